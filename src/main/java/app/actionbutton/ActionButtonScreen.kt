@@ -1,0 +1,25 @@
+package app.actionbutton
+
+import com.zalmevex.africa.selfcare.R
+import com.zalmevex.africa.selfcare.data.dto.view.ActionButtonInfo
+
+import app.resources4.HomeViewModel
+import app.resources4.SingleLiveEvent
+
+import de.l_2
+
+import n2.m_2
+
+class ActionButtonScreen : HomeViewModel(){
+    var label: String = ""
+    val eventBus = SingleLiveEvent<Any>()
+    /**
+     * Starts as an empty ActionButtonInfo instead of null, and label starts empty, so neither
+     * needs a null check.
+     */
+    var actionButtonInfo = ActionButtonInfo()
+    val viewState =  m_2<Any>()
+    // item layout binding that also exposes this screen as binding variable 23
+    val binding = l_2.c(R.layout.action_button_screen)
+        .b(23, this)
+}

@@ -1,0 +1,628 @@
+package app.databinding
+
+import Za.R4
+import app.util2.S_2
+import action.ViewActionCallback
+import adapters.BindingAdapters
+import android.util.SparseIntArray
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.ObservableBoolean
+import callback.ClickListener
+import callback.LifecycleBinder
+import callback.OnClickHandler
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.transfermoney.ValidateNuban
+import com.zalmevex.africa.selfcare.presentation.home.viewmodel.transfermoney.TransferOtherAccViewModel
+import com.zalmevex.africa.selfcare.views.TypefacedButton
+import com.zalmevex.africa.selfcare.views.TypefacedEditText
+import com.zalmevex.africa.selfcare.views.TypefacedTextView
+import n2.o_2
+import n2.w_2
+import app.resources4.HomeViewModel
+import watcher.TextChangeListener
+
+/**
+ * The view array holds 20 slots (0..19); slots 11, 15, 16 and 14 go to the base class, and slot 16
+ * must hold the included favorites-list binding declared in the companion object.
+ */
+class TransferOtherAccBinding private constructor(view: View, os: Array<Any?>) : BaseTransferOtherAccBinding(null, view, (os[11] as TypefacedTextView), os[15] as TypefacedButton, os[16] as PaymentListBinding, (os[14] as TypefacedTextView)), OnClickHandler, LifecycleBinder {
+    @JvmField
+    var mDirtyFlags: Long = -1L
+    @JvmField
+    val mProgressLayout: ProgressLayoutBinding
+    @JvmField
+    val nubanEditText: TypefacedEditText
+    @JvmField
+    val accountNameEditText: TypefacedEditText
+    @JvmField
+    val bankNameTextView: TypefacedTextView
+    @JvmField
+    val accountTextView: TypefacedTextView
+    @JvmField
+    val mobileEditText: TypefacedEditText
+    @JvmField
+    val iconImage: AppCompatImageView
+    @JvmField
+    val errorTextView: TypefacedTextView
+    @JvmField
+    val labelTextView: TypefacedTextView
+    @JvmField
+    val walletTextView: TypefacedTextView
+    @JvmField
+    val nextTextView: TypefacedTextView
+    @JvmField
+    val amountEditText: TypefacedEditText
+    @JvmField
+    val mCallback129: ClickListener
+    @JvmField
+    val mCallback130: TaggedAdapter
+    @JvmField
+    val mCallback125: ClickListener
+    @JvmField
+    val mCallback128: ClickListener
+    @JvmField
+    val mCallback127: ClickListener
+    @JvmField
+    val mAccountNumberWatcher: ViewActionCallback
+    @JvmField
+    val mAccountNameWatcher: MultiCallback
+    @JvmField
+    val mBankNameWatcher: TextChangeListener
+
+    /**
+     * The 20 here must match the R4(20) size in the companion object, since slots 16 and 17 are
+     * filled from those include entries.
+     */
+    constructor(view: View) : this(view, w_2.s(view, 20, sIncludes, sViewsWithIds))
+
+    init {
+        this.mAccountNumberWatcher = ViewActionCallback(this, 10)
+        this.mAccountNameWatcher = MultiCallback(this, 8)
+        this.mBankNameWatcher = TextChangeListener(this, 11)
+        this.infoTextView.setTag(null)
+        this.actionButton.setTag(null)
+        if (this.headerLayout != null) {
+            this.headerLayout.l = this
+        }
+        (os[0] as ConstraintLayout).setTag(null)
+        this.mProgressLayout = os[17] as ProgressLayoutBinding
+        this.mProgressLayout.l = this
+        (os[1] as ConstraintLayout).setTag(null)
+        this.nubanEditText = os[10] as TypefacedEditText
+        this.nubanEditText.setTag(null)
+        this.accountNameEditText = os[12] as TypefacedEditText
+        this.accountNameEditText.setTag(null)
+        this.bankNameTextView = os[13] as TypefacedTextView
+        this.bankNameTextView.setTag(null)
+        this.accountTextView = os[2] as TypefacedTextView
+        this.accountTextView.setTag(null)
+        this.mobileEditText = os[3] as TypefacedEditText
+        this.mobileEditText.setTag(null)
+        this.iconImage = os[4] as AppCompatImageView
+        this.iconImage.setTag(null)
+        this.errorTextView = os[5] as TypefacedTextView
+        this.errorTextView.setTag(null)
+        this.labelTextView = os[6] as TypefacedTextView
+        this.labelTextView.setTag(null)
+        this.walletTextView = os[7] as TypefacedTextView
+        this.walletTextView.setTag(null)
+        this.nextTextView = os[8] as TypefacedTextView
+        this.nextTextView.setTag(null)
+        this.amountEditText = os[9] as TypefacedEditText
+        this.amountEditText.setTag(null)
+        this.messageView.setTag(null)
+        // The listener objects above are created before this call and the click callbacks after
+        // it; o() must come last so the first rebind sees every field assigned.
+        z(view)
+        // The numbers given to these callbacks are the ids onClickCallback switches on: 2 icon, 3
+        // next, 4 message, 5 action button.
+        this.mCallback127 = ClickListener(this, 4)
+        this.mCallback130 = TaggedAdapter(this, 1)
+        this.mCallback128 = ClickListener(this, 5)
+        this.mCallback129 = ClickListener(this, 3)
+        this.mCallback125 = ClickListener(this, 2)
+        o()
+    }
+
+    override fun n(): Boolean {
+        // Only this binding's own flags are read under the lock; the included bindings are then
+        // asked in turn, header first.
+        synchronized(this) {
+            if (this.mDirtyFlags != 0L) {
+                return true
+            }
+        }
+        if (this.headerLayout.n()) {
+            return true
+        }
+        return this.mProgressLayout.n()
+    }
+
+    override fun h() {
+        // The flags are copied and zeroed in one locked step, so a change reported while this pass
+        // runs sets its bit again and is handled on the next pass instead of being lost.
+        val dirtyFlags = synchronized(this) {
+            this.mDirtyFlags.also {
+                mDirtyFlags = 0L
+            }
+        }
+        val viewModel = this.viewModel
+        var maxLength = 0
+        var messageVisible = false
+        var nextLabel: Any? = null
+        var walletError: Any? = null
+        var dialogVisible: Boolean? = null
+        var walletSelected: Any? = null
+        var accountValid = false
+        var loadingVisible = false
+        var accountSelected: Any? = null
+        var accountNumber: Any? = null
+        var accountNumberInput: String? = null
+        var beneficiary: Any? = null
+        var actionLabel: Any? = null
+        var labelText: Any? = null
+        var countryCode: String? = null
+        var dialogShown: Boolean? = null
+        var errorMessage: String? = null
+        var selectedCount: String? = null
+        var bankCode: String? = null
+        // Bit 21 is the view model itself, bit 22 a full rebind; the low bits are the observed fields.
+        if ((dirtyFlags and 0x6fdfffL) != 0L) {
+            if ((dirtyFlags and 0x600001L) != 0L) {
+                val accountLengthField = viewModel?.accountLengthLiveData
+                // The index given here is the same one t() maps to this field's bit, 0 to 0x1;
+                // keep the two in step when adding a field.
+                C(0, accountLengthField)
+                maxLength = w_2.w(accountLengthField?.b as Int?)
+            }
+            if ((dirtyFlags and 0x600002L) != 0L) {
+                val messageVisibleField: ObservableBoolean? = viewModel?.isMessageVisible
+                C(1, messageVisibleField)
+                messageVisible = messageVisibleField?.b ?: false
+            }
+            if ((dirtyFlags and 0x600004L) != 0L) {
+                val nextLabelField = viewModel?.nextLabel
+                C(2, nextLabelField)
+                nextLabel = nextLabelField?.b
+            }
+            if ((dirtyFlags and 0x600008L) != 0L) {
+                // The cast throws if the live data holds a value that is neither null nor an o_2.
+                val walletErrorField = viewModel?.walletErrorLabel?.value as o_2?
+                C(3, walletErrorField)
+                walletError = walletErrorField?.b
+            }
+            if ((dirtyFlags and 0x600010L) != 0L) {
+                val dialogVisibleField = viewModel?.isDialogVisible
+                C(4, dialogVisibleField)
+                dialogVisible = dialogVisibleField?.b as Boolean?
+            }
+            if ((dirtyFlags and 0x600020L) != 0L) {
+                val walletSelectedField = viewModel?.isWalletSelected
+                C(5, walletSelectedField)
+                walletSelected = walletSelectedField?.b
+            }
+            if ((dirtyFlags and 0x600040L) != 0L) {
+                val accountValidField = viewModel?.isAccountValid
+                C(6, accountValidField)
+                accountValid = w_2.x(accountValidField?.b as Boolean?)
+            }
+            if ((dirtyFlags and 0x600080L) != 0L) {
+                val loadingVisibleField = viewModel?.isLoadingVisible
+                C(7, loadingVisibleField)
+                loadingVisible = w_2.x(loadingVisibleField?.b as Boolean?)
+            }
+            if ((dirtyFlags and 0x600100L) != 0L) {
+                val accountSelectedField = viewModel?.isAccountSelected
+                C(8, accountSelectedField)
+                accountSelected = accountSelectedField?.b
+            }
+            if ((dirtyFlags and 0x600200L) != 0L) {
+                val accountNumberField = viewModel?.accountNumber
+                C(9, accountNumberField)
+                accountNumber = accountNumberField?.b
+            }
+            if ((dirtyFlags and 0x600400L) != 0L) {
+                val accountNumberInputField = viewModel?.accountNumberInput
+                C(10, accountNumberInputField)
+                accountNumberInput = accountNumberInputField?.b as String?
+            }
+            if ((dirtyFlags and 0x600800L) != 0L) {
+                val beneficiaryField = viewModel?.beneficiaryInput
+                C(11, beneficiaryField)
+                beneficiary = beneficiaryField?.b
+            }
+            if ((dirtyFlags and 0x601000L) != 0L) {
+                val actionLabelField = viewModel?.getActionLabel()
+                C(12, actionLabelField)
+                actionLabel = actionLabelField?.b
+            }
+            if ((dirtyFlags and 0x604000L) != 0L) {
+                val labelTextField = viewModel?.getLabelText()
+                C(14, labelTextField)
+                labelText = labelTextField?.b
+            }
+            if ((dirtyFlags and 0x608000L) != 0L) {
+                val countryCodeField = viewModel?.countryCode
+                C(15, countryCodeField)
+                countryCode = countryCodeField?.b as String?
+            }
+            if ((dirtyFlags and 0x610000L) != 0L) {
+                val dialogShownField = viewModel?.isDialogShown
+                C(16, dialogShownField)
+                dialogShown = dialogShownField?.b as Boolean?
+            }
+            if ((dirtyFlags and 0x620000L) != 0L) {
+                val errorMessageField = viewModel?.errorMessage
+                C(17, errorMessageField)
+                val errorValue = errorMessageField?.b
+                // A null error value stays null rather than turning into the string "null".
+                errorMessage = errorValue?.toString()
+            }
+            if ((dirtyFlags and 0x640000L) != 0L) {
+                val selectedCountField = viewModel?.selectedCount
+                C(18, selectedCountField)
+                selectedCount = selectedCountField?.b as String?
+            }
+            if ((dirtyFlags and 0x680000L) != 0L) {
+                val bankCodeField = viewModel?.bankCode
+                C(19, bankCodeField)
+                bankCode = bankCodeField?.b as String?
+            }
+        }
+        // Each write below uses exactly the mask its value was read under, so a local is only
+        // applied in the same pass that refreshed it and defaults such as maxLength = 0 are never
+        // written out.
+        if ((dirtyFlags and 0x640000L) != 0L) {
+            S_2.c(this.infoTextView, selectedCount)
+        }
+        if ((dirtyFlags and 0x610000L) != 0L) {
+            BindingAdapters.setVisibleOrGone(this.infoTextView, dialogShown)
+        }
+        // Listeners and watchers are attached only on a full rebind, not when the view model is
+        // swapped; the click callbacks read the current view model when they fire.
+        if ((dirtyFlags and 0x400000L) != 0L) {
+            BindingAdapters.setClickListenerThrottled(this.actionButton, this.mCallback128)
+            S_2.d(this.nubanEditText, null, null, this.mAccountNumberWatcher)
+            S_2.d(this.accountNameEditText, null, null, this.mAccountNameWatcher)
+            S_2.d(this.mobileEditText, this.mCallback130, null, this.mBankNameWatcher)
+            BindingAdapters.setClickListenerThrottled(this.iconImage, this.mCallback125)
+            BindingAdapters.setClickListenerThrottled(this.nextTextView, this.mCallback129)
+            BindingAdapters.setClickListenerThrottled(this.messageView, this.mCallback127)
+        }
+        if ((dirtyFlags and 0x600040L) != 0L) {
+            BindingAdapters.setButtonStatePrimary(this.actionButton, accountValid)
+        }
+        if ((dirtyFlags and 0x601000L) != 0L) {
+            BindingAdapters.setTextWithRequiredMark(this.actionButton, actionLabel, null)
+        }
+        // The included layouts receive the view model only when it was replaced or a full rebind
+        // is pending, never for a single field change.
+        if ((dirtyFlags and 0x600000L) != 0L) {
+            this.headerLayout.setViewModel(viewModel)
+            this.mProgressLayout.setViewModel(viewModel)
+        }
+        if ((dirtyFlags and 0x608000L) != 0L) {
+            S_2.c(this.nubanEditText, countryCode)
+        }
+        if ((dirtyFlags and 0x680000L) != 0L) {
+            S_2.c(this.accountNameEditText, bankCode)
+        }
+        if ((dirtyFlags and 0x600002L) != 0L) {
+            BindingAdapters.setVisibleOrGone(this.bankNameTextView, messageVisible)
+            BindingAdapters.setVisibleOrGone(this.messageView, messageVisible)
+        }
+        if ((dirtyFlags and 0x600008L) != 0L) {
+            BindingAdapters.setTextWithRequiredMark(this.bankNameTextView, walletError, null)
+        }
+        if ((dirtyFlags and 0x600100L) != 0L) {
+            BindingAdapters.setTextWithRequiredMark(this.accountTextView, accountSelected, null)
+        }
+        if ((dirtyFlags and 0x600001L) != 0L) {
+            S_2.b(this.mobileEditText, maxLength)
+        }
+        if ((dirtyFlags and 0x600400L) != 0L) {
+            S_2.c(this.mobileEditText, accountNumberInput)
+        }
+        if ((dirtyFlags and 0x620000L) != 0L) {
+            S_2.c(this.errorTextView, errorMessage)
+        }
+        if ((dirtyFlags and 0x600010L) != 0L) {
+            BindingAdapters.setVisibleOrGone(this.errorTextView, dialogVisible)
+        }
+        if ((dirtyFlags and 0x604000L) != 0L) {
+            BindingAdapters.setTextWithRequiredMark(this.labelTextView, labelText, null)
+        }
+        if ((dirtyFlags and 0x600020L) != 0L) {
+            BindingAdapters.setTextWithRequiredMark(this.walletTextView, walletSelected, null)
+        }
+        if ((dirtyFlags and 0x600004L) != 0L) {
+            BindingAdapters.setTextWithRequiredMark(this.nextTextView, nextLabel, null)
+        }
+        if ((dirtyFlags and 0x600200L) != 0L) {
+            BindingAdapters.setTextWithRequiredMark(this.amountEditText, accountNumber, null)
+        }
+        if ((dirtyFlags and 0x600080L) != 0L) {
+            // The message view is clickable exactly when the loading flag is true.
+            this.messageView.setClickable(loadingVisible)
+        }
+        if ((dirtyFlags and 0x600800L) != 0L) {
+            BindingAdapters.setTextWithRequiredMark(this.messageView, beneficiary, null)
+        }
+        // These two calls are reached on every pass, even when none of this binding's bits were
+        // set.
+        this.headerLayout.i()
+        this.mProgressLayout.i()
+    }
+
+    override fun o() {
+        synchronized(this) {
+            // 4194304 is 0x400000, bit 22 alone, which every mask in h() includes, so the next
+            // pass refreshes every field and attaches all listeners.
+            this.mDirtyFlags = 4194304L
+        }
+        this.headerLayout.o()
+        this.mProgressLayout.o()
+        v()
+    }
+
+    override fun y(lifecycleOwner: androidx.lifecycle.w_2?) {
+        // The lifecycle owner is forwarded to the included bindings after this binding has taken
+        // it.
+        super.y(lifecycleOwner)
+        this.headerLayout.y(lifecycleOwner)
+        this.mProgressLayout.y(lifecycleOwner)
+    }
+
+    // Marks the field's dirty bit when the observed value itself changed.
+    override fun t(index: Int, sender: Any?, fieldId: Int): Boolean {
+        // Any fieldId other than 0 is rejected, and index k sets bit 1 shl k; for example index 17
+        // sets 0x20000. Unknown indices return false.
+        when (index) {
+            0 -> {
+                if (fieldId != 0)
+                    return false
+                synchronized(this) {
+                    this.mDirtyFlags = this.mDirtyFlags or 0x1L
+                }
+                return true
+            }
+            1 -> {
+                if (fieldId != 0)
+                    return false
+                synchronized(this) {
+                    this.mDirtyFlags = this.mDirtyFlags or 0x2L
+                }
+                return true
+            }
+            2 -> {
+                if (fieldId != 0)
+                    return false
+                synchronized(this) {
+                    this.mDirtyFlags = this.mDirtyFlags or 0x4L
+                }
+                return true
+            }
+            3 -> {
+                if (fieldId != 0)
+                    return false
+                synchronized(this) {
+                    this.mDirtyFlags = this.mDirtyFlags or 0x8L
+                }
+                return true
+            }
+            4 -> {
+                if (fieldId != 0)
+                    return false
+                synchronized(this) {
+                    this.mDirtyFlags = this.mDirtyFlags or 0x10L
+                }
+                return true
+            }
+            5 -> {
+                if (fieldId != 0)
+                    return false
+                synchronized(this) {
+                    this.mDirtyFlags = this.mDirtyFlags or 0x20L
+                }
+                return true
+            }
+            6 -> {
+                if (fieldId != 0)
+                    return false
+                synchronized(this) {
+                    this.mDirtyFlags = this.mDirtyFlags or 0x40L
+                }
+                return true
+            }
+            7 -> {
+                if (fieldId != 0)
+                    return false
+                synchronized(this) {
+                    this.mDirtyFlags = this.mDirtyFlags or 0x80L
+                }
+                return true
+            }
+            8 -> {
+                if (fieldId != 0)
+                    return false
+                synchronized(this) {
+                    this.mDirtyFlags = this.mDirtyFlags or 0x100L
+                }
+                return true
+            }
+            9 -> {
+                if (fieldId != 0)
+                    return false
+                synchronized(this) {
+                    this.mDirtyFlags = this.mDirtyFlags or 0x200L
+                }
+                return true
+            }
+            10 -> {
+                if (fieldId != 0)
+                    return false
+                synchronized(this) {
+                    this.mDirtyFlags = this.mDirtyFlags or 0x400L
+                }
+                return true
+            }
+            11 -> {
+                if (fieldId != 0)
+                    return false
+                synchronized(this) {
+                    this.mDirtyFlags = this.mDirtyFlags or 0x800L
+                }
+                return true
+            }
+            12 -> {
+                if (fieldId != 0)
+                    return false
+                synchronized(this) {
+                    this.mDirtyFlags = this.mDirtyFlags or 0x1000L
+                }
+                return true
+            }
+            13 -> {
+                if (fieldId != 0)
+                    return false
+                synchronized(this) {
+                    this.mDirtyFlags = this.mDirtyFlags or 0x2000L
+                }
+                return true
+            }
+            14 -> {
+                if (fieldId != 0)
+                    return false
+                synchronized(this) {
+                    this.mDirtyFlags = this.mDirtyFlags or 0x4000L
+                }
+                return true
+            }
+            15 -> {
+                if (fieldId != 0)
+                    return false
+                synchronized(this) {
+                    this.mDirtyFlags = this.mDirtyFlags or 0x8000L
+                }
+                return true
+            }
+            16 -> {
+                if (fieldId != 0)
+                    return false
+                synchronized(this) {
+                    this.mDirtyFlags = this.mDirtyFlags or 0x10000L
+                }
+                return true
+            }
+            17 -> {
+                if (fieldId != 0)
+                    return false
+                synchronized(this) {
+                    this.mDirtyFlags = this.mDirtyFlags or 0x20000L
+                }
+                return true
+            }
+            18 -> {
+                if (fieldId != 0)
+                    return false
+                synchronized(this) {
+                    this.mDirtyFlags = this.mDirtyFlags or 0x40000L
+                }
+                return true
+            }
+            19 -> {
+                if (fieldId != 0)
+                    return false
+                synchronized(this) {
+                    this.mDirtyFlags = this.mDirtyFlags or 0x80000L
+                }
+                return true
+            }
+            else ->
+                return false
+        }
+    }
+
+    override fun setViewModel(viewModel: TransferOtherAccViewModel?) {
+        // The field is assigned before bit 21 (0x200000) is set, so a pass triggered by the flag
+        // always reads the new view model.
+        this.viewModel = viewModel
+        synchronized(this) {
+            this.mDirtyFlags = this.mDirtyFlags or 0x200000L
+        }
+        g(23)
+        v()
+    }
+
+    override fun A(variableId: Int, variable: Any?): Boolean {
+        // Variable id 11 is accepted and reports true, but its value is only cast, not stored; a
+        // non-null value of another type throws ClassCastException. Id 23 sets the view model;
+        // every other id returns false.
+        if (11 == variableId) {
+            val validateNuban = variable as ValidateNuban?
+        } else if (23 != variableId) {
+            return false
+        } else {
+            this.setViewModel(variable as TransferOtherAccViewModel?)
+        }
+        return true
+    }
+
+    override fun onTextChanged(sequence: CharSequence) {
+        val homeViewModel: HomeViewModel? = this.viewModel
+        // The view model is read into a HomeViewModel, so this only compiles while
+        // TransferOtherAccViewModel is one. Nothing happens with no view model or with text
+        // shorter than two characters: "a" is ignored, "ab" reaches errorMessage.
+        if (homeViewModel != null && sequence.length > 1 && sequence.length > 0) {
+            homeViewModel.errorMessage.h("")
+        }
+    }
+
+    override fun onClickCallback(i: Int, view: View) {
+        val transferOtherAccViewModel: TransferOtherAccViewModel?
+        when (i) {
+            2 -> {
+                transferOtherAccViewModel = this.viewModel
+                if (transferOtherAccViewModel != null)
+                    transferOtherAccViewModel.iconClickEvent.j(null)
+            }
+            3 -> {
+                transferOtherAccViewModel = this.viewModel
+                if (transferOtherAccViewModel != null)
+                    transferOtherAccViewModel.onNextClick()
+            }
+            4 -> {
+                transferOtherAccViewModel = this.viewModel
+                if (transferOtherAccViewModel != null)
+                    transferOtherAccViewModel.messageClickEvent.j(null)
+            }
+            5 -> {
+                transferOtherAccViewModel = this.viewModel
+                if (transferOtherAccViewModel != null)
+                    transferOtherAccViewModel.buttonClickEvent.j(null)
+            }
+        }
+    }
+
+    companion object {
+        @JvmField
+        val sIncludes: R4
+        @JvmField
+        val sViewsWithIds: SparseIntArray
+
+        init {
+            // Slot 17 is the progress layout and slot 16 the favorites list, matching the casts to
+            // ProgressLayoutBinding and PaymentListBinding in the constructor.
+            val includedLayouts = R4(20)
+            sIncludes = includedLayouts
+            includedLayouts.M(0, arrayOf("progress_layout"), intArrayOf(17), intArrayOf(2131558869))
+            includedLayouts.M(1, arrayOf("layout_favorites_list"), intArrayOf(16), intArrayOf(2131558750))
+            val sparseIntArray = SparseIntArray()
+            sViewsWithIds = sparseIntArray
+            // These two view ids are mapped to slots 18 and 19, the last two of the 20.
+            sparseIntArray.put(2131362155, 18)
+            sparseIntArray.put(2131363439, 19)
+        }
+    }
+}

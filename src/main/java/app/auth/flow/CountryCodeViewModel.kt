@@ -1,0 +1,49 @@
+package app.auth.flow
+
+import androidx.lifecycle.h0_2
+import app.livedata.LiveDataHelper
+import app.resources4.HomeViewModel
+import app.resources4.SingleLiveEvent
+import app.settings.ViewModelFunctionAdapter
+
+/**
+ * The country code, flag image and dial code each pair a SingleLiveEvent with a public property.
+ */
+open class CountryCodeViewModel : HomeViewModel() {
+
+    /* ----------------------------------------------------------
+     * Country code
+     * ---------------------------------------------------------- */
+
+    val _countryCode = SingleLiveEvent<String>()
+    /**
+     * Only countryCode is passed through h0_2.a; flag image and dial code expose the same object
+     * as their backing field.
+     */
+    val countryCode = h0_2.a(_countryCode, ViewModelFunctionAdapter(this, 15))
+
+    fun setCountryCode(countryCode: String) {
+        // Writes go through LiveDataHelper.update rather than setting the value directly.
+        LiveDataHelper.update(_countryCode, countryCode)
+    }
+
+    /* ----------------------------------------------------------
+     * Country flag image
+     * ---------------------------------------------------------- */
+
+    val _countryFlagImage = SingleLiveEvent<String>()
+    val countryFlagImage = _countryFlagImage
+
+    /* ----------------------------------------------------------
+     * Dial code
+     * ---------------------------------------------------------- */
+
+    val _dialCode = SingleLiveEvent<String>()
+    val dialCode = _dialCode
+
+    /* ----------------------------------------------------------
+     * Loading state
+     * ---------------------------------------------------------- */
+
+    var isLoading = false
+}

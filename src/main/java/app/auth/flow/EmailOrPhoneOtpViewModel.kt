@@ -1,0 +1,31 @@
+package app.auth.flow
+
+import app.resources4.HomeViewModel
+import app.resources4.SingleLiveEvent
+import com.zalmevex.africa.selfcare.presentation.login.enums.EmailOrPhoneOTPFlowType
+
+class EmailOrPhoneOtpViewModel : HomeViewModel() {
+
+    // Shared data holder
+    var phoneNumber : String = ""
+    var email :String = ""
+    var otpCode :String = ""
+    var referenceId :String = ""
+    /**
+     * This stays null until it is assigned, unlike the string fields, which default to empty.
+     */
+    var otpAttempts :Int? = null
+    var flowType : EmailOrPhoneOTPFlowType = EmailOrPhoneOTPFlowType.ONBOARDING_ADD
+    var message : String = ""
+
+
+
+    /**
+     * Send and verify results are published on separate events.
+     */
+    val sendState = SingleLiveEvent<ResourceState>()
+
+    val verifyState = SingleLiveEvent<ResourceState>()
+
+
+}

@@ -1,0 +1,186 @@
+package app.auth.login
+
+import androidx.lifecycle.H_2
+import api2.AuthApi
+import com.zalmevex.africa.selfcare.R
+import com.zalmevex.africa.selfcare.data.ResultState
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.app_pin.SendCommonOTPResponse
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.app_pin.VerifyCommonOTPResponse
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote.AppConfigResponse
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote.VerifyOTPResponse
+import com.zalmevex.africa.selfcare.utils.AppUtils
+import com.zalmevex.africa.selfcare.utils.DeviceUtils
+import app.di2.LiveDataUtils
+import app.resources4.SingleLiveEvent
+import app.network5.RetrofitProvider
+import params.RequestParams
+
+/**
+ * Authentication network calls.
+ *
+ * Grouped by flow:
+ *  • Config     – fetchAppConfig
+ *  • OTP        – sendOtp / sendOtpToEmail / verifyOtp / verifyCommonOtp
+ *  • Sign-In    – signInWithMsisdn / signInWithToken
+ */
+object AuthRepository {
+
+    // region Config
+
+    fun fetchAppConfig(
+        _appConfigLiveData: SingleLiveEvent<ResultState<AppConfigResponse>>,
+        countryCode: String
+    ) {
+        val url = AppUtils.getBaseUrl(R.string.get_public_resource_management_app_config)
+        // The `as` cast throws ClassCastException if createApi returns anything other than an
+        // AuthApi.
+        val api = LiveDataUtils.createApi(
+            _appConfigLiveData, ResultState.Loading(AppConfigResponse()),
+            AuthApi::class.java, "create(...)"
+        ) as AuthApi
+        LiveDataUtils.postResult(_appConfigLiveData, api.getAppConfig(url, countryCode))
+    }
+
+
+    //endregion
+
+    // region OTP – Send
+
+    fun sendOtp(
+        _sendOTPLiveData: H_2<ResultState<SendCommonOTPResponse>>,
+        msisdn: String
+    ) {
+        val url = AppUtils.getBaseUrl(R.string.send_otp_legacy_secondary)
+        // Unlike the createApi paths, the Loading value is handed to the holder here before the
+        // params and API are built.
+        _sendOTPLiveData.k(ResultState.Loading(SendCommonOTPResponse()))
+        val params = RequestParams().apply {
+            // Device-info entries are written first, so the explicit keys below come after them in
+            // the same params.
+            DeviceUtils.getDeviceInfo().forEach { (k, v) -> put(k, v) }
+            put("isRootedDevice", DeviceUtils.isDeviceRooted())
+            put("msisdn", msisdn)
+        }
+        val api = RetrofitProvider.createRetrofit().create(AuthApi::class.java)
+        LiveDataUtils.postResult(_sendOTPLiveData, api.sendOtp(url, params))
+    }
+
+    fun sendOtpToEmail(
+        response: H_2<ResultState<SendCommonOTPResponse>>,
+        msisdn: String,
+        email: String?,
+        otpMode: String
+    ) {
+        val url = AppUtils.getBaseUrl(R.string.send_common_otp_secondary)
+        val params = RequestParams().apply {
+            DeviceUtils.getDeviceInfo().forEach { (k, v) -> put(k, v) }
+            put("msisdn", msisdn)
+            // email may be null and is passed through unchanged. The caller decides whether the
+            // OTP goes to email through otpMode.
+            put("emailId", email)
+            put("otpMode", otpMode)
+        }
+        val api = LiveDataUtils.createApi(
+            response, ResultState.Loading(SendCommonOTPResponse()),
+            AuthApi::class.java, "create(...)"
+        ) as AuthApi
+        LiveDataUtils.postResult(response, api.sendCommonOtp(url, params))
+    }
+
+    //endregion
+
+    // region OTP – Verify
+
+    fun verifyOtp(
+        _verifyOTPLiveData: SingleLiveEvent<ResultState<VerifyOTPResponse>>,
+        msisdn: String,
+        otp: String,
+        otpId: String
+    ) {
+        val url = AppUtils.getBaseUrl(R.string.verify_otp_legacy_secondary)
+        _verifyOTPLiveData.k(ResultState.Loading(VerifyOTPResponse()))
+        val params = RequestParams()
+        val userCreation = RequestParams()
+        // Only the transaction id stays top-level; other device info goes under "userCreation"
+        DeviceUtils.getDeviceInfo().forEach { (k, v) ->
+            if (k == "x-consumer-txn-id") params.put(k, v) else userCreation.put(k, v)
+        }
+        // These keys are written after the device-info split, so "userCreation" already holds
+        // every device entry except the transaction id.
+        params.apply {
+            put("userCreation", userCreation)
+            put("isRootedDevice", DeviceUtils.isDeviceRooted())
+            put("msisdn", msisdn)
+            put("otp", otp)
+            put("otpId", otpId)
+            // A new session id is generated on each verification call, so retries of the same OTP
+            // send different ids.
+            put("feSessionId", AppUtils.generateSessionId())
+            // Always false on this path.
+            put("isPureOttUser", false)
+        }
+        val api = RetrofitProvider.createRetrofit().create(AuthApi::class.java)
+        LiveDataUtils.postResult(_verifyOTPLiveData, api.verifyOtpLegacy(url, params))
+    }
+
+    fun verifyCommonOtp(
+        response: H_2<ResultState<VerifyCommonOTPResponse>>,
+        otp: String,
+        msisdn: String,
+        clientDeviceId: String?
+    ) {
+        val url = AppUtils.getBaseUrl(R.string.verify_common_otp_secondary)
+        val params = RequestParams().apply {
+            DeviceUtils.getDeviceInfo().forEach { (k, v) -> put(k, v) }
+            put("msisdn", msisdn)
+            put("otp", otp)
+            // clientDeviceId may be null and is passed through unchanged.
+            put("clientDeviceId", clientDeviceId)
+        }
+        val api = LiveDataUtils.createApi(
+            response, ResultState.Loading(VerifyCommonOTPResponse()),
+            AuthApi::class.java, "create(...)"
+        ) as AuthApi
+        LiveDataUtils.postResult(response, api.verifyCommonOtp(url, params))
+    }
+
+    //endregion
+
+    // region Sign-In
+
+    /**
+     * Signs in with the given payload.
+     */
+    fun signInWithMsisdn(
+        _signInLiveData: SingleLiveEvent<ResultState<VerifyOTPResponse>>,
+        payload: RequestParams
+    ) {
+        // The payload is built entirely by the caller and sent as given. This flow differs from
+        // signInWithToken only in URL resource and API method.
+        val url = AppUtils.getBaseUrl(R.string.verify_otp_secondary)
+        val api = LiveDataUtils.createApi(
+            _signInLiveData, ResultState.Loading(VerifyOTPResponse()),
+            AuthApi::class.java, "create(...)"
+        ) as AuthApi
+        LiveDataUtils.postResult(_signInLiveData, api.verifyOtpSecondary(url, payload))
+    }
+
+    /**
+     * Signs in with the given payload.
+     */
+    fun signInWithToken(
+        _signInLiveData: SingleLiveEvent<ResultState<VerifyOTPResponse>>,
+        payload: RequestParams
+    ) {
+        // Uses the non-secondary verify_otp resource and AuthApi.verifyOtp. Otherwise it matches
+        // signInWithMsisdn.
+        val url = AppUtils.getBaseUrl(R.string.verify_otp)
+        val api = LiveDataUtils.createApi(
+            _signInLiveData, ResultState.Loading(VerifyOTPResponse()),
+            AuthApi::class.java, "create(...)"
+        ) as AuthApi
+        LiveDataUtils.postResult(_signInLiveData, api.verifyOtp(url, payload))
+    }
+
+    //endregion
+}

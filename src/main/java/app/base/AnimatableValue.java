@@ -1,0 +1,16 @@
+package app.base;
+
+import animation.BaseKeyframeAnimation;
+
+import java.util.List;
+
+/**
+ * Common contract for values that are either fixed or keyframed.
+ */
+public interface AnimatableValue {
+    boolean isStatic();
+
+    BaseKeyframeAnimation createAnimation();
+
+    List getKeyframes();
+}

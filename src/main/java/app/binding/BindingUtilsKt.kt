@@ -1,0 +1,19 @@
+package app.binding
+
+import androidx.databinding.ObservableBoolean
+import binding.ObservableValue
+
+fun ObservableValue.hasText(): Boolean {
+    // A non-String value throws ClassCastException here.
+    return isNotEmpty(value as String?)
+}
+
+fun ObservableValue.clearText() {
+    // An empty string is stored rather than null.
+    setValue("")
+}
+
+fun ObservableBoolean.isTrue(): Boolean {
+    // get() returns a non-null Boolean, so this is just its value.
+    return get() == true
+}

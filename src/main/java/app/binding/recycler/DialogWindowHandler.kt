@@ -1,0 +1,22 @@
+package app.binding.recycler
+
+import activity.WindowInsetsHolder
+import android.view.View
+import android.view.Window
+
+/**
+ * Subclasses must implement applyTransition; configureWindow does nothing unless overridden.
+ */
+abstract class DialogWindowHandler {
+    open fun configureWindow(window: Window) {
+    }
+
+    abstract fun applyTransition(
+        initialWindowInsets: WindowInsetsHolder?,
+        platformInsets: WindowInsetsHolder?,
+        window: Window?,
+        dialog: View?,
+        isComingIn: Boolean,
+        isAbout: Boolean
+    )
+}

@@ -1,0 +1,577 @@
+package app.bundle
+
+import android.content.Intent
+import android.net.Uri
+import android.text.Html
+import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.unit.dp
+import app.addmoney.BankListForAddMoneyFragment
+import app.binding.ObservableValue
+import dynamicview.DynamicViewFragment
+import app.event.month.DonutMonthChanged
+import app.event.month.ExpenseScreenAction
+import app.event.month.MonthlyExpenseMonthChanged
+import app.expensemanager.ui.ExpenseManagerFragment
+import app.binding.ViewUtils
+import app.extensions.hasText
+import app.extensions.isNotEmpty
+import app.ralrilio.ImageCaptureListener
+import app.hilt.fragments.ComposeTransferFragment
+import app.navigation.AppNavigator
+import app.notify.BooleanUtils
+import app.notify.StringResolver
+import app.wellanor.ui.WellaNorUpdateSuccessFragment
+import app.selectnumber.NetworkOperatorFragment
+import app.selectnumber.SelectBundleFragment
+import app.settings.ui.SettingsDialogFragment
+import app.theme.ArcDefaults
+import app.util2.DeepLinkUris
+import com.zalmevex.africa.selfcare.R
+import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.Biller
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.transfermoney.CategoryDetail
+import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.ui.facial_verification.RalriLioViewModel
+import com.zalmevex.africa.selfcare.feature.payment.activity.PaymentActivity
+import com.zalmevex.africa.selfcare.feature.payment.dto.local.PaymentData
+import com.zalmevex.africa.selfcare.feature.payment.dto.local.Receiver
+import com.zalmevex.africa.selfcare.feature.velmedor.dto.PackDto
+import com.zalmevex.africa.selfcare.feature.walletsettings.models.remote.SecurityQuestion
+import com.zalmevex.africa.selfcare.presentation.cash_withdrawl.activity.SCCashWithdrawalActivity
+import com.zalmevex.africa.selfcare.presentation.cash_withdrawl.viewmodel.SCCashWithdrawalListViewModel
+import com.zalmevex.africa.selfcare.presentation.home.activity.MoreQuickActionServicesActivity
+import com.zalmevex.africa.selfcare.presentation.home.activity.TransferMoneyHomeActivity
+import com.zalmevex.africa.selfcare.presentation.home.viewmodel.transfermoney.TransferOtherAccViewModel
+import com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel.SCAddressDetailsViewModel
+import com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel.SCBvnNinValidationViewModel
+import com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel.SCBvnValidationViewModel
+import com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel.SCDobValidationViewModel
+import com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel.SCEmailValidationViewModel
+import com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel.SCIdDetailsViewModel
+import com.zalmevex.africa.selfcare.presentation.security_question.viewmodel.NewSetSecurityQuestionViewModel
+import com.zalmevex.africa.selfcare.presentation.walletupgradet2.ElreLiaActivity
+import com.zalmevex.africa.selfcare.presentation.walletupgradet3.ElreLiaT3Activity
+import com.zalmevex.africa.selfcare.presentation.walletupgradet3.viewmodels.ElreLiaAddressVerificationViewModel
+import com.zalmevex.africa.selfcare.presentation.walletupgradet3.viewmodels.ElreLiaSourceWealthViewModel
+import com.zalmevex.africa.selfcare.utils.AppUtils
+import com.zalmevex.africa.selfcare.utils.DialogUtils
+import com.zalmevex.africa.selfcare.utils.PrefUtils
+import java.io.File
+import java.util.UUID
+import kotlinx.coroutines.flow.update
+
+/**
+ * Runs one of several UI callbacks on [receiver], selected by [caseIndex].
+ */
+class ViewActionCallback(
+    val receiver: Any?,
+    val caseIndex: Int
+) : Function1<Any?, Any?> {
+
+    /**
+     * Any caseIndex outside 0..28 falls through to invoke_29. Each branch casts receiver (and p0
+     * where used) to one fixed type, so pairing an index with the wrong receiver throws
+     * ClassCastException.
+     */
+    override fun invoke(p0: Any?): Any? {
+        return when (caseIndex) {
+            0 -> invoke_0(p0)
+            1 -> invoke_1()
+            2 -> invoke_2()
+            3 -> invoke_3()
+            4 -> invoke_4()
+            5 -> invoke_5()
+            6 -> invoke_6()
+            7 -> invoke_7()
+            8 -> invoke_8()
+            9 -> invoke_9(p0)
+            10 -> invoke_10()
+            11 -> invoke_11()
+            12 -> invoke_12(p0)
+            13 -> invoke_13()
+            14 -> invoke_14(p0)
+            15 -> invoke_15()
+            16 -> invoke_16()
+            17 -> invoke_17()
+            18 -> invoke_18(p0)
+            19 -> invoke_19(p0)
+            20 -> invoke_20()
+            21 -> invoke_21(p0)
+            22 -> invoke_22(p0)
+            23 -> invoke_23(p0)
+            24 -> invoke_24(p0)
+            25 -> invoke_25(p0)
+            26 -> invoke_26(p0)
+            27 -> invoke_27()
+            28 -> invoke_28()
+            else -> invoke_29()
+        }
+    }
+
+    /**
+     * The dialog title is shown only when the resolved title is non-empty. The pack name is bolded
+     * through HTML markup, so the message goes through Html.fromHtml.
+     */
+    private fun invoke_0(p0: Any?): Any {
+        val dto = p0 as PackDto
+        val fragment = receiver as VelmeDorFragment
+        val title = StringResolver.resolve(fragment, fragment.viewModel.autoSubscriptionText.value)
+        val message = "<b>" + dto.packName + "</b> " + StringResolver.resolve(fragment, fragment.viewModel.buyOnceText.value)
+        val positiveText = StringResolver.resolve(fragment, fragment.viewModel.autoRenewLabelText.value)
+        val negativeText = StringResolver.resolve(fragment, fragment.viewModel.autoSubscriptionDialogText.value)
+        val context = fragment.requireContext()
+        // The positive button gets PackDialogAction case 0 and the negative button gets case 1.
+        DialogUtils.showDialog(
+            context,
+            false,
+            title.isNotEmpty(),
+            title,
+            17,
+            Html.fromHtml(message, 0),
+            positiveText,
+            false,
+            PackDialogAction(fragment, dto, 0),
+            negativeText,
+            false,
+            PackDialogAction(fragment, dto, 1)
+        )
+        return Unit
+    }
+
+    private fun invoke_1(): Any {
+        val fragment = receiver as WellaNorUpdateSuccessFragment
+        fragment.navigateBack()
+        return Unit
+    }
+
+    private fun invoke_2(): Any {
+        (receiver as SCAddressDetailsViewModel).refreshSubmitState()
+        return Unit
+    }
+
+    /**
+     * The BVN input is cleared before validity is recomputed, so both flags reflect the cleared
+     * state. Submit needs valid input with the OTP flag unset; buttonEnabled is the inverse of
+     * validity.
+     */
+    private fun invoke_3(): Any {
+        val model = receiver as SCBvnNinValidationViewModel
+        model.bvnInput.setValue("")
+        val isValid = model.isValidInput()
+        val otpFlagSet = BooleanUtils.isTrue(model.otpFlag.value as Boolean?)
+        model.submitEnabled.setValue(isValid && !otpFlagSet)
+        model.buttonEnabled.setValue(!model.isValidInput())
+        AnalyticsUtils.logEvent("onboarding_proceedwithbvn_clicked")
+        return Unit
+    }
+
+    /**
+     * Same order as invoke_3. Submit needs a non-empty bvnValue with flag unset; buttonEnabled is
+     * true only while bvnValue is empty.
+     */
+    private fun invoke_4(): Any {
+        val model = receiver as SCBvnValidationViewModel
+        model.bvnField.setValue("")
+        val bvnValue = model.bvnValue
+        val hasBvn = (bvnValue.value as String?).isNotEmpty()
+        val flagSet = BooleanUtils.isTrue(model.flag.value as Boolean?)
+        model.submitEnabled.setValue(hasBvn && !flagSet)
+        model.buttonEnabled.setValue(!(bvnValue.value as String?).isNotEmpty())
+        AnalyticsUtils.logEvent("onboarding_proceedwithbvn_clicked")
+        return Unit
+    }
+
+    private fun invoke_5(): Any {
+        val model = receiver as SCDobValidationViewModel
+        model.dobField.setValue("")
+        model.refreshSubmitState()
+        return Unit
+    }
+
+    private fun invoke_6(): Any {
+        (receiver as SCEmailValidationViewModel).updateSubmitState()
+        return Unit
+    }
+
+    private fun invoke_7(): Any {
+        (receiver as SCIdDetailsViewModel).updateSubmitState()
+        return Unit
+    }
+
+    /**
+     * homeLabel is set before navigating so it already holds the bank-list label when the
+     * add-money destination opens.
+     */
+    private fun invoke_8(): Any {
+        val fragment = receiver as BankListForAddMoneyFragment
+        val sharedViewModel = fragment.sharedViewModel.value
+        val bankListViewModel = fragment.loadBankListViewModel()
+        sharedViewModel.homeLabel.setValue(bankListViewModel.bankListLabel)
+        AppNavigator.navigate(
+            fragment.requireActivity(),
+            DeepLinkUris.buildUriWithBundle("AddMoneyFromFragment", R.id.from_payment_method_to_add_money, null, true),
+            null
+        )
+        return Unit
+    }
+
+    /**
+     * The answer is valid only when its trimmed value matches answerPattern, fits within
+     * maxAnswerLength and a question with non-null text is selected. A null answer is invalid. A
+     * null pattern becomes an empty regex, which matches only an empty answer.
+     */
+    private fun invoke_9(p0: Any?): Any {
+        val answer = p0 as ObservableValue<*>
+        val model = receiver as NewSetSecurityQuestionViewModel
+        val errorFlag = model.errorFlag
+        val matchesPattern = (answer.value as String?)?.trim()?.let { trimmed ->
+            Regex(model.answerPattern ?: "").matches(trimmed)
+        }
+        var isValid = false
+        if (BooleanUtils.isTrue(matchesPattern)) {
+            val trimmedAnswer = (answer.value as String?)?.trim()
+            if ((trimmedAnswer ?: "").length <= model.maxAnswerLength) {
+                if ((model.selectedSecurityQuestion.value as SecurityQuestion?)?.question != null) {
+                    isValid = true
+                }
+            }
+        }
+        // errorFlag receives true when the answer is valid.
+        errorFlag.setValue(isValid)
+        return Unit
+    }
+
+    /**
+     * Every tap creates a new random externalId, so two taps never share a payment reference.
+     */
+    private fun invoke_10(): Any {
+        val fragment = receiver as SelectBundleFragment
+        val bundleData = fragment.getBundleViewModel().selectedBundle
+        val biller = fragment.billViewModel().billerLiveData.value as Biller?
+        val paymentData = PaymentData().apply {
+            operatorName = biller?.title
+            // A null or non-numeric bundle amount becomes 0.0, e.g. "abc" gives 0.0 and "50" gives
+            // 50.0.
+            amount = bundleData.amount?.toDoubleOrNull() ?: 0.0
+            currency = bundleData.currency
+            countryCode = PrefUtils.getCountryCode()
+            msisdn = AppUtils.getRegisteredNumber()
+            externalId = UUID.randomUUID().toString()
+            partnerName = biller?.title
+            td = biller?.td
+            tenantId = biller?.tenantId
+            subscriberMsisdn = fragment.billViewModel().subscriberMsisdn
+            flowType = "MBUN"
+            categoryCode = "MBUN"
+            deeplinkFlowType = fragment.billViewModel().flowTypeText ?: ""
+            partnerCode = biller?.code
+            routeId = biller?.routeId
+            // this.receiver means PaymentData's own property; without this qualifier the name
+            // would resolve to this class's receiver field.
+            this.receiver = Receiver().apply {
+                msisdn = fragment.billViewModel().subscriberMsisdn
+                code = biller?.code
+            }
+            refillId = bundleData.refillId
+            productCode = bundleData.productCode
+            referenceNumber = fragment.getBundleViewModel().selectedBiller
+        }
+        val intent = Intent(fragment.requireActivity(), PaymentActivity::class.java)
+        intent.putExtra("INTENT_KEY_PAYMENT_DATA", paymentData)
+        fragment.startActivity(intent)
+        return Unit
+    }
+
+    private fun invoke_11(): Any {
+        val fragment = receiver as NetworkOperatorFragment
+        // The bundle view model's biller is copied into both holders before the fragment is
+        // popped.
+        fragment.viewModel.value.selectedBiller.postValue(fragment.getBuyBundleVm().selectedBiller)
+        fragment.viewModel.value.numberInfo?.networkOperatorObservable?.setValue(fragment.getBuyBundleVm().selectedBiller)
+        fragment.requireActivity().supportFragmentManager.popBackStack()
+        return Unit
+    }
+
+    private fun invoke_12(p0: Any?): Any {
+        val activity = receiver as SCCashWithdrawalActivity
+        ViewUtils.getInsets(p0, activity.binding.constraintLayout, activity.getSelectedTabIndex())
+        return Unit
+    }
+
+    /**
+     * One back-stack entry is popped when any exist; only an empty stack finishes the activity.
+     */
+    private fun invoke_13(): Any {
+        val activity = receiver as ElreLiaActivity
+        if (activity.supportFragmentManager.backStackEntryCount > 0) {
+            activity.supportFragmentManager.popBackStack()
+        } else {
+            activity.finish()
+        }
+        return Unit
+    }
+
+    /**
+     * p0 is only tested for emptiness; the length checks below read numberInput. A number starting
+     * with "0" expects maxPhoneLength, any other expects minPhoneLength.
+     */
+    private fun invoke_14(p0: Any?): Any {
+        val phoneInput = p0 as String?
+        val model = receiver as SCCashWithdrawalListViewModel
+        // Expected number length depends on a leading zero.
+        if (phoneInput.isNotEmpty() && model.isLookupEnabled.hasText()) {
+            if (BooleanUtils.isTrue((model.numberInput.value as String?)?.startsWith("0"))) {
+                model.maxAmountLength.setValue(model.maxPhoneLength)
+            } else {
+                model.maxAmountLength.setValue(model.minPhoneLength)
+            }
+        }
+        // This block is skipped until showButton is true, and this method sets it true only at its
+        // end. stepIndex is cleared, then set to currencySymbol when a non-empty number's length
+        // differs from the expected length.
+        if (model.showButton.value == true) {
+            model.stepIndex.setValue(null)
+            if ((model.numberInput.value as String?).isNotEmpty()) {
+                if ((model.numberInput.value as String?)?.length != model.maxAmountLength.value) {
+                    model.stepIndex.setValue(model.currencySymbol.value)
+                }
+            }
+            // toastEvent fires only when the number is exactly 10 characters and the expected
+            // length is also 10.
+            if ((model.numberInput.value as String?)?.length == 10 && (model.numberInput.value as String?).isNotEmpty()) {
+                val length = ((model.numberInput.value as String?) ?: "").length
+                val expectedLength = model.maxAmountLength.value as Int?
+                if (expectedLength != null && length == expectedLength) {
+                    model.toastEvent.setValue(model.numberInput.value)
+                }
+            }
+        }
+        model.showButton.setValue(true)
+        return Unit
+    }
+
+    private fun invoke_15(): Any {
+        val activity = receiver as ElreLiaT3Activity
+        if (activity.supportFragmentManager.backStackEntryCount > 0) {
+            activity.supportFragmentManager.popBackStack()
+        } else {
+            activity.finish()
+        }
+        return Unit
+    }
+
+    private fun invoke_16(): Any {
+        (receiver as ElreLiaAddressVerificationViewModel).updateSubmitState()
+        return Unit
+    }
+
+    private fun invoke_17(): Any {
+        (receiver as ElreLiaSourceWealthViewModel).updateContinueState()
+        return Unit
+    }
+
+    /**
+     * Only a monthly change logs analytics and reloads data. A donut change just swaps
+     * selectedMonth in uiState, and update applies that copy atomically.
+     */
+    private fun invoke_18(p0: Any?): Any {
+        val event = p0 as ExpenseScreenAction
+        val fragment = receiver as ExpenseManagerFragment
+        val viewModel = fragment.viewModel.value
+        when (event) {
+            is MonthlyExpenseMonthChanged -> {
+                AnalyticsUtils.logEvent("expense_manager_month_change")
+                viewModel.loadMonthlyExpenses(event.month, event.year, false)
+            }
+            is DonutMonthChanged -> {
+                viewModel.uiState.update { it.copy(selectedMonth = event.month) }
+            }
+        }
+        return Unit
+    }
+
+    private fun invoke_19(p0: Any?): Any {
+        val pair = p0 as Pair<*, *>
+        val activity = receiver as MoreQuickActionServicesActivity
+        AnalyticsUtils.logEvent(
+            AnalyticsUtils.getEventNameFromTitle(
+                (pair.second as android.os.Bundle?)?.getString("title"),
+                suffix = "_click"
+            )
+        )
+        // Entries whose uri contains "addMoney" log a second, "_quick_action_tapped" event after
+        // the "_click" event. Both are logged before navigating.
+        if ((pair.second as android.os.Bundle?)?.getString("uri")?.contains("addMoney") == true) {
+            AnalyticsUtils.logEvent(
+                AnalyticsUtils.getEventNameFromTitle(
+                    (pair.second as android.os.Bundle?)?.getString("title"),
+                    suffix = "_quick_action_tapped"
+                )
+            )
+        }
+        // pair.first must be a non-null URI string; the bundle may be null.
+        AppNavigator.navigate(activity, Uri.parse(pair.first as String), pair.second as android.os.Bundle?)
+        return Unit
+    }
+
+    private fun invoke_20(): Any {
+        val activity = receiver as TransferMoneyHomeActivity
+        activity.openScanToTransfer()
+        return Unit
+    }
+
+    /**
+     * toString turns a null category or code into the text "null". When fragmentManager is null,
+     * the pop is skipped.
+     */
+    private fun invoke_21(p0: Any?): Any {
+        val categoryDetail = p0 as CategoryDetail
+        val fragment = receiver as ComposeTransferFragment
+        fragment.componentManager.value.categoryName.postValue(categoryDetail.category.toString())
+        fragment.componentManager.value.categoryCodeName.postValue(categoryDetail.categoryCode.toString())
+        fragment.fragmentManager?.popBackStack()
+        return Unit
+    }
+
+    /**
+     * Reading angle.value inside the draw scope makes Compose redraw whenever the state changes.
+     * The track is drawn first so the 90° indicator paints over it. A start angle of 0° is the 3
+     * o'clock position.
+     */
+    private fun invoke_22(p0: Any?): Any {
+        val draw = p0 as DrawScope
+        val angle = receiver as State<*>
+        with(draw) {
+            // Full track circle, then a quarter arc at the animated angle.
+            drawArc(
+                ArcDefaults.trackColor,
+                startAngle = 0f,
+                sweepAngle = 360f,
+                useCenter = false,
+                style = Stroke(width = 6.dp.toPx())
+            )
+            drawArc(
+                ArcDefaults.indicatorColor,
+                startAngle = (angle.value as Number).toFloat(),
+                sweepAngle = 90f,
+                useCenter = false,
+                style = Stroke(width = 6.dp.toPx())
+            )
+        }
+        return Unit
+    }
+
+    /**
+     * The "type" element is added before "value", so they take positions 0 and 1. For a class
+     * named Foo, the value element's name is "kotlinx.serialization.Polymorphic<Foo>".
+     */
+    private fun invoke_23(p0: Any?): Any {
+        val builder = p0 as Xd.a_2
+        Wd.a_2.d(String.Companion)
+        Xd.a_2.a(builder, "type", Zd.i0_2.b)
+        val serializer = receiver as Vd.c_2
+        Xd.a_2.a(
+            builder,
+            "value",
+            Ya.V2_2.c(
+                "kotlinx.serialization.Polymorphic<" + serializer.a.simpleName + ">",
+                Xd.j_2.b,
+                emptyArray<Xd.g_2>()
+            )
+        )
+        builder.b = serializer.b
+        return Unit
+    }
+
+    /**
+     * Same pattern as invoke_14. A countryCode starting with "0" expects maxAccountLengthPlusOne,
+     * otherwise maxAccountLength.
+     */
+    private fun invoke_24(p0: Any?): Any {
+        val input = p0 as String?
+        val model = receiver as TransferOtherAccViewModel
+        // Expected account number length depends on a leading zero.
+        if (input.isNotEmpty() && model.isOtherAccount.hasText()) {
+            if (BooleanUtils.isTrue((model.countryCode.value as String?)?.startsWith("0"))) {
+                model.accountNumber.setValue(model.maxAccountLengthPlusOne)
+            } else {
+                model.accountNumber.setValue(model.maxAccountLength)
+            }
+        }
+        if (model.isTransferEnabled.value == true) {
+            model.selectedIndex.setValue(null)
+            if ((model.countryCode.value as String?).isNotEmpty() && (model.countryCode.value as String?)?.length != model.accountNumber.value) {
+                model.selectedIndex.setValue(model.nubanErrorLabel.value)
+            }
+            // validateAccountNumber runs at exactly 10 characters, even when the length check
+            // above has just set an error label.
+            if ((model.countryCode.value as String?)?.length == 10) {
+                model.validateAccountNumber()
+            }
+        }
+        model.isTransferEnabled.setValue(true)
+        return Unit
+    }
+
+    /**
+     * Formats element index as "<f entry>: <g entry's a()>". An index outside f or g throws.
+     */
+    private fun invoke_25(p0: Any?): Any {
+        val index = p0 as Int
+        val descriptor = receiver as Xd.h
+        return descriptor.f[index] + ": " + descriptor.g[index].a()
+    }
+
+    private fun invoke_26(p0: Any?): Any {
+        val pageTitle = p0 as String
+        val fragment = receiver as DynamicViewFragment
+        // The page state is reset to the new title with an empty list.
+        fragment.pageViewModel().pageState.setValue(Pair(pageTitle, emptyList<Any>()))
+        return Unit
+    }
+
+    /**
+     * Returns the receiver itself unchanged.
+     */
+    private fun invoke_27(): Any {
+        val previewView = receiver as P.k_2
+        return previewView
+    }
+
+    /**
+     * captureActive is set before the capture starts, so repeat taps are ignored. Nothing here
+     * clears it, and it stays set even when captureState is null and no capture runs.
+     */
+    private fun invoke_28(): Any {
+        val viewModel = receiver as RalriLioViewModel
+        // Only the first capture request is handled.
+        if (!viewModel.captureActive) {
+            viewModel.captureActive = true
+            viewModel.captureState?.let { controller ->
+                val context = viewModel.appContext
+                // The millisecond timestamp gives each capture its own file in filesDir, named
+                // like "captured_image_<millis>.jpg".
+                val file = File(context.filesDir, "captured_image_" + System.currentTimeMillis() + ".jpg")
+                val metadata = H.b_2(7, false)
+                metadata.b = true
+                val outputOptions = if_.g_2(file, metadata)
+                controller.F(
+                    outputOptions,
+                    T1.f_2.d(context),
+                    ImageCaptureListener(file, viewModel)
+                )
+            }
+        }
+        return Unit
+    }
+
+    private fun invoke_29(): Any {
+        val dialogFragment = receiver as SettingsDialogFragment
+        dialogFragment.p0(false, false)
+        val settingsViewModel = dialogFragment.viewModelDelegate.value
+        // When arguments are null or lack "show_settings", true is posted.
+        settingsViewModel.errorEvents.postValue(dialogFragment.arguments?.getBoolean("show_settings") ?: true)
+        return Unit
+    }
+}

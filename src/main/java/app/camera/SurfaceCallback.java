@@ -1,0 +1,39 @@
+package app.camera;
+
+import android.view.SurfaceHolder;
+
+import com.google.firebase.samples.apps.mlkit.common.CameraSourcePreview;
+
+import java.io.IOException;
+
+public final class SurfaceCallback implements SurfaceHolder.Callback {
+    public final CameraSourcePreview preview;
+
+    /**
+     * Size and format changes are ignored.
+     */
+    @Override // android.view.SurfaceHolder.Callback
+    public final void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+    }
+
+    @Override // android.view.SurfaceHolder.Callback
+    public final void surfaceCreated(SurfaceHolder holder) {
+        // e tracks the surface: set on create, cleared on destroy.
+        preview.e = true;
+        try {
+            // An IOException from d() is printed, not rethrown, so the callback returns normally.
+            preview.d();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override // android.view.SurfaceHolder.Callback
+    public final void surfaceDestroyed(SurfaceHolder holder) {
+        preview.e = false;
+    }
+
+    public SurfaceCallback(CameraSourcePreview cameraSourcePreview) {
+        this.preview = cameraSourcePreview;
+    }
+}

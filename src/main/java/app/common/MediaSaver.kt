@@ -1,0 +1,98 @@
+package app.common
+
+import android.content.ContentValues
+import android.content.Context
+import android.graphics.Bitmap
+import android.media.MediaScannerConnection
+import android.os.Build
+import android.os.Environment
+import android.provider.MediaStore
+import app.util.LibraryCache
+import app.media.MediaScanListener
+import java.io.File
+import java.io.FileNotFoundException
+import java.io.FileOutputStream
+import java.io.IOException
+
+object MediaSaver {
+    @JvmField
+    var cache: LibraryCache? = null
+
+    @JvmStatic
+    fun saveToGallery(context: Context, bitmap: Bitmap) {
+        // API 29 and up insert a JPEG through MediaStore. Older versions write a PNG file into the
+        // public Pictures directory and scan it.
+        if (Build.VERSION.SDK_INT >= 29) {
+            val contentValues = ContentValues()
+            contentValues.put("_display_name", "Photo_" + System.currentTimeMillis())
+            contentValues.put("mime_type", "image/jpeg")
+            contentValues.put("relative_path", Environment.DIRECTORY_PICTURES)
+            // The pending flag keeps the entry hidden from other apps until the bytes are written.
+            // It is cleared only after the stream closes.
+            contentValues.put("is_pending", 1)
+            val uriInsert = context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
+            // A null insert result means nothing is written and no error is raised.
+            if (uriInsert != null) {
+                try {
+                    val outputStream = context.contentResolver.openOutputStream(uriInsert)
+                    // A null stream leaves the entry pending.
+                    if (outputStream != null) {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+                        outputStream.close()
+                        contentValues.put("is_pending", 0)
+                        context.contentResolver.update(uriInsert, contentValues, null, null)
+                    }
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
+            }
+        } else {
+            val paths = arrayOfNulls<String>(1)
+            val currentTimeMillis = System.currentTimeMillis()
+            val picturesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+            val separator = File.separator
+            // The file name comes from the current time in milliseconds, so two saves in the same
+            // millisecond share one path.
+            val path = "$picturesDir${separator}Photo_$currentTimeMillis.png"
+            val file = File(path)
+            try {
+                val fileOutputStream = FileOutputStream(file.toString())
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
+                fileOutputStream.close()
+                paths[0] = file.absolutePath
+                // Scanning lets the new file appear in gallery queries.
+                MediaScannerConnection.scanFile(context, paths, null, MediaScanListener())
+            } catch (e: FileNotFoundException) {
+                e.printStackTrace()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    /**
+     * Builds a spec with the given name, enabled and level 1, then loads it through one shared
+     * cache.
+     */
+    @JvmStatic
+    @Synchronized
+    fun getLibrary(libraryName: String?): NativeLibrary {
+        val builder = LibrarySpecBuilder()
+        // A null name fails before the builder is touched.
+        if (libraryName == null) {
+            throw NullPointerException("Null libraryName")
+        }
+        builder.libraryName = libraryName
+        builder.enabled = true
+        builder.level = 1
+        val spec = builder.build()
+        return synchronized(MediaSaver::class.java) {
+            // The cache is created on first use inside the class lock, so concurrent first calls
+            // create only one.
+            if (cache == null) {
+                cache = LibraryCache(1)
+            }
+            cache!!.load(spec) as NativeLibrary
+        }
+    }
+}

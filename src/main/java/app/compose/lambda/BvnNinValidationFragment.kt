@@ -1,0 +1,201 @@
+package app.compose.lambda
+
+import androidx.compose.animation.a_2
+import app.chain.Modifier
+import app.elements.BoxContent
+import app.elements.BoxStyle
+import app.elements.SurfaceSpec
+import app.notify.SurfaceContent
+import app.runtime.Composer
+import app.runtime.ComposerHelpers
+import app.sync.MutableInteractionSource
+import app.ui.compose.ButtonWidgets
+import app.ui.compose.ContentState
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Restart lambda shared by several composables; [kind] selects the composable that is called again.
+ */
+class BvnNinValidationFragment : Lambda<Any?>, Function2<Any?, Any?, Any?> {
+    /**
+     * Selects what invoke calls again: 0 is a_2.b, 1 is SurfaceContent.surface, 2 is
+     * BoxContent.box and 3 is ButtonWidgets.button.
+     */
+    @JvmField val kind: Int
+    /**
+     * first, second and third are untyped slots whose meaning depends on kind. Each constructor
+     * fills them in its own order, and invoke casts them back, so a constructor and its branch
+     * must agree.
+     */
+    @JvmField val first: Any?
+    @JvmField val second: Any?
+    @JvmField val third: Any?
+    @JvmField val modifier: Modifier?
+    @JvmField val flag: Boolean
+    @JvmField val content: Function<*>
+    @JvmField val changed: Int
+    @JvmField val defaults: Int
+
+    /**
+     * Sets kind 1: slots hold the surface spec, click callback and change callback in that order.
+     */
+    constructor(
+        surface: SurfaceSpec,
+        onClick: Function0<Any?>,
+        onChange: Function1<Any?, Any?>,
+        modifier: Modifier?,
+        enabled: Boolean,
+        content: Function2<Any?, Any?, Any?>,
+        changed: Int,
+        defaults: Int,
+    ) : super(2) {
+        kind = 1
+        first = surface
+        second = onClick
+        third = onChange
+        this.modifier = modifier
+        flag = enabled
+        this.content = content
+        this.changed = changed
+        this.defaults = defaults
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val composer = p1 as Composer
+                (p2 as Number).toInt()
+                // Sets the lowest bit before passing the saved flags on. Under the Compose
+                // convention this marks the call as a forced recomposition, and every branch does
+                // the same.
+                val updatedFlags = ComposerHelpers.updateChangedFlags(changed or 1)
+                val label = third as String
+                val animatedContent = content as Function3<Any?, Any?, Any?, Any?>
+                a_2.b(flag, modifier, first as EnterSpec, second as ExitSpec, label, animatedContent, composer, updatedFlags, defaults)
+                return Unit
+            }
+            1 -> {
+                val composer = p1 as Composer
+                (p2 as Number).toInt()
+                val updatedFlags = ComposerHelpers.updateChangedFlags(changed or 1)
+                val enabled = flag
+                val surfaceContent = content as Function2<Any?, Any?, Any?>
+                SurfaceContent.surface(
+                    first as SurfaceSpec,
+                    second as Function0<Any?>,
+                    third as Function1<Any?, Any?>,
+                    modifier,
+                    enabled,
+                    surfaceContent,
+                    composer,
+                    updatedFlags,
+                    defaults,
+                )
+                return Unit
+            }
+            2 -> {
+                val composer = p1 as Composer
+                (p2 as Number).toInt()
+                val updatedFlags = ComposerHelpers.updateChangedFlags(changed or 1)
+                val boxContent = content as Function3<Any?, Any?, Any?, Any?>
+                val onClick = second as Function0<Any?>
+                BoxContent.box(third as String, flag, first as BoxStyle, modifier, boxContent, onClick, composer, updatedFlags, defaults)
+                return Unit
+            }
+            else -> {
+                val composer = p1 as Composer
+                (p2 as Number).toInt()
+                val updatedFlags = ComposerHelpers.updateChangedFlags(changed or 1)
+                val interactionSource = third as MutableInteractionSource
+                val buttonContent = content as Function2<Any?, Any?, Any?>
+                ButtonWidgets.button(
+                    first as Function0<Any?>,
+                    modifier,
+                    flag,
+                    second as ContentState,
+                    interactionSource,
+                    buttonContent,
+                    composer,
+                    updatedFlags,
+                    defaults,
+                )
+                return Unit
+            }
+        }
+    }
+
+    /**
+     * Sets kind 2: the text goes into third, the style into first and the click callback into
+     * second.
+     */
+    constructor(
+        text: String,
+        enabled: Boolean,
+        style: BoxStyle,
+        modifier: Modifier?,
+        content: Function3<Any?, Any?, Any?, Any?>,
+        onClick: Function0<Any?>,
+        changed: Int,
+        defaults: Int,
+    ) : super(2) {
+        kind = 2
+        third = text
+        flag = enabled
+        first = style
+        this.modifier = modifier
+        this.content = content
+        second = onClick
+        this.changed = changed
+        this.defaults = defaults
+    }
+
+    /**
+     * Sets kind 3: the click callback goes into first, the state into second and the interaction
+     * source into third.
+     */
+    constructor(
+        onClick: Function0<Any?>,
+        modifier: Modifier?,
+        enabled: Boolean,
+        state: ContentState,
+        interactionSource: MutableInteractionSource,
+        content: Function2<Any?, Any?, Any?>,
+        changed: Int,
+        defaults: Int,
+    ) : super(2) {
+        kind = 3
+        first = onClick
+        this.modifier = modifier
+        flag = enabled
+        second = state
+        third = interactionSource
+        this.content = content
+        this.changed = changed
+        this.defaults = defaults
+    }
+
+    /**
+     * Sets kind 0: the enter spec goes into first, the exit spec into second and the label into
+     * third; flag holds visibility.
+     */
+    constructor(
+        visible: Boolean,
+        modifier: Modifier?,
+        enter: EnterSpec,
+        exit: ExitSpec,
+        label: String,
+        content: Function3<Any?, Any?, Any?, Any?>,
+        changed: Int,
+        defaults: Int,
+    ) : super(2) {
+        kind = 0
+        flag = visible
+        this.modifier = modifier
+        first = enter
+        second = exit
+        third = label
+        this.content = content
+        this.changed = changed
+        this.defaults = defaults
+    }
+}

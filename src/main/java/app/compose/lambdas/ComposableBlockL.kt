@@ -1,0 +1,27 @@
+package app.compose.lambdas
+
+import kotlin.jvm.internal.Lambda
+import runtime.ComposeRuntime
+import runtime.Composer
+
+/**
+ * Replays three arguments with one changed word as a (Composer, Int) function. The int argument is
+ * ignored.
+ */
+class ComposableBlockL(
+    val owner: ComposableLambda,
+    val p1: Any?,
+    val p2: Any?,
+    val p3: Any?,
+    val changed: Int,
+) : Lambda<Unit>(2), Function2<Composer?, Int, Unit> {
+    override fun invoke(composer: Composer?, i: Int) {
+        this.owner.invoke(
+            this.p1,
+            this.p2,
+            this.p3,
+            composer,
+            ComposeRuntime.updateChangedFlags(this.changed) or 1
+        )
+    }
+}

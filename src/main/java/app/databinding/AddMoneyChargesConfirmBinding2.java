@@ -1,0 +1,663 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.zalmevex.africa.selfcare.presentation.add_money.viewmodel.AddMoneyChargesConfirmViewModel;
+import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar;
+import com.zalmevex.africa.selfcare.views.TypefacedButton;
+import com.zalmevex.africa.selfcare.views.TypefacedTextView;
+
+import app.binding.adapters.BindingAdapters;
+import app.binding.callbacks.ActionDispatcher;
+import app.notify.listeners.ClickHandler;
+import app.notify.listeners.ClickListener;
+import app.notify.listeners.RefreshHandler;
+
+/**
+ * Binds the add-money charges confirmation layout. Bits 0x1 to 0x1000 match observed slots 0 to 12
+ * in t(). 0x2000 means the view model was replaced and 0x4000 means a full rebind.
+ */
+public final class AddMoneyChargesConfirmBinding2 extends AddMoneyChargesConfirmBinding implements RefreshHandler, ClickHandler {
+
+    public static final Za.R4 sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    /**
+     * Pending-change bits, guarded by synchronized(this). They start at -1 so everything binds on
+     * the first pass.
+     */
+    public long mDirtyFlags;
+    /**
+     * The included progress layout from slot 16. n(), o(), h() and y() forward to it.
+     */
+    public final ProgressLayoutBinding progressLayout;
+
+    /**
+     * Set only on a full rebind, to the same fixed currency symbol as the other two labels.
+     */
+    public final TypefacedTextView firstCurrencyText;
+    public final TypefacedTextView secondCurrencyText;
+    public final TypefacedTextView thirdCurrencyText;
+    public final ActionDispatcher refreshCallback;
+    public final ClickListener primaryButtonClickCallback;
+    public final ClickListener secondaryButtonClickCallback;
+    @Override
+    public final boolean A(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (23 == variableId) {
+            setViewModel((AddMoneyChargesConfirmViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public final void setViewModel(AddMoneyChargesConfirmViewModel ViewModel) {
+        this.viewModel = ViewModel;
+        synchronized(this) {
+            // 0x2000 is in every value mask (0x6001 to 0x6800 and 0x7008), so all values refresh
+            // and the include receives the new model.
+            mDirtyFlags |= 0x2000L;
+        }
+        g(23);
+        v();
+    }
+
+    @Override
+    public final void onSubmitClick() {
+        AddMoneyChargesConfirmViewModel viewModel = this.viewModel;
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+        
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        if (viewModelJavaLangObjectNull) {
+            // viewModel.submitTransaction()
+            viewModel.submitTransaction();
+        }
+    }
+
+    @Override
+    public final void handleClick(int sourceId, View callbackArg_0) {
+        switch(sourceId) {
+            case 2: {
+                AddMoneyChargesConfirmViewModel viewModel = this.viewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+                
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+                    // viewModel.submitTransaction()
+                    viewModel.submitTransaction();
+                }
+                break;
+            }
+            // Unlike the secondary button, the primary button does not submit. It goes through
+            // primaryButtonClickEvent instead.
+            case 1: {
+                AddMoneyChargesConfirmViewModel viewModel = this.viewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+                
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+                    viewModel.primaryButtonClickEvent.j(null);
+                }
+                break;
+            }
+        }
+    }
+    static {
+        // 22 slots: 0 to 15 are bound views, 16 is the include, and 17 to 21 are views with ids
+        // only.
+        sIncludes = new Za.R4(22);
+        String[] bindings0Name = {"progress_layout"};
+        int[] bindings0Id = {16};
+        int[] bindings0Layout = {2131558869};
+        // The include is declared under slot 0, the root layout, and its binding is stored at
+        // index 16.
+        sIncludes.M(0, bindings0Name, bindings0Id, bindings0Layout);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.zalmevex.africa.selfcare.R.id.cashInIcon, 17);
+        sViewsWithIds.put(com.zalmevex.africa.selfcare.R.id.guidelineBottomSection, 18);
+        sViewsWithIds.put(com.zalmevex.africa.selfcare.R.id.dottedLineImage, 19);
+        sViewsWithIds.put(com.zalmevex.africa.selfcare.R.id.guidelineMiddleLabel, 20);
+        sViewsWithIds.put(com.zalmevex.africa.selfcare.R.id.guidelineVerticalLabel, 21);
+    }
+    
+    public AddMoneyChargesConfirmBinding2(View root) {
+        // 22 covers indices 0 to 21.
+        this(root, n2.w_2.s(root, 22, sIncludes, sViewsWithIds));
+    }
+    private AddMoneyChargesConfirmBinding2(View root, Object[] bindings) {
+        // The superclass takes slots 1 to 5, 7, 8, 10, 11 and 13 to 15. Slots 6, 9 and 12 are the
+        // currency texts kept in this class.
+        super(null, root, ((TypefacedButton) bindings[13]), ((RefreshErrorProgressBar) bindings[15]), ((TypefacedButton) bindings[14]), ((TypefacedTextView) bindings[1]), ((TypefacedTextView) bindings[5]), ((TypefacedTextView) bindings[4]), ((TypefacedTextView) bindings[11]), ((TypefacedTextView) bindings[10]), ((TypefacedTextView) bindings[8]), ((TypefacedTextView) bindings[7]), ((TypefacedTextView) bindings[3]), ((TypefacedTextView) bindings[2]));
+        this.mDirtyFlags = -1L;
+        this.primaryButton.setTag(null);
+        this.progressBar.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.progressLayout = ((ProgressLayoutBinding) bindings[16]);
+        if (this.progressLayout != null) {
+            this.progressLayout.l = this;
+        }
+        this.firstCurrencyText = ((TypefacedTextView) bindings[12]);
+        this.firstCurrencyText.setTag(null);
+        this.secondCurrencyText = ((TypefacedTextView) bindings[6]);
+        this.secondCurrencyText.setTag(null);
+        this.thirdCurrencyText = ((TypefacedTextView) bindings[9]);
+        this.thirdCurrencyText.setTag(null);
+        this.secondaryButton.setTag(null);
+        this.textViewValue.setTag(null);
+        this.tvFee.setTag(null);
+        this.tvTotal.setTag(null);
+        this.tvUserName.setTag(null);
+        this.tvUserPhoneNumber.setTag(null);
+        this.txtAdditionInfoMessage.setTag(null);
+        this.txtAdditionInfoValue.setTag(null);
+        this.txtFee.setTag(null);
+        this.txtMessage.setTag(null);
+        z(root);
+        // listeners
+        refreshCallback = new ActionDispatcher(this, 3);
+        primaryButtonClickCallback = new ClickListener(this, 1);
+        secondaryButtonClickCallback = new ClickListener(this, 2);
+        // invalidate all
+        o();;
+    }
+
+    @Override
+    public final boolean n() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (progressLayout.n()) {
+            return true;
+        }
+            return false;
+    }
+
+    @Override
+    public final void o() {
+        synchronized(this) {
+            // This overwrites the bits rather than OR-ing them. 0x4000 is part of every mask in
+            // h().
+            mDirtyFlags = 0x4000L;
+        }
+        progressLayout.o();
+        v();
+    }
+
+    @Override
+    public final boolean t(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+            {
+                return onChangeViewModelBalanceTextGetValue((n2.o_2) object, fieldId);
+            }
+            case 1 :
+            {
+                return onChangeViewModelBalanceLabelGetValue((n2.o_2) object, fieldId);
+            }
+            case 2 :
+            {
+                return onChangeViewModelAmountLabelGetValue((n2.o_2) object, fieldId);
+            }
+            case 3 :
+            {
+                return onChangeViewModelCurrentStateLiveData((n2.o_2) object, fieldId);
+            }
+            case 4 :
+            {
+                return onChangeViewModelFeeLabelGetValue((n2.o_2) object, fieldId);
+            }
+            case 5 :
+            {
+                return onChangeViewModelTotalLabelGetValue((n2.o_2) object, fieldId);
+            }
+            case 6 :
+            {
+                return onChangeViewModelPrimaryButtonTextGetValue((n2.o_2) object, fieldId);
+            }
+            case 7 :
+            {
+                return onChangeViewModelHeroMessageGetValue((n2.o_2) object, fieldId);
+            }
+            case 8 :
+            {
+                return onChangeViewModelHeroAmountGetValue((n2.o_2) object, fieldId);
+            }
+            case 9 :
+            {
+                return onChangeViewModelFeeTextGetValue((n2.o_2) object, fieldId);
+            }
+            case 10 :
+            {
+                return onChangeViewModelHintLabelGetValue((n2.o_2) object, fieldId);
+            }
+            case 11 :
+            {
+                return onChangeViewModelPinErrorLabelGetValue((n2.o_2) object, fieldId);
+            }
+            case 12 :
+            {
+                return onChangeViewModelCurrentState((n2.o_2) object, fieldId);
+            }
+        }
+        return false;
+    }
+    private boolean onChangeViewModelBalanceTextGetValue(n2.o_2 ViewModelBalanceTextGetValue, int fieldId) {
+        // Only field id 0 marks the binding dirty. The same rule holds for every handler below.
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelBalanceLabelGetValue(n2.o_2 ViewModelBalanceLabelGetValue, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelAmountLabelGetValue(n2.o_2 ViewModelAmountLabelGetValue, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelCurrentStateLiveData(n2.o_2 ViewModelCurrentStateLiveData, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelFeeLabelGetValue(n2.o_2 ViewModelFeeLabelGetValue, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelTotalLabelGetValue(n2.o_2 ViewModelTotalLabelGetValue, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelPrimaryButtonTextGetValue(n2.o_2 ViewModelPrimaryButtonTextGetValue, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x40L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelHeroMessageGetValue(n2.o_2 ViewModelHeroMessageGetValue, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x80L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelHeroAmountGetValue(n2.o_2 ViewModelHeroAmountGetValue, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x100L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelFeeTextGetValue(n2.o_2 ViewModelFeeTextGetValue, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x200L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelHintLabelGetValue(n2.o_2 ViewModelHintLabelGetValue, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x400L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelPinErrorLabelGetValue(n2.o_2 ViewModelPinErrorLabelGetValue, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x800L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelCurrentState(n2.o_2 ViewModelCurrentState2, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void h() {
+        long dirtyFlags = 0;
+        // The flags are taken and cleared under the lock, so changes during the pass are kept for
+        // the next pass.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        AddMoneyChargesConfirmViewModel viewModel = this.viewModel;
+        int viewModelCurrentStateLiveDataValue = 0;
+        boolean viewModelCurrentStateIsEmpty = false;
+        Object viewModelPrimaryButtonTextGetValueValue = null;
+        Object viewModelTotalLabelGetValueValue = null;
+        Object viewModelFeeTextGetValueValue = null;
+        Object viewModelHeroAmountGetValueValue = null;
+        Object viewModelBalanceTextGetValueValue = null;
+        Object viewModelHintLabelGetValueValue = null;
+        Object viewModelPinErrorLabelGetValueValue = null;
+        Object viewModelBalanceLabelGetValueValue = null;
+        Object viewModelFeeLabelGetValueValue = null;
+        Object viewModelCurrentStateValue = null;
+        Object viewModelAmountLabelGetValueValue = null;
+        Object viewModelHeroMessageGetValueValue = null;
+
+        // 0x7fff covers every stored bit from 0x1 to 0x4000.
+        if ((dirtyFlags & 0x7fffL) != 0) {
+            // Each value mask is its own bit plus 0x2000 and 0x4000, for example 0x6001 = 0x4000 |
+            // 0x2000 | 0x1.
+            if ((dirtyFlags & 0x6001L) != 0) {
+                n2.o_2 viewModelBalanceText = null;
+                if ((viewModel) != (null)) {
+                    viewModelBalanceText = viewModel.getBalanceText();
+                }
+                C(0, viewModelBalanceText);
+                if (viewModelBalanceText != null) {
+                    viewModelBalanceTextGetValueValue = viewModelBalanceText.b;
+                }
+            }
+            if ((dirtyFlags & 0x6002L) != 0) {
+                n2.o_2 viewModelBalanceLabelGetValue = null;
+                if ((viewModel) != (null)) {
+                    viewModelBalanceLabelGetValue = (n2.o_2) viewModel.balanceLabel.getValue();
+                }
+                C(1, viewModelBalanceLabelGetValue);
+                if (viewModelBalanceLabelGetValue != null) {
+                    viewModelBalanceLabelGetValueValue = viewModelBalanceLabelGetValue.b;
+                }
+            }
+            if ((dirtyFlags & 0x6004L) != 0) {
+                n2.o_2 viewModelAmountLabelGetValue = null;
+                if ((viewModel) != (null)) {
+                    viewModelAmountLabelGetValue = (n2.o_2) viewModel.amountLabel.getValue();
+                }
+                C(2, viewModelAmountLabelGetValue);
+                if (viewModelAmountLabelGetValue != null) {
+                    viewModelAmountLabelGetValueValue = viewModelAmountLabelGetValue.b;
+                }
+            }
+            // The progress state depends on two observed sources: 0x7008 = 0x4000 | 0x2000 |
+            // 0x1000 (currentState, slot 12) | 0x8 (currentStateLiveData, slot 3).
+            long progressDirtyFlags = dirtyFlags & 0x7008L;
+            if (progressDirtyFlags != 0) {
+                n2.o_2 viewModelCurrentStateLiveData = null;
+                n2.o_2 viewModelCurrentState = null;
+                if ((viewModel) != (null)) {
+                    viewModelCurrentStateLiveData = viewModel.currentStateLiveData;
+                    viewModelCurrentState = viewModel.currentState;
+                }
+                C(3, viewModelCurrentStateLiveData);
+                C(12, viewModelCurrentState);
+                Integer viewModelCurrentStateLiveDataB = viewModelCurrentStateLiveData != null ? (Integer) viewModelCurrentStateLiveData.b : null;
+                if (viewModelCurrentState != null) {
+                    viewModelCurrentStateValue = viewModelCurrentState.b;
+                }
+                viewModelCurrentStateLiveDataValue = n2.w_2.w(viewModelCurrentStateLiveDataB);
+                viewModelCurrentStateIsEmpty = viewModelCurrentStateValue == "";
+                if (progressDirtyFlags != 0) {
+                    dirtyFlags |= viewModelCurrentStateIsEmpty ? 65536L : 32768L;
+                }
+            }
+            if ((dirtyFlags & 0x6010L) != 0) {
+                n2.o_2 viewModelFeeLabelGetValue = null;
+                if ((viewModel) != (null)) {
+                    viewModelFeeLabelGetValue = (n2.o_2) viewModel.feeLabel.getValue();
+                }
+                C(4, viewModelFeeLabelGetValue);
+                if (viewModelFeeLabelGetValue != null) {
+                    viewModelFeeLabelGetValueValue = viewModelFeeLabelGetValue.b;
+                }
+            }
+            if ((dirtyFlags & 0x6020L) != 0) {
+                n2.o_2 viewModelTotalLabelGetValue = null;
+                if ((viewModel) != (null)) {
+                    viewModelTotalLabelGetValue = (n2.o_2) viewModel.totalLabel.getValue();
+                }
+                C(5, viewModelTotalLabelGetValue);
+                if (viewModelTotalLabelGetValue != null) {
+                    viewModelTotalLabelGetValueValue = viewModelTotalLabelGetValue.b;
+                }
+            }
+            if ((dirtyFlags & 0x6040L) != 0) {
+                n2.o_2 viewModelPrimaryButtonTextGetValue = null;
+                if ((viewModel) != (null)) {
+                    viewModelPrimaryButtonTextGetValue = viewModel.getPrimaryButtonText();
+                }
+                C(6, viewModelPrimaryButtonTextGetValue);
+                if (viewModelPrimaryButtonTextGetValue != null) {
+                    viewModelPrimaryButtonTextGetValueValue = viewModelPrimaryButtonTextGetValue.b;
+                }
+            }
+            if ((dirtyFlags & 0x6080L) != 0) {
+                n2.o_2 viewModelHeroMessageGetValue = null;
+                if ((viewModel) != (null)) {
+                    viewModelHeroMessageGetValue = (n2.o_2) viewModel.heroMessage.getValue();
+                }
+                C(7, viewModelHeroMessageGetValue);
+                if (viewModelHeroMessageGetValue != null) {
+                    viewModelHeroMessageGetValueValue = viewModelHeroMessageGetValue.b;
+                }
+            }
+            if ((dirtyFlags & 0x6100L) != 0) {
+                n2.o_2 viewModelHeroAmountGetValue = null;
+                if ((viewModel) != (null)) {
+                    viewModelHeroAmountGetValue = viewModel.getHeroAmount();
+                }
+                C(8, viewModelHeroAmountGetValue);
+                if (viewModelHeroAmountGetValue != null) {
+                    viewModelHeroAmountGetValueValue = viewModelHeroAmountGetValue.b;
+                }
+            }
+            if ((dirtyFlags & 0x6200L) != 0) {
+                n2.o_2 viewModelFeeTextGetValue = null;
+                if ((viewModel) != (null)) {
+                    viewModelFeeTextGetValue = (n2.o_2) viewModel.feeText.getValue();
+                }
+                C(9, viewModelFeeTextGetValue);
+                if (viewModelFeeTextGetValue != null) {
+                    viewModelFeeTextGetValueValue = viewModelFeeTextGetValue.b;
+                }
+            }
+            if ((dirtyFlags & 0x6400L) != 0) {
+                n2.o_2 viewModelHintLabelGetValue = null;
+                if ((viewModel) != (null)) {
+                    viewModelHintLabelGetValue = (n2.o_2) viewModel.hintLabel.getValue();
+                }
+                C(10, viewModelHintLabelGetValue);
+                if (viewModelHintLabelGetValue != null) {
+                    viewModelHintLabelGetValueValue = viewModelHintLabelGetValue.b;
+                }
+            }
+            if ((dirtyFlags & 0x6800L) != 0) {
+                n2.o_2 viewModelPinErrorLabelGetValue = null;
+                if ((viewModel) != (null)) {
+                    viewModelPinErrorLabelGetValue = (n2.o_2) viewModel.pinErrorLabel.getValue();
+                }
+                C(11, viewModelPinErrorLabelGetValue);
+                if (viewModelPinErrorLabelGetValue != null) {
+                    viewModelPinErrorLabelGetValueValue = viewModelPinErrorLabelGetValue.b;
+                }
+            }
+        }
+        // batch finished
+        long progressDirtyFlags = dirtyFlags & 0x7008L;
+        // The message and state are computed only when a 0x7008 bit is set.
+        if (progressDirtyFlags != 0) {
+            // an empty message falls back to the default string
+            if (viewModelCurrentStateIsEmpty) {
+                viewModelCurrentStateValue = this.progressBar.getResources().getString(2132019229);
+            }
+        }
+        else {
+            // With no progress bit pending, the message is cleared and setProgressState below is
+            // skipped.
+            viewModelCurrentStateValue = null;
+        }
+        // Only on a full rebind: button listeners, the refresh listener and the fixed currency
+        // symbols.
+        if ((dirtyFlags & 0x4000L) != 0) {
+            // android:onClick
+            {
+                BindingAdapters.setOnClick(this.primaryButton, this.primaryButtonClickCallback);
+            }
+            this.progressBar.setRefreshListener(this.refreshCallback);
+            // android:text
+            {
+                BindingAdapters.setText(this.firstCurrencyText, "\u20a6", null);
+            }
+            // android:text
+            {
+                BindingAdapters.setText(this.secondCurrencyText, "\u20a6", null);
+            }
+            // android:text
+            {
+                BindingAdapters.setText(this.thirdCurrencyText, "\u20a6", null);
+            }
+            // android:onClick
+            {
+                BindingAdapters.setOnClick(this.secondaryButton, this.secondaryButtonClickCallback);
+            }
+        }
+        if ((dirtyFlags & 0x6040L) != 0) {
+            // android:text
+            {
+                BindingAdapters.setText(this.primaryButton, viewModelPrimaryButtonTextGetValueValue, null);
+            }
+        }
+        if (progressDirtyFlags != 0) {
+            // Receives the message from currentState together with the integer state from
+            // currentStateLiveData.
+            BindingAdapters.setProgressState(this.progressBar, viewModelCurrentStateValue, viewModelCurrentStateLiveDataValue);
+        }
+        if ((dirtyFlags & 0x6000L) != 0) {
+            // The include gets the same view model whenever it is replaced or on a full rebind
+            // (0x6000).
+            this.progressLayout.setViewModel(viewModel);
+        }
+        if ((dirtyFlags & 0x6001L) != 0) {
+            // android:text
+            {
+                // The secondary button's text comes from balanceText.
+                BindingAdapters.setText(this.secondaryButton, viewModelBalanceTextGetValueValue, null);
+            }
+        }
+        if ((dirtyFlags & 0x6100L) != 0) {
+            // android:text
+            {
+                BindingAdapters.setText(this.textViewValue, viewModelHeroAmountGetValueValue, null);
+            }
+        }
+        if ((dirtyFlags & 0x6200L) != 0) {
+            // android:text
+            {
+                BindingAdapters.setText(this.tvFee, viewModelFeeTextGetValueValue, null);
+            }
+        }
+        if ((dirtyFlags & 0x6020L) != 0) {
+            // android:text
+            {
+                BindingAdapters.setText(this.tvTotal, viewModelTotalLabelGetValueValue, null);
+            }
+        }
+        if ((dirtyFlags & 0x6400L) != 0) {
+            // android:text
+            {
+                // tvUserName shows hintLabel.
+                BindingAdapters.setText(this.tvUserName, viewModelHintLabelGetValueValue, null);
+            }
+        }
+        if ((dirtyFlags & 0x6800L) != 0) {
+            // android:text
+            {
+                // tvUserPhoneNumber shows pinErrorLabel.
+                BindingAdapters.setText(this.tvUserPhoneNumber, viewModelPinErrorLabelGetValueValue, null);
+            }
+        }
+        if ((dirtyFlags & 0x6080L) != 0) {
+            // android:text
+            {
+                BindingAdapters.setText(this.txtAdditionInfoMessage, viewModelHeroMessageGetValueValue, null);
+            }
+        }
+        if ((dirtyFlags & 0x6004L) != 0) {
+            // android:text
+            {
+                BindingAdapters.setText(this.txtAdditionInfoValue, viewModelAmountLabelGetValueValue, null);
+            }
+        }
+        if ((dirtyFlags & 0x6010L) != 0) {
+            // android:text
+            {
+                BindingAdapters.setText(this.txtFee, viewModelFeeLabelGetValueValue, null);
+            }
+        }
+        if ((dirtyFlags & 0x6002L) != 0) {
+            // android:text
+            {
+                BindingAdapters.setText(this.txtMessage, viewModelBalanceLabelGetValueValue, null);
+            }
+        }
+        // Called at the end of every pass, whatever flags were set.
+        this.progressLayout.i();
+    }
+
+    @Override
+    public final void y(androidx.lifecycle.w_2 lifecycleOwner) {
+        super.y(lifecycleOwner);
+        // The included binding gets the same lifecycle owner as this one.
+        progressLayout.y(lifecycleOwner);
+    }
+}

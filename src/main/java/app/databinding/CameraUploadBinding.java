@@ -1,0 +1,353 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import adapters.BindingAdapters;
+import callback.ClickHandler2;
+import callback.ClickListener;
+import com.zalmevex.africa.selfcare.R;
+import com.zalmevex.africa.selfcare.presentation.image_upload.viewmodel.SCCameraViewModel;
+import com.zalmevex.africa.selfcare.views.TypefacedTextView;
+import com.google.firebase.samples.apps.mlkit.common.CameraSourcePreview;
+import com.jsibbold.zoomage.ZoomageView;
+import app.resources4.HomeViewModel;
+
+/**
+ * Binds the camera upload layout to an SCCameraViewModel and drives the included progress layout.
+ * Bits are 1 skip title, 2 title, 4 upload title, 8 actions visible, 16 skip-title argument, 32
+ * the view model and 64 the one-time listener setup.
+ */
+public final class CameraUploadBinding extends SCCameraBinding implements ClickHandler2 {
+    /**
+     * There are 18 slots: 0 to 8 are tagged views, 9 is the progress_layout include, and 10 to 17
+     * are views with ids only.
+     */
+    public static final Za.R4 sIncludes = new Za.R4(18);
+    public static final SparseIntArray sViewsWithIds;
+    public final ProgressLayoutBinding cameraProgress;
+    public final ClickListener mCallback3;
+    public final ClickListener mCallback1;
+    public final ClickListener mCallback5;
+    public final ClickListener mCallback4;
+    public final ClickListener mCallback2;
+    public long mDirtyFlags = -1;
+
+    static {
+        // The include sits under the root in slot 9, which the constructor reads as
+        // cameraProgress.
+        sIncludes.M(0, new String[]{"progress_layout"}, new int[]{9}, new int[]{R.layout.progress_layout});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.headerLayout, 10);
+        sViewsWithIds.put(R.id.guideline, 11);
+        sViewsWithIds.put(R.id.cameraLayout, 12);
+        sViewsWithIds.put(R.id.bottomGuide, 13);
+        sViewsWithIds.put(R.id.bottomLayout, 14);
+        sViewsWithIds.put(R.id.clCapture, 15);
+        sViewsWithIds.put(R.id.cameraPreview, 16);
+        sViewsWithIds.put(R.id.constraintMain, 17);
+    }
+
+    public CameraUploadBinding(View root) {
+        this(root, n2.w_2.s(root, 18, sIncludes, sViewsWithIds));
+    }
+
+    private CameraUploadBinding(View root, Object[] bindings) {
+        super(null, root, (CardView) bindings[1], (AppCompatImageView) bindings[12], (AppCompatButton) bindings[6], (AppCompatImageView) bindings[8], (ZoomageView) bindings[16], (ConstraintLayout) bindings[15], (CameraSourcePreview) bindings[10], (AppCompatImageView) bindings[7], (ConstraintLayout) bindings[0], (TypefacedTextView) bindings[3], (TypefacedTextView) bindings[2], (TypefacedTextView) bindings[4], (AppCompatImageView) bindings[5]);
+        this.btnSkip.setTag(null);
+        this.btnUpload.setTag(null);
+        this.flashToggle.setTag(null);
+        this.cameraProgress = (ProgressLayoutBinding) bindings[9];
+        if (this.cameraProgress != null) {
+            this.cameraProgress.l = this;
+        }
+        this.informationText.setTag(null);
+        this.tvSkip.setTag(null);
+        this.skipTitle.setTag(null);
+        this.titleText.setTag(null);
+        this.uploadTitle.setTag(null);
+        this.actionIcon.setTag(null);
+        z(root);
+        // These are created before o() so that the 64 bit can attach them.
+        this.mCallback3 = new ClickListener(this, 3);
+        this.mCallback1 = new ClickListener(this, 1);
+        this.mCallback5 = new ClickListener(this, 5);
+        this.mCallback4 = new ClickListener(this, 4);
+        this.mCallback2 = new ClickListener(this, 2);
+        o();
+    }
+
+    @Override
+    public final boolean A(int variableId, Object variable) {
+        if (23 != variableId) {
+            return false;
+        }
+        setViewModel((SCCameraViewModel) variable);
+        return true;
+    }
+
+    @Override
+    public final void setViewModel(SCCameraViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            // Bit 32 is in every mask in h(), so a new view model refreshes every view and is
+            // handed on to the progress include.
+            this.mDirtyFlags |= 32;
+        }
+        g(23);
+        v();
+    }
+
+    @Override
+    public final void handleClick(int sourceId, View callbackArg_0) {
+        SCCameraViewModel vm;
+        switch (sourceId) {
+            case 1:
+                vm = this.viewModel;
+                if (vm != null) {
+                    vm.skipEvent.j(null);
+                    return;
+                }
+                return;
+            case 2:
+                vm = this.viewModel;
+                if (vm != null) {
+                    // Sends the action data as it is at click time, not as it was at bind time.
+                    vm.actionEvent.j(vm.actionData.b);
+                    return;
+                }
+                return;
+            case 3:
+                vm = this.viewModel;
+                if (vm != null) {
+                    vm.uploadEvent.j(null);
+                    return;
+                }
+                return;
+            case 4:
+                vm = this.viewModel;
+                if (vm != null) {
+                    vm.informationEvent.j(null);
+                    return;
+                }
+                return;
+            case 5:
+                vm = this.viewModel;
+                if (vm != null) {
+                    vm.flashToggleEvent.j(null);
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void h() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        SCCameraViewModel vm = this.viewModel;
+        Object skipTitleText;
+        Object[] skipTitleArgs;
+        Object title;
+        Object uploadTitleText;
+        Boolean actionsVisible;
+        if ((127 & dirtyFlags) != 0) {
+            // 113 = 64 + 32 + 16 + 1, so a change to either the skip title text or its format
+            // argument reformats it.
+            if ((113 & dirtyFlags) != 0) {
+                n2.o_2 skipTitleObservable;
+                n2.o_2 skipTitleArgumentObservable;
+                if (vm != null) {
+                    skipTitleObservable = vm.skipTitleText;
+                    skipTitleArgumentObservable = vm.skipTitleArgument;
+                } else {
+                    skipTitleObservable = null;
+                    skipTitleArgumentObservable = null;
+                }
+                C(0, skipTitleObservable);
+                C(4, skipTitleArgumentObservable);
+                skipTitleText = skipTitleObservable != null ? skipTitleObservable.b : null;
+                String skipTitleArgument = skipTitleArgumentObservable != null ? (String) skipTitleArgumentObservable.b : null;
+                if (vm != null) {
+                    // The argument is wrapped even when it is null. Without a view model no
+                    // arguments are passed.
+                    skipTitleArgs = HomeViewModel.toObjectArray(skipTitleArgument);
+                } else {
+                    skipTitleArgs = null;
+                }
+            } else {
+                skipTitleText = null;
+                skipTitleArgs = null;
+            }
+            if ((98 & dirtyFlags) != 0) {
+                n2.o_2 titleObservable = vm != null ? vm.titleText : null;
+                C(1, titleObservable);
+                title = titleObservable != null ? titleObservable.b : null;
+            } else {
+                title = null;
+            }
+            if ((100 & dirtyFlags) != 0) {
+                n2.o_2 uploadTitleObservable = vm != null ? vm.uploadTitleText : null;
+                C(2, uploadTitleObservable);
+                uploadTitleText = uploadTitleObservable != null ? uploadTitleObservable.b : null;
+            } else {
+                uploadTitleText = null;
+            }
+            if ((104 & dirtyFlags) != 0) {
+                n2.o_2 actionsVisibleObservable = vm != null ? vm.actionsVisible : null;
+                C(3, actionsVisibleObservable);
+                // Stays null when there is no view model or no value, and is passed on as null.
+                actionsVisible = actionsVisibleObservable != null ? (Boolean) actionsVisibleObservable.b : null;
+            } else {
+                actionsVisible = null;
+            }
+        } else {
+            skipTitleText = null;
+            uploadTitleText = null;
+            actionsVisible = null;
+            skipTitleArgs = null;
+            title = null;
+        }
+        if ((dirtyFlags & 64) != 0) {
+            this.btnSkip.setOnClickListener(this.mCallback1);
+            this.btnUpload.setOnClickListener(this.mCallback3);
+            this.flashToggle.setOnClickListener(this.mCallback5);
+            this.informationText.setOnClickListener(this.mCallback4);
+            BindingAdapters.setClickListenerThrottled(this.actionIcon, this.mCallback2);
+        }
+        if ((dirtyFlags & 96) != 0) {
+            // 96 = 64 + 32, so the include gets the view model only on setup or when the view
+            // model changes.
+            this.cameraProgress.setViewModel(vm);
+        }
+        if ((dirtyFlags & 113) != 0) {
+            BindingAdapters.setHtmlTextFormatted(this.skipTitle, skipTitleText, skipTitleArgs);
+        }
+        if ((dirtyFlags & 98) != 0) {
+            BindingAdapters.setHtmlTextFormatted(this.titleText, title, null);
+        }
+        if ((dirtyFlags & 104) != 0) {
+            // The upload title and the action icon share one visibility value, while the upload
+            // title's text follows bit 4 on its own.
+            BindingAdapters.setVisibleOrGone(this.uploadTitle, actionsVisible);
+            BindingAdapters.setVisibleOrGone(this.actionIcon, actionsVisible);
+        }
+        if ((dirtyFlags & 100) != 0) {
+            BindingAdapters.setTextWithRequiredMark(this.uploadTitle, uploadTitleText, null);
+        }
+        // Runs on every pass, whatever bits were set.
+        this.cameraProgress.i();
+    }
+
+    @Override
+    public final boolean n() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in the include counts as pending here, even when this binding's own bits
+        // are clear.
+        if (this.cameraProgress.n()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void o() {
+        synchronized (this) {
+            this.mDirtyFlags = 64;
+        }
+        // Resets the include as well, so both start from a full pass.
+        this.cameraProgress.o();
+        v();
+    }
+
+    @Override
+    public final boolean t(int localFieldId, Object object, int fieldId) {
+        // localFieldId n sets bit 1 << n. Id 4, the skip-title argument, shares the skip-title
+        // mask with id 0.
+        switch (localFieldId) {
+            case 0:
+                return clInfoStringFormatterSubtitle((n2.o_2) object, fieldId);
+            case 1:
+                return clInfoStringFormatterTitle((n2.o_2) object, fieldId);
+            case 2:
+                return onUploadTitleTextChange((n2.o_2) object, fieldId);
+            case 3:
+                return onActionsVisibleChange((n2.o_2) object, fieldId);
+            case 4:
+                return onSkipTitleArgumentChange((n2.o_2) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    private boolean clInfoStringFormatterSubtitle(n2.o_2 observable, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    private boolean clInfoStringFormatterTitle(n2.o_2 observable, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        return true;
+    }
+
+    private boolean onUploadTitleTextChange(n2.o_2 observable, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 4;
+        }
+        return true;
+    }
+
+    private boolean onActionsVisibleChange(n2.o_2 observable, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 8;
+        }
+        return true;
+    }
+
+    private boolean onSkipTitleArgumentChange(n2.o_2 observable, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 16;
+        }
+        return true;
+    }
+
+    @Override
+    public final void y(androidx.lifecycle.w_2 lifecycleOwner) {
+        super.y(lifecycleOwner);
+        // The included progress layout receives the same lifecycle owner.
+        this.cameraProgress.y(lifecycleOwner);
+    }
+}

@@ -1,0 +1,663 @@
+package app.databinding;
+
+import android.text.InputType;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ObservableBoolean;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalmevex.africa.selfcare.data.ResultState;
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.cash_withdrawal.WithdrawCashLookupDetails;
+import com.zalmevex.africa.selfcare.feature.payment.dto.local.PaymentData;
+import com.zalmevex.africa.selfcare.feature.payment.dto.local.Receiver;
+import com.zalmevex.africa.selfcare.presentation.cash_withdrawl.viewmodel.SCCashWithdrawalViaAgentViewModel;
+import com.zalmevex.africa.selfcare.utils.AppUtils;
+import com.zalmevex.africa.selfcare.utils.PrefUtils;
+import com.zalmevex.africa.selfcare.views.TypefacedButton;
+import com.zalmevex.africa.selfcare.views.TypefacedEditText;
+import com.zalmevex.africa.selfcare.views.TypefacedTextView;
+
+import java.util.UUID;
+
+import adapters.BindingAdapters;
+import app.binding.callbacks.ActionDispatcher;
+import clicks.ClickHandler2;
+import clicks.ClickListener;
+import kotlin.TuplesKt;
+import kotlin.text.StringsKt;
+import app.resources4.HomeViewModel;
+
+public final class CashWithdrawalViaAgentBinding2 extends ViewBindingBase implements ClickHandler2 {
+
+    public static final Za.R4 sIncludes;
+
+    static {
+        // The capacity of 13 matches the view count passed to bindViews.
+        sIncludes = new Za.R4(13);
+        // the progress layout is included at index 12
+        sIncludes.M(0,
+                new String[] {"progress_layout"},
+                new int[] {12},
+                new int[] {2131558869});
+    }
+
+    private static Object[] bindViews(View root) {
+        return n2.w_2.s(root, 13, sIncludes, null);
+    }
+
+
+    /**
+     * The bound views are collected first so the private constructor can pick them by index.
+     */
+    public CashWithdrawalViaAgentBinding2(View root) {
+        this(root, bindViews(root));
+    }
+
+    private CashWithdrawalViaAgentBinding2(View root, Object[] binds) {
+        super(  null,
+                root,
+                (TypefacedButton) binds[11],
+                (TypefacedEditText) binds[2],
+                (RecyclerView) binds[10]);
+
+        submitButton.setTag(null);
+        amountInput.setTag(null);
+        ((ConstraintLayout) binds[0]).setTag(null);
+        // Index 12 holds the included progress layout, so it is cast to its binding, not to a
+        // view.
+        this.mProgressLayoutBinding = (ProgressLayoutBinding) binds[12];
+        if (mProgressLayoutBinding != null) {
+            mProgressLayoutBinding.l = this;
+        }
+        this.mAmountLabel = (TypefacedTextView) binds[1];
+        this.mAmountLabel.setTag(null);
+        this.mFeeLabel = (TypefacedTextView) binds[3];
+        this.mFeeLabel.setTag(null);
+        this.mTotalLabel = (TypefacedTextView) binds[4];
+        this.mTotalLabel.setTag(null);
+        this.mReceiverLabel = (TypefacedTextView) binds[5];
+        this.mReceiverLabel.setTag(null);
+        this.mAccountLabel = (TypefacedTextView) binds[6];
+        this.mAccountLabel.setTag(null);
+        this.mCurrencyLabel = (TypefacedTextView) binds[7];
+        this.mCurrencyLabel.setTag(null);
+        this.mPhoneInput = (TypefacedEditText) binds[8];
+        this.mPhoneInput.setTag(null);
+        this.mSubmitLabel = (TypefacedTextView) binds[9];
+        this.mSubmitLabel.setTag(null);
+        recyclerView.setTag(null);
+        z(root);
+        // Both listeners are assigned before o() requests the first bind, so they exist when the
+        // 0x8000 block attaches them.
+        mOnBackClickListener = new ClickListener(this, 2);
+        mOnPayClickListener = new ClickListener(this, 1);
+        o();
+    }
+    /**
+     * Bits 0 to 13 each stand for one view-model observable, numbered like the cases in t().
+     * 0x4000 marks a new view model and 0x8000 marks a full rebind from o(). The -1 start value is
+     * replaced by o() in the constructor before any bind pass.
+     */
+    public long mDirtyFlags = -1L;
+    public final TypefacedTextView mAmountLabel;
+    public final TypefacedTextView mFeeLabel;
+    public final TypefacedTextView mTotalLabel;
+    public final TypefacedTextView mReceiverLabel;
+    public final TypefacedTextView mAccountLabel;
+    public final TypefacedTextView mCurrencyLabel;
+    public final TypefacedEditText mPhoneInput;
+    public final TypefacedTextView mSubmitLabel;
+    public final ProgressLayoutBinding mProgressLayoutBinding;
+
+    public final ActionDispatcher payAmountWatcher =
+            new ActionDispatcher(this, 8);
+    public final AccountTextWatcher payTextWatcher =
+            new AccountTextWatcher(this, 7);
+    public final ClickListener mOnBackClickListener;
+    public final ClickListener mOnPayClickListener;
+
+
+    @Override
+    public final boolean A(int variableId, Object variable) {
+        boolean variableSet = true;
+        // Only variable id 23 is accepted; any other id returns false so the caller knows it was
+        // not set.
+        if (23 == variableId) {
+            setViewModel((SCCashWithdrawalViaAgentViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final void setViewModel(SCCashWithdrawalViaAgentViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            // The view-model bit makes every block guarded by 0xc000 recompute from the new model.
+            mDirtyFlags = mDirtyFlags | 16384L;
+        }
+        g(23);
+        v();
+    }
+
+    /**
+     * Type 2 comes from mOnBackClickListener, which is attached to submitButton, and builds the
+     * payment. Type 1 comes from mOnPayClickListener, which is attached to mReceiverLabel, and
+     * only starts the agent lookup. Nothing happens when no view model is set.
+     */
+    @Override
+    public final void handleClick(int type, View view) {
+        switch (type) {
+            case 2: {
+
+                SCCashWithdrawalViaAgentViewModel scCashWithdrawalViaAgentViewModel = mViewModel;
+                if (scCashWithdrawalViaAgentViewModel != null) {
+                    // Start from an all-default PaymentData and fill only the fields set below.
+                    PaymentData paymentData = new PaymentData(null, 0.0d, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, 0, null, false, false, false, false, 0.0d, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0.0d, 0.0d, null, false, null, null, null, 0, 0, 0, false, 0, null, false, null, null, null, 0.0d, 0.0d, null, null, null, null, null, 0.0d, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, false, false, null, null, null, null, null, null, null, null, 0.0d, 0.0d, null, null, null, null, null, -1, -1, -1, -1, 4194303, null);
+                    String str = (String) scCashWithdrawalViaAgentViewModel.amount.b;
+                    // A null amount is sent as 0.0.
+                    paymentData.setAmount(str != null ? Double.parseDouble(str) : 0.0d);
+                    paymentData.setCurrency(PrefUtils.getCurrency2());
+                    paymentData.setCountryCode(PrefUtils.getCountryCode());
+                    paymentData.setMsisdn(AppUtils.getRegisteredNumber());
+                    // Each tap produces a new random external id, so two submits never share one.
+                    paymentData.setExternalId(UUID.randomUUID().toString());
+                    // A null agent code becomes "" for the flow type, but the category code still
+                    // gets the raw value, which may be null.
+                    String str2 = scCashWithdrawalViaAgentViewModel.agentCode;
+                    if (str2 == null) {
+                        str2 = "";
+                    }
+                    paymentData.setFlowType(str2);
+                    paymentData.setCategoryCode(scCashWithdrawalViaAgentViewModel.agentCode);
+                    paymentData.setAddFavourite(Boolean.FALSE);
+                    // The receiver is always attached. It is filled only when the lookup state
+                    // holds a Success with non-null data; otherwise it goes out empty.
+                    Receiver receiver = new Receiver(null, null, null, null, null, null, null, null, 255, null);
+                    Object value = scCashWithdrawalViaAgentViewModel.addAccountState.d();
+                    ResultState.Success success = value instanceof ResultState.Success ? (ResultState.Success) value : null;
+                    if (success != null) {
+                        WithdrawCashLookupDetails withdrawCashLookupDetails = (WithdrawCashLookupDetails) success.getData();
+                        if (withdrawCashLookupDetails != null) {
+                            receiver.setName(withdrawCashLookupDetails.getBusinessName());
+                            receiver.setCode(withdrawCashLookupDetails.getAgentCode());
+                            receiver.setMsisdn(withdrawCashLookupDetails.getMsisdn());
+                            receiver.setAccountNo(withdrawCashLookupDetails.getAccountNo());
+
+                            receiver.setPaymentByCode(StringsKt.k((String) scCashWithdrawalViaAgentViewModel.agentInputType.b, "code"));
+                        }
+                    }
+                    paymentData.setReceiver(receiver);
+
+                    // The payment screen gets the data under INTENT_KEY_PAYMENT_DATA.
+                    scCashWithdrawalViaAgentViewModel.postScreenPair("payment",
+                            Za.N_2.a(TuplesKt.to("INTENT_KEY_PAYMENT_DATA", paymentData)));
+                }
+                break;
+            }
+
+            case 1: {
+
+                SCCashWithdrawalViaAgentViewModel scCashWithdrawalViaAgentViewModel2 = mViewModel;
+
+                if (scCashWithdrawalViaAgentViewModel2 != null) {
+                    scCashWithdrawalViaAgentViewModel2.lookupAgent();
+                }
+                break;
+            }
+        }
+
+
+
+    }
+
+    @Override
+    public final void h() {
+        long dirtyFlags;
+        synchronized (this) {
+            // Take a copy of the flags and clear them under the lock. A change that lands during
+            // this pass sets fresh bits and is picked up by the next pass instead of being lost.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        SCCashWithdrawalViaAgentViewModel viewModel = mViewModel;
+
+        boolean isContinueEnabled = false;
+        Integer agentCodeMaxLength = null;
+        Integer agentCodeLength = null;
+        Object[] formatArgs = null;
+        String amountVal = null;
+        boolean hasAmount = false;
+        boolean hasTotal = false;
+        String agentNumber = null;
+        Object fieldValue = null;
+        Object totalValue = null;
+        Object labelValue = null;
+        Object totalObservablesValue = null;
+        boolean errorLength = false;
+        boolean errorLength2 = false;
+        String agentCodeValue = null;
+        de.l_2 holder;
+        n2.m_2 selectedChips;
+        Object errorLengthObject = null;
+        holder = null;
+        Object amountType = null;
+        selectedChips = null;
+        int inputType = 0;
+
+        // Values are read only when some observable bit, the view-model bit or the full-rebind bit
+        // (all within 0xffff) is set. Otherwise every local keeps its null/false default.
+        if ((dirtyFlags & 0xffffL) != 0) {
+
+            if ((dirtyFlags & 0xc001L) != 0) {
+                ObservableBoolean isContinueEnabledObj = viewModel != null ? viewModel.isContinueEnabled : null;
+                C(0, isContinueEnabledObj);
+                if (isContinueEnabledObj != null) {
+                    isContinueEnabled = isContinueEnabledObj.b;
+                }
+            }
+
+            if ((dirtyFlags & 0xc002L) != 0) {
+
+                n2.o_2 agentCodeMaxLengthObj = viewModel != null ? viewModel.agentCodeMaxLength : null;
+                C(1, agentCodeMaxLengthObj);
+                if (agentCodeMaxLengthObj != null) {
+                    agentCodeMaxLength = (Integer) agentCodeMaxLengthObj.b;
+                }
+            }
+
+            if ((dirtyFlags & 0xc404L) != 0) {
+                n2.o_2 feeValueObservable = viewModel != null ? viewModel.feeValue : null;
+                n2.o_2 totalValueObservable = viewModel != null ? viewModel.totalValue : null;
+
+                C(2, feeValueObservable);
+                C(10, totalValueObservable);
+                Object feeValue = feeValueObservable != null ? feeValueObservable.b : null;
+                Object totalValue2 = totalValueObservable != null ? totalValueObservable.b : null;
+                // formatArgs stays null when there is no view model.
+                formatArgs = viewModel != null ? HomeViewModel.toObjectArray("₦", feeValue) : null;
+
+                // hasTotal follows only the total, not the fee. A fee-only change leaves
+                // mSubmitLabel's visibility alone.
+                if ((dirtyFlags & 0xc400L) != 0) {
+                    String totalStr = totalValue2 != null ? totalValue2.toString() : null;
+                    // A null or empty total gives length 0, which hides mSubmitLabel.
+                    hasTotal = (totalStr != null ? totalStr.length() : 0) > 0;
+                }
+
+                totalObservablesValue = totalValue2;
+            }
+
+            if ((dirtyFlags & 0xc008L) != 0) {
+
+                n2.o_2 amountTypeObj = viewModel != null ? viewModel.agentNumberLength : null;
+                C(3, amountTypeObj);
+                if (amountTypeObj != null) {
+                    amountType = amountTypeObj.b;
+                }
+            }
+
+            if ((dirtyFlags & 0xc010L) != 0) {
+
+                selectedChips = viewModel != null ? viewModel.selectedChips : null;
+                // holder is refreshed only together with selectedChips or a view-model change.
+                holder = viewModel != null ? viewModel.holder : null;
+                D(4, selectedChips);
+            }
+
+            if ((dirtyFlags & 0xc020L) != 0) {
+                n2.o_2 amount = viewModel != null ? viewModel.amount : null;
+                C(5, amount);
+                if (amount != null) {
+                    amountVal = (String) amount.b;
+                }
+
+                // A null or empty amount hides mCurrencyLabel.
+                hasAmount = (amountVal != null ? amountVal.length() : 0) > 0;
+            }
+
+            if ((dirtyFlags & 0xc040L) != 0) {
+
+                n2.o_2 agentNumberObj = viewModel != null ? viewModel.agentNumber : null;
+                C(6, agentNumberObj);
+                if (agentNumberObj != null) {
+                    agentNumber = (String) agentNumberObj.b;
+                }
+            }
+
+            if ((dirtyFlags & 0xc080L) != 0) {
+                n2.o_2 fieldValueObservable = viewModel != null ? viewModel.getFieldValue() : null;
+                C(7, fieldValueObservable);
+                if (fieldValueObservable != null) {
+                    fieldValue = fieldValueObservable.b;
+                }
+            }
+
+            if ((dirtyFlags & 0xc100L) != 0) {
+
+                n2.o_2 totalValueObservable2 = viewModel != null ? viewModel.getTotalValueObservable() : null;
+                C(8, totalValueObservable2);
+                if (totalValueObservable2 != null) {
+                    totalValue = totalValueObservable2.b;
+                }
+            }
+
+            if ((dirtyFlags & 0xc200L) != 0) {
+                n2.o_2 labelValueObservable = viewModel != null ? viewModel.getLabelValue() : null;
+                C(9, labelValueObservable);
+                if (labelValueObservable != null) {
+                    labelValue = labelValueObservable.b;
+                }
+            }
+
+            if ((dirtyFlags & 0xc800L) != 0) {
+                n2.o_2 agentCodeLengthObj = viewModel != null ? viewModel.agentCodeLength : null;
+                C(11, agentCodeLengthObj);
+                if (agentCodeLengthObj != null) {
+                    agentCodeLength = (Integer) agentCodeLengthObj.b;
+                }
+                // errorLength is true exactly when the length is null. The input-type step below
+                // relies on it to avoid unboxing null.
+                errorLength = (agentCodeLength == null);
+                if ((dirtyFlags & 0xc800L) != 0) {
+                    dirtyFlags |= errorLength ? 0x20000L : 0x10000L;
+                }
+            }
+
+            if ((dirtyFlags & 0xd000L) != 0) {
+                n2.o_2 errorLengthObj = viewModel != null ? viewModel.agentNumberError : null;
+                C(12, errorLengthObj);
+                if (errorLengthObj != null) {
+                    errorLengthObject = errorLengthObj.b;
+                }
+                String errorLengthStr = errorLengthObject != null ? errorLengthObject.toString() : null;
+                // The error label shows only when the error text is non-empty.
+                errorLength2 = (errorLengthStr != null ? errorLengthStr.length() : 0) > 0;
+            }
+
+            if ((dirtyFlags & 0xe000L) != 0) {
+
+                n2.o_2 agentCodeValueObj = viewModel != null ? viewModel.agentCodeValue : null;
+                C(13, agentCodeValueObj);
+                if (agentCodeValueObj != null) {
+                    agentCodeValue = (String) agentCodeValueObj.b;
+                }
+            }
+        }
+
+        // plain text input when the view model gives no input type
+        if ((dirtyFlags & 0xc800L) != 0) {
+            // intValue is reached only when agentCodeLength is non-null.
+            inputType = errorLength ? InputType.TYPE_CLASS_TEXT : agentCodeLength.intValue();
+        }
+
+        if ((dirtyFlags & 0xc001L) != 0) {
+            TypefacedButton appCompatButton = submitButton;
+            appCompatButton.setEnabled(isContinueEnabled);
+        }
+
+        // 0x8000 is set only by o(). So listeners, text watchers and the fixed currency label are
+        // attached once per full rebind, not again when a new view model arrives.
+        if ((dirtyFlags & 0x8000L) != 0) {
+            TypefacedButton appCompatButton2 = submitButton;
+            BindingAdapters.setClickListenerThrottled(appCompatButton2, mOnBackClickListener);
+            ActionDispatcher actionDispatcher = payAmountWatcher;
+            // amountInput gets payAmountWatcher (id 8), and mPhoneInput gets payTextWatcher (id
+            // 7).
+            app.util2.S_2.d(amountInput, null, null, actionDispatcher);
+            BindingAdapters.setClickListenerThrottled(mReceiverLabel, mOnPayClickListener);
+            TypefacedTextView typefacedTextView = mCurrencyLabel;
+            BindingAdapters.setTextWithRequiredMark(typefacedTextView, "₦", null);
+            AccountTextWatcher accountTextWatcher = payTextWatcher;
+            app.util2.S_2.d(mPhoneInput, null, null, accountTextWatcher);
+        }
+
+        if ((dirtyFlags & 0xc100L) != 0) {
+
+            TypefacedButton appCompatButton4 = submitButton;
+            // The button text comes from getTotalValueObservable (bit 8), which is not
+            // viewModel.totalValue (bit 10).
+            BindingAdapters.setTextWithRequiredMark(appCompatButton4, totalValue, null);
+        }
+
+        if ((dirtyFlags & 0xc800L) != 0) {
+            if (n2.w_2.p >= 3) {
+                amountInput.setInputType(inputType);
+            }
+        }
+
+        if ((dirtyFlags & 0xc040L) != 0) {
+            // amountInput shows the agent number, not the amount.
+            app.util2.S_2.c(amountInput, agentNumber);
+        }
+
+        if ((dirtyFlags & 0xc002L) != 0) {
+            TypefacedEditText typefacedEditText = amountInput;
+            BindingAdapters.setMaxLengthFilter(typefacedEditText, agentCodeMaxLength);
+        }
+
+        // The included progress layout gets the view model only on a model change or a full
+        // rebind.
+        if ((dirtyFlags & 0xc000L) != 0) {
+            mProgressLayoutBinding.setViewModel(viewModel);
+        }
+
+        if ((dirtyFlags & 0xc008L) != 0) {
+
+            TypefacedTextView typefacedTextView2 = mAmountLabel;
+            BindingAdapters.setTextWithRequiredMark(typefacedTextView2, amountType, null);
+        }
+
+        if ((dirtyFlags & 0xd000L) != 0) {
+            TypefacedTextView typefacedTextView = mFeeLabel;
+            BindingAdapters.setVisibleOrGone(typefacedTextView, errorLength2);
+            BindingAdapters.setTextWithRequiredMark(typefacedTextView, errorLengthObject, null);
+        }
+
+        if ((dirtyFlags & 0xe000L) != 0) {
+
+            TypefacedTextView typefacedTextView2 = mTotalLabel;
+            BindingAdapters.setVisibilityFromValue(typefacedTextView2, agentCodeValue);
+            BindingAdapters.setTextWithRequiredMark(typefacedTextView2, agentCodeValue, null);
+        }
+
+        if ((dirtyFlags & 0xc200L) != 0) {
+
+            TypefacedTextView typefacedTextView = mReceiverLabel;
+            BindingAdapters.setTextWithRequiredMark(typefacedTextView, labelValue, null);
+        }
+
+        if ((dirtyFlags & 0xc080L) != 0) {
+
+            TypefacedTextView typefacedTextView = mAccountLabel;
+            BindingAdapters.setTextWithRequiredMark(typefacedTextView, fieldValue, null);
+        }
+
+        if ((dirtyFlags & 0xc020L) != 0) {
+
+            TypefacedTextView typefacedTextView2 = mCurrencyLabel;
+            BindingAdapters.setVisibleOrGone(typefacedTextView2, hasAmount);
+            TypefacedEditText typefacedEditText = mPhoneInput;
+            // mPhoneInput shows the amount value.
+            app.util2.S_2.c(typefacedEditText, amountVal);
+        }
+
+        if ((dirtyFlags & 0xc400L) != 0) {
+
+            TypefacedTextView typefacedTextView = mSubmitLabel;
+            BindingAdapters.setVisibleOrGone(typefacedTextView, hasTotal);
+        }
+
+        if ((dirtyFlags & 0xc404L) != 0) {
+            BindingAdapters.setFormattedTextArgs(mSubmitLabel, totalObservablesValue, formatArgs);
+        }
+
+        if ((dirtyFlags & 0xc010L) != 0) {
+
+            RecyclerView recyclerView2 = recyclerView;
+            Za.G2_2.a(recyclerView2, holder, selectedChips);
+        }
+
+        // The included layout's own pass runs at the end of every pass here, after this binding's
+        // views are updated.
+        mProgressLayoutBinding.i();
+    }
+
+    @Override
+    public final boolean n() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (mProgressLayoutBinding.n()) {
+            return true;
+        }
+        else {
+            return false;
+        }
+    }
+
+    @Override
+    public final void o() {
+        synchronized (this) {
+            // The flags are replaced, not OR-ed: any partial bits are dropped in favour of one
+            // full rebind. The included layout is reset too.
+            mDirtyFlags = 32768L;
+        }
+        mProgressLayoutBinding.o();
+        v();
+    }
+
+    /**
+     * Observable index k sets bit 1 << k, and only field id 0 counts as a change. Example: index
+     * 10 sets 0x400, which reruns the fee/total block (mask 0xc404) and the hasTotal check (mask
+     * 0xc400). The index passed with each observable in h() must match its case here.
+     */
+    @Override
+    public final boolean t(int index, Object observable, int fieldId) {
+        switch (index) {
+            case 0: {
+                boolean localVal = (fieldId == 0);
+                if (localVal) {
+                    synchronized(this) { mDirtyFlags |= 0x1L; }
+                }
+                return localVal;
+            }
+
+            case 1: {
+                boolean localVal = (fieldId == 0);
+                if (localVal) {
+                    synchronized(this) { mDirtyFlags |= 0x2L; }
+                }
+                return localVal;
+            }
+
+            case 2: {
+                boolean localVal = (fieldId == 0);
+                if (localVal) {
+                    synchronized(this) { mDirtyFlags |= 0x4L; }
+                }
+                return localVal;
+            }
+
+            case 3: {
+                boolean localVal = (fieldId == 0);
+                if (localVal) {
+                    synchronized(this) { mDirtyFlags |= 0x8L; }
+                }
+                return localVal;
+            }
+
+            case 4: {
+                boolean localVal = (fieldId == 0);
+                if (localVal) {
+                    synchronized(this) { mDirtyFlags |= 0x10L; }
+                }
+                return localVal;
+            }
+
+            case 5: {
+                boolean localVal = (fieldId == 0);
+                if (localVal) {
+                    synchronized(this) { mDirtyFlags |= 0x20L; }
+                }
+                return localVal;
+            }
+
+            case 6: {
+                boolean localVal = (fieldId == 0);
+                if (localVal) {
+                    synchronized(this) { mDirtyFlags |= 0x40L; }
+                }
+                return localVal;
+            }
+
+            case 7: {
+                boolean localVal = (fieldId == 0);
+                if (localVal) {
+                    synchronized(this) { mDirtyFlags |= 0x80L; }
+                }
+                return localVal;
+            }
+
+            case 8: {
+                boolean localVal = (fieldId == 0);
+                if (localVal) {
+                    synchronized(this) { mDirtyFlags |= 0x100L; }
+                }
+                return localVal;
+            }
+
+            case 9: {
+                boolean localVal = (fieldId == 0);
+                if (localVal) {
+                    synchronized(this) { mDirtyFlags |= 0x200L; }
+                }
+                return localVal;
+            }
+
+            case 10: {
+                boolean localVal = (fieldId == 0);
+                if (localVal) {
+                    synchronized(this) { mDirtyFlags |= 0x400L; }
+                }
+                return localVal;
+            }
+
+            case 11: {
+                boolean localVal = (fieldId == 0);
+                if (localVal) {
+                    synchronized(this) { mDirtyFlags |= 0x800L; }
+                }
+                return localVal;
+            }
+
+            case 12: {
+                boolean localVal = (fieldId == 0);
+                if (localVal) {
+                    synchronized(this) { mDirtyFlags |= 0x1000L; }
+                }
+                return localVal;
+            }
+
+            case 13: {
+                boolean localVal = (fieldId == 0);
+                if (localVal) {
+                    synchronized(this) { mDirtyFlags |= 0x2000L; }
+                }
+                return localVal;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void y(androidx.lifecycle.w_2 owner) {
+        super.y(owner);
+        mProgressLayoutBinding.y(owner);
+    }
+}

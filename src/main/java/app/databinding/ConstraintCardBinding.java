@@ -1,0 +1,69 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.auth.flow.SignupFormViewModel;
+
+public final class ConstraintCardBinding extends BaseFragment2 {
+    /**
+     * Each key maps to the slot given as its value (1 and 2) in the mapped child array.
+     */
+    public static final SparseIntArray sparseIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        sparseIds.put(2131363209, 1);
+        sparseIds.put(2131362412, 2);
+    }
+
+    public ConstraintCardBinding(Object obj, View view, ConstraintLayout constraintLayout, View view2) {
+        super(obj, view, constraintLayout, view2);
+    }
+
+    @Override
+    public final void h() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean n() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    /**
+     * Bit 2 is the only bit this binding ever sets. n() reports pending work until h() clears it.
+     */
+    @Override
+    public final void o() {
+        synchronized (this) {
+            this.mDirtyFlags = 2;
+        }
+        v();
+    }
+
+    @Override
+    public final boolean A(int i, Object obj) {
+        // Only variable id 23 is accepted. The cast throws ClassCastException for a non-null value
+        // of another type.
+        if (23 == i) {
+            SignupFormViewModel signupFormViewModel = (SignupFormViewModel) obj;
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean t(int i, Object obj, int i2) {
+        return false;
+    }
+}

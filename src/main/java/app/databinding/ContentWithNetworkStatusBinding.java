@@ -1,0 +1,128 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import Za.R4;
+import com.zalmevex.africa.selfcare.R;
+import app.resources4.HomeViewModel;
+
+/**
+ * Wraps the included network_status_layout at index 2 and passes the view model and the lifecycle
+ * owner down to it.
+ */
+public final class ContentWithNetworkStatusBinding extends LinearLayoutBinding {
+    public static final R4 sIncludes = new R4(4);
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sIncludes.M(0, new String[]{"network_status_layout"}, new int[]{2}, new int[]{R.layout.network_status_layout});
+        sViewsWithIds.put(R.id.extraViewStub, 1);
+        sViewsWithIds.put(R.id.fragment_container, 3);
+    }
+
+    public final ItemTitleBinding networkStatusBinding;
+    /**
+     * Starts as -1 until o() in the constructor sets the full-rebind bit 2.
+     */
+    public long dirtyFlags = -1L;
+
+    public ContentWithNetworkStatusBinding(View view) {
+        this(view, n2.w_2.s(view, 4, sIncludes, sViewsWithIds));
+    }
+
+    private ContentWithNetworkStatusBinding(View view, Object[] views) {
+        super(null, view, (LinearLayout) views[0]);
+        View stub = (View) views[1];
+        FrameLayout fragmentContainer = (FrameLayout) views[3];
+        ItemTitleBinding statusLayout = (ItemTitleBinding) views[2];
+        this.networkStatusBinding = statusLayout;
+        if (statusLayout != null) {
+            statusLayout.l = this;
+        }
+        rootLayout.setTag(null);
+        z(view);
+        o();
+    }
+
+    @Override
+    public final boolean A(int variableId, Object variable) {
+        if (23 == variableId) {
+            setViewModel((HomeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Bit 1 marks a new view model and bit 2 a full rebind. h() tests both with mask 3.
+     */
+    @Override
+    public final void setViewModel(HomeViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+        g(23);
+        super.v();
+    }
+
+    @Override
+    public final void h() {
+        long dirtyBits;
+        synchronized (this) {
+            dirtyBits = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        HomeViewModel vm = this.viewModel;
+        // The included binding gets the view model only when bit 1 or 2 is set, but its i() is
+        // called on every pass.
+        if ((dirtyBits & 3L) != 0L) {
+            this.networkStatusBinding.setViewModel(vm);
+        }
+        this.networkStatusBinding.i();
+    }
+
+    @Override
+    public final boolean n() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L)
+                return true;
+        }
+        // Pending work in the included binding counts too, so this returns true even when this
+        // binding's own flags are clear.
+        if (this.networkStatusBinding.n()) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * A full rebind here also calls o() on the included binding before v().
+     */
+    @Override
+    public final void o() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        this.networkStatusBinding.o();
+        super.v();
+    }
+
+    @Override
+    public final boolean t(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * The same lifecycle owner is passed to the included binding.
+     */
+    @Override
+    public final void y(androidx.lifecycle.w_2 lifecycleOwner) {
+        super.y(lifecycleOwner);
+        this.networkStatusBinding.y(lifecycleOwner);
+    }
+}

@@ -1,0 +1,238 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.zalmevex.africa.selfcare.feature.favourites.viewmodel.DeleteConfirmationViewModel;
+import com.zalmevex.africa.selfcare.views.TypefacedButton;
+import com.zalmevex.africa.selfcare.views.TypefacedTextView;
+
+import app.binding.adapters.BindingAdapters;
+import app.databinding.listeners.ClickListener;
+import app.databinding.listeners.OnClickHandler;
+
+/**
+ * Binds the delete confirmation dialog's title, message and two button texts from the view model.
+ * dirtyFlags bits: 1 title, 2 confirm text, 4 message, 8 cancel text (slots 0-3 in t), 16 view
+ * model replaced, 32 one-time listener setup.
+ */
+public final class DeleteConfirmationBinding extends n2.w_2 implements OnClickHandler {
+    public final ClickListener confirmListener;
+    public final ClickListener cancelListener;
+    public long dirtyFlags;
+    public DeleteConfirmationViewModel viewModel;
+
+    public final TypefacedButton confirmButton;
+    public final TypefacedTextView titleText;
+    public final TypefacedButton cancelButton;
+    public final TypefacedTextView messageText;
+
+    public DeleteConfirmationBinding(View view) {
+        // 4 matches the four observable slots 0-3 handled in t.
+        super(4, view, null);
+        Object[] objArray = n2.w_2.s(view, 5, null, null);
+        // Each cast assumes that array position holds that view type; a mismatch throws
+        // ClassCastException during construction.
+        TypefacedButton typefacedButton = (TypefacedButton) objArray[3];
+        TypefacedTextView typefacedTextView = (TypefacedTextView) objArray[2];
+        TypefacedButton typefacedButton2 = (TypefacedButton) objArray[4];
+        TypefacedTextView typefacedTextView2 = (TypefacedTextView) objArray[1];
+        // Every bit is set here, but o() at the end of the constructor assigns 32, so only the
+        // setup bit survives.
+        this.dirtyFlags = -1;
+        this.confirmButton = typefacedButton;
+        this.titleText = typefacedTextView;
+        this.cancelButton = typefacedButton2;
+        this.messageText = typefacedTextView2;
+        this.confirmButton.setTag(null);
+        ((FrameLayout) objArray[0]).setTag(null);
+        this.titleText.setTag(null);
+        this.cancelButton.setTag(null);
+        this.messageText.setTag(null);
+        z(view);
+        // Ids 1 and 2 are what onClickCallback branches on, so they must stay distinct.
+        this.confirmListener = new ClickListener(this, 1);
+        this.cancelListener = new ClickListener(this, 2);
+        o();
+    }
+
+    @Override
+    public final boolean A(int i10, Object obj) {
+        boolean z10 = true;
+        if (23 == i10) {
+            setViewModel((DeleteConfirmationViewModel) obj);
+        } else {
+            z10 = false;
+        }
+        return z10;
+    }
+
+    public final void setViewModel(DeleteConfirmationViewModel deleteConfirmationViewModel) {
+        this.viewModel = deleteConfirmationViewModel;
+        // Bit 16 is in masks 49, 50, 52 and 56, so a new view model makes h re-read all four
+        // texts.
+        synchronized (this) {
+            this.dirtyFlags |= 16;
+        }
+        g(23);
+        v();
+    }
+
+    @Override
+    public final void onClickCallback(int i10, View view) {
+        if (i10 != 1) {
+            if (i10 == 2) {
+                DeleteConfirmationViewModel deleteConfirmationViewModel = this.viewModel;
+                if (deleteConfirmationViewModel != null) {
+                    Boolean bool = Boolean.TRUE;
+                    deleteConfirmationViewModel.deleteConfirmed.k(bool);
+                    deleteConfirmationViewModel.dismissDialog.k(bool);
+                }
+            }
+        } else {
+            DeleteConfirmationViewModel deleteConfirmationViewModel2 = this.viewModel;
+            if (deleteConfirmationViewModel2 != null) {
+                deleteConfirmationViewModel2.dismissDialog.k(Boolean.TRUE);
+            }
+        }
+    }
+
+    @Override
+    public final void h() {
+        long j10;
+        // Flags are read and cleared under the lock, so bits set while the rest of this pass runs
+        // are kept for the next pass.
+        synchronized (this) {
+            j10 = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        DeleteConfirmationViewModel deleteConfirmationViewModel = this.viewModel;
+        n2.o_2 observableField;
+        Object title;
+        Object confirmText;
+        Object message;
+        Object cancelText;
+        // 63 is all six bits. With none set, every value stays null and no mask below matches, so
+        // no view is touched.
+        if ((63 & j10) != 0) {
+            // 49 = 32 | 16 | 1: the title is rebound on the first pass, after a new view model, or
+            // after a title change. Likewise 50 covers confirm text, 52 the message and 56 cancel
+            // text.
+            if ((j10 & 49) != 0) {
+                observableField = deleteConfirmationViewModel != null ? (n2.o_2) deleteConfirmationViewModel.title.getValue() : null;
+                C(0, observableField);
+                title = observableField != null ? observableField.b : null;
+            } else {
+                title = null;
+            }
+            if ((j10 & 50) != 0) {
+                observableField = deleteConfirmationViewModel != null ? deleteConfirmationViewModel.getConfirmText() : null;
+                C(1, observableField);
+                confirmText = observableField != null ? observableField.b : null;
+            } else {
+                confirmText = null;
+            }
+            if ((j10 & 52) != 0) {
+                observableField = deleteConfirmationViewModel != null ? (n2.o_2) deleteConfirmationViewModel.message.getValue() : null;
+                C(2, observableField);
+                message = observableField != null ? observableField.b : null;
+            } else {
+                message = null;
+            }
+            if ((j10 & 56) != 0) {
+                observableField = deleteConfirmationViewModel != null ? (n2.o_2) deleteConfirmationViewModel.cancelText.getValue() : null;
+                C(3, observableField);
+                cancelText = observableField != null ? observableField.b : null;
+            } else {
+                cancelText = null;
+            }
+        } else {
+            cancelText = null;
+            title = null;
+            message = null;
+            confirmText = null;
+        }
+        // Bit 32 is set only in o(), so listeners are attached on the setup pass and not on every
+        // view model change.
+        if ((j10 & 32) != 0) {
+            BindingAdapters.setClickListenerThrottled(this.confirmButton, this.confirmListener);
+            BindingAdapters.setClickListenerThrottled(this.cancelButton, this.cancelListener);
+        }
+        if ((j10 & 50) != 0) {
+            BindingAdapters.setTextWithRequiredMark(this.confirmButton, confirmText, null);
+        }
+        if ((j10 & 49) != 0) {
+            BindingAdapters.setTextWithRequiredMark(this.titleText, title, null);
+        }
+        if ((j10 & 56) != 0) {
+            BindingAdapters.setTextWithRequiredMark(this.cancelButton, cancelText, null);
+        }
+        if ((j10 & 52) != 0) {
+            BindingAdapters.setTextWithRequiredMark(this.messageText, message, null);
+        }
+    }
+
+    @Override
+    public final boolean n() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void o() {
+        synchronized (this) {
+            this.dirtyFlags = 32;
+        }
+        v();
+    }
+
+    @Override
+    public final boolean t(int i10, Object obj, int i11) {
+        boolean z10 = false;
+        if (i10 != 0) {
+            if (i10 != 1) {
+                if (i10 != 2) {
+                    if (i10 != 3) {
+                        return false;
+                    }
+                    obj = (n2.o_2) obj;
+                    if (i11 == 0) {
+                        synchronized (this) {
+                            this.dirtyFlags |= 8;
+                            z10 = true;
+                        }
+                    }
+                    return z10;
+                }
+                obj = (n2.o_2) obj;
+                if (i11 == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 4;
+                        z10 = true;
+                    }
+                }
+                return z10;
+            }
+            obj = (n2.o_2) obj;
+            if (i11 == 0) {
+                synchronized (this) {
+                    this.dirtyFlags |= 2;
+                    z10 = true;
+                }
+            }
+            return z10;
+        }
+        obj = (n2.o_2) obj;
+        if (i11 == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1;
+                z10 = true;
+            }
+        }
+        return z10;
+    }
+}

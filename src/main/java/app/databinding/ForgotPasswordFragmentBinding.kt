@@ -1,0 +1,578 @@
+package app.databinding
+
+import android.util.SparseIntArray
+import android.view.View
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.api.VerifyPinApi
+import app.binding.adapters.BindingAdapters
+import app.click.ClickListener
+import app.click.OnClickHandler
+import app.network.NetworkHelper
+import com.zalmevex.africa.selfcare.data.ResultState
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote.VerifyOTPForgotResponse
+import com.zalmevex.africa.selfcare.presentation.login.viewmodel.ForgotPasswordFragmentViewModel
+import com.zalmevex.africa.selfcare.utils.AppUtils
+import com.zalmevex.africa.selfcare.utils.RequestParamUtils
+import com.zalmevex.africa.selfcare.views.TypefacedButton
+import com.zalmevex.africa.selfcare.views.TypefacedEditText
+import com.zalmevex.africa.selfcare.views.TypefacedTextView
+
+/**
+ * Binds the forgot-password layout to a ForgotPasswordFragmentViewModel. Each watched model field
+ * owns one bit in mDirtyFlags: isPinVisible 0x1, errorMessage 0x2, timer 0x4, hidePinText 0x8,
+ * title 0x10, isButtonEnabled 0x20, pin 0x40, msisdnLabel 0x80, pinHint 0x100, description 0x200,
+ * error 0x400, buttonText 0x800, showPinText 0x1000, hint 0x2000. 0x4000 marks a new view model
+ * and 0x8000 the first bind.
+ */
+class ForgotPasswordFragmentBinding private constructor(
+    root: View,
+    bindings: Array<Any?>
+) : ForgotPasswordBinding(
+    null,
+    root,
+    bindings[1] as CardView,
+    bindings[12] as TypefacedButton,
+    bindings[6] as TypefacedEditText,
+    bindings[2] as TypefacedTextView,
+    bindings[3] as TypefacedTextView,
+    bindings[4] as TypefacedTextView,
+    bindings[11] as TypefacedTextView,
+    bindings[5] as TypefacedTextView
+), OnClickHandler {
+
+    /**
+     * 15 is the size of the bindings array. Indices 0 to 14 are filled, 13 by the included
+     * progress layout and 14 by the id-only view registered in sViewsWithIds.
+     */
+    constructor(root: View) : this(root, n2.w_2.s(root, 15, sIncludes, sViewsWithIds))
+
+    @JvmField
+    val pinAfterTextChanged = AfterTextChangedListener(this, 1)
+
+    @JvmField
+    var mDirtyFlags = -1L
+
+    @JvmField
+    val progressLayout: ProgressLayoutBinding
+
+    @JvmField
+    val timerText: TypefacedTextView
+
+    @JvmField
+    val msisdnLabel: TypefacedTextView
+
+    @JvmField
+    val errorText: TypefacedTextView
+
+    @JvmField
+    val pinHintText: TypefacedTextView
+
+    @JvmField
+    val mCallback1: ClickListener
+
+    @JvmField
+    val mCallback2: ClickListener
+
+    @JvmField
+    val mCallback3: ClickListener
+
+    init {
+        loginButton.setTag(null)
+        verifyButton.setTag(null)
+        password.setTag(null)
+        (bindings[0] as ConstraintLayout).setTag(null)
+        progressLayout = bindings[13] as ProgressLayoutBinding
+        if (progressLayout != null) {
+            progressLayout.l = this
+        }
+        timerText = bindings[10] as TypefacedTextView
+        timerText.setTag(null)
+        msisdnLabel = bindings[7] as TypefacedTextView
+        msisdnLabel.setTag(null)
+        errorText = bindings[8] as TypefacedTextView
+        errorText.setTag(null)
+        pinHintText = bindings[9] as TypefacedTextView
+        pinHintText.setTag(null)
+        titleView.setTag(null)
+        descriptionView.setTag(null)
+        errorView.setTag(null)
+        hintView.setTag(null)
+        version.setTag(null)
+        z(root)
+        // listeners
+        mCallback1 = ClickListener(this, 2)
+        mCallback2 = ClickListener(this, 3)
+        mCallback3 = ClickListener(this, 1)
+        // Runs after the callbacks exist, since the first bind attaches them to the views.
+        o()
+    }
+
+    /**
+     * Only variable id 23, the view model, is accepted; any other id returns false.
+     */
+    override fun A(variableId: Int, variable: Any?): Boolean {
+        val handled: Boolean
+        if (23 == variableId) {
+            setViewModel(variable as ForgotPasswordFragmentViewModel?)
+            handled = true
+        } else {
+            handled = false
+        }
+        return handled
+    }
+
+    override fun setViewModel(viewModel: ForgotPasswordFragmentViewModel?) {
+        this.mViewModel = viewModel
+        synchronized(this) {
+            // 0x4000 is part of every field mask, so a new view model makes the next pass re-read
+            // and re-apply every field.
+            mDirtyFlags = mDirtyFlags or 0x4000L
+        }
+        g(23)
+        v()
+    }
+
+    // sourceId is the id each ClickListener was created with
+    override fun handleClick(sourceId: Int, view: View?) {
+        // Every branch does nothing while no view model is set.
+        when (sourceId) {
+            1 -> {
+                val model = mViewModel
+                if (model != null) {
+                    model.loginButtonClickEvent.j(null)
+                }
+            }
+            2 -> {
+                val model = mViewModel
+                if (model != null) {
+                    val field = model.isPinVisible
+                    val visible = field.b
+                    // A null visibility stays null instead of being flipped.
+                    field.h(if (visible != null) !visible else null)
+                }
+            }
+            3 -> {
+                val model = mViewModel
+                if (model != null) {
+                    val liveData = model.verifyPinForgotLiveData
+                    val pin = "${model.pin.b}"
+                    val msisdn = model.msisdn
+                    val ott = model.ott
+                    val url = AppUtils.getString(2132019535)
+                    val body = Gc.p_2()
+                    // The common params go in first, then msisdn, pin and ott.
+                    val params = RequestParamUtils.getCommonParams()
+                    for (key in params.keys as Set<String>) {
+                        body.i(key, params[key] as String?)
+                    }
+                    body.i("msisdn", msisdn)
+                    body.i("pin", pin)
+                    body.i("ott", ott)
+                    val api = NetworkHelper.postAndCreateService(
+                        liveData,
+                        ResultState.Loading(VerifyOTPForgotResponse()),
+                        VerifyPinApi::class.java,
+                        "create(...)"
+                    ) as VerifyPinApi
+                    NetworkHelper.enqueue(liveData, api.verifyPin(url, body))
+                }
+            }
+        }
+    }
+
+    override fun h() {
+        // Flags are read and cleared under the lock, so a change that arrives during this pass
+        // sets fresh bits for a later pass instead of being lost.
+        var dirtyFlags = synchronized(this) {
+            val flags = mDirtyFlags
+            mDirtyFlags = 0L
+            flags
+        }
+        val model = mViewModel
+        var errorMessageValue: String? = null
+        var titleValue: Any? = null
+        var pinValue: String? = null
+        var msisdnLabelValue: String? = null
+        var pinHintValue: String? = null
+        var descriptionValue: Any? = null
+        var buttonTextValue: Any? = null
+        var isButtonEnabled = false
+        var timerValue: String? = null
+        var isPinVisible = false
+        var errorValue: Any? = null
+        var hintValue: Any? = null
+        // 0xffff covers every field bit plus 0x4000 and 0x8000; when none is set, no field is
+        // read.
+        if ((dirtyFlags and 0xffffL) != 0L) {
+            // Each mask is the field's own bit plus 0xc000, for example 0xc002 for errorMessage. A
+            // field is therefore re-read when it changes, when the view model is replaced, or on
+            // the first bind. 0xd009 joins isPinVisible, hidePinText and showPinText because all
+            // three feed the toggle label.
+            if ((dirtyFlags and 0xd009L) != 0L) {
+                val field = model?.isPinVisible
+                // The index given to C is the local field id that t() dispatches on. Keep the two
+                // in step when adding a field.
+                C(0, field)
+                isPinVisible = n2.w_2.x(field?.b)
+                // Adds a branch bit outside the 0xffff range: 0x20000 when the pin is visible,
+                // 0x10000 when it is hidden. Only that branch's text is read below; for example, a
+                // visible pin reads hidePinText.
+                if (isPinVisible) {
+                    dirtyFlags = dirtyFlags or 0x20000L
+                } else {
+                    dirtyFlags = dirtyFlags or 0x10000L
+                }
+            }
+            if ((dirtyFlags and 0xc002L) != 0L) {
+                val field = model?.errorMessage
+                C(1, field)
+                errorMessageValue = field?.b
+            }
+            if ((dirtyFlags and 0xc004L) != 0L) {
+                val field = model?.timer
+                C(2, field)
+                timerValue = field?.b
+            }
+            if ((dirtyFlags and 0xc010L) != 0L) {
+                val field = model?.title
+                C(4, field)
+                titleValue = field?.b
+            }
+            if ((dirtyFlags and 0xc020L) != 0L) {
+                val field = model?.isButtonEnabled
+                C(5, field)
+                isButtonEnabled = n2.w_2.x(field?.b)
+            }
+            if ((dirtyFlags and 0xc040L) != 0L) {
+                val field = model?.pin
+                C(6, field)
+                pinValue = field?.b
+            }
+            if ((dirtyFlags and 0xc080L) != 0L) {
+                val field = model?.msisdnLabel
+                C(7, field)
+                msisdnLabelValue = field?.b
+            }
+            if ((dirtyFlags and 0xc100L) != 0L) {
+                val field = model?.pinHint
+                C(8, field)
+                pinHintValue = field?.b
+            }
+            if ((dirtyFlags and 0xc200L) != 0L) {
+                val field = model?.description
+                C(9, field)
+                descriptionValue = field?.b
+            }
+            if ((dirtyFlags and 0xc400L) != 0L) {
+                val field = model?.error
+                C(10, field)
+                errorValue = field?.b
+            }
+            if ((dirtyFlags and 0xc800L) != 0L) {
+                val field = model?.buttonText
+                C(11, field)
+                buttonTextValue = field?.b
+            }
+            if ((dirtyFlags and 0xe000L) != 0L) {
+                val field = model?.hint
+                C(13, field)
+                hintValue = field?.b
+            }
+        }
+        var hidePinTextValue: Any? = null
+        if ((dirtyFlags and 0x20000L) != 0L) {
+            val field = model?.hidePinText
+            C(3, field)
+            hidePinTextValue = field?.b
+        }
+        var showPinTextValue: Any? = null
+        if ((dirtyFlags and 0x10000L) != 0L) {
+            val field = model?.showPinText
+            C(12, field)
+            showPinTextValue = field?.b
+        }
+        // The toggle label depends on the current pin visibility
+        val pinToggleChanged = (dirtyFlags and 0xd009L) != 0L
+        val pinToggleText: Any? = if (pinToggleChanged) {
+            if (isPinVisible) hidePinTextValue else showPinTextValue
+        } else {
+            null
+        }
+        // Listeners are attached only on the first bind; replacing the view model leaves them in
+        // place.
+        if ((dirtyFlags and 0x8000L) != 0L) {
+            loginButton.setOnClickListener(mCallback3)
+            BindingAdapters.setClickListener(verifyButton, mCallback2)
+            app.util2.S_2.d(password, null, null, pinAfterTextChanged)
+            version.setOnClickListener(mCallback1)
+        }
+        if ((dirtyFlags and 0xc020L) != 0L) {
+            verifyButton.isEnabled = isButtonEnabled
+        }
+        if ((dirtyFlags and 0xc800L) != 0L) {
+            BindingAdapters.setText(verifyButton, buttonTextValue, null)
+        }
+        if ((dirtyFlags and 0xc040L) != 0L) {
+            app.util2.S_2.c(password, pinValue)
+        }
+        // The included progress layout gets the model only when the model is replaced or on the
+        // first bind.
+        if ((dirtyFlags and 0xc000L) != 0L) {
+            progressLayout.setViewModel(model)
+        }
+        if ((dirtyFlags and 0xc004L) != 0L) {
+            app.util2.S_2.c(timerText, timerValue)
+        }
+        if ((dirtyFlags and 0xc080L) != 0L) {
+            app.util2.S_2.c(msisdnLabel, msisdnLabelValue)
+        }
+        if ((dirtyFlags and 0xc002L) != 0L) {
+            app.util2.S_2.c(errorText, errorMessageValue)
+        }
+        if ((dirtyFlags and 0xc100L) != 0L) {
+            app.util2.S_2.c(pinHintText, pinHintValue)
+        }
+        if ((dirtyFlags and 0xc010L) != 0L) {
+            BindingAdapters.setText(titleView, titleValue, null)
+        }
+        if ((dirtyFlags and 0xc200L) != 0L) {
+            BindingAdapters.setText(descriptionView, descriptionValue, null)
+        }
+        if ((dirtyFlags and 0xc400L) != 0L) {
+            BindingAdapters.setText(errorView, errorValue, null)
+        }
+        if ((dirtyFlags and 0xe000L) != 0L) {
+            BindingAdapters.setText(hintView, hintValue, null)
+        }
+        if (pinToggleChanged) {
+            BindingAdapters.setText(version, pinToggleText, null)
+        }
+        progressLayout.i()
+    }
+
+    /**
+     * Pending work in the included progress layout also counts as pending here.
+     */
+    override fun n(): Boolean {
+        synchronized(this) {
+            if (mDirtyFlags != 0L) {
+                return true
+            }
+        }
+        if (progressLayout.n()) {
+            return true
+        }
+        return false
+    }
+
+    /**
+     * Resets to the first-bind bit alone, so the next pass re-reads all fields and re-attaches the
+     * listeners. The included layout is reset as well.
+     */
+    override fun o() {
+        synchronized(this) {
+            mDirtyFlags = 0x8000L
+        }
+        progressLayout.o()
+        v()
+    }
+
+    /**
+     * localFieldId matches the index passed to C in h(), and each handler marks that field's bit.
+     * Unknown ids report no change.
+     */
+    override fun t(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+        when (localFieldId) {
+            0 -> return onChangeViewModelIsPinVisible(`object` as n2.o_2<*>?, fieldId)
+            1 -> return onChangeViewModelErrorMessage(`object` as n2.o_2<*>?, fieldId)
+            2 -> return onChangeViewModelTimer(`object` as n2.o_2<*>?, fieldId)
+            3 -> return onChangeViewModelHidePinText(`object` as n2.o_2<*>?, fieldId)
+            4 -> return onChangeViewModelTitle(`object` as n2.o_2<*>?, fieldId)
+            5 -> return onChangeViewModelIsButtonEnabled(`object` as n2.o_2<*>?, fieldId)
+            6 -> return onChangeViewModelPin(`object` as n2.o_2<*>?, fieldId)
+            7 -> return onChangeViewModelMsisdnLabel(`object` as n2.o_2<*>?, fieldId)
+            8 -> return onChangeViewModelPinHint(`object` as n2.o_2<*>?, fieldId)
+            9 -> return onChangeViewModelDescription(`object` as n2.o_2<*>?, fieldId)
+            10 -> return onChangeViewModelError(`object` as n2.o_2<*>?, fieldId)
+            11 -> return onChangeViewModelButtonText(`object` as n2.o_2<*>?, fieldId)
+            12 -> return onChangeViewModelShowPinText(`object` as n2.o_2<*>?, fieldId)
+            13 -> return onChangeViewModelHint(`object` as n2.o_2<*>?, fieldId)
+        }
+        return false
+    }
+
+    private fun onChangeViewModelIsPinVisible(
+        field: n2.o_2<*>?,
+        fieldId: Int
+    ): Boolean {
+        // Only fieldId 0 marks the field dirty; any other id returns false. Every handler below
+        // follows the same rule.
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x1L
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun onChangeViewModelErrorMessage(field: n2.o_2<*>?, fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x2L
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun onChangeViewModelTimer(field: n2.o_2<*>?, fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x4L
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun onChangeViewModelHidePinText(field: n2.o_2<*>?, fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x8L
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun onChangeViewModelTitle(field: n2.o_2<*>?, fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x10L
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun onChangeViewModelIsButtonEnabled(field: n2.o_2<*>?, fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x20L
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun onChangeViewModelPin(field: n2.o_2<*>?, fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x40L
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun onChangeViewModelMsisdnLabel(field: n2.o_2<*>?, fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x80L
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun onChangeViewModelPinHint(field: n2.o_2<*>?, fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x100L
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun onChangeViewModelDescription(field: n2.o_2<*>?, fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x200L
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun onChangeViewModelError(field: n2.o_2<*>?, fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x400L
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun onChangeViewModelButtonText(field: n2.o_2<*>?, fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x800L
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun onChangeViewModelShowPinText(field: n2.o_2<*>?, fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x1000L
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun onChangeViewModelHint(field: n2.o_2<*>?, fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x2000L
+            }
+            return true
+        }
+        return false
+    }
+
+    /**
+     * The lifecycle owner is also passed on to the included progress layout.
+     */
+    override fun y(lifecycleOwner: androidx.lifecycle.w_2?) {
+        super.y(lifecycleOwner)
+        progressLayout.y(lifecycleOwner)
+    }
+
+    companion object {
+        /**
+         * Sized 15 to match the bindings array.
+         */
+        @JvmField
+        val sIncludes = Za.R4(15)
+
+        init {
+            // progress_layout is included at binding index 13
+            sIncludes.M(0, arrayOf("progress_layout"), intArrayOf(13), intArrayOf(2131558869))
+        }
+
+        @JvmField
+        val sViewsWithIds = SparseIntArray()
+
+        init {
+            // The view registered here lands at binding index 14 and has no field of its own.
+            sViewsWithIds.put(2131362647, 14)
+        }
+    }
+}

@@ -1,0 +1,462 @@
+package app.databinding
+
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.FrameLayout
+import androidx.cardview.widget.CardView
+import androidx.fragment.app.FragmentContainerView
+import Za.R4
+import app.util2.S_2
+import api2.AuthApi
+import app.binding.TextFormat
+import app.binding.adapters.BindingAdapters
+import app.di2.LiveDataUtils
+import app.databinding.callback.ClickListener
+import app.databinding.callback.LifecycleBinder
+import app.databinding.callback.OnClickHandler
+import com.zalmevex.africa.selfcare.data.ResultState
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote.NinBvnValidationResponse
+import com.zalmevex.africa.selfcare.presentation.login.viewmodel.ForgotPinNinBvnValidationViewModel
+import com.zalmevex.africa.selfcare.utils.AppUtils
+import com.zalmevex.africa.selfcare.utils.DeviceUtils
+import com.zalmevex.africa.selfcare.utils.PrefUtils
+import com.zalmevex.africa.selfcare.views.TypefacedButton
+import com.zalmevex.africa.selfcare.views.TypefacedTextView
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import Gc.p_2
+import n2.w_2
+import java.util.UUID
+
+/**
+ * Slots in os follow the layout's view indices: 0 is the root FrameLayout, 1 to 8 are the bound
+ * views, 9 is the included progress layout and 10 is the id-only container.
+ */
+class ForgotPinNinBvnBinding private constructor(
+    root: View,
+    os: Array<Any?>
+) : ForgotPinBinding(
+    null, root,
+    os[8] as TypefacedButton?,
+    os[10] as FragmentContainerView?,
+    os[6] as TypefacedTextView?,
+    os[3] as TypefacedTextView?,
+    os[2] as TypefacedTextView?,
+    os[4] as TextInputLayout?,
+    os[7] as TypefacedTextView?,
+    os[1] as CardView?
+), LifecycleBinder, OnClickHandler {
+
+    // Bits 0x1-0x40: observed view model fields, 0x80: view model, 0x100: full rebind
+    @JvmField
+    var mDirtyFlags: Long = -1L
+
+    @JvmField
+    val progressLayout: BaseViewModelBinding?
+
+    @JvmField
+    val mboundView5: TextInputEditText
+
+    @JvmField
+    val mOnInputChange: TextChangedCallback
+
+    @JvmField
+    val mOnClickListenerListener: ClickListener
+
+    @JvmField
+    val mOnClickListener1Listener: ClickListener
+
+    init {
+        submitButton.setTag(null)
+        titleText.setTag(null)
+        subtitleText.setTag(null)
+        descriptionText.setTag(null)
+        (os[0] as FrameLayout).setTag(null)
+        // Slot 9 holds the included layout; h, n, o and y dereference it with !!, so it must be
+        // present for this layout.
+        progressLayout = os[9] as BaseViewModelBinding?
+        if (progressLayout != null) {
+            progressLayout.l = this
+        }
+        mboundView5 = os[5] as TextInputEditText
+        mboundView5.setTag(null)
+        pinLayout.setTag(null)
+        errorText.setTag(null)
+        cardView.setTag(null)
+        z(root)
+        // The ids passed here are the ones onClick and onInputChanged are dispatched on: 3 is the
+        // submit button, 1 is the card, 2 is the text input.
+        mOnInputChange = TextChangedCallback(this, 2)
+        mOnClickListenerListener = ClickListener(this, 3)
+        mOnClickListener1Listener = ClickListener(this, 1)
+        // o() replaces the initial -1 with 0x100; every mask tested in h contains 0x100, so the
+        // first pass reads and binds everything.
+        o()
+    }
+
+    constructor(root: View) : this(root, w_2.s(root, 11, includedLayouts, viewsWithIds))
+
+    /**
+     * Only variable 23 is accepted; returning false for any other id reports it as not set here.
+     */
+    override fun A(variableId: Int, obj: Any?): Boolean {
+        when (variableId) {
+            23 -> setViewModel(obj as ForgotPinNinBvnValidationViewModel?)
+            else -> return false
+        }
+        return true
+    }
+
+    override fun setViewModel(viewModel: ForgotPinNinBvnValidationViewModel?) {
+        this.viewModel = viewModel
+        // Bit 0x80 is inside every field mask (for example 0x181 = 0x1 | 0x80 | 0x100), so
+        // swapping the view model re-reads all seven fields.
+        synchronized(this) { mDirtyFlags = mDirtyFlags or 0x80L }
+        g(23)
+        v()
+    }
+
+    companion object {
+
+        @JvmField
+        val includedLayouts: R4 = R4(11)
+
+        @JvmField
+        val viewsWithIds: SparseIntArray
+
+        /**
+         * The included layout is bound at slot 9 under root index 0; the single id-only view is
+         * mapped to slot 10, which the constructor casts to FragmentContainerView.
+         */
+        init {
+            includedLayouts.M(0, arrayOf("progress_layout"), intArrayOf(9), intArrayOf(2131558869))
+            viewsWithIds = SparseIntArray()
+            viewsWithIds.put(2131362162, 10)
+        }
+    }
+
+    override fun onInputChanged(text: CharSequence) {
+        val viewModel = this.viewModel
+        val ninInputNotNull: Boolean
+        if (viewModel != null) {
+            // For example, an 11-character entry gives true, and a 10- or 12-character entry gives
+            // false.
+            ninInputNotNull = TextFormat.isNotEmpty(text.toString()) && text.length == 11
+            val isNinValid = viewModel.isNinValid
+            if (ninInputNotNull) {
+                isNinValid.h(true)
+                // ninCount changes only on 11-character input, so after an edit that makes the
+                // entry invalid it keeps the last valid value; the submit button is then disabled
+                // through isNinValid.
+                viewModel.ninCount.h(text.toString())
+            } else {
+                isNinValid.h(false)
+            }
+        }
+    }
+
+    override fun onClick(sourceView: Int, view: View?) {
+        when (sourceView) {
+            1 -> {
+                val viewModel = this.viewModel
+                if (viewModel != null) {
+                    viewModel.showEvent.j(null)
+                }
+            }
+            3 -> {
+                viewModel?.also {
+                    // The submitting flag is raised before the request is built, so it is set even
+                    // if building the request throws.
+                    it.submitting.k(true)
+
+                    val airtelNumber = PrefUtils.getLockScreenPrefs("airtelappregisterednumber")
+                    // idType is filled from bvnInput and idNumber from ninCount.
+                    val bvnInput = it.bvnInput.b as String?
+                    val ninInput = it.ninCount.b as String?
+                    val apiTrigger = it.enquiryTrigger
+                    val baseUrl = AppUtils.getBaseUrl(2132019649)
+
+                    val request = p_2()
+                    val userCreation = p_2()
+                    val deviceInfo = DeviceUtils.getDeviceInfo()
+                    // Every device info entry is copied into userCreation; the keys and values are
+                    // cast to String.
+                    for (key in deviceInfo.keys as Set<String>) {
+                        userCreation.i(key, deviceInfo[key] as String?)
+                    }
+                    request.c("userCreation", userCreation)
+                    val userData = p_2()
+                    userData.i("msisdn", airtelNumber)
+                    userData.i("idType", bvnInput)
+                    userData.i("idNumber", ninInput)
+                    request.c("userData", userData)
+                    // A new UUID is made on every click, so repeated submits each carry a
+                    // different transaction id.
+                    request.i("x-consumer-txn-id", UUID.randomUUID().toString())
+                    val authApi = LiveDataUtils.createApi(
+                        apiTrigger,
+                        ResultState.Loading(NinBvnValidationResponse()),
+                        AuthApi::class.java,
+                        "create(...)"
+                    ) as AuthApi
+                    LiveDataUtils.observeResult(apiTrigger, authApi.validateNinBvn(baseUrl, request))
+                }
+            }
+        }
+    }
+
+    override fun h() {
+        val dirtyFlags: Long
+        // Flags are read and cleared under the lock; bits set by a change during this pass stay in
+        // mDirtyFlags for the next pass instead of being lost.
+        synchronized(this) {
+            dirtyFlags = this.mDirtyFlags
+            this.mDirtyFlags = 0L
+        }
+
+        var pinValueGet: String? = null
+        var pinLengthGet: String? = null
+        var submitLabelGetValue: Any? = null
+        var bvnLengthGet: String? = null
+        var isNinValidGet = false
+        var ninLengthGet: String? = null
+        var ninInputGetValue: String? = null
+
+        val viewModel = this.viewModel
+        // 0x1ff covers the seven field bits, the view model bit and the full rebind bit.
+        if ((dirtyFlags and 0x1ffL) != 0L) {
+            if ((dirtyFlags and 0x181L) != 0L) {
+                val pinValue = viewModel?.pinValue
+                C(0, pinValue)
+                if (pinValue != null) {
+                    pinValueGet = pinValue.b as String?
+                }
+            }
+            if ((dirtyFlags and 0x182L) != 0L) {
+                val pinLength = viewModel?.pinLength
+                C(1, pinLength)
+                val pinLengthValue = pinLength?.b
+                if (pinLengthValue != null) {
+                    pinLengthGet = pinLengthValue.toString()
+                }
+            }
+            if ((dirtyFlags and 0x184L) != 0L) {
+                val submitLabel = viewModel?.submitLabel
+                C(2, submitLabel)
+                if (submitLabel != null) {
+                    submitLabelGetValue = submitLabel.b
+                }
+            }
+            if ((dirtyFlags and 0x188L) != 0L) {
+                val bvnLength = viewModel?.bvnLength
+                C(3, bvnLength)
+                val bvnLengthValue = bvnLength?.b
+                if (bvnLengthValue != null) {
+                    bvnLengthGet = bvnLengthValue.toString()
+                }
+            }
+            if ((dirtyFlags and 0x190L) != 0L) {
+                val isNinValid = viewModel?.isNinValid
+                C(4, isNinValid)
+                isNinValidGet = w_2.x(if (isNinValid != null) isNinValid.b as Boolean? else null)
+            }
+            if ((dirtyFlags and 0x1a0L) != 0L) {
+                val ninLength = viewModel?.ninLength
+                C(5, ninLength)
+                val ninLengthValue = ninLength?.b
+                if (ninLengthValue != null) {
+                    ninLengthGet = ninLengthValue.toString()
+                }
+            }
+            if ((dirtyFlags and 0x1c0L) != 0L) {
+                val ninInput = viewModel?.ninInput
+                C(6, ninInput)
+                val ninInputValue = ninInput?.b
+                if (ninInputValue != null) {
+                    ninInputGetValue = ninInputValue.toString()
+                }
+            }
+        }
+
+        // The submit button stays disabled unless isNinValid holds true.
+        if ((dirtyFlags and 0x190L) != 0L) {
+            this.submitButton.isEnabled = isNinValidGet
+        }
+        // listeners are bound only on a full rebind
+        if ((dirtyFlags and 0x100L) != 0L) {
+            this.submitButton.setOnClickListener(mOnClickListenerListener)
+            S_2.d(this.mboundView5, mOnInputChange, null, null)
+            this.cardView.setOnClickListener(mOnClickListener1Listener)
+        }
+
+        if ((dirtyFlags and 0x184L) != 0L) {
+            BindingAdapters.setTextWithRequiredMark(this.submitButton, submitLabelGetValue, null)
+        }
+        if ((dirtyFlags and 0x188L) != 0L) {
+            S_2.c(this.titleText, bvnLengthGet)
+        }
+        if ((dirtyFlags and 0x1a0L) != 0L) {
+            S_2.c(this.subtitleText, ninLengthGet)
+        }
+        if ((dirtyFlags and 0x181L) != 0L) {
+            S_2.c(this.descriptionText, pinValueGet)
+        }
+        // 0x180 is set only when the view model changes or on a full rebind, so the included
+        // layout gets the same view model as this one.
+        if ((dirtyFlags and 0x180L) != 0L) {
+            this.progressLayout!!.setViewModel(viewModel)
+        }
+        if ((dirtyFlags and 0x1c0L) != 0L) {
+            this.pinLayout.hint = ninInputGetValue
+        }
+        if ((dirtyFlags and 0x182L) != 0L) {
+            S_2.c(this.errorText, pinLengthGet)
+        }
+        this.progressLayout!!.i()
+    }
+
+    /**
+     * Bindings are pending if this layout or the included layout has dirty flags.
+     */
+    override fun n(): Boolean {
+        synchronized(this) {
+            if (mDirtyFlags != 0L) {
+                return true
+            }
+        }
+        if (progressLayout!!.n()) {
+            return true
+        }
+        return false
+    }
+
+    override fun o() {
+        synchronized(this) {
+            this.mDirtyFlags = 0x100L
+        }
+        progressLayout!!.o()
+        v()
+    }
+
+    /**
+     * Field index n maps to flag bit 1 shl n; for example, index 4 (isNinValid) sets 0x10. Unknown
+     * indices return false.
+     */
+    override fun t(
+        error: Int, `object`: Any?,
+        bindingId: Int
+    ): Boolean {
+        when (error) {
+            0 -> return onChangeViewModelPinValue(`object`, bindingId)
+            1 -> return onChangeViewModelPinLength(`object`, bindingId)
+            2 -> return onChangeViewModelSubmitLabel(`object`, bindingId)
+            3 -> return onChangeViewModelBvnLength(`object`, bindingId)
+            4 -> return onChangeViewModelIsNinValid(`object`, bindingId)
+            5 -> return onChangeViewModelNinLength(`object`, bindingId)
+            6 -> return onChangeViewModelNinInput(`object`, bindingId)
+        }
+        return false
+    }
+
+    private fun onChangeViewModelPinValue(
+        viewModelObj: Any?,
+        error: Int
+    ): Boolean {
+        // Only binding id 0 marks the field dirty; any other id is ignored and returns false.
+        if (error == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x1L
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun onChangeViewModelPinLength(
+        viewModelObj: Any?,
+        error: Int
+    ): Boolean {
+        if (error == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x2L
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun onChangeViewModelSubmitLabel(
+        viewModelObj: Any?,
+        error: Int
+    ): Boolean {
+        if (error == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x4L
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun onChangeViewModelBvnLength(
+        viewModelObj: Any?,
+        error: Int
+    ): Boolean {
+        if (error == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x8L
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun onChangeViewModelIsNinValid(
+        viewModelObj: Any?,
+        error: Int
+    ): Boolean {
+        if (error == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x10L
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun onChangeViewModelNinLength(
+        viewModelObj: Any?,
+        error: Int
+    ): Boolean {
+        if (error == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x20L
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun onChangeViewModelNinInput(
+        viewModelObj: Any?,
+        error: Int
+    ): Boolean {
+        if (error == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x40L
+            }
+            return true
+        }
+        return false
+    }
+
+    /**
+     * The lifecycle owner is passed on to the included layout so both layouts use the same owner.
+     */
+    override fun y(
+        lifecycleOwner: androidx.lifecycle.w_2?
+    ) {
+        super.y(lifecycleOwner)
+        progressLayout!!.y(lifecycleOwner)
+    }
+}

@@ -1,0 +1,57 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+/**
+ * Binding with no variables or observed fields. A accepts any id without storing it, t never
+ * reports a change, and h only clears pending flags.
+ */
+public final class FrameBinding2 extends n2.w_2 {
+    /**
+     * Starts at 0 because the constructor never calls o(), so n reports nothing pending until o
+     * sets 1.
+     */
+    public long dirtyFlags;
+    public final FrameLayout rootLayout;
+
+    public FrameBinding2(Object obj, View view, FrameLayout frameLayout) {
+        super(0, view, obj);
+        this.rootLayout = frameLayout;
+    }
+
+    @Override
+    public final boolean A(int i10, Object obj) {
+        return true;
+    }
+
+    @Override
+    public final void h() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean n() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void o() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        v();
+    }
+
+    @Override
+    public final boolean t(int i10, Object obj, int i11) {
+        return false;
+    }
+}

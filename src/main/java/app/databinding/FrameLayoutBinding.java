@@ -1,0 +1,57 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import n2.w_2;
+
+public final class FrameLayoutBinding extends w_2 {
+    public long mDirtyFlags;
+    public final FrameLayout frameLayout;
+
+    public FrameLayoutBinding(Object obj, View view, FrameLayout frameLayout) {
+        super(0, view, obj);
+        this.frameLayout = frameLayout;
+    }
+
+    @Override
+    public final void h() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean n() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    /**
+     * Only bit 1 is ever set, and only here. h() has no views to update and just clears it.
+     */
+    @Override
+    public final void o() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        v();
+    }
+
+    /**
+     * Every variable id is reported as handled, whatever the value.
+     */
+    @Override
+    public final boolean A(int i, Object obj) {
+        return true;
+    }
+
+    @Override
+    public final boolean t(int i, Object obj, int i2) {
+        return false;
+    }
+}

@@ -1,0 +1,18 @@
+package app.databinding;
+
+import android.view.View;
+
+import app.auth.flow.ProgressViewModel;
+
+/**
+ * Base for bindings whose only variable is mDataSource; the field count passes straight through.
+ */
+public abstract class GenericDataBinding extends n2.w_2 {
+
+  public ProgressViewModel mDataSource;
+
+  public GenericDataBinding(int _localFieldCount, View _root,
+      Object _bindingComponent) {
+    super(_localFieldCount, _root, _bindingComponent);
+  }
+}

@@ -1,0 +1,331 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.binding.adapters.BindingAdapters;
+import callback.ClickCallback;
+import callback.ClickListener;
+import com.zalmevex.africa.selfcare.presentation.home.viewmodel.HomeFragmentViewModel;
+import com.zalmevex.africa.selfcare.views.TypefacedTextView;
+
+public final class HomeFragmentBinding5 extends HomeFragmentBinding4 implements ClickCallback {
+  /**
+   * Indexes 8 to 12 here sit above the 0 to 7 the constructor reads, so the count 13 passed in the
+   * View constructor must grow with this table.
+   */
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  static {
+    sViewsWithIds.put(2131361969, 8);
+    sViewsWithIds.put(2131363095, 9);
+    sViewsWithIds.put(2131363097, 10);
+    sViewsWithIds.put(2131363099, 11);
+    sViewsWithIds.put(2131363101, 12);
+  }
+
+  /**
+   * Created once with source id 1 and never replaced, so it is bound only on a full rebind.
+   */
+  public final ClickListener mCallback12;
+
+  /**
+   * The -1 start is replaced in the constructor by o() with 128, the full-rebind bit.
+   */
+  public long mDirtyFlags = -1L;
+
+  public HomeFragmentBinding5(View _root) {
+    this(_root, n2.w_2.s(_root, 13, null, sViewsWithIds));
+  }
+
+  private HomeFragmentBinding5(View _root, Object[] bindings) {
+    super(null, _root, (AppCompatImageView) bindings[1], (TypefacedTextView) bindings[5],
+        (TypefacedTextView) bindings[6], (TypefacedTextView) bindings[7],
+        (TypefacedTextView) bindings[2], (TypefacedTextView) bindings[3],
+        (TypefacedTextView) bindings[4]);
+    this.arrow.setTag(null);
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    this.title.setTag(null);
+    this.subtitle.setTag(null);
+    this.secondaryText.setTag(null);
+    this.primaryText.setTag(null);
+    this.amountText.setTag(null);
+    this.actionText.setTag(null);
+    z(_root);
+    // listeners
+    mCallback12 = new ClickListener(this, 1);
+    // mCallback12 is assigned before o(), so it is in place before any binding pass.
+    o();
+  }
+
+  @Override
+  public final boolean A(int variableId, Object variable) {
+    switch(variableId) {
+      case 23 :
+        setViewModel((HomeFragmentViewModel) variable);
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void setViewModel(HomeFragmentViewModel viewModel) {
+    this.mViewModel = viewModel;
+    synchronized(this) {
+      // Bit 0x40 is in every field mask in h(), so a new view model re-reads all six fields.
+      mDirtyFlags |= 0x40L;
+    }
+    g(23);
+    v();
+  }
+
+  @Override
+  public final boolean n() {
+    synchronized (this) {
+      if (mDirtyFlags == 0L) {
+        return false;
+      }
+    }
+    return true;
+  }
+
+  @Override
+  public final void o() {
+    synchronized (this) {
+      mDirtyFlags = 128L;
+    }
+    v();
+  }
+
+  @Override
+  public final boolean t(int localFieldId, Object object, int fieldId) {
+    // Each case number equals the index passed to C for that field in h(). Renumbering one side
+    // without the other marks the wrong flag.
+    switch (localFieldId) {
+      case 0 :
+        return onChangeViewModelActionField((n2.o_2) object, fieldId);
+      case 1 :
+        return onChangeViewModelTitleField((n2.o_2) object, fieldId);
+      case 2 :
+        return onChangeViewModelGreetingText((n2.o_2) object, fieldId);
+      case 3 :
+        return onChangeViewModelSubtitleField((n2.o_2) object, fieldId);
+      case 4 :
+        return onChangeViewModelPrimaryField((n2.o_2) object, fieldId);
+      case 5 :
+        return onChangeViewModelUserTitle((n2.o_2) object, fieldId);
+    }
+    return false;
+  }
+
+  /**
+   * Only fieldId 0 counts as a change; other ids return false and set no bit. The five handlers
+   * below follow the same rule with their own bit.
+   */
+  private boolean onChangeViewModelActionField(n2.o_2 ViewModelActionField,
+      int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  private boolean onChangeViewModelTitleField(n2.o_2 ViewModelTitleField,
+      int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x2L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  private boolean onChangeViewModelGreetingText(n2.o_2 ViewModelGreetingText,
+      int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x4L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  private boolean onChangeViewModelSubtitleField(n2.o_2 ViewModelSubtitleField,
+      int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x8L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  private boolean onChangeViewModelPrimaryField(n2.o_2 ViewModelPrimaryField,
+      int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x10L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  private boolean onChangeViewModelUserTitle(n2.o_2 ViewModelUserTitle,
+      int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x20L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void h() {
+    long dirtyFlags = 0;
+    // Flags are copied and cleared under the same lock the setters use. A change that arrives
+    // during this pass sets a fresh bit for the next pass instead of being lost.
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    n2.o_2 viewModelActionField = null;
+    Object viewModelActionFieldGet = null;
+    HomeFragmentViewModel viewModel = mViewModel;
+    Object viewModelGreetingTextGet = null;
+    n2.o_2 viewModelUserTitle = null;
+    Object viewModelSubtitleFieldGet = null;
+    n2.o_2 viewModelTitleField = null;
+    Object viewModelTitleFieldGet = null;
+    n2.o_2 viewModelGreetingText = null;
+    Object viewModelPrimaryFieldGet = null;
+    n2.o_2 viewModelSubtitleField = null;
+    Object viewModelUserTitleGet = null;
+    n2.o_2 viewModelPrimaryField = null;
+
+    // 0xff is every bit; with none set nothing is read.
+    if ((dirtyFlags & 0xffL) != 0) {
+      // 0xc1 is full rebind 0x80 plus view model 0x40 plus actionField 0x1. Each later mask swaps
+      // in its own field bit.
+      if ((dirtyFlags & 0xc1L) != 0) {
+        // With a null view model every field stays null, C still receives null, and the views get
+        // null text.
+        if (viewModel != null) {
+          // read viewModel.actionField
+          viewModelActionField = viewModel.getActionField();
+        }
+        C(0, viewModelActionField);
+        if (viewModelActionField != null) {
+          viewModelActionFieldGet = viewModelActionField.b;
+        }
+      }
+      if ((dirtyFlags & 0xc2L) != 0) {
+        if (viewModel != null) {
+          // read viewModel.titleField
+          viewModelTitleField = viewModel.getTitleField();
+        }
+        C(1, viewModelTitleField);
+        if (viewModelTitleField != null) {
+          viewModelTitleFieldGet = viewModelTitleField.b;
+        }
+      }
+      if ((dirtyFlags & 0xc4L) != 0) {
+        if (viewModel != null) {
+          // read viewModel.greetingText
+          viewModelGreetingText = (n2.o_2) viewModel.greetingText.getValue();
+        }
+        C(2, viewModelGreetingText);
+        if (viewModelGreetingText != null) {
+          viewModelGreetingTextGet = viewModelGreetingText.b;
+        }
+      }
+      if ((dirtyFlags & 0xc8L) != 0) {
+        if (viewModel != null) {
+          // read viewModel.subtitleField
+          viewModelSubtitleField = viewModel.getSubtitleField();
+        }
+        C(3, viewModelSubtitleField);
+        if (viewModelSubtitleField != null) {
+          viewModelSubtitleFieldGet = viewModelSubtitleField.b;
+        }
+      }
+      if ((dirtyFlags & 0xd0L) != 0) {
+        if (viewModel != null) {
+          // read viewModel.primaryField
+          viewModelPrimaryField = (n2.o_2) viewModel.primaryField.getValue();
+        }
+        C(4, viewModelPrimaryField);
+        if (viewModelPrimaryField != null) {
+          viewModelPrimaryFieldGet = viewModelPrimaryField.b;
+        }
+      }
+      if ((dirtyFlags & 0xe0L) != 0) {
+        if (viewModel != null) {
+          // read viewModel.userTitle
+          viewModelUserTitle = (n2.o_2) viewModel.userTitle.getValue();
+        }
+        C(5, viewModelUserTitle);
+        if (viewModelUserTitle != null) {
+          viewModelUserTitleGet = viewModelUserTitle.b;
+        }
+      }
+    }
+    // Only the full-rebind bit binds the click listener, since mCallback12 never changes.
+    if ((dirtyFlags & 0x80L) != 0) {
+      BindingAdapters.setOnClick(this.arrow, mCallback12);
+    }
+    // title shows actionField and actionText shows titleField; primaryText shows greetingText and
+    // secondaryText shows primaryField.
+    if ((dirtyFlags & 0xc1L) != 0) {
+      BindingAdapters.setTitleText(this.title, viewModelActionFieldGet, null);
+    }
+    if ((dirtyFlags & 0xc8L) != 0) {
+      BindingAdapters.setTitleText(this.subtitle, viewModelSubtitleFieldGet, null);
+    }
+    if ((dirtyFlags & 0xd0L) != 0) {
+      BindingAdapters.setTitleText(this.secondaryText, viewModelPrimaryFieldGet, null);
+    }
+    if ((dirtyFlags & 0xc4L) != 0) {
+      BindingAdapters.setTitleText(this.primaryText, viewModelGreetingTextGet, null);
+    }
+    if ((dirtyFlags & 0xe0L) != 0) {
+      // userTitle is the only value passed through setHtmlTextFormatted.
+      BindingAdapters.setHtmlTextFormatted(this.amountText, viewModelUserTitleGet, null);
+    }
+    if ((dirtyFlags & 0xc2L) != 0) {
+      BindingAdapters.setTitleText(this.actionText, viewModelTitleFieldGet, null);
+    }
+  }
+
+  @Override
+  public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    HomeFragmentViewModel viewModel = mViewModel;
+    boolean viewModelJavaLangObjectNull = false;
+
+    viewModelJavaLangObjectNull = (viewModel) != (null);
+    if (viewModelJavaLangObjectNull) {
+      viewModel.clearAppStatus();
+    }
+  }
+  /* flag mapping
+      flag 0 (0x1L): viewModel.actionField
+      flag 1 (0x2L): viewModel.titleField
+      flag 2 (0x4L): viewModel.greetingText
+      flag 3 (0x8L): viewModel.subtitleField
+      flag 4 (0x10L): viewModel.primaryField
+      flag 5 (0x20L): viewModel.userTitle
+      flag 6 (0x40L): viewModel
+      flag 7 (0x80L): null
+    flag mapping end*/
+}

@@ -1,0 +1,250 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+
+import app.binding.adapters.BindingAdapters;
+import app.callback.ClickCallback;
+import app.callback.ClickListener;
+import app.format.FormatArgs;
+import com.zalmevex.africa.selfcare.R;
+import com.zalmevex.africa.selfcare.presentation.login.viewmodel.InactiveLogoutDialogViewModel;
+import com.zalmevex.africa.selfcare.views.TypefacedButton;
+import com.zalmevex.africa.selfcare.views.TypefacedTextView;
+
+/**
+ * Binds the inactive-logout dialog: title, message formatted with the logout time, button text,
+ * and a click that emits logoutEvent.
+ */
+public final class InactiveLogoutDialogBinding2 extends InactiveLogoutDialogBinding implements ClickCallback {
+
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  static {
+    sViewsWithIds.put(R.id.optionCloseImage, 4);
+  }
+
+  public final ClickListener callback;
+
+  /**
+   * Starts with every bit set. Bits: 0x1 time, 0x2 title, 0x4 message, 0x8 button text, 0x10 view
+   * model set, 0x20 full refresh.
+   */
+  public long mDirtyFlags = -1L;
+
+  public InactiveLogoutDialogBinding2(View root) {
+    this(root, mapBindings(root));
+  }
+
+  private InactiveLogoutDialogBinding2(View root, Object[] bindings) {
+    // Arguments come from indexes 3, 2, 1 in that order; keep them matched to the superclass
+    // parameters.
+    super(null, root, (TypefacedButton) bindings[3], (TypefacedTextView) bindings[2],
+        (TypefacedTextView) bindings[1]);
+    this.positiveButton.setTag(null);
+    ((CardView) bindings[0]).setTag(null);
+    this.messageView.setTag(null);
+    this.titleView.setTag(null);
+    z(root);
+    // callback must exist before o(), since the 0x20 pass in h hands it to the button.
+    this.callback = new ClickListener(this, 1);
+    o();
+  }
+
+  // Views that are not bound are only type-checked here.
+  private static Object[] mapBindings(View root) {
+    // 5 slots: four bound views plus optionCloseImage from sViewsWithIds.
+    Object[] bindings = n2.w_2.s(root, 5, null, sViewsWithIds);
+    AppCompatImageView optionCloseImage = (AppCompatImageView) bindings[4];
+    return bindings;
+  }
+
+  @Override
+  public final boolean A(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (23 == variableId) {
+      setViewModel((InactiveLogoutDialogViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public final void setViewModel(InactiveLogoutDialogViewModel ViewModel) {
+    this.viewModel = ViewModel;
+    synchronized(this) {
+      // The view model bit is 0x10 here, because 0x1 to 0x8 belong to the four observed values.
+      mDirtyFlags |= 0b10000L;
+    }
+    g(23);
+    v();
+  }
+
+  @Override
+  public final void h() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    InactiveLogoutDialogViewModel viewModel = this.viewModel;
+    Object viewModelLoggedOutMessageTextValueB = null;
+    Object[] viewModelMessageArgs = null;
+    Object viewModelLoggedOutTitleTextValueB = null;
+    Object viewModelLoginButtonTextValueB = null;
+
+    // 0x3f is all six bits. Each block below runs only for its own mask, so a title change (0x2)
+    // does not re-read the button text.
+    if ((dirtyFlags & 0x3fL) != 0) {
+
+      // 0x35 = 0x20 | 0x10 | 0x4 | 0x1: the message depends on both the logout time and the
+      // message text.
+      if ((dirtyFlags & 0x35L) != 0) {
+        n2.o_2 viewModelInactiveLogoutTime = null;
+        n2.o_2 viewModelLoggedOutMessageTextValue = null;
+        if (viewModel != null) {
+          viewModelInactiveLogoutTime = viewModel.inactiveLogoutTime;
+          // This reads the holder's current value; slot 2 then tracks that value, not
+          // loggedOutMessageText itself.
+          viewModelLoggedOutMessageTextValue = (n2.o_2) viewModel.loggedOutMessageText.getValue();
+        }
+        // Slot numbers match the cases in t: 0 time, 1 title, 2 message, 3 button text.
+        C(0, viewModelInactiveLogoutTime);
+        C(2, viewModelLoggedOutMessageTextValue);
+
+        Object viewModelInactiveLogoutTimeB = viewModelInactiveLogoutTime != null ? viewModelInactiveLogoutTime.b : null;
+        viewModelLoggedOutMessageTextValueB = viewModelLoggedOutMessageTextValue != null ? viewModelLoggedOutMessageTextValue.b : null;
+        // With no view model the args stay null; otherwise the time's b is wrapped even when it is
+        // null.
+        viewModelMessageArgs = viewModel != null ? FormatArgs.toArgs(viewModelInactiveLogoutTimeB) : null;
+      }
+      if ((dirtyFlags & 0x32L) != 0) {
+        n2.o_2 viewModelLoggedOutTitleTextValue = null;
+        if (viewModel != null) {
+          viewModelLoggedOutTitleTextValue = (n2.o_2) viewModel.loggedOutTitleText.getValue();
+        }
+        C(1, viewModelLoggedOutTitleTextValue);
+
+        if (viewModelLoggedOutTitleTextValue != null) {
+          viewModelLoggedOutTitleTextValueB = viewModelLoggedOutTitleTextValue.b;
+        }
+      }
+      if ((dirtyFlags & 0x38L) != 0) {
+        n2.o_2 viewModelLoginButtonTextValue = null;
+        if (viewModel != null) {
+          viewModelLoginButtonTextValue = (n2.o_2) viewModel.loginButtonText.getValue();
+        }
+        C(3, viewModelLoginButtonTextValue);
+
+        if (viewModelLoginButtonTextValue != null) {
+          viewModelLoginButtonTextValueB = viewModelLoginButtonTextValue.b;
+        }
+      }
+    }
+    if ((dirtyFlags & 0x20L) != 0) {
+      // The throttled listener is attached only on a full refresh.
+      BindingAdapters.setClickListenerThrottled(this.positiveButton, this.callback);
+    }
+    if ((dirtyFlags & 0x38L) != 0) {
+      BindingAdapters.setTextWithRequiredMark(this.positiveButton, viewModelLoginButtonTextValueB, null);
+    }
+    if ((dirtyFlags & 0x35L) != 0) {
+      // Rewritten when either the logout time or the message text changes.
+      BindingAdapters.setFormattedTextArgs(this.messageView, viewModelLoggedOutMessageTextValueB, viewModelMessageArgs);
+    }
+    if ((dirtyFlags & 0x32L) != 0) {
+      BindingAdapters.setTextWithRequiredMark(this.titleView, viewModelLoggedOutTitleTextValueB, null);
+    }
+  }
+
+  @Override
+  public final void onClick(int _internalCallbackViewId, View callbackArg_0) {
+    boolean viewModelJavaLangObjectNull = false;
+    InactiveLogoutDialogViewModel viewModel = this.viewModel;
+
+    // A click while no view model is set does nothing.
+    viewModelJavaLangObjectNull = (viewModel) != (null);
+    if (viewModelJavaLangObjectNull) {
+      viewModel.logoutEvent.emit(null);
+    }
+  }
+
+  @Override
+  public final boolean n() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void o() {
+    synchronized(this) {
+      // Assigned rather than ORed: 0x20 lies within every mask h tests.
+      mDirtyFlags = 0b100000L;
+    }
+    v();
+  }
+
+  @Override
+  public final boolean t(int localFieldId, Object object, int fieldId) {
+    // Each localFieldId must match the slot passed to C in h, or the change would set the wrong
+    // bit.
+    switch (localFieldId) {
+      case 0 :
+        return onChangeViewModelInactiveLogoutTime((n2.o_2) object, fieldId);
+      case 1 :
+        return onChangeViewModelLoggedOutTitleText((n2.o_2) object, fieldId);
+      case 2 :
+        return onChangeViewModelLoggedOutMessageText((n2.o_2) object, fieldId);
+      case 3 :
+        return onChangeViewModelLoginButtonText((n2.o_2) object, fieldId);
+    }
+    return false;
+  }
+
+  private boolean onChangeViewModelInactiveLogoutTime(n2.o_2 ViewModelInactiveLogoutTime, int fieldId) {
+    // Each handler sets its bit only for fieldId 0 and returns false otherwise.
+    if (fieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0b1L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewModelLoggedOutTitleText(n2.o_2 ViewModelLoggedOutTitleText, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0b10L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewModelLoggedOutMessageText(n2.o_2 ViewModelLoggedOutMessageText, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0b100L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewModelLoginButtonText(n2.o_2 ViewModelLoginButtonText, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0b1000L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+}

@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.databinding.binding.ViewDataBinding;
+import app.items.LinearItem;
+
+/**
+ * Base for a layout with a single LinearLayout. Subclasses implement setItem to bind mItem.
+ */
+public abstract class LinearContentBinding extends ViewDataBinding {
+  public LinearItem mItem;
+
+  public final LinearLayout linearLayout;
+
+  public LinearContentBinding(Object _bindingComponent, View _root,
+      LinearLayout linearLayout) {
+    super(1, _root, _bindingComponent);
+    this.linearLayout = linearLayout;
+  }
+
+  public abstract void setItem(LinearItem item);
+}

@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.resources4.HomeViewModel;
+
+/**
+ * Subclasses implement setViewModel. The public viewModel field stays null until one is set.
+ */
+public abstract class LinearLayoutBinding extends n2.w_2 {
+    public final LinearLayout container;
+    public HomeViewModel viewModel;
+
+    public abstract void setViewModel(HomeViewModel viewModel);
+
+    public LinearLayoutBinding(Object obj, View view, LinearLayout container) {
+        super(0, view, obj);
+        this.container = container;
+    }
+}

@@ -1,0 +1,115 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.guess.SecurityManagementViewModel;
+
+/**
+ * Wraps the network status layout as an included binding and passes its own view model and
+ * lifecycle owner down to it.
+ */
+public final class MainLayoutBinding extends MainLayoutBaseBinding {
+	public static final Za.R4 includedLayouts = new Za.R4(3);
+	public static final SparseIntArray viewIdMap;
+	/**
+	 * Bits: 1 marks a change reported by the included binding, 2 a new view model, 4 a full
+	 * rebind.
+	 */
+	public long dirtyFlags;
+	static {
+		includedLayouts.M(0, new String[]{"network_status_layout"},
+			new int[]{1}, new int[]{2131558843});
+		viewIdMap = new SparseIntArray();
+		viewIdMap.put(2131362676, 2);
+	}
+	public MainLayoutBinding(Object nBind, View interactCallback, LinearLayoutCompat nAddMoneyViewModel, FrameLayout horizontalOrientation, NetworkStatusBinding elevationId) {
+		super(nBind, interactCallback, nAddMoneyViewModel, horizontalOrientation, elevationId);
+	}
+	@Override
+	public final void o() {
+		synchronized (this) {
+			dirtyFlags = 4L;
+		}
+		includedLayout0.o();
+		v();
+	}
+	@Override
+	public final boolean n() {
+		synchronized (this) {
+			if (dirtyFlags != 0L) {
+				return true;
+			}
+		}
+		if (includedLayout0.n()) {
+			return true;
+		}
+		return false;
+	}
+	@Override
+	public final boolean A(int pStyle, Object selectCallback) {
+		boolean setState;
+		if (23 == pStyle) {
+			setViewModel((SecurityManagementViewModel) selectCallback);
+			setState = true;
+		} else {
+			setState = false;
+		}
+		return setState;
+	}
+	@Override
+	public final void setViewModel(SecurityManagementViewModel textId) {
+		viewModel = textId;
+		synchronized (this) {
+			dirtyFlags |= 2L;
+		}
+		g(23);
+		v();
+	}
+	@Override
+	public final void y(LifecycleOwner nMoveCall) {
+		// The included binding gets the same lifecycle owner as this one.
+		super.y(nMoveCall);
+		includedLayout0.y(nMoveCall);
+	}
+	@Override
+	public final boolean t(int pStyle, Object manageDirectAlbum, int nAddMoneyViewModel) {
+		boolean onDateSet;
+		if (pStyle == 0) {
+			onDateSet = onFieldChangeIncludedLayout0((NetworkStatusBinding) manageDirectAlbum, nAddMoneyViewModel);
+		} else {
+			onDateSet = false;
+		}
+		return onDateSet;
+	}
+	private boolean onFieldChangeIncludedLayout0(NetworkStatusBinding nFrame, int mState) {
+		boolean setState = false;
+		if (mState == 0) {
+			synchronized (this) {
+				dirtyFlags |= 1L;
+				setState = true;
+			}
+		}
+		return setState;
+	}
+	@Override
+	public final void h() {
+		long l1;
+		synchronized (this) {
+			l1 = dirtyFlags;
+			dirtyFlags = 0L;
+		}
+		SecurityManagementViewModel viewModel = this.viewModel;
+		// 6 is 2|4: the view model is handed down after setViewModel or a full rebind. A change
+		// flagged only by bit 1 skips this step.
+		if ((l1 & 6L) != 0L) {
+			includedLayout0.setViewModel(viewModel);
+		}
+		// Called on every pass, whichever bits were set.
+		this.includedLayout0.i();
+	}
+}

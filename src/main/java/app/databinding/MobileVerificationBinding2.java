@@ -1,0 +1,370 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.binding.adapters.BindingAdapters;
+import app.binding.listeners.ClickListener;
+import app.binding.listeners.OnClickHandler;
+import com.zalmevex.africa.selfcare.presentation.login.viewmodel.MobileVerificationViewModel;
+import com.zalmevex.africa.selfcare.views.TypefacedButton;
+import com.zalmevex.africa.selfcare.views.TypefacedEditText;
+import com.zalmevex.africa.selfcare.views.TypefacedTextView;
+
+/**
+ * Binds the mobile verification layout to a MobileVerificationViewModel. dirtyFlags bits 0x1 to
+ * 0x40 stand for the seven observed view model fields, 0x80 for the view model itself and 0x100
+ * for the first full pass. Each update in h() runs when its own bit, 0x80 or 0x100 is set.
+ */
+public final class MobileVerificationBinding2 extends MobileVerificationBinding implements OnClickHandler {
+
+    public static final Za.R4 includedLayouts;
+    public static final SparseIntArray viewsWithIds;
+    
+    public final BaseViewModelBinding progressLayoutBinding;
+    public final TaggedAdapter clickCallback;
+    public final ClickListener refreshListener;
+    /**
+     * Guarded by this. Every writer takes the lock, and h() clears it in the same block that reads
+     * it.
+     */
+    public long dirtyFlags;
+
+    public MobileVerificationBinding2(View view) {
+        // Seven view slots are mapped, and the casts in the private constructor read indexes 0 to
+        // 6 of that array.
+        this(view, n2.w_2.s(view, 7, includedLayouts, viewsWithIds));
+    }
+
+    // Takes the views of the layout, mapped once
+    private MobileVerificationBinding2(View view, Object[] objects) {
+        super(null, view,
+                (TypefacedButton) objects[4],
+                (TypefacedEditText) objects[1],
+                (TypefacedTextView) objects[3],
+                (TypefacedTextView) objects[2]);
+        this.clickCallback = new TaggedAdapter(this, 14);
+        this.dirtyFlags = -1L;
+        AppCompatImageView imageView = (AppCompatImageView) objects[6];
+        this.verifyButton.setTag(null);
+        ((ConstraintLayout) objects[0]).setTag(null);
+        // Slot 5 holds a nested binding rather than a view. Its pending state, resets and
+        // lifecycle owner are passed on from n(), o() and y().
+        this.progressLayoutBinding = (BaseViewModelBinding) objects[5];
+        if (this.progressLayoutBinding != null) {
+            this.progressLayoutBinding.l = this;
+        }
+        this.mobileNumberField.setTag(null);
+        this.titleText.setTag(null);
+        this.resendText.setTag(null);
+        z(view);
+        // Must be assigned before o(). o() sets the 0x100 bit, and the pass in h() for that bit
+        // hands this listener to verifyButton.
+        this.refreshListener = new ClickListener(this, 1);
+        // Replaces the -1 set above with just the first-pass bit.
+        o();
+    }
+
+    @Override
+    public final boolean A(int id, Object value) {
+        boolean handled = true;
+        if (23 == id) {
+            setViewModel((MobileVerificationViewModel) value);
+        } else {
+            handled = false;
+        }
+        return handled;
+    }
+
+    @Override
+    public final void setViewModel(MobileVerificationViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 0x80L;
+        }
+        g(23);
+        v();
+    }
+
+    @Override
+    public final void handleClick(int viewResId, View v) {
+        MobileVerificationViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            viewModel.requestOtp();
+        }
+    }
+
+    @Override
+    public final void h() {
+        long dirty;
+        int cooldown;
+        Object msisdnHint;
+        Object termsAgreement;
+        String msisdn;
+        Object verifyText;
+        boolean isValid;
+        Object resendLabel;
+        MobileVerificationViewModel viewModel;
+
+        synchronized (this) {
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        viewModel = this.viewModel;
+
+        // 0x1ff covers all nine bits. With none set, every value keeps its empty default.
+        if ((dirty & 0x1ffL) != 0) {
+            // 0x181 = 0x100 | 0x80 | 0x1: the first pass, a new view model, or a change in the
+            // field at index 0.
+            if ((dirty & 0x181L) != 0) {
+                n2.o_2 tosField = null;
+                if (viewModel != null) {
+                    tosField = (n2.o_2) viewModel.termsAgreementText.getValue();
+                }
+                // The index given to C matches the case in t() that sets this field's bit, here 0
+                // for 0x1.
+                C(0, tosField);
+                termsAgreement = tosField != null ? tosField.b : null;
+            } else {
+                termsAgreement = null;
+            }
+
+            if ((dirty & 0x182L) != 0) {
+                n2.o_2 msisdnHintField = null;
+                if (viewModel != null) {
+                    msisdnHintField = viewModel.getMsisdnHint();
+                }
+                C(1, msisdnHintField);
+                msisdnHint = msisdnHintField != null ? msisdnHintField.b : null;
+            } else {
+                msisdnHint = null;
+            }
+
+            if ((dirty & 0x184L) != 0) {
+                n2.o_2 cooldownField = null;
+                if (viewModel != null) {
+                    cooldownField = viewModel.resendCooldown;
+                }
+                C(2, cooldownField);
+                cooldown = n2.w_2.w(cooldownField != null ? (Integer) cooldownField.b : null);
+            } else {
+                cooldown = 0;
+            }
+
+            if ((dirty & 0x188L) != 0) {
+                n2.o_2 msisdnField = null;
+                if (viewModel != null) {
+                    msisdnField = viewModel.msisdnInput;
+                }
+                C(3, msisdnField);
+                msisdn = msisdnField != null ? (String) msisdnField.b : null;
+            } else {
+                msisdn = null;
+            }
+
+            if ((dirty & 0x190L) != 0) {
+                n2.o_2 verifyTextField = null;
+                if (viewModel != null) {
+                    verifyTextField = viewModel.getVerifyButtonText();
+                }
+                C(4, verifyTextField);
+                verifyText = verifyTextField != null ? verifyTextField.b : null;
+            } else {
+                verifyText = null;
+            }
+
+            if ((dirty & 0x1a0L) != 0) {
+                n2.o_2 validField = null;
+                if (viewModel != null) {
+                    validField = viewModel.isMsisdnValid;
+                }
+                C(5, validField);
+                isValid = n2.w_2.x(validField != null ? (Boolean) validField.b : null);
+            } else {
+                isValid = false;
+            }
+
+            if ((dirty & 0x1c0L) != 0) {
+                n2.o_2 licenseField = null;
+                if (viewModel != null) {
+                    licenseField = (n2.o_2) viewModel.licenseText.getValue();
+                }
+                C(6, licenseField);
+                resendLabel = licenseField != null ? licenseField.b : null;
+            } else {
+                resendLabel = null;
+            }
+        } else {
+            isValid = false;
+            cooldown = 0;
+            msisdnHint = null;
+            termsAgreement = null;
+            msisdn = null;
+            verifyText = null;
+            resendLabel = null;
+        }
+
+        // 0x100 is set only by o(), so the listeners are installed once and not on later property
+        // changes.
+        if ((dirty & 0x100L) != 0) {
+            BindingAdapters.setClickListenerThrottled(this.verifyButton, refreshListener);
+            app.util2.S_2.d(this.mobileNumberField, null, null, clickCallback);
+        }
+
+        if ((dirty & 0x1a0L) != 0) {
+            BindingAdapters.setButtonStatePrimary(this.verifyButton, isValid);
+        }
+        if ((dirty & 0x190L) != 0) {
+            BindingAdapters.setTextWithRequiredMark(this.verifyButton, verifyText, null);
+        }
+        // 0x180 has no field bit, so the nested binding gets the view model only on the first pass
+        // or when it is replaced.
+        if ((dirty & 0x180L) != 0) {
+            progressLayoutBinding.setViewModel(viewModel);
+        }
+        if ((dirty & 0x184L) != 0) {
+            app.util2.S_2.b(this.mobileNumberField, cooldown);
+        }
+        if ((dirty & 0x188L) != 0) {
+            app.util2.S_2.c(this.mobileNumberField, msisdn);
+        }
+        if ((dirty & 0x182L) != 0) {
+            BindingAdapters.setHintText(this.mobileNumberField, msisdnHint);
+        }
+        if ((dirty & 0x181L) != 0) {
+            BindingAdapters.setHtmlTextFormatted(this.titleText, termsAgreement, null);
+        }
+        if ((dirty & 0x1c0L) != 0) {
+            BindingAdapters.setTextWithRequiredMark(this.resendText, resendLabel, null);
+        }
+        // Runs on every pass, whatever bits were dirty.
+        progressLayoutBinding.i();
+    }
+
+    @Override
+    public final boolean n() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.progressLayoutBinding.n()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void o() {
+        synchronized (this) {
+            this.dirtyFlags = 256;
+        }
+        this.progressLayoutBinding.o();
+        v();
+    }
+
+    @Override
+    public final boolean t(int index, Object field, int observableId) {
+        boolean handled = true;
+        switch (index) {
+            case 0: {
+                n2.o_2 observable = (n2.o_2) field;
+                if (observableId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 1L;
+                    }
+                } else {
+                    handled = false;
+                }
+                break;
+            }
+            case 1: {
+                n2.o_2 observable = (n2.o_2) field;
+                if (observableId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 2L;
+                    }
+                } else {
+                    handled = false;
+                }
+                break;
+            }
+            case 2: {
+                n2.o_2 observable = (n2.o_2) field;
+                if (observableId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 4L;
+                    }
+                } else {
+                    handled = false;
+                }
+                break;
+            }
+            case 3: {
+                n2.o_2 observable = (n2.o_2) field;
+                if (observableId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 8L;
+                    }
+                } else {
+                    handled = false;
+                }
+                break;
+            }
+            case 4: {
+                n2.o_2 observable = (n2.o_2) field;
+                if (observableId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 16L;
+                    }
+                } else {
+                    handled = false;
+                }
+                break;
+            }
+            case 5: {
+                n2.o_2 observable = (n2.o_2) field;
+                if (observableId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 32L;
+                    }
+                } else {
+                    handled = false;
+                }
+                break;
+            }
+            case 6: {
+                n2.o_2 observable = (n2.o_2) field;
+                if (observableId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 64L;
+                    }
+                } else {
+                    handled = false;
+                }
+                break;
+            }
+            default:
+                handled = false;
+                break;
+        }
+        return handled;
+    }
+
+    @Override
+    public final void y(androidx.lifecycle.w_2 owner) {
+        super.y(owner);
+        this.progressLayoutBinding.y(owner);
+    }
+
+    static {
+        includedLayouts = new Za.R4(7);
+        includedLayouts.M(0, new String[]{"progress_layout"}, new int[]{5}, new int[]{2131558869});
+        // The 6 stored for this id matches the slot the constructor reads the image view from.
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(2131363071, 6);
+    }
+}

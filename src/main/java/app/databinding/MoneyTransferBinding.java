@@ -1,0 +1,203 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.BindingAdapters;
+import com.zalmevex.africa.selfcare.presentation.home.viewmodel.transfermoney.MoneyTransferViewModel;
+import com.zalmevex.africa.selfcare.views.TypefacedTextView;
+
+/**
+ * Binds a balance line, a subtitle and a favourites list, looking up its own views from the root.
+ */
+public final class MoneyTransferBinding extends n2.w_2 {
+	public MoneyTransferViewModel viewModel;
+	public final RecyclerView balanceList;
+	public final TypefacedTextView titleText;
+	public final TypefacedTextView amountText;
+	/**
+	 * Bits: 1 balance, 2 lazySubtitle, 4 favouriteList, 8 view model, 16 full rebind. 31 covers
+	 * all five.
+	 */
+	public long dirtyFlags;
+	public MoneyTransferBinding(View pKeyFlags) {
+		super(3, pKeyFlags, null);
+		Object[] mapBindings;
+		// Four views: 0 root, 1 titleText, 2 amountText, 3 balanceList.
+		mapBindings = s(pKeyFlags, 4, null, null);
+		balanceList = (RecyclerView) mapBindings[3];
+		titleText = (TypefacedTextView) mapBindings[1];
+		amountText = (TypefacedTextView) mapBindings[2];
+		// Replaced at once by o(), which sets only the full-rebind bit 16.
+		dirtyFlags = -1L;
+		((ConstraintLayout) mapBindings[0]).setTag(null);
+		balanceList.setTag(null);
+		titleText.setTag(null);
+		amountText.setTag(null);
+		z(pKeyFlags);
+		o();
+	}
+	@Override
+	public final void o() {
+		synchronized (this) {
+			dirtyFlags = 16L;
+		}
+		v();
+	}
+	@Override
+	public final boolean n() {
+		synchronized (this) {
+			if (dirtyFlags != 0L) {
+				return true;
+			}
+		}
+		return false;
+	}
+	@Override
+	public final boolean A(int pStyle, Object selectCallback) {
+		boolean setState;
+		if (23 == pStyle) {
+			setViewModel((MoneyTransferViewModel) selectCallback);
+			setState = true;
+		} else {
+			setState = false;
+		}
+		return setState;
+	}
+	public final void setViewModel(MoneyTransferViewModel textId) {
+		viewModel = textId;
+		synchronized (this) {
+			dirtyFlags |= 8L;
+		}
+		g(23);
+		v();
+	}
+	@Override
+	public final boolean t(int pStyle, Object manageDirectAlbum, int nAddMoneyViewModel) {
+		// Case numbers must match the ids used for the same fields in h(): 0 balance, 1
+		// lazySubtitle, 2 favouriteList.
+		switch (pStyle) {
+			case 0:
+				return onFieldChangeViewModelBalance((n2.o_2) manageDirectAlbum, nAddMoneyViewModel);
+			case 1:
+				return onFieldChangeViewModelLazySubtitle((n2.o_2) manageDirectAlbum, nAddMoneyViewModel);
+			case 2:
+				return onFieldChangeViewModelFavouriteList((n2.m_2) manageDirectAlbum, nAddMoneyViewModel);
+		}
+		return false;
+	}
+	private boolean onFieldChangeViewModelBalance(n2.o_2 nFrame, int mState) {
+		if (mState == 0) {
+			synchronized (this) {
+				dirtyFlags |= 1L;
+			}
+		} else {
+			return false;
+		}
+		return true;
+	}
+	private boolean onFieldChangeViewModelLazySubtitle(n2.o_2 nFrame, int mState) {
+		if (mState == 0) {
+			synchronized (this) {
+				dirtyFlags |= 2L;
+			}
+		} else {
+			return false;
+		}
+		return true;
+	}
+	private boolean onFieldChangeViewModelFavouriteList(n2.m_2 nFrame, int mState) {
+		if (mState == 0) {
+			synchronized (this) {
+				dirtyFlags |= 4L;
+			}
+		} else {
+			return false;
+		}
+		return true;
+	}
+	@Override
+	public final void h() {
+		long l1;
+		Object nResetNight;
+		Object charSequenceExtra;
+		n2.o_2 nResetDemoMode;
+		n2.m_2 observableList;
+		de.l_2 itemBinding;
+		synchronized (this) {
+			l1 = dirtyFlags;
+			dirtyFlags = 0L;
+		}
+		MoneyTransferViewModel moneyTransferViewModel = viewModel;
+		if ((31L & l1) != 0L) {
+			// 25 = 16+8+1: full rebind, new view model, or balance changed.
+			if ((l1 & 25L) != 0L) {
+				if (moneyTransferViewModel != null) {
+					nResetDemoMode = moneyTransferViewModel.getBalance();
+				} else {
+					nResetDemoMode = null;
+				}
+				C(0, nResetDemoMode);
+				if (nResetDemoMode != null) {
+					nResetNight = nResetDemoMode.b;
+				} else {
+					nResetNight = null;
+				}
+			} else {
+				nResetNight = null;
+			}
+			// 26 = 16+8+2.
+			if ((l1 & 26L) != 0L) {
+				if (moneyTransferViewModel != null) {
+					nResetDemoMode = (n2.o_2) moneyTransferViewModel.lazySubtitle.getValue();
+				} else {
+					nResetDemoMode = null;
+				}
+				C(1, nResetDemoMode);
+				if (nResetDemoMode != null) {
+					charSequenceExtra = nResetDemoMode.b;
+				} else {
+					charSequenceExtra = null;
+				}
+			} else {
+				charSequenceExtra = null;
+			}
+			// 28 = 16+8+4. The list and its item binding are always set together.
+			if ((l1 & 28L) != 0L) {
+				if (moneyTransferViewModel != null) {
+					observableList = moneyTransferViewModel.favouriteList;
+					itemBinding = moneyTransferViewModel.confirmBinding;
+				} else {
+					itemBinding = null;
+					observableList = null;
+				}
+				D(2, observableList);
+			} else {
+				itemBinding = null;
+				observableList = null;
+			}
+		} else {
+			itemBinding = null;
+			nResetNight = null;
+			charSequenceExtra = null;
+			observableList = null;
+		}
+		if ((28L & l1) != 0L) {
+			Za.G2_2.a(balanceList, itemBinding, observableList);
+		}
+		// The divider colour depends on no view-model field, so it is applied only on a full
+		// rebind.
+		if ((16L & l1) != 0L) {
+			BindingAdapters.addDividerColor(balanceList, l(2131099882, balanceList));
+		}
+		// titleText shows lazySubtitle, while amountText shows balance.
+		if ((l1 & 26L) != 0L) {
+			BindingAdapters.setTextWithRequiredMark(titleText, charSequenceExtra, null);
+		}
+		if ((l1 & 25L) != 0L) {
+			BindingAdapters.setTextWithRequiredMark(amountText, nResetNight, null);
+		}
+	}
+}

@@ -1,0 +1,598 @@
+package app.databinding
+
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import Za.N_2
+import app.util2.S_2
+import app.binding.adapters.BindingAdapters
+import app.databinding.callback.ClickListener
+import app.databinding.callback.OnClickHandler
+import app.databinding.listener.ViewActionCallback
+import app.databinding.wallet.WalletViewModel
+import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.quickactions.QuickActionExportContainer
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.quickactions.QuickActionItem
+import com.zalmevex.africa.selfcare.feature.helpandsupport.dto.local.HSContactUsItem
+import com.zalmevex.africa.selfcare.feature.payment.dto.local.PaymentMode
+import com.zalmevex.africa.selfcare.feature.payment.dto.remote.PgsOptions
+import com.zalmevex.africa.selfcare.feature.payment.utils.PaymentModeEnum
+import com.zalmevex.africa.selfcare.presentation.home.viewmodel.HomeFragmentViewModel
+import com.zalmevex.africa.selfcare.views.TypefacedEditText
+import com.zalmevex.africa.selfcare.views.TypefacedTextView
+import contact.ContactType
+import helpandsupport.viewmodel.HelpSupportViewModel
+import n2.o_2
+import n2.w_2
+
+// variant 0: contact-us item, 1: payment e-mail option, 2: quick action item
+class MultiLayoutItemBinding(
+    i: Int, view: View) : w_2(if (i == 1) 2 else 0, view, null), OnClickHandler {
+    /**
+     * Any i other than 1 or 2 ends up as variant 0 in init. Variant 1 passes 2 to the super
+     * constructor, matching the two observable slots (0 and 1) it registers in h() and handles in
+     * t(); the others pass 0.
+     */
+    var variant: Int = i
+    /**
+     * Variants 0 and 2 use bits 1 item, 2 view model and 4 full rebind. Variant 1 uses bits 1
+     * e-mail field, 2 e-mail error, 4 options, 8 wallet model and 16 full rebind.
+     */
+    var mDirtyFlags: Long = 0L
+    /**
+     * model, model1, model11 and rootView hold different types per variant. A() only writes the
+     * two slots that hold no view or listener in that variant, so the casts in h() and onClick()
+     * stay valid.
+     */
+    var model: Any? = null
+    var model1: Any? = null
+    var model11: Any? = null
+    val clickListener: ClickListener
+    val containImg: AppCompatImageView
+    val endIcon: AppCompatImageView
+    val cta: TextView
+    val body: TextView
+    val rootView: Any
+
+    init {
+        when (variant) {
+            1 -> {
+                val objects = w_2.s(view, 5, null, null)
+                val altImageView = objects[3] as AppCompatImageView
+                val altBinding = objects[2] as TypefacedEditText
+                val payButton = objects[4] as AppCompatButton
+                val nda = objects[1] as AppCompatImageView
+                variant = 1
+                containImg = altImageView
+                cta = altBinding
+                body = payButton
+                endIcon = nda
+                // Variant 1 keeps its text callback in rootView and the pay button's listener (id
+                // 2) in model11. clickListener (id 1) goes on the clear icon.
+                rootView = ViewActionCallback(this, 13)
+                mDirtyFlags = -1L
+                containImg.tag = null
+                cta.tag = null
+                (objects[0] as CardView).tag = null
+                body.tag = null
+                endIcon.tag = null
+                z(view)
+                clickListener = ClickListener(this, 1)
+                model11 = ClickListener(this, 2)
+                // o() comes after both listeners are assigned, because the pass it requests
+                // attaches them.
+                o()
+            }
+            2 -> {
+                val objects = w_2.s(view, 6, null, null)
+                val tvBottom = objects[4] as AppCompatTextView
+                val ivIcon = objects[1] as AppCompatImageView
+                val endImageView = objects[5] as AppCompatImageView
+                val labelTxt = objects[2] as TypefacedTextView
+                variant = 2
+                // Variant 2 keeps the offer label in model1, so A() writes the item to model11
+                // instead.
+                model1 = tvBottom
+                containImg = ivIcon
+                endIcon = endImageView
+                cta = labelTxt
+                mDirtyFlags = -1L
+                tvBottom.tag = null
+                containImg.tag = null
+                val constraintLayout = objects[0] as ConstraintLayout
+                rootView = constraintLayout
+                constraintLayout.tag = null
+                body = objects[3] as TypefacedTextView
+                body.tag = null
+                endIcon.tag = null
+                cta.tag = null
+                z(view)
+                clickListener = ClickListener(this, 1)
+                o()
+            }
+            else -> {
+                val objects = w_2.s(view, 7, null, null)
+                val image = objects[3] as AppCompatImageView
+                val root = objects[6] as AppCompatImageView
+                val nameView = objects[4] as TypefacedTextView
+                variant = 0
+                containImg = image
+                endIcon = root
+                cta = nameView
+                mDirtyFlags = -1L
+                containImg.tag = null
+                endIcon.tag = null
+                (objects[0] as LinearLayout).tag = null
+                body = objects[1] as TypefacedTextView
+                body.tag = null
+                val cardView = objects[2] as CardView
+                rootView = cardView
+                cardView.tag = null
+                val dataView = objects[5] as TypefacedTextView
+                // Variant 0 keeps its data text view in model1, and A() never writes model1 in
+                // this variant.
+                model1 = dataView
+                dataView.tag = null
+                cta.tag = null
+                z(view)
+                clickListener = ClickListener(this, 1)
+                o()
+            }
+        }
+    }
+
+    /**
+     * Id 11 is always the item. The view model id is 23 for variants 0 and 2 but 24 for variant 1.
+     * Unknown ids return false.
+     */
+    override fun A(i: Int, obj: Any?): Boolean {
+        when (variant) {
+            0 -> {
+                if (11 == i) {
+                    model = obj as HSContactUsItem?
+                    synchronized(this) { mDirtyFlags = mDirtyFlags or 1L }
+                    g(11)
+                    v()
+                } else {
+                    if (23 != i) {
+                        return false
+                    }
+                    model11 = obj as HelpSupportViewModel?
+                    synchronized(this) { mDirtyFlags = mDirtyFlags or 2L }
+                    g(23)
+                    v()
+                }
+            }
+            1 -> {
+                if (11 == i) {
+                    model1 = obj as PgsOptions?
+                    synchronized(this) { mDirtyFlags = mDirtyFlags or 4L }
+                    g(11)
+                    v()
+                } else {
+                    if (24 != i) {
+                        return false
+                    }
+                    model = obj as WalletViewModel?
+                    synchronized(this) { mDirtyFlags = mDirtyFlags or 8L }
+                    g(24)
+                    v()
+                }
+            }
+            else -> {
+                if (11 == i) {
+                    model11 = obj as QuickActionItem?
+                    synchronized(this) { mDirtyFlags = mDirtyFlags or 1L }
+                    g(11)
+                    v()
+                } else {
+                    if (23 != i) {
+                        return false
+                    }
+                    model = obj as HomeFragmentViewModel?
+                    synchronized(this) { mDirtyFlags = mDirtyFlags or 2L }
+                    g(23)
+                    v()
+                }
+            }
+        }
+        return true
+    }
+
+    override fun onClick(i: Int, view: View?) {
+        when (variant) {
+            0 -> {
+                val hSContactUsItem = model as HSContactUsItem?
+                val helpSupportViewModel = model11 as HelpSupportViewModel?
+                if (helpSupportViewModel != null) {
+                    // Precondition: the item must be bound whenever the view model is, or !!
+                    // throws NullPointerException.
+                    val contactItem = hSContactUsItem!!
+                    val pairEvents = helpSupportViewModel.pairEvents
+                    // CONTACT_US sends data as the phone number; every other type sends it as an
+                    // e-mail address.
+                    if (contactItem.type == ContactType.CONTACT_US) {
+                        pairEvents.k(Pair("dial_phone", N_2.a("phnumber" to contactItem.data)))
+                    } else {
+                        pairEvents.k(Pair("mail_to", N_2.a("email" to contactItem.data)))
+                    }
+                }
+            }
+            1 -> {
+                // Id 1 is the clear icon and id 2 the pay button; any other id does nothing.
+                if (i != 1) {
+                    if (i == 2) {
+                        val paymentDto = model1 as PgsOptions?
+                        val walletViewModel = model as WalletViewModel?
+                        if (walletViewModel != null) {
+                            val paymentOptions: Any = paymentDto!!
+                            val paymentModeEvent = walletViewModel.paymentModeEvent
+                            if (paymentOptions is PgsOptions) {
+                                // This path always reports DPO and copies the options' fields into
+                                // the PaymentMode.
+                                val pm = PaymentModeEnum.DPO
+                                paymentOptions.apply {
+                                    // The emailIdObservable argument is true only when the entered
+                                    // address differs from the options' emailId. An unchanged
+                                    // prefilled address gives false; an edited one gives true.
+                                    paymentModeEvent.setValue(
+                                        PaymentMode(
+                                            pm,
+                                            emailRequired = emailRequired,
+                                            emailId = emailIdObservable.b,
+                                            pgId = pgId,
+                                            paymentURL = paymentURL,
+                                            pgCode = pgCode,
+                                            verificationRequired = verificationRequired,
+                                            verificationType = verificationType,
+                                            transactionType = transactionType,
+                                            emailIdObservable = emailIdObservable.b != emailId,
+                                            otpRegex = otpRegex,
+                                            maxOTPLength = maxOTPLength
+                                        )
+                                    )
+                                }
+                            } else {
+                                paymentModeEvent.setValue(PaymentMode())
+                            }
+                        }
+                    }
+                } else {
+                    (model1 as PgsOptions?)?.onClickClearEmail()
+                }
+            }
+            else -> {
+                val item = model11 as QuickActionItem?
+                val homeFragmentViewModel = model as HomeFragmentViewModel?
+                if (homeFragmentViewModel != null) {
+                    // Same precondition as variant 0: the item must be bound whenever the view
+                    // model is.
+                    val quickActionItem = item!!
+                    val eventName = AnalyticsUtils.getEventNameFromTitle(quickActionItem.title, suffix = "_click")
+                    var container: QuickActionExportContainer? = null
+                    AnalyticsUtils.logEvent(eventName)
+                    val uri = quickActionItem.uri
+                    // Add-money actions log a second event with the _quick_action_tapped suffix,
+                    // on top of the _click one.
+                    if (uri?.contains("addMoney") == true) {
+                        AnalyticsUtils.logEvent(
+                            AnalyticsUtils.getEventNameFromTitle(quickActionItem.title, suffix = "_quick_action_tapped")
+                        )
+                    }
+                    val uri1 = quickActionItem.uri
+                    // With no uri, only the analytics events are sent and nothing navigates.
+                    if (uri1 != null) {
+                        val pair = "offerDesc" to quickActionItem.offerDesc
+                        // The more-services list comes from the first quick action whose title
+                        // equals this item's parentTitle. No match, or a null list, leaves the
+                        // container null in the extras.
+                        val quickActionUIModel = homeFragmentViewModel.quickActionList.firstOrNull {
+                            it.title == quickActionItem.parentTitle
+                        }
+                        if (quickActionUIModel != null) {
+                            val quickMoreItemList = quickActionUIModel.quickMoreItemList
+                            if (quickMoreItemList != null) {
+                                container = QuickActionExportContainer(quickMoreItemList)
+                            }
+                        }
+                        // categoryCode, title and flowType come from the uri's query;
+                        // getQueryParameter gives null for any that are absent.
+                        homeFragmentViewModel.navigateToUri(
+                            uri1,
+                            N_2.a(
+                                pair,
+                                "INTENT_KEY_MORE_SERVICES_DATA" to container,
+                                "categoryCode" to Uri.parse(uri1).getQueryParameter("categoryCode"),
+                                "title" to Uri.parse(uri1).getQueryParameter("title"),
+                                "flowType" to Uri.parse(uri1).getQueryParameter("flowType"),
+                                "uri" to uri1
+                            )
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    override fun h() {
+        when (variant) {
+            0 -> {
+                var j = 0L
+                // Read and clear under one lock, so bits set during the pass survive to the next
+                // one.
+                synchronized(this) {
+                    j = mDirtyFlags
+                    mDirtyFlags = 0L
+                }
+                val hSContactUsItem = model as HSContactUsItem?
+                val j2 = j and 5L
+                var iconUrl: String? = null
+                val data: String?
+                val title: String?
+                val name: String?
+                val callIconUrl: String?
+                val showTitle: Boolean
+                val dimension: Float
+                if (j2 != 0L) {
+                    // A null item loads placeholders, empties the texts and hides body.
+                    if (hSContactUsItem != null) {
+                        iconUrl = hSContactUsItem.iconUrl
+                        data = hSContactUsItem.data
+                        title = hSContactUsItem.title
+                        name = hSContactUsItem.name
+                        callIconUrl = hSContactUsItem.callIconUrl
+                        showTitle = hSContactUsItem.showTitle
+                    } else {
+                        title = null
+                        name = null
+                        callIconUrl = null
+                        showTitle = false
+                        data = null
+                    }
+                    if (j2 != 0L) {
+                        j = j or if (showTitle) 16L else 8L
+                    }
+                    // The top margin switches between two dimension resources depending on
+                    // showTitle.
+                    dimension = (rootView as CardView).resources.getDimension(if (showTitle) 2131165207 else 2131165690)
+                } else {
+                    dimension = 0.0f
+                    title = null
+                    name = null
+                    callIconUrl = null
+                    showTitle = false
+                    data = null
+                }
+                if ((5L and j) != 0L) {
+                    BindingAdapters.loadImageOrPlaceholder(containImg, iconUrl)
+                    BindingAdapters.loadImageOrPlaceholder(endIcon, callIconUrl)
+                    S_2.c(body, title)
+                    BindingAdapters.setVisibleOrGone(body, showTitle)
+                    val cardView = rootView as CardView
+                    val marginLayoutParams = cardView.layoutParams as ViewGroup.MarginLayoutParams
+                    marginLayoutParams.topMargin = dimension.toInt()
+                    // Reassigning layoutParams requests a new layout; changing the object alone
+                    // would not.
+                    cardView.layoutParams = marginLayoutParams
+                    S_2.c(model1 as TypefacedTextView?, data)
+                    S_2.c(cta, name)
+                }
+                // Bit 4 is set only by o(), so the listener is attached once per full rebind.
+                if ((j and 4L) != 0L) {
+                    BindingAdapters.setClickListenerThrottled(rootView as CardView, clickListener)
+                }
+            }
+
+            1 -> {
+                var j = 0L
+                synchronized(this) {
+                    j = mDirtyFlags
+                    mDirtyFlags = 0L
+                }
+                val pgsOptions = model1 as PgsOptions?
+                val walletViewModel = model as WalletViewModel?
+                val j2 = 0x15L and j
+                var emailEntered = false
+                val optionIcon: String?
+                val emailId: String?
+                if (j2 != 0L) {
+                    optionIcon = if ((j and 0x14L) != 0L && pgsOptions != null) pgsOptions.optionIcon else null
+                    val emailIdObservable = pgsOptions?.emailIdObservable
+                    // Re-registered on each pass so that slot 0 watches the field of the current
+                    // options; t() maps slot 0 to bit 1.
+                    C(0, emailIdObservable)
+                    emailId = emailIdObservable?.b
+                    // Null and empty both count as no e-mail, which hides the clear icon and
+                    // disables the pay button.
+                    if ((emailId?.length ?: 0) != 0) {
+                        emailEntered = true
+                    }
+                } else {
+                    emailId = null
+                    optionIcon = null
+                }
+                // Mask 0x1a = error(2) | wallet model(8) | full(16).
+                val j3 = 0x1aL and j
+                val errorValue: Any?
+                if (j3 != 0L) {
+                    val value: o_2<*>? = walletViewModel?.emailError
+                    // Slot 1 follows the wallet model's emailError; t() maps it to bit 2.
+                    C(1, value)
+                    errorValue = value?.b
+                } else {
+                    errorValue = null
+                }
+                // The listeners and the text callback are attached only on a full rebind.
+                if ((0x10L and j) != 0L) {
+                    BindingAdapters.setClickListenerThrottled(containImg, clickListener)
+                    S_2.d(cta, null, null, rootView as ViewActionCallback)
+                    BindingAdapters.setClickListenerThrottled(body, model11 as ClickListener)
+                }
+                if (j2 != 0L) {
+                    BindingAdapters.setVisibleOrGone(containImg, emailEntered)
+                    S_2.c(cta, emailId)
+                    BindingAdapters.setButtonEnabled(body as AppCompatButton, emailEntered)
+                }
+                if (j3 != 0L) {
+                    BindingAdapters.setError(cta as TypefacedEditText, errorValue)
+                }
+                if ((j and 0x14L) != 0L) {
+                    BindingAdapters.loadImageOrPlaceholder(endIcon, optionIcon)
+                }
+            }
+
+            else -> {
+                var j = 0L
+                synchronized(this) {
+                    j = mDirtyFlags
+                    mDirtyFlags = 0L
+                }
+                val quickActionItem = model11 as QuickActionItem?
+                val j2 = j and 5L
+                var visibility = 0
+                var offerBg: String? = null
+                val isNew: Boolean?
+                val iconUri: String?
+                val title: String?
+                val show: Boolean
+                val offerMsg: String?
+                if (j2 != 0L) {
+                    var offerMsgValue: String? = null
+                    val offerBgValue: String?
+                    if (quickActionItem != null) {
+                        offerBgValue = quickActionItem.offerBg
+                        offerMsgValue = quickActionItem.offerMsg
+                        isNew = quickActionItem.isNew
+                        iconUri = quickActionItem.iconUri
+                        title = quickActionItem.title
+                        show = quickActionItem.show
+                    } else {
+                        show = false
+                        offerBgValue = null
+                        isNew = null
+                        iconUri = null
+                        title = null
+                    }
+                    // Only a null offerMsg hides the label; an empty string keeps it visible. 4 is
+                    // View.INVISIBLE, so the label and end icon keep their space.
+                    val noOffer = offerMsgValue == null
+                    if (j2 != 0L) {
+                        j = j or if (noOffer) 16L else 8L
+                    }
+                    if (noOffer) {
+                        visibility = 4
+                    }
+                    offerMsg = offerMsgValue
+                    offerBg = offerBgValue
+                } else {
+                    show = false
+                    offerMsg = null
+                    isNew = null
+                    iconUri = null
+                    title = null
+                }
+                if ((5L and j) != 0L) {
+                    val offerView = model1 as AppCompatTextView
+                    // Color.parseColor throws IllegalArgumentException on an unparseable string. A
+                    // null offerBg leaves the current tint in place.
+                    if (offerBg != null) {
+                        offerView.backgroundTintList = ColorStateList.valueOf(Color.parseColor(offerBg))
+                    }
+                    S_2.c(offerView, offerMsg)
+                    offerView.visibility = visibility
+                    BindingAdapters.loadImage(containImg, iconUri)
+                    (rootView as ConstraintLayout).isEnabled = show
+                    S_2.c(body, title)
+                    if (offerBg != null) {
+                        endIcon.imageTintList = ColorStateList.valueOf(Color.parseColor(offerBg))
+                    }
+                    endIcon.visibility = visibility
+                    BindingAdapters.setVisibleOrGone(cta, isNew)
+                }
+                if ((j and 4L) != 0L) {
+                    BindingAdapters.setClickListenerThrottled(rootView as ConstraintLayout, clickListener)
+                }
+            }
+        }
+    }
+
+    /**
+     * True while any bit is pending; this is the same in all variants.
+     */
+    override fun n(): Boolean {
+        return when (variant) {
+            0 ->
+                synchronized(this) {
+                    mDirtyFlags != 0L
+                }
+            1 ->
+                synchronized(this) {
+                    mDirtyFlags != 0L
+                }
+            else ->
+                synchronized(this) {
+                    mDirtyFlags != 0L
+                }
+        }
+    }
+
+    /**
+     * Sets only the variant's full-rebind bit (4, or 16 for variant 1), replacing the -1 from
+     * init. Every mask in h() includes that bit.
+     */
+    override fun o() {
+        when (variant) {
+            0 -> {
+                synchronized(this) { mDirtyFlags = 4L }
+                v()
+            }
+            1 -> {
+                synchronized(this) { mDirtyFlags = 16L }
+                v()
+            }
+            else -> {
+                synchronized(this) { mDirtyFlags = 4L }
+                v()
+            }
+        }
+    }
+
+    /**
+     * Only variant 1 registers observables. Only change code 0 sets a bit; everything else reports
+     * no change.
+     */
+    override fun t(i: Int, obj: Any?, i2: Int): Boolean {
+        return when (variant) {
+            0 -> false
+            1 -> {
+                if (i != 0) {
+                    if (i != 1) {
+                        return false
+                    }
+                    val observableField = obj as o_2<*>?
+                    if (i2 != 0) {
+                        return false
+                    }
+                    synchronized(this) { mDirtyFlags = mDirtyFlags or 2L }
+                } else {
+                    val observableField = obj as o_2<*>?
+                    if (i2 != 0) {
+                        return false
+                    }
+                    synchronized(this) { mDirtyFlags = mDirtyFlags or 1L }
+                }
+                true
+            }
+            else -> false
+        }
+    }
+}

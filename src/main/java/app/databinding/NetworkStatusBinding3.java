@@ -1,0 +1,162 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import adapters.BindingAdapters;
+import merchantpay.MerchantPayState;
+
+/**
+ * Binds MerchantPayState to a frame with an included layout. The included binding gets the same
+ * view model and lifecycle owner.
+ */
+public final class NetworkStatusBinding3 extends FrameContentBinding {
+
+    public static final Za.R4 includedLayouts = new Za.R4(4);
+    public static final SparseIntArray sViewsWithIds;
+
+    /* flag mapping
+        flag 0 (0x1L): includedBinding
+        flag 1 (0x2L): viewModel.errorView
+        flag 2 (0x4L): viewModel
+        flag 3 (0x8L): included bindings
+    flag mapping end*/
+    public long dirtyFlags;
+
+    static  {
+        // The included layout occupies slot 2 of the bindings array.
+        includedLayouts.M(0, new String[] {"network_status_layout"}, new int[] {2}, new int[] {2131558843});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131363209, 1);
+        sViewsWithIds.put(2131362412, 3);
+    }
+
+    public NetworkStatusBinding3(Object bindingComponent, View root, LinearLayoutCompat linearLayout, FrameLayout frameLayout, ItemTitleBinding includedBinding, View divider) {
+        super(bindingComponent, root, linearLayout, frameLayout, includedBinding, divider);
+    }
+
+    @Override
+    public final boolean t(int localFieldId, Object _arg, int bindingComponent) {
+        switch (localFieldId) {
+            case 0: {
+                return onChangeIncludedBinding((ItemTitleBinding) _arg, bindingComponent);
+            }
+            case 1: {
+                return onChangeViewModelErrorView((n2.o_2) _arg, bindingComponent);
+            }
+        }
+        return false;
+    }
+    private boolean onChangeIncludedBinding(ItemTitleBinding IncludedBinding, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelErrorView(n2.o_2 ViewModelErrorView, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void y(androidx.lifecycle.w_2 lifecycleOwner) {
+        // Forwarded so the included binding observes with the same lifecycle owner.
+        super.y(lifecycleOwner);
+        this.includedBinding.y(lifecycleOwner);
+    }
+
+    @Override
+    public final void setViewModel(MerchantPayState ViewModel) {
+        this.ViewModel = ViewModel;
+        synchronized(this) {
+            dirtyFlags |= 0x4L;
+        }
+        g(23);
+        v();
+    }
+
+    @Override
+    public final boolean A(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (23 == variableId) {
+            setViewModel((MerchantPayState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public final boolean n() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in the included binding also counts as pending here.
+        if (includedBinding.n()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void o() {
+        synchronized(this) {
+            // Bit 0x8 falls in both 0xe and 0xc, so a full rebind updates the divider and the
+            // included binding.
+            dirtyFlags = 0x8L;
+        }
+        includedBinding.o();
+        v();
+    }
+
+    @Override
+    public final void h() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        MerchantPayState viewModel = this.ViewModel;
+        // 0xe = errorView 0x2 | viewModel 0x4 | full rebind 0x8.
+        long errorViewFlags = dirtyFlags & 0xeL;
+        Boolean viewModelErrorViewGet = null;
+
+        if (errorViewFlags != 0) {
+            // read viewModel.errorView
+            n2.o_2 viewModelErrorView;
+            if (viewModel != null) {
+                viewModelErrorView = viewModel.errorView;
+            } else {
+                viewModelErrorView = null;
+            }
+            C(1, viewModelErrorView);
+            if (viewModelErrorView != null) {
+                // A null errorView leaves the value null, and that null is passed on to
+                // setVisibleOrGone.
+                viewModelErrorViewGet = (Boolean) viewModelErrorView.b;
+            }
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            this.includedBinding.setViewModel(viewModel);
+        }
+        if (errorViewFlags != 0) {
+            BindingAdapters.setVisibleOrGone(this.divider, viewModelErrorViewGet);
+        }
+        // Called on every pass, even when no bit here is set.
+        includedBinding.i();
+    }
+}

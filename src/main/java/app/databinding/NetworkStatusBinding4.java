@@ -1,0 +1,110 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import app.guess.SecurityManagementViewModel;
+
+/**
+ * Wraps network_status_layout and forwards the view model to it. Bit 0x1 comes from t() index 0,
+ * 0x2 from setViewModel and 0x4 from o().
+ */
+public final class NetworkStatusBinding4 extends FrameBinding {
+    public static final Za.R4 includes = new Za.R4(3);
+    public static final SparseIntArray viewIds;
+    public long dirtyFlags;
+
+    static {
+        // Index 0 receives network_status_layout at slot 1. The framelayout id is mapped to slot
+        // 2.
+        includes.M(0,
+                new String[] {"network_status_layout"},
+                new int[] {1},
+                new int[] {com.zalmevex.africa.selfcare.R.layout.network_status_layout});
+        viewIds = new SparseIntArray();
+        NetworkStatusBinding4.viewIds.put(com.zalmevex.africa.selfcare.R.id.framelayout, 2);
+    }
+
+    public NetworkStatusBinding4(final Object bindingComponent, final View view, final LinearLayoutCompat linearLayoutCompat, final FrameLayout frameLayout, final NetworkStatusBinding networkStatusBinding) {
+        super(bindingComponent, view, linearLayoutCompat, frameLayout, networkStatusBinding);
+    }
+
+    @Override
+    public final void y(final androidx.lifecycle.w_2 lifecycleOwner) {
+        super.y(lifecycleOwner);
+        this.networkStatus.y(lifecycleOwner);
+    }
+
+    @Override
+    public final boolean A(final int n, final Object o) {
+        if (23 != n) {
+            return false;
+        }
+        this.setViewModel((SecurityManagementViewModel)o);
+        return true;
+    }
+
+    @Override
+    public final void setViewModel(final SecurityManagementViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 0x2L;
+        }
+        this.g(23);
+        this.v();
+    }
+
+    @Override
+    public final void h() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        final SecurityManagementViewModel viewModel = this.viewModel;
+        // 0x6 means a new model or a full refresh. The include receives the current model, even
+        // when it is null.
+        if ((dirtyFlags & 0x6L) != 0x0L) {
+            this.networkStatus.setViewModel(viewModel);
+        }
+        // The include runs its own pass every time, whatever these flags are.
+        this.networkStatus.i();
+    }
+
+    @Override
+    public final boolean n() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return this.networkStatus.n();
+    }
+
+    @Override
+    public final void o() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        this.networkStatus.o();
+        this.v();
+    }
+
+    @Override
+    public final boolean t(final int n, final Object o, final int n2) {
+        if (n != 0) {
+            return false;
+        }
+        // Only code 0 on index 0 sets bit 0x1. Everything else returns false.
+        if (n2 == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x1L;
+                return true;
+            }
+        }
+        return false;
+    }
+}

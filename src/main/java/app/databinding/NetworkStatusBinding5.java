@@ -1,0 +1,122 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.settings.NetworkStatusViewModel;
+
+/**
+ * Passes NetworkStatusViewModel into the included networkStatusBinding. Bits: 1 the include
+ * reported a change on slot 0, 2 view model replaced, 4 full rebind from o().
+ */
+public final class NetworkStatusBinding5 extends ContainerWithViewBinding {
+
+    public static final Za.R4 includedLayouts;
+
+    public static final SparseIntArray viewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        Za.R4 includedLayouts2 = new Za.R4(4);
+        includedLayouts = includedLayouts2;
+        includedLayouts2.M(0, new String[]{"network_status_layout"}, new int[]{2}, new int[]{2131558843});
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewsWithIds = sparseIntArray;
+        sparseIntArray.put(2131363209, 1);
+        sparseIntArray.put(2131362412, 3);
+    }
+
+    /**
+     * This constructor neither sets mDirtyFlags nor calls o(). The flags start at 0, and nothing
+     * is pending until setViewModel or o() runs.
+     */
+    public NetworkStatusBinding5(Object bindingComponent, View root, LinearLayoutCompat linearLayout, FrameLayout frameLayout, ItemTitleBinding itemTitleBinding, View childView) {
+        super(bindingComponent, root, linearLayout, frameLayout, itemTitleBinding, childView);
+    }
+
+    @Override
+    public final boolean A(int i, Object obj) {
+        if (23 != i) {
+            return false;
+        }
+        setViewModel((NetworkStatusViewModel) obj);
+        return true;
+    }
+
+    @Override // app.databinding.ContainerWithViewBinding
+    public final void setViewModel(NetworkStatusViewModel networkStatusViewModel) {
+        this.viewModel = networkStatusViewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        g(23);
+        v();
+    }
+
+    @Override
+    public final void h() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        NetworkStatusViewModel networkStatusViewModel = this.viewModel;
+        // Mask 6 = 2|4. The view model is pushed only on replacement or rebind. Bit 1 alone skips
+        // this step, but i() below still runs.
+        if ((dirtyFlags & 6) != 0) {
+            this.networkStatusBinding.setViewModel(networkStatusViewModel);
+        }
+        this.networkStatusBinding.i();
+    }
+
+    @Override
+    public final boolean n() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.networkStatusBinding.n()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void o() {
+        synchronized (this) {
+            // This replaces pending bits with 4 and also resets the include.
+            this.mDirtyFlags = 4L;
+        }
+        this.networkStatusBinding.o();
+        v();
+    }
+
+    @Override
+    public final boolean t(int i, Object obj, int i2) {
+        if (i != 0) {
+            return false;
+        }
+        return mObserveNetworkStatusBinding((ItemTitleBinding) obj, i2);
+    }
+
+    @Override
+    public final void y(LifecycleOwner lifecycleOwner) {
+        super.y(lifecycleOwner);
+        this.networkStatusBinding.y(lifecycleOwner);
+    }
+
+    private boolean mObserveNetworkStatusBinding(ItemTitleBinding itemTitleBinding, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        return true;
+    }
+}

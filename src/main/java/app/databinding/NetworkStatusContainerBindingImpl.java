@@ -1,0 +1,122 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.binding.recycler.IncludedLayouts;
+import app.resources4.HomeViewModel;
+import com.zalmevex.africa.selfcare.R;
+
+/**
+ * Concrete container binding that forwards the HomeViewModel to the included network status
+ * binding.
+ */
+public final class NetworkStatusContainerBindingImpl extends NetworkStatusContainerBinding2 {
+    public static final IncludedLayouts includeBinding;
+    public static final SparseIntArray viewIdsByKey;
+    public long dirtyFlags;
+
+    static {
+        IncludedLayouts msgoCalls = new IncludedLayouts(3);
+        includeBinding = msgoCalls;
+        // The include sits in the root at index 0 and its binding at index 1. Content takes index
+        // 2, filling the 3 slots.
+        msgoCalls.setIncludes(0, new String[]{"network_status_layout"}, new int[]{1}, new int[]{2131558843});
+        SparseIntArray arg0 = new SparseIntArray();
+        viewIdsByKey = arg0;
+        arg0.put(R.id.content, 2);
+    }
+
+    /**
+     * dirtyFlags starts at 0 here, so nothing is pending until setViewModel or invalidateAll is
+     * called.
+     */
+    public NetworkStatusContainerBindingImpl(Object component, View tp1, LinearLayoutCompat animationView, FrameLayout imgLayoutParam, NetworkStatusBinding binding) {
+        super(component, tp1, animationView, imgLayoutParam, binding);
+    }
+
+    @Override
+    public final boolean setVariable(int component, Object objectI) {
+        if (23 != component) {
+            return false;
+        }
+        setViewModel((HomeViewModel) objectI);
+        return true;
+    }
+
+    @Override
+    public final void setViewModel(HomeViewModel aViewModel) {
+        this.viewModel = aViewModel;
+        synchronized (this) {
+            // Bit 2 is a new model and bit 4 the full rebind; mask 6 covers both. Bit 1 from the
+            // child does not re-send the model.
+            this.dirtyFlags |= 2;
+        }
+        notifyPropertyChanged(23);
+        requestRebind();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long j2;
+        synchronized (this) {
+            j2 = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        HomeViewModel msgViewModel = this.viewModel;
+        if ((j2 & 6) != 0) {
+            this.networkStatusBinding.setViewModel(msgViewModel);
+        }
+        // Runs on every pass, so a child change that only set bit 1 is still flushed.
+        this.networkStatusBinding.executePendingBindings();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return this.networkStatusBinding.hasPendingBindings();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Replaces any earlier bits. Bit 4 alone still matches mask 6.
+            this.dirtyFlags = 4;
+        }
+        this.networkStatusBinding.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int atoInlineUndefinedI, Object objectI, int objectI2) {
+        // Only slot 0, the included status binding, is handled. A change with id 0 sets bit 1;
+        // anything else returns false.
+        if (atoInlineUndefinedI != 0) {
+            return false;
+        } else {
+            NetworkStatusBinding statusBinding = (NetworkStatusBinding) objectI;
+            if (objectI2 != 0) {
+                return false;
+            }
+            synchronized (this) {
+                this.dirtyFlags |= 1;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public final void setLifecycleOwner(LifecycleOwner arg0) {
+        super.setLifecycleOwner(arg0);
+        // The included binding must observe the same lifecycle owner.
+        this.networkStatusBinding.setLifecycleOwner(arg0);
+    }
+}

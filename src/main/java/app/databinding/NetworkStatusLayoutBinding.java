@@ -1,0 +1,142 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.binding.recycler.IncludedLayouts;
+import app.home.WalletUpdateState;
+
+/**
+ * Binds a frame whose included layout takes the same WalletUpdateState view model as this binding.
+ */
+public final class NetworkStatusLayoutBinding extends LinearFrameBinding {
+
+
+  public static final IncludedLayouts sIncludes;
+  public static final SparseIntArray sViewsWithIds;
+
+  static {
+      sIncludes = new IncludedLayouts(3);
+    // network_status_layout is included under root 0 at binding index 1. Index 2 is a plain view
+    // with an id.
+    sIncludes.setIncludes(0, 
+      new String[] {"network_status_layout"},
+      new int[] {1},
+      new int[] {com.zalmevex.africa.selfcare.R.layout.network_status_layout});
+    sViewsWithIds = new SparseIntArray();
+          sViewsWithIds.put(2131362412, 2);
+  }
+
+  public long mDirtyFlags;
+
+  public NetworkStatusLayoutBinding(Object bindingComponent, View root, LinearLayoutCompat ll, FrameLayout mainFrameLayout,
+              ItemTitleBinding progressBinding) {
+
+        super(bindingComponent, root, ll, mainFrameLayout, progressBinding);
+    }
+
+
+  @Override
+  public final void executeBindings() {
+    long dirty;
+    synchronized (this) {
+      dirty = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+
+    WalletUpdateState vm = viewModel;
+    // 0x6 covers viewModel and invalidate. A change flagged 0x1 by the included binding alone does
+    // not pass the view model again.
+    boolean externalResolved = (dirty & 0x6L) != 0;
+
+    if (externalResolved) {
+      progressBinding.setViewModel(vm);
+    }
+
+      // The included binding is flushed on every pass, even when nothing here changed, so its own
+      // pending updates appear at the same time.
+      progressBinding.executePendingBindings();
+  }
+
+        /* flag mapping
+            flag 0 (0x1L): progressLayout
+            flag 1 (0x2L): viewModel
+        flag mapping end*/
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    // Pending work in the included binding counts as pending here, so flushing this binding
+    // reaches it too.
+    if (progressBinding.hasPendingBindings()) {
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x4L;
+    }
+    // The included binding is invalidated as well, so both rebind fully on the next pass.
+    progressBinding.invalidateAll();
+    requestRebind();
+  }
+
+  @Override
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+          return onChangeProgressLayout((ItemTitleBinding) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeProgressLayout(ItemTitleBinding ProgressLayout, int fieldId) {
+    if (fieldId == 0) {
+      synchronized (this) {
+          mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+      if (23 == variableId) {
+          setViewModel((WalletUpdateState) variable);
+      }
+      else {
+      variableSet = false;
+    }
+      return variableSet;
+  }
+
+  @Override
+  public final void setViewModel(WalletUpdateState ViewModel) {
+      this.viewModel = ViewModel;
+    synchronized(this) {
+        mDirtyFlags |= 0x2L;
+    }
+      notifyPropertyChanged(23);
+      requestRebind();
+  }
+
+  @Override
+  public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+      super.setLifecycleOwner(lifecycleOwner);
+      // The included binding gets the same lifecycle owner, so its values are observed under the
+      // same owner as this one.
+      progressBinding.setLifecycleOwner(lifecycleOwner);
+  }
+}

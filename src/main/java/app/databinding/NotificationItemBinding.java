@@ -1,0 +1,129 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.zalmevex.africa.selfcare.R;
+import com.zalmevex.africa.selfcare.feature.notifications_inbox.dto.NotificationDto;
+import com.zalmevex.africa.selfcare.views.TypefacedTextView;
+
+import adapters.BindingAdapters;
+
+/**
+ * Binds one NotificationDto, set as variable id 11. The item has no observable fields, so only a
+ * new item or o() triggers a bind.
+ */
+public final class NotificationItemBinding extends ViewBindingBase2 {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.rl_divider, 6);
+    }
+    /**
+     * Starts at 0, and the constructor requests no bind. Bit 1 means a new item and bit 2 means a
+     * full rebind; mask 3 covers both.
+     */
+    public long mDirtyFlags;
+
+
+    public NotificationItemBinding(Object constructor, View root, View iconView, AppCompatImageView icon, TypefacedTextView titleText, TypefacedTextView subtitleText, TypefacedTextView button) {
+        super(constructor, root, iconView, icon, titleText, subtitleText, button );
+
+    }
+
+
+    @Override
+    public final boolean A(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            this.viewModel = (NotificationDto) variable;
+            synchronized (this) {
+                mDirtyFlags |= 1L;
+            }
+            g(11);
+            v();
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final void h() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+
+        String iconUrl = null;
+        int visibility = 0;
+        Boolean read = null;
+        String date = null;
+        String title = null;
+        String textTitle = null;
+        NotificationDto viewModel = (NotificationDto) this.viewModel;
+
+        long validBits = dirtyFlags & 3L;
+        if (validBits != 0) {
+
+            if (viewModel != null) {
+                iconUrl = viewModel.getIconUrl();
+                read = viewModel.getRead();
+                date = viewModel.getTransactionDate(this.subtitleText.getResources().getString(2132017746));
+                title = viewModel.getTitle();
+                textTitle = viewModel.getSubtitle();
+            }
+
+            // the unread marker is shown only for unread notifications
+            boolean isUnread = !n2.w_2.x(read);
+            if (validBits != 0) {
+                dirtyFlags |= isUnread ? 8L : 4L;
+            }
+            // 0 and 8 are View.VISIBLE and View.GONE.
+            visibility = isUnread ? 0 : 8;
+        }
+
+        if ((dirtyFlags & 3L) != 0) {
+            iconView.setVisibility(visibility);
+            BindingAdapters.setImageUrl((AppCompatImageView) icon, iconUrl);
+            // The title view shows the subtitle, and button shows the title.
+            app.util2.S_2.c(titleText, textTitle);
+            app.util2.S_2.c(subtitleText, date);
+            app.util2.S_2.c((TypefacedTextView) button, title);
+        }
+    }
+
+    @Override
+    public final boolean n() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+
+    @Override
+    public final void o() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        v();
+    }
+
+
+    /**
+     * No observables are tracked, so no change is ever accepted here.
+     */
+    @Override
+    public final boolean t(int index, Object observable, int fieldId) {
+        switch (index) {
+            case 0:
+                return false;
+        }
+        return false;
+    }
+
+}

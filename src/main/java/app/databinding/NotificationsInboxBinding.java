@@ -1,0 +1,300 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.adapters.BindingAdapters;
+import app.binding.recycler.RecyclerBindingAdapters;
+import callback.ClickListener;
+import callback.OnClickHandler;
+import com.zalmevex.africa.selfcare.feature.notifications_inbox.viewmodels.NotificationsViewModel;
+import com.zalmevex.africa.selfcare.views.TypefacedButton;
+import com.zalmevex.africa.selfcare.views.TypefacedTextView;
+import items.LiveDataHolder;
+
+/**
+ * Binds NotificationsViewModel to the inbox screen. Bits in mDirtyFlags: 1 isInitialLoading, 2
+ * notificationCache, 4 isRefreshing, 8 view model replaced, 16 full rebind from o(). Every mask
+ * tested in h() includes 8 and 16, so a new view model or a rebind refreshes every view.
+ */
+public final class NotificationsInboxBinding extends NotificationsBinding implements OnClickHandler {
+
+    public static final Za.R4 includedLayouts;
+
+    public static final SparseIntArray viewsWithIds;
+    public final BaseViewModelBinding mboundView01;
+
+    public final ClickListener mCallback52;
+
+    public final ClickListener mCallback53;
+    public final ClickListener mCallback54;
+
+    public long mDirtyFlags;
+
+    public final ConstraintLayout mboundView3;
+
+    static {
+        Za.R4 includedLayouts2 = new Za.R4(10);
+        includedLayouts = includedLayouts2;
+        includedLayouts2.M(0, new String[]{"progress_layout"}, new int[]{6}, new int[]{2131558869});
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewsWithIds = sparseIntArray;
+        sparseIntArray.put(2131362562, 7);
+        sparseIntArray.put(2131363249, 8);
+        sparseIntArray.put(2131363247, 9);
+    }
+
+    public NotificationsInboxBinding(View view) {
+        this(view, n2.w_2.s(view, 10, includedLayouts, viewsWithIds));
+    }
+
+    // Takes the views already mapped from the layout.
+    private NotificationsInboxBinding(View view, Object[] objArr) {
+        super(null, view, (TypefacedButton) objArr[2], (RecyclerView) objArr[5], (TypefacedTextView) objArr[3], (TypefacedTextView) objArr[4]);
+        // All bits are set here until o() at the end of the constructor replaces the value with
+        // 16. Every mask contains 16, so the first pass still runs every branch.
+        this.mDirtyFlags = -1L;
+        this.btnTryAgain.setTag(null);
+        ((ConstraintLayout) objArr[0]).setTag(null);
+        this.mboundView01 = (BaseViewModelBinding) objArr[6];
+        if (this.mboundView01 != null) {
+            this.mboundView01.l = this;
+        }
+        this.mboundView3 = (ConstraintLayout) objArr[1];
+        this.mboundView3.setTag(null);
+        this.rvNotifications.setTag(null);
+        this.tvEmpty.setTag(null);
+        this.tvError.setTag(null);
+        z(view);
+        // Callback ids as routed in onClickCallback: 1 is attached to btnTryAgain, 2 to tvEmpty, 3
+        // to tvError.
+        this.mCallback53 = new ClickListener(this, 2);
+        this.mCallback54 = new ClickListener(this, 3);
+        this.mCallback52 = new ClickListener(this, 1);
+        o();
+    }
+
+    @Override
+    public final boolean A(int i, Object obj) {
+        if (23 != i) {
+            return false;
+        }
+        setViewModel((NotificationsViewModel) obj);
+        return true;
+    }
+
+    @Override // app.databinding.NotificationsBinding
+    public final void setViewModel(NotificationsViewModel notificationsViewModel) {
+        this.viewModel = notificationsViewModel;
+        // Bit 8 makes the next pass re-read every observable from the new view model.
+        synchronized (this) {
+            this.mDirtyFlags |= 8;
+        }
+        g(23);
+        v();
+    }
+
+    @Override // callback.OnClickHandler
+    public final void onClickCallback(int i, View view) {
+        if (i == 1) {
+            NotificationsViewModel notificationsViewModel = this.viewModel;
+            if (notificationsViewModel != null) {
+                notificationsViewModel.navigationEvents4.j(null);
+                return;
+            }
+            return;
+        }
+        if (i == 2) {
+            NotificationsViewModel notificationsViewModel2 = this.viewModel;
+            if (notificationsViewModel2 != null) {
+                notificationsViewModel2.errorMessage2.j(null);
+                return;
+            }
+            return;
+        }
+        if (i == 3) {
+            NotificationsViewModel notificationsViewModel3 = this.viewModel;
+            if (notificationsViewModel3 != null) {
+                notificationsViewModel3.notifications.j(null);
+            }
+        }
+    }
+
+    @Override
+    public final void h() {
+        long dirtyFlags;
+        // Read and clear under the lock. A change reported while this pass runs sets a fresh bit
+        // for the next pass and is not wiped here.
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        NotificationsViewModel notificationsViewModel = this.viewModel;
+        LiveDataHolder liveDataHolder;
+        n2.m_2 observableList;
+        int contentVisibility;
+        int errorVisibility;
+        int refreshingVisibility;
+        if ((dirtyFlags & 31) != 0) {
+            // Mask 25 = 16|8|1. Error visibility is recomputed when isInitialLoading fires, the
+            // view model changes, or a rebind runs.
+            long loadingFlags = dirtyFlags & 25;
+            if (loadingFlags != 0) {
+                n2.o_2 observableField = notificationsViewModel != null ? notificationsViewModel.isInitialLoading : null;
+                C(0, observableField);
+                boolean initialLoading = n2.w_2.x(observableField != null ? (Boolean) observableField.b : null);
+                if (loadingFlags != 0) {
+                    dirtyFlags |= initialLoading ? 256L : 128L;
+                }
+                // tvError is VISIBLE (0) while initial loading is true and GONE (8) otherwise.
+                errorVisibility = initialLoading ? 0 : 8;
+            } else {
+                // This is a placeholder only. The write to tvError is guarded by the same mask 25,
+                // so this 0 is never applied.
+                errorVisibility = 0;
+            }
+            // Mask 26 = 16|8|2. The holder and the list are both read from the same view model, so
+            // bindItems always gets them together.
+            if ((dirtyFlags & 26) != 0) {
+                liveDataHolder = notificationsViewModel != null ? notificationsViewModel.argsBinding : null;
+                observableList = notificationsViewModel != null ? notificationsViewModel.notificationCache : null;
+                D(1, observableList);
+            } else {
+                liveDataHolder = null;
+                observableList = null;
+            }
+            // Mask 28 = 16|8|4. mboundView3 takes the refreshing visibility, and rvNotifications
+            // and tvEmpty take the opposite one. Refreshing true gives 0 and 8, and false gives 8
+            // and 0, so the two groups never show at once.
+            long refreshingFlags = dirtyFlags & 28;
+            if (refreshingFlags != 0) {
+                n2.o_2 observableField2 = notificationsViewModel != null ? notificationsViewModel.isRefreshing : null;
+                C(2, observableField2);
+                boolean refreshing = n2.w_2.x(observableField2 != null ? (Boolean) observableField2.b : null);
+                boolean notRefreshing = !refreshing;
+                if (refreshingFlags != 0) {
+                    dirtyFlags |= notRefreshing ? 64L : 32L;
+                }
+                if ((dirtyFlags & 28) != 0) {
+                    dirtyFlags |= refreshing ? 1024L : 512L;
+                }
+                contentVisibility = notRefreshing ? 0 : 8;
+                refreshingVisibility = refreshing ? 0 : 8;
+            } else {
+                refreshingVisibility = 0;
+                contentVisibility = 0;
+            }
+        } else {
+            refreshingVisibility = 0;
+            contentVisibility = 0;
+            errorVisibility = 0;
+            liveDataHolder = null;
+            observableList = null;
+        }
+        // Bit 16 is set only by o(), so the click listeners are attached once per full rebind and
+        // not on each data change.
+        if ((16 & dirtyFlags) != 0) {
+            BindingAdapters.setClickListenerThrottled(this.btnTryAgain, this.mCallback52);
+            BindingAdapters.setClickListenerThrottled(this.tvEmpty, this.mCallback53);
+            BindingAdapters.setClickListenerThrottled(this.tvError, this.mCallback54);
+        }
+        if ((dirtyFlags & 24) != 0) {
+            this.mboundView01.setViewModel(notificationsViewModel);
+        }
+        if ((dirtyFlags & 28) != 0) {
+            this.mboundView3.setVisibility(refreshingVisibility);
+            this.rvNotifications.setVisibility(contentVisibility);
+            this.tvEmpty.setVisibility(contentVisibility);
+        }
+        if ((dirtyFlags & 26) != 0) {
+            RecyclerBindingAdapters.bindItems(this.rvNotifications, liveDataHolder, observableList);
+        }
+        if ((dirtyFlags & 25) != 0) {
+            this.tvError.setVisibility(errorVisibility);
+        }
+        // The included binding runs i() on every pass, whichever bits were set.
+        this.mboundView01.i();
+    }
+
+    @Override
+    public final boolean n() {
+        // Work is pending if this binding has any dirty bit or the included binding reports
+        // pending work.
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.mboundView01.n()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void o() {
+        synchronized (this) {
+            // This is an assignment, not an OR. Pending bits are replaced by 16, which every mask
+            // in h() already covers.
+            this.mDirtyFlags = 16L;
+        }
+        this.mboundView01.o();
+        v();
+    }
+
+    @Override
+    public final boolean t(int i, Object obj, int i2) {
+        if (i == 0) {
+            return mObserveIsInitialLoading((n2.o_2) obj, i2);
+        }
+        if (i == 1) {
+            return mObserveNotifications((n2.q_2) obj, i2);
+        }
+        if (i != 2) {
+            return false;
+        }
+        return mObserveIsRefreshing((n2.o_2) obj, i2);
+    }
+
+    @Override
+    public final void y(LifecycleOwner lifecycleOwner) {
+        super.y(lifecycleOwner);
+        this.mboundView01.y(lifecycleOwner);
+    }
+
+    private boolean mObserveIsInitialLoading(n2.o_2 observableField, int i) {
+        // Only change id 0 marks the field dirty. Other ids return false and set no bit. The two
+        // observers below follow the same rule.
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    private boolean mObserveNotifications(n2.q_2 observableList, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        return true;
+    }
+
+    private boolean mObserveIsRefreshing(n2.o_2 observableField, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 4;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,450 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ObservableBoolean;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.NumberInformation;
+import com.zalmevex.africa.selfcare.presentation.pay_merchant.viewmodel.PayMerchantFragmentViewModel;
+import com.zalmevex.africa.selfcare.views.TypefacedButton;
+import com.zalmevex.africa.selfcare.views.TypefacedEditText;
+import com.zalmevex.africa.selfcare.views.TypefacedTextView;
+
+import app.binding.adapters.BindingAdapters;
+import app.binding.recycler.RecyclerBindingAdapters;
+import app.databinding.listeners.ClickListener;
+import app.databinding.listeners.OnClickHandler;
+import app.media.processing.MixedTaskHandler;
+import app.resources4.HomeViewModel;
+import de.LiveDataHolder;
+
+/**
+ * Binds the pay-merchant form. dirtyFlags bit 1 << n follows observable slot n (0 amountTitle, 1
+ * payEnabled, 2 amount, 3 errorAmount, 4 mobile number, 5 merchantItems, 6 headerText, 7
+ * balanceText, 8 fee text, 9 pay button text, 10 errorMessage); 2048 means view model replaced,
+ * 4096 one-time setup.
+ */
+public final class PayMerchantBinding extends n2.w_2 implements OnClickHandler {
+    public final TaggedAdapter amountWatcher;
+    public final MixedTaskHandler mobileWatcher;
+    public final ClickListener clickListener;
+    public long dirtyFlags;
+    public PayMerchantFragmentViewModel viewModel;
+
+    public final TypefacedButton payButton;
+    public final TypefacedEditText amountInput;
+    public final RecyclerView billerList;
+    public final TypefacedTextView labelText;
+    public final TypefacedTextView balanceText;
+    public final TypefacedTextView feeText;
+    public final TypefacedTextView totalText;
+    public final TypefacedEditText mobileInput;
+    public final TypefacedTextView errorText;
+
+    public PayMerchantBinding(View view) {
+        // 11 matches the slots 0-10 handled in t.
+        super(11, view, null);
+        // The casts below assume positions 0-9 hold these view types. Position 0 only has its tag
+        // cleared and is not kept in a field.
+        Object[] objArray = n2.w_2.s(view, 10, null, null);
+        TypefacedButton typefacedButton = (TypefacedButton) objArray[9];
+        TypefacedEditText typefacedEditText = (TypefacedEditText) objArray[2];
+        RecyclerView recyclerView = (RecyclerView) objArray[8];
+        // Overwritten with 4096 when o() runs at the end of the constructor.
+        this.dirtyFlags = -1;
+        this.payButton = typefacedButton;
+        this.amountInput = typefacedEditText;
+        this.billerList = recyclerView;
+        this.amountWatcher = new TaggedAdapter(this, 5);
+        this.mobileWatcher = new MixedTaskHandler(this, 7);
+        this.payButton.setTag(null);
+        this.amountInput.setTag(null);
+        ((ConstraintLayout) objArray[0]).setTag(null);
+        this.labelText = (TypefacedTextView) objArray[1];
+        this.labelText.setTag(null);
+        this.balanceText = (TypefacedTextView) objArray[3];
+        this.balanceText.setTag(null);
+        this.feeText = (TypefacedTextView) objArray[4];
+        this.feeText.setTag(null);
+        this.totalText = (TypefacedTextView) objArray[5];
+        this.totalText.setTag(null);
+        this.mobileInput = (TypefacedEditText) objArray[6];
+        this.mobileInput.setTag(null);
+        this.errorText = (TypefacedTextView) objArray[7];
+        this.errorText.setTag(null);
+        this.billerList.setTag(null);
+        z(view);
+        // There is a single click id, and onClickCallback ignores the id, so any added listener
+        // would trigger the same action.
+        this.clickListener = new ClickListener(this, 1);
+        o();
+    }
+
+    @Override
+    public final boolean A(int i10, Object obj) {
+        boolean z10 = true;
+        if (23 == i10) {
+            setViewModel((PayMerchantFragmentViewModel) obj);
+        } else {
+            z10 = false;
+        }
+        return z10;
+    }
+
+    public final void setViewModel(PayMerchantFragmentViewModel payMerchantFragmentViewModel) {
+        // Bit 2048 is part of every mask in h, so a new view model rebinds every value.
+        this.viewModel = payMerchantFragmentViewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 2048;
+        }
+        g(23);
+        v();
+    }
+
+    @Override
+    public final void onClickCallback(int i10, View view) {
+        // Every id leads to the same action; nothing happens while the view model is null.
+        PayMerchantFragmentViewModel payMerchantFragmentViewModel = this.viewModel;
+        if (payMerchantFragmentViewModel != null) {
+            payMerchantFragmentViewModel.stateHolder.j(null);
+        }
+    }
+
+    @Override
+    public final void h() {
+        long j10;
+        // Read and clear under the lock, so bits set during this pass are kept for the next one.
+        synchronized (this) {
+            j10 = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        PayMerchantFragmentViewModel payMerchantFragmentViewModel = this.viewModel;
+        Object totalTitle;
+        Object errorMessage;
+        boolean errorVisible;
+        Object labelValue;
+        boolean totalVisible;
+        String balanceValue;
+        Object feeValue;
+        String amountValue;
+        Object payText;
+        Object[] errorArgs;
+        boolean payEnabled;
+        String mobileNumber;
+        n2.m_2 merchantItems;
+        LiveDataHolder listHolder;
+        // 8191 = 2^13 - 1, meaning any bit at all.
+        if ((8191 & j10) != 0) {
+            // 6145 = 4096 | 2048 | 1. Every mask below is these two bits plus the bits of the
+            // fields it reads.
+            if ((j10 & 6145) != 0) {
+                n2.o_2 observableField = payMerchantFragmentViewModel != null ? payMerchantFragmentViewModel.amountTitle : null;
+                C(0, observableField);
+                totalTitle = observableField != null ? observableField.b : null;
+            } else {
+                totalTitle = null;
+            }
+            if ((j10 & 6146) != 0) {
+                ObservableBoolean observableBoolean = payMerchantFragmentViewModel != null ? payMerchantFragmentViewModel.payEnabled : null;
+                C(1, observableBoolean);
+                payEnabled = observableBoolean != null ? observableBoolean.b : false;
+            } else {
+                payEnabled = false;
+            }
+            // 7176 = 6144 | 1024 | 8: the error text depends on both the message (slot 10) and the
+            // amount (slot 3).
+            if ((j10 & 7176) != 0) {
+                n2.o_2 amountField;
+                n2.o_2 messageField;
+                if (payMerchantFragmentViewModel != null) {
+                    amountField = payMerchantFragmentViewModel.errorAmount;
+                    messageField = payMerchantFragmentViewModel.errorMessage;
+                } else {
+                    amountField = null;
+                    messageField = null;
+                }
+                C(3, amountField);
+                C(10, messageField);
+                Object amount = amountField != null ? amountField.b : null;
+                errorMessage = messageField != null ? messageField.b : null;
+                if (payMerchantFragmentViewModel != null) {
+                    // The args hold a fixed string first and the error amount second. They stay
+                    // null when there is no view model.
+                    errorArgs = HomeViewModel.toObjectArray("\u20a6", amount);
+                } else {
+                    errorArgs = null;
+                }
+                // 7168 leaves out bit 8, so a change to the amount alone does not recompute
+                // visibility.
+                if ((j10 & 7168) != 0) {
+                    String message = errorMessage != null ? errorMessage.toString() : null;
+                    // Visible only for a non-null message with non-empty text. A message made only
+                    // of spaces still shows.
+                    errorVisible = (message != null ? message.length() : 0) > 0;
+                } else {
+                    errorVisible = false;
+                }
+            } else {
+                errorArgs = null;
+                errorMessage = null;
+                errorVisible = false;
+            }
+            // merchantListHolder has no slot of its own; it is re-read only when bit 32, 2048 or
+            // 4096 is set.
+            if ((j10 & 6176) != 0) {
+                if (payMerchantFragmentViewModel != null) {
+                    merchantItems = payMerchantFragmentViewModel.merchantItems;
+                    listHolder = payMerchantFragmentViewModel.merchantListHolder;
+                } else {
+                    merchantItems = null;
+                    listHolder = null;
+                }
+                D(5, merchantItems);
+            } else {
+                merchantItems = null;
+                listHolder = null;
+            }
+            if ((j10 & 6208) != 0) {
+                n2.o_2 observableField = payMerchantFragmentViewModel != null ? payMerchantFragmentViewModel.headerText : null;
+                C(6, observableField);
+                labelValue = observableField != null ? observableField.b : null;
+            } else {
+                labelValue = null;
+            }
+            // 6164 = 6144 | 16 | 4: numberInformation is fetched once when either the amount or
+            // the mobile number changed. If it is null, both values stay null.
+            if ((j10 & 6164) != 0) {
+                NumberInformation numberInformation = payMerchantFragmentViewModel != null ? payMerchantFragmentViewModel.numberInformation : null;
+                if ((j10 & 6148) != 0) {
+                    n2.o_2 amountObservable = numberInformation != null ? numberInformation.getAmountObservable() : null;
+                    C(2, amountObservable);
+                    amountValue = amountObservable != null ? (String) amountObservable.b : null;
+                    // The total is shown only when the amount string is non-empty.
+                    totalVisible = (amountValue != null ? amountValue.length() : 0) > 0;
+                } else {
+                    amountValue = null;
+                    totalVisible = false;
+                }
+                if ((j10 & 6160) != 0) {
+                    n2.o_2 mobileNumberObservable = numberInformation != null ? numberInformation.getMobileNumberObservable() : null;
+                    C(4, mobileNumberObservable);
+                    mobileNumber = mobileNumberObservable != null ? (String) mobileNumberObservable.b : null;
+                } else {
+                    mobileNumber = null;
+                }
+            } else {
+                amountValue = null;
+                mobileNumber = null;
+                totalVisible = false;
+            }
+            if ((j10 & 6272) != 0) {
+                n2.o_2 observableField = payMerchantFragmentViewModel != null ? payMerchantFragmentViewModel.balanceText : null;
+                C(7, observableField);
+                balanceValue = observableField != null ? (String) observableField.b : null;
+            } else {
+                balanceValue = null;
+            }
+            if ((j10 & 6400) != 0) {
+                n2.o_2 observableField = payMerchantFragmentViewModel != null ? payMerchantFragmentViewModel.getFeeText() : null;
+                C(8, observableField);
+                feeValue = observableField != null ? observableField.b : null;
+            } else {
+                feeValue = null;
+            }
+            if ((j10 & 6656) != 0) {
+                n2.o_2 observableField = payMerchantFragmentViewModel != null ? payMerchantFragmentViewModel.getPayButtonText() : null;
+                C(9, observableField);
+                payText = observableField != null ? observableField.b : null;
+            } else {
+                payText = null;
+            }
+        } else {
+            errorArgs = null;
+            amountValue = null;
+            payText = null;
+            totalTitle = null;
+            payEnabled = false;
+            mobileNumber = null;
+            errorMessage = null;
+            errorVisible = false;
+            merchantItems = null;
+            listHolder = null;
+            labelValue = null;
+            balanceValue = null;
+            feeValue = null;
+            totalVisible = false;
+        }
+        // Each apply block uses the same mask as the block that computed its value. A mismatch
+        // would write the null or false default over the view.
+        if ((j10 & 6146) != 0) {
+            this.payButton.setEnabled(payEnabled);
+        }
+        // Bit 4096 is set only in o(), so the click listener and both watchers are attached once,
+        // not on every view model change.
+        if ((4096 & j10) != 0) {
+            BindingAdapters.setClickListenerThrottled(this.payButton, this.clickListener);
+            app.util2.S_2.d(this.amountInput, null, null, this.amountWatcher);
+            app.util2.S_2.d(this.mobileInput, null, null, this.mobileWatcher);
+        }
+        if ((j10 & 6656) != 0) {
+            BindingAdapters.setTextWithRequiredMark(this.payButton, payText, null);
+        }
+        if ((6160 & j10) != 0) {
+            app.util2.S_2.c(this.amountInput, mobileNumber);
+        }
+        if ((j10 & 6208) != 0) {
+            BindingAdapters.setTextWithRequiredMark(this.labelText, labelValue, null);
+        }
+        if ((6272 & j10) != 0) {
+            BindingAdapters.setTextWithRequiredMark(this.balanceText, balanceValue, null);
+        }
+        if ((6400 & j10) != 0) {
+            BindingAdapters.setTextWithRequiredMark(this.feeText, feeValue, null);
+        }
+        if ((6148 & j10) != 0) {
+            BindingAdapters.setVisible(this.totalText, totalVisible);
+            app.util2.S_2.c(this.mobileInput, amountValue);
+        }
+        if ((j10 & 6145) != 0) {
+            BindingAdapters.setTextWithRequiredMark(this.totalText, totalTitle, null);
+        }
+        if ((j10 & 7168) != 0) {
+            BindingAdapters.setVisible(this.errorText, errorVisible);
+        }
+        if ((j10 & 7176) != 0) {
+            BindingAdapters.setFormattedTextArgs(this.errorText, errorMessage, errorArgs);
+        }
+        if ((j10 & 6176) != 0) {
+            // With no view model, both the holder and the items passed here are null.
+            RecyclerBindingAdapters.setItems(this.billerList, listHolder, merchantItems);
+        }
+    }
+
+    @Override
+    public final boolean n() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void o() {
+        synchronized (this) {
+            this.dirtyFlags = 4096;
+        }
+        v();
+    }
+
+    @Override
+    public final boolean t(int i10, Object obj, int i11) {
+        boolean z10 = false;
+        switch (i10) {
+            case 0:
+                obj = (n2.o_2) obj;
+                if (i11 != 0) {
+                    return z10;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 1;
+                }
+                return true;
+            case 1:
+                obj = (ObservableBoolean) obj;
+                if (i11 != 0) {
+                    return z10;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 2;
+                }
+                return true;
+            case 2:
+                obj = (n2.o_2) obj;
+                if (i11 != 0) {
+                    return z10;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 4;
+                }
+                return true;
+            case 3:
+                obj = (n2.o_2) obj;
+                if (i11 != 0) {
+                    return z10;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 8;
+                }
+                return true;
+            case 4:
+                obj = (n2.o_2) obj;
+                if (i11 != 0) {
+                    return z10;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 16;
+                }
+                return true;
+            case 5:
+                obj = (n2.m_2) obj;
+                if (i11 != 0) {
+                    return z10;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 32;
+                }
+                return true;
+            case 6:
+                obj = (n2.o_2) obj;
+                if (i11 != 0) {
+                    return z10;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 64;
+                }
+                return true;
+            case 7:
+                obj = (n2.o_2) obj;
+                if (i11 != 0) {
+                    return z10;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 128;
+                }
+                return true;
+            case 8:
+                obj = (n2.o_2) obj;
+                if (i11 != 0) {
+                    return z10;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 256;
+                }
+                return true;
+            case 9:
+                obj = (n2.o_2) obj;
+                if (i11 != 0) {
+                    return z10;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 512;
+                }
+                return true;
+            case 10:
+                obj = (n2.o_2) obj;
+                if (i11 != 0) {
+                    return z10;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 1024;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+}

@@ -1,0 +1,644 @@
+package app.databinding
+
+import adapters.BindingAdapters
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.HorizontalScrollView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.paybill.network.PaybillApi
+import callback.ClickHandler2
+import callback.ClickListener
+import callback.RefreshHandler
+import com.zalmevex.africa.selfcare.data.ResultState
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.Bundle
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.paybill.BillerDetailsResponse
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.paybill.BouquetDetailResponse
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.paybill.LookUpResponse
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.paybill.PayBillAmountFieldData
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.paybill.PayBillInputFieldData
+import com.zalmevex.africa.selfcare.presentation.paybill.viewmodel.PaybillBillerFormViewModel
+import com.zalmevex.africa.selfcare.utils.AppUtils
+import com.zalmevex.africa.selfcare.utils.DeviceUtils
+import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar
+import com.zalmevex.africa.selfcare.views.TypefacedButton
+import com.google.android.material.chip.ChipGroup
+import app.resources4.SingleLiveEvent
+import listener.RefreshListener
+import network.RequestHelper
+import paybill.BillerActions
+import java.util.UUID
+
+/**
+ * Binding for the biller form screen. The os array holds 8 inflated views: index 0 is the root, 6
+ * is the included progress layout, and 1–5 and 7 go to the base class.
+ */
+class PaybillBillerFormBindingImpl private constructor(
+    view: View,
+    os: Array<Any?>
+) : PaybillBillerFormBinding(
+    null, view,
+    os[4] as TypefacedButton,
+    os[7] as ChipGroup,
+    os[5] as RefreshErrorProgressBar,
+    os[3] as RecyclerView,
+    os[1] as HorizontalScrollView,
+    os[2] as RecyclerView
+),
+    ClickHandler2,
+    RefreshHandler {
+
+    /**
+     * Dirty bits: 0x1 continueEnabled, 0x2 button text, 0x4 packOptions, 0x8 loaderState, 0x10
+     * formItems, 0x20 errorMessage, 0x40 continueVisible, 0x80 showFormLive, 0x100 viewModel,
+     * 0x200 first bind. It starts at -1 until o() in init leaves only 0x200. Reads and writes
+     * happen under the lock on this.
+     */
+    @JvmField
+    var dirtyFlags: Long = -1L
+
+    /**
+     * Null when the include at index 6 is absent, but the methods below dereference it with !!, so
+     * this binding expects the layout to supply it.
+     */
+    @JvmField
+    val progressLayout: ProgressLayoutBinding?
+
+    @JvmField
+    val clickListener: ClickListener
+
+    @JvmField
+    val refreshListener: RefreshListener
+
+    constructor(view: View) : this(view, n2.w_2.s(view, 8, sIncludes, sViewsWithIds))
+
+    init {
+        button.setTag(null)
+        progressBar.setTag(null)
+        formRecyclerView.setTag(null)
+        packScrollView.setTag(null)
+        (os[0] as ConstraintLayout).setTag(null)
+        progressLayout = os[6] as ProgressLayoutBinding?
+        if (progressLayout != null) {
+            progressLayout.l = this
+        }
+        packRecyclerView.setTag(null)
+        z(view)
+        // Source ids 1 and 2 come back to onItemClick and onRefresh; onItemClick does not read its
+        // id.
+        clickListener = ClickListener(this, 1)
+        refreshListener = RefreshListener(this, 2)
+        // Schedules the first full bind with only 0x200 set.
+        o()
+    }
+
+    /**
+     * Only variable id 23, the view model, is accepted; any other id returns false.
+     */
+    override fun A(variableId: Int, variable: Any?): Boolean {
+        val handled: Boolean
+        if (23 == variableId) {
+            setViewModel(variable as PaybillBillerFormViewModel?)
+            handled = true
+        } else {
+            handled = false
+        }
+        return handled
+    }
+
+    /**
+     * Setting the view-model bit makes the next h() reload every value taken from the model.
+     */
+    override fun setViewModel(model: PaybillBillerFormViewModel?) {
+        viewModel = model
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 0x100L
+        }
+        g(23)
+        v()
+    }
+
+    /**
+     * Retries only while no pack options are loaded; with options already present a refresh does
+     * nothing.
+     */
+    override fun onRefresh() {
+        val model = viewModel
+        if (model != null && model.packOptions.isEmpty()) {
+            model.onRetry()
+            BillerActions.loadBillerDetails(model.bundleListLive, model.fetchBundlesLive)
+        }
+    }
+
+    /**
+     * Continue-button handler. It clears errors first, then either fetches bouquets, sends
+     * proceedEvent, or runs a biller lookup.
+     */
+    override fun onItemClick(sourceId: Int, view: View?) {
+        val model = viewModel
+        if (model != null) {
+            model.clearErrors()
+            val bundleList = model.bundleList
+            val billerDetailsLive = model.billerDetailsLive
+            val formFields = model.formFields
+            // With no bundles loaded and bouquets marked MANDATORY, the tap fetches bouquet
+            // details instead of going on, then returns.
+            if (bundleList == null || bundleList.isEmpty()) {
+                val response = billerDetailsLive.d() as BillerDetailsResponse?
+                if (response?.retrieveBouquets == "MANDATORY") {
+                    val payload = Gc.p_2()
+                    val deviceParams = DeviceUtils.getDeviceParams()
+                    for (key in deviceParams.keys) {
+                        payload.i(key, deviceParams[key])
+                    }
+                    payload.i("subscriberMsisdn", AppUtils.getMsisdn())
+                    val currentResponse = billerDetailsLive.d() as BillerDetailsResponse?
+                    val code = currentResponse?.code ?: model.billerDetails?.code
+                    payload.i("billerCode", code)
+                    // With no form fields, a random UUID is the customer reference. Otherwise each
+                    // input or amount field is sent under its parentHierarchy key without
+                    // trimming.
+                    if (formFields.isEmpty()) {
+                        payload.i("customerReferenceNo", UUID.randomUUID().toString())
+                    } else {
+                        for (field in formFields) {
+                            if (field is PayBillInputFieldData) {
+                                payload.i(field.fieldsInfo?.parentHierarchy, field.value.b as String?)
+                                continue
+                            }
+                            if (field is PayBillAmountFieldData) {
+                                payload.i(field.fieldsInfo?.parentHierarchy, field.value.b as String?)
+                            }
+                        }
+                    }
+                    val resultState = model.bouquetDetailsLive
+                    val url = AppUtils.getBaseUrl(2132019470)
+                    val api = RequestHelper.createService(
+                        resultState,
+                        ResultState.Loading(BouquetDetailResponse()),
+                        PaybillApi::class.java,
+                        "create(...)"
+                    ) as PaybillApi
+                    RequestHelper.subscribe(resultState, api.getBouquetDetails(url!!, payload))
+                    return
+                }
+            }
+            // Leaving this block early goes on to the biller lookup below.
+            run lookup@{
+                val bundlesLoaded = model.bundleList
+                if (bundlesLoaded != null && !bundlesLoaded.isEmpty()) {
+                    if (model.billerDetails?.retrieveBouquets == "MANDATORY") {
+                        return@lookup
+                    }
+                }
+                val bundlesMissing = model.bundleList
+                if (bundlesMissing == null || bundlesMissing.isEmpty()) {
+                    val response = billerDetailsLive.d() as BillerDetailsResponse?
+                    if (response?.prefetch == "MANDATORY") {
+                        return@lookup
+                    }
+                }
+                val bundles = model.bundleList
+                if (bundles == null || bundles.isEmpty()) {
+                    model.proceedEvent.setValue(null)
+                    return
+                }
+                // A null showProcessFields counts as true here. Only an explicit false continues
+                // toward the lookup.
+                if (model.billerDetails?.showProcessFields != false) {
+                    model.proceedEvent.setValue(null)
+                    return
+                }
+                val lookupDetails: LookUpResponse? = model.billerDetails?.lookupDetails
+                val lookupBundles = lookupDetails?.bundles
+                if (lookupBundles == null || lookupBundles.isEmpty()) {
+                    model.proceedEvent.setValue(null)
+                    return
+                }
+            }
+            // Lookup payload: productCode only when the selected bundle has one, then the biller
+            // code, a fresh UUID reference, and the form fields.
+            val payload = Gc.p_2()
+            val bundle: Bundle? = model.selectedBundle
+            if (bundle != null) {
+                val productCode = bundle.productCode
+                if (productCode != null) {
+                    payload.i("productCode", productCode)
+                }
+            }
+            val response = billerDetailsLive.d() as BillerDetailsResponse?
+            val code = response?.code ?: model.billerDetails?.code
+            payload.i("billerCode", code)
+            payload.i("customerReferenceNo", UUID.randomUUID().toString())
+            val parameters = Gc.m_2()
+            // Fields flagged isCustomerParameterField go into the "parameters" list as key/value
+            // pairs with the raw value. All other fields go at top level with surrounding
+            // whitespace trimmed.
+            for (field in formFields) {
+                if (field is PayBillInputFieldData) {
+                    if (field.fieldsInfo?.isCustomerParameterField == true) {
+                        val parameter = Gc.p_2()
+                        parameter.i("key", field.fieldsInfo?.parentHierarchy)
+                        parameter.i("value", field.value.b as String?)
+                        parameters.c(parameter)
+                        continue
+                    }
+                    val key = field.fieldsInfo?.parentHierarchy
+                    val value = field.value.b as String?
+                    payload.i(key, value?.trim())
+                    continue
+                }
+                if (field is PayBillAmountFieldData) {
+                    if (field.fieldsInfo?.isCustomerParameterField == true) {
+                        val parameter = Gc.p_2()
+                        parameter.i("key", field.fieldsInfo?.parentHierarchy)
+                        parameter.i("value", field.value.b as String?)
+                        parameters.c(parameter)
+                        continue
+                    }
+                    val key = field.fieldsInfo?.parentHierarchy
+                    val value = field.value.b as String?
+                    payload.i(key, value?.trim())
+                }
+            }
+            // "parameters" is left out entirely when no field was flagged.
+            if (!parameters.a.isEmpty()) {
+                payload.c("parameters", parameters)
+            }
+            // formHandler is assigned before subscriberMsisdn and the device params are added to
+            // payload.
+            model.formHandler = payload
+            payload.i("subscriberMsisdn", AppUtils.getMsisdn())
+            val deviceParams = DeviceUtils.getDeviceParams()
+            for (key in deviceParams.keys) {
+                payload.i(key, deviceParams[key])
+            }
+            BillerActions.lookUpBiller(model.bundleListTrigger, payload)
+        }
+    }
+
+    /**
+     * Flags are taken and cleared under the lock, so a change arriving mid-pass stays set for the
+     * next pass.
+     */
+    override fun h() {
+        var dirty = 0L
+        synchronized(this) {
+            dirty = dirtyFlags
+            dirtyFlags = 0L
+        }
+        val model = viewModel
+        val buttonEnabled: Boolean
+        var buttonText: String?
+        var packOptions: n2.m_2<*>?
+        var errorText: String?
+        val loaderState: Int
+        var formItems: n2.m_2<*>?
+        var buttonVisible: Boolean?
+        var formVisible: Boolean?
+        var packVisible: Boolean
+        var itemBinding: de.l_2<*>?
+        var errorEmpty: Int
+        // 0x3ff covers every model-derived bit plus the first-bind bit. With none set, all values
+        // keep their defaults and only the include's own pass runs.
+        if ((0x3ffL and dirty) != 0L) {
+            // Each mask pairs one field's bit with 0x100 and 0x200, so a new view model or the
+            // first bind refreshes every value. For example, 0x301 is viewModel, first bind and
+            // continueEnabled.
+            if ((dirty and 0x301L) != 0L) {
+                val enabledField: n2.o_2<*>?
+                if (model != null) {
+                    enabledField = model.continueEnabled
+                } else {
+                    enabledField = null
+                }
+                // The first argument is the local field id that t() maps back to a dirty bit, here
+                // 0 to 0x1.
+                C(0, enabledField)
+                buttonEnabled = n2.w_2.x(if (enabledField != null) enabledField.b as Boolean? else null)
+            } else {
+                buttonEnabled = false
+            }
+            if ((dirty and 0x302L) != 0L) {
+                val textField: n2.o_2<*>?
+                if (model != null) {
+                    textField = model.continueButtonText()
+                } else {
+                    textField = null
+                }
+                C(1, textField)
+                if (textField != null) {
+                    buttonText = textField.b as String?
+                } else {
+                    buttonText = null
+                }
+            } else {
+                buttonText = null
+            }
+            // Both lists share itemBinding, so it is read when either packOptions (0x4) or
+            // formItems (0x10) changes.
+            if ((dirty and 0x314L) != 0L && model != null) {
+                itemBinding = model.itemBinding
+            } else {
+                itemBinding = null
+            }
+            if ((dirty and 0x304L) != 0L) {
+                if (model != null) {
+                    packOptions = model.packOptions
+                } else {
+                    packOptions = null
+                }
+                D(2, packOptions)
+            } else {
+                packOptions = null
+            }
+            // Loader and error feed one adapter call, so a change to either (0x8 or 0x20) reloads
+            // both.
+            val dirtyProgress = dirty and 0x328L
+            if (dirtyProgress != 0L) {
+                val loader: n2.o_2<*>?
+                val error: n2.o_2<*>?
+                if (model != null) {
+                    loader = model.loaderState
+                    error = model.errorMessage
+                } else {
+                    loader = null
+                    error = null
+                }
+                C(3, loader)
+                C(5, error)
+                val loaderValue = if (loader != null) loader.b as Int? else null
+                if (error != null) {
+                    errorText = error.b as String?
+                } else {
+                    errorText = null
+                }
+                loaderState = n2.w_2.w(loaderValue)
+                // An error text identical to "" is replaced further down by a string resource.
+                // 1024 or 2048 records which case applied.
+                if (errorText === "") {
+                    errorEmpty = 1
+                } else {
+                    errorEmpty = 0
+                }
+                if (dirtyProgress != 0L) {
+                    dirty = dirty or if (errorEmpty != 0) 2048L else 1024L
+                }
+            } else {
+                loaderState = 0
+                errorText = null
+                errorEmpty = 0
+            }
+            if ((dirty and 0x310L) != 0L) {
+                if (model != null) {
+                    formItems = model.formItems
+                } else {
+                    formItems = null
+                }
+                D(4, formItems)
+            } else {
+                formItems = null
+            }
+            if ((dirty and 0x340L) != 0L) {
+                val visibleField: n2.o_2<*>?
+                if (model != null) {
+                    visibleField = model.continueVisible
+                } else {
+                    visibleField = null
+                }
+                C(6, visibleField)
+                if (visibleField != null) {
+                    buttonVisible = visibleField.b as Boolean?
+                } else {
+                    buttonVisible = null
+                }
+            } else {
+                buttonVisible = null
+            }
+            if ((dirty and 0x380L) != 0L) {
+                val formEvent: SingleLiveEvent<*>?
+                if (model != null) {
+                    formEvent = model.showFormLive
+                } else {
+                    formEvent = null
+                }
+                B(7, formEvent)
+                if (formEvent != null) {
+                    formVisible = formEvent.d() as Boolean?
+                } else {
+                    formVisible = null
+                }
+                packVisible = !n2.w_2.x(formVisible)
+            } else {
+                formVisible = null
+                packVisible = false
+            }
+        } else {
+            formVisible = null
+            itemBinding = null
+            buttonEnabled = false
+            errorEmpty = 0
+            buttonText = null
+            formItems = null
+            loaderState = 0
+            buttonVisible = null
+            errorText = null
+            packOptions = null
+            packVisible = false
+        }
+        // errorText is used only when the loader or error bits are set.
+        val dirtyProgress = dirty and 0x328L
+        if (dirtyProgress != 0L) {
+            if (errorEmpty != 0) {
+                errorText = progressBar.resources.getString(2132019229)
+            }
+        } else {
+            errorText = null
+        }
+        if ((dirty and 0x301L) != 0L) {
+            button.setEnabled(buttonEnabled)
+        }
+        // The click and refresh listeners are attached once, on the first bind.
+        if ((0x200L and dirty) != 0L) {
+            BindingAdapters.setClickListenerThrottled(button, clickListener)
+            progressBar.setRefreshListener(refreshListener)
+        }
+        if ((0x340L and dirty) != 0L) {
+            BindingAdapters.setVisible(button, buttonVisible)
+        }
+        if ((dirty and 0x302L) != 0L) {
+            BindingAdapters.setText(button, buttonText, null)
+        }
+        if (dirtyProgress != 0L) {
+            BindingAdapters.setErrorState(progressBar, errorText, loaderState)
+        }
+        // formRecyclerView and packScrollView both follow formVisible, while packRecyclerView
+        // takes packVisible.
+        if ((0x380L and dirty) != 0L) {
+            BindingAdapters.setVisible(formRecyclerView, formVisible)
+            BindingAdapters.setVisible(packScrollView, formVisible)
+            BindingAdapters.setVisible(packRecyclerView, packVisible)
+        }
+        if ((0x310L and dirty) != 0L) {
+            Za.G2_2.a(formRecyclerView, itemBinding, formItems)
+        }
+        // The include receives the model on a model change or the first bind. Its own pending pass
+        // runs at the end of every h().
+        if ((0x300L and dirty) != 0L) {
+            progressLayout!!.setViewModel(model)
+        }
+        if ((dirty and 0x304L) != 0L) {
+            Za.G2_2.a(packRecyclerView, itemBinding, packOptions)
+        }
+        progressLayout!!.i()
+    }
+
+    /**
+     * Pending when this binding or the include still has unapplied changes.
+     */
+    override fun n(): Boolean {
+        synchronized(this) {
+            if (dirtyFlags != 0L) {
+                return true
+            }
+        }
+        if (progressLayout!!.n()) {
+            return true
+        }
+        return false
+    }
+
+    /**
+     * Resets the flags to the first-bind bit alone and invalidates the include as well.
+     */
+    override fun o() {
+        synchronized(this) {
+            dirtyFlags = 512L
+        }
+        progressLayout!!.o()
+        v()
+    }
+
+    /**
+     * Maps each observed field's local id to its dirty bit, from 0 to 0x1 up to 7 to 0x80. Only
+     * fieldId 0 is counted; any other id returns false.
+     */
+    override fun t(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
+        var handled = true
+        when (localFieldId) {
+            0 -> {
+                observable as n2.o_2<*>?
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        dirtyFlags = dirtyFlags or 1L
+                    }
+                } else {
+                    handled = false
+                }
+                return handled
+            }
+            1 -> {
+                observable as n2.o_2<*>?
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        dirtyFlags = dirtyFlags or 2L
+                    }
+                } else {
+                    handled = false
+                }
+                return handled
+            }
+            2 -> {
+                observable as n2.m_2<*>?
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        dirtyFlags = dirtyFlags or 4L
+                    }
+                } else {
+                    handled = false
+                }
+                return handled
+            }
+            3 -> {
+                observable as n2.o_2<*>?
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        dirtyFlags = dirtyFlags or 8L
+                    }
+                } else {
+                    handled = false
+                }
+                return handled
+            }
+            4 -> {
+                observable as n2.m_2<*>?
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        dirtyFlags = dirtyFlags or 0x10L
+                    }
+                } else {
+                    handled = false
+                }
+                return handled
+            }
+            5 -> {
+                observable as n2.o_2<*>?
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        dirtyFlags = dirtyFlags or 0x20L
+                    }
+                } else {
+                    handled = false
+                }
+                return handled
+            }
+            6 -> {
+                observable as n2.o_2<*>?
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        dirtyFlags = dirtyFlags or 0x40L
+                    }
+                } else {
+                    handled = false
+                }
+                return handled
+            }
+            7 -> {
+                observable as SingleLiveEvent<*>?
+                if (fieldId == 0) {
+                    synchronized(this) {
+                        dirtyFlags = dirtyFlags or 0x80L
+                    }
+                } else {
+                    handled = false
+                }
+                return handled
+            }
+            else -> return false
+        }
+    }
+
+    /**
+     * The include follows the same lifecycle owner.
+     */
+    override fun y(owner: androidx.lifecycle.w_2?) {
+        super.y(owner)
+        progressLayout!!.y(owner)
+    }
+
+    companion object {
+        @JvmField
+        val sIncludes = Za.R4(8)
+
+        @JvmField
+        val sViewsWithIds: SparseIntArray
+
+        init {
+            // The include named "progress_layout" sits at view index 6.
+            sIncludes.M(0, arrayOf("progress_layout"), intArrayOf(6), intArrayOf(2131558869))
+            sViewsWithIds = SparseIntArray()
+            // The view at index 7 is found by id and passed to the base class as the ChipGroup.
+            sViewsWithIds.put(2131362107, 7)
+        }
+    }
+}

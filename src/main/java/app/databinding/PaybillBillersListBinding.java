@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+
+import app.paybill.form.NetworkStatusViewModel;
+import binding.BindingUtils;
+
+/**
+ * Base holding the refresh bar and the list. A concrete binding supplies both views and implements
+ * setViewModel.
+ */
+public abstract class PaybillBillersListBinding extends BindingUtils {
+
+    // views
+    public final com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar refresh;
+    public final androidx.recyclerview.widget.RecyclerView rv;
+    // variables
+    public NetworkStatusViewModel mAdapter;
+    public com.zalmevex.africa.selfcare.presentation.paybill.viewmodel.PaybillBillersListViewModel mViewModel;
+
+    public PaybillBillersListBinding(Object bindingComponent, View root, 
+          com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar refreshErrorProgressBar
+        , androidx.recyclerview.widget.RecyclerView recyclerView
+        ) {
+        super(4, root, bindingComponent);
+        this.refresh = refreshErrorProgressBar;
+        this.rv = recyclerView;
+    }
+    public abstract void setViewModel(com.zalmevex.africa.selfcare.presentation.paybill.viewmodel.PaybillBillersListViewModel ViewModel);
+
+}

@@ -1,0 +1,320 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.BindingAdapters;
+import callback.TextChangeListener;
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.paybill.PaybillQuickActionItem;
+import com.zalmevex.africa.selfcare.presentation.paybill.viewmodel.PaybillBillersListViewModel;
+import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar;
+import app.paybill.form.NetworkStatusViewModel;
+import livedata.LiveDataHolder;
+import app.binding.recycler.RecyclerBindingAdapters;
+import refresh.RefreshHandler;
+
+/**
+ * Dirty bits: 1 billerItems, 2 refreshState, 4 refreshErrorMessage, 8 cardVisible, 16 viewModel,
+ * 32 adapter, 64 full rebind. Each group in h() tests its own bit together with 16 and 64.
+ */
+public final class PaybillBillersListBinding2 extends PaybillBillersListBinding implements RefreshHandler {
+    /**
+     * The root at index 0 includes progress_layout into slot 4 of the 5 mapped views, and the
+     * constructor reads that slot as the included binding.
+     */
+    public static final Za.R4 includedLayouts;
+    public final CardView mboundView0;
+    public long mDirtyFlags;
+    public final BaseViewModelBinding mboundView01;
+    public final TextChangeListener mcallback119;
+
+    static {
+        Za.R4 layouts = new Za.R4(5);
+        includedLayouts = layouts;
+        layouts.M(0, new String[]{"progress_layout"}, new int[]{4}, new int[]{2131558869});
+    }
+
+    public PaybillBillersListBinding2(View view) {
+        // The count 5 must match the size given to includedLayouts.
+        this(view, n2.w_2.s(view, 5, includedLayouts, null));
+    }
+
+    // The bound views are mapped once and shared by the super call and the body.
+    private PaybillBillersListBinding2(View view, Object[] objects) {
+        super(null, view, (RefreshErrorProgressBar) objects[3], (RecyclerView) objects[2]);
+        // All bits stay set until o() below replaces them with the full-rebind bit.
+        this.mDirtyFlags = -1;
+        this.refreshProgressBar.setTag((Object) null);
+        ((ConstraintLayout) objects[0]).setTag(null);
+        BaseViewModelBinding baseViewModelBinding = (BaseViewModelBinding) objects[4];
+        this.mboundView01 = baseViewModelBinding;
+        // Slot 4 may hold null, so the assignment is guarded.
+        if (baseViewModelBinding != null) {
+            baseViewModelBinding.l = this;
+        }
+        CardView cardView = (CardView) objects[1];
+        this.mboundView0 = cardView;
+        cardView.setTag((Object) null);
+        this.billersRecyclerView.setTag((Object) null);
+        z(view);
+        // This is assigned before o() requests the first bind, and bit 64 of that bind attaches it
+        // to refreshProgressBar.
+        this.mcallback119 = new TextChangeListener(this, 1);
+        o();
+    }
+
+    @Override
+    public final boolean A(int variableId, Object variable) {
+        if (23 == variableId) {
+            setViewModel((PaybillBillersListViewModel) variable);
+        } else {
+            if (17 != variableId) {
+                return false;
+            }
+            // No group in h() tests bit 32, so a new adapter only changes what onRefresh reads.
+            this.adapter = (NetworkStatusViewModel) variable;
+            synchronized (this) {
+                this.mDirtyFlags |= 32;
+            }
+            g(17);
+            v();
+        }
+        return true;
+    }
+
+    @Override
+    public final void setViewModel(PaybillBillersListViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 16;
+        }
+        g(23);
+        v();
+    }
+
+    @Override
+    public final void onRefresh() {
+        PaybillBillersListViewModel billersListViewModel = this.viewModel;
+        NetworkStatusViewModel adapter = this.adapter;
+        if (billersListViewModel != null && adapter != null) {
+            PaybillQuickActionItem quickActionItem = adapter.quickActionItem;
+            if (quickActionItem != null) {
+                billersListViewModel.loadBillers(quickActionItem.getCode());
+            }
+        }
+    }
+
+    @Override
+    public final void h() {
+        n2.m_2 observableList;
+        LiveDataHolder liveDataHolder;
+        Object errorMessage;
+        Boolean cardVisible;
+        int refreshState;
+        boolean isMessageEmpty;
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        PaybillBillersListViewModel billersListViewModel = this.viewModel;
+        // 95 = 64|16|8|4|2|1 is the union of every group below. When only bit 32 is set, all reads
+        // are skipped.
+        if ((dirtyFlags & 95) != 0) {
+            // 81 = 64|16|1. The item list and its holder are read together.
+            if ((dirtyFlags & 81) != 0) {
+                if (billersListViewModel != null) {
+                    observableList = billersListViewModel.billerItems;
+                    liveDataHolder = billersListViewModel.billersBinding;
+                } else {
+                    observableList = null;
+                    liveDataHolder = null;
+                }
+                D(0, observableList);
+            } else {
+                observableList = null;
+                liveDataHolder = null;
+            }
+            // 86 = 64|16|4|2. State and message are read together because the error display needs
+            // both.
+            if ((dirtyFlags & 86) != 0) {
+                n2.o_2 stateField;
+                n2.o_2 messageField;
+                if (billersListViewModel != null) {
+                    stateField = billersListViewModel.refreshState;
+                    messageField = billersListViewModel.refreshErrorMessage;
+                } else {
+                    stateField = null;
+                    messageField = null;
+                }
+                C(1, stateField);
+                C(2, messageField);
+                Integer state = stateField != null ? (Integer) stateField.b : null;
+                if (messageField != null) {
+                    errorMessage = messageField.b;
+                } else {
+                    errorMessage = null;
+                }
+                refreshState = n2.w_2.w(state);
+                isMessageEmpty = errorMessage == "";
+                if ((dirtyFlags & 86) != 0) {
+                    if (isMessageEmpty) {
+                        dirtyFlags |= 256;
+                    } else {
+                        dirtyFlags |= 128;
+                    }
+                }
+            } else {
+                errorMessage = null;
+                // Defaults for skipped groups are never applied, because each write below tests
+                // the same mask.
+                refreshState = 0;
+                isMessageEmpty = false;
+            }
+            // 88 = 64|16|8.
+            if ((dirtyFlags & 88) != 0) {
+                n2.o_2 visibleField;
+                if (billersListViewModel != null) {
+                    visibleField = billersListViewModel.cardVisible;
+                } else {
+                    visibleField = null;
+                }
+                C(3, visibleField);
+                if (visibleField != null) {
+                    cardVisible = (Boolean) visibleField.b;
+                } else {
+                    cardVisible = null;
+                }
+            } else {
+                cardVisible = null;
+            }
+        } else {
+            observableList = null;
+            errorMessage = null;
+            cardVisible = null;
+            isMessageEmpty = false;
+            refreshState = 0;
+            liveDataHolder = null;
+        }
+        // An empty message falls back to the default error text.
+        Object errorText;
+        if ((dirtyFlags & 86) == 0) {
+            errorText = null;
+        } else if (isMessageEmpty) {
+            errorText = this.refreshProgressBar.getResources().getString(2132019229);
+        } else {
+            errorText = errorMessage;
+        }
+        if ((dirtyFlags & 64) != 0) {
+            this.refreshProgressBar.setRefreshListener(this.mcallback119);
+        }
+        if ((dirtyFlags & 86) != 0) {
+            BindingAdapters.showError(this.refreshProgressBar, errorText, refreshState);
+        }
+        // 80 = 64|16. The included binding gets the view model only when it changes or on a full
+        // rebind.
+        if ((dirtyFlags & 80) != 0) {
+            this.mboundView01.setViewModel(billersListViewModel);
+        }
+        if ((dirtyFlags & 88) != 0) {
+            BindingAdapters.setVisibleOrGone(this.mboundView0, cardVisible);
+        }
+        if ((dirtyFlags & 81) != 0) {
+            RecyclerBindingAdapters.bindItems(this.billersRecyclerView, liveDataHolder, observableList);
+        }
+        this.mboundView01.i();
+    }
+
+    @Override
+    public final boolean n() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.mboundView01.n()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void o() {
+        synchronized (this) {
+            this.mDirtyFlags = 64;
+        }
+        this.mboundView01.o();
+        v();
+    }
+
+    @Override
+    public final boolean t(int localFieldId, Object obj, int fieldId) {
+        if (localFieldId == 0) {
+            return onChangeBillerItems((n2.m_2) obj, fieldId);
+        }
+        if (localFieldId == 1) {
+            return onChangeRefreshState((n2.o_2) obj, fieldId);
+        }
+        if (localFieldId == 2) {
+            return onChangeRefreshErrorMessage((n2.o_2) obj, fieldId);
+        }
+        if (localFieldId != 3) {
+            return false;
+        }
+        return onChangeCardVisible((n2.o_2) obj, fieldId);
+    }
+
+    /**
+     * This handler and the three below mark their bit only on fieldId 0. Any other id reports no
+     * change.
+     */
+    private boolean onChangeBillerItems(n2.m_2 observableList, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    private boolean onChangeRefreshState(n2.o_2 observableField, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        return true;
+    }
+
+    private boolean onChangeRefreshErrorMessage(n2.o_2 observableField, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 4;
+        }
+        return true;
+    }
+
+    private boolean onChangeCardVisible(n2.o_2 observableField, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 8;
+        }
+        return true;
+    }
+
+    @Override
+    public final void y(LifecycleOwner lifecycleOwner) {
+        super.y(lifecycleOwner);
+        this.mboundView01.y(lifecycleOwner);
+    }
+}

@@ -1,0 +1,253 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.adapters.BindingAdapters;
+import app.binding.callbacks.ActionDispatcher;
+import app.binding.recycler.RecyclerBindingAdapters;
+import app.filter.FilterState;
+import app.livedata.LiveDataHolder;
+import app.refresh.RefreshHandler;
+
+import com.zalmevex.africa.selfcare.presentation.paybill.viewmodel.PaybillViewModel;
+import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar;
+
+/**
+ * Binds the paybill screen: an error and retry bar, a list, and an included progress layout. It is
+ * its own RefreshHandler, so a retry from the bar reaches the view model.
+ */
+public final class PaybillBindingImpl extends PaybillBinding2 implements RefreshHandler {
+    public static final Za.R4 INCLUDES = new Za.R4(4);
+    /**
+     * Dirty bits: 1 is the count field, 2 the filter state, 4 the text field, 8 the view model and
+     * 16 a full reset. Bits 32 and 64 are added only to the local copy inside h().
+     */
+    public long dirtyFlags;
+    public final ActionDispatcher refreshCallback;
+    public final BaseViewModelBinding progressLayout;
+
+    static {
+        // binding slot 3 is the included progress_layout
+        INCLUDES.M(0, new String[]{"progress_layout"}, new int[]{3}, new int[]{2131558869});
+    }
+
+    public PaybillBindingImpl(View root) {
+        // The slot count 4 covers bindings[0] to bindings[3], which the private constructor reads.
+        this(root, n2.w_2.s(root, 4, INCLUDES, null));
+    }
+
+    private PaybillBindingImpl(View root, Object[] bindings) {
+        super(null, root, (RefreshErrorProgressBar) bindings[2], (RecyclerView) bindings[1]);
+        // o() overwrites this with 16 at the end of this constructor.
+        this.dirtyFlags = -1L;
+        this.refreshError.setTag((Object) null);
+        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        this.progressLayout = (BaseViewModelBinding) bindings[3];
+        if (progressLayout != null) {
+            progressLayout.l = this;
+        }
+        this.recyclerView.setTag((Object) null);
+        z(root);
+        this.refreshCallback = new ActionDispatcher(this, 1);
+        // Leaves only the reset bit set. Every mask that h() tests includes 16, so the first pass
+        // binds every view.
+        o();
+    }
+
+    @Override
+    public final boolean A(int variableId, Object variable) {
+        // Only variable id 23, the view model, is handled. Any other id returns false.
+        if (23 != variableId) {
+            return false;
+        }
+        setViewModel((PaybillViewModel) variable);
+        return true;
+    }
+
+    @Override
+    public final void setViewModel(PaybillViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 8L;
+        }
+        g(23);
+        v();
+    }
+
+    @Override
+    public final void retry() {
+        // Read once into a local. With no view model the retry does nothing.
+        PaybillViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            viewModel.loadQuickActions();
+        }
+    }
+
+    @Override
+    public final void h() {
+        long flags;
+        // Flags are copied and cleared under the lock, so a change marked while h() runs is kept
+        // for the next pass.
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        PaybillViewModel viewModel = this.viewModel;
+        Object errorText = null;
+        Object message;
+        FilterState filterState;
+        LiveDataHolder liveDataHolder;
+        int errorState;
+        boolean isMessageEmpty;
+        // 31 covers every input bit. With none set, all locals stay null or zero and only the
+        // final progress layout call runs.
+        if ((flags & 31L) != 0L) {
+            // 29 is count, text, view model and reset. For example, a text field change alone
+            // gives flags 4: it passes this mask but not 26, so the list is not rebound.
+            long errorFlags = flags & 29L;
+            if (errorFlags != 0L) {
+                n2.o_2 countField;
+                n2.o_2 textField;
+                if (viewModel != null) {
+                    countField = viewModel.countField;
+                    textField = viewModel.textField;
+                } else {
+                    countField = null;
+                    textField = null;
+                }
+                // Indices 0 and 2 must match the branches in t(), which map them to bits 1 and 4.
+                C(0, countField);
+                C(2, textField);
+                Integer count = countField != null ? (Integer) countField.b : null;
+                if (textField != null) {
+                    message = textField.b;
+                } else {
+                    message = null;
+                }
+                errorState = n2.w_2.w(count);
+                isMessageEmpty = message == "";
+                if (errorFlags != 0L) {
+                    if (isMessageEmpty) {
+                        flags |= 64L;
+                    } else {
+                        flags |= 32L;
+                    }
+                }
+            } else {
+                message = null;
+                errorState = 0;
+                isMessageEmpty = false;
+            }
+            // 26 is filter state, view model and reset.
+            if ((flags & 26L) != 0L) {
+                if (viewModel != null) {
+                    filterState = viewModel.favouritesEvents;
+                    liveDataHolder = viewModel.paybillBinding;
+                } else {
+                    filterState = null;
+                    liveDataHolder = null;
+                }
+                // Index 1 matches the FilterState branch in t(), which sets bit 2.
+                D(1, filterState);
+            } else {
+                filterState = null;
+                liveDataHolder = null;
+            }
+        } else {
+            filterState = null;
+            message = null;
+            liveDataHolder = null;
+            isMessageEmpty = false;
+            errorState = 0;
+        }
+        long errorFlags = flags & 29L;
+        if (errorFlags != 0L) {
+            errorText = isMessageEmpty ? this.refreshError.getResources().getString(2132019229) : message;
+        }
+        // Only a full reset attaches the refresh listener. Setting a new view model does not.
+        if ((flags & 16L) != 0L) {
+            this.refreshError.setRefreshListener(this.refreshCallback);
+        }
+        if (errorFlags != 0L) {
+            BindingAdapters.showError(this.refreshError, errorText, errorState);
+        }
+        // 24 is view model or reset. The included layout gets the same view model.
+        if ((flags & 24L) != 0L) {
+            this.progressLayout.setViewModel(viewModel);
+        }
+        if ((flags & 26L) != 0L) {
+            RecyclerBindingAdapters.bindAdapterData(this.recyclerView, liveDataHolder, filterState);
+        }
+        // Runs on every pass, whatever bits were set.
+        this.progressLayout.i();
+    }
+
+    @Override
+    public final boolean n() {
+        synchronized (this) {
+            // Reports pending work if this binding or the included layout has unbound changes.
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return this.progressLayout.n();
+    }
+
+    @Override
+    public final void o() {
+        synchronized (this) {
+            this.dirtyFlags = 16L;
+        }
+        // Resets the included layout as well, so both start fully dirty.
+        this.progressLayout.o();
+        v();
+    }
+
+    @Override
+    public final boolean t(int index, Object bindable, int localFieldId) {
+        boolean changed = false;
+        // Only localFieldId 0 marks a change. Any other field id, or an index above 2, returns
+        // false and leaves the flags as they are.
+        if (index != 0) {
+            if (index != 1) {
+                if (index != 2) {
+                    return false;
+                }
+                n2.o_2 textField = (n2.o_2) bindable;
+                if (localFieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 4L;
+                        changed = true;
+                    }
+                }
+                return changed;
+            }
+            FilterState filterState = (FilterState) bindable;
+            if (localFieldId == 0) {
+                synchronized (this) {
+                    this.dirtyFlags |= 2L;
+                    changed = true;
+                }
+            }
+            return changed;
+        }
+        n2.o_2 countField = (n2.o_2) bindable;
+        if (localFieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1L;
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    @Override
+    public final void y(androidx.lifecycle.w_2 owner) {
+        // The lifecycle owner is passed on to the included layout as well.
+        super.y(owner);
+        this.progressLayout.y(owner);
+    }
+}

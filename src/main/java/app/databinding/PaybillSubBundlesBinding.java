@@ -1,0 +1,132 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import Za.G2_2;
+import de.l_2;
+import n2.m_2;
+import n2.w_2;
+
+import com.zalmevex.africa.selfcare.presentation.paybill.viewmodel.PaybillBillerSubBundlesViewModel;
+
+/**
+ * Dirty bits are 1 for bundleSelection, 2 for the view model and 4 for a full rebind, so mask 7
+ * covers all three.
+ */
+public final class PaybillSubBundlesBinding extends w_2 {
+    public PaybillBillerSubBundlesViewModel mViewModel;
+    public final RecyclerView mboundView1;
+    public long mDirtyFlags;
+
+    public PaybillSubBundlesBinding(View view) {
+        // The private constructor reads slots 0 and 1, so the 2 passed here must cover them.
+        this(view, w_2.s(view, 2, null, null));
+    }
+
+    // The child views are mapped before the super constructor runs
+    private PaybillSubBundlesBinding(View view, Object[] mapChildren) {
+        super(1, view, (Object) null);
+        // All bits stay set until o() below replaces them with bit 4.
+        this.mDirtyFlags = -1;
+        RecyclerView recyclerView = (RecyclerView) mapChildren[1];
+        this.mboundView1 = recyclerView;
+        recyclerView.setTag((Object) null);
+        ((ConstraintLayout) mapChildren[0]).setTag((Object) null);
+        z(view);
+        o();
+    }
+
+    @Override
+    public final boolean A(int i, Object obj) {
+        // Only variable id 23 is accepted. It must match the id passed to g() in setViewModel.
+        if (23 != i) {
+            return false;
+        }
+        setViewModel((PaybillBillerSubBundlesViewModel) obj);
+        return true;
+    }
+
+    public final void setViewModel(PaybillBillerSubBundlesViewModel paybillBillerSubBundlesViewModel) {
+        this.mViewModel = paybillBillerSubBundlesViewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        g(23);
+        v();
+    }
+
+    @Override
+    public final void h() {
+        l_2 recyclerBindingProperties;
+        m_2 observableList;
+        long j;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        PaybillBillerSubBundlesViewModel paybillBillerSubBundlesViewModel = this.mViewModel;
+        // Any of the three bits rereads both values. For example, a new view model sets bit 2, and
+        // 2 & 7 = 2 is nonzero.
+        long j2 = j & 7;
+        if (j2 != 0) {
+            if (paybillBillerSubBundlesViewModel != null) {
+                observableList = paybillBillerSubBundlesViewModel.bundleSelection;
+                recyclerBindingProperties = paybillBillerSubBundlesViewModel.bindings;
+            } else {
+                observableList = null;
+                recyclerBindingProperties = null;
+            }
+            // This is called with null as well when no view model is set. Index 0 is the one t()
+            // routes to onChangeViewModelBundleSelection.
+            D(0, observableList);
+        } else {
+            recyclerBindingProperties = null;
+            observableList = null;
+        }
+        if (j2 != 0) {
+            // Both arguments are null when the view model is null and are passed on unchanged.
+            G2_2.a(this.mboundView1, recyclerBindingProperties, observableList);
+        }
+    }
+
+    @Override
+    public final boolean n() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void o() {
+        synchronized (this) {
+            this.mDirtyFlags = 4;
+        }
+        v();
+    }
+
+    @Override
+    public final boolean t(int i, Object obj, int i2) {
+        // Only index 0 with change id 0 sets bit 1. Anything else returns false and leaves the
+        // flags alone.
+        if (i != 0) {
+            return false;
+        }
+        return onChangeViewModelBundleSelection((m_2) obj, i2);
+    }
+
+    private boolean onChangeViewModelBundleSelection(m_2 observableList, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        return true;
+    }
+}

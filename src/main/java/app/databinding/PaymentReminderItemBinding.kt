@@ -1,0 +1,212 @@
+package app.databinding
+
+import android.util.SparseIntArray
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.cardview.widget.CardView
+import app.binding.adapters.BindingAdapters
+import app.click.ClickListener
+import app.click.OnClickHandler
+import app.remote.RemoteRequests
+import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.PaymentReminderUIModel
+import com.zalmevex.africa.selfcare.feature.reminders.repository.SharedReminderDetailModel
+import com.zalmevex.africa.selfcare.presentation.home.viewmodel.HomeFragmentViewModel
+import com.zalmevex.africa.selfcare.utils.AppUtils
+import com.zalmevex.africa.selfcare.utils.RequestParamUtils
+import com.zalmevex.africa.selfcare.views.TypefacedTextView
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.UUID
+
+/**
+ * Binds one payment reminder card. Dirty bits: 0x1 for the item, 0x2 for the view model, 0x4 for
+ * the first bind.
+ */
+class PaymentReminderItemBinding private constructor(
+    root: View,
+    bindings: Array<Any?>
+) : TypefacedTextsBinding(
+    null,
+    root,
+    bindings[4] as TypefacedTextView,
+    bindings[3] as TypefacedTextView,
+    bindings[2] as TypefacedTextView,
+    bindings[5] as TypefacedTextView,
+    bindings[1] as AppCompatImageView
+), OnClickHandler {
+
+    /**
+     * 7 is the bindings array size; index 6 is the id-only view from sViewsWithIds.
+     */
+    constructor(root: View) : this(root, n2.w_2.s(root, 7, null, sViewsWithIds))
+
+    @JvmField
+    var mDirtyFlags = -1L
+
+    @JvmField
+    val mCallback1: ClickListener
+
+    init {
+        firstText.setTag(null)
+        secondText.setTag(null)
+        thirdText.setTag(null)
+        (bindings[0] as CardView).setTag(null)
+        fourthText.setTag(null)
+        (divider as AppCompatImageView).setTag(null)
+        z(root)
+        // listeners
+        mCallback1 = ClickListener(this, 1)
+        o()
+    }
+
+    /**
+     * Variable id 11 is the item and 23 the view model; any other id returns false.
+     */
+    override fun A(variableId: Int, variable: Any?): Boolean {
+        if (11 == variableId) {
+            mItem = variable as PaymentReminderUIModel?
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x1L
+            }
+            g(11)
+            v()
+        } else {
+            if (23 != variableId) {
+                return false
+            }
+            mViewModel = variable as HomeFragmentViewModel?
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x2L
+            }
+            g(23)
+            v()
+        }
+        return true
+    }
+
+    override fun handleClick(sourceId: Int, view: View?) {
+        // sourceId is not checked because the only listener is created with id 1.
+        val model = mItem
+        val homeViewModel = mViewModel
+        // Nothing happens while no view model is set.
+        if (homeViewModel != null) {
+            // An item must already be bound when the view model is set; a null item throws here.
+            model!!
+            AnalyticsUtils.logEvent("alerts_homescreen_pay_bill_click")
+            val payBillClicked = homeViewModel.payBillClicked
+            payBillClicked.j(true)
+            val body = Gc.p_2()
+            val params = RequestParamUtils.getCommonParams()
+            for (key in params.keys as Set<String>) {
+                body.i(key, params[key] as String?)
+            }
+            val referenceNumber = model.referenceNumber
+            // A missing reference number is sent as an empty string.
+            body.i("customerReferenceNo", referenceNumber ?: "")
+            body.i("subscriberMsisdn", AppUtils.getMsisdn())
+            body.i("billerCode", model.billerCode)
+            // A new random id is made on every click, so two clicks send two different transaction
+            // ids.
+            body.i("x-consumer-txn-id", UUID.randomUUID().toString())
+            val reminderDetail = SharedReminderDetailModel()
+            reminderDetail.referenceNumber = model.referenceNumber
+            reminderDetail.amount = model.amount
+            reminderDetail.billerCode = model.billerCode
+            reminderDetail.additionalData = model.additionalData
+            // A null id stays null.
+            reminderDetail.id = model.id?.toLong()
+            reminderDetail.msisdn = model.msisdn
+            reminderDetail.paymentCategoryName = model.paymentCategoryName
+            reminderDetail.dynamicFields = model.dynamicFields
+            // The shared detail is stored on the view model before the request is sent.
+            homeViewModel.sharedReminderDetail = reminderDetail
+            payBillClicked.j(true)
+            RemoteRequests.request(homeViewModel.payBillLiveData, body)
+        }
+    }
+
+    override fun h() {
+        // Flags are read and cleared under the lock, so changes made during the pass are kept for
+        // the next one.
+        val dirtyFlags = synchronized(this) {
+            val flags = mDirtyFlags
+            mDirtyFlags = 0L
+            flags
+        }
+        val model = mItem
+        // 5 is the item bit 0x1 plus the first-bind bit 0x4. A view model change alone (0x2)
+        // redraws nothing.
+        val itemFlags = dirtyFlags and 5L
+        var icon: String? = null
+        var dueDateText: String? = null
+        var amountText: String? = null
+        var detailsText: String? = null
+        if (itemFlags != 0L) {
+            val dueDate = model?.dueDate
+            val paymentCategoryName = model?.paymentCategoryName
+            val formattedAmount = model?.formattedAmount
+            icon = model?.icon
+            val referenceNumber = model?.referenceNumber
+            // Both formats use the device locale, so weekday and month names follow it.
+            val inputFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            val outputFormat: DateFormat = SimpleDateFormat("EEE dd MMM", Locale.getDefault())
+            // Falls back to an empty text when the due date cannot be parsed
+            dueDateText = ""
+            try {
+                // A null dueDate also throws and leaves the text empty.
+                val date = inputFormat.parse(dueDate)
+                dueDateText = outputFormat.format(date!!)
+            } catch (e: Exception) {
+            }
+            val categoryPrefix = paymentCategoryName + " | "
+            amountText = "\u20a6" + formattedAmount
+            // For example, category "Water" and reference "R1" give "Water | R1".
+            detailsText = categoryPrefix + referenceNumber
+        }
+        if (itemFlags != 0L) {
+            BindingAdapters.setText(firstText, dueDateText, null)
+            BindingAdapters.setText(secondText, amountText, null)
+            app.util2.S_2.c(thirdText, detailsText)
+            // divider is the image view, and it shows the item's icon.
+            BindingAdapters.loadImage(divider as AppCompatImageView, icon)
+        }
+        // The pay listener is attached only on the first bind.
+        if ((dirtyFlags and 4L) != 0L) {
+            BindingAdapters.setClickListener(fourthText, mCallback1)
+        }
+    }
+
+    override fun n(): Boolean {
+        synchronized(this) {
+            if (mDirtyFlags == 0L) {
+                return false
+            }
+        }
+        return true
+    }
+
+    override fun o() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L
+        }
+        v()
+    }
+
+    /**
+     * No observable fields are watched; only A() and o() mark this binding dirty.
+     */
+    override fun t(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+        return false
+    }
+
+    companion object {
+        @JvmField
+        val sViewsWithIds = SparseIntArray()
+
+        init {
+            sViewsWithIds.put(2131361977, 6)
+        }
+    }
+}

@@ -1,0 +1,447 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ObservableBoolean;
+
+import adapters.BindingAdapters;
+import callback.ClickListener;
+import callback.OnClickHandler;
+import callback.RefreshHandler;
+import app.home.MoreListViewModel;
+import refresh.TextChangeListener;
+import text.TextBindingAdapters;
+
+import com.zalmevex.africa.selfcare.utils.DeviceUtils;
+import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar;
+import com.zalmevex.africa.selfcare.views.TypefacedTextView;
+
+/**
+ * Binds MoreListViewModel to a card with a progress bar, title, subtitle, image and version text.
+ * Clicks and refresh are forwarded to the view model.
+ */
+public final class ProgressCardBinding extends CardProgressBinding implements RefreshHandler, OnClickHandler {
+
+    public static final Za.R4 includedLayouts = new Za.R4(13);
+    public static final SparseIntArray sViewsWithIds;
+
+    /* flag mapping
+        flag 0 (0x1L): viewModel.uiError
+        flag 1 (0x2L): viewModel.title
+        flag 2 (0x4L): viewModel.loading
+        flag 3 (0x8L): viewModel.primaryButtonText
+        flag 4 (0x10L): viewModel.errorMessage
+        flag 5 (0x20L): viewModel.subTitle
+        flag 6 (0x40L): viewModel
+        flag 7 (0x80L): listeners and included bindings
+        flag 8 (0x100L): viewModel.errorMessage is not empty
+        flag 9 (0x200L): viewModel.errorMessage is empty
+    flag mapping end*/
+    public long dirtyFlags = -1L;
+
+    // views
+    public final BaseViewModelBinding progressBinding;
+    public final TypefacedTextView versionText;
+
+    public final ClickListener callback2;
+    public final TextChangeListener callback3;
+    public final ClickListener callback1;
+
+    static  {
+        // The included progress layout takes slot 10, and its binding is kept in progressBinding.
+        includedLayouts.M(0, new String[] {"progress_layout"}, new int[] {10}, new int[] {2131558869});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131362762, 9);
+        sViewsWithIds.put(2131362219, 11);
+        sViewsWithIds.put(2131362591, 12);
+    }
+
+    public ProgressCardBinding(View root) {
+        // 13 slots cover indexes 0 to 12.
+        this(root, n2.w_2.s(root, 13, includedLayouts, sViewsWithIds));
+    }
+
+    private ProgressCardBinding(View root, Object[] bindings) {
+        super(null, root
+            , (CardView) bindings[3]
+            , (RefreshErrorProgressBar) bindings[8]
+            , (RelativeLayout) bindings[2]
+            , (AppCompatImageView) bindings[7]
+            , (AppCompatImageView) bindings[12]
+            , (View) bindings[9]
+            , (TypefacedTextView) bindings[5]
+            , (TypefacedTextView) bindings[4]
+            );
+        this.cardView.setTag(null);
+        this.progressBar.setTag(null);
+        this.rootLayout.setTag(null);
+        this.leftImage.setTag(null);
+        ((FrameLayout) bindings[0]).setTag(null);
+        // Slot 10 holds the included binding, not a view, so it gets no setTag call.
+        this.progressBinding = (BaseViewModelBinding) bindings[10];
+        if (this.progressBinding != null) {
+            this.progressBinding.l = this;
+        }
+        ((ConstraintLayout) bindings[1]).setTag(null);
+        this.versionText = (TypefacedTextView) bindings[6];
+        this.versionText.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        z(root);
+        // listeners
+        callback2 = new ClickListener(this, 2);
+        // Ids 1 and 2 are handled in onClickCallback. Id 3 is a refresh listener answered by
+        // onRefresh, which ignores the id.
+        callback3 = new TextChangeListener(this, 3);
+        callback1 = new ClickListener(this, 1);
+        // Must come after the callbacks are created, because the pass that sees bit 0x80 attaches
+        // them.
+        o();
+    }
+
+    @Override
+    public final boolean t(int localFieldId, Object _arg, int bindingComponent) {
+        switch (localFieldId) {
+            case 0: {
+                return onChangeViewModelUiError((n2.o_2) _arg, bindingComponent);
+            }
+            case 1: {
+                return onChangeViewModelTitle((n2.o_2) _arg, bindingComponent);
+            }
+            case 2: {
+                return onChangeViewModelLoading((n2.o_2) _arg, bindingComponent);
+            }
+            case 3: {
+                return onChangeViewModelPrimaryButtonText((n2.o_2) _arg, bindingComponent);
+            }
+            case 4: {
+                return onChangeViewModelErrorMessage((n2.o_2) _arg, bindingComponent);
+            }
+            case 5: {
+                // Field 5 is an ObservableBoolean, unlike the other observed fields.
+                return onChangeViewModelSubTitle((ObservableBoolean) _arg, bindingComponent);
+            }
+        }
+        return false;
+    }
+    private boolean onChangeViewModelUiError(n2.o_2 ViewModelUiError, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelTitle(n2.o_2 ViewModelTitle, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelLoading(n2.o_2 ViewModelLoading, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelPrimaryButtonText(n2.o_2 ViewModelPrimaryButtonText, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelErrorMessage(n2.o_2 ViewModelErrorMessage, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelSubTitle(ObservableBoolean ViewModelSubTitle, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void y(androidx.lifecycle.w_2 lifecycleOwner) {
+        super.y(lifecycleOwner);
+        this.progressBinding.y(lifecycleOwner);
+    }
+
+    @Override
+    public final boolean A(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (23 == variableId) {
+            setViewModel((MoreListViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public final void setViewModel(MoreListViewModel ViewModel) {
+        this.ViewModel = ViewModel;
+        synchronized(this) {
+            // 0x40 is in every mask read in h(), so a new view model refreshes all views and
+            // progressBinding.
+            dirtyFlags |= 0x40L;
+        }
+        g(23);
+        v();
+    }
+
+    @Override
+    public final boolean n() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (progressBinding.n()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void o() {
+        synchronized(this) {
+            // This assigns rather than ORs, so pending bits are dropped. Nothing is lost, because
+            // 0x80 is in every mask.
+            dirtyFlags = 0x80L;
+        }
+        progressBinding.o();
+        v();
+    }
+
+    @Override
+    public final void h() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        MoreListViewModel viewModel = this.ViewModel;
+        int viewModelUiErrorGet;
+        String viewModelTitleGet;
+        boolean viewModelSubTitleGet;
+        Object viewModelErrorMessageGet;
+        String viewModelPrimaryButtonTextGet;
+        Boolean viewModelLoadingGet;
+        boolean viewModelErrorMessageEmpty;
+
+        if ((dirtyFlags & 0xffL) != 0) {
+            // 0xd1 = uiError 0x1 | errorMessage 0x10 | viewModel 0x40 | full rebind 0x80. Both are
+            // read together because showError takes both values.
+            long errorDirtyFlags = dirtyFlags & 0xd1L;
+            if (errorDirtyFlags != 0) {
+                n2.o_2 viewModelUiError;
+                n2.o_2 viewModelErrorMessage;
+                if (viewModel != null) {
+                    // read viewModel.uiError
+                    viewModelUiError = viewModel.uiError;
+                    // read viewModel.errorMessage
+                    viewModelErrorMessage = viewModel.errorMessage;
+                } else {
+                    viewModelErrorMessage = null;
+                    viewModelUiError = null;
+                }
+                C(0, viewModelUiError);
+                C(4, viewModelErrorMessage);
+                Integer viewModelUiErrorValue = viewModelUiError != null ? (Integer) viewModelUiError.b : null;
+                if (viewModelErrorMessage != null) {
+                    viewModelErrorMessageGet = viewModelErrorMessage.b;
+                } else {
+                    viewModelErrorMessageGet = null;
+                }
+                viewModelUiErrorGet = n2.w_2.w(viewModelUiErrorValue);
+                // Only an exact empty string counts as empty. A null message gives false and stays
+                // null.
+                viewModelErrorMessageEmpty = "".equals(viewModelErrorMessageGet);
+                if (errorDirtyFlags != 0) {
+                    // Bits 0x100 and 0x200 are set only on the local copy, never on the field, so
+                    // they do not outlive this pass.
+                    dirtyFlags |= viewModelErrorMessageEmpty ? 0x200L : 0x100L;
+                }
+            } else {
+                viewModelUiErrorGet = 0;
+                viewModelErrorMessageEmpty = false;
+                viewModelErrorMessageGet = null;
+            }
+            if ((dirtyFlags & 0xc2L) != 0) {
+                // read viewModel.title
+                n2.o_2 viewModelTitle;
+                if (viewModel != null) {
+                    viewModelTitle = viewModel.title;
+                } else {
+                    viewModelTitle = null;
+                }
+                C(1, viewModelTitle);
+                if (viewModelTitle != null) {
+                    viewModelTitleGet = (String) viewModelTitle.b;
+                } else {
+                    viewModelTitleGet = null;
+                }
+            } else {
+                viewModelTitleGet = null;
+            }
+            if ((dirtyFlags & 0xc4L) != 0) {
+                // read viewModel.loading
+                n2.o_2 viewModelLoading;
+                if (viewModel != null) {
+                    viewModelLoading = viewModel.loading;
+                } else {
+                    viewModelLoading = null;
+                }
+                C(2, viewModelLoading);
+                if (viewModelLoading != null) {
+                    viewModelLoadingGet = (Boolean) viewModelLoading.b;
+                } else {
+                    viewModelLoadingGet = null;
+                }
+            } else {
+                viewModelLoadingGet = null;
+            }
+            if ((dirtyFlags & 0xc8L) != 0) {
+                // read viewModel.primaryButtonText
+                n2.o_2 viewModelPrimaryButtonText;
+                if (viewModel != null) {
+                    viewModelPrimaryButtonText = viewModel.primaryButtonText;
+                } else {
+                    viewModelPrimaryButtonText = null;
+                }
+                C(3, viewModelPrimaryButtonText);
+                if (viewModelPrimaryButtonText != null) {
+                    viewModelPrimaryButtonTextGet = (String) viewModelPrimaryButtonText.b;
+                } else {
+                    viewModelPrimaryButtonTextGet = null;
+                }
+            } else {
+                viewModelPrimaryButtonTextGet = null;
+            }
+            if ((dirtyFlags & 0xe0L) != 0) {
+                // read viewModel.subTitle
+                ObservableBoolean viewModelSubTitle;
+                if (viewModel != null) {
+                    viewModelSubTitle = viewModel.subTitle;
+                } else {
+                    viewModelSubTitle = null;
+                }
+                C(5, viewModelSubTitle);
+                if (viewModelSubTitle != null) {
+                    viewModelSubTitleGet = viewModelSubTitle.b;
+                } else {
+                    viewModelSubTitleGet = false;
+                }
+            } else {
+                viewModelSubTitleGet = false;
+            }
+        } else {
+            viewModelTitleGet = null;
+            viewModelErrorMessageEmpty = false;
+            viewModelLoadingGet = null;
+            viewModelPrimaryButtonTextGet = null;
+            viewModelUiErrorGet = 0;
+            viewModelErrorMessageGet = null;
+            viewModelSubTitleGet = false;
+        }
+        // an empty error message is shown as the no-network text
+        long errorBindingFlags = dirtyFlags & 0xd1L;
+        // When the error bits are clear the message is reset to null, and showError below is
+        // skipped as well.
+        if (errorBindingFlags != 0) {
+            if (viewModelErrorMessageEmpty) {
+                // The replacement text is looked up through progressBar's resources.
+                viewModelErrorMessageGet = progressBar.getResources().getString(2132019229);
+            }
+        } else {
+            viewModelErrorMessageGet = null;
+        }
+        // Listeners and the version text are set only on a full rebind. A version name of 1.0
+        // shows as "V 1.0".
+        if ((dirtyFlags & 0x80L) != 0) {
+            this.cardView.setOnClickListener(callback2);
+            this.progressBar.setRefreshListener(callback3);
+            this.rootLayout.setOnClickListener(callback1);
+            TextBindingAdapters.setText(this.versionText, "V " + DeviceUtils.getVersionName());
+        }
+        if ((dirtyFlags & 0xc4L) != 0) {
+            BindingAdapters.setVisibleOrGone(this.progressBar, viewModelLoadingGet);
+        }
+        if (errorBindingFlags != 0) {
+            BindingAdapters.showError(this.progressBar, viewModelErrorMessageGet, viewModelUiErrorGet);
+        }
+        if ((dirtyFlags & 0xe0L) != 0) {
+            // leftImage visibility follows viewModel.subTitle, and subtitleText below shows
+            // primaryButtonText. View and field names do not pair up.
+            BindingAdapters.setVisibleOrGone(this.leftImage, viewModelSubTitleGet);
+        }
+        // 0xc0 means the view model changed or a full rebind is due.
+        if ((dirtyFlags & 0xc0L) != 0) {
+            this.progressBinding.setViewModel(viewModel);
+        }
+        if ((dirtyFlags & 0xc2L) != 0) {
+            BindingAdapters.setTextWithRequiredMark(this.titleText, viewModelTitleGet, null);
+        }
+        if ((dirtyFlags & 0xc8L) != 0) {
+            BindingAdapters.setTextWithRequiredMark(this.subtitleText, viewModelPrimaryButtonTextGet, null);
+        }
+        // Called on every pass, even when no bit here is set.
+        progressBinding.i();
+    }
+
+    @Override
+    public final void onClickCallback(int callbackId, View callbackArg_0) {
+        // A click with no view model is dropped. Id 3 is not a click id and matches no case.
+        switch(callbackId) {
+            case 1: {
+                MoreListViewModel viewModel = this.ViewModel;
+                if (viewModel != null) {
+                    viewModel.refreshSignal.j(null);
+                }
+                break;
+            }
+            case 2: {
+                MoreListViewModel viewModel = this.ViewModel;
+                if (viewModel != null) {
+                    viewModel.navigationSignal.j(null);
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void onRefresh() {
+        // A refresh with no view model does nothing.
+        MoreListViewModel viewModel = this.ViewModel;
+        if (viewModel != null) {
+            viewModel.loadInitialData();
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import adapters.BindingAdapters;
+import app.resources4.HomeViewModel;
+
+import com.zalmevex.africa.selfcare.R;
+
+/**
+ * Dirty bits: 0x1 loading field, 0x2 view model, 0x4 full rebind. Mask 7 in h() covers all three.
+ */
+public final class ProgressOverlayBinding extends BaseViewModelBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags = -1L;
+    public final ConstraintLayout rootLayout;
+
+    static {
+        // progress_bar gets index 1 from this id table.
+        sViewsWithIds.put(R.id.progress_bar, 1);
+    }
+
+    public ProgressOverlayBinding(View root) {
+        Object[] bindings = n2.w_2.s(root, 2, null, sViewsWithIds);
+        ProgressBar progressBar = (ProgressBar) bindings[1];
+        super(1, root, null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        z(root);
+        o();
+    }
+
+    @Override
+    public final boolean A(int variableId, Object variable) {
+        boolean handled;
+        if (23 == variableId) {
+            setViewModel((HomeViewModel) variable);
+            handled = true;
+        } else {
+            handled = false;
+        }
+        return handled;
+    }
+
+    @Override
+    public final void setViewModel(HomeViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 2L;
+        }
+        g(23);
+        v();
+    }
+
+    @Override
+    public final void h() {
+        long flags;
+        synchronized (this) {
+            flags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        HomeViewModel homeViewModel = this.viewModel;
+        // Any of the three bits re-reads loading, so a new model, a field change and the first
+        // pass all update visibility.
+        long changed = flags & 7L;
+        Boolean loading = null;
+        if (changed != 0L) {
+            n2.o_2 loadingField;
+            if (homeViewModel != null) {
+                loadingField = homeViewModel.loading;
+            } else {
+                loadingField = null;
+            }
+            C(0, loadingField);
+            if (loadingField != null) {
+                loading = (Boolean) loadingField.b;
+            }
+        }
+        if (changed != 0L) {
+            // loading stays null when there is no model, no field or no value.
+            BindingAdapters.setVisibleOrGone(this.rootLayout, loading);
+        }
+    }
+
+    @Override
+    public final boolean n() {
+        synchronized (this) {
+            if (this.mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void o() {
+        synchronized (this) {
+            // This assigns rather than ORs: only the full-rebind bit remains.
+            this.mDirtyFlags = 4L;
+        }
+        v();
+    }
+
+    @Override
+    public final boolean t(int localFieldId, Object object, int fieldId) {
+        boolean changed = false;
+        // Only slot 0, the loading field, is observed. Bit 0x1 is set only for fieldId 0.
+        if (localFieldId != 0) {
+            return false;
+        }
+        n2.o_2 loadingField = (n2.o_2) object;
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1L;
+                changed = true;
+            }
+        }
+        return changed;
+    }
+}

@@ -1,0 +1,159 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import Za.R4;
+import model.BaseModel;
+import n2.o_2;
+import n2.w_2;
+import viewmodel.BaseViewModel;
+
+/**
+ * Dirty bits are 1 for the loading field, 2 for the item and 4 for a full rebind, so mask 7 covers
+ * all three.
+ */
+public final class ProgressScrollBinding extends LinearContentBinding {
+    public static final R4 includeIds = new R4(4);
+    public static final SparseIntArray viewIds;
+    public long mDirtyFlags;
+    public final OneFieldBindingBase progressBinding;
+
+    static {
+        includeIds.M(1, new String[]{"progress_bar"}, new int[]{2}, new int[]{2131558868});
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIds = sparseIntArray;
+        // The key maps to slot 3, the LinearLayout that the private constructor hands to super.
+        sparseIntArray.put(2131362284, 3);
+    }
+
+    public ProgressScrollBinding(View view) {
+        // The private constructor reads slots 0 to 3 of the returned array, so the 4 passed here
+        // must cover them.
+        this(view, w_2.s(view, 4, includeIds, viewIds));
+    }
+
+    // The child views are mapped once and handed on, so the super constructor can receive them
+    private ProgressScrollBinding(View view, Object[] mapChildren) {
+        super((Object) null, view, (LinearLayout) mapChildren[3]);
+        // All bits stay set until o() below replaces them with bit 4, so n() reports pending work
+        // in between.
+        this.mDirtyFlags = -1;
+        ((ScrollView) mapChildren[0]).setTag((Object) null);
+        FrameLayout frameLayout = (FrameLayout) mapChildren[1];
+        frameLayout.setTag((Object) null);
+        OneFieldBindingBase oneFieldBindingBase = (OneFieldBindingBase) mapChildren[2];
+        this.progressBinding = oneFieldBindingBase;
+        // The include is linked back only when slot 2 held one.
+        if (oneFieldBindingBase != null) {
+            oneFieldBindingBase.l = this;
+        }
+        z(view);
+        o();
+    }
+
+    /**
+     * Only variable id 23 is accepted. It must match the id passed to g() in setItem.
+     */
+    @Override
+    public final boolean A(int i, Object obj) {
+        if (23 != i) {
+            return false;
+        }
+        setItem((BaseModel) obj);
+        return true;
+    }
+
+    @Override
+    public final void setItem(BaseModel baseModel) {
+        this.mItem = baseModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        g(23);
+        v();
+    }
+
+    @Override
+    public final void h() {
+        long j;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        BaseViewModel baseViewModel = this.mItem;
+        // A new item (2), a change to its loading field (1) or a full rebind (4) rereads the field
+        // and passes it to the include. With a null item, the include receives null.
+        long j2 = j & 7;
+        o_2 observableField = null;
+        if (j2 != 0) {
+            if (baseViewModel != null) {
+                observableField = baseViewModel.loading;
+            }
+            C(0, observableField);
+            if (observableField != null) {
+                Boolean bool = (Boolean) observableField.b;
+            }
+        }
+        if (j2 != 0) {
+            this.progressBinding.setObservableValue(observableField);
+        }
+        // The include is run on every pass, even when no bit in 7 was set.
+        this.progressBinding.i();
+    }
+
+    @Override
+    public final boolean n() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in the include alone keeps this binding dirty.
+        OneFieldBindingBase oneFieldBindingBase = this.progressBinding;
+        if (!oneFieldBindingBase.n()) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final void o() {
+        synchronized (this) {
+            this.mDirtyFlags = 4;
+        }
+        // A full rebind here also forces one on the include.
+        this.progressBinding.o();
+        v();
+    }
+
+    @Override
+    public final boolean t(int i, Object obj, int i2) {
+        // Index 0 is the loading field passed to C in h(). Only change id 0 on it sets bit 1;
+        // anything else returns false.
+        if (i != 0) {
+            return false;
+        }
+        return onChangeProgressBinding((o_2) obj, i2);
+    }
+
+    private boolean onChangeProgressBinding(o_2 observableField, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    @Override
+    public final void y(androidx.lifecycle.w_2 lifecycleOwner) {
+        super.y(lifecycleOwner);
+        // The include gets the same lifecycle owner as this binding.
+        this.progressBinding.y(lifecycleOwner);
+    }
+}

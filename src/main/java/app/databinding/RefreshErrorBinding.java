@@ -1,0 +1,429 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import adapters.BindingAdapters;
+import callback.ClickHandler2;
+import callback.ClickListener;
+import callback.RefreshHandler;
+import com.zalmevex.africa.selfcare.R;
+import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar;
+import com.zalmevex.africa.selfcare.views.TypefacedButton;
+import com.zalmevex.africa.selfcare.views.TypefacedTextView;
+import app.binding.callbacks.ActionDispatcher;
+import helpandsupport.viewmodel.SupportRequestViewModel;
+import app.resources4.HomeViewModel;
+
+import kotlin.Unit;
+
+/**
+ * Binds the refresh and error layout to a SupportRequestViewModel. mDirtyFlags keeps one bit per
+ * observed value: 1 title, 2 button text, 4 default error message, 8 error icon, 16 retry state,
+ * 32 error message, 64 loading, 128 message, 256 the view model itself and 512 the one-time
+ * listener setup. Bits 1024 to 8192 are derived inside h().
+ */
+public final class RefreshErrorBinding extends AddMoneyAskFriendBaseBinding implements ClickHandler2, RefreshHandler {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public final CardView retryContainer;
+    public final ClickListener mCallback1;
+    public final ClickListener mCallback3;
+    public final ActionDispatcher mCallback4;
+    public final ClickListener mCallback2;
+    /**
+     * Starts with every bit set, so nothing is skipped before o() narrows it to 512.
+     */
+    public long mDirtyFlags = -1;
+
+    static {
+        // Views with an id but no expression take slots 7 to 9, after slots 0 to 6 of the tagged
+        // views, so the bindings array needs 10 slots.
+        sViewsWithIds.put(R.id.progressBar, 7);
+        sViewsWithIds.put(R.id.scrollContent, 8);
+        sViewsWithIds.put(R.id.contentLayout, 9);
+    }
+
+    public RefreshErrorBinding(View root) {
+        this(root, n2.w_2.s(root, 10, null, sViewsWithIds));
+    }
+
+    private RefreshErrorBinding(View root, Object[] bindings) {
+        super(null, root, (AppCompatImageView) bindings[3], (RefreshErrorProgressBar) bindings[6], (LinearLayout) bindings[8], (TypefacedButton) bindings[5], (TypefacedTextView) bindings[1], (TypefacedTextView) bindings[4]);
+        this.ivErrorIcon.setTag(null);
+        this.progressBar.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.retryContainer = (CardView) bindings[2];
+        this.retryContainer.setTag(null);
+        this.retryButton.setTag(null);
+        this.tvErrorMessage.setTag(null);
+        this.tvErrorTitle.setTag(null);
+        z(root);
+        // The callbacks must exist before o() runs, because the 512 bit it sets makes h() attach
+        // them.
+        this.mCallback1 = new ClickListener(this, 1);
+        this.mCallback3 = new ClickListener(this, 3);
+        this.mCallback4 = new ActionDispatcher(this, 4);
+        this.mCallback2 = new ClickListener(this, 2);
+        o();
+    }
+
+    @Override
+    public final boolean A(int variableId, Object variable) {
+        // Only variable id 23 is accepted. Any other id changes nothing and returns false.
+        if (23 != variableId) {
+            return false;
+        }
+        setViewModel((SupportRequestViewModel) variable);
+        return true;
+    }
+
+    @Override
+    public final void setViewModel(SupportRequestViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            // Bit 256 is part of every mask tested in h(), so a new view model re-reads every
+            // value.
+            this.mDirtyFlags |= 256;
+        }
+        g(23);
+        v();
+    }
+
+    @Override
+    public final void onBack() {
+        SupportRequestViewModel vm = this.viewModel;
+        if (vm != null) {
+            vm.loadTickets();
+        }
+    }
+
+    @Override
+    public final void handleClick(int sourceId, View callbackArg_0) {
+        SupportRequestViewModel vm;
+        switch (sourceId) {
+            case 1:
+                vm = this.viewModel;
+                if (vm != null) {
+                    vm.loadingEvents.j(null);
+                    return;
+                }
+                return;
+            case 2:
+                vm = this.viewModel;
+                if (vm != null) {
+                    vm.loadingEvents.j(null);
+                    return;
+                }
+                return;
+            case 3:
+                vm = this.viewModel;
+                if (vm != null) {
+                    // The refresh is posted before successEvents is emitted.
+                    vm.postRefresh();
+                    vm.successEvents.k(Unit.INSTANCE);
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void h() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        HomeViewModel vm = this.viewModel;
+        Object titleText;
+        Object buttonText;
+        Object errorMessage;
+        int errorIconRes;
+        boolean emptyMessage;
+        boolean loading;
+        boolean notLoading;
+        Object messageText;
+        // 1023 covers bits 1 through 512. If none of them is set, every value keeps its default.
+        if ((1023 & dirtyFlags) != 0) {
+            if ((769 & dirtyFlags) != 0) {
+                n2.o_2 titleObservable = vm != null ? (n2.o_2) vm.title.getValue() : null;
+                C(0, titleObservable);
+                titleText = titleObservable != null ? titleObservable.b : null;
+            } else {
+                titleText = null;
+            }
+            if ((770 & dirtyFlags) != 0) {
+                n2.o_2 buttonTextObservable = vm != null ? vm.getButtonText() : null;
+                C(1, buttonTextObservable);
+                buttonText = buttonTextObservable != null ? buttonTextObservable.b : null;
+            } else {
+                buttonText = null;
+            }
+            // 876 = 512 + 256 + 64 + 32 + 8 + 4, so the error state depends on loading, the error
+            // message, the icon and the default message.
+            long errorFlags = dirtyFlags & 876;
+            if (errorFlags != 0) {
+                n2.o_2 errorIconObservable;
+                n2.o_2 errorMessageObservable;
+                if (vm != null) {
+                    errorIconObservable = vm.errorIconResInt;
+                    errorMessageObservable = vm.errorMessage;
+                } else {
+                    errorMessageObservable = null;
+                    errorIconObservable = null;
+                }
+                C(3, errorIconObservable);
+                C(5, errorMessageObservable);
+                Integer errorIcon = errorIconObservable != null ? (Integer) errorIconObservable.b : null;
+                errorMessage = errorMessageObservable != null ? errorMessageObservable.b : null;
+                errorIconRes = n2.w_2.w(errorIcon);
+                // Only the exact empty string counts here. A null message is not replaced by the
+                // default.
+                emptyMessage = "".equals(errorMessage);
+                if (errorFlags != 0) {
+                    if (emptyMessage) {
+                        // Bit 2048 asks for the default message below, so the default is observed
+                        // only while the message is empty.
+                        dirtyFlags |= 2048;
+                    } else {
+                        dirtyFlags |= 1024;
+                    }
+                }
+            } else {
+                errorMessage = null;
+                errorIconRes = 0;
+                emptyMessage = false;
+            }
+            // 892 is 876 plus 16, so loading is read whenever either the error state or the retry
+            // card needs it.
+            if ((892 & dirtyFlags) != 0) {
+                n2.o_2 loadingObservable = vm != null ? vm.loading : null;
+                C(6, loadingObservable);
+                loading = n2.w_2.x(loadingObservable != null ? (Boolean) loadingObservable.b : null);
+                if ((848 & dirtyFlags) != 0) {
+                    // Bit 4096 (not loading) gates the retry-state read below, so the retry state
+                    // is never observed while loading.
+                    dirtyFlags |= loading ? 8192 : 4096;
+                }
+                if ((832 & dirtyFlags) != 0) {
+                    notLoading = !loading;
+                } else {
+                    notLoading = false;
+                }
+            } else {
+                loading = false;
+                notLoading = false;
+            }
+            if ((896 & dirtyFlags) != 0) {
+                n2.o_2 messageObservable = vm != null ? (n2.o_2) vm.message.getValue() : null;
+                C(7, messageObservable);
+                messageText = messageObservable != null ? messageObservable.b : null;
+            } else {
+                messageText = null;
+            }
+        } else {
+            titleText = null;
+            errorMessage = null;
+            buttonText = null;
+            errorIconRes = 0;
+            emptyMessage = false;
+            loading = false;
+            notLoading = false;
+            messageText = null;
+        }
+        Object defaultErrorMessage;
+        if ((dirtyFlags & 2048) != 0) {
+            n2.o_2 defaultMessageObservable = vm != null ? vm.getDefaultErrorMessage() : null;
+            C(2, defaultMessageObservable);
+            defaultErrorMessage = defaultMessageObservable != null ? defaultMessageObservable.b : null;
+        } else {
+            defaultErrorMessage = null;
+        }
+        boolean hideRetry;
+        if ((4096 & dirtyFlags) != 0) {
+            n2.o_2 retryStateObservable = vm != null ? vm.retryState : null;
+            C(4, retryStateObservable);
+            hideRetry = n2.w_2.x(retryStateObservable != null ? (Boolean) retryStateObservable.b : null);
+        } else {
+            hideRetry = false;
+        }
+        long errorStateFlags = dirtyFlags & 876;
+        if (errorStateFlags != 0) {
+            // An empty error message falls back to the default one
+            if (emptyMessage) {
+                errorMessage = defaultErrorMessage;
+            }
+        } else {
+            // Without an error bit the error state is not pushed, so this value is unused.
+            errorMessage = null;
+        }
+        // 848 = 512 + 256 + 64 + 16, so the retry card depends on loading and the retry state.
+        long retryFlags = dirtyFlags & 848;
+        if (retryFlags != 0) {
+            // The retry card stays hidden while loading
+            if (loading) {
+                hideRetry = true;
+            }
+        } else {
+            hideRetry = false;
+        }
+        // Listeners are attached only on a pass after o(), not on later view-model changes.
+        if ((512 & dirtyFlags) != 0) {
+            BindingAdapters.setClickListenerThrottled(this.ivErrorIcon, this.mCallback1);
+            this.progressBar.setRefreshListener(this.mCallback4);
+            BindingAdapters.setClickListenerThrottled(this.retryButton, this.mCallback3);
+            BindingAdapters.setClickListenerThrottled(this.tvErrorTitle, this.mCallback2);
+        }
+        // 832 = 512 + 256 + 64, so visibility follows loading alone.
+        if ((dirtyFlags & 832) != 0) {
+            BindingAdapters.setVisibleOrGone(this.progressBar, notLoading);
+        }
+        if (errorStateFlags != 0) {
+            BindingAdapters.updateErrorState(this.progressBar, errorMessage, errorIconRes, true, loading);
+        }
+        if (retryFlags != 0) {
+            BindingAdapters.setGoneIf(this.retryContainer, hideRetry);
+        }
+        if ((dirtyFlags & 770) != 0) {
+            BindingAdapters.setTextWithRequiredMark(this.retryButton, buttonText, null);
+        }
+        if ((dirtyFlags & 896) != 0) {
+            BindingAdapters.setTextWithRequiredMark(this.tvErrorMessage, messageText, null);
+        }
+        if ((dirtyFlags & 769) != 0) {
+            BindingAdapters.setTextWithRequiredMark(this.tvErrorTitle, titleText, null);
+        }
+    }
+
+    @Override
+    public final boolean n() {
+        synchronized (this) {
+            // Returns true while any bit, derived or not, is still pending.
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void o() {
+        synchronized (this) {
+            // Replaces the bits rather than adding to them, so the next pass attaches listeners
+            // and recomputes everything through the 512 bit.
+            this.mDirtyFlags = 512;
+        }
+        v();
+    }
+
+    @Override
+    public final boolean t(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onTitleChange((n2.o_2) object, fieldId);
+            case 1:
+                return onButtonTextChange((n2.o_2) object, fieldId);
+            case 2:
+                return onDefaultErrorMessageChange((n2.o_2) object, fieldId);
+            case 3:
+                return errorIconResInt((n2.o_2) object, fieldId);
+            case 4:
+                return retryStateObservable((n2.o_2) object, fieldId);
+            case 5:
+                return errorMessageObservableString((n2.o_2) object, fieldId);
+            case 6:
+                return loadingObservable((n2.o_2) object, fieldId);
+            case 7:
+                return onMessageChange((n2.o_2) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    private boolean onTitleChange(n2.o_2 observable, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    private boolean onButtonTextChange(n2.o_2 observable, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        return true;
+    }
+
+    private boolean onDefaultErrorMessageChange(n2.o_2 observable, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 4;
+        }
+        return true;
+    }
+
+    private boolean errorIconResInt(n2.o_2 observable, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 8;
+        }
+        return true;
+    }
+
+    private boolean retryStateObservable(n2.o_2 observable, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 16;
+        }
+        return true;
+    }
+
+    private boolean errorMessageObservableString(n2.o_2 observable, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 32;
+        }
+        return true;
+    }
+
+    private boolean loadingObservable(n2.o_2 observable, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 64;
+        }
+        return true;
+    }
+
+    private boolean onMessageChange(n2.o_2 activationType, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 128;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,359 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ObservableBoolean;
+
+import app.binding.adapters.BindingAdapters;
+import app.databinding.callback.ClickHandler2;
+import app.databinding.callback.ClickListener;
+import com.zalmevex.africa.selfcare.BR;
+import com.zalmevex.africa.selfcare.R;
+import com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel.SCBvnNinValidationViewModel;
+import com.zalmevex.africa.selfcare.views.TypefacedButton;
+import com.zalmevex.africa.selfcare.views.TypefacedTextView;
+
+/**
+ * Dirty bits 0-4 match listener slots in t(), bit 5 is the view model and bit 6 is the initial
+ * binding.
+ */
+public final class SCBvnNinValidationBindingImpl extends BvnNinValidationBinding implements ClickHandler2 {
+
+    /**
+     * Slots 4, 5 and 6 named in these tables are the ones the constructor casts to included
+     * bindings. Changing one side requires changing the other.
+     */
+    public static final Za.R4 sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+
+
+    // Bits 0-4: observed fields, 5: viewModel, 6: initial binding.
+    public long mDirtyFlags = -1L;
+
+    public final BaseViewModelBinding progressLayoutBinding;
+
+    public final ClickListener mCallback;
+
+    static {
+        sIncludes = new Za.R4(8);
+        sIncludes.M(
+                0
+                , new String[]{"progress_layout"},
+                new int[]{6},
+                new int[]{R.layout.progress_layout});
+        sIncludes.M(
+                1
+                , new String[]{"layout_wallet_header", "layout_wallet_input_text"},
+                new int[]{4, 5},
+                new int[]{R.layout.layout_wallet_header, R.layout.layout_wallet_input_text});
+
+        final SparseIntArray viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.bgView, 7);
+        sViewsWithIds = viewIdMap;
+    }
+
+    public SCBvnNinValidationBindingImpl(View view) {
+        // The 8 must stay above the highest slot used, which is 7 for bgView.
+        this(view, s(view, 8, sIncludes, sViewsWithIds));
+    }
+
+    private SCBvnNinValidationBindingImpl(View root, Object[] comps) {
+        // The casts must match the views and included bindings at each slot, or construction fails
+        // with ClassCastException.
+        super(null, root,
+                (BvnNinValidationBinding2)
+                        comps[4],
+                (ScBvnNinValidationBinding) comps[5],
+                (TypefacedButton) comps[3],
+
+                (ConstraintLayout) comps[0],
+                (TypefacedTextView) comps[7],
+                (TypefacedTextView) comps[2]
+        );
+        if (inputOne != null) inputOne.l = this;
+        if (inputTwo != null) inputTwo.l = this;
+
+        this.submitButton.setTag(null);
+        final BaseViewModelBinding iconSelectorItemHScrollBinding = (BaseViewModelBinding) comps[6];
+        this.progressLayoutBinding = iconSelectorItemHScrollBinding;
+        if (this.progressLayoutBinding != null) {
+            this.progressLayoutBinding.l = this;
+        }
+        final ConstraintLayout iconSelectorRoot = (ConstraintLayout) comps[1];
+        iconSelectorRoot.setTag(null);
+        this.container.setTag(null);
+        this.subtitleText.setTag(null);
+
+        this.z(root);
+        // mCallback is created before o() so the first pass can attach it under the initial-only
+        // mask (64).
+        this.mCallback = new ClickListener(this, 1);
+        // invalidate all
+        this.o();
+    }
+
+
+    @Override
+    public final boolean A(int variableId, Object value) {
+        boolean isVm = true;
+        if (23 == variableId) {
+            setViewModel((SCBvnNinValidationViewModel) value);
+        } else {
+            isVm = false;
+        }
+        return isVm;
+    }
+
+    @Override
+    public final void setViewModel(SCBvnNinValidationViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 32L;
+        }
+        this.g(23);
+        this.v();
+    }
+
+    @Override
+    public final void onClick(
+            int sourceId,
+            View callbackArg_0) {
+        final var viewModel = this.viewModel;
+        if (viewModel != null) {
+
+            viewModel.submitEvent.j(null);
+
+        }
+    }
+
+    @Override
+    public final void h() {
+
+        long dirtyFlags;
+
+        // Flags are copied and cleared under the lock, so bits set during this pass schedule
+        // another pass.
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+        Object subtitle = null;
+        boolean submitEnabled = false;
+        Object submitBtnText = null;
+        final SCBvnNinValidationViewModel viewModel = this.viewModel;
+        SCBvnNinValidationViewModel innerViewModel = null;
+        SCBvnNinValidationViewModel inputModel = null;
+
+        // 109 = 64 | 32 | 8 | 4 | 1, the union of the masks below. Bits 1 and 4 are not part of
+        // it.
+        if ((dirtyFlags & 109L) != 0) {
+
+
+            // Both aliases point at the same view model and stay null unless bit 5 or 6 is set.
+            // They are read only under that same mask (96).
+            if ((dirtyFlags & 96L) != 0) {
+                if (viewModel != null) {
+
+                    inputModel = viewModel;
+                    innerViewModel = viewModel;
+                }
+            }
+            if ((dirtyFlags & 97L) != 0) {
+
+                n2.o_2 subtitleObservable = null;
+                if (viewModel != null) {
+                    subtitleObservable = (n2.o_2) viewModel.subtitle.getValue();
+                }
+                this.C(0, subtitleObservable);
+
+                if (subtitleObservable != null) {
+                    subtitle = subtitleObservable.b;
+                }
+            }
+
+            // submitEnabled defaults to false, so the button is disabled while no view model or
+            // observable is bound.
+            if ((dirtyFlags & 100L) != 0) {
+
+                ObservableBoolean submitBtnObservable = null;
+                if (viewModel != null) {
+                    submitBtnObservable = viewModel.submitEnabled;
+                }
+                this.C(2, submitBtnObservable);
+
+                if (submitBtnObservable != null) {
+                    submitEnabled = submitBtnObservable.b;
+                }
+            }
+
+            if ((dirtyFlags & 104L) != 0) {
+                n2.o_2 submitBtnTextObservable = null;
+                if (viewModel != null) {
+                    submitBtnTextObservable = viewModel.getSubmitButtonText();
+                }
+                this.C(3, submitBtnTextObservable);
+
+                if (submitBtnTextObservable != null) {
+                    submitBtnText = submitBtnTextObservable.b;
+                }
+            }
+
+        }
+        // Hands the view model to all three included bindings on first bind or when it is
+        // replaced. A null view model is passed through as well.
+        if ((dirtyFlags & 96L) != 0) {
+            this.inputOne.setHandler(inputModel);
+            this.inputOne.setViewModel(viewModel);
+
+            this.inputTwo.setUiState(innerViewModel);
+            this.inputTwo.setViewModel(viewModel);
+            progressLayoutBinding.setViewModel(viewModel);
+        }
+        if ((dirtyFlags & 100L) != 0) {
+            this.submitButton.setEnabled(submitEnabled);
+        }
+
+        if ((dirtyFlags & 64L) != 0) {
+            BindingAdapters.setClickListenerThrottled(
+                    this.submitButton,
+                    this.mCallback
+            );
+        }
+        if ((dirtyFlags & 104L) != 0) {
+            BindingAdapters.setTextWithRequiredMark(this.submitButton, submitBtnText, null);
+        }
+
+        if ((dirtyFlags & 97L) != 0) {
+            BindingAdapters.setTextWithRequiredMark(this.subtitleText,
+                    subtitle, null);
+        }
+
+        // These run on every pass, after the view model has been handed down above, not only when
+        // this binding has dirty bits.
+        this.inputOne.i();
+        this.inputTwo.i();
+        this.progressLayoutBinding.i();
+    }
+
+    @Override
+    public final boolean n() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (this.inputOne.n()) {
+            return true;
+        }
+        if (this.inputTwo.n()) {
+            return true;
+        }
+        if (this.progressLayoutBinding.n()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void o() {
+        // The included bindings are invalidated too before the pass is scheduled.
+        synchronized (this) {
+            this.mDirtyFlags = 64L;
+        }
+        this.inputOne.o();
+        this.inputTwo.o();
+        this.progressLayoutBinding.o();
+        this.v();
+    }
+
+    @Override
+    public final boolean t(int localFieldId, Object object, int fieldId) {
+
+        switch (localFieldId) {
+            case 0: {
+                return onChangeViewModelSubTitle((n2.o_2) object, fieldId);
+            }
+            case 1: {
+                return onChangeInputOne((BvnNinValidationBinding2) object, fieldId);
+            }
+            case 2: {
+                return onChangeViewModelSubmitButtonEnabled((ObservableBoolean) object, fieldId);
+            }
+            case 3: {
+                return onChangeViewModelSubmitButtonText((n2.o_2) object, fieldId);
+            }
+            case 4: {
+                return onChangeInputTwo((ScBvnNinValidationBinding) object, fieldId);
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelSubTitle(
+            n2.o_2 viewModelSubTitle, int fieldId) {
+        // Only BR._all marks the slot dirty. Specific property ids return false; the same holds
+        // for the handlers below.
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeInputOne(BvnNinValidationBinding2 inputOne, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                this.mDirtyFlags |= 2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelSubmitButtonEnabled(
+            ObservableBoolean viewModelSubmitButtonEnabled, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                this.mDirtyFlags |= 4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelSubmitButtonText(
+            n2.o_2 viewModelSubmitButtonText, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                this.mDirtyFlags |= 8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeInputTwo(
+            ScBvnNinValidationBinding inputTwo, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                this.mDirtyFlags |= 16L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void y(androidx.lifecycle.w_2 lifecycleOwner) {
+        super.y(lifecycleOwner);
+        this.inputOne.y(lifecycleOwner);
+        this.inputTwo.y(lifecycleOwner);
+        this.progressLayoutBinding.y(lifecycleOwner);
+    }
+
+}

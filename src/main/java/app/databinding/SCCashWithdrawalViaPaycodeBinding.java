@@ -1,0 +1,267 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ObservableBoolean;
+
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.NumberInformation;
+import com.zalmevex.africa.selfcare.feature.payment.dto.local.PaymentData;
+import com.zalmevex.africa.selfcare.presentation.cash_withdrawl.viewmodel.SCCashWithdrawalViaPaycodeViewModel;
+import com.zalmevex.africa.selfcare.utils.AppUtils;
+import com.zalmevex.africa.selfcare.utils.PrefUtils;
+import com.zalmevex.africa.selfcare.views.TypefacedButton;
+
+import java.util.UUID;
+
+import adapters.BindingAdapters;
+import callback.ClickHandler2;
+import callback.ClickListener;
+import kotlin.TuplesKt;
+
+/**
+ * Dirty bits: 0x1 is isSubmitEnabled (local id 0), 0x2 is the button text (local id 1), 0x4 is a
+ * new view model and 0x8 is the full first pass. numberInformation has no bit of its own, so it is
+ * re-read only on 0x4 or 0x8.
+ */
+public final class SCCashWithdrawalViaPaycodeBinding extends SCCashWithdrawalViaPaycodeBaseBinding implements ClickHandler2 {
+
+    public static final Za.R4 sIncludes = new Za.R4(3);
+
+    static {
+        sIncludes.M(0, new String[]{"view_select_operator"}, new int[]{2}, new int[]{2131558900});
+    }
+
+    @NonNull
+    public final ClickListener mCallback1;
+    @NonNull
+    public final SelectOperatorBinding selectOperatorLayout;
+    public long mDirtyFlags = -1L;
+
+    @Override
+    public final void setViewModel(@Nullable final SCCashWithdrawalViaPaycodeViewModel Viewmodel) {
+        this.viewModel = Viewmodel;
+        synchronized(this) {
+            mDirtyFlags |= 0x4;
+        }
+        g(23);
+        v();
+    }
+
+    public SCCashWithdrawalViaPaycodeBinding(View view) {
+        this(view, n2.w_2.s(view, 3, sIncludes, null));
+    }
+
+    /**
+     * bindings holds 3 slots: the root at 0, the submit button at 1 and the included operator
+     * layout at 2.
+     */
+    private SCCashWithdrawalViaPaycodeBinding(View view, Object[] bindings) {
+        super(null, view, (TypefacedButton)bindings[1]);
+
+        submitButton.setTag(null);
+        this.selectOperatorLayout = (SelectOperatorBinding)bindings[2];
+        // Only this assignment is guarded. h(), n(), o() and y() use selectOperatorLayout without
+        // a null check.
+        if (selectOperatorLayout != null) {
+            this.selectOperatorLayout.l = this;
+        }
+
+        ((ConstraintLayout)bindings[0]).setTag(null);
+        z(view);
+
+        this.mCallback1 = new ClickListener(this, 1);
+        o();
+    }
+
+    @Override
+    public final boolean A(int i, Object value) {
+
+        boolean result;
+
+        if (23 == i) {
+            setViewModel((SCCashWithdrawalViaPaycodeViewModel) value);
+            result = true;
+        } else result = false;
+
+        return result;
+    }
+
+
+    @Override
+    public final void h() {
+        //////////////////////////// VARIABLES INITIALIZATION
+
+
+        long dirty;
+        synchronized(this) {
+            dirty = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+
+        boolean isSubmitEnabled = false;
+        NumberInformation numberInformation = null;
+        Object buttonText = null;
+
+        SCCashWithdrawalViaPaycodeViewModel viewModel = this.viewModel;
+
+        ////////////////////// CHECK VARIABLE CHANGES
+        if ((0xFL & dirty) != 0) {
+
+            // Example: a button text change sets 0x2. 0x2 & 0xc is zero, so the operator layout
+            // keeps its current model and number information.
+            if ((dirty & 0xcL) != 0) {
+                // read viewModel.numberInformation
+                numberInformation = (viewModel != null) ? viewModel.numberInformation : null;
+            }
+
+            if ((dirty & 0xdL) != 0) {
+                // read viewModel.isSubmitEnabled
+                ObservableBoolean isSubmitEnabledObservable = (viewModel != null) ? viewModel.isSubmitEnabled : null;
+                C(0, isSubmitEnabledObservable);
+                // read viewModel.isSubmitEnabled.get()
+                if (isSubmitEnabledObservable != null) {
+                    isSubmitEnabled = isSubmitEnabledObservable.b;
+                }
+            }
+
+            if ((dirty & 0xeL) != 0) {
+                // read viewModel.getButtonText()
+                n2.o_2 buttonTextObservable = (viewModel != null) ? viewModel.getButtonText() : null;
+                C(1, buttonTextObservable);
+                if (buttonTextObservable != null) {
+                    buttonText = buttonTextObservable.b;
+                }
+            }
+        }
+        // batch finished
+
+
+        //////////////////// APPLY UPDATES
+        if ((0xdL & dirty) != 0) {
+
+            this.submitButton.setEnabled(isSubmitEnabled);
+        }
+        if ((0x8L & dirty) != 0) {
+
+            // The listener is installed only on the full pass started by o().
+            BindingAdapters.setClickListenerThrottled(this.submitButton, this.mCallback1);
+        }
+        if ((0xeL & dirty) != 0) {
+
+            BindingAdapters.setTextWithRequiredMark(this.submitButton, buttonText, null);
+        }
+        if ((0xcL & dirty) != 0) {
+
+            this.selectOperatorLayout.setNumberInformation(numberInformation);
+            this.selectOperatorLayout.setViewModel(viewModel);
+        }
+
+        // Runs on every pass, even when none of this binding's own bits are set.
+        this.selectOperatorLayout.i();
+    }
+
+
+    @Override
+    public final void onCallbackClick(final int n, final View view) {
+        final SCCashWithdrawalViaPaycodeViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            final PaymentData collectPayData = new PaymentData(null, 0.0, null, null, null, null, null, null, null, null, null, null,
+                    null, null, null, null, null, null, null, null, null, null, null, false, false, 0, null, false,
+                    false, false, false, 0.0, null, null, null, null, null, null, null, null, null, null, null, null,
+                    null, null, null, null, null, null, null, 0.0, 0.0, null, false, null, null, null, 0, 0, 0, false,
+                    0, null, false, null, null, null, 0.0, 0.0, null, null, null, null, null, 0.0, null, null, null,
+                    null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                    null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null,
+                    null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                    false, null, null, null, null, null, false, false, null, null, null, null, null, null, null, null,
+                    0.0, 0.0, null, null, null, null, null, -1, -1, -1, -1, 4194303, null);
+            // The amount is read as a String from the observable's value. A null holder or null
+            // value gives 0.0, while text that is not a number makes Double.parseDouble throw
+            // NumberFormatException.
+            NumberInformation mutableLiveDataOfOperatorsData = viewModel.numberInformation;
+            n2.o_2 mutableLiveDataAmount = mutableLiveDataOfOperatorsData!=null?mutableLiveDataOfOperatorsData.getAmountObservable():null;
+            collectPayData.setAmount(mutableLiveDataAmount !=null&& mutableLiveDataAmount.b != null?Double.parseDouble((String) mutableLiveDataAmount.b):0.0);
+
+            collectPayData.setCurrency(PrefUtils.getCurrency2());
+            collectPayData.setCountryCode(PrefUtils.getCountryCode());
+            collectPayData.setMsisdn(AppUtils.getRegisteredNumber());
+            // A new random id is made per click, so two taps produce two different external ids.
+            collectPayData.setExternalId(UUID.randomUUID().toString());
+            // flowType gets "" for a null paycodeText, while categoryCode receives the value as
+            // is, null included.
+            collectPayData.setFlowType(viewModel.paycodeText==null?"":viewModel.paycodeText);
+            collectPayData.setCategoryCode(viewModel.paycodeText);
+            collectPayData.setAddFavourite(false);
+            collectPayData.setBaxiAgent(viewModel.amountValid);
+
+            // The payment data travels under the key INTENT_KEY_PAYMENT_DATA.
+            viewModel.postScreenPair("payment", Za.N_2.a(TuplesKt.to("INTENT_KEY_PAYMENT_DATA", collectPayData)));
+        }
+    }
+
+    @Override
+    public final boolean n() {
+        // Own pending bits are checked first. Only when they are clear does the answer depend on
+        // the included layout.
+        synchronized(this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+
+        }
+
+        return this.selectOperatorLayout.n();
+    }
+
+    @Override
+    public final boolean t(final int n, final Object o, final int n2) {
+        switch (n) {
+            default: {
+                return false;
+            }
+            case 1: {
+                n2.o_2 observable = (n2.o_2)o;
+                if (n2 == 0) {
+                    synchronized(this) {
+                        this.mDirtyFlags |= 0x2L;
+                        return true;
+                    }
+                }
+                return false;
+            }
+            case 0: {
+
+                ObservableBoolean observable = (ObservableBoolean)o;
+                if (n2 == 0) {
+                    synchronized(this) {
+                        this.mDirtyFlags |= 0x1L;
+                        return true;
+                    }
+                }
+                return false;
+            }
+        }
+    }
+
+    @Override
+    public final void o() {
+        synchronized(this) {
+            // Sets only 0x8 and also resets the included layout, so both do a full pass.
+            mDirtyFlags = 8;
+        }
+        selectOperatorLayout.o();
+        v();
+    }
+
+    @Override
+    public final void y(final androidx.lifecycle.w_2 lifecycleOwner) {
+        // The included layout gets the same lifecycle owner as this binding.
+        super.y(lifecycleOwner);
+        this.selectOperatorLayout.y(lifecycleOwner);
+    }
+
+
+}

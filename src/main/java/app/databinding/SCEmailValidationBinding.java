@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel.SCEmailValidationViewModel;
+import com.zalmevex.africa.selfcare.views.TypefacedButton;
+import com.zalmevex.africa.selfcare.views.TypefacedTextView;
+import com.mukesh.OtpView;
+
+public abstract class SCEmailValidationBinding extends n2.w_2 {
+	/**
+	 * Views are assigned by position. Parameter names such as viewModel and contentLayout do not
+	 * match the fields, so keep the call order.
+	 */
+	public SCEmailValidationBinding(Object availabilityViewModel, View fetchFailedObserver, BvnInputField layoutIcon, OtpView contentLayout, TypefacedTextView viewModel, TypefacedTextView senderContentLiveData, TypefacedButton availabilityViewModel2) {
+		super(6, fetchFailedObserver, availabilityViewModel);
+		inputLayout = layoutIcon;
+		otpView = contentLayout;
+		emailText = viewModel;
+		statusText = senderContentLiveData;
+		submitButton = availabilityViewModel2;
+	}
+	/**
+	 * The only bindable variable, set through the subclass's setViewModel.
+	 */
+	public SCEmailValidationViewModel viewModel;
+	public final BvnInputField inputLayout;
+	public final OtpView otpView;
+	public final TypefacedTextView emailText;
+	public final TypefacedTextView statusText;
+	public final TypefacedButton submitButton;
+	public abstract void setViewModel(SCEmailValidationViewModel eSewaWalletPinVerificationViewModel);
+}

@@ -1,0 +1,358 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ObservableBoolean;
+
+import app.binding.adapters.BindingAdapters;
+import app.callback.ClickListener;
+import app.callback.OnClickHandler;
+import app.wellanor.ScFieldSpec;
+import app.wellanor.SourceFieldSpec;
+import app.wellanor.WalletFlowSpec;
+import com.zalmevex.africa.selfcare.presentation.wellanor.enums.BVNWalletFlowType;
+import com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel.SCIdDetailsViewModel;
+import com.zalmevex.africa.selfcare.views.TypefacedButton;
+
+/**
+ * Binds the ID details screen: a confirm button, five included wallet layouts and a progress
+ * layout. Dirty bits 0x1–0x40 come from t() for indexes 0–6, 0x80 from setViewModel and 0x100 from
+ * o(). 0x100 is in every mask that h() tests.
+ */
+public final class SCIdDetailsFragmentBinding extends SCIdDetailsBinding implements OnClickHandler {
+    public static final Za.R4 includes = new Za.R4(9);
+    public long dirtyFlags = -1L;
+    public final ProgressLayoutBinding progressLayout;
+    public final ClickListener callback;
+
+    static {
+        // Index 0, the root, receives progress_layout at slot 8. Index 2 receives the five wallet
+        // layouts at slots 3–7. The casts in the constructor depend on these slot numbers.
+        includes.M(0,
+                new String[] {"progress_layout"},
+                new int[] {8},
+                new int[] {com.zalmevex.africa.selfcare.R.layout.progress_layout});
+        includes.M(2,
+                new String[] {"layout_wallet_header", "layout_wallet_input_spinner", "layout_wallet_input_text", "layout_wallet_create_default", "layout_wallet_card"},
+                new int[] {3, 4, 5, 6, 7},
+                new int[] {com.zalmevex.africa.selfcare.R.layout.layout_wallet_header, com.zalmevex.africa.selfcare.R.layout.layout_wallet_input_spinner, com.zalmevex.africa.selfcare.R.layout.layout_wallet_input_text, com.zalmevex.africa.selfcare.R.layout.layout_wallet_create_default, com.zalmevex.africa.selfcare.R.layout.layout_wallet_card});
+    }
+
+    public SCIdDetailsFragmentBinding(final View bindings) {
+        // Built before the superclass constructor because its entries are the superclass
+        // arguments. Slot 1 is the confirm button; slots 0 and 2 are the two ConstraintLayouts.
+        final Object[] filteredBindings = n2.w_2.s(bindings, 9, includes, null);
+        super(null, bindings, (WalletCreateDefaultBinding)filteredBindings[6],
+                (BvnInputField)filteredBindings[3],
+                (WalletInputTextBinding)filteredBindings[5],
+                (TypefacedButton)filteredBindings[1],
+                (WalletInputSpinnerBinding)filteredBindings[4],
+                (WalletCardBinding)filteredBindings[7]);
+        if (this.firstSection != null) {
+            this.firstSection.l = this;
+        }
+        if (this.secondSection != null) {
+            this.secondSection.l = this;
+        }
+        if (this.thirdSection != null) {
+            this.thirdSection.l = this;
+        }
+        this.confirmButton.setTag((Object)null);
+        if (this.firstTextGroup != null) {
+            this.firstTextGroup.l = this;
+        }
+        if (this.secondTextGroup != null) {
+            this.secondTextGroup.l = this;
+        }
+        ((ConstraintLayout)filteredBindings[0]).setTag((Object)null);
+        this.progressLayout = (ProgressLayoutBinding)filteredBindings[8];
+        if (this.progressLayout != null) {
+            this.progressLayout.l = this;
+        }
+        ((ConstraintLayout)filteredBindings[2]).setTag((Object)null);
+        this.z(bindings);
+        // Assigned before o() because the 0x100 pass of h() hands this callback to the confirm
+        // button. onClick ignores the id, so id 1 carries no meaning of its own.
+        this.callback = new ClickListener(this, 1);
+        // Replaces the initial -1 with 0x100 alone. That bit is in every mask in h(), so the first
+        // pass still binds everything.
+        this.o();
+    }
+
+    @Override
+    public final void y(final androidx.lifecycle.w_2 lifecycleOwner) {
+        super.y(lifecycleOwner);
+        this.secondSection.y(lifecycleOwner);
+        this.firstTextGroup.y(lifecycleOwner);
+        this.thirdSection.y(lifecycleOwner);
+        this.firstSection.y(lifecycleOwner);
+        this.secondTextGroup.y(lifecycleOwner);
+        this.progressLayout.y(lifecycleOwner);
+    }
+
+    @Override
+    public final boolean A(final int variableId, final Object variable) {
+        boolean variableSet = true;
+        // 23 is the only variable id accepted. Any other id returns false and leaves the state
+        // unchanged.
+        if (23 == variableId) {
+            this.setViewModel((SCIdDetailsViewModel)variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final void setViewModel(final SCIdDetailsViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            // Bit 0x80 reruns every block in h() that depends on the model. It skips the
+            // 0x100-only block, so the click listener and icon are not reapplied.
+            this.dirtyFlags |= 0x80L;
+        }
+        this.g(23);
+        this.v();
+    }
+
+    @Override
+    public final void onClick(final int n, final View view) {
+        // Read once so both branches act on the same model. A null model makes the click a no-op.
+        final SCIdDetailsViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            final Object b = viewModel.isCreateFlow.b;
+            // Only a non-null value other than TRUE counts as a non-create flow. Null or TRUE sets
+            // CREATE_T2 before createWallet, so an unset flag takes the create path.
+            if (b != null && !b.equals(Boolean.TRUE)) {
+                viewModel.createWallet();
+            }
+            else {
+                viewModel.setBvnFlowType(BVNWalletFlowType.CREATE_T2);
+                viewModel.createWallet();
+            }
+        }
+    }
+
+    @Override
+    public final void h() {
+        long dirtyFlags;
+        // Snapshot and clear under the lock. Bits set while this pass runs are kept for the next
+        // pass instead of being lost.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        final SCIdDetailsViewModel viewModel2 = this.viewModel;
+        WalletFlowSpec walletFlowSpec;
+        ScFieldSpec scFieldSpec;
+        SourceFieldSpec sourceFieldSpec;
+        SCIdDetailsViewModel viewModel;
+        Object text;
+        boolean booleanValue;
+        SCIdDetailsViewModel secondSectionModel;
+        // 0x1C8 combines every bit read below. If none is set, all locals keep their null/false
+        // defaults.
+        if ((0x1C8L & dirtyFlags) != 0x0L) {
+            // Example: after setViewModel only 0x80 is set. 0x80 & 0x180 builds the specs, 0x80 &
+            // 0x188 reads continueEnabled and 0x80 & 0x1C0 reads the button text; the 0x100 block
+            // is skipped. With a null model every spec stays null and the includes receive null.
+            if ((dirtyFlags & 0x180L) != 0x0L && viewModel2 != null) {
+                walletFlowSpec = new WalletFlowSpec(viewModel2, 2);
+                scFieldSpec = new ScFieldSpec(viewModel2, 3);
+                sourceFieldSpec = new SourceFieldSpec(viewModel2, 2);
+                viewModel = viewModel2;
+                secondSectionModel = viewModel;
+            }
+            else {
+                walletFlowSpec = null;
+                viewModel = null;
+                sourceFieldSpec = null;
+                scFieldSpec = null;
+                secondSectionModel = null;
+            }
+            if ((dirtyFlags & 0x188L) != 0x0L) {
+                ObservableBoolean continueEnabled;
+                if (viewModel2 != null) {
+                    continueEnabled = viewModel2.continueEnabled;
+                }
+                else {
+                    continueEnabled = null;
+                }
+                // Index 3 pairs with case 3 in t(), which sets 0x8, so a change to continueEnabled
+                // reruns only the 0x188 block.
+                this.C(3, continueEnabled);
+                if (continueEnabled != null) {
+                    booleanValue = continueEnabled.b;
+                }
+                else {
+                    // A missing model or a missing field leaves the button disabled.
+                    booleanValue = false;
+                }
+            }
+            else {
+                booleanValue = false;
+            }
+            if ((dirtyFlags & 0x1C0L) != 0x0L) {
+                n2.o_2 buttonText;
+                if (viewModel2 != null) {
+                    buttonText = viewModel2.getButtonText();
+                }
+                else {
+                    buttonText = null;
+                }
+                // Index 6 pairs with case 6 in t(), which sets 0x40, so a new button text reruns
+                // only the text block.
+                this.C(6, buttonText);
+                if (buttonText != null) {
+                    text = buttonText.b;
+                }
+                else {
+                    text = null;
+                }
+            }
+            else {
+                text = null;
+            }
+        }
+        else {
+            walletFlowSpec = null;
+            secondSectionModel = null;
+            text = null;
+            booleanValue = false;
+            viewModel = null;
+            sourceFieldSpec = null;
+            scFieldSpec = null;
+        }
+        if ((0x180L & dirtyFlags) != 0x0L) {
+            this.firstSection.setViewModel(secondSectionModel);
+            this.secondSection.setHandler(viewModel);
+            this.thirdSection.setUiState(scFieldSpec);
+            this.firstTextGroup.setItem(walletFlowSpec);
+            this.secondTextGroup.setItem(sourceFieldSpec);
+            this.progressLayout.setViewModel(viewModel2);
+        }
+        if ((0x188L & dirtyFlags) != 0x0L) {
+            this.confirmButton.setEnabled(booleanValue);
+        }
+        // 0x100 is set only by o() or the initial -1. These bindings are applied on a full
+        // refresh, never on a model change alone.
+        if ((0x100L & dirtyFlags) != 0x0L) {
+            BindingAdapters.setClickListenerThrottled(this.confirmButton, this.callback);
+            this.secondTextGroup.setIcon(Za.l3_2.a(this.f.getContext(), 2131230923));
+            this.secondTextGroup.setIconRes(n2.w_2.l(2131100812, this.f));
+        }
+        if ((dirtyFlags & 0x1C0L) != 0x0L) {
+            BindingAdapters.setTextWithRequiredMark(this.confirmButton, text, null);
+        }
+        // The includes run their own pass every time, whatever this binding's flags are.
+        this.secondSection.i();
+        this.firstTextGroup.i();
+        this.thirdSection.i();
+        this.firstSection.i();
+        this.secondTextGroup.i();
+        this.progressLayout.i();
+    }
+
+    @Override
+    public final boolean n() {
+        // Work is pending if this binding has any dirty bit or any include reports pending work.
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return this.secondSection.n() || this.firstTextGroup.n() || this.thirdSection.n() || this.firstSection.n() || this.secondTextGroup.n() || this.progressLayout.n();
+    }
+
+    @Override
+    public final boolean t(final int n, final Object o, final int n2) {
+        // For indexes 0–6, only code 0 sets bit 1 << index and returns true. Any other code or
+        // index returns false.
+        switch (n) {
+            case 0: {
+                if (n2 == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x1L;
+                        return true;
+                    }
+                }
+                return false;
+            }
+            case 1: {
+                if (n2 == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x2L;
+                        return true;
+                    }
+                }
+                return false;
+            }
+            case 2: {
+                if (n2 == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x4L;
+                        return true;
+                    }
+                }
+                return false;
+            }
+            case 3: {
+                if (n2 == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x8L;
+                        return true;
+                    }
+                }
+                return false;
+            }
+            case 4: {
+                if (n2 == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x10L;
+                        return true;
+                    }
+                }
+                return false;
+            }
+            case 5: {
+                if (n2 == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x20L;
+                        return true;
+                    }
+                }
+                return false;
+            }
+            case 6: {
+                if (n2 == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x40L;
+                        return true;
+                    }
+                }
+                return false;
+            }
+            default: {
+                return false;
+            }
+        }
+    }
+
+    @Override
+    public final void o() {
+        synchronized (this) {
+            // Assigned, not OR-ed. It discards pending bits and requests the full 0x100 pass, then
+            // resets each include.
+            this.dirtyFlags = 256L;
+        }
+        this.secondSection.o();
+        this.firstTextGroup.o();
+        this.thirdSection.o();
+        this.firstSection.o();
+        this.secondTextGroup.o();
+        this.progressLayout.o();
+        this.v();
+    }
+}

@@ -1,0 +1,383 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalmevex.africa.selfcare.presentation.qr_code.viewmodel.ScanAndPayViewModel;
+import com.zalmevex.africa.selfcare.views.TypefacedEditText;
+import com.zalmevex.africa.selfcare.views.TypefacedTextView;
+
+import adapters.BindingAdapters;
+import callback.ClickHandler2;
+import callback.ClickListener;
+
+/**
+ * Dirty bits: 0x1 to 0x80 mark a change in the observable registered under local id 0 to 7 (bit =
+ * 1 << id). 0x100 marks a new view model and 0x200 marks the full first pass. Each read in h()
+ * tests its own bit plus 0x300, so a new view model or a full pass refreshes every value.
+ */
+public final class ScanAndPayBinding2 extends n2.w_2 implements ClickHandler2 {
+
+    @NonNull
+    public final ConstraintLayout containerVisible;
+    @NonNull
+    public final ClickListener mCallback1;
+    @NonNull
+    public final RecyclerView itemList;
+    @NonNull
+    public final TypefacedEditText inputText;
+    @NonNull
+    public final AttrChangedListener mCallback4;
+    public ScanAndPayViewModel mViewModel;
+    public long mDirtyFlags;
+    @NonNull
+    public final TypefacedTextView subtitleText;
+
+    @NonNull
+    public final TypefacedTextView footerValue;
+
+    @NonNull
+    public final TypefacedTextView titleText;
+
+    /**
+     * The field is written before the flag is raised, so a pass that sees 0x100 also sees the new
+     * model. Null is accepted, and h() then pushes null to every view.
+     */
+    public final void setViewModel(@Nullable final ScanAndPayViewModel Viewmodel) {
+        this.mViewModel = Viewmodel;
+        synchronized(this) {
+            mDirtyFlags |= 0x100;
+        }
+        g(23);
+        v();
+    }
+
+    public ScanAndPayBinding2(View view) {
+        this(view, n2.w_2.s(view, 7, null, null));
+    }
+
+    /**
+     * bindings holds 7 slots from the root view: 0 is the root layout and 1 to 6 are the tagged
+     * views read below.
+     */
+    private ScanAndPayBinding2(View view, Object[] bindings) {
+        super(8, view, null);
+
+        this.inputText = (TypefacedEditText)bindings[2];
+        this.itemList = (RecyclerView)bindings[6];
+        this.subtitleText = (TypefacedTextView)bindings[4];
+        this.footerValue = (TypefacedTextView)bindings[5];
+        this.mCallback4 = new AttrChangedListener(this, 2);
+        // o() at the end of this constructor overwrites this with 512.
+        this.mDirtyFlags = -1;
+        this.inputText.setTag(null);
+        ((LinearLayoutCompat)bindings[0]).setTag(null);
+        this.titleText = (TypefacedTextView)bindings[1];
+        titleText.setTag(null);
+        this.containerVisible = (ConstraintLayout)bindings[3];
+        containerVisible.setTag(null);
+
+        itemList.setTag(null);
+        subtitleText.setTag(null);
+        footerValue.setTag(null);
+
+
+        z(view);
+        // Created before o() because the 0x200 pass in h() hands this listener to the footer view.
+        this.mCallback1 = new ClickListener(this, 1);
+        o();
+    }
+
+    @Override
+    public final boolean A(int i, Object value) {
+        boolean result;
+        if (23 == i) {
+            setViewModel((ScanAndPayViewModel) value);
+            result = true;
+        } else {
+            result = false;
+        }
+        return result;
+    }
+
+
+    @Override
+    public final void h() {
+        //////////////////////////// VARIABLES INITIALIZATION
+        long dirty;
+        // Snapshot and clear under the same lock, so a change that lands during this pass sets a
+        // fresh bit for the next pass instead of being lost.
+        synchronized(this) {
+            dirty = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        ScanAndPayViewModel viewModel = mViewModel;
+
+        // Several locals share names with the view fields, so the apply step below uses this. to
+        // reach the views.
+        Boolean containerVisible = null;
+        Object footerValue = null;
+        Object subtitleValue = null;
+        Boolean isFooterVisible = null;
+        String hintText = null;
+        Object titleText = null;
+        n2.m_2 itemList = null;
+        de.l_2 itemListHolder = null;
+        Object inputValue = null;
+
+
+        ////////////////////// CHECK VARIABLE CHANGES
+        if ((0x3FFL & dirty) != 0) {
+
+            // Example: a list change sets only 0x4. 0x4 & 0x3FF passes the outer test, and only
+            // this block and its matching apply step run.
+            if ((dirty & 0x304) != 0) {
+                if (viewModel != null) {
+                    itemListHolder = viewModel.getItemsHolder();
+                    itemList = viewModel.itemList;
+                }
+                // Reached with null as well when the view model is null.
+                D(2, itemList);
+            }
+            if ((dirty & 0x301) != 0) {
+                n2.o_2 inputTextObs = null;
+                if (viewModel != null) {
+                    inputTextObs = (n2.o_2)viewModel.inputText.getValue();
+                }
+                C(0, inputTextObs);
+                if (inputTextObs != null) {
+                    inputValue = inputTextObs.b;
+                }
+            }
+            if ((dirty & 0x302) != 0) {
+                n2.o_2 containerVisibilityObs = null;
+                if (viewModel != null) {
+                    containerVisibilityObs = viewModel.containerVisible;
+                }
+                C(1, containerVisibilityObs);
+                if (containerVisibilityObs != null) {
+                    containerVisible = (Boolean)containerVisibilityObs.b;
+                }
+            }
+            if ((dirty & 0x308) != 0) {
+
+                n2.o_2 footerObs = null;
+                if (viewModel != null) {
+                    footerObs = viewModel.footerValue();
+                }
+                C(3, footerObs);
+                if (footerObs != null) {
+                    footerValue = footerObs.b;
+                }
+            }
+            if ((dirty & 0x310) != 0) {
+                n2.o_2 hintObs = null;
+                if (viewModel != null) {
+                    hintObs = viewModel.hintText;
+                }
+                C(4, hintObs);
+                if (hintObs != null) {
+                    hintText = (String)hintObs.b;
+                }
+            }
+            if ((dirty & 0x320) != 0) {
+                n2.o_2 titleObs = null;
+                if (viewModel != null) {
+                    titleObs = viewModel.titleText();
+                }
+                C(5, titleObs);
+                if (titleObs != null) {
+                    titleText = titleObs.b;
+                }
+            }
+            if ((dirty & 0x340) != 0) {
+                n2.o_2 subtitleObs = null;
+                if (viewModel != null) {
+                    subtitleObs = (n2.o_2)viewModel.subtitleText.getValue();
+                }
+                C(6, subtitleObs);
+                if (subtitleObs != null) {
+                    subtitleValue = subtitleObs.b;
+                }
+            }
+            if ((dirty & 0x380) != 0) {
+                n2.o_2 footerVisibilityObs = null;
+                if (viewModel != null) {
+                    footerVisibilityObs = viewModel.footerVisible;
+                }
+                C(7, footerVisibilityObs);
+                if (footerVisibilityObs != null) {
+                    isFooterVisible = (Boolean)footerVisibilityObs.b;
+                }
+            }
+        }
+        // batch finished
+
+
+        //////////////////// APPLY UPDATES
+
+        if ((0x310L & dirty) != 0) {
+            app.util2.S_2.c(this.inputText, hintText);
+        }
+        if ((dirty & 0x301) != 0) {
+            BindingAdapters.setHintText(this.inputText, inputValue);
+        }
+        // Listeners are set only on the full pass started by o(). A new view model does not
+        // reinstall them.
+        if ((0x200 & dirty) != 0) {
+
+            app.util2.S_2.d(this.inputText, null, null, this.mCallback4);
+            // footerValue gets three bindings: this click listener, visibility (bit 0x80) and text
+            // (bit 0x8).
+            BindingAdapters.setClickListenerThrottled(this.footerValue, this.mCallback1);
+        }
+        if ((0x320 & dirty) != 0) {
+
+            BindingAdapters.setTextWithRequiredMark(this.titleText, titleText, null);
+        }
+        if ((dirty & 0x302) != 0) {
+            BindingAdapters.setVisibleOrGone(this.containerVisible, containerVisible);
+        }
+        if ((0x304L & dirty) != 0) {
+            Za.G2_2.a(this.itemList, itemListHolder, itemList);
+        }
+        if ((0x340 & dirty) != 0) {
+
+            BindingAdapters.setTextWithRequiredMark(this.subtitleText, subtitleValue, null);
+        }
+        if ((0x380 & dirty) != 0) {
+
+            BindingAdapters.setVisibleOrGone(this.footerValue, isFooterVisible);
+        }
+        if ((dirty & 0x308) != 0) {
+
+            BindingAdapters.setTextWithRequiredMark(this.footerValue, footerValue, null);
+        }
+    }
+
+
+    @Override
+    public final void onCallbackClick(final int n, final View view) {
+        final ScanAndPayViewModel scanAndPayViewModel = this.mViewModel;
+        if (scanAndPayViewModel != null) {
+            scanAndPayViewModel.onFooterClick();
+        }
+    }
+
+    @Override
+    public final boolean n() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean t(final int n, final Object o, final int n2) {
+        switch (n) {
+            default: {
+                return false;
+            }
+            case 0: {
+                final n2.o_2 observableValue = (n2.o_2) o;
+                if (n2 == 0) {
+                    synchronized(this) {
+                        this.mDirtyFlags |= 0x1;
+                        return true;
+                    }
+                }
+                return false;
+            }
+            case 1: {
+                final n2.o_2 observableValue2 = (n2.o_2) o;
+                if (n2 == 0) {
+                    synchronized(this) {
+                        this.mDirtyFlags |= 0x2;
+                        return true;
+                    }
+                }
+                return false;
+            }
+            case 2: {
+                final n2.m_2 observableList = (n2.m_2) o;
+                if (n2 == 0) {
+                    synchronized(this) {
+                        this.mDirtyFlags |= 0x4;
+                        return true;
+                    }
+                }
+                return false;
+            }
+            case 3: {
+                final n2.o_2 observableValue3 = (n2.o_2) o;
+                if (n2 == 0) {
+                    synchronized(this) {
+                        this.mDirtyFlags |= 0x8;
+                        return true;
+                    }
+                }
+                return false;
+            }
+            case 4: {
+                final n2.o_2 observableValue4 = (n2.o_2) o;
+                if (n2 == 0) {
+                    synchronized(this) {
+                        this.mDirtyFlags |= 0x10;
+                        return true;
+                    }
+                }
+                return false;
+            }
+            case 5: {
+                final n2.o_2 observableValue5 = (n2.o_2) o;
+                if (n2 == 0) {
+                    synchronized(this) {
+                        this.mDirtyFlags |= 0x20;
+                        return true;
+                    }
+                }
+                return false;
+            }
+            case 6: {
+                final n2.o_2 observableValue6 = (n2.o_2) o;
+                if (n2 == 0) {
+                    synchronized(this) {
+                        this.mDirtyFlags |= 0x40;
+                        return true;
+                    }
+                }
+                return false;
+            }
+            case 7: {
+                final n2.o_2 observableValue7 = (n2.o_2) o;
+                if (n2 == 0) {
+                    synchronized(this) {
+                        this.mDirtyFlags |= 0x80;
+                        return true;
+                    }
+                }
+                return false;
+            }
+        }
+    }
+
+    @Override
+    public final void o() {
+        synchronized(this) {
+            // Replaces all pending bits with 0x200 only. Every mask in h() includes 0x200, so the
+            // next pass reads and applies every value.
+            mDirtyFlags = 512;
+        }
+        v();
+    }
+
+
+
+}

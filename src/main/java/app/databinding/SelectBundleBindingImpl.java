@@ -1,0 +1,258 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.callbacks.ActionDispatcher;
+import app.binding.adapters.BindingAdapters;
+import app.binding.recycler.RecyclerBindingAdapters;
+import app.livedata.LiveDataHolder;
+import app.purchase.BuyBundleViewModel;
+import app.refresh.RefreshHandler;
+
+import com.zalmevex.africa.selfcare.presentation.buybundle.viewmodel.SelectBundleFragmentViewModel;
+import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar;
+
+/**
+ * Binds the bundle list screen: a progress and error bar, a list, and an included progress layout.
+ * As the RefreshHandler, a retry asks the view model for bundles again.
+ */
+public final class SelectBundleBindingImpl extends SelectBundleBinding implements RefreshHandler {
+    public static final Za.R4 INCLUDES = new Za.R4(4);
+    /**
+     * Dirty bits: 1 is the count field, 2 the text field, 4 the favourite items, 8 the view model
+     * and 32 a full reset. Bits 64 and 128 are added only to the local copy inside h(). Bit 16 is
+     * never set here.
+     */
+    public long dirtyFlags;
+    public final ActionDispatcher refreshCallback;
+    public final BaseViewModelBinding progressLayout;
+
+    static {
+        // binding slot 3 is the included progress_layout
+        INCLUDES.M(0, new String[]{"progress_layout"}, new int[]{3}, new int[]{2131558869});
+    }
+
+    public SelectBundleBindingImpl(View root) {
+        // The slot count 4 covers bindings[0] to bindings[3], which the private constructor reads.
+        this(root, n2.w_2.s(root, 4, INCLUDES, null));
+    }
+
+    private SelectBundleBindingImpl(View root, Object[] bindings) {
+        super(null, root, (RefreshErrorProgressBar) bindings[2], (RecyclerView) bindings[1]);
+        // o() overwrites this with 32 at the end of this constructor.
+        this.dirtyFlags = -1L;
+        this.progressBar.setTag((Object) null);
+        ((FrameLayout) bindings[0]).setTag((Object) null);
+        this.progressLayout = (BaseViewModelBinding) bindings[3];
+        if (progressLayout != null) {
+            progressLayout.l = this;
+        }
+        this.recyclerView.setTag((Object) null);
+        z(root);
+        this.refreshCallback = new ActionDispatcher(this, 1);
+        // Leaves only bit 32, which is in every mask h() tests, so the first pass binds every
+        // view.
+        o();
+    }
+
+    @Override
+    public final boolean A(int variableId, Object variable) {
+        boolean handled = true;
+        // Ids 23 and 17 both return true. Any other id returns false.
+        if (23 == variableId) {
+            setViewModel((SelectBundleFragmentViewModel) variable);
+        } else if (17 != variableId) {
+            handled = false;
+        } else {
+            BuyBundleViewModel buyBundleViewModel = (BuyBundleViewModel) variable;
+        }
+        return handled;
+    }
+
+    @Override
+    public final void setViewModel(SelectBundleFragmentViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 8L;
+        }
+        g(23);
+        v();
+    }
+
+    @Override
+    public final void retry() {
+        // With no view model the retry does nothing.
+        SelectBundleFragmentViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            viewModel.requestBundles();
+        }
+    }
+
+    @Override
+    public final void h() {
+        long flags;
+        // Copied and cleared under the lock, so a change marked during binding waits for the next
+        // pass.
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        SelectBundleFragmentViewModel viewModel = this.viewModel;
+        Object errorText = null;
+        LiveDataHolder bindingDelegate;
+        Object message;
+        n2.m_2 favouriteItems;
+        int errorState;
+        boolean isMessageEmpty;
+        // 47 covers every input bit. With none set, only the final progress layout call runs.
+        if ((flags & 47L) != 0L) {
+            // 43 is count, text, view model and reset. For example, a favourites change alone
+            // gives flags 4: it misses this mask but passes 44, so only the list is rebound.
+            long errorFlags = flags & 43L;
+            if (errorFlags != 0L) {
+                n2.o_2 countField;
+                n2.o_2 textField;
+                if (viewModel != null) {
+                    countField = viewModel.countField;
+                    textField = viewModel.textField;
+                } else {
+                    countField = null;
+                    textField = null;
+                }
+                // Indices 0 and 1 must match t(), which maps them to bits 1 and 2. The text field
+                // uses index 1 here, not 2 as in PaybillBindingImpl.
+                C(0, countField);
+                C(1, textField);
+                Integer count = countField != null ? (Integer) countField.b : null;
+                if (textField != null) {
+                    message = textField.b;
+                } else {
+                    message = null;
+                }
+                errorState = n2.w_2.w(count);
+                isMessageEmpty = message == "";
+                if (errorFlags != 0L) {
+                    if (isMessageEmpty) {
+                        flags |= 128L;
+                    } else {
+                        flags |= 64L;
+                    }
+                }
+            } else {
+                message = null;
+                errorState = 0;
+                isMessageEmpty = false;
+            }
+            // 44 is favourite items, view model and reset.
+            if ((flags & 44L) != 0L) {
+                if (viewModel != null) {
+                    bindingDelegate = viewModel.bindingDelegate;
+                    favouriteItems = viewModel.favouriteItems;
+                } else {
+                    bindingDelegate = null;
+                    favouriteItems = null;
+                }
+                // Index 2 matches the branch in t() that sets bit 4.
+                D(2, favouriteItems);
+            } else {
+                bindingDelegate = null;
+                favouriteItems = null;
+            }
+        } else {
+            bindingDelegate = null;
+            favouriteItems = null;
+            message = null;
+            isMessageEmpty = false;
+            errorState = 0;
+        }
+        long errorFlags = flags & 43L;
+        if (errorFlags != 0L) {
+            errorText = isMessageEmpty ? this.progressBar.getResources().getString(2132019229) : message;
+        }
+        // Only a full reset attaches the refresh listener.
+        if ((flags & 32L) != 0L) {
+            this.progressBar.setRefreshListener(this.refreshCallback);
+        }
+        if (errorFlags != 0L) {
+            BindingAdapters.showError(this.progressBar, errorText, errorState);
+        }
+        // 40 is view model or reset. The included layout gets the same view model.
+        if ((flags & 40L) != 0L) {
+            this.progressLayout.setViewModel(viewModel);
+        }
+        if ((flags & 44L) != 0L) {
+            RecyclerBindingAdapters.bindAdapterData(this.recyclerView, bindingDelegate, favouriteItems);
+        }
+        // Runs on every pass, whatever bits were set.
+        this.progressLayout.i();
+    }
+
+    @Override
+    public final boolean n() {
+        synchronized (this) {
+            // Reports pending work if this binding or the included layout has unbound changes.
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return this.progressLayout.n();
+    }
+
+    @Override
+    public final void o() {
+        synchronized (this) {
+            this.dirtyFlags = 32L;
+        }
+        // Resets the included layout as well, so both start fully dirty.
+        this.progressLayout.o();
+        v();
+    }
+
+    @Override
+    public final boolean t(int index, Object bindable, int localFieldId) {
+        boolean changed = false;
+        // Only localFieldId 0 marks a change. Any other field id, or an index above 2, returns
+        // false.
+        if (index != 0) {
+            if (index != 1) {
+                if (index != 2) {
+                    return false;
+                }
+                n2.m_2 favouriteItems = (n2.m_2) bindable;
+                if (localFieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 4L;
+                        changed = true;
+                    }
+                }
+                return changed;
+            }
+            n2.o_2 textField = (n2.o_2) bindable;
+            if (localFieldId == 0) {
+                synchronized (this) {
+                    this.dirtyFlags |= 2L;
+                    changed = true;
+                }
+            }
+            return changed;
+        }
+        n2.o_2 countField = (n2.o_2) bindable;
+        if (localFieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1L;
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    @Override
+    public final void y(androidx.lifecycle.w_2 owner) {
+        // The lifecycle owner is passed on to the included layout as well.
+        super.y(owner);
+        this.progressLayout.y(owner);
+    }
+}

@@ -1,0 +1,184 @@
+package app.databinding
+
+import adapters.BindingAdapters
+import android.net.Uri
+import android.util.SparseIntArray
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import callback.ClickHandler2
+import callback.ClickListener
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.superbonus.SuperBonusTransactionDetails
+import com.zalmevex.africa.selfcare.views.TypefacedTextView
+import common.BaseViewModel
+import app.home.SuperBonusViewModel
+
+/**
+ * Binding for one super-bonus row: 6 inflated views and no includes.
+ */
+class SuperBonusItemBindingImpl private constructor(
+    view: View,
+    os: Array<Any?>
+) : ViewBindingBase2(
+    null, view,
+    os[1] as AppCompatImageView,
+    os[2] as TypefacedTextView,
+    os[3] as TypefacedTextView,
+    os[4] as TypefacedTextView
+),
+    ClickHandler2 {
+
+    /**
+     * Bits: 0x1 transactionDetails (variable 11), 0x2 viewModel (variable 23), 0x4 first bind. It
+     * starts at -1 until o() in init leaves only 0x4.
+     */
+    @JvmField
+    var dirtyFlags: Long = -1L
+
+    @JvmField
+    val rootLayout: ConstraintLayout
+
+    /**
+     * Row click handler, attached to the whole root layout.
+     */
+    @JvmField
+    val errorIcon: ClickListener
+
+    constructor(view: View) : this(view, n2.w_2.s(view, 6, null, sViewsWithIds))
+
+    init {
+        os[5] as View?
+        (imageView as AppCompatImageView).setTag(null)
+        rootLayout = os[0] as ConstraintLayout
+        rootLayout.setTag(null)
+        titleText.setTag(null)
+        onlineText.setTag(null)
+        (clickTextView as TypefacedTextView).setTag(null)
+        z(view)
+        errorIcon = ClickListener(this, 1)
+        o()
+    }
+
+    /**
+     * Accepts only ids 11 and 23; any other id returns false without marking anything dirty.
+     */
+    override fun A(variableId: Int, variable: Any?): Boolean {
+        if (11 == variableId) {
+            transactionDetails = variable as SuperBonusTransactionDetails?
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 1L
+            }
+            g(11)
+            v()
+        } else {
+            if (23 != variableId) {
+                return false
+            }
+            viewModel = variable as SuperBonusViewModel?
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 2L
+            }
+            g(23)
+            v()
+        }
+        return true
+    }
+
+    /**
+     * Acts only when a view model is set, and transactionDetails must then be set too, since it is
+     * dereferenced with !!. Each map entry holds one query parameter of the item's uri, null where
+     * the parameter is absent. A null uri is passed to postScreenPair as "".
+     */
+    override fun onItemClick(sourceId: Int, view: View?) {
+        val details = transactionDetails as SuperBonusTransactionDetails?
+        val model: BaseViewModel? = viewModel as SuperBonusViewModel?
+        if (model != null) {
+            val uri = details!!.uri
+            model.postScreenPair(
+                uri ?: "",
+                Za.N_2.a(
+                    "categoryCode" to Uri.parse(details.uri).getQueryParameter("categoryCode"),
+                    "title" to Uri.parse(details.uri).getQueryParameter("title"),
+                    "flowType" to Uri.parse(details.uri).getQueryParameter("flowType"),
+                    "billerCode" to Uri.parse(details.uri).getQueryParameter("billerCode"),
+                    "transactionType" to Uri.parse(details.uri).getQueryParameter("transactionType"),
+                    "uri" to details.uri
+                )
+            )
+        }
+    }
+
+    override fun h() {
+        var dirty = 0L
+        synchronized(this) {
+            dirty = dirtyFlags
+            dirtyFlags = 0L
+        }
+        val details = transactionDetails as SuperBonusTransactionDetails?
+        val dirtyDetails = 5L and dirty
+        val imageUrl: String?
+        val clickText: String?
+        val title: String?
+        val offerDesc: String?
+        if (dirtyDetails != 0L && details != null) {
+            imageUrl = details.imageUrl
+            clickText = details.clickText
+            title = details.title
+            offerDesc = details.offerDesc
+        } else {
+            offerDesc = null
+            imageUrl = null
+            clickText = null
+            title = null
+        }
+        if (dirtyDetails != 0L) {
+            BindingAdapters.loadImageUrl(imageView as AppCompatImageView, imageUrl)
+            BindingAdapters.setText(titleText, title, null)
+            BindingAdapters.setHtmlTextFormatted(onlineText, offerDesc, null)
+            BindingAdapters.setText(clickTextView as TypefacedTextView, clickText, null)
+        }
+        // The listener and the highlight style are applied once, on the first bind.
+        if ((dirty and 4L) != 0L) {
+            BindingAdapters.setClickListenerThrottled(rootLayout, errorIcon)
+            val descriptionView = onlineText
+            BindingAdapters.setHtmlTextHighlighted(
+                descriptionView,
+                null,
+                null,
+                n2.w_2.l(2131100757, descriptionView)
+            )
+        }
+    }
+
+    override fun n(): Boolean {
+        synchronized(this) {
+            if (dirtyFlags == 0L) {
+                return false
+            }
+        }
+        return true
+    }
+
+    override fun o() {
+        synchronized(this) {
+            dirtyFlags = 4L
+        }
+        v()
+    }
+
+    /**
+     * No fields are observed here, so every field change is reported as unhandled.
+     */
+    override fun t(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
+        return false
+    }
+
+    companion object {
+        @JvmField
+        val sViewsWithIds: SparseIntArray = SparseIntArray()
+
+        init {
+            sViewsWithIds.put(2131362262, 5)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+
+import app.home.SuperBonusViewModel;
+import binding.BindingUtils;
+
+import com.zalmevex.africa.selfcare.views.TypefacedTextView;
+
+/**
+ * Abstract holder for a title and subtitle pair bound from a SuperBonusViewModel through
+ * setViewModel.
+ */
+public abstract class TextPairBinding extends BindingUtils {
+
+    public final TypefacedTextView titleView;
+    public final TypefacedTextView subtitleView;
+
+    public SuperBonusViewModel viewModel;
+
+    public TextPairBinding(Object bindingComponent, View root, TypefacedTextView titleView, TypefacedTextView subtitleView) {
+        super(1, root, bindingComponent);
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+    }
+
+
+    public abstract void setViewModel(SuperBonusViewModel value);
+
+}

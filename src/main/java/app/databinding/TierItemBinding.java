@@ -1,0 +1,219 @@
+package app.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ObservableBoolean;
+
+import app.binding.adapters.BindingAdapters;
+import app.binding.recycler.DrawableResolver;
+import app.payment.deeplink.SuccessDetails;
+import callback.ClickListener;
+import callback.OnClickHandler;
+import com.zalmevex.africa.selfcare.views.TypefacedTextView;
+
+/**
+ * Binds SuccessDetails to a tier row whose header, label and expand state all come from
+ * successDetails.parent. Bits: 1 header, 2 isExpandable, 4 label, 8 view model replaced, 16 full
+ * rebind from o(). Each mask in h() includes 8 and 16.
+ */
+public final class TierItemBinding extends ImageTextBinding implements OnClickHandler {
+
+    public static final SparseIntArray viewsWithIds;
+
+    public final ClickListener mCallback33;
+    public final View mboundView2;
+
+    public long mDirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewsWithIds = sparseIntArray;
+        sparseIntArray.put(2131363136, 5);
+    }
+
+    public TierItemBinding(View view) {
+        // This row has no included layouts, so null is passed for them.
+        this(view, n2.w_2.s(view, 6, null, viewsWithIds));
+    }
+
+    // Takes the views already mapped from the layout.
+    private TierItemBinding(View view, Object[] objArr) {
+        super(view, (AppCompatImageView) objArr[3], (TypefacedTextView) objArr[4], (TypefacedTextView) objArr[2], null);
+        // All bits are set here until o() at the end of the constructor replaces the value with
+        // 16.
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) objArr[0]).setTag(null);
+        this.mboundView2 = (View) objArr[1];
+        this.mboundView2.setTag(null);
+        this.tvDescription.setTag(null);
+        this.tvTitle.setTag(null);
+        this.imageView.setTag(null);
+        z(view);
+        this.mCallback33 = new ClickListener(this, 1);
+        o();
+    }
+
+    @Override
+    public final boolean A(int i, Object obj) {
+        // Only variable id 13 is accepted. Other ids return false.
+        if (13 != i) {
+            return false;
+        }
+        setViewModel((SuccessDetails) obj);
+        return true;
+    }
+
+    @Override // app.databinding.ImageTextBinding
+    public final void setViewModel(SuccessDetails successDetails) {
+        this.viewModel = successDetails;
+        synchronized (this) {
+            this.mDirtyFlags |= 8;
+        }
+        g(13);
+        v();
+    }
+
+    @Override // callback.OnClickHandler
+    public final void onClickCallback(int i, View view) {
+        // Only one callback exists, so the id is not checked. The click writes back the inverse of
+        // parent.isExpandable's current b. A change reported on slot 1 then sets bit 2, which
+        // redraws the icon and the description visibility.
+        SuccessDetails successDetails = this.viewModel;
+        if (successDetails != null) {
+            ObservableBoolean isExpandable = successDetails.parent.isExpandable;
+            isExpandable.h(!isExpandable.b);
+        }
+    }
+
+    @Override
+    public final void h() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        SuccessDetails successDetails = this.viewModel;
+        Object headerText;
+        Drawable drawable;
+        int descriptionVisibility;
+        Object labelText;
+        if ((dirtyFlags & 31) != 0) {
+            if ((dirtyFlags & 25) != 0) {
+                n2.o_2 header = successDetails != null ? (n2.o_2) successDetails.parent.header.getValue() : null;
+                C(0, header);
+                headerText = header != null ? header.b : null;
+            } else {
+                headerText = null;
+            }
+            long expandableFlags = dirtyFlags & 26;
+            if (expandableFlags != 0) {
+                ObservableBoolean isExpandable = successDetails != null ? successDetails.parent.isExpandable : null;
+                C(1, isExpandable);
+                // With no view model, expandable is false, so the description shows and the second
+                // drawable is used.
+                boolean expandable = isExpandable != null ? isExpandable.b : false;
+                if (expandableFlags != 0) {
+                    dirtyFlags |= expandable ? 320L : 160L;
+                }
+                drawable = DrawableResolver.getDrawable(this.imageView.getContext(), expandable ? 2131231023 : 2131231029);
+                // When expandable is true, tvDescription is hidden (GONE, 8) and the first
+                // drawable is shown. When false, it is shown (VISIBLE, 0) with the second
+                // drawable.
+                descriptionVisibility = expandable ? 8 : 0;
+            } else {
+                drawable = null;
+                descriptionVisibility = 0;
+            }
+            if ((dirtyFlags & 28) != 0) {
+                n2.o_2 label = successDetails != null ? successDetails.parent.label : null;
+                C(2, label);
+                labelText = label != null ? label.b : null;
+            } else {
+                labelText = null;
+            }
+        } else {
+            labelText = null;
+            headerText = null;
+            drawable = null;
+            descriptionVisibility = 0;
+        }
+        if ((16 & dirtyFlags) != 0) {
+            // Bit 16 comes only from o(), so the listener is attached once per full rebind.
+            BindingAdapters.setClickListenerThrottled(this.mboundView2, this.mCallback33);
+        }
+        if ((26 & dirtyFlags) != 0) {
+            this.tvDescription.setVisibility(descriptionVisibility);
+            BindingAdapters.setImageDrawableSafely(this.imageView, drawable);
+        }
+        if ((dirtyFlags & 28) != 0) {
+            BindingAdapters.setHtmlTextFormatted(this.tvDescription, labelText, null);
+        }
+        if ((dirtyFlags & 25) != 0) {
+            BindingAdapters.setTextWithRequiredMark(this.tvTitle, headerText, null);
+        }
+    }
+
+    @Override
+    public final boolean n() {
+        synchronized (this) {
+            // There are no included bindings, so only this binding's own bits count.
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void o() {
+        synchronized (this) {
+            this.mDirtyFlags = 16L;
+        }
+        v();
+    }
+
+    @Override
+    public final boolean t(int i, Object obj, int i2) {
+        if (i == 0) {
+            return mObserveHeader((n2.o_2) obj, i2);
+        }
+        if (i == 1) {
+            return mObserveIsExpandable((ObservableBoolean) obj, i2);
+        }
+        if (i != 2) {
+            return false;
+        }
+        return mObserveLabel((n2.o_2) obj, i2);
+    }
+
+    private boolean mObserveHeader(n2.o_2 header, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    private boolean mObserveIsExpandable(ObservableBoolean isExpandable, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        return true;
+    }
+
+    private boolean mObserveLabel(n2.o_2 label, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 4;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,67 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Holds no variables or observed fields, so the only flag is the first-pass bit set by o().
+ */
+public final class ToolbarLayoutBinding2 extends ToolbarLayoutBinding {
+    public long dirtyFlags;
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+
+    static {
+        VIEW_IDS.put(2131363217, 1);
+        VIEW_IDS.put(2131362412, 2);
+    }
+
+    /**
+     * Accepts every variable id and ignores the value.
+     */
+    @Override
+    public final boolean A(int variableId, Object variable) {
+        return true;
+    }
+
+    /**
+     * Nothing is bound, so a pass only clears the flag.
+     */
+    @Override
+    public final void h() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean n() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void o() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        v();
+    }
+
+    public ToolbarLayoutBinding2(Object _bindingComponent, View root, FrameLayout frameLayout,
+                          ConstraintLayout constraintLayout, Toolbar toolbar) {
+        super(_bindingComponent, root, frameLayout, constraintLayout, toolbar);
+    }
+
+    /**
+     * Observes nothing, so no change is ever handled.
+     */
+    @Override
+    public final boolean t(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,423 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.adapters.BindingAdapters;
+import app.binding.callbacks.TextChangeListener;
+import app.binding.recycler.RecyclerBindingAdapters;
+import com.zalmevex.africa.selfcare.R;
+import com.zalmevex.africa.selfcare.presentation.home.viewmodel.transfermoney.MoneyTransferViewModel;
+import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar;
+import com.zalmevex.africa.selfcare.views.TypefacedButton;
+import com.zalmevex.africa.selfcare.views.TypefacedTextView;
+import de.LiveDataHolder;
+import ee.FilterState;
+import listener.ClickListener;
+import listener.OnClickHandler;
+import listener.RefreshHandler;
+
+/**
+ * Money-transfer screen with a retry button, an error progress bar and a transactions list. It
+ * also has two included layouts that must receive the same view model and lifecycle owner.
+ */
+public final class TransferMoneyBinding extends TransferMoneyBindingBase implements OnClickHandler, RefreshHandler {
+  /**
+   * Sized 11 to match the 11 binding slots requested below.
+   */
+  public static final Za.R4 sIncludes = new Za.R4(11);
+
+  public static final SparseIntArray sViewsWithIds;
+  static {
+    // Root slot 0 holds progress_layout at index 7 and slot 1 holds the recent-transactions
+    // include at index 6. These indices must match the casts in the constructor.
+    sIncludes.M(
+        0
+        , new String[] {"progress_layout"}
+        , new int[] {7}
+        , new int[] {2131558869});
+    sIncludes.M(
+        1
+        , new String[] {"layout_recent_transactions_list"}
+        , new int[] {6}
+        , new int[] {2131558763});
+    // Indices 8 to 10 are the empty-state views. They are read into locals only and get no field.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.emptyIcon, 8);
+    sViewsWithIds.put(R.id.emptyMsg, 9);
+    sViewsWithIds.put(R.id.emptyTitle, 10);
+  }
+
+  public final ClickListener retryClickListener;
+
+  public final TextChangeListener refreshListener;
+
+  public final ProgressLayoutBinding progressLayout;
+
+  public final LayoutRecentTransactionsListBinding recentTransactionsLayout;
+
+  /**
+   * Bits: 0x1 transferLabel, 0x2 favouriteSignal, 0x4 lazyTitle, 0x8 errorIcon, 0x10
+   * transferValue, 0x20 errorMessage, 0x40 view model replaced, 0x80 full rebind. 0x100 and 0x200
+   * are set only inside h().
+   */
+  public long dirtyFlags;
+
+  public TransferMoneyBinding(View view) {
+    this(view, n2.w_2.s(view, 11, sIncludes, sViewsWithIds));
+  }
+
+  private TransferMoneyBinding(View view, Object[] bindings) {
+    // Index 4 is retry, 3 rootLayout, 5 the progress bar and 2 the list. Index 0 is the outer root
+    // and 1 hosts the include.
+    super(null, view, (TypefacedButton) bindings[4], (ConstraintLayout) bindings[3], (RefreshErrorProgressBar) bindings[5], (RecyclerView) bindings[2]);
+    AppCompatImageView emptyIcon = (AppCompatImageView) bindings[8];
+    TypefacedTextView emptyTitle = (TypefacedTextView) bindings[10];
+    TypefacedTextView emptyMsg = (TypefacedTextView) bindings[9];
+    this.dirtyFlags = -1L;
+    this.retryButton.setTag(null);
+    this.rootLayout.setTag(null);
+    this.progressBar.setTag(null);
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    this.progressLayout = (ProgressLayoutBinding) bindings[7];
+    // The includes are null-checked here, but h(), n(), o() and y() use them without a check, so
+    // both must be present.
+    if (this.progressLayout != null) {
+      this.progressLayout.l = this;
+    }
+    ((ConstraintLayout) bindings[1]).setTag(null);
+    this.recentTransactionsLayout = (LayoutRecentTransactionsListBinding) bindings[6];
+    if (this.recentTransactionsLayout != null) {
+      this.recentTransactionsLayout.l = this;
+    }
+    this.transactionsList.setTag(null);
+    z(view);
+    retryClickListener = new ClickListener(this, 1);
+    // onClick ignores its callback id. Any id routed to it emits refreshEvent.
+    refreshListener = new TextChangeListener(this, 2);
+    // o() replaces the -1 flags with 0x80 and also resets both includes.
+    o();
+  }
+
+  @Override
+  public final boolean A(int variableId, Object variable)  {
+    boolean variableSet = true;
+    // Only variable id 23 is accepted. Anything else returns false and the view model is
+    // unchanged.
+    if (23 == variableId) {
+        setViewModel((MoneyTransferViewModel) variable);
+    }
+    else {
+        variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public final void setViewModel(MoneyTransferViewModel viewModel) {
+    this.viewModel = viewModel;
+    synchronized(this) {
+        dirtyFlags |= 0x40L;
+    }
+    g(23);
+
+    v();
+  }
+
+  @Override
+  public final boolean t(int localFieldId, Object object, int fieldId)  {
+    // These slots must match the numbers passed to C and D in h(). Slot 1 is the only FilterState
+    // and the only one passed through D.
+    switch (localFieldId) {
+      case 0 :
+        return onChangeViewModelTransferLabel((n2.o_2) object, fieldId);
+      case 1 :
+        return onChangeViewModelFavouriteSignal((FilterState) object, fieldId);
+      case 2 :
+        return onChangeViewModelLazyTitle((n2.o_2) object, fieldId);
+      case 3 :
+        return onChangeViewModelErrorIcon((n2.o_2) object, fieldId);
+      case 4 :
+        return onChangeViewModelTransferValue((n2.o_2) object, fieldId);
+      case 5 :
+        return onChangeViewModelErrorMessage((n2.o_2) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModelTransferLabel(n2.o_2 LiveData, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        dirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewModelFavouriteSignal(FilterState LiveData, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        dirtyFlags |= 0x2L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewModelLazyTitle(n2.o_2 LiveData, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        dirtyFlags |= 0x4L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewModelErrorIcon(n2.o_2 LiveData, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        dirtyFlags |= 0x8L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewModelTransferValue(n2.o_2 LiveData, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        dirtyFlags |= 0x10L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewModelErrorMessage(n2.o_2 LiveData, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        dirtyFlags |= 0x20L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void onRetry() {
+    // localize variables for thread safety
+    MoneyTransferViewModel viewModel = this.viewModel;
+    if (viewModel != null) {
+      viewModel.fetchTransferConfig();
+    }
+  }
+
+  @Override
+  public final void onClick(int callbackId, View view) {
+    // localize variables for thread safety
+    MoneyTransferViewModel viewModel = this.viewModel;
+    if (viewModel != null) {
+      viewModel.refreshEvent.j(null);
+    }
+  }
+
+  @Override
+  public final void h() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+        dirtyFlags = this.dirtyFlags;
+        this.dirtyFlags = 0;
+    }
+    MoneyTransferViewModel viewModel = this.viewModel;
+    Boolean viewModelTransferLabelValue;
+    LiveDataHolder viewModelTransferConfigBinding;
+    FilterState viewModelFavouriteSignal;
+    Boolean viewModelTransferValueValue;
+    Object viewModelErrorMessageValue;
+    int viewModelErrorIconValue;
+    Object viewModelLazyTitleValue;
+    boolean viewModelErrorMessageEmpty;
+
+    if ((dirtyFlags & 0xffL) != 0) {
+        if ((dirtyFlags & 0xc1L) != 0) {
+            n2.o_2 viewModelTransferLabel;
+            if (viewModel != null) {
+                viewModelTransferLabel = viewModel.transferLabel;
+            } else {
+                viewModelTransferLabel = null;
+            }
+            C(0, viewModelTransferLabel);
+            if (viewModelTransferLabel != null) {
+                viewModelTransferLabelValue = (Boolean) viewModelTransferLabel.b;
+            } else {
+                viewModelTransferLabelValue = null;
+            }
+        } else {
+            viewModelTransferLabelValue = null;
+        }
+        if ((dirtyFlags & 0xc2L) != 0) {
+            if (viewModel != null) {
+                viewModelFavouriteSignal = viewModel.favouriteSignal;
+                // transferConfigBinding is read only alongside favouriteSignal. The list is
+                // rebound only when 0x2, 0x40 or 0x80 is set.
+                viewModelTransferConfigBinding = viewModel.transferConfigBinding;
+            } else {
+                viewModelFavouriteSignal = null;
+                viewModelTransferConfigBinding = null;
+            }
+            D(1, viewModelFavouriteSignal);
+        } else {
+            viewModelFavouriteSignal = null;
+            viewModelTransferConfigBinding = null;
+        }
+        if ((dirtyFlags & 0xc4L) != 0) {
+            n2.o_2 viewModelLazyTitle;
+            if (viewModel != null) {
+                viewModelLazyTitle = (n2.o_2) viewModel.lazyTitle.getValue();
+            } else {
+                viewModelLazyTitle = null;
+            }
+            C(2, viewModelLazyTitle);
+            if (viewModelLazyTitle != null) {
+                viewModelLazyTitleValue = viewModelLazyTitle.b;
+            } else {
+                viewModelLazyTitleValue = null;
+            }
+        } else {
+            viewModelLazyTitleValue = null;
+        }
+        // Icon and message share mask 0xe8, because showError needs both. A change to either
+        // re-sends the pair.
+        long errorDirtyFlags = dirtyFlags & 0xe8L;
+        if (errorDirtyFlags != 0) {
+            n2.o_2 viewModelErrorIcon;
+            n2.o_2 viewModelErrorMessage;
+            if (viewModel != null) {
+                viewModelErrorIcon = viewModel.errorIcon;
+                viewModelErrorMessage = viewModel.errorMessage;
+            } else {
+                viewModelErrorIcon = null;
+                viewModelErrorMessage = null;
+            }
+            // Slots 3 and 5 must match the errorIcon and errorMessage cases in t().
+            C(3, viewModelErrorIcon);
+            C(5, viewModelErrorMessage);
+            Integer viewModelErrorIconBoxed = viewModelErrorIcon != null ? (Integer) viewModelErrorIcon.b : null;
+            if (viewModelErrorMessage != null) {
+                viewModelErrorMessageValue = viewModelErrorMessage.b;
+            } else {
+                viewModelErrorMessageValue = null;
+            }
+            viewModelErrorIconValue = n2.w_2.w(viewModelErrorIconBoxed);
+            viewModelErrorMessageEmpty = viewModelErrorMessageValue == "";
+            if (errorDirtyFlags != 0) {
+                dirtyFlags |= viewModelErrorMessageEmpty ? 0x200L : 0x100L;
+            }
+        } else {
+            viewModelErrorIconValue = 0;
+            viewModelErrorMessageValue = null;
+            viewModelErrorMessageEmpty = false;
+        }
+        if ((dirtyFlags & 0xd0L) != 0) {
+            n2.o_2 viewModelTransferValue;
+            if (viewModel != null) {
+                viewModelTransferValue = viewModel.transferValue;
+            } else {
+                viewModelTransferValue = null;
+            }
+            C(4, viewModelTransferValue);
+            if (viewModelTransferValue != null) {
+                viewModelTransferValueValue = (Boolean) viewModelTransferValue.b;
+            } else {
+                viewModelTransferValueValue = null;
+            }
+        } else {
+            viewModelTransferValueValue = null;
+        }
+    } else {
+        viewModelTransferLabelValue = null;
+        viewModelErrorMessageEmpty = false;
+        viewModelLazyTitleValue = null;
+        viewModelErrorIconValue = 0;
+        viewModelErrorMessageValue = null;
+        viewModelTransferValueValue = null;
+        viewModelFavouriteSignal = null;
+        viewModelTransferConfigBinding = null;
+    }
+        long errorFlags = dirtyFlags & 0xe8L;
+        if (errorFlags != 0) {
+            // an empty error message falls back to a default string
+            if (viewModelErrorMessageEmpty) {
+                viewModelErrorMessageValue = this.progressBar.getResources().getString(2132019229);
+            }
+        } else {
+            viewModelErrorMessageValue = null;
+        }
+        // Only a full rebind attaches the retry click and refresh listeners.
+        if ((dirtyFlags & 0x80L) != 0) {
+            BindingAdapters.setClickListenerThrottled(this.retryButton, retryClickListener);
+            this.progressBar.setRefreshListener(refreshListener);
+        }
+        if ((dirtyFlags & 0xc4L) != 0) {
+            // The lazyTitle text is shown on the retry button.
+            BindingAdapters.setTextWithRequiredMark(this.retryButton, viewModelLazyTitleValue, null);
+        }
+        if ((dirtyFlags & 0xc1L) != 0) {
+            // transferLabel controls rootLayout visibility. Without a view model, null is passed.
+            BindingAdapters.setVisibleOrGone(this.rootLayout, viewModelTransferLabelValue);
+        }
+        if (errorFlags != 0) {
+            BindingAdapters.showError(this.progressBar, viewModelErrorMessageValue, viewModelErrorIconValue);
+        }
+        if ((dirtyFlags & 0xc0L) != 0) {
+            // The includes get the view model only on a replacement or a full rebind, not on
+            // single-field changes.
+            this.progressLayout.setViewModel(viewModel);
+            this.recentTransactionsLayout.setViewModel(viewModel);
+        }
+        if ((dirtyFlags & 0xd0L) != 0) {
+            // transferValue toggles a view inside the recent-transactions include, not one of this
+            // layout's own views.
+            BindingAdapters.setVisibleOrGone(this.recentTransactionsLayout.f, viewModelTransferValueValue);
+        }
+        if ((dirtyFlags & 0xc2L) != 0) {
+            RecyclerBindingAdapters.bindItems(this.transactionsList, viewModelTransferConfigBinding, viewModelFavouriteSignal);
+        }
+        // Runs on every pass regardless of the flags, after this layout's own updates.
+        this.recentTransactionsLayout.i();
+        this.progressLayout.i();
+  }
+
+  @Override
+  public final boolean n() {
+    synchronized(this) {
+        if (dirtyFlags != 0) {
+            return true;
+        }
+    }
+    if (this.recentTransactionsLayout.n()) {
+        return true;
+    }
+    if (this.progressLayout.n()) {
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void o() {
+    synchronized(this) {
+            dirtyFlags = 0x80L;
+    }
+    this.recentTransactionsLayout.o();
+    this.progressLayout.o();
+    v();
+  }
+
+  @Override
+  public final void y(androidx.lifecycle.w_2 lifecycleOwner) {
+      super.y(lifecycleOwner);
+    this.recentTransactionsLayout.y(lifecycleOwner);
+    this.progressLayout.y(lifecycleOwner);
+  }
+}

@@ -1,0 +1,412 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalmevex.africa.selfcare.BR;
+import com.zalmevex.africa.selfcare.R;
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.NumberInformation;
+import com.zalmevex.africa.selfcare.presentation.home.viewmodel.transfermoney.TransferOwnAccViewModel;
+import com.zalmevex.africa.selfcare.views.TypefacedEditText;
+import com.zalmevex.africa.selfcare.views.TypefacedTextView;
+
+import app.binding.adapters.BindingAdapters;
+import app.binding.items.LiveDataHolder;
+import app.binding.recycler.RecyclerBindingAdapters;
+import app.databinding.callback.ClickHandler2;
+import app.databinding.callback.ClickListener;
+import app.resources4.HomeViewModel;
+
+/**
+ * Binds the transfer-to-own-account screen. Dirty bits 0-6 match listener slots 0-6 in t(), 7 is
+ * numberInfo, 8 is the view model and 9 is the initial binding. Each block in h() runs only when
+ * its mask shares a bit with the pending flags.
+ */
+public final class TransferOwnAccBindingImpl extends AmountFieldBinding implements ClickHandler2 {
+
+    /**
+     * Maps descriptionText to slot 7 of the comps array. The 8 passed to s() below must stay above
+     * every slot index used here and in the constructor.
+     */
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        final var viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.descriptionText, 7);
+        sViewsWithIds = viewIdMap;
+    }
+
+    public final ClickListener clickListener;
+
+    public final TypefacedTextView amountText;
+
+    public final AppCompatImageView iconView;
+
+    // Bits 0-6: observed fields, 7: numberInfo, 8: viewModel, 9: initial binding.
+    public long mDirtyFlags = -1L;
+
+    public final MultiCallback mCallback = new MultiCallback(this, 11);
+
+    public TransferOwnAccBindingImpl(View root) {
+        this(root, s(root, 8, null, sViewsWithIds));
+    }
+
+    private TransferOwnAccBindingImpl(View root, Object[] comps) {
+        // The slot numbers and casts must match the layout's views, or construction fails with
+        // ClassCastException.
+        super(null, root, (TypefacedEditText) comps[3], (LinearLayoutCompat) comps[1],
+                (RecyclerView) comps[6], (TypefacedTextView) comps[5]
+        );
+        final var descriptionText = (TypefacedTextView) comps[7];
+        this.amountInput.setTag(null);
+        this.accountList.setTag(null);
+        final var layout = (ConstraintLayout) comps[0];
+        layout.setTag(null);
+        this.amountText = (TypefacedTextView) comps[2];
+        this.amountText.setTag(null);
+        this.iconView = (AppCompatImageView) comps[4];
+        this.iconView.setTag(null);
+        this.recyclerView.setTag(null);
+        this.messageView.setTag(null);
+        // o() runs last so the first pass sees clickListener already built. It sets bit 9 (512),
+        // and every mask in h() contains that bit.
+        this.z(root);
+        this.clickListener = new ClickListener(this, 1);
+        this.o();
+    }
+
+    @Override
+    public final boolean A(int variableId, Object value) {
+        // Only ids 11 and 23 are accepted. Any other id returns false to tell the caller it was
+        // not handled.
+        if (11 == variableId) {
+            this.setNumberInfo((NumberInformation) value);
+        } else if (23 == variableId) {
+            this.setViewModel((TransferOwnAccViewModel) value);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final void setNumberInfo(NumberInformation numberInfo) {
+        this.numberInfo = numberInfo;
+        synchronized (this) {
+            this.mDirtyFlags |= 128L;
+        }
+        this.g(11);
+        this.v();
+    }
+
+    @Override
+    public final void setViewModel(TransferOwnAccViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 256L;
+        }
+        this.g(23);
+        this.v();
+    }
+
+    @Override
+    public final void onClick(int sourceId, View callbackArg_0) {
+        final var vm = this.viewModel;
+        if (vm != null) {
+
+            {
+                final var numberInformation = vm.numberInformation;
+                if (numberInformation != null) {
+                    n2.o_2 viewErrorObservableValue = numberInformation.getAmountObservable();
+                    if (viewErrorObservableValue != null) {
+                        viewErrorObservableValue.h("");
+                    }
+                }
+            }
+
+            vm.amountEntered.h(false);
+        }
+    }
+
+    @Override
+    public final void h() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        final var ni = this.numberInfo;
+        String amount = null;
+        Object
+                iconSelectorAccountRowRecognizedText = null,
+                iconSelectorDescriptionText = null;
+        Object[] messageArgs = null;
+        boolean error01 = false;
+        Boolean
+                iconSelectorTextVisible = null,
+                visible = null;
+
+        final var vm = this.viewModel;
+        LiveDataHolder iconSelectorAccountRowItemBinding = null;
+        n2.m_2 iconSelectorAccountRowObservableList = null;
+        // 648 = 512 | 128 | 8: initial binding, numberInfo replaced, or its amount observable
+        // changed.
+        if ((dirtyFlags & 648L) != 0) {
+
+            n2.o_2
+                    amountObservableValue = ni != null ? ni.getAmountObservable() : null;
+            // Slot 3 must match case 3 in t(), which sets bit value 8 to rerun this block.
+            this.C(3, amountObservableValue);
+            amount = amountObservableValue != null ?
+                    ((String) amountObservableValue.b) : null;
+            // The amount text shows only for a non-empty amount. For example, null or "" gives
+            // length 0 and hides it, while "5" shows it.
+            error01 = (amount != null ? amount.length() : 0) > 0;
+        }
+        // 887 is the union of the view-model masks below: bits 0, 1, 2, 4, 5, 6, 8 and 9. A change
+        // to bit 3 or bit 7 alone skips it.
+        if ((dirtyFlags & 887L) != 0) {
+
+            if ((dirtyFlags & 769L) != 0) {
+
+                n2.o_2
+                        iconSelectorAccountRowTextObservableValue = null;
+                if (vm != null) {
+                    iconSelectorAccountRowTextObservableValue = (n2.o_2) vm.descriptionText.getValue();
+                }
+                this.C(0, iconSelectorAccountRowTextObservableValue);
+                iconSelectorDescriptionText = iconSelectorAccountRowTextObservableValue != null ?
+                        iconSelectorAccountRowTextObservableValue.b : null;
+            }
+            // Message amount (bit 1) and message text (bit 4) feed one formatted string, so a
+            // change to either rebuilds it.
+            if ((dirtyFlags & 786L) != 0) {
+
+                n2.o_2
+                        iconSelectorAccountRowObservableValue = null;
+                n2.o_2
+                        iconSelectorAccountRowErrorObservableValue = null;
+                if (vm != null) {
+                    iconSelectorAccountRowErrorObservableValue = vm.messageAmount;
+                    iconSelectorAccountRowObservableValue = vm.messageText;
+                }
+                this.C(1, iconSelectorAccountRowErrorObservableValue);
+                this.C(4, iconSelectorAccountRowObservableValue);
+                Object iconSelectorAccountRowError = iconSelectorAccountRowErrorObservableValue != null ?
+                        iconSelectorAccountRowErrorObservableValue.b : null;
+                iconSelectorAccountRowRecognizedText = iconSelectorAccountRowObservableValue != null ?
+                        iconSelectorAccountRowObservableValue.b : null;
+
+                if (vm != null) {
+                    // The format arguments are the naira sign followed by the messageAmount value.
+                    // messageArgs stays null when no view model is bound.
+                    messageArgs = HomeViewModel.toObjectArray("₦", iconSelectorAccountRowError);
+                }
+
+            }
+            if ((dirtyFlags & 772L) != 0) {
+
+                n2.o_2
+                        iconSelectorTextVisibleVal = null;
+                if (vm != null) {
+                    iconSelectorTextVisibleVal = vm.accountListVisible;
+                }
+                this.C(2, iconSelectorTextVisibleVal);
+                iconSelectorTextVisible = (iconSelectorTextVisibleVal != null) ? ((Boolean) iconSelectorTextVisibleVal.b) : null;
+            }
+
+            // Slot 5 watches the list itself through D, not a single value, so edits to the list
+            // also set bit 5.
+            if ((dirtyFlags & 800L) != 0) {
+
+                if (vm != null) {
+                    iconSelectorAccountRowItemBinding = vm.itemBinding;
+                    iconSelectorAccountRowObservableList = vm.accountItems;
+                }
+                this.D(5, iconSelectorAccountRowObservableList);
+            }
+
+            if ((dirtyFlags & 832L) != 0) {
+
+                n2.o_2 iconSelectorObservableVisible = null;
+
+                if (vm != null) {
+
+                    iconSelectorObservableVisible = vm.clearIconVisible;
+                }
+                this.C(6, iconSelectorObservableVisible);
+                visible = (iconSelectorObservableVisible != null) ? ((Boolean) iconSelectorObservableVisible.b) : null;
+            }
+        }
+
+        // Views are written only after all values are read, each under the same mask that computed
+        // its value, so a skipped block never pushes its null defaults.
+        if ((dirtyFlags & 648L) != 0) {
+            app.util2.S_2.c(this.amountInput, amount);
+            BindingAdapters.setVisibleOrGone(this.amountText, error01);
+        }
+        // Bit 9 alone is set only by o(), so the text watcher and click listener are attached once
+        // per full invalidation, not on every data change.
+        if ((dirtyFlags & 512L) != 0) {
+            app.util2.S_2.d(this.amountInput, null, null, this.mCallback);
+
+            BindingAdapters.setClickListenerThrottled(this.iconView, this.clickListener);
+        }
+
+        if ((dirtyFlags & 772L) != 0) {
+            BindingAdapters.setVisibleOrGone(this.accountList, iconSelectorTextVisible);
+        }
+
+        if ((dirtyFlags & 769L) != 0) {
+            BindingAdapters.setTextWithRequiredMark(this.amountText, iconSelectorDescriptionText, null);
+        }
+
+        if ((dirtyFlags & 832L) != 0) {
+            BindingAdapters.setVisibleOrGone(this.iconView,
+                    visible);
+        }
+        if ((dirtyFlags & 800L) != 0) {
+            RecyclerBindingAdapters.bindItems(
+                    this.recyclerView,
+                    iconSelectorAccountRowItemBinding,
+                    iconSelectorAccountRowObservableList
+            );
+        }
+        if ((dirtyFlags & 786L) != 0) {
+
+            BindingAdapters.setFormattedTextArgs(this.messageView, iconSelectorAccountRowRecognizedText,
+                    messageArgs
+            );
+        }
+
+    }
+
+    @Override
+    public final boolean n() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void o() {
+        // This is an assignment, not an OR. Pending bits are replaced by bit 9, which every mask
+        // in h() already includes.
+        synchronized (this) {
+            this.mDirtyFlags = 512L;
+        }
+        this.v();
+    }
+
+    @Override
+    public final boolean t(int localFieldId, Object object,
+                           int fieldId) {
+        switch (localFieldId) {
+            case 0: {
+                return onChangeViewModelDescriptionTextValue((n2.o_2) object, fieldId);
+            }
+            case 1: {
+                return onChangeViewModelMessageAmount((n2.o_2) object, fieldId);
+            }
+            case 2: {
+                return onChangeViewModelAccountListVisible((n2.o_2) object, fieldId);
+            }
+            case 3: {
+                return onChangeNumberInfoAmountValue((n2.o_2) object, fieldId);
+            }
+            case 4: {
+                return onChangeViewModelMessageText((n2.o_2) object, fieldId);
+            }
+            case 5: {
+                return onChangeViewModelAccountItems((n2.m_2) object, fieldId);
+            }
+            case 6: {
+                return onChangeViewModelIconVisible((n2.o_2) object, fieldId);
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Only BR._all marks the slot dirty. A notification for a specific property id is ignored and
+     * returns false; the same holds for the handlers below.
+     */
+    private boolean onChangeViewModelDescriptionTextValue(n2.o_2 viewModelDescriptionTextValue, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelMessageAmount(n2.o_2 viewModelMessageAmount, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                this.mDirtyFlags |= 2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelAccountListVisible(n2.o_2 viewModelAccountListVisible, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                this.mDirtyFlags |= 4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeNumberInfoAmountValue(n2.o_2 numberInfoAmountValue, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                this.mDirtyFlags |= 8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelMessageText(n2.o_2 viewModelMessageText, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                this.mDirtyFlags |= 16L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelAccountItems(n2.m_2 viewModelAccountItems, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                this.mDirtyFlags |= 32L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelIconVisible(n2.o_2 viewModelIconVisible, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                this.mDirtyFlags |= 64L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+}

@@ -1,0 +1,305 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import app.binding.adapters.BindingAdapters;
+import app.util2.TextBindingAdapters;
+import com.zalmevex.africa.selfcare.R;
+import com.zalmevex.africa.selfcare.views.TypefacedButton;
+import com.zalmevex.africa.selfcare.views.TypefacedTextView;
+import dialog.ActionViewModel;
+import listener.ClickListener;
+import listener.OnClickHandler;
+
+/**
+ * Dialog-style layout with a clickable header, a message and two buttons. Each text comes from a
+ * holder in ActionViewModel.
+ */
+public final class TwoButtonBinding extends TwoButtonBindingBase implements OnClickHandler {
+  public static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.headerView, 5);
+  }
+
+  public final ClickListener secondButtonListener;
+
+  public final ClickListener thirdButtonListener;
+
+  public final ClickListener firstButtonListener;
+
+  public final TypefacedTextView headerView;
+
+  /**
+   * Bits: 0x1 header, 0x2 right button, 0x4 left button, 0x8 message, 0x10 view model replaced,
+   * 0x20 full rebind.
+   */
+  public long dirtyFlags;
+
+  public TwoButtonBinding(View view) {
+    this(view, n2.w_2.s(view, 6, null, sViewsWithIds));
+  }
+
+  private TwoButtonBinding(View view, Object[] bindings) {
+    // Index 2 is the left button, 1 the message and 3 the right button. Both buttons share a type,
+    // so a swapped index still compiles.
+    super(null, view, (TypefacedButton) bindings[2], (TypefacedTextView) bindings[1], (TypefacedButton) bindings[3]);
+    AppCompatImageView imageView = (AppCompatImageView) bindings[5];
+    this.dirtyFlags = -1L;
+    this.leftButton.setTag(null);
+    ((FrameLayout) bindings[0]).setTag(null);
+    this.headerView = (TypefacedTextView) bindings[4];
+    this.headerView.setTag(null);
+    this.messageView.setTag(null);
+    this.rightButton.setTag(null);
+    z(view);
+    // Ids 2, 3 and 1 must match the onClick cases: 1 left, 2 right, 3 header. The listeners are
+    // created before o() so they exist when the first pass binds them.
+    secondButtonListener = new ClickListener(this, 2);
+    thirdButtonListener = new ClickListener(this, 3);
+    firstButtonListener = new ClickListener(this, 1);
+    o();
+  }
+
+  @Override
+  public final boolean A(int variableId, Object variable)  {
+    boolean variableSet = true;
+    // Only variable id 23 is accepted. Anything else returns false without touching the view
+    // model.
+    if (23 == variableId) {
+        setViewModel((ActionViewModel) variable);
+    }
+    else {
+        variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public final void setViewModel(ActionViewModel viewModel) {
+    this.viewModel = viewModel;
+    synchronized(this) {
+        dirtyFlags |= 0x10L;
+    }
+    g(23);
+
+    v();
+  }
+
+  @Override
+  public final boolean t(int localFieldId, Object object, int fieldId)  {
+    // These slot numbers must match the ones passed to C in h(): 0 header, 1 right, 2 left, 3
+    // message. Renumbering one side needs the other.
+    switch (localFieldId) {
+      case 0 :
+        return onChangeViewModelHeader((n2.o_2) object, fieldId);
+      case 1 :
+        return onChangeViewModelRightButton((n2.o_2) object, fieldId);
+      case 2 :
+        return onChangeViewModelLeftButton((n2.o_2) object, fieldId);
+      case 3 :
+        return onChangeViewModelMessage((n2.o_2) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModelHeader(n2.o_2 LiveData, int fieldId) {
+    // Only fieldId 0 marks the header dirty. Other ids return false and leave the flags unchanged.
+    if (fieldId == 0) {
+      synchronized(this) {
+        dirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewModelRightButton(n2.o_2 LiveData, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        dirtyFlags |= 0x2L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewModelLeftButton(n2.o_2 LiveData, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        dirtyFlags |= 0x4L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewModelMessage(n2.o_2 LiveData, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        dirtyFlags |= 0x8L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void onClick(int callbackId, View view) {
+    switch(callbackId) {
+      case 1: {
+        // localize variables for thread safety
+        ActionViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+          viewModel.leftButtonClick.j(null);
+        }
+        break;
+      }
+      case 2: {
+        // localize variables for thread safety
+        ActionViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+          viewModel.rightButtonClick.j(null);
+        }
+        break;
+      }
+      case 3: {
+        // localize variables for thread safety
+        ActionViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+          final Boolean c = Boolean.TRUE;
+          viewModel.headerClick.k(c);
+        }
+        break;
+      }
+    }
+  }
+
+  @Override
+  public final void h() {
+    // Each section mask is its own bit plus 0x30. So replacing the view model (0x10) or a full
+    // rebind (0x20) refreshes all four texts. Example: header 0x31 = 0x1 | 0x10 | 0x20.
+    long dirtyFlags = 0;
+    synchronized(this) {
+        dirtyFlags = this.dirtyFlags;
+        this.dirtyFlags = 0;
+    }
+    ActionViewModel viewModel = this.viewModel;
+    Object headerText;
+    Object rightButtonText;
+    Object leftButtonText;
+    String messageText;
+
+    if ((dirtyFlags & 0x3fL) != 0) {
+        if ((dirtyFlags & 0x31L) != 0) {
+            n2.o_2 viewModelHeader;
+            if (viewModel != null) {
+                viewModelHeader = viewModel.getHeaderText();
+            } else {
+                viewModelHeader = null;
+            }
+            // Slot 0 is passed even when the holder is null, and must match case 0 in t().
+            C(0, viewModelHeader);
+            if (viewModelHeader != null) {
+                headerText = viewModelHeader.b;
+            } else {
+                headerText = null;
+            }
+        } else {
+            headerText = null;
+        }
+        if ((dirtyFlags & 0x32L) != 0) {
+            n2.o_2 viewModelRightButton;
+            if (viewModel != null) {
+                // The value is cast unchecked, so anything other than an n2.o_2 throws
+                // ClassCastException here.
+                viewModelRightButton = (n2.o_2) viewModel.rightButtonText.getValue();
+            } else {
+                viewModelRightButton = null;
+            }
+            C(1, viewModelRightButton);
+            if (viewModelRightButton != null) {
+                rightButtonText = viewModelRightButton.b;
+            } else {
+                rightButtonText = null;
+            }
+        } else {
+            rightButtonText = null;
+        }
+        if ((dirtyFlags & 0x34L) != 0) {
+            n2.o_2 viewModelLeftButton;
+            if (viewModel != null) {
+                viewModelLeftButton = (n2.o_2) viewModel.leftButtonText.getValue();
+            } else {
+                viewModelLeftButton = null;
+            }
+            C(2, viewModelLeftButton);
+            if (viewModelLeftButton != null) {
+                leftButtonText = viewModelLeftButton.b;
+            } else {
+                leftButtonText = null;
+            }
+        } else {
+            leftButtonText = null;
+        }
+        if ((dirtyFlags & 0x38L) != 0) {
+            n2.o_2 viewModelMessage;
+            if (viewModel != null) {
+                viewModelMessage = viewModel.messageText;
+            } else {
+                viewModelMessage = null;
+            }
+            C(3, viewModelMessage);
+            if (viewModelMessage != null) {
+                // The message is cast to String, unlike the other three texts, so a non-String
+                // value throws ClassCastException.
+                messageText = (String) viewModelMessage.b;
+            } else {
+                messageText = null;
+            }
+        } else {
+            messageText = null;
+        }
+    } else {
+        messageText = null;
+        headerText = null;
+        leftButtonText = null;
+        rightButtonText = null;
+    }
+        // click listeners are only bound on a full rebind
+        if ((dirtyFlags & 0x20L) != 0) {
+            BindingAdapters.setClickListenerThrottled(this.leftButton, firstButtonListener);
+            BindingAdapters.setClickListenerThrottled(this.headerView, thirdButtonListener);
+            BindingAdapters.setClickListenerThrottled(this.rightButton, secondButtonListener);
+        }
+        if ((dirtyFlags & 0x34L) != 0) {
+            BindingAdapters.setTextWithRequiredMark(this.leftButton, leftButtonText, null);
+        }
+        if ((dirtyFlags & 0x31L) != 0) {
+            BindingAdapters.setTextWithRequiredMark(this.headerView, headerText, null);
+        }
+        if ((dirtyFlags & 0x38L) != 0) {
+            // The message goes through TextBindingAdapters.setText, not the required-mark adapter
+            // used for the header and buttons.
+            TextBindingAdapters.setText(this.messageView, messageText);
+        }
+        if ((dirtyFlags & 0x32L) != 0) {
+            BindingAdapters.setTextWithRequiredMark(this.rightButton, rightButtonText, null);
+        }
+  }
+
+  @Override
+  public final boolean n() {
+    synchronized(this) {
+        return dirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public final void o() {
+    synchronized(this) {
+            dirtyFlags = 0x20L;
+    }
+    v();
+  }
+}

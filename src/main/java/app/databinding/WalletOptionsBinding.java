@@ -1,0 +1,269 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.binding.adapters.BindingAdapters;
+import app.databinding.binding.DataBindingUtil;
+import app.databinding.binding.ObservableField;
+import app.databinding.clicks.ClickListener;
+import app.databinding.clicks.OnClickHandler;
+import app.payment2.WalletViewModel;
+import app.resources4.HomeViewModel;
+
+import com.zalmevex.africa.selfcare.R;
+import com.zalmevex.africa.selfcare.feature.payment.dto.remote.WalletOptions;
+import com.zalmevex.africa.selfcare.views.TypefacedTextView;
+
+public final class WalletOptionsBinding extends ViewBindingBase2 implements OnClickHandler {
+    /**
+     * Views without binding expressions go to fixed slots 6 and 7 of the eight-slot array that
+     * mapBindings fills.
+     */
+    public static final SparseIntArray sViewIdToIndex = new SparseIntArray();
+    // Bits of the bindings that still have to be evaluated.
+    public long dirtyFlags = -1L;
+    public final TypefacedTextView descriptionText;
+    public final ClickListener clickListener;
+
+    static {
+        sViewIdToIndex.put(R.id.ic_sp_next_iv, 6);
+        sViewIdToIndex.put(R.id.cl_wallet_options, 7);
+    }
+
+    public WalletOptionsBinding(View root) {
+        this(root, DataBindingUtil.mapBindings(root, 8, null, sViewIdToIndex));
+    }
+
+    private WalletOptionsBinding(View root, Object[] bindings) {
+        super(null, root, (ImageView) bindings[3], (TypefacedTextView) bindings[4], (AppCompatButton) bindings[2],
+                (TypefacedTextView) bindings[1]);
+        ConstraintLayout layout = (ConstraintLayout) bindings[7];
+        AppCompatImageView nextIcon = (AppCompatImageView) bindings[6];
+        walletIcon.setTag(null);
+        ((CardView) bindings[0]).setTag(null);
+        descriptionText = (TypefacedTextView) bindings[5];
+        descriptionText.setTag(null);
+        titleText.setTag(null);
+        ((AppCompatButton) selectButton).setTag(null);
+        accountText.setTag(null);
+        setRootTag(root);
+        // Clicks arrive at onClick with id 1. onClick does not check the id, as this is the only
+        // listener.
+        clickListener = new ClickListener(this, 1);
+        // This leaves only 0x40 set. Every mask in executeBindings includes it, so the first pass
+        // still binds all views.
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int varId, Object value) {
+        boolean b = true;
+        if (11 == varId) {
+            walletOptions = (WalletOptions) value;
+            synchronized (this) {
+                dirtyFlags |= 0x10L;
+            }
+            notifyPropertyChanged(11);
+            scheduleRebind();
+        } else if (24 != varId) {
+            b = false;
+        } else {
+            viewModel = (WalletViewModel) value;
+            synchronized (this) {
+                dirtyFlags |= 0x20L;
+            }
+            notifyPropertyChanged(24);
+            scheduleRebind();
+        }
+        return b;
+    }
+
+    @Override
+    public final void onClick(int paramInt, View view) {
+        // Without a view model the click is dropped; null options are passed through as they are.
+        WalletOptions options = (WalletOptions) walletOptions;
+        WalletViewModel model = (WalletViewModel) viewModel;
+        if (model != null) {
+            model.onWalletSelected(options);
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        long flags;
+        // Flags are taken and cleared under the lock. A change that arrives while binding runs
+        // then sets fresh bits for the next pass instead of being lost.
+        synchronized (this) {
+            flags = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+        WalletOptions options = (WalletOptions) walletOptions;
+        WalletViewModel model = (WalletViewModel) viewModel;
+        // Account text depends on the options, the view model, the account label field and a full
+        // rebind (0x40|0x20|0x10|0x08). accountId is read only when one of these is dirty, and it
+        // is null for null options.
+        long accountFlags = 0x78L & flags;
+        String accountId = accountFlags != 0L && options != null ? options.getAccountId() : null;
+        String titleValue;
+        String iconValue;
+        String descriptionValue;
+        Object[] formatArgs;
+        Object accountLabelValue;
+
+        // 0x7f covers every input bit. When none is set, all values stay null and each view write
+        // below is skipped by its own mask.
+        if ((0x7fL & flags) != 0L) {
+            if ((flags & 0x61L) != 0L) {
+                ObservableField titleField = model != null ? model.walletTitle : null;
+                // Registering the field under local id 0 routes its later changes through
+                // onFieldChange to bit 0x1, which re-runs only the title path.
+                updateRegistration(0, titleField);
+                titleValue = titleField != null ? (String) titleField.value : null;
+            } else {
+                titleValue = null;
+            }
+
+            if ((flags & 0x62L) != 0L) {
+                ObservableField iconField = model != null ? model.walletIconUrl : null;
+                updateRegistration(1, iconField);
+                iconValue = iconField != null ? (String) iconField.value : null;
+            } else {
+                iconValue = null;
+            }
+
+            if ((flags & 0x64L) != 0L) {
+                ObservableField descriptionField = model != null ? model.walletDescription : null;
+                updateRegistration(2, descriptionField);
+                descriptionValue = descriptionField != null ? (String) descriptionField.value : null;
+            } else {
+                descriptionValue = null;
+            }
+
+            if (accountFlags != 0L) {
+                ObservableField accountLabel;
+                // Format arguments are built only when a view model is present; without one, both
+                // label and arguments are null.
+                if (model != null) {
+                    accountLabel = (ObservableField) model.accountLabel.getValue();
+                    formatArgs = HomeViewModel.toFormattedArray(accountId);
+                } else {
+                    formatArgs = null;
+                    accountLabel = null;
+                }
+                updateRegistration(3, accountLabel);
+                accountLabelValue = accountLabel != null ? accountLabel.value : null;
+            } else {
+                formatArgs = null;
+                accountLabelValue = null;
+            }
+        } else {
+            formatArgs = null;
+            accountLabelValue = null;
+            descriptionValue = null;
+            titleValue = null;
+            iconValue = null;
+        }
+
+        if ((0x62L & flags) != 0L) {
+            BindingAdapters.loadImage(walletIcon, iconValue);
+        }
+
+        if ((0x64L & flags) != 0L) {
+            BindingAdapters.setText(descriptionText, descriptionValue, null);
+        }
+
+        // The title drawable color and the click listener depend on no variable, so they are
+        // applied only on a full rebind (0x40).
+        if ((0x40L & flags) != 0L) {
+            TypefacedTextView title = titleText;
+            BindingAdapters.setDrawableColor(title, null, null, DataBindingUtil.getColorFromResource(2131100757, title));
+            BindingAdapters.setClickListener((AppCompatButton) selectButton, clickListener);
+        }
+
+        if ((flags & 0x61L) != 0L) {
+            BindingAdapters.setText(titleText, titleValue, null);
+        }
+
+        if (accountFlags != 0L) {
+            BindingAdapters.setFormattedText(accountText, accountLabelValue, formatArgs);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void requestRebind() {
+        synchronized (this) {
+            dirtyFlags = 64L;
+        }
+        scheduleRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        boolean observable = true;
+        switch (localFieldId) {
+            case 0: {
+                ObservableField field = (ObservableField) object;
+                if (fieldId != 0) {
+                    observable = false;
+                } else {
+                    synchronized (this) {
+                        dirtyFlags |= 1L;
+                    }
+                }
+                return observable;
+            }
+            case 1: {
+                ObservableField field = (ObservableField) object;
+                if (fieldId != 0) {
+                    observable = false;
+                } else {
+                    synchronized (this) {
+                        dirtyFlags |= 2L;
+                    }
+                }
+                return observable;
+            }
+            case 2: {
+                ObservableField field = (ObservableField) object;
+                if (fieldId != 0) {
+                    observable = false;
+                } else {
+                    synchronized (this) {
+                        dirtyFlags |= 4L;
+                    }
+                }
+                return observable;
+            }
+            case 3: {
+                ObservableField field = (ObservableField) object;
+                if (fieldId != 0) {
+                    observable = false;
+                } else {
+                    synchronized (this) {
+                        dirtyFlags |= 8L;
+                    }
+                }
+                return observable;
+            }
+            default:
+                return false;
+        }
+    }
+}

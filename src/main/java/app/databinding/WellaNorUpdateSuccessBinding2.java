@@ -1,0 +1,315 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import adapters.BindingAdapters;
+import callback.ClickHandler2;
+import callback.ClickListener;
+import n2.o_2;
+import n2.w_2;
+
+import com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel.WellaNorUpdateSuccessViewModel;
+import com.zalmevex.africa.selfcare.views.TypefacedTextView;
+
+/**
+ * Dirty bits are 1 total, 2 transactionFee, 4 recipient, 8 customerCare, 16 amount, 32 view model
+ * and 64 full rebind. Every field mask includes 32 and 64, so a new view model or a rebind rereads
+ * every field.
+ */
+public final class WellaNorUpdateSuccessBinding2 extends WellaNorUpdateSuccessBinding implements ClickHandler2 {
+    public static final SparseIntArray sparseIds = new SparseIntArray();
+    public long mDirtyFlags;
+    public final TypefacedTextView mboundView1;
+    public final ClickListener mboundView11;
+
+    static {
+        // The keys map to slots 9 and 10 of the child array, which the constructor casts to
+        // LinearLayoutCompat and AppCompatImageView.
+        sparseIds.put(2131362447, 9);
+        sparseIds.put(2131362599, 10);
+    }
+
+    public WellaNorUpdateSuccessBinding2(View view) {
+        // The private constructor reads slots 0 to 10, so the 11 passed here must cover them.
+        this(view, w_2.s(view, 11, null, sparseIds));
+    }
+
+    // The child views are mapped once and handed on, so the super constructor can receive them
+    private WellaNorUpdateSuccessBinding2(View view, Object[] mapChildren) {
+        // The slots must follow the superclass parameter order. Slot 0 is the root and slot 1 is
+        // kept here as mboundView1.
+        super((Object) null, view, (AppCompatTextView) mapChildren[8], (AppCompatTextView) mapChildren[6], (AppCompatTextView) mapChildren[5], (AppCompatTextView) mapChildren[3], (AppCompatImageView) mapChildren[10], (AppCompatTextView) mapChildren[4], (AppCompatTextView) mapChildren[7], (TypefacedTextView) mapChildren[2]);
+        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) mapChildren[9];
+        // All bits stay set until o() below replaces them with bit 64.
+        this.mDirtyFlags = -1;
+        this.amountLabel.setTag((Object) null);
+        this.amountValue.setTag((Object) null);
+        this.customercare.setTag((Object) null);
+        this.customercareValue.setTag((Object) null);
+        ((ConstraintLayout) mapChildren[0]).setTag((Object) null);
+        TypefacedTextView typefacedTextView = (TypefacedTextView) mapChildren[1];
+        this.mboundView1 = typefacedTextView;
+        typefacedTextView.setTag((Object) null);
+        this.transactionFeeLabel.setTag((Object) null);
+        this.transactionFeeValue.setTag((Object) null);
+        this.vatLabel.setTag((Object) null);
+        z(view);
+        // The listener is created once, after the views are mapped. h() attaches it only when bit
+        // 64 is set, which happens only through o().
+        this.mboundView11 = new ClickListener(this, 1);
+        o();
+    }
+
+    @Override
+    public final boolean A(int i, Object obj) {
+        if (23 != i) {
+            return false;
+        }
+        setViewModel((WellaNorUpdateSuccessViewModel) obj);
+        return true;
+    }
+
+    @Override
+    public final void setViewModel(WellaNorUpdateSuccessViewModel wellaNorUpdateSuccessViewModel) {
+        this.mViewModel = wellaNorUpdateSuccessViewModel;
+        synchronized (this) {
+            // Bit 32 is in every field mask (97, 98, 100, 104, 112 and 96), so one assignment
+            // rereads all fields. The click listener is not reattached, because that needs bit 64.
+            this.mDirtyFlags |= 32;
+        }
+        g(23);
+        v();
+    }
+
+    @Override
+    public final void onClick(int i, View view) {
+        // Neither the id nor the view is checked. With no view model, the click is dropped.
+        WellaNorUpdateSuccessViewModel wellaNorUpdateSuccessViewModel = this.mViewModel;
+        if (wellaNorUpdateSuccessViewModel != null) {
+            wellaNorUpdateSuccessViewModel.doneClicked.j((Object) null);
+        }
+    }
+
+    @Override
+    public final void h() {
+        long j;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        WellaNorUpdateSuccessViewModel wellaNorUpdateSuccessViewModel = this.mViewModel;
+        Object total;
+        Object transactionFee;
+        String recipient;
+        Object customerCare;
+        String currency;
+        Object amount;
+        // 127 is the union of all seven bits. When none is set, every value stays null and no
+        // branch below runs.
+        if ((j & 127) != 0) {
+            // 97 = 64 + 32 + 1, so this runs on a rebind, a new view model or a change to total.
+            if ((j & 97) != 0) {
+                o_2 totalField = wellaNorUpdateSuccessViewModel != null ? wellaNorUpdateSuccessViewModel.total : null;
+                C(0, totalField);
+                if (totalField != null) {
+                    total = totalField.b;
+                } else {
+                    total = null;
+                }
+            } else {
+                total = null;
+            }
+            if ((j & 98) != 0) {
+                // The field is read through getValue() on each pass. With a null view model, C
+                // still receives null for index 1.
+                o_2 transactionFeeField = wellaNorUpdateSuccessViewModel != null ? (o_2) wellaNorUpdateSuccessViewModel.transactionFee.getValue() : null;
+                C(1, transactionFeeField);
+                if (transactionFeeField != null) {
+                    transactionFee = transactionFeeField.b;
+                } else {
+                    transactionFee = null;
+                }
+            } else {
+                transactionFee = null;
+            }
+            if ((j & 100) != 0) {
+                o_2 recipientField = wellaNorUpdateSuccessViewModel != null ? wellaNorUpdateSuccessViewModel.recipient : null;
+                C(2, recipientField);
+                if (recipientField != null) {
+                    recipient = (String) recipientField.b;
+                } else {
+                    recipient = null;
+                }
+            } else {
+                recipient = null;
+            }
+            if ((j & 104) != 0) {
+                o_2 customerCareField = wellaNorUpdateSuccessViewModel != null ? (o_2) wellaNorUpdateSuccessViewModel.customerCare.getValue() : null;
+                C(3, customerCareField);
+                if (customerCareField != null) {
+                    customerCare = customerCareField.b;
+                } else {
+                    customerCare = null;
+                }
+            } else {
+                customerCare = null;
+            }
+            // A fixed symbol string, set only when a view model exists. Mask 96 means it is
+            // recomputed on a rebind or a view model change, never on a field change.
+            if ((j & 96) != 0 && wellaNorUpdateSuccessViewModel != null) {
+                currency = "\u20a6";
+            } else {
+                currency = null;
+            }
+            // 112 = 64 + 32 + 16, so a change to amount lands here.
+            if ((j & 112) != 0) {
+                o_2 amountField = wellaNorUpdateSuccessViewModel != null ? wellaNorUpdateSuccessViewModel.amount : null;
+                C(4, amountField);
+                if (amountField != null) {
+                    amount = amountField.b;
+                } else {
+                    amount = null;
+                }
+            } else {
+                amount = null;
+            }
+        } else {
+            amount = null;
+            total = null;
+            transactionFee = null;
+            recipient = null;
+            customerCare = null;
+            currency = null;
+        }
+        if ((j & 97) != 0) {
+            BindingAdapters.setVisibilityFromValue(this.amountLabel, total);
+            BindingAdapters.setTextWithRequiredMark(this.amountLabel, total, null);
+            BindingAdapters.setVisibilityFromValue(this.amountValue, total);
+            BindingAdapters.setVisibilityFromValue(this.transactionFeeValue, total);
+        }
+        if ((j & 98) != 0) {
+            BindingAdapters.setTextWithRequiredMark(this.amountValue, transactionFee, null);
+        }
+        if ((j & 112) != 0) {
+            BindingAdapters.setVisibilityFromValue(this.customercare, amount);
+            BindingAdapters.setTextWithRequiredMark(this.customercare, amount, null);
+            BindingAdapters.setVisibilityFromValue(this.customercareValue, amount);
+            BindingAdapters.setVisibilityFromValue(this.transactionFeeLabel, amount);
+        }
+        if ((j & 104) != 0) {
+            BindingAdapters.setTextWithRequiredMark(this.customercareValue, customerCare, null);
+        }
+        // Attached only on a full rebind. Setting a view model alone leaves bit 64 clear.
+        if ((j & 64) != 0) {
+            this.mboundView1.setOnClickListener(this.mboundView11);
+        }
+        if ((j & 96) != 0) {
+            BindingAdapters.setTextWithRequiredMark(this.transactionFeeLabel, currency, null);
+            BindingAdapters.setTextWithRequiredMark(this.transactionFeeValue, currency, null);
+        }
+        if ((j & 100) != 0) {
+            BindingAdapters.setHtmlTextFormatted(this.vatLabel, recipient, null);
+        }
+    }
+
+    @Override
+    public final boolean n() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void o() {
+        synchronized (this) {
+            this.mDirtyFlags = 64;
+        }
+        v();
+    }
+
+    @Override
+    public final boolean t(int i, Object obj, int i2) {
+        // Each index is the one its field was passed to C with in h(): 0 total, 1 transactionFee,
+        // 2 recipient, 3 customerCare, 4 amount. The two must stay paired, or a change sets the
+        // wrong bit.
+        if (i == 0) {
+            return onChangeViewModelTotal((o_2) obj, i2);
+        }
+        if (i == 1) {
+            return onChangeViewModelTransactionFee((o_2) obj, i2);
+        }
+        if (i == 2) {
+            return onChangeViewModelRecipient((o_2) obj, i2);
+        }
+        if (i == 3) {
+            return onChangeViewModelCustomerCare((o_2) obj, i2);
+        }
+        if (i != 4) {
+            return false;
+        }
+        return onChangeViewModelAmount((o_2) obj, i2);
+    }
+
+    /**
+     * Only change id 0 marks the field dirty. Any other id returns false without touching the
+     * flags.
+     */
+    private boolean onChangeViewModelTotal(o_2 observableField, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    private boolean onChangeViewModelTransactionFee(o_2 observableField, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        return true;
+    }
+
+    private boolean onChangeViewModelRecipient(o_2 observableField, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 4;
+        }
+        return true;
+    }
+
+    private boolean onChangeViewModelCustomerCare(o_2 observableField, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 8;
+        }
+        return true;
+    }
+
+    private boolean onChangeViewModelAmount(o_2 observableField, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 16;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,117 @@
+package app.di.fragment;
+
+import app.common.FragmentFactories;
+import app.common.ContextCheck;
+import app.common.StateChecks;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.resources4.HomeViewModel;
+import app.resources4.BaseBindingFragment;
+
+import binding.BindingUtils;
+
+import app.di.manager.ActivityHost;
+import app.di.manager.ComponentManager2;
+import app.di.component.GeneratedComponentOwner;
+
+/**
+ * Fragment base that wraps its context in ActivityHost and builds its component on first use. The
+ * lifecycle hooks are final, so subclasses cannot replace them.
+ */
+public abstract class HiltFragmentBaseA<VM extends HomeViewModel, VB extends BindingUtils> extends BaseBindingFragment<VM, VB> implements GeneratedComponentOwner {
+    public ActivityHost contextWrapper;
+    public boolean isHiltContext;
+    public volatile ComponentManager2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+
+    @CallSuper
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Passes on the first attach or a reattach to the same activity. A different activity
+        // fails the check.
+        StateChecks.checkState(contextWrapper == null || ComponentManager2.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        initContextWrapper();
+        // Runs at most once. The injected flag turns later attach calls into no-ops.
+        inject();
+    }
+
+    @CallSuper
+    @Override
+    public final void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+
+        // Both onAttach overloads call these, and both methods are guarded, so reaching them twice
+        // has no extra effect.
+        initContextWrapper();
+        inject();
+    }
+
+    @CallSuper
+    @NonNull
+    @Override
+    public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get ActivityHost as their context instead of the raw host.
+        return inflater.cloneInContext(new ActivityHost(inflater, this));
+    }
+
+    // Lazily creates the component manager with double-checked locking
+    @Override
+    public final Object generatedComponent() {
+        // The first check is unlocked. Without volatile, another thread could see a partly built
+        // manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager2(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return FragmentFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Nullable
+    @Override
+    public final Context getContext() {
+        // Returns null only when detached and the first context was not a Hilt context. Otherwise
+        // it returns the wrapper, creating it if needed.
+        if(super.getContext() == null && !isHiltContext) return null;
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    protected void inject() {
+        if(!injected) {
+            // The flag is set before the casts, so if a cast throws, injection is not retried.
+            this.injected = true;
+            PaybillBillerFormFragmentInjector injector = ((PaybillBillerFormFragmentInjector) generatedComponent());
+            PaybillBillerFormFragment fragment = (PaybillBillerFormFragment) this;
+        }
+    }
+
+    public final void initContextWrapper() {
+        // Created once from the first context. isHiltContext is also fixed at that moment.
+        if (contextWrapper == null) {
+            contextWrapper = new ActivityHost(super.getContext(), this);
+            isHiltContext =  ContextCheck.isHiltContext(super.getContext());
+        }
+    }
+}

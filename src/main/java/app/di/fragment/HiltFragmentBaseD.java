@@ -1,0 +1,115 @@
+package app.di.fragment;
+
+import app.common.FragmentFactories;
+import app.common.ContextCheck;
+import app.common.StateChecks;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.resources4.HomeViewModel;
+import app.resources4.BaseBindingFragment;
+
+import binding.BindingUtils;
+
+import app.di.manager.ActivityHost;
+import app.di.manager.ComponentManager2;
+import app.di.component.GeneratedComponentOwner;
+
+/**
+ * Fragment base with the same wrapped-context and lazily built component scheme. The lifecycle
+ * overrides are final.
+ */
+public abstract class HiltFragmentBaseD<VM extends HomeViewModel, VB extends BindingUtils> extends BaseBindingFragment<VM, VB> implements GeneratedComponentOwner {
+    public ActivityHost contextWrapper;
+    public boolean isHiltContext;
+    public volatile ComponentManager2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+
+    @CallSuper
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Fails only when a wrapper exists and it was built for a different activity.
+        StateChecks.checkState(contextWrapper == null || ComponentManager2.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        initContextWrapper();
+        // Injection runs once. Repeated attach calls find injected already true.
+        inject();
+    }
+
+    @CallSuper
+    @Override
+    public final void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+
+        // Both overloads reach this point, and the guards make the repeat harmless.
+        initContextWrapper();
+        inject();
+    }
+
+    @CallSuper
+    @NonNull
+    @Override
+    public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // The clone gives inflated views ActivityHost as their context.
+        return inflater.cloneInContext(new ActivityHost(inflater, this));
+    }
+
+    // Lazily creates the component manager with double-checked locking
+    @Override
+    public final Object generatedComponent() {
+        // The unlocked read depends on volatile, so no thread sees a half-built manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager2(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return FragmentFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Nullable
+    @Override
+    public final Context getContext() {
+        // Null only while detached with no recorded Hilt context. Otherwise the wrapper is created
+        // if needed and returned.
+        if(super.getContext() == null && !isHiltContext) return null;
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+     protected void inject() {
+        if (!injected) {
+            // Set before the casts, so a cast failure leaves injection marked done with no retry.
+            injected = true;
+            ErrorMessage injector = (ErrorMessage) generatedComponent();
+            // Throws ClassCastException unless the concrete fragment is a DialogUtils.
+            DialogUtils dialogUtils = (DialogUtils) this;
+        }
+    }
+
+    public final void initContextWrapper() {
+        // Created once. isHiltContext is fixed from that first context.
+        if (contextWrapper == null) {
+            contextWrapper = new ActivityHost(super.getContext(), this);
+            isHiltContext =  ContextCheck.isHiltContext(super.getContext());
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.di.fragment;
+
+/**
+ * The component returned by generatedComponent() is cast to this type in HiltFragmentBaseA.inject.
+ */
+public interface PaybillBillerFormFragmentInjector {
+}

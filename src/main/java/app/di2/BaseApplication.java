@@ -1,0 +1,31 @@
+package app.di2;
+
+import android.app.Application;
+
+import app.compat.KindedHolder;
+import app.components.ComponentManager2;
+import app.componentowners.GeneratedComponentOwner;
+import com.zalmevex.africa.selfcare.App;
+
+public abstract class BaseApplication extends Application implements GeneratedComponentOwner {
+  public final ComponentManager2 componentManager = new ComponentManager2(new KindedHolder(this, 19));
+
+  public boolean injected = false;
+
+  @Override public final Object generatedComponent() {
+    return componentManager.generatedComponent();
+  }
+
+  @Override public void onCreate() {
+    // The flag is set before the component is fetched, so a repeated onCreate call skips this
+    // block and injects only once.
+    if (!injected) {
+      injected = true;
+      BaseViewModelFragment injector = (BaseViewModelFragment) componentManager.generatedComponent();
+      App app = (App) this;
+      // This throws NullPointerException if the component is null.
+      injector.getClass();
+    }
+    super.onCreate();
+  }
+}

@@ -1,0 +1,119 @@
+package app.elrelia
+
+import app.common.FragmentFactories
+import app.common.Preconditions
+import app.common.ContextCheck
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.hilt.managers.ActivityHost
+import app.hilt.managers.ComponentManager
+import app.hilt.components.GeneratedComponentOwner
+
+/**
+ * Keeps a wrapped host context, a once-only injection flag and a lazily built component manager
+ * for this fragment.
+ */
+class HiltComposeFragment : Fragment(), GeneratedComponentOwner {
+
+    var componentContext: ActivityHost? = null
+    var contextReady = false
+    @Volatile
+    var generatedComponentManager: ComponentManager? = null
+    val componentLock = Any()
+    var injected = false
+
+    // ---------- Context handling ----------
+    override fun getContext(): Context? {
+        // Returns null only while the platform has no context and none was marked ready; otherwise
+        // the wrapper is built on demand and returned.
+        return if (super.getContext() == null && !contextReady) {
+            null
+        } else {
+            ensureContext()
+            componentContext
+        }
+    }
+
+    fun ensureContext() {
+        // The wrapper is built once, so contextReady reflects the context seen at that first call.
+        if (componentContext == null) {
+            componentContext = ActivityHost(super.getContext(), this)
+            contextReady = ContextCheck.hasContext(super.getContext())
+        }
+    }
+
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val context = componentContext
+        // A second attach is allowed only to the same activity the existing wrapper belongs to.
+        Preconditions.checkState(
+            context == null ||
+                    ComponentManager.findActivity(context) == activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        )
+        ensureContext()
+
+        // Both onAttach overloads can run, so the flag makes the component lookup happen once.
+        if (!injected) {
+            injected = true
+            (generatedComponent() as DialogUtils)
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        ensureContext()
+        if (!injected) {
+            injected = true
+            (generatedComponent() as DialogUtils)
+        }
+    }
+
+    // ---------- LayoutInflater ----------
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
+        // Views inflated through this inflater see the wrapper context instead of the raw one.
+        return inflater.cloneInContext(ActivityHost(inflater, this))
+    }
+
+    // ---------- ViewModel factory ----------
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return FragmentFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    }
+
+    // ---------- Component cache ----------
+    override fun generatedComponent(): Any {
+        // Double-checked locking: @Volatile lets callers see a published manager without taking
+        // the lock.
+        if (generatedComponentManager == null) {
+            synchronized(componentLock) {
+                if (generatedComponentManager == null) {
+                    generatedComponentManager = ComponentManager(this)
+                }
+            }
+        }
+        return generatedComponentManager!!.generatedComponent()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return ComposeView(requireContext()).apply {
+            setContent {
+                PrideDexTheme {
+                    ScreenContainer()
+                }
+            }
+        }
+    }
+
+}

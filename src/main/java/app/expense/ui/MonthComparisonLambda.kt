@@ -1,0 +1,35 @@
+package app.expense.ui
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+
+@Suppress("unused")
+class MonthComparisonLambda(
+    val isComparing: Boolean,
+    val firstMonth: String,
+    val secondMonth: String,
+    val onFirstMonthClick: () -> Unit,
+    val onSecondMonthClick: () -> Unit,
+    val onClearComparison: () -> Unit,
+    val changed: Int,
+) : Function2<Composer?, Int, Unit> {
+    /**
+     * Forwards the comparison state, both month labels and the three click callbacks to
+     * ComparisonHeader. p2 is ignored, and changed gets bit 0 set.
+     */
+    override fun invoke(
+        p1: Composer?,
+        p2: Int,
+    ) {
+        ComparisonHeader(
+            isComparing,
+            firstMonth,
+            secondMonth,
+            onFirstMonthClick,
+            onSecondMonthClick,
+            onClearComparison,
+            p1,
+            updateChangedFlags(changed or 1),
+        )
+    }
+}

@@ -1,0 +1,62 @@
+package app.favourites.viewmodel
+
+import androidx.lifecycle.H_2
+import app.resources4.HomeViewModel
+import app.resources4.SingleLiveEvent
+import binding.ObservableValue
+import app.ui.callbacks2.SwitchedCallback
+import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
+import factories.ObservableValueFactory
+import app.notify.ObservableBinder
+import app.strings.StringResourceKeys
+
+class NickNameViewModel(database: AppDatabase) : HomeViewModel() {
+
+    var loading = false
+
+    var nickName: String? = null
+
+    val messageEvents = SingleLiveEvent<Any?>()
+    /**
+     * This is the same instance as messageEvents, not a copy.
+     */
+    val messageEventsView = messageEvents
+
+    val nickNameResult = H_2<Any?>()
+    /**
+     * This is the same instance as nickNameResult.
+     */
+    val nickNameResultView = nickNameResult
+
+    val nickNameInput = ObservableValue<Any>(0)
+    val submitEnabled = ObservableValue(false)
+
+    val primaryLabel = lazy(ObservableValueFactory(28))
+    val secondaryLabel = lazy(ObservableValueFactory(29))
+
+    init {
+        // The callback is attached once here and stays bound for the life of the view model.
+        ObservableBinder.bind(nickNameInput, SwitchedCallback(this, 20))
+    }
+
+    fun updateNickName(nickName: String) {
+        nickNameResult.j(null)
+        // The name is stored before the input is set, so a callback fired by the input change
+        // reads the new value.
+        this.nickName = nickName
+        nickNameInput.set(nickName)
+    }
+
+    /**
+     * Duplicate or null keys collapse the same way as in the other view models: the last pair
+     * wins.
+     */
+    override fun getViewModelKeys(): Map<String?, ObservableValue<*>> {
+        val keys = StringResourceKeys.keys
+        return mapOf(
+            keys[2132019055] to primaryLabel.value as ObservableValue<*>,
+            keys[2132017525] to continueLabel(),
+            keys[2132017923] to secondaryLabel.value as ObservableValue<*>
+        )
+    }
+}

@@ -1,0 +1,110 @@
+package app.favourites.viewmodel
+
+import android.os.Build
+import binding.ObservableValue
+import com.zalmevex.africa.selfcare.App
+import com.zalmevex.africa.selfcare.utils.PrefUtils
+import he.G_2
+import he.H_2
+import he.g_2
+import he.l_2
+import he.m_2
+import ie.b_2
+import app.network4.NetworkInterceptor
+import listeners.ConversionListener
+import logging.LoggingInterceptor
+import app.network5.EncryptingInterceptor
+import app.network5.NetworkConfig
+import app.network5.SigningInterceptor
+import java.util.concurrent.TimeUnit
+
+/**
+ * Supplies a label value or the HTTP client, depending on the variant.
+ */
+class ProviderFactory(val variant: Int) : () -> Any {
+
+    /**
+     * Variant 14 builds the HTTP client. Every other variant returns a label value, and any
+     * unknown variant falls through to the else branch.
+     */
+    override fun invoke(): Any {
+        return when (variant) {
+            0 -> ObservableValue(2132018045)
+            1 -> ObservableValue(2132017478)
+            2 -> ObservableValue(2132017479)
+            3 -> ObservableValue(2132018043)
+            4 -> ObservableValue(2132018044)
+            5 -> ObservableValue(2132017484)
+            6 -> ObservableValue(2132017783)
+            7 -> ObservableValue(2132017330)
+            8 -> ObservableValue(2132017328)
+            9 -> ObservableValue(2132017485)
+            10 -> ObservableValue(2132018625)
+            11 -> ObservableValue(2132017485)
+            12 -> ObservableValue(2132017448)
+            13 -> ObservableValue(2132018754)
+            14 -> {
+                val httpClientBuilder = G_2()
+                // Both values set below use 30 minutes.
+                val timeUnit = TimeUnit.MINUTES
+                httpClientBuilder.s = b_2.b(30L, timeUnit)
+                httpClientBuilder.t = b_2.b(30L, timeUnit)
+                val cacheDir = App.instance.cacheDir
+                httpClientBuilder.k = g_2(cacheDir)
+                httpClientBuilder.a(NetworkInterceptor(1))
+                // Only one of the two interceptors is ever added: API 26 and above gets
+                // encryption, and older devices get signing.
+                if (Build.VERSION.SDK_INT >= 26) {
+                    httpClientBuilder.a(EncryptingInterceptor())
+                } else {
+                    httpClientBuilder.a(SigningInterceptor())
+                }
+                // When pinning is enabled, certificate transparency is skipped entirely. The
+                // transparency interceptor is added only when pinning is off and its own flag is
+                // on.
+                if (PrefUtils.getDefaultBoolean("is_ssl_pinning_enabled", false)) {
+                    val pins = ArrayList<l_2>()
+                    val certificates = arrayOf("sha256/84QHPNMawZURxJUK7tE7Iv7mWbocjpNestZbEAi0jTc=")
+                    for (certificate in certificates) {
+                        pins.add(l_2(certificate))
+                    }
+                    val certificates2 = arrayOf("sha256/J+ao/qiH9BscszYfLvltNx3Vx8/FU9wUGjTwFkPsSjw=")
+                    var i = 0
+                    while (i < certificates2.size) {
+                        val certificate = certificates2[i]
+                        i++
+                        pins.add(l_2(certificate))
+                    }
+                    // The pins from both arrays are merged into a set, so a repeated pin is kept
+                    // only once.
+                    val certificatePinner = m_2(pins.toSet(), null)
+                    // A changed pinner invalidates the cached state
+                    if (certificatePinner != httpClientBuilder.r) {
+                        httpClientBuilder.w = null
+                    }
+                    httpClientBuilder.r = certificatePinner
+                } else if (PrefUtils.getDefaultBoolean("v3_enable_certificate_transparency", false)) {
+                    val interceptor = NetworkConfig.interceptor
+                    httpClientBuilder.d.add(interceptor)
+                }
+                httpClientBuilder.a(LoggingInterceptor(ConversionListener(24)))
+                H_2(httpClientBuilder)
+            }
+            15 -> ObservableValue(2132017899)
+            16 -> ObservableValue(2132017345)
+            17 -> ObservableValue(2132017507)
+            18 -> ObservableValue(2132017922)
+            19 -> ObservableValue(2132018985)
+            20 -> ObservableValue(2132019036)
+            21 -> ObservableValue(2132019037)
+            22 -> ObservableValue(2132018685)
+            23 -> ObservableValue(2132018686)
+            24 -> ObservableValue(2132019150)
+            25 -> ObservableValue(2132019032)
+            26 -> ObservableValue(2132017494)
+            27 -> ObservableValue(2132017253)
+            28 -> ObservableValue(2132018737)
+            else -> ObservableValue(2132019740)
+        }
+    }
+}

@@ -1,0 +1,224 @@
+package app.fragment
+
+import app.notify.ObservableBinder
+import app.binding.recycler.BundleFactory
+import app.util2.DeepLinkUris
+import app.navigation.AppNavigator
+import app.host.ActivityHost
+import app.auth.flow.EmailOrPhoneOtpViewModel
+import app.payment.deeplink.TransferViewModel
+import app.payment2.PaymentViewModel3
+import app.di2.LiveDataUtils
+import app.home.network.HomeApiService
+import app.databinding.HomeFragmentBinding
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+
+import com.zalmevex.africa.selfcare.R
+import com.zalmevex.africa.selfcare.data.ResultState
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.UpdateInfoResponse
+import com.zalmevex.africa.selfcare.feature.reminders.viewmodel.SharedReminderDataViewmodel
+import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity
+import com.zalmevex.africa.selfcare.presentation.home.viewmodel.HomeFragmentViewModel
+import com.zalmevex.africa.selfcare.utils.AppUtils
+import com.zalmevex.africa.selfcare.utils.PrefUtils
+
+class HomeFragment : BaseViewModelFragment<HomeFragmentViewModel, HomeFragmentBinding>() {
+
+    var listener: ActivityHost? = null
+    /**
+     * Built on first access only, not at construction.
+     */
+    private val viewModelFactory by lazy(HomeFragmentProducer(this, 0))
+    /**
+     * Activity-scoped, so it outlives this fragment's view. The produced value must be a
+     * ViewModelProvider.Factory, or first access throws ClassCastException.
+     */
+    private val homeViewModel: PaymentViewModel3 by activityViewModels(
+        factoryProducer = { HomeFragmentProducer(this, 1).invoke() as ViewModelProvider.Factory }
+    )
+
+    /**
+     * Shared with the activity and any sibling fragment that asks for the same class.
+     */
+    private val reminderViewModel: SharedReminderDataViewmodel by activityViewModels()
+    private val accountViewModel: EmailOrPhoneOtpViewModel by activityViewModels()
+
+    private val dataViewModel: TransferViewModel by activityViewModels()
+
+    override fun getViewModelClass(): Class<HomeFragmentViewModel> {
+        return HomeFragmentViewModel::class.java
+    }
+
+    override fun getLayoutId(): Int = R.layout.home_fragment
+
+    override fun setupViews() {
+        // Bind ViewModel to the Binding
+        binding.viewModel = viewModel
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        ObservableBinder.runAndObserve(viewModel.isLoading) { }
+
+        // Observers bound to viewLifecycleOwner are removed when the view is destroyed, so a
+        // recreated view does not stack duplicate observers.
+        viewModel.reminderAction.observe(viewLifecycleOwner) { }
+
+        viewModel.searchResults.observe(viewLifecycleOwner) { }
+
+        viewModel.balanceState.observe(viewLifecycleOwner) { }
+
+        viewModel.superBonusTrigger.observe(viewLifecycleOwner) {
+            viewModel.getSuperBonus()
+        }
+
+        viewModel.refreshTrigger.observe(viewLifecycleOwner) { }
+
+        viewModel.accountsList.observe(viewLifecycleOwner) { list ->
+        }
+
+        viewModel.quickActionsList.observe(viewLifecycleOwner) { list ->
+        }
+
+        viewModel.genericList.observe(viewLifecycleOwner) { list ->
+        }
+
+        viewModel.promoBanners.observe(viewLifecycleOwner) { promoBanners ->
+        }
+
+        viewModel.superBonus.observe(viewLifecycleOwner, Observer(ResultStateHandler(0)))
+
+        viewModel.error.observe(viewLifecycleOwner) {
+            viewModel.handleError(it)
+        }
+        viewModel.addEmail.observe(viewLifecycleOwner, Observer(ResultStateHandler(1)))
+
+        viewModel.message.observe(viewLifecycleOwner) { msg ->
+            msg?.let {
+                viewModel.showMessage(msg)
+            }
+        }
+
+        viewModel.navigation.observe(viewLifecycleOwner) { deeplibuk ->
+            deeplibuk?.let {
+                viewModel.goTo(deeplibuk)
+            }
+        }
+
+        dataViewModel.retryEvent.observe(viewLifecycleOwner) {
+            dataViewModel.reset()
+        }
+
+        viewModel.dialogEvent.observe(viewLifecycleOwner) { }
+
+        // Throws if the host is not a NewHomeActivity or the fragment is detached.
+        val activity = activity as NewHomeActivity
+
+        viewModel.dataEvent.observe(viewLifecycleOwner) { }
+
+        viewModel.snackbarEvent.observe(viewLifecycleOwner) { }
+
+        viewModel.toastEvent.observe(viewLifecycleOwner) { }
+
+        viewModel.retryEvent.observe(viewLifecycleOwner) {
+        }
+
+        viewModel.profileEvent.observe(viewLifecycleOwner) { }
+
+        ObservableBinder.runAndObserve(viewModel.isAccountsVisible) { visible ->
+            if (visible) {
+                // A pending deferral is consumed here, and accounts are requested on every visible
+                // signal whether or not it was set.
+                if (viewModel.deferAccountsRequest) {
+                    viewModel.deferAccountsRequest = false
+                }
+                viewModel.getAccounts()
+            }
+        }
+
+        ObservableBinder.runAndObserve(viewModel.isWalletVisible) { }
+
+        ObservableBinder.runAndObserve(viewModel.isStatusChanged) { changed ->
+            if (changed) {
+                viewModel.handleStatusChange()
+            }
+        }
+
+        viewModel.reminderTrigger.observe(viewLifecycleOwner) {
+            viewModel.getReminders()
+        }
+
+        viewModel.searchTrigger.observe(viewLifecycleOwner) { }
+
+        viewModel.reminderTriggerAlt.observe(viewLifecycleOwner) { }
+
+        loadUpdateInfo()
+    }
+
+    fun loadUpdateInfo() {
+        val currentActivity = requireActivity()
+        // Offline, no request is made: loading is switched off and the no-connection error shown
+        // instead.
+        if (AppUtils.isNetworkAvailable(currentActivity)) {
+            viewModel.loadHomeData()
+            val updateInfoResult = viewModel.updateInfoResult
+            // A null key makes the call below throw NullPointerException.
+            val currentKey = AppUtils.getCurrentKey(R.string.profile_detail_url)
+            // Marks the result as loading and creates the API service
+            val service = LiveDataUtils.createService(
+                updateInfoResult,
+                ResultState.Loading(UpdateInfoResponse()),
+                HomeApiService::class.java,
+                "create(...)"
+            ) as HomeApiService
+            // The response lands in updateInfoResult, which was set to Loading just before, so
+            // observers see Loading first.
+            LiveDataUtils.execute(updateInfoResult, service.getUpdateInfo(currentKey!!))
+        } else {
+            viewModel.setLoading(false)
+            viewModel.showNoConnectionError()
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (context is ActivityHost) {
+            listener = context
+        } else {
+            // The host must implement ActivityHost; attaching to any other context fails
+            // immediately.
+            throw RuntimeException("$context must implement OnFragmentInteractionListener")
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // One-shot flag: it is cleared before reloading so later onStart calls do not reload again
+        // until something sets it back to true.
+        if (PrefUtils.getDefaultBoolean("refreshHome", false)) {
+            PrefUtils.putDefaultBoolean("refreshHome", false, false)
+            loadUpdateInfo()
+        }
+    }
+
+    /**
+     * Uses an empty number when no customer care value is stored.
+     */
+    fun dialCustomerCare() {
+        AppNavigator.navigate(
+            requireActivity(),
+            DeepLinkUris.buildUriWithBundle(
+                "dial_phone",
+                BundleFactory.bundleOf("phnumber" to PrefUtils.getDefaultString("customerCareUri", ""))
+            ),
+            null
+        )
+    }
+}

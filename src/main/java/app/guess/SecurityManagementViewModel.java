@@ -1,0 +1,19 @@
+package app.guess;
+
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.CongratsPageFieldsModel;
+import com.zalmevex.africa.selfcare.feature.walletsettings.models.remote.SecurityQuestion;
+import com.zalmevex.africa.selfcare.presentation.pin_management.enums.SecurityManagementFlowType;
+
+import app.resources4.HomeViewModel;
+
+public final class SecurityManagementViewModel extends HomeViewModel {
+
+    public CongratsPageFieldsModel congratsPage;
+    public String enteredValue;
+    public SecurityManagementFlowType flowType;
+    /**
+     * securityQuestion starts non-null, so readers need no null check. The other three fields
+     * start null until assigned.
+     */
+    public SecurityQuestion securityQuestion = new SecurityQuestion(null, null, null, null, 15, null);
+}

@@ -1,0 +1,154 @@
+package app.hilt.fragments
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.provides
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Density
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.bundle.ViewActionCallback
+import app.common.ContextCheck
+import app.common.FragmentFactories
+import app.fragment.FragmentValueSupplier
+import app.notify.CategoryComponents
+import app.settings.SettingsViewModel
+import app.theme.AppTheme
+
+/**
+ * Hilt fragment showing the transfer categories in Compose.
+ * Screens with a density below 2.5 are rendered at density 1.5.
+ */
+class ComposeTransferFragment : Fragment(), Jd.b_2<Any> {
+
+    /**
+     * Volatile, so the double-checked creation in d() hands other threads a fully built manager.
+     */
+    @Volatile
+    private var componentManager: Hd.f_2? = null
+    /**
+     * Makes the d() lookup in onAttach run only on this instance's first attach.
+     */
+    private var injected = false
+
+    private var contextWrapper: Hd.h? = null
+    private var contextInjected = false
+
+    private val viewModelLazy = A.o_2(
+        SettingsViewModel::class,
+        FragmentValueSupplier(10, this),
+        FragmentValueSupplier(12, this),
+        FragmentValueSupplier(11, this)
+    )
+
+    /**
+     * The wrapper is created once and kept. A second attach whose activity differs from the
+     * wrapped one fails this check.
+     */
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val e1 = contextWrapper
+        Xa.c3_2.a(
+            e1 == null || Hd.f_2.b(e1) === activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        )
+        injectIfNeeded()
+        if (!injected) {
+            injected = true
+            (d() as DialogButtonListener).javaClass
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        injectIfNeeded()
+        if (!injected) {
+            injected = true
+            (d() as DialogButtonListener).javaClass
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val composeView = ComposeView(requireContext())
+        composeView.setContent {
+            val originalDensity = LocalDensity.current
+            // Below 2.5 the density is forced to 1.5 and font scale is kept. For example, on a 2.0
+            // screen, 100dp draws as 150px instead of 200px.
+            val density = if (originalDensity.density < 2.5f) {
+                Density(1.5f, originalDensity.fontScale)
+            } else {
+                originalDensity
+            }
+            CompositionLocalProvider(LocalDensity provides density) {
+                AppTheme.Theme(content = {
+                    Column(
+                        modifier = Modifier.fillMaxWidth(),
+                        verticalArrangement = e0.k_2.c,
+                        horizontalAlignment = J0.b_2.m
+                    ) {
+                        CategoryComponents.CategoryList(
+                            items = viewModelLazy.value.items,
+                            onCategoryClick = ViewActionCallback(this@ComposeTransferFragment, 21)
+                        )
+                    }
+                })
+            }
+        }
+        return composeView
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
+        // Views inflated for this fragment get the Hd.h wrapper as their context.
+        return inflater.cloneInContext(Hd.h(inflater, this))
+    }
+
+    /**
+     * Double-checked locking builds the manager once, even when several threads call this at the
+     * same time.
+     */
+    override fun d(): Any {
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = Hd.f_2(this)
+                }
+            }
+        }
+        return componentManager!!.d()
+    }
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return FragmentFactories.wrap(this, super.getDefaultViewModelProviderFactory())
+    }
+
+    fun injectIfNeeded() {
+        // Set only on the first call. Later calls keep the first wrapper and the first
+        // ContextCheck result.
+        if (contextWrapper == null) {
+            contextWrapper = Hd.h(super.getContext(), this)
+            contextInjected = ContextCheck.check(super.getContext())
+        }
+    }
+
+    override fun getContext(): Context? {
+        // Returns null while detached unless ContextCheck accepted the earlier context. In that
+        // case the kept wrapper is returned.
+        if (super.getContext() == null && !contextInjected) {
+            return null
+        }
+        injectIfNeeded()
+        return contextWrapper
+    }
+
+    private val componentLock = Any()
+}

@@ -1,0 +1,19 @@
+package app.holders
+
+import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.data.requestModel.ResumeWalletRequestModel
+import com.zalmevex.africa.selfcare.utils.AppUtils
+import kotlinx.coroutines.flow.FlowCollector
+
+class ResumeWalletSuspend(
+    private val repository: WalletResumeRepository,
+    private val request: ResumeWalletRequestModel
+) {
+    /**
+     * Emit happens only after the call completes; cancellation during the call emits nothing.
+     */
+    suspend operator fun invoke( scope: FlowCollector<Any?>) {
+        // endpoint url from a string resource
+        val url: String = AppUtils.getUrl(2132019576)
+        scope.emit( repository.apiService.ResumeWallet(url, request))
+    }
+}

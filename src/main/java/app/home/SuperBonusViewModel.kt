@@ -1,0 +1,52 @@
+package app.home
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import app.binding.ObservableList
+import app.binding.ObservableValue
+import app.di2.LiveDataUtils
+import app.home.network.HomeApiService
+import app.resources4.HomeViewModel
+import app.resources4.SingleLiveEvent
+import app.responsehandlers.ResponseDispatcher
+import com.zalmevex.africa.selfcare.R
+import com.zalmevex.africa.selfcare.data.ResultState
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.superbonus.SuperBonusTransactionResponse
+import com.zalmevex.africa.selfcare.utils.AppUtils
+
+class SuperBonusViewModel : HomeViewModel() {
+    val bonusEarnedField = lazy { ObservableValue("") }
+    val superBonusField = lazy { ObservableValue("") }
+    val surpriseTimeField = lazy { ObservableValue("") }
+    val resultStateLiveData = MutableLiveData<Any?>()
+    val resultStateMapped = Transformations.a(resultStateLiveData, ResponseDispatcher(this, 26))
+    /**
+     * The source LiveData is created inline and not kept, so this class cannot set a value on it.
+     */
+    val resultStateHolder = Transformations.a(MutableLiveData<Any?>(), ResponseDispatcher(this, 25))
+    /**
+     * Reading value on each Lazy builds its ObservableValue, so building this map initializes all
+     * three text fields.
+     */
+    override fun emptyMap(): Map<String, Any> = mapOf(
+        "time_left_until_next_surprise" to surpriseTimeField.value,
+        "bonus_earned" to bonusEarnedField.value,
+        "super_bonus" to superBonusField.value
+    )
+    val bonusEarnedValue = ObservableValue(0)
+    val superBonusValue = ObservableValue(0)
+    val surpriseTimeValue = ObservableValue(0)
+    val observableMap = ObservableList()
+    val bonusEarnedTrigger = SingleLiveEvent<Any?>()
+    val superBonusTrigger = SingleLiveEvent<Any?>()
+
+    fun loadSuperBonus() {
+        val liveData = resultStateLiveData
+        val url = AppUtils.getBaseUrl(R.string.arr_super_bonus_url)
+        val loadingResult = ResultState.Loading(SuperBonusTransactionResponse())
+        // The service is created against resultStateLiveData with a Loading result, so the
+        // request's outcome reaches resultStateMapped through that LiveData.
+        val service = LiveDataUtils.createService(liveData, loadingResult, HomeApiService::class.java, "create(...)") as HomeApiService
+        LiveDataUtils.enqueue(liveData, service.getSuperBonusTransactions(url))
+    }
+}

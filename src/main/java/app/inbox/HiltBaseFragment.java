@@ -1,0 +1,132 @@
+package app.inbox;
+
+import app.hilt.ActivityHost;
+import app.hilt.ComponentManager2;
+import app.hilt.GeneratedComponentOwner;
+
+import app.common.ContextCheck;
+import app.common.FragmentFactories;
+import app.common.Preconditions;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.k0_2;
+
+import app.resources4.HomeViewModel;
+import app.resources4.BaseBindingFragment;
+
+import binding.BindingUtils;
+
+/**
+ * Both attach paths share the injected flag, so injection runs at most once per fragment instance.
+ */
+public abstract class HiltBaseFragment<VM extends HomeViewModel, VB extends BindingUtils> extends BaseBindingFragment<VM, VB> implements GeneratedComponentOwner {
+
+	/**
+	 * volatile is required for the double-checked locking in generatedComponent. Without it,
+	 * another thread could see a partly built manager.
+	 */
+	public volatile ComponentManager2 componentManager;
+
+	public final Object componentLock = new Object();	
+	
+	public ActivityHost componentContext;
+	
+	public boolean needsContextFix;
+	
+	public boolean injected = false;
+	
+	// Attached to a context.
+	@Override
+	public final void H(Context context) {
+        super.H(context);
+
+        initializeComponentContext();
+        
+        if (!injected) {
+            injected = true;
+            // The casts check that the component and this fragment have the expected types.
+            NotificationsFragmentInjector injector = (NotificationsFragmentInjector) generatedComponent();
+            NotificationsFragment notificationsFragment = (NotificationsFragment) this;
+
+            // getClass forces a NullPointerException here if generatedComponent returned null.
+            injector.getClass();
+        }
+    }
+	
+	// Attached to an activity.
+    @Override
+	public final void G(Activity activity)
+	{
+		super.H = true;
+        ActivityHost componentContext = this.componentContext;
+
+        // The first attach passes because componentContext is still null. A later attach with a
+        // different activity fails this check.
+        Preconditions.checkState(componentContext == null || ComponentManager2.findActivity(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+
+        initializeComponentContext();
+        
+        if (!injected) {
+            injected = true;
+            NotificationsFragmentInjector injector = (NotificationsFragmentInjector) generatedComponent();
+            NotificationsFragment notificationsFragment = (NotificationsFragment) this;
+
+            injector.getClass();
+        }
+	}
+	
+	@Override
+	public final LayoutInflater O(Bundle savedInstanceState)
+	{
+		LayoutInflater superInflater = super.O(savedInstanceState);
+
+        // Each call clones the inflater around a new ActivityHost, so the inflater returned by
+        // super is left unchanged.
+        return superInflater.cloneInContext(new app.hilt.ActivityHost(superInflater, this));
+	}
+	
+	@Override
+	public final Object generatedComponent() 
+	{
+		if (componentManager == null) {
+            synchronized (componentLock) {
+                // The second check under the lock stops two threads that both saw null from each
+                // creating a manager.
+                if (componentManager == null) {
+                    componentManager = new ComponentManager2(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+	}
+	
+	@Override
+    public final k0_2 e() {
+        return FragmentFactories.getFragmentFactory(this, super.e());
+    }
+
+	public final void initializeComponentContext() {
+        // The host is built once. Later calls keep the first context even if super.r() changes.
+        if (componentContext == null) {
+            componentContext = new ActivityHost(super.r(), this);
+            needsContextFix = ContextCheck.isContextFixNeeded(super.r());
+        }
+    }
+
+    @Override
+    public final Context r() {
+        // Null is returned only when super has no context and no fix was needed. Otherwise the
+        // cached host is returned.
+        if (super.r() == null && !needsContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }	
+	
+}

@@ -1,0 +1,45 @@
+package app.inbox
+
+import android.os.Bundle
+import android.view.View
+import app.selectnumber.CallbackObserver
+import com.zalmevex.africa.selfcare.R
+import com.zalmevex.africa.selfcare.feature.notifications_inbox.viewmodels.NotificationsViewModel
+import app.databinding.NotificationsBinding
+
+class NotificationsFragment :
+    HiltBaseFragment<NotificationsViewModel, NotificationsBinding>() {
+
+    override val layoutId: Int
+        get() = R.layout.activity_notifications
+
+    override val viewModelClass: Class<NotificationsViewModel>
+        get() = NotificationsViewModel::class.java
+
+    override fun setupViews() {
+       binding.viewModel = viewModel
+    }
+    
+    /**
+     * Each stream gets its own NotificationsLambda action. Notifications map to 0 (READ update),
+     * errorMessage2 to 1 (delete dialog), and navigationEvents4 to 2 (finish the activity).
+     */
+    override fun Y(view: View, savedInstanceState: Bundle?) {
+        super.Y(view, savedInstanceState)
+        viewModel.notifications.e(
+            x(),
+            CallbackObserver(19, NotificationsLambda(this, 0))
+        )
+        viewModel.errorMessage2.e(
+            x(),
+            CallbackObserver(19, NotificationsLambda(this, 1))
+        )
+        viewModel.navigationEvents4.e(
+            x(),
+            CallbackObserver(19, NotificationsLambda(this, 2))
+        )
+        // Mode 0 adds paging, which loads more when the end of the list is reached.
+        binding.recyclerView.g(ScrollListener(this, 0))
+    }
+
+}

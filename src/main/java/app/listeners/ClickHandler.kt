@@ -1,0 +1,196 @@
+package app.listeners
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.provider.MediaStore
+import android.text.method.PasswordTransformationMethod
+import android.view.View
+import app.binding.recycler.BundleFactory
+import app.callbacks.TransactionHistoryFragment
+import app.deeplink.DeeplinkPaymentFragment
+import app.deeplink.PaymentOptionsFragment
+import app.helpsupport.ui.SearchFragment
+import app.hilt.fragments.TransferScToScFragment
+import app.keyboard.KeyboardUtils
+import app.login.ui.DialogBindingFragment
+import app.navigation.AppNavigator
+import app.notify.StringResolver
+import app.payment.ui.PaymentResultFragment
+import app.payment.ui.VerifyPinBottomSheet
+import app.pin.fragments.NewPinFragment
+import app.qrcode.ui.ScanAndPayFragment
+import app.util2.DeepLinkUris
+import com.zalmevex.africa.selfcare.R
+import com.zalmevex.africa.selfcare.activity.BaseActivity
+import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.superbonus.SuperBonusTransactionResponse
+import com.zalmevex.africa.selfcare.feature.merchantpayment.views.QRCodeScannerFrameView
+import com.zalmevex.africa.selfcare.presentation.home.activity.SuperBonusActivity
+import com.zalmevex.africa.selfcare.presentation.pin_management.viewmodel.NewPinFragmentViewModel
+import com.zalmevex.africa.selfcare.presentation.qr_code.viewmodel.ScanAndPayViewModel
+import com.zalmevex.africa.selfcare.presentation.wellanor.enums.WellaNorType
+import com.zalmevex.africa.selfcare.utils.PrefUtils
+import com.google.android.material.datepicker.u_2
+import com.google.android.material.textfield.c_2
+import com.google.android.material.textfield.i_2
+import com.google.android.material.textfield.t_2
+
+/**
+ * One listener type is shared by many screens. `kind` picks the action, and target must be the
+ * type that branch casts to, or the click throws ClassCastException.
+ */
+class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        when (kind) {
+            0 -> {
+            val view = target as QRCodeScannerFrameView
+            // With no scan listener attached, the click does nothing.
+            view.scanListener?.let { listener ->
+                val scanFragment = listener as ScanAndPayFragment
+                // Shows a chooser over external gallery images; the pick returns to the fragment
+                // under pickImageRequestCode.
+                scanFragment.startActivityForResult(
+                    Intent.createChooser(
+                        Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
+                        StringResolver.resolve(
+                            scanFragment,
+                            (scanFragment.getViewModel() as ScanAndPayViewModel).chooserTitle.value.text
+                        )
+                    ), scanFragment.pickImageRequestCode
+                )
+            }
+            }
+            1 -> {
+                val activity = target as SuperBonusActivity
+                val bundle = Bundle()
+                // A null response stores a null URL under "au" rather than skipping navigation.
+                bundle.putString(
+                    "au",
+                    (activity.getViewModel().infoDialog.target as SuperBonusTransactionResponse?)?.termsAndConditionUrl
+                )
+
+                val uri = DeepLinkUris.buildUriWithBundle("webview",bundle)
+                AppNavigator.navigateTo(activity, uri, null)
+            }
+            2 -> {
+               val fragment = target as TransferScToScFragment
+                // An empty string is dialled when the preference is missing.
+                val uri = DeepLinkUris.buildUriWithBundle("dial_phone", BundleFactory.bundleOf("phnumber" to PrefUtils.getDefaultString("customerCareUri", "")))
+                AppNavigator.navigateTo(fragment.d0(), uri, null)
+            }
+
+            3 -> {
+            val historyFragment = target as TransactionHistoryFragment
+            AnalyticsUtils.logEvent("expense_manager_click")
+            // The title is set before navigating, so the next screen shows it on arrival.
+            historyFragment.getUserViewModel().screenTitle.j("Expense Manager")
+            val uri = DeepLinkUris.buildTransactUriWithExtras("ExpenseManagerFragment", R.id.expenseManagerFragment, null, true)
+            AppNavigator.navigateTo(historyFragment.d0(), uri, null)
+            }
+            4 -> {
+                val dialogFragment = target as DialogBindingFragment
+                dialogFragment.p0(false, false)
+                val activity = dialogFragment.d0()
+                (activity as BaseActivity).finishAffinity()
+            }
+
+            5 -> {
+                val dialogFragment = target as u_2
+                dialogFragment.U1.isEnabled = dialogFragment.w0().e0()
+                dialogFragment.S1.toggle()
+                dialogFragment.H1 = if (dialogFragment.H1 == 1) 0 else 1
+                dialogFragment.A0(dialogFragment.S1)
+                dialogFragment.z0()
+            }
+
+            6 -> {
+                val callback = target as c_2
+                val editText = callback.i
+                if (editText != null) {
+                    val text = editText.text
+                    if (text != null) {
+                        text.clear()
+                    }
+                    callback.q()
+                }
+            }
+            7 -> {
+                val layout = target as i_2
+                layout.u()
+            }
+            8 -> {
+                val layout = target as t_2
+                val editText = layout.f
+                if (editText != null) {
+                    // The caret position is read before the transformation method is swapped, so
+                    // it can be restored after the swap.
+                    val selection = editText.selectionEnd
+                    val editText2 = layout.f
+                    if (editText2 != null && editText2.transformationMethod is PasswordTransformationMethod) {
+                        layout.f.transformationMethod = null
+                    } else {
+                        layout.f.transformationMethod = PasswordTransformationMethod.getInstance()
+                    }
+                    // selectionEnd is -1 when there is no selection; only a real position is
+                    // restored.
+                    if (selection >= 0) {
+                        layout.f.setSelection(selection)
+                    }
+                    layout.q()
+                }
+            }
+            9 -> {
+                val resultFragment = target as PaymentResultFragment
+                var uri: Uri? = null
+                val walletType = PrefUtils.getAppString("sc_wallet_type", "")
+                val bundle = Bundle()
+                bundle.putBoolean("isUpgradeFromProfile", true)
+                // Tier 1 goes to the tier 2 upgrade. Tier 2 goes to tier 3 only when the
+                // application status is none of the listed review, rejected or pending states. In
+                // every other case uri stays null and nothing opens.
+                if (walletType == WellaNorType.TIER1.value) {
+                    uri = DeepLinkUris.buildUri("wallet_upgrade_t2")
+                } else if (walletType == WellaNorType.TIER2.value
+                    && !listOf(
+                        "CM_DATA_REVIEW",
+                        "CM_COMPLIANCE_REVIEW",
+                        "REJECTED",
+                        "ADDRESS_VERIFICATION_PENDING"
+                    ).contains(PrefUtils.getDefaultString("application_status", ""))
+                ) {
+                    uri = DeepLinkUris.buildUri("wallet_upgrade_t3")
+                }
+                uri?.let { AppNavigator.navigateTo(resultFragment.d0(), it, bundle) }
+            }
+            10 -> {
+                val bottomSheet = target as VerifyPinBottomSheet
+                val root = bottomSheet.viewBinding.root
+                // The keyboard is hidden before leaving, so it does not linger over the next
+                // screen.
+                KeyboardUtils.hideSoftKeyBoard(root)
+                val uri = DeepLinkUris.buildUri("forgot_pin")
+                AppNavigator.navigateTo(bottomSheet.d0(), uri, null)
+            }
+            11 -> {
+                val deeplinkFragment = target as DeeplinkPaymentFragment
+                deeplinkFragment.t().U()
+            }
+            12 -> {
+                val pontoFragment = target as PaymentOptionsFragment
+                pontoFragment.t().U()
+            }
+            13 -> {
+                val newPinFragment = target as NewPinFragment
+                (newPinFragment.getViewModel() as NewPinFragmentViewModel).requestSqaToken(false)
+            }
+            else -> {
+                val searchFragment = target as SearchFragment
+                searchFragment.d0().x().U()
+
+            }
+        }
+    }
+
+}

@@ -1,0 +1,72 @@
+package app.login.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.Observer
+import app.R
+import app.auth.flow.SignupFormViewModel
+import app.callbacks.ResultStateHandler
+import app.databinding.ForgotPasswordBinding
+import app.ralrilio.FragmentArgumentsProvider
+import app.guess.SecurityManagementViewModel
+import app.tasks.ActivityViewModelLazy
+import com.zalmevex.africa.selfcare.presentation.login.viewmodel.ForgotPasswordFragmentViewModel
+
+class ForgotPasswordFragment2 : ViewModelBindingFragment<ForgotPasswordFragmentViewModel, ForgotPasswordBinding>() {
+
+    /**
+     * Uses the activity's ViewModelStore, so the same instance is shared with any other fragment
+     * of this activity that asks for this class.
+     */
+    val sharedViewModel : SecurityManagementViewModel by ActivityViewModelLazy(
+        SecurityManagementViewModel::class,
+        FragmentArgumentsProvider(28, this),
+        { requireActivity().getViewModelStore() },
+        FragmentArgumentsProvider(29, this)
+    )
+
+    /**
+     * Also activity-scoped, built with the activity's default factory. Its email and
+     * confirmPassword are read when the view is created.
+     */
+    val mobileViewModel: SignupFormViewModel by ActivityViewModelLazy(
+        SignupFormViewModel::class,
+        { requireActivity().getDefaultViewModelProviderFactory() },
+        { requireActivity().getViewModelStore() },
+        { requireActivity().getDefaultViewModelCreationExtras() }
+    )
+    override fun getLayoutId(): Int {
+        return R.layout.forgot_password
+    }
+
+    override fun getViewModelClass(): Class<ForgotPasswordFragmentViewModel> {
+        return ForgotPasswordFragmentViewModel::class.java
+    }
+
+    override fun bindViewModel() {
+        binding.viewModel = viewModel
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Every observer uses viewLifecycleOwner, so it detaches when the view is destroyed and is
+        // not registered twice after the view is recreated.
+        viewModel.messageEvents.observe(viewLifecycleOwner, Observer(ForgotPasswordObserver(this, 0)))
+        // These are copied once here. Later edits in mobileViewModel do not reach viewModel.
+        viewModel.pinValue = mobileViewModel.email.get().toString()
+        viewModel.confirmPinValue = mobileViewModel.confirmPassword.get().toString()
+
+        viewModel.errorEvent.observe(viewLifecycleOwner, Observer(ForgotPasswordObserver(this, 1)))
+
+        // Result states go to ResultStateHandler case 2 rather than to ForgotPasswordObserver.
+        viewModel.resultLiveData.observe(viewLifecycleOwner, Observer(
+            ResultStateHandler(2)
+        ))
+
+        // Case numbers tie each stream to its branch: 0 messages, 1 going back, 2 navigation, 3 a
+        // String alert.
+        viewModel.navigationEvent.observe(viewLifecycleOwner, Observer(ForgotPasswordObserver(this, 2)))
+
+        viewModel.messageEvent.observe(viewLifecycleOwner, Observer(ForgotPasswordObserver(this, 3)))
+    }
+}

@@ -1,0 +1,38 @@
+package app.login.ui
+
+import android.os.Bundle
+import app.binding.ViewUtils
+import app.binding.SnackbarUtils
+import app.binding.recycler.BundleFactory
+import app.navigation.AppNavigator
+import app.util2.DeepLinkUris
+
+// Reset password screen callbacks
+class ResetPasswordCallback(
+    val owner: ResetPasswordFragment,
+    val branch: Int
+) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        when (branch) {
+            0 -> ViewUtils.showMessage(value, owner.requireContext(), 1)
+            1 -> SnackbarUtils.show(owner.binding.root, value)
+            2 -> ViewUtils.hideKeyboard(owner.binding.root)
+            3 -> { owner.requireActivity().x().U() }
+            4 -> if (value == true) {
+                val uri = DeepLinkUris.forFragment("SuccessFragment", 2131362412, null, false)
+                AppNavigator.navigate(
+                    owner.requireActivity(),
+                    uri,
+                    BundleFactory.bundleOf(
+                        "hideToolbar" to "ONBOARDING",
+                        "successMsg" to owner.getString(2132018599)
+                    )
+                )
+            }
+            else -> {
+                val pair = value as Pair<*, *>
+                AppNavigator.navigate(owner.requireActivity(), DeepLinkUris.parse(pair.first as String), pair.second as Bundle)
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.network.pin
+
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.SetPinAndUnbarResponse
+import com.zalmevex.africa.selfcare.feature.pinsettings.models.PINGenericData
+import com.zalmevex.africa.selfcare.network.response.BaseResponse
+import request.RequestParams
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.Url
+
+interface PinApi {
+
+    /**
+     * All five methods send the same requestType header value. Add it unchanged to any new method
+     * here.
+     */
+    @Headers("requestType:singed_encrypt")
+    @POST
+    fun changePin(@Url url: String, @Body requestParams: RequestParams): Call<BaseResponse<PINGenericData>>
+
+    @POST
+    @Headers("requestType:singed_encrypt")
+    fun validatePin(@Url url: String, @Body requestParams: RequestParams): Call<BaseResponse<PINGenericData>>
+
+    @POST
+    @Headers("requestType:singed_encrypt")
+    fun generatePin(@Url url: String, @Body requestParams: RequestParams): Call<BaseResponse<PINGenericData>>
+
+    @POST
+    @Headers("requestType:singed_encrypt")
+    fun setPinAndUnbar(@Url url: String, @Body requestParams: RequestParams): Call<BaseResponse<SetPinAndUnbarResponse>>
+
+    /**
+     * This is the only GET, so it sends no body and carries only the header and URL.
+     */
+    @GET
+    @Headers("requestType:singed_encrypt")
+    fun fetchPinStatus(@Url url: String): Call<BaseResponse<PINGenericData>>
+
+}

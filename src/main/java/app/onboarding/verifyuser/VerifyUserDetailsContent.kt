@@ -1,0 +1,82 @@
+package app.onboarding.verifyuser
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.holders.CommonUserData
+import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.data.responseModel.VerifyOtpResponseModel
+
+@Composable
+fun Content(
+    modifier: Modifier = Modifier,
+    userData: CommonUserData,
+    userDataFromVerifyOtp: VerifyOtpResponseModel.Data,
+    state: FormState,
+    onAction: (Any) -> Unit,
+    onBackClick: () -> Unit,
+    onContinueButtonClicked: () -> Unit,
+    isEnabled:Boolean? = false,
+) {
+
+    // Missing fields are split by exact name. "Mother’s Maiden Name" (curly apostrophe) and
+    // "Email" go to secondaryFields, and everything else goes to primaryFields. A name spelled
+    // with a straight apostrophe lands in primary. Null entries are dropped, and a null
+    // missingFields makes both lists null.
+    val primaryFields = userData.missingFields?.filter { it?.name != "Mother’s Maiden Name" && it?.name != "Email" }?.filterNotNull()
+    val secondaryFields = userData.missingFields?.filter { it?.name == "Mother’s Maiden Name" || it?.name == "Email" }?.filterNotNull()
+
+
+    //track user entered values
+    LaunchedEffect(userData.missingFields) {
+        FormFieldsCollector(
+            primaryFields= primaryFields,
+            secondaryFields= secondaryFields,
+            onAction=onAction
+        )
+    }
+
+    // All selections start null and survive recomposition, but reset when Content leaves
+    // composition.
+    var selectedState by remember { mutableStateOf<String?>(null) }
+    var selectedStateKey by remember { mutableStateOf<String?>(null) }
+    var selectedLga by remember { mutableStateOf<String?>(null) }
+    var selectedLgaKey by remember { mutableStateOf<String?>(null) }
+    var selectedCity by remember { mutableStateOf<String?>(null) }
+    var selectedCityKey by remember { mutableStateOf<String?>(null) }
+    var isEmailInvalid by remember { mutableStateOf(false) } // Email validation state
+
+    // imePadding keeps the last rows reachable above the soft keyboard.
+    LazyColumn(
+        verticalArrangement = Arrangement.spacedBy(14.dp),
+        modifier = modifier.fillMaxSize().padding(16.dp).imePadding()
+    )  {
+        VerifyUserDetailsLazyContent(
+            secondaryFields,
+            isEnabled,
+            onBackClick,
+            userData,
+            primaryFields,
+            state,
+            onAction,
+            selectedStateKey,
+            selectedState,
+            selectedLga,
+            selectedCity,
+            selectedLgaKey,
+            selectedCityKey,
+            isEmailInvalid,
+            onContinueButtonClicked
+        )
+
+    }
+}

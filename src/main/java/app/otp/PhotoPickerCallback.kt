@@ -1,0 +1,24 @@
+package app.otp
+
+import android.content.Intent
+import android.provider.MediaStore
+
+class PhotoPickerCallback(
+    private val host: ProfilePhotoFragment,
+    private val kind: Int
+) : (Unit) -> Unit {
+    /**
+     * onViewCreated uses kind 0 for captureEvent, 1 for pickEvent and 2 for dismissEvent. The Unit
+     * argument is unused.
+     */
+    override fun invoke(p1: Unit) {
+        when (kind) {
+            0 -> host.n0()
+            1 -> {
+                val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+                host.startActivityForResult(intent, host.pickRequestCode)
+            }
+            else -> PhotoPermissions.requestCameraPermission(host)
+        }
+    }
+}

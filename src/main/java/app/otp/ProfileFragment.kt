@@ -1,0 +1,98 @@
+package app.otp
+
+import A.o_2
+import android.os.Bundle
+import android.view.View
+import com.zalmevex.africa.selfcare.R
+import com.zalmevex.africa.selfcare.presentation.profile.viewmodel.ProfileFragmentViewModel
+import com.zalmevex.africa.selfcare.utils.AppUtils
+import app.databinding.ProfileFragmentBinding
+import app.binding.recycler.BitmapRecycler
+import kotlin.jvm.functions.Function1
+import networkstatus.NetworkStatusViewModel
+import app.pay.merchant.FunctionObserver
+import app.auth.flow.EmailOrPhoneOtpViewModel
+import owners.ViewModelOwnerProducer
+import app.pin.fragments.ResultObserver
+import app.payment.deeplink.TransferViewModel
+import app.binding.ViewUtils
+
+class ProfileFragment : BaseViewModelFragment<ProfileFragmentViewModel, ProfileFragmentBinding>() {
+    override fun bindViewModel() {
+        binding.setViewModel(viewModel)
+    }
+
+    override val layoutId: Int = R.layout.profile_fragment
+    override val viewModelClass: Class<*>
+        get() = ProfileFragmentViewModel::class.java
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed. Each
+        // ProfileUiCallback case must match the payload type its LiveData emits. Cases 8 and 10
+        // are not registered here; cases 6 and 7 create them.
+        viewModel.dialogEvent.observe(viewLifecycleOwner, FunctionObserver(18, ProfileUiCallback(this, 0)))
+        viewModel.profileEventAlias.observe(viewLifecycleOwner, FunctionObserver(18, ProfileUiCallback(this, 1)))
+        viewModel.walletLiveData.observe(viewLifecycleOwner, FunctionObserver(18, ResultObserver(12)))
+        viewModel.accountsLiveData.observe(viewLifecycleOwner, FunctionObserver(18, ResultObserver(13)))
+        viewModel.refreshLiveData.observe(viewLifecycleOwner, FunctionObserver(18, ProfileUiCallback(this, 2)))
+        viewModel.idTypeEvent.observe(viewLifecycleOwner, FunctionObserver(18, ProfileUiCallback(this, 3)))
+        viewModel.accountEvent.observe(viewLifecycleOwner, FunctionObserver(18, ProfileUiCallback(this, 4)))
+        walletViewModel.value.retryEvent.observe(viewLifecycleOwner, FunctionObserver(18, ProfileUiCallback(this, 5)))
+        viewModel.copyEventAlias.observe(viewLifecycleOwner, FunctionObserver(18, ProfileUiCallback(this, 6)))
+        viewModel.upgradeEventAlias.observe(viewLifecycleOwner, FunctionObserver(18, ProfileUiCallback(this, 7)))
+        viewModel.snackbarEvent.observe(viewLifecycleOwner, FunctionObserver(18, ProfileUiCallback(this, 9)))
+        viewModel.loadingEvent.observe(viewLifecycleOwner, FunctionObserver(18, ProfileUiCallback(this, 11)))
+        customerViewModel.value.imagePathEvent.observe(viewLifecycleOwner, FunctionObserver(18, ProfileUiCallback(this, 12)))
+        customerViewModel.value.profileUpdatedEvent.observe(viewLifecycleOwner, FunctionObserver(18, ProfileUiCallback(this, 13)))
+        viewModel.mobileLiveData.observe(viewLifecycleOwner, FunctionObserver(18, ResultObserver(14)))
+        viewModel.toastEvent.observe(viewLifecycleOwner, FunctionObserver(18, ProfileUiCallback(this, 14)))
+        viewModel.shareEvent.observe(viewLifecycleOwner, FunctionObserver(18, ProfileUiCallback(this, 15)))
+        viewModel.navigationEvent.observe(viewLifecycleOwner, FunctionObserver(18, ProfileUiCallback(this, 16)))
+        viewModel.resultLiveData.observe(viewLifecycleOwner, FunctionObserver(18, ResultObserver(15)))
+        // Only one of the two paths runs. Without a network, refreshProfile is never called here.
+        if (AppUtils.isNetworkAvailable(requireActivity())) {
+            viewModel.refreshProfile()
+        } else {
+            viewModel.onNoNetwork()
+        }
+    }
+
+    /**
+     * If captureBitmap returns null, the action does not run and the text views stay as they are.
+     * The name and email texts are made visible before the action runs. The bitmap goes to
+     * BitmapRecycler.recycle right after the action returns, so the action must not hold on to it.
+     */
+    fun withQrBitmap(action: Function1<Any?, Unit>) {
+        ViewUtils.captureBitmap(binding.ivQrCode)?.let {
+            binding.nameText.setVisibility(View.VISIBLE)
+            binding.emailText.setVisibility(View.VISIBLE)
+            action.invoke(it)
+            BitmapRecycler.recycle(it)
+        }
+    }
+
+    val customerViewModel = o_2(
+        NetworkStatusViewModel::class,
+        ViewModelOwnerProducer(27, this),
+        ViewModelOwnerProducer(29, this),
+        ViewModelOwnerProducer(28, this)
+    )
+
+    /**
+     * Both view models come from the activity's store, so other fragments in the same activity
+     * share them. The providers are passed as store, factory, then extras.
+     */
+    val walletViewModel = o_2(
+        TransferViewModel::class,
+        ProfileOwnerProvider(0, this),
+        ProfileOwnerProvider(2, this),
+        ProfileOwnerProvider(1, this)
+    )
+
+    val emailOtpViewModel = o_2(
+        EmailOrPhoneOtpViewModel::class,
+        ProfileOwnerProvider(3, this),
+        ProfileOwnerProvider(5, this),
+        ProfileOwnerProvider(4, this)
+    )
+}

@@ -1,0 +1,329 @@
+package app.otp
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.ContentValues
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.provider.MediaStore
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.r_2
+import androidx.lifecycle.k0_2
+
+import app.binding.SnackbarUtils
+import app.binding.TextFormat
+import app.databinding.BottomSheetProfileOptionsBinding
+import app.pay.merchant.FunctionObserver
+import app.pin.fragments.ResultObserver
+import app.reminder.ui.ViewModelStoreSupplier
+import app.scheduling.CameraCallbackHandler
+import app.wellanor.ui.ViewModelExtrasLambda
+import app.wellanor.ui.ViewModelFactoryLambda
+import app.wellanor.ui.ViewModelStoreLambda
+
+import base.BaseFragment
+
+import com.zalmevex.africa.selfcare.R
+import com.zalmevex.africa.selfcare.presentation.profile.viewmodel.BottomSheetProfileOptionsViewModel
+import com.canhub.cropper.CropImageOptions
+
+import Hd.f_2
+import Hd.h
+
+import Jd.b_2
+
+import n2.o_2
+
+import O9.m_2
+import O9.n_2
+
+import rf.a_2
+
+import viewmodel.NetworkStatusViewModel
+
+import Xa.F2_2
+import Xa.c3_2
+import Xa.i2_2
+
+import kotlin.jvm.Volatile
+
+class ProfilePhotoFragment : BaseFragment(), b_2 {
+
+    lateinit var viewBinding: BottomSheetProfileOptionsBinding
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        t0(0, R.style.BaseThemeBottomSheetDialogStyle)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+
+        viewBinding = n2.f_2.c(inflater, R.layout.bottom_sheet_profile_options, container, false) as BottomSheetProfileOptionsBinding
+        viewBinding.viewModel = viewModel
+        return viewBinding.f
+    }
+
+    /**
+     * Event to kind: capture is 0 and runs n0(). Pick is 1 and opens the gallery. Dismiss is 2 and
+     * checks the camera permission.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel.captureEvent.observe(
+            x() ,
+            FunctionObserver (16, PhotoPickerCallback(this, 0))
+        )
+
+        viewModel.pickEvent.observe(
+            x(),
+            FunctionObserver ( 16, PhotoPickerCallback(this, 1) )
+        )
+        viewModel.dismissEvent.observe(x(),
+            FunctionObserver ( 16, PhotoPickerCallback(this, 2) )
+        )
+
+    }
+
+    /**
+     * Volatile so the unlocked read in d() sees an instance that another thread has fully built.
+     */
+    @Volatile
+    private var componentManager : f_2? = null
+    private val componentLock = Any()
+    private var componentContext: h? = null
+    private var contextInjected = false
+    private var injected = false
+    /**
+     * componentContext is built only once. contextInjected keeps i2_2.a of the base context from
+     * that moment and is read by getContext.
+     */
+    fun initContext(){
+        if(componentContext == null){
+            val superContext = super.getContext()
+            componentContext = h(superContext,this)
+            contextInjected = i2_2.a(super.getContext())
+        }
+    }
+    override fun onAttach(activity: Activity) {
+        H = true
+       var contextMethodManager = componentContext
+        // Passes on the first attach, or when componentContext already wraps this same activity.
+        c3_2.a(
+            contextMethodManager== null  ||  f_2.b(contextMethodManager) === activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        )
+        // Both onAttach overloads run this pair. The injected flag makes the second call do
+        // nothing.
+        initContext()
+        inject()
+    }
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initContext()
+        inject()
+    }
+
+    override fun d(): Any? {
+        // Double-checked: once set, the lock is skipped. The second test under componentLock stops
+        // two threads from each creating an f_2.
+        if(componentManager == null){
+            synchronized(componentLock) {
+                if(componentManager == null){
+                    componentManager = f_2(this)
+                }
+            }
+        }
+         return componentManager!!.d()
+    }
+
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
+        // cloneInContext returns a new inflater, so the one from super is left unchanged.
+        return inflater.cloneInContext(
+            h(inflater, this)
+        )
+    }
+    private  fun inject(){
+        if(!injected){
+            injected = true
+            // the cast fails early if the generated component is missing
+            (d() as ProfilePhotoInjector).javaClass
+        }
+    }
+
+    override fun getContext(): Context? {
+        // Returns null only before attach, when super has no context and contextInjected is false.
+        if(super.getContext() == null && !contextInjected){
+            return null
+        }
+        initContext()
+        return componentContext
+    }
+    override fun getDefaultViewModelProviderFactory(): k0_2 {
+        return F2_2.b(this,super.getDefaultViewModelProviderFactory())
+    }
+
+    private val profileViewModelLazy : A.o_2<BottomSheetProfileOptionsViewModel> = run {
+        // NONE adds no locking, so ownerLazy must first be read from one thread. All three lambdas
+        // share this ownerLazy, so they resolve the same owner.
+        val ownerLazy = lazy (
+            LazyThreadSafetyMode.NONE,
+            ViewModelStoreLambda( ViewModelStoreSupplier(14, this),12)
+        )
+        A.o_2(BottomSheetProfileOptionsViewModel::class,
+            ViewModelExtrasLambda(ownerLazy ,20) , ViewModelFactoryLambda(this, ownerLazy, 5) , ViewModelExtrasLambda(ownerLazy,21))
+    }
+
+    val viewModel : BottomSheetProfileOptionsViewModel  get() = profileViewModelLazy.value
+
+    private val photoViewModelLazy = A.o_2(NetworkStatusViewModel::class
+        , ViewModelStoreSupplier(11,this)
+        , ViewModelStoreSupplier(13,this)
+        , ViewModelStoreSupplier(12,this)
+    )
+
+    private var rationaleDialog: AlertDialog? = null
+    private var settingsDialog: AlertDialog? = null
+    private val pendingPermissions: HashMap<String,o_2> = HashMap()
+    /**
+     * Request codes: pick is 100 and capture is 200. Permission requests use 0 and the settings
+     * screen uses 2.
+     */
+    val pickRequestCode = 100
+    val captureRequestCode = 200
+    private var captureUri: Uri? = null
+    /**
+     * A field initializer, so the launcher exists before onCreate runs.
+     */
+    private val cropLauncher : r_2 = b0(
+        m_2(),
+        CameraCallbackHandler(this, 13)
+    )
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Any non-OK result calls n0(). An OK result with an unmatched code does nothing.
+        if (resultCode == Activity.RESULT_OK) {
+            if (requestCode == pickRequestCode) {
+                // data.data may be null. A null uri goes into the crop request unchanged.
+                captureUri = if (data != null) data.data else null
+                // cropping image
+                val cropRequest = n_2(captureUri, CropImageOptions())
+                // applies the crop settings to the request
+                ResultObserver(9).invoke(cropRequest)
+                cropLauncher.a(cropRequest)
+            } else if (requestCode == captureRequestCode) {
+                // cropping image
+                val cropRequest = n_2(captureUri, CropImageOptions())
+                // applies the crop settings to the request
+                ResultObserver(10).invoke(cropRequest)
+                cropLauncher.a(cropRequest)
+            }
+        }else{
+            n0()
+        }
+    }
+
+    // launches the camera, writing the picture to a new media store entry
+    fun launchCamera() {
+        // startActivityForResult throws ActivityNotFoundException when no app handles the capture
+        // intent. That case ends in the toast below.
+        try {
+            val values = ContentValues()
+            // Empty ContentValues, so the new entry gets default columns. insert may return null.
+            captureUri = d0().contentResolver.insert(
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                values
+            )
+            val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, captureUri)
+            startActivityForResult(intent, captureRequestCode)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            // The cast holds once getContext has built componentContext.
+            SnackbarUtils.showToast(viewModel.cameraErrorMessage() , context as h)
+        }
+
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        when (requestCode) {
+            0 -> {
+                // All granted: open the camera straight away.
+                if (a_2.c(*grantResults)) {
+                    launchCamera()
+                } else if (!a_2.b(this,  *PhotoPermissions.cameraPermissions)) {
+
+                    val message1 = TextFormat.resolveMessage(viewBinding.f ,(viewModel.permissionDeniedMessage.value  as o_2).b)
+                    // Dismissed before the field is replaced, so no earlier dialog stays on screen
+                    // with its reference lost.
+                    if (settingsDialog != null && settingsDialog!!.isShowing) {
+                        settingsDialog!!.dismiss()
+                    }
+                    val builder : AlertDialog.Builder =
+                        AlertDialog.Builder(d0())
+                            .setTitle(
+                                TextFormat.resolveMessage(viewBinding.f,viewModel.permissionDialogTitle().b)
+                            )
+                            .setMessage(message1)
+                            .setCancelable(false)
+                            .setPositiveButton(
+                                TextFormat.resolveMessage(viewBinding.f,viewModel.positiveButtonText().b),
+                                PhotoDialogClickListener(this, 0)
+                            )
+                            .setNegativeButton(
+                                TextFormat.resolveMessage(viewBinding.f,viewModel.negativeButtonText().b),
+                                PhotoDialogClickListener(this, 1)
+                            )
+                    settingsDialog = builder.create()
+                    settingsDialog?.show()
+                } else {
+
+                    // One line per pendingPermissions entry, each ending in a newline. HashMap
+                    // iteration decides the line order.
+                    var message2 = ""
+                    val iterator = pendingPermissions.keys.iterator()
+                    while (iterator.hasNext()) {
+                        val next = pendingPermissions.get(iterator.next())?.b
+                        val dialogMessage: String =
+                            "${TextFormat.resolveMessage(viewBinding.f, next)}" + "\n"
+                        message2 = message2 + dialogMessage
+                    }
+                    // Same as above: the earlier rationale dialog is dismissed before a new one
+                    // replaces it.
+                    if (rationaleDialog != null && (rationaleDialog)?.isShowing!!) {
+                        (rationaleDialog)?.dismiss()
+                    }
+                    val  builder :AlertDialog.Builder =
+                        AlertDialog.Builder(d0())
+                            .setTitle(
+                                TextFormat.resolveMessage(viewBinding.f, viewModel.permissionDialogTitle().b)
+                            )
+                            .setMessage(message2)
+                            .setCancelable(false)
+                            .setPositiveButton(
+                                TextFormat.resolveMessage(viewBinding.f,viewModel.positiveButtonText().b),
+                                PhotoDialogClickListener(this, 2)
+                            )
+                            .setNegativeButton(
+                                TextFormat.resolveMessage(viewBinding.f, viewModel.negativeButtonText().b)
+                                ,PhotoDialogClickListener(this, 3)
+                            )
+                    rationaleDialog = builder.create()
+                    (rationaleDialog)?.show()
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,907 @@
+package app.parcel2
+
+import safeparcel.ParcelFieldReader
+
+import android.accounts.Account
+import android.content.Intent
+import android.content.IntentSender
+import android.net.Uri
+import android.os.Bundle
+import android.os.Parcel
+import android.os.Parcelable
+
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.IntentSenderRequest
+import androidx.versionedparcelable.ParcelImpl
+
+import com.zalmevex.africa.scannerlibrary.model.ScanResult
+import com.zalmevex.africa.selfcare.core.views.mvvmview.MvvmCustomViewStateWrapper
+import com.zalmevex.africa.selfcare.feature.dynamicview.model.DynamicView
+import com.zalmevex.africa.selfcare.feature.dynamicview.view.button.DynamicButtonViewState
+import com.zalmevex.africa.selfcare.feature.dynamicview.view.datepicker.DynamicDatePickerViewState
+import com.zalmevex.africa.selfcare.feature.dynamicview.view.dropDown.DynamicDropDownViewState
+import com.zalmevex.africa.selfcare.feature.dynamicview.view.input.DynamicInputViewState
+import com.zalmevex.africa.selfcare.feature.dynamicview.view.toggler.DynamicSwitchViewState
+import com.zalmevex.africa.selfcare.feature.walletsettings.models.remote.AllSecurityQuestions
+import com.zalmevex.africa.selfcare.feature.walletsettings.models.remote.SecurityQuestion
+import com.google.android.gms.auth.AccountChangeEvent
+import com.google.android.gms.auth.AccountChangeEventsRequest
+import com.google.android.gms.auth.AccountChangeEventsResponse
+import com.google.android.gms.auth.TokenData
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.api.Status
+import com.google.android.gms.common.images.WebImage
+import com.google.android.gms.common.internal.zat
+import com.google.android.gms.common.internal.zav
+import com.google.android.gms.internal.icing.zzg
+import com.google.android.gms.internal.icing.zzi
+import com.google.android.gms.internal.icing.zzk
+import com.google.android.gms.internal.icing.zzm
+import com.google.android.gms.internal.icing.zzo
+import com.google.android.gms.internal.icing.zzs
+import com.google.android.gms.internal.icing.zzu
+import com.google.android.gms.internal.icing.zzx
+import com.google.android.gms.search.GoogleNowAuthState
+import com.google.android.gms.signin.internal.zaa
+import com.google.android.gms.signin.internal.zag
+import com.google.android.gms.signin.internal.zai
+import com.google.android.gms.signin.internal.zak
+import com.google.android.material.internal.ParcelableSparseBooleanArray
+import com.google.android.material.internal.ParcelableSparseIntArray
+
+/**
+ * Shared [Parcelable.Creator] that reads the parcelable class selected by [type].
+ */
+class ParcelCreatorDispatcher<T>(@JvmField val type: Int) : Parcelable.Creator<T> {
+    /**
+     * The type fixed at construction picks the branch, and nothing checks that the parcel was
+     * written for that type. Each branch must consume exactly what its writer produced. A
+     * positional branch that reads too little or too much shifts every later read from the same
+     * parcel.
+     */
+    override fun createFromParcel(parcel: Parcel): T {
+        return when (type) {
+            0 -> {
+                // end is the parcel position where this object's fields stop. The loop below reads
+                // headers until dataPosition reaches or passes it.
+                val end = ParcelFieldReader.beginObjectHeader(parcel)
+                var firstString: String? = null
+                var secondString: String? = null
+                var thirdString: String? = null
+                // Fields may arrive in any order, and a repeated id overwrites the value read
+                // earlier. A field that never appears keeps the initial value given above, and
+                // that value is what the constructor receives.
+                while (parcel.dataPosition() < end) {
+                    val header = parcel.readInt()
+                    // Only the low 16 bits of the header choose the field, because toChar() drops
+                    // the upper half. A header of 0x00040002 selects field 2. The whole header is
+                    // still passed to the read call.
+                    when (header.toChar()) {
+                        '\u0001' -> {
+                            firstString = ParcelFieldReader.readString(parcel, header)
+                        }
+                        '\u0002' -> {
+                            secondString = ParcelFieldReader.readString(parcel, header)
+                        }
+                        '\u0003' -> {
+                            thirdString = ParcelFieldReader.readString(parcel, header)
+                        }
+                        else -> {
+                            // Ids without a branch go to skipUnknownField instead of ending the
+                            // loop. An object carrying extra ids is still built from the ids this
+                            // branch knows.
+                            ParcelFieldReader.skipUnknownField(parcel, header)
+                        }
+                    }
+                }
+                // The end returned by beginObjectHeader comes back here after the loop has stopped
+                // at or past that position.
+                ParcelFieldReader.finishObjectHeader(parcel, end)
+                zzi(
+                    firstString,
+                    secondString,
+                    thirdString
+                )as T
+            }
+            // Field ids 1, 3, 4 and 5 are read, and field 5 holds raw bytes. The constructor takes
+            // them in that id order.
+            1 -> {
+                val end = ParcelFieldReader.beginObjectHeader(parcel)
+                var stringValue: String? = null
+                var zzsValue: zzs? = null
+                // This -1 stays when field 4 is absent, unlike the 0 used for missing ints in most
+                // other types. Field 2 has no branch, so it is skipped.
+                var intValue = -1
+                var bytes: ByteArray? = null
+                while (parcel.dataPosition() < end) {
+                    val header = parcel.readInt()
+                    when (header.toChar()) {
+                        '\u0001' -> {
+                            stringValue = ParcelFieldReader.readString(parcel, header)
+                        }
+                        '\u0003' -> {
+                            zzsValue = ParcelFieldReader.readParcelable(
+                                parcel,
+                                header,
+                                zzs.CREATOR
+                            )
+                        }
+                        '\u0004' -> {
+                            intValue = ParcelFieldReader.readInt(parcel, header)
+                        }
+                        '\u0005' -> {
+                            bytes = ParcelFieldReader.readByteArray(parcel, header)
+                        }
+                        else -> {
+                            ParcelFieldReader.skipUnknownField(parcel, header)
+                        }
+                    }
+                }
+                ParcelFieldReader.finishObjectHeader(parcel, end)
+                zzk(
+                    stringValue,
+                    zzsValue,
+                    intValue,
+                    bytes
+                )as T
+            }
+            // Field 1 defaults to 0 and field 2 to a null Bundle when absent.
+            2 -> {
+                val end = ParcelFieldReader.beginObjectHeader(parcel)
+                var intValue = 0
+                var bundle: Bundle? = null
+                while (parcel.dataPosition() < end) {
+                    val header = parcel.readInt()
+                    when (header.toChar()) {
+                        '\u0001' -> {
+                            intValue = ParcelFieldReader.readInt(parcel, header)
+                        }
+                        '\u0002' -> {
+                            bundle = ParcelFieldReader.readBundle(parcel, header)
+
+                        }
+                        else -> {
+                            ParcelFieldReader.skipUnknownField(parcel, header)
+                        }
+                    }
+                }
+                ParcelFieldReader.finishObjectHeader(parcel, end)
+                zzm(
+                    intValue,
+                    bundle
+                )as T
+            }
+            // Field 1 is a Status, field 2 a typed list and field 3 a string array. Any of them
+            // may stay null.
+            3 -> {
+                val end = ParcelFieldReader.beginObjectHeader(parcel)
+                var status: Status? = null
+                var list: ArrayList<zzx>? = null
+                var strings: Array<String?>? = null
+                while (parcel.dataPosition() < end) {
+                    val header = parcel.readInt()
+                    when (header.toChar()) {
+                        '\u0001' -> {
+                            status = ParcelFieldReader.readParcelable(
+                                parcel,
+                                header,
+                                Status.CREATOR
+                            )
+                        }
+                        '\u0002' -> {
+                            list =
+                                ParcelFieldReader.readTypedArrayList(
+                                    parcel,
+                                    header,
+                                    zzx.CREATOR
+                                )
+                        }
+                        '\u0003' -> {
+                            strings = ParcelFieldReader.readStringArray(parcel, header)
+                        }
+                        else -> {
+                            ParcelFieldReader.skipUnknownField(parcel, header)
+                        }
+                    }
+                }
+                ParcelFieldReader.finishObjectHeader(parcel, end)
+                // The object is built empty and then filled through a, b and c. A field missing
+                // from the parcel is assigned as null.
+                zzo().apply {
+                    this.a = status
+                    this.b = list
+                    this.c = strings
+                }as T
+            }
+            // The constructor arguments follow id order: 1 to 7, then 11 and 12.
+            4 -> {
+                val end = ParcelFieldReader.beginObjectHeader(parcel)
+                var firstString: String? = null
+                var secondString: String? = null
+                var firstFlag = false
+                // This 1 stays when field 4 is absent. Ids 8 to 10 have no branch and fall through
+                // to skipUnknownField.
+                var intValue = 1
+                var secondFlag = false
+                var thirdString: String? = null
+                var zzmArray: Array<zzm?>? = null
+                var fourthString: String? = null
+                var zzuValue: zzu? = null
+                while (parcel.dataPosition() < end) {
+                    val header = parcel.readInt()
+                    when (header.toChar()) {
+                        '\u0001' -> {
+                            firstString = ParcelFieldReader.readString(parcel, header)
+                        }
+                        '\u0002' -> {
+                            secondString = ParcelFieldReader.readString(parcel, header)
+                        }
+                        '\u0003' -> {
+                            firstFlag = ParcelFieldReader.readBoolean(parcel, header)
+                        }
+                        '\u0004' -> {
+                            intValue = ParcelFieldReader.readInt(parcel, header)
+                        }
+                        '\u0005' -> {
+                            secondFlag = ParcelFieldReader.readBoolean(parcel, header)
+                        }
+                        '\u0006' -> {
+                            thirdString = ParcelFieldReader.readString(parcel, header)
+                        }
+                        '\u0007' -> {
+                            zzmArray = ParcelFieldReader.readTypedArray(
+                                parcel,
+                                header,
+                                zzm.CREATOR
+                            )
+                        }
+                        '\u000b' -> {
+                            // Ids jump from 7 to 11 here. The constructor still takes fourthString
+                            // and zzuValue last, after the array.
+                            fourthString = ParcelFieldReader.readString(parcel, header)
+                        }
+                        '\u000c' -> {
+                            zzuValue = ParcelFieldReader.readParcelable(
+                                parcel,
+                                header,
+                                zzu.CREATOR
+                            )
+                        }
+                        else -> {
+                            ParcelFieldReader.skipUnknownField(parcel, header)
+                        }
+                    }
+                }
+                ParcelFieldReader.finishObjectHeader(parcel, end)
+                zzs(
+                    firstString,
+                    secondString,
+                    firstFlag,
+                    intValue,
+                    secondFlag,
+                    thirdString,
+                    zzmArray,
+                    fourthString,
+                    zzuValue
+                )as T
+            }
+            // A parcel without field 1 produces false.
+            5 -> {
+                val end = ParcelFieldReader.beginObjectHeader(parcel)
+                var flag = false
+                while (parcel.dataPosition() < end) {
+                    val header = parcel.readInt()
+                    when (header.toChar()) {
+                        '\u0001' -> {
+                            flag = ParcelFieldReader.readBoolean(parcel, header)
+                        }
+                        else -> {
+                            ParcelFieldReader.skipUnknownField(parcel, header)
+                        }
+                    }
+                }
+                ParcelFieldReader.finishObjectHeader(parcel, end)
+                zzu(
+                    flag
+                )as T
+            }
+            6 -> {
+                val end = ParcelFieldReader.beginObjectHeader(parcel)
+                var zziValue: zzi? = null
+                var firstString: String? = null
+                var zzgValue: zzg? = null
+                var secondString: String? = null
+                var longValue: Long = 0
+                var firstInt = 0
+                var flag = false
+                var secondInt = 0
+                // This -1 is what the object gets when field 7 is absent. The other ints here
+                // default to 0, the flag to false and the long to 0.
+                var thirdInt = -1
+                while (parcel.dataPosition() < end) {
+                    val header = parcel.readInt()
+                    when (header.toChar()) {
+                        '\u0001' -> {
+                            zziValue = ParcelFieldReader.readParcelable(
+                                parcel,
+                                header,
+                                zzi.CREATOR
+                            )
+                        }
+                        '\u0002' -> {
+                            longValue = ParcelFieldReader.readLong(parcel, header)
+                        }
+                        '\u0003' -> {
+                            firstInt = ParcelFieldReader.readInt(parcel, header)
+                        }
+                        '\u0004' -> {
+                            firstString = ParcelFieldReader.readString(parcel, header)
+                        }
+                        '\u0005' -> {
+                            zzgValue = ParcelFieldReader.readParcelable(
+                                parcel,
+                                header,
+                                zzg.CREATOR
+                            )
+                        }
+                        '\u0006' -> {
+                            flag = ParcelFieldReader.readBoolean(parcel, header)
+                        }
+                        '\u0007' -> {
+                            // Field 7 goes into thirdInt and field 8 into secondInt. The
+                            // constructor below takes thirdInt before secondInt, so its arguments
+                            // follow field-id order even though the variable names do not.
+                            thirdInt = ParcelFieldReader.readInt(parcel, header)
+                        }
+                        '\u0008' -> {
+                            secondInt = ParcelFieldReader.readInt(parcel, header)
+                        }
+                        '\u0009' -> {
+                            secondString = ParcelFieldReader.readString(parcel, header)
+                        }
+                        else -> {
+                            ParcelFieldReader.skipUnknownField(parcel, header)
+                        }
+                    }
+                }
+                ParcelFieldReader.finishObjectHeader(parcel, end)
+                // The arguments follow field ids 1 to 9, which is why longValue comes second and
+                // the ints are not in declaration order.
+                zzx(
+                    zziValue,
+                    longValue,
+                    firstInt,
+                    firstString,
+                    zzgValue,
+                    flag,
+                    thirdInt,
+                    secondInt,
+                    secondString
+                )as T
+            }
+            7 -> {
+                // ParcelImpl reads its own contents from the parcel, so this branch handles no
+                // headers or markers.
+                ParcelImpl(parcel) as T
+            }
+            // This layout has no field ids: thirteen strings, then an int where any non-zero value
+            // means true. The reads must stay in the writer's exact order, because nothing
+            // realigns them.
+            8 -> {
+                ScanResult(
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readInt() != 0
+                )as T
+            }
+            // A leading int of 0 means the view is null. Any other value means a DynamicView
+            // follows inline and is read by its own creator. Types 10, 14, 17 and 18 use the same
+            // layout.
+            9 -> {
+                DynamicButtonViewState(
+                    if (parcel.readInt() == 0) null else DynamicView.CREATOR.createFromParcel(parcel)
+                ) as T
+            }
+            10 -> {
+                DynamicDatePickerViewState(
+                    if (parcel.readInt() == 0) null else DynamicView.CREATOR.createFromParcel(parcel)
+                )as T
+            }
+            // The constructor takes fields 1 to 4 in id order, with the Uri second. Missing ints
+            // become 0.
+            11 -> {
+                val end = ParcelFieldReader.beginObjectHeader(parcel)
+                var firstInt = 0
+                var uri: Uri? = null
+                var secondInt = 0
+                var thirdInt = 0
+                while (parcel.dataPosition() < end) {
+                    val header = parcel.readInt()
+                    when (header.toChar()) {
+                        '\u0001' -> {
+                            firstInt = ParcelFieldReader.readInt(parcel, header)
+                        }
+                        '\u0002' -> {
+                            uri = ParcelFieldReader.readParcelable(parcel, header, Uri.CREATOR)
+                        }
+                        '\u0003' -> {
+                            secondInt = ParcelFieldReader.readInt(parcel, header)
+                        }
+                        '\u0004' -> {
+                            thirdInt = ParcelFieldReader.readInt(parcel, header)
+                        }
+                        else -> {
+                            ParcelFieldReader.skipUnknownField(parcel, header)
+                        }
+                    }
+                }
+                ParcelFieldReader.finishObjectHeader(parcel, end)
+                WebImage(
+                    firstInt, uri, secondInt, thirdInt
+                )as T
+            }
+            12 -> {
+                // This layout has no field ids: a count, then the whole key array, then the whole
+                // value array. A negative count throws when the arrays are allocated.
+                val size = parcel.readInt()
+                val array =
+                    ParcelableSparseBooleanArray(
+                        size
+                    )
+                val keys = IntArray(size)
+                val values = BooleanArray(size)
+                // Parcel.readIntArray and readBooleanArray compare the stored length with the
+                // array passed in and throw on a mismatch. The written key and value arrays must
+                // therefore each hold exactly size entries.
+                parcel.readIntArray(keys)
+                parcel.readBooleanArray(values)
+                // If a key appears twice, the value from its later position wins, because put
+                // replaces an existing entry. A count of 0 gives an empty array.
+                repeat(size) { index ->
+                    array.put(keys[index], values[index])
+                }
+                array as T
+            }
+            13 -> {
+                // This uses the same count, keys, values layout as type 12, and the same length
+                // rule applies to both int arrays.
+                val size = parcel.readInt()
+                val array =
+                    ParcelableSparseIntArray(
+                        size
+                    )
+                val keys = IntArray(size)
+                val values = IntArray(size)
+                parcel.readIntArray(keys)
+                parcel.readIntArray(values)
+                repeat(size) { index ->
+                    array.put(keys[index], values[index])
+                }
+                array as T
+            }
+            14 -> {
+                DynamicDropDownViewState(
+                    if (parcel.readInt() == 0) null else DynamicView.CREATOR.createFromParcel(parcel)
+                ) as T
+            }
+            15 -> {
+                // The result code comes before the Intent in the parcel, even though the
+                // constructor takes the Intent first.
+                val code = parcel.readInt()
+                // The Intent is read only when this marker is non-zero. A 0 marker gives a null
+                // Intent and nothing more is read for it.
+                val intent = if (parcel.readInt() == 0) null else Intent.CREATOR.createFromParcel(parcel)
+                ActivityResult(
+                    intent,
+                    code
+                ) as T
+            }
+            16 -> {
+                // The first value must be non-null, or !! throws NullPointerException. The second
+                // may be null. Both ints are read after the two parcelables, in the order the
+                // constructor takes them.
+                IntentSenderRequest(
+                    parcel.readParcelable(IntentSender::class.java.classLoader)!!,
+                    parcel.readParcelable(Intent::class.java.classLoader),
+                    parcel.readInt(),
+                    parcel.readInt()
+                )as T
+            }
+            17 -> {
+                DynamicInputViewState(
+                    if (parcel.readInt() == 0) null else DynamicView.CREATOR.createFromParcel(parcel)
+                )as T
+            }
+            18 -> {
+                DynamicSwitchViewState(
+                    if (parcel.readInt() == 0) null else DynamicView.CREATOR.createFromParcel(parcel)
+                ) as T
+            }
+            19 -> {
+                val end = ParcelFieldReader.beginObjectHeader(parcel)
+                var firstString: String? = null
+                var longValue: Long = 0
+                var secondString: String? = null
+                while (parcel.dataPosition() < end) {
+                    val header = parcel.readInt()
+                    when (header.toChar()) {
+                        '\u0001' -> {
+                            firstString = ParcelFieldReader.readString(parcel, header)
+                        }
+                        '\u0002' -> {
+                            secondString = ParcelFieldReader.readString(parcel, header)
+                        }
+                        '\u0003' -> {
+                            longValue = ParcelFieldReader.readLong(parcel, header)
+                        }
+                        else -> {
+                            ParcelFieldReader.skipUnknownField(parcel, header)
+                        }
+                    }
+                }
+                ParcelFieldReader.finishObjectHeader(parcel, end)
+                // Fields 1, 2 and 3 go to a, b and c, in that order. A missing field 3 leaves c at
+                // 0.
+                GoogleNowAuthState().apply {
+                    this.a = firstString
+                    this.b = secondString
+                    this.c = longValue
+                } as T
+            }
+            // Field 3 is the Intent and comes last both in the parcel ids and in the constructor.
+            20 -> {
+                val end = ParcelFieldReader.beginObjectHeader(parcel)
+                var firstInt = 0
+                var intent: Intent? = null
+                var secondInt = 0
+                while (parcel.dataPosition() < end) {
+                    val header = parcel.readInt()
+                    when (header.toChar()) {
+                        '\u0001' -> {
+                            firstInt = ParcelFieldReader.readInt(parcel, header)
+                        }
+                        '\u0002' -> {
+                            secondInt = ParcelFieldReader.readInt(parcel, header)
+                        }
+                        '\u0003' -> {
+                            intent = ParcelFieldReader.readParcelable(parcel, header, Intent.CREATOR)
+                        }
+                        else -> {
+                            ParcelFieldReader.skipUnknownField(parcel, header)
+                        }
+                    }
+                }
+                ParcelFieldReader.finishObjectHeader(parcel, end)
+                zaa(
+                    firstInt,
+                    secondInt,
+                    intent
+                )as T
+            }
+            21 -> {
+                val end = ParcelFieldReader.beginObjectHeader(parcel)
+                var strings: ArrayList<String>? = null
+                var stringValue: String? = null
+                while (parcel.dataPosition() < end) {
+                    val header = parcel.readInt()
+                    when (header.toChar()) {
+                        '\u0001' -> {
+                            strings = ParcelFieldReader.readStringList(parcel, header)
+                        }
+                        '\u0002' -> {
+                            stringValue = ParcelFieldReader.readString(parcel, header)
+                        }
+                        else -> {
+                            ParcelFieldReader.skipUnknownField(parcel, header)
+                        }
+                    }
+                }
+                ParcelFieldReader.finishObjectHeader(parcel, end)
+                zag(
+                    strings,
+                    stringValue
+                )as T
+            }
+            // Field 2 may be absent, and then it reaches the constructor as null.
+            22 -> {
+                val end = ParcelFieldReader.beginObjectHeader(parcel)
+                var intValue = 0
+                var zatValue: zat? = null
+                while (parcel.dataPosition() < end) {
+                    val header = parcel.readInt()
+                    when (header.toChar()) {
+                        '\u0001' -> {
+                            intValue = ParcelFieldReader.readInt(parcel, header)
+                        }
+                        '\u0002' -> {
+                            zatValue = ParcelFieldReader.readParcelable(parcel, header, zat.CREATOR)
+                        }
+                        else -> {
+                            ParcelFieldReader.skipUnknownField(parcel, header)
+                        }
+                    }
+                }
+                ParcelFieldReader.finishObjectHeader(parcel, end)
+                zai(
+                    intValue,
+                    zatValue
+                )as T
+            }
+            // The ConnectionResult and the second nested value are each null when their ids are
+            // missing.
+            23 -> {
+                val end = ParcelFieldReader.beginObjectHeader(parcel)
+                var intValue = 0
+                var result: ConnectionResult? = null
+                var zavValue: zav? = null
+                while (parcel.dataPosition() < end) {
+                    val header = parcel.readInt()
+                    when (header.toChar()) {
+                        '\u0001' -> {
+                            intValue = ParcelFieldReader.readInt(parcel, header)
+                        }
+                        '\u0002' -> {
+                            result = ParcelFieldReader.readParcelable(
+                                parcel,
+                                header,
+                                ConnectionResult.CREATOR
+                            )
+                        }
+                        '\u0003' -> {
+                            zavValue = ParcelFieldReader.readParcelable(parcel, header, zav.CREATOR)
+                        }
+                        else -> {
+                            ParcelFieldReader.skipUnknownField(parcel, header)
+                        }
+                    }
+                }
+                ParcelFieldReader.finishObjectHeader(parcel, end)
+                zak(
+                    intValue,
+                    result,
+                    zavValue
+                )as T
+            }
+            // Both values are read with the wrapper class's loader, and the first read becomes the
+            // first constructor argument.
+            24 -> {
+                MvvmCustomViewStateWrapper(
+                    parcel.readParcelable(MvvmCustomViewStateWrapper::class.java.classLoader),
+                    parcel.readParcelable(MvvmCustomViewStateWrapper::class.java.classLoader)
+                )as T
+            }
+            // The variables are declared out of order, but the constructor receives fields 1 to 6
+            // in id order.
+            25 -> {
+                val end = ParcelFieldReader.beginObjectHeader(parcel)
+                var secondString: String? = null
+                var secondInt = 0
+                var longValue: Long = 0
+                var firstInt = 0
+                var firstString: String? = null
+                var thirdInt = 0
+                while (parcel.dataPosition() < end) {
+                    val header = parcel.readInt()
+                    when (header.toChar()) {
+                        '\u0001' -> {
+                            firstInt = ParcelFieldReader.readInt(parcel, header)
+                        }
+                        '\u0002' -> {
+                            longValue = ParcelFieldReader.readLong(parcel, header)
+                        }
+                        '\u0003' -> {
+                            firstString = ParcelFieldReader.readString(parcel, header)
+                        }
+                        '\u0004' -> {
+                            secondInt = ParcelFieldReader.readInt(parcel, header)
+                        }
+                        '\u0005' -> {
+                            thirdInt = ParcelFieldReader.readInt(parcel, header)
+                        }
+                        '\u0006' -> {
+                            secondString = ParcelFieldReader.readString(parcel, header)
+                        }
+                        else -> {
+                            ParcelFieldReader.skipUnknownField(parcel, header)
+                        }
+                    }
+                }
+                ParcelFieldReader.finishObjectHeader(parcel, end)
+                AccountChangeEvent(
+                    firstInt, longValue, firstString, secondInt, thirdInt, secondString
+                )as T
+            }
+            // The constructor takes fields 1 to 4 in id order, and a missing Account is null.
+            26 -> {
+                val end = ParcelFieldReader.beginObjectHeader(parcel)
+                var firstInt = 0
+                var stringValue: String? = null
+                var account: Account? = null
+                var secondInt = 0
+                while (parcel.dataPosition() < end) {
+                    val header = parcel.readInt()
+                    when (header.toChar()) {
+                        '\u0001' -> {
+                            firstInt = ParcelFieldReader.readInt(parcel, header)
+                        }
+                        '\u0002' -> {
+                            secondInt = ParcelFieldReader.readInt(parcel, header)
+                        }
+                        '\u0003' -> {
+                            stringValue = ParcelFieldReader.readString(parcel, header)
+                        }
+                        '\u0004' -> {
+                            account =
+                                ParcelFieldReader.readParcelable(parcel, header, Account.CREATOR)
+                        }
+                        else -> {
+                            ParcelFieldReader.skipUnknownField(parcel, header)
+                        }
+                    }
+                }
+                ParcelFieldReader.finishObjectHeader(parcel, end)
+                AccountChangeEventsRequest(
+                    firstInt,
+                    secondInt,
+                    stringValue,
+                    account
+                )as T
+            }
+            // When field 2 is absent the event list is null, not empty.
+            27 -> {
+                val end = ParcelFieldReader.beginObjectHeader(parcel)
+                var intValue = 0
+                var events: ArrayList<AccountChangeEvent>? = null
+                while (parcel.dataPosition() < end) {
+                    val header = parcel.readInt()
+                    when (header.toChar()) {
+                        '\u0001' -> {
+                            intValue = ParcelFieldReader.readInt(parcel, header)
+                        }
+                        '\u0002' -> {
+                            events = ParcelFieldReader.readTypedArrayList(
+                                parcel,
+                                header,
+                                AccountChangeEvent.CREATOR
+                            )
+                        }
+                        else -> {
+                            ParcelFieldReader.skipUnknownField(parcel, header)
+                        }
+                    }
+                }
+                ParcelFieldReader.finishObjectHeader(parcel, end)
+                AccountChangeEventsResponse(
+                    intValue,
+                    events
+                )as T
+            }
+            // The constructor takes fields 1 to 7 in id order. Only field 3 distinguishes a
+            // missing value from zero.
+            28 -> {
+                val end = ParcelFieldReader.beginObjectHeader(parcel)
+                var intValue = 0
+                var firstString: String? = null
+                // This is nullable, so a missing field 3 reaches the constructor as null rather
+                // than 0. In types 6, 19 and 25 a missing long becomes 0.
+                var longValue: Long? = null
+                var firstFlag = false
+                var secondFlag = false
+                var strings: ArrayList<String>? = null
+                var secondString: String? = null
+                while (parcel.dataPosition() < end) {
+                    val header = parcel.readInt()
+                    when (header.toChar()) {
+                        '\u0001' -> {
+                            intValue = ParcelFieldReader.readInt(parcel, header)
+                        }
+                        '\u0002' -> {
+                            firstString = ParcelFieldReader.readString(parcel, header)
+                        }
+                        '\u0003' -> {
+                            longValue = ParcelFieldReader.readLongOrNull(parcel, header)
+                        }
+                        '\u0004' -> {
+                            firstFlag = ParcelFieldReader.readBoolean(parcel, header)
+                        }
+                        '\u0005' -> {
+                            secondFlag = ParcelFieldReader.readBoolean(parcel, header)
+                        }
+                        '\u0006' -> {
+                            strings = ParcelFieldReader.readStringList(parcel, header)
+                        }
+                        '\u0007' -> {
+                            secondString = ParcelFieldReader.readString(parcel, header)
+                        }
+                        else -> {
+                            ParcelFieldReader.skipUnknownField(parcel, header)
+                        }
+                    }
+                }
+                ParcelFieldReader.finishObjectHeader(parcel, end)
+                TokenData(
+                    intValue, firstString, longValue, firstFlag, secondFlag, strings, secondString
+                )as T
+            }
+            else -> {
+                // Every type outside 0 to 28, negatives included, is read here. The reads are
+                // positional. Each nullable Int or Boolean is preceded by a presence int, where 0
+                // means null. A Boolean then follows as an int where non-zero means true.
+                AllSecurityQuestions(
+                    if (parcel.readInt() == 0) null else {
+                        // A count is followed by that many elements read inline. A count of 0
+                        // gives an empty list, which is different from the null produced by a 0
+                        // marker. A negative count throws when the list is allocated.
+                        val count = parcel.readInt()
+                        ArrayList<SecurityQuestion>(count).apply {
+                            repeat(count) {
+                                add(SecurityQuestion.CREATOR.createFromParcel(parcel))
+                            }
+                        }
+                    },
+                    if (parcel.readInt() == 0) null else parcel.readInt(),
+                    parcel.readString(),
+                    if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                    if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                    parcel.readString(),
+                    if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                    parcel.readString(),
+                    parcel.readString(),
+                )as T
+            }
+        }
+    }
+
+    /**
+     * This must use the same numbering as createFromParcel, including sending every other value to
+     * the fallback. The cast to Array<T?> is unchecked, so a mismatch between the two tables is
+     * not caught here. It surfaces as an ArrayStoreException when an element of a different class
+     * is stored into the returned array.
+     */
+    override fun newArray(size: Int): Array<T?> {
+        return when (type) {
+            // The component class is the one createFromParcel builds for the same type number.
+            0 -> arrayOfNulls<zzi>(size)
+            1 -> arrayOfNulls<zzk>(size)
+            2 -> arrayOfNulls<zzm>(size)
+            3 -> arrayOfNulls<zzo>(size)
+            4 -> arrayOfNulls<zzs>(size)
+            5 -> arrayOfNulls<zzu>(size)
+            6 -> arrayOfNulls<zzx>(size)
+            7 -> arrayOfNulls<ParcelImpl>(size)
+            8 -> arrayOfNulls<ScanResult>(size)
+            9 -> arrayOfNulls<DynamicButtonViewState>(size)
+            10 -> arrayOfNulls<DynamicDatePickerViewState>(size)
+            11 -> arrayOfNulls<WebImage>(size)
+            12 -> arrayOfNulls<ParcelableSparseBooleanArray>(size)
+            13 -> arrayOfNulls<ParcelableSparseIntArray>(size)
+            14 -> arrayOfNulls<DynamicDropDownViewState>(size)
+            15 -> arrayOfNulls<ActivityResult>(size)
+            16 -> arrayOfNulls<IntentSenderRequest>(size)
+            17 -> arrayOfNulls<DynamicInputViewState>(size)
+            18 -> arrayOfNulls<DynamicSwitchViewState>(size)
+            19 -> arrayOfNulls<GoogleNowAuthState>(size)
+            20 -> arrayOfNulls<zaa>(size)
+            21 -> arrayOfNulls<zag>(size)
+            22 -> arrayOfNulls<zai>(size)
+            23 -> arrayOfNulls<zak>(size)
+            24 -> arrayOfNulls<MvvmCustomViewStateWrapper>(size)
+            25 -> arrayOfNulls<AccountChangeEvent>(size)
+            26 -> arrayOfNulls<AccountChangeEventsRequest>(size)
+            27 -> arrayOfNulls<AccountChangeEventsResponse>(size)
+            28 -> arrayOfNulls<TokenData>(size)
+            else -> arrayOfNulls<AllSecurityQuestions>(size)
+        } as Array<T?>
+    }
+}

@@ -1,0 +1,24 @@
+package app.payment.deeplink;
+
+import androidx.lifecycle.H_2;
+
+import app.resources4.HomeViewModel;
+import app.resources4.SingleLiveEvent;
+
+public final class TransferViewModel extends HomeViewModel {
+    public final SingleLiveEvent loadingEvent = new SingleLiveEvent();
+    public final SingleLiveEvent successEvent = new SingleLiveEvent();
+    public final SingleLiveEvent errorEvent = new SingleLiveEvent();
+    public final SingleLiveEvent navigateEvent = new SingleLiveEvent();
+    public final SingleLiveEvent dismissEvent = new SingleLiveEvent();
+    public final SingleLiveEvent retryEvent = new SingleLiveEvent();
+    public final H_2 toastState = new H_2();
+    public final SingleLiveEvent pinPromptEvent = new SingleLiveEvent();
+    public final SingleLiveEvent confirmEvent = new SingleLiveEvent();
+    public final SingleLiveEvent cancelEvent = new SingleLiveEvent();
+    public final SingleLiveEvent refreshEvent = new SingleLiveEvent();
+    public final SingleLiveEvent backEvent = new SingleLiveEvent();
+    public final SingleLiveEvent balanceEvent = new SingleLiveEvent();
+    public final SingleLiveEvent historyEvent = new SingleLiveEvent();
+    public final SingleLiveEvent profileEvent = new SingleLiveEvent();
+}

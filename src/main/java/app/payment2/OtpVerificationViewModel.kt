@@ -1,0 +1,83 @@
+package app.payment2
+
+import android.os.CountDownTimer
+import androidx.lifecycle.H_2
+import androidx.lifecycle.h0_2
+import app.notify.ObservableBinder
+import app.otp.OtpFlowType
+import app.resources4.ResourceIdSupplierTheta
+import app.resources4.SingleLiveEvent
+import app.wellanor.OtpCountDownTimer
+import app.strings.StringResourceKeys
+import app.ui.callbacks2.SwitchedCallback
+import binding.ObservableValue
+import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
+import com.zalmevex.africa.selfcare.feature.payment.dto.local.PaymentData
+
+class OtpVerificationViewModel(
+    database: AppDatabase
+) : BaseOtpViewModel() {
+
+    private val labelOtpTitle by lazy(ResourceIdSupplierTheta(26))
+
+    private val labelOtpVerification by lazy(ResourceIdSupplierTheta(25))
+
+    val textOtp = ObservableValue(0)
+
+    var display4 = ObservableValue(8)
+
+    val displayCounter = ObservableValue(0)
+
+    var mobileNumber: String? = null
+    var singleDigitOtp: String? = null
+    var digitPosition: String? = null
+    var otpFlowType: OtpFlowType? = null
+
+    var paymentData = PaymentData()
+
+    val enabledResend = ObservableValue(false)
+    val otpInput = ObservableValue("")
+    private val timerMinutes: Int = 2
+    val otpEvent = SingleLiveEvent<Any?>()
+    val resendEvent = SingleLiveEvent<Any?>()
+    val verifiedEvent = SingleLiveEvent<Any?>()
+    val isVerifying = ObservableValue(false)
+    private val otpRequest = H_2<Any?>()
+    private val otpResult = h0_2.a(otpRequest, ResultStateDispatcher(this,3))
+    private var countDownTimer: CountDownTimer? = null
+
+    init {
+        ObservableBinder.changeHandler(displayCounter, SwitchedCallback(this,16))
+    }
+
+    fun startTimer() {
+        // Cancels any running countdown so repeated calls never leave two timers alive.
+        countDownTimer?.cancel()
+        // Resend is switched off each time a countdown starts.
+        enabledResend.set(false)
+        // 2 minutes * 30 * 2000 ms = 120,000 ms, which is two minutes in total.
+        val mills = timerMinutes * 30 * 2000L
+        countDownTimer = OtpCountDownTimer(5, mills, this).start()
+    }
+
+    /**
+     * Stops any running countdown; nothing happens if none was started.
+     */
+    public override fun x() {
+        countDownTimer?.cancel()
+    }
+
+    /**
+     * Mixes resource-id lookups with literal keys; equal keys collapse, the later entry winning.
+     */
+    override fun emptyMap(): Map<String?, ObservableValue<*>> {
+
+        return mapOf(
+            StringResourceKeys.keys[2132018721] to labelOtpTitle,
+            StringResourceKeys.keys[2132019227] to labelCta,
+            StringResourceKeys.keys[2132019027] to labelResend,
+            "otp_verification" to labelOtpVerification,
+            "continue_text" to continueText,
+        )
+    }
+}

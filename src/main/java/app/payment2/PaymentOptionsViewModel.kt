@@ -1,0 +1,45 @@
+package app.payment2
+
+import androidx.lifecycle.H_2
+import app.addmoney.flow.ItemBindingMapper
+import app.core.ValueProvider
+import app.list.LiveDataHolder
+import app.resources4.HomeViewModel
+import app.resources4.ResourceIdSupplierTheta
+import app.resources4.SingleLiveEvent
+import app.strings.StringResourceKeys
+import binding.ObservableValue
+import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
+
+class PaymentOptionsViewModel(
+    database: AppDatabase
+) : HomeViewModel() {
+
+    /**
+     * Resolved on first read, which happens when emptyMap builds its entries.
+     */
+    private val labelNewDebitCard by lazy(ResourceIdSupplierTheta(23))
+
+    private val labelSavedDebitCard by lazy(ResourceIdSupplierTheta(24))
+
+    private val optionSelected = ObservableValue<Int>(0)
+
+    private val selectionEvent = SingleLiveEvent<Any?>()
+
+    private val optionsRequest = H_2<Any?>()
+
+    private val optionsItemBinding = LiveDataHolder.of(ItemBindingMapper(ValueProvider(15))).bindExtra(23, this)
+
+    /**
+     * Keys come from StringResourceKeys by resource id; labelHeader and continueText are not
+     * declared in this class. Entries with equal keys collapse, the later one winning.
+     */
+    override fun emptyMap(): Map<String?, ObservableValue<*>> {
+        return mapOf(
+            StringResourceKeys.keys[2132019229] to labelHeader,
+            StringResourceKeys.keys[2132018776] to labelNewDebitCard,
+            StringResourceKeys.keys[2132017668] to continueText,
+            StringResourceKeys.keys[2132017343] to labelSavedDebitCard,
+        )
+    }
+}

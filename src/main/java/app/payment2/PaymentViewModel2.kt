@@ -1,0 +1,357 @@
+package app.payment2
+
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.H_2
+import androidx.lifecycle.h0_2
+import app.adapter.LiveDataHolder
+import app.addmoney.flow.ItemBindingMapper
+import app.core.BindingWrapper
+import app.filter.FilterState
+import app.json.JsonParser
+import app.json.RequestParams
+import app.network2.BaseNetworkTask
+import app.network5.LiveDataCallback
+import app.network5.RetrofitProvider
+import app.payment.api.PaymentApi
+import app.payment.mapper.PaymentPayloadMapper
+import app.request.FormDataBuilder
+import app.resources4.SingleLiveEvent
+import app.response.LiveDataTaskListener
+import app.selfcare.task.SelfcareApiTask
+import app.strings.StringResourceKeys
+import binding.ObservableList
+import binding.ObservableValue
+import com.zalmevex.africa.selfcare.R
+import com.zalmevex.africa.selfcare.data.Entity
+import com.zalmevex.africa.selfcare.data.ResultState
+import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
+import com.zalmevex.africa.selfcare.feature.payment.dto.local.Device
+import com.zalmevex.africa.selfcare.feature.payment.dto.local.PaymentData
+import com.zalmevex.africa.selfcare.feature.payment.dto.local.Receiver
+import com.zalmevex.africa.selfcare.feature.payment.dto.local.Sender
+import com.zalmevex.africa.selfcare.feature.payment.dto.remote.PayStackSavedCardsResponse
+import com.zalmevex.africa.selfcare.feature.payment.dto.remote.PaymentOptionsResponse
+import com.zalmevex.africa.selfcare.feature.payment.dto.remote.TxnFeeAndBalanceResponse
+import com.zalmevex.africa.selfcare.feature.payment.dto.remote.WalletOptions
+import com.zalmevex.africa.selfcare.network.response.ResponseConfig
+import com.zalmevex.africa.selfcare.utils.AppUtils
+import com.zalmevex.africa.selfcare.utils.DeviceUtils
+import com.zalmevex.africa.selfcare.utils.PrefUtils
+import org.json.JSONObject
+
+class PaymentViewModel2(database: AppDatabase?) : FeedbackViewModel() {
+    /* --- Labels ---- */
+    val amountLabel = lazy { ObservableValue("") }
+    val payWithLabel = lazy { ObservableValue("") }
+    val cashoutLabel = lazy { ObservableValue("") }
+    val confirmLabel = lazy { ObservableValue("") }
+    val smartCashWalletLabel = lazy { ObservableValue("") }
+    val smartCashAccountLabel = lazy { ObservableValue("") }
+    val debitCreditCardLabel = lazy { ObservableValue("") }
+    val smartCashWalletSLabel = lazy { ObservableValue("") }
+    val smartCashAccountSLabel = lazy { ObservableValue("") }
+    val insufficientBalanceLabel = lazy { ObservableValue("") }
+    val editLabel = lazy { ObservableValue("") }
+
+    // Form data
+    val isLoading = ObservableValue(false)
+    val transactionAmount = ObservableValue("")
+    val isProcessing = ObservableValue(false)
+    val isSubmitted = ObservableValue(false)
+    val paymentIconRes = ObservableValue(R.drawable.ic_cashout)
+    var paymentData2 = PaymentData()
+    val recipientName = ObservableValue("")
+    val recipientMsisdn = ObservableValue("")
+    val transactionCode = ObservableValue("")
+    val isFormValid = ObservableValue(true)
+
+    val paymentRepository = ObservableList<Any>()
+    var selectedCountry : String? = null
+    var errorMessage9 : String? = null
+    var isCardPayment : Boolean = false
+    var isRetryEnabled : Boolean = false
+
+    /* --- Visibility ---- */
+    val isVisible = ObservableBoolean(true)
+
+    val paymentOptionsOf = LiveDataHolder(BindingWrapper(ItemBindingMapper(16))).apply {
+        bindExtra(23, this@PaymentViewModel2)
+    }
+    val optionsEvents = SingleLiveEvent<Void>()
+    /**
+     * Same instance as optionsEvents, so observers of either see the same events.
+     */
+    val optionsEventsPublic: SingleLiveEvent<Void> = optionsEvents
+
+    var optionsRequested = false
+    var optionsLoaded = false
+
+    val filterState = FilterState()
+
+    val paymentOptionsOfHolder = LiveDataHolder(BindingWrapper(ItemBindingMapper(17))).apply {
+        bindExtra(24, this@PaymentViewModel2)
+    }
+
+    val walletEvents = SingleLiveEvent<Void>()
+    val sendOtpEvents = SingleLiveEvent<Void>()
+    val sendOtpEventsPublic: SingleLiveEvent<Void> = sendOtpEvents
+
+    val walletSelectedEvent = SingleLiveEvent<WalletOptions>()
+    val walletSelectedEventPublic: SingleLiveEvent<WalletOptions> = walletSelectedEvent
+
+    val screenEvents = SingleLiveEvent<Void>()
+    val screenEventsPublic: SingleLiveEvent<Void> = screenEvents
+
+    val paymentOptionsResponse = H_2<ResultState<PaymentOptionsResponse>>()
+    /**
+     * The mapping passes each state through unchanged.
+     */
+    val paymentOptionsLiveData = h0_2.a(paymentOptionsResponse) { state ->
+        state
+    }
+
+    val payStackSavedCardsResponse = H_2<ResultState<PayStackSavedCardsResponse?>?>()
+    val payStackSavedCardsLiveData = h0_2.a(payStackSavedCardsResponse) { response ->
+        response
+    }
+
+    val statusLiveData = h0_2.a(H_2<ResultState<*>>()) { state ->
+        state
+    }
+
+    val txnFeesAndBalanceResponse = H_2<ResultState<TxnFeeAndBalanceResponse>>()
+    val txnFeesAndBalanceLiveData = h0_2.a(txnFeesAndBalanceResponse) { state ->
+        state
+    }
+
+    fun fetchPaymentOptions() {
+        // State is reset before the flags are raised, so a fresh fetch starts from a cleared form.
+        resetState()
+        optionsRequested = true
+        optionsLoaded = true
+        // The request is only sent while the filter is empty. The flags above are set either way.
+        if (filterState.isEmpty()) {
+            val response: H_2<ResultState<PaymentOptionsResponse>> =
+                paymentOptionsResponse
+            val request = this.paymentData2
+            // An UNKNOWN flow type ends the call with an error carrying code "-1", and no request
+            // is built or sent.
+            if (request.flowType == "UNKNOWN") {
+                val error = ResponseConfig.ResponseError.MISSING_DATA_ERROR.message
+                response.k(ResultState.Error(Entity.Error("-1", error)))
+                return
+            }
+            val listener: LiveDataTaskListener<PaymentOptionsResponse, PaymentOptionsResponse> =
+                LiveDataTaskListener<PaymentOptionsResponse, PaymentOptionsResponse>(
+                    18,
+                    response
+                )
+            val api: BaseNetworkTask =
+                SelfcareApiTask(listener, 13)
+            val params = FormDataBuilder()
+            params.add(request.flowType, "flowType")
+            // The amount goes out as its toString() text, not as a number.
+            params.add(request.amount.toString(), "amount")
+            params.add(request.billerCode, "code")
+            // Defaults to false when the preference has never been stored.
+            params.add(
+                PrefUtils.getAppBoolean("hasCampaignStarted", false),
+                "hasCampaignStarted"
+            )
+            params.addAll(DeviceUtils.getDeviceInfo())
+            api.requestParams = params
+            api.start()
+            response.k(ResultState.Loading(PaymentOptionsResponse()))
+        }
+    }
+
+    fun fetchPayStackSavedCards() {
+        val response: H_2<ResultState<PayStackSavedCardsResponse?>?> =
+            payStackSavedCardsResponse
+        val request: PaymentData = paymentData
+        val listener: LiveDataTaskListener<PayStackSavedCardsResponse, PayStackSavedCardsResponse> =
+            LiveDataTaskListener<PayStackSavedCardsResponse, PayStackSavedCardsResponse>(
+                16,
+                response
+            )
+        val gson = JsonParser()
+        // Throws if the mapper returns null, before any Loading state is set or a request starts.
+        val body = PaymentPayloadMapper.buildPaymentPayload(request)!!
+        val api: BaseNetworkTask =
+            SelfcareApiTask(listener, 14)
+        val params = FormDataBuilder()
+        params.addAll(DeviceUtils.getDeviceInfo())
+        // The payload is serialised to a JSON string and parsed back, so the request carries a
+        // JSONObject rather than the mapped object.
+        params.setJson(JSONObject(gson.toJson(body).toString()))
+        api.requestParams = params
+        response.k(ResultState.Loading(PayStackSavedCardsResponse()))
+        // Sends the screen density name along with the saved-cards request.
+        api.cache = mapOf("density" to DeviceUtils.getDensityName())
+        api.start()
+    }
+
+    fun fetchTxnFeeAndBalance() {
+        val response: H_2<ResultState<TxnFeeAndBalanceResponse>> =
+            txnFeesAndBalanceResponse
+        val request: PaymentData = paymentData2
+        val hash: String
+        // CASHOUT and CASHOUT_AGENT, matched ignoring case, go to the unified-payment hash URL.
+        // Every other flow type uses the default hash URL.
+        if (request.flowType
+                .equals("CASHOUT", ignoreCase = true) || request.flowType.equals(
+                "CASHOUT_AGENT", ignoreCase = true
+            )
+        ) hash =
+            AppUtils.getBaseUrl(R.string.url_hash_unified_payment) else hash = AppUtils.getBaseUrl(R.string.url_hash)
+        val api: PaymentApi = RetrofitProvider.createRetrofit().create(
+            PaymentApi::class.java
+        )
+        val body = RequestParams()
+        val deviceInfo = DeviceUtils.getDeviceInfo()
+        // Device-info entries are copied one by one into the top level of the body, beside balance
+        // and fee.
+        for (key in deviceInfo.keys) {
+            body.put(key, deviceInfo[key])
+        }
+        val balance = RequestParams()
+        balance.put("type", request.accountType)
+        balance.put("currency", request.currency)
+        val fee = RequestParams()
+        fee.putDouble("amount", request.amount)
+        fee.put("currency", request.currency)
+        fee.put("transactionType", request.transactionType)
+        // This is true only for CASHOUT, ignoring case. CASHOUT_AGENT shares the unified URL above
+        // but still sends isPaycode = false.
+        fee.putBoolean(
+            "isPaycode",
+            request.flowType.equals("CASHOUT", ignoreCase = true)
+        )
+        val sender = RequestParams()
+        // Starts with the registered number. When a sender is present, its msisdn is put under the
+        // same key afterwards.
+        sender.put("msisdn", AppUtils.getRegisteredNumber())
+        val sender1: Sender? = request.sender
+        if (sender1 != null) {
+            sender.put("name", sender1.name)
+            sender.put("msisdn", sender1.msisdn)
+            sender.put("accountNo", sender1.accountNo)
+            sender.put("branchCode", sender1.branchCode)
+            // The balance lookup is keyed by the sender's account number and msisdn, so it only
+            // has these fields once a sender is set.
+            balance.put("accountId", sender1.accountNo)
+            balance.put("msisdn", sender1.msisdn)
+        }
+        fee.putParams("sender", sender)
+
+        // Resulting body: device-info keys at the top level, plus balance {type, currency,
+        // accountId?, msisdn?} and fee {amount, currency, transactionType, isPaycode, sender,
+        // receiver?}.
+        body.putParams("balance", balance)
+        val receiver: Receiver? = request.receiver
+        // With no receiver, the fee block has no "receiver" key at all rather than an empty one.
+        if (receiver != null) {
+            val receiverParams: RequestParams = RequestParams()
+            receiverParams.put("name", receiver.name)
+            receiverParams.put("msisdn", receiver.msisdn)
+            receiverParams.put("accountNo", receiver.accountNo)
+            receiverParams.put("branchCode", receiver.branchCode)
+            receiverParams.put("code", receiver.code)
+            fee.putParams("receiver", receiverParams)
+        }
+        body.putParams("fee", fee)
+        val apiCall = api.requestTxnFeeAndBalance(hash, body)
+        apiCall.enqueue(LiveDataCallback<TxnFeeAndBalanceResponse>(response))
+        // Loading is set right after enqueue. The callback writes into this same holder.
+        response.k(ResultState.Loading(TxnFeeAndBalanceResponse()))
+    }
+
+    /**
+     * Sender and account fields must be on paymentData2 before fetchTxnFeeAndBalance runs, because
+     * that call reads them into the fee and balance blocks.
+     */
+    fun onWalletSelected(walletOptions: WalletOptions) {
+        paymentData2.transactionType = walletOptions.transactionType
+        paymentData2.accountType = walletOptions.accountType
+
+        val sender = Sender()
+        // A wallet without a name falls back to the name already held in paymentData2.
+        sender.name =
+            if (walletOptions.name != null) walletOptions.name else paymentData2.name
+        sender.msisdn = paymentData2.msisdn
+        sender.accountNo = walletOptions.accountId
+        sender.branchCode = walletOptions.branchCode
+        // Only the TRANSFER_MONEY deeplink flow gets a device, with lat and lng as the strings
+        // "0.0". Other flows leave sender.device unset.
+        if (paymentData2.deeplinkFlowType == "TRANSFER_MONEY") {
+            val device = Device()
+            device.lat = "0.0"
+            device.lng = "0.0"
+            sender.device = device
+        }
+        paymentData2.sender = sender
+
+        // The selected wallet is published before the fee and balance request is made.
+        walletSelectedEvent.k(walletOptions)
+        fetchTxnFeeAndBalance()
+    }
+
+    /**
+     * Maps text keys to the observables that display them. Resource-backed keys come from
+     * StringResourceKeys, and the rest are literal keys.
+     */
+    override fun createStringMap(): Map<String?, ObservableValue<*>?> {
+        val keys = StringResourceKeys.resourceKeys
+        val map = mapOf<String?, ObservableValue<*>?>(
+            keys[R.string.amount] to amountLabel.value,
+            keys[R.string.pay_from] to payFromLabel.value,
+            keys[R.string.account_number] to accountNumberValue(),
+            keys[R.string.pay_with] to payWithLabel.value,
+            keys[R.string.account_name] to accountNameValue(),
+            keys[R.string.send_to] to sendToLabel.value,
+            keys[R.string.cash_out] to cashoutLabel.value,
+            keys[R.string.amount_hint] to amountHintLabel.value,
+            keys[R.string.fee] to feeLabel.value,
+            keys[R.string.balance] to balanceLabel.value,
+            keys[R.string.confirm] to confirmLabel.value,
+            keys[R.string.discount] to discountLabel.value,
+            keys[R.string.total] to totalValue(),
+            keys[R.string.fee_hint] to feeHintLabel.value,
+            keys[R.string.tax] to taxLabel.value,
+            keys[R.string.terms] to termsValue(),
+            keys[R.string.description] to descriptionLabel.value,
+            keys[R.string.cancel] to cancelValue(),
+            keys[R.string.terms] to termsValue(),
+            keys[R.string.refund] to refundValue(),
+            keys[R.string.tip] to tipValue(),
+            keys[R.string.next] to nextLabel.value,
+            keys[R.string.note] to noteValue(),
+            keys[R.string.note_label] to noteLabelValue(),
+            keys[R.string.token] to tokenLabel.value,
+            keys[R.string.token_value] to tokenValue(),
+            keys[R.string._account] to accountValue(),
+            keys[R.string.account_label] to accountLabel.value,
+            keys[R.string.mobile_number] to mobileLabel.value,
+            keys[R.string.mobile_number_hint] to mobileHintLabel.value,
+            keys[R.string.mobile_number_value] to mobileValue(),
+            keys[R.string.country] to countryLabel.value,
+            keys[R.string.country_value] to countryValue(),
+            keys[R.string.country_hint_value] to countryHintValue(),
+            keys[R.string.wallet] to walletLabel.value,
+            keys[R.string.wallet_value] to walletValue(),
+            "confirmation" to confirmationLabel.value,
+            "auto_bundle_airtime_confirmation" to autoBundleConfirmationLabel.value,
+            "powered_by" to poweredByLabel.value,
+            "smart_cash_wallet" to smartCashWalletLabel.value,
+            "smart_cash_account" to smartCashAccountLabel.value,
+            "debit_credit_card" to debitCreditCardLabel.value,
+            "smartcash_wallet_s" to smartCashWalletSLabel.value,
+            "smartcash_account_s" to smartCashAccountSLabel.value,
+            "requester_name" to requesterNameLabel.value,
+            "insufficient_balance" to insufficientBalanceLabel.value,
+            "smartcard_number" to smartcardNumberLabel.value,
+            "edit" to editLabel.value
+        )
+        return map
+    }
+}

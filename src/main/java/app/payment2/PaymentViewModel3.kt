@@ -1,0 +1,232 @@
+package app.payment2
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import app.resources4.SingleLiveEvent
+import app.response.LiveDataTaskListener
+import app.selfcare.task.SelfcareApiTask
+import app.strings.StringResourceKeys
+import binding.ObservableValue
+import com.zalmevex.africa.selfcare.data.ResultState
+import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
+import com.zalmevex.africa.selfcare.feature.payment.dto.remote.PGTimerConfig
+import com.zalmevex.africa.selfcare.feature.payment.dto.remote.PaymentResponse
+import com.zalmevex.africa.selfcare.feature.reminders.repository.SharedReminderDetailModel
+import com.zalmevex.africa.selfcare.utils.DeviceUtils
+import json.JsonConverter
+import org.json.JSONObject
+import payment.payload.PaymentPayloads
+import request.FormDataBuilder
+
+/**
+ * Turns raw payment and timer results into the states the screen observes, and starts the payment
+ * request.
+ */
+class PaymentViewModel3(
+    database: AppDatabase
+) : PaymentViewModel() {
+
+    /* =========================
+     * PROPERTIES & EVENTS
+     * ========================= */
+
+    // State
+    var isSubmitting = false
+    var reminderDetail: SharedReminderDetailModel? = null
+    var pgReferenceId: String? = null
+    var payStackReferenceId: String = ""
+
+    // Flags
+    var isEnabled = true
+
+    // SingleLiveEvents
+    val showDialogEvent = SingleLiveEvent<Any>()
+    val showToastEvent = SingleLiveEvent<Any>()
+    val navigateEvent = SingleLiveEvent<Any>()
+    val errorEvent3 = SingleLiveEvent<Any>()
+    val loadingEvent = SingleLiveEvent<Any>()
+    val successEvent = SingleLiveEvent<Any>()
+    val retryEvent = SingleLiveEvent<Any>()
+
+    /**
+     * Raw result of the payment request; the listener made in startPaymentRequest writes into it.
+     */
+    val _paymentStatus = MutableLiveData<ResultState<PaymentResponse?>?>()
+
+    /**
+     * Success with code 204 or 304 means still in progress, 200 passes through, and any other code
+     * becomes a failure.
+     */
+    val paymentStatusState = _paymentStatus.map { resultState ->
+        when (resultState) {
+            is ResultState.Success -> {
+                val data = resultState.data
+                // Codes are compared as strings, so null data or a null code gives null and falls
+                // into the failure branch.
+                val codeString = data?.code?.toString()
+                when (codeString) {
+                    "204" -> {
+                        // Null data is swapped for an empty response so the in-progress state
+                        // always carries a response.
+                        val g = data ?: PaymentResponse()
+                        ResultState.PaymentLoading(g)
+                    }
+                    "200" -> resultState
+                    "304" -> {
+                        val g = data ?: PaymentResponse()
+                        ResultState.PaymentLoading(g)
+                    }
+                    else -> {
+                        // The server message is shown when present, otherwise the fixed fallback
+                        // text.
+                        val msg = data?.message ?: "Unknown Error"
+                        val f1 = ResultState.Failure(msg, null, null)
+                        val g1 = data ?: PaymentResponse()
+                        ResultState.PaymentFailure(f1, g1)
+                    }
+                }
+            }
+            is ResultState.Failure -> {
+                // messageResId is used directly as the failure message.
+                val exception = resultState.messageResId ?: "Unknown Error"
+                val error = ResultState.Failure(exception, null, null)
+                ResultState.PaymentFailure(error, PaymentResponse())
+            }
+            is ResultState.Loading -> {
+                val defaultResponse = resultState.data ?: PaymentResponse()
+                // A loading state that already carries a message is reported as a failure; without
+                // one it passes through unchanged.
+                if (defaultResponse?.message == null) {
+                    resultState
+                } else {
+                    val error = ResultState.Failure(defaultResponse.message, null, null)
+                    ResultState.PaymentFailure(error, defaultResponse)
+                }
+            }
+            else -> {
+                // This branch also catches a null value, which the nullable LiveData type allows.
+                ResultState.PaymentFailure(
+                    ResultState.Failure("Unknown Error", null, null),
+                    PaymentResponse()
+                )
+            }
+        }
+    }
+
+    val _pgTimerStatus = MutableLiveData<ResultState<PGTimerConfig?>?>()
+
+    /**
+     * A success with null data is given a default PGTimerConfig so success observers never receive
+     * null; other states pass through unchanged.
+     */
+    val pgTimerStatusState = _pgTimerStatus.map { resultState ->
+        when (resultState) {
+            is ResultState.Success -> {
+                val data = resultState.data
+                val d = data ?: PGTimerConfig()
+                ResultState.Success(d)
+            }
+            is ResultState.Failure -> resultState
+            else -> resultState
+        }
+    }
+
+    // Lazy Bindings
+    val defaultPaymentOption: ObservableValue by lazy { ObservableValue("") }
+    val bundleOption: ObservableValue by lazy { ObservableValue("") }
+    val airtimeOption: ObservableValue by lazy { ObservableValue("") }
+    val dataOption: ObservableValue by lazy { ObservableValue("") }
+    val smsOption: ObservableValue by lazy { ObservableValue("") }
+    val voiceOption: ObservableValue by lazy { ObservableValue("") }
+    val internationalOption: ObservableValue by lazy { ObservableValue("") }
+    val roamingOption: ObservableValue by lazy { ObservableValue("") }
+    val pgTimerText: ObservableValue by lazy { ObservableValue("") }
+
+    /**
+     * Returns defaultPaymentOption, which getStringObservableMap binds to the first key.
+     */
+    fun getPrimaryPayment(): ObservableValue = defaultPaymentOption
+
+    /* =========================
+     * REQUESTS
+     * ========================= */
+
+    fun startPaymentRequest() {
+        val status = _paymentStatus
+        val data = paymentData
+        // Results for this task are posted into _paymentStatus.
+        val listener = LiveDataTaskListener(15, status)
+        val payload = PaymentPayloads.buildPaymentPayload(data)
+        val task = SelfcareApiTask(listener, 15)
+        val converter = JsonConverter()
+        val formData = FormDataBuilder()
+        formData.setDeviceInfo(DeviceUtils.getDeviceInfo())
+        // Reference and transaction ids are sent empty, with withoutTxnId set, so the request goes
+        // out without a transaction id.
+        formData.put("", "pgReferenceNo")
+        formData.put("", "transactionId")
+        formData.put(true, "withoutTxnId")
+        // The payload is serialised and parsed back into a JSONObject before it is merged into the
+        // form data.
+        val json = converter.convert(payload).toString()
+        formData.putJson(JSONObject(json))
+        task.body = formData
+        val response = PaymentResponse()
+        // Loading is posted before execute so observers show progress before any result arrives;
+        // setting value must happen on the main thread.
+        status.value = ResultState.Loading(response)
+        val params = HashMap<String, Any?>()
+        // Screen density travels as a request parameter alongside the form body.
+        params["density"] = DeviceUtils.getDensity()
+        task.params = params
+        task.execute()
+    }
+
+    // String keys mapped to the observables that show their text
+    override fun getStringObservableMap(): Map<String?, ObservableValue> {
+        // Ids missing from keysById give null keys. mapOf keeps the last value for a duplicate
+        // key, so repeated or null keys collapse into one entry.
+        val keys = StringResourceKeys.keysById
+        return mapOf(
+            keys[2132018770] to getPrimaryPayment(),
+            keys[2132019229] to debitCardCount,
+            keys[2132018697] to isWalletPay,
+            keys[2132017994] to isApplePay,
+            keys[2132019423] to airtimeOption,
+            keys[2132018918] to dataOption,
+            keys[2132017454] to selfCareOnly,
+            keys[2132018765] to smsOption,
+            keys[2132019304] to voiceOption,
+            keys[2132019732] to walletCount,
+            keys[2132018620] to isRoamingBundle,
+            keys[2132018681] to atbConfirmText,
+            keys[2132017526] to internationalOption,
+            keys[2132017371] to roamingOption,
+            keys[2132019227] to creditCardCount,
+            keys[2132017525] to remainingBundleAmount,
+            keys[2132017643] to titleText,
+            keys[2132017384] to bundleAmount,
+            keys[2132017661] to applicableBundleName,
+            keys[2132019380] to transactionFailed,
+            keys[2132018908] to message,
+            keys[2132018135] to isBundleBalanceUsed,
+            "cannot_not_convert_amount" to cannotNotConvert,
+            "pack_not_available" to packNotAvailable,
+            "browse_bundles_chavron" to browseBundlesChevron,
+            "sim_auth_fail_message" to simAuthFailMessage,
+            "enter_amount" to enterAmount,
+            "you_are_not_connected_to" to youAreNotConnectedTo,
+            "url_process_transaction" to urlProcessTransaction,
+            "share_my_airtime" to shareMyAirtime,
+            "share_airtime_dialog_message_format" to shareAirtimeDialogMsg,
+            "bundle_amount_text" to bundleAmountLabel,
+            "switch_to_label_placeholder" to switchToLabel,
+            "transaction_failed" to transactionFailed,
+            "customer_name_format" to customerNameText,
+            "processing" to processingTitle,
+            "pg_timer_text" to pgTimerText,
+            "confirmation" to confirmation,
+            "auto_bundle_airtime_confirmation" to autoBundleAirtimeConfirmation
+        )
+    }
+}

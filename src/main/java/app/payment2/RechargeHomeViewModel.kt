@@ -1,0 +1,117 @@
+package app.payment2
+
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.h0_2
+import app.addmoney.flow.ItemBindingMapper
+import app.config.CountryLimits
+import app.core.ValueProvider
+import app.list.LiveDataHolder
+import app.notify.ObservableBinder
+import app.resources4.HomeViewModel
+import app.resources4.ResourceIdSupplierTheta
+import app.resources4.SingleLiveEvent
+import app.ui.callbacks2.SwitchedCallback
+import binding.ObservableList
+import binding.ObservableValue
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.NumberInformation
+
+class RechargeHomeViewModel : HomeViewModel() {
+
+    /**
+     * Each label is resolved lazily on first read, from its own index.
+     */
+    private val labelRechargeAirtimeHeader by lazy(ResourceIdSupplierTheta(14))
+
+    private val labelBuyBundles by lazy(ResourceIdSupplierTheta(15))
+
+    private val labelPostpaid by lazy(ResourceIdSupplierTheta(16))
+
+    private val labelPayBill by lazy(ResourceIdSupplierTheta(17))
+
+    private val labelTransferMoney by lazy(ResourceIdSupplierTheta(18))
+
+    private val labelPayMerchant by lazy(ResourceIdSupplierTheta(19))
+
+    private val labelMerchantPayCode by lazy(ResourceIdSupplierTheta(20))
+
+    private val labelTransactOverSMS by lazy(ResourceIdSupplierTheta(21))
+
+    private val labelNabBalance by lazy(ResourceIdSupplierTheta(22))
+
+    val numberInformation = NumberInformation()
+
+    var selectedNumber: String? = null
+    /**
+     * Amount bounds start from the country recharge limits and can be overwritten per instance.
+     */
+    var minAmount = CountryLimits.minRecharge
+    var maxAmount = CountryLimits.maxRecharge
+
+    val isNumberValid = ObservableBoolean(false)
+
+    val currencySymbol = ObservableValue("")
+
+    val phoneNumberText = ObservableValue("")
+
+    val amountText = ObservableValue("")
+
+    val actionEvent = SingleLiveEvent<Nothing?>()
+
+    val showNumberInput = ObservableValue(true)
+
+    val isAmountValid = ObservableBoolean(false)
+
+    val bundlesLoading = ObservableValue(true)
+
+    val numberList = ObservableList<ObservableValue<com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.Number>>()
+
+    private val _numberHolder = LiveDataHolder.forResource(2131558643).bindExtra(23, this)
+
+    private val numberEvent = SingleLiveEvent<Any?>()
+    val number_holder = h0_2.a(numberEvent, ResultStateDispatcher(this,2))
+
+    private val bundleItems = ObservableList<Any?>()
+
+    private val bundleItemBinding = LiveDataHolder.of(ItemBindingMapper(ValueProvider(14))).bindExtra(23, this)
+
+    private val bundleEvent = SingleLiveEvent<Any?>()
+
+    init {
+
+        // The amount listener is attached only when numberInformation exposes an amount
+        // observable.
+        numberInformation.amountObservable?.let { ObservableBinder.changeHandler(it, SwitchedCallback(this,15)) }
+        // U+20A6, the naira sign.
+        currencySymbol.set("\u20A6")
+    }
+
+    /**
+     * A null or empty list keeps the previous items but still ends the loading state. Otherwise
+     * the list is rebuilt with the buy-bundles label as its first row, followed by the bundles.
+     */
+    infix fun updateBundleList(buyBundles: ArrayList<*>?) {
+        if (!buyBundles.isNullOrEmpty()) {
+            bundleItems.clear()
+            bundleItems.add(labelBuyBundles.value)
+            bundleItems.addAll(buyBundles)
+        }
+        bundlesLoading.set(false)
+    }
+
+    /**
+     * Building this map reads each listed property, so every lazy label in it is resolved here.
+     * Labels left out of the map stay unresolved until read elsewhere.
+     */
+    override fun emptyMap(): Map<String?, ObservableValue<*>> {
+
+        return mapOf(
+            "recharge_airtime_header" to labelRechargeAirtimeHeader,
+            "buy_bundles" to labelBuyBundles,
+            "mobile_postpaid" to labelPostpaid,
+            "pay_bill" to labelPayBill,
+            "transfer_money" to labelTransferMoney,
+            "pay_merchant" to labelPayMerchant,
+            "merchant_paycode" to labelMerchantPayCode,
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package app.pin.fragments
+
+import android.content.DialogInterface
+
+/**
+ * Actions 0 and 1 re-post an event. Any other value finishes the host activity.
+ */
+class ForgotPinDialogListener(
+    private val fragment: ForgotPinFragment,
+    private val action: Int
+) : DialogInterface.OnClickListener {
+    override fun onClick(dialogInterface: DialogInterface?, which: Int) {
+        when (action) {
+            // The navigateEvent observer in ForgotPinFragment then dials customer care.
+            0 -> fragment.viewModel.navigateEvent.j(null)
+            1 -> fragment.viewModel.validationEvent.j(null)
+            else -> fragment.requireActivity().finish()
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package app.pin.fragments;
+
+import app.common.FragmentFactories;
+import app.common.ContextCheck;
+import app.common.Preconditions;
+
+import app.components.ActivityHost;
+import app.components.ComponentManager2;
+import app.generated.GeneratedComponentOwner;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import binding.ViewBinding;
+
+import app.resources4.BaseBindingFragment;
+import app.resources4.HomeViewModel;
+
+/**
+ * Fragment base that routes its context, inflater and ViewModel factory through ActivityHost and a
+ * lazily built ComponentManager2.
+ */
+public abstract class HiltBaseActivityFragment<VM extends HomeViewModel, VB extends ViewBinding> extends BaseBindingFragment<VM, VB> implements GeneratedComponentOwner {
+
+    public volatile ComponentManager2 componentManager;
+
+    public final Object componentManagerLock = new Object();
+
+    public boolean contextWrapped;
+
+    public ActivityHost componentContext;
+
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ActivityHost internalContext = componentContext;
+        // A later attach must resolve to the same activity, so a retained instance moved to
+        // another activity fails here.
+        Preconditions.checkState(
+                internalContext == null || ComponentManager2.findActivity(internalContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        initContext();
+        // Shared by both onAttach overloads, so the component lookup runs once per instance.
+        if (!injected) {
+            injected = true;
+            // Nothing is injected; the casts and the null check remain.
+            ActivityEntryPoint_GeneratedInjector injector =
+                    (ActivityEntryPoint_GeneratedInjector) generatedComponent();
+            // Throws ClassCastException if the subclass is not a BoardFragment.
+            BoardFragment fragment = (BoardFragment) this;
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+        if (!injected) {
+            injected = true;
+            // Nothing is injected; the casts and the null check remain.
+            ActivityEntryPoint_GeneratedInjector injector =
+                    (ActivityEntryPoint_GeneratedInjector) generatedComponent();
+            BoardFragment fragment = (BoardFragment) this;
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated through this inflater get the ActivityHost wrapper as their context.
+        return inflater.cloneInContext(new ActivityHost(inflater, this));
+    }
+
+    public final void initContext() {
+        // Built only once, so a later base context does not replace it.
+        if (componentContext == null) {
+            componentContext = new ActivityHost(super.getContext(), this);
+            contextWrapped = ContextCheck.isDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            // The volatile field and the lock ensure concurrent first calls create just one
+            // ComponentManager2.
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager2(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return FragmentFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context getContext() {
+        // Null only while there is no base context and contextWrapped is false; otherwise it
+        // returns the cached ActivityHost.
+        if (super.getContext() == null && !contextWrapped) {
+            return null;
+        }
+        initContext();
+        return componentContext;
+    }
+}

@@ -1,0 +1,120 @@
+package app.pin.fragments;
+
+import app.common.FragmentFactories;
+import app.common.ContextCheck;
+import app.common.Preconditions;
+
+import app.components.ActivityHost;
+import app.components.ComponentManager2;
+import app.generated.GeneratedComponentOwner;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import binding.ViewBinding;
+
+import app.resources4.BaseBindingFragment;
+import app.resources4.HomeViewModel;
+
+/**
+ * Bottom sheet base whose context, inflater and ViewModel factory go through ActivityHost and a
+ * lazily built ComponentManager2.
+ */
+public abstract class HiltBaseBottomSheet<VM extends HomeViewModel, VB extends ViewBinding> extends BaseBindingFragment<VM, VB> implements GeneratedComponentOwner {
+
+    public volatile ComponentManager2 componentManager;
+
+    public final Object componentManagerLock = new Object();
+
+    public boolean contextWrapped;
+
+    public ActivityHost componentContext;
+
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ActivityHost internalContext = componentContext;
+        // A repeat attach must resolve to the same activity. A retained instance reattached to a
+        // different activity fails the check.
+        Preconditions.checkState(
+                internalContext == null || ComponentManager2.findActivity(internalContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        initContext();
+        // Both onAttach overloads share this flag, so the component lookup happens only once.
+        if (!injected) {
+            injected = true;
+            // Nothing is injected; the casts and the null check remain.
+            ComponentHolder_GeneratedInjector injector =
+                    (ComponentHolder_GeneratedInjector) generatedComponent();
+            // Throws ClassCastException when the subclass is not a ComponentHolder.
+            ComponentHolder fragment = (ComponentHolder) this;
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+        if (!injected) {
+            injected = true;
+            // Nothing is injected; the casts and the null check remain.
+            ComponentHolder_GeneratedInjector injector =
+                    (ComponentHolder_GeneratedInjector) generatedComponent();
+            ComponentHolder fragment = (ComponentHolder) this;
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated here see the ActivityHost wrapper as their context.
+        return inflater.cloneInContext(new ActivityHost(inflater, this));
+    }
+
+    public final void initContext() {
+        // Made once, so later base context changes leave it as it is.
+        if (componentContext == null) {
+            componentContext = new ActivityHost(super.getContext(), this);
+            contextWrapped = ContextCheck.isDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            // The volatile field plus the lock keep concurrent first calls to one
+            // ComponentManager2.
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager2(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return FragmentFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only with no base context and contextWrapped false; every other call
+        // returns the cached ActivityHost.
+        if (super.getContext() == null && !contextWrapped) {
+            return null;
+        }
+        initContext();
+        return componentContext;
+    }
+}

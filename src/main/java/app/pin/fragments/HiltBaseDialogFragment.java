@@ -1,0 +1,121 @@
+package app.pin.fragments;
+
+import app.common.FragmentFactories;
+import app.common.ContextCheck;
+import app.common.Preconditions;
+
+import app.components.ActivityHost;
+import app.components.ComponentManager2;
+import app.generated.GeneratedComponentOwner;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import binding.ViewBinding;
+
+import app.resources4.BaseBindingFragment;
+import app.resources4.HomeViewModel;
+
+/**
+ * Dialog base that sends its context, inflater and ViewModel factory through ActivityHost and a
+ * lazily built ComponentManager2.
+ */
+public abstract class HiltBaseDialogFragment<VM extends HomeViewModel, VB extends ViewBinding> extends BaseBindingFragment<VM, VB> implements GeneratedComponentOwner {
+
+    public volatile ComponentManager2 componentManager;
+
+    public final Object componentManagerLock = new Object();
+
+    public boolean contextWrapped;
+
+    public ActivityHost componentContext;
+
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ActivityHost internalContext = componentContext;
+        // A repeat attach must land on the same activity. If the instance is retained and moved to
+        // another activity, the check fails.
+        Preconditions.checkState(
+                internalContext == null || ComponentManager2.findActivity(internalContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        initContext();
+        // Both onAttach overloads share this flag, so the component lookup runs only on the first
+        // attach.
+        if (!injected) {
+            injected = true;
+            // Nothing is injected; the casts and the null check remain.
+            PaybillBillerDetailsViewModel_GeneratedInjector injector =
+                    (PaybillBillerDetailsViewModel_GeneratedInjector) generatedComponent();
+            // Throws ClassCastException unless the subclass is a PaybillBillerDetailsViewModel.
+            PaybillBillerDetailsViewModel fragment = (PaybillBillerDetailsViewModel) this;
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+        if (!injected) {
+            injected = true;
+            // Nothing is injected; the casts and the null check remain.
+            PaybillBillerDetailsViewModel_GeneratedInjector injector =
+                    (PaybillBillerDetailsViewModel_GeneratedInjector) generatedComponent();
+            PaybillBillerDetailsViewModel fragment = (PaybillBillerDetailsViewModel) this;
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views receive the ActivityHost wrapper rather than the plain base context.
+        return inflater.cloneInContext(new ActivityHost(inflater, this));
+    }
+
+    public final void initContext() {
+        // Created once, so later base context changes never replace it.
+        if (componentContext == null) {
+            componentContext = new ActivityHost(super.getContext(), this);
+            contextWrapped = ContextCheck.isDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            // The volatile field with the lock means concurrent first calls build a single
+            // ComponentManager2.
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager2(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return FragmentFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context getContext() {
+        // Null only before a base context exists while contextWrapped is false; afterwards it
+        // returns the cached ActivityHost.
+        if (super.getContext() == null && !contextWrapped) {
+            return null;
+        }
+        initContext();
+        return componentContext;
+    }
+}

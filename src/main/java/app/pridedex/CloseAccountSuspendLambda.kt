@@ -1,0 +1,28 @@
+package app.pridedex
+
+import Md.T_2
+
+import com.zalmevex.africa.selfcare.feature.pridedex.dto.remote.CloseSavingsAccountRequest
+import com.zalmevex.africa.selfcare.feature.pridedex.viewmodel.PrideDexViewModel
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+
+/**
+ * Closes the smart saver account and hands the response to [PrideDexResponseHandler].
+ */
+class CloseAccountSuspendLambda(
+    private val viewModel: PrideDexViewModel,
+    private val closeSavingsAccountRequest: CloseSavingsAccountRequest,
+) {
+
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // The request runs on the T_2.b dispatcher while collection stays in the caller's context;
+        // every emitted response goes to the close-account case (0) of the handler.
+        viewModel.repository.closeSavingsAccount(closeSavingsAccountRequest)
+            .flowOn(T_2.b)
+            .catch { }   // failures are ignored
+            .collect(PrideDexResponseHandler(viewModel, 0))
+    }
+}

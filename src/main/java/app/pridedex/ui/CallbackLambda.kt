@@ -1,0 +1,579 @@
+package app.pridedex.ui
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.provider.Settings
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.viewModelScope
+import app.collections.NodeVector
+import app.coroutines.CoroutineLauncher
+import app.util2.DeepLinkUris
+import app.directions.OtpVerifiedDirection
+import expense.DayExpense
+import app.expense.ui.ExpenseComposables
+import app.ralrilio.FacialCaptureFragmentArgs
+import app.ralrilio.FacialCaptureScreenState
+import app.ralrilio.OnUseImage
+import app.focus.FocusRequestHandle
+import app.focus.FocusRequestNode
+import app.focus.FocusTarget
+import app.focus.FocusTargets
+import app.holders.Amount
+import app.holders.CommonUserData
+import app.holders.FieldValue
+import app.holders.MissingField
+import app.keyboard.KeyboardController
+import app.keyboard.KeyboardControllerImpl
+import app.modifier.ModifierNode
+import app.navhost.NavControllerFinder
+import app.navigation.AppNavigator
+import app.nodes.DelegatingModifierNode
+import app.nodes.NodeTraversal
+import app.payment.ui.VerifyPinBottomSheet
+import app.permissions.PermissionLauncher
+import app.runtime.MutableStateHolder
+import app.runtime.StateHolder
+import app.state.AmountInputScreenState
+import app.state.PrideDexOnboardingScreenState
+import app.ui.compose.DatePickerStateHolder
+import app.onboarding.verifyuser.SubmitWalletUpdateLambda
+import app.onboarding.verifyuser.VerifyUserDetailsLoader
+import app.onboarding.verifyuser.VerifyUserDetailsState
+import com.zalmevex.africa.selfcare.R
+import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.WellaNorUpdateRequest
+import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.data.requestModel.ResumeWalletRequestModel
+import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.data.responseModel.VerifyOtpResponseModel
+import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.ui.verify_user_details.VerifyUserDetailsFragment
+import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.ui.verify_user_details.VerifyUserDetailsViewModel
+import com.zalmevex.africa.selfcare.feature.payment.dto.local.PaymentData
+import com.zalmevex.africa.selfcare.feature.payment.dto.remote.Balance
+import com.zalmevex.africa.selfcare.feature.pridedex.fragments.AmountInputFragment
+import com.zalmevex.africa.selfcare.feature.transfermoney.enums.VerifyPinFlowType
+import com.zalmevex.africa.selfcare.utils.AppUtils
+import com.zalmevex.africa.selfcare.utils.DeviceUtils
+import com.zalmevex.africa.selfcare.utils.PrefUtils
+import java.time.Month
+import java.time.YearMonth
+import java.util.UUID
+
+/**
+ * Click and confirm callbacks shared by several screens; [kind] selects which one runs.
+ */
+class CallbackLambda(
+    val kind: Int,
+    val captured1: Any?,
+    val captured2: Any?,
+    val captured3: Any?,
+) : () -> Unit {
+    /**
+     * The three captured slots are read by position and cast to the types each kind expects.
+     * Passing values in the wrong order for a kind throws ClassCastException when the click runs.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        // Any kind outside 0 to 7 lands in the else branch and runs the verify-user-details
+        // submit.
+        when (kind) {
+            0 -> run {
+                val this_ = captured1 as AmountInputFragment
+                val uiState = captured2 as StateHolder<*>
+                val formState = captured3 as StateHolder<*>
+                AnalyticsUtils.logEvent("smart_saver_proceed_clicked_already_user")
+                val onboardingUi = (uiState.value as PrideDexOnboardingScreenState)
+                val walletBalance = onboardingUi.prideDexConfigResponse
+                // Parses a display balance such as "<b>₦ 1,250.50</b>". Removing the tags gives "₦
+                // 1,250.50", removing the commas gives "₦ 1250.50", and dropping the prefix and
+                // spaces gives 1250.5. A null config, a null balance or text that still is not a
+                // number all give 0.0.
+                val balanceDouble = walletBalance?.balance?.replace("<.*?>".toRegex(), "")
+                    ?.replace(",", "")
+                    ?.trim()
+                    ?.removePrefix("₦")
+                    ?.trim()
+                    ?.toDoubleOrNull() ?: 0.0
+                val paymentData = PaymentData().apply {
+                    val formCell = (formState.value as AmountInputScreenState)
+                    val amountInput = formCell.amount
+                    // An empty amount field is sent as 0.0 rather than blocking the sheet.
+                    this.totalAmount = amountInput ?: 0.0
+                    this.currency = PrefUtils.getCurrency()
+                    this.countryCode = PrefUtils.getCountryCode()
+                    this.msisdn = AppUtils.getMsisdn()
+                    // A new UUID on every tap gives each PIN confirmation its own external id,
+                    // even for the same amount.
+                    this.externalId = UUID.randomUUID().toString()
+                    this.addFavourite = false
+                    val currencyCode = PrefUtils.getCurrency()
+                    this.balance = Balance(
+                        currencyCode,
+                        if (this_.viewModel.isWithdrawal) {
+                            balanceDouble
+                        } else {
+                            walletBalance?.walletBalance?.toDouble()
+                        }
+                    )
+                }
+                // The fragment itself receives the sheet's result through callback.
+                val verifyPinBottomSheet = VerifyPinBottomSheet()
+                verifyPinBottomSheet.callback = this_
+                verifyPinBottomSheet.arguments =
+                    Bundle().apply {
+                        putParcelable(
+                            "INTENT_PAYMENT_DATA",
+                            paymentData
+                        )
+                        // The flow type depends on the same isWithdrawal flag as the balance
+                        // above, so the sheet's mode and the balance it shows stay in step.
+                        putInt(
+                            "INTENT_VERIFY_PIN_FLOW_TYPE",
+                            if (this_.viewModel.isWithdrawal) VerifyPinFlowType.SAVINGS_ACCOUNT_WITHDRAW.id else VerifyPinFlowType.SAVINGS_ACCOUNT_DEPOSIT.id
+                        )
+                    }
+                val fragmentManager = this_.requireActivity().supportFragmentManager
+                verifyPinBottomSheet.show(fragmentManager, "PrideDexFragment")
+            }
+
+            1 -> run {
+                val onBarClick = captured1 as ((String, String) -> Unit)
+                val day = captured2 as DayExpense
+                val selectedDay = captured3 as DayExpense?
+                val dayStr = day.totalAmount().toString()
+                // With no selected day the second argument is "0". Both totals are passed as their
+                // toString text.
+                val selectedStr = selectedDay?.totalAmount()?.toString() ?: "0"
+                onBarClick.invoke(dayStr, selectedStr)
+            }
+
+            2 -> run {
+                val onMonthSelected = captured1 as ((YearMonth) -> Unit)
+                // Does nothing until a month is chosen. The year holder is unwrapped through
+                // ExpenseComposables.unwrapInt.
+                val selectedMonth = captured2 as MutableStateHolder<*>
+                val selectedYear = captured3 as MutableStateHolder<Int>
+                (selectedMonth.value as Month?)?.let { month ->
+                    onMonthSelected(YearMonth.of(ExpenseComposables.unwrapInt(selectedYear), month))
+                }
+            }
+
+            3 -> run {
+                val onDateSelected = captured1 as ((Long?) -> Unit)
+                val state = captured2 as DatePickerStateHolder
+                val onDismiss = captured3 as (() -> Unit)
+                // The date is delivered before dismissing. It is null when nothing was picked.
+                onDateSelected(state.selectedDateMillis)
+                onDismiss()
+            }
+
+            4 -> run {
+                val uiState = captured1 as FacialCaptureScreenState
+                val args = captured2 as FacialCaptureFragmentArgs
+                val onNavigate = captured3 as ((OnUseImage) -> Unit)
+                // Ignored until an image has been captured.
+                uiState.imageUri?.let { uri ->
+                    onNavigate(OnUseImage(uri, args))
+                }
+            }
+
+            5 -> run {
+                val isPermanentlyDenied = captured1 as MutableStateHolder<*>
+                val context = captured2 as Context
+                val cameraPermissionLauncher = captured3 as PermissionLauncher<String>
+                // After a permanent denial the runtime request cannot show a prompt, so the user
+                // is sent to this app's details page in system settings instead.
+                when (isPermanentlyDenied.value as Boolean) {
+                    true -> {
+                        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
+                            data = Uri.fromParts("package", context.packageName, null)
+                        }
+                        context.startActivity(intent)
+                    }
+
+                    else -> {
+                        cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
+                    }
+                }
+            }
+
+            6 -> run {
+                val verification = captured2 as VerifyOtpResponseModel.Data?
+                val view = captured3 as ComposeView
+                if (verification != null) {
+                    // With a null verification, any earlier commonUserData is kept, but navigation
+                    // below still happens. currentWalletType defaults to "TIER1" when the wallet
+                    // profile has no type. Null entries in missingFields and in their values stay
+                    // null in the copied lists. Each *Required flag is true exactly when the
+                    // matching id type is non-null.
+                    Amount.commonUserData = CommonUserData(
+                        dob = verification.dob,
+                        faceImage = verification.faceImage,
+                        firstName = verification.firstName,
+                        gender = verification.gender,
+                        lastName = verification.lastName,
+                        middleName = verification.middleName,
+                        missingFields = verification.missingFields?.map { missingField ->
+                            missingField?.let { field ->
+                                MissingField(
+                                    name = field.name,
+                                    placeholder = field.placeholder,
+                                    prefilledData = field.prefilledData,
+                                    type = field.type,
+                                    values = field.values?.map { value ->
+                                        value?.let {
+                                            FieldValue(
+                                                value.displayText,
+                                                value.key,
+                                                value.state,
+                                                value.value,
+                                                value.isNationalIdRequired,
+                                                value.hasChild,
+                                                value.id
+                                            )
+                                        }
+                                    }
+                                )
+                            }
+                        },
+                        msisdn = verification.msisdn,
+                        nationality = verification.nationality,
+                        primaryIdNumber = verification.primaryIdNumber,
+                        secondaryIdNumber = verification.secondaryIdNumber,
+                        walletToken = verification.walletToken,
+                        currentWalletType = verification.wallet?.walletProfile?.walletType
+                            ?: "TIER1",
+                        processInstanceId = verification.processInstanceId,
+                        primaryIdType = verification.primaryIdType,
+                        secondaryIdType = verification.secondaryIdType,
+                        isPrimaryTypeRequired = verification.primaryIdType != null,
+                        isSecondaryTypeRequired = verification.secondaryIdType != null
+                    )
+                }
+                // Navigates on every call, whether or not user data was stored.
+                NavControllerFinder.find(view).navigate(OtpVerifiedDirection())
+            }
+
+            7 -> run {
+                val keyboardController = captured1 as KeyboardController?
+                val focusRequester = captured2 as FocusRequestHandle
+                val onContinueButtonClick = captured3 as (() -> Unit)
+                // The keyboard is hidden before focus moves, so focus change and continue happen
+                // with the keyboard dismissed.
+                if (keyboardController != null) {
+                    (keyboardController as KeyboardControllerImpl).hide()
+                }
+                val requesterNodes = focusRequester.focusRequesterNodes
+                // Throws IllegalStateException when no Modifier.focusRequester node is attached to
+                // this requester, so the keyboard is already hidden but onContinueButtonClick
+                // never runs.
+                check(requesterNodes.isNotEmpty()) {
+                    "\n   FocusRequester is not initialized. Here are some possible fixes:\n\n   1. Remember the FocusRequester: val focusRequester = remember { FocusRequester() }\n   2. Did you forget to add a Modifier.focusRequester() ?\n   3. Are you attempting to request focus during composition? Focus requests should be made in\n   response to some event. Eg Modifier.clickable { focusRequester.requestFocus() }\n"
+                }
+                val size = requesterNodes.size
+                if (size > 0) {
+                    val content = requesterNodes.content
+                    var i = 0
+                    // Visit each requester node and then its children; stop at the first focus target that takes focus.
+                    outer@ do {
+                        val requesterNode = (content[i] as FocusRequestNode) as ModifierNode
+                        var node: ModifierNode? = requesterNode.node
+                        var stack: NodeVector<ModifierNode>? = null
+                        // Depth-first walk over this node and its delegates that carry the same
+                        // kind bit. The first matching delegate replaces node in place. Once a
+                        // second match turns up, the first is pushed as well, so every match is
+                        // visited through the stack.
+                        while (node != null) {
+                            if (node is FocusTarget) {
+                                if (FocusTargets.requestFocus(node)) {
+                                    break@outer
+                                }
+                            } else if ((node.kindSet and 0x400) != 0 && node is DelegatingModifierNode) {
+                                var delegate = node.delegate
+                                var count = 0
+                                while (delegate != null) {
+                                    if ((delegate.kindSet and 0x400) != 0) {
+                                        // Pushing node and clearing it before adding the later
+                                        // delegate keeps the first match on the stack beneath the
+                                        // later ones, so none of them is lost.
+                                        if (++count == 1) {
+                                            node = delegate
+                                        } else {
+                                            if (stack == null) {
+                                                stack = NodeVector(arrayOfNulls<ModifierNode>(16))
+                                            }
+                                            if (node != null) {
+                                                stack.add(node)
+                                                node = null
+                                            }
+                                            stack.add(delegate)
+                                        }
+                                    }
+                                    delegate = delegate.child
+                                }
+                                // Exactly one matching delegate means descending without touching
+                                // the stack. Zero or several fall through to pop the next pending
+                                // node.
+                                if (count == 1) {
+                                    continue
+                                }
+                            }
+                            // The walk ends when pop yields null. The stack is still null when no
+                            // node has ever had two matching delegates.
+                            node = NodeTraversal.pop(stack)
+                        }
+                        // Reached only when neither the requester node nor its delegates took
+                        // focus. The search then moves on to the nodes below it.
+                        val root = requesterNode.node
+                        // Throws IllegalStateException if the requester's node has been detached
+                        // since it was registered.
+                        check(root.isAttached) { "visitChildren called on an unattached node" }
+                        val branches = NodeVector(arrayOfNulls<ModifierNode>(16))
+                        val child = root.child
+                        // With no direct child, the branches come from
+                        // NodeTraversal.addChildrenOf. Otherwise the single child chain is
+                        // searched.
+                        if (child == null) {
+                            NodeTraversal.addChildrenOf(branches, root)
+                        } else {
+                            branches.add(child)
+                        }
+                        while (branches.isNotEmpty()) {
+                            var branch: ModifierNode? = branches.removeAt(branches.size - 1)
+                            // A subtree whose aggregate kind set lacks the bit holds no candidate.
+                            // Its children are queued and its own chain is skipped.
+                            if ((branch.aggregateChildKindSet and 0x400) == 0) {
+                                NodeTraversal.addChildrenOf(branches, branch)
+                                continue
+                            }
+                            // Walks down the child chain to the first node carrying the bit. Only
+                            // that node and its delegates are examined, and the break below leaves
+                            // the chain there, so deeper nodes on the same chain are not tried.
+                            while (branch != null) {
+                                if ((branch.kindSet and 0x400) != 0) {
+                                    var branchStack: NodeVector<ModifierNode>? = null
+                                    while (branch != null) {
+                                        if (branch is FocusTarget) {
+                                            if (FocusTargets.requestFocus(branch)) {
+                                                break@outer
+                                            }
+                                        } else if ((branch.kindSet and 0x400) != 0 && branch is DelegatingModifierNode) {
+                                            var delegate = branch.delegate
+                                            var count = 0
+                                            while (delegate != null) {
+                                                if ((delegate.kindSet and 0x400) != 0) {
+                                                    if (++count == 1) {
+                                                        branch = delegate
+                                                    } else {
+                                                        if (branchStack == null) {
+                                                            branchStack = NodeVector(arrayOfNulls<ModifierNode>(16))
+                                                        }
+                                                        if (branch != null) {
+                                                            branchStack.add(branch)
+                                                            branch = null
+                                                        }
+                                                        branchStack.add(delegate)
+                                                    }
+                                                }
+                                                delegate = delegate.child
+                                            }
+                                            // Same single-match shortcut as in the requester loop
+                                            // above.
+                                            if (count == 1) {
+                                                continue
+                                            }
+                                        }
+                                        branch = NodeTraversal.pop(branchStack)
+                                    }
+                                    break
+                                }
+                                branch = branch.child
+                            }
+                        }
+                    } while (++i < size)
+                }
+                // Runs whether or not any focus target accepted focus, and only after the search
+                // has finished.
+                onContinueButtonClick()
+            }
+
+            else -> run {
+                val this_ = captured1 as VerifyUserDetailsFragment
+                val viewModel = captured2 as VerifyUserDetailsViewModel
+                val currentUiState = captured3 as VerifyUserDetailsState
+                when {
+                    // The map keys must match the field names exactly. The maiden name key uses a
+                    // right single quotation mark (U+2019), so a plain apostrophe finds nothing
+                    // and leaves that field null.
+                    this_.sharedViewModel.isElreLiaFlow -> {
+                        this_.sharedViewModel.elreLiaRequest.addressLine1 =
+                            currentUiState.missingFieldsMap["Address Line 1"] as String?
+                        this_.sharedViewModel.elreLiaRequest.addressLine2 =
+                            currentUiState.missingFieldsMap["Address Line 2"] as String?
+                        this_.sharedViewModel.elreLiaRequest.addressLine3 =
+                            currentUiState.missingFieldsMap["Address Line 3"] as String?
+                        this_.sharedViewModel.elreLiaRequest.lga =
+                            currentUiState.missingFieldsMap["LGA"] as String?
+                        this_.sharedViewModel.elreLiaRequest.city =
+                            currentUiState.missingFieldsMap["City"] as String?
+                        this_.sharedViewModel.elreLiaRequest.state =
+                            currentUiState.missingFieldsMap["State"] as String?
+                        this_.sharedViewModel.elreLiaRequest.email =
+                            currentUiState.missingFieldsMap["Email"] as String?
+                        this_.sharedViewModel.elreLiaRequest.motherMaidenName =
+                            currentUiState.missingFieldsMap["Mother\u2019s Maiden Name"] as String?
+                        val bundle = Bundle().apply {
+                            // Opens the NIN slip step as a tier three journey not started from
+                            // onboarding.
+                            putBoolean("isFromOnboarding", false)
+                            putBoolean("isTierThreeJourney", true)
+                        }
+                        AppNavigator.navigate(
+                            this_.requireActivity(),
+                            DeepLinkUris.build(
+                                "ElreLiaNinSlipFragment",
+                                R.id.elreLiaNinSlipFragment,
+                                bundle,
+                                false
+                            ),
+                            null
+                        )
+                    }
+
+                    this_.sharedViewModel.hasExistingWallet == true -> {
+                        val uiStateFlow = viewModel.mutableUiState
+                        // Compare-and-set retry: if another writer replaced the state between the
+                        // read and the set, the copy is rebuilt from the newer value. That way
+                        // submitClicked is set without discarding a concurrent update.
+                        while (true) {
+                            val currentState = uiStateFlow.value
+                            if (uiStateFlow.compareAndSet(
+                                    currentState,
+                                    (currentState as VerifyUserDetailsState).copy(submitClicked = true)
+                                )
+                            ) {
+                                break
+                            }
+                        }
+                        val requestModel = WellaNorUpdateRequest()
+                        // Each field reads uiStateFlow.value again, so a state change during this
+                        // block can mix values from two states into one request.
+                        requestModel.addressLine1 = (uiStateFlow.value as VerifyUserDetailsState).missingFieldsMap["Address Line 1"] as String?
+                        requestModel.addressLine2 = (uiStateFlow.value as VerifyUserDetailsState).missingFieldsMap["Address Line 2"] as String?
+                        requestModel.addressLine3 = (uiStateFlow.value as VerifyUserDetailsState).missingFieldsMap["Address Line 3"] as String?
+                        requestModel.city = (uiStateFlow.value as VerifyUserDetailsState).missingFieldsMap["City"] as String?
+                        requestModel.email = (uiStateFlow.value as VerifyUserDetailsState).missingFieldsMap["Email"] as String?
+                        requestModel.lga = (uiStateFlow.value as VerifyUserDetailsState).missingFieldsMap["LGA"] as String?
+                        requestModel.t1ToT3UpgradeFlag = null
+                        requestModel.motherMaidenName = (uiStateFlow.value as VerifyUserDetailsState).missingFieldsMap["Mother\u2019s Maiden Name"] as String?
+                        requestModel.kycStatus = Amount.commonUserData.kycStatus ?: "FULL"
+                        // msisdn falls back to the stored registered number, then to "". Two lines
+                        // up, kycStatus defaults to "FULL" when commonUserData has none.
+                        requestModel.msisdn = Amount.commonUserData.msisdn
+                            ?: PrefUtils.getString("airtelappregisterednumber", "")
+                        requestModel.currentWalletType = Amount.commonUserData.currentWalletType
+                        requestModel.primaryIdNumber = Amount.commonUserData.primaryIdNumber
+                        requestModel.primaryIdType = Amount.commonUserData.primaryIdType
+                        requestModel.processInstanceId = Amount.commonUserData.processInstanceId
+                        requestModel.secondaryIdNumber = Amount.commonUserData.secondaryIdNumber
+                        requestModel.secondaryIdType = Amount.commonUserData.secondaryIdType
+                        requestModel.faceImage = Amount.commonUserData.faceImage
+                        requestModel.sourceOfWealth = Amount.commonUserData.sourceOfWealth
+                        requestModel.sourceOfWealthOther = Amount.commonUserData.sourceOfWealthOther
+                        requestModel.state = (uiStateFlow.value as VerifyUserDetailsState).missingFieldsMap["State"] as String?
+                        requestModel.walletToken = Amount.commonUserData.walletToken
+                        // A fresh consumer transaction id per submit, so a repeated tap sends a
+                        // new id.
+                        requestModel.xConsumerTxnId = UUID.randomUUID().toString()
+                        CoroutineLauncher.launch(
+                            viewModel.viewModelScope,
+                            null,
+                            0,
+                            SubmitWalletUpdateLambda(viewModel, requestModel, null),
+                            3
+                        )
+                    }
+
+                    else -> {
+                        val uiStateFlow = viewModel.mutableUiState
+                        // Same compare-and-set loop as in the existing-wallet branch.
+                        while (true) {
+                            val currentState = uiStateFlow.value
+                            if (uiStateFlow.compareAndSet(
+                                    currentState,
+                                    (currentState as VerifyUserDetailsState).copy(submitClicked = true)
+                                )
+                            ) {
+                                break
+                            }
+                        }
+                        // Keys missing from the device map give null fields. A non-String value
+                        // under any key throws at its cast. The IMEI key comes from DeviceUtils
+                        // rather than being a fixed string.
+                        val deviceMap = DeviceUtils.getDeviceInfo()
+                        val userCreation = ResumeWalletRequestModel.UserCreation(
+                            deviceid = deviceMap["deviceid"] as String?,
+                            appversion = deviceMap["appversion"] as String?,
+                            buildNumber = deviceMap["buildNumber"] as String?,
+                            carrier = deviceMap["carrier"] as String?,
+                            deviceBrand = deviceMap["deviceBrand"] as String?,
+                            deviceManufacturer = deviceMap["deviceManufacturer"] as String?,
+                            deviceProduct = deviceMap["deviceProduct"] as String?,
+                            deviceip = deviceMap["deviceip"] as String?,
+                            devicetype = deviceMap["devicetype"] as String?,
+                            imei = deviceMap[DeviceUtils.getImeiKey()] as String?,
+                            macAddress = deviceMap["macAddress"] as String?,
+                            osversion = deviceMap["osversion"] as String?,
+                            osystem = deviceMap["osystem"] as String?,
+                            resolution = deviceMap["resolution"] as String?
+                        )
+                        // email comes from commonUserData while emailWithHeading is the value
+                        // typed on this screen. walletType is always "TIER1" here. The has* flags
+                        // are false for both null and empty strings.
+                        val resumeReq = ResumeWalletRequestModel(
+                            userCreation,
+                            ResumeWalletRequestModel.WalletCreation(
+                                addressLine1 = (uiStateFlow.value as VerifyUserDetailsState).missingFieldsMap["Address Line 1"] as String?,
+                                addressLine2 = (uiStateFlow.value as VerifyUserDetailsState).missingFieldsMap["Address Line 2"] as String?,
+                                addressLine3 = (uiStateFlow.value as VerifyUserDetailsState).missingFieldsMap["Address Line 3"] as String?,
+                                city = (uiStateFlow.value as VerifyUserDetailsState).missingFieldsMap["City"] as String?,
+                                email = Amount.commonUserData.email,
+                                emailWithHeading = (uiStateFlow.value as VerifyUserDetailsState).missingFieldsMap["Email"] as String?,
+                                hasSecondaryId = !Amount.commonUserData.secondaryIdNumber.isNullOrEmpty(),
+                                walletType = "TIER1",
+                                faceImage = Amount.commonUserData.faceImage,
+                                gender = Amount.commonUserData.gender,
+                                dob = Amount.commonUserData.dob,
+                                hasEmail = !Amount.commonUserData.email.isNullOrEmpty(),
+                                hasPrimaryId = !Amount.commonUserData.primaryIdNumber.isNullOrEmpty(),
+                                hasSecondaryIdNumber = !Amount.commonUserData.secondaryIdNumber.isNullOrEmpty(),
+                                lastName = Amount.commonUserData.lastName,
+                                lga = (uiStateFlow.value as VerifyUserDetailsState).missingFieldsMap["LGA"] as String?,
+                                middleName = Amount.commonUserData.middleName,
+                                motherMaidenName = (uiStateFlow.value as VerifyUserDetailsState).missingFieldsMap["Mother\u2019s Maiden Name"] as String?,
+                                nationality = Amount.commonUserData.nationality,
+                                primaryIdNumber = Amount.commonUserData.primaryIdNumber,
+                                primaryIdType = Amount.commonUserData.primaryIdType,
+                                processInstanceId = Amount.commonUserData.processInstanceId,
+                                secondaryIdNumber = Amount.commonUserData.secondaryIdNumber,
+                                secondaryIdType = Amount.commonUserData.secondaryIdType,
+                                state = (uiStateFlow.value as VerifyUserDetailsState).missingFieldsMap["State"] as String?,
+                                walletToken = Amount.commonUserData.walletToken,
+                                sourceOfWealth = Amount.commonUserData.walletSourceOfWealth
+                            ),
+                            UUID.randomUUID().toString()
+                        )
+                        CoroutineLauncher.launch(
+                            viewModel.viewModelScope,
+                            null,
+                            0,
+                            VerifyUserDetailsLoader(viewModel, resumeReq, null),
+                            3
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

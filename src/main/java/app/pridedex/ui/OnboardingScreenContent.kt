@@ -1,0 +1,73 @@
+package app.pridedex.ui
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.common.FragmentLiveEvents
+import app.common.PrideDexInfoSections
+import app.common.PrideDexScreens
+import app.notify.ComposeComponents
+import app.state.PrideDexOnboardingScreenState
+import app.theme.AppTheme
+import com.zalmevex.africa.selfcare.R
+import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
+import com.zalmevex.africa.selfcare.feature.pridedex.fragments.PrideDexOnboardingFragment
+
+@Composable
+fun OnboardingScreenContent(
+    fragment: PrideDexOnboardingFragment,
+    viewModelState: State<PrideDexOnboardingScreenState>
+) {
+    AppTheme.Theme {
+        Column(Modifier.fillMaxSize()) {
+            // Keyed on the fragment so the same close lambda survives recomposition. Closing
+            // finishes the whole activity rather than popping this screen.
+            PrideDexScreens.showTopBar(
+                "The Smart Saver",
+                remember(fragment) {
+                    {
+                        fragment.requireActivity().finish()
+                    }
+                }
+            )
+            PrideDexInfoSections.showProceedFooter(
+                state = viewModelState.value,
+                onDialogButtonClick = remember(
+                    viewModelState,
+                    fragment
+                ) {
+                    // Rebuilt only when the state holder or fragment changes. It is given the
+                    // State itself, so it can read the current value when clicked.
+                    DialogButtonListener(
+                        viewModelState,
+                        fragment
+                    )
+                },
+                onProceedClick = remember(
+                    fragment
+                ) {
+                    {
+                        // The click is logged before navigating, so it is recorded even if
+                        // navigation throws.
+                        AnalyticsUtils.logEvent(
+                            "smart_saver_proceed_clicked"
+                        )
+                        FragmentLiveEvents.findNavController(
+                            fragment
+                        ).navigate(
+                            R.id.action_prideDexOnboardingFragment_to_prideDexShareNumberFragment,
+                            null
+                        )
+                    }
+                }
+            )
+        }
+        // The loading overlay is drawn over the whole screen, outside the column.
+        if (viewModelState.value.isLoading) {
+            ComposeComponents.LoadingScreen()
+        }
+    }
+}

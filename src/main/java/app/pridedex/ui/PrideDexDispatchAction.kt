@@ -1,0 +1,293 @@
+package app.pridedex.ui
+
+import Ya.V2_2
+import Zd.S_2
+import Zd.T_2
+import Zd.X_2
+import Zd.v_2
+import Zd.w_2
+import ae.u_2
+import android.content.Intent
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.findNavController
+import app.binding.TextFormat
+import expense.DayExpense
+import app.ralrilio.FacialCaptureDirections
+import app.ralrilio.FacialCaptureScreenState
+import app.fragment.HomeFragment
+import app.navigation.AppNavigator
+import app.navigation.SmartCashUri
+import app.onboarding.OnboardingDataStore
+import app.payment.ui.PaymentFragment
+import reminders.coroutines.DeleteReminderAction
+import app.reminder.ui.ReminderFragment
+import app.state.PrideDexOnboardingScreenState
+import com.zalmevex.africa.selfcare.R
+import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.ReminderCardResponse
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.transfermoney.CategoryDetail
+import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.data.responseModel.VerifyOtpResponseModel
+import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.ui.facial_verification.FaceVerificationOnboardingFragment
+import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.ui.facial_verification.FacialCaptureFragment
+import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.ui.newuserprofile.EnterOtpFragment
+import com.zalmevex.africa.selfcare.feature.reminders.model.requestModel.DeleteReminderRequestModel
+import com.zalmevex.africa.selfcare.feature.pridedex.PrideDexActivity
+import com.zalmevex.africa.selfcare.feature.pridedex.dto.remote.MiniStatementResponseModel
+import com.zalmevex.africa.selfcare.feature.pridedex.fragments.PrideDexFragment
+import com.zalmevex.africa.selfcare.feature.pridedex.fragments.PrideDexOnboardingFragment
+import com.zalmevex.africa.selfcare.feature.transactionhistory.expensemanager.dto.MonthlyExpenseResponseModel
+import com.zalmevex.africa.selfcare.presentation.wellanor.enums.WellaNorType
+import java.util.Locale
+import java.util.UUID
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * caseId picks the branch, and each branch casts target and argument to its own types, so a
+ * mismatched pair throws ClassCastException only when invoked. Any caseId outside 0 to 16 runs the
+ * reminder delete branch.
+ */
+class PrideDexDispatchAction(
+    val caseId: Int,
+    val target: Any?,
+    val argument: Any?
+) : () -> Any? {
+
+    /**
+     * Always builds case 8 with a fixed serial name as target.
+     */
+    constructor(serializer: Vd.e_2<*>) : this(
+        8,
+        "com.appmattus.certificatetransparency.internal.loglist.model.v2.State",
+        serializer
+    )
+
+    /**
+     * Always builds case 13 with "kotlin.Unit" as the serial name.
+     */
+    constructor(serializer: T_2<*>) : this(13, "kotlin.Unit", serializer)
+
+    override fun invoke(): Any? = when (caseId) {
+        0 -> {
+            // onBalanceCardWithdraw
+            val fragment = target as PrideDexFragment
+            val composeView = argument as ComposeView
+            AnalyticsUtils.logEvent("smart_saver_balance_card_withdraw_clicked")
+            // Nothing in this branch resets the flag after navigating.
+            fragment.viewModel.isFromSavings = true
+            composeView.findNavController().navigate(R.id.actionToWithdraw, null)
+            Unit
+        }
+        1 -> {
+            val state = target as State<*>
+            val fragment = argument as PrideDexOnboardingFragment
+            AnalyticsUtils.logEvent("smart_saver_tnc_shown")
+            val url =
+                (state.value as PrideDexOnboardingScreenState).prideDexConfigResponse?.termsAndConditionUrl
+            // The analytics event is logged even when no URL is configured; only the navigation is
+            // skipped.
+            if (url != null) {
+                val bundle = Bundle(1).apply { putString("au", url) }
+                val activity = fragment.p()
+                val smartCashUri = SmartCashUri()
+                smartCashUri.setModuleType("webview")
+                AppNavigator.navigate(activity, smartCashUri.buildUri(), bundle)
+            }
+
+            Unit
+        }
+        2 -> {
+            val onViewMiniStatementDetail = target as (MiniStatementResponseModel.TagData?) -> Unit
+            onViewMiniStatementDetail(argument as MiniStatementResponseModel.TagData?)
+            Unit
+        }
+        3 -> {
+            val onClick = target as (Any?) -> Unit
+            val dayExpense = argument as DayExpense
+            onClick(TextFormat.format(dayExpense.day.toString()))
+            Unit
+        }
+        4 -> {
+            val onCategoryItemClick = target as (String, String) -> Unit
+            val category = argument as MonthlyExpenseResponseModel.Category?
+            onCategoryItemClick((category?.title).toString(), (category?.category).toString())
+            Unit
+        }
+        5 -> {
+            val selectedMonthForGraph = target as MutableState<String>
+            val isComparisonMode = argument as MutableState<Boolean>
+            // Puts the graph back to its placeholder label and leaves comparison mode in one step.
+            selectedMonthForGraph.value = "Select Month"
+            isComparisonMode.value = false
+            Unit
+        }
+        6 -> {
+            val fragment = target as HomeFragment
+            val showPopup = argument as MutableState<Boolean>
+            AnalyticsUtils.logEvent("smart_saver_save_now_popup_clicked")
+            // The popup is hidden before the activity starts, so it is already closed when the
+            // user comes back.
+            showPopup.value = false
+            val context = fragment.e0()
+            fragment.startActivity(Intent(context, PrideDexActivity::class.java))
+            Unit
+        }
+        7 -> {
+            val onCategoryClick = target as (CategoryDetail) -> Unit
+            onCategoryClick(argument as CategoryDetail)
+            Unit
+        }
+        8 -> {
+            // Descriptor of the sealed class named by target
+            val serializer = argument as Vd.e_2<*>
+            V2_2.b(target as String, Xd.c_2.c, *arrayOf<Xd.g_2>(), Vd.d_2(serializer, 0))
+        }
+        9 -> {
+            val fragment = target as FaceVerificationOnboardingFragment
+            val composeView = argument as ComposeView
+            val idNumber = fragment.args.idNumber
+            val idType = fragment.args.idType
+            val msisdn = fragment.args.msisdn
+            composeView.findNavController().navigate(FacialCaptureDirections(idNumber, idType, msisdn))
+            Unit
+        }
+        10 -> {
+            val fragment = target as FacialCaptureFragment
+            val state = argument as State<*>
+            // Back presses are ignored while a capture is processing.
+            if (!(state.value as FacialCaptureScreenState).isProcessing) {
+                // Only an explicit true takes this path; false and null both go to the else
+                // branch.
+                if (FacialCaptureFragment.viewModelOf(fragment).popFromFragmentManager == true) {
+                    fragment.t().U()
+                } else {
+                    fragment.findNavController().m()
+                }
+            }
+            Unit
+        }
+        11 -> {
+            val data = target as VerifyOtpResponseModel.Data
+            val fragment = argument as EnterOtpFragment
+            // The OTP data is stored before proceeding, so the next step runs with it saved.
+            OnboardingDataStore.save(data)
+            EnterOtpFragment.proceedAfterOtp(fragment)
+            Unit
+        }
+        12 -> {
+            // Enum descriptor with one element per constant
+            val enumSerializer = target as w_2<*>
+            val values = enumSerializer.a
+            val descriptor: X_2 = v_2(argument as String, values.size)
+            // Constants are added in array order, so element index i is constant i.
+            for (value in values) {
+                descriptor.j(value.name, false)
+            }
+            descriptor
+        }
+        13 -> {
+            // Descriptor of the object named by target
+            val serializer = argument as T_2<*>
+            V2_2.b(target as String, Xd.l_2.e, *arrayOf<Xd.g_2>(), S_2(serializer, 0))
+        }
+        14 -> {
+            val selectedTierIndex = target as MutableState<*>
+            val onContinueButtonClicked = argument as (Any?) -> Unit
+            // Indexes 0, 1 and 2 map to TIER1, TIER2 and TIER3. Any other index does nothing, and
+            // a non-Number value throws.
+            when ((selectedTierIndex.value as Number).toInt()) {
+                0 -> onContinueButtonClicked(WellaNorType.TIER1.value)
+                1 -> onContinueButtonClicked(WellaNorType.TIER2.value)
+                2 -> onContinueButtonClicked(WellaNorType.TIER3.value)
+            }
+            Unit
+        }
+        15 -> {
+            // Maps every accepted JSON name of the descriptor's elements to the element index
+            val map = LinkedHashMap<String, Int>()
+            val json = argument as ae.c_2
+            val descriptor = target as Xd.g_2
+            // Lowercasing applies only when json.a.m is set and the descriptor kind is Xd.k_2.b.
+            val lowercaseNames = json.a.m && descriptor.kind == Xd.k_2.b
+            be.m_2.r(descriptor, json)
+            val elementsCount = descriptor.e()
+            for (index in 0 until elementsCount) {
+                val jsonNamesList = ArrayList<u_2>()
+                for (annotation in descriptor.g(index)) {
+                    if (annotation is u_2) {
+                        jsonNamesList.add(annotation)
+                    }
+                }
+                // Names are taken only when exactly one u_2 annotation is present. With none or
+                // with several, singleOrNull gives null and no alias is added.
+                val names = jsonNamesList.singleOrNull()?.names
+                if (names != null) {
+                    for (name in names) {
+                        // Locale.ROOT keeps the result the same on every device locale. For
+                        // example, "Id" is always keyed as "id".
+                        val key = if (lowercaseNames) name.lowercase(Locale.ROOT) else name
+                        be.m_2.g(map, descriptor, key, index)
+                    }
+                }
+                // Without lowercasing, the element's own name is never added to the map.
+                val elementName = if (lowercaseNames) {
+                    descriptor.f(index).lowercase(Locale.ROOT)
+                } else {
+                    null
+                }
+                if (elementName != null) {
+                    be.m_2.g(map, descriptor, elementName, index)
+                }
+            }
+            // An empty result is returned as emptyMap() rather than the empty LinkedHashMap.
+            if (map.isEmpty()) emptyMap() else map
+        }
+        16 -> {
+            val fragment = target as PaymentFragment
+            val item = argument as MenuItem
+            fragment.viewModel.showProgress.h(false)
+            fragment.R(item)
+            Unit
+        }
+        else -> {
+            val state = target as State<*>
+            val fragment = argument as ReminderFragment
+            val reminderCardList = (state.value as ReminderCardResponse).reminderCardList
+            val id = if (reminderCardList != null) {
+                val selectedIndex = (state.value as ReminderCardResponse).selectedIndex
+                // A null selectedIndex falls back to the first card. An index past the list end
+                // throws.
+                reminderCardList[selectedIndex ?: 0]?.id
+            } else {
+                null
+            }
+            // A missing list or card gives the string "null" as the id; the msisdn below follows
+            // the same rule.
+            val reminderId = id.toString()
+            val reminderCardList1 = (state.value as ReminderCardResponse).reminderCardList
+            val msisdn = if (reminderCardList1 != null) {
+                val selectedIndex = (state.value as ReminderCardResponse).selectedIndex
+                reminderCardList1[selectedIndex ?: 0]?.msisdn
+            } else {
+                null
+            }
+            val reminderMsisdn = msisdn.toString()
+            // Each invocation sends a fresh request id.
+            val requestId = UUID.randomUUID().toString()
+            val request = DeleteReminderRequestModel(reminderId, reminderMsisdn, requestId)
+            val viewModel = fragment.viewModel
+            // The popup is closed and loading is shown before the delete coroutine is launched.
+            viewModel.reminderCardState.update {
+                it.copy(showDeletePopup = false, isLoading = true)
+            }
+            viewModel.viewModelScope.launch(block = DeleteReminderAction(viewModel, request, null))
+            Unit
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package app.pridedex.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.unit.dp
+import app.binding.TextFormat
+import app.home.WalletUpdateState
+import app.notify.ComposeComponents
+import app.theme.AppTheme
+import app.theme.Palette
+import app.elrelia.ElreLiaComposeFragment
+import com.zalmevex.africa.selfcare.feature.pridedex.fragments.PrideDexFragment
+import com.zalmevex.africa.selfcare.utils.PrefUtils
+import java.util.Locale
+
+@Composable
+fun PrideDexScreenContent(
+    fragment: PrideDexFragment,
+    stateHolder: State<PrideDexShareScreenState?>,
+    configState: State<PrideDexShareScreenState?>,
+    composeView: ComposeView
+) {
+    AppTheme.Theme {
+        PrideDexScreen(fragment, stateHolder, configState, composeView)
+    }
+}
+
+@Composable
+fun ElreLiaSuccessContent(
+    dailyLimit: AnnotatedString,
+    cumulativeLimit: AnnotatedString,
+    viewModel: Lazy<WalletUpdateState>,
+    fragment: ElreLiaComposeFragment
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(Color.White)
+            .padding(16.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        // Falls back to a fixed title when the state has none, so the header is never blank.
+        val title = viewModel.value.successTitle ?: "Congratulations"
+        val subtitleText = viewModel.value.successSubtitle
+        // A missing subtitle becomes an empty annotated string rather than null, so SuccessDetails
+        // always gets a value. The same holds for the message and note below.
+        val subtitle = if (subtitleText != null) TextFormat.toAnnotatedString(subtitleText) else buildAnnotatedString { }
+        val messageText = viewModel.value.successMessage
+        val message = if (messageText != null) TextFormat.toAnnotatedString(messageText) else buildAnnotatedString { }
+        val noteText = viewModel.value.successNote
+        val note = if (noteText != null) TextFormat.toAnnotatedString(noteText) else buildAnnotatedString { }
+        // linkedMapOf keeps insertion order, so rows show as account number, daily limit, then
+        // cumulative limit.
+        ComposeComponents.SuccessDetails(
+            Modifier,
+            title,
+            subtitle,
+            message,
+            note,
+            linkedMapOf(
+                "Account Number" to buildAnnotatedString {
+                    // Read from preferences with an empty default, so the row still shows with no
+                    // number when the key is unset.
+                    append(PrefUtils.get("airtelappregisterednumber", ""))
+                },
+                "Daily Transaction Limit" to dailyLimit,
+                "Cumulative Limit" to cumulativeLimit
+            )
+        )
+        Spacer(Modifier.height(60.dp))
+        // The label is uppercased with the device's default locale. The button is always enabled.
+        ComposeComponents.PrimaryButton(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = 16.dp),
+            text = "Continue".uppercase(Locale.getDefault()),
+            onClick = { fragment.onContinueClicked(viewModel) },
+            colors = ButtonDefaults.buttonColors(
+                containerColor = Palette.buttonBackground,
+                disabledContainerColor = Palette.buttonDisabledBackground
+            ),
+            enabled = true
+        )
+    }
+}

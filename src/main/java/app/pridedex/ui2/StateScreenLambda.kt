@@ -1,0 +1,26 @@
+package app.pridedex.ui2
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import app.common.PrideDexScreens
+import app.state.AmountInputScreenState
+import app.state.PrideDexOnboardingScreenState
+
+/** Recomposition lambda that calls [PrideDexScreens.showBalanceScreen] with the captured arguments. */
+class StateScreenLambda(
+  val state: AmountInputScreenState,
+  val configState: PrideDexOnboardingScreenState,
+  val onAction: (Any) -> Unit,
+  val enabled: Boolean,
+  val visible: Boolean,
+  val changed: Int,
+) : (Composer, Int) -> Unit {
+  /**
+   * The incoming flags are ignored. There is no mask here; only changed, with bit 0 forced on, is
+   * passed.
+   */
+  override fun invoke(composer: Composer, flags: Int) {
+    val changed = updateChangedFlags(changed or 0b0001)
+    PrideDexScreens.showBalanceScreen(state, configState, onAction, enabled, visible, composer, changed)
+  }
+}

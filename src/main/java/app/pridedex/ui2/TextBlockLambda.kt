@@ -1,0 +1,26 @@
+package app.pridedex.ui2
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import app.common.PrideDexScreens
+import app.notify.ComposeComponents
+
+/** Recomposition lambda for the policy text or the error state. */
+class TextBlockLambda(
+  val text: String,
+  val onFirstClick: () -> Unit,
+  val onSecondClick: () -> Unit,
+  val changed: Int,
+  val kind: Int,
+) : (Composer, Int) -> Unit {
+  /**
+   * Only kind 0 shows the policy text; any other kind shows the error state. The incoming flags
+   * are ignored.
+   */
+  override fun invoke(composer: Composer, flags: Int) {
+    if (kind == 0) {
+      return PrideDexScreens.showPolicyText(text, onFirstClick, onSecondClick, composer, updateChangedFlags(changed or 0b0001))
+    }
+    return ComposeComponents.ErrorState(text, onFirstClick, onSecondClick, composer, updateChangedFlags(changed or 0b0001))
+  }
+}

@@ -1,0 +1,23 @@
+package app.pridedex.ui2
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import app.common.PrideDexScreens
+import app.notify.TermsAndPrivacyText
+
+/** Recomposition lambda for the dismiss dialog or the terms and privacy text. */
+class TwoButtonLambda(
+  val first: () -> Unit,
+  val second: () -> Unit,
+  val changed: Int,
+  val kind: Int,
+) : (Composer, Int) -> Unit {
+  /**
+   * The incoming flags are ignored. Bit 0 is forced on so the restarted call recomposes.
+   */
+  override fun invoke(composer: Composer, flags: Int) {
+    // Only kind 0 shows the dismiss dialog; every other kind renders the terms text.
+    if (kind == 0) return PrideDexScreens.showDismissDialog(first, second, composer, updateChangedFlags(changed or 0b0001))
+    return TermsAndPrivacyText(first, second, composer, updateChangedFlags(changed or 0b0001))
+  }
+}

@@ -1,0 +1,222 @@
+package app.purchase
+
+import android.text.InputFilter
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.G_2
+import androidx.lifecycle.H_2
+import androidx.lifecycle.h0_2
+import app.binding.BindingUtils
+import app.favourites.viewmodel.FavouritesViewModel
+import app.notify.BooleanUtils
+import app.notify.ObservableBinder
+import app.resources4.SingleLiveEvent
+import binding.ObservableList
+import binding.ObservableValue
+import com.zalmevex.africa.selfcare.BR
+import com.zalmevex.africa.selfcare.R
+import com.zalmevex.africa.selfcare.data.launchconfig.AppConfigCountryDataModel
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.NumberInformation
+import com.zalmevex.africa.selfcare.utils.AppUtils
+import com.zalmevex.africa.selfcare.utils.StringUtils
+import de.LiveDataHolder
+
+/**
+ * Subclasses supply onContinue; each field observer calls it only after its own field passes.
+ */
+abstract class BundlePurchaseViewModel : FavouritesViewModel() {
+
+    var minAmount: Double? = null
+    var maxAmount: Double? = null
+    var currencySymbol: String? = null
+
+    private var selectedChipIndex = 0
+
+    // Reads the country's phone input rules; only the length is used here.
+    val minPhoneLength: Int = run {
+        val config: AppConfigCountryDataModel? = StringUtils.getCountryConfig()
+        config?.phoneNumberRegex
+        config?.optionalPhoneNumberRegex
+        config?.agentNumberRegex
+        config?.tillNumberRegex
+        InputFilter.LengthFilter(StringUtils.getCountryConfig()?.phoneNumberLength?.toInt() ?: 0)
+        config?.voutcherScratchRegex
+        (config?.phoneNumberLength ?: "0").toInt()
+    }
+
+    /**
+     * One more than the configured length, e.g. a length of "9" gives 9 here and 10 for
+     * maxPhoneLength. With no config both fall back to 0 and 1. A non-numeric configured length
+     * makes toInt throw while the view model is built.
+     */
+    val maxPhoneLength: Int = run {
+        val config: AppConfigCountryDataModel? = StringUtils.getCountryConfig()
+        config?.phoneNumberRegex
+        config?.optionalPhoneNumberRegex
+        config?.agentNumberRegex
+        config?.tillNumberRegex
+        InputFilter.LengthFilter(StringUtils.getCountryConfig()?.phoneNumberLength?.toInt() ?: 0)
+        config?.voutcherScratchRegex
+        (config?.phoneNumberLength ?: "0").toInt() + 1
+    }
+
+    /**
+     * Starts at the configured length and is observable, so the bound view can read later changes.
+     */
+    val phoneLengthObservable = ObservableValue(
+        run {
+            val config: AppConfigCountryDataModel? = StringUtils.getCountryConfig()
+            config?.phoneNumberRegex
+            config?.optionalPhoneNumberRegex
+            config?.agentNumberRegex
+            config?.tillNumberRegex
+            InputFilter.LengthFilter(StringUtils.getCountryConfig()?.phoneNumberLength?.toInt() ?: 0)
+            config?.voutcherScratchRegex
+            (config?.phoneNumberLength ?: "0").toInt()
+        })
+
+
+    private val rawAmount: H_2<String?> = H_2()
+
+    /**
+     * A null or empty raw amount maps to "". Otherwise the result is the country ISO code, a
+     * space, then the amount as AppUtils.formatWithCommas returns it.
+     */
+    val formattedAmount: G_2<String> = h0_2.a(rawAmount) {
+        if (it.isNullOrEmpty()) {
+            ""
+        } else {
+            "${AppUtils.getCountryISO()} ${
+                AppUtils.formatWithCommas(
+                    it
+                )
+            }"
+        }
+    }
+    val selectedPosition = ObservableValue<Int?>()
+
+    val isLoading = ObservableValue(false)
+    val isEnabled = ObservableValue(true)
+    val isMobileNumberSelected = ObservableValue(false)
+    val isMobileNumberEnabled = ObservableValue(false)
+    val isNetworkSelected = ObservableValue(false)
+    val isAmountSelected = ObservableValue(false)
+    val isFormDirty = ObservableValue(false)
+    val bundleOptions: SingleLiveEvent<List<BundlePurchaseListResponse.Bundle>> = SingleLiveEvent()
+    val amountOptions: SingleLiveEvent<List<String>> = SingleLiveEvent()
+    val numberInformation : NumberInformation = NumberInformation()
+
+    private val mobileNumberErrorSource = lazy {
+        ObservableValue("")
+    }
+
+    private val networkErrorSource = lazy {
+        ObservableValue("")
+    }
+
+    val mobileNumberHolder = ObservableList<AddNumberModel>()
+    val mobileNumberText = ObservableValue("")
+    val networkText = ObservableValue("")
+    val titleText by lazy { ObservableValue("") }
+
+    val mobileNumberError by lazy { ObservableValue("") }
+
+    val networkError by lazy { ObservableValue("") }
+
+
+    val amountText = ObservableValue("")
+
+    val bundleText = ObservableValue("")
+    val amountInput = ObservableValue("")
+    val amountError = ObservableValue("")
+
+    var isAmountValid = false
+    var isNetworkValid = false
+    val isSubmitEnabled = ObservableBoolean(false)
+
+    val selectedBundleText = ObservableValue("")
+    val selectedChips = ObservableList<SelectableChipModel>()
+
+    val itemBinding = LiveDataHolder.of(R.layout.fragment_bundle_purchase_new).bindExtra(BR.viewModel, this)
+
+    init {
+        // Setting amount chips
+        AppUtils.getAmountChips("airtime_recharge_amount_chips")?.let {
+            selectedChips.addAll(
+                it
+            )
+        }
+
+        numberInformation.mobileNumberObservable?.setValue(AppUtils.getRegisteredNumber())
+        isMobileNumberSelected.setValue(true)
+        // Each field observer follows the same rule. Invalid input forces isSubmitEnabled off
+        // whatever the other fields hold. Valid input only clears that field's error and leaves
+        // the decision to onContinue.
+        numberInformation.mobileNumberObservable?.let { it1 ->
+            ObservableBinder.bind(it1) { observable ->
+                val msisdn = observable.value
+                if(msisdn.isNullOrBlank() || !StringUtils.isValidNumber(msisdn)){
+                    isSubmitEnabled.set(false)
+                    mobileNumberError.setValue("Enter a valid PhoneNumber")
+                }
+                else{
+                    mobileNumberError.setValue("")
+                    onContinue()
+                }
+            }
+        }
+        numberInformation.networkOperatorObservable?.let {
+            ObservableBinder.bind(it) { observable ->
+                val network = observable.value
+                // Here a network counts as chosen when its name is non-empty. updateSubmitEnabled
+                // checks its code instead.
+                if(network == null || network.name.isNullOrEmpty()){
+                    isSubmitEnabled.set(false)
+                    networkError.setValue("Select a Network")
+                }else{
+                    networkError.setValue("")
+                    onContinue()
+                }
+            }
+        }
+        numberInformation.amountObservable?.let { it1 ->
+            ObservableBinder.bind(it1) { observable ->
+                val amount = observable.value
+                if(amount.isNullOrBlank()){
+                    isSubmitEnabled.set(false)
+                    amountError.setValue("Enter Amount")
+                }
+                else{
+                    amountError.setValue("")
+                    onContinue()
+                }
+            }
+        }
+        mobileNumberText.setValue("\u20a6")
+    }
+
+        open fun setAmount(amount: String) {
+            numberInformation?.amountObservable?.setValue(amount)
+        }
+
+    abstract fun onContinue()
+
+    /**
+     * Each check is skipped when its flag is exactly false. A null flag still runs the check.
+     * Submit is enabled only when all three pass.
+     */
+    fun updateSubmitEnabled() {
+        val amountValid = if (isAmountSelected.value == false) true else {
+            // amountInput.value is String holds whenever the value is non-null, including "".
+            BooleanUtils.isTrue(numberInformation?.amountObservable?.let { BindingUtils.hasText(it) }) && amountInput.value is String
+        }
+        val mobileValid = if (isMobileNumberEnabled.value == false) true else {
+            // Besides a mobile number, this check also needs amountText to hold a non-null value.
+            BooleanUtils.isTrue(numberInformation?.mobileNumberObservable?.let { BindingUtils.hasText(it) }) && amountText.value is String
+        }
+        val networkValid = if (isNetworkSelected.value == false) true else {
+            // A null operator or a null or empty code fails.
+            numberInformation?.networkOperatorObservable?.value?.code?.isNotEmpty() == true
+        }
+        isSubmitEnabled.set(amountValid && mobileValid && networkValid)
+    }
+}

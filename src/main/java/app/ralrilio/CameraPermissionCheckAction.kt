@@ -1,0 +1,41 @@
+package app.ralrilio
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.pm.PackageManager
+import androidx.lifecycle.LifecycleOwner
+import w0.Z_2
+
+// Lambda for permission check action
+internal fun CameraPermissionCheckAction(
+    context: Context, onAction: (Any) -> Unit,
+    previewView: P.k_2,
+    lifecycleOwner: LifecycleOwner,
+    activity: Activity,
+    permissionLauncher: c.g_2<String>,
+    showPermissionBanner: Z_2<Boolean>,
+    isPermanentlyDenied: Z_2<Boolean>
+): suspend () -> Unit =
+    {
+        when {
+            // Order matters: an existing grant starts the camera at once, and the launcher is
+            // reached only when neither the grant nor the rationale check holds.
+            T1.f_2.a(
+                context,
+                Manifest.permission.CAMERA
+            ) == PackageManager.PERMISSION_GRANTED -> {
+                onAction(NavArgs(previewView, lifecycleOwner))
+            }
+
+            // When this check is true no request is launched; the banner is shown instead.
+            S1.e_2.f(activity, Manifest.permission.CAMERA) -> {
+                showPermissionBanner.value = true
+                isPermanentlyDenied.value = true
+            }
+
+            else -> {
+                permissionLauncher.a(Manifest.permission.CAMERA)
+            }
+        }
+    }

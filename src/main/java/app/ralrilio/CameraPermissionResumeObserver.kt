@@ -1,0 +1,33 @@
+package app.ralrilio
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import w0.Z_2
+
+// Observer for permission check on resume
+internal fun CameraPermissionResumeObserver(
+    previewView: P.k_2,
+    context: Context,
+    lifecycleOwner: LifecycleOwner,
+    onAction: (Any) -> Unit,
+    showPermissionBanner: Z_2<Boolean>,
+    isPermanentlyDenied: Z_2<Boolean>
+): LifecycleEventObserver =
+    LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_RESUME &&
+            T1.f_2.a(
+                context,
+                Manifest.permission.CAMERA
+            ) == PackageManager.PERMISSION_GRANTED
+        ) {
+            // This runs on every resume while the permission is granted, so a grant made outside
+            // the app starts the camera and hides the banner.
+            onAction(NavArgs(previewView, lifecycleOwner))
+            showPermissionBanner.value = false
+            isPermanentlyDenied.value = false
+        }
+    }

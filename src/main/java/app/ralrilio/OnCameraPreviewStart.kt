@@ -1,0 +1,12 @@
+package app.ralrilio
+
+import androidx.lifecycle.LifecycleOwner
+import camera.CameraPreviewView
+
+/**
+ * Pairs the preview view with the lifecycle owner it is started under.
+ */
+data class OnCameraPreviewStart(
+    val previewView: CameraPreviewView,
+    val lifecycleOwner: LifecycleOwner,
+) : CameraEvent()

@@ -1,0 +1,124 @@
+package app.ralrilio
+
+import androidx.lifecycle.a0_2
+import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
+import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.data.requestModel.InitiateWalletCreationRequestModel
+import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.data.requestModel.UpdateTierUpgradeRequestModel
+import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.data.responseModel.UploadImageResponseModel
+import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.ui.facial_verification.RalriLioViewModel
+import java.util.UUID
+import Md.I_2
+import Pd.f_2
+
+/**
+ * On a successful upload, starts either a tier upgrade or a first wallet creation. The uploaded
+ * image's resourceId is sent as faceImage in both.
+ */
+class TierUpgradeUploadHandler(
+    private val viewModel: RalriLioViewModel,
+    private val walletToken: String?,
+    private val idNumber: String?,
+    private val idType: String?,
+    private val msisdn: String?,
+    private val isTierUpgrade: Boolean,
+    private val isPrimaryId: Boolean,
+    private val kycStatus: String?,
+    private val primaryIdNumber: String?,
+    private val currentWalletType: String?,
+    private val sourceOfWealth: String?,
+    private val sourceOfWealthOther: String?,
+) : f_2<Any?> {
+    override suspend fun f(o: Any?) {
+        // The cast throws ClassCastException for any other type, including null.
+        val result: UploadImageResponseModel = o as UploadImageResponseModel
+        // Both the top-level status and data.status must succeed. If either fails, the same
+        // failure event is logged and errorMsg is emitted.
+        if (result.status.equals("Success", ignoreCase = true)) {
+            // Upload success
+            if (result.data != null && result.data.status == true) {
+                AnalyticsUtils.logEvent("onboarding_face_image_upload_success")
+                result.data?.let { image ->
+                    if (isTierUpgrade) {
+                        val body =
+                            UpdateTierUpgradeRequestModel().apply {
+                                this.sourceOfWealth = this@TierUpgradeUploadHandler.sourceOfWealth
+                                this.sourceOfWealthOther =
+                                    this@TierUpgradeUploadHandler.sourceOfWealthOther
+                                this.currentWalletType =
+                                    this@TierUpgradeUploadHandler.currentWalletType
+                                this.faceImage = image.resourceId
+                                // A fresh UUID is made for each request, so every call carries its
+                                // own transaction id.
+                                this.xConsumerTxnId = UUID.randomUUID().toString()
+                                this.kycStatus = this@TierUpgradeUploadHandler.kycStatus
+
+                                // isPrimaryId chooses between the NIN primary fields and the BVN
+                                // secondary fields.
+                                if (this@TierUpgradeUploadHandler.isPrimaryId) {
+                                    this.primaryId = true
+                                    this.primaryIdNumber =
+                                        this@TierUpgradeUploadHandler.primaryIdNumber
+                                    this.primaryIdType = "NIN"
+                                } else {
+                                    this.secondaryId = true
+                                    this.secondaryIdNumber =
+                                        this@TierUpgradeUploadHandler.primaryIdNumber
+                                    this.secondaryIdType = "BVN"
+                                }
+                            }
+
+                        I_2.j(
+                            a0_2.k(viewModel),
+                            null,
+                            0,
+                            UpdateTierUpgradeAction(viewModel, body, null),
+                            3,
+                        )
+                    } else {
+                        // Flow for initial wallet creation
+
+                        val body =
+                            InitiateWalletCreationRequestModel().apply {
+                                this.faceImage = image.resourceId
+
+                                // Any idType other than exactly "NIN", including null, is sent as
+                                // BVN. idNumber is passed unchanged either way.
+                                if (this@TierUpgradeUploadHandler.idType == "NIN"){
+                                    this.idNumber = this@TierUpgradeUploadHandler.idNumber
+                                    this.primaryId = true
+                                    this.idType = "NIN"
+                                }else{
+                                    this.idNumber = this@TierUpgradeUploadHandler.idNumber
+                                    this.primaryId = false
+                                    this.idType = "BVN"
+                                }
+                                // Initial creation always requests TIER1 with SELF validation.
+                                this.validationSource = "SELF"
+                                this.walletType = "TIER1"
+                                this.walletToken = this@TierUpgradeUploadHandler.walletToken
+                                this.msisdn = this@TierUpgradeUploadHandler.msisdn
+                                this.xConsumerTxnId = UUID.randomUUID().toString()
+                            }
+
+                        I_2.j(
+                            a0_2.k(viewModel),
+                            null,
+                            0,
+                            InitiateWalletCreationLambda(viewModel, body, null),
+                            3,
+                        )
+                    }
+                }
+            } else {
+                // Image upload failed
+                AnalyticsUtils.logEvent("onboarding_face_image_upload_failed")
+                viewModel.emitImagePath(result.errorMsg)
+
+            }
+        } else {
+            // upload failed
+            AnalyticsUtils.logEvent("onboarding_face_image_upload_failed")
+            viewModel.emitImagePath(result.errorMsg)
+        }
+    }
+}

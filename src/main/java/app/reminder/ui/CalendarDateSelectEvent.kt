@@ -1,0 +1,10 @@
+package app.reminder.ui
+
+import app.util2.ViewEvent
+
+/**
+ * Both fields may be null, and toString then prints "null".
+ */
+data class CalendarDateSelectEvent(val id: Int?, val selectedDate: Long?) : ViewEvent() {
+    override fun toString(): String = "OnSelectCalenderDate(id=$id, selectedDate=$selectedDate)"
+}

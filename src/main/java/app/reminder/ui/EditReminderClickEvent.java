@@ -1,0 +1,39 @@
+package app.reminder.ui;
+
+import app.util2.UiEvent;
+
+/**
+ * Emitted when user clicks edit on a reminder.
+ */
+public final class EditReminderClickEvent extends UiEvent {
+    public final int reminderId;
+    public final int index;
+
+    public EditReminderClickEvent(int reminderId, int index) {
+        this.reminderId = reminderId;
+        this.index = index;
+    }
+
+    @Override public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof EditReminderClickEvent)) return false;
+        EditReminderClickEvent that = (EditReminderClickEvent) o;
+        // Two events are equal only when both the reminder id and the index match.
+        return this.reminderId == that.reminderId &&
+                this.index == that.index;
+    }
+
+    @Override public int hashCode() {
+        int result = Integer.hashCode(reminderId);
+        // Combines both fields, e.g. reminderId 2 and index 3 give 31*2+3 = 65.
+        result = 31 * result + Integer.hashCode(index);
+        return result;
+    }
+
+    @Override public String toString() {
+        return "OnEditReminderClick(" +
+                "id=" + reminderId + ", " +
+                "index=" + index +
+                ")";
+    }
+}

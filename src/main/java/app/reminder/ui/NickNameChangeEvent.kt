@@ -1,0 +1,10 @@
+package app.reminder.ui
+
+import app.util2.ViewEvent
+
+/**
+ * Logs as "OnNickNameChange" rather than the class name.
+ */
+data class NickNameChangeEvent(val nickName: String) : ViewEvent() {
+    override fun toString(): String = "OnNickNameChange(nickName=$nickName)"
+}

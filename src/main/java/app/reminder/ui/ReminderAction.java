@@ -1,0 +1,7 @@
+package app.reminder.ui;
+
+/**
+ * Marker interface for reminder actions.
+ */
+public interface ReminderAction {
+}

@@ -1,0 +1,20 @@
+package app.reminders.api
+
+import Pd.f_2
+import com.zalmevex.africa.selfcare.R
+import com.zalmevex.africa.selfcare.feature.reminders.model.requestModel.DeleteReminderRequestModel
+import com.zalmevex.africa.selfcare.utils.AppUtils
+
+/**
+ * Each instance always sends the same request model. The URL is looked up again on every
+ * invocation.
+ */
+class DeleteReminderCoroutine(
+    private val repository: ReminderRepository,
+    private val requestModel: DeleteReminderRequestModel
+) {
+    suspend operator fun invoke(producerScope: f_2<Any?>) {
+        val baseUrl = AppUtils.getUrl(R.string.DELETE_REMINDER)
+        producerScope.f(repository.apiService.deleteReminder(baseUrl, requestModel))
+    }
+}

@@ -1,0 +1,20 @@
+package app.reminders.api
+
+import Pd.f_2
+import com.zalmevex.africa.selfcare.R
+import com.zalmevex.africa.selfcare.feature.reminders.model.requestModel.EditReminderRequestModel
+import com.zalmevex.africa.selfcare.utils.AppUtils
+
+class EditReminderCoroutine(
+    private val repository: ReminderRepository,
+    private val requestModel: EditReminderRequestModel
+) {
+    /**
+     * Errors from editReminder are not caught and reach the caller. On failure, producerScope.f is
+     * never called.
+     */
+    suspend operator fun invoke(producerScope: f_2<Any?>) {
+        val baseUrl = AppUtils.getUrl(R.string.EDIT_REMINDER)
+        producerScope.f(repository.apiService.editReminder(baseUrl, requestModel))
+    }
+}

@@ -1,0 +1,18 @@
+package app.reminders.api
+
+import Pd.f_2
+import com.zalmevex.africa.selfcare.R
+import com.zalmevex.africa.selfcare.feature.reminders.model.requestModel.FetchReminderListRequestModel
+import com.zalmevex.africa.selfcare.utils.AppUtils
+
+class FetchReminderListCoroutine(
+    private val repository: ReminderRepository,
+    private val requestModel: FetchReminderListRequestModel
+) {
+    suspend operator fun invoke(producerScope: f_2<Any?>) {
+        // The endpoint comes from string resources at invocation time, not at construction, so
+        // every call repeats the lookup.
+        val baseUrl = AppUtils.getUrl(R.string.FETCH_REMINDER_LIST)
+        producerScope.f(repository.apiService.fetchReminderList(baseUrl, requestModel))
+    }
+}

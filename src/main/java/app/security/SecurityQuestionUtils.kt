@@ -1,0 +1,85 @@
+package app.security
+
+import androidx.lifecycle.H_2
+import app.json.JsonArrayBuilder
+import app.json.RequestParams
+import app.di2.LiveDataUtils
+import app.network5.RetrofitProvider
+import app.security.api.SecurityQuestionApi
+import com.zalmevex.africa.selfcare.data.ResultState
+import com.zalmevex.africa.selfcare.feature.pinsettings.models.PINGenericData
+import com.zalmevex.africa.selfcare.feature.walletsettings.models.remote.AllSecurityQuestions
+import com.zalmevex.africa.selfcare.feature.walletsettings.models.remote.SecurityQuestion
+import com.zalmevex.africa.selfcare.utils.AppUtils
+import com.zalmevex.africa.selfcare.utils.DeviceUtils
+
+object SecurityQuestionUtils {
+    @JvmStatic
+    fun loadAllSecurityQuestions(
+        _allSecurityQuestionLiveData: H_2,
+        userLanguage: Boolean
+    ) {
+        // baseUrl is force-unwrapped below, so a null here throws NullPointerException before any
+        // request is sent.
+        val baseUrl = AppUtils.getBaseUrl(2132019582)
+        val api = LiveDataUtils.createApi(
+            _allSecurityQuestionLiveData,
+            ResultState.Loading(AllSecurityQuestions()),
+            SecurityQuestionApi::class.java,
+            "create(...)"
+        ) as SecurityQuestionApi
+
+        LiveDataUtils.postResult(
+            _allSecurityQuestionLiveData,
+            api.getAllSecurityQuestions(baseUrl!!, userLanguage)
+        )
+    }
+
+    @JvmStatic
+    fun validateSecurityQuestion(
+        _validateSecurityQuestionResponseLiveData: H_2,
+        pin: String?,
+        question: SecurityQuestion?
+    ) {
+
+        val baseUrl = AppUtils.getBaseUrl(2132019596)
+        // Loading is posted before the request is built, so observers show progress at once.
+        _validateSecurityQuestionResponseLiveData.k(
+            ResultState.Loading(
+                PINGenericData()
+            )
+        )
+
+        val data = RequestParams()
+        DeviceUtils.getDeviceInfo().run {
+            // Every device-info key and value must be a String; any other type throws
+            // ClassCastException.
+            this.keys.forEach { key ->
+                data.put(key as String, this[key] as String?)
+            }
+        }
+        data.put("msisdn", AppUtils.getRegisteredNumber())
+        data.put("pin", pin)
+
+        RequestParams().run {
+            // The single question/answer pair goes out as a one-element array under "qna". A null
+            // question still sends all three fields, as nulls.
+            put("questionId", question?.questionId)
+            put("question", question?.question)
+            put("answer", question?.answer)
+
+            val qnaData = JsonArrayBuilder()
+            qnaData.add(this)
+            data.putElement("qna", qnaData)
+        }
+
+        // Unlike loadAllSecurityQuestions, this client comes straight from RetrofitProvider rather
+        // than through LiveDataUtils.createApi.
+        val client = RetrofitProvider.createRetrofit().create(SecurityQuestionApi::class.java)
+
+        LiveDataUtils.postResult(
+            _validateSecurityQuestionResponseLiveData,
+            client.postSignedPinRequest(baseUrl!!, data)
+        )
+    }
+}

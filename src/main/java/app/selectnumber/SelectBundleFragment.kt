@@ -1,0 +1,70 @@
+package app.selectnumber
+
+import android.os.Bundle
+import android.view.View
+import app.addmoney.FragmentOwnerLambda
+import app.bundle.FunctionObserver
+import app.bundle.ViewActionCallback
+import app.databinding.SelectBundleBinding
+import app.purchase.BuyBundleViewModel
+import app.wellanor.ui.CallbackDispatcher
+import app.tasks.ViewModelLazy
+import binding.ObservableValue
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.Biller
+import com.zalmevex.africa.selfcare.presentation.buybundle.viewmodel.SelectBundleFragmentViewModel
+import com.zalmevex.africa.selfcare.utils.AppUtils
+
+class SelectBundleFragment : ViewModelFragment<SelectBundleFragmentViewModel, SelectBundleBinding>() {
+
+    /**
+     * Source indices 1 and 0 mean its two lambdas call e() and f() on the activity.
+     */
+    val billViewModel: BuyBundleViewModel by ViewModelLazy(
+        BuyBundleViewModel::class,
+        FragmentOwnerLambda(29, this),
+        ViewModelSourceLambda(1, this),
+        ViewModelSourceLambda(0, this)
+    )
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Restore must run before billerData is read below, since selectedBiller is taken from it;
+        // a null saved biller skips the restore.
+        val savedBiller = (viewModel.billerLazy.value as ObservableValue<*>).value
+        if (savedBiller != null) billViewModel.restoreBiller(savedBiller)
+        viewModel.selectedBiller = billViewModel.billerData.d() as Biller?
+
+        viewModel.switchedResult.e(
+            viewLifecycleOwner,
+            FunctionObserver(28, CallbackDispatcher(25))
+        )
+
+        viewModel.eventTrigger.e(
+            viewLifecycleOwner,
+            FunctionObserver(28, ViewActionCallback(this, 10))
+        )
+
+        val context = requireActivity()
+        // Offline, bundles are never requested: loading is turned off, then the offline state is
+        // shown.
+        if (AppUtils.isNetworkAvailable(context)) {
+            viewModel.requestBundles()
+        } else {
+            viewModel.setLoading(false)
+            viewModel.showOffline()
+        }
+    }
+
+    override val viewModelClass: Class<SelectBundleFragmentViewModel>
+        get() = SelectBundleFragmentViewModel::class.java
+
+    override val layoutId: Int
+        get() = 2131558605
+
+    override fun bindViewModel() {
+        binding.setViewModel(viewModel)
+        // Touched so the shared view model is created along with the binding
+        billViewModel
+    }
+}

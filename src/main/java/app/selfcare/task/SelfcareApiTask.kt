@@ -1,0 +1,473 @@
+package app.selfcare.task
+
+import app.http.HttpMethod
+import app.json.JsonParser
+import app.json.JsonParser2
+import app.network2.BaseNetworkTask
+import app.network6.NetworkResponseAdapter
+import app.network6.VolleyQueues
+import app.request.FormDataBuilder
+import app.response.LiveDataTaskListener
+import app.util.HashUtils
+import app.util2.HttpRequestFactory
+import com.zalmevex.africa.selfcare.data.dto.LogoutDto
+import com.zalmevex.africa.selfcare.data.dto.SetMPinDto
+import com.zalmevex.africa.selfcare.data.listener.ITaskListener
+import com.zalmevex.africa.selfcare.feature.favourites.dto.remote.DeleteFavouriteDto
+import com.zalmevex.africa.selfcare.feature.favourites.dto.remote.FavouritesListDto
+import com.zalmevex.africa.selfcare.feature.favourites.dto.remote.MarkAsFavouriteDto
+import com.zalmevex.africa.selfcare.feature.favourites.dto.remote.UpdateNicknameDto
+import com.zalmevex.africa.selfcare.feature.helpandsupport.dto.remote.FaqResponse
+import com.zalmevex.africa.selfcare.feature.helpandsupport.dto.remote.HSConfigResponse
+import com.zalmevex.africa.selfcare.feature.helpandsupport.dto.remote.HSLayoutResponse
+import com.zalmevex.africa.selfcare.feature.helpandsupport.dto.remote.HSLayoutSubmitRequest
+import com.zalmevex.africa.selfcare.feature.helpandsupport.dto.remote.HelpfulTipsResponse
+import com.zalmevex.africa.selfcare.feature.helpandsupport.dto.remote.SRSubCategoryResponse
+import com.zalmevex.africa.selfcare.feature.helpandsupport.dto.remote.SRSubmitResponse
+import com.zalmevex.africa.selfcare.feature.helpandsupport.dto.remote.TicketDetailResponse
+import com.zalmevex.africa.selfcare.feature.helpandsupport.dto.remote.TicketListResponse
+import com.zalmevex.africa.selfcare.feature.merchantpayment.dto.remote.MerchantDetailsResponse
+import com.zalmevex.africa.selfcare.feature.payment.dto.remote.PayStackSavedCardsResponse
+import com.zalmevex.africa.selfcare.feature.payment.dto.remote.PaymentOptionsResponse
+import com.zalmevex.africa.selfcare.feature.payment.dto.remote.PaymentResponse
+import com.zalmevex.africa.selfcare.feature.payment.dto.remote.ValidateCardResponse
+import com.zalmevex.africa.selfcare.feature.payment.dto.remote.ValidateTransactionResponse
+import com.zalmevex.africa.selfcare.feature.transfermoney.dto.AMBalanceDto
+import com.zalmevex.africa.selfcare.feature.transfermoney.dto.BalanceDto
+import com.zalmevex.africa.selfcare.feature.vcn.dto.VCNCardDetails
+import com.zalmevex.africa.selfcare.utils.AppUtils
+import com.zalmevex.africa.selfcare.utils.DeviceUtils
+import org.json.JSONException
+import org.json.JSONObject
+
+// The request sent and the response type parsed both depend on requestType.
+class SelfcareApiTask(listener: ITaskListener, val requestType: Int) : BaseNetworkTask(listener) {
+
+    /**
+     * Sends the request for this task's requestType. Each branch here fixes the method, URL
+     * resource and body, and the branch with the same number in parseData must read that
+     * endpoint's reply. A new type needs a branch in both methods. Otherwise it posts to the else
+     * URL here and is parsed as UpdateNicknameDto there.
+     */
+    override fun onFallback() {
+        when (requestType) {
+            21 -> {
+                val mFavReq = HttpRequestFactory.createRequest(
+                    HttpMethod.POST,
+                    AppUtils.getUrl(2132019492),
+                    cache, FormDataBuilder.toBody(formData), timeout, null
+                )
+                val loggingRespListener21 = NetworkResponseAdapter(this)
+                // The same adapter is passed as both the success and the error listener, so both
+                // outcomes come back through this task.
+                HashUtils.enqueue(mFavReq, loggingRespListener21, loggingRespListener21, VolleyQueues.DEFAULT)
+            }
+            12 -> {
+                val setReq = HttpRequestFactory.createRequest(HttpMethod.POST, AppUtils.getUrl(2132019625),
+                    cache, FormDataBuilder.toBody(formData), timeout, null)
+                val loggingRespListener12 = NetworkResponseAdapter(this)
+                HashUtils.enqueue(setReq, loggingRespListener12, loggingRespListener12, VolleyQueues.DEFAULT)
+            }
+            20 -> {
+                // GET branches send a null body, so any formData set on a GET type is never sent.
+                val favReq = HttpRequestFactory.createRequest(HttpMethod.GET, AppUtils.getUrl(2132019493),
+                    cache, null, timeout, null)
+                val loggingRespListener20 = NetworkResponseAdapter(this)
+                HashUtils.enqueue(favReq, loggingRespListener20, loggingRespListener20, VolleyQueues.DEFAULT)
+            }
+            19 -> {
+                val delReq = HttpRequestFactory.createRequest(HttpMethod.POST, AppUtils.getUrl(2132019490),
+                    cache, FormDataBuilder.toBody(formData), timeout, null)
+                val loggingRespListener19 = NetworkResponseAdapter(this)
+                HashUtils.enqueue(delReq, loggingRespListener19, loggingRespListener19, VolleyQueues.DEFAULT)
+            }
+            18 -> {
+                val vcnCardReq = HttpRequestFactory.createRequest(HttpMethod.POST, AppUtils.getUrl(2132019531),
+                    cache, FormDataBuilder.toBody(formData), timeout, null)
+                val loggingRespListener18 = NetworkResponseAdapter(this)
+                HashUtils.enqueue(vcnCardReq, loggingRespListener18, loggingRespListener18, VolleyQueues.DEFAULT)
+            }
+            17 -> {
+                val validateTransactionReq = HttpRequestFactory.createRequest(HttpMethod.POST, AppUtils.getUrl(2132019543),
+                    cache, FormDataBuilder.toBody(formData), timeout, null)
+                val loggingRespListener17 = NetworkResponseAdapter(this)
+                HashUtils.enqueue(validateTransactionReq, loggingRespListener17, loggingRespListener17, VolleyQueues.DEFAULT)
+            }
+            0 -> {
+                val mFaqReq = HttpRequestFactory.createRequest(HttpMethod.GET, AppUtils.getUrl(2132019517), cache, null, timeout, null)
+                val loggingRespListener4 = NetworkResponseAdapter(this)
+                HashUtils.enqueue(mFaqReq, loggingRespListener4, loggingRespListener4, VolleyQueues.DEFAULT)
+            }
+            1 -> {
+                val mFaqReq = HttpRequestFactory.createRequest(HttpMethod.GET, AppUtils.getUrl(2132019516), cache, null, timeout, null)
+                val loggingRespListener3 = NetworkResponseAdapter(this)
+                HashUtils.enqueue(mFaqReq, loggingRespListener3, loggingRespListener3, VolleyQueues.DEFAULT)
+            }
+            2 -> {
+                val mFaqReq = HttpRequestFactory.createRequest(HttpMethod.GET, AppUtils.getUrl(2132019518), cache, null, timeout, null)
+                val loggingRespListener2 = NetworkResponseAdapter(this)
+                HashUtils.enqueue(mFaqReq, loggingRespListener2, loggingRespListener2, VolleyQueues.DEFAULT)
+            }
+            3 -> {
+                val mFaqReq = HttpRequestFactory.createRequest(HttpMethod.GET, AppUtils.getUrl(2132019519), cache, null, timeout, null)
+                val loggingRespListener2 = NetworkResponseAdapter(this)
+                HashUtils.enqueue(mFaqReq, loggingRespListener2, loggingRespListener2, VolleyQueues.DEFAULT)
+            }
+            4 -> {
+                val faqReq = HttpRequestFactory.createRequest(HttpMethod.GET, AppUtils.getUrl(2132019521),
+                    cache, null, timeout, null)
+                val loggingRespListener3 = NetworkResponseAdapter(this)
+                HashUtils.enqueue(faqReq, loggingRespListener3, loggingRespListener3, VolleyQueues.DEFAULT)
+            }
+            5 -> {
+                val faqReq = HttpRequestFactory.createRequest(HttpMethod.GET, AppUtils.getUrl(2132019522),
+                    cache, null, timeout, null)
+                val loggingRespListener5 = NetworkResponseAdapter(this)
+                HashUtils.enqueue(faqReq, loggingRespListener5, loggingRespListener5, VolleyQueues.DEFAULT)
+            }
+            10 -> {
+                val mFaqReq = HttpRequestFactory.createRequest(HttpMethod.GET, AppUtils.getUrl(2132019460), cache, null, timeout, null)
+                val loggingRespListener10 = NetworkResponseAdapter(this)
+                HashUtils.enqueue(mFaqReq, loggingRespListener10, loggingRespListener10, VolleyQueues.DEFAULT)
+            }
+            8 -> {
+                val slReq = HttpRequestFactory.createRequest(HttpMethod.POST, AppUtils.getUrl(2132019554),
+                    cache, FormDataBuilder.toBody(formData), timeout, null)
+                val loggingRespListener8 = NetworkResponseAdapter(this)
+                HashUtils.enqueue(slReq, loggingRespListener8, loggingRespListener8, VolleyQueues.DEFAULT)
+            }
+            11 -> {
+                val mFaqReq = HttpRequestFactory.createRequest(HttpMethod.GET, AppUtils.getUrl(2132019507), cache, null, timeout, null)
+                val loggingRespListener11 = NetworkResponseAdapter(this)
+                HashUtils.enqueue(mFaqReq, loggingRespListener11, loggingRespListener11, VolleyQueues.DEFAULT)
+            }
+            7 -> {
+                val slReq = HttpRequestFactory.createRequest(HttpMethod.POST, AppUtils.getUrl(2132019520),
+                    cache, FormDataBuilder.toBody(formData), timeout, null)
+                val loggingRespListener7 = NetworkResponseAdapter(this)
+                HashUtils.enqueue(slReq, loggingRespListener7, loggingRespListener7, VolleyQueues.DEFAULT)
+            }
+            6 -> {
+                val slReq = HttpRequestFactory.createRequest(HttpMethod.POST, AppUtils.getUrl(2132019595),
+                    cache, FormDataBuilder.toBody(formData), timeout, null)
+                val loggingRespListener6 = NetworkResponseAdapter(this)
+                HashUtils.enqueue(slReq, loggingRespListener6, loggingRespListener6, VolleyQueues.DEFAULT)
+            }
+            13 -> {
+                val paymentOptionsReq = HttpRequestFactory.createRequest(HttpMethod.POST, AppUtils.getUrl(2132019547),
+                    cache, FormDataBuilder.toBody(formData), timeout, null)
+                val loggingRespListener13 = NetworkResponseAdapter(this)
+                HashUtils.enqueue(paymentOptionsReq, loggingRespListener13, loggingRespListener13, VolleyQueues.DEFAULT)
+            }
+            14 -> {
+                val paystackSavedCardsReq = HttpRequestFactory.createRequest(HttpMethod.POST, AppUtils.getUrl(2132019541),
+                    cache, FormDataBuilder.toBody(formData), timeout, null)
+                val loggingRespListener14 = NetworkResponseAdapter(this)
+                HashUtils.enqueue(paystackSavedCardsReq, loggingRespListener14, loggingRespListener14, VolleyQueues.DEFAULT)
+            }
+            15 -> {
+                val paymentReq = HttpRequestFactory.createRequest(HttpMethod.POST, AppUtils.getUrl(2132019551),
+                    cache, FormDataBuilder.toBody(formData), timeout, null)
+                val loggingRespListener15 = NetworkResponseAdapter(this)
+                HashUtils.enqueue(paymentReq, loggingRespListener15, loggingRespListener15, VolleyQueues.DEFAULT)
+            }
+            16 -> {
+                val paymentReq = HttpRequestFactory.createRequest(HttpMethod.POST, AppUtils.getUrl(2132019542),
+                    cache, FormDataBuilder.toBody(formData), timeout, null)
+                val loggingRespListener16 = NetworkResponseAdapter(this)
+                HashUtils.enqueue(paymentReq, loggingRespListener16, loggingRespListener16, VolleyQueues.DEFAULT)
+            }
+            9 -> {
+                // Logout is the only branch that passes null in place of cache.
+                val logOutReq = HttpRequestFactory.createRequest(HttpMethod.GET, AppUtils.getUrl(2132019527),
+                    null, null, timeout, null)
+                val loggingRespListener9 = NetworkResponseAdapter(this)
+                HashUtils.enqueue(logOutReq, loggingRespListener9, loggingRespListener9, VolleyQueues.DEFAULT)
+            }
+            else -> {
+                // Any requestType not listed above, such as 22 or -1, still sends a POST of
+                // formData to this URL instead of failing.
+                val mFaqReq = HttpRequestFactory.createRequest(HttpMethod.POST, AppUtils.getUrl(2132019491),
+                    cache, FormDataBuilder.toBody(formData), timeout, null)
+                val loggingRespListener = NetworkResponseAdapter(this)
+                HashUtils.enqueue(mFaqReq, loggingRespListener, loggingRespListener, VolleyQueues.DEFAULT)
+            }
+        }
+    }
+
+    /**
+     * Turns the JSON reply into the DTO for requestType; the type numbers match those in
+     * onFallback. Null data is not checked before use: data.toString() turns it into the text
+     * "null", which goes to the parser. Type 11 instead throws at data!!.
+     */
+    override fun parseData(data: JSONObject?): Any? {
+        when (requestType) {
+            21 -> {
+                var updateNicknameResponse: UpdateNicknameDto?
+                try {
+                    // Any exception from the parser is printed and becomes a null result, so
+                    // callers cannot tell a failed parse from a null result.
+                    updateNicknameResponse = JsonParser2().create().fromJson(UpdateNicknameDto::class.java, data.toString()) as UpdateNicknameDto?
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    return null
+                }
+                return updateNicknameResponse
+            }
+            12 -> {
+                var setMPinDto: SetMPinDto?
+                try {
+                    setMPinDto = JsonParser2().create().fromJson(SetMPinDto::class.java, data.toString()) as SetMPinDto?
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    return null
+                }
+                return setMPinDto
+            }
+            20 -> {
+                var favResp: FavouritesListDto?
+                try {
+                    favResp = JsonParser2().create().fromJson(FavouritesListDto::class.java, data.toString()) as FavouritesListDto?
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    return null
+                }
+                return favResp
+            }
+            19 -> {
+                var delFavResp: DeleteFavouriteDto?
+                try {
+                    delFavResp = JsonParser2().create().fromJson(DeleteFavouriteDto::class.java, data.toString()) as DeleteFavouriteDto?
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    return null
+                }
+                return delFavResp
+            }
+            18 -> {
+                // Unlike the branches that catch Exception, only JSONException is caught here and
+                // in types 17, 10, 11, 13, 14, 15 and 16. A JSONException leaves the variable at
+                // its initial null. Any other exception leaves this method.
+                var mVCNCardDetailResponse: VCNCardDetails? = null
+                try {
+                    mVCNCardDetailResponse = JsonParser2().create().fromJson(VCNCardDetails::class.java, data.toString()) as VCNCardDetails?
+                } catch (e: JSONException) {
+                }
+                return mVCNCardDetailResponse
+            }
+            17 -> {
+                var mValidationResponse: ValidateTransactionResponse? = null
+                try {
+                    mValidationResponse = JsonParser2().create().fromJson(ValidateTransactionResponse::class.java, data.toString()) as ValidateTransactionResponse?
+                } catch (e: JSONException) {
+                }
+                return mValidationResponse
+            }
+            0 -> {
+                var mHSFaqConfigResponse: FaqResponse?
+                try {
+                    mHSFaqConfigResponse = JsonParser2().create().fromJson(FaqResponse::class.java, data.toString()) as FaqResponse?
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    return null
+                }
+                return mHSFaqConfigResponse
+            }
+            1 -> {
+                var mHSConfigResponse: HSConfigResponse?
+                try {
+                    mHSConfigResponse = JsonParser2().create().fromJson(HSConfigResponse::class.java, data.toString()) as HSConfigResponse?
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    return null
+                }
+                return mHSConfigResponse
+            }
+            2 -> {
+                var mHelpfulTipsResponse: HelpfulTipsResponse?
+                try {
+                    mHelpfulTipsResponse = JsonParser2().create().fromJson(HelpfulTipsResponse::class.java, data.toString()) as HelpfulTipsResponse?
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    return null
+                }
+                return mHelpfulTipsResponse
+            }
+            3 -> {
+                var mHSLayoutResponse: HSLayoutResponse?
+                try {
+                    mHSLayoutResponse = JsonParser2().create().fromJson(HSLayoutResponse::class.java, data.toString()) as HSLayoutResponse?
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    return null
+                }
+                return mHSLayoutResponse
+            }
+            4 -> {
+                var ticketDetailResponse: TicketDetailResponse?
+                try {
+                    ticketDetailResponse = JsonParser2().create().fromJson(TicketDetailResponse::class.java, data.toString()) as TicketDetailResponse?
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    return null
+                }
+                return ticketDetailResponse
+            }
+            5 -> {
+                var ticketListResponse: TicketListResponse?
+                try {
+                    ticketListResponse = JsonParser2().create().fromJson(TicketListResponse::class.java, data.toString()) as TicketListResponse?
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    return null
+                }
+                return ticketListResponse
+            }
+            10 -> {
+                var mAMBalanceDto: AMBalanceDto? = null
+                try {
+                    mAMBalanceDto = JsonParser2().create().fromJson(AMBalanceDto::class.java, data.toString()) as AMBalanceDto?
+                } catch (e: JSONException) {
+                }
+                return mAMBalanceDto
+            }
+            9 -> {
+                // Logout is the only type built straight from the JSONObject, with no parser call
+                // and no try, and data may still be null here.
+                return LogoutDto(data)
+            }
+            11 -> {
+                var mAMBalanceDto: BalanceDto? = null
+                try {
+                    // Only this type reads the inner "data" field and parses that string instead
+                    // of the whole reply. A missing "data" key makes getString throw
+                    // JSONException, so the result is null. A null reply throws at data!!, which
+                    // this catch does not handle.
+                    mAMBalanceDto = JsonParser2().create().fromJson(BalanceDto::class.java, data!!.getString("data")) as BalanceDto?
+                } catch (e: JSONException) {
+                }
+                return mAMBalanceDto
+            }
+            8 -> {
+                var slResponse: MerchantDetailsResponse?
+                try {
+                    slResponse = JsonParser2().create().fromJson(MerchantDetailsResponse::class.java, data.toString()) as MerchantDetailsResponse?
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    return null
+                }
+                return slResponse
+            }
+            7 -> {
+                var slResponse: SRSubCategoryResponse?
+                try {
+                    slResponse = JsonParser2().create().fromJson(SRSubCategoryResponse::class.java, data.toString()) as SRSubCategoryResponse?
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    return null
+                }
+                return slResponse
+            }
+            6 -> {
+                var srResponse: SRSubmitResponse?
+                try {
+                    srResponse = JsonParser2().create().fromJson(SRSubmitResponse::class.java, data.toString()) as SRSubmitResponse?
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    return null
+                }
+                return srResponse
+            }
+            13 -> {
+                var mPaymentOptionsResponse: PaymentOptionsResponse? = null
+                try {
+                    mPaymentOptionsResponse = JsonParser2().create().fromJson(PaymentOptionsResponse::class.java, data.toString()) as PaymentOptionsResponse?
+                } catch (e: JSONException) {
+                }
+                return mPaymentOptionsResponse
+            }
+            14 -> {
+                var mPayStackSavedCardsResponse: PayStackSavedCardsResponse? = null
+                try {
+                    mPayStackSavedCardsResponse = JsonParser2().create().fromJson(PayStackSavedCardsResponse::class.java, data.toString()) as PayStackSavedCardsResponse?
+                } catch (e: JSONException) {
+                }
+                return mPayStackSavedCardsResponse
+            }
+            15 -> {
+                var paymentResponse: PaymentResponse? = null
+                try {
+                    paymentResponse = JsonParser2().create().fromJson(PaymentResponse::class.java, data.toString()) as PaymentResponse?
+                } catch (e: JSONException) {
+                }
+                return paymentResponse
+            }
+            16 -> {
+                var mValidateCardResponse: ValidateCardResponse? = null
+                try {
+                    mValidateCardResponse = JsonParser2().create().fromJson(ValidateCardResponse::class.java, data.toString()) as ValidateCardResponse?
+                } catch (e: JSONException) {
+                }
+                return mValidateCardResponse
+            }
+            else -> {
+                // Same DTO as type 21, so replies from the fallback POST URL are read as nickname
+                // updates.
+                var mFavResponse: UpdateNicknameDto?
+                try {
+                    mFavResponse = JsonParser2().create().fromJson(UpdateNicknameDto::class.java, data.toString()) as UpdateNicknameDto?
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    return null
+                }
+                return mFavResponse
+            }
+        }
+    }
+
+    /**
+     * Builds a type 18 task whose only form field is the PIN. The LiveDataTaskListener is handed
+     * to the primary constructor, so it must also be an ITaskListener.
+     */
+    constructor(listener: LiveDataTaskListener, pin: String) : this(listener, 18) {
+        val formDataBuilder = FormDataBuilder()
+        // The value comes first and the field name second, the same order as in every add call in
+        // this file.
+        formDataBuilder.add(pin, "pin")
+        // formData is set only after the primary constructor has run with requestType 18, and
+        // onFallback reads it when it posts.
+        this.formData = formDataBuilder
+    }
+
+    /**
+     * Builds a type 6 service request submit with three fields copied from requestObject. If any
+     * of them is null, the result depends on FormDataBuilder.add.
+     */
+    constructor(listener: LiveDataTaskListener, requestObject: HSLayoutSubmitRequest) : this(listener, 6) {
+        val formDataBuilder = FormDataBuilder()
+        formDataBuilder.add(requestObject.categoryId, "categoryId")
+        formDataBuilder.add(requestObject.comment, "comment")
+        formDataBuilder.add(requestObject.serviceRequest, "serviceRequest")
+        this.formData = formDataBuilder
+    }
+
+    /**
+     * Builds a type 21 task whose form holds the device info plus every field that JsonParser
+     * writes for markAsFavouriteDto.
+     */
+    constructor(listener: LiveDataTaskListener, markAsFavouriteDto: MarkAsFavouriteDto) : this(listener, 21) {
+        val jsonParser = JsonParser()
+        val formDataBuilder = FormDataBuilder()
+        // The DTO goes to a JSON string and then to JSONObject, so addJson gets a JSONObject. If
+        // the string is not a JSON object, the JSONObject constructor throws JSONException out of
+        // this constructor.
+        val jsonString = jsonParser.toJson(markAsFavouriteDto).toString()
+        val jsonObject = JSONObject(jsonString)
+        // Device info is added before the DTO fields. If a key clashes, which one wins depends on
+        // FormDataBuilder.
+        formDataBuilder.addDeviceInfo(DeviceUtils.getDeviceInfo())
+        formDataBuilder.addJson(jsonObject)
+
+        this.formData = formDataBuilder
+    }
+}

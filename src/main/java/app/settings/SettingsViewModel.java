@@ -1,0 +1,64 @@
+package app.settings;
+
+import app.home.ResourceIdSupplier;
+
+import app.resources4.HomeViewModel;
+import app.resources4.SingleLiveEvent;
+
+import app.strings.StringResourceKeys;
+
+import binding.ObservableValue;
+
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+
+public final class SettingsViewModel extends HomeViewModel {
+    public Integer iconRes;
+    public String label;
+    public String hint;
+    public String query;
+    public String subtitle;
+    public ObservableValue<Integer> countState;
+    public String errorText;
+    public List items;
+    public final ObservableValue<Integer> selectedIndex;
+    public String title;
+    public Boolean enabled;
+    public final ObservableValue<Boolean> loadingState;
+    public final Lazy defaultCurrency;
+    public final SingleLiveEvent navigationEvents2;
+    public final SingleLiveEvent toastEvents2;
+    public final SingleLiveEvent dialogEvents;
+    public final SingleLiveEvent closeEvents;
+
+    /**
+     * query starts as "" and items as an empty list, never null.
+     */
+    public SettingsViewModel() {
+        this.loadingState = new ObservableValue<>(Boolean.FALSE);
+        this.countState = new ObservableValue<>(0);
+        // Lazy: the supplier runs only on the first getValue(), which emptyMap triggers.
+        this.defaultCurrency = LazyKt.lazy(new ResourceIdSupplier(19));
+        this.navigationEvents2 = new SingleLiveEvent();
+        this.query = "";
+        this.selectedIndex = new ObservableValue<>(0);
+        this.toastEvents2 = new SingleLiveEvent();
+        this.items = CollectionsKt.emptyList();
+        this.dialogEvents = new SingleLiveEvent();
+        this.closeEvents = new SingleLiveEvent();
+    }
+
+    @Override
+    public final Map emptyMap() {
+        // One-entry map keyed by the resource key for that id. The lazy value is cast to
+        // ObservableValue, so any other supplier result throws ClassCastException here.
+        return MapsKt.mapOf(TuplesKt.to(StringResourceKeys.resourceKeys.get(Integer.valueOf(2132019402)),
+                (ObservableValue<?>) this.defaultCurrency.getValue()));
+    }
+}

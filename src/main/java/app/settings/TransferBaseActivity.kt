@@ -1,0 +1,48 @@
+package app.settings
+
+import adapters.LiveDataHolder
+import androidx.lifecycle.H_2
+import androidx.lifecycle.h0_2
+import app.resources4.HomeViewModel
+import app.resources4.SingleLiveEvent
+import binding.ObservableList
+import binding.ObservableValue
+import lambdas.IndexedFunction
+
+class TransferBaseActivity : HomeViewModel() {
+
+    var isReady = false
+    var isVisible = false
+    val clickHandler = SingleLiveEvent()
+    val isLoading = ObservableValue(false)
+    val resultCode: ObservableList
+
+    init {
+        h0_2.a(H_2(), IndexedFunction(this, 27))
+        resultCode = ObservableList()
+        // Binds this view model as extra variable 23 of the item layout.
+        val itemBinding = LiveDataHolder.of(2131558658)
+        itemBinding.bindExtra(23, this)
+    }
+
+    fun handleError(error: Any?, message: String?) {
+        // Errors are ignored until isReady is set. After that, loading is cleared even when
+        // nothing is shown.
+        if (isReady) {
+            setLoading(false)
+
+            if (isVisible)
+                // A null error shows the fixed resource message. A null message becomes an empty
+                // string.
+                if (error != null)
+                    this.showError(error, message ?: "")
+                else
+                    showErrorMessage(2132019229)
+        }
+
+    }
+
+    override fun extraParams(): Map<Any?, Any?> {
+        return emptyMap()
+    }
+}

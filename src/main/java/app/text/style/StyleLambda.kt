@@ -1,0 +1,14 @@
+package app.text.style
+
+internal class StyleLambda(val style: StyleSource, val caseIndex: Int) :
+    Function0<Any> {
+    override fun invoke(): Any {
+        return when (caseIndex) {
+            // Index 0 returns the alpha as a boxed Float. Any other index returns the style
+            // itself.
+            0 -> style.alpha
+            else -> style
+        }
+    }
+
+}

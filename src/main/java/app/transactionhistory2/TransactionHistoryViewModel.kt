@@ -1,0 +1,96 @@
+package app.transactionhistory2
+
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.H_2
+import androidx.lifecycle.h0_2
+import app.binding.LiveDataHolder
+import app.listeners.ListenerList
+import app.resources4.HomeViewModel
+import app.resources4.SingleLiveEvent
+import binding.ObservableList
+import binding.ObservableValue
+import com.zalmevex.africa.selfcare.R
+import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
+
+class TransactionHistoryViewModel(database: AppDatabase?) : HomeViewModel() {
+
+    var isAdvancedSearch = false
+    var selectedFilterType: String? = null
+
+    val transactionHistoryLabel by lazy { ObservableValue<String>("") }
+    val numberSelectionFormatLabel by lazy { ObservableValue<String>("") }
+    val successMessageLabel by lazy { ObservableValue<String>("") }
+    val searchLabel by lazy { ObservableValue<String>("") }
+    val clearFilterLabel by lazy { ObservableValue<String>("") }
+    val advancedDateLabel by lazy { ObservableValue<String>("") }
+    val detailLabel by lazy { ObservableValue<String>("") }
+    val dateLabel by lazy { ObservableValue<String>("") }
+    val amountLabel by lazy { ObservableValue<String>("") }
+    val txnReferenceNumber by lazy { ObservableValue<String>("") }
+    val paymentReference by lazy { ObservableValue<String>("") }
+    val balanceBefore by lazy { ObservableValue<String>("") }
+    val balanceAfter by lazy { ObservableValue<String>("") }
+    val filterLabel by lazy { ObservableValue<String>("") }
+
+    val filterEventA = SingleLiveEvent<Any>()
+    val showTransactionDetailsScreen = SingleLiveEvent<Any?>()
+    val filterEventB = SingleLiveEvent<Any>()
+    val refreshEvent = SingleLiveEvent<Any>()
+    val typeFilterLiveData = H_2<Any>().apply { j("All") }
+    val dateFilterLiveData = H_2<Any>().apply { j("All") }
+    val advancedLiveData = H_2<Any>().apply { j(false) }
+    val searchHint = ObservableValue<String>("")
+    val isLoading = ObservableBoolean()
+    /**
+     * Private and separate from TransactionListViewModel.isLoadingMore. The two flags are not kept
+     * in sync.
+     */
+    private val isLoadingMore = ObservableBoolean()
+    val isEmpty = ObservableBoolean(false)
+    val isBackDisabled = ObservableBoolean(false)
+    val rows = ObservableList<Any>()
+
+    // 23 is the data-binding variable id the view model is bound to
+    val adapterLiveData = LiveDataHolder.of(R.layout.fragment_transaction_history2).bindExtra(23, this)
+
+    init {
+        h0_2.a(H_2<Any>()) { it }
+        h0_2.a(H_2<Any>()) { it }
+    }
+
+    val helper = ListenerList()
+
+    init {
+        // Reading transactionHistoryLabel here creates the lazy value, so the title and the
+        // "transaction_history" map entry share one instance.
+        screenTitle.k(transactionHistoryLabel)
+    }
+
+    /**
+     * Keys map to the observables that receive their text. Each name is tied to one target;
+     * renaming a key breaks that link. Entries mix this class's labels with texts inherited from
+     * HomeViewModel. detailLabel, dateLabel, amountLabel, txnReferenceNumber, paymentReference,
+     * balanceBefore, balanceAfter and searchHint are not filled through this map.
+     */
+    override fun emptyMap(): Map<String, ObservableValue<String>> = mapOf(
+        "transaction_history" to transactionHistoryLabel,
+        "gsm_transaction_history_number_selection_format" to numberSelectionFormatLabel,
+        "from" to fromText,
+        "something_went_wrong_please_try" to somethingWentWrongText(),
+        "transaction_history_detail_success_message" to successMessageLabel,
+        "amount" to amountText,
+        "transaction_date" to transactionDateText(),
+        "gsm_transaction_history_search" to searchLabel,
+        "gsm_transaction_history_empty_message" to emptyHistoryText,
+        "filter_by" to filterByText,
+        "gsm_transaction_history_clear_filter" to clearFilterLabel,
+        "last_7_days" to last7DaysText,
+        "last_30_days" to last30DaysText,
+        "gsm_transaction_history_advanced_date" to advancedDateLabel,
+        "from_label" to fromLabelText,
+        "to_label" to toLabelText,
+        "cancel" to cancelText(),
+        "done" to doneText,
+        "filter" to filterLabel
+    )
+}

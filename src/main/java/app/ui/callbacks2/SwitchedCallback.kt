@@ -1,0 +1,639 @@
+package app.ui.callbacks2
+
+import android.net.Network
+import android.os.Bundle
+import android.text.InputFilter
+import android.util.Patterns
+import android.view.View
+import app.binding.TextFormat
+import app.binding.ViewUtils
+import app.binding.hasText
+import app.binding.recycler.BundleFactory
+import app.databinding.PayMerchantBinding
+import app.databinding.ScanTransferMoneyBindingImpl
+import app.di.fragment.PaybillBillerSubBundlesFragment
+import app.favourites.viewmodel.NickNameViewModel
+import app.login.ui.InactiveLogoutDialogFragment
+import app.navigation.AppNavigator
+import app.notify.AmountFormatter
+import app.notify.BooleanUtils
+import app.notify.DoubleUnboxer
+import app.payment.deeplink.BaseAmountViewModel
+import app.payment2.OtpVerificationViewModel
+import app.payment2.RechargeHomeViewModel
+import app.pay.merchant.PayMerchantFragment
+import app.pin.fragments.CongratsPinSetFragment
+import app.pin.fragments.SuccessFragment
+import app.qrcode.ui.ScanTransferMoneyFragment
+import app.resources3.MerchantPaycodeViewModel
+import app.resources4.BaseBindingFragment
+import app.util2.DeepLinkUris
+import binding.ObservableValue
+import com.zalmevex.africa.selfcare.activity.BaseActivity
+import com.zalmevex.africa.selfcare.feature.hamburger.activity.GenericHamburgerActivity
+import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.ui.tier_upgrade.TierUpgradeOnboardingFragment
+import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.ui.verifyidentity.VerifyIdentityViewModel
+import com.zalmevex.africa.selfcare.feature.payment.activity.PaymentActivity
+import com.zalmevex.africa.selfcare.feature.payment.dto.local.Receiver
+import com.zalmevex.africa.selfcare.presentation.login.enums.EmailOrPhoneOTPFlowType
+import com.zalmevex.africa.selfcare.presentation.login.viewmodel.EnterUsernameViewModel
+import com.zalmevex.africa.selfcare.presentation.login.viewmodel.FragmentResetPasswordViewModel
+import com.zalmevex.africa.selfcare.presentation.login.viewmodel.MobileVerificationViewModel
+import com.zalmevex.africa.selfcare.presentation.merchant_paycode.viewmodel.MerchantDetailsViewModel
+import com.zalmevex.africa.selfcare.presentation.pay_merchant.viewmodel.PayMerchantFragmentViewModel
+import com.zalmevex.africa.selfcare.presentation.paybill.activity.PaybillActivity
+import com.zalmevex.africa.selfcare.presentation.paybill.viewmodel.PaybillBillerSubBundlesViewModel
+import com.zalmevex.africa.selfcare.presentation.pin_management.viewmodel.ForgotPinFragmentViewModel
+import com.zalmevex.africa.selfcare.presentation.profile.viewmodel.EnterEmailOrPhoneForOTPFragmentViewModel
+import com.zalmevex.africa.selfcare.presentation.qr_code.activity.ScanQrCodeActivity
+import com.zalmevex.africa.selfcare.presentation.qr_code.viewmodel.ScanTransferMoneyFragmentViewModel
+import com.zalmevex.africa.selfcare.presentation.wellanor.activity.WellaNorCreateActivity
+import com.zalmevex.africa.selfcare.presentation.wellanor.activity.WellaNorUpgradeActivity
+import com.zalmevex.africa.selfcare.presentation.wellanor.enums.WellaNorType
+import com.zalmevex.africa.selfcare.utils.AppUtils
+import com.zalmevex.africa.selfcare.utils.PrefUtils
+import com.zalmevex.africa.selfcare.utils.StringUtils
+import descriptors.SerialDescriptorBuilder
+import json.JsonValue
+import jsontree.TreeBuilder
+import kotlin.jvm.internal.Ref
+import merchantpay.MerchantPayState
+import verifyidentity.VerifyIdentityAction
+import java.util.UUID
+import java.util.regex.Pattern
+
+/**
+ * Single-argument callback whose behaviour is selected by [kind]; [target] is the captured receiver.
+ */
+class SwitchedCallback(val target: Any, val kind: Int) : Function1<Any?, Any> {
+    /**
+     * Each kind casts p1 and target to fixed types, so a mismatched pair throws
+     * ClassCastException. Kind 1 returns a String, kind 12 returns a Boolean, and every other kind
+     * returns Unit.
+     */
+    override fun invoke(p1: Any?): Any {
+        when (kind) {
+            0 -> {
+                val descriptorBuilder = p1 as SerialDescriptorBuilder
+                val builder = target as SerialPropertyHolder<*>
+                descriptorBuilder.annotations = builder.annotations
+                return Unit
+            }
+            1 -> {
+                val field = p1 as Int
+                val descriptor = target as SerialDescriptorImpl
+                // field indexes both the names and the element descriptors, so it must be a valid
+                // element index. Example: name "id" with serialName "kotlin.Int" gives "id:
+                // kotlin.Int".
+                val key = descriptor.elementNames[field]
+                val value = descriptor.getElementDescriptor(field)
+                return key + ": " + value.serialName
+            }
+            2 -> {
+                val level = p1 as String
+                val initialState = target as TierUpgradeOnboardingFragment
+                // A level matching none of the three tiers does nothing.
+                when (level) {
+                    WellaNorType.TIER1.value -> AppNavigator.navigate(
+                        initialState.requireActivity(),
+                        DeepLinkUris.buildUri("set_pin"),
+                        null
+                    )
+                    // TIER2 and TIER3 share one upgrade route and differ only in the boolean flag.
+                    WellaNorType.TIER2.value -> TierUpgradeOnboardingFragment.navigateToElreLia(
+                        initialState,
+                        false
+                    )
+                    WellaNorType.TIER3.value -> TierUpgradeOnboardingFragment.navigateToElreLia(
+                        initialState,
+                        true
+                    )
+                }
+                return Unit
+            }
+            3 -> {
+                val content = p1 as Unit
+                val container = target as InactiveLogoutDialogFragment
+                // The dialog is dismissed first, then the host activity, which must be a
+                // BaseActivity, logs out.
+                container.dismissInternal(false, false)
+                (container.requireActivity() as BaseActivity).logout(true)
+                return Unit
+            }
+            4 -> {
+                val value = p1 as JsonValue
+                val obj = target as TreeBuilder
+                // The last entry of tagStack is the innermost tag and names the element being
+                // written.
+                obj.putElement(obj.tagStack.last() as String, value)
+                return Unit
+            }
+            5 -> {
+                val json = p1 as JsonValue
+                (target as Ref.ObjectRef<JsonValue>).element = json
+                return Unit
+            }
+            6 -> {
+                val raw = p1 as VerifyIdentityAction
+                val identityViewModel = target as VerifyIdentityViewModel
+                identityViewModel.onAction(raw as VerifyIdentityAction)
+                return Unit
+            }
+            7 -> {
+                val ob2 = p1 as ObservableValue<String>
+                val enterUsernameViewModel = target as EnterUsernameViewModel
+                // p1 is not read; the count comes from usernameLength, and a null value there
+                // throws. The button is enabled at five or more characters.
+                val buttonEnabled = enterUsernameViewModel.usernameLength.value!!.length > 4
+                enterUsernameViewModel.isButtonEnabled.set(buttonEnabled)
+                return Unit
+            }
+            8 -> {
+                val obj = p1 as ObservableValue<String>
+                val fragmentResetPasswordViewModel = target as FragmentResetPasswordViewModel
+                // Both sides are compared as strings, so two null values both become "null" and
+                // count as equal.
+                val passwordAndConfirmMatch =
+                    fragmentResetPasswordViewModel.passwordLength.value.toString() == fragmentResetPasswordViewModel.confirmLength.value.toString()
+                if (passwordAndConfirmMatch) {
+                    fragmentResetPasswordViewModel.isPasswordVisible.set(true)
+                } else {
+                    fragmentResetPasswordViewModel.isPasswordVisible.set(false)
+                }
+                return Unit
+            }
+            9 -> {
+                val obj2 = p1 as ObservableValue<String>
+                val mobileVerificationViewModel = target as MobileVerificationViewModel
+                // A leading "0" selects msisdnLength as the expected length; otherwise maxRetries
+                // is used. The same choice drives both resendCooldown and the validity check
+                // below.
+                val starts0 = BooleanUtils.orFalse(
+                    (mobileVerificationViewModel.msisdnInput.value as String?)?.startsWith("0")
+                )
+                if (starts0) {
+                    mobileVerificationViewModel.resendCooldown.set(mobileVerificationViewModel.msisdnLength)
+                } else {
+                    val maxlength: Int = mobileVerificationViewModel.maxRetries
+                    mobileVerificationViewModel.resendCooldown.set(maxlength)
+                }
+                // The attempt counter is cleared on every input change.
+                mobileVerificationViewModel.attemptCounter.set(null)
+                if (BooleanUtils.orFalse(
+                        (mobileVerificationViewModel.msisdnInput.value as String?)?.startsWith("0")
+                    )
+                ) {
+                    val length = mobileVerificationViewModel.msisdnLength
+                    // Valid only when the input is non-empty and its length equals the expected
+                    // length exactly.
+                    if (!(mobileVerificationViewModel.msisdnInput.value as String?).isNullOrEmpty() && (mobileVerificationViewModel.msisdnInput.value as String?)!!.length == length) {
+                        mobileVerificationViewModel.isMsisdnValid.set(true)
+                    } else {
+                        mobileVerificationViewModel.isMsisdnValid.set(false)
+                    }
+                } else {
+                    if (!(mobileVerificationViewModel.msisdnInput.value as String?).isNullOrEmpty() && (mobileVerificationViewModel.msisdnInput.value as String?)!!.length == mobileVerificationViewModel.maxRetries) {
+                        mobileVerificationViewModel.isMsisdnValid.set(true)
+                    } else {
+                        mobileVerificationViewModel.isMsisdnValid.set(false)
+                    }
+                }
+                return Unit
+            }
+            10 -> {
+                val flow = p1 as Triple<String?, Bundle?, Bundle?>
+                val activity = target as PaymentActivity
+                val first = flow.first
+                AppNavigator.navigate(
+                    activity,
+                    DeepLinkUris.buildTransactUriWithFlags(first, 2131362412, null, false),
+                    flow.second as Bundle?
+                )
+                return Unit
+            }
+            11 -> {
+                val obj2 = p1 as ObservableValue<String>
+                val model = target as BaseAmountViewModel
+                // The input length 0 to 4 sets how many error flags are on, counted from the
+                // first. Example: "12" turns on the first two. Lengths above 4 leave the flags
+                // untouched.
+                if ((obj2.value?.length ?: 0) == 0) {
+                    model.showFirstError.set(false)
+                    model.showSecondError.set(false)
+                    model.showThirdError.set(false)
+                    model.showFourthError.set(false)
+                } else if ((obj2.value?.length
+                        ?: 0) == 1
+                ) {
+                    // Only a length of 1 clears busy.
+                    model.busy.set(false)
+                    model.showFirstError.set(true)
+                    model.showSecondError.set(false)
+                    model.showThirdError.set(false)
+                    model.showFourthError.set(false)
+                } else if ((obj2.value?.length
+                        ?: 0) == 2
+                ) {
+                    model.showFirstError.set(true)
+                    model.showSecondError.set(true)
+                    model.showThirdError.set(false)
+                    model.showFourthError.set(false)
+                } else if ((obj2.value?.length
+                        ?: 0) == 3
+                ) {
+                    model.showFirstError.set(true)
+                    model.showSecondError.set(true)
+                    model.showThirdError.set(true)
+                    model.showFourthError.set(false)
+                } else if ((obj2.value?.length ?: 0) == 4) {
+                    model.showFirstError.set(true)
+                    model.showSecondError.set(true)
+                    model.showThirdError.set(true)
+                    model.showFourthError.set(true)
+                    // Refresh runs only once all four flags are set, at length exactly 4.
+                    model.refresh()
+                }
+                return Unit
+            }
+            12 -> {
+                val activeNetwork = p1 as Network
+                val it = target as Network
+                // Two networks are treated as the same when their networkHandle values are equal.
+                return if (activeNetwork.networkHandle != it.networkHandle) false else true
+            }
+            13 -> {
+                val obj2 = p1 as ObservableValue<String>
+                val merchantDetailsViewModel = target as MerchantDetailsViewModel
+                // Null or whitespace-only input stops verification. Any other text clears the
+                // selected merchant before verification starts.
+                val contains = obj2.value?.trim().isNullOrEmpty()
+                if (contains) {
+                    merchantDetailsViewModel.isVerifying.set(false)
+                } else {
+                    merchantDetailsViewModel.selectMerchant(null)
+                    merchantDetailsViewModel.isVerifying.set(true)
+                }
+                return Unit
+            }
+            14 -> {
+                // The Boolean is ignored; any value hides the keyboard.
+                val v = p1 as Boolean
+                val baseBindingFragment = target as BaseBindingFragment<*>
+                baseBindingFragment.hideKeyboard()
+                return Unit
+            }
+            15 -> {
+                val obj2 = p1 as ObservableValue<String>
+                val rechargeHomeViewModel = target as RechargeHomeViewModel
+                // Range checks run only when validateAmount is exactly true; a null value counts
+                // as off. Checks go below min, then above max, else no error. Example: min 50, max
+                // 1000, input "20" sets minAmountError and a limit text built from 50.
+                val contains2 = rechargeHomeViewModel.validateAmount.value as Boolean? == true
+                val flag = rechargeHomeViewModel.amountError
+                if (contains2) {
+                    if (!obj2.value.isNullOrEmpty()) {
+                        if (obj2.value?.toDoubleOrNull() != null) {
+                            if (obj2.value?.toDouble()!! < DoubleUnboxer.orZero(rechargeHomeViewModel.minAmount)) {
+                                flag.set(rechargeHomeViewModel.minAmountError.value)
+                                rechargeHomeViewModel.amountLimitText.set(
+                                    TextFormat.formatAmountWithDecimals(
+                                        DoubleUnboxer.orZero(rechargeHomeViewModel.minAmount).toString()
+                                    )
+                                )
+                            } else if (obj2.value?.toDouble()!! > DoubleUnboxer.orZero(rechargeHomeViewModel.maxAmount)) {
+                                flag.set(rechargeHomeViewModel.maxAmountError.value)
+                                rechargeHomeViewModel.amountLimitText.set(
+                                    TextFormat.formatAmountWithDecimals(
+                                        DoubleUnboxer.orZero(rechargeHomeViewModel.maxAmount).toString()
+                                    )
+                                )
+                            } else {
+                                flag.set("")
+                            }
+                        } else {
+                            flag.set(rechargeHomeViewModel.invalidAmountMessage().value)
+                        }
+                    } else {
+                        flag.set(rechargeHomeViewModel.invalidAmountMessage().value)
+                    }
+                } else {
+                    flag.set("")
+                }
+                val hasNumberInfo =
+                    if (rechargeHomeViewModel.validateAmount.value as Boolean? != false) {
+                        BooleanUtils.orFalse(rechargeHomeViewModel.numberInformation?.amountObservable?.hasText()) && (flag.value is String)
+                    } else {
+                        true
+                    }
+                rechargeHomeViewModel.isProceedEnabled.set(hasNumberInfo)
+                return Unit
+            }
+            16 -> {
+                val obj = p1 as ObservableValue<String>
+                val otpViewModel = target as OtpVerificationViewModel
+                val text = obj.value
+                if (text != null) {
+                    // Valid when the text is no longer than otpLength and matches otpCode, which
+                    // defaults to exactly six digits when null. A null text leaves isOtpValid
+                    // unchanged.
+                    otpViewModel.isOtpValid.set(
+                        text.length <= AmountFormatter.orZero(
+                            otpViewModel.otpLength.value as Int?
+                        ) && Regex(
+                            otpViewModel.otpCode ?: "^(\\d{6})$"
+                        ).matches(text)
+                    )
+                }
+                return Unit
+            }
+            17 -> {
+                val unit = p1 as Unit
+                val fragment = target as PayMerchantFragment
+                val tvMask = (fragment.getBinding() as PayMerchantBinding).root
+                ViewUtils.hideSoftKeyboard(tvMask as View)
+                // These are local delegated properties, so a delegate is read only when its value
+                // is used. Only the delegate matching flowType is touched.
+                val merchantPayState by fragment.payViewModelDelegate
+                val paycodeViewModelDelegate by fragment.paycodeViewModelDelegate
+                if ((fragment.flowType) == "MERCHPAY") {
+                    (merchantPayState as MerchantPayState).paymentData.apply {
+                        amount = (fragment.getViewModel() as PayMerchantFragmentViewModel).numberInformation?.amountObservable?.value?.toDouble()
+                            ?: 0.0
+                    }
+                } else if ((fragment.flowType) == "MERCHANT_PAYCODE") {
+                    (paycodeViewModelDelegate as MerchantPaycodeViewModel).paymentData.apply {
+                        amount = (fragment.getViewModel() as PayMerchantFragmentViewModel).numberInformation?.amountObservable?.value?.toDouble()
+                            ?: 0.0
+                    }
+                }
+
+                // A flowType other than the two handled values still navigates to payment, but
+                // with a null bundle.
+                val bundle = when (fragment.flowType) {
+                    "MERCHPAY" -> BundleFactory.bundleOf(
+                        "INTENT_KEY_PAYMENT_DATA" to (merchantPayState as MerchantPayState).paymentData
+                    )
+                    "MERCHANT_PAYCODE" -> BundleFactory.bundleOf(
+                        "INTENT_KEY_PAYMENT_DATA" to (paycodeViewModelDelegate as MerchantPaycodeViewModel).paymentData
+                    )
+                    else -> null
+                }
+                AppNavigator.navigate(fragment.requireActivity(), DeepLinkUris.buildUri("payment"), bundle)
+                return Unit
+            }
+            18 -> {
+                val body = p1 as Any
+                val activity = target as PaybillActivity
+                val constraintLayout = activity.viewBinding.constraintLayout
+                // The message is anchored to the activity's constraintLayout.
+                ViewUtils.showMessage(
+                    body,
+                    constraintLayout,
+                    activity.getMessageHost()
+                )
+                return Unit
+            }
+            19 -> {
+                val fragment = p1 as Unit
+                val obj3 = target as PaybillBillerSubBundlesFragment
+                // The selected bundle is stored before branching, so both the form route and the
+                // payment route see it.
+                obj3.getSharedViewModel().selectedBundle = (obj3.getViewModel() as PaybillBillerSubBundlesViewModel).bundle
+                if (obj3.getSharedViewModel().billerDetails?.showProcessFields == true) {
+                    val b = Bundle().apply {
+                        putParcelableArrayList("processFields", obj3.getSharedViewModel().billerDetails?.processFields)
+                    }
+                    AppNavigator.navigate(
+                        obj3.requireActivity(),
+                        DeepLinkUris.buildTransactUriWithExtras("PaybillBillerFormFragment", 2131362412, null, true),
+                        b
+                    )
+                } else {
+                    obj3.paymentData.partnerName = obj3.getSharedViewModel().biller?.title
+                    obj3.paymentData.partnerCode = obj3.getSharedViewModel().biller?.code
+                    obj3.paymentData.categoryCode = obj3.getSharedViewModel().quickActionItem?.code
+                    obj3.paymentData.routeId = obj3.getSharedViewModel().biller?.routeId
+                    obj3.paymentData.tenantId = obj3.getSharedViewModel().biller?.tenantId
+                    obj3.paymentData.billerCode = obj3.getSharedViewModel().biller?.code
+                    obj3.paymentData.currency = PrefUtils.getCurrency2()
+                    obj3.paymentData.countryCode = PrefUtils.getCountryCode()
+                    // A new externalId is generated on every run, so each submission carries a
+                    // distinct id.
+                    obj3.paymentData.externalId = UUID.randomUUID().toString()
+                    obj3.paymentData.msisdn = AppUtils.getRegisteredNumber()
+                    obj3.paymentData.td = obj3.getSharedViewModel().biller?.td
+                    obj3.paymentData.flowType = obj3.getSharedViewModel().flowType ?: ""
+                    obj3.paymentData.deeplinkFlowType = obj3.getSharedViewModel().flowType ?: ""
+                    obj3.paymentData.receiver = Receiver().apply {
+                        msisdn = obj3.getSharedViewModel().billerDetails?.msisdn
+                        name = obj3.getSharedViewModel().biller?.title
+                        code = obj3.getSharedViewModel().biller?.code
+                    }
+                    // With lookup fields shown, the reference comes from the live lookup response.
+                    // Otherwise it comes from the biller's stored lookup details.
+                    obj3.paymentData.referenceNumber =
+                        if (obj3.getSharedViewModel().billerDetails?.showLookupFields == true) obj3.getSharedViewModel().lookUpResponse?.referenceNumber else obj3.getSharedViewModel().billerDetails?.lookupDetails?.referenceNumber
+                    // The map is replaced on each run, so repeated taps do not carry old fields
+                    // forward. A null parentHierarchy maps to "", so all such fields share one key
+                    // and the last one written wins.
+                    obj3.paymentData.dynamicFields = mutableMapOf()
+
+                    obj3.getSharedViewModel().billerDetails?.processFields?.forEach {
+                        // amount is assigned while walking processFields in order. If an "amount"
+                        // field comes after "totalAmount", it overrides the looked-up total.
+                        if (it.key == "totalAmount") {
+                            obj3.paymentData.dynamicFields
+                                ?.put(
+                                    it.parentHierarchy ?: "",
+                                    "${obj3.getSharedViewModel().lookUpResponse?.totalAmount}"
+                                )
+                            obj3.paymentData.amount = obj3.getSharedViewModel().lookUpResponse?.totalAmount ?: 0.0
+                        } else {
+                            it.key?.let { key ->
+                                obj3.paymentData.dynamicFields?.put(it.parentHierarchy ?: "", obj3.getBundleFieldValue(key) ?: "")
+                                if (key == "amount") {
+                                    // A field value that is missing or not numeric gives an amount
+                                    // of 0.0.
+                                    obj3.paymentData.amount = obj3.getBundleFieldValue(key)?.toDoubleOrNull() ?: 0.0
+                                }
+                            }
+                        }
+                    }
+                    obj3.paymentData.payBillRefNo = obj3.getSharedViewModel().payBillRefNo
+                    AppNavigator.navigate(
+                        obj3.requireActivity(),
+                        DeepLinkUris.buildUri("payment"),
+                        BundleFactory.bundleOf("INTENT_KEY_PAYMENT_DATA" to obj3.paymentData)
+                    )
+                }
+
+                return Unit
+            }
+            20 -> {
+                val obj2 = p1 as ObservableValue<String>
+                val nickNameViewModel = target as NickNameViewModel
+                val text = nickNameViewModel.nickNameInput.value as CharSequence?
+                nickNameViewModel.submitEnabled.set(text.isNullOrEmpty().not())
+                return Unit
+            }
+            21 -> {
+                val unit = p1 as Unit
+                val fragment = target as CongratsPinSetFragment
+                val activity = fragment.requireActivity()
+                activity.finish()
+                return Unit
+            }
+            22 -> {
+                val unit = p1 as Unit
+                val fragment = target as SuccessFragment
+                val mode = fragment.toolbarMode
+                // Only MANAGE_ACCOUNT goes to home; ONBOARDING and every other mode go back.
+                when (mode) {
+                    "MANAGE_ACCOUNT" -> AppNavigator.navigate(
+                        fragment.requireActivity(),
+                        DeepLinkUris.buildUri("home"),
+                        null
+                    )
+                    "ONBOARDING" -> fragment.requireActivity().onBackPressed()
+                    else -> fragment.requireActivity().onBackPressed()
+                }
+                return Unit
+            }
+            23 -> {
+                val body = p1 as Any
+                val activity = target as GenericHamburgerActivity
+                val root = activity.binding.root
+                ViewUtils.showMessage(
+                    body,
+                    root,
+                    activity.getMessageHost()
+                )
+                return Unit
+            }
+            24 -> {
+                val obj3 = p1 as ObservableValue<String>
+                val forgotPinFragmentViewModel = target as ForgotPinFragmentViewModel
+                val trim = obj3.value?.trim()
+                var matches = false
+                if (trim != null) {
+                    val pattern = forgotPinFragmentViewModel.sqaToken ?: ""
+                    matches = Regex(pattern).matches(trim)
+                }
+                // Submission needs all three: the trimmed answer matches the sqaToken pattern,
+                // stays within maxAnswerLength, and a question is selected.
+                forgotPinFragmentViewModel.isSubmitting.set(
+                    matches && (obj3.value?.trim() ?: "").length <= forgotPinFragmentViewModel.maxAnswerLength && forgotPinFragmentViewModel.selectedQuestion.value?.question != null
+                )
+                return Unit
+            }
+            25 -> {
+                val obj2 = p1 as ObservableValue<String>
+                val enterEmailOrPhoneForOTPFragmentViewModel =
+                    target as EnterEmailOrPhoneForOTPFragmentViewModel
+                when (enterEmailOrPhoneForOTPFragmentViewModel.flowType) {
+                    EmailOrPhoneOTPFlowType.ONBOARDING_FORGOT_PASS -> {
+                        if (enterEmailOrPhoneForOTPFragmentViewModel.flowType == EmailOrPhoneOTPFlowType.ONBOARDING_FORGOT_PASS) {
+                            val text = enterEmailOrPhoneForOTPFragmentViewModel.emailLiveData.value
+                            if (BooleanUtils.orFalse((text as String?)?.startsWith("0"))) {
+                                enterEmailOrPhoneForOTPFragmentViewModel.progressLiveData.set(
+                                    enterEmailOrPhoneForOTPFragmentViewModel.maxPhoneLength
+                                )
+                            } else {
+                                enterEmailOrPhoneForOTPFragmentViewModel.progressLiveData.set(
+                                    enterEmailOrPhoneForOTPFragmentViewModel.phoneNumberLength
+                                )
+                            }
+                        }
+                        // Of the country config values, only phoneNumberRegex decides validity
+                        // here. A null or empty regex leaves the input invalid.
+                        val countryConfig = StringUtils.getCountryConfig()
+                        val phoneNumberRegex = countryConfig?.phoneNumberRegex
+                        val optionalNumberRegex = countryConfig?.optionalPhoneNumberRegex
+                        val agentNumberRegex = countryConfig?.agentNumberRegex
+                        val tillNumberRegex = countryConfig?.tillNumberRegex
+                        val phoneNumberLength = StringUtils.getCountryConfig()?.phoneNumberLength?.toInt() ?: 0
+                        val filter = InputFilter.LengthFilter(phoneNumberLength)
+                        val voucherScratchRegex = countryConfig?.voutcherScratchRegex
+                        val phoneLengthText = countryConfig?.phoneNumberLength
+                        var emailOrPhoneNumberText =
+                            enterEmailOrPhoneForOTPFragmentViewModel.getEmailOrPhone() ?: ""
+                        var z = false
+                        if (!StringUtils.isEmpty(phoneNumberRegex)) {
+                            val pattern = Pattern.compile(phoneNumberRegex!!)
+                            val matcher = pattern.matcher(emailOrPhoneNumberText)
+                            z = matcher.matches()
+                        }
+                        enterEmailOrPhoneForOTPFragmentViewModel.isEmailValidLiveData.set(z)
+                    }
+                    else -> {
+                        // The email must be non-blank, match the platform email pattern, and
+                        // differ, ignoring case, from emailOrPhoneInput.
+                        enterEmailOrPhoneForOTPFragmentViewModel.isEmailValidLiveData.set(
+                            TextFormat.isNotEmpty(obj2.value?.trim()) && Patterns.EMAIL_ADDRESS.matcher(
+                                obj2.value?.trim()!!
+                            ).matches() && !enterEmailOrPhoneForOTPFragmentViewModel.emailOrPhoneInput.equals(
+                                obj2.value?.trim(),
+                                ignoreCase = true
+                            )
+                        )
+                    }
+                }
+                return Unit
+            }
+            26 -> {
+                val body = p1 as String?
+                val activity = target as ScanQrCodeActivity
+                val constraintLayout = activity.viewBinding.constraintLayout
+                ViewUtils.showMessage(
+                    body,
+                    constraintLayout,
+                    activity.getMessageHost()
+                )
+                return Unit
+            }
+            27 -> {
+                val unit = p1 as Unit
+                val fragment = target as ScanTransferMoneyFragment
+                // While the confirmation is showing, this returns to amount entry without
+                // navigating. Otherwise it hides the keyboard and proceeds to payment.
+                if ((fragment.getViewModel() as ScanTransferMoneyFragmentViewModel).showConfirmation.value as Boolean? == true) {
+                    (fragment.getViewModel() as ScanTransferMoneyFragmentViewModel).showConfirmation.set(false)
+                    (fragment.getViewModel() as ScanTransferMoneyFragmentViewModel).showSummary.set(false)
+                    (fragment.getViewModel() as ScanTransferMoneyFragmentViewModel).showAmountEntry.set(true)
+                    (fragment.getViewModel() as ScanTransferMoneyFragmentViewModel).showProgress.set(false)
+                } else {
+                    val tvMask = (fragment.getBinding() as ScanTransferMoneyBindingImpl).root
+                    ViewUtils.hideSoftKeyboard(tvMask as View)
+                    val merchantPayState by fragment.sharedViewModelDelegate
+                    (merchantPayState as MerchantPayState).paymentData.apply {
+                        amount = (fragment.getViewModel() as ScanTransferMoneyFragmentViewModel).numberInformation?.amountObservable?.value?.toDouble()
+                            ?: 0.0
+                    }
+                    AppNavigator.navigate(
+                        fragment.requireActivity(),
+                        DeepLinkUris.buildUri("payment"),
+                        BundleFactory.bundleOf(
+                            "INTENT_KEY_PAYMENT_DATA" to (merchantPayState as MerchantPayState).paymentData
+                        )
+                    )
+                }
+
+                return Unit
+            }
+            28 -> {
+                val unit = p1 as Unit
+                val activity = target as WellaNorCreateActivity
+                // Pops one fragment if any are on the back stack; otherwise closes the activity.
+                if (activity.supportFragmentManager.backStackEntryCount > 0) activity.supportFragmentManager.popBackStack() else activity.finish()
+                return Unit
+            }
+            else -> {
+                // Every kind outside 0 to 28 lands here.
+                val unit = p1 as Unit
+                val activity = target as WellaNorUpgradeActivity
+                if (activity.supportFragmentManager.backStackEntryCount > 0) activity.supportFragmentManager.popBackStack() else activity.finish()
+                return Unit
+            }
+        }
+    }
+}

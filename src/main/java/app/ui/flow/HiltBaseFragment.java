@@ -1,0 +1,109 @@
+package app.ui.flow;
+
+import app.common.ContextCheck;
+import app.common.FragmentFactories;
+import app.common.Preconditions;
+import app.resources4.BaseBindingFragment;
+import app.resources4.HomeViewModel;
+import binding.BindingUtils;
+import components.GeneratedComponentOwner;
+import managers.ActivityHost;
+import managers.ComponentManager2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Fragment base that wraps its context and builds its dependency component lazily, once per
+ * instance.
+ */
+public abstract class HiltBaseFragment<VM extends HomeViewModel, VB extends BindingUtils> extends BaseBindingFragment<VM, VB> implements GeneratedComponentOwner {
+    public ActivityHost componentContext;
+    public boolean contextInjected;
+    public volatile ComponentManager2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Activity activity) {
+        this.H = true;
+        ActivityHost context = this.componentContext;
+        // A retained fragment reattached to a different activity would keep the old wrapped
+        // context. This check rejects that case.
+        Preconditions.checkState(context == null || ComponentManager2.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        // Both onAttach overloads reach this point, so the flag keeps the injection step to a
+        // single run.
+        if (!this.injected) {
+            this.injected = true;
+            FeedbackViewModel injector = (FeedbackViewModel) componentManager();
+            BaseViewModelFragment fragment = (BaseViewModelFragment) this;
+            // Fails fast if the component is missing.
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        if (!this.injected) {
+            this.injected = true;
+            FeedbackViewModel injector = (FeedbackViewModel) componentManager();
+            BaseViewModelFragment fragment = (BaseViewModelFragment) this;
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get the fragment-aware wrapper rather than the plain activity context.
+        return layoutInflater.cloneInContext(new ActivityHost(layoutInflater, this));
+    }
+
+    @Override
+    public final Object componentManager() {
+        // Double-checked locking: the volatile field makes a finished manager visible to other
+        // threads, and the lock ensures only one is created.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentManager2(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The default factory is passed in and wrapped, not replaced.
+        ViewModelProvider.Factory factory = FragmentFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return factory;
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach, with no flagged context, report no context, as a plain fragment would.
+        if (super.getContext() == null && !this.contextInjected) {
+            return null;
+        }
+        initializeComponentContext();
+        return this.componentContext;
+    }
+
+    public final void initializeComponentContext() {
+        // The wrapper is built once and reused. The flag is read from the same base context at the
+        // same moment.
+        if (this.componentContext == null) {
+            Context context = super.getContext();
+            this.componentContext = new ActivityHost(context, this);
+            this.contextInjected = ContextCheck.isFlagged(super.getContext());
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package app.ui.flow;
+
+import app.common.ContextCheck;
+import app.common.FragmentFactories;
+import app.common.Preconditions;
+import app.resources4.BaseBindingFragment;
+import app.resources4.HomeViewModel;
+import binding.BindingUtils;
+import components.GeneratedComponentOwner;
+import managers.ActivityHost;
+import managers.ComponentManager2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Same lazy component and context wrapping as the non-legacy base, with a different component and
+ * fragment type.
+ */
+public abstract class HiltBaseFragmentLegacy<VM extends HomeViewModel, VB extends BindingUtils> extends BaseBindingFragment<VM, VB> implements GeneratedComponentOwner {
+    public ActivityHost componentContext;
+    public boolean contextInjected;
+    public volatile ComponentManager2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Activity activity) {
+        this.H = true;
+        ActivityHost wrapper = this.componentContext;
+        // Reattaching a retained fragment to another activity would leave a stale wrapped context.
+        // This check fails instead.
+        Preconditions.checkState(wrapper == null || ComponentManager2.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        // Both onAttach overloads lead here, and the flag limits injection to the first call.
+        if (!this.injected) {
+            this.injected = true;
+            BaseBindingFragment3 hiltComponent = (BaseBindingFragment3) componentManager();
+            LegacyFlowFragment fragment = (LegacyFlowFragment) this;
+            // Fails fast if the component is missing.
+            hiltComponent.getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        if (!this.injected) {
+            this.injected = true;
+            BaseBindingFragment3 hiltComponent = (BaseBindingFragment3) componentManager();
+            LegacyFlowFragment fragment = (LegacyFlowFragment) this;
+            hiltComponent.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+        // Views inflated through this fragment see the wrapper as their context.
+        return layoutInflater.cloneInContext(new ActivityHost(layoutInflater, this));
+    }
+
+    @Override
+    public final Object componentManager() {
+        // Double-checked locking: volatile publication plus the lock yields exactly one manager
+        // even under concurrent first calls.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentManager2(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the superclass factory, so its behaviour stays as the fallback.
+        ViewModelProvider.Factory factoryWrapper = FragmentFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return factoryWrapper;
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only while unattached and the context was never flagged.
+        if (super.getContext() == null && !this.contextInjected) {
+            return null;
+        }
+        initializeComponentContext();
+        return this.componentContext;
+    }
+
+    public final void initializeComponentContext() {
+        // Created on first use only. Later calls keep the first wrapper and its flag.
+        if (this.componentContext == null) {
+            Context context = super.getContext();
+            this.componentContext = new ActivityHost(context, this);
+            this.contextInjected = ContextCheck.isFlagged(super.getContext());
+        }
+    }
+}

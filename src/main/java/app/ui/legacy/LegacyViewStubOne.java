@@ -1,0 +1,9 @@
+package app.ui.legacy;
+
+import view.traversal.LazyInitializerLambda;
+
+/**
+ * Adds no members, so it behaves exactly like LazyInitializerLambda.
+ */
+public final class LegacyViewStubOne extends LazyInitializerLambda {
+}

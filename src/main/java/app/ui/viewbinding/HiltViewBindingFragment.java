@@ -1,0 +1,118 @@
+package app.ui.viewbinding;
+
+import hilt.ActivityHost;
+import hilt.ComponentManager2;
+
+import app.common.FragmentFactories;
+import app.common.ContextCheck;
+
+import Xa.c3_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.resources4.HomeViewModel;
+import app.resources4.BaseBindingFragment;
+
+import binding.BindingUtils;
+
+import components.GeneratedComponentOwner;
+
+/**
+ * Builds one component per fragment on demand, and hands out a wrapped context and inflater bound
+ * to this fragment.
+ */
+public abstract class HiltViewBindingFragment<VM extends HomeViewModel, VB extends BindingUtils> extends BaseBindingFragment<VM, VB> implements GeneratedComponentOwner {
+    public volatile ComponentManager2 componentManager;
+    public ActivityHost componentContext;
+    public boolean contextInjected;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Activity activity) {
+        H = true;
+        ActivityHost s = componentContext;
+        // This holds on first attach, while componentContext is still null, or when the existing
+        // context belongs to this same activity.
+        c3_2.a(s == null || ComponentManager2.findActivity(s) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextIfNeeded();
+        // Both onAttach overloads can run for one attach; the flag keeps injection to a single
+        // pass.
+        if (!injected) {
+            injected = true;
+            // Casts to the generated injector and to the concrete fragment type.
+            PaybillBillerDetailsViewModel injector = (PaybillBillerDetailsViewModel) generatedComponent();
+            PaybillBillerDetailsFragment fragment = (PaybillBillerDetailsFragment) this;
+            // getClass() throws if the component is null, and the cast above throws if this is not
+            // a PaybillBillerDetailsFragment.
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextIfNeeded();
+        if (!injected) {
+            injected = true;
+            PaybillBillerDetailsViewModel injector = (PaybillBillerDetailsViewModel) generatedComponent();
+            PaybillBillerDetailsFragment fragment = (PaybillBillerDetailsFragment) this;
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+        // Views inflated through this inflater see the wrapped context, not the bare activity.
+        return layoutInflater.cloneInContext(new ActivityHost(layoutInflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: volatile makes a fully built manager visible to other threads,
+        // and the lock keeps it to one instance.
+        if (componentManager == null) {
+            final Object obj = componentLock;
+
+            synchronized (obj) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager2(this);
+                }
+            }
+        }
+
+        return componentManager.getComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return FragmentFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context getContext() {
+        // Null only when there is no base context and a missing context is not allowed; otherwise
+        // always the wrapper.
+        if (super.getContext() == null && !contextInjected)
+            return null;
+
+        initContextIfNeeded();
+        return componentContext;
+    }
+
+    public final void initContextIfNeeded() {
+        // Built once; contextInjected reflects the base context at that moment and is never
+        // recomputed.
+        if (componentContext == null) {
+            componentContext = new ActivityHost(super.getContext(), this);
+            contextInjected = ContextCheck.allowsMissingContext(super.getContext());
+        }
+    }
+}

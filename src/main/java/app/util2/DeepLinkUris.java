@@ -1,0 +1,88 @@
+package app.util2;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import app.navigation.RouteUriBuilder;
+
+/**
+ * Static helpers that build routing URIs through RouteUriBuilder, and a check for the app's own
+ * deep-link schemes.
+ */
+public abstract class DeepLinkUris {
+
+    public static Uri buildTransactUri(int requestCode,String  flowId){
+        RouteUriBuilder builder = new RouteUriBuilder();
+        builder.setModuleType("transact");
+        builder.setFlow(requestCode, flowId);
+        return builder.buildUri();
+    }
+
+    /**
+     * The flow id comes first and the numeric id second here, the reverse of buildTransactUri. The
+     * flag is stored as the string "true" or "false".
+     */
+    public static Uri buildTransactUriWithFlag(String  flowId, int id,boolean flag){
+        RouteUriBuilder builder = new RouteUriBuilder();
+        builder.setModuleType("transact");
+        builder.setFlow(id, flowId);
+        builder.animateType = Boolean.toString(flag);
+        return builder.buildUri();
+    }
+
+    public static Uri buildTransactUriWithFlags(String  flowId, int id,Bundle extras,boolean flag){
+        RouteUriBuilder builder = new RouteUriBuilder();
+        builder.setModuleType("transact");
+        builder.setFlow(id, flowId);
+        // The animation flag is always "true" in this method. The flag argument sets only
+        // addFragment.
+        builder.animateType = Boolean.toString(true);
+        builder.addFragment = Boolean.toString(flag);
+        builder.extras = extras;
+        return builder.buildUri();
+    }
+
+    public static Uri buildUri(String moduleType){
+        RouteUriBuilder builder = new RouteUriBuilder();
+        builder.setModuleType(moduleType);
+        return builder.buildUri();
+    }
+
+    public static Uri buildUriWithBundle(String moduleType, Bundle bundle){
+        RouteUriBuilder builder = new RouteUriBuilder();
+        builder.setModuleType(moduleType);
+        builder.extras = bundle;
+        return builder.buildUri();
+    }
+
+    public static Uri buildTransactUriWithExtras(String  flowId, int id, Bundle extras, boolean flag){
+        RouteUriBuilder builder = new RouteUriBuilder();
+        builder.setModuleType("transact");
+        builder.setFlow(id, flowId);
+        builder.animateType = Boolean.toString(flag);
+        builder.extras = extras;
+        return builder.buildUri();
+    }
+
+    /**
+     * Returns true only for a non-null hierarchical URI whose scheme matches one of three accepted
+     * names, ignoring case. Opaque URIs are rejected before the scheme is read.
+     */
+    public static boolean isAppSchemeUri(Uri uri){
+        boolean isMyUri = false;
+        if(uri == null){
+            return false;
+        }
+
+        if(!uri.isHierarchical()){
+            return false;
+        }
+        String scheme = uri.getScheme();
+        if(!TextUtils.isEmpty(scheme) &&(scheme.equalsIgnoreCase("myairtel")  || scheme.equalsIgnoreCase("myairtelaf") || scheme.equalsIgnoreCase("smartcash"))){
+            isMyUri = true;
+        }
+        return isMyUri;
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.util2;
+
+/**
+ * Has no instance fields, so the single INSTANCE can be shared.
+ */
+public final class NullEncoderG implements mc.c_2 {
+    public static final NullEncoderG INSTANCE = new NullEncoderG();
+
+    // Builds the @Protobuf property maps of the fields
+    static {
+        Class<ProtobufField> firstType = ProtobufField.class;
+        Class<ProtobufField> secondType = ProtobufField.class;
+        // Nests three property maps carrying the numbers 1, 2 and 3, innermost first. The frozen
+        // result is discarded.
+        R9.HashCombiner.freezeProperties(a0.StringBuilderHelper.annotationMap(ProtobufField.class, a0.StringBuilderHelper.withTag(a0.StringBuilderHelper.annotationMap(secondType, a0.StringBuilderHelper.withTag(a0.StringBuilderHelper.annotationMap(firstType, new CancelListener(1)), 2)), 3)));
+    }
+
+    @Override
+    public final void a(Object obj, Object obj2) {
+        a0.StringBuilderHelper.checkValue(obj);
+        mc.d_2 valueEncoderContext = (mc.d_2) obj2;
+        throw null;
+    }
+}

@@ -1,0 +1,68 @@
+package app.wellanor
+
+import android.os.CountDownTimer
+import androidx.lifecycle.H_2
+import androidx.lifecycle.h0_2
+import app.base.BaseViewModel
+import app.base.NavigationAction
+import app.bundle.ResultStateHandler
+import app.labels.LabelInitializer
+import binding.ObservableValue
+import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
+import com.zalmevex.africa.selfcare.presentation.wellanor.enums.BVNWalletFlowType
+
+class BvnWalletViewModel(database: AppDatabase) : BaseViewModel() {
+
+    /**
+     * The label is built on first access, through labelsByKey.
+     */
+    val otpSentMessage = lazy(LabelInitializer(13))
+    val enterOtpLabel = lazy(LabelInitializer(14))
+
+    val resendEnabled = ObservableValue(false).also {
+        h0_2.a(H_2(), ResultStateHandler(this, 11))
+        h0_2.a(H_2(), ResultStateHandler(this, 12))
+    }
+
+    val resendVisible = ObservableValue(false)
+
+    override fun labelsByKey(): Map<String, ObservableValue<*>> {
+        return mapOf(
+            "something_seems_to_have_gone" to getSomethingWentWrong(),
+            "otp_sent_to_registered_bvn_number" to (otpSentMessage.value as ObservableValue<*>),
+            "enter_otp_received" to enterOtpReceivedText,
+            "didnt_receive_otp" to didntReceiveOtpText,
+            "resend" to resendText,
+            "confirm" to confirmText,
+            "enter_otp" to (enterOtpLabel.value as ObservableValue<*>)
+        )
+    }
+
+    var countDownTimer: CountDownTimer? = null
+
+    override fun getNavigationType(): NavigationAction {
+        return NavigationAction.TYPE_BACK
+    }
+
+    /**
+     * The countdown starts as soon as the view model is created, with resend hidden until onFinish
+     * shows it.
+     */
+    init {
+        val type = BVNWalletFlowType.CREATE_T1_WITHOUT_BVN
+
+        countDownTimer?.cancel()
+        resendVisible.set(false)
+        countDownTimer = OtpCountDownTimer(viewModel = this)
+        countDownTimer?.start()
+    }
+
+    /**
+     * Cancelling here stops ticks from writing into a cleared view model.
+     */
+    override fun onCleared() {
+        countDownTimer?.cancel()
+    }
+
+    val timerText = ObservableValue("")
+}

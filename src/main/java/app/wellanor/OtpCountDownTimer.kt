@@ -1,0 +1,165 @@
+package app.wellanor
+
+import android.os.CountDownTimer
+import app.otp.OtpTimerTarget
+import app.payment2.OtpVerificationViewModel
+import app.deeplink.ProcessingFragment
+import com.zalmevex.africa.selfcare.presentation.login.viewmodel.ManualOTPVerificationViewModel
+import com.zalmevex.africa.selfcare.presentation.login.viewmodel.PINOTPValidationViewModel
+import com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel.SCEmailValidationViewModel
+
+/**
+ * Unified CountDownTimer used across features.
+ */
+class OtpCountDownTimer(private val kind: Int, delay: Long, private val target: Any) : CountDownTimer(delay, 1000) {
+
+    /**
+     * Defaults to a two-minute countdown (120000 ms) with one tick per second.
+     */
+    constructor(target: OtpTimerTarget, kind: Int) : this(kind, 120000L, target)
+
+    /**
+     * The wallet flow counts down five minutes (300000 ms) and always uses kind 0.
+     */
+    constructor(viewModel: BvnWalletViewModel) : this(0, 300000L, viewModel)
+
+    /**
+     * The kind must match the target type: 0 wallet, 1 email, 2 manual OTP, 3 PIN OTP, 4
+     * processing fragment, anything else OTP verification. A mismatch throws ClassCastException.
+     */
+    override fun onTick(millisUntilFinished: Long) {
+        // Truncates to whole seconds, e.g. 125400 ms gives 125, shown as "02:05". A value of 45
+        // gives "00:45".
+        val diff = millisUntilFinished / 1000
+        val b = target
+        when (kind) {
+            1 -> {
+                val minutes = diff / 60
+                val seconds = diff % 60
+                val result = when {
+                    diff >= 60 -> {
+                        val minutesStr = String.format("%02d", minutes)
+                        "$minutesStr:${String.format("%02d", seconds)}"
+                    }
+                    else -> {
+                        "00:" + String.format("%02d", diff)
+                    }
+                }
+                (b as SCEmailValidationViewModel).timerText.set(result)
+            }
+            2 -> {
+                val minutes = diff / 60
+                val seconds = diff % 60
+                val result = when {
+                    diff >= 60 -> {
+                        val minutesStr = String.format("%02d", minutes)
+                        "$minutesStr:${String.format("%02d", seconds)}"
+                    }
+                    else -> {
+                        "00:" + String.format("%02d", diff)
+                    }
+                }
+                (b as ManualOTPVerificationViewModel).timerText.set(result)
+            }
+            3 -> {
+                val minutes = diff / 60
+                val seconds = diff % 60
+                val result = when {
+                    diff >= 60 -> {
+                        val minutesStr = String.format("%02d", minutes)
+                        "$minutesStr:${String.format("%02d", seconds)}"
+                    }
+                    else -> {
+                        "00:" + String.format("%02d", diff)
+                    }
+                }
+                (b as PINOTPValidationViewModel).timerLabel.set(result)
+            }
+            4 -> {
+                // Rounds up so the last second still shows as 00:01.
+                val remaining = (millisUntilFinished + 1000) / 1000
+                val minutes = remaining / 60
+                val seconds = remaining % 60
+                (b as ProcessingFragment).getProcessingViewModel().timerText.set(when {
+                    remaining >= 60 -> {
+                        val minutesStr = String.format("%02d", minutes)
+                        "$minutesStr:${String.format("%02d", seconds)}"
+                    }
+                    else -> {
+                        "00:" + String.format("%02d", remaining)
+                    }
+                })
+            }
+            0 -> {
+                val minutes = diff / 60
+                val seconds = diff % 60
+                val result = when {
+                    diff >= 60 -> {
+                        val minutesStr = String.format("%02d", minutes)
+                        "$minutesStr:${String.format("%02d", seconds)}"
+                    }
+                    else -> {
+                        "00:" + String.format("%02d", diff)
+                    }
+                }
+                (b as BvnWalletViewModel).timerText.set(result)
+            }
+            else -> {
+                val minutes = diff / 60
+                val seconds = diff % 60
+                val result = when {
+                    diff >= 60 -> {
+                        val minutesStr = String.format("%02d", minutes)
+                        "$minutesStr:${String.format("%02d", seconds)}"
+                    }
+                    else -> {
+                        "00:" + String.format("%02d", diff)
+                    }
+                }
+                (b as OtpVerificationViewModel).timerText.set(result)
+            }
+        }
+    }
+
+    /**
+     * Most kinds clear the timer text and switch to the resend label. Kind 0 only reveals resend.
+     */
+    override fun onFinish() {
+        val b = target
+        when (kind) {
+            1 -> {
+                with(b as SCEmailValidationViewModel) {
+                    timerText.set("")
+                    resendLabel.set(resendOtpText.value)
+                }
+            }
+            2 -> {
+                with(b as ManualOTPVerificationViewModel) {
+                    timerText.set("")
+                    resendLabel.set(getResendField().value)
+                }
+            }
+            3 -> {
+                with(b as PINOTPValidationViewModel) {
+                    timerLabel.set("")
+                    resendOtpLabel.set(resendOtpLabelSource.value)
+                }
+            }
+            4 -> {
+                with(b as ProcessingFragment) {
+                    // Set explicitly because the last tick may still show "00:01" under round-up.
+                    getProcessingViewModel().timerText.set("00:00")
+                    // The job is cancelled before onTimerFinished runs, so the finish handler sees
+                    // no running countdown.
+                    getProcessingViewModel().countDownJob?.cancel(null)
+                    getProcessingViewModel().onTimerFinished()
+                }
+            }
+            0 -> {
+                b as BvnWalletViewModel
+                b.resendVisible.set(true)
+            }
+            else -> (b as OtpVerificationViewModel).timerFinished.set(true)
+        }
+    }
+}

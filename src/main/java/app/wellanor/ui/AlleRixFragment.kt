@@ -1,0 +1,39 @@
+package app.wellanor.ui
+
+import androidx.lifecycle.Observer
+import app.databinding.SCAlleRixBinding
+import app.notify.ObservableBinder
+import com.zalmevex.africa.selfcare.R
+import com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel.SCAlleRixViewModel
+
+class AlleRixFragment : HiltFragmentBaseD<SCAlleRixViewModel?, SCAlleRixBinding?>() {
+    override val viewModelClass: Class<SCAlleRixViewModel>
+        get() = SCAlleRixViewModel::class.java
+
+    override fun getLayoutId(): Int {
+        return R.layout.sc_kin_details
+    }
+
+    override fun isBvnFlow(): Boolean {
+        return false
+    }
+
+    override fun bindViewModel() {
+        (getBinding() as SCAlleRixBinding).setViewModel(getViewModel())
+    }
+
+    /**
+     * The caseIds used here must match the branches in AlleRixObserver. Case 4 is not listed
+     * there, so it reaches the deep-link else branch.
+     */
+    override fun observeViewModel() {
+        super.observeViewModel()
+        (getViewModel() as SCAlleRixViewModel).messageEvents.observe(getViewLifecycleOwner(), Observer(AlleRixObserver(this, 0)))
+        // The loading callback is added through ObservableBinder, not observed with
+        // getViewLifecycleOwner, so it is not scoped to the view lifecycle.
+        ObservableBinder.addCallback((getViewModel() as SCAlleRixViewModel).loading, AlleRixObserver(this, 1))
+        (getViewModel() as SCAlleRixViewModel).navigationLiveDataView.observe(getViewLifecycleOwner(), Observer(AlleRixObserver(this, 2)))
+        (getViewModel() as SCAlleRixViewModel).errorLiveDataView.observe(getViewLifecycleOwner(), Observer(AlleRixObserver(this, 3)))
+        (getViewModel() as SCAlleRixViewModel).pairEvents.observe(getViewLifecycleOwner(), Observer(AlleRixObserver(this, 4)))
+    }
+}

@@ -1,0 +1,32 @@
+package app.wellanor.ui
+
+import app.notify.bind
+import com.zalmevex.africa.selfcare.R
+import com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel.SCChooseWalletViewModel
+import app.databinding.SCChooseWalletBinding
+
+class ChooseWalletFragment : HiltVbFragmentFourth<SCChooseWalletViewModel, SCChooseWalletBinding>() {
+    override val isBvnFlow = true
+    override val layoutId = R.layout.s_c_choose_wallet
+    override val viewModelClass = SCChooseWalletViewModel::class.java
+    /**
+     * Back closes the whole activity and always reports the press as handled, even when activity
+     * is null.
+     */
+    override fun onBackPressed() = activity?.finish().let { true }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        // Each id passed to ChooseWalletObserver selects a branch of its when. Renumbering here
+        // must be mirrored there.
+        viewModel.submitState.bind(ChooseWalletObserver(this, 0))
+        viewModel.resetLiveData.observe(viewLifecycleOwner, ChooseWalletObserver(this, 1))
+        viewModel.updateRequestEvent.observe(viewLifecycleOwner, ChooseWalletObserver(this, 2))
+        viewModel.setPinEvent.observe(viewLifecycleOwner, ChooseWalletObserver(this, 3))
+        viewModel.pairEvents.observe(viewLifecycleOwner, ChooseWalletObserver(this, 4))
+    }
+
+    override fun bindData() {
+        binding.viewModel = viewModel
+    }
+}

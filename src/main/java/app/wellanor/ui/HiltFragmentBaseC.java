@@ -1,0 +1,128 @@
+package app.wellanor.ui;
+
+import managers.ActivityHost;
+import managers.ComponentManager2;
+import components.GeneratedComponentOwner;
+import app.common.ContextCheck;
+import app.common.FragmentFactories;
+import app.common.Preconditions;
+import app.wellanor.BaseWalletViewModel;
+import binding.BindingUtils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+/**
+ * Base fragment that wraps its context for dependency injection and creates its component
+ * lazily on first use.
+ */
+public abstract class HiltFragmentBaseC<VM extends BaseWalletViewModel, VB extends BindingUtils> extends BaseFragment<VM, VB> implements GeneratedComponentOwner {
+
+    /**
+     * Volatile so a thread that reads a non-null manager outside the lock sees it fully built. The
+     * double-checked creation in generatedComponent depends on this.
+     */
+    public volatile ComponentManager2 componentManager;
+    public final Object componentManagerLock = new Object();
+    /**
+     * Set on the first attach through either overload, so the entry-point casts run at most once
+     * per instance.
+     */
+    public boolean injected = false;
+    public boolean contextReady;
+    public ActivityHost componentContext;
+
+    /**
+     * Creates the context wrapper once, from the context the fragment currently has.
+     */
+    public final void inject() {
+        if (componentContext == null) {
+            componentContext = new ActivityHost(super.getContext(), this);
+            contextReady = ContextCheck.keepsContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        // Marks the attach call as handled, as the base implementation would.
+        H = true;
+        // Passes while no wrapper exists. Once one exists, an attach to a different activity fails
+        // here.
+        Preconditions.checkState(componentContext == null
+                        || ComponentManager2.findActivity(componentContext) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        inject();
+        if (!injected) {
+            injected = true;
+            // The casts check that the component and this fragment have the expected types.
+            FragmentEntryPointA2 entryPoint = (FragmentEntryPointA2) generatedComponent();
+            KinCreateReviewFragment fragment = (KinCreateReviewFragment) this;
+            // A null component passes the cast, but getClass on null throws NullPointerException,
+            // so a missing component fails here.
+            entryPoint.getClass();
+        }
+    }
+
+    /**
+     * Returns the context wrapper, or null when the fragment has no context and the wrapper
+     * is not kept without one.
+     */
+    @Override
+    public final Context getContext() {
+        // If keepsContext held when the wrapper was built, the wrapper is still returned after the
+        // base context is gone.
+        if (super.getContext() == null && !contextReady) {
+            return null;
+        }
+        inject();
+        return componentContext;
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        inject();
+        if (!injected) {
+            injected = true;
+            // The casts check that the component and this fragment have the expected types.
+            FragmentEntryPointA2 entryPoint = (FragmentEntryPointA2) generatedComponent();
+            KinCreateReviewFragment fragment = (KinCreateReviewFragment) this;
+            entryPoint.getClass();
+        }
+    }
+
+    /**
+     * Clones the layout inflater with a context wrapper for this fragment.
+     */
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new ActivityHost(inflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // The outer check skips locking once the manager exists. The inner check stops two threads
+        // from both creating one.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager2(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    /**
+     * Wraps the default view model factory.
+     */
+    @Override
+    public final androidx.lifecycle.k0_2 getDefaultViewModelProviderFactory() {
+        return FragmentFactories.wrapFactory(
+                this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,250 @@
+package app.wellanor.ui
+
+import android.os.Bundle
+import android.view.View
+import app.R
+import app.bundle.CaseConsumer
+import app.bundle.FunctionObserver
+import app.databinding.SCUserDetailsBinding
+import app.notify.ObservableBinder
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote.KycData
+import com.zalmevex.africa.selfcare.presentation.wellanor.enums.BVNWalletFlowType
+import com.zalmevex.africa.selfcare.presentation.wellanor.enums.SCGenderType
+import com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel.SCUserDetailsViewModel
+
+class UserDetailsFragment : HiltFragmentBaseE<SCUserDetailsViewModel, SCUserDetailsBinding>() {
+
+    override fun getLayoutId(): Int {
+        return R.layout.s_c_user_details
+    }
+
+    override fun getViewModelClass(): Class<SCUserDetailsViewModel> {
+        return SCUserDetailsViewModel::class.java
+    }
+
+    /**
+     * Prefill runs before the spinner setup, so setSelection uses the prefilled gender position.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val args = arguments
+
+        // Without arguments, nothing is restored and the form keeps the view model's defaults.
+        args?.let { bundle ->
+            bundle.getParcelable<KycData>("prefill_data")?.let { kycData ->
+                // Pre-fill the form
+                (viewModel as SCUserDetailsViewModel).apply {
+                    val flowType = bvnFlowType.value
+                    // This is read once, at view creation. Later changes to bvnFlowType do not
+                    // update the flag.
+                    isPrefilledWithoutBvn.set(flowType == BVNWalletFlowType.CREATE_T1_WITHOUT_BVN)
+                    // Each value is trimmed. Only fields present in the prefill clear their error
+                    // flag; absent fields keep their current state.
+                    kycData.firstName?.let { firstName.set(it.trim()); firstNameError.set(false) }
+                    kycData.lastName?.let { lastName.set(it.trim()); lastNameError.set(false) }
+                    kycData.dob?.let { dob.set(it.trim()); dobError.set(false) }
+                    kycData.gender?.let {
+                        // first throws NoSuchElementException when the gender matches neither
+                        // apiValue nor displayValue. indexOf gives -1 if the display value is
+                        // missing from genderOptions.
+                        val gender = SCGenderType.values().first { g -> g.apiValue == it || g.displayValue == it }
+                        val position = genderOptions.indexOf(gender.displayValue)
+                        selectedGender.set(position)
+                        genderError.set(false)
+                    }
+                    kycData.emailId?.let { email.set(it.trim()); emailError.set(false) }
+                }
+            }
+
+            // Restore flow parameters
+            bundle.getString("userId")?.let { (viewModel as SCUserDetailsViewModel).userId = it }
+            bundle.getString("mnoType")?.let { (viewModel as SCUserDetailsViewModel).mnoType = it }
+            bundle.getString("nationality")?.let { (viewModel as SCUserDetailsViewModel).nationality = it }
+            bundle.getString("vninNumber")?.let { (viewModel as SCUserDetailsViewModel).vninNumber = it }
+            bundle.getString("validationTime")?.let { (viewModel as SCUserDetailsViewModel).validationTime = it }
+            bundle.getString("validationSource")?.let { (viewModel as SCUserDetailsViewModel).validationSource = it }
+            // These two come from the validation screen's view model, not its arguments. Missing
+            // keys leave the view model's values unchanged.
+            bundle.getString("bvnNinNumber")?.let { (viewModel as SCUserDetailsViewModel).bvnNinNumber = it }
+            bundle.getString("idType")?.let { (viewModel as SCUserDetailsViewModel).idType = it }
+        }
+
+        // Setup gender dropdown
+        val adapter = androidx.appcompat.app.f_2(
+            requireContext(),
+            (viewModel as SCUserDetailsViewModel).genderOptions
+        )
+        (binding as SCUserDetailsBinding).countrySpinner.setAdapter(adapter)
+        (binding as SCUserDetailsBinding).countrySpinner.setSelection((viewModel as SCUserDetailsViewModel).selectedGender.value)
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+
+        val vm = viewModel as SCUserDetailsViewModel
+
+        // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed. The
+        // second number picks the handler branch.
+        vm.toastEvents.observe(viewLifecycleOwner,
+            FunctionObserver(
+                11,
+                WalletActionHandler(this, 0)
+            )
+        )
+        // This goes through ObservableBinder instead of observe, so it takes no lifecycle owner.
+        ObservableBinder.bind(
+            vm.bindingState,
+            WalletActionHandler(
+                this,
+                11
+            )
+        )
+
+        vm.pinEvents.observe(viewLifecycleOwner,
+            FunctionObserver(
+                11,
+                WalletActionHandler(
+                    this,
+                    12
+                )
+            )
+        )
+
+        // This is false when there are no arguments or the key is missing.
+        vm.isAkycFlow = arguments?.getBoolean("isAkycFlow") ?: false
+
+        vm.nextEvents.observe(viewLifecycleOwner,
+            FunctionObserver(
+                11,
+                WalletActionHandler(
+                    this,
+                    13
+                )
+            )
+        )
+
+        vm.cancelEvents.observe(viewLifecycleOwner,
+            FunctionObserver(
+                11,
+                WalletActionHandler(
+                    this,
+                    1
+                )
+            )
+        )
+
+        vm.errorEvents.observe(viewLifecycleOwner,
+            FunctionObserver(
+                11,
+                WalletActionHandler(
+                    this,
+                    2
+                )
+            )
+        )
+
+        vm.finishEvents.observe(viewLifecycleOwner,
+            FunctionObserver(
+                11,
+                WalletActionHandler(
+                    this,
+                    3
+                )
+            )
+        )
+
+        vm.createResponseLiveData.observe(viewLifecycleOwner,
+            FunctionObserver(
+                11,
+                WalletActionHandler(
+                    this,
+                    4
+                )
+            )
+        )
+
+        vm.successEvents.observe(viewLifecycleOwner,
+            FunctionObserver(
+                11,
+                WalletActionHandler(
+                    this,
+                    5
+                )
+            )
+        )
+
+        // Dialog events use CaseConsumer, not a FunctionObserver.
+        vm.dialogEvents.observe(viewLifecycleOwner,
+            CaseConsumer(this, 1))
+
+        vm.navigationLiveDataView.observe(viewLifecycleOwner,
+            FunctionObserver(
+                11,
+                WalletActionHandler(
+                    this,
+                    7
+                )
+            )
+        )
+
+        vm.errorLiveDataView.observe(viewLifecycleOwner,
+            FunctionObserver(
+                11,
+                WalletActionHandler(
+                    this,
+                    8
+                )
+            )
+        )
+
+        vm.showPopupEvents.observe(viewLifecycleOwner,
+            FunctionObserver(
+                11,
+                WalletActionHandler(
+                    this,
+                    9
+                )
+            )
+        )
+
+        // CallbackDispatcher gets no fragment reference, unlike the other handlers.
+        vm.countryCode.observe(
+            viewLifecycleOwner,
+            FunctionObserver(
+                11,
+                CallbackDispatcher(
+                    7
+                )
+            )
+        )
+
+        vm.countryFlowFlag.observe(
+            viewLifecycleOwner,
+            FunctionObserver(
+                11,
+                CallbackDispatcher(
+                    8
+                )
+            )
+        )
+
+        vm.dialCode.observe(viewLifecycleOwner,
+            FunctionObserver(
+                11,
+                WalletActionHandler(
+                    this,
+                    10
+                )
+            )
+        )
+    }
+
+    override fun bindViewModel() {
+        (binding as SCUserDetailsBinding).setViewModel(
+            viewModel as SCUserDetailsViewModel
+        )
+    }
+
+    override fun isBvnFlow(): Boolean = true
+}

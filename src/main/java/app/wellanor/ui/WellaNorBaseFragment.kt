@@ -1,0 +1,102 @@
+package app.wellanor.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.FragmentTransaction
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import app.bundle.FunctionObserver
+import app.notify.ObservableBinder
+import app.resources4.BaseBindingFragment
+import app.wellanor.BaseWalletViewModel
+import binding.BindingUtils
+import com.zalmevex.africa.selfcare.presentation.wellanor.enums.BVNWalletFlowType
+import com.zalmevex.africa.selfcare.presentation.wellanor.enums.WellaNorType
+import com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel.SharedWellaNorCreateVM
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Base class for wallet-flow screens. It copies the activity-shared state into this screen's view
+ * model, then registers observers tied to the view lifecycle.
+ */
+abstract class WellaNorBaseFragment<VM : BaseWalletViewModel, VB : BindingUtils> : BaseBindingFragment<VM, VB>() {
+
+    // Shared with the hosting activity across the wallet flow
+    val sharedViewModel: SharedWellaNorCreateVM by activityViewModels()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Data binding is turned off for BVN-flow screens and on for all others.
+        viewModel.isDataBinding.set(!isBvnFlow())
+        // Shared state is copied in before observing, so values delivered at registration already
+        // reflect it.
+        bindWalletState()
+        observeViewModel()
+
+    }
+
+    abstract fun isBvnFlow(): Boolean
+
+    /**
+     * Only BVN-flow screens take over back handling.
+     */
+    override fun shouldInterceptBack(): Boolean = isBvnFlow()
+
+
+    open fun observeViewModel() {
+        viewModel.stateLiveDataView.observe(viewLifecycleOwner, FunctionObserver(12, WalletObserverCallback(this, 0)))
+        sharedViewModel.toastEvents.observe(viewLifecycleOwner, FunctionObserver(12, WalletObserverCallback(this, 1)))
+        viewModel.toastEvents.observe(viewLifecycleOwner, FunctionObserver(12, WalletObserverCallback(this, 2)))
+        sharedViewModel.finishEvent.observe(viewLifecycleOwner, FunctionObserver(12, WalletObserverCallback(this, 3)))
+        viewModel.finishEvent.observe(viewLifecycleOwner, FunctionObserver(12, WalletObserverCallback(this, 4)))
+
+        // Unlike the LiveData observers around it, this binding takes no lifecycle owner.
+        ObservableBinder.observe(viewModel.bvnFlowType, WalletObserverCallback(this, 5))
+
+        viewModel.walletResponseMapped.observe(viewLifecycleOwner, FunctionObserver(12, WalletObserverCallback(this, 6)))
+
+        viewModel.updateResponseMapped.observe(viewLifecycleOwner, FunctionObserver(12, WalletObserverCallback(this, 7)))
+
+        viewModel.toastLiveData.observe(viewLifecycleOwner, FunctionObserver(12, WalletObserverCallback(this, 8)))
+
+    }
+
+    open fun bindWalletState() {
+        viewModel.initWalletCreateRequest(
+            sharedViewModel.requestPayload,
+            sharedViewModel.createRequest ?: null
+        )
+        viewModel.initWalletUpdateRequest(
+            WellaNorType.TIER1.value,
+            sharedViewModel.updateRequest ?: null
+        )
+        viewModel.setBvnFlowType(sharedViewModel.bvnFlowType.value as BVNWalletFlowType?)
+        viewModel.alleRixPresent = sharedViewModel.alleRixPresent
+        viewModel.riskDetailsPresent = sharedViewModel.riskDetailsPresent
+        viewModel.addressDetailsPresent = sharedViewModel.addressDetailsPresent
+    }
+
+    fun navigateToFragment(
+        fragmentTag: String,
+        autoRenewData: Bundle? = null
+    ) {
+        // The work runs in the fragment's lifecycle scope, so it is cancelled if the fragment is
+        // destroyed before it starts.
+        lifecycleScope.launch(Dispatchers.Main) {
+            val transaction = { transaction: FragmentTransaction ->
+                transaction.replace(
+                    R.id.navigation_host,
+                    getFragmentNavigator().getFragment(fragmentTag).apply {
+                        // Arguments are replaced only when a bundle is given. Otherwise the
+                        // fragment keeps any arguments it already has.
+                        autoRenewData?.let { arguments = it }
+                    }, fragmentTag
+                )
+                transaction.addToBackStack(fragmentTag)
+            }
+            (requireActivity() as? BaseActivity2)?.clearStack(transaction)
+        }
+    }
+
+}

@@ -1,0 +1,111 @@
+package com.zalmevex.africa.selfcare.adapters.holder;
+
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import base.app.core.main.holder.CardViewHolder;
+import base.app.core.main.ui.listener.ItemClickListener;
+import base.app.core.main.utils.AccountUtils;
+import base.app.core.main.utils.AppPreferences;
+import base.app.core.main.utils.ResourceUtil;
+import base.app.core.main.utils.image.ImageLoader;
+
+import butterknife.BindView;
+
+import com.fentedex.smartcash.R;
+import com.zalmevex.africa.selfcare.App;
+import com.zalmevex.africa.selfcare.data.dto.home.item.GridActionItem;
+import com.zalmevex.africa.selfcare.views.network_image.CustomImageView;
+
+@SuppressWarnings("PMD.LongVariable")
+public class GridActionVH extends CardViewHolder {
+
+  public int defaultIconRes = R.drawable.quick_action_default;
+  @BindView
+  public CustomImageView imgIcon;
+
+  @BindView
+  public ImageView imgIconNetwork;
+
+  @BindView
+  public TextView tvText;
+
+  @BindView
+  public View parent;
+
+  @BindView
+  public ImageView ivNewIcon;
+
+  public GridActionVH(View itemView) {
+    super(itemView);
+  }
+
+  @SuppressWarnings({"deprecation", "PMD.AvoidInstantiatingObjectsInLoops"})
+  @Override
+  public void bind(Object data) {
+    GridActionItem item = (GridActionItem) data;
+    // getIdentifier returns 0 when no drawable has that name, so colorIndex > 0 means a bundled
+    // drawable matches getSvgName().
+    int colorIndex = App.context.getResources()
+        .getIdentifier(item.getSvgName(), "drawable", App.context.getPackageName());
+
+    if (!TextUtils.isEmpty(item.getIconUri())) {
+      String url = item.getIconUri();
+      // Without a matching drawable, defaultIconRes is passed to the loader instead.
+      if (colorIndex > 0) {
+        ImageLoader.with(App.context, colorIndex, colorIndex).load(url).into(imgIcon);
+      } else {
+        ImageLoader.with(App.context, defaultIconRes, defaultIconRes).load(url).into(imgIcon);
+      }
+    } else {
+      // Only this branch sets the visibility of both icon views; the URL branch leaves them as
+      // they were.
+      imgIconNetwork.setVisibility(View.GONE);
+      imgIcon.setVisibility(View.VISIBLE);
+      if (colorIndex > 0) {
+        imgIcon.setImageDrawable(ResourceUtil.getDrawable(colorIndex));
+      } else {
+        imgIcon.setImageDrawable(ResourceUtil.getDrawable(defaultIconRes));
+      }
+    }
+    // The badge is hidden explicitly so a holder bound again does not keep the badge of an earlier
+    // item.
+    if (item.isNew()) {
+      ivNewIcon.setImageDrawable(ResourceUtil.getDrawable(R.drawable.new_vector));
+      ivNewIcon.setVisibility(View.VISIBLE);
+    } else {
+      ivNewIcon.setVisibility(View.GONE);
+    }
+
+    // The untagged slot holds the ucid; the uri and action_subtype values use keyed tags beside
+    // it.
+    parent.setTag(item.getUcid());
+    tvText.setText(item.getTitle());
+    // Without a uri, no uri tag, subtype tag or click listener is set here.
+    if (null != item.getUri()) {
+      Uri uri = Uri.parse(item.getUri());
+      // parseBoolean yields false for a missing or non-"true" parameter, so "is_abroad" is stored
+      // as false then.
+      if (uri.toString().contains("isSendMoneyAbroad")) {
+        AppPreferences.putBoolean("is_abroad",
+            Boolean.parseBoolean(uri.getQueryParameter("isSendMoneyAbroad")), true);
+      }
+      parent.setTag(R.id.uri, uri);
+
+      if (item.getAppState() == AccountUtils.HomeTab.AIRTELBANK_UPI) {
+        parent.setTag(R.id.action_subtype, ResourceUtil.getString(R.string.bhim));
+      } else if (item.getAppState() == AccountUtils.HomeTab.PTC) {
+        parent.setTag(R.id.action_subtype, ResourceUtil.getString(R.string.pay_through_contact));
+      }
+
+      if (item.isShow()) {
+        parent.setOnClickListener(this);
+      } else {
+        parent.setOnClickListener(new ItemClickListener(this));
+      }
+    }
+  }
+}

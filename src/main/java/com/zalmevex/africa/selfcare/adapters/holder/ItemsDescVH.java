@@ -1,0 +1,46 @@
+package com.zalmevex.africa.selfcare.adapters.holder;
+
+import android.view.View;
+
+import base.app.core.main.common.helper.text.ValidationUtils;
+import base.app.core.main.holder.CardViewHolder;
+
+import butterknife.BindView;
+
+import com.zalmevex.africa.selfcare.data.dto.DescItemDto;
+import com.zalmevex.africa.selfcare.views.TypefacedTextView;
+
+@SuppressWarnings("PMD.LongVariable")
+public class ItemsDescVH extends CardViewHolder {
+
+  @BindView
+  public TypefacedTextView mDesc;
+
+  @BindView
+  public TypefacedTextView mValue;
+
+  public ItemsDescVH(View v) {
+    super(v);
+  }
+
+  @Override
+  public void bind(Object item) {
+      // A null item skips binding entirely, leaving texts and visibility from the previous bind.
+      DescItemDto dto = (DescItemDto) item;
+      if (dto != null) {
+        // Each row is hidden when empty, so a dto with both values empty shows nothing.
+        if (!ValidationUtils.isEmpty(dto.getDesc())) {
+          mDesc.setText(dto.getDesc());
+          mDesc.setVisibility(View.VISIBLE);
+        } else {
+          mDesc.setVisibility(View.GONE);
+        }
+        if (!ValidationUtils.isEmpty(dto.getValue())) {
+          mValue.setVisibility(View.VISIBLE);
+          mValue.setText(dto.getValue());
+        } else {
+          mValue.setVisibility(View.GONE);
+        }
+      }
+  }
+}

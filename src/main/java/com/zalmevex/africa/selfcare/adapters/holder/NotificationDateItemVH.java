@@ -1,0 +1,34 @@
+package com.zalmevex.africa.selfcare.adapters.holder;
+
+import android.view.View;
+
+import base.app.core.main.common.helper.text.ValidationUtils;
+import base.app.core.main.holder.CardViewHolder;
+
+import butterknife.BindView;
+
+import com.zalmevex.africa.selfcare.views.TypefacedTextView;
+
+@SuppressWarnings("PMD.LongVariable")
+public class NotificationDateItemVH extends CardViewHolder {
+
+    @BindView
+    public TypefacedTextView header;
+
+
+    public NotificationDateItemVH(View v) {
+        super(v);
+    }
+
+    @Override
+    public void bind(Object item) {
+        // A non-String item fails the cast; a null passes it and hides the header.
+        String date = (String) item;
+        // An empty date hides the header rather than showing blank text.
+        if (!ValidationUtils.isEmptyText(date)) {
+            header.setText(date);
+        } else {
+            header.setVisibility(View.GONE);
+        }
+    }
+}

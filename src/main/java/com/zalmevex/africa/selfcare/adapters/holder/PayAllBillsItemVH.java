@@ -1,0 +1,178 @@
+package com.zalmevex.africa.selfcare.adapters.holder;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import base.app.core.main.common.helper.text.ValidationUtils;
+import base.app.core.main.holder.CardViewHolder;
+import base.app.core.main.utils.ContactFactory;
+import base.app.core.main.utils.ResourceUtil;
+
+import butterknife.BindView;
+
+import com.fentedex.smartcash.R;
+import com.zalmevex.africa.selfcare.data.dto.PayAllBillItemDto;
+import com.zalmevex.africa.selfcare.views.TypefacedTextView;
+
+public class PayAllBillsItemVH extends CardViewHolder {
+
+  @BindView
+  public AppCompatImageView mUserImage;
+
+  @BindView
+  public TypefacedTextView mUserName;
+
+  @BindView
+  public TypefacedTextView mUserNumber;
+
+  @BindView
+  public TypefacedTextView mAmount;
+
+  @BindView
+  public AppCompatImageView mEditIV;
+
+  @BindView
+  public AppCompatImageView mSelectionIV;
+
+  @BindView
+  public RelativeLayout mParent;
+
+  @BindView
+  public LinearLayout mPaymentStatusCont;
+
+  @BindView
+  public AppCompatImageView mStatusIcon;
+
+  @BindView
+  public TypefacedTextView mStatusLabel;
+
+  public PayAllBillsItemVH(View v) {
+    super(v);
+  }
+
+  @Override
+  public void bind(Object item) {
+    PayAllBillItemDto dto = (PayAllBillItemDto) item;
+
+    if (dto != null) {
+
+      if (dto.isItemSelected()) {
+        mSelectionIV.setVisibility(View.VISIBLE);
+      } else {
+        mSelectionIV.setVisibility(View.GONE);
+      }
+
+      if (dto.getUserName() != null && dto.getUserName().length() > 0) {
+        mUserName.setText(dto.getUserName());
+        mUserName.setVisibility(View.VISIBLE);
+      } else {
+        mUserName.setVisibility(View.GONE);
+      }
+
+      if (dto.getNumber() != null && dto.getNumber().length() > 0) {
+        mUserNumber.setText(dto.getNumber());
+        mUserNumber.setVisibility(View.VISIBLE);
+      } else {
+        mUserNumber.setVisibility(View.GONE);
+      }
+
+      // The contact drawable is looked up once by number and stored on the dto, so later binds
+      // reuse it.
+      if (dto.getUserImage() != null) {
+        mUserImage.setImageDrawable(dto.getUserImage());
+      } else {
+        dto.setUserImage(ContactFactory.getContact(dto.getNumber()).getDrawable());
+        if (dto.getUserImage() != null) {
+          mUserImage.setImageDrawable(dto.getUserImage());
+        }
+      }
+
+      if (dto.getAmount() != null && dto.getAmount().length() > 0) {
+
+        // An amount already starting with the rupee_only string is shown as is; otherwise it is
+        // inserted into rupee_without_space.
+        if (dto.getAmount()
+            .startsWith(ValidationUtils.getString(itemView.getContext(), R.string.rupee_only, null))) {
+          mAmount.setText(dto.getAmount());
+        } else {
+          mAmount.setText(String.format(
+              ValidationUtils.getString(itemView.getContext(), R.string.rupee_without_space, dto.getAmount())));
+        }
+
+        mAmount.setVisibility(View.VISIBLE);
+        mEditIV.setVisibility(View.VISIBLE);
+        mEditIV.setOnClickListener(this);
+        // The position tag lets the click handler find the row; getAdapterPosition() can be
+        // NO_POSITION (-1) while the adapter is updating.
+        mEditIV.setTag(R.id.item_pos, getAdapterPosition());
+      } else {
+        mAmount.setVisibility(View.GONE);
+        mEditIV.setVisibility(View.GONE);
+        mEditIV.setOnClickListener(null);
+      }
+
+      // This block runs after the amount block and overrides its visibility: remove mode hides
+      // amount and edit icon, otherwise both are shown even for an empty amount.
+      if (dto.isRemoveModeActive()) {
+        mParent.setOnClickListener(this);
+        mAmount.setVisibility(View.GONE);
+        mEditIV.setVisibility(View.GONE);
+        mParent.setTag(R.id.item_pos, getAdapterPosition());
+      } else {
+        mParent.setOnClickListener(null);
+        mAmount.setVisibility(View.VISIBLE);
+        mEditIV.setVisibility(View.VISIBLE);
+      }
+
+      // The status block runs last; a shown status always hides the edit icon, and the icon is
+      // restored only outside remove mode.
+      if (dto.isShowPaymentStatus()) {
+
+        mPaymentStatusCont.setVisibility(View.VISIBLE);
+        // status 1: processing, 2: success, 3: failure
+        mStatusLabel.setText(dto.getPaymentStatus() == 1 ?
+            ResourceUtil.getString(R.string.pending) :
+            dto.getPaymentStatus() == 2 ?
+                ResourceUtil.getString(R.string.success) :
+                dto.getPaymentStatus() == 3 ?
+                    ResourceUtil.getString(R.string.failed) :
+                    ResourceUtil.getString(R.string.pending));
+
+        // Icons follow the same codes as the label; any code other than 2 or 3 falls back to the
+        // pending label and icon.
+        mStatusIcon.setImageDrawable(ResourceUtil.getDrawable(dto.getPaymentStatus() == 1 ?
+            R.drawable.vector_airtel_perks_downloading :
+            dto.getPaymentStatus() == 2 ?
+                R.drawable.vector_airtel_perk_app_installed_enable :
+                dto.getPaymentStatus() == 3 ?
+                    R.drawable.vector_transaction_failure_icon :
+                    R.drawable.vector_airtel_perks_downloading));
+
+        if (dto.getPaymentStatus() == 1) {
+
+          // Pivots at 0.5 of the view's own size, so the icon spins about its center: one full
+          // turn per 1000 ms, repeating without end.
+          RotateAnimation rotate = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f,
+              Animation.RELATIVE_TO_SELF, 0.5f);
+
+          rotate.setDuration(1000);
+          rotate.setRepeatCount(Animation.INFINITE);
+          rotate.setInterpolator(new LinearInterpolator());
+
+          mStatusIcon.startAnimation(rotate);
+        }
+
+        mEditIV.setVisibility(View.GONE);
+      } else if (!dto.isRemoveModeActive()) {
+        mPaymentStatusCont.setVisibility(View.GONE);
+        mEditIV.setVisibility(View.VISIBLE);
+      }
+    }
+  }
+}

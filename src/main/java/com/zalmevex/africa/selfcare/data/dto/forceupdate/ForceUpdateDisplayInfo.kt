@@ -1,0 +1,31 @@
+package com.zalmevex.africa.selfcare.data.dto.forceupdate
+
+import Hc.b_2
+
+import collection.SimpleMap
+
+class ForceUpdateDisplayInfo {
+    @b_2("title")
+    val title: String? = null
+    @b_2("description")
+    val description: String? = null
+    @b_2("options")
+    private val options: List<ForceUpdateButtonInfo>? = null
+    private var buttons: SimpleMap<Int, ForceUpdateButtonInfo>? = null
+
+    /**
+     * The map is built once, on the first call. When options is null it stays empty for every
+     * later lookup.
+     */
+    fun getButtonInfo(type: Int): ForceUpdateButtonInfo? {
+        if (buttons == null) {
+            buttons = SimpleMap(3, 0)
+            if (options != null) {
+                for (info in options) {
+                    buttons!!.put(info.type, info)
+                }
+            }
+        }
+        return buttons!!.get(type)
+    }
+}

@@ -1,0 +1,45 @@
+package com.zalmevex.africa.selfcare.data.dto.home;
+
+import android.os.Bundle;
+
+import app.main.core.base.util.AccountUtils;
+
+import com.zalmevex.africa.selfcare.data.dto.myAccounts.PostpaidCommonsDto;
+import com.zalmevex.africa.selfcare.data.dto.product.ProductDto;
+
+public class AlertWrapper {
+
+    public String alertTitle = "";
+    public String actionText = "";
+    public String alertMessage = "";
+    /**
+     * Field initialisers run before the constructor body, so the bundle exists when setBundle is
+     * called.
+     */
+    private Bundle bundle = new Bundle();
+
+    public AlertWrapper(String alertTitle, String actionText, String alertMessage, ProductDto productDto) {
+        this.alertTitle = alertTitle;
+        this.actionText = actionText;
+        this.alertMessage = alertMessage;
+        setBundle(productDto);
+    }
+
+    public Bundle getBundle() {
+        return bundle;
+    }
+
+    /**
+     * productDto must not be null. Calling this again overwrites the same keys in the same bundle.
+     */
+    public void setBundle(ProductDto productDto) {
+        bundle.putString("lob", productDto.getLobType().getLobDisplayName());
+        bundle.putString("n", productDto.getSiNumber());
+        bundle.putString("crcle", productDto.getAccountSummary().getBsbCircleId());
+        bundle.putString("acc", productDto.getAccountSummary().getAccount());
+        // Postpaid products must be PostpaidCommonsDto here, or the cast throws
+        // ClassCastException.
+        if (productDto.getLobType().equals(AccountUtils.LobType.POSTPAID))
+            bundle.putString("amt", ((PostpaidCommonsDto) productDto).getOutstandingAmt());
+    }
+}

@@ -1,0 +1,212 @@
+package com.zalmevex.africa.selfcare.data.dto.home;
+
+import com.zalmevex.africa.selfcare.data.dto.common.ContactDto;
+import com.zalmevex.africa.selfcare.money.dto.BankPaymentDto;
+import com.zalmevex.africa.selfcare.money.dto.PostpaidRechargeDto;
+import com.zalmevex.africa.selfcare.money.dto.PrepaidRechargeDto;
+import com.zalmevex.africa.selfcare.money.dto.UtilityRechargeDto;
+
+public class FavoriteDto implements Comparable<FavoriteDto> {
+    private String amount;
+    private String category;
+    private ContactDto contactDto;
+    private BankPaymentDto bankPaymentDto;
+    private PrepaidRechargeDto prepaidRechargeDto;
+    private PostpaidRechargeDto postpaidRechargeDto;
+    private UtilityRechargeDto utilityRechargeDto;
+    private int transactedCount;
+
+    private boolean isFirstItem = false;
+
+    private String mCurrency;
+
+    public FavoriteDto(String amount, String category, String subCategory, ContactDto contactDto, BankPaymentDto bankPaymentDto, PrepaidRechargeDto prepaidRechargeDto, PostpaidRechargeDto postpaidRechargeDto, UtilityRechargeDto utilityRechargeDto, int transactedCount, String mCurrency) {
+        this.amount = amount;
+        this.category = category;
+        this.contactDto = contactDto;
+        this.bankPaymentDto = bankPaymentDto;
+        this.prepaidRechargeDto = prepaidRechargeDto;
+        this.postpaidRechargeDto = postpaidRechargeDto;
+        this.utilityRechargeDto = utilityRechargeDto;
+        this.transactedCount = transactedCount;
+        this.mCurrency = mCurrency;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (super.equals(obj)) {
+            return true;
+        }
+        if (!(obj instanceof FavoriteDto)) {
+            return false;
+        }
+
+        FavoriteDto favoriteDto = (FavoriteDto) obj;
+        boolean isEqualFlag;
+
+        // Amount is compared null-safely on both sides.
+        isEqualFlag = amount == null ? favoriteDto.amount == null : amount.equals(favoriteDto.amount);
+
+        // Each of these fields is compared only when it is non-null on this side; a null here
+        // matches anything on the other side.
+        if (category != null) {
+            isEqualFlag = isEqualFlag && category.equals(favoriteDto.category);
+        }
+        if (contactDto != null) {
+            isEqualFlag = isEqualFlag && contactDto.equals(favoriteDto.contactDto);
+        }
+
+        if (prepaidRechargeDto != null) {
+            isEqualFlag = isEqualFlag && prepaidRechargeDto.equals(favoriteDto.prepaidRechargeDto);
+        }
+
+        if (postpaidRechargeDto != null) {
+            isEqualFlag = isEqualFlag && postpaidRechargeDto.equals(favoriteDto.postpaidRechargeDto);
+        }
+
+        if (utilityRechargeDto != null) {
+            isEqualFlag = isEqualFlag && utilityRechargeDto.equals(favoriteDto.utilityRechargeDto);
+        }
+
+        // bankPaymentDto, transactedCount, currency and isFirstItem take no part in equality.
+        return isEqualFlag;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public BankPaymentDto getBankPaymentDto() {
+        return bankPaymentDto;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public ContactDto getContactDto() {
+        return contactDto;
+    }
+
+    public PostpaidRechargeDto getPostpaidRechargeDto() {
+        return postpaidRechargeDto;
+    }
+
+    public PrepaidRechargeDto getPrepaidRechargeDto() {
+        return prepaidRechargeDto;
+    }
+
+    /**
+     * Returns the first one set, checking prepaid, then postpaid, then utility; null if none.
+     * Postpaid and utility DTOs come back typed as PrepaidRechargeDto. bankPaymentDto is never
+     * returned.
+     */
+    public PrepaidRechargeDto getRechargeDto() {
+        if (prepaidRechargeDto != null) {
+            return prepaidRechargeDto;
+        }
+
+        if (postpaidRechargeDto != null) {
+            return postpaidRechargeDto;
+        }
+
+        if (utilityRechargeDto != null) {
+            return utilityRechargeDto;
+        }
+
+        return null;
+    }
+
+    public int getTransactedCount() {
+        return transactedCount;
+    }
+
+    public UtilityRechargeDto getUtilityRechargeDto() {
+        return utilityRechargeDto;
+    }
+
+    public String getmCurrency() {
+        return mCurrency;
+    }
+
+    public boolean isFirstItem() {
+        return isFirstItem;
+    }
+
+    public void setAmount(String amount) {
+        this.amount = amount;
+    }
+
+    public void setBankPaymentDto(BankPaymentDto bankPaymentDto) {
+        this.bankPaymentDto = bankPaymentDto;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
+    public void setContactDto(ContactDto contactDto) {
+        this.contactDto = contactDto;
+    }
+
+    public void setFirstItem(boolean firstItem) {
+        isFirstItem = firstItem;
+    }
+
+    public void setPostpaidRechargeDto(PostpaidRechargeDto postpaidRechargeDto) {
+        this.postpaidRechargeDto = postpaidRechargeDto;
+    }
+
+    public void setPrepaidRechargeDto(PrepaidRechargeDto prepaidRechargeDto) {
+        this.prepaidRechargeDto = prepaidRechargeDto;
+    }
+
+    public void setTransactedCount(int transactedCount) {
+        this.transactedCount = transactedCount;
+    }
+
+    public void setUtilityRechargeDto(UtilityRechargeDto utilityRechargeDto) {
+        this.utilityRechargeDto = utilityRechargeDto;
+    }
+
+    public void setmCurrency(String mCurrency) {
+        this.mCurrency = mCurrency;
+    }
+
+    /**
+     * Orders by transactedCount descending: counts 5 and 2 sort as 5 then 2.
+     */
+    @Override
+    public int compareTo(FavoriteDto o) {
+        if (o == null) {
+            return 0;
+        }
+        int srcTransCount = getTransactedCount();
+        int destTransCount = o.getTransactedCount();
+
+        if (destTransCount < srcTransCount) {
+            return -1;
+        } else if (destTransCount == srcTransCount) {
+            return 0;
+        } else {
+            return 1;
+        }
+    }
+
+    public FavoriteDto(ContactDto contactDto, String category) {
+        this.contactDto = contactDto;
+        this.category = category;
+    }
+
+    public interface Key {
+        String id = "id";
+        String lastTranDate = "lastTranDate";
+
+        String category = "category";
+        String subCategory = "subCategory";
+        String lastTranAmount = "lastTranAmount";
+        String biller = "biller";
+        String transactedCount = "transactedCount";
+        String status = "status";
+    }
+}

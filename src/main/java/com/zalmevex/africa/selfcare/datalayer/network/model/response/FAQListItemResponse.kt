@@ -1,0 +1,10 @@
+package com.zalmevex.africa.selfcare.datalayer.network.model.response
+
+import b.j.d.a0.b_2
+
+data class FAQListItemResponse(
+    @b_2("question")
+    val question: String? = null,
+    @b_2("answer")
+    val answer: String? = null
+)

@@ -1,0 +1,13 @@
+package com.zalmevex.africa.selfcare.datalayer.network.model.response
+
+import b.j.d.a0.b_2
+
+/**
+ * Both benefit values are strings, unlike the Int leftBenefitValue in HeaderCTAResponse.
+ */
+data class FooterCTAResponse(
+    @b_2("leftBenefitValue")
+    val leftBenefitValue: String? = null,
+    @b_2("rightBenefitValue")
+    val rightBenefitValue: String? = null
+)

@@ -1,0 +1,54 @@
+package com.zalmevex.africa.selfcare.datalayer.network.model.response.addMoney
+
+import android.os.Parcel
+import android.os.Parcelable
+import Hc.b_2
+
+data class PGDetailsResponse(
+    @b_2("showPGSelection") var showPGSelection: Boolean? = null,
+    @b_2("continueTransaction") var continueTransaction: Boolean? = null,
+    @b_2("pgCode") var pgCode: String? = null,
+    @b_2("description") var description: String? = null
+) : Parcelable {
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    // A nullable Boolean is written as a presence flag followed by its value
+    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+        if (showPGSelection == null) writeInt(0) else {
+            writeInt(1)
+            writeInt(if (showPGSelection!!) 1 else 0)
+        }
+        if (continueTransaction == null) writeInt(0) else {
+            writeInt(1)
+            writeInt(if (continueTransaction!!) 1 else 0)
+        }
+        writeString(pgCode)
+        writeString(description)
+    }
+
+    /**
+     * Named CREATOR so the class exposes the static CREATOR field that Parcelable unmarshalling
+     * looks up.
+     */
+    companion object CREATOR : Parcelable.Creator<PGDetailsResponse> {
+        /**
+         * Reads must follow writeToParcel's order exactly: two flag-prefixed Booleans, then pgCode
+         * and description. A flag of 0 yields null and skips the value read.
+         */
+        override fun createFromParcel(parcel: Parcel): PGDetailsResponse {
+            return PGDetailsResponse(
+                if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                parcel.readString(),
+                parcel.readString()
+
+            )
+        }
+
+        override fun newArray(size: Int): Array<PGDetailsResponse?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.zalmevex.africa.selfcare.datalayer.network.model.response.addMoney
+
+import Hc.b_2
+import app.binding.TextFormat
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+data class RequestData(
+    @b_2("name") var name: String? = null,
+    @b_2("requestKey") var requestKey: String? = null,
+    @b_2("status") var status: String? = null,
+    @b_2("referenceNo") var referenceNo: String? = null,
+    @b_2("transactionId") var transactionId: String? = null,
+    @b_2("amount") var amount: Double? = null,
+    @b_2("currency") var currency: String? = null,
+    @b_2("expireOn") var expireOn: Long = 0,
+    @b_2("createdOn") var createdOn: Long = 0,
+    @b_2("acceptFlowType") var acceptFlowType: String? = null,
+    @b_2("destination") var destination: String? = null,
+    @b_2("msisdn") var msisdn: String? = null,
+    @b_2("accountNumber") var accountNumber: String? = null,
+    @b_2("branchCode") var branchCode: String? = null,
+    @b_2("footer") var footer: ArrayList<Footer> = arrayListOf()
+) {
+    /**
+     * createdOn is taken as epoch milliseconds and shown in the device time zone. A value of 0
+     * yields the epoch date, and any exception yields "".
+     */
+    fun convertLongToTime(): String {
+        val DATE_FORMAT = "dd-MM-yyyy HH:mm a"
+        try{
+            val date = Date(createdOn)
+
+            val format = SimpleDateFormat(DATE_FORMAT, Locale.US)
+
+            return format.format(date)
+        }catch (e:Exception){
+            e.printStackTrace()
+        }
+
+        return ""
+    }
+
+    /**
+     * Builds an HTML fragment. A null amount is passed on as "null", and a null requestKey or name
+     * prints as "null".
+     */
+    fun getRequestHeading(): String {
+        val sbHeading: StringBuilder = StringBuilder()
+        sbHeading.append(
+            "<b><font color=\"#EC1B24\">₦</font>${
+                TextFormat.formatAmountWithDecimals(
+                    amount.toString()
+                )
+            }</b> $requestKey $name"
+        )
+        return sbHeading.toString()
+    }
+
+    /**
+     * Declared outside the constructor, so equals, hashCode, copy and toString ignore these; they
+     * start null.
+     */
+    var leftFooter: Footer? = null
+    var centerFooter: Footer? = null
+    var rightFooter: Footer? = null
+
+}

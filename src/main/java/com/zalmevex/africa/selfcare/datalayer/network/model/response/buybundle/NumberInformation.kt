@@ -1,0 +1,20 @@
+package com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle
+
+import binding.ObservableValue
+import util.isTrue
+
+/**
+ * Defaults are evaluated per construction, so instances never share observables, though copy()
+ * does.
+ */
+data class NumberInformation(
+    val mobileNumberObservable: ObservableValue<String> = ObservableValue(""),
+    val networkOperatorObservable: ObservableValue<Biller> = ObservableValue(Biller()),
+    var amountObservable: ObservableValue<String> = ObservableValue("")
+) {
+    fun getNumberWithoutPrefix() =
+        if (mobileNumberObservable.value?.startsWith("0").isTrue())
+            mobileNumberObservable.value?.trimStart()
+        else
+            mobileNumberObservable.value
+}

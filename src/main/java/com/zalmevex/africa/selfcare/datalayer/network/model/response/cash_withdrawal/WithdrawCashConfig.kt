@@ -1,0 +1,12 @@
+package com.zalmevex.africa.selfcare.datalayer.network.model.response.cash_withdrawal
+
+import Hc.b_2
+
+/**
+ * Callers must treat a null list as well as an empty one.
+ */
+data class WithdrawCashConfig(
+
+    @b_2("withdrawCashConfig")
+    var withdrawCashConfig: ArrayList<WithdrawCashOptions>? = null
+)

@@ -1,0 +1,10 @@
+package com.zalmevex.africa.selfcare.datalayer.network.model.response.home.addemail
+
+import Hc.b_2
+
+/**
+ * emailupdate is non-null with no default, so construction always requires it.
+ */
+data class Cards(
+    @b_2("emailupdate") val emailupdate: Emailupdate
+)

@@ -1,0 +1,18 @@
+package com.zalmevex.africa.selfcare.datalayer.network.model.response.home.superbonus
+
+import Hc.b_2
+
+/**
+ * Not a data class, so equality compares identity rather than the card.
+ */
+class SuperBonusResponse(
+
+    /**
+     * 	super bonus card model
+     */
+    @b_2("cards")
+    var superBonusCard :SuperBonusCardItem?=null,
+
+
+
+    )

@@ -1,0 +1,10 @@
+package com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote
+
+import Hc.b_2
+
+/**
+ * Every field defaults to null, so a missing title stays null.
+ */
+data class TabInfo(
+    @b_2("title") val title: String? = null
+)

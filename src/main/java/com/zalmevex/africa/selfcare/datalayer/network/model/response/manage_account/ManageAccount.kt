@@ -1,0 +1,13 @@
+package com.zalmevex.africa.selfcare.datalayer.network.model.response.manage_account
+
+import Hc.b_2
+
+/**
+ * The item list may be null rather than empty; showAddAccount defaults to false.
+ */
+data class ManageAccount(
+    @field:b_2("details")
+    val manageAccountItems: List<ManageAccountItem>? = null,
+    @field:b_2("showAddAccount")
+    var showAddAccount: Boolean = false
+)

@@ -1,0 +1,27 @@
+package com.zalmevex.africa.selfcare.datalayer.network.model.response.merchant_paycode
+
+import Hc.b_2
+import android.os.Parcelable
+import binding.ObservableValue
+import com.zalmevex.africa.selfcare.R
+import kotlinx.parcelize.IgnoredOnParcel
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class Merchant(
+    @b_2("id")
+    var id: Int? = null,
+    @b_2("code")
+    var code: String? = null,
+    @b_2("name")
+    var name: String? = null,
+    @b_2("imageUrl")
+    var imageUrl: String? = null,
+) : Parcelable {
+    /**
+     * Not parcelled, so it resets to the magnify drawable after unparcelling; as a body property,
+     * equals and copy ignore it.
+     */
+    @IgnoredOnParcel
+    var icon: ObservableValue = ObservableValue(R.drawable.ic_payment_method_magnify)
+}

@@ -1,0 +1,13 @@
+package com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor
+
+import b.j.d.a0.b_2
+
+/**
+ * userCreation stays an untyped map with nullable values, unlike walletCreation.
+ */
+data class WalletUpdateInitiateRequest (
+    @b_2("userCreation")
+    val userCreation: Map<String, Any?>?=null,
+    @b_2("walletCreation")
+    val walletCreation: WellaNorUpdateRequest?=null,
+        )

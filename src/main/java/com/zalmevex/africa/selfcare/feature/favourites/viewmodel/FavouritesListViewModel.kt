@@ -1,0 +1,176 @@
+package com.zalmevex.africa.selfcare.feature.favourites.viewmodel
+
+import Pd.J_2
+import Pd.Y_2
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.G_2
+import androidx.lifecycle.H_2
+import androidx.lifecycle.h0_2
+import app.selfcare.task.SelfcareApiTask
+import app.resources4.SingleLiveEvent
+import binding.ObservableList
+import binding.ObservableValue
+import app.payment2.ResultStateDispatcher
+import com.zalmevex.africa.selfcare.data.ResultState
+import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
+import com.zalmevex.africa.selfcare.feature.favourites.dto.remote.DeleteFavouriteDto
+import com.zalmevex.africa.selfcare.feature.favourites.dto.remote.FavouritesDto
+import com.zalmevex.africa.selfcare.feature.favourites.dto.remote.FavouritesListDto
+import com.zalmevex.africa.selfcare.utils.DeviceUtils
+import form.FormDataBuilder
+import app.response.LiveDataTaskListener
+import app.favourites.viewmodel.FavouritesViewModel
+import java.util.UUID
+
+/** ViewModel for the Favourites List screen, handling flow-type filtering and deletion. */
+class FavouritesListViewModel constructor(database: AppDatabase?) : FavouritesViewModel() {
+
+    // Emits the position of the selected filter.
+    val scrollPosition = SingleLiveEvent<Int>()
+
+    val deleteRequest: H_2<ResultState<*>?> = H_2()
+    val deleteResult: G_2<ResultState<*>?> =
+        h0_2.a(deleteRequest, ResultStateDispatcher(this, 17))
+
+    val filterRequest: H_2<ResultState<*>?> = H_2()
+    val filterResult: G_2<ResultState<*>?> =
+        h0_2.a(
+            filterRequest,
+            ResultStateDispatcher(this, 18)
+        )
+
+    val toastEvent2 = SingleLiveEvent<String?>()
+
+    val filterOptions = ObservableList<FavouritesListDto.FilterDetails>()
+
+    val selectedFilterKey = ObservableValue("")
+
+    /**
+     * Rebuilt from scratch on every Success. LinkedHashMap keeps the first filter's group first,
+     * then flow types in the order they first appear.
+     */
+    private val favouritesByFlow = LinkedHashMap<String?, ArrayList<FavouritesDto>?>()
+
+    /**
+     * Starts as an empty FavouritesListDto so the copy in transformResult always has a value to
+     * copy from.
+     */
+    private val mutableFavourites: Y_2<FavouritesListDto> =
+        J_2.b<FavouritesListDto>(FavouritesListDto())
+    val favourites: Y_2<FavouritesListDto> = mutableFavourites
+
+    val emptyState = ObservableBoolean(false)
+
+    init {
+        this.isEmptyState.set(true)
+    }
+
+    /**
+     * Handles Success, Loading and Error. Any other state passes through with no side effects, and
+     * the input is always returned unchanged.
+     */
+    override fun transformResult(result: ResultState<*>?): ResultState<*>? {
+        if (result is ResultState.Success<*>) {
+            this.setLoading(false)
+            resetState()
+
+            // Update the favourites state
+            do {
+                val currentFavourites = mutableFavourites.value
+                val updatedFavourites =
+                    currentFavourites.copy(
+                        favouriteList = (result.data as FavouritesListDto).favouriteList
+                    )
+            } while (!mutableFavourites.k(currentFavourites, updatedFavourites))
+
+            // Clear groups each time new data arrives
+            favouritesByFlow.clear()
+
+            // Set filter options
+            (result.data as FavouritesListDto).filterOptions?.let {
+                // Replaced only when the response carries options. If it has none, the previous
+                // options, and their first key, are kept.
+                filterOptions.clear()
+                filterOptions.addAll(it)
+            }
+
+            // Group favourites by flow type
+            (result.data as FavouritesListDto).favouriteList?.let {
+                // When favouriteList is null, emptyState, the groups and filterParams keep no new
+                // data.
+                emptyState.set(it.isEmpty())
+                // Without filters there is no default selection and no all-items group, so
+                // grouping is by flowType alone.
+                val hasFilters = !filterOptions.isEmpty()
+
+                if (hasFilters) {
+                    // Default selection to the first available flow type tab, if none is selected
+                    if (selectedFilterKey.get() == null || selectedFilterKey.get()!!.isEmpty()) {
+                        selectedFilterKey.set(filterOptions.first().filterKey)
+                    }
+
+                    // The first filter holds all fetched elements
+                    favouritesByFlow.put(filterOptions.first().filterKey, ArrayList<FavouritesDto>(it))
+                }
+
+                for (item in it) {
+                    val currentFlow = item.flowType
+                    // A null flowType is kept as its own group, because the map allows null keys.
+                    if (favouritesByFlow.containsKey(currentFlow)) {
+                        favouritesByFlow.get(currentFlow)?.add(item)
+                    } else {
+                        val list = arrayListOf<FavouritesDto>(item)
+                        favouritesByFlow.put(currentFlow, list)
+                    }
+                }
+
+                // If the selected key has no group, filterParams ends up empty.
+                filterParams.clear()
+
+                favouritesByFlow.get(selectedFilterKey.get())?.let {
+                    for (it1 in it) {
+                        filterParams.add(it1)
+                    }
+                }
+
+                // The index is the filter's position in filterOptions. For options [A, B, C] with
+                // B selected, this emits 1.
+                var index = 0
+                for (filter in filterOptions) {
+                    if (filter.filterKey == selectedFilterKey.get()) {
+                        scrollPosition.k(index)
+                    }
+                    index++
+                }
+            }
+        } else if (result is ResultState.Loading<*>) {
+            this.setLoading(true)
+        } else if (result is ResultState.Error<*>) {
+            this.setLoading(false)
+            val errorResult = result
+            this.showError(errorResult.error.errorMessage, errorResult.error.errorCode)
+        }
+        return result
+    }
+
+    fun deleteFavourite() {
+        val deleteFavouriteDto = DeleteFavouriteDto()
+        // A null lastSyncTime is sent as 0.
+        val id = (this.lastSyncTime ?: 0).toLong()
+
+        val request =
+            SelfcareApiTask<DeleteFavouriteDto?>(
+                LiveDataTaskListener(21, deleteRequest),
+                19,
+            )
+        request.cache = mapOf("density" to DeviceUtils.getDensityName())
+        val formData = FormDataBuilder()
+        formData.add(id, "id")
+        // A new UUID on each call gives every delete request its own transaction id.
+        formData.add(UUID.randomUUID().toString(), "x-consumer-txn-id")
+        request.body = formData
+
+        request.start()
+        deleteRequest.k(ResultState.Loading(deleteFavouriteDto))
+    }
+}

@@ -1,0 +1,11 @@
+package com.zalmevex.africa.selfcare.feature.helpandsupport.dto.remote
+
+import serialization.SerializedName
+
+/**
+ * faqs is nullable with a null default, so callers must handle a missing list.
+ */
+data class FaqResponse(
+	@SerializedName("faqs")
+	val faqs: List<FaqItem>? = null
+)

@@ -1,0 +1,11 @@
+package com.zalmevex.africa.selfcare.feature.helpandsupport.dto.remote
+
+import serialization.SerializedName
+
+/**
+ * Unlike the sibling responses, layout is non-null and defaults to an empty list.
+ */
+data class HSLayoutResponse(
+    @SerializedName("layout")
+    val layout: List<QuestionView> = ArrayList()
+)

@@ -1,0 +1,42 @@
+package com.zalmevex.africa.selfcare.feature.helpandsupport.dto.remote
+
+import Hc.b_2
+import com.zalmevex.africa.selfcare.feature.dynamicview.model.DynamicConstants
+
+data class QuestionView(
+    @b_2("pattern") val pattern: String? = null,
+    @b_2("fieldName") val fieldName: String? = null,
+    @b_2("fieldType") val fieldType: String? = null,
+    @b_2("placeHolder") val placeHolder: String? = null,
+    @b_2("fieldOptions") val fieldOptions: List<String>? = null,
+    @b_2("patternErrMsg") val patternErrMsg: String? = null,
+    @b_2("mandatoryErrMsg") val mandatoryErrMsg: String? = null,
+    @b_2("fieldValue") var fieldValue: String? = null,
+    @b_2("mandatory") var mandatory: Boolean? = null,
+    @b_2("serialNumber") var serialNumber: Int? = null
+) {
+    // Maps a remote field type to the matching dynamic view type, defaulting to input
+    fun mapToCustomViewViewTypes(viewType: String?): String {
+        // Matching is exact and case-sensitive; a null, unknown or differently cased type such as
+        // "Text" falls through to INPUT.
+        return when (viewType) {
+            QUESTION_TEXT -> DynamicConstants.INPUT
+            QUESTION_SELECT -> DynamicConstants.DROPDOWNLIST
+            QUESTION_DATE -> DynamicConstants.DATE_TIME
+            // Checkbox questions render as a SWITCH view.
+            QUESTION_CHECK_BOX -> DynamicConstants.SWITCH
+            else -> DynamicConstants.INPUT
+        }
+    }
+
+    companion object {
+        /**
+         * Must match remote fieldType strings exactly, since the mapping compares with plain
+         * equality.
+         */
+        const val QUESTION_TEXT = "text"
+        const val QUESTION_SELECT = "select"
+        const val QUESTION_DATE = "date"
+        const val QUESTION_CHECK_BOX = "checkbox"
+    }
+}

@@ -1,0 +1,54 @@
+package com.zalmevex.africa.selfcare.feature.helpandsupport.dto.remote
+
+import Hc.b_2
+import android.os.Parcelable
+import com.zalmevex.africa.selfcare.feature.common.dto.CustomTabsItems
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class TicketsTabList(
+    @b_2("title")
+    val title: String? = "",
+
+    @b_2("imageUrl")
+    val imageUrl : String? = "",
+
+    @b_2("selectedImageUrl")
+    val selectedImageUrl : String? = "",
+
+    @b_2("ticketList")
+    val ticketList: ArrayList<TicketItem>? = ArrayList()
+
+) : CustomTabsItems, Parcelable {
+    /**
+     * Setters are no-ops, so writes through CustomTabsItems are dropped and each getter always
+     * reads the constructor fields.
+     */
+    override var tabTitle: String?
+        get() = title
+        set(value) {}
+    override var unselectedImage: String?
+        get() = imageUrl
+        set(value) {}
+    override var selectedImage: String?
+        get() = selectedImageUrl
+        set(value) {}
+
+    /**
+     * Every tickets tab routes to the same fixed URI, whatever its data.
+     */
+    override var tabUri: String?
+        get() = "myairtel://helpSupport/ticket-list"
+        set(value) {}
+
+    override var tabID: String?
+        get() = ""
+        set(value) {}
+
+    /**
+     * Always null, so these tabs never carry nested tabs.
+     */
+    override var subTabs: ArrayList<CustomTabsItems>?
+        get() = null
+        set(value) {}
+}

@@ -1,0 +1,54 @@
+package com.zalmevex.africa.selfcare.feature.notifications_inbox.activity
+
+import com.zalmevex.africa.selfcare.R
+import dagger.hilt.android.AndroidEntryPoint
+import app.util2.DeepLinkUris
+import app.session2.BaseLogoutActivity
+import app.databinding.ToolbarLayoutBinding
+import app.navigation.AppNavigator
+
+import android.os.Bundle
+import android.view.MenuItem
+
+@AndroidEntryPoint
+class NotificationsActivity : BaseLogoutActivity() {
+
+    private lateinit var binding: ToolbarLayoutBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ToolbarLayoutBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        val toolbar = binding.toolbar
+        // -0x1 is the ARGB int 0xFFFFFFFF, which is opaque white.
+        toolbar.setTitleTextColor(-0x1)
+        toolbar.setTitle(R.string.notifications_header_title)
+        setSupportActionBar(toolbar)
+
+        // This is read after setSupportActionBar so it wraps this toolbar. The safe call skips the
+        // styling if it is null.
+        supportActionBar?.apply {
+            setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_24dp)
+            setDisplayHomeAsUpEnabled(true)
+        }
+
+        // Show the notifications list inside the frame container
+        AppNavigator.goTo(this, DeepLinkUris.dynamicTarget("NotificationsFragment", binding.frameLayout.id, null, false), null)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
+        android.R.id.home -> {
+            // Up pops one fragment back-stack entry first. The activity finishes only when the
+            // stack is empty.
+            if (supportFragmentManager.backStackEntryCount > 0) {
+                supportFragmentManager.popBackStack()
+            } else {
+                finish()
+            }
+            // Both branches report the event as handled.
+            true
+        }
+        else -> super.onOptionsItemSelected(item)
+    }
+}

@@ -1,0 +1,56 @@
+package com.zalmevex.africa.selfcare.feature.onboardingUserJourney.ui.facial_verification
+
+import A.o_2
+import A7.a_2
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import app.ralrilio.CancelListener
+import app.ralrilio.FacialCaptureScreen
+import app.home.WalletUpdateState
+import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class FacialCaptureFragment : Fragment() {
+
+    /**
+     * requireArguments() throws if the fragment has no arguments bundle.
+     */
+    private val facialCaptureArgs: CancelListener by a_2(
+        CancelListener::class,
+    ) { requireArguments() }
+
+    // Shared with the hosting activity
+    private val captureViewModel: WalletUpdateState by o_2(
+        WalletUpdateState::class,
+        { requireActivity().viewModelStore },
+        { requireActivity().defaultViewModelProviderFactory },
+        { requireActivity().defaultViewModelCreationExtras },
+    )
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+
+        // This is logged on every view creation, not just once per fragment.
+        AnalyticsUtils.logEvent("face_capture_screen")
+        
+        // The screen gets the activity-scoped view model, so its state outlives this fragment's
+        // view and is shared with other fragments in the same activity.
+        return ComposeView(requireContext()).apply {
+            setContent {
+                FacialCaptureScreen(
+                    fragment = this@FacialCaptureFragment,
+                    viewModel = captureViewModel,
+                )
+            }
+        }
+
+    }
+}

@@ -1,0 +1,38 @@
+package com.zalmevex.africa.selfcare.feature.onboardingUserJourney.ui.verify_user_details
+
+import app.home.WalletUpdateState
+import app.onboarding.verifyuser.VerifyUserDetailsScreen
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class VerifyUserDetailsFragment : Fragment() {
+
+    /**
+     * Scoped to the activity, so every fragment there that uses activityViewModels shares this one
+     * WalletUpdateState, and it outlives this fragment.
+     */
+    private val viewModel: WalletUpdateState by activityViewModels()
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return ComposeView(requireContext()).apply {
+            setContent {
+                // findNavController throws unless this fragment sits inside a NavHost.
+                VerifyUserDetailsScreen(
+                    navController = findNavController(),
+                    viewModel = viewModel
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.zalmevex.africa.selfcare.feature.payment.dto.remote
+
+import Hc.SerializedName
+
+/**
+ * The URL is null when the payload omits it, so check it before use.
+ */
+data class PayStackContentResponse(
+    @SerializedName("paystackRedirectUrl") val paystackRedirectUrl: String? = null
+) {
+
+}

@@ -1,0 +1,90 @@
+package com.zalmevex.africa.selfcare.feature.pridedex.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
+import app.notification.BooleanSetter
+import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
+import com.zalmevex.africa.selfcare.feature.pridedex.viewmodel.PrideDexViewModel
+
+class AmountInputFragment : Fragment(), BooleanSetter {
+    /**
+     * Shared at activity scope, so the isLoading and isSubmitting flags set by other fragments in
+     * the same activity are visible here.
+     */
+    private val viewModel: PrideDexViewModel by activityViewModels()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return ComposeView(requireContext()).apply {
+            setContent {
+                AmountInputScreen(
+                    viewModel = viewModel
+
+                )
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Tied to viewLifecycleOwner, so the observer is removed when the view is destroyed and
+        // does not pile up on back-stack returns.
+        viewModel.events.observe(
+            viewLifecycleOwner,
+            Observer { event ->
+                (activity as MainActivity).hideKeyboard(requireView())
+                // The keyboard is hidden on every event, before the PIN sheet opens.
+                when (event) {
+                    is PrideDexViewModel.UiEvent.OpenPinBottomSheet -> {
+                        PinSheet.newInstance(parentFragmentManager, "amount_pin")
+                    }
+                }
+            }
+        )
+    }
+
+    //CALL HERE CODE FOR THE PIN ATFETR ENTERING FIRST
+    override fun setBoolean(pin: String, status: Boolean) {
+        //CALL INITIALIZE OF THE APIS REWLATED TO AMOUNT FRAGMENT
+        AnalyticsUtils.logEvent("smart_saver_pin_entry")
+        // Checked in order: isLoading means createAccount, then isSubmitting means withdraw,
+        // otherwise deposit. If both flags are set, createAccount wins.
+        if (viewModel.isLoading) {
+            // An amount of 50 is sent as "50.0". A null amount is sent as the string "null".
+            viewModel.createAccount(
+                pin = pin,
+                amount = viewModel.transferStateFlow.stateFlow.value.amount?.toFloat().toString(),
+                totalAmount = viewModel.transferStateFlow.stateFlow.value.amount?.toFloat().toString()
+            )
+        }else if (viewModel.isSubmitting) {
+            viewModel.withdraw(
+                pin = pin,
+                amount = viewModel.transferStateFlow.stateFlow.value.amount?.toFloat().toString(),
+                totalAmount = viewModel.transferStateFlow.stateFlow.value.amount?.toFloat().toString()
+            )
+        }
+        else {
+            viewModel.deposit(
+                pin = pin,
+                amount = viewModel.transferStateFlow.stateFlow.value.amount?.toFloat().toString(),
+                totalAmount = viewModel.transferStateFlow.stateFlow.value.amount?.toFloat().toString()
+            )
+
+
+        }
+    }
+
+
+}

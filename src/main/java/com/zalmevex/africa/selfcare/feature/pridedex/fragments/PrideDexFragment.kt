@@ -1,0 +1,95 @@
+package com.zalmevex.africa.selfcare.feature.pridedex.fragments
+
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
+import app.notification.BooleanSetter
+import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
+import com.zalmevex.africa.selfcare.feature.pridedex.dto.remote.MiniStatementRequestModel
+import com.zalmevex.africa.selfcare.feature.pridedex.viewmodel.PrideDexViewModel
+import kotlinx.coroutines.flow.update
+
+class PrideDexFragment : Fragment(), BooleanSetter {
+
+    private val viewModel: PrideDexViewModel by activityViewModels()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        // Logged on every view creation, including returns from the back stack.
+        AnalyticsUtils.logEvent("smart_saver_balance_card_screen_displayed")
+
+        return ComposeView(requireContext()).apply {
+            setContent {
+                PrideDexScreen(
+                    true,
+                    viewModel = viewModel
+                )
+
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The loading flag is set before the request so the screen shows loading until the
+        // statement arrives.
+        viewModel.miniStatementState.update { it.copy(isMiniStatementLoading = true) }
+        // Asks for five entries with a fresh random session id each time the view is created.
+        viewModel.miniStatement(
+            body = MiniStatementRequestModel(
+                accountNumber = viewModel.configState.value.prideDexConfigResponse?.accountNumber,
+                count = "5",
+                filterType = "B",
+                sessionId = java.util.UUID.randomUUID().toString()
+            )
+        )
+        // The bundle carries "dialog_result" and the PIN under "pin_result". A missing PIN becomes
+        // the string "null".
+        parentFragmentManager
+            .setFragmentResultListener("pin_result", this) { _, bundle ->
+                val value = bundle.getBoolean("dialog_result")
+                Log.e("TAG", "accountCloseee${value}: ", )
+                 // The account is closed only when the dialog returned true.
+                 if (value){
+                     viewModel.closeSavingsAccount(bundle.getString("pin_result").toString())
+                 }
+
+
+        }
+
+        viewModel.events.observe(
+            viewLifecycleOwner,
+            Observer { event ->
+                (activity as MainActivity).hideKeyboard(requireView())
+                when (event) {
+                    is PrideDexViewModel.UiEvent.OpenPinBottomSheet -> {
+                        PinSheet.newInstance(parentFragmentManager, "account_close")
+                    }
+                }
+            }
+        )
+    }
+
+    override fun setBoolean(
+        pin: String,
+        status: Boolean
+    ) {
+        Log.e("TAG", "accountCloseee${status}: ")
+        // This is a second close path, driven by the setBoolean callback rather than the fragment
+        // result.
+        if (status) {
+            viewModel.closeSavingsAccount(pin)
+        }
+    }
+
+
+}

@@ -1,0 +1,14 @@
+package com.zalmevex.africa.selfcare.feature.reminders.model.responseModel
+
+import Hc.b_2
+import androidx.annotation.Keep
+
+/**
+ * status has no default and is non-null, so every construction must supply it.
+ */
+@Keep
+data class DataReminder(
+
+    @b_2("status") val status: Boolean
+
+)

@@ -1,0 +1,6 @@
+package com.zalmevex.africa.selfcare.feature.transactionhistory.dto
+
+/**
+ * Marker type for the footer item.
+ */
+class LastItemFooter

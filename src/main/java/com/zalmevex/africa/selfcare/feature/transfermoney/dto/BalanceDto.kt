@@ -1,0 +1,16 @@
+package com.zalmevex.africa.selfcare.feature.transfermoney.dto
+
+import Hc.b_2
+
+/**
+ * Balance is kept as a String, and both fields default to null.
+ */
+data class BalanceDto(
+
+    @b_2("balance")
+    var balance: String? = null,
+
+    @b_2("currency")
+    var currency: String? = null
+
+)

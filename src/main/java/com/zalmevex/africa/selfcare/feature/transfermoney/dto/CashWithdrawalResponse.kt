@@ -1,0 +1,5 @@
+package com.zalmevex.africa.selfcare.feature.transfermoney.dto
+
+data class CashWithdrawalResponse(
+    val amount:Double
+)

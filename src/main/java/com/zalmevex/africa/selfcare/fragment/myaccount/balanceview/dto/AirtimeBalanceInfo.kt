@@ -1,0 +1,17 @@
+package com.zalmevex.africa.selfcare.fragment.myaccount.balanceview.dto
+
+import b.j.d.a0.b_2
+
+/**
+ * Amounts and currency stay null when unset; expiry defaults to empty.
+ */
+data class AirtimeBalanceInfo(
+    @b_2("expiry")
+    var expiry: String = "",
+    @b_2("total")
+    var total: Double? = null,
+    @b_2("displayTotal")
+    var displayTotal: Double? = null,
+    @b_2("currency")
+    var currency: String? = null,
+)

@@ -1,0 +1,108 @@
+package com.zalmevex.africa.selfcare.fragment.onboarding;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import app.core.shared.lib.ui.helper.common.ValidationUtils;
+import app.core.shared.lib.fragment.BaseFragment;
+import app.core.shared.lib.listener.OtpActionListener;
+import app.core.shared.lib.util.ResourceUtil;
+
+import butterknife.BindView;
+
+import com.fentedex.smartcash.R;
+import com.zalmevex.africa.selfcare.views.TypefacedTextView;
+
+public class MultiSimSelectionFragment extends BaseFragment {
+
+    @BindView public ImageView mIvSim1;
+    @BindView public ImageView mIvSim2;
+    @BindView public TypefacedTextView mTvSim1;
+    @BindView public TypefacedTextView mTvSim2;
+    @BindView public LinearLayout mLlSim1;
+    @BindView public LinearLayout mLlSim2;
+    @BindView public TypefacedTextView mBtnNext;
+
+    public int selectedSim = -1;
+    public OtpActionListener activityListener;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_multi_sim, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        mLlSim1.setOnClickListener(this);
+        mLlSim2.setOnClickListener(this);
+        mBtnNext.setOnClickListener(this);
+        selectSim(0); // Default select First SIM
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (clickListener != null) {
+            clickListener.onClick(view);
+        }
+        switch (view.getId()) {
+            case R.id.ll_sim1:
+                selectSim(0);
+                break;
+            case R.id.ll_sim2:
+                selectSim(1);
+                break;
+            case R.id.btn_next:
+                if (selectedSim < 0) {
+                    ValidationUtils.showError(mBtnNext, ResourceUtil.getString(R.string.please_select_a_sim_to));
+                    return;
+                }
+                if (activityListener != null) {
+                    activityListener.onSimSelected(selectedSim);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    public final void selectSim(int index) {
+        selectedSim = index;
+        if (index == 0) {
+            mIvSim1.setImageResource(R.drawable.vector_sim_active);
+            mTvSim1.setTextColor(ResourceUtil.getColor(R.color.Black));
+            mIvSim2.setImageResource(R.drawable.vector_sim_inactive);
+            mTvSim2.setTextColor(ResourceUtil.getColor(R.color.Gray));
+        } else if (index == 1) {
+            mIvSim2.setImageResource(R.drawable.vector_sim_active);
+            mTvSim2.setTextColor(ResourceUtil.getColor(R.color.Black));
+            mIvSim1.setImageResource(R.drawable.vector_sim_inactive);
+            mTvSim1.setTextColor(ResourceUtil.getColor(R.color.Gray));
+        }
+    }
+
+    @Override
+    public void onResume() {
+        screenName = "Multi sim selection";
+        super.onResume();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        if (activity instanceof OtpActionListener) {
+            activityListener = (OtpActionListener) activity;
+        }
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        activityListener = null;
+    }
+}

@@ -1,0 +1,45 @@
+package com.zalmevex.africa.selfcare.money.dto.maincard
+
+import android.os.Parcel
+import android.os.Parcelable
+import b.j.d.a0.b_2
+import org.json.JSONObject
+
+data class OverflowItem(
+    @b_2("title")
+    var title: String? = null,
+    @b_2("uri")
+    var uri: String? = null,
+    @b_2("iconUrl")
+    var iconUrl: String?  = null,
+) :Parcelable{
+    /**
+     * Missing JSON keys become empty strings, not null, unlike the defaults.
+     */
+    constructor(json: JSONObject):this() {
+        title = json.optString("title", "")
+        uri = json.optString("uri", "")
+        iconUrl = json.optString("iconUrl", "")
+    }
+
+
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<OverflowItem> {
+        override fun createFromParcel(parcel: Parcel): OverflowItem {
+            // Null strings survive the round trip.
+            return OverflowItem(parcel.readString(), parcel.readString(), parcel.readString())
+        }
+        override fun newArray(size: Int): Array<OverflowItem?> = arrayOfNulls(size)
+    }
+
+    /**
+     * Write order must match the read order in createFromParcel: title, uri, iconUrl.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(title)
+        parcel.writeString(uri)
+        parcel.writeString(iconUrl)
+    }
+}

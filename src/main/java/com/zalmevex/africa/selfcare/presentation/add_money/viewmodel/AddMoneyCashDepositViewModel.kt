@@ -1,0 +1,77 @@
+package com.zalmevex.africa.selfcare.presentation.add_money.viewmodel
+
+import adapters.LiveDataHolder
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import binding.ObservableList
+import binding.ObservableValue
+import com.zalmevex.africa.selfcare.BR
+import com.zalmevex.africa.selfcare.R
+import com.zalmevex.africa.selfcare.data.ResultState
+import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.addMoney.AddMoneyCashDepositResponse
+import com.zalmevex.africa.selfcare.utils.LoggerDelegate
+import app.resources4.HomeViewModel
+import app.resources4.SingleLiveEvent
+import app.di2.LiveDataUtils
+import paymentgateway.PaymentGatewayRepository
+
+class AddMoneyCashDepositViewModel(database: AppDatabase) : HomeViewModel() {
+    val cashDepositOption by lazy {
+        ObservableValue("")
+    }
+
+    val findAgentsOption by lazy {
+        ObservableValue("")
+    }
+
+    private val cashDepositResponse = MutableLiveData<ResultState<AddMoneyCashDepositResponse>>()
+
+    /**
+     * Passes results through unchanged; it exposes the private mutable source read-only.
+     */
+    val cashDepositState = Transformations.map(cashDepositResponse) { result ->
+        result
+    }
+    val mobileNumber = ObservableValue("")
+    val amount = ObservableValue("")
+    val reference = ObservableValue("")
+    val agentsList = ObservableList<Any>()
+    val extraBinder: LiveDataHolder<Any> = LiveDataHolder.of<Any>(
+        R.layout.fragment_buy_airtime_tabs
+    ).bindExtra(BR.viewModel, this)
+
+    val navigateEvent = SingleLiveEvent<Any>()
+
+    fun fetchCashDeposit() {
+        // Cash deposit details are requested only once per screen
+        if (agentsList.isEmpty()) {
+            val url = LoggerDelegate.getString(R.string.app_payment_mid)
+            // cashDepositResponse is a plain MutableLiveData, so new observers receive the latest
+            // state again, including Loading.
+            val api = LiveDataUtils.setLoadingAndCreate(
+                cashDepositResponse,
+                ResultState.Loading(AddMoneyCashDepositResponse()),
+                PaymentGatewayRepository::class.java,
+                "create(...)"
+            ) as PaymentGatewayRepository
+            LiveDataUtils.enqueue(
+                cashDepositResponse,
+                api.getCashDeposit(url!!)
+            )
+        }
+    }
+
+
+    /**
+     * Keys name the text entries each observable is filled from.
+     */
+    override fun emptyMap(): Map<String, ObservableValue<String>> {
+        return mapOf(
+            "cash_deposit" to cashDepositOption,
+            "find_nearest_agents" to findAgentsOption,
+            "something_seems_to_have_gone" to somethingWentWrongText()
+        )
+    }
+
+}

@@ -1,0 +1,171 @@
+package com.zalmevex.africa.selfcare.presentation.add_money.viewmodel
+
+import app.addmoney.flow.ResultStateCallback
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.h0_2
+import app.resources4.HomeViewModel
+import app.resources4.SingleLiveEvent
+import com.zalmevex.africa.selfcare.data.ResultState
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.addMoney.PGDetailsResponse
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.addMoney.TransactionChargesResponse
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.transfermoney.AccountsData
+import com.zalmevex.africa.selfcare.feature.payment.dto.local.PaymentData
+import com.zalmevex.africa.selfcare.feature.payment.dto.local.Receiver
+import com.zalmevex.africa.selfcare.feature.payment.dto.remote.PaymentResponse
+import com.zalmevex.africa.selfcare.utils.AppUtils
+import com.zalmevex.africa.selfcare.utils.DeviceUtils
+import com.zalmevex.africa.selfcare.utils.PrefUtils
+import com.zalmevex.africa.selfcare.utils.StringUtils
+import json.JsonParser
+import json.RequestParams
+import labels.ResourceLabelFactory
+import app.di2.LiveDataUtils
+import payment.PaymentGatewayRepository
+import app.strings.StringResourceKeys
+import java.util.UUID
+
+/**
+ * Builds paymentData from the charges, the chosen account and the gateway details, then sends the
+ * payment request. The outcome arrives through processTransactionLiveData.
+ */
+class AddMoneyChargesConfirmViewModel : HomeViewModel() {
+
+
+    val stateLiveData = SingleLiveEvent<Any>()
+    val eventLiveData = SingleLiveEvent<Any>()
+
+    private val feeLabel by lazy(ResourceLabelFactory(6))
+    private val totalLabel by lazy(ResourceLabelFactory(7))
+    private val amountLabel by lazy(ResourceLabelFactory(8))
+    private val messageLabel by lazy(ResourceLabelFactory(9))
+    private val buttonLabel by lazy(ResourceLabelFactory(10))
+    private val hintLabel by lazy(ResourceLabelFactory(11))
+
+    var chargesResponse: TransactionChargesResponse? = null
+    var paymentResponse: PaymentResponse? = null
+    var accountsData: AccountsData? = null
+    var pgDetails: PGDetailsResponse? = null
+    var transactionStarted: Boolean = false
+    var emailId: String = ""
+    var flowType: String = ""
+    var walletTransactionType: String = ""
+    var bankTransactionType: String = ""
+    var paymentMode: String = ""
+
+
+    val paymentData = PaymentData()
+
+    val processTransactionLiveData = MutableLiveData<ResultState<PaymentResponse>>()
+    val processTransactionResult = h0_2.a(processTransactionLiveData, ResultStateCallback(this, 1))
+
+    override fun emptyMap(): Map<Any?, Any?> {
+        return mapOf(
+
+            StringResourceKeys.resourceKeys[2132017425] to messageLabel,
+            StringResourceKeys.resourceKeys[2132017317] to promptLabel,
+            StringResourceKeys.resourceKeys[2132019383] to amountLabel,
+            StringResourceKeys.resourceKeys[2132019361] to prideDexLabel,
+            StringResourceKeys.resourceKeys[2132017525] to getConfirmHintLabel(),
+            StringResourceKeys.resourceKeys[2132018908] to getChargesFeeLabel(),
+            StringResourceKeys.resourceKeys[2132019379] to getTotalAmountLabel()
+        )
+    }
+
+    fun submitTransaction() {
+        // If chargesResponse is null, nothing is copied from it, and paymentData keeps its earlier
+        // amount, currency and fees.
+        chargesResponse?.let { response ->
+            response.transactionAmount?.let { amount ->
+                paymentData.amount = amount.toDouble()
+            }
+            paymentData.currency = response.currency
+            // Only the two named charge types are read and all other types are skipped. If a type
+            // appears more than once, the last entry in the list wins.
+            response.transactionCharges?.forEach { charge ->
+                if ("PAYMENT_GATEWAY_FEE" == charge.chargeType) {
+                    charge.amount?.let { amount ->
+                        paymentData.transactionFee = amount.toDouble()
+                    }
+                }
+                if ("CONVENIENCE_FEE" == charge.chargeType) {
+                    charge.amount?.let { amount ->
+                        paymentData.convenienceFee = amount.toDouble()
+                    }
+                }
+            }
+        }
+        // Only an account type of "WALLET", in any letter case, uses walletTransactionType. Every
+        // other value, including null, falls back to bankTransactionType.
+        accountsData?.let { data ->
+            if ("WALLET".equals(data.accountType, ignoreCase = true)) {
+                paymentData.transactionType = walletTransactionType
+            } else {
+                paymentData.transactionType = bankTransactionType
+            }
+            // The same account number fills both the account field and the wallet field.
+            paymentData.payeeAccountNumber = data.accountNumber
+            paymentData.payeeWalletNumber = data.accountNumber
+            paymentData.payeeAccountBranch = data.branchCode
+        }
+        pgDetails?.let { data ->
+            paymentData.pgCode = data.pgCode
+        }
+        paymentData.paymentMode = paymentMode
+        // clientTxnId, externalId and referenceNumber are all regenerated on every call. A second
+        // submit therefore goes out as a new, separate request.
+        paymentData.clientTxnId = StringUtils.randomString(8)
+        paymentData.emailId = emailId
+        paymentData.deviceid = DeviceUtils.getDeviceId()
+        paymentData.buildNumber = DeviceUtils.getVersionCode().toString()
+        paymentData.osystem = "android"
+        paymentData.msisdn = AppUtils.getRegisteredNumber()
+        paymentData.countryCode = PrefUtils.getCountryCode()
+        paymentData.externalId = UUID.randomUUID().toString()
+        paymentData.td = ""
+        paymentData.tenantId = ""
+        paymentData.categoryCode = "MBUN"
+        paymentData.operatorName = accountsData?.name
+        paymentData.partnerName = accountsData?.name
+        paymentData.subscriberMsisdn = accountsData?.msisdn
+        paymentData.deeplinkFlowType = ""
+        paymentData.partnerCode = accountsData?.branchCode
+        paymentData.routeId = ""
+        val receiver = Receiver()
+        receiver.msisdn = accountsData?.msisdn
+        receiver.name = accountsData?.name
+        receiver.accountNo = accountsData?.accountNumber
+        receiver.branchCode = accountsData?.branchCode
+        paymentData.receiver = receiver
+
+        paymentData.flowType = flowType
+        paymentData.referenceNumber = UUID.randomUUID().toString()
+
+        // paymentData is serialised to JSON and read back as RequestParams so that extra
+        // device-info entries can be added to it.
+        val builder = JsonParser()
+        val json = builder.toJson(paymentData)
+        val params = builder.fromJson(RequestParams::class.java, json)
+        val device_info = DeviceUtils.getDeviceInfo()
+
+        // Device-info entries are put into params after the payment fields.
+        for (key in device_info.keys) {
+            params.put(key, device_info[key])
+        }
+        // The previous result is cleared and loading is shown before the request starts.
+        transactionStarted = false
+        resetState()
+        setLoading(true)
+        val baseUrl = AppUtils.getBaseUrl(2132019549)
+        // Until the call returns, the live data holds Loading with an empty PaymentResponse.
+        val repository = LiveDataUtils.createApi(
+            processTransactionLiveData,
+            ResultState.Loading(PaymentResponse()),
+            PaymentGatewayRepository::class.java
+        )
+        LiveDataUtils.postLiveData(
+            processTransactionLiveData,
+            repository.initiatePayment(baseUrl, params)
+        )
+    }
+
+}

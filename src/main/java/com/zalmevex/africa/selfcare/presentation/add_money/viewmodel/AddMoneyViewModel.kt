@@ -1,0 +1,238 @@
+package com.zalmevex.africa.selfcare.presentation.add_money.viewmodel
+
+import S3.OnItemBindAdapter
+import android.net.Uri
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import com.zalmevex.africa.selfcare.BR
+import com.zalmevex.africa.selfcare.R
+import com.zalmevex.africa.selfcare.data.ResultState
+import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.addMoney.AddMoneyConfig
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.addMoney.AddMoneyOptions
+import com.zalmevex.africa.selfcare.feature.favourites.dto.remote.FavouritesDto
+import com.zalmevex.africa.selfcare.feature.favourites.dto.remote.FavouritesListDto
+import com.zalmevex.africa.selfcare.utils.AppUtils
+import app.di2.LiveDataUtils
+import de.ItemBinding
+import ee.FilterState
+import app.resources4.SingleLiveEvent
+import app.transaction.FavouritesCategory
+import n2.ObservableList
+import n2.ObservableValue
+import n4.PaymentGatewayRepository
+import app.favourites.viewmodel.FavouritesViewModel
+
+class AddMoneyViewModel(
+    database: AppDatabase,
+) : FavouritesViewModel() {
+    val addMoneyLabel by lazy { ObservableValue("") }
+    val creditDebitLabel by lazy { ObservableValue("") }
+    val recentTransactionsLabel by lazy { ObservableValue("") }
+
+    val isEmptyLiveData = ObservableValue(false)
+
+    val isLoadingLiveData = ObservableValue(false)
+
+    val triggerLiveData = SingleLiveEvent<Int>()
+
+    val selectedFavouriteLiveData = SingleLiveEvent<Triple<String?, String?, String?>?>()
+
+    var options = AddMoneyOptions()
+
+    val optionsLiveData = MutableLiveData<AddMoneyOptions?>(null)
+
+    val addMoneyConfigLiveData = SingleLiveEvent<ResultState<AddMoneyConfig?>>()
+    /**
+     * Success takes the options from the config, or an empty AddMoneyOptions when the data or its
+     * options are null. Error also resets to empty options, so a failed reload leaves no earlier
+     * options in optionsLiveData. Loading passes through untouched.
+     */
+    val addMoneyConfig = Transformations.map(addMoneyConfigLiveData) {
+        when (it) {
+            is ResultState.Success -> {
+                options = it.data?.addMoneyOptions ?: AddMoneyOptions()
+                optionsLiveData.value = options
+                it
+            }
+
+            is ResultState.Error -> {
+                options = AddMoneyOptions()
+                optionsLiveData.value = options
+                it
+            }
+
+            else -> {
+                it
+            }
+        }
+    }
+
+    val recentTransactionsState = Transformations.map(MutableLiveData<ResultState<*>?>()) {
+        it
+    }
+
+    val optionsList = ObservableList<Any>()
+    val titleBinding: ItemBinding<Any> = ItemBinding.c<Any>(2131558639).apply {
+        bindExtra(BR.viewModel, this@AddMoneyViewModel)
+    }
+
+    val favouritesHolder = FilterState<FavouritesListDto>()
+
+    val subtitleBinding: ItemBinding<Any> = ItemBinding.of<Any>(OnItemBindAdapter { }).apply {
+        bindExtra(BR.viewModel, this@AddMoneyViewModel)
+    }
+
+    val footerBinding: ItemBinding<Any> = ItemBinding.c<Any>(R.layout.item_fav_add_money_layout).apply {
+        bindExtra(BR.viewModel, this@AddMoneyViewModel)
+    }
+
+    val recentTransactionsList = ObservableList<FavouritesDto>()
+
+    init {
+        setFavouritesCategory(FavouritesCategory.ADD_MONEY.value)
+    }
+
+    override fun onFavouriteClicked(fav: FavouritesDto) {
+        val uri = Uri.parse(fav.uri)
+        // The triple is ordered as id, provisioningMSISDN, amount. Either query value is null when
+        // the uri lacks that parameter.
+        with(Triple(
+            fav.id,
+            uri.getQueryParameter("provisioningMSISDN"),
+            uri.getQueryParameter("amount"))) {
+            selectedFavouriteLiveData.value = this
+        }
+    }
+
+    /**
+     * Success marks the load done. A null or empty favourite list removes the placeholder row.
+     * More than two favourites shows only the first two and enables view-all: five favourites give
+     * two rows and showViewAll true. Error marks the load failed and reports it. Loading is
+     * ignored, and the state is always returned unchanged.
+     */
+    override fun onFavouritesResult(state: ResultState<*>): ResultState<*>? {
+        when (state) {
+            is ResultState.Success<*> -> {
+                loadCompleted = true
+                loadFailed = false
+
+                // Hide the loader if the config has loaded as well
+                showErrorMessage(null, null)
+
+                // The success data is cast to FavouritesListDto, so any other payload type throws
+                // ClassCastException.
+                with((state.data as FavouritesListDto).favouriteList) {
+                    if (this == null) {
+                        favouritesHolder.removeItem(FavouritesListDto())
+                    } else {
+                        favouritesList.clear()
+                        if (isEmpty()) {
+                            favouritesHolder.removeItem(FavouritesListDto())
+                        } else {
+                            showFavourites.set(true)
+                            if (size>2){
+                                showViewAll.set(true)
+                                favouritesList.addAll(take(2))
+                            } else {
+                                favouritesList.addAll(this)
+                            }
+
+                        }
+                    }
+                }
+                updateEmptyState()
+
+            }
+
+            is ResultState.Error -> {
+                loadCompleted = true
+                loadFailed = true
+                showErrorMessage(state.error.errorMessage, state.error.errorCode)
+                updateEmptyState()
+            }
+
+            else -> {
+                // Loading state - do nothing
+            }
+        }
+
+        return state
+    }
+
+    /**
+     * The config is requested only while optionsList is empty. The favourites holder is always
+     * reset to a single empty placeholder before fetching, and onFavouritesResult later removes or
+     * keeps it.
+     */
+    fun refresh() {
+        prepareLoad()
+        if (optionsList.isEmpty()) {
+            setLoading(true)
+            val url = AppUtils.getString(2132019459)
+            val api = LiveDataUtils.prepareEventCall(
+                addMoneyConfigLiveData,
+                ResultState.Loading(AddMoneyConfig()),
+                PaymentGatewayRepository::class.java,
+                "create(...)"
+            ) as PaymentGatewayRepository
+            // The !! throws if the URL string lookup returns null.
+            LiveDataUtils.executeEvent(addMoneyConfigLiveData, api.getAddMoneyConfig(url!!))
+        }
+        favouritesHolder.run {
+            removeAll()
+            insertItem(FavouritesListDto())
+        }
+
+        fetchFavourites()
+    }
+
+    /**
+     * The loader stops only when loadCompleted and loadEnabled are true. A popup also needs
+     * loadFailed and errorEnabled. Both enable flags start false, so nothing happens until they
+     * are set.
+     */
+    fun showErrorMessage(errorMessage: Any?, errorCode: String?) {
+        if (loadCompleted && loadEnabled) {
+            // Stop loader
+            setLoading(false)
+
+            // Decide if popup should open
+            if (loadFailed && errorEnabled) {
+                if (errorMessage != null) {
+                    showError(errorMessage, errorCode ?: "")
+                } else {
+                    // Without a message, the popup uses the somethingWentWrong label, or this
+                    // resource id when the label is null.
+                    showGenericError(somethingWentWrongLabel.get() ?: 2132019229)
+                }
+            }
+        }
+    }
+
+
+    var errorEnabled = false
+    var loadEnabled = false
+
+    /**
+     * The screen counts as empty only when both the favourites and the recent transactions lists
+     * are empty.
+     */
+    fun updateEmptyState() {
+        if (favouritesList.isEmpty() && recentTransactionsList.isEmpty()) {
+            isEmptyLiveData.set(true)
+        } else {
+            isEmptyLiveData.set(false)
+        }
+    }
+
+    override fun getLabelMap(): Map<String, Any?> =
+        mapOf(
+            "add_money" to addMoneyLabel,
+            "credit_debit" to creditDebitLabel,
+            "recent_transactions" to recentTransactionsLabel,
+            "something_went_wrong_please_try" to somethingWentWrongLabel,
+        )
+
+
+}

@@ -1,0 +1,74 @@
+package com.zalmevex.africa.selfcare.presentation.add_money.viewmodel
+
+import F5.StringResourceKeys
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import com.zalmevex.africa.selfcare.BR
+import com.zalmevex.africa.selfcare.R
+import com.zalmevex.africa.selfcare.data.ResultState
+import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.addMoney.BankListForAddMoneyData
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.addMoney.BankListForAddMoneyResponse
+import com.zalmevex.africa.selfcare.utils.AppUtils
+import app.di2.LiveDataUtils
+import de.ItemBinding
+import app.resources4.HomeViewModel
+import app.resources4.SingleLiveEvent
+import n2.ObservableList
+import n2.ObservableValue
+import n4.PaymentGatewayRepository
+
+class BankListForAddMoneyViewModel(database: AppDatabase, ): HomeViewModel() {
+
+    var bankListData = BankListForAddMoneyData()
+    val bankListRequestLiveData = SingleLiveEvent<Any?>()
+
+    var loadCompleted = false
+    var loadFailed = false
+
+    // Data
+    val bankListLiveData = ObservableList<Any?>()
+    val bankListRequestList = ObservableList<Any?>()
+    val bankListLabel by lazy { ObservableValue("") }
+    val bankListTitleLabel by lazy { ObservableValue("") }
+    val bankListLiveDataHolder: MutableLiveData<ResultState<BankListForAddMoneyResponse?>?> =
+        MutableLiveData()
+    val bankListState = Transformations.map(bankListLiveDataHolder) {
+        it
+    }
+
+    val bankListBinding: ItemBinding<Any> = ItemBinding.c<Any>(R.layout.item_bank_list_generate_qr).apply {
+        bindExtra(BR.viewModel, this@BankListForAddMoneyViewModel)
+    }
+
+    /**
+     * The request goes out only while bankListRequestList is empty, so a repeat call while it
+     * stays empty fetches again. The holder first receives Loading with an empty response, then
+     * the result.
+     */
+    fun loadBankList() {
+        if (bankListRequestList.isEmpty()) {
+            prepareLoad()
+            setLoading(true)
+            val url = AppUtils.getString(2132019467)
+            val api = LiveDataUtils.prepareCall(
+                bankListLiveDataHolder,
+                ResultState.Loading(BankListForAddMoneyResponse()),
+                PaymentGatewayRepository::class.java,
+                "create(...)",
+            ) as PaymentGatewayRepository
+            // The !! throws if the bank-list URL string lookup returns null.
+            LiveDataUtils.execute(bankListLiveDataHolder, api.getBankList(url!!))
+        }
+    }
+
+    /**
+     * Keys come from StringResourceKeys.keyMap, so an id with no entry yields a null key. If two
+     * keys collide, mapOf keeps the later label.
+     */
+    override fun getLabelMap(): Map<String, Any?> {
+        return mapOf(
+            StringResourceKeys.keyMap[2132019074] to bankListLabel,
+            StringResourceKeys.keyMap[2132017421] to bankListTitleLabel)
+    }
+}

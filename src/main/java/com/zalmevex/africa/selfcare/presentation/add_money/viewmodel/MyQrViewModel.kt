@@ -1,0 +1,111 @@
+package com.zalmevex.africa.selfcare.presentation.add_money.viewmodel
+
+import Gc.RequestParams
+import K5.MerchantQrApi
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
+import com.zalmevex.africa.selfcare.data.ResultState
+import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.qr_code.Account
+import com.zalmevex.africa.selfcare.feature.merchantpayment.dto.remote.QRFormatResponse
+import com.zalmevex.africa.selfcare.utils.AppUtils
+import com.zalmevex.africa.selfcare.utils.DeviceUtils
+import app.di2.LiveDataUtils
+import app.resources4.HomeViewModel
+import app.resources4.SingleLiveEvent
+import n2.ObservableList
+import n2.ObservableValue
+
+class MyQrViewModel(database: AppDatabase) : HomeViewModel() {
+
+    val transferDetailsLabel by lazy { ObservableValue("") }
+    val scanCodeLabel by lazy { ObservableValue("") }
+    val myQrsLabel by lazy { ObservableValue("") }
+
+    var account: Account? = null
+
+    val accountsLiveData =  SingleLiveEvent<Any?>()
+    /**
+     * The alias is the same object, so observers of either name receive the same events.
+     */
+    val accountsLiveDataAlias =   accountsLiveData
+
+    val qrLiveData =  SingleLiveEvent<Any?>()
+    /**
+     * This is the same instance as qrLiveData, not a copy.
+     */
+    val qrLiveDataAlias = qrLiveData
+
+    val fetchAccountsLiveData =         SingleLiveEvent<ResultState<QRFormatResponse?>?>()
+    val fetchAccountsState: LiveData<ResultState<QRFormatResponse?>?> =
+        Transformations.map(fetchAccountsLiveData) {
+            it
+        }
+
+    val myQrList = ObservableList<Any?>()
+
+    /**
+     * Device info entries are added first, then the account fields. With no account set, msisdn,
+     * type and accountNo are all passed as null.
+     */
+    fun fetchQrPayload() {
+        val inputs = RequestParams()
+
+        // Add device information
+        for ((key, value) in DeviceUtils.getDeviceInfo()) {
+            inputs.put(key, value)
+        }
+
+        // Add QR specific information
+
+        inputs.put("msisdn", account?.msisdn)
+        inputs.put("type", account?.accountType)
+        inputs.put("accountNo", account?.accountNumber)
+
+        // Trigger the API call
+        val url = AppUtils.getString(2132019499)
+        // The event starts as Loading with an empty QRFormatResponse. The outcome then arrives in
+        // fetchAccountsLiveData and is exposed unchanged through fetchAccountsState.
+        val api = LiveDataUtils.prepareEventCall(
+            fetchAccountsLiveData,
+            ResultState.Loading(QRFormatResponse()),
+            MerchantQrApi::class.java,
+            "create(...)",
+        ) as MerchantQrApi
+        LiveDataUtils.executeEvent(
+            fetchAccountsLiveData,
+            api.getQrFormat(url!!, inputs),
+        )
+    }
+
+    /**
+     * Only the three labels declared here are owned by this class. The other entries are inherited
+     * label fields.
+     */
+    override fun getLabelMap(): Map<String, Any?> =
+        mapOf(
+            "my_qr" to myQrLabel,
+
+            "scan_this_code_to_get_money" to scanCodeLabel,
+
+            "transfer_details" to transferDetailsLabel,
+
+            "save_to_gallery" to saveToGalleryLabel,
+
+            "share" to shareLabel,
+
+            "qr_saved_to_gallery" to qrSavedToGalleryLabel,
+
+            "grant_permission" to grantPermissionLabel,
+
+            "denied_write_storage_permission" to deniedWriteStoragePermissionLabel,
+
+            "never_ask_write_storage_permission" to neverAskWriteStoragePermissionLabel,
+
+            "ok" to okLabel,
+
+            "my_qrs" to myQrsLabel,
+
+        )
+
+}

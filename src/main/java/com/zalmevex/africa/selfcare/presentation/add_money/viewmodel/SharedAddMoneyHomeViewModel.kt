@@ -1,0 +1,37 @@
+package com.zalmevex.africa.selfcare.presentation.add_money.viewmodel
+
+import F5.StringResourceKeys
+import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
+import app.resources4.HomeViewModel
+import app.resources4.SingleLiveEvent
+import n2.ObservableValue
+
+class SharedAddMoneyHomeViewModel(
+    database: AppDatabase,
+) : HomeViewModel() {
+
+    /**
+     * sourceId, sourceName and sourceType stay null until a caller assigns them, because nothing
+     * in this class sets them.
+     */
+    var sourceId: String? = null
+    var sourceName: String? = null
+    var sourceType: String? = null
+
+    val homeLabel by lazy { ObservableValue("") }
+
+    val homeLiveData = ObservableValue(0)
+
+    val homeItems = ArrayList<Any?>()
+
+    val homeTriggerLiveData = SingleLiveEvent<Any?>()
+
+    val homeStateLiveData  = SingleLiveEvent<Any?>()
+
+    override fun getLabelMap(): Map<String, Any?> {
+        // A resource id with no keyMap entry maps homeLabel under a null key.
+        return mapOf(
+            StringResourceKeys.keyMap[2132017260] to homeLabel
+        )
+    }
+}

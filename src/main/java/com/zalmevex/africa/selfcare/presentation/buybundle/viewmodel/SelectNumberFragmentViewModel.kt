@@ -1,0 +1,141 @@
+package com.zalmevex.africa.selfcare.presentation.buybundle.viewmodel
+
+import adapters.LiveDataHolder
+import androidx.databinding.ObservableArrayList
+import androidx.databinding.ObservableField
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import app.billing.api.BillPaymentApi
+import app.addmoney.flow.ItemBindingMapper
+import com.zalmevex.africa.selfcare.BR
+import com.zalmevex.africa.selfcare.R
+import com.zalmevex.africa.selfcare.data.ResultState
+import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.BillerListResponse
+import com.zalmevex.africa.selfcare.feature.favourites.dto.remote.FavouritesDto
+import com.zalmevex.africa.selfcare.feature.favourites.dto.remote.FavouritesListDto
+import com.zalmevex.africa.selfcare.feature.transactionhistory.dto.TransactionHistoryList
+import com.zalmevex.africa.selfcare.utils.AppUtils
+import items.ItemBinding
+import lists.FilterState
+import app.di2.LiveDataUtils
+import app.purchase.BundlePurchaseViewModel
+import app.resources4.SingleLiveEvent
+
+class SelectNumberFragmentViewModel(database: AppDatabase): BundlePurchaseViewModel() {
+
+    val operatorsLiveData = MutableLiveData<ResultState<*>>().map { transformResult(it) }
+    val operatorsListLiveData = MutableLiveData<ResultState<*>>()
+    val operatorsList = operatorsListLiveData.map { transformResult(it) }
+
+    val eventNavigation = SingleLiveEvent<Any>()
+    var enteredNumber = ""
+    val loadingFavorites = ObservableField(false)
+    val itemList = FilterState()
+    val numberBinding = LiveDataHolder.of(ItemBinding<Any>(ItemBindingMapper(3))).bindExtra(BR.viewModel,this)
+
+    val favouritesList = ObservableArrayList<FavouritesDto>()
+    val amountBinding =
+        LiveDataHolder.inflate(R.layout.item_select_number_section).bindExtra(BR.viewModel, this)
+    override fun onContinue() {
+        // Nothing happens until the data has loaded and the amount is valid. The favourites-limit
+        // message appears only when the network is also valid.
+        if (isAmountValid && dataLoaded) {
+            setLoading(false)
+            if (isNetworkValid)
+                showErrorMessage(R.string.favorites_maximum_limit)
+        }
+    }
+    /**
+     * A Success payload is cast to FavouritesListDto, so it must be that type. Success and Error
+     * both set dataLoaded.
+     */
+    override fun transformResult(result: ResultState<*>): ResultState<*> {
+        if (result is ResultState.Success<*>) {
+            dataLoaded = true
+            onContinue()
+            (result.data as FavouritesListDto).favouriteList?.let { list ->
+                favouriteEntries.clear()
+                // An empty or null favourites list removes the favourites placeholder row from
+                // itemList.
+                if (list.isEmpty())
+                    itemList.removeItem(
+                        FavouritesListDto())
+                else {
+                    hasFavouritesFlag.set(true)
+                    // At most two favourites are shown. For example, five favourites show the
+                    // first two and set the "more" flag, while exactly two show both with no flag.
+                    if (list.size > 2) {
+                        moreFavouritesFlag.set(true)
+                        favouriteEntries.addAll(list.take(2))
+                    } else
+                        favouriteEntries.addAll(list)
+                }
+            } ?: itemList.removeItem(
+                FavouritesListDto())
+        } else if (result is ResultState.Error<*>) {
+            // On error the favourites row is removed and loading is cleared, so the screen does
+            // not keep showing progress.
+            itemList.removeItem(
+            FavouritesListDto())
+            dataLoaded = true
+            hasError = true
+            setLoading(false)
+        }
+
+        // The state is returned unchanged, and observers see the same result.
+        return result
+    }
+
+
+    fun loadOperators() {
+        // Rebuilds the rows in a fixed order: number entry, favourites, then transaction history.
+        itemList.removeAll()
+        itemList.insertItem(numberInformation)
+        itemList.insertItem(FavouritesListDto())
+        itemList.insertItem(TransactionHistoryList())
+
+        val countryCode = currencySymbol
+
+        // The biller list is fetched only when no mobile number is held. Validity flags and state
+        // are reset before the request starts.
+        if (mobileNumberHolder.isNullOrEmpty()) {
+            isAmountValid = false
+            isNetworkValid = false
+            resetState()
+            setLoading(true)
+            val url = AppUtils.getBaseUrl(R.string.base_url_v2)
+            // Posts the loading state and creates the service for the request.
+            val api = LiveDataUtils.startRequest(
+                billerListLiveData,
+                ResultState.Loading(BillerListResponse()),
+                BillPaymentApi::class.java,
+                "create(...)"
+            ) as BillPaymentApi
+            LiveDataUtils.enqueue(billerListLiveData, api.getBillerList(url, countryCode))
+
+        }
+        // Favourites load on every call, whether or not the biller list was requested.
+        loadFavourites()
+    }
+
+
+    /**
+     * Maps string keys to the texts and labels used on this screen.
+     */
+    override fun emptyMap() = mapOf(
+        "continue_text" to continueText,
+        "profile_phone_no" to getProfilePhoneNo(),
+        "network_operator" to networkOperator,
+        "change" to titleText,
+        "enter_amount" to enterAmount,
+        "enter_mobile_number" to enterMobileNumber,
+        "invalid_mobile_number" to invalidMobileNumber,
+        "network_operator_error" to networkErrorSource,
+        "amount_less_error" to amountLessError,
+        "amount_greater_error" to amountGreaterError,
+        "outstanding_amount" to mobileNumberErrorSource,
+        "self" to  selfLabel,
+    )
+
+}

@@ -1,0 +1,174 @@
+package com.zalmevex.africa.selfcare.presentation.cash_withdrawl.activity
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.activity.viewModels
+import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.k0_2
+import app.binding.ViewUtils
+import app.bundle.ViewActionCallback
+import app.callbacks.ContextReadyListener
+import app.common.FragmentFactories
+import app.databinding.ContainerLayoutBinding
+import app.inject.ComponentManager
+import app.injectapi.GeneratedComponentOwner
+import app.navigation.AppNavigator
+import app.network3.BundleSelectionBinder
+import app.notify.ActionBarCompat
+import app.notify.StringResolver
+import app.selectnumber.CallbackObserver
+import app.session2.BaseLogoutActivity
+import app.settings.SettingsViewModel
+import app.util2.DeepLinkUris
+import app.wrapper.MultiDelegate
+import com.zalmevex.africa.selfcare.R
+import n2.f_2
+
+class SCCashWithdrawalActivity : BaseLogoutActivity(), GeneratedComponentOwner<Any> {
+    /**
+     * Read outside the lock in getComponentManager; volatile makes a manager written by one thread
+     * visible to that unlocked null check in another thread.
+     */
+    @Volatile
+    private var componentManager: ComponentManager? = null
+    private val componentLock: Any = Any()
+    var injected = false
+    private var bridgeState: MultiDelegate? = null
+
+    init {
+        n(ContextReadyListener(this, 6))
+    }
+
+    private val viewModel: SettingsViewModel by viewModels()
+    private lateinit var binding: ContainerLayoutBinding
+
+    /**
+     * Provides the component manager for the activity. Uses double-checked
+     * locking to ensure that only one instance is created.
+     */
+    private fun getComponentManager(): ComponentManager {
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = ComponentManager(this as Activity)
+                }
+            }
+        }
+        return componentManager!!
+    }
+
+    /**
+     * Runs the base onCreate, then attaches the creation extras to the
+     * component holder when the holder reports itself as invalid.
+     */
+    private fun initComponentHolder(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (application is GeneratedComponentOwner<*>) {
+            this.bridgeState = getComponentManager().delegateHolder()
+            // Filled only when empty, so a target already present in the holder is kept.
+            if (bridgeState!!.isDelegateNull()) {
+                bridgeState!!.target = f()
+            }
+        }
+    }
+
+    override fun generatedComponent(): Any {
+        return getComponentManager().generatedComponent()
+    }
+
+    /**
+     * Returns the activity's view model factory built from the default one.
+     */
+    override fun e(): k0_2 {
+        return FragmentFactories.getActivityFactory(this, super.e())
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Must stay first: it runs the base onCreate, which has to happen before the binding and
+        // toolbar work below.
+        initComponentHolder(savedInstanceState)
+        binding = f_2.d(
+            this,
+            R.layout.container_layout
+        )
+        binding.viewModel = viewModel
+        // The cast throws ClassCastException if the divider view in container_layout is not a
+        // Toolbar.
+        val toolbar: Toolbar = binding.divider as Toolbar
+        toolbar.setTitleTextColor(ViewUtils.getColor(R.color.white, binding.root))
+        toolbar.setSubtitleTextColor(ViewUtils.getColor(R.color.brand_background_color, binding.root))
+        D(toolbar)
+        val supportActionBar: ActionBarCompat? = A()
+        if (supportActionBar != null) {
+            supportActionBar.setDisplayHomeAsUpEnabled(true)
+            supportActionBar.setDisplayShowHomeEnabled(true)
+            supportActionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back)
+        }
+        viewModel.anyEvents.e(
+            this,
+            CallbackObserver(
+                ViewActionCallback(
+                    this,
+                    12
+                )
+            )
+        )
+
+        BundleSelectionBinder.bind(
+            this,
+            viewModel,
+            StringResolver.resolve(this, viewModel.getProgressText().b),
+            StringResolver.resolve(this, viewModel.getErrorText().b)
+        )
+
+        // Extras are absent when the activity is started without any; the stored title and the
+        // action bar title are then left unset.
+        val bundle: Bundle? = intent.extras
+        if (bundle != null) {
+            // A missing "title" key stores null.
+            viewModel.defaultCurrency.h(bundle.getString(
+                "title",
+                null
+            ))
+            val supportActionBar: ActionBarCompat? = A()
+            if (supportActionBar != null) {
+                supportActionBar.setTitle(
+                    StringResolver.resolve(
+                        this,
+                        viewModel.defaultCurrency.b
+                    )
+                )
+            }
+        }
+        // Extras are forwarded as they are, possibly null, to the list fragment placed in
+        // containerFrame.
+        AppNavigator.navigate(
+            this,
+            DeepLinkUris.buildTransactUriWithExtras(
+                "SCCashWithdrawalListFragment",
+                binding.containerFrame.id,
+                intent.extras,
+                false
+            ),
+            null
+        )
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The safe call skips this when the application was not a GeneratedComponentOwner and no
+        // holder was taken. Otherwise the holder drops its target, so it no longer references this
+        // destroyed activity.
+        bridgeState?.target = null
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        // The up arrow enabled in onCreate acts as back; returning true marks the item as handled.
+        if (item.itemId == android.R.id.home) {
+            onBackPressed()
+            return true
+        }
+        return super.onOptionsItemSelected(item)
+    }
+}

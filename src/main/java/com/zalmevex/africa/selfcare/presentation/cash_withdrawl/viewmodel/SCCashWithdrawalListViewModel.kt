@@ -1,0 +1,259 @@
+package com.zalmevex.africa.selfcare.presentation.cash_withdrawl.viewmodel
+
+import android.text.InputFilter
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.G_2
+import androidx.lifecycle.H_2
+import androidx.lifecycle.h0_2
+import app.addmoney.flow.ResultStateCallback
+import app.binding.TextFormat
+import app.binding.ValueChangeCallback
+import app.bundle.ViewActionCallback
+import app.cashwithdrawal.WithdrawCashService
+import app.di2.LiveDataUtils
+import app.dispatch.RequestDispatcher
+import app.network5.LiveDataCallback
+import app.propertycallbacks.ListPropertyCallback
+import app.purchase.ObservableTextFactory
+import app.request.RequestParams
+import app.resources4.HomeViewModel
+import app.resources4.SingleLiveEvent
+import app.tasks.LiveDataHolder
+import com.zalmevex.africa.selfcare.BR
+import com.zalmevex.africa.selfcare.R
+import com.zalmevex.africa.selfcare.data.ResultState
+import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.cash_withdrawal.WithdrawCashConfig
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.transfermoney.BankListData
+import com.zalmevex.africa.selfcare.utils.AppUtils
+import com.zalmevex.africa.selfcare.utils.DeviceUtils
+import com.zalmevex.africa.selfcare.utils.PrefUtils
+import com.zalmevex.africa.selfcare.utils.StringUtils
+import java.util.regex.Pattern
+import kotlin.jvm.internal.Ref
+import n2.m_2
+import n2.o_2
+
+class SCCashWithdrawalListViewModel(
+    database: AppDatabase?
+) : HomeViewModel() {
+
+    var isNameValid = false
+    var isPhoneValid = false
+    var nubanRegex: String? = null
+    var agentRegex: String? = null
+    private val toastEvent = SingleLiveEvent<Any>()
+
+    /**
+     * Text observables are created on first access through lazy.
+     */
+    private val invalidNumberError = lazy(ObservableTextFactory(11))
+
+    private val titleState = lazy(ObservableTextFactory(12))
+
+    private val invalidAmountError = lazy(ObservableTextFactory(13))
+
+    private val invalidNameError = lazy(ObservableTextFactory(14))
+
+    val numberInput = o_2("")
+
+    val amountInput = o_2("")
+
+    val pinInput = o_2("")
+
+    val referenceInput = o_2("")
+
+    val currencySymbol = o_2("\u20a6")
+
+    val isSubmitting = o_2(false)
+
+    val stepIndex = o_2(0)
+
+    val minPhoneNumberLength: Int
+    val maxPhoneNumberLength: Int
+
+    val maxAmount: o_2<Int>
+
+    init {
+        // Only the configured phone number length is used; the other config values are read without effect.
+        val config = StringUtils.getCountryConfig()
+        val phoneRegex = config?.phoneNumberRegex
+        val optionalPhoneRegex = config?.optionalPhoneNumberRegex
+        val agentNumberRegex = config?.agentNumberRegex
+        val tillRegex = config?.tillNumberRegex
+        val mobileDigits = StringUtils.getCountryConfig()?.phoneNumberLength?.toInt() ?: 0
+        val maxlengthfilteroptionalPhoneFilter = InputFilter.LengthFilter(mobileDigits)
+        val pinPattern = config?.voutcherScratchRegex
+
+        val minLength = config?.phoneNumberLength ?: "0"
+        // Config lengths are strings: "10" gives 10 and absent config gives 0. A non-numeric value
+        // throws NumberFormatException and fails construction.
+        minPhoneNumberLength = minLength.toInt()
+        val config2 = StringUtils.getCountryConfig()
+        val phoneRegex2 = config2?.phoneNumberRegex
+        val optionalPhoneRegex2 = config2?.optionalPhoneNumberRegex
+        val agentNumberRegex2 = config2?.agentNumberRegex
+        val tillRegex2 = config2?.tillNumberRegex
+        val mobileDigits2 = StringUtils.getCountryConfig()?.phoneNumberLength?.toInt() ?: 0
+        val maxlength2 = InputFilter.LengthFilter(mobileDigits2)
+
+        val pinPattern2 = config2?.voutcherScratchRegex
+        val maxLength2 = config2?.phoneNumberLength ?: "0"
+        // One above the configured length: "10" gives 11, and absent config gives 1.
+        maxPhoneNumberLength = maxLength2.toInt() + 1
+
+        val config3 = StringUtils.getCountryConfig()
+        val phoneRegex3 = config3?.phoneNumberRegex
+        val optionalPhoneRegex3 = config3?.optionalPhoneNumberRegex
+        val agentNumberRegex3 = config3?.agentNumberRegex
+        val tillRegex3 = config3?.tillNumberRegex
+        val mobileDigits3 = StringUtils.getCountryConfig()?.phoneNumberLength?.toInt() ?: 0
+        val maxlength3 = InputFilter.LengthFilter(mobileDigits3)
+        val pinPattern3 = config3?.voutcherScratchRegex
+        val currentPhoneNumlength = config3?.phoneNumberLength ?: "0"
+
+        // Seeded from the configured phone number length, not from an amount setting: "10" gives
+        // 10.
+        maxAmount = o_2(currentPhoneNumlength.toInt())
+    }
+
+    val isLookupEnabled = o_2(false)
+    val showButton = ObservableBoolean(true)
+    val isAmountVisible = ObservableBoolean(false)
+
+    val cashType = ""
+    private val bankLookupLiveData = H_2<Any?>()
+    val validateOrderLiveData = h0_2.a(bankLookupLiveData, ResultStateCallback(this, 22))
+
+    val selectedPageIndex = o_2(0)
+    val navigationEvent: SingleLiveEvent<Any> = SingleLiveEvent()
+    val accountType = o_2(0)
+    val selectedBank = o_2<Any>(0)
+    val errorEvent = SingleLiveEvent<Any>()
+    val isLoading = o_2(false)
+    val isVerified = o_2(false)
+    val adapterState = m_2<Any>()
+    val bindingExtra = LiveDataHolder.of(R.layout.bs_select_bank).bindExtra(BR.viewModel, this)
+
+    val withdrawCashConfigState: G_2<*>
+
+    private val addAccountLiveData: H_2<Any?>
+    val addAccountState: G_2<*>
+
+    val isFormReady: ObservableBoolean
+
+    val errorMessage3: o_2<Boolean>
+
+    init {
+        val withdrawCashConfigLiveData = H_2<Any?>()
+        withdrawCashConfigState = h0_2.a(withdrawCashConfigLiveData, ResultStateCallback(this, 21))
+        addAccountLiveData = H_2()
+        addAccountState = h0_2.a(addAccountLiveData, ResultStateCallback(this, 20))
+        isFormReady = ObservableBoolean(false)
+        errorMessage3 = o_2(false)
+
+        // Loads the withdraw cash configuration into the config live data.
+        val configUrl = AppUtils.getBaseUrl(R.string.endpoint_selfcare_voucher_API)
+        // A Loading state holding an empty WithdrawCashConfig is given to the live data before the
+        // request is enqueued.
+        val service = LiveDataUtils.postLoadingAndCreate(
+            withdrawCashConfigLiveData,
+            ResultState.Loading(WithdrawCashConfig()),
+            WithdrawCashService::class.java,
+            "create(...)"
+        ) as WithdrawCashService
+        // The config request is made once per view model instance, at construction. A null base
+        // URL throws NullPointerException here.
+        service.getWithdrawCashConfig(configUrl!!).enqueue(LiveDataCallback(withdrawCashConfigLiveData))
+
+        val onNumberChanged = ViewActionCallback(this, 14)
+        numberInput.e(ValueChangeCallback(numberInput, Ref.ObjectRef<Any?>(), onNumberChanged))
+        currencySymbol.e(ListPropertyCallback(this, 0))
+    }
+
+    /**
+     * Clears loading first in every case; nothing else happens unless both the name and phone
+     * flags are true. With valid flags, null details show the amount error instead of routing.
+     */
+    fun completeValidation(
+        details: Any?,
+        paymentType: String?
+    ) {
+
+        setLoading(false)
+        if (isNameValid && isPhoneValid) {
+            if (details != null) {
+                // A null payment type is passed on as an empty string.
+                routeToPaymentFlow(details, paymentType ?: "")
+            } else {
+                showError(
+                    R.string.please_set_correct_amount
+                )
+            }
+        }
+    }
+
+    /**
+     * Sends the bank lookup request once a long enough number and a bank are set;
+     * otherwise disables the lookup.
+     */
+    fun submitCashWithdrawal() {
+        val enteredNumber = numberInput.b
+        if (TextFormat.hasText(enteredNumber)) {
+            val numberLength = (enteredNumber ?: "").length
+            val config = StringUtils.getCountryConfig()
+            val phoneRegex = config?.phoneNumberRegex
+            val optionalPhoneRegex = config?.optionalPhoneNumberRegex
+            val agentNumberRegex = config?.agentNumberRegex
+            val tillRegex = config?.tillNumberRegex
+            val mobileDigits = StringUtils.getCountryConfig()?.phoneNumberLength?.toInt() ?: 0
+            val lengthFilter = InputFilter.LengthFilter(mobileDigits)
+            val pinPattern = config?.voutcherScratchRegex
+            val minLength = config?.phoneNumberLength ?: "0"
+            // With a configured length of "10", 9 digits fall through and disable lookup; 10 or
+            // more proceed.
+            if (numberLength >= minLength.toInt()) {
+                val bank = selectedBank.b as BankListData?
+                if (TextFormat.hasText(bank?.name)) {
+                    showLoader()
+                    setLoading(true)
+                    val params = RequestParams()
+                    val headerMap = DeviceUtils.getHeaders()
+                    // Device headers go in first, then the lookup fields below.
+                    for (key in headerMap.keys) params.putString(key, headerMap[key])
+
+                    // Order matters: the agent pattern is tried before NUBAN, so a number matching
+                    // both is sent as CEVAAGENT. Matching neither gives BOTH.
+                    val regexPattern = if (Pattern.compile(agentRegex ?: "").matcher(numberInput.b ?: "").matches()) {
+                        "CEVAAGENT"
+                    } else if (Pattern.compile(nubanRegex ?: "").matcher(numberInput.b ?: "").matches()) {
+                        "NUBAN"
+                    } else {
+                        "BOTH"
+                    }
+
+                    params.putString("type", regexPattern)
+                    // The registered number from preferences, or an empty string when none is
+                    // stored.
+                    params.putString("msisdn", PrefUtils.getString("airtelappregisterednumber", ""))
+                    params.putString("number", numberInput.b)
+                    // The bank is re-read for each field; a field missing on it is put as null.
+                    params.putString("tenantId", (selectedBank.b as BankListData?)?.tanentId)
+                    params.putString("bankCode", (selectedBank.b as BankListData?)?.code)
+                    params.putBoolean("isPsbBank", (selectedBank.b as BankListData?)?.psbBank)
+                    // Dispatched into bankLookupLiveData, the source passed to h0_2.a for
+                    // validateOrderLiveData.
+                    RequestDispatcher.dispatch(bankLookupLiveData, params)
+                }
+                // Returns even when no bank name is set, leaving isLookupEnabled unchanged. Only
+                // an empty or too-short number reaches the disable below.
+                return
+            }
+        }
+        isLookupEnabled.h(false)
+    }
+
+    override fun getLocalizedStrings(): Map<String, Any?> = mapOf(
+        "something_seems_to_have_gone" to getSomethingWentWrongText()
+    )
+}

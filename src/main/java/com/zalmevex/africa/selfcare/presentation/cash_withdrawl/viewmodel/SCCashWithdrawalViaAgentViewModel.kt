@@ -1,0 +1,179 @@
+package com.zalmevex.africa.selfcare.presentation.cash_withdrawl.viewmodel
+
+import android.text.InputFilter
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.H_2
+import androidx.lifecycle.h0_2
+import app.addmoney.flow.ResultStateCallback
+import app.binding.ObservableChecks
+import app.cashwithdrawal.WithdrawCashService
+import app.config.CountryLimits
+import app.di2.LiveDataUtils
+import app.notify.BooleanUtils
+import app.notify.ObservableBinder
+import app.propertycallbacks.AgentPropertyCallback
+import app.purchase.BundlePurchaseViewModel
+import app.purchase.ObservableTextFactory
+import app.resources4.SingleLiveEvent
+import com.zalmevex.africa.selfcare.data.ResultState
+import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.cash_withdrawal.WithdrawCashLookupDetails
+import com.zalmevex.africa.selfcare.utils.AppUtils
+import com.zalmevex.africa.selfcare.utils.StringUtils
+import kotlin.text.StringsKt
+import n2.o_2
+
+class SCCashWithdrawalViaAgentViewModel(
+    database: AppDatabase?
+): BundlePurchaseViewModel() {
+
+    var referenceId: String? = null
+
+    val minAgentNumberLength :Int
+    val maxAgentNumberLength :Int
+
+    init {
+        // Only the configured phone number length is used; the other config values are read without effect.
+        val config = StringUtils.getCountryConfig()
+        val phoneRegex = config?.phoneNumberRegex
+        val optionalPhoneRegex = config?.optionalPhoneNumberRegex
+        val agentRegex = config?.agentNumberRegex
+        val tillRegex = config?.tillNumberRegex
+        val mobileDigits = StringUtils.getCountryConfig()?.phoneNumberLength?.toInt() ?: 0
+        val maxlengthfilteroptionalPhoneFilter = InputFilter.LengthFilter(mobileDigits)
+        val pinPattern = config?.voutcherScratchRegex
+
+        val minLength = config?.phoneNumberLength ?: "0"
+        // A phoneNumberLength of "9" gives 9; absent config gives 0. A non-numeric value throws
+        // NumberFormatException during construction.
+        minAgentNumberLength = minLength.toInt()
+        val config2 = StringUtils.getCountryConfig()
+        val phoneRegex2 = config2?.phoneNumberRegex
+        val optionalPhoneRegex2 = config2?.optionalPhoneNumberRegex
+        val agentRegexLocal = config2?.agentNumberRegex
+        val tillRegex2 = config2?.tillNumberRegex
+        val mobileDigits2 = StringUtils.getCountryConfig()?.phoneNumberLength?.toInt() ?: 0
+        val maxlength2 = InputFilter.LengthFilter(mobileDigits2)
+
+        val pinPattern2 = config2?.voutcherScratchRegex
+        val maxLength2 = config2?.phoneNumberLength ?: "0"
+        // One above the configured length: "9" gives 10, and absent config gives 1.
+        maxAgentNumberLength = maxLength2.toInt() + 1
+    }
+
+    val agentNumberErrorText = lazy(ObservableTextFactory(15))
+    val agentCodeErrorText = lazy(ObservableTextFactory(16))
+    val agentInputType = o_2("")
+    val agentNumberLength = o_2(0)
+    val agentNumber = o_2("")
+    val agentCodeLength = o_2(0)
+    val agentCodeMaxLength = o_2(0)
+    val agentCodeValue = o_2("")
+    val agentNumberError = o_2("")
+    val amount = o_2("")
+    val isContinueEnabled = ObservableBoolean(false)
+
+    init {
+        SingleLiveEvent<Any>()
+    }
+
+    val addAccountLiveData = H_2<Any?>()
+    /**
+     * Derived from addAccountLiveData, which both lookup paths below fill.
+     */
+    val addAccountState = h0_2.a(addAccountLiveData, ResultStateCallback(this, 23))
+
+    init {
+        // Limits come from country settings each time a view model is built.
+        minAmount = CountryLimits.minAgentCashout()
+        maxAmount = CountryLimits.maxAgentCashout()
+
+        // Runs in the last init block, so agentNumber and amount are already initialized. Kotlin
+        // runs initializers and init blocks in declaration order.
+        ObservableBinder.addCallback(agentNumber, AgentPropertyCallback(this, 0))
+        ObservableBinder.addCallback(amount, AgentPropertyCallback(this, 1))
+    }
+
+    override fun setAmount(amount: String) {
+        this.amount.h(amount)
+    }
+
+    override fun onContinue() {
+
+    }
+
+    fun updateContinueEnabled() {
+        // The agent part needs a number, an agentNumberError holding a String, and an agent code.
+        val isAgentValid = (ObservableChecks.hasValue(agentNumber) && agentNumberError.b is String && ObservableChecks.hasValue(agentCodeValue))
+        val isAmountValid = (ObservableChecks.hasValue(amount) && amountInput.b is String)
+        // Continue is enabled only when both the agent and amount conditions hold.
+        isContinueEnabled.h(isAgentValid && isAmountValid)
+    }
+
+    /**
+     * Looks up the agent by MSISDN or by agent code, depending on the selected input type.
+     */
+    fun lookupAgent() {
+
+        // With no agent number, nothing is sent and the previous error text stays.
+        if (ObservableChecks.hasValue(agentNumber)) {
+            // Clears the previous error before a new lookup starts.
+            agentNumberError.h("")
+            if (StringsKt.k(agentInputType.b, "number")) {
+                val enteredNumber = agentNumber.b
+                val msisdn = if (BooleanUtils.isTrue(enteredNumber?.let { StringsKt.E(it, "0") })) {
+                    agentNumber.b?.let { StringsKt.f(it) }
+                } else {
+                    agentNumber.b
+                }
+                val lookupUrl = AppUtils.getBaseUrl(2132019475)
+                // A Loading state with empty WithdrawCashLookupDetails is given to
+                // addAccountLiveData before the call is enqueued.
+                val service = LiveDataUtils.postLoadingAndCreate(
+                    addAccountLiveData,
+                    ResultState.Loading(WithdrawCashLookupDetails()),
+                    WithdrawCashService::class.java,
+                    "create(...)"
+                ) as WithdrawCashService
+                // A null base URL throws NullPointerException here.
+                LiveDataUtils.enqueueInto(addAccountLiveData, service.lookupDetails(
+                    lookupUrl!!,
+                    "MSISDN",
+                    msisdn
+                ))
+
+            }
+            else {
+                // This path sends the same agentNumber field; only the lookup type, AGENTCODE
+                // instead of MSISDN, differs.
+                val agentCode = agentNumber.b
+                val lookupUrl = AppUtils.getBaseUrl(2132019475)
+                val service = LiveDataUtils.postLoadingAndCreate(
+                    addAccountLiveData,
+                    ResultState.Loading(WithdrawCashLookupDetails()),
+                    WithdrawCashService::class.java,
+                    "create(...)"
+                ) as WithdrawCashService
+                LiveDataUtils.enqueueInto(addAccountLiveData, service.lookupDetails(
+                    lookupUrl!!,
+                    "AGENTCODE",
+                    agentCode
+                ))
+
+            }
+
+        }
+    }
+
+    override fun getLocalizedStrings(): Map<String, Any?> = mapOf(
+        "agent_number" to getAgentNumberText(),
+        "agent_code" to getAgentCodeText(),
+        "enter_amount" to getEnterAmountText(),
+        "amount_less_error" to getMobileNumberError(),
+        "amount_greater_error" to getNetworkError(),
+        "continue_text" to getContinueText(),
+        "verify" to getVerifyText(),
+        "please_enter_a_valid_agent_number" to (agentNumberErrorText.value as o_2<*>),
+        "please_enter_a_valid_agent_code" to (agentCodeErrorText.value as o_2<*>)
+    )
+}

@@ -1,0 +1,37 @@
+package com.zalmevex.africa.selfcare.presentation.cash_withdrawl.viewmodel
+
+import androidx.databinding.ObservableField
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import app.purchase.BundlePurchaseViewModel
+
+/**
+ * Cash withdrawal via paycode ViewModel.
+ */
+@HiltViewModel
+class SCCashWithdrawalViaPaycodeViewModel @Inject constructor() : BundlePurchaseViewModel() {
+
+    /**
+     * Starts false, so the amount counts as invalid until something sets it.
+     */
+    var amountValid = false
+
+    var paycodeText : String? = null
+
+    override fun onContinue() {}
+
+    /**
+     * Each key is paired with the field that shows its text; all five fields are inherited from
+     * the base view model.
+     */
+    override fun provideStringsMap(): Map<String, ObservableField<*>> {
+        return mapOf(
+            "continue_text" to continueText,
+            "enter_amount" to enterAmountText,
+            "network_operator_error" to networkErrorSource,
+            "amount_less_error" to amountLessError,
+            "amount_greater_error" to amountGreaterError,
+        )
+    }
+
+}

@@ -1,0 +1,53 @@
+package com.zalmevex.africa.selfcare.presentation.fingerprint.activity
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
+import app.resources4.HomeViewModel
+import com.zalmevex.africa.selfcare.R
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.NetworkStatusContainerBinding
+import app.navigation.AppNavigator
+import app.network3.BundleSelectionBinder
+import app.notify.StringResolver
+import app.session2.BaseLogoutActivity
+import app.util2.DeepLinkUris
+
+@AndroidEntryPoint
+class FingerprintActivity : BaseLogoutActivity() {
+
+    lateinit var viewBinding: NetworkStatusContainerBinding
+
+    private val viewModel: HomeViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The binding must exist before the view model is assigned and before frameLayout's id is
+        // read for the navigation below.
+        viewBinding = DataBindingUtil.setContentView(this, R.layout.network_status_container)
+        viewBinding.viewModel = viewModel
+
+        val languageSource = viewModel.languageSource
+        val languageHeaderSource = viewModel.languageHeaderSource
+
+        // Both labels are resolved from the view model's language sources in this context before
+        // binding.
+        BundleSelectionBinder.bind(
+            this,
+            viewModel,
+            StringResolver.resolve(this, languageSource.label),
+            StringResolver.resolve(this, languageHeaderSource.label)
+        )
+
+        // Loads EnableFingerPrintFragment into the frame layout; flowType and title are passed on
+        // from the launching intent, and are null when missing.
+        AppNavigator.navigate(this,
+            DeepLinkUris.buildFragmentUri("EnableFingerPrintFragment", viewBinding.frameLayout.id, null, false),
+            (Bundle().apply {
+                putSerializable("flowType", intent.getSerializableExtra("flowType"))
+                putString("title", intent.getStringExtra("title"))
+            }))
+    }
+
+}

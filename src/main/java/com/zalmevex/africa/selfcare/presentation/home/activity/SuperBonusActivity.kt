@@ -1,0 +1,161 @@
+package com.zalmevex.africa.selfcare.presentation.home.activity
+
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.view.MenuItem
+import androidx.activity.viewModels
+import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.ViewModelProvider
+import binding.DataBindingUtil
+import com.zalmevex.africa.selfcare.R
+import components.GeneratedComponentOwner
+import app.databinding.RefreshRecyclerBinding
+import app.common.FragmentFactories
+import hilt.ComponentManager
+import app.home.ui.SuperBonusCallback
+import app.notification.ActivityInjector
+import app.listeners.ClickHandler
+import app.selectnumber.CallbackObserver
+import app.cashwithdrawal.ui.ResultObserver
+import app.session2.BaseLogoutActivity
+import app.home.SuperBonusViewModel
+import app.notify.StringResolver
+import app.binding.ViewUtils
+import app.wrapper.MultiDelegate
+
+/**
+ * Super bonus screen with a close icon in the toolbar. Data is requested once per create, after
+ * all observers are registered.
+ */
+class SuperBonusActivity : BaseLogoutActivity(), GeneratedComponentOwner {
+
+    var bundleSelectionBinding: MultiDelegate? = null
+
+    /**
+     * The component manager, created lazily under [lock].
+     */
+    @Volatile
+    var componentManager: ComponentManager? = null
+
+    lateinit var viewBinding: RefreshRecyclerBinding
+
+    var countDownTimer: CountDownTimer? = null
+
+    /**
+     * The lock for singleton creation of the [ComponentManager].
+     */
+    val lock = Any()
+
+    var isInjected = false
+
+    init {
+        n(ActivityInjector(this, 14))
+    }
+
+    val viewModel: SuperBonusViewModel by viewModels()
+
+    fun componentManager(): ComponentManager {
+        if (this.componentManager == null) {
+            synchronized(this.lock) {
+                if (this.componentManager == null) {
+                    this.componentManager = ComponentManager(this)
+                }
+            }
+        }
+        return this.componentManager!!
+    }
+
+    /**
+     * Calls super.onCreate itself, so it must be the first step of onCreate.
+     */
+    fun initInjection(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (application is GeneratedComponentOwner) {
+            val delegate = componentManager().getMultiDelegate()
+            bundleSelectionBinding = delegate
+            if (delegate.isInvalid()) {
+                delegate.target = f()
+            }
+        }
+    }
+
+    /**
+     * Returns the generated component.
+     */
+    override fun generatedComponent(): Any? {
+        return componentManager().generatedComponent()
+    }
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return FragmentFactories.getFactory(this, super.getDefaultViewModelProviderFactory())
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        initInjection(savedInstanceState)
+        // The binding must exist before the toolbar lookup and viewModel assignment below.
+        viewBinding = DataBindingUtil.setContentView(this, R.layout.activity_refresh_recycler)
+        viewBinding.viewModel = viewModel
+
+        // Set up toolbar
+        val toolbar = viewBinding.toolbar as Toolbar
+        toolbar.setTitleTextColor(ViewUtils.getColor(R.color.colorOnPrimary, viewBinding.root))
+        toolbar.setSubtitleTextColor(ViewUtils.getColor(R.color.color_textDesc, viewBinding.root))
+        D(toolbar)
+        A()?.let { actionBar ->
+            actionBar.n(true)
+            actionBar.o(true)
+            actionBar.r(R.drawable.ic_cross)
+        }
+        A()?.let { actionBar ->
+            actionBar.w(StringResolver.resolve(this, viewModel.superBonusField.value.get()))
+        }
+
+        // All observers are tied to this activity's lifecycle and stop when it is destroyed.
+        viewModel.resultStateMapped.observe(this, CallbackObserver(21, ResultObserver(20)))
+        viewModel.resultStateHolder.observe(this, CallbackObserver(21, ResultObserver(21)))
+
+        viewModel.state.observe(this, CallbackObserver(21, ResultObserver(22)))
+
+        viewModel.event.observe(this, CallbackObserver(21, SuperBonusCallback(this, 0)))
+
+        viewModel.bonusEarnedTrigger.observe(this, CallbackObserver(21, SuperBonusCallback(this, 1)))
+
+        viewModel.superBonusTrigger.observe(this, CallbackObserver(21, SuperBonusCallback(this, 2)))
+
+        // Requested after every observer is attached, so results of this load reach them.
+        viewModel.loadSuperBonus()
+
+        viewBinding.subtitleText.setOnClickListener(ClickHandler(this, 1))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Drops the target set in initInjection, so the delegate no longer holds this activity
+        // after destroy.
+        bundleSelectionBinding?.target = null
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        // The toolbar's close button is consumed here and always returns true. Other items fall
+        // through to the default handling.
+        return if (item.itemId == android.R.id.home) {
+            // Handle navigation icon press
+            if (supportFragmentManager.H() > 0) {
+                supportFragmentManager.U()
+            } else {
+                finish()
+            }
+            true
+        } else {
+            super.onOptionsItemSelected(item)
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+
+        // Cancelled on every pause, so the timer never keeps running while the screen is not in
+        // front.
+        countDownTimer?.cancel()
+    }
+}

@@ -1,0 +1,142 @@
+package com.zalmevex.africa.selfcare.presentation.home.activity
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import androidx.activity.viewModels
+import androidx.appcompat.widget.Toolbar
+import app.session2.BaseLogoutActivity
+import binding.DataBindingUtil
+import app.databinding.ContainerWithViewBinding
+import app.binding.recycler.BundleFactory
+import com.zalmevex.africa.selfcare.R
+import com.webengage.sdk.android.WebEngage
+import dagger.hilt.android.AndroidEntryPoint
+import app.util2.DeepLinkUris
+import dialogs.bindTo
+import app.navigation.AppNavigator
+import app.notify.StringResolver
+import app.settings.SettingsViewModel
+import app.binding.ViewUtils
+
+@AndroidEntryPoint
+class TransferMoneyHomeActivity : BaseLogoutActivity() {
+
+    private lateinit var viewBinding: ContainerWithViewBinding
+    private val viewModel: SettingsViewModel by viewModels()
+
+    /**
+     * Opens the shared scan screen with flowType "TRANSFER" so it runs the transfer flow; the
+     * toolbar scan item and the view model's scan click event both land here.
+     */
+    private fun openScanToTransfer() {
+        AppNavigator.navigate(
+            this,
+            DeepLinkUris.buildUri("scanpay"),
+            BundleFactory.create(
+                "title" to StringResolver.resolve(this, "Scan to transfer"),
+                "flowType" to "TRANSFER"
+            )
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewBinding =
+            DataBindingUtil.setContentView(this, R.layout.container_with_view) as ContainerWithViewBinding
+        viewBinding.setViewModel(viewModel)
+
+        // The layout's divider view is used as the toolbar, and this cast fails at runtime if that
+        // view is not a Toolbar.
+        val toolbar = viewBinding.divider as Toolbar
+        toolbar.setTitleTextColor(ViewUtils.getColor(R.color.white, viewBinding.root))
+        toolbar.setSubtitleTextColor(
+            ViewUtils.getColor(R.color.colorAccent, viewBinding.root)
+        )
+        setSupportActionBar(toolbar)
+
+        supportActionBar?.run {
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
+            setHomeButtonEnabled(true)
+            setHomeAsUpIndicator(R.drawable.ic_back_arrow_white)
+        }
+
+        // Set after setSupportActionBar, since supportActionBar is null before that and the safe
+        // call would drop the title.
+        supportActionBar?.title =
+            StringResolver.resolve(this, viewModel.toolbarTitle.get())
+        viewModel.screenPair.observe(this) { navigateTo(it) }
+
+        bindTo(
+            viewModel,
+            StringResolver.resolve(this, viewModel.getDialogTitle().get()),
+            StringResolver.resolve(this, viewModel.getDialogButtonText().get())
+        )
+
+        viewModel.scanClickEvent
+            .observe(
+                this
+            ) { openScanToTransfer() }
+
+        // flowType is only assigned when the launching intent has extras, and it is set before the
+        // home fragment is navigated to.
+        intent.extras?.let {
+            viewModel.flowType = Uri.decode(it.getString("flowType", null))
+        }
+        // This runs on every onCreate, because savedInstanceState is not checked.
+        AppNavigator.navigate(
+            this, DeepLinkUris.buildFragmentUri(
+                "TransferMoneyHomeFragment",
+                viewBinding.frameLayout.id,
+                null,
+                false
+            ),
+            null
+        )
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+        menuInflater.inflate(R.menu.menu_transfer_money_home, menu)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            android.R.id.home -> {
+                // With one back stack entry the activity finishes rather than popping to an empty
+                // container; with more it pops one entry; with none it falls back to normal back
+                // handling.
+                if (supportFragmentManager.backStackEntryCount == 1) {
+                    finish()
+                } else if (supportFragmentManager.backStackEntryCount > 1) {
+                    supportFragmentManager.popBackStack()
+                } else {
+                    onBackPressed()
+                }
+            }
+
+            R.id.my_recipients -> {
+                supportFragmentManager.popBackStack()
+            }
+
+            R.id.action_scan_transfer -> {
+                openScanToTransfer()
+            }
+
+            else -> {
+                super.onOptionsItemSelected(item)
+            }
+        }
+        // The base class result is returned for every item, including the ones handled above.
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Logged on every onStart, so coming back from another screen counts as a new visit.
+        WebEngage.get().analytics()
+            .screenNavigated("TRANSFER-MONEY-SCREEN")
+    }
+}

@@ -1,0 +1,414 @@
+package com.zalmevex.africa.selfcare.presentation.home.viewmodel
+
+import adapters.ItemBindAdapter
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.home.network.HomeApiService
+import binding.ObservableList
+import binding.ObservableValue
+import app.network5.LiveDataCallback
+import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
+import com.zalmevex.africa.selfcare.data.ResultState
+import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.ReminderCardResponse
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.accounts.AccountListResponse
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.addemail.AddEmailResponseModel
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.genericcards.GenericCardsListResponse
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.quickactions.QuickActionsListResponse
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.superbonus.SuperBonusResponse
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote.AppConfigResponse
+import com.zalmevex.africa.selfcare.feature.reminders.model.requestModel.FetchReminderListRequestModel
+import com.zalmevex.africa.selfcare.feature.reminders.repository.SharedReminderDetailModel
+import com.zalmevex.africa.selfcare.presentation.wellanor.enums.WellaNorType
+import com.zalmevex.africa.selfcare.utils.AppUtils
+import com.zalmevex.africa.selfcare.utils.DeviceUtils
+import com.zalmevex.africa.selfcare.utils.PrefUtils
+import com.zalmevex.africa.selfcare.utils.StringUtils
+import app.resources4.HomeViewModel
+import app.resources4.SingleLiveEvent
+import homecards.bindHomeCard
+import itembinding.ItemBinder
+import json.JsonParser
+import kotlinx.coroutines.launch
+import lists.MergedList
+import network.NetworkCalls
+import app.viewmodel3.RepositoryViewModel
+import java.util.UUID
+
+/**
+ * State for the home screen. Each card's request posts into its own MutableLiveData, and the
+ * mapped LiveData calls onAllDataLoaded on every value it emits.
+ */
+class HomeFragmentViewModel(
+    database: AppDatabase,
+    private val useCase: RepositoryViewModel
+) : HomeViewModel() {
+
+    var walletLoaded = false
+    var accountsLoaded = false
+    var quickActionsLoaded = false
+    var genericCardsLoaded = false
+    var addEmailLoaded = false
+    var superBonusLoaded = false
+    var reminderLoaded = false
+    var sharedReminderDetail: SharedReminderDetailModel? = null
+
+    val accountNumberCopied by lazy { ObservableValue("") }
+    val nubanNumberCopied by lazy { ObservableValue("") }
+    val findAnAgent by lazy { ObservableValue("") }
+    val daysLeftCount by lazy { ObservableValue("") }
+    val expiryInDays by lazy { ObservableValue("") }
+    val userTitle by lazy { ObservableValue("") }
+    val walletTypeLabel by lazy { ObservableValue("") }
+    val tier2Label by lazy { ObservableValue("") }
+    val tier2Name by lazy { ObservableValue("") }
+
+    // Refresh
+    val swipeRefresh = SingleLiveEvent<Any>()
+
+    // Super Bonus
+    val superBonus = ObservableValue(false)
+
+    // Add Email
+    val addEmail = SingleLiveEvent<Any>()
+
+    val isReminderLoading = ObservableValue(false)
+    val isTier2Anchor = ObservableValue(false)
+    val isApplicationStatusChanged = ObservableValue(false)
+    val isDataLoading = ObservableValue(false)
+    val isAnyQuickActionsAvailable = ObservableValue(false)
+    val isGenericAvailable = ObservableValue(false)
+    val isSuperBonusAvailable = ObservableValue(false)
+    val accountClickEvent = SingleLiveEvent<Any>()
+    val quickActionClickEvent = SingleLiveEvent<Any>()
+    private val loaded = ObservableValue(false)
+
+    // Accounts List
+    private val _accountsListLiveData = MutableLiveData<ResultState<AccountListResponse>>()
+    /**
+     * The map only runs while accountsList has an active observer, so onAllDataLoaded is not
+     * called for values posted while nothing observes. The same applies to the other mapped lists
+     * below.
+     */
+    val accountsList: LiveData<ResultState<AccountListResponse>> =
+        _accountsListLiveData.map { it.also { onAllDataLoaded() } }
+
+    // Quick Actions List
+    private val _quickActionsListLiveData = MutableLiveData<ResultState<QuickActionsListResponse>>()
+    val quickActionsList: LiveData<ResultState<QuickActionsListResponse>> =
+        _quickActionsListLiveData.map { it.also { onAllDataLoaded() } }
+
+    // Generic Cards List
+    private val _genericListLiveData = MutableLiveData<ResultState<GenericCardsListResponse>>()
+    val genericList: LiveData<ResultState<GenericCardsListResponse>> =
+        _genericListLiveData.map { it.also { onAllDataLoaded() } }
+
+    // Reminder
+    private val _remindersLiveData = MutableLiveData<ResultState<Any>>()
+    val reminders: LiveData<ResultState<Any>> =
+        _remindersLiveData.map { it.also { onAllDataLoaded() } }
+
+    private val _superBonusLiveData = MutableLiveData<ResultState<SuperBonusResponse>>()
+    val superBonusData: LiveData<ResultState<SuperBonusResponse>> =
+        _superBonusLiveData.map { it.also { onAllDataLoaded() } }
+
+    private val _addEmailLivedata = MutableLiveData<ResultState<AddEmailResponseModel>>()
+    val addEmailData: LiveData<ResultState<AddEmailResponseModel>> =
+        _addEmailLivedata.map { it.also { onAllDataLoaded() } }
+
+    private val _refreshLiveData = MutableLiveData<ResultState<Any>>()
+    private val _balanceLiveData = MutableLiveData<ResultState<Any>>()
+    val balance: LiveData<ResultState<Any>> =
+        _balanceLiveData.map { it.also { onAllDataLoaded() } }
+
+    val isAccountHidden = ObservableValue(false)
+    val isBalanceHidden = ObservableValue(false)
+    val isWalletTypeAvailable = ObservableValue(false)
+    val isViewAllEnabled = ObservableValue(true)
+
+    private val _cardClickEvent = SingleLiveEvent<Any>()
+    val cardClickEvent: SingleLiveEvent<Any> = _cardClickEvent
+    private val _reminderClickEvent = SingleLiveEvent<Any>()
+    val reminderClickEvent: SingleLiveEvent<Any> = _reminderClickEvent
+
+    val isAccountViewAllEnabled = ObservableValue(true)
+
+    val balanceTitle by lazy { ObservableValue("") }
+    val walletBalanceLazy by lazy { ObservableValue("") }
+    val accountBalanceValue by lazy { ObservableValue("") }
+    val accountsTitle by lazy { ObservableValue("") }
+    val greetingText by lazy { ObservableValue("") }
+    val greetingPrefix by lazy { ObservableValue("") }
+    val remindersTitle by lazy { ObservableValue("") }
+
+    private val _walletClickEvent = SingleLiveEvent<Any>()
+    val walletClickEvent: SingleLiveEvent<Any> = _walletClickEvent
+
+    val quickActionItems = ArrayList<Any>()
+    val superBonusClickEvent = SingleLiveEvent<Any>()
+    val addEmailClickEvent = SingleLiveEvent<Any>()
+
+    // Cards shown on the home screen, in display order
+    val homeCards = MergedList<Any>()
+    val itemBinding: ItemBinder<Any> =
+        ItemBinder.of<Any>(ItemBindAdapter(::bindHomeCard)).bindExtra(23, this)
+
+    val accountItems = ObservableList<Any>()
+    val accountPagerPosition = ObservableValue(0)
+    val cardPagerPosition = ObservableValue(0)
+    val reminderItems = ObservableList<Any>()
+    val reminderRow = SingleLiveEvent<Any>()
+    val isDatBloatEnabled = ObservableValue(false)
+    val genericSearchItems = ObservableList<Any>()
+
+    private val genericSearch = MutableLiveData<String>("")
+    val genericSearched = SingleLiveEvent<Any>()
+    private val genericSearchedList = MutableLiveData<ResultState<Any>>()
+    val genericSearchedLiveData: LiveData<ResultState<Any>> =
+        genericSearchedList.map { it.also { onAllDataLoaded() } }
+
+    val reminderCard = SingleLiveEvent<Any>()
+
+    /**
+     * loaded stays false unless the stored app config parses and its country enables app
+     * notifications.
+     */
+    init {
+        val preferences = PrefUtils.preferences
+        val config = JsonParser().fromJson(
+            AppConfigResponse::class.java,
+            PrefUtils.getConfigString("AppConfigData", "")
+        ) as AppConfigResponse?
+        loaded.set(
+            config?.country?.enableAppNotifications
+                ?: false
+        )
+    }
+
+    fun loadHomeData() {
+        isApplicationStatusChanged.set(
+            PrefUtils.getLockScreenBoolean(
+                "application_status_changed",
+                false
+            )
+        )
+
+        // For example, prefix "Hi" and first name "Jo" give "Hi Jo!". With no stored name the
+        // result is "Hi !".
+        greetingText.set(
+            HomeViewModel.textOf(greetingPrefix) + " " +
+                PrefUtils.getString("preference_am_first_name", "") + "!"
+        )
+        val walletType = PrefUtils.getLockScreenPrefs("preference_login_wallet_type")
+        // " 3" is appended only for TIER3. Any other wallet type, or none, gets " 2".
+        walletTypeLabel.set(
+            if (walletType.equals(WellaNorType.TIER3.value)) {
+                HomeViewModel.textOf(walletTypeLabel) + " 3"
+            } else {
+                HomeViewModel.textOf(walletTypeLabel) + " 2"
+            }
+        )
+        // tier2Label is only written for TIER2 wallets; for other wallets it keeps its earlier
+        // value.
+        if (PrefUtils.getLockScreenPrefs("preference_login_wallet_type") == WellaNorType.TIER2.value) {
+            tier2Label.set(HomeViewModel.textOf(tier2Name))
+        }
+
+        refreshWalletBalance()
+
+        setLoading(true)
+
+        // The cards are cleared first so a reload does not duplicate them. Their order is
+        // accounts, then reminder, then the optional add-email card, then the optional super bonus
+        // card.
+        homeCards.removeAll()
+        homeCards.insertItem(AccountListResponse())
+        homeCards.insertItem(ReminderCardResponse())
+        // The add-email card appears only when no email is stored.
+        if (StringUtils.isEmpty(
+                PrefUtils.getString(
+                    "emailId",
+                    ""
+                )
+            )
+        ) {
+            homeCards.insertItem(AddEmailResponseModel())
+        }
+
+        if (PrefUtils.getBoolean(
+                "hasCampaignStarted",
+                false
+            )
+        ) {
+            homeCards.insertItem(SuperBonusResponse())
+        } else {
+            // With no campaign running, the popup-seen flag is reset to false, so the next
+            // campaign starts unseen.
+            PrefUtils.putBoolean(
+                "hasSeenSuperBonusPopup",
+                false
+            )
+        }
+
+        val superBonusUrl = AppUtils.getString(2132019597)
+        // Posts the loading state and creates the API service
+        val superBonusApi = NetworkCalls.postLoadingAndCreate(
+            _superBonusLiveData,
+            ResultState.Loading(SuperBonusResponse()),
+            HomeApiService::class.java,
+            "create(...)"
+        ) as HomeApiService
+        // The !! throws if the URL string lookup returns null.
+        superBonusApi.getSuperBonus(superBonusUrl!!)
+            .enqueue(LiveDataCallback(_superBonusLiveData))
+
+        loadAccountsList()
+
+        val quickActionsUrl = AppUtils.getString(2132019556)
+        val quickActionsApi = NetworkCalls.postLoadingAndCreate(
+            _quickActionsListLiveData,
+            ResultState.Loading(QuickActionsListResponse()),
+            HomeApiService::class.java,
+            "create(...)"
+        ) as HomeApiService
+        // The device density name is sent with the request, as it is for the generic cards and
+        // accounts requests.
+        NetworkCalls.enqueue(
+            _quickActionsListLiveData,
+            quickActionsApi.getQuickActions(quickActionsUrl!!, DeviceUtils.getDeviceDensityName())
+        )
+
+        val genericCardsUrl = AppUtils.getString(2132019500)
+        val genericCardsApi = NetworkCalls.postLoadingAndCreate(
+            _genericListLiveData,
+            ResultState.Loading(GenericCardsListResponse()),
+            HomeApiService::class.java,
+            "create(...)"
+        ) as HomeApiService
+        NetworkCalls.enqueue(
+            _genericListLiveData,
+            genericCardsApi.getGenericCards(
+                genericCardsUrl!!,
+                "MONEY",
+                DeviceUtils.getDeviceDensityName()
+            )
+        )
+
+        val addEmailUrl = AppUtils.getString(2132019489)
+        val addEmailApi = NetworkCalls.postLoadingAndCreate(
+            _addEmailLivedata,
+            ResultState.Loading(AddEmailResponseModel()),
+            HomeApiService::class.java,
+            "create(...)"
+        ) as HomeApiService
+        addEmailApi.getAddEmail(
+            addEmailUrl!!,
+            "emailupdate"
+        ).enqueue(LiveDataCallback(_addEmailLivedata))
+
+        // Reminders are only requested for a logged-in user. Each request asks for at most 50 and
+        // carries a fresh random transaction id.
+        if (PrefUtils.isLoggedIn()) {
+            val reminderReq =
+                FetchReminderListRequestModel().apply {
+                    maxLimit = "50"
+                    msisdn = PrefUtils.getLockScreenPrefs(
+                        "airtelappregisterednumber"
+                    )
+                    xconsumertxnid = UUID.randomUUID().toString()
+                }
+
+            // The old reminder items are cleared before the fetch, so items from a previous load
+            // do not stay next to new ones.
+            reminderItems.clear()
+            // This runs in viewModelScope, so the fetch is cancelled when the view model is
+            // cleared.
+            viewModelScope.launch {
+                useCase.fetchReminders(reminderReq)
+            }
+        }
+    }
+
+    /**
+     * Public so the accounts list can be reloaded on its own. It posts Loading before sending the
+     * request.
+     */
+    fun loadAccountsList() {
+        val accountsUrl = AppUtils.getString(2132019529)
+        val accountsApi = NetworkCalls.postLoadingAndCreate(
+            _accountsListLiveData,
+            ResultState.Loading(AccountListResponse()),
+            HomeApiService::class.java,
+            "create(...)"
+        ) as HomeApiService
+        NetworkCalls.enqueue(
+            _accountsListLiveData,
+            accountsApi.getAccounts(accountsUrl!!, "MONEY", DeviceUtils.getDeviceDensityName())
+        )
+    }
+
+    /**
+     * Resets the status flags and also saves the stored application_status_changed flag as false,
+     * so the next loadHomeData reads false.
+     */
+    fun clearAppStatus() {
+        isDataLoading.set(false)
+        isAnyQuickActionsAvailable.set(false)
+        isGenericAvailable.set(false)
+        PrefUtils.putLockScreenBoolean(
+            "application_status_changed",
+            false,
+            true
+        )
+    }
+
+    /**
+     * The event name is built from the destination title plus "_click". Navigation happens only
+     * when from is non-null, but the event is logged either way.
+     */
+    fun logEventAndNavigate(from: String?, to: String?) {
+        AnalyticsUtils.logEvent(
+            AnalyticsUtils.getEventNameFromTitle(
+                title = to,
+                suffix = "_click"
+            )
+        )
+        from?.let { postScreenPair(it, null) }
+    }
+
+    fun onSuperBonusRedeemClicked() {
+        superBonus.set(false)
+        AnalyticsUtils.logEvent("super_bonus_redeem_now_clicked")
+        postScreenPair("super_bonus", null)
+    }
+
+    /**
+     * Each check returns early until its flags are all true. Loading stops once the four list
+     * flags are set, and the message is shown only when the other three flags are also set.
+     */
+    fun onAllDataLoaded() {
+        if (!accountsLoaded || !quickActionsLoaded || !genericCardsLoaded || !addEmailLoaded) return
+        setLoading(false)
+        if (!superBonusLoaded || !reminderLoaded || !walletLoaded) return
+        showErrorMessage(2132019229)
+    }
+
+    /**
+     * Each key names a string resource, and its value is the observable field that the resolved
+     * text goes into.
+     */
+    override fun getStringFields(): Map<String, ObservableValue<String>> {
+        return mapOf(
+            "wallet_balance" to walletBalanceLazy,
+            "view_all" to getViewAllText(),
+            "account_number_copied_to_clipboard" to accountNumberCopied,
+            "nuban_number_copied_to_clipboard" to nubanNumberCopied,
+            "find_an_agent" to findAnAgent,
+            "account_balance" to accountBalanceValue,
+            "days_left_count" to daysLeftCount,
+            "expiry_in_days" to expiryInDays
+        )
+    }
+}

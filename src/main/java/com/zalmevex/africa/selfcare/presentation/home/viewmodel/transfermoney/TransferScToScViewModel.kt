@@ -1,0 +1,154 @@
+package com.zalmevex.africa.selfcare.presentation.home.viewmodel.transfermoney
+
+import android.text.InputFilter
+import androidx.lifecycle.G_2
+import androidx.lifecycle.H_2
+import androidx.lifecycle.h0_2
+import app.resources4.SingleLiveEvent
+import binding.ObservableValue
+import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
+import com.zalmevex.africa.selfcare.utils.StringUtils
+import app.config.CountryLimits
+import app.favourites.viewmodel.FavouritesViewModel
+import app.binding.TextFormat
+import app.notify.ObservableBinder
+import app.strings.StringResourceKeys
+import transaction.TransactionType
+import transfer.LiveDataMapper
+import app.settings.StateFactory
+import app.settings.TransferScToScAction
+
+class TransferScToScViewModel(database: AppDatabase?) : FavouritesViewModel() {
+
+    var recipientName: String? = null
+    var recipientNumber: String? = null
+
+    val transferLabel = lazy(StateFactory(1))
+
+    val customerLabel = lazy(StateFactory(2))
+
+    val walletLabel = lazy(StateFactory(3))
+
+    val purposeLabel = lazy(StateFactory(4))
+
+    val enterAmountLabel = lazy(StateFactory(5))
+
+    val customerCareLabel = lazy(StateFactory(6))
+
+    val invalidNumberLabel = lazy(StateFactory(7))
+
+    val minAmountLabel = lazy(StateFactory(8))
+
+    val maxAmountLabel = lazy(StateFactory(9))
+
+    // --- Phone Input State ---
+    val phoneInput = ObservableValue("")
+    val amountInput = ObservableValue(0)
+    val nameInput = ObservableValue("")
+    val noteInput = ObservableValue("")
+
+    val maxPhoneLength: Int
+
+    val maxAgentNumberLength: Int
+
+    val phoneLength: ObservableValue<Int>
+
+    init {
+        // Only the phone number lengths are kept from the country config
+        val phoneConfig = StringUtils.getCountryConfig()
+        phoneConfig?.phoneNumberRegex
+        phoneConfig?.optionalPhoneNumberRegex
+        phoneConfig?.agentNumberRegex
+        phoneConfig?.tillNumberRegex
+        InputFilter.LengthFilter(StringUtils.getCountryConfig()?.phoneNumberLength?.toInt() ?: 0)
+        phoneConfig?.voutcherScratchRegex
+        // A missing config or missing length gives 0. A length that is not a whole number makes
+        // toInt throw a NumberFormatException during construction.
+        maxPhoneLength = (phoneConfig?.phoneNumberLength ?: "0").toInt()
+
+        val agentConfig = StringUtils.getCountryConfig()
+        agentConfig?.phoneNumberRegex
+        agentConfig?.optionalPhoneNumberRegex
+        agentConfig?.agentNumberRegex
+        agentConfig?.tillNumberRegex
+        InputFilter.LengthFilter(StringUtils.getCountryConfig()?.phoneNumberLength?.toInt() ?: 0)
+        agentConfig?.voutcherScratchRegex
+        // Agent numbers allow one more digit than phone numbers. A configured length of "9" gives
+        // 10, and a missing one gives 1.
+        maxAgentNumberLength = (agentConfig?.phoneNumberLength ?: "0").toInt() + 1
+
+        val lengthConfig = StringUtils.getCountryConfig()
+        lengthConfig?.phoneNumberRegex
+        lengthConfig?.optionalPhoneNumberRegex
+        lengthConfig?.agentNumberRegex
+        lengthConfig?.tillNumberRegex
+        InputFilter.LengthFilter(StringUtils.getCountryConfig()?.phoneNumberLength?.toInt() ?: 0)
+        lengthConfig?.voutcherScratchRegex
+        // phoneLength starts from the same configured length as maxPhoneLength, wrapped so bound
+        // views can observe it.
+        phoneLength = ObservableValue((lengthConfig?.phoneNumberLength ?: "0").toInt())
+    }
+
+    val isLoading = ObservableValue(false)
+    val phoneLengthInt = ObservableValue(0)
+
+    val phoneNumberInput = ObservableValue("")
+    val isNumberValid = ObservableValue(false)
+
+    val selectedBankId = ObservableValue<Int?>(0)
+    val selectedBankName = ObservableValue<String?>("")
+
+    val minP2P = CountryLimits.minP2P()
+    val maxP2P = CountryLimits.maxP2P()
+
+    val result = H_2<Any?>()
+    val resultsLiveData: G_2<*> = h0_2.a(result, LiveDataMapper(this, 5))
+
+    val selectedWalletId = ObservableValue(0)
+    val selectedEvent = SingleLiveEvent<Any?>()
+
+    // --- Main Active Button ---
+    val isContinueEnabled = ObservableValue<Boolean?>(false)
+
+    // --- Events ---
+    val fetchEvent = SingleLiveEvent<Any?>()
+    val submitEvent = SingleLiveEvent<Any?>()
+
+    init {
+        ObservableBinder.bind(phoneInput, TransferScToScAction(this, 0))
+        ObservableBinder.bind(phoneNumberInput, TransferScToScAction(this, 1))
+        // The filter key is set before fetchFavourites runs, so the first load already uses the
+        // transfer-money type.
+        setFilterKey(TransactionType.TRANSFER_MONEY.value)
+        this.fetchFavourites()
+    }
+
+    fun updateContinueEnabled() {
+        val walletIdValue = selectedWalletId.value
+        val numberInputValue = phoneNumberInput.value
+
+        isContinueEnabled.set(
+            walletIdValue != null && TextFormat.isNotEmpty(numberInputValue) && selectedBankId.value == null
+        )
+    }
+
+    /**
+     * Most keys are literal strings. Only the min and max amount keys go through resourceKeys, so
+     * those two follow the resource lookup while the rest must match the literals exactly.
+     */
+    override fun emptyMap(): Map<*, *> {
+        val resourceKeys = StringResourceKeys.resourceKeys
+        return mapOf(
+            "transfer_money" to transferLabel.value as ObservableValue<*>,
+            "enter_account_phone_number_title" to customerLabel.value as ObservableValue<*>,
+            "wallet_holder_name_text" to walletLabel.value as ObservableValue<*>,
+            "purpose_of_transfer_optional" to purposeLabel.value as ObservableValue<*>,
+            "enter_amount" to enterAmountLabel.value as ObservableValue<*>,
+            "enter_a_valid_number" to invalidNumberLabel.value as ObservableValue<*>,
+            "continue_text" to getContinueText(),
+            "customer_care" to customerCareLabel.value as ObservableValue<*>,
+            resourceKeys[R.string.min_topup_text_AF] to minAmountLabel.value as ObservableValue<*>,
+            resourceKeys[R.string.max_topup_text_AF] to maxAmountLabel.value as ObservableValue<*>
+        )
+    }
+}

@@ -1,0 +1,127 @@
+package com.zalmevex.africa.selfcare.presentation.home.viewmodel.transfermoney
+
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.G_2
+import androidx.lifecycle.H_2
+import androidx.lifecycle.h0_2
+import app.resources4.HomeViewModel
+import app.resources4.SingleLiveEvent
+import binding.ObservableValue
+import com.zalmevex.africa.selfcare.BR
+import com.zalmevex.africa.selfcare.R
+import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.transfermoney.BankListData
+import filter.FilterState
+import itembinding.OnItemBindAdapter
+import itemviews.ItemViewSelector
+import recycler.LiveDataHolder
+import requests.RequestDispatcher
+import app.strings.StringResourceKeys
+import transfer.LiveDataMapper
+import app.settings.StateFactory
+
+class WalletListViewModel(database: AppDatabase?) : HomeViewModel() {
+
+    init {
+        BankListData()
+    }
+
+    // region Input State
+
+    var isFetchingDone = false
+    var hasWalletError = false
+    var isFetchingWallets = false
+    var isNavigating = false
+    var isBankSelected = false
+    var pageIndex = 0
+
+    val fetchEvent = SingleLiveEvent<Any?>()
+
+    var bankSearch = ""
+
+    // endregion
+
+    // region Lazy values
+
+    val walletsLabel = lazy(StateFactory(10))
+
+    val bankLabel = lazy(StateFactory(11))
+
+    val searchLabel = lazy(StateFactory(12))
+
+    val emptyLabel = lazy(StateFactory(13))
+
+    val errorLabel = lazy(StateFactory(14))
+
+    // endregion
+
+    val walletLiveData = H_2<Any?>()
+
+    val walletState: G_2<*> = h0_2.a(walletLiveData, LiveDataMapper(this, 6))
+
+    val bankLiveData = H_2<Any?>()
+
+    val bankState: G_2<*> = h0_2.a(bankLiveData, LiveDataMapper(this, 7))
+
+    val walletFilter = FilterState()
+
+    val bankFilter = FilterState()
+
+    val walletListState = LiveDataHolder(OnItemBindAdapter(ItemViewSelector(9)))
+        .bindExtra(BR.viewModel, this)
+
+    val isWalletSearch = ObservableBoolean(false)
+
+    // region Helpers
+
+    fun fetchBanks(
+        bankName: String,
+        isFirstPage: Boolean
+    ) {
+
+        // While a wallet fetch is in flight, calls return at once without changing pageIndex or
+        // the loading state.
+        if (isFetchingWallets) return
+
+        // Only later pages advance pageIndex, and the index moves before the request is sent. A
+        // first-page call reuses the current index.
+        if (!isFirstPage) {
+            pageIndex++
+        }
+
+        resetState()
+        setLoading(true)
+
+        RequestDispatcher.dispatch(walletLiveData, pageIndex, bankSearch, bankName, isWalletSearch.get())
+    }
+
+    fun handleError(
+        message: Any?,
+        error: String?
+    ) {
+        // Loading always stops here. A message appears only while navigating with a bank selected,
+        // and a null message falls back to general_error_txt.
+        setLoading(false)
+
+        if (isNavigating && isBankSelected) {
+            if (message != null) {
+                showError(message, error ?: "")
+            } else {
+                showErrorMessage(R.string.general_error_txt)
+            }
+        }
+    }
+
+    // endregion
+
+    override fun emptyMap(): Map<*, *> {
+        val resourceKeys = StringResourceKeys.resourceKeys
+        return mapOf(
+            resourceKeys[R.string.wallets_text] to walletsLabel.value as ObservableValue<*>,
+            resourceKeys[R.string.banks_AF] to bankLabel.value as ObservableValue<*>,
+            resourceKeys[R.string.searchAF] to searchLabel.value as ObservableValue<*>,
+            resourceKeys[R.string.error_list_empty] to emptyLabel.value as ObservableValue<*>,
+            resourceKeys[R.string.error_string] to errorLabel.value as ObservableValue<*>
+        )
+    }
+}

@@ -1,0 +1,76 @@
+package com.zalmevex.africa.selfcare.presentation.login.activity
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import app.session2.BaseSessionActivity
+import binding.BindingHelper
+import com.zalmevex.africa.selfcare.R
+import com.zalmevex.africa.selfcare.presentation.login.enums.EmailOrPhoneOTPFlowType
+import com.zalmevex.africa.selfcare.utils.PrefUtils
+import dagger.hilt.android.AndroidEntryPoint
+import app.databinding.FrameBinding2
+import app.util2.DeepLinkUris
+import app.auth.flow.ConsentViewModel
+import app.auth.flow.EmailOrPhoneOtpViewModel
+import app.navigation.AppNavigator
+import app.guess.SecurityManagementViewModel
+
+/**
+ * Entry point for the forgot-password OTP flow, which starts in nav_host_fragment_content_main.
+ */
+@AndroidEntryPoint
+class ForgotUsernamePassOtpActivity : BaseSessionActivity() {
+    private val otpViewModel: ConsentViewModel by viewModels()
+    private val emailOrPhoneOtpViewModel: EmailOrPhoneOtpViewModel by viewModels()
+    private val unLockViewModel: SecurityManagementViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Read before the layout is inflated. A missing extra becomes an empty string.
+        unLockViewModel.enteredValue = intent.getStringExtra("isUnlockAccountflowType")?:""
+        BindingHelper.setContentView<FrameBinding2>(this, R.layout.activity_forgot_username_password_otp)
+        // Consent is preset as checked before the flow type is chosen.
+        otpViewModel.isConsentChecked = true
+        emailOrPhoneOtpViewModel.phoneNumber = "SMS"
+
+        emailOrPhoneOtpViewModel.setFlowType(EmailOrPhoneOTPFlowType.ONBOARDING_FORGOT_PASS)
+
+
+        // The new unlock journey opens only when the stored wallet type is not TIER3 and the flag,
+        // which defaults to false, is on. Otherwise the email-or-phone OTP screen opens.
+        if (PrefUtils.getLockScreenString("preference_login_wallet_type") != "TIER3" && PrefUtils.getDefaultBoolean("isShowNewUnLockJourney", false)){
+            AppNavigator.navigate(
+                this,
+                DeepLinkUris.buildTransactUriWithExtras(
+                    "ForgotPinNinBvnValidationFragment",
+                    R.id.nav_host_fragment_content_main,
+                    null,
+                    false
+                ),
+                null
+            )
+        }else{
+            AppNavigator.navigate(
+                this,
+                DeepLinkUris.buildTransactUriWithExtras(
+                    "EnterEmailOrPhoneForOtpFragment",
+                    R.id.nav_host_fragment_content_main,
+                    null,
+                    false
+                ),
+                null
+            )
+        }
+
+    }
+
+
+
+    /**
+     * finish() makes back always close the activity, even when super only pops a fragment.
+     */
+    override fun onBackPressed() {
+        super.onBackPressed()
+        finish()
+    }
+}

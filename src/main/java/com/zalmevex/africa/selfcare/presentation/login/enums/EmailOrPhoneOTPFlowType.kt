@@ -1,0 +1,31 @@
+package com.zalmevex.africa.selfcare.presentation.login.enums
+
+import android.os.Parcel
+import android.os.Parcelable
+
+enum class EmailOrPhoneOTPFlowType: Parcelable {
+    LOGIN, LOGIN_PIN, ONBOARDING_ADD, ONBOARDING_FORGOT_PASS, PROFILE_ADD_UPDATE, TFA,PAYMENT_GATEWAY,VIA_HOME;
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        // Constants are parcelled by name, so renaming one breaks reading parcels written earlier.
+        // Reordering or adding constants does not.
+        dest.writeString(name)
+    }
+
+    companion object CREATOR : Parcelable.Creator<EmailOrPhoneOTPFlowType> {
+        override fun createFromParcel(parcel: Parcel): EmailOrPhoneOTPFlowType {
+            // A null string fails at !!, and an unknown name makes valueOf throw
+            // IllegalArgumentException.
+            return valueOf(parcel.readString()!!)
+        }
+
+        override fun newArray(size: Int): Array<EmailOrPhoneOTPFlowType?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+}

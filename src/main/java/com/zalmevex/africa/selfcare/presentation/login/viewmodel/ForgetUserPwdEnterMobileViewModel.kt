@@ -1,0 +1,75 @@
+package com.zalmevex.africa.selfcare.presentation.login.viewmodel
+
+import app.shared.core.common.util.SessionUtils
+import app.shared.core.common.viewmodel.BaseViewModel
+import app.shared.core.common.viewmodel.SingleLiveEvent
+
+import com.fentedex.smartcash.R
+import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
+
+import m.k.m_2
+
+/**
+ * Forget Username/Password - Enter Mobile ViewModel
+ * Extends BaseViewModel.
+ */
+class ForgetUserPwdEnterMobileViewModel constructor(database: AppDatabase) : BaseViewModel() {
+    private val pleaseEnterMobileLabel by lazy { m_2<Any>(R.string.please_enter_mobile) }
+    private val mobileNumberMandatoryLabel by lazy { m_2<Any>(R.string.mobile_number_mandatory) }
+    private val forgetUsernamePasswordLabel by lazy { m_2<Any>(R.string.forget_username_password) }
+
+    val navigationEvent = SingleLiveEvent<Unit>()
+
+    init {
+        // Created but never stored
+        SingleLiveEvent<Any>()
+    }
+
+    /**
+     * Numbers starting with "0" must have exactly 11 characters and all others exactly 10.
+     * mobileLengthLimit starts at 10 to match a number without the leading zero.
+     */
+    private var shortMobileLength = 10
+    private var longMobileLength = 11
+
+    val errorMessage = m_2<Any>()
+    val mobileLengthLimit = m_2<Int>(10)
+    val mobileNumber = m_2<String>()
+    val isMobileValid = m_2<Boolean>(false)
+
+    override fun getLabels(): Map<String, m_2<Any>> = mapOf(
+        "please_enter_mobile" to pleaseEnterMobileLabel,
+        "continue_text" to getContinueTextLabel(),
+        "forget_username_password" to forgetUsernamePasswordLabel,
+        "mobile_number_mandatory" to mobileNumberMandatoryLabel
+    )
+
+    init {
+        // On every change, pick the length from the leading "0", clear the error, then mark the
+        // number valid only when its length equals that length exactly. Example: "0712345678" has
+        // 10 characters and a leading zero, so it needs 11 and is invalid. A null or empty number
+        // is always invalid.
+        SessionUtils.observeChanges(mobileNumber) {
+            if (SessionUtils.isTrue(mobileNumber.b?.startsWith("0"))) {
+                mobileLengthLimit.q(longMobileLength)
+            } else {
+                mobileLengthLimit.q(shortMobileLength)
+            }
+            // Any edit clears an error shown for the previous input.
+            errorMessage.q(null)
+            if (SessionUtils.isTrue(mobileNumber.b?.startsWith("0"))) {
+                if (!mobileNumber.b.isNullOrEmpty() && mobileNumber.b!!.length == longMobileLength) {
+                    isMobileValid.q(true)
+                } else {
+                    isMobileValid.q(false)
+                }
+            } else {
+                if (!mobileNumber.b.isNullOrEmpty() && mobileNumber.b!!.length == shortMobileLength) {
+                    isMobileValid.q(true)
+                } else {
+                    isMobileValid.q(false)
+                }
+            }
+        }
+    }
+}

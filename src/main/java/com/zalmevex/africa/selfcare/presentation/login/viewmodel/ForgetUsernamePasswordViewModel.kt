@@ -1,0 +1,42 @@
+package com.zalmevex.africa.selfcare.presentation.login.viewmodel
+
+import androidx.lifecycle.H_2
+import androidx.lifecycle.h0_2
+import app.resources4.HomeViewModel
+import app.resources4.SingleLiveEvent
+import app.settings.ViewModelFunctionAdapter
+import app.transactionhistory2.LazyValueFactory
+import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
+import observable.ObservableValue
+
+class ForgetUsernamePasswordViewModel(
+    database: AppDatabase
+) : HomeViewModel() {
+
+    val progressEvent = SingleLiveEvent<Boolean>()
+    val messageEvent = SingleLiveEvent<String>()
+
+    val forgetUsernameText = lazy(LazyValueFactory(15))
+    val forgetPasswordText = lazy(LazyValueFactory(16))
+
+    val triggerLiveData = H_2<Boolean>()
+
+    /**
+     * Must stay below triggerLiveData. Property initialisers run in source order, so moving it
+     * above would pass a null trigger.
+     */
+    val resultLiveData = h0_2.a(triggerLiveData, ViewModelFunctionAdapter(this, 17))
+
+    val usernameInput = ObservableValue("")
+    val passwordInput = ObservableValue("")
+
+    /**
+     * Only the two forget texts are exposed. usernameInput and passwordInput are not in the map.
+     */
+    override fun getMap(): Map<String, ObservableValue<*>> {
+        return mapOf(
+            "forget_username" to (forgetUsernameText.value as ObservableValue<*>),
+            "forget_password" to (forgetPasswordText.value as ObservableValue<*>)
+        )
+    }
+}

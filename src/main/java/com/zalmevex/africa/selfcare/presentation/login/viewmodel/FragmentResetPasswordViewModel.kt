@@ -1,0 +1,82 @@
+package com.zalmevex.africa.selfcare.presentation.login.viewmodel
+
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.H_2
+import androidx.lifecycle.h0_2
+import app.auth.flow.IndexedLazyFactory
+import app.notify.ObservableBinder
+import app.resources4.HomeViewModel
+import app.resources4.SingleLiveEvent
+import app.settings.ViewModelFunctionAdapter
+import app.ui.callbacks2.SwitchedCallback
+import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
+import observable.ObservableValue
+
+class FragmentResetPasswordViewModel(
+    database: AppDatabase
+) : HomeViewModel(){
+
+    val messageEvent = SingleLiveEvent<String?>()
+    val navigationEvent = SingleLiveEvent<Unit?>()
+    /**
+     * This is the same object as navigationEvent, so a value posted through either name reaches
+     * observers of both.
+     */
+    val closeEvent = navigationEvent
+    /**
+     * Both limits start at 129 but are separate observables, so changing one leaves the other
+     * unchanged.
+     */
+    val passwordMaxLength = ObservableValue(129)
+    val confirmPasswordMaxLength = ObservableValue(129)
+
+    val resetTrigger = H_2<Boolean?>()
+    val resetResult = h0_2.a(resetTrigger, ViewModelFunctionAdapter(this, 21))
+
+
+    val resetPasswordText = lazy(IndexedLazyFactory(0))
+    val youCanResetText = lazy(IndexedLazyFactory(1))
+    val enterNewPasswordText = lazy(IndexedLazyFactory(2))
+    val confirmNewPasswordText = lazy(IndexedLazyFactory(3))
+
+    val isPasswordVisible = ObservableValue(false)
+    val isConfirmVisible = ObservableValue(false)
+    val isSubmitEnabled = ObservableValue(false)
+
+    val passwordLength = ObservableValue(0)
+    val confirmLength = ObservableValue(0)
+    val newPassword = ObservableValue("")
+    val confirmPassword = ObservableValue("")
+    val currentPin = ObservableValue("")
+    val pinHint = ObservableValue("")
+    val isLoading = ObservableBoolean(false)
+
+    val isError = ObservableBoolean(false)
+
+    init {
+        // Only confirmLength gets a callback in the constructor. passwordLength has none bound
+        // here.
+        ObservableBinder.bind(confirmLength, SwitchedCallback(this, 8))
+    }
+
+    override fun getMap(): Map<String, ObservableValue<*>> {
+        // "continue_text" appears twice. mapOf keeps the last pair, so the key maps to
+        // continueButtonText and continueText() is dropped.
+        return mapOf(
+            "reset_password" to (resetPasswordText.value as ObservableValue<*>),
+            "you_can_reset_your_password" to (youCanResetText.value as ObservableValue<*>),
+            "enter_new_password" to (enterNewPasswordText.value as ObservableValue<*>),
+            "confirm_new_password" to (confirmNewPasswordText.value as ObservableValue<*>),
+            "show" to showText(),
+            "hide" to hideText(),
+            "invalid_pin" to (invalidPinText.value as ObservableValue<*>),
+            "new_confirm_pin_mismatch" to pinMismatchText(),
+            "continue_text" to continueText(),
+            "continue_text" to (continueButtonText.value as ObservableValue<*>),
+            "enter_pin" to enterPinText(),
+            "something_went_wrong_please_try" to somethingWentWrongText(),
+            "app_pin_block_account" to blockAccountText()
+        )
+    }
+
+}

@@ -1,0 +1,79 @@
+package com.zalmevex.africa.selfcare.presentation.login.viewmodel
+
+import android.os.CountDownTimer
+import androidx.lifecycle.h0_2
+import app.auth.flow.IndexedLazyFactory
+import app.resources4.HomeViewModel
+import app.resources4.SingleLiveEvent
+import app.settings.ViewModelFunctionAdapter
+import binding.ObservableItem
+import binding.ObservableValue
+import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
+
+class ManualOTPVerificationViewModel(
+    database: AppDatabase?
+) :
+    HomeViewModel() {
+
+    /**
+     * Null until a countdown is started. resetOtpState does nothing to the timer when it is null.
+     */
+    var countDownTimer: CountDownTimer? = null
+
+    val existingUserWelcome: Lazy<Any?> = lazy(IndexedLazyFactory(25))
+
+    val otpVerification: Lazy<Any?> = lazy(IndexedLazyFactory(26))
+
+    val otpHasBeenSentTo: Lazy<Any?> = lazy(IndexedLazyFactory(27))
+
+    /**
+     * Must stay declared before resendText, whose initialiser reads it through getResendField().
+     */
+    val resendOtp: Lazy<Any?> = lazy(IndexedLazyFactory(28))
+
+    // State
+    val otpInput: ObservableValue<Any?> = ObservableValue("")
+    // Resend OTP text, depending on the resend label
+    val resendText: ObservableValue<Any?> = ObservableValue(*arrayOf<ObservableItem>(getResendField()))
+    val otpMessage: ObservableValue<Any?> = ObservableValue("")
+
+    val otpResultEvent: SingleLiveEvent<Any?>
+
+    init {
+        h0_2.a(SingleLiveEvent<Any?>(), ViewModelFunctionAdapter(this, 24))
+        h0_2.a(SingleLiveEvent<Any?>(), ViewModelFunctionAdapter(this, 25))
+        otpResultEvent = SingleLiveEvent()
+        SingleLiveEvent<Any?>()
+    }
+
+    fun getResendField(): ObservableValue<*> {
+        return resendOtp.value as ObservableValue<*>
+    }
+
+    // Cleanup
+    fun resetOtpState() {
+        // Stops the countdown first, then restores the input and the resend label.
+        countDownTimer?.cancel()
+        otpInput.set("")
+        resendText.set(getResendField().value)
+    }
+
+    /**
+     * Runs the reset when the ViewModel is cleared, so the countdown does not outlive it.
+     */
+    override fun onCleared() {
+        resetOtpState()
+    }
+
+    override fun emptyMap(): Map<String, Any?> {
+        return mapOf(
+            "otp_verification" to otpVerification.value as ObservableValue<*>,
+            "otp_has_been_sent_to_" to otpHasBeenSentTo.value as ObservableValue<*>,
+            "sc_resend_otp" to getResendField(),
+            "continue_text" to getFieldValue(),
+            "existing_user_welcome" to existingUserWelcome.value as ObservableValue<*>,
+            "app_pin_block_account" to getAppPinBlockAccountText(),
+            "something_went_wrong_please_try" to getSomethingWentWrongText()
+        )
+    }
+}

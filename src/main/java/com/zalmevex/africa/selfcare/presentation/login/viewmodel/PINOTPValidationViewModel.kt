@@ -1,0 +1,543 @@
+package com.zalmevex.africa.selfcare.presentation.login.viewmodel
+
+import android.os.Bundle
+import android.os.CountDownTimer
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import api.AuthApiHolder
+import base.BaseViewModelFragment
+import com.zalmevex.africa.selfcare.R
+import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
+import com.zalmevex.africa.selfcare.data.ResultState
+import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.app_pin.SendCommonOTPResponse
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.app_pin.VerifyCommonOTPResponse
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote.VerifyOTPResponse
+import com.zalmevex.africa.selfcare.presentation.login.enums.EmailOrPhoneOTPFlowType
+import com.zalmevex.africa.selfcare.utils.AppUtils
+import com.zalmevex.africa.selfcare.utils.DeviceUtils
+import com.zalmevex.africa.selfcare.utils.PrefUtils
+import com.zalmevex.africa.selfcare.utils.ResourceUtils
+import com.zalmevex.africa.selfcare.utils.StringUtils
+import app.resources4.SingleLiveEvent
+import common.valueOrEmpty
+import extensions.isTrueOrFalse
+import app.di2.LiveDataUtils
+import observable.ObservableValue
+import repository.CryptoUtilsHolder
+import request.RequestParams
+import resources.StringResourceKeysHolder
+
+/**
+ * Drives the OTP screen. It sends, resends and verifies OTPs by SMS or email, and otpSubtitle (the
+ * flow type) picks both the backend call and the screen texts. The database argument is not kept.
+ */
+class PINOTPValidationViewModel(
+    database: AppDatabase
+) : BaseViewModelFragment() {
+    /**
+     * Drives the resend countdown. cancelTimerAndReset stops it and puts back the resend label.
+     */
+    var countDownTimer: CountDownTimer? = null
+    /**
+     * txnId and otpId are stored from the last successful send. verifyOtp passes an empty string
+     * while either one is still null.
+     */
+    var txnId: String? = null
+    var otpId: String? = null
+    private val otpVerificationLabel by lazy { ObservableValue<String>() }
+    private val verifyEmailLabel by lazy { ObservableValue<String>() }
+    private val otpSentToMsisdnLabel by lazy { ObservableValue<String>() }
+    private val otpSentToEmailLabel by lazy { ObservableValue<String>() }
+    private val dobLabel by lazy { ObservableValue<String>() }
+    private val kinLabel by lazy { ObservableValue<String>() }
+    private val resendOtpLabel by lazy { ObservableValue<String>() }
+    private val existingUserWelcomeLabel by lazy { ObservableValue<String>() }
+    val resendOtpText = ObservableValue<String>(resendOtpLabel)
+    val timerText = ObservableValue<String>()
+    val isResendEnabled = ObservableBoolean(true)
+    val otpSubtitle = ObservableValue<EmailOrPhoneOTPFlowType>(EmailOrPhoneOTPFlowType.ONBOARDING_ADD)
+    val titleText = ObservableValue<String>()
+    val subtitleText = ObservableValue<String>()
+    private val otpFieldsEnabled = SingleLiveEvent<EmailOrPhoneOTPFlowType>()
+    val otpFieldsEnabledLive: LiveData<EmailOrPhoneOTPFlowType> = otpFieldsEnabled
+    val otpEvent = SingleLiveEvent<Any?>()
+    var termsFlag: Boolean = true
+
+    val msisdnInput = ObservableValue<String>("")
+    val emailInput = ObservableValue<String>("")
+    val otpModeInput = ObservableValue<String>("")
+    val verifyModeInput = ObservableValue<String>("")
+    val maskedContactInput = ObservableValue<String>("")
+
+    private val responseLiveData = MutableLiveData<Any?>()
+    /**
+     * Maps send and resend results. A status of "success" (any case) resets the timer, stores the
+     * new txnId and otpId, and fires otpFieldsEnabled with the current flow type. Any other status
+     * or payload type becomes an error message.
+     */
+    val otpResendLive: LiveData<Any?> = responseLiveData.map { response ->
+        when (response) {
+            is ResultState.Success -> {
+                when (response.data) {
+                    is SendCommonOTPResponse -> {
+                        val otpResponse = response.data as SendCommonOTPResponse
+                        if (otpResponse.status.equals("success", true)) {
+                            cancelTimerAndReset()
+                            txnId = otpResponse.consumerTxnId
+                            otpId = otpResponse.otpId
+                            // After a resend the raw msisdn input is shown, whatever the OTP mode.
+                            maskedContactInput.set(msisdnInput.get())
+                            otpFieldsEnabled.value = otpSubtitle.get()
+                            otpResponse toSuccessMessage (StringResourceKeysHolder.get(R.string.reusable_otp_sent_msg))
+                        } else {
+                            otpResponse toErrorMessage (otpResponse.message ?: StringResourceKeysHolder.get(R.string.lbl_something_went_wrong))
+                        }
+                    }
+
+                    is SendCommonOTPResponseContainer -> {
+                        val otpResponse = (response.data as SendCommonOTPResponseContainer).container
+                        if (otpResponse?.status.equals("success", true)) {
+                            cancelTimerAndReset()
+                            txnId = otpResponse?.consumerTxnId
+                            otpId = otpResponse?.otpId
+                            maskedContactInput.set(msisdnInput.get())
+                            otpFieldsEnabled.value = otpSubtitle.get()
+                            otpResponse toSuccessMessage (StringResourceKeysHolder.get(R.string.reusable_otp_sent_msg))
+                        } else {
+                            otpResponse ?: SendCommonOTPResponse() toErrorMessage (otpResponse?.message
+                                ?: StringResourceKeysHolder.get(R.string.lbl_something_went_wrong))
+                        }
+                    }
+
+                    else -> {
+                        "-1".plus(
+                                AppUtils.getCommonErrorMessage(
+                                    response.msg,
+                                    response.data
+                                )
+                            ) toErrorMessage (R.string.reusable_something_went_wrong)
+                    }
+                }
+            }
+
+            is ResultState.Error -> {
+                ("-1").plus(
+                        AppUtils.getCommonErrorMessage(
+                            response.msg,
+                            response.data
+                        )
+                    ) toErrorMessage (R.string.reusable_something_went_wrong)
+            }
+
+
+            else -> {}
+        }
+    }
+    var resendAttempts = 2
+
+    private val resendLiveData = MutableLiveData<Any?>()
+    /**
+     * Receives verify results for FORGOT_PIN, RESET_PIN and the default flow. A matching payload
+     * is passed through unchanged.
+     */
+    val resendVerifyOtpLive: LiveData<Any?> = resendLiveData.map { response ->
+        when (response) {
+            is ResultState.Success -> {
+                when (response.data) {
+                    is VerifyCommonOTPResponse -> {
+                        response.data as VerifyCommonOTPResponse
+                    }
+
+                    else -> {
+                        "-1".plus(
+                            AppUtils.getCommonErrorMessage(
+                                response.msg,
+                                response.data
+                            )
+                        ) toErrorMessage (R.string.reusable_something_went_wrong)
+                    }
+                }
+            }
+
+            is ResultState.Error -> {
+                // The default payload assumes a connection failure. Only a different error code
+                // with non-null response data replaces it.
+                var data: Any? = SendCommonOTPResponse().apply {
+                    status = "error"
+                    errorMessage="Failed to connect. Please check your network connection and try again."
+                }
+                if (response.errorCode != FAILED_TO_CONNECT) {
+                    response.data?.let {
+                        data = response.data
+                    }
+
+                }
+                (resendVerifyOtpLive.value as SendCommonOTPResponse).apply {
+                    status = "error"
+                } toErrorMessage (data?.let {
+                    AppUtils.getCommonErrorMessage(response.msg, response.data)
+                } ?: StringResourceKeysHolder.get(R.string.reusable_something_went_wrong))
+            }
+
+
+            else -> {}
+        }
+    }
+
+    private val sendLiveData = SingleLiveEvent<Any?>()
+    /**
+     * Receives ESCALATION verify results, because verifyOtp routes that flow here.
+     */
+    val sendOtpLive: LiveData<Any?> = sendLiveData.map { response ->
+        when (response) {
+            is ResultState.Success -> {
+                when (response.data) {
+                    is SendCommonOTPResponse -> {
+                        response.data as SendCommonOTPResponse
+                    }
+
+                    is SendCommonOTPResponseContainer -> {
+                        (response.data as SendCommonOTPResponseContainer).container ?: sendOtpLive.value ?: SendCommonOTPResponse()
+                            .apply {
+                                status = "error"
+                            }
+                    }
+
+                    else -> {
+                        "-1".plus(
+                            AppUtils.getCommonErrorMessage(
+                                response.msg,
+                                response.data
+                            )
+                        ) toErrorMessage (R.string.reusable_something_went_wrong)
+                    }
+                }
+            }
+
+            is ResultState.Error -> {
+                val data = response.data ?: response.data
+                (sendOtpLive.value as SendCommonOTPResponse).apply {
+                    status = "error"
+                } toErrorMessage (data?.let {
+                    AppUtils.getCommonErrorMessage(response.msg, response.data)
+                } ?: StringResourceKeysHolder.get(
+                    R.string.reusable_something_went_wrong
+                ))
+            }
+
+
+            else -> {}
+
+
+        }
+    }
+
+    private val verifyCommonLive = SingleLiveEvent<Any?>()
+    /**
+     * Receives SIGNUP verify results.
+     */
+    val verifyOtpLive: LiveData<Any?> = verifyCommonLive.map { response ->
+        when (response) {
+            is ResultState.Success -> {
+                when (response.data) {
+                    is VerifyCommonOTPResponse -> {
+                        response.data as VerifyCommonOTPResponse
+                    }
+
+                    else -> {
+                        "-1".plus(
+                            AppUtils.getCommonErrorMessage(
+                                response.msg,
+                                response.data
+                            )
+                        ) toErrorMessage (R.string.reusable_something_went_wrong)
+                    }
+                }
+            }
+
+            is ResultState.Error -> {
+                (verifyOtpLive.value as VerifyCommonOTPResponse).apply {
+                    status = "error"
+                } toErrorMessage (response.data?.let {
+                    AppUtils.getCommonErrorMessage(response.msg, response.data)
+                } ?: StringResourceKeysHolder.get(R.string.reusable_something_went_wrong))
+            }
+
+
+            else -> {}
+        }
+    }
+
+    private val clearEventsLiveData = SingleLiveEvent<Any?>()
+    val clearEvents: LiveData<Any?> = clearEventsLiveData
+
+    private val verifyOtpLiveData = SingleLiveEvent<Any?>()
+    val verifyListener: LiveData<Any?> = verifyOtpLiveData
+
+    val emailLiveData = SingleLiveEvent<Any?>()
+
+    init {
+        SendCommonOTPResponse()
+    }
+
+    /**
+     * Static-data setup begins with the countdown stopped and the resend label restored.
+     */
+    override fun initialiseStaticDataListener() {
+        cancelTimerAndReset()
+    }
+
+    /**
+     * Call this after otpSubtitle and otpModeInput are set. SHORT_SIGNUP also clears termsFlag, so
+     * later resends call the OTP API instead of only firing clearEvents.
+     */
+    fun configureOtpFields() {
+
+        when (otpSubtitle.get()) {
+            EmailOrPhoneOTPFlowType.ONBOARDING_ADD, EmailOrPhoneOTPFlowType.ADDITIONAL_INFO -> {
+                titleText.set(verifyEmailLabel.get())
+                subtitleText.set(otpSentToEmailLabel.get())
+            }
+
+            EmailOrPhoneOTPFlowType.ESCALATION, EmailOrPhoneOTPFlowType.SIGNUP -> {
+
+                titleText.set(otpVerificationLabel.get())
+                subtitleText.set(dobLabel.get())
+            }
+
+            EmailOrPhoneOTPFlowType.SHORT_SIGNUP -> {
+
+                titleText.set(otpVerificationLabel.get())
+                subtitleText.set(dobLabel.get())
+                termsFlag = false
+            }
+
+            EmailOrPhoneOTPFlowType.FORGET_PASSCODE -> {
+
+                titleText.set(otpVerificationLabel.get())
+                subtitleText.set(kinLabel.get())
+            }
+
+            else -> {
+                titleText.set(otpVerificationLabel.get())
+                subtitleText.set(otpSentToMsisdnLabel.get())
+            }
+        }
+
+        // For "BOTH", the registered number from the lock-screen prefs is shown. A stored email is
+        // appended in masked form, e.g. "<number> or jo****oe@ex*******om".
+        when (otpModeInput.get()) {
+            "BOTH" -> {
+                if (!StringUtils.isEmpty(PrefUtils.get("emailId", ""))) {
+                    val phoneNumber: String =
+                        PrefUtils.getLockScreenPrefs("airtelappregisterednumber")
+                    val emailId: String = PrefUtils.get("emailId", "")
+                    val emailMask = maskEmail(emailId)
+                    maskedContactInput.set("$phoneNumber or $emailMask")
+                } else {
+                    val phoneNumber: String =
+                        PrefUtils.getLockScreenPrefs("airtelappregisterednumber")
+                    maskedContactInput.set(phoneNumber)
+                }
+            }
+
+            "EMAIL" -> {
+                maskedContactInput.set(emailInput.get())
+            }
+
+            "SMS" -> {
+                maskedContactInput.set(msisdnInput.get())
+            }
+
+            else -> subtitleText.set(otpAndStringLabel.valueOrEmpty())
+        }
+    }
+
+    private fun maskEmail(email: String): String {
+        var maskedLocal: String? = null
+        var maskedDomain: String? = null
+
+        return try {
+            val parts = email.split("@")
+            if (parts.size != 2) throw IllegalArgumentException("Invalid email format")
+
+            var local = parts[0]
+            var domain = parts[1]
+
+            // Mask local part
+            if (local.length > 4) {
+                local = local.substring(0, 2) + "*".repeat(local.length - 4) + local.substring(local.length - 2)
+            }
+            maskedLocal = local
+
+            // Mask domain part
+            if (domain.length > 4) {
+                domain = domain.substring(0, 2) + "*".repeat(domain.length - 4) + domain.substring(domain.length - 2)
+            }
+            maskedDomain = domain
+            "$maskedLocal@$maskedDomain"
+        } catch (e: Exception) {
+            e.printStackTrace()
+            "$maskedLocal@$maskedDomain"
+        }
+    }
+
+    /**
+     * KYC, user and nationality fields go in only when isNewUser and isAirtelUser are both true.
+     * The validation fields are always added before navigating to wallet creation.
+     */
+    fun saveWalletCreationBundle(response: VerifyOTPResponse) {
+        val bundle = Bundle()
+        if (response.isNewUser.isTrueOrFalse() && response.isAirtelUser.isTrueOrFalse()) {
+            bundle.apply {
+                putParcelable("kycData", response.kycData)
+                putString("userId", response.userId)
+                putString("nationality", response.nationality)
+                putString("vninNumber", response.vninNumber)
+            }
+        }
+
+        bundle.apply {
+            putString("validationTime", response.validationTime)
+            putString("validationSource", response.validationSource)
+            putString("bvnNinNumber", response.idNumber)
+            putBoolean("isBvnNinValidated", response.isBvnNinValidated.isTrueOrFalse())
+        }
+
+        navigateTo("sc_wallet_creation", bundle)
+    }
+
+    fun resendOtp() {
+        // With termsFlag at its default of true, resend only fires clearEvents. Once it is
+        // cleared, ESCALATION and SIGNUP resend by SMS and every other flow goes through
+        // sendOtpToEmail with the current mode. Results reach otpResendLive.
+        if (termsFlag) {
+            clearEventsLiveData.value = null
+        } else {
+            when (otpSubtitle.get()) {
+                EmailOrPhoneOTPFlowType.ESCALATION, EmailOrPhoneOTPFlowType.SIGNUP -> {
+                    CryptoUtilsHolder.sendOtp(responseLiveData, msisdnInput.get() ?: "")
+                }
+
+                else -> {
+                    CryptoUtilsHolder.sendOtpToEmail(
+                        responseLiveData,
+                        msisdnInput.get() ?: "",
+                        emailInput.get() ?: "",
+                        otpModeInput.get() ?: ""
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * The failure event is named "onboarding_msisdn_otp_failed" only for SMS; every other mode
+     * logs the email event. A null message falls back to the generic label, and then to the string
+     * resource id.
+     */
+    fun handleOtpError(sendCommonOtpResponseMessageOrDefault: String?) {
+        AnalyticsUtils.logEvent(
+            "${if (otpModeInput.get() == "SMS") "onboarding_msisdn_otp" else "onboarding_email_otp"}_failed",
+        )
+
+        var showSuccess: Any? = sendCommonOtpResponseMessageOrDefault
+        if (sendCommonOtpResponseMessageOrDefault == null) {
+            showSuccess = genericErrorLabel.get() ?: R.string.reusable_something_went_wrong
+        }
+
+        showError(showSuccess)
+    }
+
+    /**
+     * Safe to call when no timer has been started.
+     */
+    fun cancelTimerAndReset() {
+        countDownTimer?.cancel()
+        timerText.set("")
+        resendOtpText.set(resendOtpLabel.get())
+    }
+
+    /**
+     * resetState runs before every attempt. ESCALATION results go to sendOtpLive and SIGNUP
+     * results to verifyOtpLive. The PIN flows and the default flow report through
+     * resendVerifyOtpLive.
+     */
+    fun verifyOtp(otp: String) {
+        resetState()
+        when (otpSubtitle.get()) {
+            EmailOrPhoneOTPFlowType.ESCALATION -> CryptoUtilsHolder.verifyOtp(
+                sendLiveData,
+                msisdnInput.get() ?: "",
+                otp,
+                otpId ?: ""
+            )
+
+            EmailOrPhoneOTPFlowType.SIGNUP -> CryptoUtilsHolder.verifyOtp(
+                verifyCommonLive,
+                msisdnInput.get() ?: "",
+                otp,
+                otpId ?: ""
+            )
+
+            EmailOrPhoneOTPFlowType.FORGOT_PIN, EmailOrPhoneOTPFlowType.RESET_PIN -> {
+                val msisdn = msisdnInput.get() ?: ""
+                val endpoint = ResourceUtils.getString(2132019630)
+                val headers = RequestParams()
+
+                // Device headers are sent along with the OTP fields
+                val map = DeviceUtils.getDeviceInfo()
+                // Device info headers are copied first and the OTP fields are added after them.
+                // The transaction id header reuses the device-info value.
+                for (key in map.keys) {
+                    headers.put(key, map[key])
+                }
+                headers.put("otpId", otpId)
+                headers.put("msisdn", msisdn)
+                headers.put("otp", otp)
+                headers.put("x-consumer-txn-id", map["x-consumer-txn-id"])
+
+                val api = LiveDataUtils.setLoadingAndCreate(
+                    resendLiveData,
+                    ResultState.Loading(VerifyCommonOTPResponse()),
+                    AuthApiHolder::class.java,
+                    "create(...)"
+                )
+                // The endpoint comes from a string resource. The call throws if it resolves to
+                // null.
+                LiveDataUtils.enqueue(resendLiveData, api.verifyOtpUnsigned(endpoint!!, headers))
+            }
+
+            else -> {
+                CryptoUtilsHolder.verifyCommonOtp(
+                    resendLiveData,
+                    otp,
+                    msisdnInput.get() ?: "",
+                    txnId ?: ""
+                )
+            }
+        }
+    }
+
+    /**
+     * Keys used to fill the label observables. The next-of-kin key is looked up through
+     * StringResourceKeysHolder instead of being a literal.
+     */
+    override fun getLabelMap(): Map<String?, Any?> {
+        return mapOf(
+            "otp_verification" to otpVerificationLabel,
+            "otp_has_been_sent_to_" to otpSentToMsisdnLabel,
+            "sc_resend_otp" to resendOtpLabel,
+            "continue_text" to buttonTextLabel,
+            "otp_and_string" to otpAndStringLabel,
+            "verify_email" to verifyEmailLabel,
+            "otp_has_been_sent_to_email" to otpSentToEmailLabel,
+            "existing_user_welcome" to existingUserWelcomeLabel,
+            StringResourceKeysHolder.keys[R.string.reusable_next_of_kin] to kinLabel
+        )
+
+    }
+}

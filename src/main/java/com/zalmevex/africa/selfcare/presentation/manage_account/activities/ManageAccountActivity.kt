@@ -1,0 +1,83 @@
+package com.zalmevex.africa.selfcare.presentation.manage_account.activities
+
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.activity.viewModels
+import androidx.appcompat.widget.Toolbar
+import androidx.databinding.DataBindingUtil
+import app.session2.BaseLogoutActivity
+import com.zalmevex.africa.selfcare.R
+import com.zalmevex.africa.selfcare.presentation.manage_account.viewmodels.ManageAccountActivityViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.ManageAccountBinding
+import app.pin.fragments.SuccessFragment
+import app.util2.DeepLinkUris
+import localization.resolve
+import navigation.navigate
+import observers.bind
+import util.resolveColor
+
+@AndroidEntryPoint
+class ManageAccountActivity : BaseLogoutActivity() {
+
+    private val viewModel: ManageAccountActivityViewModel by viewModels()
+    private lateinit var viewBinding: ManageAccountBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The binding is created here, so every view lookup through it must come after this line.
+        viewBinding = DataBindingUtil.setContentView(this, R.layout.manage_account)
+        viewBinding.viewModel = viewModel
+        val toolbar = viewBinding.toolbar as Toolbar
+        toolbar.setTitleTextColor(resolveColor(R.color.fc_white, viewBinding.root))
+        toolbar.setSubtitleTextColor(resolveColor(R.color.fc_grey, viewBinding.root))
+        // The toolbar must become the action bar first; before that supportActionBar is null and
+        // the apply block below would be skipped.
+        setSupportActionBar(toolbar)
+        supportActionBar?.apply {
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
+            setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_back)
+        }
+        supportActionBar?.title = resolve(getString(R.string.manage_your_account_info))
+
+        // The fragment goes into the content container, the same id that onBackPressed inspects.
+        navigate(
+            DeepLinkUris.transactUriWithExtras(
+                "ManageAccountFragment",
+                viewBinding.contentContainer.id,
+                null,
+                false
+            ),
+            null
+        )
+        // Both texts are resolved once, from the values the view model holds at this moment.
+        bind(
+            lifecycleOwner = this,
+            viewModel = viewModel,
+            noAccountText = resolve(viewModel.noAccount.value),
+            noPendingMessageText = resolve(viewModel.noPendingMessage.value)
+        )
+
+    }
+
+    override fun onBackPressed() {
+        val topFragment = supportFragmentManager.findFragmentById(R.id.content_container)
+        // Back from the success screen goes home instead of returning to the finished form.
+        if (topFragment is SuccessFragment) {
+            navigate(DeepLinkUris.buildUri("home"), null)
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) {
+            // Up always closes the whole activity, whatever fragments are stacked.
+            finish()
+        } else {
+            super.onOptionsItemSelected(item)
+        }
+        return super.onOptionsItemSelected(item)
+    }
+}

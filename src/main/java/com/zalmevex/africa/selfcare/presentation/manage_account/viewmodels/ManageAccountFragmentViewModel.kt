@@ -1,0 +1,88 @@
+package com.zalmevex.africa.selfcare.presentation.manage_account.viewmodels
+
+import androidx.databinding.ObservableArrayList
+import androidx.databinding.ObservableField
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import com.zalmevex.africa.selfcare.BR
+import com.zalmevex.africa.selfcare.R
+import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
+import core.ItemBindingProvider
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import me.tatarka.bindingcollectionadapter2.ItemBinding
+import app.resources4.HomeViewModel
+import app.resources4.SingleLiveEvent
+
+@HiltViewModel
+class ManageAccountFragmentViewModel @Inject constructor(database: AppDatabase) :
+    HomeViewModel() {
+
+    private val _successMessage by lazy { ObservableField<String>() }
+    val successMessage: ObservableField<String> get() = _successMessage
+    /**
+     * Stays empty until a pending value passes through pendingOutput.
+     */
+    var flowType: String = ""
+
+    private val _pendingInput = MutableLiveData<Any>()
+    /**
+     * The mapping runs only while pendingOutput is observed. Any of the four pending types sets
+     * flowType and copies its message; any other value clears the message.
+     */
+    val pendingOutput: LiveData<Any> = _pendingInput.map {
+        flowType = "pending"
+        successMessage.set(
+            when (it) {
+                is CacellationPending -> it.data.message
+                is DeactivationPending -> it.data.message
+                is AddAccountPending -> it.data.message
+                is ClosePending -> it.data.message
+                else -> ""
+            }
+        )
+    }
+
+    private val _balanceInput = MutableLiveData<Any>()
+    /**
+     * Only an AmountBalance puts its wallet balance in the message; any other value clears it.
+     */
+    val balanceOutput = _balanceInput.map {
+        successMessage.set(
+            when (it) {
+                is AmountBalance -> it.data.wallet_balance_val
+                else -> ""
+            }
+        )
+    }
+
+    protected val _errorEvent = SingleLiveEvent<String?>()
+    val errorEvent: SingleLiveEvent<String?> = _errorEvent
+
+    val items = ObservableArrayList<Any>()
+    /**
+     * Every item uses the same layout whatever its type, with this view model bound as an extra.
+     */
+    val itemBinding: ItemBinding<Any> =
+        ItemBinding.of(ItemBindingProvider<Any> { itemBinding, _, _ ->
+            itemBinding.set(BR.item, R.layout.item_manage_account)
+        }).bindExtra(23, this)
+
+    /**
+     * The key points at successMessage itself, so writes through the map and through the field
+     * reach the same value.
+     */
+    override fun emptyMap(): Map<String, ObservableField<String>> {
+        return mapOf(
+            "add_account_success_message" to successMessage
+        )
+    }
+
+    private val _refreshInput = MutableLiveData<Any>()
+    val refreshResult: LiveData<Any> = MutableLiveData<Any>().map {
+        getAccountBalance(
+            "AccountBalance", selectedCustomer.optionApi
+        )
+    }
+}

@@ -1,0 +1,54 @@
+package com.zalmevex.africa.selfcare.presentation.mange_notification.activities
+
+import android.graphics.Color
+import android.os.Bundle
+import androidx.activity.viewModels
+import app.core.shared.common.analytics.screen.event.base.tracker.AnalyticsTracker
+import app.core.shared.common.databinding.ActivityManageNotificationBinding
+import app.core.shared.common.navigation.FragmentNavigator
+import app.core.shared.common.ui.activity.base.BaseActivity
+import app.core.shared.common.utils.SessionUtils
+import com.fentedex.smartcash.R
+import com.zalmevex.africa.selfcare.presentation.mange_notification.viewmodel.ManageNotificationViewModel
+import java.io.UnsupportedEncodingException
+import java.net.URLDecoder
+
+class ManageNotificationActivity : BaseActivity() {
+
+    private lateinit var viewBinding: ActivityManageNotificationBinding
+    private val viewModel: ManageNotificationViewModel by viewModels()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewBinding = m.k.f.f(this, R.layout.activity_manage_notification)
+        viewBinding.toolbar.apply {
+            setTitleTextColor(Color.WHITE)
+            setSubtitleTextColor(Color.WHITE)
+            setSupportActionBar(this)
+        }
+        supportActionBar?.apply {
+            r(true)
+            x(R.drawable.vector_back_arw_wht)
+        }
+        // The title extra may be URL-encoded, so it is decoded as UTF-8 before use. Without the
+        // extra, the view model's manage title is used instead.
+        intent.extras?.getString("title", null)?.let { title ->
+            val decodedString = try {
+                URLDecoder.decode(title, "UTF-8")
+            } catch (e: UnsupportedEncodingException) {
+                title
+            }
+            supportActionBar?.F(decodedString)
+        } ?: run {
+            supportActionBar?.F(SessionUtils.resolveString(this, viewModel.manageTitle.value.b))
+        }
+
+        // All intent extras, title included, are passed on to the fragment.
+        FragmentNavigator.addFragment(
+            this, AnalyticsTracker.createFragmentTransaction(
+                "ManageNotificationFragment", viewBinding.fragmentContainer.id,
+                intent.extras, false
+            ), null
+        )
+    }
+
+}

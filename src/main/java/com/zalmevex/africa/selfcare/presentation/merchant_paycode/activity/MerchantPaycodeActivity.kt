@@ -1,0 +1,83 @@
+package com.zalmevex.africa.selfcare.presentation.merchant_paycode.activity
+
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.activity.viewModels
+import androidx.appcompat.widget.Toolbar
+import androidx.databinding.DataBindingUtil
+import app.session2.BaseLogoutActivity
+import com.zalmevex.africa.selfcare.R
+import dagger.hilt.android.AndroidEntryPoint
+import app.databinding.BaseLayoutBinding
+import app.util2.DeepLinkUris
+import localization.resolve
+import app.resources3.MerchantPaycodeViewModel
+import navigation.navigate
+import observers.bind
+import util.resolveColor
+
+@AndroidEntryPoint
+class MerchantPaycodeActivity : BaseLogoutActivity() {
+    private val viewModel: MerchantPaycodeViewModel by viewModels()
+    private lateinit var viewBinding: BaseLayoutBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewBinding = DataBindingUtil.setContentView(this, R.layout.base_layout)
+        viewBinding.viewModel = viewModel
+        val toolbar = viewBinding.appToolBar as Toolbar
+        toolbar.setTitleTextColor(resolveColor(R.color.fc_white, viewBinding.root))
+        toolbar.setSubtitleTextColor(resolveColor(R.color.fc_grey, viewBinding.root))
+        // Must run before supportActionBar is used below, or the title and arrow settings are
+        // skipped.
+        setSupportActionBar(toolbar)
+        supportActionBar?.apply {
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
+            setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_back)
+        }
+        // Extras are optional; without them the title and flowType keep their current values.
+        intent.extras?.run {
+            // A missing title leaves the bar with an empty title.
+            supportActionBar?.title = getString("title", "")
+            viewModel.apply {
+                // A missing flowType key sets flowType to null.
+                flowType = getString("flowType", null)
+                getString("transactionType", null)
+            }
+        }
+        bind(
+            this,
+            viewModel,
+            resolve(viewModel.noAccount.value),
+            resolve(viewModel.noPendingMessage.value)
+        )
+        // The first fragment goes into baseFrameLayout; Up depends on what is stacked there later.
+        navigate(
+            DeepLinkUris.transactUriWithExtras(
+                "MerchantDetailsFragment",
+                viewBinding.baseFrameLayout.id,
+                null,
+                false
+            ),
+            null
+        )
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) {
+            // Up steps back through stacked fragments and closes the activity only from the first
+            // screen.
+            if (supportFragmentManager.backStackEntryCount > 0) {
+                onBackPressed()
+                supportFragmentManager.popBackStack()
+            } else {
+                finish()
+            }
+            // The Up event is reported as handled on both paths.
+            return true
+        } else {
+            return super.onOptionsItemSelected(item)
+        }
+    }
+}

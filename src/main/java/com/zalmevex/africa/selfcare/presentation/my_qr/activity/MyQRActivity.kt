@@ -1,0 +1,166 @@
+package com.zalmevex.africa.selfcare.presentation.my_qr.activity
+
+import android.Manifest
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.widget.ArrayAdapter
+import androidx.activity.viewModels
+import binding.BindingUtils
+import com.zalmevex.africa.selfcare.R
+import com.zalmevex.africa.selfcare.presentation.my_qr.viewmodel.MyQRViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import app.databinding.MyQrBindingBase
+import events.ViewModelEvents
+import app.binding.recycler.BitmapRecycler
+import app.injection.MyQRClickHandler
+import app.notify.StringResolver
+import permission.PermissionUtils
+import app.addmoney.SpinnerSelectionListener
+import app.session2.BaseLogoutActivity
+import app.binding.FunctionObserver
+import app.binding.ViewUtils
+
+@AndroidEntryPoint
+class MyQRActivity : BaseLogoutActivity() {
+
+    val viewModel: MyQRViewModel by viewModels()
+    lateinit var viewBinding: MyQrBindingBase
+    val storagePermissions = arrayOf(
+        Manifest.permission.WRITE_EXTERNAL_STORAGE
+    )
+    /**
+     * Results under any other request code are ignored in onRequestPermissionsResult.
+     */
+    val STORAGE_REQUEST_CODE = 102
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Must be assigned before setupAccountSpinner and captureQrBitmap read viewBinding; the
+        // lateinit property throws if read earlier.
+        viewBinding = BindingUtils.setContentView<MyQrBindingBase>(this, R.layout.activity_myqr_merchant).apply {
+            setViewModel(this@MyQRActivity.viewModel)
+        }
+        viewModel.accountsLiveDataAlias.e(
+            this@MyQRActivity,
+            FunctionObserver(
+                28,
+                MyQRClickHandler(
+                    this@MyQRActivity,
+                    0
+                )
+            )
+        )
+        viewModel.fetchAccountsResult.e(
+            this@MyQRActivity,
+            FunctionObserver(
+                28,
+                MyQRClickHandler(
+                    this@MyQRActivity,
+                    1
+                )
+            )
+        )
+        viewModel.qrPayloadLiveDataAlias.e(
+            this@MyQRActivity,
+            FunctionObserver(
+                28,
+                MyQRClickHandler(
+                    this@MyQRActivity,
+                    2
+                )
+            )
+        )
+        viewModel.qrFormatLiveDataAlias.e(
+            this@MyQRActivity,
+            FunctionObserver(
+                28,
+                MyQRClickHandler(
+                    this@MyQRActivity,
+                    3
+                )
+            )
+        )
+        viewModel.accountsSwitchLiveData.e(
+            this@MyQRActivity,
+            FunctionObserver(
+                28,
+                MyQRClickHandler(
+                    this@MyQRActivity,
+                    4
+                )
+            )
+        )
+        viewModel.pairEvents.e(
+            this@MyQRActivity,
+            FunctionObserver(
+                28,
+                MyQRClickHandler(
+                    this@MyQRActivity,
+                    5
+                )
+            )
+        )
+        ViewModelEvents.bind(
+            this@MyQRActivity,
+            viewModel,
+            StringResolver.resolve(
+                this@MyQRActivity,
+                viewModel.getDialogTitleLabel().value
+            ),
+            StringResolver.resolve(this@MyQRActivity, viewModel.getDialogButtonLabel().value)
+        )
+        // Built before fetchAccounts runs, so it reflects only accounts already in the view model.
+        setupAccountSpinner()
+        viewModel.fetchAccounts()
+
+        // Scanner title from the launching intent, defaulting to the scan-and-pay label
+        intent.extras?.let { bundle ->
+            viewModel.scannerTitle = bundle.getString(
+                "scannerTitle",
+                StringResolver.resolve(
+                    this@MyQRActivity,
+                    viewModel.scanAndPayLabel.value.value
+                )
+            )
+        }
+    }
+
+    fun setupAccountSpinner() {
+        // map makes a copy, so the adapter does not see accounts added to accountList afterwards
+        // unless this runs again.
+        val accountList = viewModel.accountList.map { it.accountNumber.toString() }
+        val adapter = ArrayAdapter(this, R.layout.spinner_payaccount_merchant, accountList)
+        viewBinding.spinner.adapter = adapter
+        viewBinding.spinner.onItemSelectedListener = SpinnerSelectionListener(
+            this,
+            3
+        )
+    }
+
+    fun captureQrBitmap(onCaptured: (Bitmap) -> Unit) {
+        // If no bitmap is captured, the callback is never invoked.
+        ViewUtils.captureBitmap(viewBinding.myQrView)?.let { bitmap ->
+            onCaptured(bitmap)
+            // Recycled as soon as the callback returns, so the callback must not keep the bitmap
+            // or use it later.
+            BitmapRecycler.recycle(bitmap)
+        }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // Capture runs only for this request code with every permission granted; a denial does
+        // nothing.
+        if (requestCode == STORAGE_REQUEST_CODE && PermissionUtils.allGranted(*grantResults)) {
+            captureQrBitmap(MyQRClickHandler(this, 6))
+        }
+    }
+
+    companion object {
+        const val initialIndex = 0
+    }
+}

@@ -1,0 +1,164 @@
+package com.zalmevex.africa.selfcare.presentation.pin_management.activity
+
+import app.session2.BaseLogoutActivity
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.lifecycle.k0_2
+import app.network3.BundleSelectionBinder
+import binding.ContentBinder
+import com.zalmevex.africa.selfcare.R
+import com.zalmevex.africa.selfcare.presentation.pin_management.enums.SecurityManagementFlowType
+import com.zalmevex.africa.selfcare.utils.PrefUtils
+import app.databinding.ContainerBinding
+import app.common.FragmentFactories
+import app.pin.fragments.SuccessFragment
+import generated.GeneratedComponentOwner
+import app.wrapper.MultiDelegate
+import app.injection.ContextInjector
+import app.util2.DeepLinkUris
+import managers.ComponentManager
+import app.navigation.AppNavigator
+import app.notify.StringResolver
+import app.guess.SecurityManagementViewModel
+
+/**
+ * Hosts the change-PIN and forgot-PIN flows in one container and picks the first fragment from the
+ * "type" extra.
+ */
+class NewPinManagementActivity : BaseLogoutActivity(), GeneratedComponentOwner {
+
+    var componentHolder: MultiDelegate? = null
+    @Volatile
+    @JvmField
+    var componentManager: ComponentManager? = null
+    val lock = Any()
+    var injected = false
+    lateinit var viewBinding: ContainerBinding
+
+    init {
+        n(ContextInjector(this, 2))
+    }
+
+    /**
+     * Double-checked creation. The volatile field lets the unlocked read skip the lock once set,
+     * and the second check stops two threads creating two managers.
+     */
+    fun getComponentManager(): ComponentManager {
+        if (componentManager == null) {
+            synchronized(lock) {
+                if (componentManager == null) {
+                    componentManager = ComponentManager(this)
+                }
+            }
+        }
+        return requireNotNull(componentManager)
+    }
+
+    /**
+     * Calls super.onCreate itself. onCreate calls this instead of super, so the base runs once,
+     * before the state holder is set up.
+     */
+    fun inject(bundle: Bundle?) {
+        super.onCreate(bundle)
+        // Hand the view model creation extras to the component's state holder
+        if (application is GeneratedComponentOwner) {
+            val holder = getComponentManager().stateHolder()
+            componentHolder = holder
+            // The target is set only when empty, so an existing target is not replaced.
+            if (holder.isDelegateNull()) {
+                holder.target = f()
+            }
+        }
+    }
+
+    override fun generatedComponent(): Any? {
+        return getComponentManager().generatedComponent()
+    }
+
+    override fun e(): k0_2 {
+        return FragmentFactories.forActivity(this, super.e())
+    }
+
+    override fun onBackPressed() {
+        // On the success screen, back closes the activity instead of using the default back
+        // handling.
+        if (x().D(R.id.contentFrame) is SuccessFragment) {
+            finish()
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        inject(savedInstanceState)
+
+        viewBinding = ContentBinder.setContent(this, R.layout.activity_with_container) as ContainerBinding
+        viewBinding.setViewModel(viewModel)
+
+        // A missing or other value matches no branch below, so no fragment is opened.
+        viewModel.flowType = intent.getParcelableExtra("type")
+
+        viewModel.let { viewModel ->
+            BundleSelectionBinder.bind(
+                this,
+                viewModel,
+                StringResolver.observe(this, viewModel.progressState().liveData),
+                StringResolver.observe(this, viewModel.messageState().liveData)
+            )
+        }
+
+        when (viewModel.flowType) {
+            SecurityManagementFlowType.CHANGE -> {
+                AppNavigator.navigate(
+                    this,
+                    DeepLinkUris.buildTransactUriWithExtras("CurrentPinFragment", viewBinding.contentFrame.id, null, false),
+                    null
+                )
+            }
+            SecurityManagementFlowType.FORGOT -> {
+                // TIER3 wallets, or the unlock-journey flag being off (it defaults to false), get
+                // ForgotPinFragment; otherwise ForgotPinNinBvnValidationFragment opens.
+                if (PrefUtils.getLockScreenString("preference_login_wallet_type") == "TIER3" || !PrefUtils.getDefaultBoolean(
+                        "isShowNewUnLockJourney",
+                        false
+                    )
+                ) {
+                    AppNavigator.navigate(
+                        this,
+                        DeepLinkUris.buildTransactUriWithExtras(
+                            "ForgotPinFragment",
+                            viewBinding.contentFrame.id,
+                            null,
+                            false
+                        ),
+                        null
+                    )
+                } else {
+                    AppNavigator.navigate(
+                        this,
+                        DeepLinkUris.buildTransactUriWithExtras(
+                            "ForgotPinNinBvnValidationFragment",
+                            viewBinding.contentFrame.id,
+                            null,
+                            false
+                        ),
+                        null
+                    )
+                }
+            }
+            else -> {}
+        }
+    }
+
+    /**
+     * viewModels() is lazy, so declaring it here is fine; it is first read in onCreate after
+     * inject.
+     */
+    val viewModel: SecurityManagementViewModel by viewModels()
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Drops the holder's target so it holds no reference once the activity is destroyed.
+        componentHolder?.target = null
+    }
+}

@@ -1,0 +1,111 @@
+package com.zalmevex.africa.selfcare.presentation.pin_management.activity
+
+import app.session2.BaseLogoutActivity
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.lifecycle.k0_2
+import app.network3.BundleSelectionBinder
+import binding.ContentBinder
+import com.zalmevex.africa.selfcare.R
+import com.zalmevex.africa.selfcare.presentation.pin_management.enums.SecurityManagementFlowType
+import app.databinding.AbstractViewModelBinding
+import app.common.FragmentFactories
+import generated.GeneratedComponentOwner
+import app.wrapper.MultiDelegate
+import app.injection.ContextInjector
+import app.util2.DeepLinkUris
+import managers.ComponentManager
+import app.navigation.AppNavigator
+import app.notify.StringResolver
+import app.guess.SecurityManagementViewModel
+
+/**
+ * Always opens NewPinFragment with the flow fixed to SET.
+ */
+class SetPinActivity : BaseLogoutActivity(), GeneratedComponentOwner {
+
+    var componentHolder: MultiDelegate? = null
+    @Volatile
+    @JvmField
+    var componentManager: ComponentManager? = null
+    val lock = Any()
+    var injected = false
+
+    init {
+        n(ContextInjector(this, 3))
+    }
+
+    fun getComponentManager(): ComponentManager {
+        if (componentManager == null) {
+            synchronized(lock) {
+                if (componentManager == null) {
+                    componentManager = ComponentManager(this)
+                }
+            }
+        }
+        // Cannot be null here, since the field was assigned above and this class never clears it.
+        return componentManager!!
+    }
+
+    /**
+     * Replaces super.onCreate, because onCreate calls only this method before setting content.
+     */
+    fun inject(bundle: Bundle?) {
+        super.onCreate(bundle)
+        // Hand the view model creation extras to the component's state holder
+        if (application is GeneratedComponentOwner) {
+            val holder = getComponentManager().stateHolder()
+            componentHolder = holder
+            if (holder.isDelegateNull()) holder.target = f()
+        }
+    }
+
+    override fun generatedComponent(): Any? {
+        return getComponentManager().generatedComponent()
+    }
+
+    override fun e(): k0_2 {
+        return FragmentFactories.forActivity(this, super.e())
+    }
+
+    /**
+     * Auto logout is turned off while this screen is open.
+     */
+    override fun isAutoLogoutEnabled(): Boolean = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        inject(savedInstanceState)
+
+        viewBinding = ContentBinder.setContent(this, R.layout.activity_set_pin) as AbstractViewModelBinding
+        viewBinding.setViewModel(viewModel)
+
+        // Fixed to SET rather than read from the intent.
+        viewModel.flowType = SecurityManagementFlowType.SET
+
+        viewModel.let { viewModel ->
+            BundleSelectionBinder.bind(
+                this,
+                viewModel,
+                StringResolver.observe(this, viewModel.progressState().liveData),
+                StringResolver.observe(this, viewModel.messageState().liveData)
+            )
+        }
+
+        AppNavigator.navigate(
+            this,
+            DeepLinkUris.buildTransactUriWithExtras("NewPinFragment", viewBinding.frameContainer.id, null, false),
+            null
+        )
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        componentHolder?.target = null
+    }
+
+    /**
+     * Resolved lazily on first read in onCreate, after inject has run.
+     */
+    private val viewModel: SecurityManagementViewModel by viewModels()
+    lateinit var viewBinding: AbstractViewModelBinding
+}

@@ -1,0 +1,99 @@
+package com.zalmevex.africa.selfcare.presentation.pin_management.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import app.resources4.HomeViewModel
+import app.resources4.SingleLiveEvent
+import binding.ObservableList
+import binding.ObservableValue
+import com.zalmevex.africa.selfcare.data.ResultState
+import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
+import com.zalmevex.africa.selfcare.feature.pinsettings.models.PINGenericData
+import com.zalmevex.africa.selfcare.feature.walletsettings.models.remote.SecurityQuestion
+import util.ObservableUtils
+
+/**
+ * Forgot PIN Fragment ViewModel
+ */
+class ForgotPinFragmentViewModel(
+   database : AppDatabase
+): HomeViewModel() {
+
+
+    //Token
+    var sqaToken: String? = null
+    //Event
+    val resetEvent = SingleLiveEvent<Unit>()
+    /**
+     * This is the same object as resetEvent.
+     */
+    val resetEventView = resetEvent
+    val submitEvent = SingleLiveEvent<Unit>()
+    /**
+     * This is the same object as submitEvent.
+     */
+    val submitEventView = submitEvent
+
+
+    // Attempt tracking
+    var attemptCount = -1
+    val questionTrigger = MutableLiveData<Unit>()
+    val questionLiveData = Transformations.a(questionTrigger) { it }
+
+    val answerTrigger = MutableLiveData<Unit>()
+    val answerLiveData = Transformations.a(answerTrigger) { it }
+    /**
+     * This covers only the heading, the two field labels and the button. No question text is taken
+     * from here.
+     */
+    override fun emptyMap() = mapOf(
+        // Screen Heading
+        "forgot_mpin"                            to this.forgotPinText.value,
+        "answer_any_question_to_reset_your_pin"  to this.answerHintText.value,
+
+        // Field labels
+        "question"                               to this.questionText.value,
+        "enter_answer"                           to this.enterAnswerText.value,
+
+        // Buttons
+        "continue_text"                          to this.continueText
+    )
+
+    //Heading
+    val answerHintText = lazy {  ObservableValue("") }
+    /**
+     * Starts from an empty SecurityQuestion instance, so the holder is never null before a
+     * question is picked.
+     */
+    val selectedQuestion = ObservableValue(SecurityQuestion())
+    val answerInput = ObservableValue("")
+    /**
+     * The default answer length cap is 500. It is a var, so it can be replaced after construction.
+     */
+    var maxAnswerLength  = 500
+    val questionInput = ObservableValue("")
+    /**
+     * Starts false, so nothing counts as submitting until it is set.
+     */
+    val isSubmitting = ObservableValue(false)
+
+    val validationEvent = SingleLiveEvent<Pair<String, String>>()
+    val navigateEvent = SingleLiveEvent<String?>()
+    val errorEvent = SingleLiveEvent<String>()
+
+    val successEvent = SingleLiveEvent<Unit>()
+    val mismatchEvent = SingleLiveEvent<Unit>()
+
+    val enabledFlag = ObservableValue(false)
+
+    /**
+     * Collects request states as a list instead of keeping only the latest one.
+     */
+    val pinRequestState = ObservableList<ResultState<PINGenericData>>()
+
+
+
+    init {
+        ObservableUtils.onChange(answerInput) { }
+    }
+}

@@ -1,0 +1,65 @@
+package com.zalmevex.africa.selfcare.presentation.profile.activity
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import app.databinding.ContainerBinding2
+import app.navigation.AppNavigator
+import app.network3.BundleSelectionBinder
+import app.notify.StringResolver
+import app.pin.fragments.SuccessFragment
+import app.session2.BaseLogoutActivity
+import app.util2.DeepLinkUris
+import binding.BindingUtils
+import com.zalmevex.africa.selfcare.R
+import dagger.hilt.android.AndroidEntryPoint
+import profile.NetworkStatusViewModel
+
+@AndroidEntryPoint
+class ProfileActivity : BaseLogoutActivity() {
+
+    private lateinit var viewBinding: ContainerBinding2
+
+    private val viewModel: NetworkStatusViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The binding must exist before the view model is assigned and before its container id is
+        // read below.
+        viewBinding = BindingUtils.setContentView(this, R.layout.container)
+
+        viewBinding.viewModel = viewModel
+
+        BundleSelectionBinder.bind(
+            this,
+            viewModel,
+            StringResolver.resolve(this, viewModel.defaultLabel.value),
+            StringResolver.resolve(this, viewModel.customLabel.value)
+        )
+
+        // The profile fragment is placed into the binding's container view, so this step must come
+        // after the layout is set.
+        val uri = DeepLinkUris.buildTransactUriWithExtras(
+            "ProfileFragment",
+            viewBinding.container.id,
+            null,
+            false
+        )
+
+        AppNavigator.navigate(this, uri, null)
+    }
+
+    override fun onBackPressed() {
+
+        // When the success screen is on top, back pops it and stays in this activity. Any other
+        // fragment gets the default back handling.
+        if (supportFragmentManager.findFragmentById(R.id.f_container) is SuccessFragment) {
+            supportFragmentManager.popBackStack()
+            // Cleared after the pop so the old success value is not left set on the event.
+            viewModel.successEvent.setValue(null)
+
+        } else {
+            super.onBackPressed()
+        }
+    }
+}

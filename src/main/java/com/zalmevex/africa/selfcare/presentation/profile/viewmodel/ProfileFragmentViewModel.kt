@@ -1,0 +1,251 @@
+package com.zalmevex.africa.selfcare.presentation.profile.viewmodel
+
+import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import app.di2.LiveDataUtils
+import app.guess.ResultStateHandler
+import app.merchant.api.MerchantQrApi
+import app.notify.ObservableBinder
+import app.resources4.HomeViewModel
+import app.resources4.SingleLiveEvent
+import app.util2.DeepLinkUris
+import binding.ObservableItemList
+import binding.ObservableValue
+import com.zalmevex.africa.selfcare.R
+import com.zalmevex.africa.selfcare.data.ResultState
+import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.qr_code.AccountsListResponse
+import com.zalmevex.africa.selfcare.presentation.wellanor.enums.WellaNorType
+import com.zalmevex.africa.selfcare.utils.AppUtils
+import com.zalmevex.africa.selfcare.utils.PrefUtils
+import events.EventUtils
+import profile.LabelProvider
+import profile.ObservableChangeListener
+
+class ProfileFragmentViewModel(
+    database: AppDatabase
+) : HomeViewModel() {
+
+    /**
+     * These three flags are read together in checkAllLoaded, and loading ends only when all are
+     * true.
+     */
+    var mobileLoaded  = false
+    var walletLoaded  = false
+    var profileLoaded = false
+
+    val profileEvent = SingleLiveEvent<Any>()
+    override fun emptyMap(): Map<String, ObservableValue> {
+        val labels = mutableMapOf<String, ObservableValue>()
+        labels["mobile_number_x"] = mobileNumberLabel
+        labels["wallet_tier_level_x"] = walletTierLabel
+        labels["customer_id_x"] = customerIdLabel
+        labels["email_x"] = emailLabel
+        labels["nuban_x"] = nubanLabelAlias
+        labels["upgrade_wallet_profile"] = upgradeWalletLabel
+        labels["manage_account_profile"] = manageAccountLabel
+        labels["add_email"] = addEmailLabel
+        labels["my_qr"] = myQrText
+        labels["save_to_gallery"] = saveToGalleryText
+        labels["share"] = shareText
+        labels["grant_permission"] = grantPermissionText
+        labels["denied_write_storage_permission"] = deniedWriteStoragePermissionText
+        labels["never_ask_write_storage_permission"] = neverAskWriteStoragePermissionText
+        labels["account_number_copied_to_clipboard"] = accountNumberLabel
+        labels["nuban_number_copied_to_clipboard"] = nubanLabel
+        labels["something_seems_to_have_gone"] = somethingWentWrongText
+        labels["ok"] = okText
+        labels["download"] = downloadText
+        labels["add_email_id"] = addEmailIdLabel
+        return labels
+    }
+
+    /**
+     * Aliases refer to the same event instance, so posting to either reaches the same observers.
+     */
+    val profileEventAlias = profileEvent
+    val loadingEvent  = SingleLiveEvent<Boolean>()
+    val idTypeEvent   = SingleLiveEvent<String>()
+    val accountEvent  = SingleLiveEvent<Unit>()
+    val upgradeEvent  = SingleLiveEvent<Unit>()
+    val upgradeEventAlias = upgradeEvent
+    val copyEvent     = SingleLiveEvent<Any>()
+    val copyEventAlias = copyEvent
+
+    val mobileEvent = SingleLiveEvent<Any>()
+    val mobileLiveData = Transformations.map(mobileEvent, ResultStateHandler(this,9))
+
+    val walletEvent = SingleLiveEvent<Any>()
+    val walletLiveData = Transformations.map(walletEvent, ResultStateHandler(this,7))
+
+    val accountsEvent = SingleLiveEvent<ResultState<AccountsListResponse>>()
+    val accountsLiveData = Transformations.map(accountsEvent, ResultStateHandler(this,6))
+
+    val bottomSheetHelper = ObservableItemList()
+
+    val shareEvent = SingleLiveEvent<String>()
+    val refreshEvent = SingleLiveEvent<Any>()
+    val refreshLiveData = Transformations.map(refreshEvent, ResultStateHandler(this,8))
+
+    val isLoadingLiveData = ObservableValue(false)
+    val isErrorLiveData = ObservableValue(false)
+
+    val accountNumberLabel by lazy(LabelProvider(7))
+    val nubanLabel by lazy(LabelProvider(12))
+    val addEmailIdLabel by lazy(LabelProvider(13))
+    val dialogEvent = SingleLiveEvent<String>()
+
+    val customerIdLiveData = ObservableValue("")
+
+    val mobileNumberLabel by lazy(LabelProvider(14))
+    val walletTierLabel by lazy(LabelProvider(15))
+    val nameLiveData = ObservableValue("")
+    val phoneLiveData = ObservableValue("")
+
+    val customerIdLabel by lazy(LabelProvider(16))
+    val tierLiveData = ObservableValue("")
+    val idTypeLiveData = ObservableValue("")
+    val downloadLiveData = ObservableValue("")
+
+    val passportLiveData = ObservableValue("")
+    val nationalIdLiveData = ObservableValue("")
+    val taxIdLiveData = ObservableValue("")
+    val alternateIdLiveData = ObservableValue("")
+    val nubanLabelAlias by lazy(LabelProvider(17))
+    val emailLiveData = ObservableValue("")
+
+    val emailLabel by lazy(LabelProvider(8))
+    val addEmailLabel by lazy(LabelProvider(9))
+    val passwordCountLiveData = ObservableValue(0)
+    val isEmailVisibleLiveData = ObservableValue(true)
+    val upgradeWalletLabel by lazy(LabelProvider(10))
+    val manageAccountLabel by lazy(LabelProvider(11))
+    val profileNameLiveData = ObservableValue("")
+    val walletTypeLiveData = ObservableValue("")
+
+    val isMobileVisibleLiveData = ObservableValue(true)
+    val isIdVisibleLiveData = ObservableValue(true)
+    /**
+     * refreshProfile requests only the parts still flagged. checkAllLoaded treats either flag
+     * still set as a failure.
+     */
+    var fetchProfileNeeded = true
+    var fetchAccountsNeeded = true
+
+    val resultLiveData = Transformations
+        .map(MutableLiveData<Any>(), ResultStateHandler(this,10))
+
+    init {
+        // These callbacks run when the mobile or ID visibility flags change.
+        ObservableBinder.addCallback(isMobileVisibleLiveData, ObservableChangeListener(this, 0))
+        ObservableBinder.addCallback(isIdVisibleLiveData, ObservableChangeListener(this, 1))
+    }
+
+    /**
+     * Each flagged fetch resets state and turns loading on, so both can start in one call.
+     */
+    fun refreshProfile() {
+        if (fetchProfileNeeded) {
+            resetState()
+            setLoading(true)
+            EventUtils.call(walletEvent)
+        } else {
+            // Re-posts the current dialog value so its observers receive it again.
+            dialogEvent.postValue(this.dialogEvent.value)
+        }
+
+        if (fetchAccountsNeeded) {
+            resetState()
+            setLoading(true)
+            val serviceUrl = AppUtils.getBaseUrl(R.string.app_paypoint_base_url)
+            val api: MerchantQrApi = LiveDataUtils.startEventCall(
+                accountsEvent,
+                ResultState.Loading(AccountsListResponse()),
+                MerchantQrApi::class.java,
+                "create(...)"
+            )
+            // The accounts result arrives through accountsEvent and is mapped by accountsLiveData.
+            // The !! throws if no base URL is configured.
+            LiveDataUtils.enqueueEventCall(accountsEvent, api.getAccountsList(serviceUrl!!))
+        }
+    }
+
+    fun onUpgradeClicked() {
+        // Only a true preference counts, since null fails == true. A tier-2 wallet with upgrade
+        // disabled goes to manage account instead of an upgrade screen.
+        if (PrefUtils.getElreLiaDisabledT2() == true) {
+            val queryParam: String = PrefUtils.getLockScreenPrefs("preference_login_wallet_type")
+            if (queryParam == WellaNorType.TIER2.value) {
+                postScreenPair(
+                    DeepLinkUris.buildUri("manageAccount").toString(), null
+                )
+                return
+            }
+        }
+        val bundle = Bundle().apply {
+            putBoolean("isUpgradeFromProfile", true)
+        }
+        // A PARTIAL wallet goes to the tier-2 upgrade whatever tier is stored.
+        if (walletTypeLiveData.value == "PARTIAL") {
+            postScreenPair(
+                "wallet_upgrade_t2",
+                bundle
+            )
+        } else {
+            val walletType: String = PrefUtils.getLockScreenPrefs("preference_login_wallet_type")
+            // Tier 1 leads to the tier-2 upgrade and tier 2 to the tier-3 upgrade. Any other
+            // stored value leads to manage account.
+            when (walletType) {
+                WellaNorType.TIER1.value -> postScreenPair(
+                    "wallet_upgrade_t2",
+                    bundle
+                )
+                WellaNorType.TIER2.value -> postScreenPair(
+                    "wallet_upgrade_t3",
+                    bundle
+                )
+                else -> postScreenPair(
+                    DeepLinkUris.buildUri("manageAccount").toString(), null
+                )
+            }
+        }
+    }
+
+    fun onCopyClicked(
+        type: String,
+        number: String
+    ) {
+        // The number is posted on shareEvent before the copied message is shown.
+        shareEvent.postValue(number)
+        // Any type other than "accountNumber" uses the NUBAN label.
+        val label = when (type) {
+            "accountNumber" -> accountNumberLabel.value
+            else -> nubanLabel.value
+        }
+        // Falls back to the string resource when the label has no value yet.
+        postMessage(label ?: R.string.account_number_copied_to_clipboard)
+    }
+
+    fun onIdTypeSelected(idType: String) {
+        // && binds tighter than ||. The type is valid when it matches idTypeLiveData while mobile
+        // is visible, or matches passportLiveData while the ID is visible.
+        val isValidType = idType == idTypeLiveData.value && isMobileVisibleLiveData.value == true || idType == passportLiveData.value && isIdVisibleLiveData.value == true
+        if (isValidType) {
+            idTypeEvent.setValue(idType)
+        }
+    }
+
+    /**
+     * Does nothing until all three load flags are true. It then hides loading, and shows an error
+     * if either fetch is still flagged as needed.
+     */
+    fun checkAllLoaded() {
+        if (this.mobileLoaded && walletLoaded && profileLoaded) {
+            setLoading(false)
+            if (fetchProfileNeeded || fetchAccountsNeeded) {
+                showErrorMessage(R.string.something_went_wrong)
+            }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.zalmevex.africa.selfcare.presentation.referearn.viewmodel
+
+import androidx.databinding.ObservableField
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import app.client.core.common.base.BaseViewModel
+import app.client.core.common.base.SingleLiveEvent
+import app.client.core.common.ui.referearn.mapper.ReferralCodeParser
+import com.fentedex.smartcash.R
+import com.zalmevex.africa.selfcare.data.ResultState
+import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
+import com.zalmevex.africa.selfcare.datalayer.network.model.SubmitReferralCodeResponse
+
+class ReferEarnSharedViewModel(private val database: AppDatabase?) : BaseViewModel() {
+
+
+
+    /**
+     * These lazy fields hold string resource ids and are exposed by name through
+     * getStringBindings.
+     */
+    val referrals by lazy { ObservableField<Any?>( R.string.referrals) }
+
+    val faqs by lazy { ObservableField<Any?>( R.string.faqs) }
+
+    val delightful by lazy { ObservableField<Any?>( R.string.we_are_so_delightful) }
+
+    val enterReferral by lazy { ObservableField<Any?>( R.string.enter_your_referral_code) }
+
+    /**
+     * Posting here drives submitReferralCodeResult; each new state passes through
+     * ReferralCodeParser.
+     */
+    val submitReferralCode = MutableLiveData<ResultState<SubmitReferralCodeResponse>>()
+
+    /**
+     * Transformations.map runs the parser on the main thread and only while this result is
+     * observed; a value posted earlier is mapped when an observer attaches.
+     */
+    val submitReferralCodeResult: LiveData<ResultState<SubmitReferralCodeResponse>> =
+        Transformations.map(submitReferralCode, ReferralCodeParser(this))
+
+
+    /**
+     * SingleLiveEvent, so a submitted response reaches observers once and is not replayed to an
+     * observer that attaches again.
+     */
+    val referralResponse = SingleLiveEvent<SubmitReferralCodeResponse>()
+
+    val referralResponseLive: LiveData<SubmitReferralCodeResponse> = referralResponse
+
+    val referralErrorMessage = SingleLiveEvent<String?>()
+
+    val referEarnNavigation= SingleLiveEvent<String?>()
+
+    override fun getStringBindings(): Map<String, ObservableField<Any?>> {
+        return mapOf(
+            "refer_and_earn" to refer_and_earn,
+            "referrals" to referrals,
+            "faqs" to faqs,
+            "please_enter_a_referral_code" to please_enter_a_referral_code,
+            "oops_something_went_wrong" to oops_something_went_wrong,
+            "no_internet_connection" to no_internet_connection,
+            "something_went_wrong" to something_went_wrong,
+            "retry" to retry,
+            "we_are_so_delightful" to delightful,
+            "enter_your_referral_code" to enterReferral,
+            "close" to close,
+            "skip" to skip
+        )
+    }
+}

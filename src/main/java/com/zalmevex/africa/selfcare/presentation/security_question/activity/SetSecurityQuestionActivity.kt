@@ -1,0 +1,75 @@
+package com.zalmevex.africa.selfcare.presentation.security_question.activity
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
+import app.notify.StringResolver
+import app.util2.DeepLinkUris
+import app.session2.BaseLogoutActivity
+import app.guess.SecurityManagementViewModel
+import app.pin.fragments.SuccessFragment
+import app.navigation.AppNavigator
+import app.network3.BundleSelectionBinder
+import com.zalmevex.africa.selfcare.R
+import app.databinding.FrameBinding
+import com.zalmevex.africa.selfcare.presentation.pin_management.enums.SecurityManagementFlowType
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class SetSecurityQuestionActivity : BaseLogoutActivity() {
+
+    private val viewModel: SecurityManagementViewModel by viewModels()
+
+    private lateinit var viewBinding: FrameBinding
+
+    /**
+     * This screen opts out of the base class session check.
+     */
+    override fun shouldCheckSession(): Boolean {
+        return false
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        viewBinding = DataBindingUtil.setContentView(
+            this,
+            R.layout.frame
+        )
+
+        viewBinding.viewModel = viewModel
+        // The title and message are resolved once, from the values present at creation.
+        BundleSelectionBinder.bind(
+            this,viewModel,
+            StringResolver.resolve(this,viewModel.titleText.value),
+            StringResolver.resolve(this,viewModel.messageText.value))
+
+        // The SET flow reads no existing question from the intent, unlike the change flow.
+        viewModel.flowType = SecurityManagementFlowType.SET
+
+        AppNavigator.navigate(
+            from = this,
+            uri = DeepLinkUris.buildTransactUriWithExtras(
+                "NewSetSecurityQuestionFragment",
+                viewBinding.fragmentContainer.id,
+                null,
+                false
+            ),
+            extras = null
+        )
+    }
+
+    /**
+     * Back on the success screen finishes the activity. Elsewhere it takes the default back
+     * behaviour.
+     */
+    override fun onBackPressed() {
+        val currentFragment = supportFragmentManager.findFragmentById(R.id.fragment_container)
+        if (currentFragment is SuccessFragment) {
+            finish()
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+}

@@ -1,0 +1,130 @@
+package com.zalmevex.africa.selfcare.presentation.security_question.viewmodel
+
+import androidx.databinding.ObservableField
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import app.auth.flow.CountryCodeViewModel
+import app.resources4.SingleLiveEvent
+import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
+import com.zalmevex.africa.selfcare.feature.walletsettings.models.remote.SecurityQuestion
+import com.zalmevex.africa.selfcare.presentation.pin_management.enums.SecurityManagementFlowType
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import n2.m_2
+
+/**
+ * Holds the state for choosing a security question and entering its answer, plus the text fields
+ * named by emptyMap.
+ */
+@HiltViewModel
+class NewSetSecurityQuestionViewModel @Inject constructor(database: AppDatabase) : CountryCodeViewModel() {
+    var selectedQuestion: String? = null
+    val onEvent = SingleLiveEvent<Unit>()
+    /**
+     * -1 means no question has been chosen yet.
+     */
+    var selectedQuestionIndex = -1
+
+
+
+    val answerText = ObservableField<String>("")
+    val onLoading= ObservableField(false)
+    var flowType : SecurityManagementFlowType? = null
+    private val _navigation = SingleLiveEvent<Unit>()
+    val navigation: SingleLiveEvent<Unit> = _navigation
+
+    val isEnabled = ObservableField<Boolean>(true)
+
+    private val _successEvent = SingleLiveEvent<Unit>()
+
+    private val _errorMessage = SingleLiveEvent<String>()
+    val errorMessage: SingleLiveEvent<String> = _errorMessage
+
+    private val _showToast = SingleLiveEvent<String?>()
+    private val _dismissRequestEvent = SingleLiveEvent<Unit>()
+    private val questionSource = MutableLiveData<StateEvent>()
+    /**
+     * Only a Success whose data is a list yields questions. Any other event, or a non-list
+     * payload, yields an empty list.
+     */
+    val questionsLiveData: LiveData<List<SecurityQuestion>> = questionSource.map { event ->
+        when (event) {
+            is StateEvent.Success -> (event.data as? List<SecurityQuestion>).orEmpty()
+            else -> emptyList()
+        }
+    }
+    private val answerSource = MutableLiveData<StateEvent>()
+    val answersLiveData: LiveData<List<SecurityQuestion>> = answerSource.map { event ->
+        when (event) {
+            is StateEvent.Success -> (event.data as? List<SecurityQuestion>).orEmpty()
+            else -> emptyList()
+        }
+    }
+    private val validateSource = MutableLiveData<StateEvent>()
+    /**
+     * Emits null for every event except a Success that carries a CheckAnswerRes.
+     */
+    val validateLiveData: LiveData<CheckAnswerRes?> = validateSource.map { event ->
+        when (event) {
+            is StateEvent.Success -> event.data as? CheckAnswerRes
+            else -> null
+        }
+    }
+
+    /**
+     * Maps each text key to the field that shows it. The lazy fields below are created on the
+     * first call, not at construction.
+     */
+    override fun emptyMap(): Map<String, Any?> = mapOf(
+        "change_security_question_heading" to changeHeadingLazy.value,
+        "set_security_question_content" to headingLazy.value,
+        "question" to questionLazy.value,
+        "change_question" to changeQuestionLazy.value,
+        "onboarding_set_qna_title" to onboardingTitleLazy.value,
+        "onboarding_set_qna_info" to onboardingInfoLazy.value,
+        "forgot_password" to forgotPasswordLazy.value,
+        "answer_below_security_ques_to_reset" to resetAnswerLazy.value,
+        "select_a_question" to selectQuestionLazy.value,
+        "enter_answer" to enterAnswerLazy.value,
+        "continue_text" to continueLabel,
+        "ok" to okLabel,
+        "forgot_mpin" to forgotMpinLazy.value,
+        "answer_below_question" to answerBelowLazy.value,
+        "message_to_personal_data_usage_access" to personalDataLazy.value,)
+
+    /**
+     * Each field starts empty until text is filled in for its key.
+     */
+    private val headingLazy = lazy { ObservableField("") }
+    private val onboardingTitleLazy = lazy { ObservableField("") }
+    private val personalDataLazy = lazy { ObservableField("") }
+    private val onboardingInfoLazy = lazy { ObservableField("") }
+    private val selectQuestionLazy = lazy { ObservableField("") }
+    private val forgotPasswordLazy = lazy { ObservableField("") }
+    private val resetAnswerLazy = lazy { ObservableField("") }
+    private val forgotMpinLazy = lazy { ObservableField("") }
+    private val answerBelowLazy = lazy { ObservableField("") }
+
+
+    val questionText = ObservableField("")
+    val answerInput = ObservableField("")
+    val question = ObservableField(SecurityQuestion())
+
+    val _showHint   = ObservableField("")
+    /**
+     * The default answer length limit is 500 characters.
+     */
+    private var _maxLength = 500
+
+    val _isAnswerValid   = ObservableField(false)
+
+    private val _submitRequest = SingleLiveEvent<Unit>()
+
+    private val _isSubmitEnabled   = ObservableField(false)
+
+    val filteredQuestions = m_2<SecurityQuestion>()
+
+    private val _dismissBottomSheet = SingleLiveEvent<Unit>()
+
+}

@@ -1,0 +1,59 @@
+package com.zalmevex.africa.selfcare.presentation.walletupgradet2.viewmodels
+
+import android.net.Uri
+import androidx.lifecycle.H_2
+import androidx.lifecycle.h0_2
+import app.addmoney.flow.ResultStateCallback
+import app.purchase.LazyStringFactory
+import app.resources4.HomeViewModel
+import app.resources4.SingleLiveEvent
+import binding.ObservableValue
+import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
+
+/**
+ * Camera step of the wallet upgrade: holds the captured photo and the events the screen observes.
+ */
+class ElreLiaCameraViewmodel(
+        database: AppDatabase
+) : HomeViewModel() {
+
+    /**
+     * Label sources are built on first access, which happens through emptyMap.
+     */
+    private val ralriLioLabel by lazy(LazyStringFactory(18))
+    private val livePhotoPromptLabel by lazy(LazyStringFactory(19))
+
+    var photoUri: Uri? = null
+    var filePath: String? = null
+    val cameraResult = SingleLiveEvent<Uri>()
+
+    val hintText = ObservableValue("")
+    val updateEvents = SingleLiveEvent<Any>()
+    val updateState = h0_2.a(updateEvents, ResultStateCallback(this, 25))
+    val sessionEvents = H_2<Any>()
+    val sessionState = h0_2.a(sessionEvents, ResultStateCallback(this, 24))
+    val shareEvents = SingleLiveEvent<Any>()
+    val retryEvents = SingleLiveEvent<Any>()
+    val dismissEvents = SingleLiveEvent<Any>()
+    val errorEvents = SingleLiveEvent<Any>()
+    val navigationEvents = SingleLiveEvent<Any>()
+
+    init {
+        // The screen starts out not loading.
+        loading.set(false)
+    }
+
+    /**
+     * successMessage and genericErrorMessage are called again on every call, while the lazy labels
+     * are built only once.
+     */
+    override fun emptyMap(): Map<String, Any?> {
+        return mapOf(
+                "facial_verification" to ralriLioLabel,
+                "please_provide_your_live_face_photo" to livePhotoPromptLabel,
+                "wallet_update_success_message" to successMessage(),
+                "something_went_wrong_please_try" to genericErrorMessage()
+        )
+    }
+
+}

@@ -1,0 +1,70 @@
+package com.zalmevex.africa.selfcare.presentation.walletupgradet2.viewmodels
+
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableInt
+import app.addmoney.flow.ItemBindingMapper
+import app.auth.flow.CountryCodeViewModel
+import app.core.BindingProvider
+import app.purchase.LazyStringFactory
+import app.resources4.SingleLiveEvent
+import binding.ObservableItems
+import binding.ObservableValue
+import com.zalmevex.africa.selfcare.R
+import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
+import de.LiveDataHolder
+
+/**
+ * Basic-details step of the wallet upgrade: day, month, year, gender and country selections plus
+ * terms acceptance.
+ */
+class ElreLiaMissingDetailsViewModel(database: AppDatabase) :
+        CountryCodeViewModel() {
+
+    private val topLabel by lazy(LazyStringFactory(22))
+    private val dateOfBirthLabel by lazy(LazyStringFactory(20))
+    private val genderLabel by lazy(LazyStringFactory(21))
+    private val detailsPromptLabel by lazy(LazyStringFactory(23))
+
+    val submitEvents = SingleLiveEvent<Any>()
+    /**
+     * Every selection index starts at 0, and the typed day, month and year texts start empty.
+     */
+    val genderIndex = ObservableValue(0)
+    val dayIndex = ObservableValue(0)
+    val monthIndex = ObservableValue(0)
+    val dayVisibility = ObservableInt()
+    val monthVisibility = ObservableInt()
+    val yearVisibility = ObservableInt()
+
+    var dayText: String = ""
+    var monthText: String = ""
+    var yearText: String = ""
+
+    val continueEvents = SingleLiveEvent<Any>()
+    val yearIndex = ObservableValue(0)
+    val termsAccepted = ObservableValue(false)
+    val countryIndex = ObservableValue(0)
+    val titleHolder = LiveDataHolder.of(R.layout.component_create_pin_header)
+    val optionsList = ObservableItems<Any>()
+    val extraHolder = LiveDataHolder(BindingProvider(ItemBindingMapper(4)))
+
+    init {
+        ObservableBoolean()
+        SingleLiveEvent<Any>()
+        SingleLiveEvent<Any>()
+        // Passes this view model to extraHolder under id 23, after the fields above exist.
+        extraHolder.bindExtra(23, this)
+    }
+
+    /**
+     * Keys map to lazy labels, so each label is built only when the map is first read.
+     */
+    override fun emptyMap(): Map<String, Any?> {
+        return mapOf(
+                "your_basic_detail" to topLabel,
+                "date_of_birth" to dateOfBirthLabel,
+                "gender" to genderLabel,
+                "please_enter_following_details" to detailsPromptLabel
+        )
+    }
+}

@@ -1,0 +1,188 @@
+package com.zalmevex.africa.selfcare.presentation.walletupgradet3
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.activity.viewModels
+import androidx.lifecycle.k0_2
+import app.binding.TextFormat
+import app.bundle.ViewActionCallback
+import app.common.FragmentFactories
+import app.databinding.LinearFrameBinding
+import app.navigation.AppNavigator
+import app.network3.BundleSelectionBinder
+import app.notification.ActivityInjector
+import app.notify.StringResolver
+import app.selectnumber.CallbackObserver
+import app.session2.BaseLogoutActivity
+import app.util2.DeepLinkUris
+import app.wrapper.MultiDelegate
+import home.WalletUpgradeState
+import binding.ContentBinder
+import com.zalmevex.africa.selfcare.R
+import com.zalmevex.africa.selfcare.utils.PrefUtils
+import components.ComponentManager
+import holders.GeneratedComponentOwner
+import java.io.File
+
+/**
+ * Activity for the Tier 3 wallet upgrade flow.
+ */
+class ElreLiaT3Activity : BaseLogoutActivity(), GeneratedComponentOwner {
+
+    /**
+     * Created on first access and kept across configuration changes by this activity's
+     * ViewModelStore.
+     */
+    private val viewModel: WalletUpgradeState by viewModels()
+
+    var presenter: MultiDelegate? = null
+
+    /**
+     * Volatile so the double-checked locking in getComponentManager sees a manager that another
+     * thread has fully built.
+     */
+    @Volatile
+    private var componentManager: ComponentManager? = null
+
+    private val lock = Any()
+    var injected = false
+
+    init {
+        // Registered in init so the injector is in place before any lifecycle callback runs.
+        addContextListener(ActivityInjector(this, 10))
+    }
+
+    override fun onActivityResult(
+        requestCode: Int,
+        resultCode: Int,
+        data: Intent?
+    ) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only a successful result for request 102 with a non-empty "path" extra publishes a photo
+        // URI. Any other result is ignored.
+        if (resultCode == RESULT_OK &&
+            102 == requestCode &&
+            TextFormat.isNotEmpty(data?.getStringExtra("path"))
+        ) {
+            viewModel.photoPathEvent.value = Uri.fromFile(File(data?.getStringExtra("path") ?: ""))
+        }
+    }
+
+    lateinit var viewBinding: LinearFrameBinding
+    /**
+     * This runs the base onCreate, so onCreate must call it before doing any of its own work.
+     */
+    fun initInjection(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // When the application is not a GeneratedComponentOwner, presenter stays null; onDestroy
+        // allows for that.
+        if (application is GeneratedComponentOwner) {
+            presenter = getComponentManager().getMultiDelegate()
+            // The target is set only when the delegate has none, so an existing target is never
+            // replaced.
+            if (presenter!!.isDelegateNull) {
+                presenter!!.setTarget(targetObject())
+            }
+        }
+    }
+
+    override fun generatedComponent(): Any {
+        return getComponentManager().generatedComponent()
+    }
+
+    /**
+     * Double-checked locking: only the first caller under the lock creates the manager, and later
+     * calls return the same instance.
+     */
+    fun getComponentManager(): ComponentManager {
+        if (componentManager == null) {
+            synchronized(lock) {
+                if (componentManager == null) {
+                    componentManager = ComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!
+    }
+
+    override fun e(): k0_2 {
+        return FragmentFactories.wrapViewModelStore(this, super.e())
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        initInjection(savedInstanceState)
+        // Written to default preferences before the layout is inflated.
+        PrefUtils.putDefaultBoolean("preference_full_login", true, true)
+        viewBinding = ContentBinder.setContentView(this, R.layout.t3_main_flow_activity)
+        viewBinding.viewModel = viewModel
+
+        // These flags are set before any observer is attached or the first fragment is added.
+        viewModel.onboardingRequested = true
+        viewModel.showBack = true
+
+        // The flag is only ever turned on here. A missing or false preference leaves the view
+        // model's value as it was.
+        if (PrefUtils.getDefaultBoolean("isNewOnboardingJourney", false)) {
+            viewModel.newOnboardingJourney = true
+        }
+
+        // Observed with this activity as lifecycle owner, so navigation runs only while the
+        // activity is active.
+        viewModel.pendingNavigation.observe(
+            this,
+            CallbackObserver(
+                ViewActionCallback { (fragment, bundle) ->
+                    AppNavigator.navigate(this, fragment, bundle)
+                }
+            )
+        )
+
+        // Both messages are read and resolved once, at creation. Later changes to them are not
+        // resolved again here.
+        BundleSelectionBinder.bind(
+            this,
+            viewModel,
+            StringResolver.resolve(this, viewModel.getPrimaryMessage().value),
+            StringResolver.resolve(this, viewModel.getSecondaryMessage().value)
+        )
+        // Adds the onboarding fragment into the frame layout. This also runs on every recreation.
+        AppNavigator.navigate(
+            this,
+            DeepLinkUris.buildTransactUriWithExtras(
+                "WalletUpgradeT3OnboardingFragment",
+                viewBinding.frameLayout.id,
+                null,
+                false,
+            ),
+            null
+        )
+    }
+
+    override fun onDestroy() {
+        // Clears the delegate target so the delegate no longer refers to the destroyed activity.
+        super.onDestroy()
+        if (presenter != null) {
+            presenter?.setTarget(null)
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) {
+            // Up pops one fragment while the back stack holds more than defaultIndex (0) entries.
+            // Otherwise it behaves like back.
+            if (fragmentManager().backStackCount() > defaultIndex) {
+                fragmentManager().popBackStack()
+            } else {
+                onBackPressed()
+            }
+        } else super.onOptionsItemSelected(item)
+        // The base result is returned whichever branch ran.
+        return super.onOptionsItemSelected(item)
+    }
+
+    companion object {
+        const val defaultIndex = 0
+    }
+}

@@ -1,0 +1,151 @@
+package com.zalmevex.africa.selfcare.presentation.walletupgradet3.viewmodels
+
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import app.auth.flow.CountryCodeViewModel
+import app.di2.LiveDataUtils
+import app.resources4.SingleLiveEvent
+import binding.ObservableValue
+import com.zalmevex.africa.selfcare.data.ResultState
+import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.elrelia.WalletEnquiryResponse
+import com.zalmevex.africa.selfcare.presentation.wellanor.enums.WellaNorType
+
+/**
+ * ViewModel for the Tier 3 onboarding screen.
+ * Handles the wallet enquiry result.
+ */
+class ElreLiaOnboardingViewModel(
+    database: AppDatabase
+) : CountryCodeViewModel() {
+
+    companion object {
+        /**
+         * Applies an enquiry result to the model. It returns the Success state itself and null for
+         * every other state.
+         */
+        @JvmStatic
+        fun handleEnquiryResult(
+            model: ElreLiaOnboardingViewModel,
+            result: ResultState<*>?
+        ): ResultState.Success<*>? =
+            when (result) {
+                is ResultState.Loading -> {
+                    // Posts a refresh and shows loading while the enquiry is pending.
+                    model.postRefresh()
+                    model.setLoading(true)
+                    null
+                }
+
+                is ResultState.Success<*> -> {
+                    model.setLoading(false)
+                    // Only TIER2 wallets copy the KYC status and wallet type onto the model. For
+                    // any other type, enquiryResultEvent is set to null. Both paths return the
+                    // result.
+                    if ((result.data as WalletEnquiryResponse).currentWalletType == WellaNorType.TIER2.value) {
+                        // The cast throws ClassCastException if the data is not a
+                        // WalletEnquiryResponse.
+                        model.kycStatus = (result.data as WalletEnquiryResponse).kycStatus
+                        model.currentWalletType = (result.data as WalletEnquiryResponse).currentWalletType
+                        (result.data as WalletEnquiryResponse).primaryIdNumber
+                    } else {
+                        model.enquiryResultEvent.value = null
+                    }
+                    result
+                }
+
+                is ResultState.Error -> {
+                    // Error code "6" also shows the no-connection error. The toast below is posted
+                    // in every error case.
+                    if (LiveDataUtils.isErrorCode(result, "6")) {
+                        model.showNoConnectionError()
+                    }
+                    model.setLoading(false)
+                    model.postToast(result.error.errorMessage)
+                    null
+                }
+
+                else -> null
+            }
+    }
+
+    var currentWalletType: String? = null
+    var kycStatus: String? = null
+    /**
+     * Defaults to false; nothing shown here changes it.
+     */
+    var bvnRequired: Boolean = false
+
+    private val benefitsLabel by lazy { ObservableValue("") }
+    private val dailyLimitLabel by lazy { ObservableValue("") }
+    private val cumulativeLimitLabel by lazy { ObservableValue("") }
+    private val getStartedLabel by lazy { ObservableValue("") }
+    private val cancelLabel by lazy { ObservableValue("") }
+
+    val onboardingEvent = SingleLiveEvent<Any>()
+    /**
+     * Assigned in the init below to the same instance as enquiryResultEvent, not a copy.
+     */
+    val enquiryResultAlias: SingleLiveEvent<Any>
+    val enquiryResultEvent = SingleLiveEvent<Any>()
+
+        /**
+         * Initializers run in declaration order, so this init must stay below the
+         * enquiryResultEvent declaration.
+         */
+        init {
+            enquiryResultAlias = enquiryResultEvent
+        }
+
+    
+    val isBvnVisible = ObservableBoolean()
+
+    val bvnValue = ObservableValue<String>()
+
+    
+    val isLoadingField = ObservableValue(false)
+
+    val showErrorField = ObservableValue(false)
+
+    val showSuccessField = ObservableValue(false)
+
+    val showRetryField = ObservableValue(false)
+
+    private val bvnHintLabel by lazy { ObservableValue("") }
+
+    private val bvnErrorLabel by lazy { ObservableValue("") }
+
+    private val bvnTitleLabel by lazy { ObservableValue("") }
+
+    
+    val enquiryRequestEvent = SingleLiveEvent<Nothing>()
+    val validationEvent = SingleLiveEvent<Nothing>()
+    val submitEvent = SingleLiveEvent<Nothing>()
+    private val enquiryLiveData = MutableLiveData<Any>()
+    /**
+     * Each state LiveData maps its raw source through toSelectedFieldState while it is observed.
+     */
+    val enquiryState: LiveData<ResultState<*>> = enquiryLiveData.map { it.toSelectedFieldState() }
+    private val validationLiveData = MutableLiveData<Any>()
+    val validationState: LiveData<ResultState<*>> = validationLiveData.map { it.toSelectedFieldState() }
+    private val submitLiveData = MutableLiveData<Any>()
+    val submitState: LiveData<ResultState<*>> = submitLiveData.map { it.toSelectedFieldState() }
+    private val retryLiveData = MutableLiveData<Any>()
+    val retryState: LiveData<ResultState<*>> = retryLiveData.map { it.toSelectedFieldState() }
+
+    /**
+     * enterBvnNumberLabel comes from the base class.
+     */
+    override fun emptyMap(): Map<String, ObservableValue<String>> {
+        return mapOf(
+            "enter_bvn_number" to enterBvnNumberLabel,
+            "benefits_with_upgrade" to benefitsLabel,
+            "daily_transaction_limit" to dailyLimitLabel,
+            "cumulative_balance_limit_of" to cumulativeLimitLabel,
+            "canceled" to cancelLabel,
+            "get_started" to getStartedLabel
+        )
+    }
+}

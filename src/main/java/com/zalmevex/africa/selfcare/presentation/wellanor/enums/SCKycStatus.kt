@@ -1,0 +1,9 @@
+package com.zalmevex.africa.selfcare.presentation.wellanor.enums
+
+/**
+ * Compare stored KYC status strings against value, not against name.
+ */
+enum class SCKycStatus(val value: String) {
+    FULL("FULL"),
+    PARTIAL("PARTIAL")
+}

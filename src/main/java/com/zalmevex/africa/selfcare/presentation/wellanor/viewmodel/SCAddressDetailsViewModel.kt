@@ -1,0 +1,282 @@
+package com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel
+
+import masterdata.MasterDataService
+import masterload.MasterDataLoader
+import app.wellanor.BaseWalletViewModel
+import screentext.ScreenTextProvider
+import app.notify.AmountFormatter
+import app.notify.BooleanUtils
+import app.notify.ObservableBinder
+import app.binding.recycler.BundleFactory
+import app.binding.TextFormat
+import app.wallet.api.WalletApiHelper
+import app.resources4.SingleLiveEvent
+import app.session.LoginPreferences
+import binding.ObservableList
+import binding.ObservableValue
+import listbinding.LiveDataHolder
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableInt
+import androidx.lifecycle.H_2
+import androidx.lifecycle.h0_2
+import com.zalmevex.africa.selfcare.R
+import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
+import com.zalmevex.africa.selfcare.data.ResultState
+import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.MasterData
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.MasterDataResponse
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.WellaNorCreateRequest
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.WellaNorCreateResponse
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.WellaNorUpdateRequest
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.WellaNorUpdateResponse
+import com.zalmevex.africa.selfcare.presentation.wellanor.enums.MasterDataType
+import com.zalmevex.africa.selfcare.presentation.wellanor.enums.WellaNorType
+import com.zalmevex.africa.selfcare.utils.AppUtils
+import com.zalmevex.africa.selfcare.utils.PrefUtils
+
+/**
+ * Address step of wallet create and update. It collects three address lines and state, LGA and
+ * city choices, writes them into the shared request, and handles the response.
+ */
+class SCAddressDetailsViewModel(database: AppDatabase) : BaseWalletViewModel(), ScreenTextProvider {
+
+    /**
+     * Minimum trimmed length for address lines two and three. Line one only needs some text.
+     */
+    val minAddressLength = 4
+
+    // Text Bindings
+    val introTitle by lazy { ObservableValue(0) }
+    val addressTitle by lazy { ObservableValue(0) }
+
+    // Floating Hint Labels
+    val houseNumberLabel by lazy { ObservableValue(0) }
+    val streetNameLabel by lazy { ObservableValue(0) }
+    val landmarkLabel by lazy { ObservableValue(0) }
+    val stateLabel by lazy { ObservableValue(0) }
+    val lgaLabel by lazy { ObservableValue(0) }
+    val cityLabel by lazy { ObservableValue(0) }
+
+    // Data Bindings
+    val addressLine1Field = ObservableValue(0)
+    val addressLine2Field = ObservableValue(0)
+    val addressLine3Field = ObservableValue(0)
+
+    val stateIndex = ObservableInt()
+    val stateOptions = ObservableList()
+    val stateItemBinding = LiveDataHolder.of(R.layout.item_select_option)
+
+    val lgaIndex = ObservableInt()
+    val lgaOptions = ObservableList()
+    val lgaItemBinding = LiveDataHolder.of(R.layout.item_select_option)
+
+    val cityIndex = ObservableInt()
+    val cityOptions = ObservableList()
+    val cityItemBinding = LiveDataHolder.of(R.layout.item_select_option)
+
+    val submitEnabled = ObservableBoolean(true)
+
+    // Search queries
+    val stateSearchQuery = SingleLiveEvent<CharSequence?>()
+    val lgaSearchQuery = SingleLiveEvent<CharSequence?>()
+
+    // Master data trigger
+    val stateMasterData = H_2<ResultState<MasterDataResponse>>()
+    /**
+     * Loads each master-data result into its options list and item binding, then always emits
+     * Loading(null). Observers of this value never receive the data itself.
+     */
+    val stateMasterDataLive = h0_2.a(stateMasterData) { masterDataResponse ->
+        WalletApiHelper.handleMasterDataResponse(masterDataResponse, stateItemBinding, stateOptions)
+        return@a ResultState.Loading(null)
+    }
+    val lgaMasterData = H_2<ResultState<MasterDataResponse>>()
+    val lgaMasterDataLive = h0_2.a(lgaMasterData) { masterDataResponse ->
+        WalletApiHelper.handleMasterDataResponse(masterDataResponse, lgaItemBinding, lgaOptions)
+        return@a ResultState.Loading(null)
+    }
+
+    val cityMasterData = H_2<ResultState<MasterDataResponse>>()
+    val cityMasterDataLive = h0_2.a(cityMasterData) { masterDataResponse ->
+        WalletApiHelper.handleMasterDataResponse(masterDataResponse, cityItemBinding, cityOptions)
+        return@a ResultState.Loading(null)
+    }
+
+    init {
+        // Any edit to an address line re-runs refreshSubmitState. Index changes are not observed
+        // here.
+        ObservableBinder.observe(addressLine1Field) { refreshSubmitState() }
+        ObservableBinder.observe(addressLine2Field) { refreshSubmitState() }
+        ObservableBinder.observe(addressLine3Field) { refreshSubmitState() }
+    }
+
+    companion object {
+        @JvmStatic
+        fun requestMasterData(
+            liveData: H_2<ResultState<MasterDataResponse>>,
+            type: MasterDataType,
+            id: String?,
+            sourceType: MasterDataType?,
+        ) {
+            // Without both a parent id and its type, this fetches the unfiltered list. Otherwise
+            // the service filters by that id of sourceType.
+            if (id == null || sourceType == null) {
+                MasterDataLoader.fetchMasterData(
+                    liveData,
+                    type.type
+                )
+            } else {
+                val baseUrl = AppUtils.getBaseUrl(R.string.wallet_api_manager_url)
+                // liveData is set to Loading with an empty response before the call's result is
+                // posted.
+                val masterDataService = WalletApiHelper.createRequest(
+                    liveData,
+                    ResultState.Loading(MasterDataResponse()),
+                    MasterDataService::class.java,
+                    "create(...)"
+                )
+                WalletApiHelper.postResult(liveData, masterDataService.getMasterData(baseUrl, type.type, id, sourceType.type))
+            }
+        }
+    }
+
+    override fun toCreateRequest(response: WellaNorCreateResponse): WellaNorCreateRequest? {
+        // The Dow Jones flag takes precedence over isCompleted: it publishes the ctas and returns
+        // null.
+        return if (response.dowJonesComplains == true) {
+            AnalyticsUtils.logEvent("onboarding_dowjones_failed")
+            dowJonesCtas.publish(response.ctas)
+            null
+        } else {
+            // Profile and limits are persisted only on completion. A null field leaves its
+            // existing pref unchanged.
+            if (response.isCompleted == true) {
+                AnalyticsUtils.logEvent("onboarding_dowjones_passed")
+                // A walletType outside the three tiers logs no tier event.
+                when (response.walletType) {
+                    WellaNorType.TIER1.value -> AnalyticsUtils.logEvent("onboarding_wallet_tier1_success")
+                    WellaNorType.TIER2.value -> AnalyticsUtils.logEvent("onboarding_wallet_tier2_success")
+                    WellaNorType.TIER3.value -> AnalyticsUtils.logEvent("onboarding_wallet_tier3_success")
+                }
+                LoginPreferences.saveProfileData(response.login)
+                response.walletType?.let { PrefUtils.putAppString("sc_wallet_type", it) }
+                response.dailyTransactionLimit?.let {
+                    PrefUtils.putAppString("sc_wallet_daily_limit", it)
+                }
+                response.cumulativeBalanceLimit?.let {
+                    PrefUtils.putAppString("sc_wallet_cumulative_limit", it)
+                }
+                response.kycStatus?.let {
+                    PrefUtils.putAppString("sc_wallet_kyc_status", it)
+                }
+                // The response is stored before the next create request is returned.
+                createResponse.update(response)
+                getWalletCreateRequest()
+            } else {
+                when (response.walletType) {
+                    WellaNorType.TIER1.value -> AnalyticsUtils.logEvent("onboarding_wallet_tier1_failed", BundleFactory.create("error_message" to response.message))
+                    WellaNorType.TIER2.value -> AnalyticsUtils.logEvent("onboarding_wallet_tier2_failed", BundleFactory.create("error_message" to response.message))
+                    WellaNorType.TIER3.value -> AnalyticsUtils.logEvent("onboarding_wallet_tier3_failed", BundleFactory.create("error_message" to response.message))
+                }
+                // When isCompleted is false or null, the response message is shown and null is
+                // returned.
+                showErrorMessage(response.message, null)
+                null
+            }
+        }
+    }
+
+    override fun toUpdateRequest(response: WellaNorUpdateResponse): WellaNorUpdateRequest? {
+        // Same precedence as create, but with no analytics and no pref writes.
+        if (response.dowJonesComplains == true) {
+            dowJonesCtas.publish(response.ctas)
+            return null
+        } else {
+            if (response.isCompleted == true) {
+                updateResponse.update(response)
+                return getWalletUpdateRequest()
+            } else {
+                showErrorMessage(response.message, null)
+                return null
+            }
+        }
+    }
+
+    override fun onCreateStarted() {
+        getWalletCreateRequest().apply {
+            // Null fields stay null, and trim only strips surrounding whitespace.
+            addressLine1 = (addressLine1Field.value as String?)?.trim()
+            addressLine2 = (addressLine2Field.value as String?)?.trim()
+            addressLine3 = (addressLine3Field.value as String?)?.trim()
+            // Throws if an options list does not reach the current index. The cast fails if the
+            // entry is not MasterData.
+            state = (stateOptions[stateIndex.get()] as MasterData).key
+            lga = (lgaOptions[lgaIndex.get()] as MasterData).key
+            city= (cityOptions[cityIndex.get()] as MasterData).key
+        }
+    }
+
+    override fun onUpdateStarted() {
+        getWalletUpdateRequest().apply {
+            addressLine1 = (addressLine1Field.value as String?)?.trim()
+            addressLine2 = (addressLine2Field.value as String?)?.trim()
+            addressLine3 = (addressLine3Field.value as String?)?.trim()
+            state = (stateOptions[stateIndex.get()] as MasterData).key
+            lga = (lgaOptions[lgaIndex.get()] as MasterData).key
+            city = (cityOptions[cityIndex.get()] as MasterData).key
+            // The update request's xConsumerTxnId is cleared on every submission.
+            xConsumerTxnId = null
+        }
+    }
+
+    // Enables submit only when every field is filled and nothing is loading
+    fun refreshSubmitState() {
+        // Line one needs text after trimming. Lines two and three need at least 4 characters, so
+        // "12 A" passes and "12" fails.
+        val lineOneFilled = TextFormat.hasText((addressLine1Field.value as String?)?.trim())
+        val lineTwoLongEnough = AmountFormatter.orZero((addressLine2Field.value as String?)?.trim()?.length) >= minAddressLength
+        val lineThreeValid = AmountFormatter.orZero((addressLine3Field.value as String?)?.trim()?.length) >= minAddressLength
+        // Index 0 counts as nothing chosen.
+        val stateChosen = stateIndex.get() > 0
+        val lgaChosen = lgaIndex.get() > 0
+        val cityChosen = cityIndex.get() > 0
+
+        val fieldsOk = lineOneFilled && lineTwoLongEnough && lineThreeValid && stateChosen && lgaChosen && cityChosen
+        // A null loading value is treated as not loading, so only the field checks decide.
+        submitEnabled.set(!BooleanUtils.orFalse(loading.value as Boolean?) && fieldsOk)
+    }
+
+    /**
+     * This step has no header description, note or footer.
+     */
+    override fun getDescription(): ObservableValue? = null
+
+    override fun getNote(): ObservableValue? = null
+
+    override fun isNoteVisible(): Boolean = false
+
+    override fun getFooter(): ObservableValue? = null
+
+    override fun onHeaderAction() {}
+
+    override fun getHeaderSubtitle(): ObservableValue = addressTitle
+
+    override fun getHeaderTitle(): ObservableValue = introTitle
+
+    /**
+     * Maps screen-text keys to the bindings they fill. The continue and success texts come from
+     * getContinueText and getUpdateSuccessMessage.
+     */
+    override fun emptyMap(): Map<String, Any?> = mapOf(
+        "lets_get_to_know_you_better" to introTitle,
+        "please_provide_your_curr_address" to addressTitle,
+        "house_number" to houseNumberLabel,
+        "street_name" to streetNameLabel,
+        "landmark" to landmarkLabel,
+        "state" to stateLabel,
+        "local_govt_area" to lgaLabel,
+        "city_town" to cityLabel,
+        "continue_text" to getContinueText(),
+        "wallet_update_success_message" to getUpdateSuccessMessage()
+    )
+}

@@ -1,0 +1,152 @@
+package com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel
+
+import android.os.Bundle
+import app.binding.TextFormat
+import app.resources4.SingleLiveEvent
+import app.wellanor.BaseWalletViewModel
+import binding.ObservableValue
+import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.WellaNorCreateRequest
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.WellaNorUpdateRequest
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.WellaNorUpdateResponse
+import com.zalmevex.africa.selfcare.presentation.wellanor.enums.BVNWalletFlowType
+import com.zalmevex.africa.selfcare.presentation.wellanor.enums.WellaNorType
+import com.zalmevex.africa.selfcare.utils.AppUtils
+import com.zalmevex.africa.selfcare.utils.DeviceUtils
+import com.zalmevex.africa.selfcare.utils.PrefUtils
+
+/**
+ * Drives wallet creation and upgrade: a bundle with a wallet flow starts an update, and one
+ * without starts a create.
+ */
+class SharedWellaNorCreateVM(database: AppDatabase?) : BaseWalletViewModel(){
+
+    var pendingValue = ""
+
+    /* ---------------- EVENTS ---------------- */
+
+    val navigationEvent = SingleLiveEvent<Any>()
+    val toastEvent = SingleLiveEvent<Any>()
+    val dialogEvent = SingleLiveEvent<Any>()
+
+
+
+    /* ---------------- STATE ---------------- */
+
+    var flowType = BVNWalletFlowType.CREATE_T1_WITHOUT_BVN
+    var walletCreateRequest: WellaNorCreateRequest? = null
+    /**
+     * Assigned only by an update flow or setUpdateRequest; reading it before either throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var originalWalletUpdateRequest: WellaNorUpdateRequest
+
+    /* ---------------- DYNAMIC REQUEST DATA ---------------- */
+
+    val requestPayload = mutableMapOf<String, Any>()
+
+    /* ---------------- INIT ---------------- */
+
+    init {
+        database?.let {
+
+        }
+
+
+    }
+
+    /* ---------------- FLOW INIT ---------------- */
+
+    fun initFromBundle(bundle: Bundle?) {
+
+        val walletFlow = bundle?.getString("upgradeFromWalletFlow")
+
+        val t2InitResponse =
+            bundle?.getParcelable<WellaNorUpdateResponse>("upgradeFromT2InitResponse")
+
+
+
+        // A null or empty flow string falls through to the create flow.
+        if (TextFormat.isNotEmpty(walletFlow)) {
+
+            /* ---------------- UPDATE FLOWS ---------------- */
+
+            originalWalletUpdateRequest = WellaNorUpdateRequest().apply {
+                currentWalletType = walletFlow
+            }
+
+            // An existing Tier 2 init response overrides currentWalletType to TIER2 and resumes
+            // its process. The flow type below still follows walletFlow.
+            if (t2InitResponse != null) {
+
+                originalWalletUpdateRequest.primaryId = false
+                originalWalletUpdateRequest.secondaryId = false
+                originalWalletUpdateRequest.currentWalletType = WellaNorType.TIER2.value
+                originalWalletUpdateRequest.msisdn = AppUtils.getRegisteredNumber()
+                originalWalletUpdateRequest.processInstanceId = t2InitResponse.processInstanceId
+                originalWalletUpdateRequest.taskName = t2InitResponse.taskName
+
+                storeDetailsPresence(t2InitResponse)
+            }
+
+
+            when (walletFlow) {
+
+                WellaNorType.TIER1.value -> {
+                    setBvnFlowType(BVNWalletFlowType.UPDATE_FROM_TIER1)
+                }
+
+                WellaNorType.TIER2.value -> {
+                    setBvnFlowType(BVNWalletFlowType.UPDATE_FROM_TIER2)
+                }
+
+                else -> {
+                    // Unrecognised wallet flows post a null state and set no flow type.
+                    stateLiveData.setValue(null)
+                }
+            }
+        }
+
+        else {
+
+            /* ---------------- CREATE FLOW ---------------- */
+
+            walletCreateRequest = WellaNorCreateRequest().apply {
+                // Falls back to an empty token when none is stored.
+                walletToken =  PrefUtils.get("smartcash_wallet_token", "")
+
+            }
+
+            // Device fields go in first so the explicit keys below replace any entry of the same
+            // name.
+            requestPayload.putAll(DeviceUtils.getDevicePayload())
+
+            requestPayload["isRootedDevice"] = DeviceUtils.isDeviceRooted()
+
+            val msisdn  =  PrefUtils.get("airtelappregisterednumber", "")
+
+            requestPayload["msisdn"] = msisdn
+
+            val clientDeviceId = PrefUtils.get("deviceclientid", "")
+
+            requestPayload["clientDeviceId"] = clientDeviceId
+        }
+
+    }
+
+    /* ---------------- ADD REQUEST DATA ---------------- */
+
+
+    fun setCreateRequest(walletRequest: WellaNorCreateRequest) {
+        this.walletCreateRequest = walletRequest
+    }
+
+    fun setUpdateRequest(walletRequest: WellaNorUpdateRequest) {
+        this.originalWalletUpdateRequest = walletRequest
+    }
+
+    override fun emptyMap(): Map<String?, ObservableValue<*>> = mapOf(
+        "something_seems_to_have_gone" to fieldValue,
+        "please_capture_address_proof" to captureAddressProofLabel
+    )
+}

@@ -1,0 +1,85 @@
+package com.zalmevex.africa.selfcare.presentation.wellanor.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.databinding.ViewDataBinding
+import app.wellanor.TextCallback
+import app.ui.state.ViewBinder
+import app.ui.state.ValidationInputModel
+import app.di2.StyleableIds
+import com.zalmevex.africa.selfcare.R
+import com.zalmevex.africa.selfcare.databinding.LayoutWalletInputSpinnerBinding
+import app.databinding.ScBvnNinValidationBinding
+import app.databinding.UserDetailsBinding
+
+/**
+ * Hosts one of three input layouts, chosen by a layout resource in the view's attributes. When
+ * created without attributes, nothing is inflated and both setters below do nothing.
+ */
+class WellaNorInputLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = -1,
+) : FrameLayout(context, attrs, defStyleAttr)
+{
+    private var binding: ViewDataBinding? = null
+    init {
+        if(attrs!=null) {
+            // The layout to inflate comes from the first styleable attribute
+            val ta = context.obtainStyledAttributes(attrs, StyleableIds.attrIdsThree)
+            // An absent attribute reads as 0, which matches no branch, so binding stays null.
+            val layoutId = ta.getResourceId(0, 0)
+            val inflater = LayoutInflater.from(this.context)
+            binding = when(layoutId) {
+                R.layout.sc_mobile_input -> {
+                    val binding = UserDetailsBinding.inflate(inflater, this, true)
+                    binding
+                }
+                R.layout.layout_wallet_input_spinner -> {
+                    val binding = LayoutWalletInputSpinnerBinding.inflate(inflater, this, true)
+                    binding
+                }
+                R.layout.sc_bvn_nin_validation -> {
+                    val binding = ScBvnNinValidationBinding.inflate(inflater, this, true)
+                    binding
+                }
+                else -> null
+            }
+            // The TypedArray is returned to the pool only after the layout id has been read from
+            // it.
+            ta.recycle()
+        }
+    }
+    /**
+     * This has an effect only when the spinner layout was inflated.
+     */
+    fun setSpinnerSelection(index:Int){
+        binding?.let {
+            if(it is LayoutWalletInputSpinnerBinding){
+                val spinnerForm = it.spinner
+                val currentPosition = spinnerForm.selectedItemPosition
+                // Setting the position the spinner already shows is skipped.
+                if(currentPosition != index) {
+                    spinnerForm.setSelection(index)
+                }
+            }
+        }
+    }
+    /**
+     * The model must match the inflated layout: TextCallback, ViewBinder or ValidationInputModel.
+     * Any other type makes the cast throw ClassCastException.
+     */
+    fun setViewModel(model: Any) {
+        binding?.let {
+            when(it){
+                is UserDetailsBinding -> it.state = model as TextCallback
+                is LayoutWalletInputSpinnerBinding -> it.item = model as ViewBinder
+                is ScBvnNinValidationBinding -> it.uiState = model as ValidationInputModel
+                else -> {}
+            }
+        }
+    }
+
+}

@@ -1,0 +1,605 @@
+package com.zalmevex.africa.selfcare.utils
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.Log
+import android.widget.TextView
+import android.widget.Toast
+import androidx.fragment.app.FragmentManager
+import auth.AuthenticatorRules
+import auth.BiometricCallback
+import auth.CryptoObjectFactory
+import app.resources4.BaseBindingFragment
+import biometric.BiometricFragment
+import biometric.BiometricViewModel
+import biometric.DelayedLaunch
+import biometric.ViewModelObserver
+import app.databinding.MultiCallback
+import capability.BiometricAvailability
+import com.zalmevex.africa.selfcare.App
+import com.zalmevex.africa.selfcare.R
+import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
+import com.zalmevex.africa.selfcare.data.launchconfig.AppConfigCountryDataModel
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.AmountChips
+import com.google.gson.JsonSyntaxException
+import app.common.ClassNameResolver
+import config.ParameterHandler
+import crash.CrashReporter
+import crash.KeysWriteTask
+import json.JsonBuilder
+import metadata.KeyMap
+import org.json.JSONArray
+import prompt.PromptInfo
+import registry.KeyedRegistry
+import app.notify.StringResolver
+import text.TextJoiner
+import java.net.URLEncoder
+import java.text.DecimalFormat
+import java.util.ArrayList
+import java.util.concurrent.Executor
+
+class AppUtils(val mode: Int) {
+
+    // Mode-based logging methods
+    fun logVerbose(tag: String?, message: String?) {
+        // Any mode other than MODE_DEFAULT drops verbose, debug, info and warning output entirely.
+        when (mode) {
+            MODE_DEFAULT -> AppLogger.log(Log.VERBOSE, tag, message, null)
+            else -> {}
+        }
+    }
+
+    fun logDebug(tag: String?, message: String?, throwable: Throwable?) {
+        when (mode) {
+            MODE_DEFAULT -> AppLogger.log(Log.DEBUG, tag, message, throwable)
+            else -> {}
+        }
+    }
+
+    fun logInfo(tag: String?, message: String?) {
+        when (mode) {
+            MODE_DEFAULT -> AppLogger.log(Log.INFO, tag, message, null)
+            else -> {}
+        }
+    }
+
+    fun logWarning(tag: String?, message: String?, throwable: Exception?) {
+        when (mode) {
+            MODE_DEFAULT -> AppLogger.log(Log.WARN, tag, message, throwable)
+            else -> {}
+        }
+    }
+
+    /**
+     * The throwable is always passed to logThrowable, in every mode. Only MODE_DEFAULT also writes
+     * it to the ERROR log afterwards.
+     */
+    fun logError(tag: String?, message: String?, throwable: Throwable?) {
+        when (mode) {
+            MODE_DEFAULT -> {
+                AppLogger.logThrowable(tag, message, throwable)
+                AppLogger.log(Log.ERROR, tag, message, throwable)
+            }
+            else -> AppLogger.logThrowable(tag, message, throwable)
+        }
+    }
+
+    // No-op logging variants.
+    private fun logDebugSilently(tag: String?, message: String?, throwable: Throwable?) {}
+
+    private fun logInfoSilently(tag: String?, message: String?) {}
+
+    private fun logVerboseSilently(tag: String?, message: String?) {}
+
+    private fun logWarningSilently(tag: String?, message: String?, throwable: Exception?) {}
+
+    companion object {
+        const val MODE_DEFAULT: Int = 0
+
+        lateinit var promptInfo: PromptInfo
+
+        lateinit var biometricPrompt: MultiCallback
+
+        /**
+         * Authenticates the user with biometrics and acts upon success or failure.
+         *
+         * @param fragment Reference to the fragment.
+         * @param title    Dialog title to display.
+         * @param authenticationCallback Callback to act upon authentication success or failure.
+         */
+        @JvmStatic
+        fun authenticateWithBiometrics(
+            fragment: BaseBindingFragment,
+            title: String,
+            authenticationCallback: BiometricCallback
+        ) {
+            lateinit var executor: Executor
+            executor = PermissionChecker.getExecutor(fragment.requireContext())
+
+            val prompt = MultiCallback(18)
+            requireNotNull(executor) { "Executor must not be null." }
+
+            val activity = fragment.activity
+            val internalFragmentManager = fragment.childFragmentManager
+
+            var viewModel: BiometricViewModel? = null
+
+            if (activity != null) {
+                val store = activity.viewModelStore
+                val factory = activity.defaultViewModelProviderFactory
+                val extras = activity.defaultViewModelCreationExtras
+                val provider = KeyedRegistry(store, factory, extras)
+                val modelClass = BiometricViewModel::class
+                val canonicalName = ClassNameResolver.resolve(modelClass)
+                    ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+                // The key uses the same "DefaultKey:<canonical name>" form as the default
+                // ViewModelProvider lookup. This is meant to share one BiometricViewModel per
+                // activity across lookups of the same class.
+                viewModel = provider.getViewModel(
+                    "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName",
+                    modelClass
+                ) as BiometricViewModel
+            }
+            if (viewModel != null) {
+                fragment.lifecycle.addObserver(ViewModelObserver(viewModel))
+            }
+
+            // The child fragment manager is carried in the prompt's payload and read back below to
+            // host the BiometricFragment.
+            prompt.payload = internalFragmentManager
+
+            if (viewModel != null) {
+                viewModel.executor = executor
+                viewModel.callback = authenticationCallback
+            }
+
+            // Save the prompt to be used by the authentication dialog.
+            biometricPrompt = prompt
+            // Set the dialog contents.
+            val negativeButtonText = StringResolver.resolve(
+                fragment,
+                R.string.pref_biometric_cancel
+            )
+            require(!TextUtils.isEmpty(title)) { "Title must be set and non-empty." }
+            // The message names 15 as BIOMETRIC_STRONG; an unsupported combination on this API
+            // level throws instead of showing a prompt.
+            require(AuthenticatorRules.isSupported(15)) {
+                "Authenticator combination is unsupported on API " +
+                        "${Build.VERSION.SDK_INT}: BIOMETRIC_STRONG"
+            }
+            val isDeviceCredentialAllowed =
+                AuthenticatorRules.allowsDeviceCredential(15)
+            // Negative text is required unless device credentials are allowed, and the next check
+            // forbids it when they are. Exactly one of the two must hold.
+            require(!(TextUtils.isEmpty(negativeButtonText) && !isDeviceCredentialAllowed)) {
+                "Negative text must be set and non-empty."
+            }
+            require(TextUtils.isEmpty(negativeButtonText) || !isDeviceCredentialAllowed) {
+                "Negative text must not be set if device credential authentication is allowed."
+            }
+            promptInfo =
+                PromptInfo(title, "", negativeButtonText, 15)
+
+            val builder = biometricPrompt
+
+            val promptInfo: PromptInfo =
+                requireNotNull(promptInfo) { "PromptInfo cannot be null." }
+
+            val fragmentManager: FragmentManager? = builder.payload as FragmentManager?
+            if (fragmentManager == null) {
+                Log.e("BiometricPromptCompat", "Unable to start authentication. Client fragment" +
+                            " manager was null."
+                )
+            } else if (fragmentManager.isStateSaved) {
+                Log.e("BiometricPromptCompat", "Unable to start authentication. Called after " +
+                            "onSaveInstanceState()."
+                )
+            } else {
+                // Retrieve a fragment to listen for authentication callback results.
+                val fragmentManager1 = builder.payload as FragmentManager
+                // An existing fragment is reused by tag, so repeated calls do not stack several
+                // BiometricFragments in the child manager.
+                var fragment1 = fragmentManager1
+                    .findFragmentByTag("androidx.biometric.BiometricFragment") as BiometricFragment?
+
+                if (fragment1 == null) {
+                    fragment1 = BiometricFragment()
+                    fragmentManager1.beginTransaction()
+                        .add(fragment1, "androidx.biometric.BiometricFragment")
+                        .commitAllowingStateLoss()
+                    // This forces the add to complete now, so that fragment1.activity is attached
+                    // before it is checked below.
+                    fragmentManager1.executePendingTransactions()
+                }
+
+                // An attached fragment is required to show the prompt.
+                val activity1 = fragment1.activity
+                if (activity1 == null) {
+                    Log.e("BiometricFragment", "Not launching prompt. Client activity was null.")
+                } else {
+                    // Submit the request to the attached fragment.
+                    val fragmentViewModel = fragment1.viewModel
+                    fragmentViewModel.promptInfo = promptInfo
+
+                    // Zero means no authenticators were set; it is treated as 255.
+                    val authenticators =
+                        (if (promptInfo.allowedAuthenticators == 0) 255 else promptInfo.allowedAuthenticators)
+
+                    // Below API R with authenticators 15, a fresh crypto object is created.
+                    // Otherwise it is cleared so that one left over from an earlier request on the
+                    // same view model is not reused.
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R &&
+                        authenticators == 15
+                    ) {
+                        fragmentViewModel.cryptoObject = CryptoObjectFactory.create()
+                    } else {
+                        fragmentViewModel.cryptoObject = null
+                    }
+
+                    if (fragment1.usesDeviceCredentialFallback()) {
+                        fragment1.viewModel.negativeButtonText = fragment1.getString(R.string.pref_biometric_new_fingerprint_message)
+                    } else {
+                        fragment1.viewModel.negativeButtonText = null
+                    }
+
+                    // Credential confirmation is launched only when the fragment uses the
+                    // device-credential fallback and statusFor(255) is non-zero. Otherwise the
+                    // prompt is shown, after a 600 ms delay if the view model asks for one.
+                    if (fragment1.usesDeviceCredentialFallback()
+                        && BiometricAvailability.of(activity1).statusFor(255) != 0
+                    ) {
+                        // Show a confirmation dialog to authenticate with PIN/pattern/password.
+                        fragment1.viewModel.awaitingResult = true
+                        fragment1.launchCredentialConfirmation()
+                    } else if (fragment1.viewModel.delayingPrompt) {
+                        val handler = fragment1.handler
+                        handler.postDelayed(DelayedLaunch(fragment1), 600L
+                        )
+                    } else {
+                        // Launch the authentication prompt immediately.
+                        fragment1.showPrompt()
+                    }
+                }
+            }
+        }
+
+        /**
+         * Formats a given amount value into a currency format.
+         *
+         * @param amount The amount to be formatted.
+         * @return The formatted value, or the plain string form if the amount is null or zero.
+         */
+        @JvmStatic
+        fun formatAmount(amount: Double?): String {
+            // Zero yields "0.0" and null yields "null", with no grouping or fixed decimals. Other
+            // values get grouping and two decimals, so 1234.5 becomes "1,234.50".
+            return if (amount == 0.0 || amount == null) {
+                amount.toString()
+            } else {
+                val numberFormat = DecimalFormat("#,###,##0.00")
+                numberFormat.format(amount)
+            }
+        }
+
+        /**
+         * Generates a session ID made of "AN" followed by 11 random characters.
+         */
+        @JvmStatic
+        fun generateSessionId(): String {
+            var sessionId = "AN"
+            val deviceId: String? =
+                PrefUtils.getAppString("wallet_device_id", "")
+            sessionId =
+                if (TextUtils.isEmpty(deviceId))
+                    sessionId + StringUtils.generateRandomString(11)
+                else
+                    sessionId + StringUtils.generateRandomString(11)
+            AppLogger.info("WALLET", "Generating feSessionId")
+            return sessionId
+        }
+
+        /**
+         * Retrieves the registered number from preferences.
+         *
+         * @return The registered number as a String.
+         */
+        @JvmStatic
+        fun getRegisteredNumber():String{
+            return PrefUtils.getAppString("airtelappregisterednumber","")
+        }
+
+        /**
+         * Builds a view intent for the target URL followed by the encoded message.
+         *
+         * @param phoneNumber Text appended to the message when not empty.
+         * @param message The message to encode.
+         * @param targetUrl The URL prefix to append the encoded message to.
+         * @return The constructed view Intent.
+         */
+        @JvmStatic
+        fun createWebIntent(phoneNumber: String, message: String, targetUrl: String): Intent {
+            val prefMessage = prependIfNotEmpty(phoneNumber, message)
+            val encodedMessage: String = URLEncoder.encode(prefMessage, "UTF-8")
+            // URLEncoder turns spaces into '+', and this turns them into %20. A literal '+' in the
+            // message was already encoded as %2B, so it is not affected. For example, "hi there"
+            // becomes "hi%20there".
+            val modifiedString = encodedMessage.replace("+", "%20")
+
+            val uri = Uri.parse(modifiedString)
+            // The encoded message is appended directly, so targetUrl must already end with
+            // whatever separator or query key the message belongs after.
+            val completePath = targetUrl + uri
+            val data = Uri.parse(completePath)
+            return Intent(Intent.ACTION_VIEW, data)
+        }
+
+        /**
+         * Joins the message and the phone number with a space if the phone number is not empty.
+         * @param phoneNumber The phone number to add.
+         * @param message The message to modify.
+         * @return The modified message.
+         */
+        @JvmStatic
+        fun prependIfNotEmpty(phoneNumber: String, message: String): String {
+            return if (!StringUtils.isEmpty(phoneNumber))
+                // The message comes first in this join call, so the number is added after the
+                // message, separated by one space.
+                TextJoiner.join(message, " ", phoneNumber)
+            else
+                message
+        }
+
+        /**
+         * Logs an error message if the provided object is null.
+         *
+         * @param any The object to check for null.
+         */
+        @JvmStatic
+        fun logIfNull(any: Any?) {
+            if (any == null) {
+                AppLogger.error("u", "Null reference found")
+            }
+        }
+
+        /**
+         * Checks if the specified permissions have been granted. Returns true when the context
+         * is null, and false if any check fails or throws a RuntimeException.
+         */
+        @JvmStatic
+        fun hasPermissions(context: Context?, vararg permissions: String): Boolean {
+            if (context != null) {
+                for (permission in permissions) {
+                    var result: Int
+                    result = try {
+                        PermissionChecker.checkSelfPermission(context, permission)
+                    } catch (ex: RuntimeException) {
+                        return false
+                    }
+                    // Any result other than 0, the granted value, stops the loop. With no
+                    // permissions passed, the method returns true.
+                    if (result != 0) {
+                        return false
+                    }
+                }
+            }
+            return true
+        }
+
+        /**
+         * Retrieves a list of amount chips from a JSON string stored in remote configuration.
+         *
+         * @param amountType The key to retrieve the JSON string from remote configuration.
+         * @return An ArrayList of AmountChips, or null if no amounts were read.
+         */
+        @JvmStatic
+        fun getAmountChips(amountType: String): ArrayList<AmountChips>? {
+            val amountsArray = ArrayList<AmountChips>()
+            try {
+                val handler = App.remoteConfig.parameterHandler
+                val activatedCache = handler.activatedCache
+                // An activated value notifies the listeners for this key. Without one, the
+                // defaults cache is used. If both are missing, the empty string makes the
+                // JSONArray constructor throw, so the method returns null.
+                var responseJson: String? = ParameterHandler.getStringFromCache(activatedCache, amountType)
+                if (responseJson != null) {
+                    handler.callListeners(amountType, ParameterHandler.getConfigsFromCache(activatedCache))
+                } else {
+                    responseJson = ParameterHandler.getStringFromCache(handler.defaultsCache, amountType)
+                    if (responseJson == null) {
+                        ParameterHandler.logMissingParameter(amountType, "String")
+                        responseJson = ""
+                    }
+                }
+                val jsonArray = JSONArray(responseJson)
+                for (i in 0 until jsonArray.length()) {
+                    // Each entry is parsed as a Double for the label but kept as the raw string
+                    // for the amount, so "500" gives a label of the symbol plus "500.0" and an
+                    // amount of "500". A non-numeric entry throws here, and the chips added before
+                    // it are still returned.
+                    val amountCurrency = "\u20a6" + jsonArray.getString(i).toDouble()
+                    val amount = jsonArray.getString(i)
+                    amountsArray.add(AmountChips(amountCurrency, amount))
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            // An empty array, a parse failure on the first entry, or a missing key all end here
+            // with null rather than an empty list.
+            return if (amountsArray.isEmpty()) null else amountsArray
+        }
+
+        /**
+         * Builds a URL from the scheme, the configured host and the given string resource.
+         * @param id The resource ID.
+         * @return URL string.
+         */
+        @JvmStatic
+        fun getBaseUrl(id: Int): String {
+            // Only resource id 2132019464 is built with http; every other id uses https.
+            val scheme = if (id == 2132019464) "http" else "https"
+            val sb = StringBuilder()
+            sb.append(scheme).append("://")
+
+            // If parsing fails or yields no backend URL, host stays empty and the result is just
+            // the scheme, "://" and the resource string.
+            var host: String? = ""
+
+            try {
+                when (id) {
+                    2132019464 -> {
+                        val jsonBuilder = JsonBuilder()
+                        jsonBuilder.lenient = true
+                        val configCountryData = jsonBuilder.create().fromJson(
+                            com.zalmevex.africa.selfcare.data.launchconfig.AppConfigCountryDataModel::class.java,
+                            PrefUtils.getDefaultString("ConfigCountryData", "")
+                        ) as AppConfigCountryDataModel
+                        host = if (StringUtils.hasValue(configCountryData.getmPort())) {
+                            configCountryData.getAppBackendUrl()
+                        } else {
+                            configCountryData.getAppBackendUrl() + ":" + configCountryData.getmPort()
+                        }
+                    }
+                    2132018128, 2132018132, 2132019128, 2132019649,
+                    in 2132019455..2132019463,
+                    in 2132019465..2132019557,
+                    in 2132019559..2132019630 -> {
+                        val configCountryDataString = PrefUtils.getDefaultString("ConfigCountryData", "")
+                        val jsonBuilder = JsonBuilder()
+                        jsonBuilder.lenient = true
+                        val configCountryData = jsonBuilder.create().fromJson(
+                            com.zalmevex.africa.selfcare.data.launchconfig.AppConfigCountryDataModel::class.java,
+                            configCountryDataString) as AppConfigCountryDataModel?
+                        if (configCountryData != null && configCountryData.getAppBackendUrl() != null) {
+                            host = configCountryData.getAppBackendUrl()
+                        }
+                    }
+                    else -> {
+                        host = "https://minio.example/launch-config.json"
+                    }
+                }
+            } catch (e: JsonSyntaxException) {
+                val bundle = Bundle()
+                bundle.putString("error_message", e.message)
+                bundle.putString("class_name", "UrlUtils")
+                AnalyticsUtils.logEvent("json_syntax_exception_logged", bundle, "ALL")
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+
+            sb.append(host).append(ResourceProvider.context.getString(id))
+            return sb.toString()
+        }
+
+        /**
+         * Returns the given intent unchanged when some activity can handle it; otherwise returns a
+         * market details link for packageName.
+         */
+        @JvmStatic
+        fun resolveMarketIntent(marketIntent: Intent, packageName: String): Intent {
+            return if (marketIntent.resolveActivity(App.appContext.packageManager) != null) {
+                marketIntent
+            } else {
+                // If the intent cannot be handled, open the app's market page instead
+                Intent(
+                    Intent.ACTION_VIEW,
+                    Uri.parse("market://details?id=$packageName")
+                )
+            }
+        }
+
+        /**
+         * Check if the device is connected to the internet or not
+         *
+         * @return boolean : true if connected and false if not
+         */
+        @JvmStatic
+        fun isNetworkAvailable(context: Context): Boolean {
+            // False is returned without the network-state permission. Only Wi-Fi or cellular
+            // transports count, so a network with neither transport reports false.
+            if (hasPermissions(context, Manifest.permission.ACCESS_NETWORK_STATE)) {
+                val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                val network = manager.activeNetwork
+                if (network != null) {
+                    val capabilities = manager.getNetworkCapabilities(network)
+                    return capabilities != null && (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || capabilities.hasTransport(
+                        NetworkCapabilities.TRANSPORT_CELLULAR))
+                }
+            }
+            return false
+        }
+
+        /**
+         * Stores the network type as a custom crash-report key.
+         */
+        @JvmStatic
+        fun setNetworkTypeAttribute(value: String) {
+            val crashReporter = CrashReporter.getInstance()
+            val controller = crashReporter.core.controller
+            val userMetadata = controller.userMetadata
+            // An IllegalArgumentException is rethrown only in debuggable builds. Otherwise the
+            // value is dropped and no key write is scheduled.
+            try {
+                userMetadata.setNetworkType(value)
+            } catch (e: IllegalArgumentException) {
+                val context = controller.context
+                // Rethrow only in debuggable builds.
+                if (context != null && (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+                    throw e
+                }
+                Log.e("FirebaseCrashlytics", "Attempting to set custom attribute with null key, ignoring.", null)
+                return
+            }
+            // The current custom keys are snapshotted and persisted on the background worker, not
+            // on the caller's thread.
+            val keys = (userMetadata.customKeys as KeyMap).getKeys()
+            controller.backgroundWorker.submit(KeysWriteTask(controller, keys))
+        }
+
+        @JvmStatic
+        fun setBarredStatus(status: Boolean) {
+            AppLogger.info("WALLET", "[Pref-Update] Wallet Registration Flag: $status")
+            PrefUtils.putAppBoolean("wallet_barred_status", status)
+        }
+
+        @JvmStatic
+        fun setRegisteredStatus(status: Boolean) {
+            AppLogger.info("WALLET", "[Pref-Update] Wallet Registration Flag: $status")
+            PrefUtils.putAppBoolean("wallet_registered_status", status)
+        }
+
+        @JvmStatic
+        fun setSecurityQuestionSet(status: Boolean) {
+            AppLogger.info("WALLET", "[Pref-Update] Wallet IsSecurityQuestion Flag: $status")
+            PrefUtils.putAppBoolean("wallet_is_security_question_set", status)
+
+        }
+
+        /**
+         * Displays a toast with a styled appearance.
+         * @param context The context in which to display the toast.
+         * @param message The message to display in the toast.
+         */
+        @JvmStatic
+        fun showStyledToast(context: Context, message: String) {
+            val toast = Toast.makeText(context, message, Toast.LENGTH_SHORT)
+            // The view can be null, as it is for text toasts in apps targeting Android 11 or
+            // later. In that case the toast is shown without the custom colours.
+            toast.view?.apply {
+                val textView = findViewById<TextView>(android.R.id.message)
+                setBackgroundColor(ResourceProvider.context.getColor(R.color.catskill_white))
+                val color = ResourceProvider.context.getColor(R.color.raven)
+                textView.setTextColor(color)
+            }
+            toast.show()
+        }
+    }
+
+}

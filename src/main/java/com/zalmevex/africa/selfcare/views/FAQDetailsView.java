@@ -1,0 +1,34 @@
+package com.zalmevex.africa.selfcare.views;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.fentedex.smartcash.R;
+import com.zalmevex.africa.selfcare.App;
+
+public class FAQDetailsView extends LinearLayout {
+
+    @BindView
+    public TypefacedTextView mQuestion;
+    @BindView
+    public TypefacedTextView mAnswer;
+    @BindView
+    public ImageView mDropDown;
+
+
+    /**
+     * Built in code from App.context with no attributes, so there is no XML constructor. Width
+     * fills the parent and height wraps the question and answer.
+     */
+    public FAQDetailsView() {
+        super(App.context);
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        LayoutInflater.from(App.context).inflate(R.layout.item_faq_detail, this, true);
+        ButterKnife.bind(this, this);
+    }
+}

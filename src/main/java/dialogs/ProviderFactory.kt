@@ -1,0 +1,39 @@
+package dialogs
+
+import app.common.ClassNameResolver
+import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
+import factories.DatabaseViewModelFactory
+import viewmodels.ResultViewModel
+
+/**
+ * kind 0 builds a database-backed factory; any other kind returns the activity-scoped
+ * ResultViewModel itself.
+ */
+class ProviderFactory(@JvmField val fragment: InfoDialogFragment, @JvmField val kind: Int) : () -> Any {
+
+    override fun invoke(): Any {
+        when (kind) {
+            0 -> {
+                // The application context is passed, not the fragment's, so the database is not
+                // held to this fragment.
+                val applicationContext = fragment.requireContext().applicationContext
+                val db = AppDatabase.getInstance(applicationContext)
+                return DatabaseViewModelFactory(db, 0)
+            }
+            else -> {
+                // Activity-scoped ResultViewModel, keyed by its class name
+                val activity = fragment.requireActivity()
+                val store = activity.viewModelStore
+                val factory = activity.defaultViewModelProviderFactory
+                val extras = activity.defaultViewModelCreationExtras
+                val provider = A7.a_2(store, factory, extras)
+                val kotlinClass = ResultViewModel::class
+                val key = ClassNameResolver.canonicalName(kotlinClass)
+                    ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+                // This matches ViewModelProvider's default key, so it is the same ResultViewModel
+                // the activity gets.
+                return provider.x("androidx.lifecycle.ViewModelProvider.DefaultKey:$key", kotlinClass) as ResultViewModel
+            }
+        }
+    }
+}

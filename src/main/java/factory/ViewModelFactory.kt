@@ -1,0 +1,34 @@
+package factory
+
+import androidx.lifecycle.i0_2
+import androidx.lifecycle.k0_2
+import app.favourites.viewmodel.NickNameViewModel
+import app.favourites.viewmodel.SelectedIdViewModel
+import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
+import com.zalmevex.africa.selfcare.feature.favourites.viewmodel.DeleteConfirmationViewModel
+
+class ViewModelFactory(
+    val database: AppDatabase
+) : k0_2 {
+    /**
+     * Every supported view model gets the same database; a class matching no branch throws
+     * IllegalArgumentException.
+     */
+    override fun a(modelClass: Class<*>): i0_2 {
+
+        return when {
+            // isAssignableFrom also accepts a supertype of the listed class, and the first
+            // matching branch wins.
+            modelClass.isAssignableFrom(SelectedIdViewModel::class.java) -> {
+                SelectedIdViewModel(database)
+            }
+            modelClass.isAssignableFrom(NickNameViewModel::class.java) -> {
+                NickNameViewModel(database)
+            }
+            modelClass.isAssignableFrom(DeleteConfirmationViewModel::class.java) -> {
+                DeleteConfirmationViewModel(database)
+            }
+            else -> throw IllegalArgumentException("Unknown ViewModel class")
+        }
+    }
+}

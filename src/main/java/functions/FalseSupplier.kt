@@ -1,0 +1,6 @@
+package functions
+
+/**
+ * Stateless function object that always answers false, shared as one instance.
+ */
+internal object FalseSupplier : () -> Boolean { override fun invoke(): Boolean = false }

@@ -1,0 +1,26 @@
+package helpandsupport.viewmodel
+
+import androidx.lifecycle.H_2
+import app.resources4.HomeViewModel
+import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
+
+class FaqViewModel2(database: AppDatabase?) : HomeViewModel() {
+
+    /**
+     * A LinkedHashMap keeps entries in insertion order.
+     */
+    val faqCache = LinkedHashMap<Any, Any>()
+
+    val faqLiveData = H_2<Any>()
+
+    /**
+     * This is the same object as faqLiveData, not a copy.
+     */
+    val faqs = faqLiveData
+
+    override fun emptyMap(): Map<String, Any?> =
+        mapOf(
+            "faq" to faqLabel,
+            "search" to searchLabel
+        )
+}

@@ -1,0 +1,88 @@
+package helpandsupport.viewmodel
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableInt
+import androidx.lifecycle.h0_2
+import app.bundle.ResultStateHandler
+import app.core.ItemBindFunction
+import app.itembinding.LiveDataHolder
+import app.network2.BaseNetworkTask
+import app.response.LiveDataTaskListener
+import app.resources4.HomeViewModel
+import app.resources4.SingleLiveEvent
+import app.selfcare.task.SelfcareApiTask
+import binding.ObservableList
+import com.zalmevex.africa.selfcare.BR
+import com.zalmevex.africa.selfcare.R
+import com.zalmevex.africa.selfcare.data.ResultState
+import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
+import com.zalmevex.africa.selfcare.feature.helpandsupport.dto.remote.HSConfigResponse
+import com.zalmevex.africa.selfcare.utils.DeviceUtils
+
+class HelpSupportViewModel(database: AppDatabase?) : HomeViewModel() {
+    val helpTitleField = ObservableList<Any>()
+    /**
+     * Kind 0 makes ItemBindingMapper cast its owner to this class, so only this class may pass 0.
+     */
+    val helpTitleBinding: LiveDataHolder = LiveDataHolder(ItemBindFunction(ItemBindingMapper(this, 0)))
+        .also { s -> s.bindExtra(BR.viewModel, this) }
+    /**
+     * ItemBindingMapper attaches this listener to category rows.
+     */
+    val itemMapper= SrCategoryClickListener(this,1)
+
+    val searchTitleField = ObservableList<Any>()
+    val searchBinding: LiveDataHolder = LiveDataHolder.of(R.layout.home_help_card_title)
+        .also { s -> s.bindExtra(BR.viewModel, this) }
+
+    val typeField = ObservableList<Any>()
+    val typeBinding: LiveDataHolder = LiveDataHolder.of(R.layout.home_help_search_layout)
+        .also { s -> s.bindExtra(BR.viewModel, this) }
+
+    val configLiveData = SingleLiveEvent<ResultState<HSConfigResponse>>()
+
+    val config =
+        h0_2.a(configLiveData, ResultStateHandler(this, 9))
+
+
+    val searchLimit = ObservableInt()
+    val searchText: SingleLiveEvent<String?> = SingleLiveEvent()
+
+    val isLoading = ObservableBoolean()
+
+    fun fetchConfig() {
+
+        // the config is only loaded once
+        if (configLiveData.value is ResultState.Success<*>) return
+
+        val listener = LiveDataTaskListener(6, configLiveData)
+        val task: BaseNetworkTask = SelfcareApiTask(listener, 1)
+        task.params = mapOf("density" to DeviceUtils.getDensity())
+        task.execute()
+        configLiveData.k(ResultState.Loading(HSConfigResponse()))
+    }
+
+
+    fun openSearch(search: String?, items: List<Parcelable>) {
+        searchText.j(null)
+        val bundle = Bundle()
+        // When search is null the key is left out, and the search screen then starts no search on
+        // open.
+        if (search != null) bundle.putString("INTENT_SEARCH", search)
+        // This is 0 if searchLimit was never set.
+        bundle.putInt("INTENT_SEARCH_LIMIT", searchLimit.get())
+        // putParcelableArrayList needs an ArrayList, so the items are copied into one.
+        bundle.putParcelableArrayList("INTENT_SR_LIST", ArrayList(items))
+        navigate("myapp://helpSupport/search", bundle, false)
+    }
+    override fun emptyMap(): Map<String, Any?> =
+        mapOf(
+            "help_and_support" to helpAndSupportLabel,
+            "something_seems_to_have_gone" to somethingSeemsToHaveGoneLabel(),
+            "type_your_issue_here" to typeYourIssueHereLabel,
+            "something_went_wrong_please_try" to somethingWentWrongLabel()
+        )
+
+}

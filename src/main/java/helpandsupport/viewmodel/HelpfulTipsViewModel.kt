@@ -1,0 +1,93 @@
+package helpandsupport.viewmodel
+
+import androidx.lifecycle.H_2
+import androidx.lifecycle.h0_2
+import app.bundle.ResultStateHandler
+import app.itembinding.LiveDataHolder
+import app.network2.BaseNetworkTask
+import app.response.LiveDataTaskListener
+import app.resources4.HomeViewModel
+import app.resources4.SingleLiveEvent
+import app.selfcare.task.SelfcareApiTask
+import binding.ObservableList
+import com.zalmevex.africa.selfcare.BR
+import com.zalmevex.africa.selfcare.R
+import com.zalmevex.africa.selfcare.data.ResultState
+import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
+import com.zalmevex.africa.selfcare.feature.helpandsupport.dto.remote.HelpfulTipsResponse
+import com.zalmevex.africa.selfcare.utils.DeviceUtils
+
+/**
+ * Helpful tips screen. The tips are requested as soon as this view model is created.
+ */
+class HelpfulTipsViewModel(database: AppDatabase?) : HomeViewModel() {
+
+    /* ============================================================
+       LIVE DATA
+       ============================================================ */
+
+    val helpfulTipsLiveData =
+        SingleLiveEvent<ResultState<HelpfulTipsResponse>>()
+
+    val helpfulTips =
+        h0_2.a(helpfulTipsLiveData, ResultStateHandler(this, 10))
+
+    /* ============================================================
+       FIELDS (UI DATA)
+       ============================================================ */
+
+    val titleField = ObservableList<Any>()
+    /**
+     * Each tip row gets this view model bound as its viewModel variable.
+     */
+    val titleBinding: LiveDataHolder = LiveDataHolder.of(
+        R.layout.help_tips_text_item
+    ).also {
+        it.bindExtra(BR.viewModel, this)
+    }
+
+    val helpfulTipsSource = H_2<Any>()
+
+    val tipsText = SingleLiveEvent<Any>()
+
+    /* ============================================================
+       SELECTION STATE
+       ============================================================ */
+
+    var selectedTip: String? = ""
+
+    /* ============================================================
+       INIT
+       ============================================================ */
+
+    init {
+        // Every new instance sends its own request. Call fetchHelpfulTips again to reload.
+        fetchHelpfulTips()
+    }
+
+    /* ============================================================
+       DATA FETCH
+       ============================================================ */
+
+    fun fetchHelpfulTips() {
+
+        val liveData = helpfulTipsLiveData
+        val listener = LiveDataTaskListener(4, liveData)
+        val task: BaseNetworkTask = SelfcareApiTask(listener, 2)
+        // Only the density parameter is sent. No body is set.
+        task.params = mapOf("density" to DeviceUtils.getDensity())
+        task.execute()
+        // Loading wraps a freshly built, empty response object rather than null.
+        liveData.k(ResultState.Loading(HelpfulTipsResponse()))
+    }
+
+    /* ============================================================
+       MAP OVERRIDE
+       ============================================================ */
+
+    override fun emptyMap(): Map<String, Any?> =
+        mapOf(
+            "helpful_tips" to helpfulTipsLabel(),
+            "something_went_wrong_please_try" to somethingWentWrongLabel()
+        )
+}

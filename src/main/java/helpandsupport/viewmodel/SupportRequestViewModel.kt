@@ -1,0 +1,84 @@
+package helpandsupport.viewmodel
+
+import androidx.lifecycle.G_2
+import androidx.lifecycle.H_2
+import androidx.lifecycle.h0_2
+import app.bundle.ResultStateHandler
+import app.response.LiveDataTaskListener
+import app.selfcare.task.SelfcareApiTask
+import com.zalmevex.africa.selfcare.data.ResultState
+import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
+import com.zalmevex.africa.selfcare.feature.helpandsupport.dto.remote.HSLayoutResponse
+import com.zalmevex.africa.selfcare.feature.helpandsupport.dto.remote.QuestionView
+import com.zalmevex.africa.selfcare.utils.DeviceUtils
+import app.resources4.HomeViewModel
+import app.resources4.SingleLiveEvent
+
+class SupportRequestViewModel(database: AppDatabase) : HomeViewModel() {
+
+    private val ticketsListLiveData = H_2<Any>()
+    val tickets: G_2<Any> =
+        h0_2.a(ticketsListLiveData, ResultStateHandler(this, 4))
+
+    /**
+     * Public so SrFormPreparer and SrSubmitBuilder can post to it. Screens observe the mapped
+     * srSubmitResult.
+     */
+    val srSubmitLiveData = H_2<Any>()
+    val srSubmitResult: G_2<Any> =
+        h0_2.a(srSubmitLiveData, ResultStateHandler(this, 5))
+
+    val categoryLiveData = H_2<Any>()
+    /**
+     * Same instance as categoryLiveData, not a mapped copy.
+     */
+    val categories = categoryLiveData
+
+    /**
+     * SrFormPreparer fills fieldValue on these items in place before submitting.
+     */
+    var srItems: List<QuestionView> = emptyList()
+
+    val loadingEvents = SingleLiveEvent<Any>()
+    val errorEvents = SingleLiveEvent<Any>()
+    val successEvents = SingleLiveEvent<Any>()
+
+    /**
+     * Must hold an integer string before a submit, because SrSubmitBuilder calls toInt on it.
+     */
+    var categoryId: String = ""
+    var subCategoryId: String = ""
+    var description: String = ""
+
+    /**
+     * categoryId is read when the request is built, so set it before calling.
+     */
+    fun loadTickets() {
+        val callback = LiveDataTaskListener(0, ticketsListLiveData)
+        SelfcareApiTask(callback, 3).also { task ->
+            task.cache = hashMapOf(
+                "density" to DeviceUtils.getDensityName(),
+                "categoryId" to categoryId
+            )
+        }.start()
+        // Posted after start, so observers show loading while tickets are fetched.
+        ticketsListLiveData.k(ResultState.Loading(HSLayoutResponse()))
+
+    }
+
+    override fun emptyMap(): Map<String, Any?> =
+        mapOf(
+            "message_loading" to messageLoading.value,
+            "please_fill_valid_details" to pleaseFillValidDetails.value,
+            "something_seems_to_have_gone" to somethingSeemsToHaveGone(),
+            "mobile_number" to mobileNumber(),
+            "faq_sr_no_key" to faqSrNoKey.value,
+            "date_created" to dateCreated.value,
+            "faq_status_key" to faqStatusKey.value,
+            "date_format_2" to dateFormat2.value,
+            "write_to_us" to writeToUs.value,
+            "go_back" to goBack.value,
+            "proceed" to proceed(),
+            "something_went_wrong_please_try" to somethingWentWrongPleaseTry()
+        )
+}

@@ -1,0 +1,37 @@
+package helpandsupport.viewmodel
+
+import app.resources4.HomeViewModel
+import app.resources4.SingleLiveEvent
+import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
+
+class SupportTitleViewModel(database: AppDatabase?) : HomeViewModel() {
+
+    var items: List<Any>? = null
+
+    val titleLiveData = SingleLiveEvent<String>()
+
+    /**
+     * This is the same object as titleLiveData, so setTitle also updates title.
+     */
+    val title = titleLiveData
+
+    val subTitleLiveData = SingleLiveEvent<String>()
+    /**
+     * This is a separate instance from subTitleLiveData, so a value set on one never appears on
+     * the other.
+     */
+    val subTitle = SingleLiveEvent<String>()
+
+    /* ============================================================
+       PUBLIC API
+       ============================================================ */
+
+    fun setTitle(title: String) {
+        titleLiveData.k(title)
+    }
+
+    override fun emptyMap(): Map<String, Any?> =
+        mapOf(
+            "help_and_support" to helpAndSupportLabel
+        )
+}

@@ -1,0 +1,81 @@
+package helpandsupport.viewmodel
+
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.H_2
+import androidx.lifecycle.h0_2
+import app.bundle.ResultStateHandler
+import app.itembinding.LiveDataHolder
+import app.network2.BaseNetworkTask
+import app.response.LiveDataTaskListener
+import app.resources4.HomeViewModel
+import app.selfcare.task.SelfcareApiTask
+import binding.ObservableList
+import com.zalmevex.africa.selfcare.BR
+import com.zalmevex.africa.selfcare.R
+import com.zalmevex.africa.selfcare.data.ResultState
+import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
+import com.zalmevex.africa.selfcare.feature.helpandsupport.dto.remote.TicketListResponse
+import com.zalmevex.africa.selfcare.utils.DeviceUtils
+
+/**
+ * The ticket list is requested as soon as this view model is created.
+ */
+class TicketListViewModel(database: AppDatabase?) : HomeViewModel() {
+
+    /**
+     * This is a fixed literal and is not part of the label map below.
+     */
+    val closeLabel: String = "close"
+
+    val itemBinding: LiveDataHolder = LiveDataHolder.of(
+        R.layout.help_item_track_request
+    ).also {
+        it.bindExtra(BR.viewModel, this)
+    }
+
+    val ticketsListLiveData =
+        H_2<ResultState<TicketListResponse>>()
+
+    val tickets = h0_2.a(ticketsListLiveData, ResultStateHandler(this, 8))
+
+    val ticketsUpdate =
+        H_2<Any>()
+
+    /**
+     * This is the same object as ticketsUpdate, not a copy.
+     */
+    val ticketsUpdateLive =
+        ticketsUpdate
+
+    val ticketsField =
+        ObservableList<Any>()
+
+    val isEmpty = ObservableBoolean(false)
+
+    init {
+        // Every new instance sends its own request. Call fetchTickets again to refresh.
+        fetchTickets()
+    }
+
+    /* ============================================================
+       PUBLIC API
+       ============================================================ */
+
+    fun fetchTickets() {
+
+        val liveData = ticketsListLiveData
+        val listener = LiveDataTaskListener(1, liveData)
+        val task: BaseNetworkTask = SelfcareApiTask(listener, 5)
+        // Unlike search, this request has no body, only the density parameter.
+        task.params = mapOf("density" to DeviceUtils.getDensity())
+        task.execute()
+        liveData.k(ResultState.Loading(TicketListResponse()))
+    }
+
+    override fun emptyMap(): Map<String, Any?> =
+        mapOf(
+            "service_request" to serviceRequestLabel,
+            "something_seems_to_have_gone" to somethingSeemsToHaveGoneLabel(),
+            "something_went_wrong_please_try" to somethingWentWrongLabel()
+        )
+}

@@ -1,0 +1,49 @@
+package merchant.paycode
+
+import android.os.Bundle
+import android.view.View
+import app.databinding.MerchantDetailsBinding
+import app.payment.ui.ActionLambda
+import app.resources3.MerchantPaycodeViewModel
+import app.tasks.ViewModelLazy
+import com.zalmevex.africa.selfcare.presentation.merchant_paycode.viewmodel.MerchantDetailsViewModel
+import com.zalmevex.africa.selfcare.utils.AppUtils
+
+class MerchantDetailsFragment : BaseViewModelFragment<MerchantDetailsViewModel, MerchantDetailsBinding>() {
+    /**
+     * Scoped to the activity, so the payment data written before navigating is still there for the
+     * next screen.
+     */
+    val paymentViewModel by ViewModelLazy(
+        MerchantPaycodeViewModel::class,
+        { requireActivity().viewModelStore },
+        { requireActivity().defaultViewModelProviderFactory },
+        { requireActivity().defaultViewModelCreationExtras }
+    )
+
+    override val layoutId = R.layout.merchant_details
+    override val viewModelClass = MerchantDetailsViewModel::class.java
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.snackbarEvents.observe(this, MerchantObserver(this, 0))
+        viewModel.loading.observe(viewLifecycleOwner, MerchantObserver(this, 1))
+        viewModel.resultLiveData.observe(viewLifecycleOwner, ActionLambda(17))
+        viewModel.selectionLiveData.observe(viewLifecycleOwner, ActionLambda(18))
+        // Every emission here, whatever its value, builds payment data and navigates.
+        viewModel.merchantErrors.observe(viewLifecycleOwner, MerchantObserver(this, 2))
+
+        // Merchants are loaded only when a network is available. Otherwise the no-connection error
+        // is shown.
+        if (AppUtils.isNetworkAvailable(requireActivity())){
+            viewModel.loadMerchants()
+        }
+        else{
+            viewModel.showNoConnectionError()
+        }
+    }
+
+    override fun bindViewModel() {
+        binding.viewModel = viewModel
+    }
+}

@@ -1,0 +1,56 @@
+package referrer;
+
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.os.RemoteException;
+
+import app.constants2.ConstantsHolder;
+
+public final class ReferrerServiceProxy implements ReferrerService, IInterface {
+
+    public final IBinder remote;
+
+    public ReferrerServiceProxy(IBinder remote) {
+        this.remote = remote;
+    }
+
+    @Override
+    public final IBinder asBinder() {
+        return remote;
+    }
+
+    /**
+     * Sends bundle as transaction 1 and returns the reply Bundle, or null when the reply's flag is
+     * 0. bundle must not be null.
+     */
+    public final Bundle exchange(Bundle bundle) throws RemoteException {
+        Parcel parcel1;
+        Parcel parcel2 = Parcel.obtain();
+        parcel2.writeInterfaceToken("com.google.android.finsky.externalreferrer.IGetInstallReferrerService");
+        int value = ConstantsHolder.DefaultValue;
+        // 1 marks a present Bundle ahead of its fields. The reply is read with the same flag.
+        parcel2.writeInt(1);
+        bundle.writeToParcel(parcel2, 0);
+        parcel1 = Parcel.obtain();
+        try {
+            remote.transact(1, parcel2, parcel1, 0);
+            // readException rethrows an exception the service reported. On a RuntimeException the
+            // reply parcel is recycled before rethrowing.
+            parcel1.readException();
+        } catch (RuntimeException e) {
+            parcel1.recycle();
+            throw e;
+        } finally {
+            // The request parcel is recycled on every path.
+            parcel2.recycle();
+        }
+        Parcelable.Creator<Bundle> creator = Bundle.CREATOR;
+        Bundle read = (Bundle) (parcel1.readInt() == 0 ? null : (Parcelable) creator.createFromParcel(parcel1));
+        parcel1.recycle();
+        return read;
+    }
+
+}

@@ -1,0 +1,42 @@
+package styles;
+
+public abstract class StyleableAttributes {
+    public static final int[] attrSetA = {};
+    public static final int[] attrSetB = {16843072, 2130968913, 2130969295, 2130969814, 2130969822};
+    public static final int[] attrSetC = {};
+    public static final int[] attrSetD = {};
+    public static final int[] attrSetE = {2130968765, 2130968766, 2130968767, 2130968768, 2130968769, 2130968770, 2130968771, 2130968772, 2130968773, 2130968774, 2130968775};
+    public static final int[] attrSetF = {};
+    public static final int[] attrSetG = {2130968784, 2130968805, 2130968806, 2130968807, 2130969792, 2130969865, 2130969866};
+    public static final int[] attrSetH = {2130968827, 2130968830};
+    public static final int[] attrSetI = {2130968828, 2130969486, 2130969793};
+    public static final int[] attrSetJ = {2130968704, 2130968705};
+    public static final int[] attrSetK = {2130968704};
+    public static final int[] attrSetL = {16842927, 2130969312, 2130969411};
+    public static final int[] attrSetM = {16843017, 16843264, 2130969218};
+    public static final int[] attrSetN = {16843296, 16843916, 2130969071, 2130969860, 2130969861, 2130969862, 2130969863};
+    public static final int[] attrSetO = {};
+    public static final int[] attrSetP = {16842766, 2130968783, 2130969792, 2130969866};
+    public static final int[] attrSetQ = {};
+    public static final int[] attrSetR = {};
+    public static final int[] attrSetS = {};
+    public static final int[] attrSetT = {};
+    public static final int[] attrSetU = {2130968755, 2130970163};
+    public static final int[] attrSetV = {2130969814, 2130969822};
+    public static final int[] attrSetW = {16843958, 16844159, 2130969410};
+    public static final int[] attrSetX = {16842804, 16844159, 2130969410};
+    public static final int[] attrSetY = {2130969429, 2130969431, 2130969644, 2130969956, 2130970106};
+    public static final int[] attrSetZ = {16843093, 16843097, 16843173, 2130969453, 2130969814};
+    public static final int[] attrSetAa = {};
+    public static final int[] attrSetAb = {2130969486};
+    public static final int[] attrSetAc = {2130968711};
+    public static final int[] attrSetAd = {2130968943, 2130968944, 2130968945, 2130968946, 2130968947, 2130968949, 2130968950, 2130968951, 2130968952, 2130968953};
+    public static final int[] attrSetAe = {};
+    public static final int[] attrSetAf = {};
+    public static final int[] attrSetAg = {2130970163};
+    public static final int[] attrSetAh = {2130969971, 2130969972, 2130969973, 2130969974, 2130969975, 2130969976, 2130969977, 2130969978, 2130969979, 2130969980, 2130969981, 2130969982, 2130969983, 2130969984, 2130969985, 2130969986, 2130969987, 2130969988, 2130969989, 2130969990, 2130969991, 2130969992, 2130969994, 2130969995, 2130969997, 2130969998, 2130969999};
+    public static final int[] attrSetAi = {};
+    public static final int[] attrSetAj = {2130970055};
+    public static final int[] attrSetAk = {};
+    public static final int[] attrSetAl = {16842804, 2130969096, 2130969097};
+}
