@@ -11,12 +11,15 @@ def target = new File(project.build.directory)
 
 // 1. Sources: each line of build/sources.txt is a file or folder under src/main/java that the build
 // takes in; a line starting with '-' leaves that file or folder out again; '#' starts a comment.
+// -Dsources.list=FILE reads another list (for example one that takes in all of src/main/java).
 def srcRoot = new File(base, 'src/main/java')
 def srcIn = new File(target, 'src-in')
 srcIn.deleteDir()
 def takeIn = [] as LinkedHashSet
 def leaveOut = []
-new File(base, 'build/sources.txt').eachLine { raw ->
+def listFile = new File(System.getProperty('sources.list', 'build/sources.txt'))
+if (!listFile.absolute) listFile = new File(base, listFile.path)
+listFile.eachLine { raw ->
     def line = raw.replaceAll(/#.*/, '').trim()
     if (!line) return
     if (line.startsWith('-')) { leaveOut << line.substring(1).trim(); return }

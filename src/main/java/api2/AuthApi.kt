@@ -1,6 +1,6 @@
 package api2
 
-import request.RequestParams
+import com.google.gson.JsonObject as RequestParams
 
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.app_pin.SendCommonOTPResponse
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.app_pin.VerifyCommonOTPResponse

@@ -1,6 +1,6 @@
 package dialogs
 
-import A.o_2
+import androidx.lifecycle.ViewModelLazy as o_2
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,7 +10,7 @@ import app.databinding.InfoDialogBinding
 import app.deeplink.FragmentContextProvider
 import app.wellanor.ui.ViewModelExtrasLambda
 import app.wellanor.ui.ViewModelStoreLambda
-import n2.f_2
+import androidx.databinding.DataBindingUtil as f_2
 import ui.ResultFragment
 import viewmodels.InfoViewModel
 
@@ -30,7 +30,7 @@ class InfoDialogFragment : ResultFragment() {
     val activityViewModelLazy = lazy(ProviderFactory(this, 1))
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        viewBinding = f_2.c(inflater, 2131558743, container, false) as InfoDialogBinding
+        viewBinding = f_2.inflate(inflater, 2131558743, container, false) as InfoDialogBinding
         viewBinding.setViewModel(viewModelLazy.value as InfoViewModel)
         dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
         return viewBinding.root

@@ -1,6 +1,6 @@
 package dialogs
 
-import A.o_2
+import androidx.lifecycle.ViewModelLazy as o_2
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,7 +10,7 @@ import app.bundle.CaseSupplier
 import app.databinding.TwoButtonBindingBase
 import app.deeplink.FragmentContextProvider
 import app.notify.StringResolver
-import n2.f_2
+import androidx.databinding.DataBindingUtil as f_2
 import ui.ResultFragment
 import viewmodels.ActionViewModel
 
@@ -24,7 +24,7 @@ class MessageDialogFragment : ResultFragment() {
     val viewModelLazy = o_2(ActionViewModel::class, FragmentContextProvider(18, this), CaseSupplier(this, 11), FragmentContextProvider(19, this))
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        viewBinding = f_2.c(inflater, 2131558742, container, false) as TwoButtonBindingBase
+        viewBinding = f_2.inflate(inflater, 2131558742, container, false) as TwoButtonBindingBase
         viewBinding.setViewModel(getViewModel())
         // Colour 0 is fully transparent, so only the layout's own background shows.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
@@ -44,8 +44,8 @@ class MessageDialogFragment : ResultFragment() {
         // Fall back to the view model's message when no message argument is given
         val message = if (str == null || str.length == 0) {
             // A null or empty argument both count as absent. messageState must then hold an
-            // n2.o_2, or the cast throws.
-            StringResolver.resolve(this, (getViewModel().messageState.value as n2.o_2<*>).b)
+            // androidx.databinding.ObservableField, or the cast throws.
+            StringResolver.resolve(this, (getViewModel().messageState.value as androidx.databinding.ObservableField<*>).b)
         } else {
             str
         }

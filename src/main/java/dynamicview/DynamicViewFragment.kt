@@ -92,8 +92,8 @@ class DynamicViewFragment : BaseDialogFragment() {
                  val viewHolder = DynamicInputView(requireActivity())
                  viewHolder.viewModel.dynamicView = dynamicView
                  viewHolder.viewModel.editable.h(viewHolder.viewModel.dynamicView?.isEditable == true)
-                 viewHolder.viewModel.focusEvent.k(!dynamicView.isPostpaid)
-                 viewHolder.viewModel.clearEvent.j(!dynamicView.mandatory)
+                 viewHolder.viewModel.focusEvent.postValue(!dynamicView.isPostpaid)
+                 viewHolder.viewModel.clearEvent.setValue(!dynamicView.mandatory)
                  viewHolder.orientation = LinearLayout.VERTICAL
                  viewHolder.viewBindingTIL = DataBindingUtil.inflate(viewHolder.inflater, R.layout.text_input, null, false)
                  viewHolder.viewBindingTIL.inputViewModel = viewHolder.viewModel

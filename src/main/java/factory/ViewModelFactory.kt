@@ -1,7 +1,7 @@
 package factory
 
-import androidx.lifecycle.i0_2
-import androidx.lifecycle.k0_2
+import androidx.lifecycle.ViewModel as i0_2
+import androidx.lifecycle.ViewModelProvider.Factory as k0_2
 import app.favourites.viewmodel.NickNameViewModel
 import app.favourites.viewmodel.SelectedIdViewModel
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
@@ -14,8 +14,9 @@ class ViewModelFactory(
      * Every supported view model gets the same database; a class matching no branch throws
      * IllegalArgumentException.
      */
-    override fun a(modelClass: Class<*>): i0_2 {
+    override fun <T : i0_2> create(modelClass: Class<T>): T {
 
+        @Suppress("UNCHECKED_CAST")
         return when {
             // isAssignableFrom also accepts a supertype of the listed class, and the first
             // matching branch wins.
@@ -29,6 +30,6 @@ class ViewModelFactory(
                 DeleteConfirmationViewModel(database)
             }
             else -> throw IllegalArgumentException("Unknown ViewModel class")
-        }
+        } as T
     }
 }

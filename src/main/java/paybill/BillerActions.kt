@@ -9,7 +9,7 @@ import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.paybill.BillerDetailsResponse
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.paybill.LookUpResponse
 import com.zalmevex.africa.selfcare.utils.AppUtils
-import request.RequestParams
+import com.google.gson.JsonObject as RequestParams
 
 object  BillerActions {
 

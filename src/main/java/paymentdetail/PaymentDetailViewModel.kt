@@ -2,7 +2,6 @@ package paymentdetail
 
 import androidx.databinding.ObservableBoolean
 import app.addmoney.flow.ItemBindingMapper
-import app.core.OkHttpStack
 import app.binding.TextFormat
 import app.notify.DoubleUnboxer
 import app.resources4.HomeViewModel
@@ -41,7 +40,7 @@ class PaymentDetailViewModel(
     var detailItems: List<Any>? = null
 
     // Binding for the detail list items; this view model is bound as extra variable 23
-    val itemBinding = LiveDataHolder(OkHttpStack(ItemBindingMapper(21))).bindExtra(23, this)
+    val itemBinding = LiveDataHolder(ItemBindingMapper(21)).bindExtra(23, this)
 
     var flowType: TransactionRequestDetailFlowType? = null
 
@@ -289,7 +288,7 @@ class PaymentDetailViewModel(
      * This maps event parameter keys to the label values used in the rows. The amount label is
      * sent under the key "amount2", not "amount".
      */
-    override fun getEventParameters(): Map<String, ObservableValue> = mapOf(
+    override fun getEventParameters(): Map<String, ObservableValue<Any?>> = mapOf(
         "initiator" to initiator,
         "from" to from,
         "till_number" to tillNumber,

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.binding.hasText
 import app.config.CountryLimits
 import app.resources4.HomeViewModel
-import binding.BindingUtils
+import androidx.databinding.ViewDataBinding as BindingUtils
 import binding.ObservableAction
 import binding.ObservableCallbackBase
 import binding.ObservableCallbackListener

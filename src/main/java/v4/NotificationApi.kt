@@ -1,6 +1,6 @@
 package v4
 
-import Gc.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import com.zalmevex.africa.selfcare.feature.notifications_inbox.dto.NotificationResponse
 import com.zalmevex.africa.selfcare.feature.notifications_inbox.dto.UpdateNotificationResponse
 import com.zalmevex.africa.selfcare.network.response.BaseResponse

@@ -3,7 +3,7 @@ package views
 import android.content.Context
 import android.os.Parcelable
 import android.widget.LinearLayout
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LifecycleOwner as w_2
 import app.errors.LifecycleOwnerNotFoundException
 import com.zalmevex.africa.selfcare.core.views.mvvmview.MvvmCustomViewStateWrapper
 

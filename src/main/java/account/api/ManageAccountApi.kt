@@ -1,6 +1,6 @@
 package account.api
 
-import request.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.manage_account.AddAccountSuccessItem
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.manage_account.ManageAccount
 import com.zalmevex.africa.selfcare.network.response.BaseResponse

@@ -3,9 +3,9 @@ package addmoney.handlers;
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.common.FragmentFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.notification.ActivityInjector;
 import app.session2.BaseLogoutActivity;
 import app.wrapper.MultiDelegate;
@@ -52,8 +52,8 @@ public abstract class InjectableActivity extends BaseLogoutActivity
   }
 
   @Override
-  public final k0_2 e() {
-    return FragmentFactories.forActivity(this, super.e());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -8,7 +8,7 @@ import app.resources4.SingleLiveEvent
 
 import de.l_2
 
-import n2.m_2
+import androidx.databinding.ObservableArrayList as m_2
 
 class ActionButtonScreen : HomeViewModel(){
     var label: String = ""

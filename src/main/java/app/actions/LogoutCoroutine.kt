@@ -1,6 +1,6 @@
 package app.actions
 
-import Md.T_2
+import kotlinx.coroutines.Dispatchers
 import app.holders.WalletApi
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.datalayer.network.repository.logout.LogoutRepositoryViewModel
@@ -12,10 +12,10 @@ class LogoutCoroutine(private val model: LogoutRepositoryViewModel) {
 
     /**
      * Emits StartState, then exactly one of SuccessState or ErrorState. The flow body runs on the
-     * context T_2.b, while collection happens in the caller's context.
+     * context Dispatchers.IO, while collection happens in the caller's context.
      */
     suspend fun run() {
-        val collector = T_2.b
+        val collector = Dispatchers.IO
         flow {
             try {
                 emit(StartState)

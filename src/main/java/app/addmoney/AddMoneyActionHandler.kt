@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.recycler.BundleFactory
+import androidx.core.os.bundleOf
 import app.navigation.AppNavigator
 import app.util2.DeepLinkUris
 import com.zalmevex.africa.selfcare.R
@@ -31,11 +31,11 @@ class AddMoneyActionHandler(
                     // authority not listed here navigates nowhere.
                     when (uri.authority) {
                         "bankTransfer" -> {
-                            val bundle = BundleFactory.create("title" to uri.getQueryParameter("title"))
+                            val bundle = bundleOf("title" to uri.getQueryParameter("title"))
                             AppNavigator.navigate(requireActivity(), DeepLinkUris.buildTransactUriWithExtras("BankListForAddMoneyFragment", 2131362412, null, true), bundle)
                         }
                         "cashDeposit" -> {
-                            val bundle = BundleFactory.create("title" to uri.getQueryParameter("title"))
+                            val bundle = bundleOf("title" to uri.getQueryParameter("title"))
                             AppNavigator.navigate(requireActivity(), DeepLinkUris.buildTransactUriWithExtras("AddMoneyCashDeposit", 2131362412, null, map ?: true), bundle)
                         }
                         "cardToWallet" -> {
@@ -57,7 +57,7 @@ class AddMoneyActionHandler(
                             }
                         }
                         "bankAccount" -> {
-                            navigateToBankAccount(uri, BundleFactory.create("title" to uri.getQueryParameter("title")), true)
+                            navigateToBankAccount(uri, bundleOf("title" to uri.getQueryParameter("title")), true)
                         }
                         "askFriend" -> {
                             val bundle = Bundle().apply {
@@ -96,7 +96,7 @@ class AddMoneyActionHandler(
                 val option = host.getViewModel().favouritesList.find { Uri.parse(it.uri).authority == "bankAccount" }
                 option?.let {
                     val uri = Uri.parse(option.uri)
-                    val bundle = BundleFactory.create(
+                    val bundle = bundleOf(
                         "title" to uri.getQueryParameter("title"),
                         "FAV_ID" to triple.first,
                         "INTENT_KEY_MSISDN" to triple.second,

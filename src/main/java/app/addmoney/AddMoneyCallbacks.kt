@@ -7,7 +7,7 @@ import app.notify.DoubleUnboxer
 import app.notify.StringResolver
 import app.wellanor.ui.DialogDismissListener
 import app.util2.DeepLinkUris
-import app.binding.recycler.BundleFactory
+import androidx.core.os.bundleOf
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.addMoney.RequestData
 import com.zalmevex.africa.selfcare.feature.payment.dto.local.PaymentData
@@ -94,7 +94,7 @@ class AddMoneyCallbacks(
                 AppNavigator.navigate(
                     owner.requireActivity(),
                     DeepLinkUris.buildUri("payment"),
-                    BundleFactory.create("INTENT_KEY_PAYMENT_DATA" to paymentData)
+                    bundleOf("INTENT_KEY_PAYMENT_DATA" to paymentData)
                 )
 
             }
@@ -102,12 +102,12 @@ class AddMoneyCallbacks(
             1 -> {
                 // Non-nullable cast: a null item throws here instead of being ignored.
                 val shouldClear = item as Boolean
-                (owner.sharedViewModel.value as SharedAddMoneyHomeViewModel).homeStateLiveData.k(shouldClear)
+                (owner.sharedViewModel.value as SharedAddMoneyHomeViewModel).homeStateLiveData.postValue(shouldClear)
 
             }
 
             0 -> {
-                ViewUtils.handleEvent(item, owner.requireContext(), 1)
+                ViewUtils.showToast(item, owner.requireContext(), 1)
             }
 
             else -> {

@@ -18,7 +18,7 @@ import com.zalmevex.africa.selfcare.presentation.add_money.viewmodel.AddMoneyReq
 import com.zalmevex.africa.selfcare.presentation.pin_management.enums.SecurityManagementFlowType
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.utils.DeviceUtils
-import app.request.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import app.api.PaymentGatewayRepository
 import kotlin.jvm.internal.Ref
 
@@ -58,7 +58,7 @@ class AddMoneyClickListener(
                 // request.
                 val referenceNo = requestData.referenceNo ?: return
                 val vm = owner.getViewModel() as AddMoneyRequestsViewModel
-                vm.loadingLiveData.k(true)
+                vm.loadingLiveData.postValue(true)
                 val url = AppUtils.getBaseUrl(R.string.URL_REJECT_REQUEST)
                 // Loading is posted before the call so observers see it before the response
                 // replaces it.
@@ -67,9 +67,9 @@ class AddMoneyClickListener(
                     for ((k, v) in DeviceUtils.getDeviceInfo()) {
                         // Every device info value must be a String or null. Any other type throws
                         // here.
-                        put(k, v as String?)
+                        addProperty(k, v as String?)
                     }
-                    put("referenceNumber", referenceNo)
+                    addProperty("referenceNumber", referenceNo)
                 }
                 val repository = RetrofitProvider.createRetrofit().create(PaymentGatewayRepository::class.java)
                 LiveDataUtils.enqueueRequest(

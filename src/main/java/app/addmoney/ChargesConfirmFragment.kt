@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
-import app.base.BaseFragment
+import app.resources4.BaseBottomSheetDialogFragment as BaseFragment
 import app.databinding.AddMoneyChargesConfirmBinding
 import app.wellanor.ui.CallbackDispatcher
 import com.zalmevex.africa.selfcare.R

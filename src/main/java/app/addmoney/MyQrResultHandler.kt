@@ -40,11 +40,11 @@ class MyQrResultHandler(private val fragment: MyQrFragment, private val kind: In
             }
 
             // The millisecond timestamp gives each save its own file name.
-            3 -> ViewUtils.saveBitmap(fragment.requireContext(), p1 as Bitmap, "smartcash_" + System.currentTimeMillis())
+            3 -> ViewUtils.shareBitmap(fragment.requireContext(), p1 as Bitmap, "smartcash_" + System.currentTimeMillis())
             else -> {
                 val bitmap = p1 as Bitmap
                 MediaSaver.saveBitmapToGallery(fragment.requireActivity(), bitmap)
-                ViewUtils.shareQrCode(
+                ViewUtils.showToast(
                     fragment.viewModel.qrValueLiveData.get(),
                     fragment.requireActivity(),
                     1

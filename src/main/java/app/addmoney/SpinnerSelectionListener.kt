@@ -27,7 +27,7 @@ class SpinnerSelectionListener(private val target: Any, private val kind: Int) :
                 val fragment = target as AddMoneyAskFriendFragment
                 // position indexes the same list the adapter labels came from, so both must keep
                 // one order.
-                fragment.sharedViewModel.homeTriggerLiveData.k(fragment.viewModel.accountsList.get(position))
+                fragment.sharedViewModel.homeTriggerLiveData.postValue(fragment.viewModel.accountsList.get(position))
             }
 
             1 -> {

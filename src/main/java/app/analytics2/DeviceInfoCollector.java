@@ -6,7 +6,7 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import app.task.StringUtils;
+import com.zalmevex.africa.selfcare.utils.StringUtils;
 
 public final class DeviceInfoCollector extends BaseTask
 {

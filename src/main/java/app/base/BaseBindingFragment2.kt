@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.View
 import androidx.fragment.app.k0_2
 import androidx.fragment.app.n0_2
-import androidx.lifecycle.p_2
-import androidx.lifecycle.v_2
+import androidx.lifecycle.Lifecycle as p_2
+import androidx.lifecycle.LifecycleObserver as v_2
 import app.analytics2.AppContext
 import app.analytics2.CallbackHolder
 import app.analytics2.CancelListener
@@ -23,7 +23,7 @@ import app.convert.ConverterSource
 import app.convert.FormState
 import app.convert.OnBoardingEvent
 import app.convert.ValueConverter
-import app.notify.ViewDataBinding
+import androidx.databinding.ViewDataBinding
 import app.pool.PooledKey
 import app.support.DismissListener
 import app.text.StringChecks

@@ -3,14 +3,14 @@ package app.binding
 import androidx.databinding.ObservableBoolean
 import binding.ObservableValue
 
-fun ObservableValue.hasText(): Boolean {
+fun ObservableValue<*>.hasText(): Boolean {
     // A non-String value throws ClassCastException here.
     return isNotEmpty(value as String?)
 }
 
-fun ObservableValue.clearText() {
+fun ObservableValue<String>.clearText() {
     // An empty string is stored rather than null.
-    setValue("")
+    set("")
 }
 
 fun ObservableBoolean.isTrue(): Boolean {

@@ -26,6 +26,8 @@ class FunctionObserver(val kind: Int, val function: Function1<Any?, Unit>) : Obs
      * Same as above, but the Char overload gives kind 27.
      */
     constructor(function: SwitchedCallback, flag: Char) : this(27, function as Function1<Any?, Unit>)
+    constructor(function: Function1<Any?, Unit>) : this(0, function)
+    constructor(function: ViewActionCallback, flag: Char) : this(3, function as Function1<Any?, Unit>)
 
     /**
      * The value is passed through unchanged, including null.
@@ -143,8 +145,7 @@ class FunctionObserver(val kind: Int, val function: Function1<Any?, Unit>) : Obs
     /**
      * Every branch returns [function]. Equality and hashing depend only on the wrapped function.
      */
-    override val functionDelegate: Function<*>
-        get() {
+    override fun getFunctionDelegate(): Function<*> {
             return when (kind) {
                 0 -> function
                 1 -> function

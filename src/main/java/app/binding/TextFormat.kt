@@ -9,7 +9,7 @@ import android.text.style.StyleSpan
 import android.text.style.UnderlineSpan
 import android.view.View
 import androidx.core.text.HtmlCompat
-import app.common.sp
+import androidx.compose.ui.unit.sp
 import app.graphics.ArcDefaults
 import app.graphics.Color2
 import app.text.AnnotatedText

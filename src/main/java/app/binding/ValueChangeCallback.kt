@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
  * [lastValue] is a shared Ref, so the caller can seed it. Then an initial value equal to the seed
  * does not fire [callback].
  */
-class ValueChangeCallback(val source: ObservableValue, val lastValue: Ref.ObjectRef<Any?>, val callback: Function1<Any, Unit>) : AlertClickListener() {
+class ValueChangeCallback(val source: ObservableValue<Any?>, val lastValue: Ref.ObjectRef<Any?>, val callback: Function1<Any, Unit>) : AlertClickListener() {
     override fun onPropertyChanged(propertyId: Int, sender: ObservableItem?) {
         val value = source.value
         // Values are compared with equals. Repeats are skipped, and a change to null is recorded

@@ -10,7 +10,7 @@ class FunctionObserver(
     val kind: Int,
     val function: Function1<Any?, Unit>,
 ) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     constructor(function: ViewActionCallback) : this(0, function as Function1<Any?, Unit>)
 

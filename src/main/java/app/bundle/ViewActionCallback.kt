@@ -8,14 +8,14 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
 import app.addmoney.BankListForAddMoneyFragment
-import app.binding.ObservableValue
+import binding.ObservableValue
 import dynamicview.DynamicViewFragment
 import app.event.month.DonutMonthChanged
 import app.event.month.ExpenseScreenAction
 import app.event.month.MonthlyExpenseMonthChanged
 import app.expensemanager.ui.ExpenseManagerFragment
 import app.binding.ViewUtils
-import app.extensions.hasText
+import app.binding.hasText
 import app.extensions.isNotEmpty
 import app.ralrilio.ImageCaptureListener
 import app.hilt.fragments.ComposeTransferFragment
@@ -295,7 +295,7 @@ class ViewActionCallback(
 
     private fun invoke_12(p0: Any?): Any {
         val activity = receiver as SCCashWithdrawalActivity
-        ViewUtils.getInsets(p0, activity.binding.constraintLayout, activity.getSelectedTabIndex())
+        ViewUtils.showMessage(p0, activity.binding.constraintLayout, activity.getSelectedTabIndex())
         return Unit
     }
 
@@ -558,7 +558,7 @@ class ViewActionCallback(
                 val outputOptions = if_.g_2(file, metadata)
                 controller.F(
                     outputOptions,
-                    T1.f_2.d(context),
+                    androidx.core.content.ContextCompat.getMainExecutor(context),
                     ImageCaptureListener(file, viewModel)
                 )
             }

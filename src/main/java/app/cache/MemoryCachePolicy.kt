@@ -1,7 +1,7 @@
 package app.cache
 
 import I3.f_2
-import T1.b_2
+import androidx.core.content.ContextCompat
 import android.app.ActivityManager
 import android.content.Context
 import android.graphics.Bitmap
@@ -25,7 +25,7 @@ class MemoryCachePolicy(context: Context) {
         // If the ActivityManager lookup or cast throws, the exception is swallowed and the 0.2
         // default stays.
         try {
-            val activityManager = b_2.b(
+            val activityManager = ContextCompat.getSystemService(
                 context,
                 ActivityManager::class.java
             ) as ActivityManager

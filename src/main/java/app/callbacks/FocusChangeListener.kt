@@ -36,7 +36,7 @@ class FocusChangeListener(
                     if (focus.hasFocus()) return
                 }
                 // Reached only when none of the fields has focus.
-                T1.b_2.b(view.context, InputMethodManager::class.java)
+                androidx.core.content.ContextCompat.getSystemService(view.context, InputMethodManager::class.java)
                     ?.hideSoftInputFromWindow(view.windowToken, 0)
             }
             2 -> {

@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.di2.LiveDataUtils
-import app.task.StringUtils
+import com.zalmevex.africa.selfcare.utils.StringUtils
 import app.binding.ViewUtils
 import app.notify.StringResolver
 import transactionhistory.TransactionHistoryApi

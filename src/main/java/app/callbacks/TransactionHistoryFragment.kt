@@ -13,7 +13,7 @@ import app.hilt.fragments.PaginationScrollListener
 import app.listeners.ClickHandler
 import app.notify.StringResolver
 import app.onboarding.otp.ConstantProvider
-import app.params.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import app.requests.RequestDispatcher
 import app.state.ResultStateHandler
 import app.transactionhistory2.TransactionDaysViewModel
@@ -81,11 +81,11 @@ class TransactionHistoryFragment : BaseDialogFragment() {
             viewModel2.setLoading(true)
             val getHistoryParams = RequestParams()
             for ((key, value) in DeviceUtils.getDeviceInfo()) {
-                getHistoryParams.put(key, value)
+                getHistoryParams.addProperty(key, value)
             }
             // The number sent comes from preferences, not from the msisdn just stored on
             // viewModel2. It is put after the device info entries.
-            getHistoryParams.put("msisdn", PrefUtils.getAppString("airtelappregisterednumber", ""))
+            getHistoryParams.addProperty("msisdn", PrefUtils.getAppString("airtelappregisterednumber", ""))
             RequestDispatcher.dispatch(viewModel2.transactionListSource, getHistoryParams)
         }
     }

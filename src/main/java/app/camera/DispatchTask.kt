@@ -53,7 +53,7 @@ import app.analytics2.UploadController
 
 import app.callback2.AmplitudeHolder
 import app.callback2.EventClient
-import app.callback2.StringUtils
+import com.zalmevex.africa.selfcare.utils.StringUtils
 import app.callback2.UploadHolder
 
 import app.detect.ImageDetector

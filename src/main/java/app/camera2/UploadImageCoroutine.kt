@@ -1,7 +1,7 @@
 package app.camera2
 
 import android.net.Uri
-import app.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.upload.ImageUploadHelper
 import com.zalmevex.africa.selfcare.presentation.image_upload.viewmodel.SCCameraViewModel
 import com.zalmevex.africa.selfcare.utils.StringUtils

@@ -1,6 +1,9 @@
 package app.chain
 
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.cancelAndJoin
+
+import kotlinx.coroutines.Job
+
 import coroutines.TaskScope
 import java.util.concurrent.atomic.AtomicReference
 
@@ -17,7 +20,7 @@ class SwitchMapCollector(
 
     override suspend fun invoke(scope: TaskScope): Any? {
         // transform runs before the previous job is cancelled.
-        val entry = SwitchMapEntry(CoroutineLauncher.jobOf(scope.context), transform(scope))
+        val entry = SwitchMapEntry(scope.context[Job], transform(scope))
 
         // The new entry is published before waiting, so a later call cancels this one rather than
         // the entry it replaced.
@@ -27,7 +30,7 @@ class SwitchMapCollector(
             if (oldJob != null) {
                 // This action starts only after the replaced entry's job has been cancelled and
                 // has finished.
-                CoroutineLauncher.cancelAndJoin(oldJob)
+                oldJob.cancelAndJoin()
             }
         }
 

@@ -9,7 +9,7 @@ import app.chain.ModifierMaterializer
 import app.host.DialogRecomposer
 import app.locals.CompositionLocals
 import app.node.UiNodeOps
-import app.runtime.Composer
+import androidx.compose.runtime.Composer
 import app.runtime.ComposerDefaults
 import app.runtime.ComposerHelpers
 import app.runtime.Effects

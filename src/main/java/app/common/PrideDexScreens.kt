@@ -1,3 +1,5 @@
+@file:JvmName("PrideDexScreens")
+
 package app.common
 
 import androidx.compose.foundation.Image

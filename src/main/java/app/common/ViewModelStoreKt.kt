@@ -1,6 +1,6 @@
 package app.common
 
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.ViewModelStore as n0_2
 import app.extras.EmptyCreationExtras
 import app.providers.ViewModelProviderImpl
 import app.reflect.ClassChecks

@@ -382,7 +382,7 @@ class KindedHolder : StrongCache, TextChangeListener, ResourceConverter, InsetsL
             validOrEmpty.k(text == null || text.length == 0)
         }
         // isEmpty receives null when the input value is null.
-        state.isEmpty.j(text?.isEmpty())
+        state.isEmpty.setValue(text?.isEmpty())
     }
 
     override fun b(value: Int) {

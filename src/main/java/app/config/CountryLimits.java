@@ -1,6 +1,6 @@
 package app.config;
 
-import app.json.JsonParser;
+import com.google.gson.Gson;
 
 import com.zalmevex.africa.selfcare.data.launchconfig.AppConfigCountryDataModel;
 import com.zalmevex.africa.selfcare.utils.PrefUtils;
@@ -22,8 +22,8 @@ public abstract class CountryLimits {
       // the default is returned.
       String json = PrefUtils.getDefaultString("ConfigCountryData", "");
       AppConfigCountryDataModel model =
-          (AppConfigCountryDataModel) new JsonParser()
-              .fromJson(AppConfigCountryDataModel.class, json);
+          (AppConfigCountryDataModel) new Gson()
+              .fromJson(json, AppConfigCountryDataModel.class);
       double maxAddMoney = model.getMaxAddMoney();
       // Example: a stored 0 returns 100000, while a stored 5000 returns 5000.
       if (maxAddMoney != 0.0d) {
@@ -40,8 +40,8 @@ public abstract class CountryLimits {
     try {
       String json = PrefUtils.getDefaultString("ConfigCountryData", "");
       AppConfigCountryDataModel model =
-          (AppConfigCountryDataModel) new JsonParser()
-              .fromJson(AppConfigCountryDataModel.class, json);
+          (AppConfigCountryDataModel) new Gson()
+              .fromJson(json, AppConfigCountryDataModel.class);
       double maxAgentCashout = model.getMaxAgentCashout();
       if (maxAgentCashout != 0.0d) {
         result = model.getMaxAgentCashout();
@@ -57,8 +57,8 @@ public abstract class CountryLimits {
     try {
       String json = PrefUtils.getDefaultString("ConfigCountryData", "");
       AppConfigCountryDataModel model =
-          (AppConfigCountryDataModel) new JsonParser()
-              .fromJson(AppConfigCountryDataModel.class, json);
+          (AppConfigCountryDataModel) new Gson()
+              .fromJson(json, AppConfigCountryDataModel.class);
       double maxMerchantPaycode = model.getMaxMerchantPaycode();
       if (maxMerchantPaycode != 0.0d) {
         result = model.getMaxMerchantPaycode();
@@ -76,8 +76,8 @@ public abstract class CountryLimits {
     try {
       String json = PrefUtils.getDefaultString("ConfigCountryData", "");
       AppConfigCountryDataModel model =
-          (AppConfigCountryDataModel) new JsonParser()
-              .fromJson(AppConfigCountryDataModel.class, json);
+          (AppConfigCountryDataModel) new Gson()
+              .fromJson(json, AppConfigCountryDataModel.class);
       double maxP2P = model.getMaxP2P();
       if (maxP2P != 0.0d) {
         result = model.getMaxP2P();
@@ -99,8 +99,8 @@ public abstract class CountryLimits {
     try {
       String json = PrefUtils.getDefaultString("ConfigCountryData", "");
       AppConfigCountryDataModel model =
-          (AppConfigCountryDataModel) new JsonParser()
-              .fromJson(AppConfigCountryDataModel.class, json);
+          (AppConfigCountryDataModel) new Gson()
+              .fromJson(json, AppConfigCountryDataModel.class);
       double maxMerchantPaycode = model.getMaxMerchantPaycode();
       if (maxMerchantPaycode != 0.0d) {
         result = model.getMaxMerchantPaycode();
@@ -118,8 +118,8 @@ public abstract class CountryLimits {
     try {
       String json = PrefUtils.getDefaultString("ConfigCountryData", "");
       AppConfigCountryDataModel model =
-          (AppConfigCountryDataModel) new JsonParser()
-              .fromJson(AppConfigCountryDataModel.class, json);
+          (AppConfigCountryDataModel) new Gson()
+              .fromJson(json, AppConfigCountryDataModel.class);
       double maxRecharge = model.getMaxRecharge();
       if (maxRecharge != 0.0d) {
         result = model.getMaxRecharge();
@@ -137,8 +137,8 @@ public abstract class CountryLimits {
     try {
       String json = PrefUtils.getDefaultString("ConfigCountryData", "");
       AppConfigCountryDataModel model =
-          (AppConfigCountryDataModel) new JsonParser()
-              .fromJson(AppConfigCountryDataModel.class, json);
+          (AppConfigCountryDataModel) new Gson()
+              .fromJson(json, AppConfigCountryDataModel.class);
       double minAddMoney = model.getMinAddMoney();
       if (minAddMoney != 0.0d) {
         result = model.getMinAddMoney();
@@ -154,8 +154,8 @@ public abstract class CountryLimits {
     try {
       String json = PrefUtils.getDefaultString("ConfigCountryData", "");
       AppConfigCountryDataModel model =
-          (AppConfigCountryDataModel) new JsonParser()
-              .fromJson(AppConfigCountryDataModel.class, json);
+          (AppConfigCountryDataModel) new Gson()
+              .fromJson(json, AppConfigCountryDataModel.class);
       double minAgentCashout = model.getMinAgentCashout();
       if (minAgentCashout != 0.0d) {
         result = model.getMinAgentCashout();
@@ -171,8 +171,8 @@ public abstract class CountryLimits {
     try {
       String json = PrefUtils.getDefaultString("ConfigCountryData", "");
       AppConfigCountryDataModel model =
-          (AppConfigCountryDataModel) new JsonParser()
-              .fromJson(AppConfigCountryDataModel.class, json);
+          (AppConfigCountryDataModel) new Gson()
+              .fromJson(json, AppConfigCountryDataModel.class);
       double minMerchantPaycode = model.getMinMerchantPaycode();
       if (minMerchantPaycode != 0.0d) {
         result = model.getMinMerchantPaycode();
@@ -190,8 +190,8 @@ public abstract class CountryLimits {
     try {
       String json = PrefUtils.getDefaultString("ConfigCountryData", "");
       AppConfigCountryDataModel model =
-          (AppConfigCountryDataModel) new JsonParser()
-              .fromJson(AppConfigCountryDataModel.class, json);
+          (AppConfigCountryDataModel) new Gson()
+              .fromJson(json, AppConfigCountryDataModel.class);
       double minP2P = model.getMinP2P();
       if (minP2P != 0.0d) {
         result = model.getMinP2P();
@@ -210,8 +210,8 @@ public abstract class CountryLimits {
     try {
       String json = PrefUtils.getDefaultString("ConfigCountryData", "");
       AppConfigCountryDataModel model =
-          (AppConfigCountryDataModel) new JsonParser()
-              .fromJson(AppConfigCountryDataModel.class, json);
+          (AppConfigCountryDataModel) new Gson()
+              .fromJson(json, AppConfigCountryDataModel.class);
       double minMerchantPaycode = model.getMinMerchantPaycode();
       if (minMerchantPaycode != 0.0d) {
         result = model.getMinMerchantPaycode();
@@ -229,8 +229,8 @@ public abstract class CountryLimits {
     try {
       String json = PrefUtils.getDefaultString("ConfigCountryData", "");
       AppConfigCountryDataModel model =
-          (AppConfigCountryDataModel) new JsonParser()
-              .fromJson(AppConfigCountryDataModel.class, json);
+          (AppConfigCountryDataModel) new Gson()
+              .fromJson(json, AppConfigCountryDataModel.class);
       double minRecharge = model.getMinRecharge();
       if (minRecharge != 0.0d) {
         result = model.getMinRecharge();

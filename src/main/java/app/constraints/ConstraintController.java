@@ -5,7 +5,7 @@ import app.work.WorkConstraintsTracker;
 
 import app.worker.LogManager;
 
-import keys.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -4,7 +4,7 @@ import app.work.ConstraintState;
 
 import app.worker.LogManager;
 
-import keys.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
 import trackers.ConstraintTracker;
 

@@ -4,7 +4,7 @@ import android.os.Build;
 
 import app.work.ConstraintState;
 
-import keys.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
 import trackers.ConstraintTracker;
 

@@ -17,10 +17,10 @@ import androidx.appcompat.view.menu.m_2
 import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.ProcessingException
 import androidx.cardview.widget.CardView
-import androidx.lifecycle.H_2
-import androidx.lifecycle.n0_2
-import androidx.lifecycle.o0_2
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData as H_2
+import androidx.lifecycle.ViewModelStore as n0_2
+import androidx.lifecycle.ViewModelStoreOwner as o0_2
+import androidx.lifecycle.LifecycleOwner as w_2
 import androidx.viewpager.widget.ViewPager
 import app.actionmode.ActionMode
 import app.actionmode.ActionModeCallback
@@ -75,7 +75,7 @@ import app.task.BaseFragment3
 import app.task.CaptureStage
 import app.task.SessionConfig
 import app.task.SessionConfigBuilder
-import app.task.StringUtils
+import com.zalmevex.africa.selfcare.utils.StringUtils
 import app.task.UseCaseAttachInfo
 import app.task.UseCaseConfig
 import app.tasks.Continuation
@@ -1202,7 +1202,7 @@ class ActionDispatcher : FutureCallback, StrongMemoryCache, SuccessContinuation,
      * Only success or failure completes the future. Any other state goes to H_2 alone.
      */
     fun dispatchStateUpdate(state: OperationState) {
-        (primary as H_2<Any?>).k(state)
+        (primary as H_2<Any?>).postValue(state)
         val future = secondary as SettableFuture<Any?>
         if (state is OperationSuccess) {
             future.set(state)
@@ -1215,7 +1215,7 @@ class ActionDispatcher : FutureCallback, StrongMemoryCache, SuccessContinuation,
         @JvmStatic
         fun forOwner(owner: w_2): ActionDispatcher {
             // The owner must also be an o0_2, otherwise this cast throws.
-            return ActionDispatcher(owner, (owner as o0_2).h())
+            return ActionDispatcher(owner, (owner as o0_2).viewModelStore)
         }
     }
 }

@@ -7,13 +7,12 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.guess.SecurityManagementViewModel;
 
-import binding.BindingUtils;
-
+import androidx.databinding.ViewDataBinding;
 /**
  * Base for this layout's bindings. The view fields are fixed at construction, while viewModel is
  * assigned through the subclass's setViewModel.
  */
-public abstract class AbstractViewModelBinding extends BindingUtils {
+public abstract class AbstractViewModelBinding extends ViewDataBinding {
     public SecurityManagementViewModel viewModel;
     public final LinearLayoutCompat container;
     public final FrameLayout frameContainer;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.adapters.BindingAdapters
 import app.binding.recycler.DrawableResolver
 import app.util2.TextBindingAdapters
-import binding.BindingUtils
+import androidx.databinding.ViewDataBinding as BindingUtils
 import binding.ObservableValue
 import callback.ClickHandler2
 import callback.ClickListener

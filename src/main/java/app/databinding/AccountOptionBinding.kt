@@ -7,15 +7,15 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import app.binding.adapters.BindingAdapters
 import app.payment2.PaymentViewModel2
-import binding.BindingBase
-import callbacks.ClickHandler2
-import callbacks.ClickListener
+import androidx.databinding.ViewDataBinding as BindingBase
+import callback.ClickHandler2
+import callback.ClickListener
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.feature.payment.dto.local.Device
 import com.zalmevex.africa.selfcare.feature.payment.dto.local.Sender
 import com.zalmevex.africa.selfcare.feature.payment.dto.remote.AccountOptions
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
-import viewmodel.BaseViewModel
+import app.resources4.HomeViewModel as BaseViewModel
 
 class AccountOptionBinding private constructor(value: View, arg3Value: Array<Any?>) : BaseItemBinding(null, value, arg3Value[2] as AppCompatButton, arg3Value[1] as TypefacedTextView), ClickHandler2 {
 
@@ -147,7 +147,7 @@ class AccountOptionBinding private constructor(value: View, arg3Value: Array<Any
             // object and its changes arrive in onFieldChange.
             updateRegistration(0, value)
             // Without a view model, no format arguments are built even when an account id exists.
-            formatArgs = if (paymentViewModel2 != null) BaseViewModel.formatArgsOf(accountId) else null
+            formatArgs = if (paymentViewModel2 != null) BaseViewModel.argsOf(accountId) else null
             if (value != null) {
                 label = value.value
             }

@@ -14,7 +14,7 @@ import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk
 import androidx.camera.camera2.internal.compat.quirk.SmallDisplaySizeQuirk
 import apiclient.ClientConnectionListener
 import apiclient.MixedTaskHandlerState
-import bindingutil.TextBindingAdapters
+import app.util2.TextBindingAdapters
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.elrelia.MissingElreLiaFieldUI
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.paybill.PayBillAmountFieldData
 import com.zalmevex.africa.selfcare.feature.dynamicview.model.DynamicView
@@ -667,7 +667,7 @@ public class AccountTextWatcher :
 
     override fun onQueryTextChange(s1: String) {
         var b1 = this.target as FaqViewModel2
-        b1.faqLiveData.k(s1)
+        b1.faqLiveData.postValue(s1)
     }
 
     public override fun onSuccess(o1: Any?) {

@@ -12,7 +12,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  * Abstract base that only holds the card's views. A subclass implements setViewModel, and every
  * view field is final and assigned once in the constructor.
  */
-public abstract class ActionCardBinding extends n2.w_2 {
+public abstract class ActionCardBinding extends androidx.databinding.ViewDataBinding {
   public NextOfKinViewModel viewModel;
 
   public final CardView cardView;

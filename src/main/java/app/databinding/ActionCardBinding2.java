@@ -15,7 +15,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  * are final and fixed at construction. item, icon and iconRes start as null, null and 0 until a
  * subclass sets them through the abstract setters.
  */
-public abstract class ActionCardBinding2 extends n2.w_2 {
+public abstract class ActionCardBinding2 extends androidx.databinding.ViewDataBinding {
     public final TypefacedButton submitButton;
     public final TypefacedTextView titleText;
     public final AppCompatImageView iconView;

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar;
 import com.zalmevex.africa.selfcare.views.TypefacedButton;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
@@ -15,7 +15,7 @@ import helpandsupport.viewmodel.SupportRequestViewModel;
  * Holds the views of a layout bound to SupportRequestViewModel. The view model field stays null
  * until a subclass's setViewModel stores one.
  */
-public abstract class AddMoneyAskFriendBaseBinding extends BindingUtils {
+public abstract class AddMoneyAskFriendBaseBinding extends ViewDataBinding {
     public SupportRequestViewModel viewModel;
     public final AppCompatImageView imageView;
     public final RefreshErrorProgressBar progressBar;

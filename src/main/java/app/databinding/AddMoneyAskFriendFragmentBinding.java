@@ -10,8 +10,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.binding.adapters.BindingAdapters;
 import app.binding.callbacks.ActionDispatcher;
-import app.binding.recycler.IncludedLayouts;
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 import binding.ObservableValue;
 import com.zalmevex.africa.selfcare.R;
 import com.zalmevex.africa.selfcare.presentation.add_money.viewmodel.AddMoneyAskFriendViewModel;
@@ -58,7 +58,7 @@ public final class AddMoneyAskFriendFragmentBinding extends BaseAddMoneyAskFrien
     public final ActionDispatcher mRefreshCallback;
 
     public AddMoneyAskFriendFragmentBinding(View root) {
-        this(root, BindingUtils.mapBindings(root, 9, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 9, sIncludes, sViewsWithIds));
     }
     private AddMoneyAskFriendFragmentBinding(View root, Object[] bindings) {
         super(null, root
@@ -160,7 +160,7 @@ public final class AddMoneyAskFriendFragmentBinding extends BaseAddMoneyAskFrien
                 } else {
                     errorMessage = null;
                 }
-                accountCountValue = BindingUtils.safeUnbox(count);
+                accountCountValue = ViewDataBinding.safeUnbox(count);
                 // Only an exactly empty name takes the fallback; a null name stays null.
                 if ("".equals(errorMessage)) {
                     friendNameEmpty = 1;

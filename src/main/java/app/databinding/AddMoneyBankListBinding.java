@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapters.BindingAdapters;
 import app.binding.callbacks.TextChangeListener;
-import app.binding.items.LiveDataHolder;
+import de.LiveDataHolder;
 import app.binding.recycler.ViewModelBinding;
 import app.callback.RefreshHandler;
 
@@ -120,7 +120,7 @@ public final class AddMoneyBankListBinding extends BankListForAddMoneyBinding im
         // The view model is read once, so a concurrent setViewModel cannot mix two view models in
         // one pass.
         BankListForAddMoneyViewModel viewModel = ((AddMoneyBankListBinding) this).viewModel;
-        n2.m_2 viewModelBankListLiveData = null;
+        androidx.databinding.ObservableArrayList viewModelBankListLiveData = null;
         LiveDataHolder viewModelBankListBinding = null;
         Object viewModelBankListLabelGet = null;
         ObservableField viewModelErrorMessage = null;
@@ -264,7 +264,7 @@ public final class AddMoneyBankListBinding extends BankListForAddMoneyBinding im
         // case return false and request no rebind.
         switch (localFieldId) {
             case 0:
-                viewModelBankListDirtyFlagSet = onChangeViewModelBankListLiveData((n2.m_2) object, fieldId);
+                viewModelBankListDirtyFlagSet = onChangeViewModelBankListLiveData((androidx.databinding.ObservableArrayList) object, fieldId);
                 break;
             case 1:
                 viewModelBankListDirtyFlagSet = onChangeViewModelBankListLabel((ObservableField) object, fieldId);
@@ -279,7 +279,7 @@ public final class AddMoneyBankListBinding extends BankListForAddMoneyBinding im
         return viewModelBankListDirtyFlagSet;
     }
 
-    private boolean onChangeViewModelBankListLiveData(n2.m_2 object, int fieldId) {
+    private boolean onChangeViewModelBankListLiveData(androidx.databinding.ObservableArrayList object, int fieldId) {
         boolean viewModelBankListLiveDataDirtyFlagSet = false;
         // Field id 0 means the whole observable changed. Changes reported for other property ids
         // are ignored.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import com.zalmevex.africa.selfcare.presentation.add_money.viewmodel.AddMoneyBankTransferFragmentViewModel;
 import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar;
 import com.zalmevex.africa.selfcare.views.TypefacedButton;
@@ -12,7 +12,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedButton;
 /**
  * Holds the bank transfer views and the view model, which stays null until setViewModel is called.
  */
-public abstract class AddMoneyBankTransferBinding extends BindingUtils {
+public abstract class AddMoneyBankTransferBinding extends ViewDataBinding {
     public AddMoneyBankTransferFragmentViewModel viewModel;
     public final TypefacedButton submitButton;
     public final RefreshErrorProgressBar progressBar;

@@ -6,18 +6,18 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.adapters.BindingAdapters
-import app.binding.recycler.IncludedLayouts
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.binding.recycler.RecyclerBindingAdapters
-import binding.ObservableField
-import binding.ViewDataBinding
-import clicks.ClickListener
-import clicks.OnClickHandler
+import androidx.databinding.ObservableField
+import androidx.databinding.ViewDataBinding
+import callback.ClickListener
+import callback.OnClickHandler
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
 import com.zalmevex.africa.selfcare.presentation.add_money.viewmodel.AddMoneyBankTransferFragmentViewModel
 import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar
 import com.zalmevex.africa.selfcare.views.TypefacedButton
-import holder.LiveDataHolder
-import state.FilterState
+import de.LiveDataHolder
+import filter.FilterState
 
 /**
  * Binding for the add-money bank transfer screen. The included `progress_layout`

@@ -11,7 +11,7 @@ import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar;
  * Base binding with two lists and one progress bar. The views are fixed at construction, and
  * viewModel stays null until a subclass's setViewModel stores it.
  */
-public abstract class AddMoneyBinding extends n2.w_2 {
+public abstract class AddMoneyBinding extends androidx.databinding.ViewDataBinding {
 
     public final RecyclerView list;
     public final RefreshErrorProgressBar progressBar;

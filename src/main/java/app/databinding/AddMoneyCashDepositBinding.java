@@ -12,19 +12,19 @@ import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
-import binding.BindingUtils;
+import app.binding.adapters.BindingAdapters;
+import androidx.databinding.ViewDataBinding;
 import binding.ObservableList;
 import binding.ObservableValue;
 import callbacks.ClickCallbackListener;
-import callbacks.ClickListener;
+import callback.ClickListener;
 import callbacks.RefreshCallbackListener;
 import com.zalmevex.africa.selfcare.presentation.add_money.viewmodel.AddMoneyCashDepositViewModel;
 import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
-import holder.LiveDataHolder;
+import de.LiveDataHolder;
 import app.binding.callbacks.ActionDispatcher;
-import recycler.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import app.binding.recycler.RecyclerBindingAdapters;
 
 /**
@@ -67,7 +67,7 @@ public final class AddMoneyCashDepositBinding extends CashDepositBinding impleme
     }
 	
     public AddMoneyCashDepositBinding(View root) {
-        this(root, BindingUtils.mapBindings(root, 12, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 12, sIncludes, sViewsWithIds));
     }
 
     private AddMoneyCashDepositBinding(View root, Object[] objs) {
@@ -100,7 +100,7 @@ public final class AddMoneyCashDepositBinding extends CashDepositBinding impleme
         // handlers
         this.cardClickListener = new ClickListener(this, 1);
         this.refreshListener = new ActionDispatcher(this, 2);
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
@@ -124,7 +124,7 @@ public final class AddMoneyCashDepositBinding extends CashDepositBinding impleme
                 mDirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(23);
-        scheduleRebind();
+        requestRebind();
     }
 
     @Override
@@ -175,7 +175,7 @@ public final class AddMoneyCashDepositBinding extends CashDepositBinding impleme
                 } else {
                     viewModelFindAgentsOption = null;
                 }
-                updateValueRegistration(0, viewModelFindAgentsOption);
+                updateRegistration(0, viewModelFindAgentsOption);
                 if (viewModelFindAgentsOption != null) {
                     viewModelFindAgentsOptionGetValue = viewModelFindAgentsOption.value;
                 } else {
@@ -191,7 +191,7 @@ public final class AddMoneyCashDepositBinding extends CashDepositBinding impleme
                 } else {
                     viewModelReference = null;
                 }
-                updateValueRegistration(1, viewModelReference);
+                updateRegistration(1, viewModelReference);
                 if (viewModelReference != null) {
                     viewModelReferenceGetValue = (String) viewModelReference.value;
                 } else {
@@ -213,15 +213,15 @@ public final class AddMoneyCashDepositBinding extends CashDepositBinding impleme
                     viewModelRefreshErrorMessage = null;
                     viewModelRefreshErrorIconObserver = null;
                 }
-                updateValueRegistration(2, viewModelRefreshErrorIconObserver);
-                updateValueRegistration(4, viewModelRefreshErrorMessage);
+                updateRegistration(2, viewModelRefreshErrorIconObserver);
+                updateRegistration(4, viewModelRefreshErrorMessage);
                 Integer viewModelRefreshErrorIconGetValue = viewModelRefreshErrorIconObserver != null ? (Integer) viewModelRefreshErrorIconObserver.value : null;
                 if (viewModelRefreshErrorMessage != null) {
                     viewModelRefreshErrorMessageGetValue = viewModelRefreshErrorMessage.value;
                 } else {
                     viewModelRefreshErrorMessageGetValue = null;
                 }
-                viewModelRefreshErrorIcon = BindingUtils.unboxInt(viewModelRefreshErrorIconGetValue);
+                viewModelRefreshErrorIcon = ViewDataBinding.safeUnbox(viewModelRefreshErrorIconGetValue);
                 refreshErrorMessageEmpty = viewModelRefreshErrorMessageGetValue == "";
                 // records which branch of the error message expression is taken
                 if (refreshErrorFlags != 0) {
@@ -239,7 +239,7 @@ public final class AddMoneyCashDepositBinding extends CashDepositBinding impleme
                 } else {
                     viewModelMobileNumber = null;
                 }
-                updateValueRegistration(3, viewModelMobileNumber);
+                updateRegistration(3, viewModelMobileNumber);
                 if (viewModelMobileNumber != null) {
                     viewModelMobileNumberGetValue = (String) viewModelMobileNumber.value;
                 } else {
@@ -255,10 +255,10 @@ public final class AddMoneyCashDepositBinding extends CashDepositBinding impleme
                 } else {
                     viewModelProgressVisible = null;
                 }
-                updateValueRegistration(5, viewModelProgressVisible);
+                updateRegistration(5, viewModelProgressVisible);
                 // The scroll view shows only while progress is not visible, so it is the inverse
                 // of the progress flag.
-                scrollViewVisible = !BindingUtils.unboxBoolean(viewModelProgressVisible != null ? (Boolean) viewModelProgressVisible.value : null);
+                scrollViewVisible = !ViewDataBinding.safeUnbox(viewModelProgressVisible != null ? (Boolean) viewModelProgressVisible.value : null);
             } else {
                 scrollViewVisible = false;
             }
@@ -269,7 +269,7 @@ public final class AddMoneyCashDepositBinding extends CashDepositBinding impleme
                 } else {
                     viewModelAmount = null;
                 }
-                updateValueRegistration(6, viewModelAmount);
+                updateRegistration(6, viewModelAmount);
                 if (viewModelAmount != null) {
                     viewModelAmountGetValue = (String) viewModelAmount.value;
                 } else {
@@ -286,7 +286,7 @@ public final class AddMoneyCashDepositBinding extends CashDepositBinding impleme
                     agentsListBinder = null;
                     extraBinderBinder = null;
                 }
-                updateListRegistration(7, agentsListBinder);
+                updateRegistration(7, agentsListBinder);
             } else {
                 agentsListBinder = null;
                 extraBinderBinder = null;
@@ -312,32 +312,32 @@ public final class AddMoneyCashDepositBinding extends CashDepositBinding impleme
         // this.viewModel when they fire.
         if ((dirtyFlags & 0x200L) != 0) {
             this.progressBar.setRefreshListener(this.refreshListener);
-            BindingAdapters.setClickListener(this.cardView, this.cardClickListener);
+            BindingAdapters.setClickListenerThrottled(this.cardView, this.cardClickListener);
         }
         if (progressBarFlags != 0) {
-            BindingAdapters.bindRefreshError(this.progressBar, progressBarMessage, viewModelRefreshErrorIcon);
+            BindingAdapters.showError(this.progressBar, progressBarMessage, viewModelRefreshErrorIcon);
         }
         // The included layout gets the view model whenever it changes (0x100) or on a full rebind.
         if ((dirtyFlags & 0x300L) != 0) {
             this.progressLayout.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x320L) != 0) {
-            BindingAdapters.setVisible(this.scrollView, scrollViewVisible);
+            BindingAdapters.setVisibleOrGone(this.scrollView, scrollViewVisible);
         }
         if ((dirtyFlags & 0x308L) != 0) {
-            BindingAdapters.setText(this.subtitleText, viewModelMobileNumberGetValue, null);
+            BindingAdapters.setTextWithRequiredMark(this.subtitleText, viewModelMobileNumberGetValue, null);
         }
         if ((dirtyFlags & 0x340L) != 0) {
             BindingAdapters.loadImage(this.iconImage, viewModelAmountGetValue);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            BindingAdapters.setText(this.balanceText, viewModelFindAgentsOptionGetValue, null);
+            BindingAdapters.setTextWithRequiredMark(this.balanceText, viewModelFindAgentsOptionGetValue, null);
         }
         if ((dirtyFlags & 0x380L) != 0) {
             RecyclerBindingAdapters.bindItems(this.recyclerView, extraBinderBinder, agentsListBinder);
         }
         if ((dirtyFlags & 0x302L) != 0) {
-            BindingAdapters.setText(this.messageText, viewModelReferenceGetValue, null);
+            BindingAdapters.setTextWithRequiredMark(this.messageText, viewModelReferenceGetValue, null);
         }
         // Flushes the included layout within this same pass, so both layouts show the same state.
         this.progressLayout.executePendingBindings();
@@ -359,14 +359,14 @@ public final class AddMoneyCashDepositBinding extends CashDepositBinding impleme
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized(this) {
             // This replaces all bits with 0x200, which lies in every 0x3xx mask, and asks the
             // included layout to rebind as well.
             mDirtyFlags = 0x200L;
         }
-        progressLayout.requestRebind();
-        scheduleRebind();
+        progressLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override

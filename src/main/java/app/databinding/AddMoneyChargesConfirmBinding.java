@@ -11,7 +11,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  * Holds the add-money charges confirmation views. A subclass implements setViewModel and stores
  * the model in viewModel.
  */
-public abstract class AddMoneyChargesConfirmBinding extends n2.w_2 {
+public abstract class AddMoneyChargesConfirmBinding extends androidx.databinding.ViewDataBinding {
     public AddMoneyChargesConfirmViewModel viewModel;
 
     public final TypefacedButton cancelButton;

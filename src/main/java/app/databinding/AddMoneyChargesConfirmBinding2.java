@@ -13,7 +13,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 import app.binding.adapters.BindingAdapters;
 import app.binding.callbacks.ActionDispatcher;
 import app.notify.listeners.ClickHandler;
-import app.notify.listeners.ClickListener;
+import callback.ClickListener;
 import app.notify.listeners.RefreshHandler;
 
 /**
@@ -130,7 +130,7 @@ public final class AddMoneyChargesConfirmBinding2 extends AddMoneyChargesConfirm
     
     public AddMoneyChargesConfirmBinding2(View root) {
         // 22 covers indices 0 to 21.
-        this(root, n2.w_2.s(root, 22, sIncludes, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 22, sIncludes, sViewsWithIds));
     }
     private AddMoneyChargesConfirmBinding2(View root, Object[] bindings) {
         // The superclass takes slots 1 to 5, 7, 8, 10, 11 and 13 to 15. Slots 6, 9 and 12 are the
@@ -198,60 +198,60 @@ public final class AddMoneyChargesConfirmBinding2 extends AddMoneyChargesConfirm
         switch (localFieldId) {
             case 0 :
             {
-                return onChangeViewModelBalanceTextGetValue((n2.o_2) object, fieldId);
+                return onChangeViewModelBalanceTextGetValue((androidx.databinding.ObservableField) object, fieldId);
             }
             case 1 :
             {
-                return onChangeViewModelBalanceLabelGetValue((n2.o_2) object, fieldId);
+                return onChangeViewModelBalanceLabelGetValue((androidx.databinding.ObservableField) object, fieldId);
             }
             case 2 :
             {
-                return onChangeViewModelAmountLabelGetValue((n2.o_2) object, fieldId);
+                return onChangeViewModelAmountLabelGetValue((androidx.databinding.ObservableField) object, fieldId);
             }
             case 3 :
             {
-                return onChangeViewModelCurrentStateLiveData((n2.o_2) object, fieldId);
+                return onChangeViewModelCurrentStateLiveData((androidx.databinding.ObservableField) object, fieldId);
             }
             case 4 :
             {
-                return onChangeViewModelFeeLabelGetValue((n2.o_2) object, fieldId);
+                return onChangeViewModelFeeLabelGetValue((androidx.databinding.ObservableField) object, fieldId);
             }
             case 5 :
             {
-                return onChangeViewModelTotalLabelGetValue((n2.o_2) object, fieldId);
+                return onChangeViewModelTotalLabelGetValue((androidx.databinding.ObservableField) object, fieldId);
             }
             case 6 :
             {
-                return onChangeViewModelPrimaryButtonTextGetValue((n2.o_2) object, fieldId);
+                return onChangeViewModelPrimaryButtonTextGetValue((androidx.databinding.ObservableField) object, fieldId);
             }
             case 7 :
             {
-                return onChangeViewModelHeroMessageGetValue((n2.o_2) object, fieldId);
+                return onChangeViewModelHeroMessageGetValue((androidx.databinding.ObservableField) object, fieldId);
             }
             case 8 :
             {
-                return onChangeViewModelHeroAmountGetValue((n2.o_2) object, fieldId);
+                return onChangeViewModelHeroAmountGetValue((androidx.databinding.ObservableField) object, fieldId);
             }
             case 9 :
             {
-                return onChangeViewModelFeeTextGetValue((n2.o_2) object, fieldId);
+                return onChangeViewModelFeeTextGetValue((androidx.databinding.ObservableField) object, fieldId);
             }
             case 10 :
             {
-                return onChangeViewModelHintLabelGetValue((n2.o_2) object, fieldId);
+                return onChangeViewModelHintLabelGetValue((androidx.databinding.ObservableField) object, fieldId);
             }
             case 11 :
             {
-                return onChangeViewModelPinErrorLabelGetValue((n2.o_2) object, fieldId);
+                return onChangeViewModelPinErrorLabelGetValue((androidx.databinding.ObservableField) object, fieldId);
             }
             case 12 :
             {
-                return onChangeViewModelCurrentState((n2.o_2) object, fieldId);
+                return onChangeViewModelCurrentState((androidx.databinding.ObservableField) object, fieldId);
             }
         }
         return false;
     }
-    private boolean onChangeViewModelBalanceTextGetValue(n2.o_2 ViewModelBalanceTextGetValue, int fieldId) {
+    private boolean onChangeViewModelBalanceTextGetValue(androidx.databinding.ObservableField ViewModelBalanceTextGetValue, int fieldId) {
         // Only field id 0 marks the binding dirty. The same rule holds for every handler below.
         if (fieldId == 0) {
             synchronized(this) {
@@ -261,7 +261,7 @@ public final class AddMoneyChargesConfirmBinding2 extends AddMoneyChargesConfirm
         }
         return false;
     }
-    private boolean onChangeViewModelBalanceLabelGetValue(n2.o_2 ViewModelBalanceLabelGetValue, int fieldId) {
+    private boolean onChangeViewModelBalanceLabelGetValue(androidx.databinding.ObservableField ViewModelBalanceLabelGetValue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -270,7 +270,7 @@ public final class AddMoneyChargesConfirmBinding2 extends AddMoneyChargesConfirm
         }
         return false;
     }
-    private boolean onChangeViewModelAmountLabelGetValue(n2.o_2 ViewModelAmountLabelGetValue, int fieldId) {
+    private boolean onChangeViewModelAmountLabelGetValue(androidx.databinding.ObservableField ViewModelAmountLabelGetValue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -279,7 +279,7 @@ public final class AddMoneyChargesConfirmBinding2 extends AddMoneyChargesConfirm
         }
         return false;
     }
-    private boolean onChangeViewModelCurrentStateLiveData(n2.o_2 ViewModelCurrentStateLiveData, int fieldId) {
+    private boolean onChangeViewModelCurrentStateLiveData(androidx.databinding.ObservableField ViewModelCurrentStateLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -288,7 +288,7 @@ public final class AddMoneyChargesConfirmBinding2 extends AddMoneyChargesConfirm
         }
         return false;
     }
-    private boolean onChangeViewModelFeeLabelGetValue(n2.o_2 ViewModelFeeLabelGetValue, int fieldId) {
+    private boolean onChangeViewModelFeeLabelGetValue(androidx.databinding.ObservableField ViewModelFeeLabelGetValue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -297,7 +297,7 @@ public final class AddMoneyChargesConfirmBinding2 extends AddMoneyChargesConfirm
         }
         return false;
     }
-    private boolean onChangeViewModelTotalLabelGetValue(n2.o_2 ViewModelTotalLabelGetValue, int fieldId) {
+    private boolean onChangeViewModelTotalLabelGetValue(androidx.databinding.ObservableField ViewModelTotalLabelGetValue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -306,7 +306,7 @@ public final class AddMoneyChargesConfirmBinding2 extends AddMoneyChargesConfirm
         }
         return false;
     }
-    private boolean onChangeViewModelPrimaryButtonTextGetValue(n2.o_2 ViewModelPrimaryButtonTextGetValue, int fieldId) {
+    private boolean onChangeViewModelPrimaryButtonTextGetValue(androidx.databinding.ObservableField ViewModelPrimaryButtonTextGetValue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -315,7 +315,7 @@ public final class AddMoneyChargesConfirmBinding2 extends AddMoneyChargesConfirm
         }
         return false;
     }
-    private boolean onChangeViewModelHeroMessageGetValue(n2.o_2 ViewModelHeroMessageGetValue, int fieldId) {
+    private boolean onChangeViewModelHeroMessageGetValue(androidx.databinding.ObservableField ViewModelHeroMessageGetValue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
@@ -324,7 +324,7 @@ public final class AddMoneyChargesConfirmBinding2 extends AddMoneyChargesConfirm
         }
         return false;
     }
-    private boolean onChangeViewModelHeroAmountGetValue(n2.o_2 ViewModelHeroAmountGetValue, int fieldId) {
+    private boolean onChangeViewModelHeroAmountGetValue(androidx.databinding.ObservableField ViewModelHeroAmountGetValue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
@@ -333,7 +333,7 @@ public final class AddMoneyChargesConfirmBinding2 extends AddMoneyChargesConfirm
         }
         return false;
     }
-    private boolean onChangeViewModelFeeTextGetValue(n2.o_2 ViewModelFeeTextGetValue, int fieldId) {
+    private boolean onChangeViewModelFeeTextGetValue(androidx.databinding.ObservableField ViewModelFeeTextGetValue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
@@ -342,7 +342,7 @@ public final class AddMoneyChargesConfirmBinding2 extends AddMoneyChargesConfirm
         }
         return false;
     }
-    private boolean onChangeViewModelHintLabelGetValue(n2.o_2 ViewModelHintLabelGetValue, int fieldId) {
+    private boolean onChangeViewModelHintLabelGetValue(androidx.databinding.ObservableField ViewModelHintLabelGetValue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
@@ -351,7 +351,7 @@ public final class AddMoneyChargesConfirmBinding2 extends AddMoneyChargesConfirm
         }
         return false;
     }
-    private boolean onChangeViewModelPinErrorLabelGetValue(n2.o_2 ViewModelPinErrorLabelGetValue, int fieldId) {
+    private boolean onChangeViewModelPinErrorLabelGetValue(androidx.databinding.ObservableField ViewModelPinErrorLabelGetValue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x800L;
@@ -360,7 +360,7 @@ public final class AddMoneyChargesConfirmBinding2 extends AddMoneyChargesConfirm
         }
         return false;
     }
-    private boolean onChangeViewModelCurrentState(n2.o_2 ViewModelCurrentState2, int fieldId) {
+    private boolean onChangeViewModelCurrentState(androidx.databinding.ObservableField ViewModelCurrentState2, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1000L;
@@ -400,7 +400,7 @@ public final class AddMoneyChargesConfirmBinding2 extends AddMoneyChargesConfirm
             // Each value mask is its own bit plus 0x2000 and 0x4000, for example 0x6001 = 0x4000 |
             // 0x2000 | 0x1.
             if ((dirtyFlags & 0x6001L) != 0) {
-                n2.o_2 viewModelBalanceText = null;
+                androidx.databinding.ObservableField viewModelBalanceText = null;
                 if ((viewModel) != (null)) {
                     viewModelBalanceText = viewModel.getBalanceText();
                 }
@@ -410,9 +410,9 @@ public final class AddMoneyChargesConfirmBinding2 extends AddMoneyChargesConfirm
                 }
             }
             if ((dirtyFlags & 0x6002L) != 0) {
-                n2.o_2 viewModelBalanceLabelGetValue = null;
+                androidx.databinding.ObservableField viewModelBalanceLabelGetValue = null;
                 if ((viewModel) != (null)) {
-                    viewModelBalanceLabelGetValue = (n2.o_2) viewModel.balanceLabel.getValue();
+                    viewModelBalanceLabelGetValue = (androidx.databinding.ObservableField) viewModel.balanceLabel.getValue();
                 }
                 C(1, viewModelBalanceLabelGetValue);
                 if (viewModelBalanceLabelGetValue != null) {
@@ -420,9 +420,9 @@ public final class AddMoneyChargesConfirmBinding2 extends AddMoneyChargesConfirm
                 }
             }
             if ((dirtyFlags & 0x6004L) != 0) {
-                n2.o_2 viewModelAmountLabelGetValue = null;
+                androidx.databinding.ObservableField viewModelAmountLabelGetValue = null;
                 if ((viewModel) != (null)) {
-                    viewModelAmountLabelGetValue = (n2.o_2) viewModel.amountLabel.getValue();
+                    viewModelAmountLabelGetValue = (androidx.databinding.ObservableField) viewModel.amountLabel.getValue();
                 }
                 C(2, viewModelAmountLabelGetValue);
                 if (viewModelAmountLabelGetValue != null) {
@@ -433,8 +433,8 @@ public final class AddMoneyChargesConfirmBinding2 extends AddMoneyChargesConfirm
             // 0x1000 (currentState, slot 12) | 0x8 (currentStateLiveData, slot 3).
             long progressDirtyFlags = dirtyFlags & 0x7008L;
             if (progressDirtyFlags != 0) {
-                n2.o_2 viewModelCurrentStateLiveData = null;
-                n2.o_2 viewModelCurrentState = null;
+                androidx.databinding.ObservableField viewModelCurrentStateLiveData = null;
+                androidx.databinding.ObservableField viewModelCurrentState = null;
                 if ((viewModel) != (null)) {
                     viewModelCurrentStateLiveData = viewModel.currentStateLiveData;
                     viewModelCurrentState = viewModel.currentState;
@@ -445,16 +445,16 @@ public final class AddMoneyChargesConfirmBinding2 extends AddMoneyChargesConfirm
                 if (viewModelCurrentState != null) {
                     viewModelCurrentStateValue = viewModelCurrentState.b;
                 }
-                viewModelCurrentStateLiveDataValue = n2.w_2.w(viewModelCurrentStateLiveDataB);
+                viewModelCurrentStateLiveDataValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelCurrentStateLiveDataB);
                 viewModelCurrentStateIsEmpty = viewModelCurrentStateValue == "";
                 if (progressDirtyFlags != 0) {
                     dirtyFlags |= viewModelCurrentStateIsEmpty ? 65536L : 32768L;
                 }
             }
             if ((dirtyFlags & 0x6010L) != 0) {
-                n2.o_2 viewModelFeeLabelGetValue = null;
+                androidx.databinding.ObservableField viewModelFeeLabelGetValue = null;
                 if ((viewModel) != (null)) {
-                    viewModelFeeLabelGetValue = (n2.o_2) viewModel.feeLabel.getValue();
+                    viewModelFeeLabelGetValue = (androidx.databinding.ObservableField) viewModel.feeLabel.getValue();
                 }
                 C(4, viewModelFeeLabelGetValue);
                 if (viewModelFeeLabelGetValue != null) {
@@ -462,9 +462,9 @@ public final class AddMoneyChargesConfirmBinding2 extends AddMoneyChargesConfirm
                 }
             }
             if ((dirtyFlags & 0x6020L) != 0) {
-                n2.o_2 viewModelTotalLabelGetValue = null;
+                androidx.databinding.ObservableField viewModelTotalLabelGetValue = null;
                 if ((viewModel) != (null)) {
-                    viewModelTotalLabelGetValue = (n2.o_2) viewModel.totalLabel.getValue();
+                    viewModelTotalLabelGetValue = (androidx.databinding.ObservableField) viewModel.totalLabel.getValue();
                 }
                 C(5, viewModelTotalLabelGetValue);
                 if (viewModelTotalLabelGetValue != null) {
@@ -472,7 +472,7 @@ public final class AddMoneyChargesConfirmBinding2 extends AddMoneyChargesConfirm
                 }
             }
             if ((dirtyFlags & 0x6040L) != 0) {
-                n2.o_2 viewModelPrimaryButtonTextGetValue = null;
+                androidx.databinding.ObservableField viewModelPrimaryButtonTextGetValue = null;
                 if ((viewModel) != (null)) {
                     viewModelPrimaryButtonTextGetValue = viewModel.getPrimaryButtonText();
                 }
@@ -482,9 +482,9 @@ public final class AddMoneyChargesConfirmBinding2 extends AddMoneyChargesConfirm
                 }
             }
             if ((dirtyFlags & 0x6080L) != 0) {
-                n2.o_2 viewModelHeroMessageGetValue = null;
+                androidx.databinding.ObservableField viewModelHeroMessageGetValue = null;
                 if ((viewModel) != (null)) {
-                    viewModelHeroMessageGetValue = (n2.o_2) viewModel.heroMessage.getValue();
+                    viewModelHeroMessageGetValue = (androidx.databinding.ObservableField) viewModel.heroMessage.getValue();
                 }
                 C(7, viewModelHeroMessageGetValue);
                 if (viewModelHeroMessageGetValue != null) {
@@ -492,7 +492,7 @@ public final class AddMoneyChargesConfirmBinding2 extends AddMoneyChargesConfirm
                 }
             }
             if ((dirtyFlags & 0x6100L) != 0) {
-                n2.o_2 viewModelHeroAmountGetValue = null;
+                androidx.databinding.ObservableField viewModelHeroAmountGetValue = null;
                 if ((viewModel) != (null)) {
                     viewModelHeroAmountGetValue = viewModel.getHeroAmount();
                 }
@@ -502,9 +502,9 @@ public final class AddMoneyChargesConfirmBinding2 extends AddMoneyChargesConfirm
                 }
             }
             if ((dirtyFlags & 0x6200L) != 0) {
-                n2.o_2 viewModelFeeTextGetValue = null;
+                androidx.databinding.ObservableField viewModelFeeTextGetValue = null;
                 if ((viewModel) != (null)) {
-                    viewModelFeeTextGetValue = (n2.o_2) viewModel.feeText.getValue();
+                    viewModelFeeTextGetValue = (androidx.databinding.ObservableField) viewModel.feeText.getValue();
                 }
                 C(9, viewModelFeeTextGetValue);
                 if (viewModelFeeTextGetValue != null) {
@@ -512,9 +512,9 @@ public final class AddMoneyChargesConfirmBinding2 extends AddMoneyChargesConfirm
                 }
             }
             if ((dirtyFlags & 0x6400L) != 0) {
-                n2.o_2 viewModelHintLabelGetValue = null;
+                androidx.databinding.ObservableField viewModelHintLabelGetValue = null;
                 if ((viewModel) != (null)) {
-                    viewModelHintLabelGetValue = (n2.o_2) viewModel.hintLabel.getValue();
+                    viewModelHintLabelGetValue = (androidx.databinding.ObservableField) viewModel.hintLabel.getValue();
                 }
                 C(10, viewModelHintLabelGetValue);
                 if (viewModelHintLabelGetValue != null) {
@@ -522,9 +522,9 @@ public final class AddMoneyChargesConfirmBinding2 extends AddMoneyChargesConfirm
                 }
             }
             if ((dirtyFlags & 0x6800L) != 0) {
-                n2.o_2 viewModelPinErrorLabelGetValue = null;
+                androidx.databinding.ObservableField viewModelPinErrorLabelGetValue = null;
                 if ((viewModel) != (null)) {
-                    viewModelPinErrorLabelGetValue = (n2.o_2) viewModel.pinErrorLabel.getValue();
+                    viewModelPinErrorLabelGetValue = (androidx.databinding.ObservableField) viewModel.pinErrorLabel.getValue();
                 }
                 C(11, viewModelPinErrorLabelGetValue);
                 if (viewModelPinErrorLabelGetValue != null) {
@@ -551,30 +551,30 @@ public final class AddMoneyChargesConfirmBinding2 extends AddMoneyChargesConfirm
         if ((dirtyFlags & 0x4000L) != 0) {
             // android:onClick
             {
-                BindingAdapters.setOnClick(this.primaryButton, this.primaryButtonClickCallback);
+                BindingAdapters.setClickListenerThrottled(this.primaryButton, this.primaryButtonClickCallback);
             }
             this.progressBar.setRefreshListener(this.refreshCallback);
             // android:text
             {
-                BindingAdapters.setText(this.firstCurrencyText, "\u20a6", null);
+                BindingAdapters.setTextWithRequiredMark(this.firstCurrencyText, "\u20a6", null);
             }
             // android:text
             {
-                BindingAdapters.setText(this.secondCurrencyText, "\u20a6", null);
+                BindingAdapters.setTextWithRequiredMark(this.secondCurrencyText, "\u20a6", null);
             }
             // android:text
             {
-                BindingAdapters.setText(this.thirdCurrencyText, "\u20a6", null);
+                BindingAdapters.setTextWithRequiredMark(this.thirdCurrencyText, "\u20a6", null);
             }
             // android:onClick
             {
-                BindingAdapters.setOnClick(this.secondaryButton, this.secondaryButtonClickCallback);
+                BindingAdapters.setClickListenerThrottled(this.secondaryButton, this.secondaryButtonClickCallback);
             }
         }
         if ((dirtyFlags & 0x6040L) != 0) {
             // android:text
             {
-                BindingAdapters.setText(this.primaryButton, viewModelPrimaryButtonTextGetValueValue, null);
+                BindingAdapters.setTextWithRequiredMark(this.primaryButton, viewModelPrimaryButtonTextGetValueValue, null);
             }
         }
         if (progressDirtyFlags != 0) {
@@ -591,63 +591,63 @@ public final class AddMoneyChargesConfirmBinding2 extends AddMoneyChargesConfirm
             // android:text
             {
                 // The secondary button's text comes from balanceText.
-                BindingAdapters.setText(this.secondaryButton, viewModelBalanceTextGetValueValue, null);
+                BindingAdapters.setTextWithRequiredMark(this.secondaryButton, viewModelBalanceTextGetValueValue, null);
             }
         }
         if ((dirtyFlags & 0x6100L) != 0) {
             // android:text
             {
-                BindingAdapters.setText(this.textViewValue, viewModelHeroAmountGetValueValue, null);
+                BindingAdapters.setTextWithRequiredMark(this.textViewValue, viewModelHeroAmountGetValueValue, null);
             }
         }
         if ((dirtyFlags & 0x6200L) != 0) {
             // android:text
             {
-                BindingAdapters.setText(this.tvFee, viewModelFeeTextGetValueValue, null);
+                BindingAdapters.setTextWithRequiredMark(this.tvFee, viewModelFeeTextGetValueValue, null);
             }
         }
         if ((dirtyFlags & 0x6020L) != 0) {
             // android:text
             {
-                BindingAdapters.setText(this.tvTotal, viewModelTotalLabelGetValueValue, null);
+                BindingAdapters.setTextWithRequiredMark(this.tvTotal, viewModelTotalLabelGetValueValue, null);
             }
         }
         if ((dirtyFlags & 0x6400L) != 0) {
             // android:text
             {
                 // tvUserName shows hintLabel.
-                BindingAdapters.setText(this.tvUserName, viewModelHintLabelGetValueValue, null);
+                BindingAdapters.setTextWithRequiredMark(this.tvUserName, viewModelHintLabelGetValueValue, null);
             }
         }
         if ((dirtyFlags & 0x6800L) != 0) {
             // android:text
             {
                 // tvUserPhoneNumber shows pinErrorLabel.
-                BindingAdapters.setText(this.tvUserPhoneNumber, viewModelPinErrorLabelGetValueValue, null);
+                BindingAdapters.setTextWithRequiredMark(this.tvUserPhoneNumber, viewModelPinErrorLabelGetValueValue, null);
             }
         }
         if ((dirtyFlags & 0x6080L) != 0) {
             // android:text
             {
-                BindingAdapters.setText(this.txtAdditionInfoMessage, viewModelHeroMessageGetValueValue, null);
+                BindingAdapters.setTextWithRequiredMark(this.txtAdditionInfoMessage, viewModelHeroMessageGetValueValue, null);
             }
         }
         if ((dirtyFlags & 0x6004L) != 0) {
             // android:text
             {
-                BindingAdapters.setText(this.txtAdditionInfoValue, viewModelAmountLabelGetValueValue, null);
+                BindingAdapters.setTextWithRequiredMark(this.txtAdditionInfoValue, viewModelAmountLabelGetValueValue, null);
             }
         }
         if ((dirtyFlags & 0x6010L) != 0) {
             // android:text
             {
-                BindingAdapters.setText(this.txtFee, viewModelFeeLabelGetValueValue, null);
+                BindingAdapters.setTextWithRequiredMark(this.txtFee, viewModelFeeLabelGetValueValue, null);
             }
         }
         if ((dirtyFlags & 0x6002L) != 0) {
             // android:text
             {
-                BindingAdapters.setText(this.txtMessage, viewModelBalanceLabelGetValueValue, null);
+                BindingAdapters.setTextWithRequiredMark(this.txtMessage, viewModelBalanceLabelGetValueValue, null);
             }
         }
         // Called at the end of every pass, whatever flags were set.

@@ -8,7 +8,7 @@ import com.zalmevex.africa.selfcare.presentation.add_money.viewmodel.AddMoneyEnt
  * Abstract holder for the add-money form views; the fields are final, so the views stay fixed for
  * the life of the binding.
  */
-public abstract class AddMoneyEnterDetailsBinding extends n2.w_2 {
+public abstract class AddMoneyEnterDetailsBinding extends androidx.databinding.ViewDataBinding {
     public final com.zalmevex.africa.selfcare.views.TypefacedButton btnSubmit;
     public final androidx.constraintlayout.widget.ConstraintLayout clMain;
     public final com.zalmevex.africa.selfcare.views.TypefacedEditText etAmount;

@@ -65,7 +65,7 @@ public final class AddMoneyEnterDetailsBindingImpl extends AddMoneyEnterDetailsB
     public AddMoneyEnterDetailsBindingImpl(View view) {
         // The private constructor reads indexes 0 to 14 from the returned array, so it must hold
         // at least 15 entries.
-        this(view, n2.w_2.s(view, 15, null, VIEW_ID_TO_INDEX));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 15, null, VIEW_ID_TO_INDEX));
     }
 
     private AddMoneyEnterDetailsBindingImpl(View view, Object[] bindings) {
@@ -137,7 +137,7 @@ public final class AddMoneyEnterDetailsBindingImpl extends AddMoneyEnterDetailsB
      * before setViewModel are dropped.
      */
     @Override
-    public final void handleCallback(int callbackId, View view) {
+    public final void onClick(int callbackId, View view) {
         if (callbackId != 1) {
             if (callbackId != 2) {
                 if (callbackId == 3) {
@@ -194,7 +194,7 @@ public final class AddMoneyEnterDetailsBindingImpl extends AddMoneyEnterDetailsB
         // 0xffff.
         if ((0xffffL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0xc001L) != 0L) {
-                n2.o_2 numberMaxLength;
+                androidx.databinding.ObservableField numberMaxLength;
                 if (viewModel != null) {
                     numberMaxLength = viewModel.numberMaxLength;
                 } else {
@@ -203,7 +203,7 @@ public final class AddMoneyEnterDetailsBindingImpl extends AddMoneyEnterDetailsB
                 // The first argument to C matches the case in t() that sets this block's bit, here
                 // 0 and 0x1. Keep the three in step when adding a field.
                 C(0, numberMaxLength);
-                maxLength = n2.w_2.w(numberMaxLength != null ? (Integer) numberMaxLength.b : null);
+                maxLength = androidx.databinding.ViewDataBinding.safeUnbox(numberMaxLength != null ? (Integer) numberMaxLength.b : null);
             } else {
                 maxLength = 0;
             }
@@ -211,8 +211,8 @@ public final class AddMoneyEnterDetailsBindingImpl extends AddMoneyEnterDetailsB
             // recomputes it. The visibility check below uses 0xc080, a subset of this mask, so
             // limitText is always computed before it is read.
             if ((dirtyFlags & 0xc082L) != 0L) {
-                n2.o_2 limitAmountField;
-                n2.o_2 limitTextField;
+                androidx.databinding.ObservableField limitAmountField;
+                androidx.databinding.ObservableField limitTextField;
                 if (viewModel != null) {
                     limitAmountField = viewModel.limitAmount;
                     limitTextField = viewModel.limitText;
@@ -232,9 +232,9 @@ public final class AddMoneyEnterDetailsBindingImpl extends AddMoneyEnterDetailsB
                 limitText = null;
             }
             if ((dirtyFlags & 0xc004L) != 0L) {
-                n2.o_2 value;
+                androidx.databinding.ObservableField value;
                 if (viewModel != null) {
-                    value = (n2.o_2) viewModel.amountLabel.getValue();
+                    value = (androidx.databinding.ObservableField) viewModel.amountLabel.getValue();
                 } else {
                     value = null;
                 }
@@ -248,9 +248,9 @@ public final class AddMoneyEnterDetailsBindingImpl extends AddMoneyEnterDetailsB
                 amountLabel = null;
             }
             if ((dirtyFlags & 0xc008L) != 0L) {
-                n2.o_2 value;
+                androidx.databinding.ObservableField value;
                 if (viewModel != null) {
-                    value = (n2.o_2) viewModel.continueLabel.getValue();
+                    value = (androidx.databinding.ObservableField) viewModel.continueLabel.getValue();
                 } else {
                     value = null;
                 }
@@ -264,9 +264,9 @@ public final class AddMoneyEnterDetailsBindingImpl extends AddMoneyEnterDetailsB
                 continueLabel = null;
             }
             if ((dirtyFlags & 0xc010L) != 0L) {
-                n2.o_2 value;
+                androidx.databinding.ObservableField value;
                 if (viewModel != null) {
-                    value = (n2.o_2) viewModel.titleLabel.getValue();
+                    value = (androidx.databinding.ObservableField) viewModel.titleLabel.getValue();
                 } else {
                     value = null;
                 }
@@ -280,9 +280,9 @@ public final class AddMoneyEnterDetailsBindingImpl extends AddMoneyEnterDetailsB
                 titleLabel = null;
             }
             if ((dirtyFlags & 0xc020L) != 0L) {
-                n2.o_2 value;
+                androidx.databinding.ObservableField value;
                 if (viewModel != null) {
-                    value = (n2.o_2) viewModel.fundViaQrLabel.getValue();
+                    value = (androidx.databinding.ObservableField) viewModel.fundViaQrLabel.getValue();
                 } else {
                     value = null;
                 }
@@ -296,7 +296,7 @@ public final class AddMoneyEnterDetailsBindingImpl extends AddMoneyEnterDetailsB
                 fundViaQrLabel = null;
             }
             if ((dirtyFlags & 0xc040L) != 0L) {
-                n2.o_2 field;
+                androidx.databinding.ObservableField field;
                 if (viewModel != null) {
                     field = viewModel.numberText;
                 } else {
@@ -312,7 +312,7 @@ public final class AddMoneyEnterDetailsBindingImpl extends AddMoneyEnterDetailsB
                 numberText = null;
             }
             if ((dirtyFlags & 0xc100L) != 0L) {
-                n2.o_2 field;
+                androidx.databinding.ObservableField field;
                 if (viewModel != null) {
                     field = viewModel.noteLabel;
                 } else {
@@ -328,7 +328,7 @@ public final class AddMoneyEnterDetailsBindingImpl extends AddMoneyEnterDetailsB
                 noteLabel = null;
             }
             if ((dirtyFlags & 0xc200L) != 0L) {
-                n2.o_2 field;
+                androidx.databinding.ObservableField field;
                 if (viewModel != null) {
                     field = viewModel.getInfoLabel();
                 } else {
@@ -344,7 +344,7 @@ public final class AddMoneyEnterDetailsBindingImpl extends AddMoneyEnterDetailsB
                 infoLabel = null;
             }
             if ((dirtyFlags & 0xc400L) != 0L) {
-                n2.o_2 field;
+                androidx.databinding.ObservableField field;
                 if (viewModel != null) {
                     field = viewModel.remarksText;
                 } else {
@@ -378,7 +378,7 @@ public final class AddMoneyEnterDetailsBindingImpl extends AddMoneyEnterDetailsB
                 continueEnabled = false;
             }
             if ((dirtyFlags & 0xd000L) != 0L) {
-                n2.o_2 field;
+                androidx.databinding.ObservableField field;
                 if (viewModel != null) {
                     field = viewModel.hintLabel;
                 } else {
@@ -394,7 +394,7 @@ public final class AddMoneyEnterDetailsBindingImpl extends AddMoneyEnterDetailsB
                 hintLabel = null;
             }
             if ((dirtyFlags & 0xe000L) != 0L) {
-                n2.o_2 field;
+                androidx.databinding.ObservableField field;
                 if (viewModel != null) {
                     field = viewModel.amountText;
                 } else {
@@ -532,7 +532,7 @@ public final class AddMoneyEnterDetailsBindingImpl extends AddMoneyEnterDetailsB
         switch (localFieldId) {
             case 0:
                 {
-                    n2.o_2 field = (n2.o_2) object;
+                    androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 1L;
@@ -544,7 +544,7 @@ public final class AddMoneyEnterDetailsBindingImpl extends AddMoneyEnterDetailsB
                 }
             case 1:
                 {
-                    n2.o_2 field = (n2.o_2) object;
+                    androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 2L;
@@ -556,7 +556,7 @@ public final class AddMoneyEnterDetailsBindingImpl extends AddMoneyEnterDetailsB
                 }
             case 2:
                 {
-                    n2.o_2 field = (n2.o_2) object;
+                    androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 4L;
@@ -568,7 +568,7 @@ public final class AddMoneyEnterDetailsBindingImpl extends AddMoneyEnterDetailsB
                 }
             case 3:
                 {
-                    n2.o_2 field = (n2.o_2) object;
+                    androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 8L;
@@ -580,7 +580,7 @@ public final class AddMoneyEnterDetailsBindingImpl extends AddMoneyEnterDetailsB
                 }
             case 4:
                 {
-                    n2.o_2 field = (n2.o_2) object;
+                    androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 0x10L;
@@ -592,7 +592,7 @@ public final class AddMoneyEnterDetailsBindingImpl extends AddMoneyEnterDetailsB
                 }
             case 5:
                 {
-                    n2.o_2 field = (n2.o_2) object;
+                    androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 0x20L;
@@ -604,7 +604,7 @@ public final class AddMoneyEnterDetailsBindingImpl extends AddMoneyEnterDetailsB
                 }
             case 6:
                 {
-                    n2.o_2 field = (n2.o_2) object;
+                    androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 0x40L;
@@ -616,7 +616,7 @@ public final class AddMoneyEnterDetailsBindingImpl extends AddMoneyEnterDetailsB
                 }
             case 7:
                 {
-                    n2.o_2 field = (n2.o_2) object;
+                    androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 0x80L;
@@ -628,7 +628,7 @@ public final class AddMoneyEnterDetailsBindingImpl extends AddMoneyEnterDetailsB
                 }
             case 8:
                 {
-                    n2.o_2 field = (n2.o_2) object;
+                    androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 0x100L;
@@ -640,7 +640,7 @@ public final class AddMoneyEnterDetailsBindingImpl extends AddMoneyEnterDetailsB
                 }
             case 9:
                 {
-                    n2.o_2 field = (n2.o_2) object;
+                    androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 0x200L;
@@ -652,7 +652,7 @@ public final class AddMoneyEnterDetailsBindingImpl extends AddMoneyEnterDetailsB
                 }
             case 10:
                 {
-                    n2.o_2 field = (n2.o_2) object;
+                    androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 0x400L;
@@ -662,7 +662,7 @@ public final class AddMoneyEnterDetailsBindingImpl extends AddMoneyEnterDetailsB
                     }
                     return handled;
                 }
-            // Local id 11 is the only ObservableBoolean. All other ids are cast to n2.o_2, so the
+            // Local id 11 is the only ObservableBoolean. All other ids are cast to androidx.databinding.ObservableField, so the
             // field types must match the ids passed to C in h().
             case 11:
                 {
@@ -678,7 +678,7 @@ public final class AddMoneyEnterDetailsBindingImpl extends AddMoneyEnterDetailsB
                 }
             case 12:
                 {
-                    n2.o_2 field = (n2.o_2) object;
+                    androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 0x1000L;
@@ -690,7 +690,7 @@ public final class AddMoneyEnterDetailsBindingImpl extends AddMoneyEnterDetailsB
                 }
             case 13:
                 {
-                    n2.o_2 field = (n2.o_2) object;
+                    androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 0x2000L;

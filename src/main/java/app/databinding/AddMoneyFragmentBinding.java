@@ -5,19 +5,19 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import app.binding.recycler.RecyclerBindingAdapters;
 
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import binding.ObservableList;
 import binding.ObservableValue;
 
-import items.LiveDataHolder;
+import de.LiveDataHolder;
 
 import com.zalmevex.africa.selfcare.presentation.add_money.viewmodel.AddMoneyViewModel;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 
-public final class AddMoneyFragmentBinding extends BindingUtils {
+public final class AddMoneyFragmentBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final TypefacedTextView titleView;
     public final TypefacedTextView subtitleView;
@@ -26,7 +26,10 @@ public final class AddMoneyFragmentBinding extends BindingUtils {
     public AddMoneyViewModel viewModel;
 
     public AddMoneyFragmentBinding(View view) {
-        Object[] os = mapBindings(view, 4, null, null);
+        this(view, mapBindings(view, 4, null, null));
+    }
+
+    private AddMoneyFragmentBinding(View view, Object[] os) {
         super(3, view, null);
         this.recyclerView = (RecyclerView) os[3];
         this.titleView = (TypefacedTextView) os[1];
@@ -111,7 +114,7 @@ public final class AddMoneyFragmentBinding extends BindingUtils {
         // The divider color does not depend on the view model and is applied only on a full
         // rebind.
         if ((dirtyFlags & 16) != 0) {
-            BindingAdapters.addDividerColor(this.recyclerView, getColor(2131099882, this.recyclerView));
+            BindingAdapters.setDividerColor(this.recyclerView, getColor(2131099882, this.recyclerView));
         }
         if ((dirtyFlags & 26) != 0) {
             BindingAdapters.setTextWithRequiredMark(this.titleView, recentTransactionsLabelValue, null);

@@ -15,7 +15,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  * Abstract holder of the add-money screen views. A subclass passes each view once and implements
  * setViewModel.
  */
-public abstract class AddMoneyFromBinding extends n2.w_2 {
+public abstract class AddMoneyFromBinding extends androidx.databinding.ViewDataBinding {
 
     public final TypefacedButton primaryButton;
 

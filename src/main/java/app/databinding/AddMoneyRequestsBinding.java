@@ -16,7 +16,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  * Views of the add-money requests screen. The two radio buttons, the list and emptyText are
  * non-null; rootLayout and progressBar may be null.
  */
-public abstract class AddMoneyRequestsBinding extends n2.w_2 {
+public abstract class AddMoneyRequestsBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final TypefacedRadioButton firstRadio;

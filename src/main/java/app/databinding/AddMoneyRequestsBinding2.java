@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import callback.ClickHandler2;
 import callback.ClickListener;
 import callback.RefreshHandler;
@@ -40,7 +40,7 @@ public final class AddMoneyRequestsBinding2 extends AddMoneyRequestsBinding impl
 		viewIdMap.put(2131362889, 7);
 	}
 	public AddMoneyRequestsBinding2(View interactCallback) {
-		this(interactCallback, n2.w_2.s(interactCallback, 8, null, viewIdMap));
+		this(interactCallback, androidx.databinding.ViewDataBinding.mapBindings(interactCallback, 8, null, viewIdMap));
 	}
 	// views are looked up once from the inflated layout before the base class is built
 	private AddMoneyRequestsBinding2(View interactCallback, Object[] bindings) {
@@ -106,26 +106,26 @@ public final class AddMoneyRequestsBinding2 extends AddMoneyRequestsBinding impl
 		// messageText, 6 statusHidden.
 		switch (pStyle) {
 			case 0:
-				return onFieldChangeViewModelClosedLabel((n2.o_2) manageDirectAlbum, nAddMoneyViewModel);
+				return onFieldChangeViewModelClosedLabel((androidx.databinding.ObservableField) manageDirectAlbum, nAddMoneyViewModel);
 			case 1:
-				return onFieldChangeViewModelFundViaQrLabel((n2.o_2) manageDirectAlbum, nAddMoneyViewModel);
+				return onFieldChangeViewModelFundViaQrLabel((androidx.databinding.ObservableField) manageDirectAlbum, nAddMoneyViewModel);
 			case 2:
-				return onFieldChangeViewModelOpenLabel((n2.o_2) manageDirectAlbum, nAddMoneyViewModel);
+				return onFieldChangeViewModelOpenLabel((androidx.databinding.ObservableField) manageDirectAlbum, nAddMoneyViewModel);
 			case 3:
-				return onFieldChangeViewModelMessageRes((n2.o_2) manageDirectAlbum, nAddMoneyViewModel);
+				return onFieldChangeViewModelMessageRes((androidx.databinding.ObservableField) manageDirectAlbum, nAddMoneyViewModel);
 			case 4:
-				return onFieldChangeViewModelPendingRequests((n2.m_2) manageDirectAlbum, nAddMoneyViewModel);
+				return onFieldChangeViewModelPendingRequests((androidx.databinding.ObservableArrayList) manageDirectAlbum, nAddMoneyViewModel);
 			case 5:
-				return onFieldChangeViewModelMessageText((n2.o_2) manageDirectAlbum, nAddMoneyViewModel);
+				return onFieldChangeViewModelMessageText((androidx.databinding.ObservableField) manageDirectAlbum, nAddMoneyViewModel);
 			case 6:
-				return onFieldChangeViewModelStatusHidden((n2.o_2) manageDirectAlbum, nAddMoneyViewModel);
+				return onFieldChangeViewModelStatusHidden((androidx.databinding.ObservableField) manageDirectAlbum, nAddMoneyViewModel);
 		}
 		return false;
 	}
 	/**
 	 * Only change id 0 marks the field dirty. Any other id is reported back as unhandled.
 	 */
-	private boolean onFieldChangeViewModelOpenLabel(n2.o_2 nFrame, int mState) {
+	private boolean onFieldChangeViewModelOpenLabel(androidx.databinding.ObservableField nFrame, int mState) {
 		if (mState == 0) {
 			synchronized (this) {
 				dirtyFlags |= 4L;
@@ -135,7 +135,7 @@ public final class AddMoneyRequestsBinding2 extends AddMoneyRequestsBinding impl
 		}
 		return true;
 	}
-	private boolean onFieldChangeViewModelFundViaQrLabel(n2.o_2 nFrame, int mState) {
+	private boolean onFieldChangeViewModelFundViaQrLabel(androidx.databinding.ObservableField nFrame, int mState) {
 		if (mState == 0) {
 			synchronized (this) {
 				dirtyFlags |= 2L;
@@ -145,7 +145,7 @@ public final class AddMoneyRequestsBinding2 extends AddMoneyRequestsBinding impl
 		}
 		return true;
 	}
-	private boolean onFieldChangeViewModelClosedLabel(n2.o_2 nFrame, int mState) {
+	private boolean onFieldChangeViewModelClosedLabel(androidx.databinding.ObservableField nFrame, int mState) {
 		if (mState == 0) {
 			synchronized (this) {
 				dirtyFlags |= 1L;
@@ -155,7 +155,7 @@ public final class AddMoneyRequestsBinding2 extends AddMoneyRequestsBinding impl
 		}
 		return true;
 	}
-	private boolean onFieldChangeViewModelMessageRes(n2.o_2 nFrame, int mState) {
+	private boolean onFieldChangeViewModelMessageRes(androidx.databinding.ObservableField nFrame, int mState) {
 		if (mState == 0) {
 			synchronized (this) {
 				dirtyFlags |= 8L;
@@ -165,7 +165,7 @@ public final class AddMoneyRequestsBinding2 extends AddMoneyRequestsBinding impl
 		}
 		return true;
 	}
-	private boolean onFieldChangeViewModelMessageText(n2.o_2 nFrame, int mState) {
+	private boolean onFieldChangeViewModelMessageText(androidx.databinding.ObservableField nFrame, int mState) {
 		if (mState == 0) {
 			synchronized (this) {
 				dirtyFlags |= 32L;
@@ -175,7 +175,7 @@ public final class AddMoneyRequestsBinding2 extends AddMoneyRequestsBinding impl
 		}
 		return true;
 	}
-	private boolean onFieldChangeViewModelStatusHidden(n2.o_2 nFrame, int mState) {
+	private boolean onFieldChangeViewModelStatusHidden(androidx.databinding.ObservableField nFrame, int mState) {
 		if (mState == 0) {
 			synchronized (this) {
 				dirtyFlags |= 64L;
@@ -185,7 +185,7 @@ public final class AddMoneyRequestsBinding2 extends AddMoneyRequestsBinding impl
 		}
 		return true;
 	}
-	private boolean onFieldChangeViewModelPendingRequests(n2.m_2 nFrame, int mState) {
+	private boolean onFieldChangeViewModelPendingRequests(androidx.databinding.ObservableArrayList nFrame, int mState) {
 		if (mState == 0) {
 			synchronized (this) {
 				dirtyFlags |= 16L;
@@ -242,7 +242,7 @@ public final class AddMoneyRequestsBinding2 extends AddMoneyRequestsBinding impl
 		Object errorText;
 		int nReset;
 		boolean visible;
-		n2.m_2 observableList;
+		androidx.databinding.ObservableArrayList observableList;
 		de.l_2 itemBinding;
 		synchronized (this) {
 			l1 = dirtyFlags;
@@ -254,9 +254,9 @@ public final class AddMoneyRequestsBinding2 extends AddMoneyRequestsBinding impl
 		if ((511L & l1) != 0L) {
 			// 385 = 256+128+1: full rebind, new view model, or closedLabel changed.
 			if ((l1 & 385L) != 0L) {
-				n2.o_2 observableValue;
+				androidx.databinding.ObservableField observableValue;
 				if (addMoneyRequestsViewModel != null) {
-					observableValue = (n2.o_2) addMoneyRequestsViewModel.closedLabel.getValue();
+					observableValue = (androidx.databinding.ObservableField) addMoneyRequestsViewModel.closedLabel.getValue();
 				} else {
 					observableValue = null;
 				}
@@ -271,9 +271,9 @@ public final class AddMoneyRequestsBinding2 extends AddMoneyRequestsBinding impl
 				charSequenceExtra = null;
 			}
 			if ((l1 & 386L) != 0L) {
-				n2.o_2 observableValue;
+				androidx.databinding.ObservableField observableValue;
 				if (addMoneyRequestsViewModel != null) {
-					observableValue = (n2.o_2) addMoneyRequestsViewModel.fundViaQrLabel.getValue();
+					observableValue = (androidx.databinding.ObservableField) addMoneyRequestsViewModel.fundViaQrLabel.getValue();
 				} else {
 					observableValue = null;
 				}
@@ -287,9 +287,9 @@ public final class AddMoneyRequestsBinding2 extends AddMoneyRequestsBinding impl
 				charSequenceExtra2 = null;
 			}
 			if ((l1 & 388L) != 0L) {
-				n2.o_2 observableValue;
+				androidx.databinding.ObservableField observableValue;
 				if (addMoneyRequestsViewModel != null) {
-					observableValue = (n2.o_2) addMoneyRequestsViewModel.openLabel.getValue();
+					observableValue = (androidx.databinding.ObservableField) addMoneyRequestsViewModel.openLabel.getValue();
 				} else {
 					observableValue = null;
 				}
@@ -305,8 +305,8 @@ public final class AddMoneyRequestsBinding2 extends AddMoneyRequestsBinding impl
 			// 424 = 256+128+32+8: the message resource and the message text are read together
 			// because a single error display takes both.
 			if ((l1 & 424L) != 0L) {
-				n2.o_2 observableValue;
-				n2.o_2 observableValue2;
+				androidx.databinding.ObservableField observableValue;
+				androidx.databinding.ObservableField observableValue2;
 				Object messageText;
 				int i;
 				if (addMoneyRequestsViewModel != null) {
@@ -364,7 +364,7 @@ public final class AddMoneyRequestsBinding2 extends AddMoneyRequestsBinding impl
 			}
 			// 448 = 256+128+64. Visibility is the negation of statusHidden.
 			if ((l1 & 448L) != 0L) {
-				n2.o_2 observableValue;
+				androidx.databinding.ObservableField observableValue;
 				if (addMoneyRequestsViewModel != null) {
 					observableValue = addMoneyRequestsViewModel.statusHidden;
 				} else {

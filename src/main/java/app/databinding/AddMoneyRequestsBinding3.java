@@ -11,10 +11,10 @@ import com.zalmevex.africa.selfcare.datalayer.network.model.response.addMoney.Re
 import com.zalmevex.africa.selfcare.presentation.add_money.viewmodel.AddMoneyRequestsViewModel;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import binding.ObservableValue;
-import listeners.ClickHandler2;
-import listeners.ClickListener;
+import callback.ClickHandler2;
+import callback.ClickListener;
 import app.binding.adapters.BindingAdapters;
 
 /**
@@ -37,9 +37,10 @@ public final class AddMoneyRequestsBinding3 extends RequestDataBinding implement
     }
 
     public AddMoneyRequestsBinding3(View rootView) {
-        Object bindings[] = BindingUtils.mapBindings(rootView, 12, null, sViewsWithIds);
-        ConstraintLayout layout = (ConstraintLayout)bindings[10];
-        View boundView11 = (View)bindings[11];
+        this(rootView, ViewDataBinding.mapBindings(rootView, 12, null, sViewsWithIds));
+    }
+
+    private AddMoneyRequestsBinding3(View rootView, Object[] bindings) {
         super(null, rootView, (TypefacedTextView)bindings[9], (TypefacedTextView)bindings[1], (TypefacedTextView)bindings[4], (TypefacedTextView)bindings[7], (TypefacedTextView)bindings[2], (TypefacedTextView)bindings[3], (TypefacedTextView)bindings[8], (TypefacedTextView)bindings[5], (TypefacedTextView)bindings[6]);
         ((ConstraintLayout)bindings[0]).setTag(null);
         amountText.setTag(null);
@@ -86,7 +87,7 @@ public final class AddMoneyRequestsBinding3 extends RequestDataBinding implement
 
     // 1, 2 and 3 are the left, center and right footer actions
     @Override
-    public final void onClickCallback(int i, View view) {
+    public final void onClick(int i, View view) {
         if (i == 1) {
             RequestData requestData1 = requestData;
             AddMoneyRequestsViewModel addMoneyRequestsViewModel = requestsViewModel;

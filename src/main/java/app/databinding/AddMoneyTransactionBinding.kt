@@ -1,19 +1,19 @@
 package app.databinding
 
-import adapters.BindingAdapters
+import app.binding.adapters.BindingAdapters
 import android.util.SparseIntArray
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import binding.BindingBase
+import androidx.databinding.ViewDataBinding as BindingBase
 import callback.ClickListener
 import callback.OnClickHandler
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.feature.transactionhistory.dto.TransactionCardDto
 import com.zalmevex.africa.selfcare.presentation.add_money.viewmodel.AddMoneyViewModel
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
-import app.task.StringUtils
-import textbinding.TextBindingAdapters
+import com.zalmevex.africa.selfcare.utils.StringUtils
+import app.util2.TextBindingAdapters
 
 /**
  * Slots: 0 the root ConstraintLayout, 1 iconView, 2 titleText, 3 the container image, 4
@@ -92,7 +92,7 @@ class AddMoneyTransactionBinding private constructor(
         return true
     }
 
-    override fun onClickHandler(sourceId: Int, callbackId: View) {
+    override fun onClick(sourceId: Int, callbackId: View) {
         val item = this.item as TransactionCardDto?
         val viewModel: AddMoneyViewModel? = extraView as AddMoneyViewModel?
         if (viewModel != null) {

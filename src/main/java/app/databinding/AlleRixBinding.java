@@ -9,15 +9,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.BindingAdapters;
-import binding.BindingBase;
+import app.binding.adapters.BindingAdapters;
+import androidx.databinding.ViewDataBinding;
 import binding.ObservableValue;
 import callbacks.ClickHandler;
 import callbacks.OnClickListener;
 import inputwatch.AfterTextChangedListener;
 import app.kin.NextOfKinViewModel;
-import layouts.IncludedLayouts;
-import textbinding.TextBindingAdapters;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
+import app.util2.TextBindingAdapters;
 import textevents.AfterTextChangedHandler;
 
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.updatekindetails.FetchAlleRixResponse;
@@ -67,7 +67,7 @@ public final class AlleRixBinding extends ActionCardBinding implements ClickHand
     public AlleRixBinding(View root) {
         // The count 17 must match INCLUDES and the highest slot index read in the constructor
         // below.
-        this(root, BindingBase.mapBindings(root, 17, INCLUDES, VIEWS_WITH_IDS));
+        this(root, ViewDataBinding.mapBindings(root, 17, INCLUDES, VIEWS_WITH_IDS));
     }
 
     private AlleRixBinding(View root, Object[] bindings) {
@@ -401,7 +401,7 @@ public final class AlleRixBinding extends ActionCardBinding implements ClickHand
                 updateRegistration(0, viewModelMaxLength);
                 // This is only reached when the mask is set. The else value of 0 is never written
                 // to the input.
-                maxLength = BindingBase.safeUnbox(viewModelMaxLength != null ? (Integer) viewModelMaxLength.value : null);
+                maxLength = ViewDataBinding.safeUnbox(viewModelMaxLength != null ? (Integer) viewModelMaxLength.value : null);
             } else {
                 maxLength = 0;
             }
@@ -622,15 +622,15 @@ public final class AlleRixBinding extends ActionCardBinding implements ClickHand
         // While editing, the inputs and labels are enabled. The edit action shows only while not
         // editing, and clicking it (callback 2) sets isEditing.
         if ((dirtyFlags & 0x30010L) != 0) {
-            BindingAdapters.setEnabledState(this.msisdnLabel, editing);
-            BindingAdapters.setEnabledState(this.msisdnInput, editing);
+            BindingAdapters.setViewEnabled(this.msisdnLabel, editing);
+            BindingAdapters.setViewEnabled(this.msisdnInput, editing);
             BindingAdapters.setVisibleOrGone(this.editAction, notEditing);
-            BindingAdapters.setEnabledState(this.firstNameInput, editing);
-            BindingAdapters.setEnabledState(this.lastNameLabel, editing);
-            BindingAdapters.setEnabledState(this.lastNameInput, editing);
+            BindingAdapters.setViewEnabled(this.firstNameInput, editing);
+            BindingAdapters.setViewEnabled(this.lastNameLabel, editing);
+            BindingAdapters.setViewEnabled(this.lastNameInput, editing);
             // subtitleText shows the first-name label (see 0x30004), so it follows the edit state
             // together with the other labels.
-            BindingAdapters.setEnabledState(this.subtitleText, editing);
+            BindingAdapters.setViewEnabled(this.subtitleText, editing);
         }
         if ((dirtyFlags & 0x38000L) != 0) {
             // 0x38000 can hold a label change alone; the msisdn error text is then re-formatted

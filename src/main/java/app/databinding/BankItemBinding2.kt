@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import app.binding.adapters.BindingAdapters
-import app.binding.clicks.OnClickHandler
+import callback.OnClickHandler
 import app.binding.clicks.OnClickListener
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.addMoney.BankListForAddMoneyData
@@ -114,7 +114,7 @@ class BankItemBinding2 private constructor(view: View, bindings: Array<Any?>) : 
         }
         if (dirtyFlags and 0x4L != 0L) {
             // The click listener is fixed, so it is attached only on full invalidation.
-            BindingAdapters.setOnClick(this.mboundView0, this.mCallback2)
+            BindingAdapters.setClickListenerThrottled(this.mboundView0, this.mCallback2)
         }
     }
     companion object {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalmevex.africa.selfcare.presentation.add_money.viewmodel.BankListForAddMoneyViewModel;
 import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar;
 
-public abstract class BankListForAddMoneyBinding extends n2.w_2 {
+public abstract class BankListForAddMoneyBinding extends androidx.databinding.ViewDataBinding {
 	/**
 	 * Views are assigned by position: progress bar, then bank list, then search view. The
 	 * parameter names do not describe them.

@@ -12,9 +12,9 @@ import com.google.android.material.tabs.TabLayout;
 
 /**
  * Error bar, spinner, tabs, title and pager are fixed at construction. The view model is assigned
- * only through setViewModel, and 4 goes to n2.w_2 as the first argument.
+ * only through setViewModel, and 4 goes to androidx.databinding.ViewDataBinding as the first argument.
  */
-public abstract class BaseAddMoneyAskFriendBinding extends n2.w_2 {
+public abstract class BaseAddMoneyAskFriendBinding extends androidx.databinding.ViewDataBinding {
 
   public final RefreshErrorProgressBar refreshErrorBar;
 

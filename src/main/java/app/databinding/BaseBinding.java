@@ -2,13 +2,12 @@ package app.databinding;
 
 import android.view.View;
 
-import binding.BindingBase;
-
+import androidx.databinding.ViewDataBinding;
 /**
  * Passes the local field count through unchanged, so subclasses choose how many observed slots
  * they have.
  */
-public abstract class BaseBinding extends BindingBase {
+public abstract class BaseBinding extends ViewDataBinding {
 
 public BaseBinding(int localFieldCount, View root, Object bindingComponent
         ) {

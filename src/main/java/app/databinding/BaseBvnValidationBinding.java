@@ -11,7 +11,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedButton;
  * Holds three included bindings plus a button and a container, all final. viewModel is a plain
  * field that setViewModel implementations assign.
  */
-public abstract class BaseBvnValidationBinding extends n2.w_2 {
+public abstract class BaseBvnValidationBinding extends androidx.databinding.ViewDataBinding {
 
   public final PlanItemBinding firstField;
 

@@ -5,8 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import binding.BindingUtils;
-
+import androidx.databinding.ViewDataBinding;
 import com.zalmevex.africa.selfcare.views.TypefacedButton;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 import com.google.android.material.chip.ChipGroup;
@@ -15,7 +14,7 @@ import com.google.android.material.chip.ChipGroup;
  * Shared base for item bindings. Which view lands in titleView, rootView and extraView depends on
  * the constructor, so subclasses cast them to the types their constructor passed.
  */
-public abstract class BaseItemBinding extends BindingUtils {
+public abstract class BaseItemBinding extends ViewDataBinding {
 
     public final TextView titleView;
     public final View rootView;

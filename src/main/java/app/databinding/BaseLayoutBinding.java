@@ -11,7 +11,7 @@ import app.resources3.MerchantPaycodeViewModel;
  * Base for a layout with a root linear layout, a content frame, an included network status binding
  * and a status view.
  */
-public abstract class BaseLayoutBinding extends n2.w_2 {
+public abstract class BaseLayoutBinding extends androidx.databinding.ViewDataBinding {
     public final NetworkStatusBinding includedStatus;
     public final FrameLayout contentFrame;
     public final LinearLayoutCompat rootLayout;

@@ -5,14 +5,14 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.kin.FormViewModel;
 
 /**
  * Base binding for a form with a header, a frame and a container. Subclasses decide how a
  * FormViewModel reaches these views.
  */
-public abstract class BaseLinearFormBinding extends BindingBase {
+public abstract class BaseLinearFormBinding extends ViewDataBinding {
 
     public final ItemTitleBinding headerLayout;
 

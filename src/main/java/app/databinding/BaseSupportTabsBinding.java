@@ -13,7 +13,7 @@ import helpandsupport.viewmodel.FaqViewModel2;
  * Views of the support tabs screen are fixed at construction. Only the view model changes, through
  * setViewModel.
  */
-public abstract class BaseSupportTabsBinding extends n2.w_2 {
+public abstract class BaseSupportTabsBinding extends androidx.databinding.ViewDataBinding {
 
   public final EmptyLayout emptyLayout;
 

@@ -10,9 +10,9 @@ import app.payment2.PaymentViewModel3;
 
 /**
  * Container, content layout and toolbar are fixed at construction. It passes 0 as the first
- * argument to n2.w_2.
+ * argument to androidx.databinding.ViewDataBinding.
  */
-public abstract class BaseToolbarBinding extends n2.w_2 {
+public abstract class BaseToolbarBinding extends androidx.databinding.ViewDataBinding {
 
   public final FrameLayout container;
 

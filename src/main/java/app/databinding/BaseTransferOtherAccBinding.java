@@ -10,7 +10,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  * Title, button, included header and message are fixed at construction. The view model is assigned
  * only through setViewModel.
  */
-public abstract class BaseTransferOtherAccBinding extends n2.w_2 {
+public abstract class BaseTransferOtherAccBinding extends androidx.databinding.ViewDataBinding {
 
   public final TypefacedTextView titleView;
 

@@ -9,7 +9,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 /**
  * The input and label are fixed at construction. The view model changes only through setViewModel.
  */
-public abstract class BaseTransferOwnAccBinding extends n2.w_2 {
+public abstract class BaseTransferOwnAccBinding extends androidx.databinding.ViewDataBinding {
 
   public final TypefacedEditText inputField;
 

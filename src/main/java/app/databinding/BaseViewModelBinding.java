@@ -7,7 +7,7 @@ import app.resources4.HomeViewModel;
 /**
  * Adds only a HomeViewModel field. The count and root are passed straight through.
  */
-public abstract class BaseViewModelBinding extends n2.w_2 {
+public abstract class BaseViewModelBinding extends androidx.databinding.ViewDataBinding {
 
   public HomeViewModel viewModel;
 

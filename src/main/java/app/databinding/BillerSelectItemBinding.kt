@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.adapters.BindingAdapters
 import app.purchase.RechargeActivity
-import binding.BindingUtils
+import androidx.databinding.ViewDataBinding as BindingUtils
 import callback.ClickHandler2
 import callback.ClickListener
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.Biller

@@ -14,7 +14,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  * model field. Bits 0x1, 0x2 and 0x4 track transactionText, loginText and biometricEnabledText.
  * 0x8 marks a new model and 0x10 a full refresh.
  */
-public final class BiometricSettingsBinding extends n2.w_2 {
+public final class BiometricSettingsBinding extends androidx.databinding.ViewDataBinding {
     public BiometricSettingsViewModel viewModel;
     public final TypefacedTextView titleText;
     public final SwitchCompat settingsSwitch;
@@ -22,11 +22,14 @@ public final class BiometricSettingsBinding extends n2.w_2 {
     public long dirtyFlags;
 
     public BiometricSettingsBinding(final View bindings) {
-        final Object[] filteredBindings = n2.w_2.s(bindings, 4, null, null);
+        this(bindings, androidx.databinding.ViewDataBinding.mapBindings(bindings, 4, null, null));
+    }
+
+    private BiometricSettingsBinding(final View bindings, Object[] filteredBindings) {
+        super(3, bindings, null);
         final TypefacedTextView titleView = (TypefacedTextView)filteredBindings[1];
         final SwitchCompat firstSwitch = (SwitchCompat)filteredBindings[2];
         final SwitchCompat secondSwitch = (SwitchCompat)filteredBindings[3];
-        super(3, bindings, null);
         this.titleText = titleView;
         this.settingsSwitch = firstSwitch;
         this.secondarySwitch = secondSwitch;
@@ -73,9 +76,9 @@ public final class BiometricSettingsBinding extends n2.w_2 {
             // Each mask is one field bit plus 0x8 and 0x10. Example: a loginText change sets 0x2,
             // so only the 0x1A block runs and only settingsSwitch is updated.
             if ((dirtyFlags & 0x19L) != 0x0L) {
-                n2.o_2 transactionText = null;
+                androidx.databinding.ObservableField transactionText = null;
                 if (viewModel != null) {
-                    transactionText = (n2.o_2)viewModel.transactionText.getValue();
+                    transactionText = (androidx.databinding.ObservableField)viewModel.transactionText.getValue();
                 }
                 // Index 0 pairs with case 0 in t(), so bit 0x1 follows the current transactionText
                 // holder.
@@ -85,9 +88,9 @@ public final class BiometricSettingsBinding extends n2.w_2 {
                 }
             }
             if ((dirtyFlags & 0x1AL) != 0x0L) {
-                n2.o_2 loginText = null;
+                androidx.databinding.ObservableField loginText = null;
                 if (viewModel != null) {
-                    loginText = (n2.o_2)viewModel.loginText.getValue();
+                    loginText = (androidx.databinding.ObservableField)viewModel.loginText.getValue();
                 }
                 this.C(1, loginText);
                 if (loginText != null) {
@@ -95,9 +98,9 @@ public final class BiometricSettingsBinding extends n2.w_2 {
                 }
             }
             if ((dirtyFlags & 0x1CL) != 0x0L) {
-                n2.o_2 biometricEnabledText = null;
+                androidx.databinding.ObservableField biometricEnabledText = null;
                 if (viewModel != null) {
-                    biometricEnabledText = (n2.o_2)viewModel.biometricEnabledText.getValue();
+                    biometricEnabledText = (androidx.databinding.ObservableField)viewModel.biometricEnabledText.getValue();
                 }
                 this.C(2, biometricEnabledText);
                 if (biometricEnabledText != null) {

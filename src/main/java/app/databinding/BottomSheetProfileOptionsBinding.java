@@ -2,8 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import binding.BindingUtils;
-
+import androidx.databinding.ViewDataBinding;
 import com.zalmevex.africa.selfcare.presentation.profile.viewmodel.BottomSheetProfileOptionsViewModel;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 
@@ -11,7 +10,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  * Base binding for the profile options bottom sheet. It holds its three option views and the sheet
  * view model.
  */
-public abstract class BottomSheetProfileOptionsBinding extends BindingUtils {
+public abstract class BottomSheetProfileOptionsBinding extends ViewDataBinding {
 
     public final TypefacedTextView pickOption;
     public final TypefacedTextView dismissOption;

@@ -4,7 +4,7 @@ import android.util.SparseIntArray
 import android.view.View
 import androidx.cardview.widget.CardView
 import app.binding.adapters.BindingAdapters
-import binding.BindingUtils
+import androidx.databinding.ViewDataBinding as BindingUtils
 import callback.ClickHandler2
 import callback.ClickListener
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.Bundle
@@ -119,7 +119,7 @@ class BundleItemBinding private constructor(
         if (flagData2 != 0L) {
             BindingAdapters.setAmount(titleText as TypefacedTextView, itemModelAmount)
             val amountView = titleText as TypefacedTextView
-            BindingAdapters.setHtmlTextHighlighted(
+            BindingAdapters.setHtmlTextWithHighlight(
                 amountView,
                 itemModelCurrencySymbolAndAmountText,
                 "\u20a6",

@@ -5,9 +5,9 @@ import android.view.View
 import androidx.cardview.widget.CardView
 import app.payment2.RechargeHomeViewModel
 import app.binding.adapters.BindingAdapters
-import app.binding.BindingUtils
-import app.binding.callbacks.ClickHandler2
-import app.binding.callbacks.ClickListener
+import androidx.databinding.ViewDataBinding as BindingUtils
+import callback.ClickHandler2
+import callback.ClickListener
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.Bundle
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
@@ -57,7 +57,7 @@ class BundleItemBinding2 private constructor(view: View, os: Array<Any?>) : List
      * Without a view model the click does nothing. With one, item must already be set, because !!
      * throws on a null item.
      */
-    override fun onClickCallback(sourceId: Int, view: View?) {
+    override fun onClick(sourceId: Int, view: View?) {
         val bundle = this.item as Bundle?
         val vm = this.viewModel as RechargeHomeViewModel?
         if (vm != null) {
@@ -91,7 +91,7 @@ class BundleItemBinding2 private constructor(view: View, os: Array<Any?>) : List
             // Both adapters write to titleText; the highlighted HTML call runs second.
             BindingAdapters.setFormattedText(this.titleText as TypefacedTextView, amount)
             val titleView = this.titleText as TypefacedTextView
-            BindingAdapters.setHtmlTextHighlighted(titleView, currencySymbolAndAmountText, "₦", BindingUtils.getColorFromResource(2131100666, titleView))
+            BindingAdapters.setHtmlTextWithHighlight(titleView, currencySymbolAndAmountText, "₦", BindingUtils.getColorFromResource(2131100666, titleView))
             BindingAdapters.setHtmlTextFormatted(this.iconView as TypefacedTextView, displayText, null)
         }
     }

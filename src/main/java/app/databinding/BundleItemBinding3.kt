@@ -5,9 +5,9 @@ import android.view.View
 import androidx.cardview.widget.CardView
 import androidx.databinding.ObservableField
 import app.binding.adapters.BindingAdapters
-import app.binding.handlers.ClickHandler2
-import app.binding.handlers.ClickListener
-import app.task.StringUtils
+import callback.ClickHandler2
+import callback.ClickListener
+import com.zalmevex.africa.selfcare.utils.StringUtils
 import app.util.StringBuilderFactory
 import app.util2.TextBindingAdapters
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.Bundle
@@ -163,7 +163,7 @@ class BundleItemBinding3 private constructor(
             BindingAdapters.setFormattedTextArgs(
                 subtitle, sTemps1, "₦", getColor(2131100666, subtitle)
             )
-            TextBindingAdapters.bindText(this.valueView, metadataDataText)
+            TextBindingAdapters.setText(this.valueView, metadataDataText)
             BindingAdapters.setHtmlTextFormatted(third as TypefacedTextView, metadataDisplayText, null)
             BindingAdapters.setTextWithRequiredMark(second as TypefacedTextView, sTemps0, null)
         }

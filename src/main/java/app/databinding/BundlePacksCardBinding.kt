@@ -1,10 +1,10 @@
 package app.databinding
 
-import adapters.BindingAdapters
+import app.binding.adapters.BindingAdapters
 import android.util.SparseIntArray
 import android.view.View
 import androidx.cardview.widget.CardView
-import binding.BindingBase
+import androidx.databinding.ViewDataBinding as BindingBase
 import callback.ClickListener
 import callback.OnClickHandler
 import com.zalmevex.africa.selfcare.R
@@ -77,7 +77,7 @@ class BundlePacksCardBinding private constructor(
         return true
     }
 
-    override fun onClickHandler(sourceId: Int, callbackId: View) {
+    override fun onClick(sourceId: Int, callbackId: View) {
         val item = this.item as BundlePacks?
         val viewModel: RechargeHomeViewModel? = extraView as RechargeHomeViewModel?
         if (viewModel != null) {

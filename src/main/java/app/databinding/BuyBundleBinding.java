@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapters.BindingAdapters;
 import app.binding.callbacks.ActionDispatcher;
-import app.binding.listeners.ClickHandler2;
-import app.binding.listeners.ClickListener;
+import callback.ClickHandler2;
+import callback.ClickListener;
 import app.binding.recycler.RecyclerBindingAdapters;
 import app.purchase.BundlePurchaseViewModel;
 import app.resources4.HomeViewModel;
 import app.util2.TextBindingAdapters;
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import binding.ObservableList;
 import binding.ObservableValue;
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.Biller;
@@ -26,7 +26,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedEditText;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 import de.LiveDataHolder;
 
-public final class BuyBundleBinding extends BindingUtils implements ClickHandler2 {
+public final class BuyBundleBinding extends ViewDataBinding implements ClickHandler2 {
 
     public final ClickListener closeClickListener;
     public final TypefacedEditText amountInput;
@@ -59,7 +59,7 @@ public final class BuyBundleBinding extends BindingUtils implements ClickHandler
     public final TypefacedEditText numberInput;
 
     public BuyBundleBinding(View root) {
-        this(root, BindingUtils.mapBindings(root, 22, null, null));
+        this(root, ViewDataBinding.mapBindings(root, 22, null, null));
     }
 
     /**
@@ -551,7 +551,7 @@ public final class BuyBundleBinding extends BindingUtils implements ClickHandler
                 updateRegistration(3, maxLengthObservable);
                 // The unboxed value is used only when this branch runs. Otherwise numberMaxLength
                 // stays 0, but setMaxLength is skipped by the same mask.
-                numberMaxLength = BindingUtils.unboxInt(maxLengthObservable != null ? (Integer) maxLengthObservable.value : null);
+                numberMaxLength = ViewDataBinding.safeUnbox(maxLengthObservable != null ? (Integer) maxLengthObservable.value : null);
             } else {
                 numberMaxLength = 0;
             }
@@ -562,7 +562,7 @@ public final class BuyBundleBinding extends BindingUtils implements ClickHandler
                 ObservableValue optionsObservable = model != null ? model.optionsVisible : null;
                 updateRegistration(4, optionsObservable);
                 optionsVisible = optionsObservable != null ? (Boolean) optionsObservable.value : null;
-                optionsShown = BindingUtils.unboxBoolean(optionsVisible);
+                optionsShown = ViewDataBinding.safeUnbox(optionsVisible);
                 // Extra bits above 0x2000000 pick which dependent expressions get evaluated below
                 if ((localFlags & 0x3100010L) != 0L) {
                     if (optionsShown) {
@@ -635,7 +635,7 @@ public final class BuyBundleBinding extends BindingUtils implements ClickHandler
                 ObservableValue detailsObservable = model != null ? model.detailsVisible : null;
                 updateRegistration(13, detailsObservable);
                 detailsVisible = detailsObservable != null ? (Boolean) detailsObservable.value : null;
-                detailsShown = BindingUtils.unboxBoolean(detailsVisible);
+                detailsShown = ViewDataBinding.safeUnbox(detailsVisible);
                 if ((localFlags & 0x3002004L) != 0L) {
                     if (detailsShown) {
                         // Bit 27 asks for the validity-text length check and bit 26 marks it
@@ -706,7 +706,7 @@ public final class BuyBundleBinding extends BindingUtils implements ClickHandler
                 }
                 // The list is registered under slot 17 through the list variant, matching the
                 // ObservableList cast in case 17.
-                updateListRegistration(17, bundleItems);
+                updateRegistration(17, bundleItems);
             } else {
                 bundleItems = null;
                 itemBinding = null;
@@ -854,96 +854,96 @@ public final class BuyBundleBinding extends BindingUtils implements ClickHandler
         // Every view update uses the same mask as the read that produced its value. A null or 0
         // left by a skipped branch is therefore never written to a view.
         if ((localFlags & 0x3000001L) != 0L) {
-            BindingAdapters.bindTitle(this.titleLabel, titleText);
-            BindingAdapters.setText(this.titleLabel, titleText, null);
+            BindingAdapters.setTextWithRequiredMark(this.titleLabel, titleText, null);
+            BindingAdapters.setTextWithRequiredMark(this.titleLabel, titleText, null);
         }
         // Listeners and text watchers are final fields, so they are attached only on a full
         // invalidation (bit 25).
         if ((localFlags & 0x2000000L) != 0L) {
-            BindingAdapters.setOnClick(this.backIcon, this.closeClickListener);
-            BindingAdapters.setOnClick(this.closeIcon, this.infoClickListener);
+            BindingAdapters.setClickListenerThrottled(this.backIcon, this.closeClickListener);
+            BindingAdapters.setClickListenerThrottled(this.closeIcon, this.infoClickListener);
             TextBindingAdapters.setTextWatcher(this.phoneInput, null, null, this.amountWatcher);
-            BindingAdapters.setOnClick(this.amountInput, this.nextClickListener);
+            BindingAdapters.setClickListenerThrottled(this.amountInput, this.nextClickListener);
             TextBindingAdapters.setTextWatcher(this.numberInput, null, null, this.bundleWatcher);
         }
         if ((localFlags & 0x3000100L) != 0L) {
-            BindingAdapters.setVisible(this.backIcon, clearIconVisible);
+            BindingAdapters.setVisibleOrGone(this.backIcon, clearIconVisible);
         }
         // Only bit 13 (detailsVisible) or a full or view-model rebind rewrites these four views.
         if ((localFlags & 0x3002000L) != 0L) {
-            BindingAdapters.setVisible(this.container, detailsVisible);
-            BindingAdapters.setVisible(this.nameLabel, detailsVisible);
-            BindingAdapters.setVisible(this.footerLayout, detailsVisible);
-            BindingAdapters.setVisible(this.totalLabel, detailsVisible);
+            BindingAdapters.setVisibleOrGone(this.container, detailsVisible);
+            BindingAdapters.setVisibleOrGone(this.nameLabel, detailsVisible);
+            BindingAdapters.setVisibleOrGone(this.footerLayout, detailsVisible);
+            BindingAdapters.setVisibleOrGone(this.totalLabel, detailsVisible);
         }
         if ((localFlags & 0x3000040L) != 0L) {
-            BindingAdapters.setVisible(this.priceLabel, priceVisible);
+            BindingAdapters.setVisibleOrGone(this.priceLabel, priceVisible);
         }
         if ((localFlags & 0x3400000L) != 0L) {
-            BindingAdapters.setText(this.priceLabel, priceText, null);
+            BindingAdapters.setTextWithRequiredMark(this.priceLabel, priceText, null);
         }
         if ((localFlags & 0x3040000L) != 0L) {
-            BindingAdapters.setVisible(this.networkIcon, networkIconVisible);
+            BindingAdapters.setVisibleOrGone(this.networkIcon, networkIconVisible);
         }
         if (validityFlags != 0L) {
-            BindingAdapters.setVisible(this.validityLabel, validityShown);
+            BindingAdapters.setVisibleOrGone(this.validityLabel, validityShown);
         }
         if ((localFlags & 0x3000004L) != 0L) {
-            BindingAdapters.setText(this.validityLabel, validityValue, null);
+            BindingAdapters.setTextWithRequiredMark(this.validityLabel, validityValue, null);
         }
         // These three views follow optionsVisible only when bit 4, 24 or 25 is set. A change to
         // benefit or error text alone does not rewrite them.
         if ((0x3000010L & localFlags) != 0L) {
-            BindingAdapters.setVisible(this.descriptionLabel, optionsVisible);
-            BindingAdapters.setVisible(this.optionsLayout, optionsVisible);
-            BindingAdapters.setVisible(this.bundleList, optionsVisible);
+            BindingAdapters.setVisibleOrGone(this.descriptionLabel, optionsVisible);
+            BindingAdapters.setVisibleOrGone(this.optionsLayout, optionsVisible);
+            BindingAdapters.setVisibleOrGone(this.bundleList, optionsVisible);
         }
         if ((localFlags & 0x3000200L) != 0L) {
-            BindingAdapters.setText(this.descriptionLabel, descriptionText, null);
+            BindingAdapters.setTextWithRequiredMark(this.descriptionLabel, descriptionText, null);
         }
         // The currency label and phoneInput both come from the NumberInformation amount. They are
         // not updated when only the view model changes.
         if ((0x2800400L & localFlags) != 0L) {
-            BindingAdapters.setVisible(this.currencyLabel, amountVisible);
+            BindingAdapters.setVisibleOrGone(this.currencyLabel, amountVisible);
             TextBindingAdapters.setText(this.phoneInput, amountText);
         }
         if ((localFlags & 0x3001000L) != 0L) {
-            BindingAdapters.setText(this.currencyLabel, currencyText, null);
+            BindingAdapters.setTextWithRequiredMark(this.currencyLabel, currencyText, null);
         }
         if (errorFlags != 0L) {
-            BindingAdapters.setVisible(this.errorLabel, errorShown);
+            BindingAdapters.setVisibleOrGone(this.errorLabel, errorShown);
         }
         if ((localFlags & 0x3104000L) != 0L) {
             BindingAdapters.setFormattedText(this.errorLabel, errorTextValue, errorArgs);
         }
         if ((localFlags & 0x3080000L) != 0L) {
-            BindingAdapters.setText(this.nameLabel, nameText, null);
+            BindingAdapters.setTextWithRequiredMark(this.nameLabel, nameText, null);
         }
         if (benefitFlags != 0L) {
-            BindingAdapters.setVisible(this.benefitLabel, benefitShown);
+            BindingAdapters.setVisibleOrGone(this.benefitLabel, benefitShown);
         }
         if ((localFlags & 0x3000002L) != 0L) {
-            BindingAdapters.setText(this.benefitLabel, benefitValue, null);
+            BindingAdapters.setTextWithRequiredMark(this.benefitLabel, benefitValue, null);
         }
         if ((localFlags & 0x3000020L) != 0L) {
-            BindingAdapters.setVisible(this.balanceLabel, balanceVisible);
+            BindingAdapters.setVisibleOrGone(this.balanceLabel, balanceVisible);
         }
         if ((localFlags & 0x3000080L) != 0L) {
-            BindingAdapters.setText(this.balanceLabel, balanceText, null);
+            BindingAdapters.setTextWithRequiredMark(this.balanceLabel, balanceText, null);
         }
         if (expiryFlags != 0L) {
-            BindingAdapters.setVisible(this.expiryLabel, expiryShown);
+            BindingAdapters.setVisibleOrGone(this.expiryLabel, expiryShown);
         }
         if ((localFlags & 0x3008000L) != 0L) {
-            BindingAdapters.setText(this.expiryLabel, expiryValue, null);
+            BindingAdapters.setTextWithRequiredMark(this.expiryLabel, expiryValue, null);
         }
         if ((localFlags & 0x3010000L) != 0L) {
-            BindingAdapters.setText(this.totalLabel, totalText, null);
+            BindingAdapters.setTextWithRequiredMark(this.totalLabel, totalText, null);
         }
         if ((localFlags & 0x3020000L) != 0L) {
             // The item binding and the item list are always passed together, and both are null
             // when there is no view model.
-            RecyclerBindingAdapters.setItems(this.bundleList, itemBinding, bundleItems);
+            RecyclerBindingAdapters.bindItems(this.bundleList, itemBinding, bundleItems);
         }
         if ((0x2800800L & localFlags) != 0L) {
             TextBindingAdapters.setText(this.amountInput, operatorTitle);

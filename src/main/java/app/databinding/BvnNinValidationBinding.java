@@ -8,13 +8,13 @@ import com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel.SCBvnNinVali
 import com.zalmevex.africa.selfcare.views.TypefacedButton;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 
-import n2.w_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * inputOne and inputTwo are bindings of included layouts, not views. Their own views are reached
  * through those bindings.
  */
-public abstract class BvnNinValidationBinding extends w_2 {
+public abstract class BvnNinValidationBinding extends ViewDataBinding {
 
     public SCBvnNinValidationViewModel viewModel;
 

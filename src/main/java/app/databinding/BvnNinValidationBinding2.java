@@ -7,8 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
 import app.ui.state.ViewController;
-import binding.BindingUtils;
-
+import androidx.databinding.ViewDataBinding;
 import com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel.SCBvnNinValidationViewModel;
 import com.zalmevex.africa.selfcare.views.TypefacedRadioButton;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
@@ -17,7 +16,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  * Base binding for the BVN/NIN validation card. Its two radio buttons sit in a RadioGroup. It has
  * two variables, handler and viewModel, each with its own abstract setter.
  */
-public abstract class BvnNinValidationBinding2 extends BindingUtils {
+public abstract class BvnNinValidationBinding2 extends ViewDataBinding {
 
     public final TypefacedRadioButton firstRadio;
     public final TypefacedRadioButton secondRadio;

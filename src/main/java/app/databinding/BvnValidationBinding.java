@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
 
-import adapters.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import callback.ClickListener;
 import callback.OnClickHandler;
 
@@ -35,7 +35,10 @@ public final class BvnValidationBinding extends BaseBvnValidationBinding impleme
     public BvnValidationBinding(View root) {
         // Indices 0 and 1 are the container and the submit button, and 2 is the inner
         // ConstraintLayout. The rest come from sIncludes.
-        Object[] bindings = n2.w_2.s(root, 7, sIncludes, null);
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 7, sIncludes, null));
+    }
+
+    private BvnValidationBinding(View root, Object[] bindings) {
         super(null, root, (PlanItemBinding) bindings[5], (BvnNinValidationBinding2) bindings[3], (ScBvnNinValidationBinding) bindings[4], (TypefacedButton) bindings[1], (ConstraintLayout) bindings[0]);
         // Each include is null-checked before its l is set to this.
         if (this.firstField != null) {
@@ -87,7 +90,7 @@ public final class BvnValidationBinding extends BaseBvnValidationBinding impleme
     }
 
     @Override
-    public final void onClickCallback(int id, View view) {
+    public final void onClick(int id, View view) {
         // The field is read once, so the null check and the call use the same model.
         SCBvnValidationViewModel viewModel = this.viewModel;
         if (viewModel != null) {
@@ -134,7 +137,7 @@ public final class BvnValidationBinding extends BaseBvnValidationBinding impleme
                 enabled = false;
             }
             if ((flags & 0x64L) != 0L) {
-                n2.o_2 inputField;
+                androidx.databinding.ObservableField inputField;
                 if (viewModel != null) {
                     inputField = viewModel.getInput();
                 } else {
@@ -242,7 +245,7 @@ public final class BvnValidationBinding extends BaseBvnValidationBinding impleme
                 return changed;
             }
             case 2: {
-                n2.o_2 inputField = (n2.o_2) object;
+                androidx.databinding.ObservableField inputField = (androidx.databinding.ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 4L;

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import callback.ClickHandler2;
 import callback.ClickListener;
 import com.zalmevex.africa.selfcare.R;
@@ -54,7 +54,7 @@ public final class CameraUploadBinding extends SCCameraBinding implements ClickH
     }
 
     public CameraUploadBinding(View root) {
-        this(root, n2.w_2.s(root, 18, sIncludes, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 18, sIncludes, sViewsWithIds));
     }
 
     private CameraUploadBinding(View root, Object[] bindings) {
@@ -104,7 +104,7 @@ public final class CameraUploadBinding extends SCCameraBinding implements ClickH
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         SCCameraViewModel vm;
         switch (sourceId) {
             case 1:
@@ -165,8 +165,8 @@ public final class CameraUploadBinding extends SCCameraBinding implements ClickH
             // 113 = 64 + 32 + 16 + 1, so a change to either the skip title text or its format
             // argument reformats it.
             if ((113 & dirtyFlags) != 0) {
-                n2.o_2 skipTitleObservable;
-                n2.o_2 skipTitleArgumentObservable;
+                androidx.databinding.ObservableField skipTitleObservable;
+                androidx.databinding.ObservableField skipTitleArgumentObservable;
                 if (vm != null) {
                     skipTitleObservable = vm.skipTitleText;
                     skipTitleArgumentObservable = vm.skipTitleArgument;
@@ -190,21 +190,21 @@ public final class CameraUploadBinding extends SCCameraBinding implements ClickH
                 skipTitleArgs = null;
             }
             if ((98 & dirtyFlags) != 0) {
-                n2.o_2 titleObservable = vm != null ? vm.titleText : null;
+                androidx.databinding.ObservableField titleObservable = vm != null ? vm.titleText : null;
                 C(1, titleObservable);
                 title = titleObservable != null ? titleObservable.b : null;
             } else {
                 title = null;
             }
             if ((100 & dirtyFlags) != 0) {
-                n2.o_2 uploadTitleObservable = vm != null ? vm.uploadTitleText : null;
+                androidx.databinding.ObservableField uploadTitleObservable = vm != null ? vm.uploadTitleText : null;
                 C(2, uploadTitleObservable);
                 uploadTitleText = uploadTitleObservable != null ? uploadTitleObservable.b : null;
             } else {
                 uploadTitleText = null;
             }
             if ((104 & dirtyFlags) != 0) {
-                n2.o_2 actionsVisibleObservable = vm != null ? vm.actionsVisible : null;
+                androidx.databinding.ObservableField actionsVisibleObservable = vm != null ? vm.actionsVisible : null;
                 C(3, actionsVisibleObservable);
                 // Stays null when there is no view model or no value, and is passed on as null.
                 actionsVisible = actionsVisibleObservable != null ? (Boolean) actionsVisibleObservable.b : null;
@@ -280,21 +280,21 @@ public final class CameraUploadBinding extends SCCameraBinding implements ClickH
         // mask with id 0.
         switch (localFieldId) {
             case 0:
-                return clInfoStringFormatterSubtitle((n2.o_2) object, fieldId);
+                return clInfoStringFormatterSubtitle((androidx.databinding.ObservableField) object, fieldId);
             case 1:
-                return clInfoStringFormatterTitle((n2.o_2) object, fieldId);
+                return clInfoStringFormatterTitle((androidx.databinding.ObservableField) object, fieldId);
             case 2:
-                return onUploadTitleTextChange((n2.o_2) object, fieldId);
+                return onUploadTitleTextChange((androidx.databinding.ObservableField) object, fieldId);
             case 3:
-                return onActionsVisibleChange((n2.o_2) object, fieldId);
+                return onActionsVisibleChange((androidx.databinding.ObservableField) object, fieldId);
             case 4:
-                return onSkipTitleArgumentChange((n2.o_2) object, fieldId);
+                return onSkipTitleArgumentChange((androidx.databinding.ObservableField) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean clInfoStringFormatterSubtitle(n2.o_2 observable, int fieldId) {
+    private boolean clInfoStringFormatterSubtitle(androidx.databinding.ObservableField observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -304,7 +304,7 @@ public final class CameraUploadBinding extends SCCameraBinding implements ClickH
         return true;
     }
 
-    private boolean clInfoStringFormatterTitle(n2.o_2 observable, int fieldId) {
+    private boolean clInfoStringFormatterTitle(androidx.databinding.ObservableField observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -314,7 +314,7 @@ public final class CameraUploadBinding extends SCCameraBinding implements ClickH
         return true;
     }
 
-    private boolean onUploadTitleTextChange(n2.o_2 observable, int fieldId) {
+    private boolean onUploadTitleTextChange(androidx.databinding.ObservableField observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -324,7 +324,7 @@ public final class CameraUploadBinding extends SCCameraBinding implements ClickH
         return true;
     }
 
-    private boolean onActionsVisibleChange(n2.o_2 observable, int fieldId) {
+    private boolean onActionsVisibleChange(androidx.databinding.ObservableField observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -334,7 +334,7 @@ public final class CameraUploadBinding extends SCCameraBinding implements ClickH
         return true;
     }
 
-    private boolean onSkipTitleArgumentChange(n2.o_2 observable, int fieldId) {
+    private boolean onSkipTitleArgumentChange(androidx.databinding.ObservableField observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

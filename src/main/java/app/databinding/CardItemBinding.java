@@ -6,8 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 
-import binding.BindingUtils;
-
+import androidx.databinding.ViewDataBinding;
 import com.zalmevex.africa.selfcare.views.TypefacedButton;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 
@@ -18,7 +17,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  */
 public
 
-abstract class CardItemBinding extends BindingUtils {
+abstract class CardItemBinding extends ViewDataBinding {
 
     // variables
     public Object tag;

@@ -14,7 +14,7 @@ import app.home.MoreListViewModel;
 /**
  * Base for the progress card binding. A subclass supplies the views and implements setViewModel.
  */
-public abstract class CardProgressBinding extends n2.w_2 {
+public abstract class CardProgressBinding extends androidx.databinding.ViewDataBinding {
 
   public MoreListViewModel viewModel;
 

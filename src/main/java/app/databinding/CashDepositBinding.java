@@ -12,7 +12,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  * Abstract base holding the progress bar, list and message views. A subclass implements
  * setViewModel, and the view references are final once constructed.
  */
-public abstract class CashDepositBinding extends n2.w_2 {
+public abstract class CashDepositBinding extends androidx.databinding.ViewDataBinding {
   public AddMoneyCashDepositViewModel viewModel;
 
   public final RefreshErrorProgressBar progressBar;

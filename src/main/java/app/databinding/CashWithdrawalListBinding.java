@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import com.zalmevex.africa.selfcare.presentation.cash_withdrawl.viewmodel.SCCashWithdrawalListViewModel;
 import com.zalmevex.africa.selfcare.views.TypefacedButton;
 import com.zalmevex.africa.selfcare.views.TypefacedEditText;
@@ -16,7 +16,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  * Base for the cash withdrawal list binding. It holds six views and the view model, and subclasses
  * implement setViewModel.
  */
-public abstract class CashWithdrawalListBinding extends BindingUtils {
+public abstract class CashWithdrawalListBinding extends ViewDataBinding {
 
     public final ConstraintLayout container;
     public final ImageView iconView;

@@ -9,22 +9,22 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.adapters.BindingAdapters
 import app.binding.clearText
-import app.binding.recycler.IncludedLayouts
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.binding.recycler.RecyclerBindingAdapters
 import app.media.processing.InputFieldState
 import app.model.ViewActionCallback
 import app.util2.TextBindingAdapters
 import binding.FormData
-import binding.ObservableField
-import binding.ViewDataBinding
-import clicks.ClickListener
-import clicks.OnClickHandler
+import androidx.databinding.ObservableField
+import androidx.databinding.ViewDataBinding
+import callback.ClickListener
+import callback.OnClickHandler
 import clicks.OnTextChangedListener
 import com.zalmevex.africa.selfcare.presentation.cash_withdrawl.viewmodel.SCCashWithdrawalListViewModel
 import com.zalmevex.africa.selfcare.views.TypefacedButton
 import com.zalmevex.africa.selfcare.views.TypefacedEditText
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
-import holder.LiveDataHolder
+import de.LiveDataHolder
 
 /**
  * Binding for the cash withdrawal list screen. The included `progress_layout`
@@ -291,7 +291,7 @@ class CashWithdrawalListBinding2 private constructor(view: View, bindings: Array
             TextBindingAdapters.setText(messageTextView, messageText)
         }
         if ((dirty and 0x30800L) != 0L) {
-            BindingAdapters.setVisible(messageTextView, messageVisible)
+            BindingAdapters.setVisibleOrGone(messageTextView, messageVisible)
         }
         // These are wired only on a full invalidation. The click and text callbacks look up
         // viewModel when they run, so swapping the model needs no rewiring.
@@ -304,22 +304,22 @@ class CashWithdrawalListBinding2 private constructor(view: View, bindings: Array
             BindingAdapters.setClickListenerThrottled(actionImage, actionCallback)
         }
         if ((dirty and 0x30020L) != 0L) {
-            BindingAdapters.setButtonEnabled(submitButton, submitEnabled)
+            BindingAdapters.setViewEnabled(submitButton, submitEnabled)
         }
         if ((dirty and 0x30002L) != 0L) {
-            BindingAdapters.setVisible(submitButton, submitVisible)
+            BindingAdapters.setVisibleOrGone(submitButton, submitVisible)
         }
         if ((dirty and 0x30100L) != 0L) {
             BindingAdapters.setTextWithRequiredMark(submitButton, submitLabel, null)
         }
         if ((dirty and 0x32000L) != 0L) {
-            BindingAdapters.setVisible(contentLayout, contentVisible)
+            BindingAdapters.setVisibleOrGone(contentLayout, contentVisible)
         }
         if ((dirty and 0x30200L) != 0L) {
             TextBindingAdapters.setText(searchEditText, searchText)
         }
         if ((dirty and 0x30010L) != 0L) {
-            BindingAdapters.setVisible(clearImage, clearVisible)
+            BindingAdapters.setVisibleOrGone(clearImage, clearVisible)
         }
         // The included layout is handed the model only on a model swap or a full invalidation, not
         // on single field changes.
@@ -339,7 +339,7 @@ class CashWithdrawalListBinding2 private constructor(view: View, bindings: Array
             TextBindingAdapters.setText(errorTextView, errorText)
         }
         if ((dirty and 0x30008L) != 0L) {
-            BindingAdapters.setVisible(errorTextView, errorVisible)
+            BindingAdapters.setVisibleOrGone(errorTextView, errorVisible)
         }
         if ((dirty and 0x30004L) != 0L) {
             BindingAdapters.setTextWithRequiredMark(labelTextView, titleLabel, null)

@@ -9,7 +9,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedButton;
  * Base binding for the paycode cash withdrawal screen. It exposes the submit button and the view
  * model, and subclasses implement setViewModel.
  */
-public abstract class CashWithdrawalPaycodeBinding extends n2.w_2 {
+public abstract class CashWithdrawalPaycodeBinding extends androidx.databinding.ViewDataBinding {
 
     public final TypefacedButton submitButton;
     public SCCashWithdrawalViaPaycodeViewModel viewModel;

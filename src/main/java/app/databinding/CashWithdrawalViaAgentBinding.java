@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import com.zalmevex.africa.selfcare.presentation.cash_withdrawl.viewmodel.SCCashWithdrawalViaAgentViewModel;
 import com.zalmevex.africa.selfcare.views.TypefacedButton;
 import com.zalmevex.africa.selfcare.views.TypefacedEditText;
@@ -13,7 +13,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedEditText;
  * Base binding for the cash-withdrawal form. A subclass passes in the submit button, the amount
  * field and the recycler view, and applies the view model.
  */
-public abstract class CashWithdrawalViaAgentBinding extends BindingUtils
+public abstract class CashWithdrawalViaAgentBinding extends ViewDataBinding
 {
 
     // views

@@ -20,10 +20,10 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 
 import java.util.UUID;
 
-import adapters.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import app.binding.callbacks.ActionDispatcher;
-import clicks.ClickHandler2;
-import clicks.ClickListener;
+import callback.ClickHandler2;
+import callback.ClickListener;
 import kotlin.TuplesKt;
 import kotlin.text.StringsKt;
 import app.resources4.HomeViewModel;
@@ -43,7 +43,7 @@ public final class CashWithdrawalViaAgentBinding2 extends ViewBindingBase implem
     }
 
     private static Object[] bindViews(View root) {
-        return n2.w_2.s(root, 13, sIncludes, null);
+        return androidx.databinding.ViewDataBinding.mapBindings(root, 13, sIncludes, null);
     }
 
 
@@ -149,7 +149,7 @@ public final class CashWithdrawalViaAgentBinding2 extends ViewBindingBase implem
      * only starts the agent lookup. Nothing happens when no view model is set.
      */
     @Override
-    public final void handleClick(int type, View view) {
+    public final void onClick(int type, View view) {
         switch (type) {
             case 2: {
 
@@ -187,7 +187,7 @@ public final class CashWithdrawalViaAgentBinding2 extends ViewBindingBase implem
                             receiver.setMsisdn(withdrawCashLookupDetails.getMsisdn());
                             receiver.setAccountNo(withdrawCashLookupDetails.getAccountNo());
 
-                            receiver.setPaymentByCode(StringsKt.k((String) scCashWithdrawalViaAgentViewModel.agentInputType.b, "code"));
+                            receiver.setPaymentByCode(StringsKt.equals((String) scCashWithdrawalViaAgentViewModel.agentInputType.b, "code", true));
                         }
                     }
                     paymentData.setReceiver(receiver);
@@ -241,7 +241,7 @@ public final class CashWithdrawalViaAgentBinding2 extends ViewBindingBase implem
         boolean errorLength2 = false;
         String agentCodeValue = null;
         de.l_2 holder;
-        n2.m_2 selectedChips;
+        androidx.databinding.ObservableArrayList selectedChips;
         Object errorLengthObject = null;
         holder = null;
         Object amountType = null;
@@ -262,7 +262,7 @@ public final class CashWithdrawalViaAgentBinding2 extends ViewBindingBase implem
 
             if ((dirtyFlags & 0xc002L) != 0) {
 
-                n2.o_2 agentCodeMaxLengthObj = viewModel != null ? viewModel.agentCodeMaxLength : null;
+                androidx.databinding.ObservableField agentCodeMaxLengthObj = viewModel != null ? viewModel.agentCodeMaxLength : null;
                 C(1, agentCodeMaxLengthObj);
                 if (agentCodeMaxLengthObj != null) {
                     agentCodeMaxLength = (Integer) agentCodeMaxLengthObj.b;
@@ -270,8 +270,8 @@ public final class CashWithdrawalViaAgentBinding2 extends ViewBindingBase implem
             }
 
             if ((dirtyFlags & 0xc404L) != 0) {
-                n2.o_2 feeValueObservable = viewModel != null ? viewModel.feeValue : null;
-                n2.o_2 totalValueObservable = viewModel != null ? viewModel.totalValue : null;
+                androidx.databinding.ObservableField feeValueObservable = viewModel != null ? viewModel.feeValue : null;
+                androidx.databinding.ObservableField totalValueObservable = viewModel != null ? viewModel.totalValue : null;
 
                 C(2, feeValueObservable);
                 C(10, totalValueObservable);
@@ -293,7 +293,7 @@ public final class CashWithdrawalViaAgentBinding2 extends ViewBindingBase implem
 
             if ((dirtyFlags & 0xc008L) != 0) {
 
-                n2.o_2 amountTypeObj = viewModel != null ? viewModel.agentNumberLength : null;
+                androidx.databinding.ObservableField amountTypeObj = viewModel != null ? viewModel.agentNumberLength : null;
                 C(3, amountTypeObj);
                 if (amountTypeObj != null) {
                     amountType = amountTypeObj.b;
@@ -309,7 +309,7 @@ public final class CashWithdrawalViaAgentBinding2 extends ViewBindingBase implem
             }
 
             if ((dirtyFlags & 0xc020L) != 0) {
-                n2.o_2 amount = viewModel != null ? viewModel.amount : null;
+                androidx.databinding.ObservableField amount = viewModel != null ? viewModel.amount : null;
                 C(5, amount);
                 if (amount != null) {
                     amountVal = (String) amount.b;
@@ -321,7 +321,7 @@ public final class CashWithdrawalViaAgentBinding2 extends ViewBindingBase implem
 
             if ((dirtyFlags & 0xc040L) != 0) {
 
-                n2.o_2 agentNumberObj = viewModel != null ? viewModel.agentNumber : null;
+                androidx.databinding.ObservableField agentNumberObj = viewModel != null ? viewModel.agentNumber : null;
                 C(6, agentNumberObj);
                 if (agentNumberObj != null) {
                     agentNumber = (String) agentNumberObj.b;
@@ -329,7 +329,7 @@ public final class CashWithdrawalViaAgentBinding2 extends ViewBindingBase implem
             }
 
             if ((dirtyFlags & 0xc080L) != 0) {
-                n2.o_2 fieldValueObservable = viewModel != null ? viewModel.getFieldValue() : null;
+                androidx.databinding.ObservableField fieldValueObservable = viewModel != null ? viewModel.getFieldValue() : null;
                 C(7, fieldValueObservable);
                 if (fieldValueObservable != null) {
                     fieldValue = fieldValueObservable.b;
@@ -338,7 +338,7 @@ public final class CashWithdrawalViaAgentBinding2 extends ViewBindingBase implem
 
             if ((dirtyFlags & 0xc100L) != 0) {
 
-                n2.o_2 totalValueObservable2 = viewModel != null ? viewModel.getTotalValueObservable() : null;
+                androidx.databinding.ObservableField totalValueObservable2 = viewModel != null ? viewModel.getTotalValueObservable() : null;
                 C(8, totalValueObservable2);
                 if (totalValueObservable2 != null) {
                     totalValue = totalValueObservable2.b;
@@ -346,7 +346,7 @@ public final class CashWithdrawalViaAgentBinding2 extends ViewBindingBase implem
             }
 
             if ((dirtyFlags & 0xc200L) != 0) {
-                n2.o_2 labelValueObservable = viewModel != null ? viewModel.getLabelValue() : null;
+                androidx.databinding.ObservableField labelValueObservable = viewModel != null ? viewModel.getLabelValue() : null;
                 C(9, labelValueObservable);
                 if (labelValueObservable != null) {
                     labelValue = labelValueObservable.b;
@@ -354,7 +354,7 @@ public final class CashWithdrawalViaAgentBinding2 extends ViewBindingBase implem
             }
 
             if ((dirtyFlags & 0xc800L) != 0) {
-                n2.o_2 agentCodeLengthObj = viewModel != null ? viewModel.agentCodeLength : null;
+                androidx.databinding.ObservableField agentCodeLengthObj = viewModel != null ? viewModel.agentCodeLength : null;
                 C(11, agentCodeLengthObj);
                 if (agentCodeLengthObj != null) {
                     agentCodeLength = (Integer) agentCodeLengthObj.b;
@@ -368,7 +368,7 @@ public final class CashWithdrawalViaAgentBinding2 extends ViewBindingBase implem
             }
 
             if ((dirtyFlags & 0xd000L) != 0) {
-                n2.o_2 errorLengthObj = viewModel != null ? viewModel.agentNumberError : null;
+                androidx.databinding.ObservableField errorLengthObj = viewModel != null ? viewModel.agentNumberError : null;
                 C(12, errorLengthObj);
                 if (errorLengthObj != null) {
                     errorLengthObject = errorLengthObj.b;
@@ -380,7 +380,7 @@ public final class CashWithdrawalViaAgentBinding2 extends ViewBindingBase implem
 
             if ((dirtyFlags & 0xe000L) != 0) {
 
-                n2.o_2 agentCodeValueObj = viewModel != null ? viewModel.agentCodeValue : null;
+                androidx.databinding.ObservableField agentCodeValueObj = viewModel != null ? viewModel.agentCodeValue : null;
                 C(13, agentCodeValueObj);
                 if (agentCodeValueObj != null) {
                     agentCodeValue = (String) agentCodeValueObj.b;
@@ -424,7 +424,7 @@ public final class CashWithdrawalViaAgentBinding2 extends ViewBindingBase implem
         }
 
         if ((dirtyFlags & 0xc800L) != 0) {
-            if (n2.w_2.p >= 3) {
+            if (androidx.databinding.ViewDataBinding.SDK_INT >= 3) {
                 amountInput.setInputType(inputType);
             }
         }

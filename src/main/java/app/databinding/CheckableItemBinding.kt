@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import app.binding.ColorResolver
 import app.binding.adapters.BindingAdapters
 import app.util2.TextBindingAdapters
-import binding.BindingUtils
+import androidx.databinding.ViewDataBinding as BindingUtils
 import callback.ClickHandler2
 import callback.ClickListener
 import dynamicview.ui.CheckableViewModel
@@ -142,7 +142,7 @@ class CheckableItemBinding private constructor(rootView: View, bindings: Array<A
       }
 
       if ((0x68L and dirtyFlags) != 0L) {
-         TextBindingAdapters.setTextSafely(this.buttonBoxChecked, text)
+         TextBindingAdapters.setText(this.buttonBoxChecked, text)
       }
 
       if ((0x70L and dirtyFlags) != 0L) {

@@ -3,10 +3,10 @@ package app.databinding
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
-import app.binding.BindingUtils
+import androidx.databinding.ViewDataBinding as BindingUtils
 import app.binding.adapters.BindingAdapters
 import app.binding.recycler.DrawableResolver
-import app.binding.recycler.IncludedLayouts
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.wellanor.WalletOptionClickListener
 import app.validation.StringValidator
 import com.zalmevex.africa.selfcare.presentation.wellanor.enums.SCKycStatus

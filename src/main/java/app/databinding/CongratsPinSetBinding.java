@@ -10,7 +10,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 /**
  * Abstract holder for the card and its two text views.
  */
-public abstract class CongratsPinSetBinding extends n2.w_2 {
+public abstract class CongratsPinSetBinding extends androidx.databinding.ViewDataBinding {
 
 
     public final CardView mCard;

@@ -6,9 +6,8 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.text.TextBindingAdapters;
-import app.generated.callback.OnClickHandler;
-
+import app.util2.TextBindingAdapters;
+import callback.OnClickHandler;
 import com.zalmevex.africa.selfcare.R;
 import com.zalmevex.africa.selfcare.presentation.pin_management.viewmodel.CongratsPinSetViewModel;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
@@ -29,7 +28,7 @@ public final class CongratsPinSetBinding2 extends CongratsPinSetBaseBinding impl
     public final app.generated.callback.OnClickListener mCallback3;
 
     public CongratsPinSetBinding2(View root) {
-        this(root, n2.w_2.s(root, 7, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 7, null, sViewsWithIds));
     }
     private CongratsPinSetBinding2(View root, Object[] bindings) {
         super(null, root
@@ -85,13 +84,13 @@ public final class CongratsPinSetBinding2 extends CongratsPinSetBaseBinding impl
         // C.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelPinInput((n2.o_2) object, fieldId);
+                return onChangeViewModelPinInput((androidx.databinding.ObservableField) object, fieldId);
             case 1 :
-                return onChangeViewModelConfirmPinInput((n2.o_2) object, fieldId);
+                return onChangeViewModelConfirmPinInput((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelPinInput(n2.o_2 viewModelPinInput, int fieldId) {
+    private boolean onChangeViewModelPinInput(androidx.databinding.ObservableField viewModelPinInput, int fieldId) {
         // Only field id 0 raises the bit; any other id returns false and leaves the flags
         // unchanged.
         if (fieldId == 0) {
@@ -102,7 +101,7 @@ public final class CongratsPinSetBinding2 extends CongratsPinSetBaseBinding impl
         }
         return false;
     }
-    private boolean onChangeViewModelConfirmPinInput(n2.o_2 viewModelConfirmPinInput, int fieldId) {
+    private boolean onChangeViewModelConfirmPinInput(androidx.databinding.ObservableField viewModelConfirmPinInput, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -134,9 +133,9 @@ public final class CongratsPinSetBinding2 extends CongratsPinSetBaseBinding impl
             mDirtyFlags = 0;
         }
         String viewModelPinInputGet = null;
-        n2.o_2 viewModelPinInput = null;
+        androidx.databinding.ObservableField viewModelPinInput = null;
         String viewModelConfirmPinInputGet = null;
-        n2.o_2 viewModelConfirmPinInput = null;
+        androidx.databinding.ObservableField viewModelConfirmPinInput = null;
         CongratsPinSetViewModel viewModel = mViewModel;
 
         if ((dirtyFlags & 0xfL) != 0) {

@@ -4,8 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.databinding.binding.ViewDataBinding;
-
+import androidx.databinding.ViewDataBinding;
 /**
  * Base for a layout exposing a constraint layout and a divider view. Subclasses add the binding
  * logic.

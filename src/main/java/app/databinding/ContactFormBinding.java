@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Group;
 
 import app.transactionhistory2.TransactionHistoryViewModel;
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import com.zalmevex.africa.selfcare.views.TypefacedButton;
 import com.zalmevex.africa.selfcare.views.TypefacedEditText;
 import com.zalmevex.africa.selfcare.views.TypefacedRadioButton;
@@ -18,7 +18,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  * Base binding for the contact form layout. It has two variables, a nullable Boolean submitEnabled
  * and the view model, both with abstract setters.
  */
-public abstract class ContactFormBinding extends BindingUtils {
+public abstract class ContactFormBinding extends ViewDataBinding {
 
   // fields
   public Boolean submitEnabled;

@@ -8,12 +8,11 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.guess.SecurityManagementViewModel;
-import binding.BindingUtils;
-
+import androidx.databinding.ViewDataBinding;
 /**
  * Base binding for a container layout that holds a content frame and a nested ItemTitleBinding.
  */
-public abstract class ContainerBinding extends BindingUtils {
+public abstract class ContainerBinding extends ViewDataBinding {
 
   // fields
   public SecurityManagementViewModel viewModel;

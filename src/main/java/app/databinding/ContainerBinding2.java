@@ -5,14 +5,14 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import network.NetworkStatusViewModel;
 
 /**
  * The field named root is the ConstraintLayout, distinct from the _root view passed to super.
  * includedLayout is a nested binding.
  */
-public abstract class ContainerBinding2 extends BindingUtils {
+public abstract class ContainerBinding2 extends ViewDataBinding {
     public NetworkStatusViewModel viewModel;
     public final ConstraintLayout root;
     public final FrameLayout container;

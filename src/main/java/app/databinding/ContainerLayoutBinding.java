@@ -11,7 +11,7 @@ import app.settings.SettingsViewModel;
  * Abstract base holding the container views. headerView is a nested ItemTitleBinding, not a View,
  * and setViewModel is left to a subclass.
  */
-public abstract class ContainerLayoutBinding extends n2.w_2 {
+public abstract class ContainerLayoutBinding extends androidx.databinding.ViewDataBinding {
   public SettingsViewModel viewModel;
 
   public final LinearLayoutCompat rootLayout;

@@ -6,13 +6,12 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.settings.SettingsViewModel;
-import binding.BindingUtils;
-
+import androidx.databinding.ViewDataBinding;
 /**
  * Base binding for the settings container: a content frame, an included network status binding and
  * a divider, driven by a SettingsViewModel.
  */
-public abstract class ContainerWithViewBinding extends BindingUtils {
+public abstract class ContainerWithViewBinding extends ViewDataBinding {
     public final LinearLayoutCompat container;
     public final FrameLayout frameLayout;
     public final NetworkStatusBinding networkStatusBinding;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.actionbutton.ActionButtonScreen;
 import app.binding.adapters.BindingAdapters;
 import app.binding.recycler.RecyclerBindingAdapters;
-import app.itembinding.LiveDataHolder;
+import de.LiveDataHolder;
 import com.zalmevex.africa.selfcare.R;
 
 public final class ContentListBinding extends RecyclerBinding {
@@ -67,7 +67,7 @@ public final class ContentListBinding extends RecyclerBinding {
     }
     ActionButtonScreen viewModel = this.viewModel;
     LiveDataHolder viewModelBinding = null;
-    n2.m_2 viewModelViewState = null;
+    androidx.databinding.ObservableArrayList viewModelViewState = null;
 
     // Any dirty bit rebinds the list; a null view model binds a null holder and null state.
     if ((dirtyFlags & 0x7L) != 0) {
@@ -87,8 +87,8 @@ public final class ContentListBinding extends RecyclerBinding {
     // change.
     if ((dirtyFlags & 0x4L) != 0) {
       RecyclerView listViewRecyclerView = this.listView;
-      int androidGColorDividerColor = n2.w_2.l(R.color.divider_color, listViewRecyclerView);
-      BindingAdapters.addDividerColor(listViewRecyclerView, androidGColorDividerColor);
+      int androidGColorDividerColor = androidx.databinding.ViewDataBinding.getColorFromResource(listViewRecyclerView, R.color.divider_color);
+      BindingAdapters.setDividerColor(listViewRecyclerView, androidGColorDividerColor);
     }
   }
 
@@ -116,12 +116,12 @@ public final class ContentListBinding extends RecyclerBinding {
   public final boolean t(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelViewState((n2.m_2) object, fieldId);
+        return onChangeViewModelViewState((androidx.databinding.ObservableArrayList) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeViewModelViewState(n2.m_2 ViewModelViewState, int fieldId) {
+  private boolean onChangeViewModelViewState(androidx.databinding.ObservableArrayList ViewModelViewState, int fieldId) {
     // Only fieldId 0 sets 0x1; other ids return false and leave the flags unchanged.
     if (fieldId == 0) {
       synchronized(this) {

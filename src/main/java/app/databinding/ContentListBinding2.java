@@ -6,11 +6,11 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
-import binding.BindingUtils;
+import app.binding.adapters.BindingAdapters;
+import androidx.databinding.ViewDataBinding;
 import binding.ObservableList;
 import binding.ObservableValue;
-import holder.LiveDataHolder;
+import de.LiveDataHolder;
 import paymentdetail.PaymentDetailViewModel;
 import app.binding.recycler.RecyclerBindingAdapters;
 
@@ -18,7 +18,7 @@ import app.binding.recycler.RecyclerBindingAdapters;
  * Binds the view model's item list to the recycler view and its progress flag to the root layout's
  * visibility. Dirty bits: 0x1 item list, 0x2 progress flag, 0x4 view model, 0x8 full rebind.
  */
-public final class ContentListBinding2 extends BindingUtils
+public final class ContentListBinding2 extends ViewDataBinding
 {
 
     // Views
@@ -29,7 +29,7 @@ public final class ContentListBinding2 extends BindingUtils
     // variables
     public PaymentDetailViewModel viewModel;
     /**
-     * Starts with every bit set, but the constructor's requestRebind replaces it with 0x8 before
+     * Starts with every bit set, but the constructor's invalidateAll replaces it with 0x8 before
      * the first pass.
      */
     public long mDirtyFlags = -1L;
@@ -37,7 +37,7 @@ public final class ContentListBinding2 extends BindingUtils
     public ContentListBinding2(View root) {
         // Three views are mapped: index 0 is the root frame layout, 1 the recycler view and 2 the
         // relative layout.
-        this(root, BindingUtils.mapBindings(root, 3, null, null));
+        this(root, ViewDataBinding.mapBindings(root, 3, null, null));
     }
 
     private ContentListBinding2(View root, Object[] objs) {
@@ -49,7 +49,7 @@ public final class ContentListBinding2 extends BindingUtils
         this.rootLayout = (RelativeLayout) objs[2];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        requestRebind();
+        invalidateAll();
     }
 
 
@@ -75,7 +75,7 @@ public final class ContentListBinding2 extends BindingUtils
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(23);
-        scheduleRebind();
+        requestRebind();
     }
 
     @Override
@@ -105,7 +105,7 @@ public final class ContentListBinding2 extends BindingUtils
                 }
                 // The list is registered again on every pass through here, so a replaced list is
                 // the one observed.
-                updateListRegistration(0, childItemList);
+                updateRegistration(0, childItemList);
             } else {
                 childItemList = null;
                 listBinder = null;
@@ -118,7 +118,7 @@ public final class ContentListBinding2 extends BindingUtils
                 } else {
                     paymentProgressVisibileObserver1 = null;
                 }
-                updateValueRegistration(1, paymentProgressVisibileObserver1);
+                updateRegistration(1, paymentProgressVisibileObserver1);
                 if (paymentProgressVisibileObserver1 != null) {
                     // This stays null when there is no view model or no observable, and setVisible
                     // then receives null.
@@ -133,7 +133,7 @@ public final class ContentListBinding2 extends BindingUtils
             RecyclerBindingAdapters.bindItems(this.recyclerView, listBinder, childItemList);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            BindingAdapters.setVisible(this.rootLayout, paymentProgressVisibileObserver);
+            BindingAdapters.setVisibleOrGone(this.rootLayout, paymentProgressVisibileObserver);
         }
     }
 
@@ -148,12 +148,12 @@ public final class ContentListBinding2 extends BindingUtils
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs, so a full rebind supersedes any partial bits.
             mDirtyFlags = 0x8L;
         }
-        scheduleRebind();
+        requestRebind();
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import Za.R4;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import com.zalmevex.africa.selfcare.R;
 import app.resources4.HomeViewModel;
 
@@ -14,11 +14,11 @@ import app.resources4.HomeViewModel;
  * owner down to it.
  */
 public final class ContentWithNetworkStatusBinding extends LinearLayoutBinding {
-    public static final R4 sIncludes = new R4(4);
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(4);
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sIncludes.M(0, new String[]{"network_status_layout"}, new int[]{2}, new int[]{R.layout.network_status_layout});
+        sIncludes.setIncludes(0, new String[]{"network_status_layout"}, new int[]{2}, new int[]{R.layout.network_status_layout});
         sViewsWithIds.put(R.id.extraViewStub, 1);
         sViewsWithIds.put(R.id.fragment_container, 3);
     }
@@ -30,7 +30,7 @@ public final class ContentWithNetworkStatusBinding extends LinearLayoutBinding {
     public long dirtyFlags = -1L;
 
     public ContentWithNetworkStatusBinding(View view) {
-        this(view, n2.w_2.s(view, 4, sIncludes, sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 4, sIncludes, sViewsWithIds));
     }
 
     private ContentWithNetworkStatusBinding(View view, Object[] views) {

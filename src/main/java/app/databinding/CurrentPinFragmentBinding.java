@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import com.zalmevex.africa.selfcare.presentation.pin_management.viewmodel.CurrentPinFragmentViewModel;
 import com.zalmevex.africa.selfcare.views.TypefacedButton;
 import com.zalmevex.africa.selfcare.views.TypefacedEditText;
@@ -14,7 +14,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  * Base binding for the current-PIN screen. It holds the card, the PIN field, the submit button and
  * ten text views; the concrete subclass applies the view model.
  */
-public abstract class CurrentPinFragmentBinding extends BindingUtils {
+public abstract class CurrentPinFragmentBinding extends ViewDataBinding {
     public final CardView cardView;
     public final TypefacedButton submitButton;
     public final TypefacedEditText pinEditText;
@@ -35,7 +35,7 @@ public abstract class CurrentPinFragmentBinding extends BindingUtils {
             TypefacedTextView tv8, TypefacedTextView tv9, TypefacedTextView tv10) {
         super(19, view, obj);
 
-        // Fields are assigned only after super returns, so the BindingUtils constructor cannot
+        // Fields are assigned only after super returns, so the ViewDataBinding constructor cannot
         // read any of these views.
         this.cardView = cardView;
         this.submitButton = button;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import listeners.TextChangeListener;
 import app.guess.PinManagementBaseViewModel;
 import com.zalmevex.africa.selfcare.R;
@@ -54,7 +54,7 @@ public final class CurrentPinFragmentBindingImpl extends CurrentPinFragmentBindi
     public CurrentPinFragmentBindingImpl(View view) {
         // 20 is the number of view slots, indices 0 to 19. The indices used below must stay inside
         // it.
-        this(view, n2.w_2.s(view, 20, null, sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 20, null, sViewsWithIds));
     }
 
     private CurrentPinFragmentBindingImpl(View view, Object[] viewArray) {
@@ -132,7 +132,7 @@ public final class CurrentPinFragmentBindingImpl extends CurrentPinFragmentBindi
         switch (index) {
             case 0:
                 {
-                    n2.o_2 field = (n2.o_2) obj;
+                    androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) obj;
                     if (which == 0) {
                         synchronized (this) {
                             this.mDirtyFlags |= 0x1L;
@@ -143,7 +143,7 @@ public final class CurrentPinFragmentBindingImpl extends CurrentPinFragmentBindi
                 }
             case 1:
                 {
-                    n2.o_2 field = (n2.o_2) obj;
+                    androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) obj;
                     if (which == 0) {
                         synchronized (this) {
                             this.mDirtyFlags |= 0x2L;
@@ -154,7 +154,7 @@ public final class CurrentPinFragmentBindingImpl extends CurrentPinFragmentBindi
                 }
             case 2:
                 {
-                    n2.o_2 field = (n2.o_2) obj;
+                    androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) obj;
                     if (which == 0) {
                         synchronized (this) {
                             this.mDirtyFlags |= 0x4L;
@@ -165,7 +165,7 @@ public final class CurrentPinFragmentBindingImpl extends CurrentPinFragmentBindi
                 }
             case 3:
                 {
-                    n2.o_2 field = (n2.o_2) obj;
+                    androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) obj;
                     if (which == 0) {
                         synchronized (this) {
                             this.mDirtyFlags |= 0x8L;
@@ -176,7 +176,7 @@ public final class CurrentPinFragmentBindingImpl extends CurrentPinFragmentBindi
                 }
             case 4:
                 {
-                    n2.o_2 field = (n2.o_2) obj;
+                    androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) obj;
                     if (which == 0) {
                         synchronized (this) {
                             this.mDirtyFlags |= 0x10L;
@@ -187,7 +187,7 @@ public final class CurrentPinFragmentBindingImpl extends CurrentPinFragmentBindi
                 }
             case 5:
                 {
-                    n2.o_2 field = (n2.o_2) obj;
+                    androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) obj;
                     if (which == 0) {
                         synchronized (this) {
                             this.mDirtyFlags |= 0x20L;
@@ -198,7 +198,7 @@ public final class CurrentPinFragmentBindingImpl extends CurrentPinFragmentBindi
                 }
             case 6:
                 {
-                    n2.o_2 field = (n2.o_2) obj;
+                    androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) obj;
                     if (which == 0) {
                         synchronized (this) {
                             this.mDirtyFlags |= 0x40L;
@@ -209,7 +209,7 @@ public final class CurrentPinFragmentBindingImpl extends CurrentPinFragmentBindi
                 }
             case 7:
                 {
-                    n2.o_2 field = (n2.o_2) obj;
+                    androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) obj;
                     if (which == 0) {
                         synchronized (this) {
                             this.mDirtyFlags |= 0x80L;
@@ -220,7 +220,7 @@ public final class CurrentPinFragmentBindingImpl extends CurrentPinFragmentBindi
                 }
             case 8:
                 {
-                    n2.o_2 field = (n2.o_2) obj;
+                    androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) obj;
                     if (which == 0) {
                         synchronized (this) {
                             this.mDirtyFlags |= 0x100L;
@@ -231,7 +231,7 @@ public final class CurrentPinFragmentBindingImpl extends CurrentPinFragmentBindi
                 }
             case 9:
                 {
-                    n2.o_2 field = (n2.o_2) obj;
+                    androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) obj;
                     if (which == 0) {
                         synchronized (this) {
                             this.mDirtyFlags |= 0x200L;
@@ -242,7 +242,7 @@ public final class CurrentPinFragmentBindingImpl extends CurrentPinFragmentBindi
                 }
             case 10:
                 {
-                    n2.o_2 field = (n2.o_2) obj;
+                    androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) obj;
                     if (which == 0) {
                         synchronized (this) {
                             this.mDirtyFlags |= 0x400L;
@@ -253,7 +253,7 @@ public final class CurrentPinFragmentBindingImpl extends CurrentPinFragmentBindi
                 }
             case 11:
                 {
-                    n2.o_2 field = (n2.o_2) obj;
+                    androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) obj;
                     if (which == 0) {
                         synchronized (this) {
                             this.mDirtyFlags |= 0x800L;
@@ -264,7 +264,7 @@ public final class CurrentPinFragmentBindingImpl extends CurrentPinFragmentBindi
                 }
             case 12:
                 {
-                    n2.o_2 field = (n2.o_2) obj;
+                    androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) obj;
                     if (which == 0) {
                         synchronized (this) {
                             this.mDirtyFlags |= 0x1000L;
@@ -275,7 +275,7 @@ public final class CurrentPinFragmentBindingImpl extends CurrentPinFragmentBindi
                 }
             case 13:
                 {
-                    n2.o_2 field = (n2.o_2) obj;
+                    androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) obj;
                     if (which == 0) {
                         synchronized (this) {
                             this.mDirtyFlags |= 0x2000L;
@@ -286,7 +286,7 @@ public final class CurrentPinFragmentBindingImpl extends CurrentPinFragmentBindi
                 }
             case 14:
                 {
-                    n2.o_2 field = (n2.o_2) obj;
+                    androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) obj;
                     if (which == 0) {
                         synchronized (this) {
                             this.mDirtyFlags |= 0x4000L;
@@ -297,7 +297,7 @@ public final class CurrentPinFragmentBindingImpl extends CurrentPinFragmentBindi
                 }
             case 15:
                 {
-                    n2.o_2 field = (n2.o_2) obj;
+                    androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) obj;
                     if (which == 0) {
                         synchronized (this) {
                             this.mDirtyFlags |= 0x8000L;
@@ -308,7 +308,7 @@ public final class CurrentPinFragmentBindingImpl extends CurrentPinFragmentBindi
                 }
             case 16:
                 {
-                    n2.o_2 field = (n2.o_2) obj;
+                    androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) obj;
                     if (which == 0) {
                         synchronized (this) {
                             this.mDirtyFlags |= 0x10000L;
@@ -319,7 +319,7 @@ public final class CurrentPinFragmentBindingImpl extends CurrentPinFragmentBindi
                 }
             case 17:
                 {
-                    n2.o_2 field = (n2.o_2) obj;
+                    androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) obj;
                     if (which == 0) {
                         synchronized (this) {
                             this.mDirtyFlags |= 0x20000L;
@@ -330,7 +330,7 @@ public final class CurrentPinFragmentBindingImpl extends CurrentPinFragmentBindi
                 }
             case 18:
                 {
-                    n2.o_2 field = (n2.o_2) obj;
+                    androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) obj;
                     if (which == 0) {
                         synchronized (this) {
                             this.mDirtyFlags |= 0x40000L;
@@ -383,10 +383,10 @@ public final class CurrentPinFragmentBindingImpl extends CurrentPinFragmentBindi
         // the shared bits. isValid is re-read when either text changes, because the choice between
         // the texts needs it.
         if ((flags & 0x184009L) != 0L) {
-            n2.o_2 isValid = vm != null ? vm.isValid : null;
+            androidx.databinding.ObservableField isValid = vm != null ? vm.isValid : null;
             C(0, isValid);
             Boolean pValObj = isValid != null ? (Boolean) isValid.b : null;
-            pValid = n2.w_2.x(pValObj);
+            pValid = androidx.databinding.ViewDataBinding.safeUnbox(pValObj);
             // the toggle label is read from one of two sources, depending on the flag
             if ((flags & 0x184009L) != 0L) {
                 // These local bits pick which toggle text to read. When pValid is true only
@@ -395,94 +395,94 @@ public final class CurrentPinFragmentBindingImpl extends CurrentPinFragmentBindi
             }
         }
         if ((flags & 0x180002L) != 0L) {
-            n2.o_2 oldPin = vm != null ? vm.oldPin : null;
+            androidx.databinding.ObservableField oldPin = vm != null ? vm.oldPin : null;
             C(1, oldPin);
             oldPinValue = oldPin != null ? (String) oldPin.b : null;
         }
         if ((flags & 0x180004L) != 0L) {
-            n2.o_2 answerInput = vm != null ? vm.answerInput : null;
+            androidx.databinding.ObservableField answerInput = vm != null ? vm.answerInput : null;
             C(2, answerInput);
             answerInputValue = answerInput != null ? (String) answerInput.b : null;
         }
         if ((flags & 0x180010L) != 0L) {
-            n2.o_2 isProcessing = vm != null ? vm.isProcessing : null;
+            androidx.databinding.ObservableField isProcessing = vm != null ? vm.isProcessing : null;
             C(4, isProcessing);
             Boolean pProcessingObj = isProcessing != null ? (Boolean) isProcessing.b : null;
-            pProcessing = n2.w_2.x(pProcessingObj);
+            pProcessing = androidx.databinding.ViewDataBinding.safeUnbox(pProcessingObj);
         }
         if ((flags & 0x180020L) != 0L) {
-            n2.o_2 pinManageTitle = vm != null ? (n2.o_2) vm.pinManageTitle.getValue() : null;
+            androidx.databinding.ObservableField pinManageTitle = vm != null ? (androidx.databinding.ObservableField) vm.pinManageTitle.getValue() : null;
             C(5, pinManageTitle);
             pinManageTitleValue = pinManageTitle != null ? pinManageTitle.b : null;
         }
         if ((flags & 0x180040L) != 0L) {
-            n2.o_2 pinInput = vm != null ? vm.pinInput : null;
+            androidx.databinding.ObservableField pinInput = vm != null ? vm.pinInput : null;
             C(6, pinInput);
             pinInputValue = pinInput != null ? (String) pinInput.b : null;
         }
         if ((flags & 0x180080L) != 0L) {
-            n2.o_2 verifyPinText = vm != null ? (n2.o_2) vm.verifyPinText.getValue() : null;
+            androidx.databinding.ObservableField verifyPinText = vm != null ? (androidx.databinding.ObservableField) vm.verifyPinText.getValue() : null;
             C(7, verifyPinText);
             verifyPinTextValue = verifyPinText != null ? verifyPinText.b : null;
         }
         if ((flags & 0x180100L) != 0L) {
-            n2.o_2 resetPinInfoText = vm != null ? (n2.o_2) vm.resetPinInfoText.getValue() : null;
+            androidx.databinding.ObservableField resetPinInfoText = vm != null ? (androidx.databinding.ObservableField) vm.resetPinInfoText.getValue() : null;
             C(8, resetPinInfoText);
             resetPinInfoTextValue = resetPinInfoText != null ? resetPinInfoText.b : null;
         }
         if ((flags & 0x180200L) != 0L) {
-            n2.o_2 confirmPinInput = vm != null ? vm.confirmPinInput : null;
+            androidx.databinding.ObservableField confirmPinInput = vm != null ? vm.confirmPinInput : null;
             C(9, confirmPinInput);
             confirmPinInputValue = confirmPinInput != null ? (String) confirmPinInput.b : null;
         }
         if ((flags & 0x180400L) != 0L) {
-            n2.o_2 newPin = vm != null ? vm.newPin : null;
+            androidx.databinding.ObservableField newPin = vm != null ? vm.newPin : null;
             C(10, newPin);
             newPinValue = newPin != null ? (String) newPin.b : null;
         }
         if ((flags & 0x180800L) != 0L) {
-            n2.o_2 submitText = vm != null ? vm.getSubmitText() : null;
+            androidx.databinding.ObservableField submitText = vm != null ? vm.getSubmitText() : null;
             C(11, submitText);
             if (submitText != null) newPinLabelValue = submitText.b;
         }
         if ((flags & 0x181000L) != 0L) {
-            n2.o_2 headerText = vm != null ? (n2.o_2) vm.headerText.getValue() : null;
+            androidx.databinding.ObservableField headerText = vm != null ? (androidx.databinding.ObservableField) vm.headerText.getValue() : null;
             C(12, headerText);
             if (headerText != null) headerTextValue = headerText.b;
         }
         if ((flags & 0x182000L) != 0L) {
-            n2.o_2 questionText = vm != null ? vm.getQuestionText() : null;
+            androidx.databinding.ObservableField questionText = vm != null ? vm.getQuestionText() : null;
             C(13, questionText);
             if (questionText != null) rePinLabelValue = questionText.b;
         }
         if ((flags & 0x188000L) != 0L) {
-            n2.o_2 goToPin = vm != null ? (n2.o_2) vm.goToPinManagementText.getValue() : null;
+            androidx.databinding.ObservableField goToPin = vm != null ? (androidx.databinding.ObservableField) vm.goToPinManagementText.getValue() : null;
             C(15, goToPin);
             if (goToPin != null) goToPinManagementValue = goToPin.b;
         }
         if ((flags & 0x190000L) != 0L) {
-            n2.o_2 requirements = vm != null ? (n2.o_2) vm.enterCurrentPinText.getValue() : null;
+            androidx.databinding.ObservableField requirements = vm != null ? (androidx.databinding.ObservableField) vm.enterCurrentPinText.getValue() : null;
             C(16, requirements);
             if (requirements != null) requirementsTextValue = requirements.b;
         }
         if ((flags & 0x1a0000L) != 0L) {
-            n2.o_2 currentLabel = vm != null ? (n2.o_2) vm.currentLabelText.getValue() : null;
+            androidx.databinding.ObservableField currentLabel = vm != null ? (androidx.databinding.ObservableField) vm.currentLabelText.getValue() : null;
             C(17, currentLabel);
             if (currentLabel != null) currentLabelTextValue = currentLabel.b;
         }
         if ((flags & 0x1c0000L) != 0L) {
             // confirmAnswerInput is read here as a label and shown in confirmAnswerInputView.
-            n2.o_2 questionSection = vm != null ? vm.confirmAnswerInput : null;
+            androidx.databinding.ObservableField questionSection = vm != null ? vm.confirmAnswerInput : null;
             C(18, questionSection);
             if (questionSection != null) questionSectionLabelValue = questionSection.b;
         }
         if ((flags & 0x400000L) != 0L) {
-            n2.o_2 toggleOn = vm != null ? vm.getToggleOnText() : null;
+            androidx.databinding.ObservableField toggleOn = vm != null ? vm.getToggleOnText() : null;
             C(3, toggleOn);
             if (toggleOn != null) toggleOnTextValue = toggleOn.b;
         }
         if ((flags & 0x200000L) != 0L) {
-            n2.o_2 toggleOff = vm != null ? vm.getToggleOffText() : null;
+            androidx.databinding.ObservableField toggleOff = vm != null ? vm.getToggleOffText() : null;
             C(14, toggleOff);
             if (toggleOff != null) toggleOffTextValue = toggleOff.b;
         }
@@ -613,7 +613,7 @@ public final class CurrentPinFragmentBindingImpl extends CurrentPinFragmentBindi
                 if (baseVm != null) {
                     // Flips isValid in place. A null value stays null rather than becoming true.
                     // h() uses this value to choose between the toggle-on and toggle-off texts.
-                    n2.o_2 isValid = baseVm.isValid;
+                    androidx.databinding.ObservableField isValid = baseVm.isValid;
                     Boolean val = (Boolean) isValid.b;
                     Boolean newVal = val != null ? !val : null;
                     isValid.h(newVal);

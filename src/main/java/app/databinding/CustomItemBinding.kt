@@ -8,13 +8,13 @@ import android.util.SparseIntArray
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import binding.DataBindingBase
+import androidx.databinding.ViewDataBinding as DataBindingBase
 import binding.ObservableValue
 import bindingadapters.ViewBindingAdapters
 import com.zalmevex.africa.selfcare.feature.reversals.dto.local.CustomItem
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
 import compat.ColorCompat
-import format.AmountFormatter
+import app.notify.AmountFormatter
 
 class CustomItemBinding private constructor(view: View, bindings: Array<Any?>) :
     BaseBinding(null, view, bindings[1] as TypefacedTextView?, bindings[2] as TypefacedTextView?) {
@@ -175,7 +175,7 @@ class CustomItemBinding private constructor(view: View, bindings: Array<Any?>) :
         if (localFieldId != 0) {
             return false
         }
-        observable as ObservableValue?
+        observable as ObservableValue<Any?>?
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 1L

@@ -106,7 +106,7 @@ public final class CustomTabItemBinding extends ShadowTabsBinding {
 
         // 7 covers selected, tab and full.
         if ((7L & localDirtyFlags) != 0L) {
-            isSelected = n2.w_2.x(selectedValue);
+            isSelected = androidx.databinding.ViewDataBinding.safeUnbox(selectedValue);
 
             if ((5L & localDirtyFlags) != 0L) {
                 if (isSelected) {
@@ -120,7 +120,7 @@ public final class CustomTabItemBinding extends ShadowTabsBinding {
             // selected state together.
             if ((5L & localDirtyFlags) != 0L) {
                 // selected and unselected colour and background resources
-                shadowColor = n2.w_2.l(isSelected ? 2131100709 : 2131100710, shadow);
+                shadowColor = androidx.databinding.ViewDataBinding.getColorFromResource(shadow, isSelected ? 2131100709 : 2131100710);
                 backgroundDrawable = Za.l3_2.a(label.getContext(), isSelected ? 2131231327 : 2131231409);
             } else {
                 backgroundDrawable = null;

@@ -11,8 +11,7 @@ import com.zalmevex.africa.selfcare.views.shadow.ShadowView;
 
 import app.binding.adapters.BindingAdapters;
 import app.util2.TextBindingAdapters;
-import binding.BindingUtils;
-
+import androidx.databinding.ViewDataBinding;
 /**
  * Binds one tab item. mItemModel picks the shadow colour and the icon, and mSecondaryIcon supplies
  * the icon and the title text.
@@ -76,7 +75,7 @@ public final class CustomTabItemBinding2 extends ListItemBinding {
 
                 // A null mItemModel counts as false, so the false branch of the colour and icon is
                 // used.
-                itemModelBoolean = BindingUtils.unboxOrFalse(itemModel);
+                itemModelBoolean = ViewDataBinding.unboxOrFalse(itemModel);
 
                 if ((dirtyFlags & 0x5L) != 0) {
                     if(itemModelBoolean) {
@@ -88,7 +87,7 @@ public final class CustomTabItemBinding2 extends ListItemBinding {
                 }
 
                 if ((dirtyFlags & 0x5L) != 0) {
-                    cardBackgroundCardCustomTabItemColor = BindingUtils.getColorFromResource(itemModelBoolean ? 2131100709 : 2131100710, (ShadowView) container);
+                    cardBackgroundCardCustomTabItemColor = ViewDataBinding.getColorFromResource(itemModelBoolean ? 2131100709 : 2131100710, (ShadowView) container);
                 }
             if ((dirtyFlags & 0x6L) != 0) {
                     // With no secondaryIcon the title stays null, and setText receives null.

@@ -8,15 +8,14 @@ import com.zalmevex.africa.selfcare.views.TypefacedButton;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 
 import app.binding.adapters.BindingAdapters;
-import app.databinding.listeners.ClickListener;
-import app.databinding.listeners.OnClickHandler;
-
+import callback.ClickListener;
+import callback.OnClickHandler;
 /**
  * Binds the delete confirmation dialog's title, message and two button texts from the view model.
  * dirtyFlags bits: 1 title, 2 confirm text, 4 message, 8 cancel text (slots 0-3 in t), 16 view
  * model replaced, 32 one-time listener setup.
  */
-public final class DeleteConfirmationBinding extends n2.w_2 implements OnClickHandler {
+public final class DeleteConfirmationBinding extends androidx.databinding.ViewDataBinding implements OnClickHandler {
     public final ClickListener confirmListener;
     public final ClickListener cancelListener;
     public long dirtyFlags;
@@ -30,7 +29,7 @@ public final class DeleteConfirmationBinding extends n2.w_2 implements OnClickHa
     public DeleteConfirmationBinding(View view) {
         // 4 matches the four observable slots 0-3 handled in t.
         super(4, view, null);
-        Object[] objArray = n2.w_2.s(view, 5, null, null);
+        Object[] objArray = androidx.databinding.ViewDataBinding.mapBindings(view, 5, null, null);
         // Each cast assumes that array position holds that view type; a mismatch throws
         // ClassCastException during construction.
         TypefacedButton typefacedButton = (TypefacedButton) objArray[3];
@@ -79,7 +78,7 @@ public final class DeleteConfirmationBinding extends n2.w_2 implements OnClickHa
     }
 
     @Override
-    public final void onClickCallback(int i10, View view) {
+    public final void onClick(int i10, View view) {
         if (i10 != 1) {
             if (i10 == 2) {
                 DeleteConfirmationViewModel deleteConfirmationViewModel = this.viewModel;
@@ -107,7 +106,7 @@ public final class DeleteConfirmationBinding extends n2.w_2 implements OnClickHa
             this.dirtyFlags = 0;
         }
         DeleteConfirmationViewModel deleteConfirmationViewModel = this.viewModel;
-        n2.o_2 observableField;
+        androidx.databinding.ObservableField observableField;
         Object title;
         Object confirmText;
         Object message;
@@ -119,7 +118,7 @@ public final class DeleteConfirmationBinding extends n2.w_2 implements OnClickHa
             // after a title change. Likewise 50 covers confirm text, 52 the message and 56 cancel
             // text.
             if ((j10 & 49) != 0) {
-                observableField = deleteConfirmationViewModel != null ? (n2.o_2) deleteConfirmationViewModel.title.getValue() : null;
+                observableField = deleteConfirmationViewModel != null ? (androidx.databinding.ObservableField) deleteConfirmationViewModel.title.getValue() : null;
                 C(0, observableField);
                 title = observableField != null ? observableField.b : null;
             } else {
@@ -133,14 +132,14 @@ public final class DeleteConfirmationBinding extends n2.w_2 implements OnClickHa
                 confirmText = null;
             }
             if ((j10 & 52) != 0) {
-                observableField = deleteConfirmationViewModel != null ? (n2.o_2) deleteConfirmationViewModel.message.getValue() : null;
+                observableField = deleteConfirmationViewModel != null ? (androidx.databinding.ObservableField) deleteConfirmationViewModel.message.getValue() : null;
                 C(2, observableField);
                 message = observableField != null ? observableField.b : null;
             } else {
                 message = null;
             }
             if ((j10 & 56) != 0) {
-                observableField = deleteConfirmationViewModel != null ? (n2.o_2) deleteConfirmationViewModel.cancelText.getValue() : null;
+                observableField = deleteConfirmationViewModel != null ? (androidx.databinding.ObservableField) deleteConfirmationViewModel.cancelText.getValue() : null;
                 C(3, observableField);
                 cancelText = observableField != null ? observableField.b : null;
             } else {
@@ -199,7 +198,7 @@ public final class DeleteConfirmationBinding extends n2.w_2 implements OnClickHa
                     if (i10 != 3) {
                         return false;
                     }
-                    obj = (n2.o_2) obj;
+                    obj = (androidx.databinding.ObservableField) obj;
                     if (i11 == 0) {
                         synchronized (this) {
                             this.dirtyFlags |= 8;
@@ -208,7 +207,7 @@ public final class DeleteConfirmationBinding extends n2.w_2 implements OnClickHa
                     }
                     return z10;
                 }
-                obj = (n2.o_2) obj;
+                obj = (androidx.databinding.ObservableField) obj;
                 if (i11 == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 4;
@@ -217,7 +216,7 @@ public final class DeleteConfirmationBinding extends n2.w_2 implements OnClickHa
                 }
                 return z10;
             }
-            obj = (n2.o_2) obj;
+            obj = (androidx.databinding.ObservableField) obj;
             if (i11 == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 2;
@@ -226,7 +225,7 @@ public final class DeleteConfirmationBinding extends n2.w_2 implements OnClickHa
             }
             return z10;
         }
-        obj = (n2.o_2) obj;
+        obj = (androidx.databinding.ObservableField) obj;
         if (i11 == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;

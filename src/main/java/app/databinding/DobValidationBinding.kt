@@ -1,11 +1,11 @@
 package app.databinding
 
-import adapters.BindingAdapters
+import app.binding.adapters.BindingAdapters
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ObservableBoolean
 import api.WalletApi
-import binding.BindingBase
+import androidx.databinding.ViewDataBinding as BindingBase
 import binding.ObservableItem
 import callback.ClickListener
 import callback.OnClickHandler
@@ -176,7 +176,7 @@ class DobValidationBinding private constructor(
         requestRebind()
     }
 
-    override fun onClickHandler(sourceId: Int, callbackId: View) {
+    override fun onClick(sourceId: Int, callbackId: View) {
         // A tap before a view model is set does nothing.
         val viewModel = this.viewModel ?: return
         val verifyRequest = SCVerifyBVNDobRequest()

@@ -9,13 +9,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 
-import adapters.BindingAdapters;
-import callbacks.ClickListener;
-import callbacks.OnClickHandler;
-import app.binding.recycler.BundleFactory;
+import app.binding.adapters.BindingAdapters;
+import callback.ClickListener;
+import callback.OnClickHandler;
+import androidx.core.os.BundleKt;
 import app.resources4.HomeViewModel;
 
-import binding.BaseBinding;
+import app.databinding.BaseBinding;
 import binding.ObservableValue;
 
 import com.zalmevex.africa.selfcare.R;
@@ -59,21 +59,13 @@ public final class DowJonesFailedDialogBinding extends BaseDowJonesFailedDialogB
 
   public DowJonesFailedDialogBinding(View _root) {
     // Nineteen slots: the root, 13 bound views and the five id-only views above.
-    Object[] bindings = BaseBinding.mapBindings(_root, 19, null, VIEWS_WITH_IDS);
-    AppCompatImageView topImage = (AppCompatImageView) bindings[14];
-    LinearLayoutCompat primaryContainer = (LinearLayoutCompat) bindings[7];
-    LinearLayoutCompat secondaryContainer = (LinearLayoutCompat) bindings[10];
-    AppCompatImageView iconImage = (AppCompatImageView) bindings[1];
-    TypefacedTextView titleText = (TypefacedTextView) bindings[4];
-    AppCompatImageView primaryLinkImage = (AppCompatImageView) bindings[16];
-    TypefacedTextView messageText = (TypefacedTextView) bindings[5];
-    AppCompatImageView secondaryIcon = (AppCompatImageView) bindings[17];
-    TypefacedTextView primaryText = (TypefacedTextView) bindings[6];
-    AppCompatImageView closeImage = (AppCompatImageView) bindings[18];
-    LinearLayout secondaryLinkView = (LinearLayout) bindings[15];
+    this(_root, BaseBinding.mapBindings(_root, 19, null, VIEWS_WITH_IDS));
+  }
+
+  private DowJonesFailedDialogBinding(View _root, Object[] bindings) {
     // The arguments are positional and must follow the superclass constructor's order. Slots 3, 13
     // and 2 fill its last three text fields.
-    super(null, _root, primaryContainer, secondaryContainer, iconImage, titleText, messageText, primaryText,
+    super(null, _root, (LinearLayoutCompat) bindings[7], (LinearLayoutCompat) bindings[10], (AppCompatImageView) bindings[1], (TypefacedTextView) bindings[4], (TypefacedTextView) bindings[5], (TypefacedTextView) bindings[6],
         (TypefacedTextView) bindings[3], (TypefacedTextView) bindings[13], (TypefacedTextView) bindings[2]);
     this.primaryContainer.setTag(null);
     this.secondaryContainer.setTag(null);
@@ -160,7 +152,7 @@ public final class DowJonesFailedDialogBinding extends BaseDowJonesFailedDialogB
   }
 
   @Override
-  public final void handleClick(int callbackId, View v) {
+  public final void onClick(int callbackId, View v) {
     switch(callbackId) {
       case 1: {
         SCDowjonesFailedDialogViewModel viewModel = this.viewModel;
@@ -182,7 +174,7 @@ public final class DowJonesFailedDialogBinding extends BaseDowJonesFailedDialogB
               if (number != null) {
                 // The event pairs the screen key with a bundle that carries the number under
                 // "phnumber".
-                Pair pair = new Pair<>("dial_phone", BundleFactory.bundleOf(TuplesKt.to("phnumber", number)));
+                Pair pair = new Pair<>("dial_phone", BundleKt.bundleOf(TuplesKt.to("phnumber", number)));
                 viewModel.pairEvents.post(pair);
               }
             }

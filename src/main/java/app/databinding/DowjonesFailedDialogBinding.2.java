@@ -8,13 +8,12 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel.SCDowjonesFailedDialogViewModel;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 
-import binding.BindingUtils;
-
+import androidx.databinding.ViewDataBinding;
 /**
  * Holds the dialog's layouts, icon and texts together with its SCDowjonesFailedDialogViewModel.
  * Subclasses implement setViewModel.
  */
-public abstract class DowjonesFailedDialogBinding extends BindingUtils {
+public abstract class DowjonesFailedDialogBinding extends ViewDataBinding {
 
     public DowjonesFailedDialogBinding(Object _bindingComponent, View _root
         ,LinearLayoutCompat contentLayout, LinearLayoutCompat buttonLayout, AppCompatImageView iconImage, TypefacedTextView titleText

@@ -8,8 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.binding.adapters.BindingAdapters;
 import app.util2.TextBindingAdapters;
 
-import binding.BindingUtils;
-
+import androidx.databinding.ViewDataBinding;
 import com.zalmevex.africa.selfcare.R;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 
@@ -17,7 +16,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  * Binds an image and a text view that may sit under several root views. Dirty bits: 0x1 drawable,
  * 0x2 text, 0x4 full invalidate.
  */
-public final class DrawableTextBinding extends BindingUtils {
+public final class DrawableTextBinding extends ViewDataBinding {
 
     public DrawableTextBinding(View[] rootArray) {
         // The first entry serves as the binding's root, so the array must not be empty.
@@ -25,7 +24,7 @@ public final class DrawableTextBinding extends BindingUtils {
         final Object[] bindings = new Object[2];
         // Both slots are filled from whichever root holds each view. There are two slots in total.
         for (int index = 0; index < rootArray.length; index++) {
-            BindingUtils.collectBindings(rootArray[index], bindings, null, null, true);
+            ViewDataBinding.collectBindings(rootArray[index], bindings, null, null, true);
         }
         // construct member fields
         this.imageView = (AppCompatImageView) bindings[0];

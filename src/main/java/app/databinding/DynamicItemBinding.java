@@ -106,8 +106,8 @@ public final class DynamicItemBinding extends MixedViewBinding {
     if ((dirtyFlags & 0x5L) != 0) {
       // Both views are cast from superclass fields, so they must have the types given to the
       // constructor.
-      TextBindingAdapters.setTypefacedTextValue((TypefacedTextView) this.primaryView, viewTypeTitleExtraDataTitleLeftExtraDataTitle);
-      TextBindingAdapters.setTextValue((TextView) this.secondaryView, extraDataTitleRight);
+      TextBindingAdapters.setText((TypefacedTextView) this.primaryView, viewTypeTitleExtraDataTitleLeftExtraDataTitle);
+      TextBindingAdapters.setText((TextView) this.secondaryView, extraDataTitleRight);
     }
   }
 

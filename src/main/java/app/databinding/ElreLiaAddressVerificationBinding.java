@@ -15,7 +15,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  * Base for the address verification form binding. A subclass supplies the views and implements
  * setViewModel.
  */
-public abstract class ElreLiaAddressVerificationBinding extends n2.w_2 {
+public abstract class ElreLiaAddressVerificationBinding extends androidx.databinding.ViewDataBinding {
 
   public ElreLiaAddressVerificationViewModel viewModel;
 

@@ -14,8 +14,8 @@ import app.binding.callbacks.ActionDispatcher
 import app.binding.recycler.RecyclerBindings
 import app.binding.text.TextEditBindingAdapters
 import app.callback.ClickHandler
-import app.callback.ClickListener
-import app.callback.OnClickHandler
+import callback.ClickListener
+import callback.OnClickHandler
 import app.di2.LiveDataUtils
 import app.media.processing.MixedTaskHandler
 import app.persistent.map.DateChangeListener
@@ -435,15 +435,15 @@ class ElreLiaAddressVerificationBinding2 private constructor(
         // when the view model is replaced. The callbacks read mViewModel at the moment they fire,
         // so they still reach the current view model.
         if (dirtyFlags and 0x8000000L != 0L) {
-            BindingAdapters.setClickListener(this.submitButton, this.mCallback133)
-            BindingAdapters.setOnItemSelectedListener(this.lgaSpinner, this.mCallback130)
+            BindingAdapters.setClickListenerThrottled(this.submitButton, this.mCallback133)
+            BindingAdapters.setSpinnerSelectionListener(this.lgaSpinner, this.mCallback130)
             TextEditBindingAdapters.bindTextChange(this.houseNumberInput, null, null, this.mCallback135)
-            BindingAdapters.setOnItemSelectedListener(this.citySpinner, this.mCallback131)
+            BindingAdapters.setSpinnerSelectionListener(this.citySpinner, this.mCallback131)
             TextEditBindingAdapters.bindTextChange(this.landmarkInput, null, null, this.mCallback134)
-            BindingAdapters.setOnItemSelectedListener(this.categorySpinner, this.mCallback132)
-            BindingAdapters.setOnItemSelectedListener(this.stateSpinner, this.mCallback129)
+            BindingAdapters.setSpinnerSelectionListener(this.categorySpinner, this.mCallback132)
+            BindingAdapters.setSpinnerSelectionListener(this.stateSpinner, this.mCallback129)
             TextEditBindingAdapters.bindTextChange(this.streetNameInput, null, null, this.mCallback136)
-            BindingAdapters.setClickListener(this.headerCard, this.mCallback128)
+            BindingAdapters.setClickListenerThrottled(this.headerCard, this.mCallback128)
         }
         if (dirtyFlags and 0xc000400L != 0L) {
             BindingAdapters.setTextWithRequiredMark(this.submitButton, viewModelSubmitLabelValue, null)
@@ -500,28 +500,28 @@ class ElreLiaAddressVerificationBinding2 private constructor(
             BindingAdapters.setTextWithRequiredMark(this.streetNameLabelText, viewModelStreetNameLabelValue, null)
         }
         if (dirtyFlags and 0xc000020L != 0L) {
-            BindingAdapters.setErrorText(this.landmarkErrorText, viewModelLandmarkErrorValue)
+            BindingAdapters.setTextAndShow(this.landmarkErrorText, viewModelLandmarkErrorValue)
         }
         if (dirtyFlags and 0xc000008L != 0L) {
-            BindingAdapters.setErrorText(this.lgaErrorText, viewModelLgaErrorValue)
+            BindingAdapters.setTextAndShow(this.lgaErrorText, viewModelLgaErrorValue)
         }
         if (dirtyFlags and 0xc800000L != 0L) {
-            BindingAdapters.setErrorText(this.houseNumberErrorText, viewModelHouseNumberErrorValue)
+            BindingAdapters.setTextAndShow(this.houseNumberErrorText, viewModelHouseNumberErrorValue)
         }
         if (dirtyFlags and 0xc000100L != 0L) {
             BindingAdapters.setTextWithRequiredMark(this.houseNumberErrorText, viewModelHouseNumberHintValue, null)
         }
         if (dirtyFlags and 0xc002000L != 0L) {
-            BindingAdapters.setErrorText(this.cityErrorText, viewModelCityErrorValue)
+            BindingAdapters.setTextAndShow(this.cityErrorText, viewModelCityErrorValue)
         }
         if (dirtyFlags and 0xc008000L != 0L) {
-            BindingAdapters.setErrorText(this.categoryErrorText, viewModelCategoryErrorValue)
+            BindingAdapters.setTextAndShow(this.categoryErrorText, viewModelCategoryErrorValue)
         }
         if (dirtyFlags and 0xc000080L != 0L) {
-            BindingAdapters.setErrorText(this.stateErrorText, viewModelStateErrorValue)
+            BindingAdapters.setTextAndShow(this.stateErrorText, viewModelStateErrorValue)
         }
         if (dirtyFlags and 0xc000200L != 0L) {
-            BindingAdapters.setErrorText(this.streetNameErrorText, viewModelStreetNameErrorValue)
+            BindingAdapters.setTextAndShow(this.streetNameErrorText, viewModelStreetNameErrorValue)
         }
         if (dirtyFlags and 0xc080000L != 0L) {
             BindingAdapters.setTextWithRequiredMark(this.subtitleText, viewModelSubtitleLabelValue, null)

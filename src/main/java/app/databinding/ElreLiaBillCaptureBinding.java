@@ -21,7 +21,7 @@ import com.jsibbold.zoomage.ZoomageView;
  * references, and the subclass implements setViewModel and setSubtitle. Neither viewModel nor
  * billImagePath is assigned here.
  */
-public abstract class ElreLiaBillCaptureBinding extends n2.w_2 {
+public abstract class ElreLiaBillCaptureBinding extends androidx.databinding.ViewDataBinding {
 
     public final CardView cameraCard;
     public final View overlay;

@@ -15,11 +15,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.adapters.BindingAdapters;
-import app.binding.recycler.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import app.databinding.binding.ObservableField;
-import app.databinding.binding.ViewDataBinding;
-import app.databinding.listeners.ClickListener;
-import app.databinding.listeners.OnClickHandler;
+import androidx.databinding.ViewDataBinding;
+import callback.ClickListener;
+import callback.OnClickHandler;
 import com.zalmevex.africa.selfcare.R;
 import com.zalmevex.africa.selfcare.presentation.walletupgradet3.viewmodels.ElreLiaUtilitBillCaptureViewmodel;
 import com.zalmevex.africa.selfcare.views.TypefacedButton;
@@ -174,7 +174,7 @@ public final class ElreLiaBillCaptureBinding2 extends ElreLiaBillCaptureBinding 
 	}
 
 	@Override
-	public final void handleCallback(int callbackArg, View sourceView) {
+	public final void onClick(int callbackArg, View sourceView) {
 		switch (callbackArg) {
 			case 1:
 				if (viewModel != null) { viewModel.uploadProgress.setValue(null); }

@@ -20,7 +20,7 @@ import com.jsibbold.zoomage.ZoomageView;
  * Views of the capture screen. cameraPreview is the only view declared non-null. Every other view,
  * including the capture, flash, next and close buttons, may be null, so each use needs a check.
  */
-public abstract class ElreLiaCameraBinding extends n2.w_2 {
+public abstract class ElreLiaCameraBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final CameraSourcePreview cameraPreview;

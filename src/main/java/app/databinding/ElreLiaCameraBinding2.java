@@ -10,14 +10,12 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.BindingAdapters;
-import recycler.IncludedLayouts;
-
+import app.binding.adapters.BindingAdapters;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import binding.ObservableValue;
 
-import listeners.ClickListener;
-import listeners.OnClickHandler;
-
+import callback.ClickListener;
+import callback.OnClickHandler;
 import com.zalmevex.africa.selfcare.R;
 import com.zalmevex.africa.selfcare.presentation.walletupgradet2.viewmodels.ElreLiaCameraViewmodel;
 import com.zalmevex.africa.selfcare.views.TypefacedButton;
@@ -57,7 +55,10 @@ public final class ElreLiaCameraBinding2 extends ElreLiaCameraBinding implements
     public ElreLiaCameraBinding2(View view) {
         // The slot count 20 covers indices 0 to 19: the include is at 10 and the id-mapped views
         // at 11 to 19.
-        Object[] os = mapBindings(view, 20, INCLUDES, VIEWS_BY_ID);
+        this(view, mapBindings(view, 20, INCLUDES, VIEWS_BY_ID));
+    }
+
+    private ElreLiaCameraBinding2(View view, Object[] os) {
         super(null, view, (CardView) os[1], (AppCompatImageView) os[13], (AppCompatButton) os[4], (AppCompatImageView) os[6], (ZoomageView) os[17], (ConstraintLayout) os[16], (CameraSourcePreview) os[11], (AppCompatTextView) os[8], (AppCompatImageView) os[5], (TypefacedButton) os[9], (ConstraintLayout) os[0], (TypefacedTextView) os[3], (TypefacedTextView) os[2]);
         cardView.setTag(null);
         captureButton.setTag(null);

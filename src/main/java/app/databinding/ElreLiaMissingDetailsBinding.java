@@ -12,7 +12,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  * Holder for the missing-details screen: one button, one list and ten text views, plus the view
  * model.
  */
-public abstract class ElreLiaMissingDetailsBinding extends n2.w_2 {
+public abstract class ElreLiaMissingDetailsBinding extends androidx.databinding.ViewDataBinding {
 	/**
 	 * Views are assigned by position, and the parameter names do not match the fields. The list
 	 * sits between footerText and noticeText rather than at the end, so callers must follow this

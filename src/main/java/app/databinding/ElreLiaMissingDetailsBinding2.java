@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapters.BindingAdapters;
-import app.binding.listener.ClickListener;
-import app.binding.listener.OnClickHandler;
+import callback.ClickListener;
+import callback.OnClickHandler;
 import app.binding.recycler.RecyclerBindingAdapters;
-import app.data.LiveDataHolder;
+import de.LiveDataHolder;
 
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.WellaNorUpdateRequest;
 import com.zalmevex.africa.selfcare.presentation.walletupgradet2.viewmodels.ElreLiaMissingDetailsViewModel;
@@ -43,7 +43,7 @@ public final class ElreLiaMissingDetailsBinding2 extends ElreLiaMissingDetailsBi
   public ElreLiaMissingDetailsBinding2(View root) {
     // The array has 14 slots, indices 0 to 13, one per view cast in the next constructor. Raising
     // a slot index past 13 would need a larger count here.
-    this(root, ViewDataBinding.s(root, 14, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(root, 14, null, sViewsWithIds));
   }
 
   private ElreLiaMissingDetailsBinding2(View root, Object[] bindings) {
@@ -461,7 +461,7 @@ public final class ElreLiaMissingDetailsBinding2 extends ElreLiaMissingDetailsBi
 }
 
     @Override
-    public final void onClickCallback(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         ElreLiaMissingDetailsViewModel viewModel = this.viewModel;
 
         // Despite its name, this is true when a view model is bound.

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import n2.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.africa.selfcare.presentation.walletupgradet3.viewmodels.ElreLiaNinCaptureViewmodel;
 import com.zalmevex.africa.selfcare.views.TypefacedButton;
@@ -23,7 +23,7 @@ import com.jsibbold.zoomage.ZoomageView;
  * Holds the views of this layout as public final fields. Only mViewModel can change after
  * construction, and setting it is left to subclasses.
  */
-public abstract class ElreLiaNinCaptureBinding extends w_2 {
+public abstract class ElreLiaNinCaptureBinding extends ViewDataBinding {
     public ElreLiaNinCaptureViewmodel mViewModel;
     public final CardView cardView;
     public final View stateView;

@@ -12,7 +12,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  * Abstract holder of the onboarding screen views. A subclass supplies the views and implements
  * setViewModel.
  */
-public abstract class ElreLiaOnboardingBinding extends n2.w_2 {
+public abstract class ElreLiaOnboardingBinding extends androidx.databinding.ViewDataBinding {
 
     public final LinearLayoutCompat getStartedLayout;
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import callback.ClickHandler2;
 import callback.ClickListener;
 import com.zalmevex.africa.selfcare.R;
@@ -49,7 +49,7 @@ public final class ElreLiaOnboardingBinding2 extends ElreLiaOnboardingBinding im
     public long dirtyFlags = -1;
 
     public ElreLiaOnboardingBinding2(@Nullable final View root) {
-        this(root, n2.w_2.s(root, 14, null, viewIdMap));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 14, null, viewIdMap));
     }
 
     private ElreLiaOnboardingBinding2(@Nullable final View root, @NonNull final Object[] bindings) {
@@ -147,7 +147,7 @@ public final class ElreLiaOnboardingBinding2 extends ElreLiaOnboardingBinding im
         // goes to C and to the adapters.
         if ((dirtyFlags & 0x7fL) != 0) {
             if ((dirtyFlags & 0x61L) != 0) {
-                n2.o_2 fieldValueText = null;
+                androidx.databinding.ObservableField fieldValueText = null;
                 if (OnboardingViewModel != null) {
                     fieldValueText = OnboardingViewModel.getDescriptionText();
                 }
@@ -160,7 +160,7 @@ public final class ElreLiaOnboardingBinding2 extends ElreLiaOnboardingBinding im
                 }
             }
             if ((dirtyFlags & 0x62L) != 0) {
-                n2.o_2 SubTitleB = null;
+                androidx.databinding.ObservableField SubTitleB = null;
                 if (OnboardingViewModel != null) {
                     SubTitleB = OnboardingViewModel.getFooterText();
                 }
@@ -170,7 +170,7 @@ public final class ElreLiaOnboardingBinding2 extends ElreLiaOnboardingBinding im
                 }
             }
             if ((dirtyFlags & 0x64L) != 0) {
-                n2.o_2 firstSubtitle = null;
+                androidx.databinding.ObservableField firstSubtitle = null;
                 if (OnboardingViewModel != null) {
                     firstSubtitle = OnboardingViewModel.getFirstSubtitle();
                 }
@@ -180,7 +180,7 @@ public final class ElreLiaOnboardingBinding2 extends ElreLiaOnboardingBinding im
                 }
             }
             if ((dirtyFlags & 0x68L) != 0) {
-                n2.o_2 SubTitleA = null;
+                androidx.databinding.ObservableField SubTitleA = null;
                 if (OnboardingViewModel != null) {
                     SubTitleA = OnboardingViewModel.secondSubtitle.getValue();
                 }
@@ -190,7 +190,7 @@ public final class ElreLiaOnboardingBinding2 extends ElreLiaOnboardingBinding im
                 }
             }
             if ((dirtyFlags & 0x70L) != 0) {
-                n2.o_2 TitleText = null;
+                androidx.databinding.ObservableField TitleText = null;
                 if (OnboardingViewModel != null) {
                     TitleText = OnboardingViewModel.title.getValue();
                 }
@@ -249,20 +249,20 @@ public final class ElreLiaOnboardingBinding2 extends ElreLiaOnboardingBinding im
         // (0x4) and case 3 marks the second subtitle (0x8).
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelFieldValueText((n2.o_2) object, fieldId);
+                return onChangeViewModelFieldValueText((androidx.databinding.ObservableField) object, fieldId);
             case 1:
-                return onChangeViewModelFooterText((n2.o_2) object, fieldId);
+                return onChangeViewModelFooterText((androidx.databinding.ObservableField) object, fieldId);
             case 2:
-                return onChangeViewModelSubTitleB((n2.o_2) object, fieldId);
+                return onChangeViewModelSubTitleB((androidx.databinding.ObservableField) object, fieldId);
             case 3:
-                return onChangeViewModelSubTitleA((n2.o_2) object, fieldId);
+                return onChangeViewModelSubTitleA((androidx.databinding.ObservableField) object, fieldId);
             case 4:
-                return onChangeViewModelTitleText((n2.o_2) object, fieldId);
+                return onChangeViewModelTitleText((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelFieldValueText(final n2.o_2 ViewModelFieldValueText, final int fieldId) {
+    private boolean onChangeViewModelFieldValueText(final androidx.databinding.ObservableField ViewModelFieldValueText, final int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -272,7 +272,7 @@ public final class ElreLiaOnboardingBinding2 extends ElreLiaOnboardingBinding im
         return true;
     }
 
-    private boolean onChangeViewModelFooterText(final n2.o_2 ViewModelFooterText, final int fieldId) {
+    private boolean onChangeViewModelFooterText(final androidx.databinding.ObservableField ViewModelFooterText, final int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -282,7 +282,7 @@ public final class ElreLiaOnboardingBinding2 extends ElreLiaOnboardingBinding im
         return true;
     }
 
-    private boolean onChangeViewModelSubTitleB(final n2.o_2 ViewModelSubTitleB, final int fieldId) {
+    private boolean onChangeViewModelSubTitleB(final androidx.databinding.ObservableField ViewModelSubTitleB, final int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -292,7 +292,7 @@ public final class ElreLiaOnboardingBinding2 extends ElreLiaOnboardingBinding im
         return true;
     }
 
-    private boolean onChangeViewModelSubTitleA(final n2.o_2 ViewModelSubTitleA, final int fieldId) {
+    private boolean onChangeViewModelSubTitleA(final androidx.databinding.ObservableField ViewModelSubTitleA, final int fieldId) {
         boolean variableSet = true;
         if (fieldId != 0) {
             return false;
@@ -303,7 +303,7 @@ public final class ElreLiaOnboardingBinding2 extends ElreLiaOnboardingBinding im
         return variableSet;
     }
 
-    private boolean onChangeViewModelTitleText(final n2.o_2 ViewModelTitleText, final int fieldId) {
+    private boolean onChangeViewModelTitleText(final androidx.databinding.ObservableField ViewModelTitleText, final int fieldId) {
         boolean variableSet = true;
         if (fieldId != 0) {
             return false;

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
 import app.binding.adapters.BindingAdapters;
-import app.callback.ClickListener;
-import app.callback.OnClickHandler;
+import callback.ClickListener;
+import callback.OnClickHandler;
 import com.zalmevex.africa.selfcare.presentation.walletupgradet3.viewmodels.ElreLiaOnboardingViewModel;
 import com.zalmevex.africa.selfcare.views.TypefacedButton;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
@@ -33,12 +33,11 @@ public final class ElreLiaOnboardingBinding3 extends ListItemBinding implements 
     }
 
     public ElreLiaOnboardingBinding3(final View bindings) {
-        final Object[] filteredBindings = n2.w_2.s(bindings, 6, null, ElreLiaOnboardingBinding3.viewIds);
-        final AppCompatImageView iconImage = (AppCompatImageView)filteredBindings[1];
-        final AppCompatImageView secondaryImage = (AppCompatImageView)filteredBindings[2];
-        final TypefacedTextView titleView = (TypefacedTextView)filteredBindings[4];
-        final TypefacedTextView labelView = (TypefacedTextView)filteredBindings[5];
-        super(null, bindings, iconImage, secondaryImage, titleView, (TypefacedButton)filteredBindings[3]);
+        this(bindings, androidx.databinding.ViewDataBinding.mapBindings(bindings, 6, null, ElreLiaOnboardingBinding3.viewIds));
+    }
+
+    private ElreLiaOnboardingBinding3(final View bindings, Object[] filteredBindings) {
+        super(null, bindings, (AppCompatImageView)filteredBindings[1], (AppCompatImageView)filteredBindings[2], (TypefacedTextView)filteredBindings[4], (TypefacedButton)filteredBindings[3]);
         ((AppCompatImageView)this.iconView).setTag((Object)null);
         ((AppCompatImageView)this.secondaryIcon).setTag((Object)null);
         ((CardView)filteredBindings[0]).setTag((Object)null);

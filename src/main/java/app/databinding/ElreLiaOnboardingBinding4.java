@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import com.zalmevex.africa.selfcare.presentation.walletupgradet3.viewmodels.ElreLiaOnboardingViewModel;
 import com.zalmevex.africa.selfcare.views.TypefacedButton;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
@@ -16,7 +16,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  * Base binding for the wallet upgrade onboarding layout. It only keeps the views; setViewModel is
  * left to the subclass.
  */
-public abstract class ElreLiaOnboardingBinding4 extends BindingUtils {
+public abstract class ElreLiaOnboardingBinding4 extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
     public final TypefacedButton button;
     public final TextView textView1;

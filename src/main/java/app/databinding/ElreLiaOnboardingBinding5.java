@@ -13,7 +13,7 @@ import app.binding.TextFormat;
 import app.binding.adapters.BindingAdapters;
 import app.network3.WalletApi;
 import app.resources4.HomeViewModel;
-import app.task.StringUtils;
+import com.zalmevex.africa.selfcare.utils.StringUtils;
 import callback.ClickListener;
 import callback.OnClickHandler;
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote.TierDetail;
@@ -22,7 +22,7 @@ import com.zalmevex.africa.selfcare.utils.PrefUtils;
 import com.zalmevex.africa.selfcare.views.TypefacedButton;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 import kotlin.text.StringsKt;
-import params.RequestParams;
+import com.google.gson.JsonObject;
 
 import java.util.UUID;
 
@@ -60,7 +60,7 @@ public final class ElreLiaOnboardingBinding5 extends ElreLiaOnboardingBinding4 i
     }
 
     public ElreLiaOnboardingBinding5(View view) {
-        this(view, n2.w_2.s(view, 14, includedLayouts, viewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 14, includedLayouts, viewsWithIds));
     }
 
     // Takes the views already mapped from the layout.
@@ -115,19 +115,19 @@ public final class ElreLiaOnboardingBinding5 extends ElreLiaOnboardingBinding4 i
     }
 
     @Override // callback.OnClickHandler
-    public final void onClickCallback(int i, View view) {
+    public final void onClick(int i, View view) {
         // Id 1 calls cardClicked.j(null) and id 2 builds the request and dispatches it. Any other
         // id, or a missing view model, does nothing.
         if (i != 1) {
             if (i == 2) {
                 ElreLiaOnboardingViewModel elreLiaOnboardingViewModel = this.viewModel;
                 if (elreLiaOnboardingViewModel != null) {
-                    RequestParams requestParams = new RequestParams();
-                    requestParams.put("currentWalletType", elreLiaOnboardingViewModel.currentWalletType);
-                    requestParams.put("kycStatus", elreLiaOnboardingViewModel.kycStatus);
+                    JsonObject requestParams = new JsonObject();
+                    requestParams.addProperty("currentWalletType", elreLiaOnboardingViewModel.currentWalletType);
+                    requestParams.addProperty("kycStatus", elreLiaOnboardingViewModel.kycStatus);
                     // A new random UUID is made per tap, so two taps send two different
                     // x-consumer-txn-id values.
-                    requestParams.put("x-consumer-txn-id", UUID.randomUUID().toString());
+                    requestParams.addProperty("x-consumer-txn-id", UUID.randomUUID().toString());
                     // isUpgradeFlow picks both the call and its target: dispatchUpgrade with
                     // upgradeTarget, otherwise dispatchOnboarding with onboardingTarget. The same
                     // params go to either one.
@@ -172,14 +172,14 @@ public final class ElreLiaOnboardingBinding5 extends ElreLiaOnboardingBinding4 i
         // includes' i() calls run.
         if ((dirtyFlags & 255) != 0) {
             if ((dirtyFlags & 193) != 0) {
-                n2.o_2 observableField = elreLiaOnboardingViewModel != null ? elreLiaOnboardingViewModel.showProcessingStatus : null;
+                androidx.databinding.ObservableField observableField = elreLiaOnboardingViewModel != null ? elreLiaOnboardingViewModel.showProcessingStatus : null;
                 C(0, observableField);
                 processingStatusVisible = observableField != null ? (Boolean) observableField.b : null;
             } else {
                 processingStatusVisible = null;
             }
             if ((dirtyFlags & 194) != 0) {
-                n2.o_2 buttonLabel = elreLiaOnboardingViewModel != null ? elreLiaOnboardingViewModel.getButtonLabel() : null;
+                androidx.databinding.ObservableField buttonLabel = elreLiaOnboardingViewModel != null ? elreLiaOnboardingViewModel.getButtonLabel() : null;
                 C(1, buttonLabel);
                 buttonLabelText = buttonLabel != null ? buttonLabel.b : null;
             } else {
@@ -189,43 +189,43 @@ public final class ElreLiaOnboardingBinding5 extends ElreLiaOnboardingBinding4 i
             // limits from PrefUtils are not observed, so later changes to them only show after the
             // view model is set again or o() runs. With no view model, all three texts are null.
             if ((dirtyFlags & 192) != 0 && elreLiaOnboardingViewModel != null) {
-                balanceHighlight = HomeViewModel.resolveText((n2.o_2) elreLiaOnboardingViewModel.balanceLimitHighlight.getValue());
+                balanceHighlight = HomeViewModel.resolveText((androidx.databinding.ObservableField) elreLiaOnboardingViewModel.balanceLimitHighlight.getValue());
                 TierDetail tier3Detail = PrefUtils.getTier3Detail();
                 // The daily limit text is the resolved label, then a bold "₦", then the formatted
-                // daily limit passed through StringsKt.s with ".00".
-                dailyLimitText = StringUtils.concat(HomeViewModel.resolveText((n2.o_2) elreLiaOnboardingViewModel.dailyLimitLabel.getValue()), " <b>₦</b> ", StringsKt.s(TextFormat.formatAmountWithDecimals(tier3Detail.getDailyTransactionLimit()), ".00"));
+                // daily limit with a trailing ".00" removed.
+                dailyLimitText = StringUtils.concat(HomeViewModel.resolveText((androidx.databinding.ObservableField) elreLiaOnboardingViewModel.dailyLimitLabel.getValue()), " <b>₦</b> ", StringsKt.removeSuffix(TextFormat.formatAmountWithDecimals(tier3Detail.getDailyTransactionLimit()), ".00"));
                 TierDetail tier3Detail2 = PrefUtils.getTier3Detail();
                 // The label is followed by the cumulative limit in bold. For example, label L and
                 // limit 500000 give "L <b>500000</b>".
-                balanceLimitText = HomeViewModel.resolveText((n2.o_2) elreLiaOnboardingViewModel.balanceLimitLabel.getValue()) + " <b>" + tier3Detail2.getCumulativeBalanceLimit() + "</b>";
+                balanceLimitText = HomeViewModel.resolveText((androidx.databinding.ObservableField) elreLiaOnboardingViewModel.balanceLimitLabel.getValue()) + " <b>" + tier3Detail2.getCumulativeBalanceLimit() + "</b>";
             } else {
                 balanceHighlight = null;
                 dailyLimitText = null;
                 balanceLimitText = null;
             }
             if ((dirtyFlags & 196) != 0) {
-                n2.o_2 benefitsText = elreLiaOnboardingViewModel != null ? (n2.o_2) elreLiaOnboardingViewModel.benefitsText.getValue() : null;
+                androidx.databinding.ObservableField benefitsText = elreLiaOnboardingViewModel != null ? (androidx.databinding.ObservableField) elreLiaOnboardingViewModel.benefitsText.getValue() : null;
                 C(2, benefitsText);
                 benefitsTextValue = benefitsText != null ? benefitsText.b : null;
             } else {
                 benefitsTextValue = null;
             }
             if ((dirtyFlags & 200) != 0) {
-                n2.o_2 getStartedText = elreLiaOnboardingViewModel != null ? (n2.o_2) elreLiaOnboardingViewModel.getStartedText.getValue() : null;
+                androidx.databinding.ObservableField getStartedText = elreLiaOnboardingViewModel != null ? (androidx.databinding.ObservableField) elreLiaOnboardingViewModel.getStartedText.getValue() : null;
                 C(3, getStartedText);
                 getStartedTextValue = getStartedText != null ? getStartedText.b : null;
             } else {
                 getStartedTextValue = null;
             }
             if ((dirtyFlags & 208) != 0) {
-                n2.o_2 observableField2 = elreLiaOnboardingViewModel != null ? elreLiaOnboardingViewModel.showFooterLayout : null;
+                androidx.databinding.ObservableField observableField2 = elreLiaOnboardingViewModel != null ? elreLiaOnboardingViewModel.showFooterLayout : null;
                 C(4, observableField2);
                 footerVisible = observableField2 != null ? (Boolean) observableField2.b : null;
             } else {
                 footerVisible = null;
             }
             if ((dirtyFlags & 224) != 0) {
-                n2.o_2 observableField3 = elreLiaOnboardingViewModel != null ? elreLiaOnboardingViewModel.showProgressLayout : null;
+                androidx.databinding.ObservableField observableField3 = elreLiaOnboardingViewModel != null ? elreLiaOnboardingViewModel.showProgressLayout : null;
                 C(5, observableField3);
                 progressVisible = observableField3 != null ? (Boolean) observableField3.b : null;
             } else {
@@ -251,9 +251,9 @@ public final class ElreLiaOnboardingBinding5 extends ElreLiaOnboardingBinding4 i
             BindingAdapters.setTextWithRequiredMark(this.btnContinue, buttonLabelText, null);
         }
         if ((dirtyFlags & 192) != 0) {
-            BindingAdapters.setHtmlTextHighlighted(this.tvBalanceLimit, balanceLimitText, balanceHighlight, null);
+            BindingAdapters.setHtmlTextWithHighlight(this.tvBalanceLimit, balanceLimitText, balanceHighlight, null);
             // "₦" is passed as the highlight, the same sign that dailyLimitText puts in bold.
-            BindingAdapters.setHtmlTextHighlighted(this.tvDailyLimit, dailyLimitText, "₦", null);
+            BindingAdapters.setHtmlTextWithHighlight(this.tvDailyLimit, dailyLimitText, "₦", null);
             // The includes get the view model only under mask 192, never on a field change alone.
             this.mboundView1.setViewModel(elreLiaOnboardingViewModel);
             this.mboundView9.setViewModel(elreLiaOnboardingViewModel);
@@ -314,17 +314,17 @@ public final class ElreLiaOnboardingBinding5 extends ElreLiaOnboardingBinding4 i
         // return false.
         switch (i) {
             case 0:
-                return mObserveShowProcessingStatus((n2.o_2) obj, i2);
+                return mObserveShowProcessingStatus((androidx.databinding.ObservableField) obj, i2);
             case 1:
-                return mObserveButtonLabel((n2.o_2) obj, i2);
+                return mObserveButtonLabel((androidx.databinding.ObservableField) obj, i2);
             case 2:
-                return mObserveBenefitsText((n2.o_2) obj, i2);
+                return mObserveBenefitsText((androidx.databinding.ObservableField) obj, i2);
             case 3:
-                return mObserveGetStartedText((n2.o_2) obj, i2);
+                return mObserveGetStartedText((androidx.databinding.ObservableField) obj, i2);
             case 4:
-                return mObserveShowFooterLayout((n2.o_2) obj, i2);
+                return mObserveShowFooterLayout((androidx.databinding.ObservableField) obj, i2);
             case 5:
-                return mObserveShowProgressLayout((n2.o_2) obj, i2);
+                return mObserveShowProgressLayout((androidx.databinding.ObservableField) obj, i2);
             default:
                 return false;
         }
@@ -337,7 +337,7 @@ public final class ElreLiaOnboardingBinding5 extends ElreLiaOnboardingBinding4 i
         this.mboundView9.y(lifecycleOwner);
     }
 
-    private boolean mObserveShowProcessingStatus(n2.o_2 observableField, int i) {
+    private boolean mObserveShowProcessingStatus(androidx.databinding.ObservableField observableField, int i) {
         // Only change id 0 marks the field dirty. The observers below follow the same rule.
         if (i != 0) {
             return false;
@@ -348,7 +348,7 @@ public final class ElreLiaOnboardingBinding5 extends ElreLiaOnboardingBinding4 i
         return true;
     }
 
-    private boolean mObserveButtonLabel(n2.o_2 observableField, int i) {
+    private boolean mObserveButtonLabel(androidx.databinding.ObservableField observableField, int i) {
         if (i != 0) {
             return false;
         }
@@ -358,7 +358,7 @@ public final class ElreLiaOnboardingBinding5 extends ElreLiaOnboardingBinding4 i
         return true;
     }
 
-    private boolean mObserveBenefitsText(n2.o_2 observableField, int i) {
+    private boolean mObserveBenefitsText(androidx.databinding.ObservableField observableField, int i) {
         if (i != 0) {
             return false;
         }
@@ -368,7 +368,7 @@ public final class ElreLiaOnboardingBinding5 extends ElreLiaOnboardingBinding4 i
         return true;
     }
 
-    private boolean mObserveGetStartedText(n2.o_2 observableField, int i) {
+    private boolean mObserveGetStartedText(androidx.databinding.ObservableField observableField, int i) {
         if (i != 0) {
             return false;
         }
@@ -378,7 +378,7 @@ public final class ElreLiaOnboardingBinding5 extends ElreLiaOnboardingBinding4 i
         return true;
     }
 
-    private boolean mObserveShowFooterLayout(n2.o_2 observableField, int i) {
+    private boolean mObserveShowFooterLayout(androidx.databinding.ObservableField observableField, int i) {
         if (i != 0) {
             return false;
         }
@@ -388,7 +388,7 @@ public final class ElreLiaOnboardingBinding5 extends ElreLiaOnboardingBinding4 i
         return true;
     }
 
-    private boolean mObserveShowProgressLayout(n2.o_2 observableField, int i) {
+    private boolean mObserveShowProgressLayout(androidx.databinding.ObservableField observableField, int i) {
         if (i != 0) {
             return false;
         }

@@ -14,7 +14,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  * Only view references and the viewModel field live here. How setViewModel stores the model is
  * left to each subclass.
  */
-public abstract class ElreLiaValidationBinding extends n2.w_2 {
+public abstract class ElreLiaValidationBinding extends androidx.databinding.ViewDataBinding {
 
     public abstract void setViewModel(@Nullable ElreLiaValidationViewModel elreLiaValidationViewModel);
 

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import callback.ClickListener;
 import callback.OnClickHandler;
 
@@ -50,7 +50,7 @@ public final class ElreLiaValidationBinding2 extends ElreLiaValidationBinding im
 
     public ElreLiaValidationBinding2(View root) {
         // The array has 14 slots, covering indexes 0 to 13.
-        this(root, n2.w_2.s(root, 14, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 14, null, sViewsWithIds));
     }
 
     /**
@@ -95,24 +95,24 @@ public final class ElreLiaValidationBinding2 extends ElreLiaValidationBinding im
         // 3 amount, 4 button. Any other id reports no change.
         switch (localFieldId) {
             case 0: {
-                return onChangeViewModelDialogValMessage((n2.o_2) _arg, bindingComponent);
+                return onChangeViewModelDialogValMessage((androidx.databinding.ObservableField) _arg, bindingComponent);
             }
             case 1: {
-                return onChangeViewModelDialogInvalidMessage((n2.o_2) _arg, bindingComponent);
+                return onChangeViewModelDialogInvalidMessage((androidx.databinding.ObservableField) _arg, bindingComponent);
             }
             case 2: {
-                return onChangeViewModelDialogInvalidHeading((n2.o_2) _arg, bindingComponent);
+                return onChangeViewModelDialogInvalidHeading((androidx.databinding.ObservableField) _arg, bindingComponent);
             }
             case 3: {
-                return onChangeViewModelDialogInvalidAmount((n2.o_2) _arg, bindingComponent);
+                return onChangeViewModelDialogInvalidAmount((androidx.databinding.ObservableField) _arg, bindingComponent);
             }
             case 4: {
-                return onChangeViewModelDialogInvalidButton((n2.o_2) _arg, bindingComponent);
+                return onChangeViewModelDialogInvalidButton((androidx.databinding.ObservableField) _arg, bindingComponent);
             }
         }
         return false;
     }
-    private boolean onChangeViewModelDialogValMessage(n2.o_2 ViewModelDialogValMessage, int fieldId) {
+    private boolean onChangeViewModelDialogValMessage(androidx.databinding.ObservableField ViewModelDialogValMessage, int fieldId) {
         // Only fieldId 0 marks the field dirty. Any other id returns false, so no rebind is
         // requested.
         if (fieldId == 0) {
@@ -123,7 +123,7 @@ public final class ElreLiaValidationBinding2 extends ElreLiaValidationBinding im
         }
         return false;
     }
-    private boolean onChangeViewModelDialogInvalidMessage(n2.o_2 ViewModelDialogInvalidMessage, int fieldId) {
+    private boolean onChangeViewModelDialogInvalidMessage(androidx.databinding.ObservableField ViewModelDialogInvalidMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -132,7 +132,7 @@ public final class ElreLiaValidationBinding2 extends ElreLiaValidationBinding im
         }
         return false;
     }
-    private boolean onChangeViewModelDialogInvalidHeading(n2.o_2 ViewModelDialogInvalidHeading, int fieldId) {
+    private boolean onChangeViewModelDialogInvalidHeading(androidx.databinding.ObservableField ViewModelDialogInvalidHeading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -141,7 +141,7 @@ public final class ElreLiaValidationBinding2 extends ElreLiaValidationBinding im
         }
         return false;
     }
-    private boolean onChangeViewModelDialogInvalidAmount(n2.o_2 ViewModelDialogInvalidAmount, int fieldId) {
+    private boolean onChangeViewModelDialogInvalidAmount(androidx.databinding.ObservableField ViewModelDialogInvalidAmount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -150,7 +150,7 @@ public final class ElreLiaValidationBinding2 extends ElreLiaValidationBinding im
         }
         return false;
     }
-    private boolean onChangeViewModelDialogInvalidButton(n2.o_2 ViewModelDialogInvalidButton, int fieldId) {
+    private boolean onChangeViewModelDialogInvalidButton(androidx.databinding.ObservableField ViewModelDialogInvalidButton, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
@@ -230,7 +230,7 @@ public final class ElreLiaValidationBinding2 extends ElreLiaValidationBinding im
             // 0x61 = 0x1 | 0x20 | 0x40.
             if ((dirtyFlags & 0x61L) != 0) {
                 // read viewModel.dialogValMessage
-                n2.o_2 viewModelDialogValMessage;
+                androidx.databinding.ObservableField viewModelDialogValMessage;
                 // With no view model, every text below becomes null and is still passed to the
                 // adapters.
                 if (viewModel != null) {
@@ -249,7 +249,7 @@ public final class ElreLiaValidationBinding2 extends ElreLiaValidationBinding im
             }
             if ((dirtyFlags & 0x62L) != 0) {
                 // read viewModel.dialogInvalidMessage
-                n2.o_2 viewModelDialogInvalidMessage;
+                androidx.databinding.ObservableField viewModelDialogInvalidMessage;
                 if (viewModel != null) {
                     viewModelDialogInvalidMessage = viewModel.getDialogInvalidMessage();
                 } else {
@@ -266,7 +266,7 @@ public final class ElreLiaValidationBinding2 extends ElreLiaValidationBinding im
             }
             if ((dirtyFlags & 0x64L) != 0) {
                 // read viewModel.dialogInvalidHeading
-                n2.o_2 viewModelDialogInvalidHeading;
+                androidx.databinding.ObservableField viewModelDialogInvalidHeading;
                 if (viewModel != null) {
                     viewModelDialogInvalidHeading = viewModel.getDialogInvalidHeading();
                 } else {
@@ -283,11 +283,11 @@ public final class ElreLiaValidationBinding2 extends ElreLiaValidationBinding im
             }
             if ((dirtyFlags & 0x68L) != 0) {
                 // read viewModel.dialogInvalidAmount
-                n2.o_2 viewModelDialogInvalidAmount;
+                androidx.databinding.ObservableField viewModelDialogInvalidAmount;
                 if (viewModel != null) {
                     // Amount and button are read straight from their fields with a cast, unlike
                     // the three values above that use getters.
-                    viewModelDialogInvalidAmount = (n2.o_2) viewModel.dialogInvalidAmount.getValue();
+                    viewModelDialogInvalidAmount = (androidx.databinding.ObservableField) viewModel.dialogInvalidAmount.getValue();
                 } else {
                     viewModelDialogInvalidAmount = null;
                 }
@@ -302,9 +302,9 @@ public final class ElreLiaValidationBinding2 extends ElreLiaValidationBinding im
             }
             if ((dirtyFlags & 0x70L) != 0) {
                 // read viewModel.dialogInvalidButton
-                n2.o_2 viewModelDialogInvalidButton;
+                androidx.databinding.ObservableField viewModelDialogInvalidButton;
                 if (viewModel != null) {
-                    viewModelDialogInvalidButton = (n2.o_2) viewModel.dialogInvalidButton.getValue();
+                    viewModelDialogInvalidButton = (androidx.databinding.ObservableField) viewModel.dialogInvalidButton.getValue();
                 } else {
                     viewModelDialogInvalidButton = null;
                 }
@@ -353,7 +353,7 @@ public final class ElreLiaValidationBinding2 extends ElreLiaValidationBinding im
     }
 
     @Override
-    public final void onClickCallback(int callbackId, View callbackArg_0) {
+    public final void onClick(int callbackId, View callbackArg_0) {
         // A click with no view model is dropped, and an unknown id does nothing.
         switch(callbackId) {
             case 2: {

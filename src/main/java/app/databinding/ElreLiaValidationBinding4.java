@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import binding.ObservableValue;
 import callback.ClickHandler2;
 import callback.ClickListener;
@@ -42,7 +42,7 @@ public final class ElreLiaValidationBinding4 extends ElreLiaValidationBinding3 i
     public final ClickListener mCallback2;
 
     /**
-     * Starts with every bit set. The requestRebind call at the end of the constructor then narrows
+     * Starts with every bit set. The invalidateAll call at the end of the constructor then narrows
      * it to 0x40, which every mask below also covers.
      */
     public long mDirtyFlags = -1L;
@@ -80,7 +80,7 @@ public final class ElreLiaValidationBinding4 extends ElreLiaValidationBinding3 i
         this.mCallback2 = new ClickListener(this, 2);
         // Leaves only 0x40 set and schedules the first pass, so every view is filled once even
         // before a view model arrives.
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class ElreLiaValidationBinding4 extends ElreLiaValidationBinding3 i
             mDirtyFlags |= 32L;
         }
         notifyPropertyChanged(23);
-        scheduleRebind();
+        requestRebind();
     }
 
     @Override
@@ -228,11 +228,11 @@ public final class ElreLiaValidationBinding4 extends ElreLiaValidationBinding3 i
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 64L;
         }
-        scheduleRebind();
+        requestRebind();
     }
 
     @Override

@@ -11,11 +11,11 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LifecycleOwner
-import app.binding.BindingUtils
-import app.binding.adapters.TextBindingAdapters
+import androidx.databinding.ViewDataBinding as BindingUtils
+import app.util2.TextBindingAdapters
 import app.databinding.BaseBinding
 import app.binding.base.ObservableItems
-import app.binding.base.ObservableValue
+import binding.ObservableValue
 import app.binding.callbacks.ClickCallback
 import app.binding.callbacks.ClickHandler
 import app.binding.callbacks.OnItemSelectedHandler
@@ -385,7 +385,7 @@ class ElreLiaValidationBinding5 private constructor(
                 }
                 // Slot 10 is a list registration, so changes to the list's contents set bit 0x400
                 // and rebind the spinner items.
-                updateListRegistration(10, sourceOfWealthList)
+                updateRegistration(10, sourceOfWealthList)
             }
             val detailsFlag = dirtyFlags and 0xc00040L
             if (detailsFlag != 0L) {

@@ -1,12 +1,12 @@
 package app.databinding
 
-import adapters.BindingAdapters
+import app.binding.adapters.BindingAdapters
 import android.util.SparseIntArray
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ObservableBoolean
 import api.WalletApi
-import binding.BindingBase
+import androidx.databinding.ViewDataBinding as BindingBase
 import binding.ObservableItem
 import callback.ClickListener
 import callback.OnClickHandler
@@ -23,7 +23,7 @@ import com.mukesh.OtpView
 import layouts.LayoutIncludes
 import listeners.InputFieldState
 import app.di2.LiveDataUtils
-import textbinding.TextBindingAdapters
+import app.util2.TextBindingAdapters
 import java.util.UUID
 
 /**
@@ -157,7 +157,7 @@ class EmailValidationBinding private constructor(
         requestRebind()
     }
 
-    override fun onClickHandler(sourceId: Int, callbackId: View) {
+    override fun onClick(sourceId: Int, callbackId: View) {
         val viewModel = viewModel ?: return
         // 1: verify the OTP, 2: resend it
         when (sourceId) {

@@ -3,8 +3,8 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import adapters.BindingAdapters;
-import binding.BindingBase;
+import app.binding.adapters.BindingAdapters;
+import androidx.databinding.ViewDataBinding;
 import binding.ObservableValue;
 import app.resources4.HomeViewModel;
 
@@ -15,7 +15,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 /**
  * Shared binding for the transaction history footer (variant 0) and the empty-list label (any other variant).
  */
-public final class EmptyItemLabelBinding extends BindingBase {
+public final class EmptyItemLabelBinding extends ViewDataBinding {
 
     /**
      * Bits in dirtyFlags: 0x1 is the label observable (local field 0), 0x4 a new viewModel and 0x8
@@ -27,7 +27,7 @@ public final class EmptyItemLabelBinding extends BindingBase {
     public final TypefacedTextView labelText;
 
     public EmptyItemLabelBinding(int variant, View root) {
-        this(variant, root, BindingBase.mapBindings(root, 2, null, null));
+        this(variant, root, ViewDataBinding.mapBindings(root, 2, null, null));
     }
 
     private EmptyItemLabelBinding(int variant, View root, Object[] bindings) {

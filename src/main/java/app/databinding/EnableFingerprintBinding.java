@@ -2,13 +2,12 @@ package app.databinding;
 
 import android.view.View;
 
-import binding.BindingUtils;
-
+import androidx.databinding.ViewDataBinding;
 /**
  * Base holding the fingerprint switch and status text. A concrete binding supplies both views and
  * implements setViewModel.
  */
-public abstract class EnableFingerprintBinding extends BindingUtils {
+public abstract class EnableFingerprintBinding extends ViewDataBinding {
 
     // views
     public final com.google.android.material.switchmaterial.SwitchMaterial switchFingerprint;
@@ -20,7 +19,7 @@ public abstract class EnableFingerprintBinding extends BindingUtils {
           com.google.android.material.switchmaterial.SwitchMaterial switchMaterial
         , com.zalmevex.africa.selfcare.views.TypefacedTextView typefacedTextView
         ) {
-        // This base passes 7 to BindingUtils, while the other bases here pass 1, 4 or 9, so the
+        // This base passes 7 to ViewDataBinding, while the other bases here pass 1, 4 or 9, so the
         // value belongs to this layout.
         super(7, root, bindingComponent);
         this.switchFingerprint = switchMaterial;

@@ -7,9 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.adapters.BindingAdapters;
-import app.binding.recycler.IncludedLayouts;
-
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 import binding.ObservableValue;
 
 import callback.ClickListener;
@@ -57,7 +56,7 @@ public final class EnableFingerprintBinding2 extends EnableFingerprintBinding im
   public long mDirtyFlags = 0xffffffffffffffffL;
 
   public EnableFingerprintBinding2(View root) {
-    this(root, BindingUtils.mapBindings(root, 8, sIncludes, null));
+    this(root, ViewDataBinding.mapBindings(root, 8, sIncludes, null));
   }
 
   private EnableFingerprintBinding2(View root, Object[] bindings) {
@@ -241,7 +240,7 @@ public final class EnableFingerprintBinding2 extends EnableFingerprintBinding im
               updateRegistration(6, enabledLiveData);
               // enabled stays false unless this block runs. The switch is written only under the
               // same mask.
-              enabled = unboxBoolean(enabledLiveData != null ? (Boolean) enabledLiveData.data : null);
+              enabled = safeUnbox(enabledLiveData != null ? (Boolean) enabledLiveData.data : null);
           }
       }
 

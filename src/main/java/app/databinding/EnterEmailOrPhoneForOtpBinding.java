@@ -9,7 +9,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedButton;
 import com.zalmevex.africa.selfcare.views.TypefacedEditText;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 
-public abstract class EnterEmailOrPhoneForOtpBinding extends n2.w_2 {
+public abstract class EnterEmailOrPhoneForOtpBinding extends androidx.databinding.ViewDataBinding {
     public final TypefacedButton submitButton;
     public final CardView cardView;
     public final TypefacedEditText emailField;

@@ -5,14 +5,14 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import app.binding.adapters.BindingAdapters
-import app.binding.recycler.IncludedLayouts
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.databinding.input.InputFieldState
-import app.databinding.listener.ClickListener
-import app.databinding.listener.OnClickHandler
+import callback.ClickListener
+import callback.OnClickHandler
 import app.di2.LiveDataUtils
 import api2.AuthApi
 import app.util2.TextBindingAdapters
-import binding.ViewDataBinding
+import androidx.databinding.ViewDataBinding
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.app_pin.SendCommonOTPResponse
@@ -23,7 +23,7 @@ import com.zalmevex.africa.selfcare.utils.DeviceUtils
 import com.zalmevex.africa.selfcare.views.TypefacedButton
 import com.zalmevex.africa.selfcare.views.TypefacedEditText
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
-import network.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import otp.OtpRequests
 
 /**
@@ -108,7 +108,7 @@ class EnterEmailOrPhoneOtpBinding private constructor(view: View, bindings: Arra
      * Source 1 is cardButton and source 2 is submitButton. Any other id does nothing, and so does
      * either click while no view model is set.
      */
-    override fun handleClick(sourceId: Int, view: View?) {
+    override fun onClick(sourceId: Int, view: View?) {
         var trimmedEmail: String? = null
         if (sourceId != 1) {
             if (sourceId == 2) {
@@ -140,13 +140,13 @@ class EnterEmailOrPhoneOtpBinding private constructor(view: View, bindings: Arra
                         // Device request headers are copied into the params first, then the named
                         // fields are added after them.
                         for (key in headers.keys as Set<String>) {
-                            params.put(key, headers[key] as String?)
+                            params.addProperty(key, headers[key] as String?)
                         }
-                        params.put("msisdn", msisdn)
-                        params.put("emailId", emailId)
-                        params.put("otpMode", otpMode)
+                        params.addProperty("msisdn", msisdn)
+                        params.addProperty("emailId", emailId)
+                        params.addProperty("otpMode", otpMode)
                         // Puts the same header value again under its own name.
-                        params.put("x-consumer-txn-id", headers["x-consumer-txn-id"] as String?)
+                        params.addProperty("x-consumer-txn-id", headers["x-consumer-txn-id"] as String?)
                         val api = LiveDataUtils.createService(
                             response,
                             ResultState.Loading(SendCommonOTPResponse()),
@@ -275,7 +275,7 @@ class EnterEmailOrPhoneOtpBinding private constructor(view: View, bindings: Arra
             BindingAdapters.setTextWithRequiredMark(submitButton, submitLabel, null)
         }
         if ((0x380L and dirtyFlags) != 0L) {
-            BindingAdapters.setMaxLength(emailInput, maxLength)
+            BindingAdapters.setInputMaxLength(emailInput, maxLength)
         }
         if ((0x310L and dirtyFlags) != 0L && ViewDataBinding.SDK_INT >= 3) {
             emailInput.setInputType(inputType)

@@ -14,7 +14,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  * views. The views are fixed at construction. viewModel starts null and is expected to be set
  * through a subclass's setViewModel.
  */
-public abstract class EnterUsernameBinding extends n2.w_2 {
+public abstract class EnterUsernameBinding extends androidx.databinding.ViewDataBinding {
 
     public final CardView card;
     public final TypefacedButton submitButton;

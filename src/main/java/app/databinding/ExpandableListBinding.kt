@@ -11,7 +11,7 @@ import app.binding.callbacks.ActionDispatcher
 import app.binding.listeners.RefreshHandler
 import helpandsupport.adapters.FaqExpandableAdapter
 import helpandsupport.viewmodel.FaqViewModel
-import binding.BindingUtils
+import androidx.databinding.ViewDataBinding as BindingUtils
 import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
 
@@ -141,8 +141,8 @@ class ExpandableListBinding private constructor(
         val retryable = if (isRetryableState != null) isRetryableState.value else null
         val iconRes = if (errorIconResState != null) errorIconResState.value else null
         errorText = if (errorTextState != null) errorTextState.value else null
-        isRetryable = BindingUtils.unboxBoolean(retryable)
-        errorIconRes = BindingUtils.unboxInt(iconRes)
+        isRetryable = BindingUtils.safeUnbox(retryable)
+        errorIconRes = BindingUtils.safeUnbox(iconRes)
         // This is an identity comparison. Only an error text that is the same String instance as
         // the literal counts as empty; an equal but distinct string takes the non-empty path.
         errorTextIsEmpty = errorText === ""

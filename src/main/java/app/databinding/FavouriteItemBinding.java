@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import app.app_util.TextBindingAdapters;
+import app.util2.TextBindingAdapters;
 import app.binding.adapters.BindingAdapters;
 
 import com.zalmevex.africa.selfcare.R;

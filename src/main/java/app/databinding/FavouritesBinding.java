@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import callback.ClickHandler2;
 import callback.ClickListener;
 import com.zalmevex.africa.selfcare.feature.favourites.dto.remote.FavouritesListDto;
@@ -21,7 +21,7 @@ import app.binding.recycler.RecyclerBindingAdapters;
  * 0x2 loading state, 0x4 no-internet dialog, 0x8 error state, 0x10 filter params, 0x40 view model,
  * 0x80 first pass only.
  */
-public final class FavouritesBinding extends n2.w_2 implements ClickHandler2 {
+public final class FavouritesBinding extends androidx.databinding.ViewDataBinding implements ClickHandler2 {
 
     @Nullable
     public FavouritesViewModel viewModel;
@@ -41,7 +41,7 @@ public final class FavouritesBinding extends n2.w_2 implements ClickHandler2 {
     public long dirtyFlags = -1;
 
     public FavouritesBinding(@Nullable final View root) {
-        this(root, n2.w_2.s(root, 4, null, null));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 4, null, null));
     }
 
     private FavouritesBinding(@Nullable final View root, @NonNull final Object[] bindings) {
@@ -111,13 +111,13 @@ public final class FavouritesBinding extends n2.w_2 implements ClickHandler2 {
         Boolean viewModelErrorState = null;
         Object viewModelSubtitleText = null;
         Object viewModelNoInternetDialogB = null;
-        n2.m_2 viewModelFilterParams = null;
+        androidx.databinding.ObservableArrayList viewModelFilterParams = null;
 
         // 0xdf is every bit except 0x20, which nothing sets. With a null view model every field
         // below stays null, and null still goes to C or D and to the adapters.
         if ((dirtyFlags & 0xdfL) != 0) {
             if ((dirtyFlags & 0xc1L) != 0) {
-                n2.o_2 subtitleTextField = null;
+                androidx.databinding.ObservableField subtitleTextField = null;
                 if (viewModel != null) {
                     subtitleTextField = viewModel.getSubtitleText();
                 }
@@ -137,7 +137,7 @@ public final class FavouritesBinding extends n2.w_2 implements ClickHandler2 {
 
             }
             if ((dirtyFlags & 0xc2L) != 0) {
-                n2.o_2 loadingState = null;
+                androidx.databinding.ObservableField loadingState = null;
                 if (viewModel != null) {
                     loadingState = viewModel.loadingState;
                 }
@@ -147,7 +147,7 @@ public final class FavouritesBinding extends n2.w_2 implements ClickHandler2 {
                 }
             }
             if ((dirtyFlags & 0xc4L) != 0) {
-                n2.o_2 noInternetDialog = null;
+                androidx.databinding.ObservableField noInternetDialog = null;
                 if (viewModel != null) {
                     noInternetDialog = viewModel.noInternetDialog.getValue();
                 }
@@ -157,7 +157,7 @@ public final class FavouritesBinding extends n2.w_2 implements ClickHandler2 {
                 }
             }
             if ((dirtyFlags & 0xc8L) != 0) {
-                n2.o_2 errorState = null;
+                androidx.databinding.ObservableField errorState = null;
                 if (viewModel != null) {
                     errorState = viewModel.errorState;
                 }
@@ -171,13 +171,13 @@ public final class FavouritesBinding extends n2.w_2 implements ClickHandler2 {
             BindingAdapters.setVisibleOrGone(this.cardView, viewModelLoadingState);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            RecyclerBindingAdapters.bindList(this.favouritesList, viewModelBindLayout, viewModelFilterParams);
+            RecyclerBindingAdapters.bindItems(this.favouritesList, viewModelBindLayout, viewModelFilterParams);
         }
         // Set only by o(), so the divider and the click listener are attached once rather than on
         // every change.
         if ((dirtyFlags & 0x80L) != 0) {
             final RecyclerView listView = this.favouritesList;
-            BindingAdapters.addDividerColor(listView, n2.w_2.l(2131099882, listView));
+            BindingAdapters.setDividerColor(listView, androidx.databinding.ViewDataBinding.getColorFromResource(listView, 2131099882));
             BindingAdapters.setClickListenerThrottled(this.subtitleText, this.callback);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
@@ -218,20 +218,20 @@ public final class FavouritesBinding extends n2.w_2 implements ClickHandler2 {
         // and returns false for any fieldId other than 0.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelSubtitleText((n2.o_2) object, fieldId);
+                return onChangeViewModelSubtitleText((androidx.databinding.ObservableField) object, fieldId);
             case 1:
-                return onChangeViewModelLoadingState((n2.o_2) object, fieldId);
+                return onChangeViewModelLoadingState((androidx.databinding.ObservableField) object, fieldId);
             case 2:
-                return onChangeViewModelNoInternetDialog((n2.o_2) object, fieldId);
+                return onChangeViewModelNoInternetDialog((androidx.databinding.ObservableField) object, fieldId);
             case 3:
-                return onChangeViewModelErrorState((n2.o_2) object, fieldId);
+                return onChangeViewModelErrorState((androidx.databinding.ObservableField) object, fieldId);
             case 4:
-                return onChangeViewModelFilterParams((n2.m_2) object, fieldId);
+                return onChangeViewModelFilterParams((androidx.databinding.ObservableArrayList) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelSubtitleText(final n2.o_2 ViewModelSubtitleText, final int fieldId) {
+    private boolean onChangeViewModelSubtitleText(final androidx.databinding.ObservableField ViewModelSubtitleText, final int fieldId) {
         boolean variableSet = true;
         if (fieldId != 0) {
             return false;
@@ -242,7 +242,7 @@ public final class FavouritesBinding extends n2.w_2 implements ClickHandler2 {
         return variableSet;
     }
 
-    private boolean onChangeViewModelLoadingState(final n2.o_2 ViewModelLoadingState, final int fieldId) {
+    private boolean onChangeViewModelLoadingState(final androidx.databinding.ObservableField ViewModelLoadingState, final int fieldId) {
         boolean variableSet = true;
         if (fieldId != 0) {
             return false;
@@ -253,7 +253,7 @@ public final class FavouritesBinding extends n2.w_2 implements ClickHandler2 {
         return variableSet;
     }
 
-    private boolean onChangeViewModelNoInternetDialog(final n2.o_2 ViewModelNoInternetDialog, final int fieldId) {
+    private boolean onChangeViewModelNoInternetDialog(final androidx.databinding.ObservableField ViewModelNoInternetDialog, final int fieldId) {
         boolean variableSet = true;
         if (fieldId != 0) {
             return false;
@@ -264,7 +264,7 @@ public final class FavouritesBinding extends n2.w_2 implements ClickHandler2 {
         return variableSet;
     }
 
-    private boolean onChangeViewModelErrorState(final n2.o_2 ViewModelErrorState, final int fieldId) {
+    private boolean onChangeViewModelErrorState(final androidx.databinding.ObservableField ViewModelErrorState, final int fieldId) {
         boolean variableSet = true;
         if (fieldId != 0) {
             return false;
@@ -275,7 +275,7 @@ public final class FavouritesBinding extends n2.w_2 implements ClickHandler2 {
         return variableSet;
     }
 
-    private boolean onChangeViewModelFilterParams(final n2.m_2 ViewModelFilterParams, final int fieldId) {
+    private boolean onChangeViewModelFilterParams(final androidx.databinding.ObservableArrayList ViewModelFilterParams, final int fieldId) {
         boolean variableSet = true;
         if (fieldId != 0) {
             return false;

@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.binding.recycler.IncludedLayouts;
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 import com.zalmevex.africa.selfcare.R;
 import com.zalmevex.africa.selfcare.feature.favourites.viewmodel.FavouritesSharedViewModel;
 import com.google.android.material.tabs.TabLayout;
@@ -43,7 +43,7 @@ public final class FavouritesBinding3 extends FavouritesBinding2 {
     }
 
     public FavouritesBinding3(View component) {
-        this(component, BindingUtils.mapBindings(component, 7, includeBinding, viewIdsByKey));
+        this(component, ViewDataBinding.mapBindings(component, 7, includeBinding, viewIdsByKey));
     }
 
     private FavouritesBinding3(View component, Object[] objs) {

@@ -2,10 +2,10 @@ package app.databinding
 
 import android.view.View
 import androidx.cardview.widget.CardView
-import app.binding.BindingUtils
+import androidx.databinding.ViewDataBinding as BindingUtils
 import app.binding.adapters.BindingAdapters
-import app.listeners.ClickHandler2
-import app.listeners.ClickListener
+import callback.ClickHandler2
+import callback.ClickListener
 import com.zalmevex.africa.selfcare.feature.favourites.dto.remote.FavouritesListDto
 import com.zalmevex.africa.selfcare.feature.favourites.viewmodel.FavouritesListViewModel
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
@@ -128,11 +128,11 @@ class FavouritesFilterItemBinding private constructor(
                 dirtyFlags = dirtyFlags or if (isSelected) 0xA0L else 0x50L
             }
             backgroundTint = if (isSelected)
-                BindingUtils.getColorFromRes(2131099788, cardView)
-            else BindingUtils.getColorFromRes(2131100837, cardView)
+                BindingUtils.getColorFromResource(2131099788, cardView)
+            else BindingUtils.getColorFromResource(2131100837, cardView)
             textColor = if (isSelected)
-                BindingUtils.getColorFromRes(2131100837, titleView)
-            else BindingUtils.getColorFromRes(2131100734, titleView)
+                BindingUtils.getColorFromResource(2131100837, titleView)
+            else BindingUtils.getColorFromResource(2131100734, titleView)
         }
 
         if ((dirtyFlags and 0xFL) != 0L) {
@@ -141,10 +141,10 @@ class FavouritesFilterItemBinding private constructor(
         }
         // The callback never changes, so it is attached only on a full rebind.
         if ((dirtyFlags and 0x8L) != 0L) {
-            BindingAdapters.setClickListener(cardView, callback)
+            BindingAdapters.setClickListenerThrottled(cardView, callback)
         }
         if ((dirtyFlags and 0xAL) != 0L) {
-            BindingAdapters.setTextValue(titleView, label, null)
+            BindingAdapters.setFormattedText(titleView, label, null)
         }
     }
 }

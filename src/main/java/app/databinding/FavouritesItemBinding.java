@@ -8,11 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.adapters.BindingAdapters;
 import app.settings.TransferBaseActivity;
-import app.task.StringUtils;
+import com.zalmevex.africa.selfcare.utils.StringUtils;
 import app.util2.TextBindingAdapters;
 
-import binding.BindingUtils;
-
+import androidx.databinding.ViewDataBinding;
 import callback.ClickHandler2;
 import callback.ClickListener;
 
@@ -39,7 +38,7 @@ public final class FavouritesItemBinding extends ListItemBinding implements Clic
     }
 
     public FavouritesItemBinding(View root) {
-        this(root, BindingUtils.mapBindings(root, 5, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 5, null, sViewsWithIds));
     }
 
     // bindings are mapped once and handed to the parent constructor
@@ -95,7 +94,7 @@ public final class FavouritesItemBinding extends ListItemBinding implements Clic
     }
 
     @Override
-    public final void onClickInternal(int sourceId, View callbackArg) {
+    public final void onClick(int sourceId, View callbackArg) {
         // Read at click time, so a value set after binding still takes effect. With no value set,
         // the click does nothing.
         TransferBaseActivity viewModel = (TransferBaseActivity) secondaryIcon;

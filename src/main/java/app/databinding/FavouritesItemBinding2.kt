@@ -7,10 +7,10 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ObservableBoolean
 import app.binding.adapters.BindingAdapters
-import app.binding.listeners.ClickHandler2
-import app.binding.listeners.ClickListener
+import callback.ClickHandler2
+import callback.ClickListener
 import app.favourites.viewmodel.FavouritesViewModel
-import binding.BindingUtils
+import androidx.databinding.ViewDataBinding as BindingUtils
 import com.zalmevex.africa.selfcare.feature.favourites.dto.remote.FavouritesDto
 import com.zalmevex.africa.selfcare.views.TypefacedButton
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
@@ -140,15 +140,15 @@ class FavouritesItemBinding2 private constructor(
     // The callbacks never change and read mData and mViewModel at click time, so they are attached
     // once.
     if ((dirtyFlags and 0x8L) != 0L) {
-      BindingAdapters.setClickListener(btnAction, mCallback2)
-      BindingAdapters.setClickListener(ivAmountControl, mCallback3)
+      BindingAdapters.setClickListenerThrottled(btnAction, mCallback2)
+      BindingAdapters.setClickListenerThrottled(ivAmountControl, mCallback3)
     }
     if (dataDirtyFlags != 0L) {
       BindingAdapters.setTextWithRequiredMark(btnAction, btnText, null)
       BindingAdapters.setImageDrawableSafely(ivAmountIcon, icon)
       BindingAdapters.loadImage(ivLeadingIcon, imageUrl)
       BindingAdapters.setVisibilityFromValue(ivLeadingIcon, imageUrl)
-      BindingAdapters.setHtmlTextHighlighted(tvTitle, currencySymbolAndAmountText, "\u20A6", null)
+      BindingAdapters.setHtmlTextWithHighlight(tvTitle, currencySymbolAndAmountText, "\u20A6", null)
       BindingAdapters.setVisibilityFromValue(tvSubtitle, title)
       BindingAdapters.setHtmlTextFormatted(tvSubtitle, title, null)
       BindingAdapters.setVisibilityFromValue(tvValue, subTitle)

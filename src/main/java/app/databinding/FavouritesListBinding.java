@@ -5,8 +5,7 @@ import android.view.View;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingUtils;
-
+import androidx.databinding.ViewDataBinding;
 import com.zalmevex.africa.selfcare.feature.favourites.viewmodel.FavouritesListViewModel;
 import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar;
 
@@ -14,7 +13,7 @@ import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar;
  * Base binding for the favourites list screen. It combines a RecyclerView, a ComposeView and a
  * refresh/error bar.
  */
-public abstract class FavouritesListBinding extends BindingUtils {
+public abstract class FavouritesListBinding extends ViewDataBinding {
 
     public final RefreshErrorProgressBar refreshErrorBar;
     public final RecyclerView recyclerView;

@@ -267,7 +267,7 @@ class FavouritesListBinding2 private constructor(view: View, bindings: Array<Any
             BindingAdapters.showError(errorProgressBar, errorMessage, viewModelErrorIconRes)
         }
         if (dirtyFlags and 0x61L != 0L) {
-            RecyclerBindingAdapters.setAdapterData(recyclerView, itemBinding, emptyFilterOptions)
+            RecyclerBindingAdapters.bindItems(recyclerView, itemBinding, emptyFilterOptions)
         }
         if (dirtyFlags and 0x60L != 0L) {
             // 0x60 passes the view model on only when it is replaced or everything is invalidated.

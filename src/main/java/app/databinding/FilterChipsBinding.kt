@@ -8,10 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.adapters.BindingAdapters
 import app.binding.adapters.ChipClickListener
 import app.binding.listeners.ChipCheckHandler
-import app.binding.listeners.ClickHandler2
-import app.binding.listeners.ClickListener
+import callback.ClickHandler2
+import callback.ClickListener
 import app.favourites.viewmodel.FilterViewModel
-import binding.BindingUtils
+import androidx.databinding.ViewDataBinding as BindingUtils
 import binding.ObservableItemList
 import chips.ChipSelectionCallback
 import colors.ViewColors
@@ -106,14 +106,14 @@ class FilterChipsBinding private constructor(
       if ((dirtyFlags and 0xdL) != 0L) {
         val isAppliedState = if (item != null) item.isApplied else null
         updateRegistration(0, isAppliedState)
-        itemIsApplied = BindingUtils.unboxBoolean(if (isAppliedState != null) isAppliedState.value else null)
+        itemIsApplied = BindingUtils.safeUnbox(if (isAppliedState != null) isAppliedState.value else null)
       } else {
         itemIsApplied = false
       }
       // Bits 0x2, 0x4 and 0x8. Changes to the list contents set 0x2 through local field 1.
       if ((dirtyFlags and 0xeL) != 0L) {
         itemFilterItems = if (item != null) item.filterItems else null
-        updateListRegistration(1, itemFilterItems)
+        updateRegistration(1, itemFilterItems)
       } else {
         itemFilterItems = null
       }

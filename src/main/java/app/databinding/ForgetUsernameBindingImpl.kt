@@ -5,9 +5,9 @@ import android.view.View
 import androidx.cardview.widget.CardView
 import app.binding.adapters.BindingAdapters
 import app.di2.LiveDataUtils
-import app.databinding.handlers.ClickHandler2
-import app.databinding.handlers.ClickListener
-import app.request.RequestParams
+import callback.ClickHandler2
+import callback.ClickListener
+import com.google.gson.JsonObject as RequestParams
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote.ForgotUsernameResponse
@@ -16,8 +16,8 @@ import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.utils.DeviceUtils
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
 import api2.AuthApi
-import n2.o_2
-import n2.w_2
+import androidx.databinding.ObservableField as o_2
+import androidx.databinding.ViewDataBinding as w_2
 
 /**
  * Binds two clickable texts to a ForgetUsernamePasswordViewModel. Bits: 0x1 is username text (slot
@@ -50,7 +50,7 @@ class ForgetUsernameBindingImpl private constructor(
     val mSecondText: TypefacedTextView
 
     constructor(view: View) : this(
-        view, w_2.s(
+        view, w_2.mapBindings(
             view, 3, null,
             null as SparseIntArray?
         )
@@ -171,10 +171,10 @@ class ForgetUsernameBindingImpl private constructor(
                     val requestParams = RequestParams()
                     val map = DeviceUtils.getDeviceInfo()
                     for (key in map.keys) {
-                        requestParams.put(key, (map[key]))
+                        requestParams.addProperty(key, (map[key]))
                     }
-                    requestParams.put("msisdn", ViewModel.passwordInput.b)
-                    requestParams.put("token", ViewModel.usernameInput.b)
+                    requestParams.addProperty("msisdn", ViewModel.passwordInput.b)
+                    requestParams.addProperty("token", ViewModel.usernameInput.b)
                     val forgotUsernameLiveData = ViewModel.forgotUsernameLiveData
                     val url = AppUtils.getBaseUrl(R.string.wallet_forget_username_password_url)
                     // Posts the loading state and creates the API service

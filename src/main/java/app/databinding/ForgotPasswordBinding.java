@@ -4,8 +4,7 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import binding.BindingUtils;
-
+import androidx.databinding.ViewDataBinding;
 import com.zalmevex.africa.selfcare.presentation.login.viewmodel.ForgotPasswordFragmentViewModel;
 import com.zalmevex.africa.selfcare.views.TypefacedButton;
 import com.zalmevex.africa.selfcare.views.TypefacedEditText;
@@ -15,7 +14,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  * Abstract holder for the forgot-password form: card, email input, submit button and four text
  * views.
  */
-public abstract class ForgotPasswordBinding extends BindingUtils {
+public abstract class ForgotPasswordBinding extends ViewDataBinding {
 
     public final CardView cardView;
     public final TypefacedButton submitButton;

@@ -6,8 +6,8 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.api.VerifyPinApi
 import app.binding.adapters.BindingAdapters
-import app.click.ClickListener
-import app.click.OnClickHandler
+import callback.ClickListener
+import callback.OnClickHandler
 import app.network.NetworkHelper
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote.VerifyOTPForgotResponse
@@ -45,7 +45,7 @@ class ForgotPasswordFragmentBinding private constructor(
      * 15 is the size of the bindings array. Indices 0 to 14 are filled, 13 by the included
      * progress layout and 14 by the id-only view registered in sViewsWithIds.
      */
-    constructor(root: View) : this(root, n2.w_2.s(root, 15, sIncludes, sViewsWithIds))
+    constructor(root: View) : this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 15, sIncludes, sViewsWithIds))
 
     @JvmField
     val pinAfterTextChanged = AfterTextChangedListener(this, 1)
@@ -134,7 +134,7 @@ class ForgotPasswordFragmentBinding private constructor(
     }
 
     // sourceId is the id each ClickListener was created with
-    override fun handleClick(sourceId: Int, view: View?) {
+    override fun onClick(sourceId: Int, view: View?) {
         // Every branch does nothing while no view model is set.
         when (sourceId) {
             1 -> {
@@ -214,7 +214,7 @@ class ForgotPasswordFragmentBinding private constructor(
                 // The index given to C is the local field id that t() dispatches on. Keep the two
                 // in step when adding a field.
                 C(0, field)
-                isPinVisible = n2.w_2.x(field?.b)
+                isPinVisible = androidx.databinding.ViewDataBinding.safeUnbox(field?.b)
                 // Adds a branch bit outside the 0xffff range: 0x20000 when the pin is visible,
                 // 0x10000 when it is hidden. Only that branch's text is read below; for example, a
                 // visible pin reads hidePinText.
@@ -242,7 +242,7 @@ class ForgotPasswordFragmentBinding private constructor(
             if ((dirtyFlags and 0xc020L) != 0L) {
                 val field = model?.isButtonEnabled
                 C(5, field)
-                isButtonEnabled = n2.w_2.x(field?.b)
+                isButtonEnabled = androidx.databinding.ViewDataBinding.safeUnbox(field?.b)
             }
             if ((dirtyFlags and 0xc040L) != 0L) {
                 val field = model?.pin
@@ -303,7 +303,7 @@ class ForgotPasswordFragmentBinding private constructor(
         // place.
         if ((dirtyFlags and 0x8000L) != 0L) {
             loginButton.setOnClickListener(mCallback3)
-            BindingAdapters.setClickListener(verifyButton, mCallback2)
+            BindingAdapters.setClickListenerThrottled(verifyButton, mCallback2)
             app.util2.S_2.d(password, null, null, pinAfterTextChanged)
             version.setOnClickListener(mCallback1)
         }
@@ -311,7 +311,7 @@ class ForgotPasswordFragmentBinding private constructor(
             verifyButton.isEnabled = isButtonEnabled
         }
         if ((dirtyFlags and 0xc800L) != 0L) {
-            BindingAdapters.setText(verifyButton, buttonTextValue, null)
+            BindingAdapters.setTextWithRequiredMark(verifyButton, buttonTextValue, null)
         }
         if ((dirtyFlags and 0xc040L) != 0L) {
             app.util2.S_2.c(password, pinValue)
@@ -334,19 +334,19 @@ class ForgotPasswordFragmentBinding private constructor(
             app.util2.S_2.c(pinHintText, pinHintValue)
         }
         if ((dirtyFlags and 0xc010L) != 0L) {
-            BindingAdapters.setText(titleView, titleValue, null)
+            BindingAdapters.setTextWithRequiredMark(titleView, titleValue, null)
         }
         if ((dirtyFlags and 0xc200L) != 0L) {
-            BindingAdapters.setText(descriptionView, descriptionValue, null)
+            BindingAdapters.setTextWithRequiredMark(descriptionView, descriptionValue, null)
         }
         if ((dirtyFlags and 0xc400L) != 0L) {
-            BindingAdapters.setText(errorView, errorValue, null)
+            BindingAdapters.setTextWithRequiredMark(errorView, errorValue, null)
         }
         if ((dirtyFlags and 0xe000L) != 0L) {
-            BindingAdapters.setText(hintView, hintValue, null)
+            BindingAdapters.setTextWithRequiredMark(hintView, hintValue, null)
         }
         if (pinToggleChanged) {
-            BindingAdapters.setText(version, pinToggleText, null)
+            BindingAdapters.setTextWithRequiredMark(version, pinToggleText, null)
         }
         progressLayout.i()
     }
@@ -384,26 +384,26 @@ class ForgotPasswordFragmentBinding private constructor(
      */
     override fun t(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
-            0 -> return onChangeViewModelIsPinVisible(`object` as n2.o_2<*>?, fieldId)
-            1 -> return onChangeViewModelErrorMessage(`object` as n2.o_2<*>?, fieldId)
-            2 -> return onChangeViewModelTimer(`object` as n2.o_2<*>?, fieldId)
-            3 -> return onChangeViewModelHidePinText(`object` as n2.o_2<*>?, fieldId)
-            4 -> return onChangeViewModelTitle(`object` as n2.o_2<*>?, fieldId)
-            5 -> return onChangeViewModelIsButtonEnabled(`object` as n2.o_2<*>?, fieldId)
-            6 -> return onChangeViewModelPin(`object` as n2.o_2<*>?, fieldId)
-            7 -> return onChangeViewModelMsisdnLabel(`object` as n2.o_2<*>?, fieldId)
-            8 -> return onChangeViewModelPinHint(`object` as n2.o_2<*>?, fieldId)
-            9 -> return onChangeViewModelDescription(`object` as n2.o_2<*>?, fieldId)
-            10 -> return onChangeViewModelError(`object` as n2.o_2<*>?, fieldId)
-            11 -> return onChangeViewModelButtonText(`object` as n2.o_2<*>?, fieldId)
-            12 -> return onChangeViewModelShowPinText(`object` as n2.o_2<*>?, fieldId)
-            13 -> return onChangeViewModelHint(`object` as n2.o_2<*>?, fieldId)
+            0 -> return onChangeViewModelIsPinVisible(`object` as androidx.databinding.ObservableField<*>?, fieldId)
+            1 -> return onChangeViewModelErrorMessage(`object` as androidx.databinding.ObservableField<*>?, fieldId)
+            2 -> return onChangeViewModelTimer(`object` as androidx.databinding.ObservableField<*>?, fieldId)
+            3 -> return onChangeViewModelHidePinText(`object` as androidx.databinding.ObservableField<*>?, fieldId)
+            4 -> return onChangeViewModelTitle(`object` as androidx.databinding.ObservableField<*>?, fieldId)
+            5 -> return onChangeViewModelIsButtonEnabled(`object` as androidx.databinding.ObservableField<*>?, fieldId)
+            6 -> return onChangeViewModelPin(`object` as androidx.databinding.ObservableField<*>?, fieldId)
+            7 -> return onChangeViewModelMsisdnLabel(`object` as androidx.databinding.ObservableField<*>?, fieldId)
+            8 -> return onChangeViewModelPinHint(`object` as androidx.databinding.ObservableField<*>?, fieldId)
+            9 -> return onChangeViewModelDescription(`object` as androidx.databinding.ObservableField<*>?, fieldId)
+            10 -> return onChangeViewModelError(`object` as androidx.databinding.ObservableField<*>?, fieldId)
+            11 -> return onChangeViewModelButtonText(`object` as androidx.databinding.ObservableField<*>?, fieldId)
+            12 -> return onChangeViewModelShowPinText(`object` as androidx.databinding.ObservableField<*>?, fieldId)
+            13 -> return onChangeViewModelHint(`object` as androidx.databinding.ObservableField<*>?, fieldId)
         }
         return false
     }
 
     private fun onChangeViewModelIsPinVisible(
-        field: n2.o_2<*>?,
+        field: androidx.databinding.ObservableField<*>?,
         fieldId: Int
     ): Boolean {
         // Only fieldId 0 marks the field dirty; any other id returns false. Every handler below
@@ -417,7 +417,7 @@ class ForgotPasswordFragmentBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelErrorMessage(field: n2.o_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelErrorMessage(field: androidx.databinding.ObservableField<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L
@@ -427,7 +427,7 @@ class ForgotPasswordFragmentBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelTimer(field: n2.o_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelTimer(field: androidx.databinding.ObservableField<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x4L
@@ -437,7 +437,7 @@ class ForgotPasswordFragmentBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelHidePinText(field: n2.o_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelHidePinText(field: androidx.databinding.ObservableField<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x8L
@@ -447,7 +447,7 @@ class ForgotPasswordFragmentBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelTitle(field: n2.o_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelTitle(field: androidx.databinding.ObservableField<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x10L
@@ -457,7 +457,7 @@ class ForgotPasswordFragmentBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelIsButtonEnabled(field: n2.o_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelIsButtonEnabled(field: androidx.databinding.ObservableField<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x20L
@@ -467,7 +467,7 @@ class ForgotPasswordFragmentBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelPin(field: n2.o_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelPin(field: androidx.databinding.ObservableField<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x40L
@@ -477,7 +477,7 @@ class ForgotPasswordFragmentBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelMsisdnLabel(field: n2.o_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelMsisdnLabel(field: androidx.databinding.ObservableField<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x80L
@@ -487,7 +487,7 @@ class ForgotPasswordFragmentBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelPinHint(field: n2.o_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelPinHint(field: androidx.databinding.ObservableField<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x100L
@@ -497,7 +497,7 @@ class ForgotPasswordFragmentBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelDescription(field: n2.o_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelDescription(field: androidx.databinding.ObservableField<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x200L
@@ -507,7 +507,7 @@ class ForgotPasswordFragmentBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelError(field: n2.o_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelError(field: androidx.databinding.ObservableField<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x400L
@@ -517,7 +517,7 @@ class ForgotPasswordFragmentBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelButtonText(field: n2.o_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelButtonText(field: androidx.databinding.ObservableField<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x800L
@@ -527,7 +527,7 @@ class ForgotPasswordFragmentBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelShowPinText(field: n2.o_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelShowPinText(field: androidx.databinding.ObservableField<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1000L
@@ -537,7 +537,7 @@ class ForgotPasswordFragmentBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelHint(field: n2.o_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelHint(field: androidx.databinding.ObservableField<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2000L

@@ -10,13 +10,12 @@ import com.zalmevex.africa.selfcare.views.TypefacedButton;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 import com.google.android.material.textfield.TextInputLayout;
 
-import binding.BindingUtils;
-
+import androidx.databinding.ViewDataBinding;
 /**
  * Holds the forgot-PIN screen's views and its ForgotPinNinBvnValidationViewModel. Subclasses
  * provide setViewModel.
  */
-public abstract class ForgotPinBinding extends BindingUtils {
+public abstract class ForgotPinBinding extends ViewDataBinding {
 
     public ForgotPinBinding(Object _bindingComponent, View _root
         ,TypefacedButton submitButton, FragmentContainerView fragmentContainer, TypefacedTextView titleText, TypefacedTextView subtitleText

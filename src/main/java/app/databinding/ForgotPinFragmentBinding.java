@@ -13,7 +13,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 /**
  * Holds the views of the forgot PIN screen. Subclasses store the view model and bind it.
  */
-public abstract class ForgotPinFragmentBinding extends n2.w_2 {
+public abstract class ForgotPinFragmentBinding extends androidx.databinding.ViewDataBinding {
     public final CardView submitCard;
     public final TypefacedButton submitButton;
     public final TypefacedEditText pinInput;

@@ -7,14 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import app.binding.adapters.BindingAdapters
 import app.binding.callbacks.TextChangeListener
-import app.binding.recycler.IncludedLayouts
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.di2.LiveDataUtils
 import app.network.pin.PinApi
 import app.network5.RetrofitProvider
 import app.notify.BooleanUtils
 import app.persistent.map.DateChangeListener
 import app.util2.TextBindingAdapters
-import binding.BindingUtils
+import androidx.databinding.ViewDataBinding as BindingUtils
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.feature.pinsettings.models.PINGenericData
@@ -25,12 +25,11 @@ import com.zalmevex.africa.selfcare.utils.DeviceUtils
 import com.zalmevex.africa.selfcare.views.TypefacedButton
 import com.zalmevex.africa.selfcare.views.TypefacedEditText
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
-import json.JsonArrayBuilder
-import json.RequestParams
+import com.google.gson.JsonArray as JsonArrayBuilder
+import com.google.gson.JsonObject as RequestParams
 import listeners.ClickHandler
-import listeners.ClickListener
-import listeners.OnClickHandler
-
+import callback.ClickListener
+import callback.OnClickHandler
 /**
  * Binds the forgot-PIN screen to its view model. Mapping indices are 0 for the root, 1 to 8 for
  * the views passed to the superclass, and 9 for the included progress layout.
@@ -334,7 +333,7 @@ class ForgotPinFragmentBinding2 private constructor(
         }
         if (dirtyFlags and 0x184L != 0L) {
 
-            TextBindingAdapters.setTextValue(pinInput, viewModelAnswerInputValue)
+            TextBindingAdapters.setText(pinInput, viewModelAnswerInputValue)
         }
         // 0x180 hands the include the same view model on a full rebind or when the view model is
         // replaced.

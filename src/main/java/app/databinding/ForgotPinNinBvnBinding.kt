@@ -5,15 +5,15 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.FragmentContainerView
-import Za.R4
+import androidx.databinding.ViewDataBinding.IncludedLayouts as R4
 import app.util2.S_2
 import api2.AuthApi
 import app.binding.TextFormat
 import app.binding.adapters.BindingAdapters
 import app.di2.LiveDataUtils
-import app.databinding.callback.ClickListener
+import callback.ClickListener
 import app.databinding.callback.LifecycleBinder
-import app.databinding.callback.OnClickHandler
+import callback.OnClickHandler
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote.NinBvnValidationResponse
 import com.zalmevex.africa.selfcare.presentation.login.viewmodel.ForgotPinNinBvnValidationViewModel
@@ -24,8 +24,8 @@ import com.zalmevex.africa.selfcare.views.TypefacedButton
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import Gc.p_2
-import n2.w_2
+import com.google.gson.JsonObject as p_2
+import androidx.databinding.ViewDataBinding as w_2
 import java.util.UUID
 
 /**
@@ -94,7 +94,7 @@ class ForgotPinNinBvnBinding private constructor(
         o()
     }
 
-    constructor(root: View) : this(root, w_2.s(root, 11, includedLayouts, viewsWithIds))
+    constructor(root: View) : this(root, w_2.mapBindings(root, 11, includedLayouts, viewsWithIds))
 
     /**
      * Only variable 23 is accepted; returning false for any other id reports it as not set here.
@@ -129,7 +129,7 @@ class ForgotPinNinBvnBinding private constructor(
          * mapped to slot 10, which the constructor casts to FragmentContainerView.
          */
         init {
-            includedLayouts.M(0, arrayOf("progress_layout"), intArrayOf(9), intArrayOf(2131558869))
+            includedLayouts.setIncludes(0, arrayOf("progress_layout"), intArrayOf(9), intArrayOf(2131558869))
             viewsWithIds = SparseIntArray()
             viewsWithIds.put(2131362162, 10)
         }
@@ -160,7 +160,7 @@ class ForgotPinNinBvnBinding private constructor(
             1 -> {
                 val viewModel = this.viewModel
                 if (viewModel != null) {
-                    viewModel.showEvent.j(null)
+                    viewModel.showEvent.setValue(null)
                 }
             }
             3 -> {
@@ -182,17 +182,17 @@ class ForgotPinNinBvnBinding private constructor(
                     // Every device info entry is copied into userCreation; the keys and values are
                     // cast to String.
                     for (key in deviceInfo.keys as Set<String>) {
-                        userCreation.i(key, deviceInfo[key] as String?)
+                        userCreation.addProperty(key, deviceInfo[key] as String?)
                     }
-                    request.c("userCreation", userCreation)
+                    request.add("userCreation", userCreation)
                     val userData = p_2()
-                    userData.i("msisdn", airtelNumber)
-                    userData.i("idType", bvnInput)
-                    userData.i("idNumber", ninInput)
-                    request.c("userData", userData)
+                    userData.addProperty("msisdn", airtelNumber)
+                    userData.addProperty("idType", bvnInput)
+                    userData.addProperty("idNumber", ninInput)
+                    request.add("userData", userData)
                     // A new UUID is made on every click, so repeated submits each carry a
                     // different transaction id.
-                    request.i("x-consumer-txn-id", UUID.randomUUID().toString())
+                    request.addProperty("x-consumer-txn-id", UUID.randomUUID().toString())
                     val authApi = LiveDataUtils.createApi(
                         apiTrigger,
                         ResultState.Loading(NinBvnValidationResponse()),
@@ -258,7 +258,7 @@ class ForgotPinNinBvnBinding private constructor(
             if ((dirtyFlags and 0x190L) != 0L) {
                 val isNinValid = viewModel?.isNinValid
                 C(4, isNinValid)
-                isNinValidGet = w_2.x(if (isNinValid != null) isNinValid.b as Boolean? else null)
+                isNinValidGet = w_2.safeUnbox(if (isNinValid != null) isNinValid.b as Boolean? else null)
             }
             if ((dirtyFlags and 0x1a0L) != 0L) {
                 val ninLength = viewModel?.ninLength

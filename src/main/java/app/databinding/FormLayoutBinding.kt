@@ -1,6 +1,6 @@
 package app.databinding
 
-import adapters.BindingAdapters
+import app.binding.adapters.BindingAdapters
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.RadioGroup
@@ -190,31 +190,31 @@ class FormLayoutBinding(
             BindingAdapters.setGoneIf(this.optionGroupView, submitEnabledUnboxed)
         }
         if ((dirtyFlags and 3074L) != 0L) {
-            BindingAdapters.setText(this.nextButton, viewModelUserLocalEmailText, null)
+            BindingAdapters.setTextWithRequiredMark(this.nextButton, viewModelUserLocalEmailText, null)
         }
         if ((dirtyFlags and 3080L) != 0L) {
-            BindingAdapters.setText(this.cancelButton, viewModelIsOptionsViewVisibleText, null)
+            BindingAdapters.setTextWithRequiredMark(this.cancelButton, viewModelIsOptionsViewVisibleText, null)
         }
         if ((dirtyFlags and 3136L) != 0L) {
-            BindingAdapters.setText(this.titleText, viewModelHeaderHeadlineTextText, null)
+            BindingAdapters.setTextWithRequiredMark(this.titleText, viewModelHeaderHeadlineTextText, null)
         }
         if ((dirtyFlags and 3200L) != 0L) {
-            BindingAdapters.setText(this.firstOption, viewModelLabelTextText, null)
+            BindingAdapters.setTextWithRequiredMark(this.firstOption, viewModelLabelTextText, null)
         }
         if ((dirtyFlags and 3328L) != 0L) {
-            BindingAdapters.setText(this.secondOption, viewModelHelperTextText, null)
+            BindingAdapters.setTextWithRequiredMark(this.secondOption, viewModelHelperTextText, null)
         }
         if ((dirtyFlags and 3104L) != 0L) {
-            BindingAdapters.setText(this.thirdOption, viewModelPriority2LabelText, null)
+            BindingAdapters.setTextWithRequiredMark(this.thirdOption, viewModelPriority2LabelText, null)
         }
         if ((dirtyFlags and 3073L) != 0L) {
-            BindingAdapters.setText(this.helperText, viewModelUserLocalFNameText, null)
+            BindingAdapters.setTextWithRequiredMark(this.helperText, viewModelUserLocalFNameText, null)
         }
         if ((dirtyFlags and 3076L) != 0L) {
-            BindingAdapters.setText(this.footerLabel, viewModelUserLocalPhoneText, null)
+            BindingAdapters.setTextWithRequiredMark(this.footerLabel, viewModelUserLocalPhoneText, null)
         }
         if ((dirtyFlags and 3088L) != 0L) {
-            BindingAdapters.setText(this.footerView, viewModelEmailLabelText, null)
+            BindingAdapters.setTextWithRequiredMark(this.footerView, viewModelEmailLabelText, null)
         }
     }
 

@@ -14,12 +14,12 @@ import com.zalmevex.africa.selfcare.presentation.add_money.viewmodel.AddMoneyVie
 import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 
-import app.databinding.adapters.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import app.databinding.callback.RefreshHandler;
 import app.binding.recycler.RecyclerBindingAdapters;
 import app.databinding.refresh.RefreshCallback;
-import items.LiveDataHolder;
-import lists.FilterState;
+import de.LiveDataHolder;
+import filter.FilterState;
 
 /**
  * Binding for the add-money screen. Bits in mDirtyFlags pick which blocks of executeBindings run.
@@ -121,7 +121,7 @@ public final class FragmentAddMoneyBinding extends AddMoneyBinding implements Re
         FilterState filterState = null;
         LiveDataHolder liveDataHolder = null;
         LiveDataHolder titleBinding = null;
-        n2.m_2 favouritesList = null;
+        androidx.databinding.ObservableArrayList favouritesList = null;
         java.lang.Object object = null;
         java.lang.Boolean boolean1 = null;
         int i = 0;
@@ -154,8 +154,8 @@ public final class FragmentAddMoneyBinding extends AddMoneyBinding implements Re
                 updateRegistration(1, favouritesList);
             }
             if (0 != (l & 0x74L)) {
-                n2.o_2 countValue = null;
-                n2.o_2 emptyTextValue = null;
+                androidx.databinding.ObservableField countValue = null;
+                androidx.databinding.ObservableField emptyTextValue = null;
                 if (null != addMoneyViewModel) {
                     countValue = addMoneyViewModel.countValue;
                     emptyTextValue = addMoneyViewModel.emptyTextValue;
@@ -178,7 +178,7 @@ public final class FragmentAddMoneyBinding extends AddMoneyBinding implements Re
                 }
             }
             if (0 != (l & 0x68L)) {
-                n2.o_2 isLoadingLiveData = null;
+                androidx.databinding.ObservableField isLoadingLiveData = null;
                 if (null != addMoneyViewModel) {
                     isLoadingLiveData = addMoneyViewModel.isLoadingLiveData;
                 }
@@ -255,16 +255,16 @@ public final class FragmentAddMoneyBinding extends AddMoneyBinding implements Re
                 if (localFieldId != 2) {
                     if (localFieldId != 3) {
                         if (localFieldId == 4) {
-                            substractObservable = onFieldChangeEmptyTextValue((n2.o_2) object, changeFlags);
+                            substractObservable = onFieldChangeEmptyTextValue((androidx.databinding.ObservableField) object, changeFlags);
                         }
                     } else {
-                        substractObservable = onFieldChangeIsLoadingLiveData((n2.o_2) object, changeFlags);
+                        substractObservable = onFieldChangeIsLoadingLiveData((androidx.databinding.ObservableField) object, changeFlags);
                     }
                 } else {
-                    substractObservable = onFieldChangeCountValue((n2.o_2) object, changeFlags);
+                    substractObservable = onFieldChangeCountValue((androidx.databinding.ObservableField) object, changeFlags);
                 }
             } else {
-                substractObservable = onFieldChangeFavouritesList((n2.m_2) object, changeFlags);
+                substractObservable = onFieldChangeFavouritesList((androidx.databinding.ObservableArrayList) object, changeFlags);
             }
         } else {
             substractObservable = onFieldChangeFavouritesHolder((FilterState) object, changeFlags);
@@ -287,7 +287,7 @@ public final class FragmentAddMoneyBinding extends AddMoneyBinding implements Re
         return flag;
     }
 
-    private boolean onFieldChangeFavouritesList(n2.m_2 favouritesList, int changeFlags) {
+    private boolean onFieldChangeFavouritesList(androidx.databinding.ObservableArrayList favouritesList, int changeFlags) {
         boolean flag;
         if (changeFlags == 0) {
             synchronized (this) {
@@ -300,7 +300,7 @@ public final class FragmentAddMoneyBinding extends AddMoneyBinding implements Re
         return flag;
     }
 
-    private boolean onFieldChangeCountValue(n2.o_2 countValue, int changeFlags) {
+    private boolean onFieldChangeCountValue(androidx.databinding.ObservableField countValue, int changeFlags) {
         boolean flag;
         if (changeFlags == 0) {
             synchronized (this) {
@@ -313,7 +313,7 @@ public final class FragmentAddMoneyBinding extends AddMoneyBinding implements Re
         return flag;
     }
 
-    private boolean onFieldChangeIsLoadingLiveData(n2.o_2 isLoadingLiveData, int changeFlags) {
+    private boolean onFieldChangeIsLoadingLiveData(androidx.databinding.ObservableField isLoadingLiveData, int changeFlags) {
         boolean flag;
         if (changeFlags == 0) {
             synchronized (this) {
@@ -326,7 +326,7 @@ public final class FragmentAddMoneyBinding extends AddMoneyBinding implements Re
         return flag;
     }
 
-    private boolean onFieldChangeEmptyTextValue(n2.o_2 emptyTextValue, int changeFlags) {
+    private boolean onFieldChangeEmptyTextValue(androidx.databinding.ObservableField emptyTextValue, int changeFlags) {
         boolean flag;
         if (changeFlags == 0) {
             synchronized (this) {

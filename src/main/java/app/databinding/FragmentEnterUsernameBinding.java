@@ -12,9 +12,9 @@ import com.zalmevex.africa.selfcare.views.TypefacedButton;
 import com.zalmevex.africa.selfcare.views.TypefacedEditText;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 
-import app.databinding.adapters.BindingAdapters;
-import app.databinding.callback.ClickListener;
-import app.databinding.callback.OnClickHandler;
+import app.binding.adapters.BindingAdapters;
+import callback.ClickListener;
+import callback.OnClickHandler;
 import app.databinding.text.TextChangeListener;
 
 /**
@@ -261,7 +261,7 @@ public final class FragmentEnterUsernameBinding extends EnterUsernameBinding imp
         // values read and re-registered.
         if ((0xFFL & dirtyFlags) != 0) {
             if ((dirtyFlags & 0xC1L) != 0) {
-                n2.o_2 usernameLengthValue = null;
+                androidx.databinding.ObservableField usernameLengthValue = null;
                 if (null != viewModel) {
                     usernameLengthValue = viewModel.usernameLength;
                 }
@@ -274,7 +274,7 @@ public final class FragmentEnterUsernameBinding extends EnterUsernameBinding imp
             }
 
             if ((dirtyFlags & 0xC2L) != 0) {
-                n2.o_2 hintTextValue = null;
+                androidx.databinding.ObservableField hintTextValue = null;
                 if (null != viewModel) {
                     hintTextValue = viewModel.getHintText();
                 }
@@ -285,9 +285,9 @@ public final class FragmentEnterUsernameBinding extends EnterUsernameBinding imp
             }
 
             if ((dirtyFlags & 0xC4L) != 0) {
-                n2.o_2 pleaseEnterUsernameTextValue = null;
+                androidx.databinding.ObservableField pleaseEnterUsernameTextValue = null;
                 if (null != viewModel) {
-                    pleaseEnterUsernameTextValue = (n2.o_2) viewModel.pleaseEnterUsernameText.getValue();
+                    pleaseEnterUsernameTextValue = (androidx.databinding.ObservableField) viewModel.pleaseEnterUsernameText.getValue();
                 }
                 updateRegistration(2, pleaseEnterUsernameTextValue);
                 if (null != pleaseEnterUsernameTextValue) {
@@ -296,9 +296,9 @@ public final class FragmentEnterUsernameBinding extends EnterUsernameBinding imp
             }
 
             if ((dirtyFlags & 0xC8L) != 0) {
-                n2.o_2 usernameTextValue = null;
+                androidx.databinding.ObservableField usernameTextValue = null;
                 if (null != viewModel) {
-                    usernameTextValue = (n2.o_2) viewModel.usernameText.getValue();
+                    usernameTextValue = (androidx.databinding.ObservableField) viewModel.usernameText.getValue();
                 }
                 updateRegistration(3, usernameTextValue);
                 if (null != usernameTextValue) {
@@ -307,9 +307,9 @@ public final class FragmentEnterUsernameBinding extends EnterUsernameBinding imp
             }
 
             if ((dirtyFlags & 0xD0L) != 0) {
-                n2.o_2 forgetUsernameTextValue = null;
+                androidx.databinding.ObservableField forgetUsernameTextValue = null;
                 if (null != viewModel) {
-                    forgetUsernameTextValue = (n2.o_2) viewModel.forgetUsernameText.getValue();
+                    forgetUsernameTextValue = (androidx.databinding.ObservableField) viewModel.forgetUsernameText.getValue();
                 }
                 updateRegistration(4, forgetUsernameTextValue);
                 if (null != forgetUsernameTextValue) {
@@ -318,7 +318,7 @@ public final class FragmentEnterUsernameBinding extends EnterUsernameBinding imp
             }
 
             if ((dirtyFlags & 0xE0L) != 0) {
-                n2.o_2 isButtonEnabledValue = null;
+                androidx.databinding.ObservableField isButtonEnabledValue = null;
                 if (null != viewModel) {
                     isButtonEnabledValue = viewModel.isButtonEnabled;
                 }

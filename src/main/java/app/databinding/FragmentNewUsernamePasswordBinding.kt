@@ -1,7 +1,7 @@
 package app.databinding
 
 import actions.ViewActionCallback
-import adapters.BindingAdapters
+import app.binding.adapters.BindingAdapters
 import android.util.SparseIntArray
 import android.view.View
 import androidx.cardview.widget.CardView
@@ -54,7 +54,7 @@ class FragmentNewUsernamePasswordBinding private constructor(view: View, os: Arr
         }
     }
 
-    constructor(view: View) : this(view, n2.w_2.s(view, 31, includes, viewsWithIds))
+    constructor(view: View) : this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 31, includes, viewsWithIds))
 
     val usernameTextAttrChanged = ViewActionCallback(this, 5)
     val confirmPasswordTextAttrChanged = MultiCallback(this, 3)
@@ -144,7 +144,7 @@ class FragmentNewUsernamePasswordBinding private constructor(view: View, os: Arr
         v()
     }
 
-    override fun handleClick(viewId: Int, view: View?) {
+    override fun onClick(viewId: Int, view: View?) {
         // Id 1 is the one given to clickListener (on the card) and id 2 to otpListener (on the
         // submit button).
         if (viewId != 1) {
@@ -191,7 +191,7 @@ class FragmentNewUsernamePasswordBinding private constructor(view: View, os: Arr
             val model = viewModel
             // A card tap does nothing while no view model is bound.
             if (model != null) {
-                model.resultEvent.j(null)
+                model.resultEvent.setValue(null)
             }
         }
     }
@@ -268,7 +268,7 @@ class FragmentNewUsernamePasswordBinding private constructor(view: View, os: Arr
             if ((dirty and 0x6000040L) != 0L) {
                 val field = model?.isFormValid
                 C(6, field)
-                formValid = n2.w_2.x(field?.b as Boolean?)
+                formValid = androidx.databinding.ViewDataBinding.safeUnbox(field?.b as Boolean?)
             }
             if ((dirty and 0x6000080L) != 0L) {
                 val field = model?.usernameTips
@@ -492,7 +492,7 @@ class FragmentNewUsernamePasswordBinding private constructor(view: View, os: Arr
             return false
         }
         // A non-null object of any other type makes this cast throw.
-        obj as n2.o_2<*>?
+        obj as androidx.databinding.ObservableField<*>?
         if (fieldId != 0) {
             return false
         }

@@ -6,14 +6,14 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import app.guess.SecurityManagementViewModel;
 
 /**
  * Holds the root layout, the content frame and a nested ItemTitleBinding. The concrete subclass
  * implements setViewModel.
  */
-public abstract class FrameBinding extends BindingUtils {
+public abstract class FrameBinding extends ViewDataBinding {
 
   @NonNull
   public final LinearLayoutCompat rootLayout;

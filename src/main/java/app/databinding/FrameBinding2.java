@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
  * Binding with no variables or observed fields. A accepts any id without storing it, t never
  * reports a change, and h only clears pending flags.
  */
-public final class FrameBinding2 extends n2.w_2 {
+public final class FrameBinding2 extends androidx.databinding.ViewDataBinding {
     /**
      * Starts at 0 because the constructor never calls o(), so n reports nothing pending until o
      * sets 1.

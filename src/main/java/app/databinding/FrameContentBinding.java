@@ -12,7 +12,7 @@ import merchantpay.MerchantPayState;
 /**
  * setViewModel is abstract, and viewModel stays null until a subclass assigns it.
  */
-public abstract class FrameContentBinding extends n2.w_2 {
+public abstract class FrameContentBinding extends androidx.databinding.ViewDataBinding {
 
     public abstract void setViewModel(@Nullable MerchantPayState sumoneyStateViewModel);
 

@@ -4,13 +4,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import app.auth.flow.LaunchConfigViewModel;
-import binding.BindingUtils;
-
+import androidx.databinding.ViewDataBinding;
 /**
  * Base binding for a layout built around a FrameLayout container. It has one LaunchConfigViewModel
  * variable.
  */
-public abstract class FrameContentBinding2 extends BindingUtils {
+public abstract class FrameContentBinding2 extends ViewDataBinding {
 
     public final FrameLayout frameContainer;
     public LaunchConfigViewModel viewModel;

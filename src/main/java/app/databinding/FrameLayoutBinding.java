@@ -3,9 +3,9 @@ package app.databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import n2.w_2;
+import androidx.databinding.ViewDataBinding;
 
-public final class FrameLayoutBinding extends w_2 {
+public final class FrameLayoutBinding extends ViewDataBinding {
     public long mDirtyFlags;
     public final FrameLayout frameLayout;
 

@@ -2,7 +2,7 @@ package app.databinding
 
 import Za.G2_2
 import app.util2.S_2
-import adapters.BindingAdapters
+import app.binding.adapters.BindingAdapters
 import addmoney.AddMoneyViewModel
 import android.os.Bundle
 import android.text.TextUtils
@@ -33,9 +33,9 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView
 import de.l_2
 import helpandsupport.viewmodel.HelpSearchViewModel
 import helpandsupport.viewmodel.HelpSupportViewModel
-import n2.m_2
-import n2.o_2
-import n2.w_2
+import androidx.databinding.ObservableArrayList as m_2
+import androidx.databinding.ObservableField as o_2
+import androidx.databinding.ViewDataBinding as w_2
 import app.paybill.form.BillerFormBaseActivity
 import app.payment2.PaymentViewModel2
 import app.payment2.RechargeHomeViewModel
@@ -97,7 +97,7 @@ class GeneratedItemBinding(
     init {
         when (variant) {
             5 -> {
-                val bindings = w_2.s(view, 3, null, null)
+                val bindings = w_2.mapBindings(view, 3, null, null)
                 secondaryField = bindings[1] as RecyclerView
                 val card = bindings[0] as CardView
                 primaryField = card
@@ -111,7 +111,7 @@ class GeneratedItemBinding(
                 o()
             }
             6 -> {
-                val bindings = w_2.s(view, 2, null, null)
+                val bindings = w_2.mapBindings(view, 2, null, null)
                 val container = bindings[0] as ConstraintLayout
                 primaryField = container
                 container.tag = null
@@ -122,7 +122,7 @@ class GeneratedItemBinding(
                 o()
             }
             7 -> {
-                val bindings = w_2.s(view, 2, null, null)
+                val bindings = w_2.mapBindings(view, 2, null, null)
                 val container = bindings[0] as ConstraintLayout
                 primaryField = container
                 container.tag = null
@@ -133,7 +133,7 @@ class GeneratedItemBinding(
                 o()
             }
             8 -> {
-                val bindings = w_2.s(view, 4, null, null)
+                val bindings = w_2.mapBindings(view, 4, null, null)
                 val layout = bindings[0] as ConstraintLayout
                 val icon = bindings[1] as ImageView
                 val message = bindings[2] as TypefacedTextView
@@ -152,7 +152,7 @@ class GeneratedItemBinding(
                 o()
             }
             9 -> {
-                val bindings = w_2.s(view, 4, null, null)
+                val bindings = w_2.mapBindings(view, 4, null, null)
                 val editText = bindings[2] as TypefacedEditText
                 val label = bindings[1] as TypefacedTextView
                 val error = bindings[3] as TypefacedTextView
@@ -170,7 +170,7 @@ class GeneratedItemBinding(
                 o()
             }
             10 -> {
-                val bindings = w_2.s(view, 4, null, null)
+                val bindings = w_2.mapBindings(view, 4, null, null)
                 val title = bindings[1] as TypefacedTextView
                 val list = bindings[3] as RecyclerView
                 val viewAll = bindings[2] as TypefacedTextView
@@ -186,7 +186,7 @@ class GeneratedItemBinding(
                 o()
             }
             11 -> {
-                val bindings = w_2.s(view, 4, null, null)
+                val bindings = w_2.mapBindings(view, 4, null, null)
                 val keyView = bindings[1] as TypefacedTextView
                 val htmlValueView = bindings[3] as TypefacedTextView
                 val valueView = bindings[2] as TypefacedTextView
@@ -201,7 +201,7 @@ class GeneratedItemBinding(
                 o()
             }
             else -> {
-                val bindings = w_2.s(view, 2, null, null)
+                val bindings = w_2.mapBindings(view, 2, null, null)
                 val card = bindings[0] as CardView
                 primaryField = card
                 card.tag = null
@@ -489,7 +489,7 @@ class GeneratedItemBinding(
 
     // A click does nothing unless both the item and its handler have been set. Variant 7 is the
     // exception: it forwards even a null subcategory.
-    override fun onClickCallback(i: Int, view: View) {
+    override fun onClick(i: Int, view: View) {
         when (variant) {
             0 -> {
                 val amountChips = tertiaryField as AmountChips?
@@ -679,11 +679,11 @@ class GeneratedItemBinding(
                 // The highlight color is applied once, on the full rebind.
                 if (currentFlags and 4L != 0L) {
                     val textView = mainView as TypefacedTextView
-                    BindingAdapters.setHtmlTextHighlighted(
+                    BindingAdapters.setHtmlTextWithHighlight(
                         textView,
                         null,
                         null,
-                        w_2.l(2131100757, textView),
+                        w_2.getColorFromResource(textView, 2131100757),
                     )
                 }
             }
@@ -778,7 +778,7 @@ class GeneratedItemBinding(
                     if (currentFlags and 25L != 0L) {
                         val isDataLoaded = viewModel?.isDataLoaded
                         C(0, isDataLoaded)
-                        val viewAllEnabled = w_2.x(isDataLoaded?.b as Boolean?)
+                        val viewAllEnabled = w_2.safeUnbox(isDataLoaded?.b as Boolean?)
                         if (currentFlags and 25L != 0L) {
                             currentFlags = currentFlags or if (viewAllEnabled) 64L else 32L
                         }

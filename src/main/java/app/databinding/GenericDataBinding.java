@@ -7,7 +7,7 @@ import app.auth.flow.ProgressViewModel;
 /**
  * Base for bindings whose only variable is mDataSource; the field count passes straight through.
  */
-public abstract class GenericDataBinding extends n2.w_2 {
+public abstract class GenericDataBinding extends androidx.databinding.ViewDataBinding {
 
   public ProgressViewModel mDataSource;
 

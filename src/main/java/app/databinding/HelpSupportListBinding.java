@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.adapters.BindingAdapters;
 import app.databinding.BaseLayoutBinding;
 import app.binding.core.ObservableItemList;
-import app.binding.items.LiveDataHolder;
+import de.LiveDataHolder;
 import app.binding.recycler.RecyclerBindingAdapters;
 import helpandsupport.viewmodel.TicketListViewModel;
 
@@ -76,7 +76,7 @@ public final class HelpSupportListBinding extends BaseLayoutBinding {
                 }
                 // List changes are observed through updateListRegistration. Slot 1 must match
                 // onFieldChange, which maps it to bit 2.
-                updateListRegistration(1, ticketsField);
+                updateRegistration(1, ticketsField);
             }
             if ((dirtyFlags & 13) != 0) {
                 if (viewModel != null) {
@@ -94,7 +94,7 @@ public final class HelpSupportListBinding extends BaseLayoutBinding {
         if ((dirtyFlags & 14) != 0) {
             // The holder and the list are passed together. Both are null when no view model is
             // set.
-            RecyclerBindingAdapters.setAdapter(this.recyclerView, ticketsBinding, ticketsField);
+            RecyclerBindingAdapters.bindItems(this.recyclerView, ticketsBinding, ticketsField);
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import com.zalmevex.africa.selfcare.feature.helpandsupport.dto.remote.HelpfulTipsResponse;
 import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar;
 import helpandsupport.viewmodel.HelpfulTipsViewModel;
@@ -16,7 +16,7 @@ import helpandsupport.viewmodel.HelpfulTipsViewModel;
  * Base binding for the help tips layout. It holds the list, recycler and progress views plus the
  * tips and view model variables.
  */
-public abstract class HelpTipsBinding extends BindingUtils {
+public abstract class HelpTipsBinding extends ViewDataBinding {
 
   // fields
   public HelpfulTipsResponse tips;
@@ -34,7 +34,7 @@ public abstract class HelpTipsBinding extends BindingUtils {
   public HelpTipsBinding(@Nullable Object component, @NonNull View binding,
       @NonNull ExpandableListView expandableList, @NonNull RecyclerView recyclerView,
       @NonNull RefreshErrorProgressBar progressBar) {
-    // The int goes to BindingUtils unchanged, as in every binding here.
+    // The int goes to ViewDataBinding unchanged, as in every binding here.
     super(7, binding, component);
     this.expandableList = expandableList;
     this.recyclerView = recyclerView;

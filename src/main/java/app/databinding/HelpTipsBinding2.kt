@@ -5,12 +5,12 @@ import android.view.View
 import android.widget.ExpandableListView
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.BindingUtils
-import app.binding.ObservableList
+import androidx.databinding.ViewDataBinding as BindingUtils
+import binding.ObservableList
 import app.binding.adapters.BindingAdapters
 import app.binding.callbacks.ActionDispatcher
 import app.binding.recycler.RecyclerBindingAdapters
-import app.itembinding.LiveDataHolder
+import de.LiveDataHolder
 import app.listeners.RefreshHandler
 import com.zalmevex.africa.selfcare.feature.helpandsupport.dto.remote.HelpfulTipsResponse
 import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar
@@ -127,8 +127,8 @@ class HelpTipsBinding2 private constructor(
                 val tipsCountValue = if (tipsCountField != null) tipsCountField.value else null
                 searchTextValue = if (searchText != null) searchText.value else null
 
-                loading = BindingUtils.safeUnboxBoolean(hasVideoTipsValue)
-                tipsCount = BindingUtils.safeUnboxInt(tipsCountValue)
+                loading = BindingUtils.safeUnbox(hasVideoTipsValue)
+                tipsCount = BindingUtils.safeUnbox(tipsCountValue)
                 // Identity comparison with the empty literal
                 searchEmpty = searchTextValue === ""
                 if ((dirtyFlags and 0x34EL) != 0L) {
@@ -183,7 +183,7 @@ class HelpTipsBinding2 private constructor(
         }
 
         if ((dirtyFlags and 0x280L) != 0L) {
-            BindingAdapters.setVisible(recyclerView, visible)
+            BindingAdapters.setVisibleOrGone(recyclerView, visible)
         }
         if ((dirtyFlags and 0x301L) != 0L) {
             RecyclerBindingAdapters.bindItems(recyclerView, titleBinding, titleField)
@@ -194,10 +194,10 @@ class HelpTipsBinding2 private constructor(
             progressBar.setRefreshListener(callback)
         }
         if ((dirtyFlags and 0x320L) != 0L) {
-            BindingAdapters.setVisible(progressBar, b1)
+            BindingAdapters.setVisibleOrGone(progressBar, b1)
         }
         if ((dirtyFlags and 0x34EL) != 0L) {
-            BindingAdapters.bindErrorState(progressBar, message, tipsCount, true, loading)
+            BindingAdapters.updateErrorState(progressBar, message, tipsCount, true, loading)
         }
     }
 

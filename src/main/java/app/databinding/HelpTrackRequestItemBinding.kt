@@ -10,15 +10,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util2.S_2
 import app.binding.adapters.BindingAdapters
 import app.binding.recycler.RecyclerBindingAdapters
-import app.databinding.callback.ClickListener
-import app.databinding.callback.OnClickHandler
+import callback.ClickListener
+import callback.OnClickHandler
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.feature.helpandsupport.dto.local.HSTrackRequestItem
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
 import helpandsupport.viewmodel.HelpSupportViewModel
-import itembinding.LiveDataHolder
-import n2.m_2
-import n2.w_2
+import de.LiveDataHolder
+import androidx.databinding.ObservableArrayList as m_2
+import androidx.databinding.ViewDataBinding as w_2
 
 /**
  * The objects array from the secondary constructor must have a LinearLayout at index 3, a
@@ -43,7 +43,7 @@ class HelpTrackRequestItemBinding private constructor(
     val cta: TypefacedTextView
     val clickListener: ClickListener
 
-    constructor(view: View) : this(view, w_2.s(view, 7, null, sViewsWithIds))
+    constructor(view: View) : this(view, w_2.mapBindings(view, 7, null, sViewsWithIds))
 
     init {
         linParent.tag = null
@@ -136,9 +136,9 @@ class HelpTrackRequestItemBinding private constructor(
         }
         if ((j and 8L) != 0L) {
             BindingAdapters.setClickListenerThrottled(linParent, clickListener)
-            BindingAdapters.addDividerColor(
+            BindingAdapters.setDividerColor(
                 listViewBottomSheetBenefitsList,
-                w_2.l(R.color.transparent, listViewBottomSheetBenefitsList)
+                w_2.getColorFromResource(listViewBottomSheetBenefitsList, R.color.transparent)
             )
         }
         if (j2 != 0L) {

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.adapters.BindingAdapters;
-import app.binding.core.ObservableValue;
+import binding.ObservableValue;
 import app.binding.recycler.LayoutIncludes;
 
 import com.zalmevex.africa.selfcare.R;

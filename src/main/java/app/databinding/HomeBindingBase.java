@@ -9,7 +9,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  * Base exposing only the bottom navigation view. The view model stays null until a subclass's
  * setViewModel assigns it.
  */
-public abstract class HomeBindingBase extends n2.w_2 {
+public abstract class HomeBindingBase extends androidx.databinding.ViewDataBinding {
   public final BottomNavigationView bottomNavigation;
 
   public NewHomeActivityViewModel viewModel;

@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.adapters.BindingAdapters;
 import app.databinding.binding.ObservableField;
-import app.databinding.binding.ViewDataBinding;
-import app.databinding.listeners.ClickListener;
-import app.databinding.listeners.OnClickHandler;
+import androidx.databinding.ViewDataBinding;
+import callback.ClickListener;
+import callback.OnClickHandler;
 import com.airbnb.lottie.LottieAnimationView;
 import com.zalmevex.africa.selfcare.R;
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.superbonus.SuperBonusCardItem;
@@ -92,7 +92,7 @@ public final class HomeCashbackPopupBinding extends HomeFragmentBinding8 impleme
     }
 
     @Override
-    public final void handleCallback(final int sourceId, final View callbackArg_0) {
+    public final void onClick(final int sourceId, final View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // viewModel

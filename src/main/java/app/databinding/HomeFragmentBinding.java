@@ -8,8 +8,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import binding.BindingUtils;
-
+import androidx.databinding.ViewDataBinding;
 import com.zalmevex.africa.selfcare.presentation.home.viewmodel.HomeFragmentViewModel;
 import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar;
 
@@ -19,7 +18,7 @@ import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar;
  */
 public
 
-abstract class HomeFragmentBinding extends BindingUtils {
+abstract class HomeFragmentBinding extends ViewDataBinding {
 
     // variables
     public HomeFragmentViewModel viewModel;
@@ -39,7 +38,7 @@ abstract class HomeFragmentBinding extends BindingUtils {
     /**
      * Every view comes from the caller and nothing is looked up here. headerLayout,
      * emptyStateLayout, footerLayout and loadingLayout are nested bindings, not plain views. 14 is
-     * passed to BindingUtils unchanged.
+     * passed to ViewDataBinding unchanged.
      */
     public HomeFragmentBinding(Object _bindingComponent, View root, HomeFragmentBinding8 headerLayout,
         ComposeView composeView, RefreshErrorProgressBar errorProgressBar,

@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 
 import app.binding.adapters.BindingAdapters;
 
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import binding.ObservableValue;
 
 import callback.ClickListener;
@@ -21,7 +21,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  * Binds a home card. The subtitle comes from the view model's tier2Label, and clicks on the icon,
  * arrow, title and action button are routed back to the view model.
  */
-public final class HomeFragmentBinding10 extends BindingUtils implements GeneratedCallback {
+public final class HomeFragmentBinding10 extends ViewDataBinding implements GeneratedCallback {
   public final AppCompatImageView icon;
   public final AppCompatImageView arrowIcon;
 

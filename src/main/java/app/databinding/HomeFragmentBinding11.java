@@ -4,8 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import binding.BindingUtils;
-
+import androidx.databinding.ViewDataBinding;
 import com.zalmevex.africa.selfcare.presentation.home.viewmodel.HomeFragmentViewModel;
 import com.zalmevex.africa.selfcare.views.TypefacedButton;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
@@ -14,7 +13,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  * Base binding for a home screen with a submit button, an icon and five text views. viewModel is a
  * public field with no abstract setter declared here.
  */
-public abstract class HomeFragmentBinding11 extends BindingUtils {
+public abstract class HomeFragmentBinding11 extends ViewDataBinding {
 
     public final TypefacedButton submitButton;
     public final AppCompatImageView iconView;

@@ -9,9 +9,9 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import adapters.BindingAdapters
-import binding.BaseBinding
-import bindingutil.IncludedLayouts
+import app.binding.adapters.BindingAdapters
+import app.databinding.BaseBinding
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.binding.recycler.RecyclerBindingAdapters
 import callback.ClickHandler2
 import callback.ClickListener
@@ -20,10 +20,10 @@ import callback.RetryCallback
 import com.zalmevex.africa.selfcare.presentation.home.viewmodel.HomeFragmentViewModel
 import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
-import dynamicfield.FilterState
-import holder.LiveDataHolder
+import filter.FilterState
+import de.LiveDataHolder
 import listeners.TextChangeListener
-import util.TextBindingAdapters
+import app.util2.TextBindingAdapters
 
 // The layout's views are mapped once and handed to the base constructor.
 class HomeFragmentBinding2 private constructor(view: View, bindings: Array<Any?>) : HomeFragmentBinding(null, view, bindings[6] as HomeFragmentBinding8?, bindings[13] as ComposeView?, bindings[5] as RefreshErrorProgressBar?, bindings[15] as FragmentContainerView?, bindings[3] as AppCompatImageView?, bindings[2] as RecyclerView?, bindings[14] as ComposeView?, bindings[1] as SwipeRefreshLayout?, bindings[7] as HomeFragmentBinding9?, bindings[9] as HomeFragmentBinding4?, bindings[8] as HomeFragmentBinding10?), RetryCallback, RefreshCallback, ClickHandler2 {
@@ -99,7 +99,7 @@ class HomeFragmentBinding2 private constructor(view: View, bindings: Array<Any?>
 		}
 	}
 	
-	override fun onClickListener(sourceId: Int, callbackArg_0: View) {
+	override fun onClick(sourceId: Int, callbackArg_0: View) {
 		// Same single read as in onRetryClick.
 		val model = viewModel
 		if (model != null) {
@@ -154,7 +154,7 @@ class HomeFragmentBinding2 private constructor(view: View, bindings: Array<Any?>
 				if (viewModelErrorMessage != null) {
 					viewModelErrorMessageGet = viewModelErrorMessage.value
 				}
-				viewModelErrorCodeGet = BaseBinding.safeUnboxInt(viewModelErrorCodeValue)
+				viewModelErrorCodeGet = BaseBinding.safeUnbox(viewModelErrorCodeValue)
 				// Only an exact empty string counts. A null message leaves this false and passes
 				// null on as errorText.
 				errorMessageEmpty = viewModelErrorMessageGet == ""
@@ -165,7 +165,7 @@ class HomeFragmentBinding2 private constructor(view: View, bindings: Array<Any?>
 			if ((dirtyFlags and 0xc040L) != 0L) {
 				val viewModelIsRefreshing = model?.isRefreshing
 				updateRegistration(6, viewModelIsRefreshing)
-				viewModelIsRefreshingGet = BaseBinding.safeUnboxBoolean(if (viewModelIsRefreshing != null) viewModelIsRefreshing.value as Boolean? else null)
+				viewModelIsRefreshingGet = BaseBinding.safeUnbox(if (viewModelIsRefreshing != null) viewModelIsRefreshing.value as Boolean? else null)
 			}
 			if ((dirtyFlags and 0xc080L) != 0L) {
 				val viewModelWalletUpdateRequest = model?.walletUpdateRequest
@@ -179,7 +179,7 @@ class HomeFragmentBinding2 private constructor(view: View, bindings: Array<Any?>
 					viewModelHomeCardsBinder = model.homeCardsBinder
 					viewModelHomeCardsList = model.homeCardsList
 				}
-				updateListRegistration(10, viewModelHomeCardsList)
+				updateRegistration(10, viewModelHomeCardsList)
 			}
 			if ((dirtyFlags and 0xc100L) != 0L) {
 				val viewModelIsSuperBonusVisible = model?.isSuperBonusVisible
@@ -254,7 +254,7 @@ class HomeFragmentBinding2 private constructor(view: View, bindings: Array<Any?>
 			mBoundTextView.visibility = searchQueryVisibility
 		}
 		if ((dirtyFlags and 0xc400L) != 0L) {
-			RecyclerBindingAdapters.addDividerColor(recyclerView, viewModelHomeCardsBinder, viewModelHomeCardsList)
+			RecyclerBindingAdapters.bindItems(recyclerView, viewModelHomeCardsBinder, viewModelHomeCardsList)
 		}
 		if ((dirtyFlags and 0xc040L) != 0L) {
 			refreshLayout.isRefreshing = viewModelIsRefreshingGet

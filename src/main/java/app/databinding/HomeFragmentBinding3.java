@@ -8,14 +8,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.adapters.BindingAdapters;
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import binding.ObservableValue;
 import com.zalmevex.africa.selfcare.R;
 import com.zalmevex.africa.selfcare.presentation.home.viewmodel.HomeFragmentViewModel;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
-import listeners.ClickHandler2;
-import listeners.ClickListener;
-
+import callback.ClickHandler2;
+import callback.ClickListener;
 /**
  * The HomeFragmentViewModel is kept in the inherited tag field, not a view model field, and clicks
  * arrive through onClick.
@@ -47,7 +46,7 @@ public final class HomeFragmentBinding3 extends CardItemBinding implements Click
 
     public HomeFragmentBinding3(View root) {
         // 15 slots: 0 to 9 for tagged views, 10 to 14 for id-only views.
-        this(root, BindingUtils.mapBindings(root, 15, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 15, null, sViewsWithIds));
     }
     private HomeFragmentBinding3(View root, Object[] bindings) {
         super(null, root
@@ -264,11 +263,11 @@ public final class HomeFragmentBinding3 extends CardItemBinding implements Click
         // Set only on a full invalidate. The callbacks read tag when clicked, so a later view
         // model needs no re-install.
         if ((dirtyFlags & 0x80L) != 0L) {
-            BindingAdapters.setClickListener((LinearLayoutCompat) this.copyBankLayout,
+            BindingAdapters.setClickListenerThrottled((LinearLayoutCompat) this.copyBankLayout,
                 this.mCallback1);
-            BindingAdapters.setClickListener((LinearLayoutCompat) this.depositLayout,
+            BindingAdapters.setClickListenerThrottled((LinearLayoutCompat) this.depositLayout,
                 this.mCallback2);
-            BindingAdapters.setClickListener((AppCompatImageView) this.imageView,
+            BindingAdapters.setClickListenerThrottled((AppCompatImageView) this.imageView,
                 this.mCallback3);
         }
         if ((dirtyFlags & 0xc2L) != 0L) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import com.zalmevex.africa.selfcare.presentation.home.viewmodel.HomeFragmentViewModel;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 
@@ -12,7 +12,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  * Base for the home fragment item binding. It holds the view references found in the layout and
  * the view model variable.
  */
-public abstract class HomeFragmentBinding4 extends BindingUtils {
+public abstract class HomeFragmentBinding4 extends ViewDataBinding {
 
     public final TypefacedTextView actionText;
     public final AppCompatImageView imageView;

@@ -38,7 +38,7 @@ public final class HomeFragmentBinding5 extends HomeFragmentBinding4 implements 
   public long mDirtyFlags = -1L;
 
   public HomeFragmentBinding5(View _root) {
-    this(_root, n2.w_2.s(_root, 13, null, sViewsWithIds));
+    this(_root, androidx.databinding.ViewDataBinding.mapBindings(_root, 13, null, sViewsWithIds));
   }
 
   private HomeFragmentBinding5(View _root, Object[] bindings) {
@@ -106,17 +106,17 @@ public final class HomeFragmentBinding5 extends HomeFragmentBinding4 implements 
     // without the other marks the wrong flag.
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelActionField((n2.o_2) object, fieldId);
+        return onChangeViewModelActionField((androidx.databinding.ObservableField) object, fieldId);
       case 1 :
-        return onChangeViewModelTitleField((n2.o_2) object, fieldId);
+        return onChangeViewModelTitleField((androidx.databinding.ObservableField) object, fieldId);
       case 2 :
-        return onChangeViewModelGreetingText((n2.o_2) object, fieldId);
+        return onChangeViewModelGreetingText((androidx.databinding.ObservableField) object, fieldId);
       case 3 :
-        return onChangeViewModelSubtitleField((n2.o_2) object, fieldId);
+        return onChangeViewModelSubtitleField((androidx.databinding.ObservableField) object, fieldId);
       case 4 :
-        return onChangeViewModelPrimaryField((n2.o_2) object, fieldId);
+        return onChangeViewModelPrimaryField((androidx.databinding.ObservableField) object, fieldId);
       case 5 :
-        return onChangeViewModelUserTitle((n2.o_2) object, fieldId);
+        return onChangeViewModelUserTitle((androidx.databinding.ObservableField) object, fieldId);
     }
     return false;
   }
@@ -125,7 +125,7 @@ public final class HomeFragmentBinding5 extends HomeFragmentBinding4 implements 
    * Only fieldId 0 counts as a change; other ids return false and set no bit. The five handlers
    * below follow the same rule with their own bit.
    */
-  private boolean onChangeViewModelActionField(n2.o_2 ViewModelActionField,
+  private boolean onChangeViewModelActionField(androidx.databinding.ObservableField ViewModelActionField,
       int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
@@ -136,7 +136,7 @@ public final class HomeFragmentBinding5 extends HomeFragmentBinding4 implements 
     return false;
   }
 
-  private boolean onChangeViewModelTitleField(n2.o_2 ViewModelTitleField,
+  private boolean onChangeViewModelTitleField(androidx.databinding.ObservableField ViewModelTitleField,
       int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
@@ -147,7 +147,7 @@ public final class HomeFragmentBinding5 extends HomeFragmentBinding4 implements 
     return false;
   }
 
-  private boolean onChangeViewModelGreetingText(n2.o_2 ViewModelGreetingText,
+  private boolean onChangeViewModelGreetingText(androidx.databinding.ObservableField ViewModelGreetingText,
       int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
@@ -158,7 +158,7 @@ public final class HomeFragmentBinding5 extends HomeFragmentBinding4 implements 
     return false;
   }
 
-  private boolean onChangeViewModelSubtitleField(n2.o_2 ViewModelSubtitleField,
+  private boolean onChangeViewModelSubtitleField(androidx.databinding.ObservableField ViewModelSubtitleField,
       int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
@@ -169,7 +169,7 @@ public final class HomeFragmentBinding5 extends HomeFragmentBinding4 implements 
     return false;
   }
 
-  private boolean onChangeViewModelPrimaryField(n2.o_2 ViewModelPrimaryField,
+  private boolean onChangeViewModelPrimaryField(androidx.databinding.ObservableField ViewModelPrimaryField,
       int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
@@ -180,7 +180,7 @@ public final class HomeFragmentBinding5 extends HomeFragmentBinding4 implements 
     return false;
   }
 
-  private boolean onChangeViewModelUserTitle(n2.o_2 ViewModelUserTitle,
+  private boolean onChangeViewModelUserTitle(androidx.databinding.ObservableField ViewModelUserTitle,
       int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
@@ -200,19 +200,19 @@ public final class HomeFragmentBinding5 extends HomeFragmentBinding4 implements 
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    n2.o_2 viewModelActionField = null;
+    androidx.databinding.ObservableField viewModelActionField = null;
     Object viewModelActionFieldGet = null;
     HomeFragmentViewModel viewModel = mViewModel;
     Object viewModelGreetingTextGet = null;
-    n2.o_2 viewModelUserTitle = null;
+    androidx.databinding.ObservableField viewModelUserTitle = null;
     Object viewModelSubtitleFieldGet = null;
-    n2.o_2 viewModelTitleField = null;
+    androidx.databinding.ObservableField viewModelTitleField = null;
     Object viewModelTitleFieldGet = null;
-    n2.o_2 viewModelGreetingText = null;
+    androidx.databinding.ObservableField viewModelGreetingText = null;
     Object viewModelPrimaryFieldGet = null;
-    n2.o_2 viewModelSubtitleField = null;
+    androidx.databinding.ObservableField viewModelSubtitleField = null;
     Object viewModelUserTitleGet = null;
-    n2.o_2 viewModelPrimaryField = null;
+    androidx.databinding.ObservableField viewModelPrimaryField = null;
 
     // 0xff is every bit; with none set nothing is read.
     if ((dirtyFlags & 0xffL) != 0) {
@@ -243,7 +243,7 @@ public final class HomeFragmentBinding5 extends HomeFragmentBinding4 implements 
       if ((dirtyFlags & 0xc4L) != 0) {
         if (viewModel != null) {
           // read viewModel.greetingText
-          viewModelGreetingText = (n2.o_2) viewModel.greetingText.getValue();
+          viewModelGreetingText = (androidx.databinding.ObservableField) viewModel.greetingText.getValue();
         }
         C(2, viewModelGreetingText);
         if (viewModelGreetingText != null) {
@@ -263,7 +263,7 @@ public final class HomeFragmentBinding5 extends HomeFragmentBinding4 implements 
       if ((dirtyFlags & 0xd0L) != 0) {
         if (viewModel != null) {
           // read viewModel.primaryField
-          viewModelPrimaryField = (n2.o_2) viewModel.primaryField.getValue();
+          viewModelPrimaryField = (androidx.databinding.ObservableField) viewModel.primaryField.getValue();
         }
         C(4, viewModelPrimaryField);
         if (viewModelPrimaryField != null) {
@@ -273,7 +273,7 @@ public final class HomeFragmentBinding5 extends HomeFragmentBinding4 implements 
       if ((dirtyFlags & 0xe0L) != 0) {
         if (viewModel != null) {
           // read viewModel.userTitle
-          viewModelUserTitle = (n2.o_2) viewModel.userTitle.getValue();
+          viewModelUserTitle = (androidx.databinding.ObservableField) viewModel.userTitle.getValue();
         }
         C(5, viewModelUserTitle);
         if (viewModelUserTitle != null) {
@@ -283,28 +283,28 @@ public final class HomeFragmentBinding5 extends HomeFragmentBinding4 implements 
     }
     // Only the full-rebind bit binds the click listener, since mCallback12 never changes.
     if ((dirtyFlags & 0x80L) != 0) {
-      BindingAdapters.setOnClick(this.arrow, mCallback12);
+      BindingAdapters.setClickListenerThrottled(this.arrow, mCallback12);
     }
     // title shows actionField and actionText shows titleField; primaryText shows greetingText and
     // secondaryText shows primaryField.
     if ((dirtyFlags & 0xc1L) != 0) {
-      BindingAdapters.setTitleText(this.title, viewModelActionFieldGet, null);
+      BindingAdapters.setTextWithRequiredMark(this.title, viewModelActionFieldGet, null);
     }
     if ((dirtyFlags & 0xc8L) != 0) {
-      BindingAdapters.setTitleText(this.subtitle, viewModelSubtitleFieldGet, null);
+      BindingAdapters.setTextWithRequiredMark(this.subtitle, viewModelSubtitleFieldGet, null);
     }
     if ((dirtyFlags & 0xd0L) != 0) {
-      BindingAdapters.setTitleText(this.secondaryText, viewModelPrimaryFieldGet, null);
+      BindingAdapters.setTextWithRequiredMark(this.secondaryText, viewModelPrimaryFieldGet, null);
     }
     if ((dirtyFlags & 0xc4L) != 0) {
-      BindingAdapters.setTitleText(this.primaryText, viewModelGreetingTextGet, null);
+      BindingAdapters.setTextWithRequiredMark(this.primaryText, viewModelGreetingTextGet, null);
     }
     if ((dirtyFlags & 0xe0L) != 0) {
       // userTitle is the only value passed through setHtmlTextFormatted.
       BindingAdapters.setHtmlTextFormatted(this.amountText, viewModelUserTitleGet, null);
     }
     if ((dirtyFlags & 0xc2L) != 0) {
-      BindingAdapters.setTitleText(this.actionText, viewModelTitleFieldGet, null);
+      BindingAdapters.setTextWithRequiredMark(this.actionText, viewModelTitleFieldGet, null);
     }
   }
 

@@ -9,7 +9,7 @@ import com.zalmevex.africa.selfcare.presentation.home.viewmodel.HomeFragmentView
  * Abstract holder of this layout's views; a subclass passes in each one. The fields are final, so
  * the set of views is fixed for the life of the binding.
  */
-public abstract class HomeFragmentBinding6 extends n2.w_2 {
+public abstract class HomeFragmentBinding6 extends androidx.databinding.ViewDataBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout clAccountContent;
     public final androidx.constraintlayout.widget.ConstraintLayout clAccountHeader;
     public final com.facebook.shimmer.ShimmerFrameLayout clShimmer;

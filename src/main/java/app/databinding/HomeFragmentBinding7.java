@@ -8,7 +8,7 @@ import com.zalmevex.africa.selfcare.presentation.home.viewmodel.HomeFragmentView
 /**
  * Binds nothing to views: h() only clears the flags.
  */
-public final class HomeFragmentBinding7 extends n2.w_2 {
+public final class HomeFragmentBinding7 extends androidx.databinding.ViewDataBinding {
 	public long dirtyFlags;
 	public HomeFragmentBinding7(int pKeyFlags, View viewHolderDetailLayoutId, Object direction) {
 		super(pKeyFlags, viewHolderDetailLayoutId, direction);

@@ -10,7 +10,7 @@ import com.zalmevex.africa.selfcare.presentation.home.viewmodel.HomeFragmentView
  * Abstract binding holding two icons; the subclass implements setViewModel. Both icons share a
  * type, so argument order decides which field gets which view.
  */
-public abstract class HomeFragmentBinding8 extends n2.w_2 {
+public abstract class HomeFragmentBinding8 extends androidx.databinding.ViewDataBinding {
     public final AppCompatImageView menuIcon;
     public final AppCompatImageView searchIcon;
     public HomeFragmentViewModel viewModel;

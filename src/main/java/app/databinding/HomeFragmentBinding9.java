@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import n2.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.africa.selfcare.presentation.home.viewmodel.HomeFragmentViewModel;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
@@ -12,7 +12,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 /**
  * Holds two views. mViewModel is the only non-final field, and its setter is left to subclasses.
  */
-public abstract class HomeFragmentBinding9 extends w_2 {
+public abstract class HomeFragmentBinding9 extends ViewDataBinding {
     public final AppCompatImageView appCompatImageView38;
     public final TypefacedTextView myProductsTitle;
     public HomeFragmentViewModel mViewModel;

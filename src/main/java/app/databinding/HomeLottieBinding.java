@@ -6,16 +6,15 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
-import adapters.BindingAdapters;
-import binding.BindingUtils;
+import app.binding.adapters.BindingAdapters;
+import androidx.databinding.ViewDataBinding;
 import binding.ObservableValue;
 
 import com.zalmevex.africa.selfcare.presentation.home.viewmodel.HomeFragmentViewModel;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 
-import listeners.ClickHandler2;
-import listeners.ClickListener;
-
+import callback.ClickHandler2;
+import callback.ClickListener;
 /**
  * Binds the home animation card to a HomeFragmentViewModel through one observable, titleText.
  * Three dirty bits cover the title, the view model and a full invalidate.
@@ -33,7 +32,7 @@ public final class HomeLottieBinding extends HomeLottieBindingBase implements Cl
     public final ClickListener callback1;
 
     public HomeLottieBinding(View root) {
-        this(root, BindingUtils.mapBindings(root, 5, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 5, null, sViewsWithIds));
     }
 
     private HomeLottieBinding(View root, Object[] bindings) {

@@ -22,7 +22,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  * includedBinding is a nested SummaryContentBinding, not a view. All references are final and
  * fixed at construction. Only viewModel changes afterwards, through the subclass's setViewModel.
  */
-public abstract class HomeScreenBindingBase extends n2.w_2 {
+public abstract class HomeScreenBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final TypefacedButton primaryButton;
     public final TypefacedButton secondaryButton;

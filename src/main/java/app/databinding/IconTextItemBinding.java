@@ -12,7 +12,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  * Base shared by several item layouts. Each constructor maps its own view types onto the same
  * fields.
  */
-public abstract class IconTextItemBinding extends n2.w_2 {
+public abstract class IconTextItemBinding extends androidx.databinding.ViewDataBinding {
     public Object viewModel;
     public Object button;
     public final ImageView icon;

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.payment.deeplink.SuccessDetails;
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 
 /**
  * Base binding for an image with two text lines, driven by a SuccessDetails model.
  */
-public abstract class ImageTextBinding extends BindingUtils {
+public abstract class ImageTextBinding extends ViewDataBinding {
     public final TypefacedTextView textView1;
     public final TypefacedTextView textView2;
     public final AppCompatImageView imageView;

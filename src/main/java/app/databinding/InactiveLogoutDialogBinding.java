@@ -2,8 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import binding.BaseBinding;
-
+import app.databinding.BaseBinding;
 import com.zalmevex.africa.selfcare.presentation.login.viewmodel.InactiveLogoutDialogViewModel;
 import com.zalmevex.africa.selfcare.views.TypefacedButton;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 
 import app.binding.adapters.BindingAdapters;
 import app.callback.ClickCallback;
-import app.callback.ClickListener;
+import callback.ClickListener;
 import app.format.FormatArgs;
 import com.zalmevex.africa.selfcare.R;
 import com.zalmevex.africa.selfcare.presentation.login.viewmodel.InactiveLogoutDialogViewModel;
@@ -57,7 +57,7 @@ public final class InactiveLogoutDialogBinding2 extends InactiveLogoutDialogBind
   // Views that are not bound are only type-checked here.
   private static Object[] mapBindings(View root) {
     // 5 slots: four bound views plus optionCloseImage from sViewsWithIds.
-    Object[] bindings = n2.w_2.s(root, 5, null, sViewsWithIds);
+    Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(root, 5, null, sViewsWithIds);
     AppCompatImageView optionCloseImage = (AppCompatImageView) bindings[4];
     return bindings;
   }
@@ -104,13 +104,13 @@ public final class InactiveLogoutDialogBinding2 extends InactiveLogoutDialogBind
       // 0x35 = 0x20 | 0x10 | 0x4 | 0x1: the message depends on both the logout time and the
       // message text.
       if ((dirtyFlags & 0x35L) != 0) {
-        n2.o_2 viewModelInactiveLogoutTime = null;
-        n2.o_2 viewModelLoggedOutMessageTextValue = null;
+        androidx.databinding.ObservableField viewModelInactiveLogoutTime = null;
+        androidx.databinding.ObservableField viewModelLoggedOutMessageTextValue = null;
         if (viewModel != null) {
           viewModelInactiveLogoutTime = viewModel.inactiveLogoutTime;
           // This reads the holder's current value; slot 2 then tracks that value, not
           // loggedOutMessageText itself.
-          viewModelLoggedOutMessageTextValue = (n2.o_2) viewModel.loggedOutMessageText.getValue();
+          viewModelLoggedOutMessageTextValue = (androidx.databinding.ObservableField) viewModel.loggedOutMessageText.getValue();
         }
         // Slot numbers match the cases in t: 0 time, 1 title, 2 message, 3 button text.
         C(0, viewModelInactiveLogoutTime);
@@ -123,9 +123,9 @@ public final class InactiveLogoutDialogBinding2 extends InactiveLogoutDialogBind
         viewModelMessageArgs = viewModel != null ? FormatArgs.toArgs(viewModelInactiveLogoutTimeB) : null;
       }
       if ((dirtyFlags & 0x32L) != 0) {
-        n2.o_2 viewModelLoggedOutTitleTextValue = null;
+        androidx.databinding.ObservableField viewModelLoggedOutTitleTextValue = null;
         if (viewModel != null) {
-          viewModelLoggedOutTitleTextValue = (n2.o_2) viewModel.loggedOutTitleText.getValue();
+          viewModelLoggedOutTitleTextValue = (androidx.databinding.ObservableField) viewModel.loggedOutTitleText.getValue();
         }
         C(1, viewModelLoggedOutTitleTextValue);
 
@@ -134,9 +134,9 @@ public final class InactiveLogoutDialogBinding2 extends InactiveLogoutDialogBind
         }
       }
       if ((dirtyFlags & 0x38L) != 0) {
-        n2.o_2 viewModelLoginButtonTextValue = null;
+        androidx.databinding.ObservableField viewModelLoginButtonTextValue = null;
         if (viewModel != null) {
-          viewModelLoginButtonTextValue = (n2.o_2) viewModel.loginButtonText.getValue();
+          viewModelLoginButtonTextValue = (androidx.databinding.ObservableField) viewModel.loginButtonText.getValue();
         }
         C(3, viewModelLoginButtonTextValue);
 
@@ -198,18 +198,18 @@ public final class InactiveLogoutDialogBinding2 extends InactiveLogoutDialogBind
     // bit.
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelInactiveLogoutTime((n2.o_2) object, fieldId);
+        return onChangeViewModelInactiveLogoutTime((androidx.databinding.ObservableField) object, fieldId);
       case 1 :
-        return onChangeViewModelLoggedOutTitleText((n2.o_2) object, fieldId);
+        return onChangeViewModelLoggedOutTitleText((androidx.databinding.ObservableField) object, fieldId);
       case 2 :
-        return onChangeViewModelLoggedOutMessageText((n2.o_2) object, fieldId);
+        return onChangeViewModelLoggedOutMessageText((androidx.databinding.ObservableField) object, fieldId);
       case 3 :
-        return onChangeViewModelLoginButtonText((n2.o_2) object, fieldId);
+        return onChangeViewModelLoginButtonText((androidx.databinding.ObservableField) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeViewModelInactiveLogoutTime(n2.o_2 ViewModelInactiveLogoutTime, int fieldId) {
+  private boolean onChangeViewModelInactiveLogoutTime(androidx.databinding.ObservableField ViewModelInactiveLogoutTime, int fieldId) {
     // Each handler sets its bit only for fieldId 0 and returns false otherwise.
     if (fieldId == 0) {
       synchronized(this) {
@@ -219,7 +219,7 @@ public final class InactiveLogoutDialogBinding2 extends InactiveLogoutDialogBind
     }
     return false;
   }
-  private boolean onChangeViewModelLoggedOutTitleText(n2.o_2 ViewModelLoggedOutTitleText, int fieldId) {
+  private boolean onChangeViewModelLoggedOutTitleText(androidx.databinding.ObservableField ViewModelLoggedOutTitleText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0b10L;
@@ -228,7 +228,7 @@ public final class InactiveLogoutDialogBinding2 extends InactiveLogoutDialogBind
     }
     return false;
   }
-  private boolean onChangeViewModelLoggedOutMessageText(n2.o_2 ViewModelLoggedOutMessageText, int fieldId) {
+  private boolean onChangeViewModelLoggedOutMessageText(androidx.databinding.ObservableField ViewModelLoggedOutMessageText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0b100L;
@@ -237,7 +237,7 @@ public final class InactiveLogoutDialogBinding2 extends InactiveLogoutDialogBind
     }
     return false;
   }
-  private boolean onChangeViewModelLoginButtonText(n2.o_2 ViewModelLoginButtonText, int fieldId) {
+  private boolean onChangeViewModelLoginButtonText(androidx.databinding.ObservableField ViewModelLoginButtonText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0b1000L;

@@ -10,7 +10,7 @@ import dynamicdatepicker.FieldViewModel;
  * Base for a text input with its label. The view model stays null until a subclass's setViewModel
  * assigns it.
  */
-public abstract class InputBindingBase extends n2.w_2 {
+public abstract class InputBindingBase extends androidx.databinding.ViewDataBinding {
   public final TextInputEditText inputField;
 
   public final MaterialTextView labelView;

@@ -4,8 +4,7 @@ import android.view.View;
 
 import app.payment.deeplink.BaseAmountViewModel;
 
-import binding.BindingUtils;
-
+import androidx.databinding.ViewDataBinding;
 import com.zalmevex.africa.selfcare.views.TypefacedEditText;
 
 /**
@@ -14,7 +13,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedEditText;
  */
 public
 
-abstract class InputFieldBinding extends BindingUtils {
+abstract class InputFieldBinding extends ViewDataBinding {
 
     // variables
     public BaseAmountViewModel state;

@@ -14,9 +14,9 @@ import callbacks.TextChangeListener;
 import app.compat.KindedHolder;
 import model.ViewActionCallback;
 import app.dynamicinput.DynamicInputViewModel;
-import adapters.BindingAdapters;
-import util2.TextBindingAdapters;
-import n2.o_2;
+import app.binding.adapters.BindingAdapters;
+import app.util2.TextBindingAdapters;
+import androidx.databinding.ObservableField;
 
 /**
  * Flag bits: 0x1 to 0x20 mark observed state fields 0 to 5, 0x40 the state variable and 0x80 the
@@ -101,12 +101,12 @@ public final class InputFieldBinding2 extends TextInputBinding {
         // 0xff covers every bit, so any pending change enters this block.
         if ((flags & 0xffL) != 0) {
             if ((flags & 0xc1L) != 0) {
-                o_2 errorFieldRef = vm != null ? vm.errorText : null;
+                ObservableField errorFieldRef = vm != null ? vm.errorText : null;
                 C(0, errorFieldRef);
                 errorText = errorFieldRef != null ? errorFieldRef.b : null;
             }
             if ((flags & 0xc2L) != 0) {
-                o_2 f1 = vm != null ? vm.isRequired : null;
+                ObservableField f1 = vm != null ? vm.isRequired : null;
                 C(1, f1);
                 required = f1 != null ? (Boolean) f1.b : null;
             }
@@ -127,12 +127,12 @@ public final class InputFieldBinding2 extends TextInputBinding {
                 holder.target = vm;
             }
             if ((flags & 0xc4L) != 0) {
-                o_2 f2 = vm != null ? vm.hasError : null;
+                ObservableField f2 = vm != null ? vm.hasError : null;
                 C(2, f2);
                 hasError = f2 != null ? (Boolean) f2.b : null;
             }
             if ((flags & 0xc8L) != 0) {
-                o_2 f3 = vm != null ? vm.inputText : null;
+                ObservableField f3 = vm != null ? vm.inputText : null;
                 C(3, f3);
                 inputText = f3 != null ? (String) f3.b : null;
             }
@@ -143,7 +143,7 @@ public final class InputFieldBinding2 extends TextInputBinding {
                 isExpanded = f4 != null ? f4.b : false;
             }
             if ((flags & 0xe0L) != 0) {
-                o_2 f5 = vm != null ? vm.phoneLength : null;
+                ObservableField f5 = vm != null ? vm.phoneLength : null;
                 C(5, f5);
                 Integer len = f5 != null ? (Integer) f5.b : null;
                 // maxLength stays null when the state, the field or its value is null.
@@ -151,7 +151,7 @@ public final class InputFieldBinding2 extends TextInputBinding {
             }
         }
         if ((flags & 0xe0L) != 0) {
-            BindingAdapters.setMaxLength(inputEditText, maxLength);
+            BindingAdapters.setInputMaxLength(inputEditText, maxLength);
         }
         if ((flags & 0xd0L) != 0) {
             inputEditText.setEnabled(isExpanded);
@@ -166,7 +166,7 @@ public final class InputFieldBinding2 extends TextInputBinding {
             TextBindingAdapters.setTextWatcher(inputEditText, textChangeListener, holder, clickListener);
         }
         if ((flags & 0xc1L) != 0) {
-            BindingAdapters.setTextOrGone(titleText, errorText);
+            BindingAdapters.setTextAndShow(titleText, errorText);
         }
         // This runs after setTextOrGone on the same view, so when both masks hit in one pass its
         // result is applied last.
@@ -200,22 +200,22 @@ public final class InputFieldBinding2 extends TextInputBinding {
     public final boolean t(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeErrorText((o_2) observable, fieldId);
+                return onChangeErrorText((ObservableField) observable, fieldId);
             case 1:
-                return onChangeRequired((o_2) observable, fieldId);
+                return onChangeRequired((ObservableField) observable, fieldId);
             case 2:
-                return onChangeHasError((o_2) observable, fieldId);
+                return onChangeHasError((ObservableField) observable, fieldId);
             case 3:
-                return onChangeStateInputText((o_2) observable, fieldId);
+                return onChangeStateInputText((ObservableField) observable, fieldId);
             case 4:
                 return onChangeStateIsExpanded((ObservableBoolean) observable, fieldId);
             case 5:
-                return onChangeStatePhoneLength((o_2) observable, fieldId);
+                return onChangeStatePhoneLength((ObservableField) observable, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeErrorText(o_2 field, int baseObservableField) {
+    private boolean onChangeErrorText(ObservableField field, int baseObservableField) {
         if (baseObservableField == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -225,7 +225,7 @@ public final class InputFieldBinding2 extends TextInputBinding {
         return false;
     }
 
-    private boolean onChangeRequired(o_2 field, int baseObservableField) {
+    private boolean onChangeRequired(ObservableField field, int baseObservableField) {
         if (baseObservableField == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -235,7 +235,7 @@ public final class InputFieldBinding2 extends TextInputBinding {
         return false;
     }
 
-    private boolean onChangeHasError(o_2 field, int baseObservableField) {
+    private boolean onChangeHasError(ObservableField field, int baseObservableField) {
         if (baseObservableField == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -245,7 +245,7 @@ public final class InputFieldBinding2 extends TextInputBinding {
         return false;
     }
 
-    private boolean onChangeStateInputText(o_2 field, int baseObservableField) {
+    private boolean onChangeStateInputText(ObservableField field, int baseObservableField) {
         if (baseObservableField == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -265,7 +265,7 @@ public final class InputFieldBinding2 extends TextInputBinding {
         return false;
     }
 
-    private boolean onChangeStatePhoneLength(o_2 field, int baseObservableField) {
+    private boolean onChangeStatePhoneLength(ObservableField field, int baseObservableField) {
         if (baseObservableField == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;

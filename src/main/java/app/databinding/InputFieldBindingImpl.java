@@ -13,12 +13,12 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.binding.adapters.BindingAdapters;
 import app.binding.callbacks.ActionDispatcher;
-import app.binding.listeners.ClickHandler2;
-import app.binding.listeners.ClickListener;
+import callback.ClickHandler2;
+import callback.ClickListener;
 import dynamicdatepicker.DynamicDatePickerViewModel;
 import app.media.processing.MixedTaskHandler;
 import app.util2.TextBindingAdapters;
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import binding.ObservableValue;
 
 /**
@@ -52,7 +52,7 @@ public final class InputFieldBindingImpl extends InputBindingBase implements Cli
     public InputFieldBindingImpl(@NonNull View bind) {
         // The mapped array has 4 slots: 0 is the root LinearLayout, 1 the input field, 2 the
         // title, 3 the view found through viewIds.
-        this(bind, BindingUtils.mapBindings(bind, 4, null, viewIds));
+        this(bind, ViewDataBinding.mapBindings(bind, 4, null, viewIds));
     }
 
     private InputFieldBindingImpl(@NonNull final View context, final Object[] mapped) {
@@ -94,7 +94,7 @@ public final class InputFieldBindingImpl extends InputBindingBase implements Cli
     }
 
     @Override
-    public final void onClickCallback(int sourceId, View context) {
+    public final void onClick(int sourceId, View context) {
       DynamicDatePickerViewModel viewModel = this.viewModel;
       if (viewModel != null) {
         String text = (String) viewModel.editTextValue.value;
@@ -141,7 +141,7 @@ public final class InputFieldBindingImpl extends InputBindingBase implements Cli
                 }
                 // isTrue maps null to false, so the field is not focusable until enabled holds
                 // true.
-                input3 = BindingUtils.isTrue(input2);
+                input3 = ViewDataBinding.isTrue(input2);
             }
             // The two handlers are created once and re-pointed at the current view model. With no
             // view model they stay null in this pass.
@@ -184,24 +184,24 @@ public final class InputFieldBindingImpl extends InputBindingBase implements Cli
             }
         }
         if ((flags & 0x70L) != 0L) {
-            BindingAdapters.setMaxLength(inputField, context);
+            BindingAdapters.setInputMaxLength(inputField, context);
         }
         if ((flags & 0x62L) != 0L) {
             inputField.setFocusable(input3);
             BindingAdapters.setEditableState(inputField, input2);
         }
         if ((flags & 0x68L) != 0L) {
-            TextBindingAdapters.setInputText(inputField, target);
+            TextBindingAdapters.setText(inputField, target);
         }
         // The listener instance never changes, so it is attached only on a full rebind.
         if ((flags & 0x40L) != 0L) {
             BindingAdapters.setClickListenerThrottled(inputField, clickListener);
         }
         if ((flags & 0x60L) != 0L) {
-            TextBindingAdapters.bindTextChange(inputField, adapter, targetValue, textChangeListener);
+            TextBindingAdapters.setTextWatcher(inputField, adapter, targetValue, textChangeListener);
         }
         if ((flags & 0x64L) != 0L) {
-            BindingAdapters.setTextOrGone(titleView, bindWithLogging);
+            BindingAdapters.setTextAndShow(titleView, bindWithLogging);
         }
         if ((flags & 0x61L) != 0L) {
             BindingAdapters.setVisibleOrGone(titleView, input1);

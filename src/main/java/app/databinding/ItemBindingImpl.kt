@@ -11,10 +11,10 @@ import androidx.databinding.ObservableList
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.adapters.BindingAdapters
-import app.binding.items.LiveDataHolder
+import de.LiveDataHolder
 import app.binding.recycler.RecyclerBindingAdapters
-import app.databinding.clicks.ClickListener
-import app.databinding.clicks.OnClickHandler
+import callback.ClickListener
+import callback.OnClickHandler
 import app.util2.TextBindingAdapters
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.banners.BannerItem
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.paybill.PaybillActionsListResponse
@@ -318,7 +318,7 @@ class ItemBindingImpl private constructor(
      * Only variants 0 and 1 create a ClickListener, so in practice the else branch serves variant
      * 1.
      */
-    override fun handleClick(flag: Int, view : View?) {
+    override fun onClick(flag: Int, view : View?) {
         when(variant) {
             0 -> {
                 val viewModelItem: BannerItem? = boundThird as BannerItem?
@@ -408,16 +408,16 @@ class ItemBindingImpl private constructor(
                     }
                 }
                 if ((dirty and 0xeL) != 0L) {
-                    BindingAdapters.setText(boundFirst as TypefacedTextView, objKey, null)
+                    BindingAdapters.setTextWithRequiredMark(boundFirst as TypefacedTextView, objKey, null)
                 }
                 if ((dirty and 0xcL) != 0L) {
                     TextBindingAdapters.setText(boundSecond as TypefacedTextView, objSubtitle)
                     // The subtitle is hidden when it is null or empty.
                     BindingAdapters.setVisibleOrGone(boundSecond as TypefacedTextView, hasSubtitle)
-                    BindingAdapters.setHtmlTextHighlighted(boundSecond as TypefacedTextView, objSubtitle, "\u20a6", null)
+                    BindingAdapters.setHtmlTextWithHighlight(boundSecond as TypefacedTextView, objSubtitle, "\u20a6", null)
                 }
                 if ((dirty and 0xdL) != 0L) {
-                    BindingAdapters.setText(boundThird as TypefacedTextView, objTitle, null)
+                    BindingAdapters.setTextWithRequiredMark(boundThird as TypefacedTextView, objTitle, null)
                 }
             }
             else -> {
@@ -433,7 +433,7 @@ class ItemBindingImpl private constructor(
                         // registration 0 is cleared.
                         if (viewModel != null) {
                             actionItems = viewModel.paybillActions
-                            itemBinding = LiveDataHolder.create(2131558703)
+                            itemBinding = LiveDataHolder.of(2131558703)
                             itemBinding.bindExtra(23, viewModel)
                         }
                         updateRegistration(0, actionItems)
@@ -464,7 +464,7 @@ class ItemBindingImpl private constructor(
                     RecyclerBindingAdapters.bindItems(boundFirst as RecyclerView, itemBinding, actionItems)
                 }
                 if ((dirty and 0x34L) != 0L) {
-                    BindingAdapters.setText(boundSecond as TypefacedTextView, actionsTitle, null)
+                    BindingAdapters.setTextWithRequiredMark(boundSecond as TypefacedTextView, actionsTitle, null)
                 }
             }
         }

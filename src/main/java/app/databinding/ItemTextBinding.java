@@ -6,12 +6,11 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import adapters.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import app.auth.flow.SessionViewModel;
-import callbacks.ClickListener;
-import callbacks.OnClickHandler;
-
-import binding.BaseBinding;
+import callback.ClickListener;
+import callback.OnClickHandler;
+import app.databinding.BaseBinding;
 import binding.ObservableValue;
 
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
@@ -35,12 +34,11 @@ public final class ItemTextBinding extends SingleTextViewBinding implements OnCl
 
   public ItemTextBinding(View _root) {
     // Six slots: root 0, text 1, title 2, and the three id-only views.
-    Object[] bindings = BaseBinding.mapBindings(_root, 6, null, VIEWS_WITH_IDS);
-    AppCompatImageView closeIcon = (AppCompatImageView) bindings[4];
-    AppCompatImageView backIcon = (AppCompatImageView) bindings[3];
-    TypefacedTextView textView = (TypefacedTextView) bindings[1];
-    TypefacedTextView extraView = (TypefacedTextView) bindings[5];
-    super(null, _root,  textView);
+    this(_root, BaseBinding.mapBindings(_root, 6, null, VIEWS_WITH_IDS));
+  }
+
+  private ItemTextBinding(View _root, Object[] bindings) {
+    super(null, _root,  (TypefacedTextView) bindings[1]);
     ((FrameLayout) bindings[0]).setTag(null);
     this.titleView = (TypefacedTextView) bindings[2];
     this.titleView.setTag(null);
@@ -88,7 +86,7 @@ public final class ItemTextBinding extends SingleTextViewBinding implements OnCl
   }
 
   @Override
-  public final void handleClick(int callbackId, View v) {
+  public final void onClick(int callbackId, View v) {
     SessionViewModel viewModel = this.viewModel;
     if (viewModel != null) {
       viewModel.messageEvent.trigger(null);

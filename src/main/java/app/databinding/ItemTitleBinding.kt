@@ -6,7 +6,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import app.binding.adapters.BindingAdapters
 import app.resources4.HomeViewModel
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
-import n2.w_2
+import androidx.databinding.ViewDataBinding as w_2
 
 /**
  * Observes two fields: 0 is progressState and 1 is refreshing. Their dirty bits are 1 and 2. Bit 4
@@ -22,7 +22,7 @@ class ItemTitleBinding(view: View
     val progressBar: AppCompatImageView
 
     init {
-        val bindings = w_2.s(view, 3, null, null)
+        val bindings = w_2.mapBindings(view, 3, null, null)
         rootView = bindings[0] as LinearLayoutCompat
         mDirtyFlags = -1L
         titleView = bindings[1] as TypefacedTextView
@@ -84,10 +84,10 @@ class ItemTitleBinding(view: View
         // The background lookup may throw. Catching it lets the visibility update below still run.
         if (dirtyFlags and 0xdL != 0L) {
             BindingAdapters.setTextWithRequiredMark(titleView, null, null)
-            BindingAdapters.setImageResource(progressBar, 0)
+            BindingAdapters.setImageFromResource(progressBar, 0)
             try {
                 rootView.setBackgroundColor(
-                    T1.b_2.a(rootView.context, 0)
+                    androidx.core.content.ContextCompat.getColor(rootView.context, 0)
                 )
             } catch (e: Exception) {
                 // Leave the background unchanged

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.paybill.form.NetworkStatusViewModel;
 
-public abstract class LayoutBindingBase extends n2.w_2 {
+public abstract class LayoutBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final LinearLayoutCompat containerLayout;
 

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.databinding.binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import app.items.LinearItem;
 
 /**

@@ -6,13 +6,12 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.home.WalletUpdateState;
-import binding.BindingUtils;
-
+import androidx.databinding.ViewDataBinding;
 /**
  * Base for a layout with a linear layout, a frame and a nested binding. The view fields are final
  * and set once here, while mViewModel is public and mutable.
  */
-public abstract class LinearFrameBinding extends BindingUtils {
+public abstract class LinearFrameBinding extends ViewDataBinding {
 
     // views
     public final LinearLayoutCompat linearLayout;

@@ -8,7 +8,7 @@ import app.resources4.HomeViewModel;
 /**
  * Subclasses implement setViewModel. The public viewModel field stays null until one is set.
  */
-public abstract class LinearLayoutBinding extends n2.w_2 {
+public abstract class LinearLayoutBinding extends androidx.databinding.ViewDataBinding {
     public final LinearLayout container;
     public HomeViewModel viewModel;
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import com.zalmevex.africa.selfcare.views.TypefacedButton;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 import com.zalmevex.africa.selfcare.views.shadow.ShadowView;
@@ -17,7 +17,7 @@ import com.zalmevex.africa.selfcare.views.shadow.ShadowView;
  * One base for five differently shaped item layouts. The fields are typed View or Object, so
  * callers must cast to the widget the chosen constructor stored.
  */
-public abstract class ListItemBinding extends BindingUtils {
+public abstract class ListItemBinding extends ViewDataBinding {
 
   // variables
   @NonNull

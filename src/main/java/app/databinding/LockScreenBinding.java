@@ -12,7 +12,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  * Holds the lock-screen views. A subclass implements setViewModel, and the view fields are set
  * once in the constructor.
  */
-public abstract class LockScreenBinding extends n2.w_2 {
+public abstract class LockScreenBinding extends androidx.databinding.ViewDataBinding {
     public LockScreenViewModelNew viewModel;
 
     public final AppCompatImageView imageView;

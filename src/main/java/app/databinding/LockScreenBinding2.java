@@ -12,13 +12,12 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import binding.BindingUtils;
-
+import androidx.databinding.ViewDataBinding;
 /**
  * Holds the lock screen's views and its view model. Subclasses implement setViewModel and the
  * bindings.
  */
-public abstract class LockScreenBinding2 extends BindingUtils {
+public abstract class LockScreenBinding2 extends ViewDataBinding {
 
     public LockScreenBinding2(Object _bindingComponent, View _root
         ,TypefacedButton unlockButton, TextInputEditText pinInput, ConstraintLayout rootLayout, TypefacedTextView titleText, AppCompatImageView iconImage

@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LifecycleOwner
 import app.auth.login.AuthRepository
-import app.binding.BindingUtils
-import app.binding.ObservableValue
+import androidx.databinding.ViewDataBinding as BindingUtils
+import binding.ObservableValue
 import app.binding.adapters.BindingAdapters
 import app.binding.callbacks.TextChangeListener
-import app.binding.listeners.ClickListener
-import app.binding.listeners.OnClickHandler
+import callback.ClickListener
+import callback.OnClickHandler
 import app.binding.recycler.DrawableResolver
-import app.binding.recycler.IncludedLayouts
-import app.request.RequestParams
+import androidx.databinding.ViewDataBinding.IncludedLayouts
+import com.google.gson.JsonObject as RequestParams
 import app.resources4.HomeViewModel
 import app.binding.TextFormat
 import app.util2.TextBindingAdapters
@@ -195,7 +195,7 @@ class LockScreenNewBinding private constructor(
      * Each handler reads viewModel when the click arrives, not when the listener was attached. A
      * click with no view model is ignored.
      */
-    override fun handleListener(listenerId: Int, view: View?) {
+    override fun onClick(listenerId: Int, view: View?) {
         when (listenerId) {
             // Cases 1 and 2 do the same thing: switch to biometric login and clear the fingerprint
             // result.
@@ -247,22 +247,22 @@ class LockScreenNewBinding private constructor(
                         // The transaction id header goes to the top level, all other device headers to the user creation block
                         for (key in deviceInfo.keys) {
                             if (key == "x-consumer-txn-id") {
-                                params.put(key as String, deviceInfo.get(key) as String?)
+                                params.addProperty(key as String, deviceInfo.get(key) as String?)
                             } else {
-                                userCreationParams.put(key as String, deviceInfo.get(key) as String?)
+                                userCreationParams.addProperty(key as String, deviceInfo.get(key) as String?)
                             }
                         }
-                        userCreationParams.put("devicekey", DeviceUtils.getDeviceId())
-                        userCreationParams.put("isRootedDevice", DeviceUtils.isDeviceRooted())
+                        userCreationParams.addProperty("devicekey", DeviceUtils.getDeviceId())
+                        userCreationParams.addProperty("isRootedDevice", DeviceUtils.isDeviceRooted())
                         // msisdn comes from the stored registered number, while username is the
                         // masked MSISDN observable. The value of getRemainingSeconds() is what is
                         // sent as password.
                         val msisdn = PrefUtils.getLockScreenPrefs("airtelappregisterednumber")
-                        loginParams.put("msisdn", msisdn)
-                        loginParams.put("username", maskedMsisdnHolder.get())
-                        loginParams.put("password", vm4.getRemainingSeconds().get())
-                        params.put("login", loginParams)
-                        params.put("userCreation", userCreationParams)
+                        loginParams.addProperty("msisdn", msisdn)
+                        loginParams.addProperty("username", maskedMsisdnHolder.get())
+                        loginParams.addProperty("password", vm4.getRemainingSeconds().get())
+                        params.add("login", loginParams)
+                        params.add("userCreation", userCreationParams)
                         AuthRepository.signInWithMsisdn(vm4.getPinLoginRequest(), params)
                         return
                     }
@@ -380,7 +380,7 @@ class LockScreenNewBinding private constructor(
                 updateRegistration(1, isFingerprintEnabledObj)
                 // isEnabled needs a non-null Boolean, so the nullable value is unboxed here. This
                 // is the only flag read this way; the others stay nullable.
-                isFingerprintEnabled = BindingUtils.nullSafeUnbox(isFingerprintEnabledObj?.get() as Boolean?)
+                isFingerprintEnabled = BindingUtils.safeUnbox(isFingerprintEnabledObj?.get() as Boolean?)
             } else {
                 isFingerprintEnabled = false
             }

@@ -16,8 +16,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 import app.binding.adapters.BindingAdapters;
 import app.notify.BooleanUtils;
 import app.notify.listeners.ClickHandler;
-import app.notify.listeners.ClickListener;
-
+import callback.ClickListener;
 /**
  * Binds the lock screen layout to LockScreenViewModelNew. Dirty bits: 0x1 isFingerprintVisible
  * changed, 0x2 verifyNow value changed, 0x4 validateBvnNinMessage value changed, 0x8 view model
@@ -149,7 +148,7 @@ public final class LockScreenWalletBinding extends LockScreenBinding implements 
     public LockScreenWalletBinding(View root) {
         // Slots 0 to 3 are the bound views and 4 to 5 come from sViewsWithIds, so 6 covers indices
         // 0 to 5.
-        this(root, n2.w_2.s(root, 6, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 6, null, sViewsWithIds));
     }
     private LockScreenWalletBinding(View root, Object[] bindings) {
         // Slot order: 0 root layout, 1 close image, 2 message text, 3 verify button.
@@ -198,11 +197,11 @@ public final class LockScreenWalletBinding extends LockScreenBinding implements 
             }
             case 1 :
             {
-                return onChangeViewModelVerifyNowGetValue((n2.o_2) object, fieldId);
+                return onChangeViewModelVerifyNowGetValue((androidx.databinding.ObservableField) object, fieldId);
             }
             case 2 :
             {
-                return onChangeViewModelValidateBvnNinMessageGetValue((n2.o_2) object, fieldId);
+                return onChangeViewModelValidateBvnNinMessageGetValue((androidx.databinding.ObservableField) object, fieldId);
             }
         }
         return false;
@@ -218,7 +217,7 @@ public final class LockScreenWalletBinding extends LockScreenBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelVerifyNowGetValue(n2.o_2 ViewModelVerifyNowGetValue, int fieldId) {
+    private boolean onChangeViewModelVerifyNowGetValue(androidx.databinding.ObservableField ViewModelVerifyNowGetValue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -227,7 +226,7 @@ public final class LockScreenWalletBinding extends LockScreenBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelValidateBvnNinMessageGetValue(n2.o_2 ViewModelValidateBvnNinMessageGetValue, int fieldId) {
+    private boolean onChangeViewModelValidateBvnNinMessageGetValue(androidx.databinding.ObservableField ViewModelValidateBvnNinMessageGetValue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -246,8 +245,8 @@ public final class LockScreenWalletBinding extends LockScreenBinding implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        n2.o_2 viewModelVerifyNowGetValue = null;
-        n2.o_2 viewModelValidateBvnNinMessageGetValue = null;
+        androidx.databinding.ObservableField viewModelVerifyNowGetValue = null;
+        androidx.databinding.ObservableField viewModelValidateBvnNinMessageGetValue = null;
         Object viewModelValidateBvnNinMessageGetValueB = null;
         Object viewModelVerifyNowGetValueB = null;
         ObservableBoolean viewModelIsFingerprintVisible = null;
@@ -282,7 +281,7 @@ public final class LockScreenWalletBinding extends LockScreenBinding implements 
                 // if (viewModel != null) {viewModel.verifyNow.getValue()} else {null}
                 
                 if (viewModelJavaLangObjectNull) {
-                    viewModelVerifyNowGetValue = (n2.o_2) viewModel.verifyNow.getValue();
+                    viewModelVerifyNowGetValue = (androidx.databinding.ObservableField) viewModel.verifyNow.getValue();
                 }
                 C(1, viewModelVerifyNowGetValue);
                 if (viewModelVerifyNowGetValue != null) {
@@ -294,7 +293,7 @@ public final class LockScreenWalletBinding extends LockScreenBinding implements 
                 // if (viewModel != null) {viewModel.validateBvnNinMessage.getValue()} else {null}
                 
                 if (viewModelJavaLangObjectNull) {
-                    viewModelValidateBvnNinMessageGetValue = (n2.o_2) viewModel.validateBvnNinMessage.getValue();
+                    viewModelValidateBvnNinMessageGetValue = (androidx.databinding.ObservableField) viewModel.validateBvnNinMessage.getValue();
                 }
                 C(2, viewModelValidateBvnNinMessageGetValue);
                 if (viewModelValidateBvnNinMessageGetValue != null) {
@@ -308,21 +307,21 @@ public final class LockScreenWalletBinding extends LockScreenBinding implements 
             {
                 // Click listeners are attached only on a full rebind (0x10), never on value
                 // changes.
-                BindingAdapters.setOnClick(this.verifyButton, this.verifyClickCallback);
+                BindingAdapters.setClickListenerThrottled(this.verifyButton, this.verifyClickCallback);
             }
             // android:onClick
             {
-                BindingAdapters.setOnClick(this.closeImage, this.closeClickCallback);
+                BindingAdapters.setClickListenerThrottled(this.closeImage, this.closeClickCallback);
             }
             // android:onClick
             {
-                BindingAdapters.setOnClick(this.rootLayout, this.rootClickCallback);
+                BindingAdapters.setClickListenerThrottled(this.rootLayout, this.rootClickCallback);
             }
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // android:text
             {
-                BindingAdapters.setText(this.verifyButton, viewModelVerifyNowGetValueB, null);
+                BindingAdapters.setTextWithRequiredMark(this.verifyButton, viewModelVerifyNowGetValueB, null);
             }
         }
         if ((dirtyFlags & 0x19L) != 0) {
@@ -330,7 +329,7 @@ public final class LockScreenWalletBinding extends LockScreenBinding implements 
             {
                 // The layout is shown only when isFingerprintVisible is true. The value is false
                 // when there is no view model or no field.
-                BindingAdapters.setVisible(this.rootLayout, viewModelIsFingerprintVisibleB);
+                BindingAdapters.setVisibleOrGone(this.rootLayout, viewModelIsFingerprintVisibleB);
             }
         }
         if ((dirtyFlags & 0x1cL) != 0) {

@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import binding.ObservableValue;
 
 import com.zalmevex.africa.selfcare.datalayer.network.repository.logout.LogoutRepositoryViewModel;
@@ -13,7 +13,7 @@ import com.zalmevex.africa.selfcare.datalayer.network.repository.logout.LogoutRe
 /**
  * Shows the progress bar only while the view model's logging-out state is true.
  */
-public final class LogoutBinding extends BindingUtils {
+public final class LogoutBinding extends ViewDataBinding {
 
     public final ProgressBar TypefacedTextViewbar;
 
@@ -22,7 +22,7 @@ public final class LogoutBinding extends BindingUtils {
     public long dirtyFlags;
 
     public LogoutBinding(View view) {
-        this(view, BindingUtils.mapBindings(view, 2, null, null));
+        this(view, ViewDataBinding.mapBindings(view, 2, null, null));
     }
 
     private LogoutBinding(View view, Object[] bindings) {

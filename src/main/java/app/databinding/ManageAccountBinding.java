@@ -9,7 +9,7 @@ import com.zalmevex.africa.selfcare.presentation.manage_account.viewmodels.Manag
 /**
  * Abstract base holding only the account list view; a subclass implements setViewModel.
  */
-public abstract class ManageAccountBinding extends n2.w_2 {
+public abstract class ManageAccountBinding extends androidx.databinding.ViewDataBinding {
   public ManageAccountFragmentViewModel viewModel;
 
   public final RecyclerView recyclerView;

@@ -8,7 +8,7 @@ import com.zalmevex.africa.selfcare.presentation.manage_account.viewmodels.Manag
  * Unlike its sibling bindings, this passes the subclass's first argument to super instead of a
  * constant.
  */
-public abstract  class ManageAccountBinding2  extends n2.w_2 {
+public abstract  class ManageAccountBinding2  extends androidx.databinding.ViewDataBinding {
 
     public Boolean loading;
 

@@ -8,16 +8,16 @@ import app.binding.adapters.BindingAdapters
 import app.di2.LiveDataUtils
 import app.network5.RetrofitProvider
 import account.api.ManageAccountApi
-import binding.BindingBase
-import callbacks.ClickHandler2
-import callbacks.ClickListener
+import androidx.databinding.ViewDataBinding as BindingBase
+import callback.ClickHandler2
+import callback.ClickListener
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.manage_account.AddAccountSuccessItem
 import com.zalmevex.africa.selfcare.presentation.manage_account.viewmodels.ManageAccountFragmentViewModel
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.utils.DeviceUtils
-import request.RequestParams
+import com.google.gson.JsonObject as RequestParams
 
 class ManageAccountBinding3 private constructor(arg0Value: View, arg3Value: Array<Any?>) : ManageAccountBinding2(0, arg0Value, null), ClickHandler2 {
 
@@ -105,10 +105,10 @@ class ManageAccountBinding3 private constructor(arg0Value: View, arg3Value: Arra
             // Every device-info entry becomes a header. Keys must be Strings and values Strings or
             // null, or the casts throw.
             for (key in deviceInfo.keys) {
-                getRequestHeader.put(key as String, deviceInfo[key] as String?)
+                getRequestHeader.addProperty(key as String, deviceInfo[key] as String?)
             }
             // msisdn is put after all device-info entries.
-            getRequestHeader.put("msisdn", AppUtils.getRegisteredNumber())
+            getRequestHeader.addProperty("msisdn", AppUtils.getRegisteredNumber())
             val api = RetrofitProvider.createRetrofit().create(ManageAccountApi::class.java)
             LiveDataUtils.enqueue(addAccountLiveData, api.addAccount(url!!, getRequestHeader))
         }

@@ -5,15 +5,14 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import binding.BindingUtils;
-
+import androidx.databinding.ViewDataBinding;
 import com.zalmevex.africa.selfcare.presentation.manage_account.viewmodels.ManageAccountActivityViewModel;
 
 /**
  * Abstract holder for the manage-account screen. toobar is the binding of an included title
  * layout, not a plain view.
  */
-public abstract class ManageAccountBinding4 extends BindingUtils {
+public abstract class ManageAccountBinding4 extends ViewDataBinding {
 
     public final LinearLayoutCompat rootLayout;
     public final FrameLayout contentContainer;

@@ -6,8 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import recycler.IncludedLayouts;
-
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import com.zalmevex.africa.selfcare.R;
 import com.zalmevex.africa.selfcare.presentation.manage_account.viewmodels.ManageAccountActivityViewModel;
 

@@ -6,11 +6,11 @@ import android.widget.FrameLayout;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import binding.ObservableList;
 import com.zalmevex.africa.selfcare.presentation.manage_account.viewmodels.ManageAccountFragmentViewModel;
-import holder.LiveDataHolder;
-import recycler.IncludedLayouts;
+import de.LiveDataHolder;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import app.binding.recycler.RecyclerBindingAdapters;
 
 /**
@@ -33,7 +33,7 @@ public final class ManageAccountFragmentBinding extends ManageAccountBinding
     }
 
     public ManageAccountFragmentBinding(View root) {
-        this(root, BindingUtils.mapBindings(root, 3, sIncludes, null));
+        this(root, ViewDataBinding.mapBindings(root, 3, sIncludes, null));
     }
 
     private ManageAccountFragmentBinding(View root, Object[] objs) {
@@ -46,7 +46,7 @@ public final class ManageAccountFragmentBinding extends ManageAccountBinding
         }
         this.recyclerView.setTag(null);
         setRootTag(root);
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class ManageAccountFragmentBinding extends ManageAccountBinding
                 mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(23);
-        scheduleRebind();
+        requestRebind();
     }
 
 
@@ -95,7 +95,7 @@ public final class ManageAccountFragmentBinding extends ManageAccountBinding
             } else {
                 extraBinderBinder = null;
             }
-            updateListRegistration(0, dataStoreBinder);
+            updateRegistration(0, dataStoreBinder);
         } else {
             dataStoreBinder = null;
         }
@@ -125,13 +125,13 @@ public final class ManageAccountFragmentBinding extends ManageAccountBinding
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized(this) {
             // This assigns 0x4, which lies in both masks, and also rebinds the included layout.
             mDirtyFlags = 0x4L;
         }
-        progressLayout.requestRebind();
-        scheduleRebind();
+        progressLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.adapters.BindingAdapters
 import app.util2.TextBindingAdapters
-import binding.BindingUtils
+import androidx.databinding.ViewDataBinding as BindingUtils
 import callback.ClickHandler2
 import callback.ClickListener
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.manage_account.ManageAccountItem
@@ -186,10 +186,10 @@ class ManageAccountItemBinding private constructor(rootView: View, bindings: Arr
       if (itemBindFlags != 0L) {
          // Both limit texts carry the same prefix, and that prefix is also passed as the highlight
          // token.
-         BindingAdapters.setHtmlTextHighlighted(this.firstText, cumulativeLimitText, "\u20a6", null)
-         BindingAdapters.setHtmlTextHighlighted(this.secondText, transactionLimitText, "\u20a6", null)
-         TextBindingAdapters.setTextSafely(this.thirdText, title)
-         TextBindingAdapters.setTextSafely(this.fourthText, title)
+         BindingAdapters.setHtmlTextWithHighlight(this.firstText, cumulativeLimitText, "\u20a6", null)
+         BindingAdapters.setHtmlTextWithHighlight(this.secondText, transactionLimitText, "\u20a6", null)
+         TextBindingAdapters.setText(this.thirdText, title)
+         TextBindingAdapters.setText(this.fourthText, title)
          BindingAdapters.setVisibleOrGone(this.divider as TypefacedTextView, showUpgrade)
       }
 

@@ -15,7 +15,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  * Holds the merchant details views. A subclass implements setViewModel and stores the model in
  * viewModel.
  */
-public abstract class MerchantDetailsBinding extends n2.w_2 {
+public abstract class MerchantDetailsBinding extends androidx.databinding.ViewDataBinding {
     public MerchantDetailsViewModel viewModel;
 
     public final TypefacedButton backButton;

@@ -11,9 +11,9 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 /**
  * One class serves two layouts, picked by variant. The single-View constructor gives variant 0
  * with a MissingElreLiaValue item; the three-argument constructor gives variant 1 with an
- * n2.o_2 item.
+ * androidx.databinding.ObservableField item.
  */
-public final class MissingElreLiaBinding extends n2.w_2 {
+public final class MissingElreLiaBinding extends androidx.databinding.ViewDataBinding {
   public Object item;
 
   // 0: missing wallet upgrade value layout, any other value: text bound to an observable field
@@ -56,7 +56,7 @@ public final class MissingElreLiaBinding extends n2.w_2 {
         {
           boolean handled = false;
           if (11 == variableId) {
-            n2.o_2 field = (n2.o_2) variable;
+            androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) variable;
             C(0, field);
             item = field;
             synchronized (this) {
@@ -120,7 +120,7 @@ public final class MissingElreLiaBinding extends n2.w_2 {
             displayText = null;
           }
           if (textFlags != 0L) {
-            BindingAdapters.setTitleText(amountText, displayText, null);
+            BindingAdapters.setTextWithRequiredMark(amountText, displayText, null);
           }
           return;
         }
@@ -131,12 +131,12 @@ public final class MissingElreLiaBinding extends n2.w_2 {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
           }
-          n2.o_2 field = (n2.o_2) item;
+          androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) item;
           // Mask 3 covers item replaced, a field change reported through t, or full rebind.
           long fieldFlags = flags & 3L;
           Object text = fieldFlags != 0L && field != null ? field.b : null;
           if (fieldFlags != 0L) {
-            BindingAdapters.setTitleText(amountText, text, null);
+            BindingAdapters.setTextWithRequiredMark(amountText, text, null);
           }
           return;
         }
@@ -202,7 +202,7 @@ public final class MissingElreLiaBinding extends n2.w_2 {
           // Only local field 0 with field id 0 marks the item dirty; anything else returns false
           // and sets no bit.
           if (localFieldId == 0) {
-            n2.o_2 field = (n2.o_2) object;
+            androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) object;
             if (fieldId == 0) {
               synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -217,7 +217,7 @@ public final class MissingElreLiaBinding extends n2.w_2 {
 
   public MissingElreLiaBinding(View _root) {
     // Two binding slots: index 0 is the root LinearLayout, index 1 the amount text.
-    this(_root, n2.w_2.s(_root, 2, null, null));
+    this(_root, androidx.databinding.ViewDataBinding.mapBindings(_root, 2, null, null));
   }
 
   private MissingElreLiaBinding(View _root, Object[] bindings) {

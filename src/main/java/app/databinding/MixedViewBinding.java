@@ -6,8 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BaseBinding;
-
+import app.databinding.BaseBinding;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 
 /**

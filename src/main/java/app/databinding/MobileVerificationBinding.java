@@ -11,7 +11,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  * Abstract holder for the mobile verification layout's views; a concrete subclass supplies
  * setViewModel.
  */
-public abstract class MobileVerificationBinding extends n2.w_2 {
+public abstract class MobileVerificationBinding extends androidx.databinding.ViewDataBinding {
 
   public final TypefacedButton verifyButton;
 

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.adapters.BindingAdapters;
-import app.binding.listeners.ClickListener;
-import app.binding.listeners.OnClickHandler;
+import callback.ClickListener;
+import callback.OnClickHandler;
 import com.zalmevex.africa.selfcare.presentation.login.viewmodel.MobileVerificationViewModel;
 import com.zalmevex.africa.selfcare.views.TypefacedButton;
 import com.zalmevex.africa.selfcare.views.TypefacedEditText;
@@ -36,7 +36,7 @@ public final class MobileVerificationBinding2 extends MobileVerificationBinding 
     public MobileVerificationBinding2(View view) {
         // Seven view slots are mapped, and the casts in the private constructor read indexes 0 to
         // 6 of that array.
-        this(view, n2.w_2.s(view, 7, includedLayouts, viewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 7, includedLayouts, viewsWithIds));
     }
 
     // Takes the views of the layout, mapped once
@@ -90,7 +90,7 @@ public final class MobileVerificationBinding2 extends MobileVerificationBinding 
     }
 
     @Override
-    public final void handleClick(int viewResId, View v) {
+    public final void onClick(int viewResId, View v) {
         MobileVerificationViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.requestOtp();
@@ -120,9 +120,9 @@ public final class MobileVerificationBinding2 extends MobileVerificationBinding 
             // 0x181 = 0x100 | 0x80 | 0x1: the first pass, a new view model, or a change in the
             // field at index 0.
             if ((dirty & 0x181L) != 0) {
-                n2.o_2 tosField = null;
+                androidx.databinding.ObservableField tosField = null;
                 if (viewModel != null) {
-                    tosField = (n2.o_2) viewModel.termsAgreementText.getValue();
+                    tosField = (androidx.databinding.ObservableField) viewModel.termsAgreementText.getValue();
                 }
                 // The index given to C matches the case in t() that sets this field's bit, here 0
                 // for 0x1.
@@ -133,7 +133,7 @@ public final class MobileVerificationBinding2 extends MobileVerificationBinding 
             }
 
             if ((dirty & 0x182L) != 0) {
-                n2.o_2 msisdnHintField = null;
+                androidx.databinding.ObservableField msisdnHintField = null;
                 if (viewModel != null) {
                     msisdnHintField = viewModel.getMsisdnHint();
                 }
@@ -144,18 +144,18 @@ public final class MobileVerificationBinding2 extends MobileVerificationBinding 
             }
 
             if ((dirty & 0x184L) != 0) {
-                n2.o_2 cooldownField = null;
+                androidx.databinding.ObservableField cooldownField = null;
                 if (viewModel != null) {
                     cooldownField = viewModel.resendCooldown;
                 }
                 C(2, cooldownField);
-                cooldown = n2.w_2.w(cooldownField != null ? (Integer) cooldownField.b : null);
+                cooldown = androidx.databinding.ViewDataBinding.safeUnbox(cooldownField != null ? (Integer) cooldownField.b : null);
             } else {
                 cooldown = 0;
             }
 
             if ((dirty & 0x188L) != 0) {
-                n2.o_2 msisdnField = null;
+                androidx.databinding.ObservableField msisdnField = null;
                 if (viewModel != null) {
                     msisdnField = viewModel.msisdnInput;
                 }
@@ -166,7 +166,7 @@ public final class MobileVerificationBinding2 extends MobileVerificationBinding 
             }
 
             if ((dirty & 0x190L) != 0) {
-                n2.o_2 verifyTextField = null;
+                androidx.databinding.ObservableField verifyTextField = null;
                 if (viewModel != null) {
                     verifyTextField = viewModel.getVerifyButtonText();
                 }
@@ -177,20 +177,20 @@ public final class MobileVerificationBinding2 extends MobileVerificationBinding 
             }
 
             if ((dirty & 0x1a0L) != 0) {
-                n2.o_2 validField = null;
+                androidx.databinding.ObservableField validField = null;
                 if (viewModel != null) {
                     validField = viewModel.isMsisdnValid;
                 }
                 C(5, validField);
-                isValid = n2.w_2.x(validField != null ? (Boolean) validField.b : null);
+                isValid = androidx.databinding.ViewDataBinding.safeUnbox(validField != null ? (Boolean) validField.b : null);
             } else {
                 isValid = false;
             }
 
             if ((dirty & 0x1c0L) != 0) {
-                n2.o_2 licenseField = null;
+                androidx.databinding.ObservableField licenseField = null;
                 if (viewModel != null) {
-                    licenseField = (n2.o_2) viewModel.licenseText.getValue();
+                    licenseField = (androidx.databinding.ObservableField) viewModel.licenseText.getValue();
                 }
                 C(6, licenseField);
                 resendLabel = licenseField != null ? licenseField.b : null;
@@ -271,7 +271,7 @@ public final class MobileVerificationBinding2 extends MobileVerificationBinding 
         boolean handled = true;
         switch (index) {
             case 0: {
-                n2.o_2 observable = (n2.o_2) field;
+                androidx.databinding.ObservableField observable = (androidx.databinding.ObservableField) field;
                 if (observableId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 1L;
@@ -282,7 +282,7 @@ public final class MobileVerificationBinding2 extends MobileVerificationBinding 
                 break;
             }
             case 1: {
-                n2.o_2 observable = (n2.o_2) field;
+                androidx.databinding.ObservableField observable = (androidx.databinding.ObservableField) field;
                 if (observableId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 2L;
@@ -293,7 +293,7 @@ public final class MobileVerificationBinding2 extends MobileVerificationBinding 
                 break;
             }
             case 2: {
-                n2.o_2 observable = (n2.o_2) field;
+                androidx.databinding.ObservableField observable = (androidx.databinding.ObservableField) field;
                 if (observableId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 4L;
@@ -304,7 +304,7 @@ public final class MobileVerificationBinding2 extends MobileVerificationBinding 
                 break;
             }
             case 3: {
-                n2.o_2 observable = (n2.o_2) field;
+                androidx.databinding.ObservableField observable = (androidx.databinding.ObservableField) field;
                 if (observableId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 8L;
@@ -315,7 +315,7 @@ public final class MobileVerificationBinding2 extends MobileVerificationBinding 
                 break;
             }
             case 4: {
-                n2.o_2 observable = (n2.o_2) field;
+                androidx.databinding.ObservableField observable = (androidx.databinding.ObservableField) field;
                 if (observableId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 16L;
@@ -326,7 +326,7 @@ public final class MobileVerificationBinding2 extends MobileVerificationBinding 
                 break;
             }
             case 5: {
-                n2.o_2 observable = (n2.o_2) field;
+                androidx.databinding.ObservableField observable = (androidx.databinding.ObservableField) field;
                 if (observableId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 32L;
@@ -337,7 +337,7 @@ public final class MobileVerificationBinding2 extends MobileVerificationBinding 
                 break;
             }
             case 6: {
-                n2.o_2 observable = (n2.o_2) field;
+                androidx.databinding.ObservableField observable = (androidx.databinding.ObservableField) field;
                 if (observableId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 64L;

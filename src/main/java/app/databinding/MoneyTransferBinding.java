@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import com.zalmevex.africa.selfcare.presentation.home.viewmodel.transfermoney.MoneyTransferViewModel;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 
 /**
  * Binds a balance line, a subtitle and a favourites list, looking up its own views from the root.
  */
-public final class MoneyTransferBinding extends n2.w_2 {
+public final class MoneyTransferBinding extends androidx.databinding.ViewDataBinding {
 	public MoneyTransferViewModel viewModel;
 	public final RecyclerView balanceList;
 	public final TypefacedTextView titleText;
@@ -80,15 +80,15 @@ public final class MoneyTransferBinding extends n2.w_2 {
 		// lazySubtitle, 2 favouriteList.
 		switch (pStyle) {
 			case 0:
-				return onFieldChangeViewModelBalance((n2.o_2) manageDirectAlbum, nAddMoneyViewModel);
+				return onFieldChangeViewModelBalance((androidx.databinding.ObservableField) manageDirectAlbum, nAddMoneyViewModel);
 			case 1:
-				return onFieldChangeViewModelLazySubtitle((n2.o_2) manageDirectAlbum, nAddMoneyViewModel);
+				return onFieldChangeViewModelLazySubtitle((androidx.databinding.ObservableField) manageDirectAlbum, nAddMoneyViewModel);
 			case 2:
-				return onFieldChangeViewModelFavouriteList((n2.m_2) manageDirectAlbum, nAddMoneyViewModel);
+				return onFieldChangeViewModelFavouriteList((androidx.databinding.ObservableArrayList) manageDirectAlbum, nAddMoneyViewModel);
 		}
 		return false;
 	}
-	private boolean onFieldChangeViewModelBalance(n2.o_2 nFrame, int mState) {
+	private boolean onFieldChangeViewModelBalance(androidx.databinding.ObservableField nFrame, int mState) {
 		if (mState == 0) {
 			synchronized (this) {
 				dirtyFlags |= 1L;
@@ -98,7 +98,7 @@ public final class MoneyTransferBinding extends n2.w_2 {
 		}
 		return true;
 	}
-	private boolean onFieldChangeViewModelLazySubtitle(n2.o_2 nFrame, int mState) {
+	private boolean onFieldChangeViewModelLazySubtitle(androidx.databinding.ObservableField nFrame, int mState) {
 		if (mState == 0) {
 			synchronized (this) {
 				dirtyFlags |= 2L;
@@ -108,7 +108,7 @@ public final class MoneyTransferBinding extends n2.w_2 {
 		}
 		return true;
 	}
-	private boolean onFieldChangeViewModelFavouriteList(n2.m_2 nFrame, int mState) {
+	private boolean onFieldChangeViewModelFavouriteList(androidx.databinding.ObservableArrayList nFrame, int mState) {
 		if (mState == 0) {
 			synchronized (this) {
 				dirtyFlags |= 4L;
@@ -123,8 +123,8 @@ public final class MoneyTransferBinding extends n2.w_2 {
 		long l1;
 		Object nResetNight;
 		Object charSequenceExtra;
-		n2.o_2 nResetDemoMode;
-		n2.m_2 observableList;
+		androidx.databinding.ObservableField nResetDemoMode;
+		androidx.databinding.ObservableArrayList observableList;
 		de.l_2 itemBinding;
 		synchronized (this) {
 			l1 = dirtyFlags;
@@ -151,7 +151,7 @@ public final class MoneyTransferBinding extends n2.w_2 {
 			// 26 = 16+8+2.
 			if ((l1 & 26L) != 0L) {
 				if (moneyTransferViewModel != null) {
-					nResetDemoMode = (n2.o_2) moneyTransferViewModel.lazySubtitle.getValue();
+					nResetDemoMode = (androidx.databinding.ObservableField) moneyTransferViewModel.lazySubtitle.getValue();
 				} else {
 					nResetDemoMode = null;
 				}
@@ -190,7 +190,7 @@ public final class MoneyTransferBinding extends n2.w_2 {
 		// The divider colour depends on no view-model field, so it is applied only on a full
 		// rebind.
 		if ((16L & l1) != 0L) {
-			BindingAdapters.addDividerColor(balanceList, l(2131099882, balanceList));
+			BindingAdapters.setDividerColor(balanceList, l(2131099882, balanceList));
 		}
 		// titleText shows lazySubtitle, while amountText shows balance.
 		if ((l1 & 26L) != 0L) {

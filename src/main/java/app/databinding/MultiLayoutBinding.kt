@@ -1,6 +1,6 @@
 package app.databinding
 
-import adapters.BindingAdapters
+import app.binding.adapters.BindingAdapters
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
@@ -26,11 +26,11 @@ import com.zalmevex.africa.selfcare.presentation.walletupgradet2.viewmodels.Elre
 import com.zalmevex.africa.selfcare.views.TypefacedEditText
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
 import helpandsupport.viewmodel.HelpSupportViewModel
-import n2.w_2
+import androidx.databinding.ViewDataBinding as w_2
 import app.payment2.PaymentOptionsViewModel
 import app.binding.recycler.DrawableResolver
-import app.task.StringUtils
-import text.TextBindingAdapters
+import com.zalmevex.africa.selfcare.utils.StringUtils
+import app.util2.TextBindingAdapters
 
 /**
  * Binding shared by several item layouts; [variant] selects the layout and the meaning of the fields.
@@ -72,7 +72,7 @@ class MultiLayoutBinding : w_2, OnClickHandler {
         this.variant = variant
         when (variant) {
             1 -> {
-                val bindings = w_2.s(root, 5, null, null)
+                val bindings = w_2.mapBindings(root, 5, null, null)
                 subtitleView = bindings[4] as TypefacedTextView
                 iconView = bindings[3] as AppCompatImageView
                 titleView = bindings[1] as TypefacedTextView?
@@ -90,7 +90,7 @@ class MultiLayoutBinding : w_2, OnClickHandler {
                 o()
             }
             2 -> {
-                val bindings = w_2.s(root, 4, null, null)
+                val bindings = w_2.mapBindings(root, 4, null, null)
                 iconView = bindings[1] as AppCompatImageView
                 titleView = bindings[3] as AppCompatImageView?
                 subtitleView = bindings[2] as TypefacedTextView
@@ -106,7 +106,7 @@ class MultiLayoutBinding : w_2, OnClickHandler {
                 o()
             }
             3 -> {
-                val bindings = w_2.s(root, 5, null, null)
+                val bindings = w_2.mapBindings(root, 5, null, null)
                 iconView = bindings[4] as AppCompatImageView
                 titleView = bindings[2] as AppCompatImageView?
                 subtitleView = bindings[3] as TypefacedTextView
@@ -123,7 +123,7 @@ class MultiLayoutBinding : w_2, OnClickHandler {
                 o()
             }
             4 -> {
-                val bindings = w_2.s(root, 4, null, null)
+                val bindings = w_2.mapBindings(root, 4, null, null)
                 subtitleView = bindings[3] as TypefacedTextView
                 iconView = bindings[2] as TypefacedTextView
                 dirtyFlags = -1L
@@ -140,7 +140,7 @@ class MultiLayoutBinding : w_2, OnClickHandler {
                 o()
             }
             5 -> {
-                val bindings = w_2.s(root, 4, null, null)
+                val bindings = w_2.mapBindings(root, 4, null, null)
                 iconView = bindings[3] as AppCompatImageView
                 subtitleView = bindings[2] as TypefacedTextView
                 titleView = bindings[1] as TypefacedTextView?
@@ -156,7 +156,7 @@ class MultiLayoutBinding : w_2, OnClickHandler {
                 o()
             }
             6 -> {
-                val bindings = w_2.s(root, 5, null, null)
+                val bindings = w_2.mapBindings(root, 5, null, null)
                 iconView = bindings[1] as AppCompatImageView
                 subtitleView = bindings[3] as TypefacedTextView
                 titleView = bindings[2] as TypefacedTextView?
@@ -174,7 +174,7 @@ class MultiLayoutBinding : w_2, OnClickHandler {
                 o()
             }
             else -> {
-                val bindings = w_2.s(root, 4, null, null)
+                val bindings = w_2.mapBindings(root, 4, null, null)
                 // Any variant without its own layout is stored as 0, so A, h and onClick take
                 // their variant-0 paths for it. From this constructor, their else branches are
                 // reached only by variant 6.
@@ -422,7 +422,7 @@ class MultiLayoutBinding : w_2, OnClickHandler {
             val placeholderLiveData = model?.showPlaceholder
             B(0, placeholderLiveData)
             placeholderValue = placeholderLiveData?.d() as Boolean?
-            showPlaceholder = w_2.x(placeholderValue)
+            showPlaceholder = w_2.safeUnbox(placeholderValue)
             // Bits 16/32 and 0x40/0x80 record which side of showPlaceholder was taken. They are
             // set on the local copy only, so they last for this pass.
             if (dirty and 0xDL != 0L) dirty = dirty or if (showPlaceholder) 32L else 16L
@@ -500,7 +500,7 @@ class MultiLayoutBinding : w_2, OnClickHandler {
         if (0x2CL and dirty != 0L) BindingAdapters.setTextWithRequiredMark(subtitleView, errorMessage, null)
         if (0x20L and dirty != 0L) BindingAdapters.setClickListenerThrottled(iconView as AppCompatImageView, clickListener)
         if (nameDirty != 0L) BindingAdapters.setTextWithRequiredMark(titleView as TypefacedTextView?, label, null)
-        if (dirty and 0x29L != 0L) TextBindingAdapters.setFormattedText(modelOrItem as TypefacedEditText?, fieldValue)
+        if (dirty and 0x29L != 0L) TextBindingAdapters.setText(modelOrItem as TypefacedEditText?, fieldValue)
     }
 
     private fun executeBindings_2() {
@@ -520,7 +520,7 @@ class MultiLayoutBinding : w_2, OnClickHandler {
             }
             val icon = merchant?.icon
             C(0, icon)
-            iconRes = w_2.w(icon?.b as Int?)
+            iconRes = w_2.safeUnbox(icon?.b as Int?)
         }
         if (0xAL and dirty != 0L) {
             BindingAdapters.loadImage(iconView as AppCompatImageView, imageUrl)
@@ -546,7 +546,7 @@ class MultiLayoutBinding : w_2, OnClickHandler {
                 label = card.label
                 isSelected = card.isSelected
             }
-            selected = w_2.x(isSelected)
+            selected = w_2.safeUnbox(isSelected)
         }
         // The same selected flag drives both titleView and rootLayout.
         if (cardDirty != 0L) {
@@ -581,15 +581,15 @@ class MultiLayoutBinding : w_2, OnClickHandler {
                 status = item.status
             }
             if (itemDirty != 0L) dirty = dirty or if (open) 16L else 8L
-            textColor = w_2.l(if (open) 2131100776 else 2131099912, subtitleView)
+            textColor = w_2.getColorFromResource(subtitleView, if (open) 2131100776 else 2131099912)
             srHeader = String.format((rootLayout as TypefacedTextView).resources.getString(2132019242), srNumber)
         }
         if (4L and dirty != 0L) BindingAdapters.setClickListenerThrottled(dataOrModel as ConstraintLayout?, clickListener)
         if (dirty and 5L != 0L) {
-            TextBindingAdapters.setFormattedText(rootLayout as TypefacedTextView?, srHeader)
-            TextBindingAdapters.setFormattedText(subtitleView, status)
+            TextBindingAdapters.setText(rootLayout as TypefacedTextView?, srHeader)
+            TextBindingAdapters.setText(subtitleView, status)
             subtitleView.setTextColor(textColor)
-            TextBindingAdapters.setFormattedText(iconView as TypefacedTextView, formattedTime)
+            TextBindingAdapters.setText(iconView as TypefacedTextView, formattedTime)
         }
     }
 
@@ -616,7 +616,7 @@ class MultiLayoutBinding : w_2, OnClickHandler {
             }
             val selectedItemIcon = data?.selectedItemIcon
             C(0, selectedItemIcon)
-            iconRes = w_2.w(selectedItemIcon?.b as Int?)
+            iconRes = w_2.safeUnbox(selectedItemIcon?.b as Int?)
         }
         if (8L and dirty != 0L) BindingAdapters.setClickListenerThrottled(rootLayout as ConstraintLayout?, clickListener)
         if (iconDirty != 0L) BindingAdapters.setImageFromResource(iconView as AppCompatImageView, iconRes)
@@ -682,7 +682,7 @@ class MultiLayoutBinding : w_2, OnClickHandler {
             // disabled equals false is selected.
             if (options!!.disabled == false) {
                 model.selectedOption = options
-                model.triggerLiveData.j(true)
+                model.triggerLiveData.setValue(true)
             }
         }
     }

@@ -12,11 +12,11 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import Za.N_2
+import androidx.core.os.bundleOf
 import app.util2.S_2
 import app.binding.adapters.BindingAdapters
-import app.databinding.callback.ClickListener
-import app.databinding.callback.OnClickHandler
+import callback.ClickListener
+import callback.OnClickHandler
 import app.databinding.listener.ViewActionCallback
 import app.databinding.wallet.WalletViewModel
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
@@ -31,8 +31,8 @@ import com.zalmevex.africa.selfcare.views.TypefacedEditText
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
 import contact.ContactType
 import helpandsupport.viewmodel.HelpSupportViewModel
-import n2.o_2
-import n2.w_2
+import androidx.databinding.ObservableField as o_2
+import androidx.databinding.ViewDataBinding as w_2
 
 // variant 0: contact-us item, 1: payment e-mail option, 2: quick action item
 class MultiLayoutItemBinding(
@@ -66,7 +66,7 @@ class MultiLayoutItemBinding(
     init {
         when (variant) {
             1 -> {
-                val objects = w_2.s(view, 5, null, null)
+                val objects = w_2.mapBindings(view, 5, null, null)
                 val altImageView = objects[3] as AppCompatImageView
                 val altBinding = objects[2] as TypefacedEditText
                 val payButton = objects[4] as AppCompatButton
@@ -93,7 +93,7 @@ class MultiLayoutItemBinding(
                 o()
             }
             2 -> {
-                val objects = w_2.s(view, 6, null, null)
+                val objects = w_2.mapBindings(view, 6, null, null)
                 val tvBottom = objects[4] as AppCompatTextView
                 val ivIcon = objects[1] as AppCompatImageView
                 val endImageView = objects[5] as AppCompatImageView
@@ -120,7 +120,7 @@ class MultiLayoutItemBinding(
                 o()
             }
             else -> {
-                val objects = w_2.s(view, 7, null, null)
+                val objects = w_2.mapBindings(view, 7, null, null)
                 val image = objects[3] as AppCompatImageView
                 val root = objects[6] as AppCompatImageView
                 val nameView = objects[4] as TypefacedTextView
@@ -221,9 +221,9 @@ class MultiLayoutItemBinding(
                     // CONTACT_US sends data as the phone number; every other type sends it as an
                     // e-mail address.
                     if (contactItem.type == ContactType.CONTACT_US) {
-                        pairEvents.k(Pair("dial_phone", N_2.a("phnumber" to contactItem.data)))
+                        pairEvents.postValue(Pair("dial_phone", bundleOf("phnumber" to contactItem.data)))
                     } else {
-                        pairEvents.k(Pair("mail_to", N_2.a("email" to contactItem.data)))
+                        pairEvents.postValue(Pair("mail_to", bundleOf("email" to contactItem.data)))
                     }
                 }
             }
@@ -308,7 +308,7 @@ class MultiLayoutItemBinding(
                         // getQueryParameter gives null for any that are absent.
                         homeFragmentViewModel.navigateToUri(
                             uri1,
-                            N_2.a(
+                            bundleOf(
                                 pair,
                                 "INTENT_KEY_MORE_SERVICES_DATA" to container,
                                 "categoryCode" to Uri.parse(uri1).getQueryParameter("categoryCode"),
@@ -440,10 +440,10 @@ class MultiLayoutItemBinding(
                 if (j2 != 0L) {
                     BindingAdapters.setVisibleOrGone(containImg, emailEntered)
                     S_2.c(cta, emailId)
-                    BindingAdapters.setButtonEnabled(body as AppCompatButton, emailEntered)
+                    BindingAdapters.setViewEnabled(body as AppCompatButton, emailEntered)
                 }
                 if (j3 != 0L) {
-                    BindingAdapters.setError(cta as TypefacedEditText, errorValue)
+                    BindingAdapters.showError(cta as TypefacedEditText, errorValue)
                 }
                 if ((j and 0x14L) != 0L) {
                     BindingAdapters.loadImageOrPlaceholder(endIcon, optionIcon)

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.binding.adapters.BindingAdapters
 import app.binding.recycler.RecyclerBindingAdapters
-import app.databinding.callback.ClickListener
-import app.databinding.callback.OnClickHandler
+import callback.ClickListener
+import callback.OnClickHandler
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.addMoney.Steps
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.accounts.AccountListResponse
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.genericcards.GenericCardsListResponse
@@ -29,10 +29,10 @@ import de.d_2
 import de.i_2
 import de.l_2
 import java.util.ArrayList
-import n2.m_2
-import n2.o_2
-import n2.q_2
-import n2.w_2
+import androidx.databinding.ObservableArrayList as m_2
+import androidx.databinding.ObservableField as o_2
+import androidx.databinding.ObservableList as q_2
+import androidx.databinding.ViewDataBinding as w_2
 
 // Data binding shared by several layouts; [variant] selects the layout being bound.
 class MultiLayoutViewBinder : w_2, OnClickHandler {
@@ -57,7 +57,7 @@ class MultiLayoutViewBinder : w_2, OnClickHandler {
     constructor(variant: Int, root: View) : this(
         variant,
         root,
-        w_2.s(
+        w_2.mapBindings(
             root,
             when (variant) {
                 // Number of view slots read from the root: two for the pager and list layouts, one
@@ -296,7 +296,7 @@ class MultiLayoutViewBinder : w_2, OnClickHandler {
                 }
                 if (dirtyFlags and 0x6L != 0L) {
 
-                    BindingAdapters.setHtmlTextHighlighted(
+                    BindingAdapters.setHtmlTextWithHighlight(
                         mView2 as TypefacedTextView,
                         value,
                         "\u20a6",
@@ -480,7 +480,7 @@ class MultiLayoutViewBinder : w_2, OnClickHandler {
                 }
                 if (dirtyFlags and 0x19L != 0L) {
 
-                    RecyclerBindingAdapters.setRecyclerViewAdapter(
+                    RecyclerBindingAdapters.bindItems(
                         view as RecyclerView,
                         value,
                         reminderRequests

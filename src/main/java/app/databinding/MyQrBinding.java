@@ -17,7 +17,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  * spinner, progress bar, root layout and the amount and description texts may be null and need a
  * check.
  */
-public abstract class MyQrBinding extends n2.w_2 {
+public abstract class MyQrBinding extends androidx.databinding.ViewDataBinding {
 
     @Nullable
     public final TypefacedTextView amountText;

@@ -14,7 +14,7 @@ import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar;
  * Abstract base holding the views of a layout bound to a MyQRViewModel. includedBinding is a
  * nested ItemTitleBinding, not a view. The subclass supplies setViewModel.
  */
-public abstract class MyQrBindingBase extends n2.w_2 {
+public abstract class MyQrBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final ItemTitleBinding includedBinding;
     public final AppCompatImageView imageView;

@@ -8,18 +8,18 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
-import app.databinding.core.BindingUtils
+import androidx.databinding.ViewDataBinding as BindingUtils
 import app.binding.adapters.BindingAdapters
 import app.binding.callbacks.ActionDispatcher
-import app.binding.recycler.IncludedLayouts
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.util2.DeepLinkUris
-import app.binding.recycler.BundleFactory
+import androidx.core.os.bundleOf
 import com.zalmevex.africa.selfcare.presentation.my_qr.viewmodel.MyQRViewModel
 import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar
 import com.zalmevex.africa.selfcare.views.TypefacedButton
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
-import app.binding.listeners.ClickHandler2
-import app.binding.listeners.ClickListener
+import callback.ClickHandler2
+import callback.ClickListener
 import app.binding.listeners.RefreshHandler
 
 class MyQrFragmentBinding : MyQrBindingBase, ClickHandler2, RefreshHandler {
@@ -119,7 +119,7 @@ class MyQrFragmentBinding : MyQrBindingBase, ClickHandler2, RefreshHandler {
                     val deepLink = DeepLinkUris.buildUri("scanpay").toString()
                     vm.postScreenPair(
                         deepLink,
-                        BundleFactory.create(
+                        bundleOf(
                             "title" to vm.scannerTitle,
                             "flowType" to "SCANANDPAY"
                         )
@@ -203,11 +203,11 @@ class MyQrFragmentBinding : MyQrBindingBase, ClickHandler2, RefreshHandler {
         // Listeners are attached only on a full rebind. They look up viewModel when clicked, so a
         // new view model needs no reattachment.
         if ((flagMask and 0x200L) != 0L) {
-            BindingAdapters.setOnClickListener(cardView, this.onClickListener3)
-            BindingAdapters.setOnClickListener(amountText, this.onClickListener1)
+            BindingAdapters.setClickListenerThrottled(cardView, this.onClickListener3)
+            BindingAdapters.setClickListenerThrottled(amountText, this.onClickListener1)
             progressBar.setRefreshListener(this.refreshListener)
-            BindingAdapters.setOnClickListener(descriptionText, this.onClickListener2)
-            BindingAdapters.setOnClickListener(scanPayButton, this.onClickListener4)
+            BindingAdapters.setClickListenerThrottled(descriptionText, this.onClickListener2)
+            BindingAdapters.setClickListenerThrottled(scanPayButton, this.onClickListener4)
         }
         if ((flagMask and 0x314L) != 0L) {
             BindingAdapters.showError(progressBar, hintValue, errorCode)

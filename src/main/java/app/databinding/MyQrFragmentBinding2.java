@@ -8,14 +8,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import app.binding.callbacks.ActionDispatcher;
-import recycler.IncludedLayouts;
-
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import binding.ObservableValue;
 
-import listeners.ClickListener;
-import listeners.OnClickHandler;
+import callback.ClickListener;
+import callback.OnClickHandler;
 import listeners.RefreshHandler;
 
 import com.zalmevex.africa.selfcare.R;
@@ -49,7 +48,10 @@ public final class MyQrFragmentBinding2 extends MyQrBinding implements RefreshHa
     public MyQrFragmentBinding2(View view) {
         // The slot count 10 must cover the highest index in INCLUDES and VIEWS_BY_ID, which is 9.
         // The include sits at slot 6.
-        Object[] os = mapBindings(view, 10, INCLUDES, VIEWS_BY_ID);
+        this(view, mapBindings(view, 10, INCLUDES, VIEWS_BY_ID));
+    }
+
+    private MyQrFragmentBinding2(View view, Object[] os) {
         super(null, view, (Spinner) os[8], (RefreshErrorProgressBar) os[5], (AppCompatImageView) os[9], (ConstraintLayout) os[7], (TypefacedTextView) os[1], (TypefacedTextView) os[2], (TypefacedTextView) os[3], (TypefacedTextView) os[4]);
         progressBar.setTag(null);
         ((ConstraintLayout) os[0]).setTag(null);
@@ -177,7 +179,7 @@ public final class MyQrFragmentBinding2 extends MyQrBinding implements RefreshHa
 
                 Integer viewModelErrorIconResGet = tmpVm2 != null ? (Integer) tmpVm2.value : null;
                 errorMessageValue = observableValue != null ? observableValue.value : null;
-                viewModelErrorIconResGetBinding0 = unboxInt(viewModelErrorIconResGet);
+                viewModelErrorIconResGetBinding0 = safeUnbox(viewModelErrorIconResGet);
                 showRetryText = errorMessageValue == "" ? 1 : 0;
                 if (errorFlags != 0) {
                     if (showRetryText != 0) {

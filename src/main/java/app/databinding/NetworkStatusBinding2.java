@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.recycler.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import network.NetworkStatusViewModel;
 
 /**
@@ -54,7 +54,7 @@ public final class NetworkStatusBinding2 extends ContainerBinding2 {
             dirtyFlags |= 2L;
         }
         notifyPropertyChanged(23);
-        scheduleRebind();
+        requestRebind();
     }
     @Override
     public final void executeBindings() {
@@ -88,12 +88,12 @@ public final class NetworkStatusBinding2 extends ContainerBinding2 {
         return false;
     }
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 4L;
         }
-        includedLayout.requestRebind();
-        scheduleRebind();
+        includedLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import adapters.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import merchantpay.MerchantPayState;
 
 /**
@@ -45,7 +45,7 @@ public final class NetworkStatusBinding3 extends FrameContentBinding {
                 return onChangeIncludedBinding((ItemTitleBinding) _arg, bindingComponent);
             }
             case 1: {
-                return onChangeViewModelErrorView((n2.o_2) _arg, bindingComponent);
+                return onChangeViewModelErrorView((androidx.databinding.ObservableField) _arg, bindingComponent);
             }
         }
         return false;
@@ -59,7 +59,7 @@ public final class NetworkStatusBinding3 extends FrameContentBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelErrorView(n2.o_2 ViewModelErrorView, int fieldId) {
+    private boolean onChangeViewModelErrorView(androidx.databinding.ObservableField ViewModelErrorView, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -137,7 +137,7 @@ public final class NetworkStatusBinding3 extends FrameContentBinding {
 
         if (errorViewFlags != 0) {
             // read viewModel.errorView
-            n2.o_2 viewModelErrorView;
+            androidx.databinding.ObservableField viewModelErrorView;
             if (viewModel != null) {
                 viewModelErrorView = viewModel.errorView;
             } else {

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.binding.recycler.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import app.auth.flow.LaunchConfigViewModel;
 
 import com.zalmevex.africa.selfcare.R;
@@ -35,9 +35,11 @@ public final class NetworkStatusBinding6 extends FrameContentBinding2 {
     public final ItemTitleBinding networkStatusBinding;
 
     public NetworkStatusBinding6(final View root) {
-        Object[] objects = mapBindings(root, 3, includes, viewIdMap);
-        FrameLayout frameLayout = (FrameLayout) objects[2];
-        super(null, root, frameLayout);
+        this(root, mapBindings(root, 3, includes, viewIdMap));
+    }
+
+    private NetworkStatusBinding6(final View root, Object[] objects) {
+        super(null, root, (FrameLayout) objects[2]);
         this.networkStatusBinding = (ItemTitleBinding) objects[1];
         if (this.networkStatusBinding != null) {
             // The include gets this binding as its container, so its rebind requests go through

@@ -5,14 +5,14 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import app.resources4.HomeViewModel;
 
 /**
  * Base binding that wraps a content frame together with an included network status binding, driven
  * by a HomeViewModel.
  */
-public abstract class NetworkStatusContainerBinding2 extends BindingUtils {
+public abstract class NetworkStatusContainerBinding2 extends ViewDataBinding {
     public final LinearLayoutCompat container;
     public final FrameLayout frameLayout;
     public final NetworkStatusBinding networkStatusBinding;

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.binding.recycler.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import app.kin.FormViewModel;
 import com.zalmevex.africa.selfcare.R;
 

@@ -6,8 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.binding.recycler.IncludedLayouts;
-
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import com.zalmevex.africa.selfcare.R;
 
 import helpandsupport.viewmodel.NetworkStatus;
@@ -54,7 +53,7 @@ public final class NetworkStatusToolbarBinding extends ToolbarBinding4 {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(23);
-        scheduleRebind();
+        requestRebind();
     }
 
     @Override
@@ -91,13 +90,13 @@ public final class NetworkStatusToolbarBinding extends ToolbarBinding4 {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
         // A full rebind cascades to the include before this binding is scheduled.
-        toolbarInclude.requestRebind();
-        scheduleRebind();
+        toolbarInclude.invalidateAll();
+        requestRebind();
     }
 
 

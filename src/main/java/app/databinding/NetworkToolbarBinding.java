@@ -31,7 +31,10 @@ public final class NetworkToolbarBinding extends BaseToolbarBinding {
     }
 
     public NetworkToolbarBinding(View root) {
-        Object[] bindings = n2.w_2.s(root, 4, sIncludes, sViewsWithIds);
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private NetworkToolbarBinding(View root, Object[] bindings) {
         super(null, root, (FrameLayout) bindings[3], (LinearLayout) bindings[0], (Toolbar) bindings[2]);
         this.networkStatusLayout = (ItemTitleBinding) bindings[1];
         // The include is null-checked before its l is set to this.

@@ -16,7 +16,7 @@ import app.guess.SecurityManagementViewModel;
  * Holder for the new-PIN screen's views and its two variables, viewModel and state. The concrete
  * subclass implements both setters.
  */
-public abstract class NewPinFragmentBinding extends n2.w_2 {
+public abstract class NewPinFragmentBinding extends androidx.databinding.ViewDataBinding {
 	/**
 	 * Parameters are taken by position, not by name. Their names do not match the fields they
 	 * fill, so the subclass must pass views in exactly this order: button, progress bar, two edit

@@ -15,12 +15,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import callbacks.TextChangeListener;
-import listeners.ClickListener;
-import listeners.OnClickHandler;
+import callback.ClickListener;
+import callback.OnClickHandler;
 import listeners.RefreshHandler;
-import textbinding.TextBindingAdapters;
+import app.util2.TextBindingAdapters;
 import app.guess.PinSetupBaseViewModel;
 import app.guess.SecurityManagementViewModel;
 import com.zalmevex.africa.selfcare.R;
@@ -1193,7 +1193,7 @@ public final class NewPinFragmentBinding2 extends NewPinFragmentBinding implemen
     // every field change. Each ClickListener was built with this binding and an onClick case: the
     // submit button is 5, cardView2 is 1, footerText is 3, textView28 is 4 and noticeText is 2.
     if((dirtyFlags & 0x800000000L) != 0) {
-        BindingAdapters.setClickListener(this.submitButton, mListener1);
+        BindingAdapters.setClickListenerThrottled(this.submitButton, mListener1);
         this.progressBar.setRefreshListener(mListener3);
         TextBindingAdapters.setTextWatcher(this.pinEditText, null, null, mCallback1);
         TextBindingAdapters.setTextWatcher(this.confirmPinEditText, null, null, mCallback2);

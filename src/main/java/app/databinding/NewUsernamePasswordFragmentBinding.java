@@ -13,7 +13,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  * Abstract holder for the new username/password screen's views; subclasses supply setViewModel.
  * This constructor does not set viewModel.
  */
-public abstract class NewUsernamePasswordFragmentBinding extends n2.w_2 {
+public abstract class NewUsernamePasswordFragmentBinding extends androidx.databinding.ViewDataBinding {
     public NewUsernamePasswordFragmentViewModel viewModel;
     public final CardView cardView;
     public final TypefacedButton submitButton;

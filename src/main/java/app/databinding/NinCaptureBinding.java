@@ -13,10 +13,10 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.BindingAdapters;
-import binding.BindingUtils;
+import app.binding.adapters.BindingAdapters;
+import androidx.databinding.ViewDataBinding;
 import binding.ObservableValue;
-import includes.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import model.ViewModelKt;
 
 import com.zalmevex.africa.selfcare.presentation.walletupgradet3.viewmodels.ElreLiaNinCaptureViewmodel;
@@ -25,9 +25,8 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 import com.google.firebase.samples.apps.mlkit.common.CameraSourcePreview;
 import com.jsibbold.zoomage.ZoomageView;
 
-import listeners.ClickHandler2;
-import listeners.ClickListener;
-
+import callback.ClickHandler2;
+import callback.ClickListener;
 /**
  * Binds the NIN capture layout to a ElreLiaNinCaptureViewmodel. Each of the ten bits in
  * mDirtyFlags marks one input as stale, and executeBindings only recomputes the views whose masks
@@ -84,7 +83,7 @@ public final class NinCaptureBinding extends NinCaptureBindingBase implements Cl
     public NinCaptureBinding(View root) {
         // The array is built once here and passed to the private constructor, which casts each
         // slot to the type the base class expects. A slot index and its cast must change together.
-        this(root, BindingUtils.mapBindings(root, 30, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 30, sIncludes, sViewsWithIds));
     }
 
     private NinCaptureBinding(View root, Object[] bindings) {

@@ -50,12 +50,12 @@ public final class NotificationFooterBinding extends BaseBinding
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Flags start at zero for this binding, so nothing is pending until this sets 0x2.
             mDirtyFlags = 0x2L;
         }
-        scheduleRebind();
+        requestRebind();
     }
 
   @Override

@@ -9,8 +9,7 @@ import com.zalmevex.africa.selfcare.R;
 import com.zalmevex.africa.selfcare.feature.notifications_inbox.dto.NotificationDto;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 
-import adapters.BindingAdapters;
-
+import app.binding.adapters.BindingAdapters;
 /**
  * Binds one NotificationDto, set as variable id 11. The item has no observable fields, so only a
  * new item or o() triggers a bind.
@@ -79,7 +78,7 @@ public final class NotificationItemBinding extends ViewBindingBase2 {
             }
 
             // the unread marker is shown only for unread notifications
-            boolean isUnread = !n2.w_2.x(read);
+            boolean isUnread = !androidx.databinding.ViewDataBinding.safeUnbox(read);
             if (validBits != 0) {
                 dirtyFlags |= isUnread ? 8L : 4L;
             }
@@ -89,7 +88,7 @@ public final class NotificationItemBinding extends ViewBindingBase2 {
 
         if ((dirtyFlags & 3L) != 0) {
             iconView.setVisibility(visibility);
-            BindingAdapters.setImageUrl((AppCompatImageView) icon, iconUrl);
+            BindingAdapters.loadImage((AppCompatImageView) icon, iconUrl);
             // The title view shows the subtitle, and button shows the title.
             app.util2.S_2.c(titleText, textTitle);
             app.util2.S_2.c(subtitleText, date);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import com.zalmevex.africa.selfcare.feature.notifications_inbox.viewmodels.NotificationsViewModel;
 import com.zalmevex.africa.selfcare.views.TypefacedButton;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
@@ -13,7 +13,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  * Base binding for the notifications inbox: a button, a list and two text views, driven by a
  * NotificationsViewModel set in the subclass.
  */
-public abstract class NotificationsBinding extends BindingUtils {
+public abstract class NotificationsBinding extends ViewDataBinding {
     public final TypefacedButton button;
     public final RecyclerView recyclerView;
     public final TypefacedTextView textView1;

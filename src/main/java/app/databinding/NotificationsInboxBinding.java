@@ -14,7 +14,7 @@ import callback.OnClickHandler;
 import com.zalmevex.africa.selfcare.feature.notifications_inbox.viewmodels.NotificationsViewModel;
 import com.zalmevex.africa.selfcare.views.TypefacedButton;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
-import items.LiveDataHolder;
+import de.LiveDataHolder;
 
 /**
  * Binds NotificationsViewModel to the inbox screen. Bits in mDirtyFlags: 1 isInitialLoading, 2
@@ -49,7 +49,7 @@ public final class NotificationsInboxBinding extends NotificationsBinding implem
     }
 
     public NotificationsInboxBinding(View view) {
-        this(view, n2.w_2.s(view, 10, includedLayouts, viewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 10, includedLayouts, viewsWithIds));
     }
 
     // Takes the views already mapped from the layout.
@@ -99,7 +99,7 @@ public final class NotificationsInboxBinding extends NotificationsBinding implem
     }
 
     @Override // callback.OnClickHandler
-    public final void onClickCallback(int i, View view) {
+    public final void onClick(int i, View view) {
         if (i == 1) {
             NotificationsViewModel notificationsViewModel = this.viewModel;
             if (notificationsViewModel != null) {
@@ -135,7 +135,7 @@ public final class NotificationsInboxBinding extends NotificationsBinding implem
         }
         NotificationsViewModel notificationsViewModel = this.viewModel;
         LiveDataHolder liveDataHolder;
-        n2.m_2 observableList;
+        androidx.databinding.ObservableArrayList observableList;
         int contentVisibility;
         int errorVisibility;
         int refreshingVisibility;
@@ -144,9 +144,9 @@ public final class NotificationsInboxBinding extends NotificationsBinding implem
             // view model changes, or a rebind runs.
             long loadingFlags = dirtyFlags & 25;
             if (loadingFlags != 0) {
-                n2.o_2 observableField = notificationsViewModel != null ? notificationsViewModel.isInitialLoading : null;
+                androidx.databinding.ObservableField observableField = notificationsViewModel != null ? notificationsViewModel.isInitialLoading : null;
                 C(0, observableField);
-                boolean initialLoading = n2.w_2.x(observableField != null ? (Boolean) observableField.b : null);
+                boolean initialLoading = androidx.databinding.ViewDataBinding.safeUnbox(observableField != null ? (Boolean) observableField.b : null);
                 if (loadingFlags != 0) {
                     dirtyFlags |= initialLoading ? 256L : 128L;
                 }
@@ -172,9 +172,9 @@ public final class NotificationsInboxBinding extends NotificationsBinding implem
             // and 0, so the two groups never show at once.
             long refreshingFlags = dirtyFlags & 28;
             if (refreshingFlags != 0) {
-                n2.o_2 observableField2 = notificationsViewModel != null ? notificationsViewModel.isRefreshing : null;
+                androidx.databinding.ObservableField observableField2 = notificationsViewModel != null ? notificationsViewModel.isRefreshing : null;
                 C(2, observableField2);
-                boolean refreshing = n2.w_2.x(observableField2 != null ? (Boolean) observableField2.b : null);
+                boolean refreshing = androidx.databinding.ViewDataBinding.safeUnbox(observableField2 != null ? (Boolean) observableField2.b : null);
                 boolean notRefreshing = !refreshing;
                 if (refreshingFlags != 0) {
                     dirtyFlags |= notRefreshing ? 64L : 32L;
@@ -249,15 +249,15 @@ public final class NotificationsInboxBinding extends NotificationsBinding implem
     @Override
     public final boolean t(int i, Object obj, int i2) {
         if (i == 0) {
-            return mObserveIsInitialLoading((n2.o_2) obj, i2);
+            return mObserveIsInitialLoading((androidx.databinding.ObservableField) obj, i2);
         }
         if (i == 1) {
-            return mObserveNotifications((n2.q_2) obj, i2);
+            return mObserveNotifications((androidx.databinding.ObservableList) obj, i2);
         }
         if (i != 2) {
             return false;
         }
-        return mObserveIsRefreshing((n2.o_2) obj, i2);
+        return mObserveIsRefreshing((androidx.databinding.ObservableField) obj, i2);
     }
 
     @Override
@@ -266,7 +266,7 @@ public final class NotificationsInboxBinding extends NotificationsBinding implem
         this.mboundView01.y(lifecycleOwner);
     }
 
-    private boolean mObserveIsInitialLoading(n2.o_2 observableField, int i) {
+    private boolean mObserveIsInitialLoading(androidx.databinding.ObservableField observableField, int i) {
         // Only change id 0 marks the field dirty. Other ids return false and set no bit. The two
         // observers below follow the same rule.
         if (i != 0) {
@@ -278,7 +278,7 @@ public final class NotificationsInboxBinding extends NotificationsBinding implem
         return true;
     }
 
-    private boolean mObserveNotifications(n2.q_2 observableList, int i) {
+    private boolean mObserveNotifications(androidx.databinding.ObservableList observableList, int i) {
         if (i != 0) {
             return false;
         }
@@ -288,7 +288,7 @@ public final class NotificationsInboxBinding extends NotificationsBinding implem
         return true;
     }
 
-    private boolean mObserveIsRefreshing(n2.o_2 observableField, int i) {
+    private boolean mObserveIsRefreshing(androidx.databinding.ObservableField observableField, int i) {
         if (i != 0) {
             return false;
         }

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * valueHolder is public and mutable; subclasses supply setObservableValue.
  */
-public abstract class OneFieldBindingBase extends n2.w_2 {
+public abstract class OneFieldBindingBase extends androidx.databinding.ViewDataBinding {
 
-    public n2.o_2 valueHolder;
+    public androidx.databinding.ObservableField valueHolder;
 
     /**
      * Field count, root view and component pass straight to the superclass.
@@ -16,7 +16,7 @@ public abstract class OneFieldBindingBase extends n2.w_2 {
         super(localFieldCount, root, bindingComponent);
     }
 
-    public abstract void setObservableValue(n2.o_2 observableValue);
+    public abstract void setObservableValue(androidx.databinding.ObservableField observableValue);
 
 
 }

@@ -15,7 +15,7 @@ import app.resources.VelmeDorViewModel;
  * Holds the views of a tabbed pager screen. Every view reference is nullable, so callers must
  * check before use. networkStatus is itself a binding.
  */
-public abstract class PagerTabsBinding extends n2.w_2 {
+public abstract class PagerTabsBinding extends androidx.databinding.ViewDataBinding {
 
     @Nullable
     public final AirtelPager viewPager;

@@ -2,13 +2,13 @@ package app.databinding
 
 import android.view.View
 import app.binding.adapters.BindingAdapters
-import app.binding.listeners.ClickHandler2
-import app.binding.listeners.ClickListener
+import callback.ClickHandler2
+import callback.ClickListener
 import app.ui.dynamicfield.DynamicViewModel
-import binding.BindingUtils
+import androidx.databinding.ViewDataBinding as BindingUtils
 import com.zalmevex.africa.selfcare.feature.dynamicview.model.DynamicView
 import com.zalmevex.africa.selfcare.views.TypefacedButton
-import util2.TextBindingAdapters
+import app.util2.TextBindingAdapters
 
 /**
  * Binds one pay button. Its label follows dynamicView.title, its state follows the view model's
@@ -106,7 +106,7 @@ class PayBillButtonBinding private constructor(
       val enabledState = if (viewModelVm != null) viewModelVm.isEnabled else null
       updateRegistration(0, enabledState)
       // A missing view model or a missing isEnabled value unboxes to false.
-      viewModelVmIsEnabled = BindingUtils.unboxBoolean(if (enabledState != null) enabledState.value else null)
+      viewModelVmIsEnabled = BindingUtils.safeUnbox(if (enabledState != null) enabledState.value else null)
     }
     // Bits 0x4 and 0x8. A null dynamicView leaves the title null.
     val dynamicViewDirtyFlags = dirtyFlags and 0xcL
@@ -118,7 +118,7 @@ class PayBillButtonBinding private constructor(
       payButton.setOnClickListener(mCallback7)
     }
     if (dynamicViewDirtyFlags != 0L) {
-      TextBindingAdapters.setTextValue(payButton, dynamicViewTitle)
+      TextBindingAdapters.setText(payButton, dynamicViewTitle)
     }
     if (viewModelDirtyFlags != 0L) {
       BindingAdapters.setButtonStateSecondary(payButton, viewModelVmIsEnabled)

@@ -14,8 +14,8 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 
 import app.binding.adapters.BindingAdapters;
 import app.binding.recycler.RecyclerBindingAdapters;
-import app.databinding.listeners.ClickListener;
-import app.databinding.listeners.OnClickHandler;
+import callback.ClickListener;
+import callback.OnClickHandler;
 import app.media.processing.MixedTaskHandler;
 import app.resources4.HomeViewModel;
 import de.LiveDataHolder;
@@ -26,7 +26,7 @@ import de.LiveDataHolder;
  * balanceText, 8 fee text, 9 pay button text, 10 errorMessage); 2048 means view model replaced,
  * 4096 one-time setup.
  */
-public final class PayMerchantBinding extends n2.w_2 implements OnClickHandler {
+public final class PayMerchantBinding extends androidx.databinding.ViewDataBinding implements OnClickHandler {
     public final TaggedAdapter amountWatcher;
     public final MixedTaskHandler mobileWatcher;
     public final ClickListener clickListener;
@@ -48,7 +48,7 @@ public final class PayMerchantBinding extends n2.w_2 implements OnClickHandler {
         super(11, view, null);
         // The casts below assume positions 0-9 hold these view types. Position 0 only has its tag
         // cleared and is not kept in a field.
-        Object[] objArray = n2.w_2.s(view, 10, null, null);
+        Object[] objArray = androidx.databinding.ViewDataBinding.mapBindings(view, 10, null, null);
         TypefacedButton typefacedButton = (TypefacedButton) objArray[9];
         TypefacedEditText typefacedEditText = (TypefacedEditText) objArray[2];
         RecyclerView recyclerView = (RecyclerView) objArray[8];
@@ -104,7 +104,7 @@ public final class PayMerchantBinding extends n2.w_2 implements OnClickHandler {
     }
 
     @Override
-    public final void onClickCallback(int i10, View view) {
+    public final void onClick(int i10, View view) {
         // Every id leads to the same action; nothing happens while the view model is null.
         PayMerchantFragmentViewModel payMerchantFragmentViewModel = this.viewModel;
         if (payMerchantFragmentViewModel != null) {
@@ -133,14 +133,14 @@ public final class PayMerchantBinding extends n2.w_2 implements OnClickHandler {
         Object[] errorArgs;
         boolean payEnabled;
         String mobileNumber;
-        n2.m_2 merchantItems;
+        androidx.databinding.ObservableArrayList merchantItems;
         LiveDataHolder listHolder;
         // 8191 = 2^13 - 1, meaning any bit at all.
         if ((8191 & j10) != 0) {
             // 6145 = 4096 | 2048 | 1. Every mask below is these two bits plus the bits of the
             // fields it reads.
             if ((j10 & 6145) != 0) {
-                n2.o_2 observableField = payMerchantFragmentViewModel != null ? payMerchantFragmentViewModel.amountTitle : null;
+                androidx.databinding.ObservableField observableField = payMerchantFragmentViewModel != null ? payMerchantFragmentViewModel.amountTitle : null;
                 C(0, observableField);
                 totalTitle = observableField != null ? observableField.b : null;
             } else {
@@ -156,8 +156,8 @@ public final class PayMerchantBinding extends n2.w_2 implements OnClickHandler {
             // 7176 = 6144 | 1024 | 8: the error text depends on both the message (slot 10) and the
             // amount (slot 3).
             if ((j10 & 7176) != 0) {
-                n2.o_2 amountField;
-                n2.o_2 messageField;
+                androidx.databinding.ObservableField amountField;
+                androidx.databinding.ObservableField messageField;
                 if (payMerchantFragmentViewModel != null) {
                     amountField = payMerchantFragmentViewModel.errorAmount;
                     messageField = payMerchantFragmentViewModel.errorMessage;
@@ -207,7 +207,7 @@ public final class PayMerchantBinding extends n2.w_2 implements OnClickHandler {
                 listHolder = null;
             }
             if ((j10 & 6208) != 0) {
-                n2.o_2 observableField = payMerchantFragmentViewModel != null ? payMerchantFragmentViewModel.headerText : null;
+                androidx.databinding.ObservableField observableField = payMerchantFragmentViewModel != null ? payMerchantFragmentViewModel.headerText : null;
                 C(6, observableField);
                 labelValue = observableField != null ? observableField.b : null;
             } else {
@@ -218,7 +218,7 @@ public final class PayMerchantBinding extends n2.w_2 implements OnClickHandler {
             if ((j10 & 6164) != 0) {
                 NumberInformation numberInformation = payMerchantFragmentViewModel != null ? payMerchantFragmentViewModel.numberInformation : null;
                 if ((j10 & 6148) != 0) {
-                    n2.o_2 amountObservable = numberInformation != null ? numberInformation.getAmountObservable() : null;
+                    androidx.databinding.ObservableField amountObservable = numberInformation != null ? numberInformation.getAmountObservable() : null;
                     C(2, amountObservable);
                     amountValue = amountObservable != null ? (String) amountObservable.b : null;
                     // The total is shown only when the amount string is non-empty.
@@ -228,7 +228,7 @@ public final class PayMerchantBinding extends n2.w_2 implements OnClickHandler {
                     totalVisible = false;
                 }
                 if ((j10 & 6160) != 0) {
-                    n2.o_2 mobileNumberObservable = numberInformation != null ? numberInformation.getMobileNumberObservable() : null;
+                    androidx.databinding.ObservableField mobileNumberObservable = numberInformation != null ? numberInformation.getMobileNumberObservable() : null;
                     C(4, mobileNumberObservable);
                     mobileNumber = mobileNumberObservable != null ? (String) mobileNumberObservable.b : null;
                 } else {
@@ -240,21 +240,21 @@ public final class PayMerchantBinding extends n2.w_2 implements OnClickHandler {
                 totalVisible = false;
             }
             if ((j10 & 6272) != 0) {
-                n2.o_2 observableField = payMerchantFragmentViewModel != null ? payMerchantFragmentViewModel.balanceText : null;
+                androidx.databinding.ObservableField observableField = payMerchantFragmentViewModel != null ? payMerchantFragmentViewModel.balanceText : null;
                 C(7, observableField);
                 balanceValue = observableField != null ? (String) observableField.b : null;
             } else {
                 balanceValue = null;
             }
             if ((j10 & 6400) != 0) {
-                n2.o_2 observableField = payMerchantFragmentViewModel != null ? payMerchantFragmentViewModel.getFeeText() : null;
+                androidx.databinding.ObservableField observableField = payMerchantFragmentViewModel != null ? payMerchantFragmentViewModel.getFeeText() : null;
                 C(8, observableField);
                 feeValue = observableField != null ? observableField.b : null;
             } else {
                 feeValue = null;
             }
             if ((j10 & 6656) != 0) {
-                n2.o_2 observableField = payMerchantFragmentViewModel != null ? payMerchantFragmentViewModel.getPayButtonText() : null;
+                androidx.databinding.ObservableField observableField = payMerchantFragmentViewModel != null ? payMerchantFragmentViewModel.getPayButtonText() : null;
                 C(9, observableField);
                 payText = observableField != null ? observableField.b : null;
             } else {
@@ -304,21 +304,21 @@ public final class PayMerchantBinding extends n2.w_2 implements OnClickHandler {
             BindingAdapters.setTextWithRequiredMark(this.feeText, feeValue, null);
         }
         if ((6148 & j10) != 0) {
-            BindingAdapters.setVisible(this.totalText, totalVisible);
+            BindingAdapters.setVisibleOrGone(this.totalText, totalVisible);
             app.util2.S_2.c(this.mobileInput, amountValue);
         }
         if ((j10 & 6145) != 0) {
             BindingAdapters.setTextWithRequiredMark(this.totalText, totalTitle, null);
         }
         if ((j10 & 7168) != 0) {
-            BindingAdapters.setVisible(this.errorText, errorVisible);
+            BindingAdapters.setVisibleOrGone(this.errorText, errorVisible);
         }
         if ((j10 & 7176) != 0) {
             BindingAdapters.setFormattedTextArgs(this.errorText, errorMessage, errorArgs);
         }
         if ((j10 & 6176) != 0) {
             // With no view model, both the holder and the items passed here are null.
-            RecyclerBindingAdapters.setItems(this.billerList, listHolder, merchantItems);
+            RecyclerBindingAdapters.bindItems(this.billerList, listHolder, merchantItems);
         }
     }
 
@@ -345,7 +345,7 @@ public final class PayMerchantBinding extends n2.w_2 implements OnClickHandler {
         boolean z10 = false;
         switch (i10) {
             case 0:
-                obj = (n2.o_2) obj;
+                obj = (androidx.databinding.ObservableField) obj;
                 if (i11 != 0) {
                     return z10;
                 }
@@ -363,7 +363,7 @@ public final class PayMerchantBinding extends n2.w_2 implements OnClickHandler {
                 }
                 return true;
             case 2:
-                obj = (n2.o_2) obj;
+                obj = (androidx.databinding.ObservableField) obj;
                 if (i11 != 0) {
                     return z10;
                 }
@@ -372,7 +372,7 @@ public final class PayMerchantBinding extends n2.w_2 implements OnClickHandler {
                 }
                 return true;
             case 3:
-                obj = (n2.o_2) obj;
+                obj = (androidx.databinding.ObservableField) obj;
                 if (i11 != 0) {
                     return z10;
                 }
@@ -381,7 +381,7 @@ public final class PayMerchantBinding extends n2.w_2 implements OnClickHandler {
                 }
                 return true;
             case 4:
-                obj = (n2.o_2) obj;
+                obj = (androidx.databinding.ObservableField) obj;
                 if (i11 != 0) {
                     return z10;
                 }
@@ -390,7 +390,7 @@ public final class PayMerchantBinding extends n2.w_2 implements OnClickHandler {
                 }
                 return true;
             case 5:
-                obj = (n2.m_2) obj;
+                obj = (androidx.databinding.ObservableArrayList) obj;
                 if (i11 != 0) {
                     return z10;
                 }
@@ -399,7 +399,7 @@ public final class PayMerchantBinding extends n2.w_2 implements OnClickHandler {
                 }
                 return true;
             case 6:
-                obj = (n2.o_2) obj;
+                obj = (androidx.databinding.ObservableField) obj;
                 if (i11 != 0) {
                     return z10;
                 }
@@ -408,7 +408,7 @@ public final class PayMerchantBinding extends n2.w_2 implements OnClickHandler {
                 }
                 return true;
             case 7:
-                obj = (n2.o_2) obj;
+                obj = (androidx.databinding.ObservableField) obj;
                 if (i11 != 0) {
                     return z10;
                 }
@@ -417,7 +417,7 @@ public final class PayMerchantBinding extends n2.w_2 implements OnClickHandler {
                 }
                 return true;
             case 8:
-                obj = (n2.o_2) obj;
+                obj = (androidx.databinding.ObservableField) obj;
                 if (i11 != 0) {
                     return z10;
                 }
@@ -426,7 +426,7 @@ public final class PayMerchantBinding extends n2.w_2 implements OnClickHandler {
                 }
                 return true;
             case 9:
-                obj = (n2.o_2) obj;
+                obj = (androidx.databinding.ObservableField) obj;
                 if (i11 != 0) {
                     return z10;
                 }
@@ -435,7 +435,7 @@ public final class PayMerchantBinding extends n2.w_2 implements OnClickHandler {
                 }
                 return true;
             case 10:
-                obj = (n2.o_2) obj;
+                obj = (androidx.databinding.ObservableField) obj;
                 if (i11 != 0) {
                     return z10;
                 }

@@ -9,18 +9,18 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapters.BindingAdapters;
-import app.binding.recycler.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import app.binding.recycler.RecyclerBindingAdapters;
 import app.payment2.PaymentOptionsViewModel;
 import app.resources4.HomeViewModel;
 
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import binding.ObservableValue;
 
 import com.zalmevex.africa.selfcare.R;
 import com.zalmevex.africa.selfcare.feature.payment.viewmodel.SharedPayStackVerifyOtpViewModel;
 
-import itembinding.LiveDataHolder;
+import de.LiveDataHolder;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public final class PayStackVerifyOtpBinding extends VerifyOtpBinding {
 
         // Slot 0 is the root FrameLayout, 1 the list, 2 the dialog container and 3 the included
         // binding.
-        final Object[] bindings = BindingUtils.mapBindings(root, 4, sIncludes, null);
+        final Object[] bindings = ViewDataBinding.mapBindings(root, 4, sIncludes, null);
         ((FrameLayout) bindings[0]).setTag(null);
         this.mboundView1 = (RecyclerView) bindings[1];
         this.mboundView1.setTag(null);
@@ -158,7 +158,7 @@ public final class PayStackVerifyOtpBinding extends VerifyOtpBinding {
             }
         }
         if ((dirtyFlags & 21L) != 0) {
-            RecyclerBindingAdapters.setItems(this.mboundView1, iDataHolder, iOptionsObservableGetValue);
+            RecyclerBindingAdapters.bindItems(this.mboundView1, iDataHolder, iOptionsObservableGetValue);
         }
         if ((dirtyFlags & 26L) != 0) {
             BindingAdapters.setVisibleOrGone(this.mboundView2, dialogVisible);

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.adapters.BindingAdapters
-import app.binding.items.LiveDataHolder
+import de.LiveDataHolder
 import app.binding.recycler.RecyclerBindingAdapters
 import app.util.toObjectArray
 import app.util2.TextBindingAdapters
@@ -56,7 +56,7 @@ class PaybillAmountFieldBinding private constructor(
     /**
      * The view found through the id in sViewsWithIds fills slot 6 of the seven-view array.
      */
-    constructor(view: View) : this(view, n2.w_2.s(view, 7, null, sViewsWithIds))
+    constructor(view: View) : this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 7, null, sViewsWithIds))
 
     /**
      * Id 11 sets the item model (bit 0x20) and id 23 sets the view model (bit 0x40). Any other id
@@ -95,8 +95,8 @@ class PaybillAmountFieldBinding private constructor(
         var displayTextValue: String? = null
         var inLength: Int? = null
         var errorVisibilityValue: Boolean? = null
-        var binding: LiveDataHolder<Any>? = null
-        var values: n2.m_2<Any>? = null
+        var binding: LiveDataHolder? = null
+        var values: androidx.databinding.ObservableArrayList<Any>? = null
         var messageArgs: Array<Any?>? = null
         synchronized(this) {
             // The flags are read and cleared under one lock, so a change that arrives while this
@@ -145,7 +145,7 @@ class PaybillAmountFieldBinding private constructor(
                     displayTextValue = fieldsInfoValue.displayText
                     inLength = fieldsInfoValue.length
                 }
-                isEditableValue = n2.w_2.x(isEditable)
+                isEditableValue = androidx.databinding.ViewDataBinding.safeUnbox(isEditable)
             }
             if ((insideFlags and 0xa8L) != 0L) {
                 val errorVisibility = itemModelErrorMessage?.errorVisibility
@@ -174,7 +174,7 @@ class PaybillAmountFieldBinding private constructor(
             val text = this.amountEditText
             text.isClickable = isEditableValue
             text.isEnabled = isEditableValue
-            text.setTextColor(T1.b_2.a(text.context, 2131100784))
+            text.setTextColor(androidx.core.content.ContextCompat.getColor(text.context, 2131100784))
             BindingAdapters.setMaxLengthFilter(this.amountEditText, inLength)
             BindingAdapters.setVisibleOrGone(this.container, isEditable)
             BindingAdapters.setTextWithRequiredMark(this.iconView, displayTextValue, null)
@@ -182,7 +182,7 @@ class PaybillAmountFieldBinding private constructor(
 
         if ((insideFlags and 0xa4L) != 0L) {
             BindingAdapters.setVisibleOrGone(this.currencyLabel, hasValue)
-            TextBindingAdapters.setTextValue(this.amountEditText, valueValue)
+            TextBindingAdapters.setText(this.amountEditText, valueValue)
         }
         // Bit 0x80 is set only by o(), so the label text and the text watcher are attached once
         // per full rebind, not on every value change.
@@ -191,7 +191,7 @@ class PaybillAmountFieldBinding private constructor(
             TextBindingAdapters.setTextWatcher(this.amountEditText, null, null, this.textWatcher)
         }
         if ((insideFlags and 0xd0L) != 0L) {
-            RecyclerBindingAdapters.setRecyclerItems(this.container, binding, values)
+            RecyclerBindingAdapters.bindItems(this.container, binding, values)
         }
         if ((insideFlags and 0xa8L) != 0L) {
             BindingAdapters.setVisibleOrGone(this.titleText, errorVisibilityValue)
@@ -230,11 +230,11 @@ class PaybillAmountFieldBinding private constructor(
      */
     override fun t(localizedRotation: Int, anim: Any?, sequenceNumber: Int): Boolean {
         when (localizedRotation) {
-            0 -> return onChangeItemModelErrorMessage(anim as n2.o_2<*>?, sequenceNumber)
-            1 -> return onChangeItemModelErrorArg(anim as n2.o_2<*>?, sequenceNumber)
-            2 -> return onChangeItemModelValue(anim as n2.o_2<*>?, sequenceNumber)
-            3 -> return onChangeItemModelErrorVisibility(anim as n2.o_2<*>?, sequenceNumber)
-            4 -> return onChangeSecondaryIconItemValue(anim as n2.m_2<*>?, sequenceNumber)
+            0 -> return onChangeItemModelErrorMessage(anim as androidx.databinding.ObservableField<*>?, sequenceNumber)
+            1 -> return onChangeItemModelErrorArg(anim as androidx.databinding.ObservableField<*>?, sequenceNumber)
+            2 -> return onChangeItemModelValue(anim as androidx.databinding.ObservableField<*>?, sequenceNumber)
+            3 -> return onChangeItemModelErrorVisibility(anim as androidx.databinding.ObservableField<*>?, sequenceNumber)
+            4 -> return onChangeSecondaryIconItemValue(anim as androidx.databinding.ObservableArrayList<*>?, sequenceNumber)
         }
         return false
     }
@@ -243,7 +243,7 @@ class PaybillAmountFieldBinding private constructor(
      * Only sequence 0 marks a change; any other sequence number is ignored and returns false. The
      * same rule holds for the four handlers below.
      */
-    private fun onChangeItemModelErrorMessage(aViewModel: n2.o_2<*>?, sequenceNumber: Int): Boolean {
+    private fun onChangeItemModelErrorMessage(aViewModel: androidx.databinding.ObservableField<*>?, sequenceNumber: Int): Boolean {
         if (sequenceNumber == 0) {
             synchronized(this) {
                 this.mDirtyFlags = this.mDirtyFlags or 1
@@ -253,7 +253,7 @@ class PaybillAmountFieldBinding private constructor(
         return false
     }
 
-    private fun onChangeItemModelErrorArg(aViewModel: n2.o_2<*>?, sequenceNumber: Int): Boolean {
+    private fun onChangeItemModelErrorArg(aViewModel: androidx.databinding.ObservableField<*>?, sequenceNumber: Int): Boolean {
         if (sequenceNumber == 0) {
             synchronized(this) {
                 this.mDirtyFlags = this.mDirtyFlags or 2
@@ -263,7 +263,7 @@ class PaybillAmountFieldBinding private constructor(
         return false
     }
 
-    private fun onChangeItemModelValue(aViewModel: n2.o_2<*>?, sequenceNumber: Int): Boolean {
+    private fun onChangeItemModelValue(aViewModel: androidx.databinding.ObservableField<*>?, sequenceNumber: Int): Boolean {
         if (sequenceNumber == 0) {
             synchronized(this) {
                 this.mDirtyFlags = this.mDirtyFlags or 4
@@ -273,7 +273,7 @@ class PaybillAmountFieldBinding private constructor(
         return false
     }
 
-    private fun onChangeSecondaryIconItemValue(aViewModel: n2.m_2<*>?, sequenceNumber: Int): Boolean {
+    private fun onChangeSecondaryIconItemValue(aViewModel: androidx.databinding.ObservableArrayList<*>?, sequenceNumber: Int): Boolean {
         if (sequenceNumber == 0) {
             synchronized(this) {
                 this.mDirtyFlags = this.mDirtyFlags or 16
@@ -283,7 +283,7 @@ class PaybillAmountFieldBinding private constructor(
         return false
     }
 
-    private fun onChangeItemModelErrorVisibility(aViewModel: n2.o_2<*>?, sequenceNumber: Int): Boolean {
+    private fun onChangeItemModelErrorVisibility(aViewModel: androidx.databinding.ObservableField<*>?, sequenceNumber: Int): Boolean {
         if (sequenceNumber == 0) {
             synchronized(this) {
                 this.mDirtyFlags = this.mDirtyFlags or 8

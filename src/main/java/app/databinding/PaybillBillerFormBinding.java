@@ -10,12 +10,11 @@ import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar;
 import com.zalmevex.africa.selfcare.views.TypefacedButton;
 import com.google.android.material.chip.ChipGroup;
 
-import binding.BindingBase;
-
+import androidx.databinding.ViewDataBinding;
 /**
  * Holds the views of the biller form. The view fields are final and fixed in the constructor.
  */
-public abstract class PaybillBillerFormBinding extends BindingBase {
+public abstract class PaybillBillerFormBinding extends ViewDataBinding {
 
     public final TypefacedButton submitButton;
 

@@ -1,6 +1,6 @@
 package app.databinding
 
-import adapters.BindingAdapters
+import app.binding.adapters.BindingAdapters
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.HorizontalScrollView
@@ -70,7 +70,7 @@ class PaybillBillerFormBindingImpl private constructor(
     @JvmField
     val refreshListener: RefreshListener
 
-    constructor(view: View) : this(view, n2.w_2.s(view, 8, sIncludes, sViewsWithIds))
+    constructor(view: View) : this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 8, sIncludes, sViewsWithIds))
 
     init {
         button.setTag(null)
@@ -290,10 +290,10 @@ class PaybillBillerFormBindingImpl private constructor(
         val model = viewModel
         val buttonEnabled: Boolean
         var buttonText: String?
-        var packOptions: n2.m_2<*>?
+        var packOptions: androidx.databinding.ObservableArrayList<*>?
         var errorText: String?
         val loaderState: Int
-        var formItems: n2.m_2<*>?
+        var formItems: androidx.databinding.ObservableArrayList<*>?
         var buttonVisible: Boolean?
         var formVisible: Boolean?
         var packVisible: Boolean
@@ -306,7 +306,7 @@ class PaybillBillerFormBindingImpl private constructor(
             // first bind refreshes every value. For example, 0x301 is viewModel, first bind and
             // continueEnabled.
             if ((dirty and 0x301L) != 0L) {
-                val enabledField: n2.o_2<*>?
+                val enabledField: androidx.databinding.ObservableField<*>?
                 if (model != null) {
                     enabledField = model.continueEnabled
                 } else {
@@ -315,12 +315,12 @@ class PaybillBillerFormBindingImpl private constructor(
                 // The first argument is the local field id that t() maps back to a dirty bit, here
                 // 0 to 0x1.
                 C(0, enabledField)
-                buttonEnabled = n2.w_2.x(if (enabledField != null) enabledField.b as Boolean? else null)
+                buttonEnabled = androidx.databinding.ViewDataBinding.safeUnbox(if (enabledField != null) enabledField.b as Boolean? else null)
             } else {
                 buttonEnabled = false
             }
             if ((dirty and 0x302L) != 0L) {
-                val textField: n2.o_2<*>?
+                val textField: androidx.databinding.ObservableField<*>?
                 if (model != null) {
                     textField = model.continueButtonText()
                 } else {
@@ -356,8 +356,8 @@ class PaybillBillerFormBindingImpl private constructor(
             // both.
             val dirtyProgress = dirty and 0x328L
             if (dirtyProgress != 0L) {
-                val loader: n2.o_2<*>?
-                val error: n2.o_2<*>?
+                val loader: androidx.databinding.ObservableField<*>?
+                val error: androidx.databinding.ObservableField<*>?
                 if (model != null) {
                     loader = model.loaderState
                     error = model.errorMessage
@@ -373,7 +373,7 @@ class PaybillBillerFormBindingImpl private constructor(
                 } else {
                     errorText = null
                 }
-                loaderState = n2.w_2.w(loaderValue)
+                loaderState = androidx.databinding.ViewDataBinding.safeUnbox(loaderValue)
                 // An error text identical to "" is replaced further down by a string resource.
                 // 1024 or 2048 records which case applied.
                 if (errorText === "") {
@@ -400,7 +400,7 @@ class PaybillBillerFormBindingImpl private constructor(
                 formItems = null
             }
             if ((dirty and 0x340L) != 0L) {
-                val visibleField: n2.o_2<*>?
+                val visibleField: androidx.databinding.ObservableField<*>?
                 if (model != null) {
                     visibleField = model.continueVisible
                 } else {
@@ -428,7 +428,7 @@ class PaybillBillerFormBindingImpl private constructor(
                 } else {
                     formVisible = null
                 }
-                packVisible = !n2.w_2.x(formVisible)
+                packVisible = !androidx.databinding.ViewDataBinding.safeUnbox(formVisible)
             } else {
                 formVisible = null
                 packVisible = false
@@ -464,10 +464,10 @@ class PaybillBillerFormBindingImpl private constructor(
             progressBar.setRefreshListener(refreshListener)
         }
         if ((0x340L and dirty) != 0L) {
-            BindingAdapters.setVisible(button, buttonVisible)
+            BindingAdapters.setVisibleOrGone(button, buttonVisible)
         }
         if ((dirty and 0x302L) != 0L) {
-            BindingAdapters.setText(button, buttonText, null)
+            BindingAdapters.setTextWithRequiredMark(button, buttonText, null)
         }
         if (dirtyProgress != 0L) {
             BindingAdapters.setErrorState(progressBar, errorText, loaderState)
@@ -475,9 +475,9 @@ class PaybillBillerFormBindingImpl private constructor(
         // formRecyclerView and packScrollView both follow formVisible, while packRecyclerView
         // takes packVisible.
         if ((0x380L and dirty) != 0L) {
-            BindingAdapters.setVisible(formRecyclerView, formVisible)
-            BindingAdapters.setVisible(packScrollView, formVisible)
-            BindingAdapters.setVisible(packRecyclerView, packVisible)
+            BindingAdapters.setVisibleOrGone(formRecyclerView, formVisible)
+            BindingAdapters.setVisibleOrGone(packScrollView, formVisible)
+            BindingAdapters.setVisibleOrGone(packRecyclerView, packVisible)
         }
         if ((0x310L and dirty) != 0L) {
             Za.G2_2.a(formRecyclerView, itemBinding, formItems)
@@ -527,7 +527,7 @@ class PaybillBillerFormBindingImpl private constructor(
         var handled = true
         when (localFieldId) {
             0 -> {
-                observable as n2.o_2<*>?
+                observable as androidx.databinding.ObservableField<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 1L
@@ -538,7 +538,7 @@ class PaybillBillerFormBindingImpl private constructor(
                 return handled
             }
             1 -> {
-                observable as n2.o_2<*>?
+                observable as androidx.databinding.ObservableField<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 2L
@@ -549,7 +549,7 @@ class PaybillBillerFormBindingImpl private constructor(
                 return handled
             }
             2 -> {
-                observable as n2.m_2<*>?
+                observable as androidx.databinding.ObservableArrayList<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 4L
@@ -560,7 +560,7 @@ class PaybillBillerFormBindingImpl private constructor(
                 return handled
             }
             3 -> {
-                observable as n2.o_2<*>?
+                observable as androidx.databinding.ObservableField<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 8L
@@ -571,7 +571,7 @@ class PaybillBillerFormBindingImpl private constructor(
                 return handled
             }
             4 -> {
-                observable as n2.m_2<*>?
+                observable as androidx.databinding.ObservableArrayList<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 0x10L
@@ -582,7 +582,7 @@ class PaybillBillerFormBindingImpl private constructor(
                 return handled
             }
             5 -> {
-                observable as n2.o_2<*>?
+                observable as androidx.databinding.ObservableField<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 0x20L
@@ -593,7 +593,7 @@ class PaybillBillerFormBindingImpl private constructor(
                 return handled
             }
             6 -> {
-                observable as n2.o_2<*>?
+                observable as androidx.databinding.ObservableField<*>?
                 if (fieldId == 0) {
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 0x40L

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.adapters.BindingAdapters
-import binding.BindingUtils
+import androidx.databinding.ViewDataBinding as BindingUtils
 import callback.ClickHandler2
 import callback.ClickListener
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.Biller
@@ -79,7 +79,7 @@ class PaybillBillerItemBinding private constructor(
         val viewModel = this.item as Biller?
         val presenter = extraView as PaybillBillersListViewModel?
         presenter?.apply {
-            billersEvents.j(viewModel)
+            billersEvents.setValue(viewModel)
         }
     }
 

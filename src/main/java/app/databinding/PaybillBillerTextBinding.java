@@ -3,9 +3,9 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import adapters.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import app.payment2.RechargeHomeViewModel;
-import util.TextBindingAdapters;
+import app.util2.TextBindingAdapters;
 
 import com.zalmevex.africa.selfcare.presentation.paybill.viewmodel.PaybillBillerFormViewModel;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
@@ -14,7 +14,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  * One class serves six layout variants; every method switches on type. text is the only variable,
  * and it is marked by bit 0x1.
  */
-public final class PaybillBillerTextBinding extends n2.w_2 {
+public final class PaybillBillerTextBinding extends androidx.databinding.ViewDataBinding {
     public String text;
     // Selects which of the layout variants sharing this class is bound.
     public int type;
@@ -26,9 +26,9 @@ public final class PaybillBillerTextBinding extends n2.w_2 {
     public final TypefacedTextView textView;
 
     public PaybillBillerTextBinding(Object component, View root, TypefacedTextView textView, int type) {
+        super(0, root, component);
         // Set before the super call, so type already holds its value for the rest of construction.
         this.type = type;
-        super(0, root, component);
         this.textView = textView;
     }
 
@@ -146,9 +146,9 @@ public final class PaybillBillerTextBinding extends n2.w_2 {
                     String text = this.text;
                     // Mask 3 = 0x1 (text) | 0x2 (this variant's full-rebind bit).
                     if ((flags & 3L) != 0L) {
-                        // Types 0 and default bind through TextBindingAdapters.bindText. All other
+                        // Types 0 and default bind through TextBindingAdapters.setText. All other
                         // variants use setTextWithRequiredMark.
-                        TextBindingAdapters.bindText(textView, text);
+                        TextBindingAdapters.setText(textView, text);
                     }
                     return;
                 }
@@ -215,7 +215,7 @@ public final class PaybillBillerTextBinding extends n2.w_2 {
                     }
                     String text = this.text;
                     if ((flags & 3L) != 0L) {
-                        TextBindingAdapters.bindText(textView, text);
+                        TextBindingAdapters.setText(textView, text);
                     }
                     return;
                 }
@@ -370,7 +370,10 @@ public final class PaybillBillerTextBinding extends n2.w_2 {
      */
     public PaybillBillerTextBinding(int type, View root) {
         // Index 0 is the root LinearLayout and index 1 is the text view.
-        Object[] bindings = n2.w_2.s(root, 2, null, null);
+        this(type, root, androidx.databinding.ViewDataBinding.mapBindings(root, 2, null, null));
+    }
+
+    private PaybillBillerTextBinding(int type, View root, Object[] bindings) {
         // Variant 4 keeps its own type; every other variant is bound as type 1.
         this(null, root, (TypefacedTextView) bindings[1], type == 4 ? 4 : 1);
         // o() below overwrites this with the variant's full-rebind bit.

@@ -3,13 +3,12 @@ package app.databinding;
 import android.view.View;
 
 import app.paybill.form.NetworkStatusViewModel;
-import binding.BindingUtils;
-
+import androidx.databinding.ViewDataBinding;
 /**
  * Base holding the refresh bar and the list. A concrete binding supplies both views and implements
  * setViewModel.
  */
-public abstract class PaybillBillersListBinding extends BindingUtils {
+public abstract class PaybillBillersListBinding extends ViewDataBinding {
 
     // views
     public final com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar refresh;

@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import callback.TextChangeListener;
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.paybill.PaybillQuickActionItem;
 import com.zalmevex.africa.selfcare.presentation.paybill.viewmodel.PaybillBillersListViewModel;
 import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar;
 import app.paybill.form.NetworkStatusViewModel;
-import livedata.LiveDataHolder;
+import de.LiveDataHolder;
 import app.binding.recycler.RecyclerBindingAdapters;
 import refresh.RefreshHandler;
 
@@ -40,7 +40,7 @@ public final class PaybillBillersListBinding2 extends PaybillBillersListBinding 
 
     public PaybillBillersListBinding2(View view) {
         // The count 5 must match the size given to includedLayouts.
-        this(view, n2.w_2.s(view, 5, includedLayouts, null));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 5, includedLayouts, null));
     }
 
     // The bound views are mapped once and shared by the super call and the body.
@@ -110,7 +110,7 @@ public final class PaybillBillersListBinding2 extends PaybillBillersListBinding 
 
     @Override
     public final void h() {
-        n2.m_2 observableList;
+        androidx.databinding.ObservableArrayList observableList;
         LiveDataHolder liveDataHolder;
         Object errorMessage;
         Boolean cardVisible;
@@ -142,8 +142,8 @@ public final class PaybillBillersListBinding2 extends PaybillBillersListBinding 
             // 86 = 64|16|4|2. State and message are read together because the error display needs
             // both.
             if ((dirtyFlags & 86) != 0) {
-                n2.o_2 stateField;
-                n2.o_2 messageField;
+                androidx.databinding.ObservableField stateField;
+                androidx.databinding.ObservableField messageField;
                 if (billersListViewModel != null) {
                     stateField = billersListViewModel.refreshState;
                     messageField = billersListViewModel.refreshErrorMessage;
@@ -159,7 +159,7 @@ public final class PaybillBillersListBinding2 extends PaybillBillersListBinding 
                 } else {
                     errorMessage = null;
                 }
-                refreshState = n2.w_2.w(state);
+                refreshState = androidx.databinding.ViewDataBinding.safeUnbox(state);
                 isMessageEmpty = errorMessage == "";
                 if ((dirtyFlags & 86) != 0) {
                     if (isMessageEmpty) {
@@ -177,7 +177,7 @@ public final class PaybillBillersListBinding2 extends PaybillBillersListBinding 
             }
             // 88 = 64|16|8.
             if ((dirtyFlags & 88) != 0) {
-                n2.o_2 visibleField;
+                androidx.databinding.ObservableField visibleField;
                 if (billersListViewModel != null) {
                     visibleField = billersListViewModel.cardVisible;
                 } else {
@@ -254,25 +254,25 @@ public final class PaybillBillersListBinding2 extends PaybillBillersListBinding 
     @Override
     public final boolean t(int localFieldId, Object obj, int fieldId) {
         if (localFieldId == 0) {
-            return onChangeBillerItems((n2.m_2) obj, fieldId);
+            return onChangeBillerItems((androidx.databinding.ObservableArrayList) obj, fieldId);
         }
         if (localFieldId == 1) {
-            return onChangeRefreshState((n2.o_2) obj, fieldId);
+            return onChangeRefreshState((androidx.databinding.ObservableField) obj, fieldId);
         }
         if (localFieldId == 2) {
-            return onChangeRefreshErrorMessage((n2.o_2) obj, fieldId);
+            return onChangeRefreshErrorMessage((androidx.databinding.ObservableField) obj, fieldId);
         }
         if (localFieldId != 3) {
             return false;
         }
-        return onChangeCardVisible((n2.o_2) obj, fieldId);
+        return onChangeCardVisible((androidx.databinding.ObservableField) obj, fieldId);
     }
 
     /**
      * This handler and the three below mark their bit only on fieldId 0. Any other id reports no
      * change.
      */
-    private boolean onChangeBillerItems(n2.m_2 observableList, int fieldId) {
+    private boolean onChangeBillerItems(androidx.databinding.ObservableArrayList observableList, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -282,7 +282,7 @@ public final class PaybillBillersListBinding2 extends PaybillBillersListBinding 
         return true;
     }
 
-    private boolean onChangeRefreshState(n2.o_2 observableField, int fieldId) {
+    private boolean onChangeRefreshState(androidx.databinding.ObservableField observableField, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -292,7 +292,7 @@ public final class PaybillBillersListBinding2 extends PaybillBillersListBinding 
         return true;
     }
 
-    private boolean onChangeRefreshErrorMessage(n2.o_2 observableField, int fieldId) {
+    private boolean onChangeRefreshErrorMessage(androidx.databinding.ObservableField observableField, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -302,7 +302,7 @@ public final class PaybillBillersListBinding2 extends PaybillBillersListBinding 
         return true;
     }
 
-    private boolean onChangeCardVisible(n2.o_2 observableField, int fieldId) {
+    private boolean onChangeCardVisible(androidx.databinding.ObservableField observableField, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -11,7 +11,7 @@ import com.zalmevex.africa.selfcare.presentation.paybill.viewmodel.PaybillBiller
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 
 // One binding class shared by several single-text layouts; layoutId selects the variant.
-public final class PaybillBinding extends n2.w_2  {
+public final class PaybillBinding extends androidx.databinding.ViewDataBinding  {
 
     public final TypefacedTextView mboundView0;
     /**
@@ -27,8 +27,8 @@ public final class PaybillBinding extends n2.w_2  {
     public long dirtyFlags;
     public Integer mResId;
     public PaybillBinding(Object bindingComponent, View root, TypefacedTextView textView, int layoutId) {
-        this.layoutId = layoutId;
         super(0, root, bindingComponent);
+        this.layoutId = layoutId;
         this.mboundView0 = textView;
 
     }
@@ -36,7 +36,7 @@ public final class PaybillBinding extends n2.w_2  {
     public PaybillBinding(int layoutId, View root) {
         // Variant 4 has one bound view and the others have two, so the array always covers the
         // indexes read in the next constructor.
-        this(layoutId, root, n2.w_2.s(root, layoutId == 4 ? 1 : 2, null, null));
+        this(layoutId, root, androidx.databinding.ViewDataBinding.mapBindings(root, layoutId == 4 ? 1 : 2, null, null));
     }
 
     private PaybillBinding(int layoutId, View root, Object[] bindings) {
@@ -167,7 +167,7 @@ public final class PaybillBinding extends n2.w_2  {
                 // 0x3 = 0x1 (resId) | 0x2 (initial).
                 if ((dirtyFlags & 0x3L) != 0) {
 
-                    BindingAdapters.setTextResource(this.mboundView0, resId, null);
+                    BindingAdapters.setTextWithRequiredMark(this.mboundView0, resId, null);
                 }
                 break;
             }
@@ -181,7 +181,7 @@ public final class PaybillBinding extends n2.w_2  {
                 // 0x5 = 4, so the text is applied even if resId was never set.
                 if ((dirtyFlags & 0x5L) != 0) {
 
-                    BindingAdapters.setTextResource(this.mboundView0, resId, null);
+                    BindingAdapters.setTextWithRequiredMark(this.mboundView0, resId, null);
                 }
                 break;
             }
@@ -193,7 +193,7 @@ public final class PaybillBinding extends n2.w_2  {
                 Integer resId = mResId;
                 if ((dirtyFlags & 0x5L) != 0) {
 
-                    BindingAdapters.setTextResource(this.mboundView0, resId, null);
+                    BindingAdapters.setTextWithRequiredMark(this.mboundView0, resId, null);
                 }
                 break;
             }
@@ -205,7 +205,7 @@ public final class PaybillBinding extends n2.w_2  {
                 Integer resId = mResId;
                 if ((dirtyFlags & 0x5L) != 0) {
 
-                    BindingAdapters.setTextResource(this.mboundView0, resId, null);
+                    BindingAdapters.setTextWithRequiredMark(this.mboundView0, resId, null);
                 }
                 break;
             }
@@ -217,7 +217,7 @@ public final class PaybillBinding extends n2.w_2  {
                 Integer resId = mResId;
                 if ((dirtyFlags & 0x3L) != 0) {
 
-                    BindingAdapters.setTextResource(this.mboundView0, resId, null);
+                    BindingAdapters.setTextWithRequiredMark(this.mboundView0, resId, null);
                 }
                 break;
             }
@@ -229,7 +229,7 @@ public final class PaybillBinding extends n2.w_2  {
                 Integer resId = mResId;
                 if ((dirtyFlags & 0x3L) != 0) {
 
-                    BindingAdapters.setTextResource(this.mboundView0, resId, null);
+                    BindingAdapters.setTextWithRequiredMark(this.mboundView0, resId, null);
                 }
             }
         }

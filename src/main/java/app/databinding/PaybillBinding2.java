@@ -11,7 +11,7 @@ import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar;
  * Subclasses implement setViewModel. The viewModel field is public and not final, so it may be
  * null before one is set.
  */
-public abstract class PaybillBinding2 extends n2.w_2 {
+public abstract class PaybillBinding2 extends androidx.databinding.ViewDataBinding {
     public final RefreshErrorProgressBar refreshError;
     public final RecyclerView recyclerView;
     public PaybillViewModel viewModel;

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.adapters.BindingAdapters;
 import app.binding.callbacks.ActionDispatcher;
 import app.binding.recycler.RecyclerBindingAdapters;
-import app.filter.FilterState;
-import app.livedata.LiveDataHolder;
+import filter.FilterState;
+import de.LiveDataHolder;
 import app.refresh.RefreshHandler;
 
 import com.zalmevex.africa.selfcare.presentation.paybill.viewmodel.PaybillViewModel;
@@ -36,7 +36,7 @@ public final class PaybillBindingImpl extends PaybillBinding2 implements Refresh
 
     public PaybillBindingImpl(View root) {
         // The slot count 4 covers bindings[0] to bindings[3], which the private constructor reads.
-        this(root, n2.w_2.s(root, 4, INCLUDES, null));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 4, INCLUDES, null));
     }
 
     private PaybillBindingImpl(View root, Object[] bindings) {
@@ -109,8 +109,8 @@ public final class PaybillBindingImpl extends PaybillBinding2 implements Refresh
             // gives flags 4: it passes this mask but not 26, so the list is not rebound.
             long errorFlags = flags & 29L;
             if (errorFlags != 0L) {
-                n2.o_2 countField;
-                n2.o_2 textField;
+                androidx.databinding.ObservableField countField;
+                androidx.databinding.ObservableField textField;
                 if (viewModel != null) {
                     countField = viewModel.countField;
                     textField = viewModel.textField;
@@ -127,7 +127,7 @@ public final class PaybillBindingImpl extends PaybillBinding2 implements Refresh
                 } else {
                     message = null;
                 }
-                errorState = n2.w_2.w(count);
+                errorState = androidx.databinding.ViewDataBinding.safeUnbox(count);
                 isMessageEmpty = message == "";
                 if (errorFlags != 0L) {
                     if (isMessageEmpty) {
@@ -179,7 +179,7 @@ public final class PaybillBindingImpl extends PaybillBinding2 implements Refresh
             this.progressLayout.setViewModel(viewModel);
         }
         if ((flags & 26L) != 0L) {
-            RecyclerBindingAdapters.bindAdapterData(this.recyclerView, liveDataHolder, filterState);
+            RecyclerBindingAdapters.bindItems(this.recyclerView, liveDataHolder, filterState);
         }
         // Runs on every pass, whatever bits were set.
         this.progressLayout.i();
@@ -216,7 +216,7 @@ public final class PaybillBindingImpl extends PaybillBinding2 implements Refresh
                 if (index != 2) {
                     return false;
                 }
-                n2.o_2 textField = (n2.o_2) bindable;
+                androidx.databinding.ObservableField textField = (androidx.databinding.ObservableField) bindable;
                 if (localFieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 4L;
@@ -234,7 +234,7 @@ public final class PaybillBindingImpl extends PaybillBinding2 implements Refresh
             }
             return changed;
         }
-        n2.o_2 countField = (n2.o_2) bindable;
+        androidx.databinding.ObservableField countField = (androidx.databinding.ObservableField) bindable;
         if (localFieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;

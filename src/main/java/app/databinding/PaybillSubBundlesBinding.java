@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import Za.G2_2;
 import de.l_2;
-import n2.m_2;
-import n2.w_2;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.africa.selfcare.presentation.paybill.viewmodel.PaybillBillerSubBundlesViewModel;
 
@@ -16,14 +16,14 @@ import com.zalmevex.africa.selfcare.presentation.paybill.viewmodel.PaybillBiller
  * Dirty bits are 1 for bundleSelection, 2 for the view model and 4 for a full rebind, so mask 7
  * covers all three.
  */
-public final class PaybillSubBundlesBinding extends w_2 {
+public final class PaybillSubBundlesBinding extends ViewDataBinding {
     public PaybillBillerSubBundlesViewModel mViewModel;
     public final RecyclerView mboundView1;
     public long mDirtyFlags;
 
     public PaybillSubBundlesBinding(View view) {
         // The private constructor reads slots 0 and 1, so the 2 passed here must cover them.
-        this(view, w_2.s(view, 2, null, null));
+        this(view, ViewDataBinding.mapBindings(view, 2, null, null));
     }
 
     // The child views are mapped before the super constructor runs
@@ -61,7 +61,7 @@ public final class PaybillSubBundlesBinding extends w_2 {
     @Override
     public final void h() {
         l_2 recyclerBindingProperties;
-        m_2 observableList;
+        ObservableArrayList observableList;
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -117,10 +117,10 @@ public final class PaybillSubBundlesBinding extends w_2 {
         if (i != 0) {
             return false;
         }
-        return onChangeViewModelBundleSelection((m_2) obj, i2);
+        return onChangeViewModelBundleSelection((ObservableArrayList) obj, i2);
     }
 
-    private boolean onChangeViewModelBundleSelection(m_2 observableList, int i) {
+    private boolean onChangeViewModelBundleSelection(ObservableArrayList observableList, int i) {
         if (i != 0) {
             return false;
         }

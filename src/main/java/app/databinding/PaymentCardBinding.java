@@ -12,8 +12,8 @@ import androidx.databinding.ObservableBoolean;
 import app.binding.adapters.BindingAdapters;
 import app.databinding.binding.DataBindingUtil;
 import app.databinding.binding.ObservableField;
-import app.databinding.clicks.ClickListener;
-import app.databinding.clicks.OnClickHandler;
+import callback.ClickListener;
+import callback.OnClickHandler;
 import app.wellanor.PaymentPresenter;
 
 import com.zalmevex.africa.selfcare.R;
@@ -33,7 +33,7 @@ public final class PaymentCardBinding extends ActionCardBinding2 implements OnCl
     }
 
     public PaymentCardBinding(View root) {
-        this(root, DataBindingUtil.mapBindings(root, 12, null, sViewIdToIndex));
+        this(root, mapBindings(root, 12, null, sViewIdToIndex));
     }
 
     private PaymentCardBinding(View root, Object[] bindings) {
@@ -56,7 +56,7 @@ public final class PaymentCardBinding extends ActionCardBinding2 implements OnCl
         headerText.setTag(null);
         setRootTag(root);
         clickListener = new ClickListener(this, 1);
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class PaymentCardBinding extends ActionCardBinding2 implements OnCl
             dirtyFlags |= 0x400L;
         }
         notifyPropertyChanged(3);
-        scheduleRebind();
+        requestRebind();
     }
 
     @Override
@@ -96,7 +96,7 @@ public final class PaymentCardBinding extends ActionCardBinding2 implements OnCl
             dirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(13);
-        scheduleRebind();
+        requestRebind();
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class PaymentCardBinding extends ActionCardBinding2 implements OnCl
             dirtyFlags |= 0x200L;
         }
         notifyPropertyChanged(20);
-        scheduleRebind();
+        requestRebind();
     }
 
     /**
@@ -324,37 +324,37 @@ public final class PaymentCardBinding extends ActionCardBinding2 implements OnCl
             actionButton.setVisibility(buttonVisibility);
         }
         if ((0x800L & flags) != 0L) {
-            BindingAdapters.setClickListener(actionButton, clickListener);
+            BindingAdapters.setClickListenerThrottled(actionButton, clickListener);
         }
         // The action button text comes from the chooser icon field value.
         if ((flags & 0x920L) != 0L) {
-            BindingAdapters.bindText(actionButton, iconValue, null);
+            BindingAdapters.setTextWithRequiredMark(actionButton, iconValue, null);
         }
         // The icon drawable becomes the container background, so a null icon clears it.
         if ((0xc00L & flags) != 0L) {
             container.setBackground(background);
         }
         if ((flags & 0x902L) != 0L) {
-            BindingAdapters.setText(hintText, hintValue, null);
+            BindingAdapters.setTextWithRequiredMark(hintText, hintValue, null);
         }
         if ((flags & 0x904L) != 0L) {
-            BindingAdapters.setText(chooserButtonText, buttonValue, null);
+            BindingAdapters.setTextWithRequiredMark(chooserButtonText, buttonValue, null);
         }
         if ((flags & 0x909L) != 0L) {
             titleText.setVisibility(titleVisibility);
             titleIcon.setVisibility(titleVisibility);
         }
         if ((flags & 0x901L) != 0L) {
-            BindingAdapters.setText(titleText, titleValue, null);
+            BindingAdapters.setTextWithRequiredMark(titleText, titleValue, null);
         }
         if ((0x940L & flags) != 0L) {
-            BindingAdapters.bindText(subtitleText, subtitleValue, null);
+            BindingAdapters.setTextWithRequiredMark(subtitleText, subtitleValue, null);
         }
         if ((flags & 0x988L) != 0L) {
             headerText.setVisibility(headerVisibility);
         }
         if ((flags & 0x980L) != 0L) {
-            BindingAdapters.bindText(headerText, null, null);
+            BindingAdapters.setTextWithRequiredMark(headerText, null, null);
         }
     }
 
@@ -369,13 +369,13 @@ public final class PaymentCardBinding extends ActionCardBinding2 implements OnCl
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         // Only 0x800 is set, but every mask that writes a view includes it, so a full rebind still
         // reaches every view.
         synchronized (this) {
             dirtyFlags = 0x800L;
         }
-        scheduleRebind();
+        requestRebind();
     }
 
     @Override

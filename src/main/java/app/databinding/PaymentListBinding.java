@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import callback.ClickListener;
 import callback.OnClickHandler;
 import app.favourites.viewmodel.FavouritesViewModel;
@@ -16,7 +16,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  * Dirty bits: 0x1 action text, 0x2 loading, 0x4 title, 0x8 error, 0x10 filterParams list, 0x20
  * view model, 0x40 full rebind.
  */
-public final class PaymentListBinding extends n2.w_2 implements OnClickHandler {
+public final class PaymentListBinding extends androidx.databinding.ViewDataBinding implements OnClickHandler {
     public FavouritesViewModel mViewModel;
     public final RecyclerView recyclerView;
     public final TypefacedTextView primaryText;
@@ -27,12 +27,15 @@ public final class PaymentListBinding extends n2.w_2 implements OnClickHandler {
 
     public PaymentListBinding(View root) {
         // Index 0 is the root, 1 and 2 are the primary and secondary text, and 3 is the list.
-        Object[] bindings = n2.w_2.s(root, 4, null, null);
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 4, null, null));
+    }
+
+    private PaymentListBinding(View root, Object[] bindings) {
+        // 5 is the same as the count of observed slots 0 to 4 used in h() and t().
+        super(5, root, null);
         RecyclerView recyclerView = (RecyclerView) bindings[3];
         TypefacedTextView primaryText = (TypefacedTextView) bindings[1];
         TypefacedTextView secondaryText = (TypefacedTextView) bindings[2];
-        // 5 is the same as the count of observed slots 0 to 4 used in h() and t().
-        super(5, root, null);
         this.recyclerView = recyclerView;
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
@@ -70,7 +73,7 @@ public final class PaymentListBinding extends n2.w_2 implements OnClickHandler {
     }
 
     @Override
-    public final void onClickCallback(int id, View view) {
+    public final void onClick(int id, View view) {
         FavouritesViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
             viewModel.openFavouritesScreen();
@@ -87,7 +90,7 @@ public final class PaymentListBinding extends n2.w_2 implements OnClickHandler {
         FavouritesViewModel viewModel = this.mViewModel;
         Object actionText;
         de.l_2 layout;
-        n2.m_2 items;
+        androidx.databinding.ObservableArrayList items;
         Boolean loadingStateVisible;
         Object titleText;
         Boolean errorStateVisible;
@@ -95,7 +98,7 @@ public final class PaymentListBinding extends n2.w_2 implements OnClickHandler {
         // action text.
         if ((0x7fL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x61L) != 0L) {
-                n2.o_2 actionField;
+                androidx.databinding.ObservableField actionField;
                 if (viewModel != null) {
                     actionField = viewModel.getActionText();
                 } else {
@@ -120,7 +123,7 @@ public final class PaymentListBinding extends n2.w_2 implements OnClickHandler {
                     layout = null;
                     items = null;
                 }
-                // Slot 4 is registered through D rather than C, matching the n2.m_2 list type; t()
+                // Slot 4 is registered through D rather than C, matching the androidx.databinding.ObservableArrayList list type; t()
                 // case 4 sets 0x10.
                 D(4, items);
             } else {
@@ -128,7 +131,7 @@ public final class PaymentListBinding extends n2.w_2 implements OnClickHandler {
                 items = null;
             }
             if ((dirtyFlags & 0x62L) != 0L) {
-                n2.o_2 loadingField;
+                androidx.databinding.ObservableField loadingField;
                 if (viewModel != null) {
                     loadingField = viewModel.loadingState;
                 } else {
@@ -145,11 +148,11 @@ public final class PaymentListBinding extends n2.w_2 implements OnClickHandler {
                 loadingStateVisible = null;
             }
             if ((dirtyFlags & 0x64L) != 0L) {
-                n2.o_2 titleField;
+                androidx.databinding.ObservableField titleField;
                 if (viewModel != null) {
                     // The title field comes from noInternetDialog's current value. If there is no
                     // value, titleText stays null.
-                    titleField = (n2.o_2) viewModel.noInternetDialog.getValue();
+                    titleField = (androidx.databinding.ObservableField) viewModel.noInternetDialog.getValue();
                 } else {
                     titleField = null;
                 }
@@ -163,7 +166,7 @@ public final class PaymentListBinding extends n2.w_2 implements OnClickHandler {
                 titleText = null;
             }
             if ((dirtyFlags & 0x68L) != 0L) {
-                n2.o_2 errorField;
+                androidx.databinding.ObservableField errorField;
                 if (viewModel != null) {
                     errorField = viewModel.errorState;
                 } else {
@@ -197,7 +200,7 @@ public final class PaymentListBinding extends n2.w_2 implements OnClickHandler {
         // mViewModel at click time.
         if ((0x40L & dirtyFlags) != 0L) {
             RecyclerView recyclerView = this.recyclerView;
-            BindingAdapters.addDividerColor(recyclerView, n2.w_2.l(2131099882, recyclerView));
+            BindingAdapters.setDividerColor(recyclerView, androidx.databinding.ViewDataBinding.getColorFromResource(recyclerView, 2131099882));
             BindingAdapters.setClickListenerThrottled(this.secondaryText, this.mCallback62);
         }
         if ((dirtyFlags & 0x64L) != 0L) {
@@ -237,7 +240,7 @@ public final class PaymentListBinding extends n2.w_2 implements OnClickHandler {
         boolean changed = false;
         switch (localFieldId) {
             case 0: {
-                n2.o_2 actionField = (n2.o_2) object;
+                androidx.databinding.ObservableField actionField = (androidx.databinding.ObservableField) object;
                 // Only fieldId 0 marks a change in each slot.
                 if (fieldId == 0) {
                     synchronized (this) {
@@ -248,7 +251,7 @@ public final class PaymentListBinding extends n2.w_2 implements OnClickHandler {
                 return changed;
             }
             case 1: {
-                n2.o_2 loadingField = (n2.o_2) object;
+                androidx.databinding.ObservableField loadingField = (androidx.databinding.ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 2L;
@@ -258,7 +261,7 @@ public final class PaymentListBinding extends n2.w_2 implements OnClickHandler {
                 return changed;
             }
             case 2: {
-                n2.o_2 titleField = (n2.o_2) object;
+                androidx.databinding.ObservableField titleField = (androidx.databinding.ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 4L;
@@ -268,7 +271,7 @@ public final class PaymentListBinding extends n2.w_2 implements OnClickHandler {
                 return changed;
             }
             case 3: {
-                n2.o_2 errorField = (n2.o_2) object;
+                androidx.databinding.ObservableField errorField = (androidx.databinding.ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 8L;
@@ -278,7 +281,7 @@ public final class PaymentListBinding extends n2.w_2 implements OnClickHandler {
                 return changed;
             }
             case 4: {
-                n2.m_2 itemList = (n2.m_2) object;
+                androidx.databinding.ObservableArrayList itemList = (androidx.databinding.ObservableArrayList) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x10L;

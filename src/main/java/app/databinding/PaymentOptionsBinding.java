@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.transactionhistory2.TransactionDaysViewModel;
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import com.zalmevex.africa.selfcare.views.TypefacedRadioButton;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 
@@ -15,7 +15,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  * Base binding for the day-range options layout. PaymentOptionsBindingImpl fills it from mapped
  * slots 5, 1, 3, 4, 2 and 7 in parameter order.
  */
-public abstract class PaymentOptionsBinding extends BindingUtils {
+public abstract class PaymentOptionsBinding extends ViewDataBinding {
 
   // fields
   public TransactionDaysViewModel viewModel;

@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.adapters.BindingAdapters;
-import app.binding.listeners.ClickHandler2;
-import app.binding.listeners.ClickListener;
+import callback.ClickHandler2;
+import callback.ClickListener;
 import app.transactionhistory2.TransactionDaysViewModel;
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import binding.ObservableValue;
 import com.zalmevex.africa.selfcare.views.TypefacedRadioButton;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
@@ -45,7 +45,7 @@ public final class PaymentOptionsBindingImpl extends PaymentOptionsBinding imple
     public PaymentOptionsBindingImpl(@NonNull View bind) {
         // There are 8 slots. Slot 0 is the root ConstraintLayout, and slots 1 to 5 come from
         // tagged views.
-        this(bind, BindingUtils.mapBindings(bind, 8, null, viewIds));
+        this(bind, ViewDataBinding.mapBindings(bind, 8, null, viewIds));
     }
 
     private PaymentOptionsBindingImpl(@NonNull final View context, final Object[] mapped) {
@@ -97,7 +97,7 @@ public final class PaymentOptionsBindingImpl extends PaymentOptionsBinding imple
     }
 
     @Override
-    public final void onClickCallback(int sourceId, View context) {
+    public final void onClick(int sourceId, View context) {
       // Id 1 clears singleEvent, and ids 2 to 4 apply the clicked radio's text as the day filter.
       // Id 5 sets filterLiveData to true. Other ids and a null view model do nothing.
       if (sourceId != 1) {

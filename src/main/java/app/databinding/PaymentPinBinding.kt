@@ -1,6 +1,6 @@
 package app.databinding
 
-import adapters.BindingAdapters
+import app.binding.adapters.BindingAdapters
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LifecycleOwner
-import binding.BindingUtils
+import androidx.databinding.ViewDataBinding as BindingUtils
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.feature.payment.dto.local.PaymentData
 import com.zalmevex.africa.selfcare.feature.transfermoney.dto.AMBalanceDto
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
 import app.resources4.HomeViewModel
-import layouts.IncludedLayouts
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.payment.deeplink.PinViewModel
 import app.notify.StringResolver
 

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import app.binding.adapters.BindingAdapters
-import app.click.ClickListener
-import app.click.OnClickHandler
+import callback.ClickListener
+import callback.OnClickHandler
 import app.remote.RemoteRequests
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.PaymentReminderUIModel
@@ -40,7 +40,7 @@ class PaymentReminderItemBinding private constructor(
     /**
      * 7 is the bindings array size; index 6 is the id-only view from sViewsWithIds.
      */
-    constructor(root: View) : this(root, n2.w_2.s(root, 7, null, sViewsWithIds))
+    constructor(root: View) : this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 7, null, sViewsWithIds))
 
     @JvmField
     var mDirtyFlags = -1L
@@ -86,7 +86,7 @@ class PaymentReminderItemBinding private constructor(
         return true
     }
 
-    override fun handleClick(sourceId: Int, view: View?) {
+    override fun onClick(sourceId: Int, view: View?) {
         // sourceId is not checked because the only listener is created with id 1.
         val model = mItem
         val homeViewModel = mViewModel
@@ -166,15 +166,15 @@ class PaymentReminderItemBinding private constructor(
             detailsText = categoryPrefix + referenceNumber
         }
         if (itemFlags != 0L) {
-            BindingAdapters.setText(firstText, dueDateText, null)
-            BindingAdapters.setText(secondText, amountText, null)
+            BindingAdapters.setTextWithRequiredMark(firstText, dueDateText, null)
+            BindingAdapters.setTextWithRequiredMark(secondText, amountText, null)
             app.util2.S_2.c(thirdText, detailsText)
             // divider is the image view, and it shows the item's icon.
             BindingAdapters.loadImage(divider as AppCompatImageView, icon)
         }
         // The pay listener is attached only on the first bind.
         if ((dirtyFlags and 4L) != 0L) {
-            BindingAdapters.setClickListener(fourthText, mCallback1)
+            BindingAdapters.setClickListenerThrottled(fourthText, mCallback1)
         }
     }
 

@@ -15,7 +15,7 @@ import app.binding.callbacks.ActionDispatcher;
 import app.binding.adapters.BindingAdapters;
 import app.binding.listeners.RefreshHandler;
 import app.binding.recycler.RecyclerBindingAdapters;
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import binding.ObservableList;
 import binding.ObservableValue;
 import de.LiveDataHolder;
@@ -47,7 +47,7 @@ public final class PaymentStatusBinding extends RefreshableListBinding implement
 
     public PaymentStatusBinding(View root) {
         // 11 is the highest slot used, 10, plus one.
-        this(root, BindingUtils.mapBindings(root, 11, null, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(root, 11, null, viewIdMap));
     }
 
     private PaymentStatusBinding(View root, Object[] bindings) {
@@ -192,7 +192,7 @@ public final class PaymentStatusBinding extends RefreshableListBinding implement
                     inputValueValue = null;
                 }
                 // A null counter binds as 0.
-                counterValueInt = BindingUtils.unboxOrZero(counter);
+                counterValueInt = ViewDataBinding.unboxOrZero(counter);
                 inputValueEmpty = inputValueValue == "";
                 if (errorFlags != 0L) {
                     dirtyFlags |= inputValueEmpty ? 0x200L : 0x100L;

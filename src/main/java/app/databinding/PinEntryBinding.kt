@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import app.binding.adapters.BindingAdapters
 import app.favourites.viewmodel.NickNameViewModel
 import app.util2.TextBindingAdapters
-import binding.BindingUtils
+import androidx.databinding.ViewDataBinding as BindingUtils
 import callback.ClickHandler2
 import callback.ClickListener
 import com.zalmevex.africa.selfcare.views.TypefacedButton
@@ -158,7 +158,7 @@ class PinEntryBinding(view: View) : BindingUtils(5, view, null), ClickHandler2 {
                         // When submitting is false and the input equals the stored name, no result
                         // is emitted.
                         if (submitting || this.nickName != nickName) {
-                            nickNameResult.k(nickName)
+                            nickNameResult.postValue(nickName)
                         }
                     }
                 }
@@ -199,7 +199,7 @@ class PinEntryBinding(view: View) : BindingUtils(5, view, null), ClickHandler2 {
             if (dirtyFlags and 0x64L != 0L) {
                 val androidBooleanFalseBooleanTrueViewModel = app_viewModel?.submitEnabled
                 updateRegistration(2, androidBooleanFalseBooleanTrueViewModel)
-                liveObData1 = BindingUtils.unboxBoolean(androidBooleanFalseBooleanTrueViewModel?.value as Boolean?)
+                liveObData1 = BindingUtils.safeUnbox(androidBooleanFalseBooleanTrueViewModel?.value as Boolean?)
             }
             if (dirtyFlags and 0x68L != 0L) {
                 val secondaryLabel = app_viewModel?.secondaryLabel
@@ -223,7 +223,7 @@ class PinEntryBinding(view: View) : BindingUtils(5, view, null), ClickHandler2 {
             BindingAdapters.setTextWithRequiredMark(this.submitButton, dataButtonText, null)
         }
         if (dirtyFlags and 0x61L != 0L) {
-            TextBindingAdapters.setInputText(this.pinInput, viewModelNickNameInputGet)
+            TextBindingAdapters.setText(this.pinInput, viewModelNickNameInputGet)
         }
         if (dirtyFlags and 0x64L != 0L) {
             BindingAdapters.setButtonStateSecondary(this.resendButton, liveObData1)

@@ -4,8 +4,7 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import binding.BaseBinding;
-
+import app.databinding.BaseBinding;
 import com.zalmevex.africa.selfcare.presentation.login.viewmodel.PINOTPValidationViewModel;
 import com.zalmevex.africa.selfcare.views.TypefacedButton;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;

@@ -6,10 +6,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
 
 import app.binding.adapters.BindingAdapters;
-import app.binding.handlers.ClickHandler2;
-import app.binding.handlers.ClickListener;
+import callback.ClickHandler2;
+import callback.ClickListener;
 import app.ui.state.ViewPresenter;
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import binding.ObservableValue;
 
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
@@ -19,7 +19,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  * 0x8 loading, 0x10 view model replaced, 0x20 full invalidation. Each view update runs only when
  * its mask shares a bit with the pending flags.
  */
-public final class PlanItemBinding extends BindingUtils implements ClickHandler2 {
+public final class PlanItemBinding extends ViewDataBinding implements ClickHandler2 {
 
     /**
      * Its id is 1, the only click source here, so onClick does not branch on sourceId.
@@ -34,12 +34,15 @@ public final class PlanItemBinding extends BindingUtils implements ClickHandler2
     public PlanItemBinding(final View root) {
         // Slots follow binding indices: 0 footer, 1 details, 2 header. The casts below must stay
         // in step with the layout.
-        Object[] objects = mapBindings(root, 3, null, null);
+        this(root, mapBindings(root, 3, null, null));
+    }
+
+    private PlanItemBinding(final View root, Object[] objects) {
+        // The first argument is 4, one per observable slot 0 to 3 that executeBindings registers.
+        super(4, root, null);
         TypefacedTextView header = (TypefacedTextView) objects[2];
         TypefacedTextView details = (TypefacedTextView) objects[1];
         ConstraintLayout footer = (ConstraintLayout) objects[0];
-        // The first argument is 4, one per observable slot 0 to 3 that executeBindings registers.
-        super(4, root, null);
         this.headerText = header;
         this.headerText.setTag(null);
         this.detailsText = details;

@@ -4,11 +4,11 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.addmoney.flow.AddMoneyViewModel
-import app.binding.BindingUtils
+import androidx.databinding.ViewDataBinding as BindingUtils
 import app.binding.ObservableItemList
 import app.binding.adapters.BindingAdapters
-import app.binding.callbacks.ClickHandler2
-import app.binding.callbacks.ClickListener
+import callback.ClickHandler2
+import callback.ClickListener
 import app.binding.items.ItemBinder
 import app.binding.recycler.RecyclerBindingAdapters
 import app.model.TaskDispatcher
@@ -119,7 +119,7 @@ class PrefilledNumberBinding private constructor(view: View, os: Array<Any?>) : 
      * sourceId matches the numbers given to the ClickListeners: 1 is the clear icon and 2 is the
      * select icon. With no view model the click does nothing.
      */
-    override fun onClickCallback(sourceId: Int, view: View?) {
+    override fun onClick(sourceId: Int, view: View?) {
         if (sourceId == 1) {
             val vm = this.viewModel
             if (vm != null) {
@@ -158,13 +158,13 @@ class PrefilledNumberBinding private constructor(view: View, os: Array<Any?>) : 
                 val amtObs = numberInfo?.amountObservable
                 // The slot id must match the onFieldChange case that sets the bit tested here;
                 // slot 10 sets 1024 (0x400).
-                updateObservableRef(10, amtObs)
+                updateRegistration(10, amtObs)
                 amountText = amtObs?.value as String?
                 amountVisible = (amountText?.length ?: 0) > 0
             }
             if (dirty and 0x15000L != 0L) {
                 val msisdnObs = numberInfo?.mobileNumberObservable
-                updateObservableRef(12, msisdnObs)
+                updateRegistration(12, msisdnObs)
                 mobileNumberString = msisdnObs?.value as String?
             }
         }
@@ -189,12 +189,12 @@ class PrefilledNumberBinding private constructor(view: View, os: Array<Any?>) : 
         if (dirty and 0x1abffL != 0L) {
             if (dirty and 0x18001L != 0L) {
                 val labelObs = vm?.amountLabel
-                updateObservableRef(0, labelObs)
+                updateRegistration(0, labelObs)
                 labelValue = labelObs?.value
             }
             if (dirty and 0x18002L != 0L) {
                 val maxLengthObs = vm?.mobileNumberMaxLength
-                updateObservableRef(1, maxLengthObs)
+                updateRegistration(1, maxLengthObs)
                 maxLength = BindingUtils.safeUnbox(maxLengthObs?.value as Int?)
             }
             // The error text depends on slot 2 (the argument) and slot 11 (the message).
@@ -202,8 +202,8 @@ class PrefilledNumberBinding private constructor(view: View, os: Array<Any?>) : 
             if (dirty and 0x18804L != 0L) {
                 val errorAmountObs = vm?.amountErrorArg
                 val errorObs = vm?.amountError
-                updateObservableRef(2, errorAmountObs)
-                updateObservableRef(11, errorObs)
+                updateRegistration(2, errorAmountObs)
+                updateRegistration(11, errorObs)
                 val errorAmount = errorAmountObs?.value
                 errorValue = errorObs?.value
                 errorArgs = if (vm != null) {
@@ -219,19 +219,19 @@ class PrefilledNumberBinding private constructor(view: View, os: Array<Any?>) : 
             }
             if (dirty and 0x18008L != 0L) {
                 val validityObs = vm?.validity
-                updateObservableRef(3, validityObs)
+                updateRegistration(3, validityObs)
                 validityValue = validityObs?.value
                 validityVisible = (validityValue?.toString()?.length ?: 0) > 0
             }
             if (dirty and 0x18010L != 0L) {
                 val showBalanceObs = vm?.showBalance
-                updateObservableRef(4, showBalanceObs)
+                updateRegistration(4, showBalanceObs)
                 showBalance = showBalanceObs?.value as Boolean?
             }
             if (dirty and 0x18020L != 0L) {
                 // The balance observable is created lazily by the view model.
                 val balanceObs = vm?.balance?.value
-                updateObservableRef(5, balanceObs)
+                updateRegistration(5, balanceObs)
                 balanceValue = balanceObs?.value
             }
             if (dirty and 0x18040L != 0L) {
@@ -243,22 +243,22 @@ class PrefilledNumberBinding private constructor(view: View, os: Array<Any?>) : 
             }
             if (dirty and 0x18080L != 0L) {
                 val clearVisibleObs = vm?.prefilledNumberVisible
-                updateObservableRef(7, clearVisibleObs)
+                updateRegistration(7, clearVisibleObs)
                 clearVisible = clearVisibleObs?.value as Boolean?
             }
             if (dirty and 0x18100L != 0L) {
                 val titleObs = vm?.title()
-                updateObservableRef(8, titleObs)
+                updateRegistration(8, titleObs)
                 titleValue = titleObs?.value
             }
             if (dirty and 0x18200L != 0L) {
                 val priceObs = vm?.priceLabel()
-                updateObservableRef(9, priceObs)
+                updateRegistration(9, priceObs)
                 priceValue = priceObs?.value
             }
             if (dirty and 0x1a000L != 0L) {
                 val enabledObs = vm?.fieldsEnabled
-                updateObservableRef(13, enabledObs)
+                updateRegistration(13, enabledObs)
                 // A missing view model or observable leaves the fields disabled.
                 fieldsEnabled = enabledObs?.get() ?: false
             }
@@ -314,7 +314,7 @@ class PrefilledNumberBinding private constructor(view: View, os: Array<Any?>) : 
             BindingAdapters.setTextWithRequiredMark(this.labelText, labelValue, null)
         }
         if (dirty and 0x18040L != 0L) {
-            RecyclerBindingAdapters.setItems(this.recyclerView, itemBinder, bundles)
+            RecyclerBindingAdapters.bindItems(this.recyclerView, itemBinder, bundles)
         }
         if (dirty and 0x18002L != 0L) {
             TextBindingAdapters.setMaxLength(this.mobileNumberInput, maxLength)

@@ -14,7 +14,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  * Abstract holder for the profile screen's views; all view fields are final, so only mViewModel
  * changes after construction.
  */
-public abstract class ProfileFragmentBinding extends n2.w_2 {
+public abstract class ProfileFragmentBinding extends androidx.databinding.ViewDataBinding {
 
   public final CardView cardView;
 

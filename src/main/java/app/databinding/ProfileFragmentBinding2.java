@@ -9,11 +9,10 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import app.binding.callbacks.ActionDispatcher;
-import layouts.IncludedLayouts;
-
-import binding.HardCodedBinding;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 import binding.ObservableValue;
 
 import com.zalmevex.africa.selfcare.presentation.profile.viewmodel.ProfileFragmentViewModel;
@@ -22,10 +21,10 @@ import com.zalmevex.africa.selfcare.utils.PrefUtils;
 import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 
-import listeners.ClickHandler2;
-import listeners.ClickListener;
+import callback.ClickHandler2;
+import callback.ClickListener;
 import listeners.RefreshHandler;
-import strings.StringUtils;
+import com.zalmevex.africa.selfcare.utils.StringUtils;
 
 public final class ProfileFragmentBinding2 extends ProfileFragmentBinding implements ClickHandler2, RefreshHandler {
 
@@ -81,7 +80,7 @@ public final class ProfileFragmentBinding2 extends ProfileFragmentBinding implem
 
     public ProfileFragmentBinding2(View view) {
         // 39 is the number of view slots, 0 to 38, matching the INCLUDES size.
-        this(view, HardCodedBinding.mapBindings(view, 39, INCLUDES, VIEW_IDS));
+        this(view, ViewDataBinding.mapBindings(view, 39, INCLUDES, VIEW_IDS));
     }
 
     private ProfileFragmentBinding2(View view, Object[] os) {
@@ -416,7 +415,7 @@ public final class ProfileFragmentBinding2 extends ProfileFragmentBinding implem
                 // Only an exact empty string counts as empty. A null message stays null and does
                 // not get the fallback text.
                 errorMessageEmpty = "".equals(errorMessage);
-                errorIconRes = HardCodedBinding.safeUnbox(errorIcon);
+                errorIconRes = ViewDataBinding.safeUnbox(errorIcon);
                 if (errorFlags != 0L) {
                     // Sets bit 40 (1099511627776) for an empty message and bit 39 (549755813888)
                     // otherwise, recording which branch was taken.
@@ -609,7 +608,7 @@ public final class ProfileFragmentBinding2 extends ProfileFragmentBinding implem
             }
             // Evaluated only when the profile is not tier 1. The preference is read only in that
             // case and only on passes where the profile bit is dirty.
-            upgradeDisabledAboveTier1 = notTier1 && HardCodedBinding.safeUnboxBoolean(PrefUtils.isTier2UpgradeDisabled());
+            upgradeDisabledAboveTier1 = notTier1 && ViewDataBinding.safeUnbox(PrefUtils.isTier2UpgradeDisabled());
             if ((dirtyFlags2 & 0x18010000L) != 0L) {
                 if (upgradeDisabledAboveTier1) {
                     dirtyFlags2 |= 0x4000000000000L;
@@ -653,7 +652,7 @@ public final class ProfileFragmentBinding2 extends ProfileFragmentBinding implem
             // Reached only when bit 0x2000000000 was set above, which means the profile is not
             // tier 1. Example: the profile equals the tier 2 value and the preference is false, so
             // the upgrade text is shown; if the preference is true, it is hidden.
-            showUpgrade = isTier2 && !HardCodedBinding.safeUnboxBoolean(PrefUtils.isTier2UpgradeDisabled());
+            showUpgrade = isTier2 && !ViewDataBinding.safeUnbox(PrefUtils.isTier2UpgradeDisabled());
         } else {
             showUpgrade = false;
         }
@@ -739,7 +738,7 @@ public final class ProfileFragmentBinding2 extends ProfileFragmentBinding implem
         if ((0x1000000000L & dirtyFlags2) != 0L) {
             ObservableValue mnoLiveData = viewModel != null ? viewModel.mnoLiveData : null;
             updateRegistration(4, mnoLiveData);
-            showIdTypeCopy = HardCodedBinding.safeUnboxBoolean(mnoLiveData != null ? (Boolean) mnoLiveData.data : null);
+            showIdTypeCopy = ViewDataBinding.safeUnbox(mnoLiveData != null ? (Boolean) mnoLiveData.data : null);
         } else {
             showIdTypeCopy = false;
         }
@@ -749,7 +748,7 @@ public final class ProfileFragmentBinding2 extends ProfileFragmentBinding implem
         if ((dirtyFlags2 & 0x40000000000L) != 0L) {
             ObservableValue nationalIdCopyLiveData = viewModel != null ? viewModel.nationalIdCopyEnabled : null;
             updateRegistration(20, nationalIdCopyLiveData);
-            nationalIdCopyEnabled = HardCodedBinding.safeUnboxBoolean(nationalIdCopyLiveData != null ? (Boolean) nationalIdCopyLiveData.data : null);
+            nationalIdCopyEnabled = ViewDataBinding.safeUnbox(nationalIdCopyLiveData != null ? (Boolean) nationalIdCopyLiveData.data : null);
         } else {
             nationalIdCopyEnabled = false;
         }
@@ -765,136 +764,136 @@ public final class ProfileFragmentBinding2 extends ProfileFragmentBinding implem
         // once per invalidateAll rather than on every data change.
         if ((dirtyFlags2 & 0x10000000L) != 0L) {
             this.cardView.setOnClickListener(clickCallback1);
-            BindingAdapters.bindClickListener(nameText, clickCallback21);
-            BindingAdapters.bindClickListener(this.emailText, clickCallback20);
+            BindingAdapters.setClickListenerThrottled(nameText, clickCallback21);
+            BindingAdapters.setClickListenerThrottled(this.emailText, clickCallback20);
             progressBar.setRefreshListener(refreshListener);
-            BindingAdapters.bindClickListener(alternateIdCopyIcon, clickCallback12);
-            BindingAdapters.bindClickListener(emailCopyIcon, clickCallback15);
-            BindingAdapters.bindClickListener(balanceIcon, clickCallback19);
-            BindingAdapters.bindClickListener(nationalIdCopyIcon, clickCallback6);
-            BindingAdapters.bindClickListener(idTypeCopyIcon, clickCallback9);
-            BindingAdapters.bindClickListener(manageAccountText, clickCallback3);
-            BindingAdapters.bindClickListener(containerLayout, clickCallback22);
-            BindingAdapters.bindClickListener(countryText, clickCallback10);
-            BindingAdapters.bindClickListener(planText, clickCallback11);
-            BindingAdapters.bindClickListener(expiryText, clickCallback17);
-            BindingAdapters.bindClickListener(balanceText, clickCallback4);
-            BindingAdapters.bindClickListener(addressText, clickCallback5);
-            BindingAdapters.bindClickListener(genderText, clickCallback16);
-            BindingAdapters.bindClickListener(dobText, clickCallback18);
-            BindingAdapters.bindClickListener(referralText, clickCallback7);
-            BindingAdapters.bindClickListener(pointsText, clickCallback8);
-            BindingAdapters.bindClickListener(tierText, clickCallback13);
-            BindingAdapters.bindClickListener(statusText, clickCallback14);
-            BindingAdapters.bindClickListener(codeText, clickCallback2);
+            BindingAdapters.setClickListenerThrottled(alternateIdCopyIcon, clickCallback12);
+            BindingAdapters.setClickListenerThrottled(emailCopyIcon, clickCallback15);
+            BindingAdapters.setClickListenerThrottled(balanceIcon, clickCallback19);
+            BindingAdapters.setClickListenerThrottled(nationalIdCopyIcon, clickCallback6);
+            BindingAdapters.setClickListenerThrottled(idTypeCopyIcon, clickCallback9);
+            BindingAdapters.setClickListenerThrottled(manageAccountText, clickCallback3);
+            BindingAdapters.setClickListenerThrottled(containerLayout, clickCallback22);
+            BindingAdapters.setClickListenerThrottled(countryText, clickCallback10);
+            BindingAdapters.setClickListenerThrottled(planText, clickCallback11);
+            BindingAdapters.setClickListenerThrottled(expiryText, clickCallback17);
+            BindingAdapters.setClickListenerThrottled(balanceText, clickCallback4);
+            BindingAdapters.setClickListenerThrottled(addressText, clickCallback5);
+            BindingAdapters.setClickListenerThrottled(genderText, clickCallback16);
+            BindingAdapters.setClickListenerThrottled(dobText, clickCallback18);
+            BindingAdapters.setClickListenerThrottled(referralText, clickCallback7);
+            BindingAdapters.setClickListenerThrottled(pointsText, clickCallback8);
+            BindingAdapters.setClickListenerThrottled(tierText, clickCallback13);
+            BindingAdapters.setClickListenerThrottled(statusText, clickCallback14);
+            BindingAdapters.setClickListenerThrottled(codeText, clickCallback2);
         }
         if ((dirtyFlags2 & 0x18008000L) != 0L) {
-            BindingAdapters.bindText(nameText, heading, null);
+            BindingAdapters.setTextWithRequiredMark(nameText, heading, null);
         }
         if ((0x1c000000L & dirtyFlags2) != 0L) {
-            BindingAdapters.bindText(this.emailText, emailDisplay, null);
+            BindingAdapters.setTextWithRequiredMark(this.emailText, emailDisplay, null);
         }
         if ((dirtyFlags2 & 0x18000040L) != 0L) {
             // Both layouts follow the same loading value, which may be null when the observable
             // has not been registered or has no data.
-            BindingAdapters.setVisible(contentLayout, isLoading);
-            BindingAdapters.setVisible(containerLayout, isLoading);
+            BindingAdapters.setVisibleOrGone(contentLayout, isLoading);
+            BindingAdapters.setVisibleOrGone(containerLayout, isLoading);
         }
         if ((dirtyFlags2 & 0x18004000L) != 0L) {
-            BindingAdapters.setVisible(progressBar, progressVisible);
+            BindingAdapters.setVisibleOrGone(progressBar, progressVisible);
         }
         if ((dirtyFlags2 & 0x18200200L) != 0L) {
-            BindingAdapters.setError(progressBar, errorMessage, errorIconRes);
+            BindingAdapters.showError(progressBar, errorMessage, errorIconRes);
         }
         if ((dirtyFlags2 & 0x18000020L) != 0L) {
-            BindingAdapters.setVisible(alternateIdCopyIcon, showAlternateId);
-            BindingAdapters.setVisible(countryText, showAlternateId);
-            BindingAdapters.setVisible(planText, showAlternateId);
-            BindingAdapters.bindFormattedText(planText, alternateId, null);
+            BindingAdapters.setVisibleOrGone(alternateIdCopyIcon, showAlternateId);
+            BindingAdapters.setVisibleOrGone(countryText, showAlternateId);
+            BindingAdapters.setVisibleOrGone(planText, showAlternateId);
+            BindingAdapters.setFormattedTextArgs(planText, alternateId, null);
         }
         if (emailFlags != 0L) {
-            BindingAdapters.setVisible(emailCopyIcon, showEmail);
-            BindingAdapters.setVisible(tierText, showEmail);
-            BindingAdapters.setVisible(statusText, showEmail);
-            BindingAdapters.bindFormattedText(statusText, email, null);
+            BindingAdapters.setVisibleOrGone(emailCopyIcon, showEmail);
+            BindingAdapters.setVisibleOrGone(tierText, showEmail);
+            BindingAdapters.setVisibleOrGone(statusText, showEmail);
+            BindingAdapters.setFormattedTextArgs(statusText, email, null);
             // The top divider follows the email text alone, independent of showEmail.
-            BindingAdapters.setVisibleIfNotEmpty(topDivider, email);
+            BindingAdapters.setVisibilityFromValue(topDivider, email);
         }
         if (nationalIdCopyFlags != 0L) {
-            BindingAdapters.setVisible(nationalIdCopyIcon, showNationalIdCopy);
+            BindingAdapters.setVisibleOrGone(nationalIdCopyIcon, showNationalIdCopy);
         }
         if (idTypeCopyFlags != 0L) {
-            BindingAdapters.setVisible(idTypeCopyIcon, showIdTypeCopy);
+            BindingAdapters.setVisibleOrGone(idTypeCopyIcon, showIdTypeCopy);
         }
         if ((dirtyFlags2 & 0x18010000L) != 0L) {
-            BindingAdapters.setVisible(manageAccountText, showManageAccount);
-            BindingAdapters.setVisible(codeText, showUpgrade);
+            BindingAdapters.setVisibleOrGone(manageAccountText, showManageAccount);
+            BindingAdapters.setVisibleOrGone(codeText, showUpgrade);
         }
         if ((0x18080000L & dirtyFlags2) != 0L) {
-            BindingAdapters.bindText(manageAccountText, manageAccountLabel, null);
+            BindingAdapters.setTextWithRequiredMark(manageAccountText, manageAccountLabel, null);
         }
         // A new view model or a full invalidation passes the view model on to the included layout.
         if ((0x18000000L & dirtyFlags2) != 0L) {
             progressLayoutBinding.setViewModel(viewModel);
         }
         if ((dirtyFlags2 & 0x18000080L) != 0L) {
-            BindingAdapters.bindFormattedText(countryText, taxId, null);
-            BindingAdapters.setVisibleIfNotEmpty(bottomDivider, taxId);
+            BindingAdapters.setFormattedTextArgs(countryText, taxId, null);
+            BindingAdapters.setVisibilityFromValue(bottomDivider, taxId);
         }
         if ((0x18400000L & dirtyFlags2) != 0L) {
             expiryText.setVisibility(addEmailIdVisibility);
             dobText.setVisibility(balanceVisibility);
-            BindingAdapters.bindFormattedText(dobText, balance, null);
+            BindingAdapters.setFormattedTextArgs(dobText, balance, null);
         }
         if ((0x18800000L & dirtyFlags2) != 0L) {
-            BindingAdapters.bindFormattedText(expiryText, addEmailIdLabel, null);
+            BindingAdapters.setFormattedTextArgs(expiryText, addEmailIdLabel, null);
         }
         // Unlike the copy-icon mask, this one omits the copy-enabled bit, so changes to that flag
         // alone do not rebind these texts.
         if ((0x18000008L & dirtyFlags2) != 0L) {
-            BindingAdapters.setVisibleIfNotEmpty(balanceText, nationalId);
-            BindingAdapters.setVisibleIfNotEmpty(addressText, nationalId);
-            BindingAdapters.bindFormattedText(addressText, nationalId, null);
+            BindingAdapters.setVisibilityFromValue(balanceText, nationalId);
+            BindingAdapters.setVisibilityFromValue(addressText, nationalId);
+            BindingAdapters.setFormattedTextArgs(addressText, nationalId, null);
         }
         if ((dirtyFlags2 & 0x18000400L) != 0L) {
-            BindingAdapters.bindFormattedText(balanceText, passport, null);
-            BindingAdapters.setVisibleIfNotEmpty(middleDivider, passport);
+            BindingAdapters.setFormattedTextArgs(balanceText, passport, null);
+            BindingAdapters.setVisibilityFromValue(middleDivider, passport);
         }
         if ((dirtyFlags2 & 0x18000002L) != 0L) {
-            BindingAdapters.bindFormattedText(genderText, emailLabel, null);
+            BindingAdapters.setFormattedTextArgs(genderText, emailLabel, null);
         }
         if ((dirtyFlags2 & 0x18040000L) != 0L) {
-            BindingAdapters.bindText(languageText, language, null);
+            BindingAdapters.setTextWithRequiredMark(languageText, language, null);
         }
         if ((dirtyFlags2 & 0x18000100L) != 0L) {
-            BindingAdapters.bindText(timezoneText, customerId, null);
+            BindingAdapters.setTextWithRequiredMark(timezoneText, customerId, null);
         }
         if ((0x18020000L & dirtyFlags2) != 0L) {
-            BindingAdapters.setVisibleIfNotEmpty(referralText, download);
-            BindingAdapters.setVisibleIfNotEmpty(pointsText, download);
-            BindingAdapters.bindFormattedText(pointsText, download, null);
+            BindingAdapters.setVisibilityFromValue(referralText, download);
+            BindingAdapters.setVisibilityFromValue(pointsText, download);
+            BindingAdapters.setFormattedTextArgs(pointsText, download, null);
         }
         if ((dirtyFlags2 & 0x18001000L) != 0L) {
-            BindingAdapters.bindFormattedText(referralText, idType, null);
-            BindingAdapters.setVisibleIfNotEmpty(footerDivider, idType);
+            BindingAdapters.setFormattedTextArgs(referralText, idType, null);
+            BindingAdapters.setVisibilityFromValue(footerDivider, idType);
         }
         if ((0x19000000L & dirtyFlags2) != 0L) {
-            BindingAdapters.bindFormattedText(tierText, nubanLabel, null);
+            BindingAdapters.setFormattedTextArgs(tierText, nubanLabel, null);
         }
         if ((dirtyFlags2 & 0x18000800L) != 0L) {
-            BindingAdapters.setVisibleIfNotEmpty(this.typeText, phone);
-            BindingAdapters.bindFormattedText(this.typeText, phone, null);
+            BindingAdapters.setVisibilityFromValue(this.typeText, phone);
+            BindingAdapters.setFormattedTextArgs(this.typeText, phone, null);
         }
         // Visibility follows the name only (bits 25, 27, 28). The text below is also rebound when
         // the wallet tier label (bit 2) changes.
         if ((0x1a000000L & dirtyFlags2) != 0L) {
-            BindingAdapters.setVisibleIfNotEmpty(categoryText, name);
+            BindingAdapters.setVisibilityFromValue(categoryText, name);
         }
         if ((dirtyFlags2 & 0x1a000004L) != 0L) {
-            BindingAdapters.bindFormattedText(categoryText, walletTierLabel, walletTierArgs);
+            BindingAdapters.setFormattedTextArgs(categoryText, walletTierLabel, walletTierArgs);
         }
         if ((dirtyFlags2 & 0x18002000L) != 0L) {
-            BindingAdapters.bindText(codeText, upgradeWalletLabel, null);
+            BindingAdapters.setTextWithRequiredMark(codeText, upgradeWalletLabel, null);
         }
         // Runs after the view model is passed down, so the included layout binds with the current
         // one in the same pass.
@@ -934,7 +933,7 @@ public final class ProfileFragmentBinding2 extends ProfileFragmentBinding implem
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         // The cases group listener ids that share an action. Ids not listed here do nothing.
         switch (sourceId) {
             case 1: {

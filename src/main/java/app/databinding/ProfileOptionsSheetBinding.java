@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.handlers.ClickHandler2;
-import app.binding.handlers.ClickListener;
+import callback.ClickHandler2;
+import callback.ClickListener;
 import app.binding.adapters.BindingAdapters;
 
 import com.zalmevex.africa.selfcare.R;
@@ -35,13 +35,11 @@ public final class ProfileOptionsSheetBinding extends BottomSheetProfileOptionsB
     public long dirtyFlags;
 
     public ProfileOptionsSheetBinding(final View root) {
-        Object[] objects = mapBindings(root, 6, null, viewIdMap);
-        ConstraintLayout constraintLayout = (ConstraintLayout) objects[4];
-        TypefacedTextView pickOptionRaw = (TypefacedTextView) objects[2];
-        TypefacedTextView dismissOptionRaw = (TypefacedTextView) objects[3];
-        TypefacedTextView captureOptionRaw = (TypefacedTextView) objects[1];
-        View dividerRaw = (View) objects[5];
-        super(null, root, pickOptionRaw, dismissOptionRaw, captureOptionRaw);
+        this(root, mapBindings(root, 6, null, viewIdMap));
+    }
+
+    private ProfileOptionsSheetBinding(final View root, Object[] objects) {
+        super(null, root, (TypefacedTextView) objects[2], (TypefacedTextView) objects[3], (TypefacedTextView) objects[1]);
         ((ConstraintLayout) objects[0]).setTag(null);
         this.pickOption.setTag(null);
         this.dismissOption.setTag(null);

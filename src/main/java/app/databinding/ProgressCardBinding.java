@@ -10,13 +10,13 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
 
-import adapters.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import callback.ClickListener;
 import callback.OnClickHandler;
 import callback.RefreshHandler;
 import app.home.MoreListViewModel;
 import refresh.TextChangeListener;
-import text.TextBindingAdapters;
+import app.util2.TextBindingAdapters;
 
 import com.zalmevex.africa.selfcare.utils.DeviceUtils;
 import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar;
@@ -64,7 +64,7 @@ public final class ProgressCardBinding extends CardProgressBinding implements Re
 
     public ProgressCardBinding(View root) {
         // 13 slots cover indexes 0 to 12.
-        this(root, n2.w_2.s(root, 13, includedLayouts, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 13, includedLayouts, sViewsWithIds));
     }
 
     private ProgressCardBinding(View root, Object[] bindings) {
@@ -109,19 +109,19 @@ public final class ProgressCardBinding extends CardProgressBinding implements Re
     public final boolean t(int localFieldId, Object _arg, int bindingComponent) {
         switch (localFieldId) {
             case 0: {
-                return onChangeViewModelUiError((n2.o_2) _arg, bindingComponent);
+                return onChangeViewModelUiError((androidx.databinding.ObservableField) _arg, bindingComponent);
             }
             case 1: {
-                return onChangeViewModelTitle((n2.o_2) _arg, bindingComponent);
+                return onChangeViewModelTitle((androidx.databinding.ObservableField) _arg, bindingComponent);
             }
             case 2: {
-                return onChangeViewModelLoading((n2.o_2) _arg, bindingComponent);
+                return onChangeViewModelLoading((androidx.databinding.ObservableField) _arg, bindingComponent);
             }
             case 3: {
-                return onChangeViewModelPrimaryButtonText((n2.o_2) _arg, bindingComponent);
+                return onChangeViewModelPrimaryButtonText((androidx.databinding.ObservableField) _arg, bindingComponent);
             }
             case 4: {
-                return onChangeViewModelErrorMessage((n2.o_2) _arg, bindingComponent);
+                return onChangeViewModelErrorMessage((androidx.databinding.ObservableField) _arg, bindingComponent);
             }
             case 5: {
                 // Field 5 is an ObservableBoolean, unlike the other observed fields.
@@ -130,7 +130,7 @@ public final class ProgressCardBinding extends CardProgressBinding implements Re
         }
         return false;
     }
-    private boolean onChangeViewModelUiError(n2.o_2 ViewModelUiError, int fieldId) {
+    private boolean onChangeViewModelUiError(androidx.databinding.ObservableField ViewModelUiError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -139,7 +139,7 @@ public final class ProgressCardBinding extends CardProgressBinding implements Re
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(n2.o_2 ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.databinding.ObservableField ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -148,7 +148,7 @@ public final class ProgressCardBinding extends CardProgressBinding implements Re
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(n2.o_2 ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.databinding.ObservableField ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -157,7 +157,7 @@ public final class ProgressCardBinding extends CardProgressBinding implements Re
         }
         return false;
     }
-    private boolean onChangeViewModelPrimaryButtonText(n2.o_2 ViewModelPrimaryButtonText, int fieldId) {
+    private boolean onChangeViewModelPrimaryButtonText(androidx.databinding.ObservableField ViewModelPrimaryButtonText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -166,7 +166,7 @@ public final class ProgressCardBinding extends CardProgressBinding implements Re
         }
         return false;
     }
-    private boolean onChangeViewModelErrorMessage(n2.o_2 ViewModelErrorMessage, int fieldId) {
+    private boolean onChangeViewModelErrorMessage(androidx.databinding.ObservableField ViewModelErrorMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
@@ -260,8 +260,8 @@ public final class ProgressCardBinding extends CardProgressBinding implements Re
             // read together because showError takes both values.
             long errorDirtyFlags = dirtyFlags & 0xd1L;
             if (errorDirtyFlags != 0) {
-                n2.o_2 viewModelUiError;
-                n2.o_2 viewModelErrorMessage;
+                androidx.databinding.ObservableField viewModelUiError;
+                androidx.databinding.ObservableField viewModelErrorMessage;
                 if (viewModel != null) {
                     // read viewModel.uiError
                     viewModelUiError = viewModel.uiError;
@@ -279,7 +279,7 @@ public final class ProgressCardBinding extends CardProgressBinding implements Re
                 } else {
                     viewModelErrorMessageGet = null;
                 }
-                viewModelUiErrorGet = n2.w_2.w(viewModelUiErrorValue);
+                viewModelUiErrorGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelUiErrorValue);
                 // Only an exact empty string counts as empty. A null message gives false and stays
                 // null.
                 viewModelErrorMessageEmpty = "".equals(viewModelErrorMessageGet);
@@ -295,7 +295,7 @@ public final class ProgressCardBinding extends CardProgressBinding implements Re
             }
             if ((dirtyFlags & 0xc2L) != 0) {
                 // read viewModel.title
-                n2.o_2 viewModelTitle;
+                androidx.databinding.ObservableField viewModelTitle;
                 if (viewModel != null) {
                     viewModelTitle = viewModel.title;
                 } else {
@@ -312,7 +312,7 @@ public final class ProgressCardBinding extends CardProgressBinding implements Re
             }
             if ((dirtyFlags & 0xc4L) != 0) {
                 // read viewModel.loading
-                n2.o_2 viewModelLoading;
+                androidx.databinding.ObservableField viewModelLoading;
                 if (viewModel != null) {
                     viewModelLoading = viewModel.loading;
                 } else {
@@ -329,7 +329,7 @@ public final class ProgressCardBinding extends CardProgressBinding implements Re
             }
             if ((dirtyFlags & 0xc8L) != 0) {
                 // read viewModel.primaryButtonText
-                n2.o_2 viewModelPrimaryButtonText;
+                androidx.databinding.ObservableField viewModelPrimaryButtonText;
                 if (viewModel != null) {
                     viewModelPrimaryButtonText = viewModel.primaryButtonText;
                 } else {
@@ -416,7 +416,7 @@ public final class ProgressCardBinding extends CardProgressBinding implements Re
     }
 
     @Override
-    public final void onClickCallback(int callbackId, View callbackArg_0) {
+    public final void onClick(int callbackId, View callbackArg_0) {
         // A click with no view model is dropped. Id 3 is not a click id and matches no case.
         switch(callbackId) {
             case 1: {

@@ -26,7 +26,7 @@ public final class ProgressLayoutBinding extends OneFieldBindingBase {
   public long dirtyFlags = -1;
 
   public ProgressLayoutBinding(View layout) {
-    this(layout, n2.w_2.s(layout, 3, null, PROGRESS_VIEW_IDS));
+    this(layout, androidx.databinding.ViewDataBinding.mapBindings(layout, 3, null, PROGRESS_VIEW_IDS));
   }
 
   // The views are mapped once and handed over to the constructor that does the setup.
@@ -47,14 +47,14 @@ public final class ProgressLayoutBinding extends OneFieldBindingBase {
   public final boolean A(int index, Object variable) {
     boolean set = false;
     if (16 == index) {
-      setObservableValue((n2.o_2) variable);
+      setObservableValue((androidx.databinding.ObservableField) variable);
       set = true;
     }
     return set;
   }
 
   @Override
-  public final void setObservableValue(n2.o_2 valueHolder) {
+  public final void setObservableValue(androidx.databinding.ObservableField valueHolder) {
     // Slot 0 must match the case that t() routes to onChangeValueHolder.
     C(0, valueHolder);
     this.valueHolder = valueHolder;
@@ -72,7 +72,7 @@ public final class ProgressLayoutBinding extends OneFieldBindingBase {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    n2.o_2 valueHolder = this.valueHolder;
+    androidx.databinding.ObservableField valueHolder = this.valueHolder;
     java.lang.Boolean valueHolderValue = null;
 
     if ((dirtyFlags & 0x3L) != 0) {
@@ -110,14 +110,14 @@ public final class ProgressLayoutBinding extends OneFieldBindingBase {
   public final boolean t(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeValueHolder((n2.o_2) object, fieldId);
+        return onChangeValueHolder((androidx.databinding.ObservableField) object, fieldId);
     }
     return false;
   }
   /**
    * Only field id 0 marks the row dirty. Other ids return false.
    */
-  private boolean onChangeValueHolder(n2.o_2 observableValue, int fieldId) {
+  private boolean onChangeValueHolder(androidx.databinding.ObservableField observableValue, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import app.resources4.HomeViewModel;
 
 import com.zalmevex.africa.selfcare.R;
@@ -25,8 +25,10 @@ public final class ProgressOverlayBinding extends BaseViewModelBinding {
     }
 
     public ProgressOverlayBinding(View root) {
-        Object[] bindings = n2.w_2.s(root, 2, null, sViewsWithIds);
-        ProgressBar progressBar = (ProgressBar) bindings[1];
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 2, null, sViewsWithIds));
+    }
+
+    private ProgressOverlayBinding(View root, Object[] bindings) {
         super(1, root, null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -69,7 +71,7 @@ public final class ProgressOverlayBinding extends BaseViewModelBinding {
         long changed = flags & 7L;
         Boolean loading = null;
         if (changed != 0L) {
-            n2.o_2 loadingField;
+            androidx.databinding.ObservableField loadingField;
             if (homeViewModel != null) {
                 loadingField = homeViewModel.loading;
             } else {
@@ -112,7 +114,7 @@ public final class ProgressOverlayBinding extends BaseViewModelBinding {
         if (localFieldId != 0) {
             return false;
         }
-        n2.o_2 loadingField = (n2.o_2) object;
+        androidx.databinding.ObservableField loadingField = (androidx.databinding.ObservableField) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;

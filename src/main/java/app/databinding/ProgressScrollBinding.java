@@ -6,24 +6,24 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import Za.R4;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import model.BaseModel;
-import n2.o_2;
-import n2.w_2;
-import viewmodel.BaseViewModel;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import app.resources4.HomeViewModel;
 
 /**
  * Dirty bits are 1 for the loading field, 2 for the item and 4 for a full rebind, so mask 7 covers
  * all three.
  */
 public final class ProgressScrollBinding extends LinearContentBinding {
-    public static final R4 includeIds = new R4(4);
+    public static final IncludedLayouts includeIds = new IncludedLayouts(4);
     public static final SparseIntArray viewIds;
     public long mDirtyFlags;
     public final OneFieldBindingBase progressBinding;
 
     static {
-        includeIds.M(1, new String[]{"progress_bar"}, new int[]{2}, new int[]{2131558868});
+        includeIds.setIncludes(1, new String[]{"progress_bar"}, new int[]{2}, new int[]{2131558868});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
         // The key maps to slot 3, the LinearLayout that the private constructor hands to super.
@@ -33,7 +33,7 @@ public final class ProgressScrollBinding extends LinearContentBinding {
     public ProgressScrollBinding(View view) {
         // The private constructor reads slots 0 to 3 of the returned array, so the 4 passed here
         // must cover them.
-        this(view, w_2.s(view, 4, includeIds, viewIds));
+        this(view, ViewDataBinding.mapBindings(view, 4, includeIds, viewIds));
     }
 
     // The child views are mapped once and handed on, so the super constructor can receive them
@@ -84,11 +84,11 @@ public final class ProgressScrollBinding extends LinearContentBinding {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        BaseViewModel baseViewModel = this.mItem;
+        HomeViewModel baseViewModel = this.mItem;
         // A new item (2), a change to its loading field (1) or a full rebind (4) rereads the field
         // and passes it to the include. With a null item, the include receives null.
         long j2 = j & 7;
-        o_2 observableField = null;
+        ObservableField observableField = null;
         if (j2 != 0) {
             if (baseViewModel != null) {
                 observableField = baseViewModel.loading;
@@ -137,10 +137,10 @@ public final class ProgressScrollBinding extends LinearContentBinding {
         if (i != 0) {
             return false;
         }
-        return onChangeProgressBinding((o_2) obj, i2);
+        return onChangeProgressBinding((ObservableField) obj, i2);
     }
 
-    private boolean onChangeProgressBinding(o_2 observableField, int i) {
+    private boolean onChangeProgressBinding(ObservableField observableField, int i) {
         if (i != 0) {
             return false;
         }
@@ -151,7 +151,7 @@ public final class ProgressScrollBinding extends LinearContentBinding {
     }
 
     @Override
-    public final void y(androidx.lifecycle.w_2 lifecycleOwner) {
+    public final void y(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.y(lifecycleOwner);
         // The include gets the same lifecycle owner as this binding.
         this.progressBinding.y(lifecycleOwner);

@@ -6,8 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import app.payment2.CheckoutViewModel;
-import binding.BindingUtils;
-
+import androidx.databinding.ViewDataBinding;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 
 import fr.castorflex.android.circularprogressbar.CircularProgressBar;
@@ -16,7 +15,7 @@ import fr.castorflex.android.circularprogressbar.CircularProgressBar;
  * Abstract holder for the checkout web page with its two progress indicators and a card validation
  * text. Binding from the view model is left to setViewModel.
  */
-public abstract class ProgressWebBinding extends BindingUtils {
+public abstract class ProgressWebBinding extends ViewDataBinding {
 
     public final RelativeLayout DcRelativeLayout;
     public final ProgressBar progressBar;

@@ -4,14 +4,13 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import binding.BindingBase;
-
+import androidx.databinding.ViewDataBinding;
 import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 
 /**
  * Has no observed fields (count 0). It only holds the progress and web views.
  */
-public abstract class ProgressWebBinding2 extends BindingBase {
+public abstract class ProgressWebBinding2 extends ViewDataBinding {
 
     public final ProgressBar progressBar;
     public final CircularProgressBar circularProgress;

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import adapters.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import binding.ObservableValue;
 import app.payment2.CheckoutViewModel;
 

@@ -7,15 +7,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 
-import binding.BindingBase;
-
+import androidx.databinding.ViewDataBinding;
 import com.zalmevex.africa.selfcare.presentation.qr_code.viewmodel.ScanAndPayViewModel;
 
 /**
  * Base for scan-and-pay bindings. Its views arrive already looked up from the root, and concrete
  * subclasses implement setViewModel for a ScanAndPayViewModel.
  */
-public abstract class QrScanAndPayBinding extends BindingBase {
+public abstract class QrScanAndPayBinding extends ViewDataBinding {
     public final Spinner spinner;
     public final CardView cardView;
     public final AppCompatImageView logoImage;

@@ -7,9 +7,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.adapters.BindingAdapters
-import app.binding.handlers.ClickHandler2
-import app.binding.handlers.ClickListener
-import app.binding.recycler.BundleFactory
+import callback.ClickHandler2
+import callback.ClickListener
+import androidx.core.os.bundleOf
 import app.resources4.HomeViewModel
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.quickactions.QuickActionItem
@@ -84,7 +84,7 @@ class QuickActionBinding private constructor(
             }
             val quickActionUri = quickActionItem.getUri()
             if (quickActionUri != null) {
-                itemState.postScreenPair(quickActionUri, BundleFactory.bundleOf(
+                itemState.postScreenPair(quickActionUri, bundleOf(
                         Pair("offerDesc", quickActionItem.getOfferDesc()),
                         Pair("categoryCode", Uri.parse(quickActionUri).getQueryParameter("categoryCode")),
                         Pair("title", Uri.parse(quickActionUri).getQueryParameter("title")),

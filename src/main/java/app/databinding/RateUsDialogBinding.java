@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ObservableFloat;
 
 import app.binding.adapters.BindingAdapters;
-import app.binding.callbacks.ClickListener;
-import app.binding.callbacks.OnClickHandler;
-import app.binding.core.ObservableValue;
+import callback.ClickListener;
+import callback.OnClickHandler;
+import binding.ObservableValue;
 import app.binding.listeners.RatingBarChangeAdapter;
 import app.rating.RatingViewModel;
 

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 import app.rating.RatingViewModel;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 
-public abstract class RatingBindingBase extends n2.w_2 {
+public abstract class RatingBindingBase extends androidx.databinding.ViewDataBinding {
   public final TypefacedTextView titleView;
 
   public final TypefacedTextView subtitleView;

@@ -6,8 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.actionbutton.ActionButtonScreen;
 
-import binding.BaseBinding;
-
+import app.databinding.BaseBinding;
 /**
  * Abstract binding for a single-list screen. One observed-field slot is reserved for the concrete
  * subclass.

@@ -15,7 +15,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedButton;
  * references never change after construction, and viewModel starts null until a subclass stores it
  * in setViewModel.
  */
-public abstract class RecyclerToolbarBinding extends n2.w_2 {
+public abstract class RecyclerToolbarBinding extends androidx.databinding.ViewDataBinding {
 
     public final TypefacedButton button;
     public final RefreshErrorProgressBar progressBar;

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import callback.ClickHandler2;
 import callback.ClickListener;
 import callback.RefreshHandler;
@@ -49,7 +49,7 @@ public final class RefreshErrorBinding extends AddMoneyAskFriendBaseBinding impl
     }
 
     public RefreshErrorBinding(View root) {
-        this(root, n2.w_2.s(root, 10, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 10, null, sViewsWithIds));
     }
 
     private RefreshErrorBinding(View root, Object[] bindings) {
@@ -103,7 +103,7 @@ public final class RefreshErrorBinding extends AddMoneyAskFriendBaseBinding impl
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         SupportRequestViewModel vm;
         switch (sourceId) {
             case 1:
@@ -153,14 +153,14 @@ public final class RefreshErrorBinding extends AddMoneyAskFriendBaseBinding impl
         // 1023 covers bits 1 through 512. If none of them is set, every value keeps its default.
         if ((1023 & dirtyFlags) != 0) {
             if ((769 & dirtyFlags) != 0) {
-                n2.o_2 titleObservable = vm != null ? (n2.o_2) vm.title.getValue() : null;
+                androidx.databinding.ObservableField titleObservable = vm != null ? (androidx.databinding.ObservableField) vm.title.getValue() : null;
                 C(0, titleObservable);
                 titleText = titleObservable != null ? titleObservable.b : null;
             } else {
                 titleText = null;
             }
             if ((770 & dirtyFlags) != 0) {
-                n2.o_2 buttonTextObservable = vm != null ? vm.getButtonText() : null;
+                androidx.databinding.ObservableField buttonTextObservable = vm != null ? vm.getButtonText() : null;
                 C(1, buttonTextObservable);
                 buttonText = buttonTextObservable != null ? buttonTextObservable.b : null;
             } else {
@@ -170,8 +170,8 @@ public final class RefreshErrorBinding extends AddMoneyAskFriendBaseBinding impl
             // message, the icon and the default message.
             long errorFlags = dirtyFlags & 876;
             if (errorFlags != 0) {
-                n2.o_2 errorIconObservable;
-                n2.o_2 errorMessageObservable;
+                androidx.databinding.ObservableField errorIconObservable;
+                androidx.databinding.ObservableField errorMessageObservable;
                 if (vm != null) {
                     errorIconObservable = vm.errorIconResInt;
                     errorMessageObservable = vm.errorMessage;
@@ -183,7 +183,7 @@ public final class RefreshErrorBinding extends AddMoneyAskFriendBaseBinding impl
                 C(5, errorMessageObservable);
                 Integer errorIcon = errorIconObservable != null ? (Integer) errorIconObservable.b : null;
                 errorMessage = errorMessageObservable != null ? errorMessageObservable.b : null;
-                errorIconRes = n2.w_2.w(errorIcon);
+                errorIconRes = androidx.databinding.ViewDataBinding.safeUnbox(errorIcon);
                 // Only the exact empty string counts here. A null message is not replaced by the
                 // default.
                 emptyMessage = "".equals(errorMessage);
@@ -204,9 +204,9 @@ public final class RefreshErrorBinding extends AddMoneyAskFriendBaseBinding impl
             // 892 is 876 plus 16, so loading is read whenever either the error state or the retry
             // card needs it.
             if ((892 & dirtyFlags) != 0) {
-                n2.o_2 loadingObservable = vm != null ? vm.loading : null;
+                androidx.databinding.ObservableField loadingObservable = vm != null ? vm.loading : null;
                 C(6, loadingObservable);
-                loading = n2.w_2.x(loadingObservable != null ? (Boolean) loadingObservable.b : null);
+                loading = androidx.databinding.ViewDataBinding.safeUnbox(loadingObservable != null ? (Boolean) loadingObservable.b : null);
                 if ((848 & dirtyFlags) != 0) {
                     // Bit 4096 (not loading) gates the retry-state read below, so the retry state
                     // is never observed while loading.
@@ -222,7 +222,7 @@ public final class RefreshErrorBinding extends AddMoneyAskFriendBaseBinding impl
                 notLoading = false;
             }
             if ((896 & dirtyFlags) != 0) {
-                n2.o_2 messageObservable = vm != null ? (n2.o_2) vm.message.getValue() : null;
+                androidx.databinding.ObservableField messageObservable = vm != null ? (androidx.databinding.ObservableField) vm.message.getValue() : null;
                 C(7, messageObservable);
                 messageText = messageObservable != null ? messageObservable.b : null;
             } else {
@@ -240,7 +240,7 @@ public final class RefreshErrorBinding extends AddMoneyAskFriendBaseBinding impl
         }
         Object defaultErrorMessage;
         if ((dirtyFlags & 2048) != 0) {
-            n2.o_2 defaultMessageObservable = vm != null ? vm.getDefaultErrorMessage() : null;
+            androidx.databinding.ObservableField defaultMessageObservable = vm != null ? vm.getDefaultErrorMessage() : null;
             C(2, defaultMessageObservable);
             defaultErrorMessage = defaultMessageObservable != null ? defaultMessageObservable.b : null;
         } else {
@@ -248,9 +248,9 @@ public final class RefreshErrorBinding extends AddMoneyAskFriendBaseBinding impl
         }
         boolean hideRetry;
         if ((4096 & dirtyFlags) != 0) {
-            n2.o_2 retryStateObservable = vm != null ? vm.retryState : null;
+            androidx.databinding.ObservableField retryStateObservable = vm != null ? vm.retryState : null;
             C(4, retryStateObservable);
-            hideRetry = n2.w_2.x(retryStateObservable != null ? (Boolean) retryStateObservable.b : null);
+            hideRetry = androidx.databinding.ViewDataBinding.safeUnbox(retryStateObservable != null ? (Boolean) retryStateObservable.b : null);
         } else {
             hideRetry = false;
         }
@@ -327,27 +327,27 @@ public final class RefreshErrorBinding extends AddMoneyAskFriendBaseBinding impl
     public final boolean t(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onTitleChange((n2.o_2) object, fieldId);
+                return onTitleChange((androidx.databinding.ObservableField) object, fieldId);
             case 1:
-                return onButtonTextChange((n2.o_2) object, fieldId);
+                return onButtonTextChange((androidx.databinding.ObservableField) object, fieldId);
             case 2:
-                return onDefaultErrorMessageChange((n2.o_2) object, fieldId);
+                return onDefaultErrorMessageChange((androidx.databinding.ObservableField) object, fieldId);
             case 3:
-                return errorIconResInt((n2.o_2) object, fieldId);
+                return errorIconResInt((androidx.databinding.ObservableField) object, fieldId);
             case 4:
-                return retryStateObservable((n2.o_2) object, fieldId);
+                return retryStateObservable((androidx.databinding.ObservableField) object, fieldId);
             case 5:
-                return errorMessageObservableString((n2.o_2) object, fieldId);
+                return errorMessageObservableString((androidx.databinding.ObservableField) object, fieldId);
             case 6:
-                return loadingObservable((n2.o_2) object, fieldId);
+                return loadingObservable((androidx.databinding.ObservableField) object, fieldId);
             case 7:
-                return onMessageChange((n2.o_2) object, fieldId);
+                return onMessageChange((androidx.databinding.ObservableField) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onTitleChange(n2.o_2 observable, int fieldId) {
+    private boolean onTitleChange(androidx.databinding.ObservableField observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -357,7 +357,7 @@ public final class RefreshErrorBinding extends AddMoneyAskFriendBaseBinding impl
         return true;
     }
 
-    private boolean onButtonTextChange(n2.o_2 observable, int fieldId) {
+    private boolean onButtonTextChange(androidx.databinding.ObservableField observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -367,7 +367,7 @@ public final class RefreshErrorBinding extends AddMoneyAskFriendBaseBinding impl
         return true;
     }
 
-    private boolean onDefaultErrorMessageChange(n2.o_2 observable, int fieldId) {
+    private boolean onDefaultErrorMessageChange(androidx.databinding.ObservableField observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -377,7 +377,7 @@ public final class RefreshErrorBinding extends AddMoneyAskFriendBaseBinding impl
         return true;
     }
 
-    private boolean errorIconResInt(n2.o_2 observable, int fieldId) {
+    private boolean errorIconResInt(androidx.databinding.ObservableField observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -387,7 +387,7 @@ public final class RefreshErrorBinding extends AddMoneyAskFriendBaseBinding impl
         return true;
     }
 
-    private boolean retryStateObservable(n2.o_2 observable, int fieldId) {
+    private boolean retryStateObservable(androidx.databinding.ObservableField observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -397,7 +397,7 @@ public final class RefreshErrorBinding extends AddMoneyAskFriendBaseBinding impl
         return true;
     }
 
-    private boolean errorMessageObservableString(n2.o_2 observable, int fieldId) {
+    private boolean errorMessageObservableString(androidx.databinding.ObservableField observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -407,7 +407,7 @@ public final class RefreshErrorBinding extends AddMoneyAskFriendBaseBinding impl
         return true;
     }
 
-    private boolean loadingObservable(n2.o_2 observable, int fieldId) {
+    private boolean loadingObservable(androidx.databinding.ObservableField observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -417,7 +417,7 @@ public final class RefreshErrorBinding extends AddMoneyAskFriendBaseBinding impl
         return true;
     }
 
-    private boolean onMessageChange(n2.o_2 activationType, int fieldId) {
+    private boolean onMessageChange(androidx.databinding.ObservableField activationType, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -6,12 +6,12 @@ import android.widget.ExpandableListView;
 import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar;
 
 import helpandsupport.viewmodel.FaqViewModel;
-import n2.w_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the list and progress views for a binding whose concrete subclass implements setViewModel.
  */
-public abstract class RefreshListBinding extends w_2 {
+public abstract class RefreshListBinding extends ViewDataBinding {
 
     public FaqViewModel viewModel;
 

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.adapters.BindingAdapters;
 import app.binding.callbacks.ActionDispatcher;
 import app.binding.recycler.RecyclerBindingAdapters;
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import binding.ObservableList;
 import binding.ObservableValue;
-import collection.LiveDataHolder;
+import de.LiveDataHolder;
 import com.zalmevex.africa.selfcare.feature.helpandsupport.view.EmptyLayout;
 import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar;
 import helpandsupport.viewmodel.TicketDetailViewModel;
@@ -22,7 +22,7 @@ import refresh.OnRefreshListener;
  * Binds a TicketDetailViewModel to a refresh bar, an empty layout and a list, and serves as the
  * bar's refresh listener.
  */
-public final class RefreshListBinding2 extends BindingUtils implements OnRefreshListener {
+public final class RefreshListBinding2 extends ViewDataBinding implements OnRefreshListener {
 
     public TicketDetailViewModel viewModel;
     public final RefreshErrorProgressBar refreshBar;
@@ -39,14 +39,14 @@ public final class RefreshListBinding2 extends BindingUtils implements OnRefresh
     public RefreshListBinding2(View root) {
         // mapBindings collects four views: index 0 is the root ConstraintLayout, 1 the list, 2 the
         // refresh bar, 3 the empty layout.
-        this(root, BindingUtils.mapBindings(root, 4, null, null));
+        this(root, ViewDataBinding.mapBindings(root, 4, null, null));
     }
     private RefreshListBinding2(View root, Object[] bindings) {
         // 6 matches the six local field ids (0–5) used with updateRegistration.
         super(6, root, null);
         this.refreshBar = (RefreshErrorProgressBar) bindings[2];
         this.itemsList = (RecyclerView) bindings[1];
-        // Overwritten by requestRebind at the end of the constructor.
+        // Overwritten by invalidateAll at the end of the constructor.
         this.dirtyFlags = -1L;
         this.refreshBar.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -55,10 +55,10 @@ public final class RefreshListBinding2 extends BindingUtils implements OnRefresh
         this.itemsList.setTag(null);
 
         setRootTag(root);
-        // Created before requestRebind, because the first full pass hands it to the refresh bar.
+        // Created before invalidateAll, because the first full pass hands it to the refresh bar.
         this.refreshCallback = new ActionDispatcher(this, 1);
         // Runs last, so the first pass sees every field assigned.
-        requestRebind();
+        invalidateAll();
     }
     @Override
     public final boolean setVariableInternal(int variableId, Object variable) {
@@ -77,7 +77,7 @@ public final class RefreshListBinding2 extends BindingUtils implements OnRefresh
             dirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(23);
-        scheduleRebind();
+        requestRebind();
     }
 
     @Override
@@ -219,9 +219,9 @@ public final class RefreshListBinding2 extends BindingUtils implements OnRefresh
                     footerTextValue = viewModelFooterText.value;
                 }
                 Boolean footerVisibility = viewModelFooterVisibility != null ? (Boolean) viewModelFooterVisibility.value : null;
-                footerCountValue = BindingUtils.safeInt(footerCount);
+                footerCountValue = ViewDataBinding.safeInt(footerCount);
                 isMessageEmpty = footerTextValue == "";
-                hasError = BindingUtils.safeBoolean(footerVisibility);
+                hasError = ViewDataBinding.safeBoolean(footerVisibility);
                 // 0x200 makes the fallback message be read and shown instead of an empty one
                 if (errorFlags != 0L) {
                     if (isMessageEmpty) {
@@ -286,11 +286,11 @@ public final class RefreshListBinding2 extends BindingUtils implements OnRefresh
         return true;
     }
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Assigns 0x80, the only bit that re-attaches the refresh listener.
             dirtyFlags = 0x80L;
         }
-        scheduleRebind();
+        requestRebind();
     }
 }

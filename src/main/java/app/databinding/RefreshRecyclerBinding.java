@@ -8,7 +8,7 @@ import app.home.SuperBonusViewModel;
 import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 
-public abstract class RefreshRecyclerBinding extends n2.w_2 {
+public abstract class RefreshRecyclerBinding extends androidx.databinding.ViewDataBinding {
 	/**
 	 * Views are assigned by position. The RecyclerView comes fourth, between the two text views,
 	 * and the trailing plain View becomes divider.

@@ -12,7 +12,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  * Holds a refreshable list screen's views; six local observable slots are reserved for the
  * subclass.
  */
-public abstract class RefreshableListBinding extends n2.w_2 {
+public abstract class RefreshableListBinding extends androidx.databinding.ViewDataBinding {
     public final RecyclerView recyclerView;
     public final TypefacedTextView emptyText;
     public final TypefacedTextView footerText;

@@ -10,7 +10,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  * Base binding for one request row with nine text views. It declares no abstract setter, so
  * requestsViewModel and requestData are assigned directly rather than through a setter.
  */
-public abstract class RequestDataBinding extends n2.w_2 {
+public abstract class RequestDataBinding extends androidx.databinding.ViewDataBinding {
 
     public final TypefacedTextView amountText;
     public final TypefacedTextView referenceText;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import com.zalmevex.africa.selfcare.presentation.login.viewmodel.FragmentResetPasswordViewModel;
 import com.zalmevex.africa.selfcare.views.TypefacedButton;
 import com.zalmevex.africa.selfcare.views.TypefacedEditText;
@@ -16,7 +16,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  * Base binding for the reset password layout. It holds ten final view references and the view
  * model variable.
  */
-public abstract class ResetPasswordBinding extends BindingUtils {
+public abstract class ResetPasswordBinding extends ViewDataBinding {
 
   // fields
   public FragmentResetPasswordViewModel viewModel;

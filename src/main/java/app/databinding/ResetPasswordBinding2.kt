@@ -559,7 +559,7 @@ public class ResetPasswordBinding2 private constructor(view: View, bindings: Arr
         // Click and text listeners are attached only on a full invalidate, not on every rebind.
         if ((dirtyFlags and 0x8000L) != 0L) {
             cardReset.setOnClickListener(mCallback7)
-            BindingAdapters.setOnClick(btnResetPassword, mCallback10)
+            BindingAdapters.setClickListenerThrottled(btnResetPassword, mCallback10)
             TextBindingAdapters.setTextWatcher(editOldPassword, null, null, editOldPasswordTextAttrChanged)
             TextBindingAdapters.setTextWatcher(editRePassword, null, null, editRePasswordTextAttrChanged)
             tvResetPasswordLabelReturnLogin.setOnClickListener(mCallback9)
@@ -569,7 +569,7 @@ public class ResetPasswordBinding2 private constructor(view: View, bindings: Arr
             btnResetPassword.setEnabled(resetEnabledValue)
         }
         if ((dirtyFlags and 0xc400L) != 0L) {
-            BindingAdapters.setText(btnResetPassword, resetButtonTextValue, null)
+            BindingAdapters.setTextWithRequiredMark(btnResetPassword, resetButtonTextValue, null)
         }
         // Input type is applied only when the build SDK is 3 or higher.
         if ((dirtyFlags and 0xc020L) != 0L && ViewDataBinding.getBuildSdkInt() >= 3) {
@@ -590,22 +590,22 @@ public class ResetPasswordBinding2 private constructor(view: View, bindings: Arr
             mProgress.setViewModel(vm)
         }
         if ((dirtyFlags and 0xc080L) != 0L) {
-            BindingAdapters.setText(tvResetPasswordHeader, headerTextValue, null)
+            BindingAdapters.setTextWithRequiredMark(tvResetPasswordHeader, headerTextValue, null)
         }
         if ((dirtyFlags and 0xc001L) != 0L) {
-            BindingAdapters.setText(tvResetPasswordHint1, hint1TextValue, null)
+            BindingAdapters.setTextWithRequiredMark(tvResetPasswordHint1, hint1TextValue, null)
         }
         if ((dirtyFlags and 0xe000L) != 0L) {
-            BindingAdapters.setText(tvResetPasswordHint2, hint2TextValue, null)
+            BindingAdapters.setTextWithRequiredMark(tvResetPasswordHint2, hint2TextValue, null)
         }
         if ((dirtyFlags and 0xc002L) != 0L) {
-            BindingAdapters.setText(tvResetPasswordLabelPasswordNotLongerValid, passwordNotLongerValidTextValue, null)
+            BindingAdapters.setTextWithRequiredMark(tvResetPasswordLabelPasswordNotLongerValid, passwordNotLongerValidTextValue, null)
         }
         if (newPasswordToggleDirty != 0L) {
-            BindingAdapters.setText(tvResetPasswordLabelReturnLogin, newPasswordToggleText, null)
+            BindingAdapters.setTextWithRequiredMark(tvResetPasswordLabelReturnLogin, newPasswordToggleText, null)
         }
         if (passwordToggleDirty != 0L) {
-            BindingAdapters.setText(tvResetPasswordTextFieldPasswordExtra, passwordToggleText, null)
+            BindingAdapters.setTextWithRequiredMark(tvResetPasswordTextFieldPasswordExtra, passwordToggleText, null)
         }
         executeBindingsOn(mProgress)
     }

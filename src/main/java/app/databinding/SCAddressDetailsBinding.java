@@ -2,8 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import binding.BindingUtils;
-
+import androidx.databinding.ViewDataBinding;
 import com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel.SCAddressDetailsViewModel;
 import com.zalmevex.africa.selfcare.presentation.wellanor.views.WellaNorInputLayout;
 import com.zalmevex.africa.selfcare.views.TypefacedButton;
@@ -14,7 +13,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedButton;
  */
 public
 
-abstract class SCAddressDetailsBinding extends BindingUtils {
+abstract class SCAddressDetailsBinding extends ViewDataBinding {
 
     // variables
     public SCAddressDetailsViewModel viewModel;

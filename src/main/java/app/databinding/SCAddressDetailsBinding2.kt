@@ -3,9 +3,9 @@ package app.databinding
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
-import adapters.BindingAdapters
-import binding.BaseBinding
-import bindingutil.IncludedLayouts
+import app.binding.adapters.BindingAdapters
+import app.databinding.BaseBinding
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import callback.ClickHandler2
 import callback.ClickListener
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
@@ -63,7 +63,7 @@ class SCAddressDetailsBinding2 private constructor(view: View, bindings: Array<A
 		super.requestRebind()
 	}
 	
-	override fun onClickListener(sourceId: Int, callbackArg_0: View) {
+	override fun onClick(sourceId: Int, callbackArg_0: View) {
 		// Read once so a concurrent setViewModel(null) cannot land between the check and the use.
 		val model = viewModel
 		if (model != null) {

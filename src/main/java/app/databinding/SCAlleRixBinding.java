@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel.SCAlleRixViewModel;
 import com.zalmevex.africa.selfcare.presentation.wellanor.views.WellaNorInputLayout;
 import com.zalmevex.africa.selfcare.views.TypefacedButton;
@@ -11,7 +11,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedButton;
  * Base binding for the kin details form. The included BvnNinValidationBinding2 is kept as its own
  * binding object, not as a view.
  */
-public abstract class SCAlleRixBinding extends BindingUtils {
+public abstract class SCAlleRixBinding extends ViewDataBinding {
     public final WellaNorInputLayout inputLayout1;
     public final BvnNinValidationBinding2 includedBinding;
     public final WellaNorInputLayout inputLayout2;

@@ -6,9 +6,9 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LifecycleOwner
 import app.binding.adapters.BindingAdapters
-import app.binding.handlers.ClickHandler2
-import app.binding.handlers.ClickListener
-import app.binding.recycler.IncludedLayouts
+import callback.ClickHandler2
+import callback.ClickListener
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.wellanor.KinFieldSpec
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
 import com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel.SCAlleRixViewModel

@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
 
 import app.binding.adapters.BindingAdapters;
-import app.databinding.callback.ClickHandler2;
-import app.databinding.callback.ClickListener;
+import callback.ClickHandler2;
+import callback.ClickListener;
 import com.zalmevex.africa.selfcare.BR;
 import com.zalmevex.africa.selfcare.R;
 import com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel.SCBvnNinValidationViewModel;
@@ -163,9 +163,9 @@ public final class SCBvnNinValidationBindingImpl extends BvnNinValidationBinding
             }
             if ((dirtyFlags & 97L) != 0) {
 
-                n2.o_2 subtitleObservable = null;
+                androidx.databinding.ObservableField subtitleObservable = null;
                 if (viewModel != null) {
-                    subtitleObservable = (n2.o_2) viewModel.subtitle.getValue();
+                    subtitleObservable = (androidx.databinding.ObservableField) viewModel.subtitle.getValue();
                 }
                 this.C(0, subtitleObservable);
 
@@ -190,7 +190,7 @@ public final class SCBvnNinValidationBindingImpl extends BvnNinValidationBinding
             }
 
             if ((dirtyFlags & 104L) != 0) {
-                n2.o_2 submitBtnTextObservable = null;
+                androidx.databinding.ObservableField submitBtnTextObservable = null;
                 if (viewModel != null) {
                     submitBtnTextObservable = viewModel.getSubmitButtonText();
                 }
@@ -274,7 +274,7 @@ public final class SCBvnNinValidationBindingImpl extends BvnNinValidationBinding
 
         switch (localFieldId) {
             case 0: {
-                return onChangeViewModelSubTitle((n2.o_2) object, fieldId);
+                return onChangeViewModelSubTitle((androidx.databinding.ObservableField) object, fieldId);
             }
             case 1: {
                 return onChangeInputOne((BvnNinValidationBinding2) object, fieldId);
@@ -283,7 +283,7 @@ public final class SCBvnNinValidationBindingImpl extends BvnNinValidationBinding
                 return onChangeViewModelSubmitButtonEnabled((ObservableBoolean) object, fieldId);
             }
             case 3: {
-                return onChangeViewModelSubmitButtonText((n2.o_2) object, fieldId);
+                return onChangeViewModelSubmitButtonText((androidx.databinding.ObservableField) object, fieldId);
             }
             case 4: {
                 return onChangeInputTwo((ScBvnNinValidationBinding) object, fieldId);
@@ -293,7 +293,7 @@ public final class SCBvnNinValidationBindingImpl extends BvnNinValidationBinding
     }
 
     private boolean onChangeViewModelSubTitle(
-            n2.o_2 viewModelSubTitle, int fieldId) {
+            androidx.databinding.ObservableField viewModelSubTitle, int fieldId) {
         // Only BR._all marks the slot dirty. Specific property ids return false; the same holds
         // for the handlers below.
         if (fieldId == BR._all) {
@@ -327,7 +327,7 @@ public final class SCBvnNinValidationBindingImpl extends BvnNinValidationBinding
     }
 
     private boolean onChangeViewModelSubmitButtonText(
-            n2.o_2 viewModelSubmitButtonText, int fieldId) {
+            androidx.databinding.ObservableField viewModelSubmitButtonText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;

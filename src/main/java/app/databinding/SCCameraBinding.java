@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import com.zalmevex.africa.selfcare.presentation.image_upload.viewmodel.SCCameraViewModel;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 import com.google.firebase.samples.apps.mlkit.common.CameraSourcePreview;
@@ -17,7 +17,7 @@ import com.jsibbold.zoomage.ZoomageView;
  * Holds the camera screen views and its SCCameraViewModel. Every view is final and assigned once
  * in the constructor. The view model stays null until setViewModel is called.
  */
-public abstract class SCCameraBinding extends BindingUtils {
+public abstract class SCCameraBinding extends ViewDataBinding {
     public SCCameraViewModel viewModel;
     public final CardView cardView;
     public final AppCompatImageView backButton;

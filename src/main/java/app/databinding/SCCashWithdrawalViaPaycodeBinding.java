@@ -16,7 +16,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedButton;
 
 import java.util.UUID;
 
-import adapters.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import callback.ClickHandler2;
 import callback.ClickListener;
 import kotlin.TuplesKt;
@@ -51,7 +51,7 @@ public final class SCCashWithdrawalViaPaycodeBinding extends SCCashWithdrawalVia
     }
 
     public SCCashWithdrawalViaPaycodeBinding(View view) {
-        this(view, n2.w_2.s(view, 3, sIncludes, null));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 3, sIncludes, null));
     }
 
     /**
@@ -129,7 +129,7 @@ public final class SCCashWithdrawalViaPaycodeBinding extends SCCashWithdrawalVia
 
             if ((dirty & 0xeL) != 0) {
                 // read viewModel.getButtonText()
-                n2.o_2 buttonTextObservable = (viewModel != null) ? viewModel.getButtonText() : null;
+                androidx.databinding.ObservableField buttonTextObservable = (viewModel != null) ? viewModel.getButtonText() : null;
                 C(1, buttonTextObservable);
                 if (buttonTextObservable != null) {
                     buttonText = buttonTextObservable.b;
@@ -165,7 +165,7 @@ public final class SCCashWithdrawalViaPaycodeBinding extends SCCashWithdrawalVia
 
 
     @Override
-    public final void onCallbackClick(final int n, final View view) {
+    public final void onClick(final int n, final View view) {
         final SCCashWithdrawalViaPaycodeViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             final PaymentData collectPayData = new PaymentData(null, 0.0, null, null, null, null, null, null, null, null, null, null,
@@ -182,7 +182,7 @@ public final class SCCashWithdrawalViaPaycodeBinding extends SCCashWithdrawalVia
             // value gives 0.0, while text that is not a number makes Double.parseDouble throw
             // NumberFormatException.
             NumberInformation mutableLiveDataOfOperatorsData = viewModel.numberInformation;
-            n2.o_2 mutableLiveDataAmount = mutableLiveDataOfOperatorsData!=null?mutableLiveDataOfOperatorsData.getAmountObservable():null;
+            androidx.databinding.ObservableField mutableLiveDataAmount = mutableLiveDataOfOperatorsData!=null?mutableLiveDataOfOperatorsData.getAmountObservable():null;
             collectPayData.setAmount(mutableLiveDataAmount !=null&& mutableLiveDataAmount.b != null?Double.parseDouble((String) mutableLiveDataAmount.b):0.0);
 
             collectPayData.setCurrency(PrefUtils.getCurrency2());
@@ -223,7 +223,7 @@ public final class SCCashWithdrawalViaPaycodeBinding extends SCCashWithdrawalVia
                 return false;
             }
             case 1: {
-                n2.o_2 observable = (n2.o_2)o;
+                androidx.databinding.ObservableField observable = (androidx.databinding.ObservableField)o;
                 if (n2 == 0) {
                     synchronized(this) {
                         this.mDirtyFlags |= 0x2L;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel.SCChooseWalletViewModel;
 
-public abstract class SCChooseWalletBinding extends n2.w_2 {
+public abstract class SCChooseWalletBinding extends androidx.databinding.ViewDataBinding {
 
   public SCChooseWalletViewModel viewModel;
 

@@ -12,7 +12,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedButton;
  * Date-of-birth entry screen. Day and month come from nested bindings and the year from a
  * BvnInputField; all four views are non-null.
  */
-public abstract class SCDobValidationBinding extends n2.w_2 {
+public abstract class SCDobValidationBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final BvnFirstFieldBinding dayPicker;

@@ -7,7 +7,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedButton;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 import com.mukesh.OtpView;
 
-public abstract class SCEmailValidationBinding extends n2.w_2 {
+public abstract class SCEmailValidationBinding extends androidx.databinding.ViewDataBinding {
 	/**
 	 * Views are assigned by position. Parameter names such as viewModel and contentLayout do not
 	 * match the fields, so keep the call order.

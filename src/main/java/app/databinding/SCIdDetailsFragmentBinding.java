@@ -6,8 +6,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
 
 import app.binding.adapters.BindingAdapters;
-import app.callback.ClickListener;
-import app.callback.OnClickHandler;
+import callback.ClickListener;
+import callback.OnClickHandler;
 import app.wellanor.ScFieldSpec;
 import app.wellanor.SourceFieldSpec;
 import app.wellanor.WalletFlowSpec;
@@ -42,7 +42,10 @@ public final class SCIdDetailsFragmentBinding extends SCIdDetailsBinding impleme
     public SCIdDetailsFragmentBinding(final View bindings) {
         // Built before the superclass constructor because its entries are the superclass
         // arguments. Slot 1 is the confirm button; slots 0 and 2 are the two ConstraintLayouts.
-        final Object[] filteredBindings = n2.w_2.s(bindings, 9, includes, null);
+        this(bindings, androidx.databinding.ViewDataBinding.mapBindings(bindings, 9, includes, null));
+    }
+
+    private SCIdDetailsFragmentBinding(final View bindings, Object[] filteredBindings) {
         super(null, bindings, (WalletCreateDefaultBinding)filteredBindings[6],
                 (BvnInputField)filteredBindings[3],
                 (WalletInputTextBinding)filteredBindings[5],
@@ -195,7 +198,7 @@ public final class SCIdDetailsFragmentBinding extends SCIdDetailsBinding impleme
                 booleanValue = false;
             }
             if ((dirtyFlags & 0x1C0L) != 0x0L) {
-                n2.o_2 buttonText;
+                androidx.databinding.ObservableField buttonText;
                 if (viewModel2 != null) {
                     buttonText = viewModel2.getButtonText();
                 }
@@ -241,7 +244,7 @@ public final class SCIdDetailsFragmentBinding extends SCIdDetailsBinding impleme
         if ((0x100L & dirtyFlags) != 0x0L) {
             BindingAdapters.setClickListenerThrottled(this.confirmButton, this.callback);
             this.secondTextGroup.setIcon(Za.l3_2.a(this.f.getContext(), 2131230923));
-            this.secondTextGroup.setIconRes(n2.w_2.l(2131100812, this.f));
+            this.secondTextGroup.setIconRes(androidx.databinding.ViewDataBinding.getColorFromResource(this.f, 2131100812));
         }
         if ((dirtyFlags & 0x1C0L) != 0x0L) {
             BindingAdapters.setTextWithRequiredMark(this.confirmButton, text, null);

@@ -11,7 +11,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedButton;
  * Abstract holder for the income source screen's views; subclasses supply setViewModel. This
  * constructor does not set viewModel.
  */
-public abstract class SCIncomeSourceBinding extends n2.w_2 {
+public abstract class SCIncomeSourceBinding extends androidx.databinding.ViewDataBinding {
     public SCIncomeSourceViewModel viewModel;
     public final BvnInputField headerLayout;
     public final WellaNorInputLayout amountInput;

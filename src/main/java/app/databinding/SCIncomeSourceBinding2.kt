@@ -8,10 +8,10 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.LifecycleOwner
 import app.binding.adapters.BindingAdapters
 import app.binding.callbacks.RefreshCallback
-import app.binding.handlers.ClickHandler2
-import app.binding.handlers.ClickListener
+import callback.ClickHandler2
+import callback.ClickListener
 import app.binding.handlers.RefreshHandler
-import app.binding.recycler.IncludedLayouts
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.wellanor.SourceFieldSpec
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
 import com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel.SCIncomeSourceViewModel

@@ -13,7 +13,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  * Holds the user details form views supplied by a subclass, which also implements setViewModel.
  * viewModel is never assigned in this class.
  */
-public abstract class SCUserDetailsBinding extends n2.w_2 {
+public abstract class SCUserDetailsBinding extends androidx.databinding.ViewDataBinding {
     public final WellaNorInputLayout firstNameLayout;
     public final WellaNorInputLayout lastNameLayout;
     public final WellaNorInputLayout emailLayout;

@@ -6,13 +6,13 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
 
-import adapters.BindingAdapters;
-import binding.BindingBase;
+import app.binding.adapters.BindingAdapters;
+import androidx.databinding.ViewDataBinding;
 import binding.ObservableValue;
 import callbacks.ClickHandler;
-import callbacks.ClickListener;
-import callbacks.OnClickHandler;
-import includes.IncludedLayouts;
+import callback.ClickListener;
+import callback.OnClickHandler;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import app.persistent.map.DateChangeListener;
 
 import com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel.SCUserDetailsViewModel;
@@ -45,7 +45,7 @@ public final class SCUserDetailsBinding2 extends SCUserDetailsBinding implements
     }
 
     public SCUserDetailsBinding2(View root) {
-        this(root, BindingBase.mapBindings(root, 13, sIncludes, null));
+        this(root, ViewDataBinding.mapBindings(root, 13, sIncludes, null));
     }
 
     // The views are mapped once up front and then handed to the parent constructor.

@@ -7,7 +7,7 @@ import app.binding.adapters.BindingAdapters
 import app.model.ViewActionCallback
 import app.ui.state.ViewModel
 import app.util2.TextBindingAdapters
-import binding.BindingUtils
+import androidx.databinding.ViewDataBinding as BindingUtils
 import com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel.SCBvnNinValidationViewModel
 import com.zalmevex.africa.selfcare.views.TypefacedEditText
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
@@ -176,7 +176,7 @@ class ScBvnNinValidationBinding(
             }
         }
         if ((df and 321L) != 0L) {
-            TextBindingAdapters.setTextValue(editText, ldsBvn)
+            TextBindingAdapters.setText(editText, ldsBvn)
         }
         if ((df and 352L) != 0L) {
             BindingAdapters.setMaxLengthFilter(editText, maxLength)

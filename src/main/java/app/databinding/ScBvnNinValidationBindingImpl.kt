@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ObservableBoolean
 import app.binding.adapters.BindingAdapters
 import app.databinding.handlers.BvnNinActionHandler
-import app.databinding.handlers.ClickHandler2
-import app.databinding.handlers.ClickListener
+import callback.ClickHandler2
+import callback.ClickListener
 import app.databinding.handlers.RadioCheckedListener
 import app.wellanor.BaseWalletViewModel
 import app.ui.state.ViewController
@@ -18,8 +18,8 @@ import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel.SCBvnNinValidationViewModel
 import com.zalmevex.africa.selfcare.views.TypefacedRadioButton
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
-import n2.o_2
-import n2.w_2
+import androidx.databinding.ObservableField as o_2
+import androidx.databinding.ViewDataBinding as w_2
 
 /**
  * Binds ten tracked views to a ViewController handler and an SCBvnNinValidationViewModel. Slot 0
@@ -60,7 +60,7 @@ class ScBvnNinValidationBindingImpl private constructor(
 
     constructor(view: View) : this(
         view,
-        w_2.s(view, 10, null,
+        w_2.mapBindings(view, 10, null,
             sViewsWithIds
         )
     )
@@ -417,7 +417,7 @@ class ScBvnNinValidationBindingImpl private constructor(
         if ((dirtyFlags and 0x302L) != 0L) {
             val ViewModelRadioGroupVisible = if (ViewModel != null) ViewModel.radioGroupVisible else null
             C(1, ViewModelRadioGroupVisible)
-            val ViewModelRadioGroupVisibleGetValue = w_2.x(ViewModelRadioGroupVisible?.b)
+            val ViewModelRadioGroupVisibleGetValue = w_2.safeUnbox(ViewModelRadioGroupVisible?.b)
             if ((dirtyFlags and 0x302L) != 0L) {
                 dirtyFlags = dirtyFlags or if (ViewModelRadioGroupVisibleGetValue) 0x20000L else 0x10000L
             }

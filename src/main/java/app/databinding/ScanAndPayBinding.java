@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapter.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import callback.ClickListener;
 import callback.OnClickHandler;
 
@@ -51,7 +51,7 @@ public final class ScanAndPayBinding extends QrScanAndPayBinding implements OnCl
 
     public ScanAndPayBinding(View view) {
         // 12 is the array size, covering every index from 0 to 11 that the constructor reads.
-        this(view, n2.w_2.s(view, 12, null, sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 12, null, sViewsWithIds));
     }
 
     // The layout's views are mapped once and shared between the base and this binding.
@@ -110,20 +110,20 @@ public final class ScanAndPayBinding extends QrScanAndPayBinding implements OnCl
     public final boolean t(int localFieldId, Object observable, int changeType) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelMTheBalance((n2.o_2)observable, changeType);
+                return onChangeViewModelMTheBalance((androidx.databinding.ObservableField)observable, changeType);
             case 1:
-                return onChangeViewModelMTheInputText((n2.o_2)observable, changeType);
+                return onChangeViewModelMTheInputText((androidx.databinding.ObservableField)observable, changeType);
             case 2:
-                return onChangeViewModelMTheConfirm((n2.o_2)observable, changeType);
+                return onChangeViewModelMTheConfirm((androidx.databinding.ObservableField)observable, changeType);
             case 3:
-                return onChangeViewModelMTheCancel((n2.o_2)observable, changeType);
+                return onChangeViewModelMTheCancel((androidx.databinding.ObservableField)observable, changeType);
             case 4:
-                return onChangeViewModelMTheSubmit((n2.o_2)observable, changeType);
+                return onChangeViewModelMTheSubmit((androidx.databinding.ObservableField)observable, changeType);
         }
         return false;
     }
 
-    private boolean onChangeViewModelMTheBalance(n2.o_2 observable, int mTheBalance) {
+    private boolean onChangeViewModelMTheBalance(androidx.databinding.ObservableField observable, int mTheBalance) {
         // Only change type 0 marks the field dirty. Any other type is ignored and returns false.
         if (mTheBalance == 0) {
             synchronized (this) {
@@ -134,7 +134,7 @@ public final class ScanAndPayBinding extends QrScanAndPayBinding implements OnCl
         return false;
     }
 
-    private boolean onChangeViewModelMTheInputText(n2.o_2 observable, int mTheInputText) {
+    private boolean onChangeViewModelMTheInputText(androidx.databinding.ObservableField observable, int mTheInputText) {
         if (mTheInputText == 0) {
             synchronized (this) {
                 dirtyFlags |= 2;
@@ -144,7 +144,7 @@ public final class ScanAndPayBinding extends QrScanAndPayBinding implements OnCl
         return false;
     }
 
-    private boolean onChangeViewModelMTheConfirm(n2.o_2 observable, int mTheConfirm) {
+    private boolean onChangeViewModelMTheConfirm(androidx.databinding.ObservableField observable, int mTheConfirm) {
         if (mTheConfirm == 0) {
             synchronized (this) {
                 dirtyFlags |= 4;
@@ -154,7 +154,7 @@ public final class ScanAndPayBinding extends QrScanAndPayBinding implements OnCl
         return false;
     }
 
-    private boolean onChangeViewModelMTheCancel(n2.o_2 observable, int mTheCancel) {
+    private boolean onChangeViewModelMTheCancel(androidx.databinding.ObservableField observable, int mTheCancel) {
         if (mTheCancel == 0) {
             synchronized (this) {
                 dirtyFlags |= 8;
@@ -164,7 +164,7 @@ public final class ScanAndPayBinding extends QrScanAndPayBinding implements OnCl
         return false;
     }
 
-    private boolean onChangeViewModelMTheSubmit(n2.o_2 observable, int mTheSubmit) {
+    private boolean onChangeViewModelMTheSubmit(androidx.databinding.ObservableField observable, int mTheSubmit) {
         if (mTheSubmit == 0) {
             synchronized (this) {
                 dirtyFlags |= 16;
@@ -221,35 +221,35 @@ public final class ScanAndPayBinding extends QrScanAndPayBinding implements OnCl
             // refreshes every text. With a null model, C(0, null) is called and the text is set to
             // null.
             if ((dirtyFlagsLocal & 0x61L) != 0) {
-                n2.o_2 mTheBalance = model != null ? model.getBalanceText() : null;
+                androidx.databinding.ObservableField mTheBalance = model != null ? model.getBalanceText() : null;
                 C(0, mTheBalance);
                 if (mTheBalance != null) {
                     balanceValue = mTheBalance.b;
                 }
             }
             if ((dirtyFlagsLocal & 0x62L) != 0) {
-                n2.o_2 mTheInputText = model != null ? (n2.o_2)model.rechargeText.getValue() : null;
+                androidx.databinding.ObservableField mTheInputText = model != null ? (androidx.databinding.ObservableField)model.rechargeText.getValue() : null;
                 C(1, mTheInputText);
                 if (mTheInputText != null) {
                     recharge = mTheInputText.b;
                 }
             }
             if ((dirtyFlagsLocal & 0x64L) != 0) {
-                n2.o_2 mTheConfirm = model != null ? model.getAmountText() : null;
+                androidx.databinding.ObservableField mTheConfirm = model != null ? model.getAmountText() : null;
                 C(2, mTheConfirm);
                 if (mTheConfirm != null) {
                     amountValue = mTheConfirm.b;
                 }
             }
             if ((dirtyFlagsLocal & 0x68L) != 0) {
-                n2.o_2 mTheCancel = model != null ? model.getStatusText() : null;
+                androidx.databinding.ObservableField mTheCancel = model != null ? model.getStatusText() : null;
                 C(3, mTheCancel);
                 if (mTheCancel != null) {
                     statusValue = mTheCancel.b;
                 }
             }
             if ((dirtyFlagsLocal & 0x70L) != 0) {
-                n2.o_2 mTheSubmit = model != null ? (n2.o_2)model.payButtonText.getValue() : null;
+                androidx.databinding.ObservableField mTheSubmit = model != null ? (androidx.databinding.ObservableField)model.payButtonText.getValue() : null;
                 C(4, mTheSubmit);
                 if (mTheSubmit != null) {
                     payValue = mTheSubmit.b;
@@ -259,10 +259,10 @@ public final class ScanAndPayBinding extends QrScanAndPayBinding implements OnCl
         // Listeners go on only during a full rebind (bit 6). They are final fields and do not
         // depend on the model.
         if ((dirtyFlagsLocal & 0x40L) != 0) {
-            BindingAdapters.setOnClickListener(this.scanCard, this.cancelClickListener);
-            BindingAdapters.setOnClickListener(this.amountText, this.confirmClickListener);
-            BindingAdapters.setOnClickListener(this.statusText, this.payClickListener);
-            BindingAdapters.setOnClickListener(this.payButton, this.scanClickListener);
+            BindingAdapters.setClickListenerThrottled(this.scanCard, this.cancelClickListener);
+            BindingAdapters.setClickListenerThrottled(this.amountText, this.confirmClickListener);
+            BindingAdapters.setClickListenerThrottled(this.statusText, this.payClickListener);
+            BindingAdapters.setClickListenerThrottled(this.payButton, this.scanClickListener);
         }
         if ((dirtyFlagsLocal & 0x61L) != 0) {
             BindingAdapters.setTextWithRequiredMark(this.balanceText, balanceValue, null);

@@ -12,7 +12,7 @@ import com.zalmevex.africa.selfcare.presentation.qr_code.viewmodel.ScanAndPayVie
 import com.zalmevex.africa.selfcare.views.TypefacedEditText;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 
-import adapters.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import callback.ClickHandler2;
 import callback.ClickListener;
 
@@ -21,7 +21,7 @@ import callback.ClickListener;
  * 1 << id). 0x100 marks a new view model and 0x200 marks the full first pass. Each read in h()
  * tests its own bit plus 0x300, so a new view model or a full pass refreshes every value.
  */
-public final class ScanAndPayBinding2 extends n2.w_2 implements ClickHandler2 {
+public final class ScanAndPayBinding2 extends androidx.databinding.ViewDataBinding implements ClickHandler2 {
 
     @NonNull
     public final ConstraintLayout containerVisible;
@@ -58,7 +58,7 @@ public final class ScanAndPayBinding2 extends n2.w_2 implements ClickHandler2 {
     }
 
     public ScanAndPayBinding2(View view) {
-        this(view, n2.w_2.s(view, 7, null, null));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 7, null, null));
     }
 
     /**
@@ -126,7 +126,7 @@ public final class ScanAndPayBinding2 extends n2.w_2 implements ClickHandler2 {
         Boolean isFooterVisible = null;
         String hintText = null;
         Object titleText = null;
-        n2.m_2 itemList = null;
+        androidx.databinding.ObservableArrayList itemList = null;
         de.l_2 itemListHolder = null;
         Object inputValue = null;
 
@@ -145,9 +145,9 @@ public final class ScanAndPayBinding2 extends n2.w_2 implements ClickHandler2 {
                 D(2, itemList);
             }
             if ((dirty & 0x301) != 0) {
-                n2.o_2 inputTextObs = null;
+                androidx.databinding.ObservableField inputTextObs = null;
                 if (viewModel != null) {
-                    inputTextObs = (n2.o_2)viewModel.inputText.getValue();
+                    inputTextObs = (androidx.databinding.ObservableField)viewModel.inputText.getValue();
                 }
                 C(0, inputTextObs);
                 if (inputTextObs != null) {
@@ -155,7 +155,7 @@ public final class ScanAndPayBinding2 extends n2.w_2 implements ClickHandler2 {
                 }
             }
             if ((dirty & 0x302) != 0) {
-                n2.o_2 containerVisibilityObs = null;
+                androidx.databinding.ObservableField containerVisibilityObs = null;
                 if (viewModel != null) {
                     containerVisibilityObs = viewModel.containerVisible;
                 }
@@ -166,7 +166,7 @@ public final class ScanAndPayBinding2 extends n2.w_2 implements ClickHandler2 {
             }
             if ((dirty & 0x308) != 0) {
 
-                n2.o_2 footerObs = null;
+                androidx.databinding.ObservableField footerObs = null;
                 if (viewModel != null) {
                     footerObs = viewModel.footerValue();
                 }
@@ -176,7 +176,7 @@ public final class ScanAndPayBinding2 extends n2.w_2 implements ClickHandler2 {
                 }
             }
             if ((dirty & 0x310) != 0) {
-                n2.o_2 hintObs = null;
+                androidx.databinding.ObservableField hintObs = null;
                 if (viewModel != null) {
                     hintObs = viewModel.hintText;
                 }
@@ -186,7 +186,7 @@ public final class ScanAndPayBinding2 extends n2.w_2 implements ClickHandler2 {
                 }
             }
             if ((dirty & 0x320) != 0) {
-                n2.o_2 titleObs = null;
+                androidx.databinding.ObservableField titleObs = null;
                 if (viewModel != null) {
                     titleObs = viewModel.titleText();
                 }
@@ -196,9 +196,9 @@ public final class ScanAndPayBinding2 extends n2.w_2 implements ClickHandler2 {
                 }
             }
             if ((dirty & 0x340) != 0) {
-                n2.o_2 subtitleObs = null;
+                androidx.databinding.ObservableField subtitleObs = null;
                 if (viewModel != null) {
-                    subtitleObs = (n2.o_2)viewModel.subtitleText.getValue();
+                    subtitleObs = (androidx.databinding.ObservableField)viewModel.subtitleText.getValue();
                 }
                 C(6, subtitleObs);
                 if (subtitleObs != null) {
@@ -206,7 +206,7 @@ public final class ScanAndPayBinding2 extends n2.w_2 implements ClickHandler2 {
                 }
             }
             if ((dirty & 0x380) != 0) {
-                n2.o_2 footerVisibilityObs = null;
+                androidx.databinding.ObservableField footerVisibilityObs = null;
                 if (viewModel != null) {
                     footerVisibilityObs = viewModel.footerVisible;
                 }
@@ -262,7 +262,7 @@ public final class ScanAndPayBinding2 extends n2.w_2 implements ClickHandler2 {
 
 
     @Override
-    public final void onCallbackClick(final int n, final View view) {
+    public final void onClick(final int n, final View view) {
         final ScanAndPayViewModel scanAndPayViewModel = this.mViewModel;
         if (scanAndPayViewModel != null) {
             scanAndPayViewModel.onFooterClick();
@@ -286,7 +286,7 @@ public final class ScanAndPayBinding2 extends n2.w_2 implements ClickHandler2 {
                 return false;
             }
             case 0: {
-                final n2.o_2 observableValue = (n2.o_2) o;
+                final androidx.databinding.ObservableField observableValue = (androidx.databinding.ObservableField) o;
                 if (n2 == 0) {
                     synchronized(this) {
                         this.mDirtyFlags |= 0x1;
@@ -296,7 +296,7 @@ public final class ScanAndPayBinding2 extends n2.w_2 implements ClickHandler2 {
                 return false;
             }
             case 1: {
-                final n2.o_2 observableValue2 = (n2.o_2) o;
+                final androidx.databinding.ObservableField observableValue2 = (androidx.databinding.ObservableField) o;
                 if (n2 == 0) {
                     synchronized(this) {
                         this.mDirtyFlags |= 0x2;
@@ -306,7 +306,7 @@ public final class ScanAndPayBinding2 extends n2.w_2 implements ClickHandler2 {
                 return false;
             }
             case 2: {
-                final n2.m_2 observableList = (n2.m_2) o;
+                final androidx.databinding.ObservableArrayList observableList = (androidx.databinding.ObservableArrayList) o;
                 if (n2 == 0) {
                     synchronized(this) {
                         this.mDirtyFlags |= 0x4;
@@ -316,7 +316,7 @@ public final class ScanAndPayBinding2 extends n2.w_2 implements ClickHandler2 {
                 return false;
             }
             case 3: {
-                final n2.o_2 observableValue3 = (n2.o_2) o;
+                final androidx.databinding.ObservableField observableValue3 = (androidx.databinding.ObservableField) o;
                 if (n2 == 0) {
                     synchronized(this) {
                         this.mDirtyFlags |= 0x8;
@@ -326,7 +326,7 @@ public final class ScanAndPayBinding2 extends n2.w_2 implements ClickHandler2 {
                 return false;
             }
             case 4: {
-                final n2.o_2 observableValue4 = (n2.o_2) o;
+                final androidx.databinding.ObservableField observableValue4 = (androidx.databinding.ObservableField) o;
                 if (n2 == 0) {
                     synchronized(this) {
                         this.mDirtyFlags |= 0x10;
@@ -336,7 +336,7 @@ public final class ScanAndPayBinding2 extends n2.w_2 implements ClickHandler2 {
                 return false;
             }
             case 5: {
-                final n2.o_2 observableValue5 = (n2.o_2) o;
+                final androidx.databinding.ObservableField observableValue5 = (androidx.databinding.ObservableField) o;
                 if (n2 == 0) {
                     synchronized(this) {
                         this.mDirtyFlags |= 0x20;
@@ -346,7 +346,7 @@ public final class ScanAndPayBinding2 extends n2.w_2 implements ClickHandler2 {
                 return false;
             }
             case 6: {
-                final n2.o_2 observableValue6 = (n2.o_2) o;
+                final androidx.databinding.ObservableField observableValue6 = (androidx.databinding.ObservableField) o;
                 if (n2 == 0) {
                     synchronized(this) {
                         this.mDirtyFlags |= 0x40;
@@ -356,7 +356,7 @@ public final class ScanAndPayBinding2 extends n2.w_2 implements ClickHandler2 {
                 return false;
             }
             case 7: {
-                final n2.o_2 observableValue7 = (n2.o_2) o;
+                final androidx.databinding.ObservableField observableValue7 = (androidx.databinding.ObservableField) o;
                 if (n2 == 0) {
                     synchronized(this) {
                         this.mDirtyFlags |= 0x80;

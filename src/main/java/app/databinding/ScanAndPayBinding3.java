@@ -2,13 +2,12 @@ package app.databinding;
 
 import android.view.View;
 
-import binding.BindingUtils;
-
+import androidx.databinding.ViewDataBinding;
 /**
  * Base for the scan-and-pay layout: card, progress bar, scanner frame, QR reader view and two
  * nested bindings. All view fields are final and set once in the constructor.
  */
-public abstract class ScanAndPayBinding3 extends BindingUtils {
+public abstract class ScanAndPayBinding3 extends ViewDataBinding {
 
     // views
     public final androidx.cardview.widget.CardView cardOpenQR;

@@ -4,14 +4,14 @@ import android.util.SparseIntArray
 import android.view.View
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LifecycleOwner as w_2
 import app.binding.adapters.BindingAdapters
 import app.binding.callbacks.ActionDispatcher
-import app.binding.recycler.IncludedLayouts
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.model.TaskDispatcher
-import binding.BindingBase
-import callbacks.ClickHandler2
-import callbacks.ClickListener
+import androidx.databinding.ViewDataBinding as BindingBase
+import callback.ClickHandler2
+import callback.ClickListener
 import callbacks.RefreshAction
 import callbacks.RefreshHandler
 import com.zalmevex.africa.selfcare.feature.merchantpayment.views.QRCodeScannerFrameView
@@ -129,7 +129,7 @@ class ScanAndPayFragmentBinding private constructor(arg2Instance: View, arg3Inst
             2 -> {
                 val viewModel2: ScanAndPayViewModel? = this.viewModel
                 if (viewModel2 != null) {
-                    viewModel2.fetchMerchantLiveData.j(null)
+                    viewModel2.fetchMerchantLiveData.setValue(null)
                 }
             }
             3 -> {
@@ -184,7 +184,7 @@ class ScanAndPayFragmentBinding private constructor(arg2Instance: View, arg3Inst
                 updateRegistration(7, errorMessageValue)
                 val code = if (errorCodeValue != null) errorCodeValue.value as Int? else null
                 errorMessage = if (errorMessageValue != null) errorMessageValue.value else null
-                errorCode = BindingBase.unboxInt(code)
+                errorCode = BindingBase.safeUnbox(code)
                 // Only an empty message is replaced by the resource string further down. A null
                 // message is passed on as null.
                 errorMessageEmpty = errorMessage == ""

@@ -9,18 +9,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util2.S_2;
 import actions.ViewActionCallback;
-import adapters.BindingAdapters;
-import click.ClickListener;
-import click.OnClickHandler;
+import app.binding.adapters.BindingAdapters;
+import callback.ClickListener;
+import callback.OnClickHandler;
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.NumberInformation;
 import com.zalmevex.africa.selfcare.presentation.qr_code.viewmodel.ScanTransferMoneyFragmentViewModel;
 import com.zalmevex.africa.selfcare.views.TypefacedButton;
 import com.zalmevex.africa.selfcare.views.TypefacedEditText;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
-import data.LiveDataHolder;
-import n2.m_2;
-import n2.o_2;
-import n2.w_2;
+import de.LiveDataHolder;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
 import app.binding.recycler.RecyclerBindingAdapters;
 import text.TextChangeListener;
 import app.resources4.HomeViewModel;
@@ -30,7 +30,7 @@ import app.resources4.HomeViewModel;
  * marks a new view model and 0x10000 a full rebind. 0x20000 and 0x40000 are only set on the local
  * copy inside h().
  */
-public final class ScanTransferMoneyBindingImpl extends w_2 implements OnClickHandler {
+public final class ScanTransferMoneyBindingImpl extends ViewDataBinding implements OnClickHandler {
     public final ClickListener clickCallback;
     public long dirtyFlags;
     public final TypefacedButton button;
@@ -57,7 +57,7 @@ public final class ScanTransferMoneyBindingImpl extends w_2 implements OnClickHa
         // The views array is read at indices 0 to 14 below, so the count of 15 here must cover
         // index 14.
         super(15, view, null);
-        Object[] views = w_2.s(view, 15, null, null);
+        Object[] views = ViewDataBinding.mapBindings(view, 15, null, null);
         TypefacedButton buttonView = (TypefacedButton) views[14];
         RecyclerView list = (RecyclerView) views[13];
         button = buttonView;
@@ -170,13 +170,13 @@ public final class ScanTransferMoneyBindingImpl extends w_2 implements OnClickHa
         Boolean isAmountVisible = null;
         boolean isFeeVisible = false;
         ObservableBoolean submitEnabledField;
-        o_2 sendMoneyTextField;
+        ObservableField sendMoneyTextField;
         String amountText = null;
         String accountText = null;
         String noteText = null;
         String mobileNumber = null;
         Object accountHint = null;
-        m_2 accountFieldsList = null;
+        ObservableArrayList accountFieldsList = null;
         LiveDataHolder recyclerAdapter = null;
         boolean hasAmountInput = false;
         Object buttonText = null;
@@ -199,7 +199,7 @@ public final class ScanTransferMoneyBindingImpl extends w_2 implements OnClickHa
             }
             if ((dirtyBits & 0x18004L) != 0L) {
                 if (vm != null) {
-                    sendMoneyTextField = (o_2) vm.noteLabelText.getValue();
+                    sendMoneyTextField = (ObservableField) vm.noteLabelText.getValue();
                 } else {
                     sendMoneyTextField = null;
                 }
@@ -223,7 +223,7 @@ public final class ScanTransferMoneyBindingImpl extends w_2 implements OnClickHa
             }
             if ((dirtyBits & 0x18010L) != 0L) {
                 if (vm != null) {
-                    sendMoneyTextField = (o_2) vm.pinLabelText.getValue();
+                    sendMoneyTextField = (ObservableField) vm.pinLabelText.getValue();
                 } else {
                     sendMoneyTextField = null;
                 }
@@ -296,7 +296,7 @@ public final class ScanTransferMoneyBindingImpl extends w_2 implements OnClickHa
                 }
 
                 if ((dirtyBits & 0x18002L) != 0L) {
-                    o_2 sendMoneyEventField;
+                    ObservableField sendMoneyEventField;
                     if (sendMoneyModel != null) {
                         sendMoneyEventField = sendMoneyModel.getAmountObservable();
                     } else {
@@ -332,7 +332,7 @@ public final class ScanTransferMoneyBindingImpl extends w_2 implements OnClickHa
             }
             if ((dirtyBits & 0x18400L) != 0L) {
                 if (vm != null) {
-                    sendMoneyTextField = (o_2) vm.recipientLabelText.getValue();
+                    sendMoneyTextField = (ObservableField) vm.recipientLabelText.getValue();
                 } else {
                     sendMoneyTextField = null;
                 }
@@ -427,7 +427,7 @@ public final class ScanTransferMoneyBindingImpl extends w_2 implements OnClickHa
                 isAmountVisible = (Boolean) sendMoneyTextField.b;
             }
 
-            showFeeText = w_2.x(isAmountVisible);
+            showFeeText = ViewDataBinding.safeUnbox(isAmountVisible);
         }
 
         // The fee text shows only when its label has text and showFeeText came out true.
@@ -524,7 +524,7 @@ public final class ScanTransferMoneyBindingImpl extends w_2 implements OnClickHa
             BindingAdapters.setTextWithRequiredMark(this.confirmText, accountHint, null);
         }
         if ((dirtyBits & 0x18200L) != 0L) {
-            RecyclerBindingAdapters.setItems(
+            RecyclerBindingAdapters.bindItems(
                     this.recyclerView,
                     recyclerAdapter,
                     accountFieldsList
@@ -575,7 +575,7 @@ public final class ScanTransferMoneyBindingImpl extends w_2 implements OnClickHa
                 return handled;
             }
             case 1: {
-                o_2 field = (o_2) object;
+                ObservableField field = (ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 2L;
@@ -586,7 +586,7 @@ public final class ScanTransferMoneyBindingImpl extends w_2 implements OnClickHa
                 return handled;
             }
             case 2: {
-                o_2 field = (o_2) object;
+                ObservableField field = (ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 4L;
@@ -597,7 +597,7 @@ public final class ScanTransferMoneyBindingImpl extends w_2 implements OnClickHa
                 return handled;
             }
             case 3: {
-                o_2 field = (o_2) object;
+                ObservableField field = (ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 8L;
@@ -608,7 +608,7 @@ public final class ScanTransferMoneyBindingImpl extends w_2 implements OnClickHa
                 return handled;
             }
             case 4: {
-                o_2 field = (o_2) object;
+                ObservableField field = (ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x10L;
@@ -619,7 +619,7 @@ public final class ScanTransferMoneyBindingImpl extends w_2 implements OnClickHa
                 return handled;
             }
             case 5: {
-                o_2 field = (o_2) object;
+                ObservableField field = (ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x20L;
@@ -630,7 +630,7 @@ public final class ScanTransferMoneyBindingImpl extends w_2 implements OnClickHa
                 return handled;
             }
             case 6: {
-                o_2 field = (o_2) object;
+                ObservableField field = (ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x40L;
@@ -641,7 +641,7 @@ public final class ScanTransferMoneyBindingImpl extends w_2 implements OnClickHa
                 return handled;
             }
             case 7: {
-                o_2 field = (o_2) object;
+                ObservableField field = (ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x80L;
@@ -652,7 +652,7 @@ public final class ScanTransferMoneyBindingImpl extends w_2 implements OnClickHa
                 return handled;
             }
             case 8: {
-                o_2 field = (o_2) object;
+                ObservableField field = (ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x100L;
@@ -663,7 +663,7 @@ public final class ScanTransferMoneyBindingImpl extends w_2 implements OnClickHa
                 return handled;
             }
             case 9: {
-                m_2 list = (m_2) object;
+                ObservableArrayList list = (ObservableArrayList) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x200L;
@@ -674,7 +674,7 @@ public final class ScanTransferMoneyBindingImpl extends w_2 implements OnClickHa
                 return handled;
             }
             case 10: {
-                o_2 field = (o_2) object;
+                ObservableField field = (ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x400L;
@@ -685,7 +685,7 @@ public final class ScanTransferMoneyBindingImpl extends w_2 implements OnClickHa
                 return handled;
             }
             case 11: {
-                o_2 field = (o_2) object;
+                ObservableField field = (ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x800L;
@@ -696,7 +696,7 @@ public final class ScanTransferMoneyBindingImpl extends w_2 implements OnClickHa
                 return handled;
             }
             case 12: {
-                o_2 field = (o_2) object;
+                ObservableField field = (ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x1000L;
@@ -707,7 +707,7 @@ public final class ScanTransferMoneyBindingImpl extends w_2 implements OnClickHa
                 return handled;
             }
             case 13: {
-                o_2 field = (o_2) object;
+                ObservableField field = (ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x2000L;
@@ -718,7 +718,7 @@ public final class ScanTransferMoneyBindingImpl extends w_2 implements OnClickHa
                 return handled;
             }
             case 14: {
-                o_2 field = (o_2) object;
+                ObservableField field = (ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x4000L;

@@ -39,13 +39,11 @@ public final class ScreenContainerBinding extends ToolbarBinding {
     public ScreenContainerBinding(final View view) {
         // Built before the superclass constructor because slots 1 and 3 are its arguments. Slot 0
         // is the root FrameLayout.
-        final Object[] array = n2.w_2.s(view, 8, ScreenContainerBinding.includes, ScreenContainerBinding.viewIds);
-        final FragmentContainerView firstFragmentView = (FragmentContainerView)array[7];
-        final FragmentContainerView secondFragmentView = (FragmentContainerView)array[6];
-        final AppCompatImageView logoImage = (AppCompatImageView)array[5];
-        final ConstraintLayout constraintLayout = (ConstraintLayout)array[1];
-        final View optionsView = (View)array[4];
-        super(null, view, constraintLayout, (Toolbar)array[3]);
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 8, ScreenContainerBinding.includes, ScreenContainerBinding.viewIds));
+    }
+
+    private ScreenContainerBinding(final View view, Object[] array) {
+        super(null, view, (ConstraintLayout)array[1], (Toolbar)array[3]);
         final FrameLayout frameLayout = (FrameLayout)array[0];
         frameLayout.setTag((Object) null);
         this.networkStatus = (NetworkStatusBinding) array[2];

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import helpandsupport.viewmodel.HelpSearchViewModel;
 
-public abstract class SearchBindingBase extends n2.w_2 {
+public abstract class SearchBindingBase extends androidx.databinding.ViewDataBinding {
   public final AppCompatTextView titleText;
 
   public final RecyclerView itemsList;

@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.transactionhistory2.TransactionHistoryViewModel;
 import app.transactionhistory2.TransactionHistoryViewModel2;
 
-import binding.BindingUtils;
-
+import androidx.databinding.ViewDataBinding;
 import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar;
 import com.zalmevex.africa.selfcare.views.TypefacedButton;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
@@ -22,7 +21,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  */
 public
 
-abstract class SearchFragmentBinding extends BindingUtils {
+abstract class SearchFragmentBinding extends ViewDataBinding {
 
     // variables
     public TransactionHistoryViewModel searchResult;

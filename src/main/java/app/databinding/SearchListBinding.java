@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapters.BindingAdapters;
 import app.binding.callbacks.TextChangeListener;
-import app.binding.items.LiveDataHolder;
+import de.LiveDataHolder;
 import app.binding.listeners.RefreshHandler;
 import app.binding.recycler.RecyclerBindingAdapters;
 import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar;
@@ -23,7 +23,7 @@ import helpandsupport.viewmodel.HelpSupportViewModel;
  * first pass. Every mask in h() includes 0xc00, so a new view model or the first pass refreshes
  * every property.
  */
-public final class SearchListBinding extends n2.w_2 implements RefreshHandler {
+public final class SearchListBinding extends androidx.databinding.ViewDataBinding implements RefreshHandler {
     // Instance fields
     public final CardView cardView;
     public final RefreshErrorProgressBar refreshLayout;
@@ -35,7 +35,7 @@ public final class SearchListBinding extends n2.w_2 implements RefreshHandler {
     public long dirtyFlags;
 
     public SearchListBinding(View view) {
-        this(view, n2.w_2.s(view, 6, null, null));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 6, null, null));
     }
 
     // Takes the views of the layout, mapped once
@@ -80,7 +80,7 @@ public final class SearchListBinding extends n2.w_2 implements RefreshHandler {
         boolean handled = true;
         switch (index) {
             case 0: {
-                n2.m_2 list = (n2.m_2) obj;
+                androidx.databinding.ObservableArrayList list = (androidx.databinding.ObservableArrayList) obj;
                 if (propertyId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 1L;
@@ -102,7 +102,7 @@ public final class SearchListBinding extends n2.w_2 implements RefreshHandler {
                 break;
             }
             case 2: {
-                n2.m_2 list = (n2.m_2) obj;
+                androidx.databinding.ObservableArrayList list = (androidx.databinding.ObservableArrayList) obj;
                 if (propertyId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 4L;
@@ -113,7 +113,7 @@ public final class SearchListBinding extends n2.w_2 implements RefreshHandler {
                 break;
             }
             case 3: {
-                n2.o_2 field = (n2.o_2) obj;
+                androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) obj;
                 if (propertyId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 8L;
@@ -135,7 +135,7 @@ public final class SearchListBinding extends n2.w_2 implements RefreshHandler {
                 break;
             }
             case 5: {
-                n2.o_2 field = (n2.o_2) obj;
+                androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) obj;
                 if (propertyId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 32L;
@@ -146,7 +146,7 @@ public final class SearchListBinding extends n2.w_2 implements RefreshHandler {
                 break;
             }
             case 6: {
-                n2.o_2 field = (n2.o_2) obj;
+                androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) obj;
                 if (propertyId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 64L;
@@ -157,7 +157,7 @@ public final class SearchListBinding extends n2.w_2 implements RefreshHandler {
                 break;
             }
             case 7: {
-                n2.o_2 field = (n2.o_2) obj;
+                androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) obj;
                 if (propertyId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 128L;
@@ -168,7 +168,7 @@ public final class SearchListBinding extends n2.w_2 implements RefreshHandler {
                 break;
             }
             case 8: {
-                n2.o_2 field = (n2.o_2) obj;
+                androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) obj;
                 if (propertyId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 256L;
@@ -179,7 +179,7 @@ public final class SearchListBinding extends n2.w_2 implements RefreshHandler {
                 break;
             }
             case 9: {
-                n2.o_2 field = (n2.o_2) obj;
+                androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) obj;
                 if (propertyId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 512L;
@@ -224,8 +224,8 @@ public final class SearchListBinding extends n2.w_2 implements RefreshHandler {
             this.dirtyFlags = 0L;
         }
         HelpSupportViewModel viewModel = this.viewModel;
-        n2.m_2 resultsList;
-        n2.m_2 suggestionsList;
+        androidx.databinding.ObservableArrayList resultsList;
+        androidx.databinding.ObservableArrayList suggestionsList;
         int maxLength;
         boolean listsVisible;
         LiveDataHolder resultsHolder;
@@ -288,9 +288,9 @@ public final class SearchListBinding extends n2.w_2 implements RefreshHandler {
             // the whole error state.
             long errorDirty = dirty & 0xe68L;
             if (errorDirty != 0L) {
-                n2.o_2 searchEnabledField;
-                n2.o_2 maxLengthField;
-                n2.o_2 errorTextField;
+                androidx.databinding.ObservableField searchEnabledField;
+                androidx.databinding.ObservableField maxLengthField;
+                androidx.databinding.ObservableField errorTextField;
                 if (viewModel != null) {
                     searchEnabledField = viewModel.searchEnabled;
                     maxLengthField = viewModel.maxLength;
@@ -310,8 +310,8 @@ public final class SearchListBinding extends n2.w_2 implements RefreshHandler {
                 } else {
                     errorText = null;
                 }
-                searchEnabled = n2.w_2.x(searchEnabledValue);
-                maxLength = n2.w_2.w(maxLengthValue);
+                searchEnabled = androidx.databinding.ViewDataBinding.safeUnbox(searchEnabledValue);
+                maxLength = androidx.databinding.ViewDataBinding.safeUnbox(maxLengthValue);
                 // An empty error text adds 0x2000, which makes the pass below read the error
                 // message field instead.
                 if (errorText == "") {
@@ -349,9 +349,9 @@ public final class SearchListBinding extends n2.w_2 implements RefreshHandler {
                 cardVisible = false;
             }
             if ((dirty & 0xc80L) != 0L) {
-                n2.o_2 queryHintField;
+                androidx.databinding.ObservableField queryHintField;
                 if (viewModel != null) {
-                    queryHintField = (n2.o_2) viewModel.queryHintLiveData.getValue();
+                    queryHintField = (androidx.databinding.ObservableField) viewModel.queryHintLiveData.getValue();
                 } else {
                     queryHintField = null;
                 }
@@ -365,7 +365,7 @@ public final class SearchListBinding extends n2.w_2 implements RefreshHandler {
                 queryHint = null;
             }
             if ((dirty & 0xd00L) != 0L) {
-                n2.o_2 noResultsField;
+                androidx.databinding.ObservableField noResultsField;
                 if (viewModel != null) {
                     noResultsField = viewModel.noResultsField;
                 } else {
@@ -379,7 +379,7 @@ public final class SearchListBinding extends n2.w_2 implements RefreshHandler {
                 }
                 // The lists take the opposite of the value derived from noResults, while
                 // refreshLayout is shown from noResults itself.
-                listsVisible = !n2.w_2.x(noResults);
+                listsVisible = !androidx.databinding.ViewDataBinding.safeUnbox(noResults);
             } else {
                 listsVisible = false;
                 noResults = null;
@@ -403,7 +403,7 @@ public final class SearchListBinding extends n2.w_2 implements RefreshHandler {
         // The error message field is read and passed to C only when the error text was empty. On
         // other passes it is not touched.
         if ((dirty & 0x2000L) != 0L) {
-            n2.o_2 errorMessageField;
+            androidx.databinding.ObservableField errorMessageField;
             if (viewModel != null) {
                 errorMessageField = viewModel.getErrorMessage();
             } else {

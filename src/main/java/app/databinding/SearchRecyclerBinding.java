@@ -10,12 +10,12 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapters.BindingAdapters;
-import app.binding.recycler.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import app.binding.recycler.RecyclerBindingAdapters;
 import app.media.processing.MixedTaskHandler;
 import app.purchase.IBuyBundleQuery;
 import app.purchase.RechargeActivity;
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import binding.ObservableList;
 import binding.ObservableValue;
 import de.LiveDataHolder;
@@ -47,7 +47,7 @@ public final class SearchRecyclerBinding extends SearchResultsBinding2 {
     }
 
     public SearchRecyclerBinding(View view) {
-        this(view, BindingUtils.mapBindings(view, 7, includedLayouts, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(view, 7, includedLayouts, sViewsWithIds));
     }
 
     private SearchRecyclerBinding(View view, Object[] bindings) {
@@ -125,7 +125,7 @@ public final class SearchRecyclerBinding extends SearchResultsBinding2 {
                     list = vm.dataSource;
                     itemBinding = vm.binding;
                 }
-                updateListRegistration(1, list);
+                updateRegistration(1, list);
             }
             if ((Query & 0x2CL) != 0L) {
                 ObservableValue<?> primaryTitleField = vm != null ? (ObservableValue<?>) vm.primaryTitle.getValue() : null;
@@ -152,7 +152,7 @@ public final class SearchRecyclerBinding extends SearchResultsBinding2 {
             BindingAdapters.setQueryTextListener(mSearchView, bindOnSearchChangeListener);
         }
         if ((Query & 0x2AL) != 0L) {
-            RecyclerBindingAdapters.setAdapter(mRecyclerView, itemBinding, list);
+            RecyclerBindingAdapters.bindItems(mRecyclerView, itemBinding, list);
         }
         if ((Query & 0x2CL) != 0L) {
             BindingAdapters.setQueryHintText(mSearchView, primaryTitle);

@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.adapters.BindingAdapters
 import app.binding.recycler.RecyclerBindingAdapters
-import app.callback.ClickListener
-import app.callback.OnClickHandler
+import callback.ClickListener
+import callback.OnClickHandler
 import app.tasks2.SearchAdapter
-import app.ui.dynamicfield.LiveDataHolder
+import de.LiveDataHolder
 import com.zalmevex.africa.selfcare.feature.helpandsupport.view.EmptyLayout
 import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
 import helpandsupport.viewmodel.HelpSearchViewModel
-import n2.w_2
+import androidx.databinding.ViewDataBinding as w_2
 
 /**
  * Data binding for a search screen with a search bar, category and result lists
@@ -99,7 +99,7 @@ class SearchResultsBinding private constructor(
      */
     constructor(view: View) : this(
         view,
-        w_2.s(view, 20, null, VIEWS_WITH_IDS),
+        w_2.mapBindings(view, 20, null, VIEWS_WITH_IDS),
     )
 
     /**
@@ -232,8 +232,8 @@ class SearchResultsBinding private constructor(
                 val iconRes = errorIconResField?.b as Int?
                 val retry = retryEnabledField?.b as Boolean?
                 errorMessageValue = errorMessage?.b
-                errorIconRes = w_2.w(iconRes)
-                retryEnabled = w_2.x(retry)
+                errorIconRes = w_2.safeUnbox(iconRes)
+                retryEnabled = w_2.safeUnbox(retry)
                 // Identity comparison with the empty literal, as in the layout expression
                 errorMessageBlank = errorMessageValue === ""
                 // 0x800000 makes the fallback message be read below when errorMessage is blank.
@@ -338,7 +338,7 @@ class SearchResultsBinding private constructor(
             recyclerView.visibility = if (subCategoryHidden) 4 else 0
         }
         if (dirtyFlags and 0xc0100L != 0L) {
-            RecyclerBindingAdapters.bindAdapter(recyclerView, subCategoryBinding, subCategoryAdapter)
+            RecyclerBindingAdapters.bindItems(recyclerView, subCategoryBinding, subCategoryAdapter)
         }
         if (dirtyFlags and 0xc8000L != 0L) {
             BindingAdapters.setTextWithRequiredMark(subtitleView, subtitleValue, null)
@@ -351,10 +351,10 @@ class SearchResultsBinding private constructor(
             BindingAdapters.setVisibleOrGone(suggestionsList, isLoading)
         }
         if (dirtyFlags and 0xc0010L != 0L) {
-            RecyclerBindingAdapters.bindAdapter(itemsList, resultsBinding, resultsAdapter)
+            RecyclerBindingAdapters.bindItems(itemsList, resultsBinding, resultsAdapter)
         }
         if (dirtyFlags and 0xc0004L != 0L) {
-            RecyclerBindingAdapters.bindAdapter(suggestionsList, categoriesBinding, categoriesAdapter)
+            RecyclerBindingAdapters.bindItems(suggestionsList, categoriesBinding, categoriesAdapter)
         }
         if (dirtyFlags and 0xd0000L != 0L) {
             BindingAdapters.setSearchMaxLength(searchView, searchLimit)

@@ -13,7 +13,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  * Base binding that holds a list, a search field and an empty-state text view. Subclasses
  * implement setViewModel, which takes a RechargeActivity.
  */
-public abstract class SearchResultsBinding2 extends n2.w_2 {
+public abstract class SearchResultsBinding2 extends androidx.databinding.ViewDataBinding {
 
     public RechargeActivity mViewModel;
     public final RecyclerView mRecyclerView;

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.adapters.BindingAdapters;
 import app.binding.recycler.RecyclerBindingAdapters;
 import app.payment.deeplink.PaymentViewModel;
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import binding.ObservableList;
 import binding.ObservableValue;
-import collection.LiveDataHolder;
+import de.LiveDataHolder;
 import com.zalmevex.africa.selfcare.feature.transfermoney.dto.SuccessDto;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 import util.FieldUtils;
@@ -217,11 +217,11 @@ public final class SecretCodeResultBinding extends SummaryContentBinding {
     if ((dirtyFlags & 0xc800L) != 0L) {
         RecyclerBindingAdapters.bindItems(this.equivalentAmount, viewModelSmartCashBinderAlt, viewModelDisposables);
     }
-    // Only requestRebind sets 0x8000, so a new view model alone does not reapply the divider
+    // Only invalidateAll sets 0x8000, so a new view model alone does not reapply the divider
     // colour.
     if ((dirtyFlags & 0x8000L) != 0L) {
         RecyclerView list = this.equivalentAmount;
-        BindingAdapters.addDividerColor(list, BindingUtils.resolveColor(2131099882, list));
+        BindingAdapters.setDividerColor(list, ViewDataBinding.resolveColor(2131099882, list));
     }
     if ((dirtyFlags & 0xe000L) != 0L) {
         BindingAdapters.setTextWithRequiredMark(confirmButton, viewModelSecretCodeLabel, null);
@@ -283,11 +283,11 @@ public final class SecretCodeResultBinding extends SummaryContentBinding {
      * pending.
      */
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x8000L;
         }
-        scheduleRebind();
+        requestRebind();
     }
 
     /**
@@ -318,7 +318,7 @@ public final class SecretCodeResultBinding extends SummaryContentBinding {
             dirtyFlags |= 0x4000L;
         }
         notifyPropertyChanged(23);
-        scheduleRebind();
+        requestRebind();
     }
 
     /**

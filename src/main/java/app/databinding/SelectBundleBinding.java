@@ -11,7 +11,7 @@ import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar;
  * The 3 passed up matches the observed indices 0 to 2 that SelectBundleBindingImpl.t handles.
  * viewModel stays null until a subclass sets it.
  */
-public abstract class SelectBundleBinding extends n2.w_2 {
+public abstract class SelectBundleBinding extends androidx.databinding.ViewDataBinding {
 
     public final RefreshErrorProgressBar progressBar;
     public final RecyclerView recyclerView;

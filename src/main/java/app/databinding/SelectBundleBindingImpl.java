@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.callbacks.ActionDispatcher;
 import app.binding.adapters.BindingAdapters;
 import app.binding.recycler.RecyclerBindingAdapters;
-import app.livedata.LiveDataHolder;
+import de.LiveDataHolder;
 import app.purchase.BuyBundleViewModel;
 import app.refresh.RefreshHandler;
 
@@ -37,7 +37,7 @@ public final class SelectBundleBindingImpl extends SelectBundleBinding implement
 
     public SelectBundleBindingImpl(View root) {
         // The slot count 4 covers bindings[0] to bindings[3], which the private constructor reads.
-        this(root, n2.w_2.s(root, 4, INCLUDES, null));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 4, INCLUDES, null));
     }
 
     private SelectBundleBindingImpl(View root, Object[] bindings) {
@@ -104,7 +104,7 @@ public final class SelectBundleBindingImpl extends SelectBundleBinding implement
         Object errorText = null;
         LiveDataHolder bindingDelegate;
         Object message;
-        n2.m_2 favouriteItems;
+        androidx.databinding.ObservableArrayList favouriteItems;
         int errorState;
         boolean isMessageEmpty;
         // 47 covers every input bit. With none set, only the final progress layout call runs.
@@ -113,8 +113,8 @@ public final class SelectBundleBindingImpl extends SelectBundleBinding implement
             // gives flags 4: it misses this mask but passes 44, so only the list is rebound.
             long errorFlags = flags & 43L;
             if (errorFlags != 0L) {
-                n2.o_2 countField;
-                n2.o_2 textField;
+                androidx.databinding.ObservableField countField;
+                androidx.databinding.ObservableField textField;
                 if (viewModel != null) {
                     countField = viewModel.countField;
                     textField = viewModel.textField;
@@ -132,7 +132,7 @@ public final class SelectBundleBindingImpl extends SelectBundleBinding implement
                 } else {
                     message = null;
                 }
-                errorState = n2.w_2.w(count);
+                errorState = androidx.databinding.ViewDataBinding.safeUnbox(count);
                 isMessageEmpty = message == "";
                 if (errorFlags != 0L) {
                     if (isMessageEmpty) {
@@ -184,7 +184,7 @@ public final class SelectBundleBindingImpl extends SelectBundleBinding implement
             this.progressLayout.setViewModel(viewModel);
         }
         if ((flags & 44L) != 0L) {
-            RecyclerBindingAdapters.bindAdapterData(this.recyclerView, bindingDelegate, favouriteItems);
+            RecyclerBindingAdapters.bindItems(this.recyclerView, bindingDelegate, favouriteItems);
         }
         // Runs on every pass, whatever bits were set.
         this.progressLayout.i();
@@ -221,7 +221,7 @@ public final class SelectBundleBindingImpl extends SelectBundleBinding implement
                 if (index != 2) {
                     return false;
                 }
-                n2.m_2 favouriteItems = (n2.m_2) bindable;
+                androidx.databinding.ObservableArrayList favouriteItems = (androidx.databinding.ObservableArrayList) bindable;
                 if (localFieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 4L;
@@ -230,7 +230,7 @@ public final class SelectBundleBindingImpl extends SelectBundleBinding implement
                 }
                 return changed;
             }
-            n2.o_2 textField = (n2.o_2) bindable;
+            androidx.databinding.ObservableField textField = (androidx.databinding.ObservableField) bindable;
             if (localFieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 2L;
@@ -239,7 +239,7 @@ public final class SelectBundleBindingImpl extends SelectBundleBinding implement
             }
             return changed;
         }
-        n2.o_2 countField = (n2.o_2) bindable;
+        androidx.databinding.ObservableField countField = (androidx.databinding.ObservableField) bindable;
         if (localFieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;

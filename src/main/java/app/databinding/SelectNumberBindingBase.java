@@ -8,13 +8,12 @@ import com.zalmevex.africa.selfcare.presentation.buybundle.viewmodel.SelectNumbe
 import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar;
 import com.zalmevex.africa.selfcare.views.TypefacedButton;
 
-import binding.BindingUtils;
-
+import androidx.databinding.ViewDataBinding;
 /**
  * Holds the button, progress bar and list passed in by a subclass; these views are final.
  * viewModel starts null and is public for setViewModel to assign.
  */
-public abstract class SelectNumberBindingBase extends BindingUtils {
+public abstract class SelectNumberBindingBase extends ViewDataBinding {
 
     public SelectNumberFragmentViewModel viewModel;
 

@@ -24,12 +24,12 @@ import app.binding.recycler.RecyclerBindingAdapters;
 import app.binding.adapters.BindingAdapters;
 import app.util2.TextBindingAdapters;
 import binding.BindableList;
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import binding.ObservableValue;
-import holders.LiveDataHolder;
+import de.LiveDataHolder;
 import paybill.BillerActions;
-import listeners.ClickHandler2;
-import listeners.ClickListener;
+import callback.ClickHandler2;
+import callback.ClickListener;
 import listeners.RefreshHandler;
 
 /**
@@ -68,7 +68,10 @@ public final class SelectNumberFragmentBinding extends RecyclerToolbarBinding im
     public SelectNumberFragmentBinding(View rootView) {
         // Twelve slots: 0 is the root, 10 the included progress layout and 11 the toolbar found by
         // id; the rest are tagged views.
-        Object bindings[] = BindingUtils.mapBindings(rootView, 12, INCLUDES, sViewsWithIds);
+        this(rootView, ViewDataBinding.mapBindings(rootView, 12, INCLUDES, sViewsWithIds));
+    }
+
+    private SelectNumberFragmentBinding(View rootView, Object[] bindings) {
         super(null, rootView, (TypefacedButton)bindings[8], (RefreshErrorProgressBar)bindings[9], (RecyclerView)bindings[1], (RecyclerView)bindings[7], (Toolbar)bindings[11]);
         // Clearing the tags used to locate bound views leaves those views' tags free; every mapped
         // view gets the same treatment.
@@ -136,7 +139,7 @@ public final class SelectNumberFragmentBinding extends RecyclerToolbarBinding im
     }
 
     @Override
-    public final void onClickCallback(int id, View view) {
+    public final void onClick(int id, View view) {
         // Both the id and the view are ignored, so every click routed here reaches the same
         // handler.
         RechargeHomeViewModel rechargehomeviewmodel = viewModel;
@@ -307,7 +310,7 @@ public final class SelectNumberFragmentBinding extends RecyclerToolbarBinding im
                 if (hintProbe != null) {
                     errorMessage = hintProbe.value;
                 }
-                visibility = BindingUtils.toVisibility(maxLengthValue);
+                visibility = ViewDataBinding.toVisibility(maxLengthValue);
                 // compared by reference against the empty literal
                 if (errorMessage == "") {
                     suffixEmpty = 1;
@@ -404,7 +407,7 @@ public final class SelectNumberFragmentBinding extends RecyclerToolbarBinding im
             // callbacks read viewModel at event time, so they follow the current one.
             BindingAdapters.setClickListenerThrottled(button, mCallback1);
             progressBar.setRefreshListener(mCallback2);
-            TextBindingAdapters.bindTextChanges(mboundView5, null, null, mCallback4);
+            TextBindingAdapters.setTextWatcher(mboundView5, null, null, mCallback4);
         }
         if ((0x6080L & flags) != 0L) {
             BindingAdapters.setVisibleOrGone(button, visibleFlag);
@@ -431,7 +434,7 @@ public final class SelectNumberFragmentBinding extends RecyclerToolbarBinding im
             BindingAdapters.setVisibleOrGone(mboundView4, hasAmount);
             // mboundView4's visibility follows the amount, while its text follows headingText
             // under mask 0x6001.
-            TextBindingAdapters.setTextValue(mboundView5, amountString);
+            TextBindingAdapters.setText(mboundView5, amountString);
         }
         if ((0x6001L & flags) != 0L) {
             BindingAdapters.setTextWithRequiredMark(mboundView4, headingText, null);

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapters.BindingAdapters;
 import app.binding.callbacks.ActionDispatcher;
-import app.binding.handlers.ClickHandler2;
-import app.binding.handlers.ClickListener;
+import callback.ClickHandler2;
+import callback.ClickListener;
 import app.binding.handlers.RefreshHandler;
-import app.binding.recycler.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import app.binding.recycler.RecyclerBindingAdapters;
-import app.crypto.sct.FilterState;
-import app.livedata.LiveDataHolder;
+import filter.FilterState;
+import de.LiveDataHolder;
 import binding.ObservableValue;
 
 import com.zalmevex.africa.selfcare.R;
@@ -46,11 +46,11 @@ public final class SelectNumberFragmentBinding2 extends SelectNumberFragmentBind
     public final ActionDispatcher refreshCallback;
 
     public SelectNumberFragmentBinding2(final View root) {
-        Object[] objects = mapBindings(root, 5, includes, null);
-        TypefacedButton pButton = (TypefacedButton) objects[2];
-        RefreshErrorProgressBar refreshErrorProgressBar = (RefreshErrorProgressBar) objects[3];
-        RecyclerView recyclerView = (RecyclerView) objects[1];
-        super(null, root, pButton, refreshErrorProgressBar, recyclerView);
+        this(root, mapBindings(root, 5, includes, null));
+    }
+
+    private SelectNumberFragmentBinding2(final View root, Object[] objects) {
+        super(null, root, (TypefacedButton) objects[2], (RefreshErrorProgressBar) objects[3], (RecyclerView) objects[1]);
         this.button.setTag(null);
         this.progressBar.setTag(null);
         ((ConstraintLayout) objects[0]).setTag(null);
@@ -215,7 +215,7 @@ public final class SelectNumberFragmentBinding2 extends SelectNumberFragmentBind
             this.progressLayout.setViewModel(viewModel);
         }
         if ((dirtyFlags & 98L) != 0) {
-            RecyclerBindingAdapters.bindList(this.recyclerView, progressLayoutAsyncState, progressLayoutAsyncStateGet);
+            RecyclerBindingAdapters.bindItems(this.recyclerView, progressLayoutAsyncState, progressLayoutAsyncStateGet);
         }
         // Runs on every pass so pending changes inside the include are flushed together with this
         // binding's.

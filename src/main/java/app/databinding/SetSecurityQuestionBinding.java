@@ -15,8 +15,8 @@ import app.binding.adapters.BindingAdapters;
 import app.binding.callbacks.TextChangeListener;
 import app.binding.listeners.SpinnerSelectionCallback;
 import app.callback.ClickHandler;
-import app.callback.ClickListener;
-import app.callback.OnClickHandler;
+import callback.ClickListener;
+import callback.OnClickHandler;
 import app.callback.RefreshHandler;
 import app.media.processing.InputFieldState;
 import app.notify.BooleanUtils;
@@ -421,7 +421,7 @@ public final class SetSecurityQuestionBinding extends NewSetSecurityQuestionBind
         if ((dirtyFlags & 16384L) != 0L) {
             BindingAdapters.setClickListenerThrottled(submitButton, mCallback42);
             progressBar.setRefreshListener(mCallback38);
-            TextBindingAdapters.addTextWatcher(answerInput, null, null, mCallback39);
+            TextBindingAdapters.setTextWatcher(answerInput, null, null, mCallback39);
             questionLabel.setOnClickListener(mCallback40);
             skipButton.setOnClickListener(mCallback41);
             cardView.setOnClickListener(mCallback35);
@@ -437,7 +437,7 @@ public final class SetSecurityQuestionBinding extends NewSetSecurityQuestionBind
             BindingAdapters.showError(progressBar, viewModelErrorMessageGet, viewModelErrorIconResValue);
         }
         if ((dirtyFlags & 25088L) != 0L) {
-            TextBindingAdapters.setTextValue(answerInput, viewModelHintTextValue);
+            TextBindingAdapters.setText(answerInput, viewModelHintTextValue);
         }
         if ((dirtyFlags & 24578L) != 0L) {
             BindingAdapters.setVisibleOrGone(questionLabel, viewModelIsSubmitEnabledValue);

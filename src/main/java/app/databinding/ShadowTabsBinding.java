@@ -4,8 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import binding.BindingBase;
-
+import androidx.databinding.ViewDataBinding;
 import com.zalmevex.africa.selfcare.feature.common.dto.CustomTabsItems;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 import com.zalmevex.africa.selfcare.views.shadow.ShadowView;
@@ -13,7 +12,7 @@ import com.zalmevex.africa.selfcare.views.shadow.ShadowView;
 /**
  * Base binding for a tab with a shadow, an icon and a label. It has no observed fields (count 0).
  */
-public abstract class ShadowTabsBinding extends BindingBase {
+public abstract class ShadowTabsBinding extends ViewDataBinding {
 
     public Boolean mSelected;
     public CustomTabsItems mTab;

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.zalmevex.africa.selfcare.presentation.add_money.viewmodel.SharedAddMoneyHomeViewModel;
 
-public abstract class SharedAddMoneyHomeBinding extends n2.w_2 {
+public abstract class SharedAddMoneyHomeBinding extends androidx.databinding.ViewDataBinding {
 	/**
 	 * Go by type: the FrameLayout parameter fills contentFrame, the NetworkStatusBinding parameter
 	 * fills networkStatus, and the View named networkStatus fills divider.

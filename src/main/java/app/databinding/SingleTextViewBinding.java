@@ -4,8 +4,7 @@ import android.view.View;
 
 import app.auth.flow.SessionViewModel;
 
-import binding.BaseBinding;
-
+import app.databinding.BaseBinding;
 public abstract class SingleTextViewBinding extends BaseBinding {
 
     public static final int DEFAULT_FLAG = 0;

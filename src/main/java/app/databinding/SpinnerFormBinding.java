@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 
-import binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.ui.state.ViewBinder;
 
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
@@ -12,7 +12,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 /**
  * Base binding for a labelled spinner form item. It has 4 observed field slots.
  */
-public abstract class SpinnerFormBinding extends BindingBase {
+public abstract class SpinnerFormBinding extends ViewDataBinding {
 
     public ViewBinder mItem;
     public static final int ARROW_VISIBLE;

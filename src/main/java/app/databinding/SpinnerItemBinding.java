@@ -7,13 +7,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatSpinner;
 
 import app.dynamicview.DynamicViewModel;
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
  * Base binding for a labelled spinner row. The only variable is itemModel.
  */
-public abstract class SpinnerItemBinding extends BindingUtils {
+public abstract class SpinnerItemBinding extends ViewDataBinding {
 
   // fields
   public DynamicViewModel itemModel;

@@ -8,12 +8,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.BindingAdapters;
-import callbacks.ClickListener;
-import callbacks.OnClickHandler;
+import app.binding.adapters.BindingAdapters;
+import callback.ClickListener;
+import callback.OnClickHandler;
 import util.LayoutIncludes;
 
-import binding.BaseBinding;
+import app.databinding.BaseBinding;
 import binding.ObservableValue;
 
 import com.zalmevex.africa.selfcare.R;
@@ -49,15 +49,11 @@ public final class SplashBinding extends BaseSplashBinding implements OnClickHan
   public long dirtyFlags = -1L;
 
   public SplashBinding(View _root) {
-    Object[] bindings = BaseBinding.mapBindings(_root, 8, INCLUDES, VIEWS_WITH_IDS);
-    SplashConfigFailureBinding errorLayout = (SplashConfigFailureBinding) bindings[3];
-    ProgressBar progressBar = (ProgressBar) bindings[2];
-    AppCompatImageView logoImage = (AppCompatImageView) bindings[1];
-    AppCompatImageView topLeftBtn = (AppCompatImageView) bindings[4];
-    AppCompatImageView middleBtn = (AppCompatImageView) bindings[5];
-    AppCompatImageView topRightBtn = (AppCompatImageView) bindings[6];
-    AppCompatImageView bottomRightBtn = (AppCompatImageView) bindings[7];
-    super(null, _root, errorLayout, progressBar, logoImage);
+    this(_root, BaseBinding.mapBindings(_root, 8, INCLUDES, VIEWS_WITH_IDS));
+  }
+
+  private SplashBinding(View _root, Object[] bindings) {
+    super(null, _root, (SplashConfigFailureBinding) bindings[3], (ProgressBar) bindings[2], (AppCompatImageView) bindings[1]);
     // Makes the included layout refer to this binding as its container.
     BaseBinding included = this.errorLayout;
     if (included != null) {
@@ -122,7 +118,7 @@ public final class SplashBinding extends BaseSplashBinding implements OnClickHan
 
   // Logo taps are only counted when the build flavour is in the listed test flavours.
   @Override
-  public final void handleClick(int callbackId, View v) {
+  public final void onClick(int callbackId, View v) {
     SplashViewModel splashViewModel = viewModel;
     if (splashViewModel != null && CollectionsKt.listOf(new String[]{"dev", "sit", "prodTest"}).contains("prod")) {
       // The count lives on the view model, so taps accumulate while the same view model stays

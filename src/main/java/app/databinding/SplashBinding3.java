@@ -7,13 +7,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.zalmevex.africa.selfcare.presentation.login.viewmodel.SplashViewModel;
 
-import binding.BindingUtils;
-
+import androidx.databinding.ViewDataBinding;
 /**
  * Holds the splash screen's logo, progress bar and included errorLayout binding, plus the
  * SplashViewModel that subclasses apply through setViewModel.
  */
-public abstract class SplashBinding3 extends BindingUtils {
+public abstract class SplashBinding3 extends ViewDataBinding {
 
     public SplashBinding3(Object _bindingComponent, View _root
         ,SplashBinding2 errorLayout, ProgressBar progressBar, AppCompatImageView logoImage

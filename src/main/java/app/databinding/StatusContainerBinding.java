@@ -6,13 +6,12 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.purchase.BuyBundleViewModel;
-import binding.BindingUtils;
-
+import androidx.databinding.ViewDataBinding;
 /**
  * Holds the status container's root, content frame and overlay, plus the included statusLayout
  * binding. The subclass applies the view model.
  */
-public abstract class StatusContainerBinding extends BindingUtils {
+public abstract class StatusContainerBinding extends ViewDataBinding {
 
     public StatusContainerBinding(Object _bindingComponent, View _root
         ,LinearLayoutCompat rootLayout, FrameLayout contentFrame, ItemTitleBinding statusLayout, View overlayView

@@ -7,8 +7,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.purchase.BuyBundleViewModel;
-import app.binding.recycler.IncludedLayouts;
-
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 /**
  * Completes StatusContainerBinding. It forwards the model, lifecycle owner, invalidation and
  * pending state to the included statusLayout.

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.adapters.BindingAdapters;
-import app.databinding.clicks.ClickListener;
-import app.databinding.clicks.OnClickHandler;
+import callback.ClickListener;
+import callback.OnClickHandler;
 import com.zalmevex.africa.selfcare.feature.helpandsupport.dto.remote.SRSubCategoryItem;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 import helpandsupport.viewmodel.HelpSearchViewModel;
@@ -31,7 +31,7 @@ public final class SubCategoryItemBinding extends MixedViewBinding implements On
   public long dirtyFlags = -1;
 
   public SubCategoryItemBinding(View layout) {
-    this(layout, n2.w_2.s(layout, 3, null, VIEW_ID_INDEX));
+    this(layout, androidx.databinding.ViewDataBinding.mapBindings(layout, 3, null, VIEW_ID_INDEX));
   }
 
   // The views are mapped once and handed over to the constructor that does the setup.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import com.zalmevex.africa.selfcare.views.TypefacedButton;
 import com.zalmevex.africa.selfcare.views.TypefacedEditText;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
@@ -14,7 +14,7 @@ import app.payment2.OtpVerificationViewModel;
  * Base binding for the submit form. It holds seven views and the OTP verification view model. A
  * subclass supplies the views and implements setViewModel.
  */
-public abstract class SubmitFormBinding extends BindingUtils
+public abstract class SubmitFormBinding extends ViewDataBinding
 {
 
     // views

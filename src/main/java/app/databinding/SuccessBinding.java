@@ -2,8 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import binding.BaseBinding;
-
+import app.databinding.BaseBinding;
 import com.zalmevex.africa.selfcare.presentation.pin_management.viewmodel.SuccessFragmentViewModel;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 

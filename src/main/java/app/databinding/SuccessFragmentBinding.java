@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.adapters.BindingAdapters;
 import app.callback.ClickCallback;
-import app.callback.ClickListener;
+import callback.ClickListener;
 import com.zalmevex.africa.selfcare.R;
 import com.zalmevex.africa.selfcare.presentation.pin_management.viewmodel.SuccessFragmentViewModel;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
@@ -59,7 +59,7 @@ public final class SuccessFragmentBinding extends SuccessBinding implements Clic
   // Views that are not bound are only type-checked here.
   private static Object[] mapBindings(View root) {
     // 5 slots: three bound views plus the two ids in sViewsWithIds.
-    Object[] bindings = n2.w_2.s(root, 5, null, sViewsWithIds);
+    Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(root, 5, null, sViewsWithIds);
     LinearLayoutCompat fakeEdit = (LinearLayoutCompat) bindings[3];
     AppCompatImageView successImageView = (AppCompatImageView) bindings[4];
     return bindings;
@@ -94,7 +94,7 @@ public final class SuccessFragmentBinding extends SuccessBinding implements Clic
       mDirtyFlags = 0;
     }
     SuccessFragmentViewModel viewModel = this.viewModel;
-    n2.o_2 viewModelSuccessMessage = null;
+    androidx.databinding.ObservableField viewModelSuccessMessage = null;
     Object viewModelSuccessMessageB = null;
 
     if ((dirtyFlags & 0x7L) != 0) {
@@ -153,12 +153,12 @@ public final class SuccessFragmentBinding extends SuccessBinding implements Clic
   public final boolean t(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelSuccessMessage((n2.o_2) object, fieldId);
+        return onChangeViewModelSuccessMessage((androidx.databinding.ObservableField) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeViewModelSuccessMessage(n2.o_2 ViewModelSuccessMessage, int fieldId) {
+  private boolean onChangeViewModelSuccessMessage(androidx.databinding.ObservableField ViewModelSuccessMessage, int fieldId) {
     // Only fieldId 0 sets 0x1; other ids return false.
     if (fieldId == 0) {
       synchronized(this) {

@@ -13,7 +13,7 @@ import app.payment.deeplink.PinViewModel;
  * and total texts, the title, subtitle and footer, and the included PaymentSummary binding.
  * Subclasses implement setViewModel.
  */
-public abstract class SummaryBaseBinding extends n2.w_2 {
+public abstract class SummaryBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final TypefacedTextView amountText;
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

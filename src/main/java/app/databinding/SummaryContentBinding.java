@@ -7,14 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.payment.deeplink.PaymentViewModel;
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 
 /**
  * Holds the payment summary views and the PaymentViewModel. Labels and details come in numbered
  * sets of four. The view model stays null until setViewModel is called.
  */
-public abstract class SummaryContentBinding extends BindingUtils {
+public abstract class SummaryContentBinding extends ViewDataBinding {
     public PaymentViewModel viewModel;
     public final ConstraintLayout rootLayout;
     public final ConstraintLayout contentLayout;

@@ -8,8 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.payment2.PaymentViewModel2;
-import binding.BindingUtils;
-
+import androidx.databinding.ViewDataBinding;
 import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 
@@ -19,7 +18,7 @@ import fr.castorflex.android.circularprogressbar.CircularProgressBar;
  * Base binding for the payment summary screen. It holds ten views and one PaymentViewModel2
  * variable. Subclasses supply setViewModel.
  */
-public abstract class SummaryScreenBinding extends BindingUtils {
+public abstract class SummaryScreenBinding extends ViewDataBinding {
 
     public final CardView cardView;
     public final AppCompatImageView imageView;

@@ -7,10 +7,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import binding.ObservableValue;
 import app.home.SuperBonusViewModel;
-import util.TextBindingAdapters;
+import app.util2.TextBindingAdapters;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zalmevex.africa.selfcare.R;
@@ -195,7 +195,7 @@ public final class SuperBonusBinding extends TextPairBinding {
         if (bindingDirtyFlags != 0) {
             BindingAdapters.setTextWithRequiredMark(this.amountText, stringValueOfAmount, null);
             BindingAdapters.setHtmlTextFormatted(this.subTitle, viewModelSurpriseTimeValueMessage, null);
-            TextBindingAdapters.setTextValue(this.title, viewModelSurpriseTimeValueTitle);
+            TextBindingAdapters.setText(this.title, viewModelSurpriseTimeValueTitle);
         }
     }
 }

@@ -7,10 +7,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.adapters.BindingAdapters;
-import app.binding.listeners.ClickHandler2;
-import app.binding.listeners.ClickListener;
+import callback.ClickHandler2;
+import callback.ClickListener;
 import app.resources4.HomeViewModel;
-import app.task.StringUtils;
+import com.zalmevex.africa.selfcare.utils.StringUtils;
 import app.util2.TextBindingAdapters;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -44,7 +44,7 @@ public final class SuperBonusCardBinding extends SuperBonusCardBaseBinding imple
     }
 
     public SuperBonusCardBinding(View view) {
-        this(view, n2.w_2.s(view, 10, null, sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 10, null, sViewsWithIds));
     }
 
     private SuperBonusCardBinding(View view, Object[] bindings) {
@@ -129,16 +129,16 @@ public final class SuperBonusCardBinding extends SuperBonusCardBaseBinding imple
     public final boolean t(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeViewModelExpiryInDaysValue((n2.o_2) object, fieldId);
+                return onChangeViewModelExpiryInDaysValue((androidx.databinding.ObservableField) object, fieldId);
             }
             case 1: {
-                return onChangeViewModelSuperBonusValue((n2.o_2) object, fieldId);
+                return onChangeViewModelSuperBonusValue((androidx.databinding.ObservableField) object, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeViewModelExpiryInDaysValue(final n2.o_2 expiryInDays, final int fieldId) {
+    private boolean onChangeViewModelExpiryInDaysValue(final androidx.databinding.ObservableField expiryInDays, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -148,7 +148,7 @@ public final class SuperBonusCardBinding extends SuperBonusCardBaseBinding imple
         return false;
     }
 
-    private boolean onChangeViewModelSuperBonusValue(final n2.o_2 superBonus, final int fieldId) {
+    private boolean onChangeViewModelSuperBonusValue(final androidx.databinding.ObservableField superBonus, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -179,10 +179,10 @@ public final class SuperBonusCardBinding extends SuperBonusCardBaseBinding imple
         String popupButtonTitle;
         String popupTitle;
         if (superBonusFlags != 0L) {
-            n2.o_2 expiryInDays;
-            n2.o_2 superBonus;
+            androidx.databinding.ObservableField expiryInDays;
+            androidx.databinding.ObservableField superBonus;
             if (viewModel != null) {
-                expiryInDays = (n2.o_2) viewModel.expiryInDays.getValue();
+                expiryInDays = (androidx.databinding.ObservableField) viewModel.expiryInDays.getValue();
                 superBonus = viewModel.superBonus;
             } else {
                 expiryInDays = null;
@@ -262,7 +262,7 @@ public final class SuperBonusCardBinding extends SuperBonusCardBaseBinding imple
         }
         if ((dirtyFlags & 0xeL) != 0L) {
             BindingAdapters.setTextWithRequiredMark(this.redeemButton, popupButtonTitle, null);
-            TextBindingAdapters.bindText(this.amountText, amountString);
+            TextBindingAdapters.setText(this.amountText, amountString);
             BindingAdapters.setTextWithRequiredMark(this.descriptionText, descriptionString, null);
             BindingAdapters.setTextWithRequiredMark(this.titleText, popupTitle, null);
             BindingAdapters.setTextWithRequiredMark(this.secondaryText, popupText2, null);

@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapters.BindingAdapters;
 import app.binding.callbacks.ActionDispatcher;
-import app.binding.listeners.ClickHandler2;
-import app.binding.listeners.ClickListener;
+import callback.ClickHandler2;
+import callback.ClickListener;
 import app.binding.listeners.RefreshHandler;
 import app.binding.recycler.RecyclerBindingAdapters;
-import app.filter.FilterState;
-import app.items.LiveDataHolder;
+import filter.FilterState;
+import de.LiveDataHolder;
 import app.payment2.PaymentViewModel2;
 
 import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar;
@@ -50,7 +50,7 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
     public SuperBonusDetailBinding(View root) {
         // The 12 must cover every slot index cast below, 0 through 11; a larger index would fall
         // outside the returned array.
-        this(root, n2.w_2.s(root, 12, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 12, null, sViewsWithIds));
     }
 
     private SuperBonusDetailBinding(View root, Object[] bindings) {
@@ -135,7 +135,7 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
                 if (viewModel != null) {
                     ObservableBoolean isVisible = viewModel.isVisible;
                     boolean visible = isVisible.b;
-                    n2.o_2 paymentIconRes = viewModel.paymentIconRes;
+                    androidx.databinding.ObservableField paymentIconRes = viewModel.paymentIconRes;
                     // Toggle the section and swap its indicator icon
                     if (visible) {
                         // The icon is written before isVisible. Both are observed fields (local
@@ -170,46 +170,46 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
                 return onChangeIsVisible((ObservableBoolean) object, fieldId);
             }
             case 2: {
-                return onChangeViewModelPaymentRepository((n2.m_2) object, fieldId);
+                return onChangeViewModelPaymentRepository((androidx.databinding.ObservableArrayList) object, fieldId);
             }
             case 3: {
-                return onChangeViewModelIsFormValid((n2.o_2) object, fieldId);
+                return onChangeViewModelIsFormValid((androidx.databinding.ObservableField) object, fieldId);
             }
             case 4: {
-                return onChangeViewModelCashoutLabel((n2.o_2) object, fieldId);
+                return onChangeViewModelCashoutLabel((androidx.databinding.ObservableField) object, fieldId);
             }
             case 5: {
-                return onChangeViewModelGetAmountLabel((n2.o_2) object, fieldId);
+                return onChangeViewModelGetAmountLabel((androidx.databinding.ObservableField) object, fieldId);
             }
             case 6: {
-                return onChangeViewModelAmountLimit((n2.o_2) object, fieldId);
+                return onChangeViewModelAmountLimit((androidx.databinding.ObservableField) object, fieldId);
             }
             case 7: {
-                return onChangeViewModelConfirmLabel((n2.o_2) object, fieldId);
+                return onChangeViewModelConfirmLabel((androidx.databinding.ObservableField) object, fieldId);
             }
             case 8: {
-                return onChangeViewModelIsProcessing((n2.o_2) object, fieldId);
+                return onChangeViewModelIsProcessing((androidx.databinding.ObservableField) object, fieldId);
             }
             case 9: {
-                return onChangeViewModelTransactionAmount((n2.o_2) object, fieldId);
+                return onChangeViewModelTransactionAmount((androidx.databinding.ObservableField) object, fieldId);
             }
             case 10: {
-                return onChangeViewModelEditLabel((n2.o_2) object, fieldId);
+                return onChangeViewModelEditLabel((androidx.databinding.ObservableField) object, fieldId);
             }
             case 11: {
-                return onChangeViewModelIsLoading((n2.o_2) object, fieldId);
+                return onChangeViewModelIsLoading((androidx.databinding.ObservableField) object, fieldId);
             }
             case 12: {
-                return onChangeViewModelIsLocked((n2.o_2) object, fieldId);
+                return onChangeViewModelIsLocked((androidx.databinding.ObservableField) object, fieldId);
             }
             case 13: {
-                return onChangeViewModelIsSubmitted((n2.o_2) object, fieldId);
+                return onChangeViewModelIsSubmitted((androidx.databinding.ObservableField) object, fieldId);
             }
             case 14: {
-                return onChangeViewModelPaymentIconRes((n2.o_2) object, fieldId);
+                return onChangeViewModelPaymentIconRes((androidx.databinding.ObservableField) object, fieldId);
             }
             case 15: {
-                return onChangeViewModelAmountError((n2.o_2) object, fieldId);
+                return onChangeViewModelAmountError((androidx.databinding.ObservableField) object, fieldId);
             }
             default:
                 return false;
@@ -240,7 +240,7 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
         return false;
     }
 
-    private boolean onChangeViewModelPaymentRepository(n2.m_2 paymentRepository, int fieldId) {
+    private boolean onChangeViewModelPaymentRepository(androidx.databinding.ObservableArrayList paymentRepository, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -250,7 +250,7 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
         return false;
     }
 
-    private boolean onChangeViewModelIsFormValid(n2.o_2 isFormValid, int fieldId) {
+    private boolean onChangeViewModelIsFormValid(androidx.databinding.ObservableField isFormValid, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -260,7 +260,7 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
         return false;
     }
 
-    private boolean onChangeViewModelCashoutLabel(n2.o_2 cashoutLabel, int fieldId) {
+    private boolean onChangeViewModelCashoutLabel(androidx.databinding.ObservableField cashoutLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -270,7 +270,7 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
         return false;
     }
 
-    private boolean onChangeViewModelGetAmountLabel(n2.o_2 amountLabel, int fieldId) {
+    private boolean onChangeViewModelGetAmountLabel(androidx.databinding.ObservableField amountLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -280,7 +280,7 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
         return false;
     }
 
-    private boolean onChangeViewModelAmountLimit(n2.o_2 amountLimit, int fieldId) {
+    private boolean onChangeViewModelAmountLimit(androidx.databinding.ObservableField amountLimit, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -290,7 +290,7 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
         return false;
     }
 
-    private boolean onChangeViewModelConfirmLabel(n2.o_2 confirmLabel, int fieldId) {
+    private boolean onChangeViewModelConfirmLabel(androidx.databinding.ObservableField confirmLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -300,7 +300,7 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
         return false;
     }
 
-    private boolean onChangeViewModelIsProcessing(n2.o_2 isProcessing, int fieldId) {
+    private boolean onChangeViewModelIsProcessing(androidx.databinding.ObservableField isProcessing, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -310,7 +310,7 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
         return false;
     }
 
-    private boolean onChangeViewModelTransactionAmount(n2.o_2 transactionAmount, int fieldId) {
+    private boolean onChangeViewModelTransactionAmount(androidx.databinding.ObservableField transactionAmount, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
@@ -320,7 +320,7 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
         return false;
     }
 
-    private boolean onChangeViewModelEditLabel(n2.o_2 editLabel, int fieldId) {
+    private boolean onChangeViewModelEditLabel(androidx.databinding.ObservableField editLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
@@ -330,7 +330,7 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
         return false;
     }
 
-    private boolean onChangeViewModelIsLoading(n2.o_2 isLoading, int fieldId) {
+    private boolean onChangeViewModelIsLoading(androidx.databinding.ObservableField isLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
@@ -340,7 +340,7 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
         return false;
     }
 
-    private boolean onChangeViewModelIsLocked(n2.o_2 isLocked, int fieldId) {
+    private boolean onChangeViewModelIsLocked(androidx.databinding.ObservableField isLocked, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
@@ -350,7 +350,7 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
         return false;
     }
 
-    private boolean onChangeViewModelIsSubmitted(n2.o_2 isSubmitted, int fieldId) {
+    private boolean onChangeViewModelIsSubmitted(androidx.databinding.ObservableField isSubmitted, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2000L;
@@ -360,7 +360,7 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
         return false;
     }
 
-    private boolean onChangeViewModelPaymentIconRes(n2.o_2 paymentIconRes, int fieldId) {
+    private boolean onChangeViewModelPaymentIconRes(androidx.databinding.ObservableField paymentIconRes, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4000L;
@@ -370,7 +370,7 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
         return false;
     }
 
-    private boolean onChangeViewModelAmountError(n2.o_2 amountError, int fieldId) {
+    private boolean onChangeViewModelAmountError(androidx.databinding.ObservableField amountError, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8000L;
@@ -397,7 +397,7 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
         FilterState filterState;
         LiveDataHolder filterOptions;
         boolean isVisible;
-        n2.m_2 paymentRepository;
+        androidx.databinding.ObservableArrayList paymentRepository;
         LiveDataHolder paymentOptions;
         boolean isFormValid;
         int amountLimit;
@@ -412,7 +412,7 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
         int paymentIconRes;
         Boolean isProcessing;
         Object editLabel;
-        n2.o_2 isLockedField;
+        androidx.databinding.ObservableField isLockedField;
         Boolean isLocked;
         // 0x3ffff covers every stored bit (0-17). When none is set, all values fall to the
         // defaults in the else branch.
@@ -465,14 +465,14 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
             // computed from it depends on isNotLocked too.
             long formValidFlags = dirtyFlags & 0x31008L;
             if (formValidFlags != 0L) {
-                n2.o_2 isFormValidField;
+                androidx.databinding.ObservableField isFormValidField;
                 if (viewModel != null) {
                     isFormValidField = viewModel.isFormValid;
                 } else {
                     isFormValidField = null;
                 }
                 C(3, isFormValidField);
-                isFormValid = n2.w_2.x(isFormValidField != null ? (Boolean) isFormValidField.b : null);
+                isFormValid = androidx.databinding.ViewDataBinding.safeUnbox(isFormValidField != null ? (Boolean) isFormValidField.b : null);
                 if (formValidFlags != 0L) {
                     // Records the branch taken: 0x200000 for valid, 0x100000 for not valid.
                     // 0x200000 later forces isLocked to be read.
@@ -485,8 +485,8 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
             // three feed the one showError call.
             long amountFlags = dirtyFlags & 0x38060L;
             if (amountFlags != 0L) {
-                n2.o_2 amountLimitField;
-                n2.o_2 amountErrorField;
+                androidx.databinding.ObservableField amountLimitField;
+                androidx.databinding.ObservableField amountErrorField;
                 if (viewModel != null) {
                     amountLimitField = viewModel.amountLimit;
                     amountErrorField = viewModel.amountError;
@@ -502,7 +502,7 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
                 } else {
                     amountError = null;
                 }
-                amountLimit = n2.w_2.w(amountLimitValue);
+                amountLimit = androidx.databinding.ViewDataBinding.safeUnbox(amountLimitValue);
                 amountErrorEmpty = amountError == "";
                 // 0x800000 means the amount label is read further down; 0x400000 leaves it unread.
                 if (amountFlags != 0L) {
@@ -518,9 +518,9 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
                 amountErrorEmpty = false;
             }
             if ((dirtyFlags & 0x30080L) != 0L) {
-                n2.o_2 confirmLabelField;
+                androidx.databinding.ObservableField confirmLabelField;
                 if (viewModel != null) {
-                    confirmLabelField = (n2.o_2) viewModel.confirmLabel.getValue();
+                    confirmLabelField = (androidx.databinding.ObservableField) viewModel.confirmLabel.getValue();
                 } else {
                     confirmLabelField = null;
                 }
@@ -534,7 +534,7 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
                 confirmLabel = null;
             }
             if ((dirtyFlags & 0x30100L) != 0L) {
-                n2.o_2 isProcessingField;
+                androidx.databinding.ObservableField isProcessingField;
                 if (viewModel != null) {
                     isProcessingField = viewModel.isProcessing;
                 } else {
@@ -553,7 +553,7 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
             // transactionAmount is null.
             long transactionAmountFlags = dirtyFlags & 0x30210L;
             if (transactionAmountFlags != 0L) {
-                n2.o_2 transactionAmountField;
+                androidx.databinding.ObservableField transactionAmountField;
                 if (viewModel != null) {
                     transactionAmountField = viewModel.transactionAmount;
                 } else {
@@ -580,9 +580,9 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
                 hasTransactionAmount = false;
             }
             if ((dirtyFlags & 0x30400L) != 0L) {
-                n2.o_2 editLabelField;
+                androidx.databinding.ObservableField editLabelField;
                 if (viewModel != null) {
-                    editLabelField = (n2.o_2) viewModel.editLabel.getValue();
+                    editLabelField = (androidx.databinding.ObservableField) viewModel.editLabel.getValue();
                 } else {
                     editLabelField = null;
                 }
@@ -599,14 +599,14 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
             // isLoading needs isNotLocked too.
             long loadingFlags = dirtyFlags & 0x31800L;
             if (loadingFlags != 0L) {
-                n2.o_2 isLoadingField;
+                androidx.databinding.ObservableField isLoadingField;
                 if (viewModel != null) {
                     isLoadingField = viewModel.isLoading;
                 } else {
                     isLoadingField = null;
                 }
                 C(11, isLoadingField);
-                isLoading = n2.w_2.x(isLoadingField != null ? (Boolean) isLoadingField.b : null);
+                isLoading = androidx.databinding.ViewDataBinding.safeUnbox(isLoadingField != null ? (Boolean) isLoadingField.b : null);
                 if (loadingFlags != 0L) {
                     // 0x80000 marks isLoading true, which later forces isLocked to be read.
                     dirtyFlags |= isLoading ? 0x80000L : 0x40000L;
@@ -626,7 +626,7 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
                 } else {
                     isLocked = null;
                 }
-                isNotLocked = !n2.w_2.x(isLocked);
+                isNotLocked = !androidx.databinding.ViewDataBinding.safeUnbox(isLocked);
             } else {
                 // Kept null here so the reread at the 0x280000 check starts from no field when the
                 // view model is null.
@@ -635,7 +635,7 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
                 isNotLocked = false;
             }
             if ((dirtyFlags & 0x32000L) != 0L) {
-                n2.o_2 isSubmittedField;
+                androidx.databinding.ObservableField isSubmittedField;
                 if (viewModel != null) {
                     isSubmittedField = viewModel.isSubmitted;
                 } else {
@@ -651,14 +651,14 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
                 isSubmitted = null;
             }
             if ((dirtyFlags & 0x34000L) != 0L) {
-                n2.o_2 paymentIconResField;
+                androidx.databinding.ObservableField paymentIconResField;
                 if (viewModel != null) {
                     paymentIconResField = viewModel.paymentIconRes;
                 } else {
                     paymentIconResField = null;
                 }
                 C(14, paymentIconResField);
-                paymentIconRes = n2.w_2.w(paymentIconResField != null ? (Integer) paymentIconResField.b : null);
+                paymentIconRes = androidx.databinding.ViewDataBinding.safeUnbox(paymentIconResField != null ? (Integer) paymentIconResField.b : null);
             } else {
                 paymentIconRes = 0;
             }
@@ -687,9 +687,9 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
         Object cashoutLabel;
         // The cashout label is read only on the null-transactionAmount branch (0x1000000).
         if ((dirtyFlags & 0x1000000L) != 0L) {
-            n2.o_2 cashoutLabelField;
+            androidx.databinding.ObservableField cashoutLabelField;
             if (viewModel != null) {
-                cashoutLabelField = (n2.o_2) viewModel.cashoutLabel.getValue();
+                cashoutLabelField = (androidx.databinding.ObservableField) viewModel.cashoutLabel.getValue();
             } else {
                 cashoutLabelField = null;
             }
@@ -705,7 +705,7 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
         Object errorBarText;
         // The amount label is read only on the empty-error branch (0x800000).
         if ((dirtyFlags & 0x800000L) != 0L) {
-            n2.o_2 amountLabelField;
+            androidx.databinding.ObservableField amountLabelField;
             if (viewModel != null) {
                 amountLabelField = viewModel.getAmountLabel();
             } else {
@@ -731,7 +731,7 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
             if (isLockedField != null) {
                 isLocked = (Boolean) isLockedField.b;
             }
-            isNotLocked = !n2.w_2.x(isLocked);
+            isNotLocked = !androidx.databinding.ViewDataBinding.safeUnbox(isLocked);
         }
         long loadingFlags = dirtyFlags & 0x31800L;
         // The card shows only while loading and not locked. The footer, on the next lines, shows
@@ -753,29 +753,29 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
         // the mask is clear, and then the text is not rebound.
         Object amountText = transactionAmountFlags != 0L ? !hasTransactionAmount ? cashoutLabel : transactionAmount : null;
         if (loadingFlags != 0L) {
-            BindingAdapters.setVisible(this.cardView, cardVisible);
+            BindingAdapters.setVisibleOrGone(this.cardView, cardVisible);
         }
         // Listeners are wired only on the initial pass. onClick and onRefresh read this.viewModel
         // at call time, so a later setViewModel needs no rewiring.
         if ((0x20000L & dirtyFlags) != 0L) {
-            BindingAdapters.setClickListener(imageView, mOnRetryClick);
+            BindingAdapters.setClickListenerThrottled(imageView, mOnRetryClick);
             refreshErrorBar.setRefreshListener(mRefreshCallback);
             BindingAdapters.setClickListenerThrottled(titleText, mOnErrorClick);
         }
         if ((0x34000L & dirtyFlags) != 0L) {
-            BindingAdapters.setImageResource(imageView, paymentIconRes);
+            BindingAdapters.setImageFromResource(imageView, paymentIconRes);
         }
         // A locked state shows progressView and an unlocked one shows secondaryRecyclerView; both
         // follow the same isLocked value.
         if ((0x31000L & dirtyFlags) != 0L) {
-            BindingAdapters.setVisible(this.progressView, isLocked);
-            BindingAdapters.setVisible(secondaryRecyclerView, isNotLocked);
+            BindingAdapters.setVisibleOrGone(this.progressView, isLocked);
+            BindingAdapters.setVisibleOrGone(secondaryRecyclerView, isNotLocked);
         }
         if (amountFlags != 0L) {
             BindingAdapters.showError(refreshErrorBar, errorBarText, amountLimit);
         }
         if ((dirtyFlags & 0x30002L) != 0L) {
-            BindingAdapters.setVisible(recyclerView, isVisible);
+            BindingAdapters.setVisibleOrGone(recyclerView, isVisible);
         }
         if ((dirtyFlags & 0x30004L) != 0L) {
             // With a null view model both lists are still bound, with null items and a null
@@ -786,19 +786,19 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
             RecyclerBindingAdapters.bindItems(secondaryRecyclerView, filterOptions, filterState);
         }
         if ((0x32000L & dirtyFlags) != 0L) {
-            BindingAdapters.setVisible(titleText, isSubmitted);
+            BindingAdapters.setVisibleOrGone(titleText, isSubmitted);
         }
         if ((dirtyFlags & 0x30400L) != 0L) {
-            BindingAdapters.setHtmlTextFormated(titleText, editLabel, null);
+            BindingAdapters.setHtmlTextFormatted(titleText, editLabel, null);
         }
         if ((dirtyFlags & 0x30100L) != 0L) {
-            BindingAdapters.setVisible(subtitleText, isProcessing);
+            BindingAdapters.setVisibleOrGone(subtitleText, isProcessing);
         }
         if (transactionAmountFlags != 0L) {
             BindingAdapters.setTextWithRequiredMark(subtitleText, amountText, null);
         }
         if (formValidFlags != 0L) {
-            BindingAdapters.setVisible(footerText, footerVisible);
+            BindingAdapters.setVisibleOrGone(footerText, footerVisible);
         }
         if ((dirtyFlags & 0x30080L) != 0L) {
             BindingAdapters.setTextWithRequiredMark(footerText, confirmLabel, null);

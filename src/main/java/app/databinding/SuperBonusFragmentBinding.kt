@@ -6,11 +6,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.adapters.BindingAdapters
-import app.binding.recycler.IncludedLayouts
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.binding.recycler.RecyclerBindingAdapters
 import app.home.SuperBonusViewModel
 import binding.ObservableList
-import binding.ViewDataBinding
+import androidx.databinding.ViewDataBinding
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.superbonus.SuperBonusTransactionResponse
 import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar
@@ -160,7 +160,7 @@ class SuperBonusFragmentBindingImpl private constructor(
                     items = null
                 }
                 // Slot 2 watches the list contents, so adding or removing items sets bit 4.
-                updateListRegistration(2, items)
+                updateRegistration(2, items)
             } else {
                 itemBinding = null
                 items = null
@@ -198,8 +198,8 @@ class SuperBonusFragmentBindingImpl private constructor(
             BindingAdapters.setProgressState(this.refreshErrorProgressBar, errorMessageValue, progressStateValue)
         }
         if ((0x61L and dirtyFlags) != 0L) {
-            BindingAdapters.setText(this.tvCashbackBannerTitle, cashbackBannerTitle, null)
-            BindingAdapters.setText(this.tvTermsAndConditions, termsAndConditionText, null)
+            BindingAdapters.setTextWithRequiredMark(this.tvCashbackBannerTitle, cashbackBannerTitle, null)
+            BindingAdapters.setTextWithRequiredMark(this.tvTermsAndConditions, termsAndConditionText, null)
         }
         if ((dirtyFlags and 0x64L) != 0L) {
             RecyclerBindingAdapters.bindItems(this.recyclerView, itemBinding, items)

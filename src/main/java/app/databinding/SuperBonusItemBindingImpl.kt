@@ -1,6 +1,6 @@
 package app.databinding
 
-import adapters.BindingAdapters
+import app.binding.adapters.BindingAdapters
 import android.net.Uri
 import android.util.SparseIntArray
 import android.view.View
@@ -10,7 +10,7 @@ import callback.ClickHandler2
 import callback.ClickListener
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.superbonus.SuperBonusTransactionDetails
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
-import common.BaseViewModel
+import app.resources4.HomeViewModel as BaseViewModel
 import app.home.SuperBonusViewModel
 
 /**
@@ -44,7 +44,7 @@ class SuperBonusItemBindingImpl private constructor(
     @JvmField
     val errorIcon: ClickListener
 
-    constructor(view: View) : this(view, n2.w_2.s(view, 6, null, sViewsWithIds))
+    constructor(view: View) : this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 6, null, sViewsWithIds))
 
     init {
         os[5] as View?
@@ -133,19 +133,19 @@ class SuperBonusItemBindingImpl private constructor(
         }
         if (dirtyDetails != 0L) {
             BindingAdapters.loadImageUrl(imageView as AppCompatImageView, imageUrl)
-            BindingAdapters.setText(titleText, title, null)
+            BindingAdapters.setTextWithRequiredMark(titleText, title, null)
             BindingAdapters.setHtmlTextFormatted(onlineText, offerDesc, null)
-            BindingAdapters.setText(clickTextView as TypefacedTextView, clickText, null)
+            BindingAdapters.setTextWithRequiredMark(clickTextView as TypefacedTextView, clickText, null)
         }
         // The listener and the highlight style are applied once, on the first bind.
         if ((dirty and 4L) != 0L) {
             BindingAdapters.setClickListenerThrottled(rootLayout, errorIcon)
             val descriptionView = onlineText
-            BindingAdapters.setHtmlTextHighlighted(
+            BindingAdapters.setHtmlTextWithHighlight(
                 descriptionView,
                 null,
                 null,
-                n2.w_2.l(2131100757, descriptionView)
+                androidx.databinding.ViewDataBinding.getColorFromResource(descriptionView, 2131100757)
             )
         }
     }

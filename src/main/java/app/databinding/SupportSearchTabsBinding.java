@@ -68,11 +68,11 @@ public final class SupportSearchTabsBinding extends BaseSupportTabsBinding {
 
     if (hintDirtyFlags != 0) {
       // read viewmodel.hintText
-      n2.o_2 viewmodelHintText;
+      androidx.databinding.ObservableField viewmodelHintText;
       if (viewmodel != null) {
         // The observable is taken from hintText's current value and registered as slot 0, so its
         // changes set 0x1.
-        viewmodelHintText = (n2.o_2) viewmodel.hintText.getValue();
+        viewmodelHintText = (androidx.databinding.ObservableField) viewmodel.hintText.getValue();
       } else {
         viewmodelHintText = null;
       }
@@ -80,7 +80,7 @@ public final class SupportSearchTabsBinding extends BaseSupportTabsBinding {
       viewmodelHintTextGet = viewmodelHintText != null ? viewmodelHintText.b : null;
 
       // the query listener is reused and pointed at the current view model
-      if ((dirtyFlags & 0x6L) != 0 && viewmodel != null && n2.w_2.p >= 11) {
+      if ((dirtyFlags & 0x6L) != 0 && viewmodel != null && androidx.databinding.ViewDataBinding.SDK_INT >= 11) {
         queryTextListener = searchViewSearchQueryTextListenerTx2;
         if (queryTextListener == null) {
           queryTextListener = new TaggedAdapter(3, false);
@@ -130,14 +130,14 @@ public final class SupportSearchTabsBinding extends BaseSupportTabsBinding {
   public final boolean t(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewmodelHintText((n2.o_2) object, fieldId);
+        return onChangeViewmodelHintText((androidx.databinding.ObservableField) object, fieldId);
     }
     return false;
   }
   /**
    * Only field id 0 marks the hint dirty. Other ids return false.
    */
-  private boolean onChangeViewmodelHintText(n2.o_2 ViewmodelHintText, int fieldId) {
+  private boolean onChangeViewmodelHintText(androidx.databinding.ObservableField ViewmodelHintText, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {

@@ -7,15 +7,14 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.dynamicinput.DynamicInputViewModel;
 
-import binding.BindingUtils;
-
+import androidx.databinding.ViewDataBinding;
 /**
  * Holds an input field and a text view. The only variable is state, which a concrete subclass sets
  * through setState.
  */
 public
 
-abstract class TextInputBinding extends BindingUtils {
+abstract class TextInputBinding extends ViewDataBinding {
 
     // variables
     public DynamicInputViewModel state;

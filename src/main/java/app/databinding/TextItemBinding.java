@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 
 import app.auth.flow.ProgressViewModel;
 import app.binding.adapters.BindingAdapters;
-import app.binding.listeners.ClickListener;
-import app.binding.listeners.OnClickHandler;
+import callback.ClickListener;
+import callback.OnClickHandler;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 
 /**
@@ -29,7 +29,7 @@ public final class TextItemBinding extends GenericDataBinding implements OnClick
     }
 
     public TextItemBinding(View view) {
-        this(view, n2.w_2.s(view, 4, null, sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 4, null, sViewsWithIds));
     }
 
     // Takes the views of the layout, mapped once
@@ -62,7 +62,7 @@ public final class TextItemBinding extends GenericDataBinding implements OnClick
     }
 
     @Override
-    public final void handleClick(int viewId, View view) {
+    public final void onClick(int viewId, View view) {
         ProgressViewModel viewModel = this.dataSource;
         if (viewModel != null) {
             viewModel.events.j(null);

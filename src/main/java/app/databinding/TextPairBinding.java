@@ -3,15 +3,14 @@ package app.databinding;
 import android.view.View;
 
 import app.home.SuperBonusViewModel;
-import binding.BindingUtils;
-
+import androidx.databinding.ViewDataBinding;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 
 /**
  * Abstract holder for a title and subtitle pair bound from a SuperBonusViewModel through
  * setViewModel.
  */
-public abstract class TextPairBinding extends BindingUtils {
+public abstract class TextPairBinding extends ViewDataBinding {
 
     public final TypefacedTextView titleView;
     public final TypefacedTextView subtitleView;

@@ -5,9 +5,9 @@ import android.view.View
 import androidx.cardview.widget.CardView
 import app.binding.adapters.BindingAdapters
 import app.util2.TextBindingAdapters
-import binding.BindingBase
-import callbacks.ClickHandler2
-import callbacks.ClickListener
+import androidx.databinding.ViewDataBinding as BindingBase
+import callback.ClickHandler2
+import callback.ClickListener
 import com.zalmevex.africa.selfcare.feature.helpandsupport.dto.remote.TicketItem
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
 import helpandsupport.viewmodel.TicketListViewModel
@@ -123,11 +123,11 @@ class TicketItemBinding private constructor(view: View, accessibility: Array<Any
             BindingAdapters.setClickListenerThrottled(mboundView0, mCallback9)
         }
         if (textFlags != 0L) {
-            TextBindingAdapters.setTextValue(mboundView2, srFormatted)
-            TextBindingAdapters.setTextValue(expectedClosureView, expectedClosure)
+            TextBindingAdapters.setText(mboundView2, srFormatted)
+            TextBindingAdapters.setText(expectedClosureView, expectedClosure)
             BindingAdapters.setVisibleOrGone(expectedClosureView, flag)
-            TextBindingAdapters.setTextValue(mboundView1, title)
-            TextBindingAdapters.setTextValue(mboundView3, raisedOn)
+            TextBindingAdapters.setText(mboundView1, title)
+            TextBindingAdapters.setText(mboundView3, raisedOn)
         }
     }
 

@@ -37,7 +37,7 @@ public final class TierItemBinding extends ImageTextBinding implements OnClickHa
 
     public TierItemBinding(View view) {
         // This row has no included layouts, so null is passed for them.
-        this(view, n2.w_2.s(view, 6, null, viewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 6, null, viewsWithIds));
     }
 
     // Takes the views already mapped from the layout.
@@ -78,7 +78,7 @@ public final class TierItemBinding extends ImageTextBinding implements OnClickHa
     }
 
     @Override // callback.OnClickHandler
-    public final void onClickCallback(int i, View view) {
+    public final void onClick(int i, View view) {
         // Only one callback exists, so the id is not checked. The click writes back the inverse of
         // parent.isExpandable's current b. A change reported on slot 1 then sets bit 2, which
         // redraws the icon and the description visibility.
@@ -103,7 +103,7 @@ public final class TierItemBinding extends ImageTextBinding implements OnClickHa
         Object labelText;
         if ((dirtyFlags & 31) != 0) {
             if ((dirtyFlags & 25) != 0) {
-                n2.o_2 header = successDetails != null ? (n2.o_2) successDetails.parent.header.getValue() : null;
+                androidx.databinding.ObservableField header = successDetails != null ? (androidx.databinding.ObservableField) successDetails.parent.header.getValue() : null;
                 C(0, header);
                 headerText = header != null ? header.b : null;
             } else {
@@ -129,7 +129,7 @@ public final class TierItemBinding extends ImageTextBinding implements OnClickHa
                 descriptionVisibility = 0;
             }
             if ((dirtyFlags & 28) != 0) {
-                n2.o_2 label = successDetails != null ? successDetails.parent.label : null;
+                androidx.databinding.ObservableField label = successDetails != null ? successDetails.parent.label : null;
                 C(2, label);
                 labelText = label != null ? label.b : null;
             } else {
@@ -176,7 +176,7 @@ public final class TierItemBinding extends ImageTextBinding implements OnClickHa
     @Override
     public final boolean t(int i, Object obj, int i2) {
         if (i == 0) {
-            return mObserveHeader((n2.o_2) obj, i2);
+            return mObserveHeader((androidx.databinding.ObservableField) obj, i2);
         }
         if (i == 1) {
             return mObserveIsExpandable((ObservableBoolean) obj, i2);
@@ -184,10 +184,10 @@ public final class TierItemBinding extends ImageTextBinding implements OnClickHa
         if (i != 2) {
             return false;
         }
-        return mObserveLabel((n2.o_2) obj, i2);
+        return mObserveLabel((androidx.databinding.ObservableField) obj, i2);
     }
 
-    private boolean mObserveHeader(n2.o_2 header, int i) {
+    private boolean mObserveHeader(androidx.databinding.ObservableField header, int i) {
         if (i != 0) {
             return false;
         }
@@ -207,7 +207,7 @@ public final class TierItemBinding extends ImageTextBinding implements OnClickHa
         return true;
     }
 
-    private boolean mObserveLabel(n2.o_2 label, int i) {
+    private boolean mObserveLabel(androidx.databinding.ObservableField label, int i) {
         if (i != 0) {
             return false;
         }

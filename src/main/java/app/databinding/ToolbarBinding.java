@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import app.resources4.HomeViewModel;
 
 /**
  * Holds the root layout and toolbar. The view model field starts null, and subclasses implement
  * setViewModel.
  */
-public abstract class ToolbarBinding extends BindingUtils {
+public abstract class ToolbarBinding extends ViewDataBinding {
 
   @NonNull
   public final ConstraintLayout rootLayout;

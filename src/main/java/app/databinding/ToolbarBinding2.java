@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.binding.recycler.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import app.transactionhistory2.TransactionHistoryViewModel;
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import com.zalmevex.africa.selfcare.R;
 
 /**
@@ -36,7 +36,7 @@ public final class ToolbarBinding2 extends ToolbarFrameBinding {
     }
 
     public ToolbarBinding2(View component) {
-        this(component, BindingUtils.mapBindings(component, 4, includeBinding, viewIdsByKey));
+        this(component, ViewDataBinding.mapBindings(component, 4, includeBinding, viewIdsByKey));
     }
 
     private ToolbarBinding2(View component, Object[] objs) {

@@ -10,7 +10,7 @@ import helpandsupport.viewmodel.SupportTitleViewModel;
  * Holds the toolbar and the included title binding. viewModel stays null until a subclass sets it
  * through setViewModel.
  */
-public abstract class ToolbarBinding4 extends n2.w_2 {
+public abstract class ToolbarBinding4 extends androidx.databinding.ViewDataBinding {
 
     public final ItemTitleBinding toolbarInclude;
     public final Toolbar toolbar;

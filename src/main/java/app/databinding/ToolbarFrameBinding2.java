@@ -4,13 +4,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import app.actionbutton.ActionButtonScreen;
-import binding.BindingUtils;
-
+import androidx.databinding.ViewDataBinding;
 /**
  * Base for a layout with a toolbar, a frame and a nested binding. The view fields are final and
  * set once here, while mViewModel is public and mutable.
  */
-public abstract class ToolbarFrameBinding2 extends BindingUtils {
+public abstract class ToolbarFrameBinding2 extends ViewDataBinding {
 
     // views
     public final FrameLayout frameLayout;

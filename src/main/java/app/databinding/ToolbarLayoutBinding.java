@@ -6,15 +6,14 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingUtils;
-
+import androidx.databinding.ViewDataBinding;
 /**
  * A plain view holder with no variables, so it declares no setters. layoutIndex is fixed at 0 in
- * the static block, and 0 is also passed to BindingUtils.
+ * the static block, and 0 is also passed to ViewDataBinding.
  */
 public
 
-abstract class ToolbarLayoutBinding extends BindingUtils {
+abstract class ToolbarLayoutBinding extends ViewDataBinding {
 
     public static final int layoutIndex;
     // views

@@ -8,8 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.actionbutton.ActionButtonScreen;
-import app.binding.recycler.IncludedLayouts;
-
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 /**
  * Binds a toolbar frame and hands the same ActionButtonScreen view model to its included layout.
  */

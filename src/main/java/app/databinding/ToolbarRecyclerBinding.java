@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.ItemListState;
 
-import binding.BaseBinding;
-
+import app.databinding.BaseBinding;
 /**
  * Abstract binding for a toolbar above a list. It passes zero observed-field slots to the
  * superclass, and its view model can be replaced through setViewModel.

@@ -53,7 +53,7 @@ class ToolbarRecyclerBinding2(bindingComponent: Any?, rootView: View, layout: Co
          items = state.items
          // Each rebind creates a new row binding that carries the state as variable 23, so every
          // row sees the same state object.
-         itemBinding = LiveDataHolder.inflate(2131558713)
+         itemBinding = LiveDataHolder.of(2131558713)
          itemBinding.bindExtra(23, state)
       } else {
          items = null
@@ -62,7 +62,7 @@ class ToolbarRecyclerBinding2(bindingComponent: Any?, rootView: View, layout: Co
 
       // A null state still passes null items and a null row binding to the adapter.
       if (changed != 0L) {
-         RecyclerBindingAdapters.setRecyclerItems(this.listView, itemBinding, items)
+         RecyclerBindingAdapters.bindItems(this.listView, itemBinding, items)
       }
    }
 

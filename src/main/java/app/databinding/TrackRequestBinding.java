@@ -11,7 +11,7 @@ import helpandsupport.viewmodel.TicketListViewModel;
 /**
  * Holds the track request screen's refresh bar, tab strip and pager.
  */
-public abstract class TrackRequestBinding extends n2.w_2 {
+public abstract class TrackRequestBinding extends androidx.databinding.ViewDataBinding {
     public final TrackRequestTab trackRequestTab;
     public final ViewPager pager;
     public TicketListViewModel viewModel;

@@ -37,7 +37,7 @@ public final class TrackRequestListBinding extends TrackRequestBinding implement
 
     public TrackRequestListBinding(View root) {
         // Slots: 0 container, 1 refresh bar, 2 empty layout, 3 tab strip, 4 pager.
-        this(root, n2.w_2.s(root, 5, null, viewIdToIndex));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 5, null, viewIdToIndex));
     }
 
     private TrackRequestListBinding(View root, Object[] views) {
@@ -83,13 +83,13 @@ public final class TrackRequestListBinding extends TrackRequestBinding implement
             case 0:
                 return onChangeViewModelIsEmpty((ObservableBoolean) object, fieldId);
             case 1:
-                return onChangeViewModelEmptyStateMessage((n2.o_2) object, fieldId);
+                return onChangeViewModelEmptyStateMessage((androidx.databinding.ObservableField) object, fieldId);
             case 2:
-                return onChangeViewModelErrorCode((n2.o_2) object, fieldId);
+                return onChangeViewModelErrorCode((androidx.databinding.ObservableField) object, fieldId);
             case 3:
-                return onChangeViewModelErrorMessage((n2.o_2) object, fieldId);
+                return onChangeViewModelErrorMessage((androidx.databinding.ObservableField) object, fieldId);
             case 4:
-                return onChangeViewModelRefreshing((n2.o_2) object, fieldId);
+                return onChangeViewModelRefreshing((androidx.databinding.ObservableField) object, fieldId);
             default:
                 return false;
         }
@@ -105,7 +105,7 @@ public final class TrackRequestListBinding extends TrackRequestBinding implement
         return false;
     }
 
-    private boolean onChangeViewModelEmptyStateMessage(n2.o_2 message, int fieldId) {
+    private boolean onChangeViewModelEmptyStateMessage(androidx.databinding.ObservableField message, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 2L;
@@ -115,7 +115,7 @@ public final class TrackRequestListBinding extends TrackRequestBinding implement
         return false;
     }
 
-    private boolean onChangeViewModelErrorCode(n2.o_2 errorCode, int fieldId) {
+    private boolean onChangeViewModelErrorCode(androidx.databinding.ObservableField errorCode, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 4L;
@@ -125,7 +125,7 @@ public final class TrackRequestListBinding extends TrackRequestBinding implement
         return false;
     }
 
-    private boolean onChangeViewModelErrorMessage(n2.o_2 errorMessage, int fieldId) {
+    private boolean onChangeViewModelErrorMessage(androidx.databinding.ObservableField errorMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 8L;
@@ -135,7 +135,7 @@ public final class TrackRequestListBinding extends TrackRequestBinding implement
         return false;
     }
 
-    private boolean onChangeViewModelRefreshing(n2.o_2 refreshing, int fieldId) {
+    private boolean onChangeViewModelRefreshing(androidx.databinding.ObservableField refreshing, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 16L;
@@ -208,9 +208,9 @@ public final class TrackRequestListBinding extends TrackRequestBinding implement
             // read together because the error state depends on all three.
             long stateFlags = currentDirtyFlags & 126L;
             if (stateFlags != 0L) {
-                n2.o_2 errorCodeObservable;
-                n2.o_2 messageObservable;
-                n2.o_2 refreshingObservable;
+                androidx.databinding.ObservableField errorCodeObservable;
+                androidx.databinding.ObservableField messageObservable;
+                androidx.databinding.ObservableField refreshingObservable;
                 if (viewModel != null) {
                     errorCodeObservable = viewModel.errorCode;
                     messageObservable = viewModel.errorMessage;
@@ -231,9 +231,9 @@ public final class TrackRequestListBinding extends TrackRequestBinding implement
                 message = messageObservable != null ? messageObservable.b : null;
                 Boolean refreshing = refreshingObservable != null ? (Boolean) refreshingObservable.b : null;
 
-                errorType = n2.w_2.w(errorCode);
+                errorType = androidx.databinding.ViewDataBinding.safeUnbox(errorCode);
                 shouldShowMessage = message == "";
-                isLoading = n2.w_2.x(refreshing);
+                isLoading = androidx.databinding.ViewDataBinding.safeUnbox(refreshing);
 
                 // 0x100 pulls in the empty state message, 0x80 keeps the error message
                 if (stateFlags != 0L) {
@@ -267,7 +267,7 @@ public final class TrackRequestListBinding extends TrackRequestBinding implement
         // Bit 256 is set only when shouldShowMessage is true, so only then is the empty-state
         // observable looked up and read.
         if ((256L & currentDirtyFlags) != 0L) {
-            n2.o_2 emptyStateObservable = viewModel != null ? viewModel.getEmptyStateMessage() : null;
+            androidx.databinding.ObservableField emptyStateObservable = viewModel != null ? viewModel.getEmptyStateMessage() : null;
             C(1, emptyStateObservable);
             emptyStateMessage = emptyStateObservable != null ? emptyStateObservable.b : null;
         } else {

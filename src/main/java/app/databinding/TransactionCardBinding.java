@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.BindingAdapters;
-import app.binding.listener.ClickListener;
-import app.binding.listener.OnClickHandler;
-import app.task.StringUtils;
+import callback.ClickListener;
+import callback.OnClickHandler;
+import com.zalmevex.africa.selfcare.utils.StringUtils;
 import app.util2.TextBindingAdapters;
 
 import com.zalmevex.africa.selfcare.feature.transactionhistory.dto.TransactionCardDto;
@@ -31,7 +31,7 @@ public final class TransactionCardBinding extends BaseItemBinding implements OnC
   public final ClickListener mCallback2;
   public TransactionCardBinding(View root) {
     // The array has 5 slots, indices 0 to 4.
-    this(root, ViewDataBinding.s(root, 5, null, sViewsWithIds));
+    this(root, ViewDataBinding.mapBindings(root, 5, null, sViewsWithIds));
   }
   private TransactionCardBinding(View root, Object[] bindings) {
     // By position, extraView is the image from slot 3, titleView is the text from slot 2 and
@@ -148,6 +148,6 @@ public final class TransactionCardBinding extends BaseItemBinding implements OnC
   }
 
     @Override
-    public final void onClickCallback(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
     }
 }

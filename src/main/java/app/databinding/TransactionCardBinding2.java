@@ -6,7 +6,7 @@ import com.zalmevex.africa.selfcare.feature.transactionhistory.dto.TransactionCa
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 import transaction.TransactionCardListener;
 
-public abstract class TransactionCardBinding2 extends n2.w_2 {
+public abstract class TransactionCardBinding2 extends androidx.databinding.ViewDataBinding {
     public final TypefacedTextView amountLabelText;
     public final TypefacedTextView amountText;
     public final TypefacedTextView balanceLabelText;

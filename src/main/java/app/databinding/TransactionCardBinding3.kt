@@ -4,11 +4,11 @@ import android.util.SparseIntArray
 import android.view.View
 import androidx.cardview.widget.CardView
 import app.binding.adapters.BindingAdapters
-import app.databinding.listener.ClickListener
-import app.databinding.listener.OnClickHandler
+import callback.ClickListener
+import callback.OnClickHandler
 import app.transactionhistory2.TransactionHistoryViewModel2
 import app.util2.TextBindingAdapters
-import binding.ViewDataBinding
+import androidx.databinding.ViewDataBinding
 import com.zalmevex.africa.selfcare.feature.transactionhistory.dto.TransactionCardDto
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
 
@@ -106,7 +106,7 @@ class TransactionCardBinding3 private constructor(view: View, bindings: Array<An
      * Posts the current transaction to refreshEvent, even when it is null. Does nothing while no
      * view model is set.
      */
-    override fun handleClick(sourceId: Int, view: View?) {
+    override fun onClick(sourceId: Int, view: View?) {
         val transactionCard = mTransaction
         val transactionViewModel = mTransactionViewModel
         if (transactionViewModel != null) {
@@ -300,7 +300,7 @@ class TransactionCardBinding3 private constructor(view: View, bindings: Array<An
             // Each label shares its value's visibility, so a hidden value never leaves its caption
             // behind.
             beneficiaryAccountNoLabel.setVisibility(accountNoVisibility)
-            BindingAdapters.setHtmlTextHighlighted(amountView, amountText, currencySymbol, null)
+            BindingAdapters.setHtmlTextWithHighlight(amountView, amountText, currencySymbol, null)
             // The closing balance text follows the card mask, but its visibility follows the
             // filter mask below. The two update independently.
             TextBindingAdapters.setText(closingBalanceView, closingBalance)

@@ -25,7 +25,7 @@ public final class TransactionCardBindingImpl extends TypefacedTextsBinding {
 
     public TransactionCardBindingImpl(View root) {
         // Slot count 9: slots 0 to 6 go to the views below, and slots 7 and 8 come from VIEW_IDS.
-        this(root, n2.w_2.s(root, 9, null, VIEW_IDS));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 9, null, VIEW_IDS));
     }
 
     private TransactionCardBindingImpl(View root, Object[] bindings) {
@@ -126,7 +126,7 @@ public final class TransactionCardBindingImpl extends TypefacedTextsBinding {
                 }
             }
             typeLabel = ((TypefacedTextView) this.extraText).getResources().getString(isCredit ? 2132018883 : 2132019262);
-            typeColor = n2.w_2.l(isCredit ? 2131100755 : 2131099650, (TypefacedTextView) this.extraText);
+            typeColor = androidx.databinding.ViewDataBinding.getColorFromResource((TypefacedTextView) this.extraText, isCredit ? 2131100755 : 2131099650);
         } else {
             amountText = null;
             closingBalance = null;
@@ -139,7 +139,7 @@ public final class TransactionCardBindingImpl extends TypefacedTextsBinding {
             statusColor = 0;
         }
         if ((flags & 5L) != 0L) {
-            BindingAdapters.setHtmlTextHighlighted(this.firstText, amountText, currencySymbol, null);
+            BindingAdapters.setHtmlTextWithHighlight(this.firstText, amountText, currencySymbol, null);
             app.util2.S_2.c(this.secondText, closingBalance);
             app.util2.S_2.c(this.thirdText, statusMessage);
             this.thirdText.setTextColor(statusColor);

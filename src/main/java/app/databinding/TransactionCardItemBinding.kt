@@ -5,16 +5,15 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.adapters.BindingAdapters
-import app.task.StringUtils
+import com.zalmevex.africa.selfcare.utils.StringUtils
 import app.util2.TextBindingAdapters
-import binding.ViewDataBinding
+import androidx.databinding.ViewDataBinding
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.feature.transactionhistory.dto.TransactionCardDto
 import com.zalmevex.africa.selfcare.presentation.buybundle.viewmodel.SelectNumberFragmentViewModel
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
-import listeners.ClickListener
-import listeners.OnClickHandler
-
+import callback.ClickListener
+import callback.OnClickHandler
 class TransactionCardItemBinding private constructor(
     view: View,
     bindings: Array<out Any?>)

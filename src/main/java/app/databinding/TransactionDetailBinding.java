@@ -12,7 +12,7 @@ import textbinding.TextViewBinder;
  * Serves two layouts selected by variant. Both branches of every method run the same code, so a
  * change to one must be repeated in the other to keep them alike.
  */
-public final class TransactionDetailBinding extends n2.w_2 {
+public final class TransactionDetailBinding extends androidx.databinding.ViewDataBinding {
   public TransactionDetail transactionDetail;
 
   public String highlightText;
@@ -144,7 +144,7 @@ public final class TransactionDetailBinding extends n2.w_2 {
           // displayValue becomes the placeholder.
           if ((flags & 5L) != 0L) {
             TextViewBinder.bindText(statusText, key);
-            BindingAdapters.setVisibleIf(titleText, htmTagPresent);
+            BindingAdapters.setVisibleOrGone(titleText, htmTagPresent);
             BindingAdapters.setHtmlTextFormatted(titleText, value, null);
             BindingAdapters.setGoneIf(valueText, htmTagPresent);
             BindingAdapters.setHtmlTextFormatted(valueText, value, null);
@@ -203,7 +203,7 @@ public final class TransactionDetailBinding extends n2.w_2 {
           String displayValue = textFlags != 0L ? hasValue != 0 ? value : valueText.getResources().getString(2132017454) : null;
           if ((flags & 5L) != 0L) {
             TextViewBinder.bindText(statusText, key);
-            BindingAdapters.setVisibleIf(titleText, htmTagPresent);
+            BindingAdapters.setVisibleOrGone(titleText, htmTagPresent);
             BindingAdapters.setHtmlTextFormatted(titleText, value, null);
             BindingAdapters.setGoneIf(valueText, htmTagPresent);
             BindingAdapters.setHtmlTextFormatted(valueText, value, null);
@@ -279,7 +279,7 @@ public final class TransactionDetailBinding extends n2.w_2 {
 
   public TransactionDetailBinding(int variant, View _root) {
     // Only 1 selects variant 1; any other number, including 2 or -1, gives variant 0.
-    this(variant == 1 ? 1 : 0, _root, n2.w_2.s(_root, 4, null, null));
+    this(variant == 1 ? 1 : 0, _root, androidx.databinding.ViewDataBinding.mapBindings(_root, 4, null, null));
   }
 
   private TransactionDetailBinding(int variant, View _root, Object[] bindings) {

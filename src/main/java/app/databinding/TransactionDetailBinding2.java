@@ -36,7 +36,7 @@ public final class TransactionDetailBinding2 extends SpinnerFormBinding implemen
     }
 
     public TransactionDetailBinding2(View rootView) {
-        this(rootView, n2.w_2.s(rootView, 5, null, viewIdToIndex));
+        this(rootView, androidx.databinding.ViewDataBinding.mapBindings(rootView, 5, null, viewIdToIndex));
     }
 
     private TransactionDetailBinding2(View rootView, Object[] views) {
@@ -95,7 +95,7 @@ public final class TransactionDetailBinding2 extends SpinnerFormBinding implemen
     public final void h() {
         long localDirtyFlags;
         Object listItem;
-        n2.m_2 listItems;
+        androidx.databinding.ObservableArrayList listItems;
         LiveDataHolder config;
         boolean visibility;
         boolean clearText;
@@ -114,7 +114,7 @@ public final class TransactionDetailBinding2 extends SpinnerFormBinding implemen
         if ((63L & localDirtyFlags) != 0L) {
             // 49 = data (1) + item (16) + full (32).
             if ((49L & localDirtyFlags) != 0L) {
-                n2.o_2 selectedItemValue = item != null ? item.getData() : null;
+                androidx.databinding.ObservableField selectedItemValue = item != null ? item.getData() : null;
                 C(0, selectedItemValue);
                 listItem = selectedItemValue != null ? selectedItemValue.b : null;
             } else {
@@ -219,23 +219,23 @@ public final class TransactionDetailBinding2 extends SpinnerFormBinding implemen
 
         switch (localFieldId) {
             case 0:
-                shouldRebind = onChangeItemData((n2.o_2) object, fieldId);
+                shouldRebind = onChangeItemData((androidx.databinding.ObservableField) object, fieldId);
                 break;
             case 1:
                 shouldRebind = onChangeItemVisible((ObservableBoolean) object, fieldId);
                 break;
             case 2:
-                shouldRebind = onChangeItemSource((n2.m_2) object, fieldId);
+                shouldRebind = onChangeItemSource((androidx.databinding.ObservableArrayList) object, fieldId);
                 break;
             case 3:
-                shouldRebind = onChangeItemError((n2.o_2) object, fieldId);
+                shouldRebind = onChangeItemError((androidx.databinding.ObservableField) object, fieldId);
                 break;
         }
 
         return shouldRebind;
     }
 
-    private boolean onChangeItemData(n2.o_2 value, int fieldId) {
+    private boolean onChangeItemData(androidx.databinding.ObservableField value, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;
@@ -255,7 +255,7 @@ public final class TransactionDetailBinding2 extends SpinnerFormBinding implemen
         return false;
     }
 
-    private boolean onChangeItemSource(n2.m_2 list, int fieldId) {
+    private boolean onChangeItemSource(androidx.databinding.ObservableArrayList list, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 4L;
@@ -265,7 +265,7 @@ public final class TransactionDetailBinding2 extends SpinnerFormBinding implemen
         return false;
     }
 
-    private boolean onChangeItemError(n2.o_2 error, int fieldId) {
+    private boolean onChangeItemError(androidx.databinding.ObservableField error, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 8L;

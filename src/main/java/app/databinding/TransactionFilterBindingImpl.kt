@@ -1,6 +1,6 @@
 package app.databinding
 
-import adapters.BindingAdapters
+import app.binding.adapters.BindingAdapters
 import android.os.Bundle
 import android.util.SparseIntArray
 import android.view.View
@@ -21,7 +21,7 @@ import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar
 import com.zalmevex.africa.selfcare.views.TypefacedButton
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
 import decoration.ItemSpacingDecoration
-import holder.LiveDataHolder
+import de.LiveDataHolder
 import listener.TextChangeListener
 import app.binding.recycler.RecyclerBindingAdapters
 import app.transactionhistory2.FilterViewModelBase
@@ -66,7 +66,7 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
    * 18 slots: indexes 0 to 12 are cast to bound views, and 13 to 17 are the views listed in
    * sViewsWithIds.
    */
-  constructor(root: View) : this(root, n2.w_2.s(root, 18, null, sViewsWithIds))
+  constructor(root: View) : this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 18, null, sViewsWithIds))
 
   init {
     filterView.setTag(null)
@@ -160,12 +160,12 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
       }
       1 -> {
         return onChangeSearchItemNoResultsText(
-            obj as n2.o_2<*>?, fieldId
+            obj as androidx.databinding.ObservableField<*>?, fieldId
         )
       }
       2 -> {
         return onChangeSearchResultErrorResponse(
-            obj as n2.o_2<*>?, fieldId
+            obj as androidx.databinding.ObservableField<*>?, fieldId
         )
       }
       3 -> {
@@ -175,7 +175,7 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
       }
       4 -> {
         return onChangeSearchItemCountValue(
-            obj as n2.o_2<*>?, fieldId
+            obj as androidx.databinding.ObservableField<*>?, fieldId
         )
       }
       5 -> {
@@ -185,7 +185,7 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
       }
       6 -> {
         return onChangeSearchItemAllItems(
-            obj as n2.q_2<*>?, fieldId
+            obj as androidx.databinding.ObservableList<*>?, fieldId
         )
       }
       7 -> {
@@ -195,12 +195,12 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
       }
       8 -> {
         return onChangeSearchItemEnabledValue(
-            obj as n2.o_2<*>?, fieldId
+            obj as androidx.databinding.ObservableField<*>?, fieldId
         )
       }
       9 -> {
         return onChangeSearchItemFilteredItems(
-            obj as n2.q_2<*>?, fieldId
+            obj as androidx.databinding.ObservableList<*>?, fieldId
         )
       }
       10 -> {
@@ -210,32 +210,32 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
       }
       11 -> {
         return onChangeSearchResultPlaceholderLabel(
-            obj as n2.o_2<*>?, fieldId
+            obj as androidx.databinding.ObservableField<*>?, fieldId
         )
       }
       12 -> {
         return onChangeSearchItemDisplayedItems(
-            obj as n2.m_2<*>?, fieldId
+            obj as androidx.databinding.ObservableArrayList<*>?, fieldId
         )
       }
       13 -> {
         return onChangeSearchResultSearchLabel(
-            obj as n2.o_2<*>?, fieldId
+            obj as androidx.databinding.ObservableField<*>?, fieldId
         )
       }
       14 -> {
         return onChangeSearchItemFilterClearLabel(
-            obj as n2.o_2<*>?, fieldId
+            obj as androidx.databinding.ObservableField<*>?, fieldId
         )
       }
       15 -> {
         return onChangeSearchItemFilteredKeys(
-            obj as n2.q_2<*>?, fieldId
+            obj as androidx.databinding.ObservableList<*>?, fieldId
         )
       }
       16 -> {
         return onChangeSearchItemEmptyLabel(
-            obj as n2.o_2<*>?, fieldId
+            obj as androidx.databinding.ObservableField<*>?, fieldId
         )
       }
       17 -> {
@@ -250,12 +250,12 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
       }
       19 -> {
         return onChangeSearchItemPlaceholderItems(
-            obj as n2.m_2<*>?, fieldId
+            obj as androidx.databinding.ObservableArrayList<*>?, fieldId
         )
       }
       20 -> {
         return onChangeSearchResultFilterLabel(
-            obj as n2.o_2<*>?, fieldId
+            obj as androidx.databinding.ObservableField<*>?, fieldId
         )
       }
     }
@@ -263,7 +263,7 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
   }
 
   private fun onChangeSearchResultSearchLabel(
-      observable:n2.o_2<*>?, fieldId:Int
+      observable:androidx.databinding.ObservableField<*>?, fieldId:Int
   ):Boolean {
     // Only fieldId 0, a change of the whole observable, marks the value dirty. Any other fieldId
     // is ignored and returns false.
@@ -277,7 +277,7 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
   }
 
   private fun onChangeSearchResultErrorResponse(
-      observable:n2.o_2<*>?, fieldId:Int
+      observable:androidx.databinding.ObservableField<*>?, fieldId:Int
   ):Boolean {
     if (fieldId == 0) {
       synchronized(this) {
@@ -299,7 +299,7 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
   }
 
   private fun onChangeSearchItemAllItems(
-      observable:n2.q_2<*>?, fieldId:Int
+      observable:androidx.databinding.ObservableList<*>?, fieldId:Int
   ):Boolean {
     if (fieldId == 0) {
       synchronized(this) {
@@ -311,7 +311,7 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
   }
 
   private fun onChangeSearchResultPlaceholderLabel(
-      observable:n2.o_2<*>?, fieldId:Int
+      observable:androidx.databinding.ObservableField<*>?, fieldId:Int
   ):Boolean {
     if (fieldId == 0) {
       synchronized(this) {
@@ -323,7 +323,7 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
   }
 
   private fun onChangeSearchItemFilteredItems(
-      observable:n2.q_2<*>?, fieldId:Int
+      observable:androidx.databinding.ObservableList<*>?, fieldId:Int
   ):Boolean {
     if (fieldId == 0) {
       synchronized(this) {
@@ -335,7 +335,7 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
   }
 
   private fun onChangeSearchItemEnabledValue(
-      observable:n2.o_2<*>?, fieldId:Int
+      observable:androidx.databinding.ObservableField<*>?, fieldId:Int
   ):Boolean {
     if (fieldId == 0) {
       synchronized(this) {
@@ -347,7 +347,7 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
   }
 
   private fun onChangeSearchItemEmptyLabel(
-      observable:n2.o_2<*>?, fieldId:Int
+      observable:androidx.databinding.ObservableField<*>?, fieldId:Int
   ):Boolean {
     if (fieldId == 0) {
       synchronized(this) {
@@ -371,7 +371,7 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
   }
 
   private fun onChangeSearchItemNoResultsText(
-      observable:n2.o_2<*>?, fieldId:Int
+      observable:androidx.databinding.ObservableField<*>?, fieldId:Int
   ):Boolean {
     if (fieldId == 0) {
       synchronized(this) {
@@ -393,7 +393,7 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
   }
 
   private fun onChangeSearchItemPlaceholderItems(
-      observable:n2.m_2<*>?, fieldId:Int
+      observable:androidx.databinding.ObservableArrayList<*>?, fieldId:Int
   ):Boolean {
     if (fieldId == 0) {
       synchronized(this) {
@@ -405,7 +405,7 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
   }
 
   private fun onChangeSearchItemCountValue(
-      observable:n2.o_2<*>?, fieldId:Int
+      observable:androidx.databinding.ObservableField<*>?, fieldId:Int
   ):Boolean {
     if (fieldId == 0) {
       synchronized(this) {
@@ -417,7 +417,7 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
   }
 
   private fun onChangeSearchResultFilterLabel(
-      observable:n2.o_2<*>?, fieldId:Int
+      observable:androidx.databinding.ObservableField<*>?, fieldId:Int
   ):Boolean {
     if (fieldId == 0) {
       synchronized(this) {
@@ -429,7 +429,7 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
   }
 
   private fun onChangeSearchItemDisplayedItems(
-      observable:n2.m_2<*>?, fieldId:Int
+      observable:androidx.databinding.ObservableArrayList<*>?, fieldId:Int
   ):Boolean {
     if (fieldId == 0) {
       synchronized(this) {
@@ -463,7 +463,7 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
   }
 
   private fun onChangeSearchItemFilterClearLabel(
-      observable:n2.o_2<*>?, fieldId:Int
+      observable:androidx.databinding.ObservableField<*>?, fieldId:Int
   ):Boolean {
     if (fieldId == 0) {
       synchronized(this) {
@@ -475,7 +475,7 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
   }
 
   private fun onChangeSearchItemFilteredKeys(
-      observable:n2.q_2<*>?, fieldId:Int
+      observable:androidx.databinding.ObservableList<*>?, fieldId:Int
   ):Boolean {
     if (fieldId == 0) {
       synchronized(this) {
@@ -506,7 +506,7 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
     return false
   }
 
-  override fun handleClick(viewId:Int, view:View) {
+  override fun onClick(viewId:Int, view:View) {
       // The ids are distinct, so at most one branch runs. Id 1 resets the filter to NONE with a
       // zero start and end.
       if (viewId == 1) {
@@ -613,7 +613,7 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
     var emptyLabel:Any? = null
     var enabledRaw:Boolean? = null
     var isEnabled = false
-    var enabledObservable:n2.o_2<*>? = null
+    var enabledObservable:androidx.databinding.ObservableField<*>? = null
     var showProgress = false
     var isFilterVisible = false
     var isExpenseManagerEnabled = false
@@ -639,8 +639,8 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
         val count = countObservable?.b as Int?
         enabledRaw = enabledObservable?.b as Boolean?
         emptyLabel = emptyLabelObservable?.b
-        countValue = n2.w_2.w(count)
-        isEnabled = n2.w_2.x(enabledRaw)
+        countValue = androidx.databinding.ViewDataBinding.safeUnbox(count)
+        isEnabled = androidx.databinding.ViewDataBinding.safeUnbox(enabledRaw)
         // Only an exact empty string counts as empty. In that case 0x4000000 is set and
         // errorResponse is loaded as the progress text. A null label is not "", so it is passed
         // through unchanged as the progress text.
@@ -659,7 +659,7 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
       }
       // One listener is kept across passes and only re-pointed at the current searchItem, so the
       // search view is not handed a new object on each rebind.
-      if ((dirty and 0x1400000L) != 0L && searchItem != null && n2.w_2.p >= 11) {
+      if ((dirty and 0x1400000L) != 0L && searchItem != null && androidx.databinding.ViewDataBinding.SDK_INT >= 11) {
         var listener = mSearchItemFilteredKeys
         if (listener == null) {
           listener = QueryTextListener(7)
@@ -705,7 +705,7 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
     var filterActiveObservable:ObservableBoolean? = null
     var isFilterActive = false
     var isFiltered = false
-    var placeholderItems:n2.m_2<*>? = null
+    var placeholderItems:androidx.databinding.ObservableArrayList<*>? = null
     var hideRetry = false
     if ((dirty and 0x380000000L) != 0L) {
       if ((dirty and 0x200000000L) != 0L) {
@@ -756,7 +756,7 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
       hideRetry = false
     }
 
-    var displayedItems:n2.m_2<*>? = null
+    var displayedItems:androidx.databinding.ObservableArrayList<*>? = null
     if ((dirty and 0x38000000L) != 0L) {
       val filterActiveDirty = dirty and 0x8000000L
       if (filterActiveDirty != 0L) {
@@ -778,7 +778,7 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
         C(8, enabledObservable)
         // If searchItem is null, enabledObservable may still be null here, and the value read in
         // the earlier block is used instead.
-        isEnabled = n2.w_2.x(if (enabledObservable != null) enabledObservable.b as Boolean? else enabledRaw)
+        isEnabled = androidx.databinding.ViewDataBinding.safeUnbox(if (enabledObservable != null) enabledObservable.b as Boolean? else enabledRaw)
       }
       if ((dirty and 0x10000000L) != 0L) {
         displayedItems = searchItem?.displayedItems
@@ -795,12 +795,12 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
     }
 
     val progressDirty = dirty and 0x1610114L
-    var allItems:n2.m_2<*>? = null
+    var allItems:androidx.databinding.ObservableArrayList<*>? = null
     if ((dirty and 0x800000000L) != 0L) {
       allItems = searchItem?.allItems
       D(6, allItems)
     }
-    var listItems:n2.m_2<*>? = null
+    var listItems:androidx.databinding.ObservableArrayList<*>? = null
     if ((dirty and 0x1000000000L) != 0L) {
       listItems = searchItem?.filteredItems
       D(9, listItems)
@@ -874,7 +874,7 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
       BindingAdapters.setQueryTextListener(searchView, queryListener)
     }
     if ((dirty and 0x1202000L) != 0L) {
-      BindingAdapters.setSearchHintText(searchView, searchLabel)
+      BindingAdapters.setQueryHintText(searchView, searchLabel)
     }
     if ((dirty and 0x1400080L) != 0L) {
       BindingAdapters.setVisibleOrGone(composeView, isExpenseManagerEnabled)

@@ -16,9 +16,9 @@ import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar;
 import com.zalmevex.africa.selfcare.views.TypefacedButton;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 import de.LiveDataHolder;
-import ee.FilterState;
-import listener.ClickListener;
-import listener.OnClickHandler;
+import filter.FilterState;
+import callback.ClickListener;
+import callback.OnClickHandler;
 import listener.RefreshHandler;
 
 /**
@@ -68,7 +68,7 @@ public final class TransferMoneyBinding extends TransferMoneyBindingBase impleme
   public long dirtyFlags;
 
   public TransferMoneyBinding(View view) {
-    this(view, n2.w_2.s(view, 11, sIncludes, sViewsWithIds));
+    this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 11, sIncludes, sViewsWithIds));
   }
 
   private TransferMoneyBinding(View view, Object[] bindings) {
@@ -134,21 +134,21 @@ public final class TransferMoneyBinding extends TransferMoneyBindingBase impleme
     // and the only one passed through D.
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelTransferLabel((n2.o_2) object, fieldId);
+        return onChangeViewModelTransferLabel((androidx.databinding.ObservableField) object, fieldId);
       case 1 :
         return onChangeViewModelFavouriteSignal((FilterState) object, fieldId);
       case 2 :
-        return onChangeViewModelLazyTitle((n2.o_2) object, fieldId);
+        return onChangeViewModelLazyTitle((androidx.databinding.ObservableField) object, fieldId);
       case 3 :
-        return onChangeViewModelErrorIcon((n2.o_2) object, fieldId);
+        return onChangeViewModelErrorIcon((androidx.databinding.ObservableField) object, fieldId);
       case 4 :
-        return onChangeViewModelTransferValue((n2.o_2) object, fieldId);
+        return onChangeViewModelTransferValue((androidx.databinding.ObservableField) object, fieldId);
       case 5 :
-        return onChangeViewModelErrorMessage((n2.o_2) object, fieldId);
+        return onChangeViewModelErrorMessage((androidx.databinding.ObservableField) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelTransferLabel(n2.o_2 LiveData, int fieldId) {
+  private boolean onChangeViewModelTransferLabel(androidx.databinding.ObservableField LiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
@@ -166,7 +166,7 @@ public final class TransferMoneyBinding extends TransferMoneyBindingBase impleme
     }
     return false;
   }
-  private boolean onChangeViewModelLazyTitle(n2.o_2 LiveData, int fieldId) {
+  private boolean onChangeViewModelLazyTitle(androidx.databinding.ObservableField LiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x4L;
@@ -175,7 +175,7 @@ public final class TransferMoneyBinding extends TransferMoneyBindingBase impleme
     }
     return false;
   }
-  private boolean onChangeViewModelErrorIcon(n2.o_2 LiveData, int fieldId) {
+  private boolean onChangeViewModelErrorIcon(androidx.databinding.ObservableField LiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x8L;
@@ -184,7 +184,7 @@ public final class TransferMoneyBinding extends TransferMoneyBindingBase impleme
     }
     return false;
   }
-  private boolean onChangeViewModelTransferValue(n2.o_2 LiveData, int fieldId) {
+  private boolean onChangeViewModelTransferValue(androidx.databinding.ObservableField LiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x10L;
@@ -193,7 +193,7 @@ public final class TransferMoneyBinding extends TransferMoneyBindingBase impleme
     }
     return false;
   }
-  private boolean onChangeViewModelErrorMessage(n2.o_2 LiveData, int fieldId) {
+  private boolean onChangeViewModelErrorMessage(androidx.databinding.ObservableField LiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x20L;
@@ -240,7 +240,7 @@ public final class TransferMoneyBinding extends TransferMoneyBindingBase impleme
 
     if ((dirtyFlags & 0xffL) != 0) {
         if ((dirtyFlags & 0xc1L) != 0) {
-            n2.o_2 viewModelTransferLabel;
+            androidx.databinding.ObservableField viewModelTransferLabel;
             if (viewModel != null) {
                 viewModelTransferLabel = viewModel.transferLabel;
             } else {
@@ -271,9 +271,9 @@ public final class TransferMoneyBinding extends TransferMoneyBindingBase impleme
             viewModelTransferConfigBinding = null;
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            n2.o_2 viewModelLazyTitle;
+            androidx.databinding.ObservableField viewModelLazyTitle;
             if (viewModel != null) {
-                viewModelLazyTitle = (n2.o_2) viewModel.lazyTitle.getValue();
+                viewModelLazyTitle = (androidx.databinding.ObservableField) viewModel.lazyTitle.getValue();
             } else {
                 viewModelLazyTitle = null;
             }
@@ -290,8 +290,8 @@ public final class TransferMoneyBinding extends TransferMoneyBindingBase impleme
         // re-sends the pair.
         long errorDirtyFlags = dirtyFlags & 0xe8L;
         if (errorDirtyFlags != 0) {
-            n2.o_2 viewModelErrorIcon;
-            n2.o_2 viewModelErrorMessage;
+            androidx.databinding.ObservableField viewModelErrorIcon;
+            androidx.databinding.ObservableField viewModelErrorMessage;
             if (viewModel != null) {
                 viewModelErrorIcon = viewModel.errorIcon;
                 viewModelErrorMessage = viewModel.errorMessage;
@@ -308,7 +308,7 @@ public final class TransferMoneyBinding extends TransferMoneyBindingBase impleme
             } else {
                 viewModelErrorMessageValue = null;
             }
-            viewModelErrorIconValue = n2.w_2.w(viewModelErrorIconBoxed);
+            viewModelErrorIconValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelErrorIconBoxed);
             viewModelErrorMessageEmpty = viewModelErrorMessageValue == "";
             if (errorDirtyFlags != 0) {
                 dirtyFlags |= viewModelErrorMessageEmpty ? 0x200L : 0x100L;
@@ -319,7 +319,7 @@ public final class TransferMoneyBinding extends TransferMoneyBindingBase impleme
             viewModelErrorMessageEmpty = false;
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            n2.o_2 viewModelTransferValue;
+            androidx.databinding.ObservableField viewModelTransferValue;
             if (viewModel != null) {
                 viewModelTransferValue = viewModel.transferValue;
             } else {

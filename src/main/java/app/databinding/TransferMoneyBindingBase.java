@@ -9,7 +9,7 @@ import com.zalmevex.africa.selfcare.presentation.home.viewmodel.transfermoney.Mo
 import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar;
 import com.zalmevex.africa.selfcare.views.TypefacedButton;
 
-public abstract class TransferMoneyBindingBase extends n2.w_2 {
+public abstract class TransferMoneyBindingBase extends androidx.databinding.ViewDataBinding {
   public final TypefacedButton retryButton;
 
   public final ConstraintLayout rootLayout;

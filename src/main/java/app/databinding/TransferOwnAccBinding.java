@@ -10,15 +10,14 @@ import com.zalmevex.africa.selfcare.presentation.home.viewmodel.transfermoney.Tr
 import com.zalmevex.africa.selfcare.views.TypefacedEditText;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 
-import binding.BindingUtils;
-
+import androidx.databinding.ViewDataBinding;
 /**
  * Holds the transfer form views. viewModel and numberInfo are separate variables with their own
  * setters, so one can change without the other.
  */
 public
 
-abstract class TransferOwnAccBinding extends BindingUtils {
+abstract class TransferOwnAccBinding extends ViewDataBinding {
 
     // variables
     public TransferOwnAccViewModel viewModel;

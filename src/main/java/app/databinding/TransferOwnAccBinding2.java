@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.adapters.BindingAdapters;
 import app.binding.callbacks.TextChangeListener;
-import app.databinding.clicks.ClickListener;
-import app.databinding.clicks.OnClickHandler;
+import callback.ClickListener;
+import callback.OnClickHandler;
 import com.zalmevex.africa.selfcare.presentation.home.viewmodel.transfermoney.TransferOwnAccViewModel;
 import com.zalmevex.africa.selfcare.views.TypefacedEditText;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
@@ -36,7 +36,7 @@ public final class TransferOwnAccBinding2 extends BaseTransferOwnAccBinding impl
   public long dirtyFlags = -1;
 
   public TransferOwnAccBinding2(View layout) {
-    this(layout, n2.w_2.s(layout, 6, null, VIEW_ID_INDEX));
+    this(layout, androidx.databinding.ViewDataBinding.mapBindings(layout, 6, null, VIEW_ID_INDEX));
   }
 
   // The views are mapped once and handed over to the constructor that does the setup.
@@ -95,9 +95,9 @@ public final class TransferOwnAccBinding2 extends BaseTransferOwnAccBinding impl
     java.lang.Boolean viewmodelIsCheckedValue = null;
     java.lang.String viewmodelInputTextValue = null;
     java.lang.Object viewmodelSelectedAccountValue = null;
-    n2.o_2 viewmodelIsChecked = null;
-    n2.o_2 viewmodelInputText = null;
-    n2.o_2 viewmodelSelectedAccount = null;
+    androidx.databinding.ObservableField viewmodelIsChecked = null;
+    androidx.databinding.ObservableField viewmodelInputText = null;
+    androidx.databinding.ObservableField viewmodelSelectedAccount = null;
 
     // 0x1f is the union of the masks below. With none of these bits set, nothing is read.
     if ((dirtyFlags & 0x1fL) != 0) {
@@ -184,15 +184,15 @@ public final class TransferOwnAccBinding2 extends BaseTransferOwnAccBinding impl
   public final boolean t(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewmodelIsChecked((n2.o_2) object, fieldId);
+        return onChangeViewmodelIsChecked((androidx.databinding.ObservableField) object, fieldId);
       case 1 :
-        return onChangeViewmodelInputText((n2.o_2) object, fieldId);
+        return onChangeViewmodelInputText((androidx.databinding.ObservableField) object, fieldId);
       case 2 :
-        return onChangeViewmodelSelectedAccount((n2.o_2) object, fieldId);
+        return onChangeViewmodelSelectedAccount((androidx.databinding.ObservableField) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewmodelIsChecked(n2.o_2 ViewmodelIsChecked, int fieldId) {
+  private boolean onChangeViewmodelIsChecked(androidx.databinding.ObservableField ViewmodelIsChecked, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -203,7 +203,7 @@ public final class TransferOwnAccBinding2 extends BaseTransferOwnAccBinding impl
     }
     return false;
   }
-  private boolean onChangeViewmodelInputText(n2.o_2 ViewmodelInputText, int fieldId) {
+  private boolean onChangeViewmodelInputText(androidx.databinding.ObservableField ViewmodelInputText, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -214,7 +214,7 @@ public final class TransferOwnAccBinding2 extends BaseTransferOwnAccBinding impl
     }
     return false;
   }
-  private boolean onChangeViewmodelSelectedAccount(n2.o_2 ViewmodelSelectedAccount, int fieldId) {
+  private boolean onChangeViewmodelSelectedAccount(androidx.databinding.ObservableField ViewmodelSelectedAccount, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {

@@ -8,13 +8,12 @@ import com.zalmevex.africa.selfcare.presentation.home.viewmodel.transfermoney.Tr
 import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar;
 import com.zalmevex.africa.selfcare.views.TypefacedButton;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
-import binding.BindingUtils;
-
+import androidx.databinding.ViewDataBinding;
 /**
  * fromAccountView and toAccountView are nested bindings of different types, not plain views. Their
  * own view models are set through them.
  */
-public abstract class TransferOwnAccBinding3 extends BindingUtils {
+public abstract class TransferOwnAccBinding3 extends ViewDataBinding {
     public TransferOwnAccViewModel viewModel;
     public final TypefacedButton submitButton;
     public final TransferOwnAccBinding fromAccountView;

@@ -16,10 +16,10 @@ import com.zalmevex.africa.selfcare.views.TypefacedEditText;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 
 import app.binding.adapters.BindingAdapters;
-import app.binding.items.LiveDataHolder;
+import de.LiveDataHolder;
 import app.binding.recycler.RecyclerBindingAdapters;
-import app.databinding.callback.ClickHandler2;
-import app.databinding.callback.ClickListener;
+import callback.ClickHandler2;
+import callback.ClickListener;
 import app.resources4.HomeViewModel;
 
 /**
@@ -122,7 +122,7 @@ public final class TransferOwnAccBindingImpl extends AmountFieldBinding implemen
             {
                 final var numberInformation = vm.numberInformation;
                 if (numberInformation != null) {
-                    n2.o_2 viewErrorObservableValue = numberInformation.getAmountObservable();
+                    androidx.databinding.ObservableField viewErrorObservableValue = numberInformation.getAmountObservable();
                     if (viewErrorObservableValue != null) {
                         viewErrorObservableValue.h("");
                     }
@@ -153,12 +153,12 @@ public final class TransferOwnAccBindingImpl extends AmountFieldBinding implemen
 
         final var vm = this.viewModel;
         LiveDataHolder iconSelectorAccountRowItemBinding = null;
-        n2.m_2 iconSelectorAccountRowObservableList = null;
+        androidx.databinding.ObservableArrayList iconSelectorAccountRowObservableList = null;
         // 648 = 512 | 128 | 8: initial binding, numberInfo replaced, or its amount observable
         // changed.
         if ((dirtyFlags & 648L) != 0) {
 
-            n2.o_2
+            androidx.databinding.ObservableField
                     amountObservableValue = ni != null ? ni.getAmountObservable() : null;
             // Slot 3 must match case 3 in t(), which sets bit value 8 to rerun this block.
             this.C(3, amountObservableValue);
@@ -174,10 +174,10 @@ public final class TransferOwnAccBindingImpl extends AmountFieldBinding implemen
 
             if ((dirtyFlags & 769L) != 0) {
 
-                n2.o_2
+                androidx.databinding.ObservableField
                         iconSelectorAccountRowTextObservableValue = null;
                 if (vm != null) {
-                    iconSelectorAccountRowTextObservableValue = (n2.o_2) vm.descriptionText.getValue();
+                    iconSelectorAccountRowTextObservableValue = (androidx.databinding.ObservableField) vm.descriptionText.getValue();
                 }
                 this.C(0, iconSelectorAccountRowTextObservableValue);
                 iconSelectorDescriptionText = iconSelectorAccountRowTextObservableValue != null ?
@@ -187,9 +187,9 @@ public final class TransferOwnAccBindingImpl extends AmountFieldBinding implemen
             // change to either rebuilds it.
             if ((dirtyFlags & 786L) != 0) {
 
-                n2.o_2
+                androidx.databinding.ObservableField
                         iconSelectorAccountRowObservableValue = null;
-                n2.o_2
+                androidx.databinding.ObservableField
                         iconSelectorAccountRowErrorObservableValue = null;
                 if (vm != null) {
                     iconSelectorAccountRowErrorObservableValue = vm.messageAmount;
@@ -211,7 +211,7 @@ public final class TransferOwnAccBindingImpl extends AmountFieldBinding implemen
             }
             if ((dirtyFlags & 772L) != 0) {
 
-                n2.o_2
+                androidx.databinding.ObservableField
                         iconSelectorTextVisibleVal = null;
                 if (vm != null) {
                     iconSelectorTextVisibleVal = vm.accountListVisible;
@@ -233,7 +233,7 @@ public final class TransferOwnAccBindingImpl extends AmountFieldBinding implemen
 
             if ((dirtyFlags & 832L) != 0) {
 
-                n2.o_2 iconSelectorObservableVisible = null;
+                androidx.databinding.ObservableField iconSelectorObservableVisible = null;
 
                 if (vm != null) {
 
@@ -311,25 +311,25 @@ public final class TransferOwnAccBindingImpl extends AmountFieldBinding implemen
                            int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeViewModelDescriptionTextValue((n2.o_2) object, fieldId);
+                return onChangeViewModelDescriptionTextValue((androidx.databinding.ObservableField) object, fieldId);
             }
             case 1: {
-                return onChangeViewModelMessageAmount((n2.o_2) object, fieldId);
+                return onChangeViewModelMessageAmount((androidx.databinding.ObservableField) object, fieldId);
             }
             case 2: {
-                return onChangeViewModelAccountListVisible((n2.o_2) object, fieldId);
+                return onChangeViewModelAccountListVisible((androidx.databinding.ObservableField) object, fieldId);
             }
             case 3: {
-                return onChangeNumberInfoAmountValue((n2.o_2) object, fieldId);
+                return onChangeNumberInfoAmountValue((androidx.databinding.ObservableField) object, fieldId);
             }
             case 4: {
-                return onChangeViewModelMessageText((n2.o_2) object, fieldId);
+                return onChangeViewModelMessageText((androidx.databinding.ObservableField) object, fieldId);
             }
             case 5: {
-                return onChangeViewModelAccountItems((n2.m_2) object, fieldId);
+                return onChangeViewModelAccountItems((androidx.databinding.ObservableArrayList) object, fieldId);
             }
             case 6: {
-                return onChangeViewModelIconVisible((n2.o_2) object, fieldId);
+                return onChangeViewModelIconVisible((androidx.databinding.ObservableField) object, fieldId);
             }
         }
         return false;
@@ -339,7 +339,7 @@ public final class TransferOwnAccBindingImpl extends AmountFieldBinding implemen
      * Only BR._all marks the slot dirty. A notification for a specific property id is ignored and
      * returns false; the same holds for the handlers below.
      */
-    private boolean onChangeViewModelDescriptionTextValue(n2.o_2 viewModelDescriptionTextValue, int fieldId) {
+    private boolean onChangeViewModelDescriptionTextValue(androidx.databinding.ObservableField viewModelDescriptionTextValue, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -349,7 +349,7 @@ public final class TransferOwnAccBindingImpl extends AmountFieldBinding implemen
         return false;
     }
 
-    private boolean onChangeViewModelMessageAmount(n2.o_2 viewModelMessageAmount, int fieldId) {
+    private boolean onChangeViewModelMessageAmount(androidx.databinding.ObservableField viewModelMessageAmount, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -359,7 +359,7 @@ public final class TransferOwnAccBindingImpl extends AmountFieldBinding implemen
         return false;
     }
 
-    private boolean onChangeViewModelAccountListVisible(n2.o_2 viewModelAccountListVisible, int fieldId) {
+    private boolean onChangeViewModelAccountListVisible(androidx.databinding.ObservableField viewModelAccountListVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -369,7 +369,7 @@ public final class TransferOwnAccBindingImpl extends AmountFieldBinding implemen
         return false;
     }
 
-    private boolean onChangeNumberInfoAmountValue(n2.o_2 numberInfoAmountValue, int fieldId) {
+    private boolean onChangeNumberInfoAmountValue(androidx.databinding.ObservableField numberInfoAmountValue, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
@@ -379,7 +379,7 @@ public final class TransferOwnAccBindingImpl extends AmountFieldBinding implemen
         return false;
     }
 
-    private boolean onChangeViewModelMessageText(n2.o_2 viewModelMessageText, int fieldId) {
+    private boolean onChangeViewModelMessageText(androidx.databinding.ObservableField viewModelMessageText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 16L;
@@ -389,7 +389,7 @@ public final class TransferOwnAccBindingImpl extends AmountFieldBinding implemen
         return false;
     }
 
-    private boolean onChangeViewModelAccountItems(n2.m_2 viewModelAccountItems, int fieldId) {
+    private boolean onChangeViewModelAccountItems(androidx.databinding.ObservableArrayList viewModelAccountItems, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 32L;
@@ -399,7 +399,7 @@ public final class TransferOwnAccBindingImpl extends AmountFieldBinding implemen
         return false;
     }
 
-    private boolean onChangeViewModelIconVisible(n2.o_2 viewModelIconVisible, int fieldId) {
+    private boolean onChangeViewModelIconVisible(androidx.databinding.ObservableField viewModelIconVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 64L;

@@ -7,12 +7,12 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapters.BindingAdapters;
-import app.binding.callbacks.ClickHandler2;
-import app.binding.callbacks.ClickListener;
+import callback.ClickHandler2;
+import callback.ClickListener;
 import app.binding.callbacks.RefreshHandler;
-import app.binding.recycler.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import app.binding.recycler.RecyclerBindingAdapters;
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import binding.ObservableList;
 import binding.ObservableValue;
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.NumberInformation;
@@ -21,7 +21,7 @@ import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar;
 import com.zalmevex.africa.selfcare.views.TypefacedButton;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 import app.binding.callbacks.ActionDispatcher;
-import data.LiveDataHolder;
+import de.LiveDataHolder;
 
 /**
  * Binds the own-account transfer screen to a TransferOwnAccViewModel. Each observable the view
@@ -56,7 +56,7 @@ public final class TransferOwnAccBindingImpl2 extends TransferOwnAccBinding3 imp
     public long dirtyFlags = -1;
 
     public TransferOwnAccBindingImpl2(View root) {
-        this(root, BindingUtils.mapBindings(root, 10, includedLayouts, null));
+        this(root, ViewDataBinding.mapBindings(root, 10, includedLayouts, null));
     }
 
     private TransferOwnAccBindingImpl2(View root, Object[] bindings) {
@@ -280,7 +280,7 @@ public final class TransferOwnAccBindingImpl2 extends TransferOwnAccBinding3 imp
                 }
                 // Index 7 pairs with case 7 and bit 0x80 in onFieldChange. The registration index,
                 // case number and bit must change together.
-                updateListRegistration(7, viewModelAccountItems);
+                updateRegistration(7, viewModelAccountItems);
             }
             if ((dirtyFlagsLocal & 0xc01L) != 0) {
                 ObservableValue<Boolean> viewModelContentVisible = null;
@@ -331,7 +331,7 @@ public final class TransferOwnAccBindingImpl2 extends TransferOwnAccBinding3 imp
                 }
                 // A missing icon observable or value reaches showError through safeUnbox rather
                 // than as a null Integer.
-                viewModelErrorIconGet = BindingUtils.safeUnbox(viewModelErrorIconValue);
+                viewModelErrorIconGet = ViewDataBinding.safeUnbox(viewModelErrorIconValue);
                 viewModelErrorTextIsEmpty = viewModelErrorTextGet == "";
                 if ((dirtyFlagsLocal & 0xe10L) != 0) {
                     dirtyFlagsLocal |= viewModelErrorTextIsEmpty ? 0x2000L : 0x1000L;
@@ -343,7 +343,7 @@ public final class TransferOwnAccBindingImpl2 extends TransferOwnAccBinding3 imp
                     viewModelButtonEnabled = viewModel.buttonEnabled;
                 }
                 updateRegistration(6, viewModelButtonEnabled);
-                viewModelButtonEnabledGet = BindingUtils.safeUnbox(viewModelButtonEnabled != null ? viewModelButtonEnabled.value : null);
+                viewModelButtonEnabledGet = ViewDataBinding.safeUnbox(viewModelButtonEnabled != null ? viewModelButtonEnabled.value : null);
             }
             if ((dirtyFlagsLocal & 0xd00L) != 0) {
                 ObservableValue<String> viewModelEmptyTextValue = null;
@@ -397,7 +397,7 @@ public final class TransferOwnAccBindingImpl2 extends TransferOwnAccBinding3 imp
             BindingAdapters.setVisibleOrGone(contentLayout, viewModelContentVisibleGet);
         }
         if ((dirtyFlagsLocal & 0xc80L) != 0) {
-            RecyclerBindingAdapters.setItems(accountList, viewModelAccountItemBinding, viewModelAccountItems);
+            RecyclerBindingAdapters.bindItems(accountList, viewModelAccountItemBinding, viewModelAccountItems);
         }
         if ((dirtyFlagsLocal & 0xd00L) != 0) {
             BindingAdapters.setTextWithRequiredMark(emptyText, viewModelEmptyTextValueGet, null);

@@ -9,14 +9,14 @@ import com.zalmevex.africa.selfcare.views.TypefacedButton;
 import com.zalmevex.africa.selfcare.views.TypefacedEditText;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 
-import n2.w_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * TransferScToScBinding
  *
  * Binding that links the SC to SC transfer views with their view model.
  */
-public abstract class TransferScToScBinding extends w_2 {
+public abstract class TransferScToScBinding extends ViewDataBinding {
 
     /** Bound view model. */
     public TransferScToScViewModel viewModel;

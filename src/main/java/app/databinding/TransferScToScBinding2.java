@@ -9,17 +9,17 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.binding.BindingUtils;
-import app.binding.ObservableValue;
+import androidx.databinding.ViewDataBinding;
+import binding.ObservableValue;
 import app.binding.adapters.BindingAdapters;
 import app.binding.callbacks.ActionDispatcher;
-import app.binding.recycler.IncludedLayouts;
-import app.click.ClickHandler2;
-import app.click.ClickListener;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
+import callback.ClickHandler2;
+import callback.ClickListener;
 import app.media.processing.MixedTaskHandler;
 import app.notify.AmountFormatter;
 import app.notify.BooleanUtils;
-import app.request.RequestParams;
+import com.google.gson.JsonObject;
 import app.request.dispatch.RequestDispatcher;
 import app.resources4.HomeViewModel;
 import app.binding.TextFormat;
@@ -95,7 +95,7 @@ public final class TransferScToScBinding2 extends DataBindingBase implements Cli
         this.resetClickListener = new ActionDispatcher(this, 10);
         this.accountTextListener = new AccountTextWatcher(this, 9);
         this.amountTextListener = new MixedTaskHandler(this, 11);
-        // Every bit is set here, but requestRebind at the end of the constructor replaces this
+        // Every bit is set here, but invalidateAll at the end of the constructor replaces this
         // with bit 20 alone.
         this.dirtyFlags = -1L;
         // Tags are cleared once the views have been mapped into slots.
@@ -144,7 +144,7 @@ public final class TransferScToScBinding2 extends DataBindingBase implements Cli
         this.submitListener = new ClickListener(this, 3);
         this.copyListener = new ClickListener(this, 4);
         // Called last, so the first pass sees every field and listener assigned.
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
@@ -169,14 +169,14 @@ public final class TransferScToScBinding2 extends DataBindingBase implements Cli
         }
         // 23 is the same id that setVariableValue routes to setViewModel.
         this.notifyPropertyChanged(23);
-        scheduleRebind();
+        requestRebind();
     }
 
     /**
      * Every case does nothing when no view model is set.
      */
     @Override
-    public final void handleClick(int i, View view) {
+    public final void onClick(int i, View view) {
         TransferScToScViewModel viewModel;
         switch (i) {
             case 1:
@@ -234,35 +234,35 @@ public final class TransferScToScBinding2 extends DataBindingBase implements Cli
                             // dispatched.
                             viewModel2.prepareValidation();
                             viewModel2.setLoading(true);
-                            RequestParams params = new RequestParams();
+                            JsonObject params = new JsonObject();
                             HashMap<String, String> deviceInfo = DeviceUtils.getDeviceInfo();
                             // Device info keys go in before type, msisdn and number, so a later
                             // put with the same key replaces the device value.
                             for (String key : deviceInfo.keySet()) {
-                                params.put(key, deviceInfo.get(key));
+                                params.addProperty(key, deviceInfo.get(key));
                             }
                             String requestNumber;
                             // Checked first, so a number of agent code length is sent as AGENTCODE
                             // even if it also matches the CEVA or NUBAN pattern. Otherwise the
                             // CEVA pattern is tried, then NUBAN, and BOTH is the fallback.
                             if (maxLength != null && maxLength.value != null && length == (Integer) maxLength.value) {
-                                params.put("type", "AGENTCODE");
+                                params.addProperty("type", "AGENTCODE");
                             } else if (Pattern.compile(viewModel2.cevaAgentRegex == null ? "" : viewModel2.cevaAgentRegex).matcher(number == null ? "" : number).matches()) {
-                                params.put("type", "CEVAAGENT");
+                                params.addProperty("type", "CEVAAGENT");
                             } else if (Pattern.compile(viewModel2.nubanRegex == null ? "" : viewModel2.nubanRegex).matcher(number == null ? "" : number).matches()) {
-                                params.put("type", "NUBAN");
+                                params.addProperty("type", "NUBAN");
                             } else {
-                                params.put("type", "BOTH");
+                                params.addProperty("type", "BOTH");
                             }
-                            params.put("msisdn", PrefUtils.getAppString("airtelappregisterednumber", ""));
-                            // The number goes through StringsKt.f only when both tests pass. In
+                            params.addProperty("msisdn", PrefUtils.getAppString("airtelappregisterednumber", ""));
+                            // The number loses its leading "0" only when both tests pass. In
                             // every other case it is sent exactly as typed.
-                            if (AmountFormatter.checkLength(number != null ? number.length() : null) != viewModel2.prefixedNumberLength || !BooleanUtils.isTrue(number != null ? Boolean.valueOf(StringsKt.E(number, "0")) : null)) {
+                            if (AmountFormatter.checkLength(number != null ? number.length() : null) != viewModel2.prefixedNumberLength || !BooleanUtils.isTrue(number != null ? Boolean.valueOf(StringsKt.startsWith(number, "0", false)) : null)) {
                                 requestNumber = number;
                             } else {
-                                requestNumber = number != null ? StringsKt.f(number) : null;
+                                requestNumber = number != null ? StringsKt.drop(number, 1) : null;
                             }
-                            params.put("number", requestNumber);
+                            params.addProperty("number", requestNumber);
                             RequestDispatcher.dispatch(viewModel2.validateNubanResult, params);
                             // Leaves the switch so that submitEnabled stays unchanged. The line
                             // after this block runs only when the number is empty or too short.
@@ -340,7 +340,7 @@ public final class TransferScToScBinding2 extends DataBindingBase implements Cli
                 // current view model. A later change then comes back through onFieldChangeFlag
                 // case 0 as bit 0.
                 updateRegistration(0, submitEnabled);
-                submitEnabledValue = BindingUtils.safeUnboxBoolean(submitEnabled != null ? (Boolean) submitEnabled.value : null);
+                submitEnabledValue = ViewDataBinding.safeUnbox(submitEnabled != null ? (Boolean) submitEnabled.value : null);
             }
             if ((0x180002L & dirtyFlags) != 0L) {
                 ObservableValue accountMaxLength = null;
@@ -349,7 +349,7 @@ public final class TransferScToScBinding2 extends DataBindingBase implements Cli
                 }
 
                 updateRegistration(1, accountMaxLength);
-                accountMaxLengthValue = BindingUtils.safeUnboxInt(accountMaxLength != null ? (Integer) accountMaxLength.value : null);
+                accountMaxLengthValue = ViewDataBinding.safeUnbox(accountMaxLength != null ? (Integer) accountMaxLength.value : null);
             }
             // Either the limit (bit 2) or the message (bit 15) changing recomputes both.
             if ((0x188004L & dirtyFlags) != 0L) {
@@ -500,32 +500,32 @@ public final class TransferScToScBinding2 extends DataBindingBase implements Cli
             // Each ClickListener id is routed back to handleClick: 5 fires submitEvent, 1 resets
             // the account fields, 2 fires favouritesEvent, 4 clears the amount and 3 runs account
             // validation.
-            BindingAdapters.setOnClickListener(this.submitButton, this.retryListener);
-            BindingAdapters.setOnClickListener(this.accountActionIcon, this.resetFormListener);
-            BindingAdapters.setOnClickListener(this.amountActionIcon, this.favouriteListener);
+            BindingAdapters.setClickListenerThrottled(this.submitButton, this.retryListener);
+            BindingAdapters.setClickListenerThrottled(this.accountActionIcon, this.resetFormListener);
+            BindingAdapters.setClickListenerThrottled(this.amountActionIcon, this.favouriteListener);
             TextBindingAdapters.setTextWatcher(this.amountInput, null, null, this.resetClickListener);
             TextBindingAdapters.setTextWatcher(this.accountInput, null, null, this.accountTextListener);
-            BindingAdapters.setText(this.nairaLabel, "₦", null);
-            BindingAdapters.setOnClickListener(this.clearIcon, this.copyListener);
+            BindingAdapters.setTextWithRequiredMark(this.nairaLabel, "₦", null);
+            BindingAdapters.setClickListenerThrottled(this.clearIcon, this.copyListener);
             TextBindingAdapters.setTextWatcher(this.phoneField, null, null, this.amountTextListener);
-            BindingAdapters.setOnClickListener(this.actionText, this.submitListener);
+            BindingAdapters.setClickListenerThrottled(this.actionText, this.submitListener);
         }
 
         if ((0x180001L & dirtyFlags) != 0L) {
-            BindingAdapters.setEnabled(this.submitButton, submitEnabledValue);
+            BindingAdapters.setViewEnabled(this.submitButton, submitEnabledValue);
         }
 
         if ((0x180800L & dirtyFlags) != 0L) {
-            BindingAdapters.setText(this.submitButton, submitTextValue, null);
+            BindingAdapters.setTextWithRequiredMark(this.submitButton, submitTextValue, null);
         }
 
         if ((0x180010L & dirtyFlags) != 0L) {
-            BindingAdapters.setVisible(this.accountActionIcon, showAccountClearValue);
+            BindingAdapters.setVisibleOrGone(this.accountActionIcon, showAccountClearValue);
         }
 
         if ((0x180020L & dirtyFlags) != 0L) {
             TextBindingAdapters.setText(this.amountInput, amountValue);
-            BindingAdapters.setVisible(this.nairaLabel, hasAmount);
+            BindingAdapters.setVisibleOrGone(this.nairaLabel, hasAmount);
         }
 
         // The included layouts receive the view model only when it is replaced or on a full
@@ -536,7 +536,7 @@ public final class TransferScToScBinding2 extends DataBindingBase implements Cli
         }
 
         if ((0x190000L & dirtyFlags) != 0L) {
-            BindingAdapters.setText(this.accountNumberInput, titleLabelValue, null);
+            BindingAdapters.setTextWithRequiredMark(this.accountNumberInput, titleLabelValue, null);
         }
 
         if ((0x1a0000L & dirtyFlags) != 0L) {
@@ -544,11 +544,11 @@ public final class TransferScToScBinding2 extends DataBindingBase implements Cli
         }
 
         if ((0x182000L & dirtyFlags) != 0L) {
-            BindingAdapters.setVisible(this.clearIcon, showAmountClearValue);
+            BindingAdapters.setVisibleOrGone(this.clearIcon, showAmountClearValue);
         }
 
         if ((0x180100L & dirtyFlags) != 0L) {
-            BindingAdapters.setText(this.nameText, accountLabelValue, null);
+            BindingAdapters.setTextWithRequiredMark(this.nameText, accountLabelValue, null);
         }
 
         // The maximum length is set before the text, so the text binding runs with the current
@@ -562,32 +562,32 @@ public final class TransferScToScBinding2 extends DataBindingBase implements Cli
         }
 
         if ((0x180400L & dirtyFlags) != 0L) {
-            BindingAdapters.setText(this.feeText, accountMessageValue, null);
+            BindingAdapters.setTextWithRequiredMark(this.feeText, accountMessageValue, null);
         }
 
         if ((0x184000L & dirtyFlags) != 0L) {
-            BindingAdapters.setText(this.actionText, actionTextValue, null);
+            BindingAdapters.setTextWithRequiredMark(this.actionText, actionTextValue, null);
         }
 
         if ((0x180080L & dirtyFlags) != 0L) {
-            BindingAdapters.setText(this.limitText, nameLabelValue, null);
+            BindingAdapters.setTextWithRequiredMark(this.limitText, nameLabelValue, null);
         }
 
         if ((0x180040L & dirtyFlags) != 0L) {
-            BindingAdapters.setText(this.referenceInput, accountNameValue, null);
+            BindingAdapters.setTextWithRequiredMark(this.referenceInput, accountNameValue, null);
         }
 
         // When bit 15 is set, both of these run in order, and the call with arguments writes last.
         if ((0x188000L & dirtyFlags) != 0L) {
-            BindingAdapters.applyText(this.balanceText, amountMessageValue);
+            BindingAdapters.setTextWithRequiredMark(this.balanceText, amountMessageValue, null);
         }
 
         if ((0x188004L & dirtyFlags) != 0L) {
-            BindingAdapters.setTextWithArgs(this.balanceText, amountMessageValue, amountMessageArgs);
+            BindingAdapters.setFormattedTextArgs(this.balanceText, amountMessageValue, amountMessageArgs);
         }
 
         if ((0x180200L & dirtyFlags) != 0L) {
-            BindingAdapters.setText(this.amountLabel, amountLabelValue, null);
+            BindingAdapters.setTextWithRequiredMark(this.amountLabel, amountLabelValue, null);
         }
 
         // Included layouts flush their own pending work on every pass, even when no flag of this
@@ -611,7 +611,7 @@ public final class TransferScToScBinding2 extends DataBindingBase implements Cli
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Plain assignment, not OR. Only bit 20 is left, and it is in every block mask, so the
             // next pass rebinds everything.
@@ -620,10 +620,10 @@ public final class TransferScToScBinding2 extends DataBindingBase implements Cli
 
         // Included layouts are rebound together with this one so that they never show stale
         // values.
-        this.selectorField.requestRebind();
-        this.progressLayout.requestRebind();
+        this.selectorField.invalidateAll();
+        this.progressLayout.invalidateAll();
 
-        scheduleRebind();
+        requestRebind();
     }
 
     @Override

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.adapters.BindingAdapters;
 import app.payment.deeplink.PaymentViewModel;
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import binding.ObservableValue;
 import callback.ClickHandler2;
 import callback.ClickListener;
@@ -17,7 +17,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  * Binds the secret-code views of the transfer success screen to a PaymentViewModel. Pending work
  * is kept as bits in dirtyFlags, and clicks on the copy view come back through onClickCallback.
  */
-public final class TransferSuccessBinding extends BindingUtils implements ClickHandler2 {
+public final class TransferSuccessBinding extends ViewDataBinding implements ClickHandler2 {
     public PaymentViewModel viewModel;
     public final TypefacedTextView copyCodeText;
     public final ConstraintLayout secretCodeContainer;
@@ -82,7 +82,7 @@ public final class TransferSuccessBinding extends BindingUtils implements ClickH
     }
 
     @Override
-    public final void onClickCallback(int component, View componentKInternal) {
+    public final void onClick(int component, View componentKInternal) {
         // Does nothing when no model is set. With no success data, null is stored as the code to
         // copy.
         PaymentViewModel testedType = this.viewModel;
@@ -161,22 +161,22 @@ public final class TransferSuccessBinding extends BindingUtils implements ClickH
         }
         // The click listener is attached only on a full rebind (bit 16), which invalidateAll sets.
         if ((j2 & 16) != j) {
-            BindingAdapters.setClickListener(this.copyCodeText, this.clickListener);
+            BindingAdapters.setClickListenerThrottled(this.copyCodeText, this.clickListener);
         }
         if ((j2 & 25) != j) {
-            BindingAdapters.bindString(this.copyCodeText, str);
-            BindingAdapters.bindString(this.secretCodeMessageText, str);
-            BindingAdapters.bindText(this.secretCodeMessageText, secretCodeMessage, null);
-            BindingAdapters.bindText(this.secretCodeText, str, null);
+            BindingAdapters.setTextWithRequiredMark(this.copyCodeText, str, null);
+            BindingAdapters.setTextWithRequiredMark(this.secretCodeMessageText, str, null);
+            BindingAdapters.setTextWithRequiredMark(this.secretCodeMessageText, secretCodeMessage, null);
+            BindingAdapters.setTextWithRequiredMark(this.secretCodeText, str, null);
         }
         if ((j2 & 26) != j) {
-            BindingAdapters.bindText(this.copyCodeText, copyLabel, null);
+            BindingAdapters.setTextWithRequiredMark(this.copyCodeText, copyLabel, null);
         }
         if ((j2 & 24) != j) {
-            BindingAdapters.setVisible(this.secretCodeContainer, z2);
+            BindingAdapters.setVisibleOrGone(this.secretCodeContainer, z2);
         }
         if ((j2 & 28) != j) {
-            BindingAdapters.bindText(this.secretCodeLabelText, secretLabel, null);
+            BindingAdapters.setTextWithRequiredMark(this.secretCodeLabelText, secretLabel, null);
         }
     }
 

@@ -12,9 +12,8 @@ import com.zalmevex.africa.selfcare.R;
 import com.zalmevex.africa.selfcare.views.TypefacedButton;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 import dialog.ActionViewModel;
-import listener.ClickListener;
-import listener.OnClickHandler;
-
+import callback.ClickListener;
+import callback.OnClickHandler;
 /**
  * Dialog-style layout with a clickable header, a message and two buttons. Each text comes from a
  * holder in ActionViewModel.
@@ -41,7 +40,7 @@ public final class TwoButtonBinding extends TwoButtonBindingBase implements OnCl
   public long dirtyFlags;
 
   public TwoButtonBinding(View view) {
-    this(view, n2.w_2.s(view, 6, null, sViewsWithIds));
+    this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 6, null, sViewsWithIds));
   }
 
   private TwoButtonBinding(View view, Object[] bindings) {
@@ -96,17 +95,17 @@ public final class TwoButtonBinding extends TwoButtonBindingBase implements OnCl
     // message. Renumbering one side needs the other.
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelHeader((n2.o_2) object, fieldId);
+        return onChangeViewModelHeader((androidx.databinding.ObservableField) object, fieldId);
       case 1 :
-        return onChangeViewModelRightButton((n2.o_2) object, fieldId);
+        return onChangeViewModelRightButton((androidx.databinding.ObservableField) object, fieldId);
       case 2 :
-        return onChangeViewModelLeftButton((n2.o_2) object, fieldId);
+        return onChangeViewModelLeftButton((androidx.databinding.ObservableField) object, fieldId);
       case 3 :
-        return onChangeViewModelMessage((n2.o_2) object, fieldId);
+        return onChangeViewModelMessage((androidx.databinding.ObservableField) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelHeader(n2.o_2 LiveData, int fieldId) {
+  private boolean onChangeViewModelHeader(androidx.databinding.ObservableField LiveData, int fieldId) {
     // Only fieldId 0 marks the header dirty. Other ids return false and leave the flags unchanged.
     if (fieldId == 0) {
       synchronized(this) {
@@ -116,7 +115,7 @@ public final class TwoButtonBinding extends TwoButtonBindingBase implements OnCl
     }
     return false;
   }
-  private boolean onChangeViewModelRightButton(n2.o_2 LiveData, int fieldId) {
+  private boolean onChangeViewModelRightButton(androidx.databinding.ObservableField LiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x2L;
@@ -125,7 +124,7 @@ public final class TwoButtonBinding extends TwoButtonBindingBase implements OnCl
     }
     return false;
   }
-  private boolean onChangeViewModelLeftButton(n2.o_2 LiveData, int fieldId) {
+  private boolean onChangeViewModelLeftButton(androidx.databinding.ObservableField LiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x4L;
@@ -134,7 +133,7 @@ public final class TwoButtonBinding extends TwoButtonBindingBase implements OnCl
     }
     return false;
   }
-  private boolean onChangeViewModelMessage(n2.o_2 LiveData, int fieldId) {
+  private boolean onChangeViewModelMessage(androidx.databinding.ObservableField LiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x8L;
@@ -192,7 +191,7 @@ public final class TwoButtonBinding extends TwoButtonBindingBase implements OnCl
 
     if ((dirtyFlags & 0x3fL) != 0) {
         if ((dirtyFlags & 0x31L) != 0) {
-            n2.o_2 viewModelHeader;
+            androidx.databinding.ObservableField viewModelHeader;
             if (viewModel != null) {
                 viewModelHeader = viewModel.getHeaderText();
             } else {
@@ -209,11 +208,11 @@ public final class TwoButtonBinding extends TwoButtonBindingBase implements OnCl
             headerText = null;
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            n2.o_2 viewModelRightButton;
+            androidx.databinding.ObservableField viewModelRightButton;
             if (viewModel != null) {
-                // The value is cast unchecked, so anything other than an n2.o_2 throws
+                // The value is cast unchecked, so anything other than an androidx.databinding.ObservableField throws
                 // ClassCastException here.
-                viewModelRightButton = (n2.o_2) viewModel.rightButtonText.getValue();
+                viewModelRightButton = (androidx.databinding.ObservableField) viewModel.rightButtonText.getValue();
             } else {
                 viewModelRightButton = null;
             }
@@ -227,9 +226,9 @@ public final class TwoButtonBinding extends TwoButtonBindingBase implements OnCl
             rightButtonText = null;
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            n2.o_2 viewModelLeftButton;
+            androidx.databinding.ObservableField viewModelLeftButton;
             if (viewModel != null) {
-                viewModelLeftButton = (n2.o_2) viewModel.leftButtonText.getValue();
+                viewModelLeftButton = (androidx.databinding.ObservableField) viewModel.leftButtonText.getValue();
             } else {
                 viewModelLeftButton = null;
             }
@@ -243,7 +242,7 @@ public final class TwoButtonBinding extends TwoButtonBindingBase implements OnCl
             leftButtonText = null;
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            n2.o_2 viewModelMessage;
+            androidx.databinding.ObservableField viewModelMessage;
             if (viewModel != null) {
                 viewModelMessage = viewModel.messageText;
             } else {

@@ -10,7 +10,7 @@ import dialog.ActionViewModel;
  * Base for a layout with a message and two buttons. The left and right buttons share a type, so
  * swapping constructor arguments still compiles.
  */
-public abstract class TwoButtonBindingBase extends n2.w_2 {
+public abstract class TwoButtonBindingBase extends androidx.databinding.ViewDataBinding {
   public final TypefacedButton leftButton;
 
   public final TypefacedTextView messageView;

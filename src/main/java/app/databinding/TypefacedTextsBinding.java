@@ -2,14 +2,13 @@ package app.databinding;
 
 import android.view.View;
 
-import binding.BindingBase;
-
+import androidx.databinding.ViewDataBinding;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 
 /**
  * Base binding for up to four text views and a divider, with no observed fields (count 0).
  */
-public abstract class TypefacedTextsBinding extends BindingBase {
+public abstract class TypefacedTextsBinding extends ViewDataBinding {
 
     public Object mItem;
     public Object mExtraText;

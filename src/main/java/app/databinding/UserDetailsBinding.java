@@ -6,15 +6,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
 
-import app.app_util.TextBindingAdapters;
+import app.util2.TextBindingAdapters;
 import app.binding.adapters.BindingAdapters;
 import app.media.processing.MixedTaskHandler;
 import app.wellanor.TextCallback;
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import binding.ObservableValue;
-import listener.ClickHandler2;
-import listener.ClickListener;
-
+import callback.ClickHandler2;
+import callback.ClickListener;
 import com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel.SCUserDetailsViewModel;
 import com.zalmevex.africa.selfcare.views.TypefacedEditText;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
@@ -22,7 +21,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 /**
  * Binds the user-details input row and also handles its icon clicks through ClickHandler2.
  */
-public final class UserDetailsBinding extends BindingUtils implements ClickHandler2 {
+public final class UserDetailsBinding extends ViewDataBinding implements ClickHandler2 {
 
     public static final int FLAG_NONE = 0;
     public TextCallback stateHolder;
@@ -35,7 +34,7 @@ public final class UserDetailsBinding extends BindingUtils implements ClickHandl
     public final MixedTaskHandler callback;
 
     public UserDetailsBinding(View view) {
-        this(view, BindingUtils.mapBindings(view, 5, null, null));
+        this(view, ViewDataBinding.mapBindings(view, 5, null, null));
     }
 
     private UserDetailsBinding(View view, Object[] bindings) {
@@ -199,7 +198,7 @@ public final class UserDetailsBinding extends BindingUtils implements ClickHandl
         }
         // Runs after setTextOrHide, so this is the last text applied to titleView.
         if ((_dirtyFlags & 0x38L) != FLAG_NONE) {
-            BindingAdapters.setTextWithFallback(this.titleView, subtitleI18n, null);
+            BindingAdapters.setFormattedText(this.titleView, subtitleI18n, null);
         }
         if ((_dirtyFlags & 0x32L) != FLAG_NONE) {
             BindingAdapters.setTextWithRequiredMark(this.subtitleView, hintI18n, null);

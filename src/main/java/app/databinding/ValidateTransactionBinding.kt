@@ -10,15 +10,15 @@ import androidx.lifecycle.LifecycleOwner
 import app.auth.login.AuthRepository
 import app.binding.adapters.BindingAdapters
 import app.databinding.callback.ClickHandler
-import app.databinding.callback.ClickListener
-import app.otp.OtpFlowType
+import callback.ClickListener
+import app.auth.flow.OtpFlowType
 import app.payment2.OtpVerificationViewModel
 import com.zalmevex.africa.selfcare.feature.payment.dto.local.ValidateTransactionRequest
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.views.TypefacedButton
 import com.zalmevex.africa.selfcare.views.TypefacedEditText
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
-import payment.payload.PaymentPayloads
+import payment.payload.submitValidatedPayment
 
 class ValidateTransactionBinding private constructor(
     view: View,
@@ -218,7 +218,7 @@ class ValidateTransactionBinding private constructor(
                         // is replaced by a default ValidateTransactionRequest.
                         val otp = vm3.otp.get() ?: ""
                         val vtr = vm3.validateRequest ?: ValidateTransactionRequest()
-                        PaymentPayloads.submitValidatedPayment(paymentOwner, otp, vtr, vm3.paymentData)
+                        submitValidatedPayment(paymentOwner, otp, vtr, vm3.paymentData)
                     }
                     OtpFlowType.COMMON -> {
                         val otpOwner = vm3.otpOwner
@@ -327,7 +327,7 @@ class ValidateTransactionBinding private constructor(
         }
         if (dirty and 0x610L != 0L) {
             BindingAdapters.setVisibleOrGone(titleText0, showFee)
-            BindingAdapters.setVisible(subtitleText0, maxLengthGt0)
+            BindingAdapters.setVisibleOrGone(subtitleText0, maxLengthGt0)
         }
         if (dirty and 0x604L != 0L) {
             BindingAdapters.setTextWithRequiredMark(titleText0, titleHtml, null)

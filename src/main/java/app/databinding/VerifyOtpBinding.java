@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.payment2.PaymentOptionsViewModel;
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import com.zalmevex.africa.selfcare.feature.payment.viewmodel.SharedPayStackVerifyOtpViewModel;
 
 /**
  * Binding with no view fields, only two variables. Note the constructor takes targetId first,
  * unlike the other bindings.
  */
-public abstract class VerifyOtpBinding extends BindingUtils {
+public abstract class VerifyOtpBinding extends ViewDataBinding {
 
   public static final int DEFAULT_VALUE = 0;
 

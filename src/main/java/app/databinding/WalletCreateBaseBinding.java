@@ -9,7 +9,7 @@ import com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel.SharedWellaN
  * Base binding for the wallet creation screen. It holds the frame container, the included refresh
  * bar and the shared view model, and subclasses implement setViewModel.
  */
-public abstract class WalletCreateBaseBinding extends n2.w_2 {
+public abstract class WalletCreateBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final android.widget.FrameLayout container;
     public SharedWellaNorCreateVM viewModel;

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.BindingAdapters;
-import binding.BindingUtils;
+import app.binding.adapters.BindingAdapters;
+import androidx.databinding.ViewDataBinding;
 import binding.ObservableValue;
 import callback.ClickHandler2;
 import callback.ClickListener;
@@ -45,7 +45,7 @@ public final class WalletCreationSuccessBinding2 extends WalletCreationSuccessBi
     public final ClickListener mCallback1;
 
     /**
-     * Every bit is set until requestRebind at the end of the constructor narrows it to 0x8000.
+     * Every bit is set until invalidateAll at the end of the constructor narrows it to 0x8000.
      */
     public long mDirtyFlags = -1L;
 
@@ -102,7 +102,7 @@ public final class WalletCreationSuccessBinding2 extends WalletCreationSuccessBi
         this.mCallback2 = new ClickListener(this, 2);
         this.mCallback3 = new ClickListener(this, 3);
         this.mCallback1 = new ClickListener(this, 1);
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
@@ -126,7 +126,7 @@ public final class WalletCreationSuccessBinding2 extends WalletCreationSuccessBi
             mDirtyFlags |= 16384L;
         }
         notifyPropertyChanged(23);
-        scheduleRebind();
+        requestRebind();
     }
 
     @Override
@@ -239,7 +239,7 @@ public final class WalletCreationSuccessBinding2 extends WalletCreationSuccessBi
                     // headingText and noteText with opposite visibility.
                     obs = vm != null ? vm.isUnlimitedTier : null;
                     updateRegistration(5, obs);
-                    isUnlimited = BindingUtils.safeUnbox(obs != null ? (Boolean) obs.value : null);
+                    isUnlimited = ViewDataBinding.safeUnbox(obs != null ? (Boolean) obs.value : null);
                     if ((dirtyMask & 0xc020L) != 0L) {
                         dirtyMask |= isUnlimited ? 0x280000L : 0x140000L;
                     }
@@ -284,7 +284,7 @@ public final class WalletCreationSuccessBinding2 extends WalletCreationSuccessBi
                     // greeting (slot 0) under the separate mask 0xc001.
                     obs = vm != null ? vm.hasFirstName : null;
                     updateRegistration(10, obs);
-                    boolean hasData = BindingUtils.safeUnbox(obs != null ? (Boolean) obs.value : null);
+                    boolean hasData = ViewDataBinding.safeUnbox(obs != null ? (Boolean) obs.value : null);
                     if ((dirtyMask & 0xc400L) != 0L) {
                         dirtyMask |= hasData ? 0x20000L : 0x10000L;
                     }
@@ -376,11 +376,11 @@ public final class WalletCreationSuccessBinding2 extends WalletCreationSuccessBi
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8000L;
         }
-        scheduleRebind();
+        requestRebind();
     }
 
     @Override

@@ -13,9 +13,9 @@ import com.zalmevex.africa.selfcare.views.TypefacedEditText;
 
 import app.payment.deeplink.BaseAmountViewModel;
 import processing.InputFieldState;
-import adapters.BindingAdapters;
-import util2.TextBindingAdapters;
-import n2.o_2;
+import app.binding.adapters.BindingAdapters;
+import app.util2.TextBindingAdapters;
+import androidx.databinding.ObservableField;
 
 /**
  * Flag bits: 0x1 to 0x20 mark observed state fields 0 to 5, 0x40 the valid variable, 0x80 the
@@ -127,27 +127,27 @@ public final class WalletFormBinding extends InputFieldBinding {
         // state.
         if ((flags & 0x1bfL) != 0) {
             if ((flags & 0x181L) != 0) {
-                o_2 f = vm != null ? vm.showFourthError : null;
+                ObservableField f = vm != null ? vm.showFourthError : null;
                 C(0, f);
                 showFourth = f != null ? (Boolean) f.b : null;
             }
             if ((flags & 0x182L) != 0) {
-                o_2 f = vm != null ? vm.showThirdError : null;
+                ObservableField f = vm != null ? vm.showThirdError : null;
                 C(1, f);
                 showThird = f != null ? (Boolean) f.b : null;
             }
             if ((flags & 0x184L) != 0) {
-                o_2 f = vm != null ? vm.showSecondError : null;
+                ObservableField f = vm != null ? vm.showSecondError : null;
                 C(2, f);
                 showSecond = f != null ? (Boolean) f.b : null;
             }
             if ((flags & 0x188L) != 0) {
-                o_2 f = vm != null ? vm.showFirstError : null;
+                ObservableField f = vm != null ? vm.showFirstError : null;
                 C(3, f);
                 showFirst = f != null ? (Boolean) f.b : null;
             }
             if ((flags & 0x190L) != 0) {
-                o_2 f = vm != null ? vm.inputText : null;
+                ObservableField f = vm != null ? vm.inputText : null;
                 C(4, f);
                 inputText = f != null ? (String) f.b : null;
             }
@@ -223,7 +223,7 @@ public final class WalletFormBinding extends InputFieldBinding {
 
         switch (localFieldId) {
             case 0:
-                o_2 f0 = (o_2) observable;
+                ObservableField f0 = (ObservableField) observable;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x1L;
@@ -232,7 +232,7 @@ public final class WalletFormBinding extends InputFieldBinding {
                 }
                 break;
             case 1:
-                o_2 f1 = (o_2) observable;
+                ObservableField f1 = (ObservableField) observable;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x2L;
@@ -241,7 +241,7 @@ public final class WalletFormBinding extends InputFieldBinding {
                 }
                 break;
             case 2:
-                o_2 f2 = (o_2) observable;
+                ObservableField f2 = (ObservableField) observable;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x4L;
@@ -250,7 +250,7 @@ public final class WalletFormBinding extends InputFieldBinding {
                 }
                 break;
             case 3:
-                o_2 f3 = (o_2) observable;
+                ObservableField f3 = (ObservableField) observable;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x8L;
@@ -259,7 +259,7 @@ public final class WalletFormBinding extends InputFieldBinding {
                 }
                 break;
             case 4:
-                o_2 f4 = (o_2) observable;
+                ObservableField f4 = (ObservableField) observable;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x10L;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingBase;
+import androidx.databinding.ViewDataBinding;
 import app.settings.SettingsViewModel;
 
 import com.zalmevex.africa.selfcare.presentation.home.viewmodel.transfermoney.WalletListViewModel;
@@ -15,7 +15,7 @@ import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar;
  * Holds the list's item and view model. The five field slots match the five cases in the
  * subclass's onFieldChange.
  */
-public abstract class WalletListBinding extends BindingBase {
+public abstract class WalletListBinding extends ViewDataBinding {
 
     public SettingsViewModel mItem;
     public WalletListViewModel mViewModel;

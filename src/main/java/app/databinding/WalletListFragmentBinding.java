@@ -9,16 +9,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import binding.ObservableValue;
 import app.binding.callbacks.ActionDispatcher;
-import holder.LiveDataHolder;
+import de.LiveDataHolder;
 import app.model.TaskDispatcher;
-import recycler.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import app.binding.recycler.RecyclerBindingAdapters;
 import refresh.RefreshListener;
 import app.settings.SettingsViewModel;
-import state.FilterState;
+import filter.FilterState;
 
 import com.zalmevex.africa.selfcare.R;
 import com.zalmevex.africa.selfcare.presentation.home.viewmodel.transfermoney.WalletListViewModel;
@@ -354,7 +354,7 @@ public final class WalletListFragmentBinding extends WalletListBinding implement
             BindingAdapters.setQueryTextListener(this.searchView, viewModelTaskDispatcher);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            RecyclerBindingAdapters.setItems(this.recyclerView, viewModelLiveData, viewModelSearch);
+            RecyclerBindingAdapters.bindItems(this.recyclerView, viewModelLiveData, viewModelSearch);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             BindingAdapters.setQueryHintText(this.searchView, viewModelQueryGet);

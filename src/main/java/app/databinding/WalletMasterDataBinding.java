@@ -11,7 +11,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  * Binds one MasterData to a single text view. It shows displayText, or value when displayText is
  * null. Every variant branch runs identical code, so variant only picks which copy runs.
  */
-public final class WalletMasterDataBinding extends n2.w_2 {
+public final class WalletMasterDataBinding extends androidx.databinding.ViewDataBinding {
   public final TypefacedTextView valueView;
 
   public MasterData masterData;
@@ -29,7 +29,7 @@ public final class WalletMasterDataBinding extends n2.w_2 {
     switch (variant) {
       case 1:
         {
-          final Object[] bindings = n2.w_2.s(view, 2, null, null);
+          final Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(view, 2, null, null);
           // -1 marks every binding dirty, but o() below overwrites it with just 0x2.
           this.dirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
@@ -41,7 +41,7 @@ public final class WalletMasterDataBinding extends n2.w_2 {
         }
       default:
         {
-          final Object[] bindings = n2.w_2.s(view, 2, null, null);
+          final Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(view, 2, null, null);
           this.dirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
           this.valueView = (TypefacedTextView) bindings[1];

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.binding.adapters.BindingAdapters;
 import app.databinding.binding.DataBindingUtil;
 import app.databinding.binding.ObservableField;
-import app.databinding.clicks.ClickListener;
-import app.databinding.clicks.OnClickHandler;
+import callback.ClickListener;
+import callback.OnClickHandler;
 import app.payment2.WalletViewModel;
 import app.resources4.HomeViewModel;
 
@@ -38,7 +38,7 @@ public final class WalletOptionsBinding extends ViewBindingBase2 implements OnCl
     }
 
     public WalletOptionsBinding(View root) {
-        this(root, DataBindingUtil.mapBindings(root, 8, null, sViewIdToIndex));
+        this(root, mapBindings(root, 8, null, sViewIdToIndex));
     }
 
     private WalletOptionsBinding(View root, Object[] bindings) {
@@ -59,7 +59,7 @@ public final class WalletOptionsBinding extends ViewBindingBase2 implements OnCl
         clickListener = new ClickListener(this, 1);
         // This leaves only 0x40 set. Every mask in executeBindings includes it, so the first pass
         // still binds all views.
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class WalletOptionsBinding extends ViewBindingBase2 implements OnCl
                 dirtyFlags |= 0x10L;
             }
             notifyPropertyChanged(11);
-            scheduleRebind();
+            requestRebind();
         } else if (24 != varId) {
             b = false;
         } else {
@@ -80,7 +80,7 @@ public final class WalletOptionsBinding extends ViewBindingBase2 implements OnCl
                 dirtyFlags |= 0x20L;
             }
             notifyPropertyChanged(24);
-            scheduleRebind();
+            requestRebind();
         }
         return b;
     }
@@ -176,19 +176,19 @@ public final class WalletOptionsBinding extends ViewBindingBase2 implements OnCl
         }
 
         if ((0x64L & flags) != 0L) {
-            BindingAdapters.setText(descriptionText, descriptionValue, null);
+            BindingAdapters.setTextWithRequiredMark(descriptionText, descriptionValue, null);
         }
 
         // The title drawable color and the click listener depend on no variable, so they are
         // applied only on a full rebind (0x40).
         if ((0x40L & flags) != 0L) {
             TypefacedTextView title = titleText;
-            BindingAdapters.setDrawableColor(title, null, null, DataBindingUtil.getColorFromResource(2131100757, title));
-            BindingAdapters.setClickListener((AppCompatButton) selectButton, clickListener);
+            BindingAdapters.setDrawableColor(title, null, null, getColorFromResource(2131100757, title));
+            BindingAdapters.setClickListenerThrottled((AppCompatButton) selectButton, clickListener);
         }
 
         if ((flags & 0x61L) != 0L) {
-            BindingAdapters.setText(titleText, titleValue, null);
+            BindingAdapters.setTextWithRequiredMark(titleText, titleValue, null);
         }
 
         if (accountFlags != 0L) {
@@ -207,11 +207,11 @@ public final class WalletOptionsBinding extends ViewBindingBase2 implements OnCl
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 64L;
         }
-        scheduleRebind();
+        requestRebind();
     }
 
     @Override

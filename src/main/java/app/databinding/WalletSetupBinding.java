@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import app.binding.adapters.BindingAdapters;
-import app.binding.callbacks.ClickListener;
-import app.binding.callbacks.OnClickHandler;
+import callback.ClickListener;
+import callback.OnClickHandler;
 import app.databinding.BaseLayoutBinding;
-import app.binding.core.ObservableValue;
-import app.binding.recycler.BundleFactory;
+import binding.ObservableValue;
+import androidx.core.os.BundleKt;
 import app.wallet.WalletViewModel;
 import app.wallet.flow.SetupFlow;
 import app.wallet.setup.WalletSetupViewModel;
@@ -208,7 +208,7 @@ public final class WalletSetupBinding extends BaseLayoutBinding implements OnCli
                 // The navigation event is posted before the dismiss event. Its bundle holds only
                 // the flow key.
                 Pair pair = TuplesKt.to("wallet_account_setup",
-                        BundleFactory.bundleOf(TuplesKt.to("flow", SetupFlow.SET_SECURITY_QUESTION.getValue())));
+                        BundleKt.bundleOf(TuplesKt.to("flow", SetupFlow.SET_SECURITY_QUESTION.getValue())));
                 viewModel2.navigationEvents.k(pair);
                 viewModel2.dismissEvent.k(true);
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.databinding.binding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel.WellaNorUpdateSuccessViewModel;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 

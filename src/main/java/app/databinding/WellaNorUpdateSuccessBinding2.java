@@ -8,11 +8,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import callback.ClickHandler2;
 import callback.ClickListener;
-import n2.o_2;
-import n2.w_2;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
 
 import com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel.WellaNorUpdateSuccessViewModel;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
@@ -37,7 +37,7 @@ public final class WellaNorUpdateSuccessBinding2 extends WellaNorUpdateSuccessBi
 
     public WellaNorUpdateSuccessBinding2(View view) {
         // The private constructor reads slots 0 to 10, so the 11 passed here must cover them.
-        this(view, w_2.s(view, 11, null, sparseIds));
+        this(view, ViewDataBinding.mapBindings(view, 11, null, sparseIds));
     }
 
     // The child views are mapped once and handed on, so the super constructor can receive them
@@ -115,7 +115,7 @@ public final class WellaNorUpdateSuccessBinding2 extends WellaNorUpdateSuccessBi
         if ((j & 127) != 0) {
             // 97 = 64 + 32 + 1, so this runs on a rebind, a new view model or a change to total.
             if ((j & 97) != 0) {
-                o_2 totalField = wellaNorUpdateSuccessViewModel != null ? wellaNorUpdateSuccessViewModel.total : null;
+                ObservableField totalField = wellaNorUpdateSuccessViewModel != null ? wellaNorUpdateSuccessViewModel.total : null;
                 C(0, totalField);
                 if (totalField != null) {
                     total = totalField.b;
@@ -128,7 +128,7 @@ public final class WellaNorUpdateSuccessBinding2 extends WellaNorUpdateSuccessBi
             if ((j & 98) != 0) {
                 // The field is read through getValue() on each pass. With a null view model, C
                 // still receives null for index 1.
-                o_2 transactionFeeField = wellaNorUpdateSuccessViewModel != null ? (o_2) wellaNorUpdateSuccessViewModel.transactionFee.getValue() : null;
+                ObservableField transactionFeeField = wellaNorUpdateSuccessViewModel != null ? (ObservableField) wellaNorUpdateSuccessViewModel.transactionFee.getValue() : null;
                 C(1, transactionFeeField);
                 if (transactionFeeField != null) {
                     transactionFee = transactionFeeField.b;
@@ -139,7 +139,7 @@ public final class WellaNorUpdateSuccessBinding2 extends WellaNorUpdateSuccessBi
                 transactionFee = null;
             }
             if ((j & 100) != 0) {
-                o_2 recipientField = wellaNorUpdateSuccessViewModel != null ? wellaNorUpdateSuccessViewModel.recipient : null;
+                ObservableField recipientField = wellaNorUpdateSuccessViewModel != null ? wellaNorUpdateSuccessViewModel.recipient : null;
                 C(2, recipientField);
                 if (recipientField != null) {
                     recipient = (String) recipientField.b;
@@ -150,7 +150,7 @@ public final class WellaNorUpdateSuccessBinding2 extends WellaNorUpdateSuccessBi
                 recipient = null;
             }
             if ((j & 104) != 0) {
-                o_2 customerCareField = wellaNorUpdateSuccessViewModel != null ? (o_2) wellaNorUpdateSuccessViewModel.customerCare.getValue() : null;
+                ObservableField customerCareField = wellaNorUpdateSuccessViewModel != null ? (ObservableField) wellaNorUpdateSuccessViewModel.customerCare.getValue() : null;
                 C(3, customerCareField);
                 if (customerCareField != null) {
                     customerCare = customerCareField.b;
@@ -169,7 +169,7 @@ public final class WellaNorUpdateSuccessBinding2 extends WellaNorUpdateSuccessBi
             }
             // 112 = 64 + 32 + 16, so a change to amount lands here.
             if ((j & 112) != 0) {
-                o_2 amountField = wellaNorUpdateSuccessViewModel != null ? wellaNorUpdateSuccessViewModel.amount : null;
+                ObservableField amountField = wellaNorUpdateSuccessViewModel != null ? wellaNorUpdateSuccessViewModel.amount : null;
                 C(4, amountField);
                 if (amountField != null) {
                     amount = amountField.b;
@@ -242,28 +242,28 @@ public final class WellaNorUpdateSuccessBinding2 extends WellaNorUpdateSuccessBi
         // 2 recipient, 3 customerCare, 4 amount. The two must stay paired, or a change sets the
         // wrong bit.
         if (i == 0) {
-            return onChangeViewModelTotal((o_2) obj, i2);
+            return onChangeViewModelTotal((ObservableField) obj, i2);
         }
         if (i == 1) {
-            return onChangeViewModelTransactionFee((o_2) obj, i2);
+            return onChangeViewModelTransactionFee((ObservableField) obj, i2);
         }
         if (i == 2) {
-            return onChangeViewModelRecipient((o_2) obj, i2);
+            return onChangeViewModelRecipient((ObservableField) obj, i2);
         }
         if (i == 3) {
-            return onChangeViewModelCustomerCare((o_2) obj, i2);
+            return onChangeViewModelCustomerCare((ObservableField) obj, i2);
         }
         if (i != 4) {
             return false;
         }
-        return onChangeViewModelAmount((o_2) obj, i2);
+        return onChangeViewModelAmount((ObservableField) obj, i2);
     }
 
     /**
      * Only change id 0 marks the field dirty. Any other id returns false without touching the
      * flags.
      */
-    private boolean onChangeViewModelTotal(o_2 observableField, int i) {
+    private boolean onChangeViewModelTotal(ObservableField observableField, int i) {
         if (i != 0) {
             return false;
         }
@@ -273,7 +273,7 @@ public final class WellaNorUpdateSuccessBinding2 extends WellaNorUpdateSuccessBi
         return true;
     }
 
-    private boolean onChangeViewModelTransactionFee(o_2 observableField, int i) {
+    private boolean onChangeViewModelTransactionFee(ObservableField observableField, int i) {
         if (i != 0) {
             return false;
         }
@@ -283,7 +283,7 @@ public final class WellaNorUpdateSuccessBinding2 extends WellaNorUpdateSuccessBi
         return true;
     }
 
-    private boolean onChangeViewModelRecipient(o_2 observableField, int i) {
+    private boolean onChangeViewModelRecipient(ObservableField observableField, int i) {
         if (i != 0) {
             return false;
         }
@@ -293,7 +293,7 @@ public final class WellaNorUpdateSuccessBinding2 extends WellaNorUpdateSuccessBi
         return true;
     }
 
-    private boolean onChangeViewModelCustomerCare(o_2 observableField, int i) {
+    private boolean onChangeViewModelCustomerCare(ObservableField observableField, int i) {
         if (i != 0) {
             return false;
         }
@@ -303,7 +303,7 @@ public final class WellaNorUpdateSuccessBinding2 extends WellaNorUpdateSuccessBi
         return true;
     }
 
-    private boolean onChangeViewModelAmount(o_2 observableField, int i) {
+    private boolean onChangeViewModelAmount(ObservableField observableField, int i) {
         if (i != 0) {
             return false;
         }

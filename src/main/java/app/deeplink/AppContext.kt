@@ -1,7 +1,7 @@
 package app.deeplink
 
-import Gc.k_2
-import Md.F_2
+import com.google.gson.Gson as k_2
+import kotlinx.coroutines.CoroutineScope as F_2
 import app.notify.StringResolver
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
 import com.zalmevex.africa.selfcare.data.Entity
@@ -22,9 +22,9 @@ internal suspend fun F_2.handleCallbackResult(
                 val meta = data.getJSONObject("meta")
                 val resultData = meta.getJSONObject("data")
                 val response =
-                    k_2().b(
-                        PaymentResponse::class.java,
-                        resultData.toString()
+                    k_2().fromJson(
+                        resultData.toString(),
+                        PaymentResponse::class.java
                     ) as PaymentResponse
                 if (meta.has("responseCode")) response.statusCode = meta.getInt("responseCode")
                 if (response.status) {

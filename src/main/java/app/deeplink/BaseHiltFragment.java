@@ -3,10 +3,10 @@ package app.deeplink;
 import Xa.c3_2;
 
 import app.common.ContextCheck;
-import app.common.FragmentFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.resources4.BaseBindingFragment;
 import app.resources4.HomeViewModel;
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import components.ActivityHost;
 import components.ComponentManager2;
 import generated.GeneratedComponentOwner;
@@ -16,9 +16,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class BaseHiltFragment<VM extends HomeViewModel, VB extends BindingUtils> extends BaseBindingFragment<VM, VB> implements GeneratedComponentOwner {
+public abstract class BaseHiltFragment<VM extends HomeViewModel, VB extends ViewDataBinding> extends BaseBindingFragment<VM, VB> implements GeneratedComponentOwner {
     public volatile ComponentManager2 componentManager;
     public final Object componentLock = new Object();
     public ActivityHost contextWrapper;
@@ -39,8 +39,8 @@ public abstract class BaseHiltFragment<VM extends HomeViewModel, VB extends Bind
     }
 
     @Override
-    public final k0_2 getDefaultViewModelProviderFactory() {
-        return FragmentFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

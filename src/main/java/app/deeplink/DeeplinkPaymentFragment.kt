@@ -97,7 +97,7 @@ class DeeplinkPaymentFragment :
                     postpaidViewModel.maxAmount = PrefUtils.prefs.getInt(prefKey, 100000).toDouble()
                     StringResolver.resolve(
                         this,
-                        (viewModel.postpaidLabel.value as ObservableValue).value
+                        (viewModel.postpaidLabel.value as ObservableValue<Any?>).value
                     )
                 }
 
@@ -106,18 +106,18 @@ class DeeplinkPaymentFragment :
                     viewModel.maxAmount = CountryLimits.maxRecharge()
                     StringResolver.resolve(
                         this,
-                        (viewModel.rechargeLabel.value as ObservableValue).value
+                        (viewModel.rechargeLabel.value as ObservableValue<Any?>).value
                     )
                 }
 
                 "PREPAID_BUY_BUNDLES" -> StringResolver.resolve(
                     this,
-                    (viewModel.buyBundlesLabel.value as ObservableValue).value
+                    (viewModel.buyBundlesLabel.value as ObservableValue<Any?>).value
                 )
 
                 "PAY_BILL" -> StringResolver.resolve(
                     this,
-                    (viewModel.billLabel.value as ObservableValue).value
+                    (viewModel.billLabel.value as ObservableValue<Any?>).value
                 )
 
                 "TRANSFER_MONEY" -> {
@@ -125,7 +125,7 @@ class DeeplinkPaymentFragment :
                     viewModel.maxAmount = CountryLimits.maxP2P()
                     StringResolver.resolve(
                         this,
-                        (viewModel.transferLabel.value as ObservableValue).value
+                        (viewModel.transferLabel.value as ObservableValue<Any?>).value
                     )
                 }
 
@@ -134,7 +134,7 @@ class DeeplinkPaymentFragment :
                     viewModel.maxAmount = CountryLimits.maxMerchantPaycodeRetry()
                     StringResolver.resolve(
                         this,
-                        (viewModel.merchPayLabel.value as ObservableValue).value
+                        (viewModel.merchPayLabel.value as ObservableValue<Any?>).value
                     )
                 }
 
@@ -143,7 +143,7 @@ class DeeplinkPaymentFragment :
                     viewModel.maxAmount = CountryLimits.maxMerchantPaycode()
                     StringResolver.resolve(
                         this,
-                        (viewModel.paycodeLabel.value as ObservableValue).value
+                        (viewModel.paycodeLabel.value as ObservableValue<Any?>).value
                     )
                 }
 
@@ -165,7 +165,7 @@ class DeeplinkPaymentFragment :
             binding.topToolbar.setTitle(
                 StringResolver.resolve(
                     this,
-                    (deeplinkViewModel.bundleOption.value as ObservableValue).value
+                    (deeplinkViewModel.bundleOption.value as ObservableValue<Any?>).value
                 )
             )
             binding.topToolbar.setNavigationIcon(

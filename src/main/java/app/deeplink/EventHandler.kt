@@ -39,7 +39,7 @@ class EventHandler(
                     // Only checks the type; the value itself is not used.
                     p1 as Boolean
 
-                    ViewUtils.refresh(owner.viewBinding.root)
+                    ViewUtils.hideKeyboard(owner.viewBinding.root)
                     return Unit
                 }
             2 ->

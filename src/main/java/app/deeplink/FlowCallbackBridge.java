@@ -1,14 +1,18 @@
 package app.deeplink;
 
-import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineLauncher;
-import dispatch.IoDispatcher;
-import scheduling.CoroutineContextHolder;
+import kotlinx.coroutines.Dispatchers;
+
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import kotlinx.coroutines.BuildersKt;
+
 
 import android.webkit.JavascriptInterface;
 
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 public final class FlowCallbackBridge {
     public final PaystackWebFragment host;
@@ -20,17 +24,17 @@ public final class FlowCallbackBridge {
     @JavascriptInterface
     public final void close(String message) {
         PaystackWebFragment host2 = this.host;
-        r_2 lifecycleScope = a0_2.i(host2);
-        CoroutineContextHolder defaultDispatcher = CoroutineDispatchers.defaultDispatcher;
-        CoroutineLauncher.launch(lifecycleScope, IoDispatcher.instance, 0, new ProcessingStartCoroutine(host2, null), 2);
+        LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(host2);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(lifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ProcessingStartCoroutine(host2, null));
     }
 
     @JavascriptInterface
     public final void error(String message) {
         PaystackWebFragment host2 = this.host;
-        r_2 lifecycleScope = a0_2.i(host2);
-        CoroutineContextHolder defaultDispatcher = CoroutineDispatchers.defaultDispatcher;
-        CoroutineLauncher.launch(lifecycleScope, IoDispatcher.instance, 0, new ParseErrorCoroutine(message, host2, null), 2);
+        LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(host2);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(lifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ParseErrorCoroutine(message, host2, null));
     }
 
     @JavascriptInterface

@@ -1,6 +1,6 @@
 package app.deeplink
 
-import Md.F_2
+import kotlinx.coroutines.CoroutineScope as F_2
 
 internal suspend fun F_2.liveDataObserverLambda(fragment: PaymentWebFragment)  {
     fragment.logCloseByUser()

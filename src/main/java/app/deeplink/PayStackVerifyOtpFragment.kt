@@ -12,7 +12,7 @@ import app.binding.SnackbarUtils
 import app.databinding.VerifyOtpBinding
 import app.navigation.AppNavigator
 import app.notify.StringResolver
-import app.payment.repository.PaymentRepository
+import app.repository.PaymentRepository
 import app.payment2.PaymentOptionsViewModel
 import app.payment2.PaymentViewModel3
 import com.zalmevex.africa.selfcare.R

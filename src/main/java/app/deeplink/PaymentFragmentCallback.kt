@@ -5,7 +5,7 @@ import android.util.Log
 import android.util.Patterns
 import app.binding.SnackbarUtils
 import app.binding.ViewUtils
-import app.binding.recycler.BundleFactory
+import androidx.core.os.bundleOf
 import app.navigation.AppNavigator
 import app.notify.DoubleUnboxer
 import app.notify.StringResolver
@@ -123,7 +123,7 @@ class PaymentFragmentCallback(
                         // SC_CSB_ACCOUNT and SC_WALLET both map to SC_WALLET. A null or unlisted
                         // flowType falls to PAYMENT_OPTION.
                         this.arguments =
-                            BundleFactory.bundleOf(
+                            bundleOf(
                                 "INTENT_PAYMENT_DATA" to fragment.mainViewModel.paymentIntentData,
                                 "flow" to when (fragment.mainViewModel.paymentIntentData.flowType) {
                                     "PAY_BILL" -> TransactionRequestDetailFlowType.PAY_BILL

@@ -13,7 +13,7 @@ internal class PaymentObserver(private val fragment: PaymentWebFragment, val kin
                 val result = value as ResultState<*>
                 if (result is ResultState.Success<*>) {
                     if ((result.data as PaymentResponse).pgStatus == PaymentStatus.SUCCESS.value || (result.data as PaymentResponse).pgStatus == PaymentStatus.AMBIGUOUS.value || (result.data as PaymentResponse).pgStatus == PaymentStatus.FAILURE.value) {
-                        fragment.paymentViewModel.showToastEvent.k(result.data)
+                        fragment.paymentViewModel.showToastEvent.postValue(result.data)
                         fragment.logPollingStatus((result.data as PaymentResponse).pgStatus)
                     }
                 }
@@ -23,7 +23,7 @@ internal class PaymentObserver(private val fragment: PaymentWebFragment, val kin
                 val result = value as ResultState<*>
                 if (result is ResultState.Success<*>) {
                     if ((result.data as PaymentResponse).pgStatus == PaymentStatus.SUCCESS.value || (result.data as PaymentResponse).pgStatus == PaymentStatus.AMBIGUOUS.value || (result.data as PaymentResponse).pgStatus == PaymentStatus.PENDING.value || (result.data as PaymentResponse).pgStatus == PaymentStatus.FAILURE.value) {
-                        fragment.paymentViewModel.showToastEvent.k(result.data)
+                        fragment.paymentViewModel.showToastEvent.postValue(result.data)
                         fragment.logPollingStatus((result.data as PaymentResponse).pgStatus)
                     }
                 }
@@ -40,10 +40,10 @@ internal class PaymentObserver(private val fragment: PaymentWebFragment, val kin
                 )
             }
 
-            3 -> fragment.paymentViewModel.dismissEvents.k(value as Boolean)
+            3 -> fragment.paymentViewModel.dismissEvents.postValue(value as Boolean)
             else -> {
                 fragment.logCloseByUser()
-                fragment.paymentViewModel.showDialogEvent.j(
+                fragment.paymentViewModel.showDialogEvent.setValue(
                     null
                 )
             }

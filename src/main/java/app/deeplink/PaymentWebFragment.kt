@@ -17,8 +17,8 @@ import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
 import com.zalmevex.africa.selfcare.data.Entity
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
-import factory.PaymentRepository
-import n2.f_2
+import app.repository.PaymentRepository
+import androidx.databinding.DataBindingUtil as f_2
 import status.PaymentStatus
 import ui.BaseDialogFragment
 
@@ -56,7 +56,7 @@ internal class PaymentWebFragment : BaseDialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        viewBinding = f_2.c(inflater, R.layout.progress_web, container, false)
+        viewBinding = f_2.inflate(inflater, R.layout.progress_web, container, false)
         viewBinding.viewModel = checkoutViewModel
         return viewBinding.f
     }
@@ -67,7 +67,7 @@ internal class PaymentWebFragment : BaseDialogFragment() {
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
-        if (!hidden) paymentViewModel.anyEvents.j(
+        if (!hidden) paymentViewModel.anyEvents.setValue(
             StringResolver.resolve(this, paymentViewModel.getPrimaryPayment().value)
         )
     }
@@ -121,7 +121,7 @@ internal class PaymentWebFragment : BaseDialogFragment() {
         viewBinding.webView.setOnLongClickListener(ConsumeLongClickListener())
         viewBinding.webView.isHapticFeedbackEnabled = false
 
-        paymentViewModel.anyEvents.j(
+        paymentViewModel.anyEvents.setValue(
             StringResolver.resolve(this, paymentViewModel.getPrimaryPayment().value)
         )
         postData?.let {

@@ -15,7 +15,7 @@ import app.R
 import app.addmoney.flow.PaymentTimerViewModel
 import app.binding.ViewUtils
 import app.databinding.RefreshableListBinding
-import app.payment.data.PaymentRepository
+import app.repository.PaymentRepository
 import app.payment2.PaymentViewModel3
 import app.wellanor.OtpCountDownTimer
 import app.ui.decoration.InsetDividerDecoration

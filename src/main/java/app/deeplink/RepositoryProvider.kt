@@ -1,7 +1,7 @@
 package app.deeplink
 
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
-import app.payment.data.PaymentRepository
+import app.repository.PaymentRepository
 
 /**
  * Case 0 builds a new repository from the application database; any other index reuses the

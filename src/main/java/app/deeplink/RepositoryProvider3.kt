@@ -1,6 +1,6 @@
 package app.deeplink
 
-import app.payment.PaymentRepository
+import app.repository.PaymentRepository
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 
 /**

@@ -1,14 +1,18 @@
 package app.deeplink;
 
-import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineLauncher;
-import dispatch.IoDispatcher;
-import scheduling.CoroutineContextHolder;
+import kotlinx.coroutines.Dispatchers;
+
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import kotlinx.coroutines.BuildersKt;
+
 
 import android.webkit.JavascriptInterface;
 
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,9 +27,9 @@ public final class WebBridge {
     @JavascriptInterface
     public final void backPressed() {
         PaymentWebFragment host2 = this.host;
-        r_2 lifecycleScope = a0_2.i(host2);
-        CoroutineContextHolder defaultDispatcher = CoroutineDispatchers.defaultDispatcher;
-        CoroutineLauncher.launch(lifecycleScope, IoDispatcher.instance, 0, new PaymentCloseContinuation(host2, null), 2);
+        LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(host2);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(lifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new PaymentCloseContinuation(host2, null));
     }
 
     @JavascriptInterface
@@ -36,8 +40,8 @@ public final class WebBridge {
         } catch (JSONException e) {
         }
         PaymentWebFragment host2 = this.host;
-        r_2 lifecycleScope = a0_2.i(host2);
-        CoroutineContextHolder defaultDispatcher = CoroutineDispatchers.defaultDispatcher;
-        CoroutineLauncher.launch(lifecycleScope, IoDispatcher.instance, 0, new PaymentCallbackContinuation(payload, host2, null), 2);
+        LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(host2);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(lifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new PaymentCallbackContinuation(payload, host2, null));
     }
 }

@@ -1,6 +1,6 @@
 package app.di2
 
-import Za.H_2
+import androidx.room.Room
 import app.common.ApplicationSetup
 import app.di.Provider2
 import app.expense.ExpenseApi
@@ -26,8 +26,8 @@ class ServiceProvider(private val factory: ServiceComponent, private val id: Int
             0 -> {
                 val context = factory.contextModule.context
                 ApplicationSetup.checkNotNull(context)
-                val builder = H_2.a(context, AppDatabase::class.java, "airtel-africa-db")
-                builder.j = true
+                val builder = Room.databaseBuilder(context, AppDatabase::class.java, "airtel-africa-db")
+                builder.allowMainThreadQueries()
                 return builder.build() as AppDatabase
             }
             

@@ -3,11 +3,11 @@ package app.elrelia
 import app.notify.StringResolver
 import app.util2.DeepLinkUris
 import app.notify.BooleanUtils
-import app.binding.recycler.BundleFactory
+import androidx.core.os.bundleOf
 import app.navigation.AppNavigator
 import app.holders.WalletEnquiryMapper
 import app.holders.Amount
-import app.observable.ObservableValue
+import binding.ObservableValue
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.elrelia.WalletEnquiryResponse
@@ -40,7 +40,7 @@ class ElreLiaOnboardingEventHandler(
             1 -> {
                 AppNavigator.navigate(
                     fragment.requireActivity(),
-                    DeepLinkUris.deepLinkUriWithArgs("dial_phone", BundleFactory.create("phnumber" to PrefUtils.getDefaultString("customerCareUri", ""))),
+                    DeepLinkUris.deepLinkUriWithArgs("dial_phone", bundleOf("phnumber" to PrefUtils.getDefaultString("customerCareUri", ""))),
                     null,
                 )
             }

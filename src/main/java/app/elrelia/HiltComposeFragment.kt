@@ -1,6 +1,6 @@
 package app.elrelia
 
-import app.common.FragmentFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.common.Preconditions
 import app.common.ContextCheck
 import android.app.Activity
@@ -85,7 +85,7 @@ class HiltComposeFragment : Fragment(), GeneratedComponentOwner {
 
     // ---------- ViewModel factory ----------
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return FragmentFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
     // ---------- Component cache ----------

@@ -33,7 +33,7 @@ class NinCaptureCallbacks(
 
             1 -> {
                 // A null or blank id type does nothing, so the user stays on this screen.
-                val fieldValue = p1 as ObservableValue
+                val fieldValue = p1 as ObservableValue<Any?>
                 val type = fieldValue.value as String?
                 if (type != null && TextFormat.isNotEmpty(type.trim())) {
                     val sharedViewModel = fragment.sharedViewModel
@@ -148,7 +148,7 @@ class NinCaptureCallbacks(
                                 ),
                                 StringResolver.resolve(
                                         fragment,
-                                        (fragment.viewModel.primaryIdType.value as ObservableValue).value
+                                        (fragment.viewModel.primaryIdType.value as ObservableValue<Any?>).value
                                 )
                         ),
                         fragment.galleryRequestCode

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.binding.ObservableValue
+import binding.ObservableValue
 import app.binding.SnackbarUtils
 import app.binding.TextFormat
 import app.di2.LiveDataUtils

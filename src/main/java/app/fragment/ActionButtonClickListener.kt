@@ -7,7 +7,7 @@ import android.widget.ExpandableListView
 
 import app.home.MoreListViewModel
 import app.navigation.AppNavigator
-import app.navigation.SmartCashUri
+import app.navigation.DeepLinkUri
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
 import com.zalmevex.africa.selfcare.data.dto.view.ActionButtonInfo
@@ -70,7 +70,7 @@ class ActionButtonClickListener(private val fragment: ProfileFragment) :
                             val integer = AppResources.resources.getInteger(R.integer.intent_type)
                             val integer2 =
                                 AppResources.resources.getInteger(R.integer.intent_type_code_generic)
-                            val smartCashUri = SmartCashUri()
+                            val smartCashUri = DeepLinkUri()
                             smartCashUri.moduleType = "hamburger"
                             smartCashUri.extras = null
                             smartCashUri.resultText = java.lang.Boolean.TRUE.toString()

@@ -5,16 +5,16 @@ import Xa.c3_2;
 import Xa.i2_2;
 import app.resources4.BaseBindingFragment;
 import app.resources4.HomeViewModel;
-import n2.w_2;
+import androidx.databinding.ViewDataBinding;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class HiltFragmentVariant<VM extends HomeViewModel, VB extends w_2> extends BaseBindingFragment<VM, VB> implements Jd.b_2 {
+public abstract class HiltFragmentVariant<VM extends HomeViewModel, VB extends ViewDataBinding> extends BaseBindingFragment<VM, VB> implements Jd.b_2 {
 
     public Hd.h componentContext;
     public boolean contextWrapped;
@@ -70,8 +70,8 @@ public abstract class HiltFragmentVariant<VM extends HomeViewModel, VB extends w
     }
 
     @Override
-    public final k0_2 e() {
-        return F2_2.b(this, super.e());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return F2_2.b(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.fragment
 
 import app.notify.ObservableBinder
-import app.binding.recycler.BundleFactory
+import androidx.core.os.bundleOf
 import app.util2.DeepLinkUris
 import app.navigation.AppNavigator
 import app.host.ActivityHost
@@ -216,7 +216,7 @@ class HomeFragment : BaseViewModelFragment<HomeFragmentViewModel, HomeFragmentBi
             requireActivity(),
             DeepLinkUris.buildUriWithBundle(
                 "dial_phone",
-                BundleFactory.bundleOf("phnumber" to PrefUtils.getDefaultString("customerCareUri", ""))
+                bundleOf("phnumber" to PrefUtils.getDefaultString("customerCareUri", ""))
             ),
             null
         )

@@ -9,7 +9,7 @@ import app.camera.CameraHandle
 import app.databinding.CardProgressBinding
 import app.home.MoreListViewModel
 import app.navigation.AppNavigator
-import app.selectnumber.CallbackObserver
+import app.binding.FunctionObserver as CallbackObserver
 import com.zalmevex.africa.selfcare.App
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.utils.AppUtils

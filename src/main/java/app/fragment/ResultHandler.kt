@@ -89,7 +89,7 @@ class ResultHandler(
             3 -> {
                 val context = owner.requireContext()
                 // A null value throws NullPointerException here.
-                ViewUtils.open(value!!, context, 1)
+                ViewUtils.showToast(value!!, context, 1)
             }
 
             4 -> {

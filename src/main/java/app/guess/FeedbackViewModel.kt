@@ -5,7 +5,7 @@ import app.di2.LiveDataUtils
 import app.events.EventTrigger
 import app.masking.MaskUtils
 import app.merchant.api.MerchantQrApi
-import app.network.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import android.os.Bundle
 import android.text.TextUtils
 import com.zalmevex.africa.selfcare.R
@@ -269,11 +269,11 @@ class FeedbackViewModel(
                             // Device info entries go in before the account fields. If firstData is
                             // null, msisdn, type and accountNo are all passed as null.
                             for ((key, value) in DeviceUtils.getDeviceInfo()) {
-                                requestParams.put(key, value)
+                                requestParams.addProperty(key, value)
                             }
-                            requestParams.put("msisdn", firstData?.msisdn)
-                            requestParams.put("type", firstData?.accountType)
-                            requestParams.put("accountNo", firstData?.accountNumber)
+                            requestParams.addProperty("msisdn", firstData?.msisdn)
+                            requestParams.addProperty("type", firstData?.accountType)
+                            requestParams.addProperty("accountNo", firstData?.accountNumber)
 
                             val fetchAccountsLiveData = (receiver as ProfileFragmentViewModel).fetchAccountsLiveData
                             val msisdn = AppUtils.getString(R.string.msisdn)

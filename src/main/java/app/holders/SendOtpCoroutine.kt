@@ -1,6 +1,6 @@
 package app.holders
 
-import Pd.f_2
+import kotlinx.coroutines.flow.FlowCollector as f_2
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.data.requestModel.SendOtpRequestModel
 import com.zalmevex.africa.selfcare.utils.AppUtils
@@ -10,5 +10,5 @@ import com.zalmevex.africa.selfcare.utils.AppUtils
  */
 suspend fun f_2<Any?>.sendOtpCoroutine(repository: WalletCreationRepository, request: SendOtpRequestModel) {
     val response = repository.apiService.sendOtp(AppUtils.getUrl(R.string.get_status_details), request)
-    f(response)
+    emit(response)
 }

@@ -1,6 +1,6 @@
 package app.holders
 
-import Pd.f_2
+import kotlinx.coroutines.flow.FlowCollector as f_2
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.data.requestModel.VerifyOtpRequestModel
 import com.zalmevex.africa.selfcare.utils.AppUtils
@@ -11,5 +11,5 @@ import com.zalmevex.africa.selfcare.utils.AppUtils
  */
 suspend fun f_2<Any?>.verifyOtpCoroutine(repository: WalletCreationRepository, request: VerifyOtpRequestModel) {
     val response = repository.apiService.verifyOtp(AppUtils.getUrl(R.string.verify_otp_endpoint), request)
-    f(response)
+    emit(response)
 }

@@ -1,9 +1,9 @@
 package app.home
 
+import androidx.lifecycle.map
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
-import app.binding.ObservableValue
+import binding.ObservableValue
 import app.di2.LiveDataUtils
 import app.events.EventUtils
 import app.home.network.MoreApiService
@@ -18,9 +18,9 @@ import com.zalmevex.africa.selfcare.utils.PrefUtils
 
 class MoreListViewModel : HomeViewModel() {
     val requestTrigger = SingleLiveEvent<Any?>()
-    val moreLoading = Transformations.a(requestTrigger, ResponseDispatcher(this, 24))
+    val moreLoading = requestTrigger.map(ResponseDispatcher(this, 24))
     val moreListLiveData = MutableLiveData<Any?>()
-    val moreListResult = Transformations.a(moreListLiveData, ResponseDispatcher(this, 23))
+    val moreListResult = moreListLiveData.map(ResponseDispatcher(this, 23))
     var isLoaded = false
     var isRefreshed = false
     var isInitialState = true

@@ -1,9 +1,9 @@
 package app.home
 
+import androidx.lifecycle.map
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
-import app.binding.ObservableList
-import app.binding.ObservableValue
+import binding.ObservableList
+import binding.ObservableValue
 import app.di2.LiveDataUtils
 import app.home.network.HomeApiService
 import app.resources4.HomeViewModel
@@ -19,11 +19,11 @@ class SuperBonusViewModel : HomeViewModel() {
     val superBonusField = lazy { ObservableValue("") }
     val surpriseTimeField = lazy { ObservableValue("") }
     val resultStateLiveData = MutableLiveData<Any?>()
-    val resultStateMapped = Transformations.a(resultStateLiveData, ResponseDispatcher(this, 26))
+    val resultStateMapped = resultStateLiveData.map(ResponseDispatcher(this, 26))
     /**
      * The source LiveData is created inline and not kept, so this class cannot set a value on it.
      */
-    val resultStateHolder = Transformations.a(MutableLiveData<Any?>(), ResponseDispatcher(this, 25))
+    val resultStateHolder = MutableLiveData<Any?>().map(ResponseDispatcher(this, 25))
     /**
      * Reading value on each Lazy builds its ObservableValue, so building this map initializes all
      * three text fields.

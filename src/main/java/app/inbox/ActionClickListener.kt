@@ -1,11 +1,11 @@
 package app.inbox
 
 import notifications.inbox.model.NotificationAction
-import Md.I_2
-import Md.T_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 import android.content.DialogInterface
 import android.content.Intent
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.viewModelScope
 import app.fragment.HomeFragment
 import app.login.ui.ForgotPasswordFragment2
 import app.navigation.AppNavigator
@@ -34,13 +34,9 @@ class ActionClickListener(
                 dialogInterface.dismiss()
                 val viewModel = fragment.viewModel
                 PrefUtils.putDefaultBoolean("refreshHome", true, false)
-                I_2.j(
-                    a0_2.k(viewModel),
-                    T_2.b,
-                    0,
-                    MarkAsReadAction(viewModel, NotificationAction.DELETE, null),
-                    2
-                )
+                viewModel.viewModelScope.launch(Dispatchers.IO) {
+                    MarkAsReadAction(viewModel, NotificationAction.DELETE)()
+                }
             }
 
             1 -> {

@@ -5,7 +5,7 @@ import app.hilt.ComponentManager2;
 import app.hilt.GeneratedComponentOwner;
 
 import app.common.ContextCheck;
-import app.common.FragmentFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.common.Preconditions;
 
 import android.app.Activity;
@@ -13,17 +13,16 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.resources4.HomeViewModel;
 import app.resources4.BaseBindingFragment;
 
-import binding.BindingUtils;
-
+import androidx.databinding.ViewDataBinding;
 /**
  * Both attach paths share the injected flag, so injection runs at most once per fragment instance.
  */
-public abstract class HiltBaseFragment<VM extends HomeViewModel, VB extends BindingUtils> extends BaseBindingFragment<VM, VB> implements GeneratedComponentOwner {
+public abstract class HiltBaseFragment<VM extends HomeViewModel, VB extends ViewDataBinding> extends BaseBindingFragment<VM, VB> implements GeneratedComponentOwner {
 
 	/**
 	 * volatile is required for the double-checked locking in generatedComponent. Without it,
@@ -106,8 +105,8 @@ public abstract class HiltBaseFragment<VM extends HomeViewModel, VB extends Bind
 	}
 	
 	@Override
-    public final k0_2 e() {
-        return FragmentFactories.getFragmentFactory(this, super.e());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 	public final void initializeComponentContext() {

@@ -2,7 +2,7 @@ package app.inbox
 
 import android.os.Bundle
 import android.view.View
-import app.selectnumber.CallbackObserver
+import app.binding.FunctionObserver as CallbackObserver
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.feature.notifications_inbox.viewmodels.NotificationsViewModel
 import app.databinding.NotificationsBinding

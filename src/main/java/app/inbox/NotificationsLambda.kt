@@ -1,14 +1,14 @@
 package app.inbox
 
 import notifications.inbox.model.NotificationAction
-import Md.I_2
-import Md.T_2
-import V1.i_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import androidx.core.content.res.ResourcesCompat
 import android.app.Dialog
 import android.view.View
 import android.view.Window
 import android.widget.TextView
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.viewModelScope
 import app.notify.StringResolver
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.utils.DeviceUtils
@@ -34,11 +34,9 @@ class NotificationsLambda(private val fragment: NotificationsFragment, private v
                 val viewModel = fragment.viewModel
                 // Both this path and the delete path set refreshHome before launching the update.
                 PrefUtils.putDefaultBoolean("refreshHome", true, false)
-                I_2.j(
-                    a0_2.k(viewModel),
-                    T_2.b, 0,
-                    MarkAsReadAction(viewModel, NotificationAction.READ, null), 2
-                )
+                viewModel.viewModelScope.launch(Dispatchers.IO) {
+                    MarkAsReadAction(viewModel, NotificationAction.READ)()
+                }
             }
             1 -> { // Delete confirmation dialog
 
@@ -58,7 +56,7 @@ class NotificationsLambda(private val fragment: NotificationsFragment, private v
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                 dialog.setContentView(2131558519)
                 val window = dialog.window!!
-                window.setBackgroundDrawable(i_2.a(ctx.resources, 2131099658, ctx.theme))
+                window.setBackgroundDrawable(ResourcesCompat.getDrawable(ctx.resources, 2131099658, ctx.theme))
                 val attributes = dialog.window!!.attributes
                 // The dialog is the screen width less 25 dp. For example, 1080 px at density 3
                 // gives 1080 − 75 = 1005 px.

@@ -48,9 +48,9 @@ class MyQRClickHandler(
                 AppNavigator.navigate(activity, Uri.parse(route as String?), extras as Bundle?) }
             6 -> { v as Bitmap
                 MediaSaver.saveBitmapToGallery(activity, v)
-                ViewUtils.showDialog(activity.viewModel.dialogState.get(), activity, 1) }
+                ViewUtils.showToast(activity.viewModel.dialogState.get(), activity, 1) }
             else -> { v as Bitmap
-                ViewUtils.saveImage(activity, v, "qrcode_" + System.currentTimeMillis()) }
+                ViewUtils.shareBitmap(activity, v, "qrcode_" + System.currentTimeMillis()) }
         }
     }
 }

@@ -26,7 +26,7 @@ class KinFieldObserver(
                     owner.isSubmitEnabled.set(false)
                     owner.firstNameError.setValue(owner.blankMessage.value)
                 } else if (owner.isValidationEnabled.get() &&
-                    !StringUtils.isValidNumber(observable.value)
+                    !StringUtils.isValidName(observable.value)
                 ) {
                     owner.isSubmitEnabled.set(false)
                     owner.firstNameError.setValue(owner.invalidMessage.value)
@@ -40,7 +40,7 @@ class KinFieldObserver(
                     owner.isSubmitEnabled.set(false)
                     owner.lastNameError.setValue(owner.blankMessage.value)
                 } else if (owner.isValidationEnabled.get() &&
-                    !StringUtils.isValidNumber(observable.value)
+                    !StringUtils.isValidName(observable.value)
                 ) {
                     owner.isSubmitEnabled.set(false)
                     owner.lastNameError.setValue(owner.invalidMessage.value)

@@ -131,10 +131,10 @@ class NextOfKinViewModel : HomeViewModel() {
      * valid.
      */
     fun validateAlleRix() {
-        // Names are checked with StringUtils.isValidNumber here whether or not isValidationEnabled
+        // Names are checked with StringUtils.isValidName here whether or not isValidationEnabled
         // is set.
-        val isFirstNameValid = TextTextFormatPlaceholder.hasText(firstName.value) && StringUtils.isValidNumber(firstName.value)
-        val isLastNameValid = TextTextFormatPlaceholder.hasText(lastName.value) && StringUtils.isValidNumber(lastName.value)
+        val isFirstNameValid = TextTextFormatPlaceholder.hasText(firstName.value) && StringUtils.isValidName(firstName.value)
+        val isLastNameValid = TextTextFormatPlaceholder.hasText(lastName.value) && StringUtils.isValidName(lastName.value)
 
         // Reads the country's phone input rules; only the regex is used here.
         val config: AppConfigCountryDataModel? = StringUtils.getCountryConfig()

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.provider.MediaStore
 import android.text.method.PasswordTransformationMethod
 import android.view.View
-import app.binding.recycler.BundleFactory
+import androidx.core.os.bundleOf
 import app.callbacks.TransactionHistoryFragment
 import app.deeplink.DeeplinkPaymentFragment
 import app.deeplink.PaymentOptionsFragment
@@ -22,7 +22,7 @@ import app.pin.fragments.NewPinFragment
 import app.qrcode.ui.ScanAndPayFragment
 import app.util2.DeepLinkUris
 import com.zalmevex.africa.selfcare.R
-import com.zalmevex.africa.selfcare.activity.BaseActivity
+import app.session2.BaseLogoutActivity as BaseActivity
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.superbonus.SuperBonusTransactionResponse
 import com.zalmevex.africa.selfcare.feature.merchantpayment.views.QRCodeScannerFrameView
@@ -77,7 +77,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             2 -> {
                val fragment = target as TransferScToScFragment
                 // An empty string is dialled when the preference is missing.
-                val uri = DeepLinkUris.buildUriWithBundle("dial_phone", BundleFactory.bundleOf("phnumber" to PrefUtils.getDefaultString("customerCareUri", "")))
+                val uri = DeepLinkUris.buildUriWithBundle("dial_phone", bundleOf("phnumber" to PrefUtils.getDefaultString("customerCareUri", "")))
                 AppNavigator.navigateTo(fragment.d0(), uri, null)
             }
 

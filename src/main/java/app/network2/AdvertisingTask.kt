@@ -4,9 +4,9 @@ import android.graphics.Point
 import android.os.Looper
 import android.text.TextUtils
 import app.api.ApiRequestConfig
-import app.api.FormDataBuilder
+import app.request.FormDataBuilder
 import app.http.HttpMethod
-import app.json.JsonParser2
+import com.google.gson.GsonBuilder as JsonParser2
 import app.requests.RequestExecutor
 import app.response.LiveDataTaskListener
 import app.util2.HttpRequestFactory
@@ -161,7 +161,7 @@ class AdvertisingTask : BaseNetworkTask {
                 // A parse failure yields null instead of propagating.
                 return try {
                     JsonParser2().create()
-                        .parse(TransactionHistoryList::class.java, jsonObject.toString()) as TransactionHistoryList
+                        .fromJson(jsonObject.toString(), TransactionHistoryList::class.java) as TransactionHistoryList
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null

@@ -1,7 +1,7 @@
 package app.network2;
 
 import app.executors.TaskExecutors;
-import app.forms.FormDataBuilder;
+import app.request.FormDataBuilder;
 
 import com.zalmevex.africa.selfcare.data.dto.internal.HttpResponse;
 import com.zalmevex.africa.selfcare.data.dto.internal.HttpResponseStatus;
@@ -27,7 +27,7 @@ public abstract class BaseNetworkTask extends TaskBase implements NetworkRespons
     public boolean useRawData = false;
     public Map cache;
     public int cachedTimeout;
-    public FormDataBuilder formDataBuilder;
+    public FormDataBuilder formData;
 
     public BaseNetworkTask(ITaskListener listener) {
         // Written under the same lock that onNetworkResponse reads it with, so the background

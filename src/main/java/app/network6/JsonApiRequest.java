@@ -33,7 +33,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.api.ApiRequestConfig;
-import app.api.method.HttpMethod;
+import app.http.HttpMethod;
 import app.path.RetryPolicy;
 
 public final class JsonApiRequest extends JsonRequest<JsonResponse> {

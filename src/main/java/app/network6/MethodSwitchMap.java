@@ -1,6 +1,6 @@
 package app.network6;
 
-import app.api.method.HttpMethod;
+import app.http.HttpMethod;
 
 public abstract class MethodSwitchMap {
 

@@ -1,7 +1,7 @@
 package app.notification
 
 import I2.O_2
-import Pd.f_2
+import kotlinx.coroutines.flow.FlowCollector as f_2
 import android.view.View
 import android.widget.ProgressBar
 import androidx.navigation.fragment.NavHostFragment
@@ -15,7 +15,7 @@ class PrideDexConfigCollector(
     private val isFirstLaunch: Boolean,
 ) : f_2<Any?> {
 
-    override suspend fun f(value: Any?) {
+    override suspend fun emit(value: Any?) {
         val state = value as PrideDexOnboardingScreenState
         // Emissions are ignored until isNewSavingsUser is known, so a null flag leaves navigation
         // untouched.

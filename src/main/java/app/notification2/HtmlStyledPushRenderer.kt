@@ -5,7 +5,7 @@ import S1.F_2
 import S1.G_2
 import S1.q_2
 import S1.s_2
-import T1.b_2
+import androidx.core.content.ContextCompat
 import channel.ChannelHelper
 import android.app.NotificationManager
 import android.content.Context
@@ -76,7 +76,7 @@ class HtmlStyledPushRenderer : CustomPushRender, CustomPushRerender {
         val title = wehpi.fromHtml(pushNotificationData.title)
         val message = wehpi.fromHtml(pushNotificationData.contentText)
 
-        val notificationColor = b_2.a(context, R.color.notif_accent_red)
+        val notificationColor = ContextCompat.getColor(context, R.color.notif_accent_red)
 
         val builder = s_2(context, "airtelAfricaApp").apply {
             // Icon Configuration

@@ -12,7 +12,7 @@ import P.l_2
 import Q0.z_2
 import S1.q_2
 import S1.s_2
-import T1.b_2
+import androidx.core.content.ContextCompat
 
 object NotificationHelper {
 
@@ -31,7 +31,7 @@ object NotificationHelper {
         // earlier.
         val notificationId = System.currentTimeMillis().toInt()
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val colorResId = b_2.a(context, 2131099788)
+        val colorResId = ContextCompat.getColor(context, 2131099788)
         // Channels exist only from API 26, so older versions skip this setup.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             z_2.v()

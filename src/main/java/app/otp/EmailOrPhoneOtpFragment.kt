@@ -11,7 +11,7 @@ import app.auth.flow.KycViewModel
 import app.binding.SnackbarUtils
 import app.binding.TextFormat
 import app.binding.ViewUtils
-import app.binding.recycler.BundleFactory
+import androidx.core.os.bundleOf
 import app.databinding.EnterEmailOrPhoneForOtpBinding
 import app.navigation.AppNavigator
 import app.network.status.NetworkStatusViewModel
@@ -61,13 +61,13 @@ class EmailOrPhoneOtpFragment : BaseBindingFragment<EnterEmailOrPhoneForOTPFragm
             SnackbarUtils.showSnackbar(binding.root, it)
         })
         viewModel.hideProgressEvent.observe(viewLifecycleOwner,
-            Observer { ViewUtils.hideLoader(binding.root) }
+            Observer { ViewUtils.hideKeyboard(binding.root) }
         )
         viewModel.resultLiveData.observe(viewLifecycleOwner, Observer(ResultObserver(11)))
 
         viewModel.otpErrorEvent.observe(viewLifecycleOwner, Observer {
             it?.let { response: SendCommonOTPResponse ->
-                ViewUtils.hideLoader(binding.root)
+                ViewUtils.hideKeyboard(binding.root)
                 // Default for flow types not handled below. Each handled branch overwrites otpCode
                 // with its own source.
                 sharedViewModel.otpCode = PrefUtils.getAppString("airtelappregisterednumber", "")
@@ -145,7 +145,7 @@ class EmailOrPhoneOtpFragment : BaseBindingFragment<EnterEmailOrPhoneForOTPFragm
                     DeepLinkUris.buildDestinationUri(
                         "SuccessFragment",
                         2131362412,
-                        BundleFactory.fromPairs("successMsg" to resultMessage),
+                        bundleOf("successMsg" to resultMessage),
                         true
                     ),
                     null

@@ -1,6 +1,6 @@
 package app.otp
 
-import A.o_2
+import androidx.lifecycle.ViewModelLazy as o_2
 import android.os.Bundle
 import android.view.View
 import com.zalmevex.africa.selfcare.R
@@ -63,7 +63,7 @@ class ProfileFragment : BaseViewModelFragment<ProfileFragmentViewModel, ProfileF
      * BitmapRecycler.recycle right after the action returns, so the action must not hold on to it.
      */
     fun withQrBitmap(action: Function1<Any?, Unit>) {
-        ViewUtils.captureBitmap(binding.ivQrCode)?.let {
+        ViewUtils.captureView(binding.ivQrCode)?.let {
             binding.nameText.setVisibility(View.VISIBLE)
             binding.emailText.setVisibility(View.VISIBLE)
             action.invoke(it)

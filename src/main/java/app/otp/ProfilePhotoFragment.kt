@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.r_2
-import androidx.lifecycle.k0_2
+import androidx.lifecycle.ViewModelProvider.Factory as k0_2
 
 import app.binding.SnackbarUtils
 import app.binding.TextFormat
@@ -26,7 +26,7 @@ import app.wellanor.ui.ViewModelExtrasLambda
 import app.wellanor.ui.ViewModelFactoryLambda
 import app.wellanor.ui.ViewModelStoreLambda
 
-import base.BaseFragment
+import app.resources4.BaseBottomSheetDialogFragment as BaseFragment
 
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.presentation.profile.viewmodel.BottomSheetProfileOptionsViewModel
@@ -37,7 +37,7 @@ import Hd.h
 
 import Jd.b_2
 
-import n2.o_2
+import androidx.databinding.ObservableField as o_2
 
 import O9.m_2
 import O9.n_2
@@ -68,7 +68,7 @@ class ProfilePhotoFragment : BaseFragment(), b_2 {
         savedInstanceState: Bundle?
     ): View? {
 
-        viewBinding = n2.f_2.c(inflater, R.layout.bottom_sheet_profile_options, container, false) as BottomSheetProfileOptionsBinding
+        viewBinding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_profile_options, container, false) as BottomSheetProfileOptionsBinding
         viewBinding.viewModel = viewModel
         return viewBinding.f
     }
@@ -173,20 +173,20 @@ class ProfilePhotoFragment : BaseFragment(), b_2 {
         return F2_2.b(this,super.getDefaultViewModelProviderFactory())
     }
 
-    private val profileViewModelLazy : A.o_2<BottomSheetProfileOptionsViewModel> = run {
+    private val profileViewModelLazy : androidx.lifecycle.ViewModelLazy<BottomSheetProfileOptionsViewModel> = run {
         // NONE adds no locking, so ownerLazy must first be read from one thread. All three lambdas
         // share this ownerLazy, so they resolve the same owner.
         val ownerLazy = lazy (
             LazyThreadSafetyMode.NONE,
             ViewModelStoreLambda( ViewModelStoreSupplier(14, this),12)
         )
-        A.o_2(BottomSheetProfileOptionsViewModel::class,
+        androidx.lifecycle.ViewModelLazy(BottomSheetProfileOptionsViewModel::class,
             ViewModelExtrasLambda(ownerLazy ,20) , ViewModelFactoryLambda(this, ownerLazy, 5) , ViewModelExtrasLambda(ownerLazy,21))
     }
 
     val viewModel : BottomSheetProfileOptionsViewModel  get() = profileViewModelLazy.value
 
-    private val photoViewModelLazy = A.o_2(NetworkStatusViewModel::class
+    private val photoViewModelLazy = androidx.lifecycle.ViewModelLazy(NetworkStatusViewModel::class
         , ViewModelStoreSupplier(11,this)
         , ViewModelStoreSupplier(13,this)
         , ViewModelStoreSupplier(12,this)

@@ -27,8 +27,8 @@ import app.navigation.AppNavigator
 import app.network5.LiveDataCallback
 import app.network5.RetrofitProvider
 import permission.PermissionUtils
-import qrcode.QrCodeGenerator
-import request.RequestParams
+import app.qrcode.QrCodeGenerator
+import com.google.gson.JsonObject as RequestParams
 import app.binding.SnackbarUtils
 import app.binding.ViewUtils
 import app.payment.ui.VerifyPinBottomSheet
@@ -188,13 +188,13 @@ class ProfileUiCallback(val fragment: ProfileFragment, val caseId: Int) : Functi
                     val payload = RequestParams()
                     val commonParams = DeviceUtils.getDeviceParams()
                     for (key in commonParams.keys) {
-                        payload.add(key, commonParams[key])
+                        payload.addProperty(key, commonParams[key])
                     }
-                    payload.add("fileName", "test")
-                    payload.add("doc", document)
-                    payload.add("bn", "kyc2")
-                    payload.add("dc", "physicalform")
-                    payload.add("customerId", (model.walletLiveData.value as? AccountDataResponse)?.customerId)
+                    payload.addProperty("fileName", "test")
+                    payload.addProperty("doc", document)
+                    payload.addProperty("bn", "kyc2")
+                    payload.addProperty("dc", "physicalform")
+                    payload.addProperty("customerId", (model.walletLiveData.value as? AccountDataResponse)?.customerId)
                     val liveData = model.imageUploadLiveData
                     val url = AppUtils.getString(2132019615)
                     // Loading is published before the request is enqueued, so observers see a

@@ -1,6 +1,6 @@
 package app.parcel2
 
-import safeparcel.ParcelFieldReader
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
 
 import android.accounts.Account
 import android.content.Intent
@@ -64,7 +64,7 @@ class ParcelCreatorDispatcher<T>(@JvmField val type: Int) : Parcelable.Creator<T
             0 -> {
                 // end is the parcel position where this object's fields stop. The loop below reads
                 // headers until dataPosition reaches or passes it.
-                val end = ParcelFieldReader.beginObjectHeader(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var firstString: String? = null
                 var secondString: String? = null
                 var thirdString: String? = null
@@ -78,25 +78,25 @@ class ParcelCreatorDispatcher<T>(@JvmField val type: Int) : Parcelable.Creator<T
                     // still passed to the read call.
                     when (header.toChar()) {
                         '\u0001' -> {
-                            firstString = ParcelFieldReader.readString(parcel, header)
+                            firstString = SafeParcelReader.createString(parcel, header)
                         }
                         '\u0002' -> {
-                            secondString = ParcelFieldReader.readString(parcel, header)
+                            secondString = SafeParcelReader.createString(parcel, header)
                         }
                         '\u0003' -> {
-                            thirdString = ParcelFieldReader.readString(parcel, header)
+                            thirdString = SafeParcelReader.createString(parcel, header)
                         }
                         else -> {
                             // Ids without a branch go to skipUnknownField instead of ending the
                             // loop. An object carrying extra ids is still built from the ids this
                             // branch knows.
-                            ParcelFieldReader.skipUnknownField(parcel, header)
+                            SafeParcelReader.skipUnknownField(parcel, header)
                         }
                     }
                 }
-                // The end returned by beginObjectHeader comes back here after the loop has stopped
+                // The end returned by validateObjectHeader comes back here after the loop has stopped
                 // at or past that position.
-                ParcelFieldReader.finishObjectHeader(parcel, end)
+                SafeParcelReader.ensureAtEnd(parcel, end)
                 zzi(
                     firstString,
                     secondString,
@@ -106,7 +106,7 @@ class ParcelCreatorDispatcher<T>(@JvmField val type: Int) : Parcelable.Creator<T
             // Field ids 1, 3, 4 and 5 are read, and field 5 holds raw bytes. The constructor takes
             // them in that id order.
             1 -> {
-                val end = ParcelFieldReader.beginObjectHeader(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var stringValue: String? = null
                 var zzsValue: zzs? = null
                 // This -1 stays when field 4 is absent, unlike the 0 used for missing ints in most
@@ -117,27 +117,27 @@ class ParcelCreatorDispatcher<T>(@JvmField val type: Int) : Parcelable.Creator<T
                     val header = parcel.readInt()
                     when (header.toChar()) {
                         '\u0001' -> {
-                            stringValue = ParcelFieldReader.readString(parcel, header)
+                            stringValue = SafeParcelReader.createString(parcel, header)
                         }
                         '\u0003' -> {
-                            zzsValue = ParcelFieldReader.readParcelable(
+                            zzsValue = SafeParcelReader.createParcelable(
                                 parcel,
                                 header,
                                 zzs.CREATOR
                             )
                         }
                         '\u0004' -> {
-                            intValue = ParcelFieldReader.readInt(parcel, header)
+                            intValue = SafeParcelReader.readInt(parcel, header)
                         }
                         '\u0005' -> {
-                            bytes = ParcelFieldReader.readByteArray(parcel, header)
+                            bytes = SafeParcelReader.createByteArray(parcel, header)
                         }
                         else -> {
-                            ParcelFieldReader.skipUnknownField(parcel, header)
+                            SafeParcelReader.skipUnknownField(parcel, header)
                         }
                     }
                 }
-                ParcelFieldReader.finishObjectHeader(parcel, end)
+                SafeParcelReader.ensureAtEnd(parcel, end)
                 zzk(
                     stringValue,
                     zzsValue,
@@ -147,25 +147,25 @@ class ParcelCreatorDispatcher<T>(@JvmField val type: Int) : Parcelable.Creator<T
             }
             // Field 1 defaults to 0 and field 2 to a null Bundle when absent.
             2 -> {
-                val end = ParcelFieldReader.beginObjectHeader(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var intValue = 0
                 var bundle: Bundle? = null
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
                         '\u0001' -> {
-                            intValue = ParcelFieldReader.readInt(parcel, header)
+                            intValue = SafeParcelReader.readInt(parcel, header)
                         }
                         '\u0002' -> {
-                            bundle = ParcelFieldReader.readBundle(parcel, header)
+                            bundle = SafeParcelReader.createBundle(parcel, header)
 
                         }
                         else -> {
-                            ParcelFieldReader.skipUnknownField(parcel, header)
+                            SafeParcelReader.skipUnknownField(parcel, header)
                         }
                     }
                 }
-                ParcelFieldReader.finishObjectHeader(parcel, end)
+                SafeParcelReader.ensureAtEnd(parcel, end)
                 zzm(
                     intValue,
                     bundle
@@ -174,7 +174,7 @@ class ParcelCreatorDispatcher<T>(@JvmField val type: Int) : Parcelable.Creator<T
             // Field 1 is a Status, field 2 a typed list and field 3 a string array. Any of them
             // may stay null.
             3 -> {
-                val end = ParcelFieldReader.beginObjectHeader(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var status: Status? = null
                 var list: ArrayList<zzx>? = null
                 var strings: Array<String?>? = null
@@ -182,7 +182,7 @@ class ParcelCreatorDispatcher<T>(@JvmField val type: Int) : Parcelable.Creator<T
                     val header = parcel.readInt()
                     when (header.toChar()) {
                         '\u0001' -> {
-                            status = ParcelFieldReader.readParcelable(
+                            status = SafeParcelReader.createParcelable(
                                 parcel,
                                 header,
                                 Status.CREATOR
@@ -190,21 +190,21 @@ class ParcelCreatorDispatcher<T>(@JvmField val type: Int) : Parcelable.Creator<T
                         }
                         '\u0002' -> {
                             list =
-                                ParcelFieldReader.readTypedArrayList(
+                                SafeParcelReader.createTypedList(
                                     parcel,
                                     header,
                                     zzx.CREATOR
                                 )
                         }
                         '\u0003' -> {
-                            strings = ParcelFieldReader.readStringArray(parcel, header)
+                            strings = SafeParcelReader.createStringArray(parcel, header)
                         }
                         else -> {
-                            ParcelFieldReader.skipUnknownField(parcel, header)
+                            SafeParcelReader.skipUnknownField(parcel, header)
                         }
                     }
                 }
-                ParcelFieldReader.finishObjectHeader(parcel, end)
+                SafeParcelReader.ensureAtEnd(parcel, end)
                 // The object is built empty and then filled through a, b and c. A field missing
                 // from the parcel is assigned as null.
                 zzo().apply {
@@ -215,7 +215,7 @@ class ParcelCreatorDispatcher<T>(@JvmField val type: Int) : Parcelable.Creator<T
             }
             // The constructor arguments follow id order: 1 to 7, then 11 and 12.
             4 -> {
-                val end = ParcelFieldReader.beginObjectHeader(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var firstString: String? = null
                 var secondString: String? = null
                 var firstFlag = false
@@ -231,25 +231,25 @@ class ParcelCreatorDispatcher<T>(@JvmField val type: Int) : Parcelable.Creator<T
                     val header = parcel.readInt()
                     when (header.toChar()) {
                         '\u0001' -> {
-                            firstString = ParcelFieldReader.readString(parcel, header)
+                            firstString = SafeParcelReader.createString(parcel, header)
                         }
                         '\u0002' -> {
-                            secondString = ParcelFieldReader.readString(parcel, header)
+                            secondString = SafeParcelReader.createString(parcel, header)
                         }
                         '\u0003' -> {
-                            firstFlag = ParcelFieldReader.readBoolean(parcel, header)
+                            firstFlag = SafeParcelReader.readBoolean(parcel, header)
                         }
                         '\u0004' -> {
-                            intValue = ParcelFieldReader.readInt(parcel, header)
+                            intValue = SafeParcelReader.readInt(parcel, header)
                         }
                         '\u0005' -> {
-                            secondFlag = ParcelFieldReader.readBoolean(parcel, header)
+                            secondFlag = SafeParcelReader.readBoolean(parcel, header)
                         }
                         '\u0006' -> {
-                            thirdString = ParcelFieldReader.readString(parcel, header)
+                            thirdString = SafeParcelReader.createString(parcel, header)
                         }
                         '\u0007' -> {
-                            zzmArray = ParcelFieldReader.readTypedArray(
+                            zzmArray = SafeParcelReader.createTypedArray(
                                 parcel,
                                 header,
                                 zzm.CREATOR
@@ -258,21 +258,21 @@ class ParcelCreatorDispatcher<T>(@JvmField val type: Int) : Parcelable.Creator<T
                         '\u000b' -> {
                             // Ids jump from 7 to 11 here. The constructor still takes fourthString
                             // and zzuValue last, after the array.
-                            fourthString = ParcelFieldReader.readString(parcel, header)
+                            fourthString = SafeParcelReader.createString(parcel, header)
                         }
                         '\u000c' -> {
-                            zzuValue = ParcelFieldReader.readParcelable(
+                            zzuValue = SafeParcelReader.createParcelable(
                                 parcel,
                                 header,
                                 zzu.CREATOR
                             )
                         }
                         else -> {
-                            ParcelFieldReader.skipUnknownField(parcel, header)
+                            SafeParcelReader.skipUnknownField(parcel, header)
                         }
                     }
                 }
-                ParcelFieldReader.finishObjectHeader(parcel, end)
+                SafeParcelReader.ensureAtEnd(parcel, end)
                 zzs(
                     firstString,
                     secondString,
@@ -287,26 +287,26 @@ class ParcelCreatorDispatcher<T>(@JvmField val type: Int) : Parcelable.Creator<T
             }
             // A parcel without field 1 produces false.
             5 -> {
-                val end = ParcelFieldReader.beginObjectHeader(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var flag = false
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
                         '\u0001' -> {
-                            flag = ParcelFieldReader.readBoolean(parcel, header)
+                            flag = SafeParcelReader.readBoolean(parcel, header)
                         }
                         else -> {
-                            ParcelFieldReader.skipUnknownField(parcel, header)
+                            SafeParcelReader.skipUnknownField(parcel, header)
                         }
                     }
                 }
-                ParcelFieldReader.finishObjectHeader(parcel, end)
+                SafeParcelReader.ensureAtEnd(parcel, end)
                 zzu(
                     flag
                 )as T
             }
             6 -> {
-                val end = ParcelFieldReader.beginObjectHeader(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var zziValue: zzi? = null
                 var firstString: String? = null
                 var zzgValue: zzg? = null
@@ -322,49 +322,49 @@ class ParcelCreatorDispatcher<T>(@JvmField val type: Int) : Parcelable.Creator<T
                     val header = parcel.readInt()
                     when (header.toChar()) {
                         '\u0001' -> {
-                            zziValue = ParcelFieldReader.readParcelable(
+                            zziValue = SafeParcelReader.createParcelable(
                                 parcel,
                                 header,
                                 zzi.CREATOR
                             )
                         }
                         '\u0002' -> {
-                            longValue = ParcelFieldReader.readLong(parcel, header)
+                            longValue = SafeParcelReader.readLong(parcel, header)
                         }
                         '\u0003' -> {
-                            firstInt = ParcelFieldReader.readInt(parcel, header)
+                            firstInt = SafeParcelReader.readInt(parcel, header)
                         }
                         '\u0004' -> {
-                            firstString = ParcelFieldReader.readString(parcel, header)
+                            firstString = SafeParcelReader.createString(parcel, header)
                         }
                         '\u0005' -> {
-                            zzgValue = ParcelFieldReader.readParcelable(
+                            zzgValue = SafeParcelReader.createParcelable(
                                 parcel,
                                 header,
                                 zzg.CREATOR
                             )
                         }
                         '\u0006' -> {
-                            flag = ParcelFieldReader.readBoolean(parcel, header)
+                            flag = SafeParcelReader.readBoolean(parcel, header)
                         }
                         '\u0007' -> {
                             // Field 7 goes into thirdInt and field 8 into secondInt. The
                             // constructor below takes thirdInt before secondInt, so its arguments
                             // follow field-id order even though the variable names do not.
-                            thirdInt = ParcelFieldReader.readInt(parcel, header)
+                            thirdInt = SafeParcelReader.readInt(parcel, header)
                         }
                         '\u0008' -> {
-                            secondInt = ParcelFieldReader.readInt(parcel, header)
+                            secondInt = SafeParcelReader.readInt(parcel, header)
                         }
                         '\u0009' -> {
-                            secondString = ParcelFieldReader.readString(parcel, header)
+                            secondString = SafeParcelReader.createString(parcel, header)
                         }
                         else -> {
-                            ParcelFieldReader.skipUnknownField(parcel, header)
+                            SafeParcelReader.skipUnknownField(parcel, header)
                         }
                     }
                 }
-                ParcelFieldReader.finishObjectHeader(parcel, end)
+                SafeParcelReader.ensureAtEnd(parcel, end)
                 // The arguments follow field ids 1 to 9, which is why longValue comes second and
                 // the ints are not in declaration order.
                 zzx(
@@ -421,7 +421,7 @@ class ParcelCreatorDispatcher<T>(@JvmField val type: Int) : Parcelable.Creator<T
             // The constructor takes fields 1 to 4 in id order, with the Uri second. Missing ints
             // become 0.
             11 -> {
-                val end = ParcelFieldReader.beginObjectHeader(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var firstInt = 0
                 var uri: Uri? = null
                 var secondInt = 0
@@ -430,23 +430,23 @@ class ParcelCreatorDispatcher<T>(@JvmField val type: Int) : Parcelable.Creator<T
                     val header = parcel.readInt()
                     when (header.toChar()) {
                         '\u0001' -> {
-                            firstInt = ParcelFieldReader.readInt(parcel, header)
+                            firstInt = SafeParcelReader.readInt(parcel, header)
                         }
                         '\u0002' -> {
-                            uri = ParcelFieldReader.readParcelable(parcel, header, Uri.CREATOR)
+                            uri = SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR)
                         }
                         '\u0003' -> {
-                            secondInt = ParcelFieldReader.readInt(parcel, header)
+                            secondInt = SafeParcelReader.readInt(parcel, header)
                         }
                         '\u0004' -> {
-                            thirdInt = ParcelFieldReader.readInt(parcel, header)
+                            thirdInt = SafeParcelReader.readInt(parcel, header)
                         }
                         else -> {
-                            ParcelFieldReader.skipUnknownField(parcel, header)
+                            SafeParcelReader.skipUnknownField(parcel, header)
                         }
                     }
                 }
-                ParcelFieldReader.finishObjectHeader(parcel, end)
+                SafeParcelReader.ensureAtEnd(parcel, end)
                 WebImage(
                     firstInt, uri, secondInt, thirdInt
                 )as T
@@ -529,7 +529,7 @@ class ParcelCreatorDispatcher<T>(@JvmField val type: Int) : Parcelable.Creator<T
                 ) as T
             }
             19 -> {
-                val end = ParcelFieldReader.beginObjectHeader(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var firstString: String? = null
                 var longValue: Long = 0
                 var secondString: String? = null
@@ -537,20 +537,20 @@ class ParcelCreatorDispatcher<T>(@JvmField val type: Int) : Parcelable.Creator<T
                     val header = parcel.readInt()
                     when (header.toChar()) {
                         '\u0001' -> {
-                            firstString = ParcelFieldReader.readString(parcel, header)
+                            firstString = SafeParcelReader.createString(parcel, header)
                         }
                         '\u0002' -> {
-                            secondString = ParcelFieldReader.readString(parcel, header)
+                            secondString = SafeParcelReader.createString(parcel, header)
                         }
                         '\u0003' -> {
-                            longValue = ParcelFieldReader.readLong(parcel, header)
+                            longValue = SafeParcelReader.readLong(parcel, header)
                         }
                         else -> {
-                            ParcelFieldReader.skipUnknownField(parcel, header)
+                            SafeParcelReader.skipUnknownField(parcel, header)
                         }
                     }
                 }
-                ParcelFieldReader.finishObjectHeader(parcel, end)
+                SafeParcelReader.ensureAtEnd(parcel, end)
                 // Fields 1, 2 and 3 go to a, b and c, in that order. A missing field 3 leaves c at
                 // 0.
                 GoogleNowAuthState().apply {
@@ -561,7 +561,7 @@ class ParcelCreatorDispatcher<T>(@JvmField val type: Int) : Parcelable.Creator<T
             }
             // Field 3 is the Intent and comes last both in the parcel ids and in the constructor.
             20 -> {
-                val end = ParcelFieldReader.beginObjectHeader(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var firstInt = 0
                 var intent: Intent? = null
                 var secondInt = 0
@@ -569,20 +569,20 @@ class ParcelCreatorDispatcher<T>(@JvmField val type: Int) : Parcelable.Creator<T
                     val header = parcel.readInt()
                     when (header.toChar()) {
                         '\u0001' -> {
-                            firstInt = ParcelFieldReader.readInt(parcel, header)
+                            firstInt = SafeParcelReader.readInt(parcel, header)
                         }
                         '\u0002' -> {
-                            secondInt = ParcelFieldReader.readInt(parcel, header)
+                            secondInt = SafeParcelReader.readInt(parcel, header)
                         }
                         '\u0003' -> {
-                            intent = ParcelFieldReader.readParcelable(parcel, header, Intent.CREATOR)
+                            intent = SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR)
                         }
                         else -> {
-                            ParcelFieldReader.skipUnknownField(parcel, header)
+                            SafeParcelReader.skipUnknownField(parcel, header)
                         }
                     }
                 }
-                ParcelFieldReader.finishObjectHeader(parcel, end)
+                SafeParcelReader.ensureAtEnd(parcel, end)
                 zaa(
                     firstInt,
                     secondInt,
@@ -590,24 +590,24 @@ class ParcelCreatorDispatcher<T>(@JvmField val type: Int) : Parcelable.Creator<T
                 )as T
             }
             21 -> {
-                val end = ParcelFieldReader.beginObjectHeader(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var strings: ArrayList<String>? = null
                 var stringValue: String? = null
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
                         '\u0001' -> {
-                            strings = ParcelFieldReader.readStringList(parcel, header)
+                            strings = SafeParcelReader.createStringList(parcel, header)
                         }
                         '\u0002' -> {
-                            stringValue = ParcelFieldReader.readString(parcel, header)
+                            stringValue = SafeParcelReader.createString(parcel, header)
                         }
                         else -> {
-                            ParcelFieldReader.skipUnknownField(parcel, header)
+                            SafeParcelReader.skipUnknownField(parcel, header)
                         }
                     }
                 }
-                ParcelFieldReader.finishObjectHeader(parcel, end)
+                SafeParcelReader.ensureAtEnd(parcel, end)
                 zag(
                     strings,
                     stringValue
@@ -615,24 +615,24 @@ class ParcelCreatorDispatcher<T>(@JvmField val type: Int) : Parcelable.Creator<T
             }
             // Field 2 may be absent, and then it reaches the constructor as null.
             22 -> {
-                val end = ParcelFieldReader.beginObjectHeader(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var intValue = 0
                 var zatValue: zat? = null
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
                         '\u0001' -> {
-                            intValue = ParcelFieldReader.readInt(parcel, header)
+                            intValue = SafeParcelReader.readInt(parcel, header)
                         }
                         '\u0002' -> {
-                            zatValue = ParcelFieldReader.readParcelable(parcel, header, zat.CREATOR)
+                            zatValue = SafeParcelReader.createParcelable(parcel, header, zat.CREATOR)
                         }
                         else -> {
-                            ParcelFieldReader.skipUnknownField(parcel, header)
+                            SafeParcelReader.skipUnknownField(parcel, header)
                         }
                     }
                 }
-                ParcelFieldReader.finishObjectHeader(parcel, end)
+                SafeParcelReader.ensureAtEnd(parcel, end)
                 zai(
                     intValue,
                     zatValue
@@ -641,7 +641,7 @@ class ParcelCreatorDispatcher<T>(@JvmField val type: Int) : Parcelable.Creator<T
             // The ConnectionResult and the second nested value are each null when their ids are
             // missing.
             23 -> {
-                val end = ParcelFieldReader.beginObjectHeader(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var intValue = 0
                 var result: ConnectionResult? = null
                 var zavValue: zav? = null
@@ -649,24 +649,24 @@ class ParcelCreatorDispatcher<T>(@JvmField val type: Int) : Parcelable.Creator<T
                     val header = parcel.readInt()
                     when (header.toChar()) {
                         '\u0001' -> {
-                            intValue = ParcelFieldReader.readInt(parcel, header)
+                            intValue = SafeParcelReader.readInt(parcel, header)
                         }
                         '\u0002' -> {
-                            result = ParcelFieldReader.readParcelable(
+                            result = SafeParcelReader.createParcelable(
                                 parcel,
                                 header,
                                 ConnectionResult.CREATOR
                             )
                         }
                         '\u0003' -> {
-                            zavValue = ParcelFieldReader.readParcelable(parcel, header, zav.CREATOR)
+                            zavValue = SafeParcelReader.createParcelable(parcel, header, zav.CREATOR)
                         }
                         else -> {
-                            ParcelFieldReader.skipUnknownField(parcel, header)
+                            SafeParcelReader.skipUnknownField(parcel, header)
                         }
                     }
                 }
-                ParcelFieldReader.finishObjectHeader(parcel, end)
+                SafeParcelReader.ensureAtEnd(parcel, end)
                 zak(
                     intValue,
                     result,
@@ -684,7 +684,7 @@ class ParcelCreatorDispatcher<T>(@JvmField val type: Int) : Parcelable.Creator<T
             // The variables are declared out of order, but the constructor receives fields 1 to 6
             // in id order.
             25 -> {
-                val end = ParcelFieldReader.beginObjectHeader(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var secondString: String? = null
                 var secondInt = 0
                 var longValue: Long = 0
@@ -695,36 +695,36 @@ class ParcelCreatorDispatcher<T>(@JvmField val type: Int) : Parcelable.Creator<T
                     val header = parcel.readInt()
                     when (header.toChar()) {
                         '\u0001' -> {
-                            firstInt = ParcelFieldReader.readInt(parcel, header)
+                            firstInt = SafeParcelReader.readInt(parcel, header)
                         }
                         '\u0002' -> {
-                            longValue = ParcelFieldReader.readLong(parcel, header)
+                            longValue = SafeParcelReader.readLong(parcel, header)
                         }
                         '\u0003' -> {
-                            firstString = ParcelFieldReader.readString(parcel, header)
+                            firstString = SafeParcelReader.createString(parcel, header)
                         }
                         '\u0004' -> {
-                            secondInt = ParcelFieldReader.readInt(parcel, header)
+                            secondInt = SafeParcelReader.readInt(parcel, header)
                         }
                         '\u0005' -> {
-                            thirdInt = ParcelFieldReader.readInt(parcel, header)
+                            thirdInt = SafeParcelReader.readInt(parcel, header)
                         }
                         '\u0006' -> {
-                            secondString = ParcelFieldReader.readString(parcel, header)
+                            secondString = SafeParcelReader.createString(parcel, header)
                         }
                         else -> {
-                            ParcelFieldReader.skipUnknownField(parcel, header)
+                            SafeParcelReader.skipUnknownField(parcel, header)
                         }
                     }
                 }
-                ParcelFieldReader.finishObjectHeader(parcel, end)
+                SafeParcelReader.ensureAtEnd(parcel, end)
                 AccountChangeEvent(
                     firstInt, longValue, firstString, secondInt, thirdInt, secondString
                 )as T
             }
             // The constructor takes fields 1 to 4 in id order, and a missing Account is null.
             26 -> {
-                val end = ParcelFieldReader.beginObjectHeader(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var firstInt = 0
                 var stringValue: String? = null
                 var account: Account? = null
@@ -733,24 +733,24 @@ class ParcelCreatorDispatcher<T>(@JvmField val type: Int) : Parcelable.Creator<T
                     val header = parcel.readInt()
                     when (header.toChar()) {
                         '\u0001' -> {
-                            firstInt = ParcelFieldReader.readInt(parcel, header)
+                            firstInt = SafeParcelReader.readInt(parcel, header)
                         }
                         '\u0002' -> {
-                            secondInt = ParcelFieldReader.readInt(parcel, header)
+                            secondInt = SafeParcelReader.readInt(parcel, header)
                         }
                         '\u0003' -> {
-                            stringValue = ParcelFieldReader.readString(parcel, header)
+                            stringValue = SafeParcelReader.createString(parcel, header)
                         }
                         '\u0004' -> {
                             account =
-                                ParcelFieldReader.readParcelable(parcel, header, Account.CREATOR)
+                                SafeParcelReader.createParcelable(parcel, header, Account.CREATOR)
                         }
                         else -> {
-                            ParcelFieldReader.skipUnknownField(parcel, header)
+                            SafeParcelReader.skipUnknownField(parcel, header)
                         }
                     }
                 }
-                ParcelFieldReader.finishObjectHeader(parcel, end)
+                SafeParcelReader.ensureAtEnd(parcel, end)
                 AccountChangeEventsRequest(
                     firstInt,
                     secondInt,
@@ -760,28 +760,28 @@ class ParcelCreatorDispatcher<T>(@JvmField val type: Int) : Parcelable.Creator<T
             }
             // When field 2 is absent the event list is null, not empty.
             27 -> {
-                val end = ParcelFieldReader.beginObjectHeader(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var intValue = 0
                 var events: ArrayList<AccountChangeEvent>? = null
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
                         '\u0001' -> {
-                            intValue = ParcelFieldReader.readInt(parcel, header)
+                            intValue = SafeParcelReader.readInt(parcel, header)
                         }
                         '\u0002' -> {
-                            events = ParcelFieldReader.readTypedArrayList(
+                            events = SafeParcelReader.createTypedList(
                                 parcel,
                                 header,
                                 AccountChangeEvent.CREATOR
                             )
                         }
                         else -> {
-                            ParcelFieldReader.skipUnknownField(parcel, header)
+                            SafeParcelReader.skipUnknownField(parcel, header)
                         }
                     }
                 }
-                ParcelFieldReader.finishObjectHeader(parcel, end)
+                SafeParcelReader.ensureAtEnd(parcel, end)
                 AccountChangeEventsResponse(
                     intValue,
                     events
@@ -790,7 +790,7 @@ class ParcelCreatorDispatcher<T>(@JvmField val type: Int) : Parcelable.Creator<T
             // The constructor takes fields 1 to 7 in id order. Only field 3 distinguishes a
             // missing value from zero.
             28 -> {
-                val end = ParcelFieldReader.beginObjectHeader(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var intValue = 0
                 var firstString: String? = null
                 // This is nullable, so a missing field 3 reaches the constructor as null rather
@@ -804,32 +804,32 @@ class ParcelCreatorDispatcher<T>(@JvmField val type: Int) : Parcelable.Creator<T
                     val header = parcel.readInt()
                     when (header.toChar()) {
                         '\u0001' -> {
-                            intValue = ParcelFieldReader.readInt(parcel, header)
+                            intValue = SafeParcelReader.readInt(parcel, header)
                         }
                         '\u0002' -> {
-                            firstString = ParcelFieldReader.readString(parcel, header)
+                            firstString = SafeParcelReader.createString(parcel, header)
                         }
                         '\u0003' -> {
-                            longValue = ParcelFieldReader.readLongOrNull(parcel, header)
+                            longValue = SafeParcelReader.readLongObject(parcel, header)
                         }
                         '\u0004' -> {
-                            firstFlag = ParcelFieldReader.readBoolean(parcel, header)
+                            firstFlag = SafeParcelReader.readBoolean(parcel, header)
                         }
                         '\u0005' -> {
-                            secondFlag = ParcelFieldReader.readBoolean(parcel, header)
+                            secondFlag = SafeParcelReader.readBoolean(parcel, header)
                         }
                         '\u0006' -> {
-                            strings = ParcelFieldReader.readStringList(parcel, header)
+                            strings = SafeParcelReader.createStringList(parcel, header)
                         }
                         '\u0007' -> {
-                            secondString = ParcelFieldReader.readString(parcel, header)
+                            secondString = SafeParcelReader.createString(parcel, header)
                         }
                         else -> {
-                            ParcelFieldReader.skipUnknownField(parcel, header)
+                            SafeParcelReader.skipUnknownField(parcel, header)
                         }
                     }
                 }
-                ParcelFieldReader.finishObjectHeader(parcel, end)
+                SafeParcelReader.ensureAtEnd(parcel, end)
                 TokenData(
                     intValue, firstString, longValue, firstFlag, secondFlag, strings, secondString
                 )as T

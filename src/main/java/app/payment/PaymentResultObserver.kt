@@ -36,7 +36,7 @@ import java.util.HashMap
             0 -> {
                 // Requires a non-null result, because null throws at the !! before any error is
                 // shown.
-                ViewUtils.showError(result!!, binding.rootView, activity.errorHandler())
+                ViewUtils.showMessage(result!!, binding.rootView, activity.errorHandler())
             }
 
             1 -> {
@@ -64,7 +64,7 @@ import java.util.HashMap
             }
 
             3 -> {
-                ViewUtils.showDialog(result!!, activity, 1)
+                ViewUtils.showToast(result!!, activity, 1)
             }
 
             4 -> {

@@ -1,10 +1,10 @@
 package app.payment2
 
+import androidx.lifecycle.map
 import android.os.CountDownTimer
-import androidx.lifecycle.H_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData as H_2
 import app.notify.ObservableBinder
-import app.otp.OtpFlowType
+import app.auth.flow.OtpFlowType
 import app.resources4.ResourceIdSupplierTheta
 import app.resources4.SingleLiveEvent
 import app.wellanor.OtpCountDownTimer
@@ -43,7 +43,7 @@ class OtpVerificationViewModel(
     val verifiedEvent = SingleLiveEvent<Any?>()
     val isVerifying = ObservableValue(false)
     private val otpRequest = H_2<Any?>()
-    private val otpResult = h0_2.a(otpRequest, ResultStateDispatcher(this,3))
+    private val otpResult = otpRequest.map(ResultStateDispatcher(this,3))
     private var countDownTimer: CountDownTimer? = null
 
     init {

@@ -1,9 +1,8 @@
 package app.payment2
 
-import androidx.lifecycle.H_2
+import androidx.lifecycle.MutableLiveData as H_2
 import app.addmoney.flow.ItemBindingMapper
-import app.core.ValueProvider
-import app.list.LiveDataHolder
+import de.LiveDataHolder
 import app.resources4.HomeViewModel
 import app.resources4.ResourceIdSupplierTheta
 import app.resources4.SingleLiveEvent
@@ -28,7 +27,7 @@ class PaymentOptionsViewModel(
 
     private val optionsRequest = H_2<Any?>()
 
-    private val optionsItemBinding = LiveDataHolder.of(ItemBindingMapper(ValueProvider(15))).bindExtra(23, this)
+    private val optionsItemBinding = LiveDataHolder(ItemBindingMapper(15)).bindExtra(23, this)
 
     /**
      * Keys come from StringResourceKeys by resource id; labelHeader and continueText are not

@@ -7,7 +7,7 @@ import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.feature.payment.dto.remote.PGTimerConfig
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import kotlinx.coroutines.delay
-import payment.payload.PaymentPayloads
+import payment.payload.buildPaymentPayload
 
 class PaymentStatusPoller(
     private val config: PGTimerConfig,
@@ -20,7 +20,7 @@ class PaymentStatusPoller(
     suspend fun poll() {
         delay(config.poolingIntervalTime)
         val response = paymentViewModel.paymentResponse
-        val payload = PaymentPayloads.buildPaymentPayload(paymentViewModel.paymentData)
+        val payload = paymentViewModel.paymentData.buildPaymentPayload()
         val baseUrl = AppUtils.getString(R.string.base_url)
         val retro = RetrofitProvider.createRetrofit().create(PaymentApi::class.java)
         val call = retro.requestPayment(baseUrl, payload)

@@ -1,7 +1,7 @@
 package app.payment2
 
-import androidx.lifecycle.H_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.map
+import androidx.lifecycle.MutableLiveData as H_2
 import app.auth.flow.ReceiverDispatchFunction
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
@@ -13,12 +13,12 @@ open class PaymentViewModel: HomeViewModel()  {
 
     private val _errorEvent = SingleLiveEvent<Triple<String,String,Boolean>>()
 
-    val resultLiveData = h0_2.a(H_2<ResultState>(), ResultStateDispatcher(this, 0))
+    val resultLiveData = H_2<ResultState>().map(ResultStateDispatcher(this, 0))
 
     private val _paymentResponse =  H_2<ResultState>()
     var paymentResponse = PaymentResponse()
 
-    val paymentResponseLiveData = h0_2.a(_paymentResponse, ReceiverDispatchFunction(this,29))
+    val paymentResponseLiveData = _paymentResponse.map(ReceiverDispatchFunction(this,29))
 
     /**
      * Every state except Loading stops the refreshing indicator.

@@ -1,14 +1,13 @@
 package app.payment2
 
+import androidx.lifecycle.map
 import androidx.databinding.ObservableBoolean
-import androidx.lifecycle.H_2
-import androidx.lifecycle.h0_2
-import app.adapter.LiveDataHolder
+import androidx.lifecycle.MutableLiveData as H_2
+import de.LiveDataHolder
 import app.addmoney.flow.ItemBindingMapper
-import app.core.BindingWrapper
-import app.filter.FilterState
-import app.json.JsonParser
-import app.json.RequestParams
+import filter.FilterState
+import com.google.gson.Gson as JsonParser
+import com.google.gson.JsonObject as RequestParams
 import app.network2.BaseNetworkTask
 import app.network5.LiveDataCallback
 import app.network5.RetrofitProvider
@@ -74,7 +73,7 @@ class PaymentViewModel2(database: AppDatabase?) : FeedbackViewModel() {
     /* --- Visibility ---- */
     val isVisible = ObservableBoolean(true)
 
-    val paymentOptionsOf = LiveDataHolder(BindingWrapper(ItemBindingMapper(16))).apply {
+    val paymentOptionsOf = LiveDataHolder(ItemBindingMapper(16)).apply {
         bindExtra(23, this@PaymentViewModel2)
     }
     val optionsEvents = SingleLiveEvent<Void>()
@@ -88,7 +87,7 @@ class PaymentViewModel2(database: AppDatabase?) : FeedbackViewModel() {
 
     val filterState = FilterState()
 
-    val paymentOptionsOfHolder = LiveDataHolder(BindingWrapper(ItemBindingMapper(17))).apply {
+    val paymentOptionsOfHolder = LiveDataHolder(ItemBindingMapper(17)).apply {
         bindExtra(24, this@PaymentViewModel2)
     }
 
@@ -106,21 +105,21 @@ class PaymentViewModel2(database: AppDatabase?) : FeedbackViewModel() {
     /**
      * The mapping passes each state through unchanged.
      */
-    val paymentOptionsLiveData = h0_2.a(paymentOptionsResponse) { state ->
+    val paymentOptionsLiveData = paymentOptionsResponse.map { state ->
         state
     }
 
     val payStackSavedCardsResponse = H_2<ResultState<PayStackSavedCardsResponse?>?>()
-    val payStackSavedCardsLiveData = h0_2.a(payStackSavedCardsResponse) { response ->
+    val payStackSavedCardsLiveData = payStackSavedCardsResponse.map { response ->
         response
     }
 
-    val statusLiveData = h0_2.a(H_2<ResultState<*>>()) { state ->
+    val statusLiveData = H_2<ResultState<*>>().map { state ->
         state
     }
 
     val txnFeesAndBalanceResponse = H_2<ResultState<TxnFeeAndBalanceResponse>>()
-    val txnFeesAndBalanceLiveData = h0_2.a(txnFeesAndBalanceResponse) { state ->
+    val txnFeesAndBalanceLiveData = txnFeesAndBalanceResponse.map { state ->
         state
     }
 
@@ -138,7 +137,7 @@ class PaymentViewModel2(database: AppDatabase?) : FeedbackViewModel() {
             // is built or sent.
             if (request.flowType == "UNKNOWN") {
                 val error = ResponseConfig.ResponseError.MISSING_DATA_ERROR.message
-                response.k(ResultState.Error(Entity.Error("-1", error)))
+                response.postValue(ResultState.Error(Entity.Error("-1", error)))
                 return
             }
             val listener: LiveDataTaskListener<PaymentOptionsResponse, PaymentOptionsResponse> =
@@ -159,9 +158,9 @@ class PaymentViewModel2(database: AppDatabase?) : FeedbackViewModel() {
                 "hasCampaignStarted"
             )
             params.addAll(DeviceUtils.getDeviceInfo())
-            api.requestParams = params
+            api.formData = params
             api.start()
-            response.k(ResultState.Loading(PaymentOptionsResponse()))
+            response.postValue(ResultState.Loading(PaymentOptionsResponse()))
         }
     }
 
@@ -184,8 +183,8 @@ class PaymentViewModel2(database: AppDatabase?) : FeedbackViewModel() {
         // The payload is serialised to a JSON string and parsed back, so the request carries a
         // JSONObject rather than the mapped object.
         params.setJson(JSONObject(gson.toJson(body).toString()))
-        api.requestParams = params
-        response.k(ResultState.Loading(PayStackSavedCardsResponse()))
+        api.formData = params
+        response.postValue(ResultState.Loading(PayStackSavedCardsResponse()))
         // Sends the screen density name along with the saved-cards request.
         api.cache = mapOf("density" to DeviceUtils.getDensityName())
         api.start()
@@ -212,58 +211,58 @@ class PaymentViewModel2(database: AppDatabase?) : FeedbackViewModel() {
         // Device-info entries are copied one by one into the top level of the body, beside balance
         // and fee.
         for (key in deviceInfo.keys) {
-            body.put(key, deviceInfo[key])
+            body.addProperty(key, deviceInfo[key])
         }
         val balance = RequestParams()
-        balance.put("type", request.accountType)
-        balance.put("currency", request.currency)
+        balance.addProperty("type", request.accountType)
+        balance.addProperty("currency", request.currency)
         val fee = RequestParams()
-        fee.putDouble("amount", request.amount)
-        fee.put("currency", request.currency)
-        fee.put("transactionType", request.transactionType)
+        fee.addProperty("amount", request.amount)
+        fee.addProperty("currency", request.currency)
+        fee.addProperty("transactionType", request.transactionType)
         // This is true only for CASHOUT, ignoring case. CASHOUT_AGENT shares the unified URL above
         // but still sends isPaycode = false.
-        fee.putBoolean(
+        fee.addProperty(
             "isPaycode",
             request.flowType.equals("CASHOUT", ignoreCase = true)
         )
         val sender = RequestParams()
         // Starts with the registered number. When a sender is present, its msisdn is put under the
         // same key afterwards.
-        sender.put("msisdn", AppUtils.getRegisteredNumber())
+        sender.addProperty("msisdn", AppUtils.getRegisteredNumber())
         val sender1: Sender? = request.sender
         if (sender1 != null) {
-            sender.put("name", sender1.name)
-            sender.put("msisdn", sender1.msisdn)
-            sender.put("accountNo", sender1.accountNo)
-            sender.put("branchCode", sender1.branchCode)
+            sender.addProperty("name", sender1.name)
+            sender.addProperty("msisdn", sender1.msisdn)
+            sender.addProperty("accountNo", sender1.accountNo)
+            sender.addProperty("branchCode", sender1.branchCode)
             // The balance lookup is keyed by the sender's account number and msisdn, so it only
             // has these fields once a sender is set.
-            balance.put("accountId", sender1.accountNo)
-            balance.put("msisdn", sender1.msisdn)
+            balance.addProperty("accountId", sender1.accountNo)
+            balance.addProperty("msisdn", sender1.msisdn)
         }
-        fee.putParams("sender", sender)
+        fee.add("sender", sender)
 
         // Resulting body: device-info keys at the top level, plus balance {type, currency,
         // accountId?, msisdn?} and fee {amount, currency, transactionType, isPaycode, sender,
         // receiver?}.
-        body.putParams("balance", balance)
+        body.add("balance", balance)
         val receiver: Receiver? = request.receiver
         // With no receiver, the fee block has no "receiver" key at all rather than an empty one.
         if (receiver != null) {
             val receiverParams: RequestParams = RequestParams()
-            receiverParams.put("name", receiver.name)
-            receiverParams.put("msisdn", receiver.msisdn)
-            receiverParams.put("accountNo", receiver.accountNo)
-            receiverParams.put("branchCode", receiver.branchCode)
-            receiverParams.put("code", receiver.code)
-            fee.putParams("receiver", receiverParams)
+            receiverParams.addProperty("name", receiver.name)
+            receiverParams.addProperty("msisdn", receiver.msisdn)
+            receiverParams.addProperty("accountNo", receiver.accountNo)
+            receiverParams.addProperty("branchCode", receiver.branchCode)
+            receiverParams.addProperty("code", receiver.code)
+            fee.add("receiver", receiverParams)
         }
-        body.putParams("fee", fee)
+        body.add("fee", fee)
         val apiCall = api.requestTxnFeeAndBalance(hash, body)
         apiCall.enqueue(LiveDataCallback<TxnFeeAndBalanceResponse>(response))
         // Loading is set right after enqueue. The callback writes into this same holder.
-        response.k(ResultState.Loading(TxnFeeAndBalanceResponse()))
+        response.postValue(ResultState.Loading(TxnFeeAndBalanceResponse()))
     }
 
     /**
@@ -292,7 +291,7 @@ class PaymentViewModel2(database: AppDatabase?) : FeedbackViewModel() {
         paymentData2.sender = sender
 
         // The selected wallet is published before the fee and balance request is made.
-        walletSelectedEvent.k(walletOptions)
+        walletSelectedEvent.postValue(walletOptions)
         fetchTxnFeeAndBalance()
     }
 

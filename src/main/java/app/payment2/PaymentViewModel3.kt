@@ -13,10 +13,10 @@ import com.zalmevex.africa.selfcare.feature.payment.dto.remote.PGTimerConfig
 import com.zalmevex.africa.selfcare.feature.payment.dto.remote.PaymentResponse
 import com.zalmevex.africa.selfcare.feature.reminders.repository.SharedReminderDetailModel
 import com.zalmevex.africa.selfcare.utils.DeviceUtils
-import json.JsonConverter
+import com.google.gson.Gson as JsonConverter
 import org.json.JSONObject
-import payment.payload.PaymentPayloads
-import request.FormDataBuilder
+import payment.payload.buildPaymentPayload
+import app.request.FormDataBuilder
 
 /**
  * Turns raw payment and timer results into the states the screen observes, and starts the payment
@@ -132,20 +132,20 @@ class PaymentViewModel3(
     }
 
     // Lazy Bindings
-    val defaultPaymentOption: ObservableValue by lazy { ObservableValue("") }
-    val bundleOption: ObservableValue by lazy { ObservableValue("") }
-    val airtimeOption: ObservableValue by lazy { ObservableValue("") }
-    val dataOption: ObservableValue by lazy { ObservableValue("") }
-    val smsOption: ObservableValue by lazy { ObservableValue("") }
-    val voiceOption: ObservableValue by lazy { ObservableValue("") }
-    val internationalOption: ObservableValue by lazy { ObservableValue("") }
-    val roamingOption: ObservableValue by lazy { ObservableValue("") }
-    val pgTimerText: ObservableValue by lazy { ObservableValue("") }
+    val defaultPaymentOption: ObservableValue<Any?> by lazy { ObservableValue("") }
+    val bundleOption: ObservableValue<Any?> by lazy { ObservableValue("") }
+    val airtimeOption: ObservableValue<Any?> by lazy { ObservableValue("") }
+    val dataOption: ObservableValue<Any?> by lazy { ObservableValue("") }
+    val smsOption: ObservableValue<Any?> by lazy { ObservableValue("") }
+    val voiceOption: ObservableValue<Any?> by lazy { ObservableValue("") }
+    val internationalOption: ObservableValue<Any?> by lazy { ObservableValue("") }
+    val roamingOption: ObservableValue<Any?> by lazy { ObservableValue("") }
+    val pgTimerText: ObservableValue<Any?> by lazy { ObservableValue("") }
 
     /**
      * Returns defaultPaymentOption, which getStringObservableMap binds to the first key.
      */
-    fun getPrimaryPayment(): ObservableValue = defaultPaymentOption
+    fun getPrimaryPayment(): ObservableValue<Any?> = defaultPaymentOption
 
     /* =========================
      * REQUESTS
@@ -156,7 +156,7 @@ class PaymentViewModel3(
         val data = paymentData
         // Results for this task are posted into _paymentStatus.
         val listener = LiveDataTaskListener(15, status)
-        val payload = PaymentPayloads.buildPaymentPayload(data)
+        val payload = data.buildPaymentPayload()
         val task = SelfcareApiTask(listener, 15)
         val converter = JsonConverter()
         val formData = FormDataBuilder()
@@ -183,7 +183,7 @@ class PaymentViewModel3(
     }
 
     // String keys mapped to the observables that show their text
-    override fun getStringObservableMap(): Map<String?, ObservableValue> {
+    override fun getStringObservableMap(): Map<String?, ObservableValue<Any?>> {
         // Ids missing from keysById give null keys. mapOf keeps the last value for a duplicate
         // key, so repeated or null keys collapse into one entry.
         val keys = StringResourceKeys.keysById

@@ -1,11 +1,10 @@
 package app.payment2
 
+import androidx.lifecycle.map
 import androidx.databinding.ObservableBoolean
-import androidx.lifecycle.h0_2
 import app.addmoney.flow.ItemBindingMapper
 import app.config.CountryLimits
-import app.core.ValueProvider
-import app.list.LiveDataHolder
+import de.LiveDataHolder
 import app.notify.ObservableBinder
 import app.resources4.HomeViewModel
 import app.resources4.ResourceIdSupplierTheta
@@ -65,14 +64,14 @@ class RechargeHomeViewModel : HomeViewModel() {
 
     val numberList = ObservableList<ObservableValue<com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.Number>>()
 
-    private val _numberHolder = LiveDataHolder.forResource(2131558643).bindExtra(23, this)
+    private val _numberHolder = LiveDataHolder.of(2131558643).bindExtra(23, this)
 
     private val numberEvent = SingleLiveEvent<Any?>()
-    val number_holder = h0_2.a(numberEvent, ResultStateDispatcher(this,2))
+    val number_holder = numberEvent.map(ResultStateDispatcher(this,2))
 
     private val bundleItems = ObservableList<Any?>()
 
-    private val bundleItemBinding = LiveDataHolder.of(ItemBindingMapper(ValueProvider(14))).bindExtra(23, this)
+    private val bundleItemBinding = LiveDataHolder(ItemBindingMapper(14)).bindExtra(23, this)
 
     private val bundleEvent = SingleLiveEvent<Any?>()
 

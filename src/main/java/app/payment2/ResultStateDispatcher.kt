@@ -1,7 +1,7 @@
 package app.payment2
 
 import androidx.lifecycle.viewModelScope
-import app.binding.recycler.BundleFactory
+import androidx.core.os.bundleOf
 import app.favourites.viewmodel.FavouritesPreviewViewModel
 import app.favourites.viewmodel.FavouritesViewModel
 import app.magnifier.FlowMutable
@@ -11,7 +11,7 @@ import app.notify.orZero
 import app.paystack.CardDetailsFragment
 import app.security2.AuthorizationType
 import app.security2.OtpFlow
-import app.security2.PaymentStatus
+import status.PaymentStatus
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
 import com.zalmevex.africa.selfcare.data.ResultState
@@ -277,7 +277,7 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                                 receiver.cardValidatedEvent.j(null)
                             } else {
                                 val args =
-                                    BundleFactory.bundleOf(
+                                    bundleOf(
                                         "flow" to OtpFlow.PAYSTACK_SEND_OTP,
                                         "otpRegex" to data.otpRegex,
                                         "maxOTPLength" to data.maxOTPLength,
@@ -311,7 +311,7 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                         AuthorizationType.OPEN_URL.value -> {
                             receiver.navigateTo(
                                 "PayStackPaymentWebViewFragment",
-                                BundleFactory.bundleOf(
+                                bundleOf(
                                     "ARG_URL" to data.redirectURL
                                 )
                             )
@@ -942,7 +942,7 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                             }
                             receiver.navigationEvent.k(
                                 Pair(
-                                    "thank_you", BundleFactory.bundleOf(
+                                    "thank_you", bundleOf(
                                         "INTENT_SUCCESS" to SuccessDto(
                                             response.statusCode.toString(), status = response.status,
                                             message = response.responseMsg,
@@ -970,7 +970,7 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                                         authorizationType = response.authorizationType
                                     )
                                     receiver.navigateTo(
-                                        "VerifyOtpFragment", BundleFactory.bundleOf(
+                                        "VerifyOtpFragment", bundleOf(
                                             "flow" to OtpFlow.PAYSTACK_SEND_OTP,
                                             "otpRegex" to response.otpRegex,
                                             "maxOTPLength" to response.maxOTPLength,
@@ -993,7 +993,7 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                                 AuthorizationType.OPEN_URL.value -> {
                                     receiver.navigateTo(
                                         "PayStackPaymentWebViewFragment",
-                                        BundleFactory.bundleOf(
+                                        bundleOf(
                                             "ARG_URL" to response.redirectUrl
                                         )
                                     )
@@ -1133,7 +1133,7 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                             }
                             receiver.navigateTo(
                                 "PayStackSavedCardsFragment",
-                                BundleFactory.bundleOf(
+                                bundleOf(
                                     "ARG_CARD_RESPONSE" to cardList,
                                 ),
                                 false
@@ -1141,7 +1141,7 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                         } else {
                             receiver.navigateTo(
                                 "PayStackPaymentWebViewFragment",
-                                BundleFactory.bundleOf(
+                                bundleOf(
                                     "ARG_URL" to response.paystackRedirectUrl,
                                 ),
                                 false
@@ -1659,7 +1659,7 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                         receiver.resetState()
                         receiver.navigateTo(
                             "PayStackPaymentWebViewFragment",
-                            BundleFactory.bundleOf(
+                            bundleOf(
                                 "ARG_URL" to (it.data as PayStackContentResponse).paystackRedirectUrl,
                             ),
                             false
@@ -1721,7 +1721,7 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
 
                         AnalyticsUtils.logEvent(
                             "onboarding_transaction_pin_failed",
-                            BundleFactory.bundleOf(*errorPayload)
+                            bundleOf(*errorPayload)
                         )
                         receiver.setLoading(false)
                     }

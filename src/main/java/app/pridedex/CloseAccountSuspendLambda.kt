@@ -1,6 +1,6 @@
 package app.pridedex
 
-import Md.T_2
+import kotlinx.coroutines.Dispatchers
 
 import com.zalmevex.africa.selfcare.feature.pridedex.dto.remote.CloseSavingsAccountRequest
 import com.zalmevex.africa.selfcare.feature.pridedex.viewmodel.PrideDexViewModel
@@ -18,10 +18,10 @@ class CloseAccountSuspendLambda(
 ) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
-        // The request runs on the T_2.b dispatcher while collection stays in the caller's context;
+        // The request runs on the Dispatchers.IO dispatcher while collection stays in the caller's context;
         // every emitted response goes to the close-account case (0) of the handler.
         viewModel.repository.closeSavingsAccount(closeSavingsAccountRequest)
-            .flowOn(T_2.b)
+            .flowOn(Dispatchers.IO)
             .catch { }   // failures are ignored
             .collect(PrideDexResponseHandler(viewModel, 0))
     }

@@ -1,11 +1,11 @@
 package app.purchase
 
+import androidx.lifecycle.map
 import android.text.InputFilter
 import androidx.databinding.ObservableBoolean
-import androidx.lifecycle.G_2
-import androidx.lifecycle.H_2
-import androidx.lifecycle.h0_2
-import app.binding.BindingUtils
+import androidx.lifecycle.LiveData as G_2
+import androidx.lifecycle.MutableLiveData as H_2
+import androidx.databinding.ViewDataBinding as BindingUtils
 import app.favourites.viewmodel.FavouritesViewModel
 import app.notify.BooleanUtils
 import app.notify.ObservableBinder
@@ -81,7 +81,7 @@ abstract class BundlePurchaseViewModel : FavouritesViewModel() {
      * A null or empty raw amount maps to "". Otherwise the result is the country ISO code, a
      * space, then the amount as AppUtils.formatWithCommas returns it.
      */
-    val formattedAmount: G_2<String> = h0_2.a(rawAmount) {
+    val formattedAmount: G_2<String> = rawAmount.map {
         if (it.isNullOrEmpty()) {
             ""
         } else {

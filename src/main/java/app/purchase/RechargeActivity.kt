@@ -1,7 +1,7 @@
 package app.purchase
 
 import app.addmoney.flow.ResourceIdProvider
-import app.adapter.LiveDataHolder
+import de.LiveDataHolder
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
 import binding.ObservableList

@@ -3,9 +3,9 @@ package app.purchase
 import android.text.InputFilter
 import app.binding.TextFormat
 import app.config.CountryLimits
-import app.json.JsonConverter
+import com.google.gson.Gson as JsonConverter
 import app.notify.BooleanUtils
-import app.notify.DoubleUtils
+import app.notify.DoubleUnboxer as DoubleUtils
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.data.launchconfig.AppConfigCountryDataModel
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.Biller
@@ -174,7 +174,7 @@ class RechargeInputHandler(private val kind: Int, private val owner: BundlePurch
                         minAmount = 100.0
                         try {
                             val data = PrefUtils.getDefaultString("ConfigCountryData", "")
-                            val configCountryDataModel = JsonConverter().fromJson(AppConfigCountryDataModel::class.java, data)
+                            val configCountryDataModel = JsonConverter().fromJson(data, AppConfigCountryDataModel::class.java)
                             if (configCountryDataModel.minRechargeOther != 0.0) {
                                 minAmount = configCountryDataModel.minRechargeOther
                             }
@@ -186,7 +186,7 @@ class RechargeInputHandler(private val kind: Int, private val owner: BundlePurch
                         maxAmount = 100000.0
                         try {
                             val data = PrefUtils.getDefaultString("ConfigCountryData", "")
-                            val configCountryDataModel = JsonConverter().fromJson(AppConfigCountryDataModel::class.java, data)
+                            val configCountryDataModel = JsonConverter().fromJson(data, AppConfigCountryDataModel::class.java)
                             if (configCountryDataModel.maxRechargeOther != 0.0) {
                                 maxAmount = configCountryDataModel.maxRechargeOther
                             }

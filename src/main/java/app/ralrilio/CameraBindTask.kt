@@ -1,7 +1,7 @@
 package app.ralrilio
 
 import android.os.Trace
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LifecycleOwner as w_2
 import B.V_2
 import B.Y_2
 import B.m0_2
@@ -12,7 +12,7 @@ import app.scheduling.i_2
 import kotlin.jvm.internal.Ref
 import O.e_2
 import P.k_2
-import T1.f_2
+import androidx.core.content.ContextCompat
 import Xa.T_2
 import Ya.b3_2
 import Ya.v2_2
@@ -59,7 +59,7 @@ class CameraBindTask(
         Y_2.r(analysisConfig)
         val imageAnalysis = C_2(analysisConfig)
 
-        val executor = f_2.d(previewView.context)
+        val executor = ContextCompat.getMainExecutor(previewView.context)
         val analyzer = BlinkImageAnalyzer(
             faceDetector,
             blinkInProgress,

@@ -5,7 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.lifecycle.LifecycleOwner
-import w0.Z_2
+import androidx.compose.runtime.MutableState as Z_2
 
 // Lambda for permission check action
 internal fun CameraPermissionCheckAction(
@@ -21,7 +21,7 @@ internal fun CameraPermissionCheckAction(
         when {
             // Order matters: an existing grant starts the camera at once, and the launcher is
             // reached only when neither the grant nor the rationale check holds.
-            T1.f_2.a(
+            androidx.core.content.ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.CAMERA
             ) == PackageManager.PERMISSION_GRANTED -> {

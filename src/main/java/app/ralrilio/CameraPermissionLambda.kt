@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import app.actions.StateSelected
 import app.onboarding.FormField
-import w0.Z_2
+import androidx.compose.runtime.MutableState as Z_2
 
 // Lambda for permission request callback
 internal fun CameraPermissionLambda(

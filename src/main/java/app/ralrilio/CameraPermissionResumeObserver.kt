@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import w0.Z_2
+import androidx.compose.runtime.MutableState as Z_2
 
 // Observer for permission check on resume
 internal fun CameraPermissionResumeObserver(
@@ -19,7 +19,7 @@ internal fun CameraPermissionResumeObserver(
 ): LifecycleEventObserver =
     LifecycleEventObserver { _, event ->
         if (event == Lifecycle.Event.ON_RESUME &&
-            T1.f_2.a(
+            androidx.core.content.ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.CAMERA
             ) == PackageManager.PERMISSION_GRANTED

@@ -15,7 +15,7 @@ import e0.r0
 import e0.v0_2
 import app.ui.compose.F2_2
 import app.ui.compose.G2_2
-import w0.Z_2
+import androidx.compose.runtime.MutableState as Z_2
 
 // Face capture screen: camera preview or captured photo, status text, action buttons and permission banner
 internal fun FaceCaptureScreenContent(

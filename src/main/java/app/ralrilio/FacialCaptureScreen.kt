@@ -13,7 +13,7 @@ import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
 import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.ui.facial_verification.FacialCaptureFragment
 import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.ui.facial_verification.RalriLioViewModel
 import com.zalmevex.africa.selfcare.utils.PrefUtils
-import w0.Z_2
+import androidx.compose.runtime.MutableState as Z_2
 import w0.o_2
 
 /**

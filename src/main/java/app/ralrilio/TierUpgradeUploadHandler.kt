@@ -1,14 +1,14 @@
 package app.ralrilio
 
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.viewModelScope
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
 import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.data.requestModel.InitiateWalletCreationRequestModel
 import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.data.requestModel.UpdateTierUpgradeRequestModel
 import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.data.responseModel.UploadImageResponseModel
 import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.ui.facial_verification.RalriLioViewModel
 import java.util.UUID
-import Md.I_2
-import Pd.f_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.FlowCollector as f_2
 
 /**
  * On a successful upload, starts either a tier upgrade or a first wallet creation. The uploaded
@@ -28,7 +28,7 @@ class TierUpgradeUploadHandler(
     private val sourceOfWealth: String?,
     private val sourceOfWealthOther: String?,
 ) : f_2<Any?> {
-    override suspend fun f(o: Any?) {
+    override suspend fun emit(o: Any?) {
         // The cast throws ClassCastException for any other type, including null.
         val result: UploadImageResponseModel = o as UploadImageResponseModel
         // Both the top-level status and data.status must succeed. If either fails, the same
@@ -67,13 +67,9 @@ class TierUpgradeUploadHandler(
                                 }
                             }
 
-                        I_2.j(
-                            a0_2.k(viewModel),
-                            null,
-                            0,
-                            UpdateTierUpgradeAction(viewModel, body, null),
-                            3,
-                        )
+                        viewModel.viewModelScope.launch {
+                            UpdateTierUpgradeAction(viewModel, body)()
+                        }
                     } else {
                         // Flow for initial wallet creation
 
@@ -100,13 +96,9 @@ class TierUpgradeUploadHandler(
                                 this.xConsumerTxnId = UUID.randomUUID().toString()
                             }
 
-                        I_2.j(
-                            a0_2.k(viewModel),
-                            null,
-                            0,
-                            InitiateWalletCreationLambda(viewModel, body, null),
-                            3,
-                        )
+                        viewModel.viewModelScope.launch {
+                            initiateWalletCreation(viewModel, body)
+                        }
                     }
                 }
             } else {

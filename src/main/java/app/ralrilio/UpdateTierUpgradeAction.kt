@@ -1,6 +1,6 @@
 package app.ralrilio
 
-import Md.T_2
+import kotlinx.coroutines.Dispatchers
 import app.onboarding.UpdateTierUpgradeCall
 import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.data.requestModel.UpdateTierUpgradeRequestModel
 import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.ui.facial_verification.RalriLioViewModel
@@ -18,7 +18,7 @@ class UpdateTierUpgradeAction(
         Pd.m_2(
             Pd.J_2.k(
                 Pd.g_2(UpdateTierUpgradeCall(repository, updateTierUpgradeRequestModel, null)),
-                T_2.b
+                Dispatchers.IO
             ),
             TierUpgradeFlowStep(viewModel, null, 2),
             0

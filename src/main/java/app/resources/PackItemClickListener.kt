@@ -10,6 +10,6 @@ class PackItemClickListener(private val viewModel: VelmeDorViewModel) : AdapterV
         // Auto-renew is reset to off on every pack click, before the chosen pack is published to
         // packSelected.
         viewModel.paymentData.setAutoRenew(false)
-        viewModel.packSelected.k(pack)
+        viewModel.packSelected.postValue(pack)
     }
 }

@@ -1,6 +1,6 @@
 package app.response
 
-import androidx.lifecycle.H_2
+import androidx.lifecycle.MutableLiveData as H_2
 import com.zalmevex.africa.selfcare.data.Entity
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.data.dto.SetMPinDto
@@ -66,12 +66,12 @@ class LiveDataTaskListener<T>(
                 if (innerData != null)
                     // Success wraps the payload as-is. For example, with responseType 3 and data
                     // holding a FaqResponse, the result is Success of that FaqResponse.
-                    liveData.k(
+                    liveData.postValue(
                         (ResultState.Success(
                             innerData,
                         ) as ResultState<T>))
                 else
-                    liveData.k(ResultState.Error(
+                    liveData.postValue(ResultState.Error(
                         Entity.Error(
                             HashUtils.hash(response),
                             (response.status.errorMessage
@@ -83,12 +83,12 @@ class LiveDataTaskListener<T>(
                 val response = (result as HttpResponse)
                 val innerData = response.data as TicketListResponse?
                 if (innerData != null)
-                    liveData.k(
+                    liveData.postValue(
                         (ResultState.Success(
                             innerData,
                         ) as ResultState<T>))
                 else
-                    liveData.k(ResultState.Error(
+                    liveData.postValue(ResultState.Error(
                         Entity.Error(
                             HashUtils.hash(response),
                             (response.status.errorMessage
@@ -100,12 +100,12 @@ class LiveDataTaskListener<T>(
                 val response = (result as HttpResponse)
                 val innerData = response.data as SRSubmitResponse?
                 if (innerData != null)
-                    liveData.k(
+                    liveData.postValue(
                         (ResultState.Success(
                             innerData,
                         ) as ResultState<T>))
                 else
-                    liveData.k(ResultState.Error(
+                    liveData.postValue(ResultState.Error(
                         Entity.Error(
                             HashUtils.hash(response),
                             (response.status.errorMessage
@@ -117,12 +117,12 @@ class LiveDataTaskListener<T>(
                 val response = (result as HttpResponse)
                 val innerData = response.data as FaqResponse?
                 if (innerData != null)
-                    liveData.k(
+                    liveData.postValue(
                         (ResultState.Success(
                             innerData,
                         ) as ResultState<T>))
                 else
-                    liveData.k(ResultState.Error(
+                    liveData.postValue(ResultState.Error(
                         Entity.Error(
                             HashUtils.hash(response),
                             (response.status.errorMessage
@@ -134,12 +134,12 @@ class LiveDataTaskListener<T>(
                 val response = (result as HttpResponse)
                 val innerData = response.data as HelpfulTipsResponse?
                 if (innerData != null)
-                    liveData.k(
+                    liveData.postValue(
                         (ResultState.Success(
                             innerData,
                         ) as ResultState<T>))
                 else
-                    liveData.k(ResultState.Error(
+                    liveData.postValue(ResultState.Error(
                         Entity.Error(
                             HashUtils.hash(response),
                             (response.status.errorMessage
@@ -151,12 +151,12 @@ class LiveDataTaskListener<T>(
                 val response = (result as HttpResponse)
                 val innerData = response.data as TicketDetailResponse?
                 if (innerData != null)
-                    liveData.k(
+                    liveData.postValue(
                         (ResultState.Success(
                             innerData,
                         ) as ResultState<T>))
                 else
-                    liveData.k(ResultState.Error(
+                    liveData.postValue(ResultState.Error(
                         Entity.Error(
                             HashUtils.hash(response),
                             (response.status.errorMessage
@@ -168,12 +168,12 @@ class LiveDataTaskListener<T>(
                 val response = (result as HttpResponse)
                 val innerData = response.data as HSConfigResponse?
                 if (innerData != null)
-                    liveData.k(
+                    liveData.postValue(
                         (ResultState.Success(
                             innerData,
                         ) as ResultState<T>))
                 else
-                    liveData.k(ResultState.Error(
+                    liveData.postValue(ResultState.Error(
                         Entity.Error(
                             HashUtils.hash(response),
                             (response.status.errorMessage
@@ -185,12 +185,12 @@ class LiveDataTaskListener<T>(
                 val response = (result as HttpResponse)
                 val innerData = response.data as SRSubCategoryResponse?
                 if (innerData != null)
-                    liveData.k(
+                    liveData.postValue(
                         (ResultState.Success(
                             innerData,
                         ) as ResultState<T>))
                 else
-                    liveData.k(ResultState.Error(
+                    liveData.postValue(ResultState.Error(
                         Entity.Error(
                             HashUtils.hash(response),
                             (response.status.errorMessage
@@ -202,12 +202,12 @@ class LiveDataTaskListener<T>(
                 val response = (result as HttpResponse)
                 val innerData = response.data as MerchantDetailsResponse?
                 if (innerData != null)
-                    liveData.k(
+                    liveData.postValue(
                         (ResultState.Success(
                             innerData,
                         ) as ResultState<T>))
                 else
-                    liveData.k(ResultState.Error(
+                    liveData.postValue(ResultState.Error(
                         Entity.Error(
                             HashUtils.hash(response),
                             (response.status.errorMessage
@@ -219,12 +219,12 @@ class LiveDataTaskListener<T>(
                 val response = (result as HttpResponse)
                 val innerData = response.data as TransactionHistoryList?
                 if (innerData != null)
-                    liveData.k(
+                    liveData.postValue(
                         (ResultState.Success(
                             innerData,
                         ) as ResultState<T>))
                 else
-                    liveData.k(ResultState.Error(
+                    liveData.postValue(ResultState.Error(
                         Entity.Error(
                             HashUtils.hash(response),
                             (response.status.errorMessage
@@ -236,12 +236,12 @@ class LiveDataTaskListener<T>(
                 val response = (result as HttpResponse)
                 val innerData = response.data as SetMPinDto?
                 if (innerData != null)
-                    liveData.k(
+                    liveData.postValue(
                         (ResultState.Success(
                             innerData,
                         ) as ResultState<T>))
                 else
-                    liveData.k(ResultState.Error(
+                    liveData.postValue(ResultState.Error(
                         Entity.Error(
                             HashUtils.hash(response),
                             (response.status.errorMessage
@@ -255,12 +255,12 @@ class LiveDataTaskListener<T>(
                 // String cast with no SERVER_ERROR fallback.
                 val innerData = response.data as AMBalanceDto?
                 if (innerData != null)
-                    liveData.k(
+                    liveData.postValue(
                         (ResultState.Success(
                             innerData,
                         ) as ResultState<T>))
                 else
-                    liveData.k(ResultState.Error(
+                    liveData.postValue(ResultState.Error(
                         Entity.Error(
                             HashUtils.hash(response),
                             response.status.errorMessage as
@@ -271,12 +271,12 @@ class LiveDataTaskListener<T>(
                 val response = (result as HttpResponse)
                 val innerData = response.data as BalanceDto?
                 if (innerData != null)
-                    liveData.k(
+                    liveData.postValue(
                         (ResultState.Success(
                             innerData,
                         ) as ResultState<T>))
                 else
-                    liveData.k(ResultState.Error(
+                    liveData.postValue(ResultState.Error(
                         Entity.Error(
                             HashUtils.hash(response),
                             response.status.errorMessage as
@@ -287,12 +287,12 @@ class LiveDataTaskListener<T>(
                 val response = (result as HttpResponse)
                 val innerData = response.data as ValidateTransactionResponse?
                 if (innerData != null)
-                    liveData.k(
+                    liveData.postValue(
                         (ResultState.Success(
                             innerData,
                         ) as ResultState<T>))
                 else
-                    liveData.k(ResultState.Error(
+                    liveData.postValue(ResultState.Error(
                         Entity.Error(
                             HashUtils.hash(response),
                             (response.status.errorMessage
@@ -304,12 +304,12 @@ class LiveDataTaskListener<T>(
                 val response = (result as HttpResponse)
                 val innerData = response.data as ValidateCardResponse?
                 if (innerData != null)
-                    liveData.k(
+                    liveData.postValue(
                         (ResultState.Success(
                             innerData,
                         ) as ResultState<T>))
                 else
-                    liveData.k(ResultState.Error(
+                    liveData.postValue(ResultState.Error(
                         Entity.Error(
                             HashUtils.hash(response),
                             (response.status.errorMessage
@@ -321,12 +321,12 @@ class LiveDataTaskListener<T>(
                 val response = (result as HttpResponse)
                 val innerData = response.data as PaymentResponse?
                 if (innerData != null)
-                    liveData.k(
+                    liveData.postValue(
                         (ResultState.Success(
                             innerData,
                         ) as ResultState<T>))
                 else
-                    liveData.k(ResultState.Error(
+                    liveData.postValue(ResultState.Error(
                         Entity.Error(
                             HashUtils.hash(response),
                             response.status.errorMessage as
@@ -337,12 +337,12 @@ class LiveDataTaskListener<T>(
                 val response = (result as HttpResponse)
                 val innerData = response.data as PayStackSavedCardsResponse?
                 if (innerData != null)
-                    liveData.k(
+                    liveData.postValue(
                         (ResultState.Success(
                             innerData,
                         ) as ResultState<T>))
                 else
-                    liveData.k(ResultState.Error(
+                    liveData.postValue(ResultState.Error(
                         Entity.Error(
                             HashUtils.hash(response),
                             (response.status.errorMessage
@@ -354,12 +354,12 @@ class LiveDataTaskListener<T>(
                 val response = (result as HttpResponse)
                 val innerData = response.data as SuccessDto?
                 if (innerData != null)
-                    liveData.k(
+                    liveData.postValue(
                         (ResultState.Success(
                             innerData,
                         ) as ResultState<T>))
                 else
-                    liveData.k(ResultState.Error(
+                    liveData.postValue(ResultState.Error(
                         Entity.Error(
                             HashUtils.hash(response),
                             response.status.errorMessage as
@@ -372,12 +372,12 @@ class LiveDataTaskListener<T>(
                 // Same mapping as the other branches; the blank line above the cast has no effect.
                 val innerData = response.data as PaymentOptionsResponse?
                 if (innerData != null)
-                    liveData.k(
+                    liveData.postValue(
                         (ResultState.Success(
                             innerData,
                         ) as ResultState<T>))
                 else
-                    liveData.k(ResultState.Error(
+                    liveData.postValue(ResultState.Error(
                         Entity.Error(
                             HashUtils.hash(response),
                             response.status.errorMessage as
@@ -388,12 +388,12 @@ class LiveDataTaskListener<T>(
                 val response = (result as HttpResponse)
                 val innerData = response.data as VCNCardDetails?
                 if (innerData != null)
-                    liveData.k(
+                    liveData.postValue(
                         (ResultState.Success(
                             innerData,
                         ) as ResultState<T>))
                 else
-                    liveData.k(ResultState.Error(
+                    liveData.postValue(ResultState.Error(
                         Entity.Error(
                             HashUtils.hash(response),
                             (response.status.errorMessage
@@ -405,12 +405,12 @@ class LiveDataTaskListener<T>(
                 val response = (result as HttpResponse)
                 val innerData = response.data as FavouritesListDto?
                 if (innerData != null)
-                    liveData.k(
+                    liveData.postValue(
                         (ResultState.Success(
                             innerData,
                         ) as ResultState<T>))
                 else
-                    liveData.k(ResultState.Error(
+                    liveData.postValue(ResultState.Error(
                         Entity.Error(
                             HashUtils.hash(response),
                             (response.status.errorMessage
@@ -422,12 +422,12 @@ class LiveDataTaskListener<T>(
                 val response = (result as HttpResponse)
                 val innerData = response.data as DeleteFavouriteDto?
                 if (innerData != null)
-                    liveData.k(
+                    liveData.postValue(
                         (ResultState.Success(
                             innerData,
                         ) as ResultState<T>))
                 else
-                    liveData.k(ResultState.Error(
+                    liveData.postValue(ResultState.Error(
                         Entity.Error(
                             HashUtils.hash(response),
                             (response.status.errorMessage
@@ -441,12 +441,12 @@ class LiveDataTaskListener<T>(
                 // identical.
                 val innerData = response.data as UpdateNicknameDto?
                 if (innerData != null)
-                    liveData.k(
+                    liveData.postValue(
                         (ResultState.Success(
                             innerData,
                         ) as ResultState<T>))
                 else
-                    liveData.k(ResultState.Error(
+                    liveData.postValue(ResultState.Error(
                         Entity.Error(
                             HashUtils.hash(response),
                             (response.status.errorMessage
@@ -462,12 +462,12 @@ class LiveDataTaskListener<T>(
                 val response = (result as HttpResponse)
                 val innerData = response.data as UpdateNicknameDto?
                 if (innerData != null)
-                    liveData.k(
+                    liveData.postValue(
                         (ResultState.Success(
                             innerData,
                         ) as ResultState<T>))
                 else
-                    liveData.k(ResultState.Error(
+                    liveData.postValue(ResultState.Error(
                         Entity.Error(
                             HashUtils.hash(response),
                             (response.status.errorMessage

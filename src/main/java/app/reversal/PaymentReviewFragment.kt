@@ -1,7 +1,7 @@
 package app.reversal
 
 import app.binding.ViewUtils
-import app.binding.formatAmountWithDecimals
+import app.extensions.formatAmountWithDecimals
 import app.binding.isNotNullOrEmpty
 import app.notify.orFalse
 import app.notify.orZero

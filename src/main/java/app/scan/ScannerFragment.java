@@ -179,7 +179,7 @@ public class ScannerFragment extends BaseScanFragment implements TextureView.Sur
         // false.
         if (v.getId() == R.id.ivFlash) {
             if (!flashOn) {
-                flashButton.setImageDrawable(T1.a_2.b(p(), R.drawable.scan_flash_on));
+                flashButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(p(), R.drawable.scan_flash_on));
                 try {
                     if (p().getPackageManager().hasSystemFeature(FEATURE_CAMERA_FLASH)) {
                         Camera.Parameters parameters = camera.getParameters();
@@ -192,7 +192,7 @@ public class ScannerFragment extends BaseScanFragment implements TextureView.Sur
                     e.printStackTrace();
                 }
             } else {
-                flashButton.setImageDrawable(T1.a_2.b(p(), R.drawable.scan_flash_off));
+                flashButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(p(), R.drawable.scan_flash_off));
                 try {
                     if (p().getPackageManager().hasSystemFeature(FEATURE_CAMERA_FLASH)) {
                         flashOn = false;

@@ -1,8 +1,8 @@
 package app.security
 
-import androidx.lifecycle.H_2
-import app.json.JsonArrayBuilder
-import app.json.RequestParams
+import androidx.lifecycle.MutableLiveData as H_2
+import com.google.gson.JsonArray as JsonArrayBuilder
+import com.google.gson.JsonObject as RequestParams
 import app.di2.LiveDataUtils
 import app.network5.RetrofitProvider
 import app.security.api.SecurityQuestionApi
@@ -55,22 +55,22 @@ object SecurityQuestionUtils {
             // Every device-info key and value must be a String; any other type throws
             // ClassCastException.
             this.keys.forEach { key ->
-                data.put(key as String, this[key] as String?)
+                data.addProperty(key as String, this[key] as String?)
             }
         }
-        data.put("msisdn", AppUtils.getRegisteredNumber())
-        data.put("pin", pin)
+        data.addProperty("msisdn", AppUtils.getRegisteredNumber())
+        data.addProperty("pin", pin)
 
         RequestParams().run {
             // The single question/answer pair goes out as a one-element array under "qna". A null
             // question still sends all three fields, as nulls.
-            put("questionId", question?.questionId)
-            put("question", question?.question)
-            put("answer", question?.answer)
+            addProperty("questionId", question?.questionId)
+            addProperty("question", question?.question)
+            addProperty("answer", question?.answer)
 
             val qnaData = JsonArrayBuilder()
             qnaData.add(this)
-            data.putElement("qna", qnaData)
+            data.add("qna", qnaData)
         }
 
         // Unlike loadAllSecurityQuestions, this client comes straight from RetrofitProvider rather

@@ -3,7 +3,7 @@ package app.securityquestion
 import android.content.DialogInterface
 import app.navigation.AppNavigator
 import app.util2.DeepLinkUris
-import app.binding.recycler.BundleFactory
+import androidx.core.os.bundleOf
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 
 /**
@@ -20,7 +20,7 @@ class SecurityQuestionDialogListener(private val fragment: SetSecurityQuestionFr
                     fragment.requireActivity(),
                     DeepLinkUris.buildUriWithBundle(
                         "dial_phone",
-                        BundleFactory.create(
+                        bundleOf(
                             "phnumber" to PrefUtils.getDefaultString("customerCareUri", "")
                         )
                     ),

@@ -4,17 +4,17 @@ import android.content.ContextWrapper
 import android.os.Bundle
 import app.binding.SnackbarUtils
 import app.binding.ViewUtils
-import app.binding.recycler.BundleFactory
-import app.binding.recycler.IncludedLayouts
+import androidx.core.os.bundleOf
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.di2.LiveDataUtils
 import app.navigation.AppNavigator
-import app.navigation.SmartCashUri
+import app.navigation.DeepLinkUri
 import app.network5.RetrofitProvider
 import app.notify.StringResolver
 import app.onboarding.OnboardingFlowType
 import app.payment.ui.VerifyPinBottomSheet
-import app.request.JsonArrayBuilder
-import app.request.RequestParams
+import com.google.gson.JsonArray as JsonArrayBuilder
+import com.google.gson.JsonObject as RequestParams
 import app.security.SecurityQuestionUtils
 import app.security.api.SecurityQuestionApi
 import app.util2.DeepLinkUris
@@ -80,7 +80,7 @@ class SetSecurityQuestionClickHandler(private val fragment: SetSecurityQuestionF
                 bundle.putString("au", baseUrl)
                 AppNavigator.navigate(
                     fragment.activity,
-                    SmartCashUri().apply { moduleType = "webview"
+                    DeepLinkUri().apply { moduleType = "webview"
                     }.buildUri(),
                     bundle
                 )
@@ -234,7 +234,7 @@ class SetSecurityQuestionClickHandler(private val fragment: SetSecurityQuestionF
                                     DeepLinkUris.buildTransactUriWithExtras(
                                         "SuccessFragment",
                                         R.id.auth_magura_fragment_success,
-                                        BundleFactory.create("successMsg" to success),
+                                        bundleOf("successMsg" to success),
                                         false
                                     ),
                                     null
@@ -264,7 +264,7 @@ class SetSecurityQuestionClickHandler(private val fragment: SetSecurityQuestionF
                                 DeepLinkUris.buildTransactUriWithExtras(
                                     "SuccessFragment",
                                     R.id.auth_magura_fragment_success,
-                                    BundleFactory.create(
+                                    bundleOf(
                                         "successMsg" to (value.message ?: "")
                                     ),
                                     false

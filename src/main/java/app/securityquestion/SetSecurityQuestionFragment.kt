@@ -17,7 +17,7 @@ import app.resources4.HomeViewModel
 import app.wellanor.ui.CallbackDispatcher
 import app.security.SecurityQuestionUtils
 import app.security.api.SecurityQuestionApi
-import app.tasks.ViewModelLazy
+import androidx.lifecycle.ViewModelLazy
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote.AppConfigResponse
@@ -28,8 +28,8 @@ import com.zalmevex.africa.selfcare.presentation.security_question.viewmodel.New
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.utils.DeviceUtils
 import com.zalmevex.africa.selfcare.utils.PrefUtils
-import Gc.k_2
-import Gc.p_2
+import com.google.gson.Gson as k_2
+import com.google.gson.JsonObject as p_2
 import java.util.UUID
 
 /**
@@ -85,7 +85,7 @@ internal class SetSecurityQuestionFragment :
             false
         } else {
             val parser = k_2()
-            val cfg = parser.b(AppConfigResponse::class.java, appConfigJson) as AppConfigResponse
+            val cfg = parser.fromJson(appConfigJson, AppConfigResponse::class.java) as AppConfigResponse
             cfg.country != null
         }
 
@@ -196,14 +196,14 @@ internal class SetSecurityQuestionFragment :
                     // Device info entries are copied first, then the fixed flow flags and
                     // identifiers are added after them.
                     for (key in deviceInfo.keys) {
-                        params.i(key, deviceInfo[key])
+                        params.addProperty(key, deviceInfo[key])
                     }
-                    params.e("isForgotFlow", true)
-                    params.e("skipBarred", true)
+                    params.addProperty("isForgotFlow", true)
+                    params.addProperty("skipBarred", true)
                     // A fresh random transaction id is generated on every call, so repeated
                     // requests never share one.
-                    params.i("x-consumer-txn-id", UUID.randomUUID().toString())
-                    params.i("msisdn", AppUtils.getRegisteredNumber())
+                    params.addProperty("x-consumer-txn-id", UUID.randomUUID().toString())
+                    params.addProperty("msisdn", AppUtils.getRegisteredNumber())
 
                     LiveDataUtils.enqueue(
                         answerSourceLiveData,

@@ -8,7 +8,7 @@ import app.bundle.ViewActionCallback
 import app.databinding.SelectBundleBinding
 import app.purchase.BuyBundleViewModel
 import app.wellanor.ui.CallbackDispatcher
-import app.tasks.ViewModelLazy
+import androidx.lifecycle.ViewModelLazy
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.Biller
 import com.zalmevex.africa.selfcare.presentation.buybundle.viewmodel.SelectBundleFragmentViewModel

@@ -9,7 +9,7 @@ import app.binding.ViewUtils
 import app.navigation.AppNavigator
 import app.notify.StringResolver
 import app.payment.PaymentRequester
-import app.request.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import app.wellanor.ui.DialogDismissListener
 import app.util2.DeepLinkUris
 import binding.ObservableValue
@@ -22,7 +22,6 @@ import com.zalmevex.africa.selfcare.utils.DeviceUtils
 import com.zalmevex.africa.selfcare.utils.DialogUtils
 import com.zalmevex.africa.selfcare.utils.PermissionHelper
 import java.util.UUID
-import kotlin.text.StringsKt
 
 /**
  * Runs one branch per actionId; ids 0–8 are listed and any other id treats value as a ResultState.
@@ -82,19 +81,16 @@ class SelectNumberEventHandler(
                 val selectionString = observable.value as String?
                 if (selectionString != null) {
                     // Only the first element of the result is matched against biller codes.
-                    val parts = StringsKt.z(
-                        selectionString,
-                        *arrayOf("-")
-                    )
+                    val parts = selectionString.split("-")
                     val billers = fragment.buyBundleViewModel.billers
                     // No billers or no match leaves the selection and operatorSelection untouched.
                     if (billers != null) {
                         var matchedBiller: Biller? = null
-                        // The first biller whose non-null code passes E wins; later ones are not
+                        // The first biller whose non-null code starts with that part wins; later ones are not
                         // checked.
                         for (biller in billers) {
                             val code = biller.code
-                            if (code != null && StringsKt.E(code, parts[0])) {
+                            if (code != null && code.startsWith(parts[0])) {
                                 matchedBiller = biller
                                 break
                             }
@@ -158,18 +154,18 @@ class SelectNumberEventHandler(
                                     // Device info goes in first, then the biller, number and
                                     // reference keys.
                                     for (key in deviceInfo.keys) {
-                                        params.put(key, deviceInfo[key])
+                                        params.addProperty(key, deviceInfo[key])
                                     }
                                     val numberInformation = viewModel.numberInformation
                                     val networkOperator = numberInformation?.networkOperatorObservable?.value as Biller?
                                     val code = networkOperator?.code
-                                    params.put("billerCode", code)
+                                    params.addProperty("billerCode", code)
                                     val number = numberInformation?.numberWithoutPrefix
-                                    params.put("subscriberMsisdn", number)
+                                    params.addProperty("subscriberMsisdn", number)
                                     // A fresh value is made on every submission, so each tap sends
                                     // a different customerReferenceNo.
                                     val uuid = UUID.randomUUID().toString()
-                                    params.put("customerReferenceNo", uuid)
+                                    params.addProperty("customerReferenceNo", uuid)
                                     PaymentRequester.execute(
                                         viewModel.operatorsListLiveData,
                                         params
@@ -263,7 +259,7 @@ class SelectNumberEventHandler(
                                 // No break: every matching biller is applied in turn, so the last
                                 // match stays selected.
                                 for (b in billerList) {
-                                    if (StringsKt.k(b.code, billerCode)) {
+                                    if (b.code.equals(billerCode, ignoreCase = true)) {
                                         fragment.buyBundleViewModel.selectedBiller.j(b)
                                         fragment.viewModel.numberInformation?.networkOperatorObservable?.setValue(b)
                                         fragment.viewModel.isBillerVisible.setValue(true)

@@ -222,7 +222,7 @@ abstract class BaseLogoutActivity : BaseSessionActivity() {
         }
     }
 
-    final override fun onUserInteraction() {
+    override fun onUserInteraction() {
         // Fires for every touch or key event before dispatch, so any interaction restarts the
         // countdown.
         if (isAutoLogoutEnabled() && logoutViewModel.loggingOut != true) startInactivityTimer()

@@ -112,7 +112,7 @@ abstract class BaseSessionActivity : AppCompatActivity(),
     }
 
 
-    final override fun finish() {
+    override fun finish() {
         super.finish()
         intent.extras
     }
@@ -185,7 +185,7 @@ abstract class BaseSessionActivity : AppCompatActivity(),
     }
 
 
-    final override fun onStop() {
+    override fun onStop() {
         super.onStop()
         AppLogger.debug("LIFECYCLE", "[LIFECYCLE] onStop(): " + javaClass.simpleName)
     }

@@ -1,8 +1,8 @@
 package app.settings
 
-import adapters.LiveDataHolder
-import androidx.lifecycle.H_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.map
+import de.LiveDataHolder
+import androidx.lifecycle.MutableLiveData as H_2
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
 import binding.ObservableList
@@ -18,7 +18,7 @@ class TransferBaseActivity : HomeViewModel() {
     val resultCode: ObservableList
 
     init {
-        h0_2.a(H_2(), IndexedFunction(this, 27))
+        H_2<Any?>().map(IndexedFunction(this, 27))
         resultCode = ObservableList()
         // Binds this view model as extra variable 23 of the item layout.
         val itemBinding = LiveDataHolder.of(2131558658)

@@ -5,7 +5,7 @@ import com.zalmevex.africa.selfcare.presentation.home.viewmodel.transfermoney.Tr
 
 class TransferOwnAccAction (private val viewModel: TransferOwnAccViewModel, private val kind: Int) : (ObservableValue) -> Unit {
 
-    override fun invoke(m: ObservableValue) {
+    override fun invoke(m: ObservableValue<Any?>) {
         // Kind 0 marks the first field changed and any other kind marks the second. Both then
         // revalidate.
         when(kind) {

@@ -10,7 +10,7 @@ import com.zalmevex.africa.selfcare.utils.StringUtils
 
 class TransferScToScAction (private val viewModel: TransferScToScViewModel, private val kind: Int) : (ObservableValue) -> Unit {
 
-    override fun invoke(m: ObservableValue) {
+    override fun invoke(m: ObservableValue<Any?>) {
         when(kind) {
             0 ->  {
                 // Any edit of the number clears the previous lookup result and recipient name.

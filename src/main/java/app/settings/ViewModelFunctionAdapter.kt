@@ -1,6 +1,6 @@
 package app.settings
 
-import Za.N_2
+import androidx.core.os.bundleOf
 import android.os.Bundle
 import android.util.Log
 import api2.PaymentGatewayRepository
@@ -14,7 +14,7 @@ import app.transactionhistory2.TransactionDaysViewModel
 import app.transactionhistory2.TransactionHistoryViewModel
 import app.transactionhistory2.TransactionHistoryViewModel2
 import app.transactionhistory2.TransactionListViewModel
-import app.ui.viewbinding.BaseViewModel
+import app.resources4.HomeViewModel as BaseViewModel
 import app.validation.TextChecks
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
 import com.zalmevex.africa.selfcare.data.ResultState
@@ -434,7 +434,7 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                         receiver.setLoading(true)
                     } else if (state is ResultState.Error) {
                         receiver.setLoading(false)
-                        val bundle = N_2.a(
+                        val bundle = bundleOf(
                             "error_code" to state.error.errorCode,
                             "error_message" to state.error.errorMessage
                         )
@@ -495,7 +495,7 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                         receiver.historyLiveData.j(state.data)
                         return state
                     }
-                    is ResultState.Error -> receiver.errorLiveData.j(state.error.errorMessage.toString())
+                    is ResultState.Error -> receiver.errorLiveData.setValue(state.error.errorMessage.toString())
                 }
                 // Only Success returns the state. Loading and Error return null.
                 return null
@@ -736,15 +736,15 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                         receiver.setLoading(false)
                         receiver.enquiryUser.j(state.data)
                         val user = state.data as EnquiryForgotPinUser
-                        receiver.headerTitle.set(BaseViewModel.textOf(receiver.defaultHeaderTitle))
-                        receiver.headerSubtitle.set(BaseViewModel.textOf(receiver.defaultHeaderSubtitle))
+                        receiver.headerTitle.set(BaseViewModel.resolveText(receiver.defaultHeaderTitle))
+                        receiver.headerSubtitle.set(BaseViewModel.resolveText(receiver.defaultHeaderSubtitle))
                         if (receiver.journeyType == "UNLOCK_ACCOUNT_JOURNEY") {
                             // This must run before screenTitle is read on the next lines, so the
                             // unlock journey's title replaces the default one.
                             receiver.forgotPinTitle.set(2132019431)
                         }
                         val screenTitle = receiver.screenTitle
-                        screenTitle.set(BaseViewModel.textOf(receiver.forgotPinTitle))
+                        screenTitle.set(BaseViewModel.resolveText(receiver.forgotPinTitle))
                         val hasNin = user.hasNin == true
                         val validationType = receiver.validationType
                         val inputInfo = receiver.inputInfo
@@ -754,19 +754,19 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                         // without NIN, uses BVN input.
                         if (hasNin && user.hasBvn != true) {
                             screenTitle.set(
-                                BaseViewModel.textOf(
+                                BaseViewModel.resolveText(
                                     if (receiver.journeyType == "UNLOCK_ACCOUNT_JOURNEY") receiver.unlockNinTitle
                                     else receiver.forgotPinTitle
                                 )
                             )
                             inputLabel.set(
-                                BaseViewModel.textOf(
+                                BaseViewModel.resolveText(
                                     if (receiver.journeyType == "UNLOCK_ACCOUNT_JOURNEY") receiver.unlockNinLabel
                                     else receiver.ninLabel
                                 )
                             )
-                            inputHint.set(BaseViewModel.textOf(receiver.ninHint))
-                            inputInfo.set(BaseViewModel.textOf(receiver.ninInfo))
+                            inputHint.set(BaseViewModel.resolveText(receiver.ninHint))
+                            inputInfo.set(BaseViewModel.resolveText(receiver.ninInfo))
                             validationType.set("NIN")
                         } else if (user.hasNin != true && user.hasBvn != true) {
                             if (user.hasNin != true && user.hasBvn != true) {
@@ -774,13 +774,13 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                             }
                         } else {
                             inputLabel.set(
-                                BaseViewModel.textOf(
+                                BaseViewModel.resolveText(
                                     if (receiver.journeyType == "UNLOCK_ACCOUNT_JOURNEY") receiver.unlockBvnLabel
                                     else receiver.bvnLabel
                                 )
                             )
-                            inputHint.set(BaseViewModel.textOf(receiver.bvnHint))
-                            inputInfo.set(BaseViewModel.textOf(receiver.bvnInfo))
+                            inputHint.set(BaseViewModel.resolveText(receiver.bvnHint))
+                            inputInfo.set(BaseViewModel.resolveText(receiver.bvnInfo))
                             validationType.set("BVN")
                         }
                     }
@@ -864,7 +864,7 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                             (if (otpChannel.value == "SMS") "onboarding_msisdn_otp" else emailOtpEvent) + "_failed"
                         AnalyticsUtils.logEvent(
                             eventName,
-                            N_2.a(
+                            bundleOf(
                                 "error_code" to state.error.errorCode,
                                 "error_message" to state.error.errorMessage
                             )

@@ -2,7 +2,7 @@ package app.sync
 
 import app.sync.j_2
 import flow.ListCollector
-import w0.Z_2
+import androidx.compose.runtime.MutableState as Z_2
 
 class CollectItemsLambda
 (

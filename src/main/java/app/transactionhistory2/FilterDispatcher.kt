@@ -19,7 +19,7 @@ class FilterDispatcher(
             startDate = StringUtils.toMillis(startDate),
             endDate = StringUtils.toMillis(endDate)
         )
-        viewModel.filterEvent.k(dto)
+        viewModel.filterEvent.postValue(dto)
     }
 
 }

@@ -1,8 +1,8 @@
 package app.transactionhistory2
 
-import androidx.lifecycle.G_2
-import androidx.lifecycle.H_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.map
+import androidx.lifecycle.LiveData as G_2
+import androidx.lifecycle.MutableLiveData as H_2
 import app.dates.DateHelper
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
@@ -19,7 +19,7 @@ class TransactionDaysViewModel : HomeViewModel() {
 
     val filterLiveData = H_2<Any?>()
     val daysLiveData = H_2<Any?>()
-    val transformedDays: G_2<Any?> = h0_2.a(daysLiveData) { it }
+    val transformedDays: G_2<Any?> = daysLiveData.map { it }
 
     val resultsLiveData = H_2<Any?>()
 

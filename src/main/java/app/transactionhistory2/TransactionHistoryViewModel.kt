@@ -1,9 +1,9 @@
 package app.transactionhistory2
 
+import androidx.lifecycle.map
 import androidx.databinding.ObservableBoolean
-import androidx.lifecycle.H_2
-import androidx.lifecycle.h0_2
-import app.binding.LiveDataHolder
+import androidx.lifecycle.MutableLiveData as H_2
+import de.LiveDataHolder
 import app.listeners.ListenerList
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
@@ -54,8 +54,8 @@ class TransactionHistoryViewModel(database: AppDatabase?) : HomeViewModel() {
     val adapterLiveData = LiveDataHolder.of(R.layout.fragment_transaction_history2).bindExtra(23, this)
 
     init {
-        h0_2.a(H_2<Any>()) { it }
-        h0_2.a(H_2<Any>()) { it }
+        H_2<Any>().map { it }
+        H_2<Any>().map { it }
     }
 
     val helper = ListenerList()

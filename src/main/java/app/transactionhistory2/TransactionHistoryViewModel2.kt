@@ -1,9 +1,9 @@
 package app.transactionhistory2
 
+import androidx.lifecycle.map
 import android.os.Bundle
 import androidx.databinding.ObservableBoolean
-import androidx.lifecycle.H_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData as H_2
 import binding.ItemBinder
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.ResultState
@@ -20,12 +20,12 @@ import com.zalmevex.africa.selfcare.feature.transactionhistory.dto.TransactionTy
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.utils.DateUtils
 import com.zalmevex.africa.selfcare.utils.PrefUtils
-import formdata.FormDataBuilder
-import json.JsonConverter
+import app.request.FormDataBuilder
+import com.google.gson.Gson as JsonConverter
 import app.resources4.SingleLiveEvent
 import network.ApiRequest
 import observable.ObservableItemList
-import observable.ObservableValue
+import binding.ObservableValue
 import java.util.Calendar
 import java.util.UUID
 
@@ -88,7 +88,7 @@ class TransactionHistoryViewModel2(
 
     val filterChangedEvent = SingleLiveEvent<Triple<Long, Long, FilterType>>()
 
-    val transactionListLiveData = h0_2.a(transactionListSource) { it }
+    val transactionListLiveData = transactionListSource.map { it }
     private val refreshSource = H_2<Any>()
     var selectedCategory: String = "All"
 
@@ -99,8 +99,8 @@ class TransactionHistoryViewModel2(
 
     init {
         val appConfig = JsonConverter().fromJson(
-            AppConfigResponse::class.java,
-            PrefUtils.getString("AppConfigData", "")
+            PrefUtils.getString("AppConfigData", ""),
+            AppConfigResponse::class.java
         ) as AppConfigResponse?
         val showGraphs = appConfig?.country?.showExpenseManagerGraphs ?: true
         isExpenseManagerGraphsEnabled.set(showGraphs)
@@ -110,7 +110,7 @@ class TransactionHistoryViewModel2(
 
     override fun onFilterChanged(startMillis: Long, endMillis: Long, filterType: FilterType) {
         when (filterType) {
-            FilterType.CLEAR -> {
+            FilterType.NONE -> {
                 // onEmptyResult sets isLoading, which stops rebuildDisplayedItems from adding
                 // EmptyItemLabel.
                 if (activeItems.isEmpty()) {
@@ -123,7 +123,7 @@ class TransactionHistoryViewModel2(
                 }
             }
 
-            FilterType.CUSTOM -> {
+            FilterType.CUSTOM_RANGE -> {
                 setActiveFromTimestamp(startMillis)
                 setActiveToTimestamp(endMillis)
                 reloadTransactions()

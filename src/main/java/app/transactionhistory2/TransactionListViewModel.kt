@@ -1,8 +1,8 @@
 package app.transactionhistory2
 
-import androidx.lifecycle.G_2
-import androidx.lifecycle.H_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.map
+import androidx.lifecycle.LiveData as G_2
+import androidx.lifecycle.MutableLiveData as H_2
 import binding.ObservableList
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.feature.transactionhistory.dto.TabList
@@ -28,7 +28,7 @@ abstract class TransactionListViewModel : FilterViewModelBase() {
     val allItems = ObservableList<Any>()
 
     val itemsLiveData = H_2<ResultState>()
-    val itemsState: G_2<Unit> = h0_2.a(itemsLiveData) { result ->
+    val itemsState: G_2<Unit> = itemsLiveData.map { result ->
         handleResultState(result)
     }
 

@@ -3,7 +3,7 @@ package app.upload
 import app.di2.LiveDataUtils
 import app.network.upload.ImageUploadApi
 import app.network5.RetrofitProvider
-import app.params.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import app.resources4.SingleLiveEvent
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.image_upload.ImageUploadResponse
@@ -35,16 +35,16 @@ object ImageUploadHelper {
         // Each device info value is cast to String?, so a value of another type throws
         // ClassCastException. These entries are put before the fixed keys below.
         for (key in deviceInfo.keys) {
-            requestParams.put(key, deviceInfo[key] as String?)
+            requestParams.addProperty(key, deviceInfo[key] as String?)
         }
-        requestParams.put("fileName", "test")
-        requestParams.put("doc", pdfBase64)
-        requestParams.put("bn", "kyc2")
-        requestParams.put("dc", "physicalform")
+        requestParams.addProperty("fileName", "test")
+        requestParams.addProperty("doc", pdfBase64)
+        requestParams.addProperty("bn", "kyc2")
+        requestParams.addProperty("dc", "physicalform")
         // Missing preferences are sent as empty strings rather than left out.
-        requestParams.put("walletToken", PrefUtils.getAppString("smartcash_wallet_token", ""))
-        requestParams.put("msisdn", PrefUtils.getAppString("airtelappregisterednumber", ""))
-        requestParams.put("clientDeviceId", PrefUtils.getAppString("deviceclientid", ""))
+        requestParams.addProperty("walletToken", PrefUtils.getAppString("smartcash_wallet_token", ""))
+        requestParams.addProperty("msisdn", PrefUtils.getAppString("airtelappregisterednumber", ""))
+        requestParams.addProperty("clientDeviceId", PrefUtils.getAppString("deviceclientid", ""))
 
         val api: ImageUploadApi =
             RetrofitProvider.createRetrofit().create(ImageUploadApi::class.java)
@@ -75,17 +75,17 @@ object ImageUploadHelper {
         val requestParams = RequestParams()
         val deviceInfo = DeviceUtils.getDeviceInfo()
         for (key in deviceInfo.keys) {
-            requestParams.put(key, deviceInfo[key] as String?)
+            requestParams.addProperty(key, deviceInfo[key] as String?)
         }
-        requestParams.put("fileName", "test")
-        requestParams.put("doc", pdfBase64)
-        requestParams.put("bn", "kyc2")
-        requestParams.put("dc", "physicalform")
+        requestParams.addProperty("fileName", "test")
+        requestParams.addProperty("doc", pdfBase64)
+        requestParams.addProperty("bn", "kyc2")
+        requestParams.addProperty("dc", "physicalform")
         // Only a null walletToken falls back to the stored preference. An empty string is sent as
         // given.
-        requestParams.put("walletToken",walletToken ?:  PrefUtils.getAppString("smartcash_wallet_token", ""))
-        requestParams.put("msisdn", PrefUtils.getAppString("airtelappregisterednumber", ""))
-        requestParams.put("clientDeviceId", PrefUtils.getAppString("deviceclientid", ""))
+        requestParams.addProperty("walletToken",walletToken ?:  PrefUtils.getAppString("smartcash_wallet_token", ""))
+        requestParams.addProperty("msisdn", PrefUtils.getAppString("airtelappregisterednumber", ""))
+        requestParams.addProperty("clientDeviceId", PrefUtils.getAppString("deviceclientid", ""))
 
         val api: ImageUploadApi =
             RetrofitProvider.createRetrofit().create(ImageUploadApi::class.java)

@@ -22,7 +22,7 @@ import app.graphics.Color2;
 import app.layout.DividerKt;
 import app.notify.CenterOffsetKt;
 import app.notify.SizeUtil;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.EmptyMarker;
 import app.runtime.ScopeUpdate;
 import app.shadow.ClickableBoxFactory;

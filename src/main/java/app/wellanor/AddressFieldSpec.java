@@ -5,7 +5,7 @@ import androidx.databinding.ObservableBoolean;
 import app.ui.state.ViewBinder;
 import binding.ObservableList;
 import binding.ObservableValue;
-import livedata.LiveDataHolder;
+import de.LiveDataHolder;
 
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.MasterData;
 import com.zalmevex.africa.selfcare.presentation.wellanor.enums.MasterDataType;

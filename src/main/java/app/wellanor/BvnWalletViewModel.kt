@@ -1,9 +1,9 @@
 package app.wellanor
 
+import androidx.lifecycle.map
 import android.os.CountDownTimer
-import androidx.lifecycle.H_2
-import androidx.lifecycle.h0_2
-import app.base.BaseViewModel
+import androidx.lifecycle.MutableLiveData as H_2
+import app.resources4.HomeViewModel as BaseViewModel
 import app.base.NavigationAction
 import app.bundle.ResultStateHandler
 import app.labels.LabelInitializer
@@ -20,8 +20,8 @@ class BvnWalletViewModel(database: AppDatabase) : BaseViewModel() {
     val enterOtpLabel = lazy(LabelInitializer(14))
 
     val resendEnabled = ObservableValue(false).also {
-        h0_2.a(H_2(), ResultStateHandler(this, 11))
-        h0_2.a(H_2(), ResultStateHandler(this, 12))
+        H_2<Any?>().map(ResultStateHandler(this, 11))
+        H_2<Any?>().map(ResultStateHandler(this, 12))
     }
 
     val resendVisible = ObservableValue(false)

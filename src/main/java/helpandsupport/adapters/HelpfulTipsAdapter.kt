@@ -1,6 +1,6 @@
 package helpandsupport.adapters
 
-import V1.i_2
+import androidx.core.content.res.ResourcesCompat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -108,7 +108,7 @@ class HelpfulTipsAdapter : BaseExpandableListAdapter() {
         // or the parent is not an ExpandableListView.
         if (indicatorView.isVisible && parent is ExpandableListView) {
             indicatorView.setImageDrawable(
-                i_2.a(
+                ResourcesCompat.getDrawable(
                     parent.resources,
                     when {
                         parent.isGroupExpanded(groupPosition) -> R.drawable.ic_expandable_minus

@@ -1,9 +1,9 @@
 package helpandsupport.viewmodel
 
+import androidx.lifecycle.map
 import androidx.databinding.ObservableBoolean
-import androidx.lifecycle.G_2
-import androidx.lifecycle.H_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.LiveData as G_2
+import androidx.lifecycle.MutableLiveData as H_2
 import app.bundle.ResultStateHandler
 import app.response.LiveDataTaskListener
 import app.selfcare.task.SelfcareApiTask
@@ -26,7 +26,7 @@ class FaqViewModel(database: AppDatabase) : HomeViewModel() {
 
     private val faqLiveData = SingleLiveEvent<Any>()
     val faqsLiveData: G_2<Any> =
-        h0_2.a(faqLiveData, ResultStateHandler(this, 3))
+        faqLiveData.map(ResultStateHandler(this, 3))
 
     fun loadFaqs() {
         val callback = LiveDataTaskListener(3, faqLiveData)
@@ -38,7 +38,7 @@ class FaqViewModel(database: AppDatabase) : HomeViewModel() {
         }.start()
         // Loading is posted right after the task starts, so observers see a loading state while
         // the request runs.
-        faqLiveData.k(ResultState.Loading(FaqResponse()))
+        faqLiveData.postValue(ResultState.Loading(FaqResponse()))
 
     }
 
@@ -58,7 +58,7 @@ class FaqViewModel(database: AppDatabase) : HomeViewModel() {
         }
         // This is also true when faqs itself is empty.
         noResults.set(filtered.isEmpty())
-        filteredFaqs.k(filtered)
+        filteredFaqs.postValue(filtered)
     }
 
     override fun emptyMap(): Map<String, Any?> =

@@ -1,6 +1,6 @@
 package helpandsupport.viewmodel
 
-import androidx.lifecycle.H_2
+import androidx.lifecycle.MutableLiveData as H_2
 import app.resources4.HomeViewModel
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 

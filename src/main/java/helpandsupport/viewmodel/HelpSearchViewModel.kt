@@ -1,14 +1,14 @@
 package helpandsupport.viewmodel
 
+import androidx.lifecycle.map
 import android.os.Bundle
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
-import androidx.lifecycle.H_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData as H_2
 import app.bundle.ResultStateHandler
 import app.diff.DiffItemList
-import app.form.FormDataBuilder
-import app.itembinding.LiveDataHolder
+import app.request.FormDataBuilder
+import de.LiveDataHolder
 import app.network2.BaseNetworkTask
 import app.response.LiveDataTaskListener
 import app.resources4.HomeViewModel
@@ -37,7 +37,7 @@ class HelpSearchViewModel(
         H_2<ResultState<SRSubCategoryResponse>>()
 
     val tickets =
-        h0_2.a(ticketsLiveData, ResultStateHandler(this, 6))
+        ticketsLiveData.map(ResultStateHandler(this, 6))
 
     val searchQuery = SingleLiveEvent<String>()
 
@@ -84,7 +84,7 @@ class HelpSearchViewModel(
                 ?.let {
                     // Blank or missing INTENT_SEARCH is dropped above, so a search runs at open
                     // only for non-blank text.
-                    searchQuery.k(it)
+                    searchQuery.postValue(it)
                     searchTickets(it)
                 }
 
@@ -156,7 +156,7 @@ class HelpSearchViewModel(
         params["density"] = DeviceUtils.getDensity()
         task.params = params
         task.execute()
-        liveData.k(ResultState.Loading(SRSubCategoryResponse()))
+        liveData.postValue(ResultState.Loading(SRSubCategoryResponse()))
     }
 
     override fun emptyMap(): Map<String, Any?> =

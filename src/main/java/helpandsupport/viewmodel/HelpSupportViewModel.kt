@@ -1,13 +1,13 @@
 package helpandsupport.viewmodel
 
+import androidx.lifecycle.map
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
-import androidx.lifecycle.h0_2
 import app.bundle.ResultStateHandler
 import app.core.ItemBindFunction
-import app.itembinding.LiveDataHolder
+import de.LiveDataHolder
 import app.network2.BaseNetworkTask
 import app.response.LiveDataTaskListener
 import app.resources4.HomeViewModel
@@ -44,7 +44,7 @@ class HelpSupportViewModel(database: AppDatabase?) : HomeViewModel() {
     val configLiveData = SingleLiveEvent<ResultState<HSConfigResponse>>()
 
     val config =
-        h0_2.a(configLiveData, ResultStateHandler(this, 9))
+        configLiveData.map(ResultStateHandler(this, 9))
 
 
     val searchLimit = ObservableInt()
@@ -61,12 +61,12 @@ class HelpSupportViewModel(database: AppDatabase?) : HomeViewModel() {
         val task: BaseNetworkTask = SelfcareApiTask(listener, 1)
         task.params = mapOf("density" to DeviceUtils.getDensity())
         task.execute()
-        configLiveData.k(ResultState.Loading(HSConfigResponse()))
+        configLiveData.postValue(ResultState.Loading(HSConfigResponse()))
     }
 
 
     fun openSearch(search: String?, items: List<Parcelable>) {
-        searchText.j(null)
+        searchText.setValue(null)
         val bundle = Bundle()
         // When search is null the key is left out, and the search screen then starts no search on
         // open.

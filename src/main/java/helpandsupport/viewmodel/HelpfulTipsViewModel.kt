@@ -1,9 +1,9 @@
 package helpandsupport.viewmodel
 
-import androidx.lifecycle.H_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.map
+import androidx.lifecycle.MutableLiveData as H_2
 import app.bundle.ResultStateHandler
-import app.itembinding.LiveDataHolder
+import de.LiveDataHolder
 import app.network2.BaseNetworkTask
 import app.response.LiveDataTaskListener
 import app.resources4.HomeViewModel
@@ -30,7 +30,7 @@ class HelpfulTipsViewModel(database: AppDatabase?) : HomeViewModel() {
         SingleLiveEvent<ResultState<HelpfulTipsResponse>>()
 
     val helpfulTips =
-        h0_2.a(helpfulTipsLiveData, ResultStateHandler(this, 10))
+        helpfulTipsLiveData.map(ResultStateHandler(this, 10))
 
     /* ============================================================
        FIELDS (UI DATA)
@@ -78,7 +78,7 @@ class HelpfulTipsViewModel(database: AppDatabase?) : HomeViewModel() {
         task.params = mapOf("density" to DeviceUtils.getDensity())
         task.execute()
         // Loading wraps a freshly built, empty response object rather than null.
-        liveData.k(ResultState.Loading(HelpfulTipsResponse()))
+        liveData.postValue(ResultState.Loading(HelpfulTipsResponse()))
     }
 
     /* ============================================================

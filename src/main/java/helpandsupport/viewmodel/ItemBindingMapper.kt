@@ -1,6 +1,6 @@
 package helpandsupport.viewmodel
 
-import app.itembinding.LiveDataHolder
+import de.LiveDataHolder
 import app.resources4.HomeViewModel
 import com.zalmevex.africa.selfcare.BR
 import com.zalmevex.africa.selfcare.R

@@ -18,7 +18,7 @@ class SrFormPreparer(
         }
 
         // Loading is set before the launch, so it comes before any result the task posts.
-        viewModel.srSubmitLiveData.k(ResultState.Loading(SRSubmitResponse()))
+        viewModel.srSubmitLiveData.postValue(ResultState.Loading(SRSubmitResponse()))
 
         viewModel.viewModelScope.launch {
             SrSubmitWorker(items, viewModel).run()

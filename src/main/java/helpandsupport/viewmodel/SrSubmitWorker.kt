@@ -1,6 +1,6 @@
 package helpandsupport.viewmodel
 
-import Md.T_2
+import kotlinx.coroutines.Dispatchers
 import com.zalmevex.africa.selfcare.feature.helpandsupport.dto.remote.QuestionView
 import kotlinx.coroutines.withContext
 
@@ -9,8 +9,8 @@ class SrSubmitWorker(
     private val viewModel: SupportRequestViewModel
 ) {
     suspend fun run() {
-        // run suspends until build has started the request on T_2.b.
-        withContext(T_2.b) {
+        // run suspends until build has started the request on Dispatchers.IO.
+        withContext(Dispatchers.IO) {
             SrSubmitBuilder(questions, viewModel).build()
         }
     }

@@ -1,8 +1,8 @@
 package helpandsupport.viewmodel
 
-import androidx.lifecycle.G_2
-import androidx.lifecycle.H_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.map
+import androidx.lifecycle.LiveData as G_2
+import androidx.lifecycle.MutableLiveData as H_2
 import app.bundle.ResultStateHandler
 import app.response.LiveDataTaskListener
 import app.selfcare.task.SelfcareApiTask
@@ -18,7 +18,7 @@ class SupportRequestViewModel(database: AppDatabase) : HomeViewModel() {
 
     private val ticketsListLiveData = H_2<Any>()
     val tickets: G_2<Any> =
-        h0_2.a(ticketsListLiveData, ResultStateHandler(this, 4))
+        ticketsListLiveData.map(ResultStateHandler(this, 4))
 
     /**
      * Public so SrFormPreparer and SrSubmitBuilder can post to it. Screens observe the mapped
@@ -26,7 +26,7 @@ class SupportRequestViewModel(database: AppDatabase) : HomeViewModel() {
      */
     val srSubmitLiveData = H_2<Any>()
     val srSubmitResult: G_2<Any> =
-        h0_2.a(srSubmitLiveData, ResultStateHandler(this, 5))
+        srSubmitLiveData.map(ResultStateHandler(this, 5))
 
     val categoryLiveData = H_2<Any>()
     /**
@@ -62,7 +62,7 @@ class SupportRequestViewModel(database: AppDatabase) : HomeViewModel() {
             )
         }.start()
         // Posted after start, so observers show loading while tickets are fetched.
-        ticketsListLiveData.k(ResultState.Loading(HSLayoutResponse()))
+        ticketsListLiveData.postValue(ResultState.Loading(HSLayoutResponse()))
 
     }
 

@@ -27,7 +27,7 @@ class SupportTitleViewModel(database: AppDatabase?) : HomeViewModel() {
        ============================================================ */
 
     fun setTitle(title: String) {
-        titleLiveData.k(title)
+        titleLiveData.postValue(title)
     }
 
     override fun emptyMap(): Map<String, Any?> =

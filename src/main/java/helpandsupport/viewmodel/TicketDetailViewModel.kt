@@ -1,10 +1,10 @@
 package helpandsupport.viewmodel
 
+import androidx.lifecycle.map
 import androidx.databinding.ObservableBoolean
-import androidx.lifecycle.H_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData as H_2
 import app.bundle.ResultStateHandler
-import app.itembinding.LiveDataHolder
+import de.LiveDataHolder
 import app.network2.BaseNetworkTask
 import app.response.LiveDataTaskListener
 import app.resources4.HomeViewModel
@@ -30,7 +30,7 @@ class TicketDetailViewModel(database: AppDatabase?) : HomeViewModel() {
         H_2<ResultState<TicketDetailResponse>>()
 
     val ticketDetail =
-        h0_2.a(ticketDetailLiveData, ResultStateHandler(this, 7))
+        ticketDetailLiveData.map(ResultStateHandler(this, 7))
 
     val isLoading = ObservableBoolean(false)
 
@@ -61,7 +61,7 @@ class TicketDetailViewModel(database: AppDatabase?) : HomeViewModel() {
         params["srNumber"] = number.toString()
         task.params = params
         task.execute()
-        liveData.k(ResultState.Loading(TicketDetailResponse()))
+        liveData.postValue(ResultState.Loading(TicketDetailResponse()))
     }
 
     override fun emptyMap(): Map<String, Any?> =

@@ -1,10 +1,10 @@
 package helpandsupport.viewmodel
 
+import androidx.lifecycle.map
 import androidx.databinding.ObservableBoolean
-import androidx.lifecycle.H_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData as H_2
 import app.bundle.ResultStateHandler
-import app.itembinding.LiveDataHolder
+import de.LiveDataHolder
 import app.network2.BaseNetworkTask
 import app.response.LiveDataTaskListener
 import app.resources4.HomeViewModel
@@ -36,7 +36,7 @@ class TicketListViewModel(database: AppDatabase?) : HomeViewModel() {
     val ticketsListLiveData =
         H_2<ResultState<TicketListResponse>>()
 
-    val tickets = h0_2.a(ticketsListLiveData, ResultStateHandler(this, 8))
+    val tickets = ticketsListLiveData.map(ResultStateHandler(this, 8))
 
     val ticketsUpdate =
         H_2<Any>()
@@ -69,7 +69,7 @@ class TicketListViewModel(database: AppDatabase?) : HomeViewModel() {
         // Unlike search, this request has no body, only the density parameter.
         task.params = mapOf("density" to DeviceUtils.getDensity())
         task.execute()
-        liveData.k(ResultState.Loading(TicketListResponse()))
+        liveData.postValue(ResultState.Loading(TicketListResponse()))
     }
 
     override fun emptyMap(): Map<String, Any?> =

@@ -1,6 +1,6 @@
 package kin.network
 
-import request.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.updatekindetails.FetchAlleRixResponse
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.updatekindetails.UpdateAlleRixResponse
 import com.zalmevex.africa.selfcare.network.response.BaseResponse

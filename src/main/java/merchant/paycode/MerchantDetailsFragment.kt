@@ -5,7 +5,7 @@ import android.view.View
 import app.databinding.MerchantDetailsBinding
 import app.payment.ui.ActionLambda
 import app.resources3.MerchantPaycodeViewModel
-import app.tasks.ViewModelLazy
+import androidx.lifecycle.ViewModelLazy
 import com.zalmevex.africa.selfcare.presentation.merchant_paycode.viewmodel.MerchantDetailsViewModel
 import com.zalmevex.africa.selfcare.utils.AppUtils
 

@@ -4,7 +4,7 @@ import app.binding.SnackbarUtils
 import app.binding.ViewUtils
 import app.navigation.AppNavigator
 import app.util2.DeepLinkUris
-import app.binding.recycler.BundleFactory
+import androidx.core.os.bundleOf
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.merchant_paycode.Merchant
 import com.zalmevex.africa.selfcare.feature.payment.dto.local.PaymentData
 import com.zalmevex.africa.selfcare.feature.payment.dto.local.Receiver
@@ -28,7 +28,7 @@ class MerchantObserver(
                 SnackbarUtils.showSnackbar(owner.binding.root, msg)
             }
             1 -> {
-                ViewUtils.toggleLoading(owner.binding.root)
+                ViewUtils.hideKeyboard(owner.binding.root)
             }
             else -> {
                 // The emitted value is ignored. The merchant is read from the details LiveData, so
@@ -53,7 +53,7 @@ class MerchantObserver(
                             code = owner.paymentViewModel.merchant?.code
                         }
                     }
-                val bundle = BundleFactory.createBundle("FLOW_TYPE" to "MERCHANT_PAYCODE")
+                val bundle = bundleOf("FLOW_TYPE" to "MERCHANT_PAYCODE")
                     AppNavigator.navigate(
                         owner.requireActivity(),
                     DeepLinkUris.buildTransactUriWithExtras("PayMerchantFragment", 2131362412, extras = bundle, animations = true),

@@ -1,8 +1,8 @@
 package payment.payload
 
-import Gc.k_2
+import com.google.gson.Gson as k_2
 import Gc.m_2
-import Gc.p_2
+import com.google.gson.JsonObject as p_2
 import androidx.lifecycle.MutableLiveData
 import app.payment.api.PaymentApi
 import app.binding.TextFormat
@@ -19,7 +19,7 @@ import com.zalmevex.africa.selfcare.utils.DeviceUtils
 import com.zalmevex.africa.selfcare.utils.IsoCountryUtils
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 import com.zalmevex.africa.selfcare.utils.StringUtils
-import form.FormDataBuilder
+import app.request.FormDataBuilder
 import java.util.UUID
 import kotlin.math.ceil
 import app.notify.AmountFormatter
@@ -35,14 +35,14 @@ fun PaymentData.buildPsbPayload(): p_2 {
 
     val deviceInfo = DeviceUtils.getDeviceInfo()
     for (key in deviceInfo.keys) {
-        params.i(key, deviceInfo[key])
+        params.addProperty(key, deviceInfo[key])
     }
 
-    params.i("amount", AmountFormatter.format(data.amount))
-    params.i("totalAmount", AmountFormatter.format(data.totalAmount))
-    params.e("hasCampaignStarted", PrefUtils.getAppBoolean("hasCampaignStarted", false))
-    params.i("payAddress", data.payAddress)
-    params.i("processedBySwitch", data.processedBySwitch)
+    params.addProperty("amount", AmountFormatter.format(data.amount))
+    params.addProperty("totalAmount", AmountFormatter.format(data.totalAmount))
+    params.addProperty("hasCampaignStarted", PrefUtils.getAppBoolean("hasCampaignStarted", false))
+    params.addProperty("payAddress", data.payAddress)
+    params.addProperty("processedBySwitch", data.processedBySwitch)
     // With no fee, serviceCharge stays null and transactionFee is left out. With a fee,
     // transactionFee is service charge plus government tax, e.g. 50 + 5 gives 55.
     var serviceCharge = data.fee?.serviceCharge?.toDouble()
@@ -55,82 +55,82 @@ fun PaymentData.buildPsbPayload(): p_2 {
     if (serviceCharge != null) {
         params.h("transactionFee", serviceCharge)
     }
-    params.i("currency", data.currency)
-    params.i("pin", data.mpin)
+    params.addProperty("currency", data.currency)
+    params.addProperty("pin", data.mpin)
 
-    params.i("countryCode", data.countryCode)
+    params.addProperty("countryCode", data.countryCode)
     data.referenceNumber?.let {
-        params.i("referenceNumber", it)
+        params.addProperty("referenceNumber", it)
     }
-    params.i("externalId", data.externalId)
-    params.i("transactionType", data.transactionType)
-    params.i("token", data.otpValidationToken)
+    params.addProperty("externalId", data.externalId)
+    params.addProperty("transactionType", data.transactionType)
+    params.addProperty("token", data.otpValidationToken)
 
     data.comments?.let {
-        params.i("comments", it)
+        params.addProperty("comments", it)
     }
     data.agentCode?.let {
-        params.i("agentCode", it)
+        params.addProperty("agentCode", it)
     }
 
     // Biller API payments send partner and routing fields instead of a receiver object. Otherwise
     // the receiver object is only sent when a receiver exists.
     if (data.useBillerAPI) {
-        params.i("partnerName", data.partnerName)
-        params.i("partnerCode", data.partnerCode)
-        params.i("categoryCode", data.categoryCode)
-        params.i("routeId", data.routeId)
-        params.i("td", data.td)
-        params.i("tenantId", data.tenantId)
-        params.i("flowType", data.deeplinkFlowType)
+        params.addProperty("partnerName", data.partnerName)
+        params.addProperty("partnerCode", data.partnerCode)
+        params.addProperty("categoryCode", data.categoryCode)
+        params.addProperty("routeId", data.routeId)
+        params.addProperty("td", data.td)
+        params.addProperty("tenantId", data.tenantId)
+        params.addProperty("flowType", data.deeplinkFlowType)
     } else {
         data.receiver?.let {
             val receiver = p_2()
-            receiver.i("msisdn", it.msisdn)
-            it.name?.let { item -> receiver.i("name", item) }
-            it.accountNo?.let { item -> receiver.i("accountNo", item) }
-            data.bankName?.let { item -> receiver.i("bankName", item) }
+            receiver.addProperty("msisdn", it.msisdn)
+            it.name?.let { item -> receiver.addProperty("name", item) }
+            it.accountNo?.let { item -> receiver.addProperty("accountNo", item) }
+            data.bankName?.let { item -> receiver.addProperty("bankName", item) }
             // A missing receiver branch code is sent as "000" and a missing code as an empty
             // string, so both keys are always present in the receiver object.
             it.branchCode?.let { item ->
-                receiver.i("branchCode", item)
+                receiver.addProperty("branchCode", item)
             } ?: run {
-                receiver.i("branchCode", "000")
+                receiver.addProperty("branchCode", "000")
             }
             it.code?.let { item ->
-                receiver.i("code", item)
+                receiver.addProperty("code", item)
             } ?: run {
-                receiver.i("code", "")
+                receiver.addProperty("code", "")
             }
             it.isPaymentByCode?.let { item ->
-                receiver.e("isPaymentByCode", item)
+                receiver.addProperty("isPaymentByCode", item)
             }
-            params.c("receiver", receiver)
+            params.add("receiver", receiver)
         }
     }
 
     val data1 = p_2()
-    data.subscriberMsisdn?.let { data1.i("subscriberMsisdn", it) }
-    data.billNumber?.let { data1.i("billNumber", it) }
-    data.refillId?.let { data1.i("refillId", it) }
-    data.productCode?.let { data1.i("productCode", it) }
-    data.accountNumber?.let { data1.i("accountNumber", it) }
-    data.msisdn?.let { data1.i("requesterMsisdn", it) }
-    data.displayText?.let { data1.i("displayText", it) }
+    data.subscriberMsisdn?.let { data1.addProperty("subscriberMsisdn", it) }
+    data.billNumber?.let { data1.addProperty("billNumber", it) }
+    data.refillId?.let { data1.addProperty("refillId", it) }
+    data.productCode?.let { data1.addProperty("productCode", it) }
+    data.accountNumber?.let { data1.addProperty("accountNumber", it) }
+    data.msisdn?.let { data1.addProperty("requesterMsisdn", it) }
+    data.displayText?.let { data1.addProperty("displayText", it) }
     // These two keys are written even when receiver or its values are null. The block below
     // repeats them only for non-null values.
-    data1.i("branchCode", data.receiver?.branchCode)
-    data1.i("code", data.receiver?.code)
+    data1.addProperty("branchCode", data.receiver?.branchCode)
+    data1.addProperty("code", data.receiver?.code)
     data.receiver?.let { item ->
-        item.accountNo?.let { data1.i("accountNo", it) }
-        item.branchCode?.let { data1.i("branchCode", it) }
-        item.code?.let { data1.i("code", it) }
+        item.accountNo?.let { data1.addProperty("accountNo", it) }
+        item.branchCode?.let { data1.addProperty("branchCode", it) }
+        item.code?.let { data1.addProperty("code", it) }
         // msisdn is only added when it is non-null and non-empty.
         if (null != item.msisdn && item.msisdn!!.isNotEmpty()) {
-            item.msisdn?.let { data1.i("msisdn", it) }
+            item.msisdn?.let { data1.addProperty("msisdn", it) }
         }
     }
-    params.c("data", data1)
+    params.add("data", data1)
 
     // Each dynamic field becomes one key/value object in the "hierarchy" list, in map iteration
     // order.
@@ -138,27 +138,27 @@ fun PaymentData.buildPsbPayload(): p_2 {
         val array = m_2()
         for ((key, value) in it) {
             val dynamicField = p_2()
-            dynamicField.i("key", key)
-            dynamicField.i("value", value)
+            dynamicField.addProperty("key", key)
+            dynamicField.addProperty("value", value)
             array.c(dynamicField)
         }
-        params.c("hierarchy", array)
+        params.add("hierarchy", array)
     }
 
     data.sender?.let {
         val sender = p_2()
-        it.name?.let { item -> sender.i("name", item) }
-        sender.i("msisdn", it.msisdn)
-        sender.i("accountNo", it.accountNo)
-        it.branchCode?.let { item -> sender.i("branchCode", item) }
+        it.name?.let { item -> sender.addProperty("name", item) }
+        sender.addProperty("msisdn", it.msisdn)
+        sender.addProperty("accountNo", it.accountNo)
+        it.branchCode?.let { item -> sender.addProperty("branchCode", item) }
 
         it.device?.let { item ->
             val deviceObj = p_2()
-            deviceObj.i("lat", item.lat)
-            deviceObj.i("long", item.lng)
-            sender.c("device", deviceObj)
+            deviceObj.addProperty("lat", item.lat)
+            deviceObj.addProperty("long", item.lng)
+            sender.add("device", deviceObj)
         }
-        params.c("sender", sender)
+        params.add("sender", sender)
     }
 
     // Both -1 and 0 mean no favourite, so favouriteId is omitted for either.
@@ -170,12 +170,12 @@ fun PaymentData.buildPsbPayload(): p_2 {
     }
 
     data.addFavourite?.let {
-        params.e("addFavourite", it)
+        params.addProperty("addFavourite", it)
     }
 
     // Add expenseCategoryCode if provided
     data.expenseCategoryCode?.let {
-        params.i("expenseCategoryCode", it)
+        params.addProperty("expenseCategoryCode", it)
     }
 
     return params
@@ -209,7 +209,7 @@ fun PaymentData.buildPaymentPayload(): p_2 {
     val params = p_2()
     val deviceInfo = DeviceUtils.getDeviceInfo()
     for (key in deviceInfo.keys) {
-        params.i(key, deviceInfo[key])
+        params.addProperty(key, deviceInfo[key])
     }
 
     data.withdrawalAmount?.let {
@@ -217,19 +217,19 @@ fun PaymentData.buildPaymentPayload(): p_2 {
     }
 
     if (!data.srcTxnId.isNullOrEmpty()) {
-        params.i("srcTxnId", data.srcTxnId)
+        params.addProperty("srcTxnId", data.srcTxnId)
     }
-    params.i("clientTxnId", StringUtils.randomString(8))
+    params.addProperty("clientTxnId", StringUtils.randomString(8))
 
     // An empty siNumber falls back to number. P2B, ADDMONEY and P2OTTB write siNumber again below
     // from data.siNumber alone.
     if (TextFormat.isNotEmpty(data.siNumber)) {
-        params.i("siNumber", data.siNumber)
-    } else params.i("siNumber", data.number)
+        params.addProperty("siNumber", data.siNumber)
+    } else params.addProperty("siNumber", data.number)
 
-    params.i("emailId", data.mode.emailId)
+    params.addProperty("emailId", data.mode.emailId)
     params.h("pgId", data.mode.pgId)
-    params.i("pgCode", data.mode.pgCode)
+    params.addProperty("pgCode", data.mode.pgCode)
     val isoCode = PrefUtils.getDefaultString("IsoCountryCode", "")
     val isoCountryCode = IsoCountryUtils.getISOCode(isoCode).isoCode2.toString()
     val isMultiWalletCurrencyEnabled = PrefUtils.getAppBoolean("is_multi_wallet", false)
@@ -243,50 +243,50 @@ fun PaymentData.buildPaymentPayload(): p_2 {
 
     // A null msisdn falls back to the registered number.
     if (data.msisdn != null) {
-        params.i("msisdn", data.msisdn)
+        params.addProperty("msisdn", data.msisdn)
     } else {
-        params.i("msisdn", AppUtils.getRegisteredNumber())
+        params.addProperty("msisdn", AppUtils.getRegisteredNumber())
     }
-    params.i("amountdisplayText", "Amount")
-    params.i("currency", data.currency)
-    params.i("transactionType", data.transactionType ?: data.flowType)
-    params.i("subTransactionType", data.subFlowType)
-    params.i("paymentMode", data.mode.mode.name)
+    params.addProperty("amountdisplayText", "Amount")
+    params.addProperty("currency", data.currency)
+    params.addProperty("transactionType", data.transactionType ?: data.flowType)
+    params.addProperty("subTransactionType", data.subFlowType)
+    params.addProperty("paymentMode", data.mode.mode.name)
     params.h("displayType", data.displayType)
-    params.i("operatorID", data.operatorId)
-    params.i("operatorType", data.operatorType)
-    params.i("operatorName", data.operatorName)
+    params.addProperty("operatorID", data.operatorId)
+    params.addProperty("operatorType", data.operatorType)
+    params.addProperty("operatorName", data.operatorName)
     params.h("units", data.units)
     if (data.isSelcomQR) {
-        params.e("isSelcomQr", data.isSelcomQR)
+        params.addProperty("isSelcomQr", data.isSelcomQR)
     }
     // pin can come from mode.mpin, data.mpin or the ME2U rule below. This order decides which
     // source is written last.
     if (data.mode.mpinRequired)
-        params.i("pin", data.mode.mpin)
+        params.addProperty("pin", data.mode.mpin)
 
     // This P2A check ignores case, but the later flow checks are case-sensitive. A lower-case
     // "p2a" gets beneficiaryName but not the conversion fields.
     if (data.flowType.equals("P2A", true)) {
-        params.i("beneficiaryName", data.recipientName)
+        params.addProperty("beneficiaryName", data.recipientName)
     } else {
-        params.i("recipientName", data.recipientName ?: data.name)
+        params.addProperty("recipientName", data.recipientName ?: data.name)
     }
     params.h("governmentTaxAmount", data.governmentTaxAmount)
     params.h("transactionFee", data.transactionFee)
     params.h("totalAmount", data.totalAmount)
-    params.i("comments", data.comments)
+    params.addProperty("comments", data.comments)
     params.h("convenienceFee", data.convenienceFee)
-    params.i("countryFlag", data.countryFlag)
-    params.i("benefitIcon", data.benefitIcon)
-    params.i("benefitTitle", data.benefitTitle)
-    params.e("isOtherBanks", data.isOtherBanks)
+    params.addProperty("countryFlag", data.countryFlag)
+    params.addProperty("benefitIcon", data.benefitIcon)
+    params.addProperty("benefitTitle", data.benefitTitle)
+    params.addProperty("isOtherBanks", data.isOtherBanks)
 
     data.mpin?.let {
-        if (it.isNotEmpty()) params.i("pin", data.mpin)
+        if (it.isNotEmpty()) params.addProperty("pin", data.mpin)
     }
     data.paymentModeName?.let {
-        if (it.isNotEmpty()) params.i("paymentMode", data.paymentModeName)
+        if (it.isNotEmpty()) params.addProperty("paymentMode", data.paymentModeName)
     }
     if (data.favouriteId != null) {
         data.favouriteId?.let { item ->
@@ -297,38 +297,38 @@ fun PaymentData.buildPaymentPayload(): p_2 {
     val isMe2uPinRequired = PrefUtils.getDefaultBoolean("me2uPINRequired", false)
     if (data.flowType.equals("ME2U", true)) {
         if (isMe2uPinRequired) {
-            params.i("pin", data.mode.mpin)
+            params.addProperty("pin", data.mode.mpin)
         }
     }
     if (data.flowType.equals("P2PI", false)) {
-        params.i("fname", data.fname)
-        params.i("lname", data.lname)
+        params.addProperty("fname", data.fname)
+        params.addProperty("lname", data.lname)
     }
     if (data.flowType.equals("CARD_TO_WALLET", false)){
-        params.i("payeeWalletNumber",data.receiver?.accountNo)
-        params.i("token",data.token)
+        params.addProperty("payeeWalletNumber",data.receiver?.accountNo)
+        params.addProperty("token",data.token)
     } else if (data.flowType.equals("CARD_TO_BANK", false)){
-        params.i("token",data.token)
-        params.i("payeeAccountNumber",data.receiver?.accountNo)
-        params.i("payeeAccountBranch",data.receiver?.branchCode)
+        params.addProperty("token",data.token)
+        params.addProperty("payeeAccountNumber",data.receiver?.accountNo)
+        params.addProperty("payeeAccountBranch",data.receiver?.branchCode)
     }
     if (data.flowType.equals("P2P", false)) {
         if (data.isOffNet) {
-            params.i("fname", data.fname)
-            params.i("lname", data.lname)
+            params.addProperty("fname", data.fname)
+            params.addProperty("lname", data.lname)
         } else {
-            params.i("beneficiaryName", data.name)
+            params.addProperty("beneficiaryName", data.name)
         }
     }
     if (data.flowType.equals("AGENT_CASHOUT", false)) {
-        params.i("agentCode", data.agentCode)
+        params.addProperty("agentCode", data.agentCode)
     }
     if (data.flowType.equals("P2A", false)) {
-        params.i("receivingCountryCode", data.receivingCountryCode)
-        params.i("receivingCurrencyCode", data.receivingCurrencyCode)
+        params.addProperty("receivingCountryCode", data.receivingCountryCode)
+        params.addProperty("receivingCurrencyCode", data.receivingCurrencyCode)
         params.h("amountAfterConversion", data.amountAfterConversion)
         params.h("fxRate", data.fxRate)
-        params.i("sessionId", data.paymentRequestID)
+        params.addProperty("sessionId", data.paymentRequestID)
     }
     // Bundle fields are only sent when packId is non-null. POSTPAID_BUNDLES uses offerId as
     // productCode, and the other bundle flows use packId.
@@ -339,28 +339,28 @@ fun PaymentData.buildPaymentPayload(): p_2 {
                 || data.flowType.equals("POSTPAID_BUNDLES", false)) && data.packDto.packId != null
     ) {
         if (data.flowType.equals("POSTPAID_BUNDLES", false)) {
-            params.i("productCode", data.packDto.offerId)
+            params.addProperty("productCode", data.packDto.offerId)
         } else {
-            params.i("productCode", data.packDto.packId)
+            params.addProperty("productCode", data.packDto.packId)
         }
-        params.i("bundleName", data.packDto.packName)
-        params.e("isVelmeDor", data.packDto.isVelmeDor)
+        params.addProperty("bundleName", data.packDto.packName)
+        params.addProperty("isVelmeDor", data.packDto.isVelmeDor)
         // Auto-renewal fields are only sent when autoRenew is true.
         if(BooleanUtils.isTrue(data.autoRenew)) {
-            params.e("isAutoRenewal", data.isAutoRenewal)
-            params.i("productGroupId", data.productGroupId)
-            params.e("autoRenew", data.autoRenew)
-            params.i("validity", data.validity)
-            params.i("validityUnit", data.validityUnit)
+            params.addProperty("isAutoRenewal", data.isAutoRenewal)
+            params.addProperty("productGroupId", data.productGroupId)
+            params.addProperty("autoRenew", data.autoRenew)
+            params.addProperty("validity", data.validity)
+            params.addProperty("validityUnit", data.validityUnit)
         }
 
     }
 
     // tillNo is sent both as tillNumber and as nickName.
     if (data.flowType.equals("GOODS_SERVICES", false) || data.flowType.equals("PAY_BILL", false)) {
-        params.i("tillNumber", data.tillNo)
-        params.i("currencyType", data.currency)
-        params.i("nickName", data.tillNo)
+        params.addProperty("tillNumber", data.tillNo)
+        params.addProperty("currencyType", data.currency)
+        params.addProperty("nickName", data.tillNo)
         data.queryParams?.let {
             // Removing "amount" changes data.queryParams itself, because this map is mutated in
             // place. An empty map sends an empty referenceNumber instead of query fields.
@@ -369,31 +369,31 @@ fun PaymentData.buildPaymentPayload(): p_2 {
             }
             if (it.isNotEmpty()) {
                 for (key in it.keys) {
-                    params.i(key, it[key])
+                    params.addProperty(key, it[key])
                 }
             } else {
-                params.i("referenceNumber", "")
+                params.addProperty("referenceNumber", "")
             }
         }
     }
 
     if (data.flowType.equals("P2B", false) || data.flowType.equals("ADDMONEY", false)) {
-        params.i("bankId", data.bankId)
-        params.i("bankName", data.bankName)
-        params.i("branchCode", data.branchCode)
-        params.i("accountNumber", data.accountNumber)
-        params.i("siNumber", data.siNumber)
+        params.addProperty("bankId", data.bankId)
+        params.addProperty("bankName", data.bankName)
+        params.addProperty("branchCode", data.branchCode)
+        params.addProperty("accountNumber", data.accountNumber)
+        params.addProperty("siNumber", data.siNumber)
     }
     if (data.flowType.equals("P2OTTB", false)) {
-        params.i("bankId", data.bankId)
-        params.i("bankName", data.bankName)
-        params.i("accountNumber", data.accountNumber)
-        params.i("siNumber", data.siNumber)
+        params.addProperty("bankId", data.bankId)
+        params.addProperty("bankName", data.bankName)
+        params.addProperty("accountNumber", data.accountNumber)
+        params.addProperty("siNumber", data.siNumber)
     }
 
     // transactionId is only added when pgTransactionId is non-empty.
     if (TextFormat.isNotEmpty(data.pgTransactionId)) {
-        params.i("transactionId", data.pgTransactionId)
+        params.addProperty("transactionId", data.pgTransactionId)
     }
 
     return params
@@ -409,13 +409,13 @@ fun submitValidatedPayment(
     val task = SelfcareApiTask(listener, 17)
 
     // Loading is posted before the task starts, so observers see it ahead of any result.
-    _paystackValidateOtpLiveData.k(ResultState.Loading<Any>(ValidateTransactionResponse()))
-    task.requestParams = mapOf("density" to DeviceUtils.getDeviceDensity())
+    _paystackValidateOtpLiveData.postValue(ResultState.Loading<Any>(ValidateTransactionResponse()))
+    task.cache = mapOf("density" to DeviceUtils.getDeviceDensity())
 
     val parser = k_2()
     // With null data no payment payload is built, and flowType is added as null.
     val payload = if (data != null) data.buildPaymentPayload() else null
-    val p = parser.e(payload)
+    val p = parser.toJsonTree(payload)
     val payload1 = FormDataBuilder()
     // FormDataBuilder.add takes the value first and the field name second.
     payload1.add(secret, "secret")
@@ -426,6 +426,6 @@ fun submitValidatedPayment(
     // named fields.
     payload1.addJson(JSONObject(p.toString()))
     payload1.addHeaders(DeviceUtils.getDeviceInfo())
-    task.requestBody = payload1
+    task.formData = payload1
     task.start()
 }

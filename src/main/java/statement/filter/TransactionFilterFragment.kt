@@ -8,14 +8,14 @@ import android.view.ViewGroup
 import app.databinding.DateFilterBinding
 import app.transactionhistory2.FilterDispatcher
 import app.transactionhistory2.TransactionHistoryViewModel
-import base.BaseFragment
+import app.resources4.BaseBottomSheetDialogFragment as BaseFragment
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.feature.dynamicview.model.FilterType
 import com.zalmevex.africa.selfcare.feature.transactionhistory.dto.FilterDto
 import com.zalmevex.africa.selfcare.feature.transactionhistory.enums.DatePicker
 import com.zalmevex.africa.selfcare.utils.DateUtils
 import java.util.Calendar
-import n2.f_2
+import androidx.databinding.DataBindingUtil as f_2
 
 class TransactionFilterFragment : BaseFragment() {
 
@@ -60,7 +60,7 @@ class TransactionFilterFragment : BaseFragment() {
 
 		val layoutInflater = LayoutInflater.from(context)
 		// 2131558615 is the filter layout resource
-		viewBinding = f_2.c(layoutInflater, 2131558615, null, false) as DateFilterBinding
+		viewBinding = f_2.inflate(layoutInflater, 2131558615, null, false) as DateFilterBinding
 
 		setProgressVisible(false)
 

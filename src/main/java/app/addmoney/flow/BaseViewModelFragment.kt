@@ -37,7 +37,7 @@ import com.zalmevex.africa.selfcare.feature.transactionhistory.dto.TransactionCa
 import com.zalmevex.africa.selfcare.feature.transactionhistory.dto.TransactionHistoryList
 import com.zalmevex.africa.selfcare.feature.transfermoney.dto.TransactionDetail
 
-import adapter.LiveDataHolder
+import de.LiveDataHolder
 
 import binding.ObservableValue
 
@@ -45,7 +45,7 @@ import binding.ObservableValue
  * Sets the binding variable id and item layout for each list item's type;
  * [index] selects which list the mapping belongs to.
  */
-class BaseViewModelFragment(
+class ItemBindingMapper(
 	private val index: Int
 ) : (Any?, Any?, Any?) -> Unit {
 	/**

@@ -9,7 +9,7 @@ import com.zalmevex.africa.selfcare.utils.StringUtils
 import dispatch.RequestDispatcher
 import app.notify.DoubleUnboxer
 import app.binding.TextFormat
-import request.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import java.util.regex.Pattern
 
 /** Mode 0 validates the entered phone number, any other mode validates the entered amount. */
@@ -71,13 +71,13 @@ class EnterDetailsInputHandler(
                     val msisdnParam = RequestParams()
                     val deviceProps = DeviceUtils.getDeviceInfo()
                     for ((key, value) in deviceProps) {
-                        msisdnParam.put(key, value)
+                        msisdnParam.addProperty(key, value)
                     }
-                    msisdnParam.put("type", "MSISDN")
-                    msisdnParam.put("number", model.getNormalizedPhoneNumber())
-                    msisdnParam.put("tenantId", "NG")
-                    msisdnParam.put("msisdn", PrefUtils.getAppString("airtelappregisterednumber", ""))
-                    msisdnParam.put("isPsbBank", true)
+                    msisdnParam.addProperty("type", "MSISDN")
+                    msisdnParam.addProperty("number", model.getNormalizedPhoneNumber())
+                    msisdnParam.addProperty("tenantId", "NG")
+                    msisdnParam.addProperty("msisdn", PrefUtils.getAppString("airtelappregisterednumber", ""))
+                    msisdnParam.addProperty("isPsbBank", true)
 
                     // On success, submit state is not updated here; the error is cleared and the
                     // outcome arrives through validationLiveData.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 
 import payment.gateway.PaymentGatewayRepository
 
-import payment.payload.PaymentPayloads
+import payment.payload.buildPsbPayload
 
 /**
  * Puts the transaction live data into a loading state, then sends the
@@ -33,7 +33,7 @@ class FeedbackViewModel(
 		val fifthMap = LiveDataUtils.createService(firstMap, ResultState.Loading(fourthMap), PaymentGatewayRepository::class.java, "create(...)") as PaymentGatewayRepository
         
 		// The payload is built from paymentData as it is at this moment.
-		val sixthMap = PaymentPayloads.buildPsbPayload(secondMap)
+		val sixthMap = secondMap.buildPsbPayload()
 		val sevenTap = fifthMap.processTransaction(thirdMap!!, sixthMap)
 		LiveDataUtils.bindResult(firstMap, sevenTap)
 	}

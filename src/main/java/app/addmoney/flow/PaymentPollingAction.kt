@@ -3,7 +3,7 @@ package app.addmoney.flow
 import com.zalmevex.africa.selfcare.feature.payment.dto.remote.PGTimerConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import payment.payload.PaymentPayloads
+import payment.payload.sendPaymentRequest
 
 /** Waits for the configured polling interval, then requests the payment status again. */
 class PaymentPollingAction(
@@ -16,7 +16,7 @@ class PaymentPollingAction(
         // means the request is never sent.
         delay(config.poolingIntervalTime)
         val model = viewModel
-        PaymentPayloads.sendPaymentRequest(
+        sendPaymentRequest(
             model.processingState,
             model.paymentData,
             model.paymentDetails.favouriteId

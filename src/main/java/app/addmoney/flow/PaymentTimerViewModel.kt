@@ -9,9 +9,9 @@ import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import me.tatarka.bindingcollectionadapter2.ItemBinding
-import n2.m_2
-import payment.payload.PaymentPayloads
+import de.LiveDataHolder as ItemBinding
+import androidx.databinding.ObservableArrayList as m_2
+import payment.payload.sendPaymentRequest
 import app.payment2.PaymentViewModel
 
 class PaymentTimerViewModel(
@@ -46,7 +46,7 @@ class PaymentTimerViewModel(
     val transactionWarningLazy = lazy(ObservableLabelFactory(10))
     val pendingTransactions: m_2<Any>
 
-    val viewBinder: ItemBinding<Any>
+    val viewBinder: ItemBinding
 
     init {
         val currency = ObservableField(PrefUtils.getAppString("wallet_currency", ""))
@@ -87,7 +87,7 @@ class PaymentTimerViewModel(
 
         clearPaymentState()
         setRefreshing(true)
-        PaymentPayloads.sendPaymentRequest(progressState, paymentData, paymentDetails.favouriteId)
+        sendPaymentRequest(progressState, paymentData, paymentDetails.favouriteId)
     }
     // endregion
 

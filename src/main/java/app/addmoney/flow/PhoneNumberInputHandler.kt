@@ -2,13 +2,12 @@ package app.addmoney.flow
 
 import android.text.InputFilter
 import androidx.databinding.ObservableField
-import com.zalmevex.africa.selfcare.utils.LoggerDelegate
+import com.zalmevex.africa.selfcare.utils.AppUtils as LoggerDelegate
 import com.zalmevex.africa.selfcare.utils.StringUtils
 import app.notify.BooleanUtils
 import app.notify.DoubleUnboxer
 import app.binding.TextFormat
 import java.util.regex.Pattern
-import kotlin.text.StringsKt
 
 /** Mode 0 validates the entered phone number, any other mode validates the entered amount. */
 class PhoneNumberInputHandler(
@@ -29,10 +28,10 @@ class PhoneNumberInputHandler(
                     viewModel.isPhoneLoading.set(true)
                     val registeredNumberFlag = viewModel.isRegisteredNumber
                     val registeredNumber = LoggerDelegate.getRegisteredNumber()
-                    registeredNumberFlag.set(StringsKt.e(enteredNumber, registeredNumber))
+                    registeredNumberFlag.set(enteredNumber == registeredNumber)
                     val info = viewModel.numberInformation
                     val mobileNumber = info?.mobileNumberObservable?.get() as String?
-                    val zeroCheck = if (mobileNumber != null) StringsKt.E(mobileNumber, "0") else null
+                    val zeroCheck = if (mobileNumber != null) mobileNumber.startsWith("0") else null
                     if (BooleanUtils.orFalse(zeroCheck)) {
                         viewModel.isNumberVisible.set(viewModel.visibleValue)
                     } else {

@@ -2,7 +2,7 @@ package app.addmoney.flow
 
 import app.notify.BooleanUtils
 
-import app.binding.recycler.BundleFactory
+import androidx.core.os.bundleOf
 
 import app.binding.TextFormat
 
@@ -61,7 +61,6 @@ import com.zalmevex.africa.selfcare.presentation.walletupgradet2.viewmodels.Elre
 import com.zalmevex.africa.selfcare.utils.AppResources
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 
-import kotlin.text.StringsKt
 
 /**
  * Function reference that hands a [ResultState] to a parse method of a view model.
@@ -122,7 +121,7 @@ class ResultStateCallback(
                     vm.showLoading(false)
                     if (vm.transactionStarted) vm.showErrorToast(R.string.money_transfer_failed)
                     vm.paymentResponse = selectedResult.data as PaymentResponse
-                    vm.eventLiveData.j(null)
+                    vm.eventLiveData.setValue(null)
                 }
                 is ResultState.Error -> {
                     // The flag is set just before the check, so an Error always shows the failure
@@ -142,7 +141,7 @@ class ResultStateCallback(
             when (selectedResult) {
                 is ResultState.Success -> {
                     // contactLiveData gets true only while Loading, and false on Success or Error.
-                    vm.contactLiveData.k(false)
+                    vm.contactLiveData.postValue(false)
                     (selectedResult.data as ValidateNuban?)?.let {
                         if (it.status == true) {
                             vm.validatedNuban = it
@@ -154,10 +153,10 @@ class ResultStateCallback(
                     }
                 }
                 is ResultState.Loading -> {
-                    vm.contactLiveData.k(true)
+                    vm.contactLiveData.postValue(true)
                 }
                 is ResultState.Error -> {
-                    vm.contactLiveData.k(false)
+                    vm.contactLiveData.postValue(false)
                 }
                 else -> {}
             }
@@ -198,7 +197,7 @@ class ResultStateCallback(
             val vm = receiver as AddMoneyRequestsViewModel
             when (selectedResult) {
                 is ResultState.Success -> {
-                    vm.loadingLiveData.k(false)
+                    vm.loadingLiveData.postValue(false)
                     val data = selectedResult.data as AddMoneyRejectRequestResponse
                     val msg = data.message
                     // A null message is shown as an empty string.
@@ -210,7 +209,7 @@ class ResultStateCallback(
                     selectedResult
                 }
                 is ResultState.Error -> {
-                    vm.loadingLiveData.k(false)
+                    vm.loadingLiveData.postValue(false)
                     vm.displayMessage(selectedResult.error.errorMessage)
                     null
                 }
@@ -324,7 +323,7 @@ class ResultStateCallback(
                     val config = selectedResult.data as AddMoneyConfig
                     // This runs before the options are read, so the layout flag is set even when
                     // addMoneyOptions is null.
-                    vm.optionsLiveData.j(
+                    vm.optionsLiveData.setValue(
                         config.alignment == "vertical"
                     )
                     config.addMoneyOptions?.let {
@@ -334,7 +333,7 @@ class ResultStateCallback(
                         // a null disabled flag does not count.
                         if (vm.favouritesList.size == 1 && it[0].disabled == false) {
                             vm.options = it[0]
-                            vm.triggerLiveData.j(false)
+                            vm.triggerLiveData.setValue(false)
                         }
                     }
                 }
@@ -556,7 +555,7 @@ class ResultStateCallback(
                     vm.showLoading(false)
                     AnalyticsUtils.logEvent(
                         "onboarding_set_securityquestion_failed",
-                        BundleFactory.bundleOf(
+                        bundleOf(
                             "error_code" to selectedResult.error.errorCode,
                             "error_message" to selectedResult.error.errorMessage
                         )
@@ -582,7 +581,7 @@ class ResultStateCallback(
                     if (data.status == false) {
                         // A statusCode of "-100" routes the message to loadingEvent instead of
                         // displayMessage. For any other failure, a null message shows nothing.
-                        if (StringsKt.k(data.statusCode, "-100")) {
+                        if (data.statusCode.equals("-100", ignoreCase = true)) {
                             vm.loadingEvent.k(data.message)
                         } else {
                             data.message?.let { msg ->
@@ -1006,7 +1005,7 @@ class ResultStateCallback(
 
                 AnalyticsUtils.logEvent(
                     "onboarding_face_verification_failed",
-                    BundleFactory.bundleOf(
+                    bundleOf(
                         "error_code" to selectedResult.error.errorCode,
                         "error_message" to selectedResult.error.errorMessage
                     )

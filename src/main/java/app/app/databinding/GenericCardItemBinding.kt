@@ -8,15 +8,15 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import adapters.BindingAdapters
-import text.TextBindingAdapters
+import app.binding.adapters.BindingAdapters
+import app.util2.TextBindingAdapters
 import callback.ClickHandler2
 import callback.ClickListener
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.genericcards.GenericCardItem
 import com.zalmevex.africa.selfcare.presentation.home.viewmodel.HomeFragmentViewModel
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
-import n2.w_2
-import T1.b_2
+import androidx.databinding.ViewDataBinding as w_2
+import androidx.core.content.ContextCompat
 
 /**
  * Binds a GenericCardItem to a card showing its icon, title and background colour; a click hands
@@ -42,7 +42,7 @@ class GenericCardItemBinding private constructor(
 
     constructor(view: View) : this(
         view,
-        w_2.s(view, 6, null, VIEW_ID_MAP)
+        w_2.mapBindings(view, 6, null, VIEW_ID_MAP)
     )
 
     init {
@@ -137,7 +137,7 @@ class GenericCardItemBinding private constructor(
             // parseColor accepts.
             if (TextUtils.isEmpty(backgroundColor)) {
                 pView.setBackgroundColor(
-                    b_2.a(
+                    ContextCompat.getColor(
                         pView.getContext(),
                         2131099788 // fallback color resource
                     )

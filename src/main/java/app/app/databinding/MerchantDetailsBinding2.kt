@@ -1,9 +1,9 @@
 package app.databinding
 
 import Za.G2_2
-import Za.R4
+import androidx.databinding.ViewDataBinding.IncludedLayouts as R4
 import app.util2.S_2
-import adapters.BindingAdapters
+import app.binding.adapters.BindingAdapters
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.FrameLayout
@@ -51,7 +51,7 @@ class MerchantDetailsBinding2 private constructor(view: View, os: Array<Any?>) :
          * 14 is the total view count and must match the size given to sIncludes.
          */
         constructor(view: View) : this(view,
-                n2.w_2.s(view, 14, sIncludes, sViewsWithIds))
+                androidx.databinding.ViewDataBinding.mapBindings(view, 14, sIncludes, sViewsWithIds))
 
         init
         {
@@ -135,7 +135,7 @@ class MerchantDetailsBinding2 private constructor(view: View, os: Array<Any?>) :
             C(10, refresh)
             val errorCodeBoxed = loading?.b as Int?
             errorMessage = refresh?.b
-            errorCode = n2.w_2.w(errorCodeBoxed)
+            errorCode = androidx.databinding.ViewDataBinding.safeUnbox(errorCodeBoxed)
             // === checks reference, so an equal but distinct empty string does not take the
             // substitute-message path below.
             errorMessageEmpty = errorMessage === ""
@@ -155,9 +155,9 @@ class MerchantDetailsBinding2 private constructor(view: View, os: Array<Any?>) :
             C(2, showProgress)
             showProgressValue = showProgress?.b as Boolean?
         }
-        // Only built when a view model is bound and n2.w_2.p is at least 11. The same holder is
+        // Only built when a view model is bound and androidx.databinding.ViewDataBinding.SDK_INT is at least 11. The same holder is
         // reused across rebinds, and only its target is swapped.
-        if ((dirtyFlags and 0x3000L) != 0L && viewModel != null && n2.w_2.p >= 11) {
+        if ((dirtyFlags and 0x3000L) != 0L && viewModel != null && androidx.databinding.ViewDataBinding.SDK_INT >= 11) {
             var listener = modelHolder
             if (listener == null) {
                 listener = TaskDispatcher(4, false)
@@ -175,7 +175,7 @@ class MerchantDetailsBinding2 private constructor(view: View, os: Array<Any?>) :
         if ((dirtyFlags and 0x3008L) != 0L) {
             val backButton = viewModel?.backButton
             C(3, backButton)
-            backButtonEnabled = n2.w_2.x(backButton?.b as Boolean?)
+            backButtonEnabled = androidx.databinding.ViewDataBinding.safeUnbox(backButton?.b as Boolean?)
         }
         if ((dirtyFlags and 0x3010L) != 0L) {
             val submit = viewModel?.submit
@@ -246,24 +246,24 @@ class MerchantDetailsBinding2 private constructor(view: View, os: Array<Any?>) :
         if ((dirtyFlags and 0x3800L) != 0L) {
             // The back button is enabled only while a merchant is present.
             backButton.setEnabled(hasMerchant)
-            BindingAdapters.setFormattedLabel(this.emptyText, merchantName, null)
+            BindingAdapters.setTextWithRequiredMark(this.emptyText, merchantName, null)
         }
         // Listeners are attached only on a full rebind, never on per-field changes, so they are
         // not re-registered on every update.
         if ((dirtyFlags and 0x2000L) != 0L) {
-            BindingAdapters.setThrottledClickListener(this.backButton, this.mCallback4)
+            BindingAdapters.setClickListenerThrottled(this.backButton, this.mCallback4)
             progressBar.setRefreshListener(this.mCallback5)
             S_2.d(this.searchInput, null, null, mboundView01)
-            BindingAdapters.setThrottledClickListener(mboundView1, this.mCallback3)
+            BindingAdapters.setClickListenerThrottled(mboundView1, this.mCallback3)
         }
         if ((dirtyFlags and 0x3010L) != 0L) {
-            BindingAdapters.setFormattedLabel(this.backButton, submitValue, null)
+            BindingAdapters.setTextWithRequiredMark(this.backButton, submitValue, null)
         }
         if ((dirtyFlags and 0x3004L) != 0L) {
-            BindingAdapters.visibleGone(this.progressBar, showProgressValue)
+            BindingAdapters.setVisibleOrGone(this.progressBar, showProgressValue)
         }
         if ((dirtyFlags and 0x3401L) != 0L) {
-            BindingAdapters.setError(this.progressBar, errorMessage, errorCode)
+            BindingAdapters.showError(this.progressBar, errorMessage, errorCode)
         }
         if ((dirtyFlags and 0x3100L) != 0L) {
             S_2.c(this.searchInput, searchQueryValue)
@@ -278,22 +278,22 @@ class MerchantDetailsBinding2 private constructor(view: View, os: Array<Any?>) :
             this.mboundView1.setEnabled(backButtonEnabled)
         }
         if ((dirtyFlags and 0x3040L) != 0L) {
-            BindingAdapters.setFormattedLabel(this.mboundView1, screenTitleValue, null)
+            BindingAdapters.setTextWithRequiredMark(this.mboundView1, screenTitleValue, null)
         }
         if ((dirtyFlags and 0x3900L) != 0L) {
-            BindingAdapters.visibleGone(this.emptyText, merchantNameVisible)
+            BindingAdapters.setVisibleOrGone(this.emptyText, merchantNameVisible)
         }
         if ((dirtyFlags and 0x3200L) != 0L) {
             G2_2.a(this.merchantList, itemBinding, listState)
         }
         if ((dirtyFlags and 0x3002L) != 0L) {
-            BindingAdapters.setQueryHint(this.searchView, hintTextValue)
+            BindingAdapters.setQueryHintText(this.searchView, hintTextValue)
         }
         if ((dirtyFlags and 0x3080L) != 0L) {
-            BindingAdapters.setFormattedLabel(this.titleText, viewStateValue, null)
+            BindingAdapters.setTextWithRequiredMark(this.titleText, viewStateValue, null)
         }
         if ((dirtyFlags and 0x3020L) != 0L) {
-            BindingAdapters.setFormattedLabel(this.countLabel, countValue, null)
+            BindingAdapters.setTextWithRequiredMark(this.countLabel, countValue, null)
         }
         // The included binding runs its own pending work after this binding's views are updated.
         progressLayoutBinding!!.i()
@@ -548,7 +548,7 @@ class MerchantDetailsBinding2 private constructor(view: View, os: Array<Any?>) :
         {
             sIncludes = R4(14)
             // The progress_layout include sits under root view 0 and fills slot 10.
-            sIncludes.M(0,
+            sIncludes.setIncludes(0,
                 arrayOf("progress_layout"),
                 intArrayOf(10),
                 intArrayOf(R.layout.progress_layout))

@@ -1,9 +1,9 @@
 package app.databinding
 
-import Za.R4
+import androidx.databinding.ViewDataBinding.IncludedLayouts as R4
 import app.util2.S_2
 import action.ViewActionCallback
-import adapters.BindingAdapters
+import app.binding.adapters.BindingAdapters
 import android.util.SparseIntArray
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
@@ -17,8 +17,8 @@ import com.zalmevex.africa.selfcare.presentation.home.viewmodel.transfermoney.Tr
 import com.zalmevex.africa.selfcare.views.TypefacedButton
 import com.zalmevex.africa.selfcare.views.TypefacedEditText
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
-import n2.o_2
-import n2.w_2
+import androidx.databinding.ObservableField as o_2
+import androidx.databinding.ViewDataBinding as w_2
 import app.resources4.HomeViewModel
 import watcher.TextChangeListener
 
@@ -74,7 +74,7 @@ class TransferOtherAccBinding private constructor(view: View, os: Array<Any?>) :
      * The 20 here must match the R4(20) size in the companion object, since slots 16 and 17 are
      * filled from those include entries.
      */
-    constructor(view: View) : this(view, w_2.s(view, 20, sIncludes, sViewsWithIds))
+    constructor(view: View) : this(view, w_2.mapBindings(view, 20, sIncludes, sViewsWithIds))
 
     init {
         this.mAccountNumberWatcher = ViewActionCallback(this, 10)
@@ -174,7 +174,7 @@ class TransferOtherAccBinding private constructor(view: View, os: Array<Any?>) :
                 // The index given here is the same one t() maps to this field's bit, 0 to 0x1;
                 // keep the two in step when adding a field.
                 C(0, accountLengthField)
-                maxLength = w_2.w(accountLengthField?.b as Int?)
+                maxLength = w_2.safeUnbox(accountLengthField?.b as Int?)
             }
             if ((dirtyFlags and 0x600002L) != 0L) {
                 val messageVisibleField: ObservableBoolean? = viewModel?.isMessageVisible
@@ -205,12 +205,12 @@ class TransferOtherAccBinding private constructor(view: View, os: Array<Any?>) :
             if ((dirtyFlags and 0x600040L) != 0L) {
                 val accountValidField = viewModel?.isAccountValid
                 C(6, accountValidField)
-                accountValid = w_2.x(accountValidField?.b as Boolean?)
+                accountValid = w_2.safeUnbox(accountValidField?.b as Boolean?)
             }
             if ((dirtyFlags and 0x600080L) != 0L) {
                 val loadingVisibleField = viewModel?.isLoadingVisible
                 C(7, loadingVisibleField)
-                loadingVisible = w_2.x(loadingVisibleField?.b as Boolean?)
+                loadingVisible = w_2.safeUnbox(loadingVisibleField?.b as Boolean?)
             }
             if ((dirtyFlags and 0x600100L) != 0L) {
                 val accountSelectedField = viewModel?.isAccountSelected
@@ -579,7 +579,7 @@ class TransferOtherAccBinding private constructor(view: View, os: Array<Any?>) :
         }
     }
 
-    override fun onClickCallback(i: Int, view: View) {
+    override fun onClick(i: Int, view: View) {
         val transferOtherAccViewModel: TransferOtherAccViewModel?
         when (i) {
             2 -> {
@@ -616,8 +616,8 @@ class TransferOtherAccBinding private constructor(view: View, os: Array<Any?>) :
             // ProgressLayoutBinding and PaymentListBinding in the constructor.
             val includedLayouts = R4(20)
             sIncludes = includedLayouts
-            includedLayouts.M(0, arrayOf("progress_layout"), intArrayOf(17), intArrayOf(2131558869))
-            includedLayouts.M(1, arrayOf("layout_favorites_list"), intArrayOf(16), intArrayOf(2131558750))
+            includedLayouts.setIncludes(0, arrayOf("progress_layout"), intArrayOf(17), intArrayOf(2131558869))
+            includedLayouts.setIncludes(1, arrayOf("layout_favorites_list"), intArrayOf(16), intArrayOf(2131558750))
             val sparseIntArray = SparseIntArray()
             sViewsWithIds = sparseIntArray
             // These two view ids are mapped to slots 18 and 19, the last two of the 20.

@@ -1,6 +1,6 @@
 package app.auth.flow
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.map
 import app.livedata.LiveDataHelper
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
@@ -20,7 +20,7 @@ open class CountryCodeViewModel : HomeViewModel() {
      * Only countryCode is passed through h0_2.a; flag image and dial code expose the same object
      * as their backing field.
      */
-    val countryCode = h0_2.a(_countryCode, ViewModelFunctionAdapter(this, 15))
+    val countryCode = _countryCode.map(ViewModelFunctionAdapter(this, 15))
 
     fun setCountryCode(countryCode: String) {
         // Writes go through LiveDataHelper.update rather than setting the value directly.

@@ -1,11 +1,12 @@
 package app.auth.flow;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.Transformations;
 
 import app.resources4.SingleLiveEvent;
+import app.resources4.HomeViewModel;
 import app.settings.ViewModelFunctionAdapter;
 
-public class LoginViewModel extends BaseViewModelFragment {
+public class LoginViewModel extends HomeViewModel {
 
     public final SingleLiveEvent navigationEvents3 = new SingleLiveEvent();
     public final SingleLiveEvent toastEvents3 = new SingleLiveEvent();
@@ -14,7 +15,7 @@ public class LoginViewModel extends BaseViewModelFragment {
     public LoginViewModel() {
         // The SingleLiveEvent built here is a separate instance, and none of the three fields
         // above refers to it.
-        h0_2.a(new SingleLiveEvent(), new ViewModelFunctionAdapter(this, 16));
+        Transformations.map(new SingleLiveEvent(), new ViewModelFunctionAdapter(this, 16));
     }
 
 }

@@ -2,7 +2,7 @@ package app.auth.flow
 
 import Ya.i2_2
 import Ya.y3_2
-import Za.N_2
+import androidx.core.os.bundleOf
 import android.os.Bundle
 import android.view.FocusFinder
 import android.view.KeyCharacterMap
@@ -13,7 +13,7 @@ import app.di2.LiveDataUtils
 import app.payment.deeplink.PaymentViewModel
 import app.payment.deeplink.PinViewModel
 import app.payment2.PaymentViewModel as PaymentViewModel2
-import app.resources4.BaseViewModel
+import app.resources4.HomeViewModel as BaseViewModel
 import app.session.LoginPreferences
 import app.sort.SortComparator
 import app.util.FieldUtils
@@ -158,7 +158,7 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                                                 success.isAkycFlow == true -> {
                                                     r.navigateToFragment(
                                                         "SCBvnNinValidationFragment",
-                                                        N_2.a(Pair("isAkycFlow", success.isAkycFlow))
+                                                        bundleOf(Pair("isAkycFlow", success.isAkycFlow))
                                                     )
                                                 }
                                                 // Checks are ordered. Any BVN/NIN-unvalidated case
@@ -211,7 +211,7 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                             val otpType = if (otpChannel.b == "SMS") "onboarding_msisdn_otp" else "onboarding_email_otp"
                             AnalyticsUtils.logEvent(
                                 "${otpType}_failed",
-                                N_2.a(
+                                bundleOf(
                                     Pair("error_code", result.error.errorCode),
                                     Pair("error_message", result.error.errorMessage)
                                 )
@@ -267,7 +267,7 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                             val otpType = if (r.otpChannel.b == "SMS") "onboarding_msisdn_otp" else "onboarding_email_otp"
                             AnalyticsUtils.logEvent(
                                 "${otpType}_failed",
-                                N_2.a(
+                                bundleOf(
                                     Pair("error_code", result.error.errorCode),
                                     Pair("error_message", result.error.errorMessage)
                                 )
@@ -450,7 +450,7 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                             if (data.status == false) {
                                 AnalyticsUtils.logEvent(
                                     "onboarding_account_tier3_failed",
-                                    N_2.a(
+                                    bundleOf(
                                         Pair(
                                             "error_message",
                                             data.message
@@ -463,7 +463,7 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                                 // An empty or null message falls back to the text of
                                 // countryCodeInput. The `?: ""` applies only to the else side.
                                 r.successMessage =
-                                    if (data.message.isNullOrEmpty()) BaseViewModel.textOf(r.countryCodeInput) else data.message
+                                    if (data.message.isNullOrEmpty()) BaseViewModel.resolveText(r.countryCodeInput) else data.message
                                         ?: ""
                                 r.eventChannel.j(null)
                             }
@@ -569,7 +569,7 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                                 }
                                 // Every successful nickname update clears isReminderSet.
                                 r.isReminderSet.h(false)
-                                r.dialogEvent.j(null)
+                                r.dialogEvent.setValue(null)
                             } else {
                                 // The nickname error gets the raw message or an empty string. The
                                 // toast falls back to the default message and then to the literal
@@ -605,7 +605,7 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                                 r.blockedEvent.j(null)
                             } else if (data.status == false) {
                                 FieldUtils.clearText(r.inputText)
-                                r.pinEventOne.j(true)
+                                r.pinEventOne.setValue(true)
                                 data.message?.let { r.postMessage(it) }
                                 r.busy.h(true)
                             } else {
@@ -650,7 +650,7 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                             // This is true only for exactly true sufficiency and exactly false
                             // barred. For example, havingSufficientBalance = true with
                             // isUserBarred = null gives false.
-                            r.pinEventOne.k(
+                            r.pinEventOne.postValue(
                                 r.sufficientBalanceState.b == true &&
                                         r.userBarredState.b == false
                             )
@@ -711,7 +711,7 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                             } else if (data.status == false) {
                                 r.transactionEvent.j(data.message)
                             } else if (data.status == false && data.isIncorrectPIN == true) {
-                                r.pinEventOne.j(true)
+                                r.pinEventOne.setValue(true)
                                 data.message?.let { r.postMessage(it) }
                                 r.busy.h(true)
                             } else {
@@ -739,7 +739,7 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                         is ResultState.Error -> {
                             // failureEvent fires before loading is cleared and before the message
                             // is shown.
-                            r.failureEvent.j(null)
+                            r.failureEvent.setValue(null)
                             r.setLoading(false)
                             r.postMessage(result.error.errorMessage)
                             r.handleResult(
@@ -766,7 +766,7 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                                 r.blockedEvent.j(null)
                             } else if (data.status == false && data.isIncorrectPIN == true) {
                                 FieldUtils.clearText(r.inputText)
-                                r.pinEventOne.j(true)
+                                r.pinEventOne.setValue(true)
                                 data.message?.let { r.postMessage(it) }
                                 r.busy.h(true)
                             } else {
@@ -784,7 +784,7 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                         }
 
                         is ResultState.Error -> {
-                            r.failureEvent.j(null)
+                            r.failureEvent.setValue(null)
                             r.setLoading(false)
                             r.postMessage(result.error.errorMessage)
                             result
@@ -816,7 +816,7 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                                 r.blockedEvent.j(null)
                             } else if (data.isIncorrectPIN) {
                                 FieldUtils.clearText(inputText)
-                                r.pinEventOne.j(true)
+                                r.pinEventOne.setValue(true)
                                 data.message?.let { r.postMessage(it) }
                                 r.busy.h(true)
                             } else
@@ -850,7 +850,7 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                             r.blockedEvent.j(null)
                         } else if (data.status == false && data.isIncorrectPIN == true) {
                             FieldUtils.clearText(r.inputText)
-                            r.pinEventOne.j(true)
+                            r.pinEventOne.setValue(true)
                             data.message?.let { r.postMessage(it) }
                             r.busy.h(true)
                         } else r.pinResultEvent.k(result.data as SuccessDto? ?: SuccessDto())
@@ -884,10 +884,10 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                         if (data.status == false && data.userBarred == true) {
                             r.blockedEvent.j(null)
                         } else if (data.status == false) {
-                            r.pinEventOne.j(true)
+                            r.pinEventOne.setValue(true)
                             data.message?.let { r.postMessage(it) }
                             r.busy.h(true)
-                        } else r.securityQuestionLiveData.k(result.data as UserSecurityQuestion? ?: UserSecurityQuestion())
+                        } else r.securityQuestionLiveData.postValue(result.data as UserSecurityQuestion? ?: UserSecurityQuestion())
                     }
 
                     is ResultState.Loading -> {
@@ -914,7 +914,7 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                             r.blockedEvent.j(null)
                         } else if (data.status == false && data.isPinValid == false) {
                             FieldUtils.clearText(r.inputText)
-                            r.pinEventOne.j(true)
+                            r.pinEventOne.setValue(true)
                             data.message?.let { r.postMessage(it) }
                             r.busy.h(true)
                         } else
@@ -945,7 +945,7 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                         if (data.status == false && data.userBarred == true) {
                             r.blockedEvent.j(null)
                         } else if (data.status == false) {
-                            r.pinEventOne.j(true)
+                            r.pinEventOne.setValue(true)
                             data.message?.let { r.postMessage(it) }
                             r.busy.h(true)
                         } else r.updateKinLiveData.k(result.data as UpdateAlleRixResponse? ?: UpdateAlleRixResponse())
@@ -976,10 +976,10 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                             r.blockedEvent.j(null)
                         } else if (data.status == false && data.isIncorrectPIN == true) {
                             FieldUtils.clearText(r.inputText)
-                            r.pinEventOne.j(true)
+                            r.pinEventOne.setValue(true)
                             data.message?.let { r.postMessage(it) }
                             r.busy.h(true)
-                        } else r.cardDetailsLiveData.k(result.data as VCNCardDetails? ?: VCNCardDetails())
+                        } else r.cardDetailsLiveData.postValue(result.data as VCNCardDetails? ?: VCNCardDetails())
                     }
 
                     is ResultState.Loading -> {
@@ -1010,7 +1010,7 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                         } else if (data.isUserBlocked == true) {
                             r.blockedEvent.j(null)
                         } else if (data.isIncorrectPIN == true) {
-                            r.pinEventOne.j(true)
+                            r.pinEventOne.setValue(true)
                             data.message?.let { r.postMessage(it) }
                             r.busy.h(true)
                             FieldUtils.clearText(r.inputText)

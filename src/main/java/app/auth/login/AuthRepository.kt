@@ -1,6 +1,6 @@
 package app.auth.login
 
-import androidx.lifecycle.H_2
+import androidx.lifecycle.MutableLiveData as H_2
 import api2.AuthApi
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.ResultState
@@ -13,7 +13,7 @@ import com.zalmevex.africa.selfcare.utils.DeviceUtils
 import app.di2.LiveDataUtils
 import app.resources4.SingleLiveEvent
 import app.network5.RetrofitProvider
-import params.RequestParams
+import com.google.gson.JsonObject as RequestParams
 
 /**
  * Authentication network calls.
@@ -53,13 +53,13 @@ object AuthRepository {
         val url = AppUtils.getBaseUrl(R.string.send_otp_legacy_secondary)
         // Unlike the createApi paths, the Loading value is handed to the holder here before the
         // params and API are built.
-        _sendOTPLiveData.k(ResultState.Loading(SendCommonOTPResponse()))
+        _sendOTPLiveData.postValue(ResultState.Loading(SendCommonOTPResponse()))
         val params = RequestParams().apply {
             // Device-info entries are written first, so the explicit keys below come after them in
             // the same params.
-            DeviceUtils.getDeviceInfo().forEach { (k, v) -> put(k, v) }
-            put("isRootedDevice", DeviceUtils.isDeviceRooted())
-            put("msisdn", msisdn)
+            DeviceUtils.getDeviceInfo().forEach { (k, v) -> addProperty(k, v) }
+            addProperty("isRootedDevice", DeviceUtils.isDeviceRooted())
+            addProperty("msisdn", msisdn)
         }
         val api = RetrofitProvider.createRetrofit().create(AuthApi::class.java)
         LiveDataUtils.postResult(_sendOTPLiveData, api.sendOtp(url, params))
@@ -73,12 +73,12 @@ object AuthRepository {
     ) {
         val url = AppUtils.getBaseUrl(R.string.send_common_otp_secondary)
         val params = RequestParams().apply {
-            DeviceUtils.getDeviceInfo().forEach { (k, v) -> put(k, v) }
-            put("msisdn", msisdn)
+            DeviceUtils.getDeviceInfo().forEach { (k, v) -> addProperty(k, v) }
+            addProperty("msisdn", msisdn)
             // email may be null and is passed through unchanged. The caller decides whether the
             // OTP goes to email through otpMode.
-            put("emailId", email)
-            put("otpMode", otpMode)
+            addProperty("emailId", email)
+            addProperty("otpMode", otpMode)
         }
         val api = LiveDataUtils.createApi(
             response, ResultState.Loading(SendCommonOTPResponse()),
@@ -98,12 +98,12 @@ object AuthRepository {
         otpId: String
     ) {
         val url = AppUtils.getBaseUrl(R.string.verify_otp_legacy_secondary)
-        _verifyOTPLiveData.k(ResultState.Loading(VerifyOTPResponse()))
+        _verifyOTPLiveData.postValue(ResultState.Loading(VerifyOTPResponse()))
         val params = RequestParams()
         val userCreation = RequestParams()
         // Only the transaction id stays top-level; other device info goes under "userCreation"
         DeviceUtils.getDeviceInfo().forEach { (k, v) ->
-            if (k == "x-consumer-txn-id") params.put(k, v) else userCreation.put(k, v)
+            if (k == "x-consumer-txn-id") params.addProperty(k, v) else userCreation.addProperty(k, v)
         }
         // These keys are written after the device-info split, so "userCreation" already holds
         // every device entry except the transaction id.
@@ -131,11 +131,11 @@ object AuthRepository {
     ) {
         val url = AppUtils.getBaseUrl(R.string.verify_common_otp_secondary)
         val params = RequestParams().apply {
-            DeviceUtils.getDeviceInfo().forEach { (k, v) -> put(k, v) }
-            put("msisdn", msisdn)
-            put("otp", otp)
+            DeviceUtils.getDeviceInfo().forEach { (k, v) -> addProperty(k, v) }
+            addProperty("msisdn", msisdn)
+            addProperty("otp", otp)
             // clientDeviceId may be null and is passed through unchanged.
-            put("clientDeviceId", clientDeviceId)
+            addProperty("clientDeviceId", clientDeviceId)
         }
         val api = LiveDataUtils.createApi(
             response, ResultState.Loading(VerifyCommonOTPResponse()),

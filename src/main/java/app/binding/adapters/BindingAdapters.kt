@@ -1,5 +1,7 @@
 package app.binding.adapters
 
+import kotlinx.coroutines.launch
+
 import android.content.res.Resources
 import android.graphics.Color
 import android.graphics.Typeface
@@ -28,7 +30,7 @@ import androidx.recyclerview.widget.t_2
 import app.binding.SpinnerSelectionListener
 import app.binding.TextFormat
 import app.binding.ViewUtils
-import click.ClickListener
+import callback.ClickListener
 import com.zalmevex.africa.selfcare.App
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.feature.common.dto.CustomTabsItems
@@ -41,7 +43,6 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView
 import com.bumptech.glide.Glide
 import com.google.android.material.textfield.TextInputEditText
 import compat.ResourceDrawables
-import coroutine.CoroutineLauncher
 import app.ui.text.HtmlListTagHandler
 import imageloader.Accessibility
 import loader.EnqueueRequestBlock
@@ -55,6 +56,8 @@ import search.QueryTextChangedListener
 import app.persistent.map.DateChangeListener
 import target.ImageViewTarget
 
+/** The app's binding adapters, called by the generated bindings as BindingAdapters.xxx. */
+object BindingAdapters {
 // ─────────────────────────────────────────────────────────────────────────────
 // ImageView bindings
 // ─────────────────────────────────────────────────────────────────────────────
@@ -64,6 +67,7 @@ import target.ImageViewTarget
  * A resource of 0 is ignored and any [Exception] is swallowed.
  */
 @BindingAdapter(value = ["setDrawableResource"])
+@JvmStatic
 fun setImageFromResource(
     image: AppCompatImageView,
     @DrawableRes resource: Int
@@ -77,6 +81,7 @@ fun setImageFromResource(
 }
 
 @BindingAdapter(value = ["setImageDrawable"])
+@JvmStatic
 fun setImageDrawableSafely(image: AppCompatImageView, drawable: Drawable) {
     try { image.setImageDrawable(drawable) } catch (_: Exception) {}
 }
@@ -90,6 +95,7 @@ fun setImageDrawableSafely(image: AppCompatImageView, drawable: Drawable) {
  * Accepts a String, a @StringRes Int, or null.
  */
 @BindingAdapter(value = ["setText", "isRequiredField"], requireAll = false)
+@JvmStatic
 fun setTextWithRequiredMark(textView: TextView, text: Any?, isRequiredField: Boolean?) {
     when (text) {
         is String -> {
@@ -115,6 +121,7 @@ fun setTextWithRequiredMark(textView: TextView, text: Any?, isRequiredField: Boo
  * (a String or @StringRes Int) as its argument when given.
  */
 @BindingAdapter(value = ["setText", "valueText"], requireAll = false)
+@JvmStatic
 fun setFormattedText(view: TypefacedTextView, label: Any?, value: Any?) {
     when (label) {
         is String -> {
@@ -152,6 +159,7 @@ fun setFormattedText(view: TypefacedTextView, label: Any?, value: Any?) {
  * Accepts optional varargs.
  */
 @BindingAdapter(value = ["setText", "formatArgs"], requireAll = false)
+@JvmStatic
 fun setFormattedTextArgs(view: TypefacedTextView, format: Any?, args: Array<Any?>?) {
     when (format) {
         is String -> {
@@ -174,6 +182,7 @@ fun setFormattedTextArgs(view: TypefacedTextView, format: Any?, args: Array<Any?
  * Sets text from a String or @StringRes Int and shows the view; a null value hides it.
  */
 @BindingAdapter(value = ["textOrGone"])
+@JvmStatic
 fun setTextAndShow(view: TypefacedTextView, value: Any?) {
     if (value != null) {
         when (value) {
@@ -190,6 +199,7 @@ fun setTextAndShow(view: TypefacedTextView, value: Any?) {
 }
 
 @BindingAdapter(value = ["viewEnabled"])
+@JvmStatic
 fun setViewEnabled(view: TextView, isEnabled: Boolean) {
     view.isEnabled = isEnabled
 }
@@ -199,6 +209,7 @@ fun setViewEnabled(view: TextView, isEnabled: Boolean) {
 // ─────────────────────────────────────────────────────────────────────────────
 
 @BindingAdapter("isVisibleOrGone")
+@JvmStatic
 fun setVisibleOrGone(view: View, isVisible: Boolean?) {
     // A null flag shows the view rather than hiding it.
     view.visibility = if (isVisible != null) (if (isVisible) View.VISIBLE else View.GONE)
@@ -213,6 +224,7 @@ fun setVisibleOrGone(view: View, isVisible: Boolean?) {
  *   anything else -> view hidden
  */
 @BindingAdapter("visibleIfValueNotEmpty")
+@JvmStatic
 fun setVisibilityFromValue(view: View, value: Any?) {
     // Int 0 counts as empty and hides the view. Any other number, including negatives, shows it.
     view.visibility = when (value) {
@@ -223,6 +235,7 @@ fun setVisibilityFromValue(view: View, value: Any?) {
     }
 }
 @BindingAdapter(value = ["setText"])
+@JvmStatic
 fun setTextOrHide(view: AppCompatTextView, value: Any?) {
     // This adapter only changes visibility and never sets the text. An Int counts as visible when
     // it names an existing resource.
@@ -247,6 +260,7 @@ fun setTextOrHide(view: AppCompatTextView, value: Any?) {
  * Applies primary-button drawable + enabled state.
  */
 @BindingAdapter("enablePrimaryState")
+@JvmStatic
 fun setButtonStatePrimary(view: TypefacedButton, isEnabled: Boolean) {
     view.isEnabled = isEnabled
     // The background is replaced on every bind, overriding any background set in the layout.
@@ -260,6 +274,7 @@ fun setButtonStatePrimary(view: TypefacedButton, isEnabled: Boolean) {
  * Applies secondary-button drawable + enabled state.
  */
 @BindingAdapter("enableSecondaryState")
+@JvmStatic
 fun setButtonStateSecondary(view: TypefacedButton, isEnabled: Boolean) {
     view.isEnabled = isEnabled
     view.setBackgroundResource(
@@ -276,6 +291,7 @@ fun setButtonStateSecondary(view: TypefacedButton, isEnabled: Boolean) {
  * Sets text color from a hex String; an unparsable color leaves the text color unchanged.
  */
 @BindingAdapter(value = ["setTextColorFromHex"])
+@JvmStatic
 fun setTextColorFromHex(view: TypefacedTextView, color: String?) {
     if (TextFormat.isNotEmpty(color)) {
         try {
@@ -296,6 +312,7 @@ fun setTextColorFromHex(view: TypefacedTextView, color: String?) {
  * Loads the selected/unselected tab image into an [AppCompatImageView].
  */
 @BindingAdapter(value = ["customTabs", "hasFocus"], requireAll = false)
+@JvmStatic
 fun loadTabImage(imageview: AppCompatImageView, customTabs: CustomTabsItems, hasFocus: Boolean) {
     // hasFocus is a primitive, so when it is not bound it arrives as false and the unselected
     // image is loaded.
@@ -322,6 +339,7 @@ fun loadTabImage(imageview: AppCompatImageView, customTabs: CustomTabsItems, has
  * Configures a [RefreshErrorProgressBar] with an error message (String or @StringRes).
  */
 @BindingAdapter(value = ["setErrorText", "setErrorImage"], requireAll = false)
+@JvmStatic
 fun showError(
     view: RefreshErrorProgressBar,
     errorText: Any?,
@@ -352,6 +370,7 @@ fun showError(
  * optionally shows the retry button and delegates to [showError].
  */
 @BindingAdapter(value = ["setErrorText", "setErrorImage", "retryable", "isLoading"], requireAll = false)
+@JvmStatic
 fun updateErrorState(
     view: RefreshErrorProgressBar,
     errorText: Any?,
@@ -385,6 +404,7 @@ fun updateErrorState(
     value = ["htmlTextHighlighted", "primaryHighlighted", "primaryItemSize", "secondsHighlighted", "formatArgs"],
     requireAll = false
 )
+@JvmStatic
 fun setHighlightedText(
     textView: TypefacedTextView,
     normalString: Any,
@@ -457,6 +477,7 @@ fun setHighlightedText(
  * Sets [View.GONE] when [isGone] is true, [View.VISIBLE] otherwise.
  */
 @BindingAdapter(value = ["isGone"])
+@JvmStatic
 fun setGoneIf(view: View, isGone: Boolean) {
     view.visibility = if (isGone) View.GONE else View.VISIBLE
 }
@@ -469,6 +490,7 @@ fun setGoneIf(view: View, isGone: Boolean) {
  * Loads [imageUrl] into [imageView] through a new image loader; null or empty URLs are ignored.
  */
 @BindingAdapter(value = ["loadUrl"])
+@JvmStatic
 fun loadImageUrl(imageView: ImageView, imageUrl: String?) {
     if (!imageUrl.isNullOrEmpty()) {
         // A new loader is built each time a non-empty URL is bound.
@@ -481,7 +503,7 @@ fun loadImageUrl(imageView: ImageView, imageUrl: String?) {
         requestBuilder.resolvedSizeResolver = null
         requestBuilder.resolvedScale = 0
         val request = requestBuilder.build()
-        CoroutineLauncher.launch(imageLoader.scope, null, EnqueueRequestBlock(request, null, imageLoader), 3)
+        imageLoader.scope.launch(block = EnqueueRequestBlock(request, null, imageLoader))
     }
 }
 
@@ -493,6 +515,7 @@ fun loadImageUrl(imageView: ImageView, imageUrl: String?) {
  * Sets a query text change listener on a [SearchView] via QueryTextAdapter.
  */
 @BindingAdapter(value = ["onQueryTextChanged"])
+@JvmStatic
 fun setQueryTextListener(searchView: SearchView, onQueryTextChanged: QueryTextChangedListener) {
     searchView.setOnQueryTextListener(QueryTextAdapter(onQueryTextChanged))
 }
@@ -506,6 +529,7 @@ fun setQueryTextListener(searchView: SearchView, onQueryTextChanged: QueryTextCh
  * Falls back to the default switch drawables if no custom drawables are supplied.
  */
 @BindingAdapter(value = ["isOn", "onImage", "offImage"], requireAll = false)
+@JvmStatic
 fun setImageByState(
     imageView: AppCompatImageView,
     isOn: Boolean?,
@@ -538,6 +562,7 @@ fun setImageByState(
  *   editable = false hiding the keyboard, making all input properties disabled + clear focus
  */
 @BindingAdapter(value = ["isEditable"])
+@JvmStatic
 fun setEditableState(editText: TextInputEditText, isEditable: Boolean?) {
     // A null flag leaves the current editable state untouched.
     if (isEditable != null) {
@@ -570,6 +595,7 @@ fun setEditableState(editText: TextInputEditText, isEditable: Boolean?) {
  * Limits the input to [maxLength] characters; null or 0 removes the limit.
  */
 @BindingAdapter(value = ["inputMaxLength"], requireAll = false)
+@JvmStatic
 fun setInputMaxLength(inputTextBox: AppCompatEditText, maxLength: Int?) {
     // Assigning filters replaces every existing filter, including ones declared in the layout.
     // Both 0 and null leave no filter at all.
@@ -588,6 +614,7 @@ fun setInputMaxLength(inputTextBox: AppCompatEditText, maxLength: Int?) {
  * Sets the search hint, resolved through [StringResolver].
  */
 @BindingAdapter(value = ["query_hint"], requireAll = false)
+@JvmStatic
 fun setQueryHintText(searchView: SearchView, text: Any?) {
     val context= searchView.context
     searchView.queryHint = StringResolver.resolve(context, text)
@@ -597,6 +624,7 @@ fun setQueryHintText(searchView: SearchView, text: Any?) {
  * Applies a start padding to the search text and moves the search icon to the end of its parent.
  */
 @BindingAdapter("search_padding_start")
+@JvmStatic
 fun setSearchPadding(searchView: SearchView, dimension: Float?) {
     val searchIcon = searchView.findViewById<View>(R.id.search_mag_icon)
 
@@ -628,6 +656,7 @@ fun setSearchPadding(searchView: SearchView, dimension: Float?) {
  * Enforces a max character limit on the search input's Editable.
  */
 @BindingAdapter(value = ["searchTextMaxLength"], requireAll = false)
+@JvmStatic
 fun setSearchMaxLength(searchView: SearchView, maxLength: Int) {
     val textBox = searchView.findViewById<View>(R.id.search_src_text) as TextView
     // Unlike inputMaxLength, 0 is not treated as no limit here, because LengthFilter(0) accepts no
@@ -640,6 +669,7 @@ fun setSearchMaxLength(searchView: SearchView, maxLength: Int) {
 // ─────────────────────────────────────────────────────────────────────────────
 
 @BindingAdapter(value = ["dividerColor"])
+@JvmStatic
 fun setDividerColor(recyclerView: RecyclerView, color: Int?) {
     val decoration = t_2(recyclerView.context)
     // color must be non-null because the !! throws on null.
@@ -652,6 +682,7 @@ fun setDividerColor(recyclerView: RecyclerView, color: Int?) {
 // ─────────────────────────────────────────────────────────────────────────────
 
 @BindingAdapter(value = ["setHintText"], requireAll = false)
+@JvmStatic
 fun setHintText(textView: TypefacedEditText, value: Any?) {
     when (value) {
         is String -> textView.hint = value
@@ -665,6 +696,7 @@ fun setHintText(textView: TypefacedEditText, value: Any?) {
 }
 
 @BindingAdapter(value = ["setMaxLengthFilter"], requireAll = false)
+@JvmStatic
 fun setMaxLengthFilter(editText: TypefacedEditText, maxLength: Int?) {
     // Same rule as setInputMaxLength: 0 or null removes every filter.
     if (maxLength != null && maxLength != 0) {
@@ -683,6 +715,7 @@ fun setMaxLengthFilter(editText: TypefacedEditText, maxLength: Int?) {
  * List tags (<ul>, <ol>, <li>) are renamed and handled by [HtmlListTagHandler].
  */
 @BindingAdapter(value = ["htmlText"], requireAll = false)
+@JvmStatic
 fun setHtmlText(textView: TextView, text: String?) {
     // A null text returns early and keeps the current text, unlike the setText adapters, which
     // clear it.
@@ -711,6 +744,7 @@ fun setHtmlText(textView: TextView, text: String?) {
  * Renders an HTML resource (via [StringResolver]) — supports optional varargs format args.
  */
 @BindingAdapter(value = ["htmlText", "htmlFormatArgs"], requireAll = false)
+@JvmStatic
 fun setHtmlTextFormatted(textView: TypefacedTextView, text: Any?, formatArgs: Array<Any?>?) {
     if (text == null) return
 
@@ -740,6 +774,7 @@ fun setHtmlTextFormatted(textView: TypefacedTextView, text: Any?, formatArgs: Ar
  * [highlightColor] defaults to the primary text color.
  */
 @BindingAdapter(value = ["highlightedHtmlText", "highlightText", "highlightColor"], requireAll = false)
+@JvmStatic
 fun setHtmlTextWithHighlight(textView: TextView, text: Any?, highlightText: String?, highlightColor: Int?) {
     if (text == null) return
 
@@ -798,6 +833,7 @@ fun setHtmlTextWithHighlight(textView: TextView, text: Any?, highlightText: Stri
  * for SVG vs raster images.
  */
 @BindingAdapter(value = ["loadImage"], requireAll = false)
+@JvmStatic
 fun loadImage(appCompatImageView: AppCompatImageView, url: String?) {
     if (url != null) {
         // The check ignores surrounding spaces but is case-sensitive. "a.svg " goes through
@@ -828,6 +864,7 @@ fun loadImage(appCompatImageView: AppCompatImageView, url: String?) {
  * default placeholder drawable if [imageUrl] is null or blank.
  */
 @BindingAdapter(value = ["loadImageOrPlaceholder"], requireAll = false)
+@JvmStatic
 fun loadImageOrPlaceholder(appCompatImageView: AppCompatImageView, imageUrl: String?) {
     // Blank includes whitespace-only values such as "  ", which never reach loadImage.
     if (imageUrl.isNullOrBlank()) {
@@ -848,6 +885,7 @@ fun loadImageOrPlaceholder(appCompatImageView: AppCompatImageView, imageUrl: Str
  * Sets an item selection listener that forwards to [listener]; null clears it.
  */
 @BindingAdapter(value = ["onItemSelectedListener"], requireAll = false)
+@JvmStatic
 fun setSpinnerSelectionListener(spinner: AppCompatSpinner, listener: DateChangeListener?) {
     spinner.onItemSelectedListener = if (listener != null)
         SpinnerSelectionListener(spinner, listener)
@@ -859,6 +897,7 @@ fun setSpinnerSelectionListener(spinner: AppCompatSpinner, listener: DateChangeL
 // ─────────────────────────────────────────────────────────────────────────────
 
 @BindingAdapter(value = ["bind:viewModel"], requireAll = false)
+@JvmStatic
 fun bindViewModel(view: WellaNorInputLayout, viewModel: Any) {
     view.setViewModel(viewModel)
 }
@@ -872,6 +911,7 @@ fun bindViewModel(view: WellaNorInputLayout, viewModel: Any) {
  * with a 1 ms interval.
  */
 @BindingAdapter(value = ["onClickThrottledNoDelay"], requireAll = false)
+@JvmStatic
 fun setClickListenerNoDelay(view: AppCompatImageView, listener: ClickListener?) {
     // A null listener removes any earlier one.
     if (listener != null) {
@@ -890,6 +930,7 @@ fun setClickListenerNoDelay(view: AppCompatImageView, listener: ClickListener?) 
  * with a 1000 ms interval.
  */
 @BindingAdapter(value = ["onClickThrottled"], requireAll = false)
+@JvmStatic
 fun setClickListenerThrottled(view: View, listener: ClickListener?) {
     // A null listener removes any earlier one. The interval here is 1000 ms, against 1 ms in
     // setClickListenerNoDelay.
@@ -898,4 +939,5 @@ fun setClickListenerThrottled(view: View, listener: ClickListener?) {
     } else {
         view.setOnClickListener(null)
     }
+}
 }

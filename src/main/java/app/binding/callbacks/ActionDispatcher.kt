@@ -63,7 +63,8 @@ import decoding.DecodeResult
 import devicequirks.DeviceQuirks
 import ecblocks.EcBlock
 import entry.TextEntryViewModel
-import errorcorrection.RsDecoder
+import com.google.zxing.common.reedsolomon.GenericGF
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder
 import events.Notifier
 import galois.GaloisField
 import imagepainter.ImagePainter
@@ -79,8 +80,8 @@ import loaders.LoaderFactory
 import loaders.MultiLoaderFactory
 import loaders.UriLoader
 import observable.InverseListener
-import qrcode.MirrorMetadata
-import qrcode.QrMode
+import com.google.zxing.qrcode.decoder.QRCodeDecoderMetaData
+import com.google.zxing.qrcode.decoder.Mode as QrMode
 import qrcode.QrUtils
 import qrcode.SegmentDecoder
 import qrparse.MatrixParser
@@ -148,7 +149,7 @@ class ActionDispatcher : KeyMapping, InverseListener, ImageTarget, SuccessListen
                 this.target = CountDownLatch(1)
             }
             21 -> {
-                this.target = RsDecoder(GaloisField.qrField256, 29)
+                this.target = ReedSolomonDecoder(GenericGF.QR_CODE_FIELD_256)
             }
             27 -> {
                 val q = DeviceQuirks.all.get(ExtraCroppingQuirk::class.java) as ExtraCroppingQuirk?
@@ -529,7 +530,7 @@ class ActionDispatcher : KeyMapping, InverseListener, ImageTarget, SuccessListen
             // The EC count is block size minus data count. Only the corrected data part is copied
             // back.
             try {
-                (this.target as RsDecoder).correct(blockBytes.size - dataCount, ints)
+                (this.target as ReedSolomonDecoder).decode(ints, blockBytes.size - dataCount)
             } catch (e: ReedSolomonException) {
                 // An uncorrectable block surfaces as ChecksumException, apart from layout errors,
                 // which are FormatException.
@@ -686,7 +687,7 @@ class ActionDispatcher : KeyMapping, InverseListener, ImageTarget, SuccessListen
             }
             val result = decodeWithParser(parser)
             // Marks the result as read from a mirrored symbol.
-            result.metadata = MirrorMetadata()
+            result.metadata = QRCodeDecoderMetaData(true)
             return result
         } catch (e: FormatException) {
             // The first attempt's error wins over the retry's. Only one of formatError and

@@ -10,10 +10,10 @@ import android.view.View
 import app.databinding.CashWithdrawalListBinding
 import app.dispatch.RequestDispatcher
 import app.phone.NumberValidator
-import app.selectnumber.FunctionObserver
+import app.binding.FunctionObserver
 import app.selectnumber.ViewModelSourceLambda
 import app.settings.SettingsViewModel
-import app.tasks.ViewModelLazy
+import androidx.lifecycle.ViewModelLazy
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.presentation.cash_withdrawl.viewmodel.SCCashWithdrawalListViewModel
 import com.zalmevex.africa.selfcare.utils.AppResources

@@ -1,7 +1,7 @@
 package app.cashwithdrawal.ui
 
 import app.notify.BooleanUtils
-import app.observable.ObservableValue
+import binding.ObservableValue
 import app.session.LoginPreferences
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote.AppConfigResponse
 import com.zalmevex.africa.selfcare.utils.AppLogger

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.ContactsContract
 import app.binding.ViewUtils
-import app.binding.recycler.BundleFactory
+import androidx.core.os.bundleOf
 import app.navigation.AppNavigator
 import app.util2.DeepLinkUris
 import com.zalmevex.africa.selfcare.R
@@ -51,7 +51,7 @@ class WithdrawalObserver(private val owner: CashWithdrawalFragment, private val 
                                 null,
                                 true
                         ),
-                        BundleFactory.bundleOf(
+                        bundleOf(
                                 Pair("title", uri.getQueryParameter("title")),
                                 Pair("transactionType", uri.getQueryParameter("transactionType")),
                                 Pair("flowType", uri.getQueryParameter("flowType")),

@@ -6,9 +6,9 @@ import app.elements.BoxContent
 import app.elements.BoxStyle
 import app.elements.SurfaceSpec
 import app.notify.SurfaceContent
-import app.runtime.Composer
+import androidx.compose.runtime.Composer
 import app.runtime.ComposerHelpers
-import app.sync.MutableInteractionSource
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import app.ui.compose.ButtonWidgets
 import app.ui.compose.ContentState
 import kotlin.jvm.internal.Lambda

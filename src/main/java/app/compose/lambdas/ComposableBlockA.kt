@@ -1,7 +1,7 @@
 package app.compose.lambdas
 
 import kotlin.jvm.internal.Lambda
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Holds ten arguments and one changed word so the call can be replayed later as a (Composer, Int)

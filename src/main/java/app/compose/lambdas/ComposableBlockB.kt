@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compose.lambdas
 
+import androidx.compose.runtime.updateChangedFlags
+
 import kotlin.jvm.internal.Lambda
-import runtime.ComposeRuntime
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Holds eleven arguments and two changed words so the call can be replayed later as a (Composer,
@@ -42,8 +45,8 @@ class ComposableBlockB(
             this.p10,
             this.p11,
             composer,
-            ComposeRuntime.updateChangedFlags(this.changed) or 1,
-            ComposeRuntime.updateChangedFlags(this.changed1)
+            updateChangedFlags(this.changed) or 1,
+            updateChangedFlags(this.changed1)
         )
     }
 }

@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compose.lambdas
 
+import androidx.compose.runtime.updateChangedFlags
+
 import kotlin.jvm.internal.Lambda
-import runtime.ComposeRuntime
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Holds thirteen arguments and two changed words so the call can be replayed later as a (Composer,
@@ -46,8 +49,8 @@ class ComposableBlockD(
             this.p12,
             this.p13,
             composer,
-            ComposeRuntime.updateChangedFlags(this.changed) or 1,
-            ComposeRuntime.updateChangedFlags(this.changed1)
+            updateChangedFlags(this.changed) or 1,
+            updateChangedFlags(this.changed1)
         )
     }
 }

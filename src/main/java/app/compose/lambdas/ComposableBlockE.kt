@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compose.lambdas
 
+import androidx.compose.runtime.updateChangedFlags
+
 import kotlin.jvm.internal.Lambda
-import runtime.ComposeRuntime
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Holds fourteen arguments and two changed words so the call can be replayed later as a (Composer,
@@ -48,8 +51,8 @@ class ComposableBlockE(
             this.p13,
             this.p14,
             composer,
-            ComposeRuntime.updateChangedFlags(this.changed) or 1,
-            ComposeRuntime.updateChangedFlags(this.changed1)
+            updateChangedFlags(this.changed) or 1,
+            updateChangedFlags(this.changed1)
         )
     }
 }

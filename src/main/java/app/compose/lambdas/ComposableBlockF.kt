@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compose.lambdas
 
+import androidx.compose.runtime.updateChangedFlags
+
 import kotlin.jvm.internal.Lambda
-import runtime.ComposeRuntime
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Holds fifteen arguments and two changed words so the call can be replayed later as a (Composer,
@@ -50,8 +53,8 @@ class ComposableBlockF(
             this.p14,
             this.p15,
             composer,
-            ComposeRuntime.updateChangedFlags(this.changed) or 1,
-            ComposeRuntime.updateChangedFlags(this.changed1)
+            updateChangedFlags(this.changed) or 1,
+            updateChangedFlags(this.changed1)
         )
     }
 }

@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compose.lambdas
 
+import androidx.compose.runtime.updateChangedFlags
+
 import kotlin.jvm.internal.Lambda
-import runtime.ComposeRuntime
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Replays three arguments with one changed word as a (Composer, Int) function. The int argument is
@@ -21,7 +24,7 @@ class ComposableBlockL(
             this.p2,
             this.p3,
             composer,
-            ComposeRuntime.updateChangedFlags(this.changed) or 1
+            updateChangedFlags(this.changed) or 1
         )
     }
 }

@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compose.lambdas
 
+import androidx.compose.runtime.updateChangedFlags
+
 import kotlin.jvm.internal.Lambda
-import runtime.ComposeRuntime
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Replays four arguments with one changed word as a (Composer, Int) function. The int argument is
@@ -23,7 +26,7 @@ class ComposableBlockM(
             this.p3,
             this.p4,
             composer,
-            ComposeRuntime.updateChangedFlags(this.changed) or 1
+            updateChangedFlags(this.changed) or 1
         )
     }
 }

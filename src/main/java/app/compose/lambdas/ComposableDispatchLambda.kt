@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compose.lambdas
+
+import androidx.compose.runtime.updateChangedFlags
 
 import androidx.compose.foundation.lazy.layout.A_2
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
@@ -12,7 +16,7 @@ import app.ui.compose.ColorTokens
 import material.MaterialContent
 import material.TextStyleProvider
 import runtime.ComposeRuntime
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ProvidedValue
 import screens.ScreenComposables
 import selection.SelectionState
@@ -43,19 +47,19 @@ class ComposableDispatchLambda(
                 // Only kind 0 sets bit 0 after updateChangedFlags. The other kinds set it before,
                 // so the transform sees that bit. With frame 4, for example, kind 0 passes
                 // updateChangedFlags(4) or 1, while the others pass updateChangedFlags(5).
-                val composed = ComposeRuntime.updateChangedFlags(frame) or 1
+                val composed = updateChangedFlags(frame) or 1
                 (target as ComposableLambda).invoke(this.value1, composer, composed)
             }
             1 -> {
-                val composed = ComposeRuntime.updateChangedFlags(frame or 1)
+                val composed = updateChangedFlags(frame or 1)
                 (target as ItemComposable).render(this.value1, composer, composed)
             }
             2 -> {
-                val composed = ComposeRuntime.updateChangedFlags(frame or 1)
+                val composed = updateChangedFlags(frame or 1)
                 ScreenComposables.render(target as Modifier?, this.value1 as Function1<*, *>?, composer, composed)
             }
             3 -> {
-                val composed = ComposeRuntime.updateChangedFlags(frame or 1)
+                val composed = updateChangedFlags(frame or 1)
                 (target as ImageComposable).render(this.value1 as ImageSource?, composer, composed)
             }
             4 -> {
@@ -70,7 +74,7 @@ class ComposableDispatchLambda(
                 }
             }
             5 -> {
-                val composed = ComposeRuntime.updateChangedFlags(frame or 1)
+                val composed = updateChangedFlags(frame or 1)
                 AndroidCompositionLocals_androidKt.a(
                     target as AndroidComposeView?,
                     this.value1 as Function2<*, *, *>?,
@@ -79,11 +83,11 @@ class ComposableDispatchLambda(
                 )
             }
             6 -> {
-                val composed = ComposeRuntime.updateChangedFlags(frame or 1)
+                val composed = updateChangedFlags(frame or 1)
                 TextContent.render(target as AnnotatedText?, this.value1 as List<*>?, composer, composed)
             }
             7 -> {
-                val composed = ComposeRuntime.updateChangedFlags(frame or 1)
+                val composed = updateChangedFlags(frame or 1)
                 SelectionComposables.withSelection(
                     target as SelectionState?,
                     this.value1 as Function2<*, *, *>?,
@@ -92,11 +96,11 @@ class ComposableDispatchLambda(
                 )
             }
             8 -> {
-                val composed = ComposeRuntime.updateChangedFlags(frame or 1)
+                val composed = updateChangedFlags(frame or 1)
                 MaterialContent.render(target as ColorTokens?, this.value1 as TextLayoutProvider?, composer, composed)
             }
             9 -> {
-                val composed = ComposeRuntime.updateChangedFlags(frame or 1)
+                val composed = updateChangedFlags(frame or 1)
                 TextStyleProvider.provide(target as TextStyle?, this.value1 as Function2<*, *, *>?, composer, composed)
             }
             10 -> {
@@ -104,13 +108,13 @@ class ComposableDispatchLambda(
                 // The callee receives a fresh shallow copy, so changes it makes to the array never
                 // reach the stored target.
                 val copied = values.copyOf()
-                val composed = ComposeRuntime.updateChangedFlags(frame or 1)
+                val composed = updateChangedFlags(frame or 1)
                 ComposeRuntime.provideAll(copied, this.value1 as Function2<*, *, *>?, composer, composed)
             }
             else -> {
                 // Covers every other kind, including negative values and values above 10, so
                 // target must then be a ProvidedValue or null.
-                val composed = ComposeRuntime.updateChangedFlags(frame or 1)
+                val composed = updateChangedFlags(frame or 1)
                 ComposeRuntime.provide(target as ProvidedValue?, this.value1 as Function2<*, *, *>?, composer, composed)
             }
         }

@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compose.lambdas
+
+import androidx.compose.runtime.updateChangedFlags
 
 import android.view.View
 import androidx.compose.foundation.lazy.layout.Y_2
@@ -10,8 +14,7 @@ import boxes.ShadowBox
 import kotlin.jvm.internal.Lambda
 import material.ViewComposables
 import nodes.NodeOwner
-import runtime.ComposeRuntime
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import saveable.SaveableHolder
 import selection.SelectionLayout
 import selection.SelectionState
@@ -37,22 +40,22 @@ class ComposableDispatchPairLambda(
                 // Only pattern 0 sets bit 0 after updateChangedFlags. Every other pattern sets it
                 // before the transform. For example, frame 2 gives updateChangedFlags(2) or 1
                 // here, but updateChangedFlags(3) elsewhere.
-                val composed = ComposeRuntime.updateChangedFlags(frame) or 1
+                val composed = updateChangedFlags(frame) or 1
                 val box = target as ComposableLambda
                 box.invoke(this.value1, this.value2, composer, composed)
             }
             1 -> {
-                val composed = ComposeRuntime.updateChangedFlags(frame or 1)
+                val composed = updateChangedFlags(frame or 1)
                 val box = target as SaveableHolder
                 box.provide(this.value1, this.value2 as Function2<*, *, *>?, composer, composed)
             }
             2 -> {
-                val composed = ComposeRuntime.updateChangedFlags(frame or 1)
+                val composed = updateChangedFlags(frame or 1)
                 val box = target as Y_2
                 box.a(this.value1, this.value2 as Function2<*, *, *>?, composer, composed)
             }
             3 -> {
-                val composed = ComposeRuntime.updateChangedFlags(frame or 1)
+                val composed = updateChangedFlags(frame or 1)
                 OwnerLocals.provide(
                     target as NodeOwner?,
                     this.value1 as PlatformHandler?,
@@ -62,7 +65,7 @@ class ComposableDispatchPairLambda(
                 )
             }
             4 -> {
-                val composed = ComposeRuntime.updateChangedFlags(frame or 1)
+                val composed = updateChangedFlags(frame or 1)
                 SelectionComposables.selectionArea(
                     target as Modifier?,
                     this.value1 as SelectionState?,
@@ -76,12 +79,12 @@ class ComposableDispatchPairLambda(
                 // Shallow copy: KeyedContent gets its own array, so changes to it leave the
                 // captured value1 untouched. value1 must be a non-null Array, or the cast throws.
                 val copied = values.copyOf()
-                val composed = ComposeRuntime.updateChangedFlags(frame or 1)
+                val composed = updateChangedFlags(frame or 1)
                 val box = target as KeyedContent
                 box.render(copied, this.value2 as Function1<*, *>?, composer, composed)
             }
             6 -> {
-                val composed = ComposeRuntime.updateChangedFlags(frame or 1)
+                val composed = updateChangedFlags(frame or 1)
                 ShadowBox.render(
                     target as SelectionLayout?,
                     this.value1 as Alignment?,
@@ -93,7 +96,7 @@ class ComposableDispatchPairLambda(
             else -> {
                 // Covers every pattern other than 0 to 6, including negative ones, so target must
                 // then be a View or null.
-                val composed = ComposeRuntime.updateChangedFlags(frame or 1)
+                val composed = updateChangedFlags(frame or 1)
                 ViewComposables.attach(
                     target as View?,
                     this.value1 as Density?,

@@ -1,6 +1,6 @@
 package app.di.fragment;
 
-import app.common.FragmentFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.common.ContextCheck;
 import app.common.StateChecks;
 
@@ -17,8 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.resources4.HomeViewModel;
 import app.resources4.BaseBindingFragment;
 
-import binding.BindingUtils;
-
+import androidx.databinding.ViewDataBinding;
 import app.di.manager.ActivityHost;
 import app.di.manager.ComponentManager2;
 import app.di.component.GeneratedComponentOwner;
@@ -27,7 +26,7 @@ import app.di.component.GeneratedComponentOwner;
  * Fragment base that wraps its context in ActivityHost and builds its component on first use. The
  * lifecycle hooks are final, so subclasses cannot replace them.
  */
-public abstract class HiltFragmentBaseA<VM extends HomeViewModel, VB extends BindingUtils> extends BaseBindingFragment<VM, VB> implements GeneratedComponentOwner {
+public abstract class HiltFragmentBaseA<VM extends HomeViewModel, VB extends ViewDataBinding> extends BaseBindingFragment<VM, VB> implements GeneratedComponentOwner {
     public ActivityHost contextWrapper;
     public boolean isHiltContext;
     public volatile ComponentManager2 componentManager;
@@ -85,7 +84,7 @@ public abstract class HiltFragmentBaseA<VM extends HomeViewModel, VB extends Bin
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Nullable

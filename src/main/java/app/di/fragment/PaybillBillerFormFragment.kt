@@ -1,7 +1,7 @@
 package app.di.fragment
 
-import A.o_2
-import Gc.k_2
+import androidx.lifecycle.ViewModelLazy as o_2
+import com.google.gson.Gson as k_2
 
 import android.os.Bundle
 import android.os.Parcelable
@@ -194,7 +194,7 @@ class PaybillBillerFormFragment() : HiltFragmentBaseA<PaybillBillerFormViewModel
         if (buyBundle != null) {
             // JSONObject throws JSONException if the serialised bundle is not a JSON object.
             // getString returns non-string values as text, so a number 50 comes back as "50".
-            val jsonObject = JSONObject(k_2().f(buyBundle))
+            val jsonObject = JSONObject(k_2().toJson(buyBundle))
             if (jsonObject.has(key)) {
                 return jsonObject.getString(key)
             }

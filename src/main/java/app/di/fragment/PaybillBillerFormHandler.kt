@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.get
 import app.binding.SnackbarUtils
 import app.binding.ViewUtils
-import app.binding.recycler.BundleFactory
+import androidx.core.os.bundleOf
 import app.databinding.PaybillBillerFormBinding
 import app.navigation.AppNavigator
 import app.scheduling.CameraCallbackHandler
@@ -242,7 +242,7 @@ class PaybillBillerFormHandler(
                 AppNavigator.navigate(
                     fragment.requireActivity(),
                     DeepLinkUris.toDeepLink("payment"),
-                    BundleFactory.create("INTENT_KEY_PAYMENT_DATA" to receiver)
+                    bundleOf("INTENT_KEY_PAYMENT_DATA" to receiver)
                 )
                 return Unit
             }
@@ -268,7 +268,7 @@ class PaybillBillerFormHandler(
             }
             7 -> {
                 p0 as Boolean
-                ViewUtils.showProgress((fragment.binding as PaybillBillerFormBinding).root)
+                ViewUtils.hideKeyboard((fragment.binding as PaybillBillerFormBinding).root)
                 return Unit
             }
             8 -> {

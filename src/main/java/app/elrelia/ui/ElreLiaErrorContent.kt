@@ -12,7 +12,7 @@ import app.notify.StringResolver
  * Compose content for [errorInfo]: kind 0 draws the error column, any other kind
  * wraps it in a dialog while the view model asks for one.
  */
-class ElreLiaErrorContent(val host: ElreLiaFragment, val errorInfo: ObservableValue, val kind: Int) : (Any?, Any?) -> Any? {
+class ElreLiaErrorContent(val host: ElreLiaFragment, val errorInfo: ObservableValue<Any?>, val kind: Int) : (Any?, Any?) -> Any? {
     /**
      * Kind 0 emits the error column directly. Any other kind only decides whether to show that
      * column inside a modal dialog.

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.binding.SnackbarUtils
 import app.binding.TextFormat
-import app.binding.recycler.BundleFactory
+import androidx.core.os.bundleOf
 import app.databinding.ElreLiaCameraBinding
 import app.events.EventEmitter
 import app.navigation.AppNavigator
@@ -120,7 +120,7 @@ class ElreLiaHandler(
                     if (!ctas.isEmpty()) {
                         val dowJonesFailedDialogFragment = DowjonesFailedDialogFragment()
                         dowJonesFailedDialogFragment.h0(
-                            BundleFactory.create(
+                            bundleOf(
                                 "dow_jones_ctas" to ctas
                             )
                         )

@@ -38,7 +38,7 @@ class ElreLiaHandler2(
         when (kind) {
             0 -> {
                 // Shows the error inside the screen's compose view
-                val errorInfo = param as ObservableValue
+                val errorInfo = param as ObservableValue<Any?>
                 val composeView = (host.getBinding() as ElreLiaValidationFormBinding).composeView
                 composeView.setViewCompositionStrategy(a1_2.b)
                 // Kind 1 makes the content take its dialog path, so the error shows only while the
@@ -227,7 +227,7 @@ class ElreLiaHandler2(
             15 -> host.p()?.finish()
             16 -> {
                 // The cast only checks the type. The value itself is unused.
-                param as ObservableValue
+                param as ObservableValue<Any?>
                 (host.getViewModel() as ElreLiaValidationViewModel).handleError()
             }
             17 -> AppNavigator.navigate(

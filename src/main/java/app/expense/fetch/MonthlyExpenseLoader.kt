@@ -6,7 +6,7 @@ import com.zalmevex.africa.selfcare.feature.transactionhistory.expensemanager.vi
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.update
-import Md.T_2
+import kotlinx.coroutines.Dispatchers
 
 class MonthlyExpenseLoader(
     private val viewModel: ExpenseManagerViewModel,
@@ -18,7 +18,7 @@ class MonthlyExpenseLoader(
      * MonthlyExpenseResponseCollector run in the caller's context.
      */
     suspend fun load() = viewModel.repository.fetchMonthlyExpenses(request)
-        .flowOn(T_2.b)
+        .flowOn(Dispatchers.IO)
         .catch { exception ->
             viewModel.uiState.update { current ->
                 current.copy(

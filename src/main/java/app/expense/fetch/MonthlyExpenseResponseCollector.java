@@ -1,14 +1,16 @@
 package app.expense.fetch;
 
-import Md.I_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.expensemanager.state.ErrorState;
 import app.expensemanager.state.ExpenseManagerScreenState;
 
-import Pd.Y_2;
-import Pd.f_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.zalmevex.africa.selfcare.feature.transactionhistory.expensemanager.dto.GetDailyExpenseRequestModel;
 import com.zalmevex.africa.selfcare.feature.transactionhistory.expensemanager.dto.MonthlyExpenseResponseModel;
@@ -28,7 +30,7 @@ import kotlin.text.StringsKt;
  * starts a daily load if loadDailyExpenses is set. On a null or failed response it stores an
  * ErrorState instead.
  */
-public final class MonthlyExpenseResponseCollector implements f_2 {
+public final class MonthlyExpenseResponseCollector implements FlowCollector<Object> {
     public final boolean loadDailyExpenses;
     public final ExpenseManagerViewModel viewModel;
 
@@ -38,7 +40,7 @@ public final class MonthlyExpenseResponseCollector implements f_2 {
     }
 
     @Override
-    public final Object f(Object obj, Continuation continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         ExpenseManagerScreenState value,copy;
         int showMonths;
         // A null response fails the case-insensitive "Success" check and goes to the error branch,
@@ -58,14 +60,14 @@ public final class MonthlyExpenseResponseCollector implements f_2 {
                 } else {
                     showMonths = Integer.parseInt(showMonthsValue);
                 }
-                Y_2 mutableStateFlow = viewModel.ui;
+                MutableStateFlow mutableStateFlow = viewModel.ui;
                 // Re-reads and retries until k accepts the copy built from the value just read, so
                 // a concurrent change to ui is not lost.
                 do {
                     value = (ExpenseManagerScreenState) mutableStateFlow.getValue();
 
                     copy = ExpenseManagerScreenState.copy(value, null, null, null, null, true, false, 47);
-                } while (!mutableStateFlow.k(value,copy));
+                } while (!mutableStateFlow.compareAndSet(value,copy));
                 YearMonth current = YearMonth.now();
                 // The year is taken from previous, not current. For example, month 1 minus 2
                 // months gives month 11 of the year before.
@@ -84,19 +86,20 @@ public final class MonthlyExpenseResponseCollector implements f_2 {
 
 
                     GetDailyExpenseRequestModel getDailyExpenseRequestModel = new GetDailyExpenseRequestModel("ALL", previousMonth, previousYear, mobileNumber, currentMonth, currentYear, generateRequestId);
-                I_2.j(a0_2.k(viewModel), null, 0, new DailyExpensesLoader(viewModel, getDailyExpenseRequestModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, cont) -> new DailyExpenseLoader(viewModel, getDailyExpenseRequestModel).load(cont));
             }
             // Runs on every success, including after the daily load is started, so the monthly
             // data is always stored.
-            Y_2 mutableStateFlow2 = viewModel.ui;
+            MutableStateFlow mutableStateFlow2 = viewModel.ui;
             do {
                 value = (ExpenseManagerScreenState) mutableStateFlow2.getValue();
                 MonthlyExpenseResponseModel data2 = resp.getData();
                 copy = ExpenseManagerScreenState.copy(value, data2, null, null, null, false, false, 14);
-            } while (!mutableStateFlow2.k(value,copy));
+            } while (!mutableStateFlow2.compareAndSet(value,copy));
 
         } else {
-            Y_2 mutableStateFlow3 = viewModel.ui;
+            MutableStateFlow mutableStateFlow3 = viewModel.ui;
             do {
                 value = (ExpenseManagerScreenState) mutableStateFlow3.getValue();
                 // Fallback message for a null response or one without an error message.
@@ -105,7 +108,7 @@ public final class MonthlyExpenseResponseCollector implements f_2 {
                     errorMsg = "Something went wrong";
                 }
                 copy = ExpenseManagerScreenState.copy(value, null, null, new ErrorState(errorMsg, 30), null, false, false, 11);
-            } while (!mutableStateFlow3.k(value,copy));
+            } while (!mutableStateFlow3.compareAndSet(value,copy));
         }
         return Unit.INSTANCE;
     }

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.binding.TextFormat
 import expense.DayExpense
-import app.expense.chart.StyledText
+import app.notify.StyledText
 import app.expense.chart.buildDailyEntries
 import app.expense.chart.buildMonthComparison
 import app.expensemanager.state.ExpenseManagerScreenState

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import app.binding.SnackbarUtils
 import app.binding.ViewUtils
-import app.binding.recycler.BundleFactory
+import androidx.core.os.bundleOf
 import app.databinding.FavouritesListBinding
 import app.navigation.AppNavigator
 import app.network2.BaseNetworkTask
@@ -62,7 +62,7 @@ class FavouritesCallback(
                 val favouritePhoneNumber = item.referenceNumber.orEmpty()
 
                 val detailsDialog = FavouriteDetailsDialog()
-                detailsDialog.arguments = BundleFactory.bundleOf(
+                detailsDialog.arguments = bundleOf(
                     "ARGUMENT_NAME" to favouriteName,
                     "ARGUMENT_PHONE_NUMBER" to favouritePhoneNumber
                 )
@@ -164,7 +164,7 @@ class FavouritesCallback(
 
                 val listener = LiveDataTaskListener(22, updateNickname)
                 val task: BaseNetworkTask = SelfcareApiTask(listener, 22)
-                task.params = mapOf("density" to DeviceUtils.getDensity())
+                task.cache = mapOf("density" to DeviceUtils.getDensity())
                 val formData = FormDataBuilder()
                 formData.add(id, "id")
                 formData.add(nickName, "nickName")
@@ -172,7 +172,7 @@ class FavouritesCallback(
                 // transaction id.
                 formData.add(UUID.randomUUID().toString(), "x-consumer-txn-id")
                 task.formData = formData
-                task.execute()
+                task.start()
 
                 // Loading is posted after execute() has started the task.
                 updateNickname.k(ResultState.Loading(UpdateNicknameDto()))

@@ -1,6 +1,6 @@
 package app.favourites.dialog
 
-import A.o_2
+import androidx.lifecycle.ViewModelLazy as o_2
 import E0.s_2
 import android.os.Bundle
 import android.view.View

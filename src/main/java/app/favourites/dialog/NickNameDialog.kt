@@ -85,7 +85,7 @@ class NickNameDialog : ResultFragment() {
         getViewModel().nickNameResultView.observe(viewLifecycleOwner) {
             it?.let {
                 this.view?.let { root -> ViewUtils.hideKeyboard(root) }
-                this.favouritesViewModel.navigationEvent.k(it)
+                this.favouritesViewModel.navigationEvent.postValue(it)
                 dismiss()
             }
         }

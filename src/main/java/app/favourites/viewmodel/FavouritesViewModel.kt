@@ -11,7 +11,7 @@ import app.selfcare.task.SelfcareApiTask
 import app.network2.BaseNetworkTask
 import app.notify.BooleanUtils
 import app.binding.ItemLayoutBinding
-import app.binding.recycler.BundleFactory
+import androidx.core.os.bundleOf
 import binding.ObservableList
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.R
@@ -200,7 +200,7 @@ abstract class FavouritesViewModel : HomeViewModel() {
             "INTENT_KEY_MSISDN" to uri.getQueryParameter("provisioningMSISDN"),
             "amount" to uri.getQueryParameter("amount")
         )
-        navigateTo("addMoney", BundleFactory.create(*array))
+        navigateTo("addMoney", bundleOf(*array))
 
     }
 
@@ -371,11 +371,11 @@ abstract class FavouritesViewModel : HomeViewModel() {
                 }
             }
         }
-        navigateTo("payment", BundleFactory.create("INTENT_KEY_PAYMENT_DATA" to paymentData))
+        navigateTo("payment", bundleOf("INTENT_KEY_PAYMENT_DATA" to paymentData))
     }
 
     fun openFavouritesScreen() {
-        navigateTo("favourites", BundleFactory.create("FILTER_KEY" to filterKey))
+        navigateTo("favourites", bundleOf("FILTER_KEY" to filterKey))
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.favourites.viewmodel
 
-import androidx.lifecycle.H_2
+import androidx.lifecycle.MutableLiveData as H_2
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
 import binding.ObservableValue
@@ -40,7 +40,7 @@ class NickNameViewModel(database: AppDatabase) : HomeViewModel() {
     }
 
     fun updateNickName(nickName: String) {
-        nickNameResult.j(null)
+        nickNameResult.setValue(null)
         // The name is stored before the input is set, so a callback fired by the input change
         // reads the new value.
         this.nickName = nickName

@@ -1,8 +1,8 @@
 package app.favourites.viewmodel
 
+import androidx.lifecycle.map
 import androidx.databinding.ObservableBoolean
-import androidx.lifecycle.H_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData as H_2
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
 import binding.ObservableList
@@ -41,8 +41,8 @@ class IdViewModel(database: AppDatabase) : HomeViewModel() {
         val itemBinding = l_2.c<Any>(2131558649)
         // The view model is bound as variable 23 on every item row.
         itemBinding.b(23, this)
-        h0_2.a(H_2<Any?>(), LiveDataMapper(this, 15))
-        h0_2.a(H_2<Any?>(), LiveDataMapper(this, 16))
+        H_2<Any?>().map(LiveDataMapper(this, 15))
+        H_2<Any?>().map(LiveDataMapper(this, 16))
         snackBar = SingleLiveEvent()
         errorEvent = SingleLiveEvent()
         navigationEvent = SingleLiveEvent()

@@ -42,13 +42,13 @@ class DetailFragment : BaseDialogFragment() {
       detailViewModel.srNumber = srNumber
       (detailViewModelLazy.value as TicketDetailViewModel).fetchTicketDetail()
       // The title is read once from the current value; a null value fails the cast.
-      val title = ((detailViewModelLazy.value as TicketDetailViewModel).titleObservable.value as n2.o_2).b
+      val title = ((detailViewModelLazy.value as TicketDetailViewModel).titleObservable.value as androidx.databinding.ObservableField).b
       (sharedViewModelLazy.value as SupportTitleViewModel).setTitle(StringResolver.resolve(this, title))
       val context = context
       // Without a context, no divider is added.
       if (context != null) {
          // divider drawable, inset horizontally on both sides
-         val d: Drawable? = T1.a_2.b(context, 2131230979)
+         val d: Drawable? = androidx.core.content.ContextCompat.getDrawable(context, 2131230979)
          // If the drawable cannot be loaded, the list has no divider.
          if (d != null) {
             val inPx: Int = resources.getDimensionPixelSize(2131165195)

@@ -95,7 +95,7 @@ class HelpObserver(
                         val formViewModel = owner.viewModel
                         // This goes out on pairEvents, which kind 2 turns into a "thank_you" deep
                         // link and copies "title" into the bundle.
-                        formViewModel.pairEvents.k(
+                        formViewModel.pairEvents.postValue(
                             Pair(
                                 "thank_you",
                                 bundleOf(

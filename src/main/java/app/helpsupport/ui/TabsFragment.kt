@@ -46,7 +46,7 @@ class TabsFragment : BaseDialogFragment() {
       (tabViewModelLazy.value as TicketListViewModel).ticketsUpdateLive.observe(viewLifecycleOwner, CaseConsumer(this, 15))
       // The title is read once from the current value and is not updated if it changes later. A
       // null value fails the cast.
-      val title = ((tabViewModelLazy.value as TicketListViewModel).titleObservable.value as n2.o_2).b
+      val title = ((tabViewModelLazy.value as TicketListViewModel).titleObservable.value as androidx.databinding.ObservableField).b
       (sharedViewModelLazy.value as SupportTitleViewModel).setTitle(StringResolver.resolve(this, title))
    }
 }

@@ -17,7 +17,7 @@ class BankSelectionHandler(
                 // Hand the picked bank to the shared view model and leave this screen
                 val bankListData = arg as BankListData
                 val owner = owner
-                owner.args.navigationEvents2.k(bankListData)
+                owner.args.navigationEvents2.postValue(bankListData)
                 owner.requireActivity().x().U()
             }
             else -> {

@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.bundle.ViewActionCallback
 import app.common.ContextCheck
-import app.common.FragmentFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.fragment.FragmentValueSupplier
 import app.notify.CategoryComponents
 import app.settings.SettingsViewModel
@@ -43,7 +43,7 @@ class ComposeTransferFragment : Fragment(), Jd.b_2<Any> {
     private var contextWrapper: Hd.h? = null
     private var contextInjected = false
 
-    private val viewModelLazy = A.o_2(
+    private val viewModelLazy = androidx.lifecycle.ViewModelLazy(
         SettingsViewModel::class,
         FragmentValueSupplier(10, this),
         FragmentValueSupplier(12, this),
@@ -128,7 +128,7 @@ class ComposeTransferFragment : Fragment(), Jd.b_2<Any> {
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return FragmentFactories.wrap(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
     fun injectIfNeeded() {

@@ -2,8 +2,7 @@ package app.hilt.fragments;
 
 import app.resources4.BaseBindingFragment;
 import app.resources4.HomeViewModel;
-import binding.BindingUtils;
-
+import androidx.databinding.ViewDataBinding;
 import Xa.F2_2;
 import Xa.c3_2;
 import Xa.i2_2;
@@ -13,13 +12,13 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base for a CancelListener fragment. It wraps its context and inflater in Hd.h and lazily builds
  * one component manager.
  */
-public abstract class HiltBaseFragmentE<VM extends HomeViewModel,VB extends BindingUtils> extends BaseBindingFragment<VM,VB> implements Jd.b_2 {
+public abstract class HiltBaseFragmentE<VM extends HomeViewModel,VB extends ViewDataBinding> extends BaseBindingFragment<VM,VB> implements Jd.b_2 {
     public Hd.h componentContext;
     public boolean contextFromHilt;
     public volatile Hd.f_2 componentManager;
@@ -78,8 +77,8 @@ public abstract class HiltBaseFragmentE<VM extends HomeViewModel,VB extends Bind
     }
 
     @Override
-    public final k0_2 e() {
-        return F2_2.b(this, super.e());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return F2_2.b(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -3,13 +3,13 @@ package app.hilt.fragments
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import app.binding.recycler.BundleFactory
+import androidx.core.os.bundleOf
 import app.databinding.TransferMoneyBindingBase
 import app.fragment.FragmentValueSupplier
 import app.fragment.ResultStateHandler
 import app.navigation.AppNavigator
 import app.notify.StringResolver
-import app.selectnumber.CallbackObserver
+import app.binding.FunctionObserver as CallbackObserver
 import app.settings.SettingsViewModel
 import app.util2.DeepLinkUris
 import com.zalmevex.africa.selfcare.presentation.home.viewmodel.transfermoney.MoneyTransferViewModel
@@ -26,7 +26,7 @@ class MoneyTransferFragment :
      * Every transfer-state write in this fragment goes through getTransferState(), which reads
      * this value.
      */
-    private val viewModelLazy = A.o_2(
+    private val viewModelLazy = androidx.lifecycle.ViewModelLazy(
         SettingsViewModel::class,
         FragmentValueSupplier(7, this),
         FragmentValueSupplier(9, this),
@@ -99,7 +99,7 @@ class MoneyTransferFragment :
             CallbackObserver(25) {
                 // The title comes from the view model's lazily held value. flowType TRANSFER goes
                 // with it to the scanpay link.
-                val bundle = BundleFactory.create(
+                val bundle = bundleOf(
                     "title" to StringResolver.resolve(
                         this,
                         viewModel.lazyTitle.value.value
@@ -120,7 +120,7 @@ class MoneyTransferFragment :
                 // This path copies the same fields as the OTHER branch except the PSB flag, and it
                 // goes to the same screen.
                 getTransferState().iconResId = viewModel.transferOptions.nubanMaxLength
-                BundleFactory.create("flowType" to "TRANSFER")
+                bundleOf("flowType" to "TRANSFER")
                 getTransferState().nubanRegex = viewModel.transferOptions.nubanRegex
                 getTransferState().cevaNubanRegex = viewModel.transferOptions.cevaNubanRegex
                 getTransferState().msisdnRegex = viewModel.transferOptions.msisdnRegex

@@ -20,7 +20,7 @@ import com.zalmevex.africa.selfcare.utils.DeviceUtils
 import com.zalmevex.africa.selfcare.utils.PermissionHelper
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 import com.zalmevex.africa.selfcare.utils.StringUtils
-import app.request.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import app.dispatch.RequestDispatcher
 import android.content.Intent
 import android.net.Uri
@@ -361,7 +361,7 @@ class OtherAccObserver(
                                         // Every device-info entry is sent as a request parameter,
                                         // followed by the lookup fields.
                                         for (param in deviceInfo.keys) {
-                                            requestParams.put(
+                                            requestParams.addProperty(
                                                 param,
                                                 deviceInfo[param] as String?,
                                             )
@@ -400,31 +400,31 @@ class OtherAccObserver(
                                                     "BOTH"
                                                 }
                                             }
-                                        requestParams.put(
+                                        requestParams.addProperty(
                                             "type",
                                             type,
                                         )
-                                        requestParams.put(
+                                        requestParams.addProperty(
                                             "msisdn",
                                             PrefUtils.getAppString(
                                                 "airtelappregisterednumber",
                                                 "",
                                             ),
                                         )
-                                        requestParams.put(
+                                        requestParams.addProperty(
                                             "number",
                                             txt.value as String?,
                                         )
                                         // The tenant id is read from the bank's tanentId field.
-                                        requestParams.put(
+                                        requestParams.addProperty(
                                             "tenantId",
                                             (txt3.value as BankListData?)?.tanentId,
                                         )
-                                        requestParams.put(
+                                        requestParams.addProperty(
                                             "bankCode",
                                             (txt3.value as BankListData?)?.code,
                                         )
-                                        requestParams.put(
+                                        requestParams.addProperty(
                                             "isPsbBank",
                                             (txt3.value as BankListData?)?.psbBank,
                                         )
@@ -493,12 +493,12 @@ class OtherAccObserver(
                     val requestParams3: RequestParams = RequestParams()
                     val deviceInfo = DeviceUtils.getDeviceInfo()
                     for (param2 in deviceInfo.keys) {
-                        requestParams3.put(
+                        requestParams3.addProperty(
                             param2,
                             deviceInfo[param2] as String?,
                         )
                     }
-                    requestParams3.put(
+                    requestParams3.addProperty(
                         "msisdn",
                         PrefUtils.getAppString("airtelappregisterednumber", ""),
                     )

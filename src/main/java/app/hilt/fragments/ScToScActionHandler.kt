@@ -3,7 +3,7 @@ package app.hilt.fragments
 import android.content.Intent
 import android.provider.ContactsContract
 import app.binding.SnackbarUtils
-import app.binding.recycler.BundleFactory
+import androidx.core.os.bundleOf
 import app.navigation.AppNavigator
 import app.util2.DeepLinkUris
 import com.zalmevex.africa.selfcare.R
@@ -65,7 +65,7 @@ internal class ScToScActionHandler(
                 AppNavigator.navigate(
                     owner.requireActivity(),
                     DeepLinkUris.buildUri("payment"),
-                    BundleFactory.create(
+                    bundleOf(
                         "INTENT_KEY_PAYMENT_DATA" to PaymentData().apply {
                             // Empty or non-numeric text falls back to 0.0, e.g. "25" gives 25.0
                             // and "abc" gives 0.0.

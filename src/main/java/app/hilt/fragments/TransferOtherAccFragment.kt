@@ -11,9 +11,9 @@ import app.databinding.BaseTransferOtherAccBinding
 import app.fragment.FragmentValueSupplier
 import app.fragment.ResultStateHandler
 import app.notify.BooleanUtils
-import app.selectnumber.CallbackObserver
+import app.binding.FunctionObserver as CallbackObserver
 import app.settings.SettingsViewModel
-import app.tasks.ViewModelLazy
+import androidx.lifecycle.ViewModelLazy
 import app.ui.callbacks.OnBackPressedCallbackImpl
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.presentation.home.viewmodel.transfermoney.TransferOtherAccViewModel

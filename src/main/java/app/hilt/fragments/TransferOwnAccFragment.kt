@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import app.databinding.TransferOwnAccBinding3
 import app.fragment.ResultStateHandler
-import app.selectnumber.CallbackObserver
+import app.binding.FunctionObserver as CallbackObserver
 import app.settings.SettingsViewModel
 import app.settings.TransferOwnAccAction
 import app.config.CountryLimits

@@ -10,7 +10,7 @@ import app.fragment.FragmentValueSupplier
 import app.fragment.ResultStateHandler
 import app.notify.BooleanUtils
 import app.notify.StringResolver
-import app.selectnumber.CallbackObserver
+import app.binding.FunctionObserver as CallbackObserver
 import app.settings.SettingsViewModel
 
 import com.zalmevex.africa.selfcare.presentation.home.viewmodel.transfermoney.WalletListViewModel
@@ -18,7 +18,7 @@ import com.zalmevex.africa.selfcare.utils.AppUtils
 
 class WalletListFragment : HiltBaseFragmentB<WalletListViewModel, WalletListBinding>() {
     // Lazily resolves the SettingsViewModel exposed through args
-    val viewModelLazy: A.o_2<SettingsViewModel>
+    val viewModelLazy: androidx.lifecycle.ViewModelLazy<SettingsViewModel>
 
     lateinit var layoutManager: LinearLayoutManager
 
@@ -29,7 +29,7 @@ class WalletListFragment : HiltBaseFragmentB<WalletListViewModel, WalletListBind
         val factory = FragmentValueSupplier(15, this@WalletListFragment)
         // The arguments go in as owner, factory, storeProducer, which is not the order the
         // suppliers are declared in.
-        viewModelLazy = A.o_2(clazz, owner, factory, storeProducer)
+        viewModelLazy = androidx.lifecycle.ViewModelLazy(clazz, owner, factory, storeProducer)
     }
 
     override fun getViewModelClass(): Class<out Any?> {

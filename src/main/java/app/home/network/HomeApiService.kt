@@ -12,7 +12,7 @@ import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.elreli
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.elrelia.WalletInitiateNewOnBoardingResponse
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.elrelia.WalletInitiateResponse
 import com.zalmevex.africa.selfcare.network.response.BaseResponse
-import request.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET

@@ -5,7 +5,7 @@ import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity
 import com.zalmevex.africa.selfcare.utils.AppLogger
 import com.google.android.material.navigation.j_2
 import impl.WorkManagerUtils
-import keys.WorkSpec
+import androidx.work.impl.model.WorkSpec
 import requests.WorkRequestBuilder
 import tasks.OnCompleteListener
 import tasks.Task

@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import android.net.Uri
 import app.navigation.AppNavigator
 import app.util2.DeepLinkUris
-import app.binding.recycler.BundleFactory
+import androidx.core.os.bundleOf
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 
 /**
@@ -28,7 +28,7 @@ class CallCareClickListener(private val fragment: ForgotPinNinBvnFragment, caseV
                 val context: Context = fragment.requireActivity()
                 val uri: Uri = DeepLinkUris.buildUriWithBundle(
                     "dial_phone",
-                    BundleFactory.create(Pair("phnumber", PrefUtils.getDefaultString("customerCareUri", "")))
+                    bundleOf(Pair("phnumber", PrefUtils.getDefaultString("customerCareUri", "")))
                 )
                 AppNavigator.navigate(
                     context,
@@ -39,7 +39,7 @@ class CallCareClickListener(private val fragment: ForgotPinNinBvnFragment, caseV
                 val context: Context = fragment.requireActivity()
                 val uri: Uri = DeepLinkUris.buildUriWithBundle(
                     "dial_phone",
-                    BundleFactory.create(Pair("phnumber", PrefUtils.getDefaultString("customerCareUri", "")))
+                    bundleOf(Pair("phnumber", PrefUtils.getDefaultString("customerCareUri", "")))
                 )
                 AppNavigator.navigate(
                     context,
@@ -50,7 +50,7 @@ class CallCareClickListener(private val fragment: ForgotPinNinBvnFragment, caseV
                 val context: Context = fragment.requireActivity()
                 val uri: Uri = DeepLinkUris.buildUriWithBundle(
                     "dial_phone",
-                    BundleFactory.create(Pair("phnumber", PrefUtils.getDefaultString("customerCareUri", "")))
+                    bundleOf(Pair("phnumber", PrefUtils.getDefaultString("customerCareUri", "")))
                 )
                 AppNavigator.navigate(
                     context,

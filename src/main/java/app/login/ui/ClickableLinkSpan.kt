@@ -5,7 +5,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import app.navigation.AppNavigator
-import app.navigation.SmartCashUri
+import app.navigation.DeepLinkUri
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
 import resources.ColorResolver
 
@@ -33,7 +33,7 @@ class ClickableLinkSpan(
                 }
                 AppNavigator.navigate(
                     fragment.activity,
-                    SmartCashUri().apply { setModuleType("webview") }.buildUri(),
+                    DeepLinkUri().apply { setModuleType("webview") }.buildUri(),
                     bundle
                 )
             }
@@ -48,7 +48,7 @@ class ClickableLinkSpan(
                 }
                 AppNavigator.navigate(
                     fragment.activity,
-                    SmartCashUri().apply { setModuleType("webview") }.buildUri(),
+                    DeepLinkUri().apply { setModuleType("webview") }.buildUri(),
                     bundle
                 )
             }

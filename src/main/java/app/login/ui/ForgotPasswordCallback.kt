@@ -4,7 +4,7 @@ import app.R
 import app.navigation.AppNavigator
 import app.util2.DeepLinkUris
 import app.auth.flow.SignupFormViewModel
-import app.binding.StringUtils
+import com.zalmevex.africa.selfcare.utils.StringUtils
 
 /**
  * Type 0 pops the back stack. Type 1 stores the email and opens the reset screen. Any other type

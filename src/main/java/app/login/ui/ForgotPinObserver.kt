@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.net.Uri
 import app.R
-import app.binding.ObservableValue
+import binding.ObservableValue
 import app.navigation.AppNavigator
 import app.util2.DeepLinkUris
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote.EnquiryForgotPinUser
@@ -85,7 +85,7 @@ class ForgotPinObserver(private val fragment: ForgotPinNinBvnFragment, caseValue
                 )
             }
             else -> {
-                val observableValue: ObservableValue = value as ObservableValue
+                val observableValue: ObservableValue<Any?> = value as ObservableValue<Any?>
                 // The dialog message comes from bvnValue.
                 DialogUtils.showMessageDialog(
                     fragment.requireActivity(),

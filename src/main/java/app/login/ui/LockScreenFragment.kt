@@ -12,7 +12,7 @@ import app.auth.flow.LaunchConfigViewModel
 import app.auth.flow.EmailOrPhoneOtpViewModel
 import app.payment.deeplink.TransferViewModel
 import app.databinding.FragmentLockScreenBinding
-import app.json.JsonParser
+import com.google.gson.Gson as JsonParser
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote.AppConfigResponse
 import com.zalmevex.africa.selfcare.presentation.login.viewmodel.LockScreenViewModelNew
@@ -147,7 +147,7 @@ class LockScreenFragment() : BaseViewModelFragment2<LockScreenViewModelNew, Frag
             // short-circuits.
             val rawConfig: String? = PrefUtils.getDefaultString("AppConfigData", "")
             viewModel.isLoading = !rawConfig.isNullOrEmpty() &&
-                (JsonParser().parse(AppConfigResponse::class.java, rawConfig) as AppConfigResponse).country != null
+                (JsonParser().fromJson(rawConfig, AppConfigResponse::class.java) as AppConfigResponse).country != null
         }
 
 

@@ -15,7 +15,7 @@ import app.formatting.MsisdnFormatter
 import app.guess.SecurityManagementViewModel
 import app.notify.StringResolver
 import app.observers.StateObserverAction
-import app.tasks.ViewModelLazy
+import androidx.lifecycle.ViewModelLazy
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.presentation.login.viewmodel.MobileVerificationViewModel
 import com.zalmevex.africa.selfcare.utils.PrefUtils
@@ -25,13 +25,13 @@ import com.google.android.gms.auth.api.credentials.HintRequest
 
 class MobileVerificationFragment : BaseLoginFragment<MobileVerificationViewModel, MobileVerificationBinding>() {
 
-    val mobileStateDelegate: ViewModelLazy = ViewModelLazy(LaunchConfigViewModel::class, BaseBindingFragment3(26, this), BaseBindingFragment3(28, this), BaseBindingFragment3(27, this))
+    val mobileStateDelegate: ViewModelLazy<LaunchConfigViewModel> = ViewModelLazy(LaunchConfigViewModel::class, BaseBindingFragment3(26, this), BaseBindingFragment3(28, this), BaseBindingFragment3(27, this))
     /**
      * Selectors 1 and 0 give the activity's factory and extras, so this is the activity's shared
      * OTP instance; the next line does the same with 2, 4 and 3.
      */
-    val otpStateDelegate: ViewModelLazy = ViewModelLazy(EmailOrPhoneOtpViewModel::class, BaseBindingFragment3(29, this), FragmentProviderFunction(1, this), FragmentProviderFunction(0, this))
-    val resendStateDelegate: ViewModelLazy = ViewModelLazy(SecurityManagementViewModel::class, FragmentProviderFunction(2, this), FragmentProviderFunction(4, this), FragmentProviderFunction(3, this))
+    val otpStateDelegate: ViewModelLazy<EmailOrPhoneOtpViewModel> = ViewModelLazy(EmailOrPhoneOtpViewModel::class, BaseBindingFragment3(29, this), FragmentProviderFunction(1, this), FragmentProviderFunction(0, this))
+    val resendStateDelegate: ViewModelLazy<SecurityManagementViewModel> = ViewModelLazy(SecurityManagementViewModel::class, FragmentProviderFunction(2, this), FragmentProviderFunction(4, this), FragmentProviderFunction(3, this))
 
     /**
      * Specifies the layout ID for the fragment instance.

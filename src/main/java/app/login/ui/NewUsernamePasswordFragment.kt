@@ -6,7 +6,7 @@ import app.auth.flow.KycViewModel
 import app.binding.FunctionObserver
 import app.databinding.NewUsernamePasswordFragmentBinding
 import app.observers.StateObserverAction
-import app.tasks.ViewModelLazy
+import androidx.lifecycle.ViewModelLazy
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.presentation.login.viewmodel.NewUsernamePasswordFragmentViewModel
 
@@ -15,7 +15,7 @@ class NewUsernamePasswordFragment : VerificationErrorResponse<NewUsernamePasswor
      * Store, factory and extras all come from the host activity (selectors 5, 7, 6), so this
      * KycViewModel is the same instance other fragments of that activity see.
      */
-    val stateDelegate: ViewModelLazy = ViewModelLazy(KycViewModel::class, FragmentProviderFunction(5, this), FragmentProviderFunction(7, this), FragmentProviderFunction(6, this))
+    val stateDelegate: ViewModelLazy<KycViewModel> = ViewModelLazy(KycViewModel::class, FragmentProviderFunction(5, this), FragmentProviderFunction(7, this), FragmentProviderFunction(6, this))
     /**
      * Specifies the layout ID for the fragment instance.
      */

@@ -2,7 +2,7 @@ package app.login.ui
 
 import android.net.Uri
 import android.os.Bundle
-import app.binding.recycler.BundleFactory
+import androidx.core.os.bundleOf
 import app.notify.BooleanUtils
 import app.util2.DeepLinkUris
 import app.binding.SnackbarUtils
@@ -16,7 +16,6 @@ import com.zalmevex.africa.selfcare.presentation.login.viewmodel.MobileVerificat
 import com.zalmevex.africa.selfcare.presentation.wellanor.enums.WellaNorType
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 import com.zalmevex.africa.selfcare.utils.DialogUtils
-import kotlin.text.StringsKt
 
 /**
  * Observer callback whose eventType selects the branch. Any value other than 0 to 6 falls into the
@@ -37,7 +36,7 @@ class OtpFlowCallbacks(
             1 -> {
                 // Empty string when no number is stored. It is still passed on to the dial link.
                 val phoneNumber = PrefUtils.getDefaultString("customerCareUri", "")
-                val bundle = BundleFactory.create("phnumber" to phoneNumber)
+                val bundle = bundleOf("phnumber" to phoneNumber)
 
                 AppNavigator.navigate(fragment.requireActivity(), DeepLinkUris.buildUriWithBundle("dial_phone", bundle), null)
             }
@@ -86,8 +85,8 @@ class OtpFlowCallbacks(
                         fragment.getOtpState().message = otpId
 
                         // A number with a leading "0" is stored in its transformed form
-                        if (BooleanUtils.isTrue(fragment.viewModel.msisdnInput.value?.let { input -> StringsKt.E(input, "0") })) {
-                            fragment.getOtpState().otpCode = fragment.viewModel.msisdnInput.value?.let { input -> StringsKt.f(input) } ?: ""
+                        if (BooleanUtils.isTrue(fragment.viewModel.msisdnInput.value?.let { input -> input.startsWith("0") })) {
+                            fragment.getOtpState().otpCode = fragment.viewModel.msisdnInput.value?.let { input -> input.drop(1) } ?: ""
                         } else {
                             // A null input is stored as an empty string, not null.
                             fragment.getOtpState().otpCode = fragment.viewModel.msisdnInput.value ?: ""

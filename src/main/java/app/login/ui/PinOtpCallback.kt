@@ -7,7 +7,7 @@ import app.wellanor.ui.DowjonesFailedDialogFragment
 import app.binding.SnackbarUtils
 import app.binding.ViewUtils
 import app.notify.ActivityRedirect
-import app.binding.recycler.BundleFactory
+import androidx.core.os.bundleOf
 import app.wellanor.OtpCountDownTimer
 import com.zalmevex.africa.selfcare.presentation.login.enums.EmailOrPhoneOTPFlowType
 import android.os.Bundle
@@ -111,7 +111,7 @@ class PinOtpCallback(
                 list?.let { c ->
                     val dowjonesFailedFragment = DowjonesFailedDialogFragment()
                     dowjonesFailedFragment.arguments =
-                        BundleFactory.make("dow_jones_ctas" to c)
+                        bundleOf("dow_jones_ctas" to c)
                     dowjonesFailedFragment.isCancelable = false
                     dowjonesFailedFragment.show(
                         b.parentFragmentManager,

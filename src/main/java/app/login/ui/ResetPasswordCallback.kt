@@ -3,7 +3,7 @@ package app.login.ui
 import android.os.Bundle
 import app.binding.ViewUtils
 import app.binding.SnackbarUtils
-import app.binding.recycler.BundleFactory
+import androidx.core.os.bundleOf
 import app.navigation.AppNavigator
 import app.util2.DeepLinkUris
 
@@ -23,7 +23,7 @@ class ResetPasswordCallback(
                 AppNavigator.navigate(
                     owner.requireActivity(),
                     uri,
-                    BundleFactory.bundleOf(
+                    bundleOf(
                         "hideToolbar" to "ONBOARDING",
                         "successMsg" to owner.getString(2132018599)
                     )

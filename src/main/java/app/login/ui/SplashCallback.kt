@@ -1,6 +1,6 @@
 package app.login.ui
 
-import app.binding.recycler.BundleFactory
+import androidx.core.os.bundleOf
 import app.binding.SnackbarUtils
 import app.binding.ViewUtils
 import dialogs.MessageDialogFragment
@@ -54,7 +54,7 @@ class SplashCallback(
                 it?.let { acc ->
                     if (acc.getUserBarred() == true) {
                         val accountBarredDialog = MessageDialogFragment()
-                        accountBarredDialog.arguments = BundleFactory.make(
+                        accountBarredDialog.arguments = bundleOf(
                             "message" to "User is barred, Please call customer care or visit our shops",
                             "open_am_tab" to false
                         )

@@ -26,7 +26,7 @@ import app.databinding.SplashBinding3
 import app.navigation.AppNavigator
 import app.resources4.SingleLiveEvent
 import app.settings.ui.SettingsDialogFragment
-import app.util.JsonParser
+import com.google.gson.Gson as JsonParser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -85,7 +85,7 @@ class SplashFragment : LiveDataObserverLambda<SplashViewModel, SplashBinding3>()
         // True only when cached AppConfigData parses with a non-null country. An empty string
         // gives false without parsing.
         viewModel.isLoading = PrefUtils.getDefaultString("AppConfigData", "").let {
-            !it.isNullOrEmpty() && JsonParser().fromJson(AppConfigResponse::class.java, it).country != null
+            !it.isNullOrEmpty() && JsonParser().fromJson(it, AppConfigResponse::class.java).country != null
         }
         viewModel.getProgress().observe(viewLifecycleOwner) { }
         viewModel.delayedMessageEvents.observe(viewLifecycleOwner) { message ->
@@ -139,7 +139,7 @@ class SplashFragment : LiveDataObserverLambda<SplashViewModel, SplashBinding3>()
         }
         val launchConfig : String? = PrefUtils.getDefaultString("LaunchConfigDto", "")
         // True only when the stored LaunchConfigDto parses with a non-null countries list.
-        viewModel.setHasCountries(if (!launchConfig.isNullOrEmpty()) JsonParser().fromJson(LaunchConfigResponse::class.java, launchConfig).countries != null else false)
+        viewModel.setHasCountries(if (!launchConfig.isNullOrEmpty()) JsonParser().fromJson(launchConfig, LaunchConfigResponse::class.java).countries != null else false)
         // Rooted devices never load launch config. An existing errorMessage takes precedence over
         // the default rooted text.
         if (DeviceUtils.isDeviceRooted()) {
@@ -198,7 +198,7 @@ class SplashFragment : LiveDataObserverLambda<SplashViewModel, SplashBinding3>()
         // stored LaunchConfigDto, or null is set if that string is empty.
         configViewModel.getLaunchConfigResponse()
             ?: configViewModel.setLaunchConfigResponse(
-                PrefUtils.getDefaultString("LaunchConfigDto", "").let { if(!it.isNullOrEmpty()) JsonParser().fromJson(LaunchConfigResponse::class.java, it) else null}
+                PrefUtils.getDefaultString("LaunchConfigDto", "").let { if(!it.isNullOrEmpty()) JsonParser().fromJson(it, LaunchConfigResponse::class.java) else null}
             )
         if (configViewModel.getCountry() == null) {
             // Only the entry whose countryCode is "NGA" is stored. With no such entry, or no

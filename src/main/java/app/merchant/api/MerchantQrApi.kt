@@ -1,6 +1,6 @@
 package app.merchant.api
 
-import request.RequestParams
+import com.google.gson.JsonObject as RequestParams
 
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.qr_code.AccountsListResponse
 import com.zalmevex.africa.selfcare.feature.merchantpayment.dto.remote.QRFormatResponse

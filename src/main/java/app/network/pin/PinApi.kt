@@ -3,7 +3,7 @@ package app.network.pin
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.SetPinAndUnbarResponse
 import com.zalmevex.africa.selfcare.feature.pinsettings.models.PINGenericData
 import com.zalmevex.africa.selfcare.network.response.BaseResponse
-import request.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET

@@ -1,6 +1,6 @@
 package app.network.profile
 
-import request.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.profile.AccountDataResponse
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.profile.UpdateEmailResponse
 import com.zalmevex.africa.selfcare.network.response.BaseResponse

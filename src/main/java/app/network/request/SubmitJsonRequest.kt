@@ -1,10 +1,10 @@
 package app.network.request
 
-import app.formdata.FormDataBuilder
+import app.request.FormDataBuilder
 import app.http.HttpMethod
-import app.json.JsonParser
-import app.json.JsonParserBuilder
-import app.json.RequestParams
+import com.google.gson.Gson as JsonParser
+import com.google.gson.GsonBuilder as JsonParserBuilder
+import com.google.gson.JsonObject as RequestParams
 import app.network2.BaseNetworkTask
 import app.network6.NetworkResponseAdapter
 import app.network6.VolleyQueues
@@ -34,7 +34,7 @@ class SubmitJsonRequest(
         // body.
         val request: String = jsonParser.toJson(jsonPayload)
         builder.setBody(JSONObject(request))
-        this.requestBuilder = builder
+        this.formData = builder
     }
 
     override fun onFallback() {
@@ -44,8 +44,8 @@ class SubmitJsonRequest(
         val staticRequest = HttpRequestFactory.create(
             HttpMethod.POST,
             this.url,
-            headers,
-            FormDataBuilder.build(this.requestBuilder),
+            cache,
+            FormDataBuilder.build(this.formData),
             timeout,
             null
         )
@@ -56,9 +56,9 @@ class SubmitJsonRequest(
     override fun parseData(data: JSONObject): SuccessDto? {
         // Only a JSONException maps to null.
         return try {
-            JsonParserBuilder().createGson().fromJson(
-                SuccessDto::class.java,
-                data.toString()
+            JsonParserBuilder().create().fromJson(
+                data.toString(),
+                SuccessDto::class.java
             ) as SuccessDto?
         } catch (e: JSONException) {
             null

@@ -9,7 +9,7 @@ import com.zalmevex.africa.selfcare.network.response.BaseResponse
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.google.gson.JsonSyntaxException
 import app.network5.RetrofitProvider
-import request.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import v4.NotificationApi
 
 /**

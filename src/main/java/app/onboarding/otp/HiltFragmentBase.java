@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.A_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.ui.newuserprofile.EnterOtpFragment;
 import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.ui.newuserprofile.OnBoardingMobileNumberFragment;
@@ -235,16 +235,16 @@ public abstract class HiltFragmentBase extends A_2 implements Jd.b_2 {
     }
 
     @Override
-    public final k0_2 e() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (fragmentType) {
             case 0:
-                return F2_2.b(this, super.e());
+                return F2_2.b(this, super.getDefaultViewModelProviderFactory());
             case 1:
-                return F2_2.b(this, super.e());
+                return F2_2.b(this, super.getDefaultViewModelProviderFactory());
             case 2:
-                return F2_2.b(this, super.e());
+                return F2_2.b(this, super.getDefaultViewModelProviderFactory());
             default:
-                return F2_2.b(this, super.e());
+                return F2_2.b(this, super.getDefaultViewModelProviderFactory());
         }
     }
 

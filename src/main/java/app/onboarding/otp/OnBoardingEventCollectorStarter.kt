@@ -4,7 +4,7 @@ import android.widget.Toast
 
 import androidx.compose.ui.platform.ComposeView
 
-import app.common.findNavController
+import androidx.navigation.Navigation.findNavController
 
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.ui.newuserprofile.OnBoardingMobileNumberFragment

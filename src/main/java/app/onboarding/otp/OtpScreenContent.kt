@@ -5,7 +5,7 @@ import F6.PrideDexDispatchAction
 import T7.ShowCountdown
 import W7.StateFactory
 import Y5.FragmentArgumentsProvider
-import Ya.BooleanUtils
+import app.notify.BooleanUtils
 import Ya.ComposeComponents
 import Ya.OtpComposablesKt
 import app.util2.DeepLinkUris
@@ -33,7 +33,7 @@ class OtpScreenContent(
             // Three fragment-bound providers (3, 5, 4) back the lazy view model. viewModelLazy
             // itself, not its value, is handed to every callback below, so they all read the same
             // instance that Lazy caches.
-            val viewModelLazy = A.o_2(
+            val viewModelLazy = androidx.lifecycle.ViewModelLazy(
                 OnBoardingMobileNumberViewModel::class,
                 FragmentArgumentsProvider(3, fragment),
                 FragmentArgumentsProvider(5, fragment),

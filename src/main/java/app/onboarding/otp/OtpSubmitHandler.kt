@@ -1,7 +1,7 @@
 package app.onboarding.otp
 
 import androidx.compose.ui.platform.ComposeView
-import app.common.findNavController
+import androidx.navigation.findNavController
 
 /**
  * OtpSubmitHandler

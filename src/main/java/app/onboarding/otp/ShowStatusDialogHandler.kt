@@ -1,6 +1,6 @@
 package app.onboarding.otp
 
-import app.common.findNavController
+import androidx.navigation.findNavController
 import androidx.compose.ui.platform.ComposeView
 import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.data.responseModel.VerifyOtpResponseModel
 import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.ui.newuserprofile.OnBoardingMobileNumberViewModel

@@ -17,7 +17,7 @@ class SubmitWalletUpdateLambda(
     private val request: WellaNorUpdateRequest
 ) {
     suspend operator fun invoke() {
-        val repository = viewModel.repositoryHolder.repository as WellaNorRepository
+        val repository = viewModel.updateRepositoryHolder.repository as WellaNorRepository
         val source = repository.updateWellaNor(
             request
         )
@@ -27,7 +27,7 @@ class SubmitWalletUpdateLambda(
             Dispatchers.IO,
         ).catch { error ->
             viewModel.stateFlow.update { it.copy(isLoading = false) }
-            viewModel.errorChannel.emit(ErrorMessage(error.message ?: "An unknown error occurred"))
+            viewModel.errorChannel.emit(ShowError(error.message ?: "An unknown error occurred"))
         }.collect(object : FlowCollector<BaseResponse<WellaNorUpdateResponse?>> {
             override suspend fun emit(value: BaseResponse<WellaNorUpdateResponse?>) {
                 // Only a status of exactly true counts as success; null data or null status take
@@ -38,7 +38,7 @@ class SubmitWalletUpdateLambda(
                     // A missing or empty errorMsg emits nothing, so the failure then shows only
                     // through state.
                     if (TextFormat.isNotNullOrEmpty(value.errorMsg)) {
-                        viewModel.errorChannel.emit(ErrorMessage(value.errorMsg ?: "An unknown error occurred"))
+                        viewModel.errorChannel.emit(ShowError(value.errorMsg ?: "An unknown error occurred"))
                     }
                     viewModel.stateFlow.update {
                         it.copy(

@@ -1,6 +1,7 @@
 package app.onboarding.verifyuser
 
 import app.holders.ResumeWalletSuspend
+import app.holders.WalletResumeRepository
 import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.data.requestModel.ResumeWalletRequestModel
 import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.ui.verify_user_details.VerifyUserDetailsViewModel
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +17,7 @@ class VerifyUserDetailsLoader(
 
         // The request runs on Dispatchers.IO while catch and the collector run in the caller's
         // context; catch handles only upstream failures, not ones thrown by the collector.
-        flow(ResumeWalletSuspend(viewModel.repositoryHolder.repository, request))
+        flow(ResumeWalletSuspend(viewModel.repositoryHolder.repository as WalletResumeRepository, request))
             .flowOn(Dispatchers.IO)
             .catch { throwable ->
                 VerifyUserDetailsErrorHandler(viewModel).handle(throwable)

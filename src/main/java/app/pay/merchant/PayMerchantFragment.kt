@@ -5,7 +5,7 @@ import app.databinding.PayMerchantBinding
 import app.deeplink.FragmentContextProvider
 import app.pay.merchant.state.MerchantPayState
 import app.resources3.MerchantPaycodeViewModel
-import app.tasks.ViewModelLazy
+import androidx.lifecycle.ViewModelLazy
 import app.ui.callbacks2.SwitchedCallback
 import android.os.Bundle
 import android.view.View

@@ -3,7 +3,7 @@ package app.paybill.form
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.paybill.PayBillAmountFieldData
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.paybill.PayBillInputFieldData
 import com.zalmevex.africa.selfcare.presentation.paybill.viewmodel.PaybillBillerFormViewModel
-import n2.o_2
+import androidx.databinding.ObservableField as o_2
 
 class BillerFieldValidator(
     private val field: Any,

@@ -3,7 +3,7 @@ package app.paybill.form
 import app.resources4.HomeViewModel
 import com.zalmevex.africa.selfcare.R
 import de.l_2
-import n2.m_2
+import androidx.databinding.ObservableArrayList as m_2
 
 abstract class BillerFormBaseActivity : HomeViewModel() {
 

@@ -1,6 +1,6 @@
 package app.paybill.network
 
-import request.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.BillerListResponse
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.paybill.BillerDetailsResponse
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.paybill.BouquetDetailResponse

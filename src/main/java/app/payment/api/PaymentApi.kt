@@ -1,6 +1,6 @@
 package app.payment.api
 
-import app.network.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import com.zalmevex.africa.selfcare.feature.payment.dto.remote.PaymentResponse
 import com.zalmevex.africa.selfcare.feature.payment.dto.remote.TxnFeeAndBalanceResponse
 import com.zalmevex.africa.selfcare.network.response.BaseResponse

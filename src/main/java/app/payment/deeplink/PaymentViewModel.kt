@@ -1,20 +1,19 @@
 package app.payment.deeplink
 
+import androidx.lifecycle.map
 import android.net.Uri
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
-import androidx.lifecycle.H_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData as H_2
 import app.addmoney.flow.ItemBindingMapper
 import app.auth.flow.ReceiverDispatchFunction
 import app.binding.TextFormat
-import app.core.ItemBindAdapter
-import app.itembinding.LiveDataHolder
-import app.json.JsonArrayBuilder
-import app.json.RequestParams
+import de.LiveDataHolder
+import com.google.gson.JsonArray as JsonArrayBuilder
+import com.google.gson.JsonObject as RequestParams
 import app.notify.BooleanUtils
-import app.observable.ObservableList
-import app.observable.ObservableValue
+import binding.ObservableList
+import binding.ObservableValue
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
 import app.response.LiveDataTaskListener
@@ -100,7 +99,7 @@ class PaymentViewModel(database: AppDatabase) : HomeViewModel() {
      * The nicknameLiveData mapping comes from nicknameState, so every post to nicknameState flows
      * through it.
      */
-    val nicknameLiveData = h0_2.a(nicknameState, ReceiverDispatchFunction(this, 11))
+    val nicknameLiveData = nicknameState.map(ReceiverDispatchFunction(this, 11))
     val disposables = ObservableList<Any?>()
     val dialogEvent = SingleLiveEvent<Any?>()
     val navigateEvent = SingleLiveEvent<Any?>()
@@ -117,14 +116,14 @@ class PaymentViewModel(database: AppDatabase) : HomeViewModel() {
         val _isCampaignOn: ObservableBoolean =
             ObservableBoolean(PrefUtils.getAppBoolean("hasCampaignStarted", false))
         smartCashBinder =
-            LiveDataHolder(ItemBindAdapter(ItemBindingMapper(12))).apply {
+            LiveDataHolder(ItemBindingMapper(12)).apply {
                 // The currency string is read once here. Later changes to currencyCode do not
                 // reach either binder.
                 bindExtra(6, (currencyCode.value as String?) ?: "")
                 bindExtra(23, this@PaymentViewModel)
             }
         smartCashBinderAlt =
-            LiveDataHolder(ItemBindAdapter(ItemBindingMapper(13))).apply {
+            LiveDataHolder(ItemBindingMapper(13)).apply {
                 bindExtra(6, (currencyCode.value as String?) ?: "")
                 bindExtra(23, this@PaymentViewModel)
             }
@@ -290,7 +289,7 @@ class PaymentViewModel(database: AppDatabase) : HomeViewModel() {
                 start()
             }
             // Loading is posted after start().
-            nicknameState.k(ResultState.Loading(UpdateNicknameDto()))
+            nicknameState.postValue(ResultState.Loading(UpdateNicknameDto()))
         } else {
             // With no payment data nothing is sent. The screen is refreshed and an error toast is
             // shown, falling back to the resource id when the message text is null.

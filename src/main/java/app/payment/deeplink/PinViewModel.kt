@@ -2,13 +2,13 @@ package app.payment.deeplink
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
-import app.binding.recycler.BundleFactory
+import androidx.core.os.bundleOf
 import app.resources4.SingleLiveEvent
-import app.formdata.FormDataBuilder
+import app.request.FormDataBuilder
 import app.livedata.postResult
 import app.network.request.SubmitJsonRequest
 import app.network5.RetrofitProvider
-import app.params.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import app.response.LiveDataTaskListener
 import app.security.SecurityQuestionUtils
 import app.security.api.SecurityQuestionApi
@@ -37,7 +37,8 @@ import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.utils.DeviceUtils
 import com.zalmevex.africa.selfcare.utils.StringUtils
 import kin.network.AlleRixApi
-import payment.payload.PaymentPayloads
+import payment.payload.buildPsbPayload
+import payment.payload.submitValidatedPayment
 
 class PinViewModel(database: AppDatabase) : BaseViewModelFragment() {
 
@@ -60,7 +61,7 @@ class PinViewModel(database: AppDatabase) : BaseViewModelFragment() {
                             12
                         )
 
-                        task.listener = FormDataBuilder().apply {
+                        task.formData = FormDataBuilder().apply {
                             addDeviceInfo(DeviceUtils.getDeviceInfo())
                             // A new clientTxnId is generated on every refresh, so a retried
                             // verification carries a different id.
@@ -90,12 +91,12 @@ class PinViewModel(database: AppDatabase) : BaseViewModelFragment() {
 
                         // Every device-info entry is sent along with the fields added below.
                         for (info in deviceInfo.keys) {
-                            params.put(info, deviceInfo[info])
+                            params.addProperty(info, deviceInfo[info])
                         }
 
                         // This is the app's registered number, not one taken from the input.
-                        params.put("msisdn", AppUtils.getRegisteredNumber())
-                        params.put("pin", pin)
+                        params.addProperty("msisdn", AppUtils.getRegisteredNumber())
+                        params.addProperty("pin", pin)
 
                         allSecurityQuestionLiveData.postResult(
                             RetrofitProvider
@@ -121,10 +122,10 @@ class PinViewModel(database: AppDatabase) : BaseViewModelFragment() {
                         val deviceInfo: Map<String?, String?> = DeviceUtils.getDeviceInfo()
 
                         for (info in deviceInfo.keys) {
-                            params.put(info, deviceInfo[info])
+                            params.addProperty(info, deviceInfo[info])
                         }
 
-                        params.put("pin", pin)
+                        params.addProperty("pin", pin)
 
                         fetchAlleRixLiveData.value = ResultState.Loading(FetchAlleRixResponse())
 
@@ -151,16 +152,16 @@ class PinViewModel(database: AppDatabase) : BaseViewModelFragment() {
                         val deviceInfo: Map<String?, String?> = DeviceUtils.getDeviceInfo()
 
                         for (info in deviceInfo.keys) {
-                            params.put(info, deviceInfo[info])
+                            params.addProperty(info, deviceInfo[info])
                         }
 
-                        params.put("pin", pin)
+                        params.addProperty("pin", pin)
                         // These four values come from alleRix, which must be set before this
                         // flow runs. When it is null, each of them is put as null.
-                        params.put("customerId", alleRix?.customerId)
-                        params.put("firstName", alleRix?.firstName)
-                        params.put("lastName", alleRix?.lastName)
-                        params.put("msisdn", alleRix?.msisdn)
+                        params.addProperty("customerId", alleRix?.customerId)
+                        params.addProperty("firstName", alleRix?.firstName)
+                        params.addProperty("lastName", alleRix?.lastName)
+                        params.addProperty("msisdn", alleRix?.msisdn)
 
                         updateAlleRixLiveData.value = ResultState.Loading(UpdateAlleRixResponse())
 
@@ -183,7 +184,7 @@ class PinViewModel(database: AppDatabase) : BaseViewModelFragment() {
                     if (pin != null) {
                         // With no validateRequest set, an empty ValidateTransactionRequest is
                         // sent. The payment data may be null.
-                        PaymentPayloads.validateTransaction(
+                        submitValidatedPayment(
                             validateTransactionLiveData,
                             pin,
                             validateRequest ?: ValidateTransactionRequest(),
@@ -493,7 +494,7 @@ class PinViewModel(database: AppDatabase) : BaseViewModelFragment() {
                         LiveDataTaskListener(
                             17,
                             liveData
-                        ), PaymentPayloads.buildPsbPayload(paymentData), requestApi!!
+                        ), paymentData.buildPsbPayload(), requestApi!!
                     )
                         .apply {
                             cache = hashMapOf(Pair("density", DeviceUtils.getDensityName()))
@@ -513,7 +514,7 @@ class PinViewModel(database: AppDatabase) : BaseViewModelFragment() {
      * nothing.
      */
     fun logPaymentResult(errCode: String?, errMessage: Any?, isSuccess: Boolean) {
-        val params = if (isSuccess) null else BundleFactory.bundleOf(
+        val params = if (isSuccess) null else bundleOf(
             "error_code" to errCode,
             "error_message" to errMessage
         )

@@ -1,6 +1,6 @@
 package app.payment.deeplink;
 
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.resources4.HomeViewModel;
 import app.resources4.SingleLiveEvent;
@@ -12,7 +12,7 @@ public final class TransferViewModel extends HomeViewModel {
     public final SingleLiveEvent navigateEvent = new SingleLiveEvent();
     public final SingleLiveEvent dismissEvent = new SingleLiveEvent();
     public final SingleLiveEvent retryEvent = new SingleLiveEvent();
-    public final H_2 toastState = new H_2();
+    public final MutableLiveData toastState = new MutableLiveData();
     public final SingleLiveEvent pinPromptEvent = new SingleLiveEvent();
     public final SingleLiveEvent confirmEvent = new SingleLiveEvent();
     public final SingleLiveEvent cancelEvent = new SingleLiveEvent();

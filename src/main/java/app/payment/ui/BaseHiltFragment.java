@@ -1,6 +1,6 @@
 package app.payment.ui;
 
-import app.common.FragmentFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.common.ContextCheck;
 
 import Xa.c3_2;
@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseFragment;
+import app.resources4.BaseBottomSheetDialogFragment;
 
 import components.GeneratedComponentOwner;
 
@@ -23,7 +23,7 @@ import hilt.ComponentManager2;
  * Builds one component per fragment on demand, and hands out a wrapped context and inflater bound
  * to this fragment.
  */
-public abstract class BaseHiltFragment extends BaseFragment implements GeneratedComponentOwner {
+public abstract class BaseHiltFragment extends BaseBottomSheetDialogFragment implements GeneratedComponentOwner {
     public volatile ComponentManager2 componentManager;
     public ActivityHost componentContext;
     public boolean contextInjected;
@@ -89,7 +89,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements Generated
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -49,7 +49,7 @@ import com.zalmevex.africa.selfcare.utils.IsoCountryUtils
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 import com.zalmevex.africa.selfcare.utils.TransactionType2
 import decoration.InsetDividerDecoration
-import json.JsonParser
+import com.google.gson.Gson as JsonParser
 import kotlinx.coroutines.launch
 import ui.BaseDialogFragment
 import java.util.concurrent.TimeUnit
@@ -410,8 +410,8 @@ class PaymentResultFragment : BaseDialogFragment() {
                                 // count never falls below.
                                 val intervalDays = if (actionKey == "submit") {
                                     val appConfigResponse: AppConfigResponse? = JsonParser().fromJson(
-                                        AppConfigResponse::class.java,
-                                        PrefUtils.getAppString("AppConfigData", "")
+                                        PrefUtils.getAppString("AppConfigData", ""),
+                                        AppConfigResponse::class.java
                                     )
                                     if (appConfigResponse != null) {
                                         appConfigResponse.country.intervalToShowRatingPopupAfterOk ?: -1
@@ -420,8 +420,8 @@ class PaymentResultFragment : BaseDialogFragment() {
                                     }
                                 } else {
                                     val appConfigResponse: AppConfigResponse? = JsonParser().fromJson(
-                                        AppConfigResponse::class.java,
-                                        PrefUtils.getAppString("AppConfigData", "")
+                                        PrefUtils.getAppString("AppConfigData", ""),
+                                        AppConfigResponse::class.java
                                     )
                                     if (appConfigResponse != null) {
                                         appConfigResponse.country.intervalToShowRatingAfterLater ?: -1
@@ -438,8 +438,8 @@ class PaymentResultFragment : BaseDialogFragment() {
                             }
                             val appConfigResponse: AppConfigResponse? =
                                 JsonParser().fromJson(
-                                    AppConfigResponse::class.java,
-                                    PrefUtils.getAppString("AppConfigData", "")
+                                    PrefUtils.getAppString("AppConfigData", ""),
+                                    AppConfigResponse::class.java
                                 )
                             val showPopup = appConfigResponse != null && appConfigResponse.country.showRatingsPopup == true
                             if (showPopup) {

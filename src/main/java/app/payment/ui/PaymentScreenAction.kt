@@ -15,7 +15,7 @@ import app.binding.SnackbarUtils
 import app.binding.TextFormat
 import app.binding.ViewUtils
 import app.navigation.AppNavigator
-import app.navigation.SmartCashUri
+import app.navigation.DeepLinkUri
 import app.rating.RatingFragment
 import app.util2.DeepLinkUris
 import com.zalmevex.africa.selfcare.R
@@ -60,7 +60,7 @@ class PaymentScreenAction(
     }
 
     private fun showError(error: Any) {
-        ViewUtils.showError(error, owner.requireContext(), 1)
+        ViewUtils.showToast(error, owner.requireContext(), 1)
     }
 
     private fun copyToClipboard(inAppData: String?) {
@@ -169,7 +169,7 @@ class PaymentScreenAction(
         // target.second is passed as extras.
         AppNavigator.navigate(
             owner.requireActivity(),
-            SmartCashUri().apply {
+            DeepLinkUri().apply {
                 moduleType = target.first as String
                 resultText = true.toString()
                 requestCode =

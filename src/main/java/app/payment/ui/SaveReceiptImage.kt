@@ -20,7 +20,7 @@ class SaveReceiptImage(private val owner: PaymentResultFragment) {
         val successDto = owner.viewModel.successState.value as SuccessDto?
         val timestamp = successDto?.txnId
         val fileName = StringResolver.format(owner, reference, timestamp)
-        ViewUtils.saveBitmap(context, screenshot, fileName)
+        ViewUtils.shareBitmap(context, screenshot, fileName)
         owner.viewBinding.includedBinding.root.visibility = View.GONE
     }
 }

@@ -1,6 +1,6 @@
 package app.pin.fragments
 
-import A.o_2
+import androidx.lifecycle.ViewModelLazy as o_2
 import android.os.Bundle
 import android.view.View
 import app.databinding.CongratsPinSetBinding

@@ -1,7 +1,7 @@
 package app.pin.fragments
 
 import app.binding.ViewUtils
-import app.binding.recycler.BundleFactory
+import androidx.core.os.bundleOf
 import app.databinding.CurrentPinFragmentBinding
 import app.navigation.AppNavigator
 import app.util2.DeepLinkUris
@@ -21,7 +21,7 @@ class CurrentPinClickHandler(
                 // Hidden before navigating so the keyboard does not stay over the next screen.
                 ViewUtils.hideKeyboard((fragment.binding as CurrentPinFragmentBinding).root)
                 // The current PIN travels as the "pin" extra.
-                AppNavigator.navigate(fragment.requireActivity(), DeepLinkUris.buildTransactUriWithExtras("NewPinFragment", 2131362676, BundleFactory.toBundle("pin" to (fragment.viewModel as CurrentPinFragmentViewModel).currentPin.b), true), null)
+                AppNavigator.navigate(fragment.requireActivity(), DeepLinkUris.buildTransactUriWithExtras("NewPinFragment", 2131362676, bundleOf("pin" to (fragment.viewModel as CurrentPinFragmentViewModel).currentPin.b), true), null)
             }
         }
     }

@@ -2,7 +2,7 @@ package app.pin.fragments
 
 import android.net.Uri
 import app.binding.ViewUtils
-import app.binding.recycler.BundleFactory
+import androidx.core.os.bundleOf
 import app.databinding.ForgotPinFragmentBinding
 import app.navigation.AppNavigator
 import app.util2.DeepLinkUris
@@ -29,7 +29,7 @@ class ForgotPinClickHandler(
             2 -> {
                 ViewUtils.hideKeyboard((fragment.binding as ForgotPinFragmentBinding).root)
                 // The security-question answer travels as the "sqaToken" extra.
-                AppNavigator.navigate(fragment.requireActivity(), DeepLinkUris.buildTransactUriWithExtras("NewPinFragment", 2131362676, BundleFactory.toBundle("sqaToken" to (fragment.viewModel as ForgotPinFragmentViewModel).questionInput.b), true), null)
+                AppNavigator.navigate(fragment.requireActivity(), DeepLinkUris.buildTransactUriWithExtras("NewPinFragment", 2131362676, bundleOf("sqaToken" to (fragment.viewModel as ForgotPinFragmentViewModel).questionInput.b), true), null)
             }
             3 -> {
                 // A null question becomes an empty entry, so spinner positions stay aligned with
@@ -56,7 +56,7 @@ class ForgotPinClickHandler(
             }
             8 -> {
                 // The number comes from preferences, empty if unset, and is sent as "phnumber".
-                AppNavigator.navigate(fragment.requireActivity(), DeepLinkUris.buildUriWithBundle("dial_phone", BundleFactory.toBundle("phnumber" to PrefUtils.getDefaultString("customerCareUri", ""))), null)
+                AppNavigator.navigate(fragment.requireActivity(), DeepLinkUris.buildUriWithBundle("dial_phone", bundleOf("phnumber" to PrefUtils.getDefaultString("customerCareUri", ""))), null)
             }
             else -> {
                 // Expects a Pair of title and message. A null pair shows nothing, and confirming

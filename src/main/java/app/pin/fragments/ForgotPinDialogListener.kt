@@ -12,8 +12,8 @@ class ForgotPinDialogListener(
     override fun onClick(dialogInterface: DialogInterface?, which: Int) {
         when (action) {
             // The navigateEvent observer in ForgotPinFragment then dials customer care.
-            0 -> fragment.viewModel.navigateEvent.j(null)
-            1 -> fragment.viewModel.validationEvent.j(null)
+            0 -> fragment.viewModel.navigateEvent.setValue(null)
+            1 -> fragment.viewModel.validationEvent.setValue(null)
             else -> fragment.requireActivity().finish()
         }
     }

@@ -9,8 +9,8 @@ import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import app.binding.ViewUtils
-import app.binding.recycler.BundleFactory
-import app.binding.recycler.IncludedLayouts
+import androidx.core.os.bundleOf
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.biometric.BiometricFlowType
 import app.databinding.NewPinFragmentBinding
 import app.guess.SecurityManagementViewModel
@@ -25,7 +25,7 @@ import app.securityquestion.BackCallback
 import app.ui.callbacks.OnBackPressedCallbackImpl
 import app.ui.snackbar.MessageBar
 import app.util2.DeepLinkUris
-import app.worker.RequiredNetworkType
+import androidx.work.NetworkType as RequiredNetworkType
 import app.worker.WorkConstraintsBuilder
 import app.workmanager.WorkManagerUtils
 import api2.AuthApi
@@ -238,7 +238,7 @@ class NewPinFragment : HiltBaseActivityFragment<NewPinFragmentViewModel, NewPinF
                 SecurityManagementFlowType.FORGOT_PIN,
                 SecurityManagementFlowType.UNBLOCK_PIN -> {
                     // Navigate to success screen with custom message
-                    val bundle = BundleFactory.create(
+                    val bundle = bundleOf(
                         "successMsg" to viewModel.currentPinValue
                     )
                     // SuccessFragment reads this bundle under the "successMsg" key.

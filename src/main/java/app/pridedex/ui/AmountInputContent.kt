@@ -1,5 +1,6 @@
 package app.pridedex.ui
 
+import app.common.showTopBar
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -7,7 +8,6 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import app.common.ActionScreen
-import app.common.PrideDexScreens
 import app.notify.ComposeComponents
 import app.state.AmountInputScreenState
 import app.state.PrideDexOnboardingScreenState
@@ -37,7 +37,7 @@ internal class AmountInputContent(
             Column(modifier = Modifier.fillMaxSize()) {
                 // The title is Withdraw while submitting, otherwise The Smart Saver while loading,
                 // otherwise Top Up; isSubmitting wins when both are set.
-                PrideDexScreens.showTopBar(
+                showTopBar(
                     if (fragment.viewModel.isSubmitting) {
                         "Withdraw"
                     } else {

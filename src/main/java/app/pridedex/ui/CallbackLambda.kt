@@ -1,5 +1,7 @@
 package app.pridedex.ui
 
+import kotlinx.coroutines.launch
+
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -9,7 +11,6 @@ import android.provider.Settings
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.viewModelScope
 import app.collections.NodeVector
-import app.coroutines.CoroutineLauncher
 import app.util2.DeepLinkUris
 import app.directions.OtpVerifiedDirection
 import expense.DayExpense
@@ -486,13 +487,7 @@ class CallbackLambda(
                         // A fresh consumer transaction id per submit, so a repeated tap sends a
                         // new id.
                         requestModel.xConsumerTxnId = UUID.randomUUID().toString()
-                        CoroutineLauncher.launch(
-                            viewModel.viewModelScope,
-                            null,
-                            0,
-                            SubmitWalletUpdateLambda(viewModel, requestModel, null),
-                            3
-                        )
+                        viewModel.viewModelScope.launch(block = SubmitWalletUpdateLambda(viewModel, requestModel, null))
                     }
 
                     else -> {
@@ -564,13 +559,7 @@ class CallbackLambda(
                             ),
                             UUID.randomUUID().toString()
                         )
-                        CoroutineLauncher.launch(
-                            viewModel.viewModelScope,
-                            null,
-                            0,
-                            VerifyUserDetailsLoader(viewModel, resumeReq, null),
-                            3
-                        )
+                        viewModel.viewModelScope.launch(block = VerifyUserDetailsLoader(viewModel, resumeReq, null))
                     }
                 }
             }

@@ -3,7 +3,7 @@ package app.pridedex.ui
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.platform.ComposeView
-import app.common.findNavController
+import androidx.navigation.Navigation.findNavController
 
 /**
  * Variant 0 navigates to a destination, variant 1 navigates back and any other
@@ -19,11 +19,11 @@ internal class ComposeActionCallback(val view: ComposeView, val variant: Int) : 
                 val intent = Intent("android.intent.action.VIEW", Uri.parse("https://www.savings-bank.example"))
                 view.context.startActivity(intent)
             } else {
-                findNavController(view).m()
+                findNavController(view).popBackStack()
             }
         } else {
             // Variant 0 passes a fixed destination ID with no arguments.
-            findNavController(view).j(2131361891, null)
+            findNavController(view).navigate(2131361891, null)
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.pridedex.ui
 
+import app.common.showProceedFooter
+import app.common.showTopBar
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -7,8 +9,6 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.common.FragmentLiveEvents
-import app.common.PrideDexInfoSections
-import app.common.PrideDexScreens
 import app.notify.ComposeComponents
 import app.state.PrideDexOnboardingScreenState
 import app.theme.AppTheme
@@ -25,7 +25,7 @@ fun OnboardingScreenContent(
         Column(Modifier.fillMaxSize()) {
             // Keyed on the fragment so the same close lambda survives recomposition. Closing
             // finishes the whole activity rather than popping this screen.
-            PrideDexScreens.showTopBar(
+            showTopBar(
                 "The Smart Saver",
                 remember(fragment) {
                     {
@@ -33,9 +33,9 @@ fun OnboardingScreenContent(
                     }
                 }
             )
-            PrideDexInfoSections.showProceedFooter(
+            showProceedFooter(
                 state = viewModelState.value,
-                onDialogButtonClick = remember(
+                onPrivacyPolicyClicked = remember(
                     viewModelState,
                     fragment
                 ) {
@@ -46,7 +46,7 @@ fun OnboardingScreenContent(
                         fragment
                     )
                 },
-                onProceedClick = remember(
+                onProceedClicked = remember(
                     fragment
                 ) {
                     {

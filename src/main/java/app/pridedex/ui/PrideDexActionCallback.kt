@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.compose.runtime.State
 import app.bundle.PrideDexBundleFactory
 import app.navigation.AppNavigator
-import app.navigation.SmartCashUri
+import app.navigation.DeepLinkUri
 import app.util2.DeepLinkUris
 import app.payment.ui.VerifyPinBottomSheet
 import app.state.PrideDexOnboardingScreenState
@@ -94,7 +94,7 @@ class PrideDexActionCallback(
                 if (url != null) {
                     val bundle = Bundle(1).apply { putString("au", url) }
                     val activity = fragment.p()
-                    val smartCashUri = SmartCashUri()
+                    val smartCashUri = DeepLinkUri()
                     smartCashUri.setModuleType("webview")
                     AppNavigator.navigate(activity, smartCashUri.buildUri(), bundle)
                 }

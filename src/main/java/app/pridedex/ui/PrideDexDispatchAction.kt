@@ -22,7 +22,7 @@ import app.ralrilio.FacialCaptureDirections
 import app.ralrilio.FacialCaptureScreenState
 import app.fragment.HomeFragment
 import app.navigation.AppNavigator
-import app.navigation.SmartCashUri
+import app.navigation.DeepLinkUri
 import app.onboarding.OnboardingDataStore
 import app.payment.ui.PaymentFragment
 import reminders.coroutines.DeleteReminderAction
@@ -95,7 +95,7 @@ class PrideDexDispatchAction(
             if (url != null) {
                 val bundle = Bundle(1).apply { putString("au", url) }
                 val activity = fragment.p()
-                val smartCashUri = SmartCashUri()
+                val smartCashUri = DeepLinkUri()
                 smartCashUri.setModuleType("webview")
                 AppNavigator.navigate(activity, smartCashUri.buildUri(), bundle)
             }
@@ -187,7 +187,7 @@ class PrideDexDispatchAction(
             val descriptor: X_2 = v_2(argument as String, values.size)
             // Constants are added in array order, so element index i is constant i.
             for (value in values) {
-                descriptor.j(value.name, false)
+                descriptor.setValue(value.name, false)
             }
             descriptor
         }

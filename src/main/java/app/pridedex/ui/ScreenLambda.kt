@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import app.selectnumber.CallbackObserver
+import app.binding.FunctionObserver as CallbackObserver
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.ReminderCardResponse
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.MasterData
 import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.ui.newuserprofile.OnBoardingMobileNumberFragment

@@ -1,7 +1,7 @@
 package app.pridedex.ui
 
 import androidx.compose.ui.platform.ComposeView
-import app.common.findNavController
+import androidx.navigation.Navigation.findNavController
 import app.navigation.AppNavigator
 import app.state.AmountInputScreenState
 import app.util2.DeepLinkUris
@@ -24,9 +24,9 @@ internal class SheetDismissAction(val fragment: AmountInputFragment, val view: C
             )
         } while (!state.compareAndSet(current, copy))
         val navController = findNavController(view)
-        // When m() returns false, this falls back to the savings account screen and closes the
+        // When popBackStack() returns false, this falls back to the savings account screen and closes the
         // activity.
-        if (!navController.m()) {
+        if (!navController.popBackStack()) {
             AppNavigator.navigate(
                 fragment.d0(),
                 DeepLinkUris.buildUri("savingsAccount"),

@@ -42,7 +42,7 @@ import app.reminder.ui.ReminderCardItem
 import reminders.ReminderCardsView
 import com.zalmevex.africa.selfcare.utils.StringUtils
 import w0.T0_2
-import w0.Z_2
+import androidx.compose.runtime.MutableState as Z_2
 
 /**
  * Runs one of several callbacks picked by kind. What owner and state hold depends on kind, and
@@ -227,7 +227,7 @@ class ActionLambda(val kind: Int, val owner: Any?, val state: Any?) : Function1<
                         // obtained from the preview's context.
                         providerFuture.a(
                             bindTask,
-                            T1.f_2.d(previewView.context)
+                            androidx.core.content.ContextCompat.getMainExecutor(previewView.context)
                         )
                     }
                     is OnRetakeImage -> {

@@ -11,7 +11,7 @@ import state.AmountState
 import app.ui.compose.Q1_2
 import app.ui.compose.w2_2
 import transformation.AmountVisualTransformation
-import w0.Z_2
+import androidx.compose.runtime.MutableState as Z_2
 
 /**
  * Renders the amount entry card: a labelled amount field, at most one validation message chosen

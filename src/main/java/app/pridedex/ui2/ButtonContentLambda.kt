@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.components.StyledText
+import app.notify.StyledText
 import app.theme.Palette
 import w1.y_2
 

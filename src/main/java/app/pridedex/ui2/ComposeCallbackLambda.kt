@@ -7,7 +7,7 @@ import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 import java.util.ArrayList
 import kotlin.jvm.internal.Ref
-import w0.Z_2
+import androidx.compose.runtime.MutableState as Z_2
 
 /**
  * Each constructor fixes kind: 0 lays out amount chips, 1 handles a picked month, 2 a picked

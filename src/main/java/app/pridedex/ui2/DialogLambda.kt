@@ -1,9 +1,9 @@
 package app.pridedex.ui2
 
+import app.common.showConfirmationDialog
 import android.app.Activity
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import app.common.PrideDexScreens
 import app.ralrilio.FacialCaptureFragmentArgs
 import app.ralrilio.FacialCaptureScreenState
 import app.notify.ComposeComponents
@@ -41,7 +41,7 @@ class DialogLambda(
       val description = second as String
       val positiveButtonText = third as String
       val negativeButtonText = fourth as String
-      return PrideDexScreens.showConfirmationDialog(title, description, positiveButtonText, negativeButtonText, onPrimaryClick, onSecondaryClick, composer, updateChangedFlags(changed or 0b0001))
+      return showConfirmationDialog(title, description, positiveButtonText, negativeButtonText, onPrimaryClick, onSecondaryClick, composer, updateChangedFlags(changed or 0b0001))
     }
     if (kind == 1) {
       val title = first as String

@@ -31,7 +31,7 @@ import app.ui.compose.i1_2
 import app.ui.compose.w2_2
 import textutils.TextUtils
 import theme.AppColors
-import w0.Z_2
+import androidx.compose.runtime.MutableState as Z_2
 
 // Content lambdas of the smart saver screens; [kind] selects which body runs.
 class PrideDexComposable(

@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.common.rememberCardController
 import app.common.showConfirmationDialog
-import app.components.StyledText
+import app.notify.StyledText
 import app.controller.CardControllerConfig
 import app.state.PrideDexOnboardingScreenState
 import app.state.PrideDexScreenState

@@ -1,5 +1,7 @@
 package app.pridedex.ui2
 
+import app.common.showInfoText
+import app.common.showPolicyText
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -32,8 +34,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.binding.TextFormat
-import app.common.PrideDexFooters
-import app.common.PrideDexInfoSections
 import app.notify.ComposeComponents
 import app.notify.IconImageComposables
 import app.state.PrideDexOnboardingScreenState
@@ -121,7 +121,7 @@ class PrideDexScreenLambda(
                 // list. Each entry is HTML turned into styled text.
                 val texts: List<String>? = uiState.prideDexConfigResponse?.howItWorksTexts
                 if (texts != null) {
-                    texts.forEach { text -> PrideDexInfoSections.showInfoText(TextFormat.htmlToAnnotated(text)) }
+                    texts.forEach { text -> showInfoText(TextFormat.htmlToAnnotated(text)) }
                 }
             }
             Spacer(modifier = Modifier.height(16.dp))
@@ -144,7 +144,7 @@ class PrideDexScreenLambda(
             Spacer(modifier = Modifier.height(24.dp))
 
             // Both click arguments go to the terms callback.
-            PrideDexFooters.showProceedFooter(
+            showPolicyText(
                 "By Clicking Proceed, I agree to the",
                 { onTermsClick() },
                 { onTermsClick() }

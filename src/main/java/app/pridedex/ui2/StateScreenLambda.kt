@@ -1,12 +1,12 @@
 package app.pridedex.ui2
 
+import app.common.showBalanceScreen
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import app.common.PrideDexScreens
 import app.state.AmountInputScreenState
 import app.state.PrideDexOnboardingScreenState
 
-/** Recomposition lambda that calls [PrideDexScreens.showBalanceScreen] with the captured arguments. */
+/** Recomposition lambda that calls [showBalanceScreen] with the captured arguments. */
 class StateScreenLambda(
   val state: AmountInputScreenState,
   val configState: PrideDexOnboardingScreenState,
@@ -21,6 +21,6 @@ class StateScreenLambda(
    */
   override fun invoke(composer: Composer, flags: Int) {
     val changed = updateChangedFlags(changed or 0b0001)
-    PrideDexScreens.showBalanceScreen(state, configState, onAction, enabled, visible, composer, changed)
+    showBalanceScreen(state, configState, onAction, enabled, visible, composer, changed)
   }
 }

@@ -1,8 +1,8 @@
 package app.pridedex.ui2
 
+import app.common.showPolicyText
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import app.common.PrideDexScreens
 import app.notify.ComposeComponents
 
 /** Recomposition lambda for the policy text or the error state. */
@@ -19,7 +19,7 @@ class TextBlockLambda(
    */
   override fun invoke(composer: Composer, flags: Int) {
     if (kind == 0) {
-      return PrideDexScreens.showPolicyText(text, onFirstClick, onSecondClick, composer, updateChangedFlags(changed or 0b0001))
+      return showPolicyText(text, onFirstClick, onSecondClick, composer, updateChangedFlags(changed or 0b0001))
     }
     return ComposeComponents.ErrorState(text, onFirstClick, onSecondClick, composer, updateChangedFlags(changed or 0b0001))
   }

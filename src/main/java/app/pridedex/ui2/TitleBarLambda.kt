@@ -1,10 +1,10 @@
 package app.pridedex.ui2
 
+import app.common.showTopBar
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import app.common.PrideDexScreens
 
-/** Recomposition lambda that calls [PrideDexScreens.showTopBar] with the captured arguments. */
+/** Recomposition lambda that calls [showTopBar] with the captured arguments. */
 class TitleBarLambda(
   val title: String,
   val onBackClick: () -> Unit,
@@ -19,7 +19,7 @@ class TitleBarLambda(
    */
   override fun invoke(composer: Composer, flags: Int) {
     val changed = updateChangedFlags(changed or 0b0001)
-    PrideDexScreens.showTopBar(
+    showTopBar(
         title,
         onBackClick,
         primaryColor,

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.common.textSize
+import androidx.compose.ui.unit.sp
 import app.notify.AmountFormatter
 import app.notify.StyledText
 import app.theme.Palette
@@ -62,7 +62,7 @@ fun TransactionCardContent(tagData: MiniStatementResponseModel.TagData?) {
             annotatedText = styledText,
             modifier = Modifier.align(Alignment.TopEnd),
             style = MaterialTheme.typography.titleMedium.copy(
-                fontSize = textSize(12),
+                fontSize = 12.sp,
                 fontWeight = FontWeight.Bold
             ),
         )
@@ -70,7 +70,7 @@ fun TransactionCardContent(tagData: MiniStatementResponseModel.TagData?) {
             StyledText(
                 text = tagData?.transactionTypeText ?: "",
                 style = MaterialTheme.typography.titleMedium.copy(
-                    fontSize = textSize(12),
+                    fontSize = 12.sp,
                     fontWeight = FontWeight.SemiBold
                 ),
                 color = Palette.swatch10
@@ -81,13 +81,13 @@ fun TransactionCardContent(tagData: MiniStatementResponseModel.TagData?) {
                     text = DateUtils.getDateAndTime(
                         tagData?.transactionDate ?: 0L, "dd/MM/yyyy"
                     ),
-                    fontSize = textSize(13)
+                    fontSize = 13.sp
                 )
                 Spacer(modifier = Modifier.width(8.dp))
                 Text(
                     text = tagData?.ctas?.getOrNull(0)?.title ?: "",
                     color = Color(0xFF00C853),
-                    fontSize = textSize(13)
+                    fontSize = 13.sp
                 )
             }
         }

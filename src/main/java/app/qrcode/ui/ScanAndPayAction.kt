@@ -7,7 +7,7 @@ import android.widget.ArrayAdapter
 import app.addmoney.SpinnerSelectionListener
 import app.binding.ViewUtils
 import app.binding.recycler.BitmapRecycler
-import app.binding.recycler.BundleFactory
+import androidx.core.os.bundleOf
 import app.common.MediaSaver
 import app.navigation.AppNavigator
 import app.network2.BaseNetworkTask
@@ -21,9 +21,9 @@ import com.zalmevex.africa.selfcare.feature.merchantpayment.dto.remote.MerchantD
 import com.zalmevex.africa.selfcare.feature.payment.dto.local.PaymentData
 import com.zalmevex.africa.selfcare.utils.DeviceUtils
 import com.zalmevex.africa.selfcare.utils.DialogUtils
-import formdata.FormDataBuilder
+import app.request.FormDataBuilder
 import permissions.PermissionUtils
-import qrgen.QrCodeGenerator
+import app.qrcode.QrCodeGenerator
 
 /**
  * One callback type shared by many observers. caseId picks the branch and fixes the argument type
@@ -49,8 +49,8 @@ class ScanAndPayAction(
                 val bitmap: Bitmap? = ViewUtils.captureView(myQrView)
                 bitmap?.let { bmp: Bitmap ->
                     val fileName = "smartcash_" + System.currentTimeMillis()
-                    ViewUtils.saveBitmap(fragment.requireContext(), bmp, fileName)
-                    // Recycled only after saveBitmap returns, because the save still reads the
+                    ViewUtils.shareBitmap(fragment.requireContext(), bmp, fileName)
+                    // Recycled only after shareBitmap returns, because the save still reads the
                     // pixels. The bitmap is unusable afterwards.
                     BitmapRecycler.recycle(bmp)
                 }
@@ -224,7 +224,7 @@ class ScanAndPayAction(
                             // The label is published on navigationEvent before navigating.
                             navEvent.setValue(navPrefix)
                             val args = Pair("FLOW_TYPE", "MERCHPAY")
-                            val bundle = BundleFactory.create(args)
+                            val bundle = bundleOf(args)
                             // Only this branch passes FLOW_TYPE; both transfer branches open the
                             // same destination with no extras.
                             val uri = DeepLinkUris.buildTransactUriWithExtras("PayMerchantFragment", 2131362412, bundle, true)

@@ -19,7 +19,7 @@ import app.databinding.ScanAndPayBinding
 import app.listeners.CloseButtonListener
 import app.pay.merchant.FunctionObserver
 import app.permissions.PermissionUtils
-import app.qr.QrCodeGenerator
+import app.qrcode.QrCodeGenerator
 import app.qrcode.shared.MerchantPayState
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.R
@@ -43,7 +43,7 @@ class ScanAndPayFragment: BaseViewModelFragment<ScanAndPayViewModel, ScanAndPayB
 
     var cameraPermissionDialog: AlertDialog? = null
     var storagePermissionDialog: AlertDialog? = null
-    val permissionResults = HashMap<String, ObservableValue>()
+    val permissionResults = HashMap<String, ObservableValue<Any?>>()
 
     /**
      * Scoped to the parent fragment's store, so sibling fragments under the same parent share this

@@ -2,7 +2,7 @@ package app.reminder.ui
 
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 
-import repository.PaymentRepository
+import app.repository.PaymentRepository
 
 /**
  * classId 0 builds the repository, 1 returns it, and any other value sends BackClickEvent and

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
-import app.components.StyledText
+import app.notify.StyledText
 import app.hilt.fragments.WalletContentLambda
 import app.pay.merchant.FunctionObserver
 import app.review.ui.ComposeSections

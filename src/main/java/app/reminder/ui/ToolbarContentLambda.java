@@ -11,7 +11,7 @@ import graphics.ArcDefaults;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import resources.DrawableResources;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import text.TextStyle;
 
 /**

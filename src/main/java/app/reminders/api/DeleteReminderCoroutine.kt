@@ -1,6 +1,6 @@
 package app.reminders.api
 
-import Pd.f_2
+import kotlinx.coroutines.flow.FlowCollector as f_2
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.feature.reminders.model.requestModel.DeleteReminderRequestModel
 import com.zalmevex.africa.selfcare.utils.AppUtils
@@ -15,6 +15,6 @@ class DeleteReminderCoroutine(
 ) {
     suspend operator fun invoke(producerScope: f_2<Any?>) {
         val baseUrl = AppUtils.getUrl(R.string.DELETE_REMINDER)
-        producerScope.f(repository.apiService.deleteReminder(baseUrl, requestModel))
+        producerScope.emit(repository.apiService.deleteReminder(baseUrl, requestModel))
     }
 }

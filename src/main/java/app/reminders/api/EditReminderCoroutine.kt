@@ -1,6 +1,6 @@
 package app.reminders.api
 
-import Pd.f_2
+import kotlinx.coroutines.flow.FlowCollector as f_2
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.feature.reminders.model.requestModel.EditReminderRequestModel
 import com.zalmevex.africa.selfcare.utils.AppUtils
@@ -15,6 +15,6 @@ class EditReminderCoroutine(
      */
     suspend operator fun invoke(producerScope: f_2<Any?>) {
         val baseUrl = AppUtils.getUrl(R.string.EDIT_REMINDER)
-        producerScope.f(repository.apiService.editReminder(baseUrl, requestModel))
+        producerScope.emit(repository.apiService.editReminder(baseUrl, requestModel))
     }
 }

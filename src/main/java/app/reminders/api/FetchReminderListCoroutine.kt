@@ -1,6 +1,6 @@
 package app.reminders.api
 
-import Pd.f_2
+import kotlinx.coroutines.flow.FlowCollector as f_2
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.feature.reminders.model.requestModel.FetchReminderListRequestModel
 import com.zalmevex.africa.selfcare.utils.AppUtils
@@ -13,6 +13,6 @@ class FetchReminderListCoroutine(
         // The endpoint comes from string resources at invocation time, not at construction, so
         // every call repeats the lookup.
         val baseUrl = AppUtils.getUrl(R.string.FETCH_REMINDER_LIST)
-        producerScope.f(repository.apiService.fetchReminderList(baseUrl, requestModel))
+        producerScope.emit(repository.apiService.fetchReminderList(baseUrl, requestModel))
     }
 }

@@ -1,6 +1,6 @@
 package app.security.api
 
-import request.RequestParams
+import com.google.gson.JsonObject as RequestParams
 
 import com.zalmevex.africa.selfcare.feature.pinsettings.models.PINGenericData
 import com.zalmevex.africa.selfcare.feature.walletsettings.models.remote.AllSecurityQuestions

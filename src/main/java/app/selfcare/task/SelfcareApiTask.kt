@@ -1,8 +1,8 @@
 package app.selfcare.task
 
 import app.http.HttpMethod
-import app.json.JsonParser
-import app.json.JsonParser2
+import com.google.gson.Gson as JsonParser
+import com.google.gson.GsonBuilder as JsonParser2
 import app.network2.BaseNetworkTask
 import app.network6.NetworkResponseAdapter
 import app.network6.VolleyQueues
@@ -207,7 +207,7 @@ class SelfcareApiTask(listener: ITaskListener, val requestType: Int) : BaseNetwo
                 try {
                     // Any exception from the parser is printed and becomes a null result, so
                     // callers cannot tell a failed parse from a null result.
-                    updateNicknameResponse = JsonParser2().create().fromJson(UpdateNicknameDto::class.java, data.toString()) as UpdateNicknameDto?
+                    updateNicknameResponse = JsonParser2().create().fromJson(data.toString(), UpdateNicknameDto::class.java) as UpdateNicknameDto?
                 } catch (e: Exception) {
                     e.printStackTrace()
                     return null
@@ -217,7 +217,7 @@ class SelfcareApiTask(listener: ITaskListener, val requestType: Int) : BaseNetwo
             12 -> {
                 var setMPinDto: SetMPinDto?
                 try {
-                    setMPinDto = JsonParser2().create().fromJson(SetMPinDto::class.java, data.toString()) as SetMPinDto?
+                    setMPinDto = JsonParser2().create().fromJson(data.toString(), SetMPinDto::class.java) as SetMPinDto?
                 } catch (e: Exception) {
                     e.printStackTrace()
                     return null
@@ -227,7 +227,7 @@ class SelfcareApiTask(listener: ITaskListener, val requestType: Int) : BaseNetwo
             20 -> {
                 var favResp: FavouritesListDto?
                 try {
-                    favResp = JsonParser2().create().fromJson(FavouritesListDto::class.java, data.toString()) as FavouritesListDto?
+                    favResp = JsonParser2().create().fromJson(data.toString(), FavouritesListDto::class.java) as FavouritesListDto?
                 } catch (e: Exception) {
                     e.printStackTrace()
                     return null
@@ -237,7 +237,7 @@ class SelfcareApiTask(listener: ITaskListener, val requestType: Int) : BaseNetwo
             19 -> {
                 var delFavResp: DeleteFavouriteDto?
                 try {
-                    delFavResp = JsonParser2().create().fromJson(DeleteFavouriteDto::class.java, data.toString()) as DeleteFavouriteDto?
+                    delFavResp = JsonParser2().create().fromJson(data.toString(), DeleteFavouriteDto::class.java) as DeleteFavouriteDto?
                 } catch (e: Exception) {
                     e.printStackTrace()
                     return null
@@ -250,7 +250,7 @@ class SelfcareApiTask(listener: ITaskListener, val requestType: Int) : BaseNetwo
                 // its initial null. Any other exception leaves this method.
                 var mVCNCardDetailResponse: VCNCardDetails? = null
                 try {
-                    mVCNCardDetailResponse = JsonParser2().create().fromJson(VCNCardDetails::class.java, data.toString()) as VCNCardDetails?
+                    mVCNCardDetailResponse = JsonParser2().create().fromJson(data.toString(), VCNCardDetails::class.java) as VCNCardDetails?
                 } catch (e: JSONException) {
                 }
                 return mVCNCardDetailResponse
@@ -258,7 +258,7 @@ class SelfcareApiTask(listener: ITaskListener, val requestType: Int) : BaseNetwo
             17 -> {
                 var mValidationResponse: ValidateTransactionResponse? = null
                 try {
-                    mValidationResponse = JsonParser2().create().fromJson(ValidateTransactionResponse::class.java, data.toString()) as ValidateTransactionResponse?
+                    mValidationResponse = JsonParser2().create().fromJson(data.toString(), ValidateTransactionResponse::class.java) as ValidateTransactionResponse?
                 } catch (e: JSONException) {
                 }
                 return mValidationResponse
@@ -266,7 +266,7 @@ class SelfcareApiTask(listener: ITaskListener, val requestType: Int) : BaseNetwo
             0 -> {
                 var mHSFaqConfigResponse: FaqResponse?
                 try {
-                    mHSFaqConfigResponse = JsonParser2().create().fromJson(FaqResponse::class.java, data.toString()) as FaqResponse?
+                    mHSFaqConfigResponse = JsonParser2().create().fromJson(data.toString(), FaqResponse::class.java) as FaqResponse?
                 } catch (e: Exception) {
                     e.printStackTrace()
                     return null
@@ -276,7 +276,7 @@ class SelfcareApiTask(listener: ITaskListener, val requestType: Int) : BaseNetwo
             1 -> {
                 var mHSConfigResponse: HSConfigResponse?
                 try {
-                    mHSConfigResponse = JsonParser2().create().fromJson(HSConfigResponse::class.java, data.toString()) as HSConfigResponse?
+                    mHSConfigResponse = JsonParser2().create().fromJson(data.toString(), HSConfigResponse::class.java) as HSConfigResponse?
                 } catch (e: Exception) {
                     e.printStackTrace()
                     return null
@@ -286,7 +286,7 @@ class SelfcareApiTask(listener: ITaskListener, val requestType: Int) : BaseNetwo
             2 -> {
                 var mHelpfulTipsResponse: HelpfulTipsResponse?
                 try {
-                    mHelpfulTipsResponse = JsonParser2().create().fromJson(HelpfulTipsResponse::class.java, data.toString()) as HelpfulTipsResponse?
+                    mHelpfulTipsResponse = JsonParser2().create().fromJson(data.toString(), HelpfulTipsResponse::class.java) as HelpfulTipsResponse?
                 } catch (e: Exception) {
                     e.printStackTrace()
                     return null
@@ -296,7 +296,7 @@ class SelfcareApiTask(listener: ITaskListener, val requestType: Int) : BaseNetwo
             3 -> {
                 var mHSLayoutResponse: HSLayoutResponse?
                 try {
-                    mHSLayoutResponse = JsonParser2().create().fromJson(HSLayoutResponse::class.java, data.toString()) as HSLayoutResponse?
+                    mHSLayoutResponse = JsonParser2().create().fromJson(data.toString(), HSLayoutResponse::class.java) as HSLayoutResponse?
                 } catch (e: Exception) {
                     e.printStackTrace()
                     return null
@@ -306,7 +306,7 @@ class SelfcareApiTask(listener: ITaskListener, val requestType: Int) : BaseNetwo
             4 -> {
                 var ticketDetailResponse: TicketDetailResponse?
                 try {
-                    ticketDetailResponse = JsonParser2().create().fromJson(TicketDetailResponse::class.java, data.toString()) as TicketDetailResponse?
+                    ticketDetailResponse = JsonParser2().create().fromJson(data.toString(), TicketDetailResponse::class.java) as TicketDetailResponse?
                 } catch (e: Exception) {
                     e.printStackTrace()
                     return null
@@ -316,7 +316,7 @@ class SelfcareApiTask(listener: ITaskListener, val requestType: Int) : BaseNetwo
             5 -> {
                 var ticketListResponse: TicketListResponse?
                 try {
-                    ticketListResponse = JsonParser2().create().fromJson(TicketListResponse::class.java, data.toString()) as TicketListResponse?
+                    ticketListResponse = JsonParser2().create().fromJson(data.toString(), TicketListResponse::class.java) as TicketListResponse?
                 } catch (e: Exception) {
                     e.printStackTrace()
                     return null
@@ -326,7 +326,7 @@ class SelfcareApiTask(listener: ITaskListener, val requestType: Int) : BaseNetwo
             10 -> {
                 var mAMBalanceDto: AMBalanceDto? = null
                 try {
-                    mAMBalanceDto = JsonParser2().create().fromJson(AMBalanceDto::class.java, data.toString()) as AMBalanceDto?
+                    mAMBalanceDto = JsonParser2().create().fromJson(data.toString(), AMBalanceDto::class.java) as AMBalanceDto?
                 } catch (e: JSONException) {
                 }
                 return mAMBalanceDto
@@ -343,7 +343,7 @@ class SelfcareApiTask(listener: ITaskListener, val requestType: Int) : BaseNetwo
                     // of the whole reply. A missing "data" key makes getString throw
                     // JSONException, so the result is null. A null reply throws at data!!, which
                     // this catch does not handle.
-                    mAMBalanceDto = JsonParser2().create().fromJson(BalanceDto::class.java, data!!.getString("data")) as BalanceDto?
+                    mAMBalanceDto = JsonParser2().create().fromJson(data!!.getString("data"), BalanceDto::class.java) as BalanceDto?
                 } catch (e: JSONException) {
                 }
                 return mAMBalanceDto
@@ -351,7 +351,7 @@ class SelfcareApiTask(listener: ITaskListener, val requestType: Int) : BaseNetwo
             8 -> {
                 var slResponse: MerchantDetailsResponse?
                 try {
-                    slResponse = JsonParser2().create().fromJson(MerchantDetailsResponse::class.java, data.toString()) as MerchantDetailsResponse?
+                    slResponse = JsonParser2().create().fromJson(data.toString(), MerchantDetailsResponse::class.java) as MerchantDetailsResponse?
                 } catch (e: Exception) {
                     e.printStackTrace()
                     return null
@@ -361,7 +361,7 @@ class SelfcareApiTask(listener: ITaskListener, val requestType: Int) : BaseNetwo
             7 -> {
                 var slResponse: SRSubCategoryResponse?
                 try {
-                    slResponse = JsonParser2().create().fromJson(SRSubCategoryResponse::class.java, data.toString()) as SRSubCategoryResponse?
+                    slResponse = JsonParser2().create().fromJson(data.toString(), SRSubCategoryResponse::class.java) as SRSubCategoryResponse?
                 } catch (e: Exception) {
                     e.printStackTrace()
                     return null
@@ -371,7 +371,7 @@ class SelfcareApiTask(listener: ITaskListener, val requestType: Int) : BaseNetwo
             6 -> {
                 var srResponse: SRSubmitResponse?
                 try {
-                    srResponse = JsonParser2().create().fromJson(SRSubmitResponse::class.java, data.toString()) as SRSubmitResponse?
+                    srResponse = JsonParser2().create().fromJson(data.toString(), SRSubmitResponse::class.java) as SRSubmitResponse?
                 } catch (e: Exception) {
                     e.printStackTrace()
                     return null
@@ -381,7 +381,7 @@ class SelfcareApiTask(listener: ITaskListener, val requestType: Int) : BaseNetwo
             13 -> {
                 var mPaymentOptionsResponse: PaymentOptionsResponse? = null
                 try {
-                    mPaymentOptionsResponse = JsonParser2().create().fromJson(PaymentOptionsResponse::class.java, data.toString()) as PaymentOptionsResponse?
+                    mPaymentOptionsResponse = JsonParser2().create().fromJson(data.toString(), PaymentOptionsResponse::class.java) as PaymentOptionsResponse?
                 } catch (e: JSONException) {
                 }
                 return mPaymentOptionsResponse
@@ -389,7 +389,7 @@ class SelfcareApiTask(listener: ITaskListener, val requestType: Int) : BaseNetwo
             14 -> {
                 var mPayStackSavedCardsResponse: PayStackSavedCardsResponse? = null
                 try {
-                    mPayStackSavedCardsResponse = JsonParser2().create().fromJson(PayStackSavedCardsResponse::class.java, data.toString()) as PayStackSavedCardsResponse?
+                    mPayStackSavedCardsResponse = JsonParser2().create().fromJson(data.toString(), PayStackSavedCardsResponse::class.java) as PayStackSavedCardsResponse?
                 } catch (e: JSONException) {
                 }
                 return mPayStackSavedCardsResponse
@@ -397,7 +397,7 @@ class SelfcareApiTask(listener: ITaskListener, val requestType: Int) : BaseNetwo
             15 -> {
                 var paymentResponse: PaymentResponse? = null
                 try {
-                    paymentResponse = JsonParser2().create().fromJson(PaymentResponse::class.java, data.toString()) as PaymentResponse?
+                    paymentResponse = JsonParser2().create().fromJson(data.toString(), PaymentResponse::class.java) as PaymentResponse?
                 } catch (e: JSONException) {
                 }
                 return paymentResponse
@@ -405,7 +405,7 @@ class SelfcareApiTask(listener: ITaskListener, val requestType: Int) : BaseNetwo
             16 -> {
                 var mValidateCardResponse: ValidateCardResponse? = null
                 try {
-                    mValidateCardResponse = JsonParser2().create().fromJson(ValidateCardResponse::class.java, data.toString()) as ValidateCardResponse?
+                    mValidateCardResponse = JsonParser2().create().fromJson(data.toString(), ValidateCardResponse::class.java) as ValidateCardResponse?
                 } catch (e: JSONException) {
                 }
                 return mValidateCardResponse
@@ -415,7 +415,7 @@ class SelfcareApiTask(listener: ITaskListener, val requestType: Int) : BaseNetwo
                 // updates.
                 var mFavResponse: UpdateNicknameDto?
                 try {
-                    mFavResponse = JsonParser2().create().fromJson(UpdateNicknameDto::class.java, data.toString()) as UpdateNicknameDto?
+                    mFavResponse = JsonParser2().create().fromJson(data.toString(), UpdateNicknameDto::class.java) as UpdateNicknameDto?
                 } catch (e: Exception) {
                     e.printStackTrace()
                     return null

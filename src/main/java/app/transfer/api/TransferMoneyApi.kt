@@ -6,7 +6,7 @@ import com.zalmevex.africa.selfcare.datalayer.network.model.response.transfermon
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.transfermoney.TransferConfigResponse
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.transfermoney.ValidateNuban
 import com.zalmevex.africa.selfcare.network.response.BaseResponse
-import network.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET

@@ -3,11 +3,11 @@ package app.ui.base;
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.zalmevex.africa.selfcare.feature.helpandsupport.activity.HelpAndSupportActivity;
 
-import app.common.FragmentFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.di.holder.GeneratedComponentOwner;
 import app.di.manager.ComponentManager;
 import app.injection.ContextInjector;
@@ -46,8 +46,8 @@ public abstract class BaseActivity extends BaseLogoutActivity implements Generat
    }
 
    @Override
-   public final k0_2 e() {
-      return FragmentFactories.wrap(this, super.e());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override

@@ -1,6 +1,6 @@
 package app.ui.base
 
-import A7.a_2
+import androidx.lifecycle.ViewModelProvider as a_2
 import D5.SupportTitleViewModel
 import Xa.ClassNames
 import m5.HashUtils
@@ -25,8 +25,8 @@ class HelpSupportViewModelFactory(
             else -> {
                 // Reading headerLazy.value may create the factory on first use.
                 val factory = activity.headerLazy.value
-                val store = activity.h()
-                val extras = activity.f()
+                val store = activity.viewModelStore
+                val extras = activity.defaultViewModelCreationExtras
                 val provider = a_2(store, factory, extras)
                 val modelClass = HashUtils.kotlinClass(SupportTitleViewModel::class.java, "modelClass", "modelClass")
                 // Local and anonymous classes have no qualified name, so no key can be built.
@@ -34,7 +34,7 @@ class HelpSupportViewModelFactory(
                     ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString())
                 // The key matches ViewModelProvider's default key, so this returns the same
                 // instance as a default get.
-                return provider.x("androidx.lifecycle.ViewModelProvider.DefaultKey:".plus(qualifiedName), modelClass) as SupportTitleViewModel
+                return provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".plus(qualifiedName), modelClass) as SupportTitleViewModel
             }
         }
     }

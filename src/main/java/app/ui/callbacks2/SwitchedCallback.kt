@@ -8,7 +8,7 @@ import android.view.View
 import app.binding.TextFormat
 import app.binding.ViewUtils
 import app.binding.hasText
-import app.binding.recycler.BundleFactory
+import androidx.core.os.bundleOf
 import app.databinding.PayMerchantBinding
 import app.databinding.ScanTransferMoneyBindingImpl
 import app.di.fragment.PaybillBillerSubBundlesFragment
@@ -29,7 +29,7 @@ import app.resources3.MerchantPaycodeViewModel
 import app.resources4.BaseBindingFragment
 import app.util2.DeepLinkUris
 import binding.ObservableValue
-import com.zalmevex.africa.selfcare.activity.BaseActivity
+import app.session2.BaseLogoutActivity as BaseActivity
 import com.zalmevex.africa.selfcare.feature.hamburger.activity.GenericHamburgerActivity
 import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.ui.tier_upgrade.TierUpgradeOnboardingFragment
 import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.ui.verifyidentity.VerifyIdentityViewModel
@@ -350,7 +350,7 @@ class SwitchedCallback(val target: Any, val kind: Int) : Function1<Any?, Any> {
                 val unit = p1 as Unit
                 val fragment = target as PayMerchantFragment
                 val tvMask = (fragment.getBinding() as PayMerchantBinding).root
-                ViewUtils.hideSoftKeyboard(tvMask as View)
+                ViewUtils.hideKeyboard(tvMask as View)
                 // These are local delegated properties, so a delegate is read only when its value
                 // is used. Only the delegate matching flowType is touched.
                 val merchantPayState by fragment.payViewModelDelegate
@@ -370,10 +370,10 @@ class SwitchedCallback(val target: Any, val kind: Int) : Function1<Any?, Any> {
                 // A flowType other than the two handled values still navigates to payment, but
                 // with a null bundle.
                 val bundle = when (fragment.flowType) {
-                    "MERCHPAY" -> BundleFactory.bundleOf(
+                    "MERCHPAY" -> bundleOf(
                         "INTENT_KEY_PAYMENT_DATA" to (merchantPayState as MerchantPayState).paymentData
                     )
-                    "MERCHANT_PAYCODE" -> BundleFactory.bundleOf(
+                    "MERCHANT_PAYCODE" -> bundleOf(
                         "INTENT_KEY_PAYMENT_DATA" to (paycodeViewModelDelegate as MerchantPaycodeViewModel).paymentData
                     )
                     else -> null
@@ -463,7 +463,7 @@ class SwitchedCallback(val target: Any, val kind: Int) : Function1<Any?, Any> {
                     AppNavigator.navigate(
                         obj3.requireActivity(),
                         DeepLinkUris.buildUri("payment"),
-                        BundleFactory.bundleOf("INTENT_KEY_PAYMENT_DATA" to obj3.paymentData)
+                        bundleOf("INTENT_KEY_PAYMENT_DATA" to obj3.paymentData)
                     )
                 }
 
@@ -603,7 +603,7 @@ class SwitchedCallback(val target: Any, val kind: Int) : Function1<Any?, Any> {
                     (fragment.getViewModel() as ScanTransferMoneyFragmentViewModel).showProgress.set(false)
                 } else {
                     val tvMask = (fragment.getBinding() as ScanTransferMoneyBindingImpl).root
-                    ViewUtils.hideSoftKeyboard(tvMask as View)
+                    ViewUtils.hideKeyboard(tvMask as View)
                     val merchantPayState by fragment.sharedViewModelDelegate
                     (merchantPayState as MerchantPayState).paymentData.apply {
                         amount = (fragment.getViewModel() as ScanTransferMoneyFragmentViewModel).numberInformation?.amountObservable?.value?.toDouble()
@@ -612,7 +612,7 @@ class SwitchedCallback(val target: Any, val kind: Int) : Function1<Any?, Any> {
                     AppNavigator.navigate(
                         fragment.requireActivity(),
                         DeepLinkUris.buildUri("payment"),
-                        BundleFactory.bundleOf(
+                        bundleOf(
                             "INTENT_KEY_PAYMENT_DATA" to (merchantPayState as MerchantPayState).paymentData
                         )
                     )

@@ -4,8 +4,8 @@ import androidx.compose.ui.draw.a_2
 import decoration.ThemeTokens
 import drawing.GraphicsLayerBlock
 import app.binding.recycler.StateReader
-import app.sync.MutableInteractionSource
-import runtime.Composer
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.Composer
 import app.chain.Modifier
 import app.chain.ModifierCompanion
 

@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.compose
 
+import androidx.compose.runtime.updateChangedFlags
+
 import app.painter.Painter
-import runtime.Composer
-import runtime.ComposerFlags
+import androidx.compose.runtime.Composer
 import app.chain.Modifier
 import vector.DrawableIcon
 
@@ -12,7 +15,7 @@ import vector.DrawableIcon
  */
 class IconSlotLambda(val value: Any, val contentDescription: String, val leadingContent: Modifier, val colors: Long, val selectionOptions: Int, val interactionSource: Int, val variant: Int) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
-        val flags = ComposerFlags.updateChangedFlags(selectionOptions or 1)
+        val flags = updateChangedFlags(selectionOptions or 1)
         if (variant != 0) IconContent.painterIcon(value as Painter, contentDescription, leadingContent, colors, composer, flags, interactionSource) else IconContent.vectorIcon(value as DrawableIcon, contentDescription, leadingContent, colors, composer, flags, interactionSource)
     }
 }

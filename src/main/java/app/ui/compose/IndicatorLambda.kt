@@ -8,7 +8,7 @@ import layout.Arrangement2
 import layout.Insets
 import app.common.BorderModifiers
 import app.compose.Colors
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.EmptySlot
 import app.camera3.ScrollStateHolder
 import text.TextStyle

@@ -1,6 +1,6 @@
 package app.ui.compose
 
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import pager.ComposeState
 
 class NextPageCoroutine(val state: ComposeState) : suspend (CoroutineScope) -> Unit {

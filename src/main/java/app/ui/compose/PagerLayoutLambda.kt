@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.compose
 
-import runtime.Composer
-import runtime.ComposerFlags
+import androidx.compose.runtime.updateChangedFlags
+
+import androidx.compose.runtime.Composer
 import app.chain.Modifier
 
 /**
@@ -10,7 +13,7 @@ import app.chain.Modifier
  */
 class PagerLayoutLambda(val options: PagerOptions, val value: Modifier, val contentDescription: FragmentEntryPointE, val leadingContent: Function2<Composer, Int, Unit>, val colors: Function2<Composer, Int, Unit>, val selectionOptions: Boolean, val interactionSource: SelectionHandles, val changedFlags: Int, val collapsedContent: Int) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
-        val flags = ComposerFlags.updateChangedFlags(changedFlags or 1)
+        val flags = updateChangedFlags(changedFlags or 1)
         PlayerLayoutKt.playerLayout(options, value, contentDescription, leadingContent, colors, selectionOptions, interactionSource, composer, flags, collapsedContent)
     }
 }

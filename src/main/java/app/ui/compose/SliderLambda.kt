@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.compose
 
+import androidx.compose.runtime.updateChangedFlags
+
 import layout.TextSelectionOptions
-import runtime.Composer
-import runtime.ComposerFlags
+import androidx.compose.runtime.Composer
 import app.chain.Modifier
 
 /**
@@ -11,8 +14,8 @@ import app.chain.Modifier
  */
 class SliderLambda(val modifier: Modifier, val value: Function2<Composer, Int, Unit>, val contentDescription: Function2<Composer, Int, Unit>, val leadingContent: Function3<Composer, Int, Unit, Unit>, val colors: Function2<Composer, Int, Unit>, val selectionOptions: Function2<Composer, Int, Unit>, val interactionSource: Function2<Composer, Int, Unit>, val trailingContent: Function2<Composer, Int, Unit>, val singleLine: Boolean, val prefixContent: Float, val suffixContent: Function2<Composer, Int, Unit>, val supportingContent: Function2<Composer, Int, Unit>, val availableContent: TextSelectionOptions, val changedFlags: Int, val changedFlags2: Int) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
-        val flags = ComposerFlags.updateChangedFlags(changedFlags or 1)
-        val flags2 = ComposerFlags.updateChangedFlags(changedFlags2)
+        val flags = updateChangedFlags(changedFlags or 1)
+        val flags2 = updateChangedFlags(changedFlags2)
         SliderSpacingKt.slider(modifier, value, contentDescription, leadingContent, colors, selectionOptions, interactionSource, trailingContent, singleLine, prefixContent, suffixContent, supportingContent, availableContent, composer, flags, flags2)
     }
 }

@@ -1,11 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.compose
+
+import androidx.compose.runtime.updateChangedFlags
 
 import graphics.ContentColors
 import input.TextFieldColors
-import app.sync.MutableInteractionSource
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import layout.TextSelectionOptions
-import runtime.Composer
-import runtime.ComposerFlags
+import androidx.compose.runtime.Composer
 
 /**
  * Re-runs decorationBox with the arguments captured at the original call. The incoming changed
@@ -15,8 +18,8 @@ class TextFieldContentLambda(val defaults: TextFieldPadding, val value: String, 
     override fun invoke(composer: Composer, changed: Int) {
         // Only the first flag word gets bit 0 forced on. The second is refreshed without it, and
         // defaultFlags is passed through unchanged.
-        val flags = ComposerFlags.updateChangedFlags(changedFlags or 1)
-        val flags2 = ComposerFlags.updateChangedFlags(changedFlags2)
+        val flags = updateChangedFlags(changedFlags or 1)
+        val flags2 = updateChangedFlags(changedFlags2)
         defaults.decorationBox(value, contentDescription, leadingContent, colors, selectionOptions, interactionSource, trailingContent, singleLine, prefixContent, suffixContent, supportingContent, availableContent, extraContent, maximumContent, state, onSelectionFinished, currentContent, collapsedContent, composer, flags, flags2, defaultFlags)
     }
 }

@@ -8,8 +8,8 @@ import decoration.ThemeTokens
 import graphics.ContentColors
 import graphics.SolidBrush
 import input.TextFieldColors
-import app.sync.MutableInteractionSource
-import runtime.Composer
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.Composer
 import semantics.ClickableKt
 import text.TextStyle
 import app.binding.callbacks.OutlinedTextFieldKt

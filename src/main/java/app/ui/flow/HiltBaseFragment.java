@@ -1,11 +1,11 @@
 package app.ui.flow;
 
 import app.common.ContextCheck;
-import app.common.FragmentFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.common.Preconditions;
 import app.resources4.BaseBindingFragment;
 import app.resources4.HomeViewModel;
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import components.GeneratedComponentOwner;
 import managers.ActivityHost;
 import managers.ComponentManager2;
@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Fragment base that wraps its context and builds its dependency component lazily, once per
  * instance.
  */
-public abstract class HiltBaseFragment<VM extends HomeViewModel, VB extends BindingUtils> extends BaseBindingFragment<VM, VB> implements GeneratedComponentOwner {
+public abstract class HiltBaseFragment<VM extends HomeViewModel, VB extends ViewDataBinding> extends BaseBindingFragment<VM, VB> implements GeneratedComponentOwner {
     public ActivityHost componentContext;
     public boolean contextInjected;
     public volatile ComponentManager2 componentManager;
@@ -83,7 +83,7 @@ public abstract class HiltBaseFragment<VM extends HomeViewModel, VB extends Bind
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is passed in and wrapped, not replaced.
-        ViewModelProvider.Factory factory = FragmentFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         return factory;
     }
 

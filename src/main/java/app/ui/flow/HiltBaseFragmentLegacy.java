@@ -1,11 +1,11 @@
 package app.ui.flow;
 
 import app.common.ContextCheck;
-import app.common.FragmentFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.common.Preconditions;
 import app.resources4.BaseBindingFragment;
 import app.resources4.HomeViewModel;
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import components.GeneratedComponentOwner;
 import managers.ActivityHost;
 import managers.ComponentManager2;
@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Same lazy component and context wrapping as the non-legacy base, with a different component and
  * fragment type.
  */
-public abstract class HiltBaseFragmentLegacy<VM extends HomeViewModel, VB extends BindingUtils> extends BaseBindingFragment<VM, VB> implements GeneratedComponentOwner {
+public abstract class HiltBaseFragmentLegacy<VM extends HomeViewModel, VB extends ViewDataBinding> extends BaseBindingFragment<VM, VB> implements GeneratedComponentOwner {
     public ActivityHost componentContext;
     public boolean contextInjected;
     public volatile ComponentManager2 componentManager;
@@ -83,7 +83,7 @@ public abstract class HiltBaseFragmentLegacy<VM extends HomeViewModel, VB extend
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the superclass factory, so its behaviour stays as the fallback.
-        ViewModelProvider.Factory factoryWrapper = FragmentFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        ViewModelProvider.Factory factoryWrapper = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         return factoryWrapper;
     }
 

@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.popup
+
+import androidx.compose.runtime.updateChangedFlags
 
 import androidx.compose.foundation.lazy.layout.O_2
 import androidx.compose.foundation.lazy.layout.t_2
@@ -10,7 +14,6 @@ import app.ui.compose.IconContent
 import pickers.Palette
 import app.ui.compose.SurfaceContent
 import runtime.ComposerHandle
-import runtime.RuntimeHelpers
 
 /**
  * Kind picks the composable and fixes the types p1 to p4 must have; a mismatch throws
@@ -44,7 +47,7 @@ class ComposableWrapperLambda(
         val composer = arg1 as ComposerHandle
         (arg2 as Number).toInt()
         // Bit 0 of changed is set for every kind before updateFlags.
-        val flags = RuntimeHelpers.updateFlags(changed or 1)
+        val flags = updateChangedFlags(changed or 1)
         when (kind) {
             0 -> BoardFragment.popup(
                 p1 as ComposePopupContent, p2 as Function0<*>, p3 as PopupParams, p4 as Function2<*, *, *>,

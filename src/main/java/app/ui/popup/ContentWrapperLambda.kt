@@ -1,11 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.popup
+
+import androidx.compose.runtime.updateChangedFlags
 
 import app.util2.ListContent
 import layout.ButtonContent
 import layouts.Containers
 import modifier.UiModifier
 import runtime.ComposerHandle
-import runtime.RuntimeHelpers
 
 /**
  * Kind 0 composes a container, 1 a button, any other value list content, all with the same
@@ -24,15 +27,15 @@ class ContentWrapperLambda(
         when (kind) {
             0 -> {
                 // Every kind sets bit 0 of changed before updateFlags.
-                val flags = RuntimeHelpers.updateFlags(changed or 1)
+                val flags = updateChangedFlags(changed or 1)
                 Containers.composeContainer(p1, p2, composer, flags, defaults)
             }
             1 -> {
-                val flags = RuntimeHelpers.updateFlags(changed or 1)
+                val flags = updateChangedFlags(changed or 1)
                 ButtonContent.content(p1, p2, composer, flags, defaults)
             }
             else -> {
-                val flags = RuntimeHelpers.updateFlags(changed or 1)
+                val flags = updateChangedFlags(changed or 1)
                 ListContent.content(p1, p2, composer, flags, defaults)
             }
         }

@@ -1,5 +1,7 @@
 package app.ui.popup
 
+import kotlinx.coroutines.launch
+
 import activity.CallbackRegistry
 import app.tasks.CallbackAdapter
 import brush.BrushHolder
@@ -24,7 +26,6 @@ import runtime.WritableState
 import selection.NodeScope
 import selection.ScrollMeasure
 import selection.ScrollTarget
-import tasks.CoroutineLauncher
 import tasks.TaskScope
 import text.DefaultTheme
 import textfield.EditorState
@@ -136,7 +137,7 @@ class ScopedUpdateLambda(
                 val pickerState = p5 as PickerState
                 val x = p3 as ComposeState
                 val range = p4 as IntRange
-                CoroutineLauncher.launch(p1 as TaskScope, null, 0, TextFieldEffect(x, i, range, pickerState, null), 3)
+                (p1 as TaskScope).launch(block = TextFieldEffect(x, i, range, pickerState, null))
                 Unit
             }
         }

@@ -3,7 +3,7 @@ package app.ui.viewbinding;
 import hilt.ActivityHost;
 import hilt.ComponentManager2;
 
-import app.common.FragmentFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.common.ContextCheck;
 
 import Xa.c3_2;
@@ -18,15 +18,14 @@ import androidx.lifecycle.ViewModelProvider;
 import app.resources4.HomeViewModel;
 import app.resources4.BaseBindingFragment;
 
-import binding.BindingUtils;
-
+import androidx.databinding.ViewDataBinding;
 import components.GeneratedComponentOwner;
 
 /**
  * Builds one component per fragment on demand, and hands out a wrapped context and inflater bound
  * to this fragment.
  */
-public abstract class HiltViewBindingFragment<VM extends HomeViewModel, VB extends BindingUtils> extends BaseBindingFragment<VM, VB> implements GeneratedComponentOwner {
+public abstract class HiltViewBindingFragment<VM extends HomeViewModel, VB extends ViewDataBinding> extends BaseBindingFragment<VM, VB> implements GeneratedComponentOwner {
     public volatile ComponentManager2 componentManager;
     public ActivityHost componentContext;
     public boolean contextInjected;
@@ -93,7 +92,7 @@ public abstract class HiltViewBindingFragment<VM extends HomeViewModel, VB exten
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

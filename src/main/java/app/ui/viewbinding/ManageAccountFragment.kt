@@ -8,7 +8,7 @@ import app.databinding.ManageAccountBinding
 import app.payment.ui.ActionLambda
 import app.payment.ui.ViewModelProviderLambda
 import app.binding.FunctionObserver
-import app.tasks.ViewModelLazy
+import androidx.lifecycle.ViewModelLazy
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 import com.zalmevex.africa.selfcare.utils.AppUtils

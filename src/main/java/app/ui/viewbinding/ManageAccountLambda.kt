@@ -3,7 +3,7 @@ package app.ui.viewbinding
 import android.net.Uri
 import android.os.Bundle
 import app.binding.SnackbarUtils
-import app.binding.recycler.BundleFactory
+import androidx.core.os.bundleOf
 import app.navigation.AppNavigator
 import app.util2.DeepLinkUris
 import com.zalmevex.africa.selfcare.R
@@ -18,7 +18,7 @@ class ManageAccountLambda(val owner: ManageAccountFragment, val kind: Int) : Fun
             0 -> {
                 val fragment = owner
                 val uri = DeepLinkUris.buildTransactUriWithExtras("SuccessFragment",
-                    R.id.successFragment, BundleFactory.of(
+                    R.id.successFragment, bundleOf(
                         Pair("hideToolbar", "MANAGE_ACCOUNT"),
                         Pair("successMsg", fragment.viewModel.flowType)),
                     false)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.lifecycleScope
 import app.binding.ViewUtils
-import app.binding.recycler.BundleFactory
+import androidx.core.os.bundleOf
 import app.databinding.SCAddressDetailsBinding
 import app.navigation.AppNavigator
 import app.util2.DeepLinkUris
@@ -43,7 +43,7 @@ class AddressDetailsObserver(
                 // Only TIER3 wallets go on to PIN setup. Every other type returns to wallet
                 // selection.
                 if (createResponse.walletType == WellaNorType.TIER3.value) {
-                    (fragment.getViewModel() as SCAddressDetailsViewModel).pairEvents.setValue("set_pin" to BundleFactory.create(
+                    (fragment.getViewModel() as SCAddressDetailsViewModel).pairEvents.setValue("set_pin" to bundleOf(
                         "INTENT_WALLET_DETAILS" to createResponse.walletCreation, "is_new_user" to true))
                 } else {
                     fragment.lifecycleScope.launch(Dispatchers.Main) {
@@ -63,7 +63,7 @@ class AddressDetailsObserver(
                     }
                 } else {
                     (fragment.getViewModel() as SCAddressDetailsViewModel).pairEvents.setValue(
-                        "set_pin" to BundleFactory.create("is_new_user" to true))
+                        "set_pin" to bundleOf("is_new_user" to true))
                 }
             }
             4 -> {

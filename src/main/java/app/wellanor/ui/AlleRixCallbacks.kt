@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 
 import app.binding.SnackbarUtils
-import app.binding.recycler.BundleFactory
+import androidx.core.os.bundleOf
 import app.camera.CameraSource
 import app.camera2.UploadImageCoroutine
 import app.html.HtmlImageGetter
@@ -204,7 +204,7 @@ class AlleRixCallbacks(private val fragment: SCCameraFragment, private val type:
                 val ctas = p1 as List<*>?
                 if (!ctas.isNullOrEmpty()){
                     val dialogFragment = DowjonesFailedDialogFragment().apply {
-                        arguments = BundleFactory.create(
+                        arguments = bundleOf(
                             "dow_jones_ctas" to ctas
                         )
                         isCancelable = false
@@ -226,7 +226,7 @@ class AlleRixCallbacks(private val fragment: SCCameraFragment, private val type:
                 // Tier 3 goes straight to PIN setup with the wallet details. Other tiers show the
                 // chooser on the main dispatcher.
                 if (response.walletType == WellaNorType.TIER3.value) {
-                    val bundle = BundleFactory.create(
+                    val bundle = bundleOf(
                         "INTENT_WALLET_DETAILS" to response.walletCreation,
                         "is_new_user" to true
                     )
@@ -247,7 +247,7 @@ class AlleRixCallbacks(private val fragment: SCCameraFragment, private val type:
                 // The CREATE_T3 flow goes to PIN setup, and any other flow shows the
                 // update-success screen with the response.
                 if (fragment.getCameraViewModel().bvnFlowType.value == BVNWalletFlowType.CREATE_T3) {
-                    val bundle = BundleFactory.create("is_new_user" to true)
+                    val bundle = bundleOf("is_new_user" to true)
                     fragment.getCameraViewModel().pairEvents.value = "set_pin" to bundle
                 } else {
                     fragment.lifecycleScope.launch(

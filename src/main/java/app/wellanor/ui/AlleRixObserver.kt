@@ -3,7 +3,7 @@ package app.wellanor.ui
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.binding.ViewUtils
-import app.binding.recycler.BundleFactory
+import androidx.core.os.bundleOf
 import app.navigation.AppNavigator
 import app.util2.DeepLinkUris
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.WellaNorCreateResponse
@@ -36,7 +36,7 @@ class AlleRixObserver(
                 // Only TIER1 and TIER3 wallets go on to PIN setup, carrying the created wallet and
                 // the new-user flag. Every other wallet type returns to wallet selection.
                 if (createResponse.walletType == WellaNorType.TIER1.value || createResponse.walletType == WellaNorType.TIER3.value) {
-                    (fragment.getViewModel() as SCAlleRixViewModel).pairEvents.setValue("set_pin" to BundleFactory.create(
+                    (fragment.getViewModel() as SCAlleRixViewModel).pairEvents.setValue("set_pin" to bundleOf(
                         "INTENT_WALLET_DETAILS" to createResponse.walletCreation, "is_new_user" to true))
                 } else {
                     // The navigation is bound to the fragment's lifecycle scope, so it is dropped
@@ -58,7 +58,7 @@ class AlleRixObserver(
                     }
                 } else {
                     (fragment.getViewModel() as SCAlleRixViewModel).pairEvents.setValue(
-                        "set_pin" to BundleFactory.create("is_new_user" to true))
+                        "set_pin" to bundleOf("is_new_user" to true))
                 }
             }
             else -> {

@@ -11,8 +11,8 @@ import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.TextView
 
-import app.binding.ObservableValue
-import app.binding.adapters.setHtmlText
+import binding.ObservableValue
+import app.binding.adapters.BindingAdapters.setHtmlText
 import app.databinding.BaseBvnValidationBinding
 import app.notify.BooleanUtils
 import app.utils.TextUtils
@@ -35,7 +35,7 @@ class CancelListener(val owner: SCBvnValidationFragment, val caseIndex: Int) :
     override fun invoke(p1: Any?) {
         when (caseIndex) {
             0 -> {
-                val state = p1 as ObservableValue
+                val state = p1 as ObservableValue<Any?>
                 with(owner){
                     val viewModel1 = viewModel as SCBvnValidationViewModel
                     // The continue button is enabled only when a BVN has been entered and the

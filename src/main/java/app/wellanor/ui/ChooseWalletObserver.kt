@@ -1,7 +1,7 @@
 package app.wellanor.ui
 
 import android.os.Bundle
-import app.binding.recycler.BundleFactory
+import androidx.core.os.bundleOf
 import app.navigation.AppNavigator
 import app.notify.notTrue
 import app.util2.DeepLinkUris
@@ -43,7 +43,7 @@ class ChooseWalletObserver(private val owner: ChooseWalletFragment, private val 
             }
             3 -> {
                 (owner.viewModel as SCChooseWalletViewModel).pairEvents.value = Pair(
-                    "set_pin", BundleFactory.create("is_new_user" to true)
+                    "set_pin", bundleOf("is_new_user" to true)
                 )
             }
             else -> {

@@ -4,11 +4,10 @@ import managers.ActivityHost;
 import managers.ComponentManager2;
 import components.GeneratedComponentOwner;
 import app.common.ContextCheck;
-import app.common.FragmentFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.common.Preconditions;
 import app.wellanor.BaseWalletViewModel;
-import binding.BindingUtils;
-
+import androidx.databinding.ViewDataBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -18,7 +17,7 @@ import android.view.LayoutInflater;
  * Base fragment that wraps its context for dependency injection and creates its component
  * lazily on first use.
  */
-public abstract class HiltFragmentBaseA<VM extends BaseWalletViewModel, VB extends BindingUtils> extends BaseFragment<VM, VB> implements GeneratedComponentOwner {
+public abstract class HiltFragmentBaseA<VM extends BaseWalletViewModel, VB extends ViewDataBinding> extends BaseFragment<VM, VB> implements GeneratedComponentOwner {
 
     /**
      * Volatile so a thread that reads a non-null manager outside the lock sees it fully built. The
@@ -122,7 +121,7 @@ public abstract class HiltFragmentBaseA<VM extends BaseWalletViewModel, VB exten
      */
     @Override
     public final androidx.lifecycle.k0_2 getDefaultViewModelProviderFactory() {
-        return FragmentFactories.wrapFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -4,11 +4,10 @@ import managers.ActivityHost;
 import managers.ComponentManager2;
 import components.GeneratedComponentOwner;
 import app.common.ContextCheck;
-import app.common.FragmentFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.common.Preconditions;
 import app.wellanor.BaseWalletViewModel;
-import binding.BindingUtils;
-
+import androidx.databinding.ViewDataBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -19,7 +18,7 @@ import android.view.LayoutInflater;
  * lazily on first use.
  */
 public abstract class HiltFragmentBaseF<VM extends BaseWalletViewModel,
-        VB extends BindingUtils> extends BaseFragment<VM, VB> implements
+        VB extends ViewDataBinding> extends BaseFragment<VM, VB> implements
         GeneratedComponentOwner {
 
   /**
@@ -126,7 +125,7 @@ public abstract class HiltFragmentBaseF<VM extends BaseWalletViewModel,
    */
   @Override
   public final androidx.lifecycle.k0_2 getDefaultViewModelProviderFactory() {
-    return FragmentFactories.wrapFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.TextView
 import app.R
-import app.binding.adapters.setHtmlText
+import app.binding.adapters.BindingAdapters.setHtmlText
 import app.databinding.BvnNinValidationBinding
 import app.notify.BooleanUtils
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils

@@ -9,7 +9,7 @@ import app.bundle.FunctionObserver
 import app.notify.ObservableBinder
 import app.resources4.BaseBindingFragment
 import app.wellanor.BaseWalletViewModel
-import binding.BindingUtils
+import androidx.databinding.ViewDataBinding as BindingUtils
 import com.zalmevex.africa.selfcare.presentation.wellanor.enums.BVNWalletFlowType
 import com.zalmevex.africa.selfcare.presentation.wellanor.enums.WellaNorType
 import com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel.SharedWellaNorCreateVM

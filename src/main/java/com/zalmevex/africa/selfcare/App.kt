@@ -21,7 +21,7 @@ import analytics.AmplitudeRegistry
 import analytics.AnalyticsStorage
 import analytics.ClientInitializer
 import analytics.ForegroundTracker
-import analytics.StringUtils
+import com.zalmevex.africa.selfcare.utils.StringUtils
 import attribution.ConversionListener
 import availability.PlayServicesAvailability
 import app.di2.BaseApplication

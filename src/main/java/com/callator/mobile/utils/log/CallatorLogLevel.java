@@ -1,6 +1,6 @@
 package com.callator.mobile.utils.log;
 
-import com.callator.mobile.utils.StringUtils;
+import com.zalmevex.africa.selfcare.utils.StringUtils;
 
 /**
  * Changing scale indicates to which level we want to log stuff.

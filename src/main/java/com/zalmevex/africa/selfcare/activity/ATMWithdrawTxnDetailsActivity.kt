@@ -6,7 +6,7 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
-import lib.app.core.common.activity.BaseActivity2
+import app.session2.BaseLogoutActivity as BaseActivity2
 import lib.app.core.common.databinding.AtmWithdrawTxnDtlBinding
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.feature.payment.dto.remote.PaymentResponse

@@ -2,7 +2,7 @@ package com.zalmevex.africa.selfcare.activity
 
 import android.os.Bundle
 import android.widget.ImageView
-import lib.app.core.common.activity.BaseActivity2
+import app.session2.BaseLogoutActivity as BaseActivity2
 import lib.app.core.common.activity.CloseClickListener
 import lib.app.core.common.activity.LetsClickListener
 import com.fentedex.smartcash.R

@@ -12,9 +12,9 @@ import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import lib.app.core.common.base.helper.validation.ValidationUtils
 import lib.app.core.common.ui.metrics.BalanceUtils
-import lib.app.core.common.navigation.FragmentNavigator
+import app.navigation.AppNavigator as FragmentNavigator
 import lib.app.core.common.payment.model.PaymentType
-import lib.app.core.common.activity.BaseActivity2
+import app.session2.BaseLogoutActivity as BaseActivity2
 import lib.app.core.common.activity.NoPlansClickListener
 import lib.app.core.common.activity.NoPlansDismissListener
 import lib.app.core.common.activity.PageChangeListener

@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
-import common.app.base.core.activity.BaseActivity2;
+import app.session2.BaseLogoutActivity;
 import common.app.base.core.activity.ChildClickListener;
 import common.app.base.core.activity.ContactsPermissionCallback;
 import common.app.base.core.activity.AtvRegistrationThread;
@@ -40,7 +40,7 @@ import common.app.base.core.activity.SettingsObserver;
 import common.app.base.core.activity.UpdatesCallback;
 import common.app.base.core.adapter.DrawerAdapter;
 import common.app.base.core.deeplink.DeepLink;
-import common.app.base.core.deeplink.FragmentNavigator;
+import app.navigation.AppNavigator;
 import common.app.base.core.drawer.ItemList;
 import common.app.base.core.feature.home.viewmodel.HomeViewModel;
 import common.app.base.core.feature.notification.viewmodel.NotificationViewModel;
@@ -87,7 +87,7 @@ import com.zalmevex.africa.selfcare.feature.walletsettings.activities.WalletAcco
 import com.zalmevex.africa.selfcare.fragment.HomeFragment;
 import com.zalmevex.africa.selfcare.fragment.MyAirtelHomeFragment;
 import com.zalmevex.africa.selfcare.presentation.referearn.activites.EnterReferralCodeActivity;
-import com.zalmevex.africa.selfcare.views.AirtelToolBar;
+import androidx.appcompat.widget.Toolbar;
 import com.zalmevex.africa.selfcare.views.NavigationDrawerHeader;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 import com.zalmevex.africa.selfcare.views.WalletRevealView;
@@ -99,7 +99,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 
-public class HomeActivity extends BaseActivity2
+public class HomeActivity extends BaseLogoutActivity
         implements MyAirtelHomeFragment.HostListener, UnreadCountListener {
 
     /**
@@ -113,7 +113,7 @@ public class HomeActivity extends BaseActivity2
     }
 
     @BindView
-    public AirtelToolBar mToolbar;
+    public Toolbar mToolbar;
     @BindView
     public ExpandableListView mDrawerListView;
     @BindView
@@ -290,11 +290,11 @@ public class HomeActivity extends BaseActivity2
             return;
         }
         if (!ValidationUtils.isEmpty(deepLink.target) && deepLink.target.equalsIgnoreCase("notifications")) {
-            FragmentNavigator.navigate(this,
+            AppNavigator.navigate(this,
                     AnalyticsTracker.buildNotificationUri("notifications",
                             ResourceUtils.getInteger(R.integer.request_code_notification_list), -1), null);
         } else {
-            FragmentNavigator.navigate(this, uri, null);
+            AppNavigator.navigate(this, uri, null);
         }
     }
 
@@ -563,7 +563,7 @@ public class HomeActivity extends BaseActivity2
             }
         } else if (requestCode == getResources().getInteger(R.integer.request_code_set_security_question) &&
                 resultCode == RESULT_OK && homeViewModel.pendingDeepLink != null) {
-            FragmentNavigator.navigate(this, Uri.parse(homeViewModel.pendingDeepLink), null);
+            AppNavigator.navigate(this, Uri.parse(homeViewModel.pendingDeepLink), null);
             homeViewModel.pendingDeepLink = null;
         } else if (requestCode == ResourceUtils.getInteger(R.integer.request_code_airtel_money_walkthrough)) {
             // Rebuilds the options menu so updateWalletMenu runs again with the new wallet state.
@@ -748,7 +748,7 @@ public class HomeActivity extends BaseActivity2
                 bundle.putString("title", title);
                 // Navigation happens only with "isTransferMoneyFlow" on.
                 if (PreferenceUtils.isFeatureEnabled("isTransferMoneyFlow", false)) {
-                    FragmentNavigator.navigate(this, AnalyticsTracker.buildTransferMoneyUri("transferMoney"), bundle);
+                    AppNavigator.navigate(this, AnalyticsTracker.buildTransferMoneyUri("transferMoney"), bundle);
                 }
             }
         } else if (view.getId() == R.id.balance_cont) {
@@ -805,7 +805,7 @@ public class HomeActivity extends BaseActivity2
 
         handleStage(HomeActivity.Stage.ROOT);
         if (getIntent() != null && getIntent().getParcelableExtra("INTENT_GUIDES") != null) {
-            FragmentNavigator.navigate(this, AnalyticsTracker.buildGuidesUri("guides", getIntent().getExtras()), getIntent().getExtras());
+            AppNavigator.navigate(this, AnalyticsTracker.buildGuidesUri("guides", getIntent().getExtras()), getIntent().getExtras());
         }
 
         // The language update is sent on every create while this flag reads false.

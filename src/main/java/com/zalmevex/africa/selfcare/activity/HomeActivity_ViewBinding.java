@@ -9,7 +9,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import butterknife.Unbinder;
 
 import com.fentedex.smartcash.R;
-import com.zalmevex.africa.selfcare.views.AirtelToolBar;
+import androidx.appcompat.widget.Toolbar;
 import com.zalmevex.africa.selfcare.views.NavigationDrawerHeader;
 import com.zalmevex.africa.selfcare.views.WalletRevealView;
 
@@ -31,7 +31,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
     target.mNavigationDrawer = c.b(c.c(source, R.id.navigation_drawer, "field 'mNavigationDrawer'"), R.id.navigation_drawer, "field 'mNavigationDrawer'", LinearLayout.class);
     target.mDrawerListView = c.b(c.c(source, R.id.navigation_list, "field 'mDrawerListView'"), R.id.navigation_list, "field 'mDrawerListView'", ExpandableListView.class);
     target.mDrawerHeader = c.b(c.c(source, R.id.drawer_header, "field 'mDrawerHeader'"), R.id.drawer_header, "field 'mDrawerHeader'", NavigationDrawerHeader.class);
-    target.mToolbar = c.b(c.c(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", AirtelToolBar.class);
+    target.mToolbar = c.b(c.c(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     target.mWalletRevealView = c.b(c.c(source, R.id.custom_view_reveal, "field 'mWalletRevealView'"), R.id.custom_view_reveal, "field 'mWalletRevealView'", WalletRevealView.class);
   }
 

@@ -8,11 +8,11 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
-import app.core.common.shared.activity.BaseActivity
+import app.session2.BaseLogoutActivity as BaseActivity
 import app.core.common.shared.activity.KeyPressListener
 import app.core.common.shared.activity.OkPressListener
 import app.core.common.shared.feature.screen.entry.route.params.AnalyticsTracker
-import app.core.common.shared.navigation.FragmentNavigator
+import app.navigation.AppNavigator as FragmentNavigator
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.data.provider.AirtelBankProvider
 import com.zalmevex.africa.selfcare.views.DialPadView

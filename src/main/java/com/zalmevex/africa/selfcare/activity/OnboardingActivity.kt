@@ -30,7 +30,7 @@ import com.zalmevex.africa.selfcare.feature.guides.dtos.local.GuidesEntity
 import com.zalmevex.africa.selfcare.fragment.onboarding.registration.OtpRegisterFragment
 import com.zalmevex.africa.selfcare.network.response.ResponseConfig
 import com.zalmevex.africa.selfcare.presentation.wellanor.activity.WellaNorCreateActivity
-import com.zalmevex.africa.selfcare.views.AirtelToolBar
+import androidx.appcompat.widget.Toolbar as AirtelToolBar
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
 import com.android.installreferrer.api.InstallReferrerClient
 import com.google.android.material.snackbar.BaseTransientBottomBar
@@ -40,7 +40,7 @@ import java.util.Collections
 import m.r.b0
 import m.r.d0
 import m.r.e0
-import selfcare.core.shared.base.activity.BaseActivity
+import app.session2.BaseLogoutActivity as BaseActivity
 import selfcare.core.shared.base.activity.OnboardingActivityPermissionsDispatcher
 import selfcare.core.shared.base.activity.OnboardingAppConfigCallback
 import selfcare.core.shared.base.activity.OnboardingConfigCallback
@@ -63,7 +63,7 @@ import selfcare.core.shared.base.navigator.AppNavigator
 import selfcare.core.shared.base.notification.NotificationDeepLinkParser
 import selfcare.core.shared.base.security.safetynet.SafetyNetVerifier
 import selfcare.core.shared.base.session.SessionManager
-import selfcare.core.shared.base.ui.view.helper.ViewUtils
+import app.binding.ViewUtils
 import selfcare.core.shared.base.util.AccountUtils
 import selfcare.core.shared.base.util.AppLogger
 import selfcare.core.shared.base.util.DeviceUtils
@@ -1145,7 +1145,7 @@ open class OnboardingActivity : BaseActivity(), OnboardingActionListener, IViewC
         })
     }
 
-    override fun getFragmentContainerId(): Int {
+    override val selectedTabIndex: Int get() {
         return R.id.fragment_container
     }
 }

@@ -8,7 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.Unbinder;
 
 import com.fentedex.smartcash.R;
-import com.zalmevex.africa.selfcare.views.AirtelToolBar;
+import androidx.appcompat.widget.Toolbar;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 
 import n.b.c;
@@ -23,7 +23,7 @@ public class OnboardingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mRefreshLayout = c.b(c.c(source, R.id.swipe_refresh_layout, "field 'mRefreshLayout'"), R.id.swipe_refresh_layout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
-    target.mToolbar = c.b(c.c(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", AirtelToolBar.class);
+    target.mToolbar = c.b(c.c(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     target.mDowntimeView = c.b(c.c(source, R.id.rl_downtime, "field 'mDowntimeView'"), R.id.rl_downtime, "field 'mDowntimeView'", RelativeLayout.class);
     target.mDowntimeMsg = c.b(c.c(source, R.id.tv_down_msg, "field 'mDowntimeMsg'"), R.id.tv_down_msg, "field 'mDowntimeMsg'", TypefacedTextView.class);
   }

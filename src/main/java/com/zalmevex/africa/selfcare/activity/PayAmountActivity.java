@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.shared.core.main.base.helper.ui.ViewUtils;
+import app.binding.ViewUtils;
 import app.shared.core.main.feature.amount.factory.AmountViewModelFactory;
 import app.shared.core.main.feature.amount.viewmodel.AmountViewModel;
 import app.shared.core.main.feature.payment.viewmodel.PaymentViewModel;
@@ -25,7 +25,7 @@ import app.shared.core.main.module.launch.config.store.provider.ModuleConfig;
 import app.shared.core.main.navigation.Navigator;
 import app.shared.core.main.presenter.amount.AmountPresenter;
 import app.shared.core.main.screen.AmountObserver;
-import app.shared.core.main.screen.BaseActivity;
+import app.session2.BaseLogoutActivity;
 import app.shared.core.main.screen.ConfirmObserver;
 import app.shared.core.main.screen.CurrencyFallbackCallback;
 import app.shared.core.main.screen.CurrencyObserver;
@@ -75,13 +75,13 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
-import m.k.m_2;
+import binding.ObservableValue;
 
 /**
  * PayAmountActivity is used get amount from user for me2u, money transfer, utility
  */
 
-public class PayAmountActivity extends BaseActivity implements View.OnClickListener {
+public class PayAmountActivity extends BaseLogoutActivity implements View.OnClickListener {
 
     public static final int NO_VALUE = 0;
     @BindView
@@ -251,7 +251,7 @@ public class PayAmountActivity extends BaseActivity implements View.OnClickListe
         PaymentMode paymentMode = new PaymentMode();
         paymentMode.setMode(PaymentModeEnum.AIRTIME);
         paymentMode.setPaymentURL(AppUtils.getText(this,
-                ((m_2) amountViewModel.paymentUrl.getValue()).b));
+                ((ObservableValue) amountViewModel.paymentUrl.getValue()).get()));
         paymentData.setMode(paymentMode);
         // A non-empty siNumber extra overrides the msisdn used for the airtime payment.
         if (!TextUtils.isEmpty(siNumber)) {
@@ -464,7 +464,7 @@ public class PayAmountActivity extends BaseActivity implements View.OnClickListe
             // is already gone, the response is ignored.
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
-                if (result != null && !ViewUtils.isNullOrEmpty(result.getConvertedAmount())) {
+                if (result != null && !ViewUtils.isEmpty(result.getConvertedAmount())) {
                     setCurrencyAndAmount(AppUtils.getSecondaryCurrency(),
                             NumberUtils.parseAmount(result.getConvertedAmount()));
                     troublebox.setText(AppUtils.getText(PayAmountActivity.this,
@@ -477,7 +477,7 @@ public class PayAmountActivity extends BaseActivity implements View.OnClickListe
                     amount = NumberUtils.parseAmount(result.getConvertedAmount());
                 } else {
                     snackbar = ViewUtils.showActionSnackbar(mNumPad,
-                            AppUtils.getText(PayAmountActivity.this, ((m_2) amountViewModel.conversionErrorText.getValue()).b),
+                            AppUtils.getText(PayAmountActivity.this, ((ObservableValue) amountViewModel.conversionErrorText.getValue()).get()),
                             AppUtils.getText(PayAmountActivity.this, amountViewModel.getOkLabel().b),
                             new CurrencyFallbackCallback(this));
                 }
@@ -612,7 +612,7 @@ public class PayAmountActivity extends BaseActivity implements View.OnClickListe
                         String mSubscriptionName = paymentData.getName();
                         if (!mSubscriptionName.isEmpty() && !mSubscriptionName.equalsIgnoreCase(detail.getValue())) {
                             detail.setValue(AppUtils.getText(this,
-                                    ((m_2) amountViewModel.nameFormat.getValue()).b, mSubscriptionName, detail.getValue()));
+                                    ((ObservableValue) amountViewModel.nameFormat.getValue()).get(), mSubscriptionName, detail.getValue()));
                         }
                     }
                 }
@@ -792,7 +792,7 @@ public class PayAmountActivity extends BaseActivity implements View.OnClickListe
         // Malawi uses a different browse plans label.
         if (PreferenceUtils.getString("CountryCodeIso", "").equalsIgnoreCase("MW")) {
             mbrowsePlan.setText(AppUtils.getText(this,
-                    ((m_2) amountViewModel.browsePlanText.getValue()).b));
+                    ((ObservableValue) amountViewModel.browsePlanText.getValue()).get()));
         }
 
 
@@ -841,7 +841,7 @@ public class PayAmountActivity extends BaseActivity implements View.OnClickListe
                     }
 
                     // A payment without a currency is treated as primary currency from here on.
-                    if (ViewUtils.isNullOrEmpty(paymentData.getCurrency())) {
+                    if (ViewUtils.isEmpty(paymentData.getCurrency())) {
                         paymentData.setCurrency(AppUtils.getPrimaryCurrency());
                     }
 

@@ -11,12 +11,12 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import core.app.shared.modules.activity.BaseActivity;
+import app.session2.BaseLogoutActivity;
 import core.app.shared.modules.activity.PayBillsDialogListener;
 import core.app.shared.modules.activity.PayBillsRefreshRunnable;
 import core.app.shared.modules.analytics.tracking.AnalyticsTracker;
 import core.app.shared.modules.base.helper.text.ValidationUtils;
-import core.app.shared.modules.navigation.FragmentNavigator;
+import app.navigation.AppNavigator;
 import core.app.shared.modules.navigation.RequestBuilder;
 import core.app.shared.modules.utils.DialogUtils;
 import core.app.shared.modules.utils.ObjectUtils;
@@ -44,7 +44,7 @@ import java.util.Set;
  * Hosts the recharge or bundle purchase flow. It fetches favorites and device contacts and pushes
  * both to the registered listeners.
  */
-public class PayBillsActivity extends BaseActivity {
+public class PayBillsActivity extends BaseLogoutActivity {
 
     public AirtelBankProvider bankProvider;
     @BindView
@@ -222,7 +222,7 @@ public class PayBillsActivity extends BaseActivity {
             builder.setAction("transact");
             builder.setDestination(requestPage, R.id.frame);
             builder.extras = extras;
-            FragmentNavigator.navigate(this, builder.build(), null);
+            AppNavigator.navigate(this, builder.build(), null);
         }
         AnalyticsTracker.track();
         // Runs on every creation, including recreation, with the type chosen by the switch above.

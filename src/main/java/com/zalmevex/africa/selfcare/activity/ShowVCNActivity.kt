@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.Toast
 import app.core.common.shared.activity.ErrorActionListener
 import app.core.common.shared.feature.screen.entry.route.params.AnalyticsTracker
-import app.core.common.shared.navigation.FragmentNavigator
+import app.navigation.AppNavigator as FragmentNavigator
 import app.core.common.shared.ui.view.helper.ValidationUtils
 import app.core.common.shared.util.NetworkUtils
 import app.core.common.shared.util.ResourceUtils

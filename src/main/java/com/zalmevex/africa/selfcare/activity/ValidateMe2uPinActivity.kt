@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
-import app.core.common.shared.activity.BaseActivity
+import app.session2.BaseLogoutActivity as BaseActivity
 import app.core.common.shared.activity.ChangePinClickListener
 import app.core.common.shared.activity.ErrorObserver
 import app.core.common.shared.activity.LoadingObserver

@@ -16,7 +16,7 @@ import app.shared.core.lib.transaction.fragments.ResultTransactionFragment;
 import app.shared.core.lib.transaction.fragments.TransactionFragment;
 import app.shared.core.lib.transaction.fragments.TransactionStartedFragment;
 import app.shared.core.lib.callbacks.wallet.TransactionActionListener;
-import app.shared.core.lib.base.BaseActivity2;
+import app.session2.BaseLogoutActivity;
 import app.shared.core.lib.base.MpinDialogListener;
 import app.shared.core.lib.utils.AlertIdUtils;
 import app.shared.core.lib.utils.AppLogger;
@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * registered on the event bus from onCreate to onDestroy and is set in ActivityHolder only between
  * onResume and onPause.
  */
-public class WalletActionsActivity extends BaseActivity2 implements TransactionActionListener {
+public class WalletActionsActivity extends BaseLogoutActivity implements TransactionActionListener {
     public boolean doneVisible = false;
     public Dialog loadingDialog;
     public Dialog messageDialog;

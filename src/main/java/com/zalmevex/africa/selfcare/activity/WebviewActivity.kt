@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import butterknife.BindView
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.utils.StringUtils
-import com.zalmevex.africa.selfcare.views.AirtelToolBar
+import androidx.appcompat.widget.Toolbar as AirtelToolBar
 import app.databinding.LinearLayoutBinding
 import app.navigation.AppNavigator
 import navigation.NavigationUri

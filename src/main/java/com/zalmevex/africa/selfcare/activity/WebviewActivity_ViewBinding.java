@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 
 import com.zalmevex.africa.selfcare.R;
-import com.zalmevex.africa.selfcare.views.AirtelToolBar;
+import androidx.appcompat.widget.Toolbar;
 
 import internal.ViewFinder;
 
@@ -14,8 +14,8 @@ public class WebviewActivity_ViewBinding implements Unbinder {
 
     public WebviewActivity_ViewBinding(WebviewActivity webviewActivity, View view) {
         this.target = webviewActivity;
-        // Throws if the view has no R.id.toolbar or it is not an AirtelToolBar.
-        webviewActivity.mToolbar = (AirtelToolBar) ViewFinder.findRequiredViewAsType(view, R.id.toolbar, "field 'mToolbar'", AirtelToolBar.class);
+        // Throws if the view has no R.id.toolbar or it is not an Toolbar.
+        webviewActivity.mToolbar = (Toolbar) ViewFinder.findRequiredViewAsType(view, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     }
 
     @Override // butterknife.Unbinder

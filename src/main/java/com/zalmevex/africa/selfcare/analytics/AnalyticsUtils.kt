@@ -9,7 +9,7 @@ import com.zalmevex.africa.selfcare.utils.StringUtils
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.webengage.sdk.android.WebEngage
-import validation.isNotEmpty
+import app.extensions.isNotEmpty
 
 object AnalyticsUtils {
 

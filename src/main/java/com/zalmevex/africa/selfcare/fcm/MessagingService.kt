@@ -19,7 +19,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.firebase.messaging.g_2
 import com.webengage.sdk.android.WebEngage
-import app.binding.recycler.BundleFactory
+import androidx.core.os.bundleOf
 import common.WorkRequestBuilderImpl
 import app.notification2.NotificationImageTarget
 import app.navigation.AppNavigator
@@ -31,7 +31,7 @@ import app.worker.WorkConstraintsBuilder
 import work.WorkInputData
 import app.worker.WorkRequest
 import workmanager.WorkManagerUtils
-import keys.WorkSpec
+import androidx.work.impl.model.WorkSpec
 
 /**
  * Handles FCM messages and token refreshes. WebEngage payloads go to WebEngage; other data
@@ -109,7 +109,7 @@ class MessagingService : FirebaseMessagingService() {
         // received.
         AnalyticsUtils.logEvents(
             "notification_received",
-            BundleFactory.create(
+            bundleOf(
                 "notification_title" to title,
             ),
             "FIREBASE"

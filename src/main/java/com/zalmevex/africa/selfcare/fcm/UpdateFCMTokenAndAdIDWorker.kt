@@ -6,8 +6,8 @@ import androidx.work.WorkerParameters
 import app.tasks.CallbackAdapter
 import kotlin.jvm.internal.Ref
 import app.network2.AdvertisingTask
-import work.WorkInputData
-import work.WorkResultSuccess
+import androidx.work.Data as WorkInputData
+import androidx.work.ListenableWorker.Result.Success as WorkResultSuccess
 
 /**
  * Sends the FCM token queued by onNewToken through AdvertisingTask.

@@ -23,7 +23,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.core.shared.common.wallet.setup.flow.WalletFlow;
 import app.core.shared.common.ui.helper.validation.ValidationUtils;
-import app.core.shared.common.fragment.BaseFragment;
+import com.zalmevex.africa.selfcare.base.BaseFragment;
 import app.core.shared.common.presenter.HomePresenter;
 import app.core.shared.common.presenter.MainCardCallback;
 import app.core.shared.common.home.section.HomeSection;
@@ -43,7 +43,7 @@ import app.core.shared.common.utils.StringResources;
 import app.core.shared.common.utils.SessionUtils;
 import app.core.shared.common.utils.NetworkUtils;
 import app.core.shared.common.balance.util.BalanceUtils;
-import app.core.shared.common.navigation.FragmentNavigator;
+import app.navigation.AppNavigator;
 import app.core.shared.common.navigation.DeepLink;
 import app.core.shared.common.analytics.AnalyticsEvent;
 import app.core.shared.common.tracking.event.client.api.tracker.AnalyticsTracker;
@@ -263,7 +263,7 @@ public class BankHomeFragment extends BaseFragment implements HomeCardCallbacks,
             case R.id.rl_recent_transaction4:
             case R.id.rl_recent_transaction5:
             case R.id.tv_view_statement:
-                FragmentNavigator.navigate(getActivity(), AnalyticsTracker.buildDeepLink("transactions"), null);
+                AppNavigator.navigate(getActivity(), AnalyticsTracker.buildDeepLink("transactions"), null);
                 break;
             case R.id.cta_favorite_more:
                 this.layoutManager.smoothScrollToPosition(this.mRecyclerView, (RecyclerView.State) null, cardViewHolder.f());
@@ -290,7 +290,7 @@ public class BankHomeFragment extends BaseFragment implements HomeCardCallbacks,
                 });
                 break;
             case R.id.tv_upgrade:
-                FragmentNavigator.navigate(requireActivity(), AnalyticsTracker.buildDeepLink("sc_wallet_creation"), null);
+                AppNavigator.navigate(requireActivity(), AnalyticsTracker.buildDeepLink("sc_wallet_creation"), null);
                 break;
         }
         // The deep link is checked after the switch, for every clicked view. A "swipe_list" screen

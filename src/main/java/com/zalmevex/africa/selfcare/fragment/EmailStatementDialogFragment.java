@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.core.common.shared.base.BaseFragment;
+import com.zalmevex.africa.selfcare.base.BaseFragment;
 import app.core.common.shared.ui.drawable.BalanceUtils;
 import app.core.common.shared.utils.AppConstants;
 import app.core.common.shared.utils.AuthMode;

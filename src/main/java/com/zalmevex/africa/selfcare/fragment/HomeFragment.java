@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import app.main.core.common.adapter.CustomFragmentStatePagerAdapter;
 import app.main.core.common.adapter.ViewPagerTabListener;
 import app.main.core.common.base.AmTabPostAction;
-import app.main.core.common.base.BaseFragment;
+import com.zalmevex.africa.selfcare.base.BaseFragment;
 import app.main.core.common.feature.apps.home.AppsFragment;
 import app.main.core.common.presenter.HomePresenter;
 import app.main.core.common.session.SessionState;

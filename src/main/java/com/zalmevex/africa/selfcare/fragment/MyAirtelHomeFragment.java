@@ -20,11 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import shared.app.core.common.base.helper.util.ValidationUtils;
-import shared.app.core.common.fragment.BaseFragment;
+import com.zalmevex.africa.selfcare.base.BaseFragment;
 import shared.app.core.common.presenter.WalletCardCallback;
 import shared.app.core.common.balance.util.BalanceUtils;
 import shared.app.core.common.navigation.DeepLink;
-import shared.app.core.common.navigation.FragmentNavigator;
+import app.navigation.AppNavigator;
 import shared.app.core.common.home.section.HomeSection;
 import shared.app.core.common.cards.CardItem2;
 import shared.app.core.common.cards.CardItemList;
@@ -289,7 +289,7 @@ public class MyAirtelHomeFragment extends BaseFragment implements HomeCardCallba
                 Bundle extras = (Bundle) ValidationUtils.getViewTag(R.id.extras, view);
                 if (extras != null && extras.containsKey("INTENT_KEY_PAYMENT_DATA")) {
                     if (SessionUtils.isPayAmountEnabled()) {
-                        FragmentNavigator.navigate(getActivity(), AnalyticsTracker.buildUri("pay_amount"), extras);
+                        AppNavigator.navigate(getActivity(), AnalyticsTracker.buildUri("pay_amount"), extras);
                         break;
                     }
                     FragmentActivity activity = getActivity();
@@ -316,10 +316,10 @@ public class MyAirtelHomeFragment extends BaseFragment implements HomeCardCallba
                     params.putString("INTENT_KEY_ANIMATE", null);
                     params.putString("INTENT_KEY_MODE", null);
                     AnalyticsTracker.appendParams(builder, params);
-                    FragmentNavigator.navigate(activity, builder.build(), extras);
+                    AppNavigator.navigate(activity, builder.build(), extras);
                     break;
                 }
-                FragmentNavigator.navigate(getActivity(), denomination.getUri(), null);
+                AppNavigator.navigate(getActivity(), denomination.getUri(), null);
                 break;
             }
             case R.id.cta_favorite_more:

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.shared.core.common.activity.BaseActivity;
+import app.session2.BaseLogoutActivity;
 import app.shared.core.common.language.LanguageAdapter;
-import app.shared.core.common.navigation.FragmentNavigator;
+import app.navigation.AppNavigator;
 import app.shared.core.common.ui.common.fragment.request.builder.FragmentRequestBuilder;
 import app.shared.core.common.util.PreferenceUtils;
 import b.j.d.k;
@@ -17,7 +17,7 @@ import butterknife.BindView;
 import com.fentedex.smartcash.R;
 import com.zalmevex.africa.selfcare.data.launchconfig.AppConfigDto;
 import com.zalmevex.africa.selfcare.data.provider.RegistrationProvider;
-import com.zalmevex.africa.selfcare.views.AirtelToolBar;
+import androidx.appcompat.widget.Toolbar;
 
 import m.w.b.h;
 
@@ -25,10 +25,10 @@ import m.w.b.h;
  * Hosts the language list fragment. The list itself is filled here in onResume from the stored app
  * config.
  */
-public class LanguageSelectionActivity extends BaseActivity {
+public class LanguageSelectionActivity extends BaseLogoutActivity {
 
     @BindView(R.id.toolbar)
-    public AirtelToolBar mToolbar;
+    public Toolbar mToolbar;
 
     public RegistrationProvider registrationProvider;
     public AppConfigDto appConfig;
@@ -48,7 +48,7 @@ public class LanguageSelectionActivity extends BaseActivity {
         registrationProvider = new RegistrationProvider();
         registrationProvider.attach();
 
-        FragmentNavigator.navigate(this,
+        AppNavigator.navigate(this,
                 FragmentRequestBuilder.build("LanguageSelectionFragment", R.id.fragment_container, false), null);
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 
 import com.fentedex.smartcash.R;
-import com.zalmevex.africa.selfcare.views.AirtelToolBar;
+import androidx.appcompat.widget.Toolbar;
 
 import n.b.c;
 
@@ -15,7 +15,7 @@ public class LanguageSelectionActivity_ViewBinding implements Unbinder {
     public LanguageSelectionActivity_ViewBinding(LanguageSelectionActivity target, View source) {
         this.target = target;
 
-        target.mToolbar = c.b(c.c(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", AirtelToolBar.class);
+        target.mToolbar = c.b(c.c(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     }
 
     /**

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.shared.core.common.fragment.BaseFragment;
+import com.zalmevex.africa.selfcare.base.BaseFragment;
 import app.shared.core.common.language.LanguageAdapter;
 import app.shared.core.common.language.LanguageListener;
 import app.shared.core.common.language.LanguageObserver;

@@ -22,9 +22,9 @@ public abstract class AppLogger {
     /**
      * Used whenever delegate is null; delegate() picks between the two.
      */
-    public static final LoggerDelegate defaultDelegate = new LoggerDelegate(0);
+    public static final AppUtils defaultDelegate = new AppUtils(0);
 
-    public static LoggerDelegate delegate;
+    public static AppUtils delegate;
 
     /**
      * Log error statements
@@ -122,7 +122,7 @@ public abstract class AppLogger {
         }
     }
 
-    public static LoggerDelegate delegate() {
+    public static AppUtils delegate() {
         return delegate == null ? defaultDelegate : delegate;
     }
 
@@ -153,6 +153,40 @@ public abstract class AppLogger {
 
         }
         return "[ExampleApp]  " + tag + ": " + callingClassName;
+    }
+
+    /** Logs at the given priority; the same as println. */
+    public static void log(int priority, String tag, String message, Throwable throwable) {
+        println(priority, tag, message, throwable);
+    }
+
+    public static void log(String tag, String message) {
+        debug(tag, message);
+    }
+
+    public static void d(String tag, String message) {
+        debug(tag, message);
+    }
+
+    public static void e(String tag, String message) {
+        error(tag, message);
+    }
+
+    public static void logDebug(String tag, String message) {
+        debug(tag, message);
+    }
+
+    public static void logError(String tag, String message) {
+        error(tag, message);
+    }
+
+    public static void logAssert(String tag, String message) {
+        println(Log.ASSERT, tag, message, null);
+    }
+
+    /** Hands the throwable to crash reporting; the same as logToCrashlytics. */
+    public static void logThrowable(String tag, String message, Throwable throwable) {
+        logToCrashlytics(tag, message, throwable);
     }
 
     public static void appendToFile(String message) {

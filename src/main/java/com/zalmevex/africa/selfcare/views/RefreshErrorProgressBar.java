@@ -17,7 +17,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.zalmevex.africa.selfcare.R;
-import com.zalmevex.africa.selfcare.utils.AppContext;
+import com.zalmevex.africa.selfcare.utils.AppResources;
 
 /**
  * Custom layout to show the progress and error messages
@@ -69,7 +69,7 @@ public class RefreshErrorProgressBar extends FrameLayout implements View.OnClick
         this.setVisibility(View.VISIBLE);
         linearLayout.setVisibility(View.GONE);
         retryButton.setVisibility(View.VISIBLE);
-        retryButton.setText(AppContext.resources.getString(R.string.refresh));
+        retryButton.setText(AppResources.resources.getString(R.string.refresh));
     }
 
     public void setErrorText(CharSequence errorTextValue) {

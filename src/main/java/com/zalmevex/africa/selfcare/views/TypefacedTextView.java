@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.zalmevex.africa.selfcare.R;
-import com.zalmevex.africa.selfcare.utils.AppContext;
+import com.zalmevex.africa.selfcare.utils.AppResources;
 import com.zalmevex.africa.selfcare.utils.StringUtils;
 import com.zalmevex.africa.selfcare.utils.FontFamily;
 import com.zalmevex.africa.selfcare.utils.FontStyle;
@@ -49,7 +49,7 @@ public class TypefacedTextView extends AppCompatTextView implements TypefaceAwar
 				String tile = tiles[tileIndex];
 				stringBuilder.append(tile);
 				if (tileIndex < (tiles.length - 1)) {
-					stringBuilder.append(AppContext.resources.getString(R.string.space_string));
+					stringBuilder.append(AppResources.resources.getString(R.string.space_string));
 				}
 			}
 			setText(stringBuilder.toString());

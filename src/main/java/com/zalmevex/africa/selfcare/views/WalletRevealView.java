@@ -16,7 +16,7 @@ import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
 import module.app.common.core.analytics.base.events.api.tracker.AnalyticsTracker;
-import module.app.common.core.navigation.FragmentNavigator;
+import app.navigation.AppNavigator;
 import module.app.common.core.payment.model.PaymentType;
 import module.app.common.core.ui.view.helper.ValidationUtils;
 import module.app.common.core.utils.AccountUtils;
@@ -427,7 +427,7 @@ public class WalletRevealView extends FrameLayout implements RadioGroup.OnChecke
         args.putString("title", titleText);
         // Navigation happens only while the isTransferMoneyFlow preference is true.
         if (PreferenceUtils.getBoolean("isTransferMoneyFlow", false)) {
-            FragmentNavigator.navigate(navigationListener, AnalyticsTracker.getDestination("transferMoney"), args);
+            AppNavigator.navigate(navigationListener, AnalyticsTracker.getDestination("transferMoney"), args);
 
         }
     }
@@ -444,10 +444,10 @@ public class WalletRevealView extends FrameLayout implements RadioGroup.OnChecke
         // With isTransferMoneyFlow set, every send action goes to the transferMoney destination;
         // otherwise it goes to wallet_actions.
         if (PreferenceUtils.getBoolean("isTransferMoneyFlow", false)) {
-            FragmentNavigator.navigate(navigationListener, AnalyticsTracker.getDestination("transferMoney"), args);
+            AppNavigator.navigate(navigationListener, AnalyticsTracker.getDestination("transferMoney"), args);
 
         } else {
-            FragmentNavigator.navigate(navigationListener, AnalyticsTracker.getDestination("wallet_actions"), args);
+            AppNavigator.navigate(navigationListener, AnalyticsTracker.getDestination("wallet_actions"), args);
         }
     }
 
@@ -461,9 +461,9 @@ public class WalletRevealView extends FrameLayout implements RadioGroup.OnChecke
         args.putString("crcle", countryCode);
         args.putBoolean("isSendMoneyAbroad", sendMoneyAbroad);
         if (PreferenceUtils.getBoolean("isTransferMoneyFlow", false)) {
-            FragmentNavigator.navigate(navigationListener, AnalyticsTracker.getDestination("transferMoney"), args);
+            AppNavigator.navigate(navigationListener, AnalyticsTracker.getDestination("transferMoney"), args);
         } else {
-            FragmentNavigator.navigate(navigationListener, AnalyticsTracker.getDestination("wallet_actions"), args);
+            AppNavigator.navigate(navigationListener, AnalyticsTracker.getDestination("wallet_actions"), args);
         }
     }
 
@@ -474,9 +474,9 @@ public class WalletRevealView extends FrameLayout implements RadioGroup.OnChecke
         args.putString("mode", "send");
         args.putString("type", "MERT");
         if (PreferenceUtils.getBoolean("isTransferMoneyFlow", false)) {
-            FragmentNavigator.navigate(navigationListener, AnalyticsTracker.getDestination("transferMoney"), args);
+            AppNavigator.navigate(navigationListener, AnalyticsTracker.getDestination("transferMoney"), args);
         } else {
-            FragmentNavigator.navigate(navigationListener, AnalyticsTracker.getDestination("wallet_actions"), args);
+            AppNavigator.navigate(navigationListener, AnalyticsTracker.getDestination("wallet_actions"), args);
         }
     }
 
@@ -490,9 +490,9 @@ public class WalletRevealView extends FrameLayout implements RadioGroup.OnChecke
         args.putString("crcle", countryCode);
         args.putBoolean("isSendMoneyAbroad", sendMoneyAbroad);
         if (PreferenceUtils.getBoolean("isTransferMoneyFlow", false)) {
-            FragmentNavigator.navigate(navigationListener, AnalyticsTracker.getDestination("transferMoney"), args);
+            AppNavigator.navigate(navigationListener, AnalyticsTracker.getDestination("transferMoney"), args);
         } else {
-            FragmentNavigator.navigate(navigationListener, AnalyticsTracker.getDestination("wallet_actions"), args);
+            AppNavigator.navigate(navigationListener, AnalyticsTracker.getDestination("wallet_actions"), args);
         }
     }
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import app.core.common.base.data.helpers.checks.ValidationUtils;
 import app.core.common.base.utils.AccountUtils;
-import app.core.common.base.utils.AmountFormatter;
+import app.notify.AmountFormatter;
 import app.core.common.base.utils.FontManager;
 import app.core.common.base.utils.NumberUtils;
 import app.core.common.base.utils.PreferenceUtils;

@@ -5,8 +5,8 @@ import app.binding.TextFormat
 import app.camera.CameraHandle
 import app.http.HttpMethod
 import app.http.QueryBuilder
-import app.json.JsonParser
-import app.task.StringUtils
+import com.google.gson.Gson as JsonParser
+import com.zalmevex.africa.selfcare.utils.StringUtils
 import app.util2.HeaderMapFactory
 import com.zalmevex.africa.selfcare.App
 import com.zalmevex.africa.selfcare.utils.AppLogger

@@ -1,6 +1,6 @@
 package app.network5
 
-import androidx.lifecycle.H_2
+import androidx.lifecycle.MutableLiveData as H_2
 import com.zalmevex.africa.selfcare.data.Entity
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.network.response.BaseResponse
@@ -16,7 +16,7 @@ class LiveDataCallback(@JvmField val responseMutableLiveData: H_2<Any>) : Callba
     override fun onFailure(call: Call<Any>, t: Throwable) {
 
         // Failures with no HTTP response are mapped from the throwable.
-        responseMutableLiveData.k(ResultState.Error(ErrorMapper.toError(t).error))
+        responseMutableLiveData.postValue(ResultState.Error(ErrorMapper.toError(t).error))
     }
 
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
@@ -26,8 +26,8 @@ class LiveDataCallback(@JvmField val responseMutableLiveData: H_2<Any>) : Callba
                 // SUCCESS with null data still becomes an error, with code "404" when responseCode
                 // is null.
                 if (it.status.equals("SUCCESS", ignoreCase = true)) {
-                    it.data?.let { data -> responseMutableLiveData.k(ResultState.Success(data)) }
-                        ?: responseMutableLiveData.k(
+                    it.data?.let { data -> responseMutableLiveData.postValue(ResultState.Success(data)) }
+                        ?: responseMutableLiveData.postValue(
                             ResultState.Error(
                                 Entity.Error(
                                     it.responseCode ?: "404",
@@ -36,7 +36,7 @@ class LiveDataCallback(@JvmField val responseMutableLiveData: H_2<Any>) : Callba
                             )
                         )
                 } else {
-                    responseMutableLiveData.k(
+                    responseMutableLiveData.postValue(
                         ResultState.Error(
                             Entity.Error(
                                 it.responseCode ?: "404",
@@ -46,7 +46,7 @@ class LiveDataCallback(@JvmField val responseMutableLiveData: H_2<Any>) : Callba
                     )
                 }
             }
-                ?: responseMutableLiveData.k(
+                ?: responseMutableLiveData.postValue(
                     ResultState.Error(
                         Entity.Error(
                             response.code().toString(),
@@ -57,7 +57,7 @@ class LiveDataCallback(@JvmField val responseMutableLiveData: H_2<Any>) : Callba
         } else {
             // For a non-2xx response the body is ignored, and the error comes from the status code
             // alone.
-            responseMutableLiveData.k(ResultState.Error(ErrorMapper.errorForHttpCode(response.code()).error))
+            responseMutableLiveData.postValue(ResultState.Error(ErrorMapper.errorForHttpCode(response.code()).error))
         }
     }
 }

@@ -2,7 +2,7 @@ package app.network5
 
 import app.http.HttpMethod
 import app.http.QueryBuilder
-import app.task.StringUtils
+import com.zalmevex.africa.selfcare.utils.StringUtils
 import app.util2.HeaderMapFactory
 import app.util2.RegistrationCrypto
 import com.zalmevex.africa.selfcare.utils.AppLogger

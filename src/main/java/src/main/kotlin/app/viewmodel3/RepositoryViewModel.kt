@@ -1,6 +1,6 @@
 package app.viewmodel3
 
-import app.notify.BaseViewModel
+import app.resources4.HomeViewModel as BaseViewModel
 import app.reminders.api.ReminderRepository
 
 class RepositoryViewModel(

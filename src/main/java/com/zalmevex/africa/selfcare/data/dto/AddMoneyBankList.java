@@ -3,16 +3,16 @@ package com.zalmevex.africa.selfcare.data.dto;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.j.d.a0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The only declared constructor is private and reads a Parcel.
  */
 public class AddMoneyBankList implements Parcelable {
 
-    @b_2("shortCode")
+    @SerializedName("shortCode")
     private String shortCode;
-    @b_2("bankName")
+    @SerializedName("bankName")
     private String bankName;
 
     /**

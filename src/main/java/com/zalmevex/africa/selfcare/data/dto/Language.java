@@ -3,18 +3,18 @@ package com.zalmevex.africa.selfcare.data.dto;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.j.d.a0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Language entry that can travel through a Parcel. All three fields are strings, and any of them
  * may be null.
  */
 public class Language implements Parcelable {
-    @b_2("mLangName")
+    @SerializedName("mLangName")
     private String mLangName;
-    @b_2("mLangNameEnglish")
+    @SerializedName("mLangNameEnglish")
     private String mLangNameEnglish;
-    @b_2("mLangId")
+    @SerializedName("mLangId")
     private String mLangId;
 
     public String getMLangId() {

@@ -3,21 +3,21 @@ package com.zalmevex.africa.selfcare.data.dto;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.j.d.a0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Bank account entry that can be passed through a Parcel. Every field is a string and may be null.
  */
 public class MyBankList implements Parcelable {
-    @b_2("accountNumber")
+    @SerializedName("accountNumber")
     private String accountNumber;
-    @b_2("bankID")
+    @SerializedName("bankID")
     private String bankID;
-    @b_2("bankName")
+    @SerializedName("bankName")
     private String bankName;
-    @b_2("branchCode")
+    @SerializedName("branchCode")
     private String branchCode;
-    @b_2("userGarde")
+    @SerializedName("userGarde")
     private String userGarde;
 
     public String getAccountNumber() {

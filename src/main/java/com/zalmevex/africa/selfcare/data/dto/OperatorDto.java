@@ -3,7 +3,7 @@ package com.zalmevex.africa.selfcare.data.dto;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.j.d.a0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,13 +12,13 @@ import java.util.List;
  * Operator information together with the list of other operators.
  */
 public class OperatorDto implements Parcelable {
-    @b_2("isAirtel")
+    @SerializedName("isAirtel")
     private Boolean isAirtel;
-    @b_2("otherOperatorList")
+    @SerializedName("otherOperatorList")
     private List<OtherOperatorList> otherOperatorList = null;
-    @b_2("isOperational")
+    @SerializedName("isOperational")
     private Boolean isOperational;
-    @b_2("message")
+    @SerializedName("message")
     private String message;
 
     public Boolean getIsAirtel() {

@@ -8,7 +8,7 @@ import com.zalmevex.africa.selfcare.payments.interfaces.Result;
 
 import org.json.JSONObject;
 
-import base.BaseViewModelFragment;
+import app.shared.core.lib.payments.codes.ResultCode;
 
 public class SetMPinDto implements Parcelable {
     /**
@@ -39,7 +39,7 @@ public class SetMPinDto implements Parcelable {
             setError(json.optString("error"));
             setIncorrectPIN(json.optBoolean("isIncorrectPIN"));
 
-            result = new ResultImpl("success", BaseViewModelFragment.SUCCESS.getCode(), "");
+            result = new ResultImpl("success", ResultCode.SUCCESS.getCode(), "");
         } else {
             // Null json gives code -1 with "No Response", and all fields keep their defaults.
             result = new ResultImpl("failure", -1, "No Response");

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.data.launchconfig;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -36,7 +36,7 @@ public class AppConfigCountryDataModel implements Parcelable {
     /**
      * Names the same JSON key as Keys.port; the two must change together.
      */
-    @JsonKey("portNo")
+    @SerializedName("portNo")
     private String mPort;
 
     private boolean isAMEnabled, isGSMEnabled, enableLeap, enableCallator;

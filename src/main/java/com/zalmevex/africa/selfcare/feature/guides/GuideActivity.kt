@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.base.common.core.activity.BaseActivity
+import app.session2.BaseLogoutActivity as BaseActivity
 import app.base.common.core.databinding.GuidesBinding
 import app.base.common.core.feature.guides.BackButtonObserver
 import app.base.common.core.feature.guides.GotItButtonObserver

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import app.core.shared.lib.ui.helper.common.ValidationUtils;
-import app.core.shared.lib.fragment.BaseFragment;
+import com.zalmevex.africa.selfcare.base.BaseFragment;
 import app.core.shared.lib.listener.OtpActionListener;
 import app.core.shared.lib.util.ResourceUtil;
 

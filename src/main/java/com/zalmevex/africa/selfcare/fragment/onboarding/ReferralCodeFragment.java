@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.core.shared.lib.ui.helper.common.ValidationUtils;
 import app.core.shared.lib.ui.factory.viewmodel.AppViewModelFactory;
-import app.core.shared.lib.fragment.BaseFragment;
+import com.zalmevex.africa.selfcare.base.BaseFragment;
 import app.core.shared.lib.fragment.onboarding.referral.ReferralViewModel;
 import app.core.shared.lib.listener.OtpActionListener;
 import app.core.shared.lib.util.AppPreferences;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import core.app.shared.lib.ui.helper.common.ValidationUtils;
-import core.app.shared.lib.fragment.BaseFragment;
+import com.zalmevex.africa.selfcare.base.BaseFragment;
 import core.app.shared.lib.fragment.callback.FeedbackListCallback;
 import core.app.shared.lib.adapter.OptionsAdapter;
 import core.app.shared.lib.adapter.section.HomeSection;

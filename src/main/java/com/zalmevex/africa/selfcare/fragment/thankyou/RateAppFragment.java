@@ -12,8 +12,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.core.shared.lib.ui.helper.view.ViewUtil;
-import app.core.shared.lib.fragment.BaseFragment;
-import app.core.shared.lib.navigation.FragmentNavigator;
+import com.zalmevex.africa.selfcare.base.BaseFragment;
+import app.navigation.AppNavigator;
 import app.core.shared.lib.util.AppPreferences;
 import app.core.shared.lib.util.DeviceMetrics;
 import app.core.shared.lib.util.ResourceUtil;
@@ -147,7 +147,7 @@ public class RateAppFragment extends BaseFragment implements RatingBar.OnRatingB
 
     @Override
     public void onResume() {
-        pageName = "Rate App";
+        screenName = "Rate App";
         super.onResume();
         mRatingBar.setOnRatingBarChangeListener(this);
     }
@@ -159,7 +159,7 @@ public class RateAppFragment extends BaseFragment implements RatingBar.OnRatingB
             AppPreferences.putString("rating_sent_version", DeviceMetrics.getAppVersion());
         }
         AppPreferences.putBoolean("rating_sent", true);
-        FragmentNavigator.navigate(getActivity(), ViewUtil.getRateAppLink(), null);
+        AppNavigator.navigate(getActivity(), ViewUtil.getRateAppLink(), null);
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
-import app.core.common.shared.activity.BaseActivity2
-import app.core.common.shared.navigation.FragmentNavigator
+import app.session2.BaseLogoutActivity as BaseActivity2
+import app.navigation.AppNavigator as FragmentNavigator
 import app.core.common.shared.navigation.deeplink.ExternalLinkListener
 import app.core.common.shared.util.AccountUtils
 import app.core.common.shared.util.ConversionListener

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.network.response
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * responseCode and data may be absent; errorMsg defaults to an empty string.

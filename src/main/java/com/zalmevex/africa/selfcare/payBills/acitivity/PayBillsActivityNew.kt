@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.core.common.shared.activity.BaseActivity2
+import app.session2.BaseLogoutActivity as BaseActivity2
 import app.core.common.shared.base.callback.livedata.LiveDataWrapper
 import app.core.common.shared.network.BaseTask
 import app.core.common.shared.paybills.observer.DataObserver

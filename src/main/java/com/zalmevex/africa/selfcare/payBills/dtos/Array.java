@@ -3,7 +3,7 @@ package com.zalmevex.africa.selfcare.payBills.dtos;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.j.d.a0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -23,48 +23,48 @@ public class Array implements Parcelable {
             return new Array[i];
         }
     };
-    @b_2("isKYCUpdated")
+    @SerializedName("isKYCUpdated")
     private Boolean isKYCUpdated;
-    @b_2("isOthers")
+    @SerializedName("isOthers")
     private Boolean isOthers;
-    @b_2("additionalParams")
+    @SerializedName("additionalParams")
     private List<KeyValuePair> additionalParams;
-    @b_2("amount")
+    @SerializedName("amount")
     private int amount;
-    @b_2("displayText")
+    @SerializedName("displayText")
     private String displayText;
-    @b_2("isPostpaid")
+    @SerializedName("isPostpaid")
     private boolean isPostpaid;
-    @b_2("key")
+    @SerializedName("key")
     private String key;
-    @b_2("svgIcon")
+    @SerializedName("svgIcon")
     private String svgIcon;
-    @b_2("svgIconDisabled")
+    @SerializedName("svgIconDisabled")
     private String svgIconDisabled;
-    @b_2("title")
+    @SerializedName("title")
     private String title;
-    @b_2("isFavourites")
+    @SerializedName("isFavourites")
     private boolean isFavourites;
     /**
      * -1 unless the payload or setMaxAmount supplies another value.
      */
-    @b_2("maxAmount")
+    @SerializedName("maxAmount")
     private int maxAmount = -1;
-    @b_2("show")
+    @SerializedName("show")
     private boolean show = true;
-    @b_2("showForAM")
+    @SerializedName("showForAM")
     private Boolean showForAM = true;
-    @b_2("showForResident")
+    @SerializedName("showForResident")
     private Boolean showForResident = true;
-    @b_2("showForNonResident")
+    @SerializedName("showForNonResident")
     private Boolean showForNonResident = true;
-    @b_2("titleLeft")
+    @SerializedName("titleLeft")
     private String titleLeft;
-    @b_2("titleRight")
+    @SerializedName("titleRight")
     private String titleRight;
-    @b_2("value")
+    @SerializedName("value")
     private String value;
-    @b_2("viewDetail")
+    @SerializedName("viewDetail")
     private ViewDetails viewDetail;
 
     /**

@@ -3,7 +3,7 @@ package com.zalmevex.africa.selfcare.payBills.dtos;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.j.d.a0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,17 +26,17 @@ public class Data implements Parcelable {
             return new Data[i];
         }
     };
-    @b_2("array")
+    @SerializedName("array")
     private List<Array> array;
     /**
      * Has no serialized name; entries come from setAdditionalProperty.
      */
     private Map<String, Object> additionalProperties;
-    @b_2("show")
+    @SerializedName("show")
     private boolean show;
-    @b_2("isSearchable")
+    @SerializedName("isSearchable")
     private boolean isSearchable = true;
-    @b_2("key")
+    @SerializedName("key")
     private String key = "";
 
     /**

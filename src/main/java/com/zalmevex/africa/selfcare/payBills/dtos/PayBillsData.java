@@ -3,7 +3,7 @@ package com.zalmevex.africa.selfcare.payBills.dtos;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.j.d.a0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,18 +24,18 @@ public class PayBillsData implements Parcelable {
             return new PayBillsData[i];
         }
     };
-    @b_2("data")
+    @SerializedName("data")
     private Data data;
-    @b_2("errorMsg")
+    @SerializedName("errorMsg")
     private Object errorMsg;
-    @b_2("httpStatusCode")
+    @SerializedName("httpStatusCode")
     private Integer httpStatusCode;
-    @b_2("responseCode")
+    @SerializedName("responseCode")
     private String responseCode;
-    @b_2("status")
+    @SerializedName("status")
     private String status;
     private Map<String, Object> additionalProperties;
-    @b_2("volleyStatusCode")
+    @SerializedName("volleyStatusCode")
     private Integer volleyStatusCode;
 
     public PayBillsData() {

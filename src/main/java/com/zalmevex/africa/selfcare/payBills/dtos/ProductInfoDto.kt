@@ -2,7 +2,7 @@ package com.zalmevex.africa.selfcare.payBills.dtos
 
 import android.os.Parcel
 import android.os.Parcelable
-import b.j.d.a0.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Class to hold product information.

@@ -33,9 +33,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.client.core.lib.activity.BaseActivity;
+import app.session2.BaseLogoutActivity;
 import app.client.core.lib.balance.util.BalanceUtils;
-import app.client.core.lib.base.BaseFragment;
+import com.zalmevex.africa.selfcare.base.BaseFragment;
 import app.client.core.lib.cards.CardAdapter;
 import app.client.core.lib.cards.CardItem2;
 import app.client.core.lib.cards.CardViewHolder;
@@ -45,7 +45,7 @@ import app.client.core.lib.databinding.FragmentPayBillsNewBinding;
 import app.client.core.lib.deeplink.route.uri.builder.util.AnalyticsTracker;
 import app.client.core.lib.favourites.filter.type.PaymentFilterType;
 import app.client.core.lib.home.section.HomeSection;
-import app.client.core.lib.navigation.FragmentNavigator;
+import app.navigation.AppNavigator;
 import app.client.core.lib.paybills.adapter.DefaultSpinnerAdapter;
 import app.client.core.lib.paybills.adapter.PayBillSpinnerAdapter;
 import app.client.core.lib.paybills.adapter.PlaceholderSpinnerAdapter;
@@ -205,7 +205,7 @@ public class PayBillsNewFragment extends BaseFragment implements HomeCardCallbac
                 isFavourites = payBillsData.getData().getArray().get(0).isFavourites();
                 PayBillsModuleBuilder moduleBuilder = new PayBillsModuleBuilder(llPayBillsModules, requireContext(), this, queryParams, isPostpaid);
                 moduleBuilder.addViews(payBillsData.getData().getArray().get(0).getViewDetail().getView());
-                ActionBar actionBar = ((BaseActivity) requireActivity()).getSupportActionBar();
+                ActionBar actionBar = ((BaseLogoutActivity) requireActivity()).getSupportActionBar();
                 Objects.requireNonNull(actionBar).setTitle(payBillsData.getData().getArray().get(0).getTitle());
             } else {
                 setupCategories(payBillsData.getData().isSearchable());
@@ -286,7 +286,7 @@ public class PayBillsNewFragment extends BaseFragment implements HomeCardCallbac
         }
         moduleBuilder.suppressListeners = true;
         if (getNavigationStack() != null && !getNavigationStack().isEmpty()) {
-            ActionBar actionBar = ((BaseActivity) requireActivity()).getSupportActionBar();
+            ActionBar actionBar = ((BaseLogoutActivity) requireActivity()).getSupportActionBar();
             Objects.requireNonNull(actionBar).setTitle(((ArrayDeque<CurrentViewDetailsDto>) getNavigationStack()).getLast().getTitleOfCurrentObject());
         }
         return (Object) this instanceof BackPressHandler;
@@ -705,10 +705,10 @@ public class PayBillsNewFragment extends BaseFragment implements HomeCardCallbac
             bnd.putString("INTENT_KEY_MODE", null);
 
             AnalyticsTracker.addBundleParams(deeplink, bnd);
-            FragmentNavigator.navigate(activity, deeplink.build(), bundle);
+            AppNavigator.navigate(activity, deeplink.build(), bundle);
 
         } else {
-            FragmentNavigator.navigate(this.getActivity(), AnalyticsTracker.getDeepLink("pay_amount"), bundle);
+            AppNavigator.navigate(this.getActivity(), AnalyticsTracker.getDeepLink("pay_amount"), bundle);
         }
 
         Dialog progressDialog = getProgressDialog();
@@ -1218,7 +1218,7 @@ public class PayBillsNewFragment extends BaseFragment implements HomeCardCallbac
             bundle.putString("FILTER_KEY", PaymentFilterType.PAY_BILL.name() + "," + PaymentFilterType.POSTPAID_BILL.name());
             bundle.putBoolean("show_filter", false);
             bundle.putBoolean("show_search", false);
-            FragmentNavigator.navigate(getActivity(), AnalyticsTracker.getDeepLink("favourites", bundle), null);
+            AppNavigator.navigate(getActivity(), AnalyticsTracker.getDeepLink("favourites", bundle), null);
         } else {
             if (searchView != null) searchView.setVisibility(View.GONE);
             if (layoutSuggestions != null) layoutSuggestions.setVisibility(View.GONE);
@@ -1263,7 +1263,7 @@ public class PayBillsNewFragment extends BaseFragment implements HomeCardCallbac
                 moduleBuilder.addViews(bottomNavBarArray);
                 getNavigationStack().add(new CurrentViewDetailsDto(((Array) view.getTag(R.id.categoryPayBillTitleTV)).getTitle(), v.getPosition()));
                 String fragmentTitle = ((ArrayDeque<CurrentViewDetailsDto>) getNavigationStack()).getLast().getTitleOfCurrentObject();
-                ActionBar actionBar = ((BaseActivity) getActivity()).getSupportActionBar();
+                ActionBar actionBar = ((BaseLogoutActivity) getActivity()).getSupportActionBar();
                 Objects.requireNonNull(actionBar).setTitle(fragmentTitle);
                 // This title puts the screen into business-number mode, which changes how
                 // onPayBillSelected finds the payment type.

@@ -8,7 +8,7 @@ import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.bundle.ViewActionCallback
-import app.common.FragmentFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.databinding.LinearFrameBinding
 import app.hilt.component.GeneratedComponentOwner
 import app.hilt.manager.ComponentManager
@@ -18,7 +18,7 @@ import app.navigation.AppNavigator
 import app.network3.BundleSelectionBinder
 import app.notification.ActivityInjector
 import app.notify.StringResolver
-import app.selectnumber.CallbackObserver
+import app.binding.FunctionObserver as CallbackObserver
 import app.session2.BaseLogoutActivity
 import app.util2.DeepLinkUris
 import binding.ContentViewBinder
@@ -83,7 +83,7 @@ class ElreLiaActivity : BaseLogoutActivity(), GeneratedComponentOwner {
     override fun generatedComponent(): Any = componentManager().generatedComponent()
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        FragmentFactories.create(this, super.getDefaultViewModelProviderFactory())
+        DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -5,16 +5,16 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.viewModels
-import androidx.lifecycle.k0_2
+import androidx.lifecycle.ViewModelProvider.Factory as k0_2
 import app.binding.TextFormat
 import app.bundle.ViewActionCallback
-import app.common.FragmentFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.databinding.LinearFrameBinding
 import app.navigation.AppNavigator
 import app.network3.BundleSelectionBinder
 import app.notification.ActivityInjector
 import app.notify.StringResolver
-import app.selectnumber.CallbackObserver
+import app.binding.FunctionObserver as CallbackObserver
 import app.session2.BaseLogoutActivity
 import app.util2.DeepLinkUris
 import app.wrapper.MultiDelegate
@@ -107,9 +107,8 @@ class ElreLiaT3Activity : BaseLogoutActivity(), GeneratedComponentOwner {
         return componentManager!!
     }
 
-    override fun e(): k0_2 {
-        return FragmentFactories.wrapViewModelStore(this, super.e())
-    }
+    override val defaultViewModelProviderFactory: k0_2
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         initInjection(savedInstanceState)

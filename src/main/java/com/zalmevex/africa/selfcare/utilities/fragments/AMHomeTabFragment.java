@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import app.core.shared.common.balance.format.BalanceUtils;
 import app.core.shared.common.contract.ArgumentFragment;
 import app.core.shared.common.home.listener.ContactPickListener;
-import app.core.shared.common.ui.BaseFragment;
+import com.zalmevex.africa.selfcare.base.BaseFragment;
 import app.core.shared.common.util.PreferenceUtils;
 import app.core.shared.common.util.ResourceUtils;
 

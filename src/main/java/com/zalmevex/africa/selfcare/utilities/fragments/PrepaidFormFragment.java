@@ -34,7 +34,7 @@ import app.core.common.lib.home.CardViewHolder;
 import app.core.common.lib.home.callbacks.HomeCardCallbacks;
 import app.core.common.lib.modules.recharge.factory.RechargeViewModelFactory;
 import app.core.common.lib.modules.recharge.viewmodel.RechargeViewModel;
-import app.core.common.lib.navigation.FragmentNavigator;
+import app.navigation.AppNavigator;
 import app.core.common.lib.network.queue.manager.RequestManager;
 import app.core.common.lib.network.request.ApiRequestTask;
 import app.core.common.lib.network.request.RequestTask;
@@ -53,7 +53,7 @@ import app.core.common.lib.util.PermissionHelper;
 import app.core.common.lib.util.PreferenceUtils;
 import app.core.common.lib.util.SessionUtils;
 import app.core.common.lib.utilities.factory.LocalizationFormViewModelFactory;
-import app.core.common.lib.utilities.ui.BaseFragment;
+import com.zalmevex.africa.selfcare.base.BaseFragment;
 import app.core.common.lib.utilities.ui.ContactErrorRunnable;
 import app.core.common.lib.utilities.ui.DeferredNameUpdate;
 import app.core.common.lib.utilities.ui.ErrorStateObserver;
@@ -679,7 +679,7 @@ public class PrepaidFormFragment  extends BaseFragment implements IFavoritesList
             AnalyticsUtils.logEvents("airtime_recharge_next_tapped", "FIREBASE");
 
 
-            FragmentNavigator.navigate(getActivity(), AnalyticsTracker.buildEvent("pay_amount", mPayInfoBundle), null);
+            AppNavigator.navigate(getActivity(), AnalyticsTracker.buildEvent("pay_amount", mPayInfoBundle), null);
         } else if (isBundleOption()) {
             AnalyticsUtils.logEvents("buy_bundles_msisdn_next_tapped", "FIREBASE");
             browsePlans();
@@ -724,7 +724,7 @@ public class PrepaidFormFragment  extends BaseFragment implements IFavoritesList
         if (getArguments() != null) {
             mPayInfoBundle.putLong("FAVOURITE_ID", getArguments().getLong("FAVOURITE_ID"));
         }
-        FragmentNavigator.navigate(getActivity(), AnalyticsTracker.buildEvent("browse_plans",
+        AppNavigator.navigate(getActivity(), AnalyticsTracker.buildEvent("browse_plans",
                 BillPayDto.getPaymentBundle(billPayDto)), mPayInfoBundle);
         FirebaseUtil.logEvent(id, null);
         if (referenceNo != null) {

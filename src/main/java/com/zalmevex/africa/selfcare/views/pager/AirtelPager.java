@@ -12,11 +12,11 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zalmevex.africa.selfcare.R;
-import com.zalmevex.africa.selfcare.utils.AppContext;
+import com.zalmevex.africa.selfcare.utils.AppResources;
 
 public class AirtelPager extends ViewPager {
 	public static final int ZERO = 0;
-	public final int defaultAutoScrollDuration = AppContext.resources
+	public final int defaultAutoScrollDuration = AppResources.resources
 			.getInteger(R.integer.gallery_auto_scroll_interval);
 	public int autoScrollDuration = ZERO;
 	public boolean autoScroll = false;

@@ -1,6 +1,6 @@
 package app.network.upload
 
-import app.json.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.image_upload.ImageUploadResponse
 import com.zalmevex.africa.selfcare.network.response.BaseResponse
 import retrofit2.Call

@@ -57,7 +57,7 @@ import app.tasks.TaskRunnable;
 import app.tasks2.DispatchRunnable;
 import app.core.ActionDispatcher;
 import app.core2.MultiRoleHolder;
-import app.task.StringUtils;
+import com.zalmevex.africa.selfcare.utils.StringUtils;
 import hash.HashUtils;
 import capture.FacialCaptureResult;
 import face.DetectorClient;

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.data.dto.forceupdate
 
-import Hc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 class ForceUpdateButtonInfo {
     @b_2("name")

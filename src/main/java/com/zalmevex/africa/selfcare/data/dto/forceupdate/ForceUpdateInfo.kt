@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.data.dto.forceupdate
 
-import Hc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Until set, updateType and ttl hold 0 and displayInfo holds null.

@@ -2,7 +2,7 @@ package com.zalmevex.africa.selfcare.datalayer.network.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import b.j.d.a0.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class SubmitReferralCodeResponse constructor(
     @b_2("status")

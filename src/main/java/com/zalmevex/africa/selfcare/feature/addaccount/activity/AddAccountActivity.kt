@@ -8,13 +8,13 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.Toolbar
 
 import app.core.common.lib.analytics.tracking.screen.events.builder.AnalyticsTracker
-import app.core.common.lib.base.BaseActivity2
+import app.session2.BaseLogoutActivity as BaseActivity2
 import app.core.common.lib.databinding.AddAccountActivityBinding
 import app.core.common.lib.feature.addaccount.factory.ViewModelFactory
 import app.core.common.lib.feature.addaccount.observer.AddAccountResultObserver
 import app.core.common.lib.feature.addaccount.viewmodel.AddAccountViewModel
-import app.core.common.lib.navigation.FragmentNavigator
-import app.core.common.lib.util.SessionUtils
+import app.navigation.AppNavigator as FragmentNavigator
+import app.notify.StringResolver as SessionUtils
 
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase

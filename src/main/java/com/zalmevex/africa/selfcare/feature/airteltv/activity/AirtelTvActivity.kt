@@ -11,7 +11,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 
-import app.client.main.common.base.BaseActivity2
+import app.session2.BaseLogoutActivity as BaseActivity2
 import app.client.main.common.data.network.security.crypto.helpers.AnalyticsTracker
 import app.client.main.common.databinding.TvActivityBinding
 import app.client.main.common.deeplink.DeepLink

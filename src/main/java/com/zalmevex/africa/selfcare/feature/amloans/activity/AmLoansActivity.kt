@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import app.base.BaseActivity
+import app.session2.BaseLogoutActivity as BaseActivity
 import app.common.analytics.tracker.helper.AnalyticsTracker
 import app.databinding.ActivityAmLoansBinding
 import app.feature.amloans.factory.AmLoansViewModelFactory
@@ -12,8 +12,8 @@ import app.feature.amloans.observer.DataEventObserver
 import app.feature.amloans.observer.ErrorEventObserver
 import app.feature.amloans.observer.ProgressStateObserver
 import app.feature.amloans.viewmodel.AmLoansViewModel
-import app.navigation.FragmentNavigator
-import app.utils.SessionUtils
+import app.navigation.AppNavigator as FragmentNavigator
+import app.notify.StringResolver as SessionUtils
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.fentedex.smartcash.R
 import java.io.UnsupportedEncodingException
@@ -83,7 +83,7 @@ class AmLoansActivity : BaseActivity() {
 
 
         // The fragment receives the activity's own extras.
-        FragmentNavigator.openFragment(this,AnalyticsTracker.createFragmentRequest("AmLoansVendorListFragment", viewBinding.fragmentContainer.id,intent.extras,false),null)
+        FragmentNavigator.navigate(this,AnalyticsTracker.createFragmentRequest("AmLoansVendorListFragment", viewBinding.fragmentContainer.id,intent.extras,false),null)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

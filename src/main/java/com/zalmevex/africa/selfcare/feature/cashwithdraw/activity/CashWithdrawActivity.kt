@@ -6,7 +6,7 @@ import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import app.shared.core.common.analytics.tracking.event.fragment.builder.AnalyticsTracker
-import app.shared.core.common.base.BaseActivity2
+import app.session2.BaseLogoutActivity as BaseActivity2
 import app.shared.core.common.databinding.ActivityCashWithdrawBinding
 import app.shared.core.common.feature.cashwithdraw.observer.ObserverA
 import app.shared.core.common.feature.cashwithdraw.observer.ObserverB
@@ -15,7 +15,7 @@ import app.shared.core.common.feature.cashwithdraw.observer.ObserverD
 import app.shared.core.common.feature.cashwithdraw.viewmodel.CashWithdrawViewModel
 import app.shared.core.common.feature.payment.viewmodel.PaymentViewModel
 import app.shared.core.common.feature.rates.viewmodel.RatesViewModel
-import app.shared.core.common.navigation.FragmentNavigator
+import app.navigation.AppNavigator as FragmentNavigator
 import app.shared.core.common.payment.model.PaymentType
 import app.shared.core.common.utils.AccountUtils
 import app.shared.core.common.utils.SessionUtils

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.zalmevex.africa.selfcare.activity.BaseActivity
+import app.session2.BaseLogoutActivity as BaseActivity
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.executor.AppExecutors
 import com.zalmevex.africa.selfcare.feature.changepostpaidplan.adapter.PostPaidPlanAdapter
@@ -25,7 +25,7 @@ import com.zalmevex.africa.selfcare.feature.changepostpaidplan.task.FetchPlansTa
 import com.zalmevex.africa.selfcare.feature.changepostpaidplan.viewmodel.ChangePlanViewModel
 import com.zalmevex.africa.selfcare.feature.postpaidbill.model.Wrapper
 import com.zalmevex.africa.selfcare.utils.DeviceUtils
-import com.zalmevex.africa.selfcare.utils.SessionUtils
+import app.notify.StringResolver as SessionUtils
 
 /**
  * Lists postpaid plans for the plan id passed in the intent, and submits a plan change when the

@@ -1,7 +1,7 @@
 package com.zalmevex.africa.selfcare.feature.dynamicview.model
 
 import android.os.Parcelable
-import Hc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.dynamicview.model
 
-import Hc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The property dynamicView takes the payBillView key, not its own name. Unlike the other models,

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.favourites.viewmodel
 
-import androidx.lifecycle.H_2
+import androidx.lifecycle.MutableLiveData as H_2
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
 import binding.ObservableValue

@@ -1,11 +1,11 @@
 package com.zalmevex.africa.selfcare.feature.favourites.viewmodel
 
+import androidx.lifecycle.map
 import Pd.J_2
 import Pd.Y_2
 import androidx.databinding.ObservableBoolean
-import androidx.lifecycle.G_2
-import androidx.lifecycle.H_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.LiveData as G_2
+import androidx.lifecycle.MutableLiveData as H_2
 import app.selfcare.task.SelfcareApiTask
 import app.resources4.SingleLiveEvent
 import binding.ObservableList
@@ -17,7 +17,7 @@ import com.zalmevex.africa.selfcare.feature.favourites.dto.remote.DeleteFavourit
 import com.zalmevex.africa.selfcare.feature.favourites.dto.remote.FavouritesDto
 import com.zalmevex.africa.selfcare.feature.favourites.dto.remote.FavouritesListDto
 import com.zalmevex.africa.selfcare.utils.DeviceUtils
-import form.FormDataBuilder
+import app.request.FormDataBuilder
 import app.response.LiveDataTaskListener
 import app.favourites.viewmodel.FavouritesViewModel
 import java.util.UUID
@@ -30,14 +30,11 @@ class FavouritesListViewModel constructor(database: AppDatabase?) : FavouritesVi
 
     val deleteRequest: H_2<ResultState<*>?> = H_2()
     val deleteResult: G_2<ResultState<*>?> =
-        h0_2.a(deleteRequest, ResultStateDispatcher(this, 17))
+        deleteRequest.map(ResultStateDispatcher(this, 17))
 
     val filterRequest: H_2<ResultState<*>?> = H_2()
     val filterResult: G_2<ResultState<*>?> =
-        h0_2.a(
-            filterRequest,
-            ResultStateDispatcher(this, 18)
-        )
+        filterRequest.map(ResultStateDispatcher(this, 18))
 
     val toastEvent2 = SingleLiveEvent<String?>()
 
@@ -138,7 +135,7 @@ class FavouritesListViewModel constructor(database: AppDatabase?) : FavouritesVi
                 var index = 0
                 for (filter in filterOptions) {
                     if (filter.filterKey == selectedFilterKey.get()) {
-                        scrollPosition.k(index)
+                        scrollPosition.postValue(index)
                     }
                     index++
                 }
@@ -171,6 +168,6 @@ class FavouritesListViewModel constructor(database: AppDatabase?) : FavouritesVi
         request.body = formData
 
         request.start()
-        deleteRequest.k(ResultState.Loading(deleteFavouriteDto))
+        deleteRequest.postValue(ResultState.Loading(deleteFavouriteDto))
     }
 }

@@ -6,11 +6,11 @@ import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelLazy
 import com.fentedex.smartcash.R
-import com.mobile.app.core.base.BaseActivity
+import app.session2.BaseLogoutActivity as BaseActivity
 import com.mobile.app.core.databinding.GamificationActivityBinding
 import com.mobile.app.core.feature.gamification.activity.GamificationStateObserver
 import com.mobile.app.core.feature.gamification.viewmodel.GamificationViewModel
-import com.mobile.app.core.navigation.FragmentNavigator
+import app.navigation.AppNavigator as FragmentNavigator
 import com.mobile.app.core.routing.screen.config.action.factory.AnalyticsTracker
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
@@ -29,7 +29,7 @@ class GamificationActivity : BaseActivity() {
      * This reads viewBinding, so it is only valid once onCreate has set it; an earlier call
      * throws.
      */
-    override fun getFragmentContainerId(): Int {
+    override val selectedTabIndex: Int get() {
         return viewBinding.fragmentContainer.id
     }
 

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
-import selfcare.app.base.BaseActivity2
+import app.session2.BaseLogoutActivity as BaseActivity2
 import selfcare.app.databinding.GsmLoansActivityBinding
 import selfcare.app.feature.gsmloans.data.GsmLoansRepository
 import selfcare.app.feature.gsmloans.observer.GsmLoansErrorObserver
@@ -17,7 +17,7 @@ import selfcare.app.feature.gsmloans.observer.GsmLoansObserver
 import selfcare.app.feature.gsmloans.observer.GsmLoansSecondObserver
 import selfcare.app.feature.gsmloans.observer.GsmLoansThirdObserver
 import selfcare.app.feature.gsmloans.viewmodel.GsmLoansViewModel
-import selfcare.app.util.SessionUtils
+import app.notify.StringResolver as SessionUtils
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 

@@ -2,7 +2,7 @@ package com.zalmevex.africa.selfcare.feature.guides.dtos
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.task.StringUtils
+import com.zalmevex.africa.selfcare.utils.StringUtils
 import utils.ParcelCreator
 
 data class Guides(

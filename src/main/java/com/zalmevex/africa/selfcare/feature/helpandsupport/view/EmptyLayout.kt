@@ -1,9 +1,9 @@
 package com.zalmevex.africa.selfcare.feature.helpandsupport.view
 
-import T1.a_2
+import androidx.core.content.ContextCompat
 import com.zalmevex.africa.selfcare.R
 import app.databinding.DrawableTextBinding
-import n2.f_2
+import androidx.databinding.DataBindingUtil as f_2
 import android.content.Context
 import android.content.res.TypedArray
 import android.graphics.drawable.Drawable
@@ -15,7 +15,7 @@ class EmptyLayout @JvmOverloads constructor(context: Context,
                                             attrs: AttributeSet?= null) : ConstraintLayout(context, attrs, 0) {
 
 
-    val viewBinding = f_2.c(
+    val viewBinding = f_2.inflate(
         context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
         R.layout.v_empty_layout,
         this,
@@ -32,7 +32,7 @@ class EmptyLayout @JvmOverloads constructor(context: Context,
             var imageDrawable: Drawable? = typedArray?.getDrawable(R.styleable.EmptyLayout_EmptyImage)
             // Falls back to the bundled illustration when EmptyImage is not set.
             imageDrawable ?: kotlin.run {
-                imageDrawable  = a_2.b(context, R.drawable.empty_illus)
+                imageDrawable  = ContextCompat.getDrawable(context, R.drawable.empty_illus)
             }
 
             var textHeading: String? = typedArray?.getString(R.styleable.EmptyLayout_EmptyText)

@@ -2,7 +2,7 @@ package com.zalmevex.africa.selfcare.feature.helpandsupport.view
 
 import com.zalmevex.africa.selfcare.R
 import app.databinding.ShadowTabsBinding
-import n2.f_2
+import androidx.databinding.DataBindingUtil as f_2
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -18,7 +18,7 @@ open class TrackRequestTab(context: Context, attrs: AttributeSet?) : TabLayout(c
      */
     fun setUpTabs(tabs: List<CustomTabsItems>) {
         tabs.forEachIndexed {index, element ->
-            val binding = f_2.c(
+            val binding = f_2.inflate(
                 context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
                 R.layout.shadow_tabs,
                 null,
@@ -46,14 +46,14 @@ open class TrackRequestTab(context: Context, attrs: AttributeSet?) : TabLayout(c
             val tab = getTabAt(selectedIndex)
             tab?.apply {
                 if (customView != null) {
-                    (f_2.a(customView!!) as ShadowTabsBinding?)?.isSelected = false
+                    (f_2.getBinding(customView!!) as ShadowTabsBinding?)?.isSelected = false
                 }
             }
         }
         val tab = getTabAt(position)
         tab?.apply {
             if (customView != null) {
-                (f_2.a(customView!!) as ShadowTabsBinding?)?.isSelected = true
+                (f_2.getBinding(customView!!) as ShadowTabsBinding?)?.isSelected = true
             }
         }
         selectedIndex = position

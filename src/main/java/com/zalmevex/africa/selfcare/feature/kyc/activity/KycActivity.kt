@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.scannerlibrary.model.ScanResult
-import com.zalmevex.africa.selfcare.activity.BaseActivity2
+import app.session2.BaseLogoutActivity as BaseActivity2
 import com.zalmevex.africa.selfcare.analytics.core.event.tracker.helper.AnalyticsTracker
 import com.zalmevex.africa.selfcare.base.BaseFragment
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
@@ -25,7 +25,7 @@ import com.zalmevex.africa.selfcare.feature.kyc.observer.KycResultObserver
 import com.zalmevex.africa.selfcare.feature.kyc.repository.KycRepository
 import com.zalmevex.africa.selfcare.feature.kyc.viewmodel.KycPresenter
 import com.zalmevex.africa.selfcare.feature.kyc.viewmodel.KycSharedViewModel
-import com.zalmevex.africa.selfcare.navigation.FragmentNavigator
+import app.navigation.AppNavigator as FragmentNavigator
 import com.zalmevex.africa.selfcare.utils.AccountUtils
 import com.zalmevex.africa.selfcare.utils.PreferenceUtils
 import com.zalmevex.africa.selfcare.utils.SessionUtils
@@ -92,7 +92,7 @@ class KycActivity : BaseActivity2() {
         if(AccountUtils.isLoggedIn() && isSelfKycEnabled && isOtherKycEnabled){
             // The first screen is not added to the back stack, so backing out of it ends the
             // activity.
-            FragmentNavigator.navigateTo(this, AnalyticsTracker.createFragment("KycTabFragment", R.id.fragment_container, intent.extras, addToBackStack = false), null)
+            FragmentNavigator.navigate(this, AnalyticsTracker.createFragment("KycTabFragment", R.id.fragment_container, intent.extras, addToBackStack = false), null)
         }
         else if(AccountUtils.isLoggedIn() && !isSelfKycEnabled && !isOtherKycEnabled){
             SessionUtils.showMessage(
@@ -100,7 +100,7 @@ class KycActivity : BaseActivity2() {
             finish()
         }
         else{
-            FragmentNavigator.navigateTo(this, AnalyticsTracker.createFragment("KycSimDetails", R.id.fragment_container, intent.extras, addToBackStack = false), null)
+            FragmentNavigator.navigate(this, AnalyticsTracker.createFragment("KycSimDetails", R.id.fragment_container, intent.extras, addToBackStack = false), null)
         }
     }
 
@@ -181,7 +181,7 @@ class KycActivity : BaseActivity2() {
             supportFragmentManager.popBackStackImmediate()
 
         // A fragment returning true consumes the press, and the default back is skipped.
-        if (fragment != null && fragment.handleBackPress())
+        if (fragment != null && fragment.onBackPressed())
             return
 
         super.onBackPressed()

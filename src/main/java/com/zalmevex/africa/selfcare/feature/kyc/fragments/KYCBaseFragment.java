@@ -21,7 +21,7 @@ import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core.shared.common.base.BaseFragment;
+import com.zalmevex.africa.selfcare.base.BaseFragment;
 import app.core.shared.common.databinding.KycBaseBinding;
 import app.core.shared.common.feature.kyc.adapter.BaseSpinnerAdapter;
 import app.core.shared.common.feature.kyc.adapter.KycSpinnerAdapter;
@@ -32,7 +32,7 @@ import app.core.shared.common.feature.kyc.view.ViewUtil;
 import app.core.shared.common.feature.kyc.viewmodel.KycSharedViewModel;
 import app.core.shared.common.helper.CountryIsoCode;
 import app.core.shared.common.helper.PreferenceUtils;
-import app.core.shared.common.helper.SessionUtils;
+import app.notify.StringResolver;
 import app.core.shared.common.text.util.BalanceUtils;
 import app.core.shared.common.ui.screen.contract.ModuleAware;
 import app.core.shared.common.ui.widget.toast.ValidationUtils;
@@ -485,7 +485,7 @@ public class KYCBaseFragment extends BaseFragment implements AdapterView.OnItemS
                         }
                     }
                 } catch (Exception e) {
-                    ValidationUtils.showToast(getContext(), SessionUtils.resolveText(this, viewModel.getGenericErrorText().b), Toast.LENGTH_SHORT);
+                    ValidationUtils.showToast(getContext(), StringResolver.resolveText(this, viewModel.getGenericErrorText().b), Toast.LENGTH_SHORT);
                     isValid = false;
                 }
             } else if (view instanceof ViewUtil) {
@@ -498,7 +498,7 @@ public class KYCBaseFragment extends BaseFragment implements AdapterView.OnItemS
                     isValid = false;
                     ((ViewUtil) view).setValidText(false);
                 } else if (!BalanceUtils.isEmpty(inputVal) && !inputVal.matches(kycView.getRegex())) {
-                    ((ViewUtil) view).binding.tvError.setText(SessionUtils.resolveText(this, viewModel.getInvalidFormatText().b));
+                    ((ViewUtil) view).binding.tvError.setText(StringResolver.resolveText(this, viewModel.getInvalidFormatText().b));
                     ViewCompat.setBackgroundTintList(((ViewUtil) view).binding.etInput,
                             ColorStateList.valueOf(ContextCompat.getColor(view.getContext(), R.color.colorPrimary)));
                     isValid = false;
@@ -545,7 +545,7 @@ public class KYCBaseFragment extends BaseFragment implements AdapterView.OnItemS
                         errorMsg = view.getTag(R.id.itemTagForError).toString();
                     } else {
                         // Falls back to the view model's text when no error tag is set.
-                        errorMsg = SessionUtils.resolveText(this, ((m_2) viewModel.checkboxRequiredText.getValue()).b);
+                        errorMsg = StringResolver.resolveText(this, ((m_2) viewModel.checkboxRequiredText.getValue()).b);
                     }
                     ValidationUtils.showToast(getContext(), errorMsg, Toast.LENGTH_SHORT);
                     isValid = false;
@@ -565,7 +565,7 @@ public class KYCBaseFragment extends BaseFragment implements AdapterView.OnItemS
                         ViewCompat.setBackgroundTintList(et, ColorStateList.valueOf(ContextCompat.getColor(view.getContext(), R.color.colorPrimary)));
                         isValid = false;
                     } else if (!BalanceUtils.isEmpty(inputVal) && !inputVal.matches(kycView.getRegex())) {
-                        tv_error.setText(SessionUtils.resolveText(this, viewModel.getInvalidFormatText().b));
+                        tv_error.setText(StringResolver.resolveText(this, viewModel.getInvalidFormatText().b));
                         ViewCompat.setBackgroundTintList(et, ColorStateList.valueOf(ContextCompat.getColor(view.getContext(), R.color.colorPrimary)));
                         isValid = false;
                     } else {
@@ -588,7 +588,7 @@ public class KYCBaseFragment extends BaseFragment implements AdapterView.OnItemS
                 }
             }
         } catch (Exception e) {
-            ValidationUtils.showToast(getContext(), SessionUtils.resolveText(this, viewModel.getGenericErrorText().b), Toast.LENGTH_SHORT);
+            ValidationUtils.showToast(getContext(), StringResolver.resolveText(this, viewModel.getGenericErrorText().b), Toast.LENGTH_SHORT);
             isValid = false;
         }
         return isValid;

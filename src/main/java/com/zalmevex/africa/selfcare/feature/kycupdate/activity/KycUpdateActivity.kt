@@ -6,11 +6,11 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import app.core.shared.common.activity.BaseActivity2
+import app.session2.BaseLogoutActivity as BaseActivity2
 import app.core.shared.common.databinding.ActivitySimRegistrationBinding
 import app.core.shared.common.feature.kyc.observer.KycUpdateEventObserver
 import app.core.shared.common.feature.kyc.viewmodel.KycUpdateViewModel
-import app.core.shared.common.navigation.FragmentNavigator
+import app.navigation.AppNavigator as FragmentNavigator
 import app.core.shared.common.ui.fragment.transaction.builder.factory.AnalyticsTracker
 import com.fentedex.smartcash.R
 import java.io.UnsupportedEncodingException
@@ -34,7 +34,7 @@ class KycUpdateActivity : BaseActivity2() {
         setupToolBars()
         // Needs binding set first, since the container id comes from it; the intent extras are
         // passed through to the fragment unchanged.
-        FragmentNavigator.openFragment(this, AnalyticsTracker.createFragmentRequest("KycUpdateFragment", binding.fragmentContainer.id,intent.extras,false), null)
+        FragmentNavigator.navigate(this, AnalyticsTracker.createFragmentRequest("KycUpdateFragment", binding.fragmentContainer.id,intent.extras,false), null)
         viewModel.kycUpdateEvent.f( this, KycUpdateEventObserver(this))
     }
 

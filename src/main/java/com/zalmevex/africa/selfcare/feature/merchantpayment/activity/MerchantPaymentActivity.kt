@@ -14,9 +14,9 @@ import lib.app.main.core.feature.merchant.observer.RatesUiStateObserver
 import lib.app.main.core.feature.merchant.observer.ScreenEventObserver
 import lib.app.main.core.feature.merchant.repository.MerchantPaymentRepository
 import lib.app.main.core.feature.merchant.viewmodel.MainViewModel
-import lib.app.main.core.navigation.FragmentNavigator
-import lib.app.main.core.base.BaseActivity2
-import lib.app.main.core.util.SessionUtils
+import app.navigation.AppNavigator as FragmentNavigator
+import app.session2.BaseLogoutActivity as BaseActivity2
+import app.notify.StringResolver as SessionUtils
 import lib.app.main.core.databinding.ActivityMerchantPaymentBinding
 import lib.app.main.core.analytics.tracking.event.common.tracker.AnalyticsTracker
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
@@ -50,7 +50,7 @@ class MerchantPaymentActivity : BaseActivity2() {
         if (shouldShowDialog) {
             if (intent.getStringExtra("type")=="QR") {
                 val dest = AnalyticsTracker.createFragment("QrCodeScannerFragment", binding.fragmentContainer.id, intent.extras, false)
-                FragmentNavigator.showFragment(this, dest, null)
+                FragmentNavigator.navigate(this, dest, null)
             }
         }
     }
@@ -82,11 +82,11 @@ class MerchantPaymentActivity : BaseActivity2() {
         // otherwise. Both receive the full intent extras.
         if (intent.getStringExtra("type")=="QR") {
             val dest = AnalyticsTracker.createFragment("QrCodeScannerFragment", binding.fragmentContainer.id, intent.extras, false)
-            FragmentNavigator.showFragment(this, dest, null)
+            FragmentNavigator.navigate(this, dest, null)
         }
         else {
             val dest=AnalyticsTracker.createFragment("MerchantPayHomeFragment", binding.fragmentContainer.id, intent.extras, false)
-            FragmentNavigator.showFragment(this,dest,null)
+            FragmentNavigator.navigate(this,dest,null)
         }
 
 

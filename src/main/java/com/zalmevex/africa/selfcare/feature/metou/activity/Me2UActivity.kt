@@ -6,7 +6,7 @@ import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsTracker
-import app.base.BaseActivity2
+import app.session2.BaseLogoutActivity as BaseActivity2
 import app.databinding.Me2UActivityBinding
 import app.feature.metou.factory.Me2URepository
 import app.feature.metou.observer.Me2UErrorObserver
@@ -15,9 +15,9 @@ import app.feature.metou.observer.Me2UStatusObserver
 import app.feature.metou.observer.Me2UTabObserver
 import app.feature.metou.observer.Me2UTransactionObserver
 import app.feature.metou.viewmodel.Me2UViewModel
-import app.navigation.FragmentNavigator
+import app.navigation.AppNavigator as FragmentNavigator
 import app.utils.AccountUtils
-import app.utils.SessionUtils
+import app.notify.StringResolver as SessionUtils
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import java.io.UnsupportedEncodingException

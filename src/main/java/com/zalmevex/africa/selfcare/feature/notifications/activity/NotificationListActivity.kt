@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.core.main.shared.analytics.tracking.events.view.helpers.AnalyticsTracker
-import app.core.main.shared.base.BaseActivity
+import app.session2.BaseLogoutActivity as BaseActivity
 import app.core.main.shared.databinding.NotificationCentreBinding
 import app.core.main.shared.feature.notifications.listeners.ClearAllClickListener
 import app.core.main.shared.feature.notifications.listeners.ClearAllObserver
@@ -26,9 +26,9 @@ import app.core.main.shared.feature.notifications.listeners.ReadStatusObserver
 import app.core.main.shared.feature.notifications.listeners.RefreshObserver
 import app.core.main.shared.feature.notifications.listeners.SelectionObserver
 import app.core.main.shared.feature.notifications.viewmodel.NotificationViewModel
-import app.core.main.shared.utils.SessionUtils
+import app.notify.StringResolver as SessionUtils
 import com.fentedex.smartcash.R
-import com.zalmevex.africa.selfcare.views.AirtelToolBar
+import androidx.appcompat.widget.Toolbar as AirtelToolBar
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
 
 /**

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.notifications_inbox.dto
 
-import Hc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * modified is nullable despite its false default, so readers must handle null.

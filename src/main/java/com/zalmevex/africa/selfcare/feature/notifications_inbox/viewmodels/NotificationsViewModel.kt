@@ -1,15 +1,16 @@
 package com.zalmevex.africa.selfcare.feature.notifications_inbox.viewmodels
 
+import kotlinx.coroutines.Dispatchers
+
+import kotlinx.coroutines.launch
+
 import app.addmoney.flow.ItemBindingMapper
 import androidx.lifecycle.viewModelScope
 import binding.ObservableList
 import binding.ObservableValue
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
-import coroutines.CoroutineDispatchers
-import coroutines.CoroutineLauncher
-import livedata.LiveDataHolder
-import network.OkHttpStack
+import de.LiveDataHolder
 import notifications.inbox.coroutines.LoadNotificationsAction
 
 /**
@@ -18,7 +19,7 @@ import notifications.inbox.coroutines.LoadNotificationsAction
  */
 class NotificationsViewModel: HomeViewModel(){
     val notificationCache = ObservableList<Any>()
-    val argsBinding = LiveDataHolder(OkHttpStack(ItemBindingMapper(6))).apply {
+    val argsBinding = LiveDataHolder(ItemBindingMapper(6)).apply {
         bindExtra(23, this@NotificationsViewModel)
     }
 
@@ -42,7 +43,7 @@ class NotificationsViewModel: HomeViewModel(){
     fun loadNotifications() {
         // Runs in viewModelScope, so the load is cancelled when the ViewModel is cleared. Each
         // call starts a separate job, and none is cancelled here.
-        CoroutineLauncher.launch(viewModelScope, CoroutineDispatchers.background, 0, LoadNotificationsAction(this, null), 2)
+        viewModelScope.launch(Dispatchers.IO, block = LoadNotificationsAction(this, null))
     }
 
 }

@@ -6,12 +6,12 @@ import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import app.client.mobile.core.analytics.tracking.routes.uri.builder.AnalyticsTracker
-import app.client.mobile.core.base.BaseActivity2
+import app.session2.BaseLogoutActivity as BaseActivity2
 import app.client.mobile.core.databinding.PinManagementBinding
 import app.client.mobile.core.features.pinmanagement.observers.ManagementStateObserver
 import app.client.mobile.core.features.pinmanagement.observers.PinStatusObserver
 import app.client.mobile.core.features.pinmanagement.viewmodel.PinManagementViewModel
-import app.client.mobile.core.navigation.FragmentNavigator
+import app.navigation.AppNavigator as FragmentNavigator
 import com.fentedex.smartcash.R
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import app.client.mobile.core.analytics.tracking.routes.uri.builder.AnalyticsTracker
-import app.client.mobile.core.base.BaseActivity2
+import app.session2.BaseLogoutActivity as BaseActivity2
 import app.client.mobile.core.features.pinsettings.fragments.SetAndConfirmPinFragment
 import app.client.mobile.core.features.pinsettings.observers.ForgotPinStateObserver
 import app.client.mobile.core.features.pinsettings.observers.PinErrorObserver
@@ -15,8 +15,8 @@ import app.client.mobile.core.features.pinsettings.observers.PinLoadingObserver
 import app.client.mobile.core.features.pinsettings.observers.PinSecurityObserver
 import app.client.mobile.core.features.pinsettings.observers.PinSuccessObserver
 import app.client.mobile.core.features.pinsettings.viewmodel.ForgotPinViewModel
-import app.client.mobile.core.navigation.FragmentNavigator
-import com.zalmevex.africa.selfcare.views.AirtelToolBar
+import app.navigation.AppNavigator as FragmentNavigator
+import androidx.appcompat.widget.Toolbar as AirtelToolBar
 import com.fentedex.smartcash.R
 
 /**

@@ -7,10 +7,10 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import app.client.mobile.core.analytics.tracking.routes.uri.builder.AnalyticsTracker.buildTransactUri
-import app.client.mobile.core.base.BaseActivity2
+import app.session2.BaseLogoutActivity as BaseActivity2
 import app.client.mobile.core.features.pinsettings.data.PinRepository
 import app.client.mobile.core.features.pinsettings.viewmodel.SetPinViewModel
-import app.client.mobile.core.navigation.FragmentNavigator
+import app.navigation.AppNavigator as FragmentNavigator
 import app.client.mobile.core.utils.DialogUtils
 import app.client.mobile.core.utils.SessionUtils
 import com.fentedex.smartcash.R

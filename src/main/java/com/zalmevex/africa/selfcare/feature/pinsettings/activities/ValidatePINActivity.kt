@@ -27,7 +27,7 @@ import app.selfcare.core.main.feature.pin.data.PinRepository
 import app.selfcare.core.main.feature.pin.viewmodel.MpinViewModel
 import app.selfcare.core.main.feature.pin.viewmodel.SettingsViewModel
 import app.selfcare.core.main.feature.pinentry.viewmodel.PinViewModel
-import app.selfcare.core.main.activity.BaseActivity2
+import app.session2.BaseLogoutActivity as BaseActivity2
 import app.selfcare.core.main.util.AccountUtils
 import app.selfcare.core.main.util.DisplayUtils
 import app.selfcare.core.main.util.DialogUtils

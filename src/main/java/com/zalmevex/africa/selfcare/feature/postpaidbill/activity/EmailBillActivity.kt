@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import app.selfcare.core.main.feature.postpaid.listener.EmailBillDoneListener
 import app.selfcare.core.main.feature.postpaid.fragment.EmailBillFragment
-import app.selfcare.core.main.activity.BaseActivity
+import app.session2.BaseLogoutActivity as BaseActivity
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
 

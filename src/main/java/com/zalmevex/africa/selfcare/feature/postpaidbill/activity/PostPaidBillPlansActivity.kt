@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
-import app.selfcare.core.main.navigation.FragmentNavigator
-import app.selfcare.core.main.activity.BaseActivity2
+import app.navigation.AppNavigator as FragmentNavigator
+import app.session2.BaseLogoutActivity as BaseActivity2
 import app.selfcare.core.main.analytics.screen.events.fragment.tracker.AnalyticsTracker
 import com.fentedex.smartcash.R
 

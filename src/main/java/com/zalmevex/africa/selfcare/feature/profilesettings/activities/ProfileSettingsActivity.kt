@@ -10,13 +10,13 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import app.common.module.core.analytics.tracker.screen.route.factory.AnalyticsTracker
-import app.common.module.core.base.BaseActivity2
+import app.session2.BaseLogoutActivity as BaseActivity2
 import app.common.module.core.databinding.ActivityUserProfileBinding
 import app.common.module.core.feature.profile.observer.ProfileFieldObserver
 import app.common.module.core.feature.profile.observer.ProfileStatusObserver
 import app.common.module.core.feature.profile.viewmodel.ProfileViewModel
 import app.common.module.core.feature.wallet.flow.FlowType
-import app.common.module.core.navigation.FragmentNavigator
+import app.navigation.AppNavigator as FragmentNavigator
 import app.common.module.core.util.AppPreferences
 import app.common.module.core.util.SessionUtils
 import com.fentedex.smartcash.R
@@ -43,7 +43,7 @@ class ProfileSettingsActivity : BaseActivity2() {
             resultCode == Activity.RESULT_OK -> when (requestCode) {
                 // Show the returned security question in the wallet setup screen
                 resources.getInteger(R.integer.request_code_view_security_question) ->
-                    FragmentNavigator.navigateTo(
+                    FragmentNavigator.navigate(
                         this, AnalyticsTracker.getScreen("wallet_account_setup"),
                         bundleOf(
                             "flow" to FlowType.VIEW_SECURITY_QUESTION.value,

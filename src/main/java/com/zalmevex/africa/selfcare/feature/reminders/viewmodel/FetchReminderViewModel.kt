@@ -1,10 +1,10 @@
 package com.zalmevex.africa.selfcare.feature.reminders.viewmodel
 
+import androidx.lifecycle.map
 import actions.ViewAction
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import paybill.BillerActions
-import requests.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import tasks.DeleteReminderAction
 import reminders.coroutines.EditReminderAction
 import reminders.coroutines.FetchReminderListAction
@@ -74,7 +74,7 @@ class FetchReminderViewModel(
      * result, not the raw LiveData.
      */
     val detailStateLiveData: LiveData<Any> =
-        Transformations.map(sharedDetailLiveData, ResultStateHandler(this, 3))
+        sharedDetailLiveData.map(ResultStateHandler(this, 3))
 
     private val events = MutableSharedFlow<ViewAction>()
     val actions = events.asSharedFlow()
@@ -263,13 +263,13 @@ class FetchReminderViewModel(
                 val deviceInfo = DeviceUtils.getDeviceInfo()
                 // Device info entries go in first, then the request-specific keys are added.
                 for (key in deviceInfo.keys) {
-                    requestParam.put(key, deviceInfo[key])
+                    requestParam.addProperty(key, deviceInfo[key])
                 }
                 // A missing reference number is sent as an empty string.
-                requestParam.put("customerReferenceNo", fetchDueAmountData.referenceNumber ?: "")
-                requestParam.put("subscriberMsisdn", AppUtils.getRegisteredNumber())
-                requestParam.put("billerCode", fetchDueAmountData.billerCode)
-                requestParam.put("x-consumer-txn-id", UUID.randomUUID().toString())
+                requestParam.addProperty("customerReferenceNo", fetchDueAmountData.referenceNumber ?: "")
+                requestParam.addProperty("subscriberMsisdn", AppUtils.getRegisteredNumber())
+                requestParam.addProperty("billerCode", fetchDueAmountData.billerCode)
+                requestParam.addProperty("x-consumer-txn-id", UUID.randomUUID().toString())
                 BillerActions.lookUpBiller(sharedDetailLiveData, requestParam)
             }
 

@@ -6,15 +6,15 @@ import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import app.common.module.core.analytics.tracker.screen.route.factory.AnalyticsTracker
-import app.common.module.core.base.BaseActivity2
+import app.session2.BaseLogoutActivity as BaseActivity2
 import app.common.module.core.databinding.ActivityTransactionReversalBinding
 import app.common.module.core.feature.rates.viewmodel.RatesViewModel
 import app.common.module.core.feature.reversal.factory.ReversalViewModelFactory
 import app.common.module.core.feature.reversal.observer.ReversalErrorObserver
 import app.common.module.core.feature.reversal.observer.ReversalStatusObserver
 import app.common.module.core.feature.reversal.viewmodel.TransactionViewModel
-import app.common.module.core.navigation.FragmentNavigator
-import app.common.module.core.util.SessionUtils
+import app.navigation.AppNavigator as FragmentNavigator
+import app.notify.StringResolver as SessionUtils
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import java.io.UnsupportedEncodingException
@@ -38,7 +38,7 @@ class TransactionReversalActivity : BaseActivity2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_transaction_reversal)
-        FragmentNavigator.navigateTo(
+        FragmentNavigator.navigate(
             this,
             AnalyticsTracker.getFragment("AMReversalsFragment", binding.fragmentContainer.id, null, false),
             null

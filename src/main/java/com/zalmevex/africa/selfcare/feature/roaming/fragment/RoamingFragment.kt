@@ -28,7 +28,7 @@ import app.shared.core.common.feature.roaming.fetcher.ServiceChargesFetcher
 import app.shared.core.common.feature.roaming.request.FavouriteCountriesApiRequest
 import app.shared.core.common.feature.roaming.request.ServiceChargesApiRequest
 import app.shared.core.common.ui.helper.view.ValidationUtils
-import app.shared.core.common.fragment.BaseFragment
+import com.zalmevex.africa.selfcare.base.BaseFragment
 import app.shared.core.common.bundle.BundleSelection
 import app.shared.core.common.executor.DelayedTaskRunner
 import app.shared.core.common.network.ApiRequest

@@ -7,11 +7,11 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.common.main.core.analytics.tracking.events.screen.fragment.AnalyticsTracker
-import app.common.main.core.base.BaseActivity
+import app.session2.BaseLogoutActivity as BaseActivity
 import app.common.main.core.databinding.ActivitySsoBinding
 import app.common.main.core.feature.sso.observer.SSOObserver
 import app.common.main.core.feature.sso.viewmodel.SSOViewModel
-import app.common.main.core.navigation.FragmentNavigator
+import app.navigation.AppNavigator as FragmentNavigator
 import com.fentedex.smartcash.R
 
 class SSOActivity : BaseActivity() {
@@ -62,7 +62,7 @@ class SSOActivity : BaseActivity() {
             }
             // The fragment is loaded only when extras exist, so launching without extras leaves
             // the container empty. The whole extras bundle is passed on to the fragment.
-            FragmentNavigator.loadFragment(this, AnalyticsTracker.getFragmentTransaction("SSOWebFragment", fragmentContainerID = R.id.wv_container_sso, isAdd = false), data)
+            FragmentNavigator.navigate(this, AnalyticsTracker.getFragmentTransaction("SSOWebFragment", fragmentContainerID = R.id.wv_container_sso, isAdd = false), data)
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import app.common.main.core.base.BaseActivity
+import app.session2.BaseLogoutActivity as BaseActivity
 import app.common.main.core.databinding.ActivitySubmitNinBinding
 import app.common.main.core.feature.nin.factory.NinViewModelFactory
 import app.common.main.core.feature.nin.observer.NinDismissObserver
@@ -18,7 +18,7 @@ import app.common.main.core.feature.nin.observer.NinNavigationObserver
 import app.common.main.core.feature.nin.observer.NinRetryObserver
 import app.common.main.core.feature.nin.observer.NinStatusObserver
 import app.common.main.core.feature.nin.viewmodel.NinViewModel
-import app.common.main.core.utils.SessionUtils
+import app.notify.StringResolver as SessionUtils
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
 import com.fentedex.smartcash.R

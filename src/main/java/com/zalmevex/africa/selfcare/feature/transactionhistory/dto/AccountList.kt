@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.transactionhistory.dto
 
-import Hc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both the property and its default are nullable, so an absent list stays null rather than

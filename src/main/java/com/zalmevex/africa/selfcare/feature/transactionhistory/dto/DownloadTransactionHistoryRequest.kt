@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.transactionhistory.dto
 
-import Hc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Dates default to 0 rather than null, and customerId is annotated with the key

@@ -4,8 +4,8 @@ import android.graphics.Color
 import android.os.Parcelable
 import com.zalmevex.africa.selfcare.feature.home.dto.mainaccountcard.Cta
 import com.zalmevex.africa.selfcare.utils.DateUtils
-import formatting.formatAmountWithDecimals
-import Hc.b_2
+import app.extensions.formatAmountWithDecimals
+import com.google.gson.annotations.SerializedName as b_2
 import kotlinx.parcelize.Parcelize
 
 @Parcelize

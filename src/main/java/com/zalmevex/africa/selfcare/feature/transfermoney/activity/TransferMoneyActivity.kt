@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.core.module.shared.base.BaseActivity2
+import app.session2.BaseLogoutActivity as BaseActivity2
 import app.core.module.shared.common.ui.fragment.factory.analytics.AnalyticsTracker
 import app.core.module.shared.databinding.TransferMoneyBinding
 import app.core.module.shared.feature.transfer.fragment.TransferFragment
@@ -29,7 +29,7 @@ import app.core.module.shared.feature.transfer.repository.TransferRepository
 import app.core.module.shared.feature.transfer.viewmodel.FeeViewModel
 import app.core.module.shared.feature.transfer.viewmodel.RatesViewModel
 import app.core.module.shared.feature.transfer.viewmodel.TransferMoneyViewModel
-import app.core.module.shared.navigation.FragmentNavigator
+import app.navigation.AppNavigator as FragmentNavigator
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.feature.payment.dto.local.PaymentData
@@ -64,7 +64,7 @@ class TransferMoneyActivity : BaseActivity2() {
     }
     private val sharedViewModel by viewModels<RatesViewModel>()
 
-    override fun getFragmentContainerId(): Int {
+    override val selectedTabIndex: Int get() {
         return R.id.fragment_container
     }
 

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.transfermoney.dto
 
-import Hc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field has a default, so a missing value reads as null or false.

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.transfermoney.dto
 
-import binding.observable.ObservableValue
+import binding.ObservableValue
 import java.util.ArrayList
 import java.util.UUID
 

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.transfermoney.dto
 
-import m.k.m_2
+import binding.ObservableValue as m_2
 
 /**
  * amount and totalCharges are stored apart; this class computes no total or rounding.

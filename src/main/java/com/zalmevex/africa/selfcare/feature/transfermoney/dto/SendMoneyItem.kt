@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.transfermoney.dto
 
-import m.k.m_2
+import binding.ObservableValue as m_2
 
 /**
  * toolTipData is nullable, so callers must handle an item with no tooltip.

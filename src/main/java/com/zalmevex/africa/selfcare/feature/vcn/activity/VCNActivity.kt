@@ -13,12 +13,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 
 import app.shared.core.common.analytics.tracking.screens.fragments.factory.AnalyticsTracker
-import app.shared.core.common.base.BaseActivity2
+import app.session2.BaseLogoutActivity as BaseActivity2
 import app.shared.core.common.databinding.ActivityVcnBinding
 import app.shared.core.common.feature.vcn.repository.VCNRepository
 import app.shared.core.common.feature.vcn.viewmodel.VCNViewModel
-import app.shared.core.common.navigation.FragmentNavigator
-import app.shared.core.common.utils.SessionUtils
+import app.navigation.AppNavigator as FragmentNavigator
+import app.notify.StringResolver as SessionUtils
 
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
@@ -73,7 +73,7 @@ class VCNActivity : BaseActivity2() {
         supportActionBar?.setHomeAsUpIndicator(R.drawable.vector_back_arw_wht)
 
 
-        FragmentNavigator.replaceNonStack(this,
+        FragmentNavigator.navigate(this,
             AnalyticsTracker.createFragment("vcnFragment",binding.container.id,intent.extras,false),null)
 
 

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.vcn.dto
 
-import Hc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every property has a default, so an instance can be built with no arguments. The nullable

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.velmedor.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * The defaults give an empty type and an empty pack list when a key is absent.

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.velmedor.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * When "category" is absent, the default is an empty list rather than null.

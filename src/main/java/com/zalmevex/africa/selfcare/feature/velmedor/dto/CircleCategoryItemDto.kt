@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.velmedor.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * An absent "reorderBundles" key defaults to true. The "bundles" key is read into bundleDtos.

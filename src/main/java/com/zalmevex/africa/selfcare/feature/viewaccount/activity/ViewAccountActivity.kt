@@ -8,9 +8,9 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 
-import app.core.shared.common.activity.BaseActivity2
+import app.session2.BaseLogoutActivity as BaseActivity2
 import app.core.shared.common.databinding.ActivityViewAccountBinding
-import app.core.shared.common.navigation.FragmentNavigator
+import app.navigation.AppNavigator as FragmentNavigator
 import app.core.shared.common.route.deeplink.fragment.model.config.FragmentConfig
 
 import com.fentedex.smartcash.R

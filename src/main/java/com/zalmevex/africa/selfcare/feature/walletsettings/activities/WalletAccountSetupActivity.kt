@@ -7,7 +7,7 @@ import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
-import app.main.common.core.activities.BaseActivity2
+import app.session2.BaseLogoutActivity as BaseActivity2
 import app.main.common.core.analytics.tracking.events.screens.AnalyticsTracker
 import app.main.common.core.databinding.ActivityWalletAccountSetupBinding
 import app.main.common.core.features.walletsettings.enums.WalletSettingsFlow.SET_SECURITY_QUESTION
@@ -18,8 +18,8 @@ import app.main.common.core.features.walletsettings.observers.LoadingStateObserv
 import app.main.common.core.features.walletsettings.observers.ResultEventObserver
 import app.main.common.core.features.walletsettings.observers.ScreenEventObserver
 import app.main.common.core.features.walletsettings.viewmodels.WalletAccountSetupViewModel
-import app.main.common.core.fragments.BaseFragment
-import app.main.common.core.navigation.FragmentNavigator
+import com.zalmevex.africa.selfcare.base.BaseFragment
+import app.navigation.AppNavigator as FragmentNavigator
 import app.main.common.core.utils.SessionUtils
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase

@@ -13,8 +13,8 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 
-import core.app.shared.lib.activity.BaseActivity;
-import core.app.shared.lib.fragment.BaseFragment;
+import app.session2.BaseLogoutActivity;
+import com.zalmevex.africa.selfcare.base.BaseFragment;
 import core.app.shared.lib.listener.OtpActionListener;
 import core.app.shared.lib.listener.TimerListener;
 import core.app.shared.lib.util.EventBusHolder;
@@ -254,7 +254,7 @@ public class OtpRegisterFragment extends BaseFragment implements IViewCallback, 
         super.onCreateOptionsMenu(menu, inflater);
         // Clearing first keeps entries from the host or other fragments out of this screen's menu.
         menu.clear();
-        m.b.b.a actionbar = ((BaseActivity) getActivity()).getSupportActionBar();
+        m.b.b.a actionbar = ((BaseLogoutActivity) getActivity()).getSupportActionBar();
         actionbar.F(getString(R.string.otp_verification));
         actionbar.t(false);
     }

@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
-import binding.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import com.zalmevex.africa.selfcare.App
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.feature.payment.dto.remote.PaymentResponse

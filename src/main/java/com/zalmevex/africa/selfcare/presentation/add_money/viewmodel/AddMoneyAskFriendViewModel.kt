@@ -1,13 +1,13 @@
 package com.zalmevex.africa.selfcare.presentation.add_money.viewmodel
 
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import binding.ObservableList
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.qr_code.AccountsListResponse
-import com.zalmevex.africa.selfcare.utils.LoggerDelegate
+import com.zalmevex.africa.selfcare.utils.AppUtils as LoggerDelegate
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
 import app.di2.LiveDataUtils
@@ -24,7 +24,7 @@ class AddMoneyAskFriendViewModel(database: AppDatabase) : HomeViewModel() {
      * unchanged.
      */
     val accountsLiveData =
-        Transformations.map(fetchAccountsLiveData) { result ->
+        fetchAccountsLiveData.map { result ->
             if (result !is ResultState.Loading) {
                 isLoading = false
             }

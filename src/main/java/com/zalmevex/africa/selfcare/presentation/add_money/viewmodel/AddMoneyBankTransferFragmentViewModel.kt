@@ -1,9 +1,9 @@
 package com.zalmevex.africa.selfcare.presentation.add_money.viewmodel
 
-import adapters.LiveDataHolder
+import androidx.lifecycle.map
+import de.LiveDataHolder
 import addmoneyviewmodel.BaseFragment
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import android.net.Uri
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.BR
@@ -15,7 +15,7 @@ import com.zalmevex.africa.selfcare.feature.favourites.dto.remote.FavouritesDto
 import com.zalmevex.africa.selfcare.feature.favourites.dto.remote.FavouritesListDto
 import com.zalmevex.africa.selfcare.feature.payment.dto.local.PaymentData
 import app.resources4.SingleLiveEvent
-import events.FilterState
+import filter.FilterState
 import transaction.TransactionType
 
 class AddMoneyBankTransferFragmentViewModel(database: AppDatabase) : BaseFragment() {
@@ -35,12 +35,12 @@ class AddMoneyBankTransferFragmentViewModel(database: AppDatabase) : BaseFragmen
      * Every result passes through onResultState, which updates the screen state and returns the
      * result as it was.
      */
-    val favouritesLiveData = Transformations.map(fetchFavouritesLiveData) { result ->
+    val favouritesLiveData = fetchFavouritesLiveData.map { result ->
         onResultState(result)
     }
 
     private val fetchBankDetailsLiveData = MutableLiveData<ResultState<Any?>>()
-    val bankDetailsLiveData = Transformations.map(fetchBankDetailsLiveData) { result ->
+    val bankDetailsLiveData = fetchBankDetailsLiveData.map { result ->
         result
     }
 
@@ -48,9 +48,9 @@ class AddMoneyBankTransferFragmentViewModel(database: AppDatabase) : BaseFragmen
 
     var lastEnteredNumber = ""
 
-    val favouritesEvent = FilterState<FavouritesListDto>()
+    val favouritesEvent = FilterState()
 
-    val extraBinder: LiveDataHolder<Any> = LiveDataHolder.of<Any> { itemBinding, _, _ ->
+    val extraBinder: LiveDataHolder = LiveDataHolder.of<Any> { itemBinding, _, _ ->
         itemBinding.set(BR.item, R.layout.fragment_add_money_acknowledgement2)
     }.bindExtra(BR.viewModel, this)
 
@@ -81,7 +81,7 @@ class AddMoneyBankTransferFragmentViewModel(database: AppDatabase) : BaseFragmen
                 (result.data as FavouritesListDto).favouriteList?.let { list ->
                     favouriteItems.clear()
                     if (list.isEmpty()) {
-                        favouritesEvent.post(FavouritesListDto())
+                        favouritesEvent.removeItem(FavouritesListDto())
                     } else {
                         favouritesVisible.set(true)
                         // Only the first two favourites are shown
@@ -92,11 +92,11 @@ class AddMoneyBankTransferFragmentViewModel(database: AppDatabase) : BaseFragmen
                             favouriteItems.addAll(list)
                         }
                     }
-                } ?: favouritesEvent.post(FavouritesListDto())
+                } ?: favouritesEvent.removeItem(FavouritesListDto())
             }
 
             is ResultState.Error -> {
-                favouritesEvent.post(FavouritesListDto())
+                favouritesEvent.removeItem(FavouritesListDto())
                 isLoaded = true
                 hasError = true
             }

@@ -1,8 +1,8 @@
 package com.zalmevex.africa.selfcare.presentation.add_money.viewmodel
 
-import adapters.LiveDataHolder
+import androidx.lifecycle.map
+import de.LiveDataHolder
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import binding.ObservableList
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.BR
@@ -10,7 +10,7 @@ import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.addMoney.AddMoneyCashDepositResponse
-import com.zalmevex.africa.selfcare.utils.LoggerDelegate
+import com.zalmevex.africa.selfcare.utils.AppUtils as LoggerDelegate
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
 import app.di2.LiveDataUtils
@@ -30,14 +30,14 @@ class AddMoneyCashDepositViewModel(database: AppDatabase) : HomeViewModel() {
     /**
      * Passes results through unchanged; it exposes the private mutable source read-only.
      */
-    val cashDepositState = Transformations.map(cashDepositResponse) { result ->
+    val cashDepositState = cashDepositResponse.map { result ->
         result
     }
     val mobileNumber = ObservableValue("")
     val amount = ObservableValue("")
     val reference = ObservableValue("")
     val agentsList = ObservableList<Any>()
-    val extraBinder: LiveDataHolder<Any> = LiveDataHolder.of<Any>(
+    val extraBinder: LiveDataHolder = LiveDataHolder.of(
         R.layout.fragment_buy_airtime_tabs
     ).bindExtra(BR.viewModel, this)
 

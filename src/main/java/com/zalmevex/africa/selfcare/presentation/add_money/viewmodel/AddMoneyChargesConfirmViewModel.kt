@@ -1,8 +1,8 @@
 package com.zalmevex.africa.selfcare.presentation.add_money.viewmodel
 
+import androidx.lifecycle.map
 import app.addmoney.flow.ResultStateCallback
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.h0_2
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
 import com.zalmevex.africa.selfcare.data.ResultState
@@ -16,8 +16,8 @@ import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.utils.DeviceUtils
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 import com.zalmevex.africa.selfcare.utils.StringUtils
-import json.JsonParser
-import json.RequestParams
+import com.google.gson.Gson as JsonParser
+import com.google.gson.JsonObject as RequestParams
 import labels.ResourceLabelFactory
 import app.di2.LiveDataUtils
 import payment.PaymentGatewayRepository
@@ -56,7 +56,7 @@ class AddMoneyChargesConfirmViewModel : HomeViewModel() {
     val paymentData = PaymentData()
 
     val processTransactionLiveData = MutableLiveData<ResultState<PaymentResponse>>()
-    val processTransactionResult = h0_2.a(processTransactionLiveData, ResultStateCallback(this, 1))
+    val processTransactionResult = processTransactionLiveData.map(ResultStateCallback(this, 1))
 
     override fun emptyMap(): Map<Any?, Any?> {
         return mapOf(
@@ -144,12 +144,12 @@ class AddMoneyChargesConfirmViewModel : HomeViewModel() {
         // device-info entries can be added to it.
         val builder = JsonParser()
         val json = builder.toJson(paymentData)
-        val params = builder.fromJson(RequestParams::class.java, json)
+        val params = builder.fromJson(json, RequestParams::class.java)
         val device_info = DeviceUtils.getDeviceInfo()
 
         // Device-info entries are put into params after the payment fields.
         for (key in device_info.keys) {
-            params.put(key, device_info[key])
+            params.addProperty(key, device_info[key])
         }
         // The previous result is cleared and loading is shown before the request starts.
         transactionStarted = false

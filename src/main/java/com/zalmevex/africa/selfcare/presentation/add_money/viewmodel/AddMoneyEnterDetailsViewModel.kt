@@ -1,11 +1,11 @@
 package com.zalmevex.africa.selfcare.presentation.add_money.viewmodel
 
+import androidx.lifecycle.map
 import app.addmoney.flow.EnterDetailsInputHandler
 import app.addmoney.flow.ResultStateCallback
 import android.text.InputFilter
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.h0_2
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
 import app.notify.BooleanUtils
@@ -15,7 +15,7 @@ import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.transfermoney.ValidateNuban
 import com.zalmevex.africa.selfcare.utils.StringUtils
 import labels.ResourceLabelFactory
-import observable.ObservableValue
+import binding.ObservableValue
 import app.binding.TextFormat
 
 /**
@@ -41,7 +41,7 @@ class AddMoneyEnterDetailsViewModel(
     val requestLiveData = SingleLiveEvent<Any>()
 
     val validateNubanLiveData = MutableLiveData<ResultState<ValidateNuban>>()
-    val validateNubanResult = h0_2.a(validateNubanLiveData, ResultStateCallback(this, 2))
+    val validateNubanResult = validateNubanLiveData.map(ResultStateCallback(this, 2))
 
     val phoneNumberLength: Int
 

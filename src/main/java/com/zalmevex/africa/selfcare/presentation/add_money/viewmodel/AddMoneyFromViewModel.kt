@@ -1,8 +1,8 @@
 package com.zalmevex.africa.selfcare.presentation.add_money.viewmodel
 
+import androidx.lifecycle.map
 import app.addmoney.flow.ResultStateCallback
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.h0_2
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
 import com.zalmevex.africa.selfcare.data.ResultState
@@ -11,10 +11,10 @@ import com.zalmevex.africa.selfcare.datalayer.network.model.response.transfermon
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.transfermoney.AccountsResponse
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import labels.ResourceLabelFactory
-import listbinding.LiveDataHolder
+import de.LiveDataHolder
 import app.di2.LiveDataUtils
-import observable.ObservableList
-import observable.ObservableValue
+import binding.ObservableList
+import binding.ObservableValue
 import app.strings.StringResourceKeys
 import app.transfer.api.TransferMoneyApi
 
@@ -47,13 +47,13 @@ class AddMoneyFromViewModel(database: AppDatabase) : HomeViewModel() {
 
     val selectedPosition = ObservableValue(0)
     val accountsLiveData = MutableLiveData<ResultState<AccountsResponse>>()
-    val accountsResult = h0_2.a(accountsLiveData, ResultStateCallback(this, 3))
+    val accountsResult = accountsLiveData.map(ResultStateCallback(this, 3))
     val accounts = ObservableList<AccountsData>()
 
     val binding: LiveDataHolder
 
     init {
-        binding = LiveDataHolder.create(2131558733).bindExtra(23, this)
+        binding = LiveDataHolder.of(2131558733).bindExtra(23, this)
     }
 
     fun loadAccounts() {

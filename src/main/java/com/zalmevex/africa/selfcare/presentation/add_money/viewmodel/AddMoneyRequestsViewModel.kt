@@ -1,19 +1,18 @@
 package com.zalmevex.africa.selfcare.presentation.add_money.viewmodel
 
+import androidx.lifecycle.map
 import E7.RequestStatus
 import G4.LiveDataHelper
 import androidx.databinding.ObservableBoolean
-import androidx.lifecycle.Transformations
 import com.zalmevex.africa.selfcare.BR
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.addMoney.Footer
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.addMoney.RequestData
-import de.ItemBinding
+import de.LiveDataHolder as ItemBinding
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
-import n2.ObservableList
-import n2.ObservableValue
-
+import binding.ObservableList
+import binding.ObservableValue
 class AddMoneyRequestsViewModel(database: AppDatabase): HomeViewModel() {
 
     val rejectRequestLabel by lazy { ObservableValue("") }
@@ -33,7 +32,7 @@ class AddMoneyRequestsViewModel(database: AppDatabase): HomeViewModel() {
      * status on, so each new open load starts without the previous outcome. This runs only while
      * openStatus is observed.
      */
-    val openStatus = Transformations.map(openStatusLiveData) {
+    val openStatus = openStatusLiveData.map {
         loadCompleted = false
         hasPendingError = false
         it
@@ -43,7 +42,7 @@ class AddMoneyRequestsViewModel(database: AppDatabase): HomeViewModel() {
      * Each closed-status emission clears loadFailed and showErrorDialog the same way before
      * forwarding the status.
      */
-    val closedStatus = Transformations.map(closedStatusLiveData) {
+    val closedStatus = closedStatusLiveData.map {
         loadFailed = false
         showErrorDialog = false
         it
@@ -55,7 +54,7 @@ class AddMoneyRequestsViewModel(database: AppDatabase): HomeViewModel() {
      * The tab index passes through unchanged. resetStatus(true) runs only while openStatusLiveData
      * has never held a value.
      */
-    val tabState = Transformations.map(tabLiveData) {
+    val tabState = tabLiveData.map {
         val currentState = openStatusLiveData.value
 
         // Only load data if not already loaded
@@ -71,7 +70,7 @@ class AddMoneyRequestsViewModel(database: AppDatabase): HomeViewModel() {
     val openRequests = ObservableList<RequestData>()
     val closedRequests = ObservableList<RequestData>()
     val pendingRequests = ObservableList<RequestData>()
-    val requestsBinding: ItemBinding<RequestData> = ItemBinding.c<RequestData>(2131558640).apply {
+    val requestsBinding: ItemBinding = ItemBinding.of(2131558640).apply {
         bindExtra(BR.viewModel, this@AddMoneyRequestsViewModel)
     }
 

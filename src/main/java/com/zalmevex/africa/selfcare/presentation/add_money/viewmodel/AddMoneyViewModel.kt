@@ -1,9 +1,9 @@
 package com.zalmevex.africa.selfcare.presentation.add_money.viewmodel
 
+import androidx.lifecycle.map
 import S3.OnItemBindAdapter
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import com.zalmevex.africa.selfcare.BR
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.ResultState
@@ -15,11 +15,11 @@ import com.zalmevex.africa.selfcare.feature.favourites.dto.remote.FavouritesList
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import app.di2.LiveDataUtils
 import de.ItemBinding
-import ee.FilterState
+import filter.FilterState
 import app.resources4.SingleLiveEvent
 import app.transaction.FavouritesCategory
-import n2.ObservableList
-import n2.ObservableValue
+import binding.ObservableList
+import binding.ObservableValue
 import n4.PaymentGatewayRepository
 import app.favourites.viewmodel.FavouritesViewModel
 
@@ -48,7 +48,7 @@ class AddMoneyViewModel(
      * options are null. Error also resets to empty options, so a failed reload leaves no earlier
      * options in optionsLiveData. Loading passes through untouched.
      */
-    val addMoneyConfig = Transformations.map(addMoneyConfigLiveData) {
+    val addMoneyConfig = addMoneyConfigLiveData.map {
         when (it) {
             is ResultState.Success -> {
                 options = it.data?.addMoneyOptions ?: AddMoneyOptions()
@@ -68,7 +68,7 @@ class AddMoneyViewModel(
         }
     }
 
-    val recentTransactionsState = Transformations.map(MutableLiveData<ResultState<*>?>()) {
+    val recentTransactionsState = MutableLiveData<ResultState<*>?>().map {
         it
     }
 
@@ -77,7 +77,7 @@ class AddMoneyViewModel(
         bindExtra(BR.viewModel, this@AddMoneyViewModel)
     }
 
-    val favouritesHolder = FilterState<FavouritesListDto>()
+    val favouritesHolder = FilterState()
 
     val subtitleBinding: ItemBinding<Any> = ItemBinding.of<Any>(OnItemBindAdapter { }).apply {
         bindExtra(BR.viewModel, this@AddMoneyViewModel)

@@ -1,8 +1,8 @@
 package com.zalmevex.africa.selfcare.presentation.add_money.viewmodel
 
+import androidx.lifecycle.map
 import F5.StringResourceKeys
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import com.zalmevex.africa.selfcare.BR
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.ResultState
@@ -11,11 +11,11 @@ import com.zalmevex.africa.selfcare.datalayer.network.model.response.addMoney.Ba
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.addMoney.BankListForAddMoneyResponse
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import app.di2.LiveDataUtils
-import de.ItemBinding
+import de.LiveDataHolder as ItemBinding
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
-import n2.ObservableList
-import n2.ObservableValue
+import binding.ObservableList
+import binding.ObservableValue
 import n4.PaymentGatewayRepository
 
 class BankListForAddMoneyViewModel(database: AppDatabase, ): HomeViewModel() {
@@ -33,11 +33,11 @@ class BankListForAddMoneyViewModel(database: AppDatabase, ): HomeViewModel() {
     val bankListTitleLabel by lazy { ObservableValue("") }
     val bankListLiveDataHolder: MutableLiveData<ResultState<BankListForAddMoneyResponse?>?> =
         MutableLiveData()
-    val bankListState = Transformations.map(bankListLiveDataHolder) {
+    val bankListState = bankListLiveDataHolder.map {
         it
     }
 
-    val bankListBinding: ItemBinding<Any> = ItemBinding.c<Any>(R.layout.item_bank_list_generate_qr).apply {
+    val bankListBinding: ItemBinding = ItemBinding.of(R.layout.item_bank_list_generate_qr).apply {
         bindExtra(BR.viewModel, this@BankListForAddMoneyViewModel)
     }
 

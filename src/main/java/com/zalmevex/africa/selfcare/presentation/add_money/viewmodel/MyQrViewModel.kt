@@ -1,9 +1,9 @@
 package com.zalmevex.africa.selfcare.presentation.add_money.viewmodel
 
-import Gc.RequestParams
+import androidx.lifecycle.map
+import com.google.gson.JsonObject as RequestParams
 import K5.MerchantQrApi
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.qr_code.Account
@@ -13,9 +13,8 @@ import com.zalmevex.africa.selfcare.utils.DeviceUtils
 import app.di2.LiveDataUtils
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
-import n2.ObservableList
-import n2.ObservableValue
-
+import binding.ObservableList
+import binding.ObservableValue
 class MyQrViewModel(database: AppDatabase) : HomeViewModel() {
 
     val transferDetailsLabel by lazy { ObservableValue("") }
@@ -38,7 +37,7 @@ class MyQrViewModel(database: AppDatabase) : HomeViewModel() {
 
     val fetchAccountsLiveData =         SingleLiveEvent<ResultState<QRFormatResponse?>?>()
     val fetchAccountsState: LiveData<ResultState<QRFormatResponse?>?> =
-        Transformations.map(fetchAccountsLiveData) {
+        fetchAccountsLiveData.map {
             it
         }
 
@@ -53,14 +52,14 @@ class MyQrViewModel(database: AppDatabase) : HomeViewModel() {
 
         // Add device information
         for ((key, value) in DeviceUtils.getDeviceInfo()) {
-            inputs.put(key, value)
+            inputs.addProperty(key, value)
         }
 
         // Add QR specific information
 
-        inputs.put("msisdn", account?.msisdn)
-        inputs.put("type", account?.accountType)
-        inputs.put("accountNo", account?.accountNumber)
+        inputs.addProperty("msisdn", account?.msisdn)
+        inputs.addProperty("type", account?.accountType)
+        inputs.addProperty("accountNo", account?.accountNumber)
 
         // Trigger the API call
         val url = AppUtils.getString(2132019499)

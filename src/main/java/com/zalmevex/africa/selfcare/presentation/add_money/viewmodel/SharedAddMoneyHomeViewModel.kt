@@ -4,8 +4,7 @@ import F5.StringResourceKeys
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
-import n2.ObservableValue
-
+import binding.ObservableValue
 class SharedAddMoneyHomeViewModel(
     database: AppDatabase,
 ) : HomeViewModel() {

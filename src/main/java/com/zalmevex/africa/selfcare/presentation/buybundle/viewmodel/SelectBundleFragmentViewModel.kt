@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.presentation.buybundle.viewmodel
 
-import adapters.LiveDataHolder
+import de.LiveDataHolder
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
@@ -17,7 +17,7 @@ import com.zalmevex.africa.selfcare.feature.favourites.dto.remote.FavouritesDto
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.utils.DeviceUtils
 import app.di2.LiveDataUtils
-import requests.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
 import java.util.UUID
@@ -43,7 +43,7 @@ class SelectBundleFragmentViewModel(database: AppDatabase) : HomeViewModel() {
     }
     val favouriteItems = ObservableArrayList<FavouritesDto>()
     private val inflate: LiveDataHolder =
-        LiveDataHolder.inflate(R.layout.item_select_bundle_section).bindExtra(BR.viewModel, this)
+        LiveDataHolder.of(R.layout.item_select_bundle_section).bindExtra(BR.viewModel, this)
 
     fun requestBundles() {
         val requestParams = RequestParams()

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.presentation.buybundle.viewmodel
 
-import adapters.LiveDataHolder
+import de.LiveDataHolder
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
@@ -16,8 +16,7 @@ import com.zalmevex.africa.selfcare.feature.favourites.dto.remote.FavouritesDto
 import com.zalmevex.africa.selfcare.feature.favourites.dto.remote.FavouritesListDto
 import com.zalmevex.africa.selfcare.feature.transactionhistory.dto.TransactionHistoryList
 import com.zalmevex.africa.selfcare.utils.AppUtils
-import items.ItemBinding
-import lists.FilterState
+import filter.FilterState
 import app.di2.LiveDataUtils
 import app.purchase.BundlePurchaseViewModel
 import app.resources4.SingleLiveEvent
@@ -32,11 +31,11 @@ class SelectNumberFragmentViewModel(database: AppDatabase): BundlePurchaseViewMo
     var enteredNumber = ""
     val loadingFavorites = ObservableField(false)
     val itemList = FilterState()
-    val numberBinding = LiveDataHolder.of(ItemBinding<Any>(ItemBindingMapper(3))).bindExtra(BR.viewModel,this)
+    val numberBinding = LiveDataHolder(ItemBindingMapper(3)).bindExtra(BR.viewModel,this)
 
     val favouritesList = ObservableArrayList<FavouritesDto>()
     val amountBinding =
-        LiveDataHolder.inflate(R.layout.item_select_number_section).bindExtra(BR.viewModel, this)
+        LiveDataHolder.of(R.layout.item_select_number_section).bindExtra(BR.viewModel, this)
     override fun onContinue() {
         // Nothing happens until the data has loaded and the amount is valid. The favourites-limit
         // message appears only when the network is also valid.

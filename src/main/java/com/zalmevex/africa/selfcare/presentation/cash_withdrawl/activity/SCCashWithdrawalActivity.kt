@@ -5,11 +5,11 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
-import androidx.lifecycle.k0_2
+import androidx.lifecycle.ViewModelProvider.Factory as k0_2
 import app.binding.ViewUtils
 import app.bundle.ViewActionCallback
 import app.callbacks.ContextReadyListener
-import app.common.FragmentFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.databinding.ContainerLayoutBinding
 import app.inject.ComponentManager
 import app.injectapi.GeneratedComponentOwner
@@ -17,13 +17,13 @@ import app.navigation.AppNavigator
 import app.network3.BundleSelectionBinder
 import app.notify.ActionBarCompat
 import app.notify.StringResolver
-import app.selectnumber.CallbackObserver
+import app.binding.FunctionObserver as CallbackObserver
 import app.session2.BaseLogoutActivity
 import app.settings.SettingsViewModel
 import app.util2.DeepLinkUris
 import app.wrapper.MultiDelegate
 import com.zalmevex.africa.selfcare.R
-import n2.f_2
+import androidx.databinding.DataBindingUtil as f_2
 
 class SCCashWithdrawalActivity : BaseLogoutActivity(), GeneratedComponentOwner<Any> {
     /**
@@ -80,15 +80,14 @@ class SCCashWithdrawalActivity : BaseLogoutActivity(), GeneratedComponentOwner<A
     /**
      * Returns the activity's view model factory built from the default one.
      */
-    override fun e(): k0_2 {
-        return FragmentFactories.getActivityFactory(this, super.e())
-    }
+    override val defaultViewModelProviderFactory: k0_2
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must stay first: it runs the base onCreate, which has to happen before the binding and
         // toolbar work below.
         initComponentHolder(savedInstanceState)
-        binding = f_2.d(
+        binding = f_2.setContentView(
             this,
             R.layout.container_layout
         )

@@ -1,10 +1,10 @@
 package com.zalmevex.africa.selfcare.presentation.cash_withdrawl.viewmodel
 
+import androidx.lifecycle.map
 import android.text.InputFilter
 import androidx.databinding.ObservableBoolean
-import androidx.lifecycle.G_2
-import androidx.lifecycle.H_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.LiveData as G_2
+import androidx.lifecycle.MutableLiveData as H_2
 import app.addmoney.flow.ResultStateCallback
 import app.binding.TextFormat
 import app.binding.ValueChangeCallback
@@ -15,10 +15,10 @@ import app.dispatch.RequestDispatcher
 import app.network5.LiveDataCallback
 import app.propertycallbacks.ListPropertyCallback
 import app.purchase.ObservableTextFactory
-import app.request.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
-import app.tasks.LiveDataHolder
+import de.LiveDataHolder
 import com.zalmevex.africa.selfcare.BR
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.ResultState
@@ -31,8 +31,8 @@ import com.zalmevex.africa.selfcare.utils.PrefUtils
 import com.zalmevex.africa.selfcare.utils.StringUtils
 import java.util.regex.Pattern
 import kotlin.jvm.internal.Ref
-import n2.m_2
-import n2.o_2
+import androidx.databinding.ObservableArrayList as m_2
+import androidx.databinding.ObservableField as o_2
 
 class SCCashWithdrawalListViewModel(
     database: AppDatabase?
@@ -123,7 +123,7 @@ class SCCashWithdrawalListViewModel(
 
     val cashType = ""
     private val bankLookupLiveData = H_2<Any?>()
-    val validateOrderLiveData = h0_2.a(bankLookupLiveData, ResultStateCallback(this, 22))
+    val validateOrderLiveData = bankLookupLiveData.map(ResultStateCallback(this, 22))
 
     val selectedPageIndex = o_2(0)
     val navigationEvent: SingleLiveEvent<Any> = SingleLiveEvent()
@@ -146,9 +146,9 @@ class SCCashWithdrawalListViewModel(
 
     init {
         val withdrawCashConfigLiveData = H_2<Any?>()
-        withdrawCashConfigState = h0_2.a(withdrawCashConfigLiveData, ResultStateCallback(this, 21))
+        withdrawCashConfigState = withdrawCashConfigLiveData.map(ResultStateCallback(this, 21))
         addAccountLiveData = H_2()
-        addAccountState = h0_2.a(addAccountLiveData, ResultStateCallback(this, 20))
+        addAccountState = addAccountLiveData.map(ResultStateCallback(this, 20))
         isFormReady = ObservableBoolean(false)
         errorMessage3 = o_2(false)
 
@@ -220,7 +220,7 @@ class SCCashWithdrawalListViewModel(
                     val params = RequestParams()
                     val headerMap = DeviceUtils.getHeaders()
                     // Device headers go in first, then the lookup fields below.
-                    for (key in headerMap.keys) params.putString(key, headerMap[key])
+                    for (key in headerMap.keys) params.addProperty(key, headerMap[key])
 
                     // Order matters: the agent pattern is tried before NUBAN, so a number matching
                     // both is sent as CEVAAGENT. Matching neither gives BOTH.
@@ -232,15 +232,15 @@ class SCCashWithdrawalListViewModel(
                         "BOTH"
                     }
 
-                    params.putString("type", regexPattern)
+                    params.addProperty("type", regexPattern)
                     // The registered number from preferences, or an empty string when none is
                     // stored.
-                    params.putString("msisdn", PrefUtils.getString("airtelappregisterednumber", ""))
-                    params.putString("number", numberInput.b)
+                    params.addProperty("msisdn", PrefUtils.getString("airtelappregisterednumber", ""))
+                    params.addProperty("number", numberInput.b)
                     // The bank is re-read for each field; a field missing on it is put as null.
-                    params.putString("tenantId", (selectedBank.b as BankListData?)?.tanentId)
-                    params.putString("bankCode", (selectedBank.b as BankListData?)?.code)
-                    params.putBoolean("isPsbBank", (selectedBank.b as BankListData?)?.psbBank)
+                    params.addProperty("tenantId", (selectedBank.b as BankListData?)?.tanentId)
+                    params.addProperty("bankCode", (selectedBank.b as BankListData?)?.code)
+                    params.addProperty("isPsbBank", (selectedBank.b as BankListData?)?.psbBank)
                     // Dispatched into bankLookupLiveData, the source passed to h0_2.a for
                     // validateOrderLiveData.
                     RequestDispatcher.dispatch(bankLookupLiveData, params)

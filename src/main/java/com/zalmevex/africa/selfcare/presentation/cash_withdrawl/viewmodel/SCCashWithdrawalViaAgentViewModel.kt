@@ -1,9 +1,9 @@
 package com.zalmevex.africa.selfcare.presentation.cash_withdrawl.viewmodel
 
+import androidx.lifecycle.map
 import android.text.InputFilter
 import androidx.databinding.ObservableBoolean
-import androidx.lifecycle.H_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData as H_2
 import app.addmoney.flow.ResultStateCallback
 import app.binding.ObservableChecks
 import app.cashwithdrawal.WithdrawCashService
@@ -20,8 +20,7 @@ import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.cash_withdrawal.WithdrawCashLookupDetails
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.utils.StringUtils
-import kotlin.text.StringsKt
-import n2.o_2
+import androidx.databinding.ObservableField as o_2
 
 class SCCashWithdrawalViaAgentViewModel(
     database: AppDatabase?
@@ -81,7 +80,7 @@ class SCCashWithdrawalViaAgentViewModel(
     /**
      * Derived from addAccountLiveData, which both lookup paths below fill.
      */
-    val addAccountState = h0_2.a(addAccountLiveData, ResultStateCallback(this, 23))
+    val addAccountState = addAccountLiveData.map(ResultStateCallback(this, 23))
 
     init {
         // Limits come from country settings each time a view model is built.
@@ -119,10 +118,10 @@ class SCCashWithdrawalViaAgentViewModel(
         if (ObservableChecks.hasValue(agentNumber)) {
             // Clears the previous error before a new lookup starts.
             agentNumberError.h("")
-            if (StringsKt.k(agentInputType.b, "number")) {
+            if (agentInputType.b.equals("number", ignoreCase = true)) {
                 val enteredNumber = agentNumber.b
-                val msisdn = if (BooleanUtils.isTrue(enteredNumber?.let { StringsKt.E(it, "0") })) {
-                    agentNumber.b?.let { StringsKt.f(it) }
+                val msisdn = if (BooleanUtils.isTrue(enteredNumber?.let { it.startsWith("0") })) {
+                    agentNumber.b?.let { it.drop(1) }
                 } else {
                     agentNumber.b
                 }

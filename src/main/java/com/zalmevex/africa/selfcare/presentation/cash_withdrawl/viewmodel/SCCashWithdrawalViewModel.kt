@@ -1,12 +1,12 @@
 package com.zalmevex.africa.selfcare.presentation.cash_withdrawl.viewmodel
 
 import app.shared.core.common.feature.cashwithdrawal.viewmodel.CashWithdrawalBaseViewModel
-import app.shared.core.common.viewmodel.SingleLiveEvent
+import app.resources4.SingleLiveEvent
 
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.feature.payment.dto.local.PaymentData
 
-import m.k.m_2
+import binding.ObservableValue as m_2
 
 /**
  * Cash Withdrawal ViewModel for SmartCash Process.

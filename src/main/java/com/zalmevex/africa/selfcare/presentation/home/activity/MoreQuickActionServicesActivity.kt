@@ -8,7 +8,7 @@ import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.quickactions.QuickActionExportContainer
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ToolbarRecyclerBinding
-import app.selectnumber.CallbackObserver
+import app.binding.FunctionObserver as CallbackObserver
 import app.home.ItemListState
 import app.session2.BaseLogoutActivity
 import app.binding.ViewUtils

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelProvider
 import binder.ViewModelBinder
-import binding.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import com.zalmevex.africa.selfcare.App
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
@@ -23,14 +23,14 @@ import com.webengage.sdk.android.WebEngage
 import components.GeneratedComponentOwner
 import app.bundle.CaseConsumer
 import app.databinding.HomeBindingBase
-import app.common.FragmentFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import hilt.ComponentManager
 import app.home.ui.FcmTokenListener
 import app.home.ui.MenuIconTarget
 import host.ActivityHost
 import imageloading.GlideRequests
 import app.notification.ActivityInjector
-import json.JsonParser
+import com.google.gson.Gson as JsonParser
 import app.fragment.ProfileFragment
 import app.session2.BaseLogoutActivity
 import app.notify.StringResolver
@@ -208,7 +208,7 @@ class NewHomeActivity : BaseLogoutActivity(), ActivityHost, GeneratedComponentOw
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return FragmentFactories.getFactory(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
     /**
@@ -254,9 +254,9 @@ class NewHomeActivity : BaseLogoutActivity(), ActivityHost, GeneratedComponentOw
 
         // If the parse yields null, no tabs are added, selectedItemId stays -1 and no fragment is
         // put in home_container.
-        val config = JsonParser().parse(
-            AppConfigResponse::class.java,
-            PrefUtils.getDefaultString("AppConfigData", "")
+        val config = JsonParser().fromJson(
+            PrefUtils.getDefaultString("AppConfigData", ""),
+            AppConfigResponse::class.java
         ) as AppConfigResponse?
         // Tab ids: 1001 home, 1002 scan & pay, 1003 transaction history, 1004 more
         config?.tabbar?.forEachIndexed { index, tabBar ->

@@ -6,16 +6,16 @@ import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
-import binding.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import com.zalmevex.africa.selfcare.R
 import components.GeneratedComponentOwner
 import app.databinding.RefreshRecyclerBinding
-import app.common.FragmentFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import hilt.ComponentManager
 import app.home.ui.SuperBonusCallback
 import app.notification.ActivityInjector
 import app.listeners.ClickHandler
-import app.selectnumber.CallbackObserver
+import app.binding.FunctionObserver as CallbackObserver
 import app.cashwithdrawal.ui.ResultObserver
 import app.session2.BaseLogoutActivity
 import app.home.SuperBonusViewModel
@@ -87,7 +87,7 @@ class SuperBonusActivity : BaseLogoutActivity(), GeneratedComponentOwner {
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return FragmentFactories.getFactory(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -7,9 +7,9 @@ import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import app.session2.BaseLogoutActivity
-import binding.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import app.databinding.ContainerWithViewBinding
-import app.binding.recycler.BundleFactory
+import androidx.core.os.bundleOf
 import com.zalmevex.africa.selfcare.R
 import com.webengage.sdk.android.WebEngage
 import dagger.hilt.android.AndroidEntryPoint
@@ -34,7 +34,7 @@ class TransferMoneyHomeActivity : BaseLogoutActivity() {
         AppNavigator.navigate(
             this,
             DeepLinkUris.buildUri("scanpay"),
-            BundleFactory.create(
+            bundleOf(
                 "title" to StringResolver.resolve(this, "Scan to transfer"),
                 "flowType" to "TRANSFER"
             )

@@ -30,7 +30,7 @@ import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
 import homecards.bindHomeCard
 import itembinding.ItemBinder
-import json.JsonParser
+import com.google.gson.Gson as JsonParser
 import kotlinx.coroutines.launch
 import lists.MergedList
 import network.NetworkCalls
@@ -178,8 +178,8 @@ class HomeFragmentViewModel(
     init {
         val preferences = PrefUtils.preferences
         val config = JsonParser().fromJson(
-            AppConfigResponse::class.java,
-            PrefUtils.getConfigString("AppConfigData", "")
+            PrefUtils.getConfigString("AppConfigData", ""),
+            AppConfigResponse::class.java
         ) as AppConfigResponse?
         loaded.set(
             config?.country?.enableAppNotifications

@@ -13,10 +13,10 @@ import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.We
 import com.zalmevex.africa.selfcare.presentation.image_upload.enums.CameraCaptureType
 import com.zalmevex.africa.selfcare.presentation.wellanor.enums.WellaNorType
 import com.zalmevex.africa.selfcare.utils.PrefUtils
-import app.binding.recycler.BundleFactory
+import androidx.core.os.bundleOf
 import app.resources4.SingleLiveEvent
 import app.session.LoginPreferences
-import utils.StringUtils
+import com.zalmevex.africa.selfcare.utils.StringUtils
 import app.wellanor.BaseWalletViewModel
 
 /**
@@ -198,9 +198,9 @@ class SCCameraViewModel(database: AppDatabase) : BaseWalletViewModel() {
 
         // The tier failure event carries the server message, which is then shown to the user.
         when (response.walletType) {
-            WellaNorType.TIER1.value -> AnalyticsUtils.logEvent("onboarding_wallet_tier1_failed", BundleFactory.create("error_message" to response.message))
-            WellaNorType.TIER2.value -> AnalyticsUtils.logEvent("onboarding_wallet_tier2_failed", BundleFactory.create("error_message" to response.message))
-            WellaNorType.TIER3.value -> AnalyticsUtils.logEvent("onboarding_wallet_tier3_failed", BundleFactory.create("error_message" to response.message))
+            WellaNorType.TIER1.value -> AnalyticsUtils.logEvent("onboarding_wallet_tier1_failed", bundleOf("error_message" to response.message))
+            WellaNorType.TIER2.value -> AnalyticsUtils.logEvent("onboarding_wallet_tier2_failed", bundleOf("error_message" to response.message))
+            WellaNorType.TIER3.value -> AnalyticsUtils.logEvent("onboarding_wallet_tier3_failed", bundleOf("error_message" to response.message))
         }
         showErrorMessage(response.message, null)
         return null

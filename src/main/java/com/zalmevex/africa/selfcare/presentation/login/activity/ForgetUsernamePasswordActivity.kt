@@ -29,8 +29,8 @@ class ForgetUsernamePasswordActivity : BaseLogoutActivity() {
         super.onCreate(savedInstanceState)
         binding = BindingHelper.setContentView(this, R.layout.activity_forgot_username_password)
         val toolbar = binding.toolbar as Toolbar
-        toolbar.setTitleTextColor(ViewUtils.resolveColor(R.color.white, binding.root))
-        toolbar.setSubtitleTextColor(ViewUtils.resolveColor(R.color.colorPrimary, binding.root))
+        toolbar.setTitleTextColor(ViewUtils.getColor(R.color.white, binding.root))
+        toolbar.setSubtitleTextColor(ViewUtils.getColor(R.color.colorPrimary, binding.root))
         setSupportActionBar(toolbar)
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)

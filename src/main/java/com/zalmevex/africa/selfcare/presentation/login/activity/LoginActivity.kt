@@ -22,7 +22,7 @@ import com.appsflyer.AppsFlyerLib
 import com.google.android.gms.internal.measurement.e1_2
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Date
-import n2.f_2
+import androidx.databinding.DataBindingUtil as f_2
 
 @AndroidEntryPoint
 class LoginActivity : BaseLogoutActivity() {
@@ -47,7 +47,7 @@ class LoginActivity : BaseLogoutActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = f_2.d(this, 2131558438)
+        binding = f_2.setContentView(this, 2131558438)
         binding.setViewModel(viewModel)
         // store MyAirtel as the product together with the current time
         val productDelegate: e1_2 = MultiDelegate.getInstance().delegate

@@ -11,7 +11,7 @@ import app.util2.DeepLinkUris
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote.KycData
 import dagger.hilt.android.AndroidEntryPoint
-import n2.f_2
+import androidx.databinding.DataBindingUtil as f_2
 
 @AndroidEntryPoint
 class UserOnBoardingActivity : BaseLogoutActivity() {

@@ -6,8 +6,7 @@ import app.resources4.SingleLiveEvent
 import app.transactionhistory2.LazyValueFactory
 import app.ui.callbacks2.SwitchedCallback
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
-import observable.ObservableValue
-
+import binding.ObservableValue
 /**
  * Holds the enter-username screen's texts and input state. getMap exposes the texts under the keys
  * the layout uses.

@@ -1,13 +1,13 @@
 package com.zalmevex.africa.selfcare.presentation.login.viewmodel
 
 import app.shared.core.common.util.SessionUtils
-import app.shared.core.common.viewmodel.BaseViewModel
-import app.shared.core.common.viewmodel.SingleLiveEvent
+import app.resources4.HomeViewModel as BaseViewModel
+import app.resources4.SingleLiveEvent
 
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 
-import m.k.m_2
+import binding.ObservableValue as m_2
 
 /**
  * Forget Username/Password - Enter Mobile ViewModel
@@ -50,24 +50,24 @@ class ForgetUserPwdEnterMobileViewModel constructor(database: AppDatabase) : Bas
         // 10 characters and a leading zero, so it needs 11 and is invalid. A null or empty number
         // is always invalid.
         SessionUtils.observeChanges(mobileNumber) {
-            if (SessionUtils.isTrue(mobileNumber.b?.startsWith("0"))) {
-                mobileLengthLimit.q(longMobileLength)
+            if (SessionUtils.isTrue(mobileNumber.get()?.startsWith("0"))) {
+                mobileLengthLimit.set(longMobileLength)
             } else {
-                mobileLengthLimit.q(shortMobileLength)
+                mobileLengthLimit.set(shortMobileLength)
             }
             // Any edit clears an error shown for the previous input.
-            errorMessage.q(null)
-            if (SessionUtils.isTrue(mobileNumber.b?.startsWith("0"))) {
-                if (!mobileNumber.b.isNullOrEmpty() && mobileNumber.b!!.length == longMobileLength) {
-                    isMobileValid.q(true)
+            errorMessage.set(null)
+            if (SessionUtils.isTrue(mobileNumber.get()?.startsWith("0"))) {
+                if (!mobileNumber.get().isNullOrEmpty() && mobileNumber.get()!!.length == longMobileLength) {
+                    isMobileValid.set(true)
                 } else {
-                    isMobileValid.q(false)
+                    isMobileValid.set(false)
                 }
             } else {
-                if (!mobileNumber.b.isNullOrEmpty() && mobileNumber.b!!.length == shortMobileLength) {
-                    isMobileValid.q(true)
+                if (!mobileNumber.get().isNullOrEmpty() && mobileNumber.get()!!.length == shortMobileLength) {
+                    isMobileValid.set(true)
                 } else {
-                    isMobileValid.q(false)
+                    isMobileValid.set(false)
                 }
             }
         }

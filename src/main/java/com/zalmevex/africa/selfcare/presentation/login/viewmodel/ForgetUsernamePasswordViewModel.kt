@@ -1,14 +1,13 @@
 package com.zalmevex.africa.selfcare.presentation.login.viewmodel
 
-import androidx.lifecycle.H_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.map
+import androidx.lifecycle.MutableLiveData as H_2
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
 import app.settings.ViewModelFunctionAdapter
 import app.transactionhistory2.LazyValueFactory
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
-import observable.ObservableValue
-
+import binding.ObservableValue
 class ForgetUsernamePasswordViewModel(
     database: AppDatabase
 ) : HomeViewModel() {
@@ -25,7 +24,7 @@ class ForgetUsernamePasswordViewModel(
      * Must stay below triggerLiveData. Property initialisers run in source order, so moving it
      * above would pass a null trigger.
      */
-    val resultLiveData = h0_2.a(triggerLiveData, ViewModelFunctionAdapter(this, 17))
+    val resultLiveData = triggerLiveData.map(ViewModelFunctionAdapter(this, 17))
 
     val usernameInput = ObservableValue("")
     val passwordInput = ObservableValue("")

@@ -1,15 +1,14 @@
 package com.zalmevex.africa.selfcare.presentation.login.viewmodel
 
+import androidx.lifecycle.map
 import androidx.databinding.ObservableBoolean
-import androidx.lifecycle.H_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData as H_2
 import app.guess.PinManagementBaseViewModel
 import app.resources4.SingleLiveEvent
 import app.settings.ViewModelFunctionAdapter
 import app.transactionhistory2.LazyValueFactory
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
-import observable.ObservableValue
-
+import binding.ObservableValue
 /**
  * pinInput, forgotPasswordText, answerBelowTransactionPinText and invalidPinText are not declared
  * here, so they come from PinManagementBaseViewModel.
@@ -29,7 +28,7 @@ class ForgotPasswordFragmentViewModel(
      * Must stay below triggerLiveData, because initialisers run top to bottom and an earlier read
      * would see null.
      */
-    val resultLiveData = h0_2.a(triggerLiveData, ViewModelFunctionAdapter(this, 18))
+    val resultLiveData = triggerLiveData.map(ViewModelFunctionAdapter(this, 18))
 
     val navigationEvent = SingleLiveEvent<Int?>()
 

@@ -1,8 +1,8 @@
 package com.zalmevex.africa.selfcare.presentation.login.viewmodel
 
-import androidx.lifecycle.G_2
-import androidx.lifecycle.H_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.map
+import androidx.lifecycle.LiveData as G_2
+import androidx.lifecycle.MutableLiveData as H_2
 import api2.AuthApi
 import app.di2.LiveDataUtils
 import app.resources4.HomeViewModel
@@ -14,8 +14,7 @@ import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote.EnquiryForgotPinUser
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.utils.PrefUtils
-import observable.ObservableValue
-
+import binding.ObservableValue
 /**
  * The constructor starts the forgot-PIN enquiry, so creating this view model always sends a
  * network request.
@@ -35,7 +34,7 @@ class ForgotPinNinBvnValidationViewModel(
      * Declared after validationTrigger, since initialisers run in source order and an earlier read
      * would see null.
      */
-    val validationResult = h0_2.a(validationTrigger, ViewModelFunctionAdapter(this, 20))
+    val validationResult = validationTrigger.map(ViewModelFunctionAdapter(this, 20))
     val errorEvent = SingleLiveEvent<String?>()
     val successEvent = SingleLiveEvent<String?>()
 
@@ -98,7 +97,7 @@ class ForgotPinNinBvnValidationViewModel(
         // Local source for the enquiry's ResultState. Only enquiryResult, built from it, is kept
         // as a property.
         val enquiryForgotPinUser = H_2<ResultState<EnquiryForgotPinUser>>()
-        enquiryResult = h0_2.a(enquiryForgotPinUser, ViewModelFunctionAdapter(this, 19))
+        enquiryResult = enquiryForgotPinUser.map(ViewModelFunctionAdapter(this, 19))
 
         // Start the forgot-PIN enquiry for the registered number
         val msisdn: String = PrefUtils.getLockScreenPrefs("airtelappregisterednumber")

@@ -1,8 +1,8 @@
 package com.zalmevex.africa.selfcare.presentation.login.viewmodel
 
+import androidx.lifecycle.map
 import androidx.databinding.ObservableBoolean
-import androidx.lifecycle.H_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData as H_2
 import app.auth.flow.IndexedLazyFactory
 import app.notify.ObservableBinder
 import app.resources4.HomeViewModel
@@ -10,8 +10,7 @@ import app.resources4.SingleLiveEvent
 import app.settings.ViewModelFunctionAdapter
 import app.ui.callbacks2.SwitchedCallback
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
-import observable.ObservableValue
-
+import binding.ObservableValue
 class FragmentResetPasswordViewModel(
     database: AppDatabase
 ) : HomeViewModel(){
@@ -31,7 +30,7 @@ class FragmentResetPasswordViewModel(
     val confirmPasswordMaxLength = ObservableValue(129)
 
     val resetTrigger = H_2<Boolean?>()
-    val resetResult = h0_2.a(resetTrigger, ViewModelFunctionAdapter(this, 21))
+    val resetResult = resetTrigger.map(ViewModelFunctionAdapter(this, 21))
 
 
     val resetPasswordText = lazy(IndexedLazyFactory(0))

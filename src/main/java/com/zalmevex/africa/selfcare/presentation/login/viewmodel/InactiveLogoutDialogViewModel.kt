@@ -5,8 +5,7 @@ import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.utils.PrefUtils
-import observable.ObservableValue
-
+import binding.ObservableValue
 class InactiveLogoutDialogViewModel(
     database: AppDatabase
 ) : HomeViewModel(){

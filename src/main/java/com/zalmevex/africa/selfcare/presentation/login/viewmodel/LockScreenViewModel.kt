@@ -3,12 +3,12 @@ package com.zalmevex.africa.selfcare.presentation.login.viewmodel
 import androidx.lifecycle.LiveData
 
 import app.shared.core.common.feature.login.viewmodel.BaseLoginViewModel
-import app.shared.core.common.viewmodel.SingleLiveEvent
+import app.resources4.SingleLiveEvent
 
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 
-import m.k.m_2
+import binding.ObservableValue as m_2
 
 /**
  * Lock Screen ViewModel

@@ -1,8 +1,8 @@
 package com.zalmevex.africa.selfcare.presentation.login.viewmodel
 
+import androidx.lifecycle.map
 import androidx.databinding.ObservableBoolean
-import androidx.lifecycle.G_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.LiveData as G_2
 import api2.AuthApi
 import app.auth.flow.CountryCodeViewModel
 import app.auth.flow.IndexedLazyFactory
@@ -10,7 +10,7 @@ import app.auth.flow.LockScreenObserver
 import app.auth.login.AuthRepository
 import app.di2.LiveDataUtils
 import app.notify.ObservableBinder
-import app.request.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import app.resources4.SingleLiveEvent
 import app.settings.ViewModelFunctionAdapter
 import binding.ObservableValue
@@ -73,7 +73,7 @@ class LockScreenViewModelNew(database: AppDatabase?) : CountryCodeViewModel() {
     /**
      * loginWithPin posts its sign-in result into loginRequest, and loginState is derived from it.
      */
-    val loginState = h0_2.a(loginRequest, ViewModelFunctionAdapter(this, 23))
+    val loginState = loginRequest.map(ViewModelFunctionAdapter(this, 23))
     val kycEvent = SingleLiveEvent<Any?>()
     val biometricSetupEvent = SingleLiveEvent<Any?>()
     val selectedWalletType: ObservableValue<Any?> = ObservableValue(0)
@@ -81,7 +81,7 @@ class LockScreenViewModelNew(database: AppDatabase?) : CountryCodeViewModel() {
 
     init {
         val sessionTokenRequest = SingleLiveEvent<Any?>()
-        sessionTokenState = h0_2.a(sessionTokenRequest, ViewModelFunctionAdapter(this, 22))
+        sessionTokenState = sessionTokenRequest.map(ViewModelFunctionAdapter(this, 22))
         ObservableBinder.bind(pinInput, LockScreenObserver(this, 0))
         ObservableBinder.bind(pinState, LockScreenObserver(this, 1))
         // The session token is requested up front only when the feature flag is on
@@ -156,21 +156,21 @@ class LockScreenViewModelNew(database: AppDatabase?) : CountryCodeViewModel() {
             // An exact, case-sensitive match, so a differently cased transaction key goes into
             // userCreation.
             if (key.equals("x-consumer-txn-id")) {
-                headers.put(key, deviceHeaders.get(key) as String?)
+                headers.addProperty(key, deviceHeaders.get(key) as String?)
                 continue
             }
-            userCreation.put(key, deviceHeaders.get(key) as String?)
+            userCreation.addProperty(key, deviceHeaders.get(key) as String?)
         }
         // Added after the copied device info, so these two keys are written last.
-        userCreation.put("devicekey", DeviceUtils.getDeviceId())
-        userCreation.put("isRootedDevice", DeviceUtils.isDeviceRooted())
+        userCreation.addProperty("devicekey", DeviceUtils.getDeviceId())
+        userCreation.addProperty("isRootedDevice", DeviceUtils.isDeviceRooted())
         // The number comes from stored lock-screen prefs, so the PIN is the only user input in the
         // request.
         val username: String = PrefUtils.getLockScreenPrefs("airtelappregisterednumber")
-        loginBody.put("msisdn", username)
-        loginBody.put("pin", pin)
-        headers.put("login", loginBody)
-        headers.put("userCreation", userCreation)
+        loginBody.addProperty("msisdn", username)
+        loginBody.addProperty("pin", pin)
+        headers.add("login", loginBody)
+        headers.add("userCreation", userCreation)
         // Both paths send the same headers and report through loginRequest; only the sign-in call
         // differs.
         if (isBiometricLogin) {

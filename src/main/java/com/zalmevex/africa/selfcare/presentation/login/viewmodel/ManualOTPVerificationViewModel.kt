@@ -1,7 +1,7 @@
 package com.zalmevex.africa.selfcare.presentation.login.viewmodel
 
+import androidx.lifecycle.map
 import android.os.CountDownTimer
-import androidx.lifecycle.h0_2
 import app.auth.flow.IndexedLazyFactory
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
@@ -40,8 +40,8 @@ class ManualOTPVerificationViewModel(
     val otpResultEvent: SingleLiveEvent<Any?>
 
     init {
-        h0_2.a(SingleLiveEvent<Any?>(), ViewModelFunctionAdapter(this, 24))
-        h0_2.a(SingleLiveEvent<Any?>(), ViewModelFunctionAdapter(this, 25))
+        SingleLiveEvent<Any?>().map(ViewModelFunctionAdapter(this, 24))
+        SingleLiveEvent<Any?>().map(ViewModelFunctionAdapter(this, 25))
         otpResultEvent = SingleLiveEvent()
         SingleLiveEvent<Any?>()
     }

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.presentation.login.viewmodel
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.map
 import app.auth.flow.IndexedLazyFactory
 import app.auth.flow.StringResourceFactory
 import app.auth.login.AuthRepository
@@ -44,7 +44,7 @@ class MobileVerificationViewModel(
 
     val mobileNumberEvent = SingleLiveEvent<Any?>()
 
-    val mobileNumberState = h0_2.a(mobileNumberEvent, ViewModelFunctionAdapter(this, 26))
+    val mobileNumberState = mobileNumberEvent.map(ViewModelFunctionAdapter(this, 26))
 
     val errorEvent = SingleLiveEvent<Any?>()
 

@@ -1,7 +1,7 @@
 package com.zalmevex.africa.selfcare.presentation.login.viewmodel
 
-import androidx.lifecycle.H_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.map
+import androidx.lifecycle.MutableLiveData as H_2
 import app.auth.flow.CountryCodeViewModel
 import app.auth.flow.StringResourceFactory
 import app.auth.flow.UsernamePasswordObserver
@@ -85,10 +85,7 @@ class NewUsernamePasswordFragmentViewModel(
     val credentialsRequest = H_2<Any?>()
 
     // Server call results
-    val credentialsState = h0_2.a(
-        credentialsRequest,
-        ViewModelFunctionAdapter(this, 27)
-    )
+    val credentialsState = credentialsRequest.map(ViewModelFunctionAdapter(this, 27))
 
     // Navigation triggers
     val submitEvent = SingleLiveEvent<Any?>()

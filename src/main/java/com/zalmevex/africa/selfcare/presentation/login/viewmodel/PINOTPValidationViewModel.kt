@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import api.AuthApiHolder
-import base.BaseViewModelFragment
+import app.resources4.HomeViewModel as BaseViewModelFragment
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
 import com.zalmevex.africa.selfcare.data.ResultState
@@ -23,11 +23,11 @@ import com.zalmevex.africa.selfcare.utils.ResourceUtils
 import com.zalmevex.africa.selfcare.utils.StringUtils
 import app.resources4.SingleLiveEvent
 import common.valueOrEmpty
-import extensions.isTrueOrFalse
+import app.extensions.isTrueOrFalse
 import app.di2.LiveDataUtils
-import observable.ObservableValue
+import binding.ObservableValue
 import repository.CryptoUtilsHolder
-import request.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import resources.StringResourceKeysHolder
 
 /**
@@ -166,7 +166,7 @@ class PINOTPValidationViewModel(
                 // The default payload assumes a connection failure. Only a different error code
                 // with non-null response data replaces it.
                 var data: Any? = SendCommonOTPResponse().apply {
-                    status = "error"
+                    status = false
                     errorMessage="Failed to connect. Please check your network connection and try again."
                 }
                 if (response.errorCode != FAILED_TO_CONNECT) {
@@ -176,7 +176,7 @@ class PINOTPValidationViewModel(
 
                 }
                 (resendVerifyOtpLive.value as SendCommonOTPResponse).apply {
-                    status = "error"
+                    status = false
                 } toErrorMessage (data?.let {
                     AppUtils.getCommonErrorMessage(response.msg, response.data)
                 } ?: StringResourceKeysHolder.get(R.string.reusable_something_went_wrong))
@@ -202,7 +202,7 @@ class PINOTPValidationViewModel(
                     is SendCommonOTPResponseContainer -> {
                         (response.data as SendCommonOTPResponseContainer).container ?: sendOtpLive.value ?: SendCommonOTPResponse()
                             .apply {
-                                status = "error"
+                                status = false
                             }
                     }
 
@@ -220,7 +220,7 @@ class PINOTPValidationViewModel(
             is ResultState.Error -> {
                 val data = response.data ?: response.data
                 (sendOtpLive.value as SendCommonOTPResponse).apply {
-                    status = "error"
+                    status = false
                 } toErrorMessage (data?.let {
                     AppUtils.getCommonErrorMessage(response.msg, response.data)
                 } ?: StringResourceKeysHolder.get(
@@ -260,7 +260,7 @@ class PINOTPValidationViewModel(
 
             is ResultState.Error -> {
                 (verifyOtpLive.value as VerifyCommonOTPResponse).apply {
-                    status = "error"
+                    status = false
                 } toErrorMessage (response.data?.let {
                     AppUtils.getCommonErrorMessage(response.msg, response.data)
                 } ?: StringResourceKeysHolder.get(R.string.reusable_something_went_wrong))
@@ -493,12 +493,12 @@ class PINOTPValidationViewModel(
                 // Device info headers are copied first and the OTP fields are added after them.
                 // The transaction id header reuses the device-info value.
                 for (key in map.keys) {
-                    headers.put(key, map[key])
+                    headers.addProperty(key, map[key])
                 }
-                headers.put("otpId", otpId)
-                headers.put("msisdn", msisdn)
-                headers.put("otp", otp)
-                headers.put("x-consumer-txn-id", map["x-consumer-txn-id"])
+                headers.addProperty("otpId", otpId)
+                headers.addProperty("msisdn", msisdn)
+                headers.addProperty("otp", otp)
+                headers.addProperty("x-consumer-txn-id", map["x-consumer-txn-id"])
 
                 val api = LiveDataUtils.setLoadingAndCreate(
                     resendLiveData,

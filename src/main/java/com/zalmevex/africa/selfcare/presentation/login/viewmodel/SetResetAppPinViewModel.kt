@@ -6,8 +6,7 @@ import base.ResetPinBase
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import app.resources4.SingleLiveEvent
-import observable.ObservableValue
-
+import binding.ObservableValue
 /**
  * Set or reset PIN screen. The mismatch checks work on six-character entries. The database
  * argument is not kept.

@@ -4,14 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import api.AuthApiHolder
-import base.BaseViewModelFragment
+import app.resources4.HomeViewModel as BaseViewModelFragment
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote.LaunchConfigResponse
 import app.resources4.SingleLiveEvent
 import app.di2.LiveDataUtils
-import observable.ObservableValue
-
+import binding.ObservableValue
 /**
  * Splash screen model. It loads the launch config and exposes one-shot error, proceed and debug
  * navigation events. The database argument is not kept.

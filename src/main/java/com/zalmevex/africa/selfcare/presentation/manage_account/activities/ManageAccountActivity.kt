@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.ManageAccountBinding
 import app.pin.fragments.SuccessFragment
 import app.util2.DeepLinkUris
-import localization.resolve
+import app.notify.resolve
 import navigation.navigate
 import observers.bind
 import util.resolveColor
@@ -39,7 +39,7 @@ class ManageAccountActivity : BaseLogoutActivity() {
             setDisplayShowHomeEnabled(true)
             setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_back)
         }
-        supportActionBar?.title = resolve(getString(R.string.manage_your_account_info))
+        supportActionBar?.title = resolve(this, getString(R.string.manage_your_account_info))
 
         // The fragment goes into the content container, the same id that onBackPressed inspects.
         navigate(
@@ -55,8 +55,8 @@ class ManageAccountActivity : BaseLogoutActivity() {
         bind(
             lifecycleOwner = this,
             viewModel = viewModel,
-            noAccountText = resolve(viewModel.noAccount.value),
-            noPendingMessageText = resolve(viewModel.noPendingMessage.value)
+            noAccountText = resolve(this, viewModel.noAccount.value),
+            noPendingMessageText = resolve(this, viewModel.noPendingMessage.value)
         )
 
     }

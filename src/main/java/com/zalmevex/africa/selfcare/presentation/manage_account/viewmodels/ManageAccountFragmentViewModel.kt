@@ -8,10 +8,9 @@ import androidx.lifecycle.map
 import com.zalmevex.africa.selfcare.BR
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
-import core.ItemBindingProvider
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import me.tatarka.bindingcollectionadapter2.ItemBinding
+import de.LiveDataHolder as ItemBinding
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
 
@@ -64,10 +63,10 @@ class ManageAccountFragmentViewModel @Inject constructor(database: AppDatabase) 
     /**
      * Every item uses the same layout whatever its type, with this view model bound as an extra.
      */
-    val itemBinding: ItemBinding<Any> =
-        ItemBinding.of(ItemBindingProvider<Any> { itemBinding, _, _ ->
+    val itemBinding: ItemBinding =
+        ItemBinding.of<Any> { itemBinding, _, _ ->
             itemBinding.set(BR.item, R.layout.item_manage_account)
-        }).bindExtra(23, this)
+        }.bindExtra(23, this)
 
     /**
      * The key points at successMessage itself, so writes through the map and through the field

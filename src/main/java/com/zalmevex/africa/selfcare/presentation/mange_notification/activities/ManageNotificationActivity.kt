@@ -5,9 +5,9 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import app.core.shared.common.analytics.screen.event.base.tracker.AnalyticsTracker
 import app.core.shared.common.databinding.ActivityManageNotificationBinding
-import app.core.shared.common.navigation.FragmentNavigator
-import app.core.shared.common.ui.activity.base.BaseActivity
-import app.core.shared.common.utils.SessionUtils
+import app.navigation.AppNavigator as FragmentNavigator
+import app.session2.BaseLogoutActivity as BaseActivity
+import app.notify.StringResolver as SessionUtils
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.presentation.mange_notification.viewmodel.ManageNotificationViewModel
 import java.io.UnsupportedEncodingException
@@ -43,7 +43,7 @@ class ManageNotificationActivity : BaseActivity() {
         }
 
         // All intent extras, title included, are passed on to the fragment.
-        FragmentNavigator.addFragment(
+        FragmentNavigator.navigate(
             this, AnalyticsTracker.createFragmentTransaction(
                 "ManageNotificationFragment", viewBinding.fragmentContainer.id,
                 intent.extras, false

@@ -5,11 +5,11 @@ import app.core.shared.common.notification.domain.usecase.UpdateNotificationUseC
 import app.core.shared.common.notification.model.entity.NotificationCategories
 import app.core.shared.common.utils.SessionUtils
 import app.core.shared.common.utils.binding.OnItemBindAdapter
-import app.core.shared.common.viewmodel.BaseViewModel
-import com.fentedex.smartcash.BR
+import app.resources4.HomeViewModel as BaseViewModel
+import com.zalmevex.africa.selfcare.BR
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
-import m.k.m_2
+import binding.ObservableValue as m_2
 import m.w.b.n_2
 import s.a.a.f
 

@@ -10,7 +10,7 @@ import com.zalmevex.africa.selfcare.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.BaseLayoutBinding
 import app.util2.DeepLinkUris
-import localization.resolve
+import app.notify.resolve
 import app.resources3.MerchantPaycodeViewModel
 import navigation.navigate
 import observers.bind
@@ -49,8 +49,8 @@ class MerchantPaycodeActivity : BaseLogoutActivity() {
         bind(
             this,
             viewModel,
-            resolve(viewModel.noAccount.value),
-            resolve(viewModel.noPendingMessage.value)
+            resolve(this, viewModel.noAccount.value),
+            resolve(this, viewModel.noPendingMessage.value)
         )
         // The first fragment goes into baseFrameLayout; Up depends on what is stacked there later.
         navigate(

@@ -1,9 +1,9 @@
 package com.zalmevex.africa.selfcare.presentation.merchant_paycode.viewmodel
 
+import androidx.lifecycle.map
 import adapter.ItemLayoutBinding
-import androidx.lifecycle.G_2
-import androidx.lifecycle.H_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.LiveData as G_2
+import androidx.lifecycle.MutableLiveData as H_2
 import binding.ObservableList
 import binding.ObservableValue
 import app.ui.callbacks2.SwitchedCallback
@@ -42,9 +42,9 @@ class MerchantDetailsViewModel(
 
     // --- API ---
     val resultState = H_2<ResultState<MerchantsListResponse?>?>()
-    val resultLiveData: G_2<ResultState<MerchantsListResponse?>?> = h0_2.a<ResultState<MerchantsListResponse?>?, ResultState<MerchantsListResponse?>?>(resultState, ReceiverDispatchFunction(this, 25))
+    val resultLiveData: G_2<ResultState<MerchantsListResponse?>?> = resultState.map<ResultState<MerchantsListResponse?>?, ResultState<MerchantsListResponse?>?>(ReceiverDispatchFunction(this, 25))
     val selectionState = H_2<Any?>()
-    val selectionLiveData = h0_2.a<Any?, Any>(selectionState, ReceiverDispatchFunction(this, 24))
+    val selectionLiveData = selectionState.map<Any?, Any>(ReceiverDispatchFunction(this, 24))
     val pendingActions = ObservableList<Any?>()
     val merchantBinding = ItemLayoutBinding.create(2131558676).bindExtra(23, this)
 

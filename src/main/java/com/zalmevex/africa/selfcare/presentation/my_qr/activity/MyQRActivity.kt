@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.widget.ArrayAdapter
 import androidx.activity.viewModels
-import binding.BindingUtils
+import androidx.databinding.ViewDataBinding as BindingUtils
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.presentation.my_qr.viewmodel.MyQRViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -139,7 +139,7 @@ class MyQRActivity : BaseLogoutActivity() {
 
     fun captureQrBitmap(onCaptured: (Bitmap) -> Unit) {
         // If no bitmap is captured, the callback is never invoked.
-        ViewUtils.captureBitmap(viewBinding.myQrView)?.let { bitmap ->
+        ViewUtils.captureView(viewBinding.myQrView)?.let { bitmap ->
             onCaptured(bitmap)
             // Recycled as soon as the callback returns, so the callback must not keep the bitmap
             // or use it later.

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.presentation.my_qr.viewmodel
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.map
 import binding.ObservableList
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.ResultState
@@ -14,7 +14,7 @@ import app.di2.LiveDataUtils
 import qr.LabelInitializer
 import app.payment2.ResultStateDispatcher
 import app.merchant.api.MerchantQrApi
-import request.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
 
@@ -26,13 +26,13 @@ class MyQRViewModel(database: AppDatabase) : HomeViewModel() {
     private val qrPayloadLiveData = SingleLiveEvent<Any?>()
     val accountList = ObservableList<Account>()
     private val fetchAccountsLiveData = SingleLiveEvent<Any?>()
-    val accountsSwitchLiveData = h0_2.a<Any?, Any>(fetchAccountsLiveData, ResultStateDispatcher(this, 14))
+    val accountsSwitchLiveData = fetchAccountsLiveData.map<Any?, Any>(ResultStateDispatcher(this, 14))
     /**
      * The alias fields expose the same event objects as the private fields, not copies.
      */
     val qrFormatLiveDataAlias = qrFormatLiveData
     val fetchAccountsState = SingleLiveEvent<Any?>()
-    val fetchAccountsResult = h0_2.a<Any?, Any>(fetchAccountsState, ResultStateDispatcher(this, 13))
+    val fetchAccountsResult = fetchAccountsState.map<Any?, Any>(ResultStateDispatcher(this, 13))
     val qrPayloadLiveDataAlias = qrPayloadLiveData
     val accountsLiveDataAlias = accountsLiveData
 
@@ -66,11 +66,11 @@ class MyQRViewModel(database: AppDatabase) : HomeViewModel() {
         // Device info entries go in first, then the account fields; a null account sends null for
         // all three.
         for (entry in DeviceUtils.getDeviceInfo().entries) {
-            params.put(entry.key, entry.value)
+            params.addProperty(entry.key, entry.value)
         }
-        params.put("msisdn", accountModel?.msisdn)
-        params.put("type", accountModel?.accountType)
-        params.put("accountNo", accountModel?.accountNumber)
+        params.addProperty("msisdn", accountModel?.msisdn)
+        params.addProperty("type", accountModel?.accountType)
+        params.addProperty("accountNo", accountModel?.accountNumber)
         val url = AppUtils.getBaseUrl(R.string.BASE_URL_MERCH)
         val api = LiveDataUtils.prepareEventRequest(
             fetchAccountsLiveData,

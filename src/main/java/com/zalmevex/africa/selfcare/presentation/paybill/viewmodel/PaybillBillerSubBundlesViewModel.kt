@@ -8,8 +8,7 @@ import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.Bundle
 import app.favourites.viewmodel.ProviderFactory
 import app.addmoney.flow.ItemBindingMapper
-import listbinding.LiveDataHolder
-import wrappers.BindingWrapper
+import de.LiveDataHolder
 
 class PaybillBillerSubBundlesViewModel(
     database: AppDatabase?
@@ -25,6 +24,6 @@ class PaybillBillerSubBundlesViewModel(
 
     val bundleSelection = ObservableItemList<Any>()
     var bundle: Bundle? = null
-    val bindings = LiveDataHolder(BindingWrapper(ItemBindingMapper(19))).bindExtra(23, this)
+    val bindings = LiveDataHolder(ItemBindingMapper(19)).bindExtra(23, this)
     val eventChannel = SingleLiveEvent<Any>()
 }

@@ -1,7 +1,7 @@
 package com.zalmevex.africa.selfcare.presentation.paybill.viewmodel
 
-import androidx.lifecycle.H_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.map
+import androidx.lifecycle.MutableLiveData as H_2
 import app.paybill.network.PaybillApi
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
@@ -12,7 +12,7 @@ import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.BillerListResponse
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import app.payment2.ResultStateDispatcher
-import listbinding.LiveDataHolder
+import de.LiveDataHolder
 import app.di2.LiveDataUtils
 
 class PaybillBillersListViewModel(
@@ -29,10 +29,7 @@ class PaybillBillersListViewModel(
 
     val billersListLiveData = H_2<ResultState<BillerListResponse?>>()
 
-    val billersList = h0_2.a(
-        billersListLiveData,
-        ResultStateDispatcher(this, 25)
-    )
+    val billersList = billersListLiveData.map(ResultStateDispatcher(this, 25))
 
     val billersBinding = LiveDataHolder.of(2131558715).bindExtra(23, this)
 

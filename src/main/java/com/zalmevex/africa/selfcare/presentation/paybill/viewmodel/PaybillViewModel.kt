@@ -1,7 +1,7 @@
 package com.zalmevex.africa.selfcare.presentation.paybill.viewmodel
 
-import androidx.lifecycle.H_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.map
+import androidx.lifecycle.MutableLiveData as H_2
 import app.paybill.network.PaybillApi
 import app.resources4.SingleLiveEvent
 import binding.ObservableItemList
@@ -14,13 +14,12 @@ import com.zalmevex.africa.selfcare.utils.AppUtils
 import app.payment2.ResultStateDispatcher
 import app.favourites.viewmodel.FavouritesViewModel
 import app.favourites.viewmodel.ProviderFactory
-import filters.FilterState
+import filter.FilterState
 import app.addmoney.flow.ItemBindingMapper
-import listbinding.LiveDataHolder
+import de.LiveDataHolder
 import app.di2.LiveDataUtils
 import app.strings.StringResourceKeys
 import app.transaction.TransactionType2
-import wrappers.BindingWrapper
 
 class PaybillViewModel(
     database: AppDatabase?
@@ -36,17 +35,14 @@ class PaybillViewModel(
 
     val quickActionsLiveData = H_2<ResultState<PaybillActionsListResponse?>>()
 
-    val quickActionsList = h0_2.a(
-        quickActionsLiveData,
-        ResultStateDispatcher(this, 26)
-    )
+    val quickActionsList = quickActionsLiveData.map(ResultStateDispatcher(this, 26))
 
     val actionIconsLazy = lazy(ProviderFactory(12))
 
     override fun emptyMap(): Map<String?, Any?> =
         mapOf(StringResourceKeys.keysByResId[2132017448] to (actionIconsLazy.value as ObservableValue<*>))
 
-    val paybillBinding = LiveDataHolder(BindingWrapper(ItemBindingMapper(20))).bindExtra(23, this)
+    val paybillBinding = LiveDataHolder(ItemBindingMapper(20)).bindExtra(23, this)
 
     val loadingState2 = ObservableValue(false)
 
@@ -59,9 +55,9 @@ class PaybillViewModel(
     fun loadQuickActions() {
         // Resets before tracking, so every call starts from the same two tracked responses whether
         // or not the request below runs.
-        favouritesEvents.reset()
-        favouritesEvents.track(PaybillActionsListResponse())
-        favouritesEvents.track(FavouritesListDto())
+        favouritesEvents.removeAll()
+        favouritesEvents.insertItem(PaybillActionsListResponse())
+        favouritesEvents.insertItem(FavouritesListDto())
 
         // Quick actions load only when favouriteItems is empty; fetchFavourites still runs on
         // every call.
@@ -121,17 +117,17 @@ class PaybillViewModel(
                     } else {
                         // An empty list completes tracking with an empty DTO, the same as a null
                         // list or an error.
-                        favouritesEvents.complete(FavouritesListDto())
+                        favouritesEvents.removeItem(FavouritesListDto())
                     }
                 } else {
-                    favouritesEvents.complete(FavouritesListDto())
+                    favouritesEvents.removeItem(FavouritesListDto())
                 }
             }
             is ResultState.Error -> {
                 isFetching = true
                 // Flags are set before onPaybillResult so its check sees this fetch as done.
                 hasFetchError = true
-                favouritesEvents.complete(FavouritesListDto())
+                favouritesEvents.removeItem(FavouritesListDto())
                 onPaybillResult(null, null)
             }
             else -> {}

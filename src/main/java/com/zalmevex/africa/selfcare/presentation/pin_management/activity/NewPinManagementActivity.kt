@@ -3,14 +3,14 @@ package com.zalmevex.africa.selfcare.presentation.pin_management.activity
 import app.session2.BaseLogoutActivity
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.lifecycle.k0_2
+import androidx.lifecycle.ViewModelProvider.Factory as k0_2
 import app.network3.BundleSelectionBinder
 import binding.ContentBinder
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.presentation.pin_management.enums.SecurityManagementFlowType
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 import app.databinding.ContainerBinding
-import app.common.FragmentFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.pin.fragments.SuccessFragment
 import generated.GeneratedComponentOwner
 import app.wrapper.MultiDelegate
@@ -75,9 +75,8 @@ class NewPinManagementActivity : BaseLogoutActivity(), GeneratedComponentOwner {
         return getComponentManager().generatedComponent()
     }
 
-    override fun e(): k0_2 {
-        return FragmentFactories.forActivity(this, super.e())
-    }
+    override val defaultViewModelProviderFactory: k0_2
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onBackPressed() {
         // On the success screen, back closes the activity instead of using the default back

@@ -3,13 +3,13 @@ package com.zalmevex.africa.selfcare.presentation.pin_management.activity
 import app.session2.BaseLogoutActivity
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.lifecycle.k0_2
+import androidx.lifecycle.ViewModelProvider.Factory as k0_2
 import app.network3.BundleSelectionBinder
 import binding.ContentBinder
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.presentation.pin_management.enums.SecurityManagementFlowType
 import app.databinding.AbstractViewModelBinding
-import app.common.FragmentFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import generated.GeneratedComponentOwner
 import app.wrapper.MultiDelegate
 import app.injection.ContextInjector
@@ -64,9 +64,8 @@ class SetPinActivity : BaseLogoutActivity(), GeneratedComponentOwner {
         return getComponentManager().generatedComponent()
     }
 
-    override fun e(): k0_2 {
-        return FragmentFactories.forActivity(this, super.e())
-    }
+    override val defaultViewModelProviderFactory: k0_2
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * Auto logout is turned off while this screen is open.

@@ -1,7 +1,7 @@
 package com.zalmevex.africa.selfcare.presentation.pin_management.viewmodel
 
+import androidx.lifecycle.map
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
 import binding.ObservableList
@@ -38,10 +38,10 @@ class ForgotPinFragmentViewModel(
     // Attempt tracking
     var attemptCount = -1
     val questionTrigger = MutableLiveData<Unit>()
-    val questionLiveData = Transformations.a(questionTrigger) { it }
+    val questionLiveData = questionTrigger.map { it }
 
     val answerTrigger = MutableLiveData<Unit>()
-    val answerLiveData = Transformations.a(answerTrigger) { it }
+    val answerLiveData = answerTrigger.map { it }
     /**
      * This covers only the heading, the two field labels and the button. No question text is taken
      * from here.

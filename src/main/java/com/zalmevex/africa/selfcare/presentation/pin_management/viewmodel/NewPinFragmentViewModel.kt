@@ -1,7 +1,7 @@
 package com.zalmevex.africa.selfcare.presentation.pin_management.viewmodel
 
+import androidx.lifecycle.map
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import app.network.pin.PinApi
 import app.resources4.SingleLiveEvent
 import binding.ObservableValue
@@ -14,7 +14,7 @@ import com.zalmevex.africa.selfcare.presentation.pin_management.enums.SecurityMa
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.utils.DeviceUtils
 import com.zalmevex.africa.selfcare.utils.PrefUtils
-import json.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import app.network5.RetrofitProvider
 import app.guess.PinSetupBaseViewModel
 import app.di2.LiveDataUtils
@@ -91,7 +91,7 @@ class NewPinFragmentViewModel(
         resetState()
         this.isResetFlow = isResetFlow
         val url = AppUtils.getString(2132019581)
-        sqaTokenTrigger.k(ResultState.Loading(PINGenericData()))
+        sqaTokenTrigger.postValue(ResultState.Loading(PINGenericData()))
         val api = RetrofitProvider.getRetrofit().create(PinApi::class.java)
         // The !! throws when the URL lookup returns null, before any request is built.
         LiveDataUtils.enqueue(sqaTokenTrigger, api.fetchSqaToken(url!!))
@@ -123,7 +123,7 @@ class NewPinFragmentViewModel(
 
     var currentPinValue = ""
     val setPinAndUnbarTrigger = MutableLiveData<ResultState<SetPinAndUnbarResponse>>()
-    val setPinAndUnbarResult = Transformations.a(setPinAndUnbarTrigger) { it }
+    val setPinAndUnbarResult = setPinAndUnbarTrigger.map { it }
 
     val currentPinInput = ObservableValue("")
     val sqaTokenValue = ObservableValue("")
@@ -135,19 +135,19 @@ class NewPinFragmentViewModel(
 
     val dataUsageEvent = SingleLiveEvent<Unit>()
     val pinStatusTrigger = SingleLiveEvent<Unit>()
-    val pinStatusResult = Transformations.a(pinStatusTrigger) { it }
+    val pinStatusResult = pinStatusTrigger.map { it }
     val successEvent = SingleLiveEvent<Unit>()
     val errorEvent = SingleLiveEvent<Unit>()
 
 
     val pinChangeEvent = MutableLiveData<ResultState<PINGenericData>>()
-    val pinChangeEventResult = Transformations.a(pinChangeEvent) { it }
+    val pinChangeEventResult = pinChangeEvent.map { it }
 
     /** Security Question Token **/
     val sqaTokenEvent = SingleLiveEvent<Unit?>()
     val sqaTokenEventView = sqaTokenEvent
     val sqaTokenTrigger = MutableLiveData<ResultState<PINGenericData>>()
-    val sqaTokenResult = Transformations.a(sqaTokenTrigger) { it }
+    val sqaTokenResult = sqaTokenTrigger.map { it }
 
 
     /**
@@ -189,30 +189,30 @@ class NewPinFragmentViewModel(
                 val newPin = newPinInput.value
                 val url = AppUtils.getString(2132019478)
                 val data = PINGenericData()
-                pinChangeEvent.k(ResultState.Loading(data))
+                pinChangeEvent.postValue(ResultState.Loading(data))
                 val screenSize = DeviceUtils.screenSize
                 val params = RequestParams()
                 val deviceParams = DeviceUtils.getDeviceParams()
                 for (key in deviceParams.keys) {
-                    params.putString(key, deviceParams[key])
+                    params.addProperty(key, deviceParams[key])
                 }
                 if (newPin != null) {
-                    params.putString("pin", newPin)
+                    params.addProperty("pin", newPin)
                 }
-                params.putString("ver", "1.0")
-                params.putString("feSessionId", AppUtils.getSessionId())
-                params.putString("channel", "ANDROID")
-                params.putNumber("appVersion", 54)
-                params.putString("deviceId", PrefUtils.getString("wallet_device_id", ""))
-                params.putString("customerId", "")
-                params.putString("pin", oldPin)
-                params.putString("newPin", newPin)
-                params.putString("confirmPin", newPin)
-                params.putString("cat", "CUST")
-                params.putString("signature", "")
+                params.addProperty("ver", "1.0")
+                params.addProperty("feSessionId", AppUtils.getSessionId())
+                params.addProperty("channel", "ANDROID")
+                params.addProperty("appVersion", 54)
+                params.addProperty("deviceId", PrefUtils.getString("wallet_device_id", ""))
+                params.addProperty("customerId", "")
+                params.addProperty("pin", oldPin)
+                params.addProperty("newPin", newPin)
+                params.addProperty("confirmPin", newPin)
+                params.addProperty("cat", "CUST")
+                params.addProperty("signature", "")
                 val extraParams = DeviceUtils.getDeviceParams()
                 for (key in extraParams.keys) {
-                    params.putString(key, extraParams[key])
+                    params.addProperty(key, extraParams[key])
                 }
                 val api = RetrofitProvider.getRetrofit().create(PinApi::class.java)
                 LiveDataUtils.enqueue(pinChangeEvent, api.changePin(url!!, params))
@@ -225,16 +225,16 @@ class NewPinFragmentViewModel(
                 val sqaToken = sqaTokenValue.value
                 val url = AppUtils.getString(2132019479)
                 val data = PINGenericData()
-                pinChangeEvent.k(ResultState.Loading(data))
+                pinChangeEvent.postValue(ResultState.Loading(data))
                 val params = RequestParams()
                 val deviceParams = DeviceUtils.getDeviceParams()
                 for (key in deviceParams.keys) {
-                    params.putString(key, deviceParams[key])
+                    params.addProperty(key, deviceParams[key])
                 }
-                params.putString("msisdn", AppUtils.getRegisteredNumber())
-                params.putString("newPin", newPin)
-                params.putString("confirmPin", newPin)
-                params.putString("sqaToken", sqaToken)
+                params.addProperty("msisdn", AppUtils.getRegisteredNumber())
+                params.addProperty("newPin", newPin)
+                params.addProperty("confirmPin", newPin)
+                params.addProperty("sqaToken", sqaToken)
                 val api = RetrofitProvider.getRetrofit().create(PinApi::class.java)
                 LiveDataUtils.enqueue(pinChangeEvent, api.resetPin(url!!, params))
             }
@@ -246,16 +246,16 @@ class NewPinFragmentViewModel(
                 val newPin = newPinInput.value
                 val url = AppUtils.getString(2132019612)
                 val response = SetPinAndUnbarResponse()
-                setPinAndUnbarTrigger.k(ResultState.Loading(response))
+                setPinAndUnbarTrigger.postValue(ResultState.Loading(response))
                 val params = RequestParams()
-                params.putString("msisdn", AppUtils.getRegisteredNumber())
-                params.putString("newPin", newPin)
-                params.putString("confirmPin", newPin)
-                params.putBoolean("unbar", true)
-                params.putString("reason", "test")
+                params.addProperty("msisdn", AppUtils.getRegisteredNumber())
+                params.addProperty("newPin", newPin)
+                params.addProperty("confirmPin", newPin)
+                params.addProperty("unbar", true)
+                params.addProperty("reason", "test")
                 // A new random UUID is made on every call, so each submission carries its own
                 // transaction id.
-                params.putString("x-consumer-txn-id", UUID.randomUUID().toString())
+                params.addProperty("x-consumer-txn-id", UUID.randomUUID().toString())
                 val api = RetrofitProvider.getRetrofit().create(PinApi::class.java)
                 LiveDataUtils.enqueue(setPinAndUnbarTrigger, api.setPinAndUnbar(url!!, params))
             }

@@ -22,7 +22,7 @@ class BottomSheetProfileOptionsViewModel(
      * Maps a label key to the observable that shows its text. This sheet supplies only the
      * image-capture label.
      */
-    override fun emptyMap(): Map<String, ObservableValue> {
+    override fun emptyMap(): Map<String, ObservableValue<Any?>> {
         return mapOf("to_capture_image_we" to toCaptureImageText)
     }
 }

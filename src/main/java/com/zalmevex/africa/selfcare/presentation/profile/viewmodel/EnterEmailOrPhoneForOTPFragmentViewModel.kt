@@ -1,8 +1,8 @@
 package com.zalmevex.africa.selfcare.presentation.profile.viewmodel
 
+import androidx.lifecycle.map
 import android.text.InputFilter
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import app.di2.LiveDataUtils
 import app.guess.ResultStateHandler
 import app.network.profile.ProfileApi
@@ -23,7 +23,7 @@ import com.zalmevex.africa.selfcare.utils.DeviceUtils
 import com.zalmevex.africa.selfcare.utils.StringUtils
 import labels.LabelFactory
 import profile.LabelProvider
-import request.RequestParams
+import com.google.gson.JsonObject as RequestParams
 
 class EnterEmailOrPhoneForOTPFragmentViewModel(
     database: AppDatabase
@@ -58,7 +58,7 @@ class EnterEmailOrPhoneForOTPFragmentViewModel(
     val captureEmailLabel   by lazy(LabelProvider(2))
     val changeEmailLabel    by lazy(LabelProvider(3))
     val verifyEmailLabel    by lazy(LabelProvider(4))
-    val pleaseEnterEmailLabel:  ObservableValue by lazy(LabelProvider(5))
+    val pleaseEnterEmailLabel:  ObservableValue<Any?> by lazy(LabelProvider(5))
     val forgotMpinLabel     by lazy(LabelProvider(6))
     val passResetLabel      by lazy(LabelFactory(28))
     val otpAttemptsLiveData = ObservableValue(0)
@@ -73,10 +73,10 @@ class EnterEmailOrPhoneForOTPFragmentViewModel(
     /**
      * A Transformations.map result only emits while it has an active observer.
      */
-    val resultLiveData = Transformations.map(resultStateLiveData, ResultStateHandler(this, 4))
+    val resultLiveData = resultStateLiveData.map(ResultStateHandler(this, 4))
 
     val updateStateLiveData = MutableLiveData<ResultState<UpdateEmailResponse>>()
-    val updateLiveData = Transformations.map(updateStateLiveData, ResultStateHandler(this,5))
+    val updateLiveData = updateStateLiveData.map(ResultStateHandler(this,5))
 
     init {
         // Registers a callback that runs whenever the entered email changes.
@@ -112,13 +112,13 @@ class EnterEmailOrPhoneForOTPFragmentViewModel(
         val params = RequestParams()
         val deviceUtils = DeviceUtils.getDeviceInfo()
         for (key in deviceUtils.keys) {
-            params.put(key, deviceUtils[key])
+            params.addProperty(key, deviceUtils[key])
         }
-        params.put("msisdn", AppUtils.getRegisteredNumber())
-        params.put("token", token)
+        params.addProperty("msisdn", AppUtils.getRegisteredNumber())
+        params.addProperty("token", token)
         // Only the sent copy is trimmed. The live value keeps any surrounding whitespace.
-        params.put("emailId", (emailLiveData.value as String?)?.trim())
-        params.put("customerId", customerId)
+        params.addProperty("emailId", (emailLiveData.value as String?)?.trim())
+        params.addProperty("customerId", customerId)
         val serviceUrl = AppUtils.getBaseUrl(R.string.app_login_base_url)
         // Loading and result states for this call go to updateStateLiveData, which updateLiveData
         // maps for the screen.
@@ -135,7 +135,7 @@ class EnterEmailOrPhoneForOTPFragmentViewModel(
     /**
      * Keys are label identifiers, and each maps to the observable that displays that label.
      */
-    override fun emptyMap(): Map<String, ObservableValue> {
+    override fun emptyMap(): Map<String, ObservableValue<Any?>> {
         return mapOf(
             "add_email_id" to addEmailIdLabel,
             "you_can_add_your_email_id_below" to youCanAddEmailLabel,

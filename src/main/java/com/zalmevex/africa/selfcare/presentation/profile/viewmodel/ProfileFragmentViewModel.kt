@@ -1,8 +1,8 @@
 package com.zalmevex.africa.selfcare.presentation.profile.viewmodel
 
+import androidx.lifecycle.map
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import app.di2.LiveDataUtils
 import app.guess.ResultStateHandler
 import app.merchant.api.MerchantQrApi
@@ -36,8 +36,8 @@ class ProfileFragmentViewModel(
     var profileLoaded = false
 
     val profileEvent = SingleLiveEvent<Any>()
-    override fun emptyMap(): Map<String, ObservableValue> {
-        val labels = mutableMapOf<String, ObservableValue>()
+    override fun emptyMap(): Map<String, ObservableValue<Any?>> {
+        val labels = mutableMapOf<String, ObservableValue<Any?>>()
         labels["mobile_number_x"] = mobileNumberLabel
         labels["wallet_tier_level_x"] = walletTierLabel
         labels["customer_id_x"] = customerIdLabel
@@ -74,19 +74,19 @@ class ProfileFragmentViewModel(
     val copyEventAlias = copyEvent
 
     val mobileEvent = SingleLiveEvent<Any>()
-    val mobileLiveData = Transformations.map(mobileEvent, ResultStateHandler(this,9))
+    val mobileLiveData = mobileEvent.map(ResultStateHandler(this,9))
 
     val walletEvent = SingleLiveEvent<Any>()
-    val walletLiveData = Transformations.map(walletEvent, ResultStateHandler(this,7))
+    val walletLiveData = walletEvent.map(ResultStateHandler(this,7))
 
     val accountsEvent = SingleLiveEvent<ResultState<AccountsListResponse>>()
-    val accountsLiveData = Transformations.map(accountsEvent, ResultStateHandler(this,6))
+    val accountsLiveData = accountsEvent.map(ResultStateHandler(this,6))
 
     val bottomSheetHelper = ObservableItemList()
 
     val shareEvent = SingleLiveEvent<String>()
     val refreshEvent = SingleLiveEvent<Any>()
-    val refreshLiveData = Transformations.map(refreshEvent, ResultStateHandler(this,8))
+    val refreshLiveData = refreshEvent.map(ResultStateHandler(this,8))
 
     val isLoadingLiveData = ObservableValue(false)
     val isErrorLiveData = ObservableValue(false)

@@ -23,7 +23,7 @@ import com.zalmevex.africa.selfcare.utils.PrefUtils
 import de.l_2
 import app.resources4.SingleLiveEvent
 import app.favourites.viewmodel.FavouritesViewModel
-import payloads.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import app.di2.LiveDataUtils
 import app.transaction.TransactionType2
 import java.util.UUID
@@ -299,13 +299,13 @@ class ScanAndPayViewModel(database: AppDatabase) : FavouritesViewModel() {
         val params = DeviceUtils.getDeviceInfo()
         // Device info is copied in first, then the account fields are added.
         for (key in params.keys) {
-            requestParams.put(key, params[key])
+            requestParams.addProperty(key, params[key])
         }
 
         // With a null account, msisdn, type and accountNo are all passed as null.
-        requestParams.put("msisdn", account?.msisdn)
-        requestParams.put("type", account?.accountType)
-        requestParams.put("accountNo", account?.accountNumber)
+        requestParams.addProperty("msisdn", account?.msisdn)
+        requestParams.addProperty("type", account?.accountType)
+        requestParams.addProperty("accountNo", account?.accountNumber)
 
         val url = AppUtils.getBaseUrl(R.string.qr_format_url)
         val api = LiveDataUtils.createService(

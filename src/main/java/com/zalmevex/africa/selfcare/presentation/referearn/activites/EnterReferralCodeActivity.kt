@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import app.core.common.main.databinding.ActivityEnterReferralCodeBinding
 import app.core.common.main.feature.referral.SubmitReferralCodeCallable
 import app.core.common.main.feature.referral.SubmitReferralCodeTask
-import app.core.common.main.feature.referral.ui.BaseActivity
+import app.session2.BaseLogoutActivity as BaseActivity
 import app.core.common.main.feature.referral.ui.OnRetryClickListener
 import app.core.common.main.feature.referral.ui.OnSkipClickListener
 import app.core.common.main.feature.referral.ui.OnSubmitClickListener
@@ -22,7 +22,7 @@ import app.core.common.main.feature.widget.view.showError
 import app.core.common.main.request.DelayedTask
 import app.core.common.main.task.DelayedTaskRunner
 import app.core.common.main.util.NetworkUtils
-import app.core.common.main.util.SessionUtils
+import app.notify.StringResolver as SessionUtils
 import app.support.outline.helper.CommonHelpers
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.data.ResultState

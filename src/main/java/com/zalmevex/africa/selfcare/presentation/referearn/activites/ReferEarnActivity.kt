@@ -12,7 +12,7 @@ import app.core.common.main.feature.referral.fragment.FaqsFragment
 import app.core.common.main.feature.referral.fragment.ReferEarnFragment
 import app.core.common.main.feature.referral.fragment.ReferralsFragment
 import app.core.common.main.feature.referral.ui.BaseReferEarnActivity
-import app.core.common.main.util.SessionUtils
+import app.notify.StringResolver as SessionUtils
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.presentation.referearn.viewmodel.ReferEarnSharedViewModel
 import com.zalmevex.africa.selfcare.views.pager.AirtelPager

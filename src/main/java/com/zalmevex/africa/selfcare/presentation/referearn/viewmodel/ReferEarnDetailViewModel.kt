@@ -5,8 +5,8 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.client.core.common.base.BaseViewModel
-import app.client.core.common.base.SingleLiveEvent
+import app.resources4.HomeViewModel as BaseViewModel
+import app.resources4.SingleLiveEvent
 import app.client.core.common.referral.api.ApiResponses
 import app.client.core.common.referral.data.model.ReferEarnDetail
 import app.client.core.common.referral.data.model.ReferEarnDetails

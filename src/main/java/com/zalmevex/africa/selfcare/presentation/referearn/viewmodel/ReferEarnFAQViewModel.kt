@@ -3,7 +3,7 @@ package com.zalmevex.africa.selfcare.presentation.referearn.viewmodel
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.client.core.common.base.BaseViewModel
+import app.resources4.HomeViewModel as BaseViewModel
 import app.client.core.common.referral.data.model.FAQListItem
 import app.client.core.common.referral.domain.usecase.ReferEarnFaqsUseCase
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase

@@ -1,11 +1,11 @@
 package com.zalmevex.africa.selfcare.presentation.referearn.viewmodel
 
+import androidx.lifecycle.map
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
-import app.client.core.common.base.BaseViewModel
-import app.client.core.common.base.SingleLiveEvent
+import app.resources4.HomeViewModel as BaseViewModel
+import app.resources4.SingleLiveEvent
 import app.client.core.common.ui.referearn.mapper.ReferralCodeParser
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.data.ResultState
@@ -39,7 +39,7 @@ class ReferEarnSharedViewModel(private val database: AppDatabase?) : BaseViewMod
      * observed; a value posted earlier is mapped when an observer attaches.
      */
     val submitReferralCodeResult: LiveData<ResultState<SubmitReferralCodeResponse>> =
-        Transformations.map(submitReferralCode, ReferralCodeParser(this))
+        submitReferralCode.map(ReferralCodeParser(this))
 
 
     /**

@@ -1,8 +1,8 @@
 package com.zalmevex.africa.selfcare.presentation.referearn.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import app.core.common.shared.base.BaseViewModel
-import app.core.common.shared.base.SingleLiveEvent
+import app.resources4.HomeViewModel as BaseViewModel
+import app.resources4.SingleLiveEvent
 import app.core.common.shared.referral.api.ApiResponses
 import app.core.common.shared.referral.data.model.ReferralList
 import app.core.common.shared.referral.data.model.ReferralsListItem
@@ -14,7 +14,7 @@ import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import kotlinx.coroutines.launch
-import m.k.m_2
+import binding.ObservableValue as m_2
 
 class ReferralListViewModel(
     private val database: AppDatabase?,
@@ -76,17 +76,14 @@ class ReferralListViewModel(
                         // null payload is tolerated.
                         val envelope = getResult.data as ApiResponses.Envelope<*>
                         val data = envelope.payload as ReferralList?
-                        referrerName.q(data?.headerCta?.referrerName)
+                        referrerName.set(data?.headerCta?.referrerName)
                         // toString on a null count gives the text "null", so a missing header
                         // still produces a value.
                         val count = data?.headerCta?.referralCount.toString()
                         // only notify observers when a different value is set
-                        if (count !== referralCount.b) {
-                            referralCount.b = count
-                            referralCount.n()
-                        }
-                        referralCode.q(data?.headerCta?.referralCode)
-                        referralLink.q(data?.headerCta?.referralLink)
+                        referralCount.set(count)
+                        referralCode.set(data?.headerCta?.referralCode)
+                        referralLink.set(data?.headerCta?.referralLink)
                         val referrals = data?.items
                         if (data != null && referrals != null) {
                             // Sorting is in place on the payload list and leaves the newest

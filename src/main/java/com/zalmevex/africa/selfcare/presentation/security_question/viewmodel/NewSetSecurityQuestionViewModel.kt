@@ -11,7 +11,7 @@ import com.zalmevex.africa.selfcare.feature.walletsettings.models.remote.Securit
 import com.zalmevex.africa.selfcare.presentation.pin_management.enums.SecurityManagementFlowType
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import n2.m_2
+import androidx.databinding.ObservableArrayList as m_2
 
 /**
  * Holds the state for choosing a security question and entering its answer, plus the text fields

@@ -3,7 +3,7 @@ package com.zalmevex.africa.selfcare.presentation.updatekindetails.activity
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
-import app.common.FragmentFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.databinding.BaseLinearFormBinding
 import app.hilt.component.GeneratedComponentOwner
 import app.hilt.manager.ComponentManager
@@ -71,7 +71,7 @@ class UpdateKinDetailActivity : BaseLogoutActivity(), GeneratedComponentOwner {
     override fun generatedComponent(): Any = componentManager().generatedComponent()
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        FragmentFactories.create(this, super.getDefaultViewModelProviderFactory())
+        DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
 
     override fun onBackPressed() {
         val fragment = supportFragmentManager.findFragmentById(R.id.frame)

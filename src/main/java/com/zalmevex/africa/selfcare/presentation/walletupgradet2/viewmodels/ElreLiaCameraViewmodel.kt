@@ -1,8 +1,8 @@
 package com.zalmevex.africa.selfcare.presentation.walletupgradet2.viewmodels
 
+import androidx.lifecycle.map
 import android.net.Uri
-import androidx.lifecycle.H_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData as H_2
 import app.addmoney.flow.ResultStateCallback
 import app.purchase.LazyStringFactory
 import app.resources4.HomeViewModel
@@ -29,9 +29,9 @@ class ElreLiaCameraViewmodel(
 
     val hintText = ObservableValue("")
     val updateEvents = SingleLiveEvent<Any>()
-    val updateState = h0_2.a(updateEvents, ResultStateCallback(this, 25))
+    val updateState = updateEvents.map(ResultStateCallback(this, 25))
     val sessionEvents = H_2<Any>()
-    val sessionState = h0_2.a(sessionEvents, ResultStateCallback(this, 24))
+    val sessionState = sessionEvents.map(ResultStateCallback(this, 24))
     val shareEvents = SingleLiveEvent<Any>()
     val retryEvents = SingleLiveEvent<Any>()
     val dismissEvents = SingleLiveEvent<Any>()

@@ -4,7 +4,6 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import app.addmoney.flow.ItemBindingMapper
 import app.auth.flow.CountryCodeViewModel
-import app.core.BindingProvider
 import app.purchase.LazyStringFactory
 import app.resources4.SingleLiveEvent
 import binding.ObservableItems
@@ -46,7 +45,7 @@ class ElreLiaMissingDetailsViewModel(database: AppDatabase) :
     val countryIndex = ObservableValue(0)
     val titleHolder = LiveDataHolder.of(R.layout.component_create_pin_header)
     val optionsList = ObservableItems<Any>()
-    val extraHolder = LiveDataHolder(BindingProvider(ItemBindingMapper(4)))
+    val extraHolder = LiveDataHolder(ItemBindingMapper(4))
 
     init {
         ObservableBoolean()

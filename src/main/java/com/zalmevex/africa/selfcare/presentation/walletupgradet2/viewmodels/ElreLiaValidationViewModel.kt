@@ -201,7 +201,7 @@ class ElreLiaValidationViewModel(
         it
     }
 
-    val countryDetailsLayout: LiveDataHolder<MasterData> = LiveDataHolder.of(R.layout.country_details_layout)
+    val countryDetailsLayout: LiveDataHolder = LiveDataHolder.of(R.layout.country_details_layout)
     val sourceOfFunds = ObservableList<MasterData>()
     private val _enter_bvn = ObservableInt()
 

@@ -19,7 +19,7 @@ import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.presentation.wellanor.enums.MasterDataType
-import items.LiveDataHolder
+import de.LiveDataHolder
 
 /**
  * Address form state for the upgrade. Submit is enabled only when the required text is present,

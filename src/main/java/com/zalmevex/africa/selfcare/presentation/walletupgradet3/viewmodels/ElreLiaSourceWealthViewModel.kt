@@ -16,7 +16,7 @@ import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.presentation.wellanor.enums.MasterDataType
-import items.LiveDataHolder
+import de.LiveDataHolder
 
 /**
  * Source-of-wealth step. Continue is enabled either by free text or by a list choice, depending on

@@ -1,8 +1,8 @@
 package com.zalmevex.africa.selfcare.presentation.walletupgradet3.viewmodels
 
+import androidx.lifecycle.map
 import android.net.Uri
-import androidx.lifecycle.H_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData as H_2
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
 import binding.ObservableValue
@@ -20,9 +20,9 @@ class ElreLiaUtilitBillCaptureViewmodel(database: AppDatabase) : HomeViewModel()
      * Each emission of pendingCaptureSource goes through dispatchCapturedImage; selectedFileResult
      * below does the same for selectedFileSource.
      */
-    val pendingCaptureResult = h0_2.a(pendingCaptureSource, ::dispatchCapturedImage)
+    val pendingCaptureResult = pendingCaptureSource.map(::dispatchCapturedImage)
     val selectedFileSource = H_2<SelectedFileResult>()
-    val selectedFileResult = h0_2.a(selectedFileSource, ::dispatchSelectedFile)
+    val selectedFileResult = selectedFileSource.map(::dispatchSelectedFile)
     val uploadProgress = SingleLiveEvent<UserResponse<*>>()
     val uploadResult = SingleLiveEvent<UserResponse<*>>()
     val validationError = SingleLiveEvent<UserResponse<*>>()

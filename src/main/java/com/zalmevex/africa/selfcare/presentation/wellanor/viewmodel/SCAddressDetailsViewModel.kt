@@ -1,5 +1,6 @@
 package com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel
 
+import androidx.lifecycle.map
 import masterdata.MasterDataService
 import masterload.MasterDataLoader
 import app.wellanor.BaseWalletViewModel
@@ -7,18 +8,17 @@ import screentext.ScreenTextProvider
 import app.notify.AmountFormatter
 import app.notify.BooleanUtils
 import app.notify.ObservableBinder
-import app.binding.recycler.BundleFactory
+import androidx.core.os.bundleOf
 import app.binding.TextFormat
 import app.wallet.api.WalletApiHelper
 import app.resources4.SingleLiveEvent
 import app.session.LoginPreferences
 import binding.ObservableList
 import binding.ObservableValue
-import listbinding.LiveDataHolder
+import de.LiveDataHolder
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
-import androidx.lifecycle.H_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData as H_2
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
 import com.zalmevex.africa.selfcare.data.ResultState
@@ -86,18 +86,18 @@ class SCAddressDetailsViewModel(database: AppDatabase) : BaseWalletViewModel(), 
      * Loads each master-data result into its options list and item binding, then always emits
      * Loading(null). Observers of this value never receive the data itself.
      */
-    val stateMasterDataLive = h0_2.a(stateMasterData) { masterDataResponse ->
+    val stateMasterDataLive = stateMasterData.map { masterDataResponse ->
         WalletApiHelper.handleMasterDataResponse(masterDataResponse, stateItemBinding, stateOptions)
         return@a ResultState.Loading(null)
     }
     val lgaMasterData = H_2<ResultState<MasterDataResponse>>()
-    val lgaMasterDataLive = h0_2.a(lgaMasterData) { masterDataResponse ->
+    val lgaMasterDataLive = lgaMasterData.map { masterDataResponse ->
         WalletApiHelper.handleMasterDataResponse(masterDataResponse, lgaItemBinding, lgaOptions)
         return@a ResultState.Loading(null)
     }
 
     val cityMasterData = H_2<ResultState<MasterDataResponse>>()
-    val cityMasterDataLive = h0_2.a(cityMasterData) { masterDataResponse ->
+    val cityMasterDataLive = cityMasterData.map { masterDataResponse ->
         WalletApiHelper.handleMasterDataResponse(masterDataResponse, cityItemBinding, cityOptions)
         return@a ResultState.Loading(null)
     }
@@ -174,9 +174,9 @@ class SCAddressDetailsViewModel(database: AppDatabase) : BaseWalletViewModel(), 
                 getWalletCreateRequest()
             } else {
                 when (response.walletType) {
-                    WellaNorType.TIER1.value -> AnalyticsUtils.logEvent("onboarding_wallet_tier1_failed", BundleFactory.create("error_message" to response.message))
-                    WellaNorType.TIER2.value -> AnalyticsUtils.logEvent("onboarding_wallet_tier2_failed", BundleFactory.create("error_message" to response.message))
-                    WellaNorType.TIER3.value -> AnalyticsUtils.logEvent("onboarding_wallet_tier3_failed", BundleFactory.create("error_message" to response.message))
+                    WellaNorType.TIER1.value -> AnalyticsUtils.logEvent("onboarding_wallet_tier1_failed", bundleOf("error_message" to response.message))
+                    WellaNorType.TIER2.value -> AnalyticsUtils.logEvent("onboarding_wallet_tier2_failed", bundleOf("error_message" to response.message))
+                    WellaNorType.TIER3.value -> AnalyticsUtils.logEvent("onboarding_wallet_tier3_failed", bundleOf("error_message" to response.message))
                 }
                 // When isCompleted is false or null, the response message is shown and null is
                 // returned.
@@ -249,19 +249,19 @@ class SCAddressDetailsViewModel(database: AppDatabase) : BaseWalletViewModel(), 
     /**
      * This step has no header description, note or footer.
      */
-    override fun getDescription(): ObservableValue? = null
+    override fun getDescription(): ObservableValue<Any?>? = null
 
-    override fun getNote(): ObservableValue? = null
+    override fun getNote(): ObservableValue<Any?>? = null
 
     override fun isNoteVisible(): Boolean = false
 
-    override fun getFooter(): ObservableValue? = null
+    override fun getFooter(): ObservableValue<Any?>? = null
 
     override fun onHeaderAction() {}
 
-    override fun getHeaderSubtitle(): ObservableValue = addressTitle
+    override fun getHeaderSubtitle(): ObservableValue<Any?> = addressTitle
 
-    override fun getHeaderTitle(): ObservableValue = introTitle
+    override fun getHeaderTitle(): ObservableValue<Any?> = introTitle
 
     /**
      * Maps screen-text keys to the bindings they fill. The continue and success texts come from

@@ -12,7 +12,7 @@ import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.We
 import com.zalmevex.africa.selfcare.presentation.wellanor.enums.WellaNorType
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 import com.zalmevex.africa.selfcare.utils.StringUtils
-import app.binding.recycler.BundleFactory
+import androidx.core.os.bundleOf
 import app.binding.TextFormat
 import app.notify.BooleanUtils
 import app.notify.ObservableBinder
@@ -165,15 +165,15 @@ class SCAlleRixViewModel(
         when (response.walletType) {
             WellaNorType.TIER1.value -> AnalyticsUtils.logEvent(
                 "onboarding_wallet_tier1_failed",
-                BundleFactory.create("error_message" to response.message)
+                bundleOf("error_message" to response.message)
             )
             WellaNorType.TIER2.value -> AnalyticsUtils.logEvent(
                 "onboarding_wallet_tier2_failed",
-                BundleFactory.create("error_message" to response.message)
+                bundleOf("error_message" to response.message)
             )
             WellaNorType.TIER3.value -> AnalyticsUtils.logEvent(
                 "onboarding_wallet_tier3_failed",
-                BundleFactory.create("error_message" to response.message)
+                bundleOf("error_message" to response.message)
             )
         }
 
@@ -213,8 +213,8 @@ class SCAlleRixViewModel(
      * Continue is enabled only when both names and the phone pass and loading is not true.
      */
     fun validateInputs() {
-        val firstNameOk = TextFormat.isTextValid(kinFirstName.value) && StringUtils.isValidPhone(kinFirstName.value)
-        val lastNameOk = TextFormat.isTextValid(kinLastName.value) && StringUtils.isValidPhone(kinLastName.value)
+        val firstNameOk = TextFormat.isTextValid(kinFirstName.value) && StringUtils.isValidName(kinFirstName.value)
+        val lastNameOk = TextFormat.isTextValid(kinLastName.value) && StringUtils.isValidName(kinLastName.value)
         val config = StringUtils.getCountryConfig()
         val phoneNumberRegex = config?.phoneNumberRegex
         config?.optionalPhoneNumberRegex
@@ -241,12 +241,12 @@ class SCAlleRixViewModel(
 
     override fun refresh() {}
 
-    override fun getPrimary(): ObservableValue? = null
-    override fun getTertiary(): ObservableValue? = null
-    override fun getSecondary(): ObservableValue? = null
+    override fun getPrimary(): ObservableValue<Any?>? = null
+    override fun getTertiary(): ObservableValue<Any?>? = null
+    override fun getSecondary(): ObservableValue<Any?>? = null
     override fun isEnabled(): Boolean = false
-    override fun getQuinary(): ObservableValue = nextOfAlleRixLabel
-    override fun getQuaternary(): ObservableValue = pleaseEnterFollowingDetailsLabel
+    override fun getQuinary(): ObservableValue<Any?> = nextOfAlleRixLabel
+    override fun getQuaternary(): ObservableValue<Any?> = pleaseEnterFollowingDetailsLabel
 
     override fun emptyMap(): Map<String, Any?> = mapOf(
         "next_of_kin_details" to nextOfAlleRixLabel,

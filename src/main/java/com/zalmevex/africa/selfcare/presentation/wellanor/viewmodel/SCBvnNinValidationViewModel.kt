@@ -8,7 +8,7 @@ import app.wellanor.ResourceIdProvider
 import app.wellanor.BaseWalletViewModel
 import app.notify.BooleanUtils
 import app.notify.ObservableBinder
-import app.binding.recycler.BundleFactory
+import androidx.core.os.bundleOf
 
 import androidx.databinding.ObservableBoolean
 
@@ -248,7 +248,7 @@ class SCBvnNinValidationViewModel(
         if (response.secondaryIdValidated == false) {
             AnalyticsUtils.logEvent(
                 "onboarding_bvn_verification_failed",
-                BundleFactory.bundleOf("error_message" to response.message)
+                bundleOf("error_message" to response.message)
             )
             showErrorMessage(response.message, null)
             return null

@@ -1,7 +1,7 @@
 package com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel
 
 import androidx.databinding.ObservableBoolean
-import app.binding.recycler.BundleFactory
+import androidx.core.os.bundleOf
 import app.notify.observe
 import app.resources4.SingleLiveEvent
 import app.wellanor.BaseWalletViewModel
@@ -119,7 +119,7 @@ class SCBvnValidationViewModel(database: AppDatabase) : BaseWalletViewModel(), V
         if (response.secondaryIdValidated == false) {
             AnalyticsUtils.logEvent(
                 "onboarding_bvn_verification_failed",
-                BundleFactory.of("error_message" to response.message)
+                bundleOf("error_message" to response.message)
             )
             showErrorMessage(response.message, null)
             return null

@@ -1,10 +1,10 @@
 package com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel
 
+import androidx.lifecycle.map
 import androidx.databinding.ObservableBoolean
-import androidx.lifecycle.h0_2
 import app.binding.TextFormat
-import app.notify.BooleanHelper
-import app.notify.NumberHelper
+import app.notify.BooleanUtils as BooleanHelper
+import app.notify.DoubleUnboxer as NumberHelper
 import app.notify.observe
 import app.resources4.SingleLiveEvent
 import app.wellanor.BaseWalletViewModel
@@ -44,7 +44,7 @@ class SCDobValidationViewModel(database: AppDatabase) : BaseWalletViewModel(), V
     val dobResultEvent = SingleLiveEvent<Any?>()
 
     val dobStatus =
-        h0_2.a(dobResultEvent) { result ->
+        dobResultEvent.map { result ->
             handleResultState(result)
         }
 

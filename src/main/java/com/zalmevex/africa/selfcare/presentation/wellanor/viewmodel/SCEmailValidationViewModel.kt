@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
-import app.binding.ObservableValue
+import binding.ObservableValue
 import app.network.bindRequest
 import app.network.createApi
 import app.notify.bind

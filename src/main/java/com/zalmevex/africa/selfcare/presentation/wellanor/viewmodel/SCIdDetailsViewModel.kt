@@ -6,9 +6,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.analytics.bundleOf
 import app.binding.BindableList
-import app.binding.ObservableValue
+import binding.ObservableValue
 import app.resources4.SingleLiveEvent
-import app.list.LiveDataHolder
+import de.LiveDataHolder
 import app.notify.bind
 import app.notify.orFalse
 import app.wellanor.BaseWalletViewModel
@@ -246,7 +246,7 @@ class SCIdDetailsViewModel(database: AppDatabase) :
 
     @Suppress("Deprecation")
     val idTypes = BindableList<MasterData>()
-    val idDetailsText: LiveDataHolder<MasterData> = LiveDataHolder.of(2131558655)
+    val idDetailsText: LiveDataHolder = LiveDataHolder.of(2131558655)
 
     val selectedIdTypeIndex = ObservableInt()
     val primaryIdNumber = ObservableValue<String>()

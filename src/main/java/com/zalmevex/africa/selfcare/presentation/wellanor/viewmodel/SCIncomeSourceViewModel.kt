@@ -1,9 +1,9 @@
 package com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel
 
+import androidx.lifecycle.map
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
-import androidx.lifecycle.H_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData as H_2
 import binding.ObservableList
 import binding.ObservableValue
 import app.bundle.ResultStateHandler
@@ -19,7 +19,7 @@ import com.zalmevex.africa.selfcare.presentation.wellanor.enums.MasterDataType
 import com.zalmevex.africa.selfcare.presentation.wellanor.enums.WellaNorType
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 import app.resources4.SingleLiveEvent
-import app.binding.recycler.BundleFactory
+import androidx.core.os.bundleOf
 import app.notify.BooleanUtils
 import app.wellanor.BaseWalletViewModel
 import app.wellanor.OtherResourceIdProvider
@@ -51,10 +51,7 @@ class SCIncomeSourceViewModel(
      * loadMasterData passes natureOfBusinessLiveData to the NATURE_OF_BUSINESS fetch, so this
      * derived value follows that fetch's result.
      */
-    val natureOfBusinessOptionsLiveData = h0_2.a(
-        natureOfBusinessLiveData,
-        ResultStateHandler(this, 20)
-    )
+    val natureOfBusinessOptionsLiveData = natureOfBusinessLiveData.map(ResultStateHandler(this, 20))
 
     val sourceOfWealthPosition = ObservableInt()
     val sourceOfWealthOptions = ObservableList()
@@ -63,10 +60,7 @@ class SCIncomeSourceViewModel(
     /**
      * Same pairing as for nature of business, fed by the SOURCE_OF_WEALTH fetch.
      */
-    val sourceOfWealthOptionsLiveData = h0_2.a(
-        sourceOfWealthLiveData,
-        ResultStateHandler(this, 21)
-    )
+    val sourceOfWealthOptionsLiveData = sourceOfWealthLiveData.map(ResultStateHandler(this, 21))
 
     // Validation Flags
     var natureOfBusinessListReady = false
@@ -157,15 +151,15 @@ class SCIncomeSourceViewModel(
         when (response.walletType) {
             WellaNorType.TIER1.value -> AnalyticsUtils.logEvent(
                 "onboarding_wallet_tier1_failed",
-                BundleFactory.create("error_message" to response.message)
+                bundleOf("error_message" to response.message)
             )
             WellaNorType.TIER2.value -> AnalyticsUtils.logEvent(
                 "onboarding_wallet_tier2_failed",
-                BundleFactory.create("error_message" to response.message)
+                bundleOf("error_message" to response.message)
             )
             WellaNorType.TIER3.value -> AnalyticsUtils.logEvent(
                 "onboarding_wallet_tier3_failed",
-                BundleFactory.create("error_message" to response.message)
+                bundleOf("error_message" to response.message)
             )
         }
 
@@ -245,12 +239,12 @@ class SCIncomeSourceViewModel(
 
     override fun refresh() {}
 
-    override fun getPrimary(): ObservableValue? = null
-    override fun getTertiary(): ObservableValue? = null
-    override fun getSecondary(): ObservableValue? = null
+    override fun getPrimary(): ObservableValue<Any?>? = null
+    override fun getTertiary(): ObservableValue<Any?>? = null
+    override fun getSecondary(): ObservableValue<Any?>? = null
     override fun isEnabled(): Boolean = false
-    override fun getQuinary(): ObservableValue = letsGetToKnowYouBetterText
-    override fun getQuaternary(): ObservableValue = pleaseEnterSourceOfIncomeText
+    override fun getQuinary(): ObservableValue<Any?> = letsGetToKnowYouBetterText
+    override fun getQuaternary(): ObservableValue<Any?> = pleaseEnterSourceOfIncomeText
 
     override fun emptyMap(): Map<String, Any?> = mapOf(
         "lets_get_to_know_you_better" to letsGetToKnowYouBetterText,

@@ -6,7 +6,7 @@ import app.wellanor.BaseWalletViewModel
 import app.binding.TextFormat
 import app.notify.BooleanUtils
 import app.notify.ObservableBinder
-import app.binding.recycler.BundleFactory
+import androidx.core.os.bundleOf
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import app.session.LoginPreferences
@@ -27,8 +27,8 @@ import com.zalmevex.africa.selfcare.utils.StringUtils
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import resources.LiveDataHolder
 import app.resources4.SingleLiveEvent
-import observables.ObservableList
-import observables.ObservableValue
+import binding.ObservableList
+import binding.ObservableValue
 import app.wallet.api.WalletApiHelper
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -310,13 +310,13 @@ class SCUserDetailsViewModel(database: AppDatabase?) : BaseWalletViewModel(), Vi
                 val walletType = response.walletType
                 when {
                     walletType == WellaNorType.TIER1.value -> {
-                        AnalyticsUtils.logEvent("onboarding_wallet_tier1_failed", BundleFactory.bundleOf("error_message" to response.message))
+                        AnalyticsUtils.logEvent("onboarding_wallet_tier1_failed", bundleOf("error_message" to response.message))
                     }
                     walletType == WellaNorType.TIER2.value -> {
-                        AnalyticsUtils.logEvent("onboarding_wallet_tier2_failed", BundleFactory.bundleOf("error_message" to response.message))
+                        AnalyticsUtils.logEvent("onboarding_wallet_tier2_failed", bundleOf("error_message" to response.message))
                     }
                     walletType == WellaNorType.TIER3.value -> {
-                        AnalyticsUtils.logEvent("onboarding_wallet_tier3_failed", BundleFactory.bundleOf("error_message" to response.message))
+                        AnalyticsUtils.logEvent("onboarding_wallet_tier3_failed", bundleOf("error_message" to response.message))
                     }
                 }
                 showErrorMessage(response.message, response.title)

@@ -3,7 +3,7 @@ package com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel
 import androidx.databinding.ObservableBoolean
 import app.holders.Amount
 import app.binding.TextFormat
-import app.json.JsonParser
+import com.google.gson.Gson as JsonParser
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
 import binding.ObservableValue
@@ -73,9 +73,9 @@ class WalletCreationSuccessViewModel(database: AppDatabase?) : HomeViewModel() {
 
     val showAddMoney = ObservableValue(
         TextFormat.isNotEmpty(
-            (JsonParser().parse(
-                AppConfigCountryDataModel::class.java,
-                PrefUtils.getStoredString("ConfigCountryData", "")
+            (JsonParser().fromJson(
+                PrefUtils.getStoredString("ConfigCountryData", ""),
+                AppConfigCountryDataModel::class.java
             ) as AppConfigCountryDataModel).addMoneyUri
         )
     )

@@ -5,8 +5,7 @@ import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 import app.resources4.SingleLiveEvent
 import resources.LiveDataHolder
-import observables.ObservableValue
-
+import binding.ObservableValue
 class WellaNorUpdateSuccessViewModel : BaseWalletViewModel() {
 
     val transactionSummary = ObservableValue<String>()

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response
 
-import b.j.d.a0.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both benefit values are strings, unlike the Int leftBenefitValue in HeaderCTAResponse.

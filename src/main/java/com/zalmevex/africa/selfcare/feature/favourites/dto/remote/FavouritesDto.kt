@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.favourites.dto.remote
 
-import Hc.SerializedName
+import com.google.gson.annotations.SerializedName
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface

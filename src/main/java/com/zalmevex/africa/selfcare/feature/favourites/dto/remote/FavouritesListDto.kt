@@ -2,7 +2,7 @@ package com.zalmevex.africa.selfcare.feature.favourites.dto.remote
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class FavouritesListDto(
     @SerializedName("favouriteList")

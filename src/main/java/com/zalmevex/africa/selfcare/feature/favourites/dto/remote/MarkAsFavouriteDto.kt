@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.favourites.dto.remote
 
-import Hc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * subFlowType is nullable but has no default, so every caller must pass it explicitly, even as

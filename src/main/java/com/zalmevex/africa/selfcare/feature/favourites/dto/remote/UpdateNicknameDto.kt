@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.favourites.dto.remote
 
-import Hc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both fields have defaults, so a no-argument instance reports status false and a null message.

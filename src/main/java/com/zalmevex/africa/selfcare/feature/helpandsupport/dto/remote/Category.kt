@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.helpandsupport.dto.remote
 
-import Hc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All five fields are optional and default to null; check before use.

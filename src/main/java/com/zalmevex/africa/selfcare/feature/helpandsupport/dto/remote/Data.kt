@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.helpandsupport.dto.remote
 
-import Hc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Phone number and email are each optional; either or both may be null.

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.helpandsupport.dto.remote
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * videoTipsPresent is a nullable flag kept separate from the videoTips list, so null must be

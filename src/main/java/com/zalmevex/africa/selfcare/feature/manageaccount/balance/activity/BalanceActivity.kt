@@ -5,18 +5,18 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import app.core.platform.common.base.BaseActivity
+import app.session2.BaseLogoutActivity as BaseActivity
 import app.core.platform.common.databinding.ActivityBalanceBinding
 import app.core.platform.common.feature.manageaccount.balance.factory.BalanceViewModelFactory
 import app.core.platform.common.feature.manageaccount.balance.observer.BalanceActionObserver
 import app.core.platform.common.feature.manageaccount.balance.observer.BalanceResultObserver
 import app.core.platform.common.feature.manageaccount.balance.observer.BalanceStatusObserver
 import app.core.platform.common.feature.manageaccount.balance.viewmodel.BalanceViewModel
-import app.core.platform.common.navigation.FragmentNavigator
+import app.navigation.AppNavigator as FragmentNavigator
 import app.core.platform.common.ui.screens.fragment.factory.FragmentFactory
 import app.core.platform.common.utils.AccountUtils
 import app.core.platform.common.utils.PreferenceUtils
-import app.core.platform.common.utils.SessionUtils
+import app.notify.StringResolver as SessionUtils
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 
@@ -60,7 +60,7 @@ class BalanceActivity : BaseActivity() {
             viewModel.showDataBalance.q(true)
         }
         // The same tag selects the fragment, and the activity extras are handed to it.
-        FragmentNavigator.showFragment(
+        FragmentNavigator.navigate(
             this,
             FragmentFactory.getFragmentInfo(
                 tag,

@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelLazy
-import app.core.platform.common.base.BaseActivity2
+import app.session2.BaseLogoutActivity as BaseActivity2
 import app.core.platform.common.databinding.ActivityManageServicesBinding
 import app.core.platform.common.feature.manageaccount.manageservices.factory.ManageServicesViewModelFactory
 import app.core.platform.common.feature.manageaccount.manageservices.observer.ManageServicesEventObserver
 import app.core.platform.common.feature.manageaccount.manageservices.viewmodel.ManageServicesViewModel
-import app.core.platform.common.navigation.FragmentNavigator
+import app.navigation.AppNavigator as FragmentNavigator
 import app.core.platform.common.ui.screens.fragment.factory.FragmentFactory
-import app.core.platform.common.utils.SessionUtils
+import app.notify.StringResolver as SessionUtils
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import java.io.UnsupportedEncodingException
@@ -71,7 +71,7 @@ class ManageServicesActivity : BaseActivity2() {
         // Only "p" equal to "auto-renewal" opens AutoRenewalServicesFragment. Any other value, or
         // none, opens ManageServicesFragment. Both get all intent extras.
         if (intent.extras?.getString("p", null) == "auto-renewal") {
-            FragmentNavigator.showFragment(
+            FragmentNavigator.navigate(
                 this,
                 FragmentFactory.getFragmentInfoWithExtras(
                     "AutoRenewalServicesFragment",
@@ -80,7 +80,7 @@ class ManageServicesActivity : BaseActivity2() {
                 null
             )
         } else {
-            FragmentNavigator.showFragment(
+            FragmentNavigator.navigate(
                 this,
                 FragmentFactory.getFragmentInfoWithExtras(
                     "ManageServicesFragment", binding.fragmentContainer.id, intent.extras, false

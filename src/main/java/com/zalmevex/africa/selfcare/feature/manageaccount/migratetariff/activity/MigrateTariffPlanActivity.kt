@@ -15,10 +15,10 @@ import app.shared.core.main.feature.account.tariff.observer.MigrateTariffObserve
 import app.shared.core.main.feature.account.tariff.observer.MigrateTariffObserverC
 import app.shared.core.main.feature.account.tariff.observer.MigrateTariffObserverD
 import app.shared.core.main.feature.account.tariff.observer.MigrateTariffStateObserver
-import app.shared.core.main.navigation.FragmentNavigator
-import app.shared.core.main.ui.BaseActivity2
-import app.shared.core.main.util.SessionUtils
-import app.shared.core.main.viewmodel.BaseViewModel
+import app.navigation.AppNavigator as FragmentNavigator
+import app.session2.BaseLogoutActivity as BaseActivity2
+import app.notify.StringResolver as SessionUtils
+import app.resources4.HomeViewModel as BaseViewModel
 
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase

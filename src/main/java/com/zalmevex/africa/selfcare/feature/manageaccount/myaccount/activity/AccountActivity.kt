@@ -7,11 +7,11 @@ import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import app.core.main.common.analytics.tracking.screen.fragment.builder.AnalyticsTracker
-import app.core.main.common.base.BaseActivity
+import app.session2.BaseLogoutActivity as BaseActivity
 import app.core.main.common.manage.account.myaccount.factory.AccountViewModelFactory
 import app.core.main.common.manage.account.myaccount.observer.AccountObserver
 import app.core.main.common.manage.account.myaccount.viewmodel.AccountViewModel
-import app.core.main.common.navigation.FragmentNavigator
+import app.navigation.AppNavigator as FragmentNavigator
 import app.core.main.common.utils.SessionUtils
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
@@ -48,7 +48,7 @@ class AccountActivity : BaseActivity() {
         val title   = SessionUtils.resolveTitle(this, this.viewModel.value.accountDetails().title)
         applyActionBarTitle(title)
         // The same extras, including any "title", are handed on to the fragment.
-        FragmentNavigator.openFragment(this, AnalyticsTracker.createFragment("MyAccountFragment", frameId), intent.extras)
+        FragmentNavigator.navigate(this, AnalyticsTracker.createFragment("MyAccountFragment", frameId), intent.extras)
 
     }
 

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.merchantpayment.dto.remote
 
-import Hc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable with a null default, so absent keys stay null.

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.onboardingUserJourney.data.requestModel
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**

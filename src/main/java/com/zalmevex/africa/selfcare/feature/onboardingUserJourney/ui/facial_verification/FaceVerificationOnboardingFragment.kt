@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.onboardingUserJourney.ui.facial_verification
 
-import A7.a_2
+import androidx.navigation.NavArgsLazy as a_2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,7 +1,7 @@
 package com.zalmevex.africa.selfcare.feature.onboardingUserJourney.ui.facial_verification
 
-import A.o_2
-import A7.a_2
+import androidx.lifecycle.ViewModelLazy as o_2
+import androidx.navigation.NavArgsLazy as a_2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import app.binding.recycler.makeBundleOf
 import app.navigation.AppNavigator
-import app.navigation.SmartCashUri
+import app.navigation.DeepLinkUri
 import app.onboarding.otp.HiltFragmentBase
 import app.onboarding.otp.OnBoardingMobileNumberFragmentArgs
 import app.util2.DeepLinkUris
@@ -59,7 +59,7 @@ class OnBoardingMobileNumberFragment : HiltFragmentBase(1) {
         // Capacity 1 because only the "au" key is stored.
         val bundle = Bundle(1)
         bundle.putString("au", au)
-        val uriBuilder = SmartCashUri()
+        val uriBuilder = DeepLinkUri()
         uriBuilder.setModuleType("webview")
 
         AppNavigator.navigate(

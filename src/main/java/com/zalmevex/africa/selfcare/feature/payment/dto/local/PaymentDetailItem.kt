@@ -5,5 +5,5 @@ import binding.ObservableValue
 /**
  * The default is built anew for each item, so items never share one ObservableValue.
  */
-data class PaymentDetailItem(val key: ObservableValue = ObservableValue(0),
+data class PaymentDetailItem(val key: ObservableValue<Any?> = ObservableValue(0),
                              val value:String? = null)

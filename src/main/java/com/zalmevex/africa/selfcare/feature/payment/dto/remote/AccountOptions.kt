@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.payment.dto.remote
 
-import Hc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so an empty payload still builds an instance with valid false.

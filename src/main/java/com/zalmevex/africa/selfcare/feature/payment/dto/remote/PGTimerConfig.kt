@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.payment.dto.remote
 
-import Hc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize

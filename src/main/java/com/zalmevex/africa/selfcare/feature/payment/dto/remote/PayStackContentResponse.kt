@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.payment.dto.remote
 
-import Hc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The URL is null when the payload omits it, so check it before use.

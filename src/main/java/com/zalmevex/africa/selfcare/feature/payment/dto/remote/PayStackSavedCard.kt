@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.payment.dto.remote
 
-import Hc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize

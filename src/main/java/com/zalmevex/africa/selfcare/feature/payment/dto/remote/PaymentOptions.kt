@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.payment.dto.remote
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import androidx.databinding.ObservableBoolean
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.feature.payment.utils.OptionType
@@ -125,7 +125,7 @@ sealed class PaymentOptions {
         @JsonKey(value = "availableDPO")
         var dpoList: List<Dpo>? = null,
 
-        val emailIdObservable: ObservableValue = ObservableValue(0)
+        val emailIdObservable: ObservableValue<Any?> = ObservableValue(0)
     ) : PaymentOptions()
 
     /**
@@ -194,7 +194,7 @@ sealed class PaymentOptions {
 
         val emailEditTextEnabled: ObservableBoolean = ObservableBoolean(true),
 
-        val emailIdObservable: ObservableValue = ObservableValue(0)
+        val emailIdObservable: ObservableValue<Any?> = ObservableValue(0)
     ) : PaymentOptions()
 
     /**
@@ -292,7 +292,7 @@ sealed class PaymentOptions {
 
         val emailEditTextEnabled: ObservableBoolean = ObservableBoolean(false),
 
-        val emailIdObservable: ObservableValue = ObservableValue(0)
+        val emailIdObservable: ObservableValue<Any?> = ObservableValue(0)
 
     ) : PaymentOptions()
 

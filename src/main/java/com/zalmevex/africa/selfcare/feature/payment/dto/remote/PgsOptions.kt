@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.payment.dto.remote
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import app.binding.clearText
 import binding.ObservableValue
 
@@ -19,7 +19,7 @@ data class PgsOptions(
     @SerializedName("otpRegex") val otpRegex: String? = null,
     @SerializedName("maxOTPLength") val maxOTPLength: Int? = null,
     @SerializedName("optionIcon") var optionIcon: String? = null,
-    val emailIdObservable: ObservableValue = ObservableValue(0),
+    val emailIdObservable: ObservableValue<Any?> = ObservableValue(0),
 ) : PaymentOptions() {
     /**
      * Clears only the observable; the emailId field keeps its value.

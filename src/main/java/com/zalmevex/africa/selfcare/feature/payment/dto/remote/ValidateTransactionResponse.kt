@@ -2,7 +2,7 @@ package com.zalmevex.africa.selfcare.feature.payment.dto.remote
 
 import android.os.Parcel
 import android.os.Parcelable
-import Hc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class ValidateTransactionResponse(
     @b_2("authorizationRequired") val authorizationRequired: Boolean? = null,

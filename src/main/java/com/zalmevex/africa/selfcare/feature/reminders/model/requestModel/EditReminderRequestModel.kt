@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.reminders.model.requestModel
 
-import Hc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import androidx.annotation.Keep
 
 /**

@@ -6,6 +6,6 @@ import binding.ObservableValue
  * Both labels are required; data class equality and copy cover both.
  */
 data class Buttons(
-    val okString: ObservableValue,
-    val cancelString: ObservableValue
+    val okString: ObservableValue<Any?>,
+    val cancelString: ObservableValue<Any?>
 )

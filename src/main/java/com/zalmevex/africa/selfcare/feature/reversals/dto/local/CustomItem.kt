@@ -6,7 +6,7 @@ import binding.ObservableValue
  * Bold flags default to false; keyColorRes falls back to a fixed resource id.
  */
 data class CustomItem(
-    val key: ObservableValue,
+    val key: ObservableValue<Any?>,
     val currency: String,
     val amount: Double,
     val boldKey: Boolean = false,

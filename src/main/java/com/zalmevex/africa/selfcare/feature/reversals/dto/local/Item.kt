@@ -6,7 +6,7 @@ import binding.ObservableValue
  * Only key is required; title and subtitle default to null.
  */
 data class Item(
-    val key: ObservableValue,
+    val key: ObservableValue<Any?>,
     val title: String? = null,
     val subtitle: String? = null
 )

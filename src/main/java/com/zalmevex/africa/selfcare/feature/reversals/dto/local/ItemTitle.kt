@@ -6,7 +6,7 @@ import binding.ObservableValue
  * Unlike Item, title is a required ObservableValue; only subtitle may be null.
  */
 data class ItemTitle(
-    val key: ObservableValue,
-    val title: ObservableValue,
+    val key: ObservableValue<Any?>,
+    val title: ObservableValue<Any?>,
     val subtitle: String? = null
 )

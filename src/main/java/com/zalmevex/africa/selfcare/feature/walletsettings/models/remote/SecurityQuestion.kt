@@ -3,7 +3,7 @@ package com.zalmevex.africa.selfcare.feature.walletsettings.models.remote
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import Hc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import parcelcreators.SecurityQuestionCreator
 
 @Keep

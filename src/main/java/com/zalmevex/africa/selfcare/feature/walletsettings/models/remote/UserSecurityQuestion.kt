@@ -1,7 +1,7 @@
 package com.zalmevex.africa.selfcare.feature.walletsettings.models.remote
 
 import androidx.annotation.Keep
-import Hc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 @Keep
 data class UserSecurityQuestion(

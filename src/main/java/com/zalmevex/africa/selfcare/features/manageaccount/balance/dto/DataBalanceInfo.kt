@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.features.manageaccount.balance.dto
 
-import b.j.d.a0.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All parameters have defaults, so a no-argument constructor exists.

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.features.manageaccount.myaccount.dto
 
-import b.j.d.a0.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import com.zalmevex.africa.selfcare.features.manageaccount.myaccount.model.AccountMenuItem
 import java.util.ArrayList
 

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.fragment.myaccount.balanceview.dto
 
-import b.j.d.a0.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Amounts and currency stay null when unset; expiry defaults to empty.

@@ -1,8 +1,8 @@
 package com.zalmevex.africa.selfcare.presentation.home.viewmodel.transfermoney
 
+import androidx.lifecycle.map
 import app.addmoney.flow.ItemBindingMapper
-import androidx.lifecycle.H_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData as H_2
 import androidx.navigation.NavDirections
 import binding.ObservableList
 import binding.ObservableValue
@@ -18,12 +18,11 @@ import com.zalmevex.africa.selfcare.utils.AppUtils
 import app.resources4.SingleLiveEvent
 import app.favourites.viewmodel.FavouritesViewModel
 import filter.FilterState
-import itembinding.LiveDataHolder
+import de.LiveDataHolder
 import labels.LabelLazyInitializer
 import app.di2.LiveDataUtils
 import mappers.TransferResultMapper
 import app.network5.LiveDataCallback
-import sources.BindingSource
 import app.strings.StringResourceKeys
 import transaction.TransactionType
 import app.transfer.api.TransferMoneyApi
@@ -56,13 +55,13 @@ class MoneyTransferViewModel(
      * Mirrors transferConfigInput, which the config request in fetchTransferConfig fills with its
      * loading state and its response.
      */
-    val transferConfig = h0_2.a(transferConfigInput, TransferResultMapper(this, 29))
+    val transferConfig = transferConfigInput.map(TransferResultMapper(this, 29))
 
-    val favouritesList = h0_2.a(H_2<ResultState<FavouritesListDto>>(), TransferResultMapper(this, 28))
+    val favouritesList = H_2<ResultState<FavouritesListDto>>().map(TransferResultMapper(this, 28))
 
     val favourites = FilterState()
 
-    val binderValueLiveData = LiveDataHolder(BindingSource(ItemBindingMapper(8))).bindExtra(BR.vm, this)
+    val binderValueLiveData = LiveDataHolder(ItemBindingMapper(8)).bindExtra(BR.vm, this)
     val favList = ObservableList<FavouritesDto>()
 
     val binderValueC2 =
@@ -129,7 +128,7 @@ class MoneyTransferViewModel(
             result.data.favouriteList?.let { list ->
                 filterParams.clear()
                 if (list.isEmpty()) {
-                    favourites.update(FavouritesListDto())
+                    favourites.removeItem(FavouritesListDto())
                 } else {
                     loadingState.set(true)
                     // At most two favourites are kept; with five entries the first two go into
@@ -143,11 +142,11 @@ class MoneyTransferViewModel(
                     }
                 }
             } ?: run {
-                favourites.update(FavouritesListDto())
+                favourites.removeItem(FavouritesListDto())
             }
         } else if (result is ResultState.Error) {
             // A failed fetch also resets favourites to empty.
-            favourites.update(FavouritesListDto())
+            favourites.removeItem(FavouritesListDto())
             isFetching = true
             hasFetchError = true
             handleError(result.error.errorMessage, result.error.errorCode)

@@ -1,9 +1,9 @@
 package com.zalmevex.africa.selfcare.presentation.home.viewmodel.transfermoney
 
+import androidx.lifecycle.map
 import android.text.InputFilter
 import androidx.databinding.ObservableBoolean
-import androidx.lifecycle.H_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData as H_2
 import androidx.navigation.NavDirections
 import binding.ObservableValue
 import callbacks.CountryCodeCallback
@@ -101,10 +101,10 @@ class TransferOtherAccViewModel(
 
     val accountLookupLiveData = H_2<ResultState<*>>()
 
-    val acountLokkupResult = h0_2.a(accountLookupLiveData, LookupResultMapper(this, 1))
+    val acountLokkupResult = accountLookupLiveData.map(LookupResultMapper(this, 1))
 
     val walletdata = H_2<ResultState<*>>()
-    val walletlookup = h0_2.a(walletdata, LookupResultMapper(this, 0))
+    val walletlookup = walletdata.map(LookupResultMapper(this, 0))
 
     val selectedIndex = ObservableValue(0)
     val navEvent2 = SingleLiveEvent<String?>()

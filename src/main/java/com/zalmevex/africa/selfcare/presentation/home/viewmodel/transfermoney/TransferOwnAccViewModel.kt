@@ -1,9 +1,9 @@
 package com.zalmevex.africa.selfcare.presentation.home.viewmodel.transfermoney
 
+import androidx.lifecycle.map
 import android.util.Patterns
-import androidx.lifecycle.G_2
-import androidx.lifecycle.H_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.LiveData as G_2
+import androidx.lifecycle.MutableLiveData as H_2
 import app.transfer.api.TransferMoneyApi
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
@@ -23,7 +23,7 @@ import app.addmoney.flow.ItemBindingMapper
 import network.ApiRequests
 import app.notify.DoubleUnboxer
 import app.notify.ObservableBinder
-import recycler.LiveDataHolder
+import de.LiveDataHolder
 import app.strings.StringResourceKeys
 import transfer.LiveDataMapper
 import app.settings.StateFactory
@@ -117,7 +117,7 @@ class TransferOwnAccViewModel : HomeViewModel() {
     // region Account Lists
     val accountsInfoLiveData = H_2<Any?>()
 
-    val accountsListState: G_2<*> = h0_2.a(accountsInfoLiveData, LiveDataMapper(this, 4))
+    val accountsListState: G_2<*> = accountsInfoLiveData.map(LiveDataMapper(this, 4))
 
     val accountsList = ObservableList<Any?>()
 
@@ -139,12 +139,12 @@ class TransferOwnAccViewModel : HomeViewModel() {
     )
     // endregion
 
-    val transferDetailsState: G_2<*> = h0_2.a(H_2<Any?>(), LiveDataMapper(this, 2))
+    val transferDetailsState: G_2<*> = H_2<Any?>().map(LiveDataMapper(this, 2))
 
     // region Bank Name
     val bankName = H_2<String>()
 
-    val bankNameState: G_2<*> = h0_2.a(bankName, LiveDataMapper(this, 3))
+    val bankNameState: G_2<*> = bankName.map(LiveDataMapper(this, 3))
     // endregion
 
     init {

@@ -1,9 +1,9 @@
 package com.zalmevex.africa.selfcare.presentation.home.viewmodel.transfermoney
 
+import androidx.lifecycle.map
 import android.text.InputFilter
-import androidx.lifecycle.G_2
-import androidx.lifecycle.H_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.LiveData as G_2
+import androidx.lifecycle.MutableLiveData as H_2
 import app.resources4.SingleLiveEvent
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
@@ -102,7 +102,7 @@ class TransferScToScViewModel(database: AppDatabase?) : FavouritesViewModel() {
     val maxP2P = CountryLimits.maxP2P()
 
     val result = H_2<Any?>()
-    val resultsLiveData: G_2<*> = h0_2.a(result, LiveDataMapper(this, 5))
+    val resultsLiveData: G_2<*> = result.map(LiveDataMapper(this, 5))
 
     val selectedWalletId = ObservableValue(0)
     val selectedEvent = SingleLiveEvent<Any?>()

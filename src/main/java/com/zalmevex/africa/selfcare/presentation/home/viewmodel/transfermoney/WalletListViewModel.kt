@@ -1,9 +1,9 @@
 package com.zalmevex.africa.selfcare.presentation.home.viewmodel.transfermoney
 
+import androidx.lifecycle.map
 import androidx.databinding.ObservableBoolean
-import androidx.lifecycle.G_2
-import androidx.lifecycle.H_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.LiveData as G_2
+import androidx.lifecycle.MutableLiveData as H_2
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
 import binding.ObservableValue
@@ -14,7 +14,7 @@ import com.zalmevex.africa.selfcare.datalayer.network.model.response.transfermon
 import filter.FilterState
 import itembinding.OnItemBindAdapter
 import itemviews.ItemViewSelector
-import recycler.LiveDataHolder
+import de.LiveDataHolder
 import requests.RequestDispatcher
 import app.strings.StringResourceKeys
 import transfer.LiveDataMapper
@@ -57,11 +57,11 @@ class WalletListViewModel(database: AppDatabase?) : HomeViewModel() {
 
     val walletLiveData = H_2<Any?>()
 
-    val walletState: G_2<*> = h0_2.a(walletLiveData, LiveDataMapper(this, 6))
+    val walletState: G_2<*> = walletLiveData.map(LiveDataMapper(this, 6))
 
     val bankLiveData = H_2<Any?>()
 
-    val bankState: G_2<*> = h0_2.a(bankLiveData, LiveDataMapper(this, 7))
+    val bankState: G_2<*> = bankLiveData.map(LiveDataMapper(this, 7))
 
     val walletFilter = FilterState()
 

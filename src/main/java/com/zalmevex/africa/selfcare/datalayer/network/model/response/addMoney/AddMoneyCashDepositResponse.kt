@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.addMoney
 
-import Hc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field defaults to null, so code reading this must handle a missing status, steps list or

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.addMoney
 
-import Hc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only subCategory is non-null, starting as an empty list. Every other field defaults to null, so

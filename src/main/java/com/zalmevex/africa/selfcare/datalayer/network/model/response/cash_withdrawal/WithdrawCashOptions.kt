@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.cash_withdrawal
 
-import Hc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Although disabled defaults to false, it is nullable and can still be null; the regex fields are

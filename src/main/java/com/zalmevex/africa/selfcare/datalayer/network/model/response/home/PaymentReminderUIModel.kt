@@ -2,8 +2,8 @@ package com.zalmevex.africa.selfcare.datalayer.network.model.response.home
 
 import com.zalmevex.africa.selfcare.feature.favourites.dto.remote.AdditionalData
 import com.zalmevex.africa.selfcare.feature.favourites.dto.remote.HierarchyField
-import extensions.formatAmountWithDecimals
-import extensions.isNotEmpty
+import app.extensions.formatAmountWithDecimals
+import app.extensions.isNotEmpty
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.home;
 
-import Hc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.zalmevex.africa.selfcare.data.dto.forceupdate.ForceUpdateInfo;
 
@@ -12,7 +12,7 @@ public class UpdateInfoResponse {
     /**
      * Null until setUpdate is called or the field is assigned.
      */
-    @b_2("update")
+    @SerializedName("update")
     private ForceUpdateInfo update;
 
     public ForceUpdateInfo getUpdate() {

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.merchant_paycode
 
-import Hc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import android.os.Parcelable
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.R
@@ -23,5 +23,5 @@ data class Merchant(
      * equals and copy ignore it.
      */
     @IgnoredOnParcel
-    var icon: ObservableValue = ObservableValue(R.drawable.ic_payment_method_magnify)
+    var icon: ObservableValue<Any?> = ObservableValue(R.drawable.ic_payment_method_magnify)
 }

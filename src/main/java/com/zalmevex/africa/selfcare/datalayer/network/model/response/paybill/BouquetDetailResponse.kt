@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.paybill
 
-import Hc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * bouquets is null by default, not empty; check before iterating.

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.profile
 
-import Hc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.Base64

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.profile
 
-import Hc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * A null status is distinct from false; handle both cases.

@@ -2,7 +2,7 @@ package com.zalmevex.africa.selfcare.datalayer.network.model.response.transfermo
 
 import android.os.Parcel
 import android.os.Parcelable
-import Hc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class BankListResponse(
     @b_2("bankList")

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor
 
-import Hc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class WalletInitiateRequest(
     @b_2("x-consumer-txn-id")

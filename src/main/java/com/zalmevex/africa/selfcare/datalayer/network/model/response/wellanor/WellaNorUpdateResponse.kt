@@ -2,7 +2,7 @@ package com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor
 
 import android.os.Parcelable
 import com.zalmevex.africa.selfcare.feature.home.dto.mainaccountcard.Cta
-import Hc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.home.addemail
 
-import Hc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * cards is nullable, so callers must check it before reading emailupdate.

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.home.addemail
 
-import Hc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All six banner fields are non-null Strings without defaults; each must be supplied.

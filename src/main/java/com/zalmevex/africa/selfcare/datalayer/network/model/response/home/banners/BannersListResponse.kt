@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.home.banners
 
-import Hc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The list defaults to null, not empty, so readers must handle null.

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.home.elrelia
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is null when its key is absent, so callers must check each one.

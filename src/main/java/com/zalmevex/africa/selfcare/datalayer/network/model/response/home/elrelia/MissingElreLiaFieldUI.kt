@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.home.elrelia
 
-import n2.o_2
+import androidx.databinding.ObservableField as o_2
 
 /**
  * Text holders start from empty strings, errorVisibility from false, fieldsInfo from null.

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.home.elrelia
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are read-only once parsed. values is null, not empty, when absent.

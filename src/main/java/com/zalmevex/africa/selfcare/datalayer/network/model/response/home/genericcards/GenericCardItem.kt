@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.home.genericcards
 
-import Hc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All fields have defaults, so building it without arguments gives empty strings and order 0.

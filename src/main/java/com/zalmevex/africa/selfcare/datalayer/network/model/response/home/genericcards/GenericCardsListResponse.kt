@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.home.genericcards
 
-import Hc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * This is not a data class, so instances compare by identity rather than contents.

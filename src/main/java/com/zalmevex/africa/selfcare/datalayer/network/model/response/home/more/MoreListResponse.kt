@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.home.more
 
-import Hc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The Kotlin name differs from its serialized key "navigationItemsList".

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.home.superbonus
 
-import Hc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * A null status is neither success nor failure, so callers must check for it.

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.home.superbonus
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import app.binding.TextFormat
 
 /**

@@ -2,7 +2,7 @@ package com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remo
 
 import android.os.Parcelable
 import androidx.annotation.Keep
-import Hc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote
 
-import b.j.d.a0.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Property deviceClientId is annotated as clientDeviceId; renaming it must keep that annotation.

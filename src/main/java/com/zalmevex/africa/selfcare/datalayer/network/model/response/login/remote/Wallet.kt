@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote
 
-import Hc.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Mutable holder. isMPINSet is annotated with key pinSet and lists isMPINSet as an alternate.
