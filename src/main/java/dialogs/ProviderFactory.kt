@@ -2,7 +2,7 @@ package dialogs
 
 import app.common.ClassNameResolver
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
-import factories.DatabaseViewModelFactory
+import app.viewmodel.factory.DatabaseViewModelFactory
 import viewmodels.ResultViewModel
 
 /**
@@ -18,7 +18,7 @@ class ProviderFactory(@JvmField val fragment: InfoDialogFragment, @JvmField val 
                 // held to this fragment.
                 val applicationContext = fragment.requireContext().applicationContext
                 val db = AppDatabase.getInstance(applicationContext)
-                return DatabaseViewModelFactory(db, 0)
+                return DatabaseViewModelFactory(db)
             }
             else -> {
                 // Activity-scoped ResultViewModel, keyed by its class name

@@ -10,11 +10,10 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.A_2;
-import androidx.fragment.app.E_2;
-import androidx.fragment.app.X_2;
-import androidx.fragment.app.a_2;
-import androidx.swiperefreshlayout.widget.j_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.navigation.AppNavigator;
 
@@ -25,22 +24,22 @@ import com.zalmevex.africa.selfcare.utils.AppLogger;
 
 import java.util.ArrayList;
 
-public abstract class BaseDialogFragment extends A_2 implements View.OnClickListener,
+public abstract class BaseDialogFragment extends Fragment implements View.OnClickListener,
         TextView.OnEditorActionListener,
-        j_2, DialogInterface.OnClickListener {
+        SwipeRefreshLayout.OnRefreshListener, DialogInterface.OnClickListener {
 
     public View.OnClickListener clickListener;
 
     @Override
-    public final void E() {
-        H = true;
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void H(Context context) {
-        super.H(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
-        E_2 activity = p();
+        FragmentActivity activity = getActivity();
         if (null != activity)
             if (activity instanceof View.OnClickListener)
                 clickListener = (View.OnClickListener) activity;
@@ -49,43 +48,43 @@ public abstract class BaseDialogFragment extends A_2 implements View.OnClickList
     public Unbinder unbinder;
 
     @Override
-    public void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void S() {
-        H = true;
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void U() {
-        H = true;
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void W() {
-        H = true;
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void X() {
-        H = true;
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public final void k0(boolean isVisibleToUser) {
-        super.k0(isVisibleToUser);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
     @Override
-    public void Y(View view,Bundle savedInstanceState) {
-        unbinder = ButterKnife.a(view, this);
+    public void onViewCreated(View view,Bundle savedInstanceState) {
+        unbinder = ButterKnife.bind(this, view);
     }
 
     @Override
-    public void M() {
-        H = true;
+    public void onDestroyView() {
+        super.onDestroyView();
 
         if ( unbinder != null) {
             unbinder.unbind();
@@ -93,34 +92,26 @@ public abstract class BaseDialogFragment extends A_2 implements View.OnClickList
     }
 
     @Override
-    public final void N() {
-        H = true;
+    public final void onDetach() {
+        super.onDetach();
 
         clickListener = null;
     }
 
 
     @Override
-    public void L() {
-        H = true;
+    public void onDestroy() {
+        super.onDestroy();
 
         // log the names of the activity's back stack entries
-        E_2 activity = p();
+        FragmentActivity activity = getActivity();
         Uri baseUri = AppNavigator.BASE_URI;
-        int count = activity.x().H();
+        int count = activity.getSupportFragmentManager().getBackStackEntryCount();
         ArrayList backStack = new ArrayList<>(count);
         for (int index = 0; index < count; index++) {
-            X_2 fragmentManager = activity.x();
-            a_2 entry;
-            if (index == fragmentManager.d.size()) {
-                entry = fragmentManager.h;
-                if (entry == null) {
-                    throw new IndexOutOfBoundsException();
-                }
-            } else {
-                entry = (a_2) fragmentManager.d.get(index);
-            }
-            backStack.add(entry.i);
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
+            FragmentManager.BackStackEntry entry = fragmentManager.getBackStackEntryAt(index);
+            backStack.add(entry.getName());
         }
         AppLogger.d("NAVIGATOR", "[backStack=" + backStack.toString() + "]");
     }
@@ -131,7 +122,7 @@ public abstract class BaseDialogFragment extends A_2 implements View.OnClickList
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
     }
 
     @Override

@@ -82,7 +82,7 @@ import app.tasks.Continuation
 import app.tasks.SuccessContinuation
 import app.tasks.Task
 import app.tasks.TaskImpl
-import app.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.view.traversal.placeholder
 import app.work.Operation
 import app.work.OperationFailure
@@ -283,7 +283,7 @@ class ActionDispatcher : FutureCallback, StrongMemoryCache, SuccessContinuation,
         this.kind = 6
         this.primary = owner
         val factory: StateCollectorFactory = StateCollector.FACTORY
-        val extras = CreationExtras.EMPTY
+        val extras = CreationExtras.Empty
         val provider = ValueProvider(store, factory, extras)
         val modelClass: KClass<*> = ClassRefs.kotlinClassOf(StateCollector::class.java, "modelClass", "modelClass")
         val qualifiedName = QualifiedNames.of(modelClass)

@@ -2,7 +2,10 @@ package app.deeplink
 
 import android.os.Bundle
 import android.view.View
-import viewmodel.ViewModelLazyDelegate
+import androidx.lifecycle.ViewModelLazy as ViewModelLazyDelegate
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.payment.ui.ViewModelProviderLambda
 import app.payment.ui.ActionLambda
 import app.binding.FunctionObserver
@@ -32,14 +35,14 @@ class DeeplinkPaymentFragment :
 
     init {
         val factoryProducer = RepositoryProvider(this, 1)
-        val storeProducer = ViewModelProviderLambda(18, this)
-        val extrasProducer = ViewModelProviderLambda(19, this)
+        val storeProducer = ViewModelProviderLambda<ViewModelStore>(18, this)
+        val extrasProducer = ViewModelProviderLambda<CreationExtras>(19, this)
         deeplinkViewModelDelegate =
             ViewModelLazyDelegate(DeeplinkViewModel::class, storeProducer, factoryProducer, extrasProducer)
 
-        val storeProducer1 = ViewModelProviderLambda(20, this)
-        val extrasProducer1 = ViewModelProviderLambda(21, this)
-        val factoryProducer1 = ViewModelProviderLambda(22, this)
+        val storeProducer1 = ViewModelProviderLambda<ViewModelStore>(20, this)
+        val extrasProducer1 = ViewModelProviderLambda<CreationExtras>(21, this)
+        val factoryProducer1 = ViewModelProviderLambda<ViewModelProvider.Factory>(22, this)
         reminderViewModelDelegate =
             ViewModelLazyDelegate(SharedReminderDataViewmodel::class, storeProducer1, factoryProducer1, extrasProducer1)
     }

@@ -1,8 +1,11 @@
 package app.fragment;
 
-import Xa.F2_2;
-import Xa.c3_2;
-import Xa.i2_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
 import app.resources4.BaseBindingFragment;
 import app.resources4.HomeViewModel;
 import androidx.databinding.ViewDataBinding;
@@ -14,70 +17,70 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class HiltFragmentVariant<VM extends HomeViewModel, VB extends ViewDataBinding> extends BaseBindingFragment<VM, VB> implements Jd.b_2 {
+public abstract class HiltFragmentVariant<VM extends HomeViewModel, VB extends ViewDataBinding> extends BaseBindingFragment<VM, VB> implements GeneratedComponentManager<Object> {
 
-    public Hd.h componentContext;
+    public ContextWrapper componentContext;
     public boolean contextWrapped;
-    public volatile Hd.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final void G(Activity activity) {
+    public final void onAttach(Activity activity) {
         // Marks the call as made before the check and injection below run.
-        H = true;
-        Hd.h componentContext = this.componentContext;
+        super.onAttach(activity);
+        ContextWrapper componentContext = this.componentContext;
         // Fails only if the stored context belongs to an activity other than the one now
         // attaching; a first attach always passes.
-        c3_2.a(componentContext == null || Hd.f_2.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
-        // G and H both reach this step; the flag makes injection run once, and the cast throws
-        // unless d() returns VariantInjector.
+        // Both onAttach overloads reach this step; the flag makes injection run once, and the cast throws
+        // unless generatedComponent() returns VariantInjector.
         if (!injected) {
             injected = true;
-            ((VariantInjector) d()).getClass();
+            ((VariantInjector) generatedComponent()).getClass();
         }
     }
 
     @Override
-    public final void H(Context context) {
-        super.H(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContext();
         if (!injected) {
             injected = true;
-            ((VariantInjector) d()).getClass();
+            ((VariantInjector) generatedComponent()).getClass();
         }
     }
 
     @Override
-    public final LayoutInflater O(Bundle savedInstanceState) {
-        LayoutInflater layoutInflaterPerformGetLayoutInflater = super.O(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflaterPerformGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater so views inflated here see the wrapping context.
-        return layoutInflaterPerformGetLayoutInflater.cloneInContext(new Hd.h(layoutInflaterPerformGetLayoutInflater, this));
+        return layoutInflaterPerformGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterPerformGetLayoutInflater, this));
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Volatile field plus lock, so concurrent first calls create exactly one manager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new Hd.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.d();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return F2_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context r() {
+    public final Context getContext() {
         // Null before attach unless contextWrapped was set earlier.
-        if (super.r() != null || this.contextWrapped) {
+        if (super.getContext() != null || this.contextWrapped) {
             initContext();
             return this.componentContext;
         }
@@ -87,9 +90,9 @@ public abstract class HiltFragmentVariant<VM extends HomeViewModel, VB extends V
     public final void initContext() {
         // Built once; later changes to the base context are not picked up.
         if (this.componentContext == null) {
-            Context baseContext = super.r();
-            this.componentContext = new Hd.h(baseContext, this);
-            this.contextWrapped = i2_2.a(super.r());
+            Context baseContext = super.getContext();
+            this.componentContext = FragmentComponentManager.createContextWrapper(baseContext, this);
+            this.contextWrapped = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -81,7 +81,7 @@ class AdvertisingTask : BaseNetworkTask {
                 formData.add(payload as String?, "x-advertising-id")
                 formData.add(currToken, "x-fcm-token-id")
                 formData.add(UUID.randomUUID().toString(), "x-consumer-txn-id")
-                requestBody = formData
+                this.formData = formData
 
                 val lastUsedAdId =
                     PrefUtils.getAppString("preference_advertisement_id", "")
@@ -109,7 +109,7 @@ class AdvertisingTask : BaseNetworkTask {
                     HttpMethod.POST,
                     AppUtils.getUrl(R.string.push_device_mapping_url),
                     null,
-                    FormDataBuilder.asString(requestBody),
+                    FormDataBuilder.toBody(this.formData),
                     timeout,
                     null
                 )

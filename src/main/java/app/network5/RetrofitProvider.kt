@@ -1,8 +1,8 @@
 package app.network5
 
-import Gc.l_2
+import com.google.gson.GsonBuilder
 import app.favourites.viewmodel.ProviderFactory
-import he.H_2
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -16,13 +16,13 @@ object RetrofitProvider {
      * Each call builds a new Retrofit. Retrofit requires the base URL to end in "/".
      */
     fun createRetrofit(): Retrofit {
-        val builder = l_2()
-        builder.j = true
-        val gson = builder.a()
+        val builder = GsonBuilder()
+        builder.setLenient()
+        val gson = builder.create()
         return Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create(gson))
             .baseUrl("https://config.example/launch-config.json/")
-            .client(httpClient.value as H_2)
+            .client(httpClient.value as OkHttpClient)
             .build()
     }
 }

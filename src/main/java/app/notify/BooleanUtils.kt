@@ -12,6 +12,9 @@ object BooleanUtils {
     @JvmStatic
     fun toBoolean(value: Boolean?): Boolean = value == true
 
+    @JvmStatic
+    fun isVisible(value: Boolean?): Boolean = value == true
+
     /** The boxed form of [value]. */
     @JvmStatic
     fun toValue(value: Boolean): Boolean? = value

@@ -1,6 +1,6 @@
 package app.otp
 
-import rf.a_2
+import permissions.dispatcher.PermissionUtils
 
 object PhotoPermissions {
     @JvmField
@@ -10,14 +10,14 @@ object PhotoPermissions {
     val cameraPermissions: Array<String> = arrayOf("android.permission.CAMERA")
 
     /**
-     * The 0 passed to c0 is the only request code onRequestPermissionsResult handles. A true a_2.a
+     * The 0 passed to requestPermissions is the only request code onRequestPermissionsResult handles. A true hasSelfPermissions
      * skips the request and opens the camera.
      */
     fun requestCameraPermission(host: ProfilePhotoFragment) {
-        if (a_2.a(host.d0(), *cameraPermissions)) {
+        if (PermissionUtils.hasSelfPermissions(host.requireActivity(), *cameraPermissions)) {
             host.launchCamera()
         } else {
-            host.c0(0, cameraPermissions)
+            host.requestPermissions(cameraPermissions, 0)
         }
     }
 }

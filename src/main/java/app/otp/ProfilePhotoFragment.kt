@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.fragment.app.r_2
+import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.ViewModelProvider.Factory as k0_2
 
 import app.binding.SnackbarUtils
@@ -32,34 +32,34 @@ import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.presentation.profile.viewmodel.BottomSheetProfileOptionsViewModel
 import com.canhub.cropper.CropImageOptions
 
-import Hd.f_2
-import Hd.h
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import android.content.ContextWrapper
 
-import Jd.b_2
+import dagger.hilt.internal.GeneratedComponentManager
 
 import androidx.databinding.ObservableField as o_2
 
-import O9.m_2
-import O9.n_2
+import com.canhub.cropper.CropImageContract
+import com.canhub.cropper.CropImageContractOptions
 
-import rf.a_2
+import permissions.dispatcher.PermissionUtils
 
 import viewmodel.NetworkStatusViewModel
 
-import Xa.F2_2
-import Xa.c3_2
-import Xa.i2_2
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.Preconditions
+import dagger.hilt.android.flags.FragmentGetContextFix
 
 import kotlin.jvm.Volatile
 
-class ProfilePhotoFragment : BaseFragment(), b_2 {
+class ProfilePhotoFragment : BaseFragment(), GeneratedComponentManager<Any?> {
 
     lateinit var viewBinding: BottomSheetProfileOptionsBinding
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        t0(0, R.style.BaseThemeBottomSheetDialogStyle)
+        setStyle(STYLE_NORMAL, R.style.BaseThemeBottomSheetDialogStyle)
     }
 
     override fun onCreateView(
@@ -70,55 +70,55 @@ class ProfilePhotoFragment : BaseFragment(), b_2 {
 
         viewBinding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_profile_options, container, false) as BottomSheetProfileOptionsBinding
         viewBinding.viewModel = viewModel
-        return viewBinding.f
+        return viewBinding.root
     }
 
     /**
-     * Event to kind: capture is 0 and runs n0(). Pick is 1 and opens the gallery. Dismiss is 2 and
+     * Event to kind: capture is 0 and runs dismiss(). Pick is 1 and opens the gallery. Dismiss is 2 and
      * checks the camera permission.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.captureEvent.observe(
-            x() ,
+            viewLifecycleOwner ,
             FunctionObserver (16, PhotoPickerCallback(this, 0))
         )
 
         viewModel.pickEvent.observe(
-            x(),
+            viewLifecycleOwner,
             FunctionObserver ( 16, PhotoPickerCallback(this, 1) )
         )
-        viewModel.dismissEvent.observe(x(),
+        viewModel.dismissEvent.observe(viewLifecycleOwner,
             FunctionObserver ( 16, PhotoPickerCallback(this, 2) )
         )
 
     }
 
     /**
-     * Volatile so the unlocked read in d() sees an instance that another thread has fully built.
+     * Volatile so the unlocked read in generatedComponent() sees an instance that another thread has fully built.
      */
     @Volatile
-    private var componentManager : f_2? = null
+    private var componentManager : FragmentComponentManager? = null
     private val componentLock = Any()
-    private var componentContext: h? = null
+    private var componentContext: ContextWrapper? = null
     private var contextInjected = false
     private var injected = false
     /**
-     * componentContext is built only once. contextInjected keeps i2_2.a of the base context from
+     * componentContext is built only once. contextInjected keeps FragmentGetContextFix.isFragmentGetContextFixDisabled of the base context from
      * that moment and is read by getContext.
      */
     fun initContext(){
         if(componentContext == null){
             val superContext = super.getContext()
-            componentContext = h(superContext,this)
-            contextInjected = i2_2.a(super.getContext())
+            componentContext = FragmentComponentManager.createContextWrapper(superContext,this)
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
     override fun onAttach(activity: Activity) {
-        H = true
+        super.onAttach(activity)
        var contextMethodManager = componentContext
         // Passes on the first attach, or when componentContext already wraps this same activity.
-        c3_2.a(
-            contextMethodManager== null  ||  f_2.b(contextMethodManager) === activity,
+        Preconditions.checkState(
+            contextMethodManager== null  ||  FragmentComponentManager.findActivity(contextMethodManager) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         // Both onAttach overloads run this pair. The injected flag makes the second call do
@@ -132,17 +132,17 @@ class ProfilePhotoFragment : BaseFragment(), b_2 {
         inject()
     }
 
-    override fun d(): Any? {
+    override fun generatedComponent(): Any? {
         // Double-checked: once set, the lock is skipped. The second test under componentLock stops
-        // two threads from each creating an f_2.
+        // two threads from each creating a FragmentComponentManager.
         if(componentManager == null){
             synchronized(componentLock) {
                 if(componentManager == null){
-                    componentManager = f_2(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
-         return componentManager!!.d()
+         return componentManager!!.generatedComponent()
     }
 
 
@@ -150,14 +150,14 @@ class ProfilePhotoFragment : BaseFragment(), b_2 {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // cloneInContext returns a new inflater, so the one from super is left unchanged.
         return inflater.cloneInContext(
-            h(inflater, this)
+            FragmentComponentManager.createContextWrapper(inflater, this)
         )
     }
     private  fun inject(){
         if(!injected){
             injected = true
             // the cast fails early if the generated component is missing
-            (d() as ProfilePhotoInjector).javaClass
+            (generatedComponent() as ProfilePhotoInjector).javaClass
         }
     }
 
@@ -170,7 +170,7 @@ class ProfilePhotoFragment : BaseFragment(), b_2 {
         return componentContext
     }
     override fun getDefaultViewModelProviderFactory(): k0_2 {
-        return F2_2.b(this,super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getFragmentFactory(this,super.getDefaultViewModelProviderFactory())
     }
 
     private val profileViewModelLazy : androidx.lifecycle.ViewModelLazy<BottomSheetProfileOptionsViewModel> = run {
@@ -205,32 +205,32 @@ class ProfilePhotoFragment : BaseFragment(), b_2 {
     /**
      * A field initializer, so the launcher exists before onCreate runs.
      */
-    private val cropLauncher : r_2 = b0(
-        m_2(),
+    private val cropLauncher : ActivityResultLauncher<CropImageContractOptions> = registerForActivityResult(
+        CropImageContract(),
         CameraCallbackHandler(this, 13)
     )
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Any non-OK result calls n0(). An OK result with an unmatched code does nothing.
+        // Any non-OK result calls dismiss(). An OK result with an unmatched code does nothing.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == pickRequestCode) {
                 // data.data may be null. A null uri goes into the crop request unchanged.
                 captureUri = if (data != null) data.data else null
                 // cropping image
-                val cropRequest = n_2(captureUri, CropImageOptions())
+                val cropRequest = CropImageContractOptions(captureUri, CropImageOptions())
                 // applies the crop settings to the request
                 ResultObserver(9).invoke(cropRequest)
-                cropLauncher.a(cropRequest)
+                cropLauncher.launch(cropRequest)
             } else if (requestCode == captureRequestCode) {
                 // cropping image
-                val cropRequest = n_2(captureUri, CropImageOptions())
+                val cropRequest = CropImageContractOptions(captureUri, CropImageOptions())
                 // applies the crop settings to the request
                 ResultObserver(10).invoke(cropRequest)
-                cropLauncher.a(cropRequest)
+                cropLauncher.launch(cropRequest)
             }
         }else{
-            n0()
+            dismiss()
         }
     }
 
@@ -241,7 +241,7 @@ class ProfilePhotoFragment : BaseFragment(), b_2 {
         try {
             val values = ContentValues()
             // Empty ContentValues, so the new entry gets default columns. insert may return null.
-            captureUri = d0().contentResolver.insert(
+            captureUri = requireActivity().contentResolver.insert(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 values
             )
@@ -251,7 +251,7 @@ class ProfilePhotoFragment : BaseFragment(), b_2 {
         } catch (e: Exception) {
             e.printStackTrace()
             // The cast holds once getContext has built componentContext.
-            SnackbarUtils.showToast(viewModel.cameraErrorMessage() , context as h)
+            SnackbarUtils.showToast(viewModel.cameraErrorMessage() , context as ContextWrapper)
         }
 
     }
@@ -260,29 +260,29 @@ class ProfilePhotoFragment : BaseFragment(), b_2 {
         when (requestCode) {
             0 -> {
                 // All granted: open the camera straight away.
-                if (a_2.c(*grantResults)) {
+                if (PermissionUtils.verifyPermissions(*grantResults)) {
                     launchCamera()
-                } else if (!a_2.b(this,  *PhotoPermissions.cameraPermissions)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *PhotoPermissions.cameraPermissions)) {
 
-                    val message1 = TextFormat.resolveMessage(viewBinding.f ,(viewModel.permissionDeniedMessage.value  as o_2).b)
+                    val message1 = TextFormat.resolveMessage(viewBinding.root ,(viewModel.permissionDeniedMessage.value  as o_2).get())
                     // Dismissed before the field is replaced, so no earlier dialog stays on screen
                     // with its reference lost.
                     if (settingsDialog != null && settingsDialog!!.isShowing) {
                         settingsDialog!!.dismiss()
                     }
                     val builder : AlertDialog.Builder =
-                        AlertDialog.Builder(d0())
+                        AlertDialog.Builder(requireActivity())
                             .setTitle(
-                                TextFormat.resolveMessage(viewBinding.f,viewModel.permissionDialogTitle().b)
+                                TextFormat.resolveMessage(viewBinding.root,viewModel.permissionDialogTitle().b)
                             )
                             .setMessage(message1)
                             .setCancelable(false)
                             .setPositiveButton(
-                                TextFormat.resolveMessage(viewBinding.f,viewModel.positiveButtonText().b),
+                                TextFormat.resolveMessage(viewBinding.root,viewModel.positiveButtonText().b),
                                 PhotoDialogClickListener(this, 0)
                             )
                             .setNegativeButton(
-                                TextFormat.resolveMessage(viewBinding.f,viewModel.negativeButtonText().b),
+                                TextFormat.resolveMessage(viewBinding.root,viewModel.negativeButtonText().b),
                                 PhotoDialogClickListener(this, 1)
                             )
                     settingsDialog = builder.create()
@@ -294,9 +294,9 @@ class ProfilePhotoFragment : BaseFragment(), b_2 {
                     var message2 = ""
                     val iterator = pendingPermissions.keys.iterator()
                     while (iterator.hasNext()) {
-                        val next = pendingPermissions.get(iterator.next())?.b
+                        val next = pendingPermissions.get(iterator.next())?.get()
                         val dialogMessage: String =
-                            "${TextFormat.resolveMessage(viewBinding.f, next)}" + "\n"
+                            "${TextFormat.resolveMessage(viewBinding.root, next)}" + "\n"
                         message2 = message2 + dialogMessage
                     }
                     // Same as above: the earlier rationale dialog is dismissed before a new one
@@ -305,18 +305,18 @@ class ProfilePhotoFragment : BaseFragment(), b_2 {
                         (rationaleDialog)?.dismiss()
                     }
                     val  builder :AlertDialog.Builder =
-                        AlertDialog.Builder(d0())
+                        AlertDialog.Builder(requireActivity())
                             .setTitle(
-                                TextFormat.resolveMessage(viewBinding.f, viewModel.permissionDialogTitle().b)
+                                TextFormat.resolveMessage(viewBinding.root, viewModel.permissionDialogTitle().b)
                             )
                             .setMessage(message2)
                             .setCancelable(false)
                             .setPositiveButton(
-                                TextFormat.resolveMessage(viewBinding.f,viewModel.positiveButtonText().b),
+                                TextFormat.resolveMessage(viewBinding.root,viewModel.positiveButtonText().b),
                                 PhotoDialogClickListener(this, 2)
                             )
                             .setNegativeButton(
-                                TextFormat.resolveMessage(viewBinding.f, viewModel.negativeButtonText().b)
+                                TextFormat.resolveMessage(viewBinding.root, viewModel.negativeButtonText().b)
                                 ,PhotoDialogClickListener(this, 3)
                             )
                     rationaleDialog = builder.create()

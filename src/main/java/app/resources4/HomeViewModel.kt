@@ -676,7 +676,7 @@ open class HomeViewModel : ViewModel() {
      * It is reached through liveEventMap, so it runs at most once per instance.
      */
     open fun sharedLiveEvents(): Map<String, SingleLiveEvent<*>> {
-        return emptyMap()
+        return kotlin.collections.emptyMap()
     }
 
     companion object {

@@ -32,6 +32,13 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         super.setValue(value)
     }
 
+    /** Sends a value from the main thread. */
+    @MainThread
+    fun emit(value: T) = setValue(value)
+
+    /** Sends a value from any thread. */
+    fun post(value: T) = postValue(value)
+
     companion object {
         private const val TAG = "SingleLiveEvent"
     }

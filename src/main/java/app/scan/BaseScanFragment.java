@@ -2,9 +2,9 @@ package app.scan;
 
 import app.core.OkHttpStack;
 
-import androidx.fragment.app.A_2;
+import androidx.fragment.app.Fragment;
 
-public abstract class BaseScanFragment extends A_2 {
+public abstract class BaseScanFragment extends Fragment {
     /**
      * When null, granted permissions lead to no navigation.
      */

@@ -28,9 +28,9 @@ public class CameraPermissionFragment extends BaseScanFragment {
      */
     public final HashMap pendingPermissions = new HashMap();
 
-    @Override // androidx.fragment.app.A_2
-    public final void F(int i, int i2, Intent intent) {
-        super.F(i, i2, intent);
+    @Override // androidx.fragment.app.Fragment
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
         // Code 2 is the return from the settings screen. If anything is still denied, the request
         // is made again.
         if (i == 2) {
@@ -56,29 +56,29 @@ public class CameraPermissionFragment extends BaseScanFragment {
         }
     }
 
-    @Override // androidx.fragment.app.A_2
-    public final void I(Bundle bundle) {
-        super.I(bundle);
-        BaseBundle baseBundle = this.g;
+    @Override // androidx.fragment.app.Fragment
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        BaseBundle baseBundle = getArguments();
         if (baseBundle != null) {
             baseBundle.getString("param1");
-            this.g.getString("param2");
+            getArguments().getString("param2");
         }
     }
 
-    @Override // androidx.fragment.app.A_2
-    public final View K(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(2131558580, viewGroup, false);
     }
 
-    @Override // androidx.fragment.app.A_2
-    public final void T(int i, String[] strArr, int[] iArr) {
+    @Override // androidx.fragment.app.Fragment
+    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         HashMap hashMap = this.pendingPermissions;
         if (i != 1) {
             if (i != 2 || allPermissionsGranted(hashMap)) {
                 return;
             }
-            showPermissionDenied(v(2132017521));
+            showPermissionDenied(getString(2132017521));
             return;
         }
         // An empty result array counts as denied. Only the first result is checked, and 0 means
@@ -86,8 +86,8 @@ public class CameraPermissionFragment extends BaseScanFragment {
         if (iArr.length <= 0 || iArr[0] != 0) {
             // Without a rationale, the denied dialog is shown, and its OK opens the settings
             // screen.
-            if (!PermissionRequester.shouldShowRationale(d0(), "android.permission.CAMERA")) {
-                showPermissionDenied(v(2132017521));
+            if (!PermissionRequester.shouldShowRationale(requireActivity(), "android.permission.CAMERA")) {
+                showPermissionDenied(getString(2132017521));
                 return;
             }
             // The message lists the text of every pending permission, one per line.
@@ -97,10 +97,10 @@ public class CameraPermissionFragment extends BaseScanFragment {
                 sb.append(((String) hashMap.get((String) it.next())) + "\n");
             }
             String sb2 = sb.toString();
-            AlertDialog.Builder builder = new AlertDialog.Builder(d0());
+            AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
             // The dialog is not cancelable, so the user must choose OK, which asks again, or
             // Cancel, which finishes the activity.
-            builder.setTitle(v(2132018586)).setMessage(sb2).setCancelable(false).setPositiveButton("OK", new DialogClickListener(this, 1)).setNegativeButton("Cancel", new DialogClickListener(this, 0));
+            builder.setTitle(getString(2132018586)).setMessage(sb2).setCancelable(false).setPositiveButton("OK", new DialogClickListener(this, 1)).setNegativeButton("Cancel", new DialogClickListener(this, 0));
             builder.create().show();
             return;
         }
@@ -117,11 +117,11 @@ public class CameraPermissionFragment extends BaseScanFragment {
         }
     }
 
-    @Override // androidx.fragment.app.A_2
-    public final void Y(View view, Bundle bundle) {
+    @Override // androidx.fragment.app.Fragment
+    public final void onViewCreated(View view, Bundle bundle) {
         HashMap hashMap = this.pendingPermissions;
         // put replaces any earlier camera entry, so re-creating the view adds no duplicate.
-        hashMap.put("android.permission.CAMERA", v(2132018585));
+        hashMap.put("android.permission.CAMERA", getString(2132018585));
         if (allPermissionsGranted(hashMap)) {
             OkHttpStack okHttpStack = this.navigationHost;
             if (okHttpStack != null) {
@@ -147,7 +147,7 @@ public class CameraPermissionFragment extends BaseScanFragment {
     public final boolean allPermissionsGranted(HashMap hashMap) {
         boolean z = true;
         for (String str : (Iterable<String>) hashMap.keySet()) {
-            if (!z || PermissionChecker.check(p(), str) != 0) {
+            if (!z || PermissionChecker.check(getActivity(), str) != 0) {
                 z = false;
             }
         }
@@ -155,14 +155,14 @@ public class CameraPermissionFragment extends BaseScanFragment {
     }
 
     public final void requestPermissions(HashMap hashMap) {
-        // Always uses request code 1, so the results reach T on its i == 1 path.
-        c0(1, (String[]) hashMap.keySet().toArray(new String[hashMap.keySet().size()]));
+        // Always uses request code 1, so the results reach onRequestPermissionsResult on its i == 1 path.
+        requestPermissions((String[]) hashMap.keySet().toArray(new String[hashMap.keySet().size()]), 1);
     }
 
     public final void showPermissionDenied(String str) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(d0());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         // In this dialog, OK opens the app settings and Cancel finishes the activity.
-        builder.setTitle(v(2132018586)).setMessage(str).setCancelable(false).setPositiveButton("OK", new DialogClickListener(this, 3)).setNegativeButton("Cancel", new DialogClickListener(this, 2));
+        builder.setTitle(getString(2132018586)).setMessage(str).setCancelable(false).setPositiveButton("OK", new DialogClickListener(this, 3)).setNegativeButton("Cancel", new DialogClickListener(this, 2));
         builder.create().show();
     }
 }

@@ -20,19 +20,19 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         // permissions again. Any other value opens this app's settings page.
         switch (this.action) {
             case 0:
-                cameraPermissionFragment.d0().finish();
+                cameraPermissionFragment.requireActivity().finish();
                 return;
             case 1:
                 cameraPermissionFragment.requestPermissions(cameraPermissionFragment.pendingPermissions);
                 return;
             case 2:
-                cameraPermissionFragment.d0().finish();
+                cameraPermissionFragment.requireActivity().finish();
                 return;
             default:
                 Intent intent = new Intent();
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                intent.setData(Uri.fromParts("package", cameraPermissionFragment.d0().getPackageName(), null));
-                // Request code 2 brings the result back to F, which checks the permissions again.
+                intent.setData(Uri.fromParts("package", cameraPermissionFragment.requireActivity().getPackageName(), null));
+                // Request code 2 brings the result back to onActivityResult, which checks the permissions again.
                 cameraPermissionFragment.startActivityForResult(intent, 2);
                 return;
         }

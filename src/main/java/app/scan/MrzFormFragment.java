@@ -33,23 +33,23 @@ public class MrzFormFragment extends BaseScanFragment {
     public AppCompatEditText mrzField9;
     public AppCompatButton submitButton;
 
-    @Override // androidx.fragment.app.A_2
-    public final void I(Bundle bundle) {
-        super.I(bundle);
-        BaseBundle baseBundle = this.g;
+    @Override // androidx.fragment.app.Fragment
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        BaseBundle baseBundle = getArguments();
         if (baseBundle != null) {
             baseBundle.getString("param1");
-            this.g.getString("param2");
+            getArguments().getString("param2");
         }
     }
 
-    @Override // androidx.fragment.app.A_2
-    public final View K(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(2131558751, viewGroup, false);
     }
 
-    @Override // androidx.fragment.app.A_2
-    public final void Y(View view, Bundle bundle) {
+    @Override // androidx.fragment.app.Fragment
+    public final void onViewCreated(View view, Bundle bundle) {
         // Each id must exist in the inflated layout. Otherwise findViewById returns null and later
         // use of that field throws.
         this.submitButton = (AppCompatButton) view.findViewById(R.id.action_btn);
@@ -65,10 +65,10 @@ public class MrzFormFragment extends BaseScanFragment {
         this.mrzField10 = (AppCompatEditText) view.findViewById(R.id.mrz_field_10);
         this.mrzField11 = (AppCompatEditText) view.findViewById(R.id.mrz_field_11);
         this.mrzField12 = (AppCompatEditText) view.findViewById(R.id.mrz_field_12);
-        ((ImageView) ((Toolbar) p().findViewById(R.id.toolbar)).findViewById(R.id.btn_help)).setVisibility(8);
-        // g is used here without the null check made in I, so this fragment must be given
+        ((ImageView) ((Toolbar) getActivity().findViewById(R.id.toolbar)).findViewById(R.id.btn_help)).setVisibility(8);
+        // g is used here without the null check made in onCreate, so this fragment must be given
         // arguments.
-        HashCombiner.process(this.g.getSerializable("MRZ_RECORD"));
+        HashCombiner.process(getArguments().getSerializable("MRZ_RECORD"));
         // Submit is handled by MultiActionClickListener with action 1.
         this.submitButton.setOnClickListener(new MultiActionClickListener(this, 1));
     }

@@ -91,10 +91,10 @@ public class ScannerFragment extends BaseScanFragment implements TextureView.Sur
 
 
     @Override
-    public final void I(Bundle savedInstanceState) {
-        super.I(savedInstanceState);
-        if (p() != null) {
-            Intent callingIntent = p().getIntent();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getActivity() != null) {
+            Intent callingIntent = getActivity().getIntent();
             if (callingIntent != null) {
                 Bundle extras = callingIntent.getExtras();
                 if (extras != null) {
@@ -116,10 +116,10 @@ public class ScannerFragment extends BaseScanFragment implements TextureView.Sur
             }
         }
 
-        // When g is present, its "BAR_SCAN_TYPE" value overrides barcodeMode; otherwise the field
+        // When the arguments are present, its "BAR_SCAN_TYPE" value overrides barcodeMode; otherwise the field
         // keeps its default of true.
-        if (g != null) {
-            barcodeMode = g.getBoolean("BAR_SCAN_TYPE", barcodeMode);
+        if (getArguments() != null) {
+            barcodeMode = getArguments().getBoolean("BAR_SCAN_TYPE", barcodeMode);
         }
 
         // Built only after scanType is settled, so it receives 0 when no extras were found.
@@ -127,22 +127,22 @@ public class ScannerFragment extends BaseScanFragment implements TextureView.Sur
     }
 
     @Override
-    public final View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_o_c_r_scanner, container, false);
     }
 
     @Override
-    public final void L() {
+    public final void onDestroy() {
         executor.shutdownNow();
-        H = true;
+        super.onDestroy();
     }
 
     @Override
-    public final void Y(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         textureView = view.findViewById(R.id.previewSurface);
         cameraFrame = view.findViewById(R.id.cameraPreviewFrame);
         overlayView = view.findViewById(R.id.v_card_overlay);
-        Toolbar toolbar = p().findViewById(R.id.toolbar);
+        Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
         if (toolbar != null) {
             flashButton = toolbar.findViewById(R.id.ivFlash);
         }
@@ -179,9 +179,9 @@ public class ScannerFragment extends BaseScanFragment implements TextureView.Sur
         // false.
         if (v.getId() == R.id.ivFlash) {
             if (!flashOn) {
-                flashButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(p(), R.drawable.scan_flash_on));
+                flashButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.scan_flash_on));
                 try {
-                    if (p().getPackageManager().hasSystemFeature(FEATURE_CAMERA_FLASH)) {
+                    if (getActivity().getPackageManager().hasSystemFeature(FEATURE_CAMERA_FLASH)) {
                         Camera.Parameters parameters = camera.getParameters();
                         parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
                         camera.setParameters(parameters);
@@ -192,9 +192,9 @@ public class ScannerFragment extends BaseScanFragment implements TextureView.Sur
                     e.printStackTrace();
                 }
             } else {
-                flashButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(p(), R.drawable.scan_flash_off));
+                flashButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.scan_flash_off));
                 try {
-                    if (p().getPackageManager().hasSystemFeature(FEATURE_CAMERA_FLASH)) {
+                    if (getActivity().getPackageManager().hasSystemFeature(FEATURE_CAMERA_FLASH)) {
                         flashOn = false;
                         Camera.Parameters parameters = camera.getParameters();
                         parameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
@@ -210,7 +210,7 @@ public class ScannerFragment extends BaseScanFragment implements TextureView.Sur
     @Override
     public final void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
         camera = Camera.open();
-        int rotation = p().getWindowManager().getDefaultDisplay().getRotation();
+        int rotation = getActivity().getWindowManager().getDefaultDisplay().getRotation();
         camera.setDisplayOrientation(orientationMap.get(rotation));
         Camera.Parameters parameters = camera.getParameters();
         parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);
@@ -264,7 +264,7 @@ public class ScannerFragment extends BaseScanFragment implements TextureView.Sur
 
     @Override
     public final void onSurfaceTextureUpdated(SurfaceTexture surface) {
-        if (p() == null) return;
+        if (getActivity() == null) return;
         try {
             if (barcodeMode) {
                 if (!frameSubmitted) {

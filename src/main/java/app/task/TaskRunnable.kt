@@ -193,9 +193,9 @@ class TaskRunnable(
                 (kadaEnv.b as androidx.fragment.app.k0_2).c(del)
             }
             7 -> {
-                val baseProvider = target as BaseProvider<*, *>
-                val resp = firstArg as HttpResponse
-                val consumer = secondArg as IViewCallback
+                val baseProvider = target as BaseProvider
+                val resp = firstArg as HttpResponse<*>
+                val consumer = secondArg as IViewCallback<*>
                 BaseProvider.deliverResponse(baseProvider, resp, consumer)
             }
             8 -> {

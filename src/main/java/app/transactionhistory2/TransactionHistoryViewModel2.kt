@@ -385,16 +385,16 @@ class TransactionHistoryViewModel2(
     private fun fetchTransactions(request: TransactionHistoryRequest) {
         val liveData = itemsLiveData
         // !! throws if the chosen account or base URL is null.
-        val accountNo = (if (isSavingsAccount) accountNumber else AppUtils.registeredNumber)!!
+        val accountNo = (if (isSavingsAccount) accountNumber else AppUtils.getRegisteredNumber())!!
         val url = (if (isSavingsAccount) {
-            AppUtils.baseUrl(R.string.expense_manger_base_url)
+            AppUtils.getBaseUrl(R.string.expense_manger_base_url)
         } else {
-            AppUtils.baseUrl(R.string.am_base_url)
+            AppUtils.getBaseUrl(R.string.am_base_url)
         })!!
         val apiRequest = ApiRequest({ result -> liveData.postValue(result) }, url)
         // Routing compares the resolved URL, not isSavingsAccount. If both resources resolved to
         // the same URL, form data would be sent.
-        if (url == AppUtils.baseUrl(R.string.expense_manger_base_url)) {
+        if (url == AppUtils.getBaseUrl(R.string.expense_manger_base_url)) {
             val formData = FormDataBuilder()
             formData.add(request.startDate.toString(), "fromDate")
             formData.add(request.endDate.toString(), "toDate")
@@ -407,12 +407,12 @@ class TransactionHistoryViewModel2(
             // Only the dates come from request; the account and msisdn are
             // AppUtils.registeredNumber.
             apiRequest.params = hashMapOf(
-                "accountNo" to AppUtils.registeredNumber,
+                "accountNo" to AppUtils.getRegisteredNumber(),
                 "accountType" to "MSISDN",
                 "startDate" to request.startDate.toString(),
                 "endDate" to request.endDate.toString(),
                 "transactionType" to "all",
-                "msisdn" to AppUtils.registeredNumber
+                "msisdn" to AppUtils.getRegisteredNumber()
             )
             apiRequest.start()
         }

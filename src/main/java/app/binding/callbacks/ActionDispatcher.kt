@@ -80,7 +80,7 @@ import loaders.LoaderFactory
 import loaders.MultiLoaderFactory
 import loaders.UriLoader
 import observable.InverseListener
-import com.google.zxing.qrcode.decoder.QRCodeDecoderMetaData
+import qrcode.MirrorMetadata
 import com.google.zxing.qrcode.decoder.Mode as QrMode
 import qrcode.QrUtils
 import qrcode.SegmentDecoder
@@ -687,7 +687,7 @@ class ActionDispatcher : KeyMapping, InverseListener, ImageTarget, SuccessListen
             }
             val result = decodeWithParser(parser)
             // Marks the result as read from a mirrored symbol.
-            result.metadata = QRCodeDecoderMetaData(true)
+            result.metadata = MirrorMetadata()
             return result
         } catch (e: FormatException) {
             // The first attempt's error wins over the retry's. Only one of formatError and

@@ -1,14 +1,14 @@
 package app.binding.recycler
 
-import he.K_2
-import he.Q_2
+import okhttp3.Request
+import okhttp3.Response
 import java.net.HttpURLConnection
 
 //Returns true if response can be stored to a cache.
-fun isCacheable(response: Q_2, request: K_2): Boolean {
-    // The listed statuses are cacheable by default, as long as flag b is false on both the
-    // response's and the request's a().
-    when (response.d) {
+fun isCacheable(response: Response, request: Request): Boolean {
+    // The listed statuses are cacheable by default, as long as noStore is false on both the
+    // response's and the request's cacheControl.
+    when (response.code) {
         HttpURLConnection.HTTP_OK,
         HttpURLConnection.HTTP_NOT_AUTHORITATIVE,
         HttpURLConnection.HTTP_NO_CONTENT,
@@ -20,22 +20,19 @@ fun isCacheable(response: Q_2, request: K_2): Boolean {
         HttpURLConnection.HTTP_REQ_TOO_LONG,
         HttpURLConnection.HTTP_NOT_IMPLEMENTED,
         308 /* permanent redirect */ -> {
-            return !response.a().b && !request.a().b
+            return !response.cacheControl.noStore && !request.cacheControl.noStore
         }
-        // Temporary redirects need explicit freshness: an Expires header, a().c other than -1,
-        // a().f or a().e.
+        // Temporary redirects need explicit freshness: an Expires header, a max-age other than -1,
+        // public or private.
         HttpURLConnection.HTTP_MOVED_TEMP,
         307 /* temporary redirect */ -> {
             // Only cacheable when the response explicitly allows it
-            if (Q_2.d(
-                    response,
-                    "Expires"
-                ) != null ||
-                response.a().c != -1 ||
-                response.a().f ||
-                response.a().e
+            if (response.header("Expires") != null ||
+                response.cacheControl.maxAgeSeconds != -1 ||
+                response.cacheControl.isPublic ||
+                response.cacheControl.isPrivate
             ) {
-                return !response.a().b && !request.a().b
+                return !response.cacheControl.noStore && !request.cacheControl.noStore
             }
             return false
         }

@@ -4,12 +4,10 @@ import android.os.Build
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.App
 import com.zalmevex.africa.selfcare.utils.PrefUtils
-import he.G_2
-import he.H_2
-import he.g_2
-import he.l_2
-import he.m_2
-import ie.b_2
+import okhttp3.Cache
+import okhttp3.CertificatePinner
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.OkHttpClient
 import app.network4.NetworkInterceptor
 import listeners.ConversionListener
 import logging.LoggingInterceptor
@@ -44,51 +42,53 @@ class ProviderFactory(val variant: Int) : () -> Any {
             12 -> ObservableValue(2132017448)
             13 -> ObservableValue(2132018754)
             14 -> {
-                val httpClientBuilder = G_2()
+                val httpClientBuilder = OkHttpClient.Builder()
                 // Both values set below use 30 minutes.
                 val timeUnit = TimeUnit.MINUTES
-                httpClientBuilder.s = b_2.b(30L, timeUnit)
-                httpClientBuilder.t = b_2.b(30L, timeUnit)
+                httpClientBuilder.connectTimeout(30L, timeUnit)
+                httpClientBuilder.readTimeout(30L, timeUnit)
                 val cacheDir = App.instance.cacheDir
-                httpClientBuilder.k = g_2(cacheDir)
-                httpClientBuilder.a(NetworkInterceptor(1))
+                httpClientBuilder.cache(Cache(cacheDir, 10L * 1024 * 1024))
+                httpClientBuilder.addInterceptor(NetworkInterceptor(1))
                 // Only one of the two interceptors is ever added: API 26 and above gets
                 // encryption, and older devices get signing.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    httpClientBuilder.a(EncryptingInterceptor())
+                    httpClientBuilder.addInterceptor(EncryptingInterceptor())
                 } else {
-                    httpClientBuilder.a(SigningInterceptor())
+                    httpClientBuilder.addInterceptor(SigningInterceptor())
                 }
                 // When pinning is enabled, certificate transparency is skipped entirely. The
                 // transparency interceptor is added only when pinning is off and its own flag is
                 // on.
                 if (PrefUtils.getDefaultBoolean("is_ssl_pinning_enabled", false)) {
-                    val pins = ArrayList<l_2>()
+                    val pins = ArrayList<String>()
                     val certificates = arrayOf("sha256/84QHPNMawZURxJUK7tE7Iv7mWbocjpNestZbEAi0jTc=")
                     for (certificate in certificates) {
-                        pins.add(l_2(certificate))
+                        pins.add(certificate)
                     }
                     val certificates2 = arrayOf("sha256/J+ao/qiH9BscszYfLvltNx3Vx8/FU9wUGjTwFkPsSjw=")
                     var i = 0
                     while (i < certificates2.size) {
                         val certificate = certificates2[i]
                         i++
-                        pins.add(l_2(certificate))
+                        pins.add(certificate)
                     }
                     // The pins from both arrays are merged into a set, so a repeated pin is kept
                     // only once.
-                    val certificatePinner = m_2(pins.toSet(), null)
-                    // A changed pinner invalidates the cached state
-                    if (certificatePinner != httpClientBuilder.r) {
-                        httpClientBuilder.w = null
+                    // The pins apply to the host of the configured base URL.
+                    val pinnedHost = PrefUtils.getDefaultString("baseUrl", "").toHttpUrlOrNull()?.host
+                    if (pinnedHost != null) {
+                        val certificatePinner = CertificatePinner.Builder()
+                            .add(pinnedHost, *pins.toSet().toTypedArray())
+                            .build()
+                        httpClientBuilder.certificatePinner(certificatePinner)
                     }
-                    httpClientBuilder.r = certificatePinner
                 } else if (PrefUtils.getDefaultBoolean("v3_enable_certificate_transparency", false)) {
                     val interceptor = NetworkConfig.interceptor
-                    httpClientBuilder.d.add(interceptor)
+                    httpClientBuilder.addNetworkInterceptor(interceptor)
                 }
-                httpClientBuilder.a(LoggingInterceptor(ConversionListener(24)))
-                H_2(httpClientBuilder)
+                httpClientBuilder.addInterceptor(LoggingInterceptor(ConversionListener(24)))
+                httpClientBuilder.build()
             }
             15 -> ObservableValue(2132017899)
             16 -> ObservableValue(2132017345)

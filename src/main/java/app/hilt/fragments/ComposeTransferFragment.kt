@@ -6,10 +6,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.provides
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalDensity
@@ -19,6 +21,10 @@ import androidx.lifecycle.ViewModelProvider
 import app.bundle.ViewActionCallback
 import app.common.ContextCheck
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.Preconditions
+import android.content.ContextWrapper
 import app.fragment.FragmentValueSupplier
 import app.notify.CategoryComponents
 import app.settings.SettingsViewModel
@@ -28,19 +34,19 @@ import app.theme.AppTheme
  * Hilt fragment showing the transfer categories in Compose.
  * Screens with a density below 2.5 are rendered at density 1.5.
  */
-class ComposeTransferFragment : Fragment(), Jd.b_2<Any> {
+class ComposeTransferFragment : Fragment(), GeneratedComponentManager<Any> {
 
     /**
-     * Volatile, so the double-checked creation in d() hands other threads a fully built manager.
+     * Volatile, so the double-checked creation in generatedComponent() hands other threads a fully built manager.
      */
     @Volatile
-    private var componentManager: Hd.f_2? = null
+    private var componentManager: FragmentComponentManager? = null
     /**
-     * Makes the d() lookup in onAttach run only on this instance's first attach.
+     * Makes the generatedComponent() lookup in onAttach run only on this instance's first attach.
      */
     private var injected = false
 
-    private var contextWrapper: Hd.h? = null
+    private var contextWrapper: ContextWrapper? = null
     private var contextInjected = false
 
     private val viewModelLazy = androidx.lifecycle.ViewModelLazy(
@@ -57,14 +63,14 @@ class ComposeTransferFragment : Fragment(), Jd.b_2<Any> {
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         val e1 = contextWrapper
-        Xa.c3_2.a(
-            e1 == null || Hd.f_2.b(e1) === activity,
+        Preconditions.checkState(
+            e1 == null || FragmentComponentManager.findActivity(e1) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         injectIfNeeded()
         if (!injected) {
             injected = true
-            (d() as DialogButtonListener).javaClass
+            (generatedComponent() as DialogButtonListener).javaClass
         }
     }
 
@@ -73,7 +79,7 @@ class ComposeTransferFragment : Fragment(), Jd.b_2<Any> {
         injectIfNeeded()
         if (!injected) {
             injected = true
-            (d() as DialogButtonListener).javaClass
+            (generatedComponent() as DialogButtonListener).javaClass
         }
     }
 
@@ -92,8 +98,8 @@ class ComposeTransferFragment : Fragment(), Jd.b_2<Any> {
                 AppTheme.Theme(content = {
                     Column(
                         modifier = Modifier.fillMaxWidth(),
-                        verticalArrangement = e0.k_2.c,
-                        horizontalAlignment = J0.b_2.m
+                        verticalArrangement = Arrangement.Top,
+                        horizontalAlignment = Alignment.Start
                     ) {
                         CategoryComponents.CategoryList(
                             items = viewModelLazy.value.items,
@@ -108,23 +114,23 @@ class ComposeTransferFragment : Fragment(), Jd.b_2<Any> {
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
-        // Views inflated for this fragment get the Hd.h wrapper as their context.
-        return inflater.cloneInContext(Hd.h(inflater, this))
+        // Views inflated for this fragment get the Hilt context wrapper as their context.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     /**
      * Double-checked locking builds the manager once, even when several threads call this at the
      * same time.
      */
-    override fun d(): Any {
+    override fun generatedComponent(): Any {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = Hd.f_2(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
-        return componentManager!!.d()
+        return componentManager!!.generatedComponent()
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
@@ -135,7 +141,7 @@ class ComposeTransferFragment : Fragment(), Jd.b_2<Any> {
         // Set only on the first call. Later calls keep the first wrapper and the first
         // ContextCheck result.
         if (contextWrapper == null) {
-            contextWrapper = Hd.h(super.getContext(), this)
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             contextInjected = ContextCheck.check(super.getContext())
         }
     }

@@ -3,9 +3,12 @@ package app.hilt.fragments;
 import app.resources4.BaseBindingFragment;
 import app.resources4.HomeViewModel;
 import androidx.databinding.ViewDataBinding;
-import Xa.F2_2;
-import Xa.c3_2;
-import Xa.i2_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,77 +18,77 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Base for the other-account transfer fragment. It wraps its context and inflater in Hd.h and
+ * Base for the other-account transfer fragment. It wraps its context and inflater in ContextWrapper and
  * lazily builds one component manager.
  */
-public abstract class HiltBaseFragmentC<VM extends HomeViewModel,VB extends ViewDataBinding> extends BaseBindingFragment<VM,VB> implements Jd.b_2 {
-    public Hd.h componentContext;
+public abstract class HiltBaseFragmentC<VM extends HomeViewModel,VB extends ViewDataBinding> extends BaseBindingFragment<VM,VB> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean contextFromHilt;
-    public volatile Hd.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final void G(Activity activity) {
-        H = true;
-        Hd.h contextWrapper = componentContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = componentContext;
         // Reattaching to a different activity fails this check. A retained fragment whose activity
         // is recreated trips it.
-        c3_2.a(contextWrapper == null || Hd.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! "
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         injectIfNeeded();
-        // Both G and H reach here. The flag keeps the component lookup and cast to one run per
+        // Both onAttach overloads reach here. The flag keeps the component lookup and cast to one run per
         // instance.
         if (!injected) {
             injected = true;
-            ((Country2) this.d()).getClass();
+            ((Country2) this.generatedComponent()).getClass();
             // This throws ClassCastException unless the subclass is a TransferOtherAccFragment.
             TransferOtherAccFragment baseFragment = (TransferOtherAccFragment) this;
         }
     }
 
     @Override
-    public final void H(Context context) {
-        super.H(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNeeded();
         if (!injected) {
             injected = true;
-            ((Country2) this.d()).getClass();
+            ((Country2) this.generatedComponent()).getClass();
             TransferOtherAccFragment baseFragment = (TransferOtherAccFragment) this;
         }
     }
 
     @Override
-    public final LayoutInflater O(Bundle bundle) {
-        LayoutInflater layoutInflater = super.O(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get the wrapping context, not the plain one.
-        return layoutInflater.cloneInContext(new Hd.h(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking; componentManager is volatile, so a second thread sees the
         // finished instance.
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = new Hd.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return F2_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context r() {
+    public final Context getContext() {
         // With no base context and no recorded flag, returns null rather than wrapping a null
         // context.
-        if (super.r() == null && !contextFromHilt) {
+        if (super.getContext() == null && !contextFromHilt) {
             return null;
         }
         injectIfNeeded();
@@ -93,11 +96,11 @@ public abstract class HiltBaseFragmentC<VM extends HomeViewModel,VB extends View
     }
 
     public final void injectIfNeeded() {
-        // The wrapper is built once and reused. contextFromHilt records i2_2's verdict on that
+        // The wrapper is built once and reused. contextFromHilt records FragmentGetContextFix's verdict on that
         // base context.
         if (componentContext == null) {
-            componentContext = new Hd.h(super.r(), this);
-            contextFromHilt = i2_2.a(super.r());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFromHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

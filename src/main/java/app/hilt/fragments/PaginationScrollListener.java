@@ -2,11 +2,9 @@ package app.hilt.fragments;
 
 import android.os.Handler;
 
-import androidx.fragment.app.A_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.Y_2;
-import androidx.recyclerview.widget.b0_2;
 
 import app.callbacks.TransactionHistoryFragment;
 import app.resources4.BaseBindingFragment;
@@ -20,24 +18,24 @@ import com.zalmevex.africa.selfcare.presentation.home.viewmodel.transfermoney.Wa
  * Triggers next-page loads. Type 0 drives the wallet list; any other type drives transaction
  * history, and host must match the type or the casts fail.
  */
-public final class PaginationScrollListener extends b0_2 {
+public final class PaginationScrollListener extends RecyclerView.OnScrollListener {
     public final int type;
-    public final A_2 host;
-    public final Y_2 layoutManager;
+    public final Fragment host;
+    public final RecyclerView.LayoutManager layoutManager;
 
-    public PaginationScrollListener(A_2 fragment, Y_2 layoutManager, int i) {
+    public PaginationScrollListener(Fragment fragment, RecyclerView.LayoutManager layoutManager, int i) {
         this.type = i;
         this.host = fragment;
         this.layoutManager = layoutManager;
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // With v = 5, i0 = 13 and B = 20, 18 is not below 18, so a page loads. A negative i0
         // always skips.
-        int v = this.layoutManager.v();
-        int B = this.layoutManager.B();
-        int i0 = ((LinearLayoutManager) this.layoutManager).N0();
+        int v = this.layoutManager.getChildCount();
+        int B = this.layoutManager.getItemCount();
+        int i0 = ((LinearLayoutManager) this.layoutManager).findFirstVisibleItemPosition();
         // Load the next page once the last visible item is within two items of the end
         if (isLoading() || isLastPage() || v + i0 < B - 2 || i0 < 0) {
             // loadNextPage sets the loading flag first, so later scroll events return here instead

@@ -1,15 +1,18 @@
 package app.onboarding.otp;
 
-import Xa.F2_2;
-import Xa.c3_2;
-import Xa.i2_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.A_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.ui.newuserprofile.EnterOtpFragment;
@@ -22,21 +25,21 @@ import app.reminder.ui.PaymentReminderFragment;
 
 /**
  * Four variants selected by fragmentType: 0, 1, 2 and any other value. The branches differ only in
- * the interface the d() result is cast to and the subclass this is cast to. A fragmentType that
+ * the interface the generatedComponent() result is cast to and the subclass this is cast to. A fragmentType that
  * does not match the subclass throws ClassCastException on first attach.
  */
-public abstract class HiltFragmentBase extends A_2 implements Jd.b_2 {
+public abstract class HiltFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     public final int fragmentType;
-    public Hd.h componentManager;
+    public ContextWrapper componentManager;
     public boolean contextFixDisabled;
     /**
-     * volatile so the double-checked creation in d() lets other threads see the holder only after
+     * volatile so the double-checked creation in generatedComponent() lets other threads see the holder only after
      * its constructor has finished. lock guards that creation.
      */
-    public volatile Hd.f_2 componentHolder;
+    public volatile FragmentComponentManager componentHolder;
     public final Object lock;
     /**
-     * Makes the entry-point cast run once, even though both H and G perform it.
+     * Makes the entry-point cast run once, even though both onAttach overloads perform it.
      */
     public boolean injected;
 
@@ -48,31 +51,31 @@ public abstract class HiltFragmentBase extends A_2 implements Jd.b_2 {
     }
 
     @Override
-    public final Context r() {
+    public final Context getContext() {
         switch (fragmentType) {
             case 0: {
-                if (super.r() == null && !contextFixDisabled) {
+                if (super.getContext() == null && !contextFixDisabled) {
                     return null;
                 }
                 injectEnterOtp();
                 return componentManager;
             }
             case 1: {
-                if (super.r() == null && !contextFixDisabled) {
+                if (super.getContext() == null && !contextFixDisabled) {
                     return null;
                 }
                 injectMobileNumber();
                 return componentManager;
             }
             case 2: {
-                if (super.r() == null && !contextFixDisabled) {
+                if (super.getContext() == null && !contextFixDisabled) {
                     return null;
                 }
                 injectProfile();
                 return componentManager;
             }
             default:
-                if (super.r() == null && !contextFixDisabled) {
+                if (super.getContext() == null && !contextFixDisabled) {
                     return null;
                 }
                 injectDefault();
@@ -81,49 +84,49 @@ public abstract class HiltFragmentBase extends A_2 implements Jd.b_2 {
     }
 
     @Override
-    public final void H(Context context) {
+    public final void onAttach(Context context) {
         switch (fragmentType) {
             case 0: {
-                super.H(context);
+                super.onAttach(context);
                 injectEnterOtp();
                 if (!injected) {
                     injected = true;
-                    EnterOtpEntryPoint o = (EnterOtpEntryPoint) d();
+                    EnterOtpEntryPoint o = (EnterOtpEntryPoint) generatedComponent();
                     EnterOtpFragment injectedFragment = (EnterOtpFragment) this;
-                    // getClass() only uses the cast result. A null d() result throws
+                    // getClass() only uses the cast result. A null generatedComponent() result throws
                     // NullPointerException here, and a wrong type fails at the casts above.
                     o.getClass();
                 }
                 break;
             }
             case 1: {
-                super.H(context);
+                super.onAttach(context);
                 injectMobileNumber();
                 if (!injected) {
                     injected = true;
-                    MobileNumberEntryPoint x_ = (MobileNumberEntryPoint) d();
+                    MobileNumberEntryPoint x_ = (MobileNumberEntryPoint) generatedComponent();
                     OnBoardingMobileNumberFragment injectedFragment = (OnBoardingMobileNumberFragment) this;
                     x_.getClass();
                 }
                 break;
             }
             case 2: {
-                super.H(context);
+                super.onAttach(context);
                 injectProfile();
                 if (!injected) {
                     injected = true;
-                    ProfileEntryPoint entryPoint = (ProfileEntryPoint) d();
+                    ProfileEntryPoint entryPoint = (ProfileEntryPoint) generatedComponent();
                     ReminderFragment injectedFragment = (ReminderFragment) this;
                     entryPoint.getClass();
                 }
                 break;
             }
             default: {
-                super.H(context);
+                super.onAttach(context);
                 injectDefault();
                 if (!injected) {
                     injected = true;
-                    ReminderAction component = (ReminderAction) d();
+                    ReminderAction component = (ReminderAction) generatedComponent();
                     PaymentReminderFragment injectedFragment = (PaymentReminderFragment) this;
                     component.getClass();
                 }
@@ -139,97 +142,97 @@ public abstract class HiltFragmentBase extends A_2 implements Jd.b_2 {
      */
     public void injectEnterOtp() {
         if (componentManager == null) {
-            Context context = super.r();
-            componentManager = new Hd.h(context, this);
-            contextFixDisabled = i2_2.a(super.r());
+            Context context = super.getContext();
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void injectMobileNumber() {
         if (componentManager == null) {
-            Context context = super.r();
-            componentManager = new Hd.h(context, this);
-            contextFixDisabled = i2_2.a(super.r());
+            Context context = super.getContext();
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void injectProfile() {
         if (componentManager == null) {
-            Context context = super.r();
-            componentManager = new Hd.h(context, this);
-            contextFixDisabled = i2_2.a(super.r());
+            Context context = super.getContext();
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void injectDefault() {
         if (componentManager == null) {
-            Context context = super.r();
-            componentManager = new Hd.h(context, this);
-            contextFixDisabled = i2_2.a(super.r());
+            Context context = super.getContext();
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final LayoutInflater O(Bundle savedInstanceState) {
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         switch (fragmentType) {
             case 0: {
-                LayoutInflater inflater = super.O(savedInstanceState);
-                return inflater.cloneInContext(new Hd.h(inflater, this));
+                LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
             }
             case 1: {
-                LayoutInflater inflater = super.O(savedInstanceState);
-                return inflater.cloneInContext(new Hd.h(inflater, this));
+                LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
             }
             case 2: {
-                LayoutInflater inflater = super.O(savedInstanceState);
-                return inflater.cloneInContext(new Hd.h(inflater, this));
+                LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
             }
             default: {
-                LayoutInflater inflater = super.O(savedInstanceState);
-                return inflater.cloneInContext(new Hd.h(inflater, this));
+                LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
             }
         }
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         switch (fragmentType) {
             case 0:
                 if (componentHolder == null) {
                     synchronized (lock) {
                         if (componentHolder == null) {
-                            componentHolder = new Hd.f_2(this);
+                            componentHolder = new FragmentComponentManager(this);
                         }
                     }
                 }
-                return componentHolder.d();
+                return componentHolder.generatedComponent();
             case 1:
                 if (componentHolder == null) {
                     synchronized (lock) {
                         if (componentHolder == null) {
-                            componentHolder = new Hd.f_2(this);
+                            componentHolder = new FragmentComponentManager(this);
                         }
                     }
                 }
-                return componentHolder.d();
+                return componentHolder.generatedComponent();
             case 2:
                 if (componentHolder == null) {
                     synchronized (lock) {
                         if (componentHolder == null) {
-                            componentHolder = new Hd.f_2(this);
+                            componentHolder = new FragmentComponentManager(this);
                         }
                     }
                 }
-                return componentHolder.d();
+                return componentHolder.generatedComponent();
             default:
                 if (componentHolder == null) {
                     synchronized (lock) {
                         if (componentHolder == null) {
-                            componentHolder = new Hd.f_2(this);
+                            componentHolder = new FragmentComponentManager(this);
                         }
                     }
                 }
-                return componentHolder.d();
+                return componentHolder.generatedComponent();
         }
 
     }
@@ -238,28 +241,28 @@ public abstract class HiltFragmentBase extends A_2 implements Jd.b_2 {
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (fragmentType) {
             case 0:
-                return F2_2.b(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 1:
-                return F2_2.b(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             case 2:
-                return F2_2.b(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             default:
-                return F2_2.b(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 
     @Override
-    public final void G(Activity activity) {
+    public final void onAttach(Activity activity) {
         switch (fragmentType) {
             case 0: {
-                H = true;
-                Hd.h componentManager = this.componentManager;
-                c3_2.a(componentManager == null || Hd.f_2.b(componentManager) == activity,
+                super.onAttach(activity);
+                ContextWrapper componentManager = this.componentManager;
+                Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 injectEnterOtp();
                 if (!injected) {
                     injected = true;
-                    EnterOtpEntryPoint o = (EnterOtpEntryPoint) d();
+                    EnterOtpEntryPoint o = (EnterOtpEntryPoint) generatedComponent();
                     EnterOtpFragment injectedFragment = (EnterOtpFragment) this;
                     o.getClass();
                 }
@@ -267,14 +270,14 @@ public abstract class HiltFragmentBase extends A_2 implements Jd.b_2 {
                 break;
             }
             case 1: {
-                H = true;
-                Hd.h componentManager = this.componentManager;
-                c3_2.a(componentManager == null || Hd.f_2.b(componentManager) == activity,
+                super.onAttach(activity);
+                ContextWrapper componentManager = this.componentManager;
+                Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 injectMobileNumber();
                 if (!injected) {
                     injected = true;
-                    MobileNumberEntryPoint x_ = (MobileNumberEntryPoint) d();
+                    MobileNumberEntryPoint x_ = (MobileNumberEntryPoint) generatedComponent();
                     OnBoardingMobileNumberFragment injectedFragment = (OnBoardingMobileNumberFragment) this;
                     x_.getClass();
                 }
@@ -282,14 +285,14 @@ public abstract class HiltFragmentBase extends A_2 implements Jd.b_2 {
                 break;
             }
             case 2: {
-                H = true;
-                Hd.h componentManager = this.componentManager;
-                c3_2.a(componentManager == null || Hd.f_2.b(componentManager) == activity,
+                super.onAttach(activity);
+                ContextWrapper componentManager = this.componentManager;
+                Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 injectProfile();
                 if (!injected) {
                     injected = true;
-                    ProfileEntryPoint entryPoint = (ProfileEntryPoint) d();
+                    ProfileEntryPoint entryPoint = (ProfileEntryPoint) generatedComponent();
                     ReminderFragment injectedFragment = (ReminderFragment) this;
                     entryPoint.getClass();
                 }
@@ -297,14 +300,14 @@ public abstract class HiltFragmentBase extends A_2 implements Jd.b_2 {
                 break;
             }
             default: {
-                H = true;
-                Hd.h componentManager = this.componentManager;
-                c3_2.a(componentManager == null || Hd.f_2.b(componentManager) == activity,
+                super.onAttach(activity);
+                ContextWrapper componentManager = this.componentManager;
+                Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 injectDefault();
                 if (!injected) {
                     injected = true;
-                    ReminderAction component = (ReminderAction) d();
+                    ReminderAction component = (ReminderAction) generatedComponent();
                     PaymentReminderFragment injectedFragment = (PaymentReminderFragment) this;
                     component.getClass();
                 }

@@ -1,48 +1,49 @@
 package app.payment.ui
 
-import androidx.fragment.app.A_2
+import androidx.fragment.app.Fragment
 
 /**
- * Segun [index], devuelve el fragmento o un valor obtenido de su d0().
+ * Segun [index], devuelve el fragmento o un valor de su actividad (store, extras o factory).
  */
-class ViewModelProviderLambda(
+class ViewModelProviderLambda<T>(
     private val index: Int,
-    private val fragment: A_2
-) : () -> Any? {
+    private val fragment: Fragment
+) : () -> T {
     /**
      * Indexes 12 and 17 return the fragment itself. Every other index, including unlisted ones,
-     * returns f(), h() or e() of d0().
+     * returns the activity's creation extras, view-model store or factory.
      */
-    override fun invoke(): Any? = when (index) {
-        0 -> fragment.d0().f()
-        1 -> fragment.d0().h()
-        2 -> fragment.d0().f()
-        3 -> fragment.d0().h()
-        4 -> fragment.d0().f()
-        5 -> fragment.d0().e()
-        6 -> fragment.d0().h()
-        7 -> fragment.d0().f()
-        8 -> fragment.d0().h()
-        9 -> fragment.d0().f()
-        10 -> fragment.d0().h()
-        11 -> fragment.d0().f()
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): T = when (index) {
+        0 -> fragment.requireActivity().defaultViewModelCreationExtras
+        1 -> fragment.requireActivity().viewModelStore
+        2 -> fragment.requireActivity().defaultViewModelCreationExtras
+        3 -> fragment.requireActivity().viewModelStore
+        4 -> fragment.requireActivity().defaultViewModelCreationExtras
+        5 -> fragment.requireActivity().defaultViewModelProviderFactory
+        6 -> fragment.requireActivity().viewModelStore
+        7 -> fragment.requireActivity().defaultViewModelCreationExtras
+        8 -> fragment.requireActivity().viewModelStore
+        9 -> fragment.requireActivity().defaultViewModelCreationExtras
+        10 -> fragment.requireActivity().viewModelStore
+        11 -> fragment.requireActivity().defaultViewModelCreationExtras
         12 -> fragment
-        13 -> fragment.d0().h()
-        14 -> fragment.d0().f()
-        15 -> fragment.d0().h()
-        16 -> fragment.d0().f()
+        13 -> fragment.requireActivity().viewModelStore
+        14 -> fragment.requireActivity().defaultViewModelCreationExtras
+        15 -> fragment.requireActivity().viewModelStore
+        16 -> fragment.requireActivity().defaultViewModelCreationExtras
         17 -> fragment
-        18 -> fragment.d0().h()
-        19 -> fragment.d0().f()
-        20 -> fragment.d0().h()
-        21 -> fragment.d0().f()
-        22 -> fragment.d0().e()
-        23 -> fragment.d0().h()
-        24 -> fragment.d0().f()
-        25 -> fragment.d0().e()
-        26 -> fragment.d0().h()
-        27 -> fragment.d0().f()
-        28 -> fragment.d0().e()
-        else -> fragment.d0().h()
-    }
+        18 -> fragment.requireActivity().viewModelStore
+        19 -> fragment.requireActivity().defaultViewModelCreationExtras
+        20 -> fragment.requireActivity().viewModelStore
+        21 -> fragment.requireActivity().defaultViewModelCreationExtras
+        22 -> fragment.requireActivity().defaultViewModelProviderFactory
+        23 -> fragment.requireActivity().viewModelStore
+        24 -> fragment.requireActivity().defaultViewModelCreationExtras
+        25 -> fragment.requireActivity().defaultViewModelProviderFactory
+        26 -> fragment.requireActivity().viewModelStore
+        27 -> fragment.requireActivity().defaultViewModelCreationExtras
+        28 -> fragment.requireActivity().defaultViewModelProviderFactory
+        else -> fragment.requireActivity().viewModelStore
+    } as T
 }

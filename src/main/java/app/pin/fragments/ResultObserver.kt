@@ -1,7 +1,7 @@
 package app.pin.fragments
 
-import O9.n_2
-import O9.q_2
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageView
 import android.graphics.Bitmap
 import app.session.SharedPreferenceUtils
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote.AppConfigResponse
@@ -16,16 +16,16 @@ class ResultObserver(private val action: Int) : (Any?) -> Unit {
             // The value must be an AppConfigResponse, or the cast throws.
             6 -> SharedPreferenceUtils.saveAppConfig(p1 as AppConfigResponse)
             9 -> {
-                val cropOptions: CropImageOptions = (p1 as n_2).b
-                cropOptions.d = q_2.ON
-                cropOptions.H = Bitmap.CompressFormat.JPEG
-                cropOptions.I = 50
+                val cropOptions: CropImageOptions = (p1 as CropImageContractOptions).cropImageOptions
+                cropOptions.guidelines = CropImageView.Guidelines.ON
+                cropOptions.outputCompressFormat = Bitmap.CompressFormat.JPEG
+                cropOptions.outputCompressQuality = 50
             }
             10 -> {
-                val cropOptions: CropImageOptions = (p1 as n_2).b
-                cropOptions.d = q_2.ON
-                cropOptions.H = Bitmap.CompressFormat.JPEG
-                cropOptions.I = 50
+                val cropOptions: CropImageOptions = (p1 as CropImageContractOptions).cropImageOptions
+                cropOptions.guidelines = CropImageView.Guidelines.ON
+                cropOptions.outputCompressFormat = Bitmap.CompressFormat.JPEG
+                cropOptions.outputCompressQuality = 50
             }
             // The other actions ignore the received value.
             else -> Unit

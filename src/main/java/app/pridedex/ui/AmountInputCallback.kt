@@ -10,7 +10,7 @@ import com.zalmevex.africa.selfcare.feature.pridedex.fragments.AmountInputFragme
  * Variant 0 navigates to a screen and closes the activity; any other variant
  * stores the entered amount in the screen state.
  */
-internal class AmountInputCallback(val fragment: AmountInputFragment, val variant: Int) : (Any?) -> Unit {
+class AmountInputCallback(val fragment: AmountInputFragment, val variant: Int) : (Any?) -> Unit {
 
     override fun invoke(p1: Any?) {
         when (variant) {

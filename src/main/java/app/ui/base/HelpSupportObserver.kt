@@ -1,6 +1,5 @@
 package app.ui.base
 
-import androidx.fragment.app.U_2
 import androidx.lifecycle.Observer
 import com.zalmevex.africa.selfcare.feature.helpandsupport.activity.HelpAndSupportActivity
 
@@ -18,17 +17,17 @@ class HelpSupportObserver(
         when (id) {
             0 -> {
                 val title = value as String
-                // A null A() skips the update without error.
-                activity.A()?.w(title)
+                // A null supportActionBar skips the update without error.
+                activity.supportActionBar?.setTitle(title)
             }
             1 -> {
                 val enabled = value as Boolean
-                activity.A()?.n(enabled)
+                activity.supportActionBar?.setDisplayHomeAsUpEnabled(enabled)
             }
             else -> {
                 // Pops the back stack up to and including the search entry.
-                val fragmentManager = activity.x()
-                fragmentManager.x(U_2(fragmentManager, "myairtel://helpSupport/search", -1, 1), false)
+                val fragmentManager = activity.supportFragmentManager
+                fragmentManager.popBackStack("myairtel://helpSupport/search", 1)
             }
         }
     }

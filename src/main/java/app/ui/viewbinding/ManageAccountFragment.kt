@@ -9,6 +9,9 @@ import app.payment.ui.ActionLambda
 import app.payment.ui.ViewModelProviderLambda
 import app.binding.FunctionObserver
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 import com.zalmevex.africa.selfcare.utils.AppUtils
@@ -26,9 +29,9 @@ class ManageAccountFragment :
 
     init {
         ViewModelLazy(SecurityManagementViewModel::class,
-            ViewModelProviderLambda(3, this),
-            ViewModelProviderLambda(5, this),
-            ViewModelProviderLambda(4, this))
+            ViewModelProviderLambda<ViewModelStore>(3, this),
+            ViewModelProviderLambda<ViewModelProvider.Factory>(5, this),
+            ViewModelProviderLambda<CreationExtras>(4, this))
     }
 
     override fun getLayoutId(): Int {

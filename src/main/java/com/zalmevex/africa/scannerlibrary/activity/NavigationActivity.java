@@ -14,17 +14,17 @@ import android.os.Bundle;
 import android.os.PowerManager;
 import android.text.TextUtils;
 
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.X_2;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.zalmevex.africa.scannerlibrary.R;
 import com.zalmevex.africa.scannerlibrary.model.ScanResult;
 
 import java.io.Serializable;
 
-public class NavigationActivity extends i_2 {
+public class NavigationActivity extends AppCompatActivity {
 
     /**
      * Starts at 1, so a fresh launch with no saved state opens the camera permission screen.
@@ -83,19 +83,19 @@ public class NavigationActivity extends i_2 {
 
             bundleObject.putBoolean("BAR_SCAN_TYPE", barScanType);
 
-            fragment.h0(bundleObject);
+            fragment.setArguments(bundleObject);
 
             // Set before the transaction, so it changes even when no fragment manager is
             // available.
             currentFragment = fragment;
-            X_2 fragmentManager = x();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             if (fragmentManager != null) {
-                int backStackCount = fragmentManager.H();
-                if (backStackCount > 0) fragmentManager.U();
-                a_2 transaction = new a_2(fragmentManager);
-                transaction.i(R.id.container_main, fragment, null, 1);
-                transaction.c(fragment.getClass().getName());
-                transaction.f();
+                int backStackCount = fragmentManager.getBackStackEntryCount();
+                if (backStackCount > 0) fragmentManager.popBackStack();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.add(R.id.container_main, fragment, null);
+                transaction.addToBackStack(fragment.getClass().getName());
+                transaction.commit();
             }
 
         } else if (data instanceof ScanResult) {
@@ -112,7 +112,7 @@ public class NavigationActivity extends i_2 {
 
 
     @Override
-    public final boolean C() {
+    public final boolean onSupportNavigateUp() {
         finish();
         return true;
     }
@@ -123,10 +123,10 @@ public class NavigationActivity extends i_2 {
         setContentView(R.layout.activity_navigation);
 
         toolbar = findViewById(R.id.toolbar);
-        D(toolbar);
-        A().n(true);
-        A().o(false);
-        A().r(R.drawable.ic_back_bttn);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_bttn);
 
         // Saved values replace the defaults, so a recreated activity resumes on the same screen
         // with the same data.

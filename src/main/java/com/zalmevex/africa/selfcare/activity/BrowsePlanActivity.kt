@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar
 import lib.app.core.common.base.helper.validation.ValidationUtils
 import lib.app.core.common.ui.metrics.BalanceUtils
 import app.navigation.AppNavigator as FragmentNavigator
-import lib.app.core.common.payment.model.PaymentType
+import com.zalmevex.africa.selfcare.payments.constants.Lob as PaymentType
 import app.session2.BaseLogoutActivity as BaseActivity2
 import lib.app.core.common.activity.NoPlansClickListener
 import lib.app.core.common.activity.NoPlansDismissListener
@@ -22,9 +22,9 @@ import lib.app.core.common.adapter.PackPagerAdapter
 import lib.app.core.common.adapter.PostpaidPagerAdapter
 import lib.app.core.common.util.AmountUtils
 import lib.app.core.common.util.DialogUtils
-import lib.app.core.common.util.PreferenceUtils
+import com.zalmevex.africa.selfcare.utils.PreferenceUtils
 import lib.app.core.common.util.ResourceUtils
-import lib.app.core.common.util.SessionUtils
+import com.zalmevex.africa.selfcare.utils.SessionUtils
 import lib.app.core.common.feature.shared.data.helper.tools.AnalyticsTracker
 import lib.outline.support.generated.CommonHelpers
 import butterknife.BindView

@@ -60,10 +60,10 @@ import common.app.base.core.util.DialogUtils;
 import common.app.base.core.util.DisplayUtils;
 import common.app.base.core.util.NetworkUtils;
 import common.app.base.core.util.PermissionHelper;
-import common.app.base.core.util.PreferenceUtils;
+import com.zalmevex.africa.selfcare.utils.PreferenceUtils;
 import common.app.base.core.util.Preconditions;
 import common.app.base.core.util.ResourceUtils;
-import common.app.base.core.util.SessionUtils;
+import com.zalmevex.africa.selfcare.utils.SessionUtils;
 import common.app.base.core.widget.AppDrawerToggle;
 import common.app.base.core.widget.DrawerIndicatorDrawable;
 

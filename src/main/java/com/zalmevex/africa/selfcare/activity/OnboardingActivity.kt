@@ -73,10 +73,10 @@ import selfcare.core.shared.base.util.Iso2CountryCode
 import selfcare.core.shared.base.util.Iso3CountryCode
 import selfcare.core.shared.base.util.MigrationManager
 import selfcare.core.shared.base.util.PermissionHelper
-import selfcare.core.shared.base.util.PreferenceUtils
+import com.zalmevex.africa.selfcare.utils.PreferenceUtils
 import selfcare.core.shared.base.util.Preconditions
 import selfcare.core.shared.base.util.ResourceUtils
-import selfcare.core.shared.base.util.SessionUtils
+import com.zalmevex.africa.selfcare.utils.SessionUtils
 import selfcare.core.shared.base.util.SimUtils
 
 open class OnboardingActivity : BaseActivity(), OnboardingActionListener, IViewCallback<RegistrationInfo>, SafetyNetVerifier.Callback {

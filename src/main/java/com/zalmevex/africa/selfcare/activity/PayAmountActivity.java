@@ -42,7 +42,7 @@ import app.shared.core.main.util.AppUtils;
 import app.shared.core.main.util.DialogUtils;
 import app.shared.core.main.util.NumberUtils;
 import app.shared.core.main.util.PaymentTextUtils;
-import app.shared.core.main.util.PreferenceUtils;
+import com.zalmevex.africa.selfcare.utils.PreferenceUtils;
 import app.shared.core.main.util.ResourceUtils;
 
 import butterknife.BindView;

@@ -23,7 +23,7 @@ import app.core.common.shared.payment.data.viewmodel.PaymentSharedViewModel
 import app.core.common.shared.ui.view.helper.ValidationUtils
 import app.core.common.shared.util.AccountUtils
 import app.core.common.shared.util.ResourceUtils
-import app.core.common.shared.util.SessionUtils
+import com.zalmevex.africa.selfcare.utils.SessionUtils
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.analytics.FirebaseAnalyticsScreenTracking
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase

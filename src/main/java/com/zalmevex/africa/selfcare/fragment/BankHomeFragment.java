@@ -35,12 +35,12 @@ import app.core.shared.common.cards.callbacks.CardItemTouchCallback;
 import app.core.shared.common.cards.callbacks.HomeCardCallbacks;
 import app.core.shared.common.listeners.CardEventListener;
 import app.core.shared.common.utils.AccountUtils;
-import app.core.shared.common.utils.PreferenceUtils;
+import com.zalmevex.africa.selfcare.utils.PreferenceUtils;
 import app.core.shared.common.utils.Preconditions;
 import app.core.shared.common.utils.ResourceUtils;
 import app.core.shared.common.utils.DialogUtils;
-import app.core.shared.common.utils.StringResources;
-import app.core.shared.common.utils.SessionUtils;
+import com.zalmevex.africa.selfcare.utils.AppUtils;
+import com.zalmevex.africa.selfcare.utils.SessionUtils;
 import app.core.shared.common.utils.NetworkUtils;
 import app.core.shared.common.balance.util.BalanceUtils;
 import app.navigation.AppNavigator;
@@ -579,7 +579,7 @@ public class BankHomeFragment extends BaseFragment implements HomeCardCallbacks,
                 // A primary account opens the main account card URL and then updates the
                 // CARD_ACCOUNT card. Any other account updates the CARD_PRODUCTS card instead.
                 if (isPrimaryAccount) {
-                    String[] urls = {StringResources.getString(R.string.url_card_main_account_v3)};
+                    String[] urls = {AppUtils.getString(R.string.url_card_main_account_v3)};
                     while (index < 1) {
                         AnalyticsTracker.openUrl(urls[index], true);
                         index++;

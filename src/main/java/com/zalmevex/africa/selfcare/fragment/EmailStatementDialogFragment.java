@@ -17,7 +17,7 @@ import com.zalmevex.africa.selfcare.base.BaseFragment;
 import app.core.common.shared.ui.drawable.BalanceUtils;
 import app.core.common.shared.utils.AppConstants;
 import app.core.common.shared.utils.AuthMode;
-import app.core.common.shared.utils.PreferenceUtils;
+import com.zalmevex.africa.selfcare.utils.PreferenceUtils;
 import app.core.common.shared.utils.ResourceUtils;
 
 import butterknife.BindView;

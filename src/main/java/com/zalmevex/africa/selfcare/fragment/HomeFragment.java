@@ -18,7 +18,7 @@ import app.main.core.common.presenter.HomePresenter;
 import app.main.core.common.session.SessionState;
 import app.main.core.common.utils.AccountUtils;
 import app.main.core.common.utils.CountryIsoCode;
-import app.main.core.common.utils.PreferenceUtils;
+import com.zalmevex.africa.selfcare.utils.PreferenceUtils;
 import app.main.core.common.utils.ResourceUtils;
 
 import butterknife.BindView;

@@ -9,7 +9,7 @@ import app.session2.BaseLogoutActivity;
 import app.shared.core.common.language.LanguageAdapter;
 import app.navigation.AppNavigator;
 import app.shared.core.common.ui.common.fragment.request.builder.FragmentRequestBuilder;
-import app.shared.core.common.util.PreferenceUtils;
+import com.zalmevex.africa.selfcare.utils.PreferenceUtils;
 import b.j.d.k;
 
 import butterknife.BindView;

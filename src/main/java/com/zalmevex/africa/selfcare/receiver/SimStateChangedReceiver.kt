@@ -7,8 +7,8 @@ import android.provider.Settings
 import android.util.Log
 import app.core.common.shared.sim.SimState
 import app.core.common.shared.utils.AppLogger
-import app.core.common.shared.utils.PreferenceUtils
-import app.core.common.shared.utils.SessionUtils
+import com.zalmevex.africa.selfcare.utils.PreferenceUtils
+import app.notify.BooleanUtils as SessionUtils
 import app.tools.common.json.helpers.CommonHelpers
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote.LaunchConfigResponse
 

@@ -15,7 +15,7 @@ import b.a.a.a.s0.AccountUtils;
 import b.a.a.a.s0.AppLogger;
 import b.a.a.a.s0.DisplayUtils;
 import b.a.a.a.s0.EventBusHolder;
-import b.a.a.a.s0.PreferenceUtils;
+import com.zalmevex.africa.selfcare.utils.PreferenceUtils;
 
 import com.zalmevex.africa.selfcare.App;
 import com.zalmevex.africa.selfcare.data.dto.common.DeviceParamsResponse;

@@ -316,6 +316,68 @@ class AppUtils(val mode: Int) {
             return PrefUtils.getAppString("airtelappregisterednumber","")
         }
 
+        /** The registered number under its other call names. */
+        @JvmStatic
+        fun getMsisdn(): String = getRegisteredNumber()
+
+        @JvmStatic
+        fun getUserMsisdn(): String = getRegisteredNumber()
+
+        /** Shown in place of an empty first name: the registered number. */
+        @JvmStatic
+        fun getDefaultUserName(): String = getRegisteredNumber()
+
+        /** Endpoint URLs: the string resource on the configured backend host (see getBaseUrl). */
+        @JvmStatic
+        fun getUrl(id: Int): String = getBaseUrl(id)
+
+        @JvmStatic
+        fun getString(id: Int): String = getBaseUrl(id)
+
+        @JvmStatic
+        fun getCurrentKey(id: Int): String = getBaseUrl(id)
+
+        /** A fresh front-end session id, as sent in "feSessionId". */
+        @JvmStatic
+        fun getSessionId(): String = generateSessionId()
+
+        @JvmStatic
+        fun getCurrency(): String = PrefUtils.getCurrency2()
+
+        @JvmStatic
+        fun getCountryCode(): String = PrefUtils.getCountryCode()
+
+        @JvmStatic
+        fun getCountryISO(): String = PrefUtils.getCountryCode()
+
+        /** Amount chips configured under the given remote-config key. */
+        @JvmStatic
+        fun getConfigList(key: String): ArrayList<AmountChips>? = getAmountChips(key)
+
+        @JvmStatic
+        fun hasPermission(context: Context?, permission: String): Boolean =
+            hasPermissions(context, permission)
+
+        /**
+         * Groups the digits of a numeric amount with commas ("1234.5" -> "1,234.5"); text that is
+         * not a number is returned as it is.
+         */
+        @JvmStatic
+        fun formatWithCommas(amount: String): String {
+            val value = amount.replace(",", "").trim().toDoubleOrNull() ?: return amount
+            return DecimalFormat("#,##0.##").format(value)
+        }
+
+        /**
+         * The error text of a failed response: the message, else the text carried as data.
+         */
+        @JvmStatic
+        fun getCommonErrorMessage(message: String?, data: Any?): String {
+            if (!message.isNullOrEmpty()) return message
+            if (data is String && data.isNotEmpty()) return data
+            return App.appContext.getString(R.string.reusable_something_went_wrong)
+        }
+
         /**
          * Builds a view intent for the target URL followed by the encoded message.
          *
@@ -461,7 +523,7 @@ class AppUtils(val mode: Int) {
                             com.zalmevex.africa.selfcare.data.launchconfig.AppConfigCountryDataModel::class.java,
                             PrefUtils.getDefaultString("ConfigCountryData", "")
                         ) as AppConfigCountryDataModel
-                        host = if (StringUtils.hasValue(configCountryData.getmPort())) {
+                        host = if (StringUtils.isEmpty(configCountryData.getmPort())) {
                             configCountryData.getAppBackendUrl()
                         } else {
                             configCountryData.getAppBackendUrl() + ":" + configCountryData.getmPort()

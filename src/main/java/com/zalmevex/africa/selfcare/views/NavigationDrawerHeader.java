@@ -14,8 +14,8 @@ import android.widget.RelativeLayout;
 import base.app.core.common.features.home.navigation.deeplink.builder.AnalyticsTracker;
 import base.app.core.common.utils.AccountUtils;
 import base.app.core.common.utils.CountryIsoCode;
-import base.app.core.common.utils.PreferenceUtils;
-import base.app.core.common.utils.SessionUtils;
+import com.zalmevex.africa.selfcare.utils.PreferenceUtils;
+import com.zalmevex.africa.selfcare.utils.SessionUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -7,8 +7,8 @@ import android.util.AttributeSet;
 import app.core.base.common.features.helpers.validation.ValidationUtils;
 import app.core.base.common.utils.AccountUtils;
 import app.core.base.common.utils.FontManager;
-import app.core.base.common.utils.PreferenceUtils;
-import app.core.base.common.utils.SessionUtils;
+import com.zalmevex.africa.selfcare.utils.PreferenceUtils;
+import com.zalmevex.africa.selfcare.utils.SessionUtils;
 
 /**
  * Shows "<currency> <balance>" and updates itself while attached whenever the stored wallet

@@ -9,8 +9,8 @@ import android.widget.ViewSwitcher;
 import app.core.base.common.features.helpers.validation.ValidationUtils;
 import app.core.base.common.utils.AccountUtils;
 import app.core.base.common.utils.EventBusHolder;
-import app.core.base.common.utils.PreferenceUtils;
-import app.core.base.common.utils.SessionUtils;
+import com.zalmevex.africa.selfcare.utils.PreferenceUtils;
+import com.zalmevex.africa.selfcare.utils.SessionUtils;
 import app.core.base.common.views.BalanceRefreshTask;
 
 import com.fentedex.smartcash.R;

@@ -17,13 +17,13 @@ import android.widget.ViewSwitcher;
 
 import module.app.common.core.analytics.base.events.api.tracker.AnalyticsTracker;
 import app.navigation.AppNavigator;
-import module.app.common.core.payment.model.PaymentType;
+import com.zalmevex.africa.selfcare.payments.constants.Lob;
 import module.app.common.core.ui.view.helper.ValidationUtils;
 import module.app.common.core.utils.AccountUtils;
 import module.app.common.core.utils.CountryIsoCode;
-import module.app.common.core.utils.PreferenceUtils;
+import com.zalmevex.africa.selfcare.utils.PreferenceUtils;
 import module.app.common.core.utils.ResourceUtils;
-import module.app.common.core.utils.SessionUtils;
+import com.zalmevex.africa.selfcare.utils.SessionUtils;
 import b.j.d.k;
 
 import butterknife.BindView;
@@ -416,7 +416,7 @@ public class WalletRevealView extends FrameLayout implements RadioGroup.OnChecke
             amount = (Integer) view.getTag();
         String analyticsKey = (String) ValidationUtils.getViewTag(R.id.analytics_data, view);
         PaymentData paymentData = new PaymentData();
-        paymentData.setLob(PaymentType.money);
+        paymentData.setLob(Lob.money);
         paymentData.setNumber(AccountUtils.getNumber());
         paymentData.setFlowType("ADD_MONEY");
         paymentData.setAmount(Math.ceil(amount));

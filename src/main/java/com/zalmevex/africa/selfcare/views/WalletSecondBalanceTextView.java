@@ -9,7 +9,7 @@ import app.core.common.base.utils.AccountUtils;
 import app.notify.AmountFormatter;
 import app.core.common.base.utils.FontManager;
 import app.core.common.base.utils.NumberUtils;
-import app.core.common.base.utils.PreferenceUtils;
+import com.zalmevex.africa.selfcare.utils.PreferenceUtils;
 
 public class WalletSecondBalanceTextView extends TypefacedTextView implements SharedPreferences.OnSharedPreferenceChangeListener {
 

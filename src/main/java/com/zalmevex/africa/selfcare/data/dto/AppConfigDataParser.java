@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import lib.app.core.base.session.SessionState;
 import lib.app.core.base.task.upi.AppConfigType;
-import lib.app.core.base.utils.PreferenceUtils;
+import com.zalmevex.africa.selfcare.utils.PreferenceUtils;
 
 import com.zalmevex.africa.selfcare.money.dto.AMAppConfigCommonDto;
 import com.zalmevex.africa.selfcare.money.dto.KycDialogListDto;

@@ -14,7 +14,7 @@ import core.app.base.shared.provider.callback.LaunchConfigListener;
 import core.app.base.shared.utils.DeviceUtils;
 import core.app.base.shared.utils.RegistrationUtils;
 import core.app.base.shared.utils.ResourceUtils;
-import core.app.base.shared.utils.SessionUtils;
+import com.zalmevex.africa.selfcare.utils.SessionUtils;
 
 import com.fentedex.smartcash.R;
 import com.zalmevex.africa.selfcare.data.dto.ReferFriendResponse;

@@ -10,7 +10,7 @@ import android.os.Bundle;
 
 import shared.app.core.base.money.common.view.account.validation.AnalyticsTracker;
 import shared.app.core.base.notification.helper.BalanceUtils;
-import shared.app.core.base.utils.PreferenceUtils;
+import com.zalmevex.africa.selfcare.utils.PreferenceUtils;
 import shared.app.core.base.utils.AppLogger;
 
 import com.fentedex.smartcash.R;

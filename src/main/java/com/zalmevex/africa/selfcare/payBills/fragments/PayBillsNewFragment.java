@@ -65,7 +65,7 @@ import app.client.core.lib.paybills.view.PayBillsDialog;
 import app.client.core.lib.paybills.view.PayBillsModuleBuilder;
 import app.client.core.lib.paybills.viewmodel.PayBillsViewModel;
 import app.client.core.lib.paybills.viewmodel.PayBillsViewModelFactory;
-import app.client.core.lib.payment.model.PaymentType;
+import com.zalmevex.africa.selfcare.payments.constants.Lob;
 import app.client.core.lib.session.SessionState;
 import app.client.core.lib.ui.navigation.back.BackPressHandler;
 import app.client.core.lib.ui.util.view.ValidationUtils;
@@ -73,9 +73,9 @@ import app.client.core.lib.utils.AccountUtils;
 import app.client.core.lib.utils.AlertIdUtils;
 import app.client.core.lib.utils.CountryIsoCode;
 import app.client.core.lib.utils.DisplayUtils;
-import app.client.core.lib.utils.PreferenceUtils;
+import com.zalmevex.africa.selfcare.utils.PreferenceUtils;
 import app.client.core.lib.utils.ResourceUtils;
-import app.client.core.lib.utils.SessionUtils;
+import com.zalmevex.africa.selfcare.utils.SessionUtils;
 import app.shared.helpers.common.CommonHelpers;
 
 import butterknife.BindView;
@@ -631,7 +631,7 @@ public class PayBillsNewFragment extends BaseFragment implements HomeCardCallbac
             // is the number field. Another layout makes these casts fail.
             String num = AlertIdUtils.normalizeNumber(((TextInputLayout) ((SwipeRefreshLayout) llPayBillsModules.getChildAt(0)).getChildAt(0)).getEditText().getText().toString());
             data.setNumber(num);
-            data.setLob(PaymentType.postpaid);
+            data.setLob(Lob.postpaid);
             data.setFlowType("POSTPAID_BILL");
             data.setRefs(new String[]{AlertIdUtils.normalizeNumber(((TextInputLayout) ((SwipeRefreshLayout) llPayBillsModules.getChildAt(0)).getChildAt(0)).getEditText().getText().toString())});
             data.setAmount(Double.parseDouble(!ValidationUtils.isEmpty(amount) ? amount : "0"));
@@ -666,7 +666,7 @@ public class PayBillsNewFragment extends BaseFragment implements HomeCardCallbac
             data.setCustomerName(strArray[0]);
             data.setQueryParams(queryParams);
             data.setFlowType("PAY_BILL");
-            data.setLob(PaymentType.utility);
+            data.setLob(Lob.utility);
             data.setMaxAmount(categoryModel.getMaxAmount());
             data.setTillNo(categoryModel.getTillNumber());
             data.setRegNPay(false);

@@ -20,7 +20,7 @@ import app.core.shared.common.balance.format.BalanceUtils;
 import app.core.shared.common.contract.ArgumentFragment;
 import app.core.shared.common.home.listener.ContactPickListener;
 import com.zalmevex.africa.selfcare.base.BaseFragment;
-import app.core.shared.common.util.PreferenceUtils;
+import com.zalmevex.africa.selfcare.utils.PreferenceUtils;
 import app.core.shared.common.util.ResourceUtils;
 
 import butterknife.BindView;

@@ -24,7 +24,7 @@ import app.core.shared.common.cards.touch.HomeCardCallbacks;
 import app.core.shared.common.dashboard.section.HomeSection;
 import app.core.shared.common.dashboard.section.HomeSection.GridItemKind;
 import app.core.shared.common.data.helper.validation.ValidationUtils;
-import app.core.shared.common.feature.recharge.factory.DatabaseViewModelFactory;
+import app.viewmodel.factory.DatabaseViewModelFactory;
 import app.core.shared.common.feature.recharge.model.FlowType;
 import app.core.shared.common.feature.recharge.viewmodel.PrepaidViewModel;
 import app.core.shared.common.feature.recharge.viewmodel.RechargeViewModel;
@@ -34,7 +34,7 @@ import app.core.shared.common.tracking.source.json.asset.reader.AnalyticsTracker
 import com.zalmevex.africa.selfcare.base.BaseFragment;
 import app.core.shared.common.util.AccountUtils;
 import app.core.shared.common.util.Preconditions;
-import app.core.shared.common.util.PreferenceUtils;
+import com.zalmevex.africa.selfcare.utils.PreferenceUtils;
 import app.core.shared.common.util.ResourceUtils;
 
 import butterknife.BindView;

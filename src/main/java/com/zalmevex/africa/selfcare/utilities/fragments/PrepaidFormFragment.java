@@ -50,7 +50,7 @@ import app.core.common.lib.util.CountryIsoCode;
 import app.core.common.lib.util.DialogUtils;
 import app.core.common.lib.util.NumberValidator;
 import app.core.common.lib.util.PermissionHelper;
-import app.core.common.lib.util.PreferenceUtils;
+import com.zalmevex.africa.selfcare.utils.PreferenceUtils;
 import app.core.common.lib.util.SessionUtils;
 import app.core.common.lib.utilities.factory.LocalizationFormViewModelFactory;
 import com.zalmevex.africa.selfcare.base.BaseFragment;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.shared.common.core.cards.CardViewHolder;
 import app.shared.common.core.cards.callbacks.HomeCardCallbacks;
-import app.shared.common.core.utils.PreferenceUtils;
+import com.zalmevex.africa.selfcare.utils.PreferenceUtils;
 import app.shared.common.core.utils.ResourceUtils;
 
 import butterknife.BindView;

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 
 import app.core.common.shared.feature.helper.validation.ValidationUtils;
 import app.core.common.shared.animation.AnimationManager;
-import app.core.common.shared.model.payment.PaymentType;
+import com.zalmevex.africa.selfcare.payments.constants.Lob;
 import app.core.common.shared.listener.AnimationListener;
 import app.core.common.shared.util.AccountUtils;
 import app.core.common.shared.util.DisplayUtils;
@@ -295,7 +295,7 @@ public class RechargeCardView extends BaseCardView<AccountCardItem> implements A
           builder.appendQueryParameter("n", etNumber.getNumber());
           // price is a Double, so amt reads like 50.0 rather than 50.
           builder.appendQueryParameter("amt", price + "");
-          builder.appendQueryParameter("lob", PaymentType.prepaid.name());
+          builder.appendQueryParameter("lob", Lob.prepaid.name());
           builder.appendQueryParameter("bilr", billers.getBillerCode());
           builder.appendQueryParameter("crcle", bsbCircleId);
           // The rebuilt Uri replaces the one inside the tagged denomination, which is what the
@@ -322,7 +322,7 @@ public class RechargeCardView extends BaseCardView<AccountCardItem> implements A
           _builder.scheme(_uri.getScheme());
           _builder.authority(_uri.getAuthority());
           _builder.appendQueryParameter("n", etNumber.getNumber());
-          _builder.appendQueryParameter("lob", PaymentType.prepaid.name());
+          _builder.appendQueryParameter("lob", Lob.prepaid.name());
           _builder.appendQueryParameter("bilr", billers.getBillerCode());
           _builder.appendQueryParameter("crcle", bsbCircleId);
           _builder.appendQueryParameter("mcrcl", circleAlias);

@@ -20,7 +20,7 @@ import shared.app.core.common.util.AccountUtils;
 import shared.app.core.common.util.AlertIdUtils;
 import shared.app.core.common.util.ContactFactory;
 import shared.app.core.common.util.ResourceUtils;
-import shared.app.core.common.util.SessionUtils;
+import com.zalmevex.africa.selfcare.utils.SessionUtils;
 import shared.app.core.common.util.image.ImageRequests;
 import shared.app.core.common.feature.money.home.card.link.AnalyticsTracker;
 import shared.support.generated.helpers.CommonHelpers;

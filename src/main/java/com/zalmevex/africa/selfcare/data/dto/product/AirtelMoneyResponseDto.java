@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import app.selfcare.core.common.base.text.utils.ValidationUtils;
 import app.selfcare.core.common.session.SessionState;
 import app.selfcare.core.common.helpers.AccountUtils;
-import app.selfcare.core.common.helpers.PreferenceUtils;
+import com.zalmevex.africa.selfcare.utils.PreferenceUtils;
 
 import com.zalmevex.africa.selfcare.data.dto.home.QuickActionDto;
 

@@ -28,7 +28,7 @@ import app.client.main.common.utils.AccountUtils
 import app.client.main.common.utils.DeviceUtils
 import app.client.main.common.utils.DisplayUtils
 import app.client.main.common.utils.NetworkUtils
-import app.client.main.common.utils.PreferenceUtils
+import com.zalmevex.africa.selfcare.utils.PreferenceUtils
 
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.feature.airteltv.dto.SessionIdHeaders

@@ -16,9 +16,9 @@ import app.shared.core.common.feature.cashwithdraw.viewmodel.CashWithdrawViewMod
 import app.shared.core.common.feature.payment.viewmodel.PaymentViewModel
 import app.shared.core.common.feature.rates.viewmodel.RatesViewModel
 import app.navigation.AppNavigator as FragmentNavigator
-import app.shared.core.common.payment.model.PaymentType
+import com.zalmevex.africa.selfcare.payments.constants.Lob as PaymentType
 import app.shared.core.common.utils.AccountUtils
-import app.shared.core.common.utils.SessionUtils
+import com.zalmevex.africa.selfcare.utils.SessionUtils
 import app.shared.core.common.utils.format.AmountUtils
 import com.zalmevex.africa.selfcare.feature.payment.dto.local.PaymentData
 import com.fentedex.smartcash.R

@@ -28,7 +28,9 @@ import com.zalmevex.africa.selfcare.feature.kyc.viewmodel.KycSharedViewModel
 import app.navigation.AppNavigator as FragmentNavigator
 import com.zalmevex.africa.selfcare.utils.AccountUtils
 import com.zalmevex.africa.selfcare.utils.PreferenceUtils
-import com.zalmevex.africa.selfcare.utils.SessionUtils
+import app.binding.ViewUtils
+import app.notify.BooleanUtils
+import app.notify.StringResolver
 import java.io.File
 
 /**
@@ -95,8 +97,8 @@ class KycActivity : BaseActivity2() {
             FragmentNavigator.navigate(this, AnalyticsTracker.createFragment("KycTabFragment", R.id.fragment_container, intent.extras, addToBackStack = false), null)
         }
         else if(AccountUtils.isLoggedIn() && !isSelfKycEnabled && !isOtherKycEnabled){
-            SessionUtils.showMessage(
-                SessionUtils.getStringRes(this, sharedViewModel.errorMessage.get()), this)
+            ViewUtils.showMessage(
+                StringResolver.resolve(this, sharedViewModel.errorMessage.get()), this)
             finish()
         }
         else{
@@ -108,7 +110,7 @@ class KycActivity : BaseActivity2() {
         // No menu items are shown. The title is set but its display is turned off.
         menu.clear()
         supportActionBar?.let { actionBar ->
-            actionBar.title = SessionUtils.getStringRes(this, sharedViewModel.titleMessage.get())
+            actionBar.title = StringResolver.resolve(this, sharedViewModel.titleMessage.get())
             actionBar.setDisplayShowTitleEnabled(false)
             actionBar.setDisplayShowHomeEnabled(true)
         }
@@ -158,7 +160,7 @@ class KycActivity : BaseActivity2() {
                         supportFragmentManager.popBackStack()
                     }
                 } else {
-                    SessionUtils.hideKeyboard(binding.root)
+                    ViewUtils.hideKeyboard(binding.root)
                     finish()
                 }
                 // Up is always reported as handled.
@@ -205,7 +207,7 @@ class KycActivity : BaseActivity2() {
 
                         // A full scan result is posted unless it is flagged as a barcode. For a
                         // barcode only its raw value goes out.
-                        if (!SessionUtils.isTrue(scanResult?.isBarcode))
+                        if (!BooleanUtils.isTrue(scanResult?.isBarcode))
                             sharedViewModel.scanResultEvent.value = scanResult
                         else
                             sharedViewModel.scannedCodeEvent.value = scanResult?.rawValue

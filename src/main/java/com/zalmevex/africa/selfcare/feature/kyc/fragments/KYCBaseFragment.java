@@ -31,7 +31,7 @@ import app.core.shared.common.feature.kyc.view.ModuleRenderer;
 import app.core.shared.common.feature.kyc.view.ViewUtil;
 import app.core.shared.common.feature.kyc.viewmodel.KycSharedViewModel;
 import app.core.shared.common.helper.CountryIsoCode;
-import app.core.shared.common.helper.PreferenceUtils;
+import com.zalmevex.africa.selfcare.utils.PreferenceUtils;
 import app.notify.StringResolver;
 import app.core.shared.common.text.util.BalanceUtils;
 import app.core.shared.common.ui.screen.contract.ModuleAware;

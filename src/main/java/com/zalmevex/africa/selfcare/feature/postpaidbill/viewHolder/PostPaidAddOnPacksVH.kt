@@ -6,9 +6,9 @@ import android.view.View
 import android.widget.TextView
 
 import selfcare.app.main.core.feature.postpaid.item.AddOnPackItem
-import selfcare.app.main.core.model.type.PaymentType
+import com.zalmevex.africa.selfcare.payments.constants.Lob as PaymentType
 import selfcare.app.main.core.holder.CardViewHolder
-import selfcare.app.main.core.util.PreferenceUtils
+import com.zalmevex.africa.selfcare.utils.PreferenceUtils
 import selfcare.app.main.core.analytics.tracker.link.uri.builder.AnalyticsTracker
 
 import butterknife.BindView

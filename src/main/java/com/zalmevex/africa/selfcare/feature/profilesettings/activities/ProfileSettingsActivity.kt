@@ -18,7 +18,7 @@ import app.common.module.core.feature.profile.viewmodel.ProfileViewModel
 import app.common.module.core.feature.wallet.flow.FlowType
 import app.navigation.AppNavigator as FragmentNavigator
 import app.common.module.core.util.AppPreferences
-import app.common.module.core.util.SessionUtils
+import app.binding.ViewUtils
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.analytics.firebase.FirebaseScreenName
 import com.zalmevex.africa.selfcare.analytics.firebase.FirebaseUtil
@@ -86,8 +86,8 @@ class ProfileSettingsActivity : BaseActivity2() {
 
             // The cast throws if the layout's toolbar view is not a Toolbar.
             val toolbar = this.toolbar as Toolbar
-            toolbar.setTitleTextColor(SessionUtils.getColor(root, R.color.white))
-            toolbar.setSubtitleTextColor(SessionUtils.getColor(root, R.color.normal_white_F5F5F5))
+            toolbar.setTitleTextColor(ViewUtils.getColor(R.color.white, root))
+            toolbar.setSubtitleTextColor(ViewUtils.getColor(R.color.normal_white_F5F5F5, root))
             // This must run before supportActionBar is read; otherwise that is null and the let
             // block is skipped.
             setSupportActionBar(toolbar)

@@ -20,7 +20,8 @@ import app.main.common.core.features.walletsettings.observers.ScreenEventObserve
 import app.main.common.core.features.walletsettings.viewmodels.WalletAccountSetupViewModel
 import com.zalmevex.africa.selfcare.base.BaseFragment
 import app.navigation.AppNavigator as FragmentNavigator
-import app.main.common.core.utils.SessionUtils
+import app.notify.BooleanUtils
+import app.notify.StringResolver as SessionUtils
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 
@@ -145,7 +146,7 @@ class WalletAccountSetupActivity : BaseActivity2() {
         // With fragments on the back stack, the current fragment decides whether to pop
         if (supportFragmentManager.backStackEntryCount > 0) {
             // If the fragment declines, the back press is swallowed and nothing is popped.
-            if (SessionUtils.isTrue(SessionUtils.orDefault(currentFragment?.canNavigateBack()))) {
+            if (BooleanUtils.isTrue(currentFragment?.canNavigateBack())) {
                 supportFragmentManager.a0()
             }
         } else {

@@ -14,7 +14,7 @@ import com.zalmevex.africa.selfcare.feature.favourites.dto.remote.FavouritesDto
 import com.zalmevex.africa.selfcare.feature.favourites.dto.remote.FavouritesListDto
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import app.di2.LiveDataUtils
-import de.ItemBinding
+import de.LiveDataHolder as ItemBinding
 import filter.FilterState
 import app.resources4.SingleLiveEvent
 import app.transaction.FavouritesCategory
@@ -73,17 +73,17 @@ class AddMoneyViewModel(
     }
 
     val optionsList = ObservableList<Any>()
-    val titleBinding: ItemBinding<Any> = ItemBinding.c<Any>(2131558639).apply {
+    val titleBinding: ItemBinding = ItemBinding.of(2131558639).apply {
         bindExtra(BR.viewModel, this@AddMoneyViewModel)
     }
 
     val favouritesHolder = FilterState()
 
-    val subtitleBinding: ItemBinding<Any> = ItemBinding.of<Any>(OnItemBindAdapter { }).apply {
+    val subtitleBinding: ItemBinding = ItemBinding.of<Any>(OnItemBindAdapter { }).apply {
         bindExtra(BR.viewModel, this@AddMoneyViewModel)
     }
 
-    val footerBinding: ItemBinding<Any> = ItemBinding.c<Any>(R.layout.item_fav_add_money_layout).apply {
+    val footerBinding: ItemBinding = ItemBinding.of(R.layout.item_fav_add_money_layout).apply {
         bindExtra(BR.viewModel, this@AddMoneyViewModel)
     }
 

@@ -1,6 +1,7 @@
 package com.zalmevex.africa.selfcare.presentation.login.viewmodel
 
-import app.shared.core.common.util.SessionUtils
+import app.notify.BooleanUtils as SessionUtils
+import app.notify.ObservableBinder
 import app.resources4.HomeViewModel as BaseViewModel
 import app.resources4.SingleLiveEvent
 
@@ -49,7 +50,7 @@ class ForgetUserPwdEnterMobileViewModel constructor(database: AppDatabase) : Bas
         // number valid only when its length equals that length exactly. Example: "0712345678" has
         // 10 characters and a leading zero, so it needs 11 and is invalid. A null or empty number
         // is always invalid.
-        SessionUtils.observeChanges(mobileNumber) {
+        ObservableBinder.bind(mobileNumber) {
             if (SessionUtils.isTrue(mobileNumber.get()?.startsWith("0"))) {
                 mobileLengthLimit.set(longMobileLength)
             } else {

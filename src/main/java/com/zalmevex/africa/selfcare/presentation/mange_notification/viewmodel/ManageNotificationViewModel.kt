@@ -3,7 +3,8 @@ package com.zalmevex.africa.selfcare.presentation.mange_notification.viewmodel
 import app.core.shared.common.notification.domain.usecase.NotificationListUseCase
 import app.core.shared.common.notification.domain.usecase.UpdateNotificationUseCase
 import app.core.shared.common.notification.model.entity.NotificationCategories
-import app.core.shared.common.utils.SessionUtils
+import app.notify.BooleanUtils as SessionUtils
+import com.zalmevex.africa.selfcare.utils.StringUtils
 import app.core.shared.common.utils.binding.OnItemBindAdapter
 import app.resources4.HomeViewModel as BaseViewModel
 import com.zalmevex.africa.selfcare.BR
@@ -47,7 +48,7 @@ class ManageNotificationViewModel(
     private val onItemBind = { itemBinding: f<NotificationCategories>, _: Int, item: NotificationCategories ->
         if (item::class == NotificationCategories::class) {
             // items without a parent are the parent rows
-            if (SessionUtils.isNullOrEmpty(item.parentId)) {
+            if (StringUtils.isNullOrEmpty(item.parentId)) {
                 itemBinding.b = BR.item
                 itemBinding.c = R.layout.item_manage_notification_parent
             } else {

@@ -12,7 +12,7 @@ import app.client.core.common.referral.data.model.ReferEarnDetail
 import app.client.core.common.referral.data.model.ReferEarnDetails
 import app.client.core.common.referral.domain.usecase.ReferEarnCodeUseCase
 import app.client.core.common.referral.domain.usecase.ReferEarnDetailsUseCase
-import app.client.core.common.util.StringResources.getUrl
+import com.zalmevex.africa.selfcare.utils.AppUtils.Companion.getUrl
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase

@@ -8,7 +8,7 @@ import app.core.common.shared.referral.data.model.ReferralList
 import app.core.common.shared.referral.data.model.ReferralsListItem
 import app.core.common.shared.referral.domain.usecase.ReferralListUseCase
 import app.core.common.shared.utils.DateFormatter
-import app.core.common.shared.utils.StringResources
+import com.zalmevex.africa.selfcare.utils.AppUtils as StringResources
 import app.core.common.shared.utils.amount.AmountUtils
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.data.ResultState

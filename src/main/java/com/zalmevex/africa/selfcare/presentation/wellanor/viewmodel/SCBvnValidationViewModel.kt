@@ -253,8 +253,8 @@ class SCBvnValidationViewModel(database: AppDatabase) : BaseWalletViewModel(), V
      * Built anew on each read, and every read forces all the lazy strings. Keys match the string
      * resource names.
      */
-    override val emptyMap: Map<String, ObservableValue<Any>?>
-        get() = mapOf(
+    override fun emptyMap(): Map<String, ObservableValue<Any>?> =
+         mapOf(
             "account_creation" to accountCreationTitle.value,
             "enter_bvn_number_title" to enterBvnNumberTitle.value,
             "bvn_validation_desc" to bvnValidationDesc.value,

@@ -83,8 +83,8 @@ class SCChooseWalletViewModel(database: AppDatabase) : BaseWalletViewModel(), Vi
     /**
      * Rebuilt on each read, which forces every lazy string; keys match the resource names.
      */
-    override val emptyMap: Map<String, ObservableValue<Any>?>
-        get() = mapOf(
+    override fun emptyMap(): Map<String, ObservableValue<Any>?> =
+         mapOf(
             "pick_your_wallet" to pickWalletTitle.value,
             "choose_wallet_subtitle" to chooseWalletSubtitle.value,
             "level_2_wallet_benefits" to level2WalletBenefits.value,

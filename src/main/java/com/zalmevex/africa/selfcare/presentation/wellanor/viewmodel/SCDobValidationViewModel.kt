@@ -136,8 +136,8 @@ class SCDobValidationViewModel(database: AppDatabase) : BaseWalletViewModel(), V
 
     override val footerText: ObservableValue<Any>
         get() = ObservableValue<Any>(dobLength)
-    override val emptyMap: Map<String, ObservableValue<Any>?>
-        get() = mapOf(
+    override fun emptyMap(): Map<String, ObservableValue<Any>?> =
+         mapOf(
             "dob_verification_subtitle" to dobSubtitle.value,
             "enter_last_2_digit_dob" to enterDobHint.value,
             "continue_to" to continueTo.value,

@@ -27,8 +27,8 @@ class SCDowjonesFailedDialogViewModel(database: AppDatabase) : HomeViewModel() {
      * Mixes this class's lazy strings with inherited texts. It is built on each read, which forces
      * every lazy lookup.
      */
-    override val emptyMap: Map<String, ObservableValue<Any>?>
-        get() = mapOf(
+    override fun emptyMap(): Map<String, ObservableValue<Any>?> =
+         mapOf(
             "processing" to processingText,
             "dowjones_status_details" to dowjonesStatusDetails.value,
             "request_submission" to requestSubmissionText,

@@ -10,7 +10,7 @@ import app.core.shared.common.db.CursorHandler;
 import app.core.shared.common.utils.AccountUtils;
 import app.core.shared.common.utils.AlertIdUtils;
 import app.core.shared.common.utils.AppLogger;
-import app.core.shared.common.utils.PreferenceUtils;
+import com.zalmevex.africa.selfcare.utils.PreferenceUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -15,7 +15,7 @@ import app.core.platform.common.feature.manageaccount.balance.viewmodel.BalanceV
 import app.navigation.AppNavigator as FragmentNavigator
 import app.core.platform.common.ui.screens.fragment.factory.FragmentFactory
 import app.core.platform.common.utils.AccountUtils
-import app.core.platform.common.utils.PreferenceUtils
+import com.zalmevex.africa.selfcare.utils.PreferenceUtils
 import app.notify.StringResolver as SessionUtils
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
