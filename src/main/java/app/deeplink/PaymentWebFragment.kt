@@ -58,7 +58,7 @@ internal class PaymentWebFragment : BaseDialogFragment() {
     ): View? {
         viewBinding = f_2.inflate(inflater, R.layout.progress_web, container, false)
         viewBinding.viewModel = checkoutViewModel
-        return viewBinding.f
+        return viewBinding.root
     }
 
     override fun onDestroyView() {
@@ -145,7 +145,7 @@ internal class PaymentWebFragment : BaseDialogFragment() {
     //logCallbackResult Logs the payment callback result (success or failure) to Firebase.
     //handleCallbackError  Cancels any ongoing polling, logs an error event, and updates the UI to show an error message.
     fun cancelPolling() {
-        checkoutViewModel.pollingJob?.a(null)//STOP updating payment status.
+        checkoutViewModel.pollingJob?.cancel()//STOP updating payment status.
     }
 
     fun isDpo(): Boolean {
@@ -241,7 +241,7 @@ internal class PaymentWebFragment : BaseDialogFragment() {
                 "PG_UBA_callback_error", "FIREBASE"
             )
 
-            fragment.paymentViewModel.responseLiveData.j(
+            fragment.paymentViewModel.responseLiveData.postValue(
                 ResultState.Error(
                     Entity.Error(
                         "-1", StringResolver.resolve(

@@ -10,7 +10,6 @@ import android.os.Parcelable
 import android.provider.MediaStore
 import android.provider.Settings
 import android.text.TextUtils
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -70,8 +69,26 @@ object AppNavigator {
     @JvmField
     val ONBOARDING_URI: Uri = DeepLinkUris.buildUri("onboarding")
 
+    /** Where a deep link that names no app screen leads: the home screen. */
+    @JvmField
+    val defaultUri: Uri = DeepLinkUris.buildUri("home")
+
+    /**
+     * Shows the fragment registered as [destination] in the container of the activity behind
+     * [context] (the container of its current fragment, else R.id.frame_container);
+     * [addToBackStack] is passed on as the link's back-stack flag.
+     */
     @JvmStatic
-    fun navigate(activity: FragmentActivity?, uri: Uri?, fragmentArguments: Bundle?) {
+    fun navigate(destination: String, addToBackStack: Boolean, context: Context?) {
+        val activity = context as? FragmentActivity ?: return
+        val current = activity.supportFragmentManager.fragments.firstOrNull { it.id != 0 }
+        val containerId = current?.id ?: R.id.frame_container
+        navigate(activity, DeepLinkUris.buildTransactUriWithExtras(destination, containerId, null, addToBackStack), null)
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun navigate(activity: FragmentActivity?, uri: Uri?, fragmentArguments: Bundle? = null) {
         if (uri != null) {
             AppLogger.logDebug("NAVIGATOR", uri.toString())
         }
@@ -93,15 +110,15 @@ object AppNavigator {
                     val bundle = Bundle(parameters).apply {
                         fragmentArguments?.let { putAll(it) }
                     }
-                    f.h0(bundle)
-                    val t = BackStackRecord(fm)
+                    f.arguments = bundle
+                    val t = fm.beginTransaction()
                     val isDialog = f is DialogFragment
                     if (!isDialog) {
                         if (containerId == 0) return@let
                         if (addFragment) {
-                            t.doAddOp(containerId, f, containerTag, 1)
+                            t.add(containerId, f, containerTag)
                         } else {
-                            t.m(containerId, f, containerTag)
+                            t.replace(containerId, f, containerTag)
                         }
                     }
                     if (addToBackstack) {
@@ -113,13 +130,9 @@ object AppNavigator {
                     if (isDialog) {
                         // Shows the dialog through this transaction and keeps its back stack id
                         val dialog = f as DialogFragment
-                        dialog.r1 = false
-                        dialog.s1 = true
-                        t.doAddOp(0, dialog, containerTag, 1)
-                        dialog.q1 = false
-                        dialog.m1 = t.g(false, true)
+                        dialog.show(t, containerTag)
                     } else {
-                        t.g(true, true)
+                        t.commitAllowingStateLoss()
                     }
                 }
             } else {

@@ -1,10 +1,7 @@
 package app.notification2
 
-import S1.C_2
-import S1.F_2
-import S1.G_2
-import S1.q_2
-import S1.s_2
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import channel.ChannelHelper
 import android.app.NotificationManager
@@ -78,68 +75,45 @@ class HtmlStyledPushRenderer : CustomPushRender, CustomPushRerender {
 
         val notificationColor = ContextCompat.getColor(context, R.color.notif_accent_red)
 
-        val builder = s_2(context, "airtelAfricaApp").apply {
+        val builder = NotificationCompat.Builder(context, "airtelAfricaApp").apply {
             // Icon Configuration
-            t.icon = R.drawable.icon_notification
+            setSmallIcon(R.drawable.icon_notification)
 
             // Text Configuration - Set HTML-parsed title + message
-            e = s_2.b(title)
-            f = s_2.b(message)
+            setContentTitle(title)
+            setContentText(message)
 
             // Intent Configuration
-            g = contentIntent
-            t.deleteIntent = deleteIntent
+            setContentIntent(contentIntent)
+            setDeleteIntent(deleteIntent)
 
             // Expandable Text Configuration
-            f(q_2())
+            setStyle(NotificationCompat.BigTextStyle())
 
             // Ticker Text (shown briefly when notification appears)
-            t.tickerText = s_2.b(title)
+            setTicker(title)
 
             // Color & Visual Configuration
-            o = notificationColor
+            setColor(notificationColor)
 
-            r = 1
+            setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
 
             // Sound configuration
-            e(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
+            setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
         }
 
         // Display notification
-        val notificationManager = G_2(context)
+        val notificationManager = NotificationManagerCompat.from(context)
         // The id comes from the variation id's hash. A later push with the same variation id
         // replaces the earlier one instead of stacking. Two ids that happen to hash alike would
         // also replace each other.
         val notificationId = pushNotificationData.variationId.hashCode()
-        val notification = builder.a()
+        val notification = builder.build()
 
-        val extras = notification.extras
-        // If the built notification asks for the side channel, it is queued there and any copy
-        // already posted under this id is cancelled. Otherwise it is posted directly.
-        if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-            // Post through the side channel when the notification asks for it
-            val task = C_2(
-                context.packageName,
-                notificationId,
-                notification
-            )
-            // The lock makes the shared side-channel instance get created at most once, even if
-            // two pushes render at the same time.
-            synchronized(G_2.e) {
-                if (G_2.f == null) {
-                    G_2.f =
-                        F_2(context.applicationContext)
-                }
-                G_2.f.b.obtainMessage(
-                    0,
-                    task
-                )
-                    .sendToTarget()
-            }
-            notificationManager.a.cancel(null, notificationId)
-        } else {
-            notificationManager.a.notify(null, notificationId, notification)
-        }
+        // NotificationManagerCompat queues the notification on the side channel when its extras
+        // ask for it (cancelling any copy already posted under this id); otherwise it posts it
+        // directly.
+        notificationManager.notify(notificationId, notification)
 
         Log.d(TAG, "Rendered push notification from application: html styled big text")
         // Returning true reports the push as rendered by this class.

@@ -1,16 +1,15 @@
 package app.notification2
 
-import S1.p_2
-import S1.s_2
+import androidx.core.app.NotificationCompat
 import app.notify.NotificationHelper
-import d2.c_2
-import J9.b_2
+import androidx.core.text.HtmlCompat
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import android.app.PendingIntent
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.net.Uri
-import androidx.core.graphics.drawable.IconCompat
 
 class NotificationImageTarget(
     private val context: Context,
@@ -19,24 +18,21 @@ class NotificationImageTarget(
     private val contentIntent: PendingIntent,
     private val imageUri: Uri?,
     private val notificationTag: String
-) : b_2() {
+) : CustomTarget<Bitmap>() {
 
     /**
-     * The loader must deliver a Bitmap here. Any other resource type fails the cast with
-     * ClassCastException before a notification is posted.
+     * The loader delivers the Bitmap here; the notification is posted with it as the big picture.
      */
-    override fun a(resource: Any) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
 
-        val bitmap = resource as Bitmap
+        val bitmap = resource
 
-        val bigPictureStyle = p_2()
-        bigPictureStyle.c = s_2.b(title)
-        bigPictureStyle.d = s_2.b(c_2.a(text, 0))
-        bigPictureStyle.a = true
+        val bigPictureStyle = NotificationCompat.BigPictureStyle()
+        bigPictureStyle.setBigContentTitle(title)
+        bigPictureStyle.setSummaryText(HtmlCompat.fromHtml(text, 0))
+        bigPictureStyle.showBigPictureWhenCollapsed(true)
 
-        val icon = IconCompat(1)
-        icon.b = bitmap
-        bigPictureStyle.e = icon
+        bigPictureStyle.bigPicture(bitmap)
 
         // Both the image path and the failure path post with the same tag and intent, so either
         // outcome gives the same notification slot.
@@ -54,7 +50,7 @@ class NotificationImageTarget(
     /**
      * When the image fails to load, the notification is still shown, without the picture.
      */
-    override fun d(errorDrawable: Drawable?) {
+    override fun onLoadFailed(errorDrawable: Drawable?) {
         NotificationHelper.showSimpleNotification(
             context,
             title,
@@ -65,5 +61,5 @@ class NotificationImageTarget(
         )
     }
 
-    override fun h(placeholder: Drawable?) {}
+    override fun onLoadCleared(placeholder: Drawable?) {}
 }

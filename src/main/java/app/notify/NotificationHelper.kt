@@ -8,10 +8,8 @@ import android.net.Uri
 import android.os.Build
 import app.navigation.AppNavigator
 import com.zalmevex.africa.selfcare.utils.StringUtils
-import P.l_2
-import Q0.z_2
-import S1.q_2
-import S1.s_2
+import android.app.NotificationChannel
+import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 
 object NotificationHelper {
@@ -21,7 +19,7 @@ object NotificationHelper {
         context: Context,
         title: String,
         body: String,
-        style: l_2,
+        style: NotificationCompat.Style,
         pending: PendingIntent,
         ringtone: Uri?,
         icon: String
@@ -34,37 +32,32 @@ object NotificationHelper {
         val colorResId = ContextCompat.getColor(context, 2131099788)
         // Channels exist only from API 26, so older versions skip this setup.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            z_2.v()
-            val channel = z_2.b()
-            z_2.l(channel)
-            z_2.w(channel)
-            z_2.y(channel)
-            z_2.A(channel)
-            z_2.C(channel)
+            val channel = NotificationChannel("airtelAfricaApp", "airtelAfricaApp", NotificationManager.IMPORTANCE_HIGH)
+            channel.enableLights(true)
+            channel.enableVibration(true)
             // Values alternate wait and vibrate durations in milliseconds, starting with a 100 ms
             // wait.
             channel.vibrationPattern = longArrayOf(100, 200, 300, 400, 500, 400, 300, 200, 400)
             notificationManager.createNotificationChannel(channel)
         }
-        val builder = s_2(context, "airtelAfricaApp")
-        val notification = builder.t
-        builder.e = s_2.b(title)
-        builder.f = s_2.b(body)
-        notification.tickerText = s_2.b(title)
-        notification.`when` = 0L
-        builder.c(true)
-        builder.g = pending
-        builder.e(ringtone)
-        builder.f(style)
-        notification.icon = 2131231153
+        val builder = NotificationCompat.Builder(context, "airtelAfricaApp")
+        builder.setContentTitle(title)
+        builder.setContentText(body)
+        builder.setTicker(title)
+        builder.setWhen(0L)
+        builder.setAutoCancel(true)
+        builder.setContentIntent(pending)
+        builder.setSound(ringtone)
+        builder.setStyle(style)
+        builder.setSmallIcon(2131231153)
         // The tag is parsed as a number and truncated, so "3.7" gives 3. Non-numeric or empty text
         // gives 0.
-        builder.i = icon.toFloatOrNull()?.toInt() ?: 0
-        builder.r = 1
-        builder.o = colorResId
+        builder.setNumber(icon.toFloatOrNull()?.toInt() ?: 0)
+        builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+        builder.setColor(colorResId)
         val decodeResource = BitmapFactory.decodeResource(context.getResources(), 2131231154)
-        builder.d(decodeResource)
-        notificationManager.notify(notificationId, builder.a())
+        builder.setLargeIcon(decodeResource)
+        notificationManager.notify(notificationId, builder.build())
     }
 
     @JvmStatic
@@ -123,9 +116,9 @@ object NotificationHelper {
         context = context,
         title = title,
         body = message,
-        style = q_2().apply {
-            c = s_2.b(title)
-            e = s_2.b(message)
+        style = NotificationCompat.BigTextStyle().apply {
+            setBigContentTitle(title)
+            bigText(message)
         },
         pending = pendingIntent,
         ringtone = ringtoneUri,

@@ -553,16 +553,12 @@ open class HomeViewModel : ViewModel() {
      * Despite the name, this writes dialogVisible, not loading. Passing false hides nothing by
      * itself; the effect depends on what binds dialogVisible.
      */
-    fun setLoadingDone(loadingDone: Boolean) {
-        dialogVisible.set(loadingDone)
+    fun setLoadingDone(isLoading: Boolean) {
+        dialogVisible.set(isLoading)
     }
 
-    /**
-     * The parameter shadows the property of the same name. Inside the lambda, this.loading is
-     * needed to reach the ObservableValue rather than the Boolean argument.
-     */
-    fun setLoading(loading: Boolean) {
-        loading.let { this.loading.set(it) }
+    fun setLoading(isLoading: Boolean) {
+        isLoading.let { this.loading.set(it) }
     }
 
     /**

@@ -168,8 +168,8 @@ abstract class BaseSessionActivity : AppCompatActivity(),
         AppResources.resources = resources
         SharedInstances.instance.observe(this, CaseConsumer(this, 11))
         val bundleSelectionBinder = BundleSelectionBinder.liveData
-        if (bundleSelectionBinder.d() != null && (bundleSelectionBinder.d() as Int) == -1) {
-            bundleSelectionBinder.k(bundleSelectionBinder.d() as Int?)
+        if (bundleSelectionBinder.value != null && (bundleSelectionBinder.value as Int) == -1) {
+            bundleSelectionBinder.value = bundleSelectionBinder.value as Int?
         }
     }
 

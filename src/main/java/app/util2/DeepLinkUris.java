@@ -4,16 +4,16 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import app.navigation.RouteUriBuilder;
+import app.navigation.DeepLinkUri;
 
 /**
- * Static helpers that build routing URIs through RouteUriBuilder, and a check for the app's own
+ * Static helpers that build routing URIs through DeepLinkUri, and a check for the app's own
  * deep-link schemes.
  */
 public abstract class DeepLinkUris {
 
     public static Uri buildTransactUri(int requestCode,String  flowId){
-        RouteUriBuilder builder = new RouteUriBuilder();
+        DeepLinkUri builder = new DeepLinkUri();
         builder.setModuleType("transact");
         builder.setFlow(requestCode, flowId);
         return builder.buildUri();
@@ -24,7 +24,7 @@ public abstract class DeepLinkUris {
      * flag is stored as the string "true" or "false".
      */
     public static Uri buildTransactUriWithFlag(String  flowId, int id,boolean flag){
-        RouteUriBuilder builder = new RouteUriBuilder();
+        DeepLinkUri builder = new DeepLinkUri();
         builder.setModuleType("transact");
         builder.setFlow(id, flowId);
         builder.animateType = Boolean.toString(flag);
@@ -32,7 +32,7 @@ public abstract class DeepLinkUris {
     }
 
     public static Uri buildTransactUriWithFlags(String  flowId, int id,Bundle extras,boolean flag){
-        RouteUriBuilder builder = new RouteUriBuilder();
+        DeepLinkUri builder = new DeepLinkUri();
         builder.setModuleType("transact");
         builder.setFlow(id, flowId);
         // The animation flag is always "true" in this method. The flag argument sets only
@@ -44,20 +44,25 @@ public abstract class DeepLinkUris {
     }
 
     public static Uri buildUri(String moduleType){
-        RouteUriBuilder builder = new RouteUriBuilder();
+        DeepLinkUri builder = new DeepLinkUri();
         builder.setModuleType(moduleType);
         return builder.buildUri();
     }
 
     public static Uri buildUriWithBundle(String moduleType, Bundle bundle){
-        RouteUriBuilder builder = new RouteUriBuilder();
+        DeepLinkUri builder = new DeepLinkUri();
         builder.setModuleType(moduleType);
         builder.extras = bundle;
         return builder.buildUri();
     }
 
+    /** A transaction link to flowId in container id, with no extras and no back-stack entry. */
+    public static Uri buildTransactUriWithExtras(String flowId, int id) {
+        return buildTransactUriWithExtras(flowId, id, null, false);
+    }
+
     public static Uri buildTransactUriWithExtras(String  flowId, int id, Bundle extras, boolean flag){
-        RouteUriBuilder builder = new RouteUriBuilder();
+        DeepLinkUri builder = new DeepLinkUri();
         builder.setModuleType("transact");
         builder.setFlow(id, flowId);
         builder.animateType = Boolean.toString(flag);

@@ -67,7 +67,7 @@ class PrideDexActionCallback(
                 val paymentIntentData = PaymentData()
                 paymentIntentData.currency = AppUtils.getCurrency()
                 paymentIntentData.countryCode = AppUtils.getCountryCode()
-                paymentIntentData.msisdn = PrefUtils.getMsisdn()
+                paymentIntentData.msisdn = AppUtils.getMsisdn()
                 // A new external id is generated on every tap.
                 paymentIntentData.externalId = UUID.randomUUID().toString()
                 paymentIntentData.addFavourite = false

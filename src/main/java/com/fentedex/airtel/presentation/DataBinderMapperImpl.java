@@ -10,28 +10,28 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import m.k.d;
-import m.k.e;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Mapper for this module. It declares no layouts of its own, and both lookup tables below start
  * empty.
  */
-public class DataBinderMapperImpl extends d {
+public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
 
     @Override
-    public List<d> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // The base adapters mapper is listed before the core module's mapper. The capacity of 2
         // matches the two entries.
-        ArrayList<d> result = new ArrayList<d>(2);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.zalmevex.africa.core.DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public ViewDataBinding c(e bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // While the table is empty, get returns 0, so the tag check is skipped and null is
         // returned.
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -45,7 +45,7 @@ public class DataBinderMapperImpl extends d {
     }
 
     @Override
-    public ViewDataBinding d(e bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // A null or empty array returns null before views[0] is read.
         if(views == null || views.length == 0) {
             return null;
@@ -61,7 +61,7 @@ public class DataBinderMapperImpl extends d {
     }
 
     @Override
-    public int e(String tag) {
+    public int getLayoutId(String tag) {
         if (tag == null) {
             return 0;
         }
@@ -71,7 +71,7 @@ public class DataBinderMapperImpl extends d {
     }
 
     @Override
-    public String b(int localizedLayoutId) {
+    public String convertBrIdToString(int localizedLayoutId) {
         return InnerBrLookup.sKeys.get(localizedLayoutId);
     }
 

@@ -10,25 +10,25 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import m.k.d;
-import m.k.e;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Mapper for the core module. Its only dependency is the base adapters mapper, and it declares no
  * layouts.
  */
-public class DataBinderMapperImpl extends d {
+public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
 
     @Override
-    public List<d> a() {
-        ArrayList<d> result = new ArrayList<d>(1);
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public ViewDataBinding c(e bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // An id missing from the empty table reads as 0, so this method returns null without
         // checking the tag.
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -42,7 +42,7 @@ public class DataBinderMapperImpl extends d {
     }
 
     @Override
-    public ViewDataBinding d(e bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // Guards views[0] against a null or empty array.
         if(views == null || views.length == 0) {
             return null;
@@ -58,7 +58,7 @@ public class DataBinderMapperImpl extends d {
     }
 
     @Override
-    public int e(String tag) {
+    public int getLayoutId(String tag) {
         if (tag == null) {
             return 0;
         }
@@ -68,7 +68,7 @@ public class DataBinderMapperImpl extends d {
     }
 
     @Override
-    public String b(int localizedLayoutId) {
+    public String convertBrIdToString(int localizedLayoutId) {
         return InnerBrLookup.sKeys.get(localizedLayoutId);
     }
 

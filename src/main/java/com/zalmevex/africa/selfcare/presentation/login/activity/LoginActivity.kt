@@ -19,7 +19,7 @@ import com.zalmevex.africa.selfcare.utils.AirtelProduct
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.utils.StringUtils
 import com.appsflyer.AppsFlyerLib
-import com.google.android.gms.internal.measurement.e1_2
+import app.wrapper.ProductSelection as e1_2
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Date
 import androidx.databinding.DataBindingUtil as f_2
@@ -27,7 +27,7 @@ import androidx.databinding.DataBindingUtil as f_2
 @AndroidEntryPoint
 class LoginActivity : BaseLogoutActivity() {
 
-    override val isAutoLogoutEnabled = false
+    override fun isAutoLogoutEnabled() = false
 
     private val viewModel: LaunchConfigViewModel by viewModels()
     private lateinit var binding: FrameContentBinding2
@@ -109,16 +109,16 @@ class LoginActivity : BaseLogoutActivity() {
             AppNavigator.navigate(
                 this,
                 DeepLinkUris.buildTransactUriWithExtras(
-                    destination = "LockScreenFragmentNew",
-                    containerId = binding.container.id
+                    "LockScreenFragmentNew",
+                    binding.frameContainer.id
                 )
             )
         }else{
             AppNavigator.navigate(
                 this,
                 DeepLinkUris.buildTransactUriWithExtras(
-                    destination = "SplashFragment",
-                    containerId = binding.container.id
+                    "SplashFragment",
+                    binding.frameContainer.id
                 )
             )
         }

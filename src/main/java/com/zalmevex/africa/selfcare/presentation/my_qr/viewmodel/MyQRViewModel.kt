@@ -11,7 +11,7 @@ import com.zalmevex.africa.selfcare.feature.merchantpayment.dto.remote.QRFormatR
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.utils.DeviceUtils
 import app.di2.LiveDataUtils
-import qr.LabelInitializer
+import app.labels.LabelInitializer
 import app.payment2.ResultStateDispatcher
 import app.merchant.api.MerchantQrApi
 import com.google.gson.JsonObject as RequestParams

@@ -22,7 +22,7 @@ import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.utils.DeviceUtils
 import com.zalmevex.africa.selfcare.utils.StringUtils
 import labels.LabelFactory
-import profile.LabelProvider
+import app.labels.LabelInitializer as LabelProvider
 import com.google.gson.JsonObject as RequestParams
 
 class EnterEmailOrPhoneForOTPFragmentViewModel(

@@ -20,7 +20,7 @@ import com.zalmevex.africa.selfcare.presentation.wellanor.enums.WellaNorType
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 import events.EventUtils
-import profile.LabelProvider
+import app.labels.LabelInitializer as LabelProvider
 import profile.ObservableChangeListener
 
 class ProfileFragmentViewModel(

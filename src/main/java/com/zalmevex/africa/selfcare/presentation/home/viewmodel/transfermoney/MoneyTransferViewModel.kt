@@ -19,7 +19,7 @@ import app.resources4.SingleLiveEvent
 import app.favourites.viewmodel.FavouritesViewModel
 import filter.FilterState
 import de.LiveDataHolder
-import labels.LabelLazyInitializer
+import app.labels.LabelInitializer as LabelLazyInitializer
 import app.di2.LiveDataUtils
 import mappers.TransferResultMapper
 import app.network5.LiveDataCallback

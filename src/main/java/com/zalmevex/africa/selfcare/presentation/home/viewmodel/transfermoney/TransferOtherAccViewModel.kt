@@ -19,7 +19,7 @@ import extensions.TextChecks
 import app.favourites.viewmodel.FavouritesViewModel
 import handlers.AccountNumberChangeHandler
 import kotlin.jvm.internal.Ref
-import labels.LabelLazyInitializer
+import app.labels.LabelInitializer as LabelLazyInitializer
 import lookup.LookupResultMapper
 
 class TransferOtherAccViewModel(
