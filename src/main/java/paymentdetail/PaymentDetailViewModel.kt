@@ -44,6 +44,55 @@ class PaymentDetailViewModel(
 
     var flowType: TransactionRequestDetailFlowType? = null
 
+    /** Beneficiary field names passed to the review sheet, and its super-bonus banner texts. */
+    var items: List<String>? = null
+    var bonusTitle: String? = null
+    var bonusSubtitle: String? = null
+    var bonusDescription: String? = null
+
+    private val reviewLabels = HashMap<String, ObservableValue<Any?>>()
+
+    /** A row label of the review sheet: the app's string of that name, or "" when there is none. */
+    private fun reviewLabel(name: String): ObservableValue<Any?> = reviewLabels.getOrPut(name) {
+        val res = com.zalmevex.africa.selfcare.utils.AppResources.resources
+        val id = res.getIdentifier(name, "string", com.zalmevex.africa.selfcare.App.appContext.packageName)
+        ObservableValue<Any?>(if (id != 0) res.getString(id) else "")
+    }
+
+    fun titleLabel() = reviewLabel("transaction_details")
+    fun balanceLabel() = reviewLabel("balance")
+    fun recipientNameLabel() = reviewLabel("recipient_name")
+    fun receiverNameLabel() = reviewLabel("beneficiary_name")
+    fun recipientLabel() = reviewLabel("beneficiary_name")
+    fun nameLabel() = reviewLabel("name")
+    fun codeLabel() = reviewLabel("agent_code")
+    fun amountLabel() = reviewLabel("amount")
+    fun gstLabel() = reviewLabel("government_tax")
+    fun feeLabel() = reviewLabel("fee")
+    fun commissionLabel() = reviewLabel("commission")
+    fun totalLabel() = reviewLabel("payable_amount")
+    fun confirmButton() = reviewLabel("confirm")
+    fun cancelButton() = reviewLabel("cancel")
+    fun accountLabel() = reviewLabel("account")
+    fun accountNameLabel() = reviewLabel("account_name")
+    fun bankLabel() = reviewLabel("bank_name")
+    fun bankAccountLabel() = reviewLabel("beneficiary_account_no")
+    fun bankAccountNoLabel() = reviewLabel("account_number")
+    fun branchLabel() = reviewLabel("branch")
+    fun addressLabel() = reviewLabel("address")
+    fun billerTypeLabel() = reviewLabel("biller_type")
+    fun feederLabel() = reviewLabel("feeder")
+    fun meterLabel() = reviewLabel("meter_number")
+    fun minimumVendingLabel() = reviewLabel("minimum_vending")
+    fun msisdnLabel() = reviewLabel("mobile_number")
+    fun operatorLabel() = reviewLabel("operator")
+    fun outstandingLabel() = reviewLabel("outstanding")
+    fun payBillRefLabel() = reviewLabel("pay_bill_ref")
+    fun registrationLabel() = reviewLabel("registration_number")
+    fun tariffLabel() = reviewLabel("tariff")
+    fun walletAccountLabel() = reviewLabel("wallet_account")
+    fun walletAccountNoLabel() = reviewLabel("wallet_account_number")
+
     fun buildPaymentItems(paymentData: PaymentData) {
         loading5.set(true)
 

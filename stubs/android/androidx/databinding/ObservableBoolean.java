@@ -17,6 +17,15 @@ public class ObservableBoolean extends BaseObservable implements Serializable {
         return mValue;
     }
 
+    /** The app reads and writes these as a Kotlin property (.value); same as get()/set(). */
+    public boolean getValue() {
+        return mValue;
+    }
+
+    public void setValue(boolean value) {
+        set(value);
+    }
+
     public void set(boolean value) {
         if (value != mValue) {
             mValue = value;

@@ -17,6 +17,15 @@ public class ObservableInt extends BaseObservable implements Serializable {
         return mValue;
     }
 
+    /** The app reads and writes these as a Kotlin property (.value); same as get()/set(). */
+    public int getValue() {
+        return mValue;
+    }
+
+    public void setValue(int value) {
+        set(value);
+    }
+
     public void set(int value) {
         if (value != mValue) {
             mValue = value;

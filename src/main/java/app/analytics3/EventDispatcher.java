@@ -1,6 +1,6 @@
 package app.analytics3;
 
-import app.executor.AppExecutors;
+import com.zalmevex.africa.selfcare.executor.AppExecutors;
 import app.network2.CacheClearTask;
 
 import android.content.pm.ShortcutManager;

@@ -18,13 +18,10 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
 import androidx.camera.core.internal.compat.quirk.LargeJpegImageQuirk
-import androidx.recyclerview.widget.H_2
+import androidx.recyclerview.widget.ListUpdateCallback as H_2
 import androidx.recyclerview.widget.RecyclerView
 import coil.memory.MemoryCache
 import com.zalmevex.africa.selfcare.feature.dynamicview.model.DynamicView
-import com.google.android.gms.internal.measurement.O2_2
-import com.google.android.gms.internal.measurement.e1_2
-import com.google.android.gms.internal.measurement.s3_2
 import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException
 import java.util.Locale
@@ -34,74 +31,63 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import app.analytics.AnalyticsFlags
 import app.analytics2.AppContext
-import app.analytics2.AppLogger
 import app.analytics.BaseRefreshBinding
 import app.base.ComponentBase
 import app.binding.ChangeRegistry
 import app.callbacks.KindedCallback
-import app.cameracore.SurfaceRequestHandler
-import app.cameracore.SurfaceRequestInfo
-import app.connections.IdleConnectionPool
+import androidx.camera.core.Preview.SurfaceProvider as SurfaceRequestHandler
+import androidx.camera.core.SurfaceRequest as SurfaceRequestInfo
+import okhttp3.internal.concurrent.TaskRunner
+import okhttp3.internal.connection.RealConnectionPool
 import app.curves.ArcSegment
-import app.drawables.LazyDrawableResource
-import app.engine.ResourceHandle
-import app.events.EventSupplier
-import app.executors.Registry
-import app.facedetect.FaceDetectionRequest
-import app.failures.FailureListener
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource
+import android.graphics.drawable.BitmapDrawable
+import com.bumptech.glide.load.engine.Resource
+import androidx.core.content.ContextCompat
+import app.detection.FaceDetectionRequest
+import com.google.android.gms.tasks.OnFailureListener
 import app.forms.DynamicFieldState
-import app.hub.BackgroundExecutor
-import app.hub.ComponentHub
-import app.imagecache.CachedValue
-import app.imagecache.StrongCache
+import coil.memory.MemoryCache.Value as CachedValue
+import app.cache.StrongMemoryCache as StrongCache
 import app.imagecache.WeakCache
 import app.insets.InsetsHolder
 import app.keyinput.KeyComparisons
-import app.keyinput.KeyEventWrapper
+import androidx.compose.ui.input.key.KeyEvent as KeyEventWrapper
 import app.keymapping.KeyCommandMapper
 import app.keymapping.MappedKeyCodes
 import app.keys.KeyCodes
 import app.lists.DiffList
-import app.logs.CameraLog
-import app.options.OptionSet
-import app.preview.PreviewImplementation
-import app.preview.PreviewLayout
-import app.preview.StreamObserver
-import app.preview.SurfaceViewPreview
-import app.preview.TextureViewPreview
-import app.quirks.QuirkRegistry
-import app.recognition.RecognizerClient
-import app.recognition.RecognizerFactory
-import app.recognition.RecognizerTask
-import app.reflect.ObjectFactory
-import app.scheduling.TaskQueueRunner
-import app.serial.Descriptor
+import androidx.camera.core.Logger as CameraLog
+import com.bumptech.glide.load.Options
+import androidx.camera.view.PreviewViewImplementation as PreviewImplementation
+import androidx.camera.view.PreviewView as PreviewLayout
+import androidx.camera.view.PreviewStreamStateObserver as StreamObserver
+import androidx.camera.view.SurfaceViewImplementation as SurfaceViewPreview
+import androidx.camera.view.TextureViewImplementation as TextureViewPreview
+import androidx.camera.core.internal.compat.quirk.DeviceQuirks
+import com.google.gson.internal.ObjectConstructor
+import com.google.mlkit.vision.text.TextRecognition
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions
+import kotlinx.serialization.descriptors.SerialDescriptor as Descriptor
 import app.shared.CacheKey
 import app.shared.LogChannel
-import app.support.BitmapSizes
-import app.support.LogEventTask
-import app.support.ThreadChecks
-import app.tasks.KindedBuilder
-import app.common.TaskRunnable
-import app.telemetry.EventLoggers
-import app.telemetry.EventType
-import app.telemetry.TelemetryInfo
+import app.common.BitmapSizes
+import androidx.camera.core.impl.utils.Threads as ThreadChecks
 import app.textinput.TextChangeListener
-import app.textoptions.RecognitionOptions
 import app.textunit.TextUnitBits
 import app.textunit.TextUnitTypes
-import app.transcode.ResourceConverter
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 import app.viewcompat.ContentInfoSource
-import app.viewcompat.InsetsListener
-import app.viewcompat.InsetsSnapshot
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 
 /**
  * What target holds depends on kind. Each method casts target to the type it needs, so calling a
  * method meant for another kind throws ClassCastException.
  */
-class KindedHolder : StrongCache, TextChangeListener, ResourceConverter, InsetsListener, ObjectFactory,
-    SurfaceRequestHandler, com.google.android.material.button.a_2, H_2, ContentInfoSource, KeyCommandMapper,
-    FailureListener {
+class KindedHolder : StrongCache, TextChangeListener, ResourceTranscoder<Bitmap, BitmapDrawable>,
+    OnApplyWindowInsetsListener, ObjectConstructor<Any?>, SurfaceRequestHandler, H_2, ContentInfoSource,
+    KeyCommandMapper, OnFailureListener {
     @JvmField
     val kind: Int
 
@@ -182,34 +168,18 @@ class KindedHolder : StrongCache, TextChangeListener, ResourceConverter, InsetsL
         this.kind = kind
         when (kind) {
             4 -> {
-                this.target = QuirkRegistry.registry.find(LargeJpegImageQuirk::class.java)
+                this.target = DeviceQuirks.get(LargeJpegImageQuirk::class.java)
             }
             12 -> {
-                val options = RecognitionOptions()
-                val factory = ComponentHub.instance().get(RecognizerFactory::class.java) as RecognizerFactory
-                val task = factory.cache.get(options) as RecognizerTask
-                val executor = factory.executorSelector.provider.get() as Executor
-                val logger = EventLoggers.get(options.loggingName())
-                val bundledModel = options.usesBundledModel()
-                val recognizer = RecognizerClient(task, executor)
-                val builder = KindedBuilder(16, false)
-                builder.flag = bundledModel
-                val info = e1_2(16, false)
-                builder.payload = TelemetryInfo(info)
-                val supplier = EventSupplier(builder, 1)
-                val eventType = EventType.ON_DEVICE_TEXT_CREATE
-                val libraryName = logger.libraryName()
-                // The creation event is logged on the background executor, so the constructor
-                // returns before that task runs.
-                BackgroundExecutor.INSTANCE.execute(LogEventTask(logger, supplier, eventType, libraryName, 3))
-                this.target = recognizer
+                // The on-device Latin text recognizer from ML Kit.
+                this.target = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
             }
             16 -> {
                 this.target = ConcurrentHashMap<Any, Any>(16)
             }
             26 -> {
-                val runner = TaskQueueRunner.shared
-                val pool = IdleConnectionPool(runner, TimeUnit.MINUTES)
+                // OkHttp's default pool: up to 5 idle connections, each kept for 5 minutes.
+                val pool = RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, TimeUnit.MINUTES)
                 this.target = pool
             }
             else -> {
@@ -272,7 +242,6 @@ class KindedHolder : StrongCache, TextChangeListener, ResourceConverter, InsetsL
         val events2 = app.events
         AppContext.checkComponent(events2)
         events2.logEvent(timestamp, params, "auto", "_s")
-        O2_2.b.a.a()
         if (app.config.isFlagEnabled(null, AnalyticsFlags.sessionSourceFlag)) {
             val prefs3 = app.prefs
             AppContext.checkStore(prefs3)
@@ -350,8 +319,8 @@ class KindedHolder : StrongCache, TextChangeListener, ResourceConverter, InsetsL
         } else {
             valid = false
         }
-        val validOrEmpty: androidx.lifecycle.H_2 = state.isValidOrEmpty
-        val isValid: androidx.lifecycle.H_2 = state.isValid
+        val validOrEmpty: androidx.lifecycle.MutableLiveData<Boolean> = state.isValidOrEmpty
+        val isValid: androidx.lifecycle.MutableLiveData<Boolean> = state.isValid
         if (valid) {
             val number = text?.toIntOrNull() ?: 0
             val amount = (state.definition as DynamicView?)?.amount ?: 0
@@ -373,19 +342,19 @@ class KindedHolder : StrongCache, TextChangeListener, ResourceConverter, InsetsL
                 }
             }
             val result = java.lang.Boolean.TRUE
-            isValid.k(result)
-            validOrEmpty.k(result)
+            isValid.setValue(result)
+            validOrEmpty.setValue(result)
         } else {
-            isValid.k(java.lang.Boolean.FALSE)
+            isValid.setValue(java.lang.Boolean.FALSE)
             // A failed field still counts as valid-or-empty when its text is empty, so an
             // untouched mandatory field reports true here.
-            validOrEmpty.k(text == null || text.length == 0)
+            validOrEmpty.setValue(text == null || text.length == 0)
         }
         // isEmpty receives null when the input value is null.
         state.isEmpty.setValue(text?.isEmpty())
     }
 
-    override fun b(value: Int) {
+    override fun trimMemory(level: Int) {
     }
 
     /**
@@ -405,18 +374,18 @@ class KindedHolder : StrongCache, TextChangeListener, ResourceConverter, InsetsL
         (target as WeakCache).put(key, bitmap, extras, bitmapSize)
     }
 
-    override fun e(position: Int, payload: Any?, count: Int) {
-        val list = this.target as DiffList
+    override fun onChanged(position: Int, count: Int, payload: Any?) {
+        val list = this.target as DiffList<*>
         val registry = list.listeners
         registry.notifyCallbacks(list, 1, ChangeRegistry.changes(position, 0, count))
     }
 
-    override fun onApplyInsets(view: View, insets: InsetsSnapshot): InsetsSnapshot {
-        val bottom = insets.bottomInset()
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val bottom = insets.systemWindowInsetBottom
         val holder = this.target as InsetsHolder
         holder.bottomInset = bottom
-        holder.leftInset = insets.leftInset()
-        holder.rightInset = insets.rightInset()
+        holder.leftInset = insets.systemWindowInsetLeft
+        holder.rightInset = insets.systemWindowInsetRight
         holder.applyInsets()
         return insets
     }
@@ -424,8 +393,8 @@ class KindedHolder : StrongCache, TextChangeListener, ResourceConverter, InsetsL
     /**
      * Moves are always reported with a count of 1.
      */
-    override fun g(fromPosition: Int, toPosition: Int) {
-        val list = this.target as DiffList
+    override fun onMoved(fromPosition: Int, toPosition: Int) {
+        val list = this.target as DiffList<*>
         val registry = list.listeners
         registry.notifyCallbacks(list, 3, ChangeRegistry.changes(fromPosition, toPosition, 1))
     }
@@ -438,8 +407,8 @@ class KindedHolder : StrongCache, TextChangeListener, ResourceConverter, InsetsL
         return (target as ContentInfo).source
     }
 
-    override fun h(position: Int, count: Int) {
-        val list = this.target as DiffList
+    override fun onInserted(position: Int, count: Int) {
+        val list = this.target as DiffList<*>
         val registry = list.listeners
         registry.notifyCallbacks(list, 2, ChangeRegistry.changes(position, 0, count))
     }
@@ -567,8 +536,8 @@ class KindedHolder : StrongCache, TextChangeListener, ResourceConverter, InsetsL
         return 47
     }
 
-    override fun j(position: Int, count: Int) {
-        val list = this.target as DiffList
+    override fun onRemoved(position: Int, count: Int) {
+        val list = this.target as DiffList<*>
         val registry = list.listeners
         registry.notifyCallbacks(list, 4, ChangeRegistry.changes(position, 0, count))
     }
@@ -577,10 +546,10 @@ class KindedHolder : StrongCache, TextChangeListener, ResourceConverter, InsetsL
         // Off the main thread, the request is re-posted to the main executor and this call
         // returns. Everything below runs on the main thread.
         if (!ThreadChecks.isMainThread()) {
-            Registry.mainExecutor((target as PreviewLayout).context).execute(TaskRunnable(18, this, request))
+            ContextCompat.getMainExecutor((target as PreviewLayout).context).execute { onSurfaceRequested(request) }
             return
         }
-        CameraLog.debug("PreviewView", "Surface requested by Preview.")
+        CameraLog.d("PreviewView", "Surface requested by Preview.")
         val camera = request.camera
         (target as PreviewLayout).cameraInfo = camera.cameraInfo()
         val meteringFactory = (target as PreviewLayout).meteringFactory
@@ -590,7 +559,7 @@ class KindedHolder : StrongCache, TextChangeListener, ResourceConverter, InsetsL
             meteringFactory.sensorRect = sensorRect
         }
         request.setTransformListener(
-            Registry.mainExecutor((target as PreviewLayout).context),
+            ContextCompat.getMainExecutor((target as PreviewLayout).context),
             KindedCallback(4, this, camera, request)
         )
         val layout = target as PreviewLayout
@@ -617,7 +586,7 @@ class KindedHolder : StrongCache, TextChangeListener, ResourceConverter, InsetsL
             (target as PreviewLayout).implementation
         )
         (target as PreviewLayout).activeObserver.set(observer)
-        camera.state().observe(Registry.mainExecutor((target as PreviewLayout).context), observer)
+        camera.state().observe(ContextCompat.getMainExecutor((target as PreviewLayout).context), observer)
         (target as PreviewLayout).implementation.attach(request, KindedCallback(5, this, observer, camera))
         // The overlay is added only once, even when surfaces are requested again.
         if ((target as PreviewLayout).indexOfChild((target as PreviewLayout).overlayView) == -1) {
@@ -629,9 +598,8 @@ class KindedHolder : StrongCache, TextChangeListener, ResourceConverter, InsetsL
         return target as ContentInfo
     }
 
-    override fun transcode(resource: ResourceHandle?, options: OptionSet): ResourceHandle? {
-        // A null resource gives null without touching the resources.
-        return if (resource == null) null else LazyDrawableResource(target as Resources, resource)
+    override fun transcode(resource: Resource<Bitmap>, options: Options): Resource<BitmapDrawable>? {
+        return LazyBitmapDrawableResource.obtain(target as Resources, resource)
     }
 
     fun writeByte(value: Byte) {
@@ -731,7 +699,7 @@ class KindedHolder : StrongCache, TextChangeListener, ResourceConverter, InsetsL
         val recyclerView = target as RecyclerView
         val childView = recyclerView.getChildAt(index)
         if (childView != null) {
-            recyclerView.n(childView)
+            recyclerView.onChildDetachedFromWindow(childView)
             childView.clearAnimation()
         }
         recyclerView.removeViewAt(index)
@@ -745,7 +713,7 @@ class KindedHolder : StrongCache, TextChangeListener, ResourceConverter, InsetsL
         }
     }
 
-    override fun create(): Any? {
+    override fun construct(): Any? {
         val constructor = target as Constructor<*>
         try {
             return constructor.newInstance()
@@ -786,7 +754,7 @@ class KindedHolder : StrongCache, TextChangeListener, ResourceConverter, InsetsL
     }
 
     fun logMessage(level: Int, message: String, args: List<*>, fromService: Boolean, fromClient: Boolean) {
-        val component: ComponentBase = target as AppLogger
+        val component = target as ComponentBase
         val log = (component.owner as AppContext).log
         AppContext.checkService(log)
         // Level 1 maps to debug, 2 to error, 4 to verbose and 5 to warn. Any other level,
@@ -866,7 +834,6 @@ class KindedHolder : StrongCache, TextChangeListener, ResourceConverter, InsetsL
             val prefs2 = app.prefs
             AppContext.checkStore(prefs2)
             prefs2.sessionPending.set(true)
-            s3_2.b()
             if (app.config.isFlagEnabled(null, AnalyticsFlags.resetOnNewSession)) {
                 app.sessionTracker().restart()
             }

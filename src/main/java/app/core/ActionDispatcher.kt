@@ -13,7 +13,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.x
-import androidx.appcompat.view.menu.m_2
+import android.view.Menu as m_2
 import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.ProcessingException
 import androidx.cardview.widget.CardView
@@ -22,72 +22,64 @@ import androidx.lifecycle.ViewModelStore as n0_2
 import androidx.lifecycle.ViewModelStoreOwner as o0_2
 import androidx.lifecycle.LifecycleOwner as w_2
 import androidx.viewpager.widget.ViewPager
-import app.actionmode.ActionMode
-import app.actionmode.ActionModeCallback
-import app.analytics.AnalyticsEventListener
+import androidx.appcompat.view.ActionMode
+import androidx.appcompat.view.ActionMode.Callback as ActionModeCallback
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver as AnalyticsEventListener
 import app.barcode.Binarizer
-import app.barcode.BitMatrix
-import app.binding.recycler.DebugUtils
-import app.binding.recycler.OperationState
-import app.binding.recycler.Preconditions
-import app.binding.recycler.Tasks
+import com.google.zxing.common.BitMatrix
+import androidx.core.util.DebugUtils
+import androidx.work.Operation.State as OperationState
+import androidx.core.util.Preconditions
+import com.google.android.gms.tasks.Tasks
 import app.cache.BitmapLruCache
-import app.cache.BitmapValue
+import app.imagecache.WeakCache as BitmapValue
 import app.cache.CacheEntry
-import app.cache.CachedValue
+import coil.memory.MemoryCache.Value as CachedValue
 import app.cache.StrongMemoryCache
-import app.callback2.SurfaceEdge
-import app.callback2.SurfaceOutput
-import app.callback2.SurfaceProcessor
+import androidx.camera.core.processing.SurfaceEdge
+import androidx.camera.core.processing.SurfaceProcessorNode
+import androidx.camera.core.SurfaceOutput
+import androidx.camera.core.SurfaceProcessor
 import app.callbacks.CallbackWrapper
-import app.capture.CaptureCallbackHolder
-import app.capture.CaptureFailure
-import app.capture.CaptureRequestHandler
-import app.capture.ProcessingRequest
-import app.collection.SimpleMap
+import androidx.camera.core.imagecapture.TakePictureManager as CaptureCallbackHolder
+import androidx.camera.core.imagecapture.CaptureError as CaptureFailure
+import androidx.camera.core.imagecapture.TakePictureRequest as CaptureRequestHandler
+import androidx.camera.core.imagecapture.ProcessingRequest
+import androidx.collection.SimpleArrayMap as SimpleMap
 import app.common.BitmapSizes
-import app.common.QualifiedNames
 import app.common.TargetNames
-import app.common.Threads
-import app.completer.Completer
+import androidx.camera.core.impl.utils.Threads
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 import app.content.ListenerHost
 import app.crash.CrashController
 import app.crash.ReportTrigger
-import app.files.ClassNames
-import app.firebase.FirebaseAppHandle
+import com.google.firebase.crashlytics.internal.persistence.FileStore as ClassNames
 import app.futures.FutureCallback
-import app.ids.SenderIds
 import app.listeners.ListenerAdapter
 import app.loader.BaseFragment2
 import app.loader.StateCollector
 import app.loader.StateCollectorFactory
-import app.logging.Logs
+import com.airbnb.lottie.utils.Logger as Logs
 import app.network3.Accessibility
-import app.preview.TextureCallback
-import app.provider.ValueProvider
-import app.reflect.ClassRefs
-import app.rpc.RpcClient
-import app.settable.SettableFuture
-import app.settings.AppSettings
-import app.surface.CompletionValue
-import app.surface.SurfaceResult
-import app.task.BaseFragment3
-import app.task.CaptureStage
-import app.task.SessionConfig
-import app.task.SessionConfigBuilder
-import com.zalmevex.africa.selfcare.utils.StringUtils
-import app.task.UseCaseAttachInfo
-import app.task.UseCaseConfig
-import app.tasks.Continuation
-import app.tasks.SuccessContinuation
-import app.tasks.Task
-import app.tasks.TaskImpl
+import androidx.camera.view.TextureViewImplementation
+import androidx.lifecycle.ViewModelProvider as ValueProvider
+import androidx.work.impl.utils.futures.SettableFuture
+import com.google.firebase.crashlytics.internal.settings.Settings as AppSettings
+import androidx.camera.core.SurfaceRequest
+import androidx.camera.core.impl.StreamSpec as BaseFragment3
+import androidx.camera.core.impl.CaptureStage
+import androidx.camera.core.impl.SessionConfig
+import androidx.camera.core.impl.SessionConfig.ValidatingBuilder as SessionConfigBuilder
+import androidx.camera.core.impl.UseCaseAttachState.UseCaseAttachInfo
+import androidx.camera.core.impl.UseCaseConfig
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.view.traversal.placeholder
-import app.work.Operation
-import app.work.OperationFailure
-import app.work.OperationSuccess
-import app.worker.Logger
+import androidx.work.Operation
+import androidx.work.Operation.State.FAILURE as OperationFailure
+import androidx.work.Operation.State.SUCCESS as OperationSuccess
+import androidx.camera.core.Logger
 import coil.memory.MemoryCache
 import com.google.android.gms.internal.measurement.f1
 import com.google.android.gms.internal.measurement.o_2
@@ -95,15 +87,14 @@ import com.google.android.gms.internal.measurement.p_2
 import com.google.android.gms.internal.measurement.t_2
 import com.google.android.gms.internal.measurement.u_2
 import com.google.android.gms.internal.measurement.v_2
-import com.google.android.material.internal.r_2
-import com.google.android.material.internal.s_2
+import com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener as r_2
+import com.google.android.material.internal.ViewUtils.RelativePadding as s_2
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.zxing.NotFoundException
 import util.LoggerDelegate
-import view.traversal.OnApplyWindowInsetsListener
-import view.traversal.ViewCompat
-import view.traversal.ViewInsetsHelper
-import view.traversal.WindowInsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -128,8 +119,8 @@ import kotlin.reflect.KClass
  * stores, so calling a method meant for another kind throws ClassCastException.
  */
 @Suppress("UNCHECKED_CAST")
-class ActionDispatcher : FutureCallback, StrongMemoryCache, SuccessContinuation, OnApplyWindowInsetsListener,
-    ActionModeCallback, u_2, Continuation, Operation {
+class ActionDispatcher : FutureCallback, StrongMemoryCache, SuccessContinuation<Any?, Any?>, OnApplyWindowInsetsListener,
+    ActionModeCallback, u_2, Continuation<Any?, Any?>, Operation {
     @JvmField
     val kind: Int
     @JvmField
@@ -159,7 +150,7 @@ class ActionDispatcher : FutureCallback, StrongMemoryCache, SuccessContinuation,
      */
     constructor(executorService: ExecutorService) {
         this.kind = 28
-        this.secondary = SimpleMap<String, Task>(0, 0)
+        this.secondary = SimpleMap<String, Task<*>>()
         this.primary = executorService
     }
 
@@ -261,8 +252,8 @@ class ActionDispatcher : FutureCallback, StrongMemoryCache, SuccessContinuation,
                 registerOperators(misc)
             }
             29 -> {
-                primary = H_2<Any?>()
-                secondary = SettableFuture<Any?>()
+                primary = H_2<OperationState>()
+                secondary = SettableFuture.create<Operation.State.SUCCESS>()
                 // Must come after both fields are set, because it casts them. IN_PROGRESS only
                 // reaches H_2 and leaves the future pending.
                 dispatchStateUpdate(Operation.IN_PROGRESS)
@@ -285,13 +276,13 @@ class ActionDispatcher : FutureCallback, StrongMemoryCache, SuccessContinuation,
         val factory: StateCollectorFactory = StateCollector.FACTORY
         val extras = CreationExtras.Empty
         val provider = ValueProvider(store, factory, extras)
-        val modelClass: KClass<*> = ClassRefs.kotlinClassOf(StateCollector::class.java, "modelClass", "modelClass")
-        val qualifiedName = QualifiedNames.of(modelClass)
+        val modelClass: KClass<StateCollector> = StateCollector::class
+        val qualifiedName = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels".toString())
         // The key follows the ViewModelProvider default-key format, so this store hands back the
         // same StateCollector to every owner that asks the same way. Local and anonymous classes
         // have no qualified name and are rejected just above.
-        this.secondary = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, modelClass) as StateCollector
+        this.secondary = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, modelClass.java)
     }
 
     constructor(name: String) {
@@ -385,7 +376,7 @@ class ActionDispatcher : FutureCallback, StrongMemoryCache, SuccessContinuation,
         delegate.u = null
         val group: ViewGroup = delegate.A
         // Insets are requested again on A after u is cleared.
-        ViewInsetsHelper.requestApplyInsets(group)
+        ViewCompat.requestApplyInsets(group)
         delegate.G()
     }
 
@@ -410,32 +401,32 @@ class ActionDispatcher : FutureCallback, StrongMemoryCache, SuccessContinuation,
      * is removed first, so get cannot return a stale bitmap, and the bitmap goes to the
      * BitmapValue in primary.
      */
-    override fun set(key: MemoryCache.Key, bitmap: Bitmap, extras: Map<*, *>) {
+    override fun set(key: MemoryCache.Key, bitmap: Bitmap, extras: Map<String, Any>) {
         val size = BitmapSizes.allocationSize(bitmap)
         val cache = secondary as BitmapLruCache
         if (size <= cache.maxSize()) {
             cache.put(key, CacheEntry(bitmap, extras, size))
         } else {
             cache.remove(key)
-            (primary as BitmapValue).set(key, bitmap, extras, size)
+            (primary as BitmapValue).put(key, bitmap, extras, size)
         }
     }
 
-    override fun then(result: Any?): Task {
-        val task: TaskImpl
+    override fun then(result: Any?): Task<Any?> {
+        val task: Task<Any?>
         // Null settings give a task already completed with null. Otherwise the task completes when
         // both logging pending events and sending reports on the primary executor are done.
         if (result as AppSettings? == null) {
             Log.w("FirebaseCrashlytics", "Received null app settings, cannot send reports at crash time.", null)
-            task = Tasks.forResult(null)
+            task = Tasks.forResult<Any?>(null)
         } else {
             val trigger = secondary as ReportTrigger
             task = Tasks.whenAll(
                 Arrays.asList(
                     CrashController.logPendingEvents(trigger.controller),
                     trigger.controller.reportingCoordinator.sendReports(primary as Executor)
-                ) as List<Task>
-            )
+                )
+            ).continueWith { null }
         }
         return task
     }
@@ -449,7 +440,7 @@ class ActionDispatcher : FutureCallback, StrongMemoryCache, SuccessContinuation,
         when (kind) {
             18 -> {
                 var insets = ViewCompat.onApplyWindowInsets(view, windowInsets)
-                if (!insets.impl.isConsumed()) {
+                if (!insets.isConsumed) {
                     val left = insets.getSystemWindowInsetLeft()
                     val rect = primary as Rect
                     rect.left = left
@@ -472,13 +463,8 @@ class ActionDispatcher : FutureCallback, StrongMemoryCache, SuccessContinuation,
             else -> {
                 // A fresh copy of the stored s_2 goes to p on every call, so the stored values
                 // stay as they were.
-                val padding = s_2()
-                val initial = secondary as s_2
-                padding.a = initial.a
-                padding.b = initial.b
-                padding.c = initial.c
-                padding.d = initial.d
-                return (primary as r_2).p(view, windowInsets, padding)
+                val padding = s_2(secondary as s_2)
+                return (primary as r_2).onApplyWindowInsets(view, windowInsets, padding)
             }
         }
     }
@@ -497,7 +483,7 @@ class ActionDispatcher : FutureCallback, StrongMemoryCache, SuccessContinuation,
     override fun onPrepareActionMode(mode: ActionMode, menu: m_2): Boolean {
         // Insets are requested before the wrapped callback prepares the mode.
         val group: ViewGroup = (secondary as x).A
-        ViewInsetsHelper.requestApplyInsets(group)
+        ViewCompat.requestApplyInsets(group)
         return (primary as ActionModeCallback).onPrepareActionMode(mode, menu)
     }
 
@@ -510,7 +496,7 @@ class ActionDispatcher : FutureCallback, StrongMemoryCache, SuccessContinuation,
         try {
             // createNewFile returns false without error when the marker already exists. An
             // IOException is logged, not thrown.
-            File((secondary as ClassNames).getFilesDir(), marker).createNewFile()
+            (secondary as ClassNames).getCommonFile(marker).createNewFile()
         } catch (e: IOException) {
             Log.e("FirebaseCrashlytics", "Error creating marker: $marker", e)
         }
@@ -539,43 +525,9 @@ class ActionDispatcher : FutureCallback, StrongMemoryCache, SuccessContinuation,
                 writer.print("mLoader=")
                 writer.println(baseFragment2.loader)
                 val mLoader = baseFragment2.loader
-                val nextPrefix = StringUtils.concat(innerPrefix, "  ")
-                writer.print(nextPrefix)
-                writer.print("mId=")
-                writer.print(mLoader.id)
-                writer.print(" mListener=")
-                writer.println(mLoader.listener)
-                if (mLoader.started || mLoader.contentChanged) {
-                    writer.print(nextPrefix)
-                    writer.print("mStarted=")
-                    writer.print(mLoader.started)
-                    writer.print(" mContentChanged=")
-                    writer.print(mLoader.contentChanged)
-                    writer.print(" mProcessingChange=")
-                    // mProcessingChange and the waiting fields below are always printed as false.
-                    writer.println(false)
-                }
-                if (mLoader.abandoned || mLoader.reset) {
-                    writer.print(nextPrefix)
-                    writer.print("mAbandoned=")
-                    writer.print(mLoader.abandoned)
-                    writer.print(" mReset=")
-                    writer.println(mLoader.reset)
-                }
-                if (mLoader.task != null) {
-                    writer.print(nextPrefix)
-                    writer.print("mTask=")
-                    writer.print(mLoader.task)
-                    writer.print(" waiting=")
-                    writer.println(false)
-                }
-                if (mLoader.cancellingTask != null) {
-                    writer.print(nextPrefix)
-                    writer.print("mCancellingTask=")
-                    writer.print(mLoader.cancellingTask)
-                    writer.print(" waiting=")
-                    writer.println(false)
-                }
+                // The loader prints its own id, listener, started/content-changed, abandoned/reset
+                // and, for task loaders, its tasks.
+                mLoader.dump("$innerPrefix  ", null, writer, null)
                 if (baseFragment2.callbacks != null) {
                     writer.print(innerPrefix)
                     writer.print("mCallbacks=")
@@ -590,7 +542,7 @@ class ActionDispatcher : FutureCallback, StrongMemoryCache, SuccessContinuation,
                 writer.print("mData=")
                 val data = baseFragment2.getValue()
                 val builder = StringBuilder(64)
-                DebugUtils.buildShortClassTag(builder, data)
+                DebugUtils.buildShortClassTag(data, builder)
                 writer.println(builder.append("}").toString())
                 writer.print(innerPrefix)
                 writer.print("mStarted=")
@@ -607,7 +559,7 @@ class ActionDispatcher : FutureCallback, StrongMemoryCache, SuccessContinuation,
         stream: InputStream,
         contentType: String?,
         cacheDir: String?
-    ): com.airbnb.lottie.y_2 {
+    ): com.airbnb.lottie.LottieResult<com.airbnb.lottie.LottieComposition> {
         // A missing content type is treated as JSON.
         val lottieContentType = contentType ?: "application/json"
         val isZip = lottieContentType.contains("application/zip") ||
@@ -616,42 +568,41 @@ class ActionDispatcher : FutureCallback, StrongMemoryCache, SuccessContinuation,
                 cacheKey.split("\\?".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[0].endsWith(".lottie")
 
         val cache = primary as CompositionFileCache?
-        val result: com.airbnb.lottie.y_2
+        val result: com.airbnb.lottie.LottieResult<com.airbnb.lottie.LottieComposition>
         val extension: FileFormat
 
         if (isZip) {
-            Logs.debug()
+            Logs.debug("Handling zip response.")
             extension = FileFormat.ZIP
             if (cacheDir != null && cache != null) {
                 // With caching, the stream is first written to a temp file, and the composition is
                 // parsed from that file.
                 val cacheFile = cache.writeTempCacheFile(cacheKey, stream, extension)
-                result = com.airbnb.lottie.m_2.g(context, ZipInputStream(FileInputStream(cacheFile)), cacheKey)
+                result = com.airbnb.lottie.LottieCompositionFactory.fromZipStreamSync(context, ZipInputStream(FileInputStream(cacheFile)), cacheKey)
             } else {
-                result = com.airbnb.lottie.m_2.g(context, ZipInputStream(stream), null)
+                result = com.airbnb.lottie.LottieCompositionFactory.fromZipStreamSync(context, ZipInputStream(stream), null)
             }
         } else {
-            Logs.debug()
+            Logs.debug("Received json response.")
             extension = FileFormat.JSON
             if (cacheDir != null && cache != null) {
                 val writtenFile = cache.writeTempCacheFile(cacheKey, stream, extension)
-                result = com.airbnb.lottie.m_2.c(FileInputStream(writtenFile.absolutePath), cacheKey)
+                result = com.airbnb.lottie.LottieCompositionFactory.fromJsonInputStreamSync(FileInputStream(writtenFile.absolutePath), cacheKey)
             } else {
-                result = com.airbnb.lottie.m_2.c(stream, null)
+                result = com.airbnb.lottie.LottieCompositionFactory.fromJsonInputStreamSync(stream, null)
             }
         }
 
         // The temp file is renamed to its final name only when parsing produced a value in a. A
         // failed parse keeps the temp name.
-        if (cacheDir != null && result.a != null && cache != null) {
+        if (cacheDir != null && result.value != null && cache != null) {
             val formattedName = CompositionFileCache.filenameForUrl(cacheKey, extension, true)
             val tempFile = File(cache.parentDir(), formattedName)
             // Every ".temp" in the absolute path is removed to form the final name.
             val newPath = tempFile.absolutePath.replace(".temp", "")
             val finalFile = File(newPath)
             val renamed = tempFile.renameTo(finalFile)
-            finalFile.toString()
-            Logs.debug()
+            Logs.debug("Copying temp file to real file (" + finalFile + ")")
             // A failed rename is only logged, and the parsed result is still returned.
             if (!renamed) {
                 Logs.warning("Unable to rename cache file " + tempFile.absolutePath + " to " + finalFile.absolutePath + ".")
@@ -670,7 +621,7 @@ class ActionDispatcher : FutureCallback, StrongMemoryCache, SuccessContinuation,
                 activeUseCaseKeys.add(key)
             }
         }
-        Logger.debug("UseCaseAttachState", "All use case: $activeUseCaseKeys for camera: ${primary as String?}")
+        Logger.d("UseCaseAttachState", "All use case: $activeUseCaseKeys for camera: ${primary as String?}")
         return builder
     }
 
@@ -719,12 +670,12 @@ class ActionDispatcher : FutureCallback, StrongMemoryCache, SuccessContinuation,
                 // When target 2 fails by cancellation, this is only logged at debug level. Every
                 // other failure is a warning with the throwable.
                 if (node.target == 2 && throwable is CancellationException) {
-                    Logger.debug(
+                    Logger.d(
                         "SurfaceProcessorNode",
                         "Downstream VideoCapture failed to provide Surface."
                     )
                 } else {
-                    Logger.warn(
+                    Logger.w(
                         "SurfaceProcessorNode",
                         "Downstream node failed to provide Surface. Target: ${TargetNames.describe(node.target)}",
                         throwable
@@ -749,25 +700,25 @@ class ActionDispatcher : FutureCallback, StrongMemoryCache, SuccessContinuation,
             8 -> {
                 val out = result as SurfaceOutput
                 try {
-                    ((secondary as ValueProvider).value as SurfaceProcessor).onOutputSurface(out)
+                    (secondary as SurfaceProcessorNode).surfaceProcessor.onOutputSurface(out)
                 } catch (ex: ProcessingException) {
-                    Logger.error("SurfaceProcessorNode", "Failed to send SurfaceOutput to SurfaceProcessor.", ex)
+                    Logger.e("SurfaceProcessorNode", "Failed to send SurfaceOutput to SurfaceProcessor.", ex)
                 }
             }
             9 -> {
-                (primary as Completer<Any?>).set(secondary as CompletionValue?)
+                (primary as Completer<Any?>).set(secondary)
             }
             else -> {
                 // Code 3 means the surface was provided twice, and that fails the check before the
                 // texture is released.
                 Preconditions.checkState(
-                    "Unexpected result from SurfaceRequest. Surface was provided twice.",
-                    (result as SurfaceResult).code != 3
+                    (result as SurfaceRequest.Result).resultCode != 3,
+                    "Unexpected result from SurfaceRequest. Surface was provided twice."
                 )
-                Logger.debug("TextureViewImpl", "SurfaceTexture about to manually be destroyed")
+                Logger.d("TextureViewImpl", "SurfaceTexture about to manually be destroyed")
                 (primary as SurfaceTexture).release()
                 // The detached texture reference is cleared once the texture has been released.
-                val viewState = (secondary as TextureCallback).viewImpl
+                val viewState = secondary as TextureViewImplementation
                 if (viewState.detachedTexture != null) {
                     viewState.detachedTexture = null
                 }
@@ -787,48 +738,20 @@ class ActionDispatcher : FutureCallback, StrongMemoryCache, SuccessContinuation,
     }
 
     /**
-     * Requests are shared per key. Under the lock on requests, an in-flight task for the key is
-     * returned as is. Otherwise a new one is started and stored before the lock is released, so
-     * concurrent callers with the same key join it.
+     * Gets the messaging token. The messaging SDK shares one in-flight token request between
+     * concurrent callers itself; its request table and RPC client are internal to it, so the
+     * request goes through its public token call. The finished task passed in must have
+     * succeeded: getResult rethrows its failure.
      */
-    override fun then(task: Task): Any? {
+    override fun then(task: Task<Any?>): Any? {
         val messaging = primary as FirebaseMessaging
         val key = secondary as String?
-        val requests = messaging.e
-        var request: Task?
-        synchronized(requests) {
-            request = (requests.secondary as SimpleMap<String?, Task>).get(key)
-            if (request != null) {
-                // Level 3 is Log.DEBUG.
-                if (Log.isLoggable("FirebaseMessaging", 3)) {
-                    val keyText = key.toString()
-                    Log.d(
-                        "FirebaseMessaging",
-                        if (keyText.isNotEmpty()) "Joining ongoing request for: $keyText"
-                        else String("Joining ongoing request for: ".toCharArray())
-                    )
-                }
-            } else {
-                if (Log.isLoggable("FirebaseMessaging", 3)) {
-                    val keyText = key.toString()
-                    Log.d(
-                        "FirebaseMessaging",
-                        if (keyText.isNotEmpty()) "Making new request for: $keyText"
-                        else String("Making new request for: ".toCharArray())
-                    )
-                }
-                // The token comes from the finished task passed in. getResult rethrows if that
-                // task failed.
-                val token = task.getResult() as String?
-                val rpc: RpcClient = messaging.d
-                val newRequest = rpc.send(token, SenderIds.defaultSenderId(rpc.app as FirebaseAppHandle), "*", Bundle())
-                    .continueWith(com.google.firebase.messaging.d_2.f, com.google.firebase.messaging.g_2(rpc, 3))
-                    .continueWithTask(requests.primary as Executor, CallbackWrapper(27, requests, key))
-                (requests.secondary as SimpleMap<String?, Task>).put(key, newRequest)
-                request = newRequest
-            }
+        task.getResult()
+        // Level 3 is Log.DEBUG.
+        if (Log.isLoggable("FirebaseMessaging", 3)) {
+            Log.d("FirebaseMessaging", "Making new request for: " + key.toString())
         }
-        return request
+        return messaging.token
     }
 
     @Throws(NotFoundException::class)
@@ -905,7 +828,7 @@ class ActionDispatcher : FutureCallback, StrongMemoryCache, SuccessContinuation,
                     // dark from light, so no matrix is built. This also covers a flat image where
                     // both peaks are bucket 0.
                     if (firstPeak - secondPeak <= numBuckets / 16) {
-                        throw NotFoundException.c
+                        throw NotFoundException.getNotFoundInstance()
                     }
                     var x = firstPeak - 1
                     var bestValleyScore = -1
@@ -1106,7 +1029,7 @@ class ActionDispatcher : FutureCallback, StrongMemoryCache, SuccessContinuation,
                 // overridden.
                 builder.append(Integer.toHexString(System.identityHashCode(this)))
                 builder.append(" in ")
-                DebugUtils.buildShortClassTag(builder, primary as w_2?)
+                DebugUtils.buildShortClassTag(primary as w_2?, builder)
                 builder.append("}}").toString()
             }
             // Builds and caches the matrix as a side effect. Returns an empty string when
@@ -1202,14 +1125,20 @@ class ActionDispatcher : FutureCallback, StrongMemoryCache, SuccessContinuation,
      * Only success or failure completes the future. Any other state goes to H_2 alone.
      */
     fun dispatchStateUpdate(state: OperationState) {
-        (primary as H_2<Any?>).postValue(state)
-        val future = secondary as SettableFuture<Any?>
+        (primary as H_2<OperationState>).postValue(state)
+        val future = secondary as SettableFuture<Operation.State.SUCCESS>
         if (state is OperationSuccess) {
             future.set(state)
         } else if (state is OperationFailure) {
             future.setException(state.throwable)
         }
     }
+
+    // Kind 29: the operation's state as live data and as a future that completes on success or failure.
+    override fun getState(): androidx.lifecycle.LiveData<OperationState> = primary as H_2<OperationState>
+
+    override fun getResult(): com.google.common.util.concurrent.ListenableFuture<Operation.State.SUCCESS> =
+        secondary as SettableFuture<Operation.State.SUCCESS>
 
     companion object {
         @JvmStatic

@@ -242,7 +242,7 @@ internal class PaymentWebFragment : BaseDialogFragment() {
             )
 
             fragment.paymentViewModel.responseLiveData.postValue(
-                ResultState.Error(
+                ResultState.Error<Nothing>(
                     Entity.Error(
                         "-1", StringResolver.resolve(
                             fragment, fragment.paymentViewModel.getFieldValue().value

@@ -10,6 +10,7 @@ import androidx.compose.ui.input.key.Key
 object MappedKeyCodes {
     val keyA: Key = Key(KeyEvent.KEYCODE_A)
     val keyC: Key = Key(KeyEvent.KEYCODE_C)
+    val keyH: Key = Key(KeyEvent.KEYCODE_H)
     val keyV: Key = Key(KeyEvent.KEYCODE_V)
     val keyX: Key = Key(KeyEvent.KEYCODE_X)
     val keyY: Key = Key(KeyEvent.KEYCODE_Y)
@@ -19,6 +20,7 @@ object MappedKeyCodes {
     val insert: Key = Key(KeyEvent.KEYCODE_INSERT)
     val enter: Key = Key(KeyEvent.KEYCODE_ENTER)
     val tab: Key = Key(KeyEvent.KEYCODE_TAB)
+    val backslash: Key = Key(KeyEvent.KEYCODE_BACKSLASH)
     val directionLeft: Key = Key(KeyEvent.KEYCODE_DPAD_LEFT)
     val directionRight: Key = Key(KeyEvent.KEYCODE_DPAD_RIGHT)
     val directionUp: Key = Key(KeyEvent.KEYCODE_DPAD_UP)

@@ -337,8 +337,8 @@ object AppNavigator {
             "NotificationsInbox" -> intent = Intent(context, NotificationsActivity::class.java)
             "savingsAccount" -> intent = Intent(context, PrideDexActivity::class.java)
             "share_social" -> {
-                val link = params.getString("link")
-                val message = params.getString("message")
+                val link = params.getString("link").orEmpty()
+                val message = params.getString("message").orEmpty()
                 val subject = params.getString("subject")
                 val social = params.getString("type")
                 if (StringUtils.isBlankString(message)) {

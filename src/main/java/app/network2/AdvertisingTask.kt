@@ -41,11 +41,11 @@ class AdvertisingTask : BaseNetworkTask {
      * token starts null here, so onFallback sends nothing unless token is assigned before the
      * call.
      */
-    constructor(listener: ITaskListener) : super(listener) {
+    constructor(listener: ITaskListener<*>) : super(listener) {
         mode = 0
     }
 
-    constructor(listener: LiveDataTaskListener, customUrl: String) : super(listener) {
+    constructor(listener: LiveDataTaskListener<*>, customUrl: String) : super(listener) {
         mode = 1
         token = customUrl
     }

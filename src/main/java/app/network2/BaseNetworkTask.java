@@ -1,6 +1,6 @@
 package app.network2;
 
-import app.executors.TaskExecutors;
+import com.zalmevex.africa.selfcare.executor.AppExecutors;
 import app.request.FormDataBuilder;
 
 import com.zalmevex.africa.selfcare.data.dto.internal.HttpResponse;
@@ -43,7 +43,7 @@ public abstract class BaseNetworkTask extends TaskBase implements NetworkRespons
     @Override
     public final void start() {
         // Returns at once; call() runs later on the background executor.
-        TaskExecutors.background.submit(this);
+        AppExecutors.background.submit(this);
     }
 
     public final Map getCache() {

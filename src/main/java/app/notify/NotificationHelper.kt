@@ -110,16 +110,15 @@ object NotificationHelper {
         title: String,
         message: String,
         pendingIntent: PendingIntent,
-        ringtoneUri: Uri,
+        ringtoneUri: Uri?,
         numberTag: String
     ) = showNotification(
         context = context,
         title = title,
         body = message,
-        style = NotificationCompat.BigTextStyle().apply {
-            setBigContentTitle(title)
-            bigText(message)
-        },
+        style = NotificationCompat.BigTextStyle()
+            .setBigContentTitle(title)
+            .bigText(message),
         pending = pendingIntent,
         ringtone = ringtoneUri,
         icon = numberTag,

@@ -194,7 +194,7 @@ class ProfilePhotoFragment : BaseFragment(), GeneratedComponentManager<Any?> {
 
     private var rationaleDialog: AlertDialog? = null
     private var settingsDialog: AlertDialog? = null
-    private val pendingPermissions: HashMap<String,o_2> = HashMap()
+    private val pendingPermissions: HashMap<String,o_2<String>> = HashMap()
     /**
      * Request codes: pick is 100 and capture is 200. Permission requests use 0 and the settings
      * screen uses 2.
@@ -264,7 +264,7 @@ class ProfilePhotoFragment : BaseFragment(), GeneratedComponentManager<Any?> {
                     launchCamera()
                 } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *PhotoPermissions.cameraPermissions)) {
 
-                    val message1 = TextFormat.resolveMessage(viewBinding.root ,(viewModel.permissionDeniedMessage.value  as o_2).get())
+                    val message1 = TextFormat.resolveMessage(viewBinding.root ,(viewModel.permissionDeniedMessage.value  as o_2<*>).get())
                     // Dismissed before the field is replaced, so no earlier dialog stays on screen
                     // with its reference lost.
                     if (settingsDialog != null && settingsDialog!!.isShowing) {

@@ -5,17 +5,24 @@ import androidx.lifecycle.MutableLiveData as H_2
 import app.auth.flow.ReceiverDispatchFunction
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
+import binding.ObservableValue
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.feature.payment.dto.local.PaymentData
 import com.zalmevex.africa.selfcare.feature.payment.dto.remote.PaymentResponse
 
 open class PaymentViewModel: HomeViewModel()  {
 
-    private val _errorEvent = SingleLiveEvent<Triple<String,String,Boolean>>()
+    private val _errorEvent = SingleLiveEvent<Triple<Any?, String?, Boolean?>>()
 
-    val resultLiveData = H_2<ResultState>().map(ResultStateDispatcher(this, 0))
+    /** Title shown above payment error messages. */
+    val errorTitle: ObservableValue<String> by lazy { ObservableValue("") }
 
-    private val _paymentResponse =  H_2<ResultState>()
+    /** Payment results posted by the gateway page; resultLiveData passes each one to handleResult. */
+    val responseLiveData = H_2<ResultState<*>>()
+
+    val resultLiveData = responseLiveData.map(ResultStateDispatcher(this, 0))
+
+    private val _paymentResponse =  H_2<ResultState<*>>()
     var paymentResponse = PaymentResponse()
 
     val paymentResponseLiveData = _paymentResponse.map(ReceiverDispatchFunction(this,29))
@@ -23,17 +30,17 @@ open class PaymentViewModel: HomeViewModel()  {
     /**
      * Every state except Loading stops the refreshing indicator.
      */
-    fun handleResult(result: ResultState) {
+    fun handleResult(result: ResultState<*>) {
         when (result) {
-            is ResultState.Error -> {
+            is ResultState.Error<*> -> {
                 setRefreshing(false)
                 postToast(result.error.errorMessage)
                 showError(result.error.errorMessage,result.error.errorCode)
                 // A failed request is never flagged as a blocked user; that flag only comes from
                 // an unsuccessful response.
-                _errorEvent.value=Triple(result.error.errorMessage,errorTitle.value,false)
+                _errorEvent.setValue(Triple(result.error.errorMessage,errorTitle.value,false))
             }
-            is ResultState.Loading -> {
+            is ResultState.Loading<*> -> {
                 setRefreshing(true)
             }
             is ResultState.Success<*> -> {
@@ -50,7 +57,7 @@ open class PaymentViewModel: HomeViewModel()  {
                 }
                 else
                 {
-                    _errorEvent.value=Triple((result.data as PaymentResponse).responseMsg, errorTitle.value, (result.data as PaymentResponse).isUserBlocked)
+                    _errorEvent.setValue(Triple((result.data as PaymentResponse).responseMsg, errorTitle.value, (result.data as PaymentResponse).isUserBlocked))
                 }
             }
         }

@@ -141,6 +141,10 @@ class PaymentViewModel3(
     val internationalOption: ObservableValue<Any?> by lazy { ObservableValue("") }
     val roamingOption: ObservableValue<Any?> by lazy { ObservableValue("") }
     val pgTimerText: ObservableValue<Any?> by lazy { ObservableValue("") }
+    val transactionFailed: ObservableValue<Any?> by lazy { ObservableValue("") }
+
+    /** The "transaction failed" text, shown when the gateway callback can't be read. */
+    fun getFieldValue(): ObservableValue<Any?> = transactionFailed
 
     /**
      * Returns defaultPaymentOption, which getStringObservableMap binds to the first key.

@@ -917,7 +917,7 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
      */
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0 -> { val it = p1 as ResultState<*>; (receiver as FeedbackViewModel).handleResult(it); it }
+            0 -> { val it = p1 as ResultState<*>; (receiver as PaymentViewModel).handleResult(it); it }
             1 -> {
                 val it = p1 as ResultState<*>
                 val receiver = this.receiver as CheckoutViewModel

@@ -40,7 +40,7 @@ import util.HashUtils
  */
 class LiveDataTaskListener<T>(
     val responseType: Int,
-    val liveData: H_2<ResultState<T>>) : ITaskListener {
+    val liveData: H_2<ResultState<T>>) : ITaskListener<Any> {
 
     /**
      * Each call produces exactly one ResultState for liveData.k: a Success when the reply carries
@@ -59,7 +59,7 @@ class LiveDataTaskListener<T>(
             {
                 // result must be an HttpResponse. Any other type throws ClassCastException before
                 // liveData.k is reached, so no state is produced for that reply.
-                val response = (result as HttpResponse)
+                val response = (result as HttpResponse<*>)
                 // A nullable cast lets a null data through to the Error branch. Non-null data of a
                 // different class throws ClassCastException instead of turning into an Error.
                 val innerData = response.data as HSLayoutResponse?
@@ -80,7 +80,7 @@ class LiveDataTaskListener<T>(
             }
             1 ->
             {
-                val response = (result as HttpResponse)
+                val response = (result as HttpResponse<*>)
                 val innerData = response.data as TicketListResponse?
                 if (innerData != null)
                     liveData.postValue(
@@ -97,7 +97,7 @@ class LiveDataTaskListener<T>(
             }
             2 ->
             {
-                val response = (result as HttpResponse)
+                val response = (result as HttpResponse<*>)
                 val innerData = response.data as SRSubmitResponse?
                 if (innerData != null)
                     liveData.postValue(
@@ -114,7 +114,7 @@ class LiveDataTaskListener<T>(
             }
             3 ->
             {
-                val response = (result as HttpResponse)
+                val response = (result as HttpResponse<*>)
                 val innerData = response.data as FaqResponse?
                 if (innerData != null)
                     liveData.postValue(
@@ -131,7 +131,7 @@ class LiveDataTaskListener<T>(
             }
             4 ->
             {
-                val response = (result as HttpResponse)
+                val response = (result as HttpResponse<*>)
                 val innerData = response.data as HelpfulTipsResponse?
                 if (innerData != null)
                     liveData.postValue(
@@ -148,7 +148,7 @@ class LiveDataTaskListener<T>(
             }
             5 ->
             {
-                val response = (result as HttpResponse)
+                val response = (result as HttpResponse<*>)
                 val innerData = response.data as TicketDetailResponse?
                 if (innerData != null)
                     liveData.postValue(
@@ -165,7 +165,7 @@ class LiveDataTaskListener<T>(
             }
             6 ->
             {
-                val response = (result as HttpResponse)
+                val response = (result as HttpResponse<*>)
                 val innerData = response.data as HSConfigResponse?
                 if (innerData != null)
                     liveData.postValue(
@@ -182,7 +182,7 @@ class LiveDataTaskListener<T>(
             }
             7 ->
             {
-                val response = (result as HttpResponse)
+                val response = (result as HttpResponse<*>)
                 val innerData = response.data as SRSubCategoryResponse?
                 if (innerData != null)
                     liveData.postValue(
@@ -199,7 +199,7 @@ class LiveDataTaskListener<T>(
             }
             8 ->
             {
-                val response = (result as HttpResponse)
+                val response = (result as HttpResponse<*>)
                 val innerData = response.data as MerchantDetailsResponse?
                 if (innerData != null)
                     liveData.postValue(
@@ -216,7 +216,7 @@ class LiveDataTaskListener<T>(
             }
             9 ->
             {
-                val response = (result as HttpResponse)
+                val response = (result as HttpResponse<*>)
                 val innerData = response.data as TransactionHistoryList?
                 if (innerData != null)
                     liveData.postValue(
@@ -233,7 +233,7 @@ class LiveDataTaskListener<T>(
             }
             10 ->
             {
-                val response = (result as HttpResponse)
+                val response = (result as HttpResponse<*>)
                 val innerData = response.data as SetMPinDto?
                 if (innerData != null)
                     liveData.postValue(
@@ -250,7 +250,7 @@ class LiveDataTaskListener<T>(
             }
             11 ->
             {
-                val response = (result as HttpResponse)
+                val response = (result as HttpResponse<*>)
                 // In this branch, and in 12, 15, 17 and 18, errorMessage goes straight into the
                 // String cast with no SERVER_ERROR fallback.
                 val innerData = response.data as AMBalanceDto?
@@ -268,7 +268,7 @@ class LiveDataTaskListener<T>(
             }
             12 ->
             {
-                val response = (result as HttpResponse)
+                val response = (result as HttpResponse<*>)
                 val innerData = response.data as BalanceDto?
                 if (innerData != null)
                     liveData.postValue(
@@ -284,7 +284,7 @@ class LiveDataTaskListener<T>(
             }
             13 ->
             {
-                val response = (result as HttpResponse)
+                val response = (result as HttpResponse<*>)
                 val innerData = response.data as ValidateTransactionResponse?
                 if (innerData != null)
                     liveData.postValue(
@@ -301,7 +301,7 @@ class LiveDataTaskListener<T>(
             }
             14 ->
             {
-                val response = (result as HttpResponse)
+                val response = (result as HttpResponse<*>)
                 val innerData = response.data as ValidateCardResponse?
                 if (innerData != null)
                     liveData.postValue(
@@ -318,7 +318,7 @@ class LiveDataTaskListener<T>(
             }
             15 ->
             {
-                val response = (result as HttpResponse)
+                val response = (result as HttpResponse<*>)
                 val innerData = response.data as PaymentResponse?
                 if (innerData != null)
                     liveData.postValue(
@@ -334,7 +334,7 @@ class LiveDataTaskListener<T>(
             }
             16 ->
             {
-                val response = (result as HttpResponse)
+                val response = (result as HttpResponse<*>)
                 val innerData = response.data as PayStackSavedCardsResponse?
                 if (innerData != null)
                     liveData.postValue(
@@ -351,7 +351,7 @@ class LiveDataTaskListener<T>(
             }
             17 ->
             {
-                val response = (result as HttpResponse)
+                val response = (result as HttpResponse<*>)
                 val innerData = response.data as SuccessDto?
                 if (innerData != null)
                     liveData.postValue(
@@ -368,7 +368,7 @@ class LiveDataTaskListener<T>(
             18 ->
             {
 
-                val response = (result as HttpResponse)
+                val response = (result as HttpResponse<*>)
                 // Same mapping as the other branches; the blank line above the cast has no effect.
                 val innerData = response.data as PaymentOptionsResponse?
                 if (innerData != null)
@@ -385,7 +385,7 @@ class LiveDataTaskListener<T>(
             }
             19 ->
             {
-                val response = (result as HttpResponse)
+                val response = (result as HttpResponse<*>)
                 val innerData = response.data as VCNCardDetails?
                 if (innerData != null)
                     liveData.postValue(
@@ -402,7 +402,7 @@ class LiveDataTaskListener<T>(
             }
             20 ->
             {
-                val response = (result as HttpResponse)
+                val response = (result as HttpResponse<*>)
                 val innerData = response.data as FavouritesListDto?
                 if (innerData != null)
                     liveData.postValue(
@@ -419,7 +419,7 @@ class LiveDataTaskListener<T>(
             }
             21 ->
             {
-                val response = (result as HttpResponse)
+                val response = (result as HttpResponse<*>)
                 val innerData = response.data as DeleteFavouriteDto?
                 if (innerData != null)
                     liveData.postValue(
@@ -436,7 +436,7 @@ class LiveDataTaskListener<T>(
             }
             22 ->
             {
-                val response = (result as HttpResponse)
+                val response = (result as HttpResponse<*>)
                 // Code 22 and the else branch share the same payload class, so their handling is
                 // identical.
                 val innerData = response.data as UpdateNicknameDto?
@@ -459,7 +459,7 @@ class LiveDataTaskListener<T>(
                 // with data read as UpdateNicknameDto. An unexpected code therefore never skips
                 // producing a state, but it can throw ClassCastException when the data is of
                 // another class.
-                val response = (result as HttpResponse)
+                val response = (result as HttpResponse<*>)
                 val innerData = response.data as UpdateNicknameDto?
                 if (innerData != null)
                     liveData.postValue(

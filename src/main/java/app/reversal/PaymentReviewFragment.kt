@@ -111,9 +111,9 @@ class PaymentReviewFragment : BaseBottomSheetDialogFragment() {
                         val tempList = arrayListOf<Any>()
                         tempList.add(
                             ItemTitle(
-                                title = viewModel.titleLabel(),
-                                balanceLabel = viewModel.balanceLabel(),
-                                balance = "\u20A6" + paymentData.balance?.balance.toString()
+                                key = viewModel.titleLabel(),
+                                title = viewModel.balanceLabel(),
+                                subtitle = "\u20A6" + paymentData.balance?.balance.toString()
                                     .formatAmountWithDecimals()
                             )
                         )
@@ -123,9 +123,9 @@ class PaymentReviewFragment : BaseBottomSheetDialogFragment() {
                         tempList.add(Item(viewModel.codeLabel(), paymentData.agentCode ?: ""))
                         tempList.add(
                             CustomItem(
-                                lable = viewModel.amountLabel(),
-                                amountSymbol = "\u20A6",
-                                value = paymentData.amount
+                                key = viewModel.amountLabel(),
+                                currency = "\u20A6",
+                                amount = paymentData.amount
                             )
                         )
                         // The tax row appears whenever the tax is non-null, including 0.0. The fee
@@ -133,9 +133,9 @@ class PaymentReviewFragment : BaseBottomSheetDialogFragment() {
                         if (paymentData.governmentTaxAmount != null) {
                             tempList.add(
                                 CustomItem(
-                                    lable = viewModel.gstLabel(),
-                                    amountSymbol = "\u20A6",
-                                    value = paymentData.governmentTaxAmount.orZero()
+                                    key = viewModel.gstLabel(),
+                                    currency = "\u20A6",
+                                    amount = paymentData.governmentTaxAmount.orZero()
                                 )
                             )
                         }
@@ -144,9 +144,9 @@ class PaymentReviewFragment : BaseBottomSheetDialogFragment() {
                             if (transactionFee != 0.0) {
                                 tempList.add(
                                     CustomItem(
-                                        lable = viewModel.feeLabel(),
-                                        amountSymbol = "\u20A6",
-                                        value = transactionFee
+                                        key = viewModel.feeLabel(),
+                                        currency = "\u20A6",
+                                        amount = transactionFee
                                     )
                                 )
                             }
@@ -156,21 +156,21 @@ class PaymentReviewFragment : BaseBottomSheetDialogFragment() {
                             if (paymentData.fee?.commissionAmount != 0.0) {
                                 tempList.add(
                                     CustomItem(
-                                        lable = viewModel.commissionLabel(),
-                                        amountSymbol = "\u20A6",
-                                        value = paymentData.fee?.commissionAmount.orZero()
+                                        key = viewModel.commissionLabel(),
+                                        currency = "\u20A6",
+                                        amount = paymentData.fee?.commissionAmount.orZero()
                                     )
                                 )
                             }
                         }
                         tempList.add(
                             CustomItem(
-                                lable = viewModel.totalLabel(),
-                                bold = true,
-                                total = true,
-                                textColor = R.color.text_color,
-                                amountSymbol = "\u20A6",
-                                value = paymentData.totalAmount
+                                key = viewModel.totalLabel(),
+                                boldKey = true,
+                                boldValue = true,
+                                keyColorRes = R.color.text_color,
+                                currency = "\u20A6",
+                                amount = paymentData.totalAmount
                             )
                         )
                         // The banner sits between the total and the buttons. It depends only on
@@ -178,16 +178,16 @@ class PaymentReviewFragment : BaseBottomSheetDialogFragment() {
                         if (viewModel.bonusTitle.isNotNullOrEmpty()) {
                             tempList.add(
                                 SuperBonusMiniBanner(
-                                    title = viewModel.bonusTitle,
-                                    subtitle = viewModel.bonusSubtitle,
-                                    description = viewModel.bonusDescription
+                                    message = viewModel.bonusTitle,
+                                    cashbackAmount = viewModel.bonusSubtitle,
+                                    iconUri = viewModel.bonusDescription
                                 )
                             )
                         }
                         tempList.add(
                             Buttons(
-                                textConfirm = viewModel.confirmButton(),
-                                textCancel = viewModel.cancelButton()
+                                okString = viewModel.confirmButton(),
+                                cancelString = viewModel.cancelButton()
                             )
                         )
                         // This appends rather than replaces, so rows already in itemList stay
@@ -202,9 +202,9 @@ class PaymentReviewFragment : BaseBottomSheetDialogFragment() {
                         val tempList = arrayListOf<Any>()
                         tempList.add(
                             ItemTitle(
-                                title = viewModel.titleLabel(),
-                                balanceLabel = viewModel.balanceLabel(),
-                                balance = "\u20A6" + paymentData.balance?.balance.toString()
+                                key = viewModel.titleLabel(),
+                                title = viewModel.balanceLabel(),
+                                subtitle = "\u20A6" + paymentData.balance?.balance.toString()
                                     .formatAmountWithDecimals()
                             )
                         )
@@ -212,9 +212,9 @@ class PaymentReviewFragment : BaseBottomSheetDialogFragment() {
                             if (transactionFee != 0.0) {
                                 tempList.add(
                                     CustomItem(
-                                        lable = viewModel.feeLabel(),
-                                        amountSymbol = "\u20A6",
-                                        value = transactionFee
+                                        key = viewModel.feeLabel(),
+                                        currency = "\u20A6",
+                                        amount = transactionFee
                                     )
                                 )
                             }
@@ -223,36 +223,36 @@ class PaymentReviewFragment : BaseBottomSheetDialogFragment() {
                             if (paymentData.fee?.commissionAmount != 0.0) {
                                 tempList.add(
                                     CustomItem(
-                                        lable = viewModel.commissionLabel(),
-                                        amountSymbol = "\u20A6",
-                                        value = paymentData.fee?.commissionAmount.orZero()
+                                        key = viewModel.commissionLabel(),
+                                        currency = "\u20A6",
+                                        amount = paymentData.fee?.commissionAmount.orZero()
                                     )
                                 )
                             }
                         }
                         tempList.add(
                             CustomItem(
-                                lable = viewModel.totalLabel(),
-                                bold = true,
-                                total = true,
-                                textColor = R.color.text_color,
-                                amountSymbol = "\u20A6",
-                                value = paymentData.totalAmount
+                                key = viewModel.totalLabel(),
+                                boldKey = true,
+                                boldValue = true,
+                                keyColorRes = R.color.text_color,
+                                currency = "\u20A6",
+                                amount = paymentData.totalAmount
                             )
                         )
                         if (viewModel.bonusTitle.isNotNullOrEmpty()) {
                             tempList.add(
                                 SuperBonusMiniBanner(
-                                    title = viewModel.bonusTitle,
-                                    subtitle = viewModel.bonusSubtitle,
-                                    description = viewModel.bonusDescription
+                                    message = viewModel.bonusTitle,
+                                    cashbackAmount = viewModel.bonusSubtitle,
+                                    iconUri = viewModel.bonusDescription
                                 )
                             )
                         }
                         tempList.add(
                             Buttons(
-                                textConfirm = viewModel.confirmButton(),
-                                textCancel = viewModel.cancelButton()
+                                okString = viewModel.confirmButton(),
+                                cancelString = viewModel.cancelButton()
                             )
                         )
                         viewModel.itemList.addAll(tempList)
@@ -266,9 +266,9 @@ class PaymentReviewFragment : BaseBottomSheetDialogFragment() {
                         val tempList = arrayListOf<Any>()
                         tempList.add(
                             ItemTitle(
-                                title = viewModel.titleLabel(),
-                                balanceLabel = viewModel.balanceLabel(),
-                                balance = "\u20A6" + paymentData.balance?.balance.toString()
+                                key = viewModel.titleLabel(),
+                                title = viewModel.balanceLabel(),
+                                subtitle = "\u20A6" + paymentData.balance?.balance.toString()
                                     .formatAmountWithDecimals()
                             )
                         )
@@ -282,18 +282,18 @@ class PaymentReviewFragment : BaseBottomSheetDialogFragment() {
                         }
                         tempList.add(
                             CustomItem(
-                                lable = viewModel.amountLabel(),
-                                amountSymbol = "\u20A6",
-                                value = paymentData.amount
+                                key = viewModel.amountLabel(),
+                                currency = "\u20A6",
+                                amount = paymentData.amount
                             )
                         )
                         paymentData.transactionFee?.let { transactionFee ->
                             if (transactionFee != 0.0) {
                                 tempList.add(
                                     CustomItem(
-                                        lable = viewModel.feeLabel(),
-                                        amountSymbol = "\u20A6",
-                                        value = transactionFee
+                                        key = viewModel.feeLabel(),
+                                        currency = "\u20A6",
+                                        amount = transactionFee
                                     )
                                 )
                             }
@@ -306,9 +306,9 @@ class PaymentReviewFragment : BaseBottomSheetDialogFragment() {
                             val totalFee = fee.serviceCharge.orZero() + fee.governmentTaxAmount
                             tempList.add(
                                 CustomItem(
-                                    lable = viewModel.feeLabel(),
-                                    amountSymbol = "\u20A6",
-                                    value = totalFee
+                                    key = viewModel.feeLabel(),
+                                    currency = "\u20A6",
+                                    amount = totalFee
                                 )
                             )
                             // Only the commission row has a zero check in this block. It is hidden
@@ -316,36 +316,36 @@ class PaymentReviewFragment : BaseBottomSheetDialogFragment() {
                             if (fee.commissionAmount != 0.0) {
                                 tempList.add(
                                     CustomItem(
-                                        lable = viewModel.commissionLabel(),
-                                        amountSymbol = "\u20A6",
-                                        value = paymentData.fee?.commissionAmount.orZero()
+                                        key = viewModel.commissionLabel(),
+                                        currency = "\u20A6",
+                                        amount = paymentData.fee?.commissionAmount.orZero()
                                     )
                                 )
                             }
                         }
                         tempList.add(
                             CustomItem(
-                                lable = viewModel.totalLabel(),
-                                bold = true,
-                                total = true,
-                                textColor = R.color.text_color,
-                                amountSymbol = "\u20A6",
-                                value = paymentData.totalAmount
+                                key = viewModel.totalLabel(),
+                                boldKey = true,
+                                boldValue = true,
+                                keyColorRes = R.color.text_color,
+                                currency = "\u20A6",
+                                amount = paymentData.totalAmount
                             )
                         )
                         if (viewModel.bonusTitle.isNotNullOrEmpty()) {
                             tempList.add(
                                 SuperBonusMiniBanner(
-                                    title = viewModel.bonusTitle,
-                                    subtitle = viewModel.bonusSubtitle,
-                                    description = viewModel.bonusDescription
+                                    message = viewModel.bonusTitle,
+                                    cashbackAmount = viewModel.bonusSubtitle,
+                                    iconUri = viewModel.bonusDescription
                                 )
                             )
                         }
                         tempList.add(
                             Buttons(
-                                textConfirm = viewModel.confirmButton(),
-                                textCancel = viewModel.cancelButton()
+                                okString = viewModel.confirmButton(),
+                                cancelString = viewModel.cancelButton()
                             )
                         )
                         viewModel.itemList.addAll(tempList)
@@ -358,17 +358,17 @@ class PaymentReviewFragment : BaseBottomSheetDialogFragment() {
                         val tempList = arrayListOf<Any>()
                         tempList.add(
                             ItemTitle(
-                                title = viewModel.titleLabel(),
-                                balanceLabel = viewModel.balanceLabel(),
-                                balance = "\u20A6" + paymentData.balance?.balance.toString()
+                                key = viewModel.titleLabel(),
+                                title = viewModel.balanceLabel(),
+                                subtitle = "\u20A6" + paymentData.balance?.balance.toString()
                                     .formatAmountWithDecimals()
                             )
                         )
                         if (paymentData.accountName.isNotNullOrEmpty()) {
                             tempList.add(
                                 Item(
-                                    item = viewModel.accountNameLabel(),
-                                    value = paymentData.accountName
+                                    key = viewModel.accountNameLabel(),
+                                    title = paymentData.accountName
                                 )
                             )
                         }
@@ -378,30 +378,30 @@ class PaymentReviewFragment : BaseBottomSheetDialogFragment() {
                         if (paymentData.categoryCode == "insurance") {
                             tempList.add(
                                 Item(
-                                    item = viewModel.registrationLabel(),
-                                    value = paymentData.registrationNo
+                                    key = viewModel.registrationLabel(),
+                                    title = paymentData.registrationNo
                                 )
                             )
                         } else if (paymentData.meterNumber.isNotNullOrEmpty()) {
                             tempList.add(
                                 Item(
-                                    item = viewModel.meterLabel(),
-                                    value = paymentData.meterNumber
+                                    key = viewModel.meterLabel(),
+                                    title = paymentData.meterNumber
                                 )
                             )
                         } else {
                             tempList.add(
                                 Item(
-                                    item = viewModel.payBillRefLabel(),
-                                    value = paymentData.payBillRefNo ?: ""
+                                    key = viewModel.payBillRefLabel(),
+                                    title = paymentData.payBillRefNo ?: ""
                                 )
                             )
                         }
                         if (paymentData.billerAccountType.isNotNullOrEmpty()) {
                             tempList.add(
                                 Item(
-                                    item = viewModel.billerTypeLabel(),
-                                    value = paymentData.billerAccountType
+                                    key = viewModel.billerTypeLabel(),
+                                    title = paymentData.billerAccountType
                                 )
                             )
                         }
@@ -410,46 +410,46 @@ class PaymentReviewFragment : BaseBottomSheetDialogFragment() {
                         if (paymentData.outstandingBalance != 0.0) {
                             tempList.add(
                                 CustomItem(
-                                    lable = viewModel.outstandingLabel(),
-                                    amountSymbol = "\u20A6",
-                                    value = paymentData.outstandingBalance
+                                    key = viewModel.outstandingLabel(),
+                                    currency = "\u20A6",
+                                    amount = paymentData.outstandingBalance
                                 )
                             )
                         }
                         if (paymentData.minimumVendingAmount != 0.0) {
                             tempList.add(
                                 CustomItem(
-                                    lable = viewModel.minimumVendingLabel(),
-                                    amountSymbol = "\u20A6",
-                                    value = paymentData.minimumVendingAmount
+                                    key = viewModel.minimumVendingLabel(),
+                                    currency = "\u20A6",
+                                    amount = paymentData.minimumVendingAmount
                                 )
                             )
                         }
                         // Address, feeder and tariff rows appear only when non-empty, in this
                         // order, before the amount row.
                         if (paymentData.address.isNotNullOrEmpty()) {
-                            tempList.add(Item(item = viewModel.addressLabel(), value = paymentData.address))
+                            tempList.add(Item(key = viewModel.addressLabel(), title = paymentData.address))
                         }
                         if (paymentData.feederName.isNotNullOrEmpty()) {
-                            tempList.add(Item(item = viewModel.feederLabel(), value = paymentData.feederName))
+                            tempList.add(Item(key = viewModel.feederLabel(), title = paymentData.feederName))
                         }
                         if (paymentData.tariff.isNotNullOrEmpty()) {
-                            tempList.add(Item(item = viewModel.tariffLabel(), value = paymentData.tariff))
+                            tempList.add(Item(key = viewModel.tariffLabel(), title = paymentData.tariff))
                         }
                         tempList.add(
                             CustomItem(
-                                lable = viewModel.amountLabel(),
-                                amountSymbol = "\u20A6",
-                                value = paymentData.amount
+                                key = viewModel.amountLabel(),
+                                currency = "\u20A6",
+                                amount = paymentData.amount
                             )
                         )
                         paymentData.transactionFee?.let { transactionFee ->
                             if (transactionFee != 0.0) {
                                 tempList.add(
                                     CustomItem(
-                                        lable = viewModel.feeLabel(),
-                                        amountSymbol = "\u20A6",
-                                        value = transactionFee
+                                        key = viewModel.feeLabel(),
+                                        currency = "\u20A6",
+                                        amount = transactionFee
                                     )
                                 )
                             }
@@ -458,44 +458,44 @@ class PaymentReviewFragment : BaseBottomSheetDialogFragment() {
                             val totalFee = fee.serviceCharge.orZero() + fee.governmentTaxAmount
                             tempList.add(
                                 CustomItem(
-                                    lable = viewModel.feeLabel(),
-                                    amountSymbol = "\u20A6",
-                                    value = totalFee
+                                    key = viewModel.feeLabel(),
+                                    currency = "\u20A6",
+                                    amount = totalFee
                                 )
                             )
                             if (fee.commissionAmount != 0.0) {
                                 tempList.add(
                                     CustomItem(
-                                        lable = viewModel.commissionLabel(),
-                                        amountSymbol = "\u20A6",
-                                        value = paymentData.fee?.commissionAmount.orZero()
+                                        key = viewModel.commissionLabel(),
+                                        currency = "\u20A6",
+                                        amount = paymentData.fee?.commissionAmount.orZero()
                                     )
                                 )
                             }
                         }
                         tempList.add(
                             CustomItem(
-                                lable = viewModel.totalLabel(),
-                                bold = true,
-                                total = true,
-                                textColor = R.color.text_color,
-                                amountSymbol = "\u20A6",
-                                value = paymentData.totalAmount
+                                key = viewModel.totalLabel(),
+                                boldKey = true,
+                                boldValue = true,
+                                keyColorRes = R.color.text_color,
+                                currency = "\u20A6",
+                                amount = paymentData.totalAmount
                             )
                         )
                         if (viewModel.bonusTitle.isNotNullOrEmpty()) {
                             tempList.add(
                                 SuperBonusMiniBanner(
-                                    title = viewModel.bonusTitle,
-                                    subtitle = viewModel.bonusSubtitle,
-                                    description = viewModel.bonusDescription
+                                    message = viewModel.bonusTitle,
+                                    cashbackAmount = viewModel.bonusSubtitle,
+                                    iconUri = viewModel.bonusDescription
                                 )
                             )
                         }
                         tempList.add(
                             Buttons(
-                                textConfirm = viewModel.confirmButton(),
-                                textCancel = viewModel.cancelButton()
+                                okString = viewModel.confirmButton(),
+                                cancelString = viewModel.cancelButton()
                             )
                         )
                         viewModel.itemList.addAll(tempList)
@@ -513,9 +513,9 @@ class PaymentReviewFragment : BaseBottomSheetDialogFragment() {
                             if (transactionFee != 0.0) {
                                 tempList.add(
                                     CustomItem(
-                                        lable = viewModel.feeLabel(),
-                                        amountSymbol = "\u20A6",
-                                        value = transactionFee
+                                        key = viewModel.feeLabel(),
+                                        currency = "\u20A6",
+                                        amount = transactionFee
                                     )
                                 )
                             }
@@ -524,51 +524,51 @@ class PaymentReviewFragment : BaseBottomSheetDialogFragment() {
                             val totalFee = fee.serviceCharge.orZero() + fee.governmentTaxAmount
                             tempList.add(
                                 CustomItem(
-                                    lable = viewModel.feeLabel(),
-                                    amountSymbol = "\u20A6",
-                                    value = totalFee
+                                    key = viewModel.feeLabel(),
+                                    currency = "\u20A6",
+                                    amount = totalFee
                                 )
                             )
                             if (fee.commissionAmount != 0.0) {
                                 tempList.add(
                                     CustomItem(
-                                        lable = viewModel.commissionLabel(),
-                                        amountSymbol = "\u20A6",
-                                        value = paymentData.fee?.commissionAmount.orZero()
+                                        key = viewModel.commissionLabel(),
+                                        currency = "\u20A6",
+                                        amount = paymentData.fee?.commissionAmount.orZero()
                                     )
                                 )
                             }
                         }
                         tempList.add(
                             CustomItem(
-                                lable = viewModel.amountLabel(),
-                                amountSymbol = "\u20A6",
-                                value = paymentData.amount
+                                key = viewModel.amountLabel(),
+                                currency = "\u20A6",
+                                amount = paymentData.amount
                             )
                         )
                         tempList.add(
                             CustomItem(
-                                lable = viewModel.totalLabel(),
-                                bold = true,
-                                total = true,
-                                textColor = R.color.text_color,
-                                amountSymbol = "\u20A6",
-                                value = paymentData.totalAmount
+                                key = viewModel.totalLabel(),
+                                boldKey = true,
+                                boldValue = true,
+                                keyColorRes = R.color.text_color,
+                                currency = "\u20A6",
+                                amount = paymentData.totalAmount
                             )
                         )
                         if (viewModel.bonusTitle.isNotNullOrEmpty()) {
                             tempList.add(
                                 SuperBonusMiniBanner(
-                                    title = viewModel.bonusTitle,
-                                    subtitle = viewModel.bonusSubtitle,
-                                    description = viewModel.bonusDescription
+                                    message = viewModel.bonusTitle,
+                                    cashbackAmount = viewModel.bonusSubtitle,
+                                    iconUri = viewModel.bonusDescription
                                 )
                             )
                         }
                         tempList.add(
                             Buttons(
-                                textConfirm = viewModel.confirmButton(),
-                                textCancel = viewModel.cancelButton()
+                                okString = viewModel.confirmButton(),
+                                cancelString = viewModel.cancelButton()
                             )
                         )
                         viewModel.itemList.addAll(tempList)
@@ -579,9 +579,9 @@ class PaymentReviewFragment : BaseBottomSheetDialogFragment() {
                         val tempList = arrayListOf<Any>()
                         tempList.add(
                             ItemTitle(
-                                title = viewModel.titleLabel(),
-                                balanceLabel = viewModel.balanceLabel(),
-                                balance = "\u20A6" + paymentData.balance?.balance.toString()
+                                key = viewModel.titleLabel(),
+                                title = viewModel.balanceLabel(),
+                                subtitle = "\u20A6" + paymentData.balance?.balance.toString()
                                     .formatAmountWithDecimals()
                             )
                         )
@@ -627,9 +627,9 @@ class PaymentReviewFragment : BaseBottomSheetDialogFragment() {
                         }
                         tempList.add(
                             CustomItem(
-                                lable = viewModel.amountLabel(),
-                                amountSymbol = "\u20A6",
-                                value = paymentData.amount
+                                key = viewModel.amountLabel(),
+                                currency = "\u20A6",
+                                amount = paymentData.amount
                             )
                         )
                         // These flows add no transactionFee row, only the fee breakdown.
@@ -637,17 +637,17 @@ class PaymentReviewFragment : BaseBottomSheetDialogFragment() {
                             val totalFee = fee.serviceCharge.orZero() + fee.governmentTaxAmount
                             tempList.add(
                                 CustomItem(
-                                    lable = viewModel.feeLabel(),
-                                    amountSymbol = "\u20A6",
-                                    value = totalFee
+                                    key = viewModel.feeLabel(),
+                                    currency = "\u20A6",
+                                    amount = totalFee
                                 )
                             )
                             if (fee.commissionAmount != 0.0) {
                                 tempList.add(
                                     CustomItem(
-                                        lable = viewModel.commissionLabel(),
-                                        amountSymbol = "\u20A6",
-                                        value = paymentData.fee?.commissionAmount.orZero()
+                                        key = viewModel.commissionLabel(),
+                                        currency = "\u20A6",
+                                        amount = paymentData.fee?.commissionAmount.orZero()
                                     )
                                 )
                             }
@@ -662,27 +662,27 @@ class PaymentReviewFragment : BaseBottomSheetDialogFragment() {
                                 )
                         tempList.add(
                             CustomItem(
-                                lable = viewModel.totalLabel(),
-                                bold = true,
-                                total = true,
-                                textColor = R.color.text_color,
-                                amountSymbol = "\u20A6",
-                                value = totalAmount
+                                key = viewModel.totalLabel(),
+                                boldKey = true,
+                                boldValue = true,
+                                keyColorRes = R.color.text_color,
+                                currency = "\u20A6",
+                                amount = totalAmount
                             )
                         )
                         if (viewModel.bonusTitle.isNotNullOrEmpty()) {
                             tempList.add(
                                 SuperBonusMiniBanner(
-                                    title = viewModel.bonusTitle,
-                                    subtitle = viewModel.bonusSubtitle,
-                                    description = viewModel.bonusDescription
+                                    message = viewModel.bonusTitle,
+                                    cashbackAmount = viewModel.bonusSubtitle,
+                                    iconUri = viewModel.bonusDescription
                                 )
                             )
                         }
                         tempList.add(
                             Buttons(
-                                textConfirm = viewModel.confirmButton(),
-                                textCancel = viewModel.cancelButton()
+                                okString = viewModel.confirmButton(),
+                                cancelString = viewModel.cancelButton()
                             )
                         )
                         viewModel.itemList.addAll(tempList)
@@ -693,9 +693,9 @@ class PaymentReviewFragment : BaseBottomSheetDialogFragment() {
                         val tempList = arrayListOf<Any>()
                         tempList.add(
                             ItemTitle(
-                                title = viewModel.titleLabel(),
-                                balanceLabel = viewModel.balanceLabel(),
-                                balance = "\u20A6" + paymentData.balance?.balance.toString()
+                                key = viewModel.titleLabel(),
+                                title = viewModel.balanceLabel(),
+                                subtitle = "\u20A6" + paymentData.balance?.balance.toString()
                                     .formatAmountWithDecimals()
                             )
                         )
@@ -704,36 +704,36 @@ class PaymentReviewFragment : BaseBottomSheetDialogFragment() {
                         // instead.
                         if (paymentData.flowType == "CASHOUT" || paymentData.flowType == "CASHOUT_CEVA_AGENT") {
                             if (paymentData.flowType == "CASHOUT_CEVA_AGENT") {
-                                tempList.add(Item(item = viewModel.accountLabel(), value = paymentData.receiver?.accountNo))
-                                tempList.add(Item(item = viewModel.nameLabel(), value = paymentData.receiver?.name))
-                                tempList.add(Item(item = viewModel.branchLabel(), value = paymentData.bankName))
+                                tempList.add(Item(key = viewModel.accountLabel(), title = paymentData.receiver?.accountNo))
+                                tempList.add(Item(key = viewModel.nameLabel(), title = paymentData.receiver?.name))
+                                tempList.add(Item(key = viewModel.branchLabel(), title = paymentData.bankName))
                             }
                         } else {
                             tempList.add(Item(viewModel.msisdnLabel(), paymentData.receiver?.msisdn))
-                            tempList.add(Item(item = viewModel.operatorLabel(), value = paymentData.operatorName))
+                            tempList.add(Item(key = viewModel.operatorLabel(), title = paymentData.operatorName))
                         }
                         tempList.add(
                             CustomItem(
-                                lable = viewModel.amountLabel(),
-                                amountSymbol = "\u20A6",
-                                value = paymentData.amount
+                                key = viewModel.amountLabel(),
+                                currency = "\u20A6",
+                                amount = paymentData.amount
                             )
                         )
                         paymentData.fee?.let { fee ->
                             val totalFee = fee.serviceCharge.orZero() + fee.governmentTaxAmount
                             tempList.add(
                                 CustomItem(
-                                    lable = viewModel.feeLabel(),
-                                    amountSymbol = "\u20A6",
-                                    value = totalFee
+                                    key = viewModel.feeLabel(),
+                                    currency = "\u20A6",
+                                    amount = totalFee
                                 )
                             )
                             if (fee.commissionAmount != 0.0) {
                                 tempList.add(
                                     CustomItem(
-                                        lable = viewModel.commissionLabel(),
-                                        amountSymbol = "\u20A6",
-                                        value = paymentData.fee?.commissionAmount.orZero()
+                                        key = viewModel.commissionLabel(),
+                                        currency = "\u20A6",
+                                        amount = paymentData.fee?.commissionAmount.orZero()
                                     )
                                 )
                             }
@@ -748,27 +748,27 @@ class PaymentReviewFragment : BaseBottomSheetDialogFragment() {
                                 )
                         tempList.add(
                             CustomItem(
-                                lable = viewModel.totalLabel(),
-                                bold = true,
-                                total = true,
-                                textColor = R.color.text_color,
-                                amountSymbol = "\u20A6",
-                                value = totalAmount
+                                key = viewModel.totalLabel(),
+                                boldKey = true,
+                                boldValue = true,
+                                keyColorRes = R.color.text_color,
+                                currency = "\u20A6",
+                                amount = totalAmount
                             )
                         )
                         if (viewModel.bonusTitle.isNotNullOrEmpty()) {
                             tempList.add(
                                 SuperBonusMiniBanner(
-                                    title = viewModel.bonusTitle,
-                                    subtitle = viewModel.bonusSubtitle,
-                                    description = viewModel.bonusDescription
+                                    message = viewModel.bonusTitle,
+                                    cashbackAmount = viewModel.bonusSubtitle,
+                                    iconUri = viewModel.bonusDescription
                                 )
                             )
                         }
                         tempList.add(
                             Buttons(
-                                textConfirm = viewModel.confirmButton(),
-                                textCancel = viewModel.cancelButton()
+                                okString = viewModel.confirmButton(),
+                                cancelString = viewModel.cancelButton()
                             )
                         )
                         viewModel.itemList.addAll(tempList)

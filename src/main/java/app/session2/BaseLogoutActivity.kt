@@ -20,7 +20,6 @@ import com.zalmevex.africa.selfcare.activity.LogoutActivity
 import com.zalmevex.africa.selfcare.datalayer.network.repository.logout.LogoutRepositoryViewModel
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 import com.zalmevex.africa.selfcare.utils.StringUtils
-import com.google.android.material.timepicker.e_2
 import decor.DecorColorRunnable
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -48,12 +47,12 @@ abstract class BaseLogoutActivity : BaseSessionActivity() {
             // returns false. Otherwise, with session tokens enabled, logout starts directly.
             if (PrefUtils.getDefaultBoolean("preference_is_user_logged_in", false) && supportFragmentManager.findFragmentByTag(
                     InactiveLogoutDialogFragment::class.java.simpleName
-                ) == null && !supportFragmentManager.R()
+                ) == null && !supportFragmentManager.isStateSaved
             ) {
                 StringUtils.clearUpdateState()
                 var fragment = InactiveLogoutDialogFragment()
-                fragment.h0(Bundle())
-                fragment.v0(
+                fragment.arguments = Bundle()
+                fragment.show(
                     supportFragmentManager,
                     InactiveLogoutDialogFragment::class.java.simpleName
                 )
@@ -92,7 +91,7 @@ abstract class BaseLogoutActivity : BaseSessionActivity() {
                 handler = Handler(Looper.getMainLooper())
             }
 
-            inactivityTask = e_2(this, 2)
+            inactivityTask = InactivityTimeoutTask(this)
             lastInteractionTime = System.currentTimeMillis()
             // The timeout is in minutes, default "5": 5 * 60 * 1000 = 300000 ms. A non-numeric
             // value throws NumberFormatException.
@@ -148,12 +147,12 @@ abstract class BaseLogoutActivity : BaseSessionActivity() {
                         try {
                             if (supportFragmentManager.findFragmentByTag(
                                     InactiveLogoutDialogFragment::class.java.simpleName
-                                ) == null && !supportFragmentManager.R()
+                                ) == null && !supportFragmentManager.isStateSaved
                             ) {
 
                                 val fragment = DialogBindingFragment()
-                                fragment.h0(Bundle())
-                                fragment.v0(
+                                fragment.arguments = Bundle()
+                                fragment.show(
                                     supportFragmentManager,
                                     DialogBindingFragment::class.java.simpleName
                                 )
@@ -234,7 +233,7 @@ abstract class BaseLogoutActivity : BaseSessionActivity() {
          * Shared by all subclass instances, so one countdown spans screens and a new activity sees
          * the time recorded by the previous one.
          */
-        var inactivityTask: e_2? = null
+        var inactivityTask: InactivityTimeoutTask? = null
         var lastInteractionTime = 0L
         var handler: Handler? = null
     }

@@ -135,7 +135,7 @@ abstract class BaseSessionActivity : AppCompatActivity(),
     }
 
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         AppLogger.debug("LIFECYCLE", "[LIFECYCLE] onNewIntent(): " + javaClass.simpleName)
     }
@@ -196,9 +196,9 @@ abstract class BaseSessionActivity : AppCompatActivity(),
      */
     final override fun setContentView(layoutResID: Int) {
         super.setContentView(layoutResID)
-        unbinder = ButterKnife.a(
-            window.decorView,
-            this
+        unbinder = ButterKnife.bind(
+            this,
+            window.decorView
         )
     }
 
@@ -259,7 +259,7 @@ abstract class BaseSessionActivity : AppCompatActivity(),
             } else if (fragment is BaseDialogFragment && fragment.isSheet) {
                 // The fragment handled the back press itself
                 return
-            } else if (fragment is BaseBindingFragment && fragment.shouldInterceptBack()) {
+            } else if (fragment is BaseBindingFragment<*, *> && fragment.shouldInterceptBack()) {
                 // The fragment handled the back press itself
                 return
             }

@@ -7,6 +7,7 @@ import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remot
 
 import app.resources4.HomeViewModel;
 import app.resources4.SingleLiveEvent;
+import binding.ObservableValue;
 
 public final class LaunchConfigViewModel extends HomeViewModel {
 
@@ -21,5 +22,25 @@ public final class LaunchConfigViewModel extends HomeViewModel {
     public Uri imageUri;
 
     public LaunchConfigResponse launchConfig;
+
+    /** Title of the screen's error state, shown with errorMessage. */
+    public final ObservableValue<Object> errorTitle = new ObservableValue<>();
+
+    public LaunchConfigCountry getCountry() {
+        return country;
+    }
+
+    public void setCountry(LaunchConfigCountry country) {
+        this.country = country;
+    }
+
+    /** The launch config held in memory (the same value as launchConfig). */
+    public LaunchConfigResponse getLaunchConfigResponse() {
+        return launchConfig;
+    }
+
+    public void setLaunchConfigResponse(LaunchConfigResponse launchConfig) {
+        this.launchConfig = launchConfig;
+    }
 
 }

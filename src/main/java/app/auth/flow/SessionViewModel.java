@@ -18,4 +18,11 @@ public final class SessionViewModel extends HomeViewModel {
     public final SingleLiveEvent errorEvents = new SingleLiveEvent();
 
     public final SingleLiveEvent errorEventsAlias = errorEvents;
+
+    /** Sent when the session ends; screens that observe it close. */
+    public final SingleLiveEvent<String> logoutEvents = new SingleLiveEvent<>();
+
+    public SingleLiveEvent<String> getLogoutEvents() {
+        return logoutEvents;
+    }
 }

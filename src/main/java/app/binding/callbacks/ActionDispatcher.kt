@@ -1,7 +1,7 @@
 package app.binding.callbacks
 
-import accessibility.ViewAction
-import adapters.TextBindingAdapter
+import androidx.core.view.accessibility.AccessibilityViewCommand
+import androidx.databinding.adapters.TextViewBindingAdapter as TextBindingAdapter
 import android.content.res.AssetFileDescriptor
 import android.content.res.AssetManager
 import android.content.res.Resources
@@ -16,6 +16,7 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.camera.camera2.internal.compat.quirk.AeFpsRangeLegacyQuirk
 import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks
 import app.databinding.AddressVerificationBinding
 import app.databinding.AddressVerificationBindingImpl
 import app.databinding.AmountEntryBinding
@@ -42,25 +43,24 @@ import app.databinding.TransferOwnAccBinding
 import app.databinding.TransferOwnAccBindingImpl
 import app.databinding.TransferScToScBinding
 import app.databinding.TransferScToScBindingImpl
-import bitread.BitReader
-import bits.BitGrid
-import bits.CharsetEci
+import com.google.zxing.common.BitSource as BitReader
+import com.google.zxing.common.BitMatrix as BitGrid
+import com.google.zxing.common.CharacterSetECI as CharsetEci
 import blocks.CodewordBlock
-import cameracompat.CharacteristicsCompat
-import cameracompat.DeviceCompatApi28
-import cameracompat.DeviceCompatBase
-import cameracompat.DeviceCompatParams
-import cameraconfig.OptionsBuilder
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat as CharacteristicsCompat
+import androidx.camera.camera2.internal.compat.CameraDeviceCompat.Api28Impl as DeviceCompatApi28
+import androidx.camera.camera2.internal.compat.CameraDeviceCompat.BaseImpl as DeviceCompatBase
+import androidx.camera.camera2.internal.compat.CameraDeviceCompat.Params as DeviceCompatParams
+import androidx.camera.camera2.impl.Camera2ImplConfig
 import camerainternal.EnumOrdinals
-import camerainternal.ZoomControl
-import com.bumptech.glide.load.data.e_2
-import com.bumptech.glide.load.data.j_2
+import androidx.camera.camera2.internal.ZoomControl
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.data.FileDescriptorAssetPathFetcher
 import com.google.android.material.behavior.SwipeDismissBehavior
 import com.google.zxing.ChecksumException
 import com.google.zxing.FormatException
 import com.google.zxing.common.reedsolomon.ReedSolomonException
-import decoding.DecodeResult
-import devicequirks.DeviceQuirks
+import com.google.zxing.common.DecoderResult as DecodeResult
 import ecblocks.EcBlock
 import entry.TextEntryViewModel
 import com.google.zxing.common.reedsolomon.GenericGF
@@ -70,31 +70,34 @@ import galois.GaloisField
 import imagepainter.ImagePainter
 import imagepainter.LoadingState
 import imagetarget.ImageTarget
-import input.KeyConversion
+import app.keys.KeyCodes
 import java.util.Objects
 import java.util.concurrent.CountDownLatch
-import keycompare.KeyEquality
-import loaders.AssetFetcherFactory
-import loaders.Loader
-import loaders.LoaderFactory
-import loaders.MultiLoaderFactory
-import loaders.UriLoader
-import observable.InverseListener
-import qrcode.MirrorMetadata
+import app.keyinput.KeyComparisons
+import app.keymapping.KeyCommandMapper as KeyMapping
+import app.keymapping.MappedKeyCodes as MappedKeys
+import com.bumptech.glide.load.model.AssetUriLoader
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.ResourceLoader
+import androidx.databinding.InverseBindingListener
+import com.google.zxing.qrcode.decoder.QRCodeDecoderMetaData
 import com.google.zxing.qrcode.decoder.Mode as QrMode
 import qrcode.QrUtils
 import qrcode.SegmentDecoder
 import qrparse.MatrixParser
-import quirks.Quirks
-import tasks.CancelListener
-import tasks.FailureListener
-import tasks.SuccessListener
-import textwatch.TextChangeListener
+import androidx.camera.core.impl.Quirks
+import com.google.android.gms.tasks.OnCanceledListener
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import app.textinput.TextChangeListener
 import updates.Updatable
 
 // One callback object whose behaviour is selected by [kind].
-class ActionDispatcher : KeyMapping, InverseListener, ImageTarget, SuccessListener, FailureListener, CancelListener,
-    TextChangeListener, ViewAction, ZoomControl, Notifier, LoaderFactory, AssetFetcherFactory {
+class ActionDispatcher : KeyMapping, InverseBindingListener, ImageTarget, OnSuccessListener<Any?>, OnFailureListener,
+    OnCanceledListener, TextChangeListener, AccessibilityViewCommand, ZoomControl.ZoomImpl, Notifier,
+    ModelLoaderFactory<Any, AssetFileDescriptor>, AssetUriLoader.AssetFetcherFactory<AssetFileDescriptor> {
     /**
      * Selects which interface methods apply. target must hold the type that kind's methods cast
      * to.
@@ -143,7 +146,7 @@ class ActionDispatcher : KeyMapping, InverseListener, ImageTarget, SuccessListen
         // set.
         when (i) {
             17 -> {
-                // With a count of one, the first call to onSuccess, onFailure or onLoadFinished
+                // With a count of one, the first call to onSuccess, onFailure or onCanceled
                 // releases any waiter. Later countDown calls have no effect once the latch is at
                 // zero.
                 this.target = CountDownLatch(1)
@@ -166,7 +169,7 @@ class ActionDispatcher : KeyMapping, InverseListener, ImageTarget, SuccessListen
     override fun onCaptureResult(result: TotalCaptureResult) {}
 
     // Largest digital zoom the camera reports, never below 1.
-    override fun currentSession(): Float {
+    override fun getMaxZoom(): Float {
         val maxZoom = (target as CharacteristicsCompat).get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM) as Float?
         if (maxZoom == null) {
             return 1.0f
@@ -177,7 +180,7 @@ class ActionDispatcher : KeyMapping, InverseListener, ImageTarget, SuccessListen
         return maxZoom
     }
 
-    override fun perform(view: View): Boolean {
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         val sbb = target as SwipeDismissBehavior<*>
         if (sbb.canSwipeDismissView(view)) {
             // 1 is View.LAYOUT_DIRECTION_RTL.
@@ -197,7 +200,7 @@ class ActionDispatcher : KeyMapping, InverseListener, ImageTarget, SuccessListen
     }
 
     // Copies the bound text view's content back into the matching observable.
-    override fun onPresetSessionCaptureCallback() {
+    override fun onChange() {
         // Kinds 1 to 15 each name a binding and its text field. A null viewModel makes the write a
         // no-op.
         when (kind) {
@@ -282,14 +285,14 @@ class ActionDispatcher : KeyMapping, InverseListener, ImageTarget, SuccessListen
         }
     }
 
-    override fun getMinZoomRatio(): Float {
+    override fun getMinZoom(): Float {
         return 1.0f
     }
 
-    override fun addRequestOptions(builder: OptionsBuilder) {}
+    override fun addRequestOption(builder: Camera2ImplConfig.Builder) {}
 
-    override fun buildFetcher(manager: AssetManager, path: String): e_2 {
-        return j_2(manager, path, 1)
+    override fun buildFetcher(manager: AssetManager, path: String): DataFetcher<AssetFileDescriptor> {
+        return FileDescriptorAssetPathFetcher(manager, path)
     }
 
     // Keyboard shortcuts handled here; anything else goes to the wrapped mapping.
@@ -299,39 +302,39 @@ class ActionDispatcher : KeyMapping, InverseListener, ImageTarget, SuccessListen
         // Shift+Ctrl is checked first. Ctrl alone, or with Alt, reaches the next branch. Alt
         // counts only when neither Ctrl nor Shift is held.
         if (shiftPressed && event.isCtrlPressed) {
-            val shiftCtrlAction = KeyConversion.fromKeyCode(event.keyCode)
+            val shiftCtrlAction = KeyCodes.keyOf(event.keyCode)
             command = when {
-                KeyEquality.same(shiftCtrlAction, MappedKeys.directionLeft) -> 35
-                KeyEquality.same(shiftCtrlAction, MappedKeys.directionRight) -> 36
-                KeyEquality.same(shiftCtrlAction, MappedKeys.directionUp) -> 38
-                KeyEquality.same(shiftCtrlAction, MappedKeys.directionDown) -> 37
+                KeyComparisons.same(shiftCtrlAction, MappedKeys.directionLeft) -> 35
+                KeyComparisons.same(shiftCtrlAction, MappedKeys.directionRight) -> 36
+                KeyComparisons.same(shiftCtrlAction, MappedKeys.directionUp) -> 38
+                KeyComparisons.same(shiftCtrlAction, MappedKeys.directionDown) -> 37
                 else -> 0
             }
         } else if (event.isCtrlPressed) {
-            val ctrlAction = KeyConversion.fromKeyCode(event.keyCode)
+            val ctrlAction = KeyCodes.keyOf(event.keyCode)
             command = when {
-                KeyEquality.same(ctrlAction, MappedKeys.directionLeft) -> 4
-                KeyEquality.same(ctrlAction, MappedKeys.directionRight) -> 3
-                KeyEquality.same(ctrlAction, MappedKeys.directionUp) -> 6
-                KeyEquality.same(ctrlAction, MappedKeys.directionDown) -> 5
-                KeyEquality.same(ctrlAction, MappedKeys.keyH) -> 20
-                KeyEquality.same(ctrlAction, MappedKeys.delete) -> 23
-                KeyEquality.same(ctrlAction, MappedKeys.backspace) -> 22
-                KeyEquality.same(ctrlAction, MappedKeys.backslash) -> 43
+                KeyComparisons.same(ctrlAction, MappedKeys.directionLeft) -> 4
+                KeyComparisons.same(ctrlAction, MappedKeys.directionRight) -> 3
+                KeyComparisons.same(ctrlAction, MappedKeys.directionUp) -> 6
+                KeyComparisons.same(ctrlAction, MappedKeys.directionDown) -> 5
+                KeyComparisons.same(ctrlAction, MappedKeys.keyH) -> 20
+                KeyComparisons.same(ctrlAction, MappedKeys.delete) -> 23
+                KeyComparisons.same(ctrlAction, MappedKeys.backspace) -> 22
+                KeyComparisons.same(ctrlAction, MappedKeys.backslash) -> 43
                 else -> 0
             }
         } else if (event.isShiftPressed) {
-            val shiftAction = KeyConversion.fromKeyCode(event.keyCode)
+            val shiftAction = KeyCodes.keyOf(event.keyCode)
             command = when {
-                KeyEquality.same(shiftAction, MappedKeys.moveHome) -> 41
-                KeyEquality.same(shiftAction, MappedKeys.moveEnd) -> 42
+                KeyComparisons.same(shiftAction, MappedKeys.moveHome) -> 41
+                KeyComparisons.same(shiftAction, MappedKeys.moveEnd) -> 42
                 else -> 0
             }
         } else if (event.isAltPressed) {
-            val altAction = KeyConversion.fromKeyCode(event.keyCode)
+            val altAction = KeyCodes.keyOf(event.keyCode)
             command = when {
-                KeyEquality.same(altAction, MappedKeys.backspace) -> 24
-                KeyEquality.same(altAction, MappedKeys.delete) -> 25
+                KeyComparisons.same(altAction, MappedKeys.backspace) -> 24
+                KeyComparisons.same(altAction, MappedKeys.delete) -> 25
                 else -> 0
             }
         }
@@ -341,18 +344,19 @@ class ActionDispatcher : KeyMapping, InverseListener, ImageTarget, SuccessListen
 
     override fun teardown() {}
 
-    override fun building(factory: MultiLoaderFactory): Loader {
+    @Suppress("UNCHECKED_CAST")
+    override fun build(factory: MultiModelLoaderFactory): ModelLoader<Any, AssetFileDescriptor> {
         return when (kind) {
             // Kind 28 holds an AssetManager. Any other kind must hold Resources and delegates
             // through the factory's Uri to AssetFileDescriptor loader.
             28 -> {
                 val manager = target as AssetManager
-                UriLoader(0, manager, this)
+                AssetUriLoader(manager, this) as ModelLoader<Any, AssetFileDescriptor>
             }
             else -> {
                 val uriLoader = factory.build(Uri::class.java, AssetFileDescriptor::class.java)
                 val resources = target as Resources
-                UriLoader(resources, uriLoader)
+                ResourceLoader(resources, uriLoader) as ModelLoader<Any, AssetFileDescriptor>
             }
         }
     }
@@ -605,7 +609,7 @@ class ActionDispatcher : KeyMapping, InverseListener, ImageTarget, SuccessListen
                         if (value < 0 || value >= 900) {
                             throw FormatException.getFormatInstance()
                         }
-                        currentEci = CharsetEci.byValue.get(value) as CharsetEci?
+                        currentEci = CharsetEci.getCharacterSetECIByValue(value)
                         if (currentEci == null) {
                             throw FormatException.getFormatInstance()
                         }
@@ -687,7 +691,7 @@ class ActionDispatcher : KeyMapping, InverseListener, ImageTarget, SuccessListen
             }
             val result = decodeWithParser(parser)
             // Marks the result as read from a mirrored symbol.
-            result.metadata = MirrorMetadata()
+            result.other = QRCodeDecoderMetaData(true)
             return result
         } catch (e: FormatException) {
             // The first attempt's error wins over the retry's. Only one of formatError and
@@ -719,7 +723,7 @@ class ActionDispatcher : KeyMapping, InverseListener, ImageTarget, SuccessListen
         viewModel.showError.setValue(false)
     }
 
-    override fun onLoadFinished() {
+    override fun onCanceled() {
         (target as CountDownLatch).countDown()
     }
 

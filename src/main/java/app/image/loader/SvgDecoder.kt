@@ -1,10 +1,9 @@
 package app.image.loader
 
 import E3.ContextHolder
-import Md.I_2
-import Md.m0_2
 import app.compose.IndexedFunction
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.runInterruptible
 
 internal class SvgDecoder(
     val source: Snapshot,
@@ -12,8 +11,8 @@ internal class SvgDecoder(
     val animated: Boolean,
 ) : SuspendRenderer {
     /**
-     * Delegates to IndexedFunction index 18 through I_2.n, in an empty coroutine context.
+     * Runs IndexedFunction index 18 interruptibly, in an empty coroutine context.
      */
     override suspend fun run(): DrawableResult =
-        I_2.n(EmptyCoroutineContext, m0_2(IndexedFunction(this, 18), null))
+        runInterruptible(EmptyCoroutineContext) { IndexedFunction(this, 18).invoke() as DrawableResult }
 }

@@ -24,7 +24,7 @@ import app.auth.flow.LaunchConfigViewModel
 import app.auth.flow.SessionViewModel
 import app.databinding.SplashBinding3
 import app.navigation.AppNavigator
-import app.resources4.SingleLiveEvent
+import app.session2.BaseLogoutActivity
 import app.settings.ui.SettingsDialogFragment
 import com.google.gson.Gson as JsonParser
 import kotlinx.coroutines.Dispatchers
@@ -69,7 +69,7 @@ class SplashFragment : LiveDataObserverLambda<SplashViewModel, SplashBinding3>()
     }
 
     override fun bindViewModel() {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun getLayoutId(): Int {
@@ -130,7 +130,7 @@ class SplashFragment : LiveDataObserverLambda<SplashViewModel, SplashBinding3>()
             if (isDone) {
                 cacheCountryConfig()
             } else {
-                configViewModel.launchConfigDto = null
+                configViewModel.launchConfig = null
             }
         }
         // Any logout event closes the activity; the url is not used.
@@ -168,9 +168,9 @@ class SplashFragment : LiveDataObserverLambda<SplashViewModel, SplashBinding3>()
     fun navigateToNextScreen() {
         // finish() only schedules the close, so requireActivity() still returns the activity for
         // the navigate call after it.
-        if (SingleLiveEvent.getLastTime() != 0L && configViewModel.getLaunchConfig() != null) {
+        if (BaseLogoutActivity.lastInteractionTime != 0L && configViewModel.imageUri != null) {
             requireActivity().finish()
-            AppNavigator.navigate(requireActivity(), configViewModel.getLaunchConfig(), null)
+            AppNavigator.navigate(requireActivity(), configViewModel.imageUri, null)
         } else if (PrefUtils.getLockScreenBoolean("preference_lock_screen_show")) {
             PrefUtils.putDefaultBoolean("preference_is_user_logged_in", false, true)
             AnalyticsUtils.logEvent("app_open_existing_user")

@@ -18,7 +18,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class SubmitJsonRequest(
-    listener: LiveDataTaskListener,
+    listener: LiveDataTaskListener<*>,
     jsonPayload: RequestParams,
     val url: String
 ) : BaseNetworkTask(listener) {

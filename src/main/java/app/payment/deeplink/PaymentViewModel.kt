@@ -28,6 +28,7 @@ import com.zalmevex.africa.selfcare.feature.favourites.dto.remote.MarkAsFavourit
 import com.zalmevex.africa.selfcare.feature.favourites.dto.remote.UpdateNicknameDto
 import com.zalmevex.africa.selfcare.feature.payment.dto.local.PaymentData
 import com.zalmevex.africa.selfcare.feature.transfermoney.dto.SuccessDto
+import com.zalmevex.africa.selfcare.feature.payment.utils.PaymentFlowType
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.utils.DeviceUtils
 import com.zalmevex.africa.selfcare.utils.PrefUtils
@@ -73,7 +74,10 @@ class PaymentViewModel(database: AppDatabase) : HomeViewModel() {
     val takeFromBaxiAgentSteps = lazy { ObservableValue<Any?>("") }
     val errorCount = ObservableValue<Any?>()
     val favouriteStatusValue = ObservableValue<Any?>(2132018431)
-    val pageIndex = ObservableValue<Any?>()
+    val pageIndex = ObservableValue<PaymentFlowType?>()
+
+    /** Two-letter ISO code of the user's country. */
+    var isoCode: String? = null
     val infoIcon = ObservableValue<Any?>(2131231183)
     val navigationEvent = SingleLiveEvent<Any?>()
     val isSuccessFlag = ObservableValue<Any?>(true)
@@ -82,7 +86,7 @@ class PaymentViewModel(database: AppDatabase) : HomeViewModel() {
     val selectedTab = ObservableInt()
     val isLoading = ObservableBoolean(false)
     val currencyCode = ObservableValue<Any?>("NGN")
-    val successDto = ObservableValue<Any?>()
+    val successDto = ObservableValue<SuccessDto?>()
     val paymentResultEvent = SingleLiveEvent<Any?>()
     val customerName = ObservableValue<Any?>("")
     /**

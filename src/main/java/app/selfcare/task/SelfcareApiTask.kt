@@ -41,7 +41,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 // The request sent and the response type parsed both depend on requestType.
-class SelfcareApiTask(listener: ITaskListener, val requestType: Int) : BaseNetworkTask(listener) {
+class SelfcareApiTask(listener: ITaskListener<*>, val requestType: Int) : BaseNetworkTask(listener) {
 
     /**
      * Sends the request for this task's requestType. Each branch here fixes the method, URL
@@ -429,7 +429,7 @@ class SelfcareApiTask(listener: ITaskListener, val requestType: Int) : BaseNetwo
      * Builds a type 18 task whose only form field is the PIN. The LiveDataTaskListener is handed
      * to the primary constructor, so it must also be an ITaskListener.
      */
-    constructor(listener: LiveDataTaskListener, pin: String) : this(listener, 18) {
+    constructor(listener: LiveDataTaskListener<*>, pin: String) : this(listener, 18) {
         val formDataBuilder = FormDataBuilder()
         // The value comes first and the field name second, the same order as in every add call in
         // this file.
@@ -443,7 +443,7 @@ class SelfcareApiTask(listener: ITaskListener, val requestType: Int) : BaseNetwo
      * Builds a type 6 service request submit with three fields copied from requestObject. If any
      * of them is null, the result depends on FormDataBuilder.add.
      */
-    constructor(listener: LiveDataTaskListener, requestObject: HSLayoutSubmitRequest) : this(listener, 6) {
+    constructor(listener: LiveDataTaskListener<*>, requestObject: HSLayoutSubmitRequest) : this(listener, 6) {
         val formDataBuilder = FormDataBuilder()
         formDataBuilder.add(requestObject.categoryId, "categoryId")
         formDataBuilder.add(requestObject.comment, "comment")
@@ -455,7 +455,7 @@ class SelfcareApiTask(listener: ITaskListener, val requestType: Int) : BaseNetwo
      * Builds a type 21 task whose form holds the device info plus every field that JsonParser
      * writes for markAsFavouriteDto.
      */
-    constructor(listener: LiveDataTaskListener, markAsFavouriteDto: MarkAsFavouriteDto) : this(listener, 21) {
+    constructor(listener: LiveDataTaskListener<*>, markAsFavouriteDto: MarkAsFavouriteDto) : this(listener, 21) {
         val jsonParser = JsonParser()
         val formDataBuilder = FormDataBuilder()
         // The DTO goes to a JSON string and then to JSONObject, so addJson gets a JSONObject. If

@@ -10,7 +10,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
-import lib.app.core.common.base.helper.validation.ValidationUtils
+import com.zalmevex.africa.selfcare.utils.ValidationUtils
 import lib.app.core.common.ui.metrics.BalanceUtils
 import app.navigation.AppNavigator as FragmentNavigator
 import com.zalmevex.africa.selfcare.payments.constants.Lob as PaymentType
@@ -23,7 +23,7 @@ import lib.app.core.common.adapter.PostpaidPagerAdapter
 import lib.app.core.common.util.AmountUtils
 import lib.app.core.common.util.DialogUtils
 import com.zalmevex.africa.selfcare.utils.PreferenceUtils
-import lib.app.core.common.util.ResourceUtils
+import com.zalmevex.africa.selfcare.utils.ResourceUtils
 import com.zalmevex.africa.selfcare.utils.SessionUtils
 import lib.app.core.common.feature.shared.data.helper.tools.AnalyticsTracker
 import lib.outline.support.generated.CommonHelpers
@@ -46,7 +46,7 @@ import java.util.Locale
  * Loads packs for one number and shows them as tabs. Prepaid lines use PackPagerAdapter fed by two
  * requests; postpaid lines use PostpaidPagerAdapter fed by one.
  */
-open class BrowsePlanActivity : BaseActivity2(), IViewCallback, PackPagerAdapter.PackSelectionListener,
+open class BrowsePlanActivity : BaseActivity2(), IViewCallback<Any?>, PackPagerAdapter.PackSelectionListener,
     SearchView.OnQueryTextListener, RefreshErrorProgressBar.RefreshListener {
 
     var paymentData: PaymentData? = null
@@ -125,7 +125,7 @@ open class BrowsePlanActivity : BaseActivity2(), IViewCallback, PackPagerAdapter
         } else if (isNotPostpaid()) {
             fetchPacks()
         } else {
-            airtelBankProvider.getPostpaidPacks(object : IViewCallback {
+            airtelBankProvider.getPostpaidPacks(object : IViewCallback<Any?> {
                 override fun onSuccess(data: Any?) {
                     val bundles = data as ArrayList<BundleDto>
                     mProgress.visibility = View.GONE

@@ -75,7 +75,7 @@ import selfcare.core.shared.base.util.MigrationManager
 import selfcare.core.shared.base.util.PermissionHelper
 import com.zalmevex.africa.selfcare.utils.PreferenceUtils
 import selfcare.core.shared.base.util.Preconditions
-import selfcare.core.shared.base.util.ResourceUtils
+import com.zalmevex.africa.selfcare.utils.ResourceUtils
 import com.zalmevex.africa.selfcare.utils.SessionUtils
 import selfcare.core.shared.base.util.SimUtils
 

@@ -43,7 +43,7 @@ import app.shared.core.main.util.DialogUtils;
 import app.shared.core.main.util.NumberUtils;
 import app.shared.core.main.util.PaymentTextUtils;
 import com.zalmevex.africa.selfcare.utils.PreferenceUtils;
-import app.shared.core.main.util.ResourceUtils;
+import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;

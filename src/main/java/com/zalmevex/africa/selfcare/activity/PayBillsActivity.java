@@ -15,13 +15,13 @@ import app.session2.BaseLogoutActivity;
 import core.app.shared.modules.activity.PayBillsDialogListener;
 import core.app.shared.modules.activity.PayBillsRefreshRunnable;
 import core.app.shared.modules.analytics.tracking.AnalyticsTracker;
-import core.app.shared.modules.base.helper.text.ValidationUtils;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import app.navigation.AppNavigator;
 import core.app.shared.modules.navigation.RequestBuilder;
 import core.app.shared.modules.utils.DialogUtils;
 import core.app.shared.modules.utils.ObjectUtils;
 import core.app.shared.modules.utils.RegistrationUtils;
-import core.app.shared.modules.utils.ResourceUtils;
+import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 
 import butterknife.BindView;
 

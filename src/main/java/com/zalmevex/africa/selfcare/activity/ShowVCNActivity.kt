@@ -9,9 +9,9 @@ import android.widget.Toast
 import app.core.common.shared.activity.ErrorActionListener
 import app.core.common.shared.feature.screen.entry.route.params.AnalyticsTracker
 import app.navigation.AppNavigator as FragmentNavigator
-import app.core.common.shared.ui.view.helper.ValidationUtils
+import com.zalmevex.africa.selfcare.utils.ValidationUtils
 import app.core.common.shared.util.NetworkUtils
-import app.core.common.shared.util.ResourceUtils
+import com.zalmevex.africa.selfcare.utils.ResourceUtils
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.data.dto.bank.ShowVCNDto
 import com.zalmevex.africa.selfcare.feature.pinsettings.activities.ValidatePINActivity

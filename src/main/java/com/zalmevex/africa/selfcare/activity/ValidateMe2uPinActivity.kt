@@ -20,9 +20,9 @@ import app.core.common.shared.activity.ProceedClickListener
 import app.core.common.shared.input.dialpad.DialPadKeyListener
 import app.core.common.shared.payment.data.factory.PaymentViewModelFactory
 import app.core.common.shared.payment.data.viewmodel.PaymentSharedViewModel
-import app.core.common.shared.ui.view.helper.ValidationUtils
+import com.zalmevex.africa.selfcare.utils.ValidationUtils
 import app.core.common.shared.util.AccountUtils
-import app.core.common.shared.util.ResourceUtils
+import com.zalmevex.africa.selfcare.utils.ResourceUtils
 import com.zalmevex.africa.selfcare.utils.SessionUtils
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.analytics.FirebaseAnalyticsScreenTracking

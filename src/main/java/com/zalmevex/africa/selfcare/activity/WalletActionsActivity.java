@@ -22,7 +22,7 @@ import app.shared.core.lib.utils.AlertIdUtils;
 import app.shared.core.lib.utils.AppLogger;
 import app.shared.core.lib.utils.DialogUtils;
 import app.shared.core.lib.utils.EventBusHolder;
-import app.shared.core.lib.utils.ResourceUtils;
+import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 import app.shared.core.lib.wallet.manager.ActivityHolder;
 import app.shared.core.lib.wallet.manager.TransactionManager;
 

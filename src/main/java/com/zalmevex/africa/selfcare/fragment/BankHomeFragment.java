@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.core.shared.common.wallet.setup.flow.WalletFlow;
-import app.core.shared.common.ui.helper.validation.ValidationUtils;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import com.zalmevex.africa.selfcare.base.BaseFragment;
 import app.core.shared.common.presenter.HomePresenter;
 import app.core.shared.common.presenter.MainCardCallback;
@@ -37,7 +37,7 @@ import app.core.shared.common.listeners.CardEventListener;
 import app.core.shared.common.utils.AccountUtils;
 import com.zalmevex.africa.selfcare.utils.PreferenceUtils;
 import app.core.shared.common.utils.Preconditions;
-import app.core.shared.common.utils.ResourceUtils;
+import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 import app.core.shared.common.utils.DialogUtils;
 import com.zalmevex.africa.selfcare.utils.AppUtils;
 import com.zalmevex.africa.selfcare.utils.SessionUtils;

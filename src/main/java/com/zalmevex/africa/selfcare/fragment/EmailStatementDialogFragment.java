@@ -18,7 +18,7 @@ import app.core.common.shared.ui.drawable.BalanceUtils;
 import app.core.common.shared.utils.AppConstants;
 import app.core.common.shared.utils.AuthMode;
 import com.zalmevex.africa.selfcare.utils.PreferenceUtils;
-import app.core.common.shared.utils.ResourceUtils;
+import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 
 import butterknife.BindView;
 

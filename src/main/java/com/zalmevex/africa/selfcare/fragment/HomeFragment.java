@@ -19,7 +19,7 @@ import app.main.core.common.session.SessionState;
 import app.main.core.common.utils.AccountUtils;
 import app.main.core.common.utils.CountryIsoCode;
 import com.zalmevex.africa.selfcare.utils.PreferenceUtils;
-import app.main.core.common.utils.ResourceUtils;
+import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 
 import butterknife.BindView;
 

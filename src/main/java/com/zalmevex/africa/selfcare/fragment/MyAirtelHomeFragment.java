@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import shared.app.core.common.base.helper.util.ValidationUtils;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import com.zalmevex.africa.selfcare.base.BaseFragment;
 import shared.app.core.common.presenter.WalletCardCallback;
 import shared.app.core.common.balance.util.BalanceUtils;
@@ -37,7 +37,7 @@ import shared.app.core.common.presenter.HomePresenter;
 import shared.app.core.common.listeners.CardEventListener;
 import shared.app.core.common.utils.Preconditions;
 import com.zalmevex.africa.selfcare.utils.PreferenceUtils;
-import shared.app.core.common.utils.ResourceUtils;
+import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 import shared.app.core.common.utils.StringResources;
 import com.zalmevex.africa.selfcare.utils.SessionUtils;
 import shared.app.core.common.utils.AccountUtils;

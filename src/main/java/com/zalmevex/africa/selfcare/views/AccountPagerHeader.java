@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 
 import base.app.common.core.util.DateFormatter;
-import base.app.common.core.util.ResourceUtils;
+import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 
 import com.fentedex.smartcash.R;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import base.app.common.core.adapter.ContactSuggestionAdapter;
 import base.app.common.core.helper.format.BalanceUtils;
 import base.app.common.core.module.shared.data.source.support.AnalyticsTracker;
-import base.app.common.core.ui.widget.utils.ValidationUtils;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 
 import com.fentedex.smartcash.R;
 import com.zalmevex.africa.selfcare.views.card.RechargeCardView;

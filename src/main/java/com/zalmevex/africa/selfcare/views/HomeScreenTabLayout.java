@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewpager.widget.ViewPager;
 
 import base.app.core.common.utils.FontManager;
-import base.app.core.common.utils.ResourceUtils;
+import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 import base.app.core.common.widgets.BaseTabLayout;
 
 import com.fentedex.smartcash.R;

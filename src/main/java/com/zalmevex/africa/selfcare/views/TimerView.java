@@ -10,7 +10,7 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 
 import app.core.base.common.listeners.TimerListener;
-import app.core.base.common.utils.ResourceUtils;
+import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 
 import com.fentedex.smartcash.R;
 import com.zalmevex.africa.selfcare.data.dto.view.DrawItem;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.AttributeSet;
 
-import app.core.base.common.features.helpers.validation.ValidationUtils;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import app.core.base.common.utils.AccountUtils;
 import app.core.base.common.utils.FontManager;
 import com.zalmevex.africa.selfcare.utils.PreferenceUtils;

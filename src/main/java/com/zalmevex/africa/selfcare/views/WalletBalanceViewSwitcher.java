@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
-import app.core.base.common.features.helpers.validation.ValidationUtils;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import app.core.base.common.utils.AccountUtils;
 import app.core.base.common.utils.EventBusHolder;
 import com.zalmevex.africa.selfcare.utils.PreferenceUtils;

@@ -18,11 +18,11 @@ import android.widget.ViewSwitcher;
 import module.app.common.core.analytics.base.events.api.tracker.AnalyticsTracker;
 import app.navigation.AppNavigator;
 import com.zalmevex.africa.selfcare.payments.constants.Lob;
-import module.app.common.core.ui.view.helper.ValidationUtils;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import module.app.common.core.utils.AccountUtils;
 import module.app.common.core.utils.CountryIsoCode;
 import com.zalmevex.africa.selfcare.utils.PreferenceUtils;
-import module.app.common.core.utils.ResourceUtils;
+import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 import com.zalmevex.africa.selfcare.utils.SessionUtils;
 import b.j.d.k;
 

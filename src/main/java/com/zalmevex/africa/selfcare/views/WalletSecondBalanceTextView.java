@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.AttributeSet;
 
-import app.core.common.base.data.helpers.checks.ValidationUtils;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import app.core.common.base.utils.AccountUtils;
 import app.notify.AmountFormatter;
 import app.core.common.base.utils.FontManager;

@@ -10,7 +10,7 @@ import base.app.core.main.holder.CardViewHolder;
 import base.app.core.main.ui.listener.ItemClickListener;
 import base.app.core.main.utils.AccountUtils;
 import base.app.core.main.utils.AppPreferences;
-import base.app.core.main.utils.ResourceUtil;
+import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 import base.app.core.main.utils.image.ImageLoader;
 
 import butterknife.BindView;
@@ -66,15 +66,15 @@ public class GridActionVH extends CardViewHolder {
       imgIconNetwork.setVisibility(View.GONE);
       imgIcon.setVisibility(View.VISIBLE);
       if (colorIndex > 0) {
-        imgIcon.setImageDrawable(ResourceUtil.getDrawable(colorIndex));
+        imgIcon.setImageDrawable(ResourceUtils.getDrawable(colorIndex));
       } else {
-        imgIcon.setImageDrawable(ResourceUtil.getDrawable(defaultIconRes));
+        imgIcon.setImageDrawable(ResourceUtils.getDrawable(defaultIconRes));
       }
     }
     // The badge is hidden explicitly so a holder bound again does not keep the badge of an earlier
     // item.
     if (item.isNew()) {
-      ivNewIcon.setImageDrawable(ResourceUtil.getDrawable(R.drawable.new_vector));
+      ivNewIcon.setImageDrawable(ResourceUtils.getDrawable(R.drawable.new_vector));
       ivNewIcon.setVisibility(View.VISIBLE);
     } else {
       ivNewIcon.setVisibility(View.GONE);
@@ -96,9 +96,9 @@ public class GridActionVH extends CardViewHolder {
       parent.setTag(R.id.uri, uri);
 
       if (item.getAppState() == AccountUtils.HomeTab.AIRTELBANK_UPI) {
-        parent.setTag(R.id.action_subtype, ResourceUtil.getString(R.string.bhim));
+        parent.setTag(R.id.action_subtype, ResourceUtils.getString(R.string.bhim));
       } else if (item.getAppState() == AccountUtils.HomeTab.PTC) {
-        parent.setTag(R.id.action_subtype, ResourceUtil.getString(R.string.pay_through_contact));
+        parent.setTag(R.id.action_subtype, ResourceUtils.getString(R.string.pay_through_contact));
       }
 
       if (item.isShow()) {

@@ -2,7 +2,7 @@ package com.zalmevex.africa.selfcare.adapters.holder;
 
 import android.view.View;
 
-import base.app.core.main.common.helper.text.ValidationUtils;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import base.app.core.main.holder.CardViewHolder;
 
 import butterknife.BindView;

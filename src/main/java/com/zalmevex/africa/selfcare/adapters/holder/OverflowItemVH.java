@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.view.View;
 
 import base.app.core.main.analytics.tracking.event.model.tracker.AnalyticsTracker;
-import base.app.core.main.common.helper.text.ValidationUtils;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import base.app.core.main.holder.CardViewHolder;
 
 import butterknife.BindView;

@@ -9,10 +9,10 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import base.app.core.main.common.helper.text.ValidationUtils;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import base.app.core.main.holder.CardViewHolder;
 import base.app.core.main.utils.ContactFactory;
-import base.app.core.main.utils.ResourceUtil;
+import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 
 import butterknife.BindView;
 
@@ -137,16 +137,16 @@ public class PayAllBillsItemVH extends CardViewHolder {
         mPaymentStatusCont.setVisibility(View.VISIBLE);
         // status 1: processing, 2: success, 3: failure
         mStatusLabel.setText(dto.getPaymentStatus() == 1 ?
-            ResourceUtil.getString(R.string.pending) :
+            ResourceUtils.getString(R.string.pending) :
             dto.getPaymentStatus() == 2 ?
-                ResourceUtil.getString(R.string.success) :
+                ResourceUtils.getString(R.string.success) :
                 dto.getPaymentStatus() == 3 ?
-                    ResourceUtil.getString(R.string.failed) :
-                    ResourceUtil.getString(R.string.pending));
+                    ResourceUtils.getString(R.string.failed) :
+                    ResourceUtils.getString(R.string.pending));
 
         // Icons follow the same codes as the label; any code other than 2 or 3 falls back to the
         // pending label and icon.
-        mStatusIcon.setImageDrawable(ResourceUtil.getDrawable(dto.getPaymentStatus() == 1 ?
+        mStatusIcon.setImageDrawable(ResourceUtils.getDrawable(dto.getPaymentStatus() == 1 ?
             R.drawable.vector_airtel_perks_downloading :
             dto.getPaymentStatus() == 2 ?
                 R.drawable.vector_airtel_perk_app_installed_enable :

@@ -3,10 +3,10 @@ package com.zalmevex.africa.selfcare.adapters.holder;
 import android.os.Bundle;
 import android.view.View;
 
-import base.app.core.main.common.helper.text.ValidationUtils;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import base.app.core.main.holder.CardViewHolder;
-import base.app.core.main.utils.ScriptType;
-import base.app.core.main.utils.UnitType;
+import com.zalmevex.africa.selfcare.utils.ScriptType;
+import com.zalmevex.africa.selfcare.utils.UnitType;
 
 import butterknife.BindView;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.zalmevex.africa.selfcare.core.helpers.validation.ValidationUtils;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import com.zalmevex.africa.selfcare.base.CardViewHolder;
 import com.zalmevex.africa.selfcare.utils.DateFormatter;
 import com.zalmevex.africa.selfcare.utils.DisplayUtils;

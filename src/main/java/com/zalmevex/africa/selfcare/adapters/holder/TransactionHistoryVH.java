@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zalmevex.africa.selfcare.core.helpers.validation.ValidationUtils;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import com.zalmevex.africa.selfcare.base.CardViewHolder;
 import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.zalmevex.africa.selfcare.feature.helpers.validation.ValidationUtils;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import com.zalmevex.africa.selfcare.session.SessionState;
 import com.zalmevex.africa.selfcare.utils.AccountUtils;
 

@@ -5,11 +5,11 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.RelativeSizeSpan;
 
-import lib.core.base.common.ui.helpers.validation.ValidationUtils;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import lib.core.base.common.utils.AccountUtils.AlertType;
 import lib.core.base.common.utils.AccountUtils.LobType;
 import lib.core.base.common.utils.Preconditions;
-import lib.core.base.common.utils.ResourceUtils;
+import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 
 import com.fentedex.smartcash.R;
 import com.zalmevex.africa.selfcare.App;

@@ -6,10 +6,10 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.TextAppearanceSpan;
 
-import lib.core.base.common.ui.helpers.validation.ValidationUtils;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import lib.core.base.common.utils.AccountUtils;
 import lib.core.base.common.utils.AlertIdUtils;
-import lib.core.base.common.utils.ResourceUtils;
+import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 
 import com.fentedex.smartcash.R;
 import com.zalmevex.africa.selfcare.App;

@@ -3,13 +3,13 @@ package com.zalmevex.africa.selfcare.data.decorator;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import lib.core.base.common.ui.helpers.validation.ValidationUtils;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import lib.core.base.common.utils.AccountUtils;
 import lib.core.base.common.utils.AccountUtils.AlertType;
 import lib.core.base.common.utils.AlertIdUtils;
-import lib.core.base.common.utils.ResourceUtils;
-import lib.core.base.common.utils.ScriptType;
-import lib.core.base.common.utils.UnitType;
+import com.zalmevex.africa.selfcare.utils.ResourceUtils;
+import com.zalmevex.africa.selfcare.utils.ScriptType;
+import com.zalmevex.africa.selfcare.utils.UnitType;
 import lib.tools.text.builders.CommonHelpers;
 
 import com.fentedex.smartcash.R;

@@ -2,7 +2,7 @@ package com.zalmevex.africa.selfcare.data.decorator;
 
 import android.text.TextUtils;
 
-import lib.core.base.common.ui.helpers.validation.ValidationUtils;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import lib.core.base.common.utils.AccountUtils.AlertType;
 
 import com.zalmevex.africa.selfcare.data.dto.myAccounts.objects.Alert;

@@ -3,7 +3,7 @@ package com.zalmevex.africa.selfcare.data.dto;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.main.core.common.modules.shared.util.ValidationUtils;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.data.dto;
 
-import app.shared.core.lib.common.helpers.validation.ValidationUtils;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import app.shared.core.lib.logging.AppLogger;
 
 import java.util.HashMap;

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.shared.core.base.common.helpers.validation.ValidationUtils;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import app.shared.core.base.logging.AppLogger;
 
 import com.zalmevex.africa.selfcare.data.dto.myAccounts.PostpaidCommonsDto;

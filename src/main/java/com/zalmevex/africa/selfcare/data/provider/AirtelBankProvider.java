@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 
 import com.android.volley.Request;
+import com.fentedex.smartcash.R;
 import com.google.gson.reflect.TypeToken;
 import com.zalmevex.africa.selfcare.App;
 import com.zalmevex.africa.selfcare.data.CurrencyConversionDTO;
@@ -30,7 +31,8 @@ import java.util.Set;
 
 /**
  * Money-account data for the screens: favourites, packs, currency conversion, statements, and the
- * phone's own contacts. Backend paths are relative to the configured backend host.
+ * phone's own contacts. Backend paths (url_* string resources) are relative to the configured
+ * backend host.
  */
 public class AirtelBankProvider extends BaseProvider {
 
@@ -42,8 +44,13 @@ public class AirtelBankProvider extends BaseProvider {
         invalidateCacheGroup(BANK_PROFILE, fullExpire);
     }
 
-    private <T> ITaskListener<HttpResponse<T>> deliverTo(final IViewCallback<T> callback) {
+    private <T> ITaskListener<HttpResponse<T>> deliverTo(final IViewCallback<? super T> callback) {
         return (response, tag) -> notifyResponse(response, callback, tag);
+    }
+
+    /** The endpoint path that a url_* string resource holds. */
+    private static String path(int urlRes) {
+        return App.appContext.getString(urlRes);
     }
 
     private static String query(String... pairs) {
@@ -55,13 +62,13 @@ public class AirtelBankProvider extends BaseProvider {
         return sb.toString();
     }
 
-    public void fetchFavorites(String favoriteType, IViewCallback<FavoriteResponse> callback, String source) {
+    public void fetchFavorites(String favoriteType, IViewCallback<? super FavoriteResponse> callback, String source) {
         executeRequest(BANK_PROFILE, new ProviderRequestTask(deliverTo(callback), Request.Method.GET,
-                "/v1/favourites" + query("type", favoriteType, "source", source), null, FavoriteResponse.class));
+                path(R.string.url_favourites) + query("type", favoriteType, "source", source), null, FavoriteResponse.class));
     }
 
     /** Reads the phone's contacts off the main thread; each distinct number becomes one FavoriteDto. */
-    public void fetchDeviceContacts(final IViewCallback<ArrayList<FavoriteDto>> callback) {
+    public void fetchDeviceContacts(final IViewCallback<? super ArrayList<FavoriteDto>> callback) {
         new Thread(() -> {
             ArrayList<FavoriteDto> contacts = new ArrayList<>();
             Set<String> seen = new LinkedHashSet<>();
@@ -93,52 +100,52 @@ public class AirtelBankProvider extends BaseProvider {
     }
 
     public void getConvertedCurrency(String amount, String fromCurrency, String toCurrency,
-                                     IViewCallback<CurrencyConversionDTO> callback) {
+                                     IViewCallback<? super CurrencyConversionDTO> callback) {
         executeTask(new ProviderRequestTask(deliverTo(callback), Request.Method.GET,
-                "/v1/currency/convert" + query("amount", amount, "from", fromCurrency, "to", toCurrency),
+                path(R.string.url_currency_convert) + query("amount", amount, "from", fromCurrency, "to", toCurrency),
                 null, CurrencyConversionDTO.class));
     }
 
-    public void getBundleEquivalentAmount(IViewCallback<BundleEquivalentAmountDto> callback) {
+    public void getBundleEquivalentAmount(IViewCallback<? super BundleEquivalentAmountDto> callback) {
         executeTask(new ProviderRequestTask(deliverTo(callback), Request.Method.GET,
-                "/v1/bundles/equivalent-amount", null, BundleEquivalentAmountDto.class));
+                path(R.string.url_bundle_equivalent_amount), null, BundleEquivalentAmountDto.class));
     }
 
-    public void getPromoPacks(String number, String promo, IViewCallback<AllPacksDto> callback) {
+    public void getPromoPacks(String number, String promo, IViewCallback<? super AllPacksDto> callback) {
         executeTask(new ProviderRequestTask(deliverTo(callback), Request.Method.GET,
-                "/v1/packs/promo" + query("msisdn", number, "promo", promo), null, AllPacksDto.class));
+                path(R.string.url_promo_packs) + query("msisdn", number, "promo", promo), null, AllPacksDto.class));
     }
 
-    public void getPromoMamo(String number, String promo, IViewCallback<AllPacksDto> callback) {
+    public void getPromoMamo(String number, String promo, IViewCallback<? super AllPacksDto> callback) {
         executeTask(new ProviderRequestTask(deliverTo(callback), Request.Method.GET,
-                "/v1/packs/promo/mamo" + query("msisdn", number, "promo", promo), null, AllPacksDto.class));
+                path(R.string.url_promo_mamo_packs) + query("msisdn", number, "promo", promo), null, AllPacksDto.class));
     }
 
-    public void getPrepaidV2Packs(String number, IViewCallback<AllPacksDto> callback) {
+    public void getPrepaidV2Packs(String number, IViewCallback<? super AllPacksDto> callback) {
         executeTask(new ProviderRequestTask(deliverTo(callback), Request.Method.GET,
-                "/v2/packs/prepaid" + query("msisdn", number), null, AllPacksDto.class));
+                path(R.string.url_prepaid_packs_v2) + query("msisdn", number), null, AllPacksDto.class));
     }
 
-    public void getMAMOV2Packs(String number, IViewCallback<AllPacksDto> callback) {
+    public void getMAMOV2Packs(String number, IViewCallback<? super AllPacksDto> callback) {
         executeTask(new ProviderRequestTask(deliverTo(callback), Request.Method.GET,
-                "/v2/packs/mamo" + query("msisdn", number), null, AllPacksDto.class));
+                path(R.string.url_mamo_packs_v2) + query("msisdn", number), null, AllPacksDto.class));
     }
 
-    public void getMAMOPacks(String number, IViewCallback<AllPacksDto> callback) {
+    public void getMAMOPacks(String number, IViewCallback<? super AllPacksDto> callback) {
         executeTask(new ProviderRequestTask(deliverTo(callback), Request.Method.GET,
-                "/v1/packs/mamo" + query("msisdn", number), null, AllPacksDto.class));
+                path(R.string.url_mamo_packs) + query("msisdn", number), null, AllPacksDto.class));
     }
 
-    public void getPostpaidPacks(IViewCallback<ArrayList<BundleDto>> callback) {
+    public void getPostpaidPacks(IViewCallback<? super ArrayList<BundleDto>> callback) {
         executeTask(new ProviderRequestTask(deliverTo(callback), Request.Method.GET,
-                "/v1/packs/postpaid", null, new TypeToken<ArrayList<BundleDto>>() { }.getType()));
+                path(R.string.url_postpaid_packs), null, new TypeToken<ArrayList<BundleDto>>() { }.getType()));
     }
 
     /** useCache false asks the backend again even when a cached statement exists. */
     public void getAirtelMoneyTransactionHistory(String msisdn, String category, String fromDate, String toDate,
-                                                 boolean useCache, IBankViewCallback<TransactionHistoryDto> callback) {
+                                                 boolean useCache, IBankViewCallback<? super TransactionHistoryDto> callback) {
         ProviderRequestTask task = new ProviderRequestTask(deliverTo(callback), Request.Method.GET,
-                "/v1/transactions/history" + query("msisdn", msisdn, "category", category,
+                path(R.string.url_transaction_history) + query("msisdn", msisdn, "category", category,
                         "fromDate", fromDate, "toDate", toDate), null, TransactionHistoryDto.class);
         task.shouldCache = useCache;
         executeRequest(TRANSACTION_HISTORY + msisdn, task);

@@ -2,6 +2,7 @@ package com.zalmevex.africa.selfcare.data.provider;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import app.network2.TaskBase;
 import app.task.TaskRunnable;
@@ -9,6 +10,7 @@ import app.task.TaskRunnable;
 import com.zalmevex.africa.selfcare.data.dto.internal.HttpResponse;
 import com.zalmevex.africa.selfcare.data.dto.internal.HttpResponseStatus;
 import com.zalmevex.africa.selfcare.data.listener.IViewCallback;
+import com.zalmevex.africa.selfcare.data.listener.ViewCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,8 +90,23 @@ public class BaseProvider {
     }
 
     /** Posts the reply to the main thread; tag is the id of the task that answered. */
-    public <T> void notifyResponse(HttpResponse<T> response, IViewCallback<T> callback, int tag) {
+    public <T> void notifyResponse(HttpResponse<T> response, IViewCallback<? super T> callback, int tag) {
         mainHandler.post(new TaskRunnable(7, this, response, callback));
+    }
+
+    /** As above, for a callback that gets the view the request was made for. */
+    public <T> void notifyResponse(HttpResponse<T> response, ViewCallback<? super T> callback, int tag, View holder) {
+        mainHandler.post(() -> {
+            if (!attached || callback == null || response == null) return;
+            HttpResponseStatus status = response.getStatus();
+            if (status != null && status.isSuccess()) {
+                callback.onSuccess(response.getData(), holder);
+            } else {
+                callback.onError(status == null ? null : status.getErrorMessage(), status == null
+                        ? com.zalmevex.africa.selfcare.network.response.ResponseConfig.ResponseError.UNKOWN_ERROR.getCode()
+                        : status.getErrorCode(), response.getData(), holder);
+            }
+        });
     }
 
     /** Runs on the main thread: success goes to onSuccess, anything else to onError. */

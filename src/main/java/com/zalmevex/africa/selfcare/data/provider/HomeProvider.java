@@ -1,12 +1,12 @@
 package com.zalmevex.africa.selfcare.data.provider;
 
-import app.core.shared.modules.view.referral.ApplyReferralCodeTask;
-import app.core.shared.modules.tasks.ForceUpdateTask;
-import app.core.shared.modules.tasks.SendAdIdTask;
-import app.core.shared.modules.tasks.home.BannersTask;
-import app.core.shared.modules.tasks.home.DrawerListTask;
-import app.core.shared.modules.tasks.home.GsmMainAccountCardTask;
-import app.core.shared.modules.banner.BannerParams;
+import app.network2.ApplyReferralCodeTask;
+import app.network2.ForceUpdateTask;
+import app.network2.SendAdIdTask;
+import app.network2.BannersTask;
+import app.network2.DrawerListTask;
+import app.network2.GsmMainAccountCardTask;
+import app.network2.BannerParams;
 import app.core.shared.modules.utils.AccountUtils;
 import app.core.shared.modules.utils.DeviceMetrics;
 import app.core.shared.modules.utils.StringResources;

@@ -1,9 +1,9 @@
 package com.zalmevex.africa.selfcare.data.provider
 
-import app.core.base.common.network.atm.ATMListTask
-import app.core.base.common.network.reversal.ApproveReversalTask
-import app.core.base.common.network.reversal.InitReversalTask
-import app.core.base.common.network.reversal.LastPaymentTask
+import app.network2.ATMListTask
+import app.network2.ApproveReversalTask
+import app.network2.InitReversalTask
+import app.network2.LastPaymentTask
 import app.core.base.common.request.params.RequestPayload
 import app.core.base.common.utils.DisplayUtils
 import app.core.base.common.utils.EventBusHolder
@@ -36,7 +36,7 @@ class MoneyReversalProvider : BaseProvider() {
 
     fun getATMList(callback: IViewCallback<ATMWithdrawListDto>) {
         val atmListTask =
-            ATMListTask(ITaskListener<HttpResponse> { response, id ->
+            ATMListTask(ITaskListener<HttpResponse<ATMWithdrawListDto>> { response, id ->
                 notifyResponse(response, callback, id)
             })
         executeTask(atmListTask)
@@ -44,7 +44,7 @@ class MoneyReversalProvider : BaseProvider() {
 
     fun getApproveReversalRequests(callback: IViewCallback<ApprovalReversalListDto>) {
         val task =
-            ApproveReversalTask(ITaskListener<HttpResponse> { response, id ->
+            ApproveReversalTask(ITaskListener<HttpResponse<ApprovalReversalListDto>> { response, id ->
                 notifyResponse(response, callback, id)
             })
         executeTask(task)
@@ -70,7 +70,7 @@ class MoneyReversalProvider : BaseProvider() {
         }
 
         val task =
-            LastPaymentTask(ITaskListener<HttpResponse> { response, id ->
+            LastPaymentTask(ITaskListener<HttpResponse<LastTransactionDto>> { response, id ->
                 notifyResponse(response, callback, id)
             }, requestParams)
         executeTask(task)
@@ -94,7 +94,7 @@ class MoneyReversalProvider : BaseProvider() {
         }
 
         val task =
-            InitReversalTask(ITaskListener<HttpResponse> { response, id ->
+            InitReversalTask(ITaskListener<HttpResponse<FavoriteResponse>> { response, id ->
                 notifyResponse(response, callback, id)
             }, requestParams)
         executeTask(task)

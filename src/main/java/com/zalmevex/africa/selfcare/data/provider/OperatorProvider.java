@@ -2,9 +2,9 @@ package com.zalmevex.africa.selfcare.data.provider;
 
 import android.view.View;
 
-import app.core.shared.modules.tasks.BaseTask;
-import app.core.shared.modules.tasks.operator.LobInfoTask;
-import app.core.shared.modules.callback.ViewCallback;
+import app.network2.BaseTask;
+import app.network2.LobInfoTask;
+import com.zalmevex.africa.selfcare.data.listener.ViewCallback;
 
 import com.zalmevex.africa.selfcare.data.dto.home.response.NdsUserResponse;
 import com.zalmevex.africa.selfcare.data.dto.internal.HttpResponse;

@@ -4,6 +4,7 @@ import app.network2.TaskBase;
 import app.network6.VolleyQueues;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
@@ -39,6 +40,8 @@ public class ProviderRequestTask extends TaskBase {
     private final Type dataType;
     /** False sends the request past Volley's cache. */
     public boolean shouldCache = true;
+    /** Socket timeout in ms; 0 keeps Volley's default. */
+    public int timeout;
 
     public ProviderRequestTask(ITaskListener listener, int method, String path, JSONObject body, Type dataType) {
         synchronized (this) {
@@ -56,6 +59,8 @@ public class ProviderRequestTask extends TaskBase {
     }
 
     static String backendUrl(String path) {
+        // a full address (the launch config, read before any backend host is known) is used as it is
+        if (path.startsWith("http://") || path.startsWith("https://")) return path;
         String host = "";
         try {
             AppConfigCountryDataModel config = new GsonBuilder().setLenient().create().fromJson(
@@ -76,6 +81,7 @@ public class ProviderRequestTask extends TaskBase {
         JsonObjectRequest request = new JsonObjectRequest(method, url, body,
                 reply -> deliver(reply, true), this::deliverError);
         request.setShouldCache(shouldCache);
+        if (timeout > 0) request.setRetryPolicy(new DefaultRetryPolicy(timeout, 0, 1f));
         VolleyQueues.requestQueue.add(request);
     }
 

@@ -2,18 +2,16 @@ package com.zalmevex.africa.selfcare.data.provider;
 
 import core.app.base.shared.common.text.util.TextHelper;
 import core.app.base.shared.data.json.JsonPayload;
-import core.app.base.shared.network.NetworkTask;
-import core.app.base.shared.network.config.AppConfigTask;
-import core.app.base.shared.network.config.LaunchConfigTask;
-import core.app.base.shared.network.registration.AutoRegistrationTask;
-import core.app.base.shared.network.registration.ImsiRegistrationTask;
-import core.app.base.shared.network.registration.RegistrationTask;
-import core.app.base.shared.network.registration.VerifyOtpTask;
-import core.app.base.shared.provider.callback.AppConfigListener;
-import core.app.base.shared.provider.callback.LaunchConfigListener;
-import core.app.base.shared.utils.DeviceUtils;
+import app.network2.BaseTask;
+import app.network2.AppConfigTask;
+import app.network2.LaunchConfigTask;
+import app.network2.AutoRegistrationTask;
+import app.network2.ImsiRegistrationTask;
+import app.network2.RegistrationTask;
+import app.network2.VerifyOtpTask;
+import com.zalmevex.africa.selfcare.utils.DeviceUtils;
 import core.app.base.shared.utils.RegistrationUtils;
-import core.app.base.shared.utils.ResourceUtils;
+import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 import com.zalmevex.africa.selfcare.utils.SessionUtils;
 
 import com.fentedex.smartcash.R;
@@ -60,7 +58,7 @@ public class RegistrationProvider extends BaseProvider {
 
 
     public void requestVerifyOTP(final String token, RegistrationInfo user, final IViewCallback<RegistrationInfo> callback) {
-        NetworkTask task = new VerifyOtpTask(new ITaskListener<HttpResponse<RegistrationInfo>>() {
+        BaseTask task = new VerifyOtpTask(new ITaskListener<HttpResponse<RegistrationInfo>>() {
             @Override
             public void taskResponseReceived(HttpResponse<RegistrationInfo> info, int cmd) {
                 // Null data is never saved but is still passed on to the callback; only a
@@ -187,7 +185,7 @@ public class RegistrationProvider extends BaseProvider {
         // Unlike the other registration paths, this one stores nothing and only forwards the
         // response.
         ITaskListener<HttpResponse<RegistrationInfo>> iTaskListener = (info, cmd) -> notifyResponse(info, callback, cmd);
-        NetworkTask task = new RegistrationTask(iTaskListener);
+        BaseTask task = new RegistrationTask(iTaskListener);
         JsonPayload jsonObject = new JsonPayload();
         jsonObject.merge(DeviceUtils.getDeviceInfo());
 

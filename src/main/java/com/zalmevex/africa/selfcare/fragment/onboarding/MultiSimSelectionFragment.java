@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.core.shared.lib.ui.helper.common.ValidationUtils;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import com.zalmevex.africa.selfcare.base.BaseFragment;
 import app.core.shared.lib.listener.OtpActionListener;
-import app.core.shared.lib.util.ResourceUtil;
+import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 
 import butterknife.BindView;
 
@@ -59,7 +59,7 @@ public class MultiSimSelectionFragment extends BaseFragment {
                 break;
             case R.id.btn_next:
                 if (selectedSim < 0) {
-                    ValidationUtils.showError(mBtnNext, ResourceUtil.getString(R.string.please_select_a_sim_to));
+                    ValidationUtils.showError(mBtnNext, ResourceUtils.getString(R.string.please_select_a_sim_to));
                     return;
                 }
                 if (activityListener != null) {
@@ -75,14 +75,14 @@ public class MultiSimSelectionFragment extends BaseFragment {
         selectedSim = index;
         if (index == 0) {
             mIvSim1.setImageResource(R.drawable.vector_sim_active);
-            mTvSim1.setTextColor(ResourceUtil.getColor(R.color.Black));
+            mTvSim1.setTextColor(ResourceUtils.getColor(R.color.Black));
             mIvSim2.setImageResource(R.drawable.vector_sim_inactive);
-            mTvSim2.setTextColor(ResourceUtil.getColor(R.color.Gray));
+            mTvSim2.setTextColor(ResourceUtils.getColor(R.color.Gray));
         } else if (index == 1) {
             mIvSim2.setImageResource(R.drawable.vector_sim_active);
-            mTvSim2.setTextColor(ResourceUtil.getColor(R.color.Black));
+            mTvSim2.setTextColor(ResourceUtils.getColor(R.color.Black));
             mIvSim1.setImageResource(R.drawable.vector_sim_inactive);
-            mTvSim1.setTextColor(ResourceUtil.getColor(R.color.Gray));
+            mTvSim1.setTextColor(ResourceUtils.getColor(R.color.Gray));
         }
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.core.shared.lib.ui.helper.common.ValidationUtils;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import app.core.shared.lib.ui.factory.viewmodel.AppViewModelFactory;
 import com.zalmevex.africa.selfcare.base.BaseFragment;
 import app.core.shared.lib.fragment.onboarding.referral.ReferralViewModel;

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.app.shared.lib.ui.helper.common.ValidationUtils;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import com.zalmevex.africa.selfcare.base.BaseFragment;
 import core.app.shared.lib.fragment.callback.FeedbackListCallback;
 import core.app.shared.lib.adapter.OptionsAdapter;
@@ -27,7 +27,7 @@ import core.app.shared.lib.listener.OptionSelectListener;
 import core.app.shared.lib.task.DelayedTaskRunner;
 import core.app.shared.lib.util.AccountUtils;
 import core.app.shared.lib.util.AppPreferences;
-import core.app.shared.lib.util.ResourceUtil;
+import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 import core.app.shared.lib.widget.decoration.FaqItemDecoration;
 
 import butterknife.BindView;
@@ -158,7 +158,7 @@ public class RateAppFeedbackFragment extends BaseFragment implements OptionSelec
         }
 
         // The label truncates the rating the same way, so 4.5 reads as 4.
-        mLabelRating.setText(ResourceUtil.getStringWithArgs(R.string.you_rated_us_star, String.valueOf((int) rating)));
+        mLabelRating.setText(ResourceUtils.getStringWithArgs(R.string.you_rated_us_star, String.valueOf((int) rating)));
 
         optionsAdapter = new OptionsAdapter(options, this);
 
@@ -210,7 +210,7 @@ public class RateAppFeedbackFragment extends BaseFragment implements OptionSelec
 
                 // Picking an option is required; the free text is optional.
                 if (selectedIndex < 0) {
-                    ValidationUtils.showError(mBtnSubmitFeedback, ResourceUtil.getString(R.string.please_select_an_option));
+                    ValidationUtils.showError(mBtnSubmitFeedback, ResourceUtils.getString(R.string.please_select_an_option));
                     return;
                 }
 
@@ -220,7 +220,7 @@ public class RateAppFeedbackFragment extends BaseFragment implements OptionSelec
                 // empty text passes.
                 if (!ValidationUtils.isEmpty(enteredFeedback)) {
                     if (enteredFeedback.length() < 15) {
-                        ValidationUtils.showError(mBtnSubmitFeedback, ResourceUtil.getString(R.string.minimum_length_should_be_15));
+                        ValidationUtils.showError(mBtnSubmitFeedback, ResourceUtils.getString(R.string.minimum_length_should_be_15));
                         return;
                     }
                 }
@@ -232,7 +232,7 @@ public class RateAppFeedbackFragment extends BaseFragment implements OptionSelec
                     rateUsProvider.postFeedback(rating, feedback);
 
                 // The thank-you uses the same message helper, and the screen closes 1000 ms later.
-                ValidationUtils.showError(mBtnSubmitFeedback, ResourceUtil.getString(R.string.thank_you_for_your_feedback));
+                ValidationUtils.showError(mBtnSubmitFeedback, ResourceUtils.getString(R.string.thank_you_for_your_feedback));
 
                 submitRunnable = new Runnable() {
 

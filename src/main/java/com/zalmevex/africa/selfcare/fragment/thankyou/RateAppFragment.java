@@ -16,7 +16,7 @@ import com.zalmevex.africa.selfcare.base.BaseFragment;
 import app.navigation.AppNavigator;
 import app.core.shared.lib.util.AppPreferences;
 import app.core.shared.lib.util.DeviceMetrics;
-import app.core.shared.lib.util.ResourceUtil;
+import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -137,9 +137,9 @@ public class RateAppFragment extends BaseFragment implements RatingBar.OnRatingB
         this.rating = (float) ((int) rating);
         ViewUtil.updateRatingBar(mRatingBar, this.rating);
         if (this.rating < 5f) {
-            mBtnRatingSubmit.setText(ResourceUtil.getString(R.string.rate_us));
+            mBtnRatingSubmit.setText(ResourceUtils.getString(R.string.rate_us));
         } else {
-            mBtnRatingSubmit.setText(ResourceUtil.getString(R.string.rate_us_5_star));
+            mBtnRatingSubmit.setText(ResourceUtils.getString(R.string.rate_us_5_star));
         }
         Bundle bundle = new Bundle();
         bundle.putString("rating", Float.toString(this.rating));

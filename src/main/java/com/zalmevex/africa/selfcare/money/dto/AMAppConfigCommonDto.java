@@ -3,7 +3,7 @@ package com.zalmevex.africa.selfcare.money.dto;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.core.shared.lib.util.ResourceUtil;
+import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 
 import com.fentedex.smartcash.R;
 
@@ -21,8 +21,8 @@ public class AMAppConfigCommonDto implements Parcelable {
      * because it contains "1234".
      */
     private String mMPinRegex = "^((?!000|1111|2222|3333|4444|5555|6666|7777|8888|9999|0123|1234|2345|3456|4567|5678|6789|7890).)*$";
-    private String mMPinRegexFailedTitle = ResourceUtil.getString(R.string.pin_regex_failed_title);
-    private String mMPinRegexFailedMessage = ResourceUtil.getString(R.string.pin_regex_failed_message);
+    private String mMPinRegexFailedTitle = ResourceUtils.getString(R.string.pin_regex_failed_title);
+    private String mMPinRegexFailedMessage = ResourceUtils.getString(R.string.pin_regex_failed_message);
     private String mInsuranceInfo = "Your insurance gets renewed automatically when you do a minimum of 1 transaction every month on the app";
 
     public AMAppConfigCommonDto(JSONObject zJSONObj) {

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import app.base.core.common.feature.helper.validation.ValidationUtils;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import app.base.core.common.home.section.HomeSection;
 import app.base.core.common.items.CardItem2;
 import app.base.core.common.items.ItemList;

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 import android.text.format.DateFormat;
 
 import app.core.base.shared.config.AppConfig;
-import app.core.base.shared.feature.common.validation.ValidationUtils;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import app.core.base.shared.util.DateTimeUtils;
-import app.core.base.shared.util.ResourceUtils;
+import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 
 import com.fentedex.smartcash.R;
 import com.zalmevex.africa.selfcare.App;

@@ -25,11 +25,11 @@ import app.core.common.shared.paybills.presenter.BillPresenter
 import app.core.common.shared.paybills.task.PostPaidTask
 import app.core.common.shared.paybills.viewmodel.PayBillsViewModel
 import app.core.common.shared.paybills.viewmodel.PayBillsViewModelFactory
-import app.core.common.shared.thread.AppExecutors
+import com.zalmevex.africa.selfcare.executor.AppExecutors
 import app.core.common.shared.util.DeviceUtils.getDeviceDensityName
 import app.core.common.shared.util.DialogUtil
 import app.core.common.shared.util.PermissionHelper
-import app.core.common.shared.util.ResourceUtil
+import com.zalmevex.africa.selfcare.utils.ResourceUtils
 import butterknife.BindView
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.data.ResultState
@@ -49,7 +49,7 @@ import kotlinx.coroutines.launch
 /**
  * Parent Activity for Pay Bills and Fav Bills Journey.
  */
-open class PayBillsActivityNew : BaseActivity2(), IViewCallback {
+open class PayBillsActivityNew : BaseActivity2(), IViewCallback<Any?> {
 
     private var title: String? = null
 
@@ -90,7 +90,7 @@ open class PayBillsActivityNew : BaseActivity2(), IViewCallback {
             if (intent.hasExtra("title")) {
                 intent.getStringExtra("title")
             } else {
-                ResourceUtil.getString(R.string.pay_bills)
+                ResourceUtils.getString(R.string.pay_bills)
             }
 
         val factory = PayBillsViewModelFactory(AppDatabase.getInstance(this))
@@ -178,7 +178,7 @@ open class PayBillsActivityNew : BaseActivity2(), IViewCallback {
         // Without contacts permissions nothing is fetched here; onRequestPermissionsResult loads
         // the billers whatever the user chose.
         if (!PermissionHelper.hasPermissions(this, *permissions)) {
-            ActivityCompat.requestPermissions(this, permissions, ResourceUtil.getInteger(R.integer.request_code_contacts_picker))
+            ActivityCompat.requestPermissions(this, permissions, ResourceUtils.getInteger(R.integer.request_code_contacts_picker))
         } else {
 
             // Fetches only when no list is held: null data, a null array and an empty array all

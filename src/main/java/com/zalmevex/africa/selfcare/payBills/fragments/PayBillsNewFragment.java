@@ -68,13 +68,13 @@ import app.client.core.lib.paybills.viewmodel.PayBillsViewModelFactory;
 import com.zalmevex.africa.selfcare.payments.constants.Lob;
 import app.client.core.lib.session.SessionState;
 import app.client.core.lib.ui.navigation.back.BackPressHandler;
-import app.client.core.lib.ui.util.view.ValidationUtils;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import app.client.core.lib.utils.AccountUtils;
 import app.client.core.lib.utils.AlertIdUtils;
 import app.client.core.lib.utils.CountryIsoCode;
 import app.client.core.lib.utils.DisplayUtils;
 import com.zalmevex.africa.selfcare.utils.PreferenceUtils;
-import app.client.core.lib.utils.ResourceUtils;
+import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 import com.zalmevex.africa.selfcare.utils.SessionUtils;
 import app.shared.helpers.common.CommonHelpers;
 

@@ -21,7 +21,7 @@ import app.core.shared.common.contract.ArgumentFragment;
 import app.core.shared.common.home.listener.ContactPickListener;
 import com.zalmevex.africa.selfcare.base.BaseFragment;
 import com.zalmevex.africa.selfcare.utils.PreferenceUtils;
-import app.core.shared.common.util.ResourceUtils;
+import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;

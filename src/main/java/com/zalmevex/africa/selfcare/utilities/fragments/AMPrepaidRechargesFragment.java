@@ -23,7 +23,7 @@ import app.core.shared.common.cards.touch.CardItemTouchCallback;
 import app.core.shared.common.cards.touch.HomeCardCallbacks;
 import app.core.shared.common.dashboard.section.HomeSection;
 import app.core.shared.common.dashboard.section.HomeSection.GridItemKind;
-import app.core.shared.common.data.helper.validation.ValidationUtils;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import app.viewmodel.factory.DatabaseViewModelFactory;
 import app.core.shared.common.feature.recharge.model.FlowType;
 import app.core.shared.common.feature.recharge.viewmodel.PrepaidViewModel;
@@ -35,7 +35,7 @@ import com.zalmevex.africa.selfcare.base.BaseFragment;
 import app.core.shared.common.util.AccountUtils;
 import app.core.shared.common.util.Preconditions;
 import com.zalmevex.africa.selfcare.utils.PreferenceUtils;
-import app.core.shared.common.util.ResourceUtils;
+import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 
 import butterknife.BindView;
 

@@ -29,7 +29,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.core.common.lib.databinding.PrepaidRechargeBinding;
 import app.core.common.lib.favorites.FavoritesAdapter;
 import app.core.common.lib.favorites.PageTypeSource;
-import app.core.common.lib.helpers.ui.utils.ValidationUtils;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import app.core.common.lib.home.CardViewHolder;
 import app.core.common.lib.home.callbacks.HomeCardCallbacks;
 import app.core.common.lib.modules.recharge.factory.RechargeViewModelFactory;

@@ -5,7 +5,7 @@ import android.view.View;
 import app.shared.common.core.cards.CardViewHolder;
 import app.shared.common.core.cards.callbacks.HomeCardCallbacks;
 import com.zalmevex.africa.selfcare.utils.PreferenceUtils;
-import app.shared.common.core.utils.ResourceUtils;
+import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 
 import butterknife.BindView;
 

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import app.shared.common.core.cards.CardViewHolder;
-import app.shared.common.core.features.billpay.helpers.ValidationUtils;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import app.shared.common.core.utils.NicknamePatterns;
 
 import butterknife.BindView;

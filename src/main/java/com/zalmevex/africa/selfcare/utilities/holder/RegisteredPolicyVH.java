@@ -2,10 +2,10 @@ package com.zalmevex.africa.selfcare.utilities.holder;
 
 import android.view.View;
 
-import app.core.common.base.feature.helper.text.ValidationUtils;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import app.core.common.base.cards.CardViewHolder;
 import app.core.common.base.cards.callbacks.HomeCardCallbacks;
-import app.core.common.base.utils.ResourceUtils;
+import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 
 import butterknife.BindView;
 

@@ -7,12 +7,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.core.common.base.data.helpers.checks.ValidationUtils;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import app.core.common.base.ui.home.cards.BaseCardView;
 import app.core.common.base.utils.DisplayUtils;
 import app.core.common.base.utils.EventBusHolder;
 import app.core.common.base.utils.FontManager;
-import app.core.common.base.utils.ResourceUtils;
+import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 
 import butterknife.BindView;
 

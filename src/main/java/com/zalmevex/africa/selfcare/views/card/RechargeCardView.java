@@ -15,7 +15,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
-import app.core.common.shared.feature.helper.validation.ValidationUtils;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import app.core.common.shared.animation.AnimationManager;
 import com.zalmevex.africa.selfcare.payments.constants.Lob;
 import app.core.common.shared.listener.AnimationListener;
@@ -23,7 +23,7 @@ import app.core.common.shared.util.AccountUtils;
 import app.core.common.shared.util.DisplayUtils;
 import app.core.common.shared.util.PhoneValidator;
 import app.core.common.shared.util.Preconditions;
-import app.core.common.shared.util.ResourceUtils;
+import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 import app.core.common.shared.ui.home.RechargeOperatorInfoListener;
 import app.core.common.shared.ui.home.card.BaseCardView;
 

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TableLayout;
 
 import app.shared.core.base.utils.DisplayUtils;
-import app.shared.core.base.utils.ResourceUtils;
+import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 import app.shared.core.base.utils.FontManager.FontStyle;
 
 import com.fentedex.smartcash.R;

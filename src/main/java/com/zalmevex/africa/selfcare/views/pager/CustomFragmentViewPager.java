@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.shared.core.base.feature.helper.common.ValidationUtils;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import app.shared.core.base.deeplink.DeepLink;
 import app.shared.core.base.adapter.CustomFragmentStatePagerAdapter;
 import app.shared.core.base.fragment.ArgumentFragment;

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.shared.core.base.feature.helper.common.ValidationUtils;
-import app.shared.core.base.utils.ResourceUtils;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
+import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

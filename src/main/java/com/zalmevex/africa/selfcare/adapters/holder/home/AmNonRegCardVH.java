@@ -4,9 +4,9 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
 
-import shared.app.core.common.base.helper.text.ValidationUtils;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import shared.app.core.common.holder.CardViewHolder;
-import shared.app.core.common.util.ResourceUtils;
+import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 import shared.app.core.common.feature.money.home.card.link.AnalyticsTracker;
 
 import butterknife.BindView;

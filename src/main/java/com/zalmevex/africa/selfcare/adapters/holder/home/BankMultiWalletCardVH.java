@@ -14,12 +14,12 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import shared.app.core.common.base.helper.text.ValidationUtils;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import shared.app.core.common.holder.CardViewHolder;
 import shared.app.core.common.util.AccountUtils;
 import shared.app.core.common.util.AlertIdUtils;
 import shared.app.core.common.util.ContactFactory;
-import shared.app.core.common.util.ResourceUtils;
+import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 import com.zalmevex.africa.selfcare.utils.SessionUtils;
 import shared.app.core.common.util.image.ImageRequests;
 import shared.app.core.common.feature.money.home.card.link.AnalyticsTracker;

@@ -3,11 +3,11 @@ package com.zalmevex.africa.selfcare.adapters.holder.home;
 import android.text.TextUtils;
 import android.view.View;
 
-import shared.app.core.common.base.helper.text.ValidationUtils;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import shared.app.core.common.network.image.ImageLoaderHolder;
 import shared.app.core.common.network.queue.RequestQueueHolder;
 import shared.app.core.common.holder.CardViewHolder;
-import shared.app.core.common.util.ResourceUtils;
+import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 
 import butterknife.BindView;
 

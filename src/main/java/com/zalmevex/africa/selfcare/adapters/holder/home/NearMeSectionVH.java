@@ -2,9 +2,9 @@ package com.zalmevex.africa.selfcare.adapters.holder.home;
 
 import android.view.View;
 
-import shared.app.core.common.base.helper.text.ValidationUtils;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import shared.app.core.common.holder.CardViewHolder;
-import shared.app.core.common.util.ResourceUtils;
+import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 
 import butterknife.BindView;
 

@@ -13,7 +13,7 @@ import base.app.shared.core.cards.ItemList;
 import base.app.shared.core.cards.CardAdapter;
 import base.app.shared.core.cards.CardViewHolder;
 import base.app.shared.core.cards.callbacks.HomeCardCallbacks;
-import base.app.shared.core.util.ResourceUtils;
+import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 import base.app.shared.core.util.AccountUtils;
 import base.app.shared.core.ui.decoration.GridSpacingItemDecoration;
 

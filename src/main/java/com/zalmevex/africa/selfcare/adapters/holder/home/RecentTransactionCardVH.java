@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import base.app.shared.core.common.helper.text.ValidationUtils;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import base.app.shared.core.cards.CardViewHolder;
-import base.app.shared.core.util.ResourceUtils;
+import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 
 import butterknife.BindView;
 

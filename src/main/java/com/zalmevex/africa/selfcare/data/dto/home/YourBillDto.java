@@ -3,7 +3,7 @@ package com.zalmevex.africa.selfcare.data.dto.home;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.base.core.common.data.helper.util.ValidationUtils;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.data.dto.myAccounts;
 
-import shared.app.core.common.base.helper.utils.ValidationUtils;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 
 import java.util.ArrayList;
 

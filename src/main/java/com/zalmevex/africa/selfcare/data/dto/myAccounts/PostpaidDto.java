@@ -3,7 +3,7 @@ package com.zalmevex.africa.selfcare.data.dto.myAccounts;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import shared.app.common.core.feature.helper.validation.ValidationUtils;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import shared.app.common.core.utils.AlertIdUtils;
 
 import org.json.JSONObject;

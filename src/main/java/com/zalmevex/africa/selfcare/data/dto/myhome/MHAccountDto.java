@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import base.app.shared.common.feature.helper.validation.ValidationUtils;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import base.app.shared.common.util.ContactFactory;
 
 import com.zalmevex.africa.selfcare.data.dto.common.ContactDto;

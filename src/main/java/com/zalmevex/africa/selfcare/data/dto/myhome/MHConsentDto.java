@@ -3,7 +3,7 @@ package com.zalmevex.africa.selfcare.data.dto.myhome;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.base.core.common.util.ResourceUtils;
+import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 
 import com.fentedex.smartcash.R;
 

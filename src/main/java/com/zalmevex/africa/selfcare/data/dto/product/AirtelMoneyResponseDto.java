@@ -3,7 +3,7 @@ package com.zalmevex.africa.selfcare.data.dto.product;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.selfcare.core.common.base.text.utils.ValidationUtils;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import app.selfcare.core.common.session.SessionState;
 import app.selfcare.core.common.helpers.AccountUtils;
 import com.zalmevex.africa.selfcare.utils.PreferenceUtils;

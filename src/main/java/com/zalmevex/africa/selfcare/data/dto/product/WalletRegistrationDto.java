@@ -3,7 +3,7 @@ package com.zalmevex.africa.selfcare.data.dto.product;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import base.app.common.core.shared.utils.validation.ValidationUtils;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 
 import com.zalmevex.africa.selfcare.data.dto.POIDto;
 

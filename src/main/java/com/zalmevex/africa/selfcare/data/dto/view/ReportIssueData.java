@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.data.dto.view;
 
-import shared.core.common.util.helper.text.validation.ValidationUtils;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 
 /**
  * Report-issue record whose amounts and dates are kept as strings, without parsing.

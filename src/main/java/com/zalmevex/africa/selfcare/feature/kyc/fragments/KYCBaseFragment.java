@@ -35,7 +35,7 @@ import com.zalmevex.africa.selfcare.utils.PreferenceUtils;
 import app.notify.StringResolver;
 import app.core.shared.common.text.util.BalanceUtils;
 import app.core.shared.common.ui.screen.contract.ModuleAware;
-import app.core.shared.common.ui.widget.toast.ValidationUtils;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 
 import butterknife.BindView;
 

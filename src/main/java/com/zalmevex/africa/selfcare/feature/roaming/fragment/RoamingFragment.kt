@@ -27,7 +27,7 @@ import app.shared.core.common.feature.roaming.fetcher.FavouriteCountriesFetcher
 import app.shared.core.common.feature.roaming.fetcher.ServiceChargesFetcher
 import app.shared.core.common.feature.roaming.request.FavouriteCountriesApiRequest
 import app.shared.core.common.feature.roaming.request.ServiceChargesApiRequest
-import app.shared.core.common.ui.helper.view.ValidationUtils
+import com.zalmevex.africa.selfcare.utils.ValidationUtils
 import com.zalmevex.africa.selfcare.base.BaseFragment
 import app.shared.core.common.bundle.BundleSelection
 import app.shared.core.common.executor.DelayedTaskRunner

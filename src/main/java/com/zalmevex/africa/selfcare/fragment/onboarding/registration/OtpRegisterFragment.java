@@ -18,7 +18,7 @@ import com.zalmevex.africa.selfcare.base.BaseFragment;
 import core.app.shared.lib.listener.OtpActionListener;
 import core.app.shared.lib.listener.TimerListener;
 import core.app.shared.lib.util.EventBusHolder;
-import core.app.shared.lib.util.ResourceUtil;
+import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 import core.app.shared.lib.widget.TimerCountdown;
 
 import butterknife.BindView;
@@ -40,7 +40,7 @@ public class OtpRegisterFragment extends BaseFragment implements IViewCallback, 
      * The countdown length is read once per instance from a resource in seconds; a value of 30
      * gives 30000 ms.
      */
-    public final int otpCountdownMillis = ResourceUtil.getInteger(R.integer.duration_otp_countdown) * 1000;
+    public final int otpCountdownMillis = ResourceUtils.getInteger(R.integer.duration_otp_countdown) * 1000;
 
     @BindView(R.id.container)
     public RelativeLayout mContainerView;
@@ -72,7 +72,7 @@ public class OtpRegisterFragment extends BaseFragment implements IViewCallback, 
     }
 
     public OtpRegisterFragment() {
-        ResourceUtil.getInteger(R.integer.duration_otp_update_heading);
+        ResourceUtils.getInteger(R.integer.duration_otp_update_heading);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class OtpRegisterFragment extends BaseFragment implements IViewCallback, 
 
                 if (extras != null) {
                     String mobileNumber = extras.getString("siNumber");
-                    mTVNumber.setTextWithSpaces(ResourceUtil.getString(R.string.default_country_code),mobileNumber);
+                    mTVNumber.setTextWithSpaces(ResourceUtils.getString(R.string.default_country_code),mobileNumber);
 
 
                     String maxAttempts = extras.getString("otpCount");

@@ -97,11 +97,11 @@ class LoginActivity : BaseLogoutActivity() {
             viewModel,
             StringResolver.resolve(
                 this,
-                viewModel.errorTitle().text
+                viewModel.errorTitle.get()
             ),
             StringResolver.resolve(
                 this,
-                viewModel.errorMessage().text
+                viewModel.errorMessage.get()
             )
         )
         // A missing flag reads as false and opens the splash screen.

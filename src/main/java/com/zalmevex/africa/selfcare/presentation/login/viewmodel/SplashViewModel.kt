@@ -1,9 +1,10 @@
 package com.zalmevex.africa.selfcare.presentation.login.viewmodel
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
-import api.AuthApiHolder
+import api2.AuthApi as AuthApiHolder
 import app.resources4.HomeViewModel as BaseViewModelFragment
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
@@ -11,12 +12,14 @@ import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remot
 import app.resources4.SingleLiveEvent
 import app.di2.LiveDataUtils
 import binding.ObservableValue
+import com.google.gson.Gson
+import com.zalmevex.africa.selfcare.utils.PrefUtils
 /**
  * Splash screen model. It loads the launch config and exposes one-shot error, proceed and debug
  * navigation events. The database argument is not kept.
  */
 class SplashViewModel(
-    database: AppDatabase
+    database: AppDatabase? = null
 ) : BaseViewModelFragment() {
     /**
      * Not changed by this class.
@@ -74,6 +77,65 @@ class SplashViewModel(
         )
     }
 
+    private val progress = MutableLiveData(false)
+
+    /** True while the launch config request is running. */
+    fun getProgress(): LiveData<Boolean> = progress
+
+    private fun showLoader() {
+        progress.value = true
+    }
+
+    /** A message shown after [delay] ms; the splash toasts those with no delay at once. */
+    class DelayedMessage(val text: String, val delay: Long)
+
+    val delayedMessageEvents = SingleLiveEvent<DelayedMessage>()
+    val errorEvents = SingleLiveEvent<Any>()
+    val messageEventsAlias = SingleLiveEvent<Any>()
+    val errorEventsAlias = SingleLiveEvent<Any>()
+
+    /** True asks for an HMAC session token, false for a plain one. */
+    val tokenEvents = SingleLiveEvent<Boolean>()
+
+    /** Whether a launch config with countries is already stored, so the app can start offline. */
+    var hasCountries: Boolean = false
+
+    fun setHasCountries(value: Boolean) {
+        hasCountries = value
+    }
+
+    /** A String or a string resource id, shown as a toast. */
+    fun showMessage(message: Any) {
+        messageEventsAlias.emit(message)
+    }
+
+    /**
+     * The outcome of the launch config request: true once a config is stored under
+     * "LaunchConfigDto" (a fetched one, or on failure a stored one with countries); false when the
+     * request failed with nothing stored, after its error is posted to errorEventsAlias.
+     */
+    val loadingDone: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
+        addSource(_launchConfigLiveData) { state ->
+            when (state) {
+                is ResultState.Success<*> -> {
+                    progress.value = false
+                    PrefUtils.putDefaultString("LaunchConfigDto", Gson().toJson(state.data), true)
+                    value = true
+                }
+                is ResultState.Error<*> -> {
+                    progress.value = false
+                    if (hasCountries) {
+                        value = true
+                    } else {
+                        errorEventsAlias.emit(state.error.errorMessage)
+                        value = false
+                    }
+                }
+                else -> {}
+            }
+        }
+    }
+
     override fun getLabelMap(): Map<String?, Any?> {
         return mapOf(
             "rooted_device_error" to rootedDeviceErrorLabel,
@@ -83,4 +145,8 @@ class SplashViewModel(
         )
     }
 
+    companion object {
+        /** How long a non-HMAC session token lasts before the splash asks for a new one. */
+        const val SESSION_RECREATE_DELAY = 15 * 60 * 1000L
+    }
 }

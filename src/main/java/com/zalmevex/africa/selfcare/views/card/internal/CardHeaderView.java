@@ -10,14 +10,14 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import base.app.common.core.data.helper.validation.ValidationUtils;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import base.app.common.core.contract.CardHeaderContract;
 import base.app.common.core.utils.AccountUtils;
 import base.app.common.core.utils.ContactFactory;
 import base.app.common.core.utils.DisplayUtils;
 import base.app.common.core.utils.EventBusHolder;
 import base.app.common.core.utils.FontManager;
-import base.app.common.core.utils.ResourceUtils;
+import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 import base.app.common.core.ui.views.card.ActionHighlightTask;
 import base.app.common.core.ui.views.card.CoachMarkShowTask;
 

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import base.app.common.core.data.helper.validation.ValidationUtils;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 
 import com.fentedex.smartcash.R;
 import com.zalmevex.africa.selfcare.data.dto.view.CustomCardCTAInfo;

@@ -2,8 +2,8 @@ package com.zalmevex.africa.selfcare.data.dto.home.item;
 
 import android.text.TextUtils;
 
-import app.base.core.common.data.helper.util.ValidationUtils;
-import app.base.core.common.resource.ResourceUtils;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
+import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 
 import com.fentedex.smartcash.R;
 import com.zalmevex.africa.selfcare.data.dto.ComboPlanCardDto;

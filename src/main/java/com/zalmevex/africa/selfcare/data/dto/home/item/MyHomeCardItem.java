@@ -2,8 +2,8 @@ package com.zalmevex.africa.selfcare.data.dto.home.item;
 
 import android.text.TextUtils;
 
-import app.core.common.shared.base.helpers.validation.ValidationUtils;
-import app.core.common.shared.utils.ResourceUtils;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
+import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 
 import com.fentedex.smartcash.R;
 import com.zalmevex.africa.selfcare.data.dto.common.CoachMarkDto;

@@ -2,10 +2,10 @@ package com.zalmevex.africa.selfcare.data.dto.home.item;
 
 import android.net.Uri;
 
-import app.core.common.shared.base.helpers.validation.ValidationUtils;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import app.core.common.shared.features.navigation.routing.deeplink.builder.AnalyticsTracker;
 import app.core.common.shared.utils.AccountUtils;
-import app.core.common.shared.utils.ResourceUtils;
+import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 
 import com.fentedex.smartcash.R;
 import com.zalmevex.africa.selfcare.data.dto.OverflowDto;

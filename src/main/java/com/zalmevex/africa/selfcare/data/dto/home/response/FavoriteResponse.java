@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import core.app.base.common.balance.util.BalanceUtils;
 import core.app.base.common.config.FavoriteCategory;
-import core.app.base.common.feature.helper.validation.ValidationUtils;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import core.app.base.common.util.AppLogger;
 import core.app.base.common.util.ContactFactory;
-import core.app.base.common.util.ResourceUtils;
+import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 
 import com.fentedex.smartcash.R;
 import com.zalmevex.africa.selfcare.App;

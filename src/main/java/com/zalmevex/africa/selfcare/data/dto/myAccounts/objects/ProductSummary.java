@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.core.shared.common.data.store.util.ValidationUtils;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import app.core.shared.common.db.CursorHandler;
 import app.core.shared.common.utils.AccountUtils;
 import app.core.shared.common.utils.AlertIdUtils;

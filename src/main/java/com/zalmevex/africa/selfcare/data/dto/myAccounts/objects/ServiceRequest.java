@@ -3,7 +3,7 @@ package com.zalmevex.africa.selfcare.data.dto.myAccounts.objects;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.core.shared.common.utils.ResourceUtils;
+import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 
 import com.fentedex.smartcash.R;
 

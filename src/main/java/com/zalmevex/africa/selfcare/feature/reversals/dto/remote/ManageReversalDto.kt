@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.reversals.dto.remote
 
-import app.base.common.core.util.ResourceUtils
+import com.zalmevex.africa.selfcare.utils.ResourceUtils
 import com.fentedex.smartcash.R
 import com.google.gson.annotations.SerializedName
 import java.text.SimpleDateFormat
