@@ -85,6 +85,7 @@ def rewriteResources(File res, File rTxt) {
         if (!f.name.endsWith('.xml')) return
         def t = f.text
         (t =~ /<item[^>]*type="id"[^>]*name="([^"]+)"/).each { declared << it[1] }
+        (t =~ /<item[^>]*name="([^"]+)"[^>]*type="id"/).each { declared << it[1] }
         (t =~ /<id name="([^"]+)"/).each { declared << it[1] }
     }
     res.eachFileRecurse { f ->

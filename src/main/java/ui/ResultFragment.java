@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.DialogFragment;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -13,7 +13,7 @@ import butterknife.Unbinder;
  * Base dialog fragment that forwards click events to the Activity it is
  * attached to, when that Activity is a View.OnClickListener.
  */
-public abstract class ResultFragment extends q_2 implements View.OnClickListener {
+public abstract class ResultFragment extends DialogFragment implements View.OnClickListener {
 
   // Activity click callback
   public View.OnClickListener clickListener;
@@ -25,19 +25,19 @@ public abstract class ResultFragment extends q_2 implements View.OnClickListener
   public Unbinder unbinder;
 
   @Override
-  public void G(Activity activity) {
-    H = true;
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
 
     if (activity instanceof View.OnClickListener)
       clickListener = (View.OnClickListener) activity;
   }
 
   @Override
-  public void I(Bundle savedInstanceState) {
-    super.I(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
     // dialog style and theme
-    t0(1, 2132082689);
+    setStyle(STYLE_NO_TITLE, 2132082689);
 
     if (savedInstanceState != null) {
       resultCode = savedInstanceState.getInt("saved_result_code", -1);
@@ -46,13 +46,13 @@ public abstract class ResultFragment extends q_2 implements View.OnClickListener
   }
 
   @Override
-  public final void N() {
-    super.N();
+  public final void onDestroy() {
+    super.onDestroy();
   }
 
   @Override
-  public final void M() {
-    super.M();
+  public final void onDestroyView() {
+    super.onDestroyView();
 
     if (null != unbinder) {
       unbinder.unbind();
@@ -60,8 +60,8 @@ public abstract class ResultFragment extends q_2 implements View.OnClickListener
   }
 
   @Override
-  public final void V(Bundle outState) {
-    super.V(outState);
+  public final void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
 
     if (resultMode != 1)
       outState.putInt("saved_result_mode", resultMode);
@@ -71,20 +71,20 @@ public abstract class ResultFragment extends q_2 implements View.OnClickListener
   }
 
   @Override
-  public final void W() {
-    super.W();
+  public final void onPause() {
+    super.onPause();
   }
 
   @Override
-  public final void X() {
-    super.X();
+  public final void onDetach() {
+    super.onDetach();
 
     clickListener = null;
   }
 
   @Override
-  public void Y(View view, Bundle savedInstanceState) {
-    unbinder = ButterKnife.a(view, this);
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    unbinder = ButterKnife.bind(this, view);
   }
 
   /**

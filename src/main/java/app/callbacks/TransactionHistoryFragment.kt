@@ -15,7 +15,7 @@ import app.notify.StringResolver
 import app.onboarding.otp.ConstantProvider
 import com.google.gson.JsonObject as RequestParams
 import app.requests.RequestDispatcher
-import app.state.ResultStateHandler
+import app.fragment.ResultStateHandler
 import app.transactionhistory2.TransactionDaysViewModel
 import app.transactionhistory2.TransactionHistoryViewModel
 import app.transactionhistory2.TransactionHistoryViewModel2

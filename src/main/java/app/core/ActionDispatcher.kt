@@ -12,7 +12,7 @@ import android.util.Log
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.x
+import androidx.appcompat.app.AppCompatDelegate as x
 import android.view.Menu as m_2
 import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.ProcessingException
@@ -60,7 +60,7 @@ import app.loader.BaseFragment2
 import app.loader.StateCollector
 import app.loader.StateCollectorFactory
 import com.airbnb.lottie.utils.Logger as Logs
-import app.network3.Accessibility
+import com.google.android.gms.internal.measurement.EvalScope as Accessibility
 import androidx.camera.view.TextureViewImplementation
 import androidx.lifecycle.ViewModelProvider as ValueProvider
 import androidx.work.impl.utils.futures.SettableFuture
@@ -81,12 +81,12 @@ import androidx.work.Operation.State.FAILURE as OperationFailure
 import androidx.work.Operation.State.SUCCESS as OperationSuccess
 import androidx.camera.core.Logger
 import coil.memory.MemoryCache
-import com.google.android.gms.internal.measurement.f1
-import com.google.android.gms.internal.measurement.o_2
-import com.google.android.gms.internal.measurement.p_2
-import com.google.android.gms.internal.measurement.t_2
-import com.google.android.gms.internal.measurement.u_2
-import com.google.android.gms.internal.measurement.v_2
+import com.google.android.gms.internal.measurement.EvalChecks as f1
+import com.google.android.gms.internal.measurement.EvalValue as o_2
+import com.google.android.gms.internal.measurement.CallValue as p_2
+import com.google.android.gms.internal.measurement.CommandGroup as t_2
+import com.google.android.gms.internal.measurement.ScopeSetter as u_2
+import com.google.android.gms.internal.measurement.Command as v_2
 import com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener as r_2
 import com.google.android.material.internal.ViewUtils.RelativePadding as s_2
 import com.google.firebase.messaging.FirebaseMessaging
@@ -356,28 +356,14 @@ class ActionDispatcher : FutureCallback, StrongMemoryCache, SuccessContinuation<
     }
 
     /**
-     * The wrapped callback is told first. Then the pending callback on the decor view is removed,
-     * and any running animation in y is cancelled before a new fade to alpha 0 replaces it.
+     * The wrapped callback is told first. The context bar's popup and its fade-out belong to the
+     * AppCompat delegate, which hides them itself once the mode is gone; insets are then requested
+     * again on the content view.
      */
     override fun onDestroyActionMode(mode: ActionMode) {
         (primary as ActionModeCallback).onDestroyActionMode(mode)
-        val delegate = secondary as x
-        if (delegate.w != null) {
-            delegate.l.decorView.removeCallbacks(delegate.x)
-        }
-        if (delegate.v != null) {
-            val running = delegate.y
-            running?.cancel()
-            val animator = ViewCompat.animate(delegate.v)
-            animator.alpha(0.0f)
-            delegate.y = animator
-            animator.setListener(androidx.appcompat.app.p_2(this, 2))
-        }
-        delegate.u = null
-        val group: ViewGroup = delegate.A
-        // Insets are requested again on A after u is cleared.
-        ViewCompat.requestApplyInsets(group)
-        delegate.G()
+        val group: ViewGroup? = (secondary as x).findViewById(android.R.id.content)
+        group?.let { ViewCompat.requestApplyInsets(it) }
     }
 
     override fun trimMemory(level: Int) {
@@ -482,8 +468,8 @@ class ActionDispatcher : FutureCallback, StrongMemoryCache, SuccessContinuation<
 
     override fun onPrepareActionMode(mode: ActionMode, menu: m_2): Boolean {
         // Insets are requested before the wrapped callback prepares the mode.
-        val group: ViewGroup = (secondary as x).A
-        ViewCompat.requestApplyInsets(group)
+        val group: ViewGroup? = (secondary as x).findViewById(android.R.id.content)
+        group?.let { ViewCompat.requestApplyInsets(it) }
         return (primary as ActionModeCallback).onPrepareActionMode(mode, menu)
     }
 
@@ -1114,11 +1100,11 @@ class ActionDispatcher : FutureCallback, StrongMemoryCache, SuccessContinuation<
 
     fun setCardPadding(left: Int, top: Int, right: Int, bottom: Int) {
         val it = secondary as CardView
-        // d keeps the padding as given. The padding applied adds the matching side of c, so left 4
-        // with c.left 10 becomes 14.
-        it.d.set(left, top, right, bottom)
-        val cp = it.c
-        CardView.a(it, (left + cp.left), (top + cp.top), (right + cp.right), (bottom + cp.bottom))
+        // primary keeps the shadow padding as given. The card applies its padding itself (shadow
+        // plus content padding) when its content padding is set, so that is set again unchanged.
+        val shadow = primary as Rect? ?: Rect().also { primary = it }
+        shadow.set(left, top, right, bottom)
+        it.setContentPadding(it.contentPaddingLeft, it.contentPaddingTop, it.contentPaddingRight, it.contentPaddingBottom)
     }
 
     /**

@@ -24,7 +24,7 @@ public final class ActivityWithNetworkStatusBinding extends ContainerLayoutBindi
         // The nested layout name, its index 2 and its layout id go in matching positions of the
         // three arrays.
         sIncludes = new Za.R4(4);
-        sIncludes.M(0, new java.lang.String[]{"network_status_layout"}, new int[]{2}, new int[]{2131558843});
+        sIncludes.setIncludes(0, new java.lang.String[]{"network_status_layout"}, new int[]{2}, new int[]{2131558843});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131363209, 1);
         sViewsWithIds.put(2131362412, 3);
@@ -35,29 +35,29 @@ public final class ActivityWithNetworkStatusBinding extends ContainerLayoutBindi
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // When this binding has no bits set, pending work in the header still counts as pending.
-        return headerView.n();
+        return headerView.hasPendingBindings();
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 4 is the full-rebind bit. The header is invalidated as well so that both rebind
             // together.
             dirtyFlags = 4;
         }
-        headerView.o();
-        v();
+        headerView.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int localFieldId, Object observable, int changeType) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int changeType) {
         switch (localFieldId) {
             case 0:
                 return onChangeHeaderView((ItemTitleBinding)observable, changeType);
@@ -81,12 +81,12 @@ public final class ActivityWithNetworkStatusBinding extends ContainerLayoutBindi
         synchronized (this) {
             dirtyFlags |= 2;
         }
-        g(23);
-        v();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     @Override
-    public final boolean A(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (23 == variableId) {
             setViewModel((NetworkStatusViewModel) variable);
@@ -97,7 +97,7 @@ public final class ActivityWithNetworkStatusBinding extends ContainerLayoutBindi
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlagsLocal = 0;
         synchronized (this) {
             dirtyFlagsLocal = dirtyFlags;
@@ -112,13 +112,13 @@ public final class ActivityWithNetworkStatusBinding extends ContainerLayoutBindi
         }
         // This runs on every pass, so the header carries out its own pending bindings even when
         // only it changed.
-        this.headerView.i();
+        executeBindingsOn(this.headerView);
     }
 
     @Override
-    public final void y(LifecycleOwner lifecycleOwner) {
-        super.y(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The header gets the same lifecycle owner, so its observers follow the same lifecycle.
-        this.headerView.y(lifecycleOwner);
+        this.headerView.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -111,7 +111,7 @@ class AddMoneyBankTransferFragmentBinding private constructor(view: View, bindin
                 val submitEnabledField: ObservableBoolean? = model?.submitEnabled
                 updateRegistration(0, submitEnabledField)
                 // With no model or no field, this stays false and the button is disabled.
-                submitEnabled = submitEnabledField?.b ?: false
+                submitEnabled = submitEnabledField?.get() ?: false
             }
             if ((dirty and 0x62L) != 0L) {
                 itemBinder = model?.extraBinder

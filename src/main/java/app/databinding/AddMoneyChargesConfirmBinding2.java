@@ -18,7 +18,7 @@ import app.notify.listeners.RefreshHandler;
 
 /**
  * Binds the add-money charges confirmation layout. Bits 0x1 to 0x1000 match observed slots 0 to 12
- * in t(). 0x2000 means the view model was replaced and 0x4000 means a full rebind.
+ * in onFieldChange(). 0x2000 means the view model was replaced and 0x4000 means a full rebind.
  */
 public final class AddMoneyChargesConfirmBinding2 extends AddMoneyChargesConfirmBinding implements RefreshHandler, ClickHandler {
 
@@ -30,7 +30,7 @@ public final class AddMoneyChargesConfirmBinding2 extends AddMoneyChargesConfirm
      */
     public long mDirtyFlags;
     /**
-     * The included progress layout from slot 16. n(), o(), h() and y() forward to it.
+     * The included progress layout from slot 16. hasPendingBindings(), invalidateAll(), executeBindings() and setLifecycleOwner() forward to it.
      */
     public final ProgressLayoutBinding progressLayout;
 
@@ -44,7 +44,7 @@ public final class AddMoneyChargesConfirmBinding2 extends AddMoneyChargesConfirm
     public final ClickListener primaryButtonClickCallback;
     public final ClickListener secondaryButtonClickCallback;
     @Override
-    public final boolean A(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (23 == variableId) {
             setViewModel((AddMoneyChargesConfirmViewModel) variable);
@@ -63,8 +63,8 @@ public final class AddMoneyChargesConfirmBinding2 extends AddMoneyChargesConfirm
             // and the include receives the new model.
             mDirtyFlags |= 0x2000L;
         }
-        g(23);
-        v();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     @Override
@@ -119,7 +119,7 @@ public final class AddMoneyChargesConfirmBinding2 extends AddMoneyChargesConfirm
         int[] bindings0Layout = {2131558869};
         // The include is declared under slot 0, the root layout, and its binding is stored at
         // index 16.
-        sIncludes.M(0, bindings0Name, bindings0Id, bindings0Layout);
+        sIncludes.setIncludes(0, bindings0Name, bindings0Id, bindings0Layout);
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.zalmevex.africa.selfcare.R.id.cashInIcon, 17);
         sViewsWithIds.put(com.zalmevex.africa.selfcare.R.id.guidelineBottomSection, 18);
@@ -142,7 +142,7 @@ public final class AddMoneyChargesConfirmBinding2 extends AddMoneyChargesConfirm
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.progressLayout = ((ProgressLayoutBinding) bindings[16]);
         if (this.progressLayout != null) {
-            this.progressLayout.l = this;
+            this.progressLayout.containingBinding = this;
         }
         this.firstCurrencyText = ((TypefacedTextView) bindings[12]);
         this.firstCurrencyText.setTag(null);
@@ -160,41 +160,41 @@ public final class AddMoneyChargesConfirmBinding2 extends AddMoneyChargesConfirm
         this.txtAdditionInfoValue.setTag(null);
         this.txtFee.setTag(null);
         this.txtMessage.setTag(null);
-        z(root);
+        setRootTag(root);
         // listeners
         refreshCallback = new ActionDispatcher(this, 3);
         primaryButtonClickCallback = new ClickListener(this, 1);
         secondaryButtonClickCallback = new ClickListener(this, 2);
         // invalidate all
-        o();;
+        invalidateAll();;
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (progressLayout.n()) {
+        if (progressLayout.hasPendingBindings()) {
             return true;
         }
             return false;
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized(this) {
             // This overwrites the bits rather than OR-ing them. 0x4000 is part of every mask in
-            // h().
+            // executeBindings().
             mDirtyFlags = 0x4000L;
         }
-        progressLayout.o();
-        v();
+        progressLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
             {
@@ -371,7 +371,7 @@ public final class AddMoneyChargesConfirmBinding2 extends AddMoneyChargesConfirm
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // The flags are taken and cleared under the lock, so changes during the pass are kept for
         // the next pass.
@@ -404,9 +404,9 @@ public final class AddMoneyChargesConfirmBinding2 extends AddMoneyChargesConfirm
                 if ((viewModel) != (null)) {
                     viewModelBalanceText = viewModel.getBalanceText();
                 }
-                C(0, viewModelBalanceText);
+                updateRegistration(0, viewModelBalanceText);
                 if (viewModelBalanceText != null) {
-                    viewModelBalanceTextGetValueValue = viewModelBalanceText.b;
+                    viewModelBalanceTextGetValueValue = viewModelBalanceText.get();
                 }
             }
             if ((dirtyFlags & 0x6002L) != 0) {
@@ -414,9 +414,9 @@ public final class AddMoneyChargesConfirmBinding2 extends AddMoneyChargesConfirm
                 if ((viewModel) != (null)) {
                     viewModelBalanceLabelGetValue = (androidx.databinding.ObservableField) viewModel.balanceLabel.getValue();
                 }
-                C(1, viewModelBalanceLabelGetValue);
+                updateRegistration(1, viewModelBalanceLabelGetValue);
                 if (viewModelBalanceLabelGetValue != null) {
-                    viewModelBalanceLabelGetValueValue = viewModelBalanceLabelGetValue.b;
+                    viewModelBalanceLabelGetValueValue = viewModelBalanceLabelGetValue.get();
                 }
             }
             if ((dirtyFlags & 0x6004L) != 0) {
@@ -424,9 +424,9 @@ public final class AddMoneyChargesConfirmBinding2 extends AddMoneyChargesConfirm
                 if ((viewModel) != (null)) {
                     viewModelAmountLabelGetValue = (androidx.databinding.ObservableField) viewModel.amountLabel.getValue();
                 }
-                C(2, viewModelAmountLabelGetValue);
+                updateRegistration(2, viewModelAmountLabelGetValue);
                 if (viewModelAmountLabelGetValue != null) {
-                    viewModelAmountLabelGetValueValue = viewModelAmountLabelGetValue.b;
+                    viewModelAmountLabelGetValueValue = viewModelAmountLabelGetValue.get();
                 }
             }
             // The progress state depends on two observed sources: 0x7008 = 0x4000 | 0x2000 |
@@ -439,11 +439,11 @@ public final class AddMoneyChargesConfirmBinding2 extends AddMoneyChargesConfirm
                     viewModelCurrentStateLiveData = viewModel.currentStateLiveData;
                     viewModelCurrentState = viewModel.currentState;
                 }
-                C(3, viewModelCurrentStateLiveData);
-                C(12, viewModelCurrentState);
-                Integer viewModelCurrentStateLiveDataB = viewModelCurrentStateLiveData != null ? (Integer) viewModelCurrentStateLiveData.b : null;
+                updateRegistration(3, viewModelCurrentStateLiveData);
+                updateRegistration(12, viewModelCurrentState);
+                Integer viewModelCurrentStateLiveDataB = viewModelCurrentStateLiveData != null ? (Integer) viewModelCurrentStateLiveData.get() : null;
                 if (viewModelCurrentState != null) {
-                    viewModelCurrentStateValue = viewModelCurrentState.b;
+                    viewModelCurrentStateValue = viewModelCurrentState.get();
                 }
                 viewModelCurrentStateLiveDataValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelCurrentStateLiveDataB);
                 viewModelCurrentStateIsEmpty = viewModelCurrentStateValue == "";
@@ -456,9 +456,9 @@ public final class AddMoneyChargesConfirmBinding2 extends AddMoneyChargesConfirm
                 if ((viewModel) != (null)) {
                     viewModelFeeLabelGetValue = (androidx.databinding.ObservableField) viewModel.feeLabel.getValue();
                 }
-                C(4, viewModelFeeLabelGetValue);
+                updateRegistration(4, viewModelFeeLabelGetValue);
                 if (viewModelFeeLabelGetValue != null) {
-                    viewModelFeeLabelGetValueValue = viewModelFeeLabelGetValue.b;
+                    viewModelFeeLabelGetValueValue = viewModelFeeLabelGetValue.get();
                 }
             }
             if ((dirtyFlags & 0x6020L) != 0) {
@@ -466,9 +466,9 @@ public final class AddMoneyChargesConfirmBinding2 extends AddMoneyChargesConfirm
                 if ((viewModel) != (null)) {
                     viewModelTotalLabelGetValue = (androidx.databinding.ObservableField) viewModel.totalLabel.getValue();
                 }
-                C(5, viewModelTotalLabelGetValue);
+                updateRegistration(5, viewModelTotalLabelGetValue);
                 if (viewModelTotalLabelGetValue != null) {
-                    viewModelTotalLabelGetValueValue = viewModelTotalLabelGetValue.b;
+                    viewModelTotalLabelGetValueValue = viewModelTotalLabelGetValue.get();
                 }
             }
             if ((dirtyFlags & 0x6040L) != 0) {
@@ -476,9 +476,9 @@ public final class AddMoneyChargesConfirmBinding2 extends AddMoneyChargesConfirm
                 if ((viewModel) != (null)) {
                     viewModelPrimaryButtonTextGetValue = viewModel.getPrimaryButtonText();
                 }
-                C(6, viewModelPrimaryButtonTextGetValue);
+                updateRegistration(6, viewModelPrimaryButtonTextGetValue);
                 if (viewModelPrimaryButtonTextGetValue != null) {
-                    viewModelPrimaryButtonTextGetValueValue = viewModelPrimaryButtonTextGetValue.b;
+                    viewModelPrimaryButtonTextGetValueValue = viewModelPrimaryButtonTextGetValue.get();
                 }
             }
             if ((dirtyFlags & 0x6080L) != 0) {
@@ -486,9 +486,9 @@ public final class AddMoneyChargesConfirmBinding2 extends AddMoneyChargesConfirm
                 if ((viewModel) != (null)) {
                     viewModelHeroMessageGetValue = (androidx.databinding.ObservableField) viewModel.heroMessage.getValue();
                 }
-                C(7, viewModelHeroMessageGetValue);
+                updateRegistration(7, viewModelHeroMessageGetValue);
                 if (viewModelHeroMessageGetValue != null) {
-                    viewModelHeroMessageGetValueValue = viewModelHeroMessageGetValue.b;
+                    viewModelHeroMessageGetValueValue = viewModelHeroMessageGetValue.get();
                 }
             }
             if ((dirtyFlags & 0x6100L) != 0) {
@@ -496,9 +496,9 @@ public final class AddMoneyChargesConfirmBinding2 extends AddMoneyChargesConfirm
                 if ((viewModel) != (null)) {
                     viewModelHeroAmountGetValue = viewModel.getHeroAmount();
                 }
-                C(8, viewModelHeroAmountGetValue);
+                updateRegistration(8, viewModelHeroAmountGetValue);
                 if (viewModelHeroAmountGetValue != null) {
-                    viewModelHeroAmountGetValueValue = viewModelHeroAmountGetValue.b;
+                    viewModelHeroAmountGetValueValue = viewModelHeroAmountGetValue.get();
                 }
             }
             if ((dirtyFlags & 0x6200L) != 0) {
@@ -506,9 +506,9 @@ public final class AddMoneyChargesConfirmBinding2 extends AddMoneyChargesConfirm
                 if ((viewModel) != (null)) {
                     viewModelFeeTextGetValue = (androidx.databinding.ObservableField) viewModel.feeText.getValue();
                 }
-                C(9, viewModelFeeTextGetValue);
+                updateRegistration(9, viewModelFeeTextGetValue);
                 if (viewModelFeeTextGetValue != null) {
-                    viewModelFeeTextGetValueValue = viewModelFeeTextGetValue.b;
+                    viewModelFeeTextGetValueValue = viewModelFeeTextGetValue.get();
                 }
             }
             if ((dirtyFlags & 0x6400L) != 0) {
@@ -516,9 +516,9 @@ public final class AddMoneyChargesConfirmBinding2 extends AddMoneyChargesConfirm
                 if ((viewModel) != (null)) {
                     viewModelHintLabelGetValue = (androidx.databinding.ObservableField) viewModel.hintLabel.getValue();
                 }
-                C(10, viewModelHintLabelGetValue);
+                updateRegistration(10, viewModelHintLabelGetValue);
                 if (viewModelHintLabelGetValue != null) {
-                    viewModelHintLabelGetValueValue = viewModelHintLabelGetValue.b;
+                    viewModelHintLabelGetValueValue = viewModelHintLabelGetValue.get();
                 }
             }
             if ((dirtyFlags & 0x6800L) != 0) {
@@ -526,9 +526,9 @@ public final class AddMoneyChargesConfirmBinding2 extends AddMoneyChargesConfirm
                 if ((viewModel) != (null)) {
                     viewModelPinErrorLabelGetValue = (androidx.databinding.ObservableField) viewModel.pinErrorLabel.getValue();
                 }
-                C(11, viewModelPinErrorLabelGetValue);
+                updateRegistration(11, viewModelPinErrorLabelGetValue);
                 if (viewModelPinErrorLabelGetValue != null) {
-                    viewModelPinErrorLabelGetValueValue = viewModelPinErrorLabelGetValue.b;
+                    viewModelPinErrorLabelGetValueValue = viewModelPinErrorLabelGetValue.get();
                 }
             }
         }
@@ -651,13 +651,13 @@ public final class AddMoneyChargesConfirmBinding2 extends AddMoneyChargesConfirm
             }
         }
         // Called at the end of every pass, whatever flags were set.
-        this.progressLayout.i();
+        executeBindingsOn(this.progressLayout);
     }
 
     @Override
-    public final void y(androidx.lifecycle.w_2 lifecycleOwner) {
-        super.y(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The included binding gets the same lifecycle owner as this one.
-        progressLayout.y(lifecycleOwner);
+        progressLayout.setLifecycleOwner(lifecycleOwner);
     }
 }

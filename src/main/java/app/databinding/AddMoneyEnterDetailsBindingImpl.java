@@ -34,7 +34,7 @@ public final class AddMoneyEnterDetailsBindingImpl extends AddMoneyEnterDetailsB
     // listeners
     public final TaggedAdapter mCallback1 = new TaggedAdapter(this, 1);
     /**
-     * These three are attached in h() only when bit 15 is set: mCallback1 to numberInput,
+     * These three are attached in executeBindings() only when bit 15 is set: mCallback1 to numberInput,
      * mCallback10 to remarksInput and mCallback5 to amountField.
      */
     public final InputFieldState mCallback10 = new InputFieldState(this, 3);
@@ -94,21 +94,21 @@ public final class AddMoneyEnterDetailsBindingImpl extends AddMoneyEnterDetailsB
         titleText.setTag(null);
         noteText.setTag(null);
         amountLabelText.setTag(null);
-        z(view);
+        setRootTag(view);
         // listeners
         mCallback6 = new ClickListener(this, 1);
         mCallback11 = new ClickListener(this, 2);
         mCallback8 = new ClickListener(this, 3);
-        // Runs last because h() reads mCallback6, mCallback8 and mCallback11 under bit 15. It
+        // Runs last because executeBindings() reads mCallback6, mCallback8 and mCallback11 under bit 15. It
         // replaces the initial -1 with 0x8000 alone.
-        o();
+        invalidateAll();
     }
 
     /**
      * Accepts only variable id 23, the view model. Any other id returns false and changes nothing.
      */
     @Override
-    public final boolean A(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet;
         if (23 == variableId) {
             setViewModel((AddMoneyEnterDetailsViewModel) variable);
@@ -122,14 +122,14 @@ public final class AddMoneyEnterDetailsBindingImpl extends AddMoneyEnterDetailsB
     @Override
     public final void setViewModel(AddMoneyEnterDetailsViewModel viewModel) {
         // The field is written before the lock is taken. Bit 0x4000 falls within every value mask
-        // in h(), so the next pass re-reads all fields from the new model. With a null model the
+        // in executeBindings(), so the next pass re-reads all fields from the new model. With a null model the
         // views get null, false or 0.
         mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4000L;
         }
-        g(23);
-        v();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     /**
@@ -167,7 +167,7 @@ public final class AddMoneyEnterDetailsBindingImpl extends AddMoneyEnterDetailsB
      * being lost.
      */
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -200,10 +200,10 @@ public final class AddMoneyEnterDetailsBindingImpl extends AddMoneyEnterDetailsB
                 } else {
                     numberMaxLength = null;
                 }
-                // The first argument to C matches the case in t() that sets this block's bit, here
+                // The first argument to C matches the case in onFieldChange() that sets this block's bit, here
                 // 0 and 0x1. Keep the three in step when adding a field.
-                C(0, numberMaxLength);
-                maxLength = androidx.databinding.ViewDataBinding.safeUnbox(numberMaxLength != null ? (Integer) numberMaxLength.b : null);
+                updateRegistration(0, numberMaxLength);
+                maxLength = androidx.databinding.ViewDataBinding.safeUnbox(numberMaxLength != null ? (Integer) numberMaxLength.get() : null);
             } else {
                 maxLength = 0;
             }
@@ -220,10 +220,10 @@ public final class AddMoneyEnterDetailsBindingImpl extends AddMoneyEnterDetailsB
                     limitAmountField = null;
                     limitTextField = null;
                 }
-                C(1, limitAmountField);
-                C(7, limitTextField);
-                Object limitAmount = limitAmountField != null ? limitAmountField.b : null;
-                limitText = limitTextField != null ? limitTextField.b : null;
+                updateRegistration(1, limitAmountField);
+                updateRegistration(7, limitTextField);
+                Object limitAmount = limitAmountField != null ? limitAmountField.get() : null;
+                limitText = limitTextField != null ? limitTextField.get() : null;
                 // Args are built only when a view model is present. The currency symbol matches
                 // the amountSymbolWrapper prefix set under bit 15.
                 limitArgs = viewModel != null ? HomeViewModel.formatArgs("\u20a6", limitAmount) : null;
@@ -238,9 +238,9 @@ public final class AddMoneyEnterDetailsBindingImpl extends AddMoneyEnterDetailsB
                 } else {
                     value = null;
                 }
-                C(2, value);
+                updateRegistration(2, value);
                 if (value != null) {
-                    amountLabel = value.b;
+                    amountLabel = value.get();
                 } else {
                     amountLabel = null;
                 }
@@ -254,9 +254,9 @@ public final class AddMoneyEnterDetailsBindingImpl extends AddMoneyEnterDetailsB
                 } else {
                     value = null;
                 }
-                C(3, value);
+                updateRegistration(3, value);
                 if (value != null) {
-                    continueLabel = value.b;
+                    continueLabel = value.get();
                 } else {
                     continueLabel = null;
                 }
@@ -270,9 +270,9 @@ public final class AddMoneyEnterDetailsBindingImpl extends AddMoneyEnterDetailsB
                 } else {
                     value = null;
                 }
-                C(4, value);
+                updateRegistration(4, value);
                 if (value != null) {
-                    titleLabel = value.b;
+                    titleLabel = value.get();
                 } else {
                     titleLabel = null;
                 }
@@ -286,9 +286,9 @@ public final class AddMoneyEnterDetailsBindingImpl extends AddMoneyEnterDetailsB
                 } else {
                     value = null;
                 }
-                C(5, value);
+                updateRegistration(5, value);
                 if (value != null) {
-                    fundViaQrLabel = value.b;
+                    fundViaQrLabel = value.get();
                 } else {
                     fundViaQrLabel = null;
                 }
@@ -302,9 +302,9 @@ public final class AddMoneyEnterDetailsBindingImpl extends AddMoneyEnterDetailsB
                 } else {
                     field = null;
                 }
-                C(6, field);
+                updateRegistration(6, field);
                 if (field != null) {
-                    numberText = (String) field.b;
+                    numberText = (String) field.get();
                 } else {
                     numberText = null;
                 }
@@ -318,9 +318,9 @@ public final class AddMoneyEnterDetailsBindingImpl extends AddMoneyEnterDetailsB
                 } else {
                     field = null;
                 }
-                C(8, field);
+                updateRegistration(8, field);
                 if (field != null) {
-                    noteLabel = field.b;
+                    noteLabel = field.get();
                 } else {
                     noteLabel = null;
                 }
@@ -334,9 +334,9 @@ public final class AddMoneyEnterDetailsBindingImpl extends AddMoneyEnterDetailsB
                 } else {
                     field = null;
                 }
-                C(9, field);
+                updateRegistration(9, field);
                 if (field != null) {
-                    infoLabel = field.b;
+                    infoLabel = field.get();
                 } else {
                     infoLabel = null;
                 }
@@ -350,9 +350,9 @@ public final class AddMoneyEnterDetailsBindingImpl extends AddMoneyEnterDetailsB
                 } else {
                     field = null;
                 }
-                C(10, field);
+                updateRegistration(10, field);
                 if (field != null) {
-                    remarksText = (String) field.b;
+                    remarksText = (String) field.get();
                 } else {
                     remarksText = null;
                 }
@@ -368,9 +368,9 @@ public final class AddMoneyEnterDetailsBindingImpl extends AddMoneyEnterDetailsB
                 }
                 // Falls back to false when the model or the field is null, so the continue button
                 // stays disabled until the model supplies a value.
-                C(11, enabledField);
+                updateRegistration(11, enabledField);
                 if (enabledField != null) {
-                    continueEnabled = enabledField.b;
+                    continueEnabled = enabledField.get();
                 } else {
                     continueEnabled = false;
                 }
@@ -384,9 +384,9 @@ public final class AddMoneyEnterDetailsBindingImpl extends AddMoneyEnterDetailsB
                 } else {
                     field = null;
                 }
-                C(12, field);
+                updateRegistration(12, field);
                 if (field != null) {
-                    hintLabel = field.b;
+                    hintLabel = field.get();
                 } else {
                     hintLabel = null;
                 }
@@ -400,9 +400,9 @@ public final class AddMoneyEnterDetailsBindingImpl extends AddMoneyEnterDetailsB
                 } else {
                     field = null;
                 }
-                C(13, field);
+                updateRegistration(13, field);
                 if (field != null) {
-                    amountText = (String) field.b;
+                    amountText = (String) field.get();
                 } else {
                     amountText = null;
                 }
@@ -431,7 +431,7 @@ public final class AddMoneyEnterDetailsBindingImpl extends AddMoneyEnterDetailsB
             hasAmount = false;
         }
         // Bit 15 only, so listeners and the fixed currency prefix are attached once per full
-        // rebind from o(), not on every value change.
+        // rebind from invalidateAll(), not on every value change.
         if ((dirtyFlags & 0x8000L) != 0L) {
             ViewBindingAdapters.setOnClick(continueButton, mCallback8);
             app.util2.S_2.d(numberInput, null, null, mCallback1);
@@ -498,7 +498,7 @@ public final class AddMoneyEnterDetailsBindingImpl extends AddMoneyEnterDetailsB
      * Reports whether any bit is pending. The flags are read under the same lock the writers use.
      */
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -508,16 +508,16 @@ public final class AddMoneyEnterDetailsBindingImpl extends AddMoneyEnterDetailsB
     }
 
     /**
-     * Requests a full rebind. Bit 15 is in every mask, so h() recomputes and reapplies everything,
+     * Requests a full rebind. Bit 15 is in every mask, so executeBindings() recomputes and reapplies everything,
      * including listeners. It assigns rather than ORs, and any other pending bits it drops are
      * covered by bit 15 anyway.
      */
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 32768L;
         }
-        v();
+        requestRebind();
     }
 
     /**
@@ -527,7 +527,7 @@ public final class AddMoneyEnterDetailsBindingImpl extends AddMoneyEnterDetailsB
      * This only marks the bit.
      */
     @Override
-    public final boolean t(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean handled = true;
         switch (localFieldId) {
             case 0:
@@ -663,7 +663,7 @@ public final class AddMoneyEnterDetailsBindingImpl extends AddMoneyEnterDetailsB
                     return handled;
                 }
             // Local id 11 is the only ObservableBoolean. All other ids are cast to androidx.databinding.ObservableField, so the
-            // field types must match the ids passed to C in h().
+            // field types must match the ids passed to C in executeBindings().
             case 11:
                 {
                     ObservableBoolean enabledField = (ObservableBoolean) object;

@@ -45,7 +45,7 @@ public final class AddMoneyRequestsBinding2 extends AddMoneyRequestsBinding impl
 	// views are looked up once from the inflated layout before the base class is built
 	private AddMoneyRequestsBinding2(View interactCallback, Object[] bindings) {
 		super(null, interactCallback, (ConstraintLayout) bindings[0], (RefreshErrorProgressBar) bindings[6], (TypefacedRadioButton) bindings[3], (TypefacedRadioButton) bindings[2], (RecyclerView) bindings[4], (TypefacedTextView) bindings[5]);
-		// Transitional only: o() below replaces it with 256, the full-rebind bit.
+		// Transitional only: invalidateAll() below replaces it with 256, the full-rebind bit.
 		dirtyFlags = -1L;
 		rootLayout.setTag(null);
 		progressBar.setTag(null);
@@ -55,23 +55,23 @@ public final class AddMoneyRequestsBinding2 extends AddMoneyRequestsBinding impl
 		secondRadio.setTag(null);
 		requestsList.setTag(null);
 		emptyText.setTag(null);
-		z(interactCallback);
+		setRootTag(interactCallback);
 		// Ids 1 to 3 are the cases onClick switches on, so each listener must keep its number.
 		callback3 = new ClickListener(this, 3);
 		callback1 = new ClickListener(this, 1);
 		refreshCallback = new ActionDispatcher(this, 4);
 		callback2 = new ClickListener(this, 2);
-		o();
+		invalidateAll();
 	}
 	@Override
-	public final void o() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 256L;
 		}
-		v();
+		requestRebind();
 	}
 	@Override
-	public final boolean n() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0L) {
 				return true;
@@ -80,7 +80,7 @@ public final class AddMoneyRequestsBinding2 extends AddMoneyRequestsBinding impl
 		return false;
 	}
 	@Override
-	public final boolean A(int pStyle, Object selectCallback) {
+	public final boolean setVariable(int pStyle, Object selectCallback) {
 		boolean setState;
 		if (23 == pStyle) {
 			setViewModel((AddMoneyRequestsViewModel) selectCallback);
@@ -96,12 +96,12 @@ public final class AddMoneyRequestsBinding2 extends AddMoneyRequestsBinding impl
 		synchronized (this) {
 			dirtyFlags |= 128L;
 		}
-		g(23);
-		v();
+		notifyPropertyChanged(23);
+		requestRebind();
 	}
 	@Override
-	public final boolean t(int pStyle, Object manageDirectAlbum, int nAddMoneyViewModel) {
-		// Each case number must match the id this binding passes for the same field in h(): 0
+	public final boolean onFieldChange(int pStyle, Object manageDirectAlbum, int nAddMoneyViewModel) {
+		// Each case number must match the id this binding passes for the same field in executeBindings(): 0
 		// closedLabel, 1 fundViaQrLabel, 2 openLabel, 3 messageRes, 4 pendingRequests, 5
 		// messageText, 6 statusHidden.
 		switch (pStyle) {
@@ -212,7 +212,7 @@ public final class AddMoneyRequestsBinding2 extends AddMoneyRequestsBinding impl
 			case 1:
 				addMoneyRequestsViewModel = viewModel;
 				if (addMoneyRequestsViewModel != null) {
-					addMoneyRequestsViewModel.showLoader.h(true);
+					addMoneyRequestsViewModel.showLoader.set(true);
 					addMoneyRequestsViewModel.pendingRequests.clear();
 					addMoneyRequestsViewModel.pendingRequests.addAll(addMoneyRequestsViewModel.openRequests);
 				}
@@ -220,7 +220,7 @@ public final class AddMoneyRequestsBinding2 extends AddMoneyRequestsBinding impl
 			case 2:
 				addMoneyRequestsViewModel = viewModel;
 				if (addMoneyRequestsViewModel != null) {
-					addMoneyRequestsViewModel.showLoader.h(false);
+					addMoneyRequestsViewModel.showLoader.set(false);
 					addMoneyRequestsViewModel.pendingRequests.clear();
 					addMoneyRequestsViewModel.pendingRequests.addAll(addMoneyRequestsViewModel.closedRequests);
 				}
@@ -234,7 +234,7 @@ public final class AddMoneyRequestsBinding2 extends AddMoneyRequestsBinding impl
 		}
 	}
 	@Override
-	public final void h() {
+	public final void executeBindings() {
 		long l1;
 		Object charSequenceExtra;
 		Object charSequenceExtra2;
@@ -260,10 +260,10 @@ public final class AddMoneyRequestsBinding2 extends AddMoneyRequestsBinding impl
 				} else {
 					observableValue = null;
 				}
-				// The 0 here must match case 0 in t(). Without a view model, null is passed.
-				C(0, observableValue);
+				// The 0 here must match case 0 in onFieldChange(). Without a view model, null is passed.
+				updateRegistration(0, observableValue);
 				if (observableValue != null) {
-					charSequenceExtra = observableValue.b;
+					charSequenceExtra = observableValue.get();
 				} else {
 					charSequenceExtra = null;
 				}
@@ -277,9 +277,9 @@ public final class AddMoneyRequestsBinding2 extends AddMoneyRequestsBinding impl
 				} else {
 					observableValue = null;
 				}
-				C(1, observableValue);
+				updateRegistration(1, observableValue);
 				if (observableValue != null) {
-					charSequenceExtra2 = observableValue.b;
+					charSequenceExtra2 = observableValue.get();
 				} else {
 					charSequenceExtra2 = null;
 				}
@@ -293,9 +293,9 @@ public final class AddMoneyRequestsBinding2 extends AddMoneyRequestsBinding impl
 				} else {
 					observableValue = null;
 				}
-				C(2, observableValue);
+				updateRegistration(2, observableValue);
 				if (observableValue != null) {
-					charSequenceExtra3 = observableValue.b;
+					charSequenceExtra3 = observableValue.get();
 				} else {
 					charSequenceExtra3 = null;
 				}
@@ -316,15 +316,15 @@ public final class AddMoneyRequestsBinding2 extends AddMoneyRequestsBinding impl
 					observableValue = null;
 					observableValue2 = null;
 				}
-				C(3, observableValue);
-				C(5, observableValue2);
-				Integer messageRes = observableValue != null ? (Integer) observableValue.b : null;
+				updateRegistration(3, observableValue);
+				updateRegistration(5, observableValue2);
+				Integer messageRes = observableValue != null ? (Integer) observableValue.get() : null;
 				if (observableValue2 != null) {
-					messageText = observableValue2.b;
+					messageText = observableValue2.get();
 				} else {
 					messageText = null;
 				}
-				nReset = w(messageRes);
+				nReset = safeUnbox(messageRes);
 				if (messageText == "") {
 					i = 1;
 				} else {
@@ -357,7 +357,7 @@ public final class AddMoneyRequestsBinding2 extends AddMoneyRequestsBinding impl
 					itemBinding = null;
 					observableList = null;
 				}
-				D(4, observableList);
+				updateRegistration(4, observableList);
 			} else {
 				itemBinding = null;
 				observableList = null;
@@ -370,8 +370,8 @@ public final class AddMoneyRequestsBinding2 extends AddMoneyRequestsBinding impl
 				} else {
 					observableValue = null;
 				}
-				C(6, observableValue);
-				visible = !x(observableValue != null ? (Boolean) observableValue.b : null);
+				updateRegistration(6, observableValue);
+				visible = !safeUnbox(observableValue != null ? (Boolean) observableValue.get() : null);
 			} else {
 				visible = false;
 			}

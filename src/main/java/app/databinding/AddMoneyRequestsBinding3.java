@@ -246,7 +246,7 @@ public final class AddMoneyRequestsBinding3 extends RequestDataBinding implement
                 }
                 updateRegistration(2, showLoader);
                 if (showLoader != null) {
-                    loading = showLoader.b;
+                    loading = showLoader.get();
                 } else {
                     loading = false;
                 }

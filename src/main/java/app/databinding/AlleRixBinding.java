@@ -450,7 +450,7 @@ public final class AlleRixBinding extends ActionCardBinding implements ClickHand
                 updateRegistration(4, viewModelIsEditing);
                 // With no view model or no flag, editing is false, so the fields show as disabled
                 // and the edit action stays visible.
-                editing = viewModelIsEditing != null ? viewModelIsEditing.b : false;
+                editing = viewModelIsEditing != null ? viewModelIsEditing.get() : false;
                 notEditing = !editing;
             } else {
                 editing = false;
@@ -547,7 +547,7 @@ public final class AlleRixBinding extends ActionCardBinding implements ClickHand
                 ObservableBoolean viewModelIsSubmitEnabled = viewModel != null ? viewModel.isSubmitEnabled : null;
                 updateRegistration(14, viewModelIsSubmitEnabled);
                 // A missing view model or flag leaves the action button disabled.
-                submitEnabled = viewModelIsSubmitEnabled != null ? viewModelIsSubmitEnabled.b : false;
+                submitEnabled = viewModelIsSubmitEnabled != null ? viewModelIsSubmitEnabled.get() : false;
             } else {
                 submitEnabled = false;
             }

@@ -33,18 +33,18 @@ public final class BiometricSettingsBinding extends androidx.databinding.ViewDat
         this.titleText = titleView;
         this.settingsSwitch = firstSwitch;
         this.secondarySwitch = secondSwitch;
-        // Set after super. o() below replaces it with 0x10.
+        // Set after super. invalidateAll() below replaces it with 0x10.
         this.dirtyFlags = -1L;
         this.titleText.setTag((Object)null);
         this.settingsSwitch.setTag((Object)null);
         ((CardView)filteredBindings[0]).setTag((Object)null);
         this.secondarySwitch.setTag((Object)null);
-        this.z(bindings);
-        this.o();
+        this.setRootTag(bindings);
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean A(final int n, final Object o) {
+    public final boolean setVariable(final int n, final Object o) {
         if (23 != n) {
             return false;
         }
@@ -57,12 +57,12 @@ public final class BiometricSettingsBinding extends androidx.databinding.ViewDat
         synchronized (this) {
             this.dirtyFlags |= 0x8L;
         }
-        this.g(23);
-        this.v();
+        this.notifyPropertyChanged(23);
+        this.requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         Object text = null;
         Object text2 = null;
@@ -80,11 +80,11 @@ public final class BiometricSettingsBinding extends androidx.databinding.ViewDat
                 if (viewModel != null) {
                     transactionText = (androidx.databinding.ObservableField)viewModel.transactionText.getValue();
                 }
-                // Index 0 pairs with case 0 in t(), so bit 0x1 follows the current transactionText
+                // Index 0 pairs with case 0 in onFieldChange(), so bit 0x1 follows the current transactionText
                 // holder.
-                this.C(0, transactionText);
+                this.updateRegistration(0, transactionText);
                 if (transactionText != null) {
-                    text = transactionText.b;
+                    text = transactionText.get();
                 }
             }
             if ((dirtyFlags & 0x1AL) != 0x0L) {
@@ -92,9 +92,9 @@ public final class BiometricSettingsBinding extends androidx.databinding.ViewDat
                 if (viewModel != null) {
                     loginText = (androidx.databinding.ObservableField)viewModel.loginText.getValue();
                 }
-                this.C(1, loginText);
+                this.updateRegistration(1, loginText);
                 if (loginText != null) {
-                    text2 = loginText.b;
+                    text2 = loginText.get();
                 }
             }
             if ((dirtyFlags & 0x1CL) != 0x0L) {
@@ -102,9 +102,9 @@ public final class BiometricSettingsBinding extends androidx.databinding.ViewDat
                 if (viewModel != null) {
                     biometricEnabledText = (androidx.databinding.ObservableField)viewModel.biometricEnabledText.getValue();
                 }
-                this.C(2, biometricEnabledText);
+                this.updateRegistration(2, biometricEnabledText);
                 if (biometricEnabledText != null) {
-                    text3 = biometricEnabledText.b;
+                    text3 = biometricEnabledText.get();
                 }
             }
         }
@@ -122,14 +122,14 @@ public final class BiometricSettingsBinding extends androidx.databinding.ViewDat
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean t(final int n, final Object o, final int n2) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         // Indexes 0–2 with code 0 set bit 1 << index. Anything else returns false.
         switch (n) {
             case 0: {
@@ -166,10 +166,10 @@ public final class BiometricSettingsBinding extends androidx.databinding.ViewDat
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 16L;
         }
-        this.v();
+        this.requestRebind();
     }
 }

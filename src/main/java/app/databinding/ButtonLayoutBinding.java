@@ -29,7 +29,7 @@ public final class ButtonLayoutBinding extends ButtonBinding {
      * Every variable id is reported as handled, though nothing is stored.
      */
     @Override
-    public final boolean A(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
@@ -37,14 +37,14 @@ public final class ButtonLayoutBinding extends ButtonBinding {
      * There is nothing to bind, so a pass only clears the flag.
      */
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L)
                 return false;
@@ -53,15 +53,15 @@ public final class ButtonLayoutBinding extends ButtonBinding {
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        super.v();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean t(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

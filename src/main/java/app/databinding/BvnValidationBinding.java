@@ -15,8 +15,8 @@ import com.zalmevex.africa.selfcare.views.TypefacedButton;
 
 /**
  * Dirty bits: 0x1 header include, 0x2 enabled, 0x4 input, 0x8 create-default include, 0x10
- * input-text include, 0x20 view model, 0x40 full rebind. h() tests only 0x2, 0x4, 0x20 and 0x40.
- * The include bits only make n() report pending.
+ * input-text include, 0x20 view model, 0x40 full rebind. executeBindings() tests only 0x2, 0x4, 0x20 and 0x40.
+ * The include bits only make hasPendingBindings() report pending.
  */
 public final class BvnValidationBinding extends BaseBvnValidationBinding implements OnClickHandler {
     public static final Za.R4 sIncludes = new Za.R4(7);
@@ -28,8 +28,8 @@ public final class BvnValidationBinding extends BaseBvnValidationBinding impleme
         // Slot 0 holds progress_layout at index 6. Slot 2 holds the three wallet includes at
         // indices 3, 4 and 5. The constructor casts bindings[3], [4], [5] and [6] from exactly
         // these slots.
-        sIncludes.M(0, new String[]{"progress_layout"}, new int[]{6}, new int[]{R.layout.progress_layout});
-        sIncludes.M(2, new String[]{"layout_wallet_header", "layout_wallet_input_text", "layout_wallet_create_default"}, new int[]{3, 4, 5}, new int[]{R.layout.layout_wallet_header, R.layout.layout_wallet_input_text, R.layout.layout_wallet_create_default});
+        sIncludes.setIncludes(0, new String[]{"progress_layout"}, new int[]{6}, new int[]{R.layout.progress_layout});
+        sIncludes.setIncludes(2, new String[]{"layout_wallet_header", "layout_wallet_input_text", "layout_wallet_create_default"}, new int[]{3, 4, 5}, new int[]{R.layout.layout_wallet_header, R.layout.layout_wallet_input_text, R.layout.layout_wallet_create_default});
     }
 
     public BvnValidationBinding(View root) {
@@ -42,31 +42,31 @@ public final class BvnValidationBinding extends BaseBvnValidationBinding impleme
         super(null, root, (PlanItemBinding) bindings[5], (BvnNinValidationBinding2) bindings[3], (ScBvnNinValidationBinding) bindings[4], (TypefacedButton) bindings[1], (ConstraintLayout) bindings[0]);
         // Each include is null-checked before its l is set to this.
         if (this.firstField != null) {
-            this.firstField.l = this;
+            this.firstField.containingBinding = this;
         }
         if (this.secondField != null) {
-            this.secondField.l = this;
+            this.secondField.containingBinding = this;
         }
         if (this.thirdField != null) {
-            this.thirdField.l = this;
+            this.thirdField.containingBinding = this;
         }
         this.submitButton.setTag(null);
         this.mboundView0 = (BaseViewModelBinding) bindings[6];
         if (this.mboundView0 != null) {
-            this.mboundView0.l = this;
+            this.mboundView0.containingBinding = this;
         }
         ((ConstraintLayout) bindings[2]).setTag(null);
         this.container.setTag(null);
-        z(root);
+        setRootTag(root);
         // Callback id 1 makes no difference: onClickCallback always calls createWallet on the
         // current model.
         this.mCallback61 = new ClickListener(this, 1);
-        // The -1 set at declaration is replaced here by 0x40, so the first h() runs every branch.
-        o();
+        // The -1 set at declaration is replaced here by 0x40, so the first executeBindings() runs every branch.
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean handled;
         if (23 == variableId) {
             setViewModel((SCBvnValidationViewModel) variable);
@@ -81,12 +81,12 @@ public final class BvnValidationBinding extends BaseBvnValidationBinding impleme
     public final void setViewModel(SCBvnValidationViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
-            // 0x20 is part of every mask h() tests (0x60, 0x62, 0x64), so a new model refreshes
+            // 0x20 is part of every mask executeBindings() tests (0x60, 0x62, 0x64), so a new model refreshes
             // every bound value.
             this.mDirtyFlags |= 0x20L;
         }
-        g(23);
-        v();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     @Override
@@ -99,10 +99,10 @@ public final class BvnValidationBinding extends BaseBvnValidationBinding impleme
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
-            // Flags are taken and cleared under the lock, so bits set while h() runs are kept for
+            // Flags are taken and cleared under the lock, so bits set while executeBindings() runs are kept for
             // the next pass.
             flags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
@@ -125,10 +125,10 @@ public final class BvnValidationBinding extends BaseBvnValidationBinding impleme
                 } else {
                     enabledField = null;
                 }
-                // Slot 1 matches case 1 in t(), which sets bit 0x2.
-                C(1, enabledField);
+                // Slot 1 matches case 1 in onFieldChange(), which sets bit 0x2.
+                updateRegistration(1, enabledField);
                 if (enabledField != null) {
-                    enabled = enabledField.b;
+                    enabled = enabledField.get();
                 } else {
                     // With no model or field the button ends up disabled.
                     enabled = false;
@@ -143,10 +143,10 @@ public final class BvnValidationBinding extends BaseBvnValidationBinding impleme
                 } else {
                     inputField = null;
                 }
-                // Slot 2 matches case 2 in t(), which sets bit 0x4.
-                C(2, inputField);
+                // Slot 2 matches case 2 in onFieldChange(), which sets bit 0x4.
+                updateRegistration(2, inputField);
                 if (inputField != null) {
-                    input = inputField.b;
+                    input = inputField.get();
                 } else {
                     input = null;
                 }
@@ -177,50 +177,50 @@ public final class BvnValidationBinding extends BaseBvnValidationBinding impleme
             BindingAdapters.setTextWithRequiredMark(this.submitButton, input, null);
         }
         // The children are handled on every pass, whatever the flags say.
-        this.secondField.i();
-        this.thirdField.i();
-        this.firstField.i();
-        this.mboundView0.i();
+        executeBindingsOn(this.secondField);
+        executeBindingsOn(this.thirdField);
+        executeBindingsOn(this.firstField);
+        executeBindingsOn(this.mboundView0);
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.secondField.n()) {
+        if (this.secondField.hasPendingBindings()) {
             return true;
         }
-        if (this.thirdField.n()) {
+        if (this.thirdField.hasPendingBindings()) {
             return true;
         }
-        if (this.firstField.n()) {
+        if (this.firstField.hasPendingBindings()) {
             return true;
         }
-        if (this.mboundView0.n()) {
+        if (this.mboundView0.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so pending bits are dropped. 0x40 alone selects every
-            // branch of h().
+            // branch of executeBindings().
             this.mDirtyFlags = 64L;
         }
-        this.secondField.o();
-        this.thirdField.o();
-        this.firstField.o();
-        this.mboundView0.o();
-        v();
+        this.secondField.invalidateAll();
+        this.thirdField.invalidateAll();
+        this.firstField.invalidateAll();
+        this.mboundView0.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         switch (localFieldId) {
             case 0: {
@@ -280,12 +280,12 @@ public final class BvnValidationBinding extends BaseBvnValidationBinding impleme
     }
 
     @Override
-    public final void y(androidx.lifecycle.w_2 lifecycleOwner) {
-        super.y(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The lifecycle owner goes to the base first and then to each include.
-        this.secondField.y(lifecycleOwner);
-        this.thirdField.y(lifecycleOwner);
-        this.firstField.y(lifecycleOwner);
-        this.mboundView0.y(lifecycleOwner);
+        this.secondField.setLifecycleOwner(lifecycleOwner);
+        this.thirdField.setLifecycleOwner(lifecycleOwner);
+        this.firstField.setLifecycleOwner(lifecycleOwner);
+        this.mboundView0.setLifecycleOwner(lifecycleOwner);
     }
 }

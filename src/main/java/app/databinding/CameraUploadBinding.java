@@ -41,7 +41,7 @@ public final class CameraUploadBinding extends SCCameraBinding implements ClickH
     static {
         // The include sits under the root in slot 9, which the constructor reads as
         // cameraProgress.
-        sIncludes.M(0, new String[]{"progress_layout"}, new int[]{9}, new int[]{R.layout.progress_layout});
+        sIncludes.setIncludes(0, new String[]{"progress_layout"}, new int[]{9}, new int[]{R.layout.progress_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.headerLayout, 10);
         sViewsWithIds.put(R.id.guideline, 11);
@@ -64,7 +64,7 @@ public final class CameraUploadBinding extends SCCameraBinding implements ClickH
         this.flashToggle.setTag(null);
         this.cameraProgress = (ProgressLayoutBinding) bindings[9];
         if (this.cameraProgress != null) {
-            this.cameraProgress.l = this;
+            this.cameraProgress.containingBinding = this;
         }
         this.informationText.setTag(null);
         this.tvSkip.setTag(null);
@@ -72,18 +72,18 @@ public final class CameraUploadBinding extends SCCameraBinding implements ClickH
         this.titleText.setTag(null);
         this.uploadTitle.setTag(null);
         this.actionIcon.setTag(null);
-        z(root);
-        // These are created before o() so that the 64 bit can attach them.
+        setRootTag(root);
+        // These are created before invalidateAll() so that the 64 bit can attach them.
         this.mCallback3 = new ClickListener(this, 3);
         this.mCallback1 = new ClickListener(this, 1);
         this.mCallback5 = new ClickListener(this, 5);
         this.mCallback4 = new ClickListener(this, 4);
         this.mCallback2 = new ClickListener(this, 2);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (23 != variableId) {
             return false;
         }
@@ -95,12 +95,12 @@ public final class CameraUploadBinding extends SCCameraBinding implements ClickH
     public final void setViewModel(SCCameraViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
-            // Bit 32 is in every mask in h(), so a new view model refreshes every view and is
+            // Bit 32 is in every mask in executeBindings(), so a new view model refreshes every view and is
             // handed on to the progress include.
             this.mDirtyFlags |= 32;
         }
-        g(23);
-        v();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     @Override
@@ -118,7 +118,7 @@ public final class CameraUploadBinding extends SCCameraBinding implements ClickH
                 vm = this.viewModel;
                 if (vm != null) {
                     // Sends the action data as it is at click time, not as it was at bind time.
-                    vm.actionEvent.j(vm.actionData.b);
+                    vm.actionEvent.j(vm.actionData.get());
                     return;
                 }
                 return;
@@ -149,7 +149,7 @@ public final class CameraUploadBinding extends SCCameraBinding implements ClickH
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -174,10 +174,10 @@ public final class CameraUploadBinding extends SCCameraBinding implements ClickH
                     skipTitleObservable = null;
                     skipTitleArgumentObservable = null;
                 }
-                C(0, skipTitleObservable);
-                C(4, skipTitleArgumentObservable);
-                skipTitleText = skipTitleObservable != null ? skipTitleObservable.b : null;
-                String skipTitleArgument = skipTitleArgumentObservable != null ? (String) skipTitleArgumentObservable.b : null;
+                updateRegistration(0, skipTitleObservable);
+                updateRegistration(4, skipTitleArgumentObservable);
+                skipTitleText = skipTitleObservable != null ? skipTitleObservable.get() : null;
+                String skipTitleArgument = skipTitleArgumentObservable != null ? (String) skipTitleArgumentObservable.get() : null;
                 if (vm != null) {
                     // The argument is wrapped even when it is null. Without a view model no
                     // arguments are passed.
@@ -191,23 +191,23 @@ public final class CameraUploadBinding extends SCCameraBinding implements ClickH
             }
             if ((98 & dirtyFlags) != 0) {
                 androidx.databinding.ObservableField titleObservable = vm != null ? vm.titleText : null;
-                C(1, titleObservable);
-                title = titleObservable != null ? titleObservable.b : null;
+                updateRegistration(1, titleObservable);
+                title = titleObservable != null ? titleObservable.get() : null;
             } else {
                 title = null;
             }
             if ((100 & dirtyFlags) != 0) {
                 androidx.databinding.ObservableField uploadTitleObservable = vm != null ? vm.uploadTitleText : null;
-                C(2, uploadTitleObservable);
-                uploadTitleText = uploadTitleObservable != null ? uploadTitleObservable.b : null;
+                updateRegistration(2, uploadTitleObservable);
+                uploadTitleText = uploadTitleObservable != null ? uploadTitleObservable.get() : null;
             } else {
                 uploadTitleText = null;
             }
             if ((104 & dirtyFlags) != 0) {
                 androidx.databinding.ObservableField actionsVisibleObservable = vm != null ? vm.actionsVisible : null;
-                C(3, actionsVisibleObservable);
+                updateRegistration(3, actionsVisibleObservable);
                 // Stays null when there is no view model or no value, and is passed on as null.
-                actionsVisible = actionsVisibleObservable != null ? (Boolean) actionsVisibleObservable.b : null;
+                actionsVisible = actionsVisibleObservable != null ? (Boolean) actionsVisibleObservable.get() : null;
             } else {
                 actionsVisible = null;
             }
@@ -246,11 +246,11 @@ public final class CameraUploadBinding extends SCCameraBinding implements ClickH
             BindingAdapters.setTextWithRequiredMark(this.uploadTitle, uploadTitleText, null);
         }
         // Runs on every pass, whatever bits were set.
-        this.cameraProgress.i();
+        executeBindingsOn(this.cameraProgress);
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -258,24 +258,24 @@ public final class CameraUploadBinding extends SCCameraBinding implements ClickH
         }
         // Pending work in the include counts as pending here, even when this binding's own bits
         // are clear.
-        if (this.cameraProgress.n()) {
+        if (this.cameraProgress.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 64;
         }
         // Resets the include as well, so both start from a full pass.
-        this.cameraProgress.o();
-        v();
+        this.cameraProgress.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId n sets bit 1 << n. Id 4, the skip-title argument, shares the skip-title
         // mask with id 0.
         switch (localFieldId) {
@@ -345,9 +345,9 @@ public final class CameraUploadBinding extends SCCameraBinding implements ClickH
     }
 
     @Override
-    public final void y(androidx.lifecycle.w_2 lifecycleOwner) {
-        super.y(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The included progress layout receives the same lifecycle owner.
-        this.cameraProgress.y(lifecycleOwner);
+        this.cameraProgress.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -274,7 +274,7 @@ class CashWithdrawalListBinding2 private constructor(view: View, bindings: Array
                 val contentVisibleField: ObservableBoolean? = model?.isContentVisible
                 updateRegistration(13, contentVisibleField)
                 // With no model bound, the content flag stays false.
-                contentVisible = contentVisibleField?.b ?: false
+                contentVisible = contentVisibleField?.get() ?: false
             }
             if ((dirty and 0x34000L) != 0L) {
                 val messageTextField = model?.messageText

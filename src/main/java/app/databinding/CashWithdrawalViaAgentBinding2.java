@@ -36,7 +36,7 @@ public final class CashWithdrawalViaAgentBinding2 extends ViewBindingBase implem
         // The capacity of 13 matches the view count passed to bindViews.
         sIncludes = new Za.R4(13);
         // the progress layout is included at index 12
-        sIncludes.M(0,
+        sIncludes.setIncludes(0,
                 new String[] {"progress_layout"},
                 new int[] {12},
                 new int[] {2131558869});
@@ -68,7 +68,7 @@ public final class CashWithdrawalViaAgentBinding2 extends ViewBindingBase implem
         // view.
         this.mProgressLayoutBinding = (ProgressLayoutBinding) binds[12];
         if (mProgressLayoutBinding != null) {
-            mProgressLayoutBinding.l = this;
+            mProgressLayoutBinding.containingBinding = this;
         }
         this.mAmountLabel = (TypefacedTextView) binds[1];
         this.mAmountLabel.setTag(null);
@@ -87,17 +87,17 @@ public final class CashWithdrawalViaAgentBinding2 extends ViewBindingBase implem
         this.mSubmitLabel = (TypefacedTextView) binds[9];
         this.mSubmitLabel.setTag(null);
         recyclerView.setTag(null);
-        z(root);
-        // Both listeners are assigned before o() requests the first bind, so they exist when the
+        setRootTag(root);
+        // Both listeners are assigned before invalidateAll() requests the first bind, so they exist when the
         // 0x8000 block attaches them.
         mOnBackClickListener = new ClickListener(this, 2);
         mOnPayClickListener = new ClickListener(this, 1);
-        o();
+        invalidateAll();
     }
     /**
-     * Bits 0 to 13 each stand for one view-model observable, numbered like the cases in t().
-     * 0x4000 marks a new view model and 0x8000 marks a full rebind from o(). The -1 start value is
-     * replaced by o() in the constructor before any bind pass.
+     * Bits 0 to 13 each stand for one view-model observable, numbered like the cases in onFieldChange().
+     * 0x4000 marks a new view model and 0x8000 marks a full rebind from invalidateAll(). The -1 start value is
+     * replaced by invalidateAll() in the constructor before any bind pass.
      */
     public long mDirtyFlags = -1L;
     public final TypefacedTextView mAmountLabel;
@@ -119,7 +119,7 @@ public final class CashWithdrawalViaAgentBinding2 extends ViewBindingBase implem
 
 
     @Override
-    public final boolean A(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 23 is accepted; any other id returns false so the caller knows it was
         // not set.
@@ -139,8 +139,8 @@ public final class CashWithdrawalViaAgentBinding2 extends ViewBindingBase implem
             // The view-model bit makes every block guarded by 0xc000 recompute from the new model.
             mDirtyFlags = mDirtyFlags | 16384L;
         }
-        g(23);
-        v();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     /**
@@ -157,7 +157,7 @@ public final class CashWithdrawalViaAgentBinding2 extends ViewBindingBase implem
                 if (scCashWithdrawalViaAgentViewModel != null) {
                     // Start from an all-default PaymentData and fill only the fields set below.
                     PaymentData paymentData = new PaymentData(null, 0.0d, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, 0, null, false, false, false, false, 0.0d, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0.0d, 0.0d, null, false, null, null, null, 0, 0, 0, false, 0, null, false, null, null, null, 0.0d, 0.0d, null, null, null, null, null, 0.0d, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, false, false, null, null, null, null, null, null, null, null, 0.0d, 0.0d, null, null, null, null, null, -1, -1, -1, -1, 4194303, null);
-                    String str = (String) scCashWithdrawalViaAgentViewModel.amount.b;
+                    String str = (String) scCashWithdrawalViaAgentViewModel.amount.get();
                     // A null amount is sent as 0.0.
                     paymentData.setAmount(str != null ? Double.parseDouble(str) : 0.0d);
                     paymentData.setCurrency(PrefUtils.getCurrency2());
@@ -187,7 +187,7 @@ public final class CashWithdrawalViaAgentBinding2 extends ViewBindingBase implem
                             receiver.setMsisdn(withdrawCashLookupDetails.getMsisdn());
                             receiver.setAccountNo(withdrawCashLookupDetails.getAccountNo());
 
-                            receiver.setPaymentByCode(StringsKt.equals((String) scCashWithdrawalViaAgentViewModel.agentInputType.b, "code", true));
+                            receiver.setPaymentByCode(StringsKt.equals((String) scCashWithdrawalViaAgentViewModel.agentInputType.get(), "code", true));
                         }
                     }
                     paymentData.setReceiver(receiver);
@@ -215,7 +215,7 @@ public final class CashWithdrawalViaAgentBinding2 extends ViewBindingBase implem
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Take a copy of the flags and clear them under the lock. A change that lands during
@@ -254,18 +254,18 @@ public final class CashWithdrawalViaAgentBinding2 extends ViewBindingBase implem
 
             if ((dirtyFlags & 0xc001L) != 0) {
                 ObservableBoolean isContinueEnabledObj = viewModel != null ? viewModel.isContinueEnabled : null;
-                C(0, isContinueEnabledObj);
+                updateRegistration(0, isContinueEnabledObj);
                 if (isContinueEnabledObj != null) {
-                    isContinueEnabled = isContinueEnabledObj.b;
+                    isContinueEnabled = isContinueEnabledObj.get();
                 }
             }
 
             if ((dirtyFlags & 0xc002L) != 0) {
 
                 androidx.databinding.ObservableField agentCodeMaxLengthObj = viewModel != null ? viewModel.agentCodeMaxLength : null;
-                C(1, agentCodeMaxLengthObj);
+                updateRegistration(1, agentCodeMaxLengthObj);
                 if (agentCodeMaxLengthObj != null) {
-                    agentCodeMaxLength = (Integer) agentCodeMaxLengthObj.b;
+                    agentCodeMaxLength = (Integer) agentCodeMaxLengthObj.get();
                 }
             }
 
@@ -273,10 +273,10 @@ public final class CashWithdrawalViaAgentBinding2 extends ViewBindingBase implem
                 androidx.databinding.ObservableField feeValueObservable = viewModel != null ? viewModel.feeValue : null;
                 androidx.databinding.ObservableField totalValueObservable = viewModel != null ? viewModel.totalValue : null;
 
-                C(2, feeValueObservable);
-                C(10, totalValueObservable);
-                Object feeValue = feeValueObservable != null ? feeValueObservable.b : null;
-                Object totalValue2 = totalValueObservable != null ? totalValueObservable.b : null;
+                updateRegistration(2, feeValueObservable);
+                updateRegistration(10, totalValueObservable);
+                Object feeValue = feeValueObservable != null ? feeValueObservable.get() : null;
+                Object totalValue2 = totalValueObservable != null ? totalValueObservable.get() : null;
                 // formatArgs stays null when there is no view model.
                 formatArgs = viewModel != null ? HomeViewModel.toObjectArray("₦", feeValue) : null;
 
@@ -294,9 +294,9 @@ public final class CashWithdrawalViaAgentBinding2 extends ViewBindingBase implem
             if ((dirtyFlags & 0xc008L) != 0) {
 
                 androidx.databinding.ObservableField amountTypeObj = viewModel != null ? viewModel.agentNumberLength : null;
-                C(3, amountTypeObj);
+                updateRegistration(3, amountTypeObj);
                 if (amountTypeObj != null) {
-                    amountType = amountTypeObj.b;
+                    amountType = amountTypeObj.get();
                 }
             }
 
@@ -305,14 +305,14 @@ public final class CashWithdrawalViaAgentBinding2 extends ViewBindingBase implem
                 selectedChips = viewModel != null ? viewModel.selectedChips : null;
                 // holder is refreshed only together with selectedChips or a view-model change.
                 holder = viewModel != null ? viewModel.holder : null;
-                D(4, selectedChips);
+                updateRegistration(4, selectedChips);
             }
 
             if ((dirtyFlags & 0xc020L) != 0) {
                 androidx.databinding.ObservableField amount = viewModel != null ? viewModel.amount : null;
-                C(5, amount);
+                updateRegistration(5, amount);
                 if (amount != null) {
-                    amountVal = (String) amount.b;
+                    amountVal = (String) amount.get();
                 }
 
                 // A null or empty amount hides mCurrencyLabel.
@@ -322,42 +322,42 @@ public final class CashWithdrawalViaAgentBinding2 extends ViewBindingBase implem
             if ((dirtyFlags & 0xc040L) != 0) {
 
                 androidx.databinding.ObservableField agentNumberObj = viewModel != null ? viewModel.agentNumber : null;
-                C(6, agentNumberObj);
+                updateRegistration(6, agentNumberObj);
                 if (agentNumberObj != null) {
-                    agentNumber = (String) agentNumberObj.b;
+                    agentNumber = (String) agentNumberObj.get();
                 }
             }
 
             if ((dirtyFlags & 0xc080L) != 0) {
                 androidx.databinding.ObservableField fieldValueObservable = viewModel != null ? viewModel.getFieldValue() : null;
-                C(7, fieldValueObservable);
+                updateRegistration(7, fieldValueObservable);
                 if (fieldValueObservable != null) {
-                    fieldValue = fieldValueObservable.b;
+                    fieldValue = fieldValueObservable.get();
                 }
             }
 
             if ((dirtyFlags & 0xc100L) != 0) {
 
                 androidx.databinding.ObservableField totalValueObservable2 = viewModel != null ? viewModel.getTotalValueObservable() : null;
-                C(8, totalValueObservable2);
+                updateRegistration(8, totalValueObservable2);
                 if (totalValueObservable2 != null) {
-                    totalValue = totalValueObservable2.b;
+                    totalValue = totalValueObservable2.get();
                 }
             }
 
             if ((dirtyFlags & 0xc200L) != 0) {
                 androidx.databinding.ObservableField labelValueObservable = viewModel != null ? viewModel.getLabelValue() : null;
-                C(9, labelValueObservable);
+                updateRegistration(9, labelValueObservable);
                 if (labelValueObservable != null) {
-                    labelValue = labelValueObservable.b;
+                    labelValue = labelValueObservable.get();
                 }
             }
 
             if ((dirtyFlags & 0xc800L) != 0) {
                 androidx.databinding.ObservableField agentCodeLengthObj = viewModel != null ? viewModel.agentCodeLength : null;
-                C(11, agentCodeLengthObj);
+                updateRegistration(11, agentCodeLengthObj);
                 if (agentCodeLengthObj != null) {
-                    agentCodeLength = (Integer) agentCodeLengthObj.b;
+                    agentCodeLength = (Integer) agentCodeLengthObj.get();
                 }
                 // errorLength is true exactly when the length is null. The input-type step below
                 // relies on it to avoid unboxing null.
@@ -369,9 +369,9 @@ public final class CashWithdrawalViaAgentBinding2 extends ViewBindingBase implem
 
             if ((dirtyFlags & 0xd000L) != 0) {
                 androidx.databinding.ObservableField errorLengthObj = viewModel != null ? viewModel.agentNumberError : null;
-                C(12, errorLengthObj);
+                updateRegistration(12, errorLengthObj);
                 if (errorLengthObj != null) {
-                    errorLengthObject = errorLengthObj.b;
+                    errorLengthObject = errorLengthObj.get();
                 }
                 String errorLengthStr = errorLengthObject != null ? errorLengthObject.toString() : null;
                 // The error label shows only when the error text is non-empty.
@@ -381,9 +381,9 @@ public final class CashWithdrawalViaAgentBinding2 extends ViewBindingBase implem
             if ((dirtyFlags & 0xe000L) != 0) {
 
                 androidx.databinding.ObservableField agentCodeValueObj = viewModel != null ? viewModel.agentCodeValue : null;
-                C(13, agentCodeValueObj);
+                updateRegistration(13, agentCodeValueObj);
                 if (agentCodeValueObj != null) {
-                    agentCodeValue = (String) agentCodeValueObj.b;
+                    agentCodeValue = (String) agentCodeValueObj.get();
                 }
             }
         }
@@ -399,7 +399,7 @@ public final class CashWithdrawalViaAgentBinding2 extends ViewBindingBase implem
             appCompatButton.setEnabled(isContinueEnabled);
         }
 
-        // 0x8000 is set only by o(). So listeners, text watchers and the fixed currency label are
+        // 0x8000 is set only by invalidateAll(). So listeners, text watchers and the fixed currency label are
         // attached once per full rebind, not again when a new view model arrives.
         if ((dirtyFlags & 0x8000L) != 0) {
             TypefacedButton appCompatButton2 = submitButton;
@@ -503,17 +503,17 @@ public final class CashWithdrawalViaAgentBinding2 extends ViewBindingBase implem
 
         // The included layout's own pass runs at the end of every pass here, after this binding's
         // views are updated.
-        mProgressLayoutBinding.i();
+        executeBindingsOn(mProgressLayoutBinding);
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (mProgressLayoutBinding.n()) {
+        if (mProgressLayoutBinding.hasPendingBindings()) {
             return true;
         }
         else {
@@ -522,23 +522,23 @@ public final class CashWithdrawalViaAgentBinding2 extends ViewBindingBase implem
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The flags are replaced, not OR-ed: any partial bits are dropped in favour of one
             // full rebind. The included layout is reset too.
             mDirtyFlags = 32768L;
         }
-        mProgressLayoutBinding.o();
-        v();
+        mProgressLayoutBinding.invalidateAll();
+        requestRebind();
     }
 
     /**
      * Observable index k sets bit 1 << k, and only field id 0 counts as a change. Example: index
      * 10 sets 0x400, which reruns the fee/total block (mask 0xc404) and the hasTotal check (mask
-     * 0xc400). The index passed with each observable in h() must match its case here.
+     * 0xc400). The index passed with each observable in executeBindings() must match its case here.
      */
     @Override
-    public final boolean t(int index, Object observable, int fieldId) {
+    public final boolean onFieldChange(int index, Object observable, int fieldId) {
         switch (index) {
             case 0: {
                 boolean localVal = (fieldId == 0);
@@ -656,8 +656,8 @@ public final class CashWithdrawalViaAgentBinding2 extends ViewBindingBase implem
     }
 
     @Override
-    public final void y(androidx.lifecycle.w_2 owner) {
-        super.y(owner);
-        mProgressLayoutBinding.y(owner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        mProgressLayoutBinding.setLifecycleOwner(owner);
     }
 }

@@ -40,24 +40,24 @@ public final class CongratsPinSetBinding2 extends CongratsPinSetBaseBinding impl
         this.mCard.setTag(null);
         this.mTitleText.setTag(null);
         this.mSubtitleText.setTag(null);
-        z(root);
+        setRootTag(root);
         // This is the only click callback (id 1), so onClick does not branch on callbackId.
         mCallback3 = new app.generated.callback.OnClickListener(this, 1);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // The initial bit alone is enough: 0x8 is part of both 0xd and 0xe, so the first
                 // pass reads both inputs and sets the card listener.
                 mDirtyFlags = 0x8L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,7 +67,7 @@ public final class CongratsPinSetBinding2 extends CongratsPinSetBaseBinding impl
     }
 
     @Override
-    public final boolean A(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             if (23 == variableId) {
                 setViewModel((CongratsPinSetViewModel) variable);
@@ -79,8 +79,8 @@ public final class CongratsPinSetBinding2 extends CongratsPinSetBaseBinding impl
     }
 
     @Override
-    public final boolean t(int localFieldId, Object object, int fieldId) {
-        // localFieldId 0 is pinInput and 1 is confirmPinInput, the same indexes that h() passes to
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId 0 is pinInput and 1 is confirmPinInput, the same indexes that executeBindings() passes to
         // C.
         switch (localFieldId) {
             case 0 :
@@ -117,8 +117,8 @@ public final class CongratsPinSetBinding2 extends CongratsPinSetBaseBinding impl
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        g(23);
-        v();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     /**
@@ -126,7 +126,7 @@ public final class CongratsPinSetBinding2 extends CongratsPinSetBaseBinding impl
      * (0x2). A change to one input leaves the other text untouched.
      */
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -148,11 +148,11 @@ public final class CongratsPinSetBinding2 extends CongratsPinSetBaseBinding impl
                         viewModelPinInput = viewModel.pinInput;
                     }
                     // Reached even when the view model is null; the text is then set to null.
-                    C(0, viewModelPinInput);
+                    updateRegistration(0, viewModelPinInput);
 
                     if (viewModelPinInput != null) {
                         // read the current value of viewModel.pinInput
-                        viewModelPinInputGet = (String) viewModelPinInput.b;
+                        viewModelPinInputGet = (String) viewModelPinInput.get();
                     }
             }
             if ((dirtyFlags & 0xeL) != 0) {
@@ -161,11 +161,11 @@ public final class CongratsPinSetBinding2 extends CongratsPinSetBaseBinding impl
                         // read viewModel.confirmPinInput
                         viewModelConfirmPinInput = viewModel.confirmPinInput;
                     }
-                    C(1, viewModelConfirmPinInput);
+                    updateRegistration(1, viewModelConfirmPinInput);
 
                     if (viewModelConfirmPinInput != null) {
                         // read the current value of viewModel.confirmPinInput
-                        viewModelConfirmPinInputGet = (String) viewModelConfirmPinInput.b;
+                        viewModelConfirmPinInputGet = (String) viewModelConfirmPinInput.get();
                     }
             }
         }
@@ -203,7 +203,7 @@ public final class CongratsPinSetBinding2 extends CongratsPinSetBaseBinding impl
         }
     }
     /**
-     * Field initializers run before the constructor body, so o() there narrows this all-ones value
+     * Field initializers run before the constructor body, so invalidateAll() there narrows this all-ones value
      * to 0x8.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -16,7 +16,7 @@ public final class CongratsPinSetBinding3 extends BaseBinding {
     }
 
     @Override
-    public final boolean A(int variableId, Object object) {
+    public final boolean setVariable(int variableId, Object object) {
         boolean handled = false;
         if (24 == variableId) {
             // the view model is accepted but not bound to any view
@@ -27,14 +27,14 @@ public final class CongratsPinSetBinding3 extends BaseBinding {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -44,16 +44,16 @@ public final class CongratsPinSetBinding3 extends BaseBinding {
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 marks a full rebind.
             this.dirtyFlags = 2L;
         }
-        this.v();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean t(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -24,14 +24,14 @@ public final class ConstraintCardBinding extends BaseFragment2 {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -41,18 +41,18 @@ public final class ConstraintCardBinding extends BaseFragment2 {
     }
 
     /**
-     * Bit 2 is the only bit this binding ever sets. n() reports pending work until h() clears it.
+     * Bit 2 is the only bit this binding ever sets. hasPendingBindings() reports pending work until executeBindings() clears it.
      */
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final boolean A(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Only variable id 23 is accepted. The cast throws ClassCastException for a non-null value
         // of another type.
         if (23 == i) {
@@ -63,7 +63,7 @@ public final class ConstraintCardBinding extends BaseFragment2 {
     }
 
     @Override
-    public final boolean t(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -23,7 +23,7 @@ public final class ContentListBinding extends RecyclerBinding {
   }
 
   /**
-   * Dirty bits: 0x1 viewState changed, 0x2 view model replaced, 0x4 full refresh set by o(). Read
+   * Dirty bits: 0x1 viewState changed, 0x2 view model replaced, 0x4 full refresh set by invalidateAll(). Read
    * and written under this lock.
    */
   public long mDirtyFlags;
@@ -33,7 +33,7 @@ public final class ContentListBinding extends RecyclerBinding {
   }
 
   @Override
-  public final boolean A(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // 23 is the only variable id taken here; any other id returns false so the caller knows it was
     // not set.
@@ -49,15 +49,15 @@ public final class ContentListBinding extends RecyclerBinding {
   public final void setViewModel(ActionButtonScreen ViewModel) {
     this.viewModel = ViewModel;
     synchronized(this) {
-      // The bit is set under the lock before g(23) and v(), so the next h sees the new view model.
+      // The bit is set under the lock before notifyPropertyChanged(23) and requestRebind(), so the next h sees the new view model.
       mDirtyFlags |= 0b10L;
     }
-    g(23);
-    v();
+    notifyPropertyChanged(23);
+    requestRebind();
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Flags are taken and cleared in one locked step, so bits set while h runs are kept for the
@@ -77,7 +77,7 @@ public final class ContentListBinding extends RecyclerBinding {
       }
       // Slot 0 matches case 0 in t, so viewState changes come back through
       // onChangeViewModelViewState.
-      D(0, viewModelViewState);
+      updateRegistration(0, viewModelViewState);
 
       if ((dirtyFlags & 0x7L) != 0) {
         RecyclerBindingAdapters.bindItems(this.listView, viewModelBinding, viewModelViewState);
@@ -93,7 +93,7 @@ public final class ContentListBinding extends RecyclerBinding {
   }
 
   @Override
-  public final boolean n() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -103,17 +103,17 @@ public final class ContentListBinding extends RecyclerBinding {
   }
 
   @Override
-  public final void o() {
+  public final void invalidateAll() {
     synchronized(this) {
       // Assigned rather than ORed: 0x4 lies within every mask h tests, so earlier bits need not be
       // kept.
       mDirtyFlags = 0b100L;
     }
-    v();
+    requestRebind();
   }
 
   @Override
-  public final boolean t(int localFieldId, Object object, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeViewModelViewState((androidx.databinding.ObservableArrayList) object, fieldId);

@@ -25,7 +25,7 @@ public final class ContentWithNetworkStatusBinding extends LinearLayoutBinding {
 
     public final ItemTitleBinding networkStatusBinding;
     /**
-     * Starts as -1 until o() in the constructor sets the full-rebind bit 2.
+     * Starts as -1 until invalidateAll() in the constructor sets the full-rebind bit 2.
      */
     public long dirtyFlags = -1L;
 
@@ -43,12 +43,12 @@ public final class ContentWithNetworkStatusBinding extends LinearLayoutBinding {
             statusLayout.l = this;
         }
         rootLayout.setTag(null);
-        z(view);
-        o();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (23 == variableId) {
             setViewModel((HomeViewModel) variable);
         } else {
@@ -58,7 +58,7 @@ public final class ContentWithNetworkStatusBinding extends LinearLayoutBinding {
     }
 
     /**
-     * Bit 1 marks a new view model and bit 2 a full rebind. h() tests both with mask 3.
+     * Bit 1 marks a new view model and bit 2 a full rebind. executeBindings() tests both with mask 3.
      */
     @Override
     public final void setViewModel(HomeViewModel viewModel) {
@@ -66,12 +66,12 @@ public final class ContentWithNetworkStatusBinding extends LinearLayoutBinding {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        g(23);
-        super.v();
+        notifyPropertyChanged(23);
+        super.requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyBits;
         synchronized (this) {
             dirtyBits = this.dirtyFlags;
@@ -83,37 +83,37 @@ public final class ContentWithNetworkStatusBinding extends LinearLayoutBinding {
         if ((dirtyBits & 3L) != 0L) {
             this.networkStatusBinding.setViewModel(vm);
         }
-        this.networkStatusBinding.i();
+        executeBindingsOn(this.networkStatusBinding);
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L)
                 return true;
         }
         // Pending work in the included binding counts too, so this returns true even when this
         // binding's own flags are clear.
-        if (this.networkStatusBinding.n()) {
+        if (this.networkStatusBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     /**
-     * A full rebind here also calls o() on the included binding before v().
+     * A full rebind here also calls invalidateAll() on the included binding before requestRebind().
      */
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.networkStatusBinding.o();
-        super.v();
+        this.networkStatusBinding.invalidateAll();
+        super.requestRebind();
     }
 
     @Override
-    public final boolean t(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -121,8 +121,8 @@ public final class ContentWithNetworkStatusBinding extends LinearLayoutBinding {
      * The same lifecycle owner is passed to the included binding.
      */
     @Override
-    public final void y(androidx.lifecycle.w_2 lifecycleOwner) {
-        super.y(lifecycleOwner);
-        this.networkStatusBinding.y(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.networkStatusBinding.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -19,7 +19,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  * Binds the current-PIN screen to CurrentPinFragmentViewModel. Changes are tracked as bits in
  * mDirtyFlags. Bits 0 to 18 belong to the observed values, bit 19 (0x80000) marks a new view
  * model, and bit 20 (0x100000) requests a full rebind. Bits 21 and 22 are only set locally inside
- * h().
+ * executeBindings().
  */
 public final class CurrentPinFragmentBindingImpl extends CurrentPinFragmentBinding implements callback.OnClickHandler {
 
@@ -36,7 +36,7 @@ public final class CurrentPinFragmentBindingImpl extends CurrentPinFragmentBindi
     }
 
     /**
-     * Every check in h() uses a mask of one value's own bit plus 0x80000 and 0x100000. For
+     * Every check in executeBindings() uses a mask of one value's own bit plus 0x80000 and 0x100000. For
      * example, 0x180002 is oldPin's bit 0x2 with both shared bits, so a new view model or a full
      * rebind refreshes every view.
      */
@@ -60,7 +60,7 @@ public final class CurrentPinFragmentBindingImpl extends CurrentPinFragmentBindi
     private CurrentPinFragmentBindingImpl(View view, Object[] viewArray) {
         super(null, view, (CardView) viewArray[1], (TypefacedButton) viewArray[17], (TypefacedEditText) viewArray[6], (TypefacedTextView) viewArray[2], (TypefacedTextView) viewArray[3], (TypefacedTextView) viewArray[4], (TypefacedTextView) viewArray[12], (TypefacedTextView) viewArray[11], (TypefacedTextView) viewArray[5], (TypefacedTextView) viewArray[13], (TypefacedTextView) viewArray[14], (TypefacedTextView) viewArray[15], (TypefacedTextView) viewArray[16]);
         this.mTextWatcher = new TextChangeListener(this, 3);
-        // This all-set value is replaced by 0x100000 when o() runs at the end of the constructor.
+        // This all-set value is replaced by 0x100000 when invalidateAll() runs at the end of the constructor.
         this.mDirtyFlags = -1L;
         this.cardView.setTag(null);
         this.submitButton.setTag(null);
@@ -84,13 +84,13 @@ public final class CurrentPinFragmentBindingImpl extends CurrentPinFragmentBindi
         this.currentLabelView.setTag(null);
         this.verifyPinView.setTag(null);
         this.goToPinManagementView.setTag(null);
-        z(view);
+        setRootTag(view);
         // The ids 1, 2 and 3 given to these listeners are the viewId values switched on in
-        // _internalCallbackOnClick. h() attaches them, so they must be assigned before o() runs.
+        // _internalCallbackOnClick. executeBindings() attaches them, so they must be assigned before invalidateAll() runs.
         this.mCheckListener = new callback.ClickListener(this, 3);
         this.mSubmitListener = new callback.ClickListener(this, 1);
         this.mToggleListener = new callback.ClickListener(this, 2);
-        o();
+        invalidateAll();
     }
 
     /**
@@ -98,7 +98,7 @@ public final class CurrentPinFragmentBindingImpl extends CurrentPinFragmentBindi
      * unset.
      */
     @Override
-    public boolean A(int variableId, Object object) {
+    public boolean setVariable(int variableId, Object object) {
         boolean handled = true;
         if (23 != variableId) {
             handled = false;
@@ -109,7 +109,7 @@ public final class CurrentPinFragmentBindingImpl extends CurrentPinFragmentBindi
     }
 
     /**
-     * Sets bit 0x80000, which every mask in h() includes, so swapping the view model re-reads all
+     * Sets bit 0x80000, which every mask in executeBindings() includes, so swapping the view model re-reads all
      * observed values.
      */
     @Override
@@ -118,17 +118,17 @@ public final class CurrentPinFragmentBindingImpl extends CurrentPinFragmentBindi
         synchronized (this) {
             this.mDirtyFlags |= 0x80000L;
         }
-        g(23);
-        v();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     /**
-     * The index must match the first argument of the C(index, ...) call in h() for the same value.
+     * The index must match the first argument of the updateRegistration(index, ...) call in executeBindings() for the same value.
      * Index i sets bit 1 << i, so index 18 sets 0x40000. Only which == 0 marks the view dirty;
      * other values return false and change nothing.
      */
     @Override
-    public boolean t(int index, Object obj, int which) {
+    public boolean onFieldChange(int index, Object obj, int which) {
         switch (index) {
             case 0:
                 {
@@ -349,7 +349,7 @@ public final class CurrentPinFragmentBindingImpl extends CurrentPinFragmentBindi
      * null and both booleans false.
      */
     @Override
-    public void h() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.mDirtyFlags;
@@ -384,8 +384,8 @@ public final class CurrentPinFragmentBindingImpl extends CurrentPinFragmentBindi
         // the texts needs it.
         if ((flags & 0x184009L) != 0L) {
             androidx.databinding.ObservableField isValid = vm != null ? vm.isValid : null;
-            C(0, isValid);
-            Boolean pValObj = isValid != null ? (Boolean) isValid.b : null;
+            updateRegistration(0, isValid);
+            Boolean pValObj = isValid != null ? (Boolean) isValid.get() : null;
             pValid = androidx.databinding.ViewDataBinding.safeUnbox(pValObj);
             // the toggle label is read from one of two sources, depending on the flag
             if ((flags & 0x184009L) != 0L) {
@@ -396,95 +396,95 @@ public final class CurrentPinFragmentBindingImpl extends CurrentPinFragmentBindi
         }
         if ((flags & 0x180002L) != 0L) {
             androidx.databinding.ObservableField oldPin = vm != null ? vm.oldPin : null;
-            C(1, oldPin);
-            oldPinValue = oldPin != null ? (String) oldPin.b : null;
+            updateRegistration(1, oldPin);
+            oldPinValue = oldPin != null ? (String) oldPin.get() : null;
         }
         if ((flags & 0x180004L) != 0L) {
             androidx.databinding.ObservableField answerInput = vm != null ? vm.answerInput : null;
-            C(2, answerInput);
-            answerInputValue = answerInput != null ? (String) answerInput.b : null;
+            updateRegistration(2, answerInput);
+            answerInputValue = answerInput != null ? (String) answerInput.get() : null;
         }
         if ((flags & 0x180010L) != 0L) {
             androidx.databinding.ObservableField isProcessing = vm != null ? vm.isProcessing : null;
-            C(4, isProcessing);
-            Boolean pProcessingObj = isProcessing != null ? (Boolean) isProcessing.b : null;
+            updateRegistration(4, isProcessing);
+            Boolean pProcessingObj = isProcessing != null ? (Boolean) isProcessing.get() : null;
             pProcessing = androidx.databinding.ViewDataBinding.safeUnbox(pProcessingObj);
         }
         if ((flags & 0x180020L) != 0L) {
             androidx.databinding.ObservableField pinManageTitle = vm != null ? (androidx.databinding.ObservableField) vm.pinManageTitle.getValue() : null;
-            C(5, pinManageTitle);
-            pinManageTitleValue = pinManageTitle != null ? pinManageTitle.b : null;
+            updateRegistration(5, pinManageTitle);
+            pinManageTitleValue = pinManageTitle != null ? pinManageTitle.get() : null;
         }
         if ((flags & 0x180040L) != 0L) {
             androidx.databinding.ObservableField pinInput = vm != null ? vm.pinInput : null;
-            C(6, pinInput);
-            pinInputValue = pinInput != null ? (String) pinInput.b : null;
+            updateRegistration(6, pinInput);
+            pinInputValue = pinInput != null ? (String) pinInput.get() : null;
         }
         if ((flags & 0x180080L) != 0L) {
             androidx.databinding.ObservableField verifyPinText = vm != null ? (androidx.databinding.ObservableField) vm.verifyPinText.getValue() : null;
-            C(7, verifyPinText);
-            verifyPinTextValue = verifyPinText != null ? verifyPinText.b : null;
+            updateRegistration(7, verifyPinText);
+            verifyPinTextValue = verifyPinText != null ? verifyPinText.get() : null;
         }
         if ((flags & 0x180100L) != 0L) {
             androidx.databinding.ObservableField resetPinInfoText = vm != null ? (androidx.databinding.ObservableField) vm.resetPinInfoText.getValue() : null;
-            C(8, resetPinInfoText);
-            resetPinInfoTextValue = resetPinInfoText != null ? resetPinInfoText.b : null;
+            updateRegistration(8, resetPinInfoText);
+            resetPinInfoTextValue = resetPinInfoText != null ? resetPinInfoText.get() : null;
         }
         if ((flags & 0x180200L) != 0L) {
             androidx.databinding.ObservableField confirmPinInput = vm != null ? vm.confirmPinInput : null;
-            C(9, confirmPinInput);
-            confirmPinInputValue = confirmPinInput != null ? (String) confirmPinInput.b : null;
+            updateRegistration(9, confirmPinInput);
+            confirmPinInputValue = confirmPinInput != null ? (String) confirmPinInput.get() : null;
         }
         if ((flags & 0x180400L) != 0L) {
             androidx.databinding.ObservableField newPin = vm != null ? vm.newPin : null;
-            C(10, newPin);
-            newPinValue = newPin != null ? (String) newPin.b : null;
+            updateRegistration(10, newPin);
+            newPinValue = newPin != null ? (String) newPin.get() : null;
         }
         if ((flags & 0x180800L) != 0L) {
             androidx.databinding.ObservableField submitText = vm != null ? vm.getSubmitText() : null;
-            C(11, submitText);
-            if (submitText != null) newPinLabelValue = submitText.b;
+            updateRegistration(11, submitText);
+            if (submitText != null) newPinLabelValue = submitText.get();
         }
         if ((flags & 0x181000L) != 0L) {
             androidx.databinding.ObservableField headerText = vm != null ? (androidx.databinding.ObservableField) vm.headerText.getValue() : null;
-            C(12, headerText);
-            if (headerText != null) headerTextValue = headerText.b;
+            updateRegistration(12, headerText);
+            if (headerText != null) headerTextValue = headerText.get();
         }
         if ((flags & 0x182000L) != 0L) {
             androidx.databinding.ObservableField questionText = vm != null ? vm.getQuestionText() : null;
-            C(13, questionText);
-            if (questionText != null) rePinLabelValue = questionText.b;
+            updateRegistration(13, questionText);
+            if (questionText != null) rePinLabelValue = questionText.get();
         }
         if ((flags & 0x188000L) != 0L) {
             androidx.databinding.ObservableField goToPin = vm != null ? (androidx.databinding.ObservableField) vm.goToPinManagementText.getValue() : null;
-            C(15, goToPin);
-            if (goToPin != null) goToPinManagementValue = goToPin.b;
+            updateRegistration(15, goToPin);
+            if (goToPin != null) goToPinManagementValue = goToPin.get();
         }
         if ((flags & 0x190000L) != 0L) {
             androidx.databinding.ObservableField requirements = vm != null ? (androidx.databinding.ObservableField) vm.enterCurrentPinText.getValue() : null;
-            C(16, requirements);
-            if (requirements != null) requirementsTextValue = requirements.b;
+            updateRegistration(16, requirements);
+            if (requirements != null) requirementsTextValue = requirements.get();
         }
         if ((flags & 0x1a0000L) != 0L) {
             androidx.databinding.ObservableField currentLabel = vm != null ? (androidx.databinding.ObservableField) vm.currentLabelText.getValue() : null;
-            C(17, currentLabel);
-            if (currentLabel != null) currentLabelTextValue = currentLabel.b;
+            updateRegistration(17, currentLabel);
+            if (currentLabel != null) currentLabelTextValue = currentLabel.get();
         }
         if ((flags & 0x1c0000L) != 0L) {
             // confirmAnswerInput is read here as a label and shown in confirmAnswerInputView.
             androidx.databinding.ObservableField questionSection = vm != null ? vm.confirmAnswerInput : null;
-            C(18, questionSection);
-            if (questionSection != null) questionSectionLabelValue = questionSection.b;
+            updateRegistration(18, questionSection);
+            if (questionSection != null) questionSectionLabelValue = questionSection.get();
         }
         if ((flags & 0x400000L) != 0L) {
             androidx.databinding.ObservableField toggleOn = vm != null ? vm.getToggleOnText() : null;
-            C(3, toggleOn);
-            if (toggleOn != null) toggleOnTextValue = toggleOn.b;
+            updateRegistration(3, toggleOn);
+            if (toggleOn != null) toggleOnTextValue = toggleOn.get();
         }
         if ((flags & 0x200000L) != 0L) {
             androidx.databinding.ObservableField toggleOff = vm != null ? vm.getToggleOffText() : null;
-            C(14, toggleOff);
-            if (toggleOff != null) toggleOffTextValue = toggleOff.b;
+            updateRegistration(14, toggleOff);
+            if (toggleOff != null) toggleOffTextValue = toggleOff.get();
         }
         if ((flags & 0x184009L) != 0L) {
             // The chosen text is shown in toggleTextView. A false or null isValid shows the off
@@ -571,11 +571,11 @@ public final class CurrentPinFragmentBindingImpl extends CurrentPinFragmentBindi
     }
 
     /**
-     * Returns true while any bit is pending, including bits set by t() or setViewModel since the
-     * last h().
+     * Returns true while any bit is pending, including bits set by onFieldChange() or setViewModel since the
+     * last executeBindings().
      */
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
@@ -583,14 +583,14 @@ public final class CurrentPinFragmentBindingImpl extends CurrentPinFragmentBindi
 
     /**
      * Replaces all pending bits with the full-rebind bit only. That bit is in every mask, so the
-     * next h() refreshes every view and attaches the listeners.
+     * next executeBindings() refreshes every view and attaches the listeners.
      */
     @Override
-    public void o() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x100000L;
         }
-        v();
+        requestRebind();
     }
 
     /**
@@ -612,11 +612,11 @@ public final class CurrentPinFragmentBindingImpl extends CurrentPinFragmentBindi
                 baseVm = this.viewModel;
                 if (baseVm != null) {
                     // Flips isValid in place. A null value stays null rather than becoming true.
-                    // h() uses this value to choose between the toggle-on and toggle-off texts.
+                    // executeBindings() uses this value to choose between the toggle-on and toggle-off texts.
                     androidx.databinding.ObservableField isValid = baseVm.isValid;
-                    Boolean val = (Boolean) isValid.b;
+                    Boolean val = (Boolean) isValid.get();
                     Boolean newVal = val != null ? !val : null;
-                    isValid.h(newVal);
+                    isValid.set(newVal);
                 }
                 break;
             case 3:

@@ -29,7 +29,7 @@ public final class CustomTabItemBinding extends ShadowTabsBinding {
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) return true;
         }
@@ -38,20 +38,20 @@ public final class CustomTabItemBinding extends ShadowTabsBinding {
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean A(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean handled = false;
 
         switch (variableId) {
@@ -74,8 +74,8 @@ public final class CustomTabItemBinding extends ShadowTabsBinding {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        g(10);
-        v();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override
@@ -84,12 +84,12 @@ public final class CustomTabItemBinding extends ShadowTabsBinding {
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        g(18);
-        v();
+        notifyPropertyChanged(18);
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long localDirtyFlags;
         int shadowColor = 0;
         Drawable backgroundDrawable;

@@ -36,7 +36,7 @@ public final class DeleteConfirmationBinding extends androidx.databinding.ViewDa
         TypefacedTextView typefacedTextView = (TypefacedTextView) objArray[2];
         TypefacedButton typefacedButton2 = (TypefacedButton) objArray[4];
         TypefacedTextView typefacedTextView2 = (TypefacedTextView) objArray[1];
-        // Every bit is set here, but o() at the end of the constructor assigns 32, so only the
+        // Every bit is set here, but invalidateAll() at the end of the constructor assigns 32, so only the
         // setup bit survives.
         this.dirtyFlags = -1;
         this.confirmButton = typefacedButton;
@@ -48,15 +48,15 @@ public final class DeleteConfirmationBinding extends androidx.databinding.ViewDa
         this.titleText.setTag(null);
         this.cancelButton.setTag(null);
         this.messageText.setTag(null);
-        z(view);
+        setRootTag(view);
         // Ids 1 and 2 are what onClickCallback branches on, so they must stay distinct.
         this.confirmListener = new ClickListener(this, 1);
         this.cancelListener = new ClickListener(this, 2);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(int i10, Object obj) {
+    public final boolean setVariable(int i10, Object obj) {
         boolean z10 = true;
         if (23 == i10) {
             setViewModel((DeleteConfirmationViewModel) obj);
@@ -73,8 +73,8 @@ public final class DeleteConfirmationBinding extends androidx.databinding.ViewDa
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
-        g(23);
-        v();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     @Override
@@ -97,7 +97,7 @@ public final class DeleteConfirmationBinding extends androidx.databinding.ViewDa
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long j10;
         // Flags are read and cleared under the lock, so bits set while the rest of this pass runs
         // are kept for the next pass.
@@ -119,29 +119,29 @@ public final class DeleteConfirmationBinding extends androidx.databinding.ViewDa
             // text.
             if ((j10 & 49) != 0) {
                 observableField = deleteConfirmationViewModel != null ? (androidx.databinding.ObservableField) deleteConfirmationViewModel.title.getValue() : null;
-                C(0, observableField);
-                title = observableField != null ? observableField.b : null;
+                updateRegistration(0, observableField);
+                title = observableField != null ? observableField.get() : null;
             } else {
                 title = null;
             }
             if ((j10 & 50) != 0) {
                 observableField = deleteConfirmationViewModel != null ? deleteConfirmationViewModel.getConfirmText() : null;
-                C(1, observableField);
-                confirmText = observableField != null ? observableField.b : null;
+                updateRegistration(1, observableField);
+                confirmText = observableField != null ? observableField.get() : null;
             } else {
                 confirmText = null;
             }
             if ((j10 & 52) != 0) {
                 observableField = deleteConfirmationViewModel != null ? (androidx.databinding.ObservableField) deleteConfirmationViewModel.message.getValue() : null;
-                C(2, observableField);
-                message = observableField != null ? observableField.b : null;
+                updateRegistration(2, observableField);
+                message = observableField != null ? observableField.get() : null;
             } else {
                 message = null;
             }
             if ((j10 & 56) != 0) {
                 observableField = deleteConfirmationViewModel != null ? (androidx.databinding.ObservableField) deleteConfirmationViewModel.cancelText.getValue() : null;
-                C(3, observableField);
-                cancelText = observableField != null ? observableField.b : null;
+                updateRegistration(3, observableField);
+                cancelText = observableField != null ? observableField.get() : null;
             } else {
                 cancelText = null;
             }
@@ -151,7 +151,7 @@ public final class DeleteConfirmationBinding extends androidx.databinding.ViewDa
             message = null;
             confirmText = null;
         }
-        // Bit 32 is set only in o(), so listeners are attached on the setup pass and not on every
+        // Bit 32 is set only in invalidateAll(), so listeners are attached on the setup pass and not on every
         // view model change.
         if ((j10 & 32) != 0) {
             BindingAdapters.setClickListenerThrottled(this.confirmButton, this.confirmListener);
@@ -172,7 +172,7 @@ public final class DeleteConfirmationBinding extends androidx.databinding.ViewDa
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -182,15 +182,15 @@ public final class DeleteConfirmationBinding extends androidx.databinding.ViewDa
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 32;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int i10, Object obj, int i11) {
+    public final boolean onFieldChange(int i10, Object obj, int i11) {
         boolean z10 = false;
         if (i10 != 0) {
             if (i10 != 1) {

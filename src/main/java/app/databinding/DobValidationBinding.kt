@@ -228,7 +228,7 @@ class DobValidationBinding private constructor(
                 val submitEnabled = viewModel?.submitEnabled
                 updateRegistration(1, submitEnabled)
                 // With no view model or no observable, the button stays disabled.
-                viewModelSubmitEnabled = submitEnabled?.b ?: false
+                viewModelSubmitEnabled = submitEnabled?.get() ?: false
             }
             if ((dirtyFlags and 0x68L) != 0L) {
                 val submitLabel = viewModel?.submitLabel

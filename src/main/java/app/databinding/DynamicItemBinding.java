@@ -35,15 +35,15 @@ public final class DynamicItemBinding extends MixedViewBinding {
   }
 
   @Override
-  public final boolean A(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     // Id 11 sets extraData; id 23 is accepted and ignored; any other id returns false.
     if (11 == variableId) {
       this.extraData = (DynamicView) variable;
       synchronized(this) {
         mDirtyFlags |= 0b1L;
       }
-      g(11);
-      v();
+      notifyPropertyChanged(11);
+      requestRebind();
     } else {
       if (23 != variableId) {
         return false;
@@ -55,7 +55,7 @@ public final class DynamicItemBinding extends MixedViewBinding {
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -112,7 +112,7 @@ public final class DynamicItemBinding extends MixedViewBinding {
   }
 
   @Override
-  public final boolean n() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -122,15 +122,15 @@ public final class DynamicItemBinding extends MixedViewBinding {
   }
 
   @Override
-  public final void o() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0b100L;
     }
-    v();
+    requestRebind();
   }
 
   @Override
-  public final boolean t(int localFieldId, Object object, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observed fields, so every change notification is ignored.
     return false;
   }

@@ -304,7 +304,7 @@ public final class ElreLiaMissingDetailsBinding2 extends ElreLiaMissingDetailsBi
 
                 if (viewModelSubtitleLiveData != null) {
                     // read viewModel.subtitleLiveData value
-                    viewModelSubtitleLiveDataViewModelSubtitleLiveDataGet = viewModelSubtitleLiveData.b;
+                    viewModelSubtitleLiveDataViewModelSubtitleLiveDataGet = viewModelSubtitleLiveData.get();
                 }
         }
         if ((dirtyFlags & 0x602L) != 0) {
@@ -329,7 +329,7 @@ public final class ElreLiaMissingDetailsBinding2 extends ElreLiaMissingDetailsBi
 
                 if (viewModelHintField != null) {
                     // read viewModel.getHintField() value
-                    viewModelHintFieldViewModelHintFieldGet = viewModelHintField.b;
+                    viewModelHintFieldViewModelHintFieldGet = viewModelHintField.get();
                 }
         }
         if ((dirtyFlags & 0x608L) != 0) {
@@ -342,7 +342,7 @@ public final class ElreLiaMissingDetailsBinding2 extends ElreLiaMissingDetailsBi
 
                 if (viewModelUpdateRequestField != null) {
                     // read viewModel.updateRequestField value
-                    viewModelUpdateRequestFieldGet = (WellaNorUpdateRequest) viewModelUpdateRequestField.b;
+                    viewModelUpdateRequestFieldGet = (WellaNorUpdateRequest) viewModelUpdateRequestField.get();
                 }
 
                 // With no request, all four strings stay null and the four text views receive
@@ -364,7 +364,7 @@ public final class ElreLiaMissingDetailsBinding2 extends ElreLiaMissingDetailsBi
 
                 if (viewModelWarningLiveData != null) {
                     // read viewModel.warningLiveData value
-                    viewModelWarningLiveDataViewModelWarningLiveDataGet = viewModelWarningLiveData.b;
+                    viewModelWarningLiveDataViewModelWarningLiveDataGet = viewModelWarningLiveData.get();
                 }
         }
         if ((dirtyFlags & 0x620L) != 0) {
@@ -377,7 +377,7 @@ public final class ElreLiaMissingDetailsBinding2 extends ElreLiaMissingDetailsBi
 
                 // safeUnbox turns a missing value into false, which leaves the button disabled
                 // until the field holds true.
-                viewModelEnabledFieldViewModelEnabledFieldGet = ViewDataBinding.safeUnbox(viewModelEnabledField != null ? (Boolean) viewModelEnabledField.b : null);
+                viewModelEnabledFieldViewModelEnabledFieldGet = ViewDataBinding.safeUnbox(viewModelEnabledField != null ? (Boolean) viewModelEnabledField.get() : null);
         }
         if ((dirtyFlags & 0x640L) != 0) {
 
@@ -389,7 +389,7 @@ public final class ElreLiaMissingDetailsBinding2 extends ElreLiaMissingDetailsBi
 
                 if (viewModelNoticeLiveData != null) {
                     // read viewModel.noticeLiveData value
-                    viewModelNoticeLiveDataViewModelNoticeLiveDataGet = viewModelNoticeLiveData.b;
+                    viewModelNoticeLiveDataViewModelNoticeLiveDataGet = viewModelNoticeLiveData.get();
                 }
         }
         if ((dirtyFlags & 0x680L) != 0) {
@@ -402,7 +402,7 @@ public final class ElreLiaMissingDetailsBinding2 extends ElreLiaMissingDetailsBi
 
                 if (viewModelFooterLiveData != null) {
                     // read viewModel.footerLiveData value
-                    viewModelFooterLiveDataViewModelFooterLiveDataGet = viewModelFooterLiveData.b;
+                    viewModelFooterLiveDataViewModelFooterLiveDataGet = viewModelFooterLiveData.get();
                 }
         }
         if ((dirtyFlags & 0x700L) != 0) {
@@ -415,7 +415,7 @@ public final class ElreLiaMissingDetailsBinding2 extends ElreLiaMissingDetailsBi
 
                 if (viewModelInfoLiveData != null) {
                     // read viewModel.infoLiveData value
-                    viewModelInfoLiveDataViewModelInfoLiveDataGet = viewModelInfoLiveData.b;
+                    viewModelInfoLiveDataViewModelInfoLiveDataGet = viewModelInfoLiveData.get();
                 }
         }
     }

@@ -44,7 +44,7 @@ public final class ElreLiaOnboardingBinding2 extends ElreLiaOnboardingBinding im
     @NonNull
     public final ClickListener callback3;
     /**
-     * Starts with every bit set; o() at the end of construction replaces it with 0x40.
+     * Starts with every bit set; invalidateAll() at the end of construction replaces it with 0x40.
      */
     public long dirtyFlags = -1;
 
@@ -70,17 +70,17 @@ public final class ElreLiaOnboardingBinding2 extends ElreLiaOnboardingBinding im
         this.secondSubtitleText.setTag(null);
         this.titleText.setTag(null);
         this.footerText.setTag(null);
-        z(root);
+        setRootTag(root);
         // Ids 1, 2 and 3 must match the branches in onClick: 1 is back, 2 the first option, 3 the
         // second option.
         this.callback2 = new ClickListener(this, 2);
         this.callback1 = new ClickListener(this, 1);
         this.callback3 = new ClickListener(this, 3);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(final int variableId, @Nullable final Object variable) {
+    public final boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
         if (23 == variableId) {
             setViewModel((ElreLiaOnboardingViewModel) variable);
@@ -94,11 +94,11 @@ public final class ElreLiaOnboardingBinding2 extends ElreLiaOnboardingBinding im
     public final void setViewModel(@Nullable final ElreLiaOnboardingViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
-            // 0x20 is in every section mask in h(), so a new model re-reads all five texts.
+            // 0x20 is in every section mask in executeBindings(), so a new model re-reads all five texts.
             dirtyFlags |= 0x20L;
         }
-        g(23);
-        v();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     @Override
@@ -129,7 +129,7 @@ public final class ElreLiaOnboardingBinding2 extends ElreLiaOnboardingBinding im
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock, so changes flagged during this pass survive for the
         // next one.
@@ -151,12 +151,12 @@ public final class ElreLiaOnboardingBinding2 extends ElreLiaOnboardingBinding im
                 if (OnboardingViewModel != null) {
                     fieldValueText = OnboardingViewModel.getDescriptionText();
                 }
-                // Index 0 must match case 0 in t(), which sets 0x1. Example: if only the
+                // Index 0 must match case 0 in onFieldChange(), which sets 0x1. Example: if only the
                 // description changes, flags are 0x1. The 0x61 sections run, while 0x1 & 0x62 == 0
                 // skips the others.
-                C(0, fieldValueText);
+                updateRegistration(0, fieldValueText);
                 if (fieldValueText != null) {
-                    fieldValueTextB = fieldValueText.b;
+                    fieldValueTextB = fieldValueText.get();
                 }
             }
             if ((dirtyFlags & 0x62L) != 0) {
@@ -164,9 +164,9 @@ public final class ElreLiaOnboardingBinding2 extends ElreLiaOnboardingBinding im
                 if (OnboardingViewModel != null) {
                     SubTitleB = OnboardingViewModel.getFooterText();
                 }
-                C(1, SubTitleB);
+                updateRegistration(1, SubTitleB);
                 if (SubTitleB != null) {
-                    footerTextValue = SubTitleB.b;
+                    footerTextValue = SubTitleB.get();
                 }
             }
             if ((dirtyFlags & 0x64L) != 0) {
@@ -174,9 +174,9 @@ public final class ElreLiaOnboardingBinding2 extends ElreLiaOnboardingBinding im
                 if (OnboardingViewModel != null) {
                     firstSubtitle = OnboardingViewModel.getFirstSubtitle();
                 }
-                C(2, firstSubtitle);
+                updateRegistration(2, firstSubtitle);
                 if (firstSubtitle != null) {
-                    subTitleA = firstSubtitle.b;
+                    subTitleA = firstSubtitle.get();
                 }
             }
             if ((dirtyFlags & 0x68L) != 0) {
@@ -184,9 +184,9 @@ public final class ElreLiaOnboardingBinding2 extends ElreLiaOnboardingBinding im
                 if (OnboardingViewModel != null) {
                     SubTitleA = OnboardingViewModel.secondSubtitle.getValue();
                 }
-                C(3, SubTitleA);
+                updateRegistration(3, SubTitleA);
                 if (SubTitleA != null) {
-                    subTitleB = SubTitleA.b;
+                    subTitleB = SubTitleA.get();
                 }
             }
             if ((dirtyFlags & 0x70L) != 0) {
@@ -194,13 +194,13 @@ public final class ElreLiaOnboardingBinding2 extends ElreLiaOnboardingBinding im
                 if (OnboardingViewModel != null) {
                     TitleText = OnboardingViewModel.title.getValue();
                 }
-                C(4, TitleText);
+                updateRegistration(4, TitleText);
                 if (TitleText != null) {
-                    titleText = TitleText.b;
+                    titleText = TitleText.get();
                 }
             }
         }
-        // Set only by o(), so the three throttled listeners are attached once.
+        // Set only by invalidateAll(), so the three throttled listeners are attached once.
         if ((dirtyFlags & 0x40L) != 0) {
             BindingAdapters.setClickListenerThrottled(this.firstOptionLayout, this.callback2);
             BindingAdapters.setClickListenerThrottled(this.secondOptionLayout, this.callback3);
@@ -224,7 +224,7 @@ public final class ElreLiaOnboardingBinding2 extends ElreLiaOnboardingBinding im
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -234,17 +234,17 @@ public final class ElreLiaOnboardingBinding2 extends ElreLiaOnboardingBinding im
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         // Replaces pending bits; 0x40 alone matches every section mask, so the next pass binds
         // everything.
         synchronized (this) {
             this.dirtyFlags = 0x40L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(final int localFieldId, @Nullable final Object object, final int fieldId) {
+    public final boolean onFieldChange(final int localFieldId, @Nullable final Object object, final int fieldId) {
         // Go by the bit each case sets, not by the handler names. Case 2 marks the first subtitle
         // (0x4) and case 3 marks the second subtitle (0x8).
         switch (localFieldId) {

@@ -43,29 +43,29 @@ public final class ElreLiaOnboardingBinding3 extends ListItemBinding implements 
         ((CardView)filteredBindings[0]).setTag((Object)null);
         ((TypefacedTextView)this.titleText).setTag((Object)null);
         ((TypefacedButton)this.container).setTag((Object)null);
-        this.z(bindings);
+        this.setRootTag(bindings);
         // Ids 1, 2 and 4 fire dismissEvent with null. Id 3 sets showOnboarding and showOverlay to
         // FALSE.
         this.callbackTwo = new ClickListener(this, 2);
         this.callbackOne = new ClickListener(this, 1);
         this.callbackFour = new ClickListener(this, 4);
         this.callbackThree = new ClickListener(this, 3);
-        this.o();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean A(final int n, final Object o) {
+    public final boolean setVariable(final int n, final Object o) {
         if (23 != n) {
             return false;
         }
-        // Sets only 0x1, which h() never tests, so listeners are not rebound. onClick reads
+        // Sets only 0x1, which executeBindings() never tests, so listeners are not rebound. onClick reads
         // itemModel at click time, so the new model still takes effect.
         this.itemModel = (ElreLiaOnboardingViewModel)o;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.g(23);
-        this.v();
+        this.notifyPropertyChanged(23);
+        this.requestRebind();
         return true;
     }
 
@@ -100,8 +100,8 @@ public final class ElreLiaOnboardingBinding3 extends ListItemBinding implements 
             case 3: {
                 final ElreLiaOnboardingViewModel viewModel4 = (ElreLiaOnboardingViewModel)this.itemModel;
                 if (viewModel4 != null) {
-                    viewModel4.showOnboarding.h(Boolean.FALSE);
-                    viewModel4.showOverlay.h(Boolean.FALSE);
+                    viewModel4.showOnboarding.set(Boolean.FALSE);
+                    viewModel4.showOverlay.set(Boolean.FALSE);
                 }
                 break;
             }
@@ -109,7 +109,7 @@ public final class ElreLiaOnboardingBinding3 extends ListItemBinding implements 
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -127,23 +127,23 @@ public final class ElreLiaOnboardingBinding3 extends ListItemBinding implements 
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean t(final int n, final Object o, final int n2) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         // Nothing is observed, so outside changes never mark this binding dirty.
         return false;
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.v();
+        this.requestRebind();
     }
 }

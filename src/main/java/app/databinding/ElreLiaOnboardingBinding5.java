@@ -29,7 +29,7 @@ import java.util.UUID;
 /**
  * Binds ElreLiaOnboardingViewModel to the onboarding screen with two included layouts. Bits:
  * 1 showProcessingStatus, 2 button label, 4 benefitsText, 8 getStartedText, 16 showFooterLayout,
- * 32 showProgressLayout, 64 view model replaced, 128 full rebind from o(). Every mask in h()
+ * 32 showProgressLayout, 64 view model replaced, 128 full rebind from invalidateAll(). Every mask in executeBindings()
  * includes 64 and 128.
  */
 public final class ElreLiaOnboardingBinding5 extends ElreLiaOnboardingBinding4 implements OnClickHandler {
@@ -49,8 +49,8 @@ public final class ElreLiaOnboardingBinding5 extends ElreLiaOnboardingBinding4 i
     static {
         Za.R4 includedLayouts2 = new Za.R4(14);
         includedLayouts = includedLayouts2;
-        includedLayouts2.M(0, new String[]{"progress_layout"}, new int[]{8}, new int[]{2131558869});
-        includedLayouts2.M(7, new String[]{"layout_processing_tier3_application_status"}, new int[]{9}, new int[]{2131558762});
+        includedLayouts2.setIncludes(0, new String[]{"progress_layout"}, new int[]{8}, new int[]{2131558869});
+        includedLayouts2.setIncludes(7, new String[]{"layout_processing_tier3_application_status"}, new int[]{9}, new int[]{2131558762});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
         sparseIntArray.put(2131362447, 10);
@@ -66,7 +66,7 @@ public final class ElreLiaOnboardingBinding5 extends ElreLiaOnboardingBinding4 i
     // Takes the views already mapped from the layout.
     private ElreLiaOnboardingBinding5(View view, Object[] objArr) {
         super(null, view, (ConstraintLayout) objArr[13], (TypefacedButton) objArr[6], (TextView) objArr[5], (TextView) objArr[4], (AppCompatImageView) objArr[12], (ConstraintLayout) objArr[0], (CardView) objArr[1], (TypefacedTextView) objArr[3], (TypefacedTextView) objArr[2], (ConstraintLayout) objArr[7]);
-        // All bits are set here until o() at the end of the constructor replaces the value with
+        // All bits are set here until invalidateAll() at the end of the constructor replaces the value with
         // 128.
         this.mDirtyFlags = -1L;
         this.btnContinue.setTag(null);
@@ -74,26 +74,26 @@ public final class ElreLiaOnboardingBinding5 extends ElreLiaOnboardingBinding4 i
         this.tvDailyLimit.setTag(null);
         this.mboundView1 = (BaseViewModelBinding) objArr[8];
         if (this.mboundView1 != null) {
-            this.mboundView1.l = this;
+            this.mboundView1.containingBinding = this;
         }
         this.mboundView9 = (ElreLiaOnboardingBinding) objArr[9];
         if (this.mboundView9 != null) {
-            this.mboundView9.l = this;
+            this.mboundView9.containingBinding = this;
         }
         this.rootLayout.setTag(null);
         this.cardNonReducedRange.setTag(null);
         this.tvBenefits.setTag(null);
         this.tvGetStarted.setTag(null);
         this.upgradeKycLayout.setTag(null);
-        z(view);
+        setRootTag(view);
         // Callback id 1 goes on cardNonReducedRange and id 2 on btnContinue.
         this.mCallback31 = new ClickListener(this, 1);
         this.mCallback30 = new ClickListener(this, 2);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Only variable id 23 is accepted. Other ids return false.
         if (23 != i) {
             return false;
@@ -110,8 +110,8 @@ public final class ElreLiaOnboardingBinding5 extends ElreLiaOnboardingBinding4 i
         synchronized (this) {
             this.mDirtyFlags |= 64;
         }
-        g(23);
-        v();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     @Override // callback.OnClickHandler
@@ -150,7 +150,7 @@ public final class ElreLiaOnboardingBinding5 extends ElreLiaOnboardingBinding4 i
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Read and clear under the lock, so changes reported during this pass land in the next
         // one.
@@ -173,21 +173,21 @@ public final class ElreLiaOnboardingBinding5 extends ElreLiaOnboardingBinding4 i
         if ((dirtyFlags & 255) != 0) {
             if ((dirtyFlags & 193) != 0) {
                 androidx.databinding.ObservableField observableField = elreLiaOnboardingViewModel != null ? elreLiaOnboardingViewModel.showProcessingStatus : null;
-                C(0, observableField);
-                processingStatusVisible = observableField != null ? (Boolean) observableField.b : null;
+                updateRegistration(0, observableField);
+                processingStatusVisible = observableField != null ? (Boolean) observableField.get() : null;
             } else {
                 processingStatusVisible = null;
             }
             if ((dirtyFlags & 194) != 0) {
                 androidx.databinding.ObservableField buttonLabel = elreLiaOnboardingViewModel != null ? elreLiaOnboardingViewModel.getButtonLabel() : null;
-                C(1, buttonLabel);
-                buttonLabelText = buttonLabel != null ? buttonLabel.b : null;
+                updateRegistration(1, buttonLabel);
+                buttonLabelText = buttonLabel != null ? buttonLabel.get() : null;
             } else {
                 buttonLabelText = null;
             }
             // Mask 192 holds only the view-model and rebind bits. These texts and the tier 3
             // limits from PrefUtils are not observed, so later changes to them only show after the
-            // view model is set again or o() runs. With no view model, all three texts are null.
+            // view model is set again or invalidateAll() runs. With no view model, all three texts are null.
             if ((dirtyFlags & 192) != 0 && elreLiaOnboardingViewModel != null) {
                 balanceHighlight = HomeViewModel.resolveText((androidx.databinding.ObservableField) elreLiaOnboardingViewModel.balanceLimitHighlight.getValue());
                 TierDetail tier3Detail = PrefUtils.getTier3Detail();
@@ -205,29 +205,29 @@ public final class ElreLiaOnboardingBinding5 extends ElreLiaOnboardingBinding4 i
             }
             if ((dirtyFlags & 196) != 0) {
                 androidx.databinding.ObservableField benefitsText = elreLiaOnboardingViewModel != null ? (androidx.databinding.ObservableField) elreLiaOnboardingViewModel.benefitsText.getValue() : null;
-                C(2, benefitsText);
-                benefitsTextValue = benefitsText != null ? benefitsText.b : null;
+                updateRegistration(2, benefitsText);
+                benefitsTextValue = benefitsText != null ? benefitsText.get() : null;
             } else {
                 benefitsTextValue = null;
             }
             if ((dirtyFlags & 200) != 0) {
                 androidx.databinding.ObservableField getStartedText = elreLiaOnboardingViewModel != null ? (androidx.databinding.ObservableField) elreLiaOnboardingViewModel.getStartedText.getValue() : null;
-                C(3, getStartedText);
-                getStartedTextValue = getStartedText != null ? getStartedText.b : null;
+                updateRegistration(3, getStartedText);
+                getStartedTextValue = getStartedText != null ? getStartedText.get() : null;
             } else {
                 getStartedTextValue = null;
             }
             if ((dirtyFlags & 208) != 0) {
                 androidx.databinding.ObservableField observableField2 = elreLiaOnboardingViewModel != null ? elreLiaOnboardingViewModel.showFooterLayout : null;
-                C(4, observableField2);
-                footerVisible = observableField2 != null ? (Boolean) observableField2.b : null;
+                updateRegistration(4, observableField2);
+                footerVisible = observableField2 != null ? (Boolean) observableField2.get() : null;
             } else {
                 footerVisible = null;
             }
             if ((dirtyFlags & 224) != 0) {
                 androidx.databinding.ObservableField observableField3 = elreLiaOnboardingViewModel != null ? elreLiaOnboardingViewModel.showProgressLayout : null;
-                C(5, observableField3);
-                progressVisible = observableField3 != null ? (Boolean) observableField3.b : null;
+                updateRegistration(5, observableField3);
+                progressVisible = observableField3 != null ? (Boolean) observableField3.get() : null;
             } else {
                 progressVisible = null;
             }
@@ -242,7 +242,7 @@ public final class ElreLiaOnboardingBinding5 extends ElreLiaOnboardingBinding4 i
             footerVisible = null;
             progressVisible = null;
         }
-        // Bit 128 comes only from o(), so both click listeners are set once per full rebind.
+        // Bit 128 comes only from invalidateAll(), so both click listeners are set once per full rebind.
         if ((dirtyFlags & 128) != 0) {
             BindingAdapters.setClickListenerThrottled(this.btnContinue, this.mCallback30);
             BindingAdapters.setClickListenerThrottled(this.cardNonReducedRange, this.mCallback31);
@@ -276,40 +276,40 @@ public final class ElreLiaOnboardingBinding5 extends ElreLiaOnboardingBinding4 i
             BindingAdapters.setVisibleOrGone(this.upgradeKycLayout, footerVisible);
         }
         // Both included bindings run i() on every pass.
-        this.mboundView1.i();
-        this.mboundView9.i();
+        executeBindingsOn(this.mboundView1);
+        executeBindingsOn(this.mboundView9);
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         // Work is pending if this binding or either include has pending work.
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.mboundView1.n()) {
+        if (this.mboundView1.hasPendingBindings()) {
             return true;
         }
-        if (this.mboundView9.n()) {
+        if (this.mboundView9.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // This replaces any pending bits with 128, which every mask in h() includes.
+            // This replaces any pending bits with 128, which every mask in executeBindings() includes.
             this.mDirtyFlags = 128L;
         }
-        this.mboundView1.o();
-        this.mboundView9.o();
-        v();
+        this.mboundView1.invalidateAll();
+        this.mboundView9.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // The slot number matches the bit: slot n sets bit 1<<n, for 0 through 5. Other slots
         // return false.
         switch (i) {
@@ -331,10 +331,10 @@ public final class ElreLiaOnboardingBinding5 extends ElreLiaOnboardingBinding4 i
     }
 
     @Override
-    public final void y(LifecycleOwner lifecycleOwner) {
-        super.y(lifecycleOwner);
-        this.mboundView1.y(lifecycleOwner);
-        this.mboundView9.y(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.mboundView1.setLifecycleOwner(lifecycleOwner);
+        this.mboundView9.setLifecycleOwner(lifecycleOwner);
     }
 
     private boolean mObserveShowProcessingStatus(androidx.databinding.ObservableField observableField, int i) {

@@ -77,7 +77,7 @@ public final class ElreLiaValidationBinding2 extends ElreLiaValidationBinding im
         this.amountView.setTag(null);
         this.actionView.setTag(null);
         this.footerView.setTag(null);
-        z(root);
+        setRootTag(root);
         // listeners
         callback3 = new ClickListener(this, 3);
         // These ids must match the cases in onClickCallback: 1 fires dialogInvalidCloseClick, 2
@@ -86,12 +86,12 @@ public final class ElreLiaValidationBinding2 extends ElreLiaValidationBinding im
         callback2 = new ClickListener(this, 2);
         // Must come after the callbacks are created, because the pass that sees bit 0x40 attaches
         // them to the views.
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final boolean t(int localFieldId, Object _arg, int bindingComponent) {
-        // localFieldId is the slot h() passes to C(): 0 val message, 1 invalid message, 2 heading,
+    public final boolean onFieldChange(int localFieldId, Object _arg, int bindingComponent) {
+        // localFieldId is the slot executeBindings() passes to updateRegistration(): 0 val message, 1 invalid message, 2 heading,
         // 3 amount, 4 button. Any other id reports no change.
         switch (localFieldId) {
             case 0: {
@@ -164,16 +164,16 @@ public final class ElreLiaValidationBinding2 extends ElreLiaValidationBinding im
     public final void setViewModel(ElreLiaValidationViewModel ViewModel) {
         this.ViewModel = ViewModel;
         // Bit 0x20 is in every text mask, so a new view model refreshes all five texts on the next
-        // h().
+        // executeBindings().
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
-        g(23);
-        v();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     @Override
-    public final boolean A(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only variable id 23 is accepted. Any other id returns false and leaves the view model as
         // it was.
@@ -187,7 +187,7 @@ public final class ElreLiaValidationBinding2 extends ElreLiaValidationBinding im
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Reports pending work while any flag bit is set. The lock keeps this read consistent
             // with the writers.
@@ -199,17 +199,17 @@ public final class ElreLiaValidationBinding2 extends ElreLiaValidationBinding im
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs, so pending bits are dropped. Nothing is lost, because
-            // 0x40 is in every mask h() checks.
+            // 0x40 is in every mask executeBindings() checks.
             dirtyFlags = 0x40L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are copied and cleared under the lock, and views are updated outside it. A change
         // that arrives mid-pass sets its bit again for the next pass.
@@ -238,9 +238,9 @@ public final class ElreLiaValidationBinding2 extends ElreLiaValidationBinding im
                 } else {
                     viewModelDialogValMessage = null;
                 }
-                C(0, viewModelDialogValMessage);
+                updateRegistration(0, viewModelDialogValMessage);
                 if (viewModelDialogValMessage != null) {
-                    viewModelDialogValMessageGet = viewModelDialogValMessage.b;
+                    viewModelDialogValMessageGet = viewModelDialogValMessage.get();
                 } else {
                     viewModelDialogValMessageGet = null;
                 }
@@ -255,9 +255,9 @@ public final class ElreLiaValidationBinding2 extends ElreLiaValidationBinding im
                 } else {
                     viewModelDialogInvalidMessage = null;
                 }
-                C(1, viewModelDialogInvalidMessage);
+                updateRegistration(1, viewModelDialogInvalidMessage);
                 if (viewModelDialogInvalidMessage != null) {
-                    viewModelDialogInvalidMessageGet = viewModelDialogInvalidMessage.b;
+                    viewModelDialogInvalidMessageGet = viewModelDialogInvalidMessage.get();
                 } else {
                     viewModelDialogInvalidMessageGet = null;
                 }
@@ -272,9 +272,9 @@ public final class ElreLiaValidationBinding2 extends ElreLiaValidationBinding im
                 } else {
                     viewModelDialogInvalidHeading = null;
                 }
-                C(2, viewModelDialogInvalidHeading);
+                updateRegistration(2, viewModelDialogInvalidHeading);
                 if (viewModelDialogInvalidHeading != null) {
-                    viewModelDialogInvalidHeadingGet = viewModelDialogInvalidHeading.b;
+                    viewModelDialogInvalidHeadingGet = viewModelDialogInvalidHeading.get();
                 } else {
                     viewModelDialogInvalidHeadingGet = null;
                 }
@@ -291,9 +291,9 @@ public final class ElreLiaValidationBinding2 extends ElreLiaValidationBinding im
                 } else {
                     viewModelDialogInvalidAmount = null;
                 }
-                C(3, viewModelDialogInvalidAmount);
+                updateRegistration(3, viewModelDialogInvalidAmount);
                 if (viewModelDialogInvalidAmount != null) {
-                    viewModelDialogInvalidAmountGet = viewModelDialogInvalidAmount.b;
+                    viewModelDialogInvalidAmountGet = viewModelDialogInvalidAmount.get();
                 } else {
                     viewModelDialogInvalidAmountGet = null;
                 }
@@ -308,9 +308,9 @@ public final class ElreLiaValidationBinding2 extends ElreLiaValidationBinding im
                 } else {
                     viewModelDialogInvalidButton = null;
                 }
-                C(4, viewModelDialogInvalidButton);
+                updateRegistration(4, viewModelDialogInvalidButton);
                 if (viewModelDialogInvalidButton != null) {
-                    viewModelDialogInvalidButtonGet = viewModelDialogInvalidButton.b;
+                    viewModelDialogInvalidButtonGet = viewModelDialogInvalidButton.get();
                 } else {
                     viewModelDialogInvalidButtonGet = null;
                 }

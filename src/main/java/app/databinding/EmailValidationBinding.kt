@@ -240,7 +240,7 @@ class EmailValidationBinding private constructor(
                 val submitEnabled = viewModel?.submitEnabled
                 updateRegistration(0, submitEnabled)
                 if (submitEnabled != null) {
-                    viewModelSubmitEnabled = submitEnabled.b
+                    viewModelSubmitEnabled = submitEnabled.get()
                 }
             }
             if ((dirtyFlags and 0xc2L) != 0L) {

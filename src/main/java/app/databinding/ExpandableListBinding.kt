@@ -171,7 +171,7 @@ class ExpandableListBinding private constructor(
       if ((dirtyFlags and 0x380L) != 0L) {
         val noResultsState: ObservableBoolean? = if (viewModelVm != null) viewModelVm.noResults else null
         updateRegistration(7, noResultsState)
-        noResults = if (noResultsState != null) noResultsState.b else false
+        noResults = if (noResultsState != null) noResultsState.get() else false
       } else {
         noResults = false
       }

@@ -36,7 +36,7 @@ public final class FavouritesBinding extends androidx.databinding.ViewDataBindin
     @NonNull
     public final TypefacedTextView titleText;
     /**
-     * Starts with every bit set; o() at the end of construction replaces it with 0x80.
+     * Starts with every bit set; invalidateAll() at the end of construction replaces it with 0x80.
      */
     public long dirtyFlags = -1;
 
@@ -56,14 +56,14 @@ public final class FavouritesBinding extends androidx.databinding.ViewDataBindin
         this.favouritesList.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        z(root);
+        setRootTag(root);
         // Source id 1 reaches onClick, which ignores the id because this is the only click source.
         this.callback = new ClickListener(this, 1);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(final int variableId, @Nullable final Object variable) {
+    public final boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
         if (11 == variableId) {
             FavouritesListDto favouritesListDto = (FavouritesListDto) variable;
@@ -78,12 +78,12 @@ public final class FavouritesBinding extends androidx.databinding.ViewDataBindin
     public final void setViewModel(@Nullable final FavouritesViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
-            // 0x40 is part of every section mask in h(), so a new view model re-reads every field
+            // 0x40 is part of every section mask in executeBindings(), so a new view model re-reads every field
             // on the next pass.
             dirtyFlags |= 0x40L;
         }
-        g(23);
-        v();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     @Override
@@ -96,7 +96,7 @@ public final class FavouritesBinding extends androidx.databinding.ViewDataBindin
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock, so bits set by a change during this pass stay set for
         // the next one.
@@ -121,11 +121,11 @@ public final class FavouritesBinding extends androidx.databinding.ViewDataBindin
                 if (viewModel != null) {
                     subtitleTextField = viewModel.getSubtitleText();
                 }
-                // Index 0 must match case 0 in t(), whose handler sets 0x1, the bit in this
+                // Index 0 must match case 0 in onFieldChange(), whose handler sets 0x1, the bit in this
                 // section's mask 0xc1. Indices 1 to 4 pair the same way with 0x2 to 0x10.
-                C(0, subtitleTextField);
+                updateRegistration(0, subtitleTextField);
                 if (subtitleTextField != null) {
-                    viewModelSubtitleText = subtitleTextField.b;
+                    viewModelSubtitleText = subtitleTextField.get();
                 }
             }
             if ((dirtyFlags & 0xd0L) != 0) {
@@ -133,7 +133,7 @@ public final class FavouritesBinding extends androidx.databinding.ViewDataBindin
                     viewModelBindLayout = viewModel.bindLayout();
                     viewModelFilterParams = viewModel.filterParams;
                 }
-                D(4, viewModelFilterParams);
+                updateRegistration(4, viewModelFilterParams);
 
             }
             if ((dirtyFlags & 0xc2L) != 0) {
@@ -141,9 +141,9 @@ public final class FavouritesBinding extends androidx.databinding.ViewDataBindin
                 if (viewModel != null) {
                     loadingState = viewModel.loadingState;
                 }
-                C(1, loadingState);
+                updateRegistration(1, loadingState);
                 if (loadingState != null) {
-                    viewModelLoadingState = (Boolean) loadingState.b;
+                    viewModelLoadingState = (Boolean) loadingState.get();
                 }
             }
             if ((dirtyFlags & 0xc4L) != 0) {
@@ -151,9 +151,9 @@ public final class FavouritesBinding extends androidx.databinding.ViewDataBindin
                 if (viewModel != null) {
                     noInternetDialog = viewModel.noInternetDialog.getValue();
                 }
-                C(2, noInternetDialog);
+                updateRegistration(2, noInternetDialog);
                 if (noInternetDialog != null) {
-                    viewModelNoInternetDialogB = noInternetDialog.b;
+                    viewModelNoInternetDialogB = noInternetDialog.get();
                 }
             }
             if ((dirtyFlags & 0xc8L) != 0) {
@@ -161,9 +161,9 @@ public final class FavouritesBinding extends androidx.databinding.ViewDataBindin
                 if (viewModel != null) {
                     errorState = viewModel.errorState;
                 }
-                C(3, errorState);
+                updateRegistration(3, errorState);
                 if (errorState != null) {
-                    viewModelErrorState = (Boolean) errorState.b;
+                    viewModelErrorState = (Boolean) errorState.get();
                 }
             }
         }
@@ -173,7 +173,7 @@ public final class FavouritesBinding extends androidx.databinding.ViewDataBindin
         if ((dirtyFlags & 0xd0L) != 0) {
             RecyclerBindingAdapters.bindItems(this.favouritesList, viewModelBindLayout, viewModelFilterParams);
         }
-        // Set only by o(), so the divider and the click listener are attached once rather than on
+        // Set only by invalidateAll(), so the divider and the click listener are attached once rather than on
         // every change.
         if ((dirtyFlags & 0x80L) != 0) {
             final RecyclerView listView = this.favouritesList;
@@ -192,9 +192,9 @@ public final class FavouritesBinding extends androidx.databinding.ViewDataBindin
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
-            // True while any input is still waiting for h() to apply it.
+            // True while any input is still waiting for executeBindings() to apply it.
             if (dirtyFlags != 0) {
                 return true;
             }
@@ -203,18 +203,18 @@ public final class FavouritesBinding extends androidx.databinding.ViewDataBindin
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         // Replaces pending bits instead of adding to them; 0x80 alone matches every section mask,
         // so the next pass binds everything.
         synchronized (this) {
             dirtyFlags = 0x80L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(final int localFieldId, @Nullable final Object object, final int fieldId) {
-        // localFieldId is the index given to C or D in h(). Each handler marks only its own bit
+    public final boolean onFieldChange(final int localFieldId, @Nullable final Object object, final int fieldId) {
+        // localFieldId is the index given to C or D in executeBindings(). Each handler marks only its own bit
         // and returns false for any fieldId other than 0.
         switch (localFieldId) {
             case 0:

@@ -134,7 +134,7 @@ class FavouritesItemBinding2 private constructor(
       // Local field 0 is the slot that onFieldChange maps to bit 0x1.
       updateRegistration(0, emptyState)
       if (emptyState != null) {
-        isEmptyState = emptyState.b
+        isEmptyState = emptyState.get()
       }
     }
     // The callbacks never change and read mData and mViewModel at click time, so they are attached

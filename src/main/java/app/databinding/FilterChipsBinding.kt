@@ -173,8 +173,8 @@ class FilterChipsBinding private constructor(
         chip.setShapeAppearanceModel(shapeModel)
         // Colours come from filterSelected when the chip is built and are not observed. A changed
         // selection shows only after the list is rebuilt.
-        chip.setTextColor(ViewColors.getColor(if (options.filterSelected.b) 2131100764 else 2131100747, chipGroup))
-        chip.setChipBackgroundColorResource(if (options.filterSelected.b) 2131099766 else 2131100708)
+        chip.setTextColor(ViewColors.getColor(if (options.filterSelected.get()) 2131100764 else 2131100747, chipGroup))
+        chip.setChipBackgroundColorResource(if (options.filterSelected.get()) 2131099766 else 2131100708)
         // Each listener carries the chip's index and option and reports through mCallback5.
         chip.setOnClickListener(ChipClickListener(chipCallback, chip, options, index))
         chipGroup.addView(chip)

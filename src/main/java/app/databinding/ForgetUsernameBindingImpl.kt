@@ -32,7 +32,7 @@ class ForgetUsernameBindingImpl private constructor(
     var mViewModel: ForgetUsernamePasswordViewModel? = null
 
     /**
-     * The initial -1 sets every bit until o() in init narrows it to 0x8.
+     * The initial -1 sets every bit until invalidateAll() in init narrows it to 0x8.
      */
     @JvmField
     var mDirtyFlags: Long = -1
@@ -66,29 +66,29 @@ class ForgetUsernameBindingImpl private constructor(
         (mapBindings[0] as CardView).setTag(null)
         mFirstText.setTag(null)
         mSecondText.setTag(null)
-        z(view)
+        setRootTag(view)
 
         // Click ids run opposite to field order. mFirstText fires id 2 (processEvent), and
         // mSecondText fires id 1 (the forgot-username request).
         mFirstClickListener = ClickListener(this, 2)
         mSecondClickListener = ClickListener(this, 1)
-        o()
+        invalidateAll()
     }
 
-    override fun n(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return mDirtyFlags != 0L
         }
     }
 
-    override fun o() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x8L
         }
-        v()
+        requestRebind()
     }
 
-    override fun A(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
 
         // Only id 23 is accepted. Any other id returns false.
@@ -108,11 +108,11 @@ class ForgetUsernameBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
-        g(23)
-        v()
+        notifyPropertyChanged(23)
+        requestRebind()
     }
 
-    override fun t(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeViewModelForgetUsernameText(
@@ -173,8 +173,8 @@ class ForgetUsernameBindingImpl private constructor(
                     for (key in map.keys) {
                         requestParams.addProperty(key, (map[key]))
                     }
-                    requestParams.addProperty("msisdn", ViewModel.passwordInput.b)
-                    requestParams.addProperty("token", ViewModel.usernameInput.b)
+                    requestParams.addProperty("msisdn", ViewModel.passwordInput.get())
+                    requestParams.addProperty("token", ViewModel.usernameInput.get())
                     val forgotUsernameLiveData = ViewModel.forgotUsernameLiveData
                     val url = AppUtils.getBaseUrl(R.string.wallet_forget_username_password_url)
                     // Posts the loading state and creates the API service
@@ -202,7 +202,7 @@ class ForgetUsernameBindingImpl private constructor(
         }
     }
 
-    override fun h() {
+    override fun executeBindings() {
         var dirtyFlags: Long
         // The flags are read and cleared under the lock, so changes arriving during the pass are
         // kept for the next one.
@@ -217,17 +217,17 @@ class ForgetUsernameBindingImpl private constructor(
         if ((dirtyFlags and 0xFL) != 0L) {
             if ((dirtyFlags and 0xDL) != 0L) {
                 val ViewModelForgetUsernameText = if (ViewModel != null) ViewModel.forgetUsernameText else null
-                C(0, ViewModelForgetUsernameText)
+                updateRegistration(0, ViewModelForgetUsernameText)
 
                 ViewModelForgetUsernameTextGetValue =
-                    ViewModelForgetUsernameText?.b
+                    ViewModelForgetUsernameText?.get()
             }
             if ((dirtyFlags and 0xEL) != 0L) {
                 val ViewModelForgetPasswordText = if (ViewModel != null) ViewModel.forgetPasswordText else null
-                C(1, ViewModelForgetPasswordText)
+                updateRegistration(1, ViewModelForgetPasswordText)
 
                 ViewModelForgetPasswordTextGetValue =
-                    ViewModelForgetPasswordText?.b
+                    ViewModelForgetPasswordText?.get()
             }
         }
         // batch finished

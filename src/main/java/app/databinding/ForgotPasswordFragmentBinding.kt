@@ -84,7 +84,7 @@ class ForgotPasswordFragmentBinding private constructor(
         (bindings[0] as ConstraintLayout).setTag(null)
         progressLayout = bindings[13] as ProgressLayoutBinding
         if (progressLayout != null) {
-            progressLayout.l = this
+            progressLayout.containingBinding = this
         }
         timerText = bindings[10] as TypefacedTextView
         timerText.setTag(null)
@@ -99,19 +99,19 @@ class ForgotPasswordFragmentBinding private constructor(
         errorView.setTag(null)
         hintView.setTag(null)
         version.setTag(null)
-        z(root)
+        setRootTag(root)
         // listeners
         mCallback1 = ClickListener(this, 2)
         mCallback2 = ClickListener(this, 3)
         mCallback3 = ClickListener(this, 1)
         // Runs after the callbacks exist, since the first bind attaches them to the views.
-        o()
+        invalidateAll()
     }
 
     /**
      * Only variable id 23, the view model, is accepted; any other id returns false.
      */
-    override fun A(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         val handled: Boolean
         if (23 == variableId) {
             setViewModel(variable as ForgotPasswordFragmentViewModel?)
@@ -129,8 +129,8 @@ class ForgotPasswordFragmentBinding private constructor(
             // and re-apply every field.
             mDirtyFlags = mDirtyFlags or 0x4000L
         }
-        g(23)
-        v()
+        notifyPropertyChanged(23)
+        requestRebind()
     }
 
     // sourceId is the id each ClickListener was created with
@@ -147,16 +147,16 @@ class ForgotPasswordFragmentBinding private constructor(
                 val model = mViewModel
                 if (model != null) {
                     val field = model.isPinVisible
-                    val visible = field.b
+                    val visible = field.get()
                     // A null visibility stays null instead of being flipped.
-                    field.h(if (visible != null) !visible else null)
+                    field.set(if (visible != null) !visible else null)
                 }
             }
             3 -> {
                 val model = mViewModel
                 if (model != null) {
                     val liveData = model.verifyPinForgotLiveData
-                    val pin = "${model.pin.b}"
+                    val pin = "${model.pin.get()}"
                     val msisdn = model.msisdn
                     val ott = model.ott
                     val url = AppUtils.getString(2132019535)
@@ -181,7 +181,7 @@ class ForgotPasswordFragmentBinding private constructor(
         }
     }
 
-    override fun h() {
+    override fun executeBindings() {
         // Flags are read and cleared under the lock, so a change that arrives during this pass
         // sets fresh bits for a later pass instead of being lost.
         var dirtyFlags = synchronized(this) {
@@ -211,10 +211,10 @@ class ForgotPasswordFragmentBinding private constructor(
             // three feed the toggle label.
             if ((dirtyFlags and 0xd009L) != 0L) {
                 val field = model?.isPinVisible
-                // The index given to C is the local field id that t() dispatches on. Keep the two
+                // The index given to C is the local field id that onFieldChange() dispatches on. Keep the two
                 // in step when adding a field.
-                C(0, field)
-                isPinVisible = androidx.databinding.ViewDataBinding.safeUnbox(field?.b)
+                updateRegistration(0, field)
+                isPinVisible = androidx.databinding.ViewDataBinding.safeUnbox(field?.get())
                 // Adds a branch bit outside the 0xffff range: 0x20000 when the pin is visible,
                 // 0x10000 when it is hidden. Only that branch's text is read below; for example, a
                 // visible pin reads hidePinText.
@@ -226,71 +226,71 @@ class ForgotPasswordFragmentBinding private constructor(
             }
             if ((dirtyFlags and 0xc002L) != 0L) {
                 val field = model?.errorMessage
-                C(1, field)
-                errorMessageValue = field?.b
+                updateRegistration(1, field)
+                errorMessageValue = field?.get()
             }
             if ((dirtyFlags and 0xc004L) != 0L) {
                 val field = model?.timer
-                C(2, field)
-                timerValue = field?.b
+                updateRegistration(2, field)
+                timerValue = field?.get()
             }
             if ((dirtyFlags and 0xc010L) != 0L) {
                 val field = model?.title
-                C(4, field)
-                titleValue = field?.b
+                updateRegistration(4, field)
+                titleValue = field?.get()
             }
             if ((dirtyFlags and 0xc020L) != 0L) {
                 val field = model?.isButtonEnabled
-                C(5, field)
-                isButtonEnabled = androidx.databinding.ViewDataBinding.safeUnbox(field?.b)
+                updateRegistration(5, field)
+                isButtonEnabled = androidx.databinding.ViewDataBinding.safeUnbox(field?.get())
             }
             if ((dirtyFlags and 0xc040L) != 0L) {
                 val field = model?.pin
-                C(6, field)
-                pinValue = field?.b
+                updateRegistration(6, field)
+                pinValue = field?.get()
             }
             if ((dirtyFlags and 0xc080L) != 0L) {
                 val field = model?.msisdnLabel
-                C(7, field)
-                msisdnLabelValue = field?.b
+                updateRegistration(7, field)
+                msisdnLabelValue = field?.get()
             }
             if ((dirtyFlags and 0xc100L) != 0L) {
                 val field = model?.pinHint
-                C(8, field)
-                pinHintValue = field?.b
+                updateRegistration(8, field)
+                pinHintValue = field?.get()
             }
             if ((dirtyFlags and 0xc200L) != 0L) {
                 val field = model?.description
-                C(9, field)
-                descriptionValue = field?.b
+                updateRegistration(9, field)
+                descriptionValue = field?.get()
             }
             if ((dirtyFlags and 0xc400L) != 0L) {
                 val field = model?.error
-                C(10, field)
-                errorValue = field?.b
+                updateRegistration(10, field)
+                errorValue = field?.get()
             }
             if ((dirtyFlags and 0xc800L) != 0L) {
                 val field = model?.buttonText
-                C(11, field)
-                buttonTextValue = field?.b
+                updateRegistration(11, field)
+                buttonTextValue = field?.get()
             }
             if ((dirtyFlags and 0xe000L) != 0L) {
                 val field = model?.hint
-                C(13, field)
-                hintValue = field?.b
+                updateRegistration(13, field)
+                hintValue = field?.get()
             }
         }
         var hidePinTextValue: Any? = null
         if ((dirtyFlags and 0x20000L) != 0L) {
             val field = model?.hidePinText
-            C(3, field)
-            hidePinTextValue = field?.b
+            updateRegistration(3, field)
+            hidePinTextValue = field?.get()
         }
         var showPinTextValue: Any? = null
         if ((dirtyFlags and 0x10000L) != 0L) {
             val field = model?.showPinText
-            C(12, field)
-            showPinTextValue = field?.b
+            updateRegistration(12, field)
+            showPinTextValue = field?.get()
         }
         // The toggle label depends on the current pin visibility
         val pinToggleChanged = (dirtyFlags and 0xd009L) != 0L
@@ -348,19 +348,19 @@ class ForgotPasswordFragmentBinding private constructor(
         if (pinToggleChanged) {
             BindingAdapters.setTextWithRequiredMark(version, pinToggleText, null)
         }
-        progressLayout.i()
+        executeBindingsOn(progressLayout)
     }
 
     /**
      * Pending work in the included progress layout also counts as pending here.
      */
-    override fun n(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true
             }
         }
-        if (progressLayout.n()) {
+        if (progressLayout.hasPendingBindings()) {
             return true
         }
         return false
@@ -370,19 +370,19 @@ class ForgotPasswordFragmentBinding private constructor(
      * Resets to the first-bind bit alone, so the next pass re-reads all fields and re-attaches the
      * listeners. The included layout is reset as well.
      */
-    override fun o() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x8000L
         }
-        progressLayout.o()
-        v()
+        progressLayout.invalidateAll()
+        requestRebind()
     }
 
     /**
-     * localFieldId matches the index passed to C in h(), and each handler marks that field's bit.
+     * localFieldId matches the index passed to C in executeBindings(), and each handler marks that field's bit.
      * Unknown ids report no change.
      */
-    override fun t(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeViewModelIsPinVisible(`object` as androidx.databinding.ObservableField<*>?, fieldId)
             1 -> return onChangeViewModelErrorMessage(`object` as androidx.databinding.ObservableField<*>?, fieldId)
@@ -550,9 +550,9 @@ class ForgotPasswordFragmentBinding private constructor(
     /**
      * The lifecycle owner is also passed on to the included progress layout.
      */
-    override fun y(lifecycleOwner: androidx.lifecycle.w_2?) {
-        super.y(lifecycleOwner)
-        progressLayout.y(lifecycleOwner)
+    override fun setLifecycleOwner(lifecycleOwner: androidx.lifecycle.LifecycleOwner?) {
+        super.setLifecycleOwner(lifecycleOwner)
+        progressLayout.setLifecycleOwner(lifecycleOwner)
     }
 
     companion object {
@@ -564,7 +564,7 @@ class ForgotPasswordFragmentBinding private constructor(
 
         init {
             // progress_layout is included at binding index 13
-            sIncludes.M(0, arrayOf("progress_layout"), intArrayOf(13), intArrayOf(2131558869))
+            sIncludes.setIncludes(0, arrayOf("progress_layout"), intArrayOf(13), intArrayOf(2131558869))
         }
 
         @JvmField

@@ -76,22 +76,22 @@ class ForgotPinNinBvnBinding private constructor(
         // present for this layout.
         progressLayout = os[9] as BaseViewModelBinding?
         if (progressLayout != null) {
-            progressLayout.l = this
+            progressLayout.containingBinding = this
         }
         mboundView5 = os[5] as TextInputEditText
         mboundView5.setTag(null)
         pinLayout.setTag(null)
         errorText.setTag(null)
         cardView.setTag(null)
-        z(root)
+        setRootTag(root)
         // The ids passed here are the ones onClick and onInputChanged are dispatched on: 3 is the
         // submit button, 1 is the card, 2 is the text input.
         mOnInputChange = TextChangedCallback(this, 2)
         mOnClickListenerListener = ClickListener(this, 3)
         mOnClickListener1Listener = ClickListener(this, 1)
-        // o() replaces the initial -1 with 0x100; every mask tested in h contains 0x100, so the
+        // invalidateAll() replaces the initial -1 with 0x100; every mask tested in h contains 0x100, so the
         // first pass reads and binds everything.
-        o()
+        invalidateAll()
     }
 
     constructor(root: View) : this(root, w_2.mapBindings(root, 11, includedLayouts, viewsWithIds))
@@ -99,7 +99,7 @@ class ForgotPinNinBvnBinding private constructor(
     /**
      * Only variable 23 is accepted; returning false for any other id reports it as not set here.
      */
-    override fun A(variableId: Int, obj: Any?): Boolean {
+    override fun setVariable(variableId: Int, obj: Any?): Boolean {
         when (variableId) {
             23 -> setViewModel(obj as ForgotPinNinBvnValidationViewModel?)
             else -> return false
@@ -112,8 +112,8 @@ class ForgotPinNinBvnBinding private constructor(
         // Bit 0x80 is inside every field mask (for example 0x181 = 0x1 | 0x80 | 0x100), so
         // swapping the view model re-reads all seven fields.
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x80L }
-        g(23)
-        v()
+        notifyPropertyChanged(23)
+        requestRebind()
     }
 
     companion object {
@@ -144,13 +144,13 @@ class ForgotPinNinBvnBinding private constructor(
             ninInputNotNull = TextFormat.isNotEmpty(text.toString()) && text.length == 11
             val isNinValid = viewModel.isNinValid
             if (ninInputNotNull) {
-                isNinValid.h(true)
+                isNinValid.set(true)
                 // ninCount changes only on 11-character input, so after an edit that makes the
                 // entry invalid it keeps the last valid value; the submit button is then disabled
                 // through isNinValid.
-                viewModel.ninCount.h(text.toString())
+                viewModel.ninCount.set(text.toString())
             } else {
-                isNinValid.h(false)
+                isNinValid.set(false)
             }
         }
     }
@@ -171,8 +171,8 @@ class ForgotPinNinBvnBinding private constructor(
 
                     val airtelNumber = PrefUtils.getLockScreenPrefs("airtelappregisterednumber")
                     // idType is filled from bvnInput and idNumber from ninCount.
-                    val bvnInput = it.bvnInput.b as String?
-                    val ninInput = it.ninCount.b as String?
+                    val bvnInput = it.bvnInput.get() as String?
+                    val ninInput = it.ninCount.get() as String?
                     val apiTrigger = it.enquiryTrigger
                     val baseUrl = AppUtils.getBaseUrl(2132019649)
 
@@ -205,7 +205,7 @@ class ForgotPinNinBvnBinding private constructor(
         }
     }
 
-    override fun h() {
+    override fun executeBindings() {
         val dirtyFlags: Long
         // Flags are read and cleared under the lock; bits set by a change during this pass stay in
         // mDirtyFlags for the next pass instead of being lost.
@@ -227,51 +227,51 @@ class ForgotPinNinBvnBinding private constructor(
         if ((dirtyFlags and 0x1ffL) != 0L) {
             if ((dirtyFlags and 0x181L) != 0L) {
                 val pinValue = viewModel?.pinValue
-                C(0, pinValue)
+                updateRegistration(0, pinValue)
                 if (pinValue != null) {
-                    pinValueGet = pinValue.b as String?
+                    pinValueGet = pinValue.get() as String?
                 }
             }
             if ((dirtyFlags and 0x182L) != 0L) {
                 val pinLength = viewModel?.pinLength
-                C(1, pinLength)
-                val pinLengthValue = pinLength?.b
+                updateRegistration(1, pinLength)
+                val pinLengthValue = pinLength?.get()
                 if (pinLengthValue != null) {
                     pinLengthGet = pinLengthValue.toString()
                 }
             }
             if ((dirtyFlags and 0x184L) != 0L) {
                 val submitLabel = viewModel?.submitLabel
-                C(2, submitLabel)
+                updateRegistration(2, submitLabel)
                 if (submitLabel != null) {
-                    submitLabelGetValue = submitLabel.b
+                    submitLabelGetValue = submitLabel.get()
                 }
             }
             if ((dirtyFlags and 0x188L) != 0L) {
                 val bvnLength = viewModel?.bvnLength
-                C(3, bvnLength)
-                val bvnLengthValue = bvnLength?.b
+                updateRegistration(3, bvnLength)
+                val bvnLengthValue = bvnLength?.get()
                 if (bvnLengthValue != null) {
                     bvnLengthGet = bvnLengthValue.toString()
                 }
             }
             if ((dirtyFlags and 0x190L) != 0L) {
                 val isNinValid = viewModel?.isNinValid
-                C(4, isNinValid)
-                isNinValidGet = w_2.safeUnbox(if (isNinValid != null) isNinValid.b as Boolean? else null)
+                updateRegistration(4, isNinValid)
+                isNinValidGet = w_2.safeUnbox(if (isNinValid != null) isNinValid.get() as Boolean? else null)
             }
             if ((dirtyFlags and 0x1a0L) != 0L) {
                 val ninLength = viewModel?.ninLength
-                C(5, ninLength)
-                val ninLengthValue = ninLength?.b
+                updateRegistration(5, ninLength)
+                val ninLengthValue = ninLength?.get()
                 if (ninLengthValue != null) {
                     ninLengthGet = ninLengthValue.toString()
                 }
             }
             if ((dirtyFlags and 0x1c0L) != 0L) {
                 val ninInput = viewModel?.ninInput
-                C(6, ninInput)
-                val ninInputValue = ninInput?.b
+                updateRegistration(6, ninInput)
+                val ninInputValue = ninInput?.get()
                 if (ninInputValue != null) {
                     ninInputGetValue = ninInputValue.toString()
                 }
@@ -312,37 +312,37 @@ class ForgotPinNinBvnBinding private constructor(
         if ((dirtyFlags and 0x182L) != 0L) {
             S_2.c(this.errorText, pinLengthGet)
         }
-        this.progressLayout!!.i()
+        executeBindingsOn(this.progressLayout!!)
     }
 
     /**
      * Bindings are pending if this layout or the included layout has dirty flags.
      */
-    override fun n(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true
             }
         }
-        if (progressLayout!!.n()) {
+        if (progressLayout!!.hasPendingBindings()) {
             return true
         }
         return false
     }
 
-    override fun o() {
+    override fun invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 0x100L
         }
-        progressLayout!!.o()
-        v()
+        progressLayout!!.invalidateAll()
+        requestRebind()
     }
 
     /**
      * Field index n maps to flag bit 1 shl n; for example, index 4 (isNinValid) sets 0x10. Unknown
      * indices return false.
      */
-    override fun t(
+    override fun onFieldChange(
         error: Int, `object`: Any?,
         bindingId: Int
     ): Boolean {
@@ -453,10 +453,10 @@ class ForgotPinNinBvnBinding private constructor(
     /**
      * The lifecycle owner is passed on to the included layout so both layouts use the same owner.
      */
-    override fun y(
-        lifecycleOwner: androidx.lifecycle.w_2?
+    override fun setLifecycleOwner(
+        lifecycleOwner: androidx.lifecycle.LifecycleOwner?
     ) {
-        super.y(lifecycleOwner)
-        progressLayout!!.y(lifecycleOwner)
+        super.setLifecycleOwner(lifecycleOwner)
+        progressLayout!!.setLifecycleOwner(lifecycleOwner)
     }
 }

@@ -162,9 +162,9 @@ public final class FragmentAddMoneyBinding extends AddMoneyBinding implements Re
                 }
                 updateRegistration(2, countValue);
                 updateRegistration(4, emptyTextValue);
-                java.lang.Integer integer = null != countValue ? (java.lang.Integer) countValue.b : null;
+                java.lang.Integer integer = null != countValue ? (java.lang.Integer) countValue.get() : null;
                 if (null != emptyTextValue) {
-                    object = emptyTextValue.b;
+                    object = emptyTextValue.get();
                 }
                 // A null count unboxes to 0.
                 i = ViewDataBinding.safeUnbox(integer);
@@ -184,7 +184,7 @@ public final class FragmentAddMoneyBinding extends AddMoneyBinding implements Re
                 }
                 updateRegistration(3, isLoadingLiveData);
                 if (null != isLoadingLiveData) {
-                    java.lang.Boolean boolean2 = (java.lang.Boolean) isLoadingLiveData.b;
+                    java.lang.Boolean boolean2 = (java.lang.Boolean) isLoadingLiveData.get();
                     boolean1 = boolean2;
                 }
             }

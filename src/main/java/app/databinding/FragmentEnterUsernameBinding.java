@@ -114,7 +114,7 @@ public final class FragmentEnterUsernameBinding extends EnterUsernameBinding imp
                 enterUsernameViewModel = this.viewModel;
                 if (enterUsernameViewModel != null) {
                     // String.valueOf turns a null value into the text "null" rather than throwing.
-                    String enteredUsername = String.valueOf(enterUsernameViewModel.usernameLength.b);
+                    String enteredUsername = String.valueOf(enterUsernameViewModel.usernameLength.get());
                     enterUsernameViewModel.progressEvent.k(enteredUsername);
                     return;
                 }
@@ -269,7 +269,7 @@ public final class FragmentEnterUsernameBinding extends EnterUsernameBinding imp
                 // model stops all updates.
                 updateRegistration(0, usernameLengthValue);
                 if (null != usernameLengthValue) {
-                    usernameLength = (java.lang.String) usernameLengthValue.b;
+                    usernameLength = (java.lang.String) usernameLengthValue.get();
                 }
             }
 
@@ -280,7 +280,7 @@ public final class FragmentEnterUsernameBinding extends EnterUsernameBinding imp
                 }
                 updateRegistration(1, hintTextValue);
                 if (null != hintTextValue) {
-                    hintText = hintTextValue.b;
+                    hintText = hintTextValue.get();
                 }
             }
 
@@ -291,7 +291,7 @@ public final class FragmentEnterUsernameBinding extends EnterUsernameBinding imp
                 }
                 updateRegistration(2, pleaseEnterUsernameTextValue);
                 if (null != pleaseEnterUsernameTextValue) {
-                    pleaseEnterUsernameText = pleaseEnterUsernameTextValue.b;
+                    pleaseEnterUsernameText = pleaseEnterUsernameTextValue.get();
                 }
             }
 
@@ -302,7 +302,7 @@ public final class FragmentEnterUsernameBinding extends EnterUsernameBinding imp
                 }
                 updateRegistration(3, usernameTextValue);
                 if (null != usernameTextValue) {
-                    usernameText = usernameTextValue.b;
+                    usernameText = usernameTextValue.get();
                 }
             }
 
@@ -313,7 +313,7 @@ public final class FragmentEnterUsernameBinding extends EnterUsernameBinding imp
                 }
                 updateRegistration(4, forgetUsernameTextValue);
                 if (null != forgetUsernameTextValue) {
-                    forgetUsernameText = forgetUsernameTextValue.b;
+                    forgetUsernameText = forgetUsernameTextValue.get();
                 }
             }
 
@@ -325,7 +325,7 @@ public final class FragmentEnterUsernameBinding extends EnterUsernameBinding imp
                 updateRegistration(5, isButtonEnabledValue);
                 java.lang.Boolean isButtonEnabledFlag = null;
                 if (null != isButtonEnabledValue) {
-                    isButtonEnabledFlag = (java.lang.Boolean) isButtonEnabledValue.b;
+                    isButtonEnabledFlag = (java.lang.Boolean) isButtonEnabledValue.get();
                 }
                 // A null value unboxes to false, which leaves the submit button disabled.
                 isButtonEnabled = ViewDataBinding.safeUnbox(isButtonEnabledFlag);

@@ -45,7 +45,7 @@ class FragmentNewUsernamePasswordBinding private constructor(view: View, os: Arr
         init {
             // The included progress layout sits at index 26 of the 31 slots, and init reads it
             // back as os[26].
-            includes.M(0, arrayOf("progress_layout"), intArrayOf(26), intArrayOf(2131558869))
+            includes.setIncludes(0, arrayOf("progress_layout"), intArrayOf(26), intArrayOf(2131558869))
             viewsWithIds = SparseIntArray()
             viewsWithIds.put(2131362345, 27)
             viewsWithIds.put(2131362329, 28)
@@ -60,7 +60,7 @@ class FragmentNewUsernamePasswordBinding private constructor(view: View, os: Arr
     val confirmPasswordTextAttrChanged = MultiCallback(this, 3)
     val passwordTextAttrChanged = TextChangeListener(this, 6)
     /**
-     * Starts with every bit set, but o() at the end of init replaces that with the full-rebind bit
+     * Starts with every bit set, but invalidateAll() at the end of init replaces that with the full-rebind bit
      * alone.
      */
     var dirtyFlags: Long = -1L
@@ -82,7 +82,7 @@ class FragmentNewUsernamePasswordBinding private constructor(view: View, os: Arr
         // This can be null, so it is checked before being linked to this binding.
         progressLayout = os[26] as BaseViewModelBinding?
         if (progressLayout != null) {
-            progressLayout.l = this
+            progressLayout.containingBinding = this
         }
         confirmPasswordInput = os[11] as TypefacedEditText
         confirmPasswordInput.setTag(null)
@@ -112,14 +112,14 @@ class FragmentNewUsernamePasswordBinding private constructor(view: View, os: Arr
         usernameLabelText.setTag(null)
         usernameStatusText.setTag(null)
         usernameTipsText.setTag(null)
-        z(view)
+        setRootTag(view)
         clickListener = ClickListener(this, 1)
         otpListener = ClickListener(this, 2)
         // Schedules the first full binding pass once all view fields are assigned.
-        o()
+        invalidateAll()
     }
 
-    override fun A(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         val handled: Boolean
         // 23 is the only variable this binding accepts; every other id reports false.
         if (23 == variableId) {
@@ -132,16 +132,16 @@ class FragmentNewUsernamePasswordBinding private constructor(view: View, os: Arr
     }
 
     override fun setViewModel(viewModel: NewUsernamePasswordFragmentViewModel?) {
-        // The model is stored before the dirty bit is raised, so the pass triggered by v() sees
+        // The model is stored before the dirty bit is raised, so the pass triggered by requestRebind() sees
         // the new model.
         this.viewModel = viewModel
         synchronized(this) {
-            // 0x2000000 is 1 shl 25. Every field mask in h() includes it, so a new model re-reads
+            // 0x2000000 is 1 shl 25. Every field mask in executeBindings() includes it, so a new model re-reads
             // all 25 fields and rebinds the progress layout.
             dirtyFlags = dirtyFlags or 0x2000000L
         }
-        g(23)
-        v()
+        notifyPropertyChanged(23)
+        requestRebind()
     }
 
     override fun onClick(viewId: Int, view: View?) {
@@ -173,8 +173,8 @@ class FragmentNewUsernamePasswordBinding private constructor(view: View, os: Arr
                     otpVerification.i("email", model.email)
                     // Username and password are read when the tap happens, so later edits do not
                     // change a request already sent. A non-String value fails the cast.
-                    otpVerification.i("username", model.usernameField.b as String?)
-                    otpVerification.i("password", model.passwordField.b as String?)
+                    otpVerification.i("username", model.usernameField.get() as String?)
+                    otpVerification.i("password", model.passwordField.get() as String?)
                     payload.c("otpVerification", otpVerification)
                     val credentialsRequest = model.credentialsRequest
                     val url = AppUtils.getBaseUrl(2132019484)
@@ -196,7 +196,7 @@ class FragmentNewUsernamePasswordBinding private constructor(view: View, os: Arr
         }
     }
 
-    override fun h() {
+    override fun executeBindings() {
         // Flags are copied and cleared under the lock. A change that arrives during this pass sets
         // fresh bits for the next pass and is not lost.
         val dirty = synchronized(this) {
@@ -237,133 +237,133 @@ class FragmentNewUsernamePasswordBinding private constructor(view: View, os: Arr
             // on a full rebind.
             if ((dirty and 0x6000001L) != 0L) {
                 val field = model?.confirmPasswordStatus
-                C(0, field)
-                confirmPasswordStatusValue = field?.b
+                updateRegistration(0, field)
+                confirmPasswordStatusValue = field?.get()
             }
             if ((dirty and 0x6000002L) != 0L) {
                 val field = model?.passwordTips
-                C(1, field)
-                passwordTipsValue = field?.b
+                updateRegistration(1, field)
+                passwordTipsValue = field?.get()
             }
             if ((dirty and 0x6000004L) != 0L) {
                 val field = model?.passwordTip6
-                C(2, field)
-                passwordTip6Value = field?.b
+                updateRegistration(2, field)
+                passwordTip6Value = field?.get()
             }
             if ((dirty and 0x6000008L) != 0L) {
                 val field = model?.usernameLabel
-                C(3, field)
-                usernameLabelValue = field?.b
+                updateRegistration(3, field)
+                usernameLabelValue = field?.get()
             }
             if ((dirty and 0x6000010L) != 0L) {
                 val field = model?.usernameTip3
-                C(4, field)
-                usernameTip3Value = field?.b
+                updateRegistration(4, field)
+                usernameTip3Value = field?.get()
             }
             if ((dirty and 0x6000020L) != 0L) {
                 val field = model?.passwordTip2
-                C(5, field)
-                passwordTip2Value = field?.b
+                updateRegistration(5, field)
+                passwordTip2Value = field?.get()
             }
             if ((dirty and 0x6000040L) != 0L) {
                 val field = model?.isFormValid
-                C(6, field)
-                formValid = androidx.databinding.ViewDataBinding.safeUnbox(field?.b as Boolean?)
+                updateRegistration(6, field)
+                formValid = androidx.databinding.ViewDataBinding.safeUnbox(field?.get() as Boolean?)
             }
             if ((dirty and 0x6000080L) != 0L) {
                 val field = model?.usernameTips
-                C(7, field)
-                usernameTipsValue = field?.b
+                updateRegistration(7, field)
+                usernameTipsValue = field?.get()
             }
             if ((dirty and 0x6000100L) != 0L) {
                 val field = model?.usernamePasswordSubheading
-                C(8, field)
-                subheadingValue = field?.b
+                updateRegistration(8, field)
+                subheadingValue = field?.get()
             }
             if ((dirty and 0x6000200L) != 0L) {
                 val field = model?.usernameTip4
-                C(9, field)
-                usernameTip4Value = field?.b
+                updateRegistration(9, field)
+                usernameTip4Value = field?.get()
             }
             if ((dirty and 0x6000400L) != 0L) {
                 val field = model?.usernameStatus
-                C(10, field)
-                usernameStatusValue = field?.b
+                updateRegistration(10, field)
+                usernameStatusValue = field?.get()
             }
             if ((dirty and 0x6000800L) != 0L) {
                 val field = model?.submitLabel()
-                C(11, field)
-                submitLabelValue = field?.b
+                updateRegistration(11, field)
+                submitLabelValue = field?.get()
             }
             if ((dirty and 0x6001000L) != 0L) {
                 val field = model?.passwordTip5
-                C(12, field)
-                passwordTip5Value = field?.b
+                updateRegistration(12, field)
+                passwordTip5Value = field?.get()
             }
             if ((dirty and 0x6002000L) != 0L) {
                 val field = model?.passwordTip1
-                C(13, field)
-                passwordTip1Value = field?.b
+                updateRegistration(13, field)
+                passwordTip1Value = field?.get()
             }
             if ((dirty and 0x6004000L) != 0L) {
                 val field = model?.usernamePasswordHeading
-                C(14, field)
-                headingValue = field?.b
+                updateRegistration(14, field)
+                headingValue = field?.get()
             }
             if ((dirty and 0x6008000L) != 0L) {
                 val field = model?.passwordStatus
-                C(15, field)
-                passwordStatusValue = field?.b
+                updateRegistration(15, field)
+                passwordStatusValue = field?.get()
             }
             if ((dirty and 0x6010000L) != 0L) {
                 val field = model?.confirmPasswordField
-                C(16, field)
-                confirmPasswordValue = field?.b as String?
+                updateRegistration(16, field)
+                confirmPasswordValue = field?.get() as String?
             }
             if ((dirty and 0x6020000L) != 0L) {
                 val field = model?.usernameTip1
-                C(17, field)
-                usernameTip1Value = field?.b
+                updateRegistration(17, field)
+                usernameTip1Value = field?.get()
             }
             if ((dirty and 0x6040000L) != 0L) {
                 val field = model?.usernameField
-                C(18, field)
-                usernameValue = field?.b as String?
+                updateRegistration(18, field)
+                usernameValue = field?.get() as String?
             }
             if ((dirty and 0x6080000L) != 0L) {
                 val field = model?.passwordLabel
-                C(19, field)
-                passwordLabelValue = field?.b
+                updateRegistration(19, field)
+                passwordLabelValue = field?.get()
             }
             if ((dirty and 0x6100000L) != 0L) {
                 val field = model?.passwordTip4
-                C(20, field)
-                passwordTip4Value = field?.b
+                updateRegistration(20, field)
+                passwordTip4Value = field?.get()
             }
             if ((dirty and 0x6200000L) != 0L) {
                 val field = model?.confirmPasswordLabel
-                C(21, field)
-                confirmPasswordLabelValue = field?.b
+                updateRegistration(21, field)
+                confirmPasswordLabelValue = field?.get()
             }
             if ((dirty and 0x6400000L) != 0L) {
                 val field = model?.passwordField
-                C(22, field)
-                passwordValue = field?.b as String?
+                updateRegistration(22, field)
+                passwordValue = field?.get() as String?
             }
             if ((dirty and 0x6800000L) != 0L) {
                 val field = model?.usernameTip2
-                C(23, field)
-                usernameTip2Value = field?.b
+                updateRegistration(23, field)
+                usernameTip2Value = field?.get()
             }
             // passwordTip3 owns bit 24 (0x1000000), so its mask is 0x7000000 rather than a
             // 0x6xxxxxx value.
             if ((dirty and 0x7000000L) != 0L) {
                 val field = model?.passwordTip3
-                C(24, field)
-                passwordTip3Value = field?.b
+                updateRegistration(24, field)
+                passwordTip3Value = field?.get()
             }
         }
-        // Bit 26 is set only by o(). Listeners are therefore attached once per full rebind, not on
+        // Bit 26 is set only by invalidateAll(). Listeners are therefore attached once per full rebind, not on
         // every model change, because they route through this binding and do not depend on the
         // model.
         if ((dirty and 0x4000000L) != 0L) {
@@ -458,34 +458,34 @@ class FragmentNewUsernamePasswordBinding private constructor(view: View, os: Arr
         if ((dirty and 0x6000080L) != 0L) {
             BindingAdapters.setTextWithRequiredMark(usernameTipsText, usernameTipsValue, null)
         }
-        progressLayout!!.i()
+        executeBindingsOn(progressLayout!!)
     }
 
-    override fun n(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         // Pending work here or in the included progress layout counts as pending.
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true
             }
         }
-        if (progressLayout!!.n()) {
+        if (progressLayout!!.hasPendingBindings()) {
             return true
         }
         return false
     }
 
-    override fun o() {
+    override fun invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs, but bit 26 is in every mask, so one pass still
             // refreshes everything.
             dirtyFlags = 67108864L
         }
         // The include is rebound together with this binding.
-        progressLayout!!.o()
-        v()
+        progressLayout!!.invalidateAll()
+        requestRebind()
     }
 
-    override fun t(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         // Only indices 0 to 24 own a bit. Rejecting the rest keeps the shift away from bits 25 and
         // 26, which are reserved for the model and for a full rebind.
         if (localFieldId < 0 || localFieldId > 24) {
@@ -503,9 +503,9 @@ class FragmentNewUsernamePasswordBinding private constructor(view: View, os: Arr
         return true
     }
 
-    override fun y(lifecycleOwner: androidx.lifecycle.w_2?) {
-        super.y(lifecycleOwner)
+    override fun setLifecycleOwner(lifecycleOwner: androidx.lifecycle.LifecycleOwner?) {
+        super.setLifecycleOwner(lifecycleOwner)
         // The progress layout receives the same lifecycle owner as this binding.
-        progressLayout!!.y(lifecycleOwner)
+        progressLayout!!.setLifecycleOwner(lifecycleOwner)
     }
 }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
  */
 public final class FrameBinding2 extends androidx.databinding.ViewDataBinding {
     /**
-     * Starts at 0 because the constructor never calls o(), so n reports nothing pending until o
+     * Starts at 0 because the constructor never calls invalidateAll(), so n reports nothing pending until o
      * sets 1.
      */
     public long dirtyFlags;
@@ -21,19 +21,19 @@ public final class FrameBinding2 extends androidx.databinding.ViewDataBinding {
     }
 
     @Override
-    public final boolean A(int i10, Object obj) {
+    public final boolean setVariable(int i10, Object obj) {
         return true;
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -43,15 +43,15 @@ public final class FrameBinding2 extends androidx.databinding.ViewDataBinding {
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int i10, Object obj, int i11) {
+    public final boolean onFieldChange(int i10, Object obj, int i11) {
         return false;
     }
 }

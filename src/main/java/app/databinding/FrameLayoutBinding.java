@@ -15,14 +15,14 @@ public final class FrameLayoutBinding extends ViewDataBinding {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -32,26 +32,26 @@ public final class FrameLayoutBinding extends ViewDataBinding {
     }
 
     /**
-     * Only bit 1 is ever set, and only here. h() has no views to update and just clears it.
+     * Only bit 1 is ever set, and only here. executeBindings() has no views to update and just clears it.
      */
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        v();
+        requestRebind();
     }
 
     /**
      * Every variable id is reported as handled, whatever the value.
      */
     @Override
-    public final boolean A(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         return true;
     }
 
     @Override
-    public final boolean t(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -60,8 +60,8 @@ class GeneratedItemBinding(
     null,
 ), ClickHandler2 {
 
-    // All bits start set. Each init branch ends with o(), which replaces this value with the
-    // variant's single full-rebind bit. n() reports pending work whenever any bit is still set.
+    // All bits start set. Each init branch ends with invalidateAll(), which replaces this value with the
+    // variant's single full-rebind bit. hasPendingBindings() reports pending work whenever any bit is still set.
     @JvmField
     var dirtyFlags = -1L
 
@@ -105,10 +105,10 @@ class GeneratedItemBinding(
                 mainView = bindings[2] as TypefacedTextView
                 mainView.tag = null
                 (secondaryField as RecyclerView).tag = null
-                z(view)
+                setRootTag(view)
                 // This call comes last so that the full-rebind bit is set only after every view
                 // field has been assigned.
-                o()
+                invalidateAll()
             }
             6 -> {
                 val bindings = w_2.mapBindings(view, 2, null, null)
@@ -117,9 +117,9 @@ class GeneratedItemBinding(
                 container.tag = null
                 mainView = bindings[1] as AppCompatImageView
                 mainView.tag = null
-                z(view)
+                setRootTag(view)
                 listenerField = ClickListener(this, 1)
-                o()
+                invalidateAll()
             }
             7 -> {
                 val bindings = w_2.mapBindings(view, 2, null, null)
@@ -128,9 +128,9 @@ class GeneratedItemBinding(
                 container.tag = null
                 mainView = bindings[1] as TypefacedTextView
                 mainView.tag = null
-                z(view)
+                setRootTag(view)
                 listenerField = ClickListener(this, 1)
-                o()
+                invalidateAll()
             }
             8 -> {
                 val bindings = w_2.mapBindings(view, 4, null, null)
@@ -148,8 +148,8 @@ class GeneratedItemBinding(
                 listenerField = cashback
                 cashback.tag = null
                 mainView.tag = null
-                z(view)
-                o()
+                setRootTag(view)
+                invalidateAll()
             }
             9 -> {
                 val bindings = w_2.mapBindings(view, 4, null, null)
@@ -166,8 +166,8 @@ class GeneratedItemBinding(
                 mainView.tag = null
                 (bindings[0] as ConstraintLayout).tag = null
                 (tertiaryField as TypefacedTextView).tag = null
-                z(view)
-                o()
+                setRootTag(view)
+                invalidateAll()
             }
             10 -> {
                 val bindings = w_2.mapBindings(view, 4, null, null)
@@ -181,9 +181,9 @@ class GeneratedItemBinding(
                 (bindings[0] as ConstraintLayout).tag = null
                 (secondaryField as RecyclerView).tag = null
                 (tertiaryField as TypefacedTextView).tag = null
-                z(view)
+                setRootTag(view)
                 listenerField = ClickListener(this, 1)
-                o()
+                invalidateAll()
             }
             11 -> {
                 val bindings = w_2.mapBindings(view, 4, null, null)
@@ -197,8 +197,8 @@ class GeneratedItemBinding(
                 mainView.tag = null
                 (secondaryField as TypefacedTextView).tag = null
                 (tertiaryField as TypefacedTextView).tag = null
-                z(view)
-                o()
+                setRootTag(view)
+                invalidateAll()
             }
             else -> {
                 val bindings = w_2.mapBindings(view, 2, null, null)
@@ -207,20 +207,20 @@ class GeneratedItemBinding(
                 card.tag = null
                 mainView = bindings[1] as TypefacedTextView
                 mainView.tag = null
-                z(view)
+                setRootTag(view)
                 listenerField = ClickListener(this, 1)
-                o()
+                invalidateAll()
             }
         }
     }
 
     // A nonzero value means some binding still has to be applied by h.
-    override fun n(): Boolean = synchronized(this) { dirtyFlags != 0L }
+    override fun hasPendingBindings(): Boolean = synchronized(this) { dirtyFlags != 0L }
 
     // This sets only the full-rebind bit for the variant: 32 for variants 5 and 9, 16 for variant
     // 10, and 4 for the rest. Any pending bits are overwritten, so the next h pass treats
     // everything as changed.
-    override fun o() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = when (variant) {
                 5, 9 -> 32L
@@ -228,12 +228,12 @@ class GeneratedItemBinding(
                 else -> 4L
             }
         }
-        v()
+        requestRebind()
     }
 
     // This maps a local field id to one dirty bit: id 0 to 1, id 1 to 2 and id 2 to 4. It reacts
     // only when i is 0. Variants without watched fields always return false.
-    override fun t(localFieldId: Int, obj: Any?, i: Int): Boolean {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, i: Int): Boolean {
         when (variant) {
             5 -> {
                 if (localFieldId != 0) {
@@ -309,81 +309,81 @@ class GeneratedItemBinding(
     // Variable 11 is the item, and 23 (24 in variant 8, 6 in the fallback) is the second input.
     // Each stored input ORs its own dirty bit, and h decides what to redraw from that bit. An
     // unknown id returns false.
-    override fun A(variableId: Int, value: Any?): Boolean {
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
         when (variant) {
             0 -> {
                 if (variableId == 11) {
                     tertiaryField = value as AmountChips?
                     synchronized(this) { dirtyFlags = dirtyFlags or 1L }
-                    g(11)
-                    v()
+                    notifyPropertyChanged(11)
+                    requestRebind()
                     return true
                 }
                 if (variableId != 23) return false
                 secondaryField = value as AddMoneyViewModel?
                 synchronized(this) { dirtyFlags = dirtyFlags or 2L }
-                g(23)
-                v()
+                notifyPropertyChanged(23)
+                requestRebind()
                 return true
             }
             1 -> {
                 if (variableId == 11) {
                     tertiaryField = value as AmountChips?
                     synchronized(this) { dirtyFlags = dirtyFlags or 1L }
-                    g(11)
-                    v()
+                    notifyPropertyChanged(11)
+                    requestRebind()
                     return true
                 }
                 if (variableId != 23) return false
                 secondaryField = value as BundlePurchaseViewModel?
                 synchronized(this) { dirtyFlags = dirtyFlags or 2L }
-                g(23)
-                v()
+                notifyPropertyChanged(23)
+                requestRebind()
                 return true
             }
             2 -> {
                 if (variableId == 11) {
                     tertiaryField = value as AmountChips?
                     synchronized(this) { dirtyFlags = dirtyFlags or 1L }
-                    g(11)
-                    v()
+                    notifyPropertyChanged(11)
+                    requestRebind()
                     return true
                 }
                 if (variableId != 23) return false
                 secondaryField = value as RechargeHomeViewModel?
                 synchronized(this) { dirtyFlags = dirtyFlags or 2L }
-                g(23)
-                v()
+                notifyPropertyChanged(23)
+                requestRebind()
                 return true
             }
             3 -> {
                 if (variableId == 11) {
                     tertiaryField = value as AmountChips?
                     synchronized(this) { dirtyFlags = dirtyFlags or 1L }
-                    g(11)
-                    v()
+                    notifyPropertyChanged(11)
+                    requestRebind()
                     return true
                 }
                 if (variableId != 23) return false
                 secondaryField = value as TransferOwnAccViewModel?
                 synchronized(this) { dirtyFlags = dirtyFlags or 2L }
-                g(23)
-                v()
+                notifyPropertyChanged(23)
+                requestRebind()
                 return true
             }
             4 -> {
                 if (variableId == 11) {
                     tertiaryField = value as AmountChips?
                     synchronized(this) { dirtyFlags = dirtyFlags or 1L }
-                    g(11)
-                    v()
+                    notifyPropertyChanged(11)
+                    requestRebind()
                     return true
                 }
                 if (variableId != 23) return false
                 secondaryField = value as BillerFormBaseActivity?
                 synchronized(this) { dirtyFlags = dirtyFlags or 2L }
-                g(23)
-                v()
+                notifyPropertyChanged(23)
+                requestRebind()
                 return true
             }
             5 -> {
@@ -392,53 +392,53 @@ class GeneratedItemBinding(
                     // 8 and the view model uses 16.
                     listenerField = value as PayBillBillerForm?
                     synchronized(this) { dirtyFlags = dirtyFlags or 8L }
-                    g(11)
-                    v()
+                    notifyPropertyChanged(11)
+                    requestRebind()
                     return true
                 }
                 if (variableId != 23) return false
                 tertiaryField = value as PaybillBillerFormViewModel?
                 synchronized(this) { dirtyFlags = dirtyFlags or 16L }
-                g(23)
-                v()
+                notifyPropertyChanged(23)
+                requestRebind()
                 return true
             }
             6 -> {
                 if (variableId == 11) {
                     secondaryField = value as SocialItem?
                     synchronized(this) { dirtyFlags = dirtyFlags or 1L }
-                    g(11)
-                    v()
+                    notifyPropertyChanged(11)
+                    requestRebind()
                     return true
                 }
                 if (variableId != 23) return false
                 tertiaryField = value as HelpSupportViewModel?
                 synchronized(this) { dirtyFlags = dirtyFlags or 2L }
-                g(23)
-                v()
+                notifyPropertyChanged(23)
+                requestRebind()
                 return true
             }
             7 -> {
                 if (variableId == 11) {
                     secondaryField = value as SRSubCategoryItem?
                     synchronized(this) { dirtyFlags = dirtyFlags or 1L }
-                    g(11)
-                    v()
+                    notifyPropertyChanged(11)
+                    requestRebind()
                     return true
                 }
                 if (variableId != 23) return false
                 tertiaryField = value as HelpSearchViewModel?
                 synchronized(this) { dirtyFlags = dirtyFlags or 2L }
-                g(23)
-                v()
+                notifyPropertyChanged(23)
+                requestRebind()
                 return true
             }
             8 -> {
                 if (variableId == 11) {
                     primaryField = value as SuperBonusMiniBanner?
                     synchronized(this) { dirtyFlags = dirtyFlags or 1L }
-                    g(11)
-                    v()
+                    notifyPropertyChanged(11)
+                    requestRebind()
                     return true
                 }
                 if (variableId != 24) return false
@@ -449,8 +449,8 @@ class GeneratedItemBinding(
                 if (variableId == 11) {
                     primaryField = value as MissingElreLiaFieldUI?
                     synchronized(this) { dirtyFlags = dirtyFlags or 8L }
-                    g(11)
-                    v()
+                    notifyPropertyChanged(11)
+                    requestRebind()
                     return true
                 }
                 if (variableId != 23) return false
@@ -465,23 +465,23 @@ class GeneratedItemBinding(
                 if (variableId != 23) return false
                 primaryField = value as HomeFragmentViewModel?
                 synchronized(this) { dirtyFlags = dirtyFlags or 8L }
-                g(23)
-                v()
+                notifyPropertyChanged(23)
+                requestRebind()
                 return true
             }
             else -> {
                 if (variableId == 11) {
                     primaryField = value as TransactionDetailList?
                     synchronized(this) { dirtyFlags = dirtyFlags or 1L }
-                    g(11)
-                    v()
+                    notifyPropertyChanged(11)
+                    requestRebind()
                     return true
                 }
                 if (variableId != 6) return false
                 listenerField = value as String?
                 synchronized(this) { dirtyFlags = dirtyFlags or 2L }
-                g(6)
-                v()
+                notifyPropertyChanged(6)
+                requestRebind()
                 return true
             }
         }
@@ -496,7 +496,7 @@ class GeneratedItemBinding(
                 val addMoneyViewModel = secondaryField as AddMoneyViewModel?
                 if (addMoneyViewModel != null && amountChips != null) {
                     val amount = amountChips.amount
-                    addMoneyViewModel.numberInformation?.amountObservable?.h(amount)
+                    addMoneyViewModel.numberInformation?.amountObservable?.set(amount)
                 }
             }
             1 -> {
@@ -511,7 +511,7 @@ class GeneratedItemBinding(
                 val rechargeHomeViewModel = secondaryField as RechargeHomeViewModel?
                 if (rechargeHomeViewModel != null && amountChips != null) {
                     val amount = amountChips.amount
-                    rechargeHomeViewModel.numberInformation?.amountObservable?.h(amount)
+                    rechargeHomeViewModel.numberInformation?.amountObservable?.set(amount)
                 }
             }
             3 -> {
@@ -519,9 +519,9 @@ class GeneratedItemBinding(
                 val transferOwnAccViewModel = secondaryField as TransferOwnAccViewModel?
                 if (transferOwnAccViewModel != null && amountChips != null) {
                     val amount = amountChips.amount
-                    transferOwnAccViewModel.numberInformation?.amountObservable?.h(amount)
+                    transferOwnAccViewModel.numberInformation?.amountObservable?.set(amount)
                     // Only the own-account transfer also records that the amount came from a chip.
-                    transferOwnAccViewModel.amountChipSelected.h(true)
+                    transferOwnAccViewModel.amountChipSelected.set(true)
                 }
             }
             4 -> {
@@ -559,7 +559,7 @@ class GeneratedItemBinding(
 
     // Every branch first takes a snapshot of the flags and clears them under the lock. Bits set by
     // A or t during this pass then survive for the next pass and are not lost.
-    override fun h() {
+    override fun executeBindings() {
         when (variant) {
             0, 1, 2, 3, 4 -> {
                 val currentFlags: Long
@@ -706,21 +706,21 @@ class GeneratedItemBinding(
                         val valueObservable = fieldUi?.value
                         // Local field 0 maps to bit 1 in t, so a later change to this observable
                         // reruns only the 41 branch.
-                        C(0, valueObservable)
-                        textValue = valueObservable?.b as String?
+                        updateRegistration(0, valueObservable)
+                        textValue = valueObservable?.get() as String?
                     }
                     if (currentFlags and 40L != 0L) {
                         fieldName = fieldUi?.fieldsInfo?.name
                     }
                     if (currentFlags and 42L != 0L) {
                         val errorVisibility = fieldUi?.errorVisibility
-                        C(1, errorVisibility)
-                        isErrorVisible = errorVisibility?.b as Boolean?
+                        updateRegistration(1, errorVisibility)
+                        isErrorVisible = errorVisibility?.get() as Boolean?
                     }
                     if (currentFlags and 44L != 0L) {
                         val errorObservable = fieldUi?.errorMessage
-                        C(2, errorObservable)
-                        errorMessage = errorObservable?.b
+                        updateRegistration(2, errorObservable)
+                        errorMessage = errorObservable?.get()
                     }
                 }
                 if (currentFlags and 41L != 0L) {
@@ -773,12 +773,12 @@ class GeneratedItemBinding(
                         }
                         // This is called even with a null view model. The list slot is then passed
                         // null.
-                        D(1, reminderList)
+                        updateRegistration(1, reminderList)
                     }
                     if (currentFlags and 25L != 0L) {
                         val isDataLoaded = viewModel?.isDataLoaded
-                        C(0, isDataLoaded)
-                        val viewAllEnabled = w_2.safeUnbox(isDataLoaded?.b as Boolean?)
+                        updateRegistration(0, isDataLoaded)
+                        val viewAllEnabled = w_2.safeUnbox(isDataLoaded?.get() as Boolean?)
                         if (currentFlags and 25L != 0L) {
                             currentFlags = currentFlags or if (viewAllEnabled) 64L else 32L
                         }
@@ -907,8 +907,8 @@ class GeneratedItemBinding(
             // Mask 44 is 32+8+4, so a new form or a change in its visibility re-reads the value. A
             // null form yields a null visibility.
             val visibility = form?.visibility
-            C(2, visibility)
-            isVisible = visibility?.b as Boolean?
+            updateRegistration(2, visibility)
+            isVisible = visibility?.get() as Boolean?
         } else {
             isVisible = null
         }
@@ -924,15 +924,15 @@ class GeneratedItemBinding(
                 formItems = viewModel?.formItems
                 // Local field 1 maps to bit 2 in t, so changes to the list rerun only the 50
                 // branch.
-                D(1, formItems)
+                updateRegistration(1, formItems)
             } else {
                 itemBinding = null
                 formItems = null
             }
             if (currentFlags and 49L != 0L) {
                 val formTitle = viewModel?.formTitle
-                C(0, formTitle)
-                titleValue = formTitle?.b
+                updateRegistration(0, formTitle)
+                titleValue = formTitle?.get()
                 val text = titleValue?.toString()
                 // The title is shown only when its text is non-empty. For example, null and ""
                 // hide it, and "Account" shows it.

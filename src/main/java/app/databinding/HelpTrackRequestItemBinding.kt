@@ -36,7 +36,7 @@ class HelpTrackRequestItemBinding private constructor(
 ), OnClickHandler {
     /**
      * Bits: 1 list contents, 2 model (id 11), 4 view model (id 23), 8 full rebind. The -1 start is
-     * replaced by 8 when o() runs in init.
+     * replaced by 8 when invalidateAll() runs in init.
      */
     var mDirtyFlags: Long = -1L
     val header: TypefacedTextView
@@ -54,26 +54,26 @@ class HelpTrackRequestItemBinding private constructor(
         header.tag = null
         cta = objects[4] as TypefacedTextView
         cta.tag = null
-        z(view)
+        setRootTag(view)
         clickListener = ClickListener(this, 1)
-        // Runs last so clickListener is assigned before the bit-8 pass in h() attaches it.
-        o()
+        // Runs last so clickListener is assigned before the bit-8 pass in executeBindings() attaches it.
+        invalidateAll()
     }
 
-    override fun A(i: Int, obj: Any?): Boolean {
+    override fun setVariable(i: Int, obj: Any?): Boolean {
         if (11 == i) {
             model = obj as HSTrackRequestItem?
             synchronized(this) { mDirtyFlags = mDirtyFlags or 2L }
-            g(11)
-            v()
+            notifyPropertyChanged(11)
+            requestRebind()
         } else {
             if (23 != i) {
                 return false
             }
             secondaryIcon = obj as HelpSupportViewModel?
             synchronized(this) { mDirtyFlags = mDirtyFlags or 4L }
-            g(23)
-            v()
+            notifyPropertyChanged(23)
+            requestRebind()
         }
         return true
     }
@@ -87,7 +87,7 @@ class HelpTrackRequestItemBinding private constructor(
         }
     }
 
-    override fun h() {
+    override fun executeBindings() {
         var j = 0L
         // Read and clear under one lock, so bits set during this pass stay for the next one
         // instead of being lost.
@@ -126,7 +126,7 @@ class HelpTrackRequestItemBinding private constructor(
                 listItemBinding = helpSupportViewModel.searchBinding
                 observableList = helpSupportViewModel.searchTitleField
             }
-            D(0, observableList)
+            updateRegistration(0, observableList)
         }
         if (j3 != 0L) {
             BindingAdapters.setVisibleOrGone(linParent, bool)
@@ -146,7 +146,7 @@ class HelpTrackRequestItemBinding private constructor(
         }
     }
 
-    override fun n(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false
@@ -155,15 +155,15 @@ class HelpTrackRequestItemBinding private constructor(
         return true
     }
 
-    override fun o() {
+    override fun invalidateAll() {
         synchronized(this) { mDirtyFlags = 8L }
-        v()
+        requestRebind()
     }
 
     /**
      * Only slot 0 with change code 0 sets bit 1; anything else reports no change.
      */
-    override fun t(i: Int, obj: Any?, i1: Int): Boolean {
+    override fun onFieldChange(i: Int, obj: Any?, i1: Int): Boolean {
         var changed = false
         if (i != 0) {
             return false

@@ -33,7 +33,7 @@ public final class HomeFragmentBinding5 extends HomeFragmentBinding4 implements 
   public final ClickListener mCallback12;
 
   /**
-   * The -1 start is replaced in the constructor by o() with 128, the full-rebind bit.
+   * The -1 start is replaced in the constructor by invalidateAll() with 128, the full-rebind bit.
    */
   public long mDirtyFlags = -1L;
 
@@ -54,15 +54,15 @@ public final class HomeFragmentBinding5 extends HomeFragmentBinding4 implements 
     this.primaryText.setTag(null);
     this.amountText.setTag(null);
     this.actionText.setTag(null);
-    z(_root);
+    setRootTag(_root);
     // listeners
     mCallback12 = new ClickListener(this, 1);
-    // mCallback12 is assigned before o(), so it is in place before any binding pass.
-    o();
+    // mCallback12 is assigned before invalidateAll(), so it is in place before any binding pass.
+    invalidateAll();
   }
 
   @Override
-  public final boolean A(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     switch(variableId) {
       case 23 :
         setViewModel((HomeFragmentViewModel) variable);
@@ -75,15 +75,15 @@ public final class HomeFragmentBinding5 extends HomeFragmentBinding4 implements 
   public final void setViewModel(HomeFragmentViewModel viewModel) {
     this.mViewModel = viewModel;
     synchronized(this) {
-      // Bit 0x40 is in every field mask in h(), so a new view model re-reads all six fields.
+      // Bit 0x40 is in every field mask in executeBindings(), so a new view model re-reads all six fields.
       mDirtyFlags |= 0x40L;
     }
-    g(23);
-    v();
+    notifyPropertyChanged(23);
+    requestRebind();
   }
 
   @Override
-  public final boolean n() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags == 0L) {
         return false;
@@ -93,16 +93,16 @@ public final class HomeFragmentBinding5 extends HomeFragmentBinding4 implements 
   }
 
   @Override
-  public final void o() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 128L;
     }
-    v();
+    requestRebind();
   }
 
   @Override
-  public final boolean t(int localFieldId, Object object, int fieldId) {
-    // Each case number equals the index passed to C for that field in h(). Renumbering one side
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // Each case number equals the index passed to C for that field in executeBindings(). Renumbering one side
     // without the other marks the wrong flag.
     switch (localFieldId) {
       case 0 :
@@ -192,7 +192,7 @@ public final class HomeFragmentBinding5 extends HomeFragmentBinding4 implements 
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     // Flags are copied and cleared under the same lock the setters use. A change that arrives
     // during this pass sets a fresh bit for the next pass instead of being lost.
@@ -225,9 +225,9 @@ public final class HomeFragmentBinding5 extends HomeFragmentBinding4 implements 
           // read viewModel.actionField
           viewModelActionField = viewModel.getActionField();
         }
-        C(0, viewModelActionField);
+        updateRegistration(0, viewModelActionField);
         if (viewModelActionField != null) {
-          viewModelActionFieldGet = viewModelActionField.b;
+          viewModelActionFieldGet = viewModelActionField.get();
         }
       }
       if ((dirtyFlags & 0xc2L) != 0) {
@@ -235,9 +235,9 @@ public final class HomeFragmentBinding5 extends HomeFragmentBinding4 implements 
           // read viewModel.titleField
           viewModelTitleField = viewModel.getTitleField();
         }
-        C(1, viewModelTitleField);
+        updateRegistration(1, viewModelTitleField);
         if (viewModelTitleField != null) {
-          viewModelTitleFieldGet = viewModelTitleField.b;
+          viewModelTitleFieldGet = viewModelTitleField.get();
         }
       }
       if ((dirtyFlags & 0xc4L) != 0) {
@@ -245,9 +245,9 @@ public final class HomeFragmentBinding5 extends HomeFragmentBinding4 implements 
           // read viewModel.greetingText
           viewModelGreetingText = (androidx.databinding.ObservableField) viewModel.greetingText.getValue();
         }
-        C(2, viewModelGreetingText);
+        updateRegistration(2, viewModelGreetingText);
         if (viewModelGreetingText != null) {
-          viewModelGreetingTextGet = viewModelGreetingText.b;
+          viewModelGreetingTextGet = viewModelGreetingText.get();
         }
       }
       if ((dirtyFlags & 0xc8L) != 0) {
@@ -255,9 +255,9 @@ public final class HomeFragmentBinding5 extends HomeFragmentBinding4 implements 
           // read viewModel.subtitleField
           viewModelSubtitleField = viewModel.getSubtitleField();
         }
-        C(3, viewModelSubtitleField);
+        updateRegistration(3, viewModelSubtitleField);
         if (viewModelSubtitleField != null) {
-          viewModelSubtitleFieldGet = viewModelSubtitleField.b;
+          viewModelSubtitleFieldGet = viewModelSubtitleField.get();
         }
       }
       if ((dirtyFlags & 0xd0L) != 0) {
@@ -265,9 +265,9 @@ public final class HomeFragmentBinding5 extends HomeFragmentBinding4 implements 
           // read viewModel.primaryField
           viewModelPrimaryField = (androidx.databinding.ObservableField) viewModel.primaryField.getValue();
         }
-        C(4, viewModelPrimaryField);
+        updateRegistration(4, viewModelPrimaryField);
         if (viewModelPrimaryField != null) {
-          viewModelPrimaryFieldGet = viewModelPrimaryField.b;
+          viewModelPrimaryFieldGet = viewModelPrimaryField.get();
         }
       }
       if ((dirtyFlags & 0xe0L) != 0) {
@@ -275,9 +275,9 @@ public final class HomeFragmentBinding5 extends HomeFragmentBinding4 implements 
           // read viewModel.userTitle
           viewModelUserTitle = (androidx.databinding.ObservableField) viewModel.userTitle.getValue();
         }
-        C(5, viewModelUserTitle);
+        updateRegistration(5, viewModelUserTitle);
         if (viewModelUserTitle != null) {
-          viewModelUserTitleGet = viewModelUserTitle.b;
+          viewModelUserTitleGet = viewModelUserTitle.get();
         }
       }
     }

@@ -6,7 +6,7 @@ import com.zalmevex.africa.selfcare.feature.transactionhistory.dto.TransactionHi
 import com.zalmevex.africa.selfcare.presentation.home.viewmodel.HomeFragmentViewModel;
 
 /**
- * Binds nothing to views: h() only clears the flags.
+ * Binds nothing to views: executeBindings() only clears the flags.
  */
 public final class HomeFragmentBinding7 extends androidx.databinding.ViewDataBinding {
 	public long dirtyFlags;
@@ -14,14 +14,14 @@ public final class HomeFragmentBinding7 extends androidx.databinding.ViewDataBin
 		super(pKeyFlags, viewHolderDetailLayoutId, direction);
 	}
 	@Override
-	public final void o() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 4L;
 		}
-		v();
+		requestRebind();
 	}
 	@Override
-	public final boolean n() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0L) {
 				return true;
@@ -30,7 +30,7 @@ public final class HomeFragmentBinding7 extends androidx.databinding.ViewDataBin
 		return false;
 	}
 	@Override
-	public final boolean A(int pStyle, Object selectCallback) {
+	public final boolean setVariable(int pStyle, Object selectCallback) {
 		// Ids 11 and 23 return true, and any other id returns false.
 		if (11 != pStyle) {
 			if (23 != pStyle) {
@@ -43,11 +43,11 @@ public final class HomeFragmentBinding7 extends androidx.databinding.ViewDataBin
 		return true;
 	}
 	@Override
-	public final boolean t(int pStyle, Object manageDirectAlbum, int nAddMoneyViewModel) {
+	public final boolean onFieldChange(int pStyle, Object manageDirectAlbum, int nAddMoneyViewModel) {
 		return false;
 	}
 	@Override
-	public final void h() {
+	public final void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0L;
 		}

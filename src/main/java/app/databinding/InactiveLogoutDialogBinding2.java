@@ -48,10 +48,10 @@ public final class InactiveLogoutDialogBinding2 extends InactiveLogoutDialogBind
     ((CardView) bindings[0]).setTag(null);
     this.messageView.setTag(null);
     this.titleView.setTag(null);
-    z(root);
-    // callback must exist before o(), since the 0x20 pass in h hands it to the button.
+    setRootTag(root);
+    // callback must exist before invalidateAll(), since the 0x20 pass in h hands it to the button.
     this.callback = new ClickListener(this, 1);
-    o();
+    invalidateAll();
   }
 
   // Views that are not bound are only type-checked here.
@@ -63,7 +63,7 @@ public final class InactiveLogoutDialogBinding2 extends InactiveLogoutDialogBind
   }
 
   @Override
-  public final boolean A(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (23 == variableId) {
       setViewModel((InactiveLogoutDialogViewModel) variable);
@@ -80,12 +80,12 @@ public final class InactiveLogoutDialogBinding2 extends InactiveLogoutDialogBind
       // The view model bit is 0x10 here, because 0x1 to 0x8 belong to the four observed values.
       mDirtyFlags |= 0b10000L;
     }
-    g(23);
-    v();
+    notifyPropertyChanged(23);
+    requestRebind();
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -113,11 +113,11 @@ public final class InactiveLogoutDialogBinding2 extends InactiveLogoutDialogBind
           viewModelLoggedOutMessageTextValue = (androidx.databinding.ObservableField) viewModel.loggedOutMessageText.getValue();
         }
         // Slot numbers match the cases in t: 0 time, 1 title, 2 message, 3 button text.
-        C(0, viewModelInactiveLogoutTime);
-        C(2, viewModelLoggedOutMessageTextValue);
+        updateRegistration(0, viewModelInactiveLogoutTime);
+        updateRegistration(2, viewModelLoggedOutMessageTextValue);
 
-        Object viewModelInactiveLogoutTimeB = viewModelInactiveLogoutTime != null ? viewModelInactiveLogoutTime.b : null;
-        viewModelLoggedOutMessageTextValueB = viewModelLoggedOutMessageTextValue != null ? viewModelLoggedOutMessageTextValue.b : null;
+        Object viewModelInactiveLogoutTimeB = viewModelInactiveLogoutTime != null ? viewModelInactiveLogoutTime.get() : null;
+        viewModelLoggedOutMessageTextValueB = viewModelLoggedOutMessageTextValue != null ? viewModelLoggedOutMessageTextValue.get() : null;
         // With no view model the args stay null; otherwise the time's b is wrapped even when it is
         // null.
         viewModelMessageArgs = viewModel != null ? FormatArgs.toArgs(viewModelInactiveLogoutTimeB) : null;
@@ -127,10 +127,10 @@ public final class InactiveLogoutDialogBinding2 extends InactiveLogoutDialogBind
         if (viewModel != null) {
           viewModelLoggedOutTitleTextValue = (androidx.databinding.ObservableField) viewModel.loggedOutTitleText.getValue();
         }
-        C(1, viewModelLoggedOutTitleTextValue);
+        updateRegistration(1, viewModelLoggedOutTitleTextValue);
 
         if (viewModelLoggedOutTitleTextValue != null) {
-          viewModelLoggedOutTitleTextValueB = viewModelLoggedOutTitleTextValue.b;
+          viewModelLoggedOutTitleTextValueB = viewModelLoggedOutTitleTextValue.get();
         }
       }
       if ((dirtyFlags & 0x38L) != 0) {
@@ -138,10 +138,10 @@ public final class InactiveLogoutDialogBinding2 extends InactiveLogoutDialogBind
         if (viewModel != null) {
           viewModelLoginButtonTextValue = (androidx.databinding.ObservableField) viewModel.loginButtonText.getValue();
         }
-        C(3, viewModelLoginButtonTextValue);
+        updateRegistration(3, viewModelLoginButtonTextValue);
 
         if (viewModelLoginButtonTextValue != null) {
-          viewModelLoginButtonTextValueB = viewModelLoginButtonTextValue.b;
+          viewModelLoginButtonTextValueB = viewModelLoginButtonTextValue.get();
         }
       }
     }
@@ -174,7 +174,7 @@ public final class InactiveLogoutDialogBinding2 extends InactiveLogoutDialogBind
   }
 
   @Override
-  public final boolean n() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -184,16 +184,16 @@ public final class InactiveLogoutDialogBinding2 extends InactiveLogoutDialogBind
   }
 
   @Override
-  public final void o() {
+  public final void invalidateAll() {
     synchronized(this) {
       // Assigned rather than ORed: 0x20 lies within every mask h tests.
       mDirtyFlags = 0b100000L;
     }
-    v();
+    requestRebind();
   }
 
   @Override
-  public final boolean t(int localFieldId, Object object, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Each localFieldId must match the slot passed to C in h, or the change would set the wrong
     // bit.
     switch (localFieldId) {

@@ -20,14 +20,14 @@ import androidx.databinding.ObservableField;
 
 /**
  * Flag bits: 0x1 to 0x20 mark observed state fields 0 to 5, 0x40 the state variable and 0x80 the
- * first full pass. Every mask in h() includes 0xc0, so a new state or the first pass refreshes
+ * first full pass. Every mask in executeBindings() includes 0xc0, so a new state or the first pass refreshes
  * each view.
  */
 public final class InputFieldBinding2 extends TextInputBinding {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     public final ViewActionCallback clickListener = new ViewActionCallback(this, 1);
     /**
-     * All bits stay set until o() in the constructor replaces them with 0x80.
+     * All bits stay set until invalidateAll() in the constructor replaces them with 0x80.
      */
     public long dirtyFlags = -1L;
     public TextChangeListener listenerHolder;
@@ -41,7 +41,7 @@ public final class InputFieldBinding2 extends TextInputBinding {
 
     public InputFieldBinding2(View root) {
         // 4 is the length of the views array; the constructor reads indexes 0 to 3.
-        this(root, s(root, 4, null, VIEW_IDS));
+        this(root, mapBindings(root, 4, null, VIEW_IDS));
     }
 
     private InputFieldBinding2(View root, Object[] views) {
@@ -52,15 +52,15 @@ public final class InputFieldBinding2 extends TextInputBinding {
         ((LinearLayout) views[0]).setTag(null);
         titleText = (TypefacedTextView) views[2];
         titleText.setTag(null);
-        z(root);
-        o();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Only id 23 is accepted; a value of the wrong type throws ClassCastException.
      */
     @Override
-    public final boolean A(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (23 == variableId) {
             setState((DynamicInputViewModel) value);
             return true;
@@ -74,12 +74,12 @@ public final class InputFieldBinding2 extends TextInputBinding {
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
-        g(23);
-        v();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -102,13 +102,13 @@ public final class InputFieldBinding2 extends TextInputBinding {
         if ((flags & 0xffL) != 0) {
             if ((flags & 0xc1L) != 0) {
                 ObservableField errorFieldRef = vm != null ? vm.errorText : null;
-                C(0, errorFieldRef);
-                errorText = errorFieldRef != null ? errorFieldRef.b : null;
+                updateRegistration(0, errorFieldRef);
+                errorText = errorFieldRef != null ? errorFieldRef.get() : null;
             }
             if ((flags & 0xc2L) != 0) {
                 ObservableField f1 = vm != null ? vm.isRequired : null;
-                C(1, f1);
-                required = f1 != null ? (Boolean) f1.b : null;
+                updateRegistration(1, f1);
+                required = f1 != null ? (Boolean) f1.get() : null;
             }
             // The two holders are created once and reused, then pointed at the current state. With
             // a null state they stay null, and null is passed to setTextWatcher.
@@ -128,24 +128,24 @@ public final class InputFieldBinding2 extends TextInputBinding {
             }
             if ((flags & 0xc4L) != 0) {
                 ObservableField f2 = vm != null ? vm.hasError : null;
-                C(2, f2);
-                hasError = f2 != null ? (Boolean) f2.b : null;
+                updateRegistration(2, f2);
+                hasError = f2 != null ? (Boolean) f2.get() : null;
             }
             if ((flags & 0xc8L) != 0) {
                 ObservableField f3 = vm != null ? vm.inputText : null;
-                C(3, f3);
-                inputText = f3 != null ? (String) f3.b : null;
+                updateRegistration(3, f3);
+                inputText = f3 != null ? (String) f3.get() : null;
             }
             if ((flags & 0xd0L) != 0) {
                 ObservableBoolean f4 = vm != null ? vm.isExpanded : null;
-                C(4, f4);
+                updateRegistration(4, f4);
                 // With no state or no field this stays false, so the input is disabled.
-                isExpanded = f4 != null ? f4.b : false;
+                isExpanded = f4 != null ? f4.get() : false;
             }
             if ((flags & 0xe0L) != 0) {
                 ObservableField f5 = vm != null ? vm.phoneLength : null;
-                C(5, f5);
-                Integer len = f5 != null ? (Integer) f5.b : null;
+                updateRegistration(5, f5);
+                Integer len = f5 != null ? (Integer) f5.get() : null;
                 // maxLength stays null when the state, the field or its value is null.
                 if (len != null) maxLength = len;
             }
@@ -176,7 +176,7 @@ public final class InputFieldBinding2 extends TextInputBinding {
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -186,18 +186,18 @@ public final class InputFieldBinding2 extends TextInputBinding {
      * Assigns instead of ORing, so pending bits are dropped in favor of one full pass.
      */
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x80L;
         }
-        v();
+        requestRebind();
     }
 
     /**
-     * Local ids 0 to 5 match the slots given to C in h(). Any other id returns false.
+     * Local ids 0 to 5 match the slots given to C in executeBindings(). Any other id returns false.
      */
     @Override
-    public final boolean t(int localFieldId, Object observable, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeErrorText((ObservableField) observable, fieldId);

@@ -35,7 +35,7 @@ public final class LockScreenWalletBinding extends LockScreenBinding implements 
     public final ClickListener verifyClickCallback;
     public final ClickListener closeClickCallback;
     @Override
-    public final boolean A(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (23 == variableId) {
             setViewModel((LockScreenViewModelNew) variable);
@@ -48,14 +48,14 @@ public final class LockScreenWalletBinding extends LockScreenBinding implements 
 
     @Override
     public final void setViewModel(LockScreenViewModelNew ViewModel) {
-        // Bit 0x8 is in every value mask in h() (0x19, 0x1a, 0x1c), so all three view-model
+        // Bit 0x8 is in every value mask in executeBindings() (0x19, 0x1a, 0x1c), so all three view-model
         // bindings are recomputed for the new model.
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        g(23);
-        v();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     @Override
@@ -159,17 +159,17 @@ public final class LockScreenWalletBinding extends LockScreenBinding implements 
         this.rootLayout = ((ConstraintLayout) bindings[0]);
         this.rootLayout.setTag(null);
         this.messageText.setTag(null);
-        z(root);
+        setRootTag(root);
         // listeners
         closeClickCallback = new ClickListener(this, 2);
         verifyClickCallback = new ClickListener(this, 3);
         rootClickCallback = new ClickListener(this, 1);
         // invalidate all
-        o();;
+        invalidateAll();;
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -179,17 +179,17 @@ public final class LockScreenWalletBinding extends LockScreenBinding implements 
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized(this) {
             // This overwrites the bits rather than OR-ing them. 0x10 alone still matches every
-            // mask in h().
+            // mask in executeBindings().
             mDirtyFlags = 0x10L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
             {
@@ -237,7 +237,7 @@ public final class LockScreenWalletBinding extends LockScreenBinding implements 
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         // The flags are taken and cleared under the lock, so a change that arrives during this
         // pass sets fresh bits for the next pass.
         long dirtyFlags = 0;
@@ -270,9 +270,9 @@ public final class LockScreenWalletBinding extends LockScreenBinding implements 
                 else {
                     viewModelIsFingerprintVisible = null;
                 }
-                C(0, viewModelIsFingerprintVisible);
+                updateRegistration(0, viewModelIsFingerprintVisible);
                 if (viewModelIsFingerprintVisible != null) {
-                    viewModelIsFingerprintVisibleB = viewModelIsFingerprintVisible.b;
+                    viewModelIsFingerprintVisibleB = viewModelIsFingerprintVisible.get();
                 }
             }
             // 0x1a = 0x10 | 0x8 | 0x2. With no view model the text stays null and is still
@@ -283,9 +283,9 @@ public final class LockScreenWalletBinding extends LockScreenBinding implements 
                 if (viewModelJavaLangObjectNull) {
                     viewModelVerifyNowGetValue = (androidx.databinding.ObservableField) viewModel.verifyNow.getValue();
                 }
-                C(1, viewModelVerifyNowGetValue);
+                updateRegistration(1, viewModelVerifyNowGetValue);
                 if (viewModelVerifyNowGetValue != null) {
-                    viewModelVerifyNowGetValueB = viewModelVerifyNowGetValue.b;
+                    viewModelVerifyNowGetValueB = viewModelVerifyNowGetValue.get();
                 }
             }
             // 0x1c = 0x10 | 0x8 | 0x4.
@@ -295,9 +295,9 @@ public final class LockScreenWalletBinding extends LockScreenBinding implements 
                 if (viewModelJavaLangObjectNull) {
                     viewModelValidateBvnNinMessageGetValue = (androidx.databinding.ObservableField) viewModel.validateBvnNinMessage.getValue();
                 }
-                C(2, viewModelValidateBvnNinMessageGetValue);
+                updateRegistration(2, viewModelValidateBvnNinMessageGetValue);
                 if (viewModelValidateBvnNinMessageGetValue != null) {
-                    viewModelValidateBvnNinMessageGetValueB = viewModelValidateBvnNinMessageGetValue.b;
+                    viewModelValidateBvnNinMessageGetValueB = viewModelValidateBvnNinMessageGetValue.get();
                 }
             }
         }

@@ -22,7 +22,7 @@ public final class MainLayoutBinding extends MainLayoutBaseBinding {
 	 */
 	public long dirtyFlags;
 	static {
-		includedLayouts.M(0, new String[]{"network_status_layout"},
+		includedLayouts.setIncludes(0, new String[]{"network_status_layout"},
 			new int[]{1}, new int[]{2131558843});
 		viewIdMap = new SparseIntArray();
 		viewIdMap.put(2131362676, 2);
@@ -31,27 +31,27 @@ public final class MainLayoutBinding extends MainLayoutBaseBinding {
 		super(nBind, interactCallback, nAddMoneyViewModel, horizontalOrientation, elevationId);
 	}
 	@Override
-	public final void o() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 4L;
 		}
-		includedLayout0.o();
-		v();
+		includedLayout0.invalidateAll();
+		requestRebind();
 	}
 	@Override
-	public final boolean n() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0L) {
 				return true;
 			}
 		}
-		if (includedLayout0.n()) {
+		if (includedLayout0.hasPendingBindings()) {
 			return true;
 		}
 		return false;
 	}
 	@Override
-	public final boolean A(int pStyle, Object selectCallback) {
+	public final boolean setVariable(int pStyle, Object selectCallback) {
 		boolean setState;
 		if (23 == pStyle) {
 			setViewModel((SecurityManagementViewModel) selectCallback);
@@ -67,17 +67,17 @@ public final class MainLayoutBinding extends MainLayoutBaseBinding {
 		synchronized (this) {
 			dirtyFlags |= 2L;
 		}
-		g(23);
-		v();
+		notifyPropertyChanged(23);
+		requestRebind();
 	}
 	@Override
-	public final void y(LifecycleOwner nMoveCall) {
+	public final void setLifecycleOwner(LifecycleOwner nMoveCall) {
 		// The included binding gets the same lifecycle owner as this one.
-		super.y(nMoveCall);
-		includedLayout0.y(nMoveCall);
+		super.setLifecycleOwner(nMoveCall);
+		includedLayout0.setLifecycleOwner(nMoveCall);
 	}
 	@Override
-	public final boolean t(int pStyle, Object manageDirectAlbum, int nAddMoneyViewModel) {
+	public final boolean onFieldChange(int pStyle, Object manageDirectAlbum, int nAddMoneyViewModel) {
 		boolean onDateSet;
 		if (pStyle == 0) {
 			onDateSet = onFieldChangeIncludedLayout0((NetworkStatusBinding) manageDirectAlbum, nAddMoneyViewModel);
@@ -97,7 +97,7 @@ public final class MainLayoutBinding extends MainLayoutBaseBinding {
 		return setState;
 	}
 	@Override
-	public final void h() {
+	public final void executeBindings() {
 		long l1;
 		synchronized (this) {
 			l1 = dirtyFlags;
@@ -110,6 +110,6 @@ public final class MainLayoutBinding extends MainLayoutBaseBinding {
 			includedLayout0.setViewModel(viewModel);
 		}
 		// Called on every pass, whichever bits were set.
-		this.includedLayout0.i();
+		executeBindingsOn(this.includedLayout0);
 	}
 }

@@ -35,7 +35,7 @@ public final class MissingElreLiaBinding extends androidx.databinding.ViewDataBi
   }
 
   @Override
-  public final boolean A(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     switch (variant) {
       case 0:
         if (11 == variableId) {
@@ -43,8 +43,8 @@ public final class MissingElreLiaBinding extends androidx.databinding.ViewDataBi
           synchronized (this) {
             this.dirtyFlags |= 1L;
           }
-          g(11);
-          v();
+          notifyPropertyChanged(11);
+          requestRebind();
         } else {
           if (23 != variableId) {
             return false;
@@ -57,13 +57,13 @@ public final class MissingElreLiaBinding extends androidx.databinding.ViewDataBi
           boolean handled = false;
           if (11 == variableId) {
             androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) variable;
-            C(0, field);
+            updateRegistration(0, field);
             item = field;
             synchronized (this) {
               this.dirtyFlags |= 1L;
             }
-            g(11);
-            v();
+            notifyPropertyChanged(11);
+            requestRebind();
             handled = true;
           }
           return handled;
@@ -72,7 +72,7 @@ public final class MissingElreLiaBinding extends androidx.databinding.ViewDataBi
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     switch (variant) {
       case 0:
         {
@@ -134,7 +134,7 @@ public final class MissingElreLiaBinding extends androidx.databinding.ViewDataBi
           androidx.databinding.ObservableField field = (androidx.databinding.ObservableField) item;
           // Mask 3 covers item replaced, a field change reported through t, or full rebind.
           long fieldFlags = flags & 3L;
-          Object text = fieldFlags != 0L && field != null ? field.b : null;
+          Object text = fieldFlags != 0L && field != null ? field.get() : null;
           if (fieldFlags != 0L) {
             BindingAdapters.setTextWithRequiredMark(amountText, text, null);
           }
@@ -144,7 +144,7 @@ public final class MissingElreLiaBinding extends androidx.databinding.ViewDataBi
   }
 
   @Override
-  public final boolean n() {
+  public final boolean hasPendingBindings() {
     switch (variant) {
       case 0:
         {
@@ -174,25 +174,25 @@ public final class MissingElreLiaBinding extends androidx.databinding.ViewDataBi
   }
 
   @Override
-  public final void o() {
+  public final void invalidateAll() {
     switch (variant) {
       case 0:
         synchronized (this) {
           dirtyFlags = 4L;
         }
-        v();
+        requestRebind();
         return;
       default:
         synchronized (this) {
           dirtyFlags = 2L;
         }
-        v();
+        requestRebind();
         return;
     }
   }
 
   @Override
-  public final boolean t(int localFieldId, Object object, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (variant) {
       case 0:
         return false;
@@ -223,12 +223,12 @@ public final class MissingElreLiaBinding extends androidx.databinding.ViewDataBi
   private MissingElreLiaBinding(View _root, Object[] bindings) {
     super(0, _root, null);
     variant = 0;
-    // The -1 is overwritten at once by o(), which leaves only the full-rebind bit 4 set.
+    // The -1 is overwritten at once by invalidateAll(), which leaves only the full-rebind bit 4 set.
     dirtyFlags = -1L;
     ((LinearLayout) bindings[0]).setTag(null);
     amountText = (TypefacedTextView) bindings[1];
     amountText.setTag(null);
-    z(_root);
-    o();
+    setRootTag(_root);
+    invalidateAll();
   }
 }

@@ -17,7 +17,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 /**
  * Binds the mobile verification layout to a MobileVerificationViewModel. dirtyFlags bits 0x1 to
  * 0x40 stand for the seven observed view model fields, 0x80 for the view model itself and 0x100
- * for the first full pass. Each update in h() runs when its own bit, 0x80 or 0x100 is set.
+ * for the first full pass. Each update in executeBindings() runs when its own bit, 0x80 or 0x100 is set.
  */
 public final class MobileVerificationBinding2 extends MobileVerificationBinding implements OnClickHandler {
 
@@ -28,7 +28,7 @@ public final class MobileVerificationBinding2 extends MobileVerificationBinding 
     public final TaggedAdapter clickCallback;
     public final ClickListener refreshListener;
     /**
-     * Guarded by this. Every writer takes the lock, and h() clears it in the same block that reads
+     * Guarded by this. Every writer takes the lock, and executeBindings() clears it in the same block that reads
      * it.
      */
     public long dirtyFlags;
@@ -52,24 +52,24 @@ public final class MobileVerificationBinding2 extends MobileVerificationBinding 
         this.verifyButton.setTag(null);
         ((ConstraintLayout) objects[0]).setTag(null);
         // Slot 5 holds a nested binding rather than a view. Its pending state, resets and
-        // lifecycle owner are passed on from n(), o() and y().
+        // lifecycle owner are passed on from hasPendingBindings(), invalidateAll() and setLifecycleOwner().
         this.progressLayoutBinding = (BaseViewModelBinding) objects[5];
         if (this.progressLayoutBinding != null) {
-            this.progressLayoutBinding.l = this;
+            this.progressLayoutBinding.containingBinding = this;
         }
         this.mobileNumberField.setTag(null);
         this.titleText.setTag(null);
         this.resendText.setTag(null);
-        z(view);
-        // Must be assigned before o(). o() sets the 0x100 bit, and the pass in h() for that bit
+        setRootTag(view);
+        // Must be assigned before invalidateAll(). invalidateAll() sets the 0x100 bit, and the pass in executeBindings() for that bit
         // hands this listener to verifyButton.
         this.refreshListener = new ClickListener(this, 1);
         // Replaces the -1 set above with just the first-pass bit.
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(int id, Object value) {
+    public final boolean setVariable(int id, Object value) {
         boolean handled = true;
         if (23 == id) {
             setViewModel((MobileVerificationViewModel) value);
@@ -85,8 +85,8 @@ public final class MobileVerificationBinding2 extends MobileVerificationBinding 
         synchronized (this) {
             this.dirtyFlags |= 0x80L;
         }
-        g(23);
-        v();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     @Override
@@ -98,7 +98,7 @@ public final class MobileVerificationBinding2 extends MobileVerificationBinding 
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirty;
         int cooldown;
         Object msisdnHint;
@@ -124,10 +124,10 @@ public final class MobileVerificationBinding2 extends MobileVerificationBinding 
                 if (viewModel != null) {
                     tosField = (androidx.databinding.ObservableField) viewModel.termsAgreementText.getValue();
                 }
-                // The index given to C matches the case in t() that sets this field's bit, here 0
+                // The index given to C matches the case in onFieldChange() that sets this field's bit, here 0
                 // for 0x1.
-                C(0, tosField);
-                termsAgreement = tosField != null ? tosField.b : null;
+                updateRegistration(0, tosField);
+                termsAgreement = tosField != null ? tosField.get() : null;
             } else {
                 termsAgreement = null;
             }
@@ -137,8 +137,8 @@ public final class MobileVerificationBinding2 extends MobileVerificationBinding 
                 if (viewModel != null) {
                     msisdnHintField = viewModel.getMsisdnHint();
                 }
-                C(1, msisdnHintField);
-                msisdnHint = msisdnHintField != null ? msisdnHintField.b : null;
+                updateRegistration(1, msisdnHintField);
+                msisdnHint = msisdnHintField != null ? msisdnHintField.get() : null;
             } else {
                 msisdnHint = null;
             }
@@ -148,8 +148,8 @@ public final class MobileVerificationBinding2 extends MobileVerificationBinding 
                 if (viewModel != null) {
                     cooldownField = viewModel.resendCooldown;
                 }
-                C(2, cooldownField);
-                cooldown = androidx.databinding.ViewDataBinding.safeUnbox(cooldownField != null ? (Integer) cooldownField.b : null);
+                updateRegistration(2, cooldownField);
+                cooldown = androidx.databinding.ViewDataBinding.safeUnbox(cooldownField != null ? (Integer) cooldownField.get() : null);
             } else {
                 cooldown = 0;
             }
@@ -159,8 +159,8 @@ public final class MobileVerificationBinding2 extends MobileVerificationBinding 
                 if (viewModel != null) {
                     msisdnField = viewModel.msisdnInput;
                 }
-                C(3, msisdnField);
-                msisdn = msisdnField != null ? (String) msisdnField.b : null;
+                updateRegistration(3, msisdnField);
+                msisdn = msisdnField != null ? (String) msisdnField.get() : null;
             } else {
                 msisdn = null;
             }
@@ -170,8 +170,8 @@ public final class MobileVerificationBinding2 extends MobileVerificationBinding 
                 if (viewModel != null) {
                     verifyTextField = viewModel.getVerifyButtonText();
                 }
-                C(4, verifyTextField);
-                verifyText = verifyTextField != null ? verifyTextField.b : null;
+                updateRegistration(4, verifyTextField);
+                verifyText = verifyTextField != null ? verifyTextField.get() : null;
             } else {
                 verifyText = null;
             }
@@ -181,8 +181,8 @@ public final class MobileVerificationBinding2 extends MobileVerificationBinding 
                 if (viewModel != null) {
                     validField = viewModel.isMsisdnValid;
                 }
-                C(5, validField);
-                isValid = androidx.databinding.ViewDataBinding.safeUnbox(validField != null ? (Boolean) validField.b : null);
+                updateRegistration(5, validField);
+                isValid = androidx.databinding.ViewDataBinding.safeUnbox(validField != null ? (Boolean) validField.get() : null);
             } else {
                 isValid = false;
             }
@@ -192,8 +192,8 @@ public final class MobileVerificationBinding2 extends MobileVerificationBinding 
                 if (viewModel != null) {
                     licenseField = (androidx.databinding.ObservableField) viewModel.licenseText.getValue();
                 }
-                C(6, licenseField);
-                resendLabel = licenseField != null ? licenseField.b : null;
+                updateRegistration(6, licenseField);
+                resendLabel = licenseField != null ? licenseField.get() : null;
             } else {
                 resendLabel = null;
             }
@@ -207,7 +207,7 @@ public final class MobileVerificationBinding2 extends MobileVerificationBinding 
             resendLabel = null;
         }
 
-        // 0x100 is set only by o(), so the listeners are installed once and not on later property
+        // 0x100 is set only by invalidateAll(), so the listeners are installed once and not on later property
         // changes.
         if ((dirty & 0x100L) != 0) {
             BindingAdapters.setClickListenerThrottled(this.verifyButton, refreshListener);
@@ -241,33 +241,33 @@ public final class MobileVerificationBinding2 extends MobileVerificationBinding 
             BindingAdapters.setTextWithRequiredMark(this.resendText, resendLabel, null);
         }
         // Runs on every pass, whatever bits were dirty.
-        progressLayoutBinding.i();
+        executeBindingsOn(progressLayoutBinding);
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.progressLayoutBinding.n()) {
+        if (this.progressLayoutBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 256;
         }
-        this.progressLayoutBinding.o();
-        v();
+        this.progressLayoutBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int index, Object field, int observableId) {
+    public final boolean onFieldChange(int index, Object field, int observableId) {
         boolean handled = true;
         switch (index) {
             case 0: {
@@ -355,14 +355,14 @@ public final class MobileVerificationBinding2 extends MobileVerificationBinding 
     }
 
     @Override
-    public final void y(androidx.lifecycle.w_2 owner) {
-        super.y(owner);
-        this.progressLayoutBinding.y(owner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        this.progressLayoutBinding.setLifecycleOwner(owner);
     }
 
     static {
         includedLayouts = new Za.R4(7);
-        includedLayouts.M(0, new String[]{"progress_layout"}, new int[]{5}, new int[]{2131558869});
+        includedLayouts.setIncludes(0, new String[]{"progress_layout"}, new int[]{5}, new int[]{2131558869});
         // The 6 stored for this id matches the slot the constructor reads the image view from.
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(2131363071, 6);

@@ -26,28 +26,28 @@ public final class MoneyTransferBinding extends androidx.databinding.ViewDataBin
 		super(3, pKeyFlags, null);
 		Object[] mapBindings;
 		// Four views: 0 root, 1 titleText, 2 amountText, 3 balanceList.
-		mapBindings = s(pKeyFlags, 4, null, null);
+		mapBindings = mapBindings(pKeyFlags, 4, null, null);
 		balanceList = (RecyclerView) mapBindings[3];
 		titleText = (TypefacedTextView) mapBindings[1];
 		amountText = (TypefacedTextView) mapBindings[2];
-		// Replaced at once by o(), which sets only the full-rebind bit 16.
+		// Replaced at once by invalidateAll(), which sets only the full-rebind bit 16.
 		dirtyFlags = -1L;
 		((ConstraintLayout) mapBindings[0]).setTag(null);
 		balanceList.setTag(null);
 		titleText.setTag(null);
 		amountText.setTag(null);
-		z(pKeyFlags);
-		o();
+		setRootTag(pKeyFlags);
+		invalidateAll();
 	}
 	@Override
-	public final void o() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 16L;
 		}
-		v();
+		requestRebind();
 	}
 	@Override
-	public final boolean n() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0L) {
 				return true;
@@ -56,7 +56,7 @@ public final class MoneyTransferBinding extends androidx.databinding.ViewDataBin
 		return false;
 	}
 	@Override
-	public final boolean A(int pStyle, Object selectCallback) {
+	public final boolean setVariable(int pStyle, Object selectCallback) {
 		boolean setState;
 		if (23 == pStyle) {
 			setViewModel((MoneyTransferViewModel) selectCallback);
@@ -71,12 +71,12 @@ public final class MoneyTransferBinding extends androidx.databinding.ViewDataBin
 		synchronized (this) {
 			dirtyFlags |= 8L;
 		}
-		g(23);
-		v();
+		notifyPropertyChanged(23);
+		requestRebind();
 	}
 	@Override
-	public final boolean t(int pStyle, Object manageDirectAlbum, int nAddMoneyViewModel) {
-		// Case numbers must match the ids used for the same fields in h(): 0 balance, 1
+	public final boolean onFieldChange(int pStyle, Object manageDirectAlbum, int nAddMoneyViewModel) {
+		// Case numbers must match the ids used for the same fields in executeBindings(): 0 balance, 1
 		// lazySubtitle, 2 favouriteList.
 		switch (pStyle) {
 			case 0:
@@ -119,7 +119,7 @@ public final class MoneyTransferBinding extends androidx.databinding.ViewDataBin
 		return true;
 	}
 	@Override
-	public final void h() {
+	public final void executeBindings() {
 		long l1;
 		Object nResetNight;
 		Object charSequenceExtra;
@@ -139,9 +139,9 @@ public final class MoneyTransferBinding extends androidx.databinding.ViewDataBin
 				} else {
 					nResetDemoMode = null;
 				}
-				C(0, nResetDemoMode);
+				updateRegistration(0, nResetDemoMode);
 				if (nResetDemoMode != null) {
-					nResetNight = nResetDemoMode.b;
+					nResetNight = nResetDemoMode.get();
 				} else {
 					nResetNight = null;
 				}
@@ -155,9 +155,9 @@ public final class MoneyTransferBinding extends androidx.databinding.ViewDataBin
 				} else {
 					nResetDemoMode = null;
 				}
-				C(1, nResetDemoMode);
+				updateRegistration(1, nResetDemoMode);
 				if (nResetDemoMode != null) {
-					charSequenceExtra = nResetDemoMode.b;
+					charSequenceExtra = nResetDemoMode.get();
 				} else {
 					charSequenceExtra = null;
 				}
@@ -173,7 +173,7 @@ public final class MoneyTransferBinding extends androidx.databinding.ViewDataBin
 					itemBinding = null;
 					observableList = null;
 				}
-				D(2, observableList);
+				updateRegistration(2, observableList);
 			} else {
 				itemBinding = null;
 				observableList = null;
@@ -190,7 +190,7 @@ public final class MoneyTransferBinding extends androidx.databinding.ViewDataBin
 		// The divider colour depends on no view-model field, so it is applied only on a full
 		// rebind.
 		if ((16L & l1) != 0L) {
-			BindingAdapters.setDividerColor(balanceList, l(2131099882, balanceList));
+			BindingAdapters.setDividerColor(balanceList, getColorFromResource(2131099882, balanceList));
 		}
 		// titleText shows lazySubtitle, while amountText shows balance.
 		if ((l1 & 26L) != 0L) {

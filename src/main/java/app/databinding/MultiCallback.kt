@@ -179,11 +179,10 @@ open class MultiCallback : SearchQueryListener, InverseBindingCallback, TaskCont
                 val viewModel: RateUsViewModel? = binding.viewModel
                 if (viewModel != null) {
                     val ratingField: ObservableFloat? = viewModel.rating
-                    // The value is written and f() called only when the rating differs, so an
-                    // unchanged rating produces no change notification.
-                    if (ratingField != null && rating != ratingField.b) {
-                        ratingField.b = rating
-                        ratingField.f()
+                    // The value is set only when the rating differs, so an unchanged rating
+                    // produces no change notification.
+                    if (ratingField != null && rating != ratingField.get()) {
+                        ratingField.set(rating)
                     }
                 }
             }
@@ -422,7 +421,7 @@ open class MultiCallback : SearchQueryListener, InverseBindingCallback, TaskCont
                 val displayedItems = viewModel.displayedItems
                 // The list is cleared first, so it stays empty while transactions are loading.
                 displayedItems.clear()
-                if (!viewModel.isLoading.b) {
+                if (!viewModel.isLoading.get()) {
                     if (query.length == 0) {
                         displayedItems.addAll(viewModel.getAllTransactions())
                     } else {

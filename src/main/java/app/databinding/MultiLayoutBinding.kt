@@ -55,7 +55,7 @@ class MultiLayoutBinding : w_2, OnClickHandler {
 
     companion object {
         /**
-         * How many local fields each variant observes. It must match the local field ids t()
+         * How many local fields each variant observes. It must match the local field ids onFieldChange()
          * accepts: 0 to 2 for variant 1, none for variants 3 and 4, and only 0 otherwise.
          */
         private fun localFieldCount(variant: Int): Int = when (variant) {
@@ -83,11 +83,11 @@ class MultiLayoutBinding : w_2, OnClickHandler {
                 iconView.setTag(null)
                 (titleView as TypefacedTextView).setTag(null)
                 (modelOrItem as TypefacedEditText).setTag(null)
-                z(root)
-                // Created before o(), so the listener exists when the full-refresh bit set there
+                setRootTag(root)
+                // Created before invalidateAll(), so the listener exists when the full-refresh bit set there
                 // is bound.
                 clickListener = ClickListener(this, 1)
-                o()
+                invalidateAll()
             }
             2 -> {
                 val bindings = w_2.mapBindings(root, 4, null, null)
@@ -101,9 +101,9 @@ class MultiLayoutBinding : w_2, OnClickHandler {
                 layout.setTag(null)
                 (titleView as AppCompatImageView).setTag(null)
                 subtitleView.setTag(null)
-                z(root)
+                setRootTag(root)
                 clickListener = ClickListener(this, 1)
-                o()
+                invalidateAll()
             }
             3 -> {
                 val bindings = w_2.mapBindings(root, 5, null, null)
@@ -118,9 +118,9 @@ class MultiLayoutBinding : w_2, OnClickHandler {
                 rootLayout = layout
                 layout.setTag(null)
                 subtitleView.setTag(null)
-                z(root)
+                setRootTag(root)
                 clickListener = ClickListener(this, 1)
-                o()
+                invalidateAll()
             }
             4 -> {
                 val bindings = w_2.mapBindings(root, 4, null, null)
@@ -135,9 +135,9 @@ class MultiLayoutBinding : w_2, OnClickHandler {
                 header.setTag(null)
                 subtitleView.setTag(null)
                 iconView.setTag(null)
-                z(root)
+                setRootTag(root)
                 clickListener = ClickListener(this, 1)
-                o()
+                invalidateAll()
             }
             5 -> {
                 val bindings = w_2.mapBindings(root, 4, null, null)
@@ -151,9 +151,9 @@ class MultiLayoutBinding : w_2, OnClickHandler {
                 iconView.setTag(null)
                 subtitleView.setTag(null)
                 (titleView as TypefacedTextView).setTag(null)
-                z(root)
+                setRootTag(root)
                 clickListener = ClickListener(this, 1)
-                o()
+                invalidateAll()
             }
             6 -> {
                 val bindings = w_2.mapBindings(root, 5, null, null)
@@ -169,9 +169,9 @@ class MultiLayoutBinding : w_2, OnClickHandler {
                 subtitleView.setTag(null)
                 (titleView as TypefacedTextView).setTag(null)
                 (modelOrItem as TypefacedTextView).setTag(null)
-                z(root)
+                setRootTag(root)
                 clickListener = ClickListener(this, 1)
-                o()
+                invalidateAll()
             }
             else -> {
                 val bindings = w_2.mapBindings(root, 4, null, null)
@@ -189,16 +189,16 @@ class MultiLayoutBinding : w_2, OnClickHandler {
                 card.setTag(null)
                 subtitleView = bindings[2] as TypefacedTextView
                 subtitleView.setTag(null)
-                z(root)
+                setRootTag(root)
                 clickListener = ClickListener(this, 1)
-                o()
+                invalidateAll()
             }
         }
     }
 
     /**
-     * Takes ready-made views and does no lookup. Tagging, clickListener and o() are skipped, so
-     * dirtyFlags stays 0 and n() reports nothing pending until A or o() runs.
+     * Takes ready-made views and does no lookup. Tagging, clickListener and invalidateAll() are skipped, so
+     * dirtyFlags stays 0 and hasPendingBindings() reports nothing pending until A or invalidateAll() runs.
      */
     constructor(
         bindingComponent: Any?,
@@ -215,15 +215,15 @@ class MultiLayoutBinding : w_2, OnClickHandler {
     }
 
     /**
-     * Pending work is any nonzero dirty bit, including the full-refresh bit set by o().
+     * Pending work is any nonzero dirty bit, including the full-refresh bit set by invalidateAll().
      */
-    override fun n(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return dirtyFlags != 0L
         }
     }
 
-    override fun o() {
+    override fun invalidateAll() {
         synchronized(this) {
             // Sets only the variant's full-refresh bit, which sits one above every variable and
             // field bit: 0x20 for variant 1, 4 for variants 3 and 4, and 8 otherwise. Every mask
@@ -234,10 +234,10 @@ class MultiLayoutBinding : w_2, OnClickHandler {
                 else -> 8L
             }
         }
-        v()
+        requestRebind()
     }
 
-    public override fun t(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+    public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (variant) {
             1 -> {
                 // Local fields 0, 1 and 2 map to bits 1, 2 and 4. These are the same bits
@@ -271,20 +271,20 @@ class MultiLayoutBinding : w_2, OnClickHandler {
      * Variable 11 is the item and 23 the view model; any other id returns false. A non-null value
      * of the wrong type throws ClassCastException at the cast, before any bit is set.
      */
-    override fun A(variableId: Int, value: Any?): Boolean {
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
         when (variant) {
             0 -> {
                 if (11 == variableId) {
                     dataOrModel = value as AddMoneyOptions?
                     synchronized(this) { dirtyFlags = dirtyFlags or 2L }
-                    g(11)
-                    v()
+                    notifyPropertyChanged(11)
+                    requestRebind()
                 } else {
                     if (23 != variableId) return false
                     modelOrItem = value as AddMoneyViewModel?
                     synchronized(this) { dirtyFlags = dirtyFlags or 4L }
-                    g(23)
-                    v()
+                    notifyPropertyChanged(23)
+                    requestRebind()
                 }
                 return true
             }
@@ -292,16 +292,16 @@ class MultiLayoutBinding : w_2, OnClickHandler {
                 if (11 == variableId) {
                     rootLayout = value as MissingElreLiaFieldUI?
                     synchronized(this) { dirtyFlags = dirtyFlags or 8L }
-                    g(11)
-                    v()
+                    notifyPropertyChanged(11)
+                    requestRebind()
                 } else {
                     // Bit 0x10 is in no mask of executeBindings_1, so setting the view model
                     // rebinds nothing; it is read only when the icon is clicked.
                     if (23 != variableId) return false
                     dataOrModel = value as ElreLiaMissingDetailsViewModel?
                     synchronized(this) { dirtyFlags = dirtyFlags or 0x10L }
-                    g(23)
-                    v()
+                    notifyPropertyChanged(23)
+                    requestRebind()
                 }
                 return true
             }
@@ -309,14 +309,14 @@ class MultiLayoutBinding : w_2, OnClickHandler {
                 if (11 == variableId) {
                     dataOrModel = value as Merchant?
                     synchronized(this) { dirtyFlags = dirtyFlags or 2L }
-                    g(11)
-                    v()
+                    notifyPropertyChanged(11)
+                    requestRebind()
                 } else {
                     if (23 != variableId) return false
                     modelOrItem = value as MerchantDetailsViewModel?
                     synchronized(this) { dirtyFlags = dirtyFlags or 4L }
-                    g(23)
-                    v()
+                    notifyPropertyChanged(23)
+                    requestRebind()
                 }
                 return true
             }
@@ -324,16 +324,16 @@ class MultiLayoutBinding : w_2, OnClickHandler {
                 if (11 == variableId) {
                     modelOrItem = value as PayStackSavedCard?
                     synchronized(this) { dirtyFlags = dirtyFlags or 1L }
-                    g(11)
-                    v()
+                    notifyPropertyChanged(11)
+                    requestRebind()
                 } else {
                     // Bit 2 is in no mask of executeBindings_3, so the view model is used only by
                     // onClick_3.
                     if (23 != variableId) return false
                     dataOrModel = value as PaymentOptionsViewModel?
                     synchronized(this) { dirtyFlags = dirtyFlags or 2L }
-                    g(23)
-                    v()
+                    notifyPropertyChanged(23)
+                    requestRebind()
                 }
                 return true
             }
@@ -341,16 +341,16 @@ class MultiLayoutBinding : w_2, OnClickHandler {
                 if (11 == variableId) {
                     titleView = value as SRCardItem?
                     synchronized(this) { dirtyFlags = dirtyFlags or 1L }
-                    g(11)
-                    v()
+                    notifyPropertyChanged(11)
+                    requestRebind()
                 } else {
                     // Bit 2 is in no mask of executeBindings_4, so the view model is used only by
                     // onClick_4.
                     if (23 != variableId) return false
                     modelOrItem = value as HelpSupportViewModel?
                     synchronized(this) { dirtyFlags = dirtyFlags or 2L }
-                    g(23)
-                    v()
+                    notifyPropertyChanged(23)
+                    requestRebind()
                 }
                 return true
             }
@@ -358,14 +358,14 @@ class MultiLayoutBinding : w_2, OnClickHandler {
                 if (11 == variableId) {
                     dataOrModel = value as AccountsData?
                     synchronized(this) { dirtyFlags = dirtyFlags or 2L }
-                    g(11)
-                    v()
+                    notifyPropertyChanged(11)
+                    requestRebind()
                 } else {
                     if (23 != variableId) return false
                     modelOrItem = value as TransferOwnAccViewModel?
                     synchronized(this) { dirtyFlags = dirtyFlags or 4L }
-                    g(23)
-                    v()
+                    notifyPropertyChanged(23)
+                    requestRebind()
                 }
                 return true
             }
@@ -377,15 +377,15 @@ class MultiLayoutBinding : w_2, OnClickHandler {
                     if (23 != variableId) return false
                     dataOrModel = value as HomeFragmentViewModel?
                     synchronized(this) { dirtyFlags = dirtyFlags or 4L }
-                    g(23)
-                    v()
+                    notifyPropertyChanged(23)
+                    requestRebind()
                 }
                 return true
             }
         }
     }
 
-    public override fun h() {
+    public override fun executeBindings() {
         when (variant) {
             0 -> executeBindings_0()
             1 -> executeBindings_1()
@@ -420,7 +420,7 @@ class MultiLayoutBinding : w_2, OnClickHandler {
         // 0xF is any of the placeholder field (1), options (2), model (4) or full refresh (8).
         if (dirty and 0xFL != 0L) {
             val placeholderLiveData = model?.showPlaceholder
-            B(0, placeholderLiveData)
+            updateLiveDataRegistration(0, placeholderLiveData)
             placeholderValue = placeholderLiveData?.d() as Boolean?
             showPlaceholder = w_2.safeUnbox(placeholderValue)
             // Bits 16/32 and 0x40/0x80 record which side of showPlaceholder was taken. They are
@@ -449,7 +449,7 @@ class MultiLayoutBinding : w_2, OnClickHandler {
             BindingAdapters.setTextColorFromHex(subtitleView, titleColor)
             BindingAdapters.setTextWithRequiredMark(subtitleView, title, null)
         }
-        // Bit 8 comes from o(), not from A or t. In every variant the click listener is attached
+        // Bit 8 comes from invalidateAll(), not from A or t. In every variant the click listener is attached
         // only under the full-refresh bit, so it is set on a full refresh and not when a variable
         // changes.
         if (dirty and 8L != 0L) BindingAdapters.setClickListenerThrottled(rootLayout as CardView?, clickListener)
@@ -470,8 +470,8 @@ class MultiLayoutBinding : w_2, OnClickHandler {
             // 0x29 is the value field, fieldUI or full refresh.
             if (dirty and 0x29L != 0L) {
                 val value = fieldUI?.value
-                C(0, value)
-                fieldValue = value?.b as String?
+                updateRegistration(0, value)
+                fieldValue = value?.get() as String?
             }
             val fieldsDirty = dirty and 0x28L
             if (fieldsDirty != 0L) {
@@ -484,13 +484,13 @@ class MultiLayoutBinding : w_2, OnClickHandler {
             }
             if (dirty and 0x2AL != 0L) {
                 val errorVisibility = fieldUI?.errorVisibility
-                C(1, errorVisibility)
-                errorVisible = errorVisibility?.b as Boolean?
+                updateRegistration(1, errorVisibility)
+                errorVisible = errorVisibility?.get() as Boolean?
             }
             if (dirty and 0x2CL != 0L) {
                 val errorMessageField = fieldUI?.errorMessage
-                C(2, errorMessageField)
-                errorMessage = errorMessageField?.b
+                updateRegistration(2, errorMessageField)
+                errorMessage = errorMessageField?.get()
             }
         }
         val nameDirty = 0x28L and dirty
@@ -519,8 +519,8 @@ class MultiLayoutBinding : w_2, OnClickHandler {
                 name = merchant.name
             }
             val icon = merchant?.icon
-            C(0, icon)
-            iconRes = w_2.safeUnbox(icon?.b as Int?)
+            updateRegistration(0, icon)
+            iconRes = w_2.safeUnbox(icon?.get() as Int?)
         }
         if (0xAL and dirty != 0L) {
             BindingAdapters.loadImage(iconView as AppCompatImageView, imageUrl)
@@ -615,8 +615,8 @@ class MultiLayoutBinding : w_2, OnClickHandler {
                 accountLabel = StringUtils.join(accountType + "(", accountNumber) + ")"
             }
             val selectedItemIcon = data?.selectedItemIcon
-            C(0, selectedItemIcon)
-            iconRes = w_2.safeUnbox(selectedItemIcon?.b as Int?)
+            updateRegistration(0, selectedItemIcon)
+            iconRes = w_2.safeUnbox(selectedItemIcon?.get() as Int?)
         }
         if (8L and dirty != 0L) BindingAdapters.setClickListenerThrottled(rootLayout as ConstraintLayout?, clickListener)
         if (iconDirty != 0L) BindingAdapters.setImageFromResource(iconView as AppCompatImageView, iconRes)
@@ -639,8 +639,8 @@ class MultiLayoutBinding : w_2, OnClickHandler {
         // stay null when the response, its cards or emailupdate is null.
         if (bannerDirty != 0L) {
             val addEmailResponse = model?.addEmailResponse
-            C(0, addEmailResponse)
-            val response = addEmailResponse?.b as AddEmailResponseModel?
+            updateRegistration(0, addEmailResponse)
+            val response = addEmailResponse?.get() as AddEmailResponseModel?
             val emailupdate = response?.cards?.emailupdate
             if (emailupdate != null) {
                 bannerTitle = emailupdate.bannerTitle
@@ -709,7 +709,7 @@ class MultiLayoutBinding : w_2, OnClickHandler {
         val card = modelOrItem as PayStackSavedCard?
         val model = dataOrModel as PaymentOptionsViewModel?
         if (model != null) {
-            model.cardOrMWSelected.h(card)
+            model.cardOrMWSelected.set(card)
             val savedCards = model.payStackSavedCardsLiveData
             val list = savedCards.d() as List<*>?
             // Marks only the clicked card as selected.
@@ -745,10 +745,10 @@ class MultiLayoutBinding : w_2, OnClickHandler {
             // Every account is reset first, so the icon set next on selectedAccount is the one
             // that remains if it is also in accounts.
             for (account in model.accounts) {
-                account.selectedItemIcon.h(2131231411)
+                account.selectedItemIcon.set(2131231411)
                 account.selectedItemIcon.f()
             }
-            model.selectedAccount.selectedItemIcon.h(2131231343)
+            model.selectedAccount.selectedItemIcon.set(2131231343)
             model.fetchBillerImageUrl()
             model.paymentSummaryAndGraphUrlLiveData.j(null)
         }

@@ -39,8 +39,8 @@ class MultiLayoutItemBinding(
     i: Int, view: View) : w_2(if (i == 1) 2 else 0, view, null), OnClickHandler {
     /**
      * Any i other than 1 or 2 ends up as variant 0 in init. Variant 1 passes 2 to the super
-     * constructor, matching the two observable slots (0 and 1) it registers in h() and handles in
-     * t(); the others pass 0.
+     * constructor, matching the two observable slots (0 and 1) it registers in executeBindings() and handles in
+     * onFieldChange(); the others pass 0.
      */
     var variant: Int = i
     /**
@@ -49,8 +49,8 @@ class MultiLayoutItemBinding(
      */
     var mDirtyFlags: Long = 0L
     /**
-     * model, model1, model11 and rootView hold different types per variant. A() only writes the
-     * two slots that hold no view or listener in that variant, so the casts in h() and onClick()
+     * model, model1, model11 and rootView hold different types per variant. setVariable() only writes the
+     * two slots that hold no view or listener in that variant, so the casts in executeBindings() and onClick()
      * stay valid.
      */
     var model: Any? = null
@@ -85,12 +85,12 @@ class MultiLayoutItemBinding(
                 (objects[0] as CardView).tag = null
                 body.tag = null
                 endIcon.tag = null
-                z(view)
+                setRootTag(view)
                 clickListener = ClickListener(this, 1)
                 model11 = ClickListener(this, 2)
-                // o() comes after both listeners are assigned, because the pass it requests
+                // invalidateAll() comes after both listeners are assigned, because the pass it requests
                 // attaches them.
-                o()
+                invalidateAll()
             }
             2 -> {
                 val objects = w_2.mapBindings(view, 6, null, null)
@@ -99,7 +99,7 @@ class MultiLayoutItemBinding(
                 val endImageView = objects[5] as AppCompatImageView
                 val labelTxt = objects[2] as TypefacedTextView
                 variant = 2
-                // Variant 2 keeps the offer label in model1, so A() writes the item to model11
+                // Variant 2 keeps the offer label in model1, so setVariable() writes the item to model11
                 // instead.
                 model1 = tvBottom
                 containImg = ivIcon
@@ -115,9 +115,9 @@ class MultiLayoutItemBinding(
                 body.tag = null
                 endIcon.tag = null
                 cta.tag = null
-                z(view)
+                setRootTag(view)
                 clickListener = ClickListener(this, 1)
-                o()
+                invalidateAll()
             }
             else -> {
                 val objects = w_2.mapBindings(view, 7, null, null)
@@ -138,14 +138,14 @@ class MultiLayoutItemBinding(
                 rootView = cardView
                 cardView.tag = null
                 val dataView = objects[5] as TypefacedTextView
-                // Variant 0 keeps its data text view in model1, and A() never writes model1 in
+                // Variant 0 keeps its data text view in model1, and setVariable() never writes model1 in
                 // this variant.
                 model1 = dataView
                 dataView.tag = null
                 cta.tag = null
-                z(view)
+                setRootTag(view)
                 clickListener = ClickListener(this, 1)
-                o()
+                invalidateAll()
             }
         }
     }
@@ -154,54 +154,54 @@ class MultiLayoutItemBinding(
      * Id 11 is always the item. The view model id is 23 for variants 0 and 2 but 24 for variant 1.
      * Unknown ids return false.
      */
-    override fun A(i: Int, obj: Any?): Boolean {
+    override fun setVariable(i: Int, obj: Any?): Boolean {
         when (variant) {
             0 -> {
                 if (11 == i) {
                     model = obj as HSContactUsItem?
                     synchronized(this) { mDirtyFlags = mDirtyFlags or 1L }
-                    g(11)
-                    v()
+                    notifyPropertyChanged(11)
+                    requestRebind()
                 } else {
                     if (23 != i) {
                         return false
                     }
                     model11 = obj as HelpSupportViewModel?
                     synchronized(this) { mDirtyFlags = mDirtyFlags or 2L }
-                    g(23)
-                    v()
+                    notifyPropertyChanged(23)
+                    requestRebind()
                 }
             }
             1 -> {
                 if (11 == i) {
                     model1 = obj as PgsOptions?
                     synchronized(this) { mDirtyFlags = mDirtyFlags or 4L }
-                    g(11)
-                    v()
+                    notifyPropertyChanged(11)
+                    requestRebind()
                 } else {
                     if (24 != i) {
                         return false
                     }
                     model = obj as WalletViewModel?
                     synchronized(this) { mDirtyFlags = mDirtyFlags or 8L }
-                    g(24)
-                    v()
+                    notifyPropertyChanged(24)
+                    requestRebind()
                 }
             }
             else -> {
                 if (11 == i) {
                     model11 = obj as QuickActionItem?
                     synchronized(this) { mDirtyFlags = mDirtyFlags or 1L }
-                    g(11)
-                    v()
+                    notifyPropertyChanged(11)
+                    requestRebind()
                 } else {
                     if (23 != i) {
                         return false
                     }
                     model = obj as HomeFragmentViewModel?
                     synchronized(this) { mDirtyFlags = mDirtyFlags or 2L }
-                    g(23)
-                    v()
+                    notifyPropertyChanged(23)
+                    requestRebind()
                 }
             }
         }
@@ -248,14 +248,14 @@ class MultiLayoutItemBinding(
                                         PaymentMode(
                                             pm,
                                             emailRequired = emailRequired,
-                                            emailId = emailIdObservable.b,
+                                            emailId = emailIdObservable.get(),
                                             pgId = pgId,
                                             paymentURL = paymentURL,
                                             pgCode = pgCode,
                                             verificationRequired = verificationRequired,
                                             verificationType = verificationType,
                                             transactionType = transactionType,
-                                            emailIdObservable = emailIdObservable.b != emailId,
+                                            emailIdObservable = emailIdObservable.get() != emailId,
                                             otpRegex = otpRegex,
                                             maxOTPLength = maxOTPLength
                                         )
@@ -323,7 +323,7 @@ class MultiLayoutItemBinding(
         }
     }
 
-    override fun h() {
+    override fun executeBindings() {
         when (variant) {
             0 -> {
                 var j = 0L
@@ -386,7 +386,7 @@ class MultiLayoutItemBinding(
                     S_2.c(model1 as TypefacedTextView?, data)
                     S_2.c(cta, name)
                 }
-                // Bit 4 is set only by o(), so the listener is attached once per full rebind.
+                // Bit 4 is set only by invalidateAll(), so the listener is attached once per full rebind.
                 if ((j and 4L) != 0L) {
                     BindingAdapters.setClickListenerThrottled(rootView as CardView, clickListener)
                 }
@@ -408,9 +408,9 @@ class MultiLayoutItemBinding(
                     optionIcon = if ((j and 0x14L) != 0L && pgsOptions != null) pgsOptions.optionIcon else null
                     val emailIdObservable = pgsOptions?.emailIdObservable
                     // Re-registered on each pass so that slot 0 watches the field of the current
-                    // options; t() maps slot 0 to bit 1.
-                    C(0, emailIdObservable)
-                    emailId = emailIdObservable?.b
+                    // options; onFieldChange() maps slot 0 to bit 1.
+                    updateRegistration(0, emailIdObservable)
+                    emailId = emailIdObservable?.get()
                     // Null and empty both count as no e-mail, which hides the clear icon and
                     // disables the pay button.
                     if ((emailId?.length ?: 0) != 0) {
@@ -425,9 +425,9 @@ class MultiLayoutItemBinding(
                 val errorValue: Any?
                 if (j3 != 0L) {
                     val value: o_2<*>? = walletViewModel?.emailError
-                    // Slot 1 follows the wallet model's emailError; t() maps it to bit 2.
-                    C(1, value)
-                    errorValue = value?.b
+                    // Slot 1 follows the wallet model's emailError; onFieldChange() maps it to bit 2.
+                    updateRegistration(1, value)
+                    errorValue = value?.get()
                 } else {
                     errorValue = null
                 }
@@ -528,7 +528,7 @@ class MultiLayoutItemBinding(
     /**
      * True while any bit is pending; this is the same in all variants.
      */
-    override fun n(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         return when (variant) {
             0 ->
                 synchronized(this) {
@@ -547,21 +547,21 @@ class MultiLayoutItemBinding(
 
     /**
      * Sets only the variant's full-rebind bit (4, or 16 for variant 1), replacing the -1 from
-     * init. Every mask in h() includes that bit.
+     * init. Every mask in executeBindings() includes that bit.
      */
-    override fun o() {
+    override fun invalidateAll() {
         when (variant) {
             0 -> {
                 synchronized(this) { mDirtyFlags = 4L }
-                v()
+                requestRebind()
             }
             1 -> {
                 synchronized(this) { mDirtyFlags = 16L }
-                v()
+                requestRebind()
             }
             else -> {
                 synchronized(this) { mDirtyFlags = 4L }
-                v()
+                requestRebind()
             }
         }
     }
@@ -570,7 +570,7 @@ class MultiLayoutItemBinding(
      * Only variant 1 registers observables. Only change code 0 sets a bit; everything else reports
      * no change.
      */
-    override fun t(i: Int, obj: Any?, i2: Int): Boolean {
+    override fun onFieldChange(i: Int, obj: Any?, i2: Int): Boolean {
         return when (variant) {
             0 -> false
             1 -> {

@@ -91,7 +91,7 @@ class MultiLayoutViewBinder : w_2, OnClickHandler {
                 val view2 = bindings[2] as TypefacedTextView
                 mView2 = view2
 
-                // -1 marks every bit dirty until o() below overwrites it with this layout's
+                // -1 marks every bit dirty until invalidateAll() below overwrites it with this layout's
                 // full-rebind bit.
                 mDirtyFlags = -1
 
@@ -100,8 +100,8 @@ class MultiLayoutViewBinder : w_2, OnClickHandler {
                 this.view.tag = null
                 view2.tag = null
 
-                z(root)
-                o()
+                setRootTag(root)
+                invalidateAll()
             }
             2 -> {
 
@@ -116,8 +116,8 @@ class MultiLayoutViewBinder : w_2, OnClickHandler {
                 this.view.tag = null
                 view2.tag = null
 
-                z(root)
-                o()
+                setRootTag(root)
+                invalidateAll()
             }
             3 -> {
 
@@ -132,8 +132,8 @@ class MultiLayoutViewBinder : w_2, OnClickHandler {
 
                 this.view.tag = null
 
-                z(root)
-                o()
+                setRootTag(root)
+                invalidateAll()
             }
             4 -> {
 
@@ -148,8 +148,8 @@ class MultiLayoutViewBinder : w_2, OnClickHandler {
 
                 this.view.tag = null
 
-                z(root)
-                o()
+                setRootTag(root)
+                invalidateAll()
             }
 
             5 -> {
@@ -160,11 +160,11 @@ class MultiLayoutViewBinder : w_2, OnClickHandler {
 
                 this.view.tag = null
 
-                z(root)
+                setRootTag(root)
 
                 // listeners
                 mPayload = ClickListener(this, 1)
-                o()
+                invalidateAll()
             }
 
             else -> {
@@ -183,14 +183,14 @@ class MultiLayoutViewBinder : w_2, OnClickHandler {
                 this.view.tag = null
                 view2.tag = null
 
-                z(root)
-                o()
+                setRootTag(root)
+                invalidateAll()
             }
         }
     }
 
     /**
-     * Views are passed in directly. No flags are set and o() is not called, so mDirtyFlags stays 0
+     * Views are passed in directly. No flags are set and invalidateAll() is not called, so mDirtyFlags stays 0
      * until a variable is set through A.
      */
     constructor(binding: Any?, root: View, view: ViewGroup, variant: Int) : super(
@@ -215,7 +215,7 @@ class MultiLayoutViewBinder : w_2, OnClickHandler {
     }
 
 
-    override fun h() {
+    override fun executeBindings() {
         when (variant) {
             0 -> {
                 val dirtyFlags: Long
@@ -281,9 +281,9 @@ class MultiLayoutViewBinder : w_2, OnClickHandler {
                     val key = paymentDetailItem?.key
                     // This runs even when the item or its key is null, so slot 0 always gets the
                     // current item's key.
-                    C(0, key)
+                    updateRegistration(0, key)
                     if (key != null) {
-                        keyText = key.b
+                        keyText = key.get()
                     }
                 }
                 if (dirtyFlags and 0x7L != 0L) {
@@ -361,17 +361,17 @@ class MultiLayoutViewBinder : w_2, OnClickHandler {
                             @Suppress("UNCHECKED_CAST")
                             cardQueue = viewModel.cardQueue as m_2<Any?>
                         }
-                        D(0, cardQueue)
+                        updateRegistration(0, cardQueue)
                     }
                     if (dirtyFlags and 0x1aL != 0L) {
 
                         // This is read even when the view model is null, so slot 1 is given null
                         // and the visibility binding receives null.
                         val quickActionsVisible = viewModel?.isQuickActionsVisible
-                        C(1, quickActionsVisible)
+                        updateRegistration(1, quickActionsVisible)
 
                         if (quickActionsVisible != null) {
-                            safeUnbox = quickActionsVisible.b
+                            safeUnbox = quickActionsVisible.get()
                         }
                     }
                 }
@@ -382,7 +382,7 @@ class MultiLayoutViewBinder : w_2, OnClickHandler {
                         safeUnbox
                     )
                 }
-                // Only the full-rebind bit applies the pager styling, so it runs once after o()
+                // Only the full-rebind bit applies the pager styling, so it runs once after invalidateAll()
                 // and not on every view-model change. The padding values are raw pixels, not dp.
                 if (dirtyFlags and 0x10L != 0L) {
 
@@ -454,15 +454,15 @@ class MultiLayoutViewBinder : w_2, OnClickHandler {
                             value.b(23, viewModel)
                         }
 
-                        D(0, reminderRequests)
+                        updateRegistration(0, reminderRequests)
                     }
                     if (dirtyFlags and 0x1aL != 0L) {
 
                         val reminderVisible = viewModel?.isReminderVisible
-                        C(1, reminderVisible)
+                        updateRegistration(1, reminderVisible)
 
                         if (reminderVisible != null) {
-                            safeUnbox = reminderVisible.b
+                            safeUnbox = reminderVisible.get()
                         }
                     }
                 }
@@ -503,10 +503,10 @@ class MultiLayoutViewBinder : w_2, OnClickHandler {
                 if (dirtyFlags and 0xdL != 0L) {
 
                     val walletBalance = viewModel?.walletBalance
-                    C(0, walletBalance)
+                    updateRegistration(0, walletBalance)
 
                     if (walletBalance != null) {
-                        val superBonusResponse: SuperBonusResponse? = walletBalance.b
+                        val superBonusResponse: SuperBonusResponse? = walletBalance.get()
                         if (superBonusResponse != null) {
                             val superBonusCardItem: SuperBonusCardItem? = superBonusResponse.superBonusCard
                             if (superBonusCardItem != null) {
@@ -542,7 +542,7 @@ class MultiLayoutViewBinder : w_2, OnClickHandler {
     /**
      * Returns true when this layout accepts the variable id, false otherwise.
      */
-    override fun A(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variant) {
             0 -> {
 
@@ -551,8 +551,8 @@ class MultiLayoutViewBinder : w_2, OnClickHandler {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x1L
                     }
-                    g(11)
-                    v()
+                    notifyPropertyChanged(11)
+                    requestRebind()
                     return true
                 }
 
@@ -569,8 +569,8 @@ class MultiLayoutViewBinder : w_2, OnClickHandler {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x2L
                     }
-                    g(11)
-                    v()
+                    notifyPropertyChanged(11)
+                    requestRebind()
                     return true
                 }
             }
@@ -583,8 +583,8 @@ class MultiLayoutViewBinder : w_2, OnClickHandler {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x1L
                     }
-                    g(22)
-                    v()
+                    notifyPropertyChanged(22)
+                    requestRebind()
                     return true
                 }
             }
@@ -597,13 +597,13 @@ class MultiLayoutViewBinder : w_2, OnClickHandler {
                 }
                 if (23 == variableId) {
                     // Setting the view model raises 0x8, which every view-model-dependent group in
-                    // h() includes.
+                    // executeBindings() includes.
                     mView2 = variable as HomeFragmentViewModel?
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x8L
                     }
-                    g(23)
-                    v()
+                    notifyPropertyChanged(23)
+                    requestRebind()
                     return true
                 }
             }
@@ -618,8 +618,8 @@ class MultiLayoutViewBinder : w_2, OnClickHandler {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x8L
                     }
-                    g(23)
-                    v()
+                    notifyPropertyChanged(23)
+                    requestRebind()
                     return true
                 }
             }
@@ -634,8 +634,8 @@ class MultiLayoutViewBinder : w_2, OnClickHandler {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x4L
                     }
-                    g(23)
-                    v()
+                    notifyPropertyChanged(23)
+                    requestRebind()
                     return true
                 }
             }
@@ -645,10 +645,10 @@ class MultiLayoutViewBinder : w_2, OnClickHandler {
     }
 
     /**
-     * index is the slot number passed to C or D in h(). Only fieldId 0 marks anything dirty; any
+     * index is the slot number passed to C or D in executeBindings(). Only fieldId 0 marks anything dirty; any
      * other field returns false.
      */
-    override fun t(index: Int, obj: Any?, fieldId: Int): Boolean {
+    override fun onFieldChange(index: Int, obj: Any?, fieldId: Int): Boolean {
         when (variant) {
             0 -> return false
 
@@ -734,16 +734,16 @@ class MultiLayoutViewBinder : w_2, OnClickHandler {
     }
 
     /**
-     * Sets only this layout's full-rebind bit, replacing any pending bits, then calls v().
+     * Sets only this layout's full-rebind bit, replacing any pending bits, then calls requestRebind().
      */
-    override fun o() {
+    override fun invalidateAll() {
         when (variant) {
             0 -> {
 
                 synchronized(this) {
                     mDirtyFlags = 0x4
                 }
-                v()
+                requestRebind()
             }
 
             1 -> {
@@ -751,7 +751,7 @@ class MultiLayoutViewBinder : w_2, OnClickHandler {
                 synchronized(this) {
                     mDirtyFlags = 0x4
                 }
-                v()
+                requestRebind()
             }
 
             2 -> {
@@ -759,7 +759,7 @@ class MultiLayoutViewBinder : w_2, OnClickHandler {
                 synchronized(this) {
                     mDirtyFlags = 0x2
                 }
-                v()
+                requestRebind()
             }
 
             3 -> {
@@ -767,21 +767,21 @@ class MultiLayoutViewBinder : w_2, OnClickHandler {
                 synchronized(this) {
                     mDirtyFlags = 0x10
                 }
-                v()
+                requestRebind()
             }
             4 -> {
 
                 synchronized(this) {
                     mDirtyFlags = 0x10
                 }
-                v()
+                requestRebind()
             }
             else -> {
 
                 synchronized(this) {
                     mDirtyFlags = 0x8
                 }
-                v()
+                requestRebind()
             }
 
 
@@ -789,9 +789,9 @@ class MultiLayoutViewBinder : w_2, OnClickHandler {
     }
 
     /**
-     * True while any bit is pending, including the full-rebind bit set in o().
+     * True while any bit is pending, including the full-rebind bit set in invalidateAll().
      */
-    override fun n(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return mDirtyFlags != 0L
         }

@@ -28,7 +28,7 @@ public final class NetworkStatusBinding3 extends FrameContentBinding {
 
     static  {
         // The included layout occupies slot 2 of the bindings array.
-        includedLayouts.M(0, new String[] {"network_status_layout"}, new int[] {2}, new int[] {2131558843});
+        includedLayouts.setIncludes(0, new String[] {"network_status_layout"}, new int[] {2}, new int[] {2131558843});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131363209, 1);
         sViewsWithIds.put(2131362412, 3);
@@ -39,7 +39,7 @@ public final class NetworkStatusBinding3 extends FrameContentBinding {
     }
 
     @Override
-    public final boolean t(int localFieldId, Object _arg, int bindingComponent) {
+    public final boolean onFieldChange(int localFieldId, Object _arg, int bindingComponent) {
         switch (localFieldId) {
             case 0: {
                 return onChangeIncludedBinding((ItemTitleBinding) _arg, bindingComponent);
@@ -70,10 +70,10 @@ public final class NetworkStatusBinding3 extends FrameContentBinding {
     }
 
     @Override
-    public final void y(androidx.lifecycle.w_2 lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Forwarded so the included binding observes with the same lifecycle owner.
-        super.y(lifecycleOwner);
-        this.includedBinding.y(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.includedBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -82,12 +82,12 @@ public final class NetworkStatusBinding3 extends FrameContentBinding {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        g(23);
-        v();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     @Override
-    public final boolean A(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (23 == variableId) {
             setViewModel((MerchantPayState) variable);
@@ -99,32 +99,32 @@ public final class NetworkStatusBinding3 extends FrameContentBinding {
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included binding also counts as pending here.
-        if (includedBinding.n()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Bit 0x8 falls in both 0xe and 0xc, so a full rebind updates the divider and the
             // included binding.
             dirtyFlags = 0x8L;
         }
-        includedBinding.o();
-        v();
+        includedBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -143,11 +143,11 @@ public final class NetworkStatusBinding3 extends FrameContentBinding {
             } else {
                 viewModelErrorView = null;
             }
-            C(1, viewModelErrorView);
+            updateRegistration(1, viewModelErrorView);
             if (viewModelErrorView != null) {
                 // A null errorView leaves the value null, and that null is passed on to
                 // setVisibleOrGone.
-                viewModelErrorViewGet = (Boolean) viewModelErrorView.b;
+                viewModelErrorViewGet = (Boolean) viewModelErrorView.get();
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {
@@ -157,6 +157,6 @@ public final class NetworkStatusBinding3 extends FrameContentBinding {
             BindingAdapters.setVisibleOrGone(this.divider, viewModelErrorViewGet);
         }
         // Called on every pass, even when no bit here is set.
-        includedBinding.i();
+        executeBindingsOn(includedBinding);
     }
 }

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import app.guess.SecurityManagementViewModel;
 
 /**
- * Wraps network_status_layout and forwards the view model to it. Bit 0x1 comes from t() index 0,
- * 0x2 from setViewModel and 0x4 from o().
+ * Wraps network_status_layout and forwards the view model to it. Bit 0x1 comes from onFieldChange() index 0,
+ * 0x2 from setViewModel and 0x4 from invalidateAll().
  */
 public final class NetworkStatusBinding4 extends FrameBinding {
     public static final Za.R4 includes = new Za.R4(3);
@@ -20,7 +20,7 @@ public final class NetworkStatusBinding4 extends FrameBinding {
     static {
         // Index 0 receives network_status_layout at slot 1. The framelayout id is mapped to slot
         // 2.
-        includes.M(0,
+        includes.setIncludes(0,
                 new String[] {"network_status_layout"},
                 new int[] {1},
                 new int[] {com.zalmevex.africa.selfcare.R.layout.network_status_layout});
@@ -33,13 +33,13 @@ public final class NetworkStatusBinding4 extends FrameBinding {
     }
 
     @Override
-    public final void y(final androidx.lifecycle.w_2 lifecycleOwner) {
-        super.y(lifecycleOwner);
-        this.networkStatus.y(lifecycleOwner);
+    public final void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.networkStatus.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean A(final int n, final Object o) {
+    public final boolean setVariable(final int n, final Object o) {
         if (23 != n) {
             return false;
         }
@@ -53,12 +53,12 @@ public final class NetworkStatusBinding4 extends FrameBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
-        this.g(23);
-        this.v();
+        this.notifyPropertyChanged(23);
+        this.requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -71,30 +71,30 @@ public final class NetworkStatusBinding4 extends FrameBinding {
             this.networkStatus.setViewModel(viewModel);
         }
         // The include runs its own pass every time, whatever these flags are.
-        this.networkStatus.i();
+        executeBindingsOn(this.networkStatus);
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        return this.networkStatus.n();
+        return this.networkStatus.hasPendingBindings();
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        this.networkStatus.o();
-        this.v();
+        this.networkStatus.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean t(final int n, final Object o, final int n2) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         if (n != 0) {
             return false;
         }

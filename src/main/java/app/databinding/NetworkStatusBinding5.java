@@ -11,7 +11,7 @@ import app.settings.NetworkStatusViewModel;
 
 /**
  * Passes NetworkStatusViewModel into the included networkStatusBinding. Bits: 1 the include
- * reported a change on slot 0, 2 view model replaced, 4 full rebind from o().
+ * reported a change on slot 0, 2 view model replaced, 4 full rebind from invalidateAll().
  */
 public final class NetworkStatusBinding5 extends ContainerWithViewBinding {
 
@@ -23,7 +23,7 @@ public final class NetworkStatusBinding5 extends ContainerWithViewBinding {
     static {
         Za.R4 includedLayouts2 = new Za.R4(4);
         includedLayouts = includedLayouts2;
-        includedLayouts2.M(0, new String[]{"network_status_layout"}, new int[]{2}, new int[]{2131558843});
+        includedLayouts2.setIncludes(0, new String[]{"network_status_layout"}, new int[]{2}, new int[]{2131558843});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
         sparseIntArray.put(2131363209, 1);
@@ -31,15 +31,15 @@ public final class NetworkStatusBinding5 extends ContainerWithViewBinding {
     }
 
     /**
-     * This constructor neither sets mDirtyFlags nor calls o(). The flags start at 0, and nothing
-     * is pending until setViewModel or o() runs.
+     * This constructor neither sets mDirtyFlags nor calls invalidateAll(). The flags start at 0, and nothing
+     * is pending until setViewModel or invalidateAll() runs.
      */
     public NetworkStatusBinding5(Object bindingComponent, View root, LinearLayoutCompat linearLayout, FrameLayout frameLayout, ItemTitleBinding itemTitleBinding, View childView) {
         super(bindingComponent, root, linearLayout, frameLayout, itemTitleBinding, childView);
     }
 
     @Override
-    public final boolean A(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         if (23 != i) {
             return false;
         }
@@ -53,12 +53,12 @@ public final class NetworkStatusBinding5 extends ContainerWithViewBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        g(23);
-        v();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -70,34 +70,34 @@ public final class NetworkStatusBinding5 extends ContainerWithViewBinding {
         if ((dirtyFlags & 6) != 0) {
             this.networkStatusBinding.setViewModel(networkStatusViewModel);
         }
-        this.networkStatusBinding.i();
+        executeBindingsOn(this.networkStatusBinding);
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.networkStatusBinding.n()) {
+        if (this.networkStatusBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This replaces pending bits with 4 and also resets the include.
             this.mDirtyFlags = 4L;
         }
-        this.networkStatusBinding.o();
-        v();
+        this.networkStatusBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i != 0) {
             return false;
         }
@@ -105,9 +105,9 @@ public final class NetworkStatusBinding5 extends ContainerWithViewBinding {
     }
 
     @Override
-    public final void y(LifecycleOwner lifecycleOwner) {
-        super.y(lifecycleOwner);
-        this.networkStatusBinding.y(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.networkStatusBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     private boolean mObserveNetworkStatusBinding(ItemTitleBinding itemTitleBinding, int i) {

@@ -20,7 +20,7 @@ public final class NetworkStatusContainerBinding extends BaseNetworkStatusContai
 
   static {
     // The include takes view index 2, so the id table below uses 1 and 3.
-    INCLUDED_LAYOUTS.M(0, new String[]{"network_status_layout"}, new int[]{2}, new int[] { app.R.layout.network_status_layout});
+    INCLUDED_LAYOUTS.setIncludes(0, new String[]{"network_status_layout"}, new int[]{2}, new int[] { app.R.layout.network_status_layout});
     VIEW_ID_INDEX.put(app.R.id.progress_include, 1);
     VIEW_ID_INDEX.put(app.R.id.my_nav_host_fragment, 3);
   }
@@ -29,7 +29,7 @@ public final class NetworkStatusContainerBinding extends BaseNetworkStatusContai
   public long dirtyFlags;
 
   @Override
-  public final boolean A(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (23 == variableId) {
       setModel((NetworkStatusViewModel) variable);
@@ -46,12 +46,12 @@ public final class NetworkStatusContainerBinding extends BaseNetworkStatusContai
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
-    g(23);
-    v();
+    notifyPropertyChanged(23);
+    requestRebind();
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -66,35 +66,35 @@ public final class NetworkStatusContainerBinding extends BaseNetworkStatusContai
       progressBinding.setModel(model);
     }
     // Runs on every pass, whatever the flags.
-    progressBinding.i();
+    executeBindingsOn(progressBinding);
   }
 
   @Override
-  public final boolean n() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
     // The container counts as pending while the include is.
-    if (progressBinding.n()) {
+    if (progressBinding.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final void o() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x4L;
     }
     // The include is reset together with this binding.
-    progressBinding.o();
-    v();
+    progressBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean t(int localFieldId, Object object, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeProgressBinding((NetworkStatusIncludeBinding) object, fieldId);
@@ -114,10 +114,10 @@ public final class NetworkStatusContainerBinding extends BaseNetworkStatusContai
   }
 
   @Override
-  public final void y(androidx.lifecycle.w_2 lifecycleOwner) {
-    super.y(lifecycleOwner);
+  public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
     // The include gets the same lifecycle owner as this binding.
-    progressBinding.y(lifecycleOwner);
+    progressBinding.setLifecycleOwner(lifecycleOwner);
   }
 
   public NetworkStatusContainerBinding(Object bindingComponent, View root0, LinearLayoutCompat myView,

@@ -20,7 +20,7 @@ public final class NetworkStatusIncludeBinding extends BaseLayoutBinding {
 
     static {
         // Slot 0 includes "network_status_layout" at view index 2.
-        INCLUDES.M(0, new String[]{"network_status_layout"}, new int[]{2}, new int[]{2131558843});
+        INCLUDES.setIncludes(0, new String[]{"network_status_layout"}, new int[]{2}, new int[]{2131558843});
         VIEWS_WITH_IDS = new SparseIntArray();
         // Indices 1 and 3 are taken here because index 2 holds the include.
         VIEWS_WITH_IDS.put(R.id.contentFrame, 1);
@@ -32,25 +32,25 @@ public final class NetworkStatusIncludeBinding extends BaseLayoutBinding {
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) return true;
         }
-        if (includedStatus.n()) return true;
+        if (includedStatus.hasPendingBindings()) return true;
         return false;
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
-        includedStatus.o();
-        v();
+        includedStatus.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeIncludedStatus((NetworkStatusBinding) object, fieldId);
@@ -70,7 +70,7 @@ public final class NetworkStatusIncludeBinding extends BaseLayoutBinding {
     }
 
     @Override
-    public final boolean A(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean handled = false;
         if (23 == variableId) {
             setViewModel((MerchantPaycodeViewModel) value);
@@ -85,12 +85,12 @@ public final class NetworkStatusIncludeBinding extends BaseLayoutBinding {
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        g(23);
-        v();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = dirtyFlags;
@@ -102,12 +102,12 @@ public final class NetworkStatusIncludeBinding extends BaseLayoutBinding {
             includedStatus.setViewModel(viewModel);
         }
         // This runs on every pass, whichever bits were set.
-        includedStatus.i();
+        executeBindingsOn(includedStatus);
     }
 
     @Override
-    public final void y(androidx.lifecycle.w_2 owner) {
-        super.y(owner);
-        includedStatus.y(owner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        includedStatus.setLifecycleOwner(owner);
     }
 }

@@ -12,7 +12,7 @@ import app.payment2.PaymentViewModel3;
 import com.zalmevex.africa.selfcare.R;
 
 /**
- * Dirty bits: 0x1 view model, 0x2 full rebind. t() always returns false, so no field is observed
+ * Dirty bits: 0x1 view model, 0x2 full rebind. onFieldChange() always returns false, so no field is observed
  * here.
  */
 public final class NetworkToolbarBinding extends BaseToolbarBinding {
@@ -24,7 +24,7 @@ public final class NetworkToolbarBinding extends BaseToolbarBinding {
     static {
         // Slot 0 holds network_status_layout at index 1. Ids put tool_bar at 2 and linear_layout
         // at 3, matching the casts in the constructor.
-        sIncludes.M(0, new String[]{"network_status_layout"}, new int[]{1}, new int[]{R.layout.network_status_layout});
+        sIncludes.setIncludes(0, new String[]{"network_status_layout"}, new int[]{1}, new int[]{R.layout.network_status_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tool_bar, 2);
         sViewsWithIds.put(R.id.linear_layout, 3);
@@ -39,15 +39,15 @@ public final class NetworkToolbarBinding extends BaseToolbarBinding {
         this.networkStatusLayout = (ItemTitleBinding) bindings[1];
         // The include is null-checked before its l is set to this.
         if (this.networkStatusLayout != null) {
-            this.networkStatusLayout.l = this;
+            this.networkStatusLayout.containingBinding = this;
         }
         this.contentLayout.setTag(null);
-        z(root);
-        o();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean handled;
         if (23 == variableId) {
             setViewModel((PaymentViewModel3) variable);
@@ -64,12 +64,12 @@ public final class NetworkToolbarBinding extends BaseToolbarBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        g(23);
-        v();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.mDirtyFlags;
@@ -81,41 +81,41 @@ public final class NetworkToolbarBinding extends BaseToolbarBinding {
             this.networkStatusLayout.setViewModel(paymentViewModel3);
         }
         // The child is handled on every pass, whatever the flags say.
-        this.networkStatusLayout.i();
+        executeBindingsOn(this.networkStatusLayout);
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
         // Pending also when only the included child has pending changes.
-        if (this.networkStatusLayout.n()) {
+        if (this.networkStatusLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
         // The child is reset together with this binding's flags.
-        this.networkStatusLayout.o();
-        v();
+        this.networkStatusLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void y(androidx.lifecycle.w_2 lifecycleOwner) {
-        super.y(lifecycleOwner);
-        this.networkStatusLayout.y(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.networkStatusLayout.setLifecycleOwner(lifecycleOwner);
     }
 }

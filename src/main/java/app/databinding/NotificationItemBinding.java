@@ -12,7 +12,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 import app.binding.adapters.BindingAdapters;
 /**
  * Binds one NotificationDto, set as variable id 11. The item has no observable fields, so only a
- * new item or o() triggers a bind.
+ * new item or invalidateAll() triggers a bind.
  */
 public final class NotificationItemBinding extends ViewBindingBase2 {
 
@@ -34,15 +34,15 @@ public final class NotificationItemBinding extends ViewBindingBase2 {
 
 
     @Override
-    public final boolean A(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (11 == variableId) {
             this.viewModel = (NotificationDto) variable;
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
-            g(11);
-            v();
+            notifyPropertyChanged(11);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -51,7 +51,7 @@ public final class NotificationItemBinding extends ViewBindingBase2 {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -97,7 +97,7 @@ public final class NotificationItemBinding extends ViewBindingBase2 {
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
@@ -105,11 +105,11 @@ public final class NotificationItemBinding extends ViewBindingBase2 {
 
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        v();
+        requestRebind();
     }
 
 
@@ -117,7 +117,7 @@ public final class NotificationItemBinding extends ViewBindingBase2 {
      * No observables are tracked, so no change is ever accepted here.
      */
     @Override
-    public final boolean t(int index, Object observable, int fieldId) {
+    public final boolean onFieldChange(int index, Object observable, int fieldId) {
         switch (index) {
             case 0:
                 return false;

@@ -18,8 +18,8 @@ import de.LiveDataHolder;
 
 /**
  * Binds NotificationsViewModel to the inbox screen. Bits in mDirtyFlags: 1 isInitialLoading, 2
- * notificationCache, 4 isRefreshing, 8 view model replaced, 16 full rebind from o(). Every mask
- * tested in h() includes 8 and 16, so a new view model or a rebind refreshes every view.
+ * notificationCache, 4 isRefreshing, 8 view model replaced, 16 full rebind from invalidateAll(). Every mask
+ * tested in executeBindings() includes 8 and 16, so a new view model or a rebind refreshes every view.
  */
 public final class NotificationsInboxBinding extends NotificationsBinding implements OnClickHandler {
 
@@ -40,7 +40,7 @@ public final class NotificationsInboxBinding extends NotificationsBinding implem
     static {
         Za.R4 includedLayouts2 = new Za.R4(10);
         includedLayouts = includedLayouts2;
-        includedLayouts2.M(0, new String[]{"progress_layout"}, new int[]{6}, new int[]{2131558869});
+        includedLayouts2.setIncludes(0, new String[]{"progress_layout"}, new int[]{6}, new int[]{2131558869});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
         sparseIntArray.put(2131362562, 7);
@@ -55,31 +55,31 @@ public final class NotificationsInboxBinding extends NotificationsBinding implem
     // Takes the views already mapped from the layout.
     private NotificationsInboxBinding(View view, Object[] objArr) {
         super(null, view, (TypefacedButton) objArr[2], (RecyclerView) objArr[5], (TypefacedTextView) objArr[3], (TypefacedTextView) objArr[4]);
-        // All bits are set here until o() at the end of the constructor replaces the value with
+        // All bits are set here until invalidateAll() at the end of the constructor replaces the value with
         // 16. Every mask contains 16, so the first pass still runs every branch.
         this.mDirtyFlags = -1L;
         this.btnTryAgain.setTag(null);
         ((ConstraintLayout) objArr[0]).setTag(null);
         this.mboundView01 = (BaseViewModelBinding) objArr[6];
         if (this.mboundView01 != null) {
-            this.mboundView01.l = this;
+            this.mboundView01.containingBinding = this;
         }
         this.mboundView3 = (ConstraintLayout) objArr[1];
         this.mboundView3.setTag(null);
         this.rvNotifications.setTag(null);
         this.tvEmpty.setTag(null);
         this.tvError.setTag(null);
-        z(view);
+        setRootTag(view);
         // Callback ids as routed in onClickCallback: 1 is attached to btnTryAgain, 2 to tvEmpty, 3
         // to tvError.
         this.mCallback53 = new ClickListener(this, 2);
         this.mCallback54 = new ClickListener(this, 3);
         this.mCallback52 = new ClickListener(this, 1);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         if (23 != i) {
             return false;
         }
@@ -94,8 +94,8 @@ public final class NotificationsInboxBinding extends NotificationsBinding implem
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        g(23);
-        v();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     @Override // callback.OnClickHandler
@@ -125,7 +125,7 @@ public final class NotificationsInboxBinding extends NotificationsBinding implem
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Read and clear under the lock. A change reported while this pass runs sets a fresh bit
         // for the next pass and is not wiped here.
@@ -145,8 +145,8 @@ public final class NotificationsInboxBinding extends NotificationsBinding implem
             long loadingFlags = dirtyFlags & 25;
             if (loadingFlags != 0) {
                 androidx.databinding.ObservableField observableField = notificationsViewModel != null ? notificationsViewModel.isInitialLoading : null;
-                C(0, observableField);
-                boolean initialLoading = androidx.databinding.ViewDataBinding.safeUnbox(observableField != null ? (Boolean) observableField.b : null);
+                updateRegistration(0, observableField);
+                boolean initialLoading = androidx.databinding.ViewDataBinding.safeUnbox(observableField != null ? (Boolean) observableField.get() : null);
                 if (loadingFlags != 0) {
                     dirtyFlags |= initialLoading ? 256L : 128L;
                 }
@@ -162,7 +162,7 @@ public final class NotificationsInboxBinding extends NotificationsBinding implem
             if ((dirtyFlags & 26) != 0) {
                 liveDataHolder = notificationsViewModel != null ? notificationsViewModel.argsBinding : null;
                 observableList = notificationsViewModel != null ? notificationsViewModel.notificationCache : null;
-                D(1, observableList);
+                updateRegistration(1, observableList);
             } else {
                 liveDataHolder = null;
                 observableList = null;
@@ -173,8 +173,8 @@ public final class NotificationsInboxBinding extends NotificationsBinding implem
             long refreshingFlags = dirtyFlags & 28;
             if (refreshingFlags != 0) {
                 androidx.databinding.ObservableField observableField2 = notificationsViewModel != null ? notificationsViewModel.isRefreshing : null;
-                C(2, observableField2);
-                boolean refreshing = androidx.databinding.ViewDataBinding.safeUnbox(observableField2 != null ? (Boolean) observableField2.b : null);
+                updateRegistration(2, observableField2);
+                boolean refreshing = androidx.databinding.ViewDataBinding.safeUnbox(observableField2 != null ? (Boolean) observableField2.get() : null);
                 boolean notRefreshing = !refreshing;
                 if (refreshingFlags != 0) {
                     dirtyFlags |= notRefreshing ? 64L : 32L;
@@ -195,7 +195,7 @@ public final class NotificationsInboxBinding extends NotificationsBinding implem
             liveDataHolder = null;
             observableList = null;
         }
-        // Bit 16 is set only by o(), so the click listeners are attached once per full rebind and
+        // Bit 16 is set only by invalidateAll(), so the click listeners are attached once per full rebind and
         // not on each data change.
         if ((16 & dirtyFlags) != 0) {
             BindingAdapters.setClickListenerThrottled(this.btnTryAgain, this.mCallback52);
@@ -217,11 +217,11 @@ public final class NotificationsInboxBinding extends NotificationsBinding implem
             this.tvError.setVisibility(errorVisibility);
         }
         // The included binding runs i() on every pass, whichever bits were set.
-        this.mboundView01.i();
+        executeBindingsOn(this.mboundView01);
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         // Work is pending if this binding has any dirty bit or the included binding reports
         // pending work.
         synchronized (this) {
@@ -229,25 +229,25 @@ public final class NotificationsInboxBinding extends NotificationsBinding implem
                 return true;
             }
         }
-        if (this.mboundView01.n()) {
+        if (this.mboundView01.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This is an assignment, not an OR. Pending bits are replaced by 16, which every mask
-            // in h() already covers.
+            // in executeBindings() already covers.
             this.mDirtyFlags = 16L;
         }
-        this.mboundView01.o();
-        v();
+        this.mboundView01.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i == 0) {
             return mObserveIsInitialLoading((androidx.databinding.ObservableField) obj, i2);
         }
@@ -261,9 +261,9 @@ public final class NotificationsInboxBinding extends NotificationsBinding implem
     }
 
     @Override
-    public final void y(LifecycleOwner lifecycleOwner) {
-        super.y(lifecycleOwner);
-        this.mboundView01.y(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.mboundView01.setLifecycleOwner(lifecycleOwner);
     }
 
     private boolean mObserveIsInitialLoading(androidx.databinding.ObservableField observableField, int i) {

@@ -52,7 +52,7 @@ public final class PayMerchantBinding extends androidx.databinding.ViewDataBindi
         TypefacedButton typefacedButton = (TypefacedButton) objArray[9];
         TypefacedEditText typefacedEditText = (TypefacedEditText) objArray[2];
         RecyclerView recyclerView = (RecyclerView) objArray[8];
-        // Overwritten with 4096 when o() runs at the end of the constructor.
+        // Overwritten with 4096 when invalidateAll() runs at the end of the constructor.
         this.dirtyFlags = -1;
         this.payButton = typefacedButton;
         this.amountInput = typefacedEditText;
@@ -75,15 +75,15 @@ public final class PayMerchantBinding extends androidx.databinding.ViewDataBindi
         this.errorText = (TypefacedTextView) objArray[7];
         this.errorText.setTag(null);
         this.billerList.setTag(null);
-        z(view);
+        setRootTag(view);
         // There is a single click id, and onClickCallback ignores the id, so any added listener
         // would trigger the same action.
         this.clickListener = new ClickListener(this, 1);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(int i10, Object obj) {
+    public final boolean setVariable(int i10, Object obj) {
         boolean z10 = true;
         if (23 == i10) {
             setViewModel((PayMerchantFragmentViewModel) obj);
@@ -99,8 +99,8 @@ public final class PayMerchantBinding extends androidx.databinding.ViewDataBindi
         synchronized (this) {
             this.dirtyFlags |= 2048;
         }
-        g(23);
-        v();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class PayMerchantBinding extends androidx.databinding.ViewDataBindi
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long j10;
         // Read and clear under the lock, so bits set during this pass are kept for the next one.
         synchronized (this) {
@@ -141,15 +141,15 @@ public final class PayMerchantBinding extends androidx.databinding.ViewDataBindi
             // fields it reads.
             if ((j10 & 6145) != 0) {
                 androidx.databinding.ObservableField observableField = payMerchantFragmentViewModel != null ? payMerchantFragmentViewModel.amountTitle : null;
-                C(0, observableField);
-                totalTitle = observableField != null ? observableField.b : null;
+                updateRegistration(0, observableField);
+                totalTitle = observableField != null ? observableField.get() : null;
             } else {
                 totalTitle = null;
             }
             if ((j10 & 6146) != 0) {
                 ObservableBoolean observableBoolean = payMerchantFragmentViewModel != null ? payMerchantFragmentViewModel.payEnabled : null;
-                C(1, observableBoolean);
-                payEnabled = observableBoolean != null ? observableBoolean.b : false;
+                updateRegistration(1, observableBoolean);
+                payEnabled = observableBoolean != null ? observableBoolean.get() : false;
             } else {
                 payEnabled = false;
             }
@@ -165,10 +165,10 @@ public final class PayMerchantBinding extends androidx.databinding.ViewDataBindi
                     amountField = null;
                     messageField = null;
                 }
-                C(3, amountField);
-                C(10, messageField);
-                Object amount = amountField != null ? amountField.b : null;
-                errorMessage = messageField != null ? messageField.b : null;
+                updateRegistration(3, amountField);
+                updateRegistration(10, messageField);
+                Object amount = amountField != null ? amountField.get() : null;
+                errorMessage = messageField != null ? messageField.get() : null;
                 if (payMerchantFragmentViewModel != null) {
                     // The args hold a fixed string first and the error amount second. They stay
                     // null when there is no view model.
@@ -201,15 +201,15 @@ public final class PayMerchantBinding extends androidx.databinding.ViewDataBindi
                     merchantItems = null;
                     listHolder = null;
                 }
-                D(5, merchantItems);
+                updateRegistration(5, merchantItems);
             } else {
                 merchantItems = null;
                 listHolder = null;
             }
             if ((j10 & 6208) != 0) {
                 androidx.databinding.ObservableField observableField = payMerchantFragmentViewModel != null ? payMerchantFragmentViewModel.headerText : null;
-                C(6, observableField);
-                labelValue = observableField != null ? observableField.b : null;
+                updateRegistration(6, observableField);
+                labelValue = observableField != null ? observableField.get() : null;
             } else {
                 labelValue = null;
             }
@@ -219,8 +219,8 @@ public final class PayMerchantBinding extends androidx.databinding.ViewDataBindi
                 NumberInformation numberInformation = payMerchantFragmentViewModel != null ? payMerchantFragmentViewModel.numberInformation : null;
                 if ((j10 & 6148) != 0) {
                     androidx.databinding.ObservableField amountObservable = numberInformation != null ? numberInformation.getAmountObservable() : null;
-                    C(2, amountObservable);
-                    amountValue = amountObservable != null ? (String) amountObservable.b : null;
+                    updateRegistration(2, amountObservable);
+                    amountValue = amountObservable != null ? (String) amountObservable.get() : null;
                     // The total is shown only when the amount string is non-empty.
                     totalVisible = (amountValue != null ? amountValue.length() : 0) > 0;
                 } else {
@@ -229,8 +229,8 @@ public final class PayMerchantBinding extends androidx.databinding.ViewDataBindi
                 }
                 if ((j10 & 6160) != 0) {
                     androidx.databinding.ObservableField mobileNumberObservable = numberInformation != null ? numberInformation.getMobileNumberObservable() : null;
-                    C(4, mobileNumberObservable);
-                    mobileNumber = mobileNumberObservable != null ? (String) mobileNumberObservable.b : null;
+                    updateRegistration(4, mobileNumberObservable);
+                    mobileNumber = mobileNumberObservable != null ? (String) mobileNumberObservable.get() : null;
                 } else {
                     mobileNumber = null;
                 }
@@ -241,22 +241,22 @@ public final class PayMerchantBinding extends androidx.databinding.ViewDataBindi
             }
             if ((j10 & 6272) != 0) {
                 androidx.databinding.ObservableField observableField = payMerchantFragmentViewModel != null ? payMerchantFragmentViewModel.balanceText : null;
-                C(7, observableField);
-                balanceValue = observableField != null ? (String) observableField.b : null;
+                updateRegistration(7, observableField);
+                balanceValue = observableField != null ? (String) observableField.get() : null;
             } else {
                 balanceValue = null;
             }
             if ((j10 & 6400) != 0) {
                 androidx.databinding.ObservableField observableField = payMerchantFragmentViewModel != null ? payMerchantFragmentViewModel.getFeeText() : null;
-                C(8, observableField);
-                feeValue = observableField != null ? observableField.b : null;
+                updateRegistration(8, observableField);
+                feeValue = observableField != null ? observableField.get() : null;
             } else {
                 feeValue = null;
             }
             if ((j10 & 6656) != 0) {
                 androidx.databinding.ObservableField observableField = payMerchantFragmentViewModel != null ? payMerchantFragmentViewModel.getPayButtonText() : null;
-                C(9, observableField);
-                payText = observableField != null ? observableField.b : null;
+                updateRegistration(9, observableField);
+                payText = observableField != null ? observableField.get() : null;
             } else {
                 payText = null;
             }
@@ -281,7 +281,7 @@ public final class PayMerchantBinding extends androidx.databinding.ViewDataBindi
         if ((j10 & 6146) != 0) {
             this.payButton.setEnabled(payEnabled);
         }
-        // Bit 4096 is set only in o(), so the click listener and both watchers are attached once,
+        // Bit 4096 is set only in invalidateAll(), so the click listener and both watchers are attached once,
         // not on every view model change.
         if ((4096 & j10) != 0) {
             BindingAdapters.setClickListenerThrottled(this.payButton, this.clickListener);
@@ -323,7 +323,7 @@ public final class PayMerchantBinding extends androidx.databinding.ViewDataBindi
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -333,15 +333,15 @@ public final class PayMerchantBinding extends androidx.databinding.ViewDataBindi
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4096;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int i10, Object obj, int i11) {
+    public final boolean onFieldChange(int i10, Object obj, int i11) {
         boolean z10 = false;
         switch (i10) {
             case 0:

@@ -49,8 +49,8 @@ class PaybillAmountFieldBinding private constructor(
         this.container.setTag(null)
         this.titleText.setTag(null)
         this.iconView.setTag(null)
-        z(view)
-        o()
+        setRootTag(view)
+        invalidateAll()
     }
 
     /**
@@ -62,15 +62,15 @@ class PaybillAmountFieldBinding private constructor(
      * Id 11 sets the item model (bit 0x20) and id 23 sets the view model (bit 0x40). Any other id
      * returns false and leaves the flags unchanged.
      */
-    override fun A(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variable2 = true
         if (11 == variableId) {
             this.itemModel = variable as PayBillAmountFieldData?
             synchronized(this) {
                 this.mDirtyFlags = this.mDirtyFlags or 32
             }
-            g(11)
-            v()
+            notifyPropertyChanged(11)
+            requestRebind()
         } else if (23 != variableId) {
             variable2 = false
         } else {
@@ -78,13 +78,13 @@ class PaybillAmountFieldBinding private constructor(
             synchronized(this) {
                 this.mDirtyFlags = this.mDirtyFlags or 64
             }
-            g(23)
-            v()
+            notifyPropertyChanged(23)
+            requestRebind()
         }
         return variable2
     }
 
-    override fun h() {
+    override fun executeBindings() {
         var errorMessageValue: Any? = null
         var errorArgValue: Any? = null
         var isEditableValue = false
@@ -115,17 +115,17 @@ class PaybillAmountFieldBinding private constructor(
             if ((insideFlags and 0xe3L) != 0L) {
                 val errorMessage = itemModelErrorMessage?.errorMessage
                 val errorArg = itemModelErrorMessage?.errorArg
-                C(0, errorMessage)
-                C(1, errorArg)
-                errorMessageValue = errorMessage?.b
-                errorArgValue = errorArg?.b
+                updateRegistration(0, errorMessage)
+                updateRegistration(1, errorArg)
+                errorMessageValue = errorMessage?.get()
+                errorArgValue = errorArg?.get()
             }
 
             if ((insideFlags and 0xa4L) != 0L) {
                 val value = itemModelErrorMessage?.value
-                C(2, value)
+                updateRegistration(2, value)
                 if (value != null) {
-                    valueValue = value.b as String?
+                    valueValue = value.get() as String?
                 }
                 // A null or empty value leaves hasValue false, which hides the currency label at
                 // the next step.
@@ -149,9 +149,9 @@ class PaybillAmountFieldBinding private constructor(
             }
             if ((insideFlags and 0xa8L) != 0L) {
                 val errorVisibility = itemModelErrorMessage?.errorVisibility
-                C(3, errorVisibility)
+                updateRegistration(3, errorVisibility)
                 if (errorVisibility != null) {
-                    errorVisibilityValue = errorVisibility.b as Boolean?
+                    errorVisibilityValue = errorVisibility.get() as Boolean?
                 }
             }
         }
@@ -165,7 +165,7 @@ class PaybillAmountFieldBinding private constructor(
                     binding = model.itemBinding
                     values = model.itemList
                 }
-                D(4, values)
+                updateRegistration(4, values)
             }
         }
 
@@ -184,7 +184,7 @@ class PaybillAmountFieldBinding private constructor(
             BindingAdapters.setVisibleOrGone(this.currencyLabel, hasValue)
             TextBindingAdapters.setText(this.amountEditText, valueValue)
         }
-        // Bit 0x80 is set only by o(), so the label text and the text watcher are attached once
+        // Bit 0x80 is set only by invalidateAll(), so the label text and the text watcher are attached once
         // per full rebind, not on every value change.
         if ((insideFlags and 0x80L) != 0L) {
             BindingAdapters.setTextWithRequiredMark(this.currencyLabel, "\u20a6", null)
@@ -204,7 +204,7 @@ class PaybillAmountFieldBinding private constructor(
     /**
      * This reports true while any change, including the initial 0x80, is still unbound.
      */
-    override fun n(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (this.mDirtyFlags != 0L) {
                 return true
@@ -214,21 +214,21 @@ class PaybillAmountFieldBinding private constructor(
     }
 
     /**
-     * This replaces any pending bits with 0x80, which every mask in h() includes, so the next pass
+     * This replaces any pending bits with 0x80, which every mask in executeBindings() includes, so the next pass
      * rebinds every view.
      */
-    override fun o() {
+    override fun invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 128
         }
-        v()
+        requestRebind()
     }
 
     /**
-     * The field index matches the slot used in C() and D() in h(): 0 to 3 are item model fields,
+     * The field index matches the slot used in updateRegistration() and updateRegistration() in executeBindings(): 0 to 3 are item model fields,
      * and 4 is the view model's item list.
      */
-    override fun t(localizedRotation: Int, anim: Any?, sequenceNumber: Int): Boolean {
+    override fun onFieldChange(localizedRotation: Int, anim: Any?, sequenceNumber: Int): Boolean {
         when (localizedRotation) {
             0 -> return onChangeItemModelErrorMessage(anim as androidx.databinding.ObservableField<*>?, sequenceNumber)
             1 -> return onChangeItemModelErrorArg(anim as androidx.databinding.ObservableField<*>?, sequenceNumber)

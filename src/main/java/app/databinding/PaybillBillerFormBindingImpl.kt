@@ -51,7 +51,7 @@ class PaybillBillerFormBindingImpl private constructor(
     /**
      * Dirty bits: 0x1 continueEnabled, 0x2 button text, 0x4 packOptions, 0x8 loaderState, 0x10
      * formItems, 0x20 errorMessage, 0x40 continueVisible, 0x80 showFormLive, 0x100 viewModel,
-     * 0x200 first bind. It starts at -1 until o() in init leaves only 0x200. Reads and writes
+     * 0x200 first bind. It starts at -1 until invalidateAll() in init leaves only 0x200. Reads and writes
      * happen under the lock on this.
      */
     @JvmField
@@ -80,22 +80,22 @@ class PaybillBillerFormBindingImpl private constructor(
         (os[0] as ConstraintLayout).setTag(null)
         progressLayout = os[6] as ProgressLayoutBinding?
         if (progressLayout != null) {
-            progressLayout.l = this
+            progressLayout.containingBinding = this
         }
         packRecyclerView.setTag(null)
-        z(view)
+        setRootTag(view)
         // Source ids 1 and 2 come back to onItemClick and onRefresh; onItemClick does not read its
         // id.
         clickListener = ClickListener(this, 1)
         refreshListener = RefreshListener(this, 2)
         // Schedules the first full bind with only 0x200 set.
-        o()
+        invalidateAll()
     }
 
     /**
      * Only variable id 23, the view model, is accepted; any other id returns false.
      */
-    override fun A(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         val handled: Boolean
         if (23 == variableId) {
             setViewModel(variable as PaybillBillerFormViewModel?)
@@ -107,15 +107,15 @@ class PaybillBillerFormBindingImpl private constructor(
     }
 
     /**
-     * Setting the view-model bit makes the next h() reload every value taken from the model.
+     * Setting the view-model bit makes the next executeBindings() reload every value taken from the model.
      */
     override fun setViewModel(model: PaybillBillerFormViewModel?) {
         viewModel = model
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x100L
         }
-        g(23)
-        v()
+        notifyPropertyChanged(23)
+        requestRebind()
     }
 
     /**
@@ -163,11 +163,11 @@ class PaybillBillerFormBindingImpl private constructor(
                     } else {
                         for (field in formFields) {
                             if (field is PayBillInputFieldData) {
-                                payload.i(field.fieldsInfo?.parentHierarchy, field.value.b as String?)
+                                payload.i(field.fieldsInfo?.parentHierarchy, field.value.get() as String?)
                                 continue
                             }
                             if (field is PayBillAmountFieldData) {
-                                payload.i(field.fieldsInfo?.parentHierarchy, field.value.b as String?)
+                                payload.i(field.fieldsInfo?.parentHierarchy, field.value.get() as String?)
                             }
                         }
                     }
@@ -239,12 +239,12 @@ class PaybillBillerFormBindingImpl private constructor(
                     if (field.fieldsInfo?.isCustomerParameterField == true) {
                         val parameter = Gc.p_2()
                         parameter.i("key", field.fieldsInfo?.parentHierarchy)
-                        parameter.i("value", field.value.b as String?)
+                        parameter.i("value", field.value.get() as String?)
                         parameters.c(parameter)
                         continue
                     }
                     val key = field.fieldsInfo?.parentHierarchy
-                    val value = field.value.b as String?
+                    val value = field.value.get() as String?
                     payload.i(key, value?.trim())
                     continue
                 }
@@ -252,12 +252,12 @@ class PaybillBillerFormBindingImpl private constructor(
                     if (field.fieldsInfo?.isCustomerParameterField == true) {
                         val parameter = Gc.p_2()
                         parameter.i("key", field.fieldsInfo?.parentHierarchy)
-                        parameter.i("value", field.value.b as String?)
+                        parameter.i("value", field.value.get() as String?)
                         parameters.c(parameter)
                         continue
                     }
                     val key = field.fieldsInfo?.parentHierarchy
-                    val value = field.value.b as String?
+                    val value = field.value.get() as String?
                     payload.i(key, value?.trim())
                 }
             }
@@ -281,7 +281,7 @@ class PaybillBillerFormBindingImpl private constructor(
      * Flags are taken and cleared under the lock, so a change arriving mid-pass stays set for the
      * next pass.
      */
-    override fun h() {
+    override fun executeBindings() {
         var dirty = 0L
         synchronized(this) {
             dirty = dirtyFlags
@@ -312,10 +312,10 @@ class PaybillBillerFormBindingImpl private constructor(
                 } else {
                     enabledField = null
                 }
-                // The first argument is the local field id that t() maps back to a dirty bit, here
+                // The first argument is the local field id that onFieldChange() maps back to a dirty bit, here
                 // 0 to 0x1.
-                C(0, enabledField)
-                buttonEnabled = androidx.databinding.ViewDataBinding.safeUnbox(if (enabledField != null) enabledField.b as Boolean? else null)
+                updateRegistration(0, enabledField)
+                buttonEnabled = androidx.databinding.ViewDataBinding.safeUnbox(if (enabledField != null) enabledField.get() as Boolean? else null)
             } else {
                 buttonEnabled = false
             }
@@ -326,9 +326,9 @@ class PaybillBillerFormBindingImpl private constructor(
                 } else {
                     textField = null
                 }
-                C(1, textField)
+                updateRegistration(1, textField)
                 if (textField != null) {
-                    buttonText = textField.b as String?
+                    buttonText = textField.get() as String?
                 } else {
                     buttonText = null
                 }
@@ -348,7 +348,7 @@ class PaybillBillerFormBindingImpl private constructor(
                 } else {
                     packOptions = null
                 }
-                D(2, packOptions)
+                updateRegistration(2, packOptions)
             } else {
                 packOptions = null
             }
@@ -365,11 +365,11 @@ class PaybillBillerFormBindingImpl private constructor(
                     loader = null
                     error = null
                 }
-                C(3, loader)
-                C(5, error)
-                val loaderValue = if (loader != null) loader.b as Int? else null
+                updateRegistration(3, loader)
+                updateRegistration(5, error)
+                val loaderValue = if (loader != null) loader.get() as Int? else null
                 if (error != null) {
-                    errorText = error.b as String?
+                    errorText = error.get() as String?
                 } else {
                     errorText = null
                 }
@@ -395,7 +395,7 @@ class PaybillBillerFormBindingImpl private constructor(
                 } else {
                     formItems = null
                 }
-                D(4, formItems)
+                updateRegistration(4, formItems)
             } else {
                 formItems = null
             }
@@ -406,9 +406,9 @@ class PaybillBillerFormBindingImpl private constructor(
                 } else {
                     visibleField = null
                 }
-                C(6, visibleField)
+                updateRegistration(6, visibleField)
                 if (visibleField != null) {
-                    buttonVisible = visibleField.b as Boolean?
+                    buttonVisible = visibleField.get() as Boolean?
                 } else {
                     buttonVisible = null
                 }
@@ -422,7 +422,7 @@ class PaybillBillerFormBindingImpl private constructor(
                 } else {
                     formEvent = null
                 }
-                B(7, formEvent)
+                updateLiveDataRegistration(7, formEvent)
                 if (formEvent != null) {
                     formVisible = formEvent.d() as Boolean?
                 } else {
@@ -483,26 +483,26 @@ class PaybillBillerFormBindingImpl private constructor(
             Za.G2_2.a(formRecyclerView, itemBinding, formItems)
         }
         // The include receives the model on a model change or the first bind. Its own pending pass
-        // runs at the end of every h().
+        // runs at the end of every executeBindings().
         if ((0x300L and dirty) != 0L) {
             progressLayout!!.setViewModel(model)
         }
         if ((dirty and 0x304L) != 0L) {
             Za.G2_2.a(packRecyclerView, itemBinding, packOptions)
         }
-        progressLayout!!.i()
+        executeBindingsOn(progressLayout!!)
     }
 
     /**
      * Pending when this binding or the include still has unapplied changes.
      */
-    override fun n(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true
             }
         }
-        if (progressLayout!!.n()) {
+        if (progressLayout!!.hasPendingBindings()) {
             return true
         }
         return false
@@ -511,19 +511,19 @@ class PaybillBillerFormBindingImpl private constructor(
     /**
      * Resets the flags to the first-bind bit alone and invalidates the include as well.
      */
-    override fun o() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 512L
         }
-        progressLayout!!.o()
-        v()
+        progressLayout!!.invalidateAll()
+        requestRebind()
     }
 
     /**
      * Maps each observed field's local id to its dirty bit, from 0 to 0x1 up to 7 to 0x80. Only
      * fieldId 0 is counted; any other id returns false.
      */
-    override fun t(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         var handled = true
         when (localFieldId) {
             0 -> {
@@ -621,9 +621,9 @@ class PaybillBillerFormBindingImpl private constructor(
     /**
      * The include follows the same lifecycle owner.
      */
-    override fun y(owner: androidx.lifecycle.w_2?) {
-        super.y(owner)
-        progressLayout!!.y(owner)
+    override fun setLifecycleOwner(owner: androidx.lifecycle.LifecycleOwner?) {
+        super.setLifecycleOwner(owner)
+        progressLayout!!.setLifecycleOwner(owner)
     }
 
     companion object {
@@ -635,7 +635,7 @@ class PaybillBillerFormBindingImpl private constructor(
 
         init {
             // The include named "progress_layout" sits at view index 6.
-            sIncludes.M(0, arrayOf("progress_layout"), intArrayOf(6), intArrayOf(2131558869))
+            sIncludes.setIncludes(0, arrayOf("progress_layout"), intArrayOf(6), intArrayOf(2131558869))
             sViewsWithIds = SparseIntArray()
             // The view at index 7 is found by id and passed to the base class as the ChipGroup.
             sViewsWithIds.put(2131362107, 7)

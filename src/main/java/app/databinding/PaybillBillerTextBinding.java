@@ -33,7 +33,7 @@ public final class PaybillBillerTextBinding extends androidx.databinding.ViewDat
     }
 
     @Override
-    public final boolean A(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Text arrives as variable id 11 in every variant except type 1, which uses id 21.
         switch (type) {
             case 0:
@@ -44,8 +44,8 @@ public final class PaybillBillerTextBinding extends androidx.databinding.ViewDat
                         synchronized (this) {
                             mDirtyFlags |= 1L;
                         }
-                        g(11);
-                        v();
+                        notifyPropertyChanged(11);
+                        requestRebind();
                         handled = true;
                     } else {
                         handled = false;
@@ -60,8 +60,8 @@ public final class PaybillBillerTextBinding extends androidx.databinding.ViewDat
                         synchronized (this) {
                             mDirtyFlags |= 1L;
                         }
-                        g(21);
-                        v();
+                        notifyPropertyChanged(21);
+                        requestRebind();
                         handled = true;
                     } else {
                         handled = false;
@@ -74,8 +74,8 @@ public final class PaybillBillerTextBinding extends androidx.databinding.ViewDat
                     synchronized (this) {
                         mDirtyFlags |= 1L;
                     }
-                    g(11);
-                    v();
+                    notifyPropertyChanged(11);
+                    requestRebind();
                 } else {
                     if (23 != variableId) {
                         return false;
@@ -89,8 +89,8 @@ public final class PaybillBillerTextBinding extends androidx.databinding.ViewDat
                     synchronized (this) {
                         mDirtyFlags |= 1L;
                     }
-                    g(11);
-                    v();
+                    notifyPropertyChanged(11);
+                    requestRebind();
                 } else {
                     if (23 != variableId) {
                         return false;
@@ -106,8 +106,8 @@ public final class PaybillBillerTextBinding extends androidx.databinding.ViewDat
                         synchronized (this) {
                             mDirtyFlags |= 1L;
                         }
-                        g(11);
-                        v();
+                        notifyPropertyChanged(11);
+                        requestRebind();
                         handled = true;
                     } else {
                         handled = false;
@@ -122,8 +122,8 @@ public final class PaybillBillerTextBinding extends androidx.databinding.ViewDat
                         synchronized (this) {
                             mDirtyFlags |= 1L;
                         }
-                        g(11);
-                        v();
+                        notifyPropertyChanged(11);
+                        requestRebind();
                         handled = true;
                     } else {
                         handled = false;
@@ -134,7 +134,7 @@ public final class PaybillBillerTextBinding extends androidx.databinding.ViewDat
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         switch (type) {
             case 0:
                 {
@@ -173,7 +173,7 @@ public final class PaybillBillerTextBinding extends androidx.databinding.ViewDat
                         mDirtyFlags = 0L;
                     }
                     String text = this.text;
-                    // Mask 5 = 0x1 (text) | 0x4, the bit o() sets for types 2 and 3. A mask of 3
+                    // Mask 5 = 0x1 (text) | 0x4, the bit invalidateAll() sets for types 2 and 3. A mask of 3
                     // would skip their first pass.
                     if ((flags & 5L) != 0L) {
                         BindingAdapters.setTextWithRequiredMark(textView, text, null);
@@ -223,7 +223,7 @@ public final class PaybillBillerTextBinding extends androidx.databinding.ViewDat
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         // All variants behave alike: pending whenever any dirty bit is set.
         switch (type) {
             case 0:
@@ -302,51 +302,51 @@ public final class PaybillBillerTextBinding extends androidx.databinding.ViewDat
     }
 
     @Override
-    public final void o() {
-        // Each variant assigns its own full-rebind bit. That bit also passes the text mask in h(),
+    public final void invalidateAll() {
+        // Each variant assigns its own full-rebind bit. That bit also passes the text mask in executeBindings(),
         // so a cleared 0x1 is not lost.
         switch (type) {
             case 0:
                 synchronized (this) {
                     mDirtyFlags = 2L;
                 }
-                v();
+                requestRebind();
                 return;
             case 1:
                 synchronized (this) {
                     mDirtyFlags = 2L;
                 }
-                v();
+                requestRebind();
                 return;
             case 2:
                 synchronized (this) {
                     mDirtyFlags = 4L;
                 }
-                v();
+                requestRebind();
                 return;
             case 3:
                 synchronized (this) {
                     mDirtyFlags = 4L;
                 }
-                v();
+                requestRebind();
                 return;
             case 4:
                 synchronized (this) {
                     mDirtyFlags = 2L;
                 }
-                v();
+                requestRebind();
                 return;
             default:
                 synchronized (this) {
                     mDirtyFlags = 2L;
                 }
-                v();
+                requestRebind();
                 return;
         }
     }
 
     @Override
-    public final boolean t(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No variant observes fields, so every change notice returns false.
         switch (type) {
             case 0:
@@ -376,11 +376,11 @@ public final class PaybillBillerTextBinding extends androidx.databinding.ViewDat
     private PaybillBillerTextBinding(int type, View root, Object[] bindings) {
         // Variant 4 keeps its own type; every other variant is bound as type 1.
         this(null, root, (TypefacedTextView) bindings[1], type == 4 ? 4 : 1);
-        // o() below overwrites this with the variant's full-rebind bit.
+        // invalidateAll() below overwrites this with the variant's full-rebind bit.
         mDirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         textView.setTag(null);
-        z(root);
-        o();
+        setRootTag(root);
+        invalidateAll();
     }
 }

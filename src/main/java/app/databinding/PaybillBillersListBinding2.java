@@ -19,7 +19,7 @@ import refresh.RefreshHandler;
 
 /**
  * Dirty bits: 1 billerItems, 2 refreshState, 4 refreshErrorMessage, 8 cardVisible, 16 viewModel,
- * 32 adapter, 64 full rebind. Each group in h() tests its own bit together with 16 and 64.
+ * 32 adapter, 64 full rebind. Each group in executeBindings() tests its own bit together with 16 and 64.
  */
 public final class PaybillBillersListBinding2 extends PaybillBillersListBinding implements RefreshHandler {
     /**
@@ -35,7 +35,7 @@ public final class PaybillBillersListBinding2 extends PaybillBillersListBinding 
     static {
         Za.R4 layouts = new Za.R4(5);
         includedLayouts = layouts;
-        layouts.M(0, new String[]{"progress_layout"}, new int[]{4}, new int[]{2131558869});
+        layouts.setIncludes(0, new String[]{"progress_layout"}, new int[]{4}, new int[]{2131558869});
     }
 
     public PaybillBillersListBinding2(View view) {
@@ -46,7 +46,7 @@ public final class PaybillBillersListBinding2 extends PaybillBillersListBinding 
     // The bound views are mapped once and shared by the super call and the body.
     private PaybillBillersListBinding2(View view, Object[] objects) {
         super(null, view, (RefreshErrorProgressBar) objects[3], (RecyclerView) objects[2]);
-        // All bits stay set until o() below replaces them with the full-rebind bit.
+        // All bits stay set until invalidateAll() below replaces them with the full-rebind bit.
         this.mDirtyFlags = -1;
         this.refreshProgressBar.setTag((Object) null);
         ((ConstraintLayout) objects[0]).setTag(null);
@@ -60,28 +60,28 @@ public final class PaybillBillersListBinding2 extends PaybillBillersListBinding 
         this.mboundView0 = cardView;
         cardView.setTag((Object) null);
         this.billersRecyclerView.setTag((Object) null);
-        z(view);
-        // This is assigned before o() requests the first bind, and bit 64 of that bind attaches it
+        setRootTag(view);
+        // This is assigned before invalidateAll() requests the first bind, and bit 64 of that bind attaches it
         // to refreshProgressBar.
         this.mcallback119 = new TextChangeListener(this, 1);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (23 == variableId) {
             setViewModel((PaybillBillersListViewModel) variable);
         } else {
             if (17 != variableId) {
                 return false;
             }
-            // No group in h() tests bit 32, so a new adapter only changes what onRefresh reads.
+            // No group in executeBindings() tests bit 32, so a new adapter only changes what onRefresh reads.
             this.adapter = (NetworkStatusViewModel) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 32;
             }
-            g(17);
-            v();
+            notifyPropertyChanged(17);
+            requestRebind();
         }
         return true;
     }
@@ -92,8 +92,8 @@ public final class PaybillBillersListBinding2 extends PaybillBillersListBinding 
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
-        g(23);
-        v();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class PaybillBillersListBinding2 extends PaybillBillersListBinding 
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         androidx.databinding.ObservableArrayList observableList;
         LiveDataHolder liveDataHolder;
         Object errorMessage;
@@ -134,7 +134,7 @@ public final class PaybillBillersListBinding2 extends PaybillBillersListBinding 
                     observableList = null;
                     liveDataHolder = null;
                 }
-                D(0, observableList);
+                updateRegistration(0, observableList);
             } else {
                 observableList = null;
                 liveDataHolder = null;
@@ -151,11 +151,11 @@ public final class PaybillBillersListBinding2 extends PaybillBillersListBinding 
                     stateField = null;
                     messageField = null;
                 }
-                C(1, stateField);
-                C(2, messageField);
-                Integer state = stateField != null ? (Integer) stateField.b : null;
+                updateRegistration(1, stateField);
+                updateRegistration(2, messageField);
+                Integer state = stateField != null ? (Integer) stateField.get() : null;
                 if (messageField != null) {
-                    errorMessage = messageField.b;
+                    errorMessage = messageField.get();
                 } else {
                     errorMessage = null;
                 }
@@ -183,9 +183,9 @@ public final class PaybillBillersListBinding2 extends PaybillBillersListBinding 
                 } else {
                     visibleField = null;
                 }
-                C(3, visibleField);
+                updateRegistration(3, visibleField);
                 if (visibleField != null) {
-                    cardVisible = (Boolean) visibleField.b;
+                    cardVisible = (Boolean) visibleField.get();
                 } else {
                     cardVisible = null;
                 }
@@ -226,33 +226,33 @@ public final class PaybillBillersListBinding2 extends PaybillBillersListBinding 
         if ((dirtyFlags & 81) != 0) {
             RecyclerBindingAdapters.bindItems(this.billersRecyclerView, liveDataHolder, observableList);
         }
-        this.mboundView01.i();
+        executeBindingsOn(this.mboundView01);
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.mboundView01.n()) {
+        if (this.mboundView01.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 64;
         }
-        this.mboundView01.o();
-        v();
+        this.mboundView01.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int localFieldId, Object obj, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId == 0) {
             return onChangeBillerItems((androidx.databinding.ObservableArrayList) obj, fieldId);
         }
@@ -313,8 +313,8 @@ public final class PaybillBillersListBinding2 extends PaybillBillersListBinding 
     }
 
     @Override
-    public final void y(LifecycleOwner lifecycleOwner) {
-        super.y(lifecycleOwner);
-        this.mboundView01.y(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.mboundView01.setLifecycleOwner(lifecycleOwner);
     }
 }

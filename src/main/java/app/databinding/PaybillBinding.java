@@ -22,7 +22,7 @@ public final class PaybillBinding extends androidx.databinding.ViewDataBinding  
 
     /**
      * Bit 0x1 marks a new mResId. Bit 0x2 (variants 0, 4 and default) or bit 0x4 (variants 1 to 3)
-     * marks the first pass, set by o(). Read and written under this instance's lock.
+     * marks the first pass, set by invalidateAll(). Read and written under this instance's lock.
      */
     public long dirtyFlags;
     public Integer mResId;
@@ -43,7 +43,7 @@ public final class PaybillBinding extends androidx.databinding.ViewDataBinding  
         // variant 4 is the text view alone, every other variant wraps it in a LinearLayout;
         // only variants 4 and 5 keep their id, the rest are treated as variant 0
         this(null, root, (TypefacedTextView) bindings[layoutId == 4 ? 0 : 1], layoutId == 4 || layoutId == 5 ? layoutId : 0);
-        // o() at the end of this constructor replaces this value with the variant's initial bit.
+        // invalidateAll() at the end of this constructor replaces this value with the variant's initial bit.
         dirtyFlags = -1L;
         // Only variants other than 4 have a LinearLayout at index 0; for variant 4, index 0 is the
         // text view itself.
@@ -51,8 +51,8 @@ public final class PaybillBinding extends androidx.databinding.ViewDataBinding  
             ((LinearLayout) bindings[0]).setTag(null);
         }
         mboundView0.setTag(null);
-        z(root);
-        o();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -61,19 +61,19 @@ public final class PaybillBinding extends androidx.databinding.ViewDataBinding  
      * throws ClassCastException.
      */
     @Override
-    public final boolean A(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
 
         switch(layoutId) {
             case 0:
                 if (21 == variableId) {
                     this.mResId = (Integer) variable;
                     synchronized(this) {
-                        // The bit is raised under the lock, so a concurrent h() sees it either in
+                        // The bit is raised under the lock, so a concurrent executeBindings() sees it either in
                         // this pass or in the next one.
                         dirtyFlags |= 0x1L;
                     }
-                    g(21);
-                    v();
+                    notifyPropertyChanged(21);
+                    requestRebind();
                     return true;
                 }
                 break;
@@ -85,8 +85,8 @@ public final class PaybillBinding extends androidx.databinding.ViewDataBinding  
                         synchronized(this) {
                             dirtyFlags |= 0x1L;
                         }
-                        g(11);
-                        v();
+                        notifyPropertyChanged(11);
+                        requestRebind();
                         return true;
                     case 23:
                         PaybillBillerFormViewModel model = (PaybillBillerFormViewModel)variable;
@@ -101,8 +101,8 @@ public final class PaybillBinding extends androidx.databinding.ViewDataBinding  
                         synchronized(this) {
                             dirtyFlags |= 0x1L;
                         }
-                        g(11);
-                        v();
+                        notifyPropertyChanged(11);
+                        requestRebind();
                         return true;
                     case 23:
                         RechargeHomeViewModel model = (RechargeHomeViewModel)variable;
@@ -117,8 +117,8 @@ public final class PaybillBinding extends androidx.databinding.ViewDataBinding  
                         synchronized(this) {
                             dirtyFlags |= 0x1L;
                         }
-                        g(11);
-                        v();
+                        notifyPropertyChanged(11);
+                        requestRebind();
                         return true;
                     case 23:
                         PaybillBillerSubBundlesViewModel model = (PaybillBillerSubBundlesViewModel)variable;
@@ -131,8 +131,8 @@ public final class PaybillBinding extends androidx.databinding.ViewDataBinding  
                     synchronized(this) {
                         dirtyFlags |= 0x1L;
                     }
-                    g(11);
-                    v();
+                    notifyPropertyChanged(11);
+                    requestRebind();
                     return true;
                 }
                 break;
@@ -142,8 +142,8 @@ public final class PaybillBinding extends androidx.databinding.ViewDataBinding  
                     synchronized(this) {
                         dirtyFlags |= 0x1L;
                     }
-                    g(21);
-                    v();
+                    notifyPropertyChanged(21);
+                    requestRebind();
                     return true;
                 }
         }
@@ -155,7 +155,7 @@ public final class PaybillBinding extends androidx.databinding.ViewDataBinding  
      * for the next pass. The text is reapplied only when resId changed or on the first pass.
      */
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         switch(layoutId) {
             case 0: {
@@ -177,7 +177,7 @@ public final class PaybillBinding extends androidx.databinding.ViewDataBinding  
                     this.dirtyFlags = 0;
                 }
                 Integer resId = mResId;
-                // 0x5 = 0x1 (resId) | 0x4 (initial). Right after o() the flags are 0x4, and 0x4 &
+                // 0x5 = 0x1 (resId) | 0x4 (initial). Right after invalidateAll() the flags are 0x4, and 0x4 &
                 // 0x5 = 4, so the text is applied even if resId was never set.
                 if ((dirtyFlags & 0x5L) != 0) {
 
@@ -239,7 +239,7 @@ public final class PaybillBinding extends androidx.databinding.ViewDataBinding  
      * True while any bit is pending; every variant behaves the same way.
      */
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         switch(layoutId) {
             case 0:
                 synchronized(this) {
@@ -291,7 +291,7 @@ public final class PaybillBinding extends androidx.databinding.ViewDataBinding  
      * the initial bit alone already forces the text to be applied.
      */
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         switch(layoutId) {
             case 0:
                 synchronized(this) {
@@ -323,14 +323,14 @@ public final class PaybillBinding extends androidx.databinding.ViewDataBinding  
                     dirtyFlags = 0x2L;
                 }
         }
-        v();
+        requestRebind();
     }
 
     /**
      * No observable fields are tracked, so this binding never reports a field change.
      */
     @Override
-    public final boolean t(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

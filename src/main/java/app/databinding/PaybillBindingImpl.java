@@ -23,7 +23,7 @@ public final class PaybillBindingImpl extends PaybillBinding2 implements Refresh
     public static final Za.R4 INCLUDES = new Za.R4(4);
     /**
      * Dirty bits: 1 is the count field, 2 the filter state, 4 the text field, 8 the view model and
-     * 16 a full reset. Bits 32 and 64 are added only to the local copy inside h().
+     * 16 a full reset. Bits 32 and 64 are added only to the local copy inside executeBindings().
      */
     public long dirtyFlags;
     public final ActionDispatcher refreshCallback;
@@ -31,7 +31,7 @@ public final class PaybillBindingImpl extends PaybillBinding2 implements Refresh
 
     static {
         // binding slot 3 is the included progress_layout
-        INCLUDES.M(0, new String[]{"progress_layout"}, new int[]{3}, new int[]{2131558869});
+        INCLUDES.setIncludes(0, new String[]{"progress_layout"}, new int[]{3}, new int[]{2131558869});
     }
 
     public PaybillBindingImpl(View root) {
@@ -41,24 +41,24 @@ public final class PaybillBindingImpl extends PaybillBinding2 implements Refresh
 
     private PaybillBindingImpl(View root, Object[] bindings) {
         super(null, root, (RefreshErrorProgressBar) bindings[2], (RecyclerView) bindings[1]);
-        // o() overwrites this with 16 at the end of this constructor.
+        // invalidateAll() overwrites this with 16 at the end of this constructor.
         this.dirtyFlags = -1L;
         this.refreshError.setTag((Object) null);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         this.progressLayout = (BaseViewModelBinding) bindings[3];
         if (progressLayout != null) {
-            progressLayout.l = this;
+            progressLayout.containingBinding = this;
         }
         this.recyclerView.setTag((Object) null);
-        z(root);
+        setRootTag(root);
         this.refreshCallback = new ActionDispatcher(this, 1);
-        // Leaves only the reset bit set. Every mask that h() tests includes 16, so the first pass
+        // Leaves only the reset bit set. Every mask that executeBindings() tests includes 16, so the first pass
         // binds every view.
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Only variable id 23, the view model, is handled. Any other id returns false.
         if (23 != variableId) {
             return false;
@@ -73,8 +73,8 @@ public final class PaybillBindingImpl extends PaybillBinding2 implements Refresh
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
-        g(23);
-        v();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     @Override
@@ -87,9 +87,9 @@ public final class PaybillBindingImpl extends PaybillBinding2 implements Refresh
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long flags;
-        // Flags are copied and cleared under the lock, so a change marked while h() runs is kept
+        // Flags are copied and cleared under the lock, so a change marked while executeBindings() runs is kept
         // for the next pass.
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -118,12 +118,12 @@ public final class PaybillBindingImpl extends PaybillBinding2 implements Refresh
                     countField = null;
                     textField = null;
                 }
-                // Indices 0 and 2 must match the branches in t(), which map them to bits 1 and 4.
-                C(0, countField);
-                C(2, textField);
-                Integer count = countField != null ? (Integer) countField.b : null;
+                // Indices 0 and 2 must match the branches in onFieldChange(), which map them to bits 1 and 4.
+                updateRegistration(0, countField);
+                updateRegistration(2, textField);
+                Integer count = countField != null ? (Integer) countField.get() : null;
                 if (textField != null) {
-                    message = textField.b;
+                    message = textField.get();
                 } else {
                     message = null;
                 }
@@ -150,8 +150,8 @@ public final class PaybillBindingImpl extends PaybillBinding2 implements Refresh
                     filterState = null;
                     liveDataHolder = null;
                 }
-                // Index 1 matches the FilterState branch in t(), which sets bit 2.
-                D(1, filterState);
+                // Index 1 matches the FilterState branch in onFieldChange(), which sets bit 2.
+                updateRegistration(1, filterState);
             } else {
                 filterState = null;
                 liveDataHolder = null;
@@ -182,32 +182,32 @@ public final class PaybillBindingImpl extends PaybillBinding2 implements Refresh
             RecyclerBindingAdapters.bindItems(this.recyclerView, liveDataHolder, filterState);
         }
         // Runs on every pass, whatever bits were set.
-        this.progressLayout.i();
+        executeBindingsOn(this.progressLayout);
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Reports pending work if this binding or the included layout has unbound changes.
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        return this.progressLayout.n();
+        return this.progressLayout.hasPendingBindings();
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 16L;
         }
         // Resets the included layout as well, so both start fully dirty.
-        this.progressLayout.o();
-        v();
+        this.progressLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int index, Object bindable, int localFieldId) {
+    public final boolean onFieldChange(int index, Object bindable, int localFieldId) {
         boolean changed = false;
         // Only localFieldId 0 marks a change. Any other field id, or an index above 2, returns
         // false and leaves the flags as they are.
@@ -245,9 +245,9 @@ public final class PaybillBindingImpl extends PaybillBinding2 implements Refresh
     }
 
     @Override
-    public final void y(androidx.lifecycle.w_2 owner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
         // The lifecycle owner is passed on to the included layout as well.
-        super.y(owner);
-        this.progressLayout.y(owner);
+        super.setLifecycleOwner(owner);
+        this.progressLayout.setLifecycleOwner(owner);
     }
 }

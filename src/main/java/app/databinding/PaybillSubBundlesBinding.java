@@ -29,19 +29,19 @@ public final class PaybillSubBundlesBinding extends ViewDataBinding {
     // The child views are mapped before the super constructor runs
     private PaybillSubBundlesBinding(View view, Object[] mapChildren) {
         super(1, view, (Object) null);
-        // All bits stay set until o() below replaces them with bit 4.
+        // All bits stay set until invalidateAll() below replaces them with bit 4.
         this.mDirtyFlags = -1;
         RecyclerView recyclerView = (RecyclerView) mapChildren[1];
         this.mboundView1 = recyclerView;
         recyclerView.setTag((Object) null);
         ((ConstraintLayout) mapChildren[0]).setTag((Object) null);
-        z(view);
-        o();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(int i, Object obj) {
-        // Only variable id 23 is accepted. It must match the id passed to g() in setViewModel.
+    public final boolean setVariable(int i, Object obj) {
+        // Only variable id 23 is accepted. It must match the id passed to notifyPropertyChanged() in setViewModel.
         if (23 != i) {
             return false;
         }
@@ -54,12 +54,12 @@ public final class PaybillSubBundlesBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        g(23);
-        v();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         l_2 recyclerBindingProperties;
         ObservableArrayList observableList;
         long j;
@@ -79,9 +79,9 @@ public final class PaybillSubBundlesBinding extends ViewDataBinding {
                 observableList = null;
                 recyclerBindingProperties = null;
             }
-            // This is called with null as well when no view model is set. Index 0 is the one t()
+            // This is called with null as well when no view model is set. Index 0 is the one onFieldChange()
             // routes to onChangeViewModelBundleSelection.
-            D(0, observableList);
+            updateRegistration(0, observableList);
         } else {
             recyclerBindingProperties = null;
             observableList = null;
@@ -93,7 +93,7 @@ public final class PaybillSubBundlesBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -103,15 +103,15 @@ public final class PaybillSubBundlesBinding extends ViewDataBinding {
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Only index 0 with change id 0 sets bit 1. Anything else returns false and leaves the
         // flags alone.
         if (i != 0) {

@@ -31,7 +31,7 @@ public final class PaymentListBinding extends androidx.databinding.ViewDataBindi
     }
 
     private PaymentListBinding(View root, Object[] bindings) {
-        // 5 is the same as the count of observed slots 0 to 4 used in h() and t().
+        // 5 is the same as the count of observed slots 0 to 4 used in executeBindings() and onFieldChange().
         super(5, root, null);
         RecyclerView recyclerView = (RecyclerView) bindings[3];
         TypefacedTextView primaryText = (TypefacedTextView) bindings[1];
@@ -39,20 +39,20 @@ public final class PaymentListBinding extends androidx.databinding.ViewDataBindi
         this.recyclerView = recyclerView;
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
-        // o() below replaces -1 with 0x40.
+        // invalidateAll() below replaces -1 with 0x40.
         this.mDirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recyclerView.setTag(null);
         this.primaryText.setTag(null);
         this.secondaryText.setTag(null);
-        z(root);
+        setRootTag(root);
         this.mCallback62 = new ClickListener(this, 1);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean handled;
         if (23 == variableId) {
             setViewModel((FavouritesViewModel) variable);
@@ -68,8 +68,8 @@ public final class PaymentListBinding extends androidx.databinding.ViewDataBindi
         synchronized (this) {
             this.mDirtyFlags |= 0x20L;
         }
-        g(23);
-        v();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class PaymentListBinding extends androidx.databinding.ViewDataBindi
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -104,9 +104,9 @@ public final class PaymentListBinding extends androidx.databinding.ViewDataBindi
                 } else {
                     actionField = null;
                 }
-                C(0, actionField);
+                updateRegistration(0, actionField);
                 if (actionField != null) {
-                    actionText = actionField.b;
+                    actionText = actionField.get();
                 } else {
                     actionText = null;
                 }
@@ -123,9 +123,9 @@ public final class PaymentListBinding extends androidx.databinding.ViewDataBindi
                     layout = null;
                     items = null;
                 }
-                // Slot 4 is registered through D rather than C, matching the androidx.databinding.ObservableArrayList list type; t()
+                // Slot 4 is registered through D rather than C, matching the androidx.databinding.ObservableArrayList list type; onFieldChange()
                 // case 4 sets 0x10.
-                D(4, items);
+                updateRegistration(4, items);
             } else {
                 layout = null;
                 items = null;
@@ -137,10 +137,10 @@ public final class PaymentListBinding extends androidx.databinding.ViewDataBindi
                 } else {
                     loadingField = null;
                 }
-                C(1, loadingField);
+                updateRegistration(1, loadingField);
                 if (loadingField != null) {
                     // The cast throws ClassCastException if the field holds a non-Boolean value.
-                    loadingStateVisible = (Boolean) loadingField.b;
+                    loadingStateVisible = (Boolean) loadingField.get();
                 } else {
                     loadingStateVisible = null;
                 }
@@ -156,9 +156,9 @@ public final class PaymentListBinding extends androidx.databinding.ViewDataBindi
                 } else {
                     titleField = null;
                 }
-                C(2, titleField);
+                updateRegistration(2, titleField);
                 if (titleField != null) {
-                    titleText = titleField.b;
+                    titleText = titleField.get();
                 } else {
                     titleText = null;
                 }
@@ -172,9 +172,9 @@ public final class PaymentListBinding extends androidx.databinding.ViewDataBindi
                 } else {
                     errorField = null;
                 }
-                C(3, errorField);
+                updateRegistration(3, errorField);
                 if (errorField != null) {
-                    errorStateVisible = (Boolean) errorField.b;
+                    errorStateVisible = (Boolean) errorField.get();
                 } else {
                     errorStateVisible = null;
                 }
@@ -217,7 +217,7 @@ public final class PaymentListBinding extends androidx.databinding.ViewDataBindi
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // There are no child bindings, so only this binding's own flags count.
             if (this.mDirtyFlags == 0L) {
@@ -228,15 +228,15 @@ public final class PaymentListBinding extends androidx.databinding.ViewDataBindi
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 64L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         switch (localFieldId) {
             case 0: {

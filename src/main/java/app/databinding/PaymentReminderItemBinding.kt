@@ -55,23 +55,23 @@ class PaymentReminderItemBinding private constructor(
         (bindings[0] as CardView).setTag(null)
         fourthText.setTag(null)
         (divider as AppCompatImageView).setTag(null)
-        z(root)
+        setRootTag(root)
         // listeners
         mCallback1 = ClickListener(this, 1)
-        o()
+        invalidateAll()
     }
 
     /**
      * Variable id 11 is the item and 23 the view model; any other id returns false.
      */
-    override fun A(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         if (11 == variableId) {
             mItem = variable as PaymentReminderUIModel?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
             }
-            g(11)
-            v()
+            notifyPropertyChanged(11)
+            requestRebind()
         } else {
             if (23 != variableId) {
                 return false
@@ -80,8 +80,8 @@ class PaymentReminderItemBinding private constructor(
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L
             }
-            g(23)
-            v()
+            notifyPropertyChanged(23)
+            requestRebind()
         }
         return true
     }
@@ -127,7 +127,7 @@ class PaymentReminderItemBinding private constructor(
         }
     }
 
-    override fun h() {
+    override fun executeBindings() {
         // Flags are read and cleared under the lock, so changes made during the pass are kept for
         // the next one.
         val dirtyFlags = synchronized(this) {
@@ -178,7 +178,7 @@ class PaymentReminderItemBinding private constructor(
         }
     }
 
-    override fun n(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false
@@ -187,17 +187,17 @@ class PaymentReminderItemBinding private constructor(
         return true
     }
 
-    override fun o() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L
         }
-        v()
+        requestRebind()
     }
 
     /**
-     * No observable fields are watched; only A() and o() mark this binding dirty.
+     * No observable fields are watched; only setVariable() and invalidateAll() mark this binding dirty.
      */
-    override fun t(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
 

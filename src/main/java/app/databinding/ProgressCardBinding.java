@@ -55,7 +55,7 @@ public final class ProgressCardBinding extends CardProgressBinding implements Re
 
     static  {
         // The included progress layout takes slot 10, and its binding is kept in progressBinding.
-        includedLayouts.M(0, new String[] {"progress_layout"}, new int[] {10}, new int[] {2131558869});
+        includedLayouts.setIncludes(0, new String[] {"progress_layout"}, new int[] {10}, new int[] {2131558869});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362762, 9);
         sViewsWithIds.put(2131362219, 11);
@@ -86,14 +86,14 @@ public final class ProgressCardBinding extends CardProgressBinding implements Re
         // Slot 10 holds the included binding, not a view, so it gets no setTag call.
         this.progressBinding = (BaseViewModelBinding) bindings[10];
         if (this.progressBinding != null) {
-            this.progressBinding.l = this;
+            this.progressBinding.containingBinding = this;
         }
         ((ConstraintLayout) bindings[1]).setTag(null);
         this.versionText = (TypefacedTextView) bindings[6];
         this.versionText.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        z(root);
+        setRootTag(root);
         // listeners
         callback2 = new ClickListener(this, 2);
         // Ids 1 and 2 are handled in onClickCallback. Id 3 is a refresh listener answered by
@@ -102,11 +102,11 @@ public final class ProgressCardBinding extends CardProgressBinding implements Re
         callback1 = new ClickListener(this, 1);
         // Must come after the callbacks are created, because the pass that sees bit 0x80 attaches
         // them.
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final boolean t(int localFieldId, Object _arg, int bindingComponent) {
+    public final boolean onFieldChange(int localFieldId, Object _arg, int bindingComponent) {
         switch (localFieldId) {
             case 0: {
                 return onChangeViewModelUiError((androidx.databinding.ObservableField) _arg, bindingComponent);
@@ -186,13 +186,13 @@ public final class ProgressCardBinding extends CardProgressBinding implements Re
     }
 
     @Override
-    public final void y(androidx.lifecycle.w_2 lifecycleOwner) {
-        super.y(lifecycleOwner);
-        this.progressBinding.y(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.progressBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean A(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (23 == variableId) {
             setViewModel((MoreListViewModel) variable);
@@ -207,40 +207,40 @@ public final class ProgressCardBinding extends CardProgressBinding implements Re
     public final void setViewModel(MoreListViewModel ViewModel) {
         this.ViewModel = ViewModel;
         synchronized(this) {
-            // 0x40 is in every mask read in h(), so a new view model refreshes all views and
+            // 0x40 is in every mask read in executeBindings(), so a new view model refreshes all views and
             // progressBinding.
             dirtyFlags |= 0x40L;
         }
-        g(23);
-        v();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (progressBinding.n()) {
+        if (progressBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs, so pending bits are dropped. Nothing is lost, because
             // 0x80 is in every mask.
             dirtyFlags = 0x80L;
         }
-        progressBinding.o();
-        v();
+        progressBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -271,11 +271,11 @@ public final class ProgressCardBinding extends CardProgressBinding implements Re
                     viewModelErrorMessage = null;
                     viewModelUiError = null;
                 }
-                C(0, viewModelUiError);
-                C(4, viewModelErrorMessage);
-                Integer viewModelUiErrorValue = viewModelUiError != null ? (Integer) viewModelUiError.b : null;
+                updateRegistration(0, viewModelUiError);
+                updateRegistration(4, viewModelErrorMessage);
+                Integer viewModelUiErrorValue = viewModelUiError != null ? (Integer) viewModelUiError.get() : null;
                 if (viewModelErrorMessage != null) {
-                    viewModelErrorMessageGet = viewModelErrorMessage.b;
+                    viewModelErrorMessageGet = viewModelErrorMessage.get();
                 } else {
                     viewModelErrorMessageGet = null;
                 }
@@ -301,9 +301,9 @@ public final class ProgressCardBinding extends CardProgressBinding implements Re
                 } else {
                     viewModelTitle = null;
                 }
-                C(1, viewModelTitle);
+                updateRegistration(1, viewModelTitle);
                 if (viewModelTitle != null) {
-                    viewModelTitleGet = (String) viewModelTitle.b;
+                    viewModelTitleGet = (String) viewModelTitle.get();
                 } else {
                     viewModelTitleGet = null;
                 }
@@ -318,9 +318,9 @@ public final class ProgressCardBinding extends CardProgressBinding implements Re
                 } else {
                     viewModelLoading = null;
                 }
-                C(2, viewModelLoading);
+                updateRegistration(2, viewModelLoading);
                 if (viewModelLoading != null) {
-                    viewModelLoadingGet = (Boolean) viewModelLoading.b;
+                    viewModelLoadingGet = (Boolean) viewModelLoading.get();
                 } else {
                     viewModelLoadingGet = null;
                 }
@@ -335,9 +335,9 @@ public final class ProgressCardBinding extends CardProgressBinding implements Re
                 } else {
                     viewModelPrimaryButtonText = null;
                 }
-                C(3, viewModelPrimaryButtonText);
+                updateRegistration(3, viewModelPrimaryButtonText);
                 if (viewModelPrimaryButtonText != null) {
-                    viewModelPrimaryButtonTextGet = (String) viewModelPrimaryButtonText.b;
+                    viewModelPrimaryButtonTextGet = (String) viewModelPrimaryButtonText.get();
                 } else {
                     viewModelPrimaryButtonTextGet = null;
                 }
@@ -352,9 +352,9 @@ public final class ProgressCardBinding extends CardProgressBinding implements Re
                 } else {
                     viewModelSubTitle = null;
                 }
-                C(5, viewModelSubTitle);
+                updateRegistration(5, viewModelSubTitle);
                 if (viewModelSubTitle != null) {
-                    viewModelSubTitleGet = viewModelSubTitle.b;
+                    viewModelSubTitleGet = viewModelSubTitle.get();
                 } else {
                     viewModelSubTitleGet = false;
                 }
@@ -412,7 +412,7 @@ public final class ProgressCardBinding extends CardProgressBinding implements Re
             BindingAdapters.setTextWithRequiredMark(this.subtitleText, viewModelPrimaryButtonTextGet, null);
         }
         // Called on every pass, even when no bit here is set.
-        progressBinding.i();
+        executeBindingsOn(progressBinding);
     }
 
     @Override

@@ -36,15 +36,15 @@ public final class ProgressLayoutBinding extends OneFieldBindingBase {
     final TypefacedTextView progressText = (TypefacedTextView) progressLayoutIds[2];
     this.rootLayout = (LinearLayout) progressLayoutIds[0];
     this.rootLayout.setTag(null);
-    z(layout);
+    setRootTag(layout);
 
     // Leaves only the initial bit, so the first pass runs under mask 0x3 even before any holder is
     // set.
-    o();
+    invalidateAll();
   }
 
   @Override
-  public final boolean A(int index, Object variable) {
+  public final boolean setVariable(int index, Object variable) {
     boolean set = false;
     if (16 == index) {
       setObservableValue((androidx.databinding.ObservableField) variable);
@@ -55,18 +55,18 @@ public final class ProgressLayoutBinding extends OneFieldBindingBase {
 
   @Override
   public final void setObservableValue(androidx.databinding.ObservableField valueHolder) {
-    // Slot 0 must match the case that t() routes to onChangeValueHolder.
-    C(0, valueHolder);
+    // Slot 0 must match the case that onFieldChange() routes to onChangeValueHolder.
+    updateRegistration(0, valueHolder);
     this.valueHolder = valueHolder;
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }
-    g(16);
-    v();
+    notifyPropertyChanged(16);
+    requestRebind();
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -79,7 +79,7 @@ public final class ProgressLayoutBinding extends OneFieldBindingBase {
       // read valueHolder.value
       if (valueHolder != null) {
         // The held value is cast to Boolean. Any other type throws ClassCastException.
-        valueHolderValue = (java.lang.Boolean) valueHolder.b;
+        valueHolderValue = (java.lang.Boolean) valueHolder.get();
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {
@@ -89,7 +89,7 @@ public final class ProgressLayoutBinding extends OneFieldBindingBase {
   }
 
   @Override
-  public final boolean n() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -99,15 +99,15 @@ public final class ProgressLayoutBinding extends OneFieldBindingBase {
   }
 
   @Override
-  public final void o() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x2L;
     }
-    v();
+    requestRebind();
   }
 
   @Override
-  public final boolean t(int localFieldId, Object object, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeValueHolder((androidx.databinding.ObservableField) object, fieldId);

@@ -12,7 +12,7 @@ import app.resources4.HomeViewModel;
 import com.zalmevex.africa.selfcare.R;
 
 /**
- * Dirty bits: 0x1 loading field, 0x2 view model, 0x4 full rebind. Mask 7 in h() covers all three.
+ * Dirty bits: 0x1 loading field, 0x2 view model, 0x4 full rebind. Mask 7 in executeBindings() covers all three.
  */
 public final class ProgressOverlayBinding extends BaseViewModelBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -32,12 +32,12 @@ public final class ProgressOverlayBinding extends BaseViewModelBinding {
         super(1, root, null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        z(root);
-        o();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean handled;
         if (23 == variableId) {
             setViewModel((HomeViewModel) variable);
@@ -54,12 +54,12 @@ public final class ProgressOverlayBinding extends BaseViewModelBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        g(23);
-        v();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.mDirtyFlags;
@@ -77,9 +77,9 @@ public final class ProgressOverlayBinding extends BaseViewModelBinding {
             } else {
                 loadingField = null;
             }
-            C(0, loadingField);
+            updateRegistration(0, loadingField);
             if (loadingField != null) {
-                loading = (Boolean) loadingField.b;
+                loading = (Boolean) loadingField.get();
             }
         }
         if (changed != 0L) {
@@ -89,7 +89,7 @@ public final class ProgressOverlayBinding extends BaseViewModelBinding {
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0L) {
                 return false;
@@ -99,16 +99,16 @@ public final class ProgressOverlayBinding extends BaseViewModelBinding {
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs: only the full-rebind bit remains.
             this.mDirtyFlags = 4L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only slot 0, the loading field, is observed. Bit 0x1 is set only for fieldId 0.
         if (localFieldId != 0) {

@@ -39,7 +39,7 @@ public final class ProgressScrollBinding extends LinearContentBinding {
     // The child views are mapped once and handed on, so the super constructor can receive them
     private ProgressScrollBinding(View view, Object[] mapChildren) {
         super((Object) null, view, (LinearLayout) mapChildren[3]);
-        // All bits stay set until o() below replaces them with bit 4, so n() reports pending work
+        // All bits stay set until invalidateAll() below replaces them with bit 4, so hasPendingBindings() reports pending work
         // in between.
         this.mDirtyFlags = -1;
         ((ScrollView) mapChildren[0]).setTag((Object) null);
@@ -49,17 +49,17 @@ public final class ProgressScrollBinding extends LinearContentBinding {
         this.progressBinding = oneFieldBindingBase;
         // The include is linked back only when slot 2 held one.
         if (oneFieldBindingBase != null) {
-            oneFieldBindingBase.l = this;
+            oneFieldBindingBase.containingBinding = this;
         }
-        z(view);
-        o();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
-     * Only variable id 23 is accepted. It must match the id passed to g() in setItem.
+     * Only variable id 23 is accepted. It must match the id passed to notifyPropertyChanged() in setItem.
      */
     @Override
-    public final boolean A(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         if (23 != i) {
             return false;
         }
@@ -73,12 +73,12 @@ public final class ProgressScrollBinding extends LinearContentBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        g(23);
-        v();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -93,20 +93,20 @@ public final class ProgressScrollBinding extends LinearContentBinding {
             if (baseViewModel != null) {
                 observableField = baseViewModel.loading;
             }
-            C(0, observableField);
+            updateRegistration(0, observableField);
             if (observableField != null) {
-                Boolean bool = (Boolean) observableField.b;
+                Boolean bool = (Boolean) observableField.get();
             }
         }
         if (j2 != 0) {
             this.progressBinding.setObservableValue(observableField);
         }
         // The include is run on every pass, even when no bit in 7 was set.
-        this.progressBinding.i();
+        executeBindingsOn(this.progressBinding);
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -114,25 +114,25 @@ public final class ProgressScrollBinding extends LinearContentBinding {
         }
         // Pending work in the include alone keeps this binding dirty.
         OneFieldBindingBase oneFieldBindingBase = this.progressBinding;
-        if (!oneFieldBindingBase.n()) {
+        if (!oneFieldBindingBase.hasPendingBindings()) {
             return false;
         }
         return true;
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
         // A full rebind here also forces one on the include.
-        this.progressBinding.o();
-        v();
+        this.progressBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int i, Object obj, int i2) {
-        // Index 0 is the loading field passed to C in h(). Only change id 0 on it sets bit 1;
+    public final boolean onFieldChange(int i, Object obj, int i2) {
+        // Index 0 is the loading field passed to C in executeBindings(). Only change id 0 on it sets bit 1;
         // anything else returns false.
         if (i != 0) {
             return false;
@@ -151,9 +151,9 @@ public final class ProgressScrollBinding extends LinearContentBinding {
     }
 
     @Override
-    public final void y(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.y(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The include gets the same lifecycle owner as this binding.
-        this.progressBinding.y(lifecycleOwner);
+        this.progressBinding.setLifecycleOwner(lifecycleOwner);
     }
 }

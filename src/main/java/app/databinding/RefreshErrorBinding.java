@@ -26,7 +26,7 @@ import kotlin.Unit;
  * Binds the refresh and error layout to a SupportRequestViewModel. mDirtyFlags keeps one bit per
  * observed value: 1 title, 2 button text, 4 default error message, 8 error icon, 16 retry state,
  * 32 error message, 64 loading, 128 message, 256 the view model itself and 512 the one-time
- * listener setup. Bits 1024 to 8192 are derived inside h().
+ * listener setup. Bits 1024 to 8192 are derived inside executeBindings().
  */
 public final class RefreshErrorBinding extends AddMoneyAskFriendBaseBinding implements ClickHandler2, RefreshHandler {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -36,7 +36,7 @@ public final class RefreshErrorBinding extends AddMoneyAskFriendBaseBinding impl
     public final ActionDispatcher mCallback4;
     public final ClickListener mCallback2;
     /**
-     * Starts with every bit set, so nothing is skipped before o() narrows it to 512.
+     * Starts with every bit set, so nothing is skipped before invalidateAll() narrows it to 512.
      */
     public long mDirtyFlags = -1;
 
@@ -62,18 +62,18 @@ public final class RefreshErrorBinding extends AddMoneyAskFriendBaseBinding impl
         this.retryButton.setTag(null);
         this.tvErrorMessage.setTag(null);
         this.tvErrorTitle.setTag(null);
-        z(root);
-        // The callbacks must exist before o() runs, because the 512 bit it sets makes h() attach
+        setRootTag(root);
+        // The callbacks must exist before invalidateAll() runs, because the 512 bit it sets makes executeBindings() attach
         // them.
         this.mCallback1 = new ClickListener(this, 1);
         this.mCallback3 = new ClickListener(this, 3);
         this.mCallback4 = new ActionDispatcher(this, 4);
         this.mCallback2 = new ClickListener(this, 2);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Only variable id 23 is accepted. Any other id changes nothing and returns false.
         if (23 != variableId) {
             return false;
@@ -86,12 +86,12 @@ public final class RefreshErrorBinding extends AddMoneyAskFriendBaseBinding impl
     public final void setViewModel(SupportRequestViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
-            // Bit 256 is part of every mask tested in h(), so a new view model re-reads every
+            // Bit 256 is part of every mask tested in executeBindings(), so a new view model re-reads every
             // value.
             this.mDirtyFlags |= 256;
         }
-        g(23);
-        v();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     @Override
@@ -135,7 +135,7 @@ public final class RefreshErrorBinding extends AddMoneyAskFriendBaseBinding impl
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -154,15 +154,15 @@ public final class RefreshErrorBinding extends AddMoneyAskFriendBaseBinding impl
         if ((1023 & dirtyFlags) != 0) {
             if ((769 & dirtyFlags) != 0) {
                 androidx.databinding.ObservableField titleObservable = vm != null ? (androidx.databinding.ObservableField) vm.title.getValue() : null;
-                C(0, titleObservable);
-                titleText = titleObservable != null ? titleObservable.b : null;
+                updateRegistration(0, titleObservable);
+                titleText = titleObservable != null ? titleObservable.get() : null;
             } else {
                 titleText = null;
             }
             if ((770 & dirtyFlags) != 0) {
                 androidx.databinding.ObservableField buttonTextObservable = vm != null ? vm.getButtonText() : null;
-                C(1, buttonTextObservable);
-                buttonText = buttonTextObservable != null ? buttonTextObservable.b : null;
+                updateRegistration(1, buttonTextObservable);
+                buttonText = buttonTextObservable != null ? buttonTextObservable.get() : null;
             } else {
                 buttonText = null;
             }
@@ -179,10 +179,10 @@ public final class RefreshErrorBinding extends AddMoneyAskFriendBaseBinding impl
                     errorMessageObservable = null;
                     errorIconObservable = null;
                 }
-                C(3, errorIconObservable);
-                C(5, errorMessageObservable);
-                Integer errorIcon = errorIconObservable != null ? (Integer) errorIconObservable.b : null;
-                errorMessage = errorMessageObservable != null ? errorMessageObservable.b : null;
+                updateRegistration(3, errorIconObservable);
+                updateRegistration(5, errorMessageObservable);
+                Integer errorIcon = errorIconObservable != null ? (Integer) errorIconObservable.get() : null;
+                errorMessage = errorMessageObservable != null ? errorMessageObservable.get() : null;
                 errorIconRes = androidx.databinding.ViewDataBinding.safeUnbox(errorIcon);
                 // Only the exact empty string counts here. A null message is not replaced by the
                 // default.
@@ -205,8 +205,8 @@ public final class RefreshErrorBinding extends AddMoneyAskFriendBaseBinding impl
             // card needs it.
             if ((892 & dirtyFlags) != 0) {
                 androidx.databinding.ObservableField loadingObservable = vm != null ? vm.loading : null;
-                C(6, loadingObservable);
-                loading = androidx.databinding.ViewDataBinding.safeUnbox(loadingObservable != null ? (Boolean) loadingObservable.b : null);
+                updateRegistration(6, loadingObservable);
+                loading = androidx.databinding.ViewDataBinding.safeUnbox(loadingObservable != null ? (Boolean) loadingObservable.get() : null);
                 if ((848 & dirtyFlags) != 0) {
                     // Bit 4096 (not loading) gates the retry-state read below, so the retry state
                     // is never observed while loading.
@@ -223,8 +223,8 @@ public final class RefreshErrorBinding extends AddMoneyAskFriendBaseBinding impl
             }
             if ((896 & dirtyFlags) != 0) {
                 androidx.databinding.ObservableField messageObservable = vm != null ? (androidx.databinding.ObservableField) vm.message.getValue() : null;
-                C(7, messageObservable);
-                messageText = messageObservable != null ? messageObservable.b : null;
+                updateRegistration(7, messageObservable);
+                messageText = messageObservable != null ? messageObservable.get() : null;
             } else {
                 messageText = null;
             }
@@ -241,16 +241,16 @@ public final class RefreshErrorBinding extends AddMoneyAskFriendBaseBinding impl
         Object defaultErrorMessage;
         if ((dirtyFlags & 2048) != 0) {
             androidx.databinding.ObservableField defaultMessageObservable = vm != null ? vm.getDefaultErrorMessage() : null;
-            C(2, defaultMessageObservable);
-            defaultErrorMessage = defaultMessageObservable != null ? defaultMessageObservable.b : null;
+            updateRegistration(2, defaultMessageObservable);
+            defaultErrorMessage = defaultMessageObservable != null ? defaultMessageObservable.get() : null;
         } else {
             defaultErrorMessage = null;
         }
         boolean hideRetry;
         if ((4096 & dirtyFlags) != 0) {
             androidx.databinding.ObservableField retryStateObservable = vm != null ? vm.retryState : null;
-            C(4, retryStateObservable);
-            hideRetry = androidx.databinding.ViewDataBinding.safeUnbox(retryStateObservable != null ? (Boolean) retryStateObservable.b : null);
+            updateRegistration(4, retryStateObservable);
+            hideRetry = androidx.databinding.ViewDataBinding.safeUnbox(retryStateObservable != null ? (Boolean) retryStateObservable.get() : null);
         } else {
             hideRetry = false;
         }
@@ -274,7 +274,7 @@ public final class RefreshErrorBinding extends AddMoneyAskFriendBaseBinding impl
         } else {
             hideRetry = false;
         }
-        // Listeners are attached only on a pass after o(), not on later view-model changes.
+        // Listeners are attached only on a pass after invalidateAll(), not on later view-model changes.
         if ((512 & dirtyFlags) != 0) {
             BindingAdapters.setClickListenerThrottled(this.ivErrorIcon, this.mCallback1);
             this.progressBar.setRefreshListener(this.mCallback4);
@@ -303,7 +303,7 @@ public final class RefreshErrorBinding extends AddMoneyAskFriendBaseBinding impl
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Returns true while any bit, derived or not, is still pending.
             if (this.mDirtyFlags != 0) {
@@ -314,17 +314,17 @@ public final class RefreshErrorBinding extends AddMoneyAskFriendBaseBinding impl
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces the bits rather than adding to them, so the next pass attaches listeners
             // and recomputes everything through the 512 bit.
             this.mDirtyFlags = 512;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onTitleChange((androidx.databinding.ObservableField) object, fieldId);

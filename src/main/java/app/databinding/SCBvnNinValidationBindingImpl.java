@@ -16,7 +16,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedButton;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 
 /**
- * Dirty bits 0-4 match listener slots in t(), bit 5 is the view model and bit 6 is the initial
+ * Dirty bits 0-4 match listener slots in onFieldChange(), bit 5 is the view model and bit 6 is the initial
  * binding.
  */
 public final class SCBvnNinValidationBindingImpl extends BvnNinValidationBinding implements ClickHandler2 {
@@ -38,12 +38,12 @@ public final class SCBvnNinValidationBindingImpl extends BvnNinValidationBinding
 
     static {
         sIncludes = new Za.R4(8);
-        sIncludes.M(
+        sIncludes.setIncludes(
                 0
                 , new String[]{"progress_layout"},
                 new int[]{6},
                 new int[]{R.layout.progress_layout});
-        sIncludes.M(
+        sIncludes.setIncludes(
                 1
                 , new String[]{"layout_wallet_header", "layout_wallet_input_text"},
                 new int[]{4, 5},
@@ -56,7 +56,7 @@ public final class SCBvnNinValidationBindingImpl extends BvnNinValidationBinding
 
     public SCBvnNinValidationBindingImpl(View view) {
         // The 8 must stay above the highest slot used, which is 7 for bgView.
-        this(view, s(view, 8, sIncludes, sViewsWithIds));
+        this(view, mapBindings(view, 8, sIncludes, sViewsWithIds));
     }
 
     private SCBvnNinValidationBindingImpl(View root, Object[] comps) {
@@ -72,31 +72,31 @@ public final class SCBvnNinValidationBindingImpl extends BvnNinValidationBinding
                 (TypefacedTextView) comps[7],
                 (TypefacedTextView) comps[2]
         );
-        if (inputOne != null) inputOne.l = this;
-        if (inputTwo != null) inputTwo.l = this;
+        if (inputOne != null) inputOne.containingBinding = this;
+        if (inputTwo != null) inputTwo.containingBinding = this;
 
         this.submitButton.setTag(null);
         final BaseViewModelBinding iconSelectorItemHScrollBinding = (BaseViewModelBinding) comps[6];
         this.progressLayoutBinding = iconSelectorItemHScrollBinding;
         if (this.progressLayoutBinding != null) {
-            this.progressLayoutBinding.l = this;
+            this.progressLayoutBinding.containingBinding = this;
         }
         final ConstraintLayout iconSelectorRoot = (ConstraintLayout) comps[1];
         iconSelectorRoot.setTag(null);
         this.container.setTag(null);
         this.subtitleText.setTag(null);
 
-        this.z(root);
-        // mCallback is created before o() so the first pass can attach it under the initial-only
+        this.setRootTag(root);
+        // mCallback is created before invalidateAll() so the first pass can attach it under the initial-only
         // mask (64).
         this.mCallback = new ClickListener(this, 1);
         // invalidate all
-        this.o();
+        this.invalidateAll();
     }
 
 
     @Override
-    public final boolean A(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean isVm = true;
         if (23 == variableId) {
             setViewModel((SCBvnNinValidationViewModel) value);
@@ -112,8 +112,8 @@ public final class SCBvnNinValidationBindingImpl extends BvnNinValidationBinding
         synchronized (this) {
             this.mDirtyFlags |= 32L;
         }
-        this.g(23);
-        this.v();
+        this.notifyPropertyChanged(23);
+        this.requestRebind();
     }
 
     @Override
@@ -129,7 +129,7 @@ public final class SCBvnNinValidationBindingImpl extends BvnNinValidationBinding
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
 
         long dirtyFlags;
 
@@ -167,10 +167,10 @@ public final class SCBvnNinValidationBindingImpl extends BvnNinValidationBinding
                 if (viewModel != null) {
                     subtitleObservable = (androidx.databinding.ObservableField) viewModel.subtitle.getValue();
                 }
-                this.C(0, subtitleObservable);
+                this.updateRegistration(0, subtitleObservable);
 
                 if (subtitleObservable != null) {
-                    subtitle = subtitleObservable.b;
+                    subtitle = subtitleObservable.get();
                 }
             }
 
@@ -182,10 +182,10 @@ public final class SCBvnNinValidationBindingImpl extends BvnNinValidationBinding
                 if (viewModel != null) {
                     submitBtnObservable = viewModel.submitEnabled;
                 }
-                this.C(2, submitBtnObservable);
+                this.updateRegistration(2, submitBtnObservable);
 
                 if (submitBtnObservable != null) {
-                    submitEnabled = submitBtnObservable.b;
+                    submitEnabled = submitBtnObservable.get();
                 }
             }
 
@@ -194,10 +194,10 @@ public final class SCBvnNinValidationBindingImpl extends BvnNinValidationBinding
                 if (viewModel != null) {
                     submitBtnTextObservable = viewModel.getSubmitButtonText();
                 }
-                this.C(3, submitBtnTextObservable);
+                this.updateRegistration(3, submitBtnTextObservable);
 
                 if (submitBtnTextObservable != null) {
-                    submitBtnText = submitBtnTextObservable.b;
+                    submitBtnText = submitBtnTextObservable.get();
                 }
             }
 
@@ -233,44 +233,44 @@ public final class SCBvnNinValidationBindingImpl extends BvnNinValidationBinding
 
         // These run on every pass, after the view model has been handed down above, not only when
         // this binding has dirty bits.
-        this.inputOne.i();
-        this.inputTwo.i();
-        this.progressLayoutBinding.i();
+        executeBindingsOn(this.inputOne);
+        executeBindingsOn(this.inputTwo);
+        executeBindingsOn(this.progressLayoutBinding);
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.inputOne.n()) {
+        if (this.inputOne.hasPendingBindings()) {
             return true;
         }
-        if (this.inputTwo.n()) {
+        if (this.inputTwo.hasPendingBindings()) {
             return true;
         }
-        if (this.progressLayoutBinding.n()) {
+        if (this.progressLayoutBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         // The included bindings are invalidated too before the pass is scheduled.
         synchronized (this) {
             this.mDirtyFlags = 64L;
         }
-        this.inputOne.o();
-        this.inputTwo.o();
-        this.progressLayoutBinding.o();
-        this.v();
+        this.inputOne.invalidateAll();
+        this.inputTwo.invalidateAll();
+        this.progressLayoutBinding.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean t(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         switch (localFieldId) {
             case 0: {
@@ -349,11 +349,11 @@ public final class SCBvnNinValidationBindingImpl extends BvnNinValidationBinding
     }
 
     @Override
-    public final void y(androidx.lifecycle.w_2 lifecycleOwner) {
-        super.y(lifecycleOwner);
-        this.inputOne.y(lifecycleOwner);
-        this.inputTwo.y(lifecycleOwner);
-        this.progressLayoutBinding.y(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.inputOne.setLifecycleOwner(lifecycleOwner);
+        this.inputTwo.setLifecycleOwner(lifecycleOwner);
+        this.progressLayoutBinding.setLifecycleOwner(lifecycleOwner);
     }
 
 }

@@ -31,7 +31,7 @@ public final class SCCashWithdrawalViaPaycodeBinding extends SCCashWithdrawalVia
     public static final Za.R4 sIncludes = new Za.R4(3);
 
     static {
-        sIncludes.M(0, new String[]{"view_select_operator"}, new int[]{2}, new int[]{2131558900});
+        sIncludes.setIncludes(0, new String[]{"view_select_operator"}, new int[]{2}, new int[]{2131558900});
     }
 
     @NonNull
@@ -46,8 +46,8 @@ public final class SCCashWithdrawalViaPaycodeBinding extends SCCashWithdrawalVia
         synchronized(this) {
             mDirtyFlags |= 0x4;
         }
-        g(23);
-        v();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     public SCCashWithdrawalViaPaycodeBinding(View view) {
@@ -63,21 +63,21 @@ public final class SCCashWithdrawalViaPaycodeBinding extends SCCashWithdrawalVia
 
         submitButton.setTag(null);
         this.selectOperatorLayout = (SelectOperatorBinding)bindings[2];
-        // Only this assignment is guarded. h(), n(), o() and y() use selectOperatorLayout without
+        // Only this assignment is guarded. executeBindings(), hasPendingBindings(), invalidateAll() and setLifecycleOwner() use selectOperatorLayout without
         // a null check.
         if (selectOperatorLayout != null) {
-            this.selectOperatorLayout.l = this;
+            this.selectOperatorLayout.containingBinding = this;
         }
 
         ((ConstraintLayout)bindings[0]).setTag(null);
-        z(view);
+        setRootTag(view);
 
         this.mCallback1 = new ClickListener(this, 1);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(int i, Object value) {
+    public final boolean setVariable(int i, Object value) {
 
         boolean result;
 
@@ -91,7 +91,7 @@ public final class SCCashWithdrawalViaPaycodeBinding extends SCCashWithdrawalVia
 
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         //////////////////////////// VARIABLES INITIALIZATION
 
 
@@ -120,19 +120,19 @@ public final class SCCashWithdrawalViaPaycodeBinding extends SCCashWithdrawalVia
             if ((dirty & 0xdL) != 0) {
                 // read viewModel.isSubmitEnabled
                 ObservableBoolean isSubmitEnabledObservable = (viewModel != null) ? viewModel.isSubmitEnabled : null;
-                C(0, isSubmitEnabledObservable);
+                updateRegistration(0, isSubmitEnabledObservable);
                 // read viewModel.isSubmitEnabled.get()
                 if (isSubmitEnabledObservable != null) {
-                    isSubmitEnabled = isSubmitEnabledObservable.b;
+                    isSubmitEnabled = isSubmitEnabledObservable.get();
                 }
             }
 
             if ((dirty & 0xeL) != 0) {
                 // read viewModel.getButtonText()
                 androidx.databinding.ObservableField buttonTextObservable = (viewModel != null) ? viewModel.getButtonText() : null;
-                C(1, buttonTextObservable);
+                updateRegistration(1, buttonTextObservable);
                 if (buttonTextObservable != null) {
-                    buttonText = buttonTextObservable.b;
+                    buttonText = buttonTextObservable.get();
                 }
             }
         }
@@ -146,7 +146,7 @@ public final class SCCashWithdrawalViaPaycodeBinding extends SCCashWithdrawalVia
         }
         if ((0x8L & dirty) != 0) {
 
-            // The listener is installed only on the full pass started by o().
+            // The listener is installed only on the full pass started by invalidateAll().
             BindingAdapters.setClickListenerThrottled(this.submitButton, this.mCallback1);
         }
         if ((0xeL & dirty) != 0) {
@@ -160,7 +160,7 @@ public final class SCCashWithdrawalViaPaycodeBinding extends SCCashWithdrawalVia
         }
 
         // Runs on every pass, even when none of this binding's own bits are set.
-        this.selectOperatorLayout.i();
+        executeBindingsOn(this.selectOperatorLayout);
     }
 
 
@@ -183,7 +183,7 @@ public final class SCCashWithdrawalViaPaycodeBinding extends SCCashWithdrawalVia
             // NumberFormatException.
             NumberInformation mutableLiveDataOfOperatorsData = viewModel.numberInformation;
             androidx.databinding.ObservableField mutableLiveDataAmount = mutableLiveDataOfOperatorsData!=null?mutableLiveDataOfOperatorsData.getAmountObservable():null;
-            collectPayData.setAmount(mutableLiveDataAmount !=null&& mutableLiveDataAmount.b != null?Double.parseDouble((String) mutableLiveDataAmount.b):0.0);
+            collectPayData.setAmount(mutableLiveDataAmount !=null&& mutableLiveDataAmount.get() != null?Double.parseDouble((String) mutableLiveDataAmount.get()):0.0);
 
             collectPayData.setCurrency(PrefUtils.getCurrency2());
             collectPayData.setCountryCode(PrefUtils.getCountryCode());
@@ -203,7 +203,7 @@ public final class SCCashWithdrawalViaPaycodeBinding extends SCCashWithdrawalVia
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         // Own pending bits are checked first. Only when they are clear does the answer depend on
         // the included layout.
         synchronized(this) {
@@ -213,11 +213,11 @@ public final class SCCashWithdrawalViaPaycodeBinding extends SCCashWithdrawalVia
 
         }
 
-        return this.selectOperatorLayout.n();
+        return this.selectOperatorLayout.hasPendingBindings();
     }
 
     @Override
-    public final boolean t(final int n, final Object o, final int n2) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         switch (n) {
             default: {
                 return false;
@@ -247,20 +247,20 @@ public final class SCCashWithdrawalViaPaycodeBinding extends SCCashWithdrawalVia
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Sets only 0x8 and also resets the included layout, so both do a full pass.
             mDirtyFlags = 8;
         }
-        selectOperatorLayout.o();
-        v();
+        selectOperatorLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final void y(final androidx.lifecycle.w_2 lifecycleOwner) {
+    public final void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The included layout gets the same lifecycle owner as this binding.
-        super.y(lifecycleOwner);
-        this.selectOperatorLayout.y(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.selectOperatorLayout.setLifecycleOwner(lifecycleOwner);
     }
 
 

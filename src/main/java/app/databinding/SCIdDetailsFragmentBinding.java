@@ -17,8 +17,8 @@ import com.zalmevex.africa.selfcare.views.TypefacedButton;
 
 /**
  * Binds the ID details screen: a confirm button, five included wallet layouts and a progress
- * layout. Dirty bits 0x1–0x40 come from t() for indexes 0–6, 0x80 from setViewModel and 0x100 from
- * o(). 0x100 is in every mask that h() tests.
+ * layout. Dirty bits 0x1–0x40 come from onFieldChange() for indexes 0–6, 0x80 from setViewModel and 0x100 from
+ * invalidateAll(). 0x100 is in every mask that executeBindings() tests.
  */
 public final class SCIdDetailsFragmentBinding extends SCIdDetailsBinding implements OnClickHandler {
     public static final Za.R4 includes = new Za.R4(9);
@@ -29,11 +29,11 @@ public final class SCIdDetailsFragmentBinding extends SCIdDetailsBinding impleme
     static {
         // Index 0, the root, receives progress_layout at slot 8. Index 2 receives the five wallet
         // layouts at slots 3–7. The casts in the constructor depend on these slot numbers.
-        includes.M(0,
+        includes.setIncludes(0,
                 new String[] {"progress_layout"},
                 new int[] {8},
                 new int[] {com.zalmevex.africa.selfcare.R.layout.progress_layout});
-        includes.M(2,
+        includes.setIncludes(2,
                 new String[] {"layout_wallet_header", "layout_wallet_input_spinner", "layout_wallet_input_text", "layout_wallet_create_default", "layout_wallet_card"},
                 new int[] {3, 4, 5, 6, 7},
                 new int[] {com.zalmevex.africa.selfcare.R.layout.layout_wallet_header, com.zalmevex.africa.selfcare.R.layout.layout_wallet_input_spinner, com.zalmevex.africa.selfcare.R.layout.layout_wallet_input_text, com.zalmevex.africa.selfcare.R.layout.layout_wallet_create_default, com.zalmevex.africa.selfcare.R.layout.layout_wallet_card});
@@ -53,49 +53,49 @@ public final class SCIdDetailsFragmentBinding extends SCIdDetailsBinding impleme
                 (WalletInputSpinnerBinding)filteredBindings[4],
                 (WalletCardBinding)filteredBindings[7]);
         if (this.firstSection != null) {
-            this.firstSection.l = this;
+            this.firstSection.containingBinding = this;
         }
         if (this.secondSection != null) {
-            this.secondSection.l = this;
+            this.secondSection.containingBinding = this;
         }
         if (this.thirdSection != null) {
-            this.thirdSection.l = this;
+            this.thirdSection.containingBinding = this;
         }
         this.confirmButton.setTag((Object)null);
         if (this.firstTextGroup != null) {
-            this.firstTextGroup.l = this;
+            this.firstTextGroup.containingBinding = this;
         }
         if (this.secondTextGroup != null) {
-            this.secondTextGroup.l = this;
+            this.secondTextGroup.containingBinding = this;
         }
         ((ConstraintLayout)filteredBindings[0]).setTag((Object)null);
         this.progressLayout = (ProgressLayoutBinding)filteredBindings[8];
         if (this.progressLayout != null) {
-            this.progressLayout.l = this;
+            this.progressLayout.containingBinding = this;
         }
         ((ConstraintLayout)filteredBindings[2]).setTag((Object)null);
-        this.z(bindings);
-        // Assigned before o() because the 0x100 pass of h() hands this callback to the confirm
+        this.setRootTag(bindings);
+        // Assigned before invalidateAll() because the 0x100 pass of executeBindings() hands this callback to the confirm
         // button. onClick ignores the id, so id 1 carries no meaning of its own.
         this.callback = new ClickListener(this, 1);
-        // Replaces the initial -1 with 0x100 alone. That bit is in every mask in h(), so the first
+        // Replaces the initial -1 with 0x100 alone. That bit is in every mask in executeBindings(), so the first
         // pass still binds everything.
-        this.o();
+        this.invalidateAll();
     }
 
     @Override
-    public final void y(final androidx.lifecycle.w_2 lifecycleOwner) {
-        super.y(lifecycleOwner);
-        this.secondSection.y(lifecycleOwner);
-        this.firstTextGroup.y(lifecycleOwner);
-        this.thirdSection.y(lifecycleOwner);
-        this.firstSection.y(lifecycleOwner);
-        this.secondTextGroup.y(lifecycleOwner);
-        this.progressLayout.y(lifecycleOwner);
+    public final void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.secondSection.setLifecycleOwner(lifecycleOwner);
+        this.firstTextGroup.setLifecycleOwner(lifecycleOwner);
+        this.thirdSection.setLifecycleOwner(lifecycleOwner);
+        this.firstSection.setLifecycleOwner(lifecycleOwner);
+        this.secondTextGroup.setLifecycleOwner(lifecycleOwner);
+        this.progressLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean A(final int variableId, final Object variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
         // 23 is the only variable id accepted. Any other id returns false and leaves the state
         // unchanged.
@@ -112,12 +112,12 @@ public final class SCIdDetailsFragmentBinding extends SCIdDetailsBinding impleme
     public final void setViewModel(final SCIdDetailsViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
-            // Bit 0x80 reruns every block in h() that depends on the model. It skips the
+            // Bit 0x80 reruns every block in executeBindings() that depends on the model. It skips the
             // 0x100-only block, so the click listener and icon are not reapplied.
             this.dirtyFlags |= 0x80L;
         }
-        this.g(23);
-        this.v();
+        this.notifyPropertyChanged(23);
+        this.requestRebind();
     }
 
     @Override
@@ -125,7 +125,7 @@ public final class SCIdDetailsFragmentBinding extends SCIdDetailsBinding impleme
         // Read once so both branches act on the same model. A null model makes the click a no-op.
         final SCIdDetailsViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            final Object b = viewModel.isCreateFlow.b;
+            final Object b = viewModel.isCreateFlow.get();
             // Only a non-null value other than TRUE counts as a non-create flow. Null or TRUE sets
             // CREATE_T2 before createWallet, so an unset flag takes the create path.
             if (b != null && !b.equals(Boolean.TRUE)) {
@@ -139,7 +139,7 @@ public final class SCIdDetailsFragmentBinding extends SCIdDetailsBinding impleme
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock. Bits set while this pass runs are kept for the next
         // pass instead of being lost.
@@ -183,11 +183,11 @@ public final class SCIdDetailsFragmentBinding extends SCIdDetailsBinding impleme
                 else {
                     continueEnabled = null;
                 }
-                // Index 3 pairs with case 3 in t(), which sets 0x8, so a change to continueEnabled
+                // Index 3 pairs with case 3 in onFieldChange(), which sets 0x8, so a change to continueEnabled
                 // reruns only the 0x188 block.
-                this.C(3, continueEnabled);
+                this.updateRegistration(3, continueEnabled);
                 if (continueEnabled != null) {
-                    booleanValue = continueEnabled.b;
+                    booleanValue = continueEnabled.get();
                 }
                 else {
                     // A missing model or a missing field leaves the button disabled.
@@ -205,11 +205,11 @@ public final class SCIdDetailsFragmentBinding extends SCIdDetailsBinding impleme
                 else {
                     buttonText = null;
                 }
-                // Index 6 pairs with case 6 in t(), which sets 0x40, so a new button text reruns
+                // Index 6 pairs with case 6 in onFieldChange(), which sets 0x40, so a new button text reruns
                 // only the text block.
-                this.C(6, buttonText);
+                this.updateRegistration(6, buttonText);
                 if (buttonText != null) {
-                    text = buttonText.b;
+                    text = buttonText.get();
                 }
                 else {
                     text = null;
@@ -239,7 +239,7 @@ public final class SCIdDetailsFragmentBinding extends SCIdDetailsBinding impleme
         if ((0x188L & dirtyFlags) != 0x0L) {
             this.confirmButton.setEnabled(booleanValue);
         }
-        // 0x100 is set only by o() or the initial -1. These bindings are applied on a full
+        // 0x100 is set only by invalidateAll() or the initial -1. These bindings are applied on a full
         // refresh, never on a model change alone.
         if ((0x100L & dirtyFlags) != 0x0L) {
             BindingAdapters.setClickListenerThrottled(this.confirmButton, this.callback);
@@ -250,27 +250,27 @@ public final class SCIdDetailsFragmentBinding extends SCIdDetailsBinding impleme
             BindingAdapters.setTextWithRequiredMark(this.confirmButton, text, null);
         }
         // The includes run their own pass every time, whatever this binding's flags are.
-        this.secondSection.i();
-        this.firstTextGroup.i();
-        this.thirdSection.i();
-        this.firstSection.i();
-        this.secondTextGroup.i();
-        this.progressLayout.i();
+        executeBindingsOn(this.secondSection);
+        executeBindingsOn(this.firstTextGroup);
+        executeBindingsOn(this.thirdSection);
+        executeBindingsOn(this.firstSection);
+        executeBindingsOn(this.secondTextGroup);
+        executeBindingsOn(this.progressLayout);
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         // Work is pending if this binding has any dirty bit or any include reports pending work.
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        return this.secondSection.n() || this.firstTextGroup.n() || this.thirdSection.n() || this.firstSection.n() || this.secondTextGroup.n() || this.progressLayout.n();
+        return this.secondSection.hasPendingBindings() || this.firstTextGroup.hasPendingBindings() || this.thirdSection.hasPendingBindings() || this.firstSection.hasPendingBindings() || this.secondTextGroup.hasPendingBindings() || this.progressLayout.hasPendingBindings();
     }
 
     @Override
-    public final boolean t(final int n, final Object o, final int n2) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         // For indexes 0–6, only code 0 sets bit 1 << index and returns true. Any other code or
         // index returns false.
         switch (n) {
@@ -344,18 +344,18 @@ public final class SCIdDetailsFragmentBinding extends SCIdDetailsBinding impleme
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigned, not OR-ed. It discards pending bits and requests the full 0x100 pass, then
             // resets each include.
             this.dirtyFlags = 256L;
         }
-        this.secondSection.o();
-        this.firstTextGroup.o();
-        this.thirdSection.o();
-        this.firstSection.o();
-        this.secondTextGroup.o();
-        this.progressLayout.o();
-        this.v();
+        this.secondSection.invalidateAll();
+        this.firstTextGroup.invalidateAll();
+        this.thirdSection.invalidateAll();
+        this.firstSection.invalidateAll();
+        this.secondTextGroup.invalidateAll();
+        this.progressLayout.invalidateAll();
+        this.requestRebind();
     }
 }

@@ -182,7 +182,7 @@ public final class SCUserDetailsBinding2 extends SCUserDetailsBinding implements
                 // same pattern, from slot 1 to 0x2 up to slot 5 to 0x20.
                 this.updateRegistration(0, formStatus);
                 if (null != formStatus) {
-                    spinnerEnabled = formStatus.b;
+                    spinnerEnabled = formStatus.get();
                 } else {
                     spinnerEnabled = false;
                 }
@@ -218,7 +218,7 @@ public final class SCUserDetailsBinding2 extends SCUserDetailsBinding implements
 
                 this.updateRegistration(1, submitState);
                 if (submitState != null) {
-                    submitEnabled = submitState.b;
+                    submitEnabled = submitState.get();
                 } else {
                     submitEnabled = false;
                 }
@@ -254,7 +254,7 @@ public final class SCUserDetailsBinding2 extends SCUserDetailsBinding implements
 
                 this.updateRegistration(3, visibility);
                 if (visibility != null) {
-                    titleVisible = visibility.b;
+                    titleVisible = visibility.get();
                 } else {
                     titleVisible = false;
                 }

@@ -116,7 +116,7 @@ class ScBvnNinValidationBinding(
             if ((df and 328L) != 0L) {
                 val active = uiState?.active
                 updateRegistration(3, active)
-                isActive = active?.b ?: false
+                isActive = active?.get() ?: false
             }
             if ((df and 352L) != 0L) {
                 val maxLengthValue = uiState?.maxLength

@@ -42,7 +42,7 @@ class ScBvnNinValidationBindingImpl private constructor(
 ), BvnNinActionHandler, ClickHandler2 {
 
     /**
-     * Starts at -1 with every bit set, so n() reports pending work until o() narrows it to 0x200.
+     * Starts at -1 with every bit set, so hasPendingBindings() reports pending work until invalidateAll() narrows it to 0x200.
      * Bits 0x1 to 0x40 are observable slots 0 to 6, 0x80 is the handler, 0x100 the view model and
      * 0x200 a full rebind.
      */
@@ -77,36 +77,36 @@ class ScBvnNinValidationBindingImpl private constructor(
         subtitle.setTag(null)
         header.setTag(null)
 
-        z(view)
-        // These listeners are built before o(), because the 0x200 rebind it requests attaches them
+        setRootTag(view)
+        // These listeners are built before invalidateAll(), because the 0x200 rebind it requests attaches them
         // to agentTypeContainer, cardView and iconGo.
         mRadioCheckedListener = RadioCheckedListener(this)
         // Ids 1 and 2 are the sourceView values that onClick switches on.
         mCallbackOne = ClickListener(this, 1)
         mCallbackTwo = ClickListener(this, 2)
-        o()
+        invalidateAll()
     }
 
     /**
      * Any set bit, including the branch bits, counts as pending.
      */
-    override fun n(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return mDirtyFlags != 0L
         }
     }
 
-    override fun o() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x200L
         }
-        v()
+        requestRebind()
     }
 
     /**
      * Only ids 13 and 24 are accepted. Any other id returns false and changes nothing.
      */
-    override fun A(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
 
         when (variableId) {
@@ -134,8 +134,8 @@ class ScBvnNinValidationBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 128L
         }
-        g(13)
-        v()
+        notifyPropertyChanged(13)
+        requestRebind()
     }
 
     /**
@@ -146,16 +146,16 @@ class ScBvnNinValidationBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 256L
         }
-        g(24)
-        v()
+        notifyPropertyChanged(24)
+        requestRebind()
     }
 
     /**
-     * localFieldId must match the slot given to C() in h(), and slot n sets bit 1 shl n. For
+     * localFieldId must match the slot given to updateRegistration() in executeBindings(), and slot n sets bit 1 shl n. For
      * example, slot 4 sets 0x10, which mask 0x290 picks up to redraw title. Unknown slots return
      * false.
      */
-    override fun t(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeViewModelFooterText(`object` as o_2<*>?, fieldId)
@@ -303,7 +303,7 @@ class ScBvnNinValidationBindingImpl private constructor(
         }
     }
 
-    override fun h() {
+    override fun executeBindings() {
         var dirtyFlags: Long
         // The flags are read and cleared under the lock. A change arriving mid-pass then sets
         // fresh bits for the next pass instead of being wiped by this one.
@@ -340,9 +340,9 @@ class ScBvnNinValidationBindingImpl private constructor(
             }
             if ((dirtyFlags and 0x281L) != 0L) {
                 val ViewModelFooterTextTemp = if (Handler != null) Handler.getQuaternary() else null
-                C(0, ViewModelFooterTextTemp)
+                updateRegistration(0, ViewModelFooterTextTemp)
 
-                ViewModelFooterTextGetValue = ViewModelFooterTextTemp?.b
+                ViewModelFooterTextGetValue = ViewModelFooterTextTemp?.get()
 
                 val ViewModelFooterTextGetValueDefaultLabelNull = ViewModelFooterTextGetValue != null
                 if ((dirtyFlags and 0x281L) != 0L) {
@@ -359,9 +359,9 @@ class ScBvnNinValidationBindingImpl private constructor(
             }
             if ((dirtyFlags and 0x284L) != 0L) {
                 val ViewModelSecondaryRadioTextTemp = if (Handler != null) Handler.getTertiary() else null
-                C(2, ViewModelSecondaryRadioTextTemp)
+                updateRegistration(2, ViewModelSecondaryRadioTextTemp)
                 ViewModelSecondaryRadioTextGetValue =
-                        ViewModelSecondaryRadioTextTemp?.b
+                        ViewModelSecondaryRadioTextTemp?.get()
 
                 val ViewModelSecondaryRadioTextDefaultLabelNull = ViewModelSecondaryRadioTextGetValue != null
                 if ((dirtyFlags and 0x284L) != 0L) {
@@ -378,14 +378,14 @@ class ScBvnNinValidationBindingImpl private constructor(
             if ((dirtyFlags and 0x288L) != 0L) {
                 val HandlerCardVisible =
                     if (Handler != null) (Handler as BaseWalletViewModel).cardVisible else null
-                C(3, HandlerCardVisible)
-                HandlerCardVisibleGetValue = if (HandlerCardVisible != null) HandlerCardVisible.b else false
+                updateRegistration(3, HandlerCardVisible)
+                HandlerCardVisibleGetValue = if (HandlerCardVisible != null) HandlerCardVisible.get() else false
             }
             if ((dirtyFlags and 0x290L) != 0L) {
                 val ViewModelTitleTextTemp = if (Handler != null) Handler.getPrimary() else null
-                C(4, ViewModelTitleTextTemp)
+                updateRegistration(4, ViewModelTitleTextTemp)
 
-                ViewModelTitleTextGetValue = ViewModelTitleTextTemp?.b
+                ViewModelTitleTextGetValue = ViewModelTitleTextTemp?.get()
 
                 val viewModelTitleTextDefaultLabelNull = ViewModelTitleTextGetValue != null
                 if ((dirtyFlags and 0x290L) != 0L) {
@@ -402,22 +402,22 @@ class ScBvnNinValidationBindingImpl private constructor(
             // passed straight to the adapter.
             if ((dirtyFlags and 0x2A0L) != 0L) {
                 val ViewModelPrimaryRadioTextTemp = if (Handler != null) Handler.getQuinary() else null
-                C(5, ViewModelPrimaryRadioTextTemp)
+                updateRegistration(5, ViewModelPrimaryRadioTextTemp)
                 ViewModelPrimaryRadioTextGetValue =
-                        ViewModelPrimaryRadioTextTemp?.b
+                        ViewModelPrimaryRadioTextTemp?.get()
             }
             if ((dirtyFlags and 0x2C0L) != 0L) {
                 val ViewModelDescriptionTextTemp = if (Handler != null) Handler.getSecondary() else null
-                C(6, ViewModelDescriptionTextTemp)
-                ViewModelDescriptionTextGetValue = ViewModelDescriptionTextTemp?.b
+                updateRegistration(6, ViewModelDescriptionTextTemp)
+                ViewModelDescriptionTextGetValue = ViewModelDescriptionTextTemp?.get()
             }
         }
         // Radio group visibility comes from the view model, not the handler. For that reason it
         // sits outside the 0x2FD block, whose mask excludes 0x2 and 0x100.
         if ((dirtyFlags and 0x302L) != 0L) {
             val ViewModelRadioGroupVisible = if (ViewModel != null) ViewModel.radioGroupVisible else null
-            C(1, ViewModelRadioGroupVisible)
-            val ViewModelRadioGroupVisibleGetValue = w_2.safeUnbox(ViewModelRadioGroupVisible?.b)
+            updateRegistration(1, ViewModelRadioGroupVisible)
+            val ViewModelRadioGroupVisibleGetValue = w_2.safeUnbox(ViewModelRadioGroupVisible?.get())
             if ((dirtyFlags and 0x302L) != 0L) {
                 dirtyFlags = dirtyFlags or if (ViewModelRadioGroupVisibleGetValue) 0x20000L else 0x10000L
             }
@@ -440,7 +440,7 @@ class ScBvnNinValidationBindingImpl private constructor(
         if ((dirtyFlags and 0x302L) != 0L) {
             this.agentTypeContainer.setVisibility(ViewModelRadioGroupVisibleGetValueViewVisibleViewGone)
         }
-        // 0x200 is set only by o() and by the initial -1, so listeners are attached per full
+        // 0x200 is set only by invalidateAll() and by the initial -1, so listeners are attached per full
         // rebind and not on every data change.
         if ((dirtyFlags and 0x200L) != 0L) {
             this.agentTypeContainer.setOnCheckedChangeListener(mRadioCheckedListener)

@@ -20,7 +20,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 
 /**
  * Binds the scan-and-pay layout to ScanAndPayViewModel. Pending work is kept as bits in
- * dirtyFlags, and h() refreshes only the views whose bits are set.
+ * dirtyFlags, and executeBindings() refreshes only the views whose bits are set.
  */
 public final class ScanAndPayBinding extends QrScanAndPayBinding implements OnClickHandler {
 
@@ -76,7 +76,7 @@ public final class ScanAndPayBinding extends QrScanAndPayBinding implements OnCl
         this.statusText.setTag(null);
         this.payButton = (TypefacedButton)views[6];
         this.payButton.setTag(null);
-        z(view);
+        setRootTag(view);
         // The numbers 1 to 4 are the sourceId values that onClick switches on. The number picks
         // the action, not the field name: scanClickListener (4) fires scanClickEvent.
         this.scanClickListener = new ClickListener(this, 4);
@@ -85,11 +85,11 @@ public final class ScanAndPayBinding extends QrScanAndPayBinding implements OnCl
         this.confirmClickListener = new ClickListener(this, 1);
         // Sets dirtyFlags to 64, the full-rebind bit, so the first pass binds every view and
         // attaches the click listeners.
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -99,15 +99,15 @@ public final class ScanAndPayBinding extends QrScanAndPayBinding implements OnCl
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 64;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int localFieldId, Object observable, int changeType) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int changeType) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelMTheBalance((androidx.databinding.ObservableField)observable, changeType);
@@ -176,19 +176,19 @@ public final class ScanAndPayBinding extends QrScanAndPayBinding implements OnCl
 
     @Override
     public final void setViewModel(ScanAndPayViewModel viewModel) {
-        // The model is stored before its bit is set, so the next h() reads the new model.
+        // The model is stored before its bit is set, so the next executeBindings() reads the new model.
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 32;
         }
-        g(23);
-        v();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     @Override
-    public final boolean A(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 23 is the id for the viewModel variable, as also passed to g(). Any other id is left
+        // 23 is the id for the viewModel variable, as also passed to notifyPropertyChanged(). Any other id is left
         // unset and returns false.
         if (23 == variableId) {
             setViewModel((ScanAndPayViewModel)variable);
@@ -200,7 +200,7 @@ public final class ScanAndPayBinding extends QrScanAndPayBinding implements OnCl
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlagsLocal = 0;
         synchronized (this) {
             // The flags are copied and cleared under the lock. Changes that arrive during this
@@ -218,41 +218,41 @@ public final class ScanAndPayBinding extends QrScanAndPayBinding implements OnCl
         // 0x7f covers all seven bits, so any dirty bit enters this block.
         if ((dirtyFlagsLocal & 0x7fL) != 0) {
             // 0x61 is bit 0 (balance), bit 5 (view model) and bit 6 (full rebind), so a new model
-            // refreshes every text. With a null model, C(0, null) is called and the text is set to
+            // refreshes every text. With a null model, updateRegistration(0, null) is called and the text is set to
             // null.
             if ((dirtyFlagsLocal & 0x61L) != 0) {
                 androidx.databinding.ObservableField mTheBalance = model != null ? model.getBalanceText() : null;
-                C(0, mTheBalance);
+                updateRegistration(0, mTheBalance);
                 if (mTheBalance != null) {
-                    balanceValue = mTheBalance.b;
+                    balanceValue = mTheBalance.get();
                 }
             }
             if ((dirtyFlagsLocal & 0x62L) != 0) {
                 androidx.databinding.ObservableField mTheInputText = model != null ? (androidx.databinding.ObservableField)model.rechargeText.getValue() : null;
-                C(1, mTheInputText);
+                updateRegistration(1, mTheInputText);
                 if (mTheInputText != null) {
-                    recharge = mTheInputText.b;
+                    recharge = mTheInputText.get();
                 }
             }
             if ((dirtyFlagsLocal & 0x64L) != 0) {
                 androidx.databinding.ObservableField mTheConfirm = model != null ? model.getAmountText() : null;
-                C(2, mTheConfirm);
+                updateRegistration(2, mTheConfirm);
                 if (mTheConfirm != null) {
-                    amountValue = mTheConfirm.b;
+                    amountValue = mTheConfirm.get();
                 }
             }
             if ((dirtyFlagsLocal & 0x68L) != 0) {
                 androidx.databinding.ObservableField mTheCancel = model != null ? model.getStatusText() : null;
-                C(3, mTheCancel);
+                updateRegistration(3, mTheCancel);
                 if (mTheCancel != null) {
-                    statusValue = mTheCancel.b;
+                    statusValue = mTheCancel.get();
                 }
             }
             if ((dirtyFlagsLocal & 0x70L) != 0) {
                 androidx.databinding.ObservableField mTheSubmit = model != null ? (androidx.databinding.ObservableField)model.payButtonText.getValue() : null;
-                C(4, mTheSubmit);
+                updateRegistration(4, mTheSubmit);
                 if (mTheSubmit != null) {
-                    payValue = mTheSubmit.b;
+                    payValue = mTheSubmit.get();
                 }
             }
         }
@@ -306,7 +306,7 @@ public final class ScanAndPayBinding extends QrScanAndPayBinding implements OnCl
                 if (model != null) {
                     trueValue = Boolean.TRUE;
                     model.scanClickEvent.j(trueValue);
-                    model.scanState.h(Boolean.FALSE);
+                    model.scanState.set(Boolean.FALSE);
                 }
                 break;
             }
@@ -315,7 +315,7 @@ public final class ScanAndPayBinding extends QrScanAndPayBinding implements OnCl
                 if (model != null) {
                     trueValue = Boolean.TRUE;
                     model.scanClickEvent.j(trueValue);
-                    model.scanState.h(Boolean.FALSE);
+                    model.scanState.set(Boolean.FALSE);
                 }
                 break;
             }

@@ -18,7 +18,7 @@ import callback.ClickListener;
 
 /**
  * Dirty bits: 0x1 to 0x80 mark a change in the observable registered under local id 0 to 7 (bit =
- * 1 << id). 0x100 marks a new view model and 0x200 marks the full first pass. Each read in h()
+ * 1 << id). 0x100 marks a new view model and 0x200 marks the full first pass. Each read in executeBindings()
  * tests its own bit plus 0x300, so a new view model or a full pass refreshes every value.
  */
 public final class ScanAndPayBinding2 extends androidx.databinding.ViewDataBinding implements ClickHandler2 {
@@ -46,15 +46,15 @@ public final class ScanAndPayBinding2 extends androidx.databinding.ViewDataBindi
 
     /**
      * The field is written before the flag is raised, so a pass that sees 0x100 also sees the new
-     * model. Null is accepted, and h() then pushes null to every view.
+     * model. Null is accepted, and executeBindings() then pushes null to every view.
      */
     public final void setViewModel(@Nullable final ScanAndPayViewModel Viewmodel) {
         this.mViewModel = Viewmodel;
         synchronized(this) {
             mDirtyFlags |= 0x100;
         }
-        g(23);
-        v();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     public ScanAndPayBinding2(View view) {
@@ -73,7 +73,7 @@ public final class ScanAndPayBinding2 extends androidx.databinding.ViewDataBindi
         this.subtitleText = (TypefacedTextView)bindings[4];
         this.footerValue = (TypefacedTextView)bindings[5];
         this.mCallback4 = new AttrChangedListener(this, 2);
-        // o() at the end of this constructor overwrites this with 512.
+        // invalidateAll() at the end of this constructor overwrites this with 512.
         this.mDirtyFlags = -1;
         this.inputText.setTag(null);
         ((LinearLayoutCompat)bindings[0]).setTag(null);
@@ -87,14 +87,14 @@ public final class ScanAndPayBinding2 extends androidx.databinding.ViewDataBindi
         footerValue.setTag(null);
 
 
-        z(view);
-        // Created before o() because the 0x200 pass in h() hands this listener to the footer view.
+        setRootTag(view);
+        // Created before invalidateAll() because the 0x200 pass in executeBindings() hands this listener to the footer view.
         this.mCallback1 = new ClickListener(this, 1);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(int i, Object value) {
+    public final boolean setVariable(int i, Object value) {
         boolean result;
         if (23 == i) {
             setViewModel((ScanAndPayViewModel) value);
@@ -107,7 +107,7 @@ public final class ScanAndPayBinding2 extends androidx.databinding.ViewDataBindi
 
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         //////////////////////////// VARIABLES INITIALIZATION
         long dirty;
         // Snapshot and clear under the same lock, so a change that lands during this pass sets a
@@ -142,16 +142,16 @@ public final class ScanAndPayBinding2 extends androidx.databinding.ViewDataBindi
                     itemList = viewModel.itemList;
                 }
                 // Reached with null as well when the view model is null.
-                D(2, itemList);
+                updateRegistration(2, itemList);
             }
             if ((dirty & 0x301) != 0) {
                 androidx.databinding.ObservableField inputTextObs = null;
                 if (viewModel != null) {
                     inputTextObs = (androidx.databinding.ObservableField)viewModel.inputText.getValue();
                 }
-                C(0, inputTextObs);
+                updateRegistration(0, inputTextObs);
                 if (inputTextObs != null) {
-                    inputValue = inputTextObs.b;
+                    inputValue = inputTextObs.get();
                 }
             }
             if ((dirty & 0x302) != 0) {
@@ -159,9 +159,9 @@ public final class ScanAndPayBinding2 extends androidx.databinding.ViewDataBindi
                 if (viewModel != null) {
                     containerVisibilityObs = viewModel.containerVisible;
                 }
-                C(1, containerVisibilityObs);
+                updateRegistration(1, containerVisibilityObs);
                 if (containerVisibilityObs != null) {
-                    containerVisible = (Boolean)containerVisibilityObs.b;
+                    containerVisible = (Boolean)containerVisibilityObs.get();
                 }
             }
             if ((dirty & 0x308) != 0) {
@@ -170,9 +170,9 @@ public final class ScanAndPayBinding2 extends androidx.databinding.ViewDataBindi
                 if (viewModel != null) {
                     footerObs = viewModel.footerValue();
                 }
-                C(3, footerObs);
+                updateRegistration(3, footerObs);
                 if (footerObs != null) {
-                    footerValue = footerObs.b;
+                    footerValue = footerObs.get();
                 }
             }
             if ((dirty & 0x310) != 0) {
@@ -180,9 +180,9 @@ public final class ScanAndPayBinding2 extends androidx.databinding.ViewDataBindi
                 if (viewModel != null) {
                     hintObs = viewModel.hintText;
                 }
-                C(4, hintObs);
+                updateRegistration(4, hintObs);
                 if (hintObs != null) {
-                    hintText = (String)hintObs.b;
+                    hintText = (String)hintObs.get();
                 }
             }
             if ((dirty & 0x320) != 0) {
@@ -190,9 +190,9 @@ public final class ScanAndPayBinding2 extends androidx.databinding.ViewDataBindi
                 if (viewModel != null) {
                     titleObs = viewModel.titleText();
                 }
-                C(5, titleObs);
+                updateRegistration(5, titleObs);
                 if (titleObs != null) {
-                    titleText = titleObs.b;
+                    titleText = titleObs.get();
                 }
             }
             if ((dirty & 0x340) != 0) {
@@ -200,9 +200,9 @@ public final class ScanAndPayBinding2 extends androidx.databinding.ViewDataBindi
                 if (viewModel != null) {
                     subtitleObs = (androidx.databinding.ObservableField)viewModel.subtitleText.getValue();
                 }
-                C(6, subtitleObs);
+                updateRegistration(6, subtitleObs);
                 if (subtitleObs != null) {
-                    subtitleValue = subtitleObs.b;
+                    subtitleValue = subtitleObs.get();
                 }
             }
             if ((dirty & 0x380) != 0) {
@@ -210,9 +210,9 @@ public final class ScanAndPayBinding2 extends androidx.databinding.ViewDataBindi
                 if (viewModel != null) {
                     footerVisibilityObs = viewModel.footerVisible;
                 }
-                C(7, footerVisibilityObs);
+                updateRegistration(7, footerVisibilityObs);
                 if (footerVisibilityObs != null) {
-                    isFooterVisible = (Boolean)footerVisibilityObs.b;
+                    isFooterVisible = (Boolean)footerVisibilityObs.get();
                 }
             }
         }
@@ -227,7 +227,7 @@ public final class ScanAndPayBinding2 extends androidx.databinding.ViewDataBindi
         if ((dirty & 0x301) != 0) {
             BindingAdapters.setHintText(this.inputText, inputValue);
         }
-        // Listeners are set only on the full pass started by o(). A new view model does not
+        // Listeners are set only on the full pass started by invalidateAll(). A new view model does not
         // reinstall them.
         if ((0x200 & dirty) != 0) {
 
@@ -270,7 +270,7 @@ public final class ScanAndPayBinding2 extends androidx.databinding.ViewDataBindi
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -280,7 +280,7 @@ public final class ScanAndPayBinding2 extends androidx.databinding.ViewDataBindi
     }
 
     @Override
-    public final boolean t(final int n, final Object o, final int n2) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         switch (n) {
             default: {
                 return false;
@@ -369,13 +369,13 @@ public final class ScanAndPayBinding2 extends androidx.databinding.ViewDataBindi
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // Replaces all pending bits with 0x200 only. Every mask in h() includes 0x200, so the
+            // Replaces all pending bits with 0x200 only. Every mask in executeBindings() includes 0x200, so the
             // next pass reads and applies every value.
             mDirtyFlags = 512;
         }
-        v();
+        requestRebind();
     }
 
 

@@ -28,7 +28,7 @@ import app.resources4.HomeViewModel;
 /**
  * Binding for the scan-to-transfer form. Local field id n (0–14) owns dirty bit 1 << n. 0x8000
  * marks a new view model and 0x10000 a full rebind. 0x20000 and 0x40000 are only set on the local
- * copy inside h().
+ * copy inside executeBindings().
  */
 public final class ScanTransferMoneyBindingImpl extends ViewDataBinding implements OnClickHandler {
     public final ClickListener clickCallback;
@@ -71,7 +71,7 @@ public final class ScanTransferMoneyBindingImpl extends ViewDataBinding implemen
                 this, 9);
         this.onNoteChangedListener = new TaggedAdapter(
                 this, 8);
-        // o() at the end of the constructor overwrites this and leaves only the full-rebind bit
+        // invalidateAll() at the end of the constructor overwrites this and leaves only the full-rebind bit
         // 0x10000.
         this.dirtyFlags = -1L;
         this.button.setTag(null);
@@ -102,10 +102,10 @@ public final class ScanTransferMoneyBindingImpl extends ViewDataBinding implemen
         layoutContainer = (LinearLayoutCompat) views[9];
         layoutContainer.setTag(null);
         recyclerView.setTag(null);
-        z(view);
+        setRootTag(view);
 
         this.clickCallback = new ClickListener(this, 1);
-        o();
+        invalidateAll();
     }
 
     /**
@@ -113,7 +113,7 @@ public final class ScanTransferMoneyBindingImpl extends ViewDataBinding implemen
      * bound.
      */
     @Override
-    public final boolean A(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (23 == variableId) {
             setViewModel((ScanTransferMoneyFragmentViewModel) variable);
         } else {
@@ -123,7 +123,7 @@ public final class ScanTransferMoneyBindingImpl extends ViewDataBinding implemen
     }
 
     /**
-     * 0x8000 is part of every per-field mask in h(), so a new view model refreshes every bound
+     * 0x8000 is part of every per-field mask in executeBindings(), so a new view model refreshes every bound
      * view, not only those whose observable changed.
      */
     public final void setViewModel(ScanTransferMoneyFragmentViewModel viewModel) {
@@ -131,8 +131,8 @@ public final class ScanTransferMoneyBindingImpl extends ViewDataBinding implemen
         synchronized (this) {
             dirtyFlags |= 0x8000L;
         }
-        g(23);
-        super.v();
+        notifyPropertyChanged(23);
+        super.requestRebind();
     }
 
     /**
@@ -152,7 +152,7 @@ public final class ScanTransferMoneyBindingImpl extends ViewDataBinding implemen
      * rebind or new view model). Example: 0x18001 = 0x10000 | 0x8000 | bit 0 (buttonEnabled).
      */
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyBits;
         // Flags are copied and cleared under the lock. Bits set by another thread after this point
         // stay in dirtyFlags for the next pass instead of being wiped.
@@ -192,9 +192,9 @@ public final class ScanTransferMoneyBindingImpl extends ViewDataBinding implemen
                     submitEnabledField = null;
                 }
 
-                C(0, submitEnabledField);
+                updateRegistration(0, submitEnabledField);
                 if (submitEnabledField != null) {
-                    isSubmitEnabled = submitEnabledField.b;
+                    isSubmitEnabled = submitEnabledField.get();
                 }
             }
             if ((dirtyBits & 0x18004L) != 0L) {
@@ -204,9 +204,9 @@ public final class ScanTransferMoneyBindingImpl extends ViewDataBinding implemen
                     sendMoneyTextField = null;
                 }
 
-                C(2, sendMoneyTextField);
+                updateRegistration(2, sendMoneyTextField);
                 if (sendMoneyTextField != null) {
-                    hintText = sendMoneyTextField.b;
+                    hintText = sendMoneyTextField.get();
                 }
             }
             if ((dirtyBits & 0x18008L) != 0L) {
@@ -216,9 +216,9 @@ public final class ScanTransferMoneyBindingImpl extends ViewDataBinding implemen
                     sendMoneyTextField = null;
                 }
 
-                C(3, sendMoneyTextField);
+                updateRegistration(3, sendMoneyTextField);
                 if (sendMoneyTextField != null) {
-                    showMobileNumberField = (Boolean) sendMoneyTextField.b;
+                    showMobileNumberField = (Boolean) sendMoneyTextField.get();
                 }
             }
             if ((dirtyBits & 0x18010L) != 0L) {
@@ -228,9 +228,9 @@ public final class ScanTransferMoneyBindingImpl extends ViewDataBinding implemen
                     sendMoneyTextField = null;
                 }
 
-                C(4, sendMoneyTextField);
+                updateRegistration(4, sendMoneyTextField);
                 if (sendMoneyTextField != null) {
-                    pinLabelText = sendMoneyTextField.b;
+                    pinLabelText = sendMoneyTextField.get();
                 }
             }
             // This mask also includes 0x4000 (feeText's bit), so a change to either the fee or its
@@ -242,10 +242,10 @@ public final class ScanTransferMoneyBindingImpl extends ViewDataBinding implemen
                     sendMoneyTextField = null;
                 }
 
-                C(5, sendMoneyTextField);
+                updateRegistration(5, sendMoneyTextField);
                 Object feeRaw = null;
                 if (sendMoneyTextField != null) {
-                    feeRaw = sendMoneyTextField.b;
+                    feeRaw = sendMoneyTextField.get();
                 }
 
                 if (vm != null) {
@@ -261,9 +261,9 @@ public final class ScanTransferMoneyBindingImpl extends ViewDataBinding implemen
                     sendMoneyTextField = null;
                 }
 
-                C(6, sendMoneyTextField);
+                updateRegistration(6, sendMoneyTextField);
                 if (sendMoneyTextField != null) {
-                    isAmountVisible = (Boolean) sendMoneyTextField.b;
+                    isAmountVisible = (Boolean) sendMoneyTextField.get();
                 }
             }
             if ((dirtyBits & 0x18100L) != 0L) {
@@ -273,9 +273,9 @@ public final class ScanTransferMoneyBindingImpl extends ViewDataBinding implemen
                     sendMoneyTextField = null;
                 }
 
-                C(8, sendMoneyTextField);
+                updateRegistration(8, sendMoneyTextField);
                 if (sendMoneyTextField != null) {
-                    accountText = (String) sendMoneyTextField.b;
+                    accountText = (String) sendMoneyTextField.get();
                 }
             }
             // The list and its holder are read together. With a null view model both stay null.
@@ -285,7 +285,7 @@ public final class ScanTransferMoneyBindingImpl extends ViewDataBinding implemen
                     recyclerAdapter = vm.accountFieldsHolder;
                 }
 
-                D(9, accountFieldsList);
+                updateRegistration(9, accountFieldsList);
             }
             // 0x82 covers bits 1 and 7, so numberInformation is fetched once and serves both the
             // amount and the mobile-number fields.
@@ -303,9 +303,9 @@ public final class ScanTransferMoneyBindingImpl extends ViewDataBinding implemen
                         sendMoneyEventField = null;
                     }
 
-                    C(1, sendMoneyEventField);
+                    updateRegistration(1, sendMoneyEventField);
                     if (sendMoneyEventField != null) {
-                        amountText = (String) sendMoneyEventField.b;
+                        amountText = (String) sendMoneyEventField.get();
                     }
 
                     // A null amount counts as length 0, so hasAmountInput is false for both null
@@ -324,9 +324,9 @@ public final class ScanTransferMoneyBindingImpl extends ViewDataBinding implemen
                         sendMoneyTextField = null;
                     }
 
-                    C(7, sendMoneyTextField);
+                    updateRegistration(7, sendMoneyTextField);
                     if (sendMoneyTextField != null) {
-                        mobileNumber = (String) sendMoneyTextField.b;
+                        mobileNumber = (String) sendMoneyTextField.get();
                     }
                 }
             }
@@ -337,9 +337,9 @@ public final class ScanTransferMoneyBindingImpl extends ViewDataBinding implemen
                     sendMoneyTextField = null;
                 }
 
-                C(10, sendMoneyTextField);
+                updateRegistration(10, sendMoneyTextField);
                 if (sendMoneyTextField != null) {
-                    buttonText = sendMoneyTextField.b;
+                    buttonText = sendMoneyTextField.get();
                 }
             }
             if ((dirtyBits & 0x18800L) != 0L) {
@@ -349,9 +349,9 @@ public final class ScanTransferMoneyBindingImpl extends ViewDataBinding implemen
                     sendMoneyTextField = null;
                 }
 
-                C(11, sendMoneyTextField);
+                updateRegistration(11, sendMoneyTextField);
                 if (sendMoneyTextField != null) {
-                    noteText = (String) sendMoneyTextField.b;
+                    noteText = (String) sendMoneyTextField.get();
                 }
             }
             if ((dirtyBits & 0x19000L) != 0L) {
@@ -361,9 +361,9 @@ public final class ScanTransferMoneyBindingImpl extends ViewDataBinding implemen
                     sendMoneyTextField = null;
                 }
 
-                C(12, sendMoneyTextField);
+                updateRegistration(12, sendMoneyTextField);
                 if (sendMoneyTextField != null) {
-                    accountHint = sendMoneyTextField.b;
+                    accountHint = sendMoneyTextField.get();
                 }
             }
             if ((dirtyBits & 0x1A000L) != 0L) {
@@ -373,9 +373,9 @@ public final class ScanTransferMoneyBindingImpl extends ViewDataBinding implemen
                     sendMoneyTextField = null;
                 }
 
-                C(13, sendMoneyTextField);
+                updateRegistration(13, sendMoneyTextField);
                 if (sendMoneyTextField != null) {
-                    amountInputField = sendMoneyTextField.b;
+                    amountInputField = sendMoneyTextField.get();
                 }
             }
             // This mask covers fee (0x20), showConfirmation (0x40) and feeText (0x4000). Because
@@ -388,9 +388,9 @@ public final class ScanTransferMoneyBindingImpl extends ViewDataBinding implemen
                     sendMoneyTextField = null;
                 }
 
-                C(14, sendMoneyTextField);
+                updateRegistration(14, sendMoneyTextField);
                 if (sendMoneyTextField != null) {
-                    confirmationLabel = sendMoneyTextField.b;
+                    confirmationLabel = sendMoneyTextField.get();
                 }
 
                 // Non-empty label text sets 0x40000, which lets the next block read
@@ -422,9 +422,9 @@ public final class ScanTransferMoneyBindingImpl extends ViewDataBinding implemen
                 sendMoneyTextField = null;
             }
 
-            C(6, sendMoneyTextField);
+            updateRegistration(6, sendMoneyTextField);
             if (sendMoneyTextField != null) {
-                isAmountVisible = (Boolean) sendMoneyTextField.b;
+                isAmountVisible = (Boolean) sendMoneyTextField.get();
             }
 
             showFeeText = ViewDataBinding.safeUnbox(isAmountVisible);
@@ -536,7 +536,7 @@ public final class ScanTransferMoneyBindingImpl extends ViewDataBinding implemen
      * Pending work is judged only by this binding's own flags.
      */
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L)
                 return false;
@@ -545,20 +545,20 @@ public final class ScanTransferMoneyBindingImpl extends ViewDataBinding implemen
     }
 
     /**
-     * Setting only 0x10000 drops any per-field bits. Nothing is lost, because every mask in h()
+     * Setting only 0x10000 drops any per-field bits. Nothing is lost, because every mask in executeBindings()
      * includes 0x10000.
      */
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 65536L;
         }
-        super.v();
+        super.requestRebind();
     }
 
     // Marks the bit of the changed observable as dirty; only whole-object changes (fieldId 0) count.
     @Override
-    public final boolean t(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean handled = true;
         // The casts are unused, but each one throws ClassCastException if an id arrives with
         // another type. Example: id 10 sets 0x400 (1 << 10).

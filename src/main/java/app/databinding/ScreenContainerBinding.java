@@ -24,7 +24,7 @@ public final class ScreenContainerBinding extends ToolbarBinding {
     static {
         // Index 1, the ConstraintLayout, receives network_status_layout at slot 2. The ids in
         // viewIds map to slots 3–7.
-        includes.M(1,
+        includes.setIncludes(1,
                 new String[] {"network_status_layout"},
                 new int[] {2},
                 new int[] {com.zalmevex.africa.selfcare.R.layout.network_status_layout});
@@ -48,21 +48,21 @@ public final class ScreenContainerBinding extends ToolbarBinding {
         frameLayout.setTag((Object) null);
         this.networkStatus = (NetworkStatusBinding) array[2];
         if (this.networkStatus != null) {
-            this.networkStatus.l = this;
+            this.networkStatus.containingBinding = this;
         }
         this.container.setTag((Object) null);
-        this.z(view);
-        this.o();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public final void y(final androidx.lifecycle.w_2 lifecycleOwner) {
-        super.y(lifecycleOwner);
-        this.networkStatus.y(lifecycleOwner);
+    public final void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.networkStatus.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean A(final int n, final Object o) {
+    public final boolean setVariable(final int n, final Object o) {
         if (23 != n) {
             return false;
         }
@@ -76,12 +76,12 @@ public final class ScreenContainerBinding extends ToolbarBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.g(23);
-        this.v();
+        this.notifyPropertyChanged(23);
+        this.requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -93,32 +93,32 @@ public final class ScreenContainerBinding extends ToolbarBinding {
         if ((dirtyFlags & 0x3L) != 0x0L) {
             this.networkStatus.setViewModel(viewModel);
         }
-        this.networkStatus.i();
+        executeBindingsOn(this.networkStatus);
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        return this.networkStatus.n();
+        return this.networkStatus.hasPendingBindings();
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigned, not OR-ed, so any pending bits are replaced by the full-refresh bit.
             this.dirtyFlags = 2L;
         }
-        this.networkStatus.o();
-        this.v();
+        this.networkStatus.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean t(final int n, final Object o, final int n2) {
-        // Nothing is observed; only setViewModel and o() mark this binding dirty.
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
+        // Nothing is observed; only setViewModel and invalidateAll() mark this binding dirty.
         return false;
     }
 }

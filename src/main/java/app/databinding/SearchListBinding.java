@@ -20,7 +20,7 @@ import helpandsupport.viewmodel.HelpSupportViewModel;
 /**
  * Binds the help and support search screen to a HelpSupportViewModel. dirtyFlags bits 0x1 to 0x200
  * stand for the ten observed fields at indexes 0 to 9, 0x400 for the view model and 0x800 for the
- * first pass. Every mask in h() includes 0xc00, so a new view model or the first pass refreshes
+ * first pass. Every mask in executeBindings() includes 0xc00, so a new view model or the first pass refreshes
  * every property.
  */
 public final class SearchListBinding extends androidx.databinding.ViewDataBinding implements RefreshHandler {
@@ -58,14 +58,14 @@ public final class SearchListBinding extends androidx.databinding.ViewDataBindin
         this.suggestionsRecyclerView.setTag(null);
         this.searchView.setTag(null);
         this.cardView.setTag(null);
-        z(view);
-        // Assigned before o(), so it exists when the 0x800 pass in h() hands it to refreshLayout.
+        setRootTag(view);
+        // Assigned before invalidateAll(), so it exists when the 0x800 pass in executeBindings() hands it to refreshLayout.
         this.refreshListener = new TextChangeListener(this, 1);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(int viewId, Object obj) {
+    public final boolean setVariable(int viewId, Object obj) {
         boolean handled = true;
         if (23 == viewId) {
             setViewModel((HelpSupportViewModel) obj);
@@ -76,7 +76,7 @@ public final class SearchListBinding extends androidx.databinding.ViewDataBindin
     }
 
     @Override
-    public final boolean t(int index, Object obj, int propertyId) {
+    public final boolean onFieldChange(int index, Object obj, int propertyId) {
         boolean handled = true;
         switch (index) {
             case 0: {
@@ -204,8 +204,8 @@ public final class SearchListBinding extends androidx.databinding.ViewDataBindin
         synchronized (this) {
             this.dirtyFlags |= 1024L;
         }
-        g(23);
-        v();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     @Override
@@ -217,7 +217,7 @@ public final class SearchListBinding extends androidx.databinding.ViewDataBindin
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -247,9 +247,9 @@ public final class SearchListBinding extends androidx.databinding.ViewDataBindin
                     resultsList = null;
                     resultsHolder = null;
                 }
-                // The index passed to D or C matches the case in t() that sets the bit, here 0 for
+                // The index passed to D or C matches the case in onFieldChange() that sets the bit, here 0 for
                 // 0x1.
-                D(0, resultsList);
+                updateRegistration(0, resultsList);
             } else {
                 resultsList = null;
                 resultsHolder = null;
@@ -261,9 +261,9 @@ public final class SearchListBinding extends androidx.databinding.ViewDataBindin
                 } else {
                     searchMaxLengthField = null;
                 }
-                C(1, searchMaxLengthField);
+                updateRegistration(1, searchMaxLengthField);
                 if (searchMaxLengthField != null) {
-                    searchMaxLength = searchMaxLengthField.b;
+                    searchMaxLength = searchMaxLengthField.get();
                 } else {
                     searchMaxLength = 0;
                 }
@@ -278,7 +278,7 @@ public final class SearchListBinding extends androidx.databinding.ViewDataBindin
                     suggestionsList = null;
                     suggestionsHolder = null;
                 }
-                D(2, suggestionsList);
+                updateRegistration(2, suggestionsList);
             } else {
                 suggestionsList = null;
                 suggestionsHolder = null;
@@ -300,13 +300,13 @@ public final class SearchListBinding extends androidx.databinding.ViewDataBindin
                     searchEnabledField = null;
                     maxLengthField = null;
                 }
-                C(3, searchEnabledField);
-                C(6, maxLengthField);
-                C(9, errorTextField);
-                Boolean searchEnabledValue = searchEnabledField != null ? (Boolean) searchEnabledField.b : null;
-                Integer maxLengthValue = maxLengthField != null ? (Integer) maxLengthField.b : null;
+                updateRegistration(3, searchEnabledField);
+                updateRegistration(6, maxLengthField);
+                updateRegistration(9, errorTextField);
+                Boolean searchEnabledValue = searchEnabledField != null ? (Boolean) searchEnabledField.get() : null;
+                Integer maxLengthValue = maxLengthField != null ? (Integer) maxLengthField.get() : null;
                 if (errorTextField != null) {
-                    errorText = errorTextField.b;
+                    errorText = errorTextField.get();
                 } else {
                     errorText = null;
                 }
@@ -339,9 +339,9 @@ public final class SearchListBinding extends androidx.databinding.ViewDataBindin
                 } else {
                     showCardField = null;
                 }
-                C(4, showCardField);
+                updateRegistration(4, showCardField);
                 if (showCardField != null) {
-                    cardVisible = showCardField.b;
+                    cardVisible = showCardField.get();
                 } else {
                     cardVisible = false;
                 }
@@ -355,9 +355,9 @@ public final class SearchListBinding extends androidx.databinding.ViewDataBindin
                 } else {
                     queryHintField = null;
                 }
-                C(7, queryHintField);
+                updateRegistration(7, queryHintField);
                 if (queryHintField != null) {
-                    queryHint = queryHintField.b;
+                    queryHint = queryHintField.get();
                 } else {
                     queryHint = null;
                 }
@@ -371,9 +371,9 @@ public final class SearchListBinding extends androidx.databinding.ViewDataBindin
                 } else {
                     noResultsField = null;
                 }
-                C(8, noResultsField);
+                updateRegistration(8, noResultsField);
                 if (noResultsField != null) {
-                    noResults = (Boolean) noResultsField.b;
+                    noResults = (Boolean) noResultsField.get();
                 } else {
                     noResults = null;
                 }
@@ -409,9 +409,9 @@ public final class SearchListBinding extends androidx.databinding.ViewDataBindin
             } else {
                 errorMessageField = null;
             }
-            C(5, errorMessageField);
+            updateRegistration(5, errorMessageField);
             if (errorMessageField != null) {
-                errorMessage = errorMessageField.b;
+                errorMessage = errorMessageField.get();
             } else {
                 errorMessage = null;
             }
@@ -428,7 +428,7 @@ public final class SearchListBinding extends androidx.databinding.ViewDataBindin
         } else {
             errorMessage = null;
         }
-        // 0x800 is set only by o(), so the refresh listener and search padding are applied once.
+        // 0x800 is set only by invalidateAll(), so the refresh listener and search padding are applied once.
         if ((dirty & 0x800L) != 0L) {
             this.refreshLayout.setRefreshListener(this.refreshListener);
             BindingAdapters.setSearchPadding(this.searchView, null);
@@ -459,7 +459,7 @@ public final class SearchListBinding extends androidx.databinding.ViewDataBindin
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -469,10 +469,10 @@ public final class SearchListBinding extends androidx.databinding.ViewDataBindin
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2048L;
         }
-        v();
+        requestRebind();
     }
 }

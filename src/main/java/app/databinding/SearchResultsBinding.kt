@@ -57,10 +57,10 @@ class SearchResultsBinding private constructor(
     }
 
     /**
-     * -1L sets every bit, so the first h() pass treats every field, the view model and a full
-     * rebind as dirty. Bits 0–17 are the observable field ids used in t() and C(). 0x40000 marks
+     * -1L sets every bit, so the first executeBindings() pass treats every field, the view model and a full
+     * rebind as dirty. Bits 0–17 are the observable field ids used in onFieldChange() and updateRegistration(). 0x40000 marks
      * the view model and 0x80000 a full rebind. 0x100000–0x800000 choose between branches inside
-     * h().
+     * executeBindings().
      */
     var mDirtyFlags: Long = -1L
     val progressBar: RefreshErrorProgressBar = bindings[10] as RefreshErrorProgressBar
@@ -72,7 +72,7 @@ class SearchResultsBinding private constructor(
     val clickListener: ClickListener = ClickListener(this, 1)
 
     /**
-     * Captures every view, clears its tag, then schedules a full rebind through o(), so views get
+     * Captures every view, clears its tag, then schedules a full rebind through invalidateAll(), so views get
      * values before any view model is set.
      */
     init {
@@ -88,9 +88,9 @@ class SearchResultsBinding private constructor(
         suggestionsList.setTag(null)
         searchView.setTag(null)
         topSheet.setTag(null)
-        z(view)
+        setRootTag(view)
 
-        o()
+        invalidateAll()
     }
 
     /**
@@ -106,7 +106,7 @@ class SearchResultsBinding private constructor(
      * Only variable id 23 is accepted. Any other id returns false and leaves the dirty flags
      * untouched.
      */
-    override fun A(variableId: Int, value: Any?): Boolean {
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
         return when {
             23 == variableId -> {
                 setViewModel(value as HelpSearchViewModel?)
@@ -118,16 +118,16 @@ class SearchResultsBinding private constructor(
 
     override fun setViewModel(viewModel: HelpSearchViewModel?) {
         this.viewModel = viewModel
-        // The bit is set before v(), so the scheduled pass rereads every value taken from the view
+        // The bit is set before requestRebind(), so the scheduled pass rereads every value taken from the view
         // model.
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x40000L }
-        g(23)
-        v()
+        notifyPropertyChanged(23)
+        requestRebind()
     }
 
     /**
      * Flips isSubCategoryVisible. With no view model the click does nothing. The field change sets
-     * bit 0x4000 through t(), which updates recyclerView visibility.
+     * bit 0x4000 through onFieldChange(), which updates recyclerView visibility.
      */
     override fun onClick(sourceId: Int, view: View?) {
         viewModel?.let { vm ->
@@ -141,7 +141,7 @@ class SearchResultsBinding private constructor(
      * 0x40000 and 0x80000. For example, 0xc0001 is field 0, the view model and a full rebind
      * together, so a new view model or a full rebind refreshes every view.
      */
-    override fun h() {
+    override fun executeBindings() {
         var dirtyFlags: Long
         // The flags are read and cleared under the lock. A change reported during this pass sets a
         // fresh bit, which is kept for the next pass rather than lost.
@@ -176,28 +176,28 @@ class SearchResultsBinding private constructor(
         if (dirtyFlags and 0xfffffL != 0L) {
             if (dirtyFlags and 0xc0001L != 0L) {
                 val titleLabel = vm?.titleLabel
-                // C(n, …) and D(n, …) use the same field ids as t(), so field n maps to dirty bit
+                // updateRegistration(n, …) and updateRegistration(n, …) use the same field ids as onFieldChange(), so field n maps to dirty bit
                 // 1 shl n. When there is no view model they receive null.
-                C(0, titleLabel)
-                titleLabelValue = titleLabel?.b
+                updateRegistration(0, titleLabel)
+                titleLabelValue = titleLabel?.get()
             }
             if (dirtyFlags and 0xc0100L != 0L) {
                 if (vm != null) {
                     subCategoryBinding = vm.subCategoryBinding
                     subCategoryAdapter = vm.subCategoryAdapter
                 }
-                D(8, subCategoryAdapter)
+                updateRegistration(8, subCategoryAdapter)
             }
             if (dirtyFlags and 0xc0004L != 0L) {
                 if (vm != null) {
                     categoriesAdapter = vm.categoriesAdapter
                     categoriesBinding = vm.categoriesBinding
                 }
-                D(2, categoriesAdapter)
+                updateRegistration(2, categoriesAdapter)
             }
             if (dirtyFlags and 0xc0008L != 0L) {
                 val hasSubCategoriesField = vm?.hasSubCategories
-                C(3, hasSubCategoriesField)
+                updateRegistration(3, hasSubCategoriesField)
                 hasSubCategories = hasSubCategoriesField?.get() ?: false
             }
             if (dirtyFlags and 0xc0010L != 0L) {
@@ -205,12 +205,12 @@ class SearchResultsBinding private constructor(
                     resultsAdapter = vm.resultsAdapter
                     resultsBinding = vm.resultsBinding
                 }
-                D(4, resultsAdapter)
+                updateRegistration(4, resultsAdapter)
             }
             if (dirtyFlags and 0xc0022L != 0L) {
                 val selectedTitle = vm?.selectedTitle
-                C(5, selectedTitle)
-                selectedTitleText = selectedTitle?.b as String?
+                updateRegistration(5, selectedTitle)
+                selectedTitleText = selectedTitle?.get() as String?
                 selectedTitleEmpty = TextUtils.isEmpty(selectedTitleText)
                 // Picks the title source. 0x200000 makes the block below read defaultTitle when
                 // selectedTitle is empty. 0x100000 marks the non-empty case.
@@ -226,12 +226,12 @@ class SearchResultsBinding private constructor(
                 val errorIconResField = vm?.errorIconRes
                 val retryEnabledField = vm?.retryEnabled
                 val errorMessage = vm?.errorMessage
-                C(7, errorIconResField)
-                C(10, retryEnabledField)
-                C(17, errorMessage)
-                val iconRes = errorIconResField?.b as Int?
-                val retry = retryEnabledField?.b as Boolean?
-                errorMessageValue = errorMessage?.b
+                updateRegistration(7, errorIconResField)
+                updateRegistration(10, retryEnabledField)
+                updateRegistration(17, errorMessage)
+                val iconRes = errorIconResField?.get() as Int?
+                val retry = retryEnabledField?.get() as Boolean?
+                errorMessageValue = errorMessage?.get()
                 errorIconRes = w_2.safeUnbox(iconRes)
                 retryEnabled = w_2.safeUnbox(retry)
                 // Identity comparison with the empty literal, as in the layout expression
@@ -251,37 +251,37 @@ class SearchResultsBinding private constructor(
             }
             if (dirtyFlags and 0xc0200L != 0L) {
                 val searchHint = vm?.searchHint
-                C(9, searchHint)
-                searchHintValue = searchHint?.b
+                updateRegistration(9, searchHint)
+                searchHintValue = searchHint?.get()
             }
             if (dirtyFlags and 0xc0800L != 0L) {
                 val messageText = vm?.messageText
-                C(11, messageText)
-                messageTextValue = messageText?.b
+                updateRegistration(11, messageText)
+                messageTextValue = messageText?.get()
             }
             if (dirtyFlags and 0xc1000L != 0L) {
                 val isLoadingField = vm?.isLoading
-                C(12, isLoadingField)
+                updateRegistration(12, isLoadingField)
                 isLoading = isLoadingField?.get() ?: false
             }
             if (dirtyFlags and 0xc2000L != 0L) {
                 val isSearchEnabledField = vm?.isSearchEnabled
-                C(13, isSearchEnabledField)
+                updateRegistration(13, isSearchEnabledField)
                 isSearchEnabled = isSearchEnabledField?.get() ?: false
             }
             if (dirtyFlags and 0xc4000L != 0L) {
                 val isSubCategoryVisible = vm?.isSubCategoryVisible
-                C(14, isSubCategoryVisible)
+                updateRegistration(14, isSubCategoryVisible)
                 subCategoryHidden = !(isSubCategoryVisible?.get() ?: false)
             }
             if (dirtyFlags and 0xc8000L != 0L) {
                 val subtitleText = vm?.subtitleText
-                C(15, subtitleText)
-                subtitleValue = subtitleText?.b
+                updateRegistration(15, subtitleText)
+                subtitleValue = subtitleText?.get()
             }
             if (dirtyFlags and 0xd0000L != 0L) {
                 val searchLimitField = vm?.searchLimit
-                C(16, searchLimitField)
+                updateRegistration(16, searchLimitField)
                 searchLimit = searchLimitField?.get() ?: 0
             }
         }
@@ -291,16 +291,16 @@ class SearchResultsBinding private constructor(
         // where every bit is set.
         if (dirtyFlags and 0x200000L != 0L) {
             val defaultTitle = vm?.defaultTitle
-            C(1, defaultTitle)
-            defaultTitleValue = defaultTitle?.b
+            updateRegistration(1, defaultTitle)
+            defaultTitleValue = defaultTitle?.get()
         }
         var errorText: Any? = null
         // fallbackErrorMessage() is called only when errorMessage is blank. Its value is kept as
         // errorText unless a non-blank message replaces it below.
         if (dirtyFlags and 0x800000L != 0L) {
             val fallbackErrorMessage = vm?.fallbackErrorMessage()
-            C(6, fallbackErrorMessage)
-            errorText = fallbackErrorMessage?.b
+            updateRegistration(6, fallbackErrorMessage)
+            errorText = fallbackErrorMessage?.get()
         }
         val selectedTitleDisplay: Any? = if (dirtyFlags and 0xc0022L != 0L) {
             if (selectedTitleEmpty) defaultTitleValue else selectedTitleText
@@ -376,7 +376,7 @@ class SearchResultsBinding private constructor(
     /**
      * Reports pending work while any dirty bit remains set.
      */
-    override fun n(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return if (mDirtyFlags != 0L) {
                 true
@@ -385,14 +385,14 @@ class SearchResultsBinding private constructor(
         }
     }
 
-    override fun o() {
+    override fun invalidateAll() {
         // Flag 0x80000 requests a full rebind
         synchronized(this) {
-            // Assigns rather than ORs. 0x80000 alone is part of every mask in h(), so no other bit
+            // Assigns rather than ORs. 0x80000 alone is part of every mask in executeBindings(), so no other bit
             // needs to be kept.
             mDirtyFlags = 0x80000L
         }
-        v()
+        requestRebind()
     }
 
     /**
@@ -400,7 +400,7 @@ class SearchResultsBinding private constructor(
      * intValue 0 counts. Any other intValue or an unknown field id returns false and leaves the
      * flags unchanged.
      */
-    override fun t(mLocalFieldId: Int, sender: Any?, intValue: Int): Boolean {
+    override fun onFieldChange(mLocalFieldId: Int, sender: Any?, intValue: Int): Boolean {
         return when (mLocalFieldId) {
             0 -> {
                 if (intValue != 0) {

@@ -23,7 +23,7 @@ public final class SelectBundleBindingImpl extends SelectBundleBinding implement
     public static final Za.R4 INCLUDES = new Za.R4(4);
     /**
      * Dirty bits: 1 is the count field, 2 the text field, 4 the favourite items, 8 the view model
-     * and 32 a full reset. Bits 64 and 128 are added only to the local copy inside h(). Bit 16 is
+     * and 32 a full reset. Bits 64 and 128 are added only to the local copy inside executeBindings(). Bit 16 is
      * never set here.
      */
     public long dirtyFlags;
@@ -32,7 +32,7 @@ public final class SelectBundleBindingImpl extends SelectBundleBinding implement
 
     static {
         // binding slot 3 is the included progress_layout
-        INCLUDES.M(0, new String[]{"progress_layout"}, new int[]{3}, new int[]{2131558869});
+        INCLUDES.setIncludes(0, new String[]{"progress_layout"}, new int[]{3}, new int[]{2131558869});
     }
 
     public SelectBundleBindingImpl(View root) {
@@ -42,24 +42,24 @@ public final class SelectBundleBindingImpl extends SelectBundleBinding implement
 
     private SelectBundleBindingImpl(View root, Object[] bindings) {
         super(null, root, (RefreshErrorProgressBar) bindings[2], (RecyclerView) bindings[1]);
-        // o() overwrites this with 32 at the end of this constructor.
+        // invalidateAll() overwrites this with 32 at the end of this constructor.
         this.dirtyFlags = -1L;
         this.progressBar.setTag((Object) null);
         ((FrameLayout) bindings[0]).setTag((Object) null);
         this.progressLayout = (BaseViewModelBinding) bindings[3];
         if (progressLayout != null) {
-            progressLayout.l = this;
+            progressLayout.containingBinding = this;
         }
         this.recyclerView.setTag((Object) null);
-        z(root);
+        setRootTag(root);
         this.refreshCallback = new ActionDispatcher(this, 1);
-        // Leaves only bit 32, which is in every mask h() tests, so the first pass binds every
+        // Leaves only bit 32, which is in every mask executeBindings() tests, so the first pass binds every
         // view.
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean handled = true;
         // Ids 23 and 17 both return true. Any other id returns false.
         if (23 == variableId) {
@@ -78,8 +78,8 @@ public final class SelectBundleBindingImpl extends SelectBundleBinding implement
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
-        g(23);
-        v();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class SelectBundleBindingImpl extends SelectBundleBinding implement
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long flags;
         // Copied and cleared under the lock, so a change marked during binding waits for the next
         // pass.
@@ -122,13 +122,13 @@ public final class SelectBundleBindingImpl extends SelectBundleBinding implement
                     countField = null;
                     textField = null;
                 }
-                // Indices 0 and 1 must match t(), which maps them to bits 1 and 2. The text field
+                // Indices 0 and 1 must match onFieldChange(), which maps them to bits 1 and 2. The text field
                 // uses index 1 here, not 2 as in PaybillBindingImpl.
-                C(0, countField);
-                C(1, textField);
-                Integer count = countField != null ? (Integer) countField.b : null;
+                updateRegistration(0, countField);
+                updateRegistration(1, textField);
+                Integer count = countField != null ? (Integer) countField.get() : null;
                 if (textField != null) {
-                    message = textField.b;
+                    message = textField.get();
                 } else {
                     message = null;
                 }
@@ -155,8 +155,8 @@ public final class SelectBundleBindingImpl extends SelectBundleBinding implement
                     bindingDelegate = null;
                     favouriteItems = null;
                 }
-                // Index 2 matches the branch in t() that sets bit 4.
-                D(2, favouriteItems);
+                // Index 2 matches the branch in onFieldChange() that sets bit 4.
+                updateRegistration(2, favouriteItems);
             } else {
                 bindingDelegate = null;
                 favouriteItems = null;
@@ -187,32 +187,32 @@ public final class SelectBundleBindingImpl extends SelectBundleBinding implement
             RecyclerBindingAdapters.bindItems(this.recyclerView, bindingDelegate, favouriteItems);
         }
         // Runs on every pass, whatever bits were set.
-        this.progressLayout.i();
+        executeBindingsOn(this.progressLayout);
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Reports pending work if this binding or the included layout has unbound changes.
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        return this.progressLayout.n();
+        return this.progressLayout.hasPendingBindings();
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 32L;
         }
         // Resets the included layout as well, so both start fully dirty.
-        this.progressLayout.o();
-        v();
+        this.progressLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int index, Object bindable, int localFieldId) {
+    public final boolean onFieldChange(int index, Object bindable, int localFieldId) {
         boolean changed = false;
         // Only localFieldId 0 marks a change. Any other field id, or an index above 2, returns
         // false.
@@ -250,9 +250,9 @@ public final class SelectBundleBindingImpl extends SelectBundleBinding implement
     }
 
     @Override
-    public final void y(androidx.lifecycle.w_2 owner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
         // The lifecycle owner is passed on to the included layout as well.
-        super.y(owner);
-        this.progressLayout.y(owner);
+        super.setLifecycleOwner(owner);
+        this.progressLayout.setLifecycleOwner(owner);
     }
 }

@@ -226,7 +226,7 @@ public final class SelectNumberFragmentBinding extends RecyclerToolbarBinding im
                 }
                 updateRegistration(1, loadingFlag);
                 if (loadingFlag != null) {
-                    enabled = loadingFlag.b;
+                    enabled = loadingFlag.get();
                 }
             }
             if ((0x6808L & flags) != 0L) {
@@ -277,7 +277,7 @@ public final class SelectNumberFragmentBinding extends RecyclerToolbarBinding im
                 }
                 updateRegistration(4, refreshingFlag);
                 if (refreshingFlag != null) {
-                    refreshing = refreshingFlag.b;
+                    refreshing = refreshingFlag.get();
                 }
                 // mboundView2 and list always get opposite visibility: the list shows while
                 // refreshing and the card otherwise.

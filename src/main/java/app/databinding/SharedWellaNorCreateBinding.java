@@ -16,7 +16,7 @@ public final class SharedWellaNorCreateBinding extends SharedWellaNorCreateBaseB
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new Za.R4(3);
-        sIncludes.M(0
+        sIncludes.setIncludes(0
             , new String[] {"network_status_layout"}
             , new int[] {1}
             , new int[] {com.zalmevex.africa.selfcare.R.layout.network_status_layout});
@@ -29,31 +29,31 @@ public final class SharedWellaNorCreateBinding extends SharedWellaNorCreateBaseB
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
         // Forwarded to refreshBar, so the include is reset together with this binding.
-        this.refreshBar.o();
-        v();
+        this.refreshBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the include counts as pending work here.
-        if (refreshBar.n()) {
+        if (refreshBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean A(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             if (23 == variableId) {
                 setViewModel((SharedWellaNorCreateVM) variable);
@@ -65,7 +65,7 @@ public final class SharedWellaNorCreateBinding extends SharedWellaNorCreateBaseB
     }
 
     @Override
-    public final boolean t(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeRefreshBar((NetworkStatusBinding) object, fieldId);
@@ -91,12 +91,12 @@ public final class SharedWellaNorCreateBinding extends SharedWellaNorCreateBaseB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        g(23);
-        v();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -104,18 +104,18 @@ public final class SharedWellaNorCreateBinding extends SharedWellaNorCreateBaseB
         }
         SharedWellaNorCreateVM viewModel = mViewModel;
         // 0x6 = viewModel (0x2) | initial (0x4). The view model is handed to the include only
-        // then, while refreshBar.i() below runs on every pass.
+        // then, while executeBindingsOn(refreshBar) below runs on every pass.
         if ((dirtyFlags & 0x6L) != 0) {
 
             this.refreshBar.setViewModel(viewModel);
         }
-        refreshBar.i();
+        executeBindingsOn(refreshBar);
     }
 
     @Override
-    public final void y(androidx.lifecycle.w_2 lifecycleOwner) {
-        super.y(lifecycleOwner);
-        refreshBar.y(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        refreshBar.setLifecycleOwner(lifecycleOwner);
     }
 
     public long mDirtyFlags;

@@ -41,39 +41,39 @@ public final class SubCategoryItemBinding extends MixedViewBinding implements On
     this.rootLayout = (ConstraintLayout) mappedElements[0];
     this.rootLayout.setTag(null);
     ((TypefacedTextView) this.primaryView).setTag(null);
-    z(layout);
+    setRootTag(layout);
 
     this.clickCallback = new ClickListener(this, 1);
     // Replaces the -1 start value with only the initial bit 0x4, so the first pass sets both the
     // listener and the title.
-    o();
+    invalidateAll();
   }
 
   @Override
-  public final boolean A(int index, Object variable) {
+  public final boolean setVariable(int index, Object variable) {
     boolean set = false;
     if (11 == index) {
       primaryField = (SRSubCategoryItem) variable;
       synchronized (this) {
         dirtyFlags |= 0x1L;
       }
-      g(11);
-      v();
+      notifyPropertyChanged(11);
+      requestRebind();
       set = true;
     } else if (23 == index) {
       extraData = (HelpSearchViewModel) variable;
       synchronized (this) {
         dirtyFlags |= 0x2L;
       }
-      g(23);
-      v();
+      notifyPropertyChanged(23);
+      requestRebind();
       set = true;
     }
     return set;
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     // The flags are taken and cleared under the lock. Bits set during the pass are kept for the
     // next one.
@@ -101,7 +101,7 @@ public final class SubCategoryItemBinding extends MixedViewBinding implements On
   }
 
   @Override
-  public final boolean n() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -111,15 +111,15 @@ public final class SubCategoryItemBinding extends MixedViewBinding implements On
   }
 
   @Override
-  public final void o() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x4L;
     }
-    v();
+    requestRebind();
   }
 
   @Override
-  public final boolean t(int localFieldId, Object object, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -33,7 +33,7 @@ public final class SuccessFragmentBinding extends SuccessBinding implements Clic
   public final ClickListener callback;
 
   /**
-   * Starts with every bit set; o() in the constructor then resets it to 0x4. Bits: 0x1
+   * Starts with every bit set; invalidateAll() in the constructor then resets it to 0x4. Bits: 0x1
    * successMessage changed, 0x2 view model set, 0x4 full refresh.
    */
   public long mDirtyFlags = -1L;
@@ -50,10 +50,10 @@ public final class SuccessFragmentBinding extends SuccessBinding implements Clic
     this.actionButton = (TypefacedTextView) bindings[1];
     this.actionButton.setTag(null);
     this.titleView.setTag(null);
-    z(root);
-    // callback must exist before o(), since the 0x4 pass in h hands it to setOnClickListener.
+    setRootTag(root);
+    // callback must exist before invalidateAll(), since the 0x4 pass in h hands it to setOnClickListener.
     this.callback = new ClickListener(this, 1);
-    o();
+    invalidateAll();
   }
 
   // Views that are not bound are only type-checked here.
@@ -66,7 +66,7 @@ public final class SuccessFragmentBinding extends SuccessBinding implements Clic
   }
 
   @Override
-  public final boolean A(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (23 == variableId) {
       setViewModel((SuccessFragmentViewModel) variable);
@@ -82,12 +82,12 @@ public final class SuccessFragmentBinding extends SuccessBinding implements Clic
     synchronized(this) {
       mDirtyFlags |= 0b10L;
     }
-    g(23);
-    v();
+    notifyPropertyChanged(23);
+    requestRebind();
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -102,11 +102,11 @@ public final class SuccessFragmentBinding extends SuccessBinding implements Clic
         viewModelSuccessMessage = viewModel.successMessage;
       }
       // Slot 0 matches case 0 in t; a null message is passed here as well.
-      C(0, viewModelSuccessMessage);
+      updateRegistration(0, viewModelSuccessMessage);
 
       if (viewModelSuccessMessage != null) {
         // A null message, or no view model, leaves the title text null.
-        viewModelSuccessMessageB = viewModelSuccessMessage.b;
+        viewModelSuccessMessageB = viewModelSuccessMessage.get();
       }
     }
     if ((dirtyFlags & 0x4L) != 0) {
@@ -131,7 +131,7 @@ public final class SuccessFragmentBinding extends SuccessBinding implements Clic
   }
 
   @Override
-  public final boolean n() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -141,16 +141,16 @@ public final class SuccessFragmentBinding extends SuccessBinding implements Clic
   }
 
   @Override
-  public final void o() {
+  public final void invalidateAll() {
     synchronized(this) {
       // Assigned rather than ORed: 0x4 lies within both masks h tests.
       mDirtyFlags = 0b100L;
     }
-    v();
+    requestRebind();
   }
 
   @Override
-  public final boolean t(int localFieldId, Object object, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeViewModelSuccessMessage((androidx.databinding.ObservableField) object, fieldId);

@@ -62,14 +62,14 @@ public final class SuperBonusCardBinding extends SuperBonusCardBaseBinding imple
         this.descriptionText.setTag(null);
         this.titleText.setTag(null);
         this.secondaryText.setTag(null);
-        z(view);
+        setRootTag(view);
         // onClick handles 1 (root), 2 (close) and 3 (redeem), so these ids must stay in step with
         // its switch.
         this.mOnCloseClick = new ClickListener(this, 2);
         this.mOnRedeemClick = new ClickListener(this, 3);
         this.mOnRootClick = new ClickListener(this, 1);
         // Called last so the click listener fields used on the initial pass are already assigned.
-        o();
+        invalidateAll();
     }
 
     @Override
@@ -80,13 +80,13 @@ public final class SuperBonusCardBinding extends SuperBonusCardBaseBinding imple
             case 1:
                 final HomeFragmentViewModel homeFragmentViewModel1 = this.viewModel;
                 if (homeFragmentViewModel1 != null) {
-                    homeFragmentViewModel1.isSuperBonusVisible.h(Boolean.FALSE);
+                    homeFragmentViewModel1.isSuperBonusVisible.set(Boolean.FALSE);
                 }
                 return;
             case 2:
                 final HomeFragmentViewModel homeFragmentViewModel = this.viewModel;
                 if (homeFragmentViewModel != null) {
-                    homeFragmentViewModel.isSuperBonusVisible.h(Boolean.FALSE);
+                    homeFragmentViewModel.isSuperBonusVisible.set(Boolean.FALSE);
                 }
                 return;
             case 3:
@@ -105,15 +105,15 @@ public final class SuperBonusCardBinding extends SuperBonusCardBaseBinding imple
      * next pass reads it.
      */
     @Override
-    public final boolean A(final int variableId, final Object variable) {
+    public final boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet;
         if (23 == variableId) {
             this.viewModel = (HomeFragmentViewModel) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
             }
-            g(23);
-            v();
+            notifyPropertyChanged(23);
+            requestRebind();
             variableSet = true;
         } else {
             variableSet = false;
@@ -126,7 +126,7 @@ public final class SuperBonusCardBinding extends SuperBonusCardBaseBinding imple
      * fieldId 0 marks either dirty.
      */
     @Override
-    public final boolean t(final int localFieldId, final Object object, final int fieldId) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return onChangeViewModelExpiryInDaysValue((androidx.databinding.ObservableField) object, fieldId);
@@ -163,7 +163,7 @@ public final class SuperBonusCardBinding extends SuperBonusCardBaseBinding imple
      * next one.
      */
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -188,12 +188,12 @@ public final class SuperBonusCardBinding extends SuperBonusCardBaseBinding imple
                 expiryInDays = null;
                 superBonus = null;
             }
-            C(0, expiryInDays);
-            C(1, superBonus);
-            expiryFormat = expiryInDays != null ? expiryInDays.b : null;
+            updateRegistration(0, expiryInDays);
+            updateRegistration(1, superBonus);
+            expiryFormat = expiryInDays != null ? expiryInDays.get() : null;
             SuperBonusResponse superBonusResponse;
             if (superBonus != null) {
-                superBonusResponse = (SuperBonusResponse) superBonus.b;
+                superBonusResponse = (SuperBonusResponse) superBonus.get();
             } else {
                 superBonusResponse = null;
             }
@@ -275,7 +275,7 @@ public final class SuperBonusCardBinding extends SuperBonusCardBaseBinding imple
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0L) {
                 return false;
@@ -289,10 +289,10 @@ public final class SuperBonusCardBinding extends SuperBonusCardBaseBinding imple
      * Until the constructor calls this, the field is -1L.
      */
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
-        v();
+        requestRebind();
     }
 }

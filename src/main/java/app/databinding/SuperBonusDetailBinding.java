@@ -71,7 +71,7 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.footerText.setTag(null);
-        z(root);
+        setRootTag(root);
         // onClick handles only ids 1 and 2, so an id changed here must be changed there too or
         // that click is silently dropped.
         this.mRefreshCallback = new ActionDispatcher(this, 3);
@@ -79,7 +79,7 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
         this.mOnRetryClick = new ClickListener(this, 2);
         // Called last so the listener fields that the initial pass wires under bit 17 are already
         // assigned.
-        o();
+        invalidateAll();
     }
 
     /**
@@ -87,7 +87,7 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
      * untouched.
      */
     @Override
-    public final boolean A(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet;
         if (23 == variableId) {
             setViewModel((PaymentViewModel2) variable);
@@ -108,8 +108,8 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
         synchronized (this) {
             mDirtyFlags |= 0x10000L;
         }
-        g(23);
-        v();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     /**
@@ -134,17 +134,17 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
                 PaymentViewModel2 viewModel = this.viewModel;
                 if (viewModel != null) {
                     ObservableBoolean isVisible = viewModel.isVisible;
-                    boolean visible = isVisible.b;
+                    boolean visible = isVisible.get();
                     androidx.databinding.ObservableField paymentIconRes = viewModel.paymentIconRes;
                     // Toggle the section and swap its indicator icon
                     if (visible) {
                         // The icon is written before isVisible. Both are observed fields (local
                         // ids 14 and 1), so each write marks its own dirty bit.
-                        paymentIconRes.h(2131231444);
-                        isVisible.h(false);
+                        paymentIconRes.set(2131231444);
+                        isVisible.set(false);
                     } else {
-                        paymentIconRes.h(2131231445);
-                        isVisible.h(true);
+                        paymentIconRes.set(2131231445);
+                        isVisible.set(true);
                     }
                 }
             }
@@ -161,7 +161,7 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
      * (amountError) sets 0x8000. Unknown ids return false.
      */
     @Override
-    public final boolean t(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return onChangeFilterState((FilterState) object, fieldId);
@@ -385,7 +385,7 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
      * to record which side of a condition was taken, and are never stored back.
      */
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Copying and clearing the flags under the lock means a change that lands during the pass
         // raises a bit for the next pass instead of being lost.
@@ -427,7 +427,7 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
                     filterState = null;
                     filterOptions = null;
                 }
-                D(0, filterState);
+                updateRegistration(0, filterState);
             } else {
                 filterState = null;
                 filterOptions = null;
@@ -439,9 +439,9 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
                 } else {
                     isVisibleField = null;
                 }
-                C(1, isVisibleField);
+                updateRegistration(1, isVisibleField);
                 if (isVisibleField != null) {
-                    isVisible = isVisibleField.b;
+                    isVisible = isVisibleField.get();
                 } else {
                     isVisible = false;
                 }
@@ -456,7 +456,7 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
                     paymentOptions = null;
                     paymentRepository = null;
                 }
-                D(2, paymentRepository);
+                updateRegistration(2, paymentRepository);
             } else {
                 paymentOptions = null;
                 paymentRepository = null;
@@ -471,8 +471,8 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
                 } else {
                     isFormValidField = null;
                 }
-                C(3, isFormValidField);
-                isFormValid = androidx.databinding.ViewDataBinding.safeUnbox(isFormValidField != null ? (Boolean) isFormValidField.b : null);
+                updateRegistration(3, isFormValidField);
+                isFormValid = androidx.databinding.ViewDataBinding.safeUnbox(isFormValidField != null ? (Boolean) isFormValidField.get() : null);
                 if (formValidFlags != 0L) {
                     // Records the branch taken: 0x200000 for valid, 0x100000 for not valid.
                     // 0x200000 later forces isLocked to be read.
@@ -494,11 +494,11 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
                     amountLimitField = null;
                     amountErrorField = null;
                 }
-                C(6, amountLimitField);
-                C(15, amountErrorField);
-                Integer amountLimitValue = amountLimitField != null ? (Integer) amountLimitField.b : null;
+                updateRegistration(6, amountLimitField);
+                updateRegistration(15, amountErrorField);
+                Integer amountLimitValue = amountLimitField != null ? (Integer) amountLimitField.get() : null;
                 if (amountErrorField != null) {
-                    amountError = amountErrorField.b;
+                    amountError = amountErrorField.get();
                 } else {
                     amountError = null;
                 }
@@ -524,9 +524,9 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
                 } else {
                     confirmLabelField = null;
                 }
-                C(7, confirmLabelField);
+                updateRegistration(7, confirmLabelField);
                 if (confirmLabelField != null) {
-                    confirmLabel = confirmLabelField.b;
+                    confirmLabel = confirmLabelField.get();
                 } else {
                     confirmLabel = null;
                 }
@@ -540,9 +540,9 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
                 } else {
                     isProcessingField = null;
                 }
-                C(8, isProcessingField);
+                updateRegistration(8, isProcessingField);
                 if (isProcessingField != null) {
-                    isProcessing = (Boolean) isProcessingField.b;
+                    isProcessing = (Boolean) isProcessingField.get();
                 } else {
                     isProcessing = null;
                 }
@@ -559,9 +559,9 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
                 } else {
                     transactionAmountField = null;
                 }
-                C(9, transactionAmountField);
+                updateRegistration(9, transactionAmountField);
                 if (transactionAmountField != null) {
-                    transactionAmount = (String) transactionAmountField.b;
+                    transactionAmount = (String) transactionAmountField.get();
                 } else {
                     transactionAmount = null;
                 }
@@ -586,9 +586,9 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
                 } else {
                     editLabelField = null;
                 }
-                C(10, editLabelField);
+                updateRegistration(10, editLabelField);
                 if (editLabelField != null) {
-                    editLabel = editLabelField.b;
+                    editLabel = editLabelField.get();
                 } else {
                     editLabel = null;
                 }
@@ -605,8 +605,8 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
                 } else {
                     isLoadingField = null;
                 }
-                C(11, isLoadingField);
-                isLoading = androidx.databinding.ViewDataBinding.safeUnbox(isLoadingField != null ? (Boolean) isLoadingField.b : null);
+                updateRegistration(11, isLoadingField);
+                isLoading = androidx.databinding.ViewDataBinding.safeUnbox(isLoadingField != null ? (Boolean) isLoadingField.get() : null);
                 if (loadingFlags != 0L) {
                     // 0x80000 marks isLoading true, which later forces isLocked to be read.
                     dirtyFlags |= isLoading ? 0x80000L : 0x40000L;
@@ -620,9 +620,9 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
                 } else {
                     isLockedField = null;
                 }
-                C(12, isLockedField);
+                updateRegistration(12, isLockedField);
                 if (isLockedField != null) {
-                    isLocked = (Boolean) isLockedField.b;
+                    isLocked = (Boolean) isLockedField.get();
                 } else {
                     isLocked = null;
                 }
@@ -641,9 +641,9 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
                 } else {
                     isSubmittedField = null;
                 }
-                C(13, isSubmittedField);
+                updateRegistration(13, isSubmittedField);
                 if (isSubmittedField != null) {
-                    isSubmitted = (Boolean) isSubmittedField.b;
+                    isSubmitted = (Boolean) isSubmittedField.get();
                 } else {
                     isSubmitted = null;
                 }
@@ -657,8 +657,8 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
                 } else {
                     paymentIconResField = null;
                 }
-                C(14, paymentIconResField);
-                paymentIconRes = androidx.databinding.ViewDataBinding.safeUnbox(paymentIconResField != null ? (Integer) paymentIconResField.b : null);
+                updateRegistration(14, paymentIconResField);
+                paymentIconRes = androidx.databinding.ViewDataBinding.safeUnbox(paymentIconResField != null ? (Integer) paymentIconResField.get() : null);
             } else {
                 paymentIconRes = 0;
             }
@@ -693,9 +693,9 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
             } else {
                 cashoutLabelField = null;
             }
-            C(4, cashoutLabelField);
+            updateRegistration(4, cashoutLabelField);
             if (cashoutLabelField != null) {
-                cashoutLabel = cashoutLabelField.b;
+                cashoutLabel = cashoutLabelField.get();
             } else {
                 cashoutLabel = null;
             }
@@ -711,9 +711,9 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
             } else {
                 amountLabelField = null;
             }
-            C(5, amountLabelField);
+            updateRegistration(5, amountLabelField);
             if (amountLabelField != null) {
-                errorBarText = amountLabelField.b;
+                errorBarText = amountLabelField.get();
             } else {
                 errorBarText = null;
             }
@@ -727,9 +727,9 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
             if (viewModel != null) {
                 isLockedField = viewModel.isLocked;
             }
-            C(12, isLockedField);
+            updateRegistration(12, isLockedField);
             if (isLockedField != null) {
-                isLocked = (Boolean) isLockedField.b;
+                isLocked = (Boolean) isLockedField.get();
             }
             isNotLocked = !androidx.databinding.ViewDataBinding.safeUnbox(isLocked);
         }
@@ -809,7 +809,7 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
      * Reports whether any bit is still pending.
      */
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -823,10 +823,10 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
      * full pass. Until the constructor calls this, the field holds -1L with every bit set.
      */
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 131072L;
         }
-        v();
+        requestRebind();
     }
 }

@@ -30,7 +30,7 @@ class SuperBonusItemBindingImpl private constructor(
 
     /**
      * Bits: 0x1 transactionDetails (variable 11), 0x2 viewModel (variable 23), 0x4 first bind. It
-     * starts at -1 until o() in init leaves only 0x4.
+     * starts at -1 until invalidateAll() in init leaves only 0x4.
      */
     @JvmField
     var dirtyFlags: Long = -1L
@@ -54,22 +54,22 @@ class SuperBonusItemBindingImpl private constructor(
         titleText.setTag(null)
         onlineText.setTag(null)
         (clickTextView as TypefacedTextView).setTag(null)
-        z(view)
+        setRootTag(view)
         errorIcon = ClickListener(this, 1)
-        o()
+        invalidateAll()
     }
 
     /**
      * Accepts only ids 11 and 23; any other id returns false without marking anything dirty.
      */
-    override fun A(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         if (11 == variableId) {
             transactionDetails = variable as SuperBonusTransactionDetails?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 1L
             }
-            g(11)
-            v()
+            notifyPropertyChanged(11)
+            requestRebind()
         } else {
             if (23 != variableId) {
                 return false
@@ -78,8 +78,8 @@ class SuperBonusItemBindingImpl private constructor(
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 2L
             }
-            g(23)
-            v()
+            notifyPropertyChanged(23)
+            requestRebind()
         }
         return true
     }
@@ -108,7 +108,7 @@ class SuperBonusItemBindingImpl private constructor(
         }
     }
 
-    override fun h() {
+    override fun executeBindings() {
         var dirty = 0L
         synchronized(this) {
             dirty = dirtyFlags
@@ -150,7 +150,7 @@ class SuperBonusItemBindingImpl private constructor(
         }
     }
 
-    override fun n(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false
@@ -159,17 +159,17 @@ class SuperBonusItemBindingImpl private constructor(
         return true
     }
 
-    override fun o() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 4L
         }
-        v()
+        requestRebind()
     }
 
     /**
      * No fields are observed here, so every field change is reported as unhandled.
      */
-    override fun t(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         return false
     }
 

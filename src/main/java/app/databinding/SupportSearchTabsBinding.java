@@ -34,7 +34,7 @@ public final class SupportSearchTabsBinding extends BaseSupportTabsBinding {
   public long dirtyFlags;
 
   @Override
-  public final boolean A(int index, Object variable) {
+  public final boolean setVariable(int index, Object variable) {
     boolean set = false;
     if (23 == index) {
       setViewModel((FaqViewModel2) variable);
@@ -49,12 +49,12 @@ public final class SupportSearchTabsBinding extends BaseSupportTabsBinding {
     synchronized (this) {
       dirtyFlags |= 0x2L;
     }
-    g(23);
-    v();
+    notifyPropertyChanged(23);
+    requestRebind();
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -76,8 +76,8 @@ public final class SupportSearchTabsBinding extends BaseSupportTabsBinding {
       } else {
         viewmodelHintText = null;
       }
-      C(0, viewmodelHintText);
-      viewmodelHintTextGet = viewmodelHintText != null ? viewmodelHintText.b : null;
+      updateRegistration(0, viewmodelHintText);
+      viewmodelHintTextGet = viewmodelHintText != null ? viewmodelHintText.get() : null;
 
       // the query listener is reused and pointed at the current view model
       if ((dirtyFlags & 0x6L) != 0 && viewmodel != null && androidx.databinding.ViewDataBinding.SDK_INT >= 11) {
@@ -108,7 +108,7 @@ public final class SupportSearchTabsBinding extends BaseSupportTabsBinding {
   }
 
   @Override
-  public final boolean n() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -118,16 +118,16 @@ public final class SupportSearchTabsBinding extends BaseSupportTabsBinding {
   }
 
   @Override
-  public final void o() {
+  public final void invalidateAll() {
     synchronized(this) {
-      // dirtyFlags starts at 0 here, so nothing is pending until o() or a setter sets a bit.
+      // dirtyFlags starts at 0 here, so nothing is pending until invalidateAll() or a setter sets a bit.
       dirtyFlags = 0x4L;
     }
-    v();
+    requestRebind();
   }
 
   @Override
-  public final boolean t(int localFieldId, Object object, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeViewmodelHintText((androidx.databinding.ObservableField) object, fieldId);

@@ -27,7 +27,7 @@ public final class TabbedPagerBinding extends PagerTabsBinding {
 
     static {
         includedLayouts = new Za.R4(8);
-        includedLayouts.M(1, new String[]{"network_status_layout"}, new int[]{2}, new int[]{R.layout.network_status_layout});
+        includedLayouts.setIncludes(1, new String[]{"network_status_layout"}, new int[]{2}, new int[]{R.layout.network_status_layout});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.viewPager, 3);
         viewIdMap.put(R.id.progressBar, 4);
@@ -43,7 +43,7 @@ public final class TabbedPagerBinding extends PagerTabsBinding {
     }
 
     @Override
-    public final boolean A(final int variableId, @Nullable final Object variable) {
+    public final boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
         if (23 == variableId) {
             setViewModel((VelmeDorViewModel) variable);
@@ -60,12 +60,12 @@ public final class TabbedPagerBinding extends PagerTabsBinding {
             // 0x2 is in the mask 0x6, so the next pass gives the new model to networkStatus.
             dirtyFlags |= 0x2L;
         }
-        g(23);
-        v();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -77,11 +77,11 @@ public final class TabbedPagerBinding extends PagerTabsBinding {
         if ((dirtyFlags & 0x6L) != 0) {
             this.networkStatus.setViewModel(viewModel);
         }
-        this.networkStatus.i();
+        executeBindingsOn(this.networkStatus);
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Work pending either here or inside networkStatus makes this binding report pending
             // changes.
@@ -89,21 +89,21 @@ public final class TabbedPagerBinding extends PagerTabsBinding {
                 return true;
             }
         }
-        return this.networkStatus.n();
+        return this.networkStatus.hasPendingBindings();
     }
 
     @Override
-    public final void o() {
-        // Resets this binding's bits to 0x4 and resets the nested binding too, before v().
+    public final void invalidateAll() {
+        // Resets this binding's bits to 0x4 and resets the nested binding too, before requestRebind().
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        this.networkStatus.o();
-        v();
+        this.networkStatus.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(final int localFieldId, @Nullable final Object object, final int fieldId) {
+    public final boolean onFieldChange(final int localFieldId, @Nullable final Object object, final int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -123,10 +123,10 @@ public final class TabbedPagerBinding extends PagerTabsBinding {
     }
 
     @Override
-    public final void y(@Nullable final androidx.lifecycle.w_2 lifecycleOwner) {
+    public final void setLifecycleOwner(@Nullable final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Forwarded so the nested binding gets the same lifecycle owner.
-        super.y(lifecycleOwner);
-        this.networkStatus.y(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.networkStatus.setLifecycleOwner(lifecycleOwner);
     }
 
 }

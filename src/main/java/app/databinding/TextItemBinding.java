@@ -40,21 +40,21 @@ public final class TextItemBinding extends GenericDataBinding implements OnClick
         ((FrameLayout) objects[0]).setTag(null);
         this.textView = (TypefacedTextView) objects[1];
         this.textView.setTag(null);
-        z(view);
+        setRootTag(view);
         this.refreshListener = new ClickListener(this, 1);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         if (23 == variableId) {
             this.dataSource = (ProgressViewModel) value;
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
-            g(23);
-            v();
+            notifyPropertyChanged(23);
+            requestRebind();
         } else {
             handled = false;
         }
@@ -70,7 +70,7 @@ public final class TextItemBinding extends GenericDataBinding implements OnClick
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -82,7 +82,7 @@ public final class TextItemBinding extends GenericDataBinding implements OnClick
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -92,15 +92,15 @@ public final class TextItemBinding extends GenericDataBinding implements OnClick
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int index, Object field, int variableId) {
+    public final boolean onFieldChange(int index, Object field, int variableId) {
         return false;
     }
 }

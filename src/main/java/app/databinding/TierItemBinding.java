@@ -18,7 +18,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 /**
  * Binds SuccessDetails to a tier row whose header, label and expand state all come from
  * successDetails.parent. Bits: 1 header, 2 isExpandable, 4 label, 8 view model replaced, 16 full
- * rebind from o(). Each mask in h() includes 8 and 16.
+ * rebind from invalidateAll(). Each mask in executeBindings() includes 8 and 16.
  */
 public final class TierItemBinding extends ImageTextBinding implements OnClickHandler {
 
@@ -43,7 +43,7 @@ public final class TierItemBinding extends ImageTextBinding implements OnClickHa
     // Takes the views already mapped from the layout.
     private TierItemBinding(View view, Object[] objArr) {
         super(view, (AppCompatImageView) objArr[3], (TypefacedTextView) objArr[4], (TypefacedTextView) objArr[2], null);
-        // All bits are set here until o() at the end of the constructor replaces the value with
+        // All bits are set here until invalidateAll() at the end of the constructor replaces the value with
         // 16.
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) objArr[0]).setTag(null);
@@ -52,13 +52,13 @@ public final class TierItemBinding extends ImageTextBinding implements OnClickHa
         this.tvDescription.setTag(null);
         this.tvTitle.setTag(null);
         this.imageView.setTag(null);
-        z(view);
+        setRootTag(view);
         this.mCallback33 = new ClickListener(this, 1);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Only variable id 13 is accepted. Other ids return false.
         if (13 != i) {
             return false;
@@ -73,8 +73,8 @@ public final class TierItemBinding extends ImageTextBinding implements OnClickHa
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        g(13);
-        v();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 
     @Override // callback.OnClickHandler
@@ -85,12 +85,12 @@ public final class TierItemBinding extends ImageTextBinding implements OnClickHa
         SuccessDetails successDetails = this.viewModel;
         if (successDetails != null) {
             ObservableBoolean isExpandable = successDetails.parent.isExpandable;
-            isExpandable.h(!isExpandable.b);
+            isExpandable.set(!isExpandable.get());
         }
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -104,18 +104,18 @@ public final class TierItemBinding extends ImageTextBinding implements OnClickHa
         if ((dirtyFlags & 31) != 0) {
             if ((dirtyFlags & 25) != 0) {
                 androidx.databinding.ObservableField header = successDetails != null ? (androidx.databinding.ObservableField) successDetails.parent.header.getValue() : null;
-                C(0, header);
-                headerText = header != null ? header.b : null;
+                updateRegistration(0, header);
+                headerText = header != null ? header.get() : null;
             } else {
                 headerText = null;
             }
             long expandableFlags = dirtyFlags & 26;
             if (expandableFlags != 0) {
                 ObservableBoolean isExpandable = successDetails != null ? successDetails.parent.isExpandable : null;
-                C(1, isExpandable);
+                updateRegistration(1, isExpandable);
                 // With no view model, expandable is false, so the description shows and the second
                 // drawable is used.
-                boolean expandable = isExpandable != null ? isExpandable.b : false;
+                boolean expandable = isExpandable != null ? isExpandable.get() : false;
                 if (expandableFlags != 0) {
                     dirtyFlags |= expandable ? 320L : 160L;
                 }
@@ -130,8 +130,8 @@ public final class TierItemBinding extends ImageTextBinding implements OnClickHa
             }
             if ((dirtyFlags & 28) != 0) {
                 androidx.databinding.ObservableField label = successDetails != null ? successDetails.parent.label : null;
-                C(2, label);
-                labelText = label != null ? label.b : null;
+                updateRegistration(2, label);
+                labelText = label != null ? label.get() : null;
             } else {
                 labelText = null;
             }
@@ -142,7 +142,7 @@ public final class TierItemBinding extends ImageTextBinding implements OnClickHa
             descriptionVisibility = 0;
         }
         if ((16 & dirtyFlags) != 0) {
-            // Bit 16 comes only from o(), so the listener is attached once per full rebind.
+            // Bit 16 comes only from invalidateAll(), so the listener is attached once per full rebind.
             BindingAdapters.setClickListenerThrottled(this.mboundView2, this.mCallback33);
         }
         if ((26 & dirtyFlags) != 0) {
@@ -158,7 +158,7 @@ public final class TierItemBinding extends ImageTextBinding implements OnClickHa
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // There are no included bindings, so only this binding's own bits count.
             return this.mDirtyFlags != 0;
@@ -166,15 +166,15 @@ public final class TierItemBinding extends ImageTextBinding implements OnClickHa
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 16L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i == 0) {
             return mObserveHeader((androidx.databinding.ObservableField) obj, i2);
         }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Holds no variables or observed fields, so the only flag is the first-pass bit set by o().
+ * Holds no variables or observed fields, so the only flag is the first-pass bit set by invalidateAll().
  */
 public final class ToolbarLayoutBinding2 extends ToolbarLayoutBinding {
     public long dirtyFlags;
@@ -23,7 +23,7 @@ public final class ToolbarLayoutBinding2 extends ToolbarLayoutBinding {
      * Accepts every variable id and ignores the value.
      */
     @Override
-    public final boolean A(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
@@ -31,25 +31,25 @@ public final class ToolbarLayoutBinding2 extends ToolbarLayoutBinding {
      * Nothing is bound, so a pass only clears the flag.
      */
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        v();
+        requestRebind();
     }
 
     public ToolbarLayoutBinding2(Object _bindingComponent, View root, FrameLayout frameLayout,
@@ -61,7 +61,7 @@ public final class ToolbarLayoutBinding2 extends ToolbarLayoutBinding {
      * Observes nothing, so no change is ever handled.
      */
     @Override
-    public final boolean t(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -18,7 +18,7 @@ public abstract class TrackRequestBinding extends androidx.databinding.ViewDataB
     public final RefreshErrorProgressBar refreshBar;
 
     public TrackRequestBinding(Object bindingComponent, View rootView, RefreshErrorProgressBar refreshBarId, TrackRequestTab trackRequestTabId, ViewPager viewPager) {
-        // Five local observable slots; TrackRequestListBinding's t() handles slots 0 to 4.
+        // Five local observable slots; TrackRequestListBinding's onFieldChange() handles slots 0 to 4.
         super(5, rootView, bindingComponent);
         this.refreshBar = refreshBarId;
         this.trackRequestTab = trackRequestTabId;

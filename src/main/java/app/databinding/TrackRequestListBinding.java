@@ -17,7 +17,7 @@ import helpandsupport.viewmodel.TicketListViewModel;
 
 /**
  * Dirty bits: 1 isEmpty, 2 empty-state message, 4 error code, 8 error message, 16 refreshing, 32
- * view model, 64 full rebind. Bits 128 and 256 are set only inside h().
+ * view model, 64 full rebind. Bits 128 and 256 are set only inside executeBindings().
  */
 public final class TrackRequestListBinding extends TrackRequestBinding implements RefreshHandler {
 
@@ -31,7 +31,7 @@ public final class TrackRequestListBinding extends TrackRequestBinding implement
     }
 
     /**
-     * The constructor's call to o() replaces this -1 with 64.
+     * The constructor's call to invalidateAll() replaces this -1 with 64.
      */
     public long dirtyFlags = -1L;
 
@@ -53,15 +53,15 @@ public final class TrackRequestListBinding extends TrackRequestBinding implement
         this.emptyLayout = (EmptyLayout) views[2];
         this.emptyLayout.setTag(null);
 
-        z(root);
-        // This must be assigned before o(), because the rebind under bit 64 hands it to the
+        setRootTag(root);
+        // This must be assigned before invalidateAll(), because the rebind under bit 64 hands it to the
         // refresh bar.
         this.refreshListener = new ActionDispatcher(this, 1);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) return true;
         }
@@ -69,16 +69,16 @@ public final class TrackRequestListBinding extends TrackRequestBinding implement
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 64 is in every mask h() tests, so every view is refreshed.
+            // Bit 64 is in every mask executeBindings() tests, so every view is refreshed.
             dirtyFlags = 64L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelIsEmpty((ObservableBoolean) object, fieldId);
@@ -146,7 +146,7 @@ public final class TrackRequestListBinding extends TrackRequestBinding implement
     }
 
     @Override
-    public final boolean A(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean handled = false;
         if (23 == variableId) {
             setViewModel((TicketListViewModel) variable);
@@ -162,8 +162,8 @@ public final class TrackRequestListBinding extends TrackRequestBinding implement
             // Bit 32 is in the 97, 112 and 126 masks, so a new view model refreshes every view.
             dirtyFlags |= 32L;
         }
-        g(23);
-        v();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     @Override
@@ -175,7 +175,7 @@ public final class TrackRequestListBinding extends TrackRequestBinding implement
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long currentDirtyFlags;
         boolean isEmptyValue;
         boolean shouldShowMessage;
@@ -198,8 +198,8 @@ public final class TrackRequestListBinding extends TrackRequestBinding implement
             // 97 = isEmpty (1) + view model (32) + full (64).
             if ((97L & currentDirtyFlags) != 0L) {
                 ObservableBoolean isEmpty = viewModel != null ? viewModel.isEmpty : null;
-                C(0, isEmpty);
-                isEmptyValue = isEmpty != null ? isEmpty.b : false;
+                updateRegistration(0, isEmpty);
+                isEmptyValue = isEmpty != null ? isEmpty.get() : false;
             } else {
                 isEmptyValue = false;
             }
@@ -221,15 +221,15 @@ public final class TrackRequestListBinding extends TrackRequestBinding implement
                     refreshingObservable = null;
                 }
 
-                C(2, errorCodeObservable);
-                C(3, messageObservable);
-                C(4, refreshingObservable);
+                updateRegistration(2, errorCodeObservable);
+                updateRegistration(3, messageObservable);
+                updateRegistration(4, refreshingObservable);
 
                 // The casts throw unless errorCode holds an Integer and refreshing holds a
                 // Boolean.
-                Integer errorCode = errorCodeObservable != null ? (Integer) errorCodeObservable.b : null;
-                message = messageObservable != null ? messageObservable.b : null;
-                Boolean refreshing = refreshingObservable != null ? (Boolean) refreshingObservable.b : null;
+                Integer errorCode = errorCodeObservable != null ? (Integer) errorCodeObservable.get() : null;
+                message = messageObservable != null ? messageObservable.get() : null;
+                Boolean refreshing = refreshingObservable != null ? (Boolean) refreshingObservable.get() : null;
 
                 errorType = androidx.databinding.ViewDataBinding.safeUnbox(errorCode);
                 shouldShowMessage = message == "";
@@ -268,8 +268,8 @@ public final class TrackRequestListBinding extends TrackRequestBinding implement
         // observable looked up and read.
         if ((256L & currentDirtyFlags) != 0L) {
             androidx.databinding.ObservableField emptyStateObservable = viewModel != null ? viewModel.getEmptyStateMessage() : null;
-            C(1, emptyStateObservable);
-            emptyStateMessage = emptyStateObservable != null ? emptyStateObservable.b : null;
+            updateRegistration(1, emptyStateObservable);
+            emptyStateMessage = emptyStateObservable != null ? emptyStateObservable.get() : null;
         } else {
             emptyStateMessage = null;
         }

@@ -13,13 +13,13 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 
 /**
  * Binds one transaction card from a TransactionCardDto. It observes nothing, so changes arrive
- * only through A().
+ * only through setVariable().
  */
 public final class TransactionCardBindingImpl extends TypefacedTextsBinding {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     /**
      * Dirty bits: 1 is the item and 4 a full reset, and mask 5 tests either. Bits 8, 16, 32 and 64
-     * are added only to the local copy inside h().
+     * are added only to the local copy inside executeBindings().
      */
     public long dirtyFlags;
 
@@ -40,8 +40,8 @@ public final class TransactionCardBindingImpl extends TypefacedTextsBinding {
         this.fourthText.setTag((Object) null);
         ((TypefacedTextView) this.divider).setTag((Object) null);
         ((TypefacedTextView) this.extraText).setTag((Object) null);
-        z(root);
-        o();
+        setRootTag(root);
+        invalidateAll();
     }
 
     static {
@@ -51,7 +51,7 @@ public final class TransactionCardBindingImpl extends TypefacedTextsBinding {
     }
 
     @Override
-    public final boolean A(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean handled = true;
         // Id 11 stores the item and marks bit 1. Any id other than 11 or 23 returns false.
         if (11 == variableId) {
@@ -59,8 +59,8 @@ public final class TransactionCardBindingImpl extends TypefacedTextsBinding {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
-            g(11);
-            v();
+            notifyPropertyChanged(11);
+            requestRebind();
         } else if (23 != variableId) {
             handled = false;
         } else {
@@ -70,7 +70,7 @@ public final class TransactionCardBindingImpl extends TypefacedTextsBinding {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         String currencySymbol;
         int statusColor;
         String transactionTypeText;
@@ -151,7 +151,7 @@ public final class TransactionCardBindingImpl extends TypefacedTextsBinding {
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -161,16 +161,16 @@ public final class TransactionCardBindingImpl extends TypefacedTextsBinding {
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The reset bit alone is enough for a full first pass, because mask 5 includes it.
             this.dirtyFlags = 4L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int index, Object bindable, int localFieldId) {
+    public final boolean onFieldChange(int index, Object bindable, int localFieldId) {
         // Nothing is observed, so no field change can mark this card dirty.
         return false;
     }

@@ -21,7 +21,7 @@ public final class TransactionDetailBinding extends androidx.databinding.ViewDat
   public int variant;
 
   /**
-   * Bits: 1 transactionDetail set, 2 highlightText set, 4 full rebind. h() adds 16 when the detail
+   * Bits: 1 transactionDetail set, 2 highlightText set, 4 full rebind. executeBindings() adds 16 when the detail
    * has a value and 8 when it has none.
    */
   public long dirtyFlags;
@@ -43,7 +43,7 @@ public final class TransactionDetailBinding extends androidx.databinding.ViewDat
   }
 
   @Override
-  public final boolean A(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     switch (variant) {
       case 0:
         if (11 == variableId) {
@@ -51,8 +51,8 @@ public final class TransactionDetailBinding extends androidx.databinding.ViewDat
           synchronized (this) {
             dirtyFlags |= 1L;
           }
-          g(11);
-          v();
+          notifyPropertyChanged(11);
+          requestRebind();
         } else {
           if (6 != variableId) {
             return false;
@@ -61,8 +61,8 @@ public final class TransactionDetailBinding extends androidx.databinding.ViewDat
           synchronized (this) {
             dirtyFlags |= 2L;
           }
-          g(6);
-          v();
+          notifyPropertyChanged(6);
+          requestRebind();
         }
         return true;
       default:
@@ -71,8 +71,8 @@ public final class TransactionDetailBinding extends androidx.databinding.ViewDat
           synchronized (this) {
             dirtyFlags |= 1L;
           }
-          g(11);
-          v();
+          notifyPropertyChanged(11);
+          requestRebind();
         } else {
           if (6 != variableId) {
             return false;
@@ -81,15 +81,15 @@ public final class TransactionDetailBinding extends androidx.databinding.ViewDat
           synchronized (this) {
             dirtyFlags |= 2L;
           }
-          g(6);
-          v();
+          notifyPropertyChanged(6);
+          requestRebind();
         }
         return true;
     }
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     switch (variant) {
       case 0:
         {
@@ -219,7 +219,7 @@ public final class TransactionDetailBinding extends androidx.databinding.ViewDat
   }
 
   @Override
-  public final boolean n() {
+  public final boolean hasPendingBindings() {
     switch (variant) {
       case 0:
         {
@@ -249,25 +249,25 @@ public final class TransactionDetailBinding extends androidx.databinding.ViewDat
   }
 
   @Override
-  public final void o() {
+  public final void invalidateAll() {
     switch (variant) {
       case 0:
         synchronized (this) {
           dirtyFlags = 4L;
         }
-        v();
+        requestRebind();
         return;
       default:
         synchronized (this) {
           dirtyFlags = 4L;
         }
-        v();
+        requestRebind();
         return;
     }
   }
 
   @Override
-  public final boolean t(int localFieldId, Object object, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observable fields are bound, so field changes never mark this binding dirty.
     switch (variant) {
       case 0:
@@ -286,13 +286,13 @@ public final class TransactionDetailBinding extends androidx.databinding.ViewDat
     // Binding slots are read out of order: index 1 status, 3 title, 2 value; index 0 is the root.
     this(null, _root, (TypefacedTextView) bindings[1], (TypefacedTextView) bindings[3],
         (TypefacedTextView) bindings[2], variant);
-    // Overwritten at once by o(), which sets only the full-rebind bit 4.
+    // Overwritten at once by invalidateAll(), which sets only the full-rebind bit 4.
     dirtyFlags = -1L;
     ((LinearLayout) bindings[0]).setTag(null);
     statusText.setTag(null);
     titleText.setTag(null);
     valueText.setTag(null);
-    z(_root);
-    o();
+    setRootTag(_root);
+    invalidateAll();
   }
 }

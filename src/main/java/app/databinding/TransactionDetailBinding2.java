@@ -25,7 +25,7 @@ public final class TransactionDetailBinding2 extends SpinnerFormBinding implemen
 
     public static final SparseIntArray viewIdToIndex = new SparseIntArray();
     /**
-     * The constructor's call to o() replaces this -1 with 32.
+     * The constructor's call to invalidateAll() replaces this -1 with 32.
      */
     public long dirtyFlags = -1L;
     public final DateChangeListener clickCallback;
@@ -48,15 +48,15 @@ public final class TransactionDetailBinding2 extends SpinnerFormBinding implemen
         secondText.setTag(null);
         spinner.setTag(null);
 
-        z(rootView);
-        // This must be assigned before o(), because the rebind it requests attaches this callback
+        setRootTag(rootView);
+        // This must be assigned before invalidateAll(), because the rebind it requests attaches this callback
         // to the spinner under bit 32.
         clickCallback = new DateChangeListener(1, this, 10);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean handled = false;
 
         switch (variableId) {
@@ -74,13 +74,13 @@ public final class TransactionDetailBinding2 extends SpinnerFormBinding implemen
         this.item = item;
 
         synchronized (this) {
-            // Bit 16 is in every mask that h() tests (49, 50, 52, 56), so a new item refreshes all
+            // Bit 16 is in every mask that executeBindings() tests (49, 50, 52, 56), so a new item refreshes all
             // views.
             dirtyFlags |= 16L;
         }
 
-        g(13);
-        v();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class TransactionDetailBinding2 extends SpinnerFormBinding implemen
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long localDirtyFlags;
         Object listItem;
         androidx.databinding.ObservableArrayList listItems;
@@ -115,8 +115,8 @@ public final class TransactionDetailBinding2 extends SpinnerFormBinding implemen
             // 49 = data (1) + item (16) + full (32).
             if ((49L & localDirtyFlags) != 0L) {
                 androidx.databinding.ObservableField selectedItemValue = item != null ? item.getData() : null;
-                C(0, selectedItemValue);
-                listItem = selectedItemValue != null ? selectedItemValue.b : null;
+                updateRegistration(0, selectedItemValue);
+                listItem = selectedItemValue != null ? selectedItemValue.get() : null;
             } else {
                 listItem = null;
             }
@@ -132,7 +132,7 @@ public final class TransactionDetailBinding2 extends SpinnerFormBinding implemen
                     config = null;
                 }
 
-                D(2, listItems);
+                updateRegistration(2, listItems);
             } else {
                 listItems = null;
                 config = null;
@@ -142,8 +142,8 @@ public final class TransactionDetailBinding2 extends SpinnerFormBinding implemen
             // disables the spinner.
             if ((50L & localDirtyFlags) != 0L) {
                 ObservableBoolean observable = item != null ? item.getVisible() : null;
-                C(1, observable);
-                visibility = observable != null ? observable.b : false;
+                updateRegistration(1, observable);
+                visibility = observable != null ? observable.get() : false;
             } else {
                 visibility = false;
             }
@@ -152,7 +152,7 @@ public final class TransactionDetailBinding2 extends SpinnerFormBinding implemen
             long errorFlags = localDirtyFlags & 56L;
             if (errorFlags != 0L) {
                 // field 3 is always registered with no observable
-                C(3, null);
+                updateRegistration(3, null);
                 if (errorFlags != 0L) {
                     localDirtyFlags |= 128L;
                 }
@@ -197,7 +197,7 @@ public final class TransactionDetailBinding2 extends SpinnerFormBinding implemen
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) return true;
         }
@@ -206,15 +206,15 @@ public final class TransactionDetailBinding2 extends SpinnerFormBinding implemen
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 32L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean shouldRebind = false;
 
         switch (localFieldId) {

@@ -51,7 +51,7 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
    */
   var mSearchItemFilteredKeys: QueryTextListener? = null
   /**
-   * Every bit set means nothing has been bound yet. o() in init replaces this with the full-pass
+   * Every bit set means nothing has been bound yet. invalidateAll() in init replaces this with the full-pass
    * bit before any binding runs.
    */
   var mDirtyFlags: Long = -1L
@@ -84,7 +84,7 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
     emptyView.setTag(null)
     retryButton.setTag(null)
     searchBoxMessage.setTag(null)
-    z(root)
+    setRootTag(root)
     // The numbers 1 to 4 are the ids handleClick switches on.
     mCallback7 = TextChangeListener(this, 3)
     mCallback6 = ClickListener(this, 2)
@@ -92,14 +92,14 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
     mCallback5 = ClickListener(this, 1)
     // This must come last: the full pass it requests wires mCallback5 to mCallback8 into the
     // views, so those must already be assigned.
-    o()
+    invalidateAll()
   }
 
   /**
    * Returns true only for ids this binding accepts, so the caller can tell a known variable from
    * an unknown one.
    */
-  override fun A(variableId:Int, variable:Any?):Boolean {
+  override fun setVariable(variableId:Int, variable:Any?):Boolean {
     when (variableId) {
       17 -> {
         setSearchResult(variable as TransactionHistoryViewModel?)
@@ -124,8 +124,8 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x200000L
     }
-    g(17)
-    v()
+    notifyPropertyChanged(17)
+    requestRebind()
   }
 
   override fun setSearchItem(searchItem:TransactionHistoryViewModel2?) {
@@ -135,8 +135,8 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x400000L
     }
-    g(23)
-    v()
+    notifyPropertyChanged(23)
+    requestRebind()
   }
 
   override fun onRetryClick() {
@@ -151,7 +151,7 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
    * Maps each watched observable slot to its handler. It returns false for unknown slots so no
    * rebind is scheduled.
    */
-  override fun t(localFieldId:Int, obj:Any?, fieldId:Int):Boolean {
+  override fun onFieldChange(localFieldId:Int, obj:Any?, fieldId:Int):Boolean {
     when (localFieldId) {
       0 -> {
         return onChangeSearchItemIsFilterActive(
@@ -554,7 +554,7 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
    * lost. Bits 0 to 20 match the localFieldId values in t, 0x200000 is searchResult, 0x400000 is
    * searchItem, and 0x1000000 is the full pass requested by o.
    */
-  override fun h() {
+  override fun executeBindings() {
     var dirty = 0L
     synchronized(this) {
       dirty = mDirtyFlags
@@ -573,10 +573,10 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
     if ((dirty and 0x17cbb49L) != 0L) {
       if ((dirty and 0x16c9349L) != 0L) {
         val isDownObservable = searchResult?.isDown
-        C(3, isDownObservable)
+        updateRegistration(3, isDownObservable)
         // With no searchResult, isDown is false, so the list falls through to the searchItem
         // branches.
-        isDown = isDownObservable?.b ?: false
+        isDown = isDownObservable?.get() ?: false
         if ((dirty and 0x16c9249L) != 0L) {
           // Bits above 0x1000000 record which side of a condition this pass took, so later steps
           // read and watch only the observable on the chosen branch. Here 0x100000000 means isDown
@@ -592,18 +592,18 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
       }
       if ((dirty and 0x1200800L) != 0L) {
         val placeholderLabelObservable = searchResult?.placeholderLabel?.value
-        C(11, placeholderLabelObservable)
-        placeholderLabel = placeholderLabelObservable?.b
+        updateRegistration(11, placeholderLabelObservable)
+        placeholderLabel = placeholderLabelObservable?.get()
       }
       if ((dirty and 0x1202000L) != 0L) {
         val searchLabelObservable = searchResult?.searchLabel?.value
-        C(13, searchLabelObservable)
-        searchLabel = searchLabelObservable?.b
+        updateRegistration(13, searchLabelObservable)
+        searchLabel = searchLabelObservable?.get()
       }
       if ((dirty and 0x1300000L) != 0L) {
         val filterLabelObservable = searchResult?.filterLabel?.value
-        C(20, filterLabelObservable)
-        filterLabel = filterLabelObservable?.b
+        updateRegistration(20, filterLabelObservable)
+        filterLabel = filterLabelObservable?.get()
       }
     }
 
@@ -625,20 +625,20 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
     if ((dirty and 0x16fd7ffL) != 0L) {
       if ((dirty and 0x1400002L) != 0L) {
         val noResultsTextObservable = searchItem?.noResultsText
-        C(1, noResultsTextObservable)
-        noResultsText = noResultsTextObservable?.b as String?
+        updateRegistration(1, noResultsTextObservable)
+        noResultsText = noResultsTextObservable?.get() as String?
       }
       val progressStateDirty = dirty and 0x1610114L
       if (progressStateDirty != 0L) {
         val countObservable = searchItem?.countValue
         enabledObservable = searchItem?.enabledValue
         val emptyLabelObservable = searchItem?.emptyLabel
-        C(4, countObservable)
-        C(8, enabledObservable)
-        C(16, emptyLabelObservable)
-        val count = countObservable?.b as Int?
-        enabledRaw = enabledObservable?.b as Boolean?
-        emptyLabel = emptyLabelObservable?.b
+        updateRegistration(4, countObservable)
+        updateRegistration(8, enabledObservable)
+        updateRegistration(16, emptyLabelObservable)
+        val count = countObservable?.get() as Int?
+        enabledRaw = enabledObservable?.get() as Boolean?
+        emptyLabel = emptyLabelObservable?.get()
         countValue = androidx.databinding.ViewDataBinding.safeUnbox(count)
         isEnabled = androidx.databinding.ViewDataBinding.safeUnbox(enabledRaw)
         // Only an exact empty string counts as empty. In that case 0x4000000 is set and
@@ -654,8 +654,8 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
       }
       if ((dirty and 0x1400020L) != 0L) {
         val filterVisibleObservable = searchItem?.isFilterVisible
-        C(5, filterVisibleObservable)
-        isFilterVisible = filterVisibleObservable?.b ?: false
+        updateRegistration(5, filterVisibleObservable)
+        isFilterVisible = filterVisibleObservable?.get() ?: false
       }
       // One listener is kept across passes and only re-pointed at the current searchItem, so the
       // search view is not handed a new object on each rebind.
@@ -670,26 +670,26 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
       }
       if ((dirty and 0x1400080L) != 0L) {
         val expenseManagerObservable = searchItem?.isExpenseManagerEnabled
-        C(7, expenseManagerObservable)
-        isExpenseManagerEnabled = expenseManagerObservable?.b ?: false
+        updateRegistration(7, expenseManagerObservable)
+        isExpenseManagerEnabled = expenseManagerObservable?.get() ?: false
       }
       if ((dirty and 0x16c9249L) != 0L && searchItem != null) {
         binder = searchItem.binder
       }
       if ((dirty and 0x1400400L) != 0L) {
         val graphsObservable = searchItem?.isExpenseManagerGraphsEnabled
-        C(10, graphsObservable)
-        isExpenseManagerGraphsEnabled = graphsObservable?.b ?: false
+        updateRegistration(10, graphsObservable)
+        isExpenseManagerGraphsEnabled = graphsObservable?.get() ?: false
       }
       if ((dirty and 0x1404000L) != 0L) {
         val filterClearLabelObservable = searchItem?.filterClearLabel?.value
-        C(14, filterClearLabelObservable)
-        filterClearLabel = filterClearLabelObservable?.b
+        updateRegistration(14, filterClearLabelObservable)
+        filterClearLabel = filterClearLabelObservable?.get()
       }
       if ((dirty and 0x1420000L) != 0L) {
         val isLoadingObservable = searchItem?.isLoading
-        C(17, isLoadingObservable)
-        isLoading = isLoadingObservable?.b ?: false
+        updateRegistration(17, isLoadingObservable)
+        isLoading = isLoadingObservable?.get() ?: false
       }
     }
 
@@ -698,8 +698,8 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
     // case where it is shown.
     if ((dirty and 0x4000000L) != 0L) {
       val errorResponseObservable = searchResult?.getErrorResponse()
-      C(2, errorResponseObservable)
-      errorResponse = errorResponseObservable?.b
+      updateRegistration(2, errorResponseObservable)
+      errorResponse = errorResponseObservable?.get()
     }
 
     var filterActiveObservable:ObservableBoolean? = null
@@ -710,8 +710,8 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
     if ((dirty and 0x380000000L) != 0L) {
       if ((dirty and 0x200000000L) != 0L) {
         filterActiveObservable = searchItem?.isFilterActive
-        C(0, filterActiveObservable)
-        isFilterActive = filterActiveObservable?.b ?: false
+        updateRegistration(0, filterActiveObservable)
+        isFilterActive = filterActiveObservable?.get() ?: false
         // isFilterActive is needed here only when isFiltered is false (0x8000000). That is when
         // the list chooses between filteredItems and allItems.
         if ((dirty and 0x8000000L) != 0L) {
@@ -723,15 +723,15 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
       val isFilteredDirty = dirty and 0x80000000L
       if (isFilteredDirty != 0L) {
         val isFilteredObservable = searchItem?.isFiltered
-        C(18, isFilteredObservable)
-        isFiltered = isFilteredObservable?.b ?: false
+        updateRegistration(18, isFilteredObservable)
+        isFiltered = isFilteredObservable?.get() ?: false
         if (isFilteredDirty != 0L) {
           dirty = if (isFiltered) (dirty or 0x10000000L) else (dirty or 0x8000000L)
         }
       }
       if ((dirty and 0x100000000L) != 0L) {
         placeholderItems = searchItem?.placeholderItems
-        D(19, placeholderItems)
+        updateRegistration(19, placeholderItems)
       }
     }
 
@@ -763,9 +763,9 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
         if (searchItem != null) {
           filterActiveObservable = searchItem.isFilterActive
         }
-        C(0, filterActiveObservable)
+        updateRegistration(0, filterActiveObservable)
         if (filterActiveObservable != null) {
-          isFilterActive = filterActiveObservable.b
+          isFilterActive = filterActiveObservable.get()
         }
         if (filterActiveDirty != 0L) {
           dirty = if (isFilterActive) (dirty or 0x1000000000L) else (dirty or 0x800000000L)
@@ -775,14 +775,14 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
         if (searchItem != null) {
           enabledObservable = searchItem.enabledValue
         }
-        C(8, enabledObservable)
+        updateRegistration(8, enabledObservable)
         // If searchItem is null, enabledObservable may still be null here, and the value read in
         // the earlier block is used instead.
-        isEnabled = androidx.databinding.ViewDataBinding.safeUnbox(if (enabledObservable != null) enabledObservable.b as Boolean? else enabledRaw)
+        isEnabled = androidx.databinding.ViewDataBinding.safeUnbox(if (enabledObservable != null) enabledObservable.get() as Boolean? else enabledRaw)
       }
       if ((dirty and 0x10000000L) != 0L) {
         displayedItems = searchItem?.displayedItems
-        D(12, displayedItems)
+        updateRegistration(12, displayedItems)
       }
     }
 
@@ -798,12 +798,12 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
     var allItems:androidx.databinding.ObservableArrayList<*>? = null
     if ((dirty and 0x800000000L) != 0L) {
       allItems = searchItem?.allItems
-      D(6, allItems)
+      updateRegistration(6, allItems)
     }
     var listItems:androidx.databinding.ObservableArrayList<*>? = null
     if ((dirty and 0x1000000000L) != 0L) {
       listItems = searchItem?.filteredItems
-      D(9, listItems)
+      updateRegistration(9, listItems)
     }
     // This cascade picks one list, from highest to lowest priority: placeholderItems if isDown,
     // displayedItems if isFiltered, filteredItems if isFilterActive, otherwise allItems. The
@@ -812,7 +812,7 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
       if (!isFilterActive) {
         listItems = allItems
       }
-      D(15, listItems)
+      updateRegistration(15, listItems)
     } else {
       listItems = null
     }
@@ -835,7 +835,7 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
     if ((dirty and 0x1400400L) != 0L) {
       BindingAdapters.setVisibleOrGone(filterView, isExpenseManagerGraphsEnabled)
     }
-    // 0x1000000 is set only by o(). Listeners, item spacing and search padding are therefore
+    // 0x1000000 is set only by invalidateAll(). Listeners, item spacing and search padding are therefore
     // applied on that full pass and not on ordinary value changes.
     if ((dirty and 0x1000000L) != 0L) {
       progressBar.setRefreshListener(mCallback7)
@@ -897,7 +897,7 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
    * Returns true while any rebind is still pending, including branch bits left from a pass that
    * was not finished.
    */
-  override fun n():Boolean {
+  override fun hasPendingBindings():Boolean {
     synchronized(this) {
       if (mDirtyFlags != 0L) {
         return true
@@ -909,11 +909,11 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
   /**
    * This requests a full pass: only the 0x1000000 bit is set, and every mask in h includes it.
    */
-  override fun o() {
+  override fun invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1000000L
     }
-    v()
+    requestRebind()
   }
 
   companion object {

@@ -35,12 +35,12 @@ public final class TransferMoneyBinding extends TransferMoneyBindingBase impleme
   static {
     // Root slot 0 holds progress_layout at index 7 and slot 1 holds the recent-transactions
     // include at index 6. These indices must match the casts in the constructor.
-    sIncludes.M(
+    sIncludes.setIncludes(
         0
         , new String[] {"progress_layout"}
         , new int[] {7}
         , new int[] {2131558869});
-    sIncludes.M(
+    sIncludes.setIncludes(
         1
         , new String[] {"layout_recent_transactions_list"}
         , new int[] {6}
@@ -63,7 +63,7 @@ public final class TransferMoneyBinding extends TransferMoneyBindingBase impleme
   /**
    * Bits: 0x1 transferLabel, 0x2 favouriteSignal, 0x4 lazyTitle, 0x8 errorIcon, 0x10
    * transferValue, 0x20 errorMessage, 0x40 view model replaced, 0x80 full rebind. 0x100 and 0x200
-   * are set only inside h().
+   * are set only inside executeBindings().
    */
   public long dirtyFlags;
 
@@ -84,27 +84,27 @@ public final class TransferMoneyBinding extends TransferMoneyBindingBase impleme
     this.progressBar.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.progressLayout = (ProgressLayoutBinding) bindings[7];
-    // The includes are null-checked here, but h(), n(), o() and y() use them without a check, so
+    // The includes are null-checked here, but executeBindings(), hasPendingBindings(), invalidateAll() and setLifecycleOwner() use them without a check, so
     // both must be present.
     if (this.progressLayout != null) {
-      this.progressLayout.l = this;
+      this.progressLayout.containingBinding = this;
     }
     ((ConstraintLayout) bindings[1]).setTag(null);
     this.recentTransactionsLayout = (LayoutRecentTransactionsListBinding) bindings[6];
     if (this.recentTransactionsLayout != null) {
-      this.recentTransactionsLayout.l = this;
+      this.recentTransactionsLayout.containingBinding = this;
     }
     this.transactionsList.setTag(null);
-    z(view);
+    setRootTag(view);
     retryClickListener = new ClickListener(this, 1);
     // onClick ignores its callback id. Any id routed to it emits refreshEvent.
     refreshListener = new TextChangeListener(this, 2);
-    // o() replaces the -1 flags with 0x80 and also resets both includes.
-    o();
+    // invalidateAll() replaces the -1 flags with 0x80 and also resets both includes.
+    invalidateAll();
   }
 
   @Override
-  public final boolean A(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     // Only variable id 23 is accepted. Anything else returns false and the view model is
     // unchanged.
@@ -123,14 +123,14 @@ public final class TransferMoneyBinding extends TransferMoneyBindingBase impleme
     synchronized(this) {
         dirtyFlags |= 0x40L;
     }
-    g(23);
+    notifyPropertyChanged(23);
 
-    v();
+    requestRebind();
   }
 
   @Override
-  public final boolean t(int localFieldId, Object object, int fieldId)  {
-    // These slots must match the numbers passed to C and D in h(). Slot 1 is the only FilterState
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId)  {
+    // These slots must match the numbers passed to C and D in executeBindings(). Slot 1 is the only FilterState
     // and the only one passed through D.
     switch (localFieldId) {
       case 0 :
@@ -222,7 +222,7 @@ public final class TransferMoneyBinding extends TransferMoneyBindingBase impleme
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = this.dirtyFlags;
@@ -246,9 +246,9 @@ public final class TransferMoneyBinding extends TransferMoneyBindingBase impleme
             } else {
                 viewModelTransferLabel = null;
             }
-            C(0, viewModelTransferLabel);
+            updateRegistration(0, viewModelTransferLabel);
             if (viewModelTransferLabel != null) {
-                viewModelTransferLabelValue = (Boolean) viewModelTransferLabel.b;
+                viewModelTransferLabelValue = (Boolean) viewModelTransferLabel.get();
             } else {
                 viewModelTransferLabelValue = null;
             }
@@ -265,7 +265,7 @@ public final class TransferMoneyBinding extends TransferMoneyBindingBase impleme
                 viewModelFavouriteSignal = null;
                 viewModelTransferConfigBinding = null;
             }
-            D(1, viewModelFavouriteSignal);
+            updateRegistration(1, viewModelFavouriteSignal);
         } else {
             viewModelFavouriteSignal = null;
             viewModelTransferConfigBinding = null;
@@ -277,9 +277,9 @@ public final class TransferMoneyBinding extends TransferMoneyBindingBase impleme
             } else {
                 viewModelLazyTitle = null;
             }
-            C(2, viewModelLazyTitle);
+            updateRegistration(2, viewModelLazyTitle);
             if (viewModelLazyTitle != null) {
-                viewModelLazyTitleValue = viewModelLazyTitle.b;
+                viewModelLazyTitleValue = viewModelLazyTitle.get();
             } else {
                 viewModelLazyTitleValue = null;
             }
@@ -299,12 +299,12 @@ public final class TransferMoneyBinding extends TransferMoneyBindingBase impleme
                 viewModelErrorIcon = null;
                 viewModelErrorMessage = null;
             }
-            // Slots 3 and 5 must match the errorIcon and errorMessage cases in t().
-            C(3, viewModelErrorIcon);
-            C(5, viewModelErrorMessage);
-            Integer viewModelErrorIconBoxed = viewModelErrorIcon != null ? (Integer) viewModelErrorIcon.b : null;
+            // Slots 3 and 5 must match the errorIcon and errorMessage cases in onFieldChange().
+            updateRegistration(3, viewModelErrorIcon);
+            updateRegistration(5, viewModelErrorMessage);
+            Integer viewModelErrorIconBoxed = viewModelErrorIcon != null ? (Integer) viewModelErrorIcon.get() : null;
             if (viewModelErrorMessage != null) {
-                viewModelErrorMessageValue = viewModelErrorMessage.b;
+                viewModelErrorMessageValue = viewModelErrorMessage.get();
             } else {
                 viewModelErrorMessageValue = null;
             }
@@ -325,9 +325,9 @@ public final class TransferMoneyBinding extends TransferMoneyBindingBase impleme
             } else {
                 viewModelTransferValue = null;
             }
-            C(4, viewModelTransferValue);
+            updateRegistration(4, viewModelTransferValue);
             if (viewModelTransferValue != null) {
-                viewModelTransferValueValue = (Boolean) viewModelTransferValue.b;
+                viewModelTransferValueValue = (Boolean) viewModelTransferValue.get();
             } else {
                 viewModelTransferValueValue = null;
             }
@@ -384,40 +384,40 @@ public final class TransferMoneyBinding extends TransferMoneyBindingBase impleme
             RecyclerBindingAdapters.bindItems(this.transactionsList, viewModelTransferConfigBinding, viewModelFavouriteSignal);
         }
         // Runs on every pass regardless of the flags, after this layout's own updates.
-        this.recentTransactionsLayout.i();
-        this.progressLayout.i();
+        executeBindingsOn(this.recentTransactionsLayout);
+        executeBindingsOn(this.progressLayout);
   }
 
   @Override
-  public final boolean n() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
         }
     }
-    if (this.recentTransactionsLayout.n()) {
+    if (this.recentTransactionsLayout.hasPendingBindings()) {
         return true;
     }
-    if (this.progressLayout.n()) {
+    if (this.progressLayout.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public final void o() {
+  public final void invalidateAll() {
     synchronized(this) {
             dirtyFlags = 0x80L;
     }
-    this.recentTransactionsLayout.o();
-    this.progressLayout.o();
-    v();
+    this.recentTransactionsLayout.invalidateAll();
+    this.progressLayout.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final void y(androidx.lifecycle.w_2 lifecycleOwner) {
-      super.y(lifecycleOwner);
-    this.recentTransactionsLayout.y(lifecycleOwner);
-    this.progressLayout.y(lifecycleOwner);
+  public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+      super.setLifecycleOwner(lifecycleOwner);
+    this.recentTransactionsLayout.setLifecycleOwner(lifecycleOwner);
+    this.progressLayout.setLifecycleOwner(lifecycleOwner);
   }
 }

@@ -55,15 +55,15 @@ public final class TransferOwnAccBinding2 extends BaseTransferOwnAccBinding impl
     this.iconView = (AppCompatImageView) layoutContainerIds[2];
     this.iconView.setTag(null);
     this.labelView.setTag(null);
-    z(layout);
+    setRootTag(layout);
 
     this.clickCallback = new ClickListener(this, 1);
-    // Leaves only 0x10, which is inside every mask in h(), so the first pass binds everything.
-    o();
+    // Leaves only 0x10, which is inside every mask in executeBindings(), so the first pass binds everything.
+    invalidateAll();
   }
 
   @Override
-  public final boolean A(int index, Object variable) {
+  public final boolean setVariable(int index, Object variable) {
     boolean set = false;
     if (23 == index) {
       setViewModel((TransferOwnAccViewModel) variable);
@@ -80,12 +80,12 @@ public final class TransferOwnAccBinding2 extends BaseTransferOwnAccBinding impl
       // and registered again.
       dirtyFlags |= 0x8L;
     }
-    g(23);
-    v();
+    notifyPropertyChanged(23);
+    requestRebind();
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -108,11 +108,11 @@ public final class TransferOwnAccBinding2 extends BaseTransferOwnAccBinding impl
         }
         // Slot 0 is refreshed even when the observable is null. In that case the visibility value
         // stays null.
-        C(0, viewmodelIsChecked);
+        updateRegistration(0, viewmodelIsChecked);
 
         if (viewmodelIsChecked != null) {
           // The held value is cast to Boolean. Any other type throws ClassCastException.
-          viewmodelIsCheckedValue = (java.lang.Boolean) viewmodelIsChecked.b;
+          viewmodelIsCheckedValue = (java.lang.Boolean) viewmodelIsChecked.get();
         }
       }
 
@@ -121,11 +121,11 @@ public final class TransferOwnAccBinding2 extends BaseTransferOwnAccBinding impl
           // read viewmodel.inputText
           viewmodelInputText = viewmodel.inputText;
         }
-        C(1, viewmodelInputText);
+        updateRegistration(1, viewmodelInputText);
 
         if (viewmodelInputText != null) {
           // The held value is cast to String. Any other type throws ClassCastException.
-          viewmodelInputTextValue = (java.lang.String) viewmodelInputText.b;
+          viewmodelInputTextValue = (java.lang.String) viewmodelInputText.get();
         }
       }
 
@@ -134,10 +134,10 @@ public final class TransferOwnAccBinding2 extends BaseTransferOwnAccBinding impl
           // read viewmodel.selectedAccount
           viewmodelSelectedAccount = viewmodel.selectedAccount;
         }
-        C(2, viewmodelSelectedAccount);
+        updateRegistration(2, viewmodelSelectedAccount);
 
         if (viewmodelSelectedAccount != null) {
-          viewmodelSelectedAccountValue = viewmodelSelectedAccount.b;
+          viewmodelSelectedAccountValue = viewmodelSelectedAccount.get();
         }
       }
     }
@@ -160,7 +160,7 @@ public final class TransferOwnAccBinding2 extends BaseTransferOwnAccBinding impl
   }
 
   @Override
-  public final boolean n() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -170,18 +170,18 @@ public final class TransferOwnAccBinding2 extends BaseTransferOwnAccBinding impl
   }
 
   @Override
-  public final void o() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x10L;
     }
-    v();
+    requestRebind();
   }
 
   /**
    * Slots 0, 1 and 2 map to bits 0x1, 0x2 and 0x4. Only field id 0 of each counts as a change.
    */
   @Override
-  public final boolean t(int localFieldId, Object object, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeViewmodelIsChecked((androidx.databinding.ObservableField) object, fieldId);
@@ -240,8 +240,8 @@ public final class TransferOwnAccBinding2 extends BaseTransferOwnAccBinding impl
     // set to FALSE.
     viewmodelJavaLangObjectNull = (viewmodel) != (null);
     if (viewmodelJavaLangObjectNull) {
-      viewmodel.inputText.h(viewmodelInputTextJavaLangStringEmpty);
-      viewmodel.hasInput.h(Boolean.FALSE);
+      viewmodel.inputText.set(viewmodelInputTextJavaLangStringEmpty);
+      viewmodel.hasInput.set(Boolean.FALSE);
     }
   }
 }

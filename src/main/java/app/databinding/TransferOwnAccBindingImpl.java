@@ -23,14 +23,14 @@ import callback.ClickListener;
 import app.resources4.HomeViewModel;
 
 /**
- * Binds the transfer-to-own-account screen. Dirty bits 0-6 match listener slots 0-6 in t(), 7 is
- * numberInfo, 8 is the view model and 9 is the initial binding. Each block in h() runs only when
+ * Binds the transfer-to-own-account screen. Dirty bits 0-6 match listener slots 0-6 in onFieldChange(), 7 is
+ * numberInfo, 8 is the view model and 9 is the initial binding. Each block in executeBindings() runs only when
  * its mask shares a bit with the pending flags.
  */
 public final class TransferOwnAccBindingImpl extends AmountFieldBinding implements ClickHandler2 {
 
     /**
-     * Maps descriptionText to slot 7 of the comps array. The 8 passed to s() below must stay above
+     * Maps descriptionText to slot 7 of the comps array. The 8 passed to mapBindings() below must stay above
      * every slot index used here and in the constructor.
      */
     public static final SparseIntArray sViewsWithIds;
@@ -53,7 +53,7 @@ public final class TransferOwnAccBindingImpl extends AmountFieldBinding implemen
     public final MultiCallback mCallback = new MultiCallback(this, 11);
 
     public TransferOwnAccBindingImpl(View root) {
-        this(root, s(root, 8, null, sViewsWithIds));
+        this(root, mapBindings(root, 8, null, sViewsWithIds));
     }
 
     private TransferOwnAccBindingImpl(View root, Object[] comps) {
@@ -73,15 +73,15 @@ public final class TransferOwnAccBindingImpl extends AmountFieldBinding implemen
         this.iconView.setTag(null);
         this.recyclerView.setTag(null);
         this.messageView.setTag(null);
-        // o() runs last so the first pass sees clickListener already built. It sets bit 9 (512),
-        // and every mask in h() contains that bit.
-        this.z(root);
+        // invalidateAll() runs last so the first pass sees clickListener already built. It sets bit 9 (512),
+        // and every mask in executeBindings() contains that bit.
+        this.setRootTag(root);
         this.clickListener = new ClickListener(this, 1);
-        this.o();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean A(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Only ids 11 and 23 are accepted. Any other id returns false to tell the caller it was
         // not handled.
         if (11 == variableId) {
@@ -100,8 +100,8 @@ public final class TransferOwnAccBindingImpl extends AmountFieldBinding implemen
         synchronized (this) {
             this.mDirtyFlags |= 128L;
         }
-        this.g(11);
-        this.v();
+        this.notifyPropertyChanged(11);
+        this.requestRebind();
     }
 
     @Override
@@ -110,8 +110,8 @@ public final class TransferOwnAccBindingImpl extends AmountFieldBinding implemen
         synchronized (this) {
             this.mDirtyFlags |= 256L;
         }
-        this.g(23);
-        this.v();
+        this.notifyPropertyChanged(23);
+        this.requestRebind();
     }
 
     @Override
@@ -124,17 +124,17 @@ public final class TransferOwnAccBindingImpl extends AmountFieldBinding implemen
                 if (numberInformation != null) {
                     androidx.databinding.ObservableField viewErrorObservableValue = numberInformation.getAmountObservable();
                     if (viewErrorObservableValue != null) {
-                        viewErrorObservableValue.h("");
+                        viewErrorObservableValue.set("");
                     }
                 }
             }
 
-            vm.amountEntered.h(false);
+            vm.amountEntered.set(false);
         }
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -160,10 +160,10 @@ public final class TransferOwnAccBindingImpl extends AmountFieldBinding implemen
 
             androidx.databinding.ObservableField
                     amountObservableValue = ni != null ? ni.getAmountObservable() : null;
-            // Slot 3 must match case 3 in t(), which sets bit value 8 to rerun this block.
-            this.C(3, amountObservableValue);
+            // Slot 3 must match case 3 in onFieldChange(), which sets bit value 8 to rerun this block.
+            this.updateRegistration(3, amountObservableValue);
             amount = amountObservableValue != null ?
-                    ((String) amountObservableValue.b) : null;
+                    ((String) amountObservableValue.get()) : null;
             // The amount text shows only for a non-empty amount. For example, null or "" gives
             // length 0 and hides it, while "5" shows it.
             error01 = (amount != null ? amount.length() : 0) > 0;
@@ -179,9 +179,9 @@ public final class TransferOwnAccBindingImpl extends AmountFieldBinding implemen
                 if (vm != null) {
                     iconSelectorAccountRowTextObservableValue = (androidx.databinding.ObservableField) vm.descriptionText.getValue();
                 }
-                this.C(0, iconSelectorAccountRowTextObservableValue);
+                this.updateRegistration(0, iconSelectorAccountRowTextObservableValue);
                 iconSelectorDescriptionText = iconSelectorAccountRowTextObservableValue != null ?
-                        iconSelectorAccountRowTextObservableValue.b : null;
+                        iconSelectorAccountRowTextObservableValue.get() : null;
             }
             // Message amount (bit 1) and message text (bit 4) feed one formatted string, so a
             // change to either rebuilds it.
@@ -195,12 +195,12 @@ public final class TransferOwnAccBindingImpl extends AmountFieldBinding implemen
                     iconSelectorAccountRowErrorObservableValue = vm.messageAmount;
                     iconSelectorAccountRowObservableValue = vm.messageText;
                 }
-                this.C(1, iconSelectorAccountRowErrorObservableValue);
-                this.C(4, iconSelectorAccountRowObservableValue);
+                this.updateRegistration(1, iconSelectorAccountRowErrorObservableValue);
+                this.updateRegistration(4, iconSelectorAccountRowObservableValue);
                 Object iconSelectorAccountRowError = iconSelectorAccountRowErrorObservableValue != null ?
-                        iconSelectorAccountRowErrorObservableValue.b : null;
+                        iconSelectorAccountRowErrorObservableValue.get() : null;
                 iconSelectorAccountRowRecognizedText = iconSelectorAccountRowObservableValue != null ?
-                        iconSelectorAccountRowObservableValue.b : null;
+                        iconSelectorAccountRowObservableValue.get() : null;
 
                 if (vm != null) {
                     // The format arguments are the naira sign followed by the messageAmount value.
@@ -216,8 +216,8 @@ public final class TransferOwnAccBindingImpl extends AmountFieldBinding implemen
                 if (vm != null) {
                     iconSelectorTextVisibleVal = vm.accountListVisible;
                 }
-                this.C(2, iconSelectorTextVisibleVal);
-                iconSelectorTextVisible = (iconSelectorTextVisibleVal != null) ? ((Boolean) iconSelectorTextVisibleVal.b) : null;
+                this.updateRegistration(2, iconSelectorTextVisibleVal);
+                iconSelectorTextVisible = (iconSelectorTextVisibleVal != null) ? ((Boolean) iconSelectorTextVisibleVal.get()) : null;
             }
 
             // Slot 5 watches the list itself through D, not a single value, so edits to the list
@@ -228,7 +228,7 @@ public final class TransferOwnAccBindingImpl extends AmountFieldBinding implemen
                     iconSelectorAccountRowItemBinding = vm.itemBinding;
                     iconSelectorAccountRowObservableList = vm.accountItems;
                 }
-                this.D(5, iconSelectorAccountRowObservableList);
+                this.updateRegistration(5, iconSelectorAccountRowObservableList);
             }
 
             if ((dirtyFlags & 832L) != 0) {
@@ -239,8 +239,8 @@ public final class TransferOwnAccBindingImpl extends AmountFieldBinding implemen
 
                     iconSelectorObservableVisible = vm.clearIconVisible;
                 }
-                this.C(6, iconSelectorObservableVisible);
-                visible = (iconSelectorObservableVisible != null) ? ((Boolean) iconSelectorObservableVisible.b) : null;
+                this.updateRegistration(6, iconSelectorObservableVisible);
+                visible = (iconSelectorObservableVisible != null) ? ((Boolean) iconSelectorObservableVisible.get()) : null;
             }
         }
 
@@ -250,7 +250,7 @@ public final class TransferOwnAccBindingImpl extends AmountFieldBinding implemen
             app.util2.S_2.c(this.amountInput, amount);
             BindingAdapters.setVisibleOrGone(this.amountText, error01);
         }
-        // Bit 9 alone is set only by o(), so the text watcher and click listener are attached once
+        // Bit 9 alone is set only by invalidateAll(), so the text watcher and click listener are attached once
         // per full invalidation, not on every data change.
         if ((dirtyFlags & 512L) != 0) {
             app.util2.S_2.d(this.amountInput, null, null, this.mCallback);
@@ -287,7 +287,7 @@ public final class TransferOwnAccBindingImpl extends AmountFieldBinding implemen
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -297,17 +297,17 @@ public final class TransferOwnAccBindingImpl extends AmountFieldBinding implemen
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         // This is an assignment, not an OR. Pending bits are replaced by bit 9, which every mask
-        // in h() already includes.
+        // in executeBindings() already includes.
         synchronized (this) {
             this.mDirtyFlags = 512L;
         }
-        this.v();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean t(int localFieldId, Object object,
+    public final boolean onFieldChange(int localFieldId, Object object,
                            int fieldId) {
         switch (localFieldId) {
             case 0: {

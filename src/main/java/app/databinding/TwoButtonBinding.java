@@ -55,17 +55,17 @@ public final class TwoButtonBinding extends TwoButtonBindingBase implements OnCl
     this.headerView.setTag(null);
     this.messageView.setTag(null);
     this.rightButton.setTag(null);
-    z(view);
+    setRootTag(view);
     // Ids 2, 3 and 1 must match the onClick cases: 1 left, 2 right, 3 header. The listeners are
-    // created before o() so they exist when the first pass binds them.
+    // created before invalidateAll() so they exist when the first pass binds them.
     secondButtonListener = new ClickListener(this, 2);
     thirdButtonListener = new ClickListener(this, 3);
     firstButtonListener = new ClickListener(this, 1);
-    o();
+    invalidateAll();
   }
 
   @Override
-  public final boolean A(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     // Only variable id 23 is accepted. Anything else returns false without touching the view
     // model.
@@ -84,14 +84,14 @@ public final class TwoButtonBinding extends TwoButtonBindingBase implements OnCl
     synchronized(this) {
         dirtyFlags |= 0x10L;
     }
-    g(23);
+    notifyPropertyChanged(23);
 
-    v();
+    requestRebind();
   }
 
   @Override
-  public final boolean t(int localFieldId, Object object, int fieldId)  {
-    // These slot numbers must match the ones passed to C in h(): 0 header, 1 right, 2 left, 3
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId)  {
+    // These slot numbers must match the ones passed to C in executeBindings(): 0 header, 1 right, 2 left, 3
     // message. Renumbering one side needs the other.
     switch (localFieldId) {
       case 0 :
@@ -175,7 +175,7 @@ public final class TwoButtonBinding extends TwoButtonBindingBase implements OnCl
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     // Each section mask is its own bit plus 0x30. So replacing the view model (0x10) or a full
     // rebind (0x20) refreshes all four texts. Example: header 0x31 = 0x1 | 0x10 | 0x20.
     long dirtyFlags = 0;
@@ -197,10 +197,10 @@ public final class TwoButtonBinding extends TwoButtonBindingBase implements OnCl
             } else {
                 viewModelHeader = null;
             }
-            // Slot 0 is passed even when the holder is null, and must match case 0 in t().
-            C(0, viewModelHeader);
+            // Slot 0 is passed even when the holder is null, and must match case 0 in onFieldChange().
+            updateRegistration(0, viewModelHeader);
             if (viewModelHeader != null) {
-                headerText = viewModelHeader.b;
+                headerText = viewModelHeader.get();
             } else {
                 headerText = null;
             }
@@ -216,9 +216,9 @@ public final class TwoButtonBinding extends TwoButtonBindingBase implements OnCl
             } else {
                 viewModelRightButton = null;
             }
-            C(1, viewModelRightButton);
+            updateRegistration(1, viewModelRightButton);
             if (viewModelRightButton != null) {
-                rightButtonText = viewModelRightButton.b;
+                rightButtonText = viewModelRightButton.get();
             } else {
                 rightButtonText = null;
             }
@@ -232,9 +232,9 @@ public final class TwoButtonBinding extends TwoButtonBindingBase implements OnCl
             } else {
                 viewModelLeftButton = null;
             }
-            C(2, viewModelLeftButton);
+            updateRegistration(2, viewModelLeftButton);
             if (viewModelLeftButton != null) {
-                leftButtonText = viewModelLeftButton.b;
+                leftButtonText = viewModelLeftButton.get();
             } else {
                 leftButtonText = null;
             }
@@ -248,11 +248,11 @@ public final class TwoButtonBinding extends TwoButtonBindingBase implements OnCl
             } else {
                 viewModelMessage = null;
             }
-            C(3, viewModelMessage);
+            updateRegistration(3, viewModelMessage);
             if (viewModelMessage != null) {
                 // The message is cast to String, unlike the other three texts, so a non-String
                 // value throws ClassCastException.
-                messageText = (String) viewModelMessage.b;
+                messageText = (String) viewModelMessage.get();
             } else {
                 messageText = null;
             }
@@ -288,17 +288,17 @@ public final class TwoButtonBinding extends TwoButtonBindingBase implements OnCl
   }
 
   @Override
-  public final boolean n() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         return dirtyFlags != 0;
     }
   }
 
   @Override
-  public final void o() {
+  public final void invalidateAll() {
     synchronized(this) {
             dirtyFlags = 0x20L;
     }
-    v();
+    requestRebind();
   }
 }

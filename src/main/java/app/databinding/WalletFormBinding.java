@@ -19,7 +19,7 @@ import androidx.databinding.ObservableField;
 
 /**
  * Flag bits: 0x1 to 0x20 mark observed state fields 0 to 5, 0x40 the valid variable, 0x80 the
- * state variable and 0x100 the first full pass. Each mask in h() joins these bits, e.g. 0x181 =
+ * state variable and 0x100 the first full pass. Each mask in executeBindings() joins these bits, e.g. 0x181 =
  * field 0 | state | first pass.
  */
 public final class WalletFormBinding extends InputFieldBinding {
@@ -29,7 +29,7 @@ public final class WalletFormBinding extends InputFieldBinding {
     public final View divider;
     public final InputFieldState clickListener = new InputFieldState(this, 16);
     /**
-     * All bits stay set until o() in the constructor replaces them with 0x100.
+     * All bits stay set until invalidateAll() in the constructor replaces them with 0x100.
      */
     public long dirtyFlags = -1L;
 
@@ -40,7 +40,7 @@ public final class WalletFormBinding extends InputFieldBinding {
 
     public WalletFormBinding(View root) {
         // 8 is the length of the views array; the constructor reads indexes 0 to 7.
-        this(root, s(root, 8, null, VIEW_IDS));
+        this(root, mapBindings(root, 8, null, VIEW_IDS));
     }
 
     private WalletFormBinding(View root, Object[] views) {
@@ -59,8 +59,8 @@ public final class WalletFormBinding extends InputFieldBinding {
         divider = (View) views[6];
         divider.setTag(null);
         inputField.setTag(null);
-        z(root);
-        o();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -68,7 +68,7 @@ public final class WalletFormBinding extends InputFieldBinding {
      * throws ClassCastException in the cast.
      */
     @Override
-    public final boolean A(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (25 == variableId) {
             setValid((Boolean) value);
             return true;
@@ -83,12 +83,12 @@ public final class WalletFormBinding extends InputFieldBinding {
     @Override
     public final void setState(BaseAmountViewModel state) {
         this.state = state;
-        // Flags are read and written under this same lock in h(), n(), o() and t().
+        // Flags are read and written under this same lock in executeBindings(), hasPendingBindings(), invalidateAll() and onFieldChange().
         synchronized (this) {
             dirtyFlags |= 0x80L;
         }
-        g(23);
-        v();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     @Override
@@ -97,8 +97,8 @@ public final class WalletFormBinding extends InputFieldBinding {
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
-        g(25);
-        v();
+        notifyPropertyChanged(25);
+        requestRebind();
     }
 
     /**
@@ -106,7 +106,7 @@ public final class WalletFormBinding extends InputFieldBinding {
      * pass set fresh bits for the next pass.
      */
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -128,39 +128,39 @@ public final class WalletFormBinding extends InputFieldBinding {
         if ((flags & 0x1bfL) != 0) {
             if ((flags & 0x181L) != 0) {
                 ObservableField f = vm != null ? vm.showFourthError : null;
-                C(0, f);
-                showFourth = f != null ? (Boolean) f.b : null;
+                updateRegistration(0, f);
+                showFourth = f != null ? (Boolean) f.get() : null;
             }
             if ((flags & 0x182L) != 0) {
                 ObservableField f = vm != null ? vm.showThirdError : null;
-                C(1, f);
-                showThird = f != null ? (Boolean) f.b : null;
+                updateRegistration(1, f);
+                showThird = f != null ? (Boolean) f.get() : null;
             }
             if ((flags & 0x184L) != 0) {
                 ObservableField f = vm != null ? vm.showSecondError : null;
-                C(2, f);
-                showSecond = f != null ? (Boolean) f.b : null;
+                updateRegistration(2, f);
+                showSecond = f != null ? (Boolean) f.get() : null;
             }
             if ((flags & 0x188L) != 0) {
                 ObservableField f = vm != null ? vm.showFirstError : null;
-                C(3, f);
-                showFirst = f != null ? (Boolean) f.b : null;
+                updateRegistration(3, f);
+                showFirst = f != null ? (Boolean) f.get() : null;
             }
             if ((flags & 0x190L) != 0) {
                 ObservableField f = vm != null ? vm.inputText : null;
-                C(4, f);
-                inputText = f != null ? (String) f.b : null;
+                updateRegistration(4, f);
+                inputText = f != null ? (String) f.get() : null;
             }
             if ((flags & 0x1a0L) != 0) {
                 ObservableBoolean b = vm != null ? vm.busy : null;
-                C(5, b);
-                busy = b != null ? b.b : false;
+                updateRegistration(5, b);
+                busy = b != null ? b.get() : false;
                 if ((flags & 0x1a0L) != 0)
                     flags |= busy ? 0x400L : 0x200L;
 
                 // When busy, the first color resource is used; otherwise the second.
                 int colorRes = busy ? 2131100757 : 2131099881;
-                bgColor = l(colorRes, divider);
+                bgColor = getColorFromResource(colorRes, divider);
             }
         }
 
@@ -187,7 +187,7 @@ public final class WalletFormBinding extends InputFieldBinding {
         if ((flags & 0x190L) != 0) {
             TextBindingAdapters.setText(inputField, inputText);
         }
-        // Only o() sets 0x100, so the watcher is attached on the first pass alone. setState and
+        // Only invalidateAll() sets 0x100, so the watcher is attached on the first pass alone. setState and
         // setValid never set this bit.
         if ((flags & 0x100L) != 0) {
             TextBindingAdapters.setTextWatcher(inputField, null, null, clickListener);
@@ -195,30 +195,30 @@ public final class WalletFormBinding extends InputFieldBinding {
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     /**
-     * Assigns instead of ORing, so pending bits are dropped. 0x100 is in every mask in h(), so the
+     * Assigns instead of ORing, so pending bits are dropped. 0x100 is in every mask in executeBindings(), so the
      * next pass refreshes everything.
      */
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 256L;
         }
-        v();
+        requestRebind();
     }
 
     /**
-     * Local ids 0 to 5 match the slots given to C in h(). Only field id 0 marks a bit; e.g. a
+     * Local ids 0 to 5 match the slots given to C in executeBindings(). Only field id 0 marks a bit; e.g. a
      * change in slot 4 sets 0x10, so the next pass reruns the 0x190 text branch.
      */
     @Override
-    public final boolean t(int localFieldId, Object observable, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         boolean handled = false;
 
         switch (localFieldId) {

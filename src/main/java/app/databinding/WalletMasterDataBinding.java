@@ -19,7 +19,7 @@ public final class WalletMasterDataBinding extends androidx.databinding.ViewData
   public final int variant;
   /**
    * Bit 0x1 means masterData changed and 0x2 means a full rebind was requested. 0x4 and 0x8 exist
-   * only inside h(), to record which side of the null check was taken.
+   * only inside executeBindings(), to record which side of the null check was taken.
    */
   public long dirtyFlags;
 
@@ -30,13 +30,13 @@ public final class WalletMasterDataBinding extends androidx.databinding.ViewData
       case 1:
         {
           final Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(view, 2, null, null);
-          // -1 marks every binding dirty, but o() below overwrites it with just 0x2.
+          // -1 marks every binding dirty, but invalidateAll() below overwrites it with just 0x2.
           this.dirtyFlags = -1L;
           ((LinearLayout) bindings[0]).setTag(null);
           this.valueView = (TypefacedTextView) bindings[1];
           this.valueView.setTag(null);
-          z(view);
-          o();
+          setRootTag(view);
+          invalidateAll();
           break;
         }
       default:
@@ -46,28 +46,28 @@ public final class WalletMasterDataBinding extends androidx.databinding.ViewData
           ((LinearLayout) bindings[0]).setTag(null);
           this.valueView = (TypefacedTextView) bindings[1];
           this.valueView.setTag(null);
-          z(view);
-          o();
+          setRootTag(view);
+          invalidateAll();
           break;
         }
     }
   }
 
   @Override
-  public final boolean A(int variableId, Object variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     switch (this.variant) {
       case 0: {
         if (11 == variableId) {
             masterData = (MasterData) variable;
-            // The bit is set under the same lock h() uses to read and clear the flags, so a change
+            // The bit is set under the same lock executeBindings() uses to read and clear the flags, so a change
             // made during a pass survives to the next one.
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
-            g(11);
+            notifyPropertyChanged(11);
 
-            v();
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -80,9 +80,9 @@ public final class WalletMasterDataBinding extends androidx.databinding.ViewData
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
-            g(11);
+            notifyPropertyChanged(11);
 
-            v();
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -94,7 +94,7 @@ public final class WalletMasterDataBinding extends androidx.databinding.ViewData
   }
 
   @Override
-  public final void h() {
+  public final void executeBindings() {
     switch (this.variant) {
       case 0: {
         long dirtyFlags = 0;
@@ -194,7 +194,7 @@ public final class WalletMasterDataBinding extends androidx.databinding.ViewData
   }
 
   @Override
-  public final boolean n() {
+  public final boolean hasPendingBindings() {
     switch (this.variant) {
       case 0: {
         synchronized(this) {
@@ -210,27 +210,27 @@ public final class WalletMasterDataBinding extends androidx.databinding.ViewData
   }
 
   @Override
-  public final void o() {
+  public final void invalidateAll() {
     switch (this.variant) {
       case 0: {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        v();
+        requestRebind();
         break;
       }
       default: {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        v();
+        requestRebind();
         break;
       }
     }
   }
 
   @Override
-  public final boolean t(int localFieldId, Object object, int fieldId)  {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId)  {
     switch (this.variant) {
       case 0: {
         return false;

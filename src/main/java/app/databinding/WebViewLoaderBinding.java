@@ -10,7 +10,7 @@ import com.zalmevex.africa.selfcare.R;
 import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 
 /**
- * Holds a web view, a progress bar and a loader. h() binds nothing to them.
+ * Holds a web view, a progress bar and a loader. executeBindings() binds nothing to them.
  */
 public final class WebViewLoaderBinding extends ProgressWebBinding2 {
 
@@ -29,14 +29,14 @@ public final class WebViewLoaderBinding extends ProgressWebBinding2 {
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) return true;
         }
@@ -45,21 +45,21 @@ public final class WebViewLoaderBinding extends ProgressWebBinding2 {
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 marks a full rebind.
             dirtyFlags = 2L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean A(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean handled = false;
 
         switch (variableId) {

@@ -46,7 +46,7 @@ public final class WellaNorUpdateSuccessBinding2 extends WellaNorUpdateSuccessBi
         // kept here as mboundView1.
         super((Object) null, view, (AppCompatTextView) mapChildren[8], (AppCompatTextView) mapChildren[6], (AppCompatTextView) mapChildren[5], (AppCompatTextView) mapChildren[3], (AppCompatImageView) mapChildren[10], (AppCompatTextView) mapChildren[4], (AppCompatTextView) mapChildren[7], (TypefacedTextView) mapChildren[2]);
         LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) mapChildren[9];
-        // All bits stay set until o() below replaces them with bit 64.
+        // All bits stay set until invalidateAll() below replaces them with bit 64.
         this.mDirtyFlags = -1;
         this.amountLabel.setTag((Object) null);
         this.amountValue.setTag((Object) null);
@@ -59,15 +59,15 @@ public final class WellaNorUpdateSuccessBinding2 extends WellaNorUpdateSuccessBi
         this.transactionFeeLabel.setTag((Object) null);
         this.transactionFeeValue.setTag((Object) null);
         this.vatLabel.setTag((Object) null);
-        z(view);
-        // The listener is created once, after the views are mapped. h() attaches it only when bit
-        // 64 is set, which happens only through o().
+        setRootTag(view);
+        // The listener is created once, after the views are mapped. executeBindings() attaches it only when bit
+        // 64 is set, which happens only through invalidateAll().
         this.mboundView11 = new ClickListener(this, 1);
-        o();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         if (23 != i) {
             return false;
         }
@@ -83,8 +83,8 @@ public final class WellaNorUpdateSuccessBinding2 extends WellaNorUpdateSuccessBi
             // rereads all fields. The click listener is not reattached, because that needs bit 64.
             this.mDirtyFlags |= 32;
         }
-        g(23);
-        v();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     @Override
@@ -97,7 +97,7 @@ public final class WellaNorUpdateSuccessBinding2 extends WellaNorUpdateSuccessBi
     }
 
     @Override
-    public final void h() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -116,9 +116,9 @@ public final class WellaNorUpdateSuccessBinding2 extends WellaNorUpdateSuccessBi
             // 97 = 64 + 32 + 1, so this runs on a rebind, a new view model or a change to total.
             if ((j & 97) != 0) {
                 ObservableField totalField = wellaNorUpdateSuccessViewModel != null ? wellaNorUpdateSuccessViewModel.total : null;
-                C(0, totalField);
+                updateRegistration(0, totalField);
                 if (totalField != null) {
-                    total = totalField.b;
+                    total = totalField.get();
                 } else {
                     total = null;
                 }
@@ -129,9 +129,9 @@ public final class WellaNorUpdateSuccessBinding2 extends WellaNorUpdateSuccessBi
                 // The field is read through getValue() on each pass. With a null view model, C
                 // still receives null for index 1.
                 ObservableField transactionFeeField = wellaNorUpdateSuccessViewModel != null ? (ObservableField) wellaNorUpdateSuccessViewModel.transactionFee.getValue() : null;
-                C(1, transactionFeeField);
+                updateRegistration(1, transactionFeeField);
                 if (transactionFeeField != null) {
-                    transactionFee = transactionFeeField.b;
+                    transactionFee = transactionFeeField.get();
                 } else {
                     transactionFee = null;
                 }
@@ -140,9 +140,9 @@ public final class WellaNorUpdateSuccessBinding2 extends WellaNorUpdateSuccessBi
             }
             if ((j & 100) != 0) {
                 ObservableField recipientField = wellaNorUpdateSuccessViewModel != null ? wellaNorUpdateSuccessViewModel.recipient : null;
-                C(2, recipientField);
+                updateRegistration(2, recipientField);
                 if (recipientField != null) {
-                    recipient = (String) recipientField.b;
+                    recipient = (String) recipientField.get();
                 } else {
                     recipient = null;
                 }
@@ -151,9 +151,9 @@ public final class WellaNorUpdateSuccessBinding2 extends WellaNorUpdateSuccessBi
             }
             if ((j & 104) != 0) {
                 ObservableField customerCareField = wellaNorUpdateSuccessViewModel != null ? (ObservableField) wellaNorUpdateSuccessViewModel.customerCare.getValue() : null;
-                C(3, customerCareField);
+                updateRegistration(3, customerCareField);
                 if (customerCareField != null) {
-                    customerCare = customerCareField.b;
+                    customerCare = customerCareField.get();
                 } else {
                     customerCare = null;
                 }
@@ -170,9 +170,9 @@ public final class WellaNorUpdateSuccessBinding2 extends WellaNorUpdateSuccessBi
             // 112 = 64 + 32 + 16, so a change to amount lands here.
             if ((j & 112) != 0) {
                 ObservableField amountField = wellaNorUpdateSuccessViewModel != null ? wellaNorUpdateSuccessViewModel.amount : null;
-                C(4, amountField);
+                updateRegistration(4, amountField);
                 if (amountField != null) {
-                    amount = amountField.b;
+                    amount = amountField.get();
                 } else {
                     amount = null;
                 }
@@ -219,7 +219,7 @@ public final class WellaNorUpdateSuccessBinding2 extends WellaNorUpdateSuccessBi
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -229,16 +229,16 @@ public final class WellaNorUpdateSuccessBinding2 extends WellaNorUpdateSuccessBi
     }
 
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 64;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final boolean t(int i, Object obj, int i2) {
-        // Each index is the one its field was passed to C with in h(): 0 total, 1 transactionFee,
+    public final boolean onFieldChange(int i, Object obj, int i2) {
+        // Each index is the one its field was passed to C with in executeBindings(): 0 total, 1 transactionFee,
         // 2 recipient, 3 customerCare, 4 amount. The two must stay paired, or a change sets the
         // wrong bit.
         if (i == 0) {

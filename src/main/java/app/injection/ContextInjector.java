@@ -14,7 +14,7 @@ import com.zalmevex.africa.selfcare.presentation.qr_code.activity.ScanQrCodeActi
 import com.zalmevex.africa.selfcare.presentation.wellanor.activity.WellaNorCreateActivity;
 import com.zalmevex.africa.selfcare.presentation.wellanor.activity.WellaNorUpgradeActivity;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import hamburger.HamburgerComponent;
 import app.ui.base.BaseActivity;
 import app.ui.base.HelpAndSupportComponent;
@@ -34,7 +34,7 @@ import app.session2.BaseSessionActivity;
  * Runs one-time component setup for the activity it was built with. holder must be the activity
  * type that kind selects, or the cast throws ClassCastException.
  */
-public final class ContextInjector implements ContextAvailableListener {
+public final class ContextInjector implements OnContextAvailableListener {
 
     public final int kind;
     public final BaseSessionActivity holder;
@@ -46,7 +46,7 @@ public final class ContextInjector implements ContextAvailableListener {
     
     // Marks the activity as injected once, the first time its context becomes available
     @Override
-    public final void inject(Context context) {
+    public final void onContextAvailable(Context context) {
         // kind values 0 to 9 each map to one fixed activity. Any other value, including a negative
         // one, falls to default and is treated as WellaNorUpgradeActivity.
         switch (kind) {

@@ -31,7 +31,7 @@ import manageaccount.ManageAccountComponent;
 import merchantpaycode.MerchantPaycodeComponent;
 import app.session2.LogoutComponent;
 import favourites.listeners.FavouritesComponent;
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import android.content.Context;
 
@@ -69,7 +69,7 @@ import com.zalmevex.africa.selfcare.presentation.walletupgradet2.ElreLiaActivity
 import com.zalmevex.africa.selfcare.presentation.walletupgradet3.ElreLiaT3Activity;
 
 /* Runs the one-time setup of the activity selected by type once its context is available. */
-public final class ActivityInjector implements ContextAvailableListener {
+public final class ActivityInjector implements OnContextAvailableListener {
 
     /**
      * Selects the switch case. Values 0 to 28 each name one activity class, and every other value
@@ -88,8 +88,8 @@ public final class ActivityInjector implements ContextAvailableListener {
         this.activity = activity;
     }
 
-    @Override // contextaware.ContextAvailableListener
-    public final void inject(Context context) {
+    @Override // androidx.activity.contextaware.OnContextAvailableListener
+    public final void onContextAvailable(Context context) {
         // Each guarded case has the same steps: cast the activity, check the flag, set the flag,
         // then fetch and cast the component. A new case should keep that order.
         switch (this.type) {

@@ -26,7 +26,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
     }
 
     @MainThread
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         // Set before dispatch so the observers called inside super see it pending.
         pending.set(true)
         super.setValue(value)

@@ -13,14 +13,14 @@ import app.actions.IdleEvent
 import app.actions.OnErrorState
 import app.analytics3.AnalyticsEvent
 import app.analytics3.EventDispatcher
-import app.binding.recycler.WindowInsetsHelper
+import androidx.core.view.WindowCompat
 import app.login.ui.DialogBindingFragment
 import app.login.ui.InactiveLogoutDialogFragment
 import com.zalmevex.africa.selfcare.activity.LogoutActivity
 import com.zalmevex.africa.selfcare.datalayer.network.repository.logout.LogoutRepositoryViewModel
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 import com.zalmevex.africa.selfcare.utils.StringUtils
-import decor.DecorColorRunnable
+import statusbar.StatusBarRunnable
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import resources.ColorResolver
@@ -104,9 +104,9 @@ abstract class BaseLogoutActivity : BaseSessionActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WindowInsetsHelper.applyInsets(window, true)
-        val color = ColorResolver.resolve(this, 2131099650)
-        window.decorView.post(DecorColorRunnable(color, this, 2))
+        WindowCompat.setDecorFitsSystemWindows(window, true)
+        val color = ColorResolver.getColor(this, 2131099650)
+        window.decorView.post(StatusBarRunnable(this, window.decorView, color, 2))
         if (isAutoLogoutEnabled()) {
             lifecycleScope.launch {
                 // IdleEvent clears the stored session token and sets loggingOut, which stops the

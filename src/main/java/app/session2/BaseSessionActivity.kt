@@ -13,7 +13,7 @@ import android.view.Menu
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.VectorEnabledTintResources
-import app.binding.recycler.WindowInsetsHelper
+import androidx.core.view.WindowCompat
 import app.bundle.CaseConsumer
 import app.navigation.AppNavigator
 import app.network3.BundleSelectionBinder
@@ -33,11 +33,9 @@ import com.zalmevex.africa.selfcare.utils.DialogUtils
 import com.zalmevex.africa.selfcare.utils.PermissionHelper
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 import com.zalmevex.africa.selfcare.utils.StringUtils
-import helpers.StringBuilderHelper
 import resources.ColorResolver
 import statusbar.StatusBarRunnable
 import ui.BaseDialogFragment
-import util.StringBuilderFactory
 
 /**
  * Base activity that logs lifecycle calls, binds views in setContentView, and reacts to the
@@ -79,7 +77,7 @@ abstract class BaseSessionActivity : AppCompatActivity(),
         // A voluntary logout asks for confirmation in a dialog. A forced logout clears the stored
         // language and goes straight to login with no prompt.
         if (!isForceLogout) {
-            DialogUtils.showDialog(
+            DialogUtils.showInfoDialog(
                 this,
                 getString(R.string.dialog_logout_title),
                 getString(R.string.logout_message),
@@ -121,7 +119,7 @@ abstract class BaseSessionActivity : AppCompatActivity(),
         // Only one auth-failure dialog is shown. While dialog is set, repeat calls show nothing.
         if (dialog == null) {
             StringUtils.clearUpdateState()
-            dialog = DialogUtils.showDialog(
+            dialog = DialogUtils.showInfoDialog(
                 this,
                 AppResources.resources.getString(R.string.dialog_update_title),
                 getString(R.string.logout_auth_failed_message),
@@ -147,14 +145,14 @@ abstract class BaseSessionActivity : AppCompatActivity(),
     ) {
         // Clears the request stored for this requestCode before the framework dispatches the
         // result.
-        StringBuilderHelper.clearRequest(PermissionHelper.instance.value.pendingRequests[requestCode])
+        PermissionHelper.instance.value.pendingRequests.remove(requestCode)
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        WindowInsetsHelper.applyInsets(window, true)
-        val color = ColorResolver.resolve(this, 2131099650)
+        WindowCompat.setDecorFitsSystemWindows(window, true)
+        val color = ColorResolver.getColor(this, 2131099650)
         val decorView = this.window.decorView
         decorView.post(
             StatusBarRunnable(this, decorView, color, 3)
@@ -205,9 +203,8 @@ abstract class BaseSessionActivity : AppCompatActivity(),
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         AppLogger.debug("LIFECYCLE",
-            StringBuilderFactory.build(
-                "[LIFECYCLE] onActivityResult(): ", requestCode, resultCode, ", ", " "
-            ).append(javaClass.simpleName).toString()
+            StringBuilder("[LIFECYCLE] onActivityResult(): ").append(requestCode).append(", ")
+                .append(resultCode).append(" ").append(javaClass.simpleName).toString()
         )
         // Every result is forwarded to all attached fragments, so each fragment must check
         // requestCode itself.
@@ -219,7 +216,7 @@ abstract class BaseSessionActivity : AppCompatActivity(),
     override fun onDestroy() {
         super.onDestroy()
         // Drop dialogs that still belong to this activity
-        val dialogs = DialogUtils.openDialogs
+        val dialogs = DialogUtils.dialogs
         // Removes any dialog whose context is this activity, directly or as the base of a
         // ContextWrapper, so the shared list keeps no reference to a destroyed activity. Other
         // code touching the list must lock on the same object.

@@ -55,27 +55,27 @@ class GenericCardItemBinding private constructor(
         cvRoot.setTag(null)
         tvTitle = os[4] as TypefacedTextView
         tvTitle.setTag(null)
-        z(view)
+        setRootTag(view)
         clickCallback = ClickListener(this, 1)
-        o()
+        invalidateAll()
     }
 
-    override fun n(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return dirtyFlags != 0L
         }
     }
 
-    override fun o() {
+    override fun invalidateAll() {
         synchronized(this) {
             // Bit 4 means a full bind: 4 and 5 is 4, so the next pass fills the views and also
             // attaches the click listener.
             dirtyFlags = 4
         }
-        v()
+        requestRebind()
     }
 
-    override fun t(
+    override fun onFieldChange(
         localFieldId: Int,
         `object`: Any?,
         fieldId: Int
@@ -83,7 +83,7 @@ class GenericCardItemBinding private constructor(
         return false
     }
 
-    override fun A(variableId: Int, `object`: Any?): Boolean {
+    override fun setVariable(variableId: Int, `object`: Any?): Boolean {
         var variableSet = true
         // 11: card item, 23: home view model
         if (11 == variableId) {
@@ -93,8 +93,8 @@ class GenericCardItemBinding private constructor(
                 // reads until a click.
                 dirtyFlags = dirtyFlags or 1
             }
-            g(11)
-            v()
+            notifyPropertyChanged(11)
+            requestRebind()
         } else if (23 != variableId) {
             variableSet = false
         } else {
@@ -102,13 +102,13 @@ class GenericCardItemBinding private constructor(
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 2
             }
-            g(23)
-            v()
+            notifyPropertyChanged(23)
+            requestRebind()
         }
         return variableSet
     }
 
-    override fun h() {
+    override fun executeBindings() {
         var backgroundColor: String? = null
 
         var title: String? = null

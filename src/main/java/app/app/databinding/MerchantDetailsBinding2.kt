@@ -63,7 +63,7 @@ class MerchantDetailsBinding2 private constructor(view: View, os: Array<Any?>) :
         progressLayoutBinding = os[10] as ProgressLayoutBinding?
         if (progressLayoutBinding != null) {
                 // Links the include back to this binding.
-                progressLayoutBinding.l = this
+                progressLayoutBinding.containingBinding = this
         }
         mboundView1 = os[4] as TypefacedTextView
         mboundView1.setTag(null)
@@ -73,17 +73,17 @@ class MerchantDetailsBinding2 private constructor(view: View, os: Array<Any?>) :
         this.titleText.setTag(null)
         this.countLabel.setTag(null)
         // Runs after every tag is cleared and before the callbacks exist.
-        z(view)
+        setRootTag(view)
         // listeners
         mCallback3 = ClickListener(this, 1)
         mCallback4 = ClickListener(this, 2)
         mCallback5 = TextChangeListener(this, 3)
 
         // Arms a full rebind, so the first pass attaches listeners.
-        o()
+        invalidateAll()
     }
 
-    override fun A(variableId: Int, variable: Any?): Boolean  {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean  {
         var variableSet = true
         // Only variable id 23 is handled. Any other id returns false, so the caller knows it was
         // not consumed.
@@ -98,16 +98,16 @@ class MerchantDetailsBinding2 private constructor(view: View, os: Array<Any?>) :
 
     override fun setViewModel(ViewModel: MerchantDetailsViewModel?) {
         this.viewModel = ViewModel
-        // Flags are read and cleared under this same lock in h(), so a bit set concurrently lands
+        // Flags are read and cleared under this same lock in executeBindings(), so a bit set concurrently lands
         // either in the current pass or the next.
         synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1000L
         }
-        g(23)
-        v()
+        notifyPropertyChanged(23)
+        requestRebind()
     }
 
-    override fun h()  {
+    override fun executeBindings()  {
         var dirtyFlags = 0L
         synchronized(this) {
                 dirtyFlags = mDirtyFlags
@@ -131,10 +131,10 @@ class MerchantDetailsBinding2 private constructor(view: View, os: Array<Any?>) :
         if ((dirtyFlags and 0x3401L) != 0L) {
             val loading = viewModel?.loading
             val refresh = viewModel?.refresh
-            C(0, loading)
-            C(10, refresh)
-            val errorCodeBoxed = loading?.b as Int?
-            errorMessage = refresh?.b
+            updateRegistration(0, loading)
+            updateRegistration(10, refresh)
+            val errorCodeBoxed = loading?.get() as Int?
+            errorMessage = refresh?.get()
             errorCode = androidx.databinding.ViewDataBinding.safeUnbox(errorCodeBoxed)
             // === checks reference, so an equal but distinct empty string does not take the
             // substitute-message path below.
@@ -147,13 +147,13 @@ class MerchantDetailsBinding2 private constructor(view: View, os: Array<Any?>) :
         }
         if ((dirtyFlags and 0x3002L) != 0L) {
             val hintText = viewModel?.hintText
-            C(1, hintText)
-            hintTextValue = hintText?.b
+            updateRegistration(1, hintText)
+            hintTextValue = hintText?.get()
         }
         if ((dirtyFlags and 0x3004L) != 0L) {
             val showProgress = viewModel?.showProgress
-            C(2, showProgress)
-            showProgressValue = showProgress?.b as Boolean?
+            updateRegistration(2, showProgress)
+            showProgressValue = showProgress?.get() as Boolean?
         }
         // Only built when a view model is bound and androidx.databinding.ViewDataBinding.SDK_INT is at least 11. The same holder is
         // reused across rebinds, and only its target is swapped.
@@ -170,44 +170,44 @@ class MerchantDetailsBinding2 private constructor(view: View, os: Array<Any?>) :
         val itemBinding = if ((dirtyFlags and 0x3200L) != 0L && viewModel != null) viewModel.itemBinding else null
         val listState = if ((dirtyFlags and 0x3200L) != 0L && viewModel != null) viewModel.listState else null
         if ((dirtyFlags and 0x3200L) != 0L) {
-            D(9, listState)
+            updateRegistration(9, listState)
         }
         if ((dirtyFlags and 0x3008L) != 0L) {
             val backButton = viewModel?.backButton
-            C(3, backButton)
-            backButtonEnabled = androidx.databinding.ViewDataBinding.safeUnbox(backButton?.b as Boolean?)
+            updateRegistration(3, backButton)
+            backButtonEnabled = androidx.databinding.ViewDataBinding.safeUnbox(backButton?.get() as Boolean?)
         }
         if ((dirtyFlags and 0x3010L) != 0L) {
             val submit = viewModel?.submit
-            C(4, submit)
-            submitValue = submit?.b
+            updateRegistration(4, submit)
+            submitValue = submit?.get()
         }
         if ((dirtyFlags and 0x3020L) != 0L) {
             val count = viewModel?.count
-            C(5, count)
-            countValue = count?.b
+            updateRegistration(5, count)
+            countValue = count?.get()
         }
         if ((dirtyFlags and 0x3040L) != 0L) {
             val screenTitle = viewModel?.screenTitle
-            C(6, screenTitle)
-            screenTitleValue = screenTitle?.b
+            updateRegistration(6, screenTitle)
+            screenTitleValue = screenTitle?.get()
         }
         if ((dirtyFlags and 0x3080L) != 0L) {
             val viewState = viewModel?.viewState
-            C(7, viewState)
-            viewStateValue = viewState?.b
+            updateRegistration(7, viewState)
+            viewStateValue = viewState?.get()
         }
         if ((dirtyFlags and 0x3100L) != 0L) {
             val searchQuery = viewModel?.searchQuery
-            C(8, searchQuery)
-            searchQueryValue = searchQuery?.b as String?
+            updateRegistration(8, searchQuery)
+            searchQueryValue = searchQuery?.get() as String?
         }
         // Includes the search-query bit 0x100, so the empty-text visibility is recomputed when the
         // query changes, not only when the merchant changes.
         if ((dirtyFlags and 0x3900L) != 0L) {
             val merchantData = viewModel?.merchantData
-            C(11, merchantData)
-            val merchant = merchantData?.b as Merchant?
+            updateRegistration(11, merchantData)
+            val merchant = merchantData?.get() as Merchant?
             hasMerchant = merchant != null
             if ((dirtyFlags and 0x3900L) != 0L) {
                 // Only 0x8000 is tested further down, so the query is re-read only when a merchant
@@ -233,9 +233,9 @@ class MerchantDetailsBinding2 private constructor(view: View, os: Array<Any?>) :
         // set only when a merchant is present
         if ((dirtyFlags and 0x8000L) != 0L) {
             val searchQuery = viewModel?.searchQuery
-            C(8, searchQuery)
+            updateRegistration(8, searchQuery)
             if (searchQuery != null) {
-                searchQueryValue = searchQuery.b as String?
+                searchQueryValue = searchQuery.get() as String?
             }
             // A null or empty query gives false. For example, "" gives false and "A1" gives true.
             merchantCodeNotEmpty = (searchQueryValue?.length ?: 0) != 0
@@ -296,39 +296,39 @@ class MerchantDetailsBinding2 private constructor(view: View, os: Array<Any?>) :
             BindingAdapters.setTextWithRequiredMark(this.countLabel, countValue, null)
         }
         // The included binding runs its own pending work after this binding's views are updated.
-        progressLayoutBinding!!.i()
+        executeBindingsOn(progressLayoutBinding!!)
     }
 
     /**
      * Pending if this binding has dirty bits or the included progress layout does.
      */
-    override fun n() : Boolean {
+    override fun hasPendingBindings() : Boolean {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true
             }
         }
-        if (progressLayoutBinding!!.n()) {
+        if (progressLayoutBinding!!.hasPendingBindings()) {
             return true
         }
         return false
     }
 
-    override fun o()  {
+    override fun invalidateAll()  {
         synchronized(this) {
                 // Replaces the initial all-bits value with the full-rebind bit alone, then
                 // invalidates the include as well.
                 mDirtyFlags = 0x2000L
         }
-        progressLayoutBinding!!.o()
-        v()
+        progressLayoutBinding!!.invalidateAll()
+        requestRebind()
     }
 
     /**
-     * The local field id is the slot passed to C() in h(). Each handler sets bit 1 shl id, so slot
+     * The local field id is the slot passed to updateRegistration() in executeBindings(). Each handler sets bit 1 shl id, so slot
      * 10 sets 0x400.
      */
-    override fun t(localFieldId: Int, observable : Any?, fieldId : Int) : Boolean {
+    override fun onFieldChange(localFieldId: Int, observable : Any?, fieldId : Int) : Boolean {
         when (localFieldId) {
         0 -> {
             return onChangeViewModelLoading(observable, fieldId)
@@ -488,9 +488,9 @@ class MerchantDetailsBinding2 private constructor(view: View, os: Array<Any?>) :
      * The lifecycle owner is forwarded to the include so its observables follow the same
      * lifecycle.
      */
-    override fun y(subLifecycleOwner : androidx.lifecycle.w_2?) {
-        super.y(subLifecycleOwner)
-        progressLayoutBinding!!.y(subLifecycleOwner)
+    override fun setLifecycleOwner(subLifecycleOwner : androidx.lifecycle.LifecycleOwner?) {
+        super.setLifecycleOwner(subLifecycleOwner)
+        progressLayoutBinding!!.setLifecycleOwner(subLifecycleOwner)
     }
 
     private fun onChangeViewModelLoading(observable: Any?, fieldId: Int): Boolean  {
@@ -513,7 +513,7 @@ class MerchantDetailsBinding2 private constructor(view: View, os: Array<Any?>) :
                 val callbackViewModel1 : MerchantDetailsViewModel? = viewModel
                 if (callbackViewModel1 != null) {
                     val resultState = callbackViewModel1.resultState
-                    val merchantCodeValue : String? = callbackViewModel1.searchQuery.b as String?
+                    val merchantCodeValue : String? = callbackViewModel1.searchQuery.get() as String?
                     val code : String = merchantCodeValue?.trim()?.toString() ?: ""
                     val endpoint = AppUtils.getString(2132019532)
                     // A Loading state holding an empty Merchant is supplied before the fetch is

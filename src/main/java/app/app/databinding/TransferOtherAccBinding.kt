@@ -83,11 +83,11 @@ class TransferOtherAccBinding private constructor(view: View, os: Array<Any?>) :
         this.infoTextView.setTag(null)
         this.actionButton.setTag(null)
         if (this.headerLayout != null) {
-            this.headerLayout.l = this
+            this.headerLayout.containingBinding = this
         }
         (os[0] as ConstraintLayout).setTag(null)
         this.mProgressLayout = os[17] as ProgressLayoutBinding
-        this.mProgressLayout.l = this
+        this.mProgressLayout.containingBinding = this
         (os[1] as ConstraintLayout).setTag(null)
         this.nubanEditText = os[10] as TypefacedEditText
         this.nubanEditText.setTag(null)
@@ -113,8 +113,8 @@ class TransferOtherAccBinding private constructor(view: View, os: Array<Any?>) :
         this.amountEditText.setTag(null)
         this.messageView.setTag(null)
         // The listener objects above are created before this call and the click callbacks after
-        // it; o() must come last so the first rebind sees every field assigned.
-        z(view)
+        // it; invalidateAll() must come last so the first rebind sees every field assigned.
+        setRootTag(view)
         // The numbers given to these callbacks are the ids onClickCallback switches on: 2 icon, 3
         // next, 4 message, 5 action button.
         this.mCallback127 = ClickListener(this, 4)
@@ -122,10 +122,10 @@ class TransferOtherAccBinding private constructor(view: View, os: Array<Any?>) :
         this.mCallback128 = ClickListener(this, 5)
         this.mCallback129 = ClickListener(this, 3)
         this.mCallback125 = ClickListener(this, 2)
-        o()
+        invalidateAll()
     }
 
-    override fun n(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         // Only this binding's own flags are read under the lock; the included bindings are then
         // asked in turn, header first.
         synchronized(this) {
@@ -133,13 +133,13 @@ class TransferOtherAccBinding private constructor(view: View, os: Array<Any?>) :
                 return true
             }
         }
-        if (this.headerLayout.n()) {
+        if (this.headerLayout.hasPendingBindings()) {
             return true
         }
-        return this.mProgressLayout.n()
+        return this.mProgressLayout.hasPendingBindings()
     }
 
-    override fun h() {
+    override fun executeBindings() {
         // The flags are copied and zeroed in one locked step, so a change reported while this pass
         // runs sets its bit again and is handled on the next pass instead of being lost.
         val dirtyFlags = synchronized(this) {
@@ -171,103 +171,103 @@ class TransferOtherAccBinding private constructor(view: View, os: Array<Any?>) :
         if ((dirtyFlags and 0x6fdfffL) != 0L) {
             if ((dirtyFlags and 0x600001L) != 0L) {
                 val accountLengthField = viewModel?.accountLengthLiveData
-                // The index given here is the same one t() maps to this field's bit, 0 to 0x1;
+                // The index given here is the same one onFieldChange() maps to this field's bit, 0 to 0x1;
                 // keep the two in step when adding a field.
-                C(0, accountLengthField)
-                maxLength = w_2.safeUnbox(accountLengthField?.b as Int?)
+                updateRegistration(0, accountLengthField)
+                maxLength = w_2.safeUnbox(accountLengthField?.get() as Int?)
             }
             if ((dirtyFlags and 0x600002L) != 0L) {
                 val messageVisibleField: ObservableBoolean? = viewModel?.isMessageVisible
-                C(1, messageVisibleField)
-                messageVisible = messageVisibleField?.b ?: false
+                updateRegistration(1, messageVisibleField)
+                messageVisible = messageVisibleField?.get() ?: false
             }
             if ((dirtyFlags and 0x600004L) != 0L) {
                 val nextLabelField = viewModel?.nextLabel
-                C(2, nextLabelField)
-                nextLabel = nextLabelField?.b
+                updateRegistration(2, nextLabelField)
+                nextLabel = nextLabelField?.get()
             }
             if ((dirtyFlags and 0x600008L) != 0L) {
                 // The cast throws if the live data holds a value that is neither null nor an o_2.
                 val walletErrorField = viewModel?.walletErrorLabel?.value as o_2?
-                C(3, walletErrorField)
-                walletError = walletErrorField?.b
+                updateRegistration(3, walletErrorField)
+                walletError = walletErrorField?.get()
             }
             if ((dirtyFlags and 0x600010L) != 0L) {
                 val dialogVisibleField = viewModel?.isDialogVisible
-                C(4, dialogVisibleField)
-                dialogVisible = dialogVisibleField?.b as Boolean?
+                updateRegistration(4, dialogVisibleField)
+                dialogVisible = dialogVisibleField?.get() as Boolean?
             }
             if ((dirtyFlags and 0x600020L) != 0L) {
                 val walletSelectedField = viewModel?.isWalletSelected
-                C(5, walletSelectedField)
-                walletSelected = walletSelectedField?.b
+                updateRegistration(5, walletSelectedField)
+                walletSelected = walletSelectedField?.get()
             }
             if ((dirtyFlags and 0x600040L) != 0L) {
                 val accountValidField = viewModel?.isAccountValid
-                C(6, accountValidField)
-                accountValid = w_2.safeUnbox(accountValidField?.b as Boolean?)
+                updateRegistration(6, accountValidField)
+                accountValid = w_2.safeUnbox(accountValidField?.get() as Boolean?)
             }
             if ((dirtyFlags and 0x600080L) != 0L) {
                 val loadingVisibleField = viewModel?.isLoadingVisible
-                C(7, loadingVisibleField)
-                loadingVisible = w_2.safeUnbox(loadingVisibleField?.b as Boolean?)
+                updateRegistration(7, loadingVisibleField)
+                loadingVisible = w_2.safeUnbox(loadingVisibleField?.get() as Boolean?)
             }
             if ((dirtyFlags and 0x600100L) != 0L) {
                 val accountSelectedField = viewModel?.isAccountSelected
-                C(8, accountSelectedField)
-                accountSelected = accountSelectedField?.b
+                updateRegistration(8, accountSelectedField)
+                accountSelected = accountSelectedField?.get()
             }
             if ((dirtyFlags and 0x600200L) != 0L) {
                 val accountNumberField = viewModel?.accountNumber
-                C(9, accountNumberField)
-                accountNumber = accountNumberField?.b
+                updateRegistration(9, accountNumberField)
+                accountNumber = accountNumberField?.get()
             }
             if ((dirtyFlags and 0x600400L) != 0L) {
                 val accountNumberInputField = viewModel?.accountNumberInput
-                C(10, accountNumberInputField)
-                accountNumberInput = accountNumberInputField?.b as String?
+                updateRegistration(10, accountNumberInputField)
+                accountNumberInput = accountNumberInputField?.get() as String?
             }
             if ((dirtyFlags and 0x600800L) != 0L) {
                 val beneficiaryField = viewModel?.beneficiaryInput
-                C(11, beneficiaryField)
-                beneficiary = beneficiaryField?.b
+                updateRegistration(11, beneficiaryField)
+                beneficiary = beneficiaryField?.get()
             }
             if ((dirtyFlags and 0x601000L) != 0L) {
                 val actionLabelField = viewModel?.getActionLabel()
-                C(12, actionLabelField)
-                actionLabel = actionLabelField?.b
+                updateRegistration(12, actionLabelField)
+                actionLabel = actionLabelField?.get()
             }
             if ((dirtyFlags and 0x604000L) != 0L) {
                 val labelTextField = viewModel?.getLabelText()
-                C(14, labelTextField)
-                labelText = labelTextField?.b
+                updateRegistration(14, labelTextField)
+                labelText = labelTextField?.get()
             }
             if ((dirtyFlags and 0x608000L) != 0L) {
                 val countryCodeField = viewModel?.countryCode
-                C(15, countryCodeField)
-                countryCode = countryCodeField?.b as String?
+                updateRegistration(15, countryCodeField)
+                countryCode = countryCodeField?.get() as String?
             }
             if ((dirtyFlags and 0x610000L) != 0L) {
                 val dialogShownField = viewModel?.isDialogShown
-                C(16, dialogShownField)
-                dialogShown = dialogShownField?.b as Boolean?
+                updateRegistration(16, dialogShownField)
+                dialogShown = dialogShownField?.get() as Boolean?
             }
             if ((dirtyFlags and 0x620000L) != 0L) {
                 val errorMessageField = viewModel?.errorMessage
-                C(17, errorMessageField)
-                val errorValue = errorMessageField?.b
+                updateRegistration(17, errorMessageField)
+                val errorValue = errorMessageField?.get()
                 // A null error value stays null rather than turning into the string "null".
                 errorMessage = errorValue?.toString()
             }
             if ((dirtyFlags and 0x640000L) != 0L) {
                 val selectedCountField = viewModel?.selectedCount
-                C(18, selectedCountField)
-                selectedCount = selectedCountField?.b as String?
+                updateRegistration(18, selectedCountField)
+                selectedCount = selectedCountField?.get() as String?
             }
             if ((dirtyFlags and 0x680000L) != 0L) {
                 val bankCodeField = viewModel?.bankCode
-                C(19, bankCodeField)
-                bankCode = bankCodeField?.b as String?
+                updateRegistration(19, bankCodeField)
+                bankCode = bankCodeField?.get() as String?
             }
         }
         // Each write below uses exactly the mask its value was read under, so a local is only
@@ -351,31 +351,31 @@ class TransferOtherAccBinding private constructor(view: View, os: Array<Any?>) :
         }
         // These two calls are reached on every pass, even when none of this binding's bits were
         // set.
-        this.headerLayout.i()
-        this.mProgressLayout.i()
+        executeBindingsOn(this.headerLayout)
+        executeBindingsOn(this.mProgressLayout)
     }
 
-    override fun o() {
+    override fun invalidateAll() {
         synchronized(this) {
-            // 4194304 is 0x400000, bit 22 alone, which every mask in h() includes, so the next
+            // 4194304 is 0x400000, bit 22 alone, which every mask in executeBindings() includes, so the next
             // pass refreshes every field and attaches all listeners.
             this.mDirtyFlags = 4194304L
         }
-        this.headerLayout.o()
-        this.mProgressLayout.o()
-        v()
+        this.headerLayout.invalidateAll()
+        this.mProgressLayout.invalidateAll()
+        requestRebind()
     }
 
-    override fun y(lifecycleOwner: androidx.lifecycle.w_2?) {
+    override fun setLifecycleOwner(lifecycleOwner: androidx.lifecycle.LifecycleOwner?) {
         // The lifecycle owner is forwarded to the included bindings after this binding has taken
         // it.
-        super.y(lifecycleOwner)
-        this.headerLayout.y(lifecycleOwner)
-        this.mProgressLayout.y(lifecycleOwner)
+        super.setLifecycleOwner(lifecycleOwner)
+        this.headerLayout.setLifecycleOwner(lifecycleOwner)
+        this.mProgressLayout.setLifecycleOwner(lifecycleOwner)
     }
 
     // Marks the field's dirty bit when the observed value itself changed.
-    override fun t(index: Int, sender: Any?, fieldId: Int): Boolean {
+    override fun onFieldChange(index: Int, sender: Any?, fieldId: Int): Boolean {
         // Any fieldId other than 0 is rejected, and index k sets bit 1 shl k; for example index 17
         // sets 0x20000. Unknown indices return false.
         when (index) {
@@ -551,11 +551,11 @@ class TransferOtherAccBinding private constructor(view: View, os: Array<Any?>) :
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 0x200000L
         }
-        g(23)
-        v()
+        notifyPropertyChanged(23)
+        requestRebind()
     }
 
-    override fun A(variableId: Int, variable: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         // Variable id 11 is accepted and reports true, but its value is only cast, not stored; a
         // non-null value of another type throws ClassCastException. Id 23 sets the view model;
         // every other id returns false.
@@ -575,7 +575,7 @@ class TransferOtherAccBinding private constructor(view: View, os: Array<Any?>) :
         // TransferOtherAccViewModel is one. Nothing happens with no view model or with text
         // shorter than two characters: "a" is ignored, "ab" reaches errorMessage.
         if (homeViewModel != null && sequence.length > 1 && sequence.length > 0) {
-            homeViewModel.errorMessage.h("")
+            homeViewModel.errorMessage.set("")
         }
     }
 

@@ -52,7 +52,6 @@ import androidx.camera.camera2.internal.compat.CameraDeviceCompat.Api28Impl as D
 import androidx.camera.camera2.internal.compat.CameraDeviceCompat.BaseImpl as DeviceCompatBase
 import androidx.camera.camera2.internal.compat.CameraDeviceCompat.Params as DeviceCompatParams
 import androidx.camera.camera2.impl.Camera2ImplConfig
-import camerainternal.EnumOrdinals
 import androidx.camera.camera2.internal.ZoomControl
 import com.bumptech.glide.load.data.DataFetcher
 import com.bumptech.glide.load.data.FileDescriptorAssetPathFetcher
@@ -61,12 +60,10 @@ import com.google.zxing.ChecksumException
 import com.google.zxing.FormatException
 import com.google.zxing.common.reedsolomon.ReedSolomonException
 import com.google.zxing.common.DecoderResult as DecodeResult
-import ecblocks.EcBlock
 import entry.TextEntryViewModel
 import com.google.zxing.common.reedsolomon.GenericGF
 import com.google.zxing.common.reedsolomon.ReedSolomonDecoder
 import events.Notifier
-import galois.GaloisField
 import imagepainter.ImagePainter
 import imagepainter.LoadingState
 import imagetarget.ImageTarget
@@ -82,7 +79,7 @@ import com.bumptech.glide.load.model.ModelLoaderFactory
 import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import com.bumptech.glide.load.model.ResourceLoader
 import androidx.databinding.InverseBindingListener
-import com.google.zxing.qrcode.decoder.QRCodeDecoderMetaData
+import qrcode.MirrorMetadata
 import com.google.zxing.qrcode.decoder.Mode as QrMode
 import qrcode.QrUtils
 import qrcode.SegmentDecoder
@@ -185,7 +182,10 @@ class ActionDispatcher : KeyMapping, InverseBindingListener, ImageTarget, OnSucc
         if (sbb.canSwipeDismissView(view)) {
             // 1 is View.LAYOUT_DIRECTION_RTL.
             val rtl = view.layoutDirection == 1
-            val direction = sbb.swipeDirection
+            // The behavior keeps its swipe direction in a field with no getter.
+            val direction = SwipeDismissBehavior::class.java.getDeclaredField("swipeDirection")
+                .apply { isAccessible = true }
+                .getInt(sbb)
             // Slides the view a full width off screen. It goes left for direction 0 in
             // right-to-left layouts or direction 1 in left-to-right ones, and right in every other
             // case.
@@ -370,7 +370,7 @@ class ActionDispatcher : KeyMapping, InverseBindingListener, ImageTarget, OnSucc
         val formatInfo = parser.readFormatInfo()
         val parsedVersion = parser.readVersion()
         // The format info's dataMask indexes the eight mask patterns.
-        val mask = EnumOrdinals.valuesOf(8)[formatInfo.dataMask]
+        val mask = formatInfo.dataMask
         val matrix = parser.bits as BitGrid
         val dimension = matrix.height
         // Undo the data mask
@@ -383,7 +383,7 @@ class ActionDispatcher : KeyMapping, InverseBindingListener, ImageTarget, OnSucc
             }
         }
         // Mark the function patterns so only data modules are read
-        val sizeOffset = parsedVersion.number * 4
+        val sizeOffset = parsedVersion.versionNumber * 4
         // A symbol side is 4 × version + 17 modules, e.g. version 2 gives 25.
         val size = sizeOffset + 17
         val functionPattern = BitGrid(size, size)
@@ -393,7 +393,7 @@ class ActionDispatcher : KeyMapping, InverseBindingListener, ImageTarget, OnSucc
         val farCorner = sizeOffset + 9
         functionPattern.setRegion(farCorner, 0, 8, 9)
         functionPattern.setRegion(0, farCorner, 9, 8)
-        val centers = parsedVersion.alignmentCenters
+        val centers = parsedVersion.alignmentPatternCenters
         val count = centers.size
         for (x in 0 until count) {
             val top = centers[x] - 2
@@ -409,7 +409,7 @@ class ActionDispatcher : KeyMapping, InverseBindingListener, ImageTarget, OnSucc
         functionPattern.setRegion(6, 9, 1, sizeOffset)
         functionPattern.setRegion(9, 6, sizeOffset, 1)
         // Only versions 7 and up carry the two 6 by 3 version blocks.
-        if (parsedVersion.number > 6) {
+        if (parsedVersion.versionNumber > 6) {
             val versionArea = sizeOffset + 6
             functionPattern.setRegion(versionArea, 0, 3, 6)
             functionPattern.setRegion(0, versionArea, 6, 3)
@@ -462,10 +462,10 @@ class ActionDispatcher : KeyMapping, InverseBindingListener, ImageTarget, OnSucc
             throw IllegalArgumentException()
         }
         // Split the interleaved codewords into their blocks
-        val ecBlocks = version.ecBlockSets[EnumOrdinals.ordinalOf(ecLevel)]
+        val ecBlocks = version.getECBlocksForLevel(ecLevel)
         // Blocks must be ordered shorter first, because the longer-block search below relies on
         // it.
-        val blocks = ecBlocks.blocks as Array<EcBlock>
+        val blocks = ecBlocks.ecBlocks
         var totalBlocks = 0
         for (block in blocks) {
             totalBlocks += block.count
@@ -616,12 +616,12 @@ class ActionDispatcher : KeyMapping, InverseBindingListener, ImageTarget, OnSucc
                     } else if (mode == QrMode.HANZI) {
                         val subset = source.readBits(4)
                         // The count width depends on mode and version.
-                        val hanziCount = source.readBits(mode.characterCountBits(version))
+                        val hanziCount = source.readBits(mode.getCharacterCountBits(version))
                         if (subset == 1) {
                             SegmentDecoder.decodeHanzi(source, text, hanziCount)
                         }
                     } else {
-                        val segmentCount = source.readBits(mode.characterCountBits(version))
+                        val segmentCount = source.readBits(mode.getCharacterCountBits(version))
                         if (mode == QrMode.NUMERIC) {
                             SegmentDecoder.decodeNumeric(source, text, segmentCount)
                         } else if (mode == QrMode.ALPHANUMERIC) {
@@ -691,7 +691,7 @@ class ActionDispatcher : KeyMapping, InverseBindingListener, ImageTarget, OnSucc
             }
             val result = decodeWithParser(parser)
             // Marks the result as read from a mirrored symbol.
-            result.other = QRCodeDecoderMetaData(true)
+            result.other = MirrorMetadata()
             return result
         } catch (e: FormatException) {
             // The first attempt's error wins over the retry's. Only one of formatError and

@@ -10,11 +10,12 @@ import androidx.databinding.DataBindingUtil
 import app.R
 import app.databinding.ButtonBinding
 import app.listeners.ClickHandler
+import ui.ResultFragment
 
 /**
  * Dialog whose only control is a button wired to ClickHandler case 4.
  */
-class DialogBindingFragment : BaseDialogFragment() {
+class DialogBindingFragment : ResultFragment() {
 
     lateinit var viewBinding: ButtonBinding
 

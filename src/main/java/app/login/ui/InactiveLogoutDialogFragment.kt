@@ -15,18 +15,20 @@ import app.actions.IdleEvent
 import app.actions.OnErrorState
 import app.binding.FunctionObserver
 import app.databinding.InactiveLogoutDialogBinding
+import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.datalayer.network.repository.logout.LogoutRepositoryViewModel
 import com.zalmevex.africa.selfcare.presentation.login.viewmodel.InactiveLogoutDialogViewModel
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
+import ui.ResultFragment
 
 /**
  * Dialog shown when the session has become inactive;
  * the user is logged out.
  * */
 
-class InactiveLogoutDialogFragment : BvnNinValidationFragment() {
+class InactiveLogoutDialogFragment : ResultFragment() {
 
     private lateinit var viewBinding: InactiveLogoutDialogBinding
     private val inactiveLogoutViewModel: InactiveLogoutDialogViewModel by viewModels()

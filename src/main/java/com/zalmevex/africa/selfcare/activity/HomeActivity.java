@@ -1,5 +1,6 @@
 package com.zalmevex.africa.selfcare.activity;
 
+import com.zalmevex.africa.selfcare.utils.AirtelProduct;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
@@ -52,7 +53,7 @@ import common.app.base.core.listener.UnreadCountListener;
 import common.app.base.core.navigation.routes.uri.module.builder.AnalyticsTracker;
 import common.app.base.core.session.SessionState;
 import com.zalmevex.africa.selfcare.utils.ValidationUtils;
-import common.app.base.core.util.AccountUtils;
+import com.zalmevex.africa.selfcare.utils.AccountUtils;
 import common.app.base.core.util.AppEvent;
 import common.app.base.core.util.AppLogger;
 import common.app.base.core.util.CountryIsoCode;
@@ -183,7 +184,7 @@ public class HomeActivity extends BaseLogoutActivity
      * another tab only updates the cache. Errors are ignored, leaving the previous cached value,
      * which is null before the first success.
      */
-    public void fetchDrawer(final AccountUtils.HomeTab tab) {
+    public void fetchDrawer(final AirtelProduct tab) {
         IViewCallback callback = new IViewCallback() {
             @Override
             public void onError(String error, int errorCode, Object data) {
@@ -192,7 +193,7 @@ public class HomeActivity extends BaseLogoutActivity
             @Override
             public void onSuccess(Object data) {
                 DrawerResponse drawerResponse = (DrawerResponse) data;
-                if (tab == AccountUtils.HomeTab.AIRTEL_BANK || tab == AccountUtils.HomeTab.AIRTEL_MONEY)
+                if (tab == AirtelProduct.AIRTEL_BANK || tab == AirtelProduct.AIRTEL_MONEY)
                     bankDrawer = drawerResponse;
                 else
                     mainDrawer = drawerResponse;
@@ -251,7 +252,7 @@ public class HomeActivity extends BaseLogoutActivity
      * Only records the tab; callers pair it with populateDrawer(bankDrawer) to switch the drawer.
      */
     public void setBankTab() {
-        SessionState.getInstance().tabHolder.setTab(AccountUtils.HomeTab.AIRTEL_BANK);
+        SessionState.getInstance().tabHolder.setTab(AirtelProduct.AIRTEL_BANK);
     }
 
     /**
@@ -261,7 +262,7 @@ public class HomeActivity extends BaseLogoutActivity
         // Does nothing unless the home fragment is present and attached.
         HomeFragment fragment = (HomeFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         if (fragment != null && fragment.isAdded()) {
-            fragment.selectHomeTab(AccountUtils.HomeTab.AIRTEL_BANK);
+            fragment.selectHomeTab(AirtelProduct.AIRTEL_BANK);
         }
     }
 
@@ -323,7 +324,7 @@ public class HomeActivity extends BaseLogoutActivity
     public void showMainDrawer() {
         getSupportActionBar().A(R.drawable.ic_psb_toobar_icon);
         populateDrawer(mainDrawer);
-        SessionState.getInstance().tabHolder.setTab(AccountUtils.HomeTab.MYAIRTEL);
+        SessionState.getInstance().tabHolder.setTab(AirtelProduct.MYAIRTEL);
     }
 
     /**
@@ -460,7 +461,7 @@ public class HomeActivity extends BaseLogoutActivity
                 setSupportActionBar(mToolbar);
                 getSupportActionBar().F("");
                 // The toolbar shows the icon on MYAIRTEL and the bank logo on any other tab.
-                if (SessionState.getInstance().getCurrentTab() == AccountUtils.HomeTab.MYAIRTEL) {
+                if (SessionState.getInstance().getCurrentTab() == AirtelProduct.MYAIRTEL) {
                     getSupportActionBar().A(R.drawable.ic_psb_toobar_icon);
                 } else {
                     getSupportActionBar().B(ResourceUtils.getDrawable(R.drawable.vector_airtel_paymentsbank_logo));
@@ -502,10 +503,10 @@ public class HomeActivity extends BaseLogoutActivity
                 mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 
                 if (PreferenceUtils.isFeatureEnabled("IsGSMEnabled", true))
-                    fetchDrawer(AccountUtils.HomeTab.MYAIRTEL);
+                    fetchDrawer(AirtelProduct.MYAIRTEL);
 
                 if (PreferenceUtils.isFeatureEnabled("IsAMEnabled", true))
-                    fetchDrawer(AccountUtils.HomeTab.AIRTEL_BANK);
+                    fetchDrawer(AirtelProduct.AIRTEL_BANK);
 
 
                 // With only the bank flag on, the bank tab is made current now. Its fetch started
@@ -548,18 +549,18 @@ public class HomeActivity extends BaseLogoutActivity
                 setBankTab();
                 populateDrawer(bankDrawer);
             } else {
-                fragment.selectHomeTab(AccountUtils.HomeTab.MYAIRTEL);
+                fragment.selectHomeTab(AirtelProduct.MYAIRTEL);
             }
         } else if (requestCode == ResourceUtils.getInteger(R.integer.request_code_register_user)) {
             // With "show_unregistered_flow" on (the default), a cancelled registration returns to
             // MYAIRTEL. With it off, the bank tab opens whatever the result.
             if (PreferenceUtils.getBooleanPref("show_unregistered_flow", true) &&
                     resultCode != RESULT_OK) {
-                fragment.selectHomeTab(AccountUtils.HomeTab.MYAIRTEL);
+                fragment.selectHomeTab(AirtelProduct.MYAIRTEL);
             } else {
                 setBankTab();
                 populateDrawer(bankDrawer);
-                fragment.selectHomeTab(AccountUtils.HomeTab.AIRTEL_BANK);
+                fragment.selectHomeTab(AirtelProduct.AIRTEL_BANK);
             }
         } else if (requestCode == getResources().getInteger(R.integer.request_code_set_security_question) &&
                 resultCode == RESULT_OK && homeViewModel.pendingDeepLink != null) {
@@ -569,7 +570,7 @@ public class HomeActivity extends BaseLogoutActivity
             // Rebuilds the options menu so updateWalletMenu runs again with the new wallet state.
             invalidateOptionsMenu();
             if (resultCode != RESULT_OK) {
-                fragment.selectHomeTab(AccountUtils.HomeTab.MYAIRTEL);
+                fragment.selectHomeTab(AirtelProduct.MYAIRTEL);
             } else {
                 // An "ACTION" extra of "CLOSE" restarts the walkthrough instead of going on to the
                 // setup steps.
@@ -594,7 +595,7 @@ public class HomeActivity extends BaseLogoutActivity
                     } else {
                         setBankTab();
                         populateDrawer(bankDrawer);
-                        fragment.selectHomeTab(AccountUtils.HomeTab.AIRTEL_BANK);
+                        fragment.selectHomeTab(AirtelProduct.AIRTEL_BANK);
                     }
                 } else {
                     // Open the Walkthrough...Again

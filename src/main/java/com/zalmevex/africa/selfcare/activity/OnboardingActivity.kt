@@ -1,5 +1,6 @@
 package com.zalmevex.africa.selfcare.activity
 
+import com.zalmevex.africa.selfcare.utils.AirtelProduct
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -64,7 +65,7 @@ import selfcare.core.shared.base.notification.NotificationDeepLinkParser
 import selfcare.core.shared.base.security.safetynet.SafetyNetVerifier
 import selfcare.core.shared.base.session.SessionManager
 import app.binding.ViewUtils
-import selfcare.core.shared.base.util.AccountUtils
+import com.zalmevex.africa.selfcare.utils.AccountUtils
 import selfcare.core.shared.base.util.AppLogger
 import selfcare.core.shared.base.util.DeviceUtils
 import selfcare.core.shared.base.util.DialogUtils
@@ -909,7 +910,7 @@ open class OnboardingActivity : BaseActivity(), OnboardingActionListener, IViewC
             }
         }
 
-        SessionManager.getInstance().appType.set(AccountUtils.AppType.MYAIRTEL)
+        SessionManager.getInstance().appType.set(AirtelProduct.MYAIRTEL)
         if (zeroBounceDeepLinkData != null) {
             fromLoginNewFlow = zeroBounceDeepLinkData.getBooleanExtra("from_login_new_flow", false)
             countryCode = zeroBounceDeepLinkData.getStringExtra("country_code")

@@ -21,7 +21,7 @@ import app.core.common.shared.input.dialpad.DialPadKeyListener
 import app.core.common.shared.payment.data.factory.PaymentViewModelFactory
 import app.core.common.shared.payment.data.viewmodel.PaymentSharedViewModel
 import com.zalmevex.africa.selfcare.utils.ValidationUtils
-import app.core.common.shared.util.AccountUtils
+import com.zalmevex.africa.selfcare.utils.AccountUtils
 import com.zalmevex.africa.selfcare.utils.ResourceUtils
 import com.zalmevex.africa.selfcare.utils.SessionUtils
 import com.fentedex.smartcash.R

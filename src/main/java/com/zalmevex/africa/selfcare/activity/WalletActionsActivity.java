@@ -18,7 +18,7 @@ import app.shared.core.lib.transaction.fragments.TransactionStartedFragment;
 import app.shared.core.lib.callbacks.wallet.TransactionActionListener;
 import app.session2.BaseLogoutActivity;
 import app.shared.core.lib.base.MpinDialogListener;
-import app.shared.core.lib.utils.AlertIdUtils;
+import com.zalmevex.africa.selfcare.utils.AlertIdUtils;
 import app.shared.core.lib.utils.AppLogger;
 import app.shared.core.lib.utils.DialogUtils;
 import app.shared.core.lib.utils.EventBusHolder;

@@ -1,5 +1,6 @@
 package com.zalmevex.africa.selfcare.fragment;
 
+import com.zalmevex.africa.selfcare.utils.AirtelProduct;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -34,7 +35,7 @@ import app.core.shared.common.cards.CardViewHolder;
 import app.core.shared.common.cards.callbacks.CardItemTouchCallback;
 import app.core.shared.common.cards.callbacks.HomeCardCallbacks;
 import app.core.shared.common.listeners.CardEventListener;
-import app.core.shared.common.utils.AccountUtils;
+import com.zalmevex.africa.selfcare.utils.AccountUtils;
 import com.zalmevex.africa.selfcare.utils.PreferenceUtils;
 import app.core.shared.common.utils.Preconditions;
 import com.zalmevex.africa.selfcare.utils.ResourceUtils;
@@ -315,7 +316,7 @@ public class BankHomeFragment extends BaseFragment implements HomeCardCallbacks,
         }
         this.presenter.cacheValid = false;
         refreshCards();
-        ((HomeActivity) getActivity()).selectTab(AccountUtils.HomeTab.AIRTEL_BANK);
+        ((HomeActivity) getActivity()).selectTab(AirtelProduct.AIRTEL_BANK);
     }
 
     @Override
@@ -404,7 +405,7 @@ public class BankHomeFragment extends BaseFragment implements HomeCardCallbacks,
                             updateCard(cardItem2AmMultiCard);
                             SessionUtils.setAccountLoaded(true);
                             if (this.amEnabled) {
-                                this.presenter.selectTab(AccountUtils.HomeTab.AIRTEL_BANK);
+                                this.presenter.selectTab(AirtelProduct.AIRTEL_BANK);
                             }
                             SessionUtils.setBarred(false);
                             if (amMainAccountCard.getWalletAccounts() != null) {
@@ -470,7 +471,7 @@ public class BankHomeFragment extends BaseFragment implements HomeCardCallbacks,
                         updateCard(cardItem2BankMultiCard);
                         SessionUtils.setAccountLoaded(true);
                         if (this.amEnabled) {
-                            this.presenter.selectTab(AccountUtils.HomeTab.AIRTEL_BANK);
+                            this.presenter.selectTab(AirtelProduct.AIRTEL_BANK);
                         }
                         SessionUtils.setBarred(false);
                         // Same two-slot rule for bank accounts, read through CommonHelpers.getAt.
@@ -643,7 +644,7 @@ public class BankHomeFragment extends BaseFragment implements HomeCardCallbacks,
                 homePresenter.markPostpaidFlow();
                 this.accountLoaded = true;
             } else if (requestCode != ResourceUtils.getInteger(R.integer.request_code_show_vcn)) {
-                ((HomeFragment) getActivity().getSupportFragmentManager().findFragmentByTag("HomeFragment")).selectHomeTab(AccountUtils.HomeTab.MYAIRTEL);
+                ((HomeFragment) getActivity().getSupportFragmentManager().findFragmentByTag("HomeFragment")).selectHomeTab(AirtelProduct.MYAIRTEL);
             }
         }
     }

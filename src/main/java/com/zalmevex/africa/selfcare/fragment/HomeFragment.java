@@ -1,5 +1,6 @@
 package com.zalmevex.africa.selfcare.fragment;
 
+import com.zalmevex.africa.selfcare.utils.AirtelProduct;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -16,7 +17,7 @@ import com.zalmevex.africa.selfcare.base.BaseFragment;
 import app.main.core.common.feature.apps.home.AppsFragment;
 import app.main.core.common.presenter.HomePresenter;
 import app.main.core.common.session.SessionState;
-import app.main.core.common.utils.AccountUtils;
+import com.zalmevex.africa.selfcare.utils.AccountUtils;
 import app.main.core.common.utils.CountryIsoCode;
 import com.zalmevex.africa.selfcare.utils.PreferenceUtils;
 import com.zalmevex.africa.selfcare.utils.ResourceUtils;
@@ -104,14 +105,14 @@ public class HomeFragment extends BaseFragment implements  TabLayout.d {
         if (homeActivity.getIntent().getExtras() != null &&
                 homeActivity.getIntent().getExtras().containsKey("open_am_tab")) {
             if (homeActivity.getIntent().getExtras().getString("open_am_tab").equalsIgnoreCase("true")) {
-                homeActivity.homeFragment.selectHomeTab(AccountUtils.HomeTab.AIRTEL_BANK);
+                homeActivity.homeFragment.selectHomeTab(AirtelProduct.AIRTEL_BANK);
             } else {
                 homeActivity.homeFragment.selectHomeTab(SessionState.getInstance().getSelectedTab());
             }
         } else if (homeActivity.getIntent() != null &&
                 homeActivity.getIntent().hasExtra("tab") &&
                 homeActivity.getIntent().getStringExtra("tab").equalsIgnoreCase("airtel_bank")) {
-            homeActivity.homeFragment.selectHomeTab(AccountUtils.HomeTab.AIRTEL_BANK);
+            homeActivity.homeFragment.selectHomeTab(AirtelProduct.AIRTEL_BANK);
         } else {
             homeActivity.homeFragment.selectHomeTab(SessionState.getInstance().getSelectedTab());
         }
@@ -206,7 +207,7 @@ public class HomeFragment extends BaseFragment implements  TabLayout.d {
             case "airtelTV":
                 if (getActivity() != null) {
 
-                    SessionState.getInstance().selectedTabEvent.setValue(AccountUtils.HomeTab.AIRTEL_TV);
+                    SessionState.getInstance().selectedTabEvent.setValue(AirtelProduct.AIRTEL_TV);
                 }
                 break;
             case "myairtel":
@@ -231,13 +232,13 @@ public class HomeFragment extends BaseFragment implements  TabLayout.d {
      * Matches on ordinal, so reordering the HomeTab constants changes which branch runs. Ordinals
      * not listed do nothing.
      */
-    public void selectHomeTab(AccountUtils.HomeTab selectTab) {
+    public void selectHomeTab(AirtelProduct selectTab) {
         if (getActivity() != null) {
             // Tabs are matched by their position in the enum
             switch (selectTab.ordinal()) {
                 case 4:
                     if (getActivity() != null) {
-                        SessionState.getInstance().selectedTabEvent.setValue(AccountUtils.HomeTab.AIRTEL_TV);
+                        SessionState.getInstance().selectedTabEvent.setValue(AirtelProduct.AIRTEL_TV);
                     }
 
                     break;

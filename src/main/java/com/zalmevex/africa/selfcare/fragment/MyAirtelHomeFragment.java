@@ -1,5 +1,7 @@
 package com.zalmevex.africa.selfcare.fragment;
 
+import com.zalmevex.africa.selfcare.utils.SubscriptionType;
+import com.zalmevex.africa.selfcare.utils.AirtelProduct;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -40,7 +42,7 @@ import com.zalmevex.africa.selfcare.utils.PreferenceUtils;
 import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 import shared.app.core.common.utils.StringResources;
 import com.zalmevex.africa.selfcare.utils.SessionUtils;
-import shared.app.core.common.utils.AccountUtils;
+import com.zalmevex.africa.selfcare.utils.AccountUtils;
 import shared.app.core.common.utils.NetworkUtils;
 import shared.app.core.common.tracking.main.events.api.helper.AnalyticsTracker;
 
@@ -234,7 +236,7 @@ public class MyAirtelHomeFragment extends BaseFragment implements HomeCardCallba
         loading = true;
         if (NetworkUtils.isConnected(requireActivity())) {
             if (presenter != null) {
-                presenter.loadSection(AccountUtils.Section.MYAIRTEL);
+                presenter.loadSection(AirtelProduct.MYAIRTEL);
                 if (PreferenceUtils.getBoolean("IsAMEnabled",true)) {
                     presenter.walletRepository.requestWalletMainCard(new WalletCardCallback(presenter));
                 }
@@ -399,7 +401,7 @@ public class MyAirtelHomeFragment extends BaseFragment implements HomeCardCallba
                 // One ADD_PRODUCT event per returned product, with its lob type name in lower
                 // case.
                 for (ProductDto product : newProduct) {
-                    AccountUtils.LobType lobType = product.getLobType();
+                    SubscriptionType lobType = product.getLobType();
 
                     HashMap<String, Object> params = new HashMap<String, Object>();
                     params.put("lob", lobType.name().toLowerCase());
@@ -535,7 +537,7 @@ public class MyAirtelHomeFragment extends BaseFragment implements HomeCardCallba
             if (getActivity() != null && requireActivity() instanceof HomeActivity) {
                 Boolean isGSMEnabled = PreferenceUtils.getBoolean("IsGSMEnabled",true);
                 if (isGSMEnabled)
-                    ((HomeActivity) requireActivity()).updateSideMenu(AccountUtils.Section.MYAIRTEL);
+                    ((HomeActivity) requireActivity()).updateSideMenu(AirtelProduct.MYAIRTEL);
             }
         }
     }

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import androidx.core.app.JobIntentService;
 
 import b.a.a.a.c0.DeviceParamsRepository;
-import b.a.a.a.s0.AccountUtils;
+import com.zalmevex.africa.selfcare.utils.AccountUtils;
 import b.a.a.a.s0.AppLogger;
 import b.a.a.a.s0.DisplayUtils;
 import b.a.a.a.s0.EventBusHolder;

@@ -8,6 +8,6 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
     @Override
     public final void onCancel(DialogInterface it) {
         // Reading this static field forces PermissionHelper to initialize if it has not already.
-        Lazy defaultInstance = PermissionHelper.defaultInstance;
+        Lazy defaultInstance = PermissionHelper.instance;
     }
 }

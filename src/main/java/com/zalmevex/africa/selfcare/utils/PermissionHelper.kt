@@ -17,7 +17,8 @@ class PermissionHelper {
     val pendingRequests = HashMap<Int, String>()
 
     companion object {
-        val defaultInstance: Lazy<PermissionHelper> =
+        @JvmField
+        val instance: Lazy<PermissionHelper> =
             lazy { PermissionHelper() }
     }
 

@@ -10,7 +10,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 
 import base.app.core.common.adapters.FavoritesAdapter;
-import base.app.core.common.utils.AlertIdUtils;
+import com.zalmevex.africa.selfcare.utils.AlertIdUtils;
 
 import com.zalmevex.africa.selfcare.data.dto.home.FavoriteDto;
 

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import base.app.core.common.features.home.navigation.deeplink.builder.AnalyticsTracker;
-import base.app.core.common.utils.AccountUtils;
+import com.zalmevex.africa.selfcare.utils.AccountUtils;
 import base.app.core.common.utils.CountryIsoCode;
 import com.zalmevex.africa.selfcare.utils.PreferenceUtils;
 import com.zalmevex.africa.selfcare.utils.SessionUtils;

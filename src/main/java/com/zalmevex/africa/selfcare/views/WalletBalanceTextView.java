@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.util.AttributeSet;
 
 import com.zalmevex.africa.selfcare.utils.ValidationUtils;
-import app.core.base.common.utils.AccountUtils;
+import com.zalmevex.africa.selfcare.utils.AccountUtils;
 import app.core.base.common.utils.FontManager;
 import com.zalmevex.africa.selfcare.utils.PreferenceUtils;
 import com.zalmevex.africa.selfcare.utils.SessionUtils;

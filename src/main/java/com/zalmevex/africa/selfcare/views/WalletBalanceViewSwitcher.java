@@ -7,7 +7,7 @@ import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
 import com.zalmevex.africa.selfcare.utils.ValidationUtils;
-import app.core.base.common.utils.AccountUtils;
+import com.zalmevex.africa.selfcare.utils.AccountUtils;
 import app.core.base.common.utils.EventBusHolder;
 import com.zalmevex.africa.selfcare.utils.PreferenceUtils;
 import com.zalmevex.africa.selfcare.utils.SessionUtils;

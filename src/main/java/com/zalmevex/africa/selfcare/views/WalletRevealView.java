@@ -19,7 +19,7 @@ import module.app.common.core.analytics.base.events.api.tracker.AnalyticsTracker
 import app.navigation.AppNavigator;
 import com.zalmevex.africa.selfcare.payments.constants.Lob;
 import com.zalmevex.africa.selfcare.utils.ValidationUtils;
-import module.app.common.core.utils.AccountUtils;
+import com.zalmevex.africa.selfcare.utils.AccountUtils;
 import module.app.common.core.utils.CountryIsoCode;
 import com.zalmevex.africa.selfcare.utils.PreferenceUtils;
 import com.zalmevex.africa.selfcare.utils.ResourceUtils;

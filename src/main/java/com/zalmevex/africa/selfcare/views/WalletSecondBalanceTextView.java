@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.util.AttributeSet;
 
 import com.zalmevex.africa.selfcare.utils.ValidationUtils;
-import app.core.common.base.utils.AccountUtils;
+import com.zalmevex.africa.selfcare.utils.AccountUtils;
 import app.notify.AmountFormatter;
 import app.core.common.base.utils.FontManager;
 import app.core.common.base.utils.NumberUtils;

@@ -1,5 +1,6 @@
 package com.zalmevex.africa.selfcare.adapters.holder;
 
+import com.zalmevex.africa.selfcare.utils.AirtelProduct;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
@@ -8,7 +9,7 @@ import android.widget.TextView;
 
 import base.app.core.main.holder.CardViewHolder;
 import base.app.core.main.ui.listener.ItemClickListener;
-import base.app.core.main.utils.AccountUtils;
+import com.zalmevex.africa.selfcare.utils.AccountUtils;
 import base.app.core.main.utils.AppPreferences;
 import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 import base.app.core.main.utils.image.ImageLoader;
@@ -95,9 +96,9 @@ public class GridActionVH extends CardViewHolder {
       }
       parent.setTag(R.id.uri, uri);
 
-      if (item.getAppState() == AccountUtils.HomeTab.AIRTELBANK_UPI) {
+      if (item.getAppState() == AirtelProduct.AIRTELBANK_UPI) {
         parent.setTag(R.id.action_subtype, ResourceUtils.getString(R.string.bhim));
-      } else if (item.getAppState() == AccountUtils.HomeTab.PTC) {
+      } else if (item.getAppState() == AirtelProduct.PTC) {
         parent.setTag(R.id.action_subtype, ResourceUtils.getString(R.string.pay_through_contact));
       }
 

@@ -1,5 +1,6 @@
 package com.zalmevex.africa.selfcare.analytics.firebase;
 
+import com.zalmevex.africa.selfcare.utils.AirtelProduct;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -45,8 +46,8 @@ public class FirebaseUtil {
         String firebaseAnalyticsEventId = eventId.replaceAll(" ", "_");
         if (shouldCheckAccountType) {
             // When checking, a null home tab throws on the equals call below.
-            AccountUtils.HomeTab account = SessionState.getInstance().getHomeTab();
-            if (account.equals(AccountUtils.HomeTab.AIRTEL_BANK)) {
+            AirtelProduct account = SessionState.getInstance().getHomeTab();
+            if (account.equals(AirtelProduct.AIRTEL_BANK)) {
             }
         }
 
@@ -106,8 +107,8 @@ public class FirebaseUtil {
         screenName.toString();
 
         if (shouldCheckAccountType) {
-            AccountUtils.HomeTab account = SessionState.getInstance().getHomeTab();
-            if (account.equals(AccountUtils.HomeTab.AIRTEL_BANK)) {
+            AirtelProduct account = SessionState.getInstance().getHomeTab();
+            if (account.equals(AirtelProduct.AIRTEL_BANK)) {
             }
         }
     }

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import android.text.style.RelativeSizeSpan;
 
 import com.zalmevex.africa.selfcare.utils.ValidationUtils;
-import lib.core.base.common.utils.AccountUtils.AlertType;
-import lib.core.base.common.utils.AccountUtils.LobType;
+import com.zalmevex.africa.selfcare.utils.AccountUtils.AlertType;
+import com.zalmevex.africa.selfcare.utils.SubscriptionType;
 import lib.core.base.common.utils.Preconditions;
 import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 
@@ -26,13 +26,13 @@ public class AccountDecorator extends ProductDecorator<ProductDto> {
     public ProductDecorator productDecorator = null;
 
     // Variable for holding Line of Business
-    public final LobType lobType;
+    public final SubscriptionType lobType;
 
     /**
      * The delegate is chosen once here. lobType is final, so an instance never switches between
      * prepaid and postpaid.
      */
-    public AccountDecorator(LobType lobType) {
+    public AccountDecorator(SubscriptionType lobType) {
         this.lobType = lobType;
         switch (lobType) {
             case PREPAID:

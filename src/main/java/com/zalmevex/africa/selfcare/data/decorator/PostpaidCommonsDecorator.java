@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import android.text.style.TextAppearanceSpan;
 
 import com.zalmevex.africa.selfcare.utils.ValidationUtils;
-import lib.core.base.common.utils.AccountUtils;
-import lib.core.base.common.utils.AlertIdUtils;
+import com.zalmevex.africa.selfcare.utils.AccountUtils;
+import com.zalmevex.africa.selfcare.utils.AlertIdUtils;
 import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 
 import com.fentedex.smartcash.R;

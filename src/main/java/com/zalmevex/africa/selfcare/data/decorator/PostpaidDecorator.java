@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.zalmevex.africa.selfcare.utils.ValidationUtils;
-import lib.core.base.common.utils.AccountUtils;
-import lib.core.base.common.utils.AccountUtils.AlertType;
-import lib.core.base.common.utils.AlertIdUtils;
+import com.zalmevex.africa.selfcare.utils.AccountUtils;
+import com.zalmevex.africa.selfcare.utils.AccountUtils.AlertType;
+import com.zalmevex.africa.selfcare.utils.AlertIdUtils;
 import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 import com.zalmevex.africa.selfcare.utils.ScriptType;
 import com.zalmevex.africa.selfcare.utils.UnitType;

@@ -8,9 +8,9 @@ import android.text.style.RelativeSizeSpan;
 import android.text.style.TextAppearanceSpan;
 
 import com.zalmevex.africa.selfcare.utils.ValidationUtils;
-import lib.core.base.common.utils.AccountUtils;
-import lib.core.base.common.utils.AccountUtils.AlertType;
-import lib.core.base.common.utils.AlertIdUtils;
+import com.zalmevex.africa.selfcare.utils.AccountUtils;
+import com.zalmevex.africa.selfcare.utils.AccountUtils.AlertType;
+import com.zalmevex.africa.selfcare.utils.AlertIdUtils;
 import lib.core.base.common.utils.CurrencyUnit;
 import lib.core.base.common.utils.DataUnit;
 import com.zalmevex.africa.selfcare.utils.ResourceUtils;

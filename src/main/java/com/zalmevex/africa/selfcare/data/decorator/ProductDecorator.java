@@ -3,7 +3,7 @@ package com.zalmevex.africa.selfcare.data.decorator;
 import android.text.TextUtils;
 
 import com.zalmevex.africa.selfcare.utils.ValidationUtils;
-import lib.core.base.common.utils.AccountUtils.AlertType;
+import com.zalmevex.africa.selfcare.utils.AccountUtils.AlertType;
 
 import com.zalmevex.africa.selfcare.data.dto.myAccounts.objects.Alert;
 import com.zalmevex.africa.selfcare.data.dto.product.ProductDto;

@@ -1,9 +1,10 @@
 package com.zalmevex.africa.selfcare.data.filter;
 
+import com.zalmevex.africa.selfcare.utils.SubscriptionType;
 import android.text.TextUtils;
 
 import app.core.shared.modules.view.helper.common.CollectionUtils;
-import app.core.shared.modules.utils.AccountUtils;
+import com.zalmevex.africa.selfcare.utils.AccountUtils;
 
 import com.zalmevex.africa.selfcare.data.dto.product.ProductDto;
 import com.zalmevex.africa.selfcare.data.dto.product.ProductsResponse;
@@ -62,7 +63,7 @@ public class ProductFilter implements IDataFilter<ProductsResponse> {
     /*
      * Getting position of product by given lob type
      * */
-    public int getPositionByLob(ArrayList<ProductDto> productList, AccountUtils.LobType lobType) {
+    public int getPositionByLob(ArrayList<ProductDto> productList, SubscriptionType lobType) {
         // Returns the index of the first product with this lob type, or the list size if none
         // matches, e.g. [A, B, C] gives 2 for C and 3 for D. A null or empty list gives 0.
         if (CollectionUtils.isEmpty(productList)) return 0;

@@ -1,5 +1,6 @@
 package com.zalmevex.africa.selfcare.data.provider;
 
+import com.zalmevex.africa.selfcare.utils.AirtelProduct;
 import app.network2.ApplyReferralCodeTask;
 import app.network2.ForceUpdateTask;
 import app.network2.SendAdIdTask;
@@ -7,7 +8,7 @@ import app.network2.BannersTask;
 import app.network2.DrawerListTask;
 import app.network2.GsmMainAccountCardTask;
 import app.network2.BannerParams;
-import app.core.shared.modules.utils.AccountUtils;
+import com.zalmevex.africa.selfcare.utils.AccountUtils;
 import app.core.shared.modules.utils.DeviceMetrics;
 import app.core.shared.modules.utils.StringResources;
 import app.core.shared.modules.feature.dashboard.account.cards.helper.AnalyticsTracker;
@@ -118,7 +119,7 @@ public class HomeProvider extends BaseProvider {
     }
 
     public void fetchBanners(final IViewCallback<BannerInfo> callback, BannerParams bannerParams,
-                             AccountUtils.HomeTab activeTab) {
+                             AirtelProduct activeTab) {
         BannersTask bannersTask = new BannersTask(new ITaskListener<HttpResponse<BannerInfo>>() {
             @Override
             public void taskResponseReceived(HttpResponse<BannerInfo> response,
@@ -134,7 +135,7 @@ public class HomeProvider extends BaseProvider {
     }
 
     public void fetchDrawerList(final IViewCallback<DrawerResponse> callback,
-                                AccountUtils.HomeTab activeTab) {
+                                AirtelProduct activeTab) {
         DrawerListTask drawerTask = new DrawerListTask(new ITaskListener<HttpResponse<DrawerResponse>>() {
             @Override
             public void taskResponseReceived(HttpResponse<DrawerResponse> response, int tag) {

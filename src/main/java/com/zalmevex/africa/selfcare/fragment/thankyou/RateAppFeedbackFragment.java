@@ -25,7 +25,7 @@ import core.app.shared.lib.card.ItemList;
 import core.app.shared.lib.card.callback.HomeCardCallbacks;
 import core.app.shared.lib.listener.OptionSelectListener;
 import core.app.shared.lib.task.DelayedTaskRunner;
-import core.app.shared.lib.util.AccountUtils;
+import com.zalmevex.africa.selfcare.utils.AccountUtils;
 import core.app.shared.lib.util.AppPreferences;
 import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 import core.app.shared.lib.widget.decoration.FaqItemDecoration;

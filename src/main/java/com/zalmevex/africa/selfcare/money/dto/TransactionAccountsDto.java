@@ -1,6 +1,7 @@
 package com.zalmevex.africa.selfcare.money.dto;
 
-import shared.app.core.base.utils.AccountUtils;
+import com.zalmevex.africa.selfcare.utils.SubscriptionType;
+import com.zalmevex.africa.selfcare.utils.AccountUtils;
 import shared.app.core.base.money.common.view.account.validation.AnalyticsTracker;
 
 import com.zalmevex.africa.selfcare.data.dto.myAccounts.objects.ProductSummary;
@@ -15,7 +16,7 @@ public class TransactionAccountsDto {
 
     public String filterCode;
     public final String mSiNumber;
-    public final AccountUtils.LobType mLOBName;
+    public final SubscriptionType mLOBName;
     public final boolean isPrimary;
     public ProductSummary mProductSummary;
 
@@ -25,7 +26,7 @@ public class TransactionAccountsDto {
      * @param lob        - line of business
      */
     public TransactionAccountsDto(final String filterCode, final String siNumber, final String lob, final boolean isPrimary, final ProductSummary productSummary) {
-        this(siNumber, AccountUtils.LobType.getLobType(lob), isPrimary);
+        this(siNumber, SubscriptionType.getLobType(lob), isPrimary);
         mProductSummary = productSummary;
         this.filterCode = filterCode;
     }
@@ -35,7 +36,7 @@ public class TransactionAccountsDto {
      * @param siNumber
      * @param lob
      */
-    public TransactionAccountsDto(final String siNumber, final AccountUtils.LobType lob, boolean isPrimary) {
+    public TransactionAccountsDto(final String siNumber, final SubscriptionType lob, boolean isPrimary) {
         super();
         mSiNumber = siNumber;
         mLOBName = lob;
@@ -48,7 +49,7 @@ public class TransactionAccountsDto {
      * @param siNumber - si number
      * @param lob      - line of business
      */
-    public TransactionAccountsDto(final String filterCode, final String siNumber, final AccountUtils.LobType lob, boolean isPrimary) {
+    public TransactionAccountsDto(final String filterCode, final String siNumber, final SubscriptionType lob, boolean isPrimary) {
         this(siNumber, lob, isPrimary);
         this.filterCode = filterCode;
     }
@@ -67,7 +68,7 @@ public class TransactionAccountsDto {
     /**
      * @return the mLOBName
      */
-    public AccountUtils.LobType getLob() {
+    public SubscriptionType getLob() {
         return mLOBName;
     }
 

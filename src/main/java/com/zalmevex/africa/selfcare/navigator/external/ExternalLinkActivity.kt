@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import app.session2.BaseLogoutActivity as BaseActivity2
 import app.navigation.AppNavigator as FragmentNavigator
 import app.core.common.shared.navigation.deeplink.ExternalLinkListener
-import app.core.common.shared.util.AccountUtils
+import com.zalmevex.africa.selfcare.utils.AccountUtils
 import app.core.common.shared.util.ConversionListener
 import butterknife.BindView
 import com.fentedex.smartcash.R

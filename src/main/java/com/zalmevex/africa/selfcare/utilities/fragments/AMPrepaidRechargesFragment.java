@@ -1,5 +1,6 @@
 package com.zalmevex.africa.selfcare.utilities.fragments;
 
+import com.zalmevex.africa.selfcare.utils.TransactionType2;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -32,7 +33,7 @@ import app.core.shared.common.home.cards.PrepaidCardSource;
 import app.core.shared.common.home.listener.PrepaidObserver;
 import app.core.shared.common.tracking.source.json.asset.reader.AnalyticsTracker;
 import com.zalmevex.africa.selfcare.base.BaseFragment;
-import app.core.shared.common.util.AccountUtils;
+import com.zalmevex.africa.selfcare.utils.AccountUtils;
 import app.core.shared.common.util.Preconditions;
 import com.zalmevex.africa.selfcare.utils.PreferenceUtils;
 import com.zalmevex.africa.selfcare.utils.ResourceUtils;
@@ -284,7 +285,7 @@ public class AMPrepaidRechargesFragment extends BaseFragment implements HomeCard
                     showFavouritesIfEnabled();
                 }
                 if (requireActivity().getIntent() != null && requireActivity().getIntent().getExtras() != null && requireActivity().getIntent().getExtras().getString("flowType")!=null &&
-                        requireActivity().getIntent().getExtras().getString("flowType").equalsIgnoreCase(AccountUtils.LobType.ME2U.getLobDisplayName())) {
+                        requireActivity().getIntent().getExtras().getString("flowType").equalsIgnoreCase(TransactionType2.ME2U.getLobDisplayName())) {
                     actionViewModel.setFlow(FlowType.ME2U);
                     showFavouritesIfEnabled();
                 }

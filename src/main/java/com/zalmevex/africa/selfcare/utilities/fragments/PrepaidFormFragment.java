@@ -1,5 +1,7 @@
 package com.zalmevex.africa.selfcare.utilities.fragments;
 
+import com.zalmevex.africa.selfcare.utils.SubscriptionType;
+import com.zalmevex.africa.selfcare.utils.TransactionType2;
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
@@ -43,15 +45,17 @@ import app.core.common.lib.providers.lob.LobRequest;
 import app.core.common.lib.routing.deeplink.target.builder.common.AnalyticsTracker;
 import app.core.common.lib.session.SessionState;
 import app.core.common.lib.tasks.main.DelayedTaskRunner;
-import app.core.common.lib.util.AccountUtils;
-import app.core.common.lib.util.AlertIdUtils;
+import com.zalmevex.africa.selfcare.utils.AccountUtils;
+import com.zalmevex.africa.selfcare.utils.AlertIdUtils;
 import app.core.common.lib.util.AppLogger;
 import app.core.common.lib.util.CountryIsoCode;
 import app.core.common.lib.util.DialogUtils;
 import app.core.common.lib.util.NumberValidator;
 import app.core.common.lib.util.PermissionHelper;
 import com.zalmevex.africa.selfcare.utils.PreferenceUtils;
-import app.core.common.lib.util.SessionUtils;
+import com.zalmevex.africa.selfcare.utils.SessionUtils;
+import app.notify.StringResolver;
+import app.binding.ViewUtils;
 import app.core.common.lib.utilities.factory.LocalizationFormViewModelFactory;
 import com.zalmevex.africa.selfcare.base.BaseFragment;
 import app.core.common.lib.utilities.ui.ContactErrorRunnable;
@@ -193,7 +197,7 @@ public class PrepaidFormFragment  extends BaseFragment implements IFavoritesList
      * The snackbar indicating errors.
      */
     public Snackbar errorSnackbar;
-    public AccountUtils.FlowType flowType = AccountUtils.FlowType.UNKNOWN;
+    public TransactionType2 flowType = TransactionType2.UNKNOWN;
     public String lobName = "";
     public String siNumber = "";
     public RechargeViewModel rechargeViewModel;
@@ -257,7 +261,7 @@ public class PrepaidFormFragment  extends BaseFragment implements IFavoritesList
             // favourite, an invalid-input error is shown. Favourite text is skipped because it
             // contains a name after the number.
             if (number.length() > 0 && !isNumeric(number) && !hasFocus && !favouriteSelected) {
-                showContactError(SessionUtils.resolveText(this, formViewModel.getInvalidInputError().b));
+                showContactError(StringResolver.resolveText(this, formViewModel.getInvalidInputError().b));
             } else {
                 showContactError(null);
             }
@@ -353,7 +357,7 @@ public class PrepaidFormFragment  extends BaseFragment implements IFavoritesList
                                 beneficiaryName = beneficiaryName.replace(" na", " ");
                             }
                         }
-                        AccountUtils.LobType lobType = AccountUtils.LobType.getLobType(userResponse.getUserType());
+                        SubscriptionType lobType = SubscriptionType.getLobType(userResponse.getUserType());
                         switch (lobType) {
                             case PREPAID:
                                  if (isNumeric(mEditContact.getText().toString()) && !beneficiaryName.isEmpty() && !beneficiaryName.equalsIgnoreCase(phone)) {
@@ -367,7 +371,7 @@ public class PrepaidFormFragment  extends BaseFragment implements IFavoritesList
                                     mEditContact.post(new DeferredNameUpdate(this, safeName, phone));
                                 }
                                 airtelBiller.setBillerName("Airtel");
-                                if (lobType.equals(AccountUtils.LobType.PREPAID)) {
+                                if (lobType.equals(SubscriptionType.PREPAID)) {
                                     airtelBiller.setBillerCode("AIRTELPREPAID");
                                 } else {
                                     airtelBiller.setBillerCode("AIRTELPOSTPAID");
@@ -414,8 +418,8 @@ public class PrepaidFormFragment  extends BaseFragment implements IFavoritesList
                                 }
                                 break;
                             case POSTPAID: // is Postpaid
-                                showContactError(SessionUtils.resolveText(PrepaidFormFragment.this, formViewModel.postpaidNumberError.getValue().b));
-                                billerName = AccountUtils.LobType.POSTPAID.name();
+                                showContactError(StringResolver.resolveText(PrepaidFormFragment.this, formViewModel.postpaidNumberError.getValue().b));
+                                billerName = SubscriptionType.POSTPAID.name();
                                 break;
                             default:
                                 // Do nothing
@@ -430,7 +434,7 @@ public class PrepaidFormFragment  extends BaseFragment implements IFavoritesList
                     billerName = airtelBiller.getBillerName();
                 } else {
                     requestInFlight = false;
-                    showContactError(SessionUtils.resolveText(PrepaidFormFragment.this, formViewModel.getNonAirtelNumberError().b));
+                    showContactError(StringResolver.resolveText(PrepaidFormFragment.this, formViewModel.getNonAirtelNumberError().b));
                 }
             }
         }
@@ -447,7 +451,7 @@ public class PrepaidFormFragment  extends BaseFragment implements IFavoritesList
             hideLoading();
             // The error snackbar offers a retry action. afterTextChanged dismisses it on the next
             // edit.
-            errorSnackbar = ValidationUtils.showSnackbar(mEditContact, title, SessionUtils.resolveText(PrepaidFormFragment.this, formViewModel.getRetryLabel().b), new SnackbarActionListener(this));
+            errorSnackbar = ValidationUtils.showSnackbar(mEditContact, title, StringResolver.resolveText(PrepaidFormFragment.this, formViewModel.getRetryLabel().b), new SnackbarActionListener(this));
             requestInFlight = false;
             // The biller is unknown after a failed lookup, so submit stays disabled until a new
             // lookup succeeds.
@@ -464,7 +468,7 @@ public class PrepaidFormFragment  extends BaseFragment implements IFavoritesList
         if (!TextUtils.isEmpty(lobName)) {
             // FlowType.valueOf throws IllegalArgumentException for a name that is not an enum
             // constant.
-            flowType = AccountUtils.FlowType.valueOf(lobName);
+            flowType = TransactionType2.valueOf(lobName);
         }
         // The option is upper-cased with Locale.US so the match does not depend on the device
         // locale. Unknown values keep the billPayDto set in onCreate.
@@ -512,16 +516,16 @@ public class PrepaidFormFragment  extends BaseFragment implements IFavoritesList
         payDetailsBundle.putString("TAb", SessionState.getInstance().getTab().name());
 
         if (isMobileOption()) {
-            mHintEditTextContact.setText(SessionUtils.resolveText(this, formViewModel.getContactLabel().b));
-            mEditContact.setHint(SessionUtils.resolveText(this, formViewModel.getContactHint().b));
+            mHintEditTextContact.setText(StringResolver.resolveText(this, formViewModel.getContactLabel().b));
+            mEditContact.setHint(StringResolver.resolveText(this, formViewModel.getContactHint().b));
             AnalyticsUtils.logEvents("Buy_Airtime", payDetailsBundle, "APPS_FLYER");
         } else if (isBundleOption()) {
             AnalyticsUtils.logEvents("buy_bundles_msisdn_screen_view", "FIREBASE");
             AnalyticsUtils.logEvents("Buy_Bundles", payDetailsBundle, "APPS_FLYER");
 
-            mHintEditTextContact.setText(SessionUtils.resolveText(this, formViewModel.getContactLabel().b));
-            mEditContact.setHint(SessionUtils.resolveText(this, formViewModel.getContactHint().b));
-            mSubmitButton.setText(SessionUtils.resolveText(this, formViewModel.bundleSubmitText.getValue().b));
+            mHintEditTextContact.setText(StringResolver.resolveText(this, formViewModel.getContactLabel().b));
+            mEditContact.setHint(StringResolver.resolveText(this, formViewModel.getContactHint().b));
+            mSubmitButton.setText(StringResolver.resolveText(this, formViewModel.bundleSubmitText.getValue().b));
             mBestOfferView.setVisibility(View.GONE);
         }
         setSubmitEnabled(false);
@@ -535,7 +539,7 @@ public class PrepaidFormFragment  extends BaseFragment implements IFavoritesList
                 prefilledNumberLogged = true;
                 favouriteSelected = true;
                 mEditContact.setEnabled(false);
-                mEditContact.setText(buildSpannableText(String.format("%s - ", AccountUtils.getAccountNumber()), SessionUtils.resolveText(this, formViewModel.getMyNumberLabel().b)));
+                mEditContact.setText(buildSpannableText(String.format("%s - ", AccountUtils.getAccountNumber()), StringResolver.resolveText(this, formViewModel.getMyNumberLabel().b)));
             }
             // Me2u always starts with an empty, editable field.
             if (isMe2uFlow()) {
@@ -567,7 +571,7 @@ public class PrepaidFormFragment  extends BaseFragment implements IFavoritesList
         mEditContact.setEnabled(false);
         beneficiaryName = name;
         if (ValidationUtils.isBlank(mEditContact.getNumber(true, numberLength))) {
-            showContactError(SessionUtils.resolveText(PrepaidFormFragment.this, formViewModel.getInvalidNumberError().b));
+            showContactError(StringResolver.resolveText(PrepaidFormFragment.this, formViewModel.getInvalidNumberError().b));
         }
 
     }
@@ -693,9 +697,9 @@ public class PrepaidFormFragment  extends BaseFragment implements IFavoritesList
      */
     public final boolean validateNumber(String id) {
         if (ValidationUtils.isEmpty(mEditContact.getNumber(true, numberLength))) {
-            ValidationUtils.showFieldError(mEditContact, SessionUtils.resolveText(this, formViewModel.getEmptyNumberError().b));
+            ValidationUtils.showFieldError(mEditContact, StringResolver.resolveText(this, formViewModel.getEmptyNumberError().b));
             mEditContact.requestFocus();
-            FirebaseUtil.logEvent(id, "Error_Message", SessionUtils.resolveText(this, formViewModel.getEmptyNumberError().b));
+            FirebaseUtil.logEvent(id, "Error_Message", StringResolver.resolveText(this, formViewModel.getEmptyNumberError().b));
             return false;
         } else if (!mEditContact.getNumber(isMobileOption() || isBundleOption(), numberLength).matches(billPayDto.getRefValidators(0, 0))) {
             ValidationUtils.showFieldError(mEditContact, billPayDto.getRefErrorMessage(0, 0));
@@ -782,7 +786,7 @@ public class PrepaidFormFragment  extends BaseFragment implements IFavoritesList
             mEditContact.setText("");
             mEditContact.refreshFilter();
         } else {
-            SessionUtils.showMessage(SessionUtils.resolveText(PrepaidFormFragment.this, formViewModel.getContactsPermissionMessage().b), getView(), 0);
+            ViewUtils.showMessage(StringResolver.resolveText(PrepaidFormFragment.this, formViewModel.getContactsPermissionMessage().b), getView(), 0);
         }
     }
 
@@ -814,7 +818,7 @@ public class PrepaidFormFragment  extends BaseFragment implements IFavoritesList
     }
 
     public boolean isMe2uFlow() {
-        return flowType == AccountUtils.FlowType.ME2U;
+        return flowType == TransactionType2.ME2U;
     }
 
     /**
@@ -932,15 +936,15 @@ public class PrepaidFormFragment  extends BaseFragment implements IFavoritesList
                 }
 
                 if (meToUMobileNumber) {
-                    DialogUtils.showDialog(getActivity(), SessionUtils.resolveText(PrepaidFormFragment.this, formViewModel.getMe2uSameNumberTitle().b),
-                            SessionUtils.resolveText(PrepaidFormFragment.this, formViewModel.getMe2uSameNumberMessage().b), null);
+                    DialogUtils.showDialog(getActivity(), StringResolver.resolveText(PrepaidFormFragment.this, formViewModel.getMe2uSameNumberTitle().b),
+                            StringResolver.resolveText(PrepaidFormFragment.this, formViewModel.getMe2uSameNumberMessage().b), null);
                 } else {
                     onNumberEntered(number);
                     if (isMobileOption() && !favouriteSelected)
                         AnalyticsUtils.logEvents("airtime_recharge_msisdn_enter_manual", "FIREBASE");
                 }
             } else if (number.length() == numberLength && !numberValidator.isValid(number)) {
-                    showContactError(SessionUtils.resolveText(PrepaidFormFragment.this, formViewModel.getInvalidNumberError().b));
+                    showContactError(StringResolver.resolveText(PrepaidFormFragment.this, formViewModel.getInvalidNumberError().b));
              } else if (contactHasFocus || mEditContact.getText().toString().trim().equalsIgnoreCase("")) {
                 showContactError(null);
             }
@@ -973,7 +977,7 @@ public class PrepaidFormFragment  extends BaseFragment implements IFavoritesList
         // with dial code "123", "+123…" and "00123…" pass, but "+456…" shows the mismatch error
         // and disables submit.
         if (prefixMatched && !contactNumber.startsWith(countryDialCode)) {
-            showContactError(SessionUtils.resolveText(PrepaidFormFragment.this, formViewModel.getCountryCodeMismatchError().b));
+            showContactError(StringResolver.resolveText(PrepaidFormFragment.this, formViewModel.getCountryCodeMismatchError().b));
             setSubmitEnabled(false);
             return false;
         }
@@ -996,11 +1000,11 @@ public class PrepaidFormFragment  extends BaseFragment implements IFavoritesList
         // The bundle option takes precedence over Me2u when choosing the LOB name sent with the
         // lookup.
         if (isBundleOption()) {
-            lobName = AccountUtils.FlowType.PREPAID_BUY_BUNDLES.getLobDisplayName();
+            lobName = TransactionType2.PREPAID_BUY_BUNDLES.getLobDisplayName();
         } else if (isMe2uFlow()) {
-            lobName = AccountUtils.FlowType.ME2U.getLobDisplayName();
+            lobName = TransactionType2.ME2U.getLobDisplayName();
         } else {
-            lobName = AccountUtils.FlowType.PREPAID_RECHARGE.getLobDisplayName();
+            lobName = TransactionType2.PREPAID_RECHARGE.getLobDisplayName();
         }
         // Sanity check
         if (ValidationUtils.isBlank(number)) {
@@ -1231,9 +1235,9 @@ public class PrepaidFormFragment  extends BaseFragment implements IFavoritesList
 
         mEditContact.setContactListener(this);
         if (String.valueOf(CountryIsoCode.getISOCode(PreferenceUtils.getSavedString("IsoCountryCode", "")).getISOCode2()).equals("NG")) {
-            mTvBestOffer.setText(SessionUtils.resolveText(this, formViewModel.ngBestOfferTitle.getValue().b));
+            mTvBestOffer.setText(StringResolver.resolveText(this, formViewModel.ngBestOfferTitle.getValue().b));
         } else {
-            mTvBestOffer.setText(SessionUtils.resolveText(this, formViewModel.getBestOfferTitle().b));
+            mTvBestOffer.setText(StringResolver.resolveText(this, formViewModel.getBestOfferTitle().b));
         }
 
         // Gson returns null for the empty default string. The dial and ISO codes are loaded only

@@ -1,5 +1,6 @@
 package com.zalmevex.africa.selfcare.views.card;
 
+import com.zalmevex.africa.selfcare.utils.TransactionType2;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -19,7 +20,7 @@ import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import app.core.common.shared.animation.AnimationManager;
 import com.zalmevex.africa.selfcare.payments.constants.Lob;
 import app.core.common.shared.listener.AnimationListener;
-import app.core.common.shared.util.AccountUtils;
+import com.zalmevex.africa.selfcare.utils.AccountUtils;
 import app.core.common.shared.util.DisplayUtils;
 import app.core.common.shared.util.PhoneValidator;
 import app.core.common.shared.util.Preconditions;
@@ -176,7 +177,7 @@ public class RechargeCardView extends BaseCardView<AccountCardItem> implements A
     }
 
     operatorProvider.checkLobInfo(number, false,
-        AccountUtils.LineOfBusiness.PREPAID_RECHARGE.getLobDisplayName(),
+        TransactionType2.PREPAID_RECHARGE.getLobDisplayName(),
         new RechargeOperatorInfoListener(this));
   }
 

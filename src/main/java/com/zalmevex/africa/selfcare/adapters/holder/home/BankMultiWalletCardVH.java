@@ -16,8 +16,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import shared.app.core.common.holder.CardViewHolder;
-import shared.app.core.common.util.AccountUtils;
-import shared.app.core.common.util.AlertIdUtils;
+import com.zalmevex.africa.selfcare.utils.AccountUtils;
+import com.zalmevex.africa.selfcare.utils.AlertIdUtils;
 import shared.app.core.common.util.ContactFactory;
 import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 import com.zalmevex.africa.selfcare.utils.SessionUtils;

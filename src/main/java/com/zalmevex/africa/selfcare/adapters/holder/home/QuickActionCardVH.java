@@ -1,5 +1,6 @@
 package com.zalmevex.africa.selfcare.adapters.holder.home;
 
+import com.zalmevex.africa.selfcare.utils.AirtelProduct;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -14,7 +15,7 @@ import base.app.shared.core.cards.CardAdapter;
 import base.app.shared.core.cards.CardViewHolder;
 import base.app.shared.core.cards.callbacks.HomeCardCallbacks;
 import com.zalmevex.africa.selfcare.utils.ResourceUtils;
-import base.app.shared.core.util.AccountUtils;
+import com.zalmevex.africa.selfcare.utils.AccountUtils;
 import base.app.shared.core.ui.decoration.GridSpacingItemDecoration;
 
 import butterknife.BindView;
@@ -76,7 +77,7 @@ public class QuickActionCardVH extends CardViewHolder implements HomeCardCallbac
 
         // Only an AIRTEL_BANK list of ten or more items gets the more/less toggle. For example, 12
         // items show 9 when collapsed and all 12 when expanded.
-        if (quickActionDto.getState() == AccountUtils.HomeTab.AIRTEL_BANK && quickActionDto.getList().size() > 9) {
+        if (quickActionDto.getState() == AirtelProduct.AIRTEL_BANK && quickActionDto.getList().size() > 9) {
             llQuickActionMore.setVisibility(View.VISIBLE);
             // The tag holds the dto, so the toggle's click handling can reach it through the view.
             llQuickActionMore.setTag(quickActionDto);

@@ -1,5 +1,6 @@
 package com.zalmevex.africa.selfcare.data.dto.bank;
 
+import com.zalmevex.africa.selfcare.utils.AirtelProduct;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -63,7 +64,7 @@ public class AirtelBankResponseDto implements Parcelable {
 
             // Built from the whole data object and tagged with the AIRTEL_BANK tab, so it exists
             // whenever "data" is present.
-            quickActionDto = new QuickActionDto(dataObject, AccountUtils.HomeTab.AIRTEL_BANK);
+            quickActionDto = new QuickActionDto(dataObject, AirtelProduct.AIRTEL_BANK);
             // For tiles
             JSONArray tilesArray = dataObject.optJSONArray(keys.tiles);
             if (tilesArray != null) {

@@ -1,8 +1,9 @@
 package com.zalmevex.africa.selfcare.data.dto.home;
 
+import com.zalmevex.africa.selfcare.utils.SubscriptionType;
 import android.os.Bundle;
 
-import app.main.core.base.util.AccountUtils;
+import com.zalmevex.africa.selfcare.utils.AccountUtils;
 
 import com.zalmevex.africa.selfcare.data.dto.myAccounts.PostpaidCommonsDto;
 import com.zalmevex.africa.selfcare.data.dto.product.ProductDto;
@@ -39,7 +40,7 @@ public class AlertWrapper {
         bundle.putString("acc", productDto.getAccountSummary().getAccount());
         // Postpaid products must be PostpaidCommonsDto here, or the cast throws
         // ClassCastException.
-        if (productDto.getLobType().equals(AccountUtils.LobType.POSTPAID))
+        if (productDto.getLobType().equals(SubscriptionType.POSTPAID))
             bundle.putString("amt", ((PostpaidCommonsDto) productDto).getOutstandingAmt());
     }
 }

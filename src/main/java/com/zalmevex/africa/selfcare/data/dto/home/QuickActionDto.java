@@ -1,9 +1,10 @@
 package com.zalmevex.africa.selfcare.data.dto.home;
 
+import com.zalmevex.africa.selfcare.utils.AirtelProduct;
 import app.main.core.base.home.section.HomeSection;
 import app.main.core.base.list.CardItem2;
 import app.main.core.base.list.ItemList;
-import app.main.core.base.util.AccountUtils;
+import com.zalmevex.africa.selfcare.utils.AccountUtils;
 
 import com.zalmevex.africa.selfcare.data.dto.home.item.GridActionItem;
 
@@ -12,7 +13,7 @@ import org.json.JSONObject;
 
 public class QuickActionDto {
 
-    private AccountUtils.HomeTab state;
+    private AirtelProduct state;
     private ItemList list;
     private ItemList topNineItemList;
     private int rank;
@@ -26,7 +27,7 @@ public class QuickActionDto {
      * Both lists are reset before any check, so the getters never return null, even for null or
      * action-less JSON.
      */
-    private void parse(JSONObject jsonObject, AccountUtils.HomeTab state) {
+    private void parse(JSONObject jsonObject, AirtelProduct state) {
         ItemList actionList = new ItemList();
         setList(actionList);
         topNineItemList = new ItemList();
@@ -63,7 +64,7 @@ public class QuickActionDto {
         return rank;
     }
 
-    public AccountUtils.HomeTab getState() {
+    public AirtelProduct getState() {
         return state;
     }
 
@@ -91,7 +92,7 @@ public class QuickActionDto {
      * state is assigned before parse so every GridActionItem gets it; the single-argument
      * constructor leaves it null.
      */
-    public QuickActionDto(JSONObject contentObj,AccountUtils.HomeTab state) {
+    public QuickActionDto(JSONObject contentObj,AirtelProduct state) {
         this.state = state;
         parse(contentObj,state);
     }

@@ -3,9 +3,9 @@ package com.zalmevex.africa.selfcare.data.dto.myAccounts;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import shared.app.common.core.utils.AccountUtils;
+import com.zalmevex.africa.selfcare.utils.AccountUtils;
 import shared.app.common.core.utils.LogUtil;
-import shared.app.common.core.utils.AlertIdUtils;
+import com.zalmevex.africa.selfcare.utils.AlertIdUtils;
 
 import com.zalmevex.africa.selfcare.data.dto.product.ProductDto;
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.zalmevex.africa.selfcare.utils.ValidationUtils;
-import shared.app.common.core.utils.AlertIdUtils;
+import com.zalmevex.africa.selfcare.utils.AlertIdUtils;
 
 import org.json.JSONObject;
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import shared.app.common.core.utils.DataType;
-import shared.app.common.core.utils.AlertIdUtils;
+import com.zalmevex.africa.selfcare.utils.AlertIdUtils;
 
 import com.zalmevex.africa.selfcare.data.dto.ComboPlanCardDto;
 import com.zalmevex.africa.selfcare.data.dto.myAccounts.objects.AccountDABalance;

@@ -1,11 +1,12 @@
 package com.zalmevex.africa.selfcare.data.dto.product;
 
+import com.zalmevex.africa.selfcare.utils.AirtelProduct;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import app.selfcare.core.common.session.SessionState;
-import app.selfcare.core.common.helpers.AccountUtils;
+import com.zalmevex.africa.selfcare.utils.AccountUtils;
 import com.zalmevex.africa.selfcare.utils.PreferenceUtils;
 
 import com.zalmevex.africa.selfcare.data.dto.home.QuickActionDto;
@@ -41,7 +42,7 @@ public class AirtelMoneyResponseDto implements Parcelable {
         JSONObject dataObject = jsonObject.optJSONObject(Keys.profileInfo);
         // The quick actions are built from the whole response whether or not "profileInfo" is
         // present.
-        quickActionDto = new QuickActionDto(jsonObject, AccountUtils.HomeTab.AIRTEL_BANK);
+        quickActionDto = new QuickActionDto(jsonObject, AirtelProduct.AIRTEL_BANK);
         // Without "profileInfo", every profile field stays null and both card flags stay false.
         if (dataObject != null) {
             // optBoolean gives false when the key is missing, so a missing status reads as not

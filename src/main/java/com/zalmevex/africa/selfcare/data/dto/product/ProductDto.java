@@ -1,5 +1,6 @@
 package com.zalmevex.africa.selfcare.data.dto.product;
 
+import com.zalmevex.africa.selfcare.utils.SubscriptionType;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -24,7 +25,7 @@ import org.json.JSONObject;
 
 public class ProductDto implements Parcelable {
 
-    private AccountUtils.LobType lobType;
+    private SubscriptionType lobType;
     private long responseTimeStamp;
     private HashMap<AccountUtils.AlertType, Alert> alertMap = new HashMap<>();
     private AccountUtils.AlertType primaryAlertType;
@@ -104,7 +105,7 @@ public class ProductDto implements Parcelable {
     public void parseAccountResponse(JSONObject jsonObject) {
         try {
             setResponseTimeStamp(System.currentTimeMillis());
-            setLobType(AccountUtils.LobType.getLobType(jsonObject.optString(Keys.lob)));
+            setLobType(SubscriptionType.getLobType(jsonObject.optString(Keys.lob)));
             setAccountInfo(jsonObject.getJSONObject(Keys.accountSummary));
         } catch (JSONException e) {
         }
@@ -152,11 +153,11 @@ public class ProductDto implements Parcelable {
         return responseTimeStamp;
     }
 
-    public AccountUtils.LobType getLobType() {
+    public SubscriptionType getLobType() {
         return lobType;
     }
 
-    public void setLobType(AccountUtils.LobType lobType) {
+    public void setLobType(SubscriptionType lobType) {
         this.lobType = lobType;
     }
 
@@ -221,7 +222,7 @@ public class ProductDto implements Parcelable {
 
     public ProductDto(Parcel in) {
         int index = in.readInt();
-        lobType = index == -1 ? null : AccountUtils.LobType.values()[index];
+        lobType = index == -1 ? null : SubscriptionType.values()[index];
         responseTimeStamp = in.readLong();
         int count = in.readInt();
         for (int i = 0; i < count; i++) {

@@ -1,5 +1,6 @@
 package com.zalmevex.africa.selfcare.data.dto.product;
 
+import com.zalmevex.africa.selfcare.utils.SubscriptionType;
 import com.zalmevex.africa.selfcare.utils.AccountUtils;
 import com.zalmevex.africa.selfcare.utils.PreferenceUtils;
 
@@ -67,7 +68,7 @@ public class ProductsResponse {
                 ProductDto productDto = null;
                 JSONObject productJSONObject = subAccountsArray.getJSONObject(i);
                 final String lobName = productJSONObject.getString(Keys.lob);
-                final AccountUtils.LobType lobType = AccountUtils.LobType.getLobType(lobName);
+                final SubscriptionType lobType = SubscriptionType.getLobType(lobName);
                 // Only PREPAID and POSTPAID produce a product. Other lobs are skipped, but their
                 // primaryAccount flag is still honoured below.
                 switch (lobType) {

@@ -24,7 +24,7 @@ import app.client.main.common.features.tv.ui.StreamUrlObserver
 import app.client.main.common.features.tv.ui.TvStateObserver
 import app.client.main.common.features.tv.viewmodel.TvSessionViewModel
 import app.client.main.common.features.tv.viewmodel.TvViewModel
-import app.client.main.common.utils.AccountUtils
+import com.zalmevex.africa.selfcare.utils.AccountUtils
 import app.client.main.common.utils.DeviceUtils
 import app.client.main.common.utils.DisplayUtils
 import app.client.main.common.utils.NetworkUtils

@@ -17,7 +17,7 @@ import app.shared.core.common.feature.payment.viewmodel.PaymentViewModel
 import app.shared.core.common.feature.rates.viewmodel.RatesViewModel
 import app.navigation.AppNavigator as FragmentNavigator
 import com.zalmevex.africa.selfcare.payments.constants.Lob as PaymentType
-import app.shared.core.common.utils.AccountUtils
+import com.zalmevex.africa.selfcare.utils.AccountUtils
 import com.zalmevex.africa.selfcare.utils.SessionUtils
 import app.shared.core.common.utils.format.AmountUtils
 import com.zalmevex.africa.selfcare.feature.payment.dto.local.PaymentData

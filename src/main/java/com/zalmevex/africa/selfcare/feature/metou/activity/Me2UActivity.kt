@@ -16,7 +16,7 @@ import app.feature.metou.observer.Me2UTabObserver
 import app.feature.metou.observer.Me2UTransactionObserver
 import app.feature.metou.viewmodel.Me2UViewModel
 import app.navigation.AppNavigator as FragmentNavigator
-import app.utils.AccountUtils
+import com.zalmevex.africa.selfcare.utils.AccountUtils
 import app.notify.StringResolver as SessionUtils
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase

@@ -12,7 +12,8 @@ import app.client.mobile.core.features.pinsettings.data.PinRepository
 import app.client.mobile.core.features.pinsettings.viewmodel.SetPinViewModel
 import app.navigation.AppNavigator as FragmentNavigator
 import app.client.mobile.core.utils.DialogUtils
-import app.client.mobile.core.utils.SessionUtils
+import app.notify.StringResolver
+import com.zalmevex.africa.selfcare.utils.SessionUtils
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 
@@ -43,7 +44,7 @@ class SetPINActivity : BaseActivity2() {
             x(R.drawable.vector_back_arw_wht)
             // The title is read once from the view model's current value, so later changes to it
             // do not reach the toolbar.
-            F(SessionUtils.getLocalizedString(this@SetPINActivity, viewModel.toolbarTitle().value))
+            F(StringResolver.getLocalizedString(this@SetPINActivity, viewModel.toolbarTitle().value))
         }
 
         val pageTag = "SetMPIN"
@@ -61,7 +62,7 @@ class SetPINActivity : BaseActivity2() {
     override fun onBackPressed() {
         // When the session asks to cancel on back, the caller receives RESULT_CANCELED and the
         // screen closes. Otherwise the default back handling applies.
-        if (SessionUtils.shouldCancelOnBack()) {
+        if (SessionUtils.isWalletInactive()) {
             setResult(Activity.RESULT_CANCELED)
             finish()
         } else {
@@ -77,7 +78,7 @@ class SetPINActivity : BaseActivity2() {
         if (isShow) {
             DialogUtils.createProgressDialog(
                 this,
-                SessionUtils.getLocalizedString(
+                StringResolver.getLocalizedString(
                     this,
                     viewModel.progressMessage().value
                 )

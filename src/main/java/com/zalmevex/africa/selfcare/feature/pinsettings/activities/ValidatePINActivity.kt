@@ -28,10 +28,12 @@ import app.selfcare.core.main.feature.pin.viewmodel.MpinViewModel
 import app.selfcare.core.main.feature.pin.viewmodel.SettingsViewModel
 import app.selfcare.core.main.feature.pinentry.viewmodel.PinViewModel
 import app.session2.BaseLogoutActivity as BaseActivity2
-import app.selfcare.core.main.util.AccountUtils
+import com.zalmevex.africa.selfcare.utils.AccountUtils
 import app.selfcare.core.main.util.DisplayUtils
 import app.selfcare.core.main.util.DialogUtils
-import app.selfcare.core.main.util.SessionUtils
+import app.binding.ViewUtils
+import app.notify.BooleanUtils
+import app.notify.StringResolver
 import app.selfcare.core.main.util.text.AmountUtils
 import app.selfcare.core.main.databinding.ActivityValidatePinBinding
 import com.fentedex.smartcash.R
@@ -97,7 +99,7 @@ class ValidatePINActivity:BaseActivity2() {
         viewBinding = DataBindingUtil.setContentView(this, R.layout.activity_validate_mpin)
         viewBinding.setViewModel(mMpinViewModel)
         viewBinding.setMpinViewModel(mMpinViewModel)
-        SessionUtils.setupView(viewBinding.root)
+        ViewUtils.applyInsets(viewBinding.root)
         // -0x1 is the ARGB int 0xFFFFFFFF, opaque white, matching the white back arrow.
         viewBinding.toolbar.setTitleTextColor(-0x1)
         viewBinding.toolbar.setSubtitleTextColor(-0x1)
@@ -114,17 +116,17 @@ class ValidatePINActivity:BaseActivity2() {
         mMpinViewModel.devicePayload = DisplayUtils.getDevicePayload()
 
         //checking if is for registration or not
-        mMpinViewModel.isRegistration = SessionUtils.orFalse(intent.extras?.getBoolean("is_registration"))
+        mMpinViewModel.isRegistration = BooleanUtils.orFalse(intent.extras?.getBoolean("is_registration"))
         // The flow is taken as-is only when the "flow" key is present. Without extras, or without
         // that key, the default flow text is set instead.
         if (intent?.extras != null) {
             if (intent.extras!!.containsKey("flow")) {
                 mMpinViewModel.flow = intent.extras?.getString("flow")
             } else {
-                mMpinViewModel.setFlowText(SessionUtils.resolveText(this, mMpinViewModel.getDefaultFlowText()))
+                mMpinViewModel.setFlowText(StringResolver.resolveText(this, mMpinViewModel.getDefaultFlowText()))
             }
         } else {
-            mMpinViewModel.setFlowText(SessionUtils.resolveText(this, mMpinViewModel.getDefaultFlowText()))
+            mMpinViewModel.setFlowText(StringResolver.resolveText(this, mMpinViewModel.getDefaultFlowText()))
         }
 
         // All observers are bound to this activity's lifecycle. They receive events only while it

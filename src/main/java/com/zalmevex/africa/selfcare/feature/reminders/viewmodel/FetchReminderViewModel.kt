@@ -17,7 +17,7 @@ import com.zalmevex.africa.selfcare.feature.reminders.repository.SharedReminderD
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.utils.DeviceUtils
 import com.zalmevex.africa.selfcare.utils.PrefUtils
-import app.guess.ResultStateHandler
+import app.guess.FeedbackViewModel as ResultStateHandler
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow

@@ -32,7 +32,7 @@ import com.zalmevex.africa.selfcare.base.BaseFragment
 import app.shared.core.common.bundle.BundleSelection
 import app.shared.core.common.executor.DelayedTaskRunner
 import app.shared.core.common.network.ApiRequest
-import app.shared.core.common.util.AccountUtils
+import com.zalmevex.africa.selfcare.utils.AccountUtils
 import app.shared.core.common.util.DisplayUtils
 import app.shared.core.common.databinding.RoamingFragmentBinding
 

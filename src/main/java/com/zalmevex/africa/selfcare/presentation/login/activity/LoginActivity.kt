@@ -12,7 +12,7 @@ import app.navigation.AppNavigator
 import app.network3.BundleSelectionBinder
 import app.notify.StringResolver
 import app.session2.BaseLogoutActivity
-import app.text.TextChecks
+import app.extensions.isNotEmpty
 import app.util2.DeepLinkUris
 import app.wrapper.MultiDelegate
 import com.zalmevex.africa.selfcare.utils.AirtelProduct
@@ -126,7 +126,7 @@ class LoginActivity : BaseLogoutActivity() {
 
     private fun handleDeepLink(link: String) {
         // An empty link returns early and leaves viewModel.imageUri unchanged.
-        if (!TextChecks.isNotEmpty(link))
+        if (!isNotEmpty(link))
             return
         val uriExtracted = Uri.parse(
             StringUtils.formatUrl(

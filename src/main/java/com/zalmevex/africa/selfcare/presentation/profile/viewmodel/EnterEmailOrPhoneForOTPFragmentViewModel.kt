@@ -4,7 +4,7 @@ import androidx.lifecycle.map
 import android.text.InputFilter
 import androidx.lifecycle.MutableLiveData
 import app.di2.LiveDataUtils
-import app.guess.ResultStateHandler
+import app.guess.FeedbackViewModel as ResultStateHandler
 import app.network.profile.ProfileApi
 import app.notify.BooleanUtils
 import app.notify.ObservableBinder

@@ -4,7 +4,7 @@ import androidx.lifecycle.map
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import app.di2.LiveDataUtils
-import app.guess.ResultStateHandler
+import app.guess.FeedbackViewModel as ResultStateHandler
 import app.merchant.api.MerchantQrApi
 import app.notify.ObservableBinder
 import app.resources4.HomeViewModel

@@ -1,5 +1,6 @@
 package com.zalmevex.africa.selfcare.views.card.internal;
 
+import com.zalmevex.africa.selfcare.utils.SubscriptionType;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -12,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import base.app.common.core.contract.CardHeaderContract;
-import base.app.common.core.utils.AccountUtils;
+import com.zalmevex.africa.selfcare.utils.AccountUtils;
 import base.app.common.core.utils.ContactFactory;
 import base.app.common.core.utils.DisplayUtils;
 import base.app.common.core.utils.EventBusHolder;
@@ -75,7 +76,7 @@ public class CardHeaderView extends RelativeLayout implements CardHeaderContract
         setOverFlowIcon(overflowDto);
         // Action links are built only for the postpaid line of business (case-insensitive match)
         // with a non-empty list. Otherwise the container keeps whatever the layout inflated.
-        if (!TextUtils.isEmpty(mLob) && mLob.equalsIgnoreCase(AccountUtils.LobType.POSTPAID.toString()) &&
+        if (!TextUtils.isEmpty(mLob) && mLob.equalsIgnoreCase(SubscriptionType.POSTPAID.toString()) &&
                 !ValidationUtils.isEmptyList(actionButtonInfos)) {
             ctaContainer.removeAllViews();
             View actionView;

@@ -1,6 +1,7 @@
 package com.zalmevex.africa.selfcare.data.dto.home.item;
 
-import app.core.common.shared.utils.AccountUtils;
+import com.zalmevex.africa.selfcare.utils.AirtelProduct;
+import com.zalmevex.africa.selfcare.utils.AccountUtils;
 
 import org.json.JSONObject;
 
@@ -37,13 +38,13 @@ public class GridActionItem {
     /**
      * Fixed at construction. Like iconName, it has no setter.
      */
-    private AccountUtils.HomeTab appState;
+    private AirtelProduct appState;
 
     /**
      * object must not be null. Missing string keys give empty strings rather than null. Missing
      * flags give false, so an entry without "show" reads as hidden.
      */
-    public GridActionItem(JSONObject object, AccountUtils.HomeTab appState) {
+    public GridActionItem(JSONObject object, AirtelProduct appState) {
         this.uri = object.optString(Key.uri);
         this.title = object.optString(Key.title);
         this.show = object.optBoolean(Key.show);
@@ -56,7 +57,7 @@ public class GridActionItem {
         this.appState = appState;
     }
 
-    public AccountUtils.HomeTab getAppState() {
+    public AirtelProduct getAppState() {
         return appState;
     }
 

@@ -1,10 +1,11 @@
 package com.zalmevex.africa.selfcare.data.dto.home.item;
 
+import com.zalmevex.africa.selfcare.utils.SubscriptionType;
 import android.net.Uri;
 
 import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import app.core.common.shared.features.navigation.routing.deeplink.builder.AnalyticsTracker;
-import app.core.common.shared.utils.AccountUtils;
+import com.zalmevex.africa.selfcare.utils.AccountUtils;
 import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 
 import com.fentedex.smartcash.R;
@@ -42,13 +43,13 @@ public class ProductsCardItem extends ViewData<CardItem> {
                 if (null != dto) {
                     // A product whose LOB type or display name is null throws here.
                     String lobType = dto.getLobType().getLobDisplayName();
-                    lobType.equalsIgnoreCase(AccountUtils.LobType.POSTPAID.name());
+                    lobType.equalsIgnoreCase(SubscriptionType.POSTPAID.name());
                 }
             }
         }
 
         if (null != AccountUtils.getCurrentAccountType()) {
-            AccountUtils.getCurrentAccountType().equalsIgnoreCase(AccountUtils.LobType.POSTPAID.name());
+            AccountUtils.getCurrentAccountType().equalsIgnoreCase(SubscriptionType.POSTPAID.name());
         }
 
 

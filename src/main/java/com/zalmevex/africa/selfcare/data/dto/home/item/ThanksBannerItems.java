@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.data.dto.home.item;
 
-import app.core.common.shared.utils.AlertIdUtils;
+import com.zalmevex.africa.selfcare.utils.AlertIdUtils;
 
 import org.json.JSONObject;
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import core.app.base.common.card.CardItem2;
 import core.app.base.common.home.section.HomeSection;
 import core.app.base.common.navigation.Navigator;
-import core.app.base.common.util.AlertIdUtils;
+import com.zalmevex.africa.selfcare.utils.AlertIdUtils;
 
 import com.zalmevex.africa.selfcare.data.dto.home.BannerDto;
 

@@ -2,7 +2,7 @@ package com.zalmevex.africa.selfcare.data.dto.home.response;
 
 import android.net.Uri;
 
-import core.app.base.common.util.AlertIdUtils;
+import com.zalmevex.africa.selfcare.utils.AlertIdUtils;
 
 import com.zalmevex.africa.selfcare.data.dto.PackDto;
 import com.zalmevex.africa.selfcare.data.dto.myAccounts.PackItem;

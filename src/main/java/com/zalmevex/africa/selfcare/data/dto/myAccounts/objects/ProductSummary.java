@@ -1,5 +1,6 @@
 package com.zalmevex.africa.selfcare.data.dto.myAccounts.objects;
 
+import com.zalmevex.africa.selfcare.utils.SubscriptionType;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.os.Parcel;
@@ -7,8 +8,8 @@ import android.os.Parcelable;
 
 import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import app.core.shared.common.db.CursorHandler;
-import app.core.shared.common.utils.AccountUtils;
-import app.core.shared.common.utils.AlertIdUtils;
+import com.zalmevex.africa.selfcare.utils.AccountUtils;
+import com.zalmevex.africa.selfcare.utils.AlertIdUtils;
 import app.core.shared.common.utils.AppLogger;
 import com.zalmevex.africa.selfcare.utils.PreferenceUtils;
 
@@ -212,7 +213,7 @@ public class ProductSummary implements Parcelable {
      * flags become false when absent. A null lobType throws a NullPointerException, which is not
      * caught.
      */
-    public ProductSummary(JSONObject jsonObject, AccountUtils.LobType lobType) {
+    public ProductSummary(JSONObject jsonObject, SubscriptionType lobType) {
         try {
             setSiNumber(jsonObject.getString(Keys.siNumber));
             setAccount(jsonObject.optString(Keys.account));

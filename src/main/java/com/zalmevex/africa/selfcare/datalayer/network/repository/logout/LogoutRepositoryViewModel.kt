@@ -1,6 +1,8 @@
 package com.zalmevex.africa.selfcare.datalayer.network.repository.logout
 
 import androidx.lifecycle.viewModelScope
+import app.actions.ErrorResult
+import app.actions.LogoutCoroutine
 import binding.ObservableValue
 import app.config.ConfigBundleCarrier
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -8,13 +10,13 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import app.resources4.HomeViewModel
 
-class LogoutRepositoryViewModel(private val logoutSessionRepository: ConfigBundleCarrier) : HomeViewModel() {
+class LogoutRepositoryViewModel(val logoutSessionRepository: ConfigBundleCarrier) : HomeViewModel() {
 
     /**
      * With no replay, a logout result emitted while nothing collects is lost.
      */
-    private val _logoutEvents = MutableSharedFlow<Boolean>()
-    val logoutEventsView: SharedFlow<Boolean> = _logoutEvents
+    val logoutEvents = MutableSharedFlow<ErrorResult>()
+    val logoutEventsView: SharedFlow<ErrorResult> = logoutEvents
 
     var loggingOut: Boolean? = false
 
@@ -24,7 +26,7 @@ class LogoutRepositoryViewModel(private val logoutSessionRepository: ConfigBundl
         // The launch is cancelled with viewModelScope, so clearing the view model mid-call emits
         // nothing.
         viewModelScope.launch {
-            _logoutEvents.emit(logoutSessionRepository.invalidateSession())
+            LogoutCoroutine(this@LogoutRepositoryViewModel).run()
         }
     }
 }

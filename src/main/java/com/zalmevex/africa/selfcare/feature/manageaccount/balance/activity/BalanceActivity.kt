@@ -14,7 +14,7 @@ import app.core.platform.common.feature.manageaccount.balance.observer.BalanceSt
 import app.core.platform.common.feature.manageaccount.balance.viewmodel.BalanceViewModel
 import app.navigation.AppNavigator as FragmentNavigator
 import app.core.platform.common.ui.screens.fragment.factory.FragmentFactory
-import app.core.platform.common.utils.AccountUtils
+import com.zalmevex.africa.selfcare.utils.AccountUtils
 import com.zalmevex.africa.selfcare.utils.PreferenceUtils
 import app.notify.StringResolver as SessionUtils
 import com.fentedex.smartcash.R

@@ -12,7 +12,7 @@ import app.core.main.common.manage.account.myaccount.factory.AccountViewModelFac
 import app.core.main.common.manage.account.myaccount.observer.AccountObserver
 import app.core.main.common.manage.account.myaccount.viewmodel.AccountViewModel
 import app.navigation.AppNavigator as FragmentNavigator
-import app.core.main.common.utils.SessionUtils
+import app.notify.StringResolver
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import java.io.UnsupportedEncodingException
@@ -35,7 +35,7 @@ class AccountActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_account)
 
-        SessionUtils.observe(this.viewModel.value.accountDetails(), AccountObserver(this))
+        this.viewModel.value.accountDetails().observe(this, AccountObserver(this))
 
         this.findViewById<Toolbar>(R.id.top_toolbar).setTitleTextColor(Color.WHITE)
         this.findViewById<Toolbar>(R.id.top_toolbar).setSubtitleTextColor(Color.WHITE)
@@ -45,7 +45,7 @@ class AccountActivity : BaseActivity() {
         supportActionBar?.setDisplayShowHomeEnabled(true)
         supportActionBar?.setDisplayShowTitleEnabled(true)
         // This is only the fallback; applyActionBarTitle prefers a title passed in the intent.
-        val title   = SessionUtils.resolveTitle(this, this.viewModel.value.accountDetails().title)
+        val title   = StringResolver.resolve(this, this.viewModel.value.accountDetails().title)
         applyActionBarTitle(title)
         // The same extras, including any "title", are handed on to the fragment.
         FragmentNavigator.navigate(this, AnalyticsTracker.createFragment("MyAccountFragment", frameId), intent.extras)
