@@ -74,7 +74,7 @@ class AccountOptionBinding private constructor(value: View, arg3Value: Array<Any
                 sender.device = device
             }
             paymentData.sender = sender
-            paymentViewModel2.selectedAccountOption.k(accountOptions)
+            paymentViewModel2.selectedAccountOption.postValue(accountOptions)
             paymentViewModel2.fetchTxnFeeAndBalance()
         }
     }

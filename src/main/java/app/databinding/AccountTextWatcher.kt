@@ -157,8 +157,8 @@ public class AccountTextWatcher :
         var b1 = this.target as CountryCodeHolder
         val e = b1.enabledLiveData
         if (b1.pending) {
-            e.k(true)
-            b1.dismissEvent.j(null)
+            e.postValue(true)
+            b1.dismissEvent.setValue(null)
         }
         var k = b1.input
         val b2 = k.value as String?
@@ -174,7 +174,7 @@ public class AccountTextWatcher :
         if (b3 != null && b3.mandatory) {
             var b4 = k.value as CharSequence?
             if (b4 == null || b4.isEmpty()) {
-                e.k(false)
+                e.postValue(false)
                 return
             }
         }
@@ -184,17 +184,17 @@ public class AccountTextWatcher :
         if (regexPattern != null && !regexPattern.isEmpty()) {
             var fieldView = b1.field as DynamicView?
             if (fieldView == null) {
-                e.k(false)
+                e.postValue(false)
                 return
             }
             var c1 = fieldView.regex
             if (c1 == null) {
-                e.k(false)
+                e.postValue(false)
                 return
             }
             val b6 = k.value as String?
             if (!Regex(c1).matches(b6 ?: "")) {
-                e.k(false)
+                e.postValue(false)
                 return
             }
         }
@@ -237,7 +237,7 @@ public class AccountTextWatcher :
             // If the value is null, the key maps to "" rather than being omitted.
             q[key] = s2
         }
-        e.k(true)
+        e.postValue(true)
     }
 
     /**

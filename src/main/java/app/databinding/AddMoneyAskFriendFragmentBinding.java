@@ -233,7 +233,7 @@ public final class AddMoneyAskFriendFragmentBinding extends BaseAddMoneyAskFrien
                 null);
         }
         // Flushes the included binding on every pass so its changes apply together with this one.
-        progress.executePendingBindings();
+        executeBindingsOn(progress);
     }
 
     @Override

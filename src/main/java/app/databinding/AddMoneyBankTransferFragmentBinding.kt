@@ -168,7 +168,7 @@ class AddMoneyBankTransferFragmentBinding private constructor(view: View, bindin
         }
         // This runs on every pass, even when no bit here is dirty, because the included layout
         // keeps its own pending state.
-        progressLayout!!.executePendingBindings()
+        executeBindingsOn(progressLayout!!)
     }
 
     override fun hasPendingBindings(): Boolean {

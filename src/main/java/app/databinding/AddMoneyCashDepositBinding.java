@@ -143,7 +143,7 @@ public final class AddMoneyCashDepositBinding extends CashDepositBinding impleme
         AddMoneyCashDepositViewModel viewModel = this.viewModel;
         // There is a single click source (the card), so sourceId is not checked.
         if (viewModel != null) {
-            viewModel.navigateEvent.j(null);
+            viewModel.navigateEvent.setValue(null);
         }
     }
 
@@ -340,7 +340,7 @@ public final class AddMoneyCashDepositBinding extends CashDepositBinding impleme
             BindingAdapters.setTextWithRequiredMark(this.messageText, viewModelReferenceGetValue, null);
         }
         // Flushes the included layout within this same pass, so both layouts show the same state.
-        this.progressLayout.executePendingBindings();
+        executeBindingsOn(this.progressLayout);
     }
 
     @Override

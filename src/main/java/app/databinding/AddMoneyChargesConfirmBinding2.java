@@ -104,7 +104,7 @@ public final class AddMoneyChargesConfirmBinding2 extends AddMoneyChargesConfirm
                 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.primaryButtonClickEvent.j(null);
+                    viewModel.primaryButtonClickEvent.setValue(null);
                 }
                 break;
             }

@@ -144,7 +144,7 @@ public final class AddMoneyEnterDetailsBindingImpl extends AddMoneyEnterDetailsB
                     AddMoneyEnterDetailsViewModel viewModel = mViewModel;
                     if (viewModel != null) {
                         // Sends continueDetails as it stands at click time.
-                        viewModel.continueEvent.k(viewModel.continueDetails);
+                        viewModel.continueEvent.postValue(viewModel.continueDetails);
                     }
                 }
             } else {
@@ -156,7 +156,7 @@ public final class AddMoneyEnterDetailsBindingImpl extends AddMoneyEnterDetailsB
         } else {
             AddMoneyEnterDetailsViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                viewModel.actionClickEvent.j(null);
+                viewModel.actionClickEvent.setValue(null);
             }
         }
     }

@@ -692,7 +692,7 @@ public final class AlleRixBinding extends ActionCardBinding implements ClickHand
         }
         // Flushed last so that the included layout reflects the model it was given in this same
         // pass.
-        progressLayout.executePendingBindings();
+        executeBindingsOn(progressLayout);
     }
 
     @Override

@@ -78,7 +78,7 @@ class BankItemBinding private constructor(
         val viewModel = this.item as BankListData?
         val presenter = extraView as WalletListViewModel?
         presenter?.apply {
-          selectedBank.k(viewModel)
+          selectedBank.postValue(viewModel)
         }
     }
 

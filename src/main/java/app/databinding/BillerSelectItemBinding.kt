@@ -81,7 +81,7 @@ class BillerSelectItemBinding private constructor(
         val presenter = extraView as RechargeActivity?
         presenter?.apply {
             selectedBiller = viewModel
-            billerSelectView.j(null)
+            billerSelectView.setValue(null)
         }
     }
 

@@ -146,21 +146,21 @@ class BundleItemBinding private constructor(
                 val bundleTypeLive = secondaryIconPaybillBillerFormViewModel.bundleTypeLive
                 val bouquets = (bundleTypeLive.value as BillerDetailsResponse?)?.bouquets
                 if (bouquets != null && !bouquets.isEmpty()) {
-                    secondaryIconPaybillBillerFormViewModel.fieldErrorsState.fire(null)
+                    secondaryIconPaybillBillerFormViewModel.fieldErrorsState.setValue(null)
                     return
                 }
                 val lookupBundles = (bundleTypeLive.value as BillerDetailsResponse?)?.lookupDetails?.bundles
                 if (lookupBundles != null && !lookupBundles.isEmpty()) {
-                    secondaryIconPaybillBillerFormViewModel.fieldErrorsState.fire(null)
+                    secondaryIconPaybillBillerFormViewModel.fieldErrorsState.setValue(null)
                     return
                 }
                 // Comparing with true treats null details or a null flag as false.
                 if ((bundleTypeLive.value as BillerDetailsResponse?)?.showProcessFields == true) {
-                    secondaryIconPaybillBillerFormViewModel.fieldErrorsState.fire(null)
+                    secondaryIconPaybillBillerFormViewModel.fieldErrorsState.setValue(null)
                     return
                 }
             }
-            secondaryIconPaybillBillerFormViewModel.resultState.fire(null)
+            secondaryIconPaybillBillerFormViewModel.resultState.setValue(null)
         }
     }
 

@@ -28,7 +28,7 @@ class BundleItemBinding2 private constructor(view: View, os: Array<Any?>) : List
         (this.iconView as TypefacedTextView).tag = null
         setRootTag(view)
         this.clickListener = ClickListener(this, 1)
-        requestRebind()
+        invalidateAll()
     }
 
     override fun setVariable(variableId: Int, obj: Any?): Boolean {
@@ -38,7 +38,7 @@ class BundleItemBinding2 private constructor(view: View, os: Array<Any?>) : List
                 dirtyFlags = dirtyFlags or 1
             }
             notifyPropertyChanged(11)
-            invalidateAll()
+            requestRebind()
         } else {
             if (23 != variableId) {
                 return false
@@ -48,7 +48,7 @@ class BundleItemBinding2 private constructor(view: View, os: Array<Any?>) : List
                 dirtyFlags = dirtyFlags or 2
             }
             notifyPropertyChanged(23)
-            invalidateAll()
+            requestRebind()
         }
         return true
     }
@@ -105,11 +105,11 @@ class BundleItemBinding2 private constructor(view: View, os: Array<Any?>) : List
         }
     }
 
-    override fun requestRebind() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 4
         }
-        invalidateAll()
+        requestRebind()
     }
 
     /**

@@ -37,7 +37,7 @@ class BundleItemBinding3 private constructor(
     /**
      * Eight slots. R.id.rootContainer sits at slot 7.
      */
-    constructor(view: View) : this(view, bindingViews(view, 8, null, sViewsWithIds))
+    constructor(view: View) : this(view, mapBindings(view, 8, null, sViewsWithIds))
 
     init {
         (firstView as CardView).setTag(null)

@@ -110,7 +110,7 @@ public final class CameraUploadBinding extends SCCameraBinding implements ClickH
             case 1:
                 vm = this.viewModel;
                 if (vm != null) {
-                    vm.skipEvent.j(null);
+                    vm.skipEvent.setValue(null);
                     return;
                 }
                 return;
@@ -118,28 +118,28 @@ public final class CameraUploadBinding extends SCCameraBinding implements ClickH
                 vm = this.viewModel;
                 if (vm != null) {
                     // Sends the action data as it is at click time, not as it was at bind time.
-                    vm.actionEvent.j(vm.actionData.get());
+                    vm.actionEvent.setValue(vm.actionData.get());
                     return;
                 }
                 return;
             case 3:
                 vm = this.viewModel;
                 if (vm != null) {
-                    vm.uploadEvent.j(null);
+                    vm.uploadEvent.setValue(null);
                     return;
                 }
                 return;
             case 4:
                 vm = this.viewModel;
                 if (vm != null) {
-                    vm.informationEvent.j(null);
+                    vm.informationEvent.setValue(null);
                     return;
                 }
                 return;
             case 5:
                 vm = this.viewModel;
                 if (vm != null) {
-                    vm.flashToggleEvent.j(null);
+                    vm.flashToggleEvent.setValue(null);
                     return;
                 }
                 return;

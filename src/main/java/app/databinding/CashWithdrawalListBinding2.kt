@@ -352,7 +352,7 @@ class CashWithdrawalListBinding2 private constructor(view: View, bindings: Array
         }
         // This runs on every pass, even when no bit here is dirty, because the included layout
         // keeps its own pending state.
-        progressLayout!!.executePendingBindings()
+        executeBindingsOn(progressLayout!!)
     }
 
     override fun hasPendingBindings(): Boolean {

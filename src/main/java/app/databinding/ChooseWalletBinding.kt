@@ -38,7 +38,7 @@ class ChooseWalletBinding private constructor(view: View, os: Array<Any?>) : SCC
         this.progressBinding.containingBinding = this
         (os[1] as ConstraintLayout).tag = null
         setRootTag(view)
-        requestRebind()
+        invalidateAll()
     }
 
     override fun setVariable(variableId: Int, obj: Any?): Boolean {
@@ -58,7 +58,7 @@ class ChooseWalletBinding private constructor(view: View, os: Array<Any?>) : SCC
             dirtyFlags = dirtyFlags or 8
         }
         notifyPropertyChanged(23)
-        invalidateAll()
+        requestRebind()
     }
 
     override fun executeBindings() {
@@ -109,10 +109,10 @@ class ChooseWalletBinding private constructor(view: View, os: Array<Any?>) : SCC
 
         // The included bindings run on every pass, after receiving their new values above, so they
         // bind them in this same pass.
-        this.headerLayout.executePendingBindings()
-        this.listItemSecond.executePendingBindings()
-        this.listItemFirst.executePendingBindings()
-        this.progressBinding.executePendingBindings()
+        executeBindingsOn(this.headerLayout)
+        executeBindingsOn(this.listItemSecond)
+        executeBindingsOn(this.listItemFirst)
+        executeBindingsOn(this.progressBinding)
     }
 
     override fun hasPendingBindings(): Boolean {
@@ -137,16 +137,16 @@ class ChooseWalletBinding private constructor(view: View, os: Array<Any?>) : SCC
         return false
     }
 
-    override fun requestRebind() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 16
         }
         // A full rebind is passed on to every included binding.
-        this.headerLayout.requestRebind()
-        this.listItemSecond.requestRebind()
-        this.listItemFirst.requestRebind()
-        this.progressBinding.requestRebind()
-        invalidateAll()
+        this.headerLayout.invalidateAll()
+        this.listItemSecond.invalidateAll()
+        this.listItemFirst.invalidateAll()
+        this.progressBinding.invalidateAll()
+        requestRebind()
     }
 
     override fun onFieldChange(localFieldId: Int, obj: Any?, mask: Int): Boolean {

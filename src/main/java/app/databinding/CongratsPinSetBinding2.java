@@ -199,7 +199,7 @@ public final class CongratsPinSetBinding2 extends CongratsPinSetBaseBinding impl
 
 
 
-            viewModel.navigationEvent.j(null);
+            viewModel.navigationEvent.setValue(null);
         }
     }
     /**

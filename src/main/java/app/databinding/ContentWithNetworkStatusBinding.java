@@ -40,7 +40,7 @@ public final class ContentWithNetworkStatusBinding extends LinearLayoutBinding {
         ItemTitleBinding statusLayout = (ItemTitleBinding) views[2];
         this.networkStatusBinding = statusLayout;
         if (statusLayout != null) {
-            statusLayout.l = this;
+            statusLayout.containingBinding = this;
         }
         rootLayout.setTag(null);
         setRootTag(view);

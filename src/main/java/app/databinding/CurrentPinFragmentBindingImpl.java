@@ -605,7 +605,7 @@ public final class CurrentPinFragmentBindingImpl extends CurrentPinFragmentBindi
             case 1:
                 vm = this.viewModel;
                 if (vm != null) {
-                    vm.changePinEvent.j(null);
+                    vm.changePinEvent.setValue(null);
                 }
                 break;
             case 2:
@@ -622,7 +622,7 @@ public final class CurrentPinFragmentBindingImpl extends CurrentPinFragmentBindi
             case 3:
                 vm = this.viewModel;
                 if (vm != null) {
-                    vm.pinTipsEvent.j(null);
+                    vm.pinTipsEvent.setValue(null);
                 }
                 break;
         }

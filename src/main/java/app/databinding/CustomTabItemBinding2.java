@@ -75,7 +75,7 @@ public final class CustomTabItemBinding2 extends ListItemBinding {
 
                 // A null mItemModel counts as false, so the false branch of the colour and icon is
                 // used.
-                itemModelBoolean = ViewDataBinding.unboxOrFalse(itemModel);
+                itemModelBoolean = ViewDataBinding.safeUnbox(itemModel);
 
                 if ((dirtyFlags & 0x5L) != 0) {
                     if(itemModelBoolean) {

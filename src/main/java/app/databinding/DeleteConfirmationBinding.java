@@ -84,14 +84,14 @@ public final class DeleteConfirmationBinding extends androidx.databinding.ViewDa
                 DeleteConfirmationViewModel deleteConfirmationViewModel = this.viewModel;
                 if (deleteConfirmationViewModel != null) {
                     Boolean bool = Boolean.TRUE;
-                    deleteConfirmationViewModel.deleteConfirmed.k(bool);
-                    deleteConfirmationViewModel.dismissDialog.k(bool);
+                    deleteConfirmationViewModel.deleteConfirmed.postValue(bool);
+                    deleteConfirmationViewModel.dismissDialog.postValue(bool);
                 }
             }
         } else {
             DeleteConfirmationViewModel deleteConfirmationViewModel2 = this.viewModel;
             if (deleteConfirmationViewModel2 != null) {
-                deleteConfirmationViewModel2.dismissDialog.k(Boolean.TRUE);
+                deleteConfirmationViewModel2.dismissDialog.postValue(Boolean.TRUE);
             }
         }
     }

@@ -256,10 +256,10 @@ class DobValidationBinding private constructor(
             BindingAdapters.setTextWithRequiredMark(submitButton, viewModelSubmitLabel, null)
         }
         // The included bindings are flushed in this same pass, after this binding's own views.
-        yearPicker.executePendingBindings()
-        monthPicker.executePendingBindings()
-        dayPicker.executePendingBindings()
-        progressLayout.executePendingBindings()
+        executeBindingsOn(yearPicker)
+        executeBindingsOn(monthPicker)
+        executeBindingsOn(dayPicker)
+        executeBindingsOn(progressLayout)
     }
 
     companion object {

@@ -21,11 +21,8 @@ public final class DrawableTextBinding extends ViewDataBinding {
     public DrawableTextBinding(View[] rootArray) {
         // The first entry serves as the binding's root, so the array must not be empty.
         super(0, rootArray[0], null);
-        final Object[] bindings = new Object[2];
         // Both slots are filled from whichever root holds each view. There are two slots in total.
-        for (int index = 0; index < rootArray.length; index++) {
-            ViewDataBinding.collectBindings(rootArray[index], bindings, null, null, true);
-        }
+        final Object[] bindings = mapBindings(null, rootArray, 2, null, null);
         // construct member fields
         this.imageView = (AppCompatImageView) bindings[0];
         // -1 marks every bit until invalidateAll narrows it to 0x4.

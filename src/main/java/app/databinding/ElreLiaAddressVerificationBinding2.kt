@@ -243,14 +243,14 @@ class ElreLiaAddressVerificationBinding2 private constructor(
                     ViewModel.selectedCategoryKey = ViewModel.categoryList.get(categoryPosition).key
                     // All four keys are stored before submitEvent fires, so whatever handles the
                     // event reads the current selection.
-                    ViewModel.submitEvent.j(null)
+                    ViewModel.submitEvent.setValue(null)
                 }
             }
 
             1 -> {
                 val ViewModel = this.mViewModel
                 if (ViewModel != null) {
-                    ViewModel.cardClickEvent.j(null)
+                    ViewModel.cardClickEvent.setValue(null)
                 }
             }
         }

@@ -346,7 +346,7 @@ public final class ElreLiaBillCaptureBinding2 extends ElreLiaBillCaptureBinding 
 
 		// Always flushed, because the included layout can be dirty even when this binding has no
 		// bits set.
-		this.progressLayout.executePendingBindings();
+		executeBindingsOn(this.progressLayout);
 	}
 
 	@Override

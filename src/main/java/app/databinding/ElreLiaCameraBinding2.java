@@ -257,7 +257,7 @@ public final class ElreLiaCameraBinding2 extends ElreLiaCameraBinding implements
             BindingAdapters.setHtmlTextFormatted(infoText, subtitleLabelValue, null);
         }
         // Flushes the include in the same pass.
-        progressLayout.executePendingBindings();
+        executeBindingsOn(progressLayout);
     }
 
     @Override

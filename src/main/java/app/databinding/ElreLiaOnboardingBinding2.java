@@ -111,19 +111,19 @@ public final class ElreLiaOnboardingBinding2 extends ElreLiaOnboardingBinding im
                 if (sourceId == 3) {
                     OnboardingViewModel = this.viewModel;
                     if (OnboardingViewModel != null) {
-                        OnboardingViewModel.secondOptionClickEvent.j(null);
+                        OnboardingViewModel.secondOptionClickEvent.setValue(null);
                     }
                 }
             } else {
                 OnboardingViewModel = this.viewModel;
                 if (OnboardingViewModel != null) {
-                    OnboardingViewModel.firstOptionClickEvent.j(null);
+                    OnboardingViewModel.firstOptionClickEvent.setValue(null);
                 }
             }
         } else {
             OnboardingViewModel = this.viewModel;
             if (OnboardingViewModel != null) {
-                OnboardingViewModel.backClickEvent.j(null);
+                OnboardingViewModel.backClickEvent.setValue(null);
             }
         }
     }

@@ -76,7 +76,7 @@ public final class ElreLiaOnboardingBinding3 extends ListItemBinding implements 
             case 1: {
                 final ElreLiaOnboardingViewModel viewModel = (ElreLiaOnboardingViewModel)this.itemModel;
                 if (viewModel != null) {
-                    viewModel.dismissEvent.j((Object)null);
+                    viewModel.dismissEvent.setValue((Object)null);
                     return;
                 }
                 break;
@@ -84,7 +84,7 @@ public final class ElreLiaOnboardingBinding3 extends ListItemBinding implements 
             case 2: {
                 final ElreLiaOnboardingViewModel viewModel2 = (ElreLiaOnboardingViewModel)this.itemModel;
                 if (viewModel2 != null) {
-                    viewModel2.dismissEvent.j((Object)null);
+                    viewModel2.dismissEvent.setValue((Object)null);
                     return;
                 }
                 break;
@@ -92,7 +92,7 @@ public final class ElreLiaOnboardingBinding3 extends ListItemBinding implements 
             case 4: {
                 final ElreLiaOnboardingViewModel viewModel3 = (ElreLiaOnboardingViewModel)this.itemModel;
                 if (viewModel3 != null) {
-                    viewModel3.dismissEvent.j((Object)null);
+                    viewModel3.dismissEvent.setValue((Object)null);
                     return;
                 }
                 break;

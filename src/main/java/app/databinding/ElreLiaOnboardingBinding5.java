@@ -116,7 +116,7 @@ public final class ElreLiaOnboardingBinding5 extends ElreLiaOnboardingBinding4 i
 
     @Override // callback.OnClickHandler
     public final void onClick(int i, View view) {
-        // Id 1 calls cardClicked.j(null) and id 2 builds the request and dispatches it. Any other
+        // Id 1 calls cardClicked.setValue(null) and id 2 builds the request and dispatches it. Any other
         // id, or a missing view model, does nothing.
         if (i != 1) {
             if (i == 2) {
@@ -145,7 +145,7 @@ public final class ElreLiaOnboardingBinding5 extends ElreLiaOnboardingBinding4 i
         }
         ElreLiaOnboardingViewModel elreLiaOnboardingViewModel2 = this.viewModel;
         if (elreLiaOnboardingViewModel2 != null) {
-            elreLiaOnboardingViewModel2.cardClicked.j(null);
+            elreLiaOnboardingViewModel2.cardClicked.setValue(null);
         }
     }
 

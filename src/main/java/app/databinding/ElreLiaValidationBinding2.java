@@ -359,21 +359,21 @@ public final class ElreLiaValidationBinding2 extends ElreLiaValidationBinding im
             case 2: {
                 ElreLiaValidationViewModel viewModel = this.ViewModel;
                 if (viewModel != null) {
-                    viewModel.dialogInvalidButtonClick.j(null);
+                    viewModel.dialogInvalidButtonClick.setValue(null);
                 }
                 break;
             }
             case 3: {
                 ElreLiaValidationViewModel viewModel = this.ViewModel;
                 if (viewModel != null) {
-                    viewModel.dialogInvalidDismissClick.j(null);
+                    viewModel.dialogInvalidDismissClick.setValue(null);
                 }
                 break;
             }
             case 1: {
                 ElreLiaValidationViewModel viewModel = this.ViewModel;
                 if (viewModel != null) {
-                    viewModel.dialogInvalidCloseClick.j(null);
+                    viewModel.dialogInvalidCloseClick.setValue(null);
                 }
                 break;
             }

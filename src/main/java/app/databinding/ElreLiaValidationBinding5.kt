@@ -576,9 +576,9 @@ class ElreLiaValidationBinding5 private constructor(
         }
         // This runs after the view model is handed down, so each included layout binds against the
         // current model in the same pass.
-        progressLayout.executePendingBindings()
-        processingStatusLayout.executePendingBindings()
-        rejectedStatusLayout.executePendingBindings()
+        executeBindingsOn(progressLayout)
+        executeBindingsOn(processingStatusLayout)
+        executeBindingsOn(rejectedStatusLayout)
     }
 
     /**

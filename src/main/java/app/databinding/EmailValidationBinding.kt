@@ -298,8 +298,8 @@ class EmailValidationBinding private constructor(
             BindingAdapters.setTextWithRequiredMark(this.submitButton, viewModelSubmitLabel, null)
         }
 
-        inputLayout.executePendingBindings()
-        progressLayout.executePendingBindings()
+        executeBindingsOn(inputLayout)
+        executeBindingsOn(progressLayout)
     }
 
     companion object {

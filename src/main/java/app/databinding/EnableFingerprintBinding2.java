@@ -290,7 +290,7 @@ public final class EnableFingerprintBinding2 extends EnableFingerprintBinding im
           }
           // The progress layout is flushed on every pass, after its view model may have been
           // replaced above.
-          progressIndicator.executePendingBindings();
+          executeBindingsOn(progressIndicator);
   }
 
 

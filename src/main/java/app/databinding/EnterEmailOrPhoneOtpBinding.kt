@@ -298,7 +298,7 @@ class EnterEmailOrPhoneOtpBinding private constructor(view: View, bindings: Arra
         }
         // Runs on every pass, so the include's own pending changes are flushed along with this
         // binding's.
-        includeProgress!!.executePendingBindings()
+        executeBindingsOn(includeProgress!!)
     }
 
     override fun hasPendingBindings(): Boolean {

@@ -35,8 +35,8 @@ public final class FavouriteItemBinding extends BaseItemBinding {
             synchronized (this) {
                 dirtyFlags |= 1;
             }
-            notifyChange(5);
-            executePendingBindings();
+            notifyPropertyChanged(5);
+            requestRebind();
             handled = true;
         }
         return handled;
@@ -118,11 +118,11 @@ public final class FavouriteItemBinding extends BaseItemBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        executePendingBindings();
+        requestRebind();
     }
 
     @Override

@@ -113,7 +113,7 @@ class FavouriteItemBinding2 private constructor(view: View, bindings: Array<Any?
                 dto3 = mButton
                 selectedIdViewModel2 = mViewModel
                 if (selectedIdViewModel2 != null) {
-                    selectedIdViewModel2.dialog.k(dto3!!)
+                    selectedIdViewModel2.dialog.postValue(dto3!!)
                     return
                 }
                 return
@@ -126,7 +126,7 @@ class FavouriteItemBinding2 private constructor(view: View, bindings: Array<Any?
                     // selectedId is written before the event is emitted, so it is already set when
                     // a handler runs.
                     selectedIdViewModel.selectedId = dto2!!.id
-                    selectedIdViewModel.navigation.k(dto2)
+                    selectedIdViewModel.navigation.postValue(dto2)
                     return
                 }
                 return
@@ -137,7 +137,7 @@ class FavouriteItemBinding2 private constructor(view: View, bindings: Array<Any?
                 val selectedIdViewModel3: SelectedIdViewModel? = mViewModel
                 if (selectedIdViewModel3 != null) {
                     selectedIdViewModel3.selectedId = dto!!.id
-                    selectedIdViewModel3.toast.k(dto)
+                    selectedIdViewModel3.toast.postValue(dto)
                     return
                 }
                 return

@@ -96,7 +96,7 @@ public final class FavouritesBinding3 extends FavouritesBinding2 {
         }
         // Runs on every pass so the child applies its own pending changes together with this
         // binding.
-        this.pagerBinding.executePendingBindings();
+        executeBindingsOn(this.pagerBinding);
     }
 
     @Override

@@ -120,7 +120,7 @@ class FavouritesFilterItemBinding private constructor(
             val selectedFilterKey = vm?.selectedFilterKey
             // Registers selectedFilterKey as local field 0, so a later change comes back through
             // onFieldChange and sets 0x1.
-            updateObservableValue(0, selectedFilterKey)
+            updateRegistration(0, selectedFilterKey)
             val selectedKey = if (selectedFilterKey != null) selectedFilterKey.value else null
             // A null selected key marks no chip as selected, even one whose own key is null.
             isSelected = if (selectedKey != null) selectedKey == filterKey else false

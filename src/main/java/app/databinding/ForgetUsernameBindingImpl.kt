@@ -196,7 +196,7 @@ class ForgetUsernameBindingImpl private constructor(
 
                 if (ViewModel != null) {
                     val processEvent = ViewModel.processEvent
-                    processEvent.j(null)
+                    processEvent.setValue(null)
                 }
             }
         }

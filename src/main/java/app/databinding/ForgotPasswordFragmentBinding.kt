@@ -140,7 +140,7 @@ class ForgotPasswordFragmentBinding private constructor(
             1 -> {
                 val model = mViewModel
                 if (model != null) {
-                    model.loginButtonClickEvent.j(null)
+                    model.loginButtonClickEvent.setValue(null)
                 }
             }
             2 -> {

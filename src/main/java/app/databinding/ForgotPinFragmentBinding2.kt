@@ -87,7 +87,7 @@ class ForgotPinFragmentBinding2 private constructor(
      * non-null listeners.
      */
     init {
-        requestRebind()
+        invalidateAll()
     }
 
     override fun hasPendingBindings(): Boolean {
@@ -104,13 +104,13 @@ class ForgotPinFragmentBinding2 private constructor(
         return false
     }
 
-    override fun requestRebind() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x100L
         }
         // The include is also reset, so both bind fully on the next pass.
-        progressLayout!!.requestRebind()
-        invalidateAll()
+        progressLayout!!.invalidateAll()
+        requestRebind()
     }
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
@@ -129,7 +129,7 @@ class ForgotPinFragmentBinding2 private constructor(
             mDirtyFlags = mDirtyFlags or 0x80L
         }
         notifyPropertyChanged(23)
-        invalidateAll()
+        requestRebind()
     }
 
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
@@ -375,7 +375,7 @@ class ForgotPinFragmentBinding2 private constructor(
         }
         // The include's pending changes are flushed in every pass so that it stays in step with
         // this screen.
-        progressLayout!!.executePendingBindings()
+        executeBindingsOn(progressLayout!!)
     }
 
     override fun onItemSelected(parentId: Int, position: Int) {
@@ -436,7 +436,7 @@ class ForgotPinFragmentBinding2 private constructor(
                     val data = PINGenericData()
                     // Loading is posted before the request is queued so that observers can show
                     // progress at once.
-                    liveData.k(ResultState.Loading(data))
+                    liveData.postValue(ResultState.Loading(data))
                     val params = RequestParams()
                     val deviceParams = DeviceUtils.getDeviceParams()
                     // Device parameters are copied first and msisdn is added after them.

@@ -167,7 +167,7 @@ class ForgotPinNinBvnBinding private constructor(
                 viewModel?.also {
                     // The submitting flag is raised before the request is built, so it is set even
                     // if building the request throws.
-                    it.submitting.k(true)
+                    it.submitting.postValue(true)
 
                     val airtelNumber = PrefUtils.getLockScreenPrefs("airtelappregisterednumber")
                     // idType is filled from bvnInput and idNumber from ninCount.

@@ -66,12 +66,12 @@ public final class FragmentAddMoneyBinding extends AddMoneyBinding implements Re
         // The field is final, so it is assigned even when the include is absent. The back link is
         // set only when it is present.
         if (null != progressLayout) {
-            progressLayout.l = this;
+            progressLayout.containingBinding = this;
         }
         ((ConstraintLayout) os[1]).setTag(null);
         recentTransactionsBinding = (AddMoneyFragmentBinding) os[5];
         if (null != recentTransactionsBinding) {
-            recentTransactionsBinding.l = this;
+            recentTransactionsBinding.containingBinding = this;
         }
         this.secondaryList.setTag(null);
         // Ties this binding to the root view so it can be looked up from that view later.
@@ -213,8 +213,8 @@ public final class FragmentAddMoneyBinding extends AddMoneyBinding implements Re
         }
         // Flushes the includes in the same pass so their pending changes apply together with this
         // binding's.
-        recentTransactionsBinding.executePendingBindings();
-        progressLayout.executePendingBindings();
+        executeBindingsOn(recentTransactionsBinding);
+        executeBindingsOn(progressLayout);
     }
 
     @Override

@@ -55,7 +55,7 @@ public final class FragmentEnterUsernameBinding extends EnterUsernameBinding imp
         this.progressLayout = (BaseViewModelBinding) os[6];
         // The include may be absent. The back link is set only when it is present.
         if (this.progressLayout != null) {
-            this.progressLayout.l = this;
+            this.progressLayout.containingBinding = this;
         }
 
         this.usernameInput.setTag(null);
@@ -105,7 +105,7 @@ public final class FragmentEnterUsernameBinding extends EnterUsernameBinding imp
             case 1:
                 enterUsernameViewModel = this.viewModel;
                 if (null != enterUsernameViewModel) {
-                    enterUsernameViewModel.cardClickEvent.j(null);
+                    enterUsernameViewModel.cardClickEvent.setValue(null);
                     return;
                 }
                 break;
@@ -115,7 +115,7 @@ public final class FragmentEnterUsernameBinding extends EnterUsernameBinding imp
                 if (enterUsernameViewModel != null) {
                     // String.valueOf turns a null value into the text "null" rather than throwing.
                     String enteredUsername = String.valueOf(enterUsernameViewModel.usernameLength.get());
-                    enterUsernameViewModel.progressEvent.k(enteredUsername);
+                    enterUsernameViewModel.progressEvent.postValue(enteredUsername);
                     return;
                 }
                 break;
@@ -370,7 +370,7 @@ public final class FragmentEnterUsernameBinding extends EnterUsernameBinding imp
         }
 
         // Flushes the included progress layout in the same pass.
-        this.progressLayout.executePendingBindings();
+        executeBindingsOn(this.progressLayout);
     }
 
     @Override

@@ -551,7 +551,7 @@ class GeneratedItemBinding(
                     // The event is logged only when a view model is present. A click before
                     // variable 23 is set logs nothing.
                     AnalyticsUtils.logEvent("alerts_homescreen_Viewall_click")
-                    viewModel.reminderViewAllClick.j(null)
+                    viewModel.reminderViewAllClick.setValue(null)
                 }
             }
         }

@@ -119,9 +119,9 @@ class HelpTipsBinding2 private constructor(
                 val hasVideoTips = viewModel?.hasVideoTips
                 val tipsCountField = viewModel?.tipsCount
                 val searchText = viewModel?.searchText
-                updateObservableValue(1, hasVideoTips)
-                updateObservableValue(3, tipsCountField)
-                updateObservableValue(6, searchText)
+                updateRegistration(1, hasVideoTips)
+                updateRegistration(3, tipsCountField)
+                updateRegistration(6, searchText)
 
                 val hasVideoTipsValue = if (hasVideoTips != null) hasVideoTips.value else null
                 val tipsCountValue = if (tipsCountField != null) tipsCountField.value else null
@@ -149,7 +149,7 @@ class HelpTipsBinding2 private constructor(
 
             if ((dirtyFlags and 0x320L) != 0L) {
                 val viewModelLoading = viewModel?.loading
-                updateObservableValue(5, viewModelLoading)
+                updateRegistration(5, viewModelLoading)
                 if (viewModelLoading != null) b1 = viewModelLoading.value
             }
         }
@@ -157,7 +157,7 @@ class HelpTipsBinding2 private constructor(
         var tipsTitle: Any? = null
         if ((dirtyFlags and 0x800L) != 0L) {
             val viewModelTipsTitle = viewModel?.getTipsTitle()
-            updateObservableValue(2, viewModelTipsTitle)
+            updateRegistration(2, viewModelTipsTitle)
             if (viewModelTipsTitle != null) tipsTitle = viewModelTipsTitle.value
         }
 

@@ -98,7 +98,7 @@ public final class HomeActivityBinding extends HomeBindingBase {
         }
         // The child's pending bindings run on every pass, even when none of this binding's bits
         // were set.
-        networkStatusLayout.executePendingBindings();
+        executeBindingsOn(networkStatusLayout);
     }
 
     @Override

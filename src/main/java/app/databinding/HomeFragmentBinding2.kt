@@ -270,10 +270,10 @@ class HomeFragmentBinding2 private constructor(view: View, bindings: Array<Any?>
 		}
 		// Included bindings flush on every pass, even when this binding had no dirty bits, so
 		// their own changes still apply.
-		headerLayout.executePendingBindings()
-		emptyStateLayout.executePendingBindings()
-		loadingLayout.executePendingBindings()
-		footerLayout.executePendingBindings()
+		executeBindingsOn(headerLayout)
+		executeBindingsOn(emptyStateLayout)
+		executeBindingsOn(loadingLayout)
+		executeBindingsOn(footerLayout)
 	}
 	
 	override fun hasPendingBindings(): Boolean {

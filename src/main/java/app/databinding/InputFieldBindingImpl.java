@@ -33,7 +33,7 @@ public final class InputFieldBindingImpl extends InputBindingBase implements Cli
     public final ActionDispatcher textChangeListener = new ActionDispatcher(this, 1);
 
     /**
-     * All bits start set. The constructor's requestRebind then replaces this with 0x40.
+     * All bits start set. The constructor's invalidateAll then replaces this with 0x40.
      */
     public long dirtyFlags = -1L;
 
@@ -66,7 +66,7 @@ public final class InputFieldBindingImpl extends InputBindingBase implements Cli
         clickListener = new ClickListener(this, 1);
         // 0x40 is in every group mask in executeBindings, so this first pass sets every view and
         // attaches the click listener.
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class InputFieldBindingImpl extends InputBindingBase implements Cli
             dirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(23);
-        executePendingBindings();
+        requestRebind();
     }
 
     @Override
@@ -139,9 +139,9 @@ public final class InputFieldBindingImpl extends InputBindingBase implements Cli
                 if (options1 != null) {
                     input2 = (Boolean) options1.value;
                 }
-                // isTrue maps null to false, so the field is not focusable until enabled holds
+                // safeUnbox maps null to false, so the field is not focusable until enabled holds
                 // true.
-                input3 = ViewDataBinding.isTrue(input2);
+                input3 = ViewDataBinding.safeUnbox(input2);
             }
             // The two handlers are created once and re-pointed at the current view model. With no
             // view model they stay null in this pass.
@@ -269,12 +269,12 @@ public final class InputFieldBindingImpl extends InputBindingBase implements Cli
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This is assignment, not OR. 0x40 alone is enough because every group mask contains
             // it.
             dirtyFlags = 0x40L;
         }
-        executePendingBindings();
+        requestRebind();
     }
 }

@@ -65,7 +65,7 @@ class ItemBindingImpl private constructor(
             3 -> 3
             else -> 0
         },
-        ViewDataBinding.s(
+        ViewDataBinding.mapBindings(
             view,
             when (variant) {
                 // This count must cover the highest index init reads from bindings. For example,

@@ -9,7 +9,8 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView
 import androidx.databinding.ViewDataBinding as w_2
 
 /**
- * Observes two fields: 0 is progressState and 1 is refreshing. Their dirty bits are 1 and 2. Bit 4
+ * Observes two fields: 0 is the view model's loading and 1 its retryState (set when an error
+ * is shown, which shows this bar). Their dirty bits are 1 and 2. Bit 4
  * marks the view model and bit 8 a full rebind.
  */
 class ItemTitleBinding(view: View
@@ -30,11 +31,11 @@ class ItemTitleBinding(view: View
         progressBar = bindings[2] as AppCompatImageView
         progressBar.setTag(null)
         rootView.setTag(null)
-        z(view)
-        o()
+        setRootTag(view)
+        invalidateAll()
     }
 
-    override fun A(variableId: Int, value: Any?): Boolean {
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
         return when {
             23 == variableId -> {
                 setViewModel(value as HomeViewModel?)
@@ -49,15 +50,15 @@ class ItemTitleBinding(view: View
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 4L
         }
-        g(23)
-        v()
+        notifyPropertyChanged(23)
+        requestRebind()
     }
 
     /**
      * 0xd covers progressState, the view model and a rebind. 0xe covers refreshing, the view model
      * and a rebind. The flags are read and cleared under the lock.
      */
-    override fun h() {
+    override fun executeBindings() {
         val dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = mDirtyFlags
@@ -68,16 +69,16 @@ class ItemTitleBinding(view: View
 
         if (0xfL and dirtyFlags != 0L) {
             if (dirtyFlags and 0xdL != 0L) {
-                val progressStateValue = vm?.progressState
-                C(0, progressStateValue)
+                val progressStateValue = vm?.loading
+                updateRegistration(0, progressStateValue)
                 if (progressStateValue != null) {
-                    a0.b_2.v(progressStateValue.b)
+                    safeUnbox(progressStateValue.get() as Boolean?)
                 }
             }
             if (dirtyFlags and 0xeL != 0L) {
-                val refreshing = vm?.refreshing
-                C(1, refreshing)
-                refreshingValue = refreshing?.b as Boolean?
+                val refreshing = vm?.retryState
+                updateRegistration(1, refreshing)
+                refreshingValue = refreshing?.get() as Boolean?
             }
         }
 
@@ -99,7 +100,7 @@ class ItemTitleBinding(view: View
         }
     }
 
-    override fun n(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return if (mDirtyFlags != 0L) {
                 true
@@ -109,19 +110,19 @@ class ItemTitleBinding(view: View
     }
 
     /**
-     * Bit 8 alone matches both masks in h(), so this pass sets every view.
+     * Bit 8 alone matches both masks in executeBindings(), so this pass sets every view.
      */
-    override fun o() {
+    override fun invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 8L
         }
-        v()
+        requestRebind()
     }
 
     /**
      * Only intValue 0 marks field 0 or 1 dirty. Anything else returns false.
      */
-    override fun t(mLocalFieldId: Int, sender: Any?, intValue: Int): Boolean {
+    override fun onFieldChange(mLocalFieldId: Int, sender: Any?, intValue: Int): Boolean {
         when (mLocalFieldId) {
             0 -> {
                 if (intValue != 0) {

@@ -712,8 +712,8 @@ class LockScreenNewBinding private constructor(
 
         // Flushing here keeps the included layouts in step with this pass, not their own later
         // schedule.
-        this.validateBvnNinLayout.executePendingBindings()
-        this.progressLayout.executePendingBindings()
+        executeBindingsOn(this.validateBvnNinLayout)
+        executeBindingsOn(this.progressLayout)
     }
 
     /**

@@ -28,7 +28,7 @@ public final class LogoutBinding extends ViewDataBinding {
     private LogoutBinding(View view, Object[] bindings) {
         super(1, view, null);
         TypefacedTextViewbar = (ProgressBar) bindings[1];
-        // All bits are set so the binding counts as pending until the first pass. requestRebind
+        // All bits are set so the binding counts as pending until the first pass. invalidateAll
         // below then replaces this with 4.
         dirtyFlags = -1L;
 
@@ -36,7 +36,7 @@ public final class LogoutBinding extends ViewDataBinding {
         TypefacedTextViewbar.setTag(null);
 
         setRootTag(view);
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
@@ -54,8 +54,8 @@ public final class LogoutBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 2;
         }
-        notifyChange(12);
-        executePendingBindings();
+        notifyPropertyChanged(12);
+        requestRebind();
     }
 
     @Override
@@ -98,12 +98,12 @@ public final class LogoutBinding extends ViewDataBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigned, not ORed. Bit 4 lies inside mask 7, so the next pass rebinds everything.
             dirtyFlags = 4;
         }
-        executePendingBindings();
+        requestRebind();
     }
 
     @Override

@@ -99,7 +99,7 @@ class ManageAccountBinding3 private constructor(arg0Value: View, arg3Value: Arra
             val url = AppUtils.getBaseUrl(2132019457)
             // Loading is set on addAccountInput before the request is built. The same LiveData is
             // then handed to enqueue, so its observers get Loading before the request is enqueued.
-            addAccountLiveData.k(ResultState.Loading(AddAccountSuccessItem()))
+            addAccountLiveData.postValue(ResultState.Loading(AddAccountSuccessItem()))
             val getRequestHeader = RequestParams()
             val deviceInfo = DeviceUtils.getDeviceInfo()
             // Every device-info entry becomes a header. Keys must be Strings and values Strings or

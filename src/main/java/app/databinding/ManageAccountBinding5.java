@@ -115,7 +115,7 @@ public final class ManageAccountBinding5 extends ManageAccountBinding4 {
         }
         // Always flushed, so the toolbar's own pending changes are bound even when this pass had
         // nothing to do.
-        toolbar.executePendingBindings();
+        executeBindingsOn(toolbar);
     }
 
     @Override

@@ -108,7 +108,7 @@ public final class ManageAccountFragmentBinding extends ManageAccountBinding
             RecyclerBindingAdapters.bindItems(this.recyclerView, extraBinderBinder, dataStoreBinder);
         }
         // The included layout is flushed in the same pass.
-        this.progressLayout.executePendingBindings();
+        executeBindingsOn(this.progressLayout);
     }
 
     @Override

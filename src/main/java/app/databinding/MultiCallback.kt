@@ -59,7 +59,7 @@ import network.ConnectivityChecker
 import pool.ArrayPool
 import providers.InstanceProvider
 import quirks.QuirkList
-import rateus.RateUsViewModel
+import app.rating.RatingViewModel as RateUsViewModel
 import search.SearchQueryListener
 import selectionadjust.SelectionAdjustment
 import store.DataStore

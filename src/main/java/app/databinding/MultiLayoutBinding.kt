@@ -693,7 +693,7 @@ class MultiLayoutBinding : w_2, OnClickHandler {
             // Opens the picker with the first dateTime field's value, or with null when there is
             // none.
             val dateField = model.fields.firstOrNull { it.fieldsInfo?.type == "dateTime" }
-            model.openDatePicker.j(dateField?.value)
+            model.openDatePicker.setValue(dateField?.value)
         }
     }
 
@@ -725,7 +725,7 @@ class MultiLayoutBinding : w_2, OnClickHandler {
                 }
             }
             // A null list is replaced by an empty one.
-            savedCards.j(updated ?: emptyList<Any?>())
+            savedCards.setValue(updated ?: emptyList<Any?>())
         }
     }
 
@@ -750,14 +750,14 @@ class MultiLayoutBinding : w_2, OnClickHandler {
             }
             model.selectedAccount.selectedItemIcon.set(2131231343)
             model.fetchBillerImageUrl()
-            model.paymentSummaryAndGraphUrlLiveData.j(null)
+            model.paymentSummaryAndGraphUrlLiveData.setValue(null)
         }
     }
 
     private fun onClick_base() {
         val model = dataOrModel as HomeFragmentViewModel?
         if (model != null) {
-            model.bottomSheetDismiss.j(null)
+            model.bottomSheetDismiss.setValue(null)
         }
     }
 }

@@ -234,8 +234,8 @@ class MyQrFragmentBinding : MyQrBindingBase, ClickHandler2, RefreshHandler {
         }
         // Child bindings run after this one's own updates, on every pass, even when no flag was
         // set.
-        includedBinding!!.executePendingBindings()
-        networkStatusLayout!!.executePendingBindings()
+        executeBindingsOn(includedBinding!!)
+        executeBindingsOn(networkStatusLayout!!)
     }
 
     /**

@@ -281,7 +281,7 @@ public final class MyQrFragmentBinding2 extends MyQrBinding implements RefreshHa
         }
         // Runs the include's pending work in the same pass, so it does not trail this layout by a
         // frame.
-        progressLayout.executePendingBindings();
+        executeBindingsOn(progressLayout);
     }
 
     @Override

@@ -75,7 +75,7 @@ public final class NetworkStatusBinding extends ContainerBinding {
             this.toolbarBinding.setViewModel(viewModel);
         }
         // Always runs, so the include's own pending changes apply in this pass.
-        toolbarBinding.executePendingBindings();
+        executeBindingsOn(toolbarBinding);
     }
     @Override
     public final boolean hasPendingBindings() {

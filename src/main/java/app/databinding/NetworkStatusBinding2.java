@@ -72,7 +72,7 @@ public final class NetworkStatusBinding2 extends ContainerBinding2 {
         }
         // Runs on every pass, even with no bits set here, so the included layout's own pending
         // work is flushed too.
-        includedLayout.executePendingBindings();
+        executeBindingsOn(includedLayout);
     }
     @Override
     public final boolean hasPendingBindings() {

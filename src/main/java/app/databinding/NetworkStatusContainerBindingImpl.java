@@ -72,7 +72,7 @@ public final class NetworkStatusContainerBindingImpl extends NetworkStatusContai
             this.networkStatusBinding.setViewModel(msgViewModel);
         }
         // Runs on every pass, so a child change that only set bit 1 is still flushed.
-        this.networkStatusBinding.executePendingBindings();
+        executeBindingsOn(this.networkStatusBinding);
     }
 
     @Override

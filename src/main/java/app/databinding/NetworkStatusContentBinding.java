@@ -68,7 +68,7 @@ public final class NetworkStatusContentBinding extends BaseLinearFormBinding {
 		}
 
 		// The header is flushed on every pass because it may have its own pending changes.
-		this.headerLayout.executePendingBindings();
+		executeBindingsOn(this.headerLayout);
 	}
 
 	@Override

@@ -59,7 +59,7 @@ public final class NetworkStatusLayoutBinding extends LinearFrameBinding {
 
       // The included binding is flushed on every pass, even when nothing here changed, so its own
       // pending updates appear at the same time.
-      progressBinding.executePendingBindings();
+      executeBindingsOn(progressBinding);
   }
 
         /* flag mapping

@@ -72,7 +72,7 @@ public final class NetworkStatusToolbarBinding extends ToolbarBinding4 {
         }
         // Runs on every pass, so the include flushes its own pending changes even when this
         // binding has no bits set.
-        toolbarInclude.executePendingBindings();
+        executeBindingsOn(toolbarInclude);
     }
 
     @Override

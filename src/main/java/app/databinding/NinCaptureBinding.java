@@ -523,7 +523,7 @@ public final class NinCaptureBinding extends NinCaptureBindingBase implements Cl
         }
         // The included binding is flushed on every pass, even when none of this binding's own
         // flags were set.
-        this.progressBinding.executePendingBindings();
+        executeBindingsOn(this.progressBinding);
     }
 
     // callback impls

@@ -103,7 +103,7 @@ public final class NotificationsInboxBinding extends NotificationsBinding implem
         if (i == 1) {
             NotificationsViewModel notificationsViewModel = this.viewModel;
             if (notificationsViewModel != null) {
-                notificationsViewModel.navigationEvents4.j(null);
+                notificationsViewModel.navigationEvents4.setValue(null);
                 return;
             }
             return;
@@ -111,7 +111,7 @@ public final class NotificationsInboxBinding extends NotificationsBinding implem
         if (i == 2) {
             NotificationsViewModel notificationsViewModel2 = this.viewModel;
             if (notificationsViewModel2 != null) {
-                notificationsViewModel2.errorMessage2.j(null);
+                notificationsViewModel2.errorMessage2.setValue(null);
                 return;
             }
             return;
@@ -119,7 +119,7 @@ public final class NotificationsInboxBinding extends NotificationsBinding implem
         if (i == 3) {
             NotificationsViewModel notificationsViewModel3 = this.viewModel;
             if (notificationsViewModel3 != null) {
-                notificationsViewModel3.notifications.j(null);
+                notificationsViewModel3.notifications.setValue(null);
             }
         }
     }

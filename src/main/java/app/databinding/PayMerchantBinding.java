@@ -108,7 +108,7 @@ public final class PayMerchantBinding extends androidx.databinding.ViewDataBindi
         // Every id leads to the same action; nothing happens while the view model is null.
         PayMerchantFragmentViewModel payMerchantFragmentViewModel = this.viewModel;
         if (payMerchantFragmentViewModel != null) {
-            payMerchantFragmentViewModel.stateHolder.j(null);
+            payMerchantFragmentViewModel.stateHolder.setValue(null);
         }
     }
 

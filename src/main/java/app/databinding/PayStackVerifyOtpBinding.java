@@ -169,7 +169,7 @@ public final class PayStackVerifyOtpBinding extends VerifyOtpBinding {
             this.mboundView3.setViewModel(viewState);
         }
         // Always runs, so the include's own pending changes are applied in the same pass.
-        mboundView3.executePendingBindings();
+        executeBindingsOn(mboundView3);
     }
     @Override
     public final boolean hasPendingBindings() {

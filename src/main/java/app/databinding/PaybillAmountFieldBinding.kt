@@ -162,8 +162,8 @@ class PaybillAmountFieldBinding private constructor(
             messageArgs = if ((insideFlags and 0xe3L) != 0L && model != null) toObjectArray("\u20a6", errorArgValue) else null
             if ((insideFlags and 0xd0L) != 0L) {
                 if (model != null) {
-                    binding = model.itemBinding
-                    values = model.itemList
+                    binding = model.amountChipsBinding
+                    values = model.amountChips
                 }
                 updateRegistration(4, values)
             }

@@ -125,8 +125,8 @@ class PaybillBillerFormBindingImpl private constructor(
     override fun onRefresh() {
         val model = viewModel
         if (model != null && model.packOptions.isEmpty()) {
-            model.onRetry()
-            BillerActions.loadBillerDetails(model.bundleListLive, model.fetchBundlesLive)
+            model.resetState()
+            BillerActions.loadBillerDetails(model.bundleTypeTrigger, model.billerCode)
         }
     }
 
@@ -139,12 +139,12 @@ class PaybillBillerFormBindingImpl private constructor(
         if (model != null) {
             model.clearErrors()
             val bundleList = model.bundleList
-            val billerDetailsLive = model.billerDetailsLive
+            val billerDetailsLive = model.bundleTypeLive
             val formFields = model.formFields
             // With no bundles loaded and bouquets marked MANDATORY, the tap fetches bouquet
             // details instead of going on, then returns.
             if (bundleList == null || bundleList.isEmpty()) {
-                val response = billerDetailsLive.d() as BillerDetailsResponse?
+                val response = billerDetailsLive.value as BillerDetailsResponse?
                 if (response?.retrieveBouquets == "MANDATORY") {
                     val payload = Gc.p_2()
                     val deviceParams = DeviceUtils.getDeviceParams()
@@ -152,7 +152,7 @@ class PaybillBillerFormBindingImpl private constructor(
                         payload.i(key, deviceParams[key])
                     }
                     payload.i("subscriberMsisdn", AppUtils.getMsisdn())
-                    val currentResponse = billerDetailsLive.d() as BillerDetailsResponse?
+                    val currentResponse = billerDetailsLive.value as BillerDetailsResponse?
                     val code = currentResponse?.code ?: model.billerDetails?.code
                     payload.i("billerCode", code)
                     // With no form fields, a random UUID is the customer reference. Otherwise each
@@ -193,7 +193,7 @@ class PaybillBillerFormBindingImpl private constructor(
                 }
                 val bundlesMissing = model.bundleList
                 if (bundlesMissing == null || bundlesMissing.isEmpty()) {
-                    val response = billerDetailsLive.d() as BillerDetailsResponse?
+                    val response = billerDetailsLive.value as BillerDetailsResponse?
                     if (response?.prefetch == "MANDATORY") {
                         return@lookup
                     }
@@ -226,7 +226,7 @@ class PaybillBillerFormBindingImpl private constructor(
                     payload.i("productCode", productCode)
                 }
             }
-            val response = billerDetailsLive.d() as BillerDetailsResponse?
+            val response = billerDetailsLive.value as BillerDetailsResponse?
             val code = response?.code ?: model.billerDetails?.code
             payload.i("billerCode", code)
             payload.i("customerReferenceNo", UUID.randomUUID().toString())

@@ -54,7 +54,7 @@ public final class PaybillBillersListBinding2 extends PaybillBillersListBinding 
         this.mboundView01 = baseViewModelBinding;
         // Slot 4 may hold null, so the assignment is guarded.
         if (baseViewModelBinding != null) {
-            baseViewModelBinding.l = this;
+            baseViewModelBinding.containingBinding = this;
         }
         CardView cardView = (CardView) objects[1];
         this.mboundView0 = cardView;

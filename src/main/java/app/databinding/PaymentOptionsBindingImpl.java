@@ -70,7 +70,7 @@ public final class PaymentOptionsBindingImpl extends PaymentOptionsBinding imple
         thirdOptionListener = new ClickListener(this, 2);
         firstOptionListener = new ClickListener(this, 3);
         subtitleListener = new ClickListener(this, 1);
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class PaymentOptionsBindingImpl extends PaymentOptionsBinding imple
             dirtyFlags |= 8L;
         }
         notifyPropertyChanged(14);
-        executePendingBindings();
+        requestRebind();
     }
 
     @Override
@@ -273,12 +273,12 @@ public final class PaymentOptionsBindingImpl extends PaymentOptionsBinding imple
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This replaces the pending bits. 0x10 is in every mask, so all options and listeners
             // are rebound.
             dirtyFlags = 0x10L;
         }
-        executePendingBindings();
+        requestRebind();
     }
 }

@@ -774,7 +774,7 @@ class PaymentPinBinding private constructor(
         }
         // The included binding runs last, so it sees the view model and pin-entry flag set in this
         // pass.
-        this.currentInputField.executePendingBindings()
+        executeBindingsOn(this.currentInputField)
     }
 
     companion object {

@@ -96,7 +96,7 @@ class PaymentReminderItemBinding private constructor(
             model!!
             AnalyticsUtils.logEvent("alerts_homescreen_pay_bill_click")
             val payBillClicked = homeViewModel.payBillClicked
-            payBillClicked.j(true)
+            payBillClicked.setValue(true)
             val body = Gc.p_2()
             val params = RequestParamUtils.getCommonParams()
             for (key in params.keys as Set<String>) {
@@ -122,7 +122,7 @@ class PaymentReminderItemBinding private constructor(
             reminderDetail.dynamicFields = model.dynamicFields
             // The shared detail is stored on the view model before the request is sent.
             homeViewModel.sharedReminderDetail = reminderDetail
-            payBillClicked.j(true)
+            payBillClicked.setValue(true)
             RemoteRequests.request(homeViewModel.payBillLiveData, body)
         }
     }

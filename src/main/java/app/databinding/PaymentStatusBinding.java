@@ -192,7 +192,7 @@ public final class PaymentStatusBinding extends RefreshableListBinding implement
                     inputValueValue = null;
                 }
                 // A null counter binds as 0.
-                counterValueInt = ViewDataBinding.unboxOrZero(counter);
+                counterValueInt = ViewDataBinding.safeUnbox(counter);
                 inputValueEmpty = inputValueValue == "";
                 if (errorFlags != 0L) {
                     dirtyFlags |= inputValueEmpty ? 0x200L : 0x100L;

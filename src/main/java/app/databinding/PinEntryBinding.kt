@@ -140,7 +140,7 @@ class PinEntryBinding(view: View) : BindingUtils(5, view, null), ClickHandler2 {
             1 -> {
                 val viewModel1 = this.viewModel
                 viewModel1?.apply {
-                    buttonClicked.k(true)
+                    buttonClicked.postValue(true)
                 }
             }
             // Source 2 is shared by clickCallback2 on resendButton and by textListener.
@@ -154,7 +154,7 @@ class PinEntryBinding(view: View) : BindingUtils(5, view, null), ClickHandler2 {
                     if (nickName.isNullOrEmpty()) {
                         postMessage(app.R.string.enter_nick_name)
                     } else {
-                        buttonClicked.k(true)
+                        buttonClicked.postValue(true)
                         // When submitting is false and the input equals the stored name, no result
                         // is emitted.
                         if (submitting || this.nickName != nickName) {

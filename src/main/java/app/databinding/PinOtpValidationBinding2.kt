@@ -239,7 +239,7 @@ class PinOtpValidationBinding2 private constructor(rootView: View, bindings: Arr
 
       // The included binding runs on every pass, even when none of this binding's own bits are
       // set.
-      this.progressLayout!!.executePendingBindings()
+      executeBindingsOn(this.progressLayout!!)
    }
 
    override fun hasPendingBindings(): Boolean {

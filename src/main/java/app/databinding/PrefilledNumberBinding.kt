@@ -34,7 +34,7 @@ class PrefilledNumberBinding private constructor(view: View, os: Array<Any?>) : 
     val recyclerView: RecyclerView
     val mobileWatcher: ScrollState
     /**
-     * -1 starts with every bit set; init then narrows this to 0x10000 through requestRebind.
+     * -1 starts with every bit set; init then narrows this to 0x10000 through invalidateAll.
      */
     var dirtyFlags: Long = -1L
     val titleText: TypefacedTextView
@@ -86,7 +86,7 @@ class PrefilledNumberBinding private constructor(view: View, os: Array<Any?>) : 
         selectClickListener = ClickListener(this, 2)
         // This must come last: it schedules executeBindings, which reads every view and listener
         // assigned above.
-        requestRebind()
+        invalidateAll()
     }
 
     override fun setVariable(variableId: Int, obj: Any?): Boolean {
@@ -101,7 +101,7 @@ class PrefilledNumberBinding private constructor(view: View, os: Array<Any?>) : 
                     dirtyFlags = dirtyFlags or 0x8000L
                 }
                 notifyPropertyChanged(23)
-                invalidateAll()
+                requestRebind()
                 return true
             }
         } else {
@@ -110,7 +110,7 @@ class PrefilledNumberBinding private constructor(view: View, os: Array<Any?>) : 
                 dirtyFlags = dirtyFlags or 0x4000L
             }
             notifyPropertyChanged(11)
-            invalidateAll()
+            requestRebind()
             return true
         }
     }
@@ -337,12 +337,12 @@ class PrefilledNumberBinding private constructor(view: View, os: Array<Any?>) : 
      * Plain assignment drops any pending bits, but nothing is lost because every mask in
      * executeBindings includes 0x10000.
      */
-    override fun requestRebind() {
+    override fun invalidateAll() {
         // 0x10000 marks a full rebind, including the one-time listener setup.
         synchronized(this) {
             dirtyFlags = 65536
         }
-        invalidateAll()
+        requestRebind()
     }
 
     /**

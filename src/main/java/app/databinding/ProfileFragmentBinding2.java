@@ -897,7 +897,7 @@ public final class ProfileFragmentBinding2 extends ProfileFragmentBinding implem
         }
         // Runs after the view model is passed down, so the included layout binds with the current
         // one in the same pass.
-        progressLayoutBinding.executePendingBindings();
+        executeBindingsOn(progressLayoutBinding);
     }
 
     @Override

@@ -422,14 +422,14 @@ public final class ProgressCardBinding extends CardProgressBinding implements Re
             case 1: {
                 MoreListViewModel viewModel = this.ViewModel;
                 if (viewModel != null) {
-                    viewModel.refreshSignal.j(null);
+                    viewModel.refreshSignal.setValue(null);
                 }
                 break;
             }
             case 2: {
                 MoreListViewModel viewModel = this.ViewModel;
                 if (viewModel != null) {
-                    viewModel.navigationSignal.j(null);
+                    viewModel.navigationSignal.setValue(null);
                 }
                 break;
             }

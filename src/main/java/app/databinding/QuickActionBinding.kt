@@ -30,7 +30,7 @@ class QuickActionBinding private constructor(
     /**
      * Five slots, with R.id.title at slot 4.
      */
-    constructor(root: View) : this(root, bindingViews(root, 5, null, VIEWS_WITH_IDS))
+    constructor(root: View) : this(root, mapBindings(root, 5, null, VIEWS_WITH_IDS))
 
     init {
         (mImageView as AppCompatImageView).setTag(null)

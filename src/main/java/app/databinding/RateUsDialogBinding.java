@@ -308,7 +308,7 @@ public final class RateUsDialogBinding extends RatingBindingBase implements OnCl
 
                 if (viewModel != null) {
                     Pair<RatingSubmitType, Float> pair = new Pair<>(RatingSubmitType.SUBMIT, viewModel.rating.get());
-                    viewModel.ratingSubmitEvent.k(pair);
+                    viewModel.ratingSubmitEvent.postValue(pair);
                 }
                 break;
             }
@@ -317,7 +317,7 @@ public final class RateUsDialogBinding extends RatingBindingBase implements OnCl
 
                 if (viewModel != null) {
                     Pair<RatingSubmitType, Float> pair = new Pair<>(RatingSubmitType.LATER, viewModel.rating.get());
-                    viewModel.ratingSubmitEvent.k(pair);
+                    viewModel.ratingSubmitEvent.postValue(pair);
                 }
                 break;
             }
@@ -326,7 +326,7 @@ public final class RateUsDialogBinding extends RatingBindingBase implements OnCl
 
                 if (viewModel != null) {
                     Pair<RatingSubmitType, Float> pair = new Pair<>(RatingSubmitType.NEVER, viewModel.rating.get());
-                    viewModel.ratingSubmitEvent.k(pair);
+                    viewModel.ratingSubmitEvent.postValue(pair);
                 }
                 break;
             }

@@ -109,14 +109,14 @@ public final class RefreshErrorBinding extends AddMoneyAskFriendBaseBinding impl
             case 1:
                 vm = this.viewModel;
                 if (vm != null) {
-                    vm.loadingEvents.j(null);
+                    vm.loadingEvents.setValue(null);
                     return;
                 }
                 return;
             case 2:
                 vm = this.viewModel;
                 if (vm != null) {
-                    vm.loadingEvents.j(null);
+                    vm.loadingEvents.setValue(null);
                     return;
                 }
                 return;
@@ -125,7 +125,7 @@ public final class RefreshErrorBinding extends AddMoneyAskFriendBaseBinding impl
                 if (vm != null) {
                     // The refresh is posted before successEvents is emitted.
                     vm.postRefresh();
-                    vm.successEvents.k(Unit.INSTANCE);
+                    vm.successEvents.postValue(Unit.INSTANCE);
                     return;
                 }
                 return;

@@ -219,9 +219,9 @@ public final class RefreshListBinding2 extends ViewDataBinding implements OnRefr
                     footerTextValue = viewModelFooterText.value;
                 }
                 Boolean footerVisibility = viewModelFooterVisibility != null ? (Boolean) viewModelFooterVisibility.value : null;
-                footerCountValue = ViewDataBinding.safeInt(footerCount);
+                footerCountValue = ViewDataBinding.safeUnbox(footerCount);
                 isMessageEmpty = footerTextValue == "";
-                hasError = ViewDataBinding.safeBoolean(footerVisibility);
+                hasError = ViewDataBinding.safeUnbox(footerVisibility);
                 // 0x200 makes the fallback message be read and shown instead of an empty one
                 if (errorFlags != 0L) {
                     if (isMessageEmpty) {

@@ -351,7 +351,7 @@ public class ResetPasswordBinding2 private constructor(view: View, bindings: Arr
             1 -> {
                 val vm = Vm
                 if (vm != null) {
-                    vm.cardClickEvent.j(null)
+                    vm.cardClickEvent.setValue(null)
                 }
             }
             2 -> {

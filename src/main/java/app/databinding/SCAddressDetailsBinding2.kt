@@ -156,8 +156,8 @@ class SCAddressDetailsBinding2 private constructor(view: View, bindings: Array<A
 		if ((dirtyFlags and 0x1cL) != 0L) {
 			BindingAdapters.setHtmlTextFormatted(saveButton, value, null)
 		}
-		stateLayout.executePendingBindings()
-		viewModelLayout!!.executePendingBindings()
+		executeBindingsOn(stateLayout)
+		executeBindingsOn(viewModelLayout!!)
 	}
 	
 	override fun hasPendingBindings(): Boolean {

@@ -37,7 +37,7 @@ class SCAlleRixBinding2 private constructor(
     /**
      * Eight slots. The slot numbers are set out in sIncludes below.
      */
-    constructor(view: View) : this(view, bindingViews(view, 8, sIncludes, null))
+    constructor(view: View) : this(view, mapBindings(view, 8, sIncludes, null))
 
     init {
         inputLayout.setTag(null)
@@ -149,8 +149,8 @@ class SCAlleRixBinding2 private constructor(
                 buttonTextObservableValue, null
             )
         }
-        includedBinding.executePendingBindings()
-        progressLayout.executePendingBindings()
+        executeBindingsOn(includedBinding)
+        executeBindingsOn(progressLayout)
     }
 
     /**

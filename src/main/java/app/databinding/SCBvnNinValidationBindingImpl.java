@@ -123,7 +123,7 @@ public final class SCBvnNinValidationBindingImpl extends BvnNinValidationBinding
         final var viewModel = this.viewModel;
         if (viewModel != null) {
 
-            viewModel.submitEvent.j(null);
+            viewModel.submitEvent.setValue(null);
 
         }
     }

@@ -45,7 +45,7 @@ class SCIncomeSourceBinding2 private constructor(
     val callbackClickListener: ClickListener
     val callbackRefreshListener: RefreshCallback
 
-    constructor(view: View) : this(view, bindingViews(view, 10, sIncludes, null))
+    constructor(view: View) : this(view, mapBindings(view, 10, sIncludes, null))
 
     init {
         // The header, the two progress layouts and this binding are nested. Each child reports to
@@ -231,9 +231,9 @@ class SCIncomeSourceBinding2 private constructor(
                 llerrorImageVisibilityLiveDataValueInt0
             )
         }
-        includedBinding.executePendingBindings()
-        progressLayout1.executePendingBindings()
-        progressLayout2.executePendingBindings()
+        executeBindingsOn(includedBinding)
+        executeBindingsOn(progressLayout1)
+        executeBindingsOn(progressLayout2)
     }
 
     /**

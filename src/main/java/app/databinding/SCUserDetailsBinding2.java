@@ -360,8 +360,8 @@ public final class SCUserDetailsBinding2 extends SCUserDetailsBinding implements
 
         // The included bindings are always flushed after this binding's own values, even when no
         // bit was set.
-        this.toolbar.executePendingBindings();
-        this.walletHeaderBinding.executePendingBindings();
+        executeBindingsOn(this.toolbar);
+        executeBindingsOn(this.walletHeaderBinding);
     }
 
     @Override

@@ -50,14 +50,14 @@ class ScBvnNinValidationBinding(
         // it is never lost between the read and the reset.
         synchronized(this) { dirtyFlags = dirtyFlags or 64L }
         notifyPropertyChanged(13)
-        invalidateAll()
+        requestRebind()
     }
 
     fun setViewModel(value: SCBvnNinValidationViewModel?) {
         this.viewModel = value
         synchronized(this) { dirtyFlags = dirtyFlags or 128L }
         notifyPropertyChanged(24)
-        invalidateAll()
+        requestRebind()
     }
 
     override fun executeBindings() {
@@ -185,7 +185,7 @@ class ScBvnNinValidationBinding(
             BindingAdapters.setVisibleOrGone(editText, submitEnabled)
         }
         // The watcher is attached only on a full rebind. Assigning textWatcher later has no effect
-        // until requestRebind runs.
+        // until invalidateAll runs.
         if ((df and 256L) != 0L) {
             TextBindingAdapters.setTextWatcher(editText, null, null, textWatcher)
         }
@@ -193,11 +193,11 @@ class ScBvnNinValidationBinding(
 
     override fun hasPendingBindings(): Boolean = synchronized(this) { dirtyFlags != 0L }
 
-    override fun requestRebind() {
+    override fun invalidateAll() {
         // Assignment rather than OR is enough here: every mask above includes 256, so this single
         // bit refreshes every view.
         synchronized(this) { dirtyFlags = 256L }
-        invalidateAll()
+        requestRebind()
     }
 
     /**

@@ -289,7 +289,7 @@ class ScBvnNinValidationBindingImpl private constructor(
                 val Handler = handler
 
                 if (Handler != null) {
-                    (Handler as BaseWalletViewModel).stateLiveData.j(null)
+                    (Handler as BaseWalletViewModel).stateLiveData.setValue(null)
                 }
             }
 

@@ -290,14 +290,14 @@ public final class ScanAndPayBinding extends QrScanAndPayBinding implements OnCl
             case 1: {
                 ScanAndPayViewModel model = this.viewModel;
                 if (model != null) {
-                    model.confirmClickEvent.j(null);
+                    model.confirmClickEvent.setValue(null);
                 }
                 break;
             }
             case 2: {
                 ScanAndPayViewModel model = this.viewModel;
                 if (model != null) {
-                    model.payClickEvent.j(null);
+                    model.payClickEvent.setValue(null);
                 }
                 break;
             }
@@ -305,7 +305,7 @@ public final class ScanAndPayBinding extends QrScanAndPayBinding implements OnCl
                 ScanAndPayViewModel model = this.viewModel;
                 if (model != null) {
                     trueValue = Boolean.TRUE;
-                    model.scanClickEvent.j(trueValue);
+                    model.scanClickEvent.setValue(trueValue);
                     model.scanState.set(Boolean.FALSE);
                 }
                 break;
@@ -314,7 +314,7 @@ public final class ScanAndPayBinding extends QrScanAndPayBinding implements OnCl
                 ScanAndPayViewModel model = this.viewModel;
                 if (model != null) {
                     trueValue = Boolean.TRUE;
-                    model.scanClickEvent.j(trueValue);
+                    model.scanClickEvent.setValue(trueValue);
                     model.scanState.set(Boolean.FALSE);
                 }
                 break;

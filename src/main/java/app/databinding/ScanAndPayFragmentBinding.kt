@@ -135,7 +135,7 @@ class ScanAndPayFragmentBinding private constructor(arg2Instance: View, arg3Inst
             3 -> {
                 val viewModel3: ScanAndPayViewModel? = this.viewModel
                 if (viewModel3 != null) {
-                    viewModel3.isScannerActive.j(false)
+                    viewModel3.isScannerActive.setValue(false)
                     viewModel3.isCardVisible.set(true)
                 }
             }
@@ -296,9 +296,9 @@ class ScanAndPayFragmentBinding private constructor(arg2Instance: View, arg3Inst
             BindingAdapters.setTextWithRequiredMark(this.validateButton, merchantNumber, null)
         }
         // The children bind after this binding has handed them the model.
-        this.bottomViewModel.executePendingBindings()
-        this.overlayViewModel.executePendingBindings()
-        this.progressLayout.executePendingBindings()
+        executeBindingsOn(this.bottomViewModel)
+        executeBindingsOn(this.overlayViewModel)
+        executeBindingsOn(this.progressLayout)
     }
 
     /**

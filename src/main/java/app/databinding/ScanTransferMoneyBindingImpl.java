@@ -143,7 +143,7 @@ public final class ScanTransferMoneyBindingImpl extends ViewDataBinding implemen
     public final void onClick(int sourceId, View view) {
         ScanTransferMoneyFragmentViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.buttonClick.j(null);
+            viewModel.buttonClick.setValue(null);
         }
     }
 

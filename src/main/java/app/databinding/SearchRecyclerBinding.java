@@ -70,7 +70,7 @@ public final class SearchRecyclerBinding extends SearchResultsBinding2 {
         mEmptyText.setTag(null);
 
         setRootTag(view);
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
@@ -92,8 +92,8 @@ public final class SearchRecyclerBinding extends SearchResultsBinding2 {
         synchronized (this) {
             dirtyFlags |= 8;
         }
-        notifyChange(23);
-        executePendingBindings();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     @Override
@@ -178,13 +178,13 @@ public final class SearchRecyclerBinding extends SearchResultsBinding2 {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 32;
         }
         // The include is flagged for a full rebind too before this pass runs.
-        progressLayout.requestRebind();
-        executePendingBindings();
+        progressLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override

@@ -221,7 +221,7 @@ public final class SecretCodeResultBinding extends SummaryContentBinding {
     // colour.
     if ((dirtyFlags & 0x8000L) != 0L) {
         RecyclerView list = this.equivalentAmount;
-        BindingAdapters.setDividerColor(list, ViewDataBinding.resolveColor(2131099882, list));
+        BindingAdapters.setDividerColor(list, ViewDataBinding.getColorFromResource(2131099882, list));
     }
     if ((dirtyFlags & 0xe000L) != 0L) {
         BindingAdapters.setTextWithRequiredMark(confirmButton, viewModelSecretCodeLabel, null);

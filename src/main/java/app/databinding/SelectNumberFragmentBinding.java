@@ -144,7 +144,7 @@ public final class SelectNumberFragmentBinding extends RecyclerToolbarBinding im
         // handler.
         RechargeHomeViewModel rechargehomeviewmodel = viewModel;
         if (rechargehomeviewmodel != null) {
-            rechargehomeviewmodel.dismissHandler.j(null);
+            rechargehomeviewmodel.dismissHandler.setValue(null);
         }
     }
 
@@ -310,7 +310,7 @@ public final class SelectNumberFragmentBinding extends RecyclerToolbarBinding im
                 if (hintProbe != null) {
                     errorMessage = hintProbe.value;
                 }
-                visibility = ViewDataBinding.toVisibility(maxLengthValue);
+                visibility = ViewDataBinding.safeUnbox(maxLengthValue);
                 // compared by reference against the empty literal
                 if (errorMessage == "") {
                     suffixEmpty = 1;
@@ -453,7 +453,7 @@ public final class SelectNumberFragmentBinding extends RecyclerToolbarBinding im
         }
         // Flushes the included layout on every pass, even when none of this binding's own bits
         // were set.
-        mboundView10.executePendingBindings();
+        executeBindingsOn(mboundView10);
     }
 
     @Override

@@ -219,7 +219,7 @@ public final class SelectNumberFragmentBinding2 extends SelectNumberFragmentBind
         }
         // Runs on every pass so pending changes inside the include are flushed together with this
         // binding's.
-        progressLayout.executePendingBindings();
+        executeBindingsOn(progressLayout);
     }
 
     @Override

@@ -69,7 +69,7 @@ public final class SharedAddMoneyHomeBinding2 extends SharedAddMoneyHomeBinding 
     }
     // This runs on every pass regardless of flags, so the included binding's own pending changes
     // are flushed together with this one.
-    this.networkStatus.executePendingBindings();
+    executeBindingsOn(this.networkStatus);
   }
   
   @Override

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.binding.adapters.BindingAdapters;
 import callback.ClickListener;
 import callback.OnClickHandler;
-import util.LayoutIncludes;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 import app.databinding.BaseBinding;
 import binding.ObservableValue;
@@ -21,15 +21,15 @@ import com.zalmevex.africa.selfcare.presentation.login.viewmodel.SplashViewModel
 
 import kotlin.collections.CollectionsKt;
 
-public final class SplashBinding extends BaseSplashBinding implements OnClickHandler {
+public final class SplashBinding extends SplashBinding3 implements OnClickHandler {
 
-  public static final LayoutIncludes INCLUDES;
+  public static final IncludedLayouts INCLUDES;
 
   public static final SparseIntArray VIEWS_WITH_IDS;
   static {
     // Eight binding slots. Slot 3 holds the included failure layout's binding rather than a plain
     // view.
-    INCLUDES = new LayoutIncludes(8);
+    INCLUDES = new IncludedLayouts(8);
     // The include sits under the root view (index 0), and its binding lands in bindings[3] as a
     // SplashConfigFailureBinding.
     INCLUDES.setIncludes(0,
@@ -131,7 +131,7 @@ public final class SplashBinding extends BaseSplashBinding implements OnClickHan
         Object message = ((ObservableValue) splashViewModel.finalTapMessage.getValue()).value;
         // A null message falls back to a fixed string resource.
         splashViewModel.showMessage(message == null ? Integer.valueOf(2132017867) : message);
-        splashViewModel.tapLimitEvent.trigger(null);
+        splashViewModel.tapLimitEvent.emit(null);
       } else if (tapCount > 1) {
         Object message = ((ObservableValue) splashViewModel.intermediateTapMessage.getValue()).value;
         splashViewModel.showMessage(message == null ? Integer.valueOf(2132017866) : message);

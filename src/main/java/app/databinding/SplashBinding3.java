@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class SplashBinding3 extends ViewDataBinding {
 
     public SplashBinding3(Object _bindingComponent, View _root
-        ,SplashBinding2 errorLayout, ProgressBar progressBar, AppCompatImageView logoImage
+        ,SplashConfigFailureBinding errorLayout, ProgressBar progressBar, AppCompatImageView logoImage
     ) {
         super(3, _root, _bindingComponent);
         this.errorLayout = errorLayout;
@@ -27,7 +27,7 @@ public abstract class SplashBinding3 extends ViewDataBinding {
 
     public final ProgressBar progressBar;
      // Included Layouts
-    public final SplashBinding2 errorLayout;
+    public final SplashConfigFailureBinding errorLayout;
     // Variables
     public SplashViewModel viewModel;
 

@@ -151,7 +151,7 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
         } else {
             PaymentViewModel2 viewModel = this.viewModel;
             if (viewModel != null) {
-                viewModel.editClickEvent.j(null);
+                viewModel.editClickEvent.setValue(null);
             }
         }
     }

@@ -206,8 +206,8 @@ class SuperBonusFragmentBindingImpl private constructor(
         }
         // The children run on every pass, after their variables are set above, so they show the
         // new view model in the same pass.
-        this.bonusWalletUsedLayout.executePendingBindings()
-        progressLayout.executePendingBindings()
+        executeBindingsOn(this.bonusWalletUsedLayout)
+        executeBindingsOn(progressLayout)
     }
 
     /**

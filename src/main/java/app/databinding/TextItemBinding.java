@@ -65,7 +65,7 @@ public final class TextItemBinding extends GenericDataBinding implements OnClick
     public final void onClick(int viewId, View view) {
         ProgressViewModel viewModel = this.dataSource;
         if (viewModel != null) {
-            viewModel.events.j(null);
+            viewModel.events.setValue(null);
         }
     }
 

@@ -86,7 +86,7 @@ public final class ToolbarBinding2 extends ToolbarFrameBinding {
             this.networkStatusBinding.setViewModel(msgViewModel);
         }
         // Flushed every pass so the child's own pending changes are applied with this one.
-        this.networkStatusBinding.executePendingBindings();
+        executeBindingsOn(this.networkStatusBinding);
     }
 
     @Override

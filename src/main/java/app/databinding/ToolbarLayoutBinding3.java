@@ -60,7 +60,7 @@ public final class ToolbarLayoutBinding3 extends ToolbarFrameBinding2 {
 
       // The included binding is flushed on every pass, even when nothing here changed, so its own
       // pending updates appear at the same time.
-      progressBinding.executePendingBindings();
+      executeBindingsOn(progressBinding);
   }
 
         /* flag mapping

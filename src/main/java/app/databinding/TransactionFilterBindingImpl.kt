@@ -544,7 +544,7 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
         if (searchItem == null) {
           return
         }
-        searchItem.errorEvent.j(null)
+        searchItem.errorEvent.setValue(null)
       }
   }
 

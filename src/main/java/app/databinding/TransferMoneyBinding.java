@@ -217,7 +217,7 @@ public final class TransferMoneyBinding extends TransferMoneyBindingBase impleme
     // localize variables for thread safety
     MoneyTransferViewModel viewModel = this.viewModel;
     if (viewModel != null) {
-      viewModel.refreshEvent.j(null);
+      viewModel.refreshEvent.setValue(null);
     }
   }
 

@@ -403,9 +403,9 @@ public final class TransferOwnAccBindingImpl2 extends TransferOwnAccBinding3 imp
             BindingAdapters.setTextWithRequiredMark(emptyText, viewModelEmptyTextValueGet, null);
         }
         // Nested bindings are flushed after this pass, so they see the view model set just above.
-        toAccountView.executePendingBindings();
-        fromAccountView.executePendingBindings();
-        progressLayout.executePendingBindings();
+        executeBindingsOn(toAccountView);
+        executeBindingsOn(fromAccountView);
+        executeBindingsOn(progressLayout);
     }
 
     @Override

@@ -45,7 +45,7 @@ import kotlin.text.StringsKt;
  * view model observables into them according to dirty bits, and routes clicks and text changes
  * back to the view model.
  */
-public final class TransferScToScBinding2 extends DataBindingBase implements ClickHandler2 {
+public final class TransferScToScBinding2 extends TransferScToScBinding implements ClickHandler2 {
 
     /**
      * 23 binding slots, numbered 0 to 22, matching the count passed to mapBindings.
@@ -148,7 +148,7 @@ public final class TransferScToScBinding2 extends DataBindingBase implements Cli
     }
 
     @Override
-    public final boolean setVariableValue(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (11 == variableId) {
             ValidateNuban validateNuban = (ValidateNuban) value;
         } else if (23 == variableId) {
@@ -167,7 +167,7 @@ public final class TransferScToScBinding2 extends DataBindingBase implements Cli
             // itself is assigned before the lock is taken.
             this.dirtyFlags |= 1L << 19;
         }
-        // 23 is the same id that setVariableValue routes to setViewModel.
+        // 23 is the same id that setVariable routes to setViewModel.
         this.notifyPropertyChanged(23);
         requestRebind();
     }
@@ -297,7 +297,7 @@ public final class TransferScToScBinding2 extends DataBindingBase implements Cli
     }
 
     @Override
-    public final void bindViewData() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Copy and clear the flags under the lock. A change that arrives while this pass runs sets
         // fresh bits for the next pass instead of being wiped.
@@ -337,7 +337,7 @@ public final class TransferScToScBinding2 extends DataBindingBase implements Cli
                 }
 
                 // Registering again on each pass makes the binding track the observable of the
-                // current view model. A later change then comes back through onFieldChangeFlag
+                // current view model. A later change then comes back through onFieldChange
                 // case 0 as bit 0.
                 updateRegistration(0, submitEnabled);
                 submitEnabledValue = ViewDataBinding.safeUnbox(submitEnabled != null ? (Boolean) submitEnabled.value : null);
@@ -592,8 +592,8 @@ public final class TransferScToScBinding2 extends DataBindingBase implements Cli
 
         // Included layouts flush their own pending work on every pass, even when no flag of this
         // binding was set.
-        this.selectorField.executePendingBindings();
-        this.progressLayout.executePendingBindings();
+        executeBindingsOn(this.selectorField);
+        executeBindingsOn(this.progressLayout);
     }
 
     @Override
@@ -627,7 +627,7 @@ public final class TransferScToScBinding2 extends DataBindingBase implements Cli
     }
 
     @Override
-    public final boolean onFieldChangeFlag(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each local field id sets the bit with the same number, which matches the slot used in
         // updateRegistration. Id 12 is the included selector field.
         switch (localFieldId) {

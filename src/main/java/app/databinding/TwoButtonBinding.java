@@ -150,7 +150,7 @@ public final class TwoButtonBinding extends TwoButtonBindingBase implements OnCl
         // localize variables for thread safety
         ActionViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-          viewModel.leftButtonClick.j(null);
+          viewModel.leftButtonClick.setValue(null);
         }
         break;
       }
@@ -158,7 +158,7 @@ public final class TwoButtonBinding extends TwoButtonBindingBase implements OnCl
         // localize variables for thread safety
         ActionViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-          viewModel.rightButtonClick.j(null);
+          viewModel.rightButtonClick.setValue(null);
         }
         break;
       }
@@ -167,7 +167,7 @@ public final class TwoButtonBinding extends TwoButtonBindingBase implements OnCl
         ActionViewModel viewModel = this.viewModel;
         if (viewModel != null) {
           final Boolean c = Boolean.TRUE;
-          viewModel.headerClick.k(c);
+          viewModel.headerClick.postValue(c);
         }
         break;
       }

@@ -45,7 +45,7 @@ public final class UserDetailsBinding extends ViewDataBinding implements ClickHa
         this.subtitleView = (TypefacedTextView) bindings[1];
         this.inputField = (TypefacedEditText) bindings[2];
 
-        // Created before requestRebind, whose first pass hands it to the input field's text
+        // Created before invalidateAll, whose first pass hands it to the input field's text
         // watcher.
         this.callback = new MixedTaskHandler(this, 15);
         dirtyFlags = -1L;
@@ -56,10 +56,10 @@ public final class UserDetailsBinding extends ViewDataBinding implements ClickHa
         inputField.setTag(null);
         setRootTag(view);
 
-        // Must exist before requestRebind: that call's pass has bit 0x20 set and installs this
+        // Must exist before invalidateAll: that call's pass has bit 0x20 set and installs this
         // listener on imageView.
         clickListener = new ClickListener(this, 1);
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
@@ -76,8 +76,8 @@ public final class UserDetailsBinding extends ViewDataBinding implements ClickHa
         synchronized (this) {
             dirtyFlags |= 16;
         }
-        notifyChange(13);
-        executePendingBindings();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 
     @Override
@@ -220,11 +220,11 @@ public final class UserDetailsBinding extends ViewDataBinding implements ClickHa
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x20L;
         }
-        executePendingBindings();
+        requestRebind();
     }
 
     @Override

@@ -197,14 +197,14 @@ class ValidateTransactionBinding private constructor(
             // Copied to a local before the null check. A click with no view model is ignored.
             val vm = viewModel
             if (vm != null) {
-                vm.backClick.j(null)
+                vm.backClick.setValue(null)
             }
             return
         }
         if (n == 2) {
             val vm2 = viewModel
             if (vm2 != null) {
-                vm2.resendClick.j(null)
+                vm2.resendClick.setValue(null)
             }
             return
         }

@@ -363,7 +363,7 @@ public final class WalletListFragmentBinding extends WalletListBinding implement
             BindingAdapters.setVisibleOrGone(this.searchView, searchViewVisible);
         }
         // Always flushed, so the include's own pending changes are bound every pass.
-        progressLayout.executePendingBindings();
+        executeBindingsOn(progressLayout);
     }
 
     @Override

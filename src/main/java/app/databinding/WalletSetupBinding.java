@@ -200,7 +200,7 @@ public final class WalletSetupBinding extends BaseLayoutBinding implements OnCli
             // Both branches read the view model at click time and do nothing if none is set.
             WalletSetupViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-                viewModel.dismissEvent.k(true);
+                viewModel.dismissEvent.postValue(true);
             }
         } else if (i == 2) {
             WalletSetupViewModel viewModel2 = this.viewModel;
@@ -209,8 +209,8 @@ public final class WalletSetupBinding extends BaseLayoutBinding implements OnCli
                 // the flow key.
                 Pair pair = TuplesKt.to("wallet_account_setup",
                         BundleKt.bundleOf(TuplesKt.to("flow", SetupFlow.SET_SECURITY_QUESTION.getValue())));
-                viewModel2.navigationEvents.k(pair);
-                viewModel2.dismissEvent.k(true);
+                viewModel2.navigationEvents.postValue(pair);
+                viewModel2.dismissEvent.postValue(true);
             }
         }
     }

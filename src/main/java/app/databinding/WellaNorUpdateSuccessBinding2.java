@@ -92,7 +92,7 @@ public final class WellaNorUpdateSuccessBinding2 extends WellaNorUpdateSuccessBi
         // Neither the id nor the view is checked. With no view model, the click is dropped.
         WellaNorUpdateSuccessViewModel wellaNorUpdateSuccessViewModel = this.mViewModel;
         if (wellaNorUpdateSuccessViewModel != null) {
-            wellaNorUpdateSuccessViewModel.doneClicked.j((Object) null);
+            wellaNorUpdateSuccessViewModel.doneClicked.setValue((Object) null);
         }
     }
 

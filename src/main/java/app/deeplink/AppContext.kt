@@ -28,7 +28,7 @@ internal suspend fun F_2.handleCallbackResult(
                     ) as PaymentResponse
                 if (meta.has("responseCode")) response.statusCode = meta.getInt("responseCode")
                 if (response.status) {
-                    fragment.paymentViewModel.responseLiveData.j(
+                    fragment.paymentViewModel.responseLiveData.setValue(
                         ResultState.Success(response)
                     )
                     fragment.cancelPolling()
@@ -39,14 +39,14 @@ internal suspend fun F_2.handleCallbackResult(
                             "CANCELLED", true
                         )
                     ) {
-                        fragment.paymentViewModel.showDialogEvent.j(null)
+                        fragment.paymentViewModel.showDialogEvent.setValue(null)
                         fragment.logCloseByUser()
                     } else if (status.equals(
                             "FAILURE", true
                         )
                     ) {
                         response.statusCode = 0
-                        fragment.paymentViewModel.responseLiveData.j(
+                        fragment.paymentViewModel.responseLiveData.setValue(
                             ResultState.Success(response)
                         )
                         fragment.cancelPolling()
@@ -60,7 +60,7 @@ internal suspend fun F_2.handleCallbackResult(
                             "PG_UBA_callback_error", "FIREBASE"
                         )
 
-                        fragment.paymentViewModel.responseLiveData.j(
+                        fragment.paymentViewModel.responseLiveData.setValue(
                             ResultState.Error(
                                 Entity.Error(
                                     "-1", response.responseMsg ?: StringResolver.resolve(

@@ -63,7 +63,7 @@ class OtpVerificationViewModel(
     /**
      * Stops any running countdown; nothing happens if none was started.
      */
-    public override fun x() {
+    public override fun onCleared() {
         countDownTimer?.cancel()
     }
 

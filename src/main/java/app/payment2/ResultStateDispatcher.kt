@@ -717,27 +717,27 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                 if (lookUpRespone?.bundles.isNullOrEmpty()
                     && receiver.lookUpResponse?.nestedBundles.isNullOrEmpty()
                 ) {
-                    if (receiver.billerDetails.value?.showProcessFields != true) {
+                    if (receiver.billerDetails?.showProcessFields != true) {
                         // A total of exactly 0.0 stops at the zero-amount message. Any other total
                         // appends processFields and moves to the amount step.
                         if (lookUpRespone.totalAmount == 0.0) {
                             receiver.postToast(receiver.zeroAmountMessage.value)
                         } else {
                             receiver.processFields.addAll(
-                                receiver.billerDetails.value?.processFields.orEmpty()
+                                receiver.billerDetails?.processFields.orEmpty()
                             )
                             AnalyticsUtils.logEvent("paybill_amount_nextclicked")
-                            receiver.amountStepEvent.j(null)
+                            receiver.amountStepEvent.setValue(null)
                         }
                     } else {
                         AnalyticsUtils.logEvent("paybill_referencenumber_entered")
                         AnalyticsUtils.logEvent("paybill_referencenumber_validated")
-                        receiver.referenceStepEvent.j(null)
+                        receiver.referenceStepEvent.setValue(null)
                     }
                 } else {
                     AnalyticsUtils.logEvent("paybill_referencenumber_entered")
                     AnalyticsUtils.logEvent("paybill_referencenumber_validated")
-                    receiver.referenceStepEvent.j(null)
+                    receiver.referenceStepEvent.setValue(null)
                 }
             }
 
@@ -764,12 +764,12 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                 // When bouquet packs are present, the flow always goes to the amount step. Without
                 // packs, showProcessFields decides.
                 if (!receiver.bouquetPacks.isNullOrEmpty()) {
-                    receiver.amountStepEvent.j(null)
+                    receiver.amountStepEvent.setValue(null)
                 } else {
-                    if (receiver.billerDetails.value?.showProcessFields == true)
-                        receiver.referenceStepEvent.j(null)
+                    if (receiver.billerDetails?.showProcessFields == true)
+                        receiver.referenceStepEvent.setValue(null)
                     else
-                        receiver.amountStepEvent.j(null)
+                        receiver.amountStepEvent.setValue(null)
                 }
             }
             is ResultState.Loading<*> -> {
@@ -940,7 +940,7 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                                     )
                                 )
                             }
-                            receiver.navigationEvent.k(
+                            receiver.navigationEvent.postValue(
                                 Pair(
                                     "thank_you", bundleOf(
                                         "INTENT_SUCCESS" to SuccessDto(

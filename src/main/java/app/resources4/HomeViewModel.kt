@@ -631,6 +631,13 @@ open class HomeViewModel : ViewModel() {
         navigationEvents.emit(Triple(screen, bundle, forceLogin))
     }
 
+    /** Another name for postScreen, used by the screens' view models. */
+    fun navigate(
+        screen: String,
+        bundle: Bundle? = null,
+        forceLogin: Boolean = true
+    ) = postScreen(screen, bundle, forceLogin)
+
     /**
      * Unlike postScreen, bundle has no default and there is no flag. This goes to a separate
      * stream, pairEvents, so observers of navigationEvents never see these calls.

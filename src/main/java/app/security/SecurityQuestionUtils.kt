@@ -44,7 +44,7 @@ object SecurityQuestionUtils {
 
         val baseUrl = AppUtils.getBaseUrl(2132019596)
         // Loading is posted before the request is built, so observers show progress at once.
-        _validateSecurityQuestionResponseLiveData.k(
+        _validateSecurityQuestionResponseLiveData.postValue(
             ResultState.Loading(
                 PINGenericData()
             )

@@ -36,9 +36,9 @@ class TransactionHistoryViewModel(database: AppDatabase?) : HomeViewModel() {
     val showTransactionDetailsScreen = SingleLiveEvent<Any?>()
     val filterEventB = SingleLiveEvent<Any>()
     val refreshEvent = SingleLiveEvent<Any>()
-    val typeFilterLiveData = H_2<Any>().apply { j("All") }
-    val dateFilterLiveData = H_2<Any>().apply { j("All") }
-    val advancedLiveData = H_2<Any>().apply { j(false) }
+    val typeFilterLiveData = H_2<Any>().apply { setValue("All") }
+    val dateFilterLiveData = H_2<Any>().apply { setValue("All") }
+    val advancedLiveData = H_2<Any>().apply { setValue(false) }
     val searchHint = ObservableValue<String>("")
     val isLoading = ObservableBoolean()
     /**

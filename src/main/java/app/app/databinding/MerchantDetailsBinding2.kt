@@ -527,7 +527,7 @@ class MerchantDetailsBinding2 private constructor(view: View, os: Array<Any?>) :
                 val callbackViewModel2 : MerchantDetailsViewModel? = viewModel
                 if (callbackViewModel2 != null) {
                     // Emits the clear event with a null payload.
-                    callbackViewModel2.clearMerchantCodeEvent.j(null)
+                    callbackViewModel2.clearMerchantCodeEvent.setValue(null)
                 }
             }
         }

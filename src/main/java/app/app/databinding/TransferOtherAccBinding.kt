@@ -585,7 +585,7 @@ class TransferOtherAccBinding private constructor(view: View, os: Array<Any?>) :
             2 -> {
                 transferOtherAccViewModel = this.viewModel
                 if (transferOtherAccViewModel != null)
-                    transferOtherAccViewModel.iconClickEvent.j(null)
+                    transferOtherAccViewModel.iconClickEvent.setValue(null)
             }
             3 -> {
                 transferOtherAccViewModel = this.viewModel
@@ -595,12 +595,12 @@ class TransferOtherAccBinding private constructor(view: View, os: Array<Any?>) :
             4 -> {
                 transferOtherAccViewModel = this.viewModel
                 if (transferOtherAccViewModel != null)
-                    transferOtherAccViewModel.messageClickEvent.j(null)
+                    transferOtherAccViewModel.messageClickEvent.setValue(null)
             }
             5 -> {
                 transferOtherAccViewModel = this.viewModel
                 if (transferOtherAccViewModel != null)
-                    transferOtherAccViewModel.buttonClickEvent.j(null)
+                    transferOtherAccViewModel.buttonClickEvent.setValue(null)
             }
         }
     }

@@ -97,7 +97,7 @@ class CategoryListFragment : BaseDialogFragment() {
 
         viewModel.config.observe(viewLifecycleOwner, Observer { command ->
             if (command != null)
-                titleViewModel.items = command
+                titleViewModel.items = command as? List<Any>
         })
 
 

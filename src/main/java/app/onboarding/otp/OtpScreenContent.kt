@@ -489,11 +489,9 @@ class OtpScreenContent(
                         if (wallet != null) {
                             val isAkycFlow = responseData.isAkycFlow ?: false
                             if (isAkycFlow) {
-                                HomeViewModel.navigate(
-                                    viewModelLazy.value,
+                                viewModelLazy.value.navigate(
                                     "SCBvnNinValidationFragment",
-                                    Za.N_2.a("isAkycFlow" to responseData.isAkycFlow),
-                                    4
+                                    Za.N_2.a("isAkycFlow" to responseData.isAkycFlow)
                                 )
                             } else {
                                 val bvnNinValidated = responseData.isBvnNinValidated

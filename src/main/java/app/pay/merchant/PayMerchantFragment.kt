@@ -3,7 +3,7 @@ package app.pay.merchant
 import app.config.CountryLimits
 import app.databinding.PayMerchantBinding
 import app.deeplink.FragmentContextProvider
-import app.pay.merchant.state.MerchantPayState
+import merchantpay.MerchantPayState
 import app.resources3.MerchantPaycodeViewModel
 import androidx.lifecycle.ViewModelLazy
 import app.ui.callbacks2.SwitchedCallback

@@ -3,15 +3,15 @@ package app.paybill.form
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.paybill.PayBillAmountFieldData
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.paybill.PayBillInputFieldData
 import com.zalmevex.africa.selfcare.presentation.paybill.viewmodel.PaybillBillerFormViewModel
-import androidx.databinding.ObservableField as o_2
+import androidx.databinding.ObservableField
 
 class BillerFieldValidator(
     private val field: Any,
     private val viewModel: PaybillBillerFormViewModel,
     private val type: Int
-) : (o_2) -> Unit {
+) : (ObservableField<*>) -> Unit {
     // type 0 handles an input field, any other value an amount field
-    override fun invoke(v: o_2) {
+    override fun invoke(v: ObservableField<*>) {
         // If the field's class does not match type, the cast throws ClassCastException.
         when (type) {
             0 -> handleInputField(field as PayBillInputFieldData, v, viewModel)
@@ -21,14 +21,14 @@ class BillerFieldValidator(
 
     private fun handleInputField(
         inputField: PayBillInputFieldData,
-        v: o_2,
+        v: ObservableField<*>,
         viewModel: PaybillBillerFormViewModel
     ) = when {
         // A null fieldsInfo, show or mandatory counts as false and takes this branch. Empty text
         // then skips validation, and other text is validated.
         inputField.fieldsInfo?.show != true || inputField.fieldsInfo?.mandatory != true ->
             when {
-                (v.b as CharSequence?).isNullOrEmpty() -> inputField.errorVisibility.h(false)
+                (v.get() as CharSequence?).isNullOrEmpty() -> inputField.errorVisibility.set(false)
                 else -> viewModel.validateInput(inputField)
             }
 
@@ -40,12 +40,12 @@ class BillerFieldValidator(
 
     private fun handleAmountField(
         amountField: PayBillAmountFieldData,
-        v: o_2,
+        v: ObservableField<*>,
         viewModel: PaybillBillerFormViewModel
     ) = when {
         amountField.fieldsInfo?.show != true || amountField.fieldsInfo?.mandatory != true ->
             when {
-                (v.b as CharSequence?).isNullOrEmpty() -> amountField.errorVisibility.h(false)
+                (v.get() as CharSequence?).isNullOrEmpty() -> amountField.errorVisibility.set(false)
 
                 else -> viewModel.validateAmountRange(amountField)
             }

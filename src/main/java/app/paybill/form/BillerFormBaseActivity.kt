@@ -2,18 +2,21 @@ package app.paybill.form
 
 import app.resources4.HomeViewModel
 import com.zalmevex.africa.selfcare.R
-import de.l_2
-import androidx.databinding.ObservableArrayList as m_2
+import de.LiveDataHolder
+import androidx.databinding.ObservableArrayList
 
 abstract class BillerFormBaseActivity : HomeViewModel() {
 
-    val disposables = m_2()
+    /** Amount chips shown under the amount field. */
+    val amountChips = ObservableArrayList<Any>()
 
     /**
      * Created during construction, before any subclass initializer runs, with the bill-details
      * layout.
      */
-    val binding = l_2.c(R.layout.layout_bill_details).b(23, this)
+    val amountChipsBinding: LiveDataHolder = LiveDataHolder.of(R.layout.layout_bill_details).bindExtra(23, this)
 
     abstract fun onInputChanged(tag: String)
+
+    abstract fun onAmountChipSelected(amount: String?)
 }

@@ -20,7 +20,7 @@ import app.listeners.CloseButtonListener
 import app.pay.merchant.FunctionObserver
 import app.permissions.PermissionUtils
 import app.qrcode.QrCodeGenerator
-import app.qrcode.shared.MerchantPayState
+import merchantpay.MerchantPayState
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.presentation.qr_code.viewmodel.ScanAndPayViewModel

@@ -6,7 +6,7 @@ import androidx.fragment.app.activityViewModels
 import app.config.CountryLimits
 import app.databinding.ScanTransferMoneyBinding
 import app.pay.merchant.FunctionObserver
-import app.qrcode.shared.MerchantPayState
+import merchantpay.MerchantPayState
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.presentation.qr_code.viewmodel.ScanTransferMoneyFragmentViewModel
 

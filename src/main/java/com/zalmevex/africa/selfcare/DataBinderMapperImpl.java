@@ -11,6 +11,8 @@ import java.util.List;
 
 import app.databinding.ItemTitleBinding;
 import app.databinding.NetworkStatusBinding6;
+import app.databinding.SplashBinding;
+import app.databinding.SplashConfigFailureBinding;
 import app.di2.LayoutIdMap;
 
 /** Mapper for the app module: the binding class of each data-binding layout. */
@@ -30,6 +32,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.network_status_layout) {
             return new ItemTitleBinding(view);
+        }
+        if (layoutId == R.layout.splash) {
+            return new SplashBinding(view);
+        }
+        if (layoutId == R.layout.layout_splash_config_failure) {
+            return new SplashConfigFailureBinding(view);
         }
         return null;
     }

@@ -30,11 +30,35 @@ class SplashViewModel(
 
     private val rootedDeviceErrorLabel by lazy { ObservableValue<String>() }
 
-    private val fileLoggingSuccessLabel by lazy { ObservableValue<String>() }
+    /** Shown on the third and later logo taps (the file-logging label). */
+    @JvmField
+    val finalTapMessage: Lazy<ObservableValue<String>> = lazy { ObservableValue<String>() }
+
+    private val fileLoggingSuccessLabel by finalTapMessage
 
     private val poweredByAirtelLabel by lazy { ObservableValue<String>() }
 
-    private val fileLoggingMessageLabel by lazy { ObservableValue<String>() }
+    /** Shown on the second logo tap. */
+    @JvmField
+    val intermediateTapMessage: Lazy<ObservableValue<String>> = lazy { ObservableValue<String>() }
+
+    private val fileLoggingMessageLabel by intermediateTapMessage
+
+    /** Logo taps counted by the splash binding while this view model is bound. */
+    @JvmField
+    var logoTapCount: Int = 0
+
+    /** Fired when the logo taps reach the limit. */
+    @JvmField
+    val tapLimitEvent = SingleLiveEvent<Any?>()
+
+    /** True while the launch config request runs: shows the splash progress bar. */
+    @JvmField
+    val progressState = ObservableValue(false)
+
+    /** True when the launch config failed with nothing stored: shows the failure view. */
+    @JvmField
+    val errorState = ObservableValue(false)
 
     private val _errorEvent = SingleLiveEvent<String>()
     val errorEvent: LiveData<String> = _errorEvent
@@ -65,6 +89,7 @@ class SplashViewModel(
     fun loadLaunchConfig() {
         // The loader is shown before the request and is not hidden here. The config is fetched
         // from a fixed URL, and its result arrives through launchConfigLiveData.
+        errorState.set(false)
         showLoader()
         LiveDataUtils.enqueue(
             _launchConfigLiveData,
@@ -83,7 +108,12 @@ class SplashViewModel(
     fun getProgress(): LiveData<Boolean> = progress
 
     private fun showLoader() {
-        progress.value = true
+        setProgress(true)
+    }
+
+    private fun setProgress(running: Boolean) {
+        progress.value = running
+        progressState.set(running)
     }
 
     /** A message shown after [delay] ms; the splash toasts those with no delay at once. */
@@ -118,15 +148,16 @@ class SplashViewModel(
         addSource(_launchConfigLiveData) { state ->
             when (state) {
                 is ResultState.Success<*> -> {
-                    progress.value = false
+                    setProgress(false)
                     PrefUtils.putDefaultString("LaunchConfigDto", Gson().toJson(state.data), true)
                     value = true
                 }
                 is ResultState.Error<*> -> {
-                    progress.value = false
+                    setProgress(false)
                     if (hasCountries) {
                         value = true
                     } else {
+                        errorState.set(true)
                         errorEventsAlias.emit(state.error.errorMessage)
                         value = false
                     }

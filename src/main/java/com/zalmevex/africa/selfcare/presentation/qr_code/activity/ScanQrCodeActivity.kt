@@ -16,7 +16,7 @@ import app.databinding.FrameContentBinding
 import fragments.buildTransactUriWithExtras
 import app.navigation.AppNavigator
 import app.network3.BundleSelectionBinder
-import scanqr.MerchantPayState
+import merchantpay.MerchantPayState
 import app.notify.StringResolver
 import app.binding.ViewUtils
 

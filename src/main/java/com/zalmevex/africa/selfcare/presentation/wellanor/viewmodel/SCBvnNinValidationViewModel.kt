@@ -1,7 +1,7 @@
 package com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel
 
 import app.bundle.ViewActionCallback
-import app.resources.StyleResourceSupplier
+import app.labels.LabelInitializer as StyleResourceSupplier
 import app.ui.state.ViewController
 import app.ui.state.ViewModel
 import app.wellanor.ResourceIdProvider

@@ -5,8 +5,8 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import binding.ObservableValue
-import app.network.bindRequest
-import app.network.createApi
+import app.di2.LiveDataUtils.enqueue as bindRequest
+import app.di2.LiveDataUtils.createApi
 import app.notify.bind
 import app.notify.orFalse
 import app.wellanor.BaseWalletViewModel

@@ -1,11 +1,14 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.paybill;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
  * One field of a biller form (lookup, process or bouquet field) as the biller details describe it.
  */
-public class Fields {
+public class Fields implements Parcelable {
 
     @SerializedName("key")
     private String key;
@@ -87,4 +90,53 @@ public class Fields {
     public Boolean isCustomerParameterField() {
         return isCustomerParameterField;
     }
+
+    public Fields() {
+    }
+
+    protected Fields(Parcel in) {
+        key = in.readString();
+        name = in.readString();
+        displayText = in.readString();
+        type = in.readString();
+        parentHierarchy = in.readString();
+        length = (Integer) in.readValue(Integer.class.getClassLoader());
+        displayOrder = (Integer) in.readValue(Integer.class.getClassLoader());
+        show = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        mandatory = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        isEditable = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        isCustomerParameterField = (Boolean) in.readValue(Boolean.class.getClassLoader());
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(key);
+        dest.writeString(name);
+        dest.writeString(displayText);
+        dest.writeString(type);
+        dest.writeString(parentHierarchy);
+        dest.writeValue(length);
+        dest.writeValue(displayOrder);
+        dest.writeValue(show);
+        dest.writeValue(mandatory);
+        dest.writeValue(isEditable);
+        dest.writeValue(isCustomerParameterField);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<Fields> CREATOR = new Creator<Fields>() {
+        @Override
+        public Fields createFromParcel(Parcel in) {
+            return new Fields(in);
+        }
+
+        @Override
+        public Fields[] newArray(int size) {
+            return new Fields[size];
+        }
+    };
 }
