@@ -2,7 +2,7 @@ package app.bundle
 
 import app.common.ClassNameResolver
 import app.database.DatabaseFactory
-import app.lifecycle.ViewModelProviderImpl
+import app.providers.ViewModelProviderImpl
 import app.notify.SerialDescriptorFactory
 import app.resources4.HomeViewModel
 import app.reversal.PaymentReviewFragment
@@ -63,9 +63,9 @@ class CaseSupplier(val target: Any, val kind: Int) : () -> Any? {
         9 -> {
             val activity = target as FavouritesActivity
             val provider = ViewModelProviderImpl(
-                store = activity.h(),
-                factory = activity.e(),
-                defaultCreationExtras = activity.f()
+                store = activity.viewModelStore,
+                factory = activity.defaultViewModelProviderFactory,
+                defaultCreationExtras = activity.defaultViewModelCreationExtras
             )
             val modelClass = FavouritesSharedViewModel::class
             // The qualified name is null for local and anonymous classes, so those fail here

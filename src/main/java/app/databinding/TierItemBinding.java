@@ -80,7 +80,7 @@ public final class TierItemBinding extends ImageTextBinding implements OnClickHa
     @Override // callback.OnClickHandler
     public final void onClick(int i, View view) {
         // Only one callback exists, so the id is not checked. The click writes back the inverse of
-        // parent.isExpandable's current b. A change reported on slot 1 then sets bit 2, which
+        // parent.isExpandable's current value. A change reported on slot 1 then sets bit 2, which
         // redraws the icon and the description visibility.
         SuccessDetails successDetails = this.viewModel;
         if (successDetails != null) {

@@ -17,6 +17,7 @@ import fragments.buildTransactUriWithExtras
 import app.navigation.AppNavigator
 import app.network3.BundleSelectionBinder
 import merchantpay.MerchantPayState
+import merchantpay.ViewModelCallback
 import app.notify.StringResolver
 import app.binding.ViewUtils
 

@@ -12,7 +12,7 @@ import app.navigation.DeepLinkUri
 import app.onboarding.otp.HiltFragmentBase
 import app.onboarding.otp.OnBoardingMobileNumberFragmentArgs
 import app.util2.DeepLinkUris
-import app.viewmodel.ViewModelProviderImpl
+import androidx.navigation.NavArgsLazy as ViewModelProviderImpl
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 
