@@ -397,6 +397,10 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         return view.getContext().getColor(resourceId);
     }
 
+    public static int getColorFromResource(View view, int resourceId) {
+        return view.getContext().getColor(resourceId);
+    }
+
     // ---- finding the bound views of a layout ----
 
     /**

@@ -18,7 +18,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView
  */
 class BillerSelectItemBinding private constructor(
     view: View, os: Array<Any?>
-) : AccountOptionBindingBase(null, view, os[1] as AppCompatImageView, os[2] as TypefacedTextView, false),
+) : BaseItemBinding(null, view, os[1] as AppCompatImageView, os[2] as TypefacedTextView, false),
     ClickHandler2 {
     val root: ConstraintLayout
     val clickCallback: ClickListener

@@ -28,7 +28,7 @@ import kotlin.TuplesKt;
 import kotlin.text.StringsKt;
 import app.resources4.HomeViewModel;
 
-public final class CashWithdrawalViaAgentBinding2 extends ViewBindingBase implements ClickHandler2 {
+public final class CashWithdrawalViaAgentBinding2 extends CashWithdrawalViaAgentBinding implements ClickHandler2 {
 
     public static final Za.R4 sIncludes;
 
@@ -134,7 +134,7 @@ public final class CashWithdrawalViaAgentBinding2 extends ViewBindingBase implem
 
     @Override
     public final void setViewModel(SCCashWithdrawalViaAgentViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             // The view-model bit makes every block guarded by 0xc000 recompute from the new model.
             mDirtyFlags = mDirtyFlags | 16384L;
@@ -153,7 +153,7 @@ public final class CashWithdrawalViaAgentBinding2 extends ViewBindingBase implem
         switch (type) {
             case 2: {
 
-                SCCashWithdrawalViaAgentViewModel scCashWithdrawalViaAgentViewModel = mViewModel;
+                SCCashWithdrawalViaAgentViewModel scCashWithdrawalViaAgentViewModel = this.viewModel;
                 if (scCashWithdrawalViaAgentViewModel != null) {
                     // Start from an all-default PaymentData and fill only the fields set below.
                     PaymentData paymentData = new PaymentData(null, 0.0d, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, 0, null, false, false, false, false, 0.0d, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0.0d, 0.0d, null, false, null, null, null, 0, 0, 0, false, 0, null, false, null, null, null, 0.0d, 0.0d, null, null, null, null, null, 0.0d, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, false, false, null, null, null, null, null, null, null, null, 0.0d, 0.0d, null, null, null, null, null, -1, -1, -1, -1, 4194303, null);
@@ -201,7 +201,7 @@ public final class CashWithdrawalViaAgentBinding2 extends ViewBindingBase implem
 
             case 1: {
 
-                SCCashWithdrawalViaAgentViewModel scCashWithdrawalViaAgentViewModel2 = mViewModel;
+                SCCashWithdrawalViaAgentViewModel scCashWithdrawalViaAgentViewModel2 = this.viewModel;
 
                 if (scCashWithdrawalViaAgentViewModel2 != null) {
                     scCashWithdrawalViaAgentViewModel2.lookupAgent();
@@ -223,7 +223,7 @@ public final class CashWithdrawalViaAgentBinding2 extends ViewBindingBase implem
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        SCCashWithdrawalViaAgentViewModel viewModel = mViewModel;
+        SCCashWithdrawalViaAgentViewModel viewModel = this.viewModel;
 
         boolean isContinueEnabled = false;
         Integer agentCodeMaxLength = null;

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding as BindingUtils
 import app.binding.adapters.BindingAdapters
 import app.binding.recycler.DrawableResolver
 import androidx.databinding.ViewDataBinding.IncludedLayouts
-import app.wellanor.WalletOptionClickListener
+import app.wellanor.WalletFlowSpec as WalletOptionClickListener
 import app.validation.StringValidator
 import com.zalmevex.africa.selfcare.presentation.wellanor.enums.SCKycStatus
 import com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel.SCChooseWalletViewModel

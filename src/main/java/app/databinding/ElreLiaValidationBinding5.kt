@@ -115,11 +115,11 @@ class ElreLiaValidationBinding5 private constructor(
         idNumberLabelView.setTag(null)
         (bindings[0] as FrameLayout).setTag(null)
         progressLayout = bindings[19] as ProgressLayoutBinding
-        progressLayout.mContainingBinding = this
+        progressLayout.containingBinding = this
         processingStatusLayout = bindings[20] as LayoutProcessingApplicationStatusBinding
-        processingStatusLayout.mContainingBinding = this
+        processingStatusLayout.containingBinding = this
         rejectedStatusLayout = bindings[21] as LayoutRejectedApplicationStatusBinding
-        rejectedStatusLayout.mContainingBinding = this
+        rejectedStatusLayout.containingBinding = this
         statusMessageView = bindings[11] as TypefacedTextView
         statusMessageView.setTag(null)
         otherSourceInput = bindings[12] as TypefacedEditText

@@ -31,7 +31,7 @@ import otp.OtpRequests
  * included progress layout in slot 7.
  */
 class EnterEmailOrPhoneOtpBinding private constructor(view: View, bindings: Array<Any?>) :
-    EnterEmailOrPhoneOtpLayoutBinding(
+    EnterEmailOrPhoneForOtpBinding(
         null, view,
         bindings[1] as CardView,
         bindings[6] as TypefacedButton,
@@ -60,17 +60,17 @@ class EnterEmailOrPhoneOtpBinding private constructor(view: View, bindings: Arra
     constructor(view: View) : this(view, ViewDataBinding.mapBindings(view, 8, sIncludes, null))
 
     init {
-        cardButton.setTag(null)
+        cardView.setTag(null)
         submitButton.setTag(null)
-        emailInput.setTag(null)
+        emailField.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
         includeProgress = bindings[7] as ProgressLayoutBinding?
         if (includeProgress != null) {
-            includeProgress.mContainingBinding = this
+            includeProgress.containingBinding = this
         }
-        timerView.setTag(null)
-        resendCountView.setTag(null)
-        otpAttemptsView.setTag(null)
+        titleText.setTag(null)
+        subtitleText.setTag(null)
+        errorText.setTag(null)
         setRootTag(view)
         mCallback1 = ClickListener(this, 1)
         mCallback2 = ClickListener(this, 2)
@@ -94,7 +94,7 @@ class EnterEmailOrPhoneOtpBinding private constructor(view: View, bindings: Arra
     }
 
     override fun setViewModel(viewModel: EnterEmailOrPhoneForOTPFragmentViewModel?) {
-        mViewModel = viewModel
+        this.viewModel = viewModel
         synchronized(this) {
             // 0x100 makes every LiveData block in executeBindings re-register against the new view
             // model.
@@ -105,14 +105,14 @@ class EnterEmailOrPhoneOtpBinding private constructor(view: View, bindings: Arra
     }
 
     /**
-     * Source 1 is cardButton and source 2 is submitButton. Any other id does nothing, and so does
+     * Source 1 is cardView and source 2 is submitButton. Any other id does nothing, and so does
      * either click while no view model is set.
      */
     override fun onClick(sourceId: Int, view: View?) {
         var trimmedEmail: String? = null
         if (sourceId != 1) {
             if (sourceId == 2) {
-                val viewModel = mViewModel
+                val viewModel = this.viewModel
                 if (viewModel != null) {
                     // Logged for both flows, before the request is sent.
                     AnalyticsUtils.logEvent("onboarding_email_id_entered")
@@ -158,7 +158,7 @@ class EnterEmailOrPhoneOtpBinding private constructor(view: View, bindings: Arra
                 }
             }
         } else {
-            val viewModel = mViewModel
+            val viewModel = this.viewModel
             if (viewModel != null) {
                 // The event carries no payload, so null is posted.
                 viewModel.otpSentEvent.setValue(null)
@@ -174,7 +174,7 @@ class EnterEmailOrPhoneOtpBinding private constructor(view: View, bindings: Arra
             mDirtyFlags = 0L
             pending
         }
-        val viewModel = mViewModel
+        val viewModel = this.viewModel
         val email: String?
         val timer: Any?
         val inputType: Int
@@ -264,9 +264,9 @@ class EnterEmailOrPhoneOtpBinding private constructor(view: View, bindings: Arra
         // Listeners and the text watcher are attached only on full rebind, since the callbacks
         // never change.
         if ((0x200L and dirtyFlags) != 0L) {
-            cardButton.setOnClickListener(mCallback1)
+            cardView.setOnClickListener(mCallback1)
             BindingAdapters.setClickListenerThrottled(submitButton, mCallback2)
-            TextBindingAdapters.setTextWatcher(emailInput, null, null, mInputCallback)
+            TextBindingAdapters.setTextWatcher(emailField, null, null, mInputCallback)
         }
         if ((dirtyFlags and 0x304L) != 0L) {
             submitButton.setEnabled(emailValid)
@@ -275,26 +275,26 @@ class EnterEmailOrPhoneOtpBinding private constructor(view: View, bindings: Arra
             BindingAdapters.setTextWithRequiredMark(submitButton, submitLabel, null)
         }
         if ((0x380L and dirtyFlags) != 0L) {
-            BindingAdapters.setInputMaxLength(emailInput, maxLength)
+            BindingAdapters.setInputMaxLength(emailField, maxLength)
         }
         if ((0x310L and dirtyFlags) != 0L && ViewDataBinding.SDK_INT >= 3) {
-            emailInput.setInputType(inputType)
+            emailField.setInputType(inputType)
         }
         if ((dirtyFlags and 0x301L) != 0L) {
-            TextBindingAdapters.setText(emailInput, email)
+            TextBindingAdapters.setText(emailField, email)
         }
         // The include gets the same view model whenever this one changes, and on full rebind.
         if ((0x300L and dirtyFlags) != 0L) {
             includeProgress!!.setViewModel(viewModel)
         }
         if ((dirtyFlags and 0x308L) != 0L) {
-            BindingAdapters.setTextWithRequiredMark(timerView, timer, true)
+            BindingAdapters.setTextWithRequiredMark(titleText, timer, true)
         }
         if ((0x320L and dirtyFlags) != 0L) {
-            BindingAdapters.setTextWithRequiredMark(resendCountView, resendCount, null)
+            BindingAdapters.setTextWithRequiredMark(subtitleText, resendCount, null)
         }
         if ((dirtyFlags and 0x302L) != 0L) {
-            BindingAdapters.setTextWithRequiredMark(otpAttemptsView, otpAttempts, null)
+            BindingAdapters.setTextWithRequiredMark(errorText, otpAttempts, null)
         }
         // Runs on every pass, so the include's own pending changes are flushed along with this
         // binding's.

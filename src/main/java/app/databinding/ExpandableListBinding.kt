@@ -22,7 +22,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView
 class ExpandableListBinding private constructor(
   root: View,
   bindings: Array<Any?>,
-) : FaqListBinding(null, root, bindings[1] as ExpandableListView, bindings[4] as RefreshErrorProgressBar), RefreshHandler {
+) : RefreshListBinding(null, root, bindings[1] as ExpandableListView, bindings[4] as RefreshErrorProgressBar), RefreshHandler {
   // dirty bits: 0x1 vm.filteredFaqs, 0x2 vm.titleState, 0x4 vm.isRetryable, 0x8 vm.errorMessage,
   // 0x10 vm.errorIconRes, 0x20 vm.progressVisible, 0x40 vm.errorText, 0x80 vm.noResults,
   // 0x100 vm, 0x200 initial bind, 0x400/0x800 errorText empty or not
@@ -71,7 +71,7 @@ class ExpandableListBinding private constructor(
   public override fun setVariable(variableId: Int, variable: Any?): Boolean  {
     var variableSet = true
     if (23 == variableId) {
-      setVm(variable as FaqViewModel?)
+      setViewModel(variable as FaqViewModel?)
     }
     else {
       variableSet = false
@@ -79,8 +79,8 @@ class ExpandableListBinding private constructor(
     return variableSet
   }
 
-  override fun setVm(vm: FaqViewModel?) {
-    this.mVm = vm
+  override fun setViewModel(vm: FaqViewModel?) {
+    this.viewModel = vm
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x100L
     }
@@ -89,7 +89,7 @@ class ExpandableListBinding private constructor(
   }
 
   override fun onRefresh() {
-    val vmVm = mVm
+    val vmVm = this.viewModel
     if (vmVm != null) {
       vmVm.loadFaqs()
     }
@@ -101,7 +101,7 @@ class ExpandableListBinding private constructor(
       dirtyFlags = mDirtyFlags
       mDirtyFlags = 0
     }
-    val viewModelVm = mVm
+    val viewModelVm = this.viewModel
     var filteredFaqs: Map<*, *>?
     var titleValue: Any?
     var errorText: Any?

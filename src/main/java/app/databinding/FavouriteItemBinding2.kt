@@ -19,7 +19,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView
  * (tags_item) is mapped but not passed on.
  */
 class FavouriteItemBinding2 private constructor(view: View, bindings: Array<Any?>) :
-    FavouriteItemBinding(
+    IconTextItemBinding(
         null,
         view,
         bindings[3] as AppCompatImageView,
@@ -65,7 +65,7 @@ class FavouriteItemBinding2 private constructor(view: View, bindings: Array<Any?
             j = mDirtyFlags
             mDirtyFlags = 0
         }
-        val dto: FavouritesDto? = mButton
+        val dto: FavouritesDto? = button as FavouritesDto?
         // Mask 5 is the button bit plus the initial bit, so the first pass also writes the texts.
         // A null button writes null to both.
         if (j and 5 != 0L && dto != null) {
@@ -75,7 +75,7 @@ class FavouriteItemBinding2 private constructor(view: View, bindings: Array<Any?
             str2 = null
             str = str2
         }
-        // Listeners are bound only after invalidateAll. They read mButton and mViewModel when
+        // Listeners are bound only after invalidateAll. They read button and viewModel when
         // clicked, so later setter calls need no rebinding.
         if (j and 4 != 0L) {
             BindingAdapters.setClickListenerThrottled(icon, cl2)
@@ -110,8 +110,8 @@ class FavouriteItemBinding2 private constructor(view: View, bindings: Array<Any?
         val selectedIdViewModel2: SelectedIdViewModel?
         when (i) {
             1 -> {
-                dto3 = mButton
-                selectedIdViewModel2 = mViewModel
+                dto3 = button as FavouritesDto?
+                selectedIdViewModel2 = viewModel as SelectedIdViewModel?
                 if (selectedIdViewModel2 != null) {
                     selectedIdViewModel2.dialog.postValue(dto3!!)
                     return
@@ -120,8 +120,8 @@ class FavouriteItemBinding2 private constructor(view: View, bindings: Array<Any?
             }
 
             2 -> {
-                dto2 = mButton
-                selectedIdViewModel = mViewModel
+                dto2 = button as FavouritesDto?
+                selectedIdViewModel = viewModel as SelectedIdViewModel?
                 if (selectedIdViewModel != null) {
                     // selectedId is written before the event is emitted, so it is already set when
                     // a handler runs.
@@ -133,8 +133,8 @@ class FavouriteItemBinding2 private constructor(view: View, bindings: Array<Any?
             }
 
             3 -> {
-                dto = mButton
-                val selectedIdViewModel3: SelectedIdViewModel? = mViewModel
+                dto = button as FavouritesDto?
+                val selectedIdViewModel3: SelectedIdViewModel? = viewModel as SelectedIdViewModel?
                 if (selectedIdViewModel3 != null) {
                     selectedIdViewModel3.selectedId = dto!!.id
                     selectedIdViewModel3.toast.postValue(dto)
@@ -166,14 +166,14 @@ class FavouriteItemBinding2 private constructor(view: View, bindings: Array<Any?
     }
 
     fun setButton(favouritesDto: FavouritesDto?) {
-        mButton = favouritesDto
+        button = favouritesDto
         synchronized(this) { mDirtyFlags = mDirtyFlags or 1 }
         notifyPropertyChanged(11)
         super.requestRebind()
     }
 
     fun setViewModel(selectedIdViewModel: SelectedIdViewModel?) {
-        mViewModel = selectedIdViewModel
+        viewModel = selectedIdViewModel
         // Bit 2 changes no view in executeBindings. It only marks the binding as pending.
         synchronized(this) { mDirtyFlags = mDirtyFlags or 2 }
         notifyPropertyChanged(23)

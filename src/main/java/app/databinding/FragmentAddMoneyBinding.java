@@ -15,9 +15,9 @@ import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 
 import app.binding.adapters.BindingAdapters;
-import app.databinding.callback.RefreshHandler;
+import callback.RefreshHandler;
 import app.binding.recycler.RecyclerBindingAdapters;
-import app.databinding.refresh.RefreshCallback;
+import app.binding.callbacks.RefreshCallback;
 import de.LiveDataHolder;
 import filter.FilterState;
 

@@ -13,8 +13,8 @@ import app.guess.SecurityManagementViewModel;
  * Wraps the network status layout as an included binding and passes its own view model and
  * lifecycle owner down to it.
  */
-public final class MainLayoutBinding extends MainLayoutBaseBinding {
-	public static final Za.R4 includedLayouts = new Za.R4(3);
+public final class MainLayoutBinding extends AbstractViewModelBinding {
+	public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
 	public static final SparseIntArray viewIdMap;
 	/**
 	 * Bits: 1 marks a change reported by the included binding, 2 a new view model, 4 a full
@@ -35,7 +35,7 @@ public final class MainLayoutBinding extends MainLayoutBaseBinding {
 		synchronized (this) {
 			dirtyFlags = 4L;
 		}
-		includedLayout0.invalidateAll();
+		progressLayout.invalidateAll();
 		requestRebind();
 	}
 	@Override
@@ -45,7 +45,7 @@ public final class MainLayoutBinding extends MainLayoutBaseBinding {
 				return true;
 			}
 		}
-		if (includedLayout0.hasPendingBindings()) {
+		if (progressLayout.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -74,7 +74,7 @@ public final class MainLayoutBinding extends MainLayoutBaseBinding {
 	public final void setLifecycleOwner(LifecycleOwner nMoveCall) {
 		// The included binding gets the same lifecycle owner as this one.
 		super.setLifecycleOwner(nMoveCall);
-		includedLayout0.setLifecycleOwner(nMoveCall);
+		progressLayout.setLifecycleOwner(nMoveCall);
 	}
 	@Override
 	public final boolean onFieldChange(int pStyle, Object manageDirectAlbum, int nAddMoneyViewModel) {
@@ -107,9 +107,9 @@ public final class MainLayoutBinding extends MainLayoutBaseBinding {
 		// 6 is 2|4: the view model is handed down after setViewModel or a full rebind. A change
 		// flagged only by bit 1 skips this step.
 		if ((l1 & 6L) != 0L) {
-			includedLayout0.setViewModel(viewModel);
+			progressLayout.setViewModel(viewModel);
 		}
 		// Called on every pass, whichever bits were set.
-		executeBindingsOn(this.includedLayout0);
+		executeBindingsOn(this.progressLayout);
 	}
 }

@@ -32,7 +32,7 @@ import callback.ClickListener;
  * mDirtyFlags marks one input as stale, and executeBindings only recomputes the views whose masks
  * overlap the bits set since the last pass.
  */
-public final class NinCaptureBinding extends NinCaptureBindingBase implements ClickHandler2 {
+public final class NinCaptureBinding extends ElreLiaNinCaptureBinding implements ClickHandler2 {
 
     public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -110,13 +110,13 @@ public final class NinCaptureBinding extends NinCaptureBindingBase implements Cl
                 , (TypefacedTextView) bindings[2]
                 );
         // Tags on the bound views are cleared once every view has been collected into the array.
-        this.sendButton.setTag(null);
-        this.uploadButton.setTag(null);
-        this.uploadOptionButton.setTag(null);
+        this.cardView.setTag(null);
+        this.primaryButton.setTag(null);
+        this.secondaryButton.setTag(null);
         this.captureButton.setTag(null);
-        this.closeButton.setTag(null);
-        this.labelUpload.setTag(null);
-        this.uploadLayout.setTag(null);
+        this.backButton.setTag(null);
+        this.previewImage.setTag(null);
+        this.infoLayout.setTag(null);
         this.progressBinding = (BaseViewModelBinding) bindings[14];
         // When slot 14 is filled, the included binding is linked back to this one through
         // containingBinding.
@@ -125,12 +125,12 @@ public final class NinCaptureBinding extends NinCaptureBindingBase implements Cl
         }
         this.rootLayout = (ConstraintLayout) bindings[11];
         this.rootLayout.setTag(null);
-        this.errorTv.setTag(null);
-        this.resetIcon.setTag(null);
-        this.uploadTv.setTag(null);
-        this.containerLayout.setTag(null);
-        this.subtitleText.setTag(null);
-        this.titleTv.setTag(null);
+        this.hintText.setTag(null);
+        this.helpIcon.setTag(null);
+        this.submitButton.setTag(null);
+        this.overlayLayout.setTag(null);
+        this.messageText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback3 = new ClickListener(this, 3);
@@ -480,26 +480,26 @@ public final class NinCaptureBinding extends NinCaptureBindingBase implements Cl
             viewModelActionButtonTextGet = null;
             viewModelLoadingGet = null;
         }
-        // Listeners are attached only on a full invalidate. uploadButton, uploadOptionButton and
-        // uploadTv go through the throttled adapter, while the others use plain
+        // Listeners are attached only on a full invalidate. primaryButton, secondaryButton and
+        // submitButton go through the throttled adapter, while the others use plain
         // setOnClickListener.
         if ((dirtyFlags & 0x200L) != 0) {
-            this.sendButton.setOnClickListener(this.mCallback1);
-            BindingAdapters.setClickListenerThrottled(this.uploadButton, mCallback2);
-            BindingAdapters.setClickListenerThrottled(this.uploadOptionButton, mCallback3);
+            this.cardView.setOnClickListener(this.mCallback1);
+            BindingAdapters.setClickListenerThrottled(this.primaryButton, mCallback2);
+            BindingAdapters.setClickListenerThrottled(this.secondaryButton, mCallback3);
             this.captureButton.setOnClickListener(this.mCallback4);
-            this.closeButton.setOnClickListener(this.mCallback6);
-            this.labelUpload.setOnClickListener(this.mCallback8);
-            this.uploadLayout.setOnClickListener(this.mCallback5);
+            this.backButton.setOnClickListener(this.mCallback6);
+            this.previewImage.setOnClickListener(this.mCallback8);
+            this.infoLayout.setOnClickListener(this.mCallback5);
             this.rootLayout.setOnClickListener(this.mCallback9);
-            this.resetIcon.setOnClickListener(this.mCallback7);
-            BindingAdapters.setClickListenerThrottled(this.uploadTv, mCallback10);
+            this.helpIcon.setOnClickListener(this.mCallback7);
+            BindingAdapters.setClickListenerThrottled(this.submitButton, mCallback10);
         }
         if ((dirtyFlags & 0x308L) != 0) {
-            BindingAdapters.setTextWithRequiredMark(this.uploadButton, viewModelNinErrorTextGet, null);
+            BindingAdapters.setTextWithRequiredMark(this.primaryButton, viewModelNinErrorTextGet, null);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            BindingAdapters.setTextWithRequiredMark(this.uploadOptionButton, viewModelErrorText1Get, null);
+            BindingAdapters.setTextWithRequiredMark(this.secondaryButton, viewModelErrorText1Get, null);
         }
         // The progress binding receives the same view model whenever it changes or everything is
         // invalidated.
@@ -510,16 +510,16 @@ public final class NinCaptureBinding extends NinCaptureBindingBase implements Cl
             BindingAdapters.setVisibleOrGone(this.rootLayout, viewModelLoadingGet);
         }
         if ((dirtyFlags & 0x340L) != 0) {
-            BindingAdapters.setTextWithRequiredMark(this.errorTv, viewModelErrorGet, null);
+            BindingAdapters.setTextWithRequiredMark(this.hintText, viewModelErrorGet, null);
         }
         if ((dirtyFlags & 0x380L) != 0) {
-            BindingAdapters.setTextWithRequiredMark(this.uploadTv, viewModelActionButtonTextGet, null);
+            BindingAdapters.setTextWithRequiredMark(this.submitButton, viewModelActionButtonTextGet, null);
         }
         if ((dirtyFlags & 0x306L) != 0) {
-            BindingAdapters.setHtmlTextFormatted(this.subtitleText, viewModelVerificationFailedMessageGet, viewModelErrorMessageFormatArgs);
+            BindingAdapters.setHtmlTextFormatted(this.messageText, viewModelVerificationFailedMessageGet, viewModelErrorMessageFormatArgs);
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            BindingAdapters.setHtmlTextFormatted(this.titleTv, viewModelSlipTextGet, null);
+            BindingAdapters.setHtmlTextFormatted(this.titleText, viewModelSlipTextGet, null);
         }
         // The included binding is flushed on every pass, even when none of this binding's own
         // flags were set.

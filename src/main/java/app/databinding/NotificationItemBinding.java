@@ -14,7 +14,7 @@ import app.binding.adapters.BindingAdapters;
  * Binds one NotificationDto, set as variable id 11. The item has no observable fields, so only a
  * new item or invalidateAll() triggers a bind.
  */
-public final class NotificationItemBinding extends ViewBindingBase2 {
+public final class NotificationItemBinding extends IconTextItemBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {

@@ -13,7 +13,7 @@ public abstract class RefreshRecyclerBinding extends androidx.databinding.ViewDa
 	 * Views are assigned by position. The RecyclerView comes fourth, between the two text views,
 	 * and the trailing plain View becomes divider.
 	 */
-	public RefreshRecyclerBinding(Object consumerViewModel, View view, ToolbarLayout nP, RefreshErrorProgressBar contentView, TypefacedTextView mStatus, RecyclerView transferMoneyFragmentProvider, TypefacedTextView imageList, View mGenericProductAdapter) {
+	public RefreshRecyclerBinding(Object consumerViewModel, View view, TextPairBinding nP, RefreshErrorProgressBar contentView, TypefacedTextView mStatus, RecyclerView transferMoneyFragmentProvider, TypefacedTextView imageList, View mGenericProductAdapter) {
 		super(5, view, consumerViewModel);
 		toolbarLayout = nP;
 		progressBar = contentView;
@@ -26,7 +26,7 @@ public abstract class RefreshRecyclerBinding extends androidx.databinding.ViewDa
 	 * Bindable variable set through setViewModel, so it is not final.
 	 */
 	public SuperBonusViewModel viewModel;
-	public final ToolbarLayout toolbarLayout;
+	public final TextPairBinding toolbarLayout;
 	public final RefreshErrorProgressBar progressBar;
 	public final TypefacedTextView titleText;
 	public final RecyclerView itemList;

@@ -10,7 +10,7 @@ import app.binding.adapters.BindingAdapters
 import app.binding.callbacks.RefreshCallback
 import callback.ClickHandler2
 import callback.ClickListener
-import app.binding.handlers.RefreshHandler
+import callback.RefreshHandler
 import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.wellanor.SourceFieldSpec
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
@@ -94,7 +94,7 @@ class SCIncomeSourceBinding2 private constructor(
     /**
      * Bound to the progress bar's retry. Nothing happens until a view model is set.
      */
-    override fun onRetry() {
+    override fun onRefresh() {
         val vm = viewModel
         if (vm != null) {
             vm.loadMasterData()

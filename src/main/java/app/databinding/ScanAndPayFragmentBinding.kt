@@ -21,14 +21,14 @@ import com.zalmevex.africa.selfcare.views.TypefacedButton
 import com.dlazaro66.qrcodereaderview.QRCodeReaderView
 import qrcode.QrCodeReadCallback
 
-class ScanAndPayFragmentBinding private constructor(arg2Instance: View, arg3Instance: Array<Any?>) : QrScanAndPayBinding2(
+class ScanAndPayFragmentBinding private constructor(arg2Instance: View, arg3Instance: Array<Any?>) : ScanAndPayBinding3(
     null,
     arg2Instance,
     arg3Instance[2] as CardView,
     arg3Instance[4] as RefreshErrorProgressBar,
     arg3Instance[8] as QRCodeScannerFrameView,
-    arg3Instance[6] as QrScanAndPayBinding,
-    arg3Instance[5] as QrScanAndPayBinding4,
+    arg3Instance[6] as ScanAndPayBinding2,
+    arg3Instance[5] as QrScanAndPayBinding,
     arg3Instance[1] as QRCodeReaderView
 ), RefreshHandler, ClickHandler2, RefreshAction {
 
@@ -67,13 +67,13 @@ class ScanAndPayFragmentBinding private constructor(arg2Instance: View, arg3Inst
     constructor(arg2Instance: View) : this(arg2Instance, BindingBase.mapBindings(arg2Instance, 9, sIncludes, sViewsWithIds))
 
     init {
-        this.mboundView0.setTag(null)
-        this.mboundView1.setTag(null)
-        if (this.overlayViewModel != null) {
-            this.overlayViewModel.containingBinding = this
+        this.cardOpenQR.setTag(null)
+        this.progressBar.setTag(null)
+        if (this.bottomSheetLayout != null) {
+            this.bottomSheetLayout.containingBinding = this
         }
-        if (this.bottomViewModel != null) {
-            this.bottomViewModel.containingBinding = this
+        if (this.bottomLayout != null) {
+            this.bottomLayout.containingBinding = this
         }
         (arg3Instance[0] as ConstraintLayout).setTag(null)
         this.progressLayout = arg3Instance[7] as BaseViewModelBinding
@@ -82,7 +82,7 @@ class ScanAndPayFragmentBinding private constructor(arg2Instance: View, arg3Inst
         }
         this.validateButton = arg3Instance[3] as TypefacedButton
         this.validateButton.setTag(null)
-        this.qr_code_reader.setTag(null)
+        this.qrCodeReaderView.setTag(null)
         setRootTag(arg2Instance)
         // listeners
         this.refreshListener = ActionDispatcher(this, 4)
@@ -102,7 +102,7 @@ class ScanAndPayFragmentBinding private constructor(arg2Instance: View, arg3Inst
     }
 
     override fun setViewModel(viewModel2: ScanAndPayViewModel?) {
-        viewModel = viewModel2
+        mViewModel = viewModel2
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x200L
         }
@@ -114,26 +114,26 @@ class ScanAndPayFragmentBinding private constructor(arg2Instance: View, arg3Inst
      * Refresh from the error bar calls fetchAccounts. It does nothing while no view model is set.
      */
     override fun onRefresh() {
-        val viewModel2: ScanAndPayViewModel? = this.viewModel
+        val viewModel2: ScanAndPayViewModel? = this.mViewModel
         if (viewModel2 != null) {
             viewModel2.fetchAccounts()
         }
     }
 
     /**
-     * Index 2, the click on mboundView0, passes null to fetchMerchantLiveData.j. Index 3, the
+     * Index 2, the click on cardOpenQR, passes null to fetchMerchantLiveData.j. Index 3, the
      * validate button, stops the scanner and shows the card.
      */
     override fun onClick(index: Int, v: View?) {
         when (index) {
             2 -> {
-                val viewModel2: ScanAndPayViewModel? = this.viewModel
+                val viewModel2: ScanAndPayViewModel? = this.mViewModel
                 if (viewModel2 != null) {
                     viewModel2.fetchMerchantLiveData.setValue(null)
                 }
             }
             3 -> {
-                val viewModel3: ScanAndPayViewModel? = this.viewModel
+                val viewModel3: ScanAndPayViewModel? = this.mViewModel
                 if (viewModel3 != null) {
                     viewModel3.isScannerActive.setValue(false)
                     viewModel3.isCardVisible.set(true)
@@ -148,7 +148,7 @@ class ScanAndPayFragmentBinding private constructor(arg2Instance: View, arg3Inst
             mDirtyFlags = 0L
             flags
         }
-        val model: ScanAndPayViewModel? = viewModel
+        val model: ScanAndPayViewModel? = mViewModel
         var validateVisible = false
         val merchantNumber: Any?
         val loading: Boolean?
@@ -239,7 +239,7 @@ class ScanAndPayFragmentBinding private constructor(arg2Instance: View, arg3Inst
         val errorTextFlags = dirtyFlags and 0x690L
         if (errorTextFlags != 0L) {
             if (errorMessageEmpty) {
-                errorMessage = this.mboundView1.getResources().getString(2132019229)
+                errorMessage = this.progressBar.getResources().getString(2132019229)
             }
         } else {
             errorMessage = null
@@ -265,29 +265,29 @@ class ScanAndPayFragmentBinding private constructor(arg2Instance: View, arg3Inst
         // Listeners are attached once per full rebind, and QR reads are forwarded to
         // qrCodeListener.
         if ((dirtyFlags and 0x400L) != 0L) {
-            BindingAdapters.setClickListenerThrottled(this.mboundView0, this.onClickListener)
-            this.mboundView1.setRefreshListener(this.refreshListener)
+            BindingAdapters.setClickListenerThrottled(this.cardOpenQR, this.onClickListener)
+            this.progressBar.setRefreshListener(this.refreshListener)
             BindingAdapters.setClickListenerThrottled(this.validateButton, this.validateClickListener)
-            this.qr_code_reader.setOnQRCodeReadListener(QrCodeReadCallback(this.qrCodeListener, 15))
+            this.qrCodeReaderView.setOnQRCodeReadListener(QrCodeReadCallback(this.qrCodeListener, 15))
         }
         if ((dirtyFlags and 0x608L) != 0L) {
-            BindingAdapters.setVisibleOrGone(this.mboundView0, loading)
+            BindingAdapters.setVisibleOrGone(this.cardOpenQR, loading)
         }
         if (errorTextFlags != 0L) {
-            BindingAdapters.showError(this.mboundView1, errorMessage, errorCode)
+            BindingAdapters.showError(this.progressBar, errorMessage, errorCode)
         }
         // The included layouts receive the view model on a model change or a full rebind, before
         // their pending bindings run at the end of this method.
         if ((dirtyFlags and 0x600L) != 0L) {
-            this.overlayViewModel.setViewModel(model)
-            this.bottomViewModel.setViewModel(model)
+            this.bottomSheetLayout.setViewModel(model)
+            this.bottomLayout.setViewModel(model)
             this.progressLayout.setViewModel(model)
         }
         if (merchantFlags != 0L) {
-            BindingAdapters.setVisibleOrGone(this.overlayViewModel.root, merchantCodeValid)
+            BindingAdapters.setVisibleOrGone(this.bottomSheetLayout.root, merchantCodeValid)
         }
         if ((dirtyFlags and 0x700L) != 0L) {
-            BindingAdapters.setVisibleOrGone(this.bottomViewModel.root, cardVisible)
+            BindingAdapters.setVisibleOrGone(this.bottomLayout.root, cardVisible)
         }
         if (validateFlags != 0L) {
             BindingAdapters.setVisibleOrGone(this.validateButton, validateVisible)
@@ -296,8 +296,8 @@ class ScanAndPayFragmentBinding private constructor(arg2Instance: View, arg3Inst
             BindingAdapters.setTextWithRequiredMark(this.validateButton, merchantNumber, null)
         }
         // The children bind after this binding has handed them the model.
-        executeBindingsOn(this.bottomViewModel)
-        executeBindingsOn(this.overlayViewModel)
+        executeBindingsOn(this.bottomLayout)
+        executeBindingsOn(this.bottomSheetLayout)
         executeBindingsOn(this.progressLayout)
     }
 
@@ -310,10 +310,10 @@ class ScanAndPayFragmentBinding private constructor(arg2Instance: View, arg3Inst
                 return true
             }
         }
-        if (this.bottomViewModel.hasPendingBindings()) {
+        if (this.bottomLayout.hasPendingBindings()) {
             return true
         }
-        if (this.overlayViewModel.hasPendingBindings()) {
+        if (this.bottomSheetLayout.hasPendingBindings()) {
             return true
         }
         if (this.progressLayout.hasPendingBindings()) {
@@ -329,8 +329,8 @@ class ScanAndPayFragmentBinding private constructor(arg2Instance: View, arg3Inst
         synchronized(this) {
             mDirtyFlags = 1024L
         }
-        this.bottomViewModel.invalidateAll()
-        this.overlayViewModel.invalidateAll()
+        this.bottomLayout.invalidateAll()
+        this.bottomSheetLayout.invalidateAll()
         this.progressLayout.invalidateAll()
         super.requestRebind()
     }
@@ -441,8 +441,8 @@ class ScanAndPayFragmentBinding private constructor(arg2Instance: View, arg3Inst
      */
     override fun setLifecycleOwner(owner: w_2?) {
         super.setLifecycleOwner(owner)
-        this.bottomViewModel.setLifecycleOwner(owner)
-        this.overlayViewModel.setLifecycleOwner(owner)
+        this.bottomLayout.setLifecycleOwner(owner)
+        this.bottomSheetLayout.setLifecycleOwner(owner)
         this.progressLayout.setLifecycleOwner(owner)
     }
 }

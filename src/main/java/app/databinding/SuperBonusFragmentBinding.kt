@@ -16,13 +16,13 @@ import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.superb
 import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
 import itembinding.ItemLayoutBinding
-import listeners.RefreshHandler
-import refresh.RefreshCallback
+import callback.RefreshHandler
+import app.binding.callbacks.RefreshCallback
 
 class SuperBonusFragmentBindingImpl private constructor(
     view: View,
     bindings: Array<out Any?>)
-    : SuperBonusFragmentBinding(
+    : RefreshRecyclerBinding(
         null,
         view,
         bindings[6] as TextPairBinding?,
@@ -42,20 +42,20 @@ class SuperBonusFragmentBindingImpl private constructor(
     constructor(view: View) : this(view, ViewDataBinding.mapBindings(view, 11, includedLayouts, viewsWithIds))
 
     init {
-        val includedLayout: ViewDataBinding? = this.bonusWalletUsedLayout
+        val includedLayout: ViewDataBinding? = this.toolbarLayout
         if (includedLayout != null) {
             // This links the included binding to this one as its container.
             includedLayout.containingBinding = this
         }
-        this.refreshErrorProgressBar.tag = null
-        this.tvCashbackBannerTitle.tag = null
+        this.progressBar.tag = null
+        this.titleText.tag = null
         (bindings[0] as ConstraintLayout).tag = null
         progressLayout = bindings[7] as ProgressLayoutBinding
         if (progressLayout != null) {
             progressLayout.containingBinding = this
         }
-        this.recyclerView.tag = null
-        this.tvTermsAndConditions.tag = null
+        this.itemList.tag = null
+        this.subtitleText.tag = null
         setRootTag(view)
         refreshCallback = RefreshCallback(this, 1)
         invalidateAll()
@@ -178,7 +178,7 @@ class SuperBonusFragmentBindingImpl private constructor(
         if (stateFlags != 0L) {
             // An empty error message falls back to the default text
             if (isErrorMessageEmpty) {
-                errorMessageValue = this.refreshErrorProgressBar.resources.getString(2132019229)
+                errorMessageValue = this.progressBar.resources.getString(2132019229)
             }
         } else {
             errorMessageValue = null
@@ -186,27 +186,27 @@ class SuperBonusFragmentBindingImpl private constructor(
         // The included layouts take the view model only when it changes or on a full invalidation
         // (0x60).
         if ((0x60L and dirtyFlags) != 0L) {
-            this.bonusWalletUsedLayout.setViewModel(viewModel)
+            this.toolbarLayout.setViewModel(viewModel)
             progressLayout.setViewModel(viewModel)
         }
         // The refresh listener is attached once per full invalidation. refreshCallback calls
         // onRefresh, which reads the current view model.
         if ((0x40L and dirtyFlags) != 0L) {
-            this.refreshErrorProgressBar.setRefreshListener(refreshCallback)
+            this.progressBar.setRefreshListener(refreshCallback)
         }
         if (stateFlags != 0L) {
-            BindingAdapters.setProgressState(this.refreshErrorProgressBar, errorMessageValue, progressStateValue)
+            BindingAdapters.setProgressState(this.progressBar, errorMessageValue, progressStateValue)
         }
         if ((0x61L and dirtyFlags) != 0L) {
-            BindingAdapters.setTextWithRequiredMark(this.tvCashbackBannerTitle, cashbackBannerTitle, null)
-            BindingAdapters.setTextWithRequiredMark(this.tvTermsAndConditions, termsAndConditionText, null)
+            BindingAdapters.setTextWithRequiredMark(this.titleText, cashbackBannerTitle, null)
+            BindingAdapters.setTextWithRequiredMark(this.subtitleText, termsAndConditionText, null)
         }
         if ((dirtyFlags and 0x64L) != 0L) {
-            RecyclerBindingAdapters.bindItems(this.recyclerView, itemBinding, items)
+            RecyclerBindingAdapters.bindItems(this.itemList, itemBinding, items)
         }
         // The children run on every pass, after their variables are set above, so they show the
         // new view model in the same pass.
-        executeBindingsOn(this.bonusWalletUsedLayout)
+        executeBindingsOn(this.toolbarLayout)
         executeBindingsOn(progressLayout)
     }
 
@@ -219,7 +219,7 @@ class SuperBonusFragmentBindingImpl private constructor(
                 return true
             }
         }
-        if (this.bonusWalletUsedLayout.hasPendingBindings()) {
+        if (this.toolbarLayout.hasPendingBindings()) {
             return true
         }
         if (progressLayout.hasPendingBindings()) {
@@ -234,7 +234,7 @@ class SuperBonusFragmentBindingImpl private constructor(
             // The children keep their own flags and are invalidated separately.
             this.mDirtyFlags = 64L
         }
-        this.bonusWalletUsedLayout.invalidateAll()
+        this.toolbarLayout.invalidateAll()
         progressLayout.invalidateAll()
         requestRebind()
     }
@@ -298,7 +298,7 @@ class SuperBonusFragmentBindingImpl private constructor(
      */
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        this.bonusWalletUsedLayout.setLifecycleOwner(lifecycleOwner)
+        this.toolbarLayout.setLifecycleOwner(lifecycleOwner)
         progressLayout.setLifecycleOwner(lifecycleOwner)
     }
 

@@ -19,7 +19,7 @@ import app.home.SuperBonusViewModel
 class SuperBonusItemBindingImpl private constructor(
     view: View,
     os: Array<Any?>
-) : ViewBindingBase2(
+) : IconTextItemBinding(
     null, view,
     os[1] as AppCompatImageView,
     os[2] as TypefacedTextView,
@@ -29,7 +29,7 @@ class SuperBonusItemBindingImpl private constructor(
     ClickHandler2 {
 
     /**
-     * Bits: 0x1 transactionDetails (variable 11), 0x2 viewModel (variable 23), 0x4 first bind. It
+     * Bits: 0x1 the transaction details, held in button (variable 11), 0x2 viewModel (variable 23), 0x4 first bind. It
      * starts at -1 until invalidateAll() in init leaves only 0x4.
      */
     @JvmField
@@ -48,12 +48,12 @@ class SuperBonusItemBindingImpl private constructor(
 
     init {
         os[5] as View?
-        (imageView as AppCompatImageView).setTag(null)
+        (icon as AppCompatImageView).setTag(null)
         rootLayout = os[0] as ConstraintLayout
         rootLayout.setTag(null)
         titleText.setTag(null)
-        onlineText.setTag(null)
-        (clickTextView as TypefacedTextView).setTag(null)
+        subtitleText.setTag(null)
+        (iconView as TypefacedTextView).setTag(null)
         setRootTag(view)
         errorIcon = ClickListener(this, 1)
         invalidateAll()
@@ -64,7 +64,7 @@ class SuperBonusItemBindingImpl private constructor(
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         if (11 == variableId) {
-            transactionDetails = variable as SuperBonusTransactionDetails?
+            button = variable as SuperBonusTransactionDetails?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 1L
             }
@@ -85,18 +85,18 @@ class SuperBonusItemBindingImpl private constructor(
     }
 
     /**
-     * Acts only when a view model is set, and transactionDetails must then be set too, since it is
+     * Acts only when a view model is set, and the transaction details (button) must then be set too, since it is
      * dereferenced with !!. Each map entry holds one query parameter of the item's uri, null where
      * the parameter is absent. A null uri is passed to postScreenPair as "".
      */
-    override fun onItemClick(sourceId: Int, view: View?) {
-        val details = transactionDetails as SuperBonusTransactionDetails?
+    override fun onClick(sourceId: Int, view: View?) {
+        val details = button as SuperBonusTransactionDetails?
         val model: BaseViewModel? = viewModel as SuperBonusViewModel?
         if (model != null) {
             val uri = details!!.uri
             model.postScreenPair(
                 uri ?: "",
-                Za.N_2.a(
+                mapOf(
                     "categoryCode" to Uri.parse(details.uri).getQueryParameter("categoryCode"),
                     "title" to Uri.parse(details.uri).getQueryParameter("title"),
                     "flowType" to Uri.parse(details.uri).getQueryParameter("flowType"),
@@ -114,7 +114,7 @@ class SuperBonusItemBindingImpl private constructor(
             dirty = dirtyFlags
             dirtyFlags = 0L
         }
-        val details = transactionDetails as SuperBonusTransactionDetails?
+        val details = button as SuperBonusTransactionDetails?
         val dirtyDetails = 5L and dirty
         val imageUrl: String?
         val clickText: String?
@@ -132,15 +132,15 @@ class SuperBonusItemBindingImpl private constructor(
             title = null
         }
         if (dirtyDetails != 0L) {
-            BindingAdapters.loadImageUrl(imageView as AppCompatImageView, imageUrl)
+            BindingAdapters.loadImageUrl(icon as AppCompatImageView, imageUrl)
             BindingAdapters.setTextWithRequiredMark(titleText, title, null)
-            BindingAdapters.setHtmlTextFormatted(onlineText, offerDesc, null)
-            BindingAdapters.setTextWithRequiredMark(clickTextView as TypefacedTextView, clickText, null)
+            BindingAdapters.setHtmlTextFormatted(subtitleText, offerDesc, null)
+            BindingAdapters.setTextWithRequiredMark(iconView as TypefacedTextView, clickText, null)
         }
         // The listener and the highlight style are applied once, on the first bind.
         if ((dirty and 4L) != 0L) {
             BindingAdapters.setClickListenerThrottled(rootLayout, errorIcon)
-            val descriptionView = onlineText
+            val descriptionView = subtitleText
             BindingAdapters.setHtmlTextWithHighlight(
                 descriptionView,
                 null,

@@ -27,7 +27,7 @@ import app.resources4.HomeViewModel;
  * numberInfo, 8 is the view model and 9 is the initial binding. Each block in executeBindings() runs only when
  * its mask shares a bit with the pending flags.
  */
-public final class TransferOwnAccBindingImpl extends AmountFieldBinding implements ClickHandler2 {
+public final class TransferOwnAccBindingImpl extends TransferOwnAccBinding implements ClickHandler2 {
 
     /**
      * Maps descriptionText to slot 7 of the comps array. The 8 passed to mapBindings() below must stay above

@@ -84,7 +84,7 @@ public final class TransferScToScBinding2 extends TransferScToScBinding implemen
 
     private TransferScToScBinding2(View rootView, Object[] bindings) {
         super(null, rootView, (TypefacedButton) bindings[17], (AppCompatImageView) bindings[4],
-                (AppCompatImageView) bindings[5], (TypefacedEditText) bindings[14], (SelectorField) bindings[18],
+                (AppCompatImageView) bindings[5], (TypefacedEditText) bindings[14], (FavouritesBinding) bindings[18],
                 (TypefacedTextView) bindings[16], (TypefacedTextView) bindings[12]);
         // These views are looked up but not kept as fields.
         ConstraintLayout contentLayout = (ConstraintLayout) bindings[20];
@@ -100,11 +100,11 @@ public final class TransferScToScBinding2 extends TransferScToScBinding implemen
         this.dirtyFlags = -1L;
         // Tags are cleared once the views have been mapped into slots.
         this.submitButton.setTag(null);
-        this.accountActionIcon.setTag(null);
-        this.amountActionIcon.setTag(null);
+        this.leftIcon.setTag(null);
+        this.rightIcon.setTag(null);
         this.amountInput.setTag(null);
         // The included binding holds a reference back to this binding as its container.
-        SelectorField selectorBinding = this.selectorField;
+        FavouritesBinding selectorBinding = this.selectorField;
         if (selectorBinding != null) {
             selectorBinding.containingBinding = this;
         }
@@ -134,8 +134,8 @@ public final class TransferScToScBinding2 extends TransferScToScBinding implemen
         this.limitText.setTag(null);
         this.referenceInput = (TypefacedEditText) bindings[9];
         this.referenceInput.setTag(null);
-        this.balanceText.setTag(null);
-        this.amountLabel.setTag(null);
+        this.valueText.setTag(null);
+        this.labelText.setTag(null);
         setRootTag(rootView);
         // The number passed in is the case that handleClick receives for that listener.
         this.resetFormListener = new ClickListener(this, 1);
@@ -501,8 +501,8 @@ public final class TransferScToScBinding2 extends TransferScToScBinding implemen
             // the account fields, 2 fires favouritesEvent, 4 clears the amount and 3 runs account
             // validation.
             BindingAdapters.setClickListenerThrottled(this.submitButton, this.retryListener);
-            BindingAdapters.setClickListenerThrottled(this.accountActionIcon, this.resetFormListener);
-            BindingAdapters.setClickListenerThrottled(this.amountActionIcon, this.favouriteListener);
+            BindingAdapters.setClickListenerThrottled(this.leftIcon, this.resetFormListener);
+            BindingAdapters.setClickListenerThrottled(this.rightIcon, this.favouriteListener);
             TextBindingAdapters.setTextWatcher(this.amountInput, null, null, this.resetClickListener);
             TextBindingAdapters.setTextWatcher(this.accountInput, null, null, this.accountTextListener);
             BindingAdapters.setTextWithRequiredMark(this.nairaLabel, "₦", null);
@@ -520,7 +520,7 @@ public final class TransferScToScBinding2 extends TransferScToScBinding implemen
         }
 
         if ((0x180010L & dirtyFlags) != 0L) {
-            BindingAdapters.setVisibleOrGone(this.accountActionIcon, showAccountClearValue);
+            BindingAdapters.setVisibleOrGone(this.leftIcon, showAccountClearValue);
         }
 
         if ((0x180020L & dirtyFlags) != 0L) {
@@ -579,15 +579,15 @@ public final class TransferScToScBinding2 extends TransferScToScBinding implemen
 
         // When bit 15 is set, both of these run in order, and the call with arguments writes last.
         if ((0x188000L & dirtyFlags) != 0L) {
-            BindingAdapters.setTextWithRequiredMark(this.balanceText, amountMessageValue, null);
+            BindingAdapters.setTextWithRequiredMark(this.valueText, amountMessageValue, null);
         }
 
         if ((0x188004L & dirtyFlags) != 0L) {
-            BindingAdapters.setFormattedTextArgs(this.balanceText, amountMessageValue, amountMessageArgs);
+            BindingAdapters.setFormattedTextArgs(this.valueText, amountMessageValue, amountMessageArgs);
         }
 
         if ((0x180200L & dirtyFlags) != 0L) {
-            BindingAdapters.setTextWithRequiredMark(this.amountLabel, amountLabelValue, null);
+            BindingAdapters.setTextWithRequiredMark(this.labelText, amountLabelValue, null);
         }
 
         // Included layouts flush their own pending work on every pass, even when no flag of this
@@ -706,7 +706,7 @@ public final class TransferScToScBinding2 extends TransferScToScBinding implemen
                 return true;
             }
             case 12: {
-                final SelectorField selectorField = (SelectorField) object;
+                final FavouritesBinding selectorField = (FavouritesBinding) object;
                 if (fieldId != 0) {return false;}
                 synchronized (this) {this.dirtyFlags |= 1L << 12;}
                 return true;

@@ -21,7 +21,7 @@ import com.zalmevex.africa.selfcare.R;
 import com.zalmevex.africa.selfcare.feature.payment.dto.remote.WalletOptions;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 
-public final class WalletOptionsBinding extends ViewBindingBase2 implements OnClickHandler {
+public final class WalletOptionsBinding extends IconTextItemBinding implements OnClickHandler {
     /**
      * Views without binding expressions go to fixed slots 6 and 7 of the eight-slot array that
      * mapBindings fills.
@@ -46,13 +46,13 @@ public final class WalletOptionsBinding extends ViewBindingBase2 implements OnCl
                 (TypefacedTextView) bindings[1]);
         ConstraintLayout layout = (ConstraintLayout) bindings[7];
         AppCompatImageView nextIcon = (AppCompatImageView) bindings[6];
-        walletIcon.setTag(null);
+        icon.setTag(null);
         ((CardView) bindings[0]).setTag(null);
         descriptionText = (TypefacedTextView) bindings[5];
         descriptionText.setTag(null);
         titleText.setTag(null);
-        ((AppCompatButton) selectButton).setTag(null);
-        accountText.setTag(null);
+        ((AppCompatButton) iconView).setTag(null);
+        subtitleText.setTag(null);
         setRootTag(root);
         // Clicks arrive at onClick with id 1. onClick does not check the id, as this is the only
         // listener.
@@ -172,7 +172,7 @@ public final class WalletOptionsBinding extends ViewBindingBase2 implements OnCl
         }
 
         if ((0x62L & flags) != 0L) {
-            BindingAdapters.loadImage(walletIcon, iconValue);
+            BindingAdapters.loadImage(icon, iconValue);
         }
 
         if ((0x64L & flags) != 0L) {
@@ -184,7 +184,7 @@ public final class WalletOptionsBinding extends ViewBindingBase2 implements OnCl
         if ((0x40L & flags) != 0L) {
             TypefacedTextView title = titleText;
             BindingAdapters.setDrawableColor(title, null, null, getColorFromResource(2131100757, title));
-            BindingAdapters.setClickListenerThrottled((AppCompatButton) selectButton, clickListener);
+            BindingAdapters.setClickListenerThrottled((AppCompatButton) iconView, clickListener);
         }
 
         if ((flags & 0x61L) != 0L) {
@@ -192,7 +192,7 @@ public final class WalletOptionsBinding extends ViewBindingBase2 implements OnCl
         }
 
         if (accountFlags != 0L) {
-            BindingAdapters.setFormattedText(accountText, accountLabelValue, formatArgs);
+            BindingAdapters.setFormattedText(subtitleText, accountLabelValue, formatArgs);
         }
     }
 

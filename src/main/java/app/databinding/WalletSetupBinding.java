@@ -10,7 +10,7 @@ import app.databinding.BaseLayoutBinding;
 import binding.ObservableValue;
 import androidx.core.os.BundleKt;
 import app.wallet.WalletViewModel;
-import app.wallet.flow.SetupFlow;
+import app.main.common.core.features.walletsettings.enums.WalletSettingsFlow;
 import app.wallet.setup.WalletSetupViewModel;
 
 import com.zalmevex.africa.selfcare.views.TypefacedButton;
@@ -208,7 +208,7 @@ public final class WalletSetupBinding extends BaseLayoutBinding implements OnCli
                 // The navigation event is posted before the dismiss event. Its bundle holds only
                 // the flow key.
                 Pair pair = TuplesKt.to("wallet_account_setup",
-                        BundleKt.bundleOf(TuplesKt.to("flow", SetupFlow.SET_SECURITY_QUESTION.getValue())));
+                        BundleKt.bundleOf(TuplesKt.to("flow", WalletSettingsFlow.SET_SECURITY_QUESTION.getValue())));
                 viewModel2.navigationEvents.postValue(pair);
                 viewModel2.dismissEvent.postValue(true);
             }

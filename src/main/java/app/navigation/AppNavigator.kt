@@ -44,7 +44,6 @@ import com.zalmevex.africa.selfcare.presentation.login.activity.UserOnBoardingAc
 import com.zalmevex.africa.selfcare.presentation.manage_account.activities.ManageAccountActivity
 import com.zalmevex.africa.selfcare.presentation.merchant_paycode.activity.MerchantPaycodeActivity
 import com.zalmevex.africa.selfcare.presentation.my_qr.activity.MyQRActivity
-import com.zalmevex.africa.selfcare.presentation.paybill.activity.PaybillActivity
 import com.zalmevex.africa.selfcare.presentation.pin_management.activity.NewPinManagementActivity
 import com.zalmevex.africa.selfcare.presentation.pin_management.activity.SetPinActivity
 import com.zalmevex.africa.selfcare.presentation.pin_management.enums.SecurityManagementFlowType
@@ -66,6 +65,10 @@ import deeplink.CameraHandle
 import java.util.Locale
 
 object AppNavigator {
+    /** The bill-payment screen, named rather than referenced so that it is looked up at run time. */
+    private const val PAYBILL_ACTIVITY =
+        "com.zalmevex.africa.selfcare.presentation.paybill.activity.PaybillActivity"
+
     @JvmField
     val ONBOARDING_URI: Uri = DeepLinkUris.buildUri("onboarding")
 
@@ -315,14 +318,14 @@ object AppNavigator {
                 intent = ensureResolvable(intent)
             }
             "superBonusPaybills" -> {
-                intent = Intent(context, PaybillActivity::class.java)
+                intent = Intent().setClassName(context, PAYBILL_ACTIVITY)
                 intent.putExtra("superBonus", true)
             }
             "cashwithdraw" -> intent = Intent(context, SCCashWithdrawalActivity::class.java)
             "sc_wallet_creation" -> intent = Intent(context, WellaNorCreateActivity::class.java)
             "sc_wallet_upgrade" -> intent = Intent(context, WellaNorUpgradeActivity::class.java)
             "webview" -> intent = Intent(context, WebviewActivity::class.java)
-            "paybills" -> intent = Intent(context, PaybillActivity::class.java)
+            "paybills" -> intent = Intent().setClassName(context, PAYBILL_ACTIVITY)
             "thank_you" -> intent = Intent(context, ThankYouActivity::class.java)
             "favourites" -> intent = Intent(context, FavouritesActivity::class.java)
             "rate_us" -> intent = Intent(context, RateAppActivity::class.java)

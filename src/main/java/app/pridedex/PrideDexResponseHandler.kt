@@ -1,8 +1,8 @@
 package app.pridedex
 
 import effects.NavigateSuccessEffect
-import effects.ShowErrorEffect
-import effects.ShowSuccessEffect
+import app.effect.ShowErrorEffect
+import app.effect.ShowSuccessEffect
 
 import android.os.Bundle
 import android.os.Parcelable

@@ -36,7 +36,8 @@ import com.zalmevex.africa.selfcare.datalayer.network.model.response.transfermon
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.transfermoney.BankListResponse
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.transfermoney.ValidateNuban
 import com.zalmevex.africa.selfcare.feature.common.dto.CustomTabConfig
-import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.ui.verify_user_details.VerifyUserDetailsAction
+import app.onboarding.verifyuser.OnFieldChanged
+import app.onboarding.verifyuser.VerifyUserDetailsAction
 import app.onboarding.verifyuser.VerifyUserDetailsState
 import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.ui.verify_user_details.VerifyUserDetailsViewModel
 import com.zalmevex.africa.selfcare.feature.transactionhistory.dto.AccountList
@@ -458,7 +459,7 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                 return parsed
             }
             9 -> {
-                val action = p1 as VerifyUserDetailsAction
+                val action = p1 as OnFieldChanged
                 val receiver = this.receiver as VerifyUserDetailsViewModel
                 val uiState = receiver.uiState
                 // Retries until the new state replaces the one it was built from
@@ -466,7 +467,7 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                     val current = uiState.value
                     val state = current as VerifyUserDetailsState
                     val fields = state.fields.toMutableMap()
-                    fields[action.key] = action.value
+                    fields[action.fieldName] = action.fieldValue
                 } while (!uiState.k(
                         current,
                         state.copy(

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import app.actionbutton.ActionButtonScreen
 import app.databinding.RecyclerBinding
-import app.flow.SecurityFlowType
+import app.main.common.core.features.walletsettings.enums.WalletSettingsFlow as SecurityFlowType
 import app.navigation.AppNavigator
 import app.payment.deeplink.TransferViewModel
 import app.util2.DeepLinkUris

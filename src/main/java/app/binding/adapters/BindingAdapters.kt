@@ -455,7 +455,7 @@ fun setHighlightedText(
             )
             spanBuilder.setSpan(
                 ForegroundColorSpan(
-                    ColorResolver.resolveColor(textView.context, R.color.text_color_primary)
+                    ColorResolver.getColor(textView.context, R.color.text_color_primary)
                 ),
                 startIndexOfPrimaryText, lastIndexOfPrimaryText,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -792,7 +792,7 @@ fun setHtmlTextWithHighlight(textView: TextView, text: Any?, highlightText: Stri
                 // color is resolved only when it is null.
                 spanBuilder.setSpan(
                     ForegroundColorSpan(
-                        highlightColor ?: ColorResolver.resolveColor(textView.context, R.color.text_color_primary)
+                        highlightColor ?: ColorResolver.getColor(textView.context, R.color.text_color_primary)
                     ),
                     start, highlightText.length + start,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -811,7 +811,7 @@ fun setHtmlTextWithHighlight(textView: TextView, text: Any?, highlightText: Stri
             if (start >= 0) {
                 spanBuilder.setSpan(
                     ForegroundColorSpan(
-                        highlightColor ?: ColorResolver.resolveColor(textView.context, R.color.text_color_primary)
+                        highlightColor ?: ColorResolver.getColor(textView.context, R.color.text_color_primary)
                     ),
                     start, start + 1,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -6,4 +6,4 @@ package app.onboarding.verifyuser
 data class OnFieldChanged(
     val fieldName: String,
     val fieldValue: String
-)
+) : VerifyUserDetailsAction

@@ -47,7 +47,7 @@ import common.app.base.core.feature.home.viewmodel.HomeViewModel;
 import common.app.base.core.feature.notification.viewmodel.NotificationViewModel;
 import common.app.base.core.feature.pin.viewmodel.PinViewModel;
 import common.app.base.core.feature.settings.viewmodel.SettingsViewModel;
-import common.app.base.core.feature.wallet.model.WalletSetupFlow;
+import app.main.common.core.features.walletsettings.enums.WalletSettingsFlow;
 import common.app.base.core.language.viewmodel.LanguageViewModel;
 import common.app.base.core.listener.UnreadCountListener;
 import common.app.base.core.navigation.routes.uri.module.builder.AnalyticsTracker;
@@ -587,7 +587,7 @@ public class HomeActivity extends BaseLogoutActivity
                     } else if (isSecurityQuestionEnabled && !SessionUtils.isSecurityQuestionSet()) {
                         Intent intent1 = new Intent(this, WalletAccountSetupActivity.class);
                         Bundle bundle = new Bundle();
-                        bundle.putString("flow", WalletSetupFlow.SET_SECURITY_QUESTION.getValue());
+                        bundle.putString("flow", WalletSettingsFlow.SET_SECURITY_QUESTION.getValue());
                         intent1.putExtras(bundle);
 
                         startActivityForResult(intent1,

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.core.shared.common.wallet.setup.flow.WalletFlow;
+import app.main.common.core.features.walletsettings.enums.WalletSettingsFlow;
 import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import com.zalmevex.africa.selfcare.base.BaseFragment;
 import app.core.shared.common.presenter.HomePresenter;
@@ -227,7 +227,7 @@ public class BankHomeFragment extends BaseFragment implements HomeCardCallbacks,
     public final void openSecuritySetup() {
         Intent intent = new Intent(requireContext(), WalletAccountSetupActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putString("flow", WalletFlow.SET_SECURITY_QUESTION.getValue());
+        bundle.putString("flow", WalletSettingsFlow.SET_SECURITY_QUESTION.getValue());
         intent.putExtras(bundle);
         startActivityForResult(intent, getResources().getInteger(R.integer.request_code_set_security_question));
     }

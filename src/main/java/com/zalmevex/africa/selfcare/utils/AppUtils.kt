@@ -1,5 +1,6 @@
 package com.zalmevex.africa.selfcare.utils
 
+import androidx.core.content.ContextCompat
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -122,7 +123,7 @@ class AppUtils(val mode: Int) {
             authenticationCallback: BiometricCallback
         ) {
             lateinit var executor: Executor
-            executor = PermissionChecker.getExecutor(fragment.requireContext())
+            executor = ContextCompat.getMainExecutor(fragment.requireContext())
 
             val prompt = MultiCallback(18)
             requireNotNull(executor) { "Executor must not be null." }
@@ -441,7 +442,7 @@ class AppUtils(val mode: Int) {
                 for (permission in permissions) {
                     var result: Int
                     result = try {
-                        PermissionChecker.checkSelfPermission(context, permission)
+                        ContextCompat.checkSelfPermission(context, permission)
                     } catch (ex: RuntimeException) {
                         return false
                     }

@@ -407,7 +407,7 @@ public abstract class DialogUtils {
         if (textPositive != null) {
             if(!positiveBold) {
                 textPositive.setAllCaps(false);
-                textPositive.setTextColor(ColorResolver.resolveColor(context, R.color.airtel_red));
+                textPositive.setTextColor(ColorResolver.getColor(context, R.color.airtel_red));
                 textPositive.setTypeface(textPositive.getTypeface(), Typeface.BOLD);
             }
         }
@@ -417,7 +417,7 @@ public abstract class DialogUtils {
         if (textNeutral != null) {
             if(!negativeBold) {
                 textNeutral.setAllCaps(false);
-                textNeutral.setTextColor(ColorResolver.resolveColor(context, R.color.airtel_red));
+                textNeutral.setTextColor(ColorResolver.getColor(context, R.color.airtel_red));
                 textNeutral.setTypeface(textNeutral.getTypeface(), Typeface.BOLD);
             }
         }
@@ -426,7 +426,7 @@ public abstract class DialogUtils {
         if (textNegative != null) {
             if(!negativeBold) {
                 textNegative.setAllCaps(false);
-                textNegative.setTextColor(ColorResolver.resolveColor(context, R.color.airtel_red));
+                textNegative.setTextColor(ColorResolver.getColor(context, R.color.airtel_red));
                 textNegative.setTypeface(textNegative.getTypeface(), Typeface.BOLD);
             }
         }

@@ -14,7 +14,7 @@ import com.zalmevex.africa.selfcare.utils.AppLogger
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.util.Locale
-import resources.PermissionChecker
+import androidx.core.content.ContextCompat
 
 class TelephonyInfo private constructor() {
     internal var dataActiveSIM1 = false
@@ -331,7 +331,7 @@ class TelephonyInfo private constructor() {
         private fun permissionCheck(context: Context, telephonyInfo: TelephonyInfo) {
             // When the permission is missing, nothing is reset, so fields keep their previous
             // values.
-            if (PermissionChecker.checkPermission(context, Manifest.permission.READ_PHONE_STATE)
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE)
                 != PackageManager.PERMISSION_GRANTED) {
                 AppLogger.info( TAG, "Need READ PHONE STATE PERMISSION")
             } else {

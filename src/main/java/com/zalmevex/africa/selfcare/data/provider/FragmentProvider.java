@@ -3,12 +3,33 @@ package com.zalmevex.africa.selfcare.data.provider;
 import androidx.fragment.app.Fragment;
 
 /**
- * Makes the fragment that a navigation tag names. A tag is the fragment's class name, either
- * fully qualified or relative to the app's package (".feature.x.XFragment").
+ * Makes the fragment that a navigation tag names. A tag is the fragment's class name: a simple name
+ * listed in SIMPLE_NAMES, fully qualified, or relative to the app's package (".feature.x.XFragment").
  */
 public final class FragmentProvider {
 
     private static final String APP_PACKAGE = "com.zalmevex.africa.selfcare";
+
+    /** Navigation tags that name a fragment by its simple class name, and the class each names. */
+    private static final java.util.Map<String, String> SIMPLE_NAMES = new java.util.HashMap<>();
+
+    static {
+        SIMPLE_NAMES.put("SplashFragment", "app.login.ui.SplashFragment");
+        SIMPLE_NAMES.put("MobileVerificationFragment", "app.login.ui.MobileVerificationFragment");
+        SIMPLE_NAMES.put("EnterUsernameFragment", "app.login.ui.EnterUsernameFragment");
+        SIMPLE_NAMES.put("ForgotPasswordFragment", "app.login.ui.ForgotPasswordFragment");
+        SIMPLE_NAMES.put("BankListForAddMoneyFragment", "app.addmoney.BankListForAddMoneyFragment");
+        SIMPLE_NAMES.put("CurrentPinFragment", "app.pin.fragments.CurrentPinFragment");
+        SIMPLE_NAMES.put("NewPinFragment", "app.pin.fragments.NewPinFragment");
+        SIMPLE_NAMES.put("SuccessFragment", "app.pin.fragments.SuccessFragment");
+        SIMPLE_NAMES.put("PayMerchantFragment", "app.pay.merchant.PayMerchantFragment");
+        SIMPLE_NAMES.put("PaybillBillerFormFragment", "app.di.fragment.PaybillBillerFormFragment");
+        SIMPLE_NAMES.put("PaybillBillersListFragment", "app.di.fragment.PaybillBillersListFragment");
+        SIMPLE_NAMES.put("ScanTransferMoneyFragment", "app.qrcode.ui.ScanTransferMoneyFragment");
+        SIMPLE_NAMES.put("SelectNumberFragment", "app.selectnumber.SelectNumberFragment");
+        SIMPLE_NAMES.put("TransferOwnAccFragment", "app.hilt.fragments.TransferOwnAccFragment");
+        SIMPLE_NAMES.put("VerifyUserDetailsFragment", "com.zalmevex.africa.selfcare.feature.onboardingUserJourney.ui.verify_user_details.VerifyUserDetailsFragment");
+    }
 
     private FragmentProvider() {
     }
@@ -16,7 +37,8 @@ public final class FragmentProvider {
     /** A new instance, or null when the tag names no Fragment class with a no-argument constructor. */
     public static Fragment getFragment(String tag) {
         if (tag == null || tag.isEmpty()) return null;
-        String className = tag.startsWith(".") ? APP_PACKAGE + tag : tag;
+        String className = SIMPLE_NAMES.containsKey(tag) ? SIMPLE_NAMES.get(tag)
+                : tag.startsWith(".") ? APP_PACKAGE + tag : tag;
         try {
             Class<?> type = Class.forName(className, true, FragmentProvider.class.getClassLoader());
             if (!Fragment.class.isAssignableFrom(type)) return null;
