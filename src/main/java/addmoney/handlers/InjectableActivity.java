@@ -8,38 +8,38 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.notification.ActivityInjector;
 import app.session2.BaseLogoutActivity;
-import app.wrapper.MultiDelegate;
-import generated.GeneratedComponentOwner;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.zalmevex.africa.selfcare.presentation.add_money.activity.AddMoneyHomeActivity;
 
 public abstract class InjectableActivity extends BaseLogoutActivity
-    implements GeneratedComponentOwner {
-  public volatile ComponentManager componentManager;
+    implements GeneratedComponentManager<Object> {
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
-  public MultiDelegate componentHolder;
+  public SavedStateHandleHolder componentHolder;
 
   public boolean injected = false;
 
   public InjectableActivity() {
     // This runs before any lifecycle callback. The cast means only AddMoneyHomeActivity instances
     // can be constructed.
-    n(new ActivityInjector((AddMoneyHomeActivity)this,1));
+    addOnContextAvailableListener(new ActivityInjector((AddMoneyHomeActivity)this,1));
   }
 
   /**
    * Lazily creates the component manager, double-checked under {@code componentLock}.
    */
-  public final ComponentManager getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // The volatile field lets the unlocked first read see a fully built manager. The lock allows
     // at most one to be created.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager((Activity)this);
+          componentManager = new ActivityComponentManager((Activity)this);
         }
       }
     }
@@ -62,11 +62,11 @@ public abstract class InjectableActivity extends BaseLogoutActivity
 
     // The holder is created only when the application owns generated components. Otherwise it
     // stays null, which onDestroy tolerates.
-    if (getApplication() instanceof GeneratedComponentOwner) {
-      componentHolder = getComponentManager().createMultiDelegate();
-      // An existing delegate is kept; one is filled in only when none is set.
-      if (componentHolder.isDelegateNull()) {
-        componentHolder.delegate = f();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentHolder = getComponentManager().getSavedStateHandleHolder();
+      // Existing creation extras are kept; they are filled in only when the holder is invalid.
+      if (componentHolder.isInvalid()) {
+        componentHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -75,8 +75,8 @@ public abstract class InjectableActivity extends BaseLogoutActivity
   public final void onDestroy() {
     super.onDestroy();
     if (componentHolder != null) {
-      // The delegate is cleared so the holder stops referencing it after destruction.
-      componentHolder.delegate = null;
+      // The holder is cleared so it stops referencing its extras after destruction.
+      componentHolder.clear();
     }
   }
 }

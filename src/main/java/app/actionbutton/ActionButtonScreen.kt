@@ -7,6 +7,7 @@ import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
 
 import de.l_2
+import binding.ObservableValue
 
 import androidx.databinding.ObservableArrayList as m_2
 
@@ -22,4 +23,10 @@ class ActionButtonScreen : HomeViewModel(){
     // item layout binding that also exposes this screen as binding variable 23
     val binding = l_2.c(R.layout.action_button_screen)
         .b(23, this)
+
+    /** Asks the hosting screen to bind its error texts again. */
+    val refreshEvent = SingleLiveEvent<String>()
+    /** Title and message of the screen's error dialog. */
+    val errorTitle = ObservableValue<Any?>(R.string.something_went_wrong)
+    val errorText = ObservableValue<Any?>(R.string.something_went_wrong_please_try)
 }

@@ -2,7 +2,8 @@ package app.binding
 
 import androidx.lifecycle.Observer
 import app.bundle.ViewActionCallback
-import app.callbacks.ObserverCallback
+import app.dynamicview.ObserverCallback
+import app.review.ui.ValueCallbackLambda as ValueCallback
 import app.ui.callbacks2.SwitchedCallback
 import kotlin.jvm.internal.FunctionAdapter
 

@@ -13,7 +13,7 @@ import app.binding.ViewUtils
 import app.dimens.DpUtil
 import app.drawable.DrawableBindingAdapter
 import app.favourites.dialog.DeleteConfirmationDialog
-import app.flow.FlowType
+import app.fingerprint.MenuType as FlowType
 import app.helpsupport.ui.ExpandableListFragment2
 import app.helpsupport.ui.TabHostFragment
 import app.helpsupport.ui.TabsFragment

@@ -17,18 +17,14 @@ import app.resources.VelmeDorViewModel;
  */
 public abstract class PagerTabsBinding extends androidx.databinding.ViewDataBinding {
 
-    @Nullable
     public final AirtelPager viewPager;
-    @Nullable
     public final TabLayout tabLayout;
-    @Nullable
     public final Toolbar toolbar;
     /**
      * Not final so that setViewModel can assign it; it stays null until then.
      */
     @Nullable
     public VelmeDorViewModel viewModel;
-    @Nullable
     public final RefreshErrorProgressBar progressBar;
     @Nullable
     public final LinearLayout contentLayout;

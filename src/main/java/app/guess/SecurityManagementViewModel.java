@@ -5,6 +5,8 @@ import com.zalmevex.africa.selfcare.feature.walletsettings.models.remote.Securit
 import com.zalmevex.africa.selfcare.presentation.pin_management.enums.SecurityManagementFlowType;
 
 import app.resources4.HomeViewModel;
+import binding.ObservableValue;
+import com.zalmevex.africa.selfcare.R;
 
 public final class SecurityManagementViewModel extends HomeViewModel {
 
@@ -16,4 +18,8 @@ public final class SecurityManagementViewModel extends HomeViewModel {
      * start null until assigned.
      */
     public SecurityQuestion securityQuestion = new SecurityQuestion(null, null, null, null, 15, null);
+
+    /** Title and message of the error dialog shown by the hosting activity. */
+    public final ObservableValue<Object> titleText = new ObservableValue<>(R.string.something_went_wrong);
+    public final ObservableValue<Object> messageText = new ObservableValue<>(R.string.something_went_wrong_please_try);
 }

@@ -2,7 +2,7 @@ package app.home;
 
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.WellaNorUpdateRequest;
 
-import app.resources4.OnBoardingEvent;
+import app.resources4.HomeViewModel;
 import app.resources4.SingleLiveEvent;
 
 import java.util.List;
@@ -11,7 +11,11 @@ import kotlin.collections.CollectionsKt;
 
 import binding.ObservableValue;
 
-public final class WalletUpdateState extends OnBoardingEvent {
+import android.net.Uri;
+
+import androidx.lifecycle.MutableLiveData;
+
+public final class WalletUpdateState extends HomeViewModel {
     /**
      * Wallet, error and success updates go through separate SingleLiveEvent channels, so each can
      * be observed on its own.
@@ -53,6 +57,25 @@ public final class WalletUpdateState extends OnBoardingEvent {
     public final ObservableValue stateValue;
     public final ObservableValue stateCount;
 
+    /**
+     * Flow flags, set by the hosting ElreLiaActivity from its intent extras. upgradeFromProfile
+     * stays null until then, which counts as false.
+     */
+    public Boolean upgradeFromProfile;
+    public boolean fromOnboarding;
+    public boolean tierThreeJourney;
+    public boolean newOnboardingJourney;
+
+    /** File Uri of the picture the camera screen returned. */
+    public final MutableLiveData<Uri> cameraResult = new MutableLiveData<>();
+
+    /** Actions the fragments of the flow ask the hosting activity to carry out. */
+    public final SingleLiveEvent pendingEvents = new SingleLiveEvent<>();
+
+    /** Title and message texts (a String or a string resource id) shown with the connection state. */
+    private final ObservableValue<Object> titleText = new ObservableValue<>();
+    private final ObservableValue<Object> messageText = new ObservableValue<>();
+
     public WalletUpdateState() {
         new ObservableValue("");
         // Every object argument of the request starts null, and the trailing int arguments are
@@ -74,5 +97,21 @@ public final class WalletUpdateState extends OnBoardingEvent {
         // Both observables start at zero.
         this.stateValue = new ObservableValue<>(0);
         this.stateCount = new ObservableValue<>(0);
+    }
+
+    public boolean isFromOnboarding() {
+        return fromOnboarding;
+    }
+
+    public boolean isTierThreeJourney() {
+        return tierThreeJourney;
+    }
+
+    public ObservableValue<Object> titleState() {
+        return titleText;
+    }
+
+    public ObservableValue<Object> messageState() {
+        return messageText;
     }
 }

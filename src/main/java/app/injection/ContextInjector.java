@@ -23,7 +23,7 @@ import app.security2.PinManagementComponent;
 import app.security2.SetPinComponent;
 import profile.ProfileComponent;
 import scanqr.ScanQrComponent;
-import wellanor.BaseBindingActivity;
+import app.base.BaseBindingActivity;
 import wellanor.WellaNorCreateComponent;
 import wellanor.WellaNorUpgradeComponent;
 import app.velmedor.ui.BaseAppActivity;

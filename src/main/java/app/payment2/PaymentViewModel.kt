@@ -14,6 +14,10 @@ open class PaymentViewModel: HomeViewModel()  {
 
     private val _errorEvent = SingleLiveEvent<Triple<Any?, String?, Boolean?>>()
 
+    /** Payment errors as (message, title, user blocked); hosted screens post theirs here too. */
+    val errorEvent: SingleLiveEvent<Triple<Any?, String?, Boolean?>>
+        get() = _errorEvent
+
     /** Title shown above payment error messages. */
     val errorTitle: ObservableValue<String> by lazy { ObservableValue("") }
 

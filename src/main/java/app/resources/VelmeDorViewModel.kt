@@ -125,4 +125,22 @@ class VelmeDorViewModel(database: AppDatabase) : HomeViewModel() {
     var subscriberMsisdn: String? = null
     var billerType: String? = null
     var biller: Biller? = null
+
+    /** Extras the screen was opened with: the number to recharge and the favourite (-1 for none). */
+    var bundleId: String? = null
+    var favouriteId: Long = -1L
+
+    /** Text shown when no number is given; the screen fills it from prepaid_recharge_of. */
+    var noMsisdnLabel: String? = null
+
+    /** Title of the plans list (best_plans, or best_plans_mw in Malawi), shown in the action bar. */
+    val bestPlansEvent = SingleLiveEvent<Any?>()
+
+    /** Title and message texts (a String or a string resource id) shown with the connection state. */
+    private val dialogTitleText by lazy { ObservableValue<Any?>() }
+    private val dialogMessageText by lazy { ObservableValue<Any?>() }
+
+    fun getDialogTitleText(): ObservableValue<Any?> = dialogTitleText
+
+    fun getDialogMessageText(): ObservableValue<Any?> = dialogMessageText
 }

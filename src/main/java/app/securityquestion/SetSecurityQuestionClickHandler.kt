@@ -5,22 +5,23 @@ import android.os.Bundle
 import app.binding.SnackbarUtils
 import app.binding.ViewUtils
 import androidx.core.os.bundleOf
-import androidx.databinding.ViewDataBinding.IncludedLayouts
+import androidx.biometric.BiometricManager
 import app.di2.LiveDataUtils
 import app.navigation.AppNavigator
 import app.navigation.DeepLinkUri
 import app.network5.RetrofitProvider
 import app.notify.StringResolver
-import app.onboarding.OnboardingFlowType
+import app.fingerprint.MenuType as OnboardingFlowType
 import app.payment.ui.VerifyPinBottomSheet
 import com.google.gson.JsonArray as JsonArrayBuilder
 import com.google.gson.JsonObject as RequestParams
 import app.security.SecurityQuestionUtils
 import app.security.api.SecurityQuestionApi
 import app.util2.DeepLinkUris
-import app.worker.WorkConstraints
-import app.worker.WorkConstraintsBuilder
-import app.worker.WorkManagerUtils
+import androidx.work.Constraints
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.feature.language.workmanager.LanguageTranslationWorker
@@ -279,26 +280,15 @@ class SetSecurityQuestionClickHandler(private val fragment: SetSecurityQuestionF
             10 -> {
                 value as Unit
                 // Language translation work only runs while connected
-                val triggers = WorkConstraints()
-                val constraints = WorkConstraintsBuilder(0x0)
-                constraints.networkType = 0x1
-                constraints.contentTriggerUpdateDelayMillis = -0x1
-                constraints.contentTriggerMaxDelayMillis = -0x1
-                HashSet<Any?>()
-                constraints.requiresBatteryNotLow = false
-                constraints.requiresCharging = false
-                constraints.networkType = 0x2
-                constraints.requiresDeviceIdle = false
-                constraints.requiresStorageNotLow = false
-                constraints.constraints = triggers
-                constraints.contentTriggerUpdateDelayMillis = -0x1
-                constraints.contentTriggerMaxDelayMillis = -0x1
-                val requestBuilder = IncludedLayouts(LanguageTranslationWorker::class.java)
-                requestBuilder.workSpec.constraints = constraints
+                val constraints = Constraints.Builder()
+                    .setRequiredNetworkType(NetworkType.CONNECTED)
+                    .build()
                 // The tag groups this request so that it can be found or cancelled by tag.
-                requestBuilder.tags.add("language_worker_tag")
-                val workRequest = requestBuilder.build()
-                WorkManagerUtils.getInstance(fragment.requireContext()).enqueue(workRequest)
+                val workRequest = OneTimeWorkRequest.Builder(LanguageTranslationWorker::class.java)
+                    .setConstraints(constraints)
+                    .addTag("language_worker_tag")
+                    .build()
+                WorkManager.getInstance(fragment.requireContext()).enqueue(workRequest)
                 // With biometrics already enabled, the user goes straight home and finishAffinity
                 // closes the whole task, so pressing back cannot return to this flow.
                 if (PrefUtils.getLockScreenBoolean("preference_biometric_enabled")) {
@@ -312,7 +302,7 @@ class SetSecurityQuestionClickHandler(private val fragment: SetSecurityQuestionF
                 } else {
                     val context = fragment.context
                     // Biometric availability decides whether fingerprint setup is offered
-                    val authStatus = context?.let { IncludedLayouts.getInstance(it as ContextWrapper).getInt(15) }
+                    val authStatus = context?.let { BiometricManager.from(it).canAuthenticate(15) }
                     // Home is chosen when there is no context, or when the status is anything
                     // except 0, -1 or 11. Only those three values lead to fingerprint setup.
                     if ((authStatus == null || authStatus != 0x0) && (authStatus == null || authStatus != -0x1) && (authStatus == null || authStatus != 0xb)

@@ -36,6 +36,9 @@ public final class SettingsViewModel extends HomeViewModel {
     public final SingleLiveEvent toastEvents2;
     public final SingleLiveEvent dialogEvents;
     public final SingleLiveEvent closeEvents;
+    /** Progress and error texts (a String or a string resource id) shown with the connection state. */
+    private final ObservableValue<Object> progressText = new ObservableValue<>();
+    private final ObservableValue<Object> errorTextState = new ObservableValue<>();
 
     /**
      * query starts as "" and items as an empty list, never null.
@@ -52,6 +55,14 @@ public final class SettingsViewModel extends HomeViewModel {
         this.items = CollectionsKt.emptyList();
         this.dialogEvents = new SingleLiveEvent();
         this.closeEvents = new SingleLiveEvent();
+    }
+
+    public final ObservableValue<Object> getProgressText() {
+        return progressText;
+    }
+
+    public final ObservableValue<Object> getErrorText() {
+        return errorTextState;
     }
 
     @Override

@@ -1102,15 +1102,15 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
     private fun parseMobileSendOtp(p1: Any?): Any? {
         var state: ResultState<*>? = p1 as ResultState<*>
         val receiver = this.receiver as MobileVerificationViewModel
-        val sendEnabled = receiver.isSendEnabled
+        val sendEnabled = receiver.isMsisdnValid
         if (state is ResultState.Success) {
             receiver.setLoading(false)
             val data = state.data as SendCommonOTPResponse
             if (data.status == true) {
-                receiver.otpResponse.k(state.data)
+                receiver.navigationEvent.value = state.data
             } else {
                 sendEnabled.set(true)
-                receiver.showErrorMessage(data.message ?: receiver.defaultErrorMessage())
+                receiver.showErrorMessage(data.message ?: receiver.getSomethingWentWrongText())
             }
         } else {
             if (state is ResultState.Loading) {

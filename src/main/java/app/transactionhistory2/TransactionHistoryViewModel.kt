@@ -17,6 +17,11 @@ class TransactionHistoryViewModel(database: AppDatabase?) : HomeViewModel() {
     var isAdvancedSearch = false
     var selectedFilterType: String? = null
 
+    /** The screen title; the hosting activity copies every value to its toolbar. */
+    val toolbarTitle = H_2<String>()
+    /** Title of the error dialog of this screen. */
+    val errorTitle = ObservableValue<Any?>(R.string.something_went_wrong)
+
     val transactionHistoryLabel by lazy { ObservableValue<String>("") }
     val numberSelectionFormatLabel by lazy { ObservableValue<String>("") }
     val successMessageLabel by lazy { ObservableValue<String>("") }

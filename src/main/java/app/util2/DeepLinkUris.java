@@ -70,6 +70,11 @@ public abstract class DeepLinkUris {
         return builder.buildUri();
     }
 
+    /** A transaction link that shows fragment flowId in container id (same as buildTransactUriWithExtras). */
+    public static Uri buildFragmentUri(String flowId, int id, Bundle extras, boolean flag) {
+        return buildTransactUriWithExtras(flowId, id, extras, flag);
+    }
+
     /**
      * Returns true only for a non-null hierarchical URI whose scheme matches one of three accepted
      * names, ignoring case. Opaque URIs are rejected before the scheme is read.

@@ -34,7 +34,8 @@ abstract class BaseWalletViewModel : CountryCodeViewModel() {
 
     val isCreateFlow = ObservableValue(false)
 
-    private val _stateLiveData = SingleLiveEvent<Any?>()
+    /** The next screen of the flow; the hosting activity opens it. */
+    private val _stateLiveData = SingleLiveEvent<WalletDestination>()
     val stateLiveDataView = _stateLiveData
 
     private val _messageLiveData = SingleLiveEvent<Any?>()

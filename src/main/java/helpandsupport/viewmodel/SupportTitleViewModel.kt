@@ -2,6 +2,7 @@ package helpandsupport.viewmodel
 
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
+import binding.ObservableValue
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 
 class SupportTitleViewModel(database: AppDatabase?) : HomeViewModel() {
@@ -29,6 +30,9 @@ class SupportTitleViewModel(database: AppDatabase?) : HomeViewModel() {
     fun setTitle(title: String) {
         titleLiveData.postValue(title)
     }
+
+    /** Label of the screen, filled from the help_and_support string. */
+    val helpAndSupportLabel: ObservableValue<Any?> by lazy { ObservableValue() }
 
     override fun emptyMap(): Map<String, Any?> =
         mapOf(

@@ -3,7 +3,7 @@ package wallet.security
 import android.net.Uri
 import android.os.Bundle
 import app.binding.SnackbarUtils
-import app.flow.FlowType
+import app.fingerprint.MenuType as FlowType
 import app.navigation.AppNavigator
 import app.payment.ui.VerifyPinBottomSheet
 import app.util2.DeepLinkUris

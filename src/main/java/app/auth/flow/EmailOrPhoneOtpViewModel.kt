@@ -23,9 +23,9 @@ class EmailOrPhoneOtpViewModel : HomeViewModel() {
     /**
      * Send and verify results are published on separate events.
      */
-    val sendState = SingleLiveEvent<ResourceState>()
+    val sendState = SingleLiveEvent<String?>()
 
-    val verifyState = SingleLiveEvent<ResourceState>()
+    val verifyState = SingleLiveEvent<String?>()
 
 
 }

@@ -26,7 +26,7 @@ public final class SignupFormViewModel extends HomeViewModel {
      * Built on first access from BaseBindingFragment3 case 9, then reused for the rest of this
      * model's life.
      */
-    public final Lazy validator = LazyKt.lazy(
+    public final Lazy<ObservableValue<?>> validator = LazyKt.lazy(
             new BaseBindingFragment3(9)
     );
 

@@ -61,7 +61,7 @@ class ClickableLinkSpan(
     override fun updateDrawState(ds: TextPaint) {
         when (eventType) {
             0 -> {
-                ds.color = ColorResolver.getColor(fragment.requireContext(), com.zalmevex.africa.selfcare.uiwidget.R.color.blue)
+                ds.color = ColorResolver.getColor(fragment.requireContext(), com.zalmevex.africa.selfcare.R.color.blue)
                 ds.isFakeBoldText = true
                 // TextPaint text size is in pixels, so this does not scale with screen density or
                 // the user's font size.
@@ -69,7 +69,7 @@ class ClickableLinkSpan(
                 ds.letterSpacing = 0.05f
             }
             else -> {
-                ds.color = ColorResolver.getColor(fragment.requireContext(), com.zalmevex.africa.selfcare.uiwidget.R.color.blue)
+                ds.color = ColorResolver.getColor(fragment.requireContext(), com.zalmevex.africa.selfcare.R.color.blue)
                 ds.isFakeBoldText = true
                 ds.textSize = 40F
                 ds.letterSpacing = 0.05f

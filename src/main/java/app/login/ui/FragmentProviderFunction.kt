@@ -7,15 +7,16 @@ import kotlin.jvm.internal.Lambda
  * Supplies, per selector, the host activity's ViewModel store, default factory or default creation
  * extras, so view models built from these are scoped to the activity and shared by its fragments.
  */
-class FragmentProviderFunction(
+@Suppress("UNCHECKED_CAST")
+class FragmentProviderFunction<T>(
     val selector: Int,
     val fragment: Fragment
-) : Lambda<Any>(0), Function0<Any> {
+) : Lambda<T>(0), Function0<T> {
     /**
      * Any unlisted selector falls through to the activity's viewModelStore. requireActivity throws
      * IllegalStateException when the fragment is not attached.
      */
-    override fun invoke(): Any = when (selector) {
+    override fun invoke(): T = when (selector) {
         9 -> fragment.requireActivity().defaultViewModelCreationExtras
         5 -> fragment.requireActivity().viewModelStore
         // Selector 26 requires arguments to have been set; null arguments throw rather than
@@ -47,5 +48,5 @@ class FragmentProviderFunction(
         8 -> fragment.requireActivity().viewModelStore
         21 -> fragment.requireActivity().defaultViewModelCreationExtras
         else -> fragment.requireActivity().viewModelStore
-    }
+    } as T
 }

@@ -86,11 +86,10 @@ class InactiveLogoutDialogFragment : ResultFragment() {
             }
         }
 
-        // A true event from the dialog's view model retries the logout.
+        // Every event from the dialog's view model (the login button emits one with no value)
+        // retries the logout.
         inactiveLogoutViewModel.logoutEvent.observe(viewLifecycleOwner, FunctionObserver {
-            if (it) {
-                getActiveSessionTokenStatus()
-            }
+            getActiveSessionTokenStatus()
         })
     }
 

@@ -8,7 +8,7 @@ import androidx.work.Constraints
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import app.auth.flow.FlowType
+import app.fingerprint.MenuType as FlowType
 import app.binding.SnackbarUtils
 import app.binding.ViewUtils
 import app.databinding.LockScreenBinding2

@@ -14,6 +14,7 @@ import app.databinding.MobileVerificationBinding
 import app.formatting.MsisdnFormatter
 import app.guess.SecurityManagementViewModel
 import app.notify.StringResolver
+import binding.ObservableValue
 import app.observers.StateObserverAction
 import androidx.lifecycle.ViewModelLazy
 import com.zalmevex.africa.selfcare.R
@@ -25,18 +26,18 @@ import com.google.android.gms.auth.api.credentials.HintRequest
 
 class MobileVerificationFragment : BaseLoginFragment<MobileVerificationViewModel, MobileVerificationBinding>() {
 
-    val mobileStateDelegate: ViewModelLazy<LaunchConfigViewModel> = ViewModelLazy(LaunchConfigViewModel::class, BaseBindingFragment3(26, this), BaseBindingFragment3(28, this), BaseBindingFragment3(27, this))
+    val mobileStateDelegate: ViewModelLazy<LaunchConfigViewModel> = ViewModelLazy(LaunchConfigViewModel::class, FragmentProviderFunction(5, this), FragmentProviderFunction(10, this), FragmentProviderFunction(9, this))
     /**
      * Selectors 1 and 0 give the activity's factory and extras, so this is the activity's shared
      * OTP instance; the next line does the same with 2, 4 and 3.
      */
-    val otpStateDelegate: ViewModelLazy<EmailOrPhoneOtpViewModel> = ViewModelLazy(EmailOrPhoneOtpViewModel::class, BaseBindingFragment3(29, this), FragmentProviderFunction(1, this), FragmentProviderFunction(0, this))
+    val otpStateDelegate: ViewModelLazy<EmailOrPhoneOtpViewModel> = ViewModelLazy(EmailOrPhoneOtpViewModel::class, FragmentProviderFunction(14, this), FragmentProviderFunction(1, this), FragmentProviderFunction(0, this))
     val resendStateDelegate: ViewModelLazy<SecurityManagementViewModel> = ViewModelLazy(SecurityManagementViewModel::class, FragmentProviderFunction(2, this), FragmentProviderFunction(4, this), FragmentProviderFunction(3, this))
 
     /**
      * Specifies the layout ID for the fragment instance.
      */
-    override val layoutId: Int get() = R.layout.`mobile_verification`
+    override val layoutId: Int get() = R.layout.`mobile_verification_fragment`
 
     /**
      * Binds the view model variable in XML to the fragment.
@@ -59,12 +60,12 @@ class MobileVerificationFragment : BaseLoginFragment<MobileVerificationViewModel
             // With nothing stored this is 10; a non-numeric stored value throws
             // NumberFormatException here, outside the try below. The cooldown then starts at the
             // same value.
-            maxRetries = PrefUtils.getAppString("phoneNumberLength", "10").toInt()
-            resendCooldown.set(maxRetries)
+            msisdnLength = PrefUtils.getAppString("phoneNumberLength", "10").toInt()
+            msisdnMaxLength.set(msisdnLength)
             try {
-                val termsLink = StringResolver.getString(this@MobileVerificationFragment, termsLinkText.value.id)
-                val privacyLink = StringResolver.getString(this@MobileVerificationFragment, privacyLinkText.value.id)
-                val agreementText = StringResolver.getString(this@MobileVerificationFragment, termsAgreementText.value.id, arrayOf<Any?>(termsLink, privacyLink))
+                val termsLink = StringResolver.getString(this@MobileVerificationFragment, (termsLinkText.value as ObservableValue<*>).value)
+                val privacyLink = StringResolver.getString(this@MobileVerificationFragment, (privacyLinkText.value as ObservableValue<*>).value)
+                val agreementText = StringResolver.getString(this@MobileVerificationFragment, (termsAgreementText.value as ObservableValue<*>).value, arrayOf<Any?>(termsLink, privacyLink))
                 val termsStart = agreementText.indexOf(termsLink)
                 val termsEnd = termsStart + termsLink.length
                 val privacyStart = agreementText.indexOf(privacyLink)
@@ -80,20 +81,20 @@ class MobileVerificationFragment : BaseLoginFragment<MobileVerificationViewModel
             }
             // Observers bound to viewLifecycleOwner detach when the view is destroyed and are
             // registered again on the next onViewCreated.
-            dialogEvent.observe(viewLifecycleOwner, FunctionObserver(11, MobileVerificationObserverAction(this@MobileVerificationFragment, 0)))
+            toastEvents.observe(viewLifecycleOwner, FunctionObserver(11, OtpFlowCallbacks(this@MobileVerificationFragment, 0)))
             mobileNumberState.observe(viewLifecycleOwner, FunctionObserver(11, StateObserverAction(11)))
-            errorEvent.observe(viewLifecycleOwner, FunctionObserver(11, MobileVerificationObserverAction(this@MobileVerificationFragment, 1)))
-            otpRequestEvent.observe(viewLifecycleOwner, FunctionObserver(11, MobileVerificationObserverAction(this@MobileVerificationFragment, 2)))
+            errorEvent.observe(viewLifecycleOwner, FunctionObserver(11, OtpFlowCallbacks(this@MobileVerificationFragment, 1)))
+            otpRequestEvent.observe(viewLifecycleOwner, FunctionObserver(11, OtpFlowCallbacks(this@MobileVerificationFragment, 2)))
             // Watches the shared OTP view model, not this fragment's own.
-            getOtpState().verifyState.observe(viewLifecycleOwner, FunctionObserver(11, MobileVerificationObserverAction(this@MobileVerificationFragment, 3)))
-            navigationEvent.observe(viewLifecycleOwner, FunctionObserver(11, MobileVerificationObserverAction(this@MobileVerificationFragment, 4)))
-            snackbarEvent.observe(viewLifecycleOwner, FunctionObserver(11, MobileVerificationObserverAction(this@MobileVerificationFragment, 5)))
-            redirectEvent.observe(viewLifecycleOwner, FunctionObserver(11, MobileVerificationObserverAction(this@MobileVerificationFragment, 6)))
-            deepLinkEvent.observe(viewLifecycleOwner, FunctionObserver(11, MobileVerificationObserverAction(this@MobileVerificationFragment, 7)))
+            getOtpState().verifyState.observe(viewLifecycleOwner, FunctionObserver(11, OtpFlowCallbacks(this@MobileVerificationFragment, 3)))
+            navigationEvent.observe(viewLifecycleOwner, FunctionObserver(11, OtpFlowCallbacks(this@MobileVerificationFragment, 4)))
+            messageEvents.observe(viewLifecycleOwner, FunctionObserver(11, OtpFlowCallbacks(this@MobileVerificationFragment, 5)))
+            pairEvents.observe(viewLifecycleOwner, FunctionObserver(11, OtpFlowCallbacks(this@MobileVerificationFragment, 6)))
+            navigationEvents.observe(viewLifecycleOwner, FunctionObserver(11, OtpFlowCallbacks(this@MobileVerificationFragment, 7)))
         }
 
         // Offer the phone number hint picker when no number has been entered yet
-        if (getViewModel().msisdnInput.data.isNullOrEmpty()) {
+        if ((getViewModel().msisdnInput.value as String?).isNullOrEmpty()) {
             try {
                 val request = HintRequest.Builder().setPhoneNumberIdentifierSupported(true).build()
                 val intent = Credentials.getClient(requireActivity()).getHintPickerIntent(request)

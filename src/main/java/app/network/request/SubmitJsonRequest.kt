@@ -10,7 +10,7 @@ import app.network6.NetworkResponseAdapter
 import app.network6.VolleyQueues
 import app.response.LiveDataTaskListener
 import app.util2.HttpRequestFactory
-import app.volley.VolleyUtils
+import app.requests.RequestExecutor
 import com.zalmevex.africa.selfcare.feature.transfermoney.dto.SuccessDto
 import com.zalmevex.africa.selfcare.utils.DeviceUtils
 import com.zalmevex.africa.selfcare.utils.StringUtils
@@ -41,7 +41,7 @@ class SubmitJsonRequest(
 
         // Built from the stored builder on each fallback, so a repeated fallback resends the same
         // clientTxnId.
-        val staticRequest = HttpRequestFactory.create(
+        val staticRequest = HttpRequestFactory.createRequest(
             HttpMethod.POST,
             this.url,
             cache,
@@ -50,7 +50,7 @@ class SubmitJsonRequest(
             null
         )
         val responseAdapter = NetworkResponseAdapter(this)
-        VolleyUtils.enqueue(staticRequest, responseAdapter, responseAdapter, VolleyQueues.requestQueue)
+        RequestExecutor.executeInQueue(staticRequest, responseAdapter, responseAdapter, VolleyQueues.requestQueue)
     }
 
     override fun parseData(data: JSONObject): SuccessDto? {

@@ -10,8 +10,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import app.binding.ViewUtils
 import androidx.core.os.bundleOf
-import androidx.databinding.ViewDataBinding.IncludedLayouts
-import app.biometric.BiometricFlowType
+import androidx.biometric.BiometricManager
+import androidx.work.OneTimeWorkRequest
+import app.fingerprint.MenuType as BiometricFlowType
 import app.databinding.NewPinFragmentBinding
 import app.guess.SecurityManagementViewModel
 import app.listeners.ClickHandler
@@ -26,8 +27,8 @@ import app.ui.callbacks.OnBackPressedCallbackImpl
 import app.ui.snackbar.MessageBar
 import app.util2.DeepLinkUris
 import androidx.work.NetworkType as RequiredNetworkType
-import app.worker.WorkConstraintsBuilder
-import app.workmanager.WorkManagerUtils
+import androidx.work.Constraints.Builder as WorkConstraintsBuilder
+import androidx.work.WorkManager as WorkManagerUtils
 import api2.AuthApi
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.ResultState
@@ -264,7 +265,7 @@ class NewPinFragment : HiltBaseActivityFragment<NewPinFragmentViewModel, NewPinF
 
             // Runs whenever a network connection is available. Charging, storage and idle state
             // are not required.
-            val workRequest = IncludedLayouts(LanguageTranslationWorker::class.java)
+            val workRequest = OneTimeWorkRequest.Builder(LanguageTranslationWorker::class.java)
                 .setConstraints(constraints)
                 .addTag("language_worker_tag")
                 .build()
@@ -276,7 +277,7 @@ class NewPinFragment : HiltBaseActivityFragment<NewPinFragmentViewModel, NewPinF
             } else {
                 // This is null when the fragment has no context. Null matches none of the values
                 // below, so it goes home.
-                val canAuthenticate = context?.let { IncludedLayouts.from(it).canAuthenticate(15) }
+                val canAuthenticate = context?.let { BiometricManager.from(it).canAuthenticate(15) }
 
                 // Only these results lead to the fingerprint setup screen
                 if (canAuthenticate != 0 &&

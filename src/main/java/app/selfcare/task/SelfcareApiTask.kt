@@ -8,7 +8,7 @@ import app.network6.NetworkResponseAdapter
 import app.network6.VolleyQueues
 import app.request.FormDataBuilder
 import app.response.LiveDataTaskListener
-import app.util.HashUtils
+import app.requests.RequestExecutor
 import app.util2.HttpRequestFactory
 import com.zalmevex.africa.selfcare.data.dto.LogoutDto
 import com.zalmevex.africa.selfcare.data.dto.SetMPinDto
@@ -60,129 +60,129 @@ class SelfcareApiTask(listener: ITaskListener<*>, val requestType: Int) : BaseNe
                 val loggingRespListener21 = NetworkResponseAdapter(this)
                 // The same adapter is passed as both the success and the error listener, so both
                 // outcomes come back through this task.
-                HashUtils.enqueue(mFavReq, loggingRespListener21, loggingRespListener21, VolleyQueues.DEFAULT)
+                RequestExecutor.executeInQueue(mFavReq, loggingRespListener21, loggingRespListener21, VolleyQueues.requestQueue)
             }
             12 -> {
                 val setReq = HttpRequestFactory.createRequest(HttpMethod.POST, AppUtils.getUrl(2132019625),
                     cache, FormDataBuilder.toBody(formData), timeout, null)
                 val loggingRespListener12 = NetworkResponseAdapter(this)
-                HashUtils.enqueue(setReq, loggingRespListener12, loggingRespListener12, VolleyQueues.DEFAULT)
+                RequestExecutor.executeInQueue(setReq, loggingRespListener12, loggingRespListener12, VolleyQueues.requestQueue)
             }
             20 -> {
                 // GET branches send a null body, so any formData set on a GET type is never sent.
                 val favReq = HttpRequestFactory.createRequest(HttpMethod.GET, AppUtils.getUrl(2132019493),
                     cache, null, timeout, null)
                 val loggingRespListener20 = NetworkResponseAdapter(this)
-                HashUtils.enqueue(favReq, loggingRespListener20, loggingRespListener20, VolleyQueues.DEFAULT)
+                RequestExecutor.executeInQueue(favReq, loggingRespListener20, loggingRespListener20, VolleyQueues.requestQueue)
             }
             19 -> {
                 val delReq = HttpRequestFactory.createRequest(HttpMethod.POST, AppUtils.getUrl(2132019490),
                     cache, FormDataBuilder.toBody(formData), timeout, null)
                 val loggingRespListener19 = NetworkResponseAdapter(this)
-                HashUtils.enqueue(delReq, loggingRespListener19, loggingRespListener19, VolleyQueues.DEFAULT)
+                RequestExecutor.executeInQueue(delReq, loggingRespListener19, loggingRespListener19, VolleyQueues.requestQueue)
             }
             18 -> {
                 val vcnCardReq = HttpRequestFactory.createRequest(HttpMethod.POST, AppUtils.getUrl(2132019531),
                     cache, FormDataBuilder.toBody(formData), timeout, null)
                 val loggingRespListener18 = NetworkResponseAdapter(this)
-                HashUtils.enqueue(vcnCardReq, loggingRespListener18, loggingRespListener18, VolleyQueues.DEFAULT)
+                RequestExecutor.executeInQueue(vcnCardReq, loggingRespListener18, loggingRespListener18, VolleyQueues.requestQueue)
             }
             17 -> {
                 val validateTransactionReq = HttpRequestFactory.createRequest(HttpMethod.POST, AppUtils.getUrl(2132019543),
                     cache, FormDataBuilder.toBody(formData), timeout, null)
                 val loggingRespListener17 = NetworkResponseAdapter(this)
-                HashUtils.enqueue(validateTransactionReq, loggingRespListener17, loggingRespListener17, VolleyQueues.DEFAULT)
+                RequestExecutor.executeInQueue(validateTransactionReq, loggingRespListener17, loggingRespListener17, VolleyQueues.requestQueue)
             }
             0 -> {
                 val mFaqReq = HttpRequestFactory.createRequest(HttpMethod.GET, AppUtils.getUrl(2132019517), cache, null, timeout, null)
                 val loggingRespListener4 = NetworkResponseAdapter(this)
-                HashUtils.enqueue(mFaqReq, loggingRespListener4, loggingRespListener4, VolleyQueues.DEFAULT)
+                RequestExecutor.executeInQueue(mFaqReq, loggingRespListener4, loggingRespListener4, VolleyQueues.requestQueue)
             }
             1 -> {
                 val mFaqReq = HttpRequestFactory.createRequest(HttpMethod.GET, AppUtils.getUrl(2132019516), cache, null, timeout, null)
                 val loggingRespListener3 = NetworkResponseAdapter(this)
-                HashUtils.enqueue(mFaqReq, loggingRespListener3, loggingRespListener3, VolleyQueues.DEFAULT)
+                RequestExecutor.executeInQueue(mFaqReq, loggingRespListener3, loggingRespListener3, VolleyQueues.requestQueue)
             }
             2 -> {
                 val mFaqReq = HttpRequestFactory.createRequest(HttpMethod.GET, AppUtils.getUrl(2132019518), cache, null, timeout, null)
                 val loggingRespListener2 = NetworkResponseAdapter(this)
-                HashUtils.enqueue(mFaqReq, loggingRespListener2, loggingRespListener2, VolleyQueues.DEFAULT)
+                RequestExecutor.executeInQueue(mFaqReq, loggingRespListener2, loggingRespListener2, VolleyQueues.requestQueue)
             }
             3 -> {
                 val mFaqReq = HttpRequestFactory.createRequest(HttpMethod.GET, AppUtils.getUrl(2132019519), cache, null, timeout, null)
                 val loggingRespListener2 = NetworkResponseAdapter(this)
-                HashUtils.enqueue(mFaqReq, loggingRespListener2, loggingRespListener2, VolleyQueues.DEFAULT)
+                RequestExecutor.executeInQueue(mFaqReq, loggingRespListener2, loggingRespListener2, VolleyQueues.requestQueue)
             }
             4 -> {
                 val faqReq = HttpRequestFactory.createRequest(HttpMethod.GET, AppUtils.getUrl(2132019521),
                     cache, null, timeout, null)
                 val loggingRespListener3 = NetworkResponseAdapter(this)
-                HashUtils.enqueue(faqReq, loggingRespListener3, loggingRespListener3, VolleyQueues.DEFAULT)
+                RequestExecutor.executeInQueue(faqReq, loggingRespListener3, loggingRespListener3, VolleyQueues.requestQueue)
             }
             5 -> {
                 val faqReq = HttpRequestFactory.createRequest(HttpMethod.GET, AppUtils.getUrl(2132019522),
                     cache, null, timeout, null)
                 val loggingRespListener5 = NetworkResponseAdapter(this)
-                HashUtils.enqueue(faqReq, loggingRespListener5, loggingRespListener5, VolleyQueues.DEFAULT)
+                RequestExecutor.executeInQueue(faqReq, loggingRespListener5, loggingRespListener5, VolleyQueues.requestQueue)
             }
             10 -> {
                 val mFaqReq = HttpRequestFactory.createRequest(HttpMethod.GET, AppUtils.getUrl(2132019460), cache, null, timeout, null)
                 val loggingRespListener10 = NetworkResponseAdapter(this)
-                HashUtils.enqueue(mFaqReq, loggingRespListener10, loggingRespListener10, VolleyQueues.DEFAULT)
+                RequestExecutor.executeInQueue(mFaqReq, loggingRespListener10, loggingRespListener10, VolleyQueues.requestQueue)
             }
             8 -> {
                 val slReq = HttpRequestFactory.createRequest(HttpMethod.POST, AppUtils.getUrl(2132019554),
                     cache, FormDataBuilder.toBody(formData), timeout, null)
                 val loggingRespListener8 = NetworkResponseAdapter(this)
-                HashUtils.enqueue(slReq, loggingRespListener8, loggingRespListener8, VolleyQueues.DEFAULT)
+                RequestExecutor.executeInQueue(slReq, loggingRespListener8, loggingRespListener8, VolleyQueues.requestQueue)
             }
             11 -> {
                 val mFaqReq = HttpRequestFactory.createRequest(HttpMethod.GET, AppUtils.getUrl(2132019507), cache, null, timeout, null)
                 val loggingRespListener11 = NetworkResponseAdapter(this)
-                HashUtils.enqueue(mFaqReq, loggingRespListener11, loggingRespListener11, VolleyQueues.DEFAULT)
+                RequestExecutor.executeInQueue(mFaqReq, loggingRespListener11, loggingRespListener11, VolleyQueues.requestQueue)
             }
             7 -> {
                 val slReq = HttpRequestFactory.createRequest(HttpMethod.POST, AppUtils.getUrl(2132019520),
                     cache, FormDataBuilder.toBody(formData), timeout, null)
                 val loggingRespListener7 = NetworkResponseAdapter(this)
-                HashUtils.enqueue(slReq, loggingRespListener7, loggingRespListener7, VolleyQueues.DEFAULT)
+                RequestExecutor.executeInQueue(slReq, loggingRespListener7, loggingRespListener7, VolleyQueues.requestQueue)
             }
             6 -> {
                 val slReq = HttpRequestFactory.createRequest(HttpMethod.POST, AppUtils.getUrl(2132019595),
                     cache, FormDataBuilder.toBody(formData), timeout, null)
                 val loggingRespListener6 = NetworkResponseAdapter(this)
-                HashUtils.enqueue(slReq, loggingRespListener6, loggingRespListener6, VolleyQueues.DEFAULT)
+                RequestExecutor.executeInQueue(slReq, loggingRespListener6, loggingRespListener6, VolleyQueues.requestQueue)
             }
             13 -> {
                 val paymentOptionsReq = HttpRequestFactory.createRequest(HttpMethod.POST, AppUtils.getUrl(2132019547),
                     cache, FormDataBuilder.toBody(formData), timeout, null)
                 val loggingRespListener13 = NetworkResponseAdapter(this)
-                HashUtils.enqueue(paymentOptionsReq, loggingRespListener13, loggingRespListener13, VolleyQueues.DEFAULT)
+                RequestExecutor.executeInQueue(paymentOptionsReq, loggingRespListener13, loggingRespListener13, VolleyQueues.requestQueue)
             }
             14 -> {
                 val paystackSavedCardsReq = HttpRequestFactory.createRequest(HttpMethod.POST, AppUtils.getUrl(2132019541),
                     cache, FormDataBuilder.toBody(formData), timeout, null)
                 val loggingRespListener14 = NetworkResponseAdapter(this)
-                HashUtils.enqueue(paystackSavedCardsReq, loggingRespListener14, loggingRespListener14, VolleyQueues.DEFAULT)
+                RequestExecutor.executeInQueue(paystackSavedCardsReq, loggingRespListener14, loggingRespListener14, VolleyQueues.requestQueue)
             }
             15 -> {
                 val paymentReq = HttpRequestFactory.createRequest(HttpMethod.POST, AppUtils.getUrl(2132019551),
                     cache, FormDataBuilder.toBody(formData), timeout, null)
                 val loggingRespListener15 = NetworkResponseAdapter(this)
-                HashUtils.enqueue(paymentReq, loggingRespListener15, loggingRespListener15, VolleyQueues.DEFAULT)
+                RequestExecutor.executeInQueue(paymentReq, loggingRespListener15, loggingRespListener15, VolleyQueues.requestQueue)
             }
             16 -> {
                 val paymentReq = HttpRequestFactory.createRequest(HttpMethod.POST, AppUtils.getUrl(2132019542),
                     cache, FormDataBuilder.toBody(formData), timeout, null)
                 val loggingRespListener16 = NetworkResponseAdapter(this)
-                HashUtils.enqueue(paymentReq, loggingRespListener16, loggingRespListener16, VolleyQueues.DEFAULT)
+                RequestExecutor.executeInQueue(paymentReq, loggingRespListener16, loggingRespListener16, VolleyQueues.requestQueue)
             }
             9 -> {
                 // Logout is the only branch that passes null in place of cache.
                 val logOutReq = HttpRequestFactory.createRequest(HttpMethod.GET, AppUtils.getUrl(2132019527),
                     null, null, timeout, null)
                 val loggingRespListener9 = NetworkResponseAdapter(this)
-                HashUtils.enqueue(logOutReq, loggingRespListener9, loggingRespListener9, VolleyQueues.DEFAULT)
+                RequestExecutor.executeInQueue(logOutReq, loggingRespListener9, loggingRespListener9, VolleyQueues.requestQueue)
             }
             else -> {
                 // Any requestType not listed above, such as 22 or -1, still sends a POST of
@@ -190,7 +190,7 @@ class SelfcareApiTask(listener: ITaskListener<*>, val requestType: Int) : BaseNe
                 val mFaqReq = HttpRequestFactory.createRequest(HttpMethod.POST, AppUtils.getUrl(2132019491),
                     cache, FormDataBuilder.toBody(formData), timeout, null)
                 val loggingRespListener = NetworkResponseAdapter(this)
-                HashUtils.enqueue(mFaqReq, loggingRespListener, loggingRespListener, VolleyQueues.DEFAULT)
+                RequestExecutor.executeInQueue(mFaqReq, loggingRespListener, loggingRespListener, VolleyQueues.requestQueue)
             }
         }
     }

@@ -8,31 +8,31 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zalmevex.africa.selfcare.feature.helpandsupport.activity.HelpAndSupportActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import app.di.holder.GeneratedComponentOwner;
-import app.di.manager.ComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.injection.ContextInjector;
 import app.session2.BaseLogoutActivity;
-import app.wrapper.MultiDelegate;
 
-public abstract class BaseActivity extends BaseLogoutActivity implements GeneratedComponentOwner {
+public abstract class BaseActivity extends BaseLogoutActivity implements GeneratedComponentManager<Object> {
 
-   public MultiDelegate binding;
-   public volatile ComponentManager componentManager;
+   public SavedStateHandleHolder binding;
+   public volatile ActivityComponentManager componentManager;
    public final Object componentLock;
    public boolean injected;
 
    public BaseActivity() {
       this.componentLock = new Object();
       this.injected = false;
-      n(new ContextInjector((HelpAndSupportActivity) this, 6));
+      addOnContextAvailableListener(new ContextInjector((HelpAndSupportActivity) this, 6));
    }
 
-   public final ComponentManager componentManager() {
+   public final ActivityComponentManager componentManager() {
       if (this.componentManager == null) {
 
          synchronized (this.componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new ComponentManager((Activity) this);
+               this.componentManager = new ActivityComponentManager((Activity) this);
             }
          }
       }
@@ -54,11 +54,11 @@ public abstract class BaseActivity extends BaseLogoutActivity implements Generat
    public void onCreate(Bundle bundle) {
       super.onCreate(bundle);
 
-      if (this.getApplication() instanceof GeneratedComponentOwner) {
-         MultiDelegate delegate = this.componentManager().multiDelegate();
+      if (this.getApplication() instanceof GeneratedComponentManager) {
+         SavedStateHandleHolder delegate = this.componentManager().getSavedStateHandleHolder();
          this.binding = delegate;
-         if (delegate.isValid()) {
-            delegate.contextDelegate = this.f();
+         if (delegate.isInvalid()) {
+            delegate.setExtras(this.getDefaultViewModelCreationExtras());
          }
       }
    }
@@ -66,9 +66,9 @@ public abstract class BaseActivity extends BaseLogoutActivity implements Generat
    @Override
    public final void onDestroy() {
       super.onDestroy();
-      MultiDelegate delegate = this.binding;
+      SavedStateHandleHolder delegate = this.binding;
       if (delegate != null) {
-         delegate.contextDelegate = null;
+         delegate.clear();
       }
    }
 }

@@ -165,17 +165,17 @@ class SwitchedCallback(val target: Any, val kind: Int) : Function1<Any?, Any> {
             9 -> {
                 val obj2 = p1 as ObservableValue<String>
                 val mobileVerificationViewModel = target as MobileVerificationViewModel
-                // A leading "0" selects msisdnLength as the expected length; otherwise maxRetries
-                // is used. The same choice drives both resendCooldown and the validity check
-                // below.
+                // A leading "0" selects msisdnLengthWithZero as the expected length; otherwise
+                // msisdnLength is used. The same choice drives both msisdnMaxLength and the
+                // validity check below.
                 val starts0 = BooleanUtils.orFalse(
                     (mobileVerificationViewModel.msisdnInput.value as String?)?.startsWith("0")
                 )
                 if (starts0) {
-                    mobileVerificationViewModel.resendCooldown.set(mobileVerificationViewModel.msisdnLength)
+                    mobileVerificationViewModel.msisdnMaxLength.set(mobileVerificationViewModel.msisdnLengthWithZero)
                 } else {
-                    val maxlength: Int = mobileVerificationViewModel.maxRetries
-                    mobileVerificationViewModel.resendCooldown.set(maxlength)
+                    val maxlength: Int = mobileVerificationViewModel.msisdnLength
+                    mobileVerificationViewModel.msisdnMaxLength.set(maxlength)
                 }
                 // The attempt counter is cleared on every input change.
                 mobileVerificationViewModel.attemptCounter.set(null)
@@ -183,7 +183,7 @@ class SwitchedCallback(val target: Any, val kind: Int) : Function1<Any?, Any> {
                         (mobileVerificationViewModel.msisdnInput.value as String?)?.startsWith("0")
                     )
                 ) {
-                    val length = mobileVerificationViewModel.msisdnLength
+                    val length = mobileVerificationViewModel.msisdnLengthWithZero
                     // Valid only when the input is non-empty and its length equals the expected
                     // length exactly.
                     if (!(mobileVerificationViewModel.msisdnInput.value as String?).isNullOrEmpty() && (mobileVerificationViewModel.msisdnInput.value as String?)!!.length == length) {
@@ -192,7 +192,7 @@ class SwitchedCallback(val target: Any, val kind: Int) : Function1<Any?, Any> {
                         mobileVerificationViewModel.isMsisdnValid.set(false)
                     }
                 } else {
-                    if (!(mobileVerificationViewModel.msisdnInput.value as String?).isNullOrEmpty() && (mobileVerificationViewModel.msisdnInput.value as String?)!!.length == mobileVerificationViewModel.maxRetries) {
+                    if (!(mobileVerificationViewModel.msisdnInput.value as String?).isNullOrEmpty() && (mobileVerificationViewModel.msisdnInput.value as String?)!!.length == mobileVerificationViewModel.msisdnLength) {
                         mobileVerificationViewModel.isMsisdnValid.set(true)
                     } else {
                         mobileVerificationViewModel.isMsisdnValid.set(false)

@@ -14,7 +14,7 @@ import app.host.ActivityHost
 import app.navigation.AppNavigator
 import app.notify.BooleanUtils
 import app.notify.StringResolver
-import app.wellanor.ui.WellaNorBottomSheet
+import app.wellanor.ui.DowjonesFailedDialogFragment as WellaNorBottomSheet
 import app.util2.DeepLinkUris
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.presentation.fingerprint.viewmodel.EnableFingerprintViewModel

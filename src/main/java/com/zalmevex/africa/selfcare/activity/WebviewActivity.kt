@@ -12,8 +12,8 @@ import com.zalmevex.africa.selfcare.utils.StringUtils
 import androidx.appcompat.widget.Toolbar as AirtelToolBar
 import app.databinding.LinearLayoutBinding
 import app.navigation.AppNavigator
-import navigation.NavigationUri
-import network.NetworkErrorHandler
+import app.navigation.DeepLinkUri as NavigationUri
+import app.network3.BundleSelectionBinder
 import app.session2.BaseSessionActivity
 import ui.ToolbarHost
 import app.resources4.HomeViewModel
@@ -91,7 +91,7 @@ class WebviewActivity : BaseSessionActivity(), ToolbarHost {
         webviewUri.exitAction2 = enterExitAnimations[1].toString();
         // All original extras, including "k", "m" and "title", are passed on to webFragment.
         AppNavigator.navigate(this, webviewUri.buildUri(), intent.extras)
-        NetworkErrorHandler.observe(
+        BundleSelectionBinder.bind(
             this@WebviewActivity,
             viewModel,
             getString(R.string.NETWORK_ERROR_HEADER),

@@ -20,18 +20,16 @@ import com.google.firebase.messaging.RemoteMessage
 import com.google.firebase.messaging.g_2
 import com.webengage.sdk.android.WebEngage
 import androidx.core.os.bundleOf
-import common.WorkRequestBuilderImpl
 import app.notification2.NotificationImageTarget
 import app.navigation.AppNavigator
 import app.notification.NotificationContent
 import app.notify.NotificationHelper
 import org.json.JSONObject
-import app.worker.WorkConstraints
-import app.worker.WorkConstraintsBuilder
-import work.WorkInputData
-import app.worker.WorkRequest
-import workmanager.WorkManagerUtils
-import androidx.work.impl.model.WorkSpec
+import androidx.work.Constraints
+import androidx.work.Data
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 
 /**
  * Handles FCM messages and token refreshes. WebEngage payloads go to WebEngage; other data
@@ -150,43 +148,16 @@ class MessagingService : FirebaseMessagingService() {
             val model = hashMapOf<String, String>(
                 "fcm_token" to token
             )
-            val inputData = WorkInputData(
-                model
-            )
-            WorkInputData.validate(
-                inputData
-            )
-
-            val builder = WorkRequestBuilderImpl(
-                UpdateFCMTokenAndAdIDWorker::class.java
-            )
-            val workSpec = builder.workSpec as WorkSpec
-
-            val contentTriggers = WorkConstraints()
-
-            val constraints = WorkConstraintsBuilder(0)
-            constraints.networkType = 1
-            constraints.contentUpdateDelay = -1L
-            constraints.contentMaxDelay = -1L
-
-
-            HashSet<Any?>()
-
-
-            constraints.requiresBatteryNotLow = false
-            constraints.requiresCharging = false
-            // This later assignment is the networkType the request is built with.
-            constraints.networkType = 2
-            constraints.requiresDeviceIdle = false
-            constraints.requiresStorageNotLow = false
-            constraints.contentTriggers = contentTriggers
-            constraints.contentUpdateDelay = -1L
-            constraints.contentMaxDelay = -1L
-            workSpec.constraints = constraints
-            workSpec.input = inputData
-            val work: WorkRequest = builder.build()
-            WorkManagerUtils.getInstance(this)
-                .enqueue(work)
+            val inputData = Data.Builder().putAll(model).build()
+            // The token is sent only while the device is connected.
+            val constraints = Constraints.Builder()
+                .setRequiredNetworkType(NetworkType.CONNECTED)
+                .build()
+            val work = OneTimeWorkRequest.Builder(UpdateFCMTokenAndAdIDWorker::class.java)
+                .setConstraints(constraints)
+                .setInputData(inputData)
+                .build()
+            WorkManager.getInstance(this).enqueue(work)
         }
     }
 

@@ -15,33 +15,20 @@ import android.util.Log
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.FragmentManager
-import auth.AuthenticatorRules
-import auth.BiometricCallback
-import auth.CryptoObjectFactory
+import androidx.biometric.BiometricManager
+import androidx.biometric.BiometricPrompt
 import app.resources4.BaseBindingFragment
-import biometric.BiometricFragment
-import biometric.BiometricViewModel
-import biometric.DelayedLaunch
-import biometric.ViewModelObserver
-import app.databinding.MultiCallback
-import capability.BiometricAvailability
 import com.zalmevex.africa.selfcare.App
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
 import com.zalmevex.africa.selfcare.data.launchconfig.AppConfigCountryDataModel
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.AmountChips
 import com.google.gson.JsonSyntaxException
-import app.common.ClassNameResolver
-import config.ParameterHandler
-import crash.CrashReporter
-import crash.KeysWriteTask
-import json.JsonBuilder
-import metadata.KeyMap
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.gson.GsonBuilder
+import com.zalmevex.africa.selfcare.analytics.firebase.AnalyticsEventKeys
 import org.json.JSONArray
-import prompt.PromptInfo
-import registry.KeyedRegistry
 import app.notify.StringResolver
-import text.TextJoiner
 import java.net.URLEncoder
 import java.text.DecimalFormat
 import java.util.ArrayList
@@ -105,9 +92,9 @@ class AppUtils(val mode: Int) {
     companion object {
         const val MODE_DEFAULT: Int = 0
 
-        lateinit var promptInfo: PromptInfo
+        lateinit var promptInfo: BiometricPrompt.PromptInfo
 
-        lateinit var biometricPrompt: MultiCallback
+        lateinit var biometricPrompt: BiometricPrompt
 
         /**
          * Authenticates the user with biometrics and acts upon success or failure.
@@ -118,158 +105,26 @@ class AppUtils(val mode: Int) {
          */
         @JvmStatic
         fun authenticateWithBiometrics(
-            fragment: BaseBindingFragment,
+            fragment: BaseBindingFragment<*, *>,
             title: String,
-            authenticationCallback: BiometricCallback
+            authenticationCallback: BiometricPrompt.AuthenticationCallback
         ) {
-            lateinit var executor: Executor
-            executor = ContextCompat.getMainExecutor(fragment.requireContext())
-
-            val prompt = MultiCallback(18)
-            requireNotNull(executor) { "Executor must not be null." }
-
-            val activity = fragment.activity
-            val internalFragmentManager = fragment.childFragmentManager
-
-            var viewModel: BiometricViewModel? = null
-
-            if (activity != null) {
-                val store = activity.viewModelStore
-                val factory = activity.defaultViewModelProviderFactory
-                val extras = activity.defaultViewModelCreationExtras
-                val provider = KeyedRegistry(store, factory, extras)
-                val modelClass = BiometricViewModel::class
-                val canonicalName = ClassNameResolver.resolve(modelClass)
-                    ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-                // The key uses the same "DefaultKey:<canonical name>" form as the default
-                // ViewModelProvider lookup. This is meant to share one BiometricViewModel per
-                // activity across lookups of the same class.
-                viewModel = provider.getViewModel(
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName",
-                    modelClass
-                ) as BiometricViewModel
-            }
-            if (viewModel != null) {
-                fragment.lifecycle.addObserver(ViewModelObserver(viewModel))
-            }
-
-            // The child fragment manager is carried in the prompt's payload and read back below to
-            // host the BiometricFragment.
-            prompt.payload = internalFragmentManager
-
-            if (viewModel != null) {
-                viewModel.executor = executor
-                viewModel.callback = authenticationCallback
-            }
-
+            val executor: Executor = ContextCompat.getMainExecutor(fragment.requireContext())
             // Save the prompt to be used by the authentication dialog.
-            biometricPrompt = prompt
+            biometricPrompt = BiometricPrompt(fragment, executor, authenticationCallback)
             // Set the dialog contents.
             val negativeButtonText = StringResolver.resolve(
                 fragment,
                 R.string.pref_biometric_cancel
             )
-            require(!TextUtils.isEmpty(title)) { "Title must be set and non-empty." }
-            // The message names 15 as BIOMETRIC_STRONG; an unsupported combination on this API
-            // level throws instead of showing a prompt.
-            require(AuthenticatorRules.isSupported(15)) {
-                "Authenticator combination is unsupported on API " +
-                        "${Build.VERSION.SDK_INT}: BIOMETRIC_STRONG"
-            }
-            val isDeviceCredentialAllowed =
-                AuthenticatorRules.allowsDeviceCredential(15)
-            // Negative text is required unless device credentials are allowed, and the next check
-            // forbids it when they are. Exactly one of the two must hold.
-            require(!(TextUtils.isEmpty(negativeButtonText) && !isDeviceCredentialAllowed)) {
-                "Negative text must be set and non-empty."
-            }
-            require(TextUtils.isEmpty(negativeButtonText) || !isDeviceCredentialAllowed) {
-                "Negative text must not be set if device credential authentication is allowed."
-            }
-            promptInfo =
-                PromptInfo(title, "", negativeButtonText, 15)
-
-            val builder = biometricPrompt
-
-            val promptInfo: PromptInfo =
-                requireNotNull(promptInfo) { "PromptInfo cannot be null." }
-
-            val fragmentManager: FragmentManager? = builder.payload as FragmentManager?
-            if (fragmentManager == null) {
-                Log.e("BiometricPromptCompat", "Unable to start authentication. Client fragment" +
-                            " manager was null."
-                )
-            } else if (fragmentManager.isStateSaved) {
-                Log.e("BiometricPromptCompat", "Unable to start authentication. Called after " +
-                            "onSaveInstanceState()."
-                )
-            } else {
-                // Retrieve a fragment to listen for authentication callback results.
-                val fragmentManager1 = builder.payload as FragmentManager
-                // An existing fragment is reused by tag, so repeated calls do not stack several
-                // BiometricFragments in the child manager.
-                var fragment1 = fragmentManager1
-                    .findFragmentByTag("androidx.biometric.BiometricFragment") as BiometricFragment?
-
-                if (fragment1 == null) {
-                    fragment1 = BiometricFragment()
-                    fragmentManager1.beginTransaction()
-                        .add(fragment1, "androidx.biometric.BiometricFragment")
-                        .commitAllowingStateLoss()
-                    // This forces the add to complete now, so that fragment1.activity is attached
-                    // before it is checked below.
-                    fragmentManager1.executePendingTransactions()
-                }
-
-                // An attached fragment is required to show the prompt.
-                val activity1 = fragment1.activity
-                if (activity1 == null) {
-                    Log.e("BiometricFragment", "Not launching prompt. Client activity was null.")
-                } else {
-                    // Submit the request to the attached fragment.
-                    val fragmentViewModel = fragment1.viewModel
-                    fragmentViewModel.promptInfo = promptInfo
-
-                    // Zero means no authenticators were set; it is treated as 255.
-                    val authenticators =
-                        (if (promptInfo.allowedAuthenticators == 0) 255 else promptInfo.allowedAuthenticators)
-
-                    // Below API R with authenticators 15, a fresh crypto object is created.
-                    // Otherwise it is cleared so that one left over from an earlier request on the
-                    // same view model is not reused.
-                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R &&
-                        authenticators == 15
-                    ) {
-                        fragmentViewModel.cryptoObject = CryptoObjectFactory.create()
-                    } else {
-                        fragmentViewModel.cryptoObject = null
-                    }
-
-                    if (fragment1.usesDeviceCredentialFallback()) {
-                        fragment1.viewModel.negativeButtonText = fragment1.getString(R.string.pref_biometric_new_fingerprint_message)
-                    } else {
-                        fragment1.viewModel.negativeButtonText = null
-                    }
-
-                    // Credential confirmation is launched only when the fragment uses the
-                    // device-credential fallback and statusFor(255) is non-zero. Otherwise the
-                    // prompt is shown, after a 600 ms delay if the view model asks for one.
-                    if (fragment1.usesDeviceCredentialFallback()
-                        && BiometricAvailability.of(activity1).statusFor(255) != 0
-                    ) {
-                        // Show a confirmation dialog to authenticate with PIN/pattern/password.
-                        fragment1.viewModel.awaitingResult = true
-                        fragment1.launchCredentialConfirmation()
-                    } else if (fragment1.viewModel.delayingPrompt) {
-                        val handler = fragment1.handler
-                        handler.postDelayed(DelayedLaunch(fragment1), 600L
-                        )
-                    } else {
-                        // Launch the authentication prompt immediately.
-                        fragment1.showPrompt()
-                    }
-                }
-            }
+            // Only strong biometrics are allowed; the builder rejects an empty title or negative
+            // text.
+            promptInfo = BiometricPrompt.PromptInfo.Builder()
+                .setTitle(title)
+                .setNegativeButtonText(negativeButtonText)
+                .setAllowedAuthenticators(BiometricManager.Authenticators.BIOMETRIC_STRONG)
+                .build()
+            biometricPrompt.authenticate(promptInfo)
         }
 
         /**
@@ -413,9 +268,9 @@ class AppUtils(val mode: Int) {
         @JvmStatic
         fun prependIfNotEmpty(phoneNumber: String, message: String): String {
             return if (!StringUtils.isEmpty(phoneNumber))
-                // The message comes first in this join call, so the number is added after the
-                // message, separated by one space.
-                TextJoiner.join(message, " ", phoneNumber)
+                // The message comes first, so the number is added after the message, separated
+                // by one space.
+                "$message $phoneNumber"
             else
                 message
         }
@@ -466,21 +321,9 @@ class AppUtils(val mode: Int) {
         fun getAmountChips(amountType: String): ArrayList<AmountChips>? {
             val amountsArray = ArrayList<AmountChips>()
             try {
-                val handler = App.remoteConfig.parameterHandler
-                val activatedCache = handler.activatedCache
-                // An activated value notifies the listeners for this key. Without one, the
-                // defaults cache is used. If both are missing, the empty string makes the
-                // JSONArray constructor throw, so the method returns null.
-                var responseJson: String? = ParameterHandler.getStringFromCache(activatedCache, amountType)
-                if (responseJson != null) {
-                    handler.callListeners(amountType, ParameterHandler.getConfigsFromCache(activatedCache))
-                } else {
-                    responseJson = ParameterHandler.getStringFromCache(handler.defaultsCache, amountType)
-                    if (responseJson == null) {
-                        ParameterHandler.logMissingParameter(amountType, "String")
-                        responseJson = ""
-                    }
-                }
+                // A missing key gives the empty string, which makes the JSONArray constructor
+                // throw, so the method returns null.
+                val responseJson = App.remoteConfig.getString(amountType)
                 val jsonArray = JSONArray(responseJson)
                 for (i in 0 until jsonArray.length()) {
                     // Each entry is parsed as a Double for the label but kept as the raw string
@@ -518,12 +361,10 @@ class AppUtils(val mode: Int) {
             try {
                 when (id) {
                     2132019464 -> {
-                        val jsonBuilder = JsonBuilder()
-                        jsonBuilder.lenient = true
-                        val configCountryData = jsonBuilder.create().fromJson(
-                            com.zalmevex.africa.selfcare.data.launchconfig.AppConfigCountryDataModel::class.java,
-                            PrefUtils.getDefaultString("ConfigCountryData", "")
-                        ) as AppConfigCountryDataModel
+                        val configCountryData = GsonBuilder().setLenient().create().fromJson(
+                            PrefUtils.getDefaultString("ConfigCountryData", ""),
+                            AppConfigCountryDataModel::class.java
+                        )
                         host = if (StringUtils.isEmpty(configCountryData.getmPort())) {
                             configCountryData.getAppBackendUrl()
                         } else {
@@ -535,11 +376,9 @@ class AppUtils(val mode: Int) {
                     in 2132019465..2132019557,
                     in 2132019559..2132019630 -> {
                         val configCountryDataString = PrefUtils.getDefaultString("ConfigCountryData", "")
-                        val jsonBuilder = JsonBuilder()
-                        jsonBuilder.lenient = true
-                        val configCountryData = jsonBuilder.create().fromJson(
-                            com.zalmevex.africa.selfcare.data.launchconfig.AppConfigCountryDataModel::class.java,
-                            configCountryDataString) as AppConfigCountryDataModel?
+                        val configCountryData: AppConfigCountryDataModel? = GsonBuilder().setLenient().create().fromJson(
+                            configCountryDataString,
+                            AppConfigCountryDataModel::class.java)
                         if (configCountryData != null && configCountryData.getAppBackendUrl() != null) {
                             host = configCountryData.getAppBackendUrl()
                         }
@@ -557,7 +396,7 @@ class AppUtils(val mode: Int) {
                 e.printStackTrace()
             }
 
-            sb.append(host).append(ResourceProvider.context.getString(id))
+            sb.append(host).append(App.appContext.getString(id))
             return sb.toString()
         }
 
@@ -604,26 +443,7 @@ class AppUtils(val mode: Int) {
          */
         @JvmStatic
         fun setNetworkTypeAttribute(value: String) {
-            val crashReporter = CrashReporter.getInstance()
-            val controller = crashReporter.core.controller
-            val userMetadata = controller.userMetadata
-            // An IllegalArgumentException is rethrown only in debuggable builds. Otherwise the
-            // value is dropped and no key write is scheduled.
-            try {
-                userMetadata.setNetworkType(value)
-            } catch (e: IllegalArgumentException) {
-                val context = controller.context
-                // Rethrow only in debuggable builds.
-                if (context != null && (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
-                    throw e
-                }
-                Log.e("FirebaseCrashlytics", "Attempting to set custom attribute with null key, ignoring.", null)
-                return
-            }
-            // The current custom keys are snapshotted and persisted on the background worker, not
-            // on the caller's thread.
-            val keys = (userMetadata.customKeys as KeyMap).getKeys()
-            controller.backgroundWorker.submit(KeysWriteTask(controller, keys))
+            FirebaseCrashlytics.getInstance().setCustomKey(AnalyticsEventKeys.NETWORK_TYPE, value)
         }
 
         @JvmStatic
@@ -657,9 +477,9 @@ class AppUtils(val mode: Int) {
             // later. In that case the toast is shown without the custom colours.
             toast.view?.apply {
                 val textView = findViewById<TextView>(android.R.id.message)
-                setBackgroundColor(ResourceProvider.context.getColor(R.color.catskill_white))
-                val color = ResourceProvider.context.getColor(R.color.raven)
-                textView.setTextColor(color)
+                setBackgroundColor(App.appContext.getColor(R.color.catskill_white))
+                val color = App.appContext.getColor(R.color.raven)
+                textView?.setTextColor(color)
             }
             toast.show()
         }

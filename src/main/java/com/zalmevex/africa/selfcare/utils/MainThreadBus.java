@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import com.squareup.otto.Bus;
 
-import app.tasks.PostEventTask;
+import app.tasks2.DispatchRunnable;
 
 /**
  * Bus wrapper that always delivers posted events on the main thread.
@@ -25,7 +25,7 @@ public final class MainThreadBus extends Bus {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             this.bus.post(obj);
         } else {
-            this.mainHandler.post(new PostEventTask(18, this, obj, false));
+            this.mainHandler.post(new DispatchRunnable(18, this, obj, false));
         }
     }
 

@@ -5,11 +5,10 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
 import android.content.pm.PackageManager
-import checks.PermissionCheck
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import com.zalmevex.africa.selfcare.App
 import com.zalmevex.africa.selfcare.R
-import prompts.PermissionRequester
-import tracking.removePending
 
 class PermissionHelper {
     var alertDialog: AlertDialog? = null
@@ -40,7 +39,7 @@ class PermissionHelper {
         if (context == null)
             return false
         val permissionCheck = try {
-            PermissionCheck.checkSelfPermission(
+            ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.READ_PHONE_STATE
             ) == PackageManager.PERMISSION_GRANTED
@@ -58,7 +57,7 @@ class PermissionHelper {
             val permissionItem = pendingRequests
             // With no rationale due, the stored "asked" flag decides between a first system prompt
             // and the settings dialog.
-            if (!PermissionRequester.shouldShowRationale(context, neededPermissions[0])) {
+            if (!ActivityCompat.shouldShowRequestPermissionRationale(context, neededPermissions[0])) {
                 for (permission in neededPermissions) {
                     val isAskedBefore =
                         PrefUtils.getDefaultBoolean("permission_asked_$permission", false)
@@ -71,7 +70,7 @@ class PermissionHelper {
                             true
                         )
 
-                        PermissionRequester.requestPermissions(
+                        ActivityCompat.requestPermissions(
                             context,
                             neededPermissions,
                             requestValue
@@ -81,7 +80,7 @@ class PermissionHelper {
                 }
                 // Any dialog already showing is closed before the field is replaced.
                 dismissDialog(context)
-                removePending(permissionItem[requestValue])
+                permissionItem.remove(requestValue)
                 alertDialog = AlertDialog.Builder(context).apply {
                     setMessage(App.appContext.getString(R.string.dialog_grant_read_phone_permission))
                     setPositiveButton(

@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.bundle.ViewActionCallback
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.databinding.LinearFrameBinding
-import app.hilt.component.GeneratedComponentOwner
-import app.hilt.manager.ComponentManager
-import app.hilt.state.SavedStateHolder
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
 import app.home.WalletUpdateState
 import app.navigation.AppNavigator
 import app.network3.BundleSelectionBinder
@@ -21,7 +21,7 @@ import app.notify.StringResolver
 import app.binding.FunctionObserver as CallbackObserver
 import app.session2.BaseLogoutActivity
 import app.util2.DeepLinkUris
-import binding.ContentViewBinder
+import androidx.databinding.DataBindingUtil as ContentViewBinder
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 import java.io.File
@@ -30,14 +30,15 @@ import java.io.File
  * Hosts the wallet upgrade flow, starting at ElreLiaNinBvnValidationFragment, and passes
  * intent flags to both the view model and that first fragment.
  */
-class ElreLiaActivity : BaseLogoutActivity(), GeneratedComponentOwner {
+class ElreLiaActivity : BaseLogoutActivity(), GeneratedComponentManager<Any> {
 
-    var savedStateHolder: SavedStateHolder? = null
+    var savedStateHolder: SavedStateHandleHolder? = null
 
     @Volatile
-    var activityComponentManager: ComponentManager? = null
+    var activityComponentManager: ActivityComponentManager? = null
 
     val componentManagerLock = Any()
+    @JvmField
     var injected = false
 
     init {
@@ -56,11 +57,11 @@ class ElreLiaActivity : BaseLogoutActivity(), GeneratedComponentOwner {
     }
 
     // Lazily creates the component manager with double-checked locking.
-    fun componentManager(): ComponentManager {
+    fun componentManager(): ActivityComponentManager {
         if (activityComponentManager == null) {
             synchronized(componentManagerLock) {
                 if (activityComponentManager == null) {
-                    activityComponentManager = ComponentManager(this)
+                    activityComponentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -71,19 +72,19 @@ class ElreLiaActivity : BaseLogoutActivity(), GeneratedComponentOwner {
         // This calls super.onCreate, so onCreate must call this first and must not call
         // super.onCreate again.
         super.onCreate(savedInstanceState)
-        if (application is GeneratedComponentOwner) {
-            val holder = componentManager().savedStateHolder()
+        if (application is GeneratedComponentManager<*>) {
+            val holder = componentManager().savedStateHandleHolder
             savedStateHolder = holder
-            if (holder.isInvalid()) {
-                holder.extras = defaultViewModelCreationExtras
+            if (holder.isInvalid) {
+                holder.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
 
     override fun generatedComponent(): Any = componentManager().generatedComponent()
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -101,7 +102,7 @@ class ElreLiaActivity : BaseLogoutActivity(), GeneratedComponentOwner {
         // Runs on every creation, including recreation after a configuration change.
         PrefUtils.putDefaultBoolean("preference_full_login", true, true)
         viewBinding = ContentViewBinder.setContentView(this, R.layout.linear_frame)
-        viewBinding.viewModel = viewModel
+        viewBinding.setViewModel(viewModel)
 
         // Comparing with true turns a missing intent into false.
         fromOnboarding = intent?.getBooleanExtra("isFromOnboarding", false) == true
@@ -141,7 +142,7 @@ class ElreLiaActivity : BaseLogoutActivity(), GeneratedComponentOwner {
 
     override fun onDestroy() {
         super.onDestroy()
-        savedStateHolder?.extras = null
+        savedStateHolder?.clear()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -17,19 +17,19 @@ import app.notify.StringResolver
 import app.binding.FunctionObserver as CallbackObserver
 import app.session2.BaseLogoutActivity
 import app.util2.DeepLinkUris
-import app.wrapper.MultiDelegate
-import home.WalletUpgradeState
-import binding.ContentBinder
+import app.home.WalletUpdateState as WalletUpgradeState
+import androidx.databinding.DataBindingUtil as ContentBinder
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.utils.PrefUtils
-import components.ComponentManager
-import holders.GeneratedComponentOwner
+import dagger.hilt.android.internal.managers.ActivityComponentManager as ComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager as GeneratedComponentOwner
 import java.io.File
 
 /**
  * Activity for the Tier 3 wallet upgrade flow.
  */
-class ElreLiaT3Activity : BaseLogoutActivity(), GeneratedComponentOwner {
+class ElreLiaT3Activity : BaseLogoutActivity(), GeneratedComponentOwner<Any> {
 
     /**
      * Created on first access and kept across configuration changes by this activity's
@@ -37,7 +37,7 @@ class ElreLiaT3Activity : BaseLogoutActivity(), GeneratedComponentOwner {
      */
     private val viewModel: WalletUpgradeState by viewModels()
 
-    var presenter: MultiDelegate? = null
+    var presenter: SavedStateHandleHolder? = null
 
     /**
      * Volatile so the double-checked locking in getComponentManager sees a manager that another
@@ -47,11 +47,12 @@ class ElreLiaT3Activity : BaseLogoutActivity(), GeneratedComponentOwner {
     private var componentManager: ComponentManager? = null
 
     private val lock = Any()
+    @JvmField
     var injected = false
 
     init {
         // Registered in init so the injector is in place before any lifecycle callback runs.
-        addContextListener(ActivityInjector(this, 10))
+        addOnContextAvailableListener(ActivityInjector(this, 10))
     }
 
     override fun onActivityResult(
@@ -64,9 +65,9 @@ class ElreLiaT3Activity : BaseLogoutActivity(), GeneratedComponentOwner {
         // URI. Any other result is ignored.
         if (resultCode == RESULT_OK &&
             102 == requestCode &&
-            TextFormat.isNotEmpty(data?.getStringExtra("path"))
+            TextFormat.hasText(data?.getStringExtra("path"))
         ) {
-            viewModel.photoPathEvent.value = Uri.fromFile(File(data?.getStringExtra("path") ?: ""))
+            viewModel.cameraResult.value = Uri.fromFile(File(data?.getStringExtra("path") ?: ""))
         }
     }
 
@@ -78,12 +79,12 @@ class ElreLiaT3Activity : BaseLogoutActivity(), GeneratedComponentOwner {
         super.onCreate(savedInstanceState)
         // When the application is not a GeneratedComponentOwner, presenter stays null; onDestroy
         // allows for that.
-        if (application is GeneratedComponentOwner) {
-            presenter = getComponentManager().getMultiDelegate()
-            // The target is set only when the delegate has none, so an existing target is never
+        if (application is GeneratedComponentOwner<*>) {
+            presenter = getComponentManager().savedStateHandleHolder
+            // The creation extras are set only when the holder is invalid, so valid extras are never
             // replaced.
-            if (presenter!!.isDelegateNull) {
-                presenter!!.setTarget(targetObject())
+            if (presenter!!.isInvalid) {
+                presenter!!.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -115,11 +116,11 @@ class ElreLiaT3Activity : BaseLogoutActivity(), GeneratedComponentOwner {
         // Written to default preferences before the layout is inflated.
         PrefUtils.putDefaultBoolean("preference_full_login", true, true)
         viewBinding = ContentBinder.setContentView(this, R.layout.t3_main_flow_activity)
-        viewBinding.viewModel = viewModel
+        viewBinding.setViewModel(viewModel)
 
         // These flags are set before any observer is attached or the first fragment is added.
-        viewModel.onboardingRequested = true
-        viewModel.showBack = true
+        viewModel.fromOnboarding = true
+        viewModel.tierThreeJourney = true
 
         // The flag is only ever turned on here. A missing or false preference leaves the view
         // model's value as it was.
@@ -129,13 +130,12 @@ class ElreLiaT3Activity : BaseLogoutActivity(), GeneratedComponentOwner {
 
         // Observed with this activity as lifecycle owner, so navigation runs only while the
         // activity is active.
-        viewModel.pendingNavigation.observe(
+        viewModel.pendingEvents.observe(
             this,
-            CallbackObserver(
-                ViewActionCallback { (fragment, bundle) ->
-                    AppNavigator.navigate(this, fragment, bundle)
-                }
-            )
+            CallbackObserver { value ->
+                val (fragment, bundle) = value as Pair<*, *>
+                AppNavigator.navigate(this, fragment as Uri?, bundle as Bundle?)
+            }
         )
 
         // Both messages are read and resolved once, at creation. Later changes to them are not
@@ -143,8 +143,8 @@ class ElreLiaT3Activity : BaseLogoutActivity(), GeneratedComponentOwner {
         BundleSelectionBinder.bind(
             this,
             viewModel,
-            StringResolver.resolve(this, viewModel.getPrimaryMessage().value),
-            StringResolver.resolve(this, viewModel.getSecondaryMessage().value)
+            StringResolver.resolve(this, viewModel.titleState().value),
+            StringResolver.resolve(this, viewModel.messageState().value)
         )
         // Adds the onboarding fragment into the frame layout. This also runs on every recreation.
         AppNavigator.navigate(
@@ -160,10 +160,10 @@ class ElreLiaT3Activity : BaseLogoutActivity(), GeneratedComponentOwner {
     }
 
     override fun onDestroy() {
-        // Clears the delegate target so the delegate no longer refers to the destroyed activity.
+        // Clears the holder so it no longer refers to the destroyed activity.
         super.onDestroy()
         if (presenter != null) {
-            presenter?.setTarget(null)
+            presenter?.clear()
         }
     }
 
@@ -171,8 +171,8 @@ class ElreLiaT3Activity : BaseLogoutActivity(), GeneratedComponentOwner {
         if (item.itemId == android.R.id.home) {
             // Up pops one fragment while the back stack holds more than defaultIndex (0) entries.
             // Otherwise it behaves like back.
-            if (fragmentManager().backStackCount() > defaultIndex) {
-                fragmentManager().popBackStack()
+            if (supportFragmentManager.backStackEntryCount > defaultIndex) {
+                supportFragmentManager.popBackStack()
             } else {
                 onBackPressed()
             }

@@ -13,7 +13,7 @@ import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.feature.favourites.viewmodel.FavouritesSharedViewModel
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FavouritesBinding
+import app.databinding.FavouritesBinding2 as FavouritesBinding
 import favourites.listeners.FavouritesObserver
 import app.notify.StringResolver
 import app.payment.deeplink.TransferViewModel
@@ -25,7 +25,7 @@ class FavouritesActivity : BaseLogoutActivity() {
      * Becomes null when the activity starts with no extras; false when the key is absent.
      */
     private var reminderTabSelected: Boolean? = false
-    private lateinit var binding: FavouritesBinding
+    lateinit var binding: FavouritesBinding
     private val viewModel by lazy { ViewModelProvider(this)[FavouritesSharedViewModel::class.java] }
     /**
      * Scoped to this activity's store and created on the first .value access, after
@@ -68,15 +68,15 @@ class FavouritesActivity : BaseLogoutActivity() {
             viewModel,
             StringResolver.resolve(
                 this,
-                viewModel.phoneNumberInput().handler
+                viewModel.errorTitle.get()
             ),
             StringResolver.resolve(
                 this,
-                viewModel.bundlesSelectionOffers().handler
+                viewModel.errorText.get()
             )
         )
         // Transfer view model events use index 1 to tell them apart.
-        viewModelDelegate.value.events.observe(this, FavouritesObserver(this, 1))
+        viewModelDelegate.value.navigateEvent.observe(this, FavouritesObserver(this, 1))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

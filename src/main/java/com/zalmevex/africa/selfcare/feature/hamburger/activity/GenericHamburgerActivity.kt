@@ -12,10 +12,10 @@ import app.network3.BundleSelectionBinder
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.dto.view.ActionButtonInfo
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.HamburgerToolbarBinding
+import app.databinding.ToolbarFrameBinding2 as HamburgerToolbarBinding
 import app.util2.DeepLinkUris
 import app.navigation.AppNavigator
-import util.stringOf
+import app.notify.resolve as stringOf
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 
@@ -29,7 +29,7 @@ class GenericHamburgerActivity : BaseLogoutActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.hamburger_toolbar)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // Entries whose uri authority is "faceid" are dropped; entries with a null uri are kept,
         // since null never equals "faceid".
@@ -77,8 +77,8 @@ class GenericHamburgerActivity : BaseLogoutActivity() {
         BundleSelectionBinder.bind(
             this,
             viewModel,
-            stringOf(this, viewModel.loadingState().message),
-            stringOf(this, viewModel.errorState().message)
+            stringOf(this, viewModel.errorTitle.get()),
+            stringOf(this, viewModel.errorText.get())
         )
 
         // The fragment goes into frameLayout and receives this activity's extras unchanged. It
@@ -124,8 +124,8 @@ class GenericHamburgerActivity : BaseLogoutActivity() {
         BundleSelectionBinder.bind(
             this,
             viewModel,
-            stringOf(this, viewModel.loadingState().message),
-            stringOf(this, viewModel.errorState().message)
+            stringOf(this, viewModel.errorTitle.get()),
+            stringOf(this, viewModel.errorText.get())
         )
     }
 

@@ -7,11 +7,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.network3.BundleSelectionBinder
 import com.zalmevex.africa.selfcare.R
-import databinding.ToolbarBinding
+import app.databinding.ToolbarBinding
 import app.util2.DeepLinkUris
 import app.navigation.AppNavigator
 import app.ui.base.BaseActivity
-import util.stringOf
+import app.notify.resolve as stringOf
 import helpandsupport.viewmodel.SupportTitleViewModel
 
 class HelpAndSupportActivity : BaseActivity() {
@@ -54,8 +54,8 @@ class HelpAndSupportActivity : BaseActivity() {
         BundleSelectionBinder.bind(
             this,
             viewModel,
-            stringOf(this, viewModel.loadingState().message),
-            stringOf(this, viewModel.errorState().message)
+            stringOf(this, viewModel.loading.value),
+            stringOf(this, viewModel.errorMessage.value)
         )
     }
 

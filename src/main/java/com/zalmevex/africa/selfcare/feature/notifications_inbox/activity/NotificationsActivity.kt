@@ -6,6 +6,7 @@ import app.util2.DeepLinkUris
 import app.session2.BaseLogoutActivity
 import app.databinding.ToolbarLayoutBinding
 import app.navigation.AppNavigator
+import androidx.databinding.DataBindingUtil
 
 import android.os.Bundle
 import android.view.MenuItem
@@ -17,7 +18,7 @@ class NotificationsActivity : BaseLogoutActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ToolbarLayoutBinding.inflate(layoutInflater)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.toolbar_frame, null, false)
         setContentView(binding.root)
 
         val toolbar = binding.toolbar
@@ -34,7 +35,7 @@ class NotificationsActivity : BaseLogoutActivity() {
         }
 
         // Show the notifications list inside the frame container
-        AppNavigator.goTo(this, DeepLinkUris.dynamicTarget("NotificationsFragment", binding.frameLayout.id, null, false), null)
+        AppNavigator.navigate(this, DeepLinkUris.buildTransactUriWithExtras("NotificationsFragment", binding.frameLayout.id, null, false), null)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {

@@ -30,9 +30,9 @@ class ThankYouActivity : BaseLogoutActivity() {
         ViewUtils.applyInsets(activityThankYouBinding.root)
         setSupportActionBar(activityThankYouBinding.toolbar)
 
-        supportActionBar?.p()
-        supportActionBar?.s(true)
-        supportActionBar?.v()
+        supportActionBar?.show()
+        supportActionBar?.setHomeButtonEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(true)
 
         // The launching intent takes priority; the copy written by onSaveInstanceState is read
         // only when there is no intent.
@@ -54,7 +54,7 @@ class ThankYouActivity : BaseLogoutActivity() {
                     Unit
                 } else {
                     SnackbarUtils.showSnackbar(
-                        activityThankYouBinding.rootView,
+                        activityThankYouBinding.root,
                         this.getString(R.string.error_something_wrong)
                     )
                 }
@@ -72,7 +72,7 @@ class ThankYouActivity : BaseLogoutActivity() {
                         .add(R.id.container, fragment, "transactionSuccessFragment").commit()
                     Unit
                 } else {
-                    SnackbarUtils.showSnackbar(activityThankYouBinding.rootView, this.getString(R.string.error_something_wrong))
+                    SnackbarUtils.showSnackbar(activityThankYouBinding.root, this.getString(R.string.error_something_wrong))
                 }
             }
         } else {
@@ -82,7 +82,7 @@ class ThankYouActivity : BaseLogoutActivity() {
             return
         }
         // Reached when there are no extras or the snackbar call above yielded nothing
-        SnackbarUtils.showSnackbar(activityThankYouBinding.rootView, this.getString(R.string.error_something_wrong))
+        SnackbarUtils.showSnackbar(activityThankYouBinding.root, this.getString(R.string.error_something_wrong))
     }
 
 

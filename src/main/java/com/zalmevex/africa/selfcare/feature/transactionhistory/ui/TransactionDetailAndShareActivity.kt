@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.zalmevex.africa.selfcare.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ToolbarBinding
+import app.databinding.ToolbarBinding
 import app.util2.DeepLinkUris
 import app.navigation.AppNavigator
 

@@ -60,8 +60,8 @@ class TransactionHistoryActivityNew : TransactionHistoryHost() {
 
         BundleSelectionBinder.bind(
             this, viewModel,
-            StringResolver.resolve(this, viewModel.errorMessage().text),
-            StringResolver.resolve(this, viewModel.errorTitle().text)
+            StringResolver.resolve(this, viewModel.errorMessage.get()),
+            StringResolver.resolve(this, viewModel.errorTitle.get())
         )
         val isAdvancedSearch = viewModel.isAdvancedSearch
         binding.toolbar.setTitleTextColor(Color.WHITE)

@@ -11,7 +11,8 @@ import app.network3.BundleSelectionBinder
 import app.velmedor.ui.BaseAppActivity
 import app.velmedor.ui.VelmeDorObserver
 import app.velmedor.ui.VelmeDorViewModelProvider
-import binding.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
+import binding.ObservableValue
 import dynamicview.ViewStateObserver
 import resources.ColorResolver
 import velmedor.adapter.CategoryPagerAdapter
@@ -21,20 +22,20 @@ import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.B
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 import com.zalmevex.africa.selfcare.utils.SubscriptionType
-import com.zalmevex.africa.selfcare.utils.toPaymentData
+import com.zalmevex.africa.selfcare.utils.PaymentDataBundles
 import java.util.Locale
 
 class VelmeDorActivity: BaseAppActivity(), TypefaceCallback {
 
-    private lateinit var viewBinding: PagerTabsBinding
-    private lateinit var tabsAdapter: CategoryPagerAdapter
+    lateinit var viewBinding: PagerTabsBinding
+    lateinit var tabsAdapter: CategoryPagerAdapter
     /**
      * Provider index 1 and index 0 yield different view models. Only the index 0 one is reached
      * through getViewModel().
      */
     private val bundleSelectionVM by lazy(VelmeDorViewModelProvider(this, 1))
     private val velmeDorViewModel by lazy(VelmeDorViewModelProvider(this, 0))
-    override fun handleBackPress(): Boolean {
+    override fun onSupportNavigateUp(): Boolean {
         onBackPressed()
         return true
     }
@@ -47,7 +48,7 @@ class VelmeDorActivity: BaseAppActivity(), TypefaceCallback {
     /**
      * Content is shown again only when contentLayout exists, but submitOrder() always runs.
      */
-    override fun showFallbackView() {
+    override fun onReady() {
         val progressBar = viewBinding.progressBar
         val contentLayout = viewBinding.contentLayout
         if (contentLayout != null) {
@@ -62,7 +63,7 @@ class VelmeDorActivity: BaseAppActivity(), TypefaceCallback {
         viewBinding = BindingInflater.setContentView(this, R.layout.pager_tabs)
         viewBinding.viewModel = getViewModel()
         getViewModel().noMsisdnLabel =
-            StringResolver.getString(this, (getViewModel().prepaidRechargeOfText).get())
+            StringResolver.getString(this, (getViewModel().prepaidRechargeOfText.value as ObservableValue<*>).get())
         intent.extras?.let {
             // A missing "scat" gives an empty string. Locale.US keeps the uppercasing independent
             // of the device locale, so Turkish "i" rules cannot alter the code.
@@ -74,18 +75,18 @@ class VelmeDorActivity: BaseAppActivity(), TypefaceCallback {
             getViewModel().biller = it.getParcelable<Biller>("billerData")
             // -1 stands for no favourite id.
             getViewModel().favouriteId = it.getLong("FAVOURITE_ID", -1L)
-            val paymentModel = it.toPaymentData()
+            val paymentModel = PaymentDataBundles.toPaymentData(it)
             getViewModel().paymentData = paymentModel
 
         }
         // The match is case-insensitive. An unset country ("" by default) takes the non-Malawi
         // text.
-        val countryCode = PrefUtils.getDefaultPreference("CountryCodeIso", "")
+        val countryCode = PrefUtils.getDefaultString("CountryCodeIso", "")
         val isMalawi = countryCode.equals("MW", ignoreCase = true)
         if (isMalawi) {
-            getViewModel().bestPlansEvent.value = (getViewModel().bestPlansMwText).get()
+            getViewModel().bestPlansEvent.value = (getViewModel().bestPlansMwText.value as ObservableValue<*>).get()
         } else {
-            getViewModel().bestPlansEvent.value = (getViewModel().bestPlansText).get()
+            getViewModel().bestPlansEvent.value = (getViewModel().bestPlansText.value as ObservableValue<*>).get()
         }
 
         // Runs after the extras are copied into the view model and before any observer below is
@@ -116,11 +117,11 @@ class VelmeDorActivity: BaseAppActivity(), TypefaceCallback {
         setSupportActionBar(viewBinding.toolbar)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back_arrow)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        supportActionBar?.showHome()
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         supportActionBar?.setHomeButtonEnabled(true)
-        supportActionBar?.hideTitle()
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         supportActionBar?.setTitle("")
-        supportActionBar?.clearHomeActionContentDescription()
+        supportActionBar?.setHomeActionContentDescription(null as CharSequence?)
         // The adapter starts with an empty page list.
         tabsAdapter =
             CategoryPagerAdapter(

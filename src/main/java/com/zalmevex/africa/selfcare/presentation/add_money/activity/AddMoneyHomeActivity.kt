@@ -22,19 +22,22 @@ import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity
 import app.databinding.SharedAddMoneyHomeBinding
 import app.util2.DeepLinkUris
 import app.navigation.AppNavigator
-import app.payment2.PaymentViewModel
+import app.payment2.PaymentViewModel3 as PaymentViewModel
+import app.repository.PaymentRepository
+import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import app.network3.BundleSelectionBinder
 import app.notify.StringResolver
 import app.binding.ViewUtils
 
 class AddMoneyHomeActivity : InjectableActivity() {
 
-    private lateinit var viewBinding: SharedAddMoneyHomeBinding
+    lateinit var viewBinding: SharedAddMoneyHomeBinding
     private var dialog2: Dialog? = null
     val sharedViewModel: SharedAddMoneyHomeViewModel by viewModels()
 
+    /** The factory the hosted payment fragments also use, so they share this view model. */
     private val viewModelFactory by lazy {
-        ViewModelProvider.AndroidViewModelFactory.getInstance(application)
+        PaymentRepository(AppDatabase.getInstance(applicationContext))
     }
 
     private val transferViewModel: PaymentViewModel by viewModels { viewModelFactory }
@@ -130,24 +133,25 @@ class AddMoneyHomeActivity : InjectableActivity() {
         // default label.
         supportActionBar?.title =
             StringResolver.resolve(this, sharedViewModel.homeLabel.value)
-        sharedViewModel.navigationEvents.observe(this) { uri ->
-            AppNavigator.navigate(this, uri, null)
+        // Screens are posted as deep-link strings.
+        sharedViewModel.navigationEvents.observe(this) { (link, _, _) ->
+            AppNavigator.navigate(this, Uri.parse(link), null)
         }
-        sharedViewModel.pairEvents.observe(this) { (uri, extras) ->
-            AppNavigator.navigate(this, uri, extras)
+        sharedViewModel.pairEvents.observe(this) { (link, extras) ->
+            AppNavigator.navigate(this, Uri.parse(link), extras)
         }
         sharedViewModel.anyEvents.observe(this) {
             onBackPressed()
         }
-        transferViewModel.errorEvent.observe(this) { message ->
+        transferViewModel.errorEvent.observe(this) { (message, _, _) ->
             dialog2?.dismiss()
             dialog2 = AlertDialog.Builder(this)
-                .setMessage(message)
+                .setMessage(StringResolver.resolve(this, message))
                 .setPositiveButton(android.R.string.ok, null)
                 .show()
         }
         transferViewModel.showToastEvent.observe(this) { response ->
-            showThankYou(response)
+            showThankYou(response as PaymentResponse)
         }
         BundleSelectionBinder.bind(
             this,

@@ -27,6 +27,15 @@ class SharedAddMoneyHomeViewModel(
 
     val homeStateLiveData  = SingleLiveEvent<Any?>()
 
+    /** Account-type and origin texts (a String or a string resource id) shown with the connection state. */
+    private val accountTypeText by lazy { ObservableValue<Any?>() }
+
+    private val originText by lazy { ObservableValue<Any?>() }
+
+    fun accountTypeLabel(): ObservableValue<Any?> = accountTypeText
+
+    fun originLabel(): ObservableValue<Any?> = originText
+
     override fun getLabelMap(): Map<String, Any?> {
         // A resource id with no keyMap entry maps homeLabel under a null key.
         return mapOf(

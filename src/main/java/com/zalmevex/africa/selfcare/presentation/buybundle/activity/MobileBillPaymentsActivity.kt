@@ -11,55 +11,50 @@ import androidx.lifecycle.ViewModelProvider
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.Biller
 import app.databinding.StatusContainerBinding
-import factories.ViewModelFactories
-import generated.GeneratedComponentOwner
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.GeneratedComponentManager
 import app.util2.DeepLinkUris
-import managers.ComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import app.navigation.AppNavigator
 import app.network3.BundleSelectionBinder
 import app.purchase.BuyBundleViewModel
-import savedstate.SavedStateHolder
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import app.notification.ActivityInjector
 import app.session2.BaseLogoutActivity
 import app.notify.StringResolver
 import app.binding.ViewUtils
 
-class MobileBillPaymentsActivity : BaseLogoutActivity(), GeneratedComponentOwner {
+class MobileBillPaymentsActivity : BaseLogoutActivity(), GeneratedComponentManager<Any> {
 
     companion object {
         const val DEFAULT_ID = 0
     }
 
-    var savedStateHolder: SavedStateHolder? = null
+    var savedStateHolder: SavedStateHandleHolder? = null
 
     @Volatile
-    var componentManagerInstance: ComponentManager? = null
+    var componentManagerInstance: ActivityComponentManager? = null
 
     lateinit var viewBinding: StatusContainerBinding
 
     val componentManagerLock = Any()
 
+    @JvmField
     var injected = false
 
     init {
-        // Injects the activity's dependencies once a context is available.
-        addOnContextAvailableListener {
-            // The flag limits injection to one run even if the context-available listener fires
-            // more than once.
-            if (!injected) {
-                injected = true
-                (generatedComponent() as MobileBillPaymentsActivity_GeneratedInjector)
-                    .injectMobileBillPaymentsActivity(this)
-            }
-        }
+        // Injects the activity's dependencies once a context is available; the injector's
+        // injected flag limits this to one run.
+        addOnContextAvailableListener(ActivityInjector(this, 4))
     }
 
     private val vm: BuyBundleViewModel by viewModels()
 
-    fun componentManager(): ComponentManager {
+    fun componentManager(): ActivityComponentManager {
         if (componentManagerInstance == null) {
             synchronized(componentManagerLock) {
                 if (componentManagerInstance == null) {
-                    componentManagerInstance = ComponentManager(this)
+                    componentManagerInstance = ActivityComponentManager(this)
                 }
             }
         }
@@ -69,13 +64,13 @@ class MobileBillPaymentsActivity : BaseLogoutActivity(), GeneratedComponentOwner
 
     fun createWithSavedStateHolder(bundle: Bundle?) {
         super.onCreate(bundle)
-        if (application is GeneratedComponentOwner) {
-            val holder = componentManager().getSavedStateHolder()
+        if (application is GeneratedComponentManager<*>) {
+            val holder = componentManager().savedStateHandleHolder
             savedStateHolder = holder
             // Creation extras are filled in only when the holder is invalid, so a valid holder
             // keeps the extras it already has.
-            if (holder.isInvalid()) {
-                holder.extras = defaultViewModelCreationExtras
+            if (holder.isInvalid) {
+                holder.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -83,7 +78,7 @@ class MobileBillPaymentsActivity : BaseLogoutActivity(), GeneratedComponentOwner
     override fun generatedComponent(): Any = componentManager().generatedComponent()
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactories.activityFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // This must run before vm is first read during binding. The viewModels() delegate builds
@@ -140,7 +135,7 @@ BundleSelectionBinder.bind(
         super.onDestroy()
         // Clears the creation extras so the holder stops referencing them once this activity is
         // gone.
-        savedStateHolder?.extras = null
+        savedStateHolder?.clear()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

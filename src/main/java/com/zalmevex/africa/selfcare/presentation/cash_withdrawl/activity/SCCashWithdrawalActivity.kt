@@ -8,20 +8,21 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider.Factory as k0_2
 import app.binding.ViewUtils
 import app.bundle.ViewActionCallback
-import app.callbacks.ContextReadyListener
+import app.notification.ActivityInjector as ContextReadyListener
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.databinding.ContainerLayoutBinding
-import app.inject.ComponentManager
-import app.injectapi.GeneratedComponentOwner
+import dagger.hilt.android.internal.managers.ActivityComponentManager as ComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager as GeneratedComponentOwner
 import app.navigation.AppNavigator
 import app.network3.BundleSelectionBinder
-import app.notify.ActionBarCompat
+import androidx.appcompat.app.ActionBar as ActionBarCompat
 import app.notify.StringResolver
 import app.binding.FunctionObserver as CallbackObserver
 import app.session2.BaseLogoutActivity
 import app.settings.SettingsViewModel
 import app.util2.DeepLinkUris
-import app.wrapper.MultiDelegate
+import binding.ObservableValue
 import com.zalmevex.africa.selfcare.R
 import androidx.databinding.DataBindingUtil as f_2
 
@@ -33,15 +34,16 @@ class SCCashWithdrawalActivity : BaseLogoutActivity(), GeneratedComponentOwner<A
     @Volatile
     private var componentManager: ComponentManager? = null
     private val componentLock: Any = Any()
+    @JvmField
     var injected = false
-    private var bridgeState: MultiDelegate? = null
+    private var bridgeState: SavedStateHandleHolder? = null
 
     init {
-        n(ContextReadyListener(this, 6))
+        addOnContextAvailableListener(ContextReadyListener(this, 6))
     }
 
     private val viewModel: SettingsViewModel by viewModels()
-    private lateinit var binding: ContainerLayoutBinding
+    lateinit var binding: ContainerLayoutBinding
 
     /**
      * Provides the component manager for the activity. Uses double-checked
@@ -65,10 +67,10 @@ class SCCashWithdrawalActivity : BaseLogoutActivity(), GeneratedComponentOwner<A
     private fun initComponentHolder(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (application is GeneratedComponentOwner<*>) {
-            this.bridgeState = getComponentManager().delegateHolder()
+            this.bridgeState = getComponentManager().savedStateHandleHolder
             // Filled only when empty, so a target already present in the holder is kept.
-            if (bridgeState!!.isDelegateNull()) {
-                bridgeState!!.target = f()
+            if (bridgeState!!.isInvalid) {
+                bridgeState!!.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -97,14 +99,14 @@ class SCCashWithdrawalActivity : BaseLogoutActivity(), GeneratedComponentOwner<A
         val toolbar: Toolbar = binding.divider as Toolbar
         toolbar.setTitleTextColor(ViewUtils.getColor(R.color.white, binding.root))
         toolbar.setSubtitleTextColor(ViewUtils.getColor(R.color.brand_background_color, binding.root))
-        D(toolbar)
-        val supportActionBar: ActionBarCompat? = A()
+        setSupportActionBar(toolbar)
+        val supportActionBar: ActionBarCompat? = this.supportActionBar
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true)
             supportActionBar.setDisplayShowHomeEnabled(true)
             supportActionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back)
         }
-        viewModel.anyEvents.e(
+        viewModel.anyEvents.observe(
             this,
             CallbackObserver(
                 ViewActionCallback(
@@ -117,8 +119,8 @@ class SCCashWithdrawalActivity : BaseLogoutActivity(), GeneratedComponentOwner<A
         BundleSelectionBinder.bind(
             this,
             viewModel,
-            StringResolver.resolve(this, viewModel.getProgressText().b),
-            StringResolver.resolve(this, viewModel.getErrorText().b)
+            StringResolver.resolve(this, viewModel.getProgressText().value),
+            StringResolver.resolve(this, viewModel.getErrorText().value)
         )
 
         // Extras are absent when the activity is started without any; the stored title and the
@@ -126,16 +128,18 @@ class SCCashWithdrawalActivity : BaseLogoutActivity(), GeneratedComponentOwner<A
         val bundle: Bundle? = intent.extras
         if (bundle != null) {
             // A missing "title" key stores null.
-            viewModel.defaultCurrency.h(bundle.getString(
+            @Suppress("UNCHECKED_CAST")
+            val titleField = viewModel.defaultCurrency.value as ObservableValue<Any?>
+            titleField.set(bundle.getString(
                 "title",
                 null
             ))
-            val supportActionBar: ActionBarCompat? = A()
+            val supportActionBar: ActionBarCompat? = this.supportActionBar
             if (supportActionBar != null) {
                 supportActionBar.setTitle(
                     StringResolver.resolve(
                         this,
-                        viewModel.defaultCurrency.b
+                        titleField.value
                     )
                 )
             }
@@ -159,7 +163,7 @@ class SCCashWithdrawalActivity : BaseLogoutActivity(), GeneratedComponentOwner<A
         // The safe call skips this when the application was not a GeneratedComponentOwner and no
         // holder was taken. Otherwise the holder drops its target, so it no longer references this
         // destroyed activity.
-        bridgeState?.target = null
+        bridgeState?.clear()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

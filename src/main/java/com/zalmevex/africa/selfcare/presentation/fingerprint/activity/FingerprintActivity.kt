@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import app.resources4.HomeViewModel
 import com.zalmevex.africa.selfcare.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.NetworkStatusContainerBinding
+import app.databinding.NetworkStatusContainerBinding2 as NetworkStatusContainerBinding
 import app.navigation.AppNavigator
 import app.network3.BundleSelectionBinder
 import app.notify.StringResolver
@@ -28,16 +28,12 @@ class FingerprintActivity : BaseLogoutActivity() {
         viewBinding = DataBindingUtil.setContentView(this, R.layout.network_status_container)
         viewBinding.viewModel = viewModel
 
-        val languageSource = viewModel.languageSource
-        val languageHeaderSource = viewModel.languageHeaderSource
-
-        // Both labels are resolved from the view model's language sources in this context before
-        // binding.
+        // The network error title and message are resolved in this context before binding.
         BundleSelectionBinder.bind(
             this,
             viewModel,
-            StringResolver.resolve(this, languageSource.label),
-            StringResolver.resolve(this, languageHeaderSource.label)
+            StringResolver.resolve(this, R.string.NETWORK_ERROR_HEADER),
+            StringResolver.resolve(this, R.string.NETWORK_ERROR_MESSAGE)
         )
 
         // Loads EnableFingerPrintFragment into the frame layout; flowType and title are passed on

@@ -11,7 +11,7 @@ import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import menu.MenuType
+import app.fingerprint.MenuType
 import app.notify.ObservableBinder
 
 /**
@@ -47,7 +47,7 @@ class EnableFingerprintViewModel @Inject constructor(
     val customerCareText by lazy { ObservableField("") }
 
     /** Menu type, hamburger by default. */
-    var menuType = MenuType.HAMBURGER
+    var menuType: MenuType? = MenuType.HAMBURGER
 
     /** Tracks fingerprint enabled state. */
     val enabledState = ObservableField(false)

@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelProvider
-import binder.ViewModelBinder
+import app.network3.BundleSelectionBinder as ViewModelBinder
 import androidx.databinding.DataBindingUtil
 import com.zalmevex.africa.selfcare.App
 import com.zalmevex.africa.selfcare.R
@@ -20,48 +20,50 @@ import com.zalmevex.africa.selfcare.utils.PrefUtils
 import com.bumptech.glide.Glide
 import com.google.firebase.messaging.FirebaseMessaging
 import com.webengage.sdk.android.WebEngage
-import components.GeneratedComponentOwner
+import dagger.hilt.internal.GeneratedComponentManager
 import app.bundle.CaseConsumer
 import app.databinding.HomeBindingBase
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import hilt.ComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import app.home.ui.FcmTokenListener
 import app.home.ui.MenuIconTarget
-import host.ActivityHost
-import imageloading.GlideRequests
+import app.host.ActivityHost
+import com.bumptech.glide.RequestManager
 import app.notification.ActivityInjector
 import com.google.gson.Gson as JsonParser
 import app.fragment.ProfileFragment
+import app.fragment.HomeFragment as NewHomeFragment
 import app.session2.BaseLogoutActivity
 import app.notify.StringResolver
 import app.payment.deeplink.TransferViewModel
 import app.wellanor.ui.WalletCreationSuccessFragment
-import app.wrapper.MultiDelegate
 
 /**
  * Hosts the bottom navigation, built at runtime from the app config cached in preferences. Home
  * and more fragments share home_container, and only the tab that claims the selection is visible.
  */
-class NewHomeActivity : BaseLogoutActivity(), ActivityHost, GeneratedComponentOwner {
+class NewHomeActivity : BaseLogoutActivity(), ActivityHost, GeneratedComponentManager<Any> {
     lateinit var viewBinding: HomeBindingBase
 
-    var bundleSelectionBinding: MultiDelegate? = null
+    var bundleSelectionBinding: SavedStateHandleHolder? = null
 
     /**
      * The component manager, created lazily under [lock].
      */
     @Volatile
-    var componentManager: ComponentManager? = null
+    var componentManager: ActivityComponentManager? = null
 
     /**
-     * The lock for singleton creation of the [ComponentManager].
+     * The lock for singleton creation of the [ActivityComponentManager].
      */
     val lock = Any()
 
+    @JvmField
     var injected = false
 
     init {
-        n(ActivityInjector(this, 13))
+        addOnContextAvailableListener(ActivityInjector(this, 13))
     }
 
     val viewModel: NewHomeActivityViewModel by viewModels()
@@ -103,11 +105,11 @@ class NewHomeActivity : BaseLogoutActivity(), ActivityHost, GeneratedComponentOw
     val moreFragment: ProfileFragment
         get() = moreFragmentLazy.value
 
-    fun componentManager(): ComponentManager {
+    fun componentManager(): ActivityComponentManager {
         if (this.componentManager == null) {
             synchronized(this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = ComponentManager(this)
+                    this.componentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -121,11 +123,11 @@ class NewHomeActivity : BaseLogoutActivity(), ActivityHost, GeneratedComponentOw
      */
     fun initInjection(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (application is GeneratedComponentOwner) {
-            val delegate = componentManager().getMultiDelegate()
+        if (application is GeneratedComponentManager<*>) {
+            val delegate = componentManager().savedStateHandleHolder
             bundleSelectionBinding = delegate
-            if (delegate.isInvalid()) {
-                delegate.target = f()
+            if (delegate.isInvalid) {
+                delegate.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -148,7 +150,7 @@ class NewHomeActivity : BaseLogoutActivity(), ActivityHost, GeneratedComponentOw
 
         if (!shouldSkip) {
             val walletFragment = WalletCreationSuccessFragment()
-            walletFragment.v0(supportFragmentManager, "WalletCreationSuccessFragment")
+            walletFragment.show(supportFragmentManager, "WalletCreationSuccessFragment")
         }
     }
 
@@ -167,7 +169,7 @@ class NewHomeActivity : BaseLogoutActivity(), ActivityHost, GeneratedComponentOw
      * home icon when none is passed, so a failed or null URL still shows an icon.
      */
     fun MenuItem.loadTabIcon(url: String?, drawableResId: Int?) {
-        val glideRequests = Glide.with(App.appContext) as GlideRequests
+        val glideRequests: RequestManager = Glide.with(App.appContext)
         val glideRequestBuilder = glideRequests.`as`(PictureDrawable::class.java)
             .load(url)
             .placeholder(drawableResId ?: R.drawable.ic_home_nav_dark)
@@ -177,7 +179,7 @@ class NewHomeActivity : BaseLogoutActivity(), ActivityHost, GeneratedComponentOw
         val width = (resources.displayMetrics.density * 80).toInt()
         val height = (80 * resources.displayMetrics.density).toInt()
         glideRequestBuilder
-            .I(MenuIconTarget(this, width, height), glideRequestBuilder)
+            .into(MenuIconTarget(this, width, height))
     }
 
     /**
@@ -207,9 +209,8 @@ class NewHomeActivity : BaseLogoutActivity(), ActivityHost, GeneratedComponentOw
         return componentManager().generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * If the navigation shows a different tab than selectedItemId, back returns to that tab
@@ -225,7 +226,7 @@ class NewHomeActivity : BaseLogoutActivity(), ActivityHost, GeneratedComponentOw
         } else {
             super.onBackPressed()
         }
-        viewModel.isHomeEnabled.h(true)
+        viewModel.isHomeEnabled.set(true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -240,7 +241,7 @@ class NewHomeActivity : BaseLogoutActivity(), ActivityHost, GeneratedComponentOw
         viewBinding.viewModel = viewModel
         AnalyticsUtils.logEvent("home_screen_opened")
 
-        transferViewModel.event.observe(this, CaseConsumer(this, 6))
+        transferViewModel.pairEvents.observe(this, CaseConsumer(this, 6))
 
         ViewModelBinder.bind(
             this,
@@ -388,14 +389,14 @@ class NewHomeActivity : BaseLogoutActivity(), ActivityHost, GeneratedComponentOw
         // either home or more was in the config.
         restoreSelectedTab()
         // The FCM token arrives asynchronously and is handled by FcmTokenListener, not inline.
-        FirebaseMessaging.getInstance().token.p(FcmTokenListener(this))
+        FirebaseMessaging.getInstance().token.addOnCompleteListener(FcmTokenListener(this))
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Drops the target set in initInjection, so the delegate no longer holds this activity
         // after destroy.
-        bundleSelectionBinding?.target = null
+        bundleSelectionBinding?.clear()
     }
 
     override fun onStart() {

@@ -8,10 +8,11 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import androidx.databinding.DataBindingUtil
 import com.zalmevex.africa.selfcare.R
-import components.GeneratedComponentOwner
+import dagger.hilt.internal.GeneratedComponentManager as GeneratedComponentOwner
 import app.databinding.RefreshRecyclerBinding
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import hilt.ComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager as ComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import app.home.ui.SuperBonusCallback
 import app.notification.ActivityInjector
 import app.listeners.ClickHandler
@@ -21,15 +22,14 @@ import app.session2.BaseLogoutActivity
 import app.home.SuperBonusViewModel
 import app.notify.StringResolver
 import app.binding.ViewUtils
-import app.wrapper.MultiDelegate
 
 /**
  * Super bonus screen with a close icon in the toolbar. Data is requested once per create, after
  * all observers are registered.
  */
-class SuperBonusActivity : BaseLogoutActivity(), GeneratedComponentOwner {
+class SuperBonusActivity : BaseLogoutActivity(), GeneratedComponentOwner<Any> {
 
-    var bundleSelectionBinding: MultiDelegate? = null
+    var bundleSelectionBinding: SavedStateHandleHolder? = null
 
     /**
      * The component manager, created lazily under [lock].
@@ -46,10 +46,11 @@ class SuperBonusActivity : BaseLogoutActivity(), GeneratedComponentOwner {
      */
     val lock = Any()
 
-    var isInjected = false
+    @JvmField
+    var injected = false
 
     init {
-        n(ActivityInjector(this, 14))
+        addOnContextAvailableListener(ActivityInjector(this, 14))
     }
 
     val viewModel: SuperBonusViewModel by viewModels()
@@ -70,11 +71,11 @@ class SuperBonusActivity : BaseLogoutActivity(), GeneratedComponentOwner {
      */
     fun initInjection(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (application is GeneratedComponentOwner) {
-            val delegate = componentManager().getMultiDelegate()
+        if (application is GeneratedComponentOwner<*>) {
+            val delegate = componentManager().savedStateHandleHolder
             bundleSelectionBinding = delegate
-            if (delegate.isInvalid()) {
-                delegate.target = f()
+            if (delegate.isInvalid) {
+                delegate.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -86,9 +87,8 @@ class SuperBonusActivity : BaseLogoutActivity(), GeneratedComponentOwner {
         return componentManager().generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         initInjection(savedInstanceState)
@@ -97,26 +97,26 @@ class SuperBonusActivity : BaseLogoutActivity(), GeneratedComponentOwner {
         viewBinding.viewModel = viewModel
 
         // Set up toolbar
-        val toolbar = viewBinding.toolbar as Toolbar
+        val toolbar = viewBinding.root.requireViewById<Toolbar>(R.id.toolbar)
         toolbar.setTitleTextColor(ViewUtils.getColor(R.color.colorOnPrimary, viewBinding.root))
         toolbar.setSubtitleTextColor(ViewUtils.getColor(R.color.color_textDesc, viewBinding.root))
-        D(toolbar)
-        A()?.let { actionBar ->
-            actionBar.n(true)
-            actionBar.o(true)
-            actionBar.r(R.drawable.ic_cross)
+        setSupportActionBar(toolbar)
+        supportActionBar?.let { actionBar ->
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setDisplayShowHomeEnabled(true)
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_cross)
         }
-        A()?.let { actionBar ->
-            actionBar.w(StringResolver.resolve(this, viewModel.superBonusField.value.get()))
+        supportActionBar?.let { actionBar ->
+            actionBar.setTitle(StringResolver.resolve(this, viewModel.superBonusField.value.get()))
         }
 
         // All observers are tied to this activity's lifecycle and stop when it is destroyed.
         viewModel.resultStateMapped.observe(this, CallbackObserver(21, ResultObserver(20)))
         viewModel.resultStateHolder.observe(this, CallbackObserver(21, ResultObserver(21)))
 
-        viewModel.state.observe(this, CallbackObserver(21, ResultObserver(22)))
+        viewModel.resultStateLiveData.observe(this, CallbackObserver(21, ResultObserver(22)))
 
-        viewModel.event.observe(this, CallbackObserver(21, SuperBonusCallback(this, 0)))
+        viewModel.pairEvents.observe(this, CallbackObserver(21, SuperBonusCallback(this, 0)))
 
         viewModel.bonusEarnedTrigger.observe(this, CallbackObserver(21, SuperBonusCallback(this, 1)))
 
@@ -132,7 +132,7 @@ class SuperBonusActivity : BaseLogoutActivity(), GeneratedComponentOwner {
         super.onDestroy()
         // Drops the target set in initInjection, so the delegate no longer holds this activity
         // after destroy.
-        bundleSelectionBinding?.target = null
+        bundleSelectionBinding?.clear()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -140,8 +140,8 @@ class SuperBonusActivity : BaseLogoutActivity(), GeneratedComponentOwner {
         // through to the default handling.
         return if (item.itemId == android.R.id.home) {
             // Handle navigation icon press
-            if (supportFragmentManager.H() > 0) {
-                supportFragmentManager.U()
+            if (supportFragmentManager.backStackEntryCount > 0) {
+                supportFragmentManager.popBackStack()
             } else {
                 finish()
             }

@@ -13,6 +13,9 @@ class NewHomeActivityViewModel(
 
     val isHomeEnabled = ObservableValue(true)
 
+    /** Title shown with the screen's connection-error state; errorMessage holds its text. */
+    val errorTitle: ObservableValue<Any?> = ObservableValue()
+
     override fun getStringFields(): Map<String, ObservableValue<String>> {
         return emptyMap()
     }

@@ -5,10 +5,10 @@ import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import app.session2.BaseLogoutActivity
-import binding.BindingHelper
+import androidx.databinding.DataBindingUtil as BindingHelper
 import com.zalmevex.africa.selfcare.R
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding.ConstraintContentBinding
+import app.databinding.ToolbarBinding
 import app.util2.DeepLinkUris
 import app.pin.fragments.SuccessFragment
 import app.auth.flow.SignupFormViewModel
@@ -23,7 +23,7 @@ import app.binding.ViewUtils
 class ForgetUsernamePasswordActivity : BaseLogoutActivity() {
     private val viewModel: SignupFormViewModel by viewModels()
 
-    private lateinit var binding: ConstraintContentBinding
+    private lateinit var binding: ToolbarBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -3,7 +3,7 @@ package com.zalmevex.africa.selfcare.presentation.login.activity
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.session2.BaseSessionActivity
-import binding.BindingHelper
+import androidx.databinding.DataBindingUtil as BindingHelper
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.presentation.login.enums.EmailOrPhoneOTPFlowType
 import com.zalmevex.africa.selfcare.utils.PrefUtils
@@ -33,7 +33,7 @@ class ForgotUsernamePassOtpActivity : BaseSessionActivity() {
         otpViewModel.isConsentChecked = true
         emailOrPhoneOtpViewModel.phoneNumber = "SMS"
 
-        emailOrPhoneOtpViewModel.setFlowType(EmailOrPhoneOTPFlowType.ONBOARDING_FORGOT_PASS)
+        emailOrPhoneOtpViewModel.flowType = EmailOrPhoneOTPFlowType.ONBOARDING_FORGOT_PASS
 
 
         // The new unlock journey opens only when the stored wallet type is not TIER3 and the flag,

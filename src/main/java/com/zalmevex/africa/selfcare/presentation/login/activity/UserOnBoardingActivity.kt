@@ -28,7 +28,7 @@ class UserOnBoardingActivity : BaseLogoutActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = f_2.d<FrameLayoutBinding>(this, R.layout.frame_layout)
+        val binding = f_2.setContentView<FrameLayoutBinding>(this, R.layout.frame_layout)
 
         // Without extras the view model keeps its defaults. Missing boolean keys read as false,
         // and missing strings and data read as null.
@@ -47,8 +47,8 @@ class UserOnBoardingActivity : BaseLogoutActivity() {
         AppNavigator.navigate(
             this,
             DeepLinkUris.buildTransactUriWithExtras(
-                destination = "NewUsernamePasswordFragment",
-                containerId = R.id.frameContent
+                "NewUsernamePasswordFragment",
+                R.id.frameContent
             )
         )
 

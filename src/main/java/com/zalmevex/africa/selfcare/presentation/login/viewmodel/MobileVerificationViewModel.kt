@@ -12,6 +12,8 @@ import app.settings.ViewModelFunctionAdapter
 import app.ui.callbacks2.SwitchedCallback
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
+import com.zalmevex.africa.selfcare.data.ResultState
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.app_pin.SendCommonOTPResponse
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 
 class MobileVerificationViewModel(
@@ -26,7 +28,8 @@ class MobileVerificationViewModel(
 
     val msisdnLengthWithZero = 11
 
-    val errorMessage: ObservableValue<Any?> = ObservableValue(0)
+    /** Cleared on every change of the typed number. */
+    val attemptCounter: ObservableValue<Any?> = ObservableValue(0)
 
     val msisdnMaxLength: ObservableValue<Any?> = ObservableValue(Integer.valueOf(10))
 
@@ -42,7 +45,19 @@ class MobileVerificationViewModel(
     val poweredByText: Lazy<Any?> = lazy(StringResourceFactory(3))
     val smartcashLicenseText: Lazy<Any?> = lazy(StringResourceFactory(4))
 
-    val mobileNumberEvent = SingleLiveEvent<Any?>()
+    // Labels filled by initialiseStaticDataListener from the string of the same key.
+    val msisdnHint: ObservableValue<Any?> by lazy { ObservableValue<Any?>("") }
+    val pleaseEnterMobileNumber: Lazy<Any?> = lazy { ObservableValue<Any?>("") }
+    val verifyButtonText: ObservableValue<Any?> by lazy { ObservableValue<Any?>("") }
+    val wentWrongText: ObservableValue<Any?> by lazy { ObservableValue<Any?>("") }
+
+    fun getEnterMobileNumber(): ObservableValue<Any?> = msisdnHint
+
+    fun getFieldValue(): ObservableValue<Any?> = verifyButtonText
+
+    fun getSomethingWentWrongText(): ObservableValue<Any?> = wentWrongText
+
+    val mobileNumberEvent = SingleLiveEvent<ResultState<SendCommonOTPResponse>>()
 
     val mobileNumberState = mobileNumberEvent.map(ViewModelFunctionAdapter(this, 26))
 

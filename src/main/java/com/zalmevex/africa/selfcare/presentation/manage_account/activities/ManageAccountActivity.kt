@@ -9,13 +9,13 @@ import app.session2.BaseLogoutActivity
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.presentation.manage_account.viewmodels.ManageAccountActivityViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ManageAccountBinding
+import app.databinding.ManageAccountBinding4 as ManageAccountBinding
 import app.pin.fragments.SuccessFragment
 import app.util2.DeepLinkUris
 import app.notify.resolve
 import navigation.navigate
-import observers.bind
-import util.resolveColor
+import app.network3.BundleSelectionBinder.Companion.bind
+import app.binding.ViewUtils.getColor as resolveColor
 
 @AndroidEntryPoint
 class ManageAccountActivity : BaseLogoutActivity() {
@@ -28,7 +28,7 @@ class ManageAccountActivity : BaseLogoutActivity() {
         // The binding is created here, so every view lookup through it must come after this line.
         viewBinding = DataBindingUtil.setContentView(this, R.layout.manage_account)
         viewBinding.viewModel = viewModel
-        val toolbar = viewBinding.toolbar as Toolbar
+        val toolbar = viewBinding.divider as Toolbar
         toolbar.setTitleTextColor(resolveColor(R.color.fc_white, viewBinding.root))
         toolbar.setSubtitleTextColor(resolveColor(R.color.fc_grey, viewBinding.root))
         // The toolbar must become the action bar first; before that supportActionBar is null and
@@ -43,7 +43,7 @@ class ManageAccountActivity : BaseLogoutActivity() {
 
         // The fragment goes into the content container, the same id that onBackPressed inspects.
         navigate(
-            DeepLinkUris.transactUriWithExtras(
+            DeepLinkUris.buildTransactUriWithExtras(
                 "ManageAccountFragment",
                 viewBinding.contentContainer.id,
                 null,
@@ -53,10 +53,10 @@ class ManageAccountActivity : BaseLogoutActivity() {
         )
         // Both texts are resolved once, from the values the view model holds at this moment.
         bind(
-            lifecycleOwner = this,
-            viewModel = viewModel,
-            noAccountText = resolve(this, viewModel.noAccount.value),
-            noPendingMessageText = resolve(this, viewModel.noPendingMessage.value)
+            this,
+            viewModel,
+            resolve(this, viewModel.noAccount.value),
+            resolve(this, viewModel.noPendingMessage.value)
         )
 
     }

@@ -13,8 +13,8 @@ import app.util2.DeepLinkUris
 import app.notify.resolve
 import app.resources3.MerchantPaycodeViewModel
 import navigation.navigate
-import observers.bind
-import util.resolveColor
+import app.network3.BundleSelectionBinder.Companion.bind
+import app.binding.ViewUtils.getColor as resolveColor
 
 @AndroidEntryPoint
 class MerchantPaycodeActivity : BaseLogoutActivity() {
@@ -25,7 +25,7 @@ class MerchantPaycodeActivity : BaseLogoutActivity() {
         super.onCreate(savedInstanceState)
         viewBinding = DataBindingUtil.setContentView(this, R.layout.base_layout)
         viewBinding.viewModel = viewModel
-        val toolbar = viewBinding.appToolBar as Toolbar
+        val toolbar = viewBinding.statusView as Toolbar
         toolbar.setTitleTextColor(resolveColor(R.color.fc_white, viewBinding.root))
         toolbar.setSubtitleTextColor(resolveColor(R.color.fc_grey, viewBinding.root))
         // Must run before supportActionBar is used below, or the title and arrow settings are
@@ -54,9 +54,9 @@ class MerchantPaycodeActivity : BaseLogoutActivity() {
         )
         // The first fragment goes into baseFrameLayout; Up depends on what is stacked there later.
         navigate(
-            DeepLinkUris.transactUriWithExtras(
+            DeepLinkUris.buildTransactUriWithExtras(
                 "MerchantDetailsFragment",
-                viewBinding.baseFrameLayout.id,
+                viewBinding.contentFrame.id,
                 null,
                 false
             ),

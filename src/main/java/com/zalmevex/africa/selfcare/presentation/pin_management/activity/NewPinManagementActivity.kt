@@ -3,9 +3,10 @@ package com.zalmevex.africa.selfcare.presentation.pin_management.activity
 import app.session2.BaseLogoutActivity
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider.Factory as k0_2
 import app.network3.BundleSelectionBinder
-import binding.ContentBinder
+import androidx.databinding.DataBindingUtil as ContentBinder
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.presentation.pin_management.enums.SecurityManagementFlowType
 import com.zalmevex.africa.selfcare.utils.PrefUtils
@@ -36,7 +37,7 @@ class NewPinManagementActivity : BaseLogoutActivity(), GeneratedComponentOwner {
     lateinit var viewBinding: ContainerBinding
 
     init {
-        n(ContextInjector(this, 2))
+        addOnContextAvailableListener(ContextInjector(this, 2))
     }
 
     /**
@@ -66,7 +67,7 @@ class NewPinManagementActivity : BaseLogoutActivity(), GeneratedComponentOwner {
             componentHolder = holder
             // The target is set only when empty, so an existing target is not replaced.
             if (holder.isDelegateNull()) {
-                holder.target = f()
+                holder.target = defaultViewModelCreationExtras
             }
         }
     }
@@ -81,7 +82,7 @@ class NewPinManagementActivity : BaseLogoutActivity(), GeneratedComponentOwner {
     override fun onBackPressed() {
         // On the success screen, back closes the activity instead of using the default back
         // handling.
-        if (x().D(R.id.contentFrame) is SuccessFragment) {
+        if (supportFragmentManager.findFragmentById(R.id.contentFrame) is SuccessFragment) {
             finish()
         } else {
             super.onBackPressed()
@@ -91,7 +92,7 @@ class NewPinManagementActivity : BaseLogoutActivity(), GeneratedComponentOwner {
     override fun onCreate(savedInstanceState: Bundle?) {
         inject(savedInstanceState)
 
-        viewBinding = ContentBinder.setContent(this, R.layout.activity_with_container) as ContainerBinding
+        viewBinding = ContentBinder.setContentView<ViewDataBinding>(this, R.layout.activity_with_container) as ContainerBinding
         viewBinding.setViewModel(viewModel)
 
         // A missing or other value matches no branch below, so no fragment is opened.
@@ -101,8 +102,8 @@ class NewPinManagementActivity : BaseLogoutActivity(), GeneratedComponentOwner {
             BundleSelectionBinder.bind(
                 this,
                 viewModel,
-                StringResolver.observe(this, viewModel.progressState().liveData),
-                StringResolver.observe(this, viewModel.messageState().liveData)
+                StringResolver.resolve(this, viewModel.titleText.get()),
+                StringResolver.resolve(this, viewModel.messageText.get())
             )
         }
 

@@ -3,9 +3,10 @@ package com.zalmevex.africa.selfcare.presentation.pin_management.activity
 import app.session2.BaseLogoutActivity
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider.Factory as k0_2
 import app.network3.BundleSelectionBinder
-import binding.ContentBinder
+import androidx.databinding.DataBindingUtil as ContentBinder
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.presentation.pin_management.enums.SecurityManagementFlowType
 import app.databinding.AbstractViewModelBinding
@@ -32,7 +33,7 @@ class SetPinActivity : BaseLogoutActivity(), GeneratedComponentOwner {
     var injected = false
 
     init {
-        n(ContextInjector(this, 3))
+        addOnContextAvailableListener(ContextInjector(this, 3))
     }
 
     fun getComponentManager(): ComponentManager {
@@ -56,7 +57,7 @@ class SetPinActivity : BaseLogoutActivity(), GeneratedComponentOwner {
         if (application is GeneratedComponentOwner) {
             val holder = getComponentManager().stateHolder()
             componentHolder = holder
-            if (holder.isDelegateNull()) holder.target = f()
+            if (holder.isDelegateNull()) holder.target = defaultViewModelCreationExtras
         }
     }
 
@@ -75,7 +76,7 @@ class SetPinActivity : BaseLogoutActivity(), GeneratedComponentOwner {
     override fun onCreate(savedInstanceState: Bundle?) {
         inject(savedInstanceState)
 
-        viewBinding = ContentBinder.setContent(this, R.layout.activity_set_pin) as AbstractViewModelBinding
+        viewBinding = ContentBinder.setContentView<ViewDataBinding>(this, R.layout.activity_set_pin) as AbstractViewModelBinding
         viewBinding.setViewModel(viewModel)
 
         // Fixed to SET rather than read from the intent.
@@ -85,8 +86,8 @@ class SetPinActivity : BaseLogoutActivity(), GeneratedComponentOwner {
             BundleSelectionBinder.bind(
                 this,
                 viewModel,
-                StringResolver.observe(this, viewModel.progressState().liveData),
-                StringResolver.observe(this, viewModel.messageState().liveData)
+                StringResolver.resolve(this, viewModel.titleText.get()),
+                StringResolver.resolve(this, viewModel.messageText.get())
             )
         }
 

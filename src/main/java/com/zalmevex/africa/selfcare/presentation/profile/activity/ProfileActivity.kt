@@ -9,7 +9,7 @@ import app.notify.StringResolver
 import app.pin.fragments.SuccessFragment
 import app.session2.BaseLogoutActivity
 import app.util2.DeepLinkUris
-import androidx.databinding.ViewDataBinding as BindingUtils
+import androidx.databinding.DataBindingUtil as BindingUtils
 import com.zalmevex.africa.selfcare.R
 import dagger.hilt.android.AndroidEntryPoint
 import profile.NetworkStatusViewModel

@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
 import app.databinding.FrameContentBinding
-import fragments.buildTransactUriWithExtras
+import app.util2.DeepLinkUris
 import app.navigation.AppNavigator
 import app.network3.BundleSelectionBinder
 import merchantpay.MerchantPayState
@@ -93,11 +93,10 @@ class ScanQrCodeActivity : BaseLogoutActivity(), GeneratedComponentManager<Any> 
         qrScannerController?.clear()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         // Wraps the default factory in Hilt's activity factory, so viewModels() resolves through
         // Hilt.
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // This must run before setContentView and before the first read of scanViewModel.
@@ -107,7 +106,7 @@ class ScanQrCodeActivity : BaseLogoutActivity(), GeneratedComponentManager<Any> 
 
         val binding = viewBinding
         // The layout's divider view must be a Toolbar, or this cast throws ClassCastException.
-        val mToolbar = binding.divider as Toolbar
+        val mToolbar = binding.topView as Toolbar
         mToolbar.setTitleTextColor(ViewUtils.getColor(R.color.colorRichBlue,binding.root))
         mToolbar.setSubtitleTextColor(ViewUtils.getColor(R.color.colorGrey,binding.root))
         setSupportActionBar(mToolbar)
@@ -173,9 +172,9 @@ class ScanQrCodeActivity : BaseLogoutActivity(), GeneratedComponentManager<Any> 
         // Loads ScanAndPayFragment into frameContainer as the first screen.
         AppNavigator.navigate(
             this,
-            buildTransactUriWithExtras(
+            DeepLinkUris.buildTransactUriWithExtras(
                 "ScanAndPayFragment",
-                viewBinding.frameContainer.id,
+                viewBinding.fragmentFrame.id,
                 null,
                 false
             ),

@@ -45,14 +45,14 @@ class ChangeSecurityQuestionActivity : BaseLogoutActivity() {
         // NullPointerException.
         viewModel.securityQuestion = intent.extras?.getParcelable<SecurityQuestion>("SecurityQues")!!
         AppNavigator.navigate(
-            from = this,
+            activity = this,
             uri = DeepLinkUris.buildTransactUriWithExtras(
                 "NewSetSecurityQuestionFragment",
-                viewBinding.fragmentContainer.id,
+                viewBinding.contentFrame.id,
                 null,
                 false
             ),
-            extras = null
+            fragmentArguments = null
         )
     }
 

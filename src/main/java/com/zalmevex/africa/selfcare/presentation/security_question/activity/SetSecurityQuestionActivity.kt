@@ -25,7 +25,7 @@ class SetSecurityQuestionActivity : BaseLogoutActivity() {
     /**
      * This screen opts out of the base class session check.
      */
-    override fun shouldCheckSession(): Boolean {
+    override fun isAutoLogoutEnabled(): Boolean {
         return false
     }
 
@@ -48,14 +48,14 @@ class SetSecurityQuestionActivity : BaseLogoutActivity() {
         viewModel.flowType = SecurityManagementFlowType.SET
 
         AppNavigator.navigate(
-            from = this,
+            activity = this,
             uri = DeepLinkUris.buildTransactUriWithExtras(
                 "NewSetSecurityQuestionFragment",
-                viewBinding.fragmentContainer.id,
+                viewBinding.contentFrame.id,
                 null,
                 false
             ),
-            extras = null
+            fragmentArguments = null
         )
     }
 

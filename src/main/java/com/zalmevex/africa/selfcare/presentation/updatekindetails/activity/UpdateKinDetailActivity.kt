@@ -5,9 +5,9 @@ import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.databinding.BaseLinearFormBinding
-import app.hilt.component.GeneratedComponentOwner
-import app.hilt.manager.ComponentManager
-import app.hilt.state.SavedStateHolder
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
 import app.kin.FormViewModel
 import app.navigation.AppNavigator
 import app.network3.BundleSelectionBinder
@@ -16,21 +16,22 @@ import app.notify.StringResolver
 import app.pin.fragments.SuccessFragment
 import app.session2.BaseLogoutActivity
 import app.util2.DeepLinkUris
-import binding.ContentViewBinder
+import androidx.databinding.DataBindingUtil as ContentViewBinder
 import com.zalmevex.africa.selfcare.R
 
 /**
  * Screen for updating kin details; it hosts the form fragment in the layout's frame and handles
  * back from its success screen.
  */
-class UpdateKinDetailActivity : BaseLogoutActivity(), GeneratedComponentOwner {
+class UpdateKinDetailActivity : BaseLogoutActivity(), GeneratedComponentManager<Any> {
 
-    var savedStateHolder: SavedStateHolder? = null
+    var savedStateHolder: SavedStateHandleHolder? = null
 
     @Volatile
-    var activityComponentManager: ComponentManager? = null
+    var activityComponentManager: ActivityComponentManager? = null
 
     val componentManagerLock = Any()
+    @JvmField
     var injected = false
 
     init {
@@ -41,12 +42,12 @@ class UpdateKinDetailActivity : BaseLogoutActivity(), GeneratedComponentOwner {
     lateinit var viewBinding: BaseLinearFormBinding
 
     // Lazily creates the component manager with double-checked locking.
-    fun componentManager(): ComponentManager {
+    fun componentManager(): ActivityComponentManager {
         // The second null check inside the lock stops two threads from both creating a manager.
         if (activityComponentManager == null) {
             synchronized(componentManagerLock) {
                 if (activityComponentManager == null) {
-                    activityComponentManager = ComponentManager(this)
+                    activityComponentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -57,21 +58,21 @@ class UpdateKinDetailActivity : BaseLogoutActivity(), GeneratedComponentOwner {
         // This calls super.onCreate, so onCreate must call this first and must not call
         // super.onCreate again.
         super.onCreate(savedInstanceState)
-        if (application is GeneratedComponentOwner) {
-            val holder = componentManager().savedStateHolder()
+        if (application is GeneratedComponentManager<*>) {
+            val holder = componentManager().savedStateHandleHolder
             savedStateHolder = holder
             // Extras are filled only when the holder reports itself invalid; otherwise its current
             // extras are kept.
-            if (holder.isInvalid()) {
-                holder.extras = defaultViewModelCreationExtras
+            if (holder.isInvalid) {
+                holder.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
 
     override fun generatedComponent(): Any = componentManager().generatedComponent()
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onBackPressed() {
         val fragment = supportFragmentManager.findFragmentById(R.id.frame)
@@ -105,7 +106,7 @@ class UpdateKinDetailActivity : BaseLogoutActivity(), GeneratedComponentOwner {
     override fun onDestroy() {
         super.onDestroy()
         // Clears the extras after destroy so the holder stops referencing them.
-        savedStateHolder?.extras = null
+        savedStateHolder?.clear()
     }
 
 }

@@ -88,12 +88,12 @@ class WellaNorCreateActivity : BaseBindingActivity() {
         // an unset one, falls through to SCBvnValidationFragment.
         val fragmentName = when {
             // Update flow - always go to SCCameraFragment
-            viewModel.getBvnFlowType().value == BVNWalletFlowType.UPDATE_FROM_TIER2 -> {
+            viewModel.bvnFlowType.value == BVNWalletFlowType.UPDATE_FROM_TIER2 -> {
                 "SCCameraFragment"
             }
             // Create flow without BVN - go to SCUserDetailsFragment (skip BVN validation)
             // User type is determined by the preference_is_new_user flag
-            viewModel.getBvnFlowType().value == BVNWalletFlowType.CREATE_T1_WITHOUT_BVN -> {
+            viewModel.bvnFlowType.value == BVNWalletFlowType.CREATE_T1_WITHOUT_BVN -> {
                 // Pass kycData, userId, mnoType from intent to SCUserDetailsFragment via bundle
                 val bundle = Bundle()
                 // The flag is read once here, with false as the default; when it is false only the
@@ -132,7 +132,7 @@ class WellaNorCreateActivity : BaseBindingActivity() {
                 "SCUserDetailsFragment"
             }
             // Create flow with BVN or NIN - go to SCBvnNinValidationFragment
-            viewModel.getBvnFlowType().value == BVNWalletFlowType.CREATE_T1_WITH_BVN_OR_NIN -> {
+            viewModel.bvnFlowType.value == BVNWalletFlowType.CREATE_T1_WITH_BVN_OR_NIN -> {
                 // Pass kycData, userId, and VNIN data from intent to SCBvnNinValidationFragment via bundle
                 val bundle = Bundle()
                 // Unlike the branch above, mnoType is not forwarded here.

@@ -145,8 +145,15 @@ class SharedWellaNorCreateVM(database: AppDatabase?) : BaseWalletViewModel(){
         this.originalWalletUpdateRequest = walletRequest
     }
 
+    /**
+     * The error title and the address-proof prompt (a String or a string resource id), filled
+     * from the label map and shown with the connection state.
+     */
+    val primaryTextField: ObservableValue<Any?> by lazy { ObservableValue() }
+    val secondaryTextField: ObservableValue<Any?> by lazy { ObservableValue() }
+
     override fun emptyMap(): Map<String?, ObservableValue<*>> = mapOf(
-        "something_seems_to_have_gone" to fieldValue,
-        "please_capture_address_proof" to captureAddressProofLabel
+        "something_seems_to_have_gone" to primaryTextField,
+        "please_capture_address_proof" to secondaryTextField
     )
 }

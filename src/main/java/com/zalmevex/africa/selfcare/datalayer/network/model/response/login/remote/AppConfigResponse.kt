@@ -1,6 +1,7 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote
 
 import com.google.gson.annotations.SerializedName
+import com.zalmevex.africa.selfcare.data.dto.Language as LanguageInfo
 
 /**
  * Each list stays null, not empty, when its key is absent from the JSON.
