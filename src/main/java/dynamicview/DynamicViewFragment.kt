@@ -177,7 +177,7 @@ class DynamicViewFragment : BaseDialogFragment() {
                  // for later positions.
                  putMandatoryValue(viewModel.dropdownModel, null)
                  viewModel.selectionEvent.observe(viewLifecycleOwner) {
-                     putMandatoryValue(dynamicView, viewModel.selectedPosition.b != 0)
+                     putMandatoryValue(dynamicView, viewModel.selectedIndex != 0)
                  }
                  viewModel.selectionClearedEvent.observe(viewLifecycleOwner) {
                      putMandatoryValue(dynamicView, false)
@@ -296,9 +296,9 @@ class DynamicViewFragment : BaseDialogFragment() {
                 when {
                     // Position 0 is treated as no selection, so a mandatory dropdown left there
                     // fails.
-                    dropDownViewModel.selectedPosition.b == 0 &&
+                    dropDownViewModel.selectedIndex == 0 &&
                     dynamicView?.mandatory == true -> {
-                        dropDownViewModel.errorText.k(dynamicView.errorMessage ?: "")
+                        dropDownViewModel.errorText.setValue(dynamicView.errorMessage ?: "")
                         return false
                     }
                     else -> queryParams.putAll(view.viewQueryParams)

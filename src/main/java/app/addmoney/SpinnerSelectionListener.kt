@@ -56,7 +56,7 @@ class SpinnerSelectionListener(private val target: Any, private val kind: Int) :
                 }
                 // Nothing is posted when no linked action matches.
                 if (actions.isNotEmpty()) {
-                    spinnerView.viewModel.viewStateLiveData.k(data)
+                    spinnerView.viewModel.viewStateLiveData.setValue(data)
                 }
             }
 

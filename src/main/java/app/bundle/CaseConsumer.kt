@@ -192,7 +192,7 @@ class CaseConsumer(val target: Any, val kind: Int) : Observer<Any?> {
                 }
             }
             // The value must be a non-null Boolean.
-            9 -> (target as DynamicViewModel).progressVisible.update(value as Boolean)
+            9 -> (target as DynamicViewModel).progressVisible.set(value as Boolean)
             10 -> {
                 val title = value as String
                 val activity = target as TransactionHistoryActivityNew

@@ -122,7 +122,7 @@ public final class MobileVerificationBinding2 extends MobileVerificationBinding 
             if ((dirty & 0x181L) != 0) {
                 androidx.databinding.ObservableField tosField = null;
                 if (viewModel != null) {
-                    tosField = (androidx.databinding.ObservableField) viewModel.termsAgreementText.getValue();
+                    tosField = (androidx.databinding.ObservableField) viewModel.getTermsAgreementText().getValue();
                 }
                 // The index given to C matches the case in onFieldChange() that sets this field's bit, here 0
                 // for 0x1.
@@ -146,7 +146,7 @@ public final class MobileVerificationBinding2 extends MobileVerificationBinding 
             if ((dirty & 0x184L) != 0) {
                 androidx.databinding.ObservableField cooldownField = null;
                 if (viewModel != null) {
-                    cooldownField = viewModel.resendCooldown;
+                    cooldownField = viewModel.getMsisdnMaxLength();
                 }
                 updateRegistration(2, cooldownField);
                 cooldown = androidx.databinding.ViewDataBinding.safeUnbox(cooldownField != null ? (Integer) cooldownField.get() : null);
@@ -157,7 +157,7 @@ public final class MobileVerificationBinding2 extends MobileVerificationBinding 
             if ((dirty & 0x188L) != 0) {
                 androidx.databinding.ObservableField msisdnField = null;
                 if (viewModel != null) {
-                    msisdnField = viewModel.msisdnInput;
+                    msisdnField = viewModel.getMsisdnInput();
                 }
                 updateRegistration(3, msisdnField);
                 msisdn = msisdnField != null ? (String) msisdnField.get() : null;
@@ -179,7 +179,7 @@ public final class MobileVerificationBinding2 extends MobileVerificationBinding 
             if ((dirty & 0x1a0L) != 0) {
                 androidx.databinding.ObservableField validField = null;
                 if (viewModel != null) {
-                    validField = viewModel.isMsisdnValid;
+                    validField = viewModel.isMsisdnValid();
                 }
                 updateRegistration(5, validField);
                 isValid = androidx.databinding.ViewDataBinding.safeUnbox(validField != null ? (Boolean) validField.get() : null);
@@ -190,7 +190,7 @@ public final class MobileVerificationBinding2 extends MobileVerificationBinding 
             if ((dirty & 0x1c0L) != 0) {
                 androidx.databinding.ObservableField licenseField = null;
                 if (viewModel != null) {
-                    licenseField = (androidx.databinding.ObservableField) viewModel.licenseText.getValue();
+                    licenseField = (androidx.databinding.ObservableField) viewModel.getSmartcashLicenseText().getValue();
                 }
                 updateRegistration(6, licenseField);
                 resendLabel = licenseField != null ? licenseField.get() : null;

@@ -10,7 +10,7 @@ import androidx.camera.camera2.internal.compat.quirk.CaptureSessionOnClosedNotCa
 import androidx.databinding.ObservableFloat
 import binding.InverseBindingCallback
 import binding.ObservableList
-import buybundle.BuyBundleViewModel
+import app.purchase.BuyBundleViewModel
 import cameracompat.CharacteristicsCompat
 import capture.CaptureSessionController
 import capture.StateUtils

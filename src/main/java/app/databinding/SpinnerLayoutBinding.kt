@@ -8,7 +8,7 @@ import androidx.databinding.ObservableList
 import com.zalmevex.africa.selfcare.R
 import com.google.android.material.textview.MaterialTextView
 import de.l_2
-import spinner.SpinnerItemModel
+import app.dynamicview.DynamicViewModel as SpinnerItemModel
 
 /**
  * Binds one spinner to the items list of a SpinnerItemModel.

@@ -24,7 +24,7 @@ class DynamicInputView @JvmOverloads constructor(context: FragmentActivity) :
     // ViewModel
     override val viewModel = DynamicInputViewModel()
 
-    override fun bindLifecycle(lifecycleOwner: LifecycleOwner) {
+    override fun bindLifecycleOwner(lifecycleOwner: LifecycleOwner) {
 
         setObservers(lifecycleOwner)
     }

@@ -27,10 +27,9 @@ class DynamicSpinnerView(context: Context) : MvvmLinearLayout(context) {
 		get() {
 			return viewModel.queryParams
 		}
-	override fun getViewModel(): DynamicViewModel {
-		return dynamicViewModel
-	}
-	override fun observeLifecycle(lifecycleOwner: LifecycleOwner) {
+	override val viewModel: DynamicViewModel
+		get() = dynamicViewModel
+	override fun bindLifecycleOwner(lifecycleOwner: LifecycleOwner) {
 		setObservers(lifecycleOwner)
 	}
 	val listener = SpinnerSelectionListener(this, 2)
@@ -70,7 +69,7 @@ class DynamicSpinnerView(context: Context) : MvvmLinearLayout(context) {
 					}
 				}
 			}
-			viewModel.removedView.k(this)
+			viewModel.removedView.setValue(this)
 		}
 		// Stored before the zero check, so index 0 still counts as current for the next removal.
 		viewModel.selectedIndex = j
@@ -125,7 +124,7 @@ class DynamicSpinnerView(context: Context) : MvvmLinearLayout(context) {
 			
 			selectedItem?.run {
 				// Fires only for a non-zero index whose item exists.
-				viewModel.subViewChanged.k(this)
+				viewModel.subViewChanged.setValue(this)
 			}
 		}
 	}
@@ -160,7 +159,7 @@ class DynamicSpinnerView(context: Context) : MvvmLinearLayout(context) {
 		viewBinding.spinner.isEnabled = enabled
 	}
 	override fun setViewMandatory(mandatory: Boolean) {
-		viewModel.dynamicView?.run { setMandatory(mandatory) }
+		viewModel.dynamicView?.mandatory = mandatory
 	}
 	override fun setViewVisible(visible: Boolean) {
 		viewBinding.root.visibility = if (visible) View.VISIBLE else View.GONE

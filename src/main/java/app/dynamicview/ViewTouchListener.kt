@@ -23,7 +23,7 @@ class ViewTouchListener(private val owner: DynamicSpinnerView) : View.OnTouchLis
                     }?.run {
                         optionsUri?.let { optionUri ->
                             parentHierarchy?.run {
-                                viewModel.optionsRequest.k(Pair(optionUri, this))
+                                viewModel.optionsRequest.setValue(Pair(optionUri, this))
                             }
                         }
                     }

@@ -1,7 +1,7 @@
 package app.payment
 
 import androidx.lifecycle.ViewModelProvider
-import app.factory.PaymentViewModelFactory
+import app.viewmodel.factory.DatabaseViewModelFactory as PaymentViewModelFactory
 import app.payment2.PaymentViewModel
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.feature.payment.activity.PaymentActivity

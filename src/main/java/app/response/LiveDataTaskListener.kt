@@ -71,7 +71,7 @@ class LiveDataTaskListener<T>(
                             innerData,
                         ) as ResultState<T>))
                 else
-                    liveData.postValue(ResultState.Error(
+                    liveData.postValue(ResultState.Error<T>(
                         Entity.Error(
                             HashUtils.hash(response),
                             (response.status.errorMessage
@@ -88,7 +88,7 @@ class LiveDataTaskListener<T>(
                             innerData,
                         ) as ResultState<T>))
                 else
-                    liveData.postValue(ResultState.Error(
+                    liveData.postValue(ResultState.Error<T>(
                         Entity.Error(
                             HashUtils.hash(response),
                             (response.status.errorMessage
@@ -105,7 +105,7 @@ class LiveDataTaskListener<T>(
                             innerData,
                         ) as ResultState<T>))
                 else
-                    liveData.postValue(ResultState.Error(
+                    liveData.postValue(ResultState.Error<T>(
                         Entity.Error(
                             HashUtils.hash(response),
                             (response.status.errorMessage
@@ -122,7 +122,7 @@ class LiveDataTaskListener<T>(
                             innerData,
                         ) as ResultState<T>))
                 else
-                    liveData.postValue(ResultState.Error(
+                    liveData.postValue(ResultState.Error<T>(
                         Entity.Error(
                             HashUtils.hash(response),
                             (response.status.errorMessage
@@ -139,7 +139,7 @@ class LiveDataTaskListener<T>(
                             innerData,
                         ) as ResultState<T>))
                 else
-                    liveData.postValue(ResultState.Error(
+                    liveData.postValue(ResultState.Error<T>(
                         Entity.Error(
                             HashUtils.hash(response),
                             (response.status.errorMessage
@@ -156,7 +156,7 @@ class LiveDataTaskListener<T>(
                             innerData,
                         ) as ResultState<T>))
                 else
-                    liveData.postValue(ResultState.Error(
+                    liveData.postValue(ResultState.Error<T>(
                         Entity.Error(
                             HashUtils.hash(response),
                             (response.status.errorMessage
@@ -173,7 +173,7 @@ class LiveDataTaskListener<T>(
                             innerData,
                         ) as ResultState<T>))
                 else
-                    liveData.postValue(ResultState.Error(
+                    liveData.postValue(ResultState.Error<T>(
                         Entity.Error(
                             HashUtils.hash(response),
                             (response.status.errorMessage
@@ -190,7 +190,7 @@ class LiveDataTaskListener<T>(
                             innerData,
                         ) as ResultState<T>))
                 else
-                    liveData.postValue(ResultState.Error(
+                    liveData.postValue(ResultState.Error<T>(
                         Entity.Error(
                             HashUtils.hash(response),
                             (response.status.errorMessage
@@ -207,7 +207,7 @@ class LiveDataTaskListener<T>(
                             innerData,
                         ) as ResultState<T>))
                 else
-                    liveData.postValue(ResultState.Error(
+                    liveData.postValue(ResultState.Error<T>(
                         Entity.Error(
                             HashUtils.hash(response),
                             (response.status.errorMessage
@@ -224,7 +224,7 @@ class LiveDataTaskListener<T>(
                             innerData,
                         ) as ResultState<T>))
                 else
-                    liveData.postValue(ResultState.Error(
+                    liveData.postValue(ResultState.Error<T>(
                         Entity.Error(
                             HashUtils.hash(response),
                             (response.status.errorMessage
@@ -241,7 +241,7 @@ class LiveDataTaskListener<T>(
                             innerData,
                         ) as ResultState<T>))
                 else
-                    liveData.postValue(ResultState.Error(
+                    liveData.postValue(ResultState.Error<T>(
                         Entity.Error(
                             HashUtils.hash(response),
                             (response.status.errorMessage
@@ -260,7 +260,7 @@ class LiveDataTaskListener<T>(
                             innerData,
                         ) as ResultState<T>))
                 else
-                    liveData.postValue(ResultState.Error(
+                    liveData.postValue(ResultState.Error<T>(
                         Entity.Error(
                             HashUtils.hash(response),
                             response.status.errorMessage as
@@ -276,7 +276,7 @@ class LiveDataTaskListener<T>(
                             innerData,
                         ) as ResultState<T>))
                 else
-                    liveData.postValue(ResultState.Error(
+                    liveData.postValue(ResultState.Error<T>(
                         Entity.Error(
                             HashUtils.hash(response),
                             response.status.errorMessage as
@@ -292,7 +292,7 @@ class LiveDataTaskListener<T>(
                             innerData,
                         ) as ResultState<T>))
                 else
-                    liveData.postValue(ResultState.Error(
+                    liveData.postValue(ResultState.Error<T>(
                         Entity.Error(
                             HashUtils.hash(response),
                             (response.status.errorMessage
@@ -309,7 +309,7 @@ class LiveDataTaskListener<T>(
                             innerData,
                         ) as ResultState<T>))
                 else
-                    liveData.postValue(ResultState.Error(
+                    liveData.postValue(ResultState.Error<T>(
                         Entity.Error(
                             HashUtils.hash(response),
                             (response.status.errorMessage
@@ -326,7 +326,7 @@ class LiveDataTaskListener<T>(
                             innerData,
                         ) as ResultState<T>))
                 else
-                    liveData.postValue(ResultState.Error(
+                    liveData.postValue(ResultState.Error<T>(
                         Entity.Error(
                             HashUtils.hash(response),
                             response.status.errorMessage as
@@ -342,7 +342,7 @@ class LiveDataTaskListener<T>(
                             innerData,
                         ) as ResultState<T>))
                 else
-                    liveData.postValue(ResultState.Error(
+                    liveData.postValue(ResultState.Error<T>(
                         Entity.Error(
                             HashUtils.hash(response),
                             (response.status.errorMessage
@@ -359,7 +359,7 @@ class LiveDataTaskListener<T>(
                             innerData,
                         ) as ResultState<T>))
                 else
-                    liveData.postValue(ResultState.Error(
+                    liveData.postValue(ResultState.Error<T>(
                         Entity.Error(
                             HashUtils.hash(response),
                             response.status.errorMessage as
@@ -377,7 +377,7 @@ class LiveDataTaskListener<T>(
                             innerData,
                         ) as ResultState<T>))
                 else
-                    liveData.postValue(ResultState.Error(
+                    liveData.postValue(ResultState.Error<T>(
                         Entity.Error(
                             HashUtils.hash(response),
                             response.status.errorMessage as
@@ -393,7 +393,7 @@ class LiveDataTaskListener<T>(
                             innerData,
                         ) as ResultState<T>))
                 else
-                    liveData.postValue(ResultState.Error(
+                    liveData.postValue(ResultState.Error<T>(
                         Entity.Error(
                             HashUtils.hash(response),
                             (response.status.errorMessage
@@ -410,7 +410,7 @@ class LiveDataTaskListener<T>(
                             innerData,
                         ) as ResultState<T>))
                 else
-                    liveData.postValue(ResultState.Error(
+                    liveData.postValue(ResultState.Error<T>(
                         Entity.Error(
                             HashUtils.hash(response),
                             (response.status.errorMessage
@@ -427,7 +427,7 @@ class LiveDataTaskListener<T>(
                             innerData,
                         ) as ResultState<T>))
                 else
-                    liveData.postValue(ResultState.Error(
+                    liveData.postValue(ResultState.Error<T>(
                         Entity.Error(
                             HashUtils.hash(response),
                             (response.status.errorMessage
@@ -446,7 +446,7 @@ class LiveDataTaskListener<T>(
                             innerData,
                         ) as ResultState<T>))
                 else
-                    liveData.postValue(ResultState.Error(
+                    liveData.postValue(ResultState.Error<T>(
                         Entity.Error(
                             HashUtils.hash(response),
                             (response.status.errorMessage
@@ -467,7 +467,7 @@ class LiveDataTaskListener<T>(
                             innerData,
                         ) as ResultState<T>))
                 else
-                    liveData.postValue(ResultState.Error(
+                    liveData.postValue(ResultState.Error<T>(
                         Entity.Error(
                             HashUtils.hash(response),
                             (response.status.errorMessage

@@ -110,7 +110,7 @@ class PaybillBillerFormHandler(
                         name = fragment.paybillState.biller?.title
                         code = fragment.paybillState.biller?.code
                     }
-                    fragment.paybillState.bundleSelected?.let {bundleFlow = it }
+                    fragment.paybillState.bundleSelected?.let {isBundleFlow = it }
                     fragment.paybillState.lookupPayload?.let { lookupPayload = it }
                     // The reference comes from the lookup response when lookup fields are shown.
                     // Otherwise it comes from the biller's own lookupDetails.

@@ -296,7 +296,7 @@ abstract class FavouritesViewModel : HomeViewModel() {
                         }
                     }
                     referenceNumber = receiverName
-                    bundleFlow = uri.getQueryParameter("bundleFlow") == "true"
+                    isBundleFlow = uri.getQueryParameter("bundleFlow") == "true"
 
                     // Lookup details are copied only when a lookup response is passed in.
                     lookUpResponses?.let { resp ->

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelLazy
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.presentation.login.viewmodel.NewUsernamePasswordFragmentViewModel
 
-class NewUsernamePasswordFragment : VerificationErrorResponse<NewUsernamePasswordFragmentViewModel, NewUsernamePasswordFragmentBinding>() {
+class NewUsernamePasswordFragment : BaseLoginFragment<NewUsernamePasswordFragmentViewModel, NewUsernamePasswordFragmentBinding>() {
     /**
      * Store, factory and extras all come from the host activity (selectors 5, 7, 6), so this
      * KycViewModel is the same instance other fragments of that activity see.

@@ -85,11 +85,11 @@ class OtpFlowCallbacks(
                         fragment.getOtpState().message = otpId
 
                         // A number with a leading "0" is stored in its transformed form
-                        if (BooleanUtils.isTrue(fragment.viewModel.msisdnInput.value?.let { input -> input.startsWith("0") })) {
-                            fragment.getOtpState().otpCode = fragment.viewModel.msisdnInput.value?.let { input -> input.drop(1) } ?: ""
+                        if (BooleanUtils.isTrue((fragment.viewModel.msisdnInput.value as String?)?.let { input -> input.startsWith("0") })) {
+                            fragment.getOtpState().otpCode = (fragment.viewModel.msisdnInput.value as String?)?.let { input -> input.drop(1) } ?: ""
                         } else {
                             // A null input is stored as an empty string, not null.
-                            fragment.getOtpState().otpCode = fragment.viewModel.msisdnInput.value ?: ""
+                            fragment.getOtpState().otpCode = (fragment.viewModel.msisdnInput.value as String?) ?: ""
                         }
                         fragment.getOtpState().flowType = EmailOrPhoneOTPFlowType.LOGIN
                         fragment.getOtpState().phoneNumber = "SMS"

@@ -1,6 +1,7 @@
 package app.payment.deeplink
 
 import androidx.lifecycle.MutableLiveData
+import app.resources4.HomeViewModel as BaseViewModelFragment
 import androidx.lifecycle.map
 import androidx.core.os.bundleOf
 import app.resources4.SingleLiveEvent

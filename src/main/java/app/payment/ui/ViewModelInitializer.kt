@@ -3,7 +3,7 @@ package app.payment.ui
 import androidx.lifecycle.ViewModelProvider
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.feature.payment.viewmodel.SharedPayStackVerifyOtpViewModel
-import factory.PaymentViewModelFactory
+import app.viewmodel.factory.DatabaseViewModelFactory as PaymentViewModelFactory
 import app.payment.deeplink.PinViewModel
 import app.payment.deeplink.TransferViewModel
 

@@ -398,10 +398,10 @@ class SwitchedCallback(val target: Any, val kind: Int) : Function1<Any?, Any> {
                 val obj3 = target as PaybillBillerSubBundlesFragment
                 // The selected bundle is stored before branching, so both the form route and the
                 // payment route see it.
-                obj3.getSharedViewModel().selectedBundle = (obj3.getViewModel() as PaybillBillerSubBundlesViewModel).bundle
-                if (obj3.getSharedViewModel().billerDetails?.showProcessFields == true) {
+                obj3.sharedViewModel.selectedBundle = (obj3.getViewModel() as PaybillBillerSubBundlesViewModel).bundle
+                if (obj3.sharedViewModel.billerDetails?.showProcessFields == true) {
                     val b = Bundle().apply {
-                        putParcelableArrayList("processFields", obj3.getSharedViewModel().billerDetails?.processFields)
+                        putParcelableArrayList("processFields", obj3.sharedViewModel.billerDetails?.processFields)
                     }
                     AppNavigator.navigate(
                         obj3.requireActivity(),
@@ -409,45 +409,45 @@ class SwitchedCallback(val target: Any, val kind: Int) : Function1<Any?, Any> {
                         b
                     )
                 } else {
-                    obj3.paymentData.partnerName = obj3.getSharedViewModel().biller?.title
-                    obj3.paymentData.partnerCode = obj3.getSharedViewModel().biller?.code
-                    obj3.paymentData.categoryCode = obj3.getSharedViewModel().quickActionItem?.code
-                    obj3.paymentData.routeId = obj3.getSharedViewModel().biller?.routeId
-                    obj3.paymentData.tenantId = obj3.getSharedViewModel().biller?.tenantId
-                    obj3.paymentData.billerCode = obj3.getSharedViewModel().biller?.code
+                    obj3.paymentData.partnerName = obj3.sharedViewModel.biller?.title
+                    obj3.paymentData.partnerCode = obj3.sharedViewModel.biller?.code
+                    obj3.paymentData.categoryCode = obj3.sharedViewModel.quickActionItem?.code
+                    obj3.paymentData.routeId = obj3.sharedViewModel.biller?.routeId
+                    obj3.paymentData.tenantId = obj3.sharedViewModel.biller?.tenantId
+                    obj3.paymentData.billerCode = obj3.sharedViewModel.biller?.code
                     obj3.paymentData.currency = PrefUtils.getCurrency2()
                     obj3.paymentData.countryCode = PrefUtils.getCountryCode()
                     // A new externalId is generated on every run, so each submission carries a
                     // distinct id.
                     obj3.paymentData.externalId = UUID.randomUUID().toString()
                     obj3.paymentData.msisdn = AppUtils.getRegisteredNumber()
-                    obj3.paymentData.td = obj3.getSharedViewModel().biller?.td
-                    obj3.paymentData.flowType = obj3.getSharedViewModel().flowType ?: ""
-                    obj3.paymentData.deeplinkFlowType = obj3.getSharedViewModel().flowType ?: ""
+                    obj3.paymentData.td = obj3.sharedViewModel.biller?.td
+                    obj3.paymentData.flowType = obj3.sharedViewModel.flowType ?: ""
+                    obj3.paymentData.deeplinkFlowType = obj3.sharedViewModel.flowType ?: ""
                     obj3.paymentData.receiver = Receiver().apply {
-                        msisdn = obj3.getSharedViewModel().billerDetails?.msisdn
-                        name = obj3.getSharedViewModel().biller?.title
-                        code = obj3.getSharedViewModel().biller?.code
+                        msisdn = obj3.sharedViewModel.billerDetails?.msisdn
+                        name = obj3.sharedViewModel.biller?.title
+                        code = obj3.sharedViewModel.biller?.code
                     }
                     // With lookup fields shown, the reference comes from the live lookup response.
                     // Otherwise it comes from the biller's stored lookup details.
                     obj3.paymentData.referenceNumber =
-                        if (obj3.getSharedViewModel().billerDetails?.showLookupFields == true) obj3.getSharedViewModel().lookUpResponse?.referenceNumber else obj3.getSharedViewModel().billerDetails?.lookupDetails?.referenceNumber
+                        if (obj3.sharedViewModel.billerDetails?.showLookupFields == true) obj3.sharedViewModel.lookUpResponse?.referenceNumber else obj3.sharedViewModel.billerDetails?.lookupDetails?.referenceNumber
                     // The map is replaced on each run, so repeated taps do not carry old fields
                     // forward. A null parentHierarchy maps to "", so all such fields share one key
                     // and the last one written wins.
                     obj3.paymentData.dynamicFields = mutableMapOf()
 
-                    obj3.getSharedViewModel().billerDetails?.processFields?.forEach {
+                    obj3.sharedViewModel.billerDetails?.processFields?.forEach {
                         // amount is assigned while walking processFields in order. If an "amount"
                         // field comes after "totalAmount", it overrides the looked-up total.
                         if (it.key == "totalAmount") {
                             obj3.paymentData.dynamicFields
                                 ?.put(
                                     it.parentHierarchy ?: "",
-                                    "${obj3.getSharedViewModel().lookUpResponse?.totalAmount}"
+                                    "${obj3.sharedViewModel.lookUpResponse?.totalAmount}"
                                 )
-                            obj3.paymentData.amount = obj3.getSharedViewModel().lookUpResponse?.totalAmount ?: 0.0
+                            obj3.paymentData.amount = obj3.sharedViewModel.lookUpResponse?.totalAmount ?: 0.0
                         } else {
                             it.key?.let { key ->
                                 obj3.paymentData.dynamicFields?.put(it.parentHierarchy ?: "", obj3.getBundleFieldValue(key) ?: "")
@@ -459,7 +459,7 @@ class SwitchedCallback(val target: Any, val kind: Int) : Function1<Any?, Any> {
                             }
                         }
                     }
-                    obj3.paymentData.payBillRefNo = obj3.getSharedViewModel().payBillRefNo
+                    obj3.paymentData.payBillRefNo = obj3.sharedViewModel.payBillRefNo
                     AppNavigator.navigate(
                         obj3.requireActivity(),
                         DeepLinkUris.buildUri("payment"),

@@ -22,11 +22,9 @@ class DynamicFieldView (context: FragmentActivity): MvvmLinearLayout(context) {
     /**
      * Don't access this from any other class
      */
-    private val viewModel: DynamicViewModel = DynamicViewModel()
+    override val viewModel: DynamicViewModel = DynamicViewModel()
 
-    override fun getViewModel() = viewModel
-
-    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner) {}
+    override fun bindLifecycleOwner(lifecycleOwner: LifecycleOwner) {}
 
     /**
      * Accessing this before setupView throws UninitializedPropertyAccessException.
@@ -39,8 +37,8 @@ class DynamicFieldView (context: FragmentActivity): MvvmLinearLayout(context) {
         // Inflated with no parent, so the layout params must be set by hand before addView.
         viewBinding = DataBindingUtil.inflate(layoutInflater, R.layout.pay_bill_button, null, false)
         viewBinding.setDynamicView(payBillView)
-        viewBinding.setViewModel(viewModel)
-        viewModel.state.set(false)
+        viewBinding.setDynamicViewModel(viewModel)
+        viewModel.isEnabled.set(false)
         // Only "left" and "right" wrap the width; any other value, including null data, stretches
         // it to full width.
         viewBinding.root.layoutParams = when((viewModel.data as DynamicView?)?.viewLayoutType) {
@@ -63,19 +61,19 @@ class DynamicFieldView (context: FragmentActivity): MvvmLinearLayout(context) {
         return params
     }
 
-    fun setViewEnabled(enabled: Boolean) {
-        viewBinding.button.setEnabled(enabled)
+    override fun setViewEnabled(enabled: Boolean) {
+        viewBinding.payButton.setEnabled(enabled)
     }
 
-    fun setViewVisible(visible: Boolean) {
+    override fun setViewVisible(visible: Boolean) {
         // GONE also gives up the button's space in the layout.
-        viewBinding.button.visibility = if (visible) View.VISIBLE else View.GONE
+        viewBinding.payButton.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    fun setViewChecked(checked: Boolean) {
+    override fun setViewChecked(checked: Boolean) {
     }
 
-    fun setViewMandatory(mandatory: Boolean) {
-        (viewModel.data as DynamicView?)?.setMandatory(mandatory)
+    override fun setViewMandatory(mandatory: Boolean) {
+        (viewModel.data as DynamicView?)?.mandatory = mandatory
     }
 }

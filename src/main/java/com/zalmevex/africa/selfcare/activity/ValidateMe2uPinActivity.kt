@@ -18,7 +18,7 @@ import app.core.common.shared.activity.PaymentResultObserver
 import app.core.common.shared.activity.PinTextWatcher
 import app.core.common.shared.activity.ProceedClickListener
 import app.core.common.shared.input.dialpad.DialPadKeyListener
-import app.core.common.shared.payment.data.factory.PaymentViewModelFactory
+import app.viewmodel.factory.DatabaseViewModelFactory as PaymentViewModelFactory
 import app.core.common.shared.payment.data.viewmodel.PaymentSharedViewModel
 import com.zalmevex.africa.selfcare.utils.ValidationUtils
 import com.zalmevex.africa.selfcare.utils.AccountUtils

@@ -28,7 +28,7 @@ import com.fentedex.smartcash.R;
 import com.zalmevex.africa.selfcare.App;
 import com.zalmevex.africa.selfcare.activity.HomeActivity;
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils;
-import com.zalmevex.africa.selfcare.data.launchconfig.AppConfigDto;
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote.AppConfigResponse;
 import com.zalmevex.africa.selfcare.data.launchconfig.Country;
 import com.zalmevex.africa.selfcare.views.HomeScreenTabLayout;
 import com.zalmevex.africa.selfcare.views.pager.CustomFragmentViewPager;
@@ -55,7 +55,7 @@ public class HomeFragment extends BaseFragment implements  TabLayout.d {
     public CustomFragmentStatePagerAdapter pagerAdapter;
 
     public String defaultTab;
-    public AppConfigDto appConfig;
+    public AppConfigResponse appConfig;
     public Country country;
 
     @Override
@@ -125,7 +125,7 @@ public class HomeFragment extends BaseFragment implements  TabLayout.d {
         // falls back to a single GSM tab.
         String SharedPreferences = PreferenceUtils.getString("AppConfigData", "");
         Gson gson = new Gson();
-        appConfig = gson.fromJson(SharedPreferences, AppConfigDto.class);
+        appConfig = gson.fromJson(SharedPreferences, AppConfigResponse.class);
         if (appConfig!=null) {
             String countryCode = PreferenceUtils.getString("CountryCode","");
             String CountryCode = appConfig.getCountry().getCode();

@@ -15,7 +15,7 @@ import b.j.d.k;
 import butterknife.BindView;
 
 import com.fentedex.smartcash.R;
-import com.zalmevex.africa.selfcare.data.launchconfig.AppConfigDto;
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote.AppConfigResponse;
 import com.zalmevex.africa.selfcare.data.provider.RegistrationProvider;
 import androidx.appcompat.widget.Toolbar;
 
@@ -31,7 +31,7 @@ public class LanguageSelectionActivity extends BaseLogoutActivity {
     public Toolbar mToolbar;
 
     public RegistrationProvider registrationProvider;
-    public AppConfigDto appConfig;
+    public AppConfigResponse appConfig;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -60,7 +60,7 @@ public class LanguageSelectionActivity extends BaseLogoutActivity {
 
         // Re-read on every resume, so changes to the stored config show up on return to this
         // screen.
-        appConfig = new k().d(PreferenceUtils.getString("AppConfigData", ""), AppConfigDto.class);
+        appConfig = new k().d(PreferenceUtils.getString("AppConfigData", ""), AppConfigResponse.class);
 
         // instanceof is false for null, so nothing is wired if the container does not yet hold the
         // fragment.
@@ -68,7 +68,7 @@ public class LanguageSelectionActivity extends BaseLogoutActivity {
         if (fragment instanceof LanguageSelectionFragment) {
             // Fill the fragment's language list from the stored config
             LanguageSelectionFragment languageFragment = (LanguageSelectionFragment) fragment;
-            AppConfigDto config = appConfig;
+            AppConfigResponse config = appConfig;
             languageFragment.adapter = new LanguageAdapter(config.getLanguageInfo(), languageFragment.getActivity());
             LinearLayoutManager layoutManager = new LinearLayoutManager(languageFragment.getActivity());
             languageFragment.recycler_language.setLayoutManager(layoutManager);

@@ -21,7 +21,7 @@ import app.shared.core.common.util.DialogUtils;
 import butterknife.BindView;
 
 import com.fentedex.smartcash.R;
-import com.zalmevex.africa.selfcare.data.launchconfig.AppConfigDto;
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote.AppConfigResponse;
 
 import m.r.d0;
 
@@ -34,7 +34,7 @@ public class LanguageSelectionFragment extends BaseFragment implements LanguageL
     public RecyclerView recycler_language;
     public LanguageAdapter adapter;
     public Dialog loadingDialog;
-    public AppConfigDto appConfig;
+    public AppConfigResponse appConfig;
 
     public LanguageViewModel viewModel;
 

@@ -7,7 +7,7 @@ import android.preference.PreferenceManager;
 
 import com.zalmevex.africa.selfcare.App;
 import com.zalmevex.africa.selfcare.data.launchconfig.AppConfigCountryDataModel;
-import com.zalmevex.africa.selfcare.data.launchconfig.AppConfigDto;
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote.AppConfigResponse;
 import com.zalmevex.africa.selfcare.data.launchconfig.LanguageInfo;
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote.AppConfigResponse;
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote.TierDetail;
@@ -278,7 +278,7 @@ public abstract class PrefUtils {
 
         if (!CryptoUtils.isEmpty(PrefUtils.getDefaultString("AppConfigData", ""))
                 && !CryptoUtils.isEmpty(devicesLocaleLanguage)) {
-            AppConfigDto appConfigDto = (AppConfigDto) new Gc.k_2().b(AppConfigDto.class,
+            AppConfigResponse appConfigDto = (AppConfigResponse) new Gc.k_2().b(AppConfigResponse.class,
                     PrefUtils.getDefaultString("AppConfigData", ""));
             String serverLanguageId;
             boolean flag = false;

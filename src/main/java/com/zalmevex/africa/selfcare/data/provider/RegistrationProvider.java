@@ -18,7 +18,7 @@ import com.fentedex.smartcash.R;
 import com.zalmevex.africa.selfcare.data.dto.ReferFriendResponse;
 import com.zalmevex.africa.selfcare.data.dto.RegistrationInfo;
 import com.zalmevex.africa.selfcare.data.dto.internal.HttpResponse;
-import com.zalmevex.africa.selfcare.data.launchconfig.AppConfigDto;
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote.AppConfigResponse;
 import com.zalmevex.africa.selfcare.data.launchconfig.LaunchConfigDto;
 import com.zalmevex.africa.selfcare.data.listener.ITaskListener;
 import com.zalmevex.africa.selfcare.data.listener.IViewCallback;
@@ -223,7 +223,7 @@ public class RegistrationProvider extends BaseProvider {
         executeTask(task);
     }
 
-    public void requestAppConfigData(String appVersion, IViewCallback<AppConfigDto> iViewCallback){
+    public void requestAppConfigData(String appVersion, IViewCallback<AppConfigResponse> iViewCallback){
         // The listener gets this provider along with the callback so it can report the result
         // back.
         AppConfigTask task = new AppConfigTask(appVersion, new AppConfigListener(this,iViewCallback));

@@ -82,7 +82,7 @@ import butterknife.BindView;
 
 import com.fentedex.smartcash.R;
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils;
-import com.zalmevex.africa.selfcare.data.launchconfig.AppConfigDto;
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote.AppConfigResponse;
 import com.zalmevex.africa.selfcare.data.launchconfig.Country;
 import com.zalmevex.africa.selfcare.data.listener.IViewCallback;
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase;
@@ -183,7 +183,7 @@ public class PayBillsNewFragment extends BaseFragment implements HomeCardCallbac
         AnalyticsUtils.logEvents("Pay_Bill", deepLinkBundle, "APPS_FLYER");
         Gson gson = new Gson();
         String appConfigString = PreferenceUtils.getString("AppConfigData", "");
-        AppConfigDto appConfigDto = gson.fromJson(appConfigString, AppConfigDto.class);
+        AppConfigResponse appConfigDto = gson.fromJson(appConfigString, AppConfigResponse.class);
         // The country code is taken only when the stored config's country matches the stored
         // CountryCode. The "+" is stripped, so "+123" becomes "123", the form isTextInputValid
         // strips from entered numbers.

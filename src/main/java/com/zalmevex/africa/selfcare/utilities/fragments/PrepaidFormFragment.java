@@ -85,7 +85,7 @@ import com.zalmevex.africa.selfcare.data.dto.common.ContactDto;
 import com.zalmevex.africa.selfcare.data.dto.home.FavoriteDto;
 import com.zalmevex.africa.selfcare.data.dto.home.response.FavoriteResponse;
 import com.zalmevex.africa.selfcare.data.dto.home.response.NdsUserResponse;
-import com.zalmevex.africa.selfcare.data.launchconfig.AppConfigDto;
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote.AppConfigResponse;
 import com.zalmevex.africa.selfcare.data.launchconfig.Country;
 import com.zalmevex.africa.selfcare.data.listener.IFavoritesListener;
 import com.zalmevex.africa.selfcare.data.listener.IViewCallback;
@@ -1243,7 +1243,7 @@ public class PrepaidFormFragment  extends BaseFragment implements IFavoritesList
         // Gson returns null for the empty default string. The dial and ISO codes are loaded only
         // when the saved config's country matches the saved CountryCode. Otherwise both stay
         // empty.
-        AppConfigDto appConfigDto = new Gson().fromJson(PreferenceUtils.getSavedString("AppConfigData", ""), AppConfigDto.class);
+        AppConfigResponse appConfigDto = new Gson().fromJson(PreferenceUtils.getSavedString("AppConfigData", ""), AppConfigResponse.class);
         // Load the dial code and ISO code of the configured country.
         if (appConfigDto != null && appConfigDto.getCountry().getCode().equalsIgnoreCase(PreferenceUtils.getSavedString("CountryCode", ""))) {
             Country country = appConfigDto.getCountry();

@@ -40,7 +40,7 @@ import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import butterknife.BindView;
 
 import com.fentedex.smartcash.R;
-import com.zalmevex.africa.selfcare.data.launchconfig.AppConfigDto;
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote.AppConfigResponse;
 import com.zalmevex.africa.selfcare.data.launchconfig.Country;
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase;
 import com.zalmevex.africa.selfcare.feature.kyc.dto.ArrayDTO;
@@ -336,7 +336,7 @@ public class KYCBaseFragment extends BaseFragment implements AdapterView.OnItemS
     public void loadCountryCode() {
         String appConfigDataValue = PreferenceUtils.getString("AppConfigData", "");
         Gson gson = new Gson();
-        AppConfigDto appConfigDto = gson.fromJson(appConfigDataValue, AppConfigDto.class);
+        AppConfigResponse appConfigDto = gson.fromJson(appConfigDataValue, AppConfigResponse.class);
         String countryCodeValue = PreferenceUtils.getString("CountryCode", "");
         if (appConfigDto.getCountry().getCode().equalsIgnoreCase(countryCodeValue)) {
             Country country = appConfigDto.getCountry();

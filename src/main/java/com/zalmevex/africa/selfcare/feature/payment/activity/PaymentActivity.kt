@@ -35,7 +35,7 @@ import app.binding.TextFormat
 import app.binding.ViewUtils
 import viewmodel.PaymentOptionsViewModel
 import app.payment2.PaymentViewModel
-import viewmodel.PaymentViewModelFactory
+import app.viewmodel.factory.DatabaseViewModelFactory as PaymentViewModelFactory
 
 /**
  * Hosts the payment flow. It turns view-model events into toasts, dialogs, the loader and
@@ -45,7 +45,7 @@ class PaymentActivity() : PaymentHost() {
 
     private lateinit var paymentBinding: ActivityPaymentBinding
 
-    private val viewModelFactory by lazy { PaymentViewModelFactory(application, this) }
+    private val viewModelFactory by lazy { PaymentViewModelFactory(application) }
 
     /**
      * Built through the same factory as paymentOptionsViewModel and keyed to this activity's

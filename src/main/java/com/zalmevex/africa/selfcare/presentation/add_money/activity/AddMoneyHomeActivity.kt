@@ -66,7 +66,7 @@ class AddMoneyHomeActivity : InjectableActivity() {
             paymentResponse.transactionDetail.status,
             paymentResponse.transactionDetail.message ?: paymentResponse.responseMsg,
             paymentResponse.transactionDetail.title,
-            transactionDetailList = transactionDetail,
+            transactionDetail = transactionDetail,
             showMarkAsFavourite = paymentResponse.showMarkAsFavourite,
             showRateUs = paymentResponse.showRateUs,
             showGame = paymentResponse.showGame,

@@ -97,7 +97,7 @@ class MobileBillPaymentsActivity : BaseLogoutActivity(), GeneratedComponentManag
             setHomeAsUpIndicator(R.drawable.ic_back)
         }
         vm.resultLiveData.observe(this, Observer {
-            handleState(it)
+            vm.handleState(it)
         })
 
 
@@ -123,7 +123,7 @@ BundleSelectionBinder.bind(
         // safe calls skip the prefill without an error.
         if (vm.favouriteDto != null) {
             vm.numberInformation?.mobileNumberObservable?.set(vm.favouriteDto?.referenceNumber)
-            vm.numberInformation?.networkOperatorObservable?.set(Biller().apply { code = vm.favouriteDto?.biller })
+            vm.numberInformation?.networkOperatorObservable?.set(Biller().apply { code = vm.favouriteDto?.getBiller() })
             vm.numberInformation?.amountObservable?.set(vm.favouriteDto?.amount)
         }
         // Navigation comes last, so the number-selection screen opens in contentFrame after the

@@ -68,7 +68,7 @@ class SCCashWithdrawalActivity : BaseLogoutActivity(), GeneratedComponentOwner<A
         super.onCreate(savedInstanceState)
         if (application is GeneratedComponentOwner<*>) {
             this.bridgeState = getComponentManager().savedStateHandleHolder
-            // Filled only when empty, so a target already present in the holder is kept.
+            // Filled only when the holder is invalid, so extras already present in it are kept.
             if (bridgeState!!.isInvalid) {
                 bridgeState!!.setExtras(defaultViewModelCreationExtras)
             }
@@ -161,7 +161,7 @@ class SCCashWithdrawalActivity : BaseLogoutActivity(), GeneratedComponentOwner<A
     override fun onDestroy() {
         super.onDestroy()
         // The safe call skips this when the application was not a GeneratedComponentOwner and no
-        // holder was taken. Otherwise the holder drops its target, so it no longer references this
+        // holder was taken. Otherwise the holder is cleared, so it no longer references this
         // destroyed activity.
         bridgeState?.clear()
     }

@@ -118,8 +118,8 @@ class NewHomeActivity : BaseLogoutActivity(), ActivityHost, GeneratedComponentMa
     }
 
     /**
-     * Calls super.onCreate itself, so it must be the first step of onCreate. The delegate target
-     * is set only when invalid and is cleared again in onDestroy.
+     * Calls super.onCreate itself, so it must be the first step of onCreate. The holder's creation
+     * extras are set only when it is invalid, and the holder is cleared again in onDestroy.
      */
     fun initInjection(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -394,7 +394,7 @@ class NewHomeActivity : BaseLogoutActivity(), ActivityHost, GeneratedComponentMa
 
     override fun onDestroy() {
         super.onDestroy()
-        // Drops the target set in initInjection, so the delegate no longer holds this activity
+        // Clears the holder filled in initInjection, so it no longer holds this activity's extras
         // after destroy.
         bundleSelectionBinding?.clear()
     }

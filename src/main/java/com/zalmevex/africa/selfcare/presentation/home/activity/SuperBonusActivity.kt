@@ -130,7 +130,7 @@ class SuperBonusActivity : BaseLogoutActivity(), GeneratedComponentOwner<Any> {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Drops the target set in initInjection, so the delegate no longer holds this activity
+        // Clears the holder filled in initInjection, so it no longer holds this activity's extras
         // after destroy.
         bundleSelectionBinding?.clear()
     }
