@@ -7,9 +7,9 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.resources4.BaseBindingFragment;
 import app.resources4.HomeViewModel;
 import androidx.databinding.ViewDataBinding;
-import components.ActivityHost;
-import components.ComponentManager2;
-import generated.GeneratedComponentOwner;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,10 +18,10 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class BaseHiltFragment<VM extends HomeViewModel, VB extends ViewDataBinding> extends BaseBindingFragment<VM, VB> implements GeneratedComponentOwner {
-    public volatile ComponentManager2 componentManager;
+public abstract class BaseHiltFragment<VM extends HomeViewModel, VB extends ViewDataBinding> extends BaseBindingFragment<VM, VB> implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public ActivityHost contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injected = false;
     public boolean needsContextFallback;
 
@@ -31,7 +31,7 @@ public abstract class BaseHiltFragment<VM extends HomeViewModel, VB extends View
             Object obj = this.componentLock;
             synchronized (obj) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -56,7 +56,7 @@ public abstract class BaseHiltFragment<VM extends HomeViewModel, VB extends View
 
     public final void initializeComponentContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ActivityHost(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.needsContextFallback = ContextCheck.needsFallback(super.getContext());
         }
     }
@@ -64,10 +64,10 @@ public abstract class BaseHiltFragment<VM extends HomeViewModel, VB extends View
     @Override
     public final void onAttach(Activity activity) {
         this.superCalled = true;
-        ActivityHost activityHost = this.contextWrapper;
+        ContextWrapper activityHost = this.contextWrapper;
         boolean z = true;
         if (activityHost != null) {
-            if (ComponentManager2.findActivity(activityHost) != activity) {
+            if (FragmentComponentManager.findActivity(activityHost) != activity) {
                 z = false;
             }
         }
@@ -95,7 +95,7 @@ public abstract class BaseHiltFragment<VM extends HomeViewModel, VB extends View
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        ActivityHost activityHost = new ActivityHost(onGetLayoutInflater, this);
+        ContextWrapper activityHost = FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this);
         return onGetLayoutInflater.cloneInContext(activityHost);
     }
 }

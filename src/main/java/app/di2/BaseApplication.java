@@ -4,10 +4,10 @@ import android.app.Application;
 
 import app.compat.KindedHolder;
 import app.components.ComponentManager2;
-import app.componentowners.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import com.zalmevex.africa.selfcare.App;
 
-public abstract class BaseApplication extends Application implements GeneratedComponentOwner {
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
   public final ComponentManager2 componentManager = new ComponentManager2(new KindedHolder(this, 19));
 
   public boolean injected = false;

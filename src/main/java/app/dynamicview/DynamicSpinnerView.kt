@@ -146,7 +146,7 @@ class DynamicSpinnerView(context: Context) : MvvmLinearLayout(context) {
 		params.topMargin = marginBottomInDp
 		viewBinding.root.layoutParams = params
 		// Checked once at setup; the touch listener repeats the check on every touch.
-		if (TextFormat.isNotEmpty(viewModel.dynamicView?.optionsUri) && TextFormat.isNotEmpty(viewModel.dynamicView?.parentHierarchy)) {
+		if (TextFormat.hasText(viewModel.dynamicView?.optionsUri) && TextFormat.hasText(viewModel.dynamicView?.parentHierarchy)) {
 			viewBinding.spinner.setOnTouchListener(ViewTouchListener(this))
 		}
 		addView(viewBinding.root)

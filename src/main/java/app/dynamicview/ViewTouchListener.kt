@@ -15,7 +15,7 @@ class ViewTouchListener(private val owner: DynamicSpinnerView) : View.OnTouchLis
                     viewModel.dynamicView?.let {
                         // Both optionsUri and parentHierarchy must be non-empty; the Pair is sent
                         // as (uri, hierarchy).
-                        if (TextFormat.isNotEmpty(it.optionsUri) && TextFormat.isNotEmpty(it.parentHierarchy)) {
+                        if (TextFormat.hasText(it.optionsUri) && TextFormat.hasText(it.parentHierarchy)) {
                             it
                         } else {
                             null

@@ -14,13 +14,13 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.hilt.managers.ActivityHost
 import app.hilt.managers.ComponentManager
-import app.hilt.components.GeneratedComponentOwner
+import dagger.hilt.internal.GeneratedComponentManager as GeneratedComponentOwner
 
 /**
  * Keeps a wrapped host context, a once-only injection flag and a lazily built component manager
  * for this fragment.
  */
-class HiltComposeFragment : Fragment(), GeneratedComponentOwner {
+class HiltComposeFragment : Fragment(), GeneratedComponentOwner<Any> {
 
     var componentContext: ActivityHost? = null
     var contextReady = false

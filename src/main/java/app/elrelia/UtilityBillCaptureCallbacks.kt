@@ -10,7 +10,7 @@ import app.binding.SnackbarUtils
 import app.binding.TextFormat
 import app.di2.LiveDataUtils
 import app.navigation.AppNavigator
-import app.network.api.WalletRetrofitApi
+import app.holders.WalletApi as WalletRetrofitApi
 import app.network5.RetrofitProvider
 import app.notify.StringResolver
 import app.util2.DeepLinkUris

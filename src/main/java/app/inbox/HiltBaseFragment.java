@@ -1,8 +1,8 @@
 package app.inbox;
 
-import app.hilt.ActivityHost;
-import app.hilt.ComponentManager2;
-import app.hilt.GeneratedComponentOwner;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.common.ContextCheck;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -22,17 +22,17 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Both attach paths share the injected flag, so injection runs at most once per fragment instance.
  */
-public abstract class HiltBaseFragment<VM extends HomeViewModel, VB extends ViewDataBinding> extends BaseBindingFragment<VM, VB> implements GeneratedComponentOwner {
+public abstract class HiltBaseFragment<VM extends HomeViewModel, VB extends ViewDataBinding> extends BaseBindingFragment<VM, VB> implements GeneratedComponentManager<Object> {
 
 	/**
 	 * volatile is required for the double-checked locking in generatedComponent. Without it,
 	 * another thread could see a partly built manager.
 	 */
-	public volatile ComponentManager2 componentManager;
+	public volatile FragmentComponentManager componentManager;
 
 	public final Object componentLock = new Object();	
 	
-	public ActivityHost componentContext;
+	public ContextWrapper componentContext;
 	
 	public boolean needsContextFix;
 	
@@ -61,11 +61,11 @@ public abstract class HiltBaseFragment<VM extends HomeViewModel, VB extends View
 	public final void G(Activity activity)
 	{
 		super.H = true;
-        ActivityHost componentContext = this.componentContext;
+        ContextWrapper componentContext = this.componentContext;
 
         // The first attach passes because componentContext is still null. A later attach with a
         // different activity fails this check.
-        Preconditions.checkState(componentContext == null || ComponentManager2.findActivity(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initializeComponentContext();
@@ -84,9 +84,9 @@ public abstract class HiltBaseFragment<VM extends HomeViewModel, VB extends View
 	{
 		LayoutInflater superInflater = super.O(savedInstanceState);
 
-        // Each call clones the inflater around a new ActivityHost, so the inflater returned by
+        // Each call clones the inflater around a new ContextWrapper, so the inflater returned by
         // super is left unchanged.
-        return superInflater.cloneInContext(new app.hilt.ActivityHost(superInflater, this));
+        return superInflater.cloneInContext(new app.hilt.ContextWrapper(superInflater, this));
 	}
 	
 	@Override
@@ -97,7 +97,7 @@ public abstract class HiltBaseFragment<VM extends HomeViewModel, VB extends View
                 // The second check under the lock stops two threads that both saw null from each
                 // creating a manager.
                 if (componentManager == null) {
-                    componentManager = new ComponentManager2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -112,7 +112,7 @@ public abstract class HiltBaseFragment<VM extends HomeViewModel, VB extends View
 	public final void initializeComponentContext() {
         // The host is built once. Later calls keep the first context even if super.r() changes.
         if (componentContext == null) {
-            componentContext = new ActivityHost(super.r(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.r(), this);
             needsContextFix = ContextCheck.isContextFixNeeded(super.r());
         }
     }

@@ -18,18 +18,18 @@ import app.resources4.HomeViewModel;
 import app.resources4.BaseBindingFragment;
 
 import androidx.databinding.ViewDataBinding;
-import app.di.manager.ActivityHost;
-import app.di.manager.ComponentManager2;
-import app.di.component.GeneratedComponentOwner;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Fragment base that wraps its context in ActivityHost and builds its component on first use. The
+ * Fragment base that wraps its context in ContextWrapper and builds its component on first use. The
  * lifecycle hooks are final, so subclasses cannot replace them.
  */
-public abstract class HiltFragmentBaseA<VM extends HomeViewModel, VB extends ViewDataBinding> extends BaseBindingFragment<VM, VB> implements GeneratedComponentOwner {
-    public ActivityHost contextWrapper;
+public abstract class HiltFragmentBaseA<VM extends HomeViewModel, VB extends ViewDataBinding> extends BaseBindingFragment<VM, VB> implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean isHiltContext;
-    public volatile ComponentManager2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -40,7 +40,7 @@ public abstract class HiltFragmentBaseA<VM extends HomeViewModel, VB extends Vie
         super.onAttach(activity);
         // Passes on the first attach or a reattach to the same activity. A different activity
         // fails the check.
-        StateChecks.checkState(contextWrapper == null || ComponentManager2.findActivity(contextWrapper) == activity,
+        StateChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         initContextWrapper();
         // Runs at most once. The injected flag turns later attach calls into no-ops.
@@ -63,8 +63,8 @@ public abstract class HiltFragmentBaseA<VM extends HomeViewModel, VB extends Vie
     @Override
     public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Inflated views get ActivityHost as their context instead of the raw host.
-        return inflater.cloneInContext(new ActivityHost(inflater, this));
+        // Inflated views get ContextWrapper as their context instead of the raw host.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Lazily creates the component manager with double-checked locking
@@ -75,7 +75,7 @@ public abstract class HiltFragmentBaseA<VM extends HomeViewModel, VB extends Vie
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -109,7 +109,7 @@ public abstract class HiltFragmentBaseA<VM extends HomeViewModel, VB extends Vie
     public final void initContextWrapper() {
         // Created once from the first context. isHiltContext is also fixed at that moment.
         if (contextWrapper == null) {
-            contextWrapper = new ActivityHost(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             isHiltContext =  ContextCheck.isHiltContext(super.getContext());
         }
     }

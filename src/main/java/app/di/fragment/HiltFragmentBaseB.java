@@ -18,18 +18,18 @@ import app.resources4.HomeViewModel;
 import app.resources4.BaseBindingFragment;
 
 import androidx.databinding.ViewDataBinding;
-import app.di.manager.ActivityHost;
-import app.di.manager.ComponentManager2;
-import app.di.component.GeneratedComponentOwner;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Same lifecycle wrapper as the other bases. Context wrapping and component creation happen on
  * demand, and the overridden hooks are final.
  */
-public abstract class HiltFragmentBaseB<VM extends HomeViewModel, VB extends ViewDataBinding> extends BaseBindingFragment<VM, VB> implements GeneratedComponentOwner {
-    public ActivityHost contextWrapper;
+public abstract class HiltFragmentBaseB<VM extends HomeViewModel, VB extends ViewDataBinding> extends BaseBindingFragment<VM, VB> implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean isHiltContext;
-    public volatile ComponentManager2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -40,7 +40,7 @@ public abstract class HiltFragmentBaseB<VM extends HomeViewModel, VB extends Vie
         super.onAttach(activity);
         // Fails only when a wrapper already exists and it belongs to a different activity than the
         // one attaching now.
-        StateChecks.checkState(contextWrapper == null || ComponentManager2.findActivity(contextWrapper) == activity,
+        StateChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         initContextWrapper();
         // Injection happens once per instance, since injected is never reset.
@@ -63,8 +63,8 @@ public abstract class HiltFragmentBaseB<VM extends HomeViewModel, VB extends Vie
     @Override
     public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Cloning makes views inflated by this fragment see ActivityHost as their context.
-        return inflater.cloneInContext(new ActivityHost(inflater, this));
+        // Cloning makes views inflated by this fragment see ContextWrapper as their context.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Lazily creates the component manager with double-checked locking
@@ -75,7 +75,7 @@ public abstract class HiltFragmentBaseB<VM extends HomeViewModel, VB extends Vie
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -112,7 +112,7 @@ public abstract class HiltFragmentBaseB<VM extends HomeViewModel, VB extends Vie
         // Built only once. A later context never replaces it, and isHiltContext keeps its first
         // result.
         if (contextWrapper == null) {
-            contextWrapper = new ActivityHost(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             isHiltContext =  ContextCheck.isHiltContext(super.getContext());
         }
     }

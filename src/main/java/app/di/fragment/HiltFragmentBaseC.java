@@ -18,18 +18,18 @@ import app.resources4.HomeViewModel;
 import app.resources4.BaseBindingFragment;
 
 import androidx.databinding.ViewDataBinding;
-import app.di.manager.ActivityHost;
-import app.di.manager.ComponentManager2;
-import app.di.component.GeneratedComponentOwner;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Base fragment sharing the ActivityHost wrapping and lazy component pattern. The final hooks fix
+ * Base fragment sharing the ContextWrapper wrapping and lazy component pattern. The final hooks fix
  * the attach order for every subclass.
  */
-public abstract class HiltFragmentBaseC<VM extends HomeViewModel, VB extends ViewDataBinding> extends BaseBindingFragment<VM, VB> implements GeneratedComponentOwner {
-    public ActivityHost contextWrapper;
+public abstract class HiltFragmentBaseC<VM extends HomeViewModel, VB extends ViewDataBinding> extends BaseBindingFragment<VM, VB> implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean isHiltContext;
-    public volatile ComponentManager2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -40,7 +40,7 @@ public abstract class HiltFragmentBaseC<VM extends HomeViewModel, VB extends Vie
         super.onAttach(activity);
         // A null wrapper or the same activity passes. Attaching to another activity throws through
         // checkState.
-        StateChecks.checkState(contextWrapper == null || ComponentManager2.findActivity(contextWrapper) == activity,
+        StateChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         initContextWrapper();
         // The wrapper is set up first, then injection runs. Injection is skipped on every later
@@ -63,9 +63,9 @@ public abstract class HiltFragmentBaseC<VM extends HomeViewModel, VB extends Vie
     @Override
     public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated through this inflater receive ActivityHost instead of the plain host
+        // Views inflated through this inflater receive ContextWrapper instead of the plain host
         // context.
-        return inflater.cloneInContext(new ActivityHost(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Lazily creates the component manager with double-checked locking
@@ -76,7 +76,7 @@ public abstract class HiltFragmentBaseC<VM extends HomeViewModel, VB extends Vie
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -113,7 +113,7 @@ public abstract class HiltFragmentBaseC<VM extends HomeViewModel, VB extends Vie
     public final void initContextWrapper() {
         // Built from the first context only. isHiltContext is captured once, alongside it.
         if (contextWrapper == null) {
-            contextWrapper = new ActivityHost(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             isHiltContext =  ContextCheck.isHiltContext(super.getContext());
         }
     }

@@ -18,18 +18,18 @@ import app.resources4.HomeViewModel;
 import app.resources4.BaseBindingFragment;
 
 import androidx.databinding.ViewDataBinding;
-import app.di.manager.ActivityHost;
-import app.di.manager.ComponentManager2;
-import app.di.component.GeneratedComponentOwner;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Fragment base with the same wrapped-context and lazily built component scheme. The lifecycle
  * overrides are final.
  */
-public abstract class HiltFragmentBaseD<VM extends HomeViewModel, VB extends ViewDataBinding> extends BaseBindingFragment<VM, VB> implements GeneratedComponentOwner {
-    public ActivityHost contextWrapper;
+public abstract class HiltFragmentBaseD<VM extends HomeViewModel, VB extends ViewDataBinding> extends BaseBindingFragment<VM, VB> implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean isHiltContext;
-    public volatile ComponentManager2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -39,7 +39,7 @@ public abstract class HiltFragmentBaseD<VM extends HomeViewModel, VB extends Vie
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Fails only when a wrapper exists and it was built for a different activity.
-        StateChecks.checkState(contextWrapper == null || ComponentManager2.findActivity(contextWrapper) == activity,
+        StateChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         initContextWrapper();
         // Injection runs once. Repeated attach calls find injected already true.
@@ -61,8 +61,8 @@ public abstract class HiltFragmentBaseD<VM extends HomeViewModel, VB extends Vie
     @Override
     public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // The clone gives inflated views ActivityHost as their context.
-        return inflater.cloneInContext(new ActivityHost(inflater, this));
+        // The clone gives inflated views ContextWrapper as their context.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Lazily creates the component manager with double-checked locking
@@ -72,7 +72,7 @@ public abstract class HiltFragmentBaseD<VM extends HomeViewModel, VB extends Vie
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -107,7 +107,7 @@ public abstract class HiltFragmentBaseD<VM extends HomeViewModel, VB extends Vie
     public final void initContextWrapper() {
         // Created once. isHiltContext is fixed from that first context.
         if (contextWrapper == null) {
-            contextWrapper = new ActivityHost(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             isHiltContext =  ContextCheck.isHiltContext(super.getContext());
         }
     }

@@ -14,18 +14,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.resources4.BaseBottomSheetDialogFragment;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import hilt.ActivityHost;
-import hilt.ComponentManager2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Builds one component per fragment on demand, and hands out a wrapped context and inflater bound
  * to this fragment.
  */
-public abstract class BaseHiltFragment extends BaseBottomSheetDialogFragment implements GeneratedComponentOwner {
-    public volatile ComponentManager2 componentManager;
-    public ActivityHost componentContext;
+public abstract class BaseHiltFragment extends BaseBottomSheetDialogFragment implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper componentContext;
     public boolean contextInjected;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -33,10 +33,10 @@ public abstract class BaseHiltFragment extends BaseBottomSheetDialogFragment imp
     @Override
     public final void onAttach(Activity activity) {
         H = true;
-        ActivityHost s = componentContext;
+        ContextWrapper s = componentContext;
         // This holds on first attach, while componentContext is still null, or when the existing
         // context belongs to this same activity.
-        c3_2.a(s == null || ComponentManager2.findActivity(s) == activity,
+        c3_2.a(s == null || FragmentComponentManager.findActivity(s) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextIfNeeded();
         // Both onAttach overloads can run for one attach; the flag keeps injection to a single
@@ -68,7 +68,7 @@ public abstract class BaseHiltFragment extends BaseBottomSheetDialogFragment imp
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see the wrapped context, not the bare activity.
-        return layoutInflater.cloneInContext(new ActivityHost(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -80,7 +80,7 @@ public abstract class BaseHiltFragment extends BaseBottomSheetDialogFragment imp
 
             synchronized (obj) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -106,7 +106,7 @@ public abstract class BaseHiltFragment extends BaseBottomSheetDialogFragment imp
         // Built once; contextInjected reflects the base context at that moment and is never
         // recomputed.
         if (componentContext == null) {
-            componentContext = new ActivityHost(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextInjected = ContextCheck.allowsMissingContext(super.getContext());
         }
     }

@@ -4,9 +4,9 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.common.ContextCheck;
 import app.common.Preconditions;
 
-import app.components.ActivityHost;
-import app.components.ComponentManager2;
-import app.generated.GeneratedComponentOwner;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,29 +21,29 @@ import app.resources4.BaseBindingFragment;
 import app.resources4.HomeViewModel;
 
 /**
- * Bottom sheet base whose context, inflater and ViewModel factory go through ActivityHost and a
- * lazily built ComponentManager2.
+ * Bottom sheet base whose context, inflater and ViewModel factory go through ContextWrapper and a
+ * lazily built FragmentComponentManager.
  */
-public abstract class HiltBaseBottomSheet<VM extends HomeViewModel, VB extends ViewBinding> extends BaseBindingFragment<VM, VB> implements GeneratedComponentOwner {
+public abstract class HiltBaseBottomSheet<VM extends HomeViewModel, VB extends ViewBinding> extends BaseBindingFragment<VM, VB> implements GeneratedComponentManager<Object> {
 
-    public volatile ComponentManager2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
     public boolean contextWrapped;
 
-    public ActivityHost componentContext;
+    public ContextWrapper componentContext;
 
     public boolean injected = false;
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ActivityHost internalContext = componentContext;
+        ContextWrapper internalContext = componentContext;
         // A repeat attach must resolve to the same activity. A retained instance reattached to a
         // different activity fails the check.
         Preconditions.checkState(
-                internalContext == null || ComponentManager2.findActivity(internalContext) == activity,
+                internalContext == null || FragmentComponentManager.findActivity(internalContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContext();
@@ -76,14 +76,14 @@ public abstract class HiltBaseBottomSheet<VM extends HomeViewModel, VB extends V
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated here see the ActivityHost wrapper as their context.
-        return inflater.cloneInContext(new ActivityHost(inflater, this));
+        // Views inflated here see the ContextWrapper wrapper as their context.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initContext() {
         // Made once, so later base context changes leave it as it is.
         if (componentContext == null) {
-            componentContext = new ActivityHost(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextWrapped = ContextCheck.isDisabled(super.getContext());
         }
     }
@@ -92,10 +92,10 @@ public abstract class HiltBaseBottomSheet<VM extends HomeViewModel, VB extends V
     public final Object generatedComponent() {
         if (componentManager == null) {
             // The volatile field plus the lock keep concurrent first calls to one
-            // ComponentManager2.
+            // FragmentComponentManager.
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -110,7 +110,7 @@ public abstract class HiltBaseBottomSheet<VM extends HomeViewModel, VB extends V
     @Override
     public final Context getContext() {
         // Returns null only with no base context and contextWrapped false; every other call
-        // returns the cached ActivityHost.
+        // returns the cached ContextWrapper.
         if (super.getContext() == null && !contextWrapped) {
             return null;
         }

@@ -4,9 +4,9 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.common.ContextCheck;
 import app.common.Preconditions;
 
-import app.components.ActivityHost;
-import app.components.ComponentManager2;
-import app.generated.GeneratedComponentOwner;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,29 +21,29 @@ import app.resources4.BaseBindingFragment;
 import app.resources4.HomeViewModel;
 
 /**
- * Dialog base that sends its context, inflater and ViewModel factory through ActivityHost and a
- * lazily built ComponentManager2.
+ * Dialog base that sends its context, inflater and ViewModel factory through ContextWrapper and a
+ * lazily built FragmentComponentManager.
  */
-public abstract class HiltBaseDialogFragment<VM extends HomeViewModel, VB extends ViewBinding> extends BaseBindingFragment<VM, VB> implements GeneratedComponentOwner {
+public abstract class HiltBaseDialogFragment<VM extends HomeViewModel, VB extends ViewBinding> extends BaseBindingFragment<VM, VB> implements GeneratedComponentManager<Object> {
 
-    public volatile ComponentManager2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
     public boolean contextWrapped;
 
-    public ActivityHost componentContext;
+    public ContextWrapper componentContext;
 
     public boolean injected = false;
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ActivityHost internalContext = componentContext;
+        ContextWrapper internalContext = componentContext;
         // A repeat attach must land on the same activity. If the instance is retained and moved to
         // another activity, the check fails.
         Preconditions.checkState(
-                internalContext == null || ComponentManager2.findActivity(internalContext) == activity,
+                internalContext == null || FragmentComponentManager.findActivity(internalContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContext();
@@ -77,14 +77,14 @@ public abstract class HiltBaseDialogFragment<VM extends HomeViewModel, VB extend
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Inflated views receive the ActivityHost wrapper rather than the plain base context.
-        return inflater.cloneInContext(new ActivityHost(inflater, this));
+        // Inflated views receive the ContextWrapper wrapper rather than the plain base context.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initContext() {
         // Created once, so later base context changes never replace it.
         if (componentContext == null) {
-            componentContext = new ActivityHost(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextWrapped = ContextCheck.isDisabled(super.getContext());
         }
     }
@@ -93,10 +93,10 @@ public abstract class HiltBaseDialogFragment<VM extends HomeViewModel, VB extend
     public final Object generatedComponent() {
         if (componentManager == null) {
             // The volatile field with the lock means concurrent first calls build a single
-            // ComponentManager2.
+            // FragmentComponentManager.
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -111,7 +111,7 @@ public abstract class HiltBaseDialogFragment<VM extends HomeViewModel, VB extend
     @Override
     public final Context getContext() {
         // Null only before a base context exists while contextWrapped is false; afterwards it
-        // returns the cached ActivityHost.
+        // returns the cached ContextWrapper.
         if (super.getContext() == null && !contextWrapped) {
             return null;
         }

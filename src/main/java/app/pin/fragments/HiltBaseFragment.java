@@ -4,9 +4,9 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.common.ContextCheck;
 import app.common.Preconditions;
 
-import app.components.ActivityHost;
-import app.components.ComponentManager2;
-import app.generated.GeneratedComponentOwner;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,29 +21,29 @@ import app.resources4.BaseBindingFragment;
 import app.resources4.HomeViewModel;
 
 /**
- * Fragment base that routes its context, inflater and ViewModel factory through ActivityHost and a
- * lazily built ComponentManager2.
+ * Fragment base that routes its context, inflater and ViewModel factory through ContextWrapper and a
+ * lazily built FragmentComponentManager.
  */
-public abstract class HiltBaseFragment<VM extends HomeViewModel, VB extends ViewBinding> extends BaseBindingFragment<VM, VB> implements GeneratedComponentOwner {
+public abstract class HiltBaseFragment<VM extends HomeViewModel, VB extends ViewBinding> extends BaseBindingFragment<VM, VB> implements GeneratedComponentManager<Object> {
 
-    public volatile ComponentManager2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
     public boolean contextWrapped;
 
-    public ActivityHost componentContext;
+    public ContextWrapper componentContext;
 
     public boolean injected = false;
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ActivityHost internalContext = componentContext;
+        ContextWrapper internalContext = componentContext;
         // A repeat attach must resolve to the same activity. A retained instance that is
         // reattached to another activity fails here.
         Preconditions.checkState(
-                internalContext == null || ComponentManager2.findActivity(internalContext) == activity,
+                internalContext == null || FragmentComponentManager.findActivity(internalContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContext();
@@ -76,14 +76,14 @@ public abstract class HiltBaseFragment<VM extends HomeViewModel, VB extends View
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated through this inflater get the ActivityHost wrapper as their context.
-        return inflater.cloneInContext(new ActivityHost(inflater, this));
+        // Views inflated through this inflater get the ContextWrapper wrapper as their context.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initContext() {
         // Built only once, so a later change of the base context does not replace it.
         if (componentContext == null) {
-            componentContext = new ActivityHost(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextWrapped = ContextCheck.isDisabled(super.getContext());
         }
     }
@@ -92,10 +92,10 @@ public abstract class HiltBaseFragment<VM extends HomeViewModel, VB extends View
     public final Object generatedComponent() {
         if (componentManager == null) {
             // The volatile field plus the lock let concurrent first calls create only one
-            // ComponentManager2.
+            // FragmentComponentManager.
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -110,7 +110,7 @@ public abstract class HiltBaseFragment<VM extends HomeViewModel, VB extends View
     @Override
     public final Context getContext() {
         // Returns null only while there is no base context and contextWrapped is false; otherwise
-        // it returns the cached ActivityHost.
+        // it returns the cached ContextWrapper.
         if (super.getContext() == null && !contextWrapped) {
             return null;
         }

@@ -6,9 +6,9 @@ import app.common.Preconditions;
 import app.resources4.BaseBindingFragment;
 import app.resources4.HomeViewModel;
 import androidx.databinding.ViewDataBinding;
-import components.GeneratedComponentOwner;
-import managers.ActivityHost;
-import managers.ComponentManager2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,20 +21,20 @@ import androidx.lifecycle.ViewModelProvider;
  * Fragment base that wraps its context and builds its dependency component lazily, once per
  * instance.
  */
-public abstract class HiltBaseFragment<VM extends HomeViewModel, VB extends ViewDataBinding> extends BaseBindingFragment<VM, VB> implements GeneratedComponentOwner {
-    public ActivityHost componentContext;
+public abstract class HiltBaseFragment<VM extends HomeViewModel, VB extends ViewDataBinding> extends BaseBindingFragment<VM, VB> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean contextInjected;
-    public volatile ComponentManager2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
     public final void onAttach(Activity activity) {
         this.H = true;
-        ActivityHost context = this.componentContext;
+        ContextWrapper context = this.componentContext;
         // A retained fragment reattached to a different activity would keep the old wrapped
         // context. This check rejects that case.
-        Preconditions.checkState(context == null || ComponentManager2.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // Both onAttach overloads reach this point, so the flag keeps the injection step to a
         // single run.
@@ -63,7 +63,7 @@ public abstract class HiltBaseFragment<VM extends HomeViewModel, VB extends View
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the fragment-aware wrapper rather than the plain activity context.
-        return layoutInflater.cloneInContext(new ActivityHost(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -73,7 +73,7 @@ public abstract class HiltBaseFragment<VM extends HomeViewModel, VB extends View
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -102,7 +102,7 @@ public abstract class HiltBaseFragment<VM extends HomeViewModel, VB extends View
         // same moment.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new ActivityHost(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             this.contextInjected = ContextCheck.isFlagged(super.getContext());
         }
     }

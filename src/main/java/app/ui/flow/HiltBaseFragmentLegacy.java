@@ -6,9 +6,9 @@ import app.common.Preconditions;
 import app.resources4.BaseBindingFragment;
 import app.resources4.HomeViewModel;
 import androidx.databinding.ViewDataBinding;
-import components.GeneratedComponentOwner;
-import managers.ActivityHost;
-import managers.ComponentManager2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,20 +21,20 @@ import androidx.lifecycle.ViewModelProvider;
  * Same lazy component and context wrapping as the non-legacy base, with a different component and
  * fragment type.
  */
-public abstract class HiltBaseFragmentLegacy<VM extends HomeViewModel, VB extends ViewDataBinding> extends BaseBindingFragment<VM, VB> implements GeneratedComponentOwner {
-    public ActivityHost componentContext;
+public abstract class HiltBaseFragmentLegacy<VM extends HomeViewModel, VB extends ViewDataBinding> extends BaseBindingFragment<VM, VB> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean contextInjected;
-    public volatile ComponentManager2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
     public final void onAttach(Activity activity) {
         this.H = true;
-        ActivityHost wrapper = this.componentContext;
+        ContextWrapper wrapper = this.componentContext;
         // Reattaching a retained fragment to another activity would leave a stale wrapped context.
         // This check fails instead.
-        Preconditions.checkState(wrapper == null || ComponentManager2.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // Both onAttach overloads lead here, and the flag limits injection to the first call.
@@ -63,7 +63,7 @@ public abstract class HiltBaseFragmentLegacy<VM extends HomeViewModel, VB extend
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this fragment see the wrapper as their context.
-        return layoutInflater.cloneInContext(new ActivityHost(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -73,7 +73,7 @@ public abstract class HiltBaseFragmentLegacy<VM extends HomeViewModel, VB extend
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -101,7 +101,7 @@ public abstract class HiltBaseFragmentLegacy<VM extends HomeViewModel, VB extend
         // Created on first use only. Later calls keep the first wrapper and its flag.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new ActivityHost(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             this.contextInjected = ContextCheck.isFlagged(super.getContext());
         }
     }

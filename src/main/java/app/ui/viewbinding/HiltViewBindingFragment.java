@@ -1,7 +1,7 @@
 package app.ui.viewbinding;
 
-import hilt.ActivityHost;
-import hilt.ComponentManager2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.common.ContextCheck;
@@ -19,15 +19,15 @@ import app.resources4.HomeViewModel;
 import app.resources4.BaseBindingFragment;
 
 import androidx.databinding.ViewDataBinding;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Builds one component per fragment on demand, and hands out a wrapped context and inflater bound
  * to this fragment.
  */
-public abstract class HiltViewBindingFragment<VM extends HomeViewModel, VB extends ViewDataBinding> extends BaseBindingFragment<VM, VB> implements GeneratedComponentOwner {
-    public volatile ComponentManager2 componentManager;
-    public ActivityHost componentContext;
+public abstract class HiltViewBindingFragment<VM extends HomeViewModel, VB extends ViewDataBinding> extends BaseBindingFragment<VM, VB> implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper componentContext;
     public boolean contextInjected;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -35,10 +35,10 @@ public abstract class HiltViewBindingFragment<VM extends HomeViewModel, VB exten
     @Override
     public final void onAttach(Activity activity) {
         H = true;
-        ActivityHost s = componentContext;
+        ContextWrapper s = componentContext;
         // This holds on first attach, while componentContext is still null, or when the existing
         // context belongs to this same activity.
-        c3_2.a(s == null || ComponentManager2.findActivity(s) == activity,
+        c3_2.a(s == null || FragmentComponentManager.findActivity(s) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextIfNeeded();
         // Both onAttach overloads can run for one attach; the flag keeps injection to a single
@@ -70,7 +70,7 @@ public abstract class HiltViewBindingFragment<VM extends HomeViewModel, VB exten
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see the wrapped context, not the bare activity.
-        return layoutInflater.cloneInContext(new ActivityHost(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -82,7 +82,7 @@ public abstract class HiltViewBindingFragment<VM extends HomeViewModel, VB exten
 
             synchronized (obj) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -110,7 +110,7 @@ public abstract class HiltViewBindingFragment<VM extends HomeViewModel, VB exten
         // Built once; contextInjected reflects the base context at that moment and is never
         // recomputed.
         if (componentContext == null) {
-            componentContext = new ActivityHost(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextInjected = ContextCheck.allowsMissingContext(super.getContext());
         }
     }

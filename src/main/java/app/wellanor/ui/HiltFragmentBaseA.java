@@ -1,8 +1,8 @@
 package app.wellanor.ui;
 
-import managers.ActivityHost;
-import managers.ComponentManager2;
-import components.GeneratedComponentOwner;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.common.ContextCheck;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.common.Preconditions;
@@ -17,13 +17,13 @@ import android.view.LayoutInflater;
  * Base fragment that wraps its context for dependency injection and creates its component
  * lazily on first use.
  */
-public abstract class HiltFragmentBaseA<VM extends BaseWalletViewModel, VB extends ViewDataBinding> extends BaseFragment<VM, VB> implements GeneratedComponentOwner {
+public abstract class HiltFragmentBaseA<VM extends BaseWalletViewModel, VB extends ViewDataBinding> extends BaseFragment<VM, VB> implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so a thread that reads a non-null manager outside the lock sees it fully built. The
      * double-checked creation in generatedComponent depends on this.
      */
-    public volatile ComponentManager2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     /**
      * Set on the first attach through either overload, so the entry-point casts run at most once
@@ -31,14 +31,14 @@ public abstract class HiltFragmentBaseA<VM extends BaseWalletViewModel, VB exten
      */
     public boolean injected = false;
     public boolean contextReady;
-    public ActivityHost componentContext;
+    public ContextWrapper componentContext;
 
     /**
      * Creates the context wrapper once, from the context the fragment currently has.
      */
     public final void inject() {
         if (componentContext == null) {
-            componentContext = new ActivityHost(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextReady = ContextCheck.keepsContext(super.getContext());
         }
     }
@@ -50,7 +50,7 @@ public abstract class HiltFragmentBaseA<VM extends BaseWalletViewModel, VB exten
         // Passes while no wrapper exists. Once one exists, an attach to a different activity fails
         // here.
         Preconditions.checkState(componentContext == null
-                        || ComponentManager2.findActivity(componentContext) == activity,
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         inject();
@@ -99,7 +99,7 @@ public abstract class HiltFragmentBaseA<VM extends BaseWalletViewModel, VB exten
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ActivityHost(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -109,7 +109,7 @@ public abstract class HiltFragmentBaseA<VM extends BaseWalletViewModel, VB exten
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }

@@ -1,8 +1,8 @@
 package app.wellanor.ui;
 
-import managers.ActivityHost;
-import managers.ComponentManager2;
-import components.GeneratedComponentOwner;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.common.ContextCheck;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.common.Preconditions;
@@ -19,13 +19,13 @@ import android.view.LayoutInflater;
  */
 public abstract class HiltFragmentBaseE<VM extends BaseWalletViewModel,
         VB extends ViewDataBinding> extends BaseFragment<VM, VB> implements
-        GeneratedComponentOwner {
+        GeneratedComponentManager<Object> {
 
   /**
    * Volatile so a thread that reads a non-null manager outside the lock sees it fully built. The
    * double-checked creation depends on this.
    */
-  public volatile ComponentManager2 componentManager;
+  public volatile FragmentComponentManager componentManager;
   public final Object componentManagerLock = new Object();
   /**
    * Set on the first attach through either overload, so the entry-point casts run at most once per
@@ -33,14 +33,14 @@ public abstract class HiltFragmentBaseE<VM extends BaseWalletViewModel,
    */
   public boolean injected = false;
   public boolean contextReady;
-  public ActivityHost componentContext;
+  public ContextWrapper componentContext;
 
   /**
    * Creates the context wrapper once, from the context the fragment currently has.
    */
   public final void inject() {
     if (componentContext == null) {
-      componentContext = new ActivityHost(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextReady = ContextCheck.keepsContext(super.getContext());
     }
   }
@@ -52,7 +52,7 @@ public abstract class HiltFragmentBaseE<VM extends BaseWalletViewModel,
     // Passes while no wrapper exists. Once one exists, an attach to a different activity fails
     // here.
     Preconditions.checkState(componentContext == null
-            || ComponentManager2.findActivity(componentContext) ==
+            || FragmentComponentManager.findActivity(componentContext) ==
         activity, "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     inject();
@@ -103,7 +103,7 @@ public abstract class HiltFragmentBaseE<VM extends BaseWalletViewModel,
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ActivityHost(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -113,7 +113,7 @@ public abstract class HiltFragmentBaseE<VM extends BaseWalletViewModel,
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.hilt.component.GeneratedComponentOwner
+import dagger.hilt.internal.GeneratedComponentManager as GeneratedComponentOwner
 import app.hilt.manager.ComponentManager
 import app.notification.ActivityInjector
 import app.session2.BaseLogoutActivity
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * reports back, asks the user to confirm before returning to login. It takes no part in the
  * inactivity timer (see [BaseLogoutActivity.isAutoLogoutEnabled]).
  */
-class LogoutActivity : BaseLogoutActivity(), GeneratedComponentOwner {
+class LogoutActivity : BaseLogoutActivity(), GeneratedComponentOwner<Any> {
 
     @Volatile
     var activityComponentManager: ComponentManager? = null

@@ -13,7 +13,7 @@ import com.zalmevex.africa.selfcare.utils.PrefUtils
 import app.databinding.ContainerBinding
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.pin.fragments.SuccessFragment
-import generated.GeneratedComponentOwner
+import dagger.hilt.internal.GeneratedComponentManager as GeneratedComponentOwner
 import app.wrapper.MultiDelegate
 import app.injection.ContextInjector
 import app.util2.DeepLinkUris
@@ -26,7 +26,7 @@ import app.guess.SecurityManagementViewModel
  * Hosts the change-PIN and forgot-PIN flows in one container and picks the first fragment from the
  * "type" extra.
  */
-class NewPinManagementActivity : BaseLogoutActivity(), GeneratedComponentOwner {
+class NewPinManagementActivity : BaseLogoutActivity(), GeneratedComponentOwner<Any> {
 
     var componentHolder: MultiDelegate? = null
     @Volatile
@@ -62,7 +62,7 @@ class NewPinManagementActivity : BaseLogoutActivity(), GeneratedComponentOwner {
     fun inject(bundle: Bundle?) {
         super.onCreate(bundle)
         // Hand the view model creation extras to the component's state holder
-        if (application is GeneratedComponentOwner) {
+        if (application is GeneratedComponentOwner<*>) {
             val holder = getComponentManager().stateHolder()
             componentHolder = holder
             // The target is set only when empty, so an existing target is not replaced.

@@ -11,7 +11,7 @@ import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.presentation.pin_management.enums.SecurityManagementFlowType
 import app.databinding.AbstractViewModelBinding
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import generated.GeneratedComponentOwner
+import dagger.hilt.internal.GeneratedComponentManager as GeneratedComponentOwner
 import app.wrapper.MultiDelegate
 import app.injection.ContextInjector
 import app.util2.DeepLinkUris
@@ -23,7 +23,7 @@ import app.guess.SecurityManagementViewModel
 /**
  * Always opens NewPinFragment with the flow fixed to SET.
  */
-class SetPinActivity : BaseLogoutActivity(), GeneratedComponentOwner {
+class SetPinActivity : BaseLogoutActivity(), GeneratedComponentOwner<Any> {
 
     var componentHolder: MultiDelegate? = null
     @Volatile
@@ -54,7 +54,7 @@ class SetPinActivity : BaseLogoutActivity(), GeneratedComponentOwner {
     fun inject(bundle: Bundle?) {
         super.onCreate(bundle)
         // Hand the view model creation extras to the component's state holder
-        if (application is GeneratedComponentOwner) {
+        if (application is GeneratedComponentOwner<*>) {
             val holder = getComponentManager().stateHolder()
             componentHolder = holder
             if (holder.isDelegateNull()) holder.target = defaultViewModelCreationExtras
