@@ -13,7 +13,7 @@ import com.zalmevex.africa.selfcare.utils.AppUtils
 
 class AddMoneyAskFriendFragment : BaseViewModelFragment<AddMoneyAskFriendViewModel, BaseAddMoneyAskFriendBinding>() {
 
-    private val sharedViewModel: SharedAddMoneyHomeViewModel by activityViewModels()
+    val sharedViewModel: SharedAddMoneyHomeViewModel by activityViewModels()
 
     override fun getLayoutId(): Int = R.layout.base_add_money_ask_friend
 

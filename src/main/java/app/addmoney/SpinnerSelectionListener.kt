@@ -27,7 +27,7 @@ class SpinnerSelectionListener(private val target: Any, private val kind: Int) :
                 val fragment = target as AddMoneyAskFriendFragment
                 // position indexes the same list the adapter labels came from, so both must keep
                 // one order.
-                fragment.sharedViewModel.homeTriggerLiveData.postValue(fragment.viewModel.accountsList.get(position))
+                fragment.sharedViewModel.homeTriggerLiveData.postValue(fragment.getViewModel().accountsList.get(position))
             }
 
             1 -> {
@@ -63,7 +63,7 @@ class SpinnerSelectionListener(private val target: Any, private val kind: Int) :
             3 -> {
                 val selectedAccount =
                     (target as MyQRActivity).viewModel.accountList[position]
-                target.viewModel.selectAccount(selectedAccount)
+                target.viewModel.requestQrFormat(selectedAccount)
             }
 
             else -> {

@@ -5,7 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ExpandableListView
+import androidx.lifecycle.Observer as ActivePackObserver
 import androidx.lifecycle.ViewModelProvider
+import com.zalmevex.africa.selfcare.feature.velmedor.dto.PackDto
 import velmedor.adapter.OffersExpandableAdapter
 import app.viewmodel.factory.DatabaseViewModelFactory
 import app.resources.VelmeDorViewModel
@@ -13,7 +15,7 @@ import com.zalmevex.africa.selfcare.R
 import ui.BaseDialogFragment
 
 class VelmeDorFragment : BaseDialogFragment() {
-    private lateinit var viewModel: VelmeDorViewModel
+    lateinit var viewModel: VelmeDorViewModel
 
     private var adapter: OffersExpandableAdapter? = null
     private var categoryId: String? = ""
@@ -57,7 +59,7 @@ class VelmeDorFragment : BaseDialogFragment() {
             dto.categoryId != null && categoryId == dto.categoryId
         }
         // Groups the category's non-empty packs by bundle type, keeping insertion order
-        val listBundleType = LinkedHashMap<String?, ArrayList<*>?>()
+        val listBundleType = LinkedHashMap<String, List<PackDto>>()
         if (dto != null) {
             for (innerDto in dto.bundleDtos) {
                 if (innerDto.packs.isNotEmpty()) {
@@ -77,7 +79,7 @@ class VelmeDorFragment : BaseDialogFragment() {
             listBundleType,
             viewModel,
             viewModel.packAdapter,
-            ResultStateHandler { result ->
+            { result ->
             }
         )
         adapter!!.notifyDataSetChanged()

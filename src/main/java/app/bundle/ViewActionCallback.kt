@@ -122,7 +122,7 @@ class ViewActionCallback(
         val negativeText = StringResolver.resolve(fragment, fragment.viewModel.autoSubscriptionDialogText.value)
         val context = fragment.requireContext()
         // The positive button gets PackDialogAction case 0 and the negative button gets case 1.
-        DialogUtils.showDialog(
+        DialogUtils.showConfiguredAlertDialog(
             context,
             false,
             title.isNotEmpty(),
@@ -131,17 +131,17 @@ class ViewActionCallback(
             Html.fromHtml(message, 0),
             positiveText,
             false,
-            PackDialogAction(fragment, dto, 0),
+            RenewClickListener(fragment, dto, 0),
             negativeText,
             false,
-            PackDialogAction(fragment, dto, 1)
+            RenewClickListener(fragment, dto, 1)
         )
         return Unit
     }
 
     private fun invoke_1(): Any {
         val fragment = receiver as WellaNorUpdateSuccessFragment
-        fragment.navigateBack()
+        fragment.shouldInterceptBack()
         return Unit
     }
 

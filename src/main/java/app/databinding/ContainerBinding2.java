@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.databinding.ViewDataBinding;
-import network.NetworkStatusViewModel;
+import profile.NetworkStatusViewModel;
 
 /**
  * The field named root is the ConstraintLayout, distinct from the _root view passed to super.

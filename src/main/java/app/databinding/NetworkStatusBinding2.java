@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
-import network.NetworkStatusViewModel;
+import profile.NetworkStatusViewModel;
 
 /**
  * Wraps one included layout and forwards the view model, rebind requests and the lifecycle owner

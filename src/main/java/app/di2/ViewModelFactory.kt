@@ -3,7 +3,7 @@ package app.di2
 import app.data.PrimaryRepositoryHolder
 import app.data.RepositoryHolder
 import app.data.SecondaryRepositoryHolder
-import app.expensemanager.ExpenseRepository
+import app.expense.ExpenseRepository
 import app.holders.OnboardingRepository
 import app.holders.WellaNorRepository
 import app.holders.WalletApi

@@ -32,28 +32,28 @@ class ProfileFragment : HiltFragmentVariant<MoreListViewModel, CardProgressBindi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The flag is read again on every view creation. postValue delivers on the main thread
-        // later, so isProcessing is not updated yet when the observers below attach.
+        // The flag is read again on every view creation and set before the observers below
+        // attach.
         profileSectionEnabled = App.remoteConfig
             .getBoolean("enable_profile_section")
-        viewModel.isProcessing.postValue(profileSectionEnabled)
+        viewModel.isProcessing.set(profileSectionEnabled)
         // Observers are bound to viewLifecycleOwner, so they are dropped when the view is
         // destroyed and re-added on the next onViewCreated. The second argument of each callback
         // selects which signal it handles.
         viewModel.navigationSignal.observe(viewLifecycleOwner,
-            CallbackObserver(24, ProfileFragmentCallback(this, 0)))
+            CallbackObserver(24, ProfileActionHandler(this, 0)))
         viewModel.eventSignal.observe(viewLifecycleOwner,
-            CallbackObserver(24, ProfileFragmentCallback(this, 1)))
+            CallbackObserver(24, ProfileActionHandler(this, 1)))
         viewModel.moreListResult.observe(viewLifecycleOwner,
-            CallbackObserver(24, ProfileStateCallback(2)))
+            CallbackObserver(24, ResultStateHandler(2)))
         viewModel.moreLoading.observe(viewLifecycleOwner,
-            CallbackObserver(24, ProfileStateCallback(3)))
+            CallbackObserver(24, ResultStateHandler(3)))
         viewModel.refreshEvents2.observe(viewLifecycleOwner,
-            CallbackObserver(24, ProfileFragmentCallback(this, 2)))
+            CallbackObserver(24, ProfileActionHandler(this, 2)))
         viewModel.errorState.observe(viewLifecycleOwner,
-            CallbackObserver(24, ProfileFragmentCallback(this, 3)))
+            CallbackObserver(24, ProfileActionHandler(this, 3)))
         (binding.divider as ExpandableListView).setOnGroupClickListener(GroupClickDispatcher(1, this))
-        (binding.divider as ExpandableListView).setOnChildClickListener(ProfileChildClickListener(this))
+        (binding.divider as ExpandableListView).setOnChildClickListener(ActionButtonClickListener(this))
         loadProfileData()
     }
 
@@ -77,7 +77,7 @@ class ProfileFragment : HiltFragmentVariant<MoreListViewModel, CardProgressBindi
         if (uri != null && !StringUtils.isEmpty(link)
             && !(CameraHandle.parseDeepLink(uri).second as String?).equals("home", true)
         ) {
-            AppNavigator.navigate(context, uri, null)
+            AppNavigator.navigate(activity, uri, null)
         }
 
     }

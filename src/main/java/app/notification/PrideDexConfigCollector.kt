@@ -1,6 +1,5 @@
 package app.notification
 
-import I2.O_2
 import kotlinx.coroutines.flow.FlowCollector as f_2
 import android.view.View
 import android.widget.ProgressBar
@@ -21,27 +20,27 @@ class PrideDexConfigCollector(
         // untouched.
         if (state.prideDexConfigResponse?.isNewSavingsUser == null) return
 
-        val navHostFragment = activity.x().D(2131363049) as NavHostFragment
+        val navHostFragment = activity.supportFragmentManager.findFragmentById(2131363049) as NavHostFragment
         // Inflate the navigation graph, then pick its start destination below
-        val graphProvider = navHostFragment.n0().B.value as O_2
-        val navController = graphProvider.b(2131820545)
+        val graphProvider = navHostFragment.navController.navInflater
+        val navController = graphProvider.inflate(2131820545)
 
         if (state.prideDexConfigResponse?.isNewSavingsUser == true) {
             val vm = activity.viewModelLazy.value as PrideDexViewModel
             vm.isLoading = true
-            navController.n(2131363050)
+            navController.setStartDestination(2131363050)
             // progressBar must be non-null once a state with a known flag arrives.
             progressBar!!.setVisibility(View.GONE)
         } else {
             val vm = activity.viewModelLazy.value as PrideDexViewModel
             vm.isLoading = false
-            navController.n(
+            navController.setStartDestination(
                 if (isFirstLaunch) 2131361923 else 2131363048
             )
             progressBar!!.setVisibility(View.GONE)
         }
         // The start destination is set on the graph before it is handed over, with the activity's
         // extras as start arguments.
-        navHostFragment.n0().t(navController, activity.intent.extras)
+        navHostFragment.navController.setGraph(navController, activity.intent.extras)
     }
 }

@@ -2,7 +2,7 @@ package app.notification
 
 import android.widget.ProgressBar
 import com.zalmevex.africa.selfcare.feature.pridedex.PrideDexActivity
-import com.zalmevex.africa.selfcare.feature.pridedex.viewmodel.PrideDexViewModel
+import com.zalmevex.africa.selfcare.feature.pridedex.prideDexFlow
 
 class PrideDexFlowLauncher(
     private val activity: PrideDexActivity,
@@ -15,13 +15,8 @@ class PrideDexFlowLauncher(
      * PrideDexOnboardingScreenState.
      */
     suspend fun launch() {
-        val mode = PrideDexActivity.DEFAULT_MODE
-        val viewModel = activity.viewModelLazy.value
-        val prideDexViewModel = viewModel as PrideDexViewModel
-        val configListner = prideDexViewModel.configStateFlow
+        val prideDexViewModel = activity.viewModelLazy.value
         // Collect config updates for as long as the flow stays active
-        configListner.a.a(
-            PrideDexConfigCollector(activity, progressBar, isFirstLaunch)
-        )
+        activity.prideDexFlow(prideDexViewModel, progressBar, isFirstLaunch)
     }
 }

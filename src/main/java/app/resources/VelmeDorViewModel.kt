@@ -14,6 +14,7 @@ import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.Biller
 import com.zalmevex.africa.selfcare.feature.payment.dto.local.PaymentData
 import com.zalmevex.africa.selfcare.feature.velmedor.dto.CircleCategoryDto
+import com.zalmevex.africa.selfcare.feature.velmedor.dto.CircleCategoryItemDto
 import com.zalmevex.africa.selfcare.feature.velmedor.dto.PackDto
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.utils.DeviceUtils
@@ -47,7 +48,7 @@ class VelmeDorViewModel(database: AppDatabase) : HomeViewModel() {
     val packSelectedLive = packSelected.map(ResultStateHandler(this, 1))
     var initialized: Boolean = true
     val loading2 = ObservableValue(false)
-    val cachedPacks = ArrayList<PackDto>()
+    val cachedPacks = ArrayList<CircleCategoryItemDto>()
     val errorState = SingleLiveEvent<Any>()
     val messageState = SingleLiveEvent<Any>()
     var paymentData: PaymentData = PaymentData()

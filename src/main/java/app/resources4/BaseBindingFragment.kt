@@ -16,6 +16,10 @@ abstract class BaseBindingFragment<VM : HomeViewModel, VB : ViewDataBinding> : F
     lateinit var viewModel: VM
     lateinit var viewBinding: VB
 
+    /** The same binding under the name most screens use. */
+    val binding: VB
+        get() = viewBinding
+
     abstract fun getLayoutId(): Int
     abstract fun getViewModelClass(): Class<VM>
     abstract fun setupViews()

@@ -39,6 +39,15 @@ public final class SettingsViewModel extends HomeViewModel {
     /** Progress and error texts (a String or a string resource id) shown with the connection state. */
     private final ObservableValue<Object> progressText = new ObservableValue<>();
     private final ObservableValue<Object> errorTextState = new ObservableValue<>();
+    /** Title of the transfer-money screen (a String or a string resource id). */
+    public final ObservableValue<Object> toolbarTitle = new ObservableValue<>(com.zalmevex.africa.selfcare.R.string.transfer_money);
+    /** Fired when the transfer flow asks for the scan-to-transfer screen. */
+    public final SingleLiveEvent<Object> scanClickEvent = new SingleLiveEvent<>();
+    /** The flow the transfer screens were opened for (the launching intent's "flowType"), or null. */
+    public String flowType;
+    /** The transfer category picked on the category screen: its name and its code. */
+    public final androidx.lifecycle.MutableLiveData<String> categoryName = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<String> categoryCodeName = new androidx.lifecycle.MutableLiveData<>();
 
     /**
      * query starts as "" and items as an empty list, never null.

@@ -7,7 +7,7 @@ import com.zalmevex.africa.selfcare.feature.pridedex.dto.remote.PrideDexConfigRe
  * field-by-field equals.
  */
 data class PrideDexOnboardingScreenState(
-    @JvmField val prideDexConfigResponse: PrideDexConfigResponse?,
-    @JvmField val errorDialogState: ErrorDialogStateAlt,
-    @JvmField val isLoading: Boolean
+    @JvmField val prideDexConfigResponse: PrideDexConfigResponse? = null,
+    @JvmField val errorDialogState: ErrorDialogStateAlt = ErrorDialogStateAlt(),
+    @JvmField val isLoading: Boolean = false
 )

@@ -36,6 +36,21 @@ class TransactionHistoryViewModel(database: AppDatabase?) : HomeViewModel() {
     val balanceBefore by lazy { ObservableValue<String>("") }
     val balanceAfter by lazy { ObservableValue<String>("") }
     val filterLabel by lazy { ObservableValue<String>("") }
+    val fromText by lazy { ObservableValue<String>("") }
+    val somethingWentWrongText by lazy { ObservableValue<String>("") }
+    val amountText by lazy { ObservableValue<String>("") }
+    val transactionDateText by lazy { ObservableValue<String>("") }
+    val emptyHistoryText by lazy { ObservableValue<String>("") }
+    val filterByText by lazy { ObservableValue<String>("") }
+    val last7DaysText by lazy { ObservableValue<String>("") }
+    val last30DaysText by lazy { ObservableValue<String>("") }
+    val fromLabelText by lazy { ObservableValue<String>("") }
+    val toLabelText by lazy { ObservableValue<String>("") }
+    val cancelText by lazy { ObservableValue<String>("") }
+    val doneText by lazy { ObservableValue<String>("") }
+
+    /** The label shown as the screen's title (the transaction-history label). */
+    val screenTitle = H_2<ObservableValue<String>>()
 
     val filterEventA = SingleLiveEvent<Any>()
     val showTransactionDetailsScreen = SingleLiveEvent<Any?>()
@@ -68,23 +83,22 @@ class TransactionHistoryViewModel(database: AppDatabase?) : HomeViewModel() {
     init {
         // Reading transactionHistoryLabel here creates the lazy value, so the title and the
         // "transaction_history" map entry share one instance.
-        screenTitle.k(transactionHistoryLabel)
+        screenTitle.value = transactionHistoryLabel
     }
 
     /**
      * Keys map to the observables that receive their text. Each name is tied to one target;
-     * renaming a key breaks that link. Entries mix this class's labels with texts inherited from
-     * HomeViewModel. detailLabel, dateLabel, amountLabel, txnReferenceNumber, paymentReference,
+     * renaming a key breaks that link. detailLabel, dateLabel, amountLabel, txnReferenceNumber, paymentReference,
      * balanceBefore, balanceAfter and searchHint are not filled through this map.
      */
     override fun emptyMap(): Map<String, ObservableValue<String>> = mapOf(
         "transaction_history" to transactionHistoryLabel,
         "gsm_transaction_history_number_selection_format" to numberSelectionFormatLabel,
         "from" to fromText,
-        "something_went_wrong_please_try" to somethingWentWrongText(),
+        "something_went_wrong_please_try" to somethingWentWrongText,
         "transaction_history_detail_success_message" to successMessageLabel,
         "amount" to amountText,
-        "transaction_date" to transactionDateText(),
+        "transaction_date" to transactionDateText,
         "gsm_transaction_history_search" to searchLabel,
         "gsm_transaction_history_empty_message" to emptyHistoryText,
         "filter_by" to filterByText,
@@ -94,7 +108,7 @@ class TransactionHistoryViewModel(database: AppDatabase?) : HomeViewModel() {
         "gsm_transaction_history_advanced_date" to advancedDateLabel,
         "from_label" to fromLabelText,
         "to_label" to toLabelText,
-        "cancel" to cancelText(),
+        "cancel" to cancelText,
         "done" to doneText,
         "filter" to filterLabel
     )

@@ -17,7 +17,7 @@ class CategoryPagerAdapter(
 ) :
     FragmentPagerAdapter(fm, FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {
 
-    private val categories = mCatList
+    val categories = mCatList
     var selectedIndex = -1
 
 

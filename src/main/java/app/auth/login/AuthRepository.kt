@@ -108,16 +108,16 @@ object AuthRepository {
         // These keys are written after the device-info split, so "userCreation" already holds
         // every device entry except the transaction id.
         params.apply {
-            put("userCreation", userCreation)
-            put("isRootedDevice", DeviceUtils.isDeviceRooted())
-            put("msisdn", msisdn)
-            put("otp", otp)
-            put("otpId", otpId)
+            add("userCreation", userCreation)
+            addProperty("isRootedDevice", DeviceUtils.isDeviceRooted())
+            addProperty("msisdn", msisdn)
+            addProperty("otp", otp)
+            addProperty("otpId", otpId)
             // A new session id is generated on each verification call, so retries of the same OTP
             // send different ids.
-            put("feSessionId", AppUtils.generateSessionId())
+            addProperty("feSessionId", AppUtils.generateSessionId())
             // Always false on this path.
-            put("isPureOttUser", false)
+            addProperty("isPureOttUser", false)
         }
         val api = RetrofitProvider.createRetrofit().create(AuthApi::class.java)
         LiveDataUtils.postResult(_verifyOTPLiveData, api.verifyOtpLegacy(url, params))

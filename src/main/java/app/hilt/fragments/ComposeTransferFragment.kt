@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.provides
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -18,8 +17,11 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Density
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.transfermoney.CategoryDetail
 import app.bundle.ViewActionCallback
-import app.common.ContextCheck
+import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
@@ -49,11 +51,12 @@ class ComposeTransferFragment : Fragment(), GeneratedComponentManager<Any> {
     private var contextWrapper: ContextWrapper? = null
     private var contextInjected = false
 
-    private val viewModelLazy = androidx.lifecycle.ViewModelLazy(
+    @Suppress("UNCHECKED_CAST")
+    val viewModelLazy = androidx.lifecycle.ViewModelLazy(
         SettingsViewModel::class,
-        FragmentValueSupplier(10, this),
-        FragmentValueSupplier(12, this),
-        FragmentValueSupplier(11, this)
+        FragmentValueSupplier(10, this) as () -> ViewModelStore,
+        FragmentValueSupplier(12, this) as () -> ViewModelProvider.Factory,
+        FragmentValueSupplier(11, this) as () -> CreationExtras
     )
 
     /**
@@ -70,7 +73,7 @@ class ComposeTransferFragment : Fragment(), GeneratedComponentManager<Any> {
         injectIfNeeded()
         if (!injected) {
             injected = true
-            (generatedComponent() as DialogButtonListener).javaClass
+            generatedComponent().javaClass
         }
     }
 
@@ -79,12 +82,13 @@ class ComposeTransferFragment : Fragment(), GeneratedComponentManager<Any> {
         injectIfNeeded()
         if (!injected) {
             injected = true
-            (generatedComponent() as DialogButtonListener).javaClass
+            generatedComponent().javaClass
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val composeView = ComposeView(requireContext())
+        val categoryClick = ViewActionCallback(this@ComposeTransferFragment, 21)
         composeView.setContent {
             val originalDensity = LocalDensity.current
             // Below 2.5 the density is forced to 1.5 and font scale is kept. For example, on a 2.0
@@ -102,8 +106,8 @@ class ComposeTransferFragment : Fragment(), GeneratedComponentManager<Any> {
                         horizontalAlignment = Alignment.Start
                     ) {
                         CategoryComponents.CategoryList(
-                            items = viewModelLazy.value.items,
-                            onCategoryClick = ViewActionCallback(this@ComposeTransferFragment, 21)
+                            categories = viewModelLazy.value.items as List<CategoryDetail>?,
+                            onCategoryClick = { categoryClick(it) }
                         )
                     }
                 })
@@ -133,16 +137,15 @@ class ComposeTransferFragment : Fragment(), GeneratedComponentManager<Any> {
         return componentManager!!.generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     fun injectIfNeeded() {
         // Set only on the first call. Later calls keep the first wrapper and the first
         // ContextCheck result.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
-            contextInjected = ContextCheck.check(super.getContext())
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

@@ -1,61 +1,72 @@
 package app.home.ui
 
+import android.util.Log
+import android.view.MenuItem
+import androidx.fragment.app.commit
+import androidx.work.Constraints
+import androidx.work.Data
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import app.navigation.AppNavigator
+import app.util2.DeepLinkUris
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.android.material.navigation.NavigationBarView
 import com.zalmevex.africa.selfcare.fcm.UpdateFCMTokenAndAdIDWorker
 import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity
 import com.zalmevex.africa.selfcare.utils.AppLogger
-import com.google.android.material.navigation.j_2
-import impl.WorkManagerUtils
-import androidx.work.impl.model.WorkSpec
-import requests.WorkRequestBuilder
-import tasks.OnCompleteListener
-import tasks.Task
-import work.Constraints
-import work.ContentUriTriggers
-import work.Data
 
 /**
- * Hands a newly issued token to UpdateFCMTokenAndAdIDWorker as work input under the key fcm_token.
+ * The home screen's two callbacks: a bottom-navigation tab was picked, and the FCM token task
+ * completed. A new token goes to UpdateFCMTokenAndAdIDWorker as work input under the key fcm_token.
  */
-class FcmTokenListener(val activity: NewHomeActivity) : OnCompleteListener<String>, j_2 {
+class FcmTokenListener(val activity: NewHomeActivity) : OnCompleteListener<String>,
+    NavigationBarView.OnItemSelectedListener {
+
+    /**
+     * Home (1001) and more (1004) show their fragment and hide the other one; scan & pay (1002)
+     * and transaction history (1003) open their own screens and leave the selection as it was.
+     */
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            1001, 1004 -> {
+                val toShow = if (item.itemId == 1001) activity.homeFragment else activity.moreFragment
+                val toHide = if (item.itemId == 1001) activity.moreFragment else activity.homeFragment
+                activity.supportFragmentManager.commit {
+                    if (toHide.isAdded) hide(toHide)
+                    if (toShow.isAdded) show(toShow) else add(com.zalmevex.africa.selfcare.R.id.home_container, toShow, toShow.javaClass.simpleName)
+                }
+                activity.currentFragment = toShow
+                activity.selectedItemId = item.itemId
+                activity.selectTab(item.itemId)
+                return true
+            }
+            1002 -> AppNavigator.navigate(activity, DeepLinkUris.buildUri("scanpay"), null)
+            1003 -> AppNavigator.navigate(activity, DeepLinkUris.buildUri("transactionHistory"), null)
+        }
+        return false
+    }
 
     /**
      * A failed task is only logged, and a null result is dropped, so neither enqueues work. Each
-     * successful token enqueues a new request.
+     * successful token enqueues a new request, run once a network is connected.
      */
-    override fun onTokenTaskComplete(task: Task<String>) {
-        if (!task.isSuccessful()) {
-            task.getException()
-            val exception = task.getException()
-            AppLogger.getInstance().error("AdidViewModel", "getInstanceId failed", exception)
+    override fun onComplete(task: Task<String>) {
+        if (!task.isSuccessful) {
+            AppLogger.println(Log.ERROR, "AdidViewModel", "getInstanceId failed", task.exception)
         } else {
-            val token = task.getResult()
+            val token = task.result
             if (token != null) {
-                val hashMap = HashMap<String, Any>()
-                hashMap.put("fcm_token", token)
-                val data = Data(hashMap)
-                Data.toByteArray(data)
-                val builder = WorkRequestBuilder(UpdateFCMTokenAndAdIDWorker::class.java)
-                val triggers = ContentUriTriggers()
-                val constraints = Constraints(0)
-                constraints.networkType = 1
-                constraints.triggerContentUpdateDelay = -1L
-                constraints.triggerMaxContentDelay = -1L
-                HashSet<Any>()
-                constraints.requiresCharging = false
-                constraints.requiresDeviceIdle = false
-                constraints.networkType = 2
-                constraints.requiresBatteryNotLow = false
-                constraints.requiresStorageNotLow = false
-                constraints.contentUriTriggers = triggers
-                constraints.triggerContentUpdateDelay = -1L
-                constraints.triggerMaxContentDelay = -1L
-                // Constraints and input go onto the builder's work spec before build(), so the
-                // built request carries them.
-                val workSpec = builder.workSpec as WorkSpec
-                workSpec.constraints = constraints
-                workSpec.input = data
-                val workRequest = builder.build()
-                WorkManagerUtils.getInstance(activity).enqueue(workRequest)
+                val data = Data.Builder().putString("fcm_token", token).build()
+                val constraints = Constraints.Builder()
+                    .setRequiredNetworkType(NetworkType.CONNECTED)
+                    .build()
+                val workRequest = OneTimeWorkRequest.Builder(UpdateFCMTokenAndAdIDWorker::class.java)
+                    .setConstraints(constraints)
+                    .setInputData(data)
+                    .build()
+                WorkManager.getInstance(activity).enqueue(workRequest)
             }
         }
     }

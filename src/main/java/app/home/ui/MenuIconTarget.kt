@@ -3,11 +3,12 @@ package app.home.ui
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.PictureDrawable
 import android.view.MenuItem
-import target.ImageTarget
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
-class MenuIconTarget(val item: MenuItem, width: Int, height: Int) : ImageTarget<PictureDrawable>(width, height) {
+class MenuIconTarget(val item: MenuItem, width: Int, height: Int) : CustomTarget<PictureDrawable>(width, height) {
 
-    override fun onResourceReady(resource: PictureDrawable) {
+    override fun onResourceReady(resource: PictureDrawable, transition: Transition<in PictureDrawable>?) {
         item.setIcon(resource)
     }
 
@@ -19,6 +20,7 @@ class MenuIconTarget(val item: MenuItem, width: Int, height: Int) : ImageTarget<
     }
 
     override fun onLoadStarted(drawable: Drawable?) {
+        super.onLoadStarted(drawable)
         item.setIcon(drawable)
     }
 }

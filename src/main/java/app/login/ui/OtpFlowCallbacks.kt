@@ -50,18 +50,18 @@ class OtpFlowCallbacks(
                 // The single-button dialog is shown only for non-TIER3 wallets with the new unlock
                 // journey flag on. Otherwise the two-button dialog is used. Codes 1, 2 and 0
                 // select the DialogClickListener branch.
-                if (PrefUtils.getLockScreenPrefs("preference_login_wallet_type") != WellaNorType.TIER3.value &&
+                if (PrefUtils.getLockScreenString("preference_login_wallet_type") != WellaNorType.TIER3.value &&
                     PrefUtils.getDefaultBoolean("isShowNewUnLockJourney", false)){
-                    DialogUtils.createSingleButtonDialog(
+                    DialogUtils.showConfirmDialog(
                         fragment.requireContext(),
                         DialogClickListener(
                             fragment,
                             1
                         )
-                    ).show()
+                    )
                 }
                 else{
-                DialogUtils.createTwoButtonDialog(
+                DialogUtils.showCustomerCareDialog(
                     fragment.requireContext(),
                     DialogClickListener(
                         fragment,
@@ -71,7 +71,7 @@ class OtpFlowCallbacks(
                         fragment,
                         0
                     )
-                ).show()
+                )
                 }
             }
 

@@ -54,7 +54,7 @@ class VelmeDorObserver(
                             activity.viewBinding.contentLayout,
                             StringResolver.resolve(
                                 activity,
-                                activity.viewModel.errorMessageValue.value.resId
+                                activity.getViewModel().connectionErrorText.value.get()
                             ),
                             R.drawable.progress_right
                         )
@@ -64,7 +64,7 @@ class VelmeDorObserver(
                         activity.viewBinding.contentLayout,
                         StringResolver.resolve(
                             activity,
-                            activity.viewModel.errorMessageValue.value.resId
+                            activity.getViewModel().connectionErrorText.value.get()
                         ),
                         R.drawable.progress_right
                     )
@@ -76,8 +76,8 @@ class VelmeDorObserver(
                 // A title can be literal text or a string resource id. Any other type leaves the
                 // title unchanged.
                 when (value) {
-                    is String -> activity.actionBarCompat()?.setTitle(value)
-                    is Int -> activity.actionBarCompat()?.setTitle(activity.getString(value))
+                    is String -> activity.supportActionBar?.setTitle(value)
+                    is Int -> activity.supportActionBar?.setTitle(activity.getString(value))
                 }
             }
             4 -> {
@@ -91,12 +91,12 @@ class VelmeDorObserver(
                 )
             }
             5 -> {
-                DialogUtils.show(
+                DialogUtils.showInfoDialog(
                     activity,
                     "",
                     StringResolver.resolve(
                         activity,
-                        activity.viewModel.noRelPlansText.value.resId
+                        activity.getViewModel().noRelPlansText.value.get()
                     ),
                     null, ActionClickListener(activity, 6)
                 )
@@ -109,18 +109,18 @@ class VelmeDorObserver(
                 val catList = pair.second
                 val categories = activity.tabsAdapter.categories
                 when (type) {
-                    2, 4 -> activity.tabsAdapter.addCategories(catList)
+                    2, 4 -> activity.tabsAdapter.addCategoriesWithBundles(catList)
                     1, 5 -> {
                         // Each item goes to index 0 in turn, so the batch lands reversed ahead of
                         // the existing tabs. Existing [C] plus [A, B] gives [B, A, C].
                         for (dto in catList) {
                             categories.add(0, dto)
                         }
-                        activity.tabsAdapter.itemPosition = -2
+                        activity.tabsAdapter.selectedIndex = -2
                     }
                     else -> {
                         categories.clear()
-                        activity.tabsAdapter.addCategories(catList)
+                        activity.tabsAdapter.addCategoriesWithBundles(catList)
                     }
                 }
                 // Notified before the pager position is set, so the index below is counted against
@@ -128,7 +128,7 @@ class VelmeDorObserver(
                 activity.tabsAdapter.notifyDataSetChanged()
 
                 val tabsAdapter = activity.tabsAdapter
-                val selectedCategoryId = activity.viewModel.selectedCategoryId
+                val selectedCategoryId = activity.getViewModel().circleCode
                 val list = tabsAdapter.categories
                 // -1 only when there are no tabs, and then the pager is left where it is. With no
                 // selected id, the first tab is chosen. For ids [a, b, c] with b selected, the

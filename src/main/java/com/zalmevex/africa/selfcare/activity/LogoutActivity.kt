@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.internal.GeneratedComponentManager as GeneratedComponentOwner
-import app.hilt.manager.ComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager as ComponentManager
 import app.notification.ActivityInjector
 import app.session2.BaseLogoutActivity
 import app.session2.collectLogoutEvents

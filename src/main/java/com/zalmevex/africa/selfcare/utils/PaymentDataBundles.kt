@@ -40,7 +40,7 @@ object PaymentDataBundles {
         val addedBundlePacks: HashMap<String, String> = HashMap()
         val packDto = PackDto()
         var lobValue: Lob? = Lob.getLob(bundle.getString("lob"))
-        val scat = arrayOf<String>()
+        val scat = arrayOf<String?>()
 
         if (Lob.prepaid == lobValue && TextUtils.isEmpty(accountNumber)) {
             accountNumber = name
@@ -158,25 +158,25 @@ object PaymentDataBundles {
         }
 
         return PaymentData(
-            bsk = crcle,
-            apm = amount,
-            um = email,
-            bp = bp,
-            viu = acc,
-            dn = name,
-            cc = pc,
-            bilr = bilrEntry,
-            n = displayName,
-            acc = accountNumber,
-            packDTO = packDTO,
-            scat = scat,
-            ruri = returnUri,
+            circleId = crcle,
+            amount = amount,
+            email = email,
+            name = bp,
+            account = acc,
+            msisdn = name,
+            promo = pc,
+            billerCode = bilrEntry,
+            number = displayName,
+            accountNumber = accountNumber,
+            packDto = packDTO,
+            refs = scat,
+            redirectUri = returnUri,
             lob = lobValue,
             currency = currency,
             flowType = flowType,
             units = units,
             uri = uri,
-            scatEntry = scatEntry,
+            subCategory = scatEntry,
             isBBPS = isBBPS,
             bbpsStatus = bbpsStatus
         )

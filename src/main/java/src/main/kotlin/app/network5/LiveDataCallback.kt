@@ -16,7 +16,7 @@ class LiveDataCallback(@JvmField val responseMutableLiveData: H_2<Any>) : Callba
     override fun onFailure(call: Call<Any>, t: Throwable) {
 
         // Failures with no HTTP response are mapped from the throwable.
-        responseMutableLiveData.postValue(ResultState.Error(ErrorMapper.toError(t).error))
+        responseMutableLiveData.postValue(ResultState.Error<Any>(ErrorMapper.toError(t).error))
     }
 
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
@@ -28,7 +28,7 @@ class LiveDataCallback(@JvmField val responseMutableLiveData: H_2<Any>) : Callba
                 if (it.status.equals("SUCCESS", ignoreCase = true)) {
                     it.data?.let { data -> responseMutableLiveData.postValue(ResultState.Success(data)) }
                         ?: responseMutableLiveData.postValue(
-                            ResultState.Error(
+                            ResultState.Error<Any>(
                                 Entity.Error(
                                     it.responseCode ?: "404",
                                     it.errorMsg ?: ""
@@ -37,7 +37,7 @@ class LiveDataCallback(@JvmField val responseMutableLiveData: H_2<Any>) : Callba
                         )
                 } else {
                     responseMutableLiveData.postValue(
-                        ResultState.Error(
+                        ResultState.Error<Any>(
                             Entity.Error(
                                 it.responseCode ?: "404",
                                 it.errorMsg ?: ""
@@ -47,7 +47,7 @@ class LiveDataCallback(@JvmField val responseMutableLiveData: H_2<Any>) : Callba
                 }
             }
                 ?: responseMutableLiveData.postValue(
-                    ResultState.Error(
+                    ResultState.Error<Any>(
                         Entity.Error(
                             response.code().toString(),
                             response.message() ?: ""
@@ -57,7 +57,7 @@ class LiveDataCallback(@JvmField val responseMutableLiveData: H_2<Any>) : Callba
         } else {
             // For a non-2xx response the body is ignored, and the error comes from the status code
             // alone.
-            responseMutableLiveData.postValue(ResultState.Error(ErrorMapper.errorForHttpCode(response.code()).error))
+            responseMutableLiveData.postValue(ResultState.Error<Any>(ErrorMapper.errorForHttpCode(response.code()).error))
         }
     }
 }

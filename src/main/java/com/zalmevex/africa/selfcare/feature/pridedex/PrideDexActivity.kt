@@ -15,7 +15,8 @@ import app.session2.BaseLogoutActivity
 
 @AndroidEntryPoint
 class PrideDexActivity : BaseLogoutActivity() {
-    private val viewModel: PrideDexViewModel by viewModels()
+    val viewModelLazy = viewModels<PrideDexViewModel>()
+    private val viewModel: PrideDexViewModel by viewModelLazy
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

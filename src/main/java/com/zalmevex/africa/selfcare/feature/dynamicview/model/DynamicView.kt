@@ -2,6 +2,7 @@ package com.zalmevex.africa.selfcare.feature.dynamicview.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -225,7 +226,7 @@ data class DynamicView(
                     if (it) {
                         null
                     } else {
-                        DynamicViewDetails.CREATOR.createFromParcel(source)
+                        parcelableCreator<DynamicViewDetails>().createFromParcel(source)
                     }
                 },
                 (source.readInt() == 0).let {
@@ -240,7 +241,7 @@ data class DynamicView(
                                     if (it) {
                                         null
                                     } else {
-                                        KeyValuePair.CREATOR.createFromParcel(source)
+                                        parcelableCreator<KeyValuePair>().createFromParcel(source)
                                     }
                                 })
                             }
@@ -269,7 +270,7 @@ data class DynamicView(
                     } else {
                         ArrayList<DynamicLinkedViewAction>().apply {
                             repeat(source.readInt()) {
-                                add(DynamicLinkedViewAction.CREATOR.createFromParcel(source))
+                                add(parcelableCreator<DynamicLinkedViewAction>().createFromParcel(source))
                             }
                         }
                     }

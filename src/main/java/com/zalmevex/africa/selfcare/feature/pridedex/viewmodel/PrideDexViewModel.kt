@@ -14,6 +14,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.pridedex.api.PrideDexRepository
+import app.pridedex.api.prideDexConfigFlow
+import app.state.ErrorDialogStateAlt
+import app.state.PrideDexUiState
 import app.state.AmountInputScreenState
 import app.state.PrideDexOnboardingScreenState
 import app.state.PrideDexScreenState
@@ -37,6 +40,35 @@ class PrideDexViewModel @Inject constructor(
 
     private val _miniStatementState = MutableStateFlow(PrideDexScreenState())
     val miniStatementStateFlow: StateFlow<PrideDexScreenState> = _miniStatementState.asStateFlow()
+
+    /** Flags of the hosting activity: whether a failed config load shows the error dialog. */
+    val uiState = MutableStateFlow(PrideDexUiState())
+
+    /**
+     * Fetches the savings config once and publishes it through prideDexConfigStateFlow; a failed
+     * reply or call leaves the config null and puts the error text into errorDialogState.
+     */
+    suspend fun loadPrideDexConfig() {
+        _prideDexConfigState.update { it.copy(isLoading = true) }
+        try {
+            repository.prideDexConfigFlow().collect { response ->
+                if (response.status.equals("Success", ignoreCase = true)) {
+                    _prideDexConfigState.update {
+                        it.copy(prideDexConfigResponse = response.data, errorDialogState = ErrorDialogStateAlt(), isLoading = false)
+                    }
+                } else {
+                    _prideDexConfigState.update {
+                        it.copy(errorDialogState = ErrorDialogStateAlt().apply { description = response.errorMsg }, isLoading = false)
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            if (e is kotlinx.coroutines.CancellationException) throw e
+            _prideDexConfigState.update {
+                it.copy(errorDialogState = ErrorDialogStateAlt().apply { description = e.message }, isLoading = false)
+            }
+        }
+    }
 
     /* -------------------- Events / Effects -------------------- */
 

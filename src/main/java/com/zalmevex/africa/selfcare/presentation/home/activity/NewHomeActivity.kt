@@ -28,7 +28,6 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import app.home.ui.FcmTokenListener
 import app.home.ui.MenuIconTarget
-import app.host.ActivityHost
 import com.bumptech.glide.RequestManager
 import app.notification.ActivityInjector
 import com.google.gson.Gson as JsonParser
@@ -43,7 +42,7 @@ import app.wellanor.ui.WalletCreationSuccessFragment
  * Hosts the bottom navigation, built at runtime from the app config cached in preferences. Home
  * and more fragments share home_container, and only the tab that claims the selection is visible.
  */
-class NewHomeActivity : BaseLogoutActivity(), ActivityHost, GeneratedComponentManager<Any> {
+class NewHomeActivity : BaseLogoutActivity(), GeneratedComponentManager<Any> {
     lateinit var viewBinding: HomeBindingBase
 
     var bundleSelectionBinding: SavedStateHandleHolder? = null

@@ -14,7 +14,7 @@ import com.zalmevex.africa.selfcare.R
 import com.webengage.sdk.android.WebEngage
 import dagger.hilt.android.AndroidEntryPoint
 import app.util2.DeepLinkUris
-import dialogs.bindTo
+import app.network3.BundleSelectionBinder
 import app.navigation.AppNavigator
 import app.notify.StringResolver
 import app.settings.SettingsViewModel
@@ -67,12 +67,13 @@ class TransferMoneyHomeActivity : BaseLogoutActivity() {
         // call would drop the title.
         supportActionBar?.title =
             StringResolver.resolve(this, viewModel.toolbarTitle.get())
-        viewModel.screenPair.observe(this) { navigateTo(it) }
+        viewModel.pairEvents.observe(this) { AppNavigator.navigate(this, DeepLinkUris.buildUri(it.first), it.second) }
 
-        bindTo(
+        BundleSelectionBinder.bind(
+            this,
             viewModel,
-            StringResolver.resolve(this, viewModel.getDialogTitle().get()),
-            StringResolver.resolve(this, viewModel.getDialogButtonText().get())
+            StringResolver.resolve(this, viewModel.getProgressText().get()),
+            StringResolver.resolve(this, viewModel.getErrorText().get())
         )
 
         viewModel.scanClickEvent

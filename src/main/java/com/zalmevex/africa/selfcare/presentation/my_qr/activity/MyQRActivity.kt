@@ -5,12 +5,12 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.widget.ArrayAdapter
 import androidx.activity.viewModels
-import androidx.databinding.ViewDataBinding as BindingUtils
+import androidx.databinding.DataBindingUtil as BindingUtils
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.presentation.my_qr.viewmodel.MyQRViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.MyQrBindingBase
-import events.ViewModelEvents
+import app.network3.BundleSelectionBinder as ViewModelEvents
 import app.binding.recycler.BitmapRecycler
 import app.injection.MyQRClickHandler
 import app.notify.StringResolver
@@ -40,7 +40,7 @@ class MyQRActivity : BaseLogoutActivity() {
         viewBinding = BindingUtils.setContentView<MyQrBindingBase>(this, R.layout.activity_myqr_merchant).apply {
             setViewModel(this@MyQRActivity.viewModel)
         }
-        viewModel.accountsLiveDataAlias.e(
+        viewModel.accountsLiveDataAlias.observe(
             this@MyQRActivity,
             FunctionObserver(
                 28,
@@ -50,7 +50,7 @@ class MyQRActivity : BaseLogoutActivity() {
                 )
             )
         )
-        viewModel.fetchAccountsResult.e(
+        viewModel.fetchAccountsResult.observe(
             this@MyQRActivity,
             FunctionObserver(
                 28,
@@ -60,7 +60,7 @@ class MyQRActivity : BaseLogoutActivity() {
                 )
             )
         )
-        viewModel.qrPayloadLiveDataAlias.e(
+        viewModel.qrPayloadLiveDataAlias.observe(
             this@MyQRActivity,
             FunctionObserver(
                 28,
@@ -70,7 +70,7 @@ class MyQRActivity : BaseLogoutActivity() {
                 )
             )
         )
-        viewModel.qrFormatLiveDataAlias.e(
+        viewModel.qrFormatLiveDataAlias.observe(
             this@MyQRActivity,
             FunctionObserver(
                 28,
@@ -80,7 +80,7 @@ class MyQRActivity : BaseLogoutActivity() {
                 )
             )
         )
-        viewModel.accountsSwitchLiveData.e(
+        viewModel.accountsSwitchLiveData.observe(
             this@MyQRActivity,
             FunctionObserver(
                 28,
@@ -90,7 +90,7 @@ class MyQRActivity : BaseLogoutActivity() {
                 )
             )
         )
-        viewModel.pairEvents.e(
+        viewModel.pairEvents.observe(
             this@MyQRActivity,
             FunctionObserver(
                 28,
@@ -139,7 +139,7 @@ class MyQRActivity : BaseLogoutActivity() {
 
     fun captureQrBitmap(onCaptured: (Bitmap) -> Unit) {
         // If no bitmap is captured, the callback is never invoked.
-        ViewUtils.captureView(viewBinding.myQrView)?.let { bitmap ->
+        ViewUtils.captureView(viewBinding.cardView)?.let { bitmap ->
             onCaptured(bitmap)
             // Recycled as soon as the callback returns, so the callback must not keep the bitmap
             // or use it later.

@@ -41,6 +41,14 @@ class MyQRViewModel(database: AppDatabase) : HomeViewModel() {
     val scanThisCodeLabel = lazy(LabelInitializer(18))
     val openScannerLabel = lazy(LabelInitializer(19))
 
+    /** Title and button texts (a String or a string resource id) of the screen's error dialog. */
+    private val dialogTitleLabel by lazy { binding.ObservableValue<Any?>() }
+    private val dialogButtonLabel by lazy { binding.ObservableValue<Any?>() }
+
+    fun getDialogTitleLabel(): binding.ObservableValue<Any?> = dialogTitleLabel
+
+    fun getDialogButtonLabel(): binding.ObservableValue<Any?> = dialogButtonLabel
+
     fun fetchAccounts() {
         // The first call loads the account list; once accounts exist, it requests the QR format
         // for the first one instead.

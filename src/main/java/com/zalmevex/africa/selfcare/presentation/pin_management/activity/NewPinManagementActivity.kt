@@ -14,10 +14,10 @@ import app.databinding.ContainerBinding
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.pin.fragments.SuccessFragment
 import dagger.hilt.internal.GeneratedComponentManager as GeneratedComponentOwner
-import app.wrapper.MultiDelegate
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import app.injection.ContextInjector
 import app.util2.DeepLinkUris
-import managers.ComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager as ComponentManager
 import app.navigation.AppNavigator
 import app.notify.StringResolver
 import app.guess.SecurityManagementViewModel
@@ -28,7 +28,7 @@ import app.guess.SecurityManagementViewModel
  */
 class NewPinManagementActivity : BaseLogoutActivity(), GeneratedComponentOwner<Any> {
 
-    var componentHolder: MultiDelegate? = null
+    var componentHolder: SavedStateHandleHolder? = null
     @Volatile
     @JvmField
     var componentManager: ComponentManager? = null
@@ -63,16 +63,16 @@ class NewPinManagementActivity : BaseLogoutActivity(), GeneratedComponentOwner<A
         super.onCreate(bundle)
         // Hand the view model creation extras to the component's state holder
         if (application is GeneratedComponentOwner<*>) {
-            val holder = getComponentManager().stateHolder()
+            val holder = getComponentManager().savedStateHandleHolder
             componentHolder = holder
             // The target is set only when empty, so an existing target is not replaced.
-            if (holder.isDelegateNull()) {
-                holder.target = defaultViewModelCreationExtras
+            if (holder.isInvalid) {
+                holder.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
 
-    override fun generatedComponent(): Any? {
+    override fun generatedComponent(): Any {
         return getComponentManager().generatedComponent()
     }
 
@@ -159,6 +159,6 @@ class NewPinManagementActivity : BaseLogoutActivity(), GeneratedComponentOwner<A
     override fun onDestroy() {
         super.onDestroy()
         // Drops the holder's target so it holds no reference once the activity is destroyed.
-        componentHolder?.target = null
+        componentHolder?.clear()
     }
 }

@@ -12,10 +12,10 @@ import com.zalmevex.africa.selfcare.presentation.pin_management.enums.SecurityMa
 import app.databinding.AbstractViewModelBinding
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponentManager as GeneratedComponentOwner
-import app.wrapper.MultiDelegate
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import app.injection.ContextInjector
 import app.util2.DeepLinkUris
-import managers.ComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager as ComponentManager
 import app.navigation.AppNavigator
 import app.notify.StringResolver
 import app.guess.SecurityManagementViewModel
@@ -25,7 +25,7 @@ import app.guess.SecurityManagementViewModel
  */
 class SetPinActivity : BaseLogoutActivity(), GeneratedComponentOwner<Any> {
 
-    var componentHolder: MultiDelegate? = null
+    var componentHolder: SavedStateHandleHolder? = null
     @Volatile
     @JvmField
     var componentManager: ComponentManager? = null
@@ -55,13 +55,13 @@ class SetPinActivity : BaseLogoutActivity(), GeneratedComponentOwner<Any> {
         super.onCreate(bundle)
         // Hand the view model creation extras to the component's state holder
         if (application is GeneratedComponentOwner<*>) {
-            val holder = getComponentManager().stateHolder()
+            val holder = getComponentManager().savedStateHandleHolder
             componentHolder = holder
-            if (holder.isDelegateNull()) holder.target = defaultViewModelCreationExtras
+            if (holder.isInvalid) holder.setExtras(defaultViewModelCreationExtras)
         }
     }
 
-    override fun generatedComponent(): Any? {
+    override fun generatedComponent(): Any {
         return getComponentManager().generatedComponent()
     }
 
@@ -100,7 +100,7 @@ class SetPinActivity : BaseLogoutActivity(), GeneratedComponentOwner<Any> {
 
     override fun onDestroy() {
         super.onDestroy()
-        componentHolder?.target = null
+        componentHolder?.clear()
     }
 
     /**

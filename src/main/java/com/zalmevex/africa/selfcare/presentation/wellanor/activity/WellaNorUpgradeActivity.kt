@@ -29,7 +29,7 @@ class WellaNorUpgradeActivity : BaseLogoutActivity() {
     /**
      * Binding is lateinit; calling this before onCreate assigns it throws.
      */
-    override fun getContainerId(): Int = binding.container.id
+    fun getContainerId(): Int = binding.container.id
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -80,12 +80,12 @@ class WellaNorUpgradeActivity : BaseLogoutActivity() {
         // go to SCBvnValidationFragment.
         val fragmentName = when {
             // Update flow (Upgrade) - always go to SCCameraFragment
-            viewModel.getBvnFlowType().value == BVNWalletFlowType.UPDATE_FROM_TIER2 -> {
+            viewModel.bvnFlowType.value == BVNWalletFlowType.UPDATE_FROM_TIER2 -> {
                 "SCCameraFragment"
             }
             // Create flow without BVN - skip BVN validation, go directly to user details
             // User type is determined by the preference_is_new_user flag
-            viewModel.getBvnFlowType().value == BVNWalletFlowType.CREATE_T1_WITHOUT_BVN -> {
+            viewModel.bvnFlowType.value == BVNWalletFlowType.CREATE_T1_WITHOUT_BVN -> {
                 // A bundle is built only for new users. Otherwise fragmentBundle stays null and
                 // nothing beyond intent.extras reaches the fragment.
                 val isNewUser = PrefUtils.getAppBoolean("preference_is_new_user", false)

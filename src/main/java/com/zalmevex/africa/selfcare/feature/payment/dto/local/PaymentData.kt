@@ -2,6 +2,7 @@ package com.zalmevex.africa.selfcare.feature.payment.dto.local
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import androidx.annotation.StringRes
 import app.binding.TextFormat
 import com.zalmevex.africa.selfcare.R
@@ -648,12 +649,12 @@ data class PaymentData(
                 val fee = if (source.readInt() == 0) {
                     null
                 } else {
-                    Fee.CREATOR.createFromParcel(source)
+                    parcelableCreator<Fee>().createFromParcel(source)
                 }
                 val balance = if (source.readInt() == 0) {
                     null
                 } else {
-                    Balance.CREATOR.createFromParcel(source)
+                    parcelableCreator<Balance>().createFromParcel(source)
                 }
                 // Plain booleans from here on have no presence flag. Only the nullable Boolean
                 // fields carry one.

@@ -3,6 +3,7 @@ package com.zalmevex.africa.selfcare.feature.payment.dto.remote
 import com.google.gson.annotations.SerializedName as b_2
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.zalmevex.africa.selfcare.feature.payment.dto.local.PaymentData
 import com.zalmevex.africa.selfcare.feature.payment.utils.PaymentModeEnum
 import com.zalmevex.africa.selfcare.feature.thankyou.dto.TransactionDetail
@@ -205,7 +206,7 @@ open class PaymentResponse(
                 parcel.readString(),
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
-                parcel.readInt().let { if (it == 0) null else PGTimerConfig.CREATOR.createFromParcel(parcel) },
+                parcel.readInt().let { if (it == 0) null else parcelableCreator<PGTimerConfig>().createFromParcel(parcel) },
                 parcel.readString(),
                 parcel.readString()
             )

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import repository.ExpenseRepository
+import app.expense.ExpenseRepository
 import app.expensemanager.state.ErrorState
 import app.expensemanager.state.ExpenseManagerScreenState
 import app.resources4.HomeViewModel
@@ -24,14 +24,18 @@ class ExpenseManagerViewModel(val repository: ExpenseRepository) : HomeViewModel
      * selected month.
      */
     val uiState = MutableStateFlow(ExpenseManagerScreenState(
-        monthlyExpenseResponseModel = MonthlyExpenseResponseModel(),
-        dailyExpenseResponseModel = DailyExpenseResponseModel(),
+        monthlyExpenseResponse = MonthlyExpenseResponseModel(),
+        dailyExpensesResponse = DailyExpenseResponseModel(),
         errorState = ErrorState(),
-        selectedMonth = LocalDate.now().format(DateTimeFormatter.ofPattern("MMM,yy")),
+        selectedMonthForDonut = LocalDate.now().format(DateTimeFormatter.ofPattern("MMM,yy")),
         isLoading = false,
         isMonthlyExpenseLoading = false
     ))
     val uiStateFlow = uiState.asStateFlow()
+
+    /** The same state, as the Java response collectors read it. */
+    @JvmField
+    val ui = uiState
 
 
     /**
@@ -58,9 +62,9 @@ class ExpenseManagerViewModel(val repository: ExpenseRepository) : HomeViewModel
         viewModelScope.launch {
             val response = repository.getMonthlyExpense(request)
             if (showLoader) {
-                uiState.update { it.copy(monthlyExpenseResponseModel = response, isLoading = false) }
+                uiState.update { it.copy(monthlyExpenseResponse = response, isLoading = false) }
             } else {
-                uiState.update { it.copy(monthlyExpenseResponseModel = response, isMonthlyExpenseLoading = false) }
+                uiState.update { it.copy(monthlyExpenseResponse = response, isMonthlyExpenseLoading = false) }
             }
         }
     }
