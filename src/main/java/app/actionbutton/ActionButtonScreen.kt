@@ -6,7 +6,7 @@ import com.zalmevex.africa.selfcare.data.dto.view.ActionButtonInfo
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
 
-import de.l_2
+import de.LiveDataHolder
 import binding.ObservableValue
 
 import androidx.databinding.ObservableArrayList as m_2
@@ -21,8 +21,8 @@ class ActionButtonScreen : HomeViewModel(){
     var actionButtonInfo = ActionButtonInfo()
     val viewState =  m_2<Any>()
     // item layout binding that also exposes this screen as binding variable 23
-    val binding = l_2.c(R.layout.action_button_screen)
-        .b(23, this)
+    val binding = LiveDataHolder.of(R.layout.action_button_screen)
+        .bindExtra(23, this)
 
     /** Asks the hosting screen to bind its error texts again. */
     val refreshEvent = SingleLiveEvent<String>()

@@ -428,8 +428,8 @@ class ViewActionCallback(
     private fun invoke_21(p0: Any?): Any {
         val categoryDetail = p0 as CategoryDetail
         val fragment = receiver as ComposeTransferFragment
-        fragment.componentManager.value.categoryName.postValue(categoryDetail.category.toString())
-        fragment.componentManager.value.categoryCodeName.postValue(categoryDetail.categoryCode.toString())
+        fragment.viewModelLazy.value.categoryName.postValue(categoryDetail.category.toString())
+        fragment.viewModelLazy.value.categoryCodeName.postValue(categoryDetail.categoryCode.toString())
         fragment.fragmentManager?.popBackStack()
         return Unit
     }
@@ -568,8 +568,8 @@ class ViewActionCallback(
 
     private fun invoke_29(): Any {
         val dialogFragment = receiver as SettingsDialogFragment
-        dialogFragment.p0(false, false)
-        val settingsViewModel = dialogFragment.viewModelDelegate.value
+        dialogFragment.dismiss()
+        val settingsViewModel = dialogFragment.viewModel
         // When arguments are null or lack "show_settings", true is posted.
         settingsViewModel.errorEvents.postValue(dialogFragment.arguments?.getBoolean("show_settings") ?: true)
         return Unit

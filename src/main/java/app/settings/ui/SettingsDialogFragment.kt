@@ -21,7 +21,7 @@ import ui.ResultFragment
  */
 class SettingsDialogFragment : ResultFragment() {
 
-    private val viewModel by activityViewModels<SessionViewModel>()
+    val viewModel by activityViewModels<SessionViewModel>()
     private lateinit var viewBinding: SingleTextViewBinding
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -30,7 +30,7 @@ class TransferMoneyHomeActivity : BaseLogoutActivity() {
      * Opens the shared scan screen with flowType "TRANSFER" so it runs the transfer flow; the
      * toolbar scan item and the view model's scan click event both land here.
      */
-    private fun openScanToTransfer() {
+    fun openScanToTransfer() {
         AppNavigator.navigate(
             this,
             DeepLinkUris.buildUri("scanpay"),

@@ -1,0 +1,70 @@
+package com.zalmevex.africa.selfcare;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import java.util.ArrayList;
+import java.util.List;
+
+/** What a screen shows a person: its visible texts and controls, in layout order. */
+final class Screen {
+  private Screen() {}
+
+  static List<String> lines(View root) {
+    List<String> out = new ArrayList<>();
+    walk(root, out);
+    return out;
+  }
+
+  static String describe(View root) {
+    return String.join("\n", lines(root));
+  }
+
+  private static void walk(View v, List<String> out) {
+    if (!v.isShown()) return;
+    if (v instanceof ViewRootForTest) {
+      compose(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+    }
+    if (v instanceof EditText) {
+      EditText e = (EditText) v;
+      out.add("[field] " + e.getText() + (e.getHint() != null ? " (" + e.getHint() + ")" : ""));
+    } else if (v instanceof CompoundButton) {
+      out.add("[" + (((CompoundButton) v).isChecked() ? "x" : " ") + "] " + ((TextView) v).getText());
+    } else if (v instanceof Button) {
+      out.add("[button] " + ((TextView) v).getText());
+    } else if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+      out.add(((TextView) v).getText().toString());
+    } else if (v instanceof ImageButton || (v.isClickable() && !(v instanceof ViewGroup))) {
+      out.add("[control] " + (v.getContentDescription() != null ? v.getContentDescription() : idName(v)));
+    }
+    if (v instanceof ViewGroup) {
+      ViewGroup g = (ViewGroup) v;
+      for (int i = 0; i < g.getChildCount(); i++) walk(g.getChildAt(i), out);
+    }
+  }
+
+  private static void compose(SemanticsNode node, List<String> out) {
+    List<AnnotatedString> texts = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+    boolean click = node.getConfig().contains(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick());
+    if (texts != null) {
+      for (AnnotatedString t : texts) out.add((click ? "[button] " : "") + t.getText());
+    }
+    for (SemanticsNode child : node.getChildren()) compose(child, out);
+  }
+
+  private static String idName(View v) {
+    try {
+      return v.getResources().getResourceEntryName(v.getId());
+    } catch (RuntimeException e) {
+      return v.getClass().getSimpleName();
+    }
+  }
+}
