@@ -19,7 +19,7 @@ class LogoutCoroutine(private val model: LogoutRepositoryViewModel) {
         flow {
             try {
                 emit(StartState)
-                val api = model.logoutSessionRepository.walletApi as WalletApi
+                val api: WalletApi = model.logoutSessionRepository.apiService
                 val response = api.invalidateSession(AppUtils.getUrl(R.string.BaseUrl))
                 emit(SuccessState(data = response))
             } catch (exception: Exception) {

@@ -14,7 +14,7 @@ import com.zalmevex.africa.selfcare.utils.AppUtils
  */
 class BankListForAddMoneyFragment : LazyInitializerLambda<BankListForAddMoneyViewModel, BankListForAddMoneyBinding>() {
 
-    private val sharedViewModel by activityViewModels<SharedAddMoneyHomeViewModel>()
+    val sharedViewModel by activityViewModels<SharedAddMoneyHomeViewModel>()
 
     override fun getViewModelClass() = BankListForAddMoneyViewModel::class.java
 

@@ -58,7 +58,7 @@ object SnackbarUtils {
         ).apply {
             // The message view is found by the Material library's internal id, hence the
             // RestrictedApi suppression.
-            this.view.findViewById<TextView>(R.id.snackbar_text).apply {
+            this.view.findViewById<TextView>(R.id.snackbar_text)?.apply {
                 // Raises the line limit so longer messages are not cut short.
                 maxLines = 5 // or more lines if needed
                 if (icon != null) {

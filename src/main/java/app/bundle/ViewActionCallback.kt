@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
 import app.addmoney.BankListForAddMoneyFragment
-import binding.ObservableValue
+import androidx.databinding.ObservableField
 import dynamicview.DynamicViewFragment
 import app.event.month.DonutMonthChanged
 import app.event.month.ExpenseScreenAction
@@ -60,6 +60,15 @@ import com.zalmevex.africa.selfcare.utils.PrefUtils
 import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.flow.update
+import androidx.camera.core.ImageCapture
+import androidx.camera.view.PreviewView
+import app.serialization.PolymorphicSerializer
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 
 /**
  * Runs one of several UI callbacks on [receiver], selected by [caseIndex].
@@ -151,31 +160,30 @@ class ViewActionCallback(
     }
 
     /**
-     * The BVN input is cleared before validity is recomputed, so both flags reflect the cleared
-     * state. Submit needs valid input with the OTP flag unset; buttonEnabled is the inverse of
-     * validity.
+     * The error message is cleared before validity is recomputed. Submit needs valid input with
+     * the secondary flag unset; the proceed flag (isValidating) is the inverse of validity.
      */
     private fun invoke_3(): Any {
         val model = receiver as SCBvnNinValidationViewModel
-        model.bvnInput.setValue("")
-        val isValid = model.isValidInput()
-        val otpFlagSet = BooleanUtils.isTrue(model.otpFlag.value as Boolean?)
+        model.errorMessage.setValue("")
+        val isValid = model.isValidBvnOrNin()
+        val otpFlagSet = BooleanUtils.isTrue(model.isSecondaryEnabled.value as Boolean?)
         model.submitEnabled.setValue(isValid && !otpFlagSet)
-        model.buttonEnabled.setValue(!model.isValidInput())
+        model.isValidating.setValue(!model.isValidBvnOrNin())
         AnalyticsUtils.logEvent("onboarding_proceedwithbvn_clicked")
         return Unit
     }
 
     /**
-     * Same order as invoke_3. Submit needs a non-empty bvnValue with flag unset; buttonEnabled is
-     * true only while bvnValue is empty.
+     * Same order as invoke_3. Submit needs a non-empty bvnNumber with bvnChecked unset;
+     * buttonEnabled is true only while bvnNumber is empty.
      */
     private fun invoke_4(): Any {
         val model = receiver as SCBvnValidationViewModel
-        model.bvnField.setValue("")
-        val bvnValue = model.bvnValue
+        model.errorMessage.setValue("")
+        val bvnValue = model.bvnNumber
         val hasBvn = (bvnValue.value as String?).isNotEmpty()
-        val flagSet = BooleanUtils.isTrue(model.flag.value as Boolean?)
+        val flagSet = BooleanUtils.isTrue(model.bvnChecked.value as Boolean?)
         model.submitEnabled.setValue(hasBvn && !flagSet)
         model.buttonEnabled.setValue(!(bvnValue.value as String?).isNotEmpty())
         AnalyticsUtils.logEvent("onboarding_proceedwithbvn_clicked")
@@ -184,8 +192,8 @@ class ViewActionCallback(
 
     private fun invoke_5(): Any {
         val model = receiver as SCDobValidationViewModel
-        model.dobField.setValue("")
-        model.refreshSubmitState()
+        model.dobError.setValue("")
+        model.validateDobInput()
         return Unit
     }
 
@@ -205,12 +213,12 @@ class ViewActionCallback(
      */
     private fun invoke_8(): Any {
         val fragment = receiver as BankListForAddMoneyFragment
-        val sharedViewModel = fragment.sharedViewModel.value
-        val bankListViewModel = fragment.loadBankListViewModel()
-        sharedViewModel.homeLabel.setValue(bankListViewModel.bankListLabel)
+        val sharedViewModel = fragment.sharedViewModel
+        val bankListViewModel = fragment.viewModel
+        sharedViewModel.homeLabel.setValue(bankListViewModel.bankListLabel.value)
         AppNavigator.navigate(
             fragment.requireActivity(),
-            DeepLinkUris.buildUriWithBundle("AddMoneyFromFragment", R.id.from_payment_method_to_add_money, null, true),
+            DeepLinkUris.buildTransactUriWithExtras("AddMoneyFromFragment", R.id.from_payment_method_to_add_money, null, true),
             null
         )
         return Unit
@@ -222,23 +230,24 @@ class ViewActionCallback(
      * null pattern becomes an empty regex, which matches only an empty answer.
      */
     private fun invoke_9(p0: Any?): Any {
-        val answer = p0 as ObservableValue<*>
+        val answer = p0 as ObservableField<*>
         val model = receiver as NewSetSecurityQuestionViewModel
-        val errorFlag = model.errorFlag
+        val errorFlag = model._isAnswerValid
+        // selectedQuestion holds the answer pattern sent by the server.
         val matchesPattern = (answer.value as String?)?.trim()?.let { trimmed ->
-            Regex(model.answerPattern ?: "").matches(trimmed)
+            Regex(model.selectedQuestion ?: "").matches(trimmed)
         }
         var isValid = false
         if (BooleanUtils.isTrue(matchesPattern)) {
             val trimmedAnswer = (answer.value as String?)?.trim()
             if ((trimmedAnswer ?: "").length <= model.maxAnswerLength) {
-                if ((model.selectedSecurityQuestion.value as SecurityQuestion?)?.question != null) {
+                if ((model.question.value as SecurityQuestion?)?.question != null) {
                     isValid = true
                 }
             }
         }
-        // errorFlag receives true when the answer is valid.
-        errorFlag.setValue(isValid)
+        // _isAnswerValid receives true when the answer is valid.
+        errorFlag.set(isValid)
         return Unit
     }
 
@@ -247,8 +256,8 @@ class ViewActionCallback(
      */
     private fun invoke_10(): Any {
         val fragment = receiver as SelectBundleFragment
-        val bundleData = fragment.getBundleViewModel().selectedBundle
-        val biller = fragment.billViewModel().billerLiveData.value as Biller?
+        val bundleData = fragment.viewModel.selectedBundle
+        val biller = fragment.billViewModel.billerLiveData.value as Biller?
         val paymentData = PaymentData().apply {
             operatorName = biller?.title
             // A null or non-numeric bundle amount becomes 0.0, e.g. "abc" gives 0.0 and "50" gives
@@ -261,21 +270,21 @@ class ViewActionCallback(
             partnerName = biller?.title
             td = biller?.td
             tenantId = biller?.tenantId
-            subscriberMsisdn = fragment.billViewModel().subscriberMsisdn
+            subscriberMsisdn = fragment.billViewModel.subscriberMsisdn
             flowType = "MBUN"
             categoryCode = "MBUN"
-            deeplinkFlowType = fragment.billViewModel().flowTypeText ?: ""
+            deeplinkFlowType = fragment.billViewModel.flowTypeText ?: ""
             partnerCode = biller?.code
             routeId = biller?.routeId
             // this.receiver means PaymentData's own property; without this qualifier the name
             // would resolve to this class's receiver field.
             this.receiver = Receiver().apply {
-                msisdn = fragment.billViewModel().subscriberMsisdn
+                msisdn = fragment.billViewModel.subscriberMsisdn
                 code = biller?.code
             }
             refillId = bundleData.refillId
             productCode = bundleData.productCode
-            referenceNumber = fragment.getBundleViewModel().selectedBiller
+            referenceNumber = fragment.viewModel.selectedBiller
         }
         val intent = Intent(fragment.requireActivity(), PaymentActivity::class.java)
         intent.putExtra("INTENT_KEY_PAYMENT_DATA", paymentData)
@@ -295,7 +304,7 @@ class ViewActionCallback(
 
     private fun invoke_12(p0: Any?): Any {
         val activity = receiver as SCCashWithdrawalActivity
-        ViewUtils.showMessage(p0, activity.binding.constraintLayout, activity.getSelectedTabIndex())
+        ViewUtils.showMessage(p0, activity.binding.rootLayout, null)
         return Unit
     }
 
@@ -314,34 +323,34 @@ class ViewActionCallback(
 
     /**
      * p0 is only tested for emptiness; the length checks below read numberInput. A number starting
-     * with "0" expects maxPhoneLength, any other expects minPhoneLength.
+     * with "0" expects maxPhoneNumberLength, any other expects minPhoneNumberLength.
      */
     private fun invoke_14(p0: Any?): Any {
         val phoneInput = p0 as String?
         val model = receiver as SCCashWithdrawalListViewModel
         // Expected number length depends on a leading zero.
-        if (phoneInput.isNotEmpty() && model.isLookupEnabled.hasText()) {
+        if (phoneInput.isNotEmpty() && BooleanUtils.isTrue(model.isLookupEnabled.get())) {
             if (BooleanUtils.isTrue((model.numberInput.value as String?)?.startsWith("0"))) {
-                model.maxAmountLength.setValue(model.maxPhoneLength)
+                model.maxAmount.set(model.maxPhoneNumberLength)
             } else {
-                model.maxAmountLength.setValue(model.minPhoneLength)
+                model.maxAmount.set(model.minPhoneNumberLength)
             }
         }
         // This block is skipped until showButton is true, and this method sets it true only at its
-        // end. stepIndex is cleared, then set to currencySymbol when a non-empty number's length
+        // end. numberError is cleared, then set to currencySymbol when a non-empty number's length
         // differs from the expected length.
         if (model.showButton.value == true) {
-            model.stepIndex.setValue(null)
+            model.numberError.set(null)
             if ((model.numberInput.value as String?).isNotEmpty()) {
-                if ((model.numberInput.value as String?)?.length != model.maxAmountLength.value) {
-                    model.stepIndex.setValue(model.currencySymbol.value)
+                if ((model.numberInput.value as String?)?.length != model.maxAmount.value) {
+                    model.numberError.set(model.currencySymbol.value)
                 }
             }
             // toastEvent fires only when the number is exactly 10 characters and the expected
             // length is also 10.
             if ((model.numberInput.value as String?)?.length == 10 && (model.numberInput.value as String?).isNotEmpty()) {
                 val length = ((model.numberInput.value as String?) ?: "").length
-                val expectedLength = model.maxAmountLength.value as Int?
+                val expectedLength = model.maxAmount.value as Int?
                 if (expectedLength != null && length == expectedLength) {
                     model.toastEvent.setValue(model.numberInput.value)
                 }
@@ -466,21 +475,19 @@ class ViewActionCallback(
      * The "type" element is added before "value", so they take positions 0 and 1. For a class
      * named Foo, the value element's name is "kotlinx.serialization.Polymorphic<Foo>".
      */
+    @OptIn(InternalSerializationApi::class)
     private fun invoke_23(p0: Any?): Any {
-        val builder = p0 as Xd.a_2
-        Wd.a_2.d(String.Companion)
-        Xd.a_2.a(builder, "type", Zd.i0_2.b)
-        val serializer = receiver as Vd.c_2
-        Xd.a_2.a(
-            builder,
+        val builder = p0 as ClassSerialDescriptorBuilder
+        builder.element("type", String.serializer().descriptor)
+        val serializer = receiver as PolymorphicSerializer<*>
+        builder.element(
             "value",
-            Ya.V2_2.c(
-                "kotlinx.serialization.Polymorphic<" + serializer.a.simpleName + ">",
-                Xd.j_2.b,
-                emptyArray<Xd.g_2>()
+            buildSerialDescriptor(
+                "kotlinx.serialization.Polymorphic<" + serializer.baseClass.simpleName + ">",
+                SerialKind.CONTEXTUAL
             )
         )
-        builder.b = serializer.b
+        builder.annotations = serializer.classAnnotations
         return Unit
     }
 
@@ -515,12 +522,13 @@ class ViewActionCallback(
     }
 
     /**
-     * Formats element index as "<f entry>: <g entry's a()>". An index outside f or g throws.
+     * Formats element index as "<element name>: <element descriptor's serial name>". An index
+     * outside the elements throws.
      */
     private fun invoke_25(p0: Any?): Any {
         val index = p0 as Int
-        val descriptor = receiver as Xd.h
-        return descriptor.f[index] + ": " + descriptor.g[index].a()
+        val descriptor = receiver as SerialDescriptor
+        return descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
     }
 
     private fun invoke_26(p0: Any?): Any {
@@ -535,7 +543,7 @@ class ViewActionCallback(
      * Returns the receiver itself unchanged.
      */
     private fun invoke_27(): Any {
-        val previewView = receiver as P.k_2
+        val previewView = receiver as PreviewView
         return previewView
     }
 
@@ -553,10 +561,10 @@ class ViewActionCallback(
                 // The millisecond timestamp gives each capture its own file in filesDir, named
                 // like "captured_image_<millis>.jpg".
                 val file = File(context.filesDir, "captured_image_" + System.currentTimeMillis() + ".jpg")
-                val metadata = H.b_2(7, false)
-                metadata.b = true
-                val outputOptions = if_.g_2(file, metadata)
-                controller.F(
+                val metadata = ImageCapture.Metadata()
+                metadata.isReversedHorizontal = true
+                val outputOptions = ImageCapture.OutputFileOptions.Builder(file).setMetadata(metadata).build()
+                controller.takePicture(
                     outputOptions,
                     androidx.core.content.ContextCompat.getMainExecutor(context),
                     ImageCaptureListener(file, viewModel)

@@ -57,6 +57,9 @@ internal class PaymentOptionsFragment : BaseDialogFragment() {
         RepositoryProvider.getInstance(requireActivity().application)
     }
 
+    /** The shared options view model; the host refreshes it after an activity result. */
+    fun getMainViewModel(): PaymentViewModel2 = mainViewModel
+
     private val secondaryViewModel: EmailOrPhoneOtpViewModel by activityViewModels()
 
     private val paymentViewModel: PaymentViewModel3 by activityViewModels {

@@ -3,12 +3,12 @@ package app.di2;
 import android.app.Application;
 
 import app.compat.KindedHolder;
-import app.components.ComponentManager2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import com.zalmevex.africa.selfcare.App;
 
 public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
-  public final ComponentManager2 componentManager = new ComponentManager2(new KindedHolder(this, 19));
+  public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new KindedHolder(this, 19));
 
   public boolean injected = false;
 

@@ -28,6 +28,11 @@ class ExpenseRepository(internal val apiService: ExpenseApi) {
         }
     }
 
+    /** A cold flow: each collection fetches the month's expenses again and emits the one reply. */
+    fun fetchMonthlyExpenses(request: GetMonthlyExpenseRequestModel): Flow<BaseResponse<MonthlyExpenseResponseModel>> = flow {
+        emit(apiService.getMonthlyExpense(url("monthly-expense"), request))
+    }
+
     /** A cold flow: each collection fetches the daily expenses again and emits the one reply. */
     fun fetchDailyExpenses(request: GetDailyExpenseRequestModel): Flow<BaseResponse<DailyExpenseResponseModel>> = flow {
         emit(apiService.getDailyExpenses(url("daily-expense"), request))

@@ -1,6 +1,5 @@
 package app.holders
 
-import com.google.gson.JsonObject
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.WalletInitiateRequest
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.WellaNorCreateResponse
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.WellaNorUpdateRequest
@@ -77,5 +76,5 @@ interface WalletApi {
     // ---- session ----
 
     @POST
-    suspend fun invalidateSession(@Url url: String): JsonObject
+    suspend fun invalidateSession(@Url url: String): com.zalmevex.africa.selfcare.datalayer.network.repository.logout.InvalidateSessionModel
 }

@@ -36,7 +36,7 @@ class SuperBonusViewModel : HomeViewModel() {
     val bonusEarnedValue = ObservableValue(0)
     val superBonusValue = ObservableValue(0)
     val surpriseTimeValue = ObservableValue(0)
-    val observableMap = ObservableList()
+    val observableMap = ObservableList<Any?>()
     val bonusEarnedTrigger = SingleLiveEvent<Any?>()
     val superBonusTrigger = SingleLiveEvent<Any?>()
 

@@ -7,7 +7,7 @@ import android.os.Bundle
 import app.binding.ViewUtils
 import app.common.MediaSaver
 import app.navigation.AppNavigator
-import app.permissions.PermissionUtils
+import permissions.dispatcher.PermissionUtils
 import app.qrcode.QrCodeGenerator
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.presentation.my_qr.activity.MyQRActivity
@@ -22,7 +22,7 @@ class MyQRClickHandler(
         when (caseIndex) {
             0 -> { v as Unit?
                 activity.onBackPressed() }
-            1 -> { v as ResultState?
+            1 -> { v as ResultState<*>?
                 activity.setupAccountSpinner() }
             2 -> { v as Unit?
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
@@ -30,10 +30,10 @@ class MyQRClickHandler(
                     activity.captureQrBitmap(MyQRClickHandler(activity, 6))
                 else {
                     val perms = activity.storagePermissions
-                    if (PermissionUtils.hasPermissions(activity, *perms))
+                    if (PermissionUtils.hasSelfPermissions(activity, *perms))
                         activity.captureQrBitmap(MyQRClickHandler(activity, 6))
                     else
-                        activity.requestPermissions(perms, activity.permissionRequestCode)
+                        activity.requestPermissions(perms, activity.STORAGE_REQUEST_CODE)
                 } }
             // Case 7, the else branch, saves the bitmap through ViewUtils instead.
             3 -> { v as Unit?
@@ -47,8 +47,8 @@ class MyQRClickHandler(
                 val (route, extras) = v
                 AppNavigator.navigate(activity, Uri.parse(route as String?), extras as Bundle?) }
             6 -> { v as Bitmap
-                MediaSaver.saveBitmapToGallery(activity, v)
-                ViewUtils.showToast(activity.viewModel.dialogState.get(), activity, 1) }
+                MediaSaver.saveToGallery(activity, v)
+                ViewUtils.showToast(activity.viewModel.getSaveToGalleryLabel().get(), activity, 1) }
             else -> { v as Bitmap
                 ViewUtils.shareBitmap(activity, v, "qrcode_" + System.currentTimeMillis()) }
         }

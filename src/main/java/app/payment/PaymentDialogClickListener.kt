@@ -28,7 +28,7 @@ import com.zalmevex.africa.selfcare.utils.PrefUtils
             // caller with result code 19191 instead of dismissing the dialog.
             if (activity.intent.hasExtra("OPEN_PAYMENT_WEB_VIEW") && activity.intent.getBooleanExtra("OPEN_PAYMENT_WEB_VIEW", false)) {
                 val intent = Intent()
-                intent.putExtra("INTENT_ERROR_MESSAGE", TextFormat.format(binding.rootView, errorDetail))
+                intent.putExtra("INTENT_ERROR_MESSAGE", TextFormat.forString(binding.root, errorDetail))
                 intent.putExtra("INTENT_ERROR_TITLE", errorTitle)
                 activity.setResult(19191, intent)
             } else {
@@ -40,5 +40,5 @@ import com.zalmevex.africa.selfcare.utils.PrefUtils
         }
     }
 
-    private val binding get() = activity.activityPaymentBinding
+    private val binding get() = activity.paymentBinding
 }

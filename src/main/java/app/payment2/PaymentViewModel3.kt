@@ -7,6 +7,7 @@ import app.response.LiveDataTaskListener
 import app.selfcare.task.SelfcareApiTask
 import app.strings.StringResourceKeys
 import binding.ObservableValue
+import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.feature.payment.dto.remote.PGTimerConfig
@@ -47,6 +48,20 @@ class PaymentViewModel3(
     val loadingEvent = SingleLiveEvent<Any>()
     val successEvent = SingleLiveEvent<Any>()
     val retryEvent = SingleLiveEvent<Any>()
+
+    /** true: the host shows the payment options again. */
+    val redirectEvent = SingleLiveEvent<Boolean>()
+
+    /** true: the host closes the payment flow. */
+    val dismissEvent = SingleLiveEvent<Boolean>()
+
+    /**
+     * The response of a result that handleResult accepted (a success whose status is true);
+     * observing this is what runs resultLiveData, and so handleResult, for the host.
+     */
+    val paymentResult = resultLiveData.map { state ->
+        ((state as? ResultState.Success<*>)?.data as? PaymentResponse)?.takeIf { it.status }
+    }
 
     /**
      * Raw result of the payment request; the listener made in startPaymentRequest writes into it.
@@ -142,6 +157,14 @@ class PaymentViewModel3(
     val roamingOption: ObservableValue<Any?> by lazy { ObservableValue("") }
     val pgTimerText: ObservableValue<Any?> by lazy { ObservableValue("") }
     val transactionFailed: ObservableValue<Any?> by lazy { ObservableValue("") }
+
+    // Button texts of the host's dialogs, as string resource ids.
+    val okLabel: ObservableValue<Any?> by lazy { ObservableValue(R.string.ok) }
+    val cancelOption: ObservableValue<Any?> by lazy { ObservableValue(R.string.cancel) }
+    val confirmOption: ObservableValue<Any?> by lazy { ObservableValue(R.string.confirm) }
+
+    /** Text of the OK button of the host's error dialog. */
+    fun okButtonLabel(): ObservableValue<Any?> = okLabel
 
     /** The "transaction failed" text, shown when the gateway callback can't be read. */
     fun getFieldValue(): ObservableValue<Any?> = transactionFailed

@@ -3,6 +3,7 @@ package app.selectnumber
 import android.os.Bundle
 import android.view.View
 import app.addmoney.FragmentOwnerLambda
+import app.login.ui.BaseLoginFragment as ViewModelFragment
 import app.bundle.FunctionObserver
 import app.bundle.ViewActionCallback
 import app.databinding.SelectBundleBinding

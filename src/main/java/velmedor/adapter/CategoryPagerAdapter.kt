@@ -48,7 +48,7 @@ class CategoryPagerAdapter(
         args.putString("ARG_CATEGORY_NAME", getPageTitle(position).toString())
         args.putString(
             "ARG_CATEGORY_ID",
-            categories.getOrNull(position)?.getCategoryId() ?: ""
+            categories.getOrNull(position)?.categoryId ?: ""
         )
         fragment.arguments = args
         return fragment

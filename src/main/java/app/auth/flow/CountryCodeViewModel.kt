@@ -45,5 +45,5 @@ open class CountryCodeViewModel : HomeViewModel() {
      * Loading state
      * ---------------------------------------------------------- */
 
-    var isLoading = false
+    val isLoading = binding.ObservableValue(false)
 }

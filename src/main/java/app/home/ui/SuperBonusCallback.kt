@@ -36,7 +36,7 @@ class SuperBonusCallback(val activity: SuperBonusActivity, val kind: Int) : Func
                 superBonusCountdownTimer.start()
             }
             else -> {
-                activity.viewBinding.includedLayout.root.setVisibility(0)
+                activity.viewBinding.toolbarLayout.root.setVisibility(0)
                 // The running timer is cancelled first, so only the new one reaches onFinish.
                 activity.countDownTimer?.cancel()
                 activity.countDownTimer = SuperBonusCountdownTimer(activity).start()

@@ -15,7 +15,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 
 import app.resources4.BaseBindingFragment;
 import app.resources4.HomeViewModel;
@@ -24,7 +24,7 @@ import app.resources4.HomeViewModel;
  * List fragment base routing its context, inflater and ViewModel factory through ContextWrapper and
  * a lazily built FragmentComponentManager.
  */
-public abstract class HiltBaseListFragment<VM extends HomeViewModel, VB extends ViewBinding> extends BaseBindingFragment<VM, VB> implements GeneratedComponentManager<Object> {
+public abstract class HiltBaseListFragment<VM extends HomeViewModel, VB extends ViewDataBinding> extends BaseBindingFragment<VM, VB> implements GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentManager;
 

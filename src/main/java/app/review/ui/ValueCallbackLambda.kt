@@ -1,7 +1,7 @@
 package app.review.ui
 
 import verifyidentity.OnIdSelected
-import verifyidentity.OnTextChanged
+import verifyidentity.OnValueChanged
 
 class ValueCallbackLambda(
     val id: Int,
@@ -18,7 +18,7 @@ class ValueCallbackLambda(
                 // Text of 12 or more characters is dropped, so 11 is the longest that reaches the
                 // callback.
                 if (text.length < 12)
-                    callback(OnTextChanged(text))
+                    callback(OnValueChanged(text))
             }
             3 -> {
                 // Null is dropped, and up to 20 characters pass through.

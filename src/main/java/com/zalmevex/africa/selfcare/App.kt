@@ -23,7 +23,7 @@ import analytics.ClientInitializer
 import analytics.ForegroundTracker
 import com.zalmevex.africa.selfcare.utils.StringUtils
 import attribution.ConversionListener
-import availability.PlayServicesAvailability
+import com.google.android.gms.common.GoogleApiAvailabilityLight as PlayServicesAvailability
 import app.di2.BaseApplication
 import com.zalmevex.africa.selfcare.utils.AppLogger
 import com.zalmevex.africa.selfcare.utils.AppUtils
@@ -44,7 +44,7 @@ import app.network3.NetworkCallback
 import app.network3.NetworkStateListener
 import crashlytics.FirebaseCrashlyticsInstance
 import dispatch.CrashlyticsRunnable
-import dynamite.ModuleLoader
+import com.google.android.gms.dynamite.DynamiteModule as ModuleLoader
 import encoding.UserIdEncoder
 import app.analytics3.AnalyticsEvent
 import app.analytics3.EventDispatcher
@@ -59,7 +59,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
-import permission.PermissionCompat
+import androidx.core.content.ContextCompat as PermissionCompat
 import providerinstaller.ProviderInstaller
 import remoteconfig.ConfigSettingsTask
 import remoteconfig.FetchCompleteListener
@@ -67,8 +67,8 @@ import app.dispatch.RemoteConfig
 import app.dispatch.RemoteConfigComponent
 import app.dispatch.RemoteConfigSettingsBuilder
 import remoteconfig.TaskCallback
-import app.binding.recycler.TaskHelper
-import validation.Preconditions
+import com.google.android.gms.tasks.Tasks as TaskHelper
+import com.google.android.gms.common.internal.Preconditions
 import java.io.File
 import java.io.IOException
 import java.security.KeyStore
@@ -317,7 +317,7 @@ class App : BaseApplication(), NetworkStateListener {
         } else {
             WebEngage.get().user().setDevicePushOptIn(true)
         }
-        FirebaseMessaging.getInstance().token.addListener(TaskCallback(29))
+        FirebaseMessaging.getInstance().token.addOnCompleteListener(TaskCallback(29))
 
         // Falls back to English when no app language is stored.
         var language = PrefUtils.resolveAppLanguage()
@@ -401,7 +401,7 @@ class App : BaseApplication(), NetworkStateListener {
         }
         else
         {
-            AppLogger.logger().warn("CRASHLYTICS", "Cannot set empty user id in crashlytics", null)
+            AppLogger.delegate().logWarning("CRASHLYTICS", "Cannot set empty user id in crashlytics", null)
         }
         // Long.MIN_VALUE marks a missing value, so the timestamp is written on first run only and
         // never overwritten.
@@ -433,7 +433,7 @@ class App : BaseApplication(), NetworkStateListener {
         val fetchContinuation = FetchContinuation(fetchHandler, minimumFetchInterval)
         activatedConfigs.continueWithTask(fetchHandler.executor, fetchContinuation)
             .continueWith(TaskCallback(1))
-            .addExecutorListener(executor, FetchCompleteListener(firebaseRemoteConfig))
+            .addOnCompleteListener(executor, FetchCompleteListener(firebaseRemoteConfig))
         // Must be assigned before the getBoolean below reads it.
         remoteConfig = firebaseRemoteConfig
 
@@ -530,18 +530,18 @@ class App : BaseApplication(), NetworkStateListener {
         try {
             val applicationContext = providerContext.applicationContext
             Preconditions.checkNotNull(applicationContext, "Context must not be null")
-            val availability = PlayServicesAvailability.instance
-            val status = availability.getAvailabilityStatus(applicationContext, 11925000)
+            val availability = PlayServicesAvailability.getInstance()
+            val status = availability.isGooglePlayServicesAvailable(applicationContext, 11925000)
             // Zero means available. Otherwise a missing resolution intent raises the not-available
             // exception and anything else the repairable one; both are caught at the end of this
             // block.
             if (status != 0) {
-                val intent = availability.getErrorResolutionIntent(applicationContext, "e", status)
+                val intent = availability.getErrorResolutionIntent(applicationContext, status, "e")
                 Log.e("GooglePlayServicesUtil", "GooglePlayServices not available due to error $status")
                 if (intent == null) {
-                    throw GooglePlayServicesNotAvailableException()
+                    throw GooglePlayServicesNotAvailableException(status)
                 }
-                throw GooglePlayServicesRepairableException("Google Play Services not available")
+                throw GooglePlayServicesRepairableException(status, "Google Play Services not available", intent)
             }
             // Holding this lock means concurrent installs run one at a time, and the start time is
             // taken inside it.
@@ -550,7 +550,7 @@ class App : BaseApplication(), NetworkStateListener {
                 val moduleContext: Context? = try {
                     ModuleLoader.load(
                         applicationContext,
-                        ModuleLoader.loadStrategy,
+                        ModuleLoader.PREFER_HIGHEST_OR_LOCAL_VERSION_NO_FORCE_STAGING,
                         "com.google.android.gms.providerinstaller.dynamite"
                     ).moduleContext
                 } catch (e: LoadingException) {
@@ -598,7 +598,7 @@ class App : BaseApplication(), NetworkStateListener {
                     // provider.
                     if (remoteContext == null) {
                         Log.e("ProviderInstaller", "Failed to get remote context")
-                        throw GooglePlayServicesNotAvailableException()
+                        throw GooglePlayServicesNotAvailableException(8)
                     }
                     ProviderInstaller.installProvider(
                         remoteContext,

@@ -26,7 +26,7 @@ class PrideDexActivity : BaseLogoutActivity() {
         window.statusBarColor = ContextCompat.getColor(this, R.color.toolbar_color)
         setSupportActionBar(findViewById(R.id.toolbar))
         val actionBar = supportActionBar
-        val progressBar: ProgressBar = findViewById(R.id.progressBar)
+        val progressBar: ProgressBar = androidx.core.app.ActivityCompat.requireViewById(this, R.id.progressBar)
         actionBar?.let {
             it.setHomeAsUpIndicator(R.drawable.ic_back_black)
             it.setDisplayHomeAsUpEnabled(true)

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.data.dto.common
 
-import graphics.VectorDrawableLoader
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -168,7 +168,7 @@ open class ContactDto : Parcelable {
         @JvmStatic
         fun fromVectorDrawable(drawableResourceId: Int): ContactDto {
             val contactDto = ContactDto()
-            contactDto.setDrawable(VectorDrawableLoader.load(AppResources.resources, drawableResourceId, App.appContext.theme))
+            contactDto.setDrawable(VectorDrawableCompat.create(AppResources.resources, drawableResourceId, App.appContext.theme))
             return contactDto
         }
 

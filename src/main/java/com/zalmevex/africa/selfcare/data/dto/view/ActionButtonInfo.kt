@@ -3,7 +3,7 @@ package com.zalmevex.africa.selfcare.data.dto.view
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
-import com.zalmevex.africa.selfcare.utils.Product
+import com.zalmevex.africa.selfcare.utils.AirtelProduct
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -21,7 +21,7 @@ open class ActionButtonInfo : Parcelable {
     var description: String? =null
     var tagUrl: String? =null
     var resId:Int=0
-    var appState: Product? = null
+    var appState: AirtelProduct? = null
     var uri: Uri? = null
     var isHasChildren =false
     var isShowListing : Boolean = false

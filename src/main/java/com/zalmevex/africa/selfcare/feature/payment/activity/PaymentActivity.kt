@@ -10,6 +10,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.zalmevex.africa.selfcare.data.ResultState
 import app.network3.BundleSelectionBinder
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.feature.payment.dto.local.PaymentData
@@ -22,7 +23,7 @@ import com.zalmevex.africa.selfcare.utils.AppLogger
 import com.zalmevex.africa.selfcare.utils.AppResources
 import com.zalmevex.africa.selfcare.utils.DialogUtils
 import com.zalmevex.africa.selfcare.utils.PaymentDataBundles
-import databinding.ActivityPaymentBinding
+import app.databinding.BaseToolbarBinding as ActivityPaymentBinding
 import app.util2.DeepLinkUris
 import app.deeplink.PaymentOptionsFragment
 import app.deeplink.PaymentWebFragment
@@ -33,8 +34,8 @@ import app.notify.StringResolver
 import app.payment.deeplink.TransferViewModel
 import app.binding.TextFormat
 import app.binding.ViewUtils
-import viewmodel.PaymentOptionsViewModel
-import app.payment2.PaymentViewModel
+import app.payment2.PaymentViewModel2 as PaymentOptionsViewModel
+import app.payment2.PaymentViewModel3 as PaymentViewModel
 import app.viewmodel.factory.DatabaseViewModelFactory as PaymentViewModelFactory
 
 /**
@@ -43,9 +44,9 @@ import app.viewmodel.factory.DatabaseViewModelFactory as PaymentViewModelFactory
  */
 class PaymentActivity() : PaymentHost() {
 
-    private lateinit var paymentBinding: ActivityPaymentBinding
+    lateinit var paymentBinding: ActivityPaymentBinding
 
-    private val viewModelFactory by lazy { PaymentViewModelFactory(application) }
+    internal val viewModelFactory by lazy { PaymentViewModelFactory(application) }
 
     /**
      * Built through the same factory as paymentOptionsViewModel and keyed to this activity's
@@ -64,6 +65,10 @@ class PaymentActivity() : PaymentHost() {
 
     companion object {
         const val DEFAULT_FLAG = 0
+
+        /** The back-confirmation dialog's listener (ActionClickListener kind 3) runs this. */
+        @JvmStatic
+        fun handleBackPress(activity: PaymentActivity) = activity.handleBackPress()
     }
 
     private fun getViewModel(): PaymentViewModel {
@@ -92,48 +97,49 @@ class PaymentActivity() : PaymentHost() {
         // it.
         paymentBinding = DataBindingUtil.setContentView(this, 2131558450)
         paymentBinding.viewModel = getViewModel()
-        paymentBinding.topToolbar.setTitleTextColor(Color.WHITE)
-        paymentBinding.topToolbar.setSubtitleTextColor(Color.WHITE)
+        paymentBinding.toolbar.setTitleTextColor(Color.WHITE)
+        paymentBinding.toolbar.setSubtitleTextColor(Color.WHITE)
 
-        setSupportActionBar(paymentBinding.topToolbar)
-        supportActionBar?.r(2131231418)
-        supportActionBar?.n(true)
-        supportActionBar?.p()
-        supportActionBar?.o(true)
-        supportActionBar?.w(StringResolver.resolve(this, getViewModel().getPrimaryPayment().get()))
-        supportActionBar?.u()
+        setSupportActionBar(paymentBinding.toolbar)
+        supportActionBar?.setHomeAsUpIndicator(2131231418)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
+        supportActionBar?.title = StringResolver.resolve(this, getViewModel().getPrimaryPayment().get())
+        supportActionBar?.setDisplayShowTitleEnabled(true)
 
         getViewModel().paymentResult.observe(this) { response ->
             response?.let { handlePaymentResponse(it) }
         }
         getViewModel().errorEvent.observe(this) { message ->
-            showErrorDialog(StringResolver.resolve(this, getViewModel().errorTitle.get()), message, false)
+            showErrorDialog(StringResolver.resolve(this, getViewModel().errorTitle.get()), message?.first, false)
         }
-        getViewModel().toastEvent.observe(this) { toastMessage ->
+        getViewModel().toastEvents.observe(this) { toastMessage ->
             toastMessage?.let {
-                Toast.makeText(this@PaymentActivity, (it), Toast.LENGTH_SHORT).show()
+                Toast.makeText(this@PaymentActivity, ViewUtils.getMessage(this@PaymentActivity, it), Toast.LENGTH_SHORT).show()
             }
         }
         getViewModel().showDialogEvent.observe(this) { message ->
             showErrorDialog(StringResolver.resolve(this, getViewModel().errorTitle.get()), message, true)
         }
-        getViewModel().paymentStatusState.observe(this) { response ->
-            response?.let { navigateToThankYou(it) }
+        // Only a final success (code 200) carries the response on to the thank-you screen.
+        getViewModel().paymentStatusState.observe(this) { state ->
+            ((state as? ResultState.Success<*>)?.data as? PaymentResponse)?.let { navigateToThankYou(it) }
         }
-        getViewModel().dialogEvent.observe(this) { message ->
+        getViewModel().errorEvent3.observe(this) { message ->
             showErrorDialog(StringResolver.resolve(this, getViewModel().errorTitle.get()), message, false)
         }
         getViewModel().redirectEvent.observe(this) { redirect ->
             if (redirect == true) {
                 AppNavigator.navigate(
                     this,
-                    DeepLinkUris.forFragment("PaymentOptionsFragment", R.id.container, false),
+                    DeepLinkUris.buildTransactUriWithFlag("PaymentOptionsFragment", R.id.container, false),
                     null
                 )
             }
         }
-        // A null state counts as not loading.
-        getViewModel().stateLiveData.observe(this) { loading ->
+        // A null state counts as not loading. setRefreshing and the web page post here.
+        getViewModel().dismissEvents.observe(this) { loading ->
             toggleLoader(loading == true)
         }
         getViewModel().dismissEvent.observe(this) { dismiss ->
@@ -141,24 +147,26 @@ class PaymentActivity() : PaymentHost() {
                 finish()
             }
         }
+        // The web page posts the final PaymentResponse here; anything else is a message.
         getViewModel().showToastEvent.observe(this) { toastMessage ->
             toastMessage?.let {
-                Toast.makeText(this@PaymentActivity, (it), Toast.LENGTH_SHORT).show()
+                if (it is PaymentResponse) handlePaymentResponse(it)
+                else Toast.makeText(this@PaymentActivity, ViewUtils.getMessage(this@PaymentActivity, it), Toast.LENGTH_SHORT).show()
             }
         }
-        walletViewModel.toastEvent.observe(this) { toastMessage ->
+        walletViewModel.toastState.observe(this) { toastMessage ->
             toastMessage?.let {
-                Toast.makeText(this@PaymentActivity, (it), Toast.LENGTH_SHORT).show()
+                Toast.makeText(this@PaymentActivity, ViewUtils.getMessage(this@PaymentActivity, it), Toast.LENGTH_SHORT).show()
             }
         }
-        walletViewModel.messageEvent.observe(this) { messageResId ->
+        walletViewModel.messageEvents.observe(this) { messageResId ->
             messageResId?.let {
-                showErrorDialog(StringResolver.resolve(this, getViewModel().errorTitle.get()), getString(it), false)
+                showErrorDialog(StringResolver.resolve(this, getViewModel().errorTitle.get()), ViewUtils.getMessage(this, it), false)
             }
         }
         BundleSelectionBinder.bind(this, getViewModel(),
-            StringResolver.resolve(this, getViewModel().getTitleValue().get()),
-            StringResolver.resolve(this, getViewModel().getSubtitleValue().get())
+            StringResolver.resolve(this, getViewModel().errorTitle.get()),
+            StringResolver.resolve(this, getViewModel().getFieldValue().get())
         )
 
         handleIntent(intent)
@@ -171,7 +179,7 @@ class PaymentActivity() : PaymentHost() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         paymentBinding.container.removeAllViews()
-        paymentOptionsViewModel.optionsState.clearAll()
+        paymentOptionsViewModel.filterState.removeAll()
         paymentOptionsViewModel.paymentRepository.clear()
         handleIntent(intent)
     }
@@ -181,7 +189,7 @@ class PaymentActivity() : PaymentHost() {
      * With the web fragment on top, back clears navigateEvent instead of popping; any other
      * fragment gets the default back handling.
      */
-    private fun handleBackPress() {
+    internal fun handleBackPress() {
         val currentFragment = getCurrentFragment()
         if (currentFragment is PaymentWebFragment) {
             getViewModel().navigateEvent.value = null
@@ -190,7 +198,7 @@ class PaymentActivity() : PaymentHost() {
         }
     }
 
-    override fun getContainerId(): Int {
+    fun getContainerId(): Int {
         return paymentBinding.container.id
     }
 
@@ -205,7 +213,7 @@ class PaymentActivity() : PaymentHost() {
             paymentResponse.transactionDetail.transactionDetailList?.forEach {
                 transactionDetailList1.add(
                     TransactionDetail(
-                        label = it.key,
+                        key = it.key,
                         value = it.value
                     )
                 )
@@ -215,7 +223,7 @@ class PaymentActivity() : PaymentHost() {
                 statusCode = paymentResponse.statusCode.toString(),
                 status = paymentResponse.transactionDetail.status,
                 message = paymentResponse.transactionDetail.message ?: paymentResponse.responseMsg,
-                transactionDetails = (transactionDetailList1),
+                transactionDetail = (transactionDetailList1),
                 showMarkAsFavourite = paymentResponse.showMarkAsFavourite,
                 showRateUs = paymentResponse.showRateUs,
                 showGame =paymentResponse.showGame,
@@ -235,7 +243,7 @@ class PaymentActivity() : PaymentHost() {
             bundle.putBoolean("INTENT_HIDE_TOOLBAR_HOME_BUTTON", true)
 
             AppNavigator.navigate(this,
-                DeepLinkUris.forHost("thank_you"), bundle)
+                DeepLinkUris.buildUri("thank_you"), bundle)
         } else {
             val msg = ResponseConfig.ResponseError.UNKOWN_ERROR.message
             showErrorDialog(StringResolver.resolve(this, getViewModel().errorTitle.get()), msg, false)
@@ -265,7 +273,7 @@ class PaymentActivity() : PaymentHost() {
             }
         } else {
             intent.extras?.let { bundle ->
-                getViewModel().loadPaymentData(PaymentDataBundles.toPaymentData(bundle))
+                getViewModel().paymentData = PaymentDataBundles.toPaymentData(bundle)
             } ?: finish()
         }
         // Read before the web fragment is built because ARG_URL takes this value. An intent
@@ -290,7 +298,7 @@ class PaymentActivity() : PaymentHost() {
                 transaction.commitAllowingStateLoss()
             } else {
                 AppNavigator.navigate(this,
-                    DeepLinkUris.forFragment(
+                    DeepLinkUris.buildTransactUriWithFlag(
                         "PaymentOptionsFragment",
                         R.id.container,
                         false
@@ -300,7 +308,7 @@ class PaymentActivity() : PaymentHost() {
             }
         } else {
             AppNavigator.navigate(this,
-                DeepLinkUris.forFragment(
+                DeepLinkUris.buildTransactUriWithFlag(
                     "PaymentOptionsFragment",
                     R.id.container,
                     false
@@ -329,17 +337,17 @@ class PaymentActivity() : PaymentHost() {
             this,
             false,
             title,
-            TextFormat.resolveMessage(paymentBinding.rootView, errorDetail),
+            TextFormat.forString(paymentBinding.root, errorDetail),
             StringResolver.resolve(this, getViewModel().okButtonLabel().get()),
-            "",
             dialogClickListener,
+            "",
             null
         )
     }
 
     override fun onSupportNavigateUp(): Boolean {
 
-        ViewUtils.hideKeyboard(paymentBinding.topToolbar)
+        ViewUtils.hideKeyboard(paymentBinding.toolbar)
         onBackPressed()
         return true
     }
@@ -348,7 +356,7 @@ class PaymentActivity() : PaymentHost() {
      * Finishes when nothing is on the back stack. Otherwise pending transactions run first so the
      * pop sees them. A failure there is only logged, and back still proceeds.
      */
-    private fun popFragmentOrFinish() {
+    fun popFragmentOrFinish() {
         if (supportFragmentManager.backStackEntryCount == 0) {
             finish()
             return
@@ -371,16 +379,16 @@ class PaymentActivity() : PaymentHost() {
         val webFragment =
             supportFragmentManager.findFragmentByTag("TAG_WEBVIEW")
 
-        if (webFragment != null && webFragment.D() && getViewModel().isEnabled) {
+        if (webFragment != null && webFragment.isVisible && getViewModel().isEnabled) {
             DialogUtils.showAlertDialog(
                 this,
                 true,
                 StringResolver.resolve(this, getViewModel().internationalOption.get()),
                 StringResolver.resolve(this, getViewModel().roamingOption.get()),
                 StringResolver.resolve(this, getViewModel().cancelOption.get()),
-                StringResolver.resolve(this, getViewModel().confirmOption.get()),
-                null
-            ) { handleBackPress() }
+                null,
+                StringResolver.resolve(this, getViewModel().confirmOption.get())
+            ) { _, _ -> handleBackPress() }
 
         } else {
             popFragmentOrFinish()
@@ -402,7 +410,7 @@ class PaymentActivity() : PaymentHost() {
      * when this back-stack entry is popped. The entry name equals the tag so getCurrentFragment
      * can find it.
      */
-    fun showWebViewFragment(fragment: PaymentWebFragment) {
+    internal fun showWebViewFragment(fragment: PaymentWebFragment) {
         val transaction = supportFragmentManager.beginTransaction()
         val oldFragment = supportFragmentManager.findFragmentById(R.id.container)
         if (oldFragment != null) {
@@ -421,7 +429,7 @@ class PaymentActivity() : PaymentHost() {
     private fun toggleLoader(show: Boolean) {
         if (show) {
             if (loadingDialog == null) {
-                loadingDialog = DialogUtils.createLoadingDialog(
+                loadingDialog = DialogUtils.createProgressDialog(
                     this,
                     StringResolver.resolve(this@PaymentActivity, getViewModel().dataOption.get())
                 )
@@ -445,7 +453,7 @@ class PaymentActivity() : PaymentHost() {
             active -> {
                 val currentFragment = getCurrentFragment()
                 (currentFragment as? PaymentOptionsFragment)?.run {
-                    getMainViewModel().refresh()
+                    getMainViewModel().fetchPaymentOptions()
                 }
             }
             else -> super.onActivityResult(requestCode, resultCode, data)

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.presentation.add_money.viewmodel
 
-import F5.StringResourceKeys
+import app.strings.StringResourceKeys
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
@@ -36,10 +36,10 @@ class SharedAddMoneyHomeViewModel(
 
     fun originLabel(): ObservableValue<Any?> = originText
 
-    override fun getLabelMap(): Map<String, Any?> {
-        // A resource id with no keyMap entry maps homeLabel under a null key.
+    override fun getLabelMap(): Map<String?, Any?> {
+        // A resource id with no resourceKeys entry maps homeLabel under a null key.
         return mapOf(
-            StringResourceKeys.keyMap[2132017260] to homeLabel
+            StringResourceKeys.resourceKeys[2132017260] to homeLabel
         )
     }
 }

@@ -42,7 +42,7 @@ class SCCashWithdrawalListViewModel(
     var isPhoneValid = false
     var nubanRegex: String? = null
     var agentRegex: String? = null
-    private val toastEvent = SingleLiveEvent<Any>()
+    val toastEvent = SingleLiveEvent<Any>()
 
     /**
      * Text observables are created on first access through lazy.
@@ -68,6 +68,9 @@ class SCCashWithdrawalListViewModel(
     val isSubmitting = o_2(false)
 
     val stepIndex = o_2(0)
+
+    /** Error shown under the number field when its length is not the expected one. */
+    val numberError = o_2<Any?>()
 
     val minPhoneNumberLength: Int
     val maxPhoneNumberLength: Int

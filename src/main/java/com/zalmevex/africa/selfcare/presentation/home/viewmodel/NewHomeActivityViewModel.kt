@@ -16,8 +16,8 @@ class NewHomeActivityViewModel(
     /** Title shown with the screen's connection-error state; errorMessage holds its text. */
     val errorTitle: ObservableValue<Any?> = ObservableValue()
 
-    override fun getStringFields(): Map<String, ObservableValue<String>> {
-        return emptyMap()
+    override fun emptyMap(): Map<String, ObservableValue<String>> {
+        return kotlin.collections.emptyMap()
     }
 
 }

@@ -17,11 +17,11 @@ class InactiveLogoutDialogViewModel(
      * The value is read once at construction, with "5" used when the preference is unset. !! still
      * throws if the lookup returns null, and later preference changes never reach this value.
      */
-    val inactiveLogoutTime = ObservableValue(PrefUtils.getDefaultPreference("inactiveLogoutTime", "5")!!)
+    val inactiveLogoutTime = ObservableValue(PrefUtils.getDefaultString("inactiveLogoutTime", "5")!!)
 
     val logoutEvent = SingleLiveEvent<Unit?>()
 
-    override fun getMap(): Map<String, ObservableValue<*>> {
+    override fun emptyMap(): Map<String, ObservableValue<*>> {
         return mapOf(
             "logged_out_exclamation" to (loggedOutTitleText.value as ObservableValue<*>),
             "inactive_logged_out_msg" to (loggedOutMessageText.value as ObservableValue<*>),

@@ -26,13 +26,13 @@ class MyQRViewModel(database: AppDatabase) : HomeViewModel() {
     private val qrPayloadLiveData = SingleLiveEvent<Any?>()
     val accountList = ObservableList<Account>()
     private val fetchAccountsLiveData = SingleLiveEvent<Any?>()
-    val accountsSwitchLiveData = fetchAccountsLiveData.map<Any?, Any>(ResultStateDispatcher(this, 14))
+    val accountsSwitchLiveData = fetchAccountsLiveData.map<Any?, Any?>(ResultStateDispatcher(this, 14))
     /**
      * The alias fields expose the same event objects as the private fields, not copies.
      */
     val qrFormatLiveDataAlias = qrFormatLiveData
     val fetchAccountsState = SingleLiveEvent<Any?>()
-    val fetchAccountsResult = fetchAccountsState.map<Any?, Any>(ResultStateDispatcher(this, 13))
+    val fetchAccountsResult = fetchAccountsState.map<Any?, Any?>(ResultStateDispatcher(this, 13))
     val qrPayloadLiveDataAlias = qrPayloadLiveData
     val accountsLiveDataAlias = accountsLiveData
 
@@ -48,6 +48,19 @@ class MyQRViewModel(database: AppDatabase) : HomeViewModel() {
     fun getDialogTitleLabel(): binding.ObservableValue<Any?> = dialogTitleLabel
 
     fun getDialogButtonLabel(): binding.ObservableValue<Any?> = dialogButtonLabel
+
+    private val myQrLabel by lazy { binding.ObservableValue<Any?>() }
+    private val saveToGalleryLabel by lazy { binding.ObservableValue<Any?>() }
+    private val shareLabel by lazy { binding.ObservableValue<Any?>() }
+    private val somethingWentWrongLabel by lazy { binding.ObservableValue<Any?>() }
+
+    fun getMyQrLabel(): binding.ObservableValue<Any?> = myQrLabel
+
+    fun getSaveToGalleryLabel(): binding.ObservableValue<Any?> = saveToGalleryLabel
+
+    fun getShareLabel(): binding.ObservableValue<Any?> = shareLabel
+
+    fun getSomethingWentWrongLabel(): binding.ObservableValue<Any?> = somethingWentWrongLabel
 
     fun fetchAccounts() {
         // The first call loads the account list; once accounts exist, it requests the QR format
@@ -91,7 +104,7 @@ class MyQRViewModel(database: AppDatabase) : HomeViewModel() {
         LiveDataUtils.executeEventRequest(fetchAccountsLiveData, api.postQrFormat(url!!, params))
     }
 
-    override fun buildLabels(): Map<String, Any> {
+    override fun emptyMap(): Map<String, Any> {
         val map = mapOf(
             "my_qr" to getMyQrLabel(),
             "scan_and_pay" to scanAndPayLabel.value,

@@ -115,7 +115,7 @@ class NewSetSecurityQuestionViewModel @Inject constructor(database: AppDatabase)
     /**
      * The default answer length limit is 500 characters.
      */
-    private var _maxLength = 500
+    var maxAnswerLength = 500
 
     val _isAnswerValid   = ObservableField(false)
 

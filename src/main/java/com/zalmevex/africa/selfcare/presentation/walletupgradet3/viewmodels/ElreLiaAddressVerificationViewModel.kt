@@ -122,7 +122,7 @@ class ElreLiaAddressVerificationViewModel(
 
     fun updateSubmitState() {
         // A null field or one holding only whitespace fails this check.
-        val houseNumberValid = TextFormat.isNotEmpty(
+        val houseNumberValid = TextFormat.hasText(
             houseNumberField.value
                 ?.trim()
         )

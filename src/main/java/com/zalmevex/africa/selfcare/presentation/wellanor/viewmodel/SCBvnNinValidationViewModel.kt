@@ -75,6 +75,9 @@ class SCBvnNinValidationViewModel(
 
     val isSecondaryEnabled = ObservableValue<Boolean?>(false)
 
+    /** Submit is enabled while the entered number is valid and isSecondaryEnabled is unset. */
+    val submitEnabled = ObservableBoolean()
+
 
     init {
         // React to changes of the entered number.

@@ -49,6 +49,12 @@ class SCBvnValidationViewModel(database: AppDatabase) : BaseWalletViewModel(), V
     val loading = ObservableBoolean(true)
     val optionalVisible = ObservableBoolean()
 
+    /** Set while the user has ticked that they have no BVN; submit stays off then. */
+    val bvnChecked = ObservableValue<Boolean?>(false)
+    val submitEnabled = ObservableBoolean()
+    /** The proceed-without-BVN button, enabled only while no BVN is entered. */
+    val buttonEnabled = ObservableBoolean(true)
+
     init {
         bvnNumber.observe { afterBvnNumberChanged() }
     }

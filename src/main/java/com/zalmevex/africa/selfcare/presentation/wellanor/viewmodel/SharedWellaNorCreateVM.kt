@@ -34,7 +34,6 @@ class SharedWellaNorCreateVM(database: AppDatabase?) : BaseWalletViewModel(){
     /* ---------------- STATE ---------------- */
 
     var flowType = BVNWalletFlowType.CREATE_T1_WITHOUT_BVN
-    var walletCreateRequest: WellaNorCreateRequest? = null
     /**
      * Assigned only by an update flow or setUpdateRequest; reading it before either throws
      * UninitializedPropertyAccessException.
@@ -67,7 +66,7 @@ class SharedWellaNorCreateVM(database: AppDatabase?) : BaseWalletViewModel(){
 
 
         // A null or empty flow string falls through to the create flow.
-        if (TextFormat.isNotEmpty(walletFlow)) {
+        if (TextFormat.hasText(walletFlow)) {
 
             /* ---------------- UPDATE FLOWS ---------------- */
 
@@ -79,8 +78,8 @@ class SharedWellaNorCreateVM(database: AppDatabase?) : BaseWalletViewModel(){
             // its process. The flow type below still follows walletFlow.
             if (t2InitResponse != null) {
 
-                originalWalletUpdateRequest.primaryId = false
-                originalWalletUpdateRequest.secondaryId = false
+                originalWalletUpdateRequest.isPrimaryId = false
+                originalWalletUpdateRequest.isSecondaryId = false
                 originalWalletUpdateRequest.currentWalletType = WellaNorType.TIER2.value
                 originalWalletUpdateRequest.msisdn = AppUtils.getRegisteredNumber()
                 originalWalletUpdateRequest.processInstanceId = t2InitResponse.processInstanceId
@@ -102,7 +101,7 @@ class SharedWellaNorCreateVM(database: AppDatabase?) : BaseWalletViewModel(){
 
                 else -> {
                     // Unrecognised wallet flows post a null state and set no flow type.
-                    stateLiveData.setValue(null)
+                    stateLiveDataView.setValue(null)
                 }
             }
         }
@@ -119,7 +118,7 @@ class SharedWellaNorCreateVM(database: AppDatabase?) : BaseWalletViewModel(){
 
             // Device fields go in first so the explicit keys below replace any entry of the same
             // name.
-            requestPayload.putAll(DeviceUtils.getDevicePayload())
+            requestPayload.putAll(DeviceUtils.getDeviceInfo())
 
             requestPayload["isRootedDevice"] = DeviceUtils.isDeviceRooted()
 

@@ -4,13 +4,13 @@ import androidx.lifecycle.viewModelScope
 import app.actions.ErrorResult
 import app.actions.LogoutCoroutine
 import binding.ObservableValue
-import app.config.ConfigBundleCarrier
+import app.repository.LogoutRepositoryCarrier
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import app.resources4.HomeViewModel
 
-class LogoutRepositoryViewModel(val logoutSessionRepository: ConfigBundleCarrier) : HomeViewModel() {
+class LogoutRepositoryViewModel(val logoutSessionRepository: LogoutRepositoryCarrier) : HomeViewModel() {
 
     /**
      * With no replay, a logout result emitted while nothing collects is lost.

@@ -17,8 +17,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import u2.g_2
-import z.O_2
+import androidx.camera.core.ImageCapture
+import androidx.exifinterface.media.ExifInterface
 
 @HiltViewModel
 class RalriLioViewModel @Inject constructor(
@@ -34,11 +34,15 @@ class RalriLioViewModel @Inject constructor(
 
     private val eventChannel = MutableSharedFlow<ShowError>()
 
-    var captureState: O_2? = null
+    var captureState: ImageCapture? = null
 
     var captureActive: Boolean = false
 
     var captureStartTime: Long = 0L
+
+    /** The application context, for files the capture writes. */
+    val appContext: Application
+        get() = application
 
     val events: SharedFlow<ShowError> = eventChannel
 
@@ -62,16 +66,16 @@ class RalriLioViewModel @Inject constructor(
         }
     }
 
-    fun uriToImageSource(uri: Uri): g_2? {
+    fun uriToImageSource(uri: Uri): ExifInterface? {
         return try {
             // Below Q the source is built from a filesystem path. From Q on it reads through a
             // file descriptor opened read-only.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 val localPath = resolveFilePath(uri)
-                localPath?.let { g_2(it) }
+                localPath?.let { ExifInterface(it) }
             } else {
                 application.contentResolver.openFileDescriptor(uri, "r")?.use { pfd ->
-                    g_2(pfd.fileDescriptor)
+                    ExifInterface(pfd.fileDescriptor)
                 }
             }
         } catch (e: Exception) {
@@ -119,7 +123,7 @@ class RalriLioViewModel @Inject constructor(
 
         // A null path is ignored. Otherwise capture is marked inactive before the path is emitted.
         // With no collector subscribed, the emitted value is dropped.
-        path?. let {      _uiState.update{it.copy(isCaptureActive = false)} ; eventChannel.emit(ShowError(path)      ) }
+        path?. let {      captureActive = false ; eventChannel.emit(ShowError(path)      ) }
 
     }
 }
