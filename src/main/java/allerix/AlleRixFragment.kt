@@ -1,5 +1,6 @@
 package allerix
 
+import app.ui.flow.BaseViewModelFragment
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -13,9 +14,9 @@ import com.zalmevex.africa.selfcare.utils.AppUtils
 
 class AlleRixFragment : BaseViewModelFragment<NextOfKinViewModel, ActionCardBinding>() {
 
-    override val layoutId = R.layout.layout_next_of_kin
+    override fun getLayoutId() = R.layout.layout_next_of_kin
 
-    override val viewModelClass = NextOfKinViewModel::class.java
+    override fun getViewModelClass() = NextOfKinViewModel::class.java
 
     /**
      * Activity-scoped, so it outlives this fragment's view and is shared with other fragments of

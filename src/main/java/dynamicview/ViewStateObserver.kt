@@ -43,7 +43,7 @@ class ViewStateObserver(
                 val viewState = value as ViewStateData
             }
             5-> {
-                val state = value as ResultState?
+                val state = value as ResultState<*>?
             }
             10-> {
                 val unit = value as Unit?

@@ -1,5 +1,6 @@
 package app.addmoney
 
+import app.ui.flow.BaseViewModelFragment
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels

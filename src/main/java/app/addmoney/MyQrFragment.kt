@@ -1,5 +1,6 @@
 package app.addmoney
 
+import app.ui.flow.BaseViewModelFragment
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
@@ -12,7 +13,7 @@ import com.zalmevex.africa.selfcare.datalayer.network.model.response.qr_code.Acc
 import com.zalmevex.africa.selfcare.presentation.add_money.viewmodel.MyQrViewModel
 import com.zalmevex.africa.selfcare.presentation.add_money.viewmodel.SharedAddMoneyHomeViewModel
 
-class MyQrFragment : ViewModelStoreLambda<MyQrViewModel, MyQrBinding>() {
+class MyQrFragment : BaseViewModelFragment<MyQrViewModel, MyQrBinding>() {
     private val sharedViewModel by activityViewModels<SharedAddMoneyHomeViewModel>()
 
 

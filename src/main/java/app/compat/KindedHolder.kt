@@ -1,6 +1,11 @@
 package app.compat
 
 import android.app.ActivityManager
+import android.app.Application
+import app.di2.AppModule
+import app.di2.ServiceComponent
+import dagger.hilt.android.internal.managers.ComponentSupplier
+import dagger.hilt.android.internal.modules.ApplicationContextModule
 import android.content.ClipData
 import android.content.res.Resources
 import android.graphics.Bitmap
@@ -87,7 +92,7 @@ import androidx.core.view.WindowInsetsCompat
  */
 class KindedHolder : StrongCache, TextChangeListener, ResourceTranscoder<Bitmap, BitmapDrawable>,
     OnApplyWindowInsetsListener, ObjectConstructor<Any?>, SurfaceRequestHandler, H_2, ContentInfoSource,
-    KeyCommandMapper, OnFailureListener {
+    KeyCommandMapper, OnFailureListener, ComponentSupplier {
     @JvmField
     val kind: Int
 
@@ -711,6 +716,18 @@ class KindedHolder : StrongCache, TextChangeListener, ResourceTranscoder<Bitmap,
             21 -> "ContentInfoCompat{" + (target as ContentInfo) + "}"
             else -> super.toString()
         }
+    }
+
+    /**
+     * Kind 19 (target = the Application) builds the singleton component for
+     * ApplicationComponentManager, which calls this once and keeps the result.
+     */
+    override fun get(): Any {
+        if (kind == 19) {
+            val application = target as Application
+            return ServiceComponent(ApplicationContextModule(application), AppModule())
+        }
+        throw UnsupportedOperationException("kind $kind")
     }
 
     override fun construct(): Any? {

@@ -1,5 +1,6 @@
 package app.deeplink
 
+import app.ui.flow.BaseViewModelFragment
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelLazy as ViewModelLazyDelegate

@@ -1,5 +1,8 @@
 package app.di2;
 
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 import app.addmoney.ui.AddMoneyAskFriendInjector;
 import app.addmoney.ui.AddMoneyBankTransferInjector;
 import app.addmoney.ui.AddMoneyCashDepositInjector;
@@ -96,12 +99,11 @@ import app.walletupgradet3.ui.ElreLiaSuccessInjector;
 import app.walletupgradet3.ui.ElreLiaUtilityBillCaptureInjector;
 
 /**
- * Implements the injector interfaces plus Gd.b_2 and Jd.a_2. The body declares no methods, so
- * every method of these interfaces must have a default body. Adding an interface with an abstract
- * method will fail to compile until a method is written here. The only state is the
- * ViewModelMapComponent reference.
+ * The fragment component: implements the fragments' injector interfaces (which declare no
+ * methods) plus Hilt's fragment entry point. The only state is the ViewModelMapComponent reference.
  */
 public final class ComponentWrapper implements
+    FragmentComponent,
     DeleteConfirmationInjector,
     InboxInjector,
     RalriLioInjector,
@@ -196,8 +198,8 @@ public final class ComponentWrapper implements
     ElreLiaSourceWealthInjector,
     ElreLiaUtilityBillCaptureInjector,
     ElreLiaSuccessInjector,
-    Gd.b_2,
-    Jd.a_2 {
+    DefaultViewModelFactories.FragmentEntryPoint,
+    GeneratedComponent {
 
   // Final and set once. There is no null check, so a null component stays null.
   public final ViewModelMapComponent viewModelMapComponent;
@@ -206,5 +208,11 @@ public final class ComponentWrapper implements
   // component object.
   public ComponentWrapper(ViewModelMapComponent viewModelMapComponentParam) {
     viewModelMapComponent = viewModelMapComponentParam;
+  }
+
+  // Fragments share their activity's view model keys and view model component.
+  @Override
+  public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    return viewModelMapComponent.getHiltInternalFactoryFactory();
   }
 }

@@ -1,16 +1,50 @@
 package app.di2;
 
-public final class DependencyHolder implements Hd.a_2, Hd.e_2, Jd.a_2 {
+import android.app.Activity;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+
+public final class DependencyHolder implements ActivityRetainedComponent,
+    ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+    ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 
   public final DependencyHolder self = this;
 
   public final ServiceComponent serviceComponent;
 
-  public final Kd.d_2 objectProvider;
+  public final Provider objectProvider;
 
   public DependencyHolder(ServiceComponent serviceComponentParam) {
     serviceComponent = serviceComponentParam;
     // The ObjectProvider is wrapped once, when the holder is constructed.
-    objectProvider = Kd.a_2.a(new ObjectProvider());
+    objectProvider = DoubleCheck.provider(new ObjectProvider());
+  }
+
+  // One ViewModelMapComponent per activity; the activity itself is not used by any binding here.
+  @Override
+  public ActivityComponentBuilder activityComponentBuilder() {
+    return new ActivityComponentBuilder() {
+      @Override
+      public ActivityComponentBuilder activity(Activity activity) {
+        return this;
+      }
+
+      @Override
+      public ActivityComponent build() {
+        return new ViewModelMapComponent(serviceComponent, self);
+      }
+    };
+  }
+
+  @Override
+  public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+    return (ActivityRetainedLifecycle) objectProvider.get();
   }
 }

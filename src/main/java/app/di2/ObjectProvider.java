@@ -1,11 +1,14 @@
 package app.di2;
 
-public final class ObjectProvider implements Kd.d_2 {
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.Provider;
+
+public final class ObjectProvider implements Provider {
   /**
-   * Returns a new Gd.h on every call. This class keeps no instance.
+   * Returns a new RetainedLifecycleImpl on every call. This class keeps no instance.
    */
   @Override
   public final Object get() {
-    return new Gd.h();
+    return new RetainedLifecycleImpl();
   }
 }

@@ -1,8 +1,9 @@
 package app.di2
 
 import androidx.room.Room
-import app.common.ApplicationSetup
-import app.di.Provider2
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.internal.Preconditions
+import dagger.internal.Provider as Provider2
 import app.expense.ExpenseApi
 import app.expense.ExpenseRepository
 import app.holders.OnboardingRepository
@@ -20,12 +21,12 @@ import retrofit2.Retrofit
 /**
  * Each id selects one binding; an unknown id throws AssertionError.
  */
-class ServiceProvider(private val factory: ServiceComponent, private val id: Int) : Provider2 {
+class ServiceProvider(private val factory: ServiceComponent, private val id: Int) : Provider2<Any?> {
     override fun get(): Any? {
         when (id) {
             0 -> {
-                val context = factory.contextModule.context
-                ApplicationSetup.checkNotNull(context)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(factory.dependencies)
+                Preconditions.checkNotNullFromProvides(context)
                 val builder = Room.databaseBuilder(context, AppDatabase::class.java, "airtel-africa-db")
                 builder.allowMainThreadQueries()
                 return builder.build() as AppDatabase
@@ -37,13 +38,13 @@ class ServiceProvider(private val factory: ServiceComponent, private val id: Int
                 // APIs are created from the provideRetrofit result; checkNotNull rejects a null
                 // proxy before it is returned.
                 val api = (factory.provideRetrofit.get() as Retrofit).create(ExpenseApi::class.java)
-                ApplicationSetup.checkNotNull(api)
+                Preconditions.checkNotNullFromProvides(api)
                 return api
             }
             3 -> {
                 // Id 3 builds the Retrofit instance that ids 2, 5 and 9 create their APIs from.
                 val retrofit = RetrofitProvider.createRetrofit()
-                ApplicationSetup.checkNotNull(retrofit)
+                Preconditions.checkNotNullFromProvides(retrofit)
                 return retrofit
             }
             // Ids 4, 6, 7, 10 and 11 all take the same provideWalletApi binding, so changing it
@@ -51,7 +52,7 @@ class ServiceProvider(private val factory: ServiceComponent, private val id: Int
             4 -> return  OnboardingRepository(factory.provideWalletApi.get() as WalletApi)
             5 -> {
                 val api = (factory.provideRetrofit.get() as Retrofit).create(WalletApi::class.java)
-                ApplicationSetup.checkNotNull(api)
+                Preconditions.checkNotNullFromProvides(api)
                 return api
             }
             6 -> return  ReminderRepository(factory.provideWalletApi.get() as WalletApi)
@@ -59,7 +60,7 @@ class ServiceProvider(private val factory: ServiceComponent, private val id: Int
             8 -> return  PrideDexRepository(factory.providePrideDexApi.get() as PrideDexApi)
             9 -> {
                 val api = (factory.provideRetrofit.get() as Retrofit).create(PrideDexApi::class.java)
-                ApplicationSetup.checkNotNull(api)
+                Preconditions.checkNotNullFromProvides(api)
                 return api
             }
             10 -> return  WalletResumeRepository(factory.provideWalletApi.get() as WalletApi)

@@ -15,17 +15,20 @@ import app.repository.SessionValues
 import app.pridedex.api.PrideDexRepository
 import app.viewmodel3.RepositoryViewModel
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
+import dagger.internal.Preconditions
+import dagger.internal.Provider
 
 /**
  * Each instance is bound to one id, and get() maps that id to one view model. Most ids take the
  * database from component.serviceProvider0. Ids 18, 21, 27, 31, 45 and 87 take their repositories
- * from holder.component instead, so those two must be kept apart when moving a case.
+ * through holder.serviceComponent instead.
  */
 class ViewModelFactory(
-    val component: AppComponent,
-    val holder: ComponentHolder,
+    val component: ServiceComponent,
+    val holder: DependencyHolder,
     val id: Int
-) : Kd.d_2 {
+) : Provider<Any> {
 
     /**
      * Ids run from 0 to 97 in the sort order of the view models' simple names, with upper case
@@ -98,10 +101,9 @@ class ViewModelFactory(
                 component.serviceProvider3.get() as ExpenseRepository
             )
             18 -> {
-                // The value returned by Xa.q2.a is both handed to Xa.e3_2.a and passed to the view
-                // model. The Xa.e3_2.a call runs before the view model is built.
-                val app = Xa.q2.a(component.dependencies.application)
-                Xa.e3_2.a(app)
+                // The application is null-checked before the view model is built.
+                val app = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.dependencies)
+                Preconditions.checkNotNullFromProvides(app)
 
                 // The three holders wrap the same repository type with indices 2, 0 and 1 in that
                 // argument order. Each constructor parameter is tied to one index, so reordering
@@ -109,9 +111,9 @@ class ViewModelFactory(
                 // serviceProvider5.get() is called once per holder.
                 com.zalmevex.africa.selfcare.feature.onboardingUserJourney.ui.facial_verification.RalriLioViewModel(
                     app,
-                    PrimaryRepositoryHolder(holder.component.serviceProvider5.get() as OnboardingRepository,2),
-                    PrimaryRepositoryHolder(holder.component.serviceProvider5.get() as OnboardingRepository,0),
-                    PrimaryRepositoryHolder(holder.component.serviceProvider5.get() as OnboardingRepository,1)
+                    PrimaryRepositoryHolder(holder.serviceComponent.serviceProvider5.get() as OnboardingRepository,2),
+                    PrimaryRepositoryHolder(holder.serviceComponent.serviceProvider5.get() as OnboardingRepository,0),
+                    PrimaryRepositoryHolder(holder.serviceComponent.serviceProvider5.get() as OnboardingRepository,1)
 
                 )
             }
@@ -126,9 +128,9 @@ class ViewModelFactory(
             // The indices run 2, 1, 0 across the three parameters. Swapping them rebinds the
             // parameters without any type error, because all three share one type.
             21 -> com.zalmevex.africa.selfcare.feature.reminders.viewmodel.FetchReminderViewModel(
-                RepositoryViewModel(holder.component.serviceProvider6.get() as ReminderRepository,2),
-                RepositoryViewModel(holder.component.serviceProvider6.get() as ReminderRepository,1),
-                RepositoryViewModel(holder.component.serviceProvider6.get() as ReminderRepository,0)
+                RepositoryViewModel(holder.serviceComponent.serviceProvider6.get() as ReminderRepository,2),
+                RepositoryViewModel(holder.serviceComponent.serviceProvider6.get() as ReminderRepository,1),
+                RepositoryViewModel(holder.serviceComponent.serviceProvider6.get() as ReminderRepository,0)
             )
             22 -> com.zalmevex.africa.selfcare.presentation.login.viewmodel.ForgetUsernamePasswordViewModel(
                 component.serviceProvider0.get() as AppDatabase
@@ -149,7 +151,7 @@ class ViewModelFactory(
             // case 21.
             27 -> com.zalmevex.africa.selfcare.presentation.home.viewmodel.HomeFragmentViewModel(
                 component.serviceProvider0.get() as AppDatabase,
-                RepositoryViewModel(holder.component.serviceProvider6.get() as ReminderRepository,2)
+                RepositoryViewModel(holder.serviceComponent.serviceProvider6.get() as ReminderRepository,2)
             )
             28 -> com.zalmevex.africa.selfcare.presentation.login.viewmodel.InactiveLogoutDialogViewModel(
                 component.serviceProvider0.get() as AppDatabase
@@ -164,9 +166,9 @@ class ViewModelFactory(
             // view model therefore never receives a carrier with it unset.
             31 -> com.zalmevex.africa.selfcare.datalayer.network.repository.logout.LogoutRepositoryViewModel(
                 LogoutRepositoryCarrier().apply {
-                    // The cast fails at creation, not at first use, if serviceProvider4 does not
+                    // The cast fails at creation, not at first use, if provideWalletApi does not
                     // return a WalletApi.
-                    this.apiService = holder.component.serviceProvider4.get() as WalletApi
+                    this.apiService = holder.serviceComponent.provideWalletApi.get() as WalletApi
                 }
             )
             32 -> {
@@ -211,8 +213,8 @@ class ViewModelFactory(
             // Indices 0 and 1 follow the parameter order; swapping them rebinds the parameters,
             // because both share one type.
             45 -> com.zalmevex.africa.selfcare.feature.onboardingUserJourney.ui.newuserprofile.OnBoardingMobileNumberViewModel(
-                SecondaryRepositoryHolder(holder.component.serviceProvider7.get() as WalletCreationRepository,0),
-                SecondaryRepositoryHolder(holder.component.serviceProvider7.get() as WalletCreationRepository,1)
+                SecondaryRepositoryHolder(holder.serviceComponent.serviceProvider7.get() as WalletCreationRepository,0),
+                SecondaryRepositoryHolder(holder.serviceComponent.serviceProvider7.get() as WalletCreationRepository,1)
             )
             46 -> com.zalmevex.africa.selfcare.presentation.login.viewmodel.PINOTPValidationViewModel(
                 component.serviceProvider0.get() as AppDatabase
@@ -346,8 +348,8 @@ class ViewModelFactory(
             // The two holders come from different providers, 10 and 11, so each parameter has its
             // own source and the arguments cannot be swapped.
             87 -> com.zalmevex.africa.selfcare.feature.onboardingUserJourney.ui.verify_user_details.VerifyUserDetailsViewModel(
-                RepositoryHolder(holder.component.serviceProvider10.get() as WalletResumeRepository),
-                RepositoryHolder(holder.component.serviceProvider11.get() as WellaNorRepository)
+                RepositoryHolder(holder.serviceComponent.serviceProvider10.get() as WalletResumeRepository),
+                RepositoryHolder(holder.serviceComponent.serviceProvider11.get() as WellaNorRepository)
             )
             88 -> com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel.WalletCreationSuccessViewModel(
                 component.serviceProvider0.get() as AppDatabase

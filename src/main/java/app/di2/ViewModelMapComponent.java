@@ -41,16 +41,32 @@ import app.transactionhistory.TransactionHistoryComponent;
 import app.elrelia.ElreLiaComponent;
 import app.walletupgradet3.ElreLiaT3Component;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
 import java.util.Collections;
 import java.util.Map;
 
 /**
- * Implements every listed component interface plus Gd.a_2, Gd.g_2, Hd.g_2 and Jd.a_2. It keeps
- * only the two objects passed to the constructor, and a() is its one method with a body. Because
- * the class is final and not abstract, each interface method other than a() needs a default body
- * or it will not compile.
+ * The activity component: implements every listed component interface plus Hilt's activity entry
+ * points. It keeps only the two objects passed to the constructor.
  */
 public final class ViewModelMapComponent implements
+    ActivityComponent,
     LogoutComponent,
     FavouritesComponent,
     HamburgerComponent,
@@ -91,10 +107,10 @@ public final class ViewModelMapComponent implements
     UpdateKinDetailComponent,
     ElreLiaComponent,
     ElreLiaT3Component,
-    Gd.a_2,
-    Gd.g_2,
-    Hd.g_2,
-    Jd.a_2 {
+    DefaultViewModelFactories.ActivityEntryPoint,
+    HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+    FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+    GeneratedComponent {
 
   /**
    * Set by a field initializer, which runs before the constructor body, so this field already
@@ -125,16 +141,19 @@ public final class ViewModelMapComponent implements
   }
 
   // Class names of the view models that can be created for this component.
-  public final Kd.b_2 a() {
-    // Entries are written straight into the builder's field a below rather than through a builder
-    // method.
-    Kd.c_2 mapBuilder = new Kd.c_2(0);
+  public final Map<Class<?>, Boolean> a() {
+    return LazyClassKeyMap.of(viewModelNames());
+  }
+
+  // In id order of ViewModelFactory: the entry at index i is built by ViewModelFactory id i.
+  static Map<String, Boolean> viewModelNames() {
+    MapBuilder<String, Boolean> mapBuilder = MapBuilder.newMapBuilder(98);
     // Every entry gets the same Boolean.TRUE, so entries differ only by key and the values carry
     // no per-entry data.
     Boolean enabled = Boolean.TRUE;
     // Map.put replaces the value for an existing key, so listing the same name twice still leaves
     // a single entry.
-    Map keys = mapBuilder.a;
+    MapBuilder<String, Boolean> keys = mapBuilder;
     // These are string literals, not class references. Renaming or moving a view model class is
     // not checked by the compiler here, and the matching string must be edited by hand.
     keys.put("com.zalmevex.africa.selfcare.presentation.add_money.viewmodel.AddMoneyAskFriendViewModel", enabled);
@@ -239,13 +258,84 @@ public final class ViewModelMapComponent implements
     keys.put("com.zalmevex.africa.selfcare.presentation.walletupgradet3.viewmodels.ElreLiaSourceWealthViewModel", enabled);
     keys.put("com.zalmevex.africa.selfcare.presentation.walletupgradet3.viewmodels.ElreLiaUtilitBillCaptureViewmodel", enabled);
     keys.put("com.zalmevex.africa.selfcare.presentation.walletupgradet2.viewmodels.ElreLiaValidationViewModel", enabled);
-    // With the 98 entries above, the map is never empty, so this method always takes the
-    // unmodifiableMap branch. That branch returns a read-only view over keys, not a copy, so later
-    // changes to the builder's map show through. Calls to put or remove on the result throw
-    // UnsupportedOperationException. An empty map would yield the shared Collections.emptyMap()
-    // instead.
-    Map map = keys.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(keys);
-    // Each call builds a fresh map and a fresh Kd.b_2. Nothing is cached between calls.
-    return new Kd.b_2(map);
+    // build() returns a read-only view over the entries; put or remove on it throws
+    // UnsupportedOperationException.
+    return mapBuilder.build();
+  }
+
+  @Override
+  public Map<Class<?>, Boolean> getViewModelKeys() {
+    return a();
+  }
+
+  @Override
+  public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+        getViewModelKeys(), getViewModelComponentBuilder());
+  }
+
+  // One ComponentWrapper per fragment; the fragment itself is not used by any binding here.
+  @Override
+  public FragmentComponentBuilder fragmentComponentBuilder() {
+    return new FragmentComponentBuilder() {
+      @Override
+      public FragmentComponentBuilder fragment(Fragment fragment) {
+        return this;
+      }
+
+      @Override
+      public FragmentComponent build() {
+        return new ComponentWrapper(viewModelMapComponent);
+      }
+    };
+  }
+
+  @Override
+  public ViewModelComponentBuilder getViewModelComponentBuilder() {
+    return new ViewModelComponentBuilder() {
+      @Override
+      public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+        return this;
+      }
+
+      @Override
+      public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+        return this;
+      }
+
+      @Override
+      public ViewModelComponent build() {
+        return new ViewModels(serviceComponent, dependencyHolder);
+      }
+    };
+  }
+
+  /** The view model component: view model i of viewModelNames() comes from ViewModelFactory id i. */
+  static final class ViewModels implements ViewModelComponent,
+      HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
+    final ServiceComponent serviceComponent;
+    final DependencyHolder dependencyHolder;
+
+    ViewModels(ServiceComponent serviceComponent, DependencyHolder dependencyHolder) {
+      this.serviceComponent = serviceComponent;
+      this.dependencyHolder = dependencyHolder;
+    }
+
+    @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+      Map<String, Boolean> names = viewModelNames();
+      MapBuilder<String, javax.inject.Provider<ViewModel>> providers = MapBuilder.newMapBuilder(names.size());
+      int id = 0;
+      for (String name : names.keySet()) {
+        providers.put(name, (javax.inject.Provider) new ViewModelFactory(serviceComponent, dependencyHolder, id++));
+      }
+      return LazyClassKeyMap.of(providers.build());
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+      return Collections.emptyMap();
+    }
   }
 }

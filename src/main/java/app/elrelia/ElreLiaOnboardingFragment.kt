@@ -1,5 +1,6 @@
 package app.elrelia
 
+import app.ui.flow.BaseViewModelFragment
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -24,8 +25,8 @@ import com.zalmevex.africa.selfcare.utils.PrefUtils
 class ElreLiaOnboardingFragment :
     BaseViewModelFragment<ElreLiaOnboardingViewModel, ElreLiaOnboardingBinding>() {
 
-    override val viewModelClass = ElreLiaOnboardingViewModel::class.java
-    override val layoutResId = R.layout.wallet_upgrade_onboarding
+    override fun getViewModelClass() = ElreLiaOnboardingViewModel::class.java
+    override fun getLayoutId() = R.layout.wallet_upgrade_onboarding
 
     private val sharedViewModel: WalletUpdateState by activityViewModels()
 

@@ -1,5 +1,6 @@
 package app.elrelia
 
+import app.ui.flow.BaseViewModelFragment
 import app.navigation.AppNavigator
 import app.util2.DeepLinkUris
 import app.notify.StringResolver

@@ -1,5 +1,6 @@
 package app.fragment
 
+import app.ui.flow.BaseViewModelFragment
 import app.notify.ObservableBinder
 import androidx.core.os.bundleOf
 import app.util2.DeepLinkUris

@@ -15,17 +15,17 @@ import com.zalmevex.africa.selfcare.presentation.wellanor.activity.WellaNorCreat
 import com.zalmevex.africa.selfcare.presentation.wellanor.activity.WellaNorUpgradeActivity;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
-import hamburger.HamburgerComponent;
+import app.hamburger.HamburgerComponent;
 import app.ui.base.BaseActivity;
 import app.ui.base.HelpAndSupportComponent;
-import paybill.PaybillComponent;
+import app.paybill.PaybillComponent;
 import app.security2.PinManagementComponent;
 import app.security2.SetPinComponent;
-import profile.ProfileComponent;
-import scanqr.ScanQrComponent;
+import app.profile.ProfileComponent;
+import app.scanqr.ScanQrComponent;
 import app.base.BaseBindingActivity;
-import wellanor.WellaNorCreateComponent;
-import wellanor.WellaNorUpgradeComponent;
+import app.wellanor.WellaNorCreateComponent;
+import app.wellanor.WellaNorUpgradeComponent;
 import app.velmedor.ui.BaseAppActivity;
 import app.velmedor.ui.VelmeDorComponent;
 import app.session2.BaseSessionActivity;

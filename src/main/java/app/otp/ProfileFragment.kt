@@ -1,5 +1,6 @@
 package app.otp
 
+import app.ui.flow.BaseViewModelFragment
 import androidx.lifecycle.ViewModelLazy as o_2
 import android.os.Bundle
 import android.view.View
@@ -22,9 +23,9 @@ class ProfileFragment : BaseViewModelFragment<ProfileFragmentViewModel, ProfileF
         binding.setViewModel(viewModel)
     }
 
-    override val layoutId: Int = R.layout.profile_fragment
-    override val viewModelClass: Class<*>
-        get() = ProfileFragmentViewModel::class.java
+    override fun getLayoutId(): Int = R.layout.profile_fragment
+    override fun getViewModelClass(): Class<ProfileFragmentViewModel> =
+        ProfileFragmentViewModel::class.java
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed. Each

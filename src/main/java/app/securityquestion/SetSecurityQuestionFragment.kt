@@ -1,5 +1,6 @@
 package app.securityquestion
 
+import app.ui.flow.BaseViewModelFragment
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.f_2
@@ -66,7 +67,7 @@ internal class SetSecurityQuestionFragment :
     ) as Lazy<TransferViewModel<*, *>>
 
     override fun bindViewModel() {
-        binding.viewModel = getViewModel<NewSetSecurityQuestionViewModel>()
+        binding.viewModel = getViewModel()
     }
 
     override fun getLayoutId(): Int = R.layout.new_set_security_question
@@ -76,7 +77,7 @@ internal class SetSecurityQuestionFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val vm = getViewModel<NewSetSecurityQuestionViewModel>()
+        val vm = getViewModel()
 
         // A missing or empty stored config leaves isLoading false; otherwise it is true only when
         // the parsed config carries a non-null country.
@@ -228,7 +229,7 @@ internal class SetSecurityQuestionFragment :
         // Spinner entries follow the repository order one-to-one. A null question becomes an empty
         // string, so positions still line up with the repository.
         val spinnerOptions = ArrayList<String>()
-        for (q in getViewModel<NewSetSecurityQuestionViewModel>().questionRepository) {
+        for (q in getViewModel().questionRepository) {
             val text = q.question ?: ""
             spinnerOptions.add(text)
         }

@@ -107,7 +107,7 @@ class DynamicViewHolder(context: FragmentActivity) : MvvmLinearLayout<DynamicVie
     }
 
     companion object {
-        private fun onFlagChanged(flagState: Boolean) = Unit
-        private fun onClearEvent(clear: Void?) = Unit
+        fun onFlagChanged(flagState: Boolean) = Unit
+        fun onClearEvent(clear: Void?) = Unit
     }
 }

@@ -1,5 +1,6 @@
 package merchant.paycode
 
+import app.ui.flow.BaseViewModelFragment
 import android.os.Bundle
 import android.view.View
 import app.databinding.MerchantDetailsBinding
@@ -21,8 +22,8 @@ class MerchantDetailsFragment : BaseViewModelFragment<MerchantDetailsViewModel, 
         { requireActivity().defaultViewModelCreationExtras }
     )
 
-    override val layoutId = R.layout.merchant_details
-    override val viewModelClass = MerchantDetailsViewModel::class.java
+    override fun getLayoutId() = R.layout.merchant_details
+    override fun getViewModelClass() = MerchantDetailsViewModel::class.java
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,5 +1,6 @@
 package app.cashwithdrawal.ui
 
+import app.ui.flow.BaseViewModelFragment
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager

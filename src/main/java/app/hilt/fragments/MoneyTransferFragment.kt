@@ -1,5 +1,6 @@
 package app.hilt.fragments
 
+import app.ui.flow.BaseViewModelFragment
 import android.net.Uri
 import android.os.Bundle
 import android.view.View

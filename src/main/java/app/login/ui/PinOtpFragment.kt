@@ -1,5 +1,6 @@
 package app.login.ui
 
+import app.ui.flow.BaseViewModelFragment
 import app.R
 import app.auth.flow.EmailOrPhoneOtpViewModel
 import app.auth.flow.LaunchConfigViewModel
@@ -24,10 +25,10 @@ import androidx.lifecycle.ViewModelLazy
  * requests an OTP.
  */
 class PinOtpFragment : BaseViewModelFragment<PINOTPValidationViewModel, PinOtpValidationBinding>() {
-    public override val layoutId: Int
-        get() = R.layout.pin_otp_validation
+    public override fun getLayoutId(): Int =
+        R.layout.pin_otp_validation
 
-    public override val viewModelClass: Class<PINOTPValidationViewModel> =
+    public override fun getViewModelClass(): Class<PINOTPValidationViewModel> =
         PINOTPValidationViewModel::class.java
 
     /**

@@ -1,5 +1,6 @@
 package app.pay.merchant
 
+import app.ui.flow.BaseViewModelFragment
 import app.config.CountryLimits
 import app.databinding.PayMerchantBinding
 import app.deeplink.FragmentContextProvider

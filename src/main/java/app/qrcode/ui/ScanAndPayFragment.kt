@@ -1,5 +1,6 @@
 package app.qrcode.ui
 
+import app.ui.flow.BaseViewModelFragment
 import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog

@@ -30,7 +30,7 @@ public abstract class HiltBaseFragment<VM extends HomeViewModel, VB extends View
 
     @Override
     public final void onAttach(Activity activity) {
-        this.H = true;
+        super.onAttach(activity);
         ContextWrapper context = this.componentContext;
         // A retained fragment reattached to a different activity would keep the old wrapped
         // context. This check rejects that case.
@@ -40,7 +40,7 @@ public abstract class HiltBaseFragment<VM extends HomeViewModel, VB extends View
         // single run.
         if (!this.injected) {
             this.injected = true;
-            FeedbackViewModel injector = (FeedbackViewModel) componentManager();
+            FeedbackViewModel injector = (FeedbackViewModel) generatedComponent();
             BaseViewModelFragment fragment = (BaseViewModelFragment) this;
             // Fails fast if the component is missing.
             injector.getClass();
@@ -48,12 +48,12 @@ public abstract class HiltBaseFragment<VM extends HomeViewModel, VB extends View
     }
 
     @Override
-    public final void onAttach(Context context) {
+    public void onAttach(Context context) {
         super.onAttach(context);
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            FeedbackViewModel injector = (FeedbackViewModel) componentManager();
+            FeedbackViewModel injector = (FeedbackViewModel) generatedComponent();
             BaseViewModelFragment fragment = (BaseViewModelFragment) this;
             injector.getClass();
         }
@@ -67,7 +67,7 @@ public abstract class HiltBaseFragment<VM extends HomeViewModel, VB extends View
     }
 
     @Override
-    public final Object componentManager() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field makes a finished manager visible to other
         // threads, and the lock ensures only one is created.
         if (this.componentManager == null) {

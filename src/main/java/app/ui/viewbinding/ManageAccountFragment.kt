@@ -1,5 +1,6 @@
 package app.ui.viewbinding
 
+import app.ui.flow.BaseViewModelFragment
 import android.os.Bundle
 import android.view.View
 import app.di2.LiveDataUtils

@@ -11,11 +11,11 @@ import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.Ma
 import com.zalmevex.africa.selfcare.presentation.wellanor.enums.MasterDataType
 import com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel.SCAddressDetailsViewModel
 
-class SCAddressDetailsFragment : BaseViewModelFragment<SCAddressDetailsViewModel, SCAddressDetailsBinding>() {
+class SCAddressDetailsFragment : WellaNorBaseFragment<SCAddressDetailsViewModel, SCAddressDetailsBinding>() {
     override fun isBvnFlow(): Boolean = false
-    override val layoutId: Int get() = R.layout.activity_s_c_address_details
+    override fun getLayoutId(): Int = R.layout.activity_s_c_address_details
 
-    override val viewModelClass: Class<SCAddressDetailsViewModel> get() = SCAddressDetailsViewModel::class.java
+    override fun getViewModelClass(): Class<SCAddressDetailsViewModel> = SCAddressDetailsViewModel::class.java
 
     override fun bindViewModel() {
         binding.viewModel = viewModel

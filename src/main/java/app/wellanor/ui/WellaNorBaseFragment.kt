@@ -7,7 +7,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.bundle.FunctionObserver
 import app.notify.ObservableBinder
-import app.resources4.BaseBindingFragment
+import app.ui.flow.BaseViewModelFragment
 import app.wellanor.BaseWalletViewModel
 import androidx.databinding.ViewDataBinding as BindingUtils
 import com.zalmevex.africa.selfcare.presentation.wellanor.enums.BVNWalletFlowType
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * Base class for wallet-flow screens. It copies the activity-shared state into this screen's view
  * model, then registers observers tied to the view lifecycle.
  */
-abstract class WellaNorBaseFragment<VM : BaseWalletViewModel, VB : BindingUtils> : BaseBindingFragment<VM, VB>() {
+abstract class WellaNorBaseFragment<VM : BaseWalletViewModel, VB : BindingUtils> : BaseViewModelFragment<VM, VB>() {
 
     // Shared with the hosting activity across the wallet flow
     val sharedViewModel: SharedWellaNorCreateVM by activityViewModels()

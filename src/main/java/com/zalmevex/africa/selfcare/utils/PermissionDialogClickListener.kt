@@ -2,7 +2,7 @@ package com.zalmevex.africa.selfcare.utils
 
 import android.app.Activity
 import android.content.DialogInterface
-import permission.PermissionRequester
+import androidx.core.app.ActivityCompat
 
 class PermissionDialogClickListener(
     private val owner: PermissionHelper,
@@ -16,7 +16,7 @@ class PermissionDialogClickListener(
      */
     override fun onClick(dialog: DialogInterface, which: Int) {
         owner.dismissDialog(activity)
-        PermissionRequester.requestPermissions(
+        ActivityCompat.requestPermissions(
             activity,
             permissions,
             reqCode,

@@ -1,0 +1,8 @@
+package app.scanqr;
+
+/**
+ * Hilt injector of one activity, implemented by app.di2.ViewModelMapComponent. The activity has no injected
+ * members, so the interface declares none.
+ */
+public interface ScanQrComponent {
+}

@@ -1,0 +1,8 @@
+package app.wellanor.ui;
+
+/**
+ * Hilt injector of one fragment, implemented by app.di2.ComponentWrapper. The fragment has no injected
+ * members, so the interface declares none.
+ */
+public interface SCBvnNinValidationInjector {
+}
