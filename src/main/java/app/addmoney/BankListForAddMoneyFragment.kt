@@ -3,7 +3,10 @@ package app.addmoney
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
+import app.bundle.ViewActionCallback
 import app.databinding.BankListForAddMoneyBinding
+import app.ui.flow.BaseViewModelFragment
+import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.presentation.add_money.viewmodel.BankListForAddMoneyViewModel
 import com.zalmevex.africa.selfcare.presentation.add_money.viewmodel.SharedAddMoneyHomeViewModel
 import com.zalmevex.africa.selfcare.utils.AppUtils
@@ -12,7 +15,7 @@ import com.zalmevex.africa.selfcare.utils.AppUtils
  * Lists banks for adding money. The shared view model is activity-scoped, so the source set here
  * is seen by sibling fragments.
  */
-class BankListForAddMoneyFragment : LazyInitializerLambda<BankListForAddMoneyViewModel, BankListForAddMoneyBinding>() {
+class BankListForAddMoneyFragment : BaseViewModelFragment<BankListForAddMoneyViewModel, BankListForAddMoneyBinding>() {
 
     val sharedViewModel by activityViewModels<SharedAddMoneyHomeViewModel>()
 
@@ -26,9 +29,9 @@ class BankListForAddMoneyFragment : LazyInitializerLambda<BankListForAddMoneyVie
         binding.sharedViewModel = sharedViewModel
     }
 
-    override fun I(savedInstanceState: Bundle?) {
-        super.I(savedInstanceState)
-        i0(true)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -44,17 +47,17 @@ class BankListForAddMoneyFragment : LazyInitializerLambda<BankListForAddMoneyVie
 
         // A null title leaves the shared source unchanged.
         viewModel.bankListTitleLabel.get()?.let{
-            sharedViewModel.setSource(it)
+            sharedViewModel.sourceName = it
         }
 
+        // A tapped bank opens the add-money screen.
         viewModel.bankListRequestLiveData.observe(viewLifecycleOwner) { resultState ->
-            listener.invoke(resultState)
+            ViewActionCallback(this, 8).invoke(resultState)
 
         }
 
-        viewModel.bankListState.observe(viewLifecycleOwner){callback->
-            callback.invoke()
-        }
+        // Observing keeps the mapping active; the mapping itself handles each result.
+        viewModel.bankListState.observe(viewLifecycleOwner) { }
 
     }
 }

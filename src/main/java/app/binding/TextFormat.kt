@@ -10,14 +10,15 @@ import android.text.style.UnderlineSpan
 import android.view.View
 import androidx.core.text.HtmlCompat
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.TextUnit
 import app.graphics.ArcDefaults
-import app.graphics.Color2
-import app.text.AnnotatedText
-import app.text.AnnotatedTextBuilder
-import app.text.SpanStyle
-import app.text.font.FontStyle
-import app.text.font.FontWeight
-import app.text.style.TextDecoration
+import androidx.compose.ui.text.AnnotatedString as AnnotatedText
+import androidx.compose.ui.text.AnnotatedString.Builder as AnnotatedTextBuilder
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
 import java.text.NumberFormat
 import java.util.Locale
 
@@ -25,9 +26,9 @@ object TextFormat {
 
     inline fun AnnotatedTextBuilder.appendStyledText(
         text: String,
-        color: Long,
+        color: Color,
         fontWeight: FontWeight,
-        fontSize: Long
+        fontSize: TextUnit
     ) {
         val index = pushStyle(
             SpanStyle(color = color, fontSize = fontSize, fontWeight = fontWeight)
@@ -43,7 +44,7 @@ object TextFormat {
 
     inline fun AnnotatedTextBuilder.appendDefaultText(
         text: String,
-        color: Long
+        color: Color
     ) = appendStyledText(
         text = text, color = color,
         fontSize = 14.sp,
@@ -87,7 +88,7 @@ object TextFormat {
                 }
             }
         }
-        return builder.toAnnotatedText()
+        return builder.toAnnotatedString()
     }
 
     /**
@@ -128,6 +129,11 @@ object TextFormat {
 
     fun hasText(value: String?): Boolean = !value.isNullOrEmpty()
 
+    /** Same check as [hasText], under the names other callers use. */
+    fun isNotEmpty(value: String?): Boolean = hasText(value)
+
+    fun isNotNullOrEmpty(value: String?): Boolean = hasText(value)
+
     /**
      * Converts HTML into styled text, keeping bold, italic, underline,
      * strikethrough and foreground color spans. Falls back to the raw
@@ -161,19 +167,19 @@ object TextFormat {
                         SpanStyle(textDecoration = TextDecoration.Underline), start, end
                     )
                     is ForegroundColorSpan -> builder.addStyle(
-                        SpanStyle(color = Color2.fromArgb(span.foregroundColor)), start, end
+                        SpanStyle(color = Color(span.foregroundColor)), start, end
                     )
                     is StrikethroughSpan -> builder.addStyle(
                         SpanStyle(textDecoration = TextDecoration.LineThrough), start, end
                     )
                 }
             }
-            builder.toAnnotatedText()
+            builder.toAnnotatedString()
         } catch (e: Exception) {
             // The fallback keeps the original string, tags included, unstyled.
             val builder = AnnotatedTextBuilder()
             builder.append(this)
-            builder.toAnnotatedText()
+            builder.toAnnotatedString()
         }
     }
 }

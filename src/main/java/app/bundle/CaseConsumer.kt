@@ -58,7 +58,7 @@ class CaseConsumer(val target: Any, val kind: Int) : Observer<Any?> {
             0 -> (target as VelmeDorFragment).expandableListView?.setOnItemClickListener(
                 null
             )
-            1 -> (target as UserDetailsFragment).d0().finish()
+            1 -> (target as UserDetailsFragment).requireActivity().finish()
             // This is an unchecked cast, so the value is stored whatever its type.
             2 -> (target as MutableState<Any?>).value = value
             3 -> {
@@ -83,13 +83,13 @@ class CaseConsumer(val target: Any, val kind: Int) : Observer<Any?> {
                 fragment.sharedViewModel.address.addressType =
                     (fragment.viewModel as ElreLiaAddressVerificationViewModel).landmarkValue
                 AppNavigator.navigate(
-                    context = fragment.d0(),
-                    uri = DeepLinkUris.buildTransactUriWithExtras(
+                    fragment.requireActivity(),
+                    DeepLinkUris.buildTransactUriWithExtras(
                         "ElreLiaUtilityBillFragment",
                         R.id.nav_host_transact,
                         null,
                         true),
-                    args = null)
+                    null)
             }
             5 -> {
                 val fragment = target as ElreLiaOnboardingFragment
@@ -102,22 +102,22 @@ class CaseConsumer(val target: Any, val kind: Int) : Observer<Any?> {
                         )
                     ) {
                         AppNavigator.navigate(
-                            context = fragment.d0(),
-                            uri = DeepLinkUris.buildTransactUriWithExtras(
+                            fragment.requireActivity(),
+                            DeepLinkUris.buildTransactUriWithExtras(
                                 "ElreLiaNinSlipFragment",
                                 R.id.nav_host_transact,
                                 null,
                                 true),
-                            args = null)
+                            null)
                     } else {
                         val intent = Intent(
-                            fragment.e0(),
+                            fragment.requireContext(),
                             FingerprintActivity::class.java
                         )
                         val bundle = Bundle()
                         bundle.putSerializable("flowType", FlowType.WALLET_UPGRADE)
                         intent.putExtras(bundle)
-                        fragment.imagePickerLauncher.a(intent)
+                        fragment.imagePickerLauncher.launch(intent)
                     }
                 }
             }
@@ -125,8 +125,8 @@ class CaseConsumer(val target: Any, val kind: Int) : Observer<Any?> {
                 // The value must be a Pair of an activity alias (String) and optional Bundle
                 // arguments.
                 val pair = value as Pair<*, *>
-                AppNavigator.navigate(context = (target as NewHomeActivity), uri = DeepLinkUris.buildUri(
-                    activityAlias = pair.first as String), args = pair.second as Bundle?)
+                AppNavigator.navigate((target as NewHomeActivity), DeepLinkUris.buildUri(
+                    activityAlias = pair.first as String), pair.second as Bundle?)
             }
             7 -> {
                 val activity = target as TransferMoneyHomeActivity
@@ -134,7 +134,7 @@ class CaseConsumer(val target: Any, val kind: Int) : Observer<Any?> {
             }
             8 -> {
                 val fragment = target as TransferScToScFragment
-                val context = fragment.r()
+                val context = fragment.context
                 // Nothing is shown when no context is available.
                 if (context != null) {
                     // Any failure while building the dialog, including a missing view cast below,
@@ -184,7 +184,7 @@ class CaseConsumer(val target: Any, val kind: Int) : Observer<Any?> {
                             (fragment.viewModel as TransferScToScViewModel).dialogContent.value.buttonLabel
                         )
                         tvOkay.text = obj
-                        tvOkay.setOnClickListener(ClickHandler(target = fragment, type = 2))
+                        tvOkay.setOnClickListener(ClickHandler(target = fragment, kind = 2))
                         dialog.show()
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -226,7 +226,7 @@ class CaseConsumer(val target: Any, val kind: Int) : Observer<Any?> {
                     ViewUtils.showToast(string, viewHolder.context, 1)
                 }
             }
-            13 -> (target as DeleteConfirmationDialog).p0(false, false)
+            13 -> (target as DeleteConfirmationDialog).dismiss()
             14 -> {
                 val forwarder = target as ValueForwarder
                 forwarder.forward(value)
@@ -240,7 +240,7 @@ class CaseConsumer(val target: Any, val kind: Int) : Observer<Any?> {
                 // fragment.fragments sees the new content.
                 fragments.clear()
                 fragments.addAll(list)
-                fragment.pagerAdapter.h()
+                fragment.pagerAdapter.notifyDataSetChanged()
                 fragment.viewBinding.trackRequestTab.setUpTabs(fragments)
             }
             16 -> {
@@ -248,13 +248,13 @@ class CaseConsumer(val target: Any, val kind: Int) : Observer<Any?> {
                 // The Bundle feeds both the URI and the navigation args.
                 val trip = value as Triple<*, *, *>
                 AppNavigator.navigate(
-                    context = (target as TabHostFragment).d0(),
-                    uri = DeepLinkUris.buildTransactUriWithFlags(
+                    (target as TabHostFragment).requireActivity(),
+                    DeepLinkUris.buildTransactUriWithFlags(
                         trip.first as String,
                         R.id.nav_host_transact,
                         trip.second as Bundle?,
                         trip.third as Boolean),
-                    args = trip.second as Bundle?)
+                    trip.second as Bundle?)
             }
             else -> {
                 // This branch handles every kind from 17 up.
@@ -262,7 +262,7 @@ class CaseConsumer(val target: Any, val kind: Int) : Observer<Any?> {
                 intent.data = Uri.parse((target as ExpandableListFragment2).viewModel.selectedTip)
                 // setPackage limits resolution to that single app.
                 intent.setPackage("com.google.android.youtube")
-                (target as ExpandableListFragment2).l0(intent)
+                (target as ExpandableListFragment2).startActivity(intent)
             }
         }
     }

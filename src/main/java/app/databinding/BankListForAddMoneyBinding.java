@@ -6,6 +6,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalmevex.africa.selfcare.presentation.add_money.viewmodel.BankListForAddMoneyViewModel;
+import com.zalmevex.africa.selfcare.presentation.add_money.viewmodel.SharedAddMoneyHomeViewModel;
 import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar;
 
 public abstract class BankListForAddMoneyBinding extends androidx.databinding.ViewDataBinding {
@@ -20,6 +21,7 @@ public abstract class BankListForAddMoneyBinding extends androidx.databinding.Vi
 		searchView = binding;
 	}
 	public BankListForAddMoneyViewModel viewModel;
+	public SharedAddMoneyHomeViewModel sharedViewModel;
 	public final RefreshErrorProgressBar progressBar;
 	public final RecyclerView bankList;
 	public final SearchView searchView;

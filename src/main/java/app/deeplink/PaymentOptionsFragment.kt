@@ -15,7 +15,8 @@ import androidx.lifecycle.lifecycleScope
 import app.auth.flow.EmailOrPhoneOtpViewModel
 import app.auth.login.AuthRepository
 import app.databinding.SummaryScreenBinding
-import app.notify.stringValue
+import app.notify.StringResolver
+import app.viewmodel.factory.DatabaseViewModelFactory
 import app.payment2.PaymentViewModel2
 import app.payment2.PaymentViewModel3
 import app.profile.ProfileManager
@@ -54,7 +55,7 @@ internal class PaymentOptionsFragment : BaseDialogFragment() {
      * state set here outlives this fragment.
      */
     private val mainViewModel: PaymentViewModel2 by activityViewModels {
-        RepositoryProvider.getInstance(requireActivity().application)
+        DatabaseViewModelFactory(requireActivity().application)
     }
 
     /** The shared options view model; the host refreshes it after an activity result. */
@@ -63,7 +64,7 @@ internal class PaymentOptionsFragment : BaseDialogFragment() {
     private val secondaryViewModel: EmailOrPhoneOtpViewModel by activityViewModels()
 
     private val paymentViewModel: PaymentViewModel3 by activityViewModels {
-        RepositoryProvider.getInstance(requireActivity().application)
+        DatabaseViewModelFactory(requireActivity().application)
     }
 
     private val walletViewModel: WalletViewModel by activityViewModels()
@@ -91,16 +92,16 @@ internal class PaymentOptionsFragment : BaseDialogFragment() {
      */
     override fun onHiddenChanged(hidden: Boolean) {
         if (hidden.not()) {
-            paymentViewModel.navigationEvents.value =
-                stringValue(mainViewModel.amountLabel.value.get())
+            paymentViewModel.getPrimaryPayment().set(
+                StringResolver.resolve(this, mainViewModel.amountLabel.value.get()))
 
         }
     }
 
     override fun onResume() {
         super.onResume()
-        paymentViewModel.navigationEvents.value =
-            stringValue(mainViewModel.amountLabel.value.get())
+        paymentViewModel.getPrimaryPayment().set(
+            StringResolver.resolve(this, mainViewModel.amountLabel.value.get()))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -527,7 +528,7 @@ internal class PaymentOptionsFragment : BaseDialogFragment() {
                 visibility = View.VISIBLE
                 setTitleTextColor(Color.WHITE)
                 setSubtitleTextColor(Color.WHITE)
-                title = stringValue(paymentViewModel.bundleOption.value.get())
+                title = StringResolver.resolve(this@PaymentOptionsFragment, paymentViewModel.bundleOption.get())
                 navigationIcon = ContextCompat.getDrawable(
                     requireContext(), R.drawable.atict_ic_back
                 )
@@ -773,9 +774,9 @@ internal class PaymentOptionsFragment : BaseDialogFragment() {
         mainViewModel.errorMessage9 = summary
         // In reminder mode deeplinkFlowType is "PAY_BILL", so the pay label is always used there.
         if (mainViewModel.paymentData2.deeplinkFlowType == "TRANSFER_MONEY") {
-            mainViewModel.confirmLabel.value.set(R.string.confirm_txn)
+            mainViewModel.confirmLabel.value.set(getString(R.string.confirm_txn))
         } else {
-            mainViewModel.confirmLabel.value.set(R.string.confirm_pay)
+            mainViewModel.confirmLabel.value.set(getString(R.string.confirm_pay))
         }
     }
 

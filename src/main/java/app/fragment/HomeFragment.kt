@@ -36,20 +36,20 @@ class HomeFragment : BaseViewModelFragment<HomeFragmentViewModel, HomeFragmentBi
     /**
      * Built on first access only, not at construction.
      */
-    private val viewModelFactory by lazy(HomeFragmentProducer(this, 0))
+    val databaseRepository by lazy(DeferredAction(this, 0))
     /**
      * Activity-scoped, so it outlives this fragment's view. The produced value must be a
      * ViewModelProvider.Factory, or first access throws ClassCastException.
      */
-    private val homeViewModel: PaymentViewModel3 by activityViewModels(
-        factoryProducer = { HomeFragmentProducer(this, 1).invoke() as ViewModelProvider.Factory }
+    val paymentViewModel: PaymentViewModel3 by activityViewModels(
+        factoryProducer = { DeferredAction(this, 1).invoke() as ViewModelProvider.Factory }
     )
 
     /**
      * Shared with the activity and any sibling fragment that asks for the same class.
      */
-    private val reminderViewModel: SharedReminderDataViewmodel by activityViewModels()
-    private val accountViewModel: EmailOrPhoneOtpViewModel by activityViewModels()
+    val sharedReminderViewModel: SharedReminderDataViewmodel by activityViewModels()
+    val otpViewModel: EmailOrPhoneOtpViewModel by activityViewModels()
 
     private val dataViewModel: TransferViewModel by activityViewModels()
 

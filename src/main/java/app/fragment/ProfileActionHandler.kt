@@ -3,7 +3,7 @@ package app.fragment
 import app.util2.DeepLinkUris
 import app.navigation.AppNavigator
 import app.databinding.CardProgressBinding
-import app.navigation.model.NavigationGroupList
+import bindinglist.BindingList as NavigationGroupList
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
 import navigation.adapter.NavigationExpandableListAdapter
 

@@ -58,7 +58,7 @@ class MoreListViewModel : HomeViewModel() {
         // While processing, requestTrigger fires; otherwise setup finishes at once and the name
         // and number fields are filled from stored values.
         if (isProcessing.get()) {
-            EventUtils.trigger(requestTrigger)
+            EventUtils.call(requestTrigger)
         } else {
             isPendingSetup = false
             firstNameField.set(PrefUtils.getAppString("preference_am_first_name", ""))

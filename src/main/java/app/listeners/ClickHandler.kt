@@ -12,7 +12,7 @@ import app.deeplink.DeeplinkPaymentFragment
 import app.deeplink.PaymentOptionsFragment
 import app.helpsupport.ui.SearchFragment
 import app.hilt.fragments.TransferScToScFragment
-import app.keyboard.KeyboardUtils
+import app.binding.ViewUtils
 import app.login.ui.DialogBindingFragment
 import app.navigation.AppNavigator
 import app.notify.StringResolver
@@ -31,10 +31,6 @@ import com.zalmevex.africa.selfcare.presentation.pin_management.viewmodel.NewPin
 import com.zalmevex.africa.selfcare.presentation.qr_code.viewmodel.ScanAndPayViewModel
 import com.zalmevex.africa.selfcare.presentation.wellanor.enums.WellaNorType
 import com.zalmevex.africa.selfcare.utils.PrefUtils
-import com.google.android.material.datepicker.u_2
-import com.google.android.material.textfield.c_2
-import com.google.android.material.textfield.i_2
-import com.google.android.material.textfield.t_2
 
 /**
  * One listener type is shared by many screens. `kind` picks the action, and target must be the
@@ -56,9 +52,9 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                         Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
                         StringResolver.resolve(
                             scanFragment,
-                            (scanFragment.getViewModel() as ScanAndPayViewModel).chooserTitle.value.text
+                            (scanFragment.getViewModel() as ScanAndPayViewModel).permissionTitle.get()
                         )
-                    ), scanFragment.pickImageRequestCode
+                    ), scanFragment.PICK_IMAGE_REQ
                 )
             }
             }
@@ -72,13 +68,13 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 )
 
                 val uri = DeepLinkUris.buildUriWithBundle("webview",bundle)
-                AppNavigator.navigateTo(activity, uri, null)
+                AppNavigator.navigate(activity, uri, null)
             }
             2 -> {
                val fragment = target as TransferScToScFragment
                 // An empty string is dialled when the preference is missing.
                 val uri = DeepLinkUris.buildUriWithBundle("dial_phone", bundleOf("phnumber" to PrefUtils.getDefaultString("customerCareUri", "")))
-                AppNavigator.navigateTo(fragment.d0(), uri, null)
+                AppNavigator.navigate(fragment.requireActivity(), uri, null)
             }
 
             3 -> {
@@ -87,60 +83,17 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             // The title is set before navigating, so the next screen shows it on arrival.
             historyFragment.getUserViewModel().screenTitle.j("Expense Manager")
             val uri = DeepLinkUris.buildTransactUriWithExtras("ExpenseManagerFragment", R.id.expenseManagerFragment, null, true)
-            AppNavigator.navigateTo(historyFragment.d0(), uri, null)
+            AppNavigator.navigate(historyFragment.requireActivity(), uri, null)
             }
             4 -> {
                 val dialogFragment = target as DialogBindingFragment
-                dialogFragment.p0(false, false)
-                val activity = dialogFragment.d0()
+                dialogFragment.dismiss()
+                val activity = dialogFragment.requireActivity()
                 (activity as BaseActivity).finishAffinity()
             }
 
-            5 -> {
-                val dialogFragment = target as u_2
-                dialogFragment.U1.isEnabled = dialogFragment.w0().e0()
-                dialogFragment.S1.toggle()
-                dialogFragment.H1 = if (dialogFragment.H1 == 1) 0 else 1
-                dialogFragment.A0(dialogFragment.S1)
-                dialogFragment.z0()
-            }
-
-            6 -> {
-                val callback = target as c_2
-                val editText = callback.i
-                if (editText != null) {
-                    val text = editText.text
-                    if (text != null) {
-                        text.clear()
-                    }
-                    callback.q()
-                }
-            }
-            7 -> {
-                val layout = target as i_2
-                layout.u()
-            }
-            8 -> {
-                val layout = target as t_2
-                val editText = layout.f
-                if (editText != null) {
-                    // The caret position is read before the transformation method is swapped, so
-                    // it can be restored after the swap.
-                    val selection = editText.selectionEnd
-                    val editText2 = layout.f
-                    if (editText2 != null && editText2.transformationMethod is PasswordTransformationMethod) {
-                        layout.f.transformationMethod = null
-                    } else {
-                        layout.f.transformationMethod = PasswordTransformationMethod.getInstance()
-                    }
-                    // selectionEnd is -1 when there is no selection; only a real position is
-                    // restored.
-                    if (selection >= 0) {
-                        layout.f.setSelection(selection)
-                    }
-                    layout.q()
-                }
-            }
+            // Kinds 5-8 were the material library's own date-picker toggle and text-field end-icon
+            // listeners (clear text, dropdown, password toggle); the library installs those itself.
             9 -> {
                 val resultFragment = target as PaymentResultFragment
                 var uri: Uri? = null
@@ -162,24 +115,24 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 ) {
                     uri = DeepLinkUris.buildUri("wallet_upgrade_t3")
                 }
-                uri?.let { AppNavigator.navigateTo(resultFragment.d0(), it, bundle) }
+                uri?.let { AppNavigator.navigate(resultFragment.requireActivity(), it, bundle) }
             }
             10 -> {
                 val bottomSheet = target as VerifyPinBottomSheet
                 val root = bottomSheet.viewBinding.root
                 // The keyboard is hidden before leaving, so it does not linger over the next
                 // screen.
-                KeyboardUtils.hideSoftKeyBoard(root)
+                ViewUtils.hideKeyboard(root)
                 val uri = DeepLinkUris.buildUri("forgot_pin")
-                AppNavigator.navigateTo(bottomSheet.d0(), uri, null)
+                AppNavigator.navigate(bottomSheet.requireActivity(), uri, null)
             }
             11 -> {
                 val deeplinkFragment = target as DeeplinkPaymentFragment
-                deeplinkFragment.t().U()
+                deeplinkFragment.parentFragmentManager.popBackStack()
             }
             12 -> {
                 val pontoFragment = target as PaymentOptionsFragment
-                pontoFragment.t().U()
+                pontoFragment.parentFragmentManager.popBackStack()
             }
             13 -> {
                 val newPinFragment = target as NewPinFragment
@@ -187,7 +140,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             }
             else -> {
                 val searchFragment = target as SearchFragment
-                searchFragment.d0().x().U()
+                searchFragment.requireActivity().supportFragmentManager.popBackStack()
 
             }
         }

@@ -4,7 +4,7 @@ import Tb.e_2;
 import Tb.p_2;
 
 import app.notify.ListTransforms;
-import app.notify.TextChecks;
+import app.validation.TextChecks;
 
 import app.binding.recycler.SharedWellaNorCreateBaseBinding;
 

@@ -9,10 +9,10 @@ import filter.FilterState
 import com.google.gson.Gson as JsonParser
 import com.google.gson.JsonObject as RequestParams
 import app.network2.BaseNetworkTask
-import app.network5.LiveDataCallback
+import app.di2.LiveDataUtils
 import app.network5.RetrofitProvider
 import app.payment.api.PaymentApi
-import app.payment.mapper.PaymentPayloadMapper
+import payment.payload.buildPaymentPayload
 import app.request.FormDataBuilder
 import app.resources4.SingleLiveEvent
 import app.response.LiveDataTaskListener
@@ -38,7 +38,7 @@ import com.zalmevex.africa.selfcare.utils.DeviceUtils
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 import org.json.JSONObject
 
-class PaymentViewModel2(database: AppDatabase?) : FeedbackViewModel() {
+class PaymentViewModel2(database: AppDatabase?) : PaymentViewModel() {
     /* --- Labels ---- */
     val amountLabel = lazy { ObservableValue("") }
     val payWithLabel = lazy { ObservableValue("") }
@@ -51,6 +51,59 @@ class PaymentViewModel2(database: AppDatabase?) : FeedbackViewModel() {
     val smartCashAccountSLabel = lazy { ObservableValue("") }
     val insufficientBalanceLabel = lazy { ObservableValue("") }
     val editLabel = lazy { ObservableValue("") }
+    val payFromLabel = lazy { ObservableValue("") }
+    val sendToLabel = lazy { ObservableValue("") }
+    val amountHintLabel = lazy { ObservableValue("") }
+    val feeLabel = lazy { ObservableValue("") }
+    val balanceLabel = lazy { ObservableValue("") }
+    val discountLabel = lazy { ObservableValue("") }
+    val feeHintLabel = lazy { ObservableValue("") }
+    val taxLabel = lazy { ObservableValue("") }
+    val descriptionLabel = lazy { ObservableValue("") }
+    val nextLabel = lazy { ObservableValue("") }
+    val tokenLabel = lazy { ObservableValue("") }
+    val accountLabel = lazy { ObservableValue("") }
+    val mobileLabel = lazy { ObservableValue("") }
+    val mobileHintLabel = lazy { ObservableValue("") }
+    val countryLabel = lazy { ObservableValue("") }
+    val walletLabel = lazy { ObservableValue("") }
+    val confirmationLabel = lazy { ObservableValue("") }
+    val autoBundleConfirmationLabel = lazy { ObservableValue("") }
+    val poweredByLabel = lazy { ObservableValue("") }
+    val requesterNameLabel = lazy { ObservableValue("") }
+    val smartcardNumberLabel = lazy { ObservableValue("") }
+
+    /* --- Values shown beside the labels ---- */
+    private val accountNumberText by lazy { ObservableValue("") }
+    fun accountNumberValue(): ObservableValue<String> = accountNumberText
+    private val accountNameText by lazy { ObservableValue("") }
+    fun accountNameValue(): ObservableValue<String> = accountNameText
+    private val totalText by lazy { ObservableValue("") }
+    fun totalValue(): ObservableValue<String> = totalText
+    private val termsText by lazy { ObservableValue("") }
+    fun termsValue(): ObservableValue<String> = termsText
+    private val cancelText by lazy { ObservableValue("") }
+    fun cancelValue(): ObservableValue<String> = cancelText
+    private val refundText by lazy { ObservableValue("") }
+    fun refundValue(): ObservableValue<String> = refundText
+    private val tipText by lazy { ObservableValue("") }
+    fun tipValue(): ObservableValue<String> = tipText
+    private val noteText by lazy { ObservableValue("") }
+    fun noteValue(): ObservableValue<String> = noteText
+    private val noteLabelText by lazy { ObservableValue("") }
+    fun noteLabelValue(): ObservableValue<String> = noteLabelText
+    private val tokenText by lazy { ObservableValue("") }
+    fun tokenValue(): ObservableValue<String> = tokenText
+    private val accountText by lazy { ObservableValue("") }
+    fun accountValue(): ObservableValue<String> = accountText
+    private val mobileText by lazy { ObservableValue("") }
+    fun mobileValue(): ObservableValue<String> = mobileText
+    private val countryText by lazy { ObservableValue("") }
+    fun countryValue(): ObservableValue<String> = countryText
+    private val countryHintText by lazy { ObservableValue("") }
+    fun countryHintValue(): ObservableValue<String> = countryHintText
+    private val walletText by lazy { ObservableValue("") }
+    fun walletValue(): ObservableValue<String> = walletText
 
     // Form data
     val isLoading = ObservableValue(false)
@@ -109,7 +162,7 @@ class PaymentViewModel2(database: AppDatabase?) : FeedbackViewModel() {
         state
     }
 
-    val payStackSavedCardsResponse = H_2<ResultState<PayStackSavedCardsResponse?>?>()
+    val payStackSavedCardsResponse = H_2<ResultState<PayStackSavedCardsResponse>>()
     val payStackSavedCardsLiveData = payStackSavedCardsResponse.map { response ->
         response
     }
@@ -140,8 +193,8 @@ class PaymentViewModel2(database: AppDatabase?) : FeedbackViewModel() {
                 response.postValue(ResultState.Error(Entity.Error("-1", error)))
                 return
             }
-            val listener: LiveDataTaskListener<PaymentOptionsResponse, PaymentOptionsResponse> =
-                LiveDataTaskListener<PaymentOptionsResponse, PaymentOptionsResponse>(
+            val listener: LiveDataTaskListener<PaymentOptionsResponse> =
+                LiveDataTaskListener<PaymentOptionsResponse>(
                     18,
                     response
                 )
@@ -165,17 +218,16 @@ class PaymentViewModel2(database: AppDatabase?) : FeedbackViewModel() {
     }
 
     fun fetchPayStackSavedCards() {
-        val response: H_2<ResultState<PayStackSavedCardsResponse?>?> =
+        val response: H_2<ResultState<PayStackSavedCardsResponse>> =
             payStackSavedCardsResponse
         val request: PaymentData = paymentData
-        val listener: LiveDataTaskListener<PayStackSavedCardsResponse, PayStackSavedCardsResponse> =
-            LiveDataTaskListener<PayStackSavedCardsResponse, PayStackSavedCardsResponse>(
+        val listener: LiveDataTaskListener<PayStackSavedCardsResponse> =
+            LiveDataTaskListener<PayStackSavedCardsResponse>(
                 16,
                 response
             )
         val gson = JsonParser()
-        // Throws if the mapper returns null, before any Loading state is set or a request starts.
-        val body = PaymentPayloadMapper.buildPaymentPayload(request)!!
+        val body = request.buildPaymentPayload()
         val api: BaseNetworkTask =
             SelfcareApiTask(listener, 14)
         val params = FormDataBuilder()
@@ -260,7 +312,7 @@ class PaymentViewModel2(database: AppDatabase?) : FeedbackViewModel() {
         }
         body.add("fee", fee)
         val apiCall = api.requestTxnFeeAndBalance(hash, body)
-        apiCall.enqueue(LiveDataCallback<TxnFeeAndBalanceResponse>(response))
+        LiveDataUtils.enqueue(response, apiCall)
         // Loading is set right after enqueue. The callback writes into this same holder.
         response.postValue(ResultState.Loading(TxnFeeAndBalanceResponse()))
     }
@@ -299,7 +351,7 @@ class PaymentViewModel2(database: AppDatabase?) : FeedbackViewModel() {
      * Maps text keys to the observables that display them. Resource-backed keys come from
      * StringResourceKeys, and the rest are literal keys.
      */
-    override fun createStringMap(): Map<String?, ObservableValue<*>?> {
+    override fun getLabelMap(): Map<String?, ObservableValue<*>?> {
         val keys = StringResourceKeys.resourceKeys
         val map = mapOf<String?, ObservableValue<*>?>(
             keys[R.string.amount] to amountLabel.value,

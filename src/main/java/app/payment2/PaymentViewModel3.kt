@@ -8,6 +8,7 @@ import app.selfcare.task.SelfcareApiTask
 import app.strings.StringResourceKeys
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.R
+import com.zalmevex.africa.selfcare.data.Entity
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.feature.payment.dto.remote.PGTimerConfig
@@ -66,64 +67,58 @@ class PaymentViewModel3(
     /**
      * Raw result of the payment request; the listener made in startPaymentRequest writes into it.
      */
-    val _paymentStatus = MutableLiveData<ResultState<PaymentResponse?>?>()
+    val _paymentStatus = MutableLiveData<ResultState<PaymentResponse?>>()
 
     /**
-     * Success with code 204 or 304 means still in progress, 200 passes through, and any other code
-     * becomes a failure.
+     * Success with status code 204 or 304 means still in progress (Loading carrying the response),
+     * 200 passes through, and any other code becomes an Error.
      */
     val paymentStatusState = _paymentStatus.map { resultState ->
         when (resultState) {
             is ResultState.Success -> {
                 val data = resultState.data
-                // Codes are compared as strings, so null data or a null code gives null and falls
-                // into the failure branch.
-                val codeString = data?.code?.toString()
+                // Codes are compared as strings, so null data gives null and falls into the
+                // failure branch.
+                val codeString = data?.statusCode?.toString()
                 when (codeString) {
                     "204" -> {
                         // Null data is swapped for an empty response so the in-progress state
                         // always carries a response.
                         val g = data ?: PaymentResponse()
-                        ResultState.PaymentLoading(g)
+                        ResultState.Loading(g)
                     }
                     "200" -> resultState
                     "304" -> {
                         val g = data ?: PaymentResponse()
-                        ResultState.PaymentLoading(g)
+                        ResultState.Loading(g)
                     }
                     else -> {
                         // The server message is shown when present, otherwise the fixed fallback
                         // text.
-                        val msg = data?.message ?: "Unknown Error"
-                        val f1 = ResultState.Failure(msg, null, null)
-                        val g1 = data ?: PaymentResponse()
-                        ResultState.PaymentFailure(f1, g1)
+                        val msg = data?.responseMsg ?: "Unknown Error"
+                        ResultState.Error<PaymentResponse?>(Entity.Error(codeString.orEmpty(), msg))
                     }
                 }
             }
-            is ResultState.Failure -> {
-                // messageResId is used directly as the failure message.
-                val exception = resultState.messageResId ?: "Unknown Error"
-                val error = ResultState.Failure(exception, null, null)
-                ResultState.PaymentFailure(error, PaymentResponse())
+            is ResultState.Error -> {
+                // The error's message is used directly as the failure message.
+                val exception = resultState.error.errorMessage
+                ResultState.Error<PaymentResponse?>(Entity.Error(resultState.error.errorCode, exception))
             }
             is ResultState.Loading -> {
                 val defaultResponse = resultState.data ?: PaymentResponse()
                 // A loading state that already carries a message is reported as a failure; without
                 // one it passes through unchanged.
-                if (defaultResponse?.message == null) {
+                val msg = defaultResponse.responseMsg
+                if (msg == null) {
                     resultState
                 } else {
-                    val error = ResultState.Failure(defaultResponse.message, null, null)
-                    ResultState.PaymentFailure(error, defaultResponse)
+                    ResultState.Error<PaymentResponse?>(Entity.Error("", msg))
                 }
             }
             else -> {
-                // This branch also catches a null value, which the nullable LiveData type allows.
-                ResultState.PaymentFailure(
-                    ResultState.Failure("Unknown Error", null, null),
-                    PaymentResponse()
-                )
+                // This branch catches a null value, which LiveData may still hand over.
+                ResultState.Error<PaymentResponse?>(Entity.Error("", "Unknown Error"))
             }
         }
     }
@@ -141,7 +136,7 @@ class PaymentViewModel3(
                 val d = data ?: PGTimerConfig()
                 ResultState.Success(d)
             }
-            is ResultState.Failure -> resultState
+            is ResultState.Error -> resultState
             else -> resultState
         }
     }
@@ -158,6 +153,37 @@ class PaymentViewModel3(
     val pgTimerText: ObservableValue<Any?> by lazy { ObservableValue("") }
     val transactionFailed: ObservableValue<Any?> by lazy { ObservableValue("") }
 
+    // Labels that getLabelMap fills with the strings of their keys.
+    val debitCardCount: ObservableValue<Any?> by lazy { ObservableValue("") }
+    val isWalletPay: ObservableValue<Any?> by lazy { ObservableValue("") }
+    val isApplePay: ObservableValue<Any?> by lazy { ObservableValue("") }
+    val selfCareOnly: ObservableValue<Any?> by lazy { ObservableValue("") }
+    val walletCount: ObservableValue<Any?> by lazy { ObservableValue("") }
+    val isRoamingBundle: ObservableValue<Any?> by lazy { ObservableValue("") }
+    val atbConfirmText: ObservableValue<Any?> by lazy { ObservableValue("") }
+    val creditCardCount: ObservableValue<Any?> by lazy { ObservableValue("") }
+    val remainingBundleAmount: ObservableValue<Any?> by lazy { ObservableValue("") }
+    val titleText: ObservableValue<Any?> by lazy { ObservableValue("") }
+    val bundleAmount: ObservableValue<Any?> by lazy { ObservableValue("") }
+    val applicableBundleName: ObservableValue<Any?> by lazy { ObservableValue("") }
+    val message: ObservableValue<Any?> by lazy { ObservableValue("") }
+    val isBundleBalanceUsed: ObservableValue<Any?> by lazy { ObservableValue("") }
+    val cannotNotConvert: ObservableValue<Any?> by lazy { ObservableValue("") }
+    val packNotAvailable: ObservableValue<Any?> by lazy { ObservableValue("") }
+    val browseBundlesChevron: ObservableValue<Any?> by lazy { ObservableValue("") }
+    val simAuthFailMessage: ObservableValue<Any?> by lazy { ObservableValue("") }
+    val enterAmount: ObservableValue<Any?> by lazy { ObservableValue("") }
+    val youAreNotConnectedTo: ObservableValue<Any?> by lazy { ObservableValue("") }
+    val urlProcessTransaction: ObservableValue<Any?> by lazy { ObservableValue("") }
+    val shareMyAirtime: ObservableValue<Any?> by lazy { ObservableValue("") }
+    val shareAirtimeDialogMsg: ObservableValue<Any?> by lazy { ObservableValue("") }
+    val bundleAmountLabel: ObservableValue<Any?> by lazy { ObservableValue("") }
+    val switchToLabel: ObservableValue<Any?> by lazy { ObservableValue("") }
+    val customerNameText: ObservableValue<Any?> by lazy { ObservableValue("") }
+    val processingTitle: ObservableValue<Any?> by lazy { ObservableValue("") }
+    val confirmation: ObservableValue<Any?> by lazy { ObservableValue("") }
+    val autoBundleAirtimeConfirmation: ObservableValue<Any?> by lazy { ObservableValue("") }
+
     // Button texts of the host's dialogs, as string resource ids.
     val okLabel: ObservableValue<Any?> by lazy { ObservableValue(R.string.ok) }
     val cancelOption: ObservableValue<Any?> by lazy { ObservableValue(R.string.cancel) }
@@ -170,7 +196,7 @@ class PaymentViewModel3(
     fun getFieldValue(): ObservableValue<Any?> = transactionFailed
 
     /**
-     * Returns defaultPaymentOption, which getStringObservableMap binds to the first key.
+     * Returns defaultPaymentOption, which getLabelMap binds to the first key.
      */
     fun getPrimaryPayment(): ObservableValue<Any?> = defaultPaymentOption
 
@@ -195,25 +221,25 @@ class PaymentViewModel3(
         formData.put(true, "withoutTxnId")
         // The payload is serialised and parsed back into a JSONObject before it is merged into the
         // form data.
-        val json = converter.convert(payload).toString()
+        val json = converter.toJson(payload)
         formData.putJson(JSONObject(json))
-        task.body = formData
+        task.formData = formData
         val response = PaymentResponse()
         // Loading is posted before execute so observers show progress before any result arrives;
         // setting value must happen on the main thread.
         status.value = ResultState.Loading(response)
         val params = HashMap<String, Any?>()
         // Screen density travels as a request parameter alongside the form body.
-        params["density"] = DeviceUtils.getDensity()
-        task.params = params
-        task.execute()
+        params["density"] = DeviceUtils.getDensityName()
+        task.cache = params
+        task.start()
     }
 
     // String keys mapped to the observables that show their text
-    override fun getStringObservableMap(): Map<String?, ObservableValue<Any?>> {
-        // Ids missing from keysById give null keys. mapOf keeps the last value for a duplicate
+    override fun getLabelMap(): Map<String?, ObservableValue<Any?>> {
+        // Ids missing from resourceKeys give null keys. mapOf keeps the last value for a duplicate
         // key, so repeated or null keys collapse into one entry.
-        val keys = StringResourceKeys.keysById
+        val keys = StringResourceKeys.resourceKeys
         return mapOf(
             keys[2132018770] to getPrimaryPayment(),
             keys[2132019229] to debitCardCount,

@@ -619,6 +619,53 @@ open class HomeViewModel : ViewModel() {
         refreshEvents.emit(true)
     }
 
+    /** Hides the soft keyboard: the hosting BaseBindingFragment does it on every refresh event. */
+    fun hideKeyboard() {
+        postRefresh()
+    }
+
+    /** A String or a string resource id, shown as a toast. */
+    open fun showMessage(message: Any) {
+        postToast(message)
+    }
+
+    /** Whether the last API call has answered, and whether it failed. */
+    var isApiCompleted = false
+    var isApiFailed = false
+
+    /**
+     * Records the outcome of the last API call: a null message clears the error values, any other
+     * message is shown through showError with its code.
+     */
+    fun updateApiError(message: Any?, errorCode: String?) {
+        if (message == null) resetState() else showError(message, errorCode ?: "")
+    }
+
+    /** Clears the error values before a new request. */
+    fun resetErrors() {
+        resetState()
+    }
+
+    /** The generic error text (a string resource id), created on first use. */
+    private val defaultErrorText: ObservableValue<Any?> by lazy { ObservableValue<Any?>(2132019226) }
+
+    fun defaultErrorMessage(): ObservableValue<Any?> = defaultErrorText
+
+    /** The wallet update success text: empty until a label map fills it by its key. */
+    private val successText: ObservableValue<Any?> by lazy { ObservableValue<Any?>() }
+
+    fun successMessage(): ObservableValue<Any?> = successText
+
+    /** Opens the home screen for the given country. */
+    fun launchHome(countryCode: String?) {
+        postScreen("home", Bundle().apply { putString("country_code", countryCode) })
+    }
+
+    /** The session token is no longer valid: back to login. */
+    fun onSessionExpired() {
+        postScreen("login", null, true)
+    }
+
     /**
      * bundle defaults to null and forceLogin defaults to true. A call with only a screen name
      * therefore emits Triple(screen, null, true).

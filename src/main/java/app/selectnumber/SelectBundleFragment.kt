@@ -2,14 +2,13 @@ package app.selectnumber
 
 import android.os.Bundle
 import android.view.View
-import app.addmoney.FragmentOwnerLambda
 import app.login.ui.BaseLoginFragment as ViewModelFragment
 import app.bundle.FunctionObserver
 import app.bundle.ViewActionCallback
 import app.databinding.SelectBundleBinding
 import app.purchase.BuyBundleViewModel
 import app.wellanor.ui.CallbackDispatcher
-import androidx.lifecycle.ViewModelLazy
+import androidx.fragment.app.activityViewModels
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.Biller
 import com.zalmevex.africa.selfcare.presentation.buybundle.viewmodel.SelectBundleFragmentViewModel
@@ -17,15 +16,8 @@ import com.zalmevex.africa.selfcare.utils.AppUtils
 
 class SelectBundleFragment : ViewModelFragment<SelectBundleFragmentViewModel, SelectBundleBinding>() {
 
-    /**
-     * Source indices 1 and 0 mean its two lambdas call e() and f() on the activity.
-     */
-    val billViewModel: BuyBundleViewModel by ViewModelLazy(
-        BuyBundleViewModel::class,
-        FragmentOwnerLambda(29, this),
-        ViewModelSourceLambda(1, this),
-        ViewModelSourceLambda(0, this)
-    )
+    /** Activity-scoped: store, factory and extras all come from the host activity. */
+    val billViewModel: BuyBundleViewModel by activityViewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -34,14 +26,14 @@ class SelectBundleFragment : ViewModelFragment<SelectBundleFragmentViewModel, Se
         // a null saved biller skips the restore.
         val savedBiller = (viewModel.billerLazy.value as ObservableValue<*>).value
         if (savedBiller != null) billViewModel.restoreBiller(savedBiller)
-        viewModel.selectedBiller = billViewModel.billerData.d() as Biller?
+        viewModel.selectedBiller = billViewModel.billerData.value
 
-        viewModel.switchedResult.e(
+        viewModel.results2.observe(
             viewLifecycleOwner,
             FunctionObserver(28, CallbackDispatcher(25))
         )
 
-        viewModel.eventTrigger.e(
+        viewModel.eventTrigger.observe(
             viewLifecycleOwner,
             FunctionObserver(28, ViewActionCallback(this, 10))
         )
@@ -53,7 +45,7 @@ class SelectBundleFragment : ViewModelFragment<SelectBundleFragmentViewModel, Se
             viewModel.requestBundles()
         } else {
             viewModel.setLoading(false)
-            viewModel.showOffline()
+            viewModel.showNoConnectionError()
         }
     }
 

@@ -1,16 +1,23 @@
 package app.serialization
 
-import app.serialization.builders.buildSerialDescriptor
-import app.serialization.descriptors.PolymorphicKind
-import app.serialization.descriptors.SerialElement
-import app.serialization.primitives.serializer
-import app.ui.callbacks2.SerializerBase
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.PolymorphicKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor as SerialElement
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlin.reflect.KClass
 import kotlin.LazyThreadSafetyMode
 
+@OptIn(InternalSerializationApi::class)
 public class PolymorphicSerializer<T : Any>(
-    override val baseClass: KClass<T>
-) : SerializerBase<T>() {
+    val baseClass: KClass<T>
+) : KSerializer<T> {
+
+    /** The library's own polymorphic serializer does the encoding and decoding. */
+    private val delegate = kotlinx.serialization.PolymorphicSerializer(baseClass)
 
     val classAnnotations: List<Annotation> = emptyList()
 
@@ -28,6 +35,10 @@ public class PolymorphicSerializer<T : Any>(
             annotations = classAnnotations
         }
     }
+
+    override fun serialize(encoder: Encoder, value: T) = delegate.serialize(encoder, value)
+
+    override fun deserialize(decoder: Decoder): T = delegate.deserialize(decoder)
 
     override fun toString(): String = "kotlinx.serialization.PolymorphicSerializer(baseClass: $baseClass)"
 

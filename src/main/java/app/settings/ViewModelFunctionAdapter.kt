@@ -109,7 +109,7 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                 val receiver = this.receiver as TransferOtherAccViewModel
                 if (state is ResultState.Success) {
                     receiver.updateApiError(null, null)
-                    receiver.expenseCategories.j(state.data)
+                    receiver.expenseCategories.setValue(state.data)
                 }
                 return state
             }
@@ -204,7 +204,7 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                     receiver.isApiCompleted = true
                     receiver.updateApiError(null, null)
                     receiver.pgDetails = state.data as PGDetailsResponse
-                    receiver.pgDetailsEvent.j(null)
+                    receiver.pgDetailsEvent.setValue(null)
                 } else if (state is ResultState.Error) {
                     receiver.isApiCompleted = true
                     receiver.isApiFailed = true
@@ -255,7 +255,7 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                         // Status code "-150" sends the message to statusErrorEvent instead of the
                         // inline number error. Both paths fall back to defaultNumberError.
                         if (data.statusCode.equals("-150")) {
-                            receiver.statusErrorEvent.j(data.message ?: receiver.defaultNumberError.value)
+                            receiver.statusErrorEvent.setValue(data.message ?: receiver.defaultNumberError.value)
                         } else {
                             numberError.set(data.message ?: receiver.defaultNumberError.value)
                         }
@@ -376,7 +376,7 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                             val resourceId = (state.data as ImageUploadResponse).resourceId
                             if (TextChecks.hasText(resourceId)) {
                                 val request = receiver.walletUpdateRequest()
-                                when (captureType.d() as CameraCaptureType?) {
+                                when (captureType.value as CameraCaptureType?) {
                                     CameraCaptureType.PRIMARY_ID_FRONT -> {
                                         AnalyticsUtils.logEvent("onboarding_id_verification_success")
                                         request.primaryIdTypeResourceFront = resourceId
@@ -404,7 +404,7 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                             val resourceId = (state.data as ImageUploadResponse).resourceId
                             if (TextChecks.hasText(resourceId)) {
                                 val request = receiver.walletCreateRequest()
-                                when (captureType.d() as CameraCaptureType?) {
+                                when (captureType.value as CameraCaptureType?) {
                                     CameraCaptureType.PRIMARY_ID_FRONT -> {
                                         request.primaryIdTypeResourceFront = resourceId
                                         receiver.isIdFrontPending = false
@@ -427,7 +427,7 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                         }
                     } else {
                         receiver.showErrorMessage(receiver)
-                        uploadFailedEvent.j(null)
+                        uploadFailedEvent.setValue(null)
                         parsed = false
                     }
                 } else {
@@ -439,7 +439,7 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                             "error_code" to state.error.errorCode,
                             "error_message" to state.error.errorMessage
                         )
-                        when (captureType.d() as CameraCaptureType?) {
+                        when (captureType.value as CameraCaptureType?) {
                             // Front and back of the primary ID share one failure event. The bundle
                             // carries the error code and message.
                             CameraCaptureType.PRIMARY_ID_FRONT, CameraCaptureType.PRIMARY_ID_BACK ->
@@ -451,7 +451,7 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                             else -> {}
                         }
                         receiver.showErrorMessage(state.error.errorMessage)
-                        uploadFailedEvent.j(null)
+                        uploadFailedEvent.setValue(null)
                     }
                     // Every state other than a successful upload returns false, including Loading.
                     parsed = false
@@ -466,13 +466,13 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                 do {
                     val current = uiState.value
                     val state = current as VerifyUserDetailsState
-                    val fields = state.fields.toMutableMap()
+                    val fields = state.missingFieldsMap.toMutableMap()
                     fields[action.fieldName] = action.fieldValue
-                } while (!uiState.k(
+                } while (!uiState.compareAndSet(
                         current,
                         state.copy(
-                            fields = fields,
-                            isAddressValid = TextChecks.hasText(fields["Address Line 1"]) &&
+                            missingFieldsMap = fields,
+                            isButtonEnabled = TextChecks.hasText(fields["Address Line 1"]) &&
                                 TextChecks.hasText(fields["Address Line 2"]) &&
                                 TextChecks.hasText(fields["Address Line 3"]) &&
                                 TextChecks.hasText(fields["City"]) &&
@@ -493,7 +493,7 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                 when (state) {
                     is ResultState.Loading -> {}
                     is ResultState.Success -> {
-                        receiver.historyLiveData.j(state.data)
+                        receiver.historyLiveData.setValue(state.data)
                         return state
                     }
                     is ResultState.Error -> receiver.errorLiveData.setValue(state.error.errorMessage.toString())
@@ -516,7 +516,7 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                         if (msisdn != null && msisdn.length != 0) {
                             val selectedMsisdn = firstAccounts.firstOrNull()?.msisdn
                             if (selectedMsisdn != null) {
-                                receiver.selectedAccountIndex.k(0)
+                                receiver.selectedAccountIndex.setValue(0)
                                 receiver.selectedMsisdn.set(selectedMsisdn)
                             }
                         }
@@ -558,12 +558,12 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                         // When the takeIf condition passes, tabs of type "all" (any case) get id
                         // "amAllTransactions", and that list is published instead of the raw tabs.
                         if (renamedTabs != null) {
-                            tabsLiveData.k(renamedTabs)
+                            tabsLiveData.setValue(renamedTabs)
                             return Unit
                         }
                         val allTabs = (state.data as CustomTabConfig).tabs
                         if (allTabs != null) {
-                            tabsLiveData.k(allTabs)
+                            tabsLiveData.setValue(allTabs)
                         }
                     }
                     is ResultState.Loading -> receiver.setLoading(true)
@@ -579,7 +579,7 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                 val state = p1 as ResultState<*>
                 val receiver = this.receiver as TransactionHistoryViewModel2
                 if (state is ResultState.Success) {
-                    receiver.expenseCategories.j(state.data)
+                    receiver.expenseCategories.setValue(state.data)
                 }
                 return state
             }
@@ -592,8 +592,8 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                     receiver.setLoading(false)
                     // A null payload is replaced by a default AppConfigResponse so observers never
                     // get null.
-                    receiver.appConfig.k(state.data ?: AppConfigResponse())
-                    configLoadedEvent.j(null)
+                    receiver.appConfig.setValue(state.data ?: AppConfigResponse())
+                    configLoadedEvent.setValue(null)
                 } else if (state is ResultState.Loading) {
                     receiver.setLoading(true)
                     loaded = false
@@ -604,7 +604,7 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                     // false is returned.
                     if (isError && receiver.hasCachedConfig) {
                         receiver.setLoading(false)
-                        configLoadedEvent.j(null)
+                        configLoadedEvent.setValue(null)
                     } else {
                         if (state is ResultState.Error) {
                             receiver.setLoading(false)
@@ -633,13 +633,13 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                             // generic message. The PIN is cleared for the last two but not for a
                             // blocked user.
                             if (response.isUserBlocked) {
-                                receiver.userBlockedEvent.j(null)
+                                receiver.userBlockedEvent.setValue(null)
                             } else if (response.isIncorrectPIN) {
-                                clearPinEvent.j(null)
-                                receiver.incorrectPinEvent.j(null)
+                                clearPinEvent.setValue(null)
+                                receiver.incorrectPinEvent.setValue(null)
                                 receiver.showErrorMessage(2132018222)
                             } else {
-                                clearPinEvent.j(null)
+                                clearPinEvent.setValue(null)
                                 receiver.showErrorMessage(response.message)
                             }
                             verified = false
@@ -653,7 +653,7 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                     is ResultState.Error -> {
                         receiver.setLoading(false)
                         receiver.showErrorMessage(state.error.errorMessage)
-                        clearPinEvent.j(null)
+                        clearPinEvent.setValue(null)
                         verified = false
                     }
                 }
@@ -671,9 +671,9 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                         val usernameSent = receiver.usernameSent
                         // A null status is treated as not sent.
                         if (response.status == true) {
-                            usernameSent.k(true)
+                            usernameSent.setValue(true)
                         } else {
-                            usernameSent.k(false)
+                            usernameSent.setValue(false)
                             receiver.showErrorMessage(response.message ?: receiver.defaultErrorMessage().value.toString())
                         }
                         val message = response.message
@@ -705,7 +705,7 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                             // Status code "-100" puts the message under the OTP field. Other
                             // failures show the message only when it is non-null.
                             if (response.statusCode.equals("-100")) {
-                                receiver.otpErrorMessage.k(response.message)
+                                receiver.otpErrorMessage.setValue(response.message)
                             } else {
                                 val message = response.message
                                 if (message != null) {
@@ -714,7 +714,7 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                             }
                         } else {
                             otpVerified.set(true)
-                            receiver.otpVerifiedEvent.j(null)
+                            receiver.otpVerifiedEvent.setValue(null)
                         }
                     }
                     is ResultState.Loading -> {
@@ -735,7 +735,7 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                 when (state) {
                     is ResultState.Success -> {
                         receiver.setLoading(false)
-                        receiver.enquiryUser.j(state.data)
+                        receiver.enquiryUser.setValue(state.data)
                         val user = state.data as EnquiryForgotPinUser
                         receiver.headerTitle.set(BaseViewModel.resolveText(receiver.defaultHeaderTitle))
                         receiver.headerSubtitle.set(BaseViewModel.resolveText(receiver.defaultHeaderSubtitle))
@@ -798,7 +798,7 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                     receiver.setLoading(false)
                     val response = state.data as ForgotUsernameResponse
                     if (response.status == true) {
-                        receiver.passwordReset.k(true)
+                        receiver.passwordReset.setValue(true)
                     } else {
                         receiver.showErrorMessage(response.message ?: receiver.defaultErrorMessage().value.toString())
                     }
@@ -849,8 +849,8 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                             (if (otpChannel.value == "SMS") "onboarding_msisdn_otp" else emailOtpEvent) + "_success"
                         )
                         if (data.isNewUser == false) {
-                            LoginPreferences.saveLoginData(data)
-                            receiver.existingUserEvent.j(null)
+                            LoginPreferences.saveVerifyOtpResponse(data)
+                            receiver.existingUserEvent.setValue(null)
                         }
                     } else {
                         AnalyticsUtils.logEvent(
@@ -890,7 +890,7 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
             is ResultState.Success -> {
                 receiver.setLoading(false)
                 val validation = receiver.ninBvnValidation
-                validation.j(state.data)
+                validation.setValue(state.data)
                 val response = state.data as NinBvnValidationResponse
                 // A wallet in the response means validation passed. The three stored values are
                 // saved before the next screen is chosen from the earlier enquiry result.
@@ -898,16 +898,16 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                     PrefUtils.putString("airtelappuidkey", response.uid)
                     PrefUtils.putString("airtelapptoken", response.token)
                     PrefUtils.putString("airtelAppDynamicToken", response.dynamicToken)
-                    val user = receiver.enquiryUser.d() as EnquiryForgotPinUser?
+                    val user = receiver.enquiryUser.value as EnquiryForgotPinUser?
                     if (user?.highBalance == true) {
-                        receiver.highBalanceEvent.j(null)
+                        receiver.highBalanceEvent.setValue(null)
                     } else {
-                        receiver.resetPinEvent.j(null)
+                        receiver.resetPinEvent.setValue(null)
                     }
                 } else {
-                    val current = validation.d() as NinBvnValidationResponse?
+                    val current = validation.value as NinBvnValidationResponse?
                     if (current?.validationLimitReached == true) {
-                        receiver.validationLimitReached.j(true)
+                        receiver.validationLimitReached.setValue(true)
                     } else {
                         receiver.validationError.set(response.message)
                     }
@@ -951,10 +951,10 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
         val fingerprintEvent = "login_with_fingerprint"
         var signedIn = true
         if (state is ResultState.Success) {
-            AnalyticsUtils.logEvent(if (!receiver.isFingerprintLogin) "login_pin_success" else fingerprintEvent)
+            AnalyticsUtils.logEvent(if (!receiver.isBiometricLogin) "login_pin_success" else fingerprintEvent)
             receiver.setLoading(false)
             receiver.pinError.set("")
-            val pin = receiver.pin
+            val pin = receiver.pinInput
             pin.set("")
             val data = state.data as VerifyOTPResponse
             pin.set("")
@@ -966,21 +966,21 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                     }
                 }
             }
-            receiver.signInResponse = data
+            receiver.verifyOtpResponse = data
             if (data.isNewUser != null) {
                 if (data.dowJonesComplains == true) {
                     AnalyticsUtils.logEvent("onboarding_dowjones_failed")
-                    receiver.dowJonesCtas.k(data.ctas)
+                    receiver.dowJonesCtas.setValue(data.ctas)
                 } else if (data.isBvnNinValidated == false) {
                     // Login data is saved on every path except the ctas branch and the barred
                     // branch.
-                    LoginPreferences.saveLoginData(data)
+                    LoginPreferences.saveVerifyOtpResponse(data)
                     receiver.showNinBvnValidation.set(true)
                 } else {
                     if (data.wallet?.userBarred == true) {
-                        receiver.userBarredEvent.j(null)
+                        receiver.userBarredEvent.setValue(null)
                     } else {
-                        LoginPreferences.saveLoginData(data)
+                        LoginPreferences.saveVerifyOtpResponse(data)
                         val wallet = data.wallet
                         if (wallet != null) {
                             // An MPIN that is set or unknown and not being reset goes on to the
@@ -1008,7 +1008,7 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
             if (state is ResultState.Loading) {
                 receiver.setLoading(true)
             } else if (state is ResultState.Error) {
-                AnalyticsUtils.logEvent(if (!receiver.isFingerprintLogin) "login_pin_failed" else fingerprintEvent)
+                AnalyticsUtils.logEvent(if (!receiver.isBiometricLogin) "login_pin_failed" else fingerprintEvent)
                 receiver.setLoading(false)
                 receiver.showErrorMessage(state.error.errorMessage)
             }
@@ -1029,12 +1029,12 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
             receiver.setLoading(false)
             val response = state.data as SendCommonOTPResponse
             if (response.status == true) {
-                receiver.otpError.set("")
+                receiver.otpMessage.set("")
                 // The old timer is cancelled first so only one countdown runs.
-                receiver.resendTimer?.cancel()
-                receiver.resendTimer = OtpCountDownTimer(receiver, 2).start()
+                receiver.countDownTimer?.cancel()
+                receiver.countDownTimer = OtpCountDownTimer(receiver, 2).start()
                 response.otpId
-                receiver.otpSentEvent.j(null)
+                receiver.otpSentEvent.setValue(null)
                 sent = true
             }
         } else if (state is ResultState.Loading) {
@@ -1053,7 +1053,7 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
     private fun parseManualVerifyOtp(p1: Any?): Any {
         val state = p1 as ResultState<*>
         val receiver = this.receiver as ManualOTPVerificationViewModel
-        val enteredOtp = receiver.enteredOtp
+        val enteredOtp = receiver.otpInput
         var verified = true
         if (state is ResultState.Success) {
             receiver.setLoading(false)
@@ -1065,10 +1065,10 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                     val msisdn = receiver.msisdn
                     if (data.userExists == true && data.isUsernamePasswordSet == true) {
                         // msisdn must hold a value here, or the non-null assertion throws.
-                        PrefUtils.setString("airtelappregisterednumber", msisdn.value!! as String)
+                        PrefUtils.setString("airtelappregisterednumber", msisdn.value!! as String, false)
                         receiver.showMessage(receiver.loginSuccessMessage.value ?: "")
                         receiver.hideKeyboard()
-                        receiver.navigateTo("LockScreenFragmentNew")
+                        receiver.navigate("LockScreenFragmentNew")
                     } else {
                         val bundle = Bundle()
                         bundle.putBoolean("INTENT_USER_EXISTS", BooleanUtils.isTrue(data.userExists))
@@ -1146,7 +1146,7 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                         PrefUtils.putString("smartcash_wallet_token", data.walletToken)
                         PrefUtils.putBoolean("preference_is_new_user", BooleanUtils.isTrue(data.isAirtelUser))
                         PrefUtils.putString("deviceclientid", data.clientDeviceId)
-                        PrefUtils.setString("airtelappregisterednumber", data.siNumber)
+                        PrefUtils.setString("airtelappregisterednumber", data.siNumber, false)
                         val bundle: Bundle?
                         if (BooleanUtils.isTrue(data.isNewUser) && BooleanUtils.isTrue(data.isAirtelUser)) {
                             bundle = Bundle()
@@ -1159,24 +1159,24 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                             AnalyticsUtils.logEvent("onboarding_dowjones_failed")
                             val ctas = data.ctas
                             if (ctas != null) {
-                                receiver.dowJonesCtas.j(ctas)
+                                receiver.dowJonesCtas.setValue(ctas)
                             }
                         } else {
                             receiver.navigate("sc_wallet_creation", bundle)
-                            walletFlowStartedEvent.j(null)
+                            walletFlowStartedEvent.setValue(null)
                         }
                     } else if (data.isNewUser == false) {
-                        LoginPreferences.saveLoginData(data)
+                        LoginPreferences.saveVerifyOtpResponse(data)
                         val wallet = data.wallet
                         if (wallet != null) {
                             if (wallet.userBarred == true) {
                                 receiver.showErrorMessage(receiver.barredUserMessage())
                             } else if (wallet.isMPINSet == false) {
                                 receiver.navigate("set_pin", null)
-                                walletFlowStartedEvent.j(null)
+                                walletFlowStartedEvent.setValue(null)
                             } else if (wallet.isSecurityQuestionSet == false) {
                                 receiver.navigate("set_security_question", null)
-                                walletFlowStartedEvent.j(null)
+                                walletFlowStartedEvent.setValue(null)
                             } else {
                                 receiver.launchHome(PrefUtils.getCountryCode())
                             }
@@ -1242,7 +1242,7 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                     }
                     receiver.clientDeviceId = response.clientDeviceId
                     receiver.otpId = response.otpId
-                    receiver.otpSentEvent.j(null)
+                    receiver.otpSentEvent.setValue(null)
                 } else {
                     receiver.showOtpError(response.message)
                 }

@@ -3,7 +3,7 @@ package app.wellanor
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
-import api.WalletApi
+import app.holders.WalletApi
 import app.auth.flow.CountryCodeViewModel
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.data.ResultState
@@ -124,9 +124,9 @@ abstract class BaseWalletViewModel : CountryCodeViewModel() {
             } else if (response.prevWalletType.equals(WellaNorType.TIER2.value)
                 && response.prevWalletType.equals(response.currentWalletType)
             ) {
-                AppResources.context.getString(2132019690, AppUtils.getRegisteredNumber())
+                AppResources.resources.getString(2132019690, AppUtils.getRegisteredNumber())
             } else {
-                AppResources.context.getString(2132019689, AppUtils.getRegisteredNumber())
+                AppResources.resources.getString(2132019689, AppUtils.getRegisteredNumber())
             }
         }
     }
@@ -155,8 +155,8 @@ abstract class BaseWalletViewModel : CountryCodeViewModel() {
         onCreateStarted()
 
         val request = WalletInitiateRequest(
-            createMap = scUserCreationMap,
-            walletRequest = walletCreateRequest
+            userCreation = @Suppress("UNCHECKED_CAST") (scUserCreationMap as Map<String, Any?>),
+            walletCreation = walletCreateRequest
         )
 
         when {
@@ -259,7 +259,7 @@ abstract class BaseWalletViewModel : CountryCodeViewModel() {
         resetLiveData.value = null
     }
 
-    override fun reset() {
+    open fun reset() {
         _messageLiveData.value = null
     }
 }

@@ -46,4 +46,21 @@ open class CountryCodeViewModel : HomeViewModel() {
      * ---------------------------------------------------------- */
 
     val isLoading = binding.ObservableValue(false)
+
+    /* ----------------------------------------------------------
+     * App config
+     * ---------------------------------------------------------- */
+
+    /** The app config last received; never null once a response came. */
+    val appConfig = androidx.lifecycle.MutableLiveData<Any?>()
+
+    /** Fires once the app config can be used (fetched, or cached after a failure). */
+    val configLoadedEvent = SingleLiveEvent<Any?>()
+
+    /** Whether a stored app config lets the flow go on when the request fails. */
+    val hasCachedConfig: Boolean
+        get() = com.zalmevex.africa.selfcare.utils.StringUtils.getAppConfig() != null
+
+    /** Shows the retry control after a failed config request with nothing cached. */
+    val showRetry = binding.ObservableValue(false)
 }

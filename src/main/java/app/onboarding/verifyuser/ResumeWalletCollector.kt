@@ -6,7 +6,7 @@ import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.data.responseM
 import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.ui.verify_user_details.VerifyUserDetailsViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
-import validation.TextChecks
+import app.validation.TextChecks
 
 class ResumeWalletCollector(
     private val viewModel: VerifyUserDetailsViewModel

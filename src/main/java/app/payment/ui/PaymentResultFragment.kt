@@ -414,7 +414,7 @@ class PaymentResultFragment : BaseDialogFragment() {
                                         AppConfigResponse::class.java
                                     )
                                     if (appConfigResponse != null) {
-                                        appConfigResponse.country.intervalToShowRatingPopupAfterOk ?: -1
+                                        appConfigResponse.country?.intervalToShowRatingPopupAfterOk ?: -1
                                     } else {
                                         -1
                                     }
@@ -424,7 +424,7 @@ class PaymentResultFragment : BaseDialogFragment() {
                                         AppConfigResponse::class.java
                                     )
                                     if (appConfigResponse != null) {
-                                        appConfigResponse.country.intervalToShowRatingAfterLater ?: -1
+                                        appConfigResponse.country?.intervalToShowRatingAfterLater ?: -1
                                     } else {
                                         -1
                                     }
@@ -441,7 +441,7 @@ class PaymentResultFragment : BaseDialogFragment() {
                                     PrefUtils.getAppString("AppConfigData", ""),
                                     AppConfigResponse::class.java
                                 )
-                            val showPopup = appConfigResponse != null && appConfigResponse.country.showRatingsPopup == true
+                            val showPopup = appConfigResponse != null && appConfigResponse.country?.showRatingsPopup == true
                             if (showPopup) {
                                 // This runs in viewModelScope, so it is not cancelled when this
                                 // view is destroyed, only when the activity-scoped view model is
@@ -517,7 +517,7 @@ class PaymentResultFragment : BaseDialogFragment() {
 
         // The nickname is reset to empty before the result observer below is attached.
         paymentViewModel.value.updateNickName("")
-        val isoCode = IsoCountryUtils.getISOCode(PrefUtils.getAppString("IsoCountryCode", "")).iSOCode2
+        val isoCode = IsoCountryUtils.getISOCode(PrefUtils.getAppString("IsoCountryCode", "")).isoCode2
         viewModel.isoCode = isoCode
 
         val isRefreshAllowed =

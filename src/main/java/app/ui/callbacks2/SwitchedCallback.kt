@@ -116,7 +116,7 @@ class SwitchedCallback(val target: Any, val kind: Int) : Function1<Any?, Any> {
                 val container = target as InactiveLogoutDialogFragment
                 // The dialog is dismissed first, then the host activity, which must be a
                 // BaseActivity, logs out.
-                container.dismissInternal(false, false)
+                container.dismiss()
                 (container.requireActivity() as BaseActivity).logout(true)
                 return Unit
             }
@@ -278,7 +278,7 @@ class SwitchedCallback(val target: Any, val kind: Int) : Function1<Any?, Any> {
             14 -> {
                 // The Boolean is ignored; any value hides the keyboard.
                 val v = p1 as Boolean
-                val baseBindingFragment = target as BaseBindingFragment<*>
+                val baseBindingFragment = target as BaseBindingFragment<*, *>
                 baseBindingFragment.hideKeyboard()
                 return Unit
             }

@@ -17,7 +17,7 @@ import android.view.LayoutInflater;
  * Base fragment that wraps its context for dependency injection and creates its component
  * lazily on first use.
  */
-public abstract class HiltFragmentBaseC<VM extends BaseWalletViewModel, VB extends ViewDataBinding> extends BaseFragment<VM, VB> implements GeneratedComponentManager<Object> {
+public abstract class HiltFragmentBaseC<VM extends BaseWalletViewModel, VB extends ViewDataBinding> extends WellaNorBaseFragment<VM, VB> implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so a thread that reads a non-null manager outside the lock sees it fully built. The
@@ -120,7 +120,7 @@ public abstract class HiltFragmentBaseC<VM extends BaseWalletViewModel, VB exten
      * Wraps the default view model factory.
      */
     @Override
-    public final androidx.lifecycle.k0_2 getDefaultViewModelProviderFactory() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }

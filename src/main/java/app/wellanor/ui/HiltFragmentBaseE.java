@@ -18,7 +18,7 @@ import android.view.LayoutInflater;
  * lazily on first use.
  */
 public abstract class HiltFragmentBaseE<VM extends BaseWalletViewModel,
-        VB extends ViewDataBinding> extends BaseFragment<VM, VB> implements
+        VB extends ViewDataBinding> extends WellaNorBaseFragment<VM, VB> implements
         GeneratedComponentManager<Object> {
 
   /**
@@ -124,7 +124,7 @@ public abstract class HiltFragmentBaseE<VM extends BaseWalletViewModel,
    * Wraps the default view model factory.
    */
   @Override
-  public final androidx.lifecycle.k0_2 getDefaultViewModelProviderFactory() {
+  public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }

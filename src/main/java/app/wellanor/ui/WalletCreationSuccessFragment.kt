@@ -37,7 +37,7 @@ class WalletCreationSuccessFragment : BottomSheetDialogFragment() {
         // Back presses and taps outside do not dismiss the sheet, so it closes only through code.
         isCancelable = false
         viewBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.wallet_creation_success, null, false)
-        viewBinding.viewModel = viewModel
+        viewBinding.setViewModel(viewModel)
         return viewBinding.root
     }
 
@@ -54,11 +54,11 @@ class WalletCreationSuccessFragment : BottomSheetDialogFragment() {
         // TIER_3 with a KYC status other than ONHOLD or VERIFIED leaves the button fields
         // unchanged.
         when (walletType) {
-            WellaNorType.TIER_1 -> {
+            WellaNorType.TIER1 -> {
                 viewModel.tier1ButtonText.set(viewModel.tier1ButtonMessage.get())
                 viewModel.tier1ButtonIcon.set("")
             }
-            WellaNorType.TIER_3 -> {
+            WellaNorType.TIER3 -> {
                 when (kycStatus) {
                     SCKycStatus.ONHOLD -> {
                         viewModel.tier1ButtonText.set(viewModel.level3WalletBenefits.get())
@@ -73,7 +73,7 @@ class WalletCreationSuccessFragment : BottomSheetDialogFragment() {
                     else -> {}
                 }
             }
-            WellaNorType.TIER_2 -> {
+            WellaNorType.TIER2 -> {
                 viewModel.tier1ButtonText.set(viewModel.level3WalletBenefits.get())
                 viewModel.tier1ButtonIcon.set(viewModel.lienApprovePrompt.get())
             }

@@ -72,6 +72,6 @@ class WellaNorUpdateSuccessFragment : HiltFragmentBaseF<WellaNorUpdateSuccessVie
         super.bindWalletState()
         // Falls back to a resource string when there is no "message" argument or its value is
         // null.
-        viewModel.successMessage.set(arguments?.getString("message") ?: AppResources.getResources().getString(2132019263))
+        viewModel.successMessage().set(arguments?.getString("message") ?: AppResources.resources.getString(2132019263))
     }
 }

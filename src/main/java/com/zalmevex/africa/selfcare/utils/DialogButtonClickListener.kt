@@ -15,13 +15,13 @@ class DialogButtonClickListener(val fragmentActivity: FragmentActivity, val mode
         when (mode) {
             0 -> when (which) {
                 DialogInterface.BUTTON_NEUTRAL -> {
-                    AppNavigator.navigate(fragmentActivity, NavigationTargets.defaultTarget(), null)
+                    AppNavigator.navigate(fragmentActivity, AppNavigator.defaultUri, null)
                 }
             }
             else -> when (which) {
                 DialogInterface.BUTTON_POSITIVE -> {
                     dialog.dismiss()
-                    AppNavigator.navigate(fragmentActivity, NavigationTargets.defaultTarget(), null)
+                    AppNavigator.navigate(fragmentActivity, AppNavigator.defaultUri, null)
                 }
             }
 

@@ -2,7 +2,7 @@ package com.zalmevex.africa.selfcare.feature.guides.dtos
 
 import android.os.Parcel
 import android.os.Parcelable
-import parcel.AndroidImagesCreator
+import binding.ParcelCreator as AndroidImagesCreator
 
 data class AndroidImages(
     val hdpi: String?,

@@ -3,7 +3,7 @@ package com.zalmevex.africa.selfcare.feature.guides.dtos
 import android.os.Parcel
 import android.os.Parcelable
 import com.zalmevex.africa.selfcare.utils.StringUtils
-import utils.ParcelCreator
+import binding.ParcelCreator
 
 data class Guides(
     val journeyImage: String?,

@@ -2,7 +2,7 @@ package com.zalmevex.africa.selfcare.presentation.add_money.viewmodel
 
 import androidx.lifecycle.map
 import E7.RequestStatus
-import G4.LiveDataHelper
+import app.livedata.LiveDataHelper
 import androidx.databinding.ObservableBoolean
 import com.zalmevex.africa.selfcare.BR
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
@@ -84,7 +84,7 @@ class AddMoneyRequestsViewModel(database: AppDatabase): HomeViewModel() {
             if (isFromTabChanged || this) {
                 prepareLoad()
                 loadingLiveData.value = true
-                LiveDataHelper.emit(openStatusLiveData, RequestStatus.OPEN)
+                LiveDataHelper.update(openStatusLiveData, RequestStatus.OPEN)
             }
         }
 
@@ -92,7 +92,7 @@ class AddMoneyRequestsViewModel(database: AppDatabase): HomeViewModel() {
             if (isFromTabChanged || this) {
                 prepareLoad()
                 loadingLiveData.value = true
-                LiveDataHelper.emit(closedStatusLiveData, RequestStatus.CLOSED)
+                LiveDataHelper.update(closedStatusLiveData, RequestStatus.CLOSED)
             }
         }
     }

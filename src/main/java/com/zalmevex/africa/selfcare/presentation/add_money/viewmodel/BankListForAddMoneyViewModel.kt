@@ -10,6 +10,7 @@ import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.addMoney.BankListForAddMoneyData
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.addMoney.BankListForAddMoneyResponse
 import com.zalmevex.africa.selfcare.utils.AppUtils
+import app.addmoney.flow.ResultStateCallback
 import app.di2.LiveDataUtils
 import de.LiveDataHolder as ItemBinding
 import app.resources4.HomeViewModel
@@ -33,9 +34,7 @@ class BankListForAddMoneyViewModel(database: AppDatabase, ): HomeViewModel() {
     val bankListTitleLabel by lazy { ObservableValue("") }
     val bankListLiveDataHolder: MutableLiveData<ResultState<BankListForAddMoneyResponse?>?> =
         MutableLiveData()
-    val bankListState = bankListLiveDataHolder.map {
-        it
-    }
+    val bankListState = bankListLiveDataHolder.map(ResultStateCallback(this, 9))
 
     val bankListBinding: ItemBinding = ItemBinding.of(R.layout.item_bank_list_generate_qr).apply {
         bindExtra(BR.viewModel, this@BankListForAddMoneyViewModel)

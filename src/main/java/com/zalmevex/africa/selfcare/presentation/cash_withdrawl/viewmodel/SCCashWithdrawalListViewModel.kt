@@ -167,11 +167,11 @@ class SCCashWithdrawalListViewModel(
         ) as WithdrawCashService
         // The config request is made once per view model instance, at construction. A null base
         // URL throws NullPointerException here.
-        service.getWithdrawCashConfig(configUrl!!).enqueue(LiveDataCallback(withdrawCashConfigLiveData))
+        service.fetchConfig(configUrl!!).enqueue(LiveDataCallback(withdrawCashConfigLiveData))
 
         val onNumberChanged = ViewActionCallback(this, 14)
-        numberInput.e(ValueChangeCallback(numberInput, Ref.ObjectRef<Any?>(), onNumberChanged))
-        currencySymbol.e(ListPropertyCallback(this, 0))
+        numberInput.addOnPropertyChangedCallback(ValueChangeCallback(numberInput, Ref.ObjectRef<Any?>(), onNumberChanged))
+        currencySymbol.addOnPropertyChangedCallback(ListPropertyCallback(this, 0))
     }
 
     /**
@@ -201,7 +201,7 @@ class SCCashWithdrawalListViewModel(
      * otherwise disables the lookup.
      */
     fun submitCashWithdrawal() {
-        val enteredNumber = numberInput.b
+        val enteredNumber = numberInput.get()
         if (TextFormat.hasText(enteredNumber)) {
             val numberLength = (enteredNumber ?: "").length
             val config = StringUtils.getCountryConfig()
@@ -216,7 +216,7 @@ class SCCashWithdrawalListViewModel(
             // With a configured length of "10", 9 digits fall through and disable lookup; 10 or
             // more proceed.
             if (numberLength >= minLength.toInt()) {
-                val bank = selectedBank.b as BankListData?
+                val bank = selectedBank.get() as BankListData?
                 if (TextFormat.hasText(bank?.name)) {
                     showLoader()
                     setLoading(true)
@@ -227,9 +227,9 @@ class SCCashWithdrawalListViewModel(
 
                     // Order matters: the agent pattern is tried before NUBAN, so a number matching
                     // both is sent as CEVAAGENT. Matching neither gives BOTH.
-                    val regexPattern = if (Pattern.compile(agentRegex ?: "").matcher(numberInput.b ?: "").matches()) {
+                    val regexPattern = if (Pattern.compile(agentRegex ?: "").matcher(numberInput.get() ?: "").matches()) {
                         "CEVAAGENT"
-                    } else if (Pattern.compile(nubanRegex ?: "").matcher(numberInput.b ?: "").matches()) {
+                    } else if (Pattern.compile(nubanRegex ?: "").matcher(numberInput.get() ?: "").matches()) {
                         "NUBAN"
                     } else {
                         "BOTH"
@@ -239,11 +239,11 @@ class SCCashWithdrawalListViewModel(
                     // The registered number from preferences, or an empty string when none is
                     // stored.
                     params.addProperty("msisdn", PrefUtils.getString("airtelappregisterednumber", ""))
-                    params.addProperty("number", numberInput.b)
+                    params.addProperty("number", numberInput.get())
                     // The bank is re-read for each field; a field missing on it is put as null.
-                    params.addProperty("tenantId", (selectedBank.b as BankListData?)?.tanentId)
-                    params.addProperty("bankCode", (selectedBank.b as BankListData?)?.code)
-                    params.addProperty("isPsbBank", (selectedBank.b as BankListData?)?.psbBank)
+                    params.addProperty("tenantId", (selectedBank.get() as BankListData?)?.tanentId)
+                    params.addProperty("bankCode", (selectedBank.get() as BankListData?)?.code)
+                    params.addProperty("isPsbBank", (selectedBank.get() as BankListData?)?.psbBank)
                     // Dispatched into bankLookupLiveData, the source passed to h0_2.a for
                     // validateOrderLiveData.
                     RequestDispatcher.dispatch(bankLookupLiveData, params)
@@ -253,7 +253,7 @@ class SCCashWithdrawalListViewModel(
                 return
             }
         }
-        isLookupEnabled.h(false)
+        isLookupEnabled.set(false)
     }
 
     override fun getLocalizedStrings(): Map<String, Any?> = mapOf(

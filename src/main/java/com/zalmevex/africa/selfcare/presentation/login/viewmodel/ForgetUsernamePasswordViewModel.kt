@@ -29,6 +29,9 @@ class ForgetUsernamePasswordViewModel(
     val usernameInput = ObservableValue("")
     val passwordInput = ObservableValue("")
 
+    /** Whether the username reminder was sent. */
+    val usernameSent = androidx.lifecycle.MutableLiveData<Boolean>()
+
     /**
      * Only the two forget texts are exposed. usernameInput and passwordInput are not in the map.
      */

@@ -32,6 +32,11 @@ class ForgotPasswordFragmentViewModel(
 
     val navigationEvent = SingleLiveEvent<Int?>()
 
+    /** OTP check outcome: the flag, the message shown under the OTP field, and the event. */
+    val isOtpVerified = ObservableBoolean(false)
+    val otpErrorMessage = androidx.lifecycle.MutableLiveData<String?>()
+    val otpVerifiedEvent = SingleLiveEvent<Any?>()
+
     val errorEvent = SingleLiveEvent<String?>()
     val enterTransactionPinText = lazy(LazyValueFactory(17))
 

@@ -93,6 +93,45 @@ class ForgotPinNinBvnValidationViewModel(
     val bvnValue = ObservableValue("")
     val pinValue = ObservableValue("")
 
+    /** Which journey opened the screen: forgot PIN, or "UNLOCK_ACCOUNT_JOURNEY". */
+    var journeyType: String? = null
+
+    // Texts shown on the screen, chosen from the enquiry result.
+    val headerTitle = ObservableValue<String?>("")
+    val headerSubtitle = ObservableValue<String?>("")
+    val screenTitle = ObservableValue<String?>("")
+    val inputLabel = ObservableValue<String?>("")
+    val inputHint = ObservableValue<String?>("")
+    val inputInfo = ObservableValue<String?>("")
+    /** "NIN" or "BVN": the id the user is asked for. */
+    val validationType = ObservableValue<String?>("")
+    /** Shown when the user has neither a NIN nor a BVN. */
+    val showNoIdView = ObservableValue(false)
+
+    // The label sources, by role.
+    @Suppress("UNCHECKED_CAST")
+    private fun label(text: Lazy<*>) = text.value as ObservableValue<Any?>
+    val defaultHeaderTitle get() = label(cannotResetPinText)
+    val defaultHeaderSubtitle get() = label(securityQuestionsNotSetText)
+    val forgotPinTitle get() = label(forgotMpinText)
+    val unlockNinTitle get() = label(setNinTitleText)
+    val unlockNinLabel get() = label(setNinToUnlockText)
+    val unlockBvnLabel get() = label(setBvnToUnlockText)
+    val ninLabel get() = label(enterNinForNewPinText)
+    val bvnLabel get() = label(enterBvnHeaderText)
+    val ninInfo get() = label(enterNinDescriptionText)
+    val bvnInfo get() = label(enterBvnDescriptionText)
+    val ninHint = ObservableValue<Any?>()
+    val bvnHint = ObservableValue<Any?>()
+
+    /** The enquiry result (EnquiryForgotPinUser) and the NIN/BVN validation result. */
+    val enquiryUser = H_2<Any?>()
+    val ninBvnValidation = H_2<Any?>()
+    val highBalanceEvent = SingleLiveEvent<Any?>()
+    val resetPinEvent = SingleLiveEvent<Any?>()
+    val validationLimitReached = H_2<Boolean>()
+    val validationError = ObservableValue<String?>()
+
     init {
         // Local source for the enquiry's ResultState. Only enquiryResult, built from it, is kept
         // as a property.

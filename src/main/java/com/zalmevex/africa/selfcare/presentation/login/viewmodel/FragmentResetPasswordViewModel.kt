@@ -52,6 +52,9 @@ class FragmentResetPasswordViewModel(
 
     val isError = ObservableBoolean(false)
 
+    /** True once the password was reset. */
+    val passwordReset = androidx.lifecycle.MutableLiveData<Boolean>()
+
     init {
         // Only confirmLength gets a callback in the constructor. passwordLength has none bound
         // here.

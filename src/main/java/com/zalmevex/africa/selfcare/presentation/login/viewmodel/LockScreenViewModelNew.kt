@@ -77,6 +77,12 @@ class LockScreenViewModelNew(database: AppDatabase?) : CountryCodeViewModel() {
     val kycEvent = SingleLiveEvent<Any?>()
     val biometricSetupEvent = SingleLiveEvent<Any?>()
     val selectedWalletType: ObservableValue<Any?> = ObservableValue(0)
+
+    /** Sign-in outcome: the PIN error text, the Dow Jones call-to-actions, and the follow-ups. */
+    val pinError: ObservableValue<Any?> = ObservableValue("")
+    val dowJonesCtas = androidx.lifecycle.MutableLiveData<Any?>()
+    val showNinBvnValidation: ObservableValue<Any?> = ObservableValue(false)
+    val userBarredEvent = SingleLiveEvent<Any?>()
     val sessionTokenState: G_2<*>
 
     init {

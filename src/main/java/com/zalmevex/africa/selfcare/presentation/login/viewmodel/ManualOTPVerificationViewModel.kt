@@ -37,6 +37,17 @@ class ManualOTPVerificationViewModel(
     val resendText: ObservableValue<Any?> = ObservableValue(*arrayOf<ObservableItem>(getResendField()))
     val otpMessage: ObservableValue<Any?> = ObservableValue("")
 
+    /** The number the OTP was sent to. */
+    val msisdn: ObservableValue<Any?> = ObservableValue("")
+    val otpSentEvent = SingleLiveEvent<Any?>()
+    /** The welcome text shown when an existing user verified the OTP. */
+    val loginSuccessMessage: ObservableValue<*> get() = existingUserWelcome.value as ObservableValue<*>
+
+    /** Stops the resend countdown. */
+    fun stopTimer() {
+        countDownTimer?.cancel()
+    }
+
     val otpResultEvent: SingleLiveEvent<Any?>
 
     init {

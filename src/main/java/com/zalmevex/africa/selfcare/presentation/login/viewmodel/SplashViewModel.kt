@@ -135,7 +135,7 @@ class SplashViewModel(
     }
 
     /** A String or a string resource id, shown as a toast. */
-    fun showMessage(message: Any) {
+    override fun showMessage(message: Any) {
         messageEventsAlias.emit(message)
     }
 

@@ -2,7 +2,7 @@ package com.zalmevex.africa.selfcare.presentation.paybill.viewmodel
 
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
-import binding.ObservableItemList
+import binding.ObservableList as ObservableItemList
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.Bundle

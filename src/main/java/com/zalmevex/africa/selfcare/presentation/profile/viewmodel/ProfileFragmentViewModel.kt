@@ -19,7 +19,7 @@ import com.zalmevex.africa.selfcare.datalayer.network.model.response.qr_code.Acc
 import com.zalmevex.africa.selfcare.presentation.wellanor.enums.WellaNorType
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.utils.PrefUtils
-import events.EventUtils
+import app.events.EventUtils
 import app.labels.LabelInitializer as LabelProvider
 import profile.ObservableChangeListener
 

@@ -78,6 +78,7 @@ class ElreLiaOnboardingViewModel(
      */
     var bvnRequired: Boolean = false
 
+    private val enterBvnNumberLabel by lazy { ObservableValue("") }
     private val benefitsLabel by lazy { ObservableValue("") }
     private val dailyLimitLabel by lazy { ObservableValue("") }
     private val cumulativeLimitLabel by lazy { ObservableValue("") }
@@ -133,11 +134,8 @@ class ElreLiaOnboardingViewModel(
     private val submitLiveData = MutableLiveData<Any>()
     val submitState: LiveData<ResultState<*>> = submitLiveData.map { it.toSelectedFieldState() }
     private val retryLiveData = MutableLiveData<Any>()
-    val retryState: LiveData<ResultState<*>> = retryLiveData.map { it.toSelectedFieldState() }
+    val retryResultState: LiveData<ResultState<*>> = retryLiveData.map { it.toSelectedFieldState() }
 
-    /**
-     * enterBvnNumberLabel comes from the base class.
-     */
     override fun emptyMap(): Map<String, ObservableValue<String>> {
         return mapOf(
             "enter_bvn_number" to enterBvnNumberLabel,

@@ -5,5 +5,7 @@ package com.zalmevex.africa.selfcare.presentation.wellanor.enums
  */
 enum class SCKycStatus(val value: String) {
     FULL("FULL"),
-    PARTIAL("PARTIAL")
+    PARTIAL("PARTIAL"),
+    ONHOLD("ONHOLD"),
+    VERIFIED("VERIFIED")
 }

@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import app.notify.observe
 import app.resources4.SingleLiveEvent
 import app.wellanor.BaseWalletViewModel
-import app.wellanor.ResourceIdProvider
+import app.wellanor.ResStringProvider as ResourceIdProvider
 import app.ui.state.ViewController
 import app.ui.state.ViewInputState
 import app.ui.state.ViewPresenter

@@ -3,7 +3,7 @@ package com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel
 import androidx.databinding.ObservableBoolean
 import app.resources4.SingleLiveEvent
 import app.wellanor.BaseWalletViewModel
-import app.wellanor.ResourceIdProvider
+import app.wellanor.ResStringProvider as ResourceIdProvider
 import app.ui.state.ViewController
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.R

@@ -8,7 +8,7 @@ import app.notify.DoubleUnboxer as NumberHelper
 import app.notify.observe
 import app.resources4.SingleLiveEvent
 import app.wellanor.BaseWalletViewModel
-import app.wellanor.ResourceIdProvider
+import app.wellanor.ResStringProvider as ResourceIdProvider
 import app.ui.state.ViewController
 import app.ui.state.ViewInputState
 import app.ui.state.ViewPresenter

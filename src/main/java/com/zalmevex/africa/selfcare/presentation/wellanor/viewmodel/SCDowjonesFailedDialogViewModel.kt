@@ -2,7 +2,7 @@ package com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel
 
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
-import app.wellanor.ResourceIdProvider
+import app.wellanor.ResStringProvider as ResourceIdProvider
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase

@@ -25,8 +25,8 @@ class WalletCreationSuccessViewModel(database: AppDatabase?) : HomeViewModel() {
     private val dailyTransactionLimitLabel by lazy { ObservableValue<Any>(R.string.daily_transaction_limit) }
     private val cumulativeTransactionLimitLabel by lazy { ObservableValue<Any>(R.string.cumulative_transaction_limit) }
     private val walletUpdateT2Message by lazy { ObservableValue<Any>(R.string.wallet_update_t2_message) }
-    private val level3WalletBenefits by lazy { ObservableValue<Any>(R.string.level_3_wallet_benefits) }
-    private val tier1ButtonMessage by lazy { ObservableValue<Any>(R.string.tier_1_button_message) }
+    val level3WalletBenefits by lazy { ObservableValue<Any>(R.string.level_3_wallet_benefits) }
+    val tier1ButtonMessage by lazy { ObservableValue<Any>(R.string.tier_1_button_message) }
     private val tier2Level2Message by lazy { ObservableValue<Any>(R.string.tier_2_level_2_message) }
     private val tier3Level2Message by lazy { ObservableValue<Any>(R.string.tier_3_level_2_message) }
     private val unlimitedString by lazy { ObservableValue<Any>(R.string.unlimited_string) }
@@ -59,6 +59,11 @@ class WalletCreationSuccessViewModel(database: AppDatabase?) : HomeViewModel() {
      */
     val tier1ButtonTitle = ObservableValue<Any?>(tier1ButtonMessage.value)
     val tier1ButtonText = ObservableValue<Any?>(tier1ButtonMessage.value)
+    /** Icon text beside the button; the Tier 2 case shows the lien approval prompt there. */
+    val tier1ButtonIcon = ObservableValue<Any?>()
+    /** Label filled by its key through the label map. */
+    val lienApprovePrompt by lazy { ObservableValue<Any>() }
+    val showKycStatusInfo = ObservableBoolean(false)
 
     /* ---------------- EVENTS ---------------- */
 
@@ -192,7 +197,8 @@ class WalletCreationSuccessViewModel(database: AppDatabase?) : HomeViewModel() {
             "congratulations" to congratulations,
             "upgrade_string" to upgradeString,
             "skip_underline" to skipUnderline,
-            "unlimited_string" to unlimitedString
+            "unlimited_string" to unlimitedString,
+            "lien_approve_prompt" to lienApprovePrompt
         )
 
 }

@@ -3,6 +3,7 @@ package com.zalmevex.africa.selfcare.feature.payment.dto.remote
 import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class TxnFeeAndBalanceResponse(
     @SerializedName("balance") val balance: Balance? = null,
@@ -34,8 +35,8 @@ data class TxnFeeAndBalanceResponse(
          * by that object's own fields.
          */
         override fun createFromParcel(parcel: Parcel) = TxnFeeAndBalanceResponse(
-            if (parcel.readInt() == 0) null else Balance.CREATOR.createFromParcel(parcel),
-            if (parcel.readInt() != 0) Fee.CREATOR.createFromParcel(parcel) else null,
+            if (parcel.readInt() == 0) null else parcelableCreator<Balance>().createFromParcel(parcel),
+            if (parcel.readInt() != 0) parcelableCreator<Fee>().createFromParcel(parcel) else null,
         )
 
         override fun newArray(size: Int) = arrayOfNulls<TxnFeeAndBalanceResponse>(size)

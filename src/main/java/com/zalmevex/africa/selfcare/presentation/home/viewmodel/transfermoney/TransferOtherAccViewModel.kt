@@ -15,7 +15,7 @@ import com.zalmevex.africa.selfcare.utils.PrefUtils
 import com.zalmevex.africa.selfcare.utils.StringUtils
 import app.resources4.SingleLiveEvent
 import extensions.ObservableChangeCallback
-import extensions.TextChecks
+import app.validation.TextChecks
 import app.favourites.viewmodel.FavouritesViewModel
 import handlers.AccountNumberChangeHandler
 import kotlin.jvm.internal.Ref

@@ -1,7 +1,7 @@
 package com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle
 
 import binding.ObservableValue
-import util.isTrue
+import app.notify.isTrue
 
 /**
  * Defaults are evaluated per construction, so instances never share observables, though copy()
@@ -14,7 +14,7 @@ data class NumberInformation(
 ) {
     fun getNumberWithoutPrefix() =
         if (mobileNumberObservable.value?.startsWith("0").isTrue())
-            mobileNumberObservable.value?.trimStart()
+            mobileNumberObservable.value?.trimStart('0')
         else
             mobileNumberObservable.value
 }
