@@ -40,9 +40,9 @@ import java.util.UUID
 
 internal class PaymentOptionsFragment : BaseDialogFragment() {
 
-    private var dialog: Dialog? = null
+    internal var dialog: Dialog? = null
 
-    private lateinit var viewBinding: SummaryScreenBinding
+    internal lateinit var viewBinding: SummaryScreenBinding
 
     val fragmentTag = "PaymentOptionsFragment"
 
@@ -54,7 +54,7 @@ internal class PaymentOptionsFragment : BaseDialogFragment() {
      * Activity-scoped view models are shared with the host activity and its other fragments, so
      * state set here outlives this fragment.
      */
-    private val mainViewModel: PaymentViewModel2 by activityViewModels {
+    internal val mainViewModel: PaymentViewModel2 by activityViewModels {
         DatabaseViewModelFactory(requireActivity().application)
     }
 
@@ -63,13 +63,13 @@ internal class PaymentOptionsFragment : BaseDialogFragment() {
 
     private val secondaryViewModel: EmailOrPhoneOtpViewModel by activityViewModels()
 
-    private val paymentViewModel: PaymentViewModel3 by activityViewModels {
+    internal val paymentViewModel: PaymentViewModel3 by activityViewModels {
         DatabaseViewModelFactory(requireActivity().application)
     }
 
     private val walletViewModel: WalletViewModel by activityViewModels()
 
-    private val reminderViewModel: SharedReminderDataViewmodel by activityViewModels()
+    internal val reminderViewModel: SharedReminderDataViewmodel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,

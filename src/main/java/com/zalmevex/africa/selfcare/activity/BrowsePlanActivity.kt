@@ -25,7 +25,8 @@ import lib.app.core.common.util.DialogUtils
 import com.zalmevex.africa.selfcare.utils.PreferenceUtils
 import com.zalmevex.africa.selfcare.utils.ResourceUtils
 import com.zalmevex.africa.selfcare.utils.SessionUtils
-import lib.app.core.common.feature.shared.data.helper.tools.AnalyticsTracker
+import app.analytics.AnalyticsTracker
+import app.util2.DeepLinkUris
 import lib.outline.support.generated.CommonHelpers
 import butterknife.BindView
 import com.zalmevex.africa.selfcare.data.dto.AllPacksDto
@@ -137,7 +138,7 @@ open class BrowsePlanActivity : BaseActivity2(), IViewCallback<Any?>, PackPagerA
                     }
 
                     // An empty bundle list shows the no-plans dialog instead of filling the pager.
-                    if (AnalyticsTracker.isListEmpty(bundles)) {
+                    if (ValidationUtils.isListEmpty(bundles)) {
                         DialogUtils.showDialog(
                             this@BrowsePlanActivity,
                             ResourceUtils.getString(R.string.no_rel_plans_available),
@@ -275,7 +276,7 @@ open class BrowsePlanActivity : BaseActivity2(), IViewCallback<Any?>, PackPagerA
         // The new flow navigates to "pay_amount" with the bundle; the older flow builds a
         // payment-module URI carrying add-fragment navigation parameters and animations.
         if (SessionUtils.isNewPaymentFlow()) {
-            FragmentNavigator.navigate(this, AnalyticsTracker.buildUri("pay_amount"), bundle)
+            FragmentNavigator.navigate(this, DeepLinkUris.buildUri("pay_amount"), bundle)
         } else {
             if (TextUtils.isEmpty("payment")) {
                 throw IllegalArgumentException("moduleType is null or empty")
@@ -333,7 +334,7 @@ open class BrowsePlanActivity : BaseActivity2(), IViewCallback<Any?>, PackPagerA
 
         if (SessionUtils.isNewPaymentFlow()) {
             bundle.putParcelable("INTENT_KEY_PAYMENT_DATA", paymentData)
-            FragmentNavigator.navigate(this, AnalyticsTracker.buildUri("pay_amount"), bundle)
+            FragmentNavigator.navigate(this, DeepLinkUris.buildUri("pay_amount"), bundle)
         } else {
             if (TextUtils.isEmpty("payment")) {
                 throw IllegalArgumentException("moduleType is null or empty")
@@ -547,7 +548,7 @@ open class BrowsePlanActivity : BaseActivity2(), IViewCallback<Any?>, PackPagerA
             refreshErrorView!!.visibility = View.GONE
         }
 
-        if (dto == null || AnalyticsTracker.isListEmpty(dto.categorizedPackList)) {
+        if (dto == null || ValidationUtils.isListEmpty(dto.categorizedPackList)) {
             if (pendingRequests == 0) {
                 DialogUtils.showDialog(
                     this@BrowsePlanActivity,

@@ -50,7 +50,8 @@ import common.app.base.core.feature.settings.viewmodel.SettingsViewModel;
 import app.main.common.core.features.walletsettings.enums.WalletSettingsFlow;
 import common.app.base.core.language.viewmodel.LanguageViewModel;
 import common.app.base.core.listener.UnreadCountListener;
-import common.app.base.core.navigation.routes.uri.module.builder.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
+import app.util2.DeepLinkUris;
 import common.app.base.core.session.SessionState;
 import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import com.zalmevex.africa.selfcare.utils.AccountUtils;
@@ -292,7 +293,7 @@ public class HomeActivity extends BaseLogoutActivity
         }
         if (!ValidationUtils.isEmpty(deepLink.target) && deepLink.target.equalsIgnoreCase("notifications")) {
             AppNavigator.navigate(this,
-                    AnalyticsTracker.buildNotificationUri("notifications",
+                    AnalyticsTracker.buildUri("notifications",
                             ResourceUtils.getInteger(R.integer.request_code_notification_list), -1), null);
         } else {
             AppNavigator.navigate(this, uri, null);
@@ -493,7 +494,7 @@ public class HomeActivity extends BaseLogoutActivity
                 items = new ItemList();
                 View footerView = getLayoutInflater().inflate(R.layout.item_version_text, mDrawerListView, false);
                 TextView versionView = footerView.findViewById(R.id.tv_text);
-                versionView.setText(String.format("%s %s", App.getInstance().getString(R.string.version), "0.0.2"));
+                versionView.setText(String.format("%s %s", App.instance.getString(R.string.version), "0.0.2"));
                 // The footer is added before setAdapter, which older ListView versions require.
                 mDrawerListView.addFooterView(footerView);
                 drawerAdapter = new DrawerAdapter(items, notificationCount);
@@ -714,7 +715,7 @@ public class HomeActivity extends BaseLogoutActivity
             if (product != null) {
                 Bundle bundle = new Bundle();
                 bundle.putString("n", product.getSiNumber());
-                view.setTag(R.id.uri, AnalyticsTracker.buildAccountUri("account", bundle,
+                view.setTag(R.id.uri, AnalyticsTracker.buildUri("account", bundle,
                         ResourceUtils.getInteger(R.integer.request_code_my_account),
                         ResourceUtils.getInteger(R.integer.result_code_my_account)));
 
@@ -749,7 +750,7 @@ public class HomeActivity extends BaseLogoutActivity
                 bundle.putString("title", title);
                 // Navigation happens only with "isTransferMoneyFlow" on.
                 if (PreferenceUtils.isFeatureEnabled("isTransferMoneyFlow", false)) {
-                    AppNavigator.navigate(this, AnalyticsTracker.buildTransferMoneyUri("transferMoney"), bundle);
+                    AppNavigator.navigate(this, DeepLinkUris.buildUri("transferMoney"), bundle);
                 }
             }
         } else if (view.getId() == R.id.balance_cont) {
@@ -806,7 +807,7 @@ public class HomeActivity extends BaseLogoutActivity
 
         handleStage(HomeActivity.Stage.ROOT);
         if (getIntent() != null && getIntent().getParcelableExtra("INTENT_GUIDES") != null) {
-            AppNavigator.navigate(this, AnalyticsTracker.buildGuidesUri("guides", getIntent().getExtras()), getIntent().getExtras());
+            AppNavigator.navigate(this, DeepLinkUris.buildUriWithBundle("guides", getIntent().getExtras()), getIntent().getExtras());
         }
 
         // The language update is sent on every create while this flag reads false.

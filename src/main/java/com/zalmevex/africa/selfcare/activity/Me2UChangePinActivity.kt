@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import app.session2.BaseLogoutActivity as BaseActivity
 import app.core.common.shared.activity.KeyPressListener
 import app.core.common.shared.activity.OkPressListener
-import app.core.common.shared.feature.screen.entry.route.params.AnalyticsTracker
+import app.util2.DeepLinkUris
 import app.navigation.AppNavigator as FragmentNavigator
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.data.provider.AirtelBankProvider
@@ -123,7 +123,7 @@ class Me2UChangePinActivity : BaseActivity(), View.OnClickListener {
                 return true
             }
             R.id.action_done -> {
-                FragmentNavigator.navigate(this, AnalyticsTracker.createParams("home"), null)
+                FragmentNavigator.navigate(this, DeepLinkUris.buildUri("home"), null)
                 return true
             }
             else -> return super.onOptionsItemSelected(item)

@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.session2.BaseLogoutActivity;
 import core.app.shared.modules.activity.PayBillsDialogListener;
 import core.app.shared.modules.activity.PayBillsRefreshRunnable;
-import core.app.shared.modules.analytics.tracking.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import app.navigation.AppNavigator;
 import core.app.shared.modules.navigation.RequestBuilder;

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.widget.LinearLayout
 import android.widget.Toast
 import app.core.common.shared.activity.ErrorActionListener
-import app.core.common.shared.feature.screen.entry.route.params.AnalyticsTracker
+import app.util2.DeepLinkUris
 import app.navigation.AppNavigator as FragmentNavigator
 import com.zalmevex.africa.selfcare.utils.ValidationUtils
 import app.core.common.shared.util.NetworkUtils
@@ -50,11 +50,8 @@ open class ShowVCNActivity : WebviewWithDoneActivity() {
                         b.putString("au", url)
                     }
 
-                    // The same zero pair is passed for both positions.
-                    val loc = intArrayOf(0, 0)
-
                     FragmentNavigator.navigate(this,
-                            AnalyticsTracker.createFragmentParams("webFragment", R.id.webview_container, loc, loc),
+                            DeepLinkUris.buildTransactUriWithExtras("webFragment", R.id.webview_container),
                             b)
                     // the card page stays open, so this activity is not finished here
                     return

@@ -46,8 +46,10 @@ import app.core.shared.common.utils.NetworkUtils;
 import app.core.shared.common.balance.util.BalanceUtils;
 import app.navigation.AppNavigator;
 import app.core.shared.common.navigation.DeepLink;
-import app.core.shared.common.analytics.AnalyticsEvent;
-import app.core.shared.common.tracking.event.client.api.tracker.AnalyticsTracker;
+import app.analytics3.AnalyticsEvent;
+import app.analytics3.EventDispatcher;
+import app.analytics.AnalyticsTracker;
+import app.util2.DeepLinkUris;
 import app.support.helpers.common.CommonHelpers;
 
 import butterknife.BindView;
@@ -264,7 +266,7 @@ public class BankHomeFragment extends BaseFragment implements HomeCardCallbacks,
             case R.id.rl_recent_transaction4:
             case R.id.rl_recent_transaction5:
             case R.id.tv_view_statement:
-                AppNavigator.navigate(getActivity(), AnalyticsTracker.buildDeepLink("transactions"), null);
+                AppNavigator.navigate(getActivity(), DeepLinkUris.buildUri("transactions"), null);
                 break;
             case R.id.cta_favorite_more:
                 this.layoutManager.smoothScrollToPosition(this.mRecyclerView, (RecyclerView.State) null, cardViewHolder.f());
@@ -291,7 +293,7 @@ public class BankHomeFragment extends BaseFragment implements HomeCardCallbacks,
                 });
                 break;
             case R.id.tv_upgrade:
-                AppNavigator.navigate(requireActivity(), AnalyticsTracker.buildDeepLink("sc_wallet_creation"), null);
+                AppNavigator.navigate(requireActivity(), DeepLinkUris.buildUri("sc_wallet_creation"), null);
                 break;
         }
         // The deep link is checked after the switch, for every clicked view. A "swipe_list" screen
@@ -540,7 +542,7 @@ public class BankHomeFragment extends BaseFragment implements HomeCardCallbacks,
                         String lowerCase = ((ProductDto) it.next()).getLobType().name().toLowerCase();
                         HashMap attributes = new HashMap();
                         attributes.put("lob", lowerCase);
-                        AnalyticsTracker.trackEvent(AnalyticsEvent.ADD_PRODUCT, attributes);
+                        EventDispatcher.dispatchWithParams(AnalyticsEvent.ADD_PRODUCT, attributes);
                     }
                     this.presenter.refresh();
                 } else {
@@ -563,7 +565,7 @@ public class BankHomeFragment extends BaseFragment implements HomeCardCallbacks,
             } else if (requestCode == ResourceUtils.getInteger(R.integer.request_code_app_settings)) {
                 // Only a non-empty removed_product triggers tracking and a refresh.
                 if (!TextUtils.isEmpty(intent.getExtras().getString("removed_product"))) {
-                    AnalyticsTracker.trackEvent(AnalyticsEvent.DELETE_PRODUCT, Collections.EMPTY_MAP);
+                    EventDispatcher.dispatchWithParams(AnalyticsEvent.DELETE_PRODUCT, Collections.EMPTY_MAP);
                     this.presenter.refresh();
                 } else {
                     return;
@@ -577,12 +579,12 @@ public class BankHomeFragment extends BaseFragment implements HomeCardCallbacks,
                 String siNumber = productDto.getSiNumber();
                 boolean isPrimaryAccount = productDto.getAccountSummary().isPrimaryAccount();
                 int index = 0;
-                // A primary account opens the main account card URL and then updates the
+                // A primary account expires the cached main account card response and then updates the
                 // CARD_ACCOUNT card. Any other account updates the CARD_PRODUCTS card instead.
                 if (isPrimaryAccount) {
                     String[] urls = {AppUtils.getString(R.string.url_card_main_account_v3)};
                     while (index < 1) {
-                        AnalyticsTracker.openUrl(urls[index], true);
+                        AnalyticsTracker.clearCache(true, urls[index]);
                         index++;
                     }
                     HomeSection.GridItemKind gridItemKind = HomeSection.GridItemKind.CARD_ACCOUNT;

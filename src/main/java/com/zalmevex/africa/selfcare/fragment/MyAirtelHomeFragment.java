@@ -34,7 +34,8 @@ import shared.app.core.common.cards.CardAdapter;
 import shared.app.core.common.cards.CardViewHolder;
 import shared.app.core.common.cards.callbacks.HomeCardCallbacks;
 import shared.app.core.common.cards.callbacks.CardItemTouchCallback;
-import shared.app.core.common.events.AnalyticsEvent;
+import app.analytics3.AnalyticsEvent;
+import app.analytics3.EventDispatcher;
 import shared.app.core.common.presenter.HomePresenter;
 import shared.app.core.common.listeners.CardEventListener;
 import shared.app.core.common.utils.Preconditions;
@@ -44,7 +45,8 @@ import shared.app.core.common.utils.StringResources;
 import com.zalmevex.africa.selfcare.utils.SessionUtils;
 import com.zalmevex.africa.selfcare.utils.AccountUtils;
 import shared.app.core.common.utils.NetworkUtils;
-import shared.app.core.common.tracking.main.events.api.helper.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
+import app.util2.DeepLinkUris;
 
 import butterknife.BindView;
 
@@ -291,7 +293,7 @@ public class MyAirtelHomeFragment extends BaseFragment implements HomeCardCallba
                 Bundle extras = (Bundle) ValidationUtils.getViewTag(R.id.extras, view);
                 if (extras != null && extras.containsKey("INTENT_KEY_PAYMENT_DATA")) {
                     if (SessionUtils.isPayAmountEnabled()) {
-                        AppNavigator.navigate(getActivity(), AnalyticsTracker.buildUri("pay_amount"), extras);
+                        AppNavigator.navigate(getActivity(), DeepLinkUris.buildUri("pay_amount"), extras);
                         break;
                     }
                     FragmentActivity activity = getActivity();
@@ -406,7 +408,7 @@ public class MyAirtelHomeFragment extends BaseFragment implements HomeCardCallba
                     HashMap<String, Object> params = new HashMap<String, Object>();
                     params.put("lob", lobType.name().toLowerCase());
 
-                    AnalyticsTracker.trackEvent(AnalyticsEvent.ADD_PRODUCT, params);
+                    EventDispatcher.dispatchWithParams(AnalyticsEvent.ADD_PRODUCT, params);
                 }
                 presenter.reloadProducts();
             } else if (requestCode == ResourceUtils.getInteger(R.integer.request_code_app_settings)) {
@@ -415,7 +417,7 @@ public class MyAirtelHomeFragment extends BaseFragment implements HomeCardCallba
                 if (TextUtils.isEmpty(removedProduct)) {
                     return;
                 } else {
-                    AnalyticsTracker.trackEvent(AnalyticsEvent.DELETE_PRODUCT, Collections.<String, Object>emptyMap());
+                    EventDispatcher.dispatchWithParams(AnalyticsEvent.DELETE_PRODUCT, Collections.<String, Object>emptyMap());
                     presenter.reloadProducts();
                 }
             } else if (requestCode == ResourceUtils.getInteger(R.integer.request_code_my_account)) {
@@ -431,7 +433,7 @@ public class MyAirtelHomeFragment extends BaseFragment implements HomeCardCallba
                 boolean isPrimaryAccount = product.getAccountSummary().isPrimaryAccount();
                 if (isPrimaryAccount) {
                     String url = StringResources.resolve(R.string.url_card_main_account_v3);
-                    AnalyticsTracker.clearUrlCache(url, true);
+                    AnalyticsTracker.clearCache(true, url);
 
                     HomeSection.GridItemKind cardType = HomeSection.GridItemKind.CARD_ACCOUNT;
                     CardItem2 item = findItem(cardType, cardType.name());

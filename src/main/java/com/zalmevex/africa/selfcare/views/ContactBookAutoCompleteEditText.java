@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import base.app.common.core.adapter.ContactSuggestionAdapter;
 import base.app.common.core.helper.format.BalanceUtils;
-import base.app.common.core.module.shared.data.source.support.AnalyticsTracker;
+import com.zalmevex.africa.selfcare.utils.AlertIdUtils;
 import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 
 import com.fentedex.smartcash.R;
@@ -71,9 +71,9 @@ public class ContactBookAutoCompleteEditText extends TypeFacedAutoCompleteTextVi
         String input = getText().toString().trim();
         Matcher matcher = phonePattern.matcher(input);
         if (matcher.matches()) {
-            return AnalyticsTracker.normalizeNumber(matcher.group(2));
+            return AlertIdUtils.normalizeNumber(matcher.group(2));
         } else if (input.matches("\\d+")) {
-            return AnalyticsTracker.normalizeNumber(input);
+            return AlertIdUtils.normalizeNumber(input);
         }
         return "";
     }

@@ -22,13 +22,13 @@ public class FAQDetailsView extends LinearLayout {
 
 
     /**
-     * Built in code from App.context with no attributes, so there is no XML constructor. Width
+     * Built in code from App.appContext with no attributes, so there is no XML constructor. Width
      * fills the parent and height wraps the question and answer.
      */
     public FAQDetailsView() {
-        super(App.context);
+        super(App.appContext);
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        LayoutInflater.from(App.context).inflate(R.layout.item_faq_detail, this, true);
+        LayoutInflater.from(App.appContext).inflate(R.layout.item_faq_detail, this, true);
         ButterKnife.bind(this, this);
     }
 }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import base.app.core.common.features.home.navigation.deeplink.builder.AnalyticsTracker;
+import app.util2.DeepLinkUris;
 import com.zalmevex.africa.selfcare.utils.AccountUtils;
 import base.app.core.common.utils.CountryIsoCode;
 import com.zalmevex.africa.selfcare.utils.PreferenceUtils;
@@ -79,7 +79,7 @@ public class NavigationDrawerHeader extends LinearLayout implements View.OnClick
             } else if (!isOtt) {
                 Bundle bundle = new Bundle();
                 bundle.putString("n", AccountUtils.getNumber());
-                this.profileSection.setTag(R.id.uri, AnalyticsTracker.buildUri("user_profile", bundle));
+                this.profileSection.setTag(R.id.uri, DeepLinkUris.buildUriWithBundle("user_profile", bundle));
             }
         } else {
             this.mNameLabel.setVisibility(8);

@@ -15,7 +15,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
-import module.app.common.core.analytics.base.events.api.tracker.AnalyticsTracker;
+import app.util2.DeepLinkUris;
 import app.navigation.AppNavigator;
 import com.zalmevex.africa.selfcare.payments.constants.Lob;
 import com.zalmevex.africa.selfcare.utils.ValidationUtils;
@@ -427,7 +427,7 @@ public class WalletRevealView extends FrameLayout implements RadioGroup.OnChecke
         args.putString("title", titleText);
         // Navigation happens only while the isTransferMoneyFlow preference is true.
         if (PreferenceUtils.getBoolean("isTransferMoneyFlow", false)) {
-            AppNavigator.navigate(navigationListener, AnalyticsTracker.getDestination("transferMoney"), args);
+            AppNavigator.navigate(navigationListener, DeepLinkUris.buildUri("transferMoney"), args);
 
         }
     }
@@ -444,10 +444,10 @@ public class WalletRevealView extends FrameLayout implements RadioGroup.OnChecke
         // With isTransferMoneyFlow set, every send action goes to the transferMoney destination;
         // otherwise it goes to wallet_actions.
         if (PreferenceUtils.getBoolean("isTransferMoneyFlow", false)) {
-            AppNavigator.navigate(navigationListener, AnalyticsTracker.getDestination("transferMoney"), args);
+            AppNavigator.navigate(navigationListener, DeepLinkUris.buildUri("transferMoney"), args);
 
         } else {
-            AppNavigator.navigate(navigationListener, AnalyticsTracker.getDestination("wallet_actions"), args);
+            AppNavigator.navigate(navigationListener, DeepLinkUris.buildUri("wallet_actions"), args);
         }
     }
 
@@ -461,9 +461,9 @@ public class WalletRevealView extends FrameLayout implements RadioGroup.OnChecke
         args.putString("crcle", countryCode);
         args.putBoolean("isSendMoneyAbroad", sendMoneyAbroad);
         if (PreferenceUtils.getBoolean("isTransferMoneyFlow", false)) {
-            AppNavigator.navigate(navigationListener, AnalyticsTracker.getDestination("transferMoney"), args);
+            AppNavigator.navigate(navigationListener, DeepLinkUris.buildUri("transferMoney"), args);
         } else {
-            AppNavigator.navigate(navigationListener, AnalyticsTracker.getDestination("wallet_actions"), args);
+            AppNavigator.navigate(navigationListener, DeepLinkUris.buildUri("wallet_actions"), args);
         }
     }
 
@@ -474,9 +474,9 @@ public class WalletRevealView extends FrameLayout implements RadioGroup.OnChecke
         args.putString("mode", "send");
         args.putString("type", "MERT");
         if (PreferenceUtils.getBoolean("isTransferMoneyFlow", false)) {
-            AppNavigator.navigate(navigationListener, AnalyticsTracker.getDestination("transferMoney"), args);
+            AppNavigator.navigate(navigationListener, DeepLinkUris.buildUri("transferMoney"), args);
         } else {
-            AppNavigator.navigate(navigationListener, AnalyticsTracker.getDestination("wallet_actions"), args);
+            AppNavigator.navigate(navigationListener, DeepLinkUris.buildUri("wallet_actions"), args);
         }
     }
 
@@ -490,9 +490,9 @@ public class WalletRevealView extends FrameLayout implements RadioGroup.OnChecke
         args.putString("crcle", countryCode);
         args.putBoolean("isSendMoneyAbroad", sendMoneyAbroad);
         if (PreferenceUtils.getBoolean("isTransferMoneyFlow", false)) {
-            AppNavigator.navigate(navigationListener, AnalyticsTracker.getDestination("transferMoney"), args);
+            AppNavigator.navigate(navigationListener, DeepLinkUris.buildUri("transferMoney"), args);
         } else {
-            AppNavigator.navigate(navigationListener, AnalyticsTracker.getDestination("wallet_actions"), args);
+            AppNavigator.navigate(navigationListener, DeepLinkUris.buildUri("wallet_actions"), args);
         }
     }
 

@@ -50,16 +50,16 @@ public class GridActionVH extends CardViewHolder {
     GridActionItem item = (GridActionItem) data;
     // getIdentifier returns 0 when no drawable has that name, so colorIndex > 0 means a bundled
     // drawable matches getSvgName().
-    int colorIndex = App.context.getResources()
-        .getIdentifier(item.getSvgName(), "drawable", App.context.getPackageName());
+    int colorIndex = App.appContext.getResources()
+        .getIdentifier(item.getSvgName(), "drawable", App.appContext.getPackageName());
 
     if (!TextUtils.isEmpty(item.getIconUri())) {
       String url = item.getIconUri();
       // Without a matching drawable, defaultIconRes is passed to the loader instead.
       if (colorIndex > 0) {
-        ImageLoader.with(App.context, colorIndex, colorIndex).load(url).into(imgIcon);
+        ImageLoader.with(App.appContext, colorIndex, colorIndex).load(url).into(imgIcon);
       } else {
-        ImageLoader.with(App.context, defaultIconRes, defaultIconRes).load(url).into(imgIcon);
+        ImageLoader.with(App.appContext, defaultIconRes, defaultIconRes).load(url).into(imgIcon);
       }
     } else {
       // Only this branch sets the visibility of both icon views; the URL branch leaves them as

@@ -3,7 +3,7 @@ package com.zalmevex.africa.selfcare.adapters.holder;
 import android.net.Uri;
 import android.view.View;
 
-import base.app.core.main.analytics.tracking.event.model.tracker.AnalyticsTracker;
+import app.util2.DeepLinkUris;
 import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import base.app.core.main.holder.CardViewHolder;
 
@@ -35,7 +35,7 @@ public class OverflowItemVH extends CardViewHolder {
 
       // The row becomes clickable only when the uri is non-empty and isValidUri accepts it; the
       // parsed uri travels in the R.id.uri tag.
-      if (!ValidationUtils.isEmpty(dto.getUri()) && AnalyticsTracker.isValidUri(Uri.parse(dto.getUri()))) {
+      if (!ValidationUtils.isEmpty(dto.getUri()) && DeepLinkUris.isAppSchemeUri(Uri.parse(dto.getUri()))) {
         mMenuItem.setTag(R.id.uri, Uri.parse(dto.getUri()));
         mMenuItem.setOnClickListener(this);
       }

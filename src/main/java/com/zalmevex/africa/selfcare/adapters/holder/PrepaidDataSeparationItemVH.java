@@ -114,7 +114,7 @@ public class PrepaidDataSeparationItemVH extends CardViewHolder {
             // the view.
             if (imageHeight <= 0 || imageWidth <= 0) {
                 // A white rectangle shows while loading and stays in place if the load fails.
-                Glide.with(App.context)
+                Glide.with(App.appContext)
                         .load(dab.getBgImageURL())
                         .apply(new RequestOptions()
                                 .placeholder(R.drawable.bg_white_rectangle)   //this is the image you'll see while the big one is loading
@@ -122,7 +122,7 @@ public class PrepaidDataSeparationItemVH extends CardViewHolder {
                                 .error(R.drawable.bg_white_rectangle))
                         .into(mBGImage);
             } else {
-                Glide.with(App.context)
+                Glide.with(App.appContext)
                         .load(dab.getBgImageURL())
                         .apply(new RequestOptions()
                                 .placeholder(R.drawable.bg_white_rectangle)

@@ -25,6 +25,6 @@ public class VersionVH extends CardViewHolder {
     @Override
     public void bind(Object item) {
         // The version label comes from resources and is followed by the literal "0.0.2".
-        mText.setText(String.format("%s %s", App.getContext().getString(R.string.version), "0.0.2"));
+        mText.setText(String.format("%s %s", App.appContext.getString(R.string.version), "0.0.2"));
     }
 }

@@ -39,7 +39,7 @@ public class MPinValidatorDto {
 
             if (!code.equals("0")) {
                 if (TextUtils.isEmpty(messageText))
-                    messageText = App.context.getString(R.string.your_transaction_has_failed_due);
+                    messageText = App.appContext.getString(R.string.your_transaction_has_failed_due);
                 result = ResultFactory.create(messageText, Integer.parseInt(errorCode));
 
             } else {

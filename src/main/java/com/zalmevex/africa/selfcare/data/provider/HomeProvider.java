@@ -11,7 +11,8 @@ import app.network2.BannerParams;
 import com.zalmevex.africa.selfcare.utils.AccountUtils;
 import app.core.shared.modules.utils.DeviceMetrics;
 import app.core.shared.modules.utils.StringResources;
-import app.core.shared.modules.feature.dashboard.account.cards.helper.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
+import app.http.QueryBuilder;
 
 import com.fentedex.smartcash.R;
 import com.zalmevex.africa.selfcare.data.dto.forceupdate.ForceUpdateInfo;
@@ -55,7 +56,7 @@ public class HomeProvider extends BaseProvider {
         HashMap<String, String> params = new HashMap<>();
         params.put("density", DeviceMetrics.getDensity());
 
-        String log = AnalyticsTracker.toQueryString(params);
+        String log = QueryBuilder.build(params);
 
         cacheKeys = new String[]{
                 StringResources.getString(R.string.url_card_main_account_v3) + log,

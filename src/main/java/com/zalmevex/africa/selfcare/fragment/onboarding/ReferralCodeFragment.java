@@ -154,7 +154,7 @@ public class ReferralCodeFragment extends BaseFragment implements IViewCallback 
         if (activityListener != null) {
             activityListener.onReferralCodeSubmitted(etReferralCode.getText().toString().toUpperCase());
         }
-        ValidationUtils.hideKeyboard(App.context, etReferralCode);
+        ValidationUtils.hideKeyboard(App.appContext, etReferralCode);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.zalmevex.africa.selfcare.money.dto;
 
 import app.core.shared.lib.money.helper.BalanceUtils;
 import app.core.shared.lib.util.LogUtil;
-import app.core.shared.lib.network.error.text.message.lookup.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 
 import com.zalmevex.africa.selfcare.App;
 import com.zalmevex.africa.selfcare.money.network.ConnectionTimeoutError;
@@ -124,25 +124,25 @@ public class AMResponse {
             // falls through to the default message
         } else if (type instanceof NoConnectionError) {
             mErrCode = "15434";
-            return AnalyticsTracker.getErrorMessage(App.getContext(), mErrCode);
+            return AnalyticsTracker.getErrorMessage(App.appContext, mErrCode);
         } else if (type instanceof ConnectionTimeoutError) {
             mErrCode = "15432";
-            return AnalyticsTracker.getErrorMessage(App.getContext(), mErrCode);
+            return AnalyticsTracker.getErrorMessage(App.appContext, mErrCode);
         } else if (type instanceof SocketTimeoutError) {
             mErrCode = "15433";
-            return AnalyticsTracker.getErrorMessage(App.getContext(), mErrCode);
+            return AnalyticsTracker.getErrorMessage(App.appContext, mErrCode);
         } else if (type instanceof NotOnlineError) {
             mErrCode = "15435";
-            return AnalyticsTracker.getErrorMessage(App.getContext(), mErrCode);
+            return AnalyticsTracker.getErrorMessage(App.appContext, mErrCode);
 
         } else if (type instanceof ServerNotReachableError) {
             mErrCode = "15436";
-            return AnalyticsTracker.getErrorMessage(App.getContext(), mErrCode);
+            return AnalyticsTracker.getErrorMessage(App.appContext, mErrCode);
 
         } else if (type instanceof NetworkError
                 || type instanceof ServerError) {
             mErrCode = "15431";
-            return AnalyticsTracker.getErrorMessage(App.getContext(), mErrCode);
+            return AnalyticsTracker.getErrorMessage(App.appContext, mErrCode);
 
         } else if (type instanceof IllegalStateException) {
             return DEBUG_ERROR_MESSAGE;

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 
-import shared.app.core.base.money.common.view.account.validation.AnalyticsTracker;
+import com.zalmevex.africa.selfcare.utils.StringUtils;
 import shared.app.core.base.notification.helper.BalanceUtils;
 import com.zalmevex.africa.selfcare.utils.PreferenceUtils;
 import shared.app.core.base.utils.AppLogger;
@@ -147,7 +147,7 @@ public enum NotificationType {
 
                 boolean isValidSender = BalanceUtils.isEmpty(requestReceivedDto.getRequestId()) == false
                         && BalanceUtils.isEmpty(requestReceivedDto.getAmount()) == false
-                        && (BalanceUtils.isEmpty(requestReceivedDto.getSenderNumber()) == false || AnalyticsTracker.isValidNumber(requestReceivedDto.getSenderNumber()))
+                        && (BalanceUtils.isEmpty(requestReceivedDto.getSenderNumber()) == false || StringUtils.isValidNumber(requestReceivedDto.getSenderNumber()))
                         ? true : false;
                 if (isValidSender) {
                     try {
@@ -193,7 +193,7 @@ public enum NotificationType {
                 pushNotification.c(moneyReceivedDto.getDescription());
 
 
-                if (AnalyticsTracker.isValidNumber(moneyReceivedDto.getSenderNumber())) {
+                if (StringUtils.isValidNumber(moneyReceivedDto.getSenderNumber())) {
                     try {
 
                         bitmap = BalanceUtils.getContactPhoto(context.getApplicationContext(), moneyReceivedDto.getSenderNumber());

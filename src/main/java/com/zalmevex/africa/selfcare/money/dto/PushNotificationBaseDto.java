@@ -22,7 +22,7 @@ public class PushNotificationBaseDto implements Parcelable {
 
     public PushNotificationBaseDto(final Bundle bundle) {
         // A missing or empty title falls back to the app's own string.
-        mTitle = BalanceUtils.isEmpty(bundle.getString("title", "")) ? App.getContext().getString(
+        mTitle = BalanceUtils.isEmpty(bundle.getString("title", "")) ? App.appContext.getString(
                 R.string.my_airtel) : bundle.getString("title", "");
         // Can be null when the payload has no "alert" key.
         mDescription = bundle.getString("alert");

@@ -2,7 +2,7 @@ package com.zalmevex.africa.selfcare.money.dto;
 
 import com.zalmevex.africa.selfcare.utils.SubscriptionType;
 import com.zalmevex.africa.selfcare.utils.AccountUtils;
-import shared.app.core.base.money.common.view.account.validation.AnalyticsTracker;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 
 import com.zalmevex.africa.selfcare.data.dto.myAccounts.objects.ProductSummary;
 
@@ -99,7 +99,7 @@ public class TransactionAccountsDto {
      */
 
     public static TransactionAccountsDto getByFilterCode(String filterCode, ArrayList<TransactionAccountsDto> accountList) {
-        if (AnalyticsTracker.isEmpty(accountList)) {
+        if (ValidationUtils.isEmptyList(accountList)) {
             return null;
         }
         for (TransactionAccountsDto transactionAccount : accountList) {
@@ -114,7 +114,7 @@ public class TransactionAccountsDto {
      * Same rules as getByFilterCode, applied to the si number. siNumber must not be null.
      */
     public static TransactionAccountsDto getByNumber(final String siNumber, ArrayList<TransactionAccountsDto> accountList ) {
-        if (AnalyticsTracker.isEmpty(accountList)) {
+        if (ValidationUtils.isEmptyList(accountList)) {
             return null;
         }
         for (TransactionAccountsDto transactionAccount : accountList) {

@@ -283,11 +283,11 @@ public class TransactionItemDto implements Parcelable, Comparable<TransactionIte
             return -1;
         }
         if(transactionStatus.equalsIgnoreCase(IN_PROCESS)) {
-            return App.getInstance().getResources().getColor(R.color.order_in_progress);
+            return App.instance.getResources().getColor(R.color.order_in_progress);
         }else if(transactionStatus.equalsIgnoreCase(SUCCESS)) {
-            return App.getInstance().getResources().getColor(R.color.green_success);
+            return App.instance.getResources().getColor(R.color.green_success);
         }
-        return App.getInstance().getResources().getColor(R.color.red_cl);
+        return App.instance.getResources().getColor(R.color.red_cl);
     }
 
     /**
@@ -304,7 +304,7 @@ public class TransactionItemDto implements Parcelable, Comparable<TransactionIte
         // The null check comes after parsing, so a null amount only costs a caught exception
         // before this returns null.
         if(amount != null && !isInMillis && (mAccountType == TransactionHistoryDto.AccountType.SI)) {
-            String string = App.getInstance().getResources().getString(getAccountBasedStringFormat(), amt);
+            String string = App.instance.getResources().getString(getAccountBasedStringFormat(), amt);
             string += " " + narration;
             return string;
         }
@@ -337,14 +337,14 @@ public class TransactionItemDto implements Parcelable, Comparable<TransactionIte
 
             // String.valueOf on a double always keeps a decimal part, so an amount of "50" is
             // passed to the format as "50.0".
-            return paymentTitle +" "+ ValidationUtils.formatString(App.context, getAccountBasedStringFormat(), String.valueOf(amt));
+            return paymentTitle +" "+ ValidationUtils.formatString(App.appContext, getAccountBasedStringFormat(), String.valueOf(amt));
 
         }else if(amount == null && !isInMillis && !ValidationUtils.isEmpty(paymentTitle)){
             return paymentTitle;
 
         }
         else
-            return ValidationUtils.formatString(App.context, getAccountBasedStringFormat(), String.valueOf(amt));
+            return ValidationUtils.formatString(App.appContext, getAccountBasedStringFormat(), String.valueOf(amt));
 
     }
 
@@ -381,18 +381,18 @@ public class TransactionItemDto implements Parcelable, Comparable<TransactionIte
      */
     public String getSubheading1() {
         if (mAccountType == TransactionHistoryDto.AccountType.AIRTELMONEY) {
-            return App.getInstance().getResources().getString(R.string.message_transaction_id_equals, mTransactionId);
+            return App.instance.getResources().getString(R.string.message_transaction_id_equals, mTransactionId);
         } else if (mAccountType == TransactionHistoryDto.AccountType.UPI) {
-            return App.getInstance().getResources().getString(R.string.message_transaction_id_equals, mTransactionId);
+            return App.instance.getResources().getString(R.string.message_transaction_id_equals, mTransactionId);
         } else if (!ValidationUtils.isBlank(mTransactionId)  && mAccountType == TransactionHistoryDto.AccountType.PREPAID) {
-            return App.getInstance().getResources().getString(R.string.message_order_id_equals, mTransactionId);
+            return App.instance.getResources().getString(R.string.message_order_id_equals, mTransactionId);
         }
         else if (mAccountType == TransactionHistoryDto.AccountType.IMT) {
             return String.format(ResourceUtils.getString(R.string.message_imt_id_equals), emitterTicket);
         } else if (!ValidationUtils.isBlank(emitterTicket)) {
             return mTransactionId;
         }else if(mAccountType == TransactionHistoryDto.AccountType.SI){
-            return App.getInstance().getResources().getString(R.string.message_transaction_id_equals, prid);
+            return App.instance.getResources().getString(R.string.message_transaction_id_equals, prid);
         }
         return null;
     }
@@ -406,11 +406,11 @@ public class TransactionItemDto implements Parcelable, Comparable<TransactionIte
         if(!ValidationUtils.isBlank(mVia)) {
             if (isInMillis && !ValidationUtils.isEmpty(userName)) {
                 if(mAccountType == TransactionHistoryDto.AccountType.AIRTELMONEY) {
-                    return App.getInstance().getResources().getString(R.string.message_transactionhistory_via, mVia);
+                    return App.instance.getResources().getString(R.string.message_transactionhistory_via, mVia);
                 } else
-                    return App.getInstance().getResources().getString(R.string.message_transactionhistory_via, mVia + " at " + userName);
+                    return App.instance.getResources().getString(R.string.message_transactionhistory_via, mVia + " at " + userName);
             }
-            return App.getInstance().getResources().getString(R.string.message_transactionhistory_via, mVia);
+            return App.instance.getResources().getString(R.string.message_transactionhistory_via, mVia);
         }
         return "";
     }

@@ -42,7 +42,8 @@ import app.client.core.lib.cards.CardViewHolder;
 import app.client.core.lib.cards.ItemList;
 import app.client.core.lib.cards.callback.HomeCardCallbacks;
 import app.client.core.lib.databinding.FragmentPayBillsNewBinding;
-import app.client.core.lib.deeplink.route.uri.builder.util.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
+import app.util2.DeepLinkUris;
 import app.client.core.lib.favourites.filter.type.PaymentFilterType;
 import app.client.core.lib.home.section.HomeSection;
 import app.navigation.AppNavigator;
@@ -704,11 +705,11 @@ public class PayBillsNewFragment extends BaseFragment implements HomeCardCallbac
             bnd.putString("INTENT_KEY_ANIMATE", null);
             bnd.putString("INTENT_KEY_MODE", null);
 
-            AnalyticsTracker.addBundleParams(deeplink, bnd);
+            AnalyticsTracker.appendParams(deeplink, bnd);
             AppNavigator.navigate(activity, deeplink.build(), bundle);
 
         } else {
-            AppNavigator.navigate(this.getActivity(), AnalyticsTracker.getDeepLink("pay_amount"), bundle);
+            AppNavigator.navigate(this.getActivity(), DeepLinkUris.buildUri("pay_amount"), bundle);
         }
 
         Dialog progressDialog = getProgressDialog();
@@ -1218,7 +1219,7 @@ public class PayBillsNewFragment extends BaseFragment implements HomeCardCallbac
             bundle.putString("FILTER_KEY", PaymentFilterType.PAY_BILL.name() + "," + PaymentFilterType.POSTPAID_BILL.name());
             bundle.putBoolean("show_filter", false);
             bundle.putBoolean("show_search", false);
-            AppNavigator.navigate(getActivity(), AnalyticsTracker.getDeepLink("favourites", bundle), null);
+            AppNavigator.navigate(getActivity(), DeepLinkUris.buildUriWithBundle("favourites", bundle), null);
         } else {
             if (searchView != null) searchView.setVisibility(View.GONE);
             if (layoutSuggestions != null) layoutSuggestions.setVisibility(View.GONE);

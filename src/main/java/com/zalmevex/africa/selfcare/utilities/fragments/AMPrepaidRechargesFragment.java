@@ -31,7 +31,7 @@ import app.core.shared.common.feature.recharge.viewmodel.PrepaidViewModel;
 import app.core.shared.common.feature.recharge.viewmodel.RechargeViewModel;
 import app.core.shared.common.home.cards.PrepaidCardSource;
 import app.core.shared.common.home.listener.PrepaidObserver;
-import app.core.shared.common.tracking.source.json.asset.reader.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import com.zalmevex.africa.selfcare.base.BaseFragment;
 import com.zalmevex.africa.selfcare.utils.AccountUtils;
 import app.core.shared.common.util.Preconditions;

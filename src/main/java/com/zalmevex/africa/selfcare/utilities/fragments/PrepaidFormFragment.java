@@ -42,7 +42,7 @@ import app.core.common.lib.network.request.ApiRequestTask;
 import app.core.common.lib.network.request.RequestTask;
 import app.core.common.lib.providers.RequestHandle;
 import app.core.common.lib.providers.lob.LobRequest;
-import app.core.common.lib.routing.deeplink.target.builder.common.AnalyticsTracker;
+import app.util2.DeepLinkUris;
 import app.core.common.lib.session.SessionState;
 import app.core.common.lib.tasks.main.DelayedTaskRunner;
 import com.zalmevex.africa.selfcare.utils.AccountUtils;
@@ -683,7 +683,7 @@ public class PrepaidFormFragment  extends BaseFragment implements IFavoritesList
             AnalyticsUtils.logEvents("airtime_recharge_next_tapped", "FIREBASE");
 
 
-            AppNavigator.navigate(getActivity(), AnalyticsTracker.buildEvent("pay_amount", mPayInfoBundle), null);
+            AppNavigator.navigate(getActivity(), DeepLinkUris.buildUriWithBundle("pay_amount", mPayInfoBundle), null);
         } else if (isBundleOption()) {
             AnalyticsUtils.logEvents("buy_bundles_msisdn_next_tapped", "FIREBASE");
             browsePlans();
@@ -728,7 +728,7 @@ public class PrepaidFormFragment  extends BaseFragment implements IFavoritesList
         if (getArguments() != null) {
             mPayInfoBundle.putLong("FAVOURITE_ID", getArguments().getLong("FAVOURITE_ID"));
         }
-        AppNavigator.navigate(getActivity(), AnalyticsTracker.buildEvent("browse_plans",
+        AppNavigator.navigate(getActivity(), DeepLinkUris.buildUriWithBundle("browse_plans",
                 BillPayDto.getPaymentBundle(billPayDto)), mPayInfoBundle);
         FirebaseUtil.logEvent(id, null);
         if (referenceNo != null) {

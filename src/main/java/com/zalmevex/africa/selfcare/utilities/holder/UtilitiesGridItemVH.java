@@ -51,11 +51,11 @@ public class UtilitiesGridItemVH extends CardViewHolder {
         int resId;
         if (quickAction.selected) {
             // getIdentifier returns 0 when no drawable has that name.
-            resId = App.context.getResources().getIdentifier(quickAction.svgNameEnabled, "drawable", App.context.getPackageName());
-            tvText.setTextColor(ContextCompat.getColor(App.context, R.color.tv_color_blue));
+            resId = App.appContext.getResources().getIdentifier(quickAction.svgNameEnabled, "drawable", App.appContext.getPackageName());
+            tvText.setTextColor(ContextCompat.getColor(App.appContext, R.color.tv_color_blue));
         } else {
-            resId = App.context.getResources().getIdentifier(quickAction.svgNameDisabled, "drawable", App.context.getPackageName());
-            tvText.setTextColor(ContextCompat.getColor(App.context, R.color.tv_color_grey3));
+            resId = App.appContext.getResources().getIdentifier(quickAction.svgNameDisabled, "drawable", App.appContext.getPackageName());
+            tvText.setTextColor(ContextCompat.getColor(App.appContext, R.color.tv_color_grey3));
         }
         // With no match, the icon is left unchanged, so a reused tile keeps its earlier image.
         if (resId > 0) {

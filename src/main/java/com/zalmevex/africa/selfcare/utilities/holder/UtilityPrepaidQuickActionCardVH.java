@@ -194,7 +194,7 @@ public class UtilityPrepaidQuickActionCardVH extends CardViewHolder implements H
             recyclerView.setAdapter(adapter);
             adapter.listener = this;
             // Three columns with 0.5dp spacing, converted to pixels for the screen density.
-            recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DimensionUtils.dpToPx(App.context, 0.5f), false));
+            recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, DimensionUtils.dpToPx(App.appContext, 0.5f), false));
             GridLayoutManager layoutManager = new GridLayoutManager(recyclerView.getContext(), 3);
             recyclerView.setLayoutManager(layoutManager);
             // The grid and divider start hidden, and nothing in this class shows them.

@@ -7,7 +7,7 @@ import android.view.View;
 import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import shared.app.core.common.holder.CardViewHolder;
 import com.zalmevex.africa.selfcare.utils.ResourceUtils;
-import shared.app.core.common.feature.money.home.card.link.AnalyticsTracker;
+import app.util2.DeepLinkUris;
 
 import butterknife.BindView;
 
@@ -96,9 +96,9 @@ public class AmNonRegCardVH extends CardViewHolder {
         mCta1.setOnClickListener(this);
         mCta1.setText(item.getTitle());
         mCta1.setTag(R.id.analytics_data, item.getTitle());
-        // The uri tag is written only for a non-null URI that AnalyticsTracker supports. Otherwise
+        // The uri tag is written only for a non-null URI with one of the app's schemes. Otherwise
         // no uri tag is set here.
-        if (item.getUri() != null && AnalyticsTracker.isSupportedUri(Uri.parse(item.getUri()))) {
+        if (item.getUri() != null && DeepLinkUris.isAppSchemeUri(Uri.parse(item.getUri()))) {
             mCta1.setTag(R.id.uri, Uri.parse(item.getUri()));
         }
     }

@@ -22,7 +22,7 @@ import shared.app.core.common.util.ContactFactory;
 import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 import com.zalmevex.africa.selfcare.utils.SessionUtils;
 import shared.app.core.common.util.image.ImageRequests;
-import shared.app.core.common.feature.money.home.card.link.AnalyticsTracker;
+import app.util2.DeepLinkUris;
 import shared.support.generated.helpers.CommonHelpers;
 
 import butterknife.BindView;
@@ -147,7 +147,7 @@ public class BankMultiWalletCardVH extends CardViewHolder {
                 }
 
                 // The header becomes clickable only for a supported URI.
-                if (header.getUri() != null && AnalyticsTracker.isSupportedUri(Uri.parse(header.getUri()))) {
+                if (header.getUri() != null && DeepLinkUris.isAppSchemeUri(Uri.parse(header.getUri()))) {
                     mUpperContainer.setTag(R.id.uri, Uri.parse(header.getUri()));
                     mUpperContainer.setClickable(true);
                     mUpperContainer.setOnClickListener(this);
@@ -255,7 +255,7 @@ public class BankMultiWalletCardVH extends CardViewHolder {
         mCta1.setOnClickListener(this);
         mCta1.setText(item.getTitle());
         mCta1.setTag(R.id.analytics_data, item.getTitle());
-        if (item.getUri() != null && AnalyticsTracker.isSupportedUri(Uri.parse(item.getUri()))) {
+        if (item.getUri() != null && DeepLinkUris.isAppSchemeUri(Uri.parse(item.getUri()))) {
             mCta1.setTag(R.id.uri, Uri.parse(item.getUri()));
         }
     }

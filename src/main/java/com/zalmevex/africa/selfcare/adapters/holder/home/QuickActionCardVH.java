@@ -52,7 +52,7 @@ public class QuickActionCardVH extends CardViewHolder implements HomeCardCallbac
 
         // The decoration and the layout manager both use 3 spans, and they must agree for the
         // spacing to line up with the columns.
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, BalanceUtils.dpToPx(App.context, 0.5f), false));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, BalanceUtils.dpToPx(App.appContext, 0.5f), false));
         GridLayoutManager gridLayoutManager = new GridLayoutManager(itemView.getContext(), 3);
         recyclerView.setLayoutManager(gridLayoutManager);
     }
@@ -63,7 +63,7 @@ public class QuickActionCardVH extends CardViewHolder implements HomeCardCallbac
      */
     public QuickActionCardVH(View itemView, int spans, float dpi) {
         super(itemView);
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(spans, BalanceUtils.dpToPx(App.context, dpi), false));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(spans, BalanceUtils.dpToPx(App.appContext, dpi), false));
         GridLayoutManager gridLayoutManager = new GridLayoutManager(itemView.getContext(), spans);
         recyclerView.setLayoutManager(gridLayoutManager);
 

@@ -193,7 +193,7 @@ public class RecentTransactionCardVH extends CardViewHolder {
                     }
                 } else {
                     // Outside UPI mode, the status colour is always the green_offers colour.
-                    tvStatus.setTextColor(a.b(App.context, R.color.green_offers));
+                    tvStatus.setTextColor(a.b(App.appContext, R.color.green_offers));
                 }
             } else {
                 view.setVisibility(View.GONE);

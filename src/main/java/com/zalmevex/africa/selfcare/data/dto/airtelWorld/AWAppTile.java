@@ -26,7 +26,7 @@ public class AWAppTile implements Parcelable {
         packNameAdroid = object.optString(Keys.installIdentifier);
         storeLinkAndroid = object.optString(Keys.storeLinkAndroid);
         // The app counts as installed when the package manager knows its package
-        Context context = App.context;
+        Context context = App.appContext;
         PackageManager packageManager = context.getPackageManager();
         // Starts as true, so only a NameNotFoundException from the lookup marks the app as not
         // installed.

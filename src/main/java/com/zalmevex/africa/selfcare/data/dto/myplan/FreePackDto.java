@@ -286,7 +286,7 @@ public class FreePackDto implements Parcelable {
 
         public void setMax(int maxCount) {
             // Formats from an app string resource, so the App context must be available.
-            max = App.getContext().getString(R.string.max__, maxCount);
+            max = App.appContext.getString(R.string.max__, maxCount);
         }
 
         public String getPackCount() {

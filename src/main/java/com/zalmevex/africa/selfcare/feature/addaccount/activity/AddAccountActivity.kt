@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 
 import androidx.appcompat.widget.Toolbar
 
-import app.core.common.lib.analytics.tracking.screen.events.builder.AnalyticsTracker
+import app.util2.DeepLinkUris
 import app.session2.BaseLogoutActivity as BaseActivity2
 import app.core.common.lib.databinding.AddAccountActivityBinding
 import app.core.common.lib.feature.addaccount.factory.ViewModelFactory
@@ -96,7 +96,7 @@ class AddAccountActivity : BaseActivity2() {
         // The activity's extras are passed unchanged to "addAccountFragment" in
         // fragment_container.
         FragmentNavigator.navigate(
-            this, AnalyticsTracker.buildFragmentRequest(
+            this, DeepLinkUris.buildTransactUriWithExtras(
                 "addAccountFragment",
                 findViewById<FrameLayout>(R.id.fragment_container).id, intent.extras, false
             ), null

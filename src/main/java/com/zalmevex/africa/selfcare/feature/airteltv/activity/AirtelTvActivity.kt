@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 
 import app.session2.BaseLogoutActivity as BaseActivity2
-import app.client.main.common.data.network.security.crypto.helpers.AnalyticsTracker
+import app.util2.HmacSha1Signer
 import app.client.main.common.databinding.TvActivityBinding
 import app.client.main.common.deeplink.DeepLink
 import app.client.main.common.features.tv.repository.TvSessionRepository
@@ -130,7 +130,7 @@ class AirtelTvActivity : BaseActivity2() {
         url = tvDeepLink.toBundle().getString("au")
         val language = PreferenceUtils.getLanguage()
         // Signature covers the UDID followed by the msisdn, the same values sent in the headers.
-        val computedSignature = AnalyticsTracker.computeSignature(DeviceUtils.getUDID() + msisdn, "YOUR_SIGNATURE_KEY")
+        val computedSignature = HmacSha1Signer.hmacSha1Base64(DeviceUtils.getUDID() + msisdn, "YOUR_SIGNATURE_KEY")
 
         TvSessionRepository.fetchSession(
                 sessionViewModel.sessionResult,

@@ -5,7 +5,7 @@ import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.session2.BaseLogoutActivity as BaseActivity
-import app.common.analytics.tracker.helper.AnalyticsTracker
+import app.util2.DeepLinkUris
 import app.databinding.ActivityAmLoansBinding
 import app.feature.amloans.factory.AmLoansViewModelFactory
 import app.feature.amloans.observer.DataEventObserver
@@ -83,7 +83,7 @@ class AmLoansActivity : BaseActivity() {
 
 
         // The fragment receives the activity's own extras.
-        FragmentNavigator.navigate(this,AnalyticsTracker.createFragmentRequest("AmLoansVendorListFragment", viewBinding.fragmentContainer.id,intent.extras,false),null)
+        FragmentNavigator.navigate(this,DeepLinkUris.buildTransactUriWithExtras("AmLoansVendorListFragment", viewBinding.fragmentContainer.id,intent.extras,false),null)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

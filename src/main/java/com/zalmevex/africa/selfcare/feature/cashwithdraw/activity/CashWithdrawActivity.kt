@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
-import app.shared.core.common.analytics.tracking.event.fragment.builder.AnalyticsTracker
+import app.util2.DeepLinkUris
 import app.session2.BaseLogoutActivity as BaseActivity2
 import app.shared.core.common.databinding.ActivityCashWithdrawBinding
 import app.shared.core.common.feature.cashwithdraw.observer.ObserverA
@@ -91,7 +91,7 @@ class CashWithdrawActivity : BaseActivity2() {
             // the started fragment.
             FragmentNavigator.navigate(
                 this,
-                AnalyticsTracker.buildFragmentRequest(
+                DeepLinkUris.buildTransactUriWithExtras(
                     "MerchantAmountFragment",
                     binding.fragmentContainer.id,
                     intent.extras,
@@ -102,7 +102,7 @@ class CashWithdrawActivity : BaseActivity2() {
         } else {
             FragmentNavigator.navigate(
                 this,
-                AnalyticsTracker.buildFragmentRequest(
+                DeepLinkUris.buildTransactUriWithExtras(
                     "CashWithdrawHomeFragment",
                     binding.fragmentContainer.id,
                     intent.extras,

@@ -11,7 +11,7 @@ import com.mobile.app.core.databinding.GamificationActivityBinding
 import com.mobile.app.core.feature.gamification.activity.GamificationStateObserver
 import com.mobile.app.core.feature.gamification.viewmodel.GamificationViewModel
 import app.navigation.AppNavigator as FragmentNavigator
-import com.mobile.app.core.routing.screen.config.action.factory.AnalyticsTracker
+import app.util2.DeepLinkUris
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 
@@ -67,7 +67,7 @@ class GamificationActivity : BaseActivity() {
             supportActionBar?.F(getString(R.string.spin_wheel_navigation_title))
         }
         // Navigate to the spin wheel fragment
-        val navigationAction = AnalyticsTracker.createNavigationAction("SpinWheelFragment", viewBinding.fragmentContainer.id, intent.extras, false)
+        val navigationAction = DeepLinkUris.buildTransactUriWithExtras("SpinWheelFragment", viewBinding.fragmentContainer.id, intent.extras, false)
         // The activity's extras are passed on to the spin wheel fragment.
         FragmentNavigator.navigate(this, navigationAction, intent.extras)
     }

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.scannerlibrary.model.ScanResult
 import app.session2.BaseLogoutActivity as BaseActivity2
-import com.zalmevex.africa.selfcare.analytics.core.event.tracker.helper.AnalyticsTracker
+import app.util2.DeepLinkUris
 import com.zalmevex.africa.selfcare.base.BaseFragment
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.databinding.KycActivityBinding
@@ -94,7 +94,7 @@ class KycActivity : BaseActivity2() {
         if(AccountUtils.isLoggedIn() && isSelfKycEnabled && isOtherKycEnabled){
             // The first screen is not added to the back stack, so backing out of it ends the
             // activity.
-            FragmentNavigator.navigate(this, AnalyticsTracker.createFragment("KycTabFragment", R.id.fragment_container, intent.extras, addToBackStack = false), null)
+            FragmentNavigator.navigate(this, DeepLinkUris.buildTransactUriWithExtras("KycTabFragment", R.id.fragment_container, intent.extras, false), null)
         }
         else if(AccountUtils.isLoggedIn() && !isSelfKycEnabled && !isOtherKycEnabled){
             ViewUtils.showMessage(
@@ -102,7 +102,7 @@ class KycActivity : BaseActivity2() {
             finish()
         }
         else{
-            FragmentNavigator.navigate(this, AnalyticsTracker.createFragment("KycSimDetails", R.id.fragment_container, intent.extras, addToBackStack = false), null)
+            FragmentNavigator.navigate(this, DeepLinkUris.buildTransactUriWithExtras("KycSimDetails", R.id.fragment_container, intent.extras, false), null)
         }
     }
 

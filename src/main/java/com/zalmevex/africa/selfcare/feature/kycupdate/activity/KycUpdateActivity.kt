@@ -11,7 +11,7 @@ import app.core.shared.common.databinding.ActivitySimRegistrationBinding
 import app.core.shared.common.feature.kyc.observer.KycUpdateEventObserver
 import app.core.shared.common.feature.kyc.viewmodel.KycUpdateViewModel
 import app.navigation.AppNavigator as FragmentNavigator
-import app.core.shared.common.ui.fragment.transaction.builder.factory.AnalyticsTracker
+import app.util2.DeepLinkUris
 import com.fentedex.smartcash.R
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
@@ -34,7 +34,7 @@ class KycUpdateActivity : BaseActivity2() {
         setupToolBars()
         // Needs binding set first, since the container id comes from it; the intent extras are
         // passed through to the fragment unchanged.
-        FragmentNavigator.navigate(this, AnalyticsTracker.createFragmentRequest("KycUpdateFragment", binding.fragmentContainer.id,intent.extras,false), null)
+        FragmentNavigator.navigate(this, DeepLinkUris.buildTransactUriWithExtras("KycUpdateFragment", binding.fragmentContainer.id,intent.extras,false), null)
         viewModel.kycUpdateEvent.f( this, KycUpdateEventObserver(this))
     }
 

@@ -18,7 +18,7 @@ import app.navigation.AppNavigator as FragmentNavigator
 import app.session2.BaseLogoutActivity as BaseActivity2
 import app.notify.StringResolver as SessionUtils
 import lib.app.main.core.databinding.ActivityMerchantPaymentBinding
-import lib.app.main.core.analytics.tracking.event.common.tracker.AnalyticsTracker
+import app.util2.DeepLinkUris
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.fentedex.smartcash.R
 import java.io.UnsupportedEncodingException
@@ -49,7 +49,7 @@ class MerchantPaymentActivity : BaseActivity2() {
     fun navigateToQrScanner(shouldShowDialog: Boolean) {
         if (shouldShowDialog) {
             if (intent.getStringExtra("type")=="QR") {
-                val dest = AnalyticsTracker.createFragment("QrCodeScannerFragment", binding.fragmentContainer.id, intent.extras, false)
+                val dest = DeepLinkUris.buildTransactUriWithExtras("QrCodeScannerFragment", binding.fragmentContainer.id, intent.extras, false)
                 FragmentNavigator.navigate(this, dest, null)
             }
         }
@@ -81,11 +81,11 @@ class MerchantPaymentActivity : BaseActivity2() {
         // The type extra picks the first screen: the scanner for QR, the merchant pay home
         // otherwise. Both receive the full intent extras.
         if (intent.getStringExtra("type")=="QR") {
-            val dest = AnalyticsTracker.createFragment("QrCodeScannerFragment", binding.fragmentContainer.id, intent.extras, false)
+            val dest = DeepLinkUris.buildTransactUriWithExtras("QrCodeScannerFragment", binding.fragmentContainer.id, intent.extras, false)
             FragmentNavigator.navigate(this, dest, null)
         }
         else {
-            val dest=AnalyticsTracker.createFragment("MerchantPayHomeFragment", binding.fragmentContainer.id, intent.extras, false)
+            val dest=DeepLinkUris.buildTransactUriWithExtras("MerchantPayHomeFragment", binding.fragmentContainer.id, intent.extras, false)
             FragmentNavigator.navigate(this,dest,null)
         }
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.AnalyticsTracker
+import app.util2.DeepLinkUris
 import app.session2.BaseLogoutActivity as BaseActivity2
 import app.databinding.Me2UActivityBinding
 import app.feature.metou.factory.Me2URepository
@@ -70,7 +70,7 @@ class Me2UActivity : BaseActivity2() {
         // intent extras.
         FragmentNavigator.navigate(
             this,
-            AnalyticsTracker.createTransaction(
+            DeepLinkUris.buildTransactUriWithExtras(
                 "Me2UTabFragment",
                 viewBinding.fragmentContainer.id,
                 intent.extras,

@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.core.main.shared.analytics.tracking.events.view.helpers.AnalyticsTracker
 import app.session2.BaseLogoutActivity as BaseActivity
 import app.core.main.shared.databinding.NotificationCentreBinding
 import app.core.main.shared.feature.notifications.listeners.ClearAllClickListener
@@ -121,9 +120,9 @@ class NotificationListActivity : BaseActivity() {
 		// Clear-all starts disabled. Each listener is attached only when its view exists in the
 		// inflated action view.
 		if (tvClear != null) tvClear.isEnabled = false
-		if (tvClear != null) AnalyticsTracker.setClickListener(tvClear, ClearAllClickListener(this))
-		if (tvMarkRead != null) AnalyticsTracker.setClickListener(tvMarkRead, MarkAsClickListener(this))
-		if (ivDelete != null) AnalyticsTracker.setClickListener(ivDelete, DeleteClickListener(this))
+		if (tvClear != null) tvClear.setOnClickListener(ClearAllClickListener(this))
+		if (tvMarkRead != null) tvMarkRead.setOnClickListener(MarkAsClickListener(this))
+		if (ivDelete != null) ivDelete.setOnClickListener(DeleteClickListener(this))
 		return super.onCreateOptionsMenu(menu)
 	}
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
-import app.client.mobile.core.analytics.tracking.routes.uri.builder.AnalyticsTracker
+import app.util2.DeepLinkUris
 import app.session2.BaseLogoutActivity as BaseActivity2
 import app.client.mobile.core.databinding.PinManagementBinding
 import app.client.mobile.core.features.pinmanagement.observers.ManagementStateObserver
@@ -56,7 +56,7 @@ class PinManagementActivity : BaseActivity2() {
         // The whole incoming extras bundle is forwarded, so the caller's extras reach the home
         // fragment too.
         FragmentNavigator.navigate(this@PinManagementActivity,
-            AnalyticsTracker.buildUriWithExtras("PinManagementHomeFragment", viewBinding.fragmentContainer.id, intent.extras, false), null)
+            DeepLinkUris.buildTransactUriWithExtras("PinManagementHomeFragment", viewBinding.fragmentContainer.id, intent.extras, false), null)
 
         viewModel.pinStatus.f(this, PinStatusObserver(this))
         viewModel.managementState.f(this, ManagementStateObserver(this))

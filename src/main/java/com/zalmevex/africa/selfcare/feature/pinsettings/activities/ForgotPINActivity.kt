@@ -6,7 +6,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
-import app.client.mobile.core.analytics.tracking.routes.uri.builder.AnalyticsTracker
+import app.util2.DeepLinkUris
 import app.session2.BaseLogoutActivity as BaseActivity2
 import app.client.mobile.core.features.pinsettings.fragments.SetAndConfirmPinFragment
 import app.client.mobile.core.features.pinsettings.observers.ForgotPinStateObserver
@@ -67,7 +67,7 @@ class ForgotPINActivity : BaseActivity2() {
                 // An absent show_offline_options becomes false, because the null extra turns into
                 // "null", which parses as false. An absent show_shield_icon stays null.
                 FragmentNavigator.navigate(this@ForgotPINActivity,
-                    AnalyticsTracker.buildFragmentUri("ValidateSecurityQuestion", CONTENT_VIEW_ID, false),
+                    DeepLinkUris.buildTransactUriWithFlag("ValidateSecurityQuestion", CONTENT_VIEW_ID, false),
                     bundleOf("show_offline_options" to intent?.extras?.get("show_offline_options").toString().toBoolean(),
                         "show_shield_icon" to intent?.extras?.get("show_shield_icon")
                             .takeIf { it != null }?.toString()?.toBoolean()))
@@ -75,7 +75,7 @@ class ForgotPINActivity : BaseActivity2() {
                 fromSetPin = true
                 openSetAndConfirmPin(type)
             }
-        } ?: FragmentNavigator.navigate(this@ForgotPINActivity, AnalyticsTracker.buildFragmentUri("ForgotPIN", CONTENT_VIEW_ID, false), null)
+        } ?: FragmentNavigator.navigate(this@ForgotPINActivity, DeepLinkUris.buildTransactUriWithFlag("ForgotPIN", CONTENT_VIEW_ID, false), null)
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -152,7 +152,7 @@ class ForgotPINActivity : BaseActivity2() {
         if (fromSetPin)
             FragmentNavigator.navigate(
                 this@ForgotPINActivity,
-                AnalyticsTracker.buildDeeplinkUri("home"),
+                DeepLinkUris.buildUri("home"),
                 bundleOf("open_am_tab" to "true"))
         else
             finish()
@@ -163,7 +163,7 @@ class ForgotPINActivity : BaseActivity2() {
      * so the screen knows which flow it serves.
      */
     fun openSetAndConfirmPin(type: String) {
-        FragmentNavigator.navigate(this, AnalyticsTracker.buildFragmentUri(
+        FragmentNavigator.navigate(this, DeepLinkUris.buildTransactUriWithFlag(
             "SetAndConfirmNewPIN",
             R.id.fragment_frame, true),
             bundleOf("type" to type))

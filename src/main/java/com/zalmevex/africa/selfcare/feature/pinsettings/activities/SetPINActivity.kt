@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
-import app.client.mobile.core.analytics.tracking.routes.uri.builder.AnalyticsTracker.buildTransactUri
+import app.util2.DeepLinkUris
 import app.session2.BaseLogoutActivity as BaseActivity2
 import app.client.mobile.core.features.pinsettings.data.PinRepository
 import app.client.mobile.core.features.pinsettings.viewmodel.SetPinViewModel
@@ -50,7 +50,7 @@ class SetPINActivity : BaseActivity2() {
         val pageTag = "SetMPIN"
         currentPageTag = pageTag
         uriByTag[pageTag] =
-            buildTransactUri(pageTag, CONTAINER_ID, null, true, false)
+            DeepLinkUris.buildTransactUriWithFlags(pageTag, CONTAINER_ID, null, false)
         FragmentNavigator.navigate(this, uriByTag[pageTag], null)
     }
 

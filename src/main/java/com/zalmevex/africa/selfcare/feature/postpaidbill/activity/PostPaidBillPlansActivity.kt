@@ -6,7 +6,7 @@ import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import app.navigation.AppNavigator as FragmentNavigator
 import app.session2.BaseLogoutActivity as BaseActivity2
-import app.selfcare.core.main.analytics.screen.events.fragment.tracker.AnalyticsTracker
+import app.util2.DeepLinkUris
 import com.fentedex.smartcash.R
 
 class PostPaidBillPlansActivity:BaseActivity2() {
@@ -24,7 +24,7 @@ class PostPaidBillPlansActivity:BaseActivity2() {
         // This runs on every onCreate, including recreation. The intent extras are forwarded to
         // the "PostPaidPayBill" screen shown in containerId.
         FragmentNavigator.navigate(
-            this, AnalyticsTracker.buildScreenEvent("PostPaidPayBill", containerId, intent.extras, null, null), null)
+            this, DeepLinkUris.buildTransactUriWithExtras("PostPaidPayBill", containerId, intent.extras, false), null)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

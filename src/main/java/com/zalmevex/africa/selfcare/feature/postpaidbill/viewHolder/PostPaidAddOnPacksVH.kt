@@ -9,7 +9,7 @@ import selfcare.app.main.core.feature.postpaid.item.AddOnPackItem
 import com.zalmevex.africa.selfcare.payments.constants.Lob as PaymentType
 import selfcare.app.main.core.holder.CardViewHolder
 import com.zalmevex.africa.selfcare.utils.PreferenceUtils
-import selfcare.app.main.core.analytics.tracker.link.uri.builder.AnalyticsTracker
+import app.util2.DeepLinkUris
 
 import butterknife.BindView
 
@@ -32,7 +32,7 @@ class PostPaidAddOnPacksVH(vItem: View) : CardViewHolder(vItem) {
         browse_plan_bundle.putString("cat", "POSTPAID")
         browse_plan_bundle.putString("scat", "MOBILE")
         val browse_plan_uri: Uri =
-            AnalyticsTracker.buildUri("postpaid_browse_plans", browse_plan_bundle)
+            DeepLinkUris.buildUriWithBundle("postpaid_browse_plans", browse_plan_bundle)
 
         // The URI rides on the view as a tag under R.id.uri, and the click is handled by this
         // holder.

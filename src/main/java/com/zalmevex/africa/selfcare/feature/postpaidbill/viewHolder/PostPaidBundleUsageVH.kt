@@ -11,7 +11,7 @@ import selfcare.app.main.core.feature.postpaid.adapter.UsageAdapter
 import com.zalmevex.africa.selfcare.payments.constants.Lob as PaymentType
 import selfcare.app.main.core.holder.CardViewHolder
 import com.zalmevex.africa.selfcare.utils.PreferenceUtils
-import selfcare.app.main.core.analytics.tracker.link.uri.builder.AnalyticsTracker
+import app.util2.DeepLinkUris
 
 import butterknife.BindView
 
@@ -41,7 +41,7 @@ class PostPaidBundleUsageVH(vItem: View) : CardViewHolder(vItem) {
         browse_plan_bundle.putString("cat", "POSTPAID")
         browse_plan_bundle.putString("scat", "MOBILE")
         val browse_plan_uri: Uri =
-            AnalyticsTracker.buildUri("postpaid_browse_plans", browse_plan_bundle)
+            DeepLinkUris.buildUriWithBundle("postpaid_browse_plans", browse_plan_bundle)
         // A null list counts as empty and hides the label.
         if (list != null && list.size > 0) {
             add_on_packs.visibility = View.VISIBLE

@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
-import app.common.module.core.analytics.tracker.screen.route.factory.AnalyticsTracker
+import app.util2.DeepLinkUris
 import app.session2.BaseLogoutActivity as BaseActivity2
 import app.common.module.core.databinding.ActivityUserProfileBinding
 import app.common.module.core.feature.profile.observer.ProfileFieldObserver
@@ -44,7 +44,7 @@ class ProfileSettingsActivity : BaseActivity2() {
                 // Show the returned security question in the wallet setup screen
                 resources.getInteger(R.integer.request_code_view_security_question) ->
                     FragmentNavigator.navigate(
-                        this, AnalyticsTracker.getScreen("wallet_account_setup"),
+                        this, DeepLinkUris.buildUri("wallet_account_setup"),
                         bundleOf(
                             "flow" to FlowType.VIEW_SECURITY_QUESTION.value,
                             "fromuserprofile" to true,

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
-import app.common.module.core.analytics.tracker.screen.route.factory.AnalyticsTracker
+import app.util2.DeepLinkUris
 import app.session2.BaseLogoutActivity as BaseActivity2
 import app.common.module.core.databinding.ActivityTransactionReversalBinding
 import app.common.module.core.feature.rates.viewmodel.RatesViewModel
@@ -40,7 +40,7 @@ class TransactionReversalActivity : BaseActivity2() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_transaction_reversal)
         FragmentNavigator.navigate(
             this,
-            AnalyticsTracker.getFragment("AMReversalsFragment", binding.fragmentContainer.id, null, false),
+            DeepLinkUris.buildTransactUriWithExtras("AMReversalsFragment", binding.fragmentContainer.id, null, false),
             null
         )
         // A missing extra and an explicit null both fall through to the view-model title below.

@@ -6,7 +6,7 @@ import android.view.MenuItem
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import app.common.main.core.analytics.tracking.events.screen.fragment.AnalyticsTracker
+import app.util2.DeepLinkUris
 import app.session2.BaseLogoutActivity as BaseActivity
 import app.common.main.core.databinding.ActivitySsoBinding
 import app.common.main.core.feature.sso.observer.SSOObserver
@@ -62,7 +62,7 @@ class SSOActivity : BaseActivity() {
             }
             // The fragment is loaded only when extras exist, so launching without extras leaves
             // the container empty. The whole extras bundle is passed on to the fragment.
-            FragmentNavigator.navigate(this, AnalyticsTracker.getFragmentTransaction("SSOWebFragment", fragmentContainerID = R.id.wv_container_sso, isAdd = false), data)
+            FragmentNavigator.navigate(this, DeepLinkUris.buildTransactUriWithFlag("SSOWebFragment", R.id.wv_container_sso, false), data)
         }
     }
 

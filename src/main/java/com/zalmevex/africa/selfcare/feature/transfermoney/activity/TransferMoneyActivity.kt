@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.session2.BaseLogoutActivity as BaseActivity2
-import app.core.module.shared.common.ui.fragment.factory.analytics.AnalyticsTracker
+import app.util2.DeepLinkUris
 import app.core.module.shared.databinding.TransferMoneyBinding
 import app.core.module.shared.feature.transfer.fragment.TransferFragment
 import app.core.module.shared.feature.transfer.observer.BackPressedObserver
@@ -120,7 +120,7 @@ class TransferMoneyActivity : BaseActivity2() {
         // extras.
         FragmentNavigator.navigate(
             this,
-            AnalyticsTracker.create(
+            DeepLinkUris.buildTransactUriWithExtras(
                 "transferMoneyFragment",
                 findViewById<FrameLayout>(R.id.fragment_container).id, intent.extras, false
             ), null

@@ -12,7 +12,7 @@ import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 
-import app.shared.core.common.analytics.tracking.screens.fragments.factory.AnalyticsTracker
+import app.util2.DeepLinkUris
 import app.session2.BaseLogoutActivity as BaseActivity2
 import app.shared.core.common.databinding.ActivityVcnBinding
 import app.shared.core.common.feature.vcn.repository.VCNRepository
@@ -74,7 +74,7 @@ class VCNActivity : BaseActivity2() {
 
 
         FragmentNavigator.navigate(this,
-            AnalyticsTracker.createFragment("vcnFragment",binding.container.id,intent.extras,false),null)
+            DeepLinkUris.buildTransactUriWithExtras("vcnFragment",binding.container.id,intent.extras,false),null)
 
 
 

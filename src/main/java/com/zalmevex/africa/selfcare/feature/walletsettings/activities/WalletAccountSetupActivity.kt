@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import app.session2.BaseLogoutActivity as BaseActivity2
-import app.main.common.core.analytics.tracking.events.screens.AnalyticsTracker
+import app.util2.DeepLinkUris
 import app.main.common.core.databinding.ActivityWalletAccountSetupBinding
 import app.main.common.core.features.walletsettings.enums.WalletSettingsFlow.SET_SECURITY_QUESTION
 import app.main.common.core.features.walletsettings.enums.WalletSettingsFlow.VIEW_SECURITY_QUESTION
@@ -129,7 +129,7 @@ class WalletAccountSetupActivity : BaseActivity2() {
      */
     fun showFragment(tag: String, addToBackstack: Boolean) {
         FragmentNavigator.navigate(
-            this, AnalyticsTracker.createFragmentRequest(tag, R.id.frame_container, addToBackstack), bundleOf(
+            this, DeepLinkUris.buildTransactUriWithFlag(tag, R.id.frame_container, addToBackstack), bundleOf(
                 "flow" to setupViewModel.flow,
                 "should_move_to_home" to intent.getBooleanExtra("should_move_to_home", false),
                 "userquesans" to intent.getParcelableExtra<Parcelable>("userquesans")

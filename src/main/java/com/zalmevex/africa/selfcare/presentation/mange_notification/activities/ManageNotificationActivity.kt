@@ -3,7 +3,7 @@ package com.zalmevex.africa.selfcare.presentation.mange_notification.activities
 import android.graphics.Color
 import android.os.Bundle
 import androidx.activity.viewModels
-import app.core.shared.common.analytics.screen.event.base.tracker.AnalyticsTracker
+import app.util2.DeepLinkUris
 import app.core.shared.common.databinding.ActivityManageNotificationBinding
 import app.navigation.AppNavigator as FragmentNavigator
 import app.session2.BaseLogoutActivity as BaseActivity
@@ -44,7 +44,7 @@ class ManageNotificationActivity : BaseActivity() {
 
         // All intent extras, title included, are passed on to the fragment.
         FragmentNavigator.navigate(
-            this, AnalyticsTracker.createFragmentTransaction(
+            this, DeepLinkUris.buildTransactUriWithExtras(
                 "ManageNotificationFragment", viewBinding.fragmentContainer.id,
                 intent.extras, false
             ), null

@@ -4,7 +4,7 @@ import com.zalmevex.africa.selfcare.utils.SubscriptionType;
 import android.net.Uri;
 
 import com.zalmevex.africa.selfcare.utils.ValidationUtils;
-import app.core.common.shared.features.navigation.routing.deeplink.builder.AnalyticsTracker;
+import app.analytics.AnalyticsTracker;
 import com.zalmevex.africa.selfcare.utils.AccountUtils;
 import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 

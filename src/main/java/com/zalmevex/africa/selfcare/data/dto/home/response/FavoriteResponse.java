@@ -288,7 +288,7 @@ public class FavoriteResponse {
                 case "MOBILE":
                     circle = new Circles(jsonObject.getJSONObject("BillerCircleMapping").getJSONObject("circle"), null);
                     msisdn = BalanceUtils.normalizeNumber(msisdn);
-                    contactDto = BalanceUtils.getContact(App.getInstance().getApplicationContext(), msisdn);
+                    contactDto = BalanceUtils.getContact(App.instance.getApplicationContext(), msisdn);
                     break;
                 default:
                     contactDto = ContactFactory.createContact(msisdn, fullName);

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 
-import app.shared.core.main.analytics.tracking.events.screen.deeplink.AnalyticsTracker
+import app.util2.DeepLinkUris
 import app.shared.core.main.databinding.ActivityMigrateTariffPlanBinding
 import app.shared.core.main.feature.account.tariff.data.MigrateTariffRepository
 import app.shared.core.main.feature.account.tariff.observer.MigrateTariffObserverA
@@ -110,7 +110,7 @@ class MigrateTariffPlanActivity : BaseActivity2() {
                 AirtelBankProvider.invalidateBankProfileCache(true)
                 FragmentNavigator.navigate(
                     this@MigrateTariffPlanActivity,
-                    AnalyticsTracker.forScreen(
+                    DeepLinkUris.buildUri(
                         "home"
                     ), null
                 )

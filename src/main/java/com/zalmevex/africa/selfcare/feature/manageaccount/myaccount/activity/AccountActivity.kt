@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
-import app.core.main.common.analytics.tracking.screen.fragment.builder.AnalyticsTracker
+import app.util2.DeepLinkUris
 import app.session2.BaseLogoutActivity as BaseActivity
 import app.core.main.common.manage.account.myaccount.factory.AccountViewModelFactory
 import app.core.main.common.manage.account.myaccount.observer.AccountObserver
@@ -48,7 +48,7 @@ class AccountActivity : BaseActivity() {
         val title   = StringResolver.resolve(this, this.viewModel.value.accountDetails().title)
         applyActionBarTitle(title)
         // The same extras, including any "title", are handed on to the fragment.
-        FragmentNavigator.navigate(this, AnalyticsTracker.createFragment("MyAccountFragment", frameId), intent.extras)
+        FragmentNavigator.navigate(this, DeepLinkUris.buildTransactUriWithExtras("MyAccountFragment", frameId), intent.extras)
 
     }
 
