@@ -40,8 +40,8 @@ class DynamicViewFragment : BaseDialogFragment() {
      * Both view models are scoped to the activity, so their events and state are shared with it
      * rather than owned by this fragment.
      */
-    private val pageViewModel by lazy { ViewModelProvider(requireActivity())[ActionMapper::class.java] }
-    private val formViewModel by lazy { ViewModelProvider(requireActivity())[FormViewModel::class.java] }
+    val pageViewModel by lazy { ViewModelProvider(requireActivity())[ActionMapper::class.java] }
+    val formViewModel by lazy { ViewModelProvider(requireActivity())[FormViewModel::class.java] }
     lateinit var viewBinding: LinearContentBinding
     lateinit var dynamicViewGroup : LinearLayout
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -103,8 +103,8 @@ class PaymentDetailViewModel(
         items.add(Item(mobileNumber, paymentData.siNumber ?: ""))
         items.add(
             CustomItem(
-                title = amountLabel,
-                prefix = "₦",
+                key = amountLabel,
+                currency = "₦",
                 amount = paymentData.amount
             )
         )
@@ -125,7 +125,7 @@ class PaymentDetailViewModel(
             ItemTitle(
                 transactionDetails,
                 balanceLabel,
-                balance = StringBuilderFactory.concat(
+                subtitle = StringBuilderFactory.concat(
                     "₦",
                     TextFormat.formatAmount(paymentData.balance?.balance.toString())
                 )
@@ -134,8 +134,8 @@ class PaymentDetailViewModel(
         items.add(Item(merchantNumber, paymentData.siNumber ?: ""))
         items.add(
             CustomItem(
-                title = amountLabel,
-                prefix = "₦",
+                key = amountLabel,
+                currency = "₦",
                 amount = paymentData.amount
             )
         )
@@ -155,7 +155,7 @@ class PaymentDetailViewModel(
         }
         // The total row is the one marked bold with showTotal. It comes after all charge rows, so
         // it always renders below them.
-        items.add(CustomItem(payableAmount, "₦", paymentData.totalAmount, isBold = true, showTotal = true))
+        items.add(CustomItem(payableAmount, "₦", paymentData.totalAmount, boldKey = true, boldValue = true))
         // The banner is shown only when superBonusText is set and non-empty. The super bonus
         // fields must be assigned before a builder runs, because rows are built once and are not
         // rebuilt when the fields change.
@@ -206,7 +206,7 @@ class PaymentDetailViewModel(
             ItemTitle(
                 transactionDetails,
                 balanceLabel,
-                balance = StringBuilderFactory.concat(
+                subtitle = StringBuilderFactory.concat(
                     "₦",
                     TextFormat.formatAmount(paymentData.balance?.balance.toString())
                 )
@@ -217,8 +217,8 @@ class PaymentDetailViewModel(
         items.add(Item(atmCode, paymentData.atmCode ?: ""))
         items.add(
             CustomItem(
-                title = amountLabel,
-                prefix = "₦",
+                key = amountLabel,
+                currency = "₦",
                 amount = paymentData.amount
             )
         )
@@ -239,9 +239,9 @@ class PaymentDetailViewModel(
                 payableAmount,
                 "₦",
                 paymentData.totalAmount,
-                isBold = true,
-                showTotal = true,
-                totalColor = R.color.violet_v1
+                boldKey = true,
+                boldValue = true,
+                keyColorRes = R.color.violet_v1
             )
         )
         if (TextFormat.isNotEmpty(superBonusText)) {
@@ -267,9 +267,9 @@ class PaymentDetailViewModel(
 
         items.add(
             ItemTitle(
-                title = transactionDetails,
-                subtitle = balanceLabel,
-                balance = StringBuilderFactory.concat(
+                key = transactionDetails,
+                title = balanceLabel,
+                subtitle = StringBuilderFactory.concat(
                     "₦",
                     TextFormat.formatAmount(paymentData.balance?.balance.toString())
                 )
@@ -280,8 +280,8 @@ class PaymentDetailViewModel(
 
         items.add(
             CustomItem(
-                title = amountLabel,
-                prefix = "₦",
+                key = amountLabel,
+                currency = "₦",
                 amount = paymentData.amount
             )
         )
@@ -292,8 +292,8 @@ class PaymentDetailViewModel(
             // shows as 25, so government tax gets no row of its own in this flow.
             items.add(
                 CustomItem(
-                    title = transactionFee,
-                    prefix = "₦",
+                    key = transactionFee,
+                    currency = "₦",
                     amount = it.governmentTaxAmount.plus(DoubleUnboxer.unbox(it.serviceCharge))
                 )
             )
@@ -303,8 +303,8 @@ class PaymentDetailViewModel(
 
                 items.add(
                     CustomItem(
-                        title = commission,
-                        prefix = "₦",
+                        key = commission,
+                        currency = "₦",
                         amount = DoubleUnboxer.unbox(paymentData.fee?.commissionAmount)
                     )
                 )
@@ -314,12 +314,12 @@ class PaymentDetailViewModel(
 
         items.add(
             CustomItem(
-                title = payableAmount,
-                prefix = "₦",
+                key = payableAmount,
+                currency = "₦",
                 amount = totalAmount,
-                isBold = true,
-                showTotal = true,
-                totalColor = R.color.violet_v1
+                boldKey = true,
+                boldValue = true,
+                keyColorRes = R.color.violet_v1
             )
         )
 

@@ -27,7 +27,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     private static final String BINDING_TAG_PREFIX = "binding_";
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    private final View mRoot;
+    protected final View mRoot;
     protected final Object mBindingComponent;
     private final Registration[] mLocalFieldObservers;
     private boolean mPendingRebind;

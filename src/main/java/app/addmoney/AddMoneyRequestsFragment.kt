@@ -15,7 +15,7 @@ import com.zalmevex.africa.selfcare.utils.AppUtils
  */
 class AddMoneyRequestsFragment : PopupParams<AddMoneyRequestsViewModel, AddMoneyRequestsBinding>() {
 
-    private val sharedViewModel by activityViewModels<SharedAddMoneyHomeViewModel>()
+    val sharedViewModel by activityViewModels<SharedAddMoneyHomeViewModel>()
 
 
     override fun getViewModelClass() = AddMoneyRequestsViewModel::class.java

@@ -19,8 +19,8 @@ class ChargesConfirmCallback(val fragment: ChargesConfirmFragment, val caseIndex
                 // The mode is set on paymentData before it goes into the intent. payCode is null
                 // when pgDetails is absent.
                 paymentData.mode = PaymentMode(
-                    modeType = PaymentModeEnum.DPO, email = fragment.viewModel.emailId,
-                    saveCard = true, viewType = 1, payCode = pgDetails?.pgCode
+                    mode = PaymentModeEnum.DPO, emailId = fragment.viewModel.emailId,
+                    saveCard = true, viewType = 1, pgCode = pgDetails?.pgCode
                 )
 
                 val intent = Intent(fragment.activity, PaymentActivity::class.java)

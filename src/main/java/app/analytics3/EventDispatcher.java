@@ -52,13 +52,13 @@ public abstract class EventDispatcher {
                 try {
                     // If key resolution throws, the raw key is used so the version check still
                     // runs.
-                    versionKey = PrefUtils.resolveKey("appversioncode");
+                    versionKey = PrefUtils.encrypt("appversioncode");
                 } catch (Exception e) {
                     AppLogger.logError("PrefUtils", e.getMessage());
                     versionKey = "appversioncode";
                 }
                 // With a default of 0, a device with no stored version code counts as changed.
-                int sharedVersionCode = PrefUtils.preferences.getInt(versionKey, 0);
+                int sharedVersionCode = PrefUtils.appPrefs.getInt(versionKey, 0);
 
                 // The block below runs only when the installed version code differs from the
                 // stored one.

@@ -19,9 +19,9 @@ class VelmeDorFragment : BaseDialogFragment() {
 
     private var adapter: OffersExpandableAdapter? = null
     private var categoryId: String? = ""
-    private var selectedGroup: Int = -1
+    var selectedGroup: Int = -1
 
-    private var expandableListView: ExpandableListView? = null
+    var expandableListView: ExpandableListView? = null
 
     /**
      * Lazy because requireContext() throws until the fragment is attached. The first use is in

@@ -169,7 +169,7 @@ class ForgotPinNinBvnBinding private constructor(
                     // if building the request throws.
                     it.submitting.postValue(true)
 
-                    val airtelNumber = PrefUtils.getLockScreenPrefs("airtelappregisterednumber")
+                    val airtelNumber = PrefUtils.getLockScreenString("airtelappregisterednumber")
                     // idType is filled from bvnInput and idNumber from ninCount.
                     val bvnInput = it.bvnInput.get() as String?
                     val ninInput = it.ninCount.get() as String?

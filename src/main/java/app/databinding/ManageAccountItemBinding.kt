@@ -84,11 +84,11 @@ class ManageAccountItemBinding private constructor(rootView: View, bindings: Arr
       if (viewModel != null) {
          val bundle = Bundle()
          bundle.putBoolean("isUpgradeFromProfile", true)
-         val walletType: String = PrefUtils.getLockScreenPrefs("preference_login_wallet_type")
+         val walletType: String = PrefUtils.getLockScreenString("preference_login_wallet_type")
          if (walletType == WellaNorType.TIER2.value) {
             viewModel.postScreenPair("wallet_upgrade_t3", bundle)
          } else {
-            val currentWalletType: String = PrefUtils.getLockScreenPrefs("preference_login_wallet_type")
+            val currentWalletType: String = PrefUtils.getLockScreenString("preference_login_wallet_type")
             if (currentWalletType == WellaNorType.TIER1.value) {
                viewModel.postScreenPair("wallet_upgrade_t2", bundle)
             }

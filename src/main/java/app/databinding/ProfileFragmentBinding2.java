@@ -608,7 +608,7 @@ public final class ProfileFragmentBinding2 extends ProfileFragmentBinding implem
             }
             // Evaluated only when the profile is not tier 1. The preference is read only in that
             // case and only on passes where the profile bit is dirty.
-            upgradeDisabledAboveTier1 = notTier1 && ViewDataBinding.safeUnbox(PrefUtils.isTier2UpgradeDisabled());
+            upgradeDisabledAboveTier1 = notTier1 && ViewDataBinding.safeUnbox(PrefUtils.getElreLiaDisabledT2());
             if ((dirtyFlags2 & 0x18010000L) != 0L) {
                 if (upgradeDisabledAboveTier1) {
                     dirtyFlags2 |= 0x4000000000000L;
@@ -652,7 +652,7 @@ public final class ProfileFragmentBinding2 extends ProfileFragmentBinding implem
             // Reached only when bit 0x2000000000 was set above, which means the profile is not
             // tier 1. Example: the profile equals the tier 2 value and the preference is false, so
             // the upgrade text is shown; if the preference is true, it is hidden.
-            showUpgrade = isTier2 && !ViewDataBinding.safeUnbox(PrefUtils.isTier2UpgradeDisabled());
+            showUpgrade = isTier2 && !ViewDataBinding.safeUnbox(PrefUtils.getElreLiaDisabledT2());
         } else {
             showUpgrade = false;
         }

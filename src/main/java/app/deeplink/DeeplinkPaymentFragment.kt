@@ -29,7 +29,7 @@ class DeeplinkPaymentFragment :
     BaseViewModelFragment<RechargeHomeViewModel, RecyclerToolbarBinding>() {
     val lazyLoader = lazy(RepositoryProvider(this, 0))
     private val deeplinkViewModelDelegate: ViewModelLazyDelegate<DeeplinkViewModel>
-    private val reminderViewModelDelegate: ViewModelLazyDelegate<SharedReminderDataViewmodel>
+    val reminderViewModelDelegate: ViewModelLazyDelegate<SharedReminderDataViewmodel>
 
     val deeplinkViewModel: DeeplinkViewModel
         get() = deeplinkViewModelDelegate.value
@@ -89,16 +89,16 @@ class DeeplinkPaymentFragment :
                     viewModel.minAmount = 100.0
                     val postpaidViewModel = viewModel
                     var prefKey = "sc_wallet_daily_limit"
-                    // If the country-specific key cannot be built, the plain
+                    // If the stored key cannot be built, the plain
                     // "sc_wallet_daily_limit" key is read instead, and the failure is only logged.
                     try {
-                        prefKey = PrefUtils.getCountryKey("sc_wallet_daily_limit")
+                        prefKey = PrefUtils.encrypt("sc_wallet_daily_limit")
                     } catch (e: Exception) {
                         AppLogger.e("PrefUtils", e.message)
                     }
                     // An absent preference gives the default 100000, so maxAmount becomes 100000.0
                     // and the postpaid range is 100.0 to 100000.0.
-                    postpaidViewModel.maxAmount = PrefUtils.prefs.getInt(prefKey, 100000).toDouble()
+                    postpaidViewModel.maxAmount = PrefUtils.appPrefs.getInt(prefKey, 100000).toDouble()
                     StringResolver.resolve(
                         this,
                         (viewModel.postpaidLabel.value as ObservableValue<Any?>).value

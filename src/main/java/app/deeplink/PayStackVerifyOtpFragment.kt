@@ -40,7 +40,7 @@ class PayStackVerifyOtpFragment : BaseDialogFragment() {
     viewModels { viewModelFactory }
     private val transactionViewModel: PaymentViewModel3 by activityViewModels { viewModelFactory }
 
-    private val sharedViewModel: SharedPayStackVerifyOtpViewModel by activityViewModels { viewModelFactory }
+    val sharedViewModel: SharedPayStackVerifyOtpViewModel by activityViewModels { viewModelFactory }
 
     override fun onCreateView(
         inflater: LayoutInflater,

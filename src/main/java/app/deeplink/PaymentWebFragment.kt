@@ -27,7 +27,7 @@ internal class PaymentWebFragment : BaseDialogFragment() {
     private var url: String? = null
     private var postData: String? = null
     private var jsInterface: WebBridge? = null
-    private lateinit var viewBinding: ProgressWebBinding
+    lateinit var viewBinding: ProgressWebBinding
 
     private val repository by lazy {
         val appDatabase =

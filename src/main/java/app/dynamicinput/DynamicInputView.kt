@@ -16,7 +16,7 @@ class DynamicInputView @JvmOverloads constructor(context: FragmentActivity) :
     MvvmLinearLayout(context), DynamicViewDelegate {
 
     // Layout inflater
-    private val inflater = LayoutInflater.from(context)
+    val inflater = LayoutInflater.from(context)
 
     // ViewBinding
     lateinit var viewBindingTIL: TextInputBinding

@@ -28,13 +28,13 @@ class ElreLiaOnboardingFragment :
     override fun getViewModelClass() = ElreLiaOnboardingViewModel::class.java
     override fun getLayoutId() = R.layout.wallet_upgrade_onboarding
 
-    private val sharedViewModel: WalletUpdateState by activityViewModels()
+    val sharedViewModel: WalletUpdateState by activityViewModels()
 
     /**
      * Activity-result launchers must be registered before the fragment is started, so this is done
      * at construction. A cancelled pick, or a result with no URI, leaves the selection unchanged.
      */
-    private val imagePickerLauncher =
+    val imagePickerLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { imagePickerResult ->
             if (imagePickerResult.resultCode == Activity.RESULT_OK) {
                 imagePickerResult.data?.data?.let { selectedImageUri ->

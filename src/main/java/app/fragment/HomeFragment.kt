@@ -14,6 +14,7 @@ import app.home.network.HomeApiService
 import app.databinding.HomeFragmentBinding
 
 import android.content.Context
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 
@@ -66,21 +67,21 @@ class HomeFragment : BaseViewModelFragment<HomeFragmentViewModel, HomeFragmentBi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ObservableBinder.runAndObserve(viewModel.isLoading) { }
+        ObservableBinder.runAndObserve(viewModel.isDataLoading) { }
 
         // Observers bound to viewLifecycleOwner are removed when the view is destroyed, so a
         // recreated view does not stack duplicate observers.
-        viewModel.reminderAction.observe(viewLifecycleOwner) { }
+        viewModel.reminderClickEvent.observe(viewLifecycleOwner) { }
 
-        viewModel.searchResults.observe(viewLifecycleOwner) { }
+        viewModel.genericSearchedLiveData.observe(viewLifecycleOwner) { }
 
-        viewModel.balanceState.observe(viewLifecycleOwner) { }
+        viewModel.balance.observe(viewLifecycleOwner) { }
 
-        viewModel.superBonusTrigger.observe(viewLifecycleOwner) {
+        viewModel.superBonusClickEvent.observe(viewLifecycleOwner) {
             viewModel.getSuperBonus()
         }
 
-        viewModel.refreshTrigger.observe(viewLifecycleOwner) { }
+        viewModel.swipeRefresh.observe(viewLifecycleOwner) { }
 
         viewModel.accountsList.observe(viewLifecycleOwner) { list ->
         }
@@ -91,30 +92,30 @@ class HomeFragment : BaseViewModelFragment<HomeFragmentViewModel, HomeFragmentBi
         viewModel.genericList.observe(viewLifecycleOwner) { list ->
         }
 
-        viewModel.promoBanners.observe(viewLifecycleOwner) { promoBanners ->
+        viewModel.reminders.observe(viewLifecycleOwner) { reminders ->
         }
 
-        viewModel.superBonus.observe(viewLifecycleOwner, Observer(ResultStateHandler(0)))
+        viewModel.superBonusData.observe(viewLifecycleOwner, Observer(ResultStateHandler(0)))
 
         viewModel.error.observe(viewLifecycleOwner) {
             viewModel.handleError(it)
         }
         viewModel.addEmail.observe(viewLifecycleOwner, Observer(ResultStateHandler(1)))
 
-        viewModel.message.observe(viewLifecycleOwner) { msg ->
+        viewModel.messageEvents.observe(viewLifecycleOwner) { msg ->
             msg?.let {
                 viewModel.showMessage(msg)
             }
         }
 
-        viewModel.navigation.observe(viewLifecycleOwner) { deeplibuk ->
+        viewModel.pairEvents.observe(viewLifecycleOwner) { deeplibuk ->
             deeplibuk?.let {
-                viewModel.goTo(deeplibuk)
+                AppNavigator.navigate(requireActivity(), if (deeplibuk.first == "super_bonus") DeepLinkUris.buildUri(deeplibuk.first) else Uri.parse(deeplibuk.first), deeplibuk.second)
             }
         }
 
         dataViewModel.retryEvent.observe(viewLifecycleOwner) {
-            dataViewModel.reset()
+            dataViewModel.resetState()
         }
 
         viewModel.dialogEvent.observe(viewLifecycleOwner) { }
@@ -126,7 +127,7 @@ class HomeFragment : BaseViewModelFragment<HomeFragmentViewModel, HomeFragmentBi
 
         viewModel.snackbarEvent.observe(viewLifecycleOwner) { }
 
-        viewModel.toastEvent.observe(viewLifecycleOwner) { }
+        viewModel.toastEvents.observe(viewLifecycleOwner) { }
 
         viewModel.retryEvent.observe(viewLifecycleOwner) {
         }
@@ -140,25 +141,25 @@ class HomeFragment : BaseViewModelFragment<HomeFragmentViewModel, HomeFragmentBi
                 if (viewModel.deferAccountsRequest) {
                     viewModel.deferAccountsRequest = false
                 }
-                viewModel.getAccounts()
+                viewModel.loadAccountsList()
             }
         }
 
         ObservableBinder.runAndObserve(viewModel.isWalletVisible) { }
 
-        ObservableBinder.runAndObserve(viewModel.isStatusChanged) { changed ->
+        ObservableBinder.runAndObserve(viewModel.isApplicationStatusChanged) { changed ->
             if (changed) {
-                viewModel.handleStatusChange()
+                viewModel.clearAppStatus()
             }
         }
 
-        viewModel.reminderTrigger.observe(viewLifecycleOwner) {
+        viewModel.reminderRow.observe(viewLifecycleOwner) {
             viewModel.getReminders()
         }
 
-        viewModel.searchTrigger.observe(viewLifecycleOwner) { }
+        viewModel.genericSearched.observe(viewLifecycleOwner) { }
 
-        viewModel.reminderTriggerAlt.observe(viewLifecycleOwner) { }
+        viewModel.reminderCard.observe(viewLifecycleOwner) { }
 
         loadUpdateInfo()
     }

@@ -43,7 +43,7 @@ class OtpVerificationViewModel(
     val verifiedEvent = SingleLiveEvent<Any?>()
     val isVerifying = ObservableValue(false)
     private val otpRequest = H_2<Any?>()
-    private val otpResult = otpRequest.map(ResultStateDispatcher(this,3))
+    val otpResult = otpRequest.map(ResultStateDispatcher(this,3))
     private var countDownTimer: CountDownTimer? = null
 
     init {

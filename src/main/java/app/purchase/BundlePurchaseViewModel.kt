@@ -29,7 +29,7 @@ abstract class BundlePurchaseViewModel : FavouritesViewModel() {
     var maxAmount: Double? = null
     var currencySymbol: String? = null
 
-    private var selectedChipIndex = 0
+    var selectedChipIndex = 0
 
     // Reads the country's phone input rules; only the length is used here.
     val minPhoneLength: Int = run {
@@ -105,11 +105,11 @@ abstract class BundlePurchaseViewModel : FavouritesViewModel() {
     val amountOptions: SingleLiveEvent<List<String>> = SingleLiveEvent()
     val numberInformation : NumberInformation = NumberInformation()
 
-    private val mobileNumberErrorSource = lazy {
+    val mobileNumberErrorSource = lazy {
         ObservableValue("")
     }
 
-    private val networkErrorSource = lazy {
+    val networkErrorSource = lazy {
         ObservableValue("")
     }
 

@@ -27,8 +27,8 @@ class RechargeActivity(
   val binding = LiveDataHolder.of(2131558714)
     .bindExtra(23, /* viewModel */ this)
 
-  val primaryTitle by lazy { ResourceIdProvider(stringId =   25) }
-  val secondaryTitle by lazy { ResourceIdProvider(stringId =  26) }
-  val hintText by lazy { ResourceIdProvider(stringId =    27) }
+  val primaryTitle by lazy { ResourceIdProvider(25) }
+  val secondaryTitle by lazy { ResourceIdProvider(26) }
+  val hintText by lazy { ResourceIdProvider(27) }
 
 }

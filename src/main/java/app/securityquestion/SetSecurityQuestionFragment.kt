@@ -42,7 +42,7 @@ internal class SetSecurityQuestionFragment :
     /**
      * View models are created on first access to value, not when the fragment is constructed.
      */
-    private val flowViewModel: Lazy<SecurityManagementViewModel<*, *>> = ViewModelLazy(
+    val flowViewModel: Lazy<SecurityManagementViewModel<*, *>> = ViewModelLazy(
         SecurityManagementViewModel::class,
         FragmentOwnerLambda(20, this),
         FragmentOwnerLambda(22, this),
@@ -56,8 +56,8 @@ internal class SetSecurityQuestionFragment :
         FragmentOwnerLambda(24, this)
     ) as Lazy<SignupFormViewModel<*>>
 
-    private val lazyHelper: Lazy<Any?> = lazy(OkHttpStack(0))
-    private val lazyHelperAlt: Lazy<Any?> = lazy(OkHttpStack(1))
+    val lazyHelper: Lazy<Any?> = lazy(OkHttpStack(0))
+    val lazyHelperAlt: Lazy<Any?> = lazy(OkHttpStack(1))
 
     private val settingsViewModel: Lazy<TransferViewModel<*, *>> = ViewModelLazy(
         TransferViewModel::class,

@@ -177,7 +177,7 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                             amount = amountObservable.value as String?
                         }
                         val amountText = amount.toString()
-                        val currency = PrefUtils.getCountryCurrency()
+                        val currency = PrefUtils.getCurrency2()
                         val url = AppUtils.getString(2132019544)
                         // Puts the loading state on the live data and creates the payment gateway service
                         val api = LiveDataUtils.createService(

@@ -70,7 +70,7 @@ class TransactionHistoryViewModel2(
     val finishEvent = SingleLiveEvent<Void>()
     val errorEvent = SingleLiveEvent<String>()
     val refreshEvent = SingleLiveEvent<Void>()
-    private val transactionListSource = H_2<Any>()
+    val transactionListSource = H_2<Any>()
 
     val isFilterVisible = ObservableBoolean(false)
     val isFilterEnabled = ObservableBoolean(true)
@@ -89,7 +89,7 @@ class TransactionHistoryViewModel2(
     val filterChangedEvent = SingleLiveEvent<Triple<Long, Long, FilterType>>()
 
     val transactionListLiveData = transactionListSource.map { it }
-    private val refreshSource = H_2<Any>()
+    val refreshSource = H_2<Any>()
     var selectedCategory: String = "All"
 
     val itemBinding: ItemBinder<Any> = ItemBinder.of<Any> { _, _, _ -> }
@@ -104,7 +104,7 @@ class TransactionHistoryViewModel2(
         ) as AppConfigResponse?
         val showGraphs = appConfig?.country?.showExpenseManagerGraphs ?: true
         isExpenseManagerGraphsEnabled.set(showGraphs)
-        val enabled = PrefUtils.isExpenseManagerEnabled()
+        val enabled = PrefUtils.isExpenseManagerEnabled2()
         isExpenseManagerEnabled.set(enabled)
     }
 
@@ -354,7 +354,7 @@ class TransactionHistoryViewModel2(
         return NextRequestInfo(true, to, adjustedFrom)
     }
 
-    private fun reloadTransactions() {
+    fun reloadTransactions() {
         isLoading.set(false)
         activeItems.clear()
         showProgress(true)

@@ -51,8 +51,8 @@ abstract class BaseWalletViewModel : CountryCodeViewModel() {
     lateinit var walletCreateRequest: WellaNorCreateRequest
     lateinit var walletUpdateRequest: WellaNorUpdateRequest
 
-    private val createRequestLiveData = SingleLiveEvent<ResultState<WellaNorCreateResponse>>()
-    private val walletResponseLiveData = SingleLiveEvent<ResultState<WellaNorCreateResponse>>()
+    val createRequestLiveData = SingleLiveEvent<ResultState<WellaNorCreateResponse>>()
+    val walletResponseLiveData = SingleLiveEvent<ResultState<WellaNorCreateResponse>>()
 
     /**
      * As a side effect of mapping, a parsed response replaces walletCreateRequest, and the state
@@ -97,9 +97,9 @@ abstract class BaseWalletViewModel : CountryCodeViewModel() {
     val errorLiveDataView = errorLiveData
 
     val loaderLiveData = SingleLiveEvent<Any?>()
-    private val toastLiveData = SingleLiveEvent<Any?>()
+    val toastLiveData = SingleLiveEvent<Any?>()
 
-    private val resetLiveData = SingleLiveEvent<Any?>()
+    val resetLiveData = SingleLiveEvent<Any?>()
 
     open fun onCreateStarted() {}
 

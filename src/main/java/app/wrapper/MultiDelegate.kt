@@ -7,7 +7,7 @@ import java.util.Date
  * Process-wide holder of the app's shared state delegates; [delegate] is the product the user is
  * working in (screens that switch product write it).
  */
-class MultiDelegate private constructor() {
+class MultiDelegate constructor() {
 
     @JvmField
     val delegate = ProductSelection()

@@ -20,7 +20,7 @@ import views.MvvmLinearLayout
  */
 class DynamicViewHolder(context: FragmentActivity) : MvvmLinearLayout<DynamicView, CheckableViewModel>(context) {
 
-    private val viewModel = CheckableViewModel()
+    internal val viewModel = CheckableViewModel()
     lateinit var viewBinding: CheckableItemBinding
     private val inflater = LayoutInflater.from(context)
     /**

@@ -75,7 +75,7 @@ class ItemBindingMapper(
                         if(vm.lookUpResponse!=null && vm.lookUpResponse?.outstandingBalance !=0.0)
                             // For example, a balance of 1500.0 formats "₦ 1500.0" into the warning
                             // string.
-                            vm.errorMessage4.set(String.format(AppResources.context.getString(R.string.paybill_amount_warning),"₦ "+vm.lookUpResponse?.outstandingBalance))
+                            vm.errorMessage4.set(String.format(AppResources.resources.getString(R.string.paybill_amount_warning),"₦ "+vm.lookUpResponse?.outstandingBalance))
                         itemBinding.variableId = 11
                         itemBinding.layoutRes = R.layout.item_custom_edittext_amount
                     }

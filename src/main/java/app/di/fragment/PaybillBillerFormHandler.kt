@@ -97,7 +97,7 @@ class PaybillBillerFormHandler(
                     routeId = fragment.paybillState.biller?.routeId
                     tenantId = fragment.paybillState.biller?.tenantId
                     billerCode = fragment.paybillState.biller?.code
-                    currency = PrefUtils.getCurrency()
+                    currency = PrefUtils.getCurrency2()
                     countryCode = PrefUtils.getCountryCode()
                     // A fresh id is generated on every pass, so each navigation to payment carries
                     // a new externalId.

@@ -23,7 +23,7 @@ class ExpandableListFragment2 : BaseDialogFragment() {
         ViewModelFactory(AppDatabase.getInstance(requireContext().applicationContext), null)
     }
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this, factory).get(HelpfulTipsViewModel::class.java)
     }
 

@@ -19,7 +19,7 @@ class EnterUsernameFragment :
 
     // ==================== PROPERTIES ====================
     
-    private val parentViewModel: EmailOrPhoneOtpViewModel by activityViewModels()
+    val parentViewModel: EmailOrPhoneOtpViewModel by activityViewModels()
 
     /**
      * activityViewModels() scopes this to the host activity, so other fragments in the same

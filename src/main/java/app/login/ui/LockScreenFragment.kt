@@ -47,8 +47,8 @@ class LockScreenFragment() : BaseViewModelFragment2<LockScreenViewModelNew, Frag
      * Read once when the fragment is constructed, not on each view creation. Empty string when
      * nothing is stored.
      */
-    private val savedIvBase64: String? = PrefUtils.getDefaultString("ivBase64", "")
-    private val savedEncryptedKeyBase64: String? = PrefUtils.getDefaultString("encryptedKeyBase64", "")
+    val savedIvBase64: String? = PrefUtils.getDefaultString("ivBase64", "")
+    val savedEncryptedKeyBase64: String? = PrefUtils.getDefaultString("encryptedKeyBase64", "")
 
     override fun onBindingReady() {
         binding.viewModel = viewModel
@@ -66,9 +66,9 @@ class LockScreenFragment() : BaseViewModelFragment2<LockScreenViewModelNew, Frag
                 0 -> {
                     viewModel.isRequestInProgress.value = true
                     viewModel.updateGreeting(
-                        PrefUtils.getLockScreenPrefs("preference_am_first_name"),
-                        PrefUtils.getLockScreenPrefs("airtelappregisterednumber"),
-                        PrefUtils.getLockScreenPrefs("preference_login_wallet_type"),
+                        PrefUtils.getLockScreenString("preference_am_first_name"),
+                        PrefUtils.getLockScreenString("airtelappregisterednumber"),
+                        PrefUtils.getLockScreenString("preference_login_wallet_type"),
                         PrefUtils.getLockScreenBoolean("preference_biometric_enabled")
                     )
                 }
@@ -78,9 +78,9 @@ class LockScreenFragment() : BaseViewModelFragment2<LockScreenViewModelNew, Frag
                     // biometrics.
                     viewModel.isRequestInProgress.value = true
                     viewModel.updateGreeting(
-                        PrefUtils.getLockScreenPrefs("preference_am_first_name"),
-                        PrefUtils.getLockScreenPrefs("airtelappregisterednumber"),
-                        PrefUtils.getLockScreenPrefs("preference_login_wallet_type"),
+                        PrefUtils.getLockScreenString("preference_am_first_name"),
+                        PrefUtils.getLockScreenString("airtelappregisterednumber"),
+                        PrefUtils.getLockScreenString("preference_login_wallet_type"),
                         false
                     )
                 }
@@ -90,9 +90,9 @@ class LockScreenFragment() : BaseViewModelFragment2<LockScreenViewModelNew, Frag
                     // the in-progress flag and disables biometrics.
                     viewModel.isRequestInProgress.value = false
                     viewModel.updateGreeting(
-                        PrefUtils.getLockScreenPrefs("preference_am_first_name"),
-                        PrefUtils.getLockScreenPrefs("airtelappregisterednumber"),
-                        PrefUtils.getLockScreenPrefs("preference_login_wallet_type"),
+                        PrefUtils.getLockScreenString("preference_am_first_name"),
+                        PrefUtils.getLockScreenString("airtelappregisterednumber"),
+                        PrefUtils.getLockScreenString("preference_login_wallet_type"),
                         false
                     )
                 }

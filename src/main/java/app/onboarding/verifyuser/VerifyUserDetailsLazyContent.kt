@@ -61,7 +61,7 @@ class VerifyUserDetailsLazyContent(
         }
         // Compiled once per build and shared by all email items; a malformed pattern stored in
         // preferences throws here.
-        val emailRegexPattern = Regex(PrefUtils.getDefaultPreference("emailRegex", ""))
+        val emailRegexPattern = Regex(PrefUtils.getDefaultString("emailRegex", ""))
         // A null list adds no email items; null entries still get an item each.
         fieldList?.forEach { field ->
             lazyListScope.item {

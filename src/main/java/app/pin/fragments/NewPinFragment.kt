@@ -118,7 +118,7 @@ class NewPinFragment : HiltBaseActivityFragment<NewPinFragmentViewModel, NewPinF
                         generateSessionTokenLivedata,
                         authApi.generateSessionToken(sessionTokenUrl!!)
                     )
-                } else viewModel.requestSqaToken(regenerateOtp = false)
+                } else viewModel.requestSqaToken(isResetFlow = false)
             }
             // This flow sets no confirm-PIN text, so confirmPinInput2 keeps whatever value it
             // already had.
@@ -193,7 +193,7 @@ class NewPinFragment : HiltBaseActivityFragment<NewPinFragmentViewModel, NewPinF
 
         viewModel.pinChangeEventResult.observe(viewLifecycleOwner, Observer(NewPinResultObserver(7)))
         viewModel.sqaTokenEvent.observe(viewLifecycleOwner) {
-            viewModel.requestSqaToken(regenerateOtp = false)
+            viewModel.requestSqaToken(isResetFlow = false)
         }
         viewModel.sqaTokenResult.observe(viewLifecycleOwner, Observer(NewPinResultObserver(2)))
         viewModel.changePinResult.observe(viewLifecycleOwner, Observer(NewPinResultObserver(3)))

@@ -101,14 +101,14 @@ class CallbackLambda(
                     val amountInput = formCell.amount
                     // An empty amount field is sent as 0.0 rather than blocking the sheet.
                     this.totalAmount = amountInput ?: 0.0
-                    this.currency = PrefUtils.getCurrency()
+                    this.currency = PrefUtils.getCurrency2()
                     this.countryCode = PrefUtils.getCountryCode()
                     this.msisdn = AppUtils.getMsisdn()
                     // A new UUID on every tap gives each PIN confirmation its own external id,
                     // even for the same amount.
                     this.externalId = UUID.randomUUID().toString()
                     this.addFavourite = false
-                    val currencyCode = PrefUtils.getCurrency()
+                    val currencyCode = PrefUtils.getCurrency2()
                     this.balance = Balance(
                         currencyCode,
                         if (this_.viewModel.isWithdrawal) {

@@ -23,7 +23,7 @@ import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.A
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.transfermoney.CategoryDetail
 
 // mode 0 renders amount chips, mode 1 renders category chips
-class ChipItemContent private constructor(
+class ChipItemContent constructor(
     private val mode: Int,
     private val items: List<Any?>,
     private val onItemClick: (Any?) -> Unit,

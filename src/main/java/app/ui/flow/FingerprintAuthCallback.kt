@@ -57,7 +57,7 @@ class FingerprintAuthCallback(
                         headerParams.addProperty("devicekey", DeviceUtils.getDeviceKey())
                         headerParams.addProperty("isRootedDevice", DeviceUtils.isRootedDevice())
                         val msisdn: String =
-                            PrefUtils.getLockScreenPrefs("airtelappregisterednumber")
+                            PrefUtils.getLockScreenString("airtelappregisterednumber")
                         loginParams.addProperty("msisdn", msisdn)
                         loginParams.addProperty("pin", "")
                         requestParams.add("login", loginParams)

@@ -41,11 +41,11 @@ import java.util.ArrayList;
  */
 public abstract class DialogUtils {
     /**
-     * Both texts are resolved once, when the class loads, from AppResources.context. That context
+     * Both texts are resolved once, when the class loads, from AppResources.resources. The app context
      * must be set before this class is first touched, and a later locale change is not picked up.
      */
-    public static final String defaultText = AppResources.context.getString(R.string.app_something_went_wrong);
-    public static final String fallbackText = AppResources.context.getString(R.string.kyc_error_message);
+    public static final String defaultText = AppResources.resources.getString(R.string.app_something_went_wrong);
+    public static final String fallbackText = AppResources.resources.getString(R.string.kyc_error_message);
     public static final ArrayList<Dialog> dialogs = new ArrayList<>();
     public static final BottomSheetShowListener showListener = new BottomSheetShowListener(0);
     public static final DialogDismissListener dismissListener = new DialogDismissListener();

@@ -213,6 +213,30 @@ public abstract class PrefUtils {
         return defaultValue;
     }
 
+    /** A long from the default preferences, stored unencrypted under the encrypted key. */
+    public static long getDefaultLong(long defaultValue, String key) {
+        try {
+            return PreferenceManager.getDefaultSharedPreferences(App.appContext).getLong(encrypt(key), defaultValue);
+        } catch (Exception e) {
+            AppLogger.e("PrefUtils", e.getMessage());
+        }
+        return defaultValue;
+    }
+
+    public static void putDefaultLong(long value, String key) {
+        try {
+            PreferenceManager.getDefaultSharedPreferences(App.appContext).edit().putLong(encrypt(key), value).apply();
+        } catch (Exception e) {
+            AppLogger.e("PrefUtils", e.getMessage());
+        }
+    }
+
+    /** Whether the stored country config turns favourites on; false when it is absent. */
+    public static boolean isFavouriteFlowEnabled() {
+        AppConfigCountryDataModel appConfigCountry = (AppConfigCountryDataModel) new Gc.k_2().b(AppConfigCountryDataModel.class, PrefUtils.getDefaultString("ConfigCountryData", ""));
+        return appConfigCountry != null && appConfigCountry.isShowFavourites();
+    }
+
     public static boolean getDefaultBoolean(String key, boolean defaultValue) {
         String newKey;
         try {

@@ -359,7 +359,7 @@ public class Billers implements Parcelable {
                             fieldRegexMsgArray.add(errorMessage);
                         } else {
                             // Fallback message when a regex comes without its own errorMessage.
-                            fieldRegexMsgArray.add(AppResources.context.getString(2132018862));
+                            fieldRegexMsgArray.add(AppResources.resources.getString(2132018862));
                         }
                     }
                 }
@@ -383,7 +383,7 @@ public class Billers implements Parcelable {
                 // defaults.
                 String fixed = validObj.getString("fixed");
                 // Picked by the same N/CB test as base; it fills the messages below.
-                String typeName = type.equals("N") || type.equals("CB") ? AppResources.context.getString(2132017804) : AppResources.context.getString(2132017585);
+                String typeName = type.equals("N") || type.equals("CB") ? AppResources.resources.getString(2132017804) : AppResources.resources.getString(2132017585);
 
                 // Each array item becomes an accepted label mapped to its value. Labels A and B
                 // give ^(A|B|)$, whose trailing alternative also matches empty input.
@@ -401,7 +401,7 @@ public class Billers implements Parcelable {
                     String refValidator = "^(" + validator + ")$";
                     validatorArrayList.add(refValidator);
                     // Both choice-list forms use this same message.
-                    errorMsgArrayList.add(AppResources.context.getString(2132018881));
+                    errorMsgArrayList.add(AppResources.resources.getString(2132018881));
                     refAdapterArray.add(entryMap);
                     hasAdapterArray.add(true);
                 } else if (!fixed.isEmpty()) {
@@ -412,7 +412,7 @@ public class Billers implements Parcelable {
                         validatorArrayList.add(refValidator);
                         Object[] args = {fixed, typeName};
                         // Message arguments are the fixed length and typeName.
-                        errorMsgArrayList.add(AppResources.context.getString(2132018559, args));
+                        errorMsgArrayList.add(AppResources.resources.getString(2132018559, args));
                         refAdapterArray.add(null);
                         hasAdapterArray.add(false);
                     } else {
@@ -439,7 +439,7 @@ public class Billers implements Parcelable {
                         }
                         refAdapterArray.add(entryMap);
                         hasAdapterArray.add(true);
-                        errorMsgArrayList.add(AppResources.context.getString(2132018881));
+                        errorMsgArrayList.add(AppResources.resources.getString(2132018881));
                     }
                 } else {
                     // Validation check in a range
@@ -449,7 +449,7 @@ public class Billers implements Parcelable {
                     String refValidator = "^" + base + "{" + min + "," + max + "}$";
                     Object[] args = {min, max, typeName};
                     validatorArrayList.add(refValidator);
-                    errorMsgArrayList.add(AppResources.context.getString(2132018560, args));
+                    errorMsgArrayList.add(AppResources.resources.getString(2132018560, args));
                     refAdapterArray.add(null);
                     hasAdapterArray.add(false);
                 }

@@ -52,7 +52,7 @@ class FavouritesListViewModel constructor(database: AppDatabase?) : FavouritesVi
      * Starts as an empty FavouritesListDto so the copy in transformResult always has a value to
      * copy from.
      */
-    private val mutableFavourites: Y_2<FavouritesListDto> =
+    val mutableFavourites: Y_2<FavouritesListDto> =
         J_2.b<FavouritesListDto>(FavouritesListDto())
     val favourites: Y_2<FavouritesListDto> = mutableFavourites
 

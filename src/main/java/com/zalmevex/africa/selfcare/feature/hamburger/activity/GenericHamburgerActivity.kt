@@ -22,7 +22,7 @@ import java.net.URLDecoder
 @AndroidEntryPoint
 class GenericHamburgerActivity : BaseLogoutActivity() {
 
-    private lateinit var binding: HamburgerToolbarBinding
+    lateinit var binding: HamburgerToolbarBinding
 
     private val viewModel: ActionButtonScreen by viewModels()
 

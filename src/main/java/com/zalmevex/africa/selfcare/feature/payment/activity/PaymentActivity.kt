@@ -52,7 +52,7 @@ class PaymentActivity() : PaymentHost() {
      * Built through the same factory as paymentOptionsViewModel and keyed to this activity's
      * ViewModelStore, so every call returns one instance and it survives configuration changes.
      */
-    private val viewModel: PaymentViewModel by lazy {
+    internal val viewModel: PaymentViewModel by lazy {
         ViewModelProvider(this, viewModelFactory)[PaymentViewModel::class.java]
     }
 
@@ -323,7 +323,7 @@ class PaymentActivity() : PaymentHost() {
      * pinPromptFlag is true only for showDialogEvent; the listener receives it together with the
      * title and detail.
      */
-    private fun showErrorDialog(title: String, errorDetail: Any?, pinPromptFlag: Boolean = false) {
+    fun showErrorDialog(title: String, errorDetail: Any?, pinPromptFlag: Boolean = false) {
         Bundle().putString("status", "FAILURE")
 
         val dialogClickListener = PaymentDialogClickListener(
@@ -426,7 +426,7 @@ class PaymentActivity() : PaymentHost() {
      * One dialog is created lazily and reused. It is not shown while the activity is finishing, to
      * avoid showing it on a closing window.
      */
-    private fun toggleLoader(show: Boolean) {
+    fun toggleLoader(show: Boolean) {
         if (show) {
             if (loadingDialog == null) {
                 loadingDialog = DialogUtils.createProgressDialog(
@@ -469,7 +469,7 @@ class PaymentActivity() : PaymentHost() {
      * activity was started for a result. Every other case, including failures, goes to
      * navigateToThankYou.
      */
-    private fun handlePaymentResponse(paymentResponse: PaymentResponse) {
+    fun handlePaymentResponse(paymentResponse: PaymentResponse) {
         if ("SUCCESS".equals(paymentResponse.responseStatus, true) && paymentResponse.paymentData != null) {
             // When started for a result, hand the response back to the caller.
             if (callingActivity != null) {

@@ -17,7 +17,7 @@ class AmountInputFragment : Fragment(), BooleanSetter {
      * Shared at activity scope, so the isLoading and isSubmitting flags set by other fragments in
      * the same activity are visible here.
      */
-    private val viewModel: PrideDexViewModel by activityViewModels()
+    val viewModel: PrideDexViewModel by activityViewModels()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

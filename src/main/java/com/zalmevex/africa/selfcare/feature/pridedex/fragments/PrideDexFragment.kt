@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.update
 
 class PrideDexFragment : Fragment(), BooleanSetter {
 
-    private val viewModel: PrideDexViewModel by activityViewModels()
+    val viewModel: PrideDexViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,

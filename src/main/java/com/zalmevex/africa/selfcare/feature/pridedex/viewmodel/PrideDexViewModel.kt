@@ -23,7 +23,7 @@ import app.state.PrideDexScreenState
 
 @HiltViewModel
 class PrideDexViewModel @Inject constructor(
-    private val repository: PrideDexRepository
+    val repository: PrideDexRepository
 ) : HomeViewModel() {
 
     var isLoading: Boolean = false
@@ -91,8 +91,8 @@ class PrideDexViewModel @Inject constructor(
         // accountNumber is null when no config response has been loaded; the request is still
         // built and sent.
         val request = CloseSavingsAccountRequest(
-            smSavingsAccountNumber = _prideDexConfigState.value.prideDexConfigResponse?.accountNumber,
-            transactionReference = UUID.randomUUID().toString(),
+            accountNumber = _prideDexConfigState.value.prideDexConfigResponse?.accountNumber,
+            xConsumerTxnId = UUID.randomUUID().toString(),
         )
 
         viewModelScope.launch {

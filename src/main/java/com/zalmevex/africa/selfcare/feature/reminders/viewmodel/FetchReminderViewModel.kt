@@ -47,9 +47,9 @@ import java.util.UUID
  * replaced through copy() rather than changed in place, so collectors see each change.
  */
 class FetchReminderViewModel(
-    private val useCase: UseCase,
-    private val editReminderUseCase: UseCase,
-    private val deleteReminderUseCase: UseCase
+    val useCase: UseCase,
+    val editReminderUseCase: UseCase,
+    val deleteReminderUseCase: UseCase
 ) : HomeViewModel() {
 
     private val _uiState = MutableStateFlow(ReminderCardResponse())
@@ -67,7 +67,7 @@ class FetchReminderViewModel(
 
     val eventChannel = SingleLiveEvent<Any>()
 
-    private var reminderDetail: SharedReminderDetailModel? = null
+    var reminderDetail: SharedReminderDetailModel? = null
     private val sharedDetailLiveData = MutableLiveData<Any>()
     /**
      * Filled by BillerActions.lookUpBiller from PayNowClickEvent; the screen observes this mapped
@@ -91,14 +91,14 @@ class FetchReminderViewModel(
     fun fetchReminders() {
         val reqModel = FetchReminderListRequestModel()
         reqModel.maxLimit = "50"
-        reqModel.msisdn = PrefUtils.getLockScreenPrefs("airtelappregisterednumber")
+        reqModel.msisdn = PrefUtils.getLockScreenString("airtelappregisterednumber")
         reqModel.xconsumertxnid = UUID.randomUUID().toString()
         // Empties the current list before the loading flag is set, so old cards are not shown
         // while the new list loads.
         _uiState.value.reminderCardList?.clear()
         _uiState.update { current ->
             current.copy(
-                isListLoading = true
+                isLoading = true
             )
         }
         viewModelScope.launch(block = FetchReminderListAction(this, reqModel, null))
@@ -128,7 +128,7 @@ class FetchReminderViewModel(
                 if (item?.id == event.reminderId) {
                     _uiState.update { current ->
                         current.copy(
-                            selectedIndex = event.index, isDeleteLoadingManageTag = true
+                            selectedIndex = event.index, isDeleteReminder = true
                         )
                     }
                 }
@@ -170,7 +170,7 @@ class FetchReminderViewModel(
             is ToggleReminderSwitchEvent -> {
                 _uiState.update { current ->
                     current.copy(
-                        isReminderSaved = event.isSaved
+                        isReminderTobeSaved = event.isSaved
                     )
                 }
             }
@@ -181,8 +181,8 @@ class FetchReminderViewModel(
                     _uiState.update { current ->
                         current.copy(
                             selectedDate = formatDate(event.selectedDate),
-                            isReminderUpdated = true,
-                            isShowAlertDialogReminder = true,
+                            isReminderDateEdit = true,
+                            isOpenEditDialog = true,
                             reminderCardList = current.reminderCardList?.mapIndexed { index, item ->
                                 if (item.id == event.id)
                                     // The due date uses the same "yyyy-MM-dd" form as
@@ -204,7 +204,7 @@ class FetchReminderViewModel(
             ReminderUiEvent.retryClick -> {
                 AnalyticsUtils.logEvent("paybill_screen_setfavouriteandreminder_save")
                 if (journeyState.value == "editReminderJourney") {
-                    _uiState.update { current -> current.copy(isListLoading = true) }
+                    _uiState.update { current -> current.copy(isLoading = true) }
                     // A null selectedIndex falls back to the first card. If the item or its id is
                     // null, reminderId becomes the text "null".
                     val item = _uiState.value.reminderCardList?.get(
@@ -222,21 +222,21 @@ class FetchReminderViewModel(
                     viewModelScope.launch(block = EditReminderAction(this, reqModel, null))
                 } else {
                     // In the save journey, an empty nickname does nothing. Otherwise
-                    // isReminderSaved records whether a date has been picked.
+                    // isReminderTobeSaved records whether a date has been picked.
                     if (!_uiState.value.nickName.isNullOrEmpty()) {
                         AnalyticsUtils.logEvent("paybill_screen_setfavouriteandreminder_nickname")
                         if (!_uiState.value.selectedDate.isNullOrEmpty()) {
                             AnalyticsUtils.logEvent("paybill_screen_setfavouriteandreminder")
                             _uiState.update { current ->
                                 current.copy(
-                                    isReminderSaved = true, isListLoading = true
+                                    isReminderTobeSaved = true, isLoading = true
                                 )
                             }
                         } else {
                             AnalyticsUtils.logEvent("paybill_screen_setfavouriteandreminder_reminderdate")
                             _uiState.update { current ->
                                 current.copy(
-                                    isReminderSaved = false, isListLoading = true
+                                    isReminderTobeSaved = false, isLoading = true
                                 )
                             }
                         }
@@ -276,7 +276,7 @@ class FetchReminderViewModel(
             ReminderUiEvent.cancelClick -> {
                 _uiState.update { current ->
                     current.copy(
-                        isShowAlertDialogReminder = false
+                        isOpenEditDialog = false
                     )
                 }
             }
@@ -285,7 +285,7 @@ class FetchReminderViewModel(
             ReminderUiEvent.saveClick -> {
                 _uiState.update { current ->
                     current.copy(
-                        isListLoading = false
+                        isLoading = false
                     )
                 }
             }
@@ -293,7 +293,7 @@ class FetchReminderViewModel(
             ReminderUiEvent.backClick -> {
                 _uiState.update { current ->
                     current.copy(
-                        isDeleteLoadingManageTag = false
+                        isDeleteReminder = false
                     )
                 }
             }

@@ -22,13 +22,13 @@ import app.notify.StringResolver
  */
 class TransactionHistoryActivityNew : TransactionHistoryHost() {
 
-    private val lazyHelper by lazy { ViewModelProvider(this) }
+    val lazyHelper by lazy { ViewModelProvider(this) }
     /**
      * Resolved lazily through an activity-scoped provider on first use.
      */
     val viewModel: TransactionHistoryViewModel by lazy { lazyHelper[TransactionHistoryViewModel::class.java] }
     private val expenseManagerViewModel: ExpenseManagerViewModel by viewModels()
-    private lateinit var binding: ToolbarFrameBinding
+    lateinit var binding: ToolbarFrameBinding
 
     companion object {
         const val DEFAULT_TAB_INDEX = 0

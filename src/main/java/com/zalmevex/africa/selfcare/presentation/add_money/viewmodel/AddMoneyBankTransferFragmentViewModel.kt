@@ -39,7 +39,7 @@ class AddMoneyBankTransferFragmentViewModel(database: AppDatabase) : BaseFragmen
         onResultState(result)
     }
 
-    private val fetchBankDetailsLiveData = MutableLiveData<ResultState<Any?>>()
+    val fetchBankDetailsLiveData = MutableLiveData<ResultState<Any?>>()
     val bankDetailsLiveData = fetchBankDetailsLiveData.map { result ->
         result
     }

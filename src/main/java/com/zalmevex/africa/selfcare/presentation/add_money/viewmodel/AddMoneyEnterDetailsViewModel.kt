@@ -30,8 +30,8 @@ class AddMoneyEnterDetailsViewModel(
     private val messageOptionalLabel by lazy(ResourceLabelFactory(13))
     private val sendRequestLabel by lazy(ResourceLabelFactory(14))
     private val fundViaQrLabel by lazy(ResourceLabelFactory(15))
-    private val amountLessErrorLabel by lazy(ResourceLabelFactory(16))
-    private val amountGreaterErrorLabel by lazy(ResourceLabelFactory(17))
+    val amountLessErrorLabel by lazy(ResourceLabelFactory(16))
+    val amountGreaterErrorLabel by lazy(ResourceLabelFactory(17))
 
     val maxInputLength: Int
 

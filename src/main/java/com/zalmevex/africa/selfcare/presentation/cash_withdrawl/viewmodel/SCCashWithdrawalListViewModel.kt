@@ -49,11 +49,11 @@ class SCCashWithdrawalListViewModel(
      */
     private val invalidNumberError = lazy(ObservableTextFactory(11))
 
-    private val titleState = lazy(ObservableTextFactory(12))
+    val titleState = lazy(ObservableTextFactory(12))
 
-    private val invalidAmountError = lazy(ObservableTextFactory(13))
+    val invalidAmountError = lazy(ObservableTextFactory(13))
 
-    private val invalidNameError = lazy(ObservableTextFactory(14))
+    val invalidNameError = lazy(ObservableTextFactory(14))
 
     val numberInput = o_2("")
 

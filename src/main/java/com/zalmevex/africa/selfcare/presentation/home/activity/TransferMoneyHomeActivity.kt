@@ -23,7 +23,7 @@ import app.binding.ViewUtils
 @AndroidEntryPoint
 class TransferMoneyHomeActivity : BaseLogoutActivity() {
 
-    private lateinit var viewBinding: ContainerWithViewBinding
+    lateinit var viewBinding: ContainerWithViewBinding
     private val viewModel: SettingsViewModel by viewModels()
 
     /**

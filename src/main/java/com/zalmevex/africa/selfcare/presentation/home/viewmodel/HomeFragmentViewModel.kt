@@ -13,6 +13,7 @@ import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.ReminderCardResponse
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.UpdateInfoResponse
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.accounts.AccountListResponse
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.addemail.AddEmailResponseModel
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.genericcards.GenericCardsListResponse
@@ -24,6 +25,7 @@ import com.zalmevex.africa.selfcare.feature.reminders.repository.SharedReminderD
 import com.zalmevex.africa.selfcare.presentation.wellanor.enums.WellaNorType
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.utils.DeviceUtils
+import com.zalmevex.africa.selfcare.utils.AccountUtils
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 import com.zalmevex.africa.selfcare.utils.StringUtils
 import app.resources4.HomeViewModel
@@ -171,12 +173,33 @@ class HomeFragmentViewModel(
 
     val reminderCard = SingleLiveEvent<Any>()
 
+    /** Set when the accounts card comes into view; each time it does, the accounts are requested. */
+    val isAccountsVisible = ObservableValue(false)
+    /** Set by the balance action button together with clearing isBalanceHidden. */
+    val isWalletVisible = ObservableValue(false)
+    /** A deferred accounts request, consumed when the accounts card becomes visible. */
+    var deferAccountsRequest = false
+
+    /** Load errors; the screen passes each to handleError. */
+    val error = SingleLiveEvent<Any>()
+    val dialogEvent = SingleLiveEvent<Any>()
+    val dataEvent = SingleLiveEvent<Any>()
+    val snackbarEvent = SingleLiveEvent<Any>()
+    val retryEvent = SingleLiveEvent<Any>()
+    val profileEvent = SingleLiveEvent<Any>()
+
+    /** Profile update info, requested by the screen on each home load. */
+    val updateInfoResult = MutableLiveData<ResultState<UpdateInfoResponse>>()
+
+    /** Shows an error (a String or a string resource id) in the screen's error view. */
+    fun handleError(error: Any) = showErrorMessage(error)
+
     /**
      * loaded stays false unless the stored app config parses and its country enables app
      * notifications.
      */
     init {
-        val preferences = PrefUtils.preferences
+        val preferences = PrefUtils.appPrefs
         val config = JsonParser().fromJson(
             PrefUtils.getConfigString("AppConfigData", ""),
             AppConfigResponse::class.java
@@ -201,7 +224,7 @@ class HomeFragmentViewModel(
             HomeViewModel.textOf(greetingPrefix) + " " +
                 PrefUtils.getString("preference_am_first_name", "") + "!"
         )
-        val walletType = PrefUtils.getLockScreenPrefs("preference_login_wallet_type")
+        val walletType = PrefUtils.getLockScreenString("preference_login_wallet_type")
         // " 3" is appended only for TIER3. Any other wallet type, or none, gets " 2".
         walletTypeLabel.set(
             if (walletType.equals(WellaNorType.TIER3.value)) {
@@ -212,7 +235,7 @@ class HomeFragmentViewModel(
         )
         // tier2Label is only written for TIER2 wallets; for other wallets it keeps its earlier
         // value.
-        if (PrefUtils.getLockScreenPrefs("preference_login_wallet_type") == WellaNorType.TIER2.value) {
+        if (PrefUtils.getLockScreenString("preference_login_wallet_type") == WellaNorType.TIER2.value) {
             tier2Label.set(HomeViewModel.textOf(tier2Name))
         }
 
@@ -252,17 +275,7 @@ class HomeFragmentViewModel(
             )
         }
 
-        val superBonusUrl = AppUtils.getString(2132019597)
-        // Posts the loading state and creates the API service
-        val superBonusApi = NetworkCalls.postLoadingAndCreate(
-            _superBonusLiveData,
-            ResultState.Loading(SuperBonusResponse()),
-            HomeApiService::class.java,
-            "create(...)"
-        ) as HomeApiService
-        // The !! throws if the URL string lookup returns null.
-        superBonusApi.getSuperBonus(superBonusUrl!!)
-            .enqueue(LiveDataCallback(_superBonusLiveData))
+        getSuperBonus()
 
         loadAccountsList()
 
@@ -308,27 +321,7 @@ class HomeFragmentViewModel(
             "emailupdate"
         ).enqueue(LiveDataCallback(_addEmailLivedata))
 
-        // Reminders are only requested for a logged-in user. Each request asks for at most 50 and
-        // carries a fresh random transaction id.
-        if (PrefUtils.isLoggedIn()) {
-            val reminderReq =
-                FetchReminderListRequestModel().apply {
-                    maxLimit = "50"
-                    msisdn = PrefUtils.getLockScreenPrefs(
-                        "airtelappregisterednumber"
-                    )
-                    xconsumertxnid = UUID.randomUUID().toString()
-                }
-
-            // The old reminder items are cleared before the fetch, so items from a previous load
-            // do not stay next to new ones.
-            reminderItems.clear()
-            // This runs in viewModelScope, so the fetch is cancelled when the view model is
-            // cleared.
-            viewModelScope.launch {
-                useCase.fetchReminders(reminderReq)
-            }
-        }
+        getReminders()
     }
 
     /**
@@ -347,6 +340,45 @@ class HomeFragmentViewModel(
             _accountsListLiveData,
             accountsApi.getAccounts(accountsUrl!!, "MONEY", DeviceUtils.getDeviceDensityName())
         )
+    }
+
+    /** Requests the super bonus card; the result lands in superBonusData. */
+    fun getSuperBonus() {
+        val superBonusUrl = AppUtils.getString(2132019597)
+        // Posts the loading state and creates the API service
+        val superBonusApi = NetworkCalls.postLoadingAndCreate(
+            _superBonusLiveData,
+            ResultState.Loading(SuperBonusResponse()),
+            HomeApiService::class.java,
+            "create(...)"
+        ) as HomeApiService
+        // The !! throws if the URL string lookup returns null.
+        superBonusApi.getSuperBonus(superBonusUrl!!)
+            .enqueue(LiveDataCallback(_superBonusLiveData))
+    }
+
+    fun getReminders() {
+        // Reminders are only requested for a logged-in user. Each request asks for at most 50 and
+        // carries a fresh random transaction id.
+        if (AccountUtils.isLoggedIn()) {
+            val reminderReq =
+                FetchReminderListRequestModel().apply {
+                    maxLimit = "50"
+                    msisdn = PrefUtils.getLockScreenString(
+                        "airtelappregisterednumber"
+                    )
+                    xconsumertxnid = UUID.randomUUID().toString()
+                }
+
+            // The old reminder items are cleared before the fetch, so items from a previous load
+            // do not stay next to new ones.
+            reminderItems.clear()
+            // This runs in viewModelScope, so the fetch is cancelled when the view model is
+            // cleared.
+            viewModelScope.launch {
+                useCase.fetchReminders(reminderReq)
+            }
+        }
     }
 
     /**

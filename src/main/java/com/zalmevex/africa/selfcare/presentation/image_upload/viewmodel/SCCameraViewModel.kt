@@ -68,7 +68,7 @@ class SCCameraViewModel(database: AppDatabase) : BaseWalletViewModel() {
     var isFaceEnabled = true
 
     val captureTypeEvent = SingleLiveEvent<CameraCaptureType>()
-    private val captureSourceEvent = SingleLiveEvent<Any>()
+    val captureSourceEvent = SingleLiveEvent<Any>()
 
     /**
      * A String action is parsed with valueOf, which throws IllegalArgumentException for an unknown

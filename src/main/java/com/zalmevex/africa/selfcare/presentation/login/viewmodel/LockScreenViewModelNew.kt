@@ -172,7 +172,7 @@ class LockScreenViewModelNew(database: AppDatabase?) : CountryCodeViewModel() {
         userCreation.addProperty("isRootedDevice", DeviceUtils.isDeviceRooted())
         // The number comes from stored lock-screen prefs, so the PIN is the only user input in the
         // request.
-        val username: String = PrefUtils.getLockScreenPrefs("airtelappregisterednumber")
+        val username: String = PrefUtils.getLockScreenString("airtelappregisterednumber")
         loginBody.addProperty("msisdn", username)
         loginBody.addProperty("pin", pin)
         headers.add("login", loginBody)

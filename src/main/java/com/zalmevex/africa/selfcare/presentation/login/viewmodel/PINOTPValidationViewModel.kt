@@ -53,7 +53,7 @@ class PINOTPValidationViewModel(
     private val otpSentToEmailLabel by lazy { ObservableValue<String>() }
     private val dobLabel by lazy { ObservableValue<String>() }
     private val kinLabel by lazy { ObservableValue<String>() }
-    private val resendOtpLabel by lazy { ObservableValue<String>() }
+    val resendOtpLabel by lazy { ObservableValue<String>() }
     private val existingUserWelcomeLabel by lazy { ObservableValue<String>() }
     val resendOtpText = ObservableValue<String>(resendOtpLabel)
     val timerText = ObservableValue<String>()
@@ -333,13 +333,13 @@ class PINOTPValidationViewModel(
             "BOTH" -> {
                 if (!StringUtils.isEmpty(PrefUtils.get("emailId", ""))) {
                     val phoneNumber: String =
-                        PrefUtils.getLockScreenPrefs("airtelappregisterednumber")
+                        PrefUtils.getLockScreenString("airtelappregisterednumber")
                     val emailId: String = PrefUtils.get("emailId", "")
                     val emailMask = maskEmail(emailId)
                     maskedContactInput.set("$phoneNumber or $emailMask")
                 } else {
                     val phoneNumber: String =
-                        PrefUtils.getLockScreenPrefs("airtelappregisterednumber")
+                        PrefUtils.getLockScreenString("airtelappregisterednumber")
                     maskedContactInput.set(phoneNumber)
                 }
             }

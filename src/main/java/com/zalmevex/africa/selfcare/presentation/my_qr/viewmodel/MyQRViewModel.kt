@@ -21,9 +21,9 @@ import app.resources4.SingleLiveEvent
 class MyQRViewModel(database: AppDatabase) : HomeViewModel() {
 
     var scannerTitle : String? = null
-    private val accountsLiveData = SingleLiveEvent<Any?>()
-    private val qrFormatLiveData = SingleLiveEvent<Any?>()
-    private val qrPayloadLiveData = SingleLiveEvent<Any?>()
+    val accountsLiveData = SingleLiveEvent<Any?>()
+    val qrFormatLiveData = SingleLiveEvent<Any?>()
+    val qrPayloadLiveData = SingleLiveEvent<Any?>()
     val accountList = ObservableList<Account>()
     private val fetchAccountsLiveData = SingleLiveEvent<Any?>()
     val accountsSwitchLiveData = fetchAccountsLiveData.map<Any?, Any?>(ResultStateDispatcher(this, 14))

@@ -175,7 +175,7 @@ class ProfileFragmentViewModel(
         // Only a true preference counts, since null fails == true. A tier-2 wallet with upgrade
         // disabled goes to manage account instead of an upgrade screen.
         if (PrefUtils.getElreLiaDisabledT2() == true) {
-            val queryParam: String = PrefUtils.getLockScreenPrefs("preference_login_wallet_type")
+            val queryParam: String = PrefUtils.getLockScreenString("preference_login_wallet_type")
             if (queryParam == WellaNorType.TIER2.value) {
                 postScreenPair(
                     DeepLinkUris.buildUri("manageAccount").toString(), null
@@ -193,7 +193,7 @@ class ProfileFragmentViewModel(
                 bundle
             )
         } else {
-            val walletType: String = PrefUtils.getLockScreenPrefs("preference_login_wallet_type")
+            val walletType: String = PrefUtils.getLockScreenString("preference_login_wallet_type")
             // Tier 1 leads to the tier-2 upgrade and tier 2 to the tier-3 upgrade. Any other
             // stored value leads to manage account.
             when (walletType) {

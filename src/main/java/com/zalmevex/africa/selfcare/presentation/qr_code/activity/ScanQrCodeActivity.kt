@@ -31,7 +31,7 @@ class ScanQrCodeActivity : BaseLogoutActivity(), GeneratedComponentManager<Any> 
         const val REQUEST_CODE_UNUSED = 0
     }
 
-    private lateinit var viewBinding: FrameContentBinding
+    lateinit var viewBinding: FrameContentBinding
     private val scanViewModel: MerchantPayState by viewModels()
     private var qrScannerController: SavedStateHandleHolder? = null
     private var injected = false

@@ -96,15 +96,15 @@ class NewSetSecurityQuestionViewModel @Inject constructor(database: AppDatabase)
     /**
      * Each field starts empty until text is filled in for its key.
      */
-    private val headingLazy = lazy { ObservableField("") }
-    private val onboardingTitleLazy = lazy { ObservableField("") }
+    val headingLazy = lazy { ObservableField("") }
+    val onboardingTitleLazy = lazy { ObservableField("") }
     private val personalDataLazy = lazy { ObservableField("") }
-    private val onboardingInfoLazy = lazy { ObservableField("") }
+    val onboardingInfoLazy = lazy { ObservableField("") }
     private val selectQuestionLazy = lazy { ObservableField("") }
-    private val forgotPasswordLazy = lazy { ObservableField("") }
-    private val resetAnswerLazy = lazy { ObservableField("") }
-    private val forgotMpinLazy = lazy { ObservableField("") }
-    private val answerBelowLazy = lazy { ObservableField("") }
+    val forgotPasswordLazy = lazy { ObservableField("") }
+    val resetAnswerLazy = lazy { ObservableField("") }
+    val forgotMpinLazy = lazy { ObservableField("") }
+    val answerBelowLazy = lazy { ObservableField("") }
 
 
     val questionText = ObservableField("")

@@ -32,7 +32,7 @@ class RalriLioViewModel @Inject constructor(
 
     val uiState = _uiState.asStateFlow()
 
-    private val eventChannel = MutableSharedFlow<ShowError>()
+    val eventChannel = MutableSharedFlow<ShowError>()
 
     var captureState: ImageCapture? = null
 

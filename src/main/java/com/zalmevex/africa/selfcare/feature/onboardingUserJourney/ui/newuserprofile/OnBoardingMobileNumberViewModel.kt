@@ -28,7 +28,7 @@ class OnBoardingMobileNumberViewModel(
     private val sendOtpUseCase: SecondaryRepositoryHolder,
     private val verifyOtpUseCase: SecondaryRepositoryHolder,
 ) : HomeViewModel() {
-    private val msisdnState =
+    val msisdnState =
         MutableStateFlow(InputUserMsisdnState())
     val msisdnStateFlow = msisdnState.asStateFlow()
 

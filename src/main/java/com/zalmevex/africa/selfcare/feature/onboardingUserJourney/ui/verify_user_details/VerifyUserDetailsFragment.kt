@@ -19,7 +19,7 @@ class VerifyUserDetailsFragment : Fragment() {
      * Scoped to the activity, so every fragment there that uses activityViewModels shares this one
      * WalletUpdateState, and it outlives this fragment.
      */
-    private val viewModel: WalletUpdateState by activityViewModels()
+    val viewModel: WalletUpdateState by activityViewModels()
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

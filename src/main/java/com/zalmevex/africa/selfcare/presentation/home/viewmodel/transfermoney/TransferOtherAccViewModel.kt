@@ -121,7 +121,7 @@ class TransferOtherAccViewModel(
      * need enteredAccNo and countryCode already set.
      */
     init {
-        val expenseManagerEnabled: Boolean = PrefUtils.isExpenseManagerEnabled()
+        val expenseManagerEnabled: Boolean = PrefUtils.isExpenseManagerEnabled2()
         isExpMngEnabled.set(expenseManagerEnabled)
         val onAccNoChanged = AccountNumberChangeHandler(this, 24)
         // Holds state shared with the change callback; it starts as null.
