@@ -122,6 +122,7 @@ def cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-ve
            '--output-text-symbols', target.path,
            '-S', new File(base, 'src/main/res').path]
 libraries.findAll { it[2].exists() }.each { cmd += ['-S', it[2].path] }
+if (new File(base, 'src/main/assets').exists()) cmd += ['-A', new File(base, 'src/main/assets').path]
 cmd += ['--extra-packages', project.properties['app.extra.r']]
 def p = cmd.execute()
 def err = new StringBuffer()
@@ -163,6 +164,7 @@ new File(testClasses, 'com/android/tools').mkdirs()
 new File(testClasses, 'com/android/tools/test_config.properties').text =
     "android_merged_manifest=${new File(base, 'src/main/AndroidManifest.xml').absolutePath}\n" +
     "android_resource_apk=${new File(target, 'resources.ap_').absolutePath}\n" +
+    "android_merged_assets=${new File(base, 'src/main/assets').absolutePath}\n" +
     "android_custom_package=${project.properties['app.package']}\n"
 def androidAll = project.artifacts.find { it.artifactId == 'android-all' }
 new File(testClasses, 'robolectric-deps.properties').text =

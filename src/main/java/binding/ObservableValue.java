@@ -14,6 +14,20 @@ public class ObservableValue<T> extends ObservableField<T> {
         super(value);
     }
 
+    /** A new empty value that also notifies its observers whenever one of the dependencies changes. */
+    public static <T> ObservableValue<T> dependingOn(androidx.databinding.Observable... dependencies) {
+        final ObservableValue<T> field = new ObservableValue<>();
+        for (androidx.databinding.Observable dependency : dependencies) {
+            dependency.addOnPropertyChangedCallback(new androidx.databinding.Observable.OnPropertyChangedCallback() {
+                @Override
+                public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
+                    field.notifyChange();
+                }
+            });
+        }
+        return field;
+    }
+
     public T getValue() {
         return value;
     }

@@ -9,7 +9,7 @@ import com.zalmevex.africa.selfcare.data.provider.AirtelBankProvider
 import com.zalmevex.africa.selfcare.utils.AirtelProduct
 import com.zalmevex.africa.selfcare.utils.AppLogger
 import com.zalmevex.africa.selfcare.utils.PrefUtils
-import com.google.android.gms.internal.measurement.e1_2
+import app.wrapper.ProductSelection as e1_2
 import java.util.Date
 
 /**

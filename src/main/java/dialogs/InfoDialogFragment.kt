@@ -23,7 +23,7 @@ class InfoDialogFragment : ResultFragment() {
 
     @JvmField
     val viewModelLazy = lazy(LazyThreadSafetyMode.NONE, ViewModelStoreLambda(FragmentContextProvider(20, this), 9)).let { lazy ->
-        o_2(InfoViewModel::class, ViewModelExtrasLambda(lazy, 16), ProviderFactory(this, 0), ViewModelExtrasLambda(lazy, 17))
+        o_2(InfoViewModel::class, { ViewModelExtrasLambda(lazy, 16)() as androidx.lifecycle.ViewModelStore }, { ProviderFactory(this, 0)() as androidx.lifecycle.ViewModelProvider.Factory }, { ViewModelExtrasLambda(lazy, 17)() as androidx.lifecycle.viewmodel.CreationExtras })
     }
 
     @JvmField

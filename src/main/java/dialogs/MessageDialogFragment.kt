@@ -12,7 +12,7 @@ import app.deeplink.FragmentContextProvider
 import app.notify.StringResolver
 import androidx.databinding.DataBindingUtil as f_2
 import ui.ResultFragment
-import viewmodels.ActionViewModel
+import dialog.ActionViewModel
 
 /**
  * Two-button message dialog; button events arrive through DialogActionObserver.
@@ -21,7 +21,7 @@ class MessageDialogFragment : ResultFragment() {
     lateinit var viewBinding: TwoButtonBindingBase
 
     @JvmField
-    val viewModelLazy = o_2(ActionViewModel::class, FragmentContextProvider(18, this), CaseSupplier(this, 11), FragmentContextProvider(19, this))
+    val viewModelLazy = o_2(ActionViewModel::class, FragmentContextProvider(18, this), { CaseSupplier(this, 11).invoke() as androidx.lifecycle.ViewModelProvider.Factory }, FragmentContextProvider(19, this))
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewBinding = f_2.inflate(inflater, 2131558742, container, false) as TwoButtonBindingBase
@@ -45,11 +45,11 @@ class MessageDialogFragment : ResultFragment() {
         val message = if (str == null || str.length == 0) {
             // A null or empty argument both count as absent. messageState must then hold an
             // androidx.databinding.ObservableField, or the cast throws.
-            StringResolver.resolve(this, (getViewModel().messageState.value as androidx.databinding.ObservableField<*>).b)
+            StringResolver.resolve(this, (getViewModel().messageState.value as androidx.databinding.ObservableField<*>).get())
         } else {
             str
         }
-        getViewModel().messageText.h(message)
+        getViewModel().messageText.set(message)
         // Kinds 0, 1 and 2 match the branches in DialogActionObserver.
         getViewModel().pinPromptEvent.observe(viewLifecycleOwner, DialogActionObserver(this, 0))
         getViewModel().customerCareEvent.observe(viewLifecycleOwner, DialogActionObserver(this, 1))

@@ -35,7 +35,7 @@ class DropdownSelectionObserver private constructor(
             }
             else ->{
                 // Child views are rendered only when the selection has any.
-                if (viewModel.getViews().isNotEmpty()) {
+                if (viewModel.views.isNotEmpty()) {
                     fragment.renderDynamicView(viewModel)
                 }
                 fragment.putMandatoryValue(dropdownViewModel.dropdownView, true)

@@ -33,7 +33,7 @@ class DynamicPairObserver(
                         // The binding must be set before this event arrives, or this throws.
                         val binding = bindingView.viewBindingTIL
                             ?: throw UninitializedPropertyAccessException("lateinit property viewBindingTIL has not been initialized")
-                        binding.etInput.setText(data.second)
+                        binding.inputEditText.setText(data.second)
                     }
                 }
             }

@@ -4,7 +4,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.feature.dynamicview.model.DynamicView
-import app.databinding.LinearContentBinding
+import app.databinding.FragmentDynamicViewBinding
 import dynamicdatepicker.DynamicDatePickerView
 import app.ui.dynamicfield.DynamicFieldView
 import app.dynamicinput.DynamicInputView
@@ -28,7 +28,7 @@ import android.widget.LinearLayout
  * Builds form fields from DynamicView descriptions into dynamicViewGroup, collects their query
  * parameters and checks them on submit.
  */
-class DynamicViewFragment : BaseDialogFragment() {
+open class DynamicViewFragment : BaseDialogFragment() {
 
     /**
      * Filled from additionalParams while rendering and from each field's viewQueryParams while
@@ -42,10 +42,10 @@ class DynamicViewFragment : BaseDialogFragment() {
      */
     val pageViewModel by lazy { ViewModelProvider(requireActivity())[ActionMapper::class.java] }
     val formViewModel by lazy { ViewModelProvider(requireActivity())[FormViewModel::class.java] }
-    lateinit var viewBinding: LinearContentBinding
+    private lateinit var viewBinding: FragmentDynamicViewBinding
     lateinit var dynamicViewGroup : LinearLayout
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        viewBinding = DataBindingUtil.inflate(inflater, R.layout.linear_content, container, false)
+        viewBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_dynamic_view, container, false)
         viewBinding.lifecycleOwner = this
         viewBinding.viewModel = formViewModel
         dynamicViewGroup = viewBinding.dynamicViewGroup
@@ -59,7 +59,7 @@ class DynamicViewFragment : BaseDialogFragment() {
         formViewModel.submitDynamicViewEvent.observe(viewLifecycleOwner){
             val invalidView: LinearLayout? = viewBinding.dynamicViewGroup
             val isValid = validateChildViews(invalidView ?: return@observe)
-            if (isValid) formViewModel.submitViewEvent.k(queryParams)
+            if (isValid) formViewModel.submitViewEvent.postValue(queryParams)
         }
         formViewModel.showDynamicViewsEvent.observe(viewLifecycleOwner){
             it?.views?.forEach {
@@ -72,7 +72,7 @@ class DynamicViewFragment : BaseDialogFragment() {
 
     }
 
-    fun addDynamicView(dynamicViewLayout: MvvmLinearLayout){
+    open fun addDynamicView(dynamicViewLayout: MvvmLinearLayout){
         dynamicViewGroup.addView(dynamicViewLayout)
     }
     /**
@@ -91,19 +91,19 @@ class DynamicViewFragment : BaseDialogFragment() {
                  if (!dynamicView.show) return
                  val viewHolder = DynamicInputView(requireActivity())
                  viewHolder.viewModel.dynamicView = dynamicView
-                 viewHolder.viewModel.editable.h(viewHolder.viewModel.dynamicView?.isEditable == true)
+                 viewHolder.viewModel.editable.set(viewHolder.viewModel.dynamicView?.isEditable == true)
                  viewHolder.viewModel.focusEvent.postValue(!dynamicView.isPostpaid)
                  viewHolder.viewModel.clearEvent.setValue(!dynamicView.mandatory)
                  viewHolder.orientation = LinearLayout.VERTICAL
                  viewHolder.viewBindingTIL = DataBindingUtil.inflate(viewHolder.inflater, R.layout.text_input, null, false)
-                 viewHolder.viewBindingTIL.inputViewModel = viewHolder.viewModel
-                 val editText = viewHolder.viewBindingTIL.editText
+                 viewHolder.viewBindingTIL.setState(viewHolder.viewModel)
+                 val editText = viewHolder.viewBindingTIL.inputEditText
                  // Fails early when the configured pattern is invalid
                  Pattern.compile(dynamicView.regex)
                  var lengthFilter: InputFilter.LengthFilter? = null
                  if (dynamicView.length != 0) {
                      lengthFilter = InputFilter.LengthFilter(dynamicView.length)
-                     viewHolder.viewModel.maxLength.h(dynamicView.length)
+                     viewHolder.viewModel.maxLength.set(dynamicView.length)
                  }
                  // A length of 0 means no limit, so no filter is set
                  editText.filters = if (lengthFilter != null) arrayOf<InputFilter>(lengthFilter) else arrayOf<InputFilter>()
@@ -124,7 +124,7 @@ class DynamicViewFragment : BaseDialogFragment() {
                          else -> InputType.TYPE_CLASS_TEXT
                      }
                  }
-                 viewHolder.viewBindingTIL.textInputLayout.hint = dynamicView.displayText
+                 viewHolder.viewBindingTIL.inputEditText.hint = dynamicView.displayText
                  val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                  params.gravity = 0
                  // Converts a 20dp top margin to pixels, rounding to nearest. At density 2.625
@@ -149,10 +149,10 @@ class DynamicViewFragment : BaseDialogFragment() {
                      if (!inputModel.processIndividualErrors) return@observe
                      if (inputModel.isWarning)
                      {
-                         formViewModel.warningEvent.k(isInClear)
+                         formViewModel.warningEvent.postValue(isInClear)
                      }
                      else {
-                         formViewModel.toastEvent.k(isInClear)
+                         formViewModel.toastEvent.postValue(isInClear)
                      }
                  }
                  viewModel.clearEvent.observe(viewLifecycleOwner) { }
@@ -163,7 +163,7 @@ class DynamicViewFragment : BaseDialogFragment() {
                          && pair.second != null
                          && viewHolder.viewModel.dynamicView?.viewType == viewModel.dynamicView?.viewType
                          && viewHolder.viewModel.dynamicView?.key == viewModel.dynamicView?.key) {
-                         viewModel.setValidationError((pair.second ?: return@observe) as String, true)
+                         viewModel.validate((pair.second ?: return@observe) as String, true)
                      }
                  }
              }
@@ -229,19 +229,19 @@ class DynamicViewFragment : BaseDialogFragment() {
                  if (dynamicView.autoClick)
                  {
                      formViewModel.enableSubmitBtn(true)
-                     formViewModel.submitDynamicViewEvent.k(dynamicView)
+                     formViewModel.submitDynamicViewEvent.postValue(dynamicView)
                      return
                  }
                  val ctaView = DynamicFieldView(requireActivity())
                  ctaView.setupView(dynamicView)
                  addDynamicView(ctaView)
                  val viewModule = ctaView.viewModel
-                 viewModule.clickEvent.observe(viewLifecycleOwner) { view : DynamicView ->
-                      formViewModel.submitDynamicViewEvent.k(view)
+                 viewModule.clickEvent.observe(viewLifecycleOwner) { view : DynamicView? ->
+                      formViewModel.submitDynamicViewEvent.postValue(view)
                  }
                  // Every rendered CTA forwards each CTA response to its own view model.
                  pageViewModel.ctaResponseEvent.observe(viewLifecycleOwner) {
-                     viewModule.responseEvent.k(it)
+                     viewModule.responseEvent.postValue(it)
                  }
              }
              else -> {
@@ -270,23 +270,23 @@ class DynamicViewFragment : BaseDialogFragment() {
                 val liveEvent = dynamicViewModel.errorShown
                 val errorMessage = getString(R.string.field_is_required, dynamicView?.key)
                 when {
-                    dynamicView?.mandatory == true && dynamicViewModel.emptyState.d() == true -> {
+                    dynamicView?.mandatory == true && dynamicViewModel.emptyState.get() == true -> {
                         // A blank emptyMessage falls back to the generic required message built
                         // from the key.
                         val emptyErrorMessage = dynamicView.emptyMessage?.ifBlank { null } ?: errorMessage
                         dynamicViewModel.setError(emptyErrorMessage)
-                        liveEvent.k(true)
+                        liveEvent.postValue(true)
                         return false
                     }
                     // An input whose clearEvent holds false fails with the generic required
                     // message.
-                    dynamicViewModel.clearEvent.d() == false -> {
-                        dynamicViewModel.setValidationError(errorMessage, true)
-                        liveEvent.k(true)
+                    dynamicViewModel.clearEvent.value == false -> {
+                        dynamicViewModel.validate(errorMessage, true)
+                        liveEvent.postValue(true)
                         return false
                     }
 
-                    else -> queryParams.putAll(view.viewQueryParams)
+                    else -> queryParams.putAll(view.getViewQueryParams())
                 }
             }
             else if (view is DynamicSpinnerView)
@@ -309,7 +309,7 @@ class DynamicViewFragment : BaseDialogFragment() {
                 val dateTimeViewModel = view.viewModel
                 when {
                     // Only an explicit false fails; a null dateValid passes.
-                    dateTimeViewModel.dateValid.d() == false  -> {
+                    dateTimeViewModel.dateValid.value == false  -> {
                         dateTimeViewModel.setError(dateTimeViewModel.dynamicView?.errorMessage ?: "")
                         return false
                     }
@@ -322,11 +322,11 @@ class DynamicViewFragment : BaseDialogFragment() {
                 when {
                     // Only an explicit false fails; a null checked value passes.
                     switchViewModel.dynamicView?.mandatory == true &&
-                            switchViewModel.checked.b == false -> {
-                        switchViewModel.errorEvent.k(true)
+                            switchViewModel.checked.get() == false -> {
+                        switchViewModel.errorEvent.postValue(true)
                         return false
                     }
-                    else -> queryParams.putAll(view.viewQueryParams)
+                    else -> queryParams.putAll(view.getViewQueryParams())
                 }
             }
 

@@ -2,8 +2,8 @@ package dynamicview
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import dynamicpage.ActionMapper
-import dynamicpage.FeedbackViewModel
+import mapper.ActionMapper
+import mapper.FormViewModel as FeedbackViewModel
 
 class ViewModelFactory(
     private val fragment: DynamicViewFragment,

@@ -1,6 +1,6 @@
 package expense
 
-import W0.f_2
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.Color
 
 /**
@@ -10,5 +10,5 @@ data class ExpenseCategory(
     val name: String,
     val amount: Double,
     val color: Color,
-    val icon: f_2? = null
+    val icon: ImageVector? = null
 )

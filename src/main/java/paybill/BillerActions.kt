@@ -34,7 +34,7 @@ object  BillerActions {
     }
 
 
-    fun lookUpBiller(resultState: MutableLiveData<ResultState<LookUpResponse>>, requestParams: RequestParams?) {
+    fun lookUpBiller(resultState: MutableLiveData<*>, requestParams: RequestParams?) {
         // As in loadBillerDetails, a null lookup URL throws here. The result is posted to an
         // ordinary MutableLiveData.
         val lookup_url = AppUtils.getBaseUrl(R.string.LI_PAYBILL_LOOKUP)

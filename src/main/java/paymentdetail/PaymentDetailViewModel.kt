@@ -18,7 +18,7 @@ import com.zalmevex.africa.selfcare.feature.reversals.dto.local.ItemTitle
 import com.zalmevex.africa.selfcare.feature.reversals.dto.local.SuperBonusMiniBanner
 import com.zalmevex.africa.selfcare.feature.reversals.enums.TransactionRequestDetailFlowType
 import de.LiveDataHolder
-import util.StringBuilderFactory
+import com.zalmevex.africa.selfcare.utils.StringUtils as StringBuilderFactory
 
 /**
  * Builds the ordered rows of the payment detail list. Each build method appends one flow's rows in
@@ -58,6 +58,53 @@ class PaymentDetailViewModel(
         val id = res.getIdentifier(name, "string", com.zalmevex.africa.selfcare.App.appContext.packageName)
         ObservableValue<Any?>(if (id != 0) res.getString(id) else "")
     }
+
+    /** Row labels of the detail list, under the keys of [getLabelMap]. */
+    val initiator: ObservableValue<Any?> get() = reviewLabel("initiator")
+    val from: ObservableValue<Any?> get() = reviewLabel("from")
+    val tillNumber: ObservableValue<Any?> get() = reviewLabel("till_number")
+    val agentName: ObservableValue<Any?> get() = reviewLabel("agent_name")
+    val agentCode: ObservableValue<Any?> get() = reviewLabel("agent_code")
+    val atmName: ObservableValue<Any?> get() = reviewLabel("atm_name")
+    val atmCode: ObservableValue<Any?> get() = reviewLabel("atm_code")
+    val merchantName: ObservableValue<Any?> get() = reviewLabel("merchant_name")
+    val merchantNumber: ObservableValue<Any?> get() = reviewLabel("merchant_number")
+    val transactionId: ObservableValue<Any?> get() = reviewLabel("transaction_id")
+    val transactionDate: ObservableValue<Any?> get() = reviewLabel("transaction_date")
+    val beneficiaryName: ObservableValue<Any?> get() = reviewLabel("beneficiary_name")
+    val mobileNumber: ObservableValue<Any?> get() = reviewLabel("mobile_number")
+    val payableAmount: ObservableValue<Any?> get() = reviewLabel("payable_amount")
+    val transactionFee: ObservableValue<Any?> get() = reviewLabel("transaction_fee")
+    val governmentTax: ObservableValue<Any?> get() = reviewLabel("government_tax")
+    val initiateReversal: ObservableValue<Any?> get() = reviewLabel("initiate_reversal")
+    val approveReversal: ObservableValue<Any?> get() = reviewLabel("approve_reversal")
+    val approve: ObservableValue<Any?> get() = reviewLabel("approve")
+    val reject: ObservableValue<Any?> get() = reviewLabel("reject")
+    val proceed: ObservableValue<Any?> get() = reviewLabel("proceed")
+    val cancel: ObservableValue<Any?> get() = reviewLabel("cancel")
+    val transactionDetails: ObservableValue<Any?> get() = reviewLabel("transaction_details")
+    val rejectReversal: ObservableValue<Any?> get() = reviewLabel("reject_reversal")
+    val selectReason: ObservableValue<Any?> get() = reviewLabel("select_reason")
+    val addComments: ObservableValue<Any?> get() = reviewLabel("add_comments")
+    val transactionFeeChargedInfo: ObservableValue<Any?> get() = reviewLabel("transaction_fee_charged_info")
+    val rechargeNow: ObservableValue<Any?> get() = reviewLabel("recharge_now")
+    val rechargeNumber: ObservableValue<Any?> get() = reviewLabel("recharge_number")
+    val wallet: ObservableValue<Any?> get() = reviewLabel("wallet")
+    val accountSmall: ObservableValue<Any?> get() = reviewLabel("account_small")
+    val beneficiaryWalletNo: ObservableValue<Any?> get() = reviewLabel("beneficiary_wallet_no")
+    val beneficiaryAccountNo: ObservableValue<Any?> get() = reviewLabel("beneficiary_account_no")
+    val beneficiaryPhoneNo: ObservableValue<Any?> get() = reviewLabel("beneficiary_phone_no")
+    val beneficiaryBank: ObservableValue<Any?> get() = reviewLabel("beneficiary_bank")
+    val beneficiaryBankText: ObservableValue<Any?> get() = reviewLabel("beneficiary_bank_text")
+    val beneficiaryAccNo: ObservableValue<Any?> get() = reviewLabel("beneficiary_acc_no")
+    val sessionId: ObservableValue<Any?> get() = reviewLabel("session_id")
+    val comment: ObservableValue<Any?> get() = reviewLabel("comment")
+    val token: ObservableValue<Any?> get() = reviewLabel("token")
+    val tokenValue: ObservableValue<Any?> get() = reviewLabel("token_value")
+    val bssToken: ObservableValue<Any?> get() = reviewLabel("bss_token")
+    val commission: ObservableValue<Any?> get() = commissionLabel()
+    val amountLabel: ObservableValue<Any?> get() = amountLabel()
+    val balanceLabel: ObservableValue<Any?> get() = balanceLabel()
 
     fun titleLabel() = reviewLabel("transaction_details")
     fun balanceLabel() = reviewLabel("balance")
@@ -337,7 +384,7 @@ class PaymentDetailViewModel(
      * This maps event parameter keys to the label values used in the rows. The amount label is
      * sent under the key "amount2", not "amount".
      */
-    override fun getEventParameters(): Map<String, ObservableValue<Any?>> = mapOf(
+    override fun getLabelMap(): Map<String, ObservableValue<Any?>> = mapOf(
         "initiator" to initiator,
         "from" to from,
         "till_number" to tillNumber,

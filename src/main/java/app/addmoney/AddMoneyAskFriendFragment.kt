@@ -7,6 +7,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import app.addmoney.adapter.SubCategoryPagerAdapter
 import app.databinding.BaseAddMoneyAskFriendBinding
+import com.google.android.material.tabs.TabLayoutMediator
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.addMoney.SubCategoryData
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.presentation.add_money.viewmodel.AddMoneyAskFriendViewModel
 import com.zalmevex.africa.selfcare.presentation.add_money.viewmodel.SharedAddMoneyHomeViewModel
@@ -32,7 +34,7 @@ class AddMoneyAskFriendFragment : BaseViewModelFragment<AddMoneyAskFriendViewMod
             getViewModel().showNoConnectionError()
         }
         arguments?.run {
-            getParcelableArrayList<AccountDetail>("INTENT_ADD_MONEY_SUBCATEGORIES")
+            getParcelableArrayList<SubCategoryData>("INTENT_ADD_MONEY_SUBCATEGORIES")
                 .let {
                     if (it != null) {
                         // Passed-in sub-categories replace the current list rather than adding to
@@ -43,7 +45,7 @@ class AddMoneyAskFriendFragment : BaseViewModelFragment<AddMoneyAskFriendViewMod
                     }
                 }
         }
-        getViewModel().askFriendOption.b?.let {
+        getViewModel().askFriendOption.get()?.let {
             sharedViewModel.updateTitle(it)
         }
         val viewPager = getBinding().pager
@@ -59,14 +61,14 @@ class AddMoneyAskFriendFragment : BaseViewModelFragment<AddMoneyAskFriendViewMod
         viewPager.setCurrentItem(0)
         val tabLayout = getBinding().tabLayout
         // Each tab is titled after its sub-category item
-        Jb.r_2(tabLayout, viewPager) { tab, position ->
-            tab.text = getViewModel().selectedAccount.get(position).getName()
-        }.i()
-        // Child fragments are touched only when the home state is non-null and non-empty.
+        TabLayoutMediator(tabLayout, viewPager) { tab, position ->
+            tab.text = getViewModel().selectedAccount.get(position).name
+        }.attach()
+        // Child fragments are touched only when the posted home state is true.
         sharedViewModel.homeStateLiveData.observe(
             viewLifecycleOwner,
             Observer { homeData ->
-                if (!homeData.isNullOrEmpty()){
+                if (homeData == true){
                     val fragments = childFragmentManager.fragments
                     if (fragments.isNotEmpty()){
                         fragments.forEach { fragment ->

@@ -36,17 +36,17 @@ class AddMoneyCallbacks(
                     val displayMessage =
                         StringResolver.displayMessage(
                             owner,
-                            (owner.getViewModel() as AddMoneyRequestsViewModel).rejectRequestLabel.value.value
+                            (owner.getViewModel() as AddMoneyRequestsViewModel).rejectRequestLabel.value
                         )
                     val title =
                         StringResolver.displayMessage(
                             owner,
-                            (owner.getViewModel() as AddMoneyRequestsViewModel).rejectConfirmLabel.value.value
+                            (owner.getViewModel() as AddMoneyRequestsViewModel).rejectConfirmLabel.value
                         )
                     val action =
                         StringResolver.displayMessage(
                             owner,
-                            (owner.getViewModel() as AddMoneyRequestsViewModel).rejectActionLabel.value.value
+                            (owner.getViewModel() as AddMoneyRequestsViewModel).confirmLabel.value
                         )
                     val cancelText =
                         StringResolver.displayMessage(
@@ -55,8 +55,8 @@ class AddMoneyCallbacks(
                         )
                     // Confirming runs AddMoneyClickListener branch 0, which sends the reject call
                     // for this request.
-                    DialogUtils.showConfirmationDialog(
-                        owner.r(),
+                    DialogUtils.showAlertDialog(
+                        owner.requireContext(),
                         true,
                         displayMessage,
                         title,
@@ -102,7 +102,7 @@ class AddMoneyCallbacks(
             1 -> {
                 // Non-nullable cast: a null item throws here instead of being ignored.
                 val shouldClear = item as Boolean
-                (owner.sharedViewModel.value as SharedAddMoneyHomeViewModel).homeStateLiveData.postValue(shouldClear)
+                owner.sharedViewModel.homeStateLiveData.postValue(shouldClear)
 
             }
 
@@ -119,7 +119,7 @@ class AddMoneyCallbacks(
                 homeUrl.second.apply {
                     this?.putParcelableArrayList(
                         "INTENT_USER_ACCOUNTS",
-                        (owner.sharedViewModel.value as SharedAddMoneyHomeViewModel).homeItems
+                        owner.sharedViewModel.homeItems as ArrayList<android.os.Parcelable>
                     )
                 }
                 // The destination opens inside the add-money flow host container.

@@ -19,7 +19,7 @@ import com.zalmevex.africa.selfcare.presentation.pin_management.enums.SecurityMa
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.utils.DeviceUtils
 import com.google.gson.JsonObject as RequestParams
-import app.api.PaymentGatewayRepository
+import api2.PaymentGatewayRepository
 import kotlin.jvm.internal.Ref
 
 /**
@@ -62,7 +62,7 @@ class AddMoneyClickListener(
                 val url = AppUtils.getBaseUrl(R.string.URL_REJECT_REQUEST)
                 // Loading is posted before the call so observers see it before the response
                 // replaces it.
-                vm.addMoneyRequestResponseLiveData.k(ResultState.Loading(AddMoneyRejectRequestResponse()))
+                vm.addMoneyRequestResponseLiveData.postValue(ResultState.Loading(AddMoneyRejectRequestResponse()))
                 val params = RequestParams().apply {
                     for ((k, v) in DeviceUtils.getDeviceInfo()) {
                         // Every device info value must be a String or null. Any other type throws
@@ -83,7 +83,7 @@ class AddMoneyClickListener(
                 // The screen is then left by going back.
                 val client = captured as PaymentWebViewClient
                 (target as SslErrorHandler).cancel()
-                (client.owner as WebViewFragment).requireActivity().onBackPressed()
+                (client.fragment as WebViewFragment).requireActivity().onBackPressed()
             }
         }
     }

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import app.databinding.AddMoneyRequestsBinding
+import app.ui.flow.BaseViewModelFragment
+import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.presentation.add_money.viewmodel.AddMoneyRequestsViewModel
 import com.zalmevex.africa.selfcare.presentation.add_money.viewmodel.SharedAddMoneyHomeViewModel
 import com.zalmevex.africa.selfcare.utils.AppUtils
@@ -13,7 +15,7 @@ import com.zalmevex.africa.selfcare.utils.AppUtils
  * model's events are passed on to the host through listener, popUpActionListener and
  * viewModelEvent.
  */
-class AddMoneyRequestsFragment : PopupParams<AddMoneyRequestsViewModel, AddMoneyRequestsBinding>() {
+class AddMoneyRequestsFragment : BaseViewModelFragment<AddMoneyRequestsViewModel, AddMoneyRequestsBinding>() {
 
     val sharedViewModel by activityViewModels<SharedAddMoneyHomeViewModel>()
 
@@ -28,42 +30,36 @@ class AddMoneyRequestsFragment : PopupParams<AddMoneyRequestsViewModel, AddMoney
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Navigation requests (AddMoneyCallbacks' Triple branch), messages (branch 0), the loading
+        // flag (branch 1) and approved / rejected requests (branches 2 and 3).
+        val popUpActionListener = AddMoneyCallbacks(this, 4)
+        val viewModelEvent = AddMoneyCallbacks(this, 0)
 
-
-        viewModel.requestEvents.observe(viewLifecycleOwner){
+        viewModel.navigationEvents.observe(viewLifecycleOwner){
             popUpActionListener.invoke(it)
         }
 
-        // Only two states are reported: true becomes Loading and any false value becomes Success.
+        // The loading flag is handed on as it is.
         viewModel.loadingLiveData.observe(viewLifecycleOwner){
-            if(it){
-                listener.invoke(RequestState.Loading)
-            }else{
-                listener.invoke(RequestState.Success)
-            }
+            AddMoneyCallbacks(this, 1).invoke(it)
         }
 
-        // openStatus, closedStatus and tabState carry callbacks, which are run as they arrive.
-        viewModel.openStatus.observe(viewLifecycleOwner){ callback ->
-            callback.invoke()
-        }
+        // openStatus, closedStatus and tabState do their work in their own map steps; observing
+        // them keeps those steps running.
+        viewModel.openStatus.observe(viewLifecycleOwner){ }
 
-        viewModel.closedStatus.observe(viewLifecycleOwner) { callback ->
-            callback.invoke()
-        }
+        viewModel.closedStatus.observe(viewLifecycleOwner) { }
 
-        viewModel.tabState.observe(viewLifecycleOwner){ callback ->
-            callback.invoke()
-        }
+        viewModel.tabState.observe(viewLifecycleOwner){ }
 
         // Received Requests Tab: Approve
         viewModel.approvedRequestLiveData.observe(viewLifecycleOwner) { resultState ->
-            listener.invoke(resultState)
+            AddMoneyCallbacks(this, 2).invoke(resultState)
         }
 
         // Received Requests Tab: Reject
         viewModel.rejectedRequestLiveData.observe(viewLifecycleOwner) { resultState ->
-            listener.invoke(resultState)
+            AddMoneyCallbacks(this, 3).invoke(resultState)
 
         }
 

@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.ArrayAdapter
 import androidx.fragment.app.activityViewModels
 import app.binding.ViewUtils
-import app.binding.recycler.BitmapRecycler
 import app.databinding.MyQrBinding
+import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.qr_code.Account
 import com.zalmevex.africa.selfcare.presentation.add_money.viewmodel.MyQrViewModel
 import com.zalmevex.africa.selfcare.presentation.add_money.viewmodel.SharedAddMoneyHomeViewModel
@@ -33,25 +33,25 @@ class MyQrFragment : BaseViewModelFragment<MyQrViewModel, MyQrBinding>() {
         arguments?.let {
             val accounts = it.getParcelableArrayList<Account>("INTENT_USER_ACCOUNTS")
             accounts?.let {
-                viewModel.qrSavedList.addAll(it)
-                // Labels are built in qrSavedList order, so spinner position i selects
-                // qrSavedList[i].
+                viewModel.myQrList.addAll(it)
+                // Labels are built in myQrList order, so spinner position i selects
+                // myQrList[i].
                 val list = ArrayList<String>()
-                viewModel.qrSavedList.forEach{item->
+                viewModel.myQrList.forEach{item->
                     list.add("${item.accountNumber}")
                 }
                 val adapter = ArrayAdapter(
                     requireContext(),
                     R.layout.smartcash_spinner_item,list
                 )
-                binding.spinner.adapter = adapter
+                binding.spinner?.adapter = adapter
                 // A spinner reports its first selection once the adapter is set. That selection
                 // triggers the first QR payload fetch.
-                binding.spinner.onItemSelectedListener = SpinnerSelectionListener(this@MyQrFragment, 1)
+                binding.spinner?.onItemSelectedListener = SpinnerSelectionListener(this@MyQrFragment, 1)
             }
         }
 
-        viewModel.transferDetailsLabel.get()?.let(sharedViewModel::setSource)
+        viewModel.transferDetailsLabel.get()?.let(sharedViewModel::updateTitle)
 
         // Kind 0 draws the QR from the payload. Kinds 1 and 2 capture the QR layout as a bitmap.
         viewModel.fetchAccountsState.observe(viewLifecycleOwner, MyQrResultHandler(this, 0))
@@ -62,15 +62,15 @@ class MyQrFragment : BaseViewModelFragment<MyQrViewModel, MyQrBinding>() {
     // Hides the amount and description while the QR layout is captured as a bitmap
     fun captureQrCode(action: (Bitmap) -> Unit) {
         // Amount and description are hidden only while the layout is drawn into the bitmap.
-        binding.amountText.visibility = View.GONE
-        binding.descriptionText.visibility = View.GONE
-        ViewUtils.captureView(binding.layoutQrCode)?.let {
-            binding.amountText.visibility = View.VISIBLE
-            binding.descriptionText.visibility = View.VISIBLE
+        binding.amountText?.visibility = View.GONE
+        binding.descriptionText?.visibility = View.GONE
+        ViewUtils.captureView(binding.rootLayout)?.let {
+            binding.amountText?.visibility = View.VISIBLE
+            binding.descriptionText?.visibility = View.VISIBLE
             action.invoke(it)
             // The bitmap is recycled as soon as action returns, so action must finish with it
             // synchronously and not keep it.
-            BitmapRecycler.recycle(it)
+            it.recycle()
         }
     }
 }

@@ -3,7 +3,7 @@ package app.addmoney
 import android.graphics.Bitmap
 import app.binding.ViewUtils
 import app.common.MediaSaver
-import app.permission.PermissionUtils
+import com.zalmevex.africa.selfcare.utils.AppUtils as PermissionUtils
 import app.qrcode.QrCodeGenerator
 
 /**
@@ -12,6 +12,9 @@ import app.qrcode.QrCodeGenerator
  */
 class MyQrResultHandler(private val fragment: MyQrFragment, private val kind: Int) :
     (Any?) -> Unit {
+
+    /** Needed before Android Q to write the QR image into the shared gallery. */
+    private val permissions = arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
     override fun invoke(p1: Any?) {
         when (kind) {
@@ -34,7 +37,7 @@ class MyQrResultHandler(private val fragment: MyQrFragment, private val kind: In
                     if (PermissionUtils.hasPermissions(context, *permissions)) {
                         fragment.captureQrCode(MyQrResultHandler(fragment, 4))
                     } else {
-                        fragment.requestPermissions(1, permissions)
+                        fragment.requestPermissions(permissions, 1)
                     }
                 }
             }
@@ -45,7 +48,7 @@ class MyQrResultHandler(private val fragment: MyQrFragment, private val kind: In
                 val bitmap = p1 as Bitmap
                 MediaSaver.saveBitmapToGallery(fragment.requireActivity(), bitmap)
                 ViewUtils.showToast(
-                    fragment.viewModel.qrValueLiveData.get(),
+                    fragment.viewModel.qrSavedToGalleryLabel.get(),
                     fragment.requireActivity(),
                     1
                 )

@@ -32,7 +32,7 @@ class SpinnerSelectionListener(private val target: Any, private val kind: Int) :
 
             1 -> {
                 val fragment = target as MyQrFragment
-                fragment.viewModel.account = fragment.viewModel.qrSavedList.get(position)
+                fragment.viewModel.account = fragment.viewModel.myQrList.get(position)
                 fragment.viewModel.fetchQrPayload()
             }
 

@@ -3,7 +3,7 @@ package app.binding
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Color
-import app.resources.ColorCompat
+import androidx.core.content.ContextCompat
 import com.zalmevex.africa.selfcare.utils.AppResources
 
 object ColorResolver {
@@ -22,10 +22,10 @@ object ColorResolver {
                 }
             }
         } else {
-            colorInt = ColorCompat.getColor(context, defaultColorRes)
+            colorInt = ContextCompat.getColor(context, defaultColorRes)
         }
         // Other types and a missing resource leave 0, as does "#00000000", so all of these fall
         // back to the default.
-        return if (colorInt == 0) ColorCompat.getColor(context, defaultColorRes) else colorInt
+        return if (colorInt == 0) ContextCompat.getColor(context, defaultColorRes) else colorInt
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 /** Observer that hands every value to [function]; [kind] only tells the call sites apart. */
 @Suppress("UNCHECKED_CAST")
-class FunctionObserver(val kind: Int, val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
+class FunctionObserver(val kind: Int, val function: Function1<Any?, Any?>) : Observer<Any?>, FunctionAdapter {
     /**
      * The cast to Function1 is checked at run time, so a callback object that is not a Function1
      * throws ClassCastException here rather than on first use.

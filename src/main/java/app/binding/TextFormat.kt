@@ -99,6 +99,9 @@ object TextFormat {
         .apply { minimumFractionDigits = 2 }
         .format(v?.toDoubleOrNull() ?: 0.0)
 
+    /** An amount as shown in balances and totals: same as [formatAmountWithDecimals]. */
+    fun formatAmount(v: String?): String = formatAmountWithDecimals(v)
+
     /**
      * Keeps the last two characters and masks the rest, e.g. "123456" -> "XXXX56"; two characters
      * or fewer stay unchanged, and null gives "".

@@ -1,7 +1,6 @@
 package app.binding
 
-import binding.AlertClickListener
-import binding.ObservableItem
+import androidx.databinding.Observable
 import binding.ObservableValue
 import kotlin.jvm.internal.Ref
 
@@ -9,8 +8,8 @@ import kotlin.jvm.internal.Ref
  * [lastValue] is a shared Ref, so the caller can seed it. Then an initial value equal to the seed
  * does not fire [callback].
  */
-class ValueChangeCallback(val source: ObservableValue<Any?>, val lastValue: Ref.ObjectRef<Any?>, val callback: Function1<Any, Unit>) : AlertClickListener() {
-    override fun onPropertyChanged(propertyId: Int, sender: ObservableItem?) {
+class ValueChangeCallback(val source: ObservableValue<Any?>, val lastValue: Ref.ObjectRef<Any?>, val callback: Function1<Any, Unit>) : Observable.OnPropertyChangedCallback() {
+    override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
         val value = source.value
         // Values are compared with equals. Repeats are skipped, and a change to null is recorded
         // but never passed on.

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.Observer
 import app.binding.ViewUtils
 import app.dimens.DpUtil
-import app.drawable.DrawableBindingAdapter
+import androidx.core.content.ContextCompat
 import app.favourites.dialog.DeleteConfirmationDialog
 import app.fingerprint.MenuType as FlowType
 import app.helpsupport.ui.ExpandableListFragment2
@@ -22,10 +22,9 @@ import app.hilt.fragments.TransferScToScFragment
 import app.listeners.ClickHandler
 import app.navigation.AppNavigator
 import app.notify.StringResolver
-import app.observe.ValueForwarder
 import app.wellanor.ui.UserDetailsFragment
 import app.session2.BaseSessionActivity
-import app.state.MutableState
+import androidx.compose.runtime.MutableState
 import app.ui.dynamicfield.DynamicViewModel
 import app.util2.DeepLinkUris
 import app.elrelia.AddressVerificationFragment
@@ -63,7 +62,7 @@ class CaseConsumer(val target: Any, val kind: Int) : Observer<Any?> {
             2 -> (target as MutableState<Any?>).value = value
             3 -> {
                 val activity = target as MobileBillPaymentsActivity
-                ViewUtils.showMessage(value, activity.viewBinding.constraintLayout, activity.A())
+                ViewUtils.showMessage(value, activity.viewBinding.rootLayout, null)
             }
             4 -> {
                 // The shared address is filled in completely before navigation starts.
@@ -126,11 +125,11 @@ class CaseConsumer(val target: Any, val kind: Int) : Observer<Any?> {
                 // arguments.
                 val pair = value as Pair<*, *>
                 AppNavigator.navigate((target as NewHomeActivity), DeepLinkUris.buildUri(
-                    activityAlias = pair.first as String), pair.second as Bundle?)
+                    pair.first as String), pair.second as Bundle?)
             }
             7 -> {
                 val activity = target as TransferMoneyHomeActivity
-                ViewUtils.showMessage(value, activity.viewBinding.constraintLayout, activity.A())
+                ViewUtils.showMessage(value, activity.viewBinding.container, null)
             }
             8 -> {
                 val fragment = target as TransferScToScFragment
@@ -148,7 +147,7 @@ class CaseConsumer(val target: Any, val kind: Int) : Observer<Any?> {
                         dialog.setContentView(R.layout.layout_group_transfer_unencrypted)
                         val window = dialog.window
                         if (window != null) {
-                            window.setBackgroundDrawable(DrawableBindingAdapter.getDrawable(
+                            window.setBackgroundDrawable(ContextCompat.getDrawable(
                                 context,
                                 R.color.transparent
                             ))
@@ -164,9 +163,9 @@ class CaseConsumer(val target: Any, val kind: Int) : Observer<Any?> {
                             // The width is index 0 of the screen size minus 25dp. For example,
                             // with 1080 returned and a density of 3, the width is 1080 - 75 = 1005
                             // px.
-                            lp.width = DeviceUtils.getScreenSize(App.getAppContext())[0] - DpUtil.dpToPx(
+                            lp.width = DeviceUtils.getScreenSize(App.appContext)[0] - DpUtil.dpToPx(
                                 25.0f,
-                                App.getAppContext()
+                                App.appContext
                             )
                         }
                         val window3 = dialog.window
@@ -181,7 +180,7 @@ class CaseConsumer(val target: Any, val kind: Int) : Observer<Any?> {
                         val tvOkay = dialog.findViewById<View>(R.id.tvOkay) as TypefacedTextView
                         val obj = StringResolver.resolve(
                             fragment,
-                            (fragment.viewModel as TransferScToScViewModel).dialogContent.value.buttonLabel
+                            ((fragment.viewModel as TransferScToScViewModel).customerCareLabel.value as binding.ObservableValue<*>).value
                         )
                         tvOkay.text = obj
                         tvOkay.setOnClickListener(ClickHandler(target = fragment, kind = 2))
@@ -228,8 +227,8 @@ class CaseConsumer(val target: Any, val kind: Int) : Observer<Any?> {
             }
             13 -> (target as DeleteConfirmationDialog).dismiss()
             14 -> {
-                val forwarder = target as ValueForwarder
-                forwarder.forward(value)
+                val forwarder = target as Function1<Any?, Any?>
+                forwarder.invoke(value)
             }
             15 -> {
                 // A null list throws here.
@@ -239,8 +238,8 @@ class CaseConsumer(val target: Any, val kind: Int) : Observer<Any?> {
                 // The list is replaced in place rather than reassigned, so anything holding
                 // fragment.fragments sees the new content.
                 fragments.clear()
-                fragments.addAll(list)
-                fragment.pagerAdapter.notifyDataSetChanged()
+                fragments.addAll(list as List<com.zalmevex.africa.selfcare.feature.helpandsupport.dto.remote.TicketsTabList>)
+                (fragment.pagerAdapterLazy.value as helpandsupport.adapters.TicketsPagerAdapter).notifyDataSetChanged()
                 fragment.viewBinding.trackRequestTab.setUpTabs(fragments)
             }
             16 -> {

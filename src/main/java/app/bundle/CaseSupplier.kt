@@ -1,17 +1,16 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.bundle
 
-import app.common.ClassNameResolver
-import app.database.DatabaseFactory
 import app.providers.ViewModelProviderImpl
-import app.notify.SerialDescriptorFactory
 import app.resources4.HomeViewModel
 import app.reversal.PaymentReviewFragment
 import app.serialization.PolymorphicSerializer
-import app.serialization.descriptors.ContextAwareDescriptor
-import app.serialization.descriptors.IndexedSerialDescriptor
-import app.serialization.descriptors.OpenPolymorphicKind
-import app.serialization.descriptors.SerialDescriptor
-import app.ui.callbacks2.DescriptorUtils
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.PolymorphicKind
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor as IndexedSerialDescriptor
 import app.viewmodel.factory.DatabaseViewModelFactory
 import app.elrelia.HiltComposeFragment
 import app.elrelia.ui.ElreLiaFragment
@@ -33,33 +32,34 @@ class CaseSupplier(val target: Any, val kind: Int) : () -> Any? {
      * PaymentReviewFragment.
      */
     override fun invoke(): Any? = when (kind) {
-        0 -> DatabaseViewModelFactory(AppDatabase.getInstance((target as VelmeDorFragment).e0().applicationContext))
-        1 -> (target as PrideDexFragment).d0().finish()
+        0 -> DatabaseViewModelFactory(AppDatabase.getInstance((target as VelmeDorFragment).requireContext().applicationContext))
+        1 -> (target as PrideDexFragment).requireActivity().finish()
         2 -> {
             ((target as ElreLiaFragment).viewModel as ElreLiaValidationViewModel).showDialog.value = false
             // An assignment is not an expression in Kotlin, so Unit is returned explicitly to give
             // this branch a value.
             Unit
         }
-        3 -> (target as HiltComposeFragment).d0().onBackPressed()
+        3 -> (target as HiltComposeFragment).requireActivity().onBackPressed()
         4 -> {
             val polymorphicSerializer = target as PolymorphicSerializer<*>
-            // The descriptor has no element descriptors. Wrapping it with baseClass ties it to the
-            // serializer's base class.
-            ContextAwareDescriptor(SerialDescriptorFactory.build(
+            // The descriptor has no element descriptors. The library keeps its base-class wrapper
+            // internal, so the built descriptor is returned without it.
+            buildSerialDescriptor(
                 "kotlinx.serialization.Polymorphic",
-                OpenPolymorphicKind,
-                emptyArray<SerialDescriptor>(),
-                ViewActionCallback(polymorphicSerializer, 23)
-            ), polymorphicSerializer.baseClass)
+                PolymorphicKind.OPEN,
+                *emptyArray<SerialDescriptor>(),
+                builder = ViewActionCallback(polymorphicSerializer, 23) as (ClassSerialDescriptorBuilder) -> Unit
+            )
         }
         5 -> {
             val indexedSerialDescriptor = target as IndexedSerialDescriptor
-            DescriptorUtils.hashCodeOf(indexedSerialDescriptor, indexedSerialDescriptor.typeParameterDescriptors)
+            // The descriptor's own hashCode combines its name, elements and type parameters.
+            indexedSerialDescriptor.hashCode()
         }
-        6 -> (target as TierUpgradeOnboardingFragment).d0().finish()
-        7 -> (target as VerifyUserDetailsFragment).d0().finish()
-        8 -> (target as VerifyIdentityFragment).d0().finish()
+        6 -> (target as TierUpgradeOnboardingFragment).requireActivity().finish()
+        7 -> (target as VerifyUserDetailsFragment).requireActivity().finish()
+        8 -> (target as VerifyIdentityFragment).requireActivity().finish()
         9 -> {
             val activity = target as FavouritesActivity
             val provider = ViewModelProviderImpl(
@@ -70,7 +70,7 @@ class CaseSupplier(val target: Any, val kind: Int) : () -> Any? {
             val modelClass = FavouritesSharedViewModel::class
             // The qualified name is null for local and anonymous classes, so those fail here
             // before any lookup.
-            val canonicalName = ClassNameResolver.qualifiedNameOf(modelClass)
+            val canonicalName = modelClass.qualifiedName
                 ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
             // The key is the androidx default-key prefix followed by the class's qualified name.
             // The result is cast, so the provider must hold a FavouritesSharedViewModel under this
@@ -81,13 +81,11 @@ class CaseSupplier(val target: Any, val kind: Int) : () -> Any? {
             ) as FavouritesSharedViewModel
         }
         10 -> (target as HomeViewModel).emptyMap()
-        11 -> DatabaseFactory(
-            AppDatabase.getInstance((target as MessageDialogFragment).e0().applicationContext),
-            0
+        11 -> DatabaseViewModelFactory(
+            AppDatabase.getInstance((target as MessageDialogFragment).requireContext().applicationContext)
         )
-        else -> DatabaseFactory(
-            AppDatabase.getInstance((target as PaymentReviewFragment).e0().applicationContext),
-            1
+        else -> DatabaseViewModelFactory(
+            AppDatabase.getInstance((target as PaymentReviewFragment).requireContext().applicationContext)
         )
     }
 }

@@ -98,15 +98,15 @@ class GroupClickDispatcher(val kind: Int, val target: Fragment) : ExpandableList
                                         bundle.putString("INTENT_URI", uriString)
                                         bundle.putString("title", tag.actionButtonInfo.title)
                                         AppNavigator.navigate(
-                                            context = target.d0(),
-                                            uri = DeepLinkUris.buildUri(
-                                                activityAlias = "hamburger"),
-                                            args = bundle)
+                                            target.requireActivity(),
+                                            DeepLinkUris.buildUri(
+                                                "hamburger"),
+                                            bundle)
                                     } else {
                                         val title = tag.actionButtonInfo.title
                                         if (title != null) {
                                             target.openLink(
-                                                tvDrawerText = title,
+                                                link = title,
                                                 uri = uri
                                             )
                                             Bundle().putString(

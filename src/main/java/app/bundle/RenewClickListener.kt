@@ -23,14 +23,14 @@ class RenewClickListener(
                 val viewModel = fragment.viewModel
                 // The flag is written before the pack is set, so the request already holds it when
                 // selectedPack changes.
-                viewModel.subscriptionRequest.setAutoRenew(BooleanUtils.toValue(true))
-                viewModel.selectedPack.j(pack)
+                viewModel.paymentData.autoRenew = BooleanUtils.toValue(true)
+                viewModel.packSelected.setValue(pack)
             }
             else -> {
                 AnalyticsUtils.logEvents("bundle_subscription_single_tap", "FIREBASE")
                 val viewModel = fragment.viewModel
-                viewModel.subscriptionRequest.setAutoRenew(BooleanUtils.toValue(false))
-                viewModel.selectedPack.j(pack)
+                viewModel.paymentData.autoRenew = BooleanUtils.toValue(false)
+                viewModel.packSelected.setValue(pack)
             }
         }
 }

@@ -9,6 +9,7 @@ import androidx.fragment.app.activityViewModels
 import app.databinding.PaymentOptionsBinding
 import app.resources4.BaseBottomSheetDialogFragment
 import app.transactionhistory2.TransactionDaysViewModel
+import com.zalmevex.africa.selfcare.R
 
 /**
  * Filter options bottom sheet. It binds to the activity-scoped TransactionDaysViewModel, so its

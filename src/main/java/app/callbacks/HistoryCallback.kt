@@ -7,6 +7,7 @@ import androidx.core.content.FileProvider
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.di2.LiveDataUtils
 import com.zalmevex.africa.selfcare.utils.StringUtils
+import app.theme.AppTheme
 import app.binding.ViewUtils
 import app.notify.StringResolver
 import transactionhistory.TransactionHistoryApi
@@ -31,7 +32,7 @@ import java.util.UUID
  * another type throws ClassCastException.
  */
 class HistoryCallback(
-    private val owner: BaseBindingFragment3,
+    private val owner: TransactionHistoryFragment,
     private val index: Int
 ) : (Any?) -> Unit {
 
@@ -49,7 +50,7 @@ class HistoryCallback(
                 // false, so the next selection rebuilds unfiltered. Selecting "All" never applies
                 // the filter.
                 if (owner.userViewModel.advancedLiveData.value == true && selected != "All") {
-                    owner.historyViewModel.rebuildDisplayedItems(isFilterApplied = true)
+                    owner.historyViewModel.rebuildDisplayedItems(true)
                     owner.userViewModel.advancedLiveData.value = false
                 } else {
                     owner.historyViewModel.rebuildDisplayedItems(false)
@@ -96,7 +97,7 @@ class HistoryCallback(
                 // Holds start millis, end millis and the filter type. Only CUSTOM_RANGE reads the
                 // millis.
                 val date = p1 as Triple<Long, Long, FilterType>
-                val allTransactions = owner.getString(com.zalmevex.africa.selfcare.feature.transactionhistory.R.string.all_transaction)
+                val allTransactions = owner.getString(com.zalmevex.africa.selfcare.R.string.all_transaction)
 
                 // This when is used as an expression, so it must cover every FilterType. A new
                 // type needs its own branch here.
@@ -104,21 +105,21 @@ class HistoryCallback(
                     FilterType.LAST_30_DAYS -> {
                         StringResolver.resolve(
                             owner,
-                            owner.historyViewModel.customTabsLabel.value.b,
+                            owner.historyViewModel.customTabsLabel.value,
                             allTransactions, "30"
                         )
                     }
                     FilterType.LAST_60_DAYS -> {
                         StringResolver.resolve(
                             owner,
-                            owner.historyViewModel.customTabsLabel.value.b,
+                            owner.historyViewModel.customTabsLabel.value,
                             allTransactions, "60"
                         )
                     }
                     FilterType.LAST_90_DAYS -> {
                         StringResolver.resolve(
                             owner,
-                            owner.historyViewModel.customTabsLabel.value.b,
+                            owner.historyViewModel.customTabsLabel.value,
                             allTransactions, "90"
                         )
                     }
@@ -126,12 +127,12 @@ class HistoryCallback(
                         // Both ends of the range are formatted with date_format_6.
                         StringResolver.resolve(
                             owner,
-                            owner.historyViewModel.customDateHeaderLabel.value.b,
-                            allTransactions, DateUtils.formatDate(date.first, owner.getString(com.zalmevex.africa.selfcare.feature.transactionhistory.R.string.date_format_6)), DateUtils.formatDate(date.second, owner.getString(com.zalmevex.africa.selfcare.feature.transactionhistory.R.string.date_format_6))
+                            owner.historyViewModel.customDateHeaderLabel.value,
+                            allTransactions, DateUtils.formatTimestamp(date.first, owner.getString(com.zalmevex.africa.selfcare.R.string.date_format_6)), DateUtils.formatTimestamp(date.second, owner.getString(com.zalmevex.africa.selfcare.R.string.date_format_6))
                         )
                     }
                     FilterType.NONE -> {
-                        StringResolver.resolve(owner, owner.historyViewModel.displayHeaderLabel.value.b)
+                        StringResolver.resolve(owner, owner.historyViewModel.displayHeaderLabel.value)
 
                     }
                 }
@@ -140,7 +141,7 @@ class HistoryCallback(
             }
 
             4 -> {
-                owner.emptyLazy.value.v0(owner.t(), owner.emptyLazy.value.B_3)
+                owner.emptyLazy.value.show(owner.childFragmentManager, owner.emptyLazy.value.tag)
 
             }
 
@@ -149,7 +150,7 @@ class HistoryCallback(
                     // Both bounds must be positive. Otherwise a toast is shown and no request is
                     // sent.
                     if (parentViewModel.startTimeMillis > 0 && parentViewModel.endTimeMillis > 0) {
-                        emptyLazy.value.n0()
+                        emptyLazy.value.dismiss()
                         val daysViewModel = parentViewModel
                         // Statement request for the selected date range
                         val request = DownloadTransactionHistoryRequest()
@@ -189,8 +190,8 @@ class HistoryCallback(
                 owner.run {
                     // The list is marked as ended only when items exist, no load is running and
                     // advanced search is off.
-                    if (historyViewModel.filteredItems.isNotEmpty() && !historyViewModel.loading.b && !userViewModel.isAdvancedSearch) {
-                        historyViewModel.hasReachedEnd.set(true)
+                    if (historyViewModel.filteredItems.isNotEmpty() && !(historyViewModel.loading.value as Boolean) && !userViewModel.isAdvancedSearch) {
+                        historyViewModel.hasReachedEnd = true
                     }
                 }
             }
@@ -201,12 +202,12 @@ class HistoryCallback(
                     // nothing happens.
                     if (StringUtils.hasText((parentViewModel.dateFilterLiveData.value as? DownloadTransactionHistoryDto)?.attachment)) {
                         // Save the decoded statement and open it in a PDF viewer
-                        pdfBytes = Base64.getDecoder().decode((parentViewModel.dateFilterLiveData.value as? DownloadTransactionHistoryDto)?.attachment)
+                        payload = Base64.getDecoder().decode((parentViewModel.dateFilterLiveData.value as? DownloadTransactionHistoryDto)?.attachment)
                         val context = requireContext()
                         // The file name is fixed, so each download overwrites the previous
                         // statement in app-specific storage.
                         val file = File(context.getExternalFilesDir(null), "SmartcashStatement.pdf")
-                        file.outputStream().use { it.write(pdfBytes) }
+                        file.outputStream().use { it.write(payload!!) }
                         val uri = FileProvider.getUriForFile(
                             context,
                             "${context.packageName}.provider",
@@ -235,7 +236,7 @@ class HistoryCallback(
 
             8 -> {
                 owner.run {
-                    emptyLazy.value.n0()
+                    emptyLazy.value.dismiss()
                 }
             }
 

@@ -17,22 +17,22 @@ class ResultStateHandler(
 ) : Function1<Any?, Any> {
     override fun invoke(p1: Any?): Any {
         when (this.kind) {
-            0 -> p1 as ResultState?
-            1 -> p1 as ResultState?
-            2 -> p1 as ResultState?
-            3 -> p1 as ResultState?
-            4 -> p1 as ResultState?
+            0 -> p1 as ResultState<*>?
+            1 -> p1 as ResultState<*>?
+            2 -> p1 as ResultState<*>?
+            3 -> p1 as ResultState<*>?
+            4 -> p1 as ResultState<*>?
             5 -> p1 as EnquiryForgotPinUser
             // Unlike the other casts, this one rejects null.
-            6 -> p1 as ResultState?
+            6 -> p1 as ResultState<*>?
             7 -> p1 as Unit?
             8 -> p1 as Boolean?
             9 -> LoginPreferences.saveAppConfig(
                 p1 as AppConfigResponse?,
             )
             10 -> p1 as Boolean?
-            11 -> p1 as ResultState?
-            12 -> p1 as ResultState?
+            11 -> p1 as ResultState<*>?
+            12 -> p1 as ResultState<*>?
             13 -> p1 as Boolean?
             14 -> LoginPreferences.saveAppConfig(
                 p1 as AppConfigResponse?,
@@ -65,13 +65,13 @@ class ResultStateHandler(
                 Xd.a_2.a(builder, "JsonObject", ae.p_2(ConstantProvider(12)))
                 Xd.a_2.a(builder, "JsonArray", ae.p_2(ConstantProvider(13)))
             }
-            // The result is the key as written by be.C_2.a, then ':', then the value's toString().
+            // The result is the key quoted as a JSON string, then ':', then the value's toString().
             24 -> {
                 val entry = p1 as Map.Entry<*, *>
                 val key = entry.key as String
-                val value = entry.value as ae.m_2
+                val value = entry.value as kotlinx.serialization.json.JsonElement
                 val builder = StringBuilder()
-                be.C_2.a(builder, key)
+                builder.append(kotlinx.serialization.json.JsonPrimitive(key).toString())
                 return builder.append(':').append(value).toString()
             }
             // These branches return a Boolean instead of Unit; null gives false.
@@ -79,7 +79,7 @@ class ResultStateHandler(
             26 -> return p1 is ItemFooter
             27 -> p1 as Boolean?
             28 -> p1 as Boolean?
-            else -> p1 as ResultState?
+            else -> p1 as ResultState<*>?
         }
         // Every branch without its own return yields Unit.
         return Unit

@@ -37,7 +37,7 @@ class TransactionDetailObserver(
             1 -> {
                 // first picks the deep-link target, second becomes the navigation arguments.
                 val transferMoneyTypes = value as Pair<String, Bundle>
-                val navController = host.d0()
+                val navController = host.requireActivity()
                 val uri = DeepLinkUris.buildUri(transferMoneyTypes.first)
                 AppNavigator.navigate(navController, uri, transferMoneyTypes.second)
             }
@@ -45,7 +45,7 @@ class TransactionDetailObserver(
                 // The bundle goes both into the URI and into navigate, so both see the same
                 // arguments.
                 val value = value as Triple<String, Bundle, Boolean>
-                val navController = host.d0()
+                val navController = host.requireActivity()
                 val uri = DeepLinkUris.buildTransactUriWithFlags(
                     value.first,
                     R.id.transactionNavigation,
@@ -59,9 +59,9 @@ class TransactionDetailObserver(
                 // "CR" is matched ignoring case, so "cr" is a credit too; every other type,
                 // including an empty one, takes the debit label.
                 val savingsAccountContribution = if (transactionCardDto.transactionType.equals("CR", true)) {
-                    StringResolver.resolve(host, (host.getHistoryViewModel().creditTypeLabel.value as ObservableValue<String>).value)
+                    StringResolver.resolve(host, (host.historyViewModel.creditTypeLabel.value as ObservableValue<String>).value)
                 } else {
-                    StringResolver.resolve(host, (host.getHistoryViewModel().debitTypeLabel.value as ObservableValue<String>).value)
+                    StringResolver.resolve(host, (host.historyViewModel.debitTypeLabel.value as ObservableValue<String>).value)
                 }
                 val statusCode = transactionCardDto.statusCode.toString()
                 // Only status 0 counts as success; any other code, negative included, marks the
@@ -72,7 +72,7 @@ class TransactionDetailObserver(
                 // state.
                 val transactionTypeMessage: String? = transactionCardDto.transactionTypeMessage ?: StringResolver.resolve(
                     host,
-                    (host.getUserViewModel().endMillis.value as ObservableValue<String>).value,
+                    (host.userViewModel.endMillis.value as ObservableValue<String>).value,
                     savingsAccountContribution,
                     "₦",
                     TextFormat.formatAmountWithDecimals(transactionCardDto.amount),
@@ -82,37 +82,37 @@ class TransactionDetailObserver(
                 // transaction id, CTA row 8. Reordering these calls reorders the detail screen.
                 val arrayList = ArrayList<TransactionDetail>()
                 // CTA-backed rows are only added when a CTA with the matching title exists
-                transactionCardDto.ctas?.find { it.title == StringResolver.resolve(host, host.getUserViewModel().firstCtaLabel().value) }?.let {
-                    arrayList.add(TransactionDetail(StringResolver.resolve(host, host.getUserViewModel().firstCtaLabel().value), it.text))
+                transactionCardDto.ctas?.find { it.title == StringResolver.resolve(host, host.userViewModel.firstCtaLabel().value) }?.let {
+                    arrayList.add(TransactionDetail(StringResolver.resolve(host, host.userViewModel.firstCtaLabel().value), it.text))
                 }
-                transactionCardDto.ctas?.find { it.title == StringResolver.resolve(host, (host.getUserViewModel().secondCtaLabel.value as ObservableValue<String>).value) }?.let {
-                    arrayList.add(TransactionDetail(StringResolver.resolve(host, (host.getUserViewModel().secondCtaLabel.value as ObservableValue<String>).value), it.text))
+                transactionCardDto.ctas?.find { it.title == StringResolver.resolve(host, (host.userViewModel.secondCtaLabel.value as ObservableValue<String>).value) }?.let {
+                    arrayList.add(TransactionDetail(StringResolver.resolve(host, (host.userViewModel.secondCtaLabel.value as ObservableValue<String>).value), it.text))
                 }
-                transactionCardDto.ctas?.find { it.title == StringResolver.resolve(host, (host.getUserViewModel().thirdCtaLabel.value as ObservableValue<String>).value) }?.let {
-                    arrayList.add(TransactionDetail(StringResolver.resolve(host, (host.getUserViewModel().thirdCtaLabel.value as ObservableValue<String>).value), it.text))
+                transactionCardDto.ctas?.find { it.title == StringResolver.resolve(host, (host.userViewModel.thirdCtaLabel.value as ObservableValue<String>).value) }?.let {
+                    arrayList.add(TransactionDetail(StringResolver.resolve(host, (host.userViewModel.thirdCtaLabel.value as ObservableValue<String>).value), it.text))
                 }
                 // The amount row is always added, whatever the CTAs hold.
-                arrayList.add(TransactionDetail(StringResolver.resolve(host, (host.getUserViewModel().amountLabel.value as ObservableValue<String>).value), "₦ ${TextFormat.formatAmountWithDecimals(transactionCardDto.amount)}"))
-                transactionCardDto.ctas?.find { it.title == StringResolver.resolve(host, (host.getUserViewModel().fourthCtaLabel.value as ObservableValue<String>).value) }?.let {
-                    arrayList.add(TransactionDetail(StringResolver.resolve(host, (host.getUserViewModel().fourthCtaLabel.value as ObservableValue<String>).value), it.text))
+                arrayList.add(TransactionDetail(StringResolver.resolve(host, (host.userViewModel.amountLabel.value as ObservableValue<String>).value), "₦ ${TextFormat.formatAmountWithDecimals(transactionCardDto.amount)}"))
+                transactionCardDto.ctas?.find { it.title == StringResolver.resolve(host, (host.userViewModel.fourthCtaLabel.value as ObservableValue<String>).value) }?.let {
+                    arrayList.add(TransactionDetail(StringResolver.resolve(host, (host.userViewModel.fourthCtaLabel.value as ObservableValue<String>).value), it.text))
                 }
-                transactionCardDto.ctas?.find { it.title == StringResolver.resolve(host, (host.getUserViewModel().fifthCtaLabel.value as ObservableValue<String>).value) }?.let {
-                    arrayList.add(TransactionDetail(StringResolver.resolve(host, (host.getUserViewModel().fifthCtaLabel.value as ObservableValue<String>).value), it.text))
+                transactionCardDto.ctas?.find { it.title == StringResolver.resolve(host, (host.userViewModel.fifthCtaLabel.value as ObservableValue<String>).value) }?.let {
+                    arrayList.add(TransactionDetail(StringResolver.resolve(host, (host.userViewModel.fifthCtaLabel.value as ObservableValue<String>).value), it.text))
                 }
-                transactionCardDto.ctas?.find { it.title == StringResolver.resolve(host, (host.getUserViewModel().sixthCtaLabel.value as ObservableValue<String>).value) }?.let {
-                    arrayList.add(TransactionDetail(StringResolver.resolve(host, (host.getUserViewModel().sixthCtaLabel.value as ObservableValue<String>).value), it.text))
+                transactionCardDto.ctas?.find { it.title == StringResolver.resolve(host, (host.userViewModel.sixthCtaLabel.value as ObservableValue<String>).value) }?.let {
+                    arrayList.add(TransactionDetail(StringResolver.resolve(host, (host.userViewModel.sixthCtaLabel.value as ObservableValue<String>).value), it.text))
                 }
-                transactionCardDto.ctas?.find { it.title == StringResolver.resolve(host, (host.getUserViewModel().seventhCtaLabel.value as ObservableValue<String>).value) }?.let {
-                    arrayList.add(TransactionDetail(StringResolver.resolve(host, (host.getUserViewModel().seventhCtaLabel.value as ObservableValue<String>).value), it.text))
+                transactionCardDto.ctas?.find { it.title == StringResolver.resolve(host, (host.userViewModel.seventhCtaLabel.value as ObservableValue<String>).value) }?.let {
+                    arrayList.add(TransactionDetail(StringResolver.resolve(host, (host.userViewModel.seventhCtaLabel.value as ObservableValue<String>).value), it.text))
                 }
                 // The date row is always added, formatted with date_time_format_3.
-                arrayList.add(TransactionDetail(StringResolver.resolve(host, host.getUserViewModel().dateLabel().value), DateUtils.formatTimestamp(transactionCardDto.transactionDate, AppResources.resources.getString(R.string.date_time_format_3))))
+                arrayList.add(TransactionDetail(StringResolver.resolve(host, host.userViewModel.dateLabel().value), DateUtils.formatTimestamp(transactionCardDto.transactionDate, AppResources.resources.getString(R.string.date_time_format_3))))
                 // An empty id adds no row, but the id still reaches SuccessDto below.
                 if (transactionCardDto.transactionId.length > 0) {
                     arrayList.add(TransactionDetail(transactionCardDto.transactionIdText, transactionCardDto.transactionId))
                 }
-                transactionCardDto.ctas?.find { it.title == StringResolver.resolve(host, (host.getUserViewModel().eighthCtaLabel.value as ObservableValue<String>).value) }?.let {
-                    arrayList.add(TransactionDetail(StringResolver.resolve(host, (host.getUserViewModel().eighthCtaLabel.value as ObservableValue<String>).value), it.text))
+                transactionCardDto.ctas?.find { it.title == StringResolver.resolve(host, (host.userViewModel.eighthCtaLabel.value as ObservableValue<String>).value) }?.let {
+                    arrayList.add(TransactionDetail(StringResolver.resolve(host, (host.userViewModel.eighthCtaLabel.value as ObservableValue<String>).value), it.text))
                 }
                 val transactionId = transactionCardDto.transactionId
                 val transactionTypeDetailKey = transactionCardDto.transactionTypeDetailKey
@@ -129,12 +129,12 @@ class TransactionDetailObserver(
                 val bundle = Bundle().apply {
                     putInt("INTENT_PAYMENT_FLOW_TYPE", PaymentFlowType.TRANSACTION_DETAILS.value)
                     putBoolean("INTENT_HIDE_TOOLBAR_HOME_BUTTON", false)
-                    putBoolean("issavingsaccounthistory", host.getUserViewModel().isSavingsAccountHistory)
+                    putBoolean("issavingsaccounthistory", host.userViewModel.isSavingsAccountHistory)
                     putParcelable("INTENT_SUCCESS", successDto)
                 }
                 // The detail screen is reached through the view model's navigation event, not by
                 // navigating here.
-                host.getHistoryViewModel().navigationEvent.k(Pair("transactionsHistoryDetails", bundle))
+                host.historyViewModel.navigationEvent.k(Pair("transactionsHistoryDetails", bundle))
             }
         }
     }

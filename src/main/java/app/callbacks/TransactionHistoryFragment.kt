@@ -43,9 +43,16 @@ class TransactionHistoryFragment : BaseDialogFragment() {
     private val viewModel by activityViewModels<TransactionDaysViewModel>()
     private val fragmentValue by lazy(FragmentValueProvider(this, 0))
     private val constantValue by lazy(ConstantProvider(5))
+    /** The filter bottom sheet (ConstantProvider case 5), created on first use. */
+    val emptyLazy: Lazy<FilterSheetFragment> = lazy { constantValue as FilterSheetFragment }
     private val viewModel1 by lazy { ViewModelProvider(this)[TransactionHistoryViewModel::class.java] }
     private val viewModel2 by lazy { ViewModelProvider(this)[TransactionHistoryViewModel2::class.java] }
     private lateinit var fragmentTransactionHistoryBinding: SearchFragmentBinding
+
+    /** The three view models under the names the history callbacks read them by. */
+    val historyViewModel: TransactionHistoryViewModel2 get() = viewModel2
+    val userViewModel: TransactionHistoryViewModel get() = viewModel1
+    val parentViewModel: TransactionDaysViewModel get() = viewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,

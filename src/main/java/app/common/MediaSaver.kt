@@ -7,7 +7,9 @@ import android.media.MediaScannerConnection
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
-import app.util.LibraryCache
+import com.google.android.gms.internal.mlkit_vision_barcode.zzwh as LibrarySpec
+import com.google.android.gms.internal.mlkit_vision_barcode.zzwp as NativeLibrary
+import com.google.android.gms.internal.mlkit_vision_barcode.zzxa as LibraryCache
 import app.media.MediaScanListener
 import java.io.File
 import java.io.FileNotFoundException
@@ -15,11 +17,8 @@ import java.io.FileOutputStream
 import java.io.IOException
 
 object MediaSaver {
-    @JvmField
-    var cache: LibraryCache? = null
-
     @JvmStatic
-    fun saveToGallery(context: Context, bitmap: Bitmap) {
+    fun saveBitmapToGallery(context: Context, bitmap: Bitmap) {
         // API 29 and up insert a JPEG through MediaStore. Older versions write a PNG file into the
         // public Pictures directory and scan it.
         if (Build.VERSION.SDK_INT >= 29) {
@@ -71,28 +70,17 @@ object MediaSaver {
     }
 
     /**
-     * Builds a spec with the given name, enabled and level 1, then loads it through one shared
-     * cache.
+     * Builds a spec with the given name, enabled and level 1, then loads it through the ML Kit
+     * library's one shared cache (which is created on first use under its class lock).
      */
     @JvmStatic
     @Synchronized
-    fun getLibrary(libraryName: String?): NativeLibrary {
-        val builder = LibrarySpecBuilder()
+    fun loadLibrary(libraryName: String?): NativeLibrary {
         // A null name fails before the builder is touched.
         if (libraryName == null) {
             throw NullPointerException("Null libraryName")
         }
-        builder.libraryName = libraryName
-        builder.enabled = true
-        builder.level = 1
-        val spec = builder.build()
-        return synchronized(MediaSaver::class.java) {
-            // The cache is created on first use inside the class lock, so concurrent first calls
-            // create only one.
-            if (cache == null) {
-                cache = LibraryCache(1)
-            }
-            cache!!.load(spec) as NativeLibrary
-        }
+        val spec = LibrarySpec.zzd(libraryName).zza(true).zzb(1).zzd()
+        return LibraryCache.zza(spec)
     }
 }

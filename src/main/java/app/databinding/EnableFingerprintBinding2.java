@@ -12,21 +12,20 @@ import androidx.databinding.ViewDataBinding;
 import binding.ObservableValue;
 
 import callback.ClickListener;
-import callback.FingerprintHost;
-import callback.GeneratedCallback;
+import callback.OnClickHandler;
 
 import com.zalmevex.africa.selfcare.presentation.fingerprint.viewmodel.EnableFingerprintViewModel;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import listeners.CompoundButtonCheckedChangeListener;
+import app.livepreview.CheckedChangeHandler;
 
 /**
  * Binds the enable-fingerprint screen. The switch, texts and visibility come from
  * EnableFingerprintViewModel. Clicks and switch changes call back into it, and an included
  * progress layout gets the same view model.
  */
-public final class EnableFingerprintBinding2 extends EnableFingerprintBinding implements GeneratedCallback, FingerprintHost {
+public final class EnableFingerprintBinding2 extends EnableFingerprintBinding implements OnClickHandler {
 
 
 
@@ -49,7 +48,7 @@ public final class EnableFingerprintBinding2 extends EnableFingerprintBinding im
       public final TypefacedTextView statusText2;
 
   public final ClickListener clickListener1;
-    public final CompoundButtonCheckedChangeListener checkedChangeListener;
+    public final CheckedChangeHandler checkedChangeListener;
     public final ClickListener clickListener2;
 
   // dirty flag
@@ -84,10 +83,10 @@ public final class EnableFingerprintBinding2 extends EnableFingerprintBinding im
       this.statusText.setTag(null);
       setRootTag(root);
         // Ids are clickListener1 = 2, checkedChangeListener = 1 and clickListener2 = 3.
-        // onClickInternal handles only 2 and 3.
+        // onClick handles only 2 and 3.
         clickListener1 = new ClickListener(this, 2);
       checkedChangeListener =
-              new CompoundButtonCheckedChangeListener(this, 1);
+              new CheckedChangeHandler(this, 1);
       clickListener2 = new ClickListener(this, 3);
     // This replaces the all-ones initial flags with 0x100. Every mask in executeBindings includes
     // 0x100, so the first pass still binds every view.
@@ -108,7 +107,7 @@ public final class EnableFingerprintBinding2 extends EnableFingerprintBinding im
 
   @Override
   public final void setViewModel(EnableFingerprintViewModel ViewModel) {
-      this.viewModel = ViewModel;
+      this.mViewModel = ViewModel;
     synchronized(this) {
         // 0x80 is part of every observable mask, so a new view model re-reads all seven
         // observables.
@@ -120,7 +119,7 @@ public final class EnableFingerprintBinding2 extends EnableFingerprintBinding im
 
 
       @Override
-      public final void onClickInternal(int index, View view) {
+      public final void onClick(int index, View view) {
 
           EnableFingerprintViewModel viewModel;
 
@@ -128,7 +127,7 @@ public final class EnableFingerprintBinding2 extends EnableFingerprintBinding im
           switch (index) {
 
               case 3:
-                  viewModel =  EnableFingerprintBinding2.this.viewModel;
+                  viewModel =  EnableFingerprintBinding2.this.mViewModel;
                   if (viewModel != null) {
 
                       viewModel.navigationEvent.postValue(null);
@@ -136,7 +135,7 @@ public final class EnableFingerprintBinding2 extends EnableFingerprintBinding im
                   break;
 
               case 2:
-                  viewModel =  EnableFingerprintBinding2.this.viewModel;
+                  viewModel =  EnableFingerprintBinding2.this.mViewModel;
                   if (viewModel != null) {
 
                       viewModel.successEvent.postValue(null);
@@ -154,7 +153,7 @@ public final class EnableFingerprintBinding2 extends EnableFingerprintBinding im
           flags = mDirtyFlags;
           mDirtyFlags = 0;
       }
-      EnableFingerprintViewModel vm =  viewModel;
+      EnableFingerprintViewModel vm =  mViewModel;
   
     // 0x1FF is all nine mapped bits, so any dirty bit enters the read phase.
     boolean externalResolved = (flags & 0x1FFL) != 0;

@@ -4,16 +4,16 @@ import android.util.SparseIntArray
 import android.view.View
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.api.VerifyPinApi
+import api2.AuthApi as VerifyPinApi
 import app.binding.adapters.BindingAdapters
 import callback.ClickListener
 import callback.OnClickHandler
-import app.network.NetworkHelper
+import app.di2.LiveDataUtils as NetworkHelper
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote.VerifyOTPForgotResponse
 import com.zalmevex.africa.selfcare.presentation.login.viewmodel.ForgotPasswordFragmentViewModel
 import com.zalmevex.africa.selfcare.utils.AppUtils
-import com.zalmevex.africa.selfcare.utils.RequestParamUtils
+import com.zalmevex.africa.selfcare.utils.DeviceUtils as RequestParamUtils
 import com.zalmevex.africa.selfcare.views.TypefacedButton
 import com.zalmevex.africa.selfcare.views.TypefacedEditText
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
@@ -48,7 +48,7 @@ class ForgotPasswordFragmentBinding private constructor(
     constructor(root: View) : this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 15, sIncludes, sViewsWithIds))
 
     @JvmField
-    val pinAfterTextChanged = AfterTextChangedListener(this, 1)
+    val pinAfterTextChanged = MultiCallback(this, 1)
 
     @JvmField
     var mDirtyFlags = -1L
@@ -78,9 +78,9 @@ class ForgotPasswordFragmentBinding private constructor(
     val mCallback3: ClickListener
 
     init {
-        loginButton.setTag(null)
-        verifyButton.setTag(null)
-        password.setTag(null)
+        cardView.setTag(null)
+        submitButton.setTag(null)
+        emailInput.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
         progressLayout = bindings[13] as ProgressLayoutBinding
         if (progressLayout != null) {
@@ -98,7 +98,7 @@ class ForgotPasswordFragmentBinding private constructor(
         descriptionView.setTag(null)
         errorView.setTag(null)
         hintView.setTag(null)
-        version.setTag(null)
+        footerView.setTag(null)
         setRootTag(root)
         // listeners
         mCallback1 = ClickListener(this, 2)
@@ -123,7 +123,7 @@ class ForgotPasswordFragmentBinding private constructor(
     }
 
     override fun setViewModel(viewModel: ForgotPasswordFragmentViewModel?) {
-        this.mViewModel = viewModel
+        this.viewModel = viewModel
         synchronized(this) {
             // 0x4000 is part of every field mask, so a new view model makes the next pass re-read
             // and re-apply every field.
@@ -138,13 +138,13 @@ class ForgotPasswordFragmentBinding private constructor(
         // Every branch does nothing while no view model is set.
         when (sourceId) {
             1 -> {
-                val model = mViewModel
+                val model = viewModel
                 if (model != null) {
                     model.loginButtonClickEvent.setValue(null)
                 }
             }
             2 -> {
-                val model = mViewModel
+                val model = viewModel
                 if (model != null) {
                     val field = model.isPinVisible
                     val visible = field.get()
@@ -153,29 +153,29 @@ class ForgotPasswordFragmentBinding private constructor(
                 }
             }
             3 -> {
-                val model = mViewModel
+                val model = viewModel
                 if (model != null) {
                     val liveData = model.verifyPinForgotLiveData
                     val pin = "${model.pin.get()}"
                     val msisdn = model.msisdn
                     val ott = model.ott
                     val url = AppUtils.getString(2132019535)
-                    val body = Gc.p_2()
+                    val body = com.google.gson.JsonObject()
                     // The common params go in first, then msisdn, pin and ott.
-                    val params = RequestParamUtils.getCommonParams()
+                    val params = RequestParamUtils.getDeviceInfo()
                     for (key in params.keys as Set<String>) {
-                        body.i(key, params[key] as String?)
+                        body.addProperty(key, params[key] as String?)
                     }
-                    body.i("msisdn", msisdn)
-                    body.i("pin", pin)
-                    body.i("ott", ott)
-                    val api = NetworkHelper.postAndCreateService(
+                    body.addProperty("msisdn", msisdn)
+                    body.addProperty("pin", pin)
+                    body.addProperty("ott", ott)
+                    val api = NetworkHelper.createService(
                         liveData,
                         ResultState.Loading(VerifyOTPForgotResponse()),
                         VerifyPinApi::class.java,
                         "create(...)"
                     ) as VerifyPinApi
-                    NetworkHelper.enqueue(liveData, api.verifyPin(url, body))
+                    NetworkHelper.enqueue(liveData, api.verifyForgotOtp(url, body))
                 }
             }
         }
@@ -189,7 +189,7 @@ class ForgotPasswordFragmentBinding private constructor(
             mDirtyFlags = 0L
             flags
         }
-        val model = mViewModel
+        val model = viewModel
         var errorMessageValue: String? = null
         var titleValue: Any? = null
         var pinValue: String? = null
@@ -227,7 +227,7 @@ class ForgotPasswordFragmentBinding private constructor(
             if ((dirtyFlags and 0xc002L) != 0L) {
                 val field = model?.errorMessage
                 updateRegistration(1, field)
-                errorMessageValue = field?.get()
+                errorMessageValue = field?.get() as String?
             }
             if ((dirtyFlags and 0xc004L) != 0L) {
                 val field = model?.timer
@@ -302,19 +302,19 @@ class ForgotPasswordFragmentBinding private constructor(
         // Listeners are attached only on the first bind; replacing the view model leaves them in
         // place.
         if ((dirtyFlags and 0x8000L) != 0L) {
-            loginButton.setOnClickListener(mCallback3)
-            BindingAdapters.setClickListenerThrottled(verifyButton, mCallback2)
-            app.util2.S_2.d(password, null, null, pinAfterTextChanged)
-            version.setOnClickListener(mCallback1)
+            cardView.setOnClickListener(mCallback3)
+            BindingAdapters.setClickListenerThrottled(submitButton, mCallback2)
+            app.util2.TextBindingAdapters.setTextWatcher(emailInput, null, null, pinAfterTextChanged)
+            footerView.setOnClickListener(mCallback1)
         }
         if ((dirtyFlags and 0xc020L) != 0L) {
-            verifyButton.isEnabled = isButtonEnabled
+            submitButton.isEnabled = isButtonEnabled
         }
         if ((dirtyFlags and 0xc800L) != 0L) {
-            BindingAdapters.setTextWithRequiredMark(verifyButton, buttonTextValue, null)
+            BindingAdapters.setTextWithRequiredMark(submitButton, buttonTextValue, null)
         }
         if ((dirtyFlags and 0xc040L) != 0L) {
-            app.util2.S_2.c(password, pinValue)
+            app.util2.TextBindingAdapters.setText(emailInput, pinValue)
         }
         // The included progress layout gets the model only when the model is replaced or on the
         // first bind.
@@ -322,16 +322,16 @@ class ForgotPasswordFragmentBinding private constructor(
             progressLayout.setViewModel(model)
         }
         if ((dirtyFlags and 0xc004L) != 0L) {
-            app.util2.S_2.c(timerText, timerValue)
+            app.util2.TextBindingAdapters.setText(timerText, timerValue)
         }
         if ((dirtyFlags and 0xc080L) != 0L) {
-            app.util2.S_2.c(msisdnLabel, msisdnLabelValue)
+            app.util2.TextBindingAdapters.setText(msisdnLabel, msisdnLabelValue)
         }
         if ((dirtyFlags and 0xc002L) != 0L) {
-            app.util2.S_2.c(errorText, errorMessageValue)
+            app.util2.TextBindingAdapters.setText(errorText, errorMessageValue)
         }
         if ((dirtyFlags and 0xc100L) != 0L) {
-            app.util2.S_2.c(pinHintText, pinHintValue)
+            app.util2.TextBindingAdapters.setText(pinHintText, pinHintValue)
         }
         if ((dirtyFlags and 0xc010L) != 0L) {
             BindingAdapters.setTextWithRequiredMark(titleView, titleValue, null)
@@ -346,7 +346,7 @@ class ForgotPasswordFragmentBinding private constructor(
             BindingAdapters.setTextWithRequiredMark(hintView, hintValue, null)
         }
         if (pinToggleChanged) {
-            BindingAdapters.setTextWithRequiredMark(version, pinToggleText, null)
+            BindingAdapters.setTextWithRequiredMark(footerView, pinToggleText, null)
         }
         executeBindingsOn(progressLayout)
     }
@@ -560,7 +560,7 @@ class ForgotPasswordFragmentBinding private constructor(
          * Sized 15 to match the bindings array.
          */
         @JvmField
-        val sIncludes = Za.R4(15)
+        val sIncludes = androidx.databinding.ViewDataBinding.IncludedLayouts(15)
 
         init {
             // progress_layout is included at binding index 13

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import binding.ObservableValue;
 
 import callback.ClickListener;
-import callback.GeneratedCallback;
+import callback.OnClickHandler;
 
 import com.zalmevex.africa.selfcare.presentation.home.viewmodel.HomeFragmentViewModel;
 import com.zalmevex.africa.selfcare.views.TypefacedButton;
@@ -21,7 +21,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  * Binds a home card. The subtitle comes from the view model's tier2Label, and clicks on the icon,
  * arrow, title and action button are routed back to the view model.
  */
-public final class HomeFragmentBinding10 extends ViewDataBinding implements GeneratedCallback {
+public final class HomeFragmentBinding10 extends ViewDataBinding implements OnClickHandler {
   public final AppCompatImageView icon;
   public final AppCompatImageView arrowIcon;
 
@@ -71,7 +71,7 @@ public final class HomeFragmentBinding10 extends ViewDataBinding implements Gene
     setRootTag(root);
 
     // Ids do not follow field names. clickListener2 carries id 3 and clickListener3 carries id 2.
-    // onClickInternal switches on the id, so these pairs must stay together.
+    // onClick switches on the id, so these pairs must stay together.
     clickListener1 =  new ClickListener(this, 1);
       clickListener2 =  new ClickListener(this, 3);
     clickListener3 = new ClickListener(this,2);
@@ -101,7 +101,7 @@ public final class HomeFragmentBinding10 extends ViewDataBinding implements Gene
   }
 
   @Override
-    public void onClickInternal(int index, View view) {
+    public void onClick(int index, View view) {
         // Ids 1, 2 and 4 (icon, arrow, title) all clear the app status. Only id 3, the action
         // button, shows the balance and the wallet.
         switch (index) {

@@ -13,10 +13,10 @@ import app.auth.login.AuthRepository
 import androidx.databinding.ViewDataBinding as BindingUtils
 import binding.ObservableValue
 import app.binding.adapters.BindingAdapters
-import app.binding.callbacks.TextChangeListener
+import app.binding.callbacks.ActionDispatcher as TextChangeListener
 import callback.ClickListener
 import callback.OnClickHandler
-import app.binding.recycler.DrawableResolver
+import androidx.appcompat.content.res.AppCompatResources as DrawableResolver
 import androidx.databinding.ViewDataBinding.IncludedLayouts
 import com.google.gson.JsonObject as RequestParams
 import app.resources4.HomeViewModel
@@ -202,8 +202,8 @@ class LockScreenNewBinding private constructor(
             1 -> {
                 val vm = this.viewModel
                 if (vm != null) {
-                    vm.setBiometricLogin(true)
-                    vm.getFingerprintResult().set(null)
+                    vm.isBiometricLogin = true
+                    vm.fingerprintResult.set(null)
                     return
                 }
                 return
@@ -211,8 +211,8 @@ class LockScreenNewBinding private constructor(
             2 -> {
                 val vm2 = this.viewModel
                 if (vm2 != null) {
-                    vm2.setBiometricLogin(true)
-                    vm2.getFingerprintResult().set(null)
+                    vm2.isBiometricLogin = true
+                    vm2.fingerprintResult.set(null)
                     return
                 }
                 return
@@ -224,7 +224,7 @@ class LockScreenNewBinding private constructor(
                 if (vm3 != null) {
                     AnalyticsUtils.logEvent("login_forgotpassword_clicked")
                     vm3.getRemainingSeconds().set("")
-                    vm3.getOtpResult().set(null)
+                    vm3.otpResult.set(null)
                     return
                 }
                 return
@@ -236,8 +236,8 @@ class LockScreenNewBinding private constructor(
             5 -> {
                 val vm4 = this.viewModel
                 if (vm4 != null) {
-                    val maskedMsisdnHolder = vm4.getMaskedMsisdn()
-                    if (TextFormat.isNotEmpty(maskedMsisdnHolder.get()) && TextFormat.isNotEmpty(vm4.getRemainingSeconds().get())) {
+                    val maskedMsisdnHolder = vm4.maskedMsisdn
+                    if (TextFormat.isNotEmpty(maskedMsisdnHolder.get()?.toString()) && TextFormat.isNotEmpty(vm4.getRemainingSeconds().get()?.toString())) {
                         AnalyticsUtils.logEvent("signin_click")
                         vm4.setLoading(true)
                         val params = RequestParams()
@@ -259,11 +259,11 @@ class LockScreenNewBinding private constructor(
                         // sent as password.
                         val msisdn = PrefUtils.getLockScreenString("airtelappregisterednumber")
                         loginParams.addProperty("msisdn", msisdn)
-                        loginParams.addProperty("username", maskedMsisdnHolder.get())
-                        loginParams.addProperty("password", vm4.getRemainingSeconds().get())
+                        loginParams.addProperty("username", maskedMsisdnHolder.get()?.toString())
+                        loginParams.addProperty("password", vm4.getRemainingSeconds().get()?.toString())
                         params.add("login", loginParams)
                         params.add("userCreation", userCreationParams)
-                        AuthRepository.signInWithMsisdn(vm4.getPinLoginRequest(), params)
+                        AuthRepository.signInWithMsisdn(vm4.loginRequest, params)
                         return
                     }
                     return
@@ -274,7 +274,7 @@ class LockScreenNewBinding private constructor(
                 val vm5 = this.viewModel
                 if (vm5 != null) {
                     AnalyticsUtils.logEvent("Signindiffernt_click")
-                    vm5.getLoginResult().set(null)
+                    vm5.loginResult.set(null)
                     return
                 }
                 return
@@ -282,7 +282,7 @@ class LockScreenNewBinding private constructor(
             7 -> {
                 val vm6 = this.viewModel
                 if (vm6 != null) {
-                    vm6.getPinResult().set(null)
+                    vm6.pinResult.set(null)
                     return
                 }
                 return
@@ -361,14 +361,14 @@ class LockScreenNewBinding private constructor(
             val dirtyFlags2 = dirtyFlags and 0x300101L
             if (dirtyFlags2 != 0L) {
                 notNameTextObj = vm?.getNotNameText()
-                maskedMsisdnObj = vm?.getMaskedMsisdn()
+                maskedMsisdnObj = vm?.maskedMsisdn
                 // The slot number passed here must equal the localFieldId in onFieldChange that
                 // sets bit (1 shl slot). With a null view model, null is registered for that slot.
                 updateRegistration(0, notNameTextObj)
                 updateRegistration(8, maskedMsisdnObj)
                 notNameText = notNameTextObj?.get()
                 maskedMsisdn = maskedMsisdnObj?.get() as String?
-                maskedMsisdnArray = if (vm != null) HomeViewModel.toObjectArray(maskedMsisdn) else null
+                maskedMsisdnArray = if (vm != null) arrayOf<Any?>(maskedMsisdn) else null
             } else {
                 maskedMsisdn = null
                 maskedMsisdnArray = null
@@ -410,7 +410,7 @@ class LockScreenNewBinding private constructor(
             }
             val dirtyFlags7 = dirtyFlags and 0x300020L
             if (dirtyFlags7 != 0L) {
-                smartcashLicenseObj = vm?.getSmartcashLicense()
+                smartcashLicenseObj = vm?.smartcashLicense?.value as ObservableValue<*>?
                 updateRegistration(5, smartcashLicenseObj)
                 smartcashLicense = smartcashLicenseObj?.get()
             } else {
@@ -426,7 +426,7 @@ class LockScreenNewBinding private constructor(
             }
             val dirtyFlags9 = dirtyFlags and 0x300080L
             if (dirtyFlags9 != 0L) {
-                findNearbyAgentsObjExec = vm?.getFindNearbyAgents()
+                findNearbyAgentsObjExec = vm?.findNearbyAgents?.value as ObservableValue<*>?
                 updateRegistration(7, findNearbyAgentsObjExec)
                 findNearbyAgents = findNearbyAgentsObjExec?.get()
             } else {
@@ -458,7 +458,7 @@ class LockScreenNewBinding private constructor(
                 updateRegistration(13, greetingTextObj)
                 welcomeName = welcomeNameObj?.get() as String?
                 greetingText = greetingTextObj?.get()
-                welcomeNameArray = if (vm != null) HomeViewModel.toObjectArray(welcomeName) else null
+                welcomeNameArray = if (vm != null) arrayOf<Any?>(welcomeName) else null
             } else {
                 welcomeNameArray = null
                 greetingText = null
@@ -481,7 +481,7 @@ class LockScreenNewBinding private constructor(
             }
             val dirtyFlags15 = dirtyFlags and 0x308000L
             if (dirtyFlags15 != 0L) {
-                progressVisibleObj = vm?.isProgressVisible()
+                progressVisibleObj = vm?.progressVisible
                 updateRegistration(15, progressVisibleObj)
                 // A null observable counts as not visible, so isEmpty becomes true and the second
                 // visibility group is shown.
@@ -630,8 +630,8 @@ class LockScreenNewBinding private constructor(
             BindingAdapters.setImageByState(
                 this.eyeIconView1,
                 isFingerprintAvailable,
-                DrawableResolver.resolve(context, R.drawable.ic_eye_closed),
-                DrawableResolver.resolve(this.eyeIconView1.context, R.drawable.ic_eye_open)
+                DrawableResolver.getDrawable(context, R.drawable.ic_eye_closed),
+                DrawableResolver.getDrawable(this.eyeIconView1.context, R.drawable.ic_eye_open)
             )
         }
 
@@ -640,8 +640,8 @@ class LockScreenNewBinding private constructor(
             BindingAdapters.setImageByState(
                 this.eyeIconView2,
                 pinRequired,
-                DrawableResolver.resolve(context2, R.drawable.ic_eye_closed),
-                DrawableResolver.resolve(this.eyeIconView2.context, R.drawable.ic_eye_open)
+                DrawableResolver.getDrawable(context2, R.drawable.ic_eye_closed),
+                DrawableResolver.getDrawable(this.eyeIconView2.context, R.drawable.ic_eye_open)
             )
         }
 
@@ -650,8 +650,8 @@ class LockScreenNewBinding private constructor(
             BindingAdapters.setImageByState(
                 this.eyeIconView3,
                 accountLocked,
-                DrawableResolver.resolve(context3, R.drawable.ic_eye_closed),
-                DrawableResolver.resolve(this.eyeIconView3.context, R.drawable.ic_eye_open)
+                DrawableResolver.getDrawable(context3, R.drawable.ic_eye_closed),
+                DrawableResolver.getDrawable(this.eyeIconView3.context, R.drawable.ic_eye_open)
             )
         }
 
@@ -660,8 +660,8 @@ class LockScreenNewBinding private constructor(
             BindingAdapters.setImageByState(
                 this.eyeIconView4,
                 isSessionActive,
-                DrawableResolver.resolve(context4, R.drawable.ic_eye_closed),
-                DrawableResolver.resolve(this.eyeIconView4.context, R.drawable.ic_eye_open)
+                DrawableResolver.getDrawable(context4, R.drawable.ic_eye_closed),
+                DrawableResolver.getDrawable(this.eyeIconView4.context, R.drawable.ic_eye_open)
             )
         }
 

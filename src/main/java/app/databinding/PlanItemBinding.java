@@ -154,7 +154,7 @@ public final class PlanItemBinding extends ViewDataBinding implements ClickHandl
             if ((dirtyFlags & 0x38L) != 0) {
                 ObservableBoolean loading;
                 if (viewModel != null) {
-                    loading = viewModel.getLoading();
+                    loading = viewModel.getLoadingState();
                 } else {
                     loading = null;
                 }

@@ -18,7 +18,7 @@ import app.config.CountryLimits
 import app.listeners.ClickHandler
 import app.databinding.RecyclerToolbarBinding
 import binding.ObservableValue
-import resources.DrawableBindingAdapter
+import androidx.appcompat.content.res.AppCompatResources as DrawableBindingAdapter
 import paybill.BillerActions
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.utils.AppLogger
@@ -162,24 +162,24 @@ class DeeplinkPaymentFragment :
         // A null reminder flag counts as disabled, so the payload's partner code and amount are
         // used below.
         if (reminderViewModelDelegate.value.isReminderEnabled == true) {
-            binding.topToolbar.setVisibility(View.VISIBLE)
+            binding.toolbar.setVisibility(View.VISIBLE)
             // -1 is the ARGB int 0xFFFFFFFF, so the title and subtitle are drawn in opaque white.
-            binding.topToolbar.setTitleTextColor(-1)
-            binding.topToolbar.setSubtitleTextColor(-1)
-            binding.topToolbar.setTitle(
+            binding.toolbar.setTitleTextColor(-1)
+            binding.toolbar.setSubtitleTextColor(-1)
+            binding.toolbar.setTitle(
                 StringResolver.resolve(
                     this,
                     (deeplinkViewModel.bundleOption.value as ObservableValue<Any?>).value
                 )
             )
-            binding.topToolbar.setNavigationIcon(
+            binding.toolbar.setNavigationIcon(
                 DrawableBindingAdapter.getDrawable(
                     requireContext(),
                     2131231418
                 )
             )
-            binding.topToolbar.setNavigationOnClickListener(ClickHandler(this, 11))
-            binding.topToolbar.setSubtitle("")
+            binding.toolbar.setNavigationOnClickListener(ClickHandler(this, 11))
+            binding.toolbar.setSubtitle("")
             // In reminder mode the partner code comes from the reminder's biller code and may be
             // null.
             viewModel.partnerCode = deeplinkViewModel.reminderDetail?.billerCode

@@ -31,11 +31,11 @@ internal class PaymentObserver(private val fragment: PaymentWebFragment, val kin
 
             2 -> {
                 val error = value as Triple<*, *, *>
-                fragment.paymentViewModel.errorEvent.k(
+                fragment.paymentViewModel.errorEvent.postValue(
                     Triple(
                         error.first,
-                        error.second,
-                        error.third
+                        error.second as String?,
+                        error.third as Boolean?
                     )
                 )
             }

@@ -195,7 +195,7 @@ internal class PaymentOptionsFragment : BaseDialogFragment() {
         mainViewModel.paymentOptionsLiveData.observe(viewLifecycleOwner) {
             // check if voucher is enabled
             val token = MemoryCache.instance.getString("selectedVoucher")
-            viewBinding.topToolbar.visibility = View.GONE
+            viewBinding.toolbar.visibility = View.GONE
             if (!TextUtils.isEmpty(token)) {
                 ProgressDialog.showProgress(
                     childFragmentManager,
@@ -334,7 +334,7 @@ internal class PaymentOptionsFragment : BaseDialogFragment() {
                     childFragmentManager
                 )
             } else if (it is PaymentUtils.PaymentResult.Loading) {
-                viewBinding.topToolbar.visibility = View.GONE
+                viewBinding.toolbar.visibility = View.GONE
                 ProgressDialog.showProgress(
                     childFragmentManager,
                     "bannerData",
@@ -524,7 +524,7 @@ internal class PaymentOptionsFragment : BaseDialogFragment() {
         // Option state and the repository are cleared first, before paymentData2 is replaced.
         if (reminderViewModel.isReminderEnabled == true) {
             AnalyticsUtils.logEvent("paybill_screen_autofilled")
-            viewBinding.topToolbar.run {
+            viewBinding.toolbar.run {
                 visibility = View.VISIBLE
                 setTitleTextColor(Color.WHITE)
                 setSubtitleTextColor(Color.WHITE)

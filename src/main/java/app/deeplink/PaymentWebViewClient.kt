@@ -25,7 +25,7 @@ import ui.BaseDialogFragment
  * Shared client: kind 0 serves [PaystackWebFragment], kind 1 [PaymentWebFragment],
  * any other kind [WebViewFragment].
  */
-class PaymentWebViewClient(private val fragment: BaseDialogFragment, private val kind: Int) : WebViewClient() {
+class PaymentWebViewClient(val fragment: BaseDialogFragment, private val kind: Int) : WebViewClient() {
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         when (kind) {
             0 -> {
@@ -39,9 +39,9 @@ class PaymentWebViewClient(private val fragment: BaseDialogFragment, private val
             1 -> {
                 super.onPageStarted(view, url, favicon)
                 val host = fragment as PaymentWebFragment
-                if (host.binding.circularProgress.visibility == View.GONE) {
-                    host.binding.progressBar.visibility = View.VISIBLE
-                    host.binding.progressBar.isIndeterminate = true
+                if (host.viewBinding.circularProgress.visibility == View.GONE) {
+                    host.viewBinding.progressBar.visibility = View.VISIBLE
+                    host.viewBinding.progressBar.isIndeterminate = true
                 }
             }
             else -> {
@@ -62,13 +62,13 @@ class PaymentWebViewClient(private val fragment: BaseDialogFragment, private val
             1 -> {
                 super.onPageFinished(view, url)
                 val host = fragment as PaymentWebFragment
-                host.binding.circularProgress.visibility = View.GONE
-                host.binding.progressBar.visibility = View.GONE
+                host.viewBinding.circularProgress.visibility = View.GONE
+                host.viewBinding.progressBar.visibility = View.GONE
                 val bundle = Bundle()
-                if (host.isDpo) {
+                if (host.isDpo()) {
                     bundle.putString("PG_DPO_timer_value", (host.paymentViewModel.paymentResponse.pgTimerConfig?.totalTime?.div(60000)).toString())
                     AnalyticsUtils.logEvents("PG_DPO_transaction_initiated", bundle, "FIREBASE")
-                } else if (host.isUba) {
+                } else if (host.isUba()) {
                     bundle.putString("PG_UBA_timer_value", (host.paymentViewModel.paymentResponse.pgTimerConfig?.totalTime?.div(60000)).toString())
                     AnalyticsUtils.logEvents("PG_UBA_transaction_initiated", bundle, "FIREBASE")
                 }
@@ -87,11 +87,11 @@ class PaymentWebViewClient(private val fragment: BaseDialogFragment, private val
                     val host = fragment as PaystackWebFragment
                     if (host.context != null) {
                         val builder = AlertDialog.Builder(host.context)
-                        builder.setTitle(StringResolver.resolve(host, host.viewModel.sslErrorTitle.value.get()))
+                        builder.setTitle(StringResolver.resolve(host, host.viewModel.sslErrorTitle.get()))
                         builder.setCancelable(false)
-                        builder.setMessage(StringResolver.resolve(host, host.viewModel.sslErrorMessage.value.get(), host.getString(SslErrorMessages.messageResId(error))))
+                        builder.setMessage(StringResolver.resolve(host, host.viewModel.sslErrorMessage.get(), host.getString(SslErrorMessages.messageResId(error))))
                         builder.setPositiveButton(StringResolver.resolve(host, host.viewModel.getProceedText().get()), SslProceedListener(handler, 0))
-                        builder.setNegativeButton(StringResolver.resolve(host, host.viewModel.cancelText.value.get()), SslErrorDialogListener(builder, handler, host, 0))
+                        builder.setNegativeButton(StringResolver.resolve(host, host.viewModel.cancelOption.get()), SslErrorDialogListener(builder, handler, host, 0))
                         builder.create().show()
                     }
                 }
@@ -101,11 +101,11 @@ class PaymentWebViewClient(private val fragment: BaseDialogFragment, private val
                     val host = fragment as PaymentWebFragment
                     if (host.context != null) {
                         val builder = AlertDialog.Builder(host.context)
-                        builder.setTitle(StringResolver.resolve(host, host.paymentViewModel.sslErrorTitle.value.get()))
+                        builder.setTitle(StringResolver.resolve(host, host.paymentViewModel.sslErrorTitle.get()))
                         builder.setCancelable(false)
-                        builder.setMessage(StringResolver.resolve(host, host.paymentViewModel.sslErrorMessage.value.get(), host.getString(SslErrorMessages.messageResId(error))))
+                        builder.setMessage(StringResolver.resolve(host, host.paymentViewModel.sslErrorMessage.get(), host.getString(SslErrorMessages.messageResId(error))))
                         builder.setPositiveButton(StringResolver.resolve(host, host.paymentViewModel.getProceedText().get()), SslProceedListener(handler, 1))
-                        builder.setNegativeButton(StringResolver.resolve(host, host.paymentViewModel.cancelText.value.get()), SslErrorDialogListener(builder, handler, host, 1))
+                        builder.setNegativeButton(StringResolver.resolve(host, host.paymentViewModel.cancelOption.get()), SslErrorDialogListener(builder, handler, host, 1))
                         builder.create().show()
                     }
                 }

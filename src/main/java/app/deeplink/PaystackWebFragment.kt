@@ -33,7 +33,7 @@ class PaystackWebFragment : BaseDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewBinding = DataBindingUtil.inflate(inflater, 2131558578, container, false)
-        viewBinding.viewModel = viewModel
+        viewBinding.setVariable(23, viewModel)
         return viewBinding.root
     }
 
@@ -54,19 +54,19 @@ class PaystackWebFragment : BaseDialogFragment() {
         viewBinding.webView.settings.builtInZoomControls = true
         viewBinding.webView.settings.setSupportZoom(true)
         viewBinding.webView.settings.displayZoomControls = false
-        viewBinding.webView.settings.needInitialFocus = true
+        viewBinding.webView.settings.setNeedInitialFocus(true)
         viewBinding.webView.settings.domStorageEnabled = true
         viewBinding.webView.webViewClient = webViewClient
         viewBinding.webView.webChromeClient = chromeClient
-        viewBinding.webView.setOnLongClickListener(LongClickConsumer())
+        viewBinding.webView.setOnLongClickListener(ConsumeLongClickListener())
         viewBinding.webView.isHapticFeedbackEnabled = false
-        viewModel.toolbarTitle.j(StringResolver.resolve(this, viewModel.getPrimaryPayment().get()))
+        viewModel.anyEvents.setValue(StringResolver.resolve(this, viewModel.getPrimaryPayment().get()))
         url?.let { viewBinding.webView.loadUrl(it) }
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
         if (!hidden) {
-            viewModel.toolbarTitle.j(StringResolver.resolve(this, viewModel.getPrimaryPayment().get()))
+            viewModel.anyEvents.setValue(StringResolver.resolve(this, viewModel.getPrimaryPayment().get()))
         }
     }
 

@@ -39,7 +39,7 @@ class ProcessingFragment : BaseDialogFragment() {
      */
     private val paymentViewModel: PaymentViewModel3 by activityViewModels { repository }
 
-    private val processingViewModel: PaymentTimerViewModel by viewModels { repository }
+    val processingViewModel: PaymentTimerViewModel by viewModels { repository }
 
     private lateinit var viewBinding: RefreshableListBinding
     private var poolingTimer: CountDownTimer? = null
@@ -100,21 +100,21 @@ class ProcessingFragment : BaseDialogFragment() {
                 viewBinding.recyclerView.addItemDecoration(insetDividerDecoration)
             }
         }
-        (activity as AddMoneyHomeActivity).actionBarCompat?.apply {
+        (activity as AddMoneyHomeActivity).supportActionBar?.apply {
             // The cast above throws unless the host is AddMoneyHomeActivity; up navigation is
             // hidden to match the blocked back press.
             setDisplayHomeAsUpEnabled(false)
             setDisplayShowHomeEnabled(false)
         }
         processingViewModel.processingMessage.observe(viewLifecycleOwner) { info ->
-            if (info is ResultState.Success) {
+            if (info is ResultState.Success<*>) {
                 // A successful result stops further timer ticks.
                 poolingTimer?.cancel()
                 paymentViewModel.showToastEvent.value = (info.data)
             }
         }
         processingViewModel.progressMessage.observe(viewLifecycleOwner) { message ->
-            if (message is ResultState.Success) {
+            if (message is ResultState.Success<*>) {
                 paymentViewModel.showToastEvent.value = (message.data)
             }
         }

@@ -7,7 +7,7 @@ import app.repository.PaymentRepository
  * Case 0 builds a new repository from the application database; any other index reuses the
  * fragment's own instance.
  */
-class RepositoryProvider(private val fragment: PaystackWebFragment, private val caseIndex: Int) :
+class RepositoryProvider(private val fragment: DeeplinkPaymentFragment, private val caseIndex: Int) :
     () -> PaymentRepository {
     override fun invoke(): PaymentRepository {
         return when (caseIndex) {
@@ -16,7 +16,7 @@ class RepositoryProvider(private val fragment: PaystackWebFragment, private val 
             }
 
             else -> {
-                fragment.repository
+                fragment.lazyLoader.value
             }
         }
     }

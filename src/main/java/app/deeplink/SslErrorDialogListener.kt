@@ -13,7 +13,7 @@ class SslErrorDialogListener(
 ) :
     DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
-        // Index 0 expects a PaystackWebFragment, any other a CheckoutWebFragment; the wrong type
+        // Index 0 expects a PaystackWebFragment, any other a PaymentWebFragment (the checkout page); the wrong type
         // throws ClassCastException.
         when (caseIndex) {
             0 -> {
@@ -21,12 +21,12 @@ class SslErrorDialogListener(
                 // Cancelling the handler abandons the load instead of continuing past the
                 // certificate error.
                 handler.cancel()
-                webFragment.paymentViewModel.isEnabled = false
+                webFragment.viewModel.isEnabled = false
                 webFragment.requireActivity().onBackPressed()
             }
 
             else -> {
-                val webFragment = fragment as CheckoutWebFragment
+                val webFragment = fragment as PaymentWebFragment
                 handler.cancel()
                 webFragment.paymentViewModel.isEnabled = false
                 webFragment.requireActivity().onBackPressed()

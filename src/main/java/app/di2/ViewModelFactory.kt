@@ -11,7 +11,7 @@ import app.holders.WalletCreationRepository
 import app.holders.WalletResumeRepository
 import app.reminders.api.ReminderRepository
 import app.repository.LogoutRepositoryCarrier
-import app.repository.SessionValues
+import app.config.CountryLimits
 import app.pridedex.api.PrideDexRepository
 import app.viewmodel3.RepositoryViewModel
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
@@ -261,11 +261,11 @@ class ViewModelFactory(
                 val viewModel = com.zalmevex.africa.selfcare.presentation.cash_withdrawl.viewmodel.SCCashWithdrawalViaPaycodeViewModel()
                 // This is applied on every creation, so each new instance starts with this flag
                 // passed as true.
-                viewModel.activeState.h(true)
-                // Both values are read from SessionValues once, when the view model is built. A
+                viewModel.isEnabled.set(true)
+                // Both limits are read from CountryLimits once, when the view model is built. A
                 // later change there is not pushed into an existing instance by this factory.
-                viewModel.primaryValue = SessionValues.primary()
-                viewModel.secondaryValue = SessionValues.secondary()
+                viewModel.minAmount = CountryLimits.minAgentCashout()
+                viewModel.maxAmount = CountryLimits.maxAgentCashout()
                 viewModel
             }
             60 -> com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel.SCChooseWalletViewModel(

@@ -44,7 +44,7 @@ class DynamicInputView @JvmOverloads constructor(context: FragmentActivity) :
     override fun setViewChecked(isChecked: Boolean) = Unit
 
     override fun setViewMandatory(isMandatory: Boolean) {
-        (viewModel.target as DynamicView?)?.setMandatory(isMandatory)
+        (viewModel.target as DynamicView?)?.mandatory = isMandatory
     }
 
     /**

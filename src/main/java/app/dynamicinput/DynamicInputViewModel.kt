@@ -40,6 +40,23 @@ class DynamicInputViewModel :
 
     val queryParams = HashMap<String, String>()
 
+    /** The field's DynamicView; the same object as target. */
+    var dynamicView: DynamicView?
+        get() = target as DynamicView?
+        set(value) {
+            target = value
+        }
+
+    /** Whether the text can be changed, and the most characters it takes. */
+    val editable = ObservableValue(true)
+    val maxLength = ObservableValue<Int>()
+
+    /** Whether the text is empty; follows inputText. */
+    val emptyState = ObservableValue(true)
+
+    /** Sent with true when validation shows an error on this field. */
+    val errorShown = SingleLiveEvent<Boolean>()
+
     init {
         val countryConfig = StringUtils.getCountryConfig()
         val phoneRegex = countryConfig?.phoneNumberRegex
@@ -59,6 +76,11 @@ class DynamicInputViewModel :
         clearEvent.value = false
         focusEvent.value = false
         enableEvent.value = true
+        inputText.addOnPropertyChangedCallback(object : androidx.databinding.Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) {
+                emptyState.set(inputText.get().isNullOrEmpty())
+            }
+        })
     }
 
 

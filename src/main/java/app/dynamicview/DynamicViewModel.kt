@@ -54,6 +54,18 @@ class DynamicViewModel : views.DynamicViewModel {
         view.views.forEach { items.add(it.title) }
     }
 
+    /**
+     * Replaces the options with loaded ones. The prompt at index 0 is kept (an empty view when
+     * there is none) and the selection goes back to it.
+     */
+    fun setOptions(options: mapper.DropdownOptions) {
+        val view = dynamicView ?: return
+        val header = view.views.firstOrNull() ?: DynamicView()
+        selectedIndex = 0
+        bind(view.copy(views = listOf(header) + options.views))
+        selectionLiveData.value = 0
+    }
+
     override var state: MvvmCustomViewState
         get() = DynamicDropDownViewState(dynamicView)
         set(value) {

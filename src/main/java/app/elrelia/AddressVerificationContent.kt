@@ -2,6 +2,7 @@ package app.elrelia
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -15,6 +16,7 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.internal.composableLambda
@@ -48,7 +50,7 @@ class AddressVerificationContent(
             if ((changed and 0xb) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                Column(
+                val body: @Composable () -> Unit = { Column(
                     modifier = Modifier
                         .fillMaxSize()
                         .padding(16.dp),
@@ -73,7 +75,7 @@ class AddressVerificationContent(
 
                             .padding(16.dp),
                         shape = RoundedCornerShape(12.dp),
-                        colors = CardDefaults.cardColors(containerColor = Color.e),
+                        colors = CardDefaults.cardColors(containerColor = Color.White),
                         elevation = CardDefaults.cardElevation(defaultElevation = 4.dp),
                         border = null,
                         content = composableLambda(
@@ -84,7 +86,7 @@ class AddressVerificationContent(
                                 content = documents,
                                 caseId = 0
                             )
-                        )
+                        ) as @Composable ColumnScope.() -> Unit
                     )
                     // Together with the column's spacedBy, this gives 16 + 16 + 16 = 48dp between
                     // the card and the button row.
@@ -100,7 +102,7 @@ class AddressVerificationContent(
                         ComposeComponents.IconTextButton(
                             modifier = Modifier.weight(1f).fillMaxWidth(),
                             text = "Capture document",
-                            textStyle = MaterialTheme.typography.l,
+                            textStyle = MaterialTheme.typography.bodySmall,
                             iconRes = 2131231222,
                             onClick = UtilityBillNavigation(fragment, sharedViewModelDelegate, 0),
                             colors = ButtonDefaults.buttonColors(
@@ -117,7 +119,7 @@ class AddressVerificationContent(
                         ComposeComponents.IconTextButton(
                             modifier = Modifier.weight(1f).fillMaxWidth(),
                             text = "Upload document",
-                            textStyle = MaterialTheme.typography.l,
+                            textStyle = MaterialTheme.typography.bodySmall,
                             iconRes = 2131231228,
                             onClick = UtilityBillNavigation(fragment, sharedViewModelDelegate, 1),
                             colors = ButtonDefaults.buttonColors(
@@ -129,22 +131,26 @@ class AddressVerificationContent(
                             enabled = true
                         )
                     }
-                }
+                } }
+                @Suppress("UNCHECKED_CAST")
+                (body as Function2<Composer, Int, Unit>).invoke(composer, changed)
             }
         }else{
             if ((changed and 0xb) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                Surface(
+                val body: @Composable () -> Unit = { Surface(
                     modifier = Modifier.fillMaxSize(),
-                    color = Color.e,
+                    color = Color.White,
                     content = composableLambda(
                         composer,
                         151440121,
                         true,
                         AddressVerificationContent(fragment, documents, sharedViewModelDelegate, 0)
-                    )
-                )
+                    ) as @Composable () -> Unit
+                ) }
+                @Suppress("UNCHECKED_CAST")
+                (body as Function2<Composer, Int, Unit>).invoke(composer, changed)
 
             }
         }

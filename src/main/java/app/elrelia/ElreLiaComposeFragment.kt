@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import app.theme.AppTheme as PrideDexTheme
 
 class ElreLiaComposeFragment : Fragment() {
 

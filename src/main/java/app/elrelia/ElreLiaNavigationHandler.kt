@@ -17,13 +17,13 @@ class ElreLiaNavigationHandler(
         when (kind) {
             // The lazy shared state is read when invoked, not when the handler is built.
             0 -> if (!sharedViewModelDelegate.value.isFromOnboarding) {
-                AppNavigator.navigate(fragment.requireActivity(), DeepLinkUris.deepLinkUri("home"), null)
+                AppNavigator.navigate(fragment.requireActivity(), DeepLinkUris.buildUri("home"), null)
             }
             else -> {
                 if (sharedViewModelDelegate.value.isFromOnboarding) {
-                    AppNavigator.navigate(fragment.requireActivity(), DeepLinkUris.deepLinkUri("set_pin"), null)
+                    AppNavigator.navigate(fragment.requireActivity(), DeepLinkUris.buildUri("set_pin"), null)
                 } else {
-                    AppNavigator.navigate(fragment.requireActivity(), DeepLinkUris.deepLinkUri("home"), null)
+                    AppNavigator.navigate(fragment.requireActivity(), DeepLinkUris.buildUri("home"), null)
                 }
             }
         }

@@ -1,8 +1,8 @@
 package app.elrelia
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import app.common.Preconditions
-import app.common.ContextCheck
+import dagger.hilt.internal.Preconditions
+import dagger.hilt.android.flags.FragmentGetContextFix as ContextCheck
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -11,9 +11,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
+import app.theme.AppTheme as PrideDexTheme
 import androidx.lifecycle.ViewModelProvider
-import app.hilt.managers.ActivityHost
-import app.hilt.managers.ComponentManager
+import android.content.ContextWrapper as ActivityHost
+import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
 import dagger.hilt.internal.GeneratedComponentManager as GeneratedComponentOwner
 
 /**
@@ -44,8 +45,8 @@ class HiltComposeFragment : Fragment(), GeneratedComponentOwner<Any> {
     fun ensureContext() {
         // The wrapper is built once, so contextReady reflects the context seen at that first call.
         if (componentContext == null) {
-            componentContext = ActivityHost(super.getContext(), this)
-            contextReady = ContextCheck.hasContext(super.getContext())
+            componentContext = ComponentManager.createContextWrapper(super.getContext(), this)
+            contextReady = ContextCheck.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -63,7 +64,7 @@ class HiltComposeFragment : Fragment(), GeneratedComponentOwner<Any> {
         // Both onAttach overloads can run, so the flag makes the component lookup happen once.
         if (!injected) {
             injected = true
-            (generatedComponent() as DialogUtils)
+            (generatedComponent() as ElreLiaComponent)
         }
     }
 
@@ -72,7 +73,7 @@ class HiltComposeFragment : Fragment(), GeneratedComponentOwner<Any> {
         ensureContext()
         if (!injected) {
             injected = true
-            (generatedComponent() as DialogUtils)
+            (generatedComponent() as ElreLiaComponent)
         }
     }
 
@@ -80,13 +81,12 @@ class HiltComposeFragment : Fragment(), GeneratedComponentOwner<Any> {
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated through this inflater see the wrapper context instead of the raw one.
-        return inflater.cloneInContext(ActivityHost(inflater, this))
+        return inflater.cloneInContext(ComponentManager.createContextWrapper(inflater, this))
     }
 
     // ---------- ViewModel factory ----------
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     // ---------- Component cache ----------
     override fun generatedComponent(): Any {

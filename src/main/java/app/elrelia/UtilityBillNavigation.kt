@@ -4,6 +4,7 @@ import android.os.Bundle
 import app.navigation.AppNavigator
 import app.home.WalletUpdateState
 import app.util2.DeepLinkUris
+import com.zalmevex.africa.selfcare.R
 
 /**
  * Click handler for the address verification buttons. As a () -> Unit it can be passed straight to
@@ -22,17 +23,17 @@ class UtilityBillNavigation(
         when (kind) {
             0 -> {
                 AppNavigator.navigate(
-                    fragment.d0(),
+                    fragment.requireActivity(),
                     DeepLinkUris.buildTransactUriWithExtras(
-                        fragment = "ElreLiaUtilityBillFragment",
-                        graphId = R.id.wallet_update_graph,
-                        args = Bundle().apply {
+                        "ElreLiaUtilityBillFragment",
+                        R.id.wallet_update_graph,
+                        Bundle().apply {
                             // Both flags are read from the shared state when the button is tapped,
                             // not when it was composed. The first read initialises the Lazy.
                             putBoolean("isFromOnboarding", sharedViewModelDelegate.value.isFromOnboarding)
                             putBoolean("isTierThreeJourney", sharedViewModelDelegate.value.isTierThreeJourney)
                         },
-                        isPayment = true
+                        true
                     ),
                     null
                 )
@@ -41,15 +42,15 @@ class UtilityBillNavigation(
             else -> {
 
                 AppNavigator.navigate(
-                    fragment.d0(),
+                    fragment.requireActivity(),
                     DeepLinkUris.buildTransactUriWithExtras(
-                        fragment = "ElreLiaUtilityBillFragment",
-                        graphId = R.id.wallet_update_graph,
-                        args = Bundle().apply {
+                        "ElreLiaUtilityBillFragment",
+                        R.id.wallet_update_graph,
+                        Bundle().apply {
                             putBoolean("isFromOnboarding", sharedViewModelDelegate.value.isFromOnboarding)
                             putBoolean("isTierThreeJourney", sharedViewModelDelegate.value.isTierThreeJourney)
                         },
-                        isPayment = true
+                        true
                     ),
                     null
                 )

@@ -43,13 +43,13 @@ class ActionButtonClickListener(private val fragment: ProfileFragment) :
                 )
                 val showSecurityQuestions =
                     PrefUtils.getDefaultBoolean("showSecurityQuestions", false)
-                val uri = actionButtonInfo.getUri()
+                val uri = actionButtonInfo.uri
                 // Navigation is blocked only when security questions are on, the item is an AM
                 // feature, and no question is set. That case fetches the feature and shows the
                 // info dialog instead.
-                if (!showSecurityQuestions || !actionButtonInfo.isAMFeature() || actionButtonInfo.isSecurityQuestionSet) {
+                if (!showSecurityQuestions || !actionButtonInfo.isAMFeature || actionButtonInfo.isSecurityQuestionSet) {
                     fragment.selectedSection = actionButtonInfo.title
-                    fragment.deepLinkUri = actionButtonInfo.getUri()
+                    fragment.deepLinkUri = actionButtonInfo.uri
                     (fragment.binding.divider as ExpandableListView).collapseGroup(groupPosition)
                     // -1 means no row selected.
                     fragment.selectedPosition = -1

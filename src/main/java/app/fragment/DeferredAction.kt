@@ -1,7 +1,7 @@
 package app.fragment
 
 import android.net.Uri
-import app.data.DatabaseRepository
+import app.viewmodel.factory.DatabaseViewModelFactory as DatabaseRepository
 import app.navigation.AppNavigator
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase

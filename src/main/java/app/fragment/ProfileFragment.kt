@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ExpandableListView
 import app.bundle.GroupClickDispatcher
-import app.camera.CameraHandle
+import deeplink.CameraHandle
 import app.databinding.CardProgressBinding
 import app.home.MoreListViewModel
 import app.navigation.AppNavigator
@@ -75,7 +75,7 @@ class ProfileFragment : HiltFragmentVariant<MoreListViewModel, CardProgressBindi
         // A null second value from parseDeepLink passes this check, because a null-safe equals on
         // null returns false. Only a "home" value, in any letter case, blocks navigation.
         if (uri != null && !StringUtils.isEmpty(link)
-            && !(CameraHandle.parseDeepLink(uri).second as String?).equals("home", true)
+            && !(CameraHandle.fromUri(uri).action as String?).equals("home", true)
         ) {
             AppNavigator.navigate(activity, uri, null)
         }

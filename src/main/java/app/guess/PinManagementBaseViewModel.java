@@ -17,6 +17,14 @@ public abstract class PinManagementBaseViewModel extends HomeViewModel {
     public final ObservableValue answerInput = new ObservableValue("");
     public final ObservableValue confirmAnswerInput = new ObservableValue("");
 
+    /**
+     * Texts of the PIN screens, each created on first read and filled by its label-map key
+     * ("forgot_password", "answer_below_transaction_pin_to_reset", "invalid_pin").
+     */
+    public final kotlin.Lazy forgotPasswordText = kotlin.LazyKt.lazy(() -> new ObservableValue());
+    public final kotlin.Lazy answerBelowTransactionPinText = kotlin.LazyKt.lazy(() -> new ObservableValue());
+    public final kotlin.Lazy invalidPinText = kotlin.LazyKt.lazy(() -> new ObservableValue());
+
     public abstract void submitPin();
 
     /**

@@ -21,6 +21,7 @@ data class CommonUserData(
     val dob: String? = null,
     val dowJonesComplains: Boolean? = null,
     val dynamicToken: String? = null,
+    val email: String? = null,
     val errorType: String? = null,
     val faceImage: String? = null,
     val firstName: String? = null,
@@ -34,7 +35,7 @@ data class CommonUserData(
     val lastName: String? = null,
     val message: String? = null,
     val middleName: String? = null,
-    val missingFields: List<Any>? = null,
+    val missingFields: List<Any?>? = null,
     val msisdn: String? = null,
 
     val nationality: String? = null,
@@ -59,7 +60,7 @@ data class CommonUserData(
     val walletToken: String? = null,
 
     val walletType: String? = null,
-    val currentWalLetType: String? = null,
+    val currentWalletType: String? = null,
     val kycStatus: String? = null,
     val workflowStatus: String? = null,
     val label: String? = null,

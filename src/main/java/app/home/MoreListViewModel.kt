@@ -36,6 +36,18 @@ class MoreListViewModel : HomeViewModel() {
     val refreshSignal = SingleLiveEvent<Any?>()
     val refreshEvents2 = refreshSignal
 
+    /**
+     * The AM feature whose tap was held back because no security question is set yet: its deep
+     * link and title, kept until the question flow ends.
+     */
+    var amFeatureUri: String? = null
+    var amFeatureTitle: String? = null
+
+    fun getAMFeature(uri: String?, title: String?) {
+        amFeatureUri = uri
+        amFeatureTitle = title
+    }
+
     fun loadInitialData() {
         resetState()
         setLoading(true)

@@ -39,6 +39,13 @@ class SuperBonusViewModel : HomeViewModel() {
     val observableMap = ObservableList<Any?>()
     val bonusEarnedTrigger = SingleLiveEvent<Any?>()
     val superBonusTrigger = SingleLiveEvent<Any?>()
+    /** Set once the four-second overlay has been hidden. */
+    val overlayDismissed = ObservableValue(false)
+
+    /** Loads the super bonus again, when a timer ends. */
+    fun refresh() {
+        loadSuperBonus()
+    }
 
     fun loadSuperBonus() {
         val liveData = resultStateLiveData

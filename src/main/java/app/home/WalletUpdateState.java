@@ -66,6 +66,18 @@ public final class WalletUpdateState extends HomeViewModel {
     public boolean tierThreeJourney;
     public boolean newOnboardingJourney;
 
+    /**
+     * Set while the details screen is reached from the ElreLia upgrade flow; the collected address
+     * fields then go into elreLiaRequest (the same walletUpdateRequest) instead of being submitted.
+     */
+    public boolean isElreLiaFlow;
+    /** True when the user already holds a wallet, so submitting the details updates that wallet. */
+    public Boolean hasExistingWallet;
+
+    public WellaNorUpdateRequest getElreLiaRequest() {
+        return walletUpdateRequest;
+    }
+
     /** File Uri of the picture the camera screen returned. */
     public final MutableLiveData<Uri> cameraResult = new MutableLiveData<>();
 

@@ -1,6 +1,6 @@
 package app.inbox
 
-import notifications.inbox.model.NotificationAction
+import inboxmodels.NotificationAction
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import android.content.DialogInterface
@@ -42,15 +42,15 @@ class ActionClickListener(
             1 -> {
                 val fragment = target as HomeFragment
                 AppNavigator.navigate(
-                    fragment.d0(),
-                    DeepLinkUris.fromKey("wallet_upgrade_t2"),
+                    fragment.requireActivity(),
+                    DeepLinkUris.buildUri("wallet_upgrade_t2"),
                     null
                 )
             }
 
             2 -> {
                 val fragment = target as ForgotPasswordFragment2
-                fragment.d0().finish()
+                fragment.requireActivity().finish()
             }
 
             3 -> {

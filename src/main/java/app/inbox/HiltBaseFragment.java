@@ -40,8 +40,8 @@ public abstract class HiltBaseFragment<VM extends HomeViewModel, VB extends View
 	
 	// Attached to a context.
 	@Override
-	public final void H(Context context) {
-        super.H(context);
+	public final void onAttach(Context context) {
+        super.onAttach(context);
 
         initializeComponentContext();
         
@@ -58,9 +58,9 @@ public abstract class HiltBaseFragment<VM extends HomeViewModel, VB extends View
 	
 	// Attached to an activity.
     @Override
-	public final void G(Activity activity)
+	public final void onAttach(Activity activity)
 	{
-		super.H = true;
+		super.onAttach(activity);
         ContextWrapper componentContext = this.componentContext;
 
         // The first attach passes because componentContext is still null. A later attach with a
@@ -80,9 +80,9 @@ public abstract class HiltBaseFragment<VM extends HomeViewModel, VB extends View
 	}
 	
 	@Override
-	public final LayoutInflater O(Bundle savedInstanceState)
+	public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState)
 	{
-		LayoutInflater superInflater = super.O(savedInstanceState);
+		LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
 
         // Each call clones the inflater around a new ContextWrapper, so the inflater returned by
         // super is left unchanged.
@@ -110,18 +110,18 @@ public abstract class HiltBaseFragment<VM extends HomeViewModel, VB extends View
     }
 
 	public final void initializeComponentContext() {
-        // The host is built once. Later calls keep the first context even if super.r() changes.
+        // The host is built once. Later calls keep the first context even if super.getContext() changes.
         if (componentContext == null) {
-            componentContext = FragmentComponentManager.createContextWrapper(super.r(), this);
-            needsContextFix = ContextCheck.isContextFixNeeded(super.r());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            needsContextFix = ContextCheck.isContextFixNeeded(super.getContext());
         }
     }
 
     @Override
-    public final Context r() {
+    public final Context getContext() {
         // Null is returned only when super has no context and no fix was needed. Otherwise the
         // cached host is returned.
-        if (super.r() == null && !needsContextFix) {
+        if (super.getContext() == null && !needsContextFix) {
             return null;
         }
         initializeComponentContext();

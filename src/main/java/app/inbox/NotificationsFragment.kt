@@ -10,11 +10,11 @@ import app.databinding.NotificationsBinding
 class NotificationsFragment :
     HiltBaseFragment<NotificationsViewModel, NotificationsBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.activity_notifications
+    override fun getLayoutId(): Int
+        = R.layout.activity_notifications
 
-    override val viewModelClass: Class<NotificationsViewModel>
-        get() = NotificationsViewModel::class.java
+    override fun getViewModelClass(): Class<NotificationsViewModel>
+        = NotificationsViewModel::class.java
 
     override fun setupViews() {
        binding.viewModel = viewModel
@@ -24,22 +24,22 @@ class NotificationsFragment :
      * Each stream gets its own NotificationsLambda action. Notifications map to 0 (READ update),
      * errorMessage2 to 1 (delete dialog), and navigationEvents4 to 2 (finish the activity).
      */
-    override fun Y(view: View, savedInstanceState: Bundle?) {
-        super.Y(view, savedInstanceState)
-        viewModel.notifications.e(
-            x(),
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.notifications.observe(
+            viewLifecycleOwner,
             CallbackObserver(19, NotificationsLambda(this, 0))
         )
-        viewModel.errorMessage2.e(
-            x(),
+        viewModel.errorMessage2.observe(
+            viewLifecycleOwner,
             CallbackObserver(19, NotificationsLambda(this, 1))
         )
-        viewModel.navigationEvents4.e(
-            x(),
+        viewModel.navigationEvents4.observe(
+            viewLifecycleOwner,
             CallbackObserver(19, NotificationsLambda(this, 2))
         )
         // Mode 0 adds paging, which loads more when the end of the list is reached.
-        binding.recyclerView.g(ScrollListener(this, 0))
+        binding.recyclerView.addOnScrollListener(ScrollListener(this, 0))
     }
 
 }

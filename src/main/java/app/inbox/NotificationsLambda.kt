@@ -1,6 +1,6 @@
 package app.inbox
 
-import notifications.inbox.model.NotificationAction
+import inboxmodels.NotificationAction
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import androidx.core.content.res.ResourcesCompat
@@ -17,7 +17,7 @@ import com.zalmevex.africa.selfcare.utils.DialogUtils
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 import com.zalmevex.africa.selfcare.utils.StringUtils
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
-import display.DpUtil
+import app.dimens.DpUtil
 import java.util.Locale
 import notifications.inbox.coroutines.MarkAsReadAction
 
@@ -26,9 +26,9 @@ import notifications.inbox.coroutines.MarkAsReadAction
  * other value finishes the host activity.
  */
 class NotificationsLambda(private val fragment: NotificationsFragment, private val action: Int) :
-    (Unit) -> Unit {
+    (Any?) -> Unit {
 
-    override fun invoke(p1: Unit) {
+    override fun invoke(p1: Any?) {
         when (action) {
             0 -> {
                 val viewModel = fragment.viewModel
@@ -40,14 +40,14 @@ class NotificationsLambda(private val fragment: NotificationsFragment, private v
             }
             1 -> { // Delete confirmation dialog
 
-                val ctx = fragment.d0()
-                val title = fragment.u().getText(R.string.dialog_delete_title)
+                val ctx = fragment.requireActivity()
+                val title = fragment.resources.getText(R.string.dialog_delete_title)
                 // The positive text labels the button wired to the delete listener. The negative
                 // text labels the other button.
                 val msg =
-                    StringResolver.resolveString(fragment, fragment.viewModel.positiveButtonText.value.resId)
+                    StringResolver.resolveString(fragment, fragment.viewModel.positiveButtonText.value)
                 val primaryText =
-                    StringResolver.resolveString(fragment, fragment.viewModel.negativeButtonText.value.resId)
+                    StringResolver.resolveString(fragment, fragment.viewModel.negativeButtonText.value)
                 // Action 0 of ActionClickListener dismisses the dialog and launches the DELETE
                 // update.
                 val listener = ActionClickListener(fragment, 0)
@@ -89,7 +89,7 @@ class NotificationsLambda(private val fragment: NotificationsFragment, private v
                 if (title != null && title.length > 0) {
                     messageView.text = title
                 } else {
-                    messageView.text = DialogUtils.defaultMessage
+                    messageView.text = DialogUtils.defaultText
                 }
 
                 val msgButton = dialog.findViewById<TypefacedTextView>(2131362020)!!
@@ -99,11 +99,11 @@ class NotificationsLambda(private val fragment: NotificationsFragment, private v
                 msgButton.setOnClickListener(DialogButtonClickListener2(7, dialog, listener))
                 dialog.setOnShowListener(DialogUtils.showListener)
                 dialog.setOnDismissListener(DialogUtils.dismissListener)
-                DialogUtils.showDialog(ctx, dialog)
+                DialogUtils.showIfAlive(ctx, dialog)
             }
             else -> { // Finish the host activity
-                // p() may return null when the fragment is detached, and then nothing is finished.
-                fragment.p()?.finish()
+                // activity may be null when the fragment is detached, and then nothing is finished.
+                fragment.activity?.finish()
             }
         }
     }

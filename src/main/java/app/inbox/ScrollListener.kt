@@ -2,7 +2,6 @@ package app.inbox
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.b0_2
 import androidx.recyclerview.widget.v_2
 import kotlin.math.min
 
@@ -10,19 +9,19 @@ import kotlin.math.min
  * Mode 0 pages the inbox list. Any other mode expects owner to be a v_2 and updates its fields
  * from the scroll offsets.
  */
-class ScrollListener(private val owner: Any, private val mode: Int) : b0_2() {
-    override fun b(recyclerView: RecyclerView, i: Int, i2: Int) {
+class ScrollListener(private val owner: Any, private val mode: Int) : RecyclerView.OnScrollListener() {
+    override fun onScrolled(recyclerView: RecyclerView, i: Int, i2: Int) {
         when (this.mode) {
 
             0 -> {
                 // Loads more when the end of the list is reached while scrolling down
                 if (i2 > 0) {
                     val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                    val visibleCount = layoutManager.v()
-                    val totalCount = layoutManager.B()
-                    // This fires when N0() plus v() reaches B(). For example, 12 + 8 >= 20 loads
+                    val visibleCount = layoutManager.childCount
+                    val totalCount = layoutManager.itemCount
+                    // This fires when the first visible position plus the child count reaches the item count. For example, 12 + 8 >= 20 loads
                     // and 11 + 8 does not.
-                    if (layoutManager.N0() + visibleCount >= totalCount) {
+                    if (layoutManager.findFirstVisibleItemPosition() + visibleCount >= totalCount) {
                         val fragment = this.owner as NotificationsFragment
                         val viewModel = fragment.viewModel
                         // More is loaded only when hasUnread is false and unreadCount is above

@@ -47,7 +47,7 @@ class MyQRClickHandler(
                 val (route, extras) = v
                 AppNavigator.navigate(activity, Uri.parse(route as String?), extras as Bundle?) }
             6 -> { v as Bitmap
-                MediaSaver.saveToGallery(activity, v)
+                MediaSaver.saveBitmapToGallery(activity, v)
                 ViewUtils.showToast(activity.viewModel.getSaveToGalleryLabel().get(), activity, 1) }
             else -> { v as Bitmap
                 ViewUtils.shareBitmap(activity, v, "qrcode_" + System.currentTimeMillis()) }

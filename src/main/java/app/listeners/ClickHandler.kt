@@ -64,7 +64,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 // A null response stores a null URL under "au" rather than skipping navigation.
                 bundle.putString(
                     "au",
-                    (activity.getViewModel().infoDialog.target as SuperBonusTransactionResponse?)?.termsAndConditionUrl
+                    ((activity.viewModel.resultStateLiveData.value as? com.zalmevex.africa.selfcare.data.ResultState.Success<*>)?.data as SuperBonusTransactionResponse?)?.termsAndConditionUrl
                 )
 
                 val uri = DeepLinkUris.buildUriWithBundle("webview",bundle)

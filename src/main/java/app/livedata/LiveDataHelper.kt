@@ -9,3 +9,6 @@ object LiveDataHelper {
         liveData.value = value
     }
 }
+
+/** Enqueues [call]; its Success or Error state is posted to this LiveData (see LiveDataUtils.enqueue). */
+fun MutableLiveData<*>.postResult(call: retrofit2.Call<*>) = app.di2.LiveDataUtils.enqueue(this, call)

@@ -2,7 +2,6 @@ package app.livepreview
 
 import android.widget.CompoundButton
 import app.databinding.EnableFingerprintBinding2
-import app.fingerprint.FingerprintHost
 import com.google.firebase.samples.apps.mlkit.java.LivePreviewActivity
 
 /**
@@ -14,14 +13,14 @@ class CheckedChangeHandler(val owner: Any?, val kind: Int) : CompoundButton.OnCh
         if (kind == 0) {
             (owner as LivePreviewActivity).preferences.edit().putBoolean("autoCapture", checked).apply()
         } else {
-            val arg = (owner as FingerprintHost as EnableFingerprintBinding2).viewModel ?: return
+            val arg = (owner as EnableFingerprintBinding2).mViewModel ?: return
             val isChecked = checked
             // Unchecking writes false straight away. Checking only sends an event, so
             // enabledLiveData is not changed here.
             if (isChecked == false) {
-                arg.enabledLiveData.update(false)
+                arg.enabledLiveData.set(false)
             } else {
-                arg.errorEvent.send(isChecked)
+                arg.errorEvent.emit(isChecked)
             }
         }
     }

@@ -49,7 +49,7 @@ class NetworkInterceptor(val mode: Int) : Interceptor {
         }
 
         else -> try {
-            val context = App.context
+            val context = App.appContext
             if (AppUtils.isNetworkAvailable(context)) {
                 chain.proceed(chain.request())
             } else {

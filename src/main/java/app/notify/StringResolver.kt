@@ -92,3 +92,6 @@ fun Any?.resolve(owner: Any?): String = StringResolver.resolve(owner, this)
 fun getStringResolver(template: Any?, vararg args: Any?): String =
     StringResolver.resolve(App.appContext, template, *args)
 
+
+/** This string resource id as display text, in the app's current language. */
+fun Int.localisedValue(): String = StringResolver.resolve(null, this)

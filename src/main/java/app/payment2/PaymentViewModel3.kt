@@ -189,6 +189,13 @@ class PaymentViewModel3(
     val cancelOption: ObservableValue<Any?> by lazy { ObservableValue(R.string.cancel) }
     val confirmOption: ObservableValue<Any?> by lazy { ObservableValue(R.string.confirm) }
 
+    // Texts of the web pages' certificate-error dialog; the message takes the error's description.
+    val sslErrorTitle: ObservableValue<Any?> by lazy { ObservableValue(R.string.sslHandshakeError) }
+    val sslErrorMessage: ObservableValue<Any?> by lazy { ObservableValue(R.string.sslHandshakeErrorMessage) }
+    val proceedOption: ObservableValue<Any?> by lazy { ObservableValue(R.string.proceed) }
+
+    fun getProceedText(): ObservableValue<Any?> = proceedOption
+
     /** Text of the OK button of the host's error dialog. */
     fun okButtonLabel(): ObservableValue<Any?> = okLabel
 

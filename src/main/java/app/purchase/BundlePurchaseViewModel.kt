@@ -5,7 +5,7 @@ import android.text.InputFilter
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LiveData as G_2
 import androidx.lifecycle.MutableLiveData as H_2
-import androidx.databinding.ViewDataBinding as BindingUtils
+import app.binding.hasText
 import app.favourites.viewmodel.FavouritesViewModel
 import app.notify.BooleanUtils
 import app.notify.ObservableBinder
@@ -16,6 +16,9 @@ import com.zalmevex.africa.selfcare.BR
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.launchconfig.AppConfigCountryDataModel
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.NumberInformation
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.AmountChips as SelectableChipModel
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.Biller as AddNumberModel
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.Bundle as BundleItem
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.utils.StringUtils
 import de.LiveDataHolder
@@ -101,7 +104,7 @@ abstract class BundlePurchaseViewModel : FavouritesViewModel() {
     val isNetworkSelected = ObservableValue(false)
     val isAmountSelected = ObservableValue(false)
     val isFormDirty = ObservableValue(false)
-    val bundleOptions: SingleLiveEvent<List<BundlePurchaseListResponse.Bundle>> = SingleLiveEvent()
+    val bundleOptions: SingleLiveEvent<List<BundleItem>> = SingleLiveEvent()
     val amountOptions: SingleLiveEvent<List<String>> = SingleLiveEvent()
     val numberInformation : NumberInformation = NumberInformation()
 
@@ -169,7 +172,7 @@ abstract class BundlePurchaseViewModel : FavouritesViewModel() {
                 val network = observable.value
                 // Here a network counts as chosen when its name is non-empty. updateSubmitEnabled
                 // checks its code instead.
-                if(network == null || network.name.isNullOrEmpty()){
+                if(network == null || network.title.isNullOrEmpty()){
                     isSubmitEnabled.set(false)
                     networkError.setValue("Select a Network")
                 }else{
@@ -207,11 +210,11 @@ abstract class BundlePurchaseViewModel : FavouritesViewModel() {
     fun updateSubmitEnabled() {
         val amountValid = if (isAmountSelected.value == false) true else {
             // amountInput.value is String holds whenever the value is non-null, including "".
-            BooleanUtils.isTrue(numberInformation?.amountObservable?.let { BindingUtils.hasText(it) }) && amountInput.value is String
+            BooleanUtils.isTrue(numberInformation?.amountObservable?.let { it.hasText() }) && amountInput.value is String
         }
         val mobileValid = if (isMobileNumberEnabled.value == false) true else {
             // Besides a mobile number, this check also needs amountText to hold a non-null value.
-            BooleanUtils.isTrue(numberInformation?.mobileNumberObservable?.let { BindingUtils.hasText(it) }) && amountText.value is String
+            BooleanUtils.isTrue(numberInformation?.mobileNumberObservable?.let { it.hasText() }) && amountText.value is String
         }
         val networkValid = if (isNetworkSelected.value == false) true else {
             // A null operator or a null or empty code fails.

@@ -1,7 +1,7 @@
 package app.ralrilio
 
 import androidx.lifecycle.LifecycleOwner
-import camera.CameraPreviewView
+import androidx.camera.view.PreviewView as CameraPreviewView
 
 /**
  * Pairs the preview view with the lifecycle owner it is started under.

@@ -9,7 +9,7 @@ class PackItemClickListener(private val viewModel: VelmeDorViewModel) : AdapterV
         val pack = parent.adapter.getItem(position) as PackDto
         // Auto-renew is reset to off on every pack click, before the chosen pack is published to
         // packSelected.
-        viewModel.paymentData.setAutoRenew(false)
+        viewModel.paymentData.autoRenew = false
         viewModel.packSelected.postValue(pack)
     }
 }

@@ -65,7 +65,7 @@ class VelmeDorViewModel(database: AppDatabase) : HomeViewModel() {
      * packSelected.
      */
     val packClickListener = PackItemClickListener(this)
-    val packAdapter = MultiDelegate(this, 1)
+    val packAdapter = BundleSelectCallback(this, 1)
 
     fun submitOrder() {
 
@@ -144,4 +144,7 @@ class VelmeDorViewModel(database: AppDatabase) : HomeViewModel() {
     fun getDialogTitleText(): ObservableValue<Any?> = dialogTitleText
 
     fun getDialogMessageText(): ObservableValue<Any?> = dialogMessageText
+
+    /** Passed to the pack list so a row click can reach [target], the owning view model. */
+    class BundleSelectCallback(val target: Any, val kind: Int)
 }

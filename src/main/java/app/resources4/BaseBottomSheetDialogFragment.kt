@@ -3,6 +3,8 @@ package app.resources4
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
 import app.binding.ViewUtils
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.utils.BottomSheetShowListener
@@ -36,4 +38,10 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
         (dialog as BottomSheetDialog).setOnShowListener(BottomSheetShowListener(3))
         return dialog
     }
+
+    /** Observer for a sheet view model's navigation event; the value is a navigation id. */
+    fun onBaseNavigation(): Observer<Int> = Observer { id -> findNavController().navigate(id) }
+
+    /** Observer for a sheet view model's message event; shows the message as a short toast. */
+    fun onError(): Observer<String> = Observer { message -> ViewUtils.showToast(message, requireContext(), 0) }
 }

@@ -656,6 +656,45 @@ open class HomeViewModel : ViewModel() {
 
     fun successMessage(): ObservableValue<Any?> = successText
 
+    /** Label holders that subclasses put in their label maps; each is created on first read. */
+    val defaultLabel: Lazy<ObservableValue<Any?>> = lazy { ObservableValue<Any?>() }
+    private val commonLabel: ObservableValue<Any?> by lazy { ObservableValue<Any?>() }
+
+    fun getCommonLabel(): ObservableValue<Any?> = commonLabel
+
+    /**
+     * Texts shared by the login and PIN screens, each created on first use. Those with a known
+     * string id start with it; the others start empty and are filled by their label-map key.
+     */
+    private val continueLabel: ObservableValue<Any?> by lazy { ObservableValue<Any?>(2132017668) }
+    private val showLabel: ObservableValue<Any?> by lazy { ObservableValue<Any?>() }
+    private val hideLabel: ObservableValue<Any?> by lazy { ObservableValue<Any?>() }
+    private val okLabel: ObservableValue<Any?> by lazy { ObservableValue<Any?>(2132018681) }
+    private val pinMismatchLabel: ObservableValue<Any?> by lazy { ObservableValue<Any?>() }
+    private val enterPinLabel: ObservableValue<Any?> by lazy { ObservableValue<Any?>(2132017938) }
+    private val wentWrongLabel: ObservableValue<Any?> by lazy { ObservableValue<Any?>(2132019229) }
+    private val blockAccountLabel: ObservableValue<Any?> by lazy { ObservableValue<Any?>() }
+
+    /** "continue_text" */
+    fun continueText(): ObservableValue<Any?> = continueLabel
+    /** "show" */
+    fun showText(): ObservableValue<Any?> = showLabel
+    /** "hide" */
+    fun hideText(): ObservableValue<Any?> = hideLabel
+    /** "ok" */
+    fun okText(): ObservableValue<Any?> = okLabel
+    /** "new_confirm_pin_mismatch" */
+    fun pinMismatchText(): ObservableValue<Any?> = pinMismatchLabel
+    /** "enter_pin" */
+    fun enterPinText(): ObservableValue<Any?> = enterPinLabel
+    /** "something_went_wrong_please_try" */
+    fun tryAgainText(): ObservableValue<Any?> = wentWrongLabel
+    /** "app_pin_block_account" */
+    fun blockAccountText(): ObservableValue<Any?> = blockAccountLabel
+
+    /** How the screen is left when its flow ends; null leaves it to the screen. */
+    open fun getNavigationType(): app.base.NavigationAction? = null
+
     /** Opens the home screen for the given country. */
     fun launchHome(countryCode: String?) {
         postScreen("home", Bundle().apply { putString("country_code", countryCode) })

@@ -75,7 +75,7 @@ class PaymentReviewFragment : BaseBottomSheetDialogFragment() {
             // built.
             if (paymentData == null) {
                 ViewUtils.showToast(R.string.something_went_wrong, requireContext(), 1)
-                n0()
+                dismiss()
             } else {
                 // Review rows are assembled per flow type
                 when (viewModel.flowType) {
@@ -603,7 +603,7 @@ class PaymentReviewFragment : BaseBottomSheetDialogFragment() {
                             // An SC_WALLET withdrawal falls to the else branch below.
                             tempList.add(
                                 PaymentDetailItem(
-                                    item = viewModel.accountLabel(),
+                                    key = viewModel.accountLabel(),
                                     value = paymentData.receiver?.accountNo
                                 )
                             )

@@ -16,7 +16,7 @@ import com.zalmevex.africa.selfcare.utils.DeviceUtils
 object SecurityQuestionUtils {
     @JvmStatic
     fun loadAllSecurityQuestions(
-        _allSecurityQuestionLiveData: H_2,
+        _allSecurityQuestionLiveData: H_2<*>,
         userLanguage: Boolean
     ) {
         // baseUrl is force-unwrapped below, so a null here throws NullPointerException before any
@@ -37,14 +37,14 @@ object SecurityQuestionUtils {
 
     @JvmStatic
     fun validateSecurityQuestion(
-        _validateSecurityQuestionResponseLiveData: H_2,
+        _validateSecurityQuestionResponseLiveData: H_2<*>,
         pin: String?,
         question: SecurityQuestion?
     ) {
 
         val baseUrl = AppUtils.getBaseUrl(2132019596)
         // Loading is posted before the request is built, so observers show progress at once.
-        _validateSecurityQuestionResponseLiveData.postValue(
+        (_validateSecurityQuestionResponseLiveData as H_2<Any?>).postValue(
             ResultState.Loading(
                 PINGenericData()
             )

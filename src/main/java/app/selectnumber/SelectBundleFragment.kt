@@ -30,12 +30,12 @@ class SelectBundleFragment : ViewModelFragment<SelectBundleFragmentViewModel, Se
 
         viewModel.results2.observe(
             viewLifecycleOwner,
-            FunctionObserver(28, CallbackDispatcher(25))
+            FunctionObserver(28, CallbackDispatcher(25) as Function1<Any?, Unit>)
         )
 
         viewModel.eventTrigger.observe(
             viewLifecycleOwner,
-            FunctionObserver(28, ViewActionCallback(this, 10))
+            FunctionObserver(28, ViewActionCallback(this, 10) as Function1<Any?, Unit>)
         )
 
         val context = requireActivity()

@@ -10,7 +10,7 @@ import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remot
 import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.data.responseModel.VerifyOtpResponseModel
 import com.zalmevex.africa.selfcare.presentation.wellanor.enums.WellaNorType
 import com.zalmevex.africa.selfcare.utils.PrefUtils
-import com.zalmevex.africa.selfcare.utils.Country2
+import com.zalmevex.africa.selfcare.utils.IsoCountryUtils
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.MapSerializer
@@ -116,7 +116,7 @@ object LoginPreferences {
         PrefUtils.putAppBoolean("preference_is_ott", data.isPureOttUser.toBooleanOrDefault())
         PrefUtils.putAppString("serviceFirstName", data.account?.accountInformation?.serviceFirstName)
 
-        saveCurrencies(data.currencyList.orEmpty())
+        saveCurrencies(data.currencyList.orEmpty().map { it.orEmpty() })
         data.wallet?.let { wallet -> saveWallet(wallet) }
         PrefUtils.putLockScreenString("airtelappregisterednumber", data.siNumber)
         // The partial-login flag is set only by this path, after the other session values have
@@ -139,7 +139,7 @@ object LoginPreferences {
                 PrefUtils.putDefaultString("IsoCountryCode", country.countryCode, true)
                 PrefUtils.putDefaultString(
                     "CountryCodeIso",
-                    Country2.getISOCode(country.countryCode).getISOCode2().toString(),
+                    IsoCountryUtils.getISOCode(country.countryCode).getISOCode2().toString(),
                     true
                 )
                 PrefUtils.putAppString("phoneNumberLength", country.phoneNumberLength)

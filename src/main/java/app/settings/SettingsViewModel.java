@@ -45,6 +45,13 @@ public final class SettingsViewModel extends HomeViewModel {
     public final SingleLiveEvent<Object> scanClickEvent = new SingleLiveEvent<>();
     /** The flow the transfer screens were opened for (the launching intent's "flowType"), or null. */
     public String flowType;
+    /** The wallet list type, and whether the wallet list shows its alternate title. */
+    public Object walletListType;
+    public Boolean alternateTitleFlag;
+
+    public final void updateTitle(String newTitle) {
+        toolbarTitle.set(newTitle);
+    }
     /** The transfer category picked on the category screen: its name and its code. */
     public final androidx.lifecycle.MutableLiveData<String> categoryName = new androidx.lifecycle.MutableLiveData<>();
     public final androidx.lifecycle.MutableLiveData<String> categoryCodeName = new androidx.lifecycle.MutableLiveData<>();

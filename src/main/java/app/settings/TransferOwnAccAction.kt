@@ -3,7 +3,7 @@ package app.settings
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.presentation.home.viewmodel.transfermoney.TransferOwnAccViewModel
 
-class TransferOwnAccAction (private val viewModel: TransferOwnAccViewModel, private val kind: Int) : (ObservableValue) -> Unit {
+class TransferOwnAccAction (private val viewModel: TransferOwnAccViewModel, private val kind: Int) : (ObservableValue<Any?>) -> Unit {
 
     override fun invoke(m: ObservableValue<Any?>) {
         // Kind 0 marks the first field changed and any other kind marks the second. Both then

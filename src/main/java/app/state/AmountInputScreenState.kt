@@ -7,9 +7,9 @@ import com.zalmevex.africa.selfcare.feature.transfermoney.dto.SuccessDto
  * equals.
  */
 data class AmountInputScreenState(
-    @JvmField val savingsAccountDepositResponse: SuccessDto?,
-    @JvmField val savingsAccountWithdrawResponse: SuccessDto?,
-    @JvmField val errorDialogState: ErrorDialogState,
-    @JvmField val isLoading: Boolean,
-    @JvmField val amount: Double?
+    @JvmField val savingsAccountDepositResponse: SuccessDto? = null,
+    @JvmField val savingsAccountWithdrawResponse: SuccessDto? = null,
+    @JvmField val errorDialogState: ErrorDialogState = ErrorDialogState(),
+    @JvmField val isLoading: Boolean = false,
+    @JvmField val amount: Double? = null
 )

@@ -5,10 +5,12 @@ import com.zalmevex.africa.selfcare.feature.pridedex.dto.remote.MiniStatementRes
 /**
  * Immutable screen snapshot; a null miniStatementResponse means no mini statement is held.
  */
-internal data class PrideDexScreenState(
-  val miniStatementResponse: MiniStatementResponseModel?,
-  val errorDialogState: ErrorDialogStateCopy,
-  val isLoading: Boolean,
-  val isMiniStatementLoading: Boolean,
-  val amount: Long,
+data class PrideDexScreenState(
+  val miniStatementResponse: MiniStatementResponseModel? = null,
+  val errorDialogState: ErrorDialogStateCopy = ErrorDialogStateCopy(),
+  val isLoading: Boolean = false,
+  val isMiniStatementLoading: Boolean = false,
+  val amount: Long = 0L,
+  /** Set once a close-account request has succeeded. */
+  val isClosingAccountCompleted: Boolean = false,
 )

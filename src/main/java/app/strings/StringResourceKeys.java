@@ -230,4 +230,7 @@ public abstract class StringResourceKeys {
             TuplesKt.to(Integer.valueOf(2132018915), "header_bvn_string"),
             TuplesKt.to(Integer.valueOf(2132018916), "header_nin_string"),
             TuplesKt.to(Integer.valueOf(2132019428), "unlimited_string"));
+
+    /** The same map under the name the view models use. */
+    public static final Map<Integer, String> keys = resourceKeys;
 }

@@ -89,10 +89,10 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val kind: Int) : Runnabl
             }
             3 -> (target as PendingFuture).cancel(true)
             4 -> {
-                val unusedValue = LivePreviewActivity.g1
+                val unusedValue = LivePreviewActivity.DEFAULT_ZERO
                 val livePreviewActivity = target as LivePreviewActivity
                 livePreviewActivity.findViewById<ConstraintLayout>(R.id.processingConstraintLayout).visibility = View.VISIBLE
-                livePreviewActivity.findViewById<ZoomageView>(R.id.imagePreview).setImageBitmap(livePreviewActivity.V0)
+                livePreviewActivity.findViewById<ZoomageView>(R.id.imagePreview).setImageBitmap(livePreviewActivity.capturedBitmap)
             }
             5 -> {
                 val task = target as SideSheetTask

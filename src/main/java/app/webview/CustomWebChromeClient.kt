@@ -12,7 +12,7 @@ import androidx.core.view.isGone
 import com.zalmevex.africa.selfcare.activity.WebviewActivity
 import com.zalmevex.africa.selfcare.fragment.WebViewFragment
 import app.deeplink.PaymentWebFragment
-import app.deeplink.WebContentFragment
+import app.deeplink.PaystackWebFragment
 
 class CustomWebChromeClient(val target: View.OnCreateContextMenuListener, val branch: Int) :WebChromeClient(){
 
@@ -45,7 +45,7 @@ class CustomWebChromeClient(val target: View.OnCreateContextMenuListener, val br
                 }
             }
             1->{
-                (target as PaymentWebFragment).apply {
+                (target as PaystackWebFragment).apply {
 
                     if (viewBinding.circularProgress.isGone) {
 
@@ -61,7 +61,7 @@ class CustomWebChromeClient(val target: View.OnCreateContextMenuListener, val br
             }
             2->{
 
-                (target as WebContentFragment).apply {
+                (target as PaymentWebFragment).apply {
 
                     if (viewBinding.circularProgress.isGone) {
 
@@ -94,7 +94,7 @@ class CustomWebChromeClient(val target: View.OnCreateContextMenuListener, val br
                 if (url != null && url.contains("https://storage.payments.example/launch-config.json")) {
 
                     val fragment = target as WebViewFragment
-                    fragment.filePathCallback = filePathCallback
+                    fragment.mFilePathCallback = filePathCallback
 
                     val intent = Intent(Intent.ACTION_GET_CONTENT)
                     intent.type = "*/*"
@@ -118,18 +118,18 @@ class CustomWebChromeClient(val target: View.OnCreateContextMenuListener, val br
                             val newTitle = arguments!!.getString("tc")
                             (hostCallbacks as WebviewActivity).run {
 
-                                A()?.let {
+                                supportActionBar?.let {
                                     if (!forceShowTitle) {
-                                        it.w(newTitle)
+                                        it.title = newTitle
                                     }
                                 }
                             }
                         } else {
                             (hostCallbacks as WebviewActivity).run {
 
-                                A()?.let {
+                                supportActionBar?.let {
                                     if (!forceShowTitle) {
-                                        it.w(title)
+                                        it.title = title
                                     }
                                 }
                             }

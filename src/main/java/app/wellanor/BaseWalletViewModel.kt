@@ -101,6 +101,12 @@ abstract class BaseWalletViewModel : CountryCodeViewModel() {
 
     val resetLiveData = SingleLiveEvent<Any?>()
 
+    /** The CTAs of a failed Dow Jones check, for the screen to show. */
+    val ctaListEvent = SingleLiveEvent<Any?>()
+    /** A completed wallet creation or update, for the screen to move on. */
+    val walletCreatedEvent = SingleLiveEvent<Any?>()
+    val walletUpdatedEvent = SingleLiveEvent<Any?>()
+
     open fun onCreateStarted() {}
 
     open fun onUpdateStarted() {}

@@ -26,9 +26,15 @@ class BvnWalletViewModel(database: AppDatabase) : BaseViewModel() {
 
     val resendVisible = ObservableValue(false)
 
-    override fun labelsByKey(): Map<String, ObservableValue<*>> {
+    /** Labels of the OTP screen, filled from the label map. */
+    val enterOtpReceivedText = ObservableValue<Any?>()
+    val didntReceiveOtpText = ObservableValue<Any?>()
+    val resendText = ObservableValue<Any?>()
+    val confirmText = ObservableValue<Any?>()
+
+    override fun getLabelMap(): Map<String, ObservableValue<*>> {
         return mapOf(
-            "something_seems_to_have_gone" to getSomethingWentWrong(),
+            "something_seems_to_have_gone" to defaultErrorMessage(),
             "otp_sent_to_registered_bvn_number" to (otpSentMessage.value as ObservableValue<*>),
             "enter_otp_received" to enterOtpReceivedText,
             "didnt_receive_otp" to didntReceiveOtpText,

@@ -73,14 +73,14 @@ class OtpCountDownTimer(private val kind: Int, delay: Long, private val target: 
                         "00:" + String.format("%02d", diff)
                     }
                 }
-                (b as PINOTPValidationViewModel).timerLabel.set(result)
+                (b as PINOTPValidationViewModel).timerText.set(result)
             }
             4 -> {
                 // Rounds up so the last second still shows as 00:01.
                 val remaining = (millisUntilFinished + 1000) / 1000
                 val minutes = remaining / 60
                 val seconds = remaining % 60
-                (b as ProcessingFragment).getProcessingViewModel().timerText.set(when {
+                (b as ProcessingFragment).processingViewModel.timerText.set(when {
                     remaining >= 60 -> {
                         val minutesStr = String.format("%02d", minutes)
                         "$minutesStr:${String.format("%02d", seconds)}"
@@ -136,23 +136,23 @@ class OtpCountDownTimer(private val kind: Int, delay: Long, private val target: 
             2 -> {
                 with(b as ManualOTPVerificationViewModel) {
                     timerText.set("")
-                    resendLabel.set(getResendField().value)
+                    resendText.set(getResendField().value)
                 }
             }
             3 -> {
                 with(b as PINOTPValidationViewModel) {
-                    timerLabel.set("")
-                    resendOtpLabel.set(resendOtpLabelSource.value)
+                    timerText.set("")
+                    resendOtpText.set(resendOtpLabel.value)
                 }
             }
             4 -> {
                 with(b as ProcessingFragment) {
                     // Set explicitly because the last tick may still show "00:01" under round-up.
-                    getProcessingViewModel().timerText.set("00:00")
+                    processingViewModel.timerText.set("00:00")
                     // The job is cancelled before onTimerFinished runs, so the finish handler sees
                     // no running countdown.
-                    getProcessingViewModel().countDownJob?.cancel(null)
-                    getProcessingViewModel().onTimerFinished()
+                    processingViewModel.pollingJob?.cancel(null)
+                    processingViewModel.refreshTransactionStatus()
                 }
             }
             0 -> {

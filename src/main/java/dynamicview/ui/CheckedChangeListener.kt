@@ -20,7 +20,7 @@ class CheckedChangeListener(val type: Int, val view: View) : CompoundButton.OnCh
             0 -> {
                 val holder = view as DynamicViewHolder
                 val validations: ArrayList<DynamicLinkedViewAction> = ArrayList()
-                val dynamicView = holder.getViewModel().dynamicView as DynamicView?
+                val dynamicView = holder.viewModel.dynamicView
 
                 dynamicView?.linkedViewActions?.forEach { linkedViewAction ->
 
@@ -31,12 +31,12 @@ class CheckedChangeListener(val type: Int, val view: View) : CompoundButton.OnCh
                     }
                 }
                 val viewStateData = ViewStateData()
-                viewStateData.dynamicView = holder.getViewModel().dynamicView as DynamicView?
+                viewStateData.dynamicView = holder.viewModel.dynamicView
                 viewStateData.actions = validations
                 // Actions are posted only when at least one matched, but the checked state is
                 // always updated.
-                if (validations.isNotEmpty()) holder.getViewModel().actions.k(viewStateData)
-                holder.getViewModel().checked.h(isChecked)
+                if (validations.isNotEmpty()) holder.viewModel.actions.postValue(viewStateData)
+                holder.viewModel.checked.set(isChecked)
             }
 
             // the view is a chip

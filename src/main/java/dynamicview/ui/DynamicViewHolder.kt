@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import bindingsupport.BindingInflater
+import androidx.databinding.DataBindingUtil
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.feature.dynamicview.model.DynamicView
 import app.databinding.CheckableItemBinding
@@ -18,18 +18,15 @@ import views.MvvmLinearLayout
 /**
  * Renders one DynamicView as a checkbox row whose state lives in CheckableViewModel.
  */
-class DynamicViewHolder(context: FragmentActivity) : MvvmLinearLayout<DynamicView, CheckableViewModel>(context) {
+class DynamicViewHolder(context: FragmentActivity) : MvvmLinearLayout(context) {
 
-    internal val viewModel = CheckableViewModel()
+    override val viewModel = CheckableViewModel()
     lateinit var viewBinding: CheckableItemBinding
     private val inflater = LayoutInflater.from(context)
     /**
      * Type 0 selects the checkbox branch of CheckedChangeListener.
      */
     private val checkListener = CheckedChangeListener(0, this)
-    override fun getViewModel(): CheckableViewModel {
-        return viewModel
-    }
 
     private fun setObservers(lifecycleOwner: LifecycleOwner) {
         // Each call registers new observers, so observe should run once per owner.
@@ -45,7 +42,7 @@ class DynamicViewHolder(context: FragmentActivity) : MvvmLinearLayout<DynamicVie
         })
     }
 
-    override fun observe(lifecycleOwner: LifecycleOwner) {
+    override fun bindLifecycleOwner(lifecycleOwner: LifecycleOwner) {
         setObservers(lifecycleOwner)
     }
 
@@ -53,23 +50,23 @@ class DynamicViewHolder(context: FragmentActivity) : MvvmLinearLayout<DynamicVie
         return viewModel.queryParams
     }
 
-    fun setViewChecked(checked: Boolean) {
+    override fun setViewChecked(checked: Boolean) {
         // the listener is detached so that setting the state does not report a user change
-        viewBinding.checkBox.setOnCheckedChangeListener(null)
-        viewBinding.checkBox.isChecked = checked
+        viewBinding.buttonBoxChecked.setOnCheckedChangeListener(null)
+        viewBinding.buttonBoxChecked.isChecked = checked
         // Reattached so that later taps are reported again.
-        viewBinding.checkBox.setOnCheckedChangeListener(checkListener)
+        viewBinding.buttonBoxChecked.setOnCheckedChangeListener(checkListener)
     }
 
-    fun setViewEnabled(enabled: Boolean) {
-        viewBinding.checkBox.isEnabled = enabled
+    override fun setViewEnabled(enabled: Boolean) {
+        viewBinding.buttonBoxChecked.isEnabled = enabled
     }
 
-    fun setViewMandatory(isMandatory: Boolean) {
+    override fun setViewMandatory(isMandatory: Boolean) {
         (viewModel.dynamicView as DynamicView?)?.mandatory = isMandatory
     }
 
-    fun setViewVisible(show: Boolean) {
+    override fun setViewVisible(show: Boolean) {
         viewBinding.root.visibility = if (show) View.VISIBLE else View.GONE
     }
 
@@ -82,16 +79,16 @@ class DynamicViewHolder(context: FragmentActivity) : MvvmLinearLayout<DynamicVie
         viewModel.dynamicView = dynamicView
         orientation = VERTICAL
         // Inflated without a parent, so the layout params are set explicitly below.
-        viewBinding = BindingInflater.inflate(inflater, R.layout.view_dynamic_checkbox, null, false)
+        viewBinding = DataBindingUtil.inflate(inflater, R.layout.view_dynamic_checkbox, null, false)
         viewBinding.setViewModel(viewModel)
-        viewModel.textColor.h(dynamicView.textColor)
-        viewModel.bgColor.h(dynamicView.bgColor)
-        viewModel.hint.h(dynamicView.hint)
-        viewModel.displayText.h(dynamicView.displayText)
-        viewModel.mandatoryState.h(dynamicView.mandatory)
+        viewModel.textColor.set(dynamicView.textColor)
+        viewModel.backgroundColor.set(dynamicView.bgColor)
+        viewModel.hint.set(dynamicView.hint)
+        viewModel.text.set(dynamicView.displayText)
+        viewModel.mandatoryState.set(dynamicView.mandatory)
         // The box starts checked exactly when the view is mandatory.
-        viewModel.checked.h(dynamicView.mandatory)
-        viewBinding.checkBox.setOnCheckedChangeListener(checkListener)
+        viewModel.checked.set(dynamicView.mandatory)
+        viewBinding.buttonBoxChecked.setOnCheckedChangeListener(checkListener)
 
         val params = LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT

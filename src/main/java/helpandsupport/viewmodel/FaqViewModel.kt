@@ -13,9 +13,10 @@ import com.zalmevex.africa.selfcare.feature.helpandsupport.dto.remote.FaqRespons
 import com.zalmevex.africa.selfcare.utils.DeviceUtils
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
+import binding.ObservableValue
 import java.util.Locale
 
-class FaqViewModel(database: AppDatabase) : HomeViewModel() {
+class FaqViewModel(database: AppDatabase?) : HomeViewModel() {
 
     var faqs: LinkedHashMap<String, String> = LinkedHashMap()
     var searchQuery: String = ""
@@ -24,7 +25,7 @@ class FaqViewModel(database: AppDatabase) : HomeViewModel() {
     val noResults = ObservableBoolean(false)
 
 
-    private val faqLiveData = SingleLiveEvent<Any>()
+    private val faqLiveData = SingleLiveEvent<ResultState<FaqResponse>>()
     val faqsLiveData: G_2<Any> =
         faqLiveData.map(ResultStateHandler(this, 3))
 
@@ -60,6 +61,12 @@ class FaqViewModel(database: AppDatabase) : HomeViewModel() {
         noResults.set(filtered.isEmpty())
         filteredFaqs.postValue(filtered)
     }
+
+    /** "no_result_to_show": no string of that name ships, so it is filled from the label map. */
+    val noResultToShow: ObservableValue<Any?> by lazy { ObservableValue<Any?>() }
+
+    /** "something_went_wrong_please_try": the shared label of HomeViewModel. */
+    fun somethingWentWrongPleaseTry(): ObservableValue<Any?> = tryAgainText()
 
     override fun emptyMap(): Map<String, Any?> =
         mapOf(

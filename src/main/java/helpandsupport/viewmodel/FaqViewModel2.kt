@@ -2,6 +2,8 @@ package helpandsupport.viewmodel
 
 import androidx.lifecycle.MutableLiveData as H_2
 import app.resources4.HomeViewModel
+import binding.ObservableValue
+import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 
 class FaqViewModel2(database: AppDatabase?) : HomeViewModel() {
@@ -17,6 +19,10 @@ class FaqViewModel2(database: AppDatabase?) : HomeViewModel() {
      * This is the same object as faqLiveData, not a copy.
      */
     val faqs = faqLiveData
+
+    /** "faq" and "search" labels; "search" starts with the string of that name. */
+    val faqLabel: ObservableValue<Any?> by lazy { ObservableValue<Any?>() }
+    val searchLabel: ObservableValue<Any?> by lazy { ObservableValue<Any?>(R.string.search) }
 
     override fun emptyMap(): Map<String, Any?> =
         mapOf(

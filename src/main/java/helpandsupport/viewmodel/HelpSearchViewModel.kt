@@ -151,13 +151,28 @@ class HelpSearchViewModel(
         // The search term is the only form value sent. The request also carries the density
         // parameter.
         body.add(searchTerm, "searchText")
-        task.body = body
+        task.formData = body
         val params = HashMap<String, String>()
-        params["density"] = DeviceUtils.getDensity()
-        task.params = params
-        task.execute()
+        params["density"] = DeviceUtils.getDensityName()
+        task.cache = params
+        task.start()
         liveData.postValue(ResultState.Loading(SRSubCategoryResponse()))
     }
+
+    /**
+     * Labels of the search screen, each created on first use. "yes" starts with the string of that
+     * name; the others start empty and are filled from the label map by key.
+     */
+    private val somethingSeemsToHaveGone: ObservableValue<Any?> by lazy { ObservableValue<Any?>(R.string.something_seems_to_have_gone) }
+    val typeYourIssueHereLabel: ObservableValue<Any?> by lazy { ObservableValue<Any?>() }
+    val selectSubCategoryLabel: ObservableValue<Any?> by lazy { ObservableValue<Any?>() }
+    val faqWasThisHelpfulLabel: ObservableValue<Any?> by lazy { ObservableValue<Any?>() }
+    val yesLabel: ObservableValue<Any?> by lazy { ObservableValue<Any?>(R.string.yes) }
+    val writeToUsLabel: ObservableValue<Any?> by lazy { ObservableValue<Any?>() }
+
+    fun somethingSeemsToHaveGoneLabel(): ObservableValue<Any?> = somethingSeemsToHaveGone
+    /** "something_went_wrong_please_try": the shared label of HomeViewModel. */
+    fun somethingWentWrongLabel(): ObservableValue<Any?> = tryAgainText()
 
     override fun emptyMap(): Map<String, Any?> =
         mapOf(

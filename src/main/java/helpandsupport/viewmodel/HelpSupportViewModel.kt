@@ -6,7 +6,6 @@ import android.os.Parcelable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import app.bundle.ResultStateHandler
-import app.core.ItemBindFunction
 import de.LiveDataHolder
 import app.network2.BaseNetworkTask
 import app.response.LiveDataTaskListener
@@ -14,6 +13,7 @@ import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
 import app.selfcare.task.SelfcareApiTask
 import binding.ObservableList
+import binding.ObservableValue
 import com.zalmevex.africa.selfcare.BR
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.ResultState
@@ -26,7 +26,7 @@ class HelpSupportViewModel(database: AppDatabase?) : HomeViewModel() {
     /**
      * Kind 0 makes ItemBindingMapper cast its owner to this class, so only this class may pass 0.
      */
-    val helpTitleBinding: LiveDataHolder = LiveDataHolder(ItemBindFunction(ItemBindingMapper(this, 0)))
+    val helpTitleBinding: LiveDataHolder = LiveDataHolder(ItemBindingMapper(this, 0))
         .also { s -> s.bindExtra(BR.viewModel, this) }
     /**
      * ItemBindingMapper attaches this listener to category rows.
@@ -59,8 +59,8 @@ class HelpSupportViewModel(database: AppDatabase?) : HomeViewModel() {
 
         val listener = LiveDataTaskListener(6, configLiveData)
         val task: BaseNetworkTask = SelfcareApiTask(listener, 1)
-        task.params = mapOf("density" to DeviceUtils.getDensity())
-        task.execute()
+        task.cache = mapOf("density" to DeviceUtils.getDensityName())
+        task.start()
         configLiveData.postValue(ResultState.Loading(HSConfigResponse()))
     }
 
@@ -77,6 +77,18 @@ class HelpSupportViewModel(database: AppDatabase?) : HomeViewModel() {
         bundle.putParcelableArrayList("INTENT_SR_LIST", ArrayList(items))
         navigate("myapp://helpSupport/search", bundle, false)
     }
+    /**
+     * Labels of the help screen, each created on first use; they start empty and are filled from
+     * the label map by key, except the two that share strings.
+     */
+    val helpAndSupportLabel: ObservableValue<Any?> by lazy { ObservableValue<Any?>() }
+    private val somethingSeemsToHaveGone: ObservableValue<Any?> by lazy { ObservableValue<Any?>(R.string.something_seems_to_have_gone) }
+    val typeYourIssueHereLabel: ObservableValue<Any?> by lazy { ObservableValue<Any?>() }
+
+    fun somethingSeemsToHaveGoneLabel(): ObservableValue<Any?> = somethingSeemsToHaveGone
+    /** "something_went_wrong_please_try": the shared label of HomeViewModel. */
+    fun somethingWentWrongLabel(): ObservableValue<Any?> = tryAgainText()
+
     override fun emptyMap(): Map<String, Any?> =
         mapOf(
             "help_and_support" to helpAndSupportLabel,

@@ -10,6 +10,7 @@ import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
 import app.selfcare.task.SelfcareApiTask
 import binding.ObservableList
+import binding.ObservableValue
 import com.zalmevex.africa.selfcare.BR
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.ResultState
@@ -75,8 +76,8 @@ class HelpfulTipsViewModel(database: AppDatabase?) : HomeViewModel() {
         val listener = LiveDataTaskListener(4, liveData)
         val task: BaseNetworkTask = SelfcareApiTask(listener, 2)
         // Only the density parameter is sent. No body is set.
-        task.params = mapOf("density" to DeviceUtils.getDensity())
-        task.execute()
+        task.cache = mapOf("density" to DeviceUtils.getDensityName())
+        task.start()
         // Loading wraps a freshly built, empty response object rather than null.
         liveData.postValue(ResultState.Loading(HelpfulTipsResponse()))
     }
@@ -84,6 +85,13 @@ class HelpfulTipsViewModel(database: AppDatabase?) : HomeViewModel() {
     /* ============================================================
        MAP OVERRIDE
        ============================================================ */
+
+    /** "helpful_tips": starts empty and is filled from the label map by key. */
+    private val helpfulTipsText: ObservableValue<Any?> by lazy { ObservableValue<Any?>() }
+
+    fun helpfulTipsLabel(): ObservableValue<Any?> = helpfulTipsText
+    /** "something_went_wrong_please_try": the shared label of HomeViewModel. */
+    fun somethingWentWrongLabel(): ObservableValue<Any?> = tryAgainText()
 
     override fun emptyMap(): Map<String, Any?> =
         mapOf(

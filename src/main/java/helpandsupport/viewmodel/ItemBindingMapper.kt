@@ -12,7 +12,6 @@ import com.zalmevex.africa.selfcare.feature.helpandsupport.dto.local.HSTrackRequ
 import com.zalmevex.africa.selfcare.feature.helpandsupport.dto.remote.SRCategoryItem
 import com.zalmevex.africa.selfcare.presentation.paybill.viewmodel.PaybillBillerFormViewModel
 import com.zalmevex.africa.selfcare.utils.AppResources
-import kotlin.jvm.functions.Function3
 
 /**
  * Chooses the row layout for each item. With kind 0 the owner must be a HelpSupportViewModel, and

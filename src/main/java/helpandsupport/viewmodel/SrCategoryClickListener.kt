@@ -14,13 +14,13 @@ class SrCategoryClickListener(
         when (kind) {
             0 -> {
                 val viewModel = owner as HelpSearchViewModel
-                val items = viewModel.categoryItems
+                val items = viewModel.resultsAdapter
                 val updated = items.map {
                     // Only rows sharing the clicked parentId become selected, and all others are
                     // cleared.
                     it.copy(selected = it.parentId == item.parentId)
                 }.toList()
-                items.b(updated)
+                items.update(updated)
 
                 val selected = updated.filter { it.selected }
                 // Only the first selected row's subcategories are shown. If none match, the
@@ -33,7 +33,7 @@ class SrCategoryClickListener(
             else -> {
                 val viewModel = owner as HelpSupportViewModel
                 val items =
-                    viewModel.listItems.filterIsInstance<SRCategoryItem>()
+                    viewModel.helpTitleField.filterIsInstance<SRCategoryItem>()
                 // These are copies, so listItems keeps its old selection. Search opens with the
                 // updated list.
                 val updated = items.map {

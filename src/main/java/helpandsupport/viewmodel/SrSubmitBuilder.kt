@@ -7,7 +7,6 @@ import app.response.LiveDataTaskListener
 import app.selfcare.task.SelfcareApiTask
 import org.json.JSONArray
 import org.json.JSONObject
-import kotlin.reflect.full.memberProperties
 
 class SrSubmitBuilder(
     private val questions: List<QuestionView>,
@@ -20,7 +19,7 @@ class SrSubmitBuilder(
         // always left out.
         questions.map { question ->
             val json = JSONObject()
-            QuestionView::class.memberProperties.forEach { property ->
+            QuestionView::class.java.declaredFields.filter { !java.lang.reflect.Modifier.isStatic(it.modifiers) }.onEach { it.isAccessible = true }.forEach { property ->
                 if (property.name == QuestionView::serialNumber.name) return@forEach
                 if (property.name == QuestionView::fieldOptions.name) {
                     val optionsArray = JSONArray()

@@ -10,13 +10,16 @@ import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.feature.helpandsupport.dto.remote.HSLayoutResponse
 import com.zalmevex.africa.selfcare.feature.helpandsupport.dto.remote.QuestionView
+import com.zalmevex.africa.selfcare.feature.helpandsupport.dto.remote.SRSubmitResponse
 import com.zalmevex.africa.selfcare.utils.DeviceUtils
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
+import binding.ObservableValue
+import com.zalmevex.africa.selfcare.R
 
-class SupportRequestViewModel(database: AppDatabase) : HomeViewModel() {
+class SupportRequestViewModel(database: AppDatabase?) : HomeViewModel() {
 
-    private val ticketsListLiveData = H_2<Any>()
+    private val ticketsListLiveData = H_2<ResultState<HSLayoutResponse>>()
     val tickets: G_2<Any> =
         ticketsListLiveData.map(ResultStateHandler(this, 4))
 
@@ -24,7 +27,7 @@ class SupportRequestViewModel(database: AppDatabase) : HomeViewModel() {
      * Public so SrFormPreparer and SrSubmitBuilder can post to it. Screens observe the mapped
      * srSubmitResult.
      */
-    val srSubmitLiveData = H_2<Any>()
+    val srSubmitLiveData = H_2<ResultState<SRSubmitResponse>>()
     val srSubmitResult: G_2<Any> =
         srSubmitLiveData.map(ResultStateHandler(this, 5))
 
@@ -65,6 +68,28 @@ class SupportRequestViewModel(database: AppDatabase) : HomeViewModel() {
         ticketsListLiveData.postValue(ResultState.Loading(HSLayoutResponse()))
 
     }
+
+    /**
+     * Labels of the support-request screens, each created on first use. Those with a string of the
+     * same name start with it; the others start empty and are filled from the label map by key.
+     */
+    val messageLoading: ObservableValue<Any?> by lazy { ObservableValue<Any?>(R.string.message_loading) }
+    val pleaseFillValidDetails: ObservableValue<Any?> by lazy { ObservableValue<Any?>() }
+    private val somethingSeemsToHaveGoneLabel: ObservableValue<Any?> by lazy { ObservableValue<Any?>(R.string.something_seems_to_have_gone) }
+    private val mobileNumberLabel: ObservableValue<Any?> by lazy { ObservableValue<Any?>(R.string.mobile_number) }
+    val faqSrNoKey: ObservableValue<Any?> by lazy { ObservableValue<Any?>() }
+    val dateCreated: ObservableValue<Any?> by lazy { ObservableValue<Any?>() }
+    val faqStatusKey: ObservableValue<Any?> by lazy { ObservableValue<Any?>() }
+    val dateFormat2: ObservableValue<Any?> by lazy { ObservableValue<Any?>() }
+    val writeToUs: ObservableValue<Any?> by lazy { ObservableValue<Any?>() }
+    val goBack: ObservableValue<Any?> by lazy { ObservableValue<Any?>(R.string.go_back) }
+    private val proceedLabel: ObservableValue<Any?> by lazy { ObservableValue<Any?>(R.string.proceed) }
+
+    fun somethingSeemsToHaveGone(): ObservableValue<Any?> = somethingSeemsToHaveGoneLabel
+    fun mobileNumber(): ObservableValue<Any?> = mobileNumberLabel
+    fun proceed(): ObservableValue<Any?> = proceedLabel
+    /** "something_went_wrong_please_try": the shared label of HomeViewModel. */
+    fun somethingWentWrongPleaseTry(): ObservableValue<Any?> = tryAgainText()
 
     override fun emptyMap(): Map<String, Any?> =
         mapOf(

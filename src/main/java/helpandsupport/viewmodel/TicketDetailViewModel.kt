@@ -56,13 +56,18 @@ class TicketDetailViewModel(database: AppDatabase?) : HomeViewModel() {
         val listener = LiveDataTaskListener(5, liveData)
         val task: BaseNetworkTask = SelfcareApiTask(listener, 4)
         val params = HashMap<String, String>()
-        params["density"] = DeviceUtils.getDensity()
+        params["density"] = DeviceUtils.getDensityName()
         // The Long is sent as decimal text, e.g. 12345 becomes "12345".
         params["srNumber"] = number.toString()
-        task.params = params
-        task.execute()
+        task.cache = params
+        task.start()
         liveData.postValue(ResultState.Loading(TicketDetailResponse()))
     }
+
+    /** "view_request": starts empty and is filled from the label map by key. */
+    val viewRequestLabel: ObservableValue<Any?> by lazy { ObservableValue<Any?>() }
+    /** "something_went_wrong_please_try": the shared label of HomeViewModel. */
+    fun somethingWentWrongLabel(): ObservableValue<Any?> = tryAgainText()
 
     override fun emptyMap(): Map<String, Any?> =
         mapOf(

@@ -10,6 +10,7 @@ import app.response.LiveDataTaskListener
 import app.resources4.HomeViewModel
 import app.selfcare.task.SelfcareApiTask
 import binding.ObservableList
+import binding.ObservableValue
 import com.zalmevex.africa.selfcare.BR
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.ResultState
@@ -67,10 +68,18 @@ class TicketListViewModel(database: AppDatabase?) : HomeViewModel() {
         val listener = LiveDataTaskListener(1, liveData)
         val task: BaseNetworkTask = SelfcareApiTask(listener, 5)
         // Unlike search, this request has no body, only the density parameter.
-        task.params = mapOf("density" to DeviceUtils.getDensity())
-        task.execute()
+        task.cache = mapOf("density" to DeviceUtils.getDensityName())
+        task.start()
         liveData.postValue(ResultState.Loading(TicketListResponse()))
     }
+
+    /** "service_request": starts empty and is filled from the label map by key. */
+    val serviceRequestLabel: ObservableValue<Any?> by lazy { ObservableValue<Any?>() }
+    private val somethingSeemsToHaveGone: ObservableValue<Any?> by lazy { ObservableValue<Any?>(R.string.something_seems_to_have_gone) }
+
+    fun somethingSeemsToHaveGoneLabel(): ObservableValue<Any?> = somethingSeemsToHaveGone
+    /** "something_went_wrong_please_try": the shared label of HomeViewModel. */
+    fun somethingWentWrongLabel(): ObservableValue<Any?> = tryAgainText()
 
     override fun emptyMap(): Map<String, Any?> =
         mapOf(

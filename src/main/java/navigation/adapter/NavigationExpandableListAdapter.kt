@@ -17,12 +17,12 @@ import com.zalmevex.africa.selfcare.data.dto.view.ActionButtonInfo
 import com.zalmevex.africa.selfcare.utils.AppResources
 import com.zalmevex.africa.selfcare.utils.StringUtils
 import com.bumptech.glide.Glide
-import drawables.DrawableResolver
-import imagecache.CacheStrategy
-import imageoptions.ImageOptions
-import imagerequest.GlideRequestBuilder
-import util.ImageRequests
-import util.NumberUtils
+import androidx.core.content.res.ResourcesCompat as DrawableResolver
+import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategy
+import com.bumptech.glide.request.RequestOptions as ImageOptions
+import com.bumptech.glide.RequestBuilder as GlideRequestBuilder
+import shared.app.core.common.util.image.ImageRequests
+import app.notify.AmountFormatter as NumberUtils
 
 /**
  * Each BindingList entry is a group; only a DrawerActionItem with a non-null sub-action list has
@@ -233,9 +233,9 @@ class NavigationExpandableListAdapter(private val mList: BindingList) :
             try {
                 val builder: GlideRequestBuilder<Drawable> =
                     ImageRequests.create(view.context, R.drawable.ic_notification_place_order, R.drawable.ic_notification_place_order)
-                        .N(url)
+                        .load(url)
 
-                builder.H(view)
+                builder.into(view)
             } catch (e: Exception) {
                 // image loading failures are ignored
             }
@@ -265,11 +265,11 @@ class NavigationExpandableListAdapter(private val mList: BindingList) :
         fun loadTagImage(view: AppCompatImageView, url: String?) {
             try {
                 Glide.with(App.appContext)
-                    .l()
-                    .L(url)
-                    .E_3(
-                        ImageOptions().cacheStrategy(CacheStrategy.DEFAULT)
-                            .crop()
+                    .asDrawable()
+                    .load(url)
+                    .apply(
+                        ImageOptions().diskCacheStrategy(CacheStrategy.AUTOMATIC)
+                            .centerCrop()
                             .placeholder(
                                 DrawableResolver.getDrawable(
                                     AppResources.resources,
@@ -285,10 +285,26 @@ class NavigationExpandableListAdapter(private val mList: BindingList) :
                                 )
                             )
                     )
-                    .H(view)
+                    .into(view)
             } catch (e: Exception) {
                 // image loading failures are ignored
             }
         }
+    }
+
+    /** Views of one sub-action row, kept as the row's tag. */
+    class ChildViewHolder {
+        var title: TextView? = null
+        var icon: AppCompatImageView? = null
+        var tagIcon: AppCompatImageView? = null
+    }
+
+    /** Views of one group row, kept as the row's tag. */
+    class CategoryViewHolder {
+        var title: TextView? = null
+        var description: TextView? = null
+        var icon: AppCompatImageView? = null
+        var arrow: AppCompatImageView? = null
+        var tagIcon: AppCompatImageView? = null
     }
 }

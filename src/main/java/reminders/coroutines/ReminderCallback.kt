@@ -80,7 +80,7 @@ class ReminderCallback(val viewModel: FetchReminderViewModel, val kind: Int) : F
             }
             viewModel.uiState.update { currentReminders ->
                 currentReminders.copy(
-                    reminders = paymentReminderUIModelList,
+                    reminderCardList = ArrayList(paymentReminderUIModelList),
                     isLoading = false
                 )
             }

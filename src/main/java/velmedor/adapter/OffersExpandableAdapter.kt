@@ -29,7 +29,7 @@ import com.zalmevex.africa.selfcare.utils.StringUtils
 class OffersExpandableAdapter(
     private val packsByGroup: LinkedHashMap<String, List<PackDto>>,
     private val viewModel: VelmeDorViewModel,
-    val callback: MultiDelegate<VelmeDorViewModel.BundleSelectCallback>,
+    val callback: VelmeDorViewModel.BundleSelectCallback,
     val autoRenewClick: (pack: PackDto) -> Unit
 ) :
     BaseExpandableListAdapter() {

@@ -9,7 +9,7 @@ import app.di2.LiveDataUtils
 
 import kotlinx.coroutines.CoroutineScope
 
-import payment.gateway.PaymentGatewayRepository
+import api2.PaymentGatewayRepository
 
 import payment.payload.buildPsbPayload
 

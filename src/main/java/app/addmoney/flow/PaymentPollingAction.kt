@@ -18,8 +18,8 @@ class PaymentPollingAction(
         val model = viewModel
         sendPaymentRequest(
             model.processingState,
-            model.paymentData,
-            model.paymentDetails.favouriteId
+            model.paymentResponse,
+            model.paymentData.favouriteId
         )
     }
 }

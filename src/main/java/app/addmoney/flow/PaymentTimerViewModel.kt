@@ -4,7 +4,9 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import binding.ComponentHolderStub
+import com.zalmevex.africa.selfcare.BR
+import com.zalmevex.africa.selfcare.R
+import com.zalmevex.africa.selfcare.feature.payment.dto.remote.PaymentResponse
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 import kotlinx.coroutines.Job
@@ -26,6 +28,9 @@ class PaymentTimerViewModel(
      */
     var retryCount: Int = 0
 
+    /** The countdown to the first status poll, as "mm:ss". */
+    val timerText = ObservableField("")
+
     val processingState = MutableLiveData<Any>()
     /**
      * Poll results posted to processingState are mapped here, while manual refreshes post to
@@ -43,7 +48,8 @@ class PaymentTimerViewModel(
         ObservableField(0)
     }
 
-    val transactionWarningLazy = lazy(ObservableLabelFactory(10))
+    val transactionWarningLazy = lazy { ObservableField("") }
+    private val processingLabel by lazy { ObservableField("") }
     val pendingTransactions: m_2<Any>
 
     val viewBinder: ItemBinding
@@ -51,7 +57,8 @@ class PaymentTimerViewModel(
     init {
         val currency = ObservableField(PrefUtils.getAppString("wallet_currency", ""))
         pendingTransactions = m_2()
-        val itemBinding = ItemBinding.of<Any>(ComponentHolderStub(BaseFragment2Stub(2)))
+        // Each pending transaction is shown as a pending-detail row.
+        val itemBinding = ItemBinding.of<Any> { binder, _, _ -> binder.set(BR.item, R.layout.pending_detail_row) }
         viewBinder = itemBinding
             .bindExtra(6, currency.get() ?: "")
             .bindExtra(23, this)
@@ -67,7 +74,7 @@ class PaymentTimerViewModel(
         if (counter < 2) {
             counter++
             retryCount = counter
-            val config = paymentData.pgTimerConfig
+            val config = paymentResponse.pgTimerConfig
             // Without a timer config the counter still advances, but no poll is scheduled.
             if (config != null) {
                 // The old job is cancelled first, so at most one poll is pending.
@@ -85,10 +92,23 @@ class PaymentTimerViewModel(
         // refresh; retryCount is left unchanged.
         pollingJob?.cancel(null)
 
-        clearPaymentState()
+        resetState()
         setRefreshing(true)
-        sendPaymentRequest(progressState, paymentData, paymentDetails.favouriteId)
+        sendPaymentRequest(progressState, paymentResponse, paymentData.favouriteId)
     }
+
+    /**
+     * A confirmed payment: as in handleResult, the transaction id is kept on paymentData, the
+     * payment's data is attached to the response and it becomes the current response.
+     */
+    fun onPaymentSuccess(response: PaymentResponse) {
+        paymentData.pgTransactionId = response.txnId
+        applyPaymentResponse(response)
+        paymentResponse = response
+    }
+
+    /** The "processing" label. */
+    fun getProcessingObservable(): ObservableField<String> = processingLabel
     // endregion
 
     // region CustomComponent

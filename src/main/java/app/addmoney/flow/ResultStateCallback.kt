@@ -83,7 +83,7 @@ class ResultStateCallback(
             val cashVm = receiver as AddMoneyCashDepositViewModel
             when (selectedResult) {
                 is ResultState.Success -> {
-                    cashVm.showLoading(false)
+                    cashVm.setLoading(false)
                     val res = selectedResult.data as AddMoneyCashDepositResponse
                     // The fields and agent list are updated only when status is true. Otherwise
                     // the previous values stay on screen.
@@ -99,11 +99,11 @@ class ResultStateCallback(
                     }
                 }
                 is ResultState.Loading -> {
-                    cashVm.resetErrorState()
-                    cashVm.showLoading(true)
+                    cashVm.resetErrors()
+                    cashVm.setLoading(true)
                 }
                 is ResultState.Error -> {
-                    cashVm.showLoading(false)
+                    cashVm.setLoading(false)
                     cashVm.showError(selectedResult.error.errorMessage, selectedResult.error.errorCode)
                 }
                 else -> {}
@@ -118,8 +118,8 @@ class ResultStateCallback(
                 is ResultState.Success -> {
                     // The flag is cleared before the check below.
                     vm.transactionStarted = false
-                    vm.showLoading(false)
-                    if (vm.transactionStarted) vm.showErrorToast(R.string.money_transfer_failed)
+                    vm.setLoading(false)
+                    if (vm.transactionStarted) vm.postToast(R.string.money_transfer_failed)
                     vm.paymentResponse = selectedResult.data as PaymentResponse
                     vm.eventLiveData.setValue(null)
                 }
@@ -127,8 +127,8 @@ class ResultStateCallback(
                     // The flag is set just before the check, so an Error always shows the failure
                     // toast.
                     vm.transactionStarted = true
-                    vm.showLoading(false)
-                    if (vm.transactionStarted) vm.showErrorToast(R.string.money_transfer_failed)
+                    vm.setLoading(false)
+                    if (vm.transactionStarted) vm.postToast(R.string.money_transfer_failed)
                 }
                 else -> {}
             }
@@ -201,7 +201,7 @@ class ResultStateCallback(
                     val data = selectedResult.data as AddMoneyRejectRequestResponse
                     val msg = data.message
                     // A null message is shown as an empty string.
-                    vm.displayMessage(msg ?: "")
+                    vm.showMessage(msg ?: "")
                     if (data.status == true) {
                         vm.resetStatus(true)
                     }
@@ -210,7 +210,7 @@ class ResultStateCallback(
                 }
                 is ResultState.Error -> {
                     vm.loadingLiveData.postValue(false)
-                    vm.displayMessage(selectedResult.error.errorMessage)
+                    vm.showMessage(selectedResult.error.errorMessage)
                     null
                 }
                 else -> null
@@ -384,9 +384,9 @@ class ResultStateCallback(
                 is ResultState.Success -> {
                     vm.loadCompleted = true
                     vm.loadFailed = false
-                    vm.showLoading(false)
+                    vm.setLoading(false)
                     // loadFailed was just set to false, so this toast does not fire on success.
-                    if (vm.loadCompleted && vm.loadFailed) vm.showErrorToast(R.string.si_process_failed)
+                    if (vm.loadCompleted && vm.loadFailed) vm.postToast(R.string.si_process_failed)
                     (selectedResult.data as BankListForAddMoneyResponse).bankList?.let {
                         vm.bankListRequestList.clear()
                         vm.bankListLiveData.clear()
@@ -397,16 +397,16 @@ class ResultStateCallback(
                 is ResultState.Error -> {
                     vm.loadCompleted = true
                     vm.loadFailed = true
-                    // An error carrying code "6" goes to forceReauthenticate instead of the toast,
+                    // An error carrying code "6" goes to onSessionExpired instead of the toast,
                     // and in that path loading is not switched off here.
                     val handledByForceReauth = LiveDataUtils.hasErrorCode(selectedResult, "6")
                     if (handledByForceReauth) {
-                        vm.forceReauthenticate()
+                        vm.onSessionExpired()
                     } else {
-                        vm.showLoading(false)
+                        vm.setLoading(false)
                         // Both flags were set just above, so the toast always shows whenever
                         // reauthentication is not triggered.
-                        if (vm.loadCompleted && vm.loadFailed) vm.showErrorToast(R.string.si_process_failed)
+                        if (vm.loadCompleted && vm.loadFailed) vm.postToast(R.string.si_process_failed)
                     }
                 }
                 else -> {}
@@ -419,22 +419,22 @@ class ResultStateCallback(
             val vm = receiver as MyQrViewModel
             when (selectedResult) {
                 is ResultState.Success -> {
-                    vm.showLoading(false)
+                    vm.setLoading(false)
                     val data = selectedResult.data as QRFormatResponse
                     if (data.status == false) {
-                        vm.showErrorToast(data.message ?: "")
+                        vm.postToast(data.message ?: "")
                     }
                     // The QR payload is returned even when status is false, after the error toast.
                     data.qrCodeData
                 }
                 is ResultState.Loading -> {
-                    vm.resetErrorState()
-                    vm.showLoading(true)
+                    vm.resetErrors()
+                    vm.setLoading(true)
                     null
                 }
                 is ResultState.Error -> {
-                    vm.showErrorToast(selectedResult.error.errorMessage)
-                    vm.showLoading(false)
+                    vm.postToast(selectedResult.error.errorMessage)
+                    vm.setLoading(false)
                     null
                 }
                 else -> null
@@ -448,7 +448,7 @@ class ResultStateCallback(
             val vm = receiver as PaymentTimerViewModel
             when (selectedResult) {
                 is ResultState.Success -> {
-                    vm.showProgress(false)
+                    vm.setLoading(false)
                     val data = selectedResult.data as PaymentResponse
                     if (data.status == true) {
                         vm.onPaymentSuccess(data)
@@ -457,16 +457,16 @@ class ResultStateCallback(
                         // string resource id, which is why the type is Any. It is reported with
                         // code "0".
                         val responseMessage: Any = data.responseMsg
-                            ?: vm.errorStrings().genericMessage
+                            ?: vm.tryAgainText().get()
                             ?: R.string.si_process_failed
                         vm.showError(responseMessage, "0")
                     }
                 }
                 is ResultState.Loading -> {
-                    vm.showProgress(true)
+                    vm.setLoading(true)
                 }
                 is ResultState.Error -> {
-                    vm.showProgress(false)
+                    vm.setLoading(false)
                     vm.showError(selectedResult.error.errorMessage, selectedResult.error.errorCode)
                 }
             }
@@ -501,12 +501,12 @@ class ResultStateCallback(
             val vm = receiver as NewSetSecurityQuestionViewModel
             when (selectedResult) {
                 is ResultState.Success -> {
-                    vm.showLoading(false)
+                    vm.setLoading(false)
                     vm.questionRepository.clear()
                     // The blank SecurityQuestion stays at index 0, ahead of the sorted server
                     // questions. Clearing first keeps repeated successes from stacking entries.
                     vm.questionRepository.add(SecurityQuestion())
-                    vm.questionsLoading.set(false)
+                    vm.isLoading2.set(false)
                     (selectedResult.data as UserSecurityQuestion).also {
                         vm.questionRepository.addAll(
                             it.securityQuestions.orEmpty()
@@ -519,11 +519,11 @@ class ResultStateCallback(
                 }
                 is ResultState.Loading -> {
                     vm.hideKeyboard()
-                    vm.showLoading(true)
+                    vm.setLoading(true)
                 }
                 is ResultState.Error -> {
-                    vm.showLoading(false)
-                    vm.displayMessage(selectedResult.error.errorMessage)
+                    vm.setLoading(false)
+                    vm.showMessage(selectedResult.error.errorMessage)
                 }
             }
             selectedResult
@@ -535,10 +535,10 @@ class ResultStateCallback(
             when (selectedResult) {
                 is ResultState.Success -> {
                     AnalyticsUtils.logEvent("onboarding_set_securityquestion_passed")
-                    vm.showLoading(false)
+                    vm.setLoading(false)
                     vm.questionRepository.clear()
                     vm.questionRepository.add(SecurityQuestion())
-                    vm.questionsLoading.set(false)
+                    vm.isLoading2.set(false)
                     (selectedResult.data as AllSecurityQuestions).also {
                         vm.questionRepository.addAll(
                             it.securityQuestions.orEmpty()
@@ -549,10 +549,10 @@ class ResultStateCallback(
                     }
                 }
                 is ResultState.Loading -> {
-                    vm.showLoading(true)
+                    vm.setLoading(true)
                 }
                 is ResultState.Error -> {
-                    vm.showLoading(false)
+                    vm.setLoading(false)
                     AnalyticsUtils.logEvent(
                         "onboarding_set_securityquestion_failed",
                         bundleOf(
@@ -562,9 +562,9 @@ class ResultStateCallback(
                     )
                     val handledByForceReauth = LiveDataUtils.hasErrorCode(selectedResult, "6")
                     if (handledByForceReauth) {
-                        vm.forceReauthenticate()
+                        vm.onSessionExpired()
                     } else {
-                        vm.showErrorToast(selectedResult.error.errorMessage)
+                        vm.postToast(selectedResult.error.errorMessage)
                     }
                 }
             }
@@ -576,16 +576,16 @@ class ResultStateCallback(
             val vm = receiver as NewSetSecurityQuestionViewModel
             when (selectedResult) {
                 is ResultState.Success -> {
-                    vm.showLoading(false)
+                    vm.setLoading(false)
                     val data = selectedResult.data as PINGenericData
                     if (data.status == false) {
                         // A statusCode of "-100" routes the message to loadingEvent instead of
-                        // displayMessage. For any other failure, a null message shows nothing.
+                        // showMessage. For any other failure, a null message shows nothing.
                         if (data.statusCode.equals("-100", ignoreCase = true)) {
-                            vm.loadingEvent.k(data.message)
+                            vm.loadingEvent.postValue(data.message)
                         } else {
                             data.message?.let { msg ->
-                                vm.displayMessage(msg)
+                                vm.showMessage(msg)
                             }
                         }
                         // Failure returns null. Success returns the PINGenericData itself rather
@@ -595,22 +595,22 @@ class ResultStateCallback(
                         // In the forgot-PIN journey the screen is dismissed. Otherwise the
                         // sqaToken is kept in answerText and the message is sent as a toast.
                         if (vm.flowType == SecurityManagementFlowType.FORGOT_PIN_JOURNEY) {
-                            vm.dismissEvent.j(null)
+                            vm.dismissEvent.setValue(null)
                         } else {
                             vm.answerText.set(data.sqaToken)
-                            vm.toastEvent.j(data.message)
+                            vm.toastEvent.setValue(data.message)
                         }
                         data
                     }
                 }
                 is ResultState.Loading -> {
                     vm.hideKeyboard()
-                    vm.showLoading(true)
+                    vm.setLoading(true)
                     null
                 }
                 is ResultState.Error -> {
-                    vm.showLoading(false)
-                    vm.displayMessage(selectedResult.error.errorMessage)
+                    vm.setLoading(false)
+                    vm.showMessage(selectedResult.error.errorMessage)
                     null
                 }
             }
@@ -622,8 +622,8 @@ class ResultStateCallback(
             when (selectedResult) {
                 is ResultState.Success -> {
                     vm.bundlesLoaded.set(true)
-                    vm.showLoading(false)
-                    vm.resetErrorState()
+                    vm.setLoading(false)
+                    vm.resetErrors()
                     val data = selectedResult.data as SelectBundle
                     vm.categoryCode = data.referenceNumber
                     // A null bundles list leaves favouriteItems unchanged, while categoryCode is
@@ -634,11 +634,11 @@ class ResultStateCallback(
                     }
                 }
                 is ResultState.Loading -> {
-                    vm.showLoading(true)
-                    vm.resetErrorState()
+                    vm.setLoading(true)
+                    vm.resetErrors()
                 }
                 is ResultState.Error -> {
-                    vm.showLoading(false)
+                    vm.setLoading(false)
                     // An error is reported through both showMessage and showError.
                     vm.showMessage(selectedResult.error.errorMessage)
                     vm.showError(selectedResult.error.errorMessage, selectedResult.error.errorCode)
@@ -653,7 +653,7 @@ class ResultStateCallback(
             val vm = receiver as SelectNumberFragmentViewModel
             when (selectedResult) {
                 is ResultState.Success -> {
-                    vm.showLoading(false)
+                    vm.setLoading(false)
                     (selectedResult.data as PostPaidLookUpResponse).referenceNumber?.let { vm.enteredNumber = it }
 
                     // Any exception from reading or formatting the amount is printed and skips
@@ -678,11 +678,11 @@ class ResultStateCallback(
                     vm.lookupInProgress.setFlag(false)
                 }
                 is ResultState.Loading -> {
-                    vm.showLoading(true)
+                    vm.setLoading(true)
                 }
                 is ResultState.Error -> {
-                    vm.showLoading(false)
-                    vm.displayMessage(selectedResult.error.errorMessage)
+                    vm.setLoading(false)
+                    vm.showMessage(selectedResult.error.errorMessage)
                 }
                 else -> {}
             }
@@ -712,7 +712,7 @@ class ResultStateCallback(
                 }
                 is ResultState.Error -> {
                     vm.itemList.emit(TransactionHistoryList())
-                    vm.showLoading(false)
+                    vm.setLoading(false)
                 }
                 else -> {}
             }
@@ -758,7 +758,7 @@ class ResultStateCallback(
             val vm = receiver as SCCashWithdrawalListViewModel
             when (selectedResult) {
                 is ResultState.Success -> {
-                    vm.handleLoadError(null, null)
+                    vm.updateApiError(null, null)
                     val bankList = selectedResult.data as BankListResponse
                     val defaultBank =
                         bankList.suggestedBankList.find { it.psbBank == true }
@@ -767,7 +767,7 @@ class ResultStateCallback(
                     }
                 }
                 is ResultState.Error -> {
-                    vm.handleLoadError(selectedResult.error.errorMessage, selectedResult.error.errorCode)
+                    vm.updateApiError(selectedResult.error.errorMessage, selectedResult.error.errorCode)
                 }
                 else -> {}
             }
@@ -779,7 +779,7 @@ class ResultStateCallback(
             val vm = receiver as SCCashWithdrawalListViewModel
             when (selectedResult) {
                 is ResultState.Success -> {
-                    vm.showLoading(false)
+                    vm.setLoading(false)
                     val withdrawCashConfig = (selectedResult.data as WithdrawCashConfig).withdrawCashConfig
                     if (withdrawCashConfig != null) {
                         // Entry 0 supplies the regexes, so a non-null but empty config list throws
@@ -803,11 +803,11 @@ class ResultStateCallback(
                     }
                 }
                 is ResultState.Loading -> {
-                    vm.resetErrorState()
-                    vm.showLoading(true)
+                    vm.resetErrors()
+                    vm.setLoading(true)
                 }
                 is ResultState.Error -> {
-                    vm.showLoading(false)
+                    vm.setLoading(false)
                     vm.showError(selectedResult.error.errorMessage, selectedResult.error.errorCode)
                 }
                 else -> {}
@@ -822,7 +822,7 @@ class ResultStateCallback(
                 is ResultState.Success -> {
                     vm.isPhoneValid = true
                     vm.isNameValid = false
-                    vm.handleLoadError(null, null)
+                    vm.updateApiError(null, null)
                     val data = selectedResult.data as ValidateNuban
                     // There are three outcomes. status true fills in the lookup result. A false
                     // status with a message shows that message. Otherwise the message, or the
@@ -849,10 +849,10 @@ class ResultStateCallback(
                     vm.isNameValid = true
                     vm.pinInput.set("")
                     // An Error turns the lookup off and shows the message in the field as well as
-                    // through handleLoadError.
+                    // through updateApiError.
                     vm.isLookupEnabled.set(false)
                     vm.errorMessage.set(selectedResult.error.errorMessage)
-                    vm.handleLoadError(selectedResult.error.errorMessage, selectedResult.error.errorCode)
+                    vm.updateApiError(selectedResult.error.errorMessage, selectedResult.error.errorCode)
                 }
                 else -> {}
             }
@@ -864,7 +864,7 @@ class ResultStateCallback(
             val vm = receiver as SCCashWithdrawalViaAgentViewModel
             when (selectedResult) {
                 is ResultState.Success -> {
-                    vm.showLoading(false)
+                    vm.setLoading(false)
                     (selectedResult.data as WithdrawCashLookupDetails).also {
                         // A true status with no businessName shows the default error. A false
                         // status shows the server message in the agent-number field.
@@ -883,10 +883,10 @@ class ResultStateCallback(
                 }
 
                 is ResultState.Loading -> {
-                    vm.showLoading(true)
+                    vm.setLoading(true)
                 }
                 is ResultState.Error -> {
-                    vm.showLoading(false)
+                    vm.setLoading(false)
                     vm.showMessage(selectedResult.error.errorMessage)
                 }
                 else -> {}
@@ -925,7 +925,7 @@ class ResultStateCallback(
         val vm = receiver as ElreLiaCameraViewmodel
         when (selectedResult) {
             is ResultState.Success -> {
-                vm.showLoading(false)
+                vm.setLoading(false)
                 // The checks run in this order and stop at the first match: dowJonesComplains
                 // returns null before any other flag is looked at, and preferences are written
                 // only when no earlier check matched.
@@ -964,11 +964,11 @@ class ResultStateCallback(
             }
             is ResultState.Loading -> {
                 vm.hideKeyboard()
-                vm.showLoading(true)
+                vm.setLoading(true)
                 return null
             }
             is ResultState.Error -> {
-                vm.showLoading(false)
+                vm.setLoading(false)
                 vm.showMessage(selectedResult.error.errorMessage)
                 return null
             }
@@ -981,7 +981,7 @@ class ResultStateCallback(
         val vm = receiver as ElreLiaCameraViewmodel
         when (selectedResult) {
             is ResultState.Success -> {
-                vm.showLoading(false)
+                vm.setLoading(false)
 
                 // A null status counts as success here. Only an explicit false takes the error
                 // path.
@@ -997,11 +997,11 @@ class ResultStateCallback(
                 }
             }
             is ResultState.Loading -> {
-                vm.showLoading(true)
+                vm.setLoading(true)
                 return false
             }
             is ResultState.Error -> {
-                vm.showLoading(false)
+                vm.setLoading(false)
 
                 AnalyticsUtils.logEvent(
                     "onboarding_face_verification_failed",
@@ -1023,13 +1023,13 @@ class ResultStateCallback(
         val vm = receiver as ElreLiaValidationViewModel
         when (selectedResult) {
             is ResultState.Loading -> {
-                vm.showLoading(true)
+                vm.setLoading(true)
             }
             is ResultState.Error -> {
-                vm.showLoading(false)
+                vm.setLoading(false)
             }
             is ResultState.Success -> {
-                vm.showLoading(false)
+                vm.setLoading(false)
                 val model = selectedResult.data as GenerateSessionTokenModel
                 // A missing token is stored as an empty string rather than skipped, so an earlier
                 // token is overwritten.
@@ -1049,11 +1049,11 @@ class ResultStateCallback(
         when (selectedResult) {
             is ResultState.Loading -> {
                 vm.hideKeyboard()
-                vm.showLoading(true)
+                vm.setLoading(true)
                 return null
             }
             is ResultState.Success -> {
-                vm.showLoading(false)
+                vm.setLoading(false)
                 val config = (selectedResult.data as MasterDataResponse).masterData
                 config?.let {
                     vm.sourceOfWealthOptions.clear()
@@ -1065,12 +1065,12 @@ class ResultStateCallback(
                 return selectedResult
             }
             is ResultState.Error -> {
-                // Unlike kinds 9 and 14, code "6" triggers forceReauthenticate and then still
+                // Unlike kinds 9 and 14, code "6" triggers onSessionExpired and then still
                 // hides loading and shows the message.
                 if (LiveDataUtils.hasErrorCode(selectedResult, "6")) {
-                    vm.forceReauthenticate()
+                    vm.onSessionExpired()
                 }
-                vm.showLoading(false)
+                vm.setLoading(false)
                 vm.showMessage(selectedResult.error.errorMessage)
                 return null
             }

@@ -1,6 +1,6 @@
 package app.auth.flow
 
-import app.text.TextHelper
+import app.binding.TextFormat as TextHelper
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.presentation.login.viewmodel.LockScreenViewModelNew
 
@@ -48,14 +48,14 @@ class LockScreenObserver(val viewModel: LockScreenViewModelNew, val type: Int) :
                             viewModel.fourthDigitFilled.set(false)
                         }
                         // Only an exactly four-character PIN is submitted. awaitingPin is cleared
-                        // before onPinEntered runs.
+                        // before loginWithPin runs.
                         4 -> {
                             viewModel.firstDigitFilled.set(true)
                             viewModel.secondDigitFilled.set(true)
                             viewModel.thirdDigitFilled.set(true)
                             viewModel.fourthDigitFilled.set(true)
                             viewModel.awaitingPin = false
-                            viewModel.onPinEntered(pin)
+                            viewModel.loginWithPin(pin)
                         }
                     }
                 } else {

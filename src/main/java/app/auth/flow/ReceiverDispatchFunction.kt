@@ -1,14 +1,10 @@
 package app.auth.flow
 
-import Ya.i2_2
-import Ya.y3_2
+import app.notify.BooleanUtils
 import androidx.core.os.bundleOf
 import android.os.Bundle
-import android.view.FocusFinder
-import android.view.KeyCharacterMap
-import android.view.KeyEvent
 import app.action.ActionMapper
-import app.config.ConfigLoader
+import app.auth.login.AuthRepository as ConfigLoader
 import app.di2.LiveDataUtils
 import app.payment.deeplink.PaymentViewModel
 import app.payment.deeplink.PinViewModel
@@ -17,7 +13,7 @@ import app.resources4.HomeViewModel as BaseViewModel
 import app.session.LoginPreferences
 import app.sort.SortComparator
 import app.util.FieldUtils
-import app.util.StringChecks
+import app.validation.TextChecks as StringChecks
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.data.dto.SetMPinDto
@@ -51,13 +47,10 @@ import com.zalmevex.africa.selfcare.presentation.manage_account.viewmodels.Manag
 import com.zalmevex.africa.selfcare.presentation.merchant_paycode.viewmodel.MerchantDetailsViewModel
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.utils.PrefUtils
-import app.binding.callbacks.F0_2
-import app.binding.callbacks.G0_2
 import kotlin.Pair
 import kotlin.Triple
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.Ref
-import o0.M_2
 
 /**
  * A single Function1 that acts as a bound function reference for about thirty handlers, chosen by
@@ -83,30 +76,14 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
         this.dispatchCase = dispatchCase
     }
 
-    /**
-     * This is the only correct way to build case 28. ownerOf, nameOf and signatureOf have no entry
-     * for 28, so building it through the other constructor would report the
-     * PINOTPValidationViewModel fallback values, while invoke still casts the receiver to G0_2.
-     */
-    constructor(receiver: G0_2) : super(
-        1,
-        receiver,
-        G0_2::class.java,
-        "process",
-        "process-ZmokQxo(Landroid/view/KeyEvent;)Z",
-        0
-    ) {
-        dispatchCase = 28
-    }
-
     override fun invoke(p1: Any?): Any? {
-        // Cases 0 to 28 have their own branches. Any other value, including 29, reaches the final
+        // Cases 0 to 25 have their own branches. Any other value, including 29, reaches the final
         // else and is handled as a PaymentViewModel2 payment result.
         return when (dispatchCase) {
             0 -> {
                 val result = p1 as ResultState<*>
                 val r = receiver as PINOTPValidationViewModel
-                val otpChannel = r.otpChannel
+                val otpChannel = r.otpModeInput
                     when (result) {
                         is ResultState.Success<*> -> {
                             r.setLoading(false)
@@ -119,7 +96,7 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                             // the failed event. The Success branch still returns true.
                             success.isNewUser?.let {
                                 r.cancelTimerAndReset()
-                                val otpType = if (otpChannel.b == "SMS") "onboarding_msisdn_otp" else "onboarding_email_otp"
+                                val otpType = if (otpChannel.get() == "SMS") "onboarding_msisdn_otp" else "onboarding_email_otp"
                                 AnalyticsUtils.logEvent("${otpType}_success")
 
                                 // Order matters because the first match wins. A user-creation
@@ -127,28 +104,28 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                                 // save.
                                 when {
                                     success.userCreationError == true -> {
-                                        r.completionEvent.j(null)
+                                        r.completionEvent.setValue(null)
                                     }
                                     success.dowJonesComplains == true -> {
                                         AnalyticsUtils.logEvent("onboarding_dowjones_failed")
-                                        r.ctaEvent.k(success.ctas)
+                                        r.ctaEvent.postValue(success.ctas)
                                     }
 
                                     // This branch is reached only when isNewUser is exactly true.
                                     // false goes to the existing-user branch below.
                                     success.isNewUser == true -> {
                                         PrefUtils.saveBoolean("preference_is_user_logged_in", true, true)
-                                        PrefUtils.setBoolean("is_new_user", true)
-                                        PrefUtils.setString("airtelappregisterednumber", success.siNumber)
-                                        PrefUtils.setString("smartcash_wallet_token", success.walletToken)
-                                        PrefUtils.setBoolean("preference_is_new_user", i2_2.a(success.isAirtelUser))
-                                        PrefUtils.setString("deviceclientid", success.clientDeviceId)
+                                        PrefUtils.setBoolean("is_new_user", true, false)
+                                        PrefUtils.setString("airtelappregisterednumber", success.siNumber, false)
+                                        PrefUtils.setString("smartcash_wallet_token", success.walletToken, false)
+                                        PrefUtils.setBoolean("preference_is_new_user", BooleanUtils.isTrue(success.isAirtelUser), false)
+                                        PrefUtils.setString("deviceclientid", success.clientDeviceId, false)
                                         PrefUtils.putString("airtelappregisterednumber", success.siNumber)
                                         r.saveWalletCreationBundle(success)
                                     }
 
                                     else -> {
-                                        LoginPreferences.saveLoginData(success)
+                                        LoginPreferences.saveVerifyOtpResponse(success)
 
                                         // When wallet is null, no navigation happens here, but
                                         // completionEvent still fires below.
@@ -156,7 +133,7 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
 
                                             when {
                                                 success.isAkycFlow == true -> {
-                                                    r.navigateToFragment(
+                                                    r.navigate(
                                                         "SCBvnNinValidationFragment",
                                                         bundleOf(Pair("isAkycFlow", success.isAkycFlow))
                                                     )
@@ -169,10 +146,10 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                                                 }
                                                 success.isBvnNinValidated == false -> {
                                                     PrefUtils.putBoolean("preference_lock_screen_show", true)
-                                                    r.navigateToFragment("LockScreenFragmentNew")
+                                                    r.navigate("LockScreenFragmentNew")
                                                 }
                                                 wallet.userBarred == true -> {
-                                                    r.blockedEvent.j(null)
+                                                    r.blockedEvent.setValue(null)
                                                 }
                                                 // `!= false` and `!= true` make null count as PIN
                                                 // set and not reset. With isMPINSet = null and
@@ -185,7 +162,7 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                                                         r.postScreenPair("set_security_question", null)
                                                     } else {
                                                         PrefUtils.putBoolean("preference_lock_screen_show", true)
-                                                        r.navigateToFragment("LockScreenFragmentNew")
+                                                        r.navigate("LockScreenFragmentNew")
                                                     }
                                                 }
                                                 else -> {
@@ -195,9 +172,9 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                                         }
                                     }
                                 }
-                                r.completionEvent.j(null)
+                                r.completionEvent.setValue(null)
 
-                            } ?: AnalyticsUtils.logEvent("${if (otpChannel.b == "SMS") "onboarding_msisdn_otp" else "onboarding_email_otp"}_failed")
+                            } ?: AnalyticsUtils.logEvent("${if (otpChannel.get() == "SMS") "onboarding_msisdn_otp" else "onboarding_email_otp"}_failed")
 
                             true
                         }
@@ -208,7 +185,7 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                         }
 
                         is ResultState.Error -> {
-                            val otpType = if (otpChannel.b == "SMS") "onboarding_msisdn_otp" else "onboarding_email_otp"
+                            val otpType = if (otpChannel.get() == "SMS") "onboarding_msisdn_otp" else "onboarding_email_otp"
                             AnalyticsUtils.logEvent(
                                 "${otpType}_failed",
                                 bundleOf(
@@ -231,7 +208,7 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                             r.setLoading(false)
                             // The success event is logged before status and token are checked, so
                             // a Success with status false still logs "_success".
-                            val otpType = if (r.otpChannel.b == "SMS") "onboarding_msisdn_otp" else "onboarding_email_otp"
+                            val otpType = if (r.otpModeInput.get() == "SMS") "onboarding_msisdn_otp" else "onboarding_email_otp"
                             AnalyticsUtils.logEvent("${otpType}_success")
                             val success = result.data as VerifyCommonOTPResponse
 
@@ -242,10 +219,10 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
 
                                 r.cancelTimerAndReset()
                                 success.accountSet
-                                r.otpIdState.h(success.ott)
+                                r.otpId = success.ott
                                 // The `?: ""` only satisfies the type. hasText has already been
                                 // required above.
-                                r.completionEvent.k(success.token ?: "")
+                                r.completionEvent.postValue(success.token ?: "")
 
                                 true
                             } else {
@@ -264,7 +241,7 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
 
                         is ResultState.Error -> {
                             r.setLoading(false)
-                            val otpType = if (r.otpChannel.b == "SMS") "onboarding_msisdn_otp" else "onboarding_email_otp"
+                            val otpType = if (r.otpModeInput.get() == "SMS") "onboarding_msisdn_otp" else "onboarding_email_otp"
                             AnalyticsUtils.logEvent(
                                 "${otpType}_failed",
                                 bundleOf(
@@ -297,7 +274,7 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                                 r.postScreenPair("set_security_question", null)
                             } else {
                                 val countryCode = PrefUtils.getCountryCode()
-                                ConfigLoader.load(r.countryCodeState, countryCode)
+                                ConfigLoader.fetchAppConfig(r.countryCodeState, countryCode)
                             }
                             // Returns the parsed AccountStatusResponse to match the declared
                             // signature. Loading and Error return null.
@@ -309,7 +286,7 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                         }
                         is ResultState.Error -> {
                             r.setLoading(false)
-                            r.retryState.h(true)
+                            r.retryState.set(true)
                             r.showErrorMessage(result.error.errorMessage)
                             null
                         }
@@ -324,8 +301,8 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                             r.setLoading(false)
                             // A null payload is replaced by an empty AppConfigResponse(), so a
                             // value is always passed to k.
-                            r.appConfigLiveData.k(result.data ?: AppConfigResponse())
-                            r.splashEvent.j(null)
+                            r.appConfigLiveData.postValue(result.data as AppConfigResponse? ?: AppConfigResponse())
+                            r.splashEvent.setValue(null)
                             true
                         }
                         is ResultState.Loading -> {
@@ -335,7 +312,7 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                         is ResultState.Error -> {
                             r.setLoading(false)
                             r.postToast(result.error.errorMessage)
-                            r.retryState.h(true)
+                            r.retryState.set(true)
                             false
                         }
                     }
@@ -351,9 +328,9 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                             // Only an explicit false shows a toast. true or null status sends the
                             // message to errorEvent instead.
                             if (data.status == false) {
-                                r.postToast(data.message ?: r.getDefaultMessage().b.toString())
+                                r.postToast(data.message ?: r.getDefaultMessage().get().toString())
                             } else
-                             r.errorEvent.k(data.message)
+                             r.errorEvent.postValue(data.message)
                             result
                         }
 
@@ -390,7 +367,7 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
 
                         is ResultState.Error -> {
                             r.setLoading(false)
-                            r.retryState.h(true)
+                            r.retryState.set(true)
                             r.showErrorMessage(result.error.errorMessage)
                             null
                         }
@@ -407,7 +384,7 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                             // Countries are sorted with SortComparator(10) before emission. A null
                             // list stays null.
                             data.countries = data.countries?.sortedWith(SortComparator(10))
-                            r.launchConfigEvent.k(data)
+                            r.launchConfigEvent.postValue(data)
                             true
                         }
 
@@ -421,16 +398,16 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                             // during verification go to errorFallbackEvent and return true.
                             if (LiveDataUtils.hasErrorCode(result, "6")) {
                                 r.setLoading(false)
-                                r.retryState.h(true)
+                                r.retryState.set(true)
                                 r.showErrorMessage(result.error.errorMessage)
                                 false
                             } else if (r.isVerifying) {
                                 r.setLoading(false)
-                                r.errorFallbackEvent.j(null)
+                                r.errorFallbackEvent.setValue(null)
                                 true
                             } else {
                                 r.setLoading(false)
-                                r.retryState.h(true)
+                                r.retryState.set(true)
                                 r.showErrorMessage(result.error.errorMessage)
                                 false
                             }
@@ -462,10 +439,10 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                                 AnalyticsUtils.logEvent("onboarding_account_tier3_success")
                                 // An empty or null message falls back to the text of
                                 // countryCodeInput. The `?: ""` applies only to the else side.
-                                r.successMessage =
-                                    if (data.message.isNullOrEmpty()) BaseViewModel.resolveText(r.countryCodeInput) else data.message
-                                        ?: ""
-                                r.eventChannel.j(null)
+                                r.successMessage.set(
+                                    if (data.message.isNullOrEmpty()) BaseViewModel.resolveText(r.successMessage()) else data.message
+                                        ?: "")
+                                r.eventChannel.setValue(null)
                             }
                             result
                         }
@@ -490,7 +467,7 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                             r.setLoading(false)
                             val data = result.data as ManageAccount
                             val accounts = data.manageAccountItems
-                            r.dataStore.apply {
+                            r.items.apply {
                                 // The old list is replaced only when manageAccountItems is
                                 // non-null. Otherwise earlier items stay, and showAddAccount is
                                 // still appended as the last element.
@@ -525,7 +502,7 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                             if (data.status == true) {
                                 r.postScreenPair("wallet_upgrade_t2", Bundle(0))
                             } else {
-                                r.postToast(data.message ?: r.getDefaultTitle().b ?: 2132019226)
+                                r.postToast(data.message ?: r.defaultErrorMessage().get() ?: 2132019226)
                             }
                         }
 
@@ -558,24 +535,24 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                             val data = result.data as UpdateNicknameDto
                             if (data.status == true) {
                                 AnalyticsUtils.logEvent("paybill_screen_transaction_successful_favouritemarked")
-                                r.favouriteIcon.h(2131231094)
+                                r.placeholderIcon.set(2131231094)
                                 // A null isMarkedFavourite counts as false. The "on" status needs
                                 // both the flag and PrefUtils.isFavouriteFlowEnabled().
                                 val isFavourite = r.isMarkedFavourite == true
                                 if (isFavourite && PrefUtils.isFavouriteFlowEnabled()) {
-                                    r.favouriteStatusValue.h(r.favouriteStatusValueOn.b)
+                                    r.favouriteStatusValue.set(r.favouriteLabel.value.get())
                                 } else {
-                                    r.favouriteStatusValue.h(r.favouriteStatusValueOff.b)
+                                    r.favouriteStatusValue.set(r.addedReminderAndFavouriteText.value.get())
                                 }
                                 // Every successful nickname update clears isReminderSet.
-                                r.isReminderSet.h(false)
+                                r.isReminderSet.set(false)
                                 r.dialogEvent.setValue(null)
                             } else {
                                 // The nickname error gets the raw message or an empty string. The
                                 // toast falls back to the default message and then to the literal
                                 // constant.
-                                r.nicknameErrorMessage.k(data.message ?: "")
-                                r.postToast(data.message ?: r.getDefaultMessage().b ?: 2132019229)
+                                r.errorEvent.postValue(data.message ?: "")
+                                r.postToast(data.message ?: r.defaultErrorMessage().get() ?: 2132019229)
                             }
                             result
                         }
@@ -602,14 +579,14 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                             // Barred requires status false and userBarred true. Any other false
                             // status clears the entry and re-prompts for the PIN.
                             if (data.status == false && data.userBarred == true) {
-                                r.blockedEvent.j(null)
+                                r.blockedEvent.setValue(null)
                             } else if (data.status == false) {
                                 FieldUtils.clearText(r.inputText)
                                 r.pinEventOne.setValue(true)
                                 data.message?.let { r.postMessage(it) }
-                                r.busy.h(true)
+                                r.busy.set(true)
                             } else {
-                                r.alleRixLiveData.k(result.data as FetchAlleRixResponse? ?: FetchAlleRixResponse())
+                                r.alleRixLiveData.postValue(result.data as FetchAlleRixResponse? ?: FetchAlleRixResponse())
                             }
                             result
                         }
@@ -635,24 +612,24 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                         is ResultState.Success<*> -> {
                             r.setLoading(false)
                             val data = result.data as AMBalanceDto
-                            r.balanceLiveData.h(data)
-                            r.balanceFormatted.h(AppUtils.formatAmount(data.balance?.toDouble()))
+                            r.amBalanceState.set(data)
+                            r.balanceFormatted.set(AppUtils.formatAmount(data.balance?.toDouble()))
                             // In the ADD_MONEY flow, sufficiency and barred state are not updated.
                             // pinEventOne below is then computed from whatever values those states
                             // already held.
-                            val isAddMoneyFlow = r.paymentDataState.b?.flowType == "ADD_MONEY"
+                            val isAddMoneyFlow = r.paymentDataState.get()?.flowType == "ADD_MONEY"
 
                             if (!isAddMoneyFlow) {
-                                r.sufficientBalanceState.h(data.havingSufficientBalance)
-                                r.userBarredState.h(data.isUserBarred)
-                                r.balanceLoaded.h(true)
+                                r.sufficientBalanceState.set(data.havingSufficientBalance)
+                                r.userBarredState.set(data.isUserBarred)
+                                r.balanceLoaded.set(true)
                             }
                             // This is true only for exactly true sufficiency and exactly false
                             // barred. For example, havingSufficientBalance = true with
                             // isUserBarred = null gives false.
                             r.pinEventOne.postValue(
-                                r.sufficientBalanceState.b == true &&
-                                        r.userBarredState.b == false
+                                r.sufficientBalanceState.get() == true &&
+                                        r.userBarredState.get() == false
                             )
                             result
                         }
@@ -665,7 +642,7 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                             val errorMessage = result.error.errorMessage
                             r.postMessage(errorMessage)
                             r.setLoading(false)
-                            r.balanceError.j(null)
+                            r.balanceError.setValue(null)
                             result
                         }
                     }
@@ -677,7 +654,7 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                 when (result) {
                         is ResultState.Success<*> -> {
                             r.setLoading(false)
-                            r.checkBalanceLiveData.k(result.data as BalanceDto? ?: BalanceDto())
+                            r.checkBalanceLiveData.postValue(result.data as BalanceDto? ?: BalanceDto())
                             result
                         }
 
@@ -707,20 +684,20 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                             // status == false is required, so a null status builds the success
                             // bundle.
                             if (data.status == false && data.isUserBlocked == true) {
-                                r.blockedEvent.j(null)
+                                r.blockedEvent.setValue(null)
                             } else if (data.status == false) {
-                                r.transactionEvent.j(data.message)
+                                r.transactionEvent.setValue(data.message)
                             } else if (data.status == false && data.isIncorrectPIN == true) {
                                 r.pinEventOne.setValue(true)
                                 data.message?.let { r.postMessage(it) }
-                                r.busy.h(true)
+                                r.busy.set(true)
                             } else {
                                 val bundle = Bundle().apply {
                                     putParcelable("INTENT_SUCCESS", data)
-                                    putString("INTENT_SUB_FLOW_TYPE", r.paymentDataState.b?.subCategory)
+                                    putString("INTENT_SUB_FLOW_TYPE", r.paymentDataState.get()?.subCategory)
                                 }
 
-                                r.bundleEvent.k(bundle)
+                                r.bundleEvent.postValue(bundle)
                             }
                             // handleResult runs for every Success after the branch above, and
                             // again from the Error path with status false.
@@ -763,18 +740,18 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                             // builds the details bundle. The entry is cleared only on an incorrect
                             // PIN.
                             if (data.status == false && data.isUserBlocked == true) {
-                                r.blockedEvent.j(null)
+                                r.blockedEvent.setValue(null)
                             } else if (data.status == false && data.isIncorrectPIN == true) {
                                 FieldUtils.clearText(r.inputText)
                                 r.pinEventOne.setValue(true)
                                 data.message?.let { r.postMessage(it) }
-                                r.busy.h(true)
+                                r.busy.set(true)
                             } else {
                                 val bundle = Bundle().apply {
                                     putParcelable("INTENT_TRANSACTION_DETAILS", data)
-                                    putString("INTENT_SUB_FLOW_TYPE", r.paymentDataState.b?.subCategory)
+                                    putString("INTENT_SUB_FLOW_TYPE", r.paymentDataState.get()?.subCategory)
                                 }
-                                r.bundleEvent.k(bundle)
+                                r.bundleEvent.postValue(bundle)
                             }
                             result
                         }
@@ -808,19 +785,19 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                                 // of the server message. The layout is (ok, message, entered
                                 // text).
                                 if (r.verifyPinFlowType == VerifyPinFlowType.VIEW_PROFILE_DETAIL) {
-                                    pinString.k(Triple(true, r.pinFlowText ?: "", inputText.b ?: ""))
+                                    pinString.postValue(Triple(true, r.pinFlowText ?: "", inputText.get() ?: ""))
                                 }
                                 else
-                                    pinString.k(Triple(true, data.message, inputText.b ?: ""))
+                                    pinString.postValue(Triple(true, data.message, inputText.get() ?: ""))
                             } else if (data.isUserBlocked) {
-                                r.blockedEvent.j(null)
+                                r.blockedEvent.setValue(null)
                             } else if (data.isIncorrectPIN) {
                                 FieldUtils.clearText(inputText)
                                 r.pinEventOne.setValue(true)
                                 data.message?.let { r.postMessage(it) }
-                                r.busy.h(true)
+                                r.busy.set(true)
                             } else
-                                pinString.k(Triple(false, data.message, inputText.b ?: ""))
+                                pinString.postValue(Triple(false, data.message, inputText.get() ?: ""))
                             result
                         }
 
@@ -834,7 +811,7 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                             r.setLoading(false)
                             // Errors are reported through the same Triple, with false, instead of
                             // a separate error event.
-                            pinString.k(Triple(false, result.error.errorMessage, inputText.b ?: ""))
+                            pinString.postValue(Triple(false, result.error.errorMessage, inputText.get() ?: ""))
                             result
                         }
                     }
@@ -847,13 +824,13 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                         r.setLoading(false)
                         val data = result.data as SuccessDto
                         if (data.status == false && data.isUserBlocked == true) {
-                            r.blockedEvent.j(null)
+                            r.blockedEvent.setValue(null)
                         } else if (data.status == false && data.isIncorrectPIN == true) {
                             FieldUtils.clearText(r.inputText)
                             r.pinEventOne.setValue(true)
                             data.message?.let { r.postMessage(it) }
-                            r.busy.h(true)
-                        } else r.pinResultEvent.k(result.data as SuccessDto? ?: SuccessDto())
+                            r.busy.set(true)
+                        } else r.pinResultEvent.postValue(result.data as SuccessDto? ?: SuccessDto())
                     }
 
                     is ResultState.Loading -> {
@@ -882,12 +859,12 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                         // A false status without userBarred re-prompts for the PIN. The entry was
                         // already cleared above, and it is also cleared on Error.
                         if (data.status == false && data.userBarred == true) {
-                            r.blockedEvent.j(null)
+                            r.blockedEvent.setValue(null)
                         } else if (data.status == false) {
                             r.pinEventOne.setValue(true)
                             data.message?.let { r.postMessage(it) }
-                            r.busy.h(true)
-                        } else r.securityQuestionLiveData.postValue(result.data as UserSecurityQuestion? ?: UserSecurityQuestion())
+                            r.busy.set(true)
+                        } else r.userSecurityQuestionLiveData.postValue(result.data as UserSecurityQuestion? ?: UserSecurityQuestion())
                     }
 
                     is ResultState.Loading -> {
@@ -911,14 +888,14 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                         r.setLoading(false)
                         val data = result.data as PINGenericData
                         if (data.status == false && data.isUserBlocked == true) {
-                            r.blockedEvent.j(null)
+                            r.blockedEvent.setValue(null)
                         } else if (data.status == false && data.isPinValid == false) {
                             FieldUtils.clearText(r.inputText)
                             r.pinEventOne.setValue(true)
                             data.message?.let { r.postMessage(it) }
-                            r.busy.h(true)
+                            r.busy.set(true)
                         } else
-                            r.pinGenericLiveData.k(result.data as PINGenericData? ?: PINGenericData())
+                            r.pinGenericLiveData.postValue(result.data as PINGenericData? ?: PINGenericData())
                     }
 
                     is ResultState.Loading -> {
@@ -943,12 +920,12 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                         FieldUtils.clearText(inputText)
                         val data = result.data as UpdateAlleRixResponse
                         if (data.status == false && data.userBarred == true) {
-                            r.blockedEvent.j(null)
+                            r.blockedEvent.setValue(null)
                         } else if (data.status == false) {
                             r.pinEventOne.setValue(true)
                             data.message?.let { r.postMessage(it) }
-                            r.busy.h(true)
-                        } else r.updateKinLiveData.k(result.data as UpdateAlleRixResponse? ?: UpdateAlleRixResponse())
+                            r.busy.set(true)
+                        } else r.updateKinLiveData.postValue(result.data as UpdateAlleRixResponse? ?: UpdateAlleRixResponse())
                     }
 
                     is ResultState.Loading -> {
@@ -973,13 +950,13 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                         r.setLoading(false)
                         val data = result.data as VCNCardDetails
                         if (data.status == false && data.isUserBlocked == true) {
-                            r.blockedEvent.j(null)
+                            r.blockedEvent.setValue(null)
                         } else if (data.status == false && data.isIncorrectPIN == true) {
                             FieldUtils.clearText(r.inputText)
                             r.pinEventOne.setValue(true)
                             data.message?.let { r.postMessage(it) }
-                            r.busy.h(true)
-                        } else r.cardDetailsLiveData.postValue(result.data as VCNCardDetails? ?: VCNCardDetails())
+                            r.busy.set(true)
+                        } else r.vcnCardDetailsLiveData.postValue(result.data as VCNCardDetails? ?: VCNCardDetails())
                     }
 
                     is ResultState.Loading -> {
@@ -990,7 +967,7 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                     is ResultState.Error -> {
                         // The error goes only to cardDetailsErrorEvent. No message or toast is
                         // posted.
-                        r.cardDetailsErrorEvent.k(result.error.errorMessage)
+                        r.cardDetailsErrorEvent.postValue(result.error.errorMessage)
                         r.setLoading(false)
                     }
                 }
@@ -1006,16 +983,16 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                         // status is non-null here. Blocked and incorrect-PIN are checked only
                         // after it is false.
                         if (data.status) {
-                            r.cardUrlEvent.k(data.cardURL)
+                            r.cardUrlEvent.postValue(data.cardURL)
                         } else if (data.isUserBlocked == true) {
-                            r.blockedEvent.j(null)
+                            r.blockedEvent.setValue(null)
                         } else if (data.isIncorrectPIN == true) {
                             r.pinEventOne.setValue(true)
                             data.message?.let { r.postMessage(it) }
-                            r.busy.h(true)
+                            r.busy.set(true)
                             FieldUtils.clearText(r.inputText)
                         } else
-                            r.postToast(data.message ?: r.getDefaultMessage().b ?: "")
+                            r.postToast(data.message ?: r.defaultErrorMessage().get() ?: "")
                     }
 
                     is ResultState.Loading -> {
@@ -1024,7 +1001,7 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                     }
 
                     is ResultState.Error -> {
-                        r.cardUrlErrorEvent.k(result.error.errorMessage)
+                        r.cardUrlErrorEvent.postValue(result.error.errorMessage)
                         r.setLoading(false)
                         r.postToast(result.error.errorMessage)
                     }
@@ -1039,8 +1016,8 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                                 r.setLoading(false)
                                 // Success must carry a non-null Merchant. Otherwise this cast
                                 // throws.
-                                r.selectedMerchant.h(result.data as Merchant)
-                                r.isVerifying.h(false)
+                                r.selectedMerchant.set(result.data as Merchant)
+                                r.isVerifying.set(false)
                                 r.postRefresh()
                             }
 
@@ -1063,7 +1040,7 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                         (result.data as MerchantsListResponse).merchantsList?.let {
                             r.merchants.clear()
                             r.merchants.addAll(it)
-                            r.visibleMerchants.addAll(it)
+                            r.pendingActions.addAll(it)
                         }
                     }
 
@@ -1082,177 +1059,32 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                 }
                 result
             }
-            26 ->{
-                val callback = p1 as () -> Unit
-                val listeners = (receiver as j1.u_2).u1
-                // b is called for the callback only when i returns false for it.
-                if (!listeners.i(callback)) {
-                    listeners.b(callback)
-                }
-                Unit
-            }
-            27 ->{
-                val focusDirection = (p1 as O0.b_2).a
-                val r = receiver as j1.u_2
-                var moved = false
-                // Directions 7 and 8 are not handled by the platform focus finder.
-                if (!O0.b_2.a(focusDirection, 7) && !O0.b_2.a(focusDirection, 8)) {
-                    // If O0.d_2.v returns null, error() throws IllegalStateException rather than
-                    // returning false.
-                    val i = O0.d_2.v(focusDirection)
-                        ?: error("Invalid focus direction")
-                    val focusedRect = r.x()?.let { Q0.O_2.C(it) }
-                    val finder = FocusFinder.getInstance()
-                    // r is passed as the root to FocusFinder, so the receiver must be a ViewGroup.
-                    // When no rect is available, the search starts from the currently focused
-                    // child. Otherwise it starts from the rect.
-                    val nextFocus = if (focusedRect == null) {
-                        finder.findNextFocus(r, r.findFocus(), i)
-                    } else {
-                        finder.findNextFocusFromRect(r, focusedRect, i)
-                    }
-                    if (nextFocus != null) {
-                        moved = O0.d_2.s(nextFocus, i, focusedRect)
-                    }
-                }
-                // This stays false for directions 7 and 8 and whenever FocusFinder finds no next
-                // view.
-                moved
-            }
-            28 ->
-                 {
-
-                     val keyEvent = (p1 as a1.b_2).a
-                     val r = receiver as G0_2
-
-                     // consumed stays true unless an edit command exists and d is false. In that
-                     // case the key is reported as not handled, so it can propagate.
-                     var consumed = true
-                     var editCommand: x1.a_2? = null
-
-                     if (keyEvent.action == KeyEvent.ACTION_DOWN &&
-                         !Character.isISOControl(keyEvent.unicodeChar)
-                     ) {
-                         val deadKeys = r.i
-                         val unicodeChar = keyEvent.unicodeChar
-                         // 0x80000000.toInt() is Int.MIN_VALUE, so this tests only the top bit
-                         // that KeyEvent.getUnicodeChar sets for a combining accent. For example,
-                         // 0x80000060 stores 0x60 as the pending accent.
-                         val codePoint: Int? = if ((unicodeChar and 0x80000000.toInt()) != 0) {
-                             // Combining accent: remember it and wait for the next character.
-                             deadKeys.a = unicodeChar and 0x7fffffff
-                             // A dead key yields no edit command. The event then goes on to the
-                             // key-command check below instead of inserting text.
-                             null
-                         } else {
-                             val pendingAccent = deadKeys.a
-                             if (pendingAccent != null) {
-                                 // The pending accent is cleared before combining, so it applies
-                                 // to exactly one following character whether or not it combines.
-                                 deadKeys.a = null
-                                 val deadChar = KeyCharacterMap.getDeadChar(pendingAccent, unicodeChar)
-                                 // getDeadChar returns 0 when the accent and character have no
-                                 // combined form. The plain character is then used and the accent
-                                 // is dropped.
-                                 if (deadChar == 0) unicodeChar else deadChar
-                             } else {
-                                 unicodeChar
-                             }
-                         }
-                         editCommand = codePoint?.let { keyCode ->
-                             x1.a_2(
-                                 StringBuilder().appendCodePoint(keyCode).toString(),
-                                 1
-                             )
-                         }
-                     }
-
-                     val f1 = r.f
-
-                     val d = r.d
-
-                     var handled = false
-
-                     if (editCommand != null) {
-                         if (d) {
-                             r.a(listOf(editCommand))
-                             // This runs only after the edit command has been passed to r.a.
-                             f1.a = null
-                         } else {
-                             consumed = false
-                         }
-
-                         handled = consumed
-                     } else if (y3_2.a(a1.c_2.b(keyEvent), 2)) {
-                         val keyCommand = r.j.i(keyEvent)
-                         // A keyCommand of 0 means nothing is mapped. Commands for which
-                         // LiveDataUtils.isEditCommand is true run only when d is true. Other
-                         // commands run regardless of d.
-                         if (keyCommand != 0 && (!LiveDataUtils.isEditCommand(keyCommand) || d)) {
-                             val b = Ref.BooleanRef()
-                             // Starts as true. F0_2 receives this ref, and its final value becomes
-                             // the handled result.
-                             b.element = true
-                             val f0 = F0_2(keyCommand, r, b)
-                             val layoutResult = r.a.d()
-                             val c = r.c
-                             val g = r.g
-                             val m = M_2(c, g, layoutResult, f1)
-                             f0.invoke(m)
-
-                             // r.k is called only when m.f or m.g differs from c, so a command
-                             // that leaves both unchanged produces no call.
-                             if (!r1.I_2.a(
-                                     m.f,
-                                     c.b
-                                 ) || m.g != c.a
-                             ) {
-                                 val l =
-                                     x1.B_2.a(
-                                         c,
-                                         m.g,
-                                         m.f,
-                                         4
-                                     )
-
-                                 r.k.invoke(l)
-                             }
-                             val h1 = r.h
-                             if (h1 != null) {
-                                 // This is set for every executed key command, whether or not the
-                                 // comparison above called r.k.
-                                 h1.f = true
-                             }
-                             handled = b.element
-                         }
-                     }
-                     // This is false for non-DOWN events with no mapped command, for unapplied
-                     // edit commands, and for keyCommand 0.
-                     handled
-                 }
+            // Cases 26 to 28 were Compose UI's own handlers (the view's end-of-apply listener
+            // registration, moving focus into child views, and text-field key input); the library
+            // installs those itself.
             else ->{val result=p1 as ResultState<*>
                 val r = receiver as PaymentViewModel2
 
                 when (result) {
                         is ResultState.Success<*> -> {
-                            r.setPaymentLoading(false)
+                            r.setRefreshing(false)
                             // The payload must be a PaymentResponse. Any other type throws
                             // ClassCastException.
-                            r.handlePaymentResponse(result.data as PaymentResponse)
+                            r.handleResult(result)
                              }
 
                         is ResultState.Loading -> {
-                           r.setPaymentLoading(true)
+                           r.setRefreshing(true)
                         }
 
                         is ResultState.Error -> {
-                            r.setPaymentLoading(false)
+                            r.setRefreshing(false)
                             r.postToast(result.error.errorMessage)
-                            r.logPaymentError(result.error.errorMessage, result.error.errorCode)
+                            r.showError(result.error.errorMessage, result.error.errorCode)
                             // The Triple is (error message, current title, false). It is emitted
                             // after the toast and the error log.
-                            val triple = Triple(result.error.errorMessage, r.getTitleState().b, false)
-                            r.paymentErrorEvent.j(triple)
+                            val triple = Triple(result.error.errorMessage, r.errorTitle.get(), false)
+                            r.errorEvent.setValue(triple)
                                 }
                     }
                 result}
@@ -1260,7 +1092,7 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
     }
 
     /**
-     * Cases 0 and 28 fall through to the else entries. Case 0 is reported as
+     * Case 0 falls through to the else entries. It is reported as
      * PINOTPValidationViewModel.parseVerifyOTPLogin.
      */
     companion object {
@@ -1274,7 +1106,6 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
             11 -> PaymentViewModel::class.java
             in 12..23 -> PinViewModel::class.java
             24, 25 -> MerchantDetailsViewModel::class.java
-            26, 27 -> j1.u_2::class.java
             29 -> PaymentViewModel2::class.java
             else -> PINOTPValidationViewModel::class.java
         }
@@ -1307,8 +1138,6 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
             23 -> "parseVCNCreateData"
             24 -> "parseMerchantDetailsResponse"
             25 -> "parseMerchantListResponse"
-            26 -> "registerOnEndApplyChangesListener"
-            27 -> "onMoveFocusInChildren"
             29 -> "parsePGData"
             else -> "parseVerifyOTPLogin"
         }
@@ -1320,8 +1149,6 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
             6 -> "parseLaunchConfigData(Lcom/zalmevex/africa/selfcare/data/ResultState;)Z"
             9 -> "onWalletCreationResponse(Lcom/zalmevex/africa/selfcare/data/ResultState;)V"
             10 -> "mapAction(Lkotlin/Pair;)Lkotlin/Pair;"
-            26 -> "registerOnEndApplyChangesListener(Lkotlin/jvm/functions/Function0;)V"
-            27 -> "onMoveFocusInChildren-3ESFkO8(I)Z"
             // These handlers take a ResultState and return one, so their signature is built from
             // nameOf. A name change there changes the signature too.
             4, 7, 8, in 11..25, 29 ->

@@ -1,6 +1,6 @@
 package app.auth.flow
 
-import app.text.TextHelper
+import app.binding.TextFormat as TextHelper
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.presentation.login.viewmodel.NewUsernamePasswordFragmentViewModel
 
@@ -15,9 +15,9 @@ class UsernamePasswordObserver(val viewModel: NewUsernamePasswordFragmentViewMod
             0 -> {
                 val text = observable.value as CharSequence?
                 if (!text.isNullOrEmpty()) {
-                    viewModel.usernameError.set(null)
+                    viewModel.usernameStatus.set(null)
                 } else {
-                    viewModel.usernameError.set(viewModel.usernameRequiredMessage.value)
+                    viewModel.usernameStatus.set((viewModel.usernameError.value as ObservableValue<*>).value)
                 }
                 // The form is revalidated whether the username is empty or not.
                 viewModel.validateForm()
@@ -25,20 +25,20 @@ class UsernamePasswordObserver(val viewModel: NewUsernamePasswordFragmentViewMod
             1 -> {
                 val text = observable.value as CharSequence?
                 if (!text.isNullOrEmpty()) {
-                    viewModel.passwordError.set(null)
+                    viewModel.passwordStatus.set(null)
                 } else {
-                    viewModel.passwordError.set(viewModel.passwordRequiredMessage.value)
+                    viewModel.passwordStatus.set((viewModel.passwordError.value as ObservableValue<*>).value)
                 }
                 // Re-check the confirmation only once it has been entered
-                if (TextHelper.hasText(viewModel.confirmPassword.value as String?)) {
+                if (TextHelper.hasText(viewModel.confirmPasswordField.value)) {
                     // The new password is compared with the stored confirmation, so changing the
                     // password can raise or clear a mismatch shown on the confirmation field.
-                    val matches = (observable.value as String?).equals(viewModel.confirmPassword.value as String?)
-                    val confirmPasswordError = viewModel.confirmPasswordError
+                    val matches = (observable.value as String?).equals(viewModel.confirmPasswordField.value)
+                    val confirmPasswordError = viewModel.confirmPasswordStatus
                     if (matches) {
                         confirmPasswordError.set(null)
                     } else {
-                        confirmPasswordError.set(viewModel.passwordMismatchMessage.value)
+                        confirmPasswordError.set((viewModel.confirmPasswordMismatch.value as ObservableValue<*>).value)
                     }
                 }
                 viewModel.validateForm()
@@ -50,15 +50,15 @@ class UsernamePasswordObserver(val viewModel: NewUsernamePasswordFragmentViewMod
                 if (!text.isNullOrEmpty()) {
                     // The comparison uses the current password, so "abc" against "abd" shows the
                     // mismatch message.
-                    val matches = (observable.value as String?).equals(viewModel.password.value as String?)
-                    val confirmPasswordError = viewModel.confirmPasswordError
+                    val matches = (observable.value as String?).equals(viewModel.passwordField.value)
+                    val confirmPasswordError = viewModel.confirmPasswordStatus
                     if (!matches) {
-                        confirmPasswordError.set(viewModel.passwordMismatchMessage.value)
+                        confirmPasswordError.set((viewModel.confirmPasswordMismatch.value as ObservableValue<*>).value)
                     } else {
                         confirmPasswordError.set(null)
                     }
                 } else {
-                    viewModel.confirmPasswordError.set(viewModel.confirmPasswordRequiredMessage.value)
+                    viewModel.confirmPasswordStatus.set((viewModel.confirmPasswordError.value as ObservableValue<*>).value)
                 }
                 // Every branch ends by revalidating the whole form after its own error is updated.
                 viewModel.validateForm()

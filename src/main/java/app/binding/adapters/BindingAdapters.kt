@@ -26,7 +26,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.SearchView
 import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.t_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.binding.SpinnerSelectionListener
 import app.binding.TextFormat
 import app.binding.ViewUtils
@@ -42,19 +42,17 @@ import com.zalmevex.africa.selfcare.views.TypefacedEditText
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
 import com.bumptech.glide.Glide
 import com.google.android.material.textfield.TextInputEditText
-import compat.ResourceDrawables
+import androidx.core.content.res.ResourcesCompat
 import app.ui.text.HtmlListTagHandler
-import imageloader.Accessibility
-import loader.EnqueueRequestBlock
 import app.notify.BooleanUtils
-import app.notify.ImageLoader
+import base.app.core.main.utils.image.ImageLoader
 import app.notify.StringResolver
-import request.ImageRequest
+import coil.request.ImageRequest
 import resources.ColorResolver
-import resources.DrawableBindingAdapter
+import androidx.appcompat.content.res.AppCompatResources
 import search.QueryTextChangedListener
 import app.persistent.map.DateChangeListener
-import target.ImageViewTarget
+import coil.target.ImageViewTarget
 
 /** The app's binding adapters, called by the generated bindings as BindingAdapters.xxx. */
 object BindingAdapters {
@@ -76,7 +74,7 @@ fun setImageFromResource(
     // previous image.
     if (resource == 0) return
     try {
-        image.setImageDrawable(DrawableBindingAdapter.getDrawable(image.context, resource))
+        image.setImageDrawable(AppCompatResources.getDrawable(image.context, resource))
     } catch (_: Exception) {}
 }
 
@@ -494,16 +492,13 @@ fun setGoneIf(view: View, isGone: Boolean) {
 fun loadImageUrl(imageView: ImageView, imageUrl: String?) {
     if (!imageUrl.isNullOrEmpty()) {
         // A new loader is built each time a non-empty URL is bound.
-        val imageLoader = Accessibility(imageView.context).build()
+        val imageLoader = coil.ImageLoader.Builder(imageView.context).build()
         val requestBuilder = ImageRequest.Builder(imageView.context)
-        requestBuilder.data = imageUrl
+        requestBuilder.data(imageUrl)
         // target wrapping the ImageView
-        requestBuilder.target = ImageViewTarget(imageView, 9)
-        requestBuilder.resolvedLifecycle = null
-        requestBuilder.resolvedSizeResolver = null
-        requestBuilder.resolvedScale = 0
+        requestBuilder.target(ImageViewTarget(imageView))
         val request = requestBuilder.build()
-        imageLoader.scope.launch(block = EnqueueRequestBlock(request, null, imageLoader))
+        imageLoader.enqueue(request)
     }
 }
 
@@ -671,10 +666,10 @@ fun setSearchMaxLength(searchView: SearchView, maxLength: Int) {
 @BindingAdapter(value = ["dividerColor"])
 @JvmStatic
 fun setDividerColor(recyclerView: RecyclerView, color: Int?) {
-    val decoration = t_2(recyclerView.context)
+    val decoration = DividerItemDecoration(recyclerView.context, DividerItemDecoration.VERTICAL)
     // color must be non-null because the !! throws on null.
-    decoration.a = ColorDrawable(color!!)
-    recyclerView.f(decoration)
+    decoration.setDrawable(ColorDrawable(color!!))
+    recyclerView.addItemDecoration(decoration)
 }
 
 // ─────────────────────────────────────────────────────────────────────────────
@@ -847,8 +842,8 @@ fun loadImage(appCompatImageView: AppCompatImageView, url: String?) {
         } else {
             Glide.with(appCompatImageView.context)
                 .load(url)
-                .h(R.drawable.ic_image_placeholder)
-                .q(R.drawable.ic_image_placeholder)
+                .placeholder(R.drawable.ic_image_placeholder)
+                .error(R.drawable.ic_image_placeholder)
                 .into(appCompatImageView)
         }
     } else {
@@ -870,7 +865,7 @@ fun loadImageOrPlaceholder(appCompatImageView: AppCompatImageView, imageUrl: Str
     if (imageUrl.isNullOrBlank()) {
         val theme = App.appContext.theme
         appCompatImageView.setImageDrawable(
-            ResourceDrawables.getDrawable(appCompatImageView.resources, R.drawable.ic_image_placeholder, theme)
+            ResourcesCompat.getDrawable(appCompatImageView.resources, R.drawable.ic_image_placeholder, theme)
         )
     } else {
         loadImage(appCompatImageView, imageUrl)

@@ -39,8 +39,8 @@ class PaybillBillerFormFragment() : HiltFragmentBaseA<PaybillBillerFormViewModel
 
     init {
         // Activity-scoped shared state for the pay-bill flow.
-        val storeProducer = FragmentContextProvider(28, this)
-        val extrasProducer = FragmentContextProvider(29, this)
+        val storeProducer = FragmentContextProvider<androidx.lifecycle.ViewModelStore>(28, this)
+        val extrasProducer = FragmentContextProvider<androidx.lifecycle.viewmodel.CreationExtras>(29, this)
         val factoryProducer = ActivityLookupLambda(0, this)
         this.viewModelDelegate = o_2(NetworkStatusViewModel::class, storeProducer, factoryProducer, extrasProducer)
         this.paymentData = PaymentData()

@@ -40,15 +40,15 @@ class PaybillBillerSubBundlesFragment : HiltFragmentBaseB<PaybillBillerSubBundle
         // A missing biller still posts a title, just an empty one.
         val title = biller?.title ?: ""
         sharedViewModel.postAny(title)
-        viewModel.handleNavEvents().observe(viewLifecycleOwner) { event -> }
+        viewModel.eventChannel.observe(viewLifecycleOwner) { event -> }
         // If "bundles" is absent or empty, bundleItems keeps whatever it already held.
         if (arguments?.containsKey("bundles") == true) {
             val bundles = arguments?.getParcelableArrayList<Parcelable>("bundles") ?: emptyList()
             if (bundles.isNotEmpty()) {
                 // The header row goes first, followed by the passed bundles
-                val items = viewModel.bundleItems
+                val items = viewModel.bundleSelection
                 items.clear()
-                items.add(viewModel.headerItem.value)
+                items.add(viewModel.buyBundlesLazy.value)
                 items.addAll(bundles)
             }
         }

@@ -42,7 +42,7 @@ class DeleteConfirmationDialog : ResultFragment() {
         // With both missing the text is " ()".
         val name = arguments?.getString("ARGUMENT_NAME").orEmpty()
         val number = arguments?.getString("ARGUMENT_PHONE_NUMBER").orEmpty()
-        viewModel.selectedCount.h("$name ($number)")
+        viewModel.selectedCount.set("$name ($number)")
     }
 
     override fun onCreateView(

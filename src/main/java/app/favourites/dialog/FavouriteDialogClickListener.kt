@@ -23,7 +23,7 @@ class FavouriteDialogClickListener(
 
                 // With no selected favourite, nothing is deleted, but the dialog still closes.
                 favouriteData?.let {
-                    result.selectedFavouriteId = it.id
+                    result.lastSyncTime = it.id
                     result.deleteFavourite()
                 }
 
@@ -36,7 +36,7 @@ class FavouriteDialogClickListener(
                 val favouriteData = result.selectedFavourite
 
                 favouriteData?.let {
-                    result.selectedFavouriteId = it.id
+                    result.lastSyncTime = it.id
                     result.deleteFavourite()
                 }
 

@@ -1,6 +1,17 @@
 package app.favourites.dialog
 
-import app.binding.recycler.ListComposables
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.dp
 import app.pridedex.ui2.ActionLambda
 import com.zalmevex.africa.selfcare.feature.favourites.dto.remote.FavouritesListDto
 import com.zalmevex.africa.selfcare.feature.favourites.viewmodel.FavouritesListViewModel
@@ -37,49 +48,41 @@ class FavouriteListRenderer(
                     // If the position is outside the list, no item matches, and an unchanged copy
                     // is written.
                     val updated = items.mapIndexed { index, item ->
-                        if (index == bvcResult.position) item.copy(isExpanded = !item.isExpanded) else item
+                        if (index == bvcResult.index) item.copy(isExpanded = !item.isExpanded) else item
                     }
-                } while (!state.k(current, listDto.copy(favouriteList = ArrayList(updated))))
+                } while (!state.compareAndSet(current, listDto.copy(favouriteList = ArrayList(updated))))
             }
 
             else -> {
-                val composer = any as w0.o_2
-                // When (flags and 0xb) == 2 and composer.y() holds, composer.N() is called instead
+                val composer = any as Composer
+                // When (flags and 0xb) == 2 and the composer is skipping, the group is skipped instead
                 // of composing the list.
-                if (((any2 as Number).toInt() and 0xb) == 2 && composer.y()) {
-                    composer.N()
+                if (((any2 as Number).toInt() and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val context = fragment
 
-                    val viewModelInstance =
-                        w0.d_2.p((context.viewModel as FavouritesListViewModel).favourites, composer)
+                    var collected: State<FavouritesListDto>? = null
+                    val collect: @Composable () -> Unit = {
+                        collected = (context.viewModel as FavouritesListViewModel).favourites.collectAsState()
+                    }
+                    @Suppress("UNCHECKED_CAST")
+                    (collect as Function2<Composer, Int, Unit>).invoke(composer, 0)
+                    val viewModelInstance = collected!!
                     val favouritesList =
                         (viewModelInstance.value as FavouritesListDto).favouriteList.orEmpty()
 
                     // When the list is null or empty, nothing is composed.
                     if (favouritesList.isNotEmpty()) {
-                        ListComposables.lazyColumn(
-                            androidx.compose.foundation.a_2.b(
-                                androidx.compose.foundation.layout.a_2.l(
-                                    J0.o_2.a,
-                                    12,
-                                    16,
-                                ),
-                                Q0.w_2.e,
-                                Q0.O_2.a,
-                            ),
-                            null,
-                            null,
-                            false,
-                            null,
-                            null,
-                            null,
-                            false,
-                            ActionLambda(9, favouritesList, context),
-                            composer,
-                            6,
-                            0xfe,
-                        )
+                        val list: @Composable () -> Unit = {
+                            @Suppress("UNCHECKED_CAST")
+                            LazyColumn(
+                                Modifier.padding(12.dp, 16.dp).background(Color.White, RectangleShape),
+                                content = ActionLambda(9, favouritesList, context) as LazyListScope.() -> Unit,
+                            )
+                        }
+                        @Suppress("UNCHECKED_CAST")
+                        (list as Function2<Composer, Int, Unit>).invoke(composer, 6)
                     }
                 }
             }

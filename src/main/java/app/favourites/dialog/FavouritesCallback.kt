@@ -61,12 +61,12 @@ class FavouritesCallback(
                 val favouriteName = item.nickName.orEmpty()
                 val favouritePhoneNumber = item.referenceNumber.orEmpty()
 
-                val detailsDialog = FavouriteDetailsDialog()
+                val detailsDialog = DeleteConfirmationDialog()
                 detailsDialog.arguments = bundleOf(
                     "ARGUMENT_NAME" to favouriteName,
                     "ARGUMENT_PHONE_NUMBER" to favouritePhoneNumber
                 )
-                detailsDialog.show(owner.t(), FavouriteDetailsDialog::class.java.simpleName)
+                detailsDialog.show(owner.parentFragmentManager, DeleteConfirmationDialog::class.java.simpleName)
                 Unit
             }
 
@@ -76,14 +76,14 @@ class FavouritesCallback(
 
                 // The first button removes the favourite (listener type 1). The second opens its
                 // uri (listener type 2).
-                DialogUtils.showDialog(
+                DialogUtils.showAlertDialog(
                     bpInstance.requireContext(),
                     false,
-                    StringResolver.resolve(bpInstance, dialogViewModel.removeOrOpenTitle.value.data),
-                    StringResolver.resolve(bpInstance, dialogViewModel.removeOrOpenMessage.value.data),
-                    StringResolver.resolve(bpInstance, dialogViewModel.removeLabel.value.data),
+                    StringResolver.resolve(bpInstance, dialogViewModel.removeOrOpenTitle.value.get()),
+                    StringResolver.resolve(bpInstance, dialogViewModel.removeOrOpenMessage.value.get()),
+                    StringResolver.resolve(bpInstance, dialogViewModel.removeLabel.value.get()),
                     FavouriteDialogClickListener(bpInstance, 1),
-                    StringResolver.resolve(bpInstance, dialogViewModel.openLabel.value.data),
+                    StringResolver.resolve(bpInstance, dialogViewModel.openLabel.value.get()),
                     FavouriteDialogClickListener(bpInstance, 2)
                 )
                 Unit
@@ -94,14 +94,14 @@ class FavouritesCallback(
                 val viewModel01 = context01.viewModel as FavouritesListViewModel
                 // Remove uses listener type 0. Cancel only dismisses, through
                 // DialogDismissListener(5).
-                DialogUtils.showDialog(
+                DialogUtils.showAlertDialog(
                     context01.requireContext(),
                     false,
-                    StringResolver.resolve(context01, viewModel01.removeTitle.value.data),
-                    StringResolver.resolve(context01, viewModel01.removeMessage.value.data),
-                    StringResolver.resolve(context01, viewModel01.removeLabel.value.data),
+                    StringResolver.resolve(context01, viewModel01.removeTitle.value.get()),
+                    StringResolver.resolve(context01, viewModel01.removeMessage.value.get()),
+                    StringResolver.resolve(context01, viewModel01.removeLabel.value.get()),
                     FavouriteDialogClickListener(context01, 0),
-                    StringResolver.resolve(context01, viewModel01.getCancelLabel().data),
+                    StringResolver.resolve(context01, viewModel01.getCancelLabel().get()),
                     DialogDismissListener(5)
                 )
                 Unit
@@ -110,7 +110,7 @@ class FavouritesCallback(
             5 -> {
                 val position = value as Int
 
-                (owner.binding as FavouritesListBinding).viewPager.b0(position)
+                (owner.binding as FavouritesListBinding).recyclerView.scrollToPosition(position)
                 Unit
             }
 
@@ -144,7 +144,7 @@ class FavouritesCallback(
                     }
 
                     editPanel.show(
-                        currentFragment.t(),
+                        currentFragment.parentFragmentManager,
                         NickNameDialog::class.java.simpleName
                     )
                 }
@@ -160,11 +160,11 @@ class FavouritesCallback(
                 val updateNickname = viewModel.updateNickname
                 // If no id was stored in selectedCount, the request is sent with id 0. A stored
                 // Int 42 is sent as 42L.
-                val id = ((favouriteId.data as Number?) ?: 0).toLong()
+                val id = ((favouriteId.get() as Number?) ?: 0).toLong()
 
                 val listener = LiveDataTaskListener(22, updateNickname)
                 val task: BaseNetworkTask = SelfcareApiTask(listener, 22)
-                task.cache = mapOf("density" to DeviceUtils.getDensity())
+                task.cache = mapOf("density" to DeviceUtils.getDensityName())
                 val formData = FormDataBuilder()
                 formData.add(id, "id")
                 formData.add(nickName, "nickName")
@@ -175,7 +175,7 @@ class FavouritesCallback(
                 task.start()
 
                 // Loading is posted after execute() has started the task.
-                updateNickname.k(ResultState.Loading(UpdateNicknameDto()))
+                updateNickname.postValue(ResultState.Loading(UpdateNicknameDto()))
                 Unit
             }
 
@@ -196,7 +196,7 @@ class FavouritesCallback(
             11 -> {
                 val from = value as Pair<String, Bundle?>
                 // Here the string goes through DeepLinkUris.toDeepLink instead of Uri.parse.
-                AppNavigator.navigate(owner.requireActivity(), DeepLinkUris.toDeepLink(from.first), from.second)
+                AppNavigator.navigate(owner.requireActivity(), DeepLinkUris.buildUri(from.first), from.second)
                 Unit
             }
 

@@ -1,7 +1,9 @@
 package app.favourites.dialog
 
 import androidx.lifecycle.ViewModelLazy as o_2
-import E0.s_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import app.ui.flow.BaseViewModelFragment
 import android.os.Bundle
 import android.view.View
 import app.binding.FunctionObserver
@@ -19,7 +21,7 @@ import java.net.URLDecoder
  * Both extra view models are read through .value, first inside onViewCreated, after the view
  * exists.
  */
-class FavouritesListFragment : DismissListener<FavouritesListViewModel, FavouritesListBinding>() {
+class FavouritesListFragment : BaseViewModelFragment<FavouritesListViewModel, FavouritesListBinding>() {
     @JvmField
     val sharedViewModelLazy = o_2(FavouritesSharedViewModel::class, FragmentContextProvider(12, this), FragmentContextProvider(14, this), FragmentContextProvider(13, this))
 
@@ -56,28 +58,28 @@ class FavouritesListFragment : DismissListener<FavouritesListViewModel, Favourit
         }
         (sharedViewModelLazy.value as FavouritesSharedViewModel).events.value = title
         // A missing FILTER_KEY becomes an empty string, so the value passed is never null.
-        getViewModel().selectedFilterKey.h(arguments?.getString("FILTER_KEY") ?: "")
+        getViewModel().selectedFilterKey.set(arguments?.getString("FILTER_KEY") ?: "")
         // The filter key is set before fetchFavourites is called, so it is already in place when
         // the fetch starts.
         getViewModel().fetchFavourites()
         // Observers tied to viewLifecycleOwner are removed when the view is destroyed and added
         // again on the next onViewCreated, so they never stack up.
-        getViewModel().loadEvent.observe(viewLifecycleOwner, FunctionObserver(29, FavouritesCallback(this, 0)))
-        getViewModel().dataResult.observe(viewLifecycleOwner, FunctionObserver(29, ActionLambda(20)))
-        getBinding().composeView.setContent(s_2(264627216, FavouriteListRenderer(this, 1), true))
-        getViewModel().itemClickResult.observe(viewLifecycleOwner, FunctionObserver(29, ActionLambda(21)))
+        getViewModel().toastEvents.observe(viewLifecycleOwner, FunctionObserver(29, FavouritesCallback(this, 0)))
+        getViewModel().favouritesResult.observe(viewLifecycleOwner, FunctionObserver(29, ActionLambda(20)))
+        getBinding().composeView.setContent(composableLambdaInstance(264627216, true, FavouriteListRenderer(this, 1)) as @Composable () -> Unit)
+        getViewModel().billRequestResult.observe(viewLifecycleOwner, FunctionObserver(29, ActionLambda(21)))
         getViewModel().deleteResult.observe(viewLifecycleOwner, FunctionObserver(29, FavouritesCallback(this, 12)))
         getViewModel().filterResult.observe(viewLifecycleOwner, FunctionObserver(29, FavouritesCallback(this, 1)))
         getViewModel().navigationEvent.observe(viewLifecycleOwner, FunctionObserver(29, FavouritesCallback(this, 2)))
-        getViewModel().dialogEvent.observe(viewLifecycleOwner, FunctionObserver(29, FavouritesCallback(this, 3)))
+        getViewModel().redirectEvent.observe(viewLifecycleOwner, FunctionObserver(29, FavouritesCallback(this, 3)))
         getViewModel().refreshEvent.observe(viewLifecycleOwner, FunctionObserver(29, FavouritesCallback(this, 4)))
         getViewModel().scrollPosition.observe(viewLifecycleOwner, FunctionObserver(29, FavouritesCallback(this, 5)))
         (deleteViewModelLazy.value as DeleteConfirmationViewModel).result.observe(viewLifecycleOwner, FunctionObserver(29, FavouritesCallback(this, 6)))
         getViewModel().toastEvent2.observe(viewLifecycleOwner, FunctionObserver(29, FavouritesCallback(this, 7)))
         (sharedViewModelLazy.value as FavouritesSharedViewModel).navigationEvent.observe(viewLifecycleOwner, FunctionObserver(29, FavouritesCallback(this, 8)))
-        getViewModel().snackbarEvents.observe(this, FunctionObserver(29, FavouritesCallback(this, 9)))
-        getViewModel().backEvents.observe(viewLifecycleOwner, FunctionObserver(29, FavouritesCallback(this, 10)))
-        getViewModel().loadingEvents.observe(viewLifecycleOwner, FunctionObserver(29, FavouritesCallback(this, 11)))
+        getViewModel().messageEvents.observe(this, FunctionObserver(29, FavouritesCallback(this, 9)))
+        getViewModel().navigationEvents.observe(viewLifecycleOwner, FunctionObserver(29, FavouritesCallback(this, 10)))
+        getViewModel().pairEvents.observe(viewLifecycleOwner, FunctionObserver(29, FavouritesCallback(this, 11)))
         getViewModel().lookupResult.observe(viewLifecycleOwner, FunctionObserver(29, ActionLambda(19)))
     }
 }

@@ -89,7 +89,7 @@ class NickNameDialog : ResultFragment() {
                 dismiss()
             }
         }
-        getViewModel().toastEvent.observe(viewLifecycleOwner) {
+        getViewModel().toastEvents.observe(viewLifecycleOwner) {
             ViewUtils.showToast(it, requireContext(), 1)
         }
     }

@@ -10,7 +10,7 @@ import app.response.LiveDataTaskListener
 import app.selfcare.task.SelfcareApiTask
 import app.network2.BaseNetworkTask
 import app.notify.BooleanUtils
-import app.binding.ItemLayoutBinding
+import de.LiveDataHolder as ItemLayoutBinding
 import androidx.core.os.bundleOf
 import binding.ObservableList
 import binding.ObservableValue
@@ -29,7 +29,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import paybill.BillerActions
-import lookup.RequestDispatcher
+import paybill.BillerActions.lookUpBiller
 import org.json.JSONObject
 import java.util.HashMap
 import java.util.UUID
@@ -42,9 +42,9 @@ abstract class FavouritesViewModel : HomeViewModel() {
     val errorDialog by lazy { ObservableValue(0) }
     val retryDialog by lazy { ObservableValue(0) }
 
-    val confirmDialog by lazy { ObservableValue<Any?>(null) }
-    val successDialog by lazy { ObservableValue<Any?>(null) }
-    val infoDialog by lazy { ObservableValue<Any?>(null) }
+    val confirmDialog by lazy { ObservableValue<Any?>() }
+    val successDialog by lazy { ObservableValue<Any?>() }
+    val infoDialog by lazy { ObservableValue<Any?>() }
     val loadingState = ObservableValue(false)
     val errorState = ObservableValue(false)
     val isEmptyState = ObservableBoolean(false)
@@ -105,14 +105,14 @@ abstract class FavouritesViewModel : HomeViewModel() {
             val listener = LiveDataTaskListener(20, favouritesLiveData)
             val task: BaseNetworkTask = SelfcareApiTask(listener, 20)
             val params = HashMap<String, String>()
-            params["density"] = DeviceUtils.getDensity()
+            params["density"] = DeviceUtils.getDensityName()
             // filterKey is sent only when non-empty, so the request then lists favourites without
             // a filter.
             if (filterKey.isNotEmpty()) {
                 params["filterKey"] = filterKey
             }
-            task.params = params
-            task.execute()
+            task.cache = params
+            task.start()
             // Observers see Loading carrying an empty FavouritesListDto as its payload.
             favouritesLiveData.value = ResultState.Loading(FavouritesListDto())
         }
@@ -129,7 +129,7 @@ abstract class FavouritesViewModel : HomeViewModel() {
         item?.let {
             // Unknown flow types fall through to the empty else branch, leaving only the selection
             // changed.
-            when (it.flowType) {
+            when (it.getFlowType()) {
                 "PAY_BILL" -> {
                     requestBillPayment(it)
                 }
@@ -137,14 +137,14 @@ abstract class FavouritesViewModel : HomeViewModel() {
                 "PREPAID_BUY_BUNDLES" -> {
                     // Without a tenant, a redirect event with a null payload fires instead of a
                     // bill lookup.
-                    if (it.tenantId.isNullOrEmpty()) redirectEvent.value = null
+                    if (it.getTenantId().isNullOrEmpty()) redirectEvent.value = null
                     else requestBillPayment(it)
                 }
                 "ADDMONEY" -> openAddMoney(it)
                 "PREPAID_RECHARGE" -> {
                     // Same tenant rule as the bill flows, but this one opens the payment screen
                     // directly.
-                    if (it.tenantId.isNullOrEmpty()) redirectEvent.value = null
+                    if (it.getTenantId().isNullOrEmpty()) redirectEvent.value = null
                     else openPaymentScreen(it)
                 }
                 "MERCHPAY" -> {
@@ -179,13 +179,13 @@ abstract class FavouritesViewModel : HomeViewModel() {
                     params.addProperty("msisdn", PrefUtils.getAppString("airtelappregisterednumber", ""))
                     params.addProperty("number", it.getAccountNumber(it))
                     // Favourites without a tenant are looked up as "NG".
-                    params.addProperty("tenantId", it.tenantId ?: "NG")
+                    params.addProperty("tenantId", it.getTenantId() ?: "NG")
                     params.addProperty("bankCode", it.getBankCode(it))
                     val bankName = it.getBankName(it)
                     // True for "Smartcash PSB" in any letter case, and also when the bank name is
                     // missing.
                     params.addProperty("isPsbBank", bankName.equals("Smartcash PSB", ignoreCase = true) || bankName.isNullOrEmpty())
-                    RequestDispatcher.dispatch(lookupLiveData, params)
+                    lookUpBiller(lookupLiveData, params)
                 }
                 else -> {}
             }
@@ -193,14 +193,14 @@ abstract class FavouritesViewModel : HomeViewModel() {
     }
 
     open fun openAddMoney(fav: FavouritesDto) {
-        val uri = fav.uri.toUri()
+        val uri = android.net.Uri.parse(fav.uri)
         val array = arrayOf(
-            "hideToolbar" to fav.flowType,
+            "hideToolbar" to fav.getFlowType(),
             "FAV_ID" to fav.id,
             "INTENT_KEY_MSISDN" to uri.getQueryParameter("provisioningMSISDN"),
             "amount" to uri.getQueryParameter("amount")
         )
-        navigateTo("addMoney", bundleOf(*array))
+        navigate("addMoney", bundleOf(*array))
 
     }
 
@@ -214,12 +214,12 @@ abstract class FavouritesViewModel : HomeViewModel() {
             msisdn = AppUtils.getRegisteredNumber()
             // A fresh id on every call, so reopening the same favourite never reuses one.
             externalId = UUID.randomUUID().toString()
-            val uri = it.uri.toUri()
+            val uri = android.net.Uri.parse(it.uri)
             // The uri flowType is preferred over the favourite's own. deeplinkFlowType keeps this
             // value, while flowType may be replaced below by categoryCode or subFlowType.
-            deeplinkFlowType = uri.getQueryParameter("flowType") ?: (it.flowType ?: "")
+            deeplinkFlowType = uri.getQueryParameter("flowType") ?: (it.getFlowType() ?: "")
 
-            flowType = uri.getQueryParameter("flowType") ?: (it.flowType ?: "")
+            flowType = uri.getQueryParameter("flowType") ?: (it.getFlowType() ?: "")
 
             // A missing amount gives 0.0. "150.5" gives 150.5, and a non-numeric value throws
             // NumberFormatException.
@@ -238,7 +238,7 @@ abstract class FavouritesViewModel : HomeViewModel() {
             displayText = uri.getQueryParameter("displayText")
 
             // Branches on the favourite's flowType, not on the uri value read above.
-            when (it.flowType) {
+            when (it.getFlowType()) {
                 "POSTPAID_BILL", "PREPAID_BUY_BUNDLES", "PREPAID_RECHARGE" -> {
                     uri.getQueryParameter("provisioningMSISDN")?.let {
                         siNumber = it
@@ -318,7 +318,7 @@ abstract class FavouritesViewModel : HomeViewModel() {
                     hierarchyJsonArray?.let { jsonArray ->
                         dynamicFields = mutableMapOf()
                         jsonArray.forEach { jsonValue ->
-                            dynamicFields?.put(
+                            (dynamicFields as MutableMap<String, String>?)?.put(
                                 jsonValue.asJsonObject.get("key")?.toString()!!.replace("\"", ""),
                                 jsonValue.asJsonObject.get("value")?.toString()!!.replace("\"", "")
                             )
@@ -371,11 +371,11 @@ abstract class FavouritesViewModel : HomeViewModel() {
                 }
             }
         }
-        navigateTo("payment", bundleOf("INTENT_KEY_PAYMENT_DATA" to paymentData))
+        navigate("payment", bundleOf("INTENT_KEY_PAYMENT_DATA" to paymentData))
     }
 
     fun openFavouritesScreen() {
-        navigateTo("favourites", bundleOf("FILTER_KEY" to filterKey))
+        navigate("favourites", bundleOf("FILTER_KEY" to filterKey))
     }
 
     /**
@@ -388,8 +388,8 @@ abstract class FavouritesViewModel : HomeViewModel() {
         for (key in headers.keys) {
             params.addProperty(key, headers[key])
         }
-        val uri = fav.uri.toUri()
-        when (fav.flowType) {
+        val uri = android.net.Uri.parse(fav.uri)
+        when (fav.getFlowType()) {
             "PAY_BILL" -> {
                 // Without lookupPayload, only the device info is sent.
                 uri.getQueryParameter("lookupPayload")?.let {
@@ -434,7 +434,7 @@ abstract class FavouritesViewModel : HomeViewModel() {
             }
         }
         // Sent for every flow type. Types without a branch above carry only the device info.
-        BillerActions.requestBill(billRequestLiveData, params)
+        BillerActions.lookUpBiller(billRequestLiveData, params)
     }
 
 }

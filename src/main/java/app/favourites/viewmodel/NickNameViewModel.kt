@@ -6,21 +6,20 @@ import app.resources4.SingleLiveEvent
 import binding.ObservableValue
 import app.ui.callbacks2.SwitchedCallback
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
-import factories.ObservableValueFactory
 import app.notify.ObservableBinder
 import app.strings.StringResourceKeys
 
 class NickNameViewModel(database: AppDatabase) : HomeViewModel() {
 
-    var loading = false
+    var isSubmitting = false
 
     var nickName: String? = null
 
-    val messageEvents = SingleLiveEvent<Any?>()
+    private val nickNameMessageEvents = SingleLiveEvent<Any?>()
     /**
-     * This is the same instance as messageEvents, not a copy.
+     * This is the same instance as nickNameMessageEvents, not a copy.
      */
-    val messageEventsView = messageEvents
+    val messageEventsView = nickNameMessageEvents
 
     val nickNameResult = H_2<Any?>()
     /**
@@ -31,8 +30,8 @@ class NickNameViewModel(database: AppDatabase) : HomeViewModel() {
     val nickNameInput = ObservableValue<Any>(0)
     val submitEnabled = ObservableValue(false)
 
-    val primaryLabel = lazy(ObservableValueFactory(28))
-    val secondaryLabel = lazy(ObservableValueFactory(29))
+    val primaryLabel = lazy(ProviderFactory(28))
+    val secondaryLabel = lazy(ProviderFactory(29))
 
     init {
         // The callback is attached once here and stays bound for the life of the view model.
@@ -51,11 +50,11 @@ class NickNameViewModel(database: AppDatabase) : HomeViewModel() {
      * Duplicate or null keys collapse the same way as in the other view models: the last pair
      * wins.
      */
-    override fun getViewModelKeys(): Map<String?, ObservableValue<*>> {
+    override fun getLabelMap(): Map<String?, ObservableValue<*>> {
         val keys = StringResourceKeys.keys
         return mapOf(
             keys[2132019055] to primaryLabel.value as ObservableValue<*>,
-            keys[2132017525] to continueLabel(),
+            keys[2132017525] to continueText(),
             keys[2132017923] to secondaryLabel.value as ObservableValue<*>
         )
     }

@@ -8,9 +8,9 @@ import app.resources4.SingleLiveEvent
 import binding.ObservableList
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
-import de.l_2
-import factories.LiveDataMapper
-import factories.ObservableValueFactory
+import de.LiveDataHolder
+import app.settings.ViewModelFunctionAdapter as LiveDataMapper
+import labels.ResourceLabelFactory as ObservableValueFactory
 import state.ViewState
 import app.strings.StringResourceKeys
 
@@ -18,7 +18,7 @@ import app.strings.StringResourceKeys
  * This view model holds the selected id, a loading flag and the adapter list for the favourites
  * screen.
  */
-class IdViewModel(database: AppDatabase) : HomeViewModel() {
+class SelectedIdViewModel(database: AppDatabase) : HomeViewModel() {
 
     var selectedId: Long? = null
 
@@ -38,16 +38,16 @@ class IdViewModel(database: AppDatabase) : HomeViewModel() {
         val initialState = ViewState.NONE
         adapterItems = ObservableList()
         // Item layout bound with this view model as extra variable 23
-        val itemBinding = l_2.c<Any>(2131558649)
+        val itemBinding = LiveDataHolder.of(2131558649)
         // The view model is bound as variable 23 on every item row.
-        itemBinding.b(23, this)
+        itemBinding.bindExtra(23, this)
         H_2<Any?>().map(LiveDataMapper(this, 15))
         H_2<Any?>().map(LiveDataMapper(this, 16))
         snackBar = SingleLiveEvent()
         errorEvent = SingleLiveEvent()
         navigationEvent = SingleLiveEvent()
         SingleLiveEvent<Any?>()
-        // The label is built lazily, on the first read in getViewModelKeys.
+        // The label is built lazily, on the first read in getLabelMap.
         titleLabel = lazy(ObservableValueFactory(27))
     }
 
@@ -55,7 +55,7 @@ class IdViewModel(database: AppDatabase) : HomeViewModel() {
      * Keys come from the shared string-key table. A missing entry gives a null key, and if both
      * lookups give the same key, the later pair replaces the earlier one.
      */
-    override fun getViewModelKeys(): Map<String?, ObservableValue<*>> {
+    override fun getLabelMap(): Map<String?, ObservableValue<*>> {
         val keys = StringResourceKeys.keys
         return mapOf(
             keys[2132018045] to titleLabel.value as ObservableValue<*>,

@@ -12,6 +12,7 @@ import app.notify.StringResolver
 import app.viewmodel4.ViewModelFactory
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
+import com.zalmevex.africa.selfcare.feature.helpandsupport.dto.local.HelpfulTipQuestion
 import dynamicview.ViewStateObserver
 import helpandsupport.adapters.HelpfulTipsAdapter
 import helpandsupport.viewmodel.HelpfulTipsViewModel
@@ -46,17 +47,17 @@ class ExpandableListFragment2 : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        titleViewModel.setTitle(StringResolver.resolve(this, viewModel.getTipsHeader().get()))
+        titleViewModel.setTitle(StringResolver.resolve(this, viewModel.helpfulTipsLabel().get()))
 
         val expandableListAdapter = viewBinding.expandableList
 
         // The adapter starts empty. Headers are taken from the map keys, so header order follows
-        // the map's key order, and a null key is allowed.
-        val helpTipsList: Map<String?, List<String>> =  emptyMap()
+        // the map's key order.
+        val helpTipsList: Map<HelpfulTipQuestion, String> =  emptyMap()
 
         val helpfulTipsAdapter = HelpfulTipsAdapter()
-        helpfulTipsAdapter.tips = helpTipsList
-        helpfulTipsAdapter.headers = helpTipsList.keys.toList()
+        helpfulTipsAdapter.answers = helpTipsList
+        helpfulTipsAdapter.tips = helpTipsList.keys.toList()
         expandableListAdapter.setAdapter(helpfulTipsAdapter)
 
         // Both observers use the view lifecycle, so they stop when the view is destroyed.

@@ -47,8 +47,8 @@ class SearchFragment : BaseDialogFragment() {
       // Observers use viewLifecycleOwner so they stop with the view and are not stacked when the
       // view is recreated.
       viewModel.tickets.observe(viewLifecycleOwner, ViewStateObserver(10))
-      viewModel.navigationEvents.observe(viewLifecycleOwner, SearchFragmentObserver(this, 0))
-      viewModel.searchQuery.observe(viewLifecycleOwner, SearchFragmentObserver(this, 1))
-      viewModel.toastEvents.observe(viewLifecycleOwner, SearchFragmentObserver(this, 2))
+      viewModel.navigationEvents.observe(viewLifecycleOwner, SearchObserver(this, 0))
+      viewModel.searchQuery.observe(viewLifecycleOwner, SearchObserver(this, 1))
+      viewModel.toastEvents.observe(viewLifecycleOwner, SearchObserver(this, 2))
    }
 }

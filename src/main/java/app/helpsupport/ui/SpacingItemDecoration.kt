@@ -17,7 +17,7 @@ class SpacingItemDecoration : RecyclerView.ItemDecoration {
       topSpacing = view.context?.resources?.getDimensionPixelSize(2131165500) ?: 0
    }
 
-   constructor(fragment: SupportListFragment) : super() {
+   constructor(fragment: TabHostFragment) : super() {
       kind = 1
       sideSpacing = fragment.context?.resources?.getDimensionPixelSize(2131165195) ?: 0
       topSpacing = fragment.context?.resources?.getDimensionPixelSize(2131165243) ?: 0

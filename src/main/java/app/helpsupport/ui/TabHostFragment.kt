@@ -36,14 +36,14 @@ class TabHostFragment : BaseDialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         viewBinding = DataBindingUtil.inflate(inflater, R.layout.help_support_list, container, false)
-        viewBinding.viewModel = viewModel
+        viewBinding.setViewModel(viewModel)
         return viewBinding.root
     }
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewBinding.recyclerView.f(DialogButtonListener(this))
+        viewBinding.recyclerView.addItemDecoration(SpacingItemDecoration(this))
         val resources = viewModel.isEmpty
 
         val intent = arguments
@@ -65,7 +65,7 @@ class TabHostFragment : BaseDialogFragment() {
         }
 
         // Tied to the view lifecycle, so the observer is removed when the view is destroyed.
-        viewModel.events.observe(viewLifecycleOwner, CaseConsumer(this, 16))
+        viewModel.navigationEvents.observe(viewLifecycleOwner, CaseConsumer(this, 16))
 
     }
 

@@ -21,7 +21,7 @@ class TabsFragment : BaseDialogFragment() {
    val repositoryFactoryLazy: Lazy<Any> = lazy(TabsFactoryLambda(this, 0))
    val tabViewModelLazy: Lazy<Any> = lazy(TabsFactoryLambda(this, 1))
    val sharedViewModelLazy: Lazy<Any> = lazy(TabsFactoryLambda(this, 2))
-   val fragments: ArrayList<Fragment> = ArrayList()
+   val fragments: ArrayList<com.zalmevex.africa.selfcare.feature.helpandsupport.dto.remote.TicketsTabList> = ArrayList()
    val pagerAdapterLazy: Lazy<Any> = lazy(TabsFactoryLambda(this, 3))
 
    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -35,8 +35,8 @@ class TabsFragment : BaseDialogFragment() {
       super.onViewCreated(view, savedInstanceState)
       val binding = viewBinding
       // The adapter is set before setupWithViewPager so the tabs are built from its pages.
-      binding.viewPager.adapter = pagerAdapterLazy.value as TicketsPagerAdapter
-      val viewPager = binding.viewPager
+      binding.pager.adapter = pagerAdapterLazy.value as TicketsPagerAdapter
+      val viewPager = binding.pager
       val trackRequestTab = binding.trackRequestTab
       trackRequestTab.setupWithViewPager(viewPager)
       // Tab selection is handled by a separate listener in addition to the one setupWithViewPager
@@ -46,7 +46,7 @@ class TabsFragment : BaseDialogFragment() {
       (tabViewModelLazy.value as TicketListViewModel).ticketsUpdateLive.observe(viewLifecycleOwner, CaseConsumer(this, 15))
       // The title is read once from the current value and is not updated if it changes later. A
       // null value fails the cast.
-      val title = ((tabViewModelLazy.value as TicketListViewModel).titleObservable.value as androidx.databinding.ObservableField).b
+      val title = ((tabViewModelLazy.value as TicketListViewModel).serviceRequestLabel as androidx.databinding.ObservableField<*>).get()
       (sharedViewModelLazy.value as SupportTitleViewModel).setTitle(StringResolver.resolve(this, title))
    }
 }

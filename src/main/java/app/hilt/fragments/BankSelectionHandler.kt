@@ -4,7 +4,6 @@ import app.binding.SnackbarUtils
 
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.transfermoney.BankListData
 
-import kotlin.jvm.functions.Function1
 
 // Case 0 handles a picked bank, any other case shows a message on the screen
 class BankSelectionHandler(
@@ -18,7 +17,7 @@ class BankSelectionHandler(
                 val bankListData = arg as BankListData
                 val owner = owner
                 owner.args.navigationEvents2.postValue(bankListData)
-                owner.requireActivity().x().U()
+                owner.requireActivity().supportFragmentManager.popBackStack()
             }
             else -> {
                 // A null message throws at arg!! and no snackbar is shown.

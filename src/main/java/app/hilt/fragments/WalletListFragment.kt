@@ -29,16 +29,17 @@ class WalletListFragment : HiltBaseFragmentB<WalletListViewModel, WalletListBind
         val factory = FragmentValueSupplier(15, this@WalletListFragment)
         // The arguments go in as owner, factory, storeProducer, which is not the order the
         // suppliers are declared in.
-        viewModelLazy = androidx.lifecycle.ViewModelLazy(clazz, owner, factory, storeProducer)
+        @Suppress("UNCHECKED_CAST")
+        viewModelLazy = androidx.lifecycle.ViewModelLazy(clazz, owner as () -> androidx.lifecycle.ViewModelStore, factory as () -> androidx.lifecycle.ViewModelProvider.Factory, storeProducer as () -> androidx.lifecycle.viewmodel.CreationExtras)
     }
 
-    override fun getViewModelClass(): Class<out Any?> {
+    override fun getViewModelClass(): Class<WalletListViewModel> {
        return WalletListViewModel::class.java
     }
 
     override fun setupViews() {
-        getBinding().viewModel = getViewModel()
-        getBinding().item = args
+        getBinding().setViewModel(getViewModel())
+        getBinding().setItem(args)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -54,26 +55,26 @@ class WalletListFragment : HiltBaseFragmentB<WalletListViewModel, WalletListBind
         // countState and the alternate-title flag are set before loading starts and before the
         // title choice below, which reads useAlternateTitle.
         model.countState = args.walletListType
-        (getViewModel() as WalletListViewModel).useAlternateTitle.h(BooleanUtils.orFalse(args.alternateTitleFlag))
+        (getViewModel() as WalletListViewModel).useAlternateTitle.set(BooleanUtils.orFalse(args.alternateTitleFlag))
         val requireContext = requireActivity()
         // Online, the wallets are loaded with an empty first argument and true. Offline, loading
         // is switched off first and fetchWallets is used.
         if (AppUtils.isNetworkAvailable(requireContext)) {
-            (getViewModel() as WalletListViewModel).loadWallets("", true)
+            (getViewModel() as WalletListViewModel).fetchBanks("", true)
         } else {
             (getViewModel() as WalletListViewModel).setLoading(false)
             (getViewModel() as WalletListViewModel).fetchWallets()
         }
-        if ((getViewModel() as WalletListViewModel).useAlternateTitle.b) {
-            args.updateTitle(StringResolver.resolve(this, (getViewModel() as WalletListViewModel).alternateTitle.value.text))
+        if ((getViewModel() as WalletListViewModel).useAlternateTitle.get() == true) {
+            args.updateTitle(StringResolver.resolve(this, (getViewModel() as WalletListViewModel).alternateTitle.value.get()))
         } else {
-            args.updateTitle(StringResolver.resolve(this, (getViewModel() as WalletListViewModel).defaultTitle.value.text))
+            args.updateTitle(StringResolver.resolve(this, (getViewModel() as WalletListViewModel).defaultTitle.value.get()))
         }
         (getViewModel() as WalletListViewModel).bankSelectionEvents.observe(
             viewLifecycleOwner,
             CallbackObserver(26, BankSelectionHandler(this@WalletListFragment, 0))
         )
-        (getViewModel() as WalletListViewModel).walletListState.observe(
+        (getViewModel() as WalletListViewModel).walletState.observe(
             viewLifecycleOwner,
             CallbackObserver(26, ResultStateHandler(8))
         )
@@ -92,8 +93,13 @@ class WalletListFragment : HiltBaseFragmentB<WalletListViewModel, WalletListBind
         )
     }
 
-    override val layoutId: Int
-        get() = 2131558609
+    override fun getLayoutId(): Int = 2131558609
+
+    @JvmName("requireViewModel")
+    fun getViewModel(): WalletListViewModel = viewModel
+
+    @JvmName("requireBinding")
+    fun getBinding(): WalletListBinding = binding
 
     /**
      * This is resolved through viewModelLazy on every access. The cast throws if the lazy yields

@@ -31,7 +31,7 @@ class SuperBonusCountdownTimer : CountDownTimer {
         val superBonusActivity = activity
         when (mode) {
             0 -> {
-                superBonusActivity.viewBinding.includedLayout.root.setVisibility(8)
+                superBonusActivity.viewBinding.toolbarLayout.root.setVisibility(8)
                 superBonusActivity.viewModel.overlayDismissed.setValue(true)
                 superBonusActivity.viewModel.refresh()
             }

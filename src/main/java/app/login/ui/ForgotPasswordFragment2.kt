@@ -21,7 +21,7 @@ class ForgotPasswordFragment2 : ViewModelBindingFragment<ForgotPasswordFragmentV
     val sharedViewModel : SecurityManagementViewModel by ActivityViewModelLazy(
         SecurityManagementViewModel::class,
         FragmentArgumentsProvider(28, this),
-        { requireActivity().getViewModelStore() },
+        { requireActivity().viewModelStore },
         FragmentArgumentsProvider(29, this)
     )
 
@@ -31,9 +31,9 @@ class ForgotPasswordFragment2 : ViewModelBindingFragment<ForgotPasswordFragmentV
      */
     val mobileViewModel: SignupFormViewModel by ActivityViewModelLazy(
         SignupFormViewModel::class,
-        { requireActivity().getDefaultViewModelProviderFactory() },
-        { requireActivity().getViewModelStore() },
-        { requireActivity().getDefaultViewModelCreationExtras() }
+        { requireActivity().defaultViewModelProviderFactory },
+        { requireActivity().viewModelStore },
+        { requireActivity().defaultViewModelCreationExtras }
     )
     override fun getLayoutId(): Int {
         return R.layout.forgot_password
@@ -53,15 +53,15 @@ class ForgotPasswordFragment2 : ViewModelBindingFragment<ForgotPasswordFragmentV
         // not registered twice after the view is recreated.
         viewModel.messageEvents.observe(viewLifecycleOwner, Observer(ForgotPasswordObserver(this, 0)))
         // These are copied once here. Later edits in mobileViewModel do not reach viewModel.
-        viewModel.pinValue = mobileViewModel.email.get().toString()
-        viewModel.confirmPinValue = mobileViewModel.confirmPassword.get().toString()
+        viewModel.pin.set(mobileViewModel.email.get().toString())
+        viewModel.confirmPin = mobileViewModel.confirmPassword.get().toString()
 
         viewModel.errorEvent.observe(viewLifecycleOwner, Observer(ForgotPasswordObserver(this, 1)))
 
         // Result states go to ResultStateHandler case 2 rather than to ForgotPasswordObserver.
-        viewModel.resultLiveData.observe(viewLifecycleOwner, Observer(
-            ResultStateHandler(2)
-        ))
+        viewModel.resultLiveData.observe(viewLifecycleOwner, Observer {
+            ResultStateHandler(2)(it)
+        })
 
         // Case numbers tie each stream to its branch: 0 messages, 1 going back, 2 navigation, 3 a
         // String alert.

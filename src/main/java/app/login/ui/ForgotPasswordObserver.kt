@@ -43,9 +43,9 @@ class ForgotPasswordObserver(private val owner: ForgotPasswordFragment2, caseVal
                 val view: View = owner.binding.root
                 ViewUtils.hideKeyboard(view)
                 owner.sharedViewModel.flowType = SecurityManagementFlowType.FORGOT_PASS
-                owner.viewModel.inputText.set("")
+                owner.viewModel.pinInput.set("")
 
-                val context: Context = owner.requireActivity()
+                val context = owner.requireActivity()
                 val uri: Uri = DeepLinkUris.buildTransactUriWithExtras(
                     "NewSetSecurityQuestionFragment",
                     R.id.fragment_container_view,
@@ -61,9 +61,9 @@ class ForgotPasswordObserver(private val owner: ForgotPasswordFragment2, caseVal
                 // Any caseValue other than 0–2 expects a String, which becomes the dialog message.
                 // The title argument is empty.
                 val state: String = value as String
-                DialogUtils.showAlertDialog(
+                DialogUtils.showSingleButtonDialog(
                     owner.requireContext(), false, "", state
-                    ,StringResolver.resolve(owner, owner.viewModel.errorMessageResource().get()), ActionClickListener(owner, 2)
+                    ,StringResolver.resolve(owner, owner.viewModel.okText().get()), ActionClickListener(owner, 2)
                 )
             }
         }

@@ -6,6 +6,8 @@ import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
 import com.zalmevex.africa.selfcare.data.Entity
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.network.response.BaseResponse
+import com.zalmevex.africa.selfcare.feature.notifications_inbox.dto.NotificationResponse
+import com.zalmevex.africa.selfcare.feature.notifications_inbox.dto.UpdateNotificationResponse
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.google.gson.JsonSyntaxException
 import app.network5.RetrofitProvider
@@ -21,7 +23,7 @@ object NotificationsRepository {
      * Never throws. Success needs a 2xx status with a non-null body. Other statuses return their
      * code and message, while an empty body or a caught exception returns Error "5".
      */
-    suspend fun fetchNotifications(pageNumber: Int): ResultState<BaseResponse> {
+    suspend fun fetchNotifications(pageNumber: Int): ResultState<BaseResponse<NotificationResponse>> {
         val baseUrl = AppUtils.getBaseUrl(R.string.eds_base_url)
         try {
             val apiService =
@@ -69,12 +71,12 @@ object NotificationsRepository {
     /**
      * Same result rules as fetchNotifications, but with a different base URL key.
      */
-    suspend fun submitNotification(requestParams: RequestParams): ResultState<BaseResponse> {
+    suspend fun submitNotification(requestParams: RequestParams): ResultState<BaseResponse<UpdateNotificationResponse>> {
         val baseUrl = AppUtils.getBaseUrl(2132019618)
         try {
             val apiService =
                 RetrofitProvider.createRetrofit().create(NotificationApi::class.java)
-            val response = apiService.submitNotification(baseUrl!!, requestParams)
+            val response = apiService.updateNotifications(baseUrl!!, requestParams)
             if (response.isSuccessful) {
                 response.body()?.let {
                     return ResultState.Success(it)

@@ -1,15 +1,17 @@
 package app.onboarding.otp
 
+import app.holders.InitialApiResult
 import app.notify.ApiResult
 
 /**
  * isUserBarred and errorDialogState are var, so they can change without copy().
  */
 data class InputUserMsisdnState(
-    val userMsisdn: String?,
-    val otpId: String?,
-    val resendOtpTimerTime: Long?,
-    val isContinueButtonEnabled: Boolean,
-    val msisdnLength: Int,
-    val sendOtpResponse: ApiResult, var isUserBarred: Boolean, var errorDialogState: ErrorDialogState
+    val userMsisdn: String? = null,
+    val otpId: String? = null,
+    val resendOtpTimerTime: Long? = null,
+    val isContinueButtonEnabled: Boolean = false,
+    val msisdnLength: Int = 10,
+    val sendOtpResponse: ApiResult = InitialApiResult, var isUserBarred: Boolean = false, var errorDialogState: ErrorDialogState = ErrorDialogState(),
+    val isMsisdnValid: Boolean = false
 )

@@ -15,8 +15,8 @@ class OnBoardingClickHandler(
         // Branches 0 and 1 send fixed OTP actions, branch 2 creates a new MSISDN action on each
         // click, and any other value runs the continue step.
         when (branch) {
-            0 -> viewModelDelegate.value.handleOtpAction(CameraCaptureTypeMappings)
-            1 -> viewModelDelegate.value.handleOtpAction(NavigationCoroutine)
+            0 -> viewModelDelegate.value.handleOtpAction(ResendOtp)
+            1 -> viewModelDelegate.value.handleOtpAction(VerifyOtp)
             2 -> viewModelDelegate.value.handleMsisdnAction(ComposePopupContent())
             else -> executeContinueAction(viewModelDelegate)
         }

@@ -1,13 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.onboarding.otp
 
-import F6.CallbackLambda
-import F6.PrideDexDispatchAction
+import app.pridedex.ui.CallbackLambda
+import app.pridedex.ui.PrideDexDispatchAction
 import T7.ShowCountdown
-import W7.StateFactory
-import Y5.FragmentArgumentsProvider
+import app.settings.StateFactory
+import app.ralrilio.FragmentArgumentsProvider
 import app.notify.BooleanUtils
-import Ya.ComposeComponents
-import Ya.OtpComposablesKt
+import app.notify.ComposeComponents
+import app.notify.OtpTextField
+import app.notify.ResendCountdown
 import app.util2.DeepLinkUris
 import androidx.compose.foundation.layout.WithAlignmentLineElement
 import androidx.compose.ui.platform.ComposeView
@@ -15,418 +19,409 @@ import app.session.LoginPreferences
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
 import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.ui.newuserprofile.EnterOtpFragment
 import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.ui.newuserprofile.OnBoardingMobileNumberViewModel
-import com.zalmevex.africa.selfcare.utils.ConstantsPref
+import com.zalmevex.africa.selfcare.utils.PrefUtils as ConstantsPref
 import app.resources4.HomeViewModel
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import app.navigation.AppNavigator
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.FirstBaseline
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.navigation.findNavController
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class OtpScreenContent(
     private val fragment: EnterOtpFragment,
     private val composeView: ComposeView
-) : Function2<w0.o_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
 
-    override fun invoke(composer: w0.o_2, flags: Int) {
-        // The body runs unless the masked flags equal 2 and composer.y() returns true. In that
-        // case only composer.N() is called, in the else branch.
-        if ((flags and 0xb) != 2 || !composer.y()) {
-            // Three fragment-bound providers (3, 5, 4) back the lazy view model. viewModelLazy
+    override fun invoke(composer: Composer, flags: Int) {
+        // The body below is composable; it runs on the composer handed in here.
+        val body: @Composable () -> Unit = { Content(flags) }
+        @Suppress("UNCHECKED_CAST")
+        (body as Function2<Composer, Int, Unit>).invoke(composer, 0)
+    }
+
+    @Composable
+    private fun Content(flags: Int) {
+        val composer = currentComposer
+        // The body runs unless the masked flags equal 2 and composer.skipping is true. In that
+        // case only composer.skipToGroupEnd() is called, in the else branch.
+        if ((flags and 0xb) != 2 || !composer.skipping) {
+            // Three fragment-bound providers (store 4, factory 3, extras 5) back the lazy view
+            // model. viewModelLazy
             // itself, not its value, is handed to every callback below, so they all read the same
             // instance that Lazy caches.
             val viewModelLazy = androidx.lifecycle.ViewModelLazy(
                 OnBoardingMobileNumberViewModel::class,
-                FragmentArgumentsProvider(3, fragment),
-                FragmentArgumentsProvider(5, fragment),
-                FragmentArgumentsProvider(4, fragment)
+                FragmentArgumentsProvider(4, fragment) as () -> ViewModelStore,
+                FragmentArgumentsProvider(3, fragment) as () -> ViewModelProvider.Factory,
+                FragmentArgumentsProvider(5, fragment) as () -> CreationExtras
             )
             val viewModel = viewModelLazy.value
             // A single snapshot of otpStateFlow is taken per pass, and every widget below reads
             // from it.
-            val state = D.i_2.a(viewModel.otpStateFlow, composer).value
+            val state = viewModel.otpStateFlow.collectAsState().value
 
-            Za.U_2.a(state.isLoading, StateFactory(28), composer, 48, 0)
+            BackHandler(state.loading) { StateFactory(28).invoke() }
 
-            // The holder is created only when I() returns the w0.l_2.a marker, and it is reused on
-            // later passes. This S(...) must stay matched by the q(false) that follows.
-            composer.S(-81317065)
-            val stateHolder = composer.I()
-            val effectHolder = if (stateHolder == w0.l_2.a) {
-                O0.q_2().also { composer.c0(it) }
+            // The holder is created only when rememberedValue() returns the Composer.Empty marker,
+            // and it is reused on later passes. This startReplaceGroup must stay matched by the
+            // endReplaceGroup that follows.
+            composer.startReplaceGroup(-81317065)
+            val stateHolder = composer.rememberedValue()
+            val effectHolder = if (stateHolder == Composer.Empty) {
+                FocusRequester().also { composer.updateRememberedValue(it) }
             } else {
-                stateHolder as O0.q_2
+                stateHolder as FocusRequester
             }
-            composer.q(false)
+            composer.endReplaceGroup()
 
-            val localDensity = composer.l(j1.n0_2.n) as app.compose.V0_2
-            composer.S(-81312210)
-            val dependency = composer.g(localDensity)
-            val effect = composer.I()
-            // OtpEffect is rebuilt only when composer.g reports that localDensity changed, or when
-            // nothing is stored yet. Otherwise the stored handler is reused, bound to the same
+            val localDensity = composer.consume(LocalSoftwareKeyboardController) as SoftwareKeyboardController?
+            composer.startReplaceGroup(-81312210)
+            val dependency = composer.changed(localDensity)
+            val effect = composer.rememberedValue()
+            // OtpEffect is rebuilt only when composer.changed reports that localDensity changed, or
+            // when nothing is stored yet. Otherwise the stored handler is reused, bound to the same
             // effectHolder.
-            val handler = if (dependency || effect == w0.l_2.a) {
-                OtpEffect(effectHolder, localDensity, null).also { composer.c0(it) }
+            val handler = if (dependency || effect == Composer.Empty) {
+                OtpEffect(effectHolder, localDensity, null).also { composer.updateRememberedValue(it) }
             } else {
                 effect
             }
-            composer.q(false)
+            composer.endReplaceGroup()
 
             // The key is Unit, which never differs between passes.
-            w0.I_2.f(Unit, handler as suspend Md.F_2.() -> Unit, composer)
+            @Suppress("UNCHECKED_CAST")
+            LaunchedEffect(Unit, handler as suspend CoroutineScope.() -> Unit)
 
             // Each layout node below is emitted inline: measure policy, composition locals, key hash, modifier
-            val modifier = J0.o_2.a
+            val modifier: Modifier = Modifier
             // Of the four padding values only the second one, 36, is non-zero.
-            val paddedModifier = androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, 36f, 0.0f, 0.0f, 13)
-            val column = e0.t_2.a(e0.k_2.c, J0.b_2.m, composer, 0)
-            val composition = composer.P
-            val scope = composer.n()
-            val columnModifier = J0.a_2.d(paddedModifier, composer)
-            val nodeFactory = i1.k_2.b
+            val paddedModifier = modifier.padding(top = 36.dp)
+            val column = columnMeasurePolicy(Arrangement.Top, Alignment.Start)
+            val composition = composer.compoundKeyHash
+            val scope = composer.currentCompositionLocalMap
+            val columnModifier = composer.materialize(paddedModifier)
+            val nodeFactory = ComposeUiNode.Constructor
             // This is checked once and reused for every node emitted below, so the applier type is
             // assumed not to change within one pass.
-            val isApplier = composer.a is w0.e_2
+            val isApplier = composer.applier is Applier<*>
             if (!isApplier) {
-                w0.d_2.w()
+                invalidApplier()
             }
-            composer.W()
-            // Every node repeats this sequence: W(), then m(nodeFactory) when O is true or f0()
-            // otherwise, then measure policy, locals, key hash and modifier. Keep the order the
-            // same for each node.
-            if (composer.O) {
-                composer.m(nodeFactory)
+            composer.startReusableNode()
+            // Every node repeats this sequence: startReusableNode(), then createNode(nodeFactory)
+            // when inserting is true or useNode() otherwise, then measure policy, locals, key hash
+            // and modifier. Keep the order the same for each node.
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.f0()
+                composer.useNode()
             }
-            val setMeasurePolicy = i1.k_2.g
-            w0.d_2.I(column, setMeasurePolicy, composer)
-            val setLocalMap = i1.k_2.f
-            w0.d_2.I(scope, setLocalMap, composer)
-            val setKeyHash = i1.k_2.j
-            // The key hash is written only when O is true or the stored value differs from
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(composer).set(column, setMeasurePolicy)
+            val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(composer).set(scope, setLocalMap)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+            // The key hash is written only when inserting is true or the stored value differs from
             // composition.
-            if (composer.O || composer.I() != composition) {
-                R9.C_2.u(composition, composer, composition, setKeyHash)
+            if (composer.inserting || composer.rememberedValue() != composition) {
+                composer.updateRememberedValue(composition)
+                composer.apply(composition, setKeyHash)
             }
-            val setModifier = i1.k_2.d
-            w0.d_2.I(columnModifier, setModifier, composer)
+            val setModifier = ComposeUiNode.SetModifier
+            Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
 
-            val filledModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
-            val spacer = androidx.compose.foundation.layout.a_2.o(filledModifier, 24.0f, 0.0f, 24.0f, 0.0f, 10)
-            val rowArrangement = e0.k_2.a
-            val rowAlignment = J0.b_2.j
-            val box = e0.r0.b(rowArrangement, rowAlignment, composer, 54)
-            val boxComposition = composer.P
-            val boxScope = composer.n()
-            val boxModifier = J0.a_2.d(spacer, composer)
+            val filledModifier = modifier.fillMaxWidth(1.0f)
+            val spacer = filledModifier.padding(start = 24.0.dp, end = 24.0.dp)
+            val rowArrangement = Arrangement.Start
+            val rowAlignment = Alignment.Top
+            val box = rowMeasurePolicy(rowArrangement, rowAlignment)
+            val boxComposition = composer.compoundKeyHash
+            val boxScope = composer.currentCompositionLocalMap
+            val boxModifier = composer.materialize(spacer)
             if (!isApplier) {
-                w0.d_2.w()
+                invalidApplier()
             }
-            composer.W()
-            if (composer.O) {
-                composer.m(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.f0()
+                composer.useNode()
             }
-            w0.d_2.I(box, setMeasurePolicy, composer)
-            w0.d_2.I(boxScope, setLocalMap, composer)
-            if (composer.O || composer.I() != boxComposition) {
-                R9.C_2.u(boxComposition, composer, boxComposition, setKeyHash)
+            Updater<ComposeUiNode>(composer).set(box, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(boxScope, setLocalMap)
+            if (composer.inserting || composer.rememberedValue() != boxComposition) {
+                composer.updateRememberedValue(boxComposition)
+                composer.apply(boxComposition, setKeyHash)
             }
-            w0.d_2.I(boxModifier, setModifier, composer)
+            Updater<ComposeUiNode>(composer).set(boxModifier, setModifier)
 
-            val nestedBox = e0.r0.b(rowArrangement, rowAlignment, composer, 0)
-            val nestedComposition = composer.P
-            val nestedScope = composer.n()
-            val nestedModifier = J0.a_2.d(modifier, composer)
+            val nestedBox = rowMeasurePolicy(rowArrangement, rowAlignment)
+            val nestedComposition = composer.compoundKeyHash
+            val nestedScope = composer.currentCompositionLocalMap
+            val nestedModifier = composer.materialize(modifier)
             if (!isApplier) {
-                w0.d_2.w()
+                invalidApplier()
             }
-            composer.W()
-            if (composer.O) {
-                composer.m(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.f0()
+                composer.useNode()
             }
-            w0.d_2.I(nestedBox, setMeasurePolicy, composer)
-            w0.d_2.I(nestedScope, setLocalMap, composer)
-            if (composer.O || composer.I() != nestedComposition) {
-                R9.C_2.u(nestedComposition, composer, nestedComposition, setKeyHash)
+            Updater<ComposeUiNode>(composer).set(nestedBox, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(nestedScope, setLocalMap)
+            if (composer.inserting || composer.rememberedValue() != nestedComposition) {
+                composer.updateRememberedValue(nestedComposition)
+                composer.apply(nestedComposition, setKeyHash)
             }
-            w0.d_2.I(nestedModifier, setModifier, composer)
+            Updater<ComposeUiNode>(composer).set(nestedModifier, setModifier)
 
-            // The back-navigation box is 32 in size. Its click modifier is built from navModifier
-            // plus the 4 and 24 passed to Xa.l3_2.a.
-            val navModifier = androidx.compose.foundation.layout.c_2.l(modifier, 32.0f)
-            val boxModifier2 = j0.f_2.a
-            val clickable = androidx.compose.foundation.a_2.b(
-                Xa.l3_2.a(navModifier, 4f, boxModifier2, 24),
-                Q0.w_2.e,
-                boxModifier2
-            )
-            val boxAlignmentPolicy = e0.p_2.e(J0.b_2.e, false)
-            val boxComposition2 = composer.P
-            val boxScope2 = composer.n()
-            val boxModifier3 = J0.a_2.d(clickable, composer)
+            // The back-navigation box is 32 in size: a white circle with a shadow of 4.
+            val navModifier = modifier.size(32.0.dp)
+            val boxModifier2 = CircleShape
+            val clickable = navModifier
+                .shadow(4.dp, boxModifier2)
+                .background(Color.White, boxModifier2)
+            val boxAlignmentPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
+            val boxComposition2 = composer.compoundKeyHash
+            val boxScope2 = composer.currentCompositionLocalMap
+            val boxModifier3 = composer.materialize(clickable)
             if (!isApplier) {
-                w0.d_2.w()
+                invalidApplier()
             }
-            composer.W()
-            if (composer.O) {
-                composer.m(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.f0()
+                composer.useNode()
             }
-            w0.d_2.I(boxAlignmentPolicy, setMeasurePolicy, composer)
-            w0.d_2.I(boxScope2, setLocalMap, composer)
-            if (composer.O || composer.I() != boxComposition2) {
-                R9.C_2.u(boxComposition2, composer, boxComposition2, setKeyHash)
+            Updater<ComposeUiNode>(composer).set(boxAlignmentPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(boxScope2, setLocalMap)
+            if (composer.inserting || composer.rememberedValue() != boxComposition2) {
+                composer.updateRememberedValue(boxComposition2)
+                composer.apply(boxComposition2, setKeyHash)
             }
-            w0.d_2.I(boxModifier3, setModifier, composer)
+            Updater<ComposeUiNode>(composer).set(boxModifier3, setModifier)
 
-            val icon = a1.c_2.c(2131231021, composer)
-            t0.m1_2.a(
+            val icon = painterResource(2131231021)
+            Icon(
                 icon,
                 "LeftNavigate",
-                androidx.compose.foundation.c_2.c(
-                    modifier,
-                    false,
-                    null,
-                    LeftNavigateAction(state, composeView, 1),
-                    7
-                ),
-                0L,
-                composer,
-                56,
-                8
+                modifier.clickable(
+                    onClick = OtpSubmitHandler(state, composeView, 1)
+                )
             )
-            // Each q(true) matches a W(), innermost node first; this one closes the navigation
-            // box. Adding or removing a node means adjusting both calls.
-            composer.q(true)
+            // Each endNode() matches a startReusableNode(), innermost node first; this one closes
+            // the navigation box. Adding or removing a node means adjusting both calls.
+            composer.endNode()
 
-            val centerBox = e0.r0.b(rowArrangement, rowAlignment, composer, 0)
-            val centerComposition = composer.P
-            val centerScope = composer.n()
-            val centerModifier = J0.a_2.d(modifier, composer)
+            val centerBox = rowMeasurePolicy(rowArrangement, rowAlignment)
+            val centerComposition = composer.compoundKeyHash
+            val centerScope = composer.currentCompositionLocalMap
+            val centerModifier = composer.materialize(modifier)
             if (!isApplier) {
-                w0.d_2.w()
+                invalidApplier()
             }
-            composer.W()
-            if (composer.O) {
-                composer.m(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.f0()
+                composer.useNode()
             }
-            w0.d_2.I(centerBox, setMeasurePolicy, composer)
-            w0.d_2.I(centerScope, setLocalMap, composer)
-            if (composer.O || composer.I() != centerComposition) {
-                R9.C_2.u(centerComposition, composer, centerComposition, setKeyHash)
+            Updater<ComposeUiNode>(composer).set(centerBox, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(centerScope, setLocalMap)
+            if (composer.inserting || composer.rememberedValue() != centerComposition) {
+                composer.updateRememberedValue(centerComposition)
+                composer.apply(centerComposition, setKeyHash)
             }
-            w0.d_2.I(centerModifier, setModifier, composer)
+            Updater<ComposeUiNode>(composer).set(centerModifier, setModifier)
 
-            val fontSize = Xa.c2_2.b(22)
-            val fontWeight = w1.y_2.i
-            val headerTextStyle = r1.J_2(
-                0L,
-                fontSize,
-                fontWeight,
-                null,
-                0L,
-                0,
-                0L,
-                16777209
+            val fontSize = 22.sp
+            val fontWeight = FontWeight.Bold
+            val headerTextStyle = TextStyle(
+                fontSize = fontSize,
+                fontWeight = fontWeight
             )
-            val headerColor = Q0.w_2.b
-            val headerModifier = androidx.compose.foundation.layout.a_2.o(modifier, 16f, 0.0f, 0.0f, 0.0f, 14)
+            val headerColor = Color.DarkGray
+            val headerModifier = modifier.padding(start = 16.dp)
 
-            ComposeComponents.AppText(
-                null,
-                "OTP Verification",
-                headerModifier.u(WithAlignmentLineElement(g1.c_2.a)),
-                0L,
-                headerTextStyle,
-                null,
-                headerColor,
-                0,
-                0,
-                composer,
-                1597488,
-                425
+            ComposeComponents.StyledText(
+                text = "OTP Verification",
+                modifier = headerModifier.then(WithAlignmentLineElement(FirstBaseline)),
+                style = headerTextStyle,
+                color = headerColor
             )
             // These three close the center box, the nested box and the full-width row, in that
             // order.
-            composer.q(true)
-            composer.q(true)
-            composer.q(true)
+            composer.endNode()
+            composer.endNode()
+            composer.endNode()
 
-            // The message is built from state.msisdn exactly as the snapshot holds it.
-            val messageText = "Please enter the OTP you received on ${state.msisdn}"
-            val messageFontSize = Xa.c2_2.b(16)
-            val messageFontWeight = w1.y_2.f
-            val messageTextStyle = r1.J_2(
-                headerColor,
-                messageFontSize,
-                messageFontWeight,
-                null,
-                0L,
-                0,
-                0L,
-                16777208
+            // The message is built from state.userMsisdn exactly as the snapshot holds it.
+            val messageText = "Please enter the OTP you received on ${state.userMsisdn}"
+            val messageFontSize = 16.sp
+            val messageFontWeight = FontWeight.Normal
+            val messageTextStyle = TextStyle(
+                color = headerColor,
+                fontSize = messageFontSize,
+                fontWeight = messageFontWeight
             )
-            val messageModifier = androidx.compose.foundation.layout.a_2.n(modifier, 24.0f, 32.0f, 24.0f, 32.0f)
+            val messageModifier = modifier.padding(start = 24.0.dp, top = 32.0.dp, end = 24.0.dp, bottom = 32.0.dp)
 
-            ComposeComponents.AppText(
-                null,
-                messageText,
-                messageModifier,
-                0L,
-                messageTextStyle,
-                null,
-                0L,
-                0,
-                0,
-                composer,
-                0,
-                489
+            ComposeComponents.StyledText(
+                text = messageText,
+                modifier = messageModifier,
+                style = messageTextStyle
             )
 
-            // A null otp is shown as an empty field.
-            val enteredOtp = state.otp ?: ""
+            // The entered otp is shown as it stands; a fresh state holds an empty one.
+            val enteredOtp = state.otp
             // Both callbacks go to the same viewModelLazy and differ only in the selector passed,
-            // 1 or 0.
-            val onOtpChange = OtpChanged(viewModelLazy, 1)
-            val onOtpAutoFill = OtpChanged(viewModelLazy, 0)
+            // 1 (a complete code, which is verified) or 0 (each edit).
+            val onOtpChange = OnBoardingActionHandler(viewModelLazy, 1)
+            val onOtpAutoFill = OnBoardingActionHandler(viewModelLazy, 0)
 
-            OtpComposablesKt.OtpInputField(
-                null,
-                enteredOtp,
-                effectHolder,
-                localDensity,
-                0,
-                onOtpChange,
-                onOtpAutoFill,
-                composer,
-                384,
-                17
+            OtpTextField(
+                otpText = enteredOtp,
+                focusRequester = effectHolder,
+                keyboardController = localDensity,
+                onOtpEntered = onOtpChange,
+                onOtpTextChange = onOtpAutoFill
             )
 
-            val resendBoxModifier = androidx.compose.foundation.layout.a_2.n(
-                androidx.compose.foundation.layout.c_2.d(modifier, 1.0f),
-                24.0f,
-                32.0f,
-                24.0f,
-                32.0f
-            )
-            val resendRow = e0.r0.b(e0.d_2.c, J0.b_2.k, composer, 54)
-            val resendComposition = composer.P
-            val resendScope = composer.n()
-            val resendModifier = J0.a_2.d(resendBoxModifier, composer)
+            val resendBoxModifier = modifier.fillMaxWidth(1.0f)
+                .padding(start = 24.0.dp, top = 32.0.dp, end = 24.0.dp, bottom = 32.0.dp)
+            val resendRow = rowMeasurePolicy(Arrangement.SpaceBetween, Alignment.CenterVertically)
+            val resendComposition = composer.compoundKeyHash
+            val resendScope = composer.currentCompositionLocalMap
+            val resendModifier = composer.materialize(resendBoxModifier)
             if (!isApplier) {
-                w0.d_2.w()
+                invalidApplier()
             }
-            composer.W()
-            if (composer.O) {
-                composer.m(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.f0()
+                composer.useNode()
             }
-            w0.d_2.I(resendRow, setMeasurePolicy, composer)
-            w0.d_2.I(resendScope, setLocalMap, composer)
-            if (composer.O || composer.I() != resendComposition) {
-                R9.C_2.u(resendComposition, composer, resendComposition, setKeyHash)
+            Updater<ComposeUiNode>(composer).set(resendRow, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(resendScope, setLocalMap)
+            if (composer.inserting || composer.rememberedValue() != resendComposition) {
+                composer.updateRememberedValue(resendComposition)
+                composer.apply(resendComposition, setKeyHash)
             }
-            w0.d_2.I(resendModifier, setModifier, composer)
+            Updater<ComposeUiNode>(composer).set(resendModifier, setModifier)
 
             // Upper-casing follows the device's default locale, so the label can differ between
             // locales.
             val resendLabel = "Resend OTP".uppercase(Locale.getDefault())
-            val resendFontSize = Xa.c2_2.b(12)
-            val resendTextStyle = r1.J_2(
-                0L,
-                resendFontSize,
-                fontWeight,
-                null,
-                0L,
-                0,
-                0L,
-                16777209
+            val resendFontSize = 12.sp
+            val resendTextStyle = TextStyle(
+                fontSize = resendFontSize,
+                fontWeight = fontWeight
             )
             // isResendEnabled is nullable, and null counts as disabled: the label gets the second
             // color and its click is turned off.
             val resendEnabled = state.isResendEnabled
             val resendColor = if (resendEnabled == true) {
-                Q0.w_2.f
+                Color.Red
             } else {
-                Q0.w_2.c
+                Color.Gray
             }
-            val resendModifier2 = androidx.compose.foundation.layout.a_2.m(modifier, 0.0f, 32.0f, 1)
-            val resendClickable = androidx.compose.foundation.c_2.c(
-                resendModifier2,
-                resendEnabled == true,
-                null,
-                OtpResendClick(viewModelLazy, 0),
-                6
+            val resendModifier2 = modifier.padding(vertical = 32.0.dp)
+            val resendClickable = resendModifier2.clickable(
+                enabled = resendEnabled == true,
+                onClick = OnBoardingClickHandler(viewModelLazy, 0)
             )
 
-            ComposeComponents.AppText(
-                null,
-                resendLabel,
-                resendClickable,
-                0L,
-                resendTextStyle,
-                null,
-                resendColor,
-                0,
-                0,
-                composer,
-                24576,
-                425
+            ComposeComponents.StyledText(
+                text = resendLabel,
+                modifier = resendClickable,
+                style = resendTextStyle,
+                color = resendColor
             )
 
             // A value in minutes is converted to milliseconds, for example 2 gives 120000. A null
             // value gives 0.
-            val timeRemaining = state.resendTimerMinutes
+            val timeRemaining = state.resendOtpTimerTime
             val millis = if (timeRemaining != null) {
                 TimeUnit.MINUTES.toMillis(timeRemaining.toLong())
             } else {
                 0L
             }
-            // otpTimerFlow has to hold a Number, because its value is cast and passed on as a
-            // Long.
-            val flowValue = w0.d_2.p(viewModelLazy.value.otpTimerFlow, composer).value as Number
+            // lastOtpSentTimeFlow has to hold a Number, because its value is cast and passed on as
+            // a Long. A new send time restarts the countdown.
+            val flowValue = viewModelLazy.value.lastOtpSentTimeFlow.collectAsState().value as Number
             val showCountdown = ShowCountdown(25)
-            val onCountdownFinished = OtpResendClick(viewModelLazy, 1)
+            val onCountdownFinished = OnBoardingClickHandler(viewModelLazy, 1)
 
-            OtpComposablesKt.OtpResendTimer(
-                0L,
-                millis,
-                flowValue.toLong(),
-                showCountdown,
-                onCountdownFinished,
-                composer,
-                3072,
-                1
+            ResendCountdown(
+                timeoutMs = millis,
+                restartKey = flowValue.toLong(),
+                onTick = showCountdown,
+                onTimeout = onCountdownFinished
             )
             // These close the resend row and then the outer column.
-            composer.q(true)
-            composer.q(true)
+            composer.endNode()
+            composer.endNode()
 
-            // Both S(...) calls are closed by the two q(false) below, and the loader sits between
-            // them. Keep the calls paired whether or not the loader is shown.
-            composer.S(-81163558)
-            composer.S(-81162770)
-            if (state.isLoading) {
-                ComposeComponents.FullScreenLoader(0, composer)
+            // Both startReplaceGroup calls are closed by the two endReplaceGroup below, and the
+            // loader sits between them. Keep the calls paired whether or not the loader is shown.
+            composer.startReplaceGroup(-81163558)
+            composer.startReplaceGroup(-81162770)
+            if (state.loading) {
+                ComposeComponents.LoadingOverlay()
             }
-            composer.q(false)
-            composer.q(false)
+            composer.endReplaceGroup()
+            composer.endReplaceGroup()
 
             // Keyed on Unit, like the first effect, so the collector is not replaced between
             // passes.
-            w0.I_2.f(
+            LaunchedEffect(
                 Unit,
-                OtpStateCollector(viewModelLazy, fragment),
-                composer
+                OtpStateCollector(viewModelLazy, fragment)
             )
 
             // This block runs on every pass in which verifyOtpResponse.data is non-null. Its
@@ -439,47 +434,50 @@ class OtpScreenContent(
                 val dowJonesHitFlag = responseData.dowJonesComplains ?: false
                 if (dowJonesHitFlag) {
                     AnalyticsUtils.logEvent("onboarding_dowjones_failed")
-                    val errorState = viewModelLazy.value.msisdnStateHolder.state
-                    val title = fragment.v(2132017827)
-                    // The dialog is set on the msisdn state before the call on composeView that
-                    // follows.
-                    errorState.value.errorDialog = ErrorDialogState(title, null, "Call Customer Care", "Find PSB agents", 50)
-                    Xa.V2_2.a(composeView).m()
+                    val errorState = viewModelLazy.value.msisdnState
+                    val title = fragment.getString(2132017827)
+                    // The dialog is set on the msisdn state before navigating up from composeView.
+                    errorState.value.errorDialogState = ErrorDialogState(
+                        description = title,
+                        leftCtaText = "Call Customer Care",
+                        rightCtaText = "Find PSB agents"
+                    )
+                    composeView.findNavController().navigateUp()
                 } else {
                     // A null isNewUser sends the response down the existing-user path.
                     val isNewUser = responseData.isNewUser ?: false
                     if (isNewUser) {
-                        // These preferences are written before handleVerifyOtpResult runs, so
+                        // These preferences are written before routeByWorkflowStatus runs, so
                         // anything reading them from the callbacks below sees the new values.
                         ConstantsPref.saveBoolean("preference_is_user_logged_in", true, true)
                         ConstantsPref.putBoolean("is_new_user", true)
                         ConstantsPref.putString("airtelappregisterednumber", responseData.siNumber)
                         ConstantsPref.putString("smartcash_wallet_token", responseData.walletToken)
                         ConstantsPref.putBoolean("preference_is_new_user", BooleanUtils.orFalse(responseData.isAirtelUser))
-                        ConstantsPref.saveString("airtelappregisterednumber", responseData.siNumber)
-                        val onNavigateToTerms = ProceedOne(responseData, composeView, viewModelLazy, 0)
-                        val onNavigateToKyc = ProceedOne(responseData, composeView, viewModelLazy, 1)
+                        ConstantsPref.saveString("airtelappregisterednumber", responseData.siNumber, false)
+                        val onNavigateToTerms = ShowStatusDialogHandler(responseData, composeView, viewModelLazy, 0)
+                        val onNavigateToKyc = ShowStatusDialogHandler(responseData, composeView, viewModelLazy, 1)
                         val onSuccess = StateFactory(29)
                         val onError = CallbackLambda(6, fragment, responseData, composeView)
-                        val onDismiss = LeftNavigateAction(state, composeView, 0)
-                        EnterOtpFragment.handleVerifyOtpResult(fragment, responseData, onNavigateToTerms, onNavigateToKyc, onSuccess, onError, onDismiss)
+                        val onDismiss = OtpSubmitHandler(state, composeView, 0)
+                        EnterOtpFragment.routeByWorkflowStatus(fragment, responseData, onNavigateToTerms, onNavigateToKyc, { onSuccess.invoke() }, onError, onDismiss)
                     } else {
                         // For existing users, the response is saved before the result handler and
                         // the wallet routing below.
-                        LoginPreferences.save(responseData)
+                        LoginPreferences.saveVerifyOtpData(responseData)
                         val onNavigateToDashboard = ConstantProvider(0)
                         val onNavigateToActivation = ConstantProvider(1)
                         val onNavigateToLogin = PrideDexDispatchAction(11, responseData, fragment)
                         val onNavigateToTerms = ConstantProvider(2)
                         val onNavigateToKyc = ConstantProvider(3)
-                        EnterOtpFragment.handleVerifyOtpResult(
+                        EnterOtpFragment.routeByWorkflowStatus(
                             fragment,
                             responseData,
-                            onNavigateToDashboard,
-                            onNavigateToActivation,
-                            onNavigateToLogin,
-                            onNavigateToTerms,
-                            onNavigateToKyc
+                            { onNavigateToDashboard.invoke() },
+                            { onNavigateToActivation.invoke() },
+                            { onNavigateToLogin.invoke() },
+                            { onNavigateToTerms.invoke() },
+                            { onNavigateToKyc.invoke() }
                         )
 
                         // Further routing happens only when a wallet is present. The checks go in
@@ -491,7 +489,7 @@ class OtpScreenContent(
                             if (isAkycFlow) {
                                 viewModelLazy.value.navigate(
                                     "SCBvnNinValidationFragment",
-                                    Za.N_2.a("isAkycFlow" to responseData.isAkycFlow)
+                                    bundleOf("isAkycFlow" to responseData.isAkycFlow)
                                 )
                             } else {
                                 val bvnNinValidated = responseData.isBvnNinValidated
@@ -501,35 +499,31 @@ class OtpScreenContent(
                                 // matches. A null isMPINSet, for instance, does not open MPIN
                                 // setup here.
                                 if (bvnNinValidated == false && (mpinSet == false || mpinReset == true)) {
-                                    EnterOtpFragment.openMpinSetup(fragment)
+                                    EnterOtpFragment.openSetPinAndFinish(fragment)
                                 } else {
                                     val bvnNinValid = responseData.isBvnNinValidated
                                     // This is reached when BVN/NIN is false but MPIN is set and
                                     // not reset. The lock-screen flag is stored before the login
                                     // coroutine starts.
                                     if (bvnNinValid == false) {
-                                        ConstantsPref.setBoolean("preference_lock_screen_show", true)
-                                        val scope = androidx.lifecycle.a0_2.i(fragment)
-                                        Md.I_2.j(
-                                            scope,
-                                            Rd.o_2.a,
-                                            0,
-                                            NavigateToLoginCoroutine(fragment, null),
-                                            2
-                                        )
+                                        ConstantsPref.setBoolean("preference_lock_screen_show", true, false)
+                                        val scope = fragment.lifecycleScope
+                                        scope.launch(Dispatchers.Main) {
+                                            NavigateToLoginCoroutine(fragment)
+                                        }
                                     } else {
                                         // A null userBarred counts as not barred.
                                         val userBarred = wallet.userBarred ?: false
                                         if (userBarred) {
-                                            viewModelLazy.value.msisdnStateHolder.state.value.isUserBarred = true
-                                            Xa.V2_2.a(composeView).m()
+                                            viewModelLazy.value.msisdnState.value.isUserBarred = true
+                                            composeView.findNavController().navigateUp()
                                         } else {
                                             val mpinSetFinal = wallet.isMPINSet
                                             val mpinResetFinal = wallet.isMPINreset
                                             // For a validated or null BVN/NIN, this applies the
                                             // same MPIN rule: not set, or reset, opens setup.
                                             if (mpinSetFinal == false || mpinResetFinal == true) {
-                                                EnterOtpFragment.openMpinSetup(fragment)
+                                                EnterOtpFragment.openSetPinAndFinish(fragment)
                                             } else {
                                                 val securityQuestionSet = wallet.isSecurityQuestionSet
                                                 // Only an explicit false counts as unset. navigate
@@ -537,24 +531,20 @@ class OtpScreenContent(
                                                 // is issued while the activity still exists.
                                                 if (securityQuestionSet == false) {
                                                     AppNavigator.navigate(
-                                                        fragment.d0(),
-                                                        DeepLinkUris.build("set_security_question"),
+                                                        fragment.requireActivity(),
+                                                        DeepLinkUris.buildUri("set_security_question"),
                                                         null
                                                     )
-                                                    fragment.d0().finishAffinity()
+                                                    fragment.requireActivity().finishAffinity()
                                                 } else {
                                                     // This is the fully set-up wallet. It gets the same
                                                     // lock-screen flag and login coroutine as the
                                                     // BVN/NIN-false path.
-                                                    ConstantsPref.setBoolean("preference_lock_screen_show", true)
-                                                    val scope = androidx.lifecycle.a0_2.i(fragment)
-                                                    Md.I_2.j(
-                                                        scope,
-                                                        Rd.o_2.a,
-                                                        0,
-                                                        NavigateToLoginCoroutine(fragment, null),
-                                                        2
-                                                    )
+                                                    ConstantsPref.setBoolean("preference_lock_screen_show", true, false)
+                                                    val scope = fragment.lifecycleScope
+                                                    scope.launch(Dispatchers.Main) {
+                                                        NavigateToLoginCoroutine(fragment)
+                                                    }
                                                 }
                                             }
                                         }
@@ -566,7 +556,7 @@ class OtpScreenContent(
                 }
             }
         } else {
-            composer.N()
+            composer.skipToGroupEnd()
         }
     }
 }

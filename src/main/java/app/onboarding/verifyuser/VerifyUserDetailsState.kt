@@ -26,5 +26,7 @@ data class VerifyUserDetailsState(
     val userData: InitiateWalletCreationResponseModel.Data,
     val resumeWalletResponse: ResumeWalletResponseModel,
     val resumeUpdateWalletResponse: WellaNorUpdateResponse?,
+    /** Set once the user has pressed submit on the details form. */
+    val submitClicked: Boolean = false,
 
     )

@@ -55,15 +55,15 @@ class PayMerchantFragment :
             // A null numberInformation skips this assignment without error.
             viewModel.numberInformation?.mobileNumberObservable?.value = payViewModelDelegate.value.info.siNumber
             viewModel.merchantNumberField.value = payViewModelDelegate.value.info.recipientName
-            viewModel.minAmount = CountryLimits.minMerchantPaycodeFallback
-            viewModel.maxAmount = CountryLimits.maxMerchantPaycodeRetry
+            viewModel.minAmount = CountryLimits.minMerchantPaycodeFallback()
+            viewModel.maxAmount = CountryLimits.maxMerchantPaycodeRetry()
         } else if (flowType == "MERCHANT_PAYCODE") {
             viewModel.amountField.value = viewModel.merchantCodeField.value.value
             // A null merchant writes null into both the number and the name field.
             viewModel.numberInformation?.mobileNumberObservable?.value = paycodeViewModelDelegate.value.merchant?.code
             viewModel.merchantNumberField.value = paycodeViewModelDelegate.value.merchant?.name
-            viewModel.minAmount = CountryLimits.minMerchantPaycode
-            viewModel.maxAmount = CountryLimits.maxMerchantPaycode
+            viewModel.minAmount = CountryLimits.minMerchantPaycode()
+            viewModel.maxAmount = CountryLimits.maxMerchantPaycode()
         }
     }
 

@@ -7,6 +7,8 @@ import androidx.core.os.bundleOf
 import app.resources4.SingleLiveEvent
 import app.request.FormDataBuilder
 import app.livedata.postResult
+import app.notify.localisedValue
+import com.zalmevex.africa.selfcare.feature.transfermoney.dto.AMBalanceDto
 import app.network.request.SubmitJsonRequest
 import app.network5.RetrofitProvider
 import com.google.gson.JsonObject as RequestParams
@@ -43,7 +45,7 @@ import payment.payload.submitValidatedPayment
 
 class PinViewModel(database: AppDatabase) : BaseViewModelFragment() {
 
-        override fun refresh() {
+        fun refresh() {
         // This is set for every flow, including the ones that send no request.
         loadingState.value = true
 
@@ -103,7 +105,7 @@ class PinViewModel(database: AppDatabase) : BaseViewModelFragment() {
                             RetrofitProvider
                                 .createRetrofit()
                                 .create(SecurityQuestionApi::class.java)
-                                .fetchUserSecurityQuestions(
+                                .postSignedUserQuestion(
                                     baseUrl!!,
                                     params
                                 )
@@ -344,7 +346,7 @@ class PinViewModel(database: AppDatabase) : BaseViewModelFragment() {
     val successEvent = SingleLiveEvent<Any?>()
     val failureEvent = SingleLiveEvent<Any?>()
 
-    val attemptCountState = ObservableValue(0)
+    val attemptCountState = ObservableValue<Any?>(0)
 
 
     val secondaryEvent = SingleLiveEvent<Any?>()
@@ -418,7 +420,7 @@ class PinViewModel(database: AppDatabase) : BaseViewModelFragment() {
      * ObservableValue instance, so reading the map also resolves every prompt it lists. If two
      * entries end up with the same key, mapOf keeps the later one.
      */
-    override val liveDataMap: Map<String?, ObservableValue<*>>
+    val liveDataMap: Map<String?, ObservableValue<*>>
         get() {
             val keys = StringResourceKeys.keys
             return mapOf(
@@ -458,6 +460,109 @@ class PinViewModel(database: AppDatabase) : BaseViewModelFragment() {
             )
         }
 
+    /** The label map above, so initialiseStaticDataListener fills these labels. */
+    override fun getLabelMap(): Map<*, *> = liveDataMap
+
+    // The entered PIN (or other input) and the states refresh reads and writes.
+    val inputText = ObservableValue<Any?>("")
+
+    // Targets of the PIN result handlers (ReceiverDispatchFunction cases 12 to 23).
+    /** Set after an incorrect PIN, while the entry waits for a new attempt. */
+    val busy = ObservableValue(false)
+    val blockedEvent = SingleLiveEvent<Any?>()
+    val transactionEvent = SingleLiveEvent<Any?>()
+    val bundleEvent = SingleLiveEvent<Any?>()
+    val alleRixLiveData = MutableLiveData<FetchAlleRixResponse>()
+    val amBalanceState = ObservableValue<AMBalanceDto?>()
+    val balanceFormatted = ObservableValue<String?>("")
+    val sufficientBalanceState = ObservableValue<Boolean?>()
+    val userBarredState = ObservableValue<Boolean?>()
+    val balanceLoaded = ObservableValue(false)
+    val balanceError = SingleLiveEvent<Any?>()
+    val checkBalanceLiveData = MutableLiveData<BalanceDto>()
+    /** (verified, message, entered PIN) of a PIN check. */
+    val pinFlowLiveData = MutableLiveData<Triple<Boolean, Any?, Any?>>()
+    /** Message reported on a successful profile-detail PIN check. */
+    var pinFlowText: String? = null
+    val pinResultEvent = MutableLiveData<SuccessDto>()
+    val userSecurityQuestionLiveData = MutableLiveData<UserSecurityQuestion>()
+    val pinGenericLiveData = MutableLiveData<com.zalmevex.africa.selfcare.feature.pinsettings.models.PINGenericData>()
+    val updateKinLiveData = MutableLiveData<UpdateAlleRixResponse>()
+    val vcnCardDetailsLiveData = MutableLiveData<VCNCardDetails>()
+    val cardDetailsErrorEvent = SingleLiveEvent<Any?>()
+    val cardUrlEvent = SingleLiveEvent<Any?>()
+    val cardUrlErrorEvent = SingleLiveEvent<Any?>()
+    /** (status code, message, status) of the last transaction answer. */
+    val transactionResultEvent = SingleLiveEvent<Triple<String?, Any?, Boolean?>>()
+
+    /** Passes a transaction answer on to the screen through transactionResultEvent. */
+    fun handleResult(statusCode: String?, message: Any?, status: Boolean?) {
+        transactionResultEvent.postValue(Triple(statusCode, message, status))
+    }
+    val errorState = ObservableValue<Any?>()
+    val loadingState = ObservableValue<Any?>(false)
+    val amountState = lazy { ObservableValue<Any?>() }
+    val pinPlaceholder = ObservableValue<Any?>()
+    val walletState = lazy { ObservableValue(R.string.wallet.localisedValue()) }
+
+    /** The card validation request of a VCN payment; refresh sends an empty one when unset. */
+    var validateRequest: ValidateTransactionRequest? = null
+    val validateTransactionLiveData = MutableLiveData<Any>()
+    val validationState = validateTransactionLiveData.map { it }
+
+    val pinInputLiveData = MutableLiveData<Any?>()
+    val pinInputState = pinInputLiveData.map { it }
+
+    /** The AM balance check of the current payment (amount and currency). */
+    val amBalanceLiveData = MutableLiveData<ResultState<AMBalanceDto>>()
+
+    val cardListState = MutableLiveData<ResultState<*>>()
+    val bankState = MutableLiveData<ResultState<*>>()
+    val profileState = MutableLiveData<ResultState<*>>()
+    val paymentStatusState = MutableLiveData<ResultState<*>>()
+
+    // Events of the PIN sheet.
+    val toastEvent = SingleLiveEvent<Any?>()
+    val errorEvent = SingleLiveEvent<Any?>()
+    val messageEvent = SingleLiveEvent<Any?>()
+    val progressState = SingleLiveEvent<Any?>()
+    val verifyPinEvent = SingleLiveEvent<Any?>()
+    val otpValidationEvent = SingleLiveEvent<Any?>()
+    val savingsEvent = SingleLiveEvent<Any?>()
+    val alleRixEvent = SingleLiveEvent<Any?>()
+    val securityQuestionEvent = SingleLiveEvent<Any?>()
+    val balanceEvent = SingleLiveEvent<Any?>()
+    val balanceResultEvent = SingleLiveEvent<Any?>()
+    val requestMoneyEvent = SingleLiveEvent<Any?>()
+    val bankPinEvent = SingleLiveEvent<Any?>()
+    val sheetDismissEvent = SingleLiveEvent<Any?>()
+    val sheetCloseEvent = SingleLiveEvent<Any?>()
+
+    // Texts of the PIN sheet: a String or a string resource id.
+    val titleText = ObservableValue<Any?>()
+    val valueText = ObservableValue<Any?>()
+    val balanceText = ObservableValue<Any?>()
+    val idTypeText = ObservableValue<Any?>()
+    val infoTextOne = ObservableValue<Any?>()
+    val infoTextTwo = ObservableValue<Any?>()
+    val infoTextThree = ObservableValue<Any?>()
+    val isAmountVisible = ObservableValue(true)
+    val isCardVisible = ObservableValue(true)
+
+    // The heading shown for each flow.
+    val headingText get() = smartCashPinState.value
+    val pinHeadingText get() = pinPromptOneState.value
+    val balanceHeading get() = pinBalanceState.value
+    val profileHeading get() = profilePinState.value
+    val bankPinHeading get() = bankPinState.value
+    val securityQuestionHeading by lazy { ObservableValue(R.string.enter_pin_to_view_change_security_ques.localisedValue()) }
+    val historyHeading by lazy { ObservableValue(R.string.enter_pin.localisedValue()) }
+    val alleRixHeading by lazy { ObservableValue(R.string.enter_pin.localisedValue()) }
+    val updateKinHeading by lazy { ObservableValue(R.string.enter_pin.localisedValue()) }
+
+    var emailId: String = ""
+    var selectedAnswer: String? = null
+
     /**
      * Does nothing when paymentDataState holds no value. Otherwise the current input is stored as
      * mpin, which is null if nothing was entered.
@@ -472,7 +577,7 @@ class PinViewModel(database: AppDatabase) : BaseViewModelFragment() {
                 // gets a receiver object.
                 paymentData.receiver = Receiver().apply {
                     name = ""; accountNo = ""; code = ""; msisdn = ""
-                    accountNo = ""; accountType = ""; paymentByCode = false
+                    accountNo = ""; accountType = ""; isPaymentByCode = false
                 }
             }
 

@@ -32,7 +32,7 @@ public abstract class BaseHiltFragment extends BaseBottomSheetDialogFragment imp
 
     @Override
     public final void onAttach(Activity activity) {
-        H = true;
+        super.onAttach(activity);
         ContextWrapper s = componentContext;
         // This holds on first attach, while componentContext is still null, or when the existing
         // context belongs to this same activity.

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.binding.FunctionObserver
+import app.observers.StateObserverAction
 import app.databinding.SummaryBaseBinding
 import app.listeners.ClickHandler
 import app.payment.deeplink.PinViewModel
@@ -33,12 +34,16 @@ import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.utils.BottomSheetShowListener
 import com.zalmevex.africa.selfcare.utils.DeviceUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import dynamicview.ViewStateObserver
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class VerifyPinBottomSheet : BaseViewModelFragment() {
+class VerifyPinBottomSheet : BottomSheetDialogFragment() {
+
+    /** The screen that opened the sheet; it is told the outcome of the PIN step. */
+    var callback: app.notification.BooleanSetter? = null
 
     /**
      * Scoped to the activity, so this state is shared with other screens of the same activity and
@@ -171,9 +176,9 @@ class VerifyPinBottomSheet : BaseViewModelFragment() {
 
                         verifyPinViewModel.attemptCountState.set(
                             AMBalanceDto(
-                                balanceAmount = it.balance?.balance.toString(),
-                                balanceCurrency = it.balance?.currency,
-                                isBalance = true
+                                balance = it.balance?.balance.toString(),
+                                currency = it.balance?.currency,
+                                havingSufficientBalance = true
                             )
                         )
 
@@ -197,9 +202,9 @@ class VerifyPinBottomSheet : BaseViewModelFragment() {
 
                         verifyPinViewModel.attemptCountState.set(
                             AMBalanceDto(
-                                balanceAmount = it.balance?.balance.toString(),
-                                balanceCurrency = it.balance?.currency,
-                                isBalance = true
+                                balance = it.balance?.balance.toString(),
+                                currency = it.balance?.currency,
+                                havingSufficientBalance = true
                             )
                         )
                         verifyPinViewModel.balanceText.set(AppUtils.formatAmount(it.balance?.balance))
@@ -220,9 +225,9 @@ class VerifyPinBottomSheet : BaseViewModelFragment() {
 
                         verifyPinViewModel.attemptCountState.set(
                             AMBalanceDto(
-                                balanceAmount = it.balance?.balance.toString(),
-                                balanceCurrency = it.balance?.currency,
-                                isBalance = true
+                                balance = it.balance?.balance.toString(),
+                                currency = it.balance?.currency,
+                                havingSufficientBalance = true
                             )
                         )
                         verifyPinViewModel.balanceText.set(AppUtils.formatAmount(it.balance?.balance))
@@ -237,18 +242,18 @@ class VerifyPinBottomSheet : BaseViewModelFragment() {
 
                 else -> {
                     // Requests the money configuration (balance) for the current payment
-                    val moneyConfigState = verifyPinViewModel.moneyConfigState
+                    val moneyConfigState = verifyPinViewModel.amBalanceLiveData
                     // NONE, CHECK_BALANCE and CHECK_PIN land here. With no payment data, currency
                     // and amount are sent as empty strings.
                     val currency = verifyPinViewModel.paymentDataState.get()?.currency ?: ""
                     val amount = verifyPinViewModel.paymentDataState.get()?.totalAmount?.toString() ?: ""
                     val task = SelfcareApiTask(LiveDataTaskListener(11, moneyConfigState), 10)
-                    task.params = hashMapOf(
+                    task.cache = hashMapOf(
                         "density" to DeviceUtils.getDensityName(),
                         "currency" to currency,
                         "amount" to amount
                     )
-                    task.execute()
+                    task.start()
                     // The observable state is marked Loading with an empty balance after the task
                     // has been started.
                     moneyConfigState.value = ResultState.Loading(AMBalanceDto())
@@ -258,63 +263,63 @@ class VerifyPinBottomSheet : BaseViewModelFragment() {
         }
         // Every observer is tied to viewLifecycleOwner, so it is removed when the sheet's view is
         // destroyed. It is not tied to the fragment.
-        verifyPinViewModel.clearEvent.observe(viewLifecycleOwner, FunctionObserver(19, VerifyPinSheetCallback(this, 0)))
+        verifyPinViewModel.clearEvent.observe(viewLifecycleOwner, FunctionObserver(19, PinFlowObserver(this, 0)))
         verifyPinViewModel.balanceState.observe(viewLifecycleOwner, ViewStateObserver(5))
         verifyPinViewModel.paymentResponseState.observe(viewLifecycleOwner, ViewStateObserver(5))
         verifyPinViewModel.verifyPinState.observe(viewLifecycleOwner, ViewStateObserver(5))
         verifyPinViewModel.cardDetailsState.observe(viewLifecycleOwner, ViewStateObserver(5))
-        verifyPinViewModel.toastEvent.observe(viewLifecycleOwner, VerifyPinSheetObserver(this, 9))
-        verifyPinViewModel.errorEvent.observe(viewLifecycleOwner, VerifyPinSheetObserver(this, 10))
-        verifyPinViewModel.resultEvent.observe(viewLifecycleOwner, VerifyPinSheetObserver(this, 11))
-        verifyPinViewModel.pinEventOne.observe(viewLifecycleOwner, VerifyPinSheetObserver(this, 12))
-        verifyPinViewModel.secondaryEvent.observe(viewLifecycleOwner, FunctionObserver(19, VerifyPinSheetCallback(this, 18)))
-        verifyPinViewModel.pinStatusEvent.observe(viewLifecycleOwner, VerifyPinSheetObserver(this, 5))
-        verifyPinViewModel.paymentStatusEvent.observe(viewLifecycleOwner, VerifyPinSheetObserver(this, 8))
+        verifyPinViewModel.toastEvent.observe(viewLifecycleOwner, FragmentObserver(this, 9))
+        verifyPinViewModel.errorEvent.observe(viewLifecycleOwner, FragmentObserver(this, 10))
+        verifyPinViewModel.resultEvent.observe(viewLifecycleOwner, FragmentObserver(this, 11))
+        verifyPinViewModel.pinEventOne.observe(viewLifecycleOwner, FragmentObserver(this, 12))
+        verifyPinViewModel.secondaryEvent.observe(viewLifecycleOwner, FunctionObserver(19, PinFlowObserver(this, 18)))
+        verifyPinViewModel.pinStatusEvent.observe(viewLifecycleOwner, FragmentObserver(this, 5))
+        verifyPinViewModel.paymentStatusEvent.observe(viewLifecycleOwner, FragmentObserver(this, 8))
         verifyPinViewModel.pinVerificationState.observe(viewLifecycleOwner, ViewStateObserver(5))
-        verifyPinViewModel.pinErrorEvent.observe(viewLifecycleOwner, VerifyPinSheetObserver(this, 13))
+        verifyPinViewModel.pinErrorEvent.observe(viewLifecycleOwner, FragmentObserver(this, 13))
         verifyPinViewModel.validationState.observe(viewLifecycleOwner, ViewStateObserver(5))
-        verifyPinViewModel.validationEvent.observe(viewLifecycleOwner, VerifyPinSheetObserver(this, 14))
-        verifyPinViewModel.validationErrorEvent.observe(viewLifecycleOwner, VerifyPinSheetObserver(this, 15))
-        verifyPinViewModel.successEvent.observe(viewLifecycleOwner, VerifyPinSheetObserver(this, 16))
+        verifyPinViewModel.validationEvent.observe(viewLifecycleOwner, FragmentObserver(this, 14))
+        verifyPinViewModel.validationErrorEvent.observe(viewLifecycleOwner, FragmentObserver(this, 15))
+        verifyPinViewModel.successEvent.observe(viewLifecycleOwner, FragmentObserver(this, 16))
         verifyPinViewModel.paymentStatusState.observe(viewLifecycleOwner, ViewStateObserver(5))
-        verifyPinViewModel.paymentErrorEvent.observe(viewLifecycleOwner, VerifyPinSheetObserver(this, 17))
-        verifyPinViewModel.pinInputState.observe(viewLifecycleOwner, FunctionObserver(19, VerifyPinStateCallback(9)))
-        verifyPinViewModel.verifyPinEvent.observe(viewLifecycleOwner, FunctionObserver(19, VerifyPinSheetCallback(this, 1)))
-        verifyPinViewModel.otpValidationEvent.observe(viewLifecycleOwner, FunctionObserver(19, VerifyPinSheetCallback(this, 2)))
-        verifyPinViewModel.cardListState.observe(viewLifecycleOwner, FunctionObserver(19, VerifyPinStateCallback(0)))
-        verifyPinViewModel.walletState.observe(viewLifecycleOwner, FunctionObserver(19, VerifyPinStateCallback(1)))
-        verifyPinViewModel.bankState.observe(viewLifecycleOwner, FunctionObserver(19, VerifyPinStateCallback(2)))
-        verifyPinViewModel.pinStatusEvent.observe(viewLifecycleOwner, VerifyPinSheetObserver(this, 0))
-        verifyPinViewModel.paymentStatusEvent.observe(viewLifecycleOwner, VerifyPinSheetObserver(this, 1))
+        verifyPinViewModel.paymentErrorEvent.observe(viewLifecycleOwner, FragmentObserver(this, 17))
+        verifyPinViewModel.pinInputState.observe(viewLifecycleOwner, FunctionObserver(19, StateObserverAction(9)))
+        verifyPinViewModel.verifyPinEvent.observe(viewLifecycleOwner, FunctionObserver(19, PinFlowObserver(this, 1)))
+        verifyPinViewModel.otpValidationEvent.observe(viewLifecycleOwner, FunctionObserver(19, PinFlowObserver(this, 2)))
+        verifyPinViewModel.cardListState.observe(viewLifecycleOwner, FunctionObserver(19, StateObserverAction(0)))
+        verifyPinViewModel.walletRequestState.observe(viewLifecycleOwner, FunctionObserver(19, StateObserverAction(1)))
+        verifyPinViewModel.bankState.observe(viewLifecycleOwner, FunctionObserver(19, StateObserverAction(2)))
+        verifyPinViewModel.pinStatusEvent.observe(viewLifecycleOwner, FragmentObserver(this, 0))
+        verifyPinViewModel.paymentStatusEvent.observe(viewLifecycleOwner, FragmentObserver(this, 1))
         verifyPinViewModel.pinVerificationState.observe(viewLifecycleOwner, ViewStateObserver(5))
-        verifyPinViewModel.pinErrorEvent.observe(viewLifecycleOwner, VerifyPinSheetObserver(this, 2))
+        verifyPinViewModel.pinErrorEvent.observe(viewLifecycleOwner, FragmentObserver(this, 2))
         verifyPinViewModel.validationState.observe(viewLifecycleOwner, ViewStateObserver(5))
-        verifyPinViewModel.validationEvent.observe(viewLifecycleOwner, VerifyPinSheetObserver(this, 3))
-        verifyPinViewModel.validationErrorEvent.observe(viewLifecycleOwner, VerifyPinSheetObserver(this, 4))
-        verifyPinViewModel.successEvent.observe(viewLifecycleOwner, VerifyPinSheetObserver(this, 6))
+        verifyPinViewModel.validationEvent.observe(viewLifecycleOwner, FragmentObserver(this, 3))
+        verifyPinViewModel.validationErrorEvent.observe(viewLifecycleOwner, FragmentObserver(this, 4))
+        verifyPinViewModel.successEvent.observe(viewLifecycleOwner, FragmentObserver(this, 6))
         verifyPinViewModel.paymentStatusState.observe(viewLifecycleOwner, ViewStateObserver(5))
-        verifyPinViewModel.paymentErrorEvent.observe(viewLifecycleOwner, VerifyPinSheetObserver(this, 7))
-        verifyPinViewModel.pinInputState.observe(viewLifecycleOwner, FunctionObserver(19, VerifyPinStateCallback(3)))
-        verifyPinViewModel.verifyPinEvent.observe(viewLifecycleOwner, FunctionObserver(19, VerifyPinSheetCallback(this, 3)))
-        verifyPinViewModel.otpValidationEvent.observe(viewLifecycleOwner, FunctionObserver(19, VerifyPinSheetCallback(this, 4)))
-        verifyPinViewModel.cardListState.observe(viewLifecycleOwner, FunctionObserver(19, VerifyPinStateCallback(4)))
-        verifyPinViewModel.walletState.observe(viewLifecycleOwner, FunctionObserver(19, VerifyPinStateCallback(5)))
-        verifyPinViewModel.bankState.observe(viewLifecycleOwner, FunctionObserver(19, VerifyPinStateCallback(6)))
-        verifyPinViewModel.savingsEvent.observe(viewLifecycleOwner, FunctionObserver(19, VerifyPinSheetCallback(this, 5)))
-        verifyPinViewModel.alleRixEvent.observe(viewLifecycleOwner, FunctionObserver(19, VerifyPinSheetCallback(this, 6)))
-        verifyPinViewModel.securityQuestionEvent.observe(viewLifecycleOwner, FunctionObserver(19, VerifyPinSheetCallback(this, 7)))
-        verifyPinViewModel.profileState.observe(viewLifecycleOwner, FunctionObserver(19, VerifyPinStateCallback(7)))
-        verifyPinViewModel.balanceEvent.observe(viewLifecycleOwner, FunctionObserver(19, VerifyPinSheetCallback(this, 8)))
-        verifyPinViewModel.transactionEvent.observe(viewLifecycleOwner, FunctionObserver(19, VerifyPinSheetCallback(this, 9)))
-        verifyPinViewModel.requestMoneyEvent.observe(viewLifecycleOwner, FunctionObserver(19, VerifyPinSheetCallback(this, 10)))
-        verifyPinViewModel.bankPinEvent.observe(viewLifecycleOwner, FunctionObserver(19, VerifyPinSheetCallback(this, 11)))
-        verifyPinViewModel.balanceResultEvent.observe(viewLifecycleOwner, FunctionObserver(19, VerifyPinStateCallback(8)))
-        verifyPinViewModel.sheetDismissEvent.observe(viewLifecycleOwner, FunctionObserver(19, VerifyPinSheetCallback(this, 12)))
-        verifyPinViewModel.errorEvent.observe(viewLifecycleOwner, FunctionObserver(19, VerifyPinSheetCallback(this, 13)))
-        verifyPinViewModel.sheetCloseEvent.observe(viewLifecycleOwner, FunctionObserver(19, VerifyPinSheetCallback(this, 14)))
-        verifyPinViewModel.progressState.observe(viewLifecycleOwner, FunctionObserver(19, VerifyPinSheetCallback(this, 15)))
-        verifyPinViewModel.messageEvent.observe(viewLifecycleOwner, FunctionObserver(19, VerifyPinSheetCallback(this, 16)))
-        verifyPinViewModel.navigationEvent.observe(viewLifecycleOwner, FunctionObserver(19, VerifyPinSheetCallback(this, 17)))
+        verifyPinViewModel.paymentErrorEvent.observe(viewLifecycleOwner, FragmentObserver(this, 7))
+        verifyPinViewModel.pinInputState.observe(viewLifecycleOwner, FunctionObserver(19, StateObserverAction(3)))
+        verifyPinViewModel.verifyPinEvent.observe(viewLifecycleOwner, FunctionObserver(19, PinFlowObserver(this, 3)))
+        verifyPinViewModel.otpValidationEvent.observe(viewLifecycleOwner, FunctionObserver(19, PinFlowObserver(this, 4)))
+        verifyPinViewModel.cardListState.observe(viewLifecycleOwner, FunctionObserver(19, StateObserverAction(4)))
+        verifyPinViewModel.walletRequestState.observe(viewLifecycleOwner, FunctionObserver(19, StateObserverAction(5)))
+        verifyPinViewModel.bankState.observe(viewLifecycleOwner, FunctionObserver(19, StateObserverAction(6)))
+        verifyPinViewModel.savingsEvent.observe(viewLifecycleOwner, FunctionObserver(19, PinFlowObserver(this, 5)))
+        verifyPinViewModel.alleRixEvent.observe(viewLifecycleOwner, FunctionObserver(19, PinFlowObserver(this, 6)))
+        verifyPinViewModel.securityQuestionEvent.observe(viewLifecycleOwner, FunctionObserver(19, PinFlowObserver(this, 7)))
+        verifyPinViewModel.profileState.observe(viewLifecycleOwner, FunctionObserver(19, StateObserverAction(7)))
+        verifyPinViewModel.balanceEvent.observe(viewLifecycleOwner, FunctionObserver(19, PinFlowObserver(this, 8)))
+        verifyPinViewModel.transactionEvent.observe(viewLifecycleOwner, FunctionObserver(19, PinFlowObserver(this, 9)))
+        verifyPinViewModel.requestMoneyEvent.observe(viewLifecycleOwner, FunctionObserver(19, PinFlowObserver(this, 10)))
+        verifyPinViewModel.bankPinEvent.observe(viewLifecycleOwner, FunctionObserver(19, PinFlowObserver(this, 11)))
+        verifyPinViewModel.balanceResultEvent.observe(viewLifecycleOwner, FunctionObserver(19, StateObserverAction(8)))
+        verifyPinViewModel.sheetDismissEvent.observe(viewLifecycleOwner, FunctionObserver(19, PinFlowObserver(this, 12)))
+        verifyPinViewModel.errorEvent.observe(viewLifecycleOwner, FunctionObserver(19, PinFlowObserver(this, 13)))
+        verifyPinViewModel.sheetCloseEvent.observe(viewLifecycleOwner, FunctionObserver(19, PinFlowObserver(this, 14)))
+        verifyPinViewModel.progressState.observe(viewLifecycleOwner, FunctionObserver(19, PinFlowObserver(this, 15)))
+        verifyPinViewModel.messageEvent.observe(viewLifecycleOwner, FunctionObserver(19, PinFlowObserver(this, 16)))
+        verifyPinViewModel.navigationEvent.observe(viewLifecycleOwner, FunctionObserver(19, PinFlowObserver(this, 17)))
 
         viewBinding.taxText.setOnClickListener(ClickHandler(this, 10))
 
@@ -441,7 +446,7 @@ class VerifyPinBottomSheet : BaseViewModelFragment() {
         // The validation request is replaced only when the shared OTP model holds one. Otherwise
         // any request already set on this model stays.
         otpViewModel.paymentRequestState?.let { request ->
-            verifyPinViewModel.validationRequest = request
+            verifyPinViewModel.validateRequest = request
         }
     }
 

@@ -23,9 +23,9 @@ class CongratsPinSetFragment : HiltBaseFragment<CongratsPinSetViewModel, Congrat
     // View model shared with the hosting activity.
     val navigationViewModel = o_2(
         SecurityManagementViewModel::class,
-        ActivityLookupLambda(13, this),
-        ActivityLookupLambda(15, this),
-        ActivityLookupLambda(14, this)
+        ActivityLookupLambda(13, this) as () -> androidx.lifecycle.ViewModelStore,
+        ActivityLookupLambda(15, this) as () -> androidx.lifecycle.ViewModelProvider.Factory,
+        ActivityLookupLambda(14, this) as () -> androidx.lifecycle.viewmodel.CreationExtras
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -3,7 +3,7 @@ package app.pin.fragments
 import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageView
 import android.graphics.Bitmap
-import app.session.SharedPreferenceUtils
+import app.session.LoginPreferences as SharedPreferenceUtils
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote.AppConfigResponse
 import com.canhub.cropper.CropImageOptions
 

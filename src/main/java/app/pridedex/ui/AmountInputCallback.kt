@@ -1,7 +1,7 @@
 package app.pridedex.ui
 
 import android.os.Bundle
-import app.action.AmountEvent
+import amountactions.AmountEvent
 import app.navigation.AppNavigator
 import app.util2.DeepLinkUris
 import com.zalmevex.africa.selfcare.feature.pridedex.fragments.AmountInputFragment
@@ -18,8 +18,8 @@ class AmountInputCallback(val fragment: AmountInputFragment, val variant: Int) :
                 // Variant 0 expects a Pair of a screen name and an optional Bundle; any other
                 // payload throws ClassCastException.
                 val (screen, extras) = p1 as Pair<*, *>
-                AppNavigator.navigate(fragment.d0(), DeepLinkUris.buildUri(screen as String?), extras as Bundle?)
-                fragment.d0().finish()
+                AppNavigator.navigate(fragment.requireActivity(), DeepLinkUris.buildUri(screen as String?), extras as Bundle?)
+                fragment.requireActivity().finish()
             }
             else -> {
                 val action = p1 as AmountEvent

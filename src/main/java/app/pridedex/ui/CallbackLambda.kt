@@ -10,36 +10,27 @@ import android.os.Bundle
 import android.provider.Settings
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.viewModelScope
-import app.collections.NodeVector
 import app.util2.DeepLinkUris
 import app.directions.OtpVerifiedDirection
 import expense.DayExpense
-import app.expense.ui.ExpenseComposables
 import app.ralrilio.FacialCaptureFragmentArgs
 import app.ralrilio.FacialCaptureScreenState
 import app.ralrilio.OnUseImage
-import app.focus.FocusRequestHandle
-import app.focus.FocusRequestNode
-import app.focus.FocusTarget
-import app.focus.FocusTargets
+import androidx.compose.ui.focus.FocusRequester as FocusRequestHandle
 import app.holders.Amount
 import app.holders.CommonUserData
 import app.holders.FieldValue
 import app.holders.MissingField
-import app.keyboard.KeyboardController
-import app.keyboard.KeyboardControllerImpl
-import app.modifier.ModifierNode
-import app.navhost.NavControllerFinder
+import androidx.compose.ui.platform.SoftwareKeyboardController as KeyboardController
+import androidx.navigation.Navigation as NavControllerFinder
 import app.navigation.AppNavigator
-import app.nodes.DelegatingModifierNode
-import app.nodes.NodeTraversal
 import app.payment.ui.VerifyPinBottomSheet
-import app.permissions.PermissionLauncher
-import app.runtime.MutableStateHolder
-import app.runtime.StateHolder
+import androidx.activity.result.ActivityResultLauncher as PermissionLauncher
+import androidx.compose.runtime.MutableState as MutableStateHolder
+import androidx.compose.runtime.State as StateHolder
 import app.state.AmountInputScreenState
 import app.state.PrideDexOnboardingScreenState
-import app.ui.compose.DatePickerStateHolder
+import androidx.compose.material3.DatePickerState as DatePickerStateHolder
 import app.onboarding.verifyuser.SubmitWalletUpdateLambda
 import app.onboarding.verifyuser.VerifyUserDetailsLoader
 import app.onboarding.verifyuser.VerifyUserDetailsState
@@ -151,12 +142,11 @@ class CallbackLambda(
 
             2 -> run {
                 val onMonthSelected = captured1 as ((YearMonth) -> Unit)
-                // Does nothing until a month is chosen. The year holder is unwrapped through
-                // ExpenseComposables.unwrapInt.
+                // Does nothing until a month is chosen. The year is read from its state holder.
                 val selectedMonth = captured2 as MutableStateHolder<*>
                 val selectedYear = captured3 as MutableStateHolder<Int>
                 (selectedMonth.value as Month?)?.let { month ->
-                    onMonthSelected(YearMonth.of(ExpenseComposables.unwrapInt(selectedYear), month))
+                    onMonthSelected(YearMonth.of(selectedYear.value, month))
                 }
             }
 
@@ -248,12 +238,12 @@ class CallbackLambda(
                         processInstanceId = verification.processInstanceId,
                         primaryIdType = verification.primaryIdType,
                         secondaryIdType = verification.secondaryIdType,
-                        isPrimaryTypeRequired = verification.primaryIdType != null,
-                        isSecondaryTypeRequired = verification.secondaryIdType != null
+                        isPrimaryId = verification.primaryIdType != null,
+                        isSecondaryId = verification.secondaryIdType != null
                     )
                 }
                 // Navigates on every call, whether or not user data was stored.
-                NavControllerFinder.find(view).navigate(OtpVerifiedDirection())
+                NavControllerFinder.findNavController(view).navigate(OtpVerifiedDirection())
             }
 
             7 -> run {
@@ -263,137 +253,9 @@ class CallbackLambda(
                 // The keyboard is hidden before focus moves, so focus change and continue happen
                 // with the keyboard dismissed.
                 if (keyboardController != null) {
-                    (keyboardController as KeyboardControllerImpl).hide()
+                    keyboardController.hide()
                 }
-                val requesterNodes = focusRequester.focusRequesterNodes
-                // Throws IllegalStateException when no Modifier.focusRequester node is attached to
-                // this requester, so the keyboard is already hidden but onContinueButtonClick
-                // never runs.
-                check(requesterNodes.isNotEmpty()) {
-                    "\n   FocusRequester is not initialized. Here are some possible fixes:\n\n   1. Remember the FocusRequester: val focusRequester = remember { FocusRequester() }\n   2. Did you forget to add a Modifier.focusRequester() ?\n   3. Are you attempting to request focus during composition? Focus requests should be made in\n   response to some event. Eg Modifier.clickable { focusRequester.requestFocus() }\n"
-                }
-                val size = requesterNodes.size
-                if (size > 0) {
-                    val content = requesterNodes.content
-                    var i = 0
-                    // Visit each requester node and then its children; stop at the first focus target that takes focus.
-                    outer@ do {
-                        val requesterNode = (content[i] as FocusRequestNode) as ModifierNode
-                        var node: ModifierNode? = requesterNode.node
-                        var stack: NodeVector<ModifierNode>? = null
-                        // Depth-first walk over this node and its delegates that carry the same
-                        // kind bit. The first matching delegate replaces node in place. Once a
-                        // second match turns up, the first is pushed as well, so every match is
-                        // visited through the stack.
-                        while (node != null) {
-                            if (node is FocusTarget) {
-                                if (FocusTargets.requestFocus(node)) {
-                                    break@outer
-                                }
-                            } else if ((node.kindSet and 0x400) != 0 && node is DelegatingModifierNode) {
-                                var delegate = node.delegate
-                                var count = 0
-                                while (delegate != null) {
-                                    if ((delegate.kindSet and 0x400) != 0) {
-                                        // Pushing node and clearing it before adding the later
-                                        // delegate keeps the first match on the stack beneath the
-                                        // later ones, so none of them is lost.
-                                        if (++count == 1) {
-                                            node = delegate
-                                        } else {
-                                            if (stack == null) {
-                                                stack = NodeVector(arrayOfNulls<ModifierNode>(16))
-                                            }
-                                            if (node != null) {
-                                                stack.add(node)
-                                                node = null
-                                            }
-                                            stack.add(delegate)
-                                        }
-                                    }
-                                    delegate = delegate.child
-                                }
-                                // Exactly one matching delegate means descending without touching
-                                // the stack. Zero or several fall through to pop the next pending
-                                // node.
-                                if (count == 1) {
-                                    continue
-                                }
-                            }
-                            // The walk ends when pop yields null. The stack is still null when no
-                            // node has ever had two matching delegates.
-                            node = NodeTraversal.pop(stack)
-                        }
-                        // Reached only when neither the requester node nor its delegates took
-                        // focus. The search then moves on to the nodes below it.
-                        val root = requesterNode.node
-                        // Throws IllegalStateException if the requester's node has been detached
-                        // since it was registered.
-                        check(root.isAttached) { "visitChildren called on an unattached node" }
-                        val branches = NodeVector(arrayOfNulls<ModifierNode>(16))
-                        val child = root.child
-                        // With no direct child, the branches come from
-                        // NodeTraversal.addChildrenOf. Otherwise the single child chain is
-                        // searched.
-                        if (child == null) {
-                            NodeTraversal.addChildrenOf(branches, root)
-                        } else {
-                            branches.add(child)
-                        }
-                        while (branches.isNotEmpty()) {
-                            var branch: ModifierNode? = branches.removeAt(branches.size - 1)
-                            // A subtree whose aggregate kind set lacks the bit holds no candidate.
-                            // Its children are queued and its own chain is skipped.
-                            if ((branch.aggregateChildKindSet and 0x400) == 0) {
-                                NodeTraversal.addChildrenOf(branches, branch)
-                                continue
-                            }
-                            // Walks down the child chain to the first node carrying the bit. Only
-                            // that node and its delegates are examined, and the break below leaves
-                            // the chain there, so deeper nodes on the same chain are not tried.
-                            while (branch != null) {
-                                if ((branch.kindSet and 0x400) != 0) {
-                                    var branchStack: NodeVector<ModifierNode>? = null
-                                    while (branch != null) {
-                                        if (branch is FocusTarget) {
-                                            if (FocusTargets.requestFocus(branch)) {
-                                                break@outer
-                                            }
-                                        } else if ((branch.kindSet and 0x400) != 0 && branch is DelegatingModifierNode) {
-                                            var delegate = branch.delegate
-                                            var count = 0
-                                            while (delegate != null) {
-                                                if ((delegate.kindSet and 0x400) != 0) {
-                                                    if (++count == 1) {
-                                                        branch = delegate
-                                                    } else {
-                                                        if (branchStack == null) {
-                                                            branchStack = NodeVector(arrayOfNulls<ModifierNode>(16))
-                                                        }
-                                                        if (branch != null) {
-                                                            branchStack.add(branch)
-                                                            branch = null
-                                                        }
-                                                        branchStack.add(delegate)
-                                                    }
-                                                }
-                                                delegate = delegate.child
-                                            }
-                                            // Same single-match shortcut as in the requester loop
-                                            // above.
-                                            if (count == 1) {
-                                                continue
-                                            }
-                                        }
-                                        branch = NodeTraversal.pop(branchStack)
-                                    }
-                                    break
-                                }
-                                branch = branch.child
-                            }
-                        }
-                    } while (++i < size)
-                }
+                focusRequester.requestFocus()
                 // Runs whether or not any focus target accepted focus, and only after the search
                 // has finished.
                 onContinueButtonClick()
@@ -407,22 +269,22 @@ class CallbackLambda(
                     // The map keys must match the field names exactly. The maiden name key uses a
                     // right single quotation mark (U+2019), so a plain apostrophe finds nothing
                     // and leaves that field null.
-                    this_.sharedViewModel.isElreLiaFlow -> {
-                        this_.sharedViewModel.elreLiaRequest.addressLine1 =
+                    this_.viewModel.isElreLiaFlow -> {
+                        this_.viewModel.elreLiaRequest.addressLine1 =
                             currentUiState.missingFieldsMap["Address Line 1"] as String?
-                        this_.sharedViewModel.elreLiaRequest.addressLine2 =
+                        this_.viewModel.elreLiaRequest.addressLine2 =
                             currentUiState.missingFieldsMap["Address Line 2"] as String?
-                        this_.sharedViewModel.elreLiaRequest.addressLine3 =
+                        this_.viewModel.elreLiaRequest.addressLine3 =
                             currentUiState.missingFieldsMap["Address Line 3"] as String?
-                        this_.sharedViewModel.elreLiaRequest.lga =
+                        this_.viewModel.elreLiaRequest.lga =
                             currentUiState.missingFieldsMap["LGA"] as String?
-                        this_.sharedViewModel.elreLiaRequest.city =
+                        this_.viewModel.elreLiaRequest.city =
                             currentUiState.missingFieldsMap["City"] as String?
-                        this_.sharedViewModel.elreLiaRequest.state =
+                        this_.viewModel.elreLiaRequest.state =
                             currentUiState.missingFieldsMap["State"] as String?
-                        this_.sharedViewModel.elreLiaRequest.email =
+                        this_.viewModel.elreLiaRequest.email =
                             currentUiState.missingFieldsMap["Email"] as String?
-                        this_.sharedViewModel.elreLiaRequest.motherMaidenName =
+                        this_.viewModel.elreLiaRequest.motherMaidenName =
                             currentUiState.missingFieldsMap["Mother\u2019s Maiden Name"] as String?
                         val bundle = Bundle().apply {
                             // Opens the NIN slip step as a tier three journey not started from
@@ -432,7 +294,7 @@ class CallbackLambda(
                         }
                         AppNavigator.navigate(
                             this_.requireActivity(),
-                            DeepLinkUris.build(
+                            DeepLinkUris.buildFragmentUri(
                                 "ElreLiaNinSlipFragment",
                                 R.id.elreLiaNinSlipFragment,
                                 bundle,
@@ -442,8 +304,8 @@ class CallbackLambda(
                         )
                     }
 
-                    this_.sharedViewModel.hasExistingWallet == true -> {
-                        val uiStateFlow = viewModel.mutableUiState
+                    this_.viewModel.hasExistingWallet == true -> {
+                        val uiStateFlow = viewModel.uiState
                         // Compare-and-set retry: if another writer replaced the state between the
                         // read and the set, the copy is rebuilt from the newer value. That way
                         // submitClicked is set without discarding a concurrent update.
@@ -487,11 +349,11 @@ class CallbackLambda(
                         // A fresh consumer transaction id per submit, so a repeated tap sends a
                         // new id.
                         requestModel.xConsumerTxnId = UUID.randomUUID().toString()
-                        viewModel.viewModelScope.launch(block = SubmitWalletUpdateLambda(viewModel, requestModel, null))
+                        viewModel.viewModelScope.launch { SubmitWalletUpdateLambda(viewModel, requestModel).invoke() }
                     }
 
                     else -> {
-                        val uiStateFlow = viewModel.mutableUiState
+                        val uiStateFlow = viewModel.uiState
                         // Same compare-and-set loop as in the existing-wallet branch.
                         while (true) {
                             val currentState = uiStateFlow.value
@@ -535,13 +397,13 @@ class CallbackLambda(
                                 city = (uiStateFlow.value as VerifyUserDetailsState).missingFieldsMap["City"] as String?,
                                 email = Amount.commonUserData.email,
                                 emailWithHeading = (uiStateFlow.value as VerifyUserDetailsState).missingFieldsMap["Email"] as String?,
-                                hasSecondaryId = !Amount.commonUserData.secondaryIdNumber.isNullOrEmpty(),
+                                isSecondaryId = !Amount.commonUserData.secondaryIdNumber.isNullOrEmpty(),
                                 walletType = "TIER1",
                                 faceImage = Amount.commonUserData.faceImage,
                                 gender = Amount.commonUserData.gender,
                                 dob = Amount.commonUserData.dob,
                                 hasEmail = !Amount.commonUserData.email.isNullOrEmpty(),
-                                hasPrimaryId = !Amount.commonUserData.primaryIdNumber.isNullOrEmpty(),
+                                isPrimaryId = !Amount.commonUserData.primaryIdNumber.isNullOrEmpty(),
                                 hasSecondaryIdNumber = !Amount.commonUserData.secondaryIdNumber.isNullOrEmpty(),
                                 lastName = Amount.commonUserData.lastName,
                                 lga = (uiStateFlow.value as VerifyUserDetailsState).missingFieldsMap["LGA"] as String?,
@@ -555,11 +417,11 @@ class CallbackLambda(
                                 secondaryIdType = Amount.commonUserData.secondaryIdType,
                                 state = (uiStateFlow.value as VerifyUserDetailsState).missingFieldsMap["State"] as String?,
                                 walletToken = Amount.commonUserData.walletToken,
-                                sourceOfWealth = Amount.commonUserData.walletSourceOfWealth
+                                sourceOfWealth = Amount.commonUserData.sourceOfWealth
                             ),
                             UUID.randomUUID().toString()
                         )
-                        viewModel.viewModelScope.launch(block = VerifyUserDetailsLoader(viewModel, resumeReq, null))
+                        viewModel.viewModelScope.launch { VerifyUserDetailsLoader(viewModel, resumeReq).load() }
                     }
                 }
             }

@@ -24,7 +24,7 @@ public class MiniStatementCallback(public val fragment: PrideDexFragment, public
                 // The payload must be a Pair of a screen name and an optional Bundle.
                 val screen: String = (p1 as Pair<String, Bundle?>).first
                 val extras: Bundle? = p1.second
-                AppNavigator.navigate(fragment.d0(), DeepLinkUris.buildUri(screen), extras)
+                AppNavigator.navigate(fragment.requireActivity(), DeepLinkUris.buildUri(screen), extras)
             }
             else -> {
                 // A null item is accepted, and every field below then falls back through safe
@@ -45,7 +45,7 @@ public class MiniStatementCallback(public val fragment: PrideDexFragment, public
 
                 details.add(
                     TransactionDetail(
-                        title = "Amount",
+                        key = "Amount",
                         value = amount
                     )
                 )
@@ -53,7 +53,7 @@ public class MiniStatementCallback(public val fragment: PrideDexFragment, public
                 val timestamp = item?.transactionDate ?: System.currentTimeMillis()
                 details.add(
                     TransactionDetail(
-                        title = "Transaction Date",
+                        key = "Transaction Date",
                         value = DateUtils.formatTimestamp(
                             timestamp,
                             AppResources.resources.getString(R.string.full_date_time_format)
@@ -64,16 +64,16 @@ public class MiniStatementCallback(public val fragment: PrideDexFragment, public
                 // it null.
                 details.add(
                     TransactionDetail(
-                        title = "CBS Transaction ID",
+                        key = "CBS Transaction ID",
                         value = item?.transactionId ?: ""
                     )
                 )
                 val successDto = SuccessDto(
-                    isSuccess = true,
+                    status = true,
                     message = message,
-                    details = details,
-                    transactionId = item?.transactionId,
-                    transactionType = item?.transactionType
+                    transactionDetail = details,
+                    txnId = item?.transactionId,
+                    transactionTypeDetailValue = item?.transactionType
                 )
 
                 val successDtoBundle = Bundle().apply {

@@ -1,12 +1,5 @@
 package app.pridedex.ui
 
-import Ya.V2_2
-import Zd.S_2
-import Zd.T_2
-import Zd.X_2
-import Zd.v_2
-import Zd.w_2
-import ae.u_2
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
@@ -18,12 +11,12 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import app.binding.TextFormat
 import expense.DayExpense
-import app.ralrilio.FacialCaptureDirections
+import app.ralrilio.ActionFaceVerificationOnboardingFragmentToFacialCaptureFragment as FacialCaptureDirections
 import app.ralrilio.FacialCaptureScreenState
 import app.fragment.HomeFragment
 import app.navigation.AppNavigator
 import app.navigation.DeepLinkUri
-import app.onboarding.OnboardingDataStore
+import app.session.LoginPreferences as OnboardingDataStore
 import app.payment.ui.PaymentFragment
 import reminders.coroutines.DeleteReminderAction
 import app.reminder.ui.ReminderFragment
@@ -59,20 +52,6 @@ class PrideDexDispatchAction(
     val argument: Any?
 ) : () -> Any? {
 
-    /**
-     * Always builds case 8 with a fixed serial name as target.
-     */
-    constructor(serializer: Vd.e_2<*>) : this(
-        8,
-        "com.appmattus.certificatetransparency.internal.loglist.model.v2.State",
-        serializer
-    )
-
-    /**
-     * Always builds case 13 with "kotlin.Unit" as the serial name.
-     */
-    constructor(serializer: T_2<*>) : this(13, "kotlin.Unit", serializer)
-
     override fun invoke(): Any? = when (caseId) {
         0 -> {
             // onBalanceCardWithdraw
@@ -94,7 +73,7 @@ class PrideDexDispatchAction(
             // skipped.
             if (url != null) {
                 val bundle = Bundle(1).apply { putString("au", url) }
-                val activity = fragment.p()
+                val activity = fragment.requireActivity()
                 val smartCashUri = DeepLinkUri()
                 smartCashUri.setModuleType("webview")
                 AppNavigator.navigate(activity, smartCashUri.buildUri(), bundle)
@@ -110,7 +89,7 @@ class PrideDexDispatchAction(
         3 -> {
             val onClick = target as (Any?) -> Unit
             val dayExpense = argument as DayExpense
-            onClick(TextFormat.format(dayExpense.day.toString()))
+            onClick(dayExpense.day.toString())
             Unit
         }
         4 -> {
@@ -134,7 +113,7 @@ class PrideDexDispatchAction(
             // The popup is hidden before the activity starts, so it is already closed when the
             // user comes back.
             showPopup.value = false
-            val context = fragment.e0()
+            val context = fragment.requireContext()
             fragment.startActivity(Intent(context, PrideDexActivity::class.java))
             Unit
         }
@@ -143,17 +122,12 @@ class PrideDexDispatchAction(
             onCategoryClick(argument as CategoryDetail)
             Unit
         }
-        8 -> {
-            // Descriptor of the sealed class named by target
-            val serializer = argument as Vd.e_2<*>
-            V2_2.b(target as String, Xd.c_2.c, *arrayOf<Xd.g_2>(), Vd.d_2(serializer, 0))
-        }
         9 -> {
             val fragment = target as FaceVerificationOnboardingFragment
             val composeView = argument as ComposeView
-            val idNumber = fragment.args.idNumber
-            val idType = fragment.args.idType
-            val msisdn = fragment.args.msisdn
+            val idNumber = fragment.viewModel.idNumber
+            val idType = fragment.viewModel.idType
+            val msisdn = fragment.viewModel.msisdn
             composeView.findNavController().navigate(FacialCaptureDirections(idNumber, idType, msisdn))
             Unit
         }
@@ -161,13 +135,13 @@ class PrideDexDispatchAction(
             val fragment = target as FacialCaptureFragment
             val state = argument as State<*>
             // Back presses are ignored while a capture is processing.
-            if (!(state.value as FacialCaptureScreenState).isProcessing) {
+            if (!(state.value as FacialCaptureScreenState).isLoading) {
                 // Only an explicit true takes this path; false and null both go to the else
                 // branch.
-                if (FacialCaptureFragment.viewModelOf(fragment).popFromFragmentManager == true) {
-                    fragment.t().U()
+                if (FacialCaptureFragment.getCaptureViewModel(fragment).isLaunchedForResult == true) {
+                    fragment.parentFragmentManager.popBackStack()
                 } else {
-                    fragment.findNavController().m()
+                    fragment.findNavController().navigateUp()
                 }
             }
             Unit
@@ -176,25 +150,9 @@ class PrideDexDispatchAction(
             val data = target as VerifyOtpResponseModel.Data
             val fragment = argument as EnterOtpFragment
             // The OTP data is stored before proceeding, so the next step runs with it saved.
-            OnboardingDataStore.save(data)
-            EnterOtpFragment.proceedAfterOtp(fragment)
+            OnboardingDataStore.saveVerifyOtpData(data)
+            EnterOtpFragment.openSetPinAndFinish(fragment)
             Unit
-        }
-        12 -> {
-            // Enum descriptor with one element per constant
-            val enumSerializer = target as w_2<*>
-            val values = enumSerializer.a
-            val descriptor: X_2 = v_2(argument as String, values.size)
-            // Constants are added in array order, so element index i is constant i.
-            for (value in values) {
-                descriptor.setValue(value.name, false)
-            }
-            descriptor
-        }
-        13 -> {
-            // Descriptor of the object named by target
-            val serializer = argument as T_2<*>
-            V2_2.b(target as String, Xd.l_2.e, *arrayOf<Xd.g_2>(), S_2(serializer, 0))
         }
         14 -> {
             val selectedTierIndex = target as MutableState<*>
@@ -207,46 +165,6 @@ class PrideDexDispatchAction(
                 2 -> onContinueButtonClicked(WellaNorType.TIER3.value)
             }
             Unit
-        }
-        15 -> {
-            // Maps every accepted JSON name of the descriptor's elements to the element index
-            val map = LinkedHashMap<String, Int>()
-            val json = argument as ae.c_2
-            val descriptor = target as Xd.g_2
-            // Lowercasing applies only when json.a.m is set and the descriptor kind is Xd.k_2.b.
-            val lowercaseNames = json.a.m && descriptor.kind == Xd.k_2.b
-            be.m_2.r(descriptor, json)
-            val elementsCount = descriptor.e()
-            for (index in 0 until elementsCount) {
-                val jsonNamesList = ArrayList<u_2>()
-                for (annotation in descriptor.g(index)) {
-                    if (annotation is u_2) {
-                        jsonNamesList.add(annotation)
-                    }
-                }
-                // Names are taken only when exactly one u_2 annotation is present. With none or
-                // with several, singleOrNull gives null and no alias is added.
-                val names = jsonNamesList.singleOrNull()?.names
-                if (names != null) {
-                    for (name in names) {
-                        // Locale.ROOT keeps the result the same on every device locale. For
-                        // example, "Id" is always keyed as "id".
-                        val key = if (lowercaseNames) name.lowercase(Locale.ROOT) else name
-                        be.m_2.g(map, descriptor, key, index)
-                    }
-                }
-                // Without lowercasing, the element's own name is never added to the map.
-                val elementName = if (lowercaseNames) {
-                    descriptor.f(index).lowercase(Locale.ROOT)
-                } else {
-                    null
-                }
-                if (elementName != null) {
-                    be.m_2.g(map, descriptor, elementName, index)
-                }
-            }
-            // An empty result is returned as emptyMap() rather than the empty LinkedHashMap.
-            if (map.isEmpty()) emptyMap() else map
         }
         16 -> {
             val fragment = target as PaymentFragment
@@ -281,12 +199,12 @@ class PrideDexDispatchAction(
             // Each invocation sends a fresh request id.
             val requestId = UUID.randomUUID().toString()
             val request = DeleteReminderRequestModel(reminderId, reminderMsisdn, requestId)
-            val viewModel = fragment.viewModel
+            val viewModel = fragment.reminderViewModel
             // The popup is closed and loading is shown before the delete coroutine is launched.
-            viewModel.reminderCardState.update {
-                it.copy(showDeletePopup = false, isLoading = true)
+            viewModel.uiState.update {
+                it.copy(isDeleteReminder = false, isLoading = true)
             }
-            viewModel.viewModelScope.launch(block = DeleteReminderAction(viewModel, request, null))
+            viewModel.viewModelScope.launch(block = DeleteReminderAction(viewModel, request))
             Unit
         }
     }

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import app.binding.SnackbarUtils
-import host.ActivityHost
-import permissions.PermissionUtils
+import app.host.ActivityHost
+import permissions.dispatcher.PermissionUtils
 
 /**
  * caseId selects the action; any value outside 0 to 3 presses back.
@@ -19,7 +19,7 @@ class ScanAndPayDialogClickListener(
         when (this.caseId) {
             0 -> {
                 try {
-                    val intent: Intent? = Intent()
+                    val intent: Intent = Intent()
                     val action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                     val actionValue = action as String?
                     intent?.setAction(actionValue)
@@ -33,7 +33,7 @@ class ScanAndPayDialogClickListener(
                     e.printStackTrace()
                     val viewModel = fragment.viewModel
                     val error = viewModel.errorMessage
-                    val activityHost = fragment.r() as ActivityHost
+                    val activityHost = fragment.requireActivity() as ActivityHost
                     SnackbarUtils.showToast(error, activityHost)
                 }
             }
@@ -45,7 +45,7 @@ class ScanAndPayDialogClickListener(
                     e.printStackTrace()
                     val viewModel = fragment.viewModel
                     val error = viewModel.errorMessage
-                    val activityHost = fragment.r() as ActivityHost
+                    val activityHost = fragment.requireActivity() as ActivityHost
                     SnackbarUtils.showToast(error, activityHost)
                 }
             }
@@ -58,11 +58,11 @@ class ScanAndPayDialogClickListener(
                 val requireActivity = fragment.requireActivity()
                 val permissions = fragment.cameraPermissions
                 // The preview starts only when every camera permission is held. Otherwise they are
-                // requested under cameraPermissionRequestCode.
-                if (PermissionUtils.hasPermissions(requireActivity, *permissions)) {
+                // requested under CAMERA_PERMISSION_REQUEST_CODE.
+                if (PermissionUtils.hasSelfPermissions(requireActivity, *permissions)) {
                     fragment.startCameraPreview()
                 } else {
-                    fragment.requestAppPermissions(fragment.cameraPermissionRequestCode, permissions)
+                    fragment.requestPermissions(permissions, fragment.CAMERA_PERMISSION_REQUEST_CODE)
                 }
             }
             else -> {

@@ -16,10 +16,10 @@ import app.binding.TextFormat
 import app.binding.ViewUtils
 import app.binding.recycler.BitmapRecycler
 import app.common.MediaSaver
-import app.databinding.ScanAndPayBinding
+import app.databinding.ScanAndPayBinding3
 import app.listeners.CloseButtonListener
 import app.pay.merchant.FunctionObserver
-import app.permissions.PermissionUtils
+import permissions.dispatcher.PermissionUtils
 import app.qrcode.QrCodeGenerator
 import merchantpay.MerchantPayState
 import binding.ObservableValue
@@ -32,7 +32,7 @@ import java.io.ByteArrayOutputStream
  * Scanner screen for the scan-and-pay flow. It hosts the camera QR reader, manual merchant entry,
  * picking a QR image from the gallery and saving the user's own QR to the gallery.
  */
-class ScanAndPayFragment: BaseViewModelFragment<ScanAndPayViewModel, ScanAndPayBinding>(), CloseButtonListener {
+class ScanAndPayFragment: BaseViewModelFragment<ScanAndPayViewModel, ScanAndPayBinding3>(), CloseButtonListener {
 
     val CAMERA_PERMISSION_REQUEST_CODE = 101
     val cameraPermissions = arrayOf(Manifest.permission.CAMERA)
@@ -82,7 +82,7 @@ class ScanAndPayFragment: BaseViewModelFragment<ScanAndPayViewModel, ScanAndPayB
                 }
             }
         }
-        binding.scannerFrame.setCloseButtonListener(this)
+        binding.scanFrame.setCloseButtonListener(this)
         // exchange()!! throws if the response carries no exchange.
         viewModel.accountsLiveData.observe(viewLifecycleOwner, FunctionObserver { response: JFEndpoint<Void, ZambiaEntryAccountResponseDTO, ZambiaEntryAccountResponseDTO> ->
             val currentAccounts = response.exchange()!!.copyFrom()?.fromHolder?.associatedAccounts
@@ -228,7 +228,7 @@ class ScanAndPayFragment: BaseViewModelFragment<ScanAndPayViewModel, ScanAndPayB
         // Without camera permission, the preview starts from onRequestPermissionsResult once the
         // permission is granted.
         val activity = requireActivity()
-        if (PermissionUtils.hasPermissions(activity, *cameraPermissions))
+        if (PermissionUtils.hasSelfPermissions(activity, *cameraPermissions))
             startCameraPreview()
         else
             requestPermissions(cameraPermissions, CAMERA_PERMISSION_REQUEST_CODE)
@@ -239,13 +239,13 @@ class ScanAndPayFragment: BaseViewModelFragment<ScanAndPayViewModel, ScanAndPayB
     override fun getViewModelClass() = ScanAndPayViewModel::class.java
 
     override fun bindViewModel() {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     fun startCameraPreview() {
         // Uses camera id 0, with autofocus every 2000 ms.
-        binding.qrCodeReader.startPreview(binding.qrCodeReader.surfaceTexture)
-        binding.qrCodeReader.run {
+        binding.qrCodeReaderView.startPreview(binding.qrCodeReaderView.surfaceTexture)
+        binding.qrCodeReaderView.run {
             setPreviewCameraId(0)
             setAutofocusInterval(2000L)
             cameraController.start()
@@ -255,12 +255,12 @@ class ScanAndPayFragment: BaseViewModelFragment<ScanAndPayViewModel, ScanAndPayB
     fun setPreviewEnabled(enabled: Boolean) {
         if (enabled) {
             // With no surface texture yet, enabling does nothing.
-            binding.qrCodeReader.surfaceTexture?.also {
-                binding.qrCodeReader.startPreview(it)
+            binding.qrCodeReaderView.surfaceTexture?.also {
+                binding.qrCodeReaderView.startPreview(it)
             }
         }
         else {
-            binding.qrCodeReader.stopPreview()
+            binding.qrCodeReaderView.stopPreview()
         }
     }
 
@@ -283,13 +283,13 @@ class ScanAndPayFragment: BaseViewModelFragment<ScanAndPayViewModel, ScanAndPayB
         grantResults: IntArray
     ) {
         if (requestCode == CAMERA_PERMISSION_REQUEST_CODE) {
-            if (PermissionUtils.verifyGranted(*grantResults)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 startCameraPreview()
             }
             else {
                 // No rationale after a denial means the system will not ask again. The explanation
                 // dialog is then shown with listener codes 0 and 1.
-                if (!PermissionUtils.shouldShowRationale(this, *cameraPermissions)) {
+                if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *cameraPermissions)) {
                     val cancelMsg = TextFormat.getText(binding.root, viewModel.cameraPermissionText.get())
                     // Any dialog still showing is dismissed first, so only one is on screen.
                     cameraPermissionDialog?.run {
@@ -336,7 +336,7 @@ class ScanAndPayFragment: BaseViewModelFragment<ScanAndPayViewModel, ScanAndPayB
         }
 
         else if (requestCode == STORAGE_PERMISSION_REQUEST_CODE &&
-            PermissionUtils.verifyGranted(*grantResults))
+            PermissionUtils.verifyPermissions(*grantResults))
         {
             ViewUtils.captureView(binding.bottomLayout.myQrView)?.let {
                 MediaSaver.saveBitmapToGallery(requireContext(), it)

@@ -4,7 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import app.config.CountryLimits
-import app.databinding.ScanTransferMoneyBinding
+import app.databinding.ScanTransferMoneyBindingImpl as ScanTransferMoneyBinding
+import app.resources4.BaseBindingFragment
 import app.pay.merchant.FunctionObserver
 import merchantpay.MerchantPayState
 import com.zalmevex.africa.selfcare.R
@@ -41,8 +42,8 @@ class ScanTransferMoneyFragment : BaseBindingFragment<ScanTransferMoneyFragmentV
 
     override fun getViewModelClass() = ScanTransferMoneyFragmentViewModel::class.java
 
-    override fun bindViewModel() {
-        binding.viewModel = viewModel
+    override fun setupViews() {
+        binding.setViewModel(viewModel)
     }
 
 }

@@ -1,6 +1,6 @@
 package app.reminder.ui
 
-import app.util2.ViewEvent
+import actions.ViewAction as ViewEvent
 
 /**
  * Both fields may be null, and toString then prints "null".

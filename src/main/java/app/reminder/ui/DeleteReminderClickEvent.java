@@ -1,11 +1,11 @@
 package app.reminder.ui;
 
-import app.util2.UiEvent;
+import actions.ViewAction;
 
 /**
  * Emitted when user clicks delete on a reminder.
  */
-public final class DeleteReminderClickEvent extends UiEvent {
+public final class DeleteReminderClickEvent extends ViewAction {
     public final int reminderId;
     public final int index;
 

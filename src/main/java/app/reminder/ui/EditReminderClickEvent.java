@@ -1,11 +1,11 @@
 package app.reminder.ui;
 
-import app.util2.UiEvent;
+import actions.ViewAction;
 
 /**
  * Emitted when user clicks edit on a reminder.
  */
-public final class EditReminderClickEvent extends UiEvent {
+public final class EditReminderClickEvent extends ViewAction {
     public final int reminderId;
     public final int index;
 

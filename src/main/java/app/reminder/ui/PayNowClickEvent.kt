@@ -1,6 +1,6 @@
 package app.reminder.ui
 
-import app.util2.ViewEvent
+import actions.ViewAction as ViewEvent
 
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.PaymentReminderUIModel
 

@@ -108,9 +108,9 @@ object PaymentReminderComposables {
                 append("₦")
             }
 
-            val formattedAmount = TextFormat.formatNairaAmount(state.getAmount())
+            val formattedAmount = TextFormat.formatNairaAmount(state.amount)
             // A null due date becomes "" so the parse below fails into the catch branch.
-            val temp = state.getDueDate() ?: ""
+            val temp = state.dueDate ?: ""
             // Whole days from today (midnight) to the due date, -1 when the date can't be read
             val diff: Long = try {
                 val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
@@ -135,7 +135,7 @@ object PaymentReminderComposables {
             val dueIn =
                 if (diff == 0L) "Due today" else "Due in $diff days"
 
-            append(formattedAmount + " | ${dueIn.ifEmpty { "" }}")
+            append(formattedAmount + androidx.compose.ui.text.AnnotatedString(" | ${dueIn.ifEmpty { "" }}"))
         }
 
         Column(
@@ -156,7 +156,7 @@ object PaymentReminderComposables {
                     // The same drawable serves as placeholder while loading and as fallback when
                     // the icon fails to load or decode.
                     AsyncImage(
-                        model = state.getIcon(),
+                        model = state.icon,
                         contentDescription = null,
                         imageLoader = imageLoader,
                         modifier = Modifier.size(40.dp),
@@ -169,7 +169,7 @@ object PaymentReminderComposables {
                     // off the row.
                     Column(modifier = Modifier.weight(1f)) {
                         TextCompose(
-                            text = state.getPaymentCategoryName() + " | " + state.getReferenceNumber(),
+                            text = state.paymentCategoryName + " | " + state.referenceNumber,
                             textStyle = TextStyle(
                                 fontSize = 13.sp,
                                 fontWeight = FontWeight.W600,
@@ -194,7 +194,7 @@ object PaymentReminderComposables {
                         // isExpanded() is nullable; only true counts as expanded, and null is
                         // drawn as collapsed. The four checks on it must stay consistent or both
                         // layouts, or neither, would show.
-                        if (state.isExpanded() == true) {
+                        if (state.isExpanded == true) {
                             Spacer(modifier = Modifier.height(20.dp))
                             Row(verticalAlignment = Alignment.CenterVertically) {
                                 Row(verticalAlignment = Alignment.CenterVertically) {
@@ -239,7 +239,7 @@ object PaymentReminderComposables {
                     }
                     // Collapsed layout: an outlined Pay Now and the expand icon sit at the row's
                     // end. The expanded layout moves Pay Now below the text as a filled button.
-                    if (state.isExpanded() != true) {
+                    if (state.isExpanded != true) {
                         Row(
                             horizontalArrangement = Arrangement.spacedBy(12.dp),
                             verticalAlignment = Alignment.CenterVertically
@@ -272,7 +272,7 @@ object PaymentReminderComposables {
                 }
                 // Aligned to the Box's top end, this icon overlays the row in the position the
                 // collapsed controls used.
-                if (state.isExpanded() == true) {
+                if (state.isExpanded == true) {
                     Image(
                         painter = painterResource(2131231219),
                         contentDescription = "collapseIcon",
@@ -286,7 +286,7 @@ object PaymentReminderComposables {
                 }
             }
             // Adds space above the divider only in the expanded state.
-            if (state.isExpanded() == true) {
+            if (state.isExpanded == true) {
                 Spacer(modifier = Modifier.height(10.dp))
             }
             Divider(
@@ -307,7 +307,7 @@ object PaymentReminderComposables {
         onOpenCalender: () -> Unit,
     ) {
         Column {
-            val biller: String = payNowDetailResponse?.getPaymentCategoryName() ?: ""
+            val biller: String = payNowDetailResponse?.paymentCategoryName ?: ""
             LabelValueComposables.LabelValue(
                 "Biller",
                 biller,
@@ -316,7 +316,7 @@ object PaymentReminderComposables {
                 TextStyle(color = Color.Gray, fontSize = 16.sp, fontWeight = FontWeight.W600)
             )
 
-            val description = payNowDetailResponse?.getReferenceNumber() ?: ""
+            val description = payNowDetailResponse?.referenceNumber ?: ""
             LabelValueComposables.LabelValue(
                 "Reference Number",
                 description,
@@ -327,7 +327,7 @@ object PaymentReminderComposables {
 
             val amount = StringBuilder()
                 .append("₦ ")
-                .append(TextFormat.formatNairaAmount(payNowDetailResponse?.getAmount())).toString()
+                .append(TextFormat.formatNairaAmount(payNowDetailResponse?.amount)).toString()
             LabelValueComposables.LabelValue(
                 "Amount",
                 amount,
@@ -473,7 +473,7 @@ object PaymentReminderComposables {
         ) {
             // A chosen date wins over the reminder's stored due date
             val date = formatDate(
-                if (TextFormat.hasText(selectedDate)) selectedDate ?: "" else model?.getDueDate() ?: ""
+                if (TextFormat.hasText(selectedDate)) selectedDate ?: "" else model?.dueDate ?: ""
             )
             TextCompose(
                 text = date,

@@ -13,7 +13,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.di.fragment.ActivityLookupLambda
 import app.onboarding.otp.HiltFragmentBase
 import app.payment.deeplink.PaymentViewModel
-import app.savings.SavingsRepository
+import app.repository.PaymentRepository as SavingsRepository
 import com.zalmevex.africa.selfcare.feature.reminders.viewmodel.FetchReminderViewModel
 import com.zalmevex.africa.selfcare.feature.reminders.viewmodel.SharedReminderDataViewmodel
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package app.reminder.ui
 
-import app.savings.SavingsRepository
+import app.repository.PaymentRepository as SavingsRepository
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 
 /**

@@ -34,7 +34,7 @@ internal class ReminderClickHandler(private val fragment: ReminderFragment, priv
         p as PaymentReminderUIModel
         AnalyticsUtils.logEvent("remindertab_pay_bill_click")
         // Set before the Pay Now event is handled.
-        fragment.sharedViewModel.reminderEnabled = true
+        fragment.sharedViewModel.isReminderEnabled = true
         fragment.reminderViewModel.handleAction(PayNowClickEvent(p))
       }
     }

@@ -1,5 +1,7 @@
 package app.reminder.ui
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -51,7 +53,7 @@ class ReminderFragment : HiltFragmentBase(2) {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View = ComposeView(requireContext()).apply {
-        setContent(E0.s_2(-389904698, ScreenLambda(this@ReminderFragment, 9), true))
+        setContent(composableLambdaInstance(-389904698, true, ScreenLambda(this@ReminderFragment, 9)) as @Composable () -> Unit)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,11 +1,11 @@
 package app.reminder.ui;
 
-import app.util2.UiEvent;
+import actions.ViewAction;
 
 /**
  * Reminder screen events without a payload, as shared instances.
  */
-public final class ReminderUiEvent extends UiEvent {
+public final class ReminderUiEvent extends ViewAction {
 
     /**
      * No equals is overridden, so events compare by identity. Always pass and match these shared

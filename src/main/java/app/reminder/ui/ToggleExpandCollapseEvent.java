@@ -1,11 +1,11 @@
 package app.reminder.ui;
 
-import app.util2.UiEvent;
+import actions.ViewAction;
 
 /**
  * Emitted when a reminder row expand/collapse state changes.
  */
-public final class ToggleExpandCollapseEvent extends UiEvent {
+public final class ToggleExpandCollapseEvent extends ViewAction {
     public final int itemId;
     public final int index;
 

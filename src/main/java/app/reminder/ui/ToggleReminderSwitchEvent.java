@@ -1,11 +1,11 @@
 package app.reminder.ui;
 
-import app.util2.UiEvent;
+import actions.ViewAction;
 
 /**
  * Emitted when the reminder switch is toggled.
  */
-public final class ToggleReminderSwitchEvent extends UiEvent {
+public final class ToggleReminderSwitchEvent extends ViewAction {
     public final boolean isSaved;
 
     public ToggleReminderSwitchEvent(boolean isSaved) {

@@ -12,8 +12,8 @@ import com.zalmevex.africa.selfcare.utils.AppUtils
 class DeleteReminderCoroutine(
     private val repository: ReminderRepository,
     private val requestModel: DeleteReminderRequestModel
-) {
-    suspend operator fun invoke(producerScope: f_2<Any?>) {
+) : suspend (f_2<Any?>) -> Unit {
+    override suspend operator fun invoke(producerScope: f_2<Any?>) {
         val baseUrl = AppUtils.getUrl(R.string.DELETE_REMINDER)
         producerScope.emit(repository.apiService.deleteReminder(baseUrl, requestModel))
     }

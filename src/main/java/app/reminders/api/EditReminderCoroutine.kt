@@ -8,12 +8,12 @@ import com.zalmevex.africa.selfcare.utils.AppUtils
 class EditReminderCoroutine(
     private val repository: ReminderRepository,
     private val requestModel: EditReminderRequestModel
-) {
+) : suspend (f_2<Any?>) -> Unit {
     /**
      * Errors from editReminder are not caught and reach the caller. On failure, producerScope.f is
      * never called.
      */
-    suspend operator fun invoke(producerScope: f_2<Any?>) {
+    override suspend operator fun invoke(producerScope: f_2<Any?>) {
         val baseUrl = AppUtils.getUrl(R.string.EDIT_REMINDER)
         producerScope.emit(repository.apiService.editReminder(baseUrl, requestModel))
     }

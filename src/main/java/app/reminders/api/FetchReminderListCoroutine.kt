@@ -8,8 +8,8 @@ import com.zalmevex.africa.selfcare.utils.AppUtils
 class FetchReminderListCoroutine(
     private val repository: ReminderRepository,
     private val requestModel: FetchReminderListRequestModel
-) {
-    suspend operator fun invoke(producerScope: f_2<Any?>) {
+) : suspend (f_2<Any?>) -> Unit {
+    override suspend operator fun invoke(producerScope: f_2<Any?>) {
         // The endpoint comes from string resources at invocation time, not at construction, so
         // every call repeats the lookup.
         val baseUrl = AppUtils.getUrl(R.string.FETCH_REMINDER_LIST)

@@ -16,6 +16,8 @@ class DynamicViewModel : views.DynamicViewModel {
     val isEnabled = ObservableValue(false)
     val progressVisible = ObservableValue(false)
     val clickEvent = SingleLiveEvent<DynamicView?>()
+    /** The page's response to this button's submit. */
+    val responseEvent = SingleLiveEvent<Any?>()
 
     /** The saved state wraps data; restoring a state puts its view back as data. */
     override var state: MvvmCustomViewState

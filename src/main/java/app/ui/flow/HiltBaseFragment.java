@@ -29,7 +29,7 @@ public abstract class HiltBaseFragment<VM extends HomeViewModel, VB extends View
     public boolean injected = false;
 
     @Override
-    public final void onAttach(Activity activity) {
+    public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper context = this.componentContext;
         // A retained fragment reattached to a different activity would keep the old wrapped
@@ -60,14 +60,14 @@ public abstract class HiltBaseFragment<VM extends HomeViewModel, VB extends View
     }
 
     @Override
-    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the fragment-aware wrapper rather than the plain activity context.
         return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final Object generatedComponent() {
+    public Object generatedComponent() {
         // Double-checked locking: the volatile field makes a finished manager visible to other
         // threads, and the lock ensures only one is created.
         if (this.componentManager == null) {
@@ -81,14 +81,14 @@ public abstract class HiltBaseFragment<VM extends HomeViewModel, VB extends View
     }
 
     @Override
-    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is passed in and wrapped, not replaced.
         ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         return factory;
     }
 
     @Override
-    public final Context getContext() {
+    public Context getContext() {
         // Before attach, with no flagged context, report no context, as a plain fragment would.
         if (super.getContext() == null && !this.contextInjected) {
             return null;

@@ -30,7 +30,7 @@ public abstract class HiltBaseFragmentLegacy<VM extends HomeViewModel, VB extend
 
     @Override
     public final void onAttach(Activity activity) {
-        this.H = true;
+        super.onAttach(activity);
         ContextWrapper wrapper = this.componentContext;
         // Reattaching a retained fragment to another activity would leave a stale wrapped context.
         // This check fails instead.

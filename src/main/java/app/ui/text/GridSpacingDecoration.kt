@@ -7,10 +7,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import androidx.recyclerview.widget.W_2
-import androidx.recyclerview.widget.j0_2
 
-class GridSpacingDecoration(context: Context) : W_2() {
+class GridSpacingDecoration(context: Context) : RecyclerView.ItemDecoration() {
 
     private val spacing: Int = context.resources.getDimensionPixelSize(2131165219)
     private val halfSpacing: Int = spacing / 2
@@ -21,20 +19,20 @@ class GridSpacingDecoration(context: Context) : W_2() {
     private var cachedSpanCount: Int = -1
     private var cachedOrientation: Int = -1
 
-    override fun a(
+    override fun getItemOffsets(
         outRect: Rect,
         itemView: View,
         parent: RecyclerView,
-        state: j0_2,
+        state: RecyclerView.State,
     ) {
-        super.a(outRect, itemView, parent, state)
+        super.getItemOffsets(outRect, itemView, parent, state)
 
         // Cache orientation
         if (cachedOrientation == -1) {
             cachedOrientation = when (val lm = parent.layoutManager) {
-                is LinearLayoutManager -> lm.p
-                is GridLayoutManager -> lm.p
-                is StaggeredGridLayoutManager -> lm.t
+                is LinearLayoutManager -> lm.orientation
+                is GridLayoutManager -> lm.orientation
+                is StaggeredGridLayoutManager -> lm.orientation
                 else -> 1
             }
         }
@@ -42,25 +40,25 @@ class GridSpacingDecoration(context: Context) : W_2() {
         // Cache span count
         if (cachedSpanCount == -1) {
             cachedSpanCount = when (val lm = parent.layoutManager) {
-                is GridLayoutManager -> lm.F
-                is StaggeredGridLayoutManager -> lm.p
+                is GridLayoutManager -> lm.spanCount
+                is StaggeredGridLayoutManager -> lm.spanCount
                 is LinearLayoutManager -> 1
                 else -> -1
             }
         }
 
-        val itemCount = parent.layoutManager?.B() ?: 0
+        val itemCount = parent.layoutManager?.itemCount ?: 0
         // Adapter position of the item, or -1 if it has none
-        val holder = RecyclerView.I(itemView)
+        val holder = parent.getChildViewHolder(itemView)
         val position = if (holder != null) {
-            val owner = holder.r
-            if (owner == null) -1 else owner.F(holder)
+            // -1 too when the holder is not attached to a RecyclerView
+            holder.absoluteAdapterPosition
         } else {
             -1
         }
         val spanSize = spanSizeOf(position, parent)
         val spanIndex = when (val lm = parent.layoutManager) {
-            is GridLayoutManager -> lm.K.l(position, cachedSpanCount)
+            is GridLayoutManager -> lm.spanSizeLookup.getSpanIndex(position, cachedSpanCount)
             is StaggeredGridLayoutManager -> position % cachedSpanCount
             is LinearLayoutManager -> 0
             else -> -1
@@ -156,7 +154,7 @@ class GridSpacingDecoration(context: Context) : W_2() {
         private fun spanSizeOf(i: Int, view: RecyclerView): Int {
             val lm = view.layoutManager
             return when {
-                lm is GridLayoutManager -> lm.K.m(i)
+                lm is GridLayoutManager -> lm.spanSizeLookup.getSpanSize(i)
                 // A result of -1 marks an unsupported layout manager.
                 lm is StaggeredGridLayoutManager || lm is LinearLayoutManager -> 1
                 else -> -1

@@ -34,7 +34,7 @@ public abstract class HiltViewBindingFragment<VM extends HomeViewModel, VB exten
 
     @Override
     public final void onAttach(Activity activity) {
-        H = true;
+        super.onAttach(activity);
         ContextWrapper s = componentContext;
         // This holds on first attach, while componentContext is still null, or when the existing
         // context belongs to this same activity.

@@ -40,6 +40,14 @@ object WalletApiHelper {
         postResult(liveData, api.initiateWallet(url, request))
     }
 
+    /**
+     * Has the NIN or BVN of a new wallet checked: the initiate request goes to the initiate
+     * endpoint (which validates the identity number when no process has started yet), and the
+     * result is delivered on [liveData].
+     */
+    @JvmStatic
+    fun validateNinBvn(liveData: MutableLiveData<*>, request: WalletInitiateRequest) = createWallet(liveData, request)
+
     /** Sends the wallet update on the update endpoint, with a fresh consumer transaction id. */
     @JvmStatic
     fun updateWallet(liveData: MutableLiveData<*>, request: WellaNorUpdateRequest) {

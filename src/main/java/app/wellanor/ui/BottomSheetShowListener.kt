@@ -5,7 +5,7 @@ import android.view.View
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-class BottomSheetShowListener(private val fragment: WellaNorCreationSuccessDataFragment): DialogInterface.OnShowListener{
+class BottomSheetShowListener(private val fragment: WalletCreationSuccessFragment): DialogInterface.OnShowListener{
     override fun onShow(dialogInterface: DialogInterface?) {
         // make the bottom sheet container transparent
         val view = (dialogInterface as BottomSheetDialog).findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)

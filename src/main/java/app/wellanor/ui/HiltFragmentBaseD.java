@@ -45,8 +45,7 @@ public abstract class HiltFragmentBaseD<VM extends BaseWalletViewModel, VB exten
 
     @Override
     public final void onAttach(Activity activity) {
-        // Marks the attach call as handled, as the base implementation would.
-        H = true;
+        super.onAttach(activity);
         // Passes while no wrapper exists. Once one exists, an attach to a different activity fails
         // here.
         Preconditions.checkState(componentContext == null

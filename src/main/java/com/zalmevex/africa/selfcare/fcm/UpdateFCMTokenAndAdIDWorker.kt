@@ -16,7 +16,7 @@ class UpdateFCMTokenAndAdIDWorker(context: Context, params: WorkerParameters) :
     Worker(context, params) {
     override fun doWork(): WorkResultSuccess {
         // A missing or non-String "fcm_token" value skips the network call.
-        val fcmToken = b.b.a.get("fcm_token")
+        val fcmToken = inputData.keyValueMap.get("fcm_token")
             as? String
 
         val resultRef = Ref.BooleanRef()
@@ -36,8 +36,8 @@ class UpdateFCMTokenAndAdIDWorker(context: Context, params: WorkerParameters) :
                 }
             }
             val task = AdvertisingTask(listener)
-            task.fcmToken = fcmToken
-            task.execute()
+            task.token = fcmToken
+            task.start()
         } else {
             resultRef.element = false
         }

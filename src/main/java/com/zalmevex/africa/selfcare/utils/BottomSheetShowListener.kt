@@ -13,9 +13,9 @@ class BottomSheetShowListener(val mode: Int) : DialogInterface.OnShowListener {
         // Modes 1, 2 and others cast to BottomSheetDialog and throw on any other dialog.
         when (mode) {
             0 -> {
-                // Registration happens under the list's own lock, and is skipped while openDialogs
+                // Registration happens under the list's own lock, and is skipped while dialogs
                 // is null.
-                DialogUtils.openDialogs?.let {
+                DialogUtils.dialogs?.let {
                     synchronized(it) { it.add(di as Dialog) }
                 }
             }
@@ -24,7 +24,7 @@ class BottomSheetShowListener(val mode: Int) : DialogInterface.OnShowListener {
                 val bottomSheet = bottomSheetDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
                 // The sheet view is required here and throws if missing. Modes 2 and others skip
                 // silently instead.
-                BottomSheetBehavior.from(bottomSheet!!).H(BottomSheetBehavior.STATE_EXPANDED)
+                BottomSheetBehavior.from(bottomSheet!!).setState(BottomSheetBehavior.STATE_EXPANDED)
             }
             2 -> {
                 val d = di as BottomSheetDialog
@@ -35,13 +35,13 @@ class BottomSheetShowListener(val mode: Int) : DialogInterface.OnShowListener {
                     // The params are reassigned so the new full height triggers a layout pass
                     // before STATE_EXPANDED is passed.
                     it.layoutParams = layoutParams
-                    behavior.H(BottomSheetBehavior.STATE_EXPANDED)
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                 }
             }
             else -> {
                 val d = di as BottomSheetDialog
                 d.findViewById<FrameLayout>(R.id.design_bottom_sheet)?.let {
-                    BottomSheetBehavior.from(it).H(BottomSheetBehavior.STATE_EXPANDED)
+                    BottomSheetBehavior.from(it).setState(BottomSheetBehavior.STATE_EXPANDED)
                 }
             }
         }

@@ -104,6 +104,11 @@ public abstract class DeviceUtils {
         }
     }
 
+    /** The key getDeviceInfo stores the IMEI under. */
+    public static String getImeiKey() {
+        return "imei";
+    }
+
     /**
      * Builds a fresh map on every call. "x-consumer-txn-id" is a new random UUID each time and
      * "deviceip" is always empty.

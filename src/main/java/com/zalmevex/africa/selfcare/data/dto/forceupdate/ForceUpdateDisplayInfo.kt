@@ -2,7 +2,7 @@ package com.zalmevex.africa.selfcare.data.dto.forceupdate
 
 import com.google.gson.annotations.SerializedName as b_2
 
-import collection.SimpleMap
+import androidx.collection.SimpleArrayMap
 
 class ForceUpdateDisplayInfo {
     @b_2("title")
@@ -11,7 +11,7 @@ class ForceUpdateDisplayInfo {
     val description: String? = null
     @b_2("options")
     private val options: List<ForceUpdateButtonInfo>? = null
-    private var buttons: SimpleMap<Int, ForceUpdateButtonInfo>? = null
+    private var buttons: SimpleArrayMap<Int, ForceUpdateButtonInfo>? = null
 
     /**
      * The map is built once, on the first call. When options is null it stays empty for every
@@ -19,7 +19,7 @@ class ForceUpdateDisplayInfo {
      */
     fun getButtonInfo(type: Int): ForceUpdateButtonInfo? {
         if (buttons == null) {
-            buttons = SimpleMap(3, 0)
+            buttons = SimpleArrayMap(3)
             if (options != null) {
                 for (info in options) {
                     buttons!!.put(info.type, info)

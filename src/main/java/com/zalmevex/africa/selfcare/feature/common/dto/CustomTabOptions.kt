@@ -29,15 +29,15 @@ data class CustomTabOptions(
     val showDownload: Boolean?
 ) : CustomTabsItems, Parcelable {
 
-    override fun getUnselectedImage(): String? {
+    override val unselectedImage: String? get() {
         return imageUrl
     }
 
-    override fun getSelectedImage(): String? {
+    override val selectedImage: String? get() {
         return selectedImageUrl
     }
 
-    override fun getTabTitle(): String? {
+    override val tabTitle: String? get() {
         return title
     }
 

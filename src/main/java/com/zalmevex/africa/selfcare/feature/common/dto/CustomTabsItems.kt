@@ -3,11 +3,15 @@ package com.zalmevex.africa.selfcare.feature.common.dto
 import android.os.Parcelable
 
 /**
- * Sealed, so every implementation, such as CustomTabOptions, must be in this package and module.
+ * One tab of a custom tab bar; implemented by CustomTabOptions, UsageSubCategory, MeToUTabItem and
+ * TicketsTabList. Only the title and the two images have no default.
  */
-sealed interface CustomTabsItems : Parcelable {
+interface CustomTabsItems : Parcelable {
 
-    fun getUnselectedImage(): String?
-    fun getSelectedImage(): String?
-    fun getTabTitle(): String?
+    val unselectedImage: String?
+    val selectedImage: String?
+    val tabTitle: String?
+    val tabUri: String? get() = null
+    val tabID: String? get() = null
+    val subTabs: ArrayList<CustomTabsItems>? get() = null
 }

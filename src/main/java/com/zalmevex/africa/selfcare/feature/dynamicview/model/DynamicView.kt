@@ -68,7 +68,10 @@ data class DynamicView(
     @SerializedName("isFirstPage") val isFirstPage: Boolean? = false,
     @SerializedName("outputRegex") val outputRegex: String? = null,
     @SerializedName("parentHierarchy") val parentHierarchy: String? = null,
-    @SerializedName("optionsUri") val optionsUri: String? = null
+    @SerializedName("optionsUri") val optionsUri: String? = null,
+    /** Whether this field's own messages are shown, and then as a warning rather than a toast. */
+    @SerializedName("processIndividualErrors") val processIndividualErrors: Boolean = false,
+    @SerializedName("isWarning") val isWarning: Boolean = false
 ) : Parcelable {
     override fun describeContents(): Int = 0
 
@@ -181,6 +184,8 @@ data class DynamicView(
         dest.writeString(outputRegex)
         dest.writeString(parentHierarchy)
         dest.writeString(optionsUri)
+        dest.writeInt((if (processIndividualErrors) 1 else 0))
+        dest.writeInt((if (isWarning) 1 else 0))
     }
 
     // Arguments are positional, so each read must line up with the matching write in writeToParcel
@@ -290,7 +295,9 @@ data class DynamicView(
                 },
                 source.readString(),
                 source.readString(),
-                source.readString()
+                source.readString(),
+                (source.readInt() != 0),
+                (source.readInt() != 0)
             )
         }
 

@@ -23,9 +23,9 @@ class DeleteConfirmationViewModel
         val event = mutableEvent
 
         // Starts at 0 until the screen sets how many items are selected.
-        val selectedCount = ObservableValue(0)
+        val selectedCount = ObservableValue<Any?>(0)
 
-        // Lazy, so the holder is created on first access, which getLabelIds triggers. It stays
+        // Lazy, so the holder is created on first access, which getLabelMap triggers. It stays
         // empty until a label is set.
         val cancelAction by lazy {
             ObservableValue(
@@ -41,12 +41,12 @@ class DeleteConfirmationViewModel
 
         // Passes the cancel and confirm holders themselves, but defaultLabel's value is read once
         // when this is called.
-        override fun getLabelIds(): Map<String?, Any?>? {
+        override fun getLabelMap(): Map<String?, Any?> {
             val map = mapOf(
-                StringResourceKeys.keys[2132017783] to cancelAction,
-                StringResourceKeys.keys[2132017784] to confirmAction,
-                StringResourceKeys.keys[2132017782] to defaultLabel.value,
-                StringResourceKeys.keys[2132017525] to getCommonLabel()
+                StringResourceKeys.resourceKeys[2132017783] to cancelAction,
+                StringResourceKeys.resourceKeys[2132017784] to confirmAction,
+                StringResourceKeys.resourceKeys[2132017782] to defaultLabel.value,
+                StringResourceKeys.resourceKeys[2132017525] to getCommonLabel()
             )
             return map
         }

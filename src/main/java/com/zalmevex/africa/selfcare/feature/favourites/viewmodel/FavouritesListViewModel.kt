@@ -1,8 +1,7 @@
 package com.zalmevex.africa.selfcare.feature.favourites.viewmodel
 
 import androidx.lifecycle.map
-import Pd.J_2
-import Pd.Y_2
+import kotlinx.coroutines.flow.MutableStateFlow as Y_2
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LiveData as G_2
 import androidx.lifecycle.MutableLiveData as H_2
@@ -16,6 +15,8 @@ import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.feature.favourites.dto.remote.DeleteFavouriteDto
 import com.zalmevex.africa.selfcare.feature.favourites.dto.remote.FavouritesDto
 import com.zalmevex.africa.selfcare.feature.favourites.dto.remote.FavouritesListDto
+import com.zalmevex.africa.selfcare.feature.favourites.dto.remote.UpdateNicknameDto
+import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.utils.DeviceUtils
 import app.request.FormDataBuilder
 import app.response.LiveDataTaskListener
@@ -28,15 +29,32 @@ class FavouritesListViewModel constructor(database: AppDatabase?) : FavouritesVi
     // Emits the position of the selected filter.
     val scrollPosition = SingleLiveEvent<Int>()
 
-    val deleteRequest: H_2<ResultState<*>?> = H_2()
-    val deleteResult: G_2<ResultState<*>?> =
+    val deleteRequest: H_2<ResultState<DeleteFavouriteDto?>> = H_2()
+    val deleteResult: G_2<Any?> =
         deleteRequest.map(ResultStateDispatcher(this, 17))
 
     val filterRequest: H_2<ResultState<*>?> = H_2()
-    val filterResult: G_2<ResultState<*>?> =
+    val filterResult: G_2<Any?> =
         filterRequest.map(ResultStateDispatcher(this, 18))
 
     val toastEvent2 = SingleLiveEvent<String?>()
+
+    /** Result of a nickname update, Loading first. */
+    val updateNickname: H_2<ResultState<UpdateNicknameDto?>> = H_2()
+
+    /** Asks the screen to confirm removing the selected favourite. */
+    val refreshEvent = SingleLiveEvent<Any?>()
+
+    /** Texts (string resource ids) of the remove-or-open and remove dialogs. */
+    val removeOrOpenTitle = lazy { ObservableValue<Any?>(R.string.delete_fav) }
+    val removeOrOpenMessage = lazy { ObservableValue<Any?>(R.string.delete_fav_desc) }
+    val removeLabel = lazy { ObservableValue<Any?>(R.string.delete) }
+    val openLabel = lazy { ObservableValue<Any?>(R.string.open_) }
+    val removeTitle = lazy { ObservableValue<Any?>(R.string.delete_fav) }
+    val removeMessage = lazy { ObservableValue<Any?>(R.string.delete_fav_desc) }
+    private val cancelLabel = lazy { ObservableValue<Any?>(R.string.cancel) }
+
+    fun getCancelLabel(): ObservableValue<Any?> = cancelLabel.value
 
     val filterOptions = ObservableList<FavouritesListDto.FilterDetails>()
 
@@ -53,7 +71,7 @@ class FavouritesListViewModel constructor(database: AppDatabase?) : FavouritesVi
      * copy from.
      */
     val mutableFavourites: Y_2<FavouritesListDto> =
-        J_2.b<FavouritesListDto>(FavouritesListDto())
+        Y_2<FavouritesListDto>(FavouritesListDto())
     val favourites: Y_2<FavouritesListDto> = mutableFavourites
 
     val emptyState = ObservableBoolean(false)
@@ -66,7 +84,7 @@ class FavouritesListViewModel constructor(database: AppDatabase?) : FavouritesVi
      * Handles Success, Loading and Error. Any other state passes through with no side effects, and
      * the input is always returned unchanged.
      */
-    override fun transformResult(result: ResultState<*>?): ResultState<*>? {
+    override fun transformResult(result: ResultState<*>): ResultState<*> {
         if (result is ResultState.Success<*>) {
             this.setLoading(false)
             resetState()
@@ -78,7 +96,7 @@ class FavouritesListViewModel constructor(database: AppDatabase?) : FavouritesVi
                     currentFavourites.copy(
                         favouriteList = (result.data as FavouritesListDto).favouriteList
                     )
-            } while (!mutableFavourites.k(currentFavourites, updatedFavourites))
+            } while (!mutableFavourites.compareAndSet(currentFavourites, updatedFavourites))
 
             // Clear groups each time new data arrives
             favouritesByFlow.clear()
@@ -111,7 +129,7 @@ class FavouritesListViewModel constructor(database: AppDatabase?) : FavouritesVi
                 }
 
                 for (item in it) {
-                    val currentFlow = item.flowType
+                    val currentFlow = item.getFlowType()
                     // A null flowType is kept as its own group, because the map allows null keys.
                     if (favouritesByFlow.containsKey(currentFlow)) {
                         favouritesByFlow.get(currentFlow)?.add(item)
@@ -156,7 +174,7 @@ class FavouritesListViewModel constructor(database: AppDatabase?) : FavouritesVi
         val id = (this.lastSyncTime ?: 0).toLong()
 
         val request =
-            SelfcareApiTask<DeleteFavouriteDto?>(
+            SelfcareApiTask(
                 LiveDataTaskListener(21, deleteRequest),
                 19,
             )
@@ -165,7 +183,7 @@ class FavouritesListViewModel constructor(database: AppDatabase?) : FavouritesVi
         formData.add(id, "id")
         // A new UUID on each call gives every delete request its own transaction id.
         formData.add(UUID.randomUUID().toString(), "x-consumer-txn-id")
-        request.body = formData
+        request.formData = formData
 
         request.start()
         deleteRequest.postValue(ResultState.Loading(deleteFavouriteDto))

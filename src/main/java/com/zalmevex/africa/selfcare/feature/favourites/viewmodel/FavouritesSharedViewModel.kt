@@ -22,7 +22,7 @@ class FavouritesSharedViewModel constructor() : HomeViewModel() {
     val errorTitle = ObservableValue<Any?>(R.string.something_went_wrong)
     val errorText = ObservableValue<Any?>(R.string.something_went_wrong_please_try)
 
-    val selectedCount: ObservableValue<*> = ObservableValue(0)
+    val selectedCount: ObservableValue<Any?> = ObservableValue(0)
 
     val navigationEvent = SingleLiveEvent<Any?>()
 }

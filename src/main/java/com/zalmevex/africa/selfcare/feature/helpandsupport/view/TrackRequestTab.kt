@@ -24,8 +24,8 @@ open class TrackRequestTab(context: Context, attrs: AttributeSet?) : TabLayout(c
                 null,
                 false
             ) as ShadowTabsBinding
-            binding.tab = element
-            binding.isSelected = false
+            binding.setTab(element)
+            binding.setSelected(false)
             val tab = getTabAt(index)
             tab?.apply {
                 customView = binding.root
@@ -46,14 +46,14 @@ open class TrackRequestTab(context: Context, attrs: AttributeSet?) : TabLayout(c
             val tab = getTabAt(selectedIndex)
             tab?.apply {
                 if (customView != null) {
-                    (f_2.getBinding(customView!!) as ShadowTabsBinding?)?.isSelected = false
+                    (f_2.getBinding(customView!!) as ShadowTabsBinding?)?.setSelected(false)
                 }
             }
         }
         val tab = getTabAt(position)
         tab?.apply {
             if (customView != null) {
-                (f_2.getBinding(customView!!) as ShadowTabsBinding?)?.isSelected = true
+                (f_2.getBinding(customView!!) as ShadowTabsBinding?)?.setSelected(true)
             }
         }
         selectedIndex = position

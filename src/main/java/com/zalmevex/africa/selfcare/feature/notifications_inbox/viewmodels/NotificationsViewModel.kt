@@ -32,8 +32,11 @@ class NotificationsViewModel: HomeViewModel(){
      */
     val isInitialLoading = ObservableValue(true)
     val notifications = SingleLiveEvent<Any>()
-    val errorMessage = SingleLiveEvent<Any>()
-    val navigationEvents = SingleLiveEvent<Any>()
+    val errorMessage2 = SingleLiveEvent<Any>()
+    val navigationEvents4 = SingleLiveEvent<Any>()
+    /** Labels of the delete confirmation buttons, as string resource ids. */
+    val positiveButtonText = ObservableValue<Any?>(com.zalmevex.africa.selfcare.R.string.delete)
+    val negativeButtonText = ObservableValue<Any?>(com.zalmevex.africa.selfcare.R.string.cancel)
 
     init {
         notificationCache.clear()
@@ -43,7 +46,7 @@ class NotificationsViewModel: HomeViewModel(){
     fun loadNotifications() {
         // Runs in viewModelScope, so the load is cancelled when the ViewModel is cleared. Each
         // call starts a separate job, and none is cancelled here.
-        viewModelScope.launch(Dispatchers.IO, block = LoadNotificationsAction(this, null))
+        viewModelScope.launch(Dispatchers.IO) { LoadNotificationsAction(this@NotificationsViewModel)() }
     }
 
 }

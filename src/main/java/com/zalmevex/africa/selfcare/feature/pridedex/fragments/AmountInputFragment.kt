@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.asLiveData
 import app.notification.BooleanSetter
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
 import com.zalmevex.africa.selfcare.feature.pridedex.viewmodel.PrideDexViewModel
@@ -41,7 +42,7 @@ class AmountInputFragment : Fragment(), BooleanSetter {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Tied to viewLifecycleOwner, so the observer is removed when the view is destroyed and
         // does not pile up on back-stack returns.
-        viewModel.events.observe(
+        viewModel.events.asLiveData().observe(
             viewLifecycleOwner,
             Observer { event ->
                 (activity as MainActivity).hideKeyboard(requireView())
@@ -65,21 +66,21 @@ class AmountInputFragment : Fragment(), BooleanSetter {
             // An amount of 50 is sent as "50.0". A null amount is sent as the string "null".
             viewModel.createAccount(
                 pin = pin,
-                amount = viewModel.transferStateFlow.stateFlow.value.amount?.toFloat().toString(),
-                totalAmount = viewModel.transferStateFlow.stateFlow.value.amount?.toFloat().toString()
+                amount = viewModel.transferAmountStateFlow.value.amount?.toFloat().toString(),
+                totalAmount = viewModel.transferAmountStateFlow.value.amount?.toFloat().toString()
             )
         }else if (viewModel.isSubmitting) {
             viewModel.withdraw(
                 pin = pin,
-                amount = viewModel.transferStateFlow.stateFlow.value.amount?.toFloat().toString(),
-                totalAmount = viewModel.transferStateFlow.stateFlow.value.amount?.toFloat().toString()
+                amount = viewModel.transferAmountStateFlow.value.amount?.toFloat().toString(),
+                totalAmount = viewModel.transferAmountStateFlow.value.amount?.toFloat().toString()
             )
         }
         else {
             viewModel.deposit(
                 pin = pin,
-                amount = viewModel.transferStateFlow.stateFlow.value.amount?.toFloat().toString(),
-                totalAmount = viewModel.transferStateFlow.stateFlow.value.amount?.toFloat().toString()
+                amount = viewModel.transferAmountStateFlow.value.amount?.toFloat().toString(),
+                totalAmount = viewModel.transferAmountStateFlow.value.amount?.toFloat().toString()
             )
 
 

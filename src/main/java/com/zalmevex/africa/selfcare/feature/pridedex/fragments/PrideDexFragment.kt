@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.asLiveData
 import app.notification.BooleanSetter
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
 import com.zalmevex.africa.selfcare.feature.pridedex.dto.remote.MiniStatementRequestModel
@@ -47,9 +48,9 @@ class PrideDexFragment : Fragment(), BooleanSetter {
         viewModel.miniStatement(
             body = MiniStatementRequestModel(
                 accountNumber = viewModel.configState.value.prideDexConfigResponse?.accountNumber,
-                count = "5",
-                filterType = "B",
-                sessionId = java.util.UUID.randomUUID().toString()
+                numberTransaction = "5",
+                transactionType = "B",
+                xConsumerTxnId = java.util.UUID.randomUUID().toString()
             )
         )
         // The bundle carries "dialog_result" and the PIN under "pin_result". A missing PIN becomes
@@ -66,7 +67,7 @@ class PrideDexFragment : Fragment(), BooleanSetter {
 
         }
 
-        viewModel.events.observe(
+        viewModel.events.asLiveData().observe(
             viewLifecycleOwner,
             Observer { event ->
                 (activity as MainActivity).hideKeyboard(requireView())

@@ -15,6 +15,10 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.pridedex.api.PrideDexRepository
 import app.pridedex.api.prideDexConfigFlow
+import app.pridedex.api.closeSavingsAccountFlow
+import app.pridedex.api.miniStatementFlow
+import com.zalmevex.africa.selfcare.feature.pridedex.dto.remote.MiniStatementRequestModel
+import app.state.ErrorDialogStateCopy
 import app.state.ErrorDialogStateAlt
 import app.state.PrideDexUiState
 import app.state.AmountInputScreenState
@@ -30,6 +34,13 @@ class PrideDexViewModel @Inject constructor(
 
     var isSubmitting: Boolean = false
 
+    /**
+     * Set when the withdraw screen is opened from the savings balance card; the amount screen then
+     * runs a withdrawal instead of a deposit.
+     */
+    var isFromSavings: Boolean = false
+    val isWithdrawal: Boolean get() = isFromSavings
+
     /* -------------------- UI State -------------------- */
 
     private val _prideDexConfigState = MutableStateFlow(PrideDexOnboardingScreenState())
@@ -40,6 +51,10 @@ class PrideDexViewModel @Inject constructor(
 
     private val _miniStatementState = MutableStateFlow(PrideDexScreenState())
     val miniStatementStateFlow: StateFlow<PrideDexScreenState> = _miniStatementState.asStateFlow()
+
+    /** The screens' names for the balance-card state and the savings config state. */
+    val miniStatementState: MutableStateFlow<PrideDexScreenState> get() = _miniStatementState
+    val configState: StateFlow<PrideDexOnboardingScreenState> get() = prideDexConfigStateFlow
 
     /** Flags of the hosting activity: whether a failed config load shows the error dialog. */
     val uiState = MutableStateFlow(PrideDexUiState())
@@ -78,6 +93,45 @@ class PrideDexViewModel @Inject constructor(
     private val _effects = MutableSharedFlow<Any>()
     val effects: SharedFlow<Any> = _effects
 
+    /** One-off requests to the hosting fragment. */
+    sealed class UiEvent {
+        /** Ask for the PIN before the pending savings action runs. */
+        object OpenPinBottomSheet : UiEvent()
+    }
+
+    /**
+     * Fetches the mini statement for [body]; the answer, or the error text, goes into the
+     * balance-card state and ends its mini-statement loading.
+     */
+    fun miniStatement(body: MiniStatementRequestModel) {
+        viewModelScope.launch {
+            try {
+                repository.miniStatementFlow(body).collect { response ->
+                    if (response.status.equals("Success", ignoreCase = true)) {
+                        _miniStatementState.update {
+                            it.copy(miniStatementResponse = response.data, isMiniStatementLoading = false)
+                        }
+                    } else {
+                        _miniStatementState.update {
+                            it.copy(
+                                isMiniStatementLoading = false,
+                                errorDialogState = ErrorDialogStateCopy().apply { description = response.errorMsg }
+                            )
+                        }
+                    }
+                }
+            } catch (e: Exception) {
+                if (e is kotlinx.coroutines.CancellationException) throw e
+                _miniStatementState.update {
+                    it.copy(
+                        isMiniStatementLoading = false,
+                        errorDialogState = ErrorDialogStateCopy().apply { description = e.message }
+                    )
+                }
+            }
+        }
+    }
+
 
     /* -------------------- Close Savings -------------------- */
 
@@ -85,7 +139,7 @@ class PrideDexViewModel @Inject constructor(
         // The loader is raised synchronously, before the coroutine starts, so the UI shows it even
         // before the repository reports loading.
         _miniStatementState.update {
-            it.copy(showLoader = true)
+            it.copy(isLoading = true)
         }
 
         // accountNumber is null when no config response has been loaded; the request is still
@@ -97,35 +151,29 @@ class PrideDexViewModel @Inject constructor(
 
         viewModelScope.launch {
             try {
-                // Exactly one of these callbacks updates the mini-statement state per emitted
+                // Exactly one of these branches updates the mini-statement state per emitted
                 // result; success also clears any earlier error dialog.
-                repository.closeSavingsAccount(request).whenState(
-                    success = { data ->
+                repository.closeSavingsAccountFlow(request).collect { response ->
+                    if (response.status.equals("Success", ignoreCase = true)) {
                         _miniStatementState.update {
                             it.copy(
                                 isClosingAccountCompleted = true,
-                                showLoader = false,
-                                errorDialogState = null
+                                isLoading = false,
+                                errorDialogState = ErrorDialogStateCopy()
                             )
                         }
-                    },
-                    error = { err ->
+                    } else {
                         _miniStatementState.update {
                             it.copy(
-                                showLoader = false,
-                                errorDialogState = err.toErrorDialogState()
+                                isLoading = false,
+                                errorDialogState = ErrorDialogStateCopy().apply { description = response.errorMsg }
                             )
                         }
-                    },
-                    loading = {
-                        _miniStatementState.update {
-                            it.copy(showLoader = true)
-                        }
                     }
-                )
+                }
             } catch (e: Exception) {
                 // Any exception from the call or the callbacks ends here; only the completion flag
-                // is reset, and showLoader and errorDialogState are left as they were.
+                // is reset, and isLoading and errorDialogState are left as they were.
                 _miniStatementState.update {
                     it.copy(isClosingAccountCompleted = false)
                 }

@@ -36,7 +36,7 @@ import app.reminder.ui.PayNowClickEvent
 import app.reminder.ui.ReminderUiEvent
 import app.reminder.ui.ToggleExpandCollapseEvent
 import app.reminder.ui.ToggleReminderSwitchEvent
-import usecase.UseCase
+import app.viewmodel3.RepositoryViewModel as UseCase
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -73,16 +73,16 @@ class FetchReminderViewModel(
      * Filled by BillerActions.lookUpBiller from PayNowClickEvent; the screen observes this mapped
      * result, not the raw LiveData.
      */
-    val detailStateLiveData: LiveData<Any> =
+    val detailStateLiveData: LiveData<Any?> =
         sharedDetailLiveData.map(ResultStateHandler(this, 3))
 
     private val events = MutableSharedFlow<ViewAction>()
     val actions = events.asSharedFlow()
 
-    private val refreshEvents = MutableSharedFlow<Any>()
-    val refreshes = refreshEvents.asSharedFlow()
+    val refreshFlow = MutableSharedFlow<Any>()
+    val refreshes = refreshFlow.asSharedFlow()
 
-    val navigationEvents = SingleLiveEvent<Any>()
+    val navigationEvents5 = SingleLiveEvent<Any>()
 
 
     /**
@@ -101,7 +101,7 @@ class FetchReminderViewModel(
                 isLoading = true
             )
         }
-        viewModelScope.launch(block = FetchReminderListAction(this, reqModel, null))
+        viewModelScope.launch(block = FetchReminderListAction(this, reqModel))
     }
 
     fun handleAction(event: ViewAction) {
@@ -219,7 +219,7 @@ class FetchReminderViewModel(
                     val reqModel = EditReminderRequestModel(
                         xConsumerTxnId.toString(), reminderId, registeredNumber, nickname, dueDate
                     )
-                    viewModelScope.launch(block = EditReminderAction(this, reqModel, null))
+                    viewModelScope.launch(block = EditReminderAction(this, reqModel))
                 } else {
                     // In the save journey, an empty nickname does nothing. Otherwise
                     // isReminderTobeSaved records whether a date has been picked.
@@ -240,7 +240,7 @@ class FetchReminderViewModel(
                                 )
                             }
                         }
-                        navigationEvents.value = null
+                        navigationEvents5.value = null
                     }
                 }
             }

@@ -19,5 +19,20 @@ enum class TransactionRequestDetailFlowType {
     EXT_BANK,
     PAY_BILL,
     CASHOUT_AGENT,
-    ASK_MONEY
+    ASK_MONEY,
+
+    // Review flows of the payment review sheet (PaymentReviewFragment).
+    CONFIRM_BENEFICIARY,
+    BANK_DEPOSIT,
+    REJECT_PAYMENT,
+    SI_ACCOUNT_NUMBER,
+    SUMMARY,
+    SC_AIRTIME,
+    SC_TOP_UP,
+    WAEC_SCRATCH_CARD,
+    SC_BUNDLE_CODE,
+    SC_DSTV,
+    SC_GOTV,
+    SC_2_SC,
+    SWITCH_CASH
 }

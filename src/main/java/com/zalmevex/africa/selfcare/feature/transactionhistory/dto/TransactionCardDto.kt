@@ -149,7 +149,7 @@ data class TransactionCardDto(
 
     // UI helpers
     fun getTransactionDateText(format: String): String =
-        DateUtils.getDateAndTime(transactionDate, format);
+        DateUtils.formatTimestamp(transactionDate, format);
 
 
     /**

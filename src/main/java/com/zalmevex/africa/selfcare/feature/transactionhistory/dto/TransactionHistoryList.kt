@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 data class TransactionHistoryList(
     @SerializedName("tagId") val tagId: String = "",
     @SerializedName("tagData") val tagData: List<TransactionCardDto>? = null
-) : TabList {
+) : TabList<TransactionCardDto> {
     /**
      * Mirrors tagData, reading null as an empty list; assignments are ignored.
      */

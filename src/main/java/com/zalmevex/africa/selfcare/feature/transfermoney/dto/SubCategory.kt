@@ -80,7 +80,7 @@ data class SubCategory(
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            // This is written inline, so it pairs only with PollingConfig.CREATOR.createFromParcel
+            // This is written inline, so it pairs only with PollingConfig's creator (createFromParcel)
             // on the read side.
             pollingConfig!!.writeToParcel(parcel, flags)
         }
@@ -123,7 +123,7 @@ data class SubCategory(
                 maxRecipientAllowed = if (parcel.readInt() == 0) null else parcel.readInt(),
                 multiRecipientAllowed = if (parcel.readInt() == 0) null else (parcel.readInt() != 0),
                 pollingConfig = if (parcel.readInt() == 0) null else
-                    PollingConfig.CREATOR.createFromParcel(parcel),
+                    kotlinx.parcelize.parcelableCreator<PollingConfig>().createFromParcel(parcel),
                 withdrawalFeeAllowed = if (parcel.readInt() == 0) null else (parcel.readInt() != 0)
             )
         }

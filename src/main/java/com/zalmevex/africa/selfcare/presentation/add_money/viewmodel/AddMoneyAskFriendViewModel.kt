@@ -26,13 +26,13 @@ class AddMoneyAskFriendViewModel(database: AppDatabase) : HomeViewModel() {
     val accountsLiveData =
         fetchAccountsLiveData.map { result ->
             if (result !is ResultState.Loading) {
-                isLoading = false
+                setLoading(false)
             }
             result
         }
     val accountsList = ObservableList<Any>()
     val selectedAccount =
-        ObservableList<Any>()
+        ObservableList<com.zalmevex.africa.selfcare.datalayer.network.model.response.addMoney.SubCategoryData>()
 
     fun fetchAccounts() {
         // Accounts are requested only once per screen
@@ -40,7 +40,7 @@ class AddMoneyAskFriendViewModel(database: AppDatabase) : HomeViewModel() {
             // State is reset before the loading flag is raised, so leftovers from an earlier
             // attempt are cleared.
             resetState()
-            isLoading = true
+            setLoading(true)
             val url = LoggerDelegate.getString(R.string.app_api_mid)
             // Posts the Loading state to the event before building the API. The cast expects a
             // MerchantQrApi back.

@@ -14,7 +14,7 @@ import com.zalmevex.africa.selfcare.utils.AppUtils as LoggerDelegate
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
 import app.di2.LiveDataUtils
-import paymentgateway.PaymentGatewayRepository
+import api2.PaymentGatewayRepository
 
 class AddMoneyCashDepositViewModel(database: AppDatabase) : HomeViewModel() {
     val cashDepositOption by lazy {
@@ -24,6 +24,11 @@ class AddMoneyCashDepositViewModel(database: AppDatabase) : HomeViewModel() {
     val findAgentsOption by lazy {
         ObservableValue("")
     }
+
+    private val somethingWentWrongLabel by lazy { ObservableValue("") }
+
+    /** The generic error label, filled from the label map. */
+    fun somethingWentWrongText(): ObservableValue<String> = somethingWentWrongLabel
 
     private val cashDepositResponse = MutableLiveData<ResultState<AddMoneyCashDepositResponse>>()
 

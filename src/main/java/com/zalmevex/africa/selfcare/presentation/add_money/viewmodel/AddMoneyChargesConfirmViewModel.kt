@@ -20,7 +20,7 @@ import com.google.gson.Gson as JsonParser
 import com.google.gson.JsonObject as RequestParams
 import labels.ResourceLabelFactory
 import app.di2.LiveDataUtils
-import payment.PaymentGatewayRepository
+import api2.PaymentGatewayRepository
 import app.strings.StringResourceKeys
 import java.util.UUID
 
@@ -40,6 +40,7 @@ class AddMoneyChargesConfirmViewModel : HomeViewModel() {
     private val messageLabel by lazy(ResourceLabelFactory(9))
     private val buttonLabel by lazy(ResourceLabelFactory(10))
     private val hintLabel by lazy(ResourceLabelFactory(11))
+    private val transactionDetailsLabel by lazy { binding.ObservableValue<Any?>(2132019379) }
 
     var chargesResponse: TransactionChargesResponse? = null
     var paymentResponse: PaymentResponse? = null
@@ -62,12 +63,12 @@ class AddMoneyChargesConfirmViewModel : HomeViewModel() {
         return mapOf(
 
             StringResourceKeys.resourceKeys[2132017425] to messageLabel,
-            StringResourceKeys.resourceKeys[2132017317] to promptLabel,
+            StringResourceKeys.resourceKeys[2132017317] to feeLabel,
             StringResourceKeys.resourceKeys[2132019383] to amountLabel,
-            StringResourceKeys.resourceKeys[2132019361] to prideDexLabel,
-            StringResourceKeys.resourceKeys[2132017525] to getConfirmHintLabel(),
-            StringResourceKeys.resourceKeys[2132018908] to getChargesFeeLabel(),
-            StringResourceKeys.resourceKeys[2132019379] to getTotalAmountLabel()
+            StringResourceKeys.resourceKeys[2132019361] to totalLabel,
+            StringResourceKeys.resourceKeys[2132017525] to hintLabel,
+            StringResourceKeys.resourceKeys[2132018908] to buttonLabel,
+            StringResourceKeys.resourceKeys[2132019379] to transactionDetailsLabel
         )
     }
 
@@ -160,7 +161,8 @@ class AddMoneyChargesConfirmViewModel : HomeViewModel() {
         val repository = LiveDataUtils.createApi(
             processTransactionLiveData,
             ResultState.Loading(PaymentResponse()),
-            PaymentGatewayRepository::class.java
+            PaymentGatewayRepository::class.java,
+            "create(...)"
         )
         LiveDataUtils.postLiveData(
             processTransactionLiveData,

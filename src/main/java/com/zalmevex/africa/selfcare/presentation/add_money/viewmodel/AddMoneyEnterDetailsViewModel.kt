@@ -32,6 +32,9 @@ class AddMoneyEnterDetailsViewModel(
     private val fundViaQrLabel by lazy(ResourceLabelFactory(15))
     val amountLessErrorLabel by lazy(ResourceLabelFactory(16))
     val amountGreaterErrorLabel by lazy(ResourceLabelFactory(17))
+    private val enterAmountLabel by lazy { ObservableValue<Any?>() }
+    private val enterMobileNumberLabel by lazy { ObservableValue<Any?>() }
+    private val invalidMobileNumberLabel by lazy { ObservableValue<Any?>() }
 
     val maxInputLength: Int
 
@@ -116,11 +119,11 @@ class AddMoneyEnterDetailsViewModel(
 
     override fun emptyMap(): Map<Any?, Any?> = mapOf(
         "select_contact" to selectContactLabel,
-        "enter_amount" to getEnterAmountLabel(),
+        "enter_amount" to enterAmountLabel,
         "send_request" to sendRequestLabel,
         "fund_via_qr" to fundViaQrLabel,
-        "enter_mobile_number" to getEnterMobileNumberLabel(),
-        "invalid_mobile_number" to getInvalidMobileNumberLabel(),
+        "enter_mobile_number" to enterMobileNumberLabel,
+        "invalid_mobile_number" to invalidMobileNumberLabel,
         "amount_less_error" to amountLessErrorLabel,
         "amount_greater_error" to amountGreaterErrorLabel,
         "message_optional" to messageOptionalLabel

@@ -68,7 +68,8 @@ class AddMoneyFromViewModel(database: AppDatabase) : HomeViewModel() {
         val api = LiveDataUtils.createApi(
             accountsLiveData,
             ResultState.Loading(AccountsResponse()),
-            TransferMoneyApi::class.java
+            TransferMoneyApi::class.java,
+            "create(...)"
         )
         LiveDataUtils.postLiveData(
             accountsLiveData,

@@ -22,8 +22,13 @@ class AddMoneyRequestsViewModel(database: AppDatabase): HomeViewModel() {
     val transIdLabel by lazy { ObservableValue("") }
     val openLabel by lazy { ObservableValue("") }
     val closedLabel by lazy { ObservableValue("") }
+    val cancelLabel by lazy { ObservableValue("") }
+    val confirmLabel by lazy { ObservableValue("") }
 
     val loadingLiveData = SingleLiveEvent<Boolean>()
+    /** State of the reject-request call; AddMoneyClickListener fills it. */
+    val addMoneyRequestResponseLiveData =
+        SingleLiveEvent<com.zalmevex.africa.selfcare.data.ResultState<com.zalmevex.africa.selfcare.datalayer.network.model.response.addMoney.AddMoneyRejectRequestResponse>>()
     val rejectedRequestLiveData = SingleLiveEvent<RequestData>()
     val approvedRequestLiveData = SingleLiveEvent<RequestData>()
     val openStatusLiveData = SingleLiveEvent<RequestStatus>()
@@ -82,7 +87,7 @@ class AddMoneyRequestsViewModel(database: AppDatabase): HomeViewModel() {
     fun resetStatus(isFromTabChanged: Boolean) {
         with(openStatus.value == null) {
             if (isFromTabChanged || this) {
-                prepareLoad()
+                resetState()
                 loadingLiveData.value = true
                 LiveDataHelper.update(openStatusLiveData, RequestStatus.OPEN)
             }
@@ -90,7 +95,7 @@ class AddMoneyRequestsViewModel(database: AppDatabase): HomeViewModel() {
 
         with(closedStatus.value == null) {
             if (isFromTabChanged || this) {
-                prepareLoad()
+                resetState()
                 loadingLiveData.value = true
                 LiveDataHelper.update(closedStatusLiveData, RequestStatus.CLOSED)
             }
@@ -127,7 +132,7 @@ class AddMoneyRequestsViewModel(database: AppDatabase): HomeViewModel() {
                 if (errorMessage != null) {
                     showError(errorMessage, errorCode ?: "")
                 } else {
-                    showGenericError(2132019229)
+                    showErrorMessage(2132019229)
                 }
             }
         }

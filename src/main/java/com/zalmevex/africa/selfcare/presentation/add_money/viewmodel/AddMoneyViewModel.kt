@@ -1,7 +1,6 @@
 package com.zalmevex.africa.selfcare.presentation.add_money.viewmodel
 
 import androidx.lifecycle.map
-import S3.OnItemBindAdapter
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import com.zalmevex.africa.selfcare.BR
@@ -17,10 +16,10 @@ import app.di2.LiveDataUtils
 import de.LiveDataHolder as ItemBinding
 import filter.FilterState
 import app.resources4.SingleLiveEvent
-import app.transaction.FavouritesCategory
+import app.transaction.TransactionType2 as FavouritesCategory
 import binding.ObservableList
 import binding.ObservableValue
-import n4.PaymentGatewayRepository
+import api2.PaymentGatewayRepository
 import app.favourites.viewmodel.FavouritesViewModel
 
 class AddMoneyViewModel(
@@ -29,6 +28,7 @@ class AddMoneyViewModel(
     val addMoneyLabel by lazy { ObservableValue("") }
     val creditDebitLabel by lazy { ObservableValue("") }
     val recentTransactionsLabel by lazy { ObservableValue("") }
+    private val somethingWentWrongLabel by lazy { ObservableValue<Any?>() }
 
     val isEmptyLiveData = ObservableValue(false)
 
@@ -36,7 +36,7 @@ class AddMoneyViewModel(
 
     val triggerLiveData = SingleLiveEvent<Int>()
 
-    val selectedFavouriteLiveData = SingleLiveEvent<Triple<String?, String?, String?>?>()
+    val selectedFavouriteLiveData = SingleLiveEvent<Triple<Long?, String?, String?>?>()
 
     var options = AddMoneyOptions()
 
@@ -51,7 +51,7 @@ class AddMoneyViewModel(
     val addMoneyConfig = addMoneyConfigLiveData.map {
         when (it) {
             is ResultState.Success -> {
-                options = it.data?.addMoneyOptions ?: AddMoneyOptions()
+                options = it.data?.addMoneyOptions?.firstOrNull() ?: AddMoneyOptions()
                 optionsLiveData.value = options
                 it
             }
@@ -72,14 +72,22 @@ class AddMoneyViewModel(
         it
     }
 
-    val optionsList = ObservableList<Any>()
+    val optionsList = ObservableList<AddMoneyOptions>()
+    /** The add-money options of the config, under the name the screen's callbacks use. */
+    val favouritesList: ObservableList<AddMoneyOptions> get() = optionsList
+    /** The favourite rows shown under the options. */
+    val favouriteItems = ObservableList<FavouritesDto>()
+    val showFavourites = ObservableValue(false)
+    val showViewAll = ObservableValue(false)
+    var loadCompleted = false
+    var loadFailed = false
     val titleBinding: ItemBinding = ItemBinding.of(2131558639).apply {
         bindExtra(BR.viewModel, this@AddMoneyViewModel)
     }
 
     val favouritesHolder = FilterState()
 
-    val subtitleBinding: ItemBinding = ItemBinding.of<Any>(OnItemBindAdapter { }).apply {
+    val subtitleBinding: ItemBinding = ItemBinding.of<Any> { _, _, _ -> }.apply {
         bindExtra(BR.viewModel, this@AddMoneyViewModel)
     }
 
@@ -87,13 +95,13 @@ class AddMoneyViewModel(
         bindExtra(BR.viewModel, this@AddMoneyViewModel)
     }
 
-    val recentTransactionsList = ObservableList<FavouritesDto>()
+    val recentTransactionsList = ObservableList<Any>()
 
     init {
-        setFavouritesCategory(FavouritesCategory.ADD_MONEY.value)
+        filterKey = FavouritesCategory.ADD_MONEY.value
     }
 
-    override fun onFavouriteClicked(fav: FavouritesDto) {
+    override fun openAddMoney(fav: FavouritesDto) {
         val uri = Uri.parse(fav.uri)
         // The triple is ordered as id, provisioningMSISDN, amount. Either query value is null when
         // the uri lacks that parameter.
@@ -111,7 +119,7 @@ class AddMoneyViewModel(
      * two rows and showViewAll true. Error marks the load failed and reports it. Loading is
      * ignored, and the state is always returned unchanged.
      */
-    override fun onFavouritesResult(state: ResultState<*>): ResultState<*>? {
+    override fun transformResult(state: ResultState<*>): ResultState<*> {
         when (state) {
             is ResultState.Success<*> -> {
                 loadCompleted = true
@@ -126,16 +134,16 @@ class AddMoneyViewModel(
                     if (this == null) {
                         favouritesHolder.removeItem(FavouritesListDto())
                     } else {
-                        favouritesList.clear()
+                        favouriteItems.clear()
                         if (isEmpty()) {
                             favouritesHolder.removeItem(FavouritesListDto())
                         } else {
                             showFavourites.set(true)
                             if (size>2){
                                 showViewAll.set(true)
-                                favouritesList.addAll(take(2))
+                                favouriteItems.addAll(take(2))
                             } else {
-                                favouritesList.addAll(this)
+                                favouriteItems.addAll(this)
                             }
 
                         }
@@ -166,7 +174,7 @@ class AddMoneyViewModel(
      * keeps it.
      */
     fun refresh() {
-        prepareLoad()
+        resetState()
         if (optionsList.isEmpty()) {
             setLoading(true)
             val url = AppUtils.getString(2132019459)
@@ -204,7 +212,7 @@ class AddMoneyViewModel(
                 } else {
                     // Without a message, the popup uses the somethingWentWrong label, or this
                     // resource id when the label is null.
-                    showGenericError(somethingWentWrongLabel.get() ?: 2132019229)
+                    showErrorMessage(somethingWentWrongLabel.get() ?: 2132019229)
                 }
             }
         }
@@ -219,7 +227,7 @@ class AddMoneyViewModel(
      * are empty.
      */
     fun updateEmptyState() {
-        if (favouritesList.isEmpty() && recentTransactionsList.isEmpty()) {
+        if (favouriteItems.isEmpty() && recentTransactionsList.isEmpty()) {
             isEmptyLiveData.set(true)
         } else {
             isEmptyLiveData.set(false)

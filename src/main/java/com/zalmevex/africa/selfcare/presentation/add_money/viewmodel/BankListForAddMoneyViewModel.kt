@@ -1,7 +1,7 @@
 package com.zalmevex.africa.selfcare.presentation.add_money.viewmodel
 
 import androidx.lifecycle.map
-import F5.StringResourceKeys
+import app.strings.StringResourceKeys
 import androidx.lifecycle.MutableLiveData
 import com.zalmevex.africa.selfcare.BR
 import com.zalmevex.africa.selfcare.R
@@ -17,7 +17,7 @@ import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
 import binding.ObservableList
 import binding.ObservableValue
-import n4.PaymentGatewayRepository
+import api2.PaymentGatewayRepository
 
 class BankListForAddMoneyViewModel(database: AppDatabase, ): HomeViewModel() {
 
@@ -47,7 +47,7 @@ class BankListForAddMoneyViewModel(database: AppDatabase, ): HomeViewModel() {
      */
     fun loadBankList() {
         if (bankListRequestList.isEmpty()) {
-            prepareLoad()
+            resetState()
             setLoading(true)
             val url = AppUtils.getString(2132019467)
             val api = LiveDataUtils.prepareCall(
@@ -65,9 +65,9 @@ class BankListForAddMoneyViewModel(database: AppDatabase, ): HomeViewModel() {
      * Keys come from StringResourceKeys.keyMap, so an id with no entry yields a null key. If two
      * keys collide, mapOf keeps the later label.
      */
-    override fun getLabelMap(): Map<String, Any?> {
+    override fun getLabelMap(): Map<String?, Any?> {
         return mapOf(
-            StringResourceKeys.keyMap[2132019074] to bankListLabel,
-            StringResourceKeys.keyMap[2132017421] to bankListTitleLabel)
+            StringResourceKeys.resourceKeys[2132019074] to bankListLabel,
+            StringResourceKeys.resourceKeys[2132017421] to bankListTitleLabel)
     }
 }

@@ -2,7 +2,7 @@ package com.zalmevex.africa.selfcare.presentation.add_money.viewmodel
 
 import androidx.lifecycle.map
 import com.google.gson.JsonObject as RequestParams
-import K5.MerchantQrApi
+import app.merchant.api.MerchantQrApi
 import androidx.lifecycle.LiveData
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
@@ -20,6 +20,16 @@ class MyQrViewModel(database: AppDatabase) : HomeViewModel() {
     val transferDetailsLabel by lazy { ObservableValue("") }
     val scanCodeLabel by lazy { ObservableValue("") }
     val myQrsLabel by lazy { ObservableValue("") }
+
+    // Labels of the label map that the screen only reads through the map.
+    private val myQrLabel by lazy { ObservableValue<Any?>() }
+    private val saveToGalleryLabel by lazy { ObservableValue<Any?>() }
+    private val shareLabel by lazy { ObservableValue<Any?>() }
+    val qrSavedToGalleryLabel by lazy { ObservableValue<Any?>() }
+    private val grantPermissionLabel by lazy { ObservableValue<Any?>() }
+    private val deniedWriteStoragePermissionLabel by lazy { ObservableValue<Any?>() }
+    private val neverAskWriteStoragePermissionLabel by lazy { ObservableValue<Any?>() }
+    private val okLabel by lazy { ObservableValue<Any?>() }
 
     var account: Account? = null
 
@@ -41,7 +51,7 @@ class MyQrViewModel(database: AppDatabase) : HomeViewModel() {
             it
         }
 
-    val myQrList = ObservableList<Any?>()
+    val myQrList = ObservableList<Account>()
 
     /**
      * Device info entries are added first, then the account fields. With no account set, msisdn,
@@ -73,13 +83,12 @@ class MyQrViewModel(database: AppDatabase) : HomeViewModel() {
         ) as MerchantQrApi
         LiveDataUtils.executeEvent(
             fetchAccountsLiveData,
-            api.getQrFormat(url!!, inputs),
+            api.postQrFormat(url!!, inputs),
         )
     }
 
     /**
-     * Only the three labels declared here are owned by this class. The other entries are inherited
-     * label fields.
+     * Three labels are public; the other entries are the private label fields above.
      */
     override fun getLabelMap(): Map<String, Any?> =
         mapOf(

@@ -21,6 +21,11 @@ class SharedAddMoneyHomeViewModel(
 
     val homeLiveData = ObservableValue(0)
 
+    /** Shows [title] as the add-money home title. */
+    fun updateTitle(title: String) {
+        homeLabel.set(title)
+    }
+
     val homeItems = ArrayList<Any?>()
 
     val homeTriggerLiveData = SingleLiveEvent<Any?>()

@@ -38,6 +38,8 @@ class SelectBundleFragmentViewModel(database: AppDatabase) : HomeViewModel() {
     var selectedBiller: Biller? = null
     var selectedBundle = Bundle()
 
+    /** The biller kept for this screen, created on first read; empty until one is saved. */
+    val billerLazy = lazy { binding.ObservableValue<Biller?>() }
     val lazyFields = lazy {
 
     }

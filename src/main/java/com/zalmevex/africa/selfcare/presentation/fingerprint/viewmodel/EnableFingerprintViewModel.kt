@@ -55,7 +55,7 @@ class EnableFingerprintViewModel @Inject constructor(
     /** Biometric preference as stored on the device. */
     val enabledLiveData = ObservableField(false)
 
-    val errorEvent = SingleLiveEvent<String>()
+    val errorEvent = SingleLiveEvent<Boolean>()
 
     val successEvent = SingleLiveEvent<Unit>()
 
@@ -85,6 +85,14 @@ class EnableFingerprintViewModel @Inject constructor(
 
     val messageEvent = SingleLiveEvent<String?>()
 
+    /** The outcome of a fingerprint setup: success, or the string id of the error shown. */
+    data class Status(val isSuccess: Boolean = false, val errorMessage: Int? = null)
+
+    /** Logs the setup failure message (null after a success). */
+    private fun pushToFsm(message: String?) {
+        com.zalmevex.africa.selfcare.utils.AppLogger.debug("EnableFingerprint", message.toString())
+    }
+
     init {
         // Seeds the state from the stored lock-screen preference, so the screen opens showing the
         // saved biometric setting.
@@ -97,7 +105,7 @@ class EnableFingerprintViewModel @Inject constructor(
      * genericError is inherited from the base view model; the other fields are declared in this
      * class.
      */
-    override fun provideStringsMap(): Map<String, ObservableField<*>> {
+    override fun emptyMap(): Map<String, Any> {
         return mapOf(
             "enable_fingerprint_desc" to enableFingerprintDescText,
             "enable_fingerprint" to enableFingerprintText,
@@ -106,7 +114,7 @@ class EnableFingerprintViewModel @Inject constructor(
             "skip_this_for_now" to skipText,
             "your_device_does_not_support_fingerprint" to unsupportedDeviceText,
             "fingerprint_setup_error_dialog_content" to setupErrorDialogText,
-            "something_went_wrong_please_try" to genericError,
+            "something_went_wrong_please_try" to defaultErrorMessage(),
             "customer_care" to customerCareText,
         )
     }

@@ -1,6 +1,5 @@
 package com.zalmevex.africa.selfcare.presentation.home.viewmodel
 
-import adapters.ItemBindAdapter
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
@@ -31,11 +30,11 @@ import com.zalmevex.africa.selfcare.utils.StringUtils
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
 import homecards.bindHomeCard
-import itembinding.ItemBinder
+import de.LiveDataHolder as ItemBinder
 import com.google.gson.Gson as JsonParser
 import kotlinx.coroutines.launch
-import lists.MergedList
-import network.NetworkCalls
+import filter.FilterState as MergedList
+import app.di2.LiveDataUtils as NetworkCalls
 import app.viewmodel3.RepositoryViewModel
 import java.util.UUID
 
@@ -66,6 +65,7 @@ class HomeFragmentViewModel(
     val walletTypeLabel by lazy { ObservableValue("") }
     val tier2Label by lazy { ObservableValue("") }
     val tier2Name by lazy { ObservableValue("") }
+    val viewAllText by lazy { ObservableValue("") }
 
     // Refresh
     val swipeRefresh = SingleLiveEvent<Any>()
@@ -153,9 +153,9 @@ class HomeFragmentViewModel(
     val addEmailClickEvent = SingleLiveEvent<Any>()
 
     // Cards shown on the home screen, in display order
-    val homeCards = MergedList<Any>()
-    val itemBinding: ItemBinder<Any> =
-        ItemBinder.of<Any>(ItemBindAdapter(::bindHomeCard)).bindExtra(23, this)
+    val homeCards = MergedList()
+    val itemBinding: ItemBinder =
+        ItemBinder.of<Any>(::bindHomeCard).bindExtra(23, this)
 
     val accountItems = ObservableList<Any>()
     val accountPagerPosition = ObservableValue(0)
@@ -213,30 +213,29 @@ class HomeFragmentViewModel(
     fun loadHomeData() {
         isApplicationStatusChanged.set(
             PrefUtils.getLockScreenBoolean(
-                "application_status_changed",
-                false
+                "application_status_changed"
             )
         )
 
         // For example, prefix "Hi" and first name "Jo" give "Hi Jo!". With no stored name the
         // result is "Hi !".
         greetingText.set(
-            HomeViewModel.textOf(greetingPrefix) + " " +
+            HomeViewModel.resolveText(greetingPrefix) + " " +
                 PrefUtils.getString("preference_am_first_name", "") + "!"
         )
         val walletType = PrefUtils.getLockScreenString("preference_login_wallet_type")
         // " 3" is appended only for TIER3. Any other wallet type, or none, gets " 2".
         walletTypeLabel.set(
             if (walletType.equals(WellaNorType.TIER3.value)) {
-                HomeViewModel.textOf(walletTypeLabel) + " 3"
+                HomeViewModel.resolveText(walletTypeLabel) + " 3"
             } else {
-                HomeViewModel.textOf(walletTypeLabel) + " 2"
+                HomeViewModel.resolveText(walletTypeLabel) + " 2"
             }
         )
         // tier2Label is only written for TIER2 wallets; for other wallets it keeps its earlier
         // value.
         if (PrefUtils.getLockScreenString("preference_login_wallet_type") == WellaNorType.TIER2.value) {
-            tier2Label.set(HomeViewModel.textOf(tier2Name))
+            tier2Label.set(HomeViewModel.resolveText(tier2Name))
         }
 
         refreshWalletBalance()
@@ -290,7 +289,7 @@ class HomeFragmentViewModel(
         // accounts requests.
         NetworkCalls.enqueue(
             _quickActionsListLiveData,
-            quickActionsApi.getQuickActions(quickActionsUrl!!, DeviceUtils.getDeviceDensityName())
+            quickActionsApi.getQuickActions(quickActionsUrl!!, DeviceUtils.getDensityName())
         )
 
         val genericCardsUrl = AppUtils.getString(2132019500)
@@ -305,7 +304,7 @@ class HomeFragmentViewModel(
             genericCardsApi.getGenericCards(
                 genericCardsUrl!!,
                 "MONEY",
-                DeviceUtils.getDeviceDensityName()
+                DeviceUtils.getDensityName()
             )
         )
 
@@ -316,12 +315,20 @@ class HomeFragmentViewModel(
             HomeApiService::class.java,
             "create(...)"
         ) as HomeApiService
-        addEmailApi.getAddEmail(
+        NetworkCalls.enqueue(_addEmailLivedata, addEmailApi.getAddEmailStatus(
             addEmailUrl!!,
             "emailupdate"
-        ).enqueue(LiveDataCallback(_addEmailLivedata))
+        ))
 
         getReminders()
+    }
+
+    /**
+     * Marks the wallet balance as not loaded yet, so onAllDataLoaded waits for the balance card to
+     * report it again.
+     */
+    fun refreshWalletBalance() {
+        walletLoaded = false
     }
 
     /**
@@ -338,7 +345,7 @@ class HomeFragmentViewModel(
         ) as HomeApiService
         NetworkCalls.enqueue(
             _accountsListLiveData,
-            accountsApi.getAccounts(accountsUrl!!, "MONEY", DeviceUtils.getDeviceDensityName())
+            accountsApi.getAccountList(accountsUrl!!, "MONEY", DeviceUtils.getDensityName())
         )
     }
 
@@ -353,8 +360,7 @@ class HomeFragmentViewModel(
             "create(...)"
         ) as HomeApiService
         // The !! throws if the URL string lookup returns null.
-        superBonusApi.getSuperBonus(superBonusUrl!!)
-            .enqueue(LiveDataCallback(_superBonusLiveData))
+        NetworkCalls.enqueue(_superBonusLiveData, superBonusApi.getSuperBonus(superBonusUrl!!))
     }
 
     fun getReminders() {
@@ -391,8 +397,7 @@ class HomeFragmentViewModel(
         isGenericAvailable.set(false)
         PrefUtils.putLockScreenBoolean(
             "application_status_changed",
-            false,
-            true
+            false
         )
     }
 
@@ -431,10 +436,10 @@ class HomeFragmentViewModel(
      * Each key names a string resource, and its value is the observable field that the resolved
      * text goes into.
      */
-    override fun getStringFields(): Map<String, ObservableValue<String>> {
+    override fun getLabelMap(): Map<String, ObservableValue<String>> {
         return mapOf(
             "wallet_balance" to walletBalanceLazy,
-            "view_all" to getViewAllText(),
+            "view_all" to viewAllText,
             "account_number_copied_to_clipboard" to accountNumberCopied,
             "nuban_number_copied_to_clipboard" to nubanNumberCopied,
             "find_an_agent" to findAnAgent,

@@ -25,7 +25,7 @@ import app.wellanor.BaseWalletViewModel
  */
 class SCCameraViewModel(database: AppDatabase) : BaseWalletViewModel() {
 
-    // Texts, exposed by key through getMessageMap()
+    // Texts, exposed by key through getLabelMap()
     val idVerificationTitle by lazy { ObservableValue("") }
     val passportFrontPhotoMessage by lazy { ObservableValue("") }
     val passportBackPhotoMessage by lazy { ObservableValue("") }
@@ -81,13 +81,18 @@ class SCCameraViewModel(database: AppDatabase) : BaseWalletViewModel() {
         }
     }
     val faceCaptureResult = SingleLiveEvent<Any>()
+
+    /** The CTAs of a Dow Jones failure, and the wallet created / updated answers. */
+    val dowJonesCtas = SingleLiveEvent<Any?>()
+    val walletCreated = SingleLiveEvent<Any?>()
+    val walletUpdated = SingleLiveEvent<Any?>()
     val navigationEvent = SingleLiveEvent<Any>()
 
     /**
      * updateCaptureState copies the current values of these fields, so it must run after they are
      * filled to show real text.
      */
-    override fun getMessageMap(): Map<String, ObservableValue<String>> = mapOf(
+    override fun getLabelMap(): Map<String, ObservableValue<*>> = mapOf(
         "id_verification" to idVerificationTitle,
         "please_provide_your_passport_front_photo" to passportFrontPhotoMessage,
         "please_provide_your_passport_back_photo" to passportBackPhotoMessage,
@@ -97,10 +102,10 @@ class SCCameraViewModel(database: AppDatabase) : BaseWalletViewModel() {
         "please_provide_your_address_proof" to addressProofMessage,
         "facial_verification" to ralriLioTitle,
         "please_provide_your_live_face_photo" to livePhotoMessage,
-        "wallet_update_success_message" to walletUpdateSuccessMessage,
+        "wallet_update_success_message" to successMessage(),
         "address_proof_info" to addressProofInfo,
         "facial_verification_info" to ralriLioInfo,
-        "something_went_wrong_please_try" to somethingWentWrongMessage
+        "something_went_wrong_please_try" to defaultErrorMessage()
     )
 
     /**
@@ -114,14 +119,14 @@ class SCCameraViewModel(database: AppDatabase) : BaseWalletViewModel() {
                 showSkipOption.set(false)
                 // A non-empty pendingIdType wins. Otherwise the primary ID type from the wallet
                 // create request is shown.
-                val docName = if (StringUtils.hasValue(pendingIdType)) pendingIdType else getWalletCreateRequest().primaryIdType
+                val docName = if (StringUtils.hasValue(pendingIdType)) pendingIdType else walletCreateRequest.primaryIdType
                 helperText.set(docName)
             }
             CameraCaptureType.PRIMARY_ID_BACK -> {
                 titleText.set(idVerificationTitle.value)
                 subtitleText.set(passportBackPhotoMessage.value)
                 showSkipOption.set(false)
-                val docName = if (StringUtils.hasValue(pendingIdType)) pendingIdType else getWalletCreateRequest().primaryIdType
+                val docName = if (StringUtils.hasValue(pendingIdType)) pendingIdType else walletCreateRequest.primaryIdType
                 helperText.set(docName)
             }
             // Only the address and face steps offer skip; both ID steps turn it off.
@@ -158,7 +163,7 @@ class SCCameraViewModel(database: AppDatabase) : BaseWalletViewModel() {
 
         if (response.isCompleted == true) {
             walletUpdated.postValue(response)
-            return getWalletUpdateRequest()
+            return walletUpdateRequest
         }
 
         showErrorMessage(response.message, null)
@@ -193,7 +198,7 @@ class SCCameraViewModel(database: AppDatabase) : BaseWalletViewModel() {
             response.cumulativeBalanceLimit?.let { PrefUtils.putAppString("sc_wallet_cumulative_limit", it) }
             response.kycStatus?.let { PrefUtils.putAppString("sc_wallet_kyc_status", it) }
             walletCreated.postValue(response)
-            return getWalletCreateRequest()
+            return walletCreateRequest
         }
 
         // The tier failure event carries the server message, which is then shown to the user.

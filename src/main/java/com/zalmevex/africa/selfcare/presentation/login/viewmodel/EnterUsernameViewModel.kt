@@ -28,7 +28,7 @@ class EnterUsernameViewModel(
         ObservableBinder.bind(usernameLength, SwitchedCallback(this, 7))
     }
 
-    override fun getMap(): Map<String, ObservableValue<*>> {
+    override fun emptyMap(): Map<String, ObservableValue<*>> {
         return mapOf(
             "username" to (usernameText.value as ObservableValue<*>),
             "continue_text" to continueText(),

@@ -35,7 +35,7 @@ class ForgetUsernamePasswordViewModel(
     /**
      * Only the two forget texts are exposed. usernameInput and passwordInput are not in the map.
      */
-    override fun getMap(): Map<String, ObservableValue<*>> {
+    override fun emptyMap(): Map<String, ObservableValue<*>> {
         return mapOf(
             "forget_username" to (forgetUsernameText.value as ObservableValue<*>),
             "forget_password" to (forgetPasswordText.value as ObservableValue<*>)

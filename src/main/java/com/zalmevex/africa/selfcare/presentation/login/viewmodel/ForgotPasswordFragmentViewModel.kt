@@ -20,8 +20,30 @@ class ForgotPasswordFragmentViewModel(
     val messageEvent = SingleLiveEvent<String?>()
     val isLoading = ObservableBoolean(false)
 
-    var pin: String = ""
+    /** The PIN typed on the forgot-password screen; the binding writes every edit back into it. */
+    val pin = androidx.databinding.ObservableField<String?>("")
     var confirmPin: String = ""
+
+    /** The number and one-time token sent with the PIN to the verify call. */
+    var msisdn: String? = null
+    var ott: String? = null
+
+    /** Texts and state of the forgot-password layout. */
+    val isPinVisible = androidx.databinding.ObservableField<Boolean?>(false)
+    val isButtonEnabled = androidx.databinding.ObservableField<Boolean?>(false)
+    val timer = androidx.databinding.ObservableField<String?>()
+    val msisdnLabel = androidx.databinding.ObservableField<String?>()
+    val pinHint = androidx.databinding.ObservableField<String?>()
+    val title = androidx.databinding.ObservableField<Any?>()
+    val description = androidx.databinding.ObservableField<Any?>()
+    val error = androidx.databinding.ObservableField<Any?>()
+    val hint = androidx.databinding.ObservableField<Any?>()
+    val buttonText = androidx.databinding.ObservableField<Any?>()
+    val showPinText: ObservableValue<Any?> get() = showText()
+    val hidePinText: ObservableValue<Any?> get() = hideText()
+
+    /** Fired by the login button of the layout. */
+    val loginButtonClickEvent = SingleLiveEvent<Any?>()
 
     val triggerLiveData = H_2<Boolean>()
     /**
@@ -29,6 +51,9 @@ class ForgotPasswordFragmentViewModel(
      * would see null.
      */
     val resultLiveData = triggerLiveData.map(ViewModelFunctionAdapter(this, 18))
+
+    /** The verify-PIN call posts its states here; resultLiveData (case 18) handles them. */
+    val verifyPinForgotLiveData: H_2<Boolean> get() = triggerLiveData
 
     val navigationEvent = SingleLiveEvent<Int?>()
 
@@ -44,7 +69,7 @@ class ForgotPasswordFragmentViewModel(
      * Reading each lazy value here creates that text on first call, so one getMap call builds all
      * of them.
      */
-    override fun getMap(): Map<String, ObservableValue<*>> {
+    override fun emptyMap(): Map<String, ObservableValue<*>> {
         return mapOf(
             "forgot_password" to (forgotPasswordText.value as ObservableValue<*>),
             "answer_below_transaction_pin_to_reset" to (answerBelowTransactionPinText.value as ObservableValue<*>),

@@ -59,7 +59,7 @@ class ForgotPinNinBvnValidationViewModel(
     /**
      * Every lazy text is read here, so the first call creates all twelve.
      */
-    override fun getMap(): Map<String, ObservableValue<*>> {
+    override fun emptyMap(): Map<String, ObservableValue<*>> {
         return mapOf(
             "enter_nin_for_new_pin" to (enterNinForNewPinText.value as ObservableValue<*>),
             "enter_bvn_header_string" to (enterBvnHeaderText.value as ObservableValue<*>),
@@ -151,6 +151,6 @@ class ForgotPinNinBvnValidationViewModel(
         ) as AuthApi
         // url!! throws NullPointerException if the string lookup returns null, and construction
         // then fails without sending the enquiry.
-        LiveDataUtils.enqueue(enquiryForgotPinUser, api.enquiryForgotPinUser(url!!, msisdn))
+        LiveDataUtils.enqueue(enquiryForgotPinUser, api.getForgotPinUser(url!!, msisdn))
     }
 }

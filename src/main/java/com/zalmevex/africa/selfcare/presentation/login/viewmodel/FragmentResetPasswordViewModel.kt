@@ -37,6 +37,9 @@ class FragmentResetPasswordViewModel(
     val youCanResetText = lazy(IndexedLazyFactory(1))
     val enterNewPasswordText = lazy(IndexedLazyFactory(2))
     val confirmNewPasswordText = lazy(IndexedLazyFactory(3))
+    /** Filled by their label-map keys ("invalid_pin", "continue_text"). */
+    val invalidPinText = lazy { ObservableValue<Any?>() }
+    val continueButtonText = lazy { ObservableValue<Any?>() }
 
     val isPasswordVisible = ObservableValue(false)
     val isConfirmVisible = ObservableValue(false)
@@ -61,7 +64,7 @@ class FragmentResetPasswordViewModel(
         ObservableBinder.bind(confirmLength, SwitchedCallback(this, 8))
     }
 
-    override fun getMap(): Map<String, ObservableValue<*>> {
+    override fun emptyMap(): Map<String, ObservableValue<*>> {
         // "continue_text" appears twice. mapOf keeps the last pair, so the key maps to
         // continueButtonText and continueText() is dropped.
         return mapOf(
@@ -76,7 +79,7 @@ class FragmentResetPasswordViewModel(
             "continue_text" to continueText(),
             "continue_text" to (continueButtonText.value as ObservableValue<*>),
             "enter_pin" to enterPinText(),
-            "something_went_wrong_please_try" to somethingWentWrongText(),
+            "something_went_wrong_please_try" to tryAgainText(),
             "app_pin_block_account" to blockAccountText()
         )
     }

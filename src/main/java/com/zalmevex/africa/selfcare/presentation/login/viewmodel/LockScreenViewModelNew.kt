@@ -69,7 +69,7 @@ class LockScreenViewModelNew(database: AppDatabase?) : CountryCodeViewModel() {
     val fingerprintEvent = SingleLiveEvent<Any?>()
     val forgotPinEvent = SingleLiveEvent<Any?>()
     val findAgentEvent = SingleLiveEvent<Any?>()
-    val loginRequest = SingleLiveEvent<Any?>()
+    val loginRequest = SingleLiveEvent<ResultState<VerifyOTPResponse>>()
     /**
      * loginWithPin posts its sign-in result into loginRequest, and loginState is derived from it.
      */
@@ -80,6 +80,15 @@ class LockScreenViewModelNew(database: AppDatabase?) : CountryCodeViewModel() {
 
     /** Sign-in outcome: the PIN error text, the Dow Jones call-to-actions, and the follow-ups. */
     val pinError: ObservableValue<Any?> = ObservableValue("")
+    /** The four PIN dots: each is set while that many digits have been entered. */
+    val firstDigitFilled = ObservableBoolean(false)
+    val secondDigitFilled = ObservableBoolean(false)
+    val thirdDigitFilled = ObservableBoolean(false)
+    val fourthDigitFilled = ObservableBoolean(false)
+    /** Whether the PIN field holds any text. */
+    val inputFilled = ObservableBoolean(false)
+    /** Cleared once a full PIN has been entered and sent. */
+    var awaitingPin = true
     val dowJonesCtas = androidx.lifecycle.MutableLiveData<Any?>()
     val showNinBvnValidation: ObservableValue<Any?> = ObservableValue(false)
     val userBarredEvent = SingleLiveEvent<Any?>()
@@ -186,6 +195,37 @@ class LockScreenViewModelNew(database: AppDatabase?) : CountryCodeViewModel() {
         }
     }
 
+    // Values the lock-screen binding reads through getter calls. Texts come from the lazily built
+    // labels above; the typed password is pinInput.
+    val isFingerprintEnabledValue: ObservableValue<Any?> = ObservableValue(false)
+    val isRequestInProgressValue: ObservableValue<Any?> = ObservableValue(false)
+    val isFingerprintAvailableValue: ObservableValue<Any?> = ObservableValue(false)
+    val isPinRequiredValue: ObservableValue<Any?> = ObservableValue(false)
+    val accountLockedValue: ObservableValue<Any?> = ObservableValue(false)
+    val isSessionActiveValue: ObservableValue<Any?> = ObservableValue(false)
+    val failedAttemptsValue: ObservableValue<Any?> = ObservableValue("")
+    val fingerprintResult: ObservableValue<Any?> = ObservableValue()
+    val otpResult: ObservableValue<Any?> = ObservableValue()
+    val loginResult: ObservableValue<Any?> = ObservableValue()
+    val pinResult: ObservableValue<Any?> = ObservableValue()
+
+    fun getNotNameText(): ObservableValue<*> = notName.value as ObservableValue<*>
+    fun getEnterUsername(): ObservableValue<*> = enterYourUsername.value as ObservableValue<*>
+    fun getFingerprintHint(): ObservableValue<*> = unlockWithYourFingerprint.value as ObservableValue<*>
+    fun getForgotText(): ObservableValue<*> = forgot.value as ObservableValue<*>
+    fun getEnterPassword(): ObservableValue<*> = enterYourPassword.value as ObservableValue<*>
+    fun getEnterPasswordHint(): ObservableValue<*> = loginHint.value as ObservableValue<*>
+    fun getWelcomeName(): ObservableValue<Any?> = nameSuffix
+    fun getGreetingText(): ObservableValue<Any?> = greeting
+    fun getRemainingSeconds(): ObservableValue<Any?> = pinInput
+    fun getIsFingerprintEnabled(): ObservableValue<Any?> = isFingerprintEnabledValue
+    fun getIsRequestInProgress(): ObservableValue<Any?> = isRequestInProgressValue
+    fun getIsFingerprintAvailable(): ObservableValue<Any?> = isFingerprintAvailableValue
+    fun getIsPinRequired(): ObservableValue<Any?> = isPinRequiredValue
+    fun getAccountLocked(): ObservableValue<Any?> = accountLockedValue
+    fun getIsSessionActive(): ObservableValue<Any?> = isSessionActiveValue
+    fun getFailedAttempts(): ObservableValue<Any?> = failedAttemptsValue
+
     override fun emptyMap(): Map<String, Any?> {
         return mapOf(
             "good_morning_name" to goodMorningName.value as ObservableValue<*>,
@@ -196,12 +236,12 @@ class LockScreenViewModelNew(database: AppDatabase?) : CountryCodeViewModel() {
             "enter_your_username" to enterYourUsername.value as ObservableValue<*>,
             "enter_your_password" to enterYourPassword.value as ObservableValue<*>,
             "forgot" to forgot.value as ObservableValue<*>,
-            "something_went_wrong_please_try" to getSomethingWentWrongText(),
+            "something_went_wrong_please_try" to tryAgainText(),
             "not_name" to notName.value as ObservableValue<*>,
             "find_nearby_agents" to findNearbyAgents.value as ObservableValue<*>,
             "fingerprint_setup_error" to fingerprintSetupError.value as ObservableValue<*>,
             "touch_the_fingerprint_sensor" to touchTheFingerprintSensor.value as ObservableValue<*>,
-            "app_pin_block_account" to getAppPinBlockAccountText(),
+            "app_pin_block_account" to blockAccountText(),
             "smartcash_license" to smartcashLicense.value as ObservableValue<*>,
             "validate_bvn_nin_msg" to validateBvnNinMessage.value as ObservableValue<*>,
             "verify_now" to verifyNow.value as ObservableValue<*>,

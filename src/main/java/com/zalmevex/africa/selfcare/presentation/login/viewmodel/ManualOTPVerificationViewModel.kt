@@ -6,14 +6,14 @@ import app.auth.flow.IndexedLazyFactory
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
 import app.settings.ViewModelFunctionAdapter
-import binding.ObservableItem
+import androidx.databinding.Observable as ObservableItem
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 
 class ManualOTPVerificationViewModel(
     database: AppDatabase?
 ) :
-    HomeViewModel() {
+    HomeViewModel(), app.otp.OtpTimerTarget {
 
     /**
      * Null until a countdown is started. resetOtpState does nothing to the timer when it is null.
@@ -34,8 +34,10 @@ class ManualOTPVerificationViewModel(
     // State
     val otpInput: ObservableValue<Any?> = ObservableValue("")
     // Resend OTP text, depending on the resend label
-    val resendText: ObservableValue<Any?> = ObservableValue(*arrayOf<ObservableItem>(getResendField()))
+    val resendText: ObservableValue<Any?> = ObservableValue.dependingOn<Any?>(*arrayOf<ObservableItem>(getResendField()))
     val otpMessage: ObservableValue<Any?> = ObservableValue("")
+    /** The resend countdown, as "mm:ss"; empty when it is not running. */
+    val timerText: ObservableValue<Any?> = ObservableValue("")
 
     /** The number the OTP was sent to. */
     val msisdn: ObservableValue<Any?> = ObservableValue("")
@@ -81,10 +83,10 @@ class ManualOTPVerificationViewModel(
             "otp_verification" to otpVerification.value as ObservableValue<*>,
             "otp_has_been_sent_to_" to otpHasBeenSentTo.value as ObservableValue<*>,
             "sc_resend_otp" to getResendField(),
-            "continue_text" to getFieldValue(),
+            "continue_text" to continueText(),
             "existing_user_welcome" to existingUserWelcome.value as ObservableValue<*>,
-            "app_pin_block_account" to getAppPinBlockAccountText(),
-            "something_went_wrong_please_try" to getSomethingWentWrongText()
+            "app_pin_block_account" to blockAccountText(),
+            "something_went_wrong_please_try" to tryAgainText()
         )
     }
 }

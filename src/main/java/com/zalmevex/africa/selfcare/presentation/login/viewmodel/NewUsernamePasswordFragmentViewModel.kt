@@ -141,7 +141,7 @@ class NewUsernamePasswordFragmentViewModel(
             "password_error" to passwordError.value as ObservableValue<*>,
             "confirm_password_error" to confirmPasswordError.value as ObservableValue<*>,
             "new_confirm_password_mismatch" to confirmPasswordMismatch.value as ObservableValue<*>,
-            "continue_text" to getFieldValue()
+            "continue_text" to continueText()
         )
     }
 }

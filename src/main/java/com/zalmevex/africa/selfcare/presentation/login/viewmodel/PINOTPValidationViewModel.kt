@@ -64,6 +64,12 @@ class PINOTPValidationViewModel(
     private val otpFieldsEnabled = SingleLiveEvent<EmailOrPhoneOTPFlowType>()
     val otpFieldsEnabledLive: LiveData<EmailOrPhoneOTPFlowType> = otpFieldsEnabled
     val otpEvent = SingleLiveEvent<Any?>()
+    /** Fired when an OTP verification has been handled to its end (with the token, if any). */
+    val completionEvent = SingleLiveEvent<Any?>()
+    /** The CTAs offered after a failed compliance check. */
+    val ctaEvent = SingleLiveEvent<Any?>()
+    /** Fired when the account is barred. */
+    val blockedEvent = SingleLiveEvent<Any?>()
     var termsFlag: Boolean = true
 
     val msisdnInput = ObservableValue<String>("")

@@ -67,6 +67,11 @@ class SplashViewModel(
     private val _debugNavigationEvent = SingleLiveEvent<String>()
     val debugNavigationEvent: LiveData<String> = _debugNavigationEvent
     val freezeConfigEvent = SingleLiveEvent<LaunchConfigResponse?>()
+    /** The launch config, with its countries sorted. */
+    val launchConfigEvent = SingleLiveEvent<LaunchConfigResponse>()
+    /** True while a launch config request is being verified; its errors then go to errorFallbackEvent. */
+    var isVerifying = false
+    val errorFallbackEvent = SingleLiveEvent<Any?>()
     private val _launchConfigLiveData = MutableLiveData<Any?>()
 
     /**

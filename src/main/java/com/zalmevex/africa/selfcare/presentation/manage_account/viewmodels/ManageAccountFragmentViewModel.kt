@@ -58,6 +58,8 @@ class ManageAccountFragmentViewModel @Inject constructor(database: AppDatabase) 
 
     protected val _errorEvent = SingleLiveEvent<String?>()
     val errorEvent: SingleLiveEvent<String?> = _errorEvent
+    /** Fired after an account was added successfully. */
+    val eventChannel = SingleLiveEvent<Any?>()
 
     val items = ObservableArrayList<Any>()
     /**

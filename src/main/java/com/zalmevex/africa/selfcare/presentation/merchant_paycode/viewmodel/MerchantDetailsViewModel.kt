@@ -1,7 +1,7 @@
 package com.zalmevex.africa.selfcare.presentation.merchant_paycode.viewmodel
 
 import androidx.lifecycle.map
-import adapter.ItemLayoutBinding
+import de.LiveDataHolder
 import androidx.lifecycle.LiveData as G_2
 import androidx.lifecycle.MutableLiveData as H_2
 import binding.ObservableList
@@ -29,6 +29,8 @@ class MerchantDetailsViewModel(
     val searchMerchantLabel = lazy(ResourceIdProvider(0))
     val enterMerchantCodeLabel = lazy(ResourceIdProvider(1))
     val orSelectMerchantLabel = lazy(ResourceIdProvider(2))
+    /** Filled from the label map by its key, "verify". */
+    val verifyLabel = ObservableValue<Any?>()
 
     val merchantCode = ObservableValue("")
 
@@ -42,16 +44,16 @@ class MerchantDetailsViewModel(
 
     // --- API ---
     val resultState = H_2<ResultState<MerchantsListResponse?>?>()
-    val resultLiveData: G_2<ResultState<MerchantsListResponse?>?> = resultState.map<ResultState<MerchantsListResponse?>?, ResultState<MerchantsListResponse?>?>(ReceiverDispatchFunction(this, 25))
+    val resultLiveData: G_2<ResultState<MerchantsListResponse?>?> = @Suppress("UNCHECKED_CAST") (resultState.map<ResultState<MerchantsListResponse?>?, Any?>(ReceiverDispatchFunction(this, 25)) as G_2<ResultState<MerchantsListResponse?>?>)
     val selectionState = H_2<Any?>()
-    val selectionLiveData = selectionState.map<Any?, Any>(ReceiverDispatchFunction(this, 24))
+    val selectionLiveData = selectionState.map<Any?, Any?>(ReceiverDispatchFunction(this, 24))
     val pendingActions = ObservableList<Any?>()
-    val merchantBinding = ItemLayoutBinding.create(2131558676).bindExtra(23, this)
+    val merchantBinding = LiveDataHolder.of(2131558676).bindExtra(23, this)
 
     init {
         // Clears the placeholder Merchant so nothing starts selected; selectMerchant(null) then
         // does nothing until a merchant is chosen.
-        selectedMerchant.update(null)
+        selectedMerchant.set(null)
         // Reacts to changes of the entered merchant code
         ObservableBinder.addCallback(merchantCode, SwitchedCallback(this, 13))
     }
@@ -81,30 +83,30 @@ class MerchantDetailsViewModel(
         if (selectedMerchant.value != merchant) {
             // 1. Reset the icon of every merchant
             for (m in merchants) {
-                m.icon.update(R.drawable.ic_radio_uncheck)
-                m.icon.notifyChanged()
+                m.icon.set(R.drawable.ic_radio_uncheck)
+                m.icon.notifyChange()
             }
             // 2. Set the newly selected merchant
-            this.selectedMerchant.update(merchant)
+            this.selectedMerchant.set(merchant)
 
             // 3. Update the UI for the new selection
             selectedMerchant.value?.let {
                 // Choosing a merchant clears any typed code; selecting null unchecks all and keeps
                 // the code.
-                merchantCode.update("")
-                it.icon.update(R.drawable.ic_radio_check)
+                merchantCode.set("")
+                it.icon.set(R.drawable.ic_radio_check)
             }
         }
     }
 
 
-    override fun buildLabels(): Map<String, Any> {
+    override fun emptyMap(): Map<String, Any?> {
         val map = mapOf(
             "search_merchant" to searchMerchantLabel.value,
             "enter_merchant_code" to enterMerchantCodeLabel.value,
-            "verify" to getVerifyLabel(),
+            "verify" to verifyLabel,
             "or_select_merchant" to orSelectMerchantLabel.value,
-            "continue_text" to getContinueLabel()
+            "continue_text" to continueText()
         )
         return map
     }

@@ -14,7 +14,7 @@ import app.network3.BundleSelectionBinder as ViewModelEvents
 import app.binding.recycler.BitmapRecycler
 import app.injection.MyQRClickHandler
 import app.notify.StringResolver
-import permission.PermissionUtils
+import permissions.dispatcher.PermissionUtils
 import app.addmoney.SpinnerSelectionListener
 import app.session2.BaseLogoutActivity
 import app.binding.FunctionObserver
@@ -155,7 +155,7 @@ class MyQRActivity : BaseLogoutActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Capture runs only for this request code with every permission granted; a denial does
         // nothing.
-        if (requestCode == STORAGE_REQUEST_CODE && PermissionUtils.allGranted(*grantResults)) {
+        if (requestCode == STORAGE_REQUEST_CODE && PermissionUtils.verifyPermissions(*grantResults)) {
             captureQrBitmap(MyQRClickHandler(this, 6))
         }
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData as H_2
 import app.paybill.network.PaybillApi
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
-import binding.ObservableItemList
+import binding.ObservableList as ObservableItemList
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase

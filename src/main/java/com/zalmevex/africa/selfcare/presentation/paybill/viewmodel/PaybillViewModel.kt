@@ -4,7 +4,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.MutableLiveData as H_2
 import app.paybill.network.PaybillApi
 import app.resources4.SingleLiveEvent
-import binding.ObservableItemList
+import binding.ObservableList as ObservableItemList
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
@@ -40,7 +40,7 @@ class PaybillViewModel(
     val actionIconsLazy = lazy(ProviderFactory(12))
 
     override fun emptyMap(): Map<String?, Any?> =
-        mapOf(StringResourceKeys.keysByResId[2132017448] to (actionIconsLazy.value as ObservableValue<*>))
+        mapOf(StringResourceKeys.resourceKeys[2132017448] to (actionIconsLazy.value as ObservableValue<*>))
 
     val paybillBinding = LiveDataHolder(ItemBindingMapper(20)).bindExtra(23, this)
 
@@ -49,7 +49,7 @@ class PaybillViewModel(
     val favouritesEvents = FilterState()
 
     init {
-        setFilterKey(TransactionType2.PAY_BILL.value)
+        filterKey = TransactionType2.PAY_BILL.value
     }
 
     fun loadQuickActions() {

@@ -3,6 +3,7 @@ package com.zalmevex.africa.selfcare.presentation.pin_management.viewmodel
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
 import binding.ObservableValue
+import app.notify.bind
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 
 /**
@@ -19,7 +20,7 @@ class CongratsPinSetViewModel(
     val confirmPinInput = ObservableValue("")
 
     val pinLength = ObservableValue(0).apply {
-        addListener { }
+        bind { }
     }
 
     //Event

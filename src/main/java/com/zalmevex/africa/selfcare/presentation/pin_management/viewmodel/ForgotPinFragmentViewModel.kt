@@ -10,7 +10,7 @@ import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.feature.pinsettings.models.PINGenericData
 import com.zalmevex.africa.selfcare.feature.walletsettings.models.remote.SecurityQuestion
-import util.ObservableUtils
+import app.notify.ObservableBinder as ObservableUtils
 
 /**
  * Forgot PIN Fragment ViewModel
@@ -56,11 +56,16 @@ class ForgotPinFragmentViewModel(
         "enter_answer"                           to this.enterAnswerText.value,
 
         // Buttons
-        "continue_text"                          to this.continueText
+        "continue_text"                          to this.continueText()
     )
 
     //Heading
     val answerHintText = lazy {  ObservableValue("") }
+    val forgotPinText = lazy { ObservableValue("") }
+
+    // Field labels
+    val questionText = lazy { ObservableValue("") }
+    val enterAnswerText = lazy { ObservableValue("") }
     /**
      * Starts from an empty SecurityQuestion instance, so the holder is never null before a
      * question is picked.
@@ -94,6 +99,6 @@ class ForgotPinFragmentViewModel(
 
 
     init {
-        ObservableUtils.onChange(answerInput) { }
+        ObservableUtils.bind(answerInput) { }
     }
 }

@@ -20,7 +20,7 @@ import com.zalmevex.africa.selfcare.payments.constants.Lob
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.utils.DeviceUtils
 import com.zalmevex.africa.selfcare.utils.PrefUtils
-import de.l_2
+import de.LiveDataHolder as l_2
 import app.resources4.SingleLiveEvent
 import app.favourites.viewmodel.FavouritesViewModel
 import com.google.gson.JsonObject as RequestParams
@@ -34,7 +34,7 @@ import kotlin.Lazy
  */
 class ScanAndPayViewModel(database: AppDatabase) : FavouritesViewModel() {
     init {
-        this.setFilterKey(TransactionType2.PAY_MERCHANT.value)
+        this.filterKey = TransactionType2.PAY_MERCHANT.value
     }
 
     @JvmField
@@ -128,6 +128,16 @@ class ScanAndPayViewModel(database: AppDatabase) : FavouritesViewModel() {
     val scanQrHint: Lazy<ObservableField<String>> = lazy { ObservableField("") }
 
     @JvmField
+    val cameraPermissionText: Lazy<ObservableField<String>> = lazy { ObservableField("") }
+
+    /** Labels the screen reads by name; filled from the label map like the hints above. */
+    private val myQrLabel = ObservableField("")
+    private val merchantNumberLabel = ObservableField("")
+
+    fun myQrText() = myQrLabel
+    fun merchantNumberText() = merchantNumberLabel
+
+    @JvmField
     val enterMerchantHint: Lazy<ObservableField<String>> = lazy { ObservableField("") }
 
     @JvmField
@@ -154,9 +164,9 @@ class ScanAndPayViewModel(database: AppDatabase) : FavouritesViewModel() {
     @JvmField
     var merchantNumber: String? = null
 
-    override fun getItemBinding(): l_2 {
-        val itemBinding = l_2.c(2131558660)
-        itemBinding.b(23, this)
+    override fun favouriteItemBinding(): l_2 {
+        val itemBinding = l_2.of(2131558660)
+        itemBinding.bindExtra(23, this)
         return itemBinding
     }
 
@@ -324,12 +334,12 @@ class ScanAndPayViewModel(database: AppDatabase) : FavouritesViewModel() {
         )
     }
 
-    override fun getTranslations(): Map<String, ObservableField<String>> {
+    override fun getLabelMap(): Map<String, ObservableField<String>> {
         // Two keys point at scanCodeHint, so both translations write into the same field.
         return mapOf(
             "camera_permission_denied_explanation" to cameraPermissionText.value,
             "my_qr" to myQrText(),
-            "scan_qr" to scanQrText.value,
+            "scan_qr" to scanQrHint.value,
             "scan_this_code_to_pay_me" to scanCodeHint.value,
             "open_code_scanner" to scanCodeHint.value,
             "enter_merchant_number" to enterMerchantHint.value,

@@ -28,6 +28,17 @@ class ScanTransferMoneyFragmentViewModel(database: AppDatabase): BundlePurchaseV
 
     override fun onContinue() {}
 
+    /** Form labels, filled from the label map by their keys. */
+    private val enterAmountLabel = ObservableField<String>("")
+    private val merchantNumberLabel = ObservableField<String>("")
+    private val amountLessErrorLabel = ObservableField<String>("")
+    private val amountGreaterErrorLabel = ObservableField<String>("")
+
+    fun enterAmountText() = enterAmountLabel
+    fun merchantNumberText() = merchantNumberLabel
+    fun amountLessErrorText() = amountLessErrorLabel
+    fun amountGreaterErrorText() = amountGreaterErrorLabel
+
     /**
      * Strings output from getTranslations() map to:
       * "enter_amount"      -> enterAmountText
@@ -36,7 +47,7 @@ class ScanTransferMoneyFragmentViewModel(database: AppDatabase): BundlePurchaseV
       * "amount_less_error"    -> amountLessErrorText
      * "amount_greater_error" -> amountGreaterErrorText
       */
-     override fun getTranslations(): Map<String, ObservableField<String>> = mapOf(
+     override fun getLabelMap(): Map<String, ObservableField<*>> = mapOf(
         "enter_amount" to enterAmountText(),
         "merchant_number" to merchantNumberText(),
 

@@ -6,6 +6,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.auth.flow.CountryCodeViewModel
 import app.resources4.SingleLiveEvent
+import binding.ObservableValue
+import com.zalmevex.africa.selfcare.data.ResultState as StateEvent
+import com.zalmevex.africa.selfcare.feature.pinsettings.models.PINGenericData as CheckAnswerRes
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.feature.walletsettings.models.remote.SecurityQuestion
 import com.zalmevex.africa.selfcare.presentation.pin_management.enums.SecurityManagementFlowType
@@ -37,35 +40,46 @@ class NewSetSecurityQuestionViewModel @Inject constructor(database: AppDatabase)
     val isEnabled = ObservableField<Boolean>(true)
 
     private val _successEvent = SingleLiveEvent<Unit>()
+    val successEvent: SingleLiveEvent<Unit> = _successEvent
 
     private val _errorMessage = SingleLiveEvent<String>()
-    val errorMessage: SingleLiveEvent<String> = _errorMessage
+    val errorMessage7: SingleLiveEvent<String> = _errorMessage
 
     private val _showToast = SingleLiveEvent<String?>()
+    val toastEvent: SingleLiveEvent<String?> = _showToast
     private val _dismissRequestEvent = SingleLiveEvent<Unit>()
-    private val questionSource = MutableLiveData<StateEvent>()
+    val dismissEvent: SingleLiveEvent<Unit> = _dismissRequestEvent
+    /** A message shown in place of the normal failure handling (status code "-100"). */
+    val loadingEvent = SingleLiveEvent<String?>()
+
+    /** The questions offered, a blank entry first; the parse steps of ResultStateCallback fill it. */
+    val questionRepository = m_2<SecurityQuestion>()
+    /** True while the question list is being loaded. */
+    val isLoading2 = ObservableValue(false)
+
+    val questionsSource = MutableLiveData<StateEvent<*>>()
     /**
      * Only a Success whose data is a list yields questions. Any other event, or a non-list
      * payload, yields an empty list.
      */
-    val questionsLiveData: LiveData<List<SecurityQuestion>> = questionSource.map { event ->
+    val questionsLiveData: LiveData<List<SecurityQuestion>> = questionsSource.map { event ->
         when (event) {
             is StateEvent.Success -> (event.data as? List<SecurityQuestion>).orEmpty()
             else -> emptyList()
         }
     }
-    private val answerSource = MutableLiveData<StateEvent>()
-    val answersLiveData: LiveData<List<SecurityQuestion>> = answerSource.map { event ->
+    val answersSource = MutableLiveData<StateEvent<*>>()
+    val answersLiveData: LiveData<List<SecurityQuestion>> = answersSource.map { event ->
         when (event) {
             is StateEvent.Success -> (event.data as? List<SecurityQuestion>).orEmpty()
             else -> emptyList()
         }
     }
-    private val validateSource = MutableLiveData<StateEvent>()
+    private val validateSource = MutableLiveData<StateEvent<*>>()
     /**
      * Emits null for every event except a Success that carries a CheckAnswerRes.
      */
-    val validateLiveData: LiveData<CheckAnswerRes?> = validateSource.map { event ->
+    val validationLiveData: LiveData<CheckAnswerRes?> = validateSource.map { event ->
         when (event) {
             is StateEvent.Success -> event.data as? CheckAnswerRes
             else -> null
@@ -87,8 +101,8 @@ class NewSetSecurityQuestionViewModel @Inject constructor(database: AppDatabase)
         "answer_below_security_ques_to_reset" to resetAnswerLazy.value,
         "select_a_question" to selectQuestionLazy.value,
         "enter_answer" to enterAnswerLazy.value,
-        "continue_text" to continueLabel,
-        "ok" to okLabel,
+        "continue_text" to continueText(),
+        "ok" to okText(),
         "forgot_mpin" to forgotMpinLazy.value,
         "answer_below_question" to answerBelowLazy.value,
         "message_to_personal_data_usage_access" to personalDataLazy.value,)
@@ -97,6 +111,10 @@ class NewSetSecurityQuestionViewModel @Inject constructor(database: AppDatabase)
      * Each field starts empty until text is filled in for its key.
      */
     val headingLazy = lazy { ObservableField("") }
+    val changeHeadingLazy = lazy { ObservableField("") }
+    val questionLazy = lazy { ObservableField("") }
+    val changeQuestionLazy = lazy { ObservableField("") }
+    val enterAnswerLazy = lazy { ObservableField("") }
     val onboardingTitleLazy = lazy { ObservableField("") }
     private val personalDataLazy = lazy { ObservableField("") }
     val onboardingInfoLazy = lazy { ObservableField("") }

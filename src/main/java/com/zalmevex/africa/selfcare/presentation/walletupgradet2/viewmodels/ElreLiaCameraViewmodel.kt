@@ -34,9 +34,9 @@ class ElreLiaCameraViewmodel(
     val sessionState = sessionEvents.map(ResultStateCallback(this, 24))
     val shareEvents = SingleLiveEvent<Any>()
     val retryEvents = SingleLiveEvent<Any>()
-    val dismissEvents = SingleLiveEvent<Any>()
+    val cameraDismissEvents = SingleLiveEvent<Any>()
     val errorEvents = SingleLiveEvent<Any>()
-    val navigationEvents = SingleLiveEvent<Any>()
+    val cameraNavigationEvents = SingleLiveEvent<Any>()
 
     init {
         // The screen starts out not loading.
@@ -52,7 +52,7 @@ class ElreLiaCameraViewmodel(
                 "facial_verification" to ralriLioLabel,
                 "please_provide_your_live_face_photo" to livePhotoPromptLabel,
                 "wallet_update_success_message" to successMessage(),
-                "something_went_wrong_please_try" to genericErrorMessage()
+                "something_went_wrong_please_try" to defaultErrorMessage()
         )
     }
 

@@ -6,7 +6,7 @@ import app.addmoney.flow.ItemBindingMapper
 import app.auth.flow.CountryCodeViewModel
 import app.purchase.LazyStringFactory
 import app.resources4.SingleLiveEvent
-import binding.ObservableItems
+import binding.ObservableList as ObservableItems
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase

@@ -17,7 +17,7 @@ import de.LiveDataHolder
 import app.binding.TextFormat
 import app.holders.Amount
 import app.holders.WalletEnquiryMapper
-import masterdata.fetchMasterData
+import masterload.MasterDataLoader.fetchMasterData
 import app.notify.BooleanUtils
 import app.notify.ObservableBinder
 
@@ -55,6 +55,7 @@ class ElreLiaValidationViewModel(
     private val bvnValidationDesc: ObservableValue<String> by lazy { ObservableValue<String>() }
     private val ninValidationDesc: ObservableValue<String> by lazy { ObservableValue<String>() }
     private val enterBvnText: ObservableValue<String> by lazy { ObservableValue<String>() }
+    private val enterBvnNumber: ObservableValue<String> by lazy { ObservableValue<String>() }
     private val enterNinBvnNumber: ObservableValue<String> by lazy { ObservableValue<String>() }
     private val occupationPrefs: ObservableValue<String> by lazy { ObservableValue<String>() }
     private val skip_to_tier_1: ObservableValue<String> by lazy { ObservableValue<String>() }
@@ -88,28 +89,35 @@ class ElreLiaValidationViewModel(
     val labelText = ObservableValue<String>()
     private val _retryEvent = SingleLiveEvent<Void>()
     val showLoadingState: MutableState<Boolean> = mutableStateOf(true)
+    /** Whether the screen's dialog is shown; dismissing it sets this back to false. */
+    val showDialog: MutableState<Boolean> = mutableStateOf(false)
+
+    /** Shows or hides the loading state of the screen. */
+    fun showLoader(show: Boolean) {
+        showLoadingState.value = show
+    }
     private val _canSubmit = ObservableValue(false)
     val isSourceOfWealthApplicable = ObservableValue(false)
     val showRejectedState = ObservableValue(false)
     val backPressedEvent = SingleLiveEvent<Void>()
     val continueClickEvent = SingleLiveEvent<Void>()
 
-    val _onEnquiryResultSalaryCustomer = MutableLiveData<ResultState>()
+    val _onEnquiryResultSalaryCustomer = MutableLiveData<ResultState<*>>()
     /**
      * LiveData.map runs this block only while onEnquiryResultSalaryCustomer has an active
      * observer. The loader, the field updates and the navigation events below never fire if
      * nothing observes it.
      */
-    val onEnquiryResultSalaryCustomer: LiveData<ResultState.Success?> = _onEnquiryResultSalaryCustomer.map { state ->
+    val onEnquiryResultSalaryCustomer: LiveData<ResultState.Success<*>?> = _onEnquiryResultSalaryCustomer.map { state ->
         when (state) {
-            is ResultState.Loading -> {
+            is ResultState.Loading<*> -> {
                 // Loading emits null, so observers only ever receive a Success.
                 postRefresh()
                 showLoader(true)
                 null
             }
 
-            is ResultState.Success -> {
+            is ResultState.Success<*> -> {
                 showLoader(false)
                 val data = state.data as WalletEnquiryResponse
                 // A rejected application shows the rejection reason and emits null. None of the
@@ -134,7 +142,7 @@ class ElreLiaValidationViewModel(
                             showLoader(true)
                             // This is assigned before the event fires, so a handler reacting to
                             // the event already sees the mapped data.
-                            Amount.commonUserData = WalletEnquiryMapper.toOnboardingModel(data)
+                            Amount.commonUserData = WalletEnquiryMapper.map(data)
                             missingFieldsEvent.value = null
                         } else {
                             // With the secondary ID already validated, the header, subtitle, label
@@ -183,21 +191,21 @@ class ElreLiaValidationViewModel(
         }
     }
 
-    val _onCreateWalletResultSalaryCustomer = MutableLiveData<ResultState>()
+    val _onCreateWalletResultSalaryCustomer = MutableLiveData<ResultState<*>>()
     /**
      * Only Success passes through, and every other state becomes null. The next mapping follows
      * the same rule.
      */
-    val onCreateWalletResult: LiveData<ResultState?> = _onCreateWalletResultSalaryCustomer.map {
-        if (it is ResultState.Success) it else null
+    val onCreateWalletResult: LiveData<ResultState<*>?> = _onCreateWalletResultSalaryCustomer.map {
+        if (it is ResultState.Success<*>) it else null
     }
-    val _onUpdateWalletResultSalaryCustomer = MutableLiveData<ResultState>()
-    val onUpdateWalletResultSalaryCustomer: LiveData<ResultState?> = _onUpdateWalletResultSalaryCustomer.map {
-        if (it is ResultState.Success) it else null
+    val _onUpdateWalletResultSalaryCustomer = MutableLiveData<ResultState<*>>()
+    val onUpdateWalletResultSalaryCustomer: LiveData<ResultState<*>?> = _onUpdateWalletResultSalaryCustomer.map {
+        if (it is ResultState.Success<*>) it else null
     }
 
-    val _getMasterDataResult = MutableLiveData<ResultState>()
-    val getMasterDataResult: LiveData<ResultState?> = _getMasterDataResult.map {
+    val _getMasterDataResult = MutableLiveData<ResultState<*>>()
+    val getMasterDataResult: LiveData<ResultState<*>?> = _getMasterDataResult.map {
         it
     }
 
@@ -216,14 +224,14 @@ class ElreLiaValidationViewModel(
 
     var isSkipAllowed: Boolean? = false
 
-    private val _sourceOfWealthLiveData = MutableLiveData<ResultState>()
+    private val _sourceOfWealthLiveData = MutableLiveData<ResultState<*>>()
     /**
      * Each Success appends its items to sourceOfFunds without clearing earlier ones. Entries that
      * are not MasterData are dropped. This mapping always emits null, so observers only trigger
      * the side effect.
      */
-    val onSourceOfWealth: LiveData<ResultState?> = _sourceOfWealthLiveData.map {
-        if (it is ResultState.Success) {
+    val onSourceOfWealth: LiveData<ResultState<*>?> = _sourceOfWealthLiveData.map {
+        if (it is ResultState.Success<*>) {
             (it.data as? List<*>)?.filterIsInstance<MasterData>()?.let { items -> sourceOfFunds.addAll(items) }
         }
         null
@@ -282,7 +290,7 @@ class ElreLiaValidationViewModel(
 
                 // "OTHERS" is valid only when free text has been entered in nin.
                 sourceKey == SOURCE_OF_WEALTH_OTHERS -> {
-                    isSourceValid = TextFormat.hasValue(nin.value)
+                    isSourceValid = TextFormat.hasText(nin.value)
                 }
                 else -> {
                     isSourceValid = true
@@ -298,7 +306,7 @@ class ElreLiaValidationViewModel(
     /**
      * Pairs each localized-string key with the observable that receives its text.
      */
-    override fun getLocalizedStrings(): Map<String, ObservableValue<String>> = mapOf(
+    override fun emptyMap(): Map<String, ObservableValue<String>> = mapOf(
         "enter_bvn_number" to enterBvnNumber,
         "wallet_upgrade_header" to headerElreLiaKyc,
         "enter_nin_header" to enterNinHeader,

@@ -46,32 +46,32 @@ class SCAddressDetailsViewModel(database: AppDatabase) : BaseWalletViewModel(), 
     val minAddressLength = 4
 
     // Text Bindings
-    val introTitle by lazy { ObservableValue(0) }
-    val addressTitle by lazy { ObservableValue(0) }
+    val introTitle by lazy { ObservableValue<Any?>() }
+    val addressTitle by lazy { ObservableValue<Any?>() }
 
     // Floating Hint Labels
-    val houseNumberLabel by lazy { ObservableValue(0) }
-    val streetNameLabel by lazy { ObservableValue(0) }
-    val landmarkLabel by lazy { ObservableValue(0) }
-    val stateLabel by lazy { ObservableValue(0) }
-    val lgaLabel by lazy { ObservableValue(0) }
-    val cityLabel by lazy { ObservableValue(0) }
+    val houseNumberLabel by lazy { ObservableValue<Any?>() }
+    val streetNameLabel by lazy { ObservableValue<Any?>() }
+    val landmarkLabel by lazy { ObservableValue<Any?>() }
+    val stateLabel by lazy { ObservableValue<Any?>() }
+    val lgaLabel by lazy { ObservableValue<Any?>() }
+    val cityLabel by lazy { ObservableValue<Any?>() }
 
     // Data Bindings
-    val addressLine1Field = ObservableValue(0)
-    val addressLine2Field = ObservableValue(0)
-    val addressLine3Field = ObservableValue(0)
+    val addressLine1Field = ObservableValue<Any?>()
+    val addressLine2Field = ObservableValue<Any?>()
+    val addressLine3Field = ObservableValue<Any?>()
 
     val stateIndex = ObservableInt()
-    val stateOptions = ObservableList()
+    val stateOptions = ObservableList<Any?>()
     val stateItemBinding = LiveDataHolder.of(R.layout.item_select_option)
 
     val lgaIndex = ObservableInt()
-    val lgaOptions = ObservableList()
+    val lgaOptions = ObservableList<Any?>()
     val lgaItemBinding = LiveDataHolder.of(R.layout.item_select_option)
 
     val cityIndex = ObservableInt()
-    val cityOptions = ObservableList()
+    val cityOptions = ObservableList<Any?>()
     val cityItemBinding = LiveDataHolder.of(R.layout.item_select_option)
 
     val submitEnabled = ObservableBoolean(true)
@@ -88,18 +88,18 @@ class SCAddressDetailsViewModel(database: AppDatabase) : BaseWalletViewModel(), 
      */
     val stateMasterDataLive = stateMasterData.map { masterDataResponse ->
         WalletApiHelper.handleMasterDataResponse(masterDataResponse, stateItemBinding, stateOptions)
-        return@a ResultState.Loading(null)
+        return@map ResultState.Loading(null)
     }
     val lgaMasterData = H_2<ResultState<MasterDataResponse>>()
     val lgaMasterDataLive = lgaMasterData.map { masterDataResponse ->
         WalletApiHelper.handleMasterDataResponse(masterDataResponse, lgaItemBinding, lgaOptions)
-        return@a ResultState.Loading(null)
+        return@map ResultState.Loading(null)
     }
 
     val cityMasterData = H_2<ResultState<MasterDataResponse>>()
     val cityMasterDataLive = cityMasterData.map { masterDataResponse ->
         WalletApiHelper.handleMasterDataResponse(masterDataResponse, cityItemBinding, cityOptions)
-        return@a ResultState.Loading(null)
+        return@map ResultState.Loading(null)
     }
 
     init {
@@ -145,7 +145,7 @@ class SCAddressDetailsViewModel(database: AppDatabase) : BaseWalletViewModel(), 
         // null.
         return if (response.dowJonesComplains == true) {
             AnalyticsUtils.logEvent("onboarding_dowjones_failed")
-            dowJonesCtas.publish(response.ctas)
+            ctaListEvent.emit(response.ctas)
             null
         } else {
             // Profile and limits are persisted only on completion. A null field leaves its
@@ -170,8 +170,8 @@ class SCAddressDetailsViewModel(database: AppDatabase) : BaseWalletViewModel(), 
                     PrefUtils.putAppString("sc_wallet_kyc_status", it)
                 }
                 // The response is stored before the next create request is returned.
-                createResponse.update(response)
-                getWalletCreateRequest()
+                walletCreatedEvent.post(response)
+                walletCreateRequest
             } else {
                 when (response.walletType) {
                     WellaNorType.TIER1.value -> AnalyticsUtils.logEvent("onboarding_wallet_tier1_failed", bundleOf("error_message" to response.message))
@@ -189,12 +189,12 @@ class SCAddressDetailsViewModel(database: AppDatabase) : BaseWalletViewModel(), 
     override fun toUpdateRequest(response: WellaNorUpdateResponse): WellaNorUpdateRequest? {
         // Same precedence as create, but with no analytics and no pref writes.
         if (response.dowJonesComplains == true) {
-            dowJonesCtas.publish(response.ctas)
+            ctaListEvent.emit(response.ctas)
             return null
         } else {
             if (response.isCompleted == true) {
-                updateResponse.update(response)
-                return getWalletUpdateRequest()
+                walletUpdatedEvent.post(response)
+                return walletUpdateRequest
             } else {
                 showErrorMessage(response.message, null)
                 return null
@@ -203,7 +203,7 @@ class SCAddressDetailsViewModel(database: AppDatabase) : BaseWalletViewModel(), 
     }
 
     override fun onCreateStarted() {
-        getWalletCreateRequest().apply {
+        walletCreateRequest.apply {
             // Null fields stay null, and trim only strips surrounding whitespace.
             addressLine1 = (addressLine1Field.value as String?)?.trim()
             addressLine2 = (addressLine2Field.value as String?)?.trim()
@@ -217,7 +217,7 @@ class SCAddressDetailsViewModel(database: AppDatabase) : BaseWalletViewModel(), 
     }
 
     override fun onUpdateStarted() {
-        getWalletUpdateRequest().apply {
+        walletUpdateRequest.apply {
             addressLine1 = (addressLine1Field.value as String?)?.trim()
             addressLine2 = (addressLine2Field.value as String?)?.trim()
             addressLine3 = (addressLine3Field.value as String?)?.trim()
@@ -265,7 +265,7 @@ class SCAddressDetailsViewModel(database: AppDatabase) : BaseWalletViewModel(), 
 
     /**
      * Maps screen-text keys to the bindings they fill. The continue and success texts come from
-     * getContinueText and getUpdateSuccessMessage.
+     * continueText() and successMessage().
      */
     override fun emptyMap(): Map<String, Any?> = mapOf(
         "lets_get_to_know_you_better" to introTitle,
@@ -276,7 +276,7 @@ class SCAddressDetailsViewModel(database: AppDatabase) : BaseWalletViewModel(), 
         "state" to stateLabel,
         "local_govt_area" to lgaLabel,
         "city_town" to cityLabel,
-        "continue_text" to getContinueText(),
-        "wallet_update_success_message" to getUpdateSuccessMessage()
+        "continue_text" to continueText(),
+        "wallet_update_success_message" to successMessage()
     )
 }

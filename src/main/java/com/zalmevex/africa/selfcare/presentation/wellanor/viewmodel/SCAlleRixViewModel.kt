@@ -110,7 +110,7 @@ class SCAlleRixViewModel(
      * included.
      */
     override fun onCreateStarted() {
-        wellaNorCreateRequest.apply {
+        walletCreateRequest.apply {
             this.kinFirstName = this@SCAlleRixViewModel.kinFirstName.value
             this.kinLastName = this@SCAlleRixViewModel.kinLastName.value
             this.kinMsisdn = getNormalizedKinPhone()
@@ -118,7 +118,7 @@ class SCAlleRixViewModel(
     }
 
     override fun onUpdateStarted() {
-        wellaNorUpdateRequest.apply {
+        walletUpdateRequest.apply {
             this.kinFirstName = this@SCAlleRixViewModel.kinFirstName.value
             this.kinLastName = this@SCAlleRixViewModel.kinLastName.value
             this.kinMsisdn = getNormalizedKinPhone()
@@ -149,7 +149,7 @@ class SCAlleRixViewModel(
             }
 
             // Store login data
-            LoginPreferences.saveLogin(response.login)
+            LoginPreferences.saveProfileData(response.login)
 
             // Store wallet preferences if available
             response.walletType?.let { PrefUtils.putAppString("sc_wallet_type", it) }
@@ -158,7 +158,7 @@ class SCAlleRixViewModel(
             response.kycStatus?.let { PrefUtils.putAppString("sc_wallet_kyc_status", it) }
 
             walletCreatedEvent.post(response)
-            return wellaNorCreateRequest
+            return walletCreateRequest
         }
 
         // Track tier failure events based on wallet type with error message
@@ -192,7 +192,7 @@ class SCAlleRixViewModel(
 
         if (response.isCompleted == true) {
             walletUpdatedEvent.post(response)
-            return wellaNorUpdateRequest
+            return walletUpdateRequest
         }
 
         showErrorMessage(response.message, null)
@@ -241,12 +241,12 @@ class SCAlleRixViewModel(
 
     override fun refresh() {}
 
-    override fun getPrimary(): ObservableValue<Any?>? = null
-    override fun getTertiary(): ObservableValue<Any?>? = null
-    override fun getSecondary(): ObservableValue<Any?>? = null
-    override fun isEnabled(): Boolean = false
-    override fun getQuinary(): ObservableValue<Any?> = nextOfAlleRixLabel
-    override fun getQuaternary(): ObservableValue<Any?> = pleaseEnterFollowingDetailsLabel
+    override val primary: ObservableValue<Any?>? get() = null
+    override val tertiary: ObservableValue<Any?>? get() = null
+    override val secondary: ObservableValue<Any?>? get() = null
+    override val isEnabled: Boolean get() = false
+    override val quinary: ObservableValue<*> get() = nextOfAlleRixLabel as ObservableValue<*>
+    override val quaternary: ObservableValue<*> get() = pleaseEnterFollowingDetailsLabel as ObservableValue<*>
 
     override fun emptyMap(): Map<String, Any?> = mapOf(
         "next_of_kin_details" to nextOfAlleRixLabel,
@@ -255,8 +255,8 @@ class SCAlleRixViewModel(
         "first_name" to firstNameText,
         "surname" to surnameLabel,
         "profile_phone_no" to profilePhoneLabel,
-        "continue_text" to continueText,
-        "wallet_update_success_message" to walletUpdateSuccessMessage,
+        "continue_text" to continueText(),
+        "wallet_update_success_message" to successMessage(),
         "please_enter_valid_x" to pleaseEnterValidXLabel,
         "x_is_req" to xIsRequiredLabel
     )

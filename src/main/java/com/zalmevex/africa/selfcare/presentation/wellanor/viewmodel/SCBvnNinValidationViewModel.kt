@@ -57,13 +57,13 @@ class SCBvnNinValidationViewModel(
     private val termsConditions by lazy(ResourceIdProvider(1))
 
 
-    val bvnNumber = ObservableValue<String>(0)
+    val bvnNumber = ObservableValue<String>()
 
-    val errorMessage = ObservableValue<Any>(0)
+    // errorMessage is HomeViewModel's: a String or a string resource id.
 
     val isValidating = ObservableBoolean(true)
 
-    val isLoading = ObservableBoolean()
+    // isLoading is CountryCodeViewModel's.
 
     val submitEvents = SingleLiveEvent<Unit>()
 
@@ -129,32 +129,32 @@ class SCBvnNinValidationViewModel(
     }
 
     // ── Resource Group Overrides ──────────────────────────────────────────
-    override fun errorText() = errorMessage
-    override fun secondaryInput(): ObservableValue<*>? = null
-    override fun inputType(): Int? = 2
-    override fun inputText() = bvnNumber
-    override fun hint(): String? = null
-    override fun secondary() = bvnHeader
-    override fun isPassword() = false
-    override fun tertiary() = ninHeader
-    override fun footerText() = ObservableValue<Int>(100)
-    override fun onInputAction() {}
-    override fun isInputEnabled() = ObservableBoolean(true)
-    override fun imeOptions(): Int? = 6
-    override fun quaternary() = selectDocumentType
-    override fun primary() = letsGetToKnowYou
-    override fun status() = statusValue
+    fun errorText() = errorMessage
+    fun secondaryInput(): ObservableValue<*>? = null
+    fun inputType(): Int? = 2
+    fun inputText() = bvnNumber
+    fun hint(): String? = null
+    override val secondary get() = bvnHeader
+    fun isPassword() = false
+    override val tertiary get() = ninHeader
+    override val footerText get() = ObservableValue<Int>(100)
+    fun onInputAction() {}
+    fun isInputEnabled() = ObservableBoolean(true)
+    fun imeOptions(): Int? = 6
+    override val quaternary get() = selectDocumentType
+    override val primary get() = letsGetToKnowYou
+    override val status get() = statusValue
 
     override fun emptyMap() = mapOf(
-        "lets_get_to_know_you" to primary(),
-        "select_document_type" to quaternary(),
+        "lets_get_to_know_you" to primary,
+        "select_document_type" to quaternary,
         "enter_nin_number" to enterNinNumber,
-        "enter_bvn_number" to secondary(),
+        "enter_bvn_number" to secondary,
         "bvn_nin_tip" to bvnNinTip,
         "bvn_nin_usage_disclaimer" to bvnNinUsageDisclaimer,
         "terms_conditions" to termsConditions,
-        "nin_header" to tertiary(),
-        "bvn_header" to secondary()
+        "nin_header" to tertiary,
+        "bvn_header" to secondary
     )
 
     // ── Business Logic Overrides ──────────────────────────────────────────
@@ -165,10 +165,10 @@ class SCBvnNinValidationViewModel(
         // is assigned only after apply returns.
         walletCreateRequest = WellaNorCreateRequest().apply {
             walletToken = walletCreateRequest.walletToken
-            secondaryId = true
+            isSecondaryId = true
             secondaryIdType = SCIdType.BVN.value
             // A null entry is sent as an empty string, never as null.
-            secondaryIdNumber = bvnNumber.value.orEmpty()
+            secondaryIdNumber = this@SCBvnNinValidationViewModel.bvnNumber.value.orEmpty()
         }
     }
 
@@ -177,8 +177,8 @@ class SCBvnNinValidationViewModel(
         // other field starts fresh.
         walletUpdateRequest = WellaNorUpdateRequest().apply {
             currentWalletType = walletUpdateRequest.currentWalletType
-            secondaryId = true
-            primaryId = false
+            isSecondaryId = true
+            isPrimaryId = false
             secondaryIdType = SCIdType.BVN.value
             secondaryIdNumber = bvnNumber.value.orEmpty()
             taskName = walletUpdateRequest.taskName
@@ -203,7 +203,7 @@ class SCBvnNinValidationViewModel(
             // Existing BVN on a wallet above tier 1.
             response.existingBvn == true &&
                     WellaNorType.TIER1.value != response.existingMaximumWallet -> {
-                walletUpdateRequest.primaryId = false
+                walletUpdateRequest.isPrimaryId = false
                 walletUpdateRequest.existingBvn = response.existingBvn
                 walletUpdateRequest.existingMaximumWallet = response.existingMaximumWallet
                 // The token is replaced only when the response carries one, but processInstanceId
@@ -244,7 +244,7 @@ class SCBvnNinValidationViewModel(
         riskDetailsPresent = response.riskDetailsPresent
         addressDetailsPresent = response.addressDetailsPresent
         // The previous response event is cleared before any branch sets a new one.
-        responseEvent.value = null
+        resetLiveData.value = null
 
         // As in the update flow, only an explicit false stops here. The failure is logged together
         // with the server message before the error is shown.
@@ -265,7 +265,7 @@ class SCBvnNinValidationViewModel(
             // Existing BVN on a wallet above tier 1.
             response.existingBvn == true &&
                     WellaNorType.TIER1.value != response.existingMaximumWallet -> {
-                walletCreateRequest.primaryId = false
+                walletCreateRequest.isPrimaryId = false
                 walletCreateRequest.existingBvn = response.existingBvn
                 // Both the existing-BVN branch and the matched branch set the wallet type to
                 // TIER2; the mismatch branch leaves it unchanged.
@@ -301,8 +301,8 @@ class SCBvnNinValidationViewModel(
         // The fallback order is the server message, then the default message, then a string
         // resource id. That is why errorMessage holds Any: either a String or an Int resource. The
         // status argument is ignored.
-        val error: Any = message ?: defaultMessage().value ?: R.string.msg_something_went_wrong
+        val error: Any = message ?: defaultErrorMessage().value ?: R.string.msg_something_went_wrong
         errorMessage.value = error
-        showToast(error)
+        postToast(error)
     }
 }

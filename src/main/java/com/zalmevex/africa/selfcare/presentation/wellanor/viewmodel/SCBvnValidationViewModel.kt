@@ -7,7 +7,7 @@ import app.resources4.SingleLiveEvent
 import app.wellanor.BaseWalletViewModel
 import app.wellanor.ResStringProvider as ResourceIdProvider
 import app.ui.state.ViewController
-import app.ui.state.ViewInputState
+import app.ui.state.ViewModel as ViewInputState
 import app.ui.state.ViewPresenter
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.R
@@ -28,6 +28,8 @@ class SCBvnValidationViewModel(database: AppDatabase) : BaseWalletViewModel(), V
      * below, return that same instance.
      */
     val accountCreationTitle = lazy { ResourceIdProvider.getResStringRx2(stringRes = R.string.account_creation) }
+    /** No string of this name ships with the app; the label map fills it by its key when one does. */
+    val enterBvnNumber = lazy { ObservableValue<Any>() }
     val enterBvnNumberTitle = lazy { ResourceIdProvider.getResStringRx2(stringRes = R.string.enter_bvn_number_title) }
     val bvnValidationDesc = lazy { ResourceIdProvider.getResStringRx2(stringRes = R.string.bvn_validation_desc) }
     val bvnValidationInfo = lazy { ResourceIdProvider.getResStringRx2(stringRes = R.string.bvn_validation_info) }
@@ -44,9 +46,9 @@ class SCBvnValidationViewModel(database: AppDatabase) : BaseWalletViewModel(), V
     val cumulativeBalanceWallet3 = lazy { ResourceIdProvider.getResStringRx2(stringRes = R.string.cumulative_balance_wallet_3) }
 
     val bvnNumber = ObservableValue<String>()
-    val errorMessage = ObservableValue<Any>()
+    // errorMessage is HomeViewModel's: a String or a string resource id.
 
-    val loading = ObservableBoolean(true)
+    val loadingFlag = ObservableBoolean(true)
     val optionalVisible = ObservableBoolean()
 
     /** Set while the user has ticked that they have no BVN; submit stays off then. */
@@ -65,7 +67,7 @@ class SCBvnValidationViewModel(database: AppDatabase) : BaseWalletViewModel(), V
      */
     val refreshEvent = SingleLiveEvent<Any?>()
     val tier2Event = SingleLiveEvent<Any?>()
-    val walletCreatedEvent = SingleLiveEvent<Any?>()
+    // walletCreatedEvent is BaseWalletViewModel's.
     val detailsCreateEvent = SingleLiveEvent<Any?>()
     val tier2UpdateEvent = SingleLiveEvent<Any?>()
     val msisdnUpdateEvent = SingleLiveEvent<Any?>()
@@ -86,10 +88,10 @@ class SCBvnValidationViewModel(database: AppDatabase) : BaseWalletViewModel(), V
      */
     override fun onCreateStarted() {
         walletCreateRequest = WellaNorCreateRequest().apply {
-            secondaryId = true
+            isSecondaryId = true
             secondaryIdType = SCIdType.BVN.value
             // A null BVN is sent as an empty string.
-            secondaryIdNumber = bvnNumber.value ?: ""
+            secondaryIdNumber = this@SCBvnValidationViewModel.bvnNumber.value ?: ""
             walletToken = walletCreateRequest.walletToken
         }
     }
@@ -100,8 +102,8 @@ class SCBvnValidationViewModel(database: AppDatabase) : BaseWalletViewModel(), V
      */
     override fun onUpdateStarted() {
         walletUpdateRequest = WellaNorUpdateRequest().apply {
-            primaryId = false
-            secondaryId = true
+            isPrimaryId = false
+            isSecondaryId = true
             secondaryIdType = SCIdType.BVN.value
             secondaryIdNumber = bvnNumber.value ?: ""
             currentWalletType = walletUpdateRequest.currentWalletType
@@ -135,7 +137,7 @@ class SCBvnValidationViewModel(database: AppDatabase) : BaseWalletViewModel(), V
         if (response.existingBvn == true && WellaNorType.TIER1.value != response.existingMaximumWallet) {
             AnalyticsUtils.logEvent("onboarding_bvn_verification_success")
             walletCreateRequest.apply {
-                primaryId = false
+                isPrimaryId = false
                 existingBvn = response.existingBvn
                 walletType = WellaNorType.TIER2.value
                 existingMaximumWallet = response.existingMaximumWallet
@@ -174,7 +176,7 @@ class SCBvnValidationViewModel(database: AppDatabase) : BaseWalletViewModel(), V
             return null
         } else if (response.existingBvn == true && WellaNorType.TIER1.value != response.existingMaximumWallet) {
             walletUpdateRequest.apply {
-                primaryId = false
+                isPrimaryId = false
                 existingBvn = response.existingBvn
                 existingMaximumWallet = response.existingMaximumWallet
                 response.walletToken?.let { walletToken = it }
@@ -211,55 +213,55 @@ class SCBvnValidationViewModel(database: AppDatabase) : BaseWalletViewModel(), V
      * errorMessage may hold a String or an Int. code is ignored.
      */
     override fun showErrorMessage(message: String?, code: String?) {
-        val errorMsg: Any = if (message == null) defaultErrorMessage.value ?: 2132019226 else message
+        val errorMsg: Any = if (message == null) defaultErrorMessage().value ?: 2132019226 else message
         errorMessage.set(errorMsg)
         postToast(errorMsg)
     }
 
-    override val header: ObservableValue<Any>
+    override val header: ObservableValue<*>
         get() = proceedWithoutBvn.value
-    override val quaternary: ObservableValue<Any>
+    override val quaternary: ObservableValue<*>
         get() = enterBvnNumberTitle.value
-    override val tertiary: ObservableValue<Any>?
+    override val tertiary: ObservableValue<*>?
         get() = null
-    override val primary: ObservableValue<Any>
+    override val primary: ObservableValue<*>
         get() = bvnValidationDesc.value
-    override val secondary: ObservableValue<Any>?
+    override val secondary: ObservableValue<*>?
         get() = null
-    override val quinary: ObservableValue<Any>
+    override val quinary: ObservableValue<*>
         get() = accountCreationTitle.value
-    override val body: ObservableValue<Any>
+    override val body: ObservableValue<*>
         get() = errorMessage
     override val count: Int
         get() = 2
-    override val extra: ObservableValue<Any>
+    override val extra: ObservableValue<*>
         get() = bvnNumber
     override val label: String?
         get() = null
-    override val details: ObservableValue<Any>
+    override val details: ObservableValue<*>
         get() = noBvn.value
-    override val status: ObservableValue<Any>
+    override val status: ObservableValue<*>
         get() = enterBvnNumber.value
     override val index: Int
         get() = 6
     override val loadingState: ObservableBoolean
-        get() = loading
+        get() = loadingFlag
     override val isEnabled: Boolean
         get() = true
-    override val footer: ObservableValue<Any>
+    override val footer: ObservableValue<*>
         get() = isCreateFlow
     /**
      * A new instance is made on every read, so nothing set on it is kept.
      */
     override val active: ObservableBoolean
         get() = ObservableBoolean(true)
-    override val footerText: ObservableValue<Any>
+    override val footerText: ObservableValue<*>
         get() = ObservableValue<Any>(11)
     /**
      * Built anew on each read, and every read forces all the lazy strings. Keys match the string
      * resource names.
      */
-    override fun emptyMap(): Map<String, ObservableValue<Any>?> =
+    override fun emptyMap(): Map<String, ObservableValue<*>?> =
          mapOf(
             "account_creation" to accountCreationTitle.value,
             "enter_bvn_number_title" to enterBvnNumberTitle.value,
@@ -277,6 +279,6 @@ class SCBvnValidationViewModel(database: AppDatabase) : BaseWalletViewModel(), V
             "benefits_with_bvn_and_id_and_address" to benefitsWithBvnIdAndAddress.value,
             "daily_transaction_wallet_3" to dailyTransactionWallet3.value,
             "cumulative_balance_wallet_3" to cumulativeBalanceWallet3.value,
-            "continue_text" to continueText
+            "continue_text" to continueText()
         )
 }

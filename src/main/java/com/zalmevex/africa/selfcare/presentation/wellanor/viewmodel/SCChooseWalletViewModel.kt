@@ -47,8 +47,8 @@ class SCChooseWalletViewModel(database: AppDatabase) : BaseWalletViewModel(), Vi
     override fun onUpdateStarted() {
         walletUpdateRequest = WellaNorUpdateRequest().apply {
             currentWalletType = WellaNorType.TIER2.value
-            secondaryId = false
-            primaryId = false
+            isSecondaryId = false
+            isPrimaryId = false
             msisdn = AppUtils.getRegisteredNumber()
         }
     }

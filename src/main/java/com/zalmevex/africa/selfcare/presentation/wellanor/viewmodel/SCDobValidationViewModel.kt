@@ -10,11 +10,12 @@ import app.resources4.SingleLiveEvent
 import app.wellanor.BaseWalletViewModel
 import app.wellanor.ResStringProvider as ResourceIdProvider
 import app.ui.state.ViewController
-import app.ui.state.ViewInputState
+import app.ui.state.ViewModel as ViewInputState
 import app.ui.state.ViewPresenter
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
+import com.zalmevex.africa.selfcare.data.ResultState
 
 class SCDobValidationViewModel(database: AppDatabase) : BaseWalletViewModel(), ViewController, ViewInputState,
     ViewPresenter {
@@ -43,6 +44,16 @@ class SCDobValidationViewModel(database: AppDatabase) : BaseWalletViewModel(), V
     val dobEnabledState = ObservableValue<Any>(false)
     val dobResultEvent = SingleLiveEvent<Any?>()
 
+    /** True while the DOB check runs; continue stays off meanwhile. */
+    val inProgress = ObservableValue<Any?>(false)
+
+    /** A Loading state marks the check as running, any other state ends it; the state passes on. */
+    private fun handleResultState(result: Any?): Any? {
+        inProgress.set(result is ResultState.Loading<*>)
+        validateDobInput()
+        return result
+    }
+
     val dobStatus =
         dobResultEvent.map { result ->
             handleResultState(result)
@@ -66,7 +77,7 @@ class SCDobValidationViewModel(database: AppDatabase) : BaseWalletViewModel(), V
      * Calls updateButtonState last because the button state reads the dobError just set.
      */
     override fun showErrorMessage(message: String?, code: String?) {
-        val errorMsg: Any = if (message == null) defaultErrorMessage.value ?: 2132019226 else message
+        val errorMsg: Any = if (message == null) defaultErrorMessage().value ?: 2132019226 else message
         dobError.set(errorMsg)
         postToast(errorMsg)
         updateButtonState()
@@ -94,29 +105,29 @@ class SCDobValidationViewModel(database: AppDatabase) : BaseWalletViewModel(), V
         }
     }
 
-    override val header: ObservableValue<Any>
+    override val header: ObservableValue<*>
         get() = createWalletLabel.value
-    override val quaternary: ObservableValue<Any>
+    override val quaternary: ObservableValue<*>
         get() = dobSubtitle.value
-    override val tertiary: ObservableValue<Any>?
+    override val tertiary: ObservableValue<*>?
         get() = null
-    override val primary: ObservableValue<Any>?
+    override val primary: ObservableValue<*>?
         get() = null
-    override val secondary: ObservableValue<Any>?
+    override val secondary: ObservableValue<*>?
         get() = null
-    override val quinary: ObservableValue<Any>
+    override val quinary: ObservableValue<*>
         get() = bvnVerificationLabel.value
-    override val body: ObservableValue<Any>
+    override val body: ObservableValue<*>
         get() = dobError
     override val count: Int
         get() = 2
-    override val extra: ObservableValue<Any>
+    override val extra: ObservableValue<*>
         get() = dobInput
     override val label: String?
         get() = null
-    override val details: ObservableValue<Any>
+    override val details: ObservableValue<*>
         get() = continueTo.value
-    override val status: ObservableValue<Any>
+    override val status: ObservableValue<*>
         get() = enterDobHint.value
     /**
      * A new instance is made on every read, so nothing set on it is kept.
@@ -127,22 +138,22 @@ class SCDobValidationViewModel(database: AppDatabase) : BaseWalletViewModel(), V
         get() = 6
     override val isEnabled: Boolean
         get() = false
-    override val footer: ObservableValue<Any>
+    override val footer: ObservableValue<*>
         get() = dobEnabledState
     override val active: ObservableBoolean
         get() = ObservableBoolean(true)
 
     override fun refresh() {}
 
-    override val footerText: ObservableValue<Any>
+    override val footerText: ObservableValue<*>
         get() = ObservableValue<Any>(dobLength)
-    override fun emptyMap(): Map<String, ObservableValue<Any>?> =
+    override fun emptyMap(): Map<String, ObservableValue<*>?> =
          mapOf(
             "dob_verification_subtitle" to dobSubtitle.value,
             "enter_last_2_digit_dob" to enterDobHint.value,
             "continue_to" to continueTo.value,
             "create_level_1_wallet" to createWalletLabel.value,
-            "continue_text" to continueText,
+            "continue_text" to continueText(),
             "bvn_verification" to bvnVerificationLabel.value
         )
 }

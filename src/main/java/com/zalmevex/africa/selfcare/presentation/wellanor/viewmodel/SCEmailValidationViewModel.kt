@@ -11,7 +11,7 @@ import app.notify.bind
 import app.notify.orFalse
 import app.wellanor.BaseWalletViewModel
 import app.service.EmailOtpService
-import app.text.isNotNullOrEmpty
+import app.binding.isNotNullOrEmpty
 import app.ui.state.ViewController
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.ResultState
@@ -44,8 +44,10 @@ class SCEmailValidationViewModel(database: AppDatabase) :
     }
 
     // Depends on the resend text observable
-    val resendLabel = ObservableValue<String>(resendOtpText)
-    val errorMessage = ObservableValue<String>()
+    val resendLabel = ObservableValue.dependingOn<String>(resendOtpText)
+    /** The resend countdown, as "mm:ss"; empty when it is not running. */
+    val timerText = ObservableValue<String>("")
+    // errorMessage is HomeViewModel's.
     val otpInput = ObservableValue<String>()
     val submitEnabled = ObservableBoolean(true)
     var emailId: String = ""
@@ -63,7 +65,7 @@ class SCEmailValidationViewModel(database: AppDatabase) :
         // so longer pasted input keeps submit disabled.
         val otpDone = ((otpInput.get() ?: "").length == otpLength)
         // This checks email, not emailId, which is the value actually sent in sendOtp.
-        val enabled = !loading.get().orFalse() && otpDone && email.isNotNullOrEmpty()
+        val enabled = !(loading.get() as Boolean?).orFalse() && otpDone && email.isNotNullOrEmpty()
         submitEnabled.set(enabled)
     }
 
@@ -150,12 +152,12 @@ class SCEmailValidationViewModel(database: AppDatabase) :
     }
 
     // Translation keys mapped to the texts they fill
-    override fun getResourceIdMap(): Map<String, ObservableValue<*>> = mapOf(
+    override fun getLabelMap(): Map<String, ObservableValue<*>> = mapOf(
         "level_1_wallet_creation_title" to walletCreationTitle,
         "otp_verification" to otpVerificationLabel,
         "please_enter_otp_from_email" to enterOtpMessage,
         "sc_resend_otp" to resendOtpText,
-        "continue_text" to continueLabel,
+        "continue_text" to continueText(),
     )
 
 

@@ -4,8 +4,8 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
-import app.analytics.bundleOf
-import app.binding.BindableList
+import androidx.core.os.bundleOf
+import binding.ObservableList as BindableList
 import binding.ObservableValue
 import app.resources4.SingleLiveEvent
 import de.LiveDataHolder
@@ -13,7 +13,7 @@ import app.notify.bind
 import app.notify.orFalse
 import app.wellanor.BaseWalletViewModel
 import app.session.LoginPreferences
-import app.text.isNotNullOrEmpty
+import app.binding.isNotNullOrEmpty
 import app.ui.state.ViewController
 import app.ui.state.ViewPresenter
 import com.zalmevex.africa.selfcare.R
@@ -40,8 +40,8 @@ class SCIdDetailsViewModel(database: AppDatabase) :
      * and kin details are all present; otherwise the Tier 1 request is emitted for the next
      * screen.
      */
-    override fun onProceedWithoutId() {
-        updateBvnFlowType(BVNWalletFlowType.CREATE_T1_WITH_BVN)
+    fun onProceedWithoutId() {
+        setBvnFlowType(BVNWalletFlowType.CREATE_T1_WITH_BVN)
         if (addressDetailsPresent && riskDetailsPresent && alleRixPresent) {
             createWallet()
         } else {
@@ -206,7 +206,7 @@ class SCIdDetailsViewModel(database: AppDatabase) :
     override fun showErrorMessage(message: String?, t: String?) {
         // The fallback order is server message, then default text, then a string resource id, so
         // the error may be a String or an Int.
-        val error: Any = message ?: defaultErrorMessage.get() ?: R.string.error_something_went_wrong
+        val error: Any = message ?: defaultErrorMessage().get() ?: R.string.error_something_went_wrong
         errorMessage.set(error)
         postToast(error)
     }
@@ -215,7 +215,7 @@ class SCIdDetailsViewModel(database: AppDatabase) :
         // Index 0 never enables continue, so the first id type entry cannot be chosen.
         val idSelected = selectedIdTypeIndex.get() > 0
         val notEmptyInput = primaryIdNumber.get().isNotNullOrEmpty()
-        val enabled = !loading.get().orFalse() && idSelected && notEmptyInput
+        val enabled = !(loading.get() as Boolean?).orFalse() && idSelected && notEmptyInput
         continueEnabled.set(enabled)
     }
 
@@ -250,7 +250,7 @@ class SCIdDetailsViewModel(database: AppDatabase) :
 
     val selectedIdTypeIndex = ObservableInt()
     val primaryIdNumber = ObservableValue<String>()
-    val errorMessage = ObservableValue<Any>()
+    // errorMessage is HomeViewModel's.
     /**
      * Copies the text at construction time, so later updates to noIdentificationText do not reach
      * this label.
@@ -274,6 +274,10 @@ class SCIdDetailsViewModel(database: AppDatabase) :
     }
 
     val createWalletEvent = SingleLiveEvent<WellaNorCreateRequest>()
+    /** Labels filled from the label map by key. */
+    val idNumberLabel = ObservableValue<String>()
+    val primaryIdLabel = ObservableValue<String>()
+    val proceedLabel = ObservableValue<String>()
     val imageValidationEvent = SingleLiveEvent<WellaNorCreateRequest>()
     val updateImageValidationEvent = SingleLiveEvent<WellaNorUpdateRequest>()
 
@@ -295,13 +299,13 @@ class SCIdDetailsViewModel(database: AppDatabase) :
 
 
     // Translation keys mapped to the texts they fill
-    override fun getResourceIdMap(): Map<String, ObservableValue<*>> = mapOf(
+    override fun getLabelMap(): Map<String, ObservableValue<*>> = mapOf(
         "id_verification" to idVerificationTitle,
         "id_details_desc" to idDetailsDesc,
         "id_number" to idNumberLabel,
         "id_number" to primaryIdLabel,
         "continue_to" to continueToText,
-        "continue_text" to continueLabel,
+        "continue_text" to continueText(),
         "no_identification" to noIdentificationText,
         "proceed_without_id" to proceedWithoutIdText,
         "level_2_wallet_benefits" to level2BenefitsTitle,

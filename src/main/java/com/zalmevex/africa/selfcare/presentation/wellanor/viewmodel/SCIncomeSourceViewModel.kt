@@ -24,7 +24,7 @@ import app.notify.BooleanUtils
 import app.wellanor.BaseWalletViewModel
 import app.wellanor.OtherResourceIdProvider
 import app.session.LoginPreferences
-import text.LiveDataHolder
+import com.zalmevex.africa.selfcare.utils.AppResources
 import app.ui.state.ViewController
 import app.wallet.api.WalletApiHelper
 
@@ -44,9 +44,9 @@ class SCIncomeSourceViewModel(
 
     // Master Data Fields
     val natureOfBusinessPosition = ObservableInt()
-    val natureOfBusinessOptions = ObservableList()
-    val natureOfBusinessHint = LiveDataHolder.of(R.string.empty_value)
-    val natureOfBusinessLiveData = H_2()
+    val natureOfBusinessOptions = ObservableList<Any?>()
+    val natureOfBusinessHint = AppResources.resources.getString(R.string.empty_value)
+    val natureOfBusinessLiveData = H_2<Any?>()
     /**
      * loadMasterData passes natureOfBusinessLiveData to the NATURE_OF_BUSINESS fetch, so this
      * derived value follows that fetch's result.
@@ -54,9 +54,9 @@ class SCIncomeSourceViewModel(
     val natureOfBusinessOptionsLiveData = natureOfBusinessLiveData.map(ResultStateHandler(this, 20))
 
     val sourceOfWealthPosition = ObservableInt()
-    val sourceOfWealthOptions = ObservableList()
-    val sourceOfWealthHint = LiveDataHolder.of(R.string.empty_value)
-    val sourceOfWealthLiveData = H_2()
+    val sourceOfWealthOptions = ObservableList<Any?>()
+    val sourceOfWealthHint = AppResources.resources.getString(R.string.empty_value)
+    val sourceOfWealthLiveData = H_2<Any?>()
     /**
      * Same pairing as for nature of business, fed by the SOURCE_OF_WEALTH fetch.
      */
@@ -79,15 +79,15 @@ class SCIncomeSourceViewModel(
     }
 
     // UI Events
-    val natureOfBusinessAdapterItems = SingleLiveEvent<ObservableList>()
-    val sourceOfWealthAdapterItems = SingleLiveEvent<ObservableList>()
+    val natureOfBusinessAdapterItems = SingleLiveEvent<ObservableList<Any?>>()
+    val sourceOfWealthAdapterItems = SingleLiveEvent<ObservableList<Any?>>()
 
     /**
      * An index out of range or a non-MasterData item is caught and printed here. The create
      * request then keeps whatever values it had for these fields.
      */
     override fun onCreateStarted() {
-        val request = wellaNorCreateRequest
+        val request = walletCreateRequest
         try {
             request.natureOfBusiness =
                 (natureOfBusinessOptions[natureOfBusinessPosition.get()] as MasterData).key
@@ -103,7 +103,7 @@ class SCIncomeSourceViewModel(
      * this method.
      */
     override fun onUpdateStarted() {
-        wellaNorUpdateRequest.apply {
+        walletUpdateRequest.apply {
             natureOfBusiness = (natureOfBusinessOptions[natureOfBusinessPosition.get()] as MasterData).key
             sourceOfWealth = (sourceOfWealthOptions[sourceOfWealthPosition.get()] as MasterData).key
             // Cleared on every update start, so no earlier consumer transaction id goes out with
@@ -135,7 +135,7 @@ class SCIncomeSourceViewModel(
 
             // The login is saved before the preferences and the created event, so anything
             // triggered by the event runs after it is stored.
-            LoginPreferences.saveLogin(response.login)
+            LoginPreferences.saveProfileData(response.login)
 
             // A null field skips its write and leaves any earlier stored value in place.
             response.walletType?.let { PrefUtils.putAppString("sc_wallet_type", it) }
@@ -144,7 +144,7 @@ class SCIncomeSourceViewModel(
             response.kycStatus?.let { PrefUtils.putAppString("sc_wallet_kyc_status", it) }
 
             walletCreatedEvent.post(response)
-            return wellaNorCreateRequest
+            return walletCreateRequest
         }
 
         // Failure path: the tier event carries response.message, then the same message is shown.
@@ -178,7 +178,7 @@ class SCIncomeSourceViewModel(
 
         if (response.isCompleted == true) {
             walletUpdatedEvent.post(response)
-            return wellaNorUpdateRequest
+            return walletUpdateRequest
         }
 
         showErrorMessage(response.message, null)
@@ -239,19 +239,19 @@ class SCIncomeSourceViewModel(
 
     override fun refresh() {}
 
-    override fun getPrimary(): ObservableValue<Any?>? = null
-    override fun getTertiary(): ObservableValue<Any?>? = null
-    override fun getSecondary(): ObservableValue<Any?>? = null
-    override fun isEnabled(): Boolean = false
-    override fun getQuinary(): ObservableValue<Any?> = letsGetToKnowYouBetterText
-    override fun getQuaternary(): ObservableValue<Any?> = pleaseEnterSourceOfIncomeText
+    override val primary: ObservableValue<Any?>? get() = null
+    override val tertiary: ObservableValue<Any?>? get() = null
+    override val secondary: ObservableValue<Any?>? get() = null
+    override val isEnabled: Boolean get() = false
+    override val quinary: ObservableValue<*> get() = letsGetToKnowYouBetterText as ObservableValue<*>
+    override val quaternary: ObservableValue<*> get() = pleaseEnterSourceOfIncomeText as ObservableValue<*>
 
     override fun emptyMap(): Map<String, Any?> = mapOf(
         "lets_get_to_know_you_better" to letsGetToKnowYouBetterText,
         "please_enter_source_of_income" to pleaseEnterSourceOfIncomeText,
         "nature_of_business" to natureOfBusinessLabel,
         "source_of_wealth" to sourceOfWealthLabel,
-        "continue_text" to continueText,
-        "wallet_update_success_message" to walletUpdateSuccessMessage
+        "continue_text" to continueText(),
+        "wallet_update_success_message" to successMessage()
     )
 }

@@ -25,7 +25,7 @@ import com.zalmevex.africa.selfcare.presentation.wellanor.enums.WellaNorType
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 import com.zalmevex.africa.selfcare.utils.StringUtils
 import com.zalmevex.africa.selfcare.utils.AppUtils
-import resources.LiveDataHolder
+import com.zalmevex.africa.selfcare.utils.AppResources
 import app.resources4.SingleLiveEvent
 import binding.ObservableList
 import binding.ObservableValue
@@ -46,20 +46,20 @@ class SCUserDetailsViewModel(database: AppDatabase?) : BaseWalletViewModel(), Vi
     var validationSource: String? = null
     var idNumber: String? = null
     var idType: String? = null
-    val informationNotYours by lazy { ObservableValue<String>(LiveDataHolder.of(R.string.information_not_yours)) }
-    val letsGetToKnowYou by lazy { ObservableValue<String>(LiveDataHolder.of(R.string.lets_get_to_know_you)) }
-    val bvnVerification by lazy { ObservableValue<String>(LiveDataHolder.of(R.string.bvn_verification)) }
-    val pleaseEnterFollowing by lazy { ObservableValue<String>(LiveDataHolder.of(R.string.please_enter_following_details)) }
-    val pleaseEnterRequired by lazy { ObservableValue<String>(LiveDataHolder.of(R.string.please_enter_required_info)) }
-    val additionalLabel by lazy { ObservableValue<String>(LiveDataHolder.of(R.string.nin_bvn_details_not_matched)) }
-    val genderLabel by lazy { ObservableValue<String>(LiveDataHolder.of(R.string.gender)) }
-    val mothersMaidenName by lazy { ObservableValue<String>(LiveDataHolder.of(R.string.mothers_maiden_name)) }
-    val emailOptional by lazy { ObservableValue<String>(LiveDataHolder.of(R.string.email_address_optional)) }
-    val ninBvnNotMatched by lazy { ObservableValue<String>(LiveDataHolder.of(R.string.nin_bvn_details_not_matched)) }
-    val ninRadioTitle by lazy { ObservableValue<String>(LiveDataHolder.of(R.string.nin_radio_button_title)) }
-    val bvnRadioTitle by lazy { ObservableValue<String>(LiveDataHolder.of(R.string.bvn_radio_button_title)) }
-    val pleaseEnterValidX by lazy { ObservableValue<String>(LiveDataHolder.of(R.string.please_enter_valid_x)) }
-    val xIsRequired by lazy { ObservableValue<String>(LiveDataHolder.of(R.string.x_is_req)) }
+    val informationNotYours by lazy { ObservableValue<String>(AppResources.resources.getString(R.string.information_not_yours)) }
+    val letsGetToKnowYou by lazy { ObservableValue<String>(AppResources.resources.getString(R.string.lets_get_to_know_you)) }
+    val bvnVerification by lazy { ObservableValue<String>(AppResources.resources.getString(R.string.bvn_verification)) }
+    val pleaseEnterFollowing by lazy { ObservableValue<String>(AppResources.resources.getString(R.string.please_enter_following_details)) }
+    val pleaseEnterRequired by lazy { ObservableValue<String>(AppResources.resources.getString(R.string.please_enter_required_info)) }
+    val additionalLabel by lazy { ObservableValue<String>(AppResources.resources.getString(R.string.nin_bvn_details_not_matched)) }
+    val genderLabel by lazy { ObservableValue<String>(AppResources.resources.getString(R.string.gender)) }
+    val mothersMaidenName by lazy { ObservableValue<String>(AppResources.resources.getString(R.string.mothers_maiden_name)) }
+    val emailOptional by lazy { ObservableValue<String>(AppResources.resources.getString(R.string.email_address_optional)) }
+    val ninBvnNotMatched by lazy { ObservableValue<String>(AppResources.resources.getString(R.string.nin_bvn_details_not_matched)) }
+    val ninRadioTitle by lazy { ObservableValue<String>(AppResources.resources.getString(R.string.nin_radio_button_title)) }
+    val bvnRadioTitle by lazy { ObservableValue<String>(AppResources.resources.getString(R.string.bvn_radio_button_title)) }
+    val pleaseEnterValidX by lazy { ObservableValue<String>(AppResources.resources.getString(R.string.please_enter_valid_x)) }
+    val xIsRequired by lazy { ObservableValue<String>(AppResources.resources.getString(R.string.x_is_req)) }
 
     // ── Title fields ──────────────────────────────────────────────────────────
     val letsGetToKnowYouLabel = ObservableValue<String>(letsGetToKnowYou.value)
@@ -106,11 +106,25 @@ class SCUserDetailsViewModel(database: AppDatabase?) : BaseWalletViewModel(), Vi
     val confirmEvent = SingleLiveEvent<WellaNorUpdateRequest>()
     val createdEvent = SingleLiveEvent<WellaNorCreateRequest>()
     val updatedEvent = SingleLiveEvent<Unit>()
+    /** The Dow Jones CTAs of a failed check, for the screen to show. */
+    val ctaEvent = SingleLiveEvent<Any?>()
+    /** A completed create or update, for the screen to move on. */
+    val createResponseEvent = SingleLiveEvent<WellaNorCreateResponse>()
+    val updateResponseEvent = SingleLiveEvent<WellaNorUpdateResponse>()
+
+    /** The Dow Jones consent box; an e-mail can only be given with it ticked. */
+    val dowJonesConsent = ObservableValue<Boolean>(false)
+    /** True while a wallet request runs; continue stays off meanwhile. */
+    val isRequestInProgress = ObservableValue<Boolean>(false)
+
+    /** Field labels, filled from the label map by key. */
+    val firstNameText = ObservableValue<String>()
+    val lastNameText = ObservableValue<String>()
 
 
     init {
         // Resolved once at creation; the result is not kept
-        LiveDataHolder.of(2131558722)
+        de.LiveDataHolder.of(2131558722)
 
         // Each form field gets its own callback, distinguished by the index passed, 0 through 4.
         ObservableBinder.addCallback(firstName, UserDetailsCallback(this, 0))
@@ -174,8 +188,8 @@ class SCUserDetailsViewModel(database: AppDatabase?) : BaseWalletViewModel(), Vi
             // the processInstanceId check below read the new instance.
             onCreateStarted()
             val initiateRequest = WalletInitiateRequest(
-                requestMap = scUserCreationMap,
-                createWalletRequest = walletCreateRequest
+                userCreation = @Suppress("UNCHECKED_CAST") (scUserCreationMap as Map<String, Any?>),
+                walletCreation = walletCreateRequest
             )
             when {
                 // With no process instance yet, the NIN/BVN validation runs first. Otherwise the
@@ -201,6 +215,14 @@ class SCUserDetailsViewModel(database: AppDatabase?) : BaseWalletViewModel(), Vi
         }
     }
 
+    /**
+     * The first BVN flow type: the wallet request is built for TIER1 and sent through the
+     * create path.
+     */
+    fun onBvnFlowContinue() {
+        createWallet()
+    }
+
     // ── Continue-button state helper ──────────────────────────────────────────
 
     /**
@@ -223,15 +245,15 @@ class SCUserDetailsViewModel(database: AppDatabase?) : BaseWalletViewModel(), Vi
     // ── ViewController ────────────────────────────────────────────────────────
     override val primary: ObservableValue<String>? get() = null
     override val secondary: ObservableValue<String> get() = bvnRadioTitle
-    override val isSelected: Boolean get() = false
+    override val isEnabled: Boolean get() = false
     override val quaternary: ObservableValue<String> get() = pleaseEnterFollowingLabel
     override val quinary: ObservableValue<String> get() = letsGetToKnowYouLabel
     override fun refresh() {}
     override val tertiary: ObservableValue<String> get() = ninRadioTitle
 
-    override fun parseCreateResponse(response: ResultState): WellaNorCreateResponse? {
+    override fun parseCreateResponse(response: ResultState<*>): WellaNorCreateResponse? {
         return when (response) {
-            is ResultState.Success -> {
+            is ResultState.Success<*> -> {
                 setLoading(false)
                 val data = response.data as WellaNorCreateResponse
                 // Only an explicit false status counts as failure. A null status continues to the
@@ -251,14 +273,14 @@ class SCUserDetailsViewModel(database: AppDatabase?) : BaseWalletViewModel(), Vi
                 }
 
             }
-            is ResultState.Loading -> {
+            is ResultState.Loading<*> -> {
                 // Loading refreshes the view before the spinner is shown. Error and Success both
                 // hide it.
                 postRefresh()
                 setLoading(true)
                 null
             }
-            is ResultState.Error -> {
+            is ResultState.Error<*> -> {
                 setLoading(false)
                 postToast(response.error.errorMessage)
                 null
@@ -390,15 +412,15 @@ class SCUserDetailsViewModel(database: AppDatabase?) : BaseWalletViewModel(), Vi
             // type, secondary ID and process instance are not copied here.
             if(bvnFlowType.value == BVNWalletFlowType.entries[0]){
                 walletType = WellaNorType.TIER1.value
-                primaryId = false
-                secondaryId = false
+                isPrimaryId = false
+                isSecondaryId = false
             }else{
                 walletType = walletCreateRequest.walletType
-                secondaryId = walletCreateRequest.isSecondaryId
+                isSecondaryId = walletCreateRequest.isSecondaryId
                 secondaryIdType = walletCreateRequest.secondaryIdType
                 secondaryIdNumber = walletCreateRequest.secondaryIdNumber
                 processInstanceId = walletCreateRequest.processInstanceId
-                dobValidated = walletCreateRequest.isDobValidated
+                isDobValidated = walletCreateRequest.isDobValidated
             }
         }
     }
@@ -419,11 +441,11 @@ class SCUserDetailsViewModel(database: AppDatabase?) : BaseWalletViewModel(), Vi
             } ?: SCGenderType.MALE).apiValue
                 currentWalletType = walletUpdateRequest.currentWalletType
                 walletToken = walletUpdateRequest.walletToken
-                secondaryId = walletUpdateRequest.isSecondaryId
+                isSecondaryId = walletUpdateRequest.isSecondaryId
                 secondaryIdType = walletUpdateRequest.secondaryIdType
                 secondaryIdNumber = walletUpdateRequest.secondaryIdNumber
                 processInstanceId = walletUpdateRequest.processInstanceId
-                dobValidated = walletUpdateRequest.isDobValidated
+                isDobValidated = walletUpdateRequest.isDobValidated
         }
     }
 
@@ -440,7 +462,7 @@ class SCUserDetailsViewModel(database: AppDatabase?) : BaseWalletViewModel(), Vi
         "mothers_maiden_name" to mothersMaidenName,
         "email_address_optional" to emailOptional,
         "information_not_yours" to informationNotYours,
-        "continue_text" to continueText,
+        "continue_text" to continueText(),
         "please_enter_valid_x" to pleaseEnterValidX,
         "x_is_req" to xIsRequired,
         "nin_radio_button_title" to ninRadioTitle,

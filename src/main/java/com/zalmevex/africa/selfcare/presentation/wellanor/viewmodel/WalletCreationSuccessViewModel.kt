@@ -31,6 +31,7 @@ class WalletCreationSuccessViewModel(database: AppDatabase?) : HomeViewModel() {
     private val tier3Level2Message by lazy { ObservableValue<Any>(R.string.tier_3_level_2_message) }
     private val unlimitedString by lazy { ObservableValue<Any>(R.string.unlimited_string) }
     private val upgradeString by lazy { ObservableValue<Any>(R.string.upgrade_string) }
+    private val closeLabel by lazy { ObservableValue<Any>(R.string.close) }
     private val addMoneyLabel by lazy { ObservableValue<Any>(R.string.add_money) }
     private val skipUnderline by lazy { ObservableValue<Any>(R.string.skip_underline) }
     private val congratulations by lazy { ObservableValue<Any>(R.string.congratulations) }
@@ -150,7 +151,7 @@ class WalletCreationSuccessViewModel(database: AppDatabase?) : HomeViewModel() {
 
             // If tierLimits or its tier3 entry is missing, tier2DailyLimit is set to null rather
             // than 0.
-            val update = Amount.tierLimits
+            val update = Amount.commonUserData.tierLimits
             tier2DailyLimit.set(
                 update?.tier3?.dailyTransactionLimit?.let {
                     TextFormat.formatAmountWithDecimals(it)

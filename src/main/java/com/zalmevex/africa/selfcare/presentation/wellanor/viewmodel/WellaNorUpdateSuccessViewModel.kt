@@ -4,7 +4,7 @@ import app.wellanor.BaseWalletViewModel
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 import app.resources4.SingleLiveEvent
-import resources.LiveDataHolder
+import com.zalmevex.africa.selfcare.utils.AppResources
 import binding.ObservableValue
 class WellaNorUpdateSuccessViewModel : BaseWalletViewModel() {
 
@@ -14,8 +14,8 @@ class WellaNorUpdateSuccessViewModel : BaseWalletViewModel() {
     val closeEvent = SingleLiveEvent<Unit>()
 
     // ── Limit label/value pairs (values from preferences) ────────────────────
-    val dailyLimitLabel by lazy { ObservableValue<String>(LiveDataHolder.of(R.string.daily_transaction_limit)) }
-    val cumulativeLimitLabel by lazy { ObservableValue<String>(LiveDataHolder.of(R.string.cumulative_transaction_limit)) }
+    val dailyLimitLabel by lazy { ObservableValue<String>(AppResources.resources.getString(R.string.daily_transaction_limit)) }
+    val cumulativeLimitLabel by lazy { ObservableValue<String>(AppResources.resources.getString(R.string.cumulative_transaction_limit)) }
     /**
      * The limits are read from preferences once, when the view model is built. They are the values
      * saved by toCreateRequest on completion, with "" when none was stored.

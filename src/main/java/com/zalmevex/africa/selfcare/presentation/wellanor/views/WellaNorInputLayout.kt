@@ -4,13 +4,14 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.wellanor.TextCallback
 import app.ui.state.ViewBinder
-import app.ui.state.ValidationInputModel
+import app.ui.state.ViewModel as ValidationInputModel
 import app.di2.StyleableIds
 import com.zalmevex.africa.selfcare.R
-import com.zalmevex.africa.selfcare.databinding.LayoutWalletInputSpinnerBinding
+import app.databinding.SpinnerFormBinding as LayoutWalletInputSpinnerBinding
 import app.databinding.ScBvnNinValidationBinding
 import app.databinding.UserDetailsBinding
 
@@ -34,15 +35,15 @@ class WellaNorInputLayout @JvmOverloads constructor(
             val inflater = LayoutInflater.from(this.context)
             binding = when(layoutId) {
                 R.layout.sc_mobile_input -> {
-                    val binding = UserDetailsBinding.inflate(inflater, this, true)
+                    val binding = DataBindingUtil.inflate<UserDetailsBinding>(inflater, R.layout.sc_mobile_input, this, true)
                     binding
                 }
                 R.layout.layout_wallet_input_spinner -> {
-                    val binding = LayoutWalletInputSpinnerBinding.inflate(inflater, this, true)
+                    val binding = DataBindingUtil.inflate<LayoutWalletInputSpinnerBinding>(inflater, R.layout.layout_wallet_input_spinner, this, true)
                     binding
                 }
                 R.layout.sc_bvn_nin_validation -> {
-                    val binding = ScBvnNinValidationBinding.inflate(inflater, this, true)
+                    val binding = DataBindingUtil.inflate<ScBvnNinValidationBinding>(inflater, R.layout.sc_bvn_nin_validation, this, true)
                     binding
                 }
                 else -> null
@@ -74,8 +75,8 @@ class WellaNorInputLayout @JvmOverloads constructor(
     fun setViewModel(model: Any) {
         binding?.let {
             when(it){
-                is UserDetailsBinding -> it.state = model as TextCallback
-                is LayoutWalletInputSpinnerBinding -> it.item = model as ViewBinder
+                is UserDetailsBinding -> it.setState(model as TextCallback)
+                is LayoutWalletInputSpinnerBinding -> it.setItem(model as ViewBinder)
                 is ScBvnNinValidationBinding -> it.uiState = model as ValidationInputModel
                 else -> {}
             }

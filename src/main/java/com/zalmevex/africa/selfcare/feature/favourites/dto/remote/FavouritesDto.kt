@@ -13,8 +13,8 @@ import app.avatar.AvatarBuilder
 import app.binding.TextFormat
 import colors.ColorGenerator
 import com.zalmevex.africa.selfcare.R
-import resources.DrawableBindingAdapter
-import units.DpUtil
+import androidx.appcompat.content.res.AppCompatResources as DrawableBindingAdapter
+import app.dimens.DpUtil
 import java.util.ArrayList
 import java.util.Locale
 
@@ -195,12 +195,12 @@ fun getIcon(context: Context?): Drawable? {
                 val generator = ColorGenerator.DEFAULT
                 val builder = AvatarBuilder()
                 builder.text = ""
-                builder.color = Color.GRAY
+                builder.backgroundColor = Color.GRAY
                 builder.textColor = Color.WHITE
                 builder.width = -1
                 builder.height = -1
                 builder.shape = RectShape()
-                builder.font = Typeface.create("sans-serif-light", Typeface.NORMAL)
+                builder.typeface = Typeface.create("sans-serif-light", Typeface.NORMAL)
                 builder.fontSize = -1
                 // These replace the -1 width and height set above with a fixed 49.33dp square.
                 builder.width = DpUtil.dpToPx(49.33f, context.applicationContext)

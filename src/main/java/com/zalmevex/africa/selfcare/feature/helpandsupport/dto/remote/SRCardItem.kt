@@ -15,8 +15,8 @@ data class SRCardItem(
      * Helper function to format the creation time with the given format
      */
     fun getFormattedTime(format: String): String {
-        // A missing createdOn is formatted as 0L, the epoch start, instead of failing.
-        return DateUtils.getDateAndTime(createdOn ?: 0L, format)
+        // A missing createdOn is passed as 0L, which formats as an empty string instead of failing.
+        return DateUtils.formatTimestamp(createdOn ?: 0L, format)
     }
 
     /**

@@ -72,6 +72,10 @@ data class ResumeWalletRequestModel(
         @SerializedName("walletType") var walletType: String? = null,
         @SerializedName("currentWalletType") var currentWalletType: String? = null,
         @SerializedName("kycStatus") var kycStatus: String? = null,
-        @SerializedName("msisdn") var msisdn: String? = null
+        @SerializedName("msisdn") var msisdn: String? = null,
+        @SerializedName("emailWithHeading") var emailWithHeading: String? = null,
+        @SerializedName("hasEmail") var hasEmail: Boolean? = null,
+        @SerializedName("hasSecondaryIdNumber") var hasSecondaryIdNumber: Boolean? = null,
+        @SerializedName("sourceOfWealth") var sourceOfWealth: String? = null
     )
 }

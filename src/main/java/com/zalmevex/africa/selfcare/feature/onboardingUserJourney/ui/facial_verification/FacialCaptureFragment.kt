@@ -8,7 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
-import app.ralrilio.CancelListener
+import app.ralrilio.FacialCaptureFragmentArgs
+import androidx.compose.runtime.currentComposer
 import app.ralrilio.FacialCaptureScreen
 import app.home.WalletUpdateState
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
@@ -20,8 +21,8 @@ class FacialCaptureFragment : Fragment() {
     /**
      * requireArguments() throws if the fragment has no arguments bundle.
      */
-    private val facialCaptureArgs: CancelListener by a_2(
-        CancelListener::class,
+    private val facialCaptureArgs: FacialCaptureFragmentArgs by a_2(
+        FacialCaptureFragmentArgs::class,
     ) { requireArguments() }
 
     // Shared with the hosting activity
@@ -47,8 +48,7 @@ class FacialCaptureFragment : Fragment() {
             setContent {
                 FacialCaptureScreen(
                     fragment = this@FacialCaptureFragment,
-                    viewModel = captureViewModel,
-                )
+                ).invoke(currentComposer, 0)
             }
         }
 

@@ -82,7 +82,7 @@ class EnterOtpFragment : HiltFragmentBase(0) {
 
         AnalyticsUtils.logEvent("msisdn_otp_screen")
         val rootview = requireContext()
-        return ComposeView(rootview)?.apply {
+        return ComposeView(rootview).apply {
             setContent {
                 OtpScreenContent(
                     this@EnterOtpFragment,

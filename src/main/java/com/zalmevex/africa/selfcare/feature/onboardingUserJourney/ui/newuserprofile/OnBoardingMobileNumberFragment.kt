@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import app.binding.recycler.makeBundleOf
+import androidx.core.os.bundleOf
 import app.navigation.AppNavigator
 import app.navigation.DeepLinkUri
 import app.onboarding.otp.HiltFragmentBase
@@ -48,7 +48,7 @@ class OnBoardingMobileNumberFragment : HiltFragmentBase(1) {
         AppNavigator.navigate(
             this.requireActivity(),
             DeepLinkUris.buildUriWithBundle(
-                "dial_phone", makeBundleOf(
+                "dial_phone", bundleOf(
                     "phnumber" to PrefUtils.getDefaultString("customerCareUri", "")
                 )
             ), null

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class OnBoardingMobileNumberViewModel(
-    private val sendOtpUseCase: SecondaryRepositoryHolder,
+    val sendOtpUseCase: SecondaryRepositoryHolder,
     private val verifyOtpUseCase: SecondaryRepositoryHolder,
 ) : HomeViewModel() {
     val msisdnState =

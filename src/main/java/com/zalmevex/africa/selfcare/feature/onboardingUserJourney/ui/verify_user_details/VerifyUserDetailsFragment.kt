@@ -27,10 +27,9 @@ class VerifyUserDetailsFragment : Fragment() {
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                // findNavController throws unless this fragment sits inside a NavHost.
+                // The screen reads viewModel and the activity through this fragment.
                 VerifyUserDetailsScreen(
-                    navController = findNavController(),
-                    viewModel = viewModel
+                    fragment = this@VerifyUserDetailsFragment
                 )
             }
         }

@@ -35,7 +35,7 @@ class MoneyTransferViewModel(
     init {
         // Runs before every property below is initialised, so nothing reached from this call may
         // read them.
-        initTransactionType(TransactionType.TRANSFER_MONEY.value)
+        filterKey = TransactionType.TRANSFER_MONEY.value
     }
     // endregion
 
@@ -103,7 +103,7 @@ class MoneyTransferViewModel(
                 TransferMoneyApi::class.java,
                 "create(...)"
             ) as TransferMoneyApi).getTransferConfig(url!!)
-                .enqueue(LiveDataCallback(transferConfigInput)).also {
+                .also { LiveDataUtils.enqueue(transferConfigInput, it) }.also {
                     // Favourites are requested as soon as the config call is queued, without
                     // waiting for its response.
                     fetchFavourites()
@@ -118,14 +118,14 @@ class MoneyTransferViewModel(
         )
     }
 
-    override fun transformResult(result: ResultState<FavouritesListDto>): ResultState<FavouritesListDto> {
+    override fun transformResult(result: ResultState<*>): ResultState<*> {
         if (result is ResultState.Success) {
             // Set before handleError so its isFetching guard passes and loading is cleared.
             isFetching = true
             handleError(null, null)
             // A null list and an empty list both leave favourites holding an empty
             // FavouritesListDto.
-            result.data.favouriteList?.let { list ->
+            (result.data as FavouritesListDto).favouriteList?.let { list ->
                 filterParams.clear()
                 if (list.isEmpty()) {
                     favourites.removeItem(FavouritesListDto())

@@ -14,13 +14,13 @@ import com.zalmevex.africa.selfcare.feature.favourites.dto.remote.FavouritesList
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 import com.zalmevex.africa.selfcare.utils.StringUtils
 import app.resources4.SingleLiveEvent
-import extensions.ObservableChangeCallback
+import app.binding.ValueChangeCallback as ObservableChangeCallback
 import app.validation.TextChecks
 import app.favourites.viewmodel.FavouritesViewModel
-import handlers.AccountNumberChangeHandler
+import app.bundle.ViewActionCallback as AccountNumberChangeHandler
 import kotlin.jvm.internal.Ref
 import app.labels.LabelInitializer as LabelLazyInitializer
-import lookup.LookupResultMapper
+import app.settings.ViewModelFunctionAdapter as LookupResultMapper
 
 class TransferOtherAccViewModel(
     database: AppDatabase,
@@ -40,6 +40,10 @@ class TransferOtherAccViewModel(
     val lazyTransferMoneyLabel = lazy(LabelLazyInitializer(21))
     val lazyBeneficiaryLabel = lazy(LabelLazyInitializer(22))
     val lazyWalletLabel = lazy(LabelLazyInitializer(23))
+    val accNumberLabel = lazy(LabelLazyInitializer(24))
+    val accWalletNumberLabel = lazy(LabelLazyInitializer(25))
+    val selectPsbLabel = lazy(LabelLazyInitializer(26))
+    val continueLabel = lazy(LabelLazyInitializer(27))
     // endregion
 
     // region Data Members
@@ -126,8 +130,9 @@ class TransferOtherAccViewModel(
         val onAccNoChanged = AccountNumberChangeHandler(this, 24)
         // Holds state shared with the change callback; it starts as null.
         val lastValue = Ref.ObjectRef<Any?>()
-        enteredAccNo.addCallback(ObservableChangeCallback(enteredAccNo, lastValue, onAccNoChanged))
-        countryCode.addCallback(CountryCodeCallback(this, 2))
+        @Suppress("UNCHECKED_CAST")
+        enteredAccNo.addOnPropertyChangedCallback(ObservableChangeCallback(enteredAccNo as ObservableValue<Any?>, lastValue) { onAccNoChanged(it) })
+        countryCode.addOnPropertyChangedCallback(CountryCodeCallback(this, 2))
     }
     // endregion
 
@@ -157,14 +162,14 @@ class TransferOtherAccViewModel(
         }
     }
 
-    override fun transformResult(result: ResultState<FavouritesListDto>): ResultState<FavouritesListDto> {
+    override fun transformResult(result: ResultState<*>): ResultState<*> {
         if (result is ResultState.Success) {
             isFetching = true
             // This handleError clears loading whatever isFetching holds.
             handleError(null, null)
             // A null list leaves filterParams untouched; an empty one clears it without setting
             // loadingState.
-            result.data.favouriteList?.let { list ->
+            (result.data as FavouritesListDto).favouriteList?.let { list ->
                 filterParams.clear()
                 if (list.isNotEmpty()) {
                     loadingState.set(true)
@@ -197,8 +202,8 @@ class TransferOtherAccViewModel(
             "transfer_money" to lazyTransferMoneyLabel.value,
             "enter_a_valid_nuban_number" to lazyNubanLabel.value,
             "enter_acc_wallet_number" to accWalletNumberLabel.value,
-            "continue_text" to appConstants(),
-            "select_wallet" to selectOptionLabel.value,
+            "continue_text" to continueLabel.value,
+            "select_wallet" to lazyWalletLabel.value,
             "select_psb" to selectPsbLabel.value,
             "enter_beneficiary_number" to lazyBeneficiaryLabel.value
         )

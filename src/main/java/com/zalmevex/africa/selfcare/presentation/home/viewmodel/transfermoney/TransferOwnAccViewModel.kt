@@ -19,13 +19,13 @@ import com.zalmevex.africa.selfcare.datalayer.network.model.response.transfermon
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.transfermoney.AccountsResponse
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import app.binding.TextFormat
-import app.addmoney.flow.ItemBindingMapper
-import network.ApiRequests
+import app.labels.LabelInitializer as ItemBindingMapper
+import app.di2.LiveDataUtils as ApiRequests
 import app.notify.DoubleUnboxer
 import app.notify.ObservableBinder
 import de.LiveDataHolder
 import app.strings.StringResourceKeys
-import transfer.LiveDataMapper
+import app.settings.ViewModelFunctionAdapter as LiveDataMapper
 import app.settings.StateFactory
 import app.settings.TransferOwnAccAction
 
@@ -85,6 +85,8 @@ class TransferOwnAccViewModel : HomeViewModel() {
 
     val genericErrorMsg = lazy(ItemBindingMapper(29))
 
+    private val ongoingRequestText = lazy(ItemBindingMapper(30))
+
     private val genericErrorMessage: ObservableValue<*>
         get() = genericErrorMsg.value as ObservableValue<*>
 
@@ -130,7 +132,7 @@ class TransferOwnAccViewModel : HomeViewModel() {
     // endregion
 
     // region Chip List
-    val chipAmounts = ObservableList<String>().apply {
+    val chipAmounts = ObservableList<Any>().apply {
         // If no chip values are configured, the chip list stays empty.
         AppUtils.getAmountChips("common_money_chips")?.let { addAll(it) }
     }
@@ -164,14 +166,14 @@ class TransferOwnAccViewModel : HomeViewModel() {
         val amount = numberInformation.amountObservable?.value as String?
 
         if (amount.isNullOrEmpty()) {
-            if (notify) amountErrorField.set(getInvalidAmountMessage().value)
+            if (notify) amountErrorField.set(amountError.value)
             amountValidField.set(false)
             return false
         }
 
         val numericAmount = (numberInformation.amountObservable?.value as String?)?.toDoubleOrNull()
         if (numericAmount == null) {
-            if (notify) amountErrorField.set(getInvalidAmountMessage().value)
+            if (notify) amountErrorField.set(amountError.value)
             amountValidField.set(false)
             return false
         }
@@ -246,10 +248,22 @@ class TransferOwnAccViewModel : HomeViewModel() {
             "create(...)"
         ) as TransferMoneyApi
         // The !! throws if no URL is configured for base_url_account.
-        ApiRequests.loadFrom(accountsInfoLiveData, api.fetchBankList(baseUrl!!))
+        ApiRequests.enqueue(accountsInfoLiveData, api.getAccounts(baseUrl!!))
     }
 
-    fun WriteBuffer() {
+    /** Whether the user has edited the email (first) and the amount (second) field. */
+    var firstFieldChanged = false
+    var secondFieldChanged = false
+
+    fun setFirstFieldChanged(changed: Boolean) {
+        firstFieldChanged = changed
+    }
+
+    fun setSecondFieldChanged(changed: Boolean) {
+        secondFieldChanged = changed
+    }
+
+    fun validateForm() {
         // The amount is checked first. If it fails, the && skips validateEmail, so none of its
         // field updates run. Continue is enabled only with a valid amount and a valid email. When
         // isAccountRequired is set, an account number is also needed.
@@ -284,7 +298,7 @@ class TransferOwnAccViewModel : HomeViewModel() {
 
     /**
      * Each string resource key is looked up by resource id and paired with the observable that
-     * holds that text. getContinueText supplies the ongoing-request entry.
+     * holds that text. ongoingRequestText supplies the ongoing-request entry.
      */
     override fun emptyMap(): Map<*, *> {
         val resourceKeys = StringResourceKeys.resourceKeys
@@ -295,7 +309,7 @@ class TransferOwnAccViewModel : HomeViewModel() {
             resourceKeys[R.string.string_generic_error_message] to genericErrorMessage,
             resourceKeys[R.string.transfer_enter_amount] to amountError,
             resourceKeys[R.string.error_email_address_invalid] to emailError,
-            resourceKeys[R.string.ongoing_request_text] to getContinueText()
+            resourceKeys[R.string.ongoing_request_text] to ongoingRequestText.value
         )
     }
 }

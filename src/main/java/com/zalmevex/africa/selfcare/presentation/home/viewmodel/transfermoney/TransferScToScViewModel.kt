@@ -14,7 +14,9 @@ import app.binding.TextFormat
 import app.notify.ObservableBinder
 import app.strings.StringResourceKeys
 import transaction.TransactionType
-import transfer.LiveDataMapper
+import app.settings.ViewModelFunctionAdapter as LiveDataMapper
+import app.labels.LabelInitializer
+import com.zalmevex.africa.selfcare.R
 import app.settings.StateFactory
 import app.settings.TransferScToScAction
 
@@ -40,6 +42,8 @@ class TransferScToScViewModel(database: AppDatabase?) : FavouritesViewModel() {
     val minAmountLabel = lazy(StateFactory(8))
 
     val maxAmountLabel = lazy(StateFactory(9))
+
+    private val continueLabel = lazy(LabelInitializer(31))
 
     // --- Phone Input State ---
     val phoneInput = ObservableValue("")
@@ -119,7 +123,7 @@ class TransferScToScViewModel(database: AppDatabase?) : FavouritesViewModel() {
         ObservableBinder.bind(phoneNumberInput, TransferScToScAction(this, 1))
         // The filter key is set before fetchFavourites runs, so the first load already uses the
         // transfer-money type.
-        setFilterKey(TransactionType.TRANSFER_MONEY.value)
+        filterKey = TransactionType.TRANSFER_MONEY.value
         this.fetchFavourites()
     }
 
@@ -145,7 +149,7 @@ class TransferScToScViewModel(database: AppDatabase?) : FavouritesViewModel() {
             "purpose_of_transfer_optional" to purposeLabel.value as ObservableValue<*>,
             "enter_amount" to enterAmountLabel.value as ObservableValue<*>,
             "enter_a_valid_number" to invalidNumberLabel.value as ObservableValue<*>,
-            "continue_text" to getContinueText(),
+            "continue_text" to continueLabel.value,
             "customer_care" to customerCareLabel.value as ObservableValue<*>,
             resourceKeys[R.string.min_topup_text_AF] to minAmountLabel.value as ObservableValue<*>,
             resourceKeys[R.string.max_topup_text_AF] to maxAmountLabel.value as ObservableValue<*>

@@ -12,12 +12,11 @@ import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.transfermoney.BankListData
 import filter.FilterState
-import itembinding.OnItemBindAdapter
-import itemviews.ItemViewSelector
+import app.addmoney.flow.ItemBindingMapper
 import de.LiveDataHolder
 import requests.RequestDispatcher
 import app.strings.StringResourceKeys
-import transfer.LiveDataMapper
+import app.settings.ViewModelFunctionAdapter as LiveDataMapper
 import app.settings.StateFactory
 
 class WalletListViewModel(database: AppDatabase?) : HomeViewModel() {
@@ -67,10 +66,30 @@ class WalletListViewModel(database: AppDatabase?) : HomeViewModel() {
 
     val bankFilter = FilterState()
 
-    val walletListState = LiveDataHolder(OnItemBindAdapter(ItemViewSelector(9)))
+    val walletListState = LiveDataHolder(ItemBindingMapper(9))
         .bindExtra(BR.viewModel, this)
 
     val isWalletSearch = ObservableBoolean(false)
+
+    // region Screen state
+
+    /** The wallet list type the screen was opened with. */
+    var countState: Any? = null
+
+    /** Whether the screen shows the banks title instead of the wallets title. */
+    val useAlternateTitle = ObservableValue<Boolean?>(false)
+    val alternateTitle = lazy { ObservableValue<Any?>(R.string.banks_AF) }
+    val defaultTitle = lazy { ObservableValue<Any?>(R.string.wallets_text) }
+
+    val bankSelectionEvents = SingleLiveEvent<Any?>()
+    val emptyState = SingleLiveEvent<Any?>()
+
+    /** Offline there is nothing to fetch: the no-connection error is shown instead. */
+    fun fetchWallets() {
+        showNoConnectionError()
+    }
+
+    // endregion
 
     // region Helpers
 

@@ -4,8 +4,8 @@ import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import com.zalmevex.africa.selfcare.utils.PrefUtils
-import format.applyDecimals
-import format.isPopulated
+import app.extensions.formatAmountWithDecimals as applyDecimals
+import app.extensions.isNotEmpty as isPopulated
 
 /**
  * Field order in writeToParcel is the Parcel format, and the Parcel constructor must read fields

@@ -7,8 +7,8 @@ import androidx.databinding.ObservableField as o_2
  */
 data class MissingElreLiaFieldUI(
     var fieldsInfo: MissingElreLiaField? = null,
-    var value: o_2 = o_2(""),
-    var errorMessage: o_2 = o_2(""),
-    var errorArg: o_2 = o_2(""),
-    var errorVisibility: o_2 = o_2(false)
+    var value: o_2<String> = o_2(""),
+    var errorMessage: o_2<String> = o_2(""),
+    var errorArg: o_2<String> = o_2(""),
+    var errorVisibility: o_2<Boolean> = o_2(false)
 )

@@ -1,0 +1,22 @@
+package app.billing.api
+
+import com.google.gson.JsonObject as RequestParams
+import com.zalmevex.africa.selfcare.feature.velmedor.dto.CircleCategoryDto
+import com.zalmevex.africa.selfcare.network.response.BaseResponse
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.Url
+
+/** Bill-payment calls of the bundle screens. */
+interface BillPaymentApi {
+
+    /** The packs of a circle and its categories, for the biller and number in [requestParams]. */
+    @Headers("requestType:singed_encrypt")
+    @POST
+    fun circleCategory(
+        @Url url: String,
+        @Body requestParams: RequestParams
+    ): Call<BaseResponse<CircleCategoryDto?>?>
+}
