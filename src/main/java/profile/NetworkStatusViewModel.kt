@@ -12,7 +12,7 @@ import com.zalmevex.africa.selfcare.R
 class NetworkStatusViewModel : HomeViewModel() {
 
     /** Error title: a String or a string resource id. */
-    val defaultLabel = ObservableValue<Any?>(R.string.something_went_wrong)
+    val titleLabel = ObservableValue<Any?>(R.string.something_went_wrong)
 
     /** Error message: a String or a string resource id. */
     val customLabel = ObservableValue<Any?>(R.string.something_went_wrong_please_try)

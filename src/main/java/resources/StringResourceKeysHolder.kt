@@ -6,4 +6,11 @@ import com.zalmevex.africa.selfcare.utils.AppResources
 object StringResourceKeysHolder {
     @JvmStatic
     fun get(id: Int): String = AppResources.resources.getString(id)
+
+    /** The key (resource entry name) of a string id, as the label maps use it: keys[id]. */
+    val keys: Keys get() = Keys
+
+    object Keys {
+        operator fun get(id: Int): String = AppResources.resources.getResourceEntryName(id)
+    }
 }

@@ -34,6 +34,11 @@ public final class ImageRequest {
             return this;
         }
 
+        /** Cross-fade duration; the stand-in does not animate. */
+        public Builder crossfade(int durationMillis) {
+            return this;
+        }
+
         public Builder target(ImageViewTarget target) {
             this.target = target;
             return this;

@@ -1,13 +1,6 @@
 package app.actions
 
-import android.os.Build
-import android.view.View
-import androidx.compose.foundation.interaction.FocusInteraction
-import androidx.compose.foundation.interaction.HoverInteraction
-import androidx.compose.foundation.interaction.Interaction
-import androidx.compose.foundation.interaction.PressInteraction
-import androidx.compose.runtime.snapshots.SnapshotStateList
-import app.expensemanager.state.ExpenseErrorState
+import app.expensemanager.state.ErrorState as ExpenseErrorState
 import app.navigation.AppNavigator
 import app.reminder.ui.PaymentReminderFragment
 import app.reminder.ui.ReminderFragment
@@ -20,16 +13,11 @@ import com.zalmevex.africa.selfcare.feature.transactionhistory.expensemanager.dt
 import com.zalmevex.africa.selfcare.feature.transactionhistory.expensemanager.viewmodel.ExpenseManagerViewModel
 import com.zalmevex.africa.selfcare.network.response.BaseResponse
 import com.zalmevex.africa.selfcare.presentation.home.viewmodel.HomeFragmentViewModel
-import app.compose.F0_2
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.internal.AbortFlowException
 import kotlinx.coroutines.flow.update
-import m0.h
-import m0.u_2
 
 /**
  * A single collector serves several flows. `kind` picks the branch, and `target` must be of the
@@ -38,25 +26,25 @@ import m0.u_2
 class FlowActionCollector(private val target: Any, private val kind: Int) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
-        // Kinds 0 to 7 have their own branches. Any other value treats the flow as an Interaction
-        // stream.
+        // Kinds 0, 2, 3, 6 and 7 are the app's; the library-only kinds were moved to
+        // FlowActionCollectorLibraryCases.kt. Any other kind does nothing.
         when (kind) {
             0 -> {
                 val model = target as LogoutRepositoryViewModel
                 when (val result = value as LogoutState) {
                     is StartState -> {
-                        // `h` gets true on start and false on both success and error, so every
+                        // `set` gets true on start and false on both success and error, so every
                         // finished logout resets what the start set.
-                        model.loggingOutState.h(true)
+                        model.loggingOutState.set(true)
                     }
 
                     is SuccessState -> {
-                        model.loggingOutState.h(false)
+                        model.loggingOutState.set(false)
                         model.logoutEvents.emit(IdleEvent)
                     }
 
                     is ErrorState -> {
-                        model.loggingOutState.h(false)
+                        model.loggingOutState.set(false)
                         // errorMessage is lateinit. It must be set before the event is emitted,
                         // because equals, hashCode and toString read it.
                         val event = OnErrorState()
@@ -64,17 +52,6 @@ class FlowActionCollector(private val target: Any, private val kind: Int) : Flow
                         model.logoutEvents.emit(event)
                     }
                 }
-            }
-
-            1 -> {
-                // Stores the first emitted value and then throws, so collection stops after
-                // exactly one element.
-                val chosen = target as Ref.ObjectRef<Any?>
-                chosen.element = value
-
-                // The exception carries this collector as its owner, so the catching side can
-                // match the abort to this collection.
-                throw AbortFlowException(this)
             }
 
             2 -> {
@@ -203,35 +180,15 @@ class FlowActionCollector(private val target: Any, private val kind: Int) : Flow
                         // Clearing first replaces the list, so repeated emissions do not duplicate
                         // entries. When no reminder qualifies, the old entries stay and only the
                         // flag drops to false.
-                        viewModel.list.clear()
-                        viewModel.list.addAll(temporaryList)
-                        viewModel.isDataLoaded.h(true)
+                        viewModel.reminderItems.clear()
+                        viewModel.reminderItems.addAll(temporaryList)
+                        viewModel.isDataLoaded.set(true)
                     } else {
-                        viewModel.isDataLoaded.h(false)
+                        viewModel.isDataLoaded.set(false)
                     }
                 }
             }
 
-
-            4 -> {
-                // Any Number is accepted and narrowed to Float, so Double or Long values can lose
-                // precision.
-                val newValue = (value as Number).toFloat()
-                val model = target as F0_2
-                model.a.i(newValue)
-            }
-
-            5 -> {
-                // Only the arrival of the emission matters; the Unit value carries nothing.
-                val dontCare = value as Unit
-                val model = target as u_2
-                // Runs only on API 34 and higher. On older versions the event is ignored.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                    h.a.a(
-                        model.y(), model.b as View
-                    )
-                }
-            }
 
             6 -> {
                 val dontCare = value as Unit
@@ -239,7 +196,7 @@ class FlowActionCollector(private val target: Any, private val kind: Int) : Flow
                 // Every emission navigates again, so repeated emissions open the destination
                 // repeatedly.
                 AppNavigator.navigate(
-                    model.d0(),
+                    model.requireActivity(),
                     DeepLinkUris.buildTransactUriWithExtras(
                         "EditReminderFragment",
                         R.id.dashboardFragment,
@@ -253,32 +210,9 @@ class FlowActionCollector(private val target: Any, private val kind: Int) : Flow
             7 -> {
                 val dontCare = value as Unit
                 val model = target as PaymentReminderFragment
-                model.viewModel().refresh()
+                model.reminderViewModel.fetchReminders()
             }
 
-            else -> {
-                // Keeps the interactions still in progress. Each end event removes its matching
-                // start. An end whose start was never recorded does nothing, and other Interaction
-                // types are ignored.
-                val listener = value as Interaction
-                val model = target as SnapshotStateList<Interaction>
-                if (listener is HoverInteraction.Enter) {
-                    model.add(listener)
-                } else if (listener is HoverInteraction.Exit) {
-                    model.remove(listener.enter)
-                } else if (listener is FocusInteraction.Focus) {
-                    model.add(listener)
-                } else if (listener is FocusInteraction.Unfocus) {
-                    model.remove(listener.focus)
-                } else if (listener is PressInteraction.Press) {
-                    model.add(listener)
-                } else if (listener is PressInteraction.Release) {
-                    model.remove(listener.press)
-                } else if (listener is PressInteraction.Cancel) {
-                    // Cancel clears a press the same way Release does.
-                    model.remove(listener.press)
-                }
-            }
         }
     }
 }

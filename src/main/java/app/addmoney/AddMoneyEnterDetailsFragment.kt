@@ -7,6 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.databinding.AddMoneyEnterDetailsBinding
 import app.navigation.AppNavigator
+import app.ui.flow.BaseViewModelFragment
 import app.payment.deeplink.TransferViewModel
 import app.util2.DeepLinkUris
 import com.zalmevex.africa.selfcare.R
@@ -15,7 +16,7 @@ import com.zalmevex.africa.selfcare.presentation.add_money.viewmodel.AddMoneyEnt
 import com.zalmevex.africa.selfcare.presentation.add_money.viewmodel.SharedAddMoneyHomeViewModel
 
 class AddMoneyEnterDetailsFragment :
-    BaseViewModelFragment2<AddMoneyEnterDetailsViewModel, AddMoneyEnterDetailsBinding>(){
+    BaseViewModelFragment<AddMoneyEnterDetailsViewModel, AddMoneyEnterDetailsBinding>(){
 
     /**
      * Scoped to the activity, so amount and toggle values posted here reach every fragment in that
@@ -69,14 +70,14 @@ class AddMoneyEnterDetailsFragment :
             // delivery, only the last value arrives.
             sharedViewModel.isShowMyNumberLiveData.postValue(toggleState)
         })
-        getViewModel().validationState.observe(viewLifecycleOwner, Observer { })
+        getViewModel().validateNubanResult.observe(viewLifecycleOwner, Observer { })
 
         sharedViewModel.homeTriggerLiveData.observe(viewLifecycleOwner, Observer { })
         fromViewModel.eventLiveData.observe(viewLifecycleOwner, Observer {
             when(it) {
                 is String-> {
                     val contact = it
-                    getViewModel().contactNumber.set(contact)
+                    getViewModel().phoneNumberText.set(contact)
                 }
             }
 
@@ -91,8 +92,8 @@ class AddMoneyEnterDetailsFragment :
                     val bundle = Bundle();
                     bundle.putParcelable("INTENT_ADD_MONEY_BANK", getViewModel().bankList.get(0));
                     // A leading "0" is added, so a stored "712345678" is sent as "0712345678".
-                    bundle.putString("INTENT_KEY_MSISDN", "0${getViewModel().contactNumber.get()}");
-                    bundle.putString("amount", getViewModel().amount.get());
+                    bundle.putString("INTENT_KEY_MSISDN", "0${getViewModel().phoneNumberText.get()}");
+                    bundle.putString("amount", getViewModel().amountText.get());
                     bundle.putLong("FAV_ID", getViewModel().favId.get())
                     // putAll runs last, so any key that also appears in this fragment's arguments
                     // replaces the value put above.

@@ -26,7 +26,7 @@ import app.wellanor.ui.WellaNorUpdateSuccessFragment
 import app.selectnumber.NetworkOperatorFragment
 import app.selectnumber.SelectBundleFragment
 import app.settings.ui.SettingsDialogFragment
-import app.theme.ArcDefaults
+import app.graphics.ArcDefaults
 import app.util2.DeepLinkUris
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils

@@ -5,6 +5,9 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.runtime.currentComposer
+import app.pridedex.ui.ScreenLambda
+import app.transactionhistory2.FilterViewModelBase.Companion.applyFilter
 import app.di2.LiveDataUtils
 import com.zalmevex.africa.selfcare.utils.StringUtils
 import app.theme.AppTheme
@@ -82,7 +85,7 @@ class HistoryCallback(
                     setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                     setContent {
                         AppTheme {
-                            Fl_TransactionHistoryScreen(owner)
+                            ScreenLambda(owner, 6).invoke(currentComposer, 0)
                         }
                     }
                 }
@@ -165,7 +168,7 @@ class HistoryCallback(
                         request.currency = "Naira"
                         // Each request gets a new random UUID.
                         request.customerId = UUID.randomUUID().toString()
-                        val downloadHistory = daysViewModel.downloadHistory
+                        val downloadHistory = daysViewModel.daysLiveData
                         val url = AppUtils.getString(2132019487)
                         // The Loading state and the response both go through the same
                         // downloadHistory LiveData.
@@ -175,7 +178,7 @@ class HistoryCallback(
                             TransactionHistoryApi::class.java,
                             "create(...)"
                         ) as TransactionHistoryApi
-                        LiveDataUtils.enqueueInto(downloadHistory, api.downloadTransactionHistory(url, request))
+                        LiveDataUtils.enqueueInto(downloadHistory, api.downloadHistory(url, request))
                     } else {
                         Toast.makeText(
                             requireContext(),
@@ -200,9 +203,9 @@ class HistoryCallback(
                 owner.run {
                     // An attachment takes precedence over a message. When neither has text,
                     // nothing happens.
-                    if (StringUtils.hasText((parentViewModel.dateFilterLiveData.value as? DownloadTransactionHistoryDto)?.attachment)) {
+                    if (StringUtils.hasText((parentViewModel.resultsLiveData.value as? DownloadTransactionHistoryDto)?.attachment)) {
                         // Save the decoded statement and open it in a PDF viewer
-                        payload = Base64.getDecoder().decode((parentViewModel.dateFilterLiveData.value as? DownloadTransactionHistoryDto)?.attachment)
+                        payload = Base64.getDecoder().decode((parentViewModel.resultsLiveData.value as? DownloadTransactionHistoryDto)?.attachment)
                         val context = requireContext()
                         // The file name is fixed, so each download overwrites the previous
                         // statement in app-specific storage.
@@ -222,9 +225,9 @@ class HistoryCallback(
                             flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
                         }
                         context.startActivity(intent)
-                    } else if (StringUtils.hasText((parentViewModel.dateFilterLiveData.value as? DownloadTransactionHistoryDto)?.message)) {
+                    } else if (StringUtils.hasText((parentViewModel.resultsLiveData.value as? DownloadTransactionHistoryDto)?.message)) {
                         ViewUtils.showToast(
-                            (parentViewModel.dateFilterLiveData.value as? DownloadTransactionHistoryDto)?.message.toString(),
+                            (parentViewModel.resultsLiveData.value as? DownloadTransactionHistoryDto)?.message.toString(),
                             requireContext(),
                             0
                         )
@@ -244,7 +247,7 @@ class HistoryCallback(
             9 -> {
                 owner.run {
                     ViewUtils.showToast(
-                        parentViewModel.searchText.value.toString(),
+                        parentViewModel.errorLiveData.value.toString(),
                         requireContext(),
                         0
                     )
@@ -254,14 +257,14 @@ class HistoryCallback(
             10 -> {
                 owner.run {
                     // p1 must be a String.
-                    userViewModel.toTimestampAll.value = p1 as String
+                    userViewModel.dateFilterLiveData.value = p1 as String
                 }
             }
 
             else -> {
                 owner.run {
                     // p1 must be a String.
-                    userViewModel.isLoadingMore.value = p1 as String
+                    userViewModel.typeFilterLiveData.value = p1 as String
                 }
             }
 

@@ -56,15 +56,6 @@ class ResultStateHandler(
                 return Unit
             }
             22 -> p1 as Boolean?
-            23 -> {
-                // Registers one element per JSON element kind on the descriptor builder
-                val builder = p1 as Xd.a_2
-                Xd.a_2.a(builder, "JsonPrimitive", ae.p_2(ConstantProvider(9)))
-                Xd.a_2.a(builder, "JsonNull", ae.p_2(ConstantProvider(10)))
-                Xd.a_2.a(builder, "JsonLiteral", ae.p_2(ConstantProvider(11)))
-                Xd.a_2.a(builder, "JsonObject", ae.p_2(ConstantProvider(12)))
-                Xd.a_2.a(builder, "JsonArray", ae.p_2(ConstantProvider(13)))
-            }
             // The result is the key quoted as a JSON string, then ':', then the value's toString().
             24 -> {
                 val entry = p1 as Map.Entry<*, *>

@@ -59,9 +59,9 @@ class TransactionDetailObserver(
                 // "CR" is matched ignoring case, so "cr" is a credit too; every other type,
                 // including an empty one, takes the debit label.
                 val savingsAccountContribution = if (transactionCardDto.transactionType.equals("CR", true)) {
-                    StringResolver.resolve(host, (host.historyViewModel.creditTypeLabel.value as ObservableValue<String>).value)
+                    StringResolver.resolve(host, host.historyViewModel.creditLabel.value)
                 } else {
-                    StringResolver.resolve(host, (host.historyViewModel.debitTypeLabel.value as ObservableValue<String>).value)
+                    StringResolver.resolve(host, host.historyViewModel.debitLabel.value)
                 }
                 val statusCode = transactionCardDto.statusCode.toString()
                 // Only status 0 counts as success; any other code, negative included, marks the
@@ -72,7 +72,7 @@ class TransactionDetailObserver(
                 // state.
                 val transactionTypeMessage: String? = transactionCardDto.transactionTypeMessage ?: StringResolver.resolve(
                     host,
-                    (host.userViewModel.endMillis.value as ObservableValue<String>).value,
+                    host.userViewModel.successMessageLabel.value,
                     savingsAccountContribution,
                     "₦",
                     TextFormat.formatAmountWithDecimals(transactionCardDto.amount),
@@ -92,7 +92,7 @@ class TransactionDetailObserver(
                     arrayList.add(TransactionDetail(StringResolver.resolve(host, (host.userViewModel.thirdCtaLabel.value as ObservableValue<String>).value), it.text))
                 }
                 // The amount row is always added, whatever the CTAs hold.
-                arrayList.add(TransactionDetail(StringResolver.resolve(host, (host.userViewModel.amountLabel.value as ObservableValue<String>).value), "₦ ${TextFormat.formatAmountWithDecimals(transactionCardDto.amount)}"))
+                arrayList.add(TransactionDetail(StringResolver.resolve(host, host.userViewModel.amountLabel.value), "₦ ${TextFormat.formatAmountWithDecimals(transactionCardDto.amount)}"))
                 transactionCardDto.ctas?.find { it.title == StringResolver.resolve(host, (host.userViewModel.fourthCtaLabel.value as ObservableValue<String>).value) }?.let {
                     arrayList.add(TransactionDetail(StringResolver.resolve(host, (host.userViewModel.fourthCtaLabel.value as ObservableValue<String>).value), it.text))
                 }
@@ -106,7 +106,7 @@ class TransactionDetailObserver(
                     arrayList.add(TransactionDetail(StringResolver.resolve(host, (host.userViewModel.seventhCtaLabel.value as ObservableValue<String>).value), it.text))
                 }
                 // The date row is always added, formatted with date_time_format_3.
-                arrayList.add(TransactionDetail(StringResolver.resolve(host, host.userViewModel.dateLabel().value), DateUtils.formatTimestamp(transactionCardDto.transactionDate, AppResources.resources.getString(R.string.date_time_format_3))))
+                arrayList.add(TransactionDetail(StringResolver.resolve(host, host.userViewModel.dateLabel.value), DateUtils.formatTimestamp(transactionCardDto.transactionDate, AppResources.resources.getString(R.string.date_time_format_3))))
                 // An empty id adds no row, but the id still reaches SuccessDto below.
                 if (transactionCardDto.transactionId.length > 0) {
                     arrayList.add(TransactionDetail(transactionCardDto.transactionIdText, transactionCardDto.transactionId))
@@ -119,22 +119,22 @@ class TransactionDetailObserver(
                 val transactionTypeDetailValue = transactionCardDto.transactionTypeDetailValue
                 val successDto = SuccessDto(
                     statusCode = statusCode,
-                    isFailed = isFailed,
-                    transactionTypeMessage = transactionTypeMessage,
-                    displayDetails = arrayList,
-                    transactionId = transactionId,
+                    status = !isFailed,
+                    message = transactionTypeMessage,
+                    transactionDetail = arrayList,
+                    txnId = transactionId,
                     transactionTypeDetailKey = transactionTypeDetailKey,
                     transactionTypeDetailValue = transactionTypeDetailValue,
                 )
                 val bundle = Bundle().apply {
                     putInt("INTENT_PAYMENT_FLOW_TYPE", PaymentFlowType.TRANSACTION_DETAILS.value)
                     putBoolean("INTENT_HIDE_TOOLBAR_HOME_BUTTON", false)
-                    putBoolean("issavingsaccounthistory", host.userViewModel.isSavingsAccountHistory)
+                    putBoolean("issavingsaccounthistory", host.historyViewModel.isSavingsAccount)
                     putParcelable("INTENT_SUCCESS", successDto)
                 }
                 // The detail screen is reached through the view model's navigation event, not by
                 // navigating here.
-                host.historyViewModel.navigationEvent.k(Pair("transactionsHistoryDetails", bundle))
+                host.historyViewModel.pairEvents.post(Pair("transactionsHistoryDetails", bundle))
             }
         }
     }

@@ -19,6 +19,7 @@ import app.fragment.ResultStateHandler
 import app.transactionhistory2.TransactionDaysViewModel
 import app.transactionhistory2.TransactionHistoryViewModel
 import app.transactionhistory2.TransactionHistoryViewModel2
+import app.viewmodel2.ViewModelFactory
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.utils.DeviceUtils
 import com.zalmevex.africa.selfcare.utils.PrefUtils
@@ -41,18 +42,21 @@ class TransactionHistoryFragment : BaseDialogFragment() {
      * are created per fragment.
      */
     private val viewModel by activityViewModels<TransactionDaysViewModel>()
-    private val fragmentValue by lazy(FragmentValueProvider(this, 0))
+    /** Builds the view models of this screen; they take the app database in their constructor. */
+    @Suppress("UNCHECKED_CAST")
+    val firstViewModelDelegate = lazy(ViewModelFactoryProvider(this, 0)) as Lazy<ViewModelFactory>
     private val constantValue by lazy(ConstantProvider(5))
     /** The filter bottom sheet (ConstantProvider case 5), created on first use. */
     val emptyLazy: Lazy<FilterSheetFragment> = lazy { constantValue as FilterSheetFragment }
-    private val viewModel1 by lazy { ViewModelProvider(this)[TransactionHistoryViewModel::class.java] }
-    private val viewModel2 by lazy { ViewModelProvider(this)[TransactionHistoryViewModel2::class.java] }
+    private val viewModel1 by lazy { ViewModelProvider(this, firstViewModelDelegate.value)[TransactionHistoryViewModel::class.java] }
+    private val viewModel2 by lazy { ViewModelProvider(this, firstViewModelDelegate.value)[TransactionHistoryViewModel2::class.java] }
     private lateinit var fragmentTransactionHistoryBinding: SearchFragmentBinding
 
     /** The three view models under the names the history callbacks read them by. */
     val historyViewModel: TransactionHistoryViewModel2 get() = viewModel2
     val userViewModel: TransactionHistoryViewModel get() = viewModel1
     val parentViewModel: TransactionDaysViewModel get() = viewModel
+    val binding: SearchFragmentBinding get() = fragmentTransactionHistoryBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -67,7 +71,7 @@ class TransactionHistoryFragment : BaseDialogFragment() {
             container,
             false
         )
-        fragmentTransactionHistoryBinding.searchItem1 = viewModel2
+        fragmentTransactionHistoryBinding.searchItem = viewModel2
         fragmentTransactionHistoryBinding.searchResult = viewModel1
         return fragmentTransactionHistoryBinding.root
     }
@@ -75,10 +79,10 @@ class TransactionHistoryFragment : BaseDialogFragment() {
     override fun onResume() {
         super.onResume()
 
-        viewModel1.titleEvent.value = "Transaction History"
+        viewModel1.toolbarTitle.value = "Transaction History"
 
         // Requests the first page only when nothing is loaded or loading yet
-        if (viewModel2.items.isEmpty() && !viewModel2.isLoading.get() && viewModel2.initialLoad.get() == false) {
+        if (viewModel2.displayedItems.isEmpty() && !viewModel2.isLoading.get() && viewModel2.loading.get() == false) {
             val msisdn = viewModel1.searchHint.get().orEmpty()
             viewModel2.msisdn = msisdn
             viewModel2.reloadTransactions()
@@ -116,27 +120,27 @@ class TransactionHistoryFragment : BaseDialogFragment() {
         recyclerView.addOnScrollListener(PaginationScrollListener(this, layoutManager, 1))
         // These observers use viewLifecycleOwner, so they are removed when the view is destroyed
         // and added again, without duplicates, when it is recreated.
-        viewModel2.searchResults.observe(
+        viewModel2.itemsState.observe(
             viewLifecycleOwner,
-            FunctionObserver(2, TransactionHistoryCallback(this, 6))
+            FunctionObserver(2, HistoryCallback(this, 6))
         )
         viewModel2.transactionListLiveData.observe(
             viewLifecycleOwner,
             FunctionObserver(2, ResultStateHandler(29))
         )
-        viewModel2.emptyResults.observe(
+        viewModel2.filterEvent.observe(
             viewLifecycleOwner,
-            FunctionObserver(2, TransactionHistoryCallback(this, 2))
+            FunctionObserver(2, HistoryCallback(this, 2))
         )
         viewModel2.finishEvent.observe(
             viewLifecycleOwner,
             TransactionDetailObserver(this, 0)
         )
-        viewModel2.successEvent.observe(
+        viewModel2.pairEvents.observe(
             viewLifecycleOwner,
             TransactionDetailObserver(this, 1)
         )
-        viewModel2.emptyEvent.observe(
+        viewModel2.navigationEvents.observe(
             viewLifecycleOwner,
             TransactionDetailObserver(this, 2)
         )
@@ -147,40 +151,40 @@ class TransactionHistoryFragment : BaseDialogFragment() {
 
         viewModel2.filterChangedEvent.observe(
             viewLifecycleOwner,
-            FunctionObserver(2, TransactionHistoryCallback(this, 3))
+            FunctionObserver(2, HistoryCallback(this, 3))
         )
 
         viewModel2.errorEvent.observe(
             viewLifecycleOwner,
-            FunctionObserver(2, TransactionHistoryCallback(this, 4))
+            FunctionObserver(2, HistoryCallback(this, 4))
         )
         viewModel.filterLiveData.observe(
             viewLifecycleOwner,
-            FunctionObserver(2, TransactionHistoryCallback(this, 5))
+            FunctionObserver(2, HistoryCallback(this, 5))
         )
 
-        viewModel.transformedDays.observe(viewLifecycleOwner, FunctionObserver(2, DaysStateCallback(0)))
+        viewModel.transformedDays.observe(viewLifecycleOwner, FunctionObserver(2, ResultStateHandler(0)))
 
         viewModel.resultsLiveData.observe(
             viewLifecycleOwner,
-            FunctionObserver(2, TransactionHistoryCallback(this, 7))
+            FunctionObserver(2, HistoryCallback(this, 7))
         )
 
         viewModel.singleEvent.observe(
             viewLifecycleOwner,
-            FunctionObserver(2, TransactionHistoryCallback(this, 8))
+            FunctionObserver(2, HistoryCallback(this, 8))
         )
 
         viewModel.errorLiveData.observe(
             viewLifecycleOwner,
-            FunctionObserver(2, TransactionHistoryCallback(this, 9))
+            FunctionObserver(2, HistoryCallback(this, 9))
         )
 
         viewModel1.typeFilterLiveData.observe(viewLifecycleOwner, FunctionObserver(2, ResultStateHandler(27)))
 
         viewModel1.dateFilterLiveData.observe(
             viewLifecycleOwner,
-            FunctionObserver(2, TransactionHistoryCallback(this, 0))
+            FunctionObserver(2, HistoryCallback(this, 0))
         )
 
         viewModel1.advancedLiveData.observe(viewLifecycleOwner, FunctionObserver(2, ResultStateHandler(28)))
@@ -189,10 +193,10 @@ class TransactionHistoryFragment : BaseDialogFragment() {
         // is destroyed, and each new view adds another observer.
         viewModel2.refreshSource.observe(
             requireActivity(),
-            FunctionObserver(2, TransactionHistoryCallback(this, 1))
+            FunctionObserver(2, HistoryCallback(this, 1))
         )
         // The search field and the card are wired only after all observers are registered.
-        fragmentTransactionHistoryBinding.searchView.setOnQueryTextFocusChangeListener(SearchFocusChangeListener(this, 0))
+        fragmentTransactionHistoryBinding.searchView.setOnQueryTextFocusChangeListener(FocusChangeListener(this, 0))
         fragmentTransactionHistoryBinding.searchCard.setOnClickListener(ClickHandler(this, 3))
     }
 

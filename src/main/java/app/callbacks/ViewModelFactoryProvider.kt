@@ -11,7 +11,7 @@ import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
  * models in activity and fragment scope.
  */
 class ViewModelFactoryProvider(
-    private val owner: BaseBindingFragment3,
+    private val owner: TransactionHistoryFragment,
     private val index: Int
 ) : () -> Any {
 

@@ -90,7 +90,7 @@ class CheckableItemBinding private constructor(rootView: View, bindings: Array<A
             val checkedField = if (viewModel != null) viewModel.isChecked else null
             updateRegistration(0, checkedField)
             // checked keeps its false default whenever this mask is not set.
-            checked = BindingUtils.unbox(if (checkedField != null) checkedField.value as Boolean? else null)
+            checked = BindingUtils.safeUnbox(if (checkedField != null) checkedField.value as Boolean? else null)
          }
 
          if ((dirtyFlags and 0x62L) != 0L) {

@@ -140,7 +140,7 @@ open class MultiCallback : SearchQueryListener, InverseBindingCallback,
                 }
             }
             8 -> {
-                val binding = target as app.app.databinding.TransferOtherAccBinding
+                val binding = target as TransferOtherAccBinding
                 val text = TextViewBindingAdapter.getTextString(binding.accountNameEditText)
                 val model: TransferOtherAccViewModel? = binding.viewModel
                 if (model != null) {
@@ -149,7 +149,7 @@ open class MultiCallback : SearchQueryListener, InverseBindingCallback,
             }
             9 -> {
                 val binding: ValidateTransactionBinding = target as ValidateTransactionBinding
-                val text = TextViewBindingAdapter.getTextString(binding.amountInput0)
+                val text = TextViewBindingAdapter.getTextString(binding.amountInput)
                 val viewModel: ValidateTransactionViewModel? = binding.viewModel
                 if (viewModel != null) {
                     viewModel.otp?.set(text)
@@ -157,8 +157,8 @@ open class MultiCallback : SearchQueryListener, InverseBindingCallback,
             }
             10 -> {
                 val binding: ElreLiaValidationBinding5 = target as ElreLiaValidationBinding5
-                val text = TextViewBindingAdapter.getTextString(binding.idNumberInput)
-                val model: ElreLiaValidationViewModel? = binding.viewModel
+                val text = TextViewBindingAdapter.getTextString(binding.inputField)
+                val model: ElreLiaValidationViewModel? = binding.mViewModel
                 if (model != null) {
                     model.idNumber?.set(text)
                 }

@@ -134,7 +134,7 @@ class PinEntryBinding(view: View) : BindingUtils(5, view, null), ClickHandler2 {
         super.requestRebind()
     }
 
-    override fun onClick(sourceView: Int, view1: View) {
+    override fun onClick(sourceView: Int, view1: View?) {
         when (sourceView) {
             // Source 1 is clickCallback1, which is attached to submitButton.
             1 -> {
@@ -157,7 +157,7 @@ class PinEntryBinding(view: View) : BindingUtils(5, view, null), ClickHandler2 {
                         buttonClicked.postValue(true)
                         // When submitting is false and the input equals the stored name, no result
                         // is emitted.
-                        if (submitting || this.nickName != nickName) {
+                        if (isSubmitting || this.nickName != nickName) {
                             nickNameResult.postValue(nickName)
                         }
                     }
@@ -202,12 +202,12 @@ class PinEntryBinding(view: View) : BindingUtils(5, view, null), ClickHandler2 {
                 liveObData1 = BindingUtils.safeUnbox(androidBooleanFalseBooleanTrueViewModel?.value as Boolean?)
             }
             if (dirtyFlags and 0x68L != 0L) {
-                val secondaryLabel = app_viewModel?.secondaryLabel
+                val secondaryLabel = app_viewModel?.secondaryLabel?.value as binding.ObservableValue<*>?
                 updateRegistration(3, secondaryLabel)
                 dataSecondary = secondaryLabel?.value
             }
             if (dirtyFlags and 0x70L != 0L) {
-                val primaryLabel = app_viewModel?.primaryLabel
+                val primaryLabel = app_viewModel?.primaryLabel?.value as binding.ObservableValue<*>?
                 updateRegistration(4, primaryLabel)
                 dataPrimaryLabel = primaryLabel?.value
             }
@@ -242,7 +242,7 @@ class PinEntryBinding(view: View) : BindingUtils(5, view, null), ClickHandler2 {
         this.pinInput = bindings[2] as TypefacedEditText
         this.resendButton = bindings[4] as TypefacedButton
         messageText = bindings[1] as TypefacedTextView
-        textListener = TaggedAdapter(this, sourceId=2)
+        textListener = TaggedAdapter(this, 2)
         // Set to all bits here, then invalidateAll narrows it to 0x40.
         this.mDirtyFlags = -1L
         this.submitButton.setTag(null)
@@ -252,8 +252,8 @@ class PinEntryBinding(view: View) : BindingUtils(5, view, null), ClickHandler2 {
         this.messageText.setTag(null)
         setRootTag(view)
         // listeners
-        clickCallback1 = ClickListener(this, sourceId = 1)
-        clickCallback2 = ClickListener(this, sourceId = 2)
+        clickCallback1 = ClickListener(this, 1)
+        clickCallback2 = ClickListener(this, 2)
         // Last, so textListener and both click callbacks are assigned before any binding pass
         // reads them.
         invalidateAll()

@@ -4,7 +4,7 @@ import android.text.method.DigitsKeyListener
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.adapters.BindingAdapters
-import app.model.ViewActionCallback
+import android.text.TextWatcher as ViewActionCallback
 import app.ui.state.ViewModel
 import app.util2.TextBindingAdapters
 import androidx.databinding.ViewDataBinding as BindingUtils
@@ -129,9 +129,9 @@ class ScBvnNinValidationBinding(
         // 388 is 256|128|4: a full rebind, a new view model, or a change to its submit flag.
         val submitEnabledChanged = (df and 388L) != 0L
         if (submitEnabledChanged) {
-            val e = viewModel?.isSubmitEnabled
+            val e = viewModel?.submitEnabled
             updateRegistration(2, e)
-            submitEnabled = e?.value as Boolean?
+            submitEnabled = e?.get()
         }
 
         // A null label clears the subtitle to an empty text instead of leaving the previous one.
@@ -160,7 +160,7 @@ class ScBvnNinValidationBinding(
             BindingAdapters.setTextWithRequiredMark(subtitle, subtitleText, null)
         }
         if ((df and 320L) != 0L) {
-            if (sdkInt >= 3) {
+            if (android.os.Build.VERSION.SDK_INT >= 3) {
                 editText.setImeOptions(imeOptionsValue)
                 editText.setInputType(inputTypeValue)
             }

@@ -20,13 +20,13 @@ public abstract class SummaryBaseBinding extends androidx.databinding.ViewDataBi
     public final TypefacedTextView feeText;
     public final TypefacedTextView taxText;
     public final TypefacedTextView totalText;
-    public final PaymentSummary includedBinding;
+    public final InputFieldBinding includedBinding;
     public final TypefacedTextView titleText;
     public final TypefacedTextView subtitleText;
     public final TypefacedTextView footerText;
     public PinViewModel viewModel;
     
-    public SummaryBaseBinding(Object _bindingComponent, View _root, TypefacedTextView amountText, androidx.constraintlayout.widget.ConstraintLayout rootLayout, TypefacedTextView feeText, TypefacedTextView taxText, TypefacedTextView totalText, PaymentSummary includedBinding, TypefacedTextView titleText, TypefacedTextView subtitleText, TypefacedTextView footerText) {
+    public SummaryBaseBinding(Object _bindingComponent, View _root, TypefacedTextView amountText, androidx.constraintlayout.widget.ConstraintLayout rootLayout, TypefacedTextView feeText, TypefacedTextView taxText, TypefacedTextView totalText, InputFieldBinding includedBinding, TypefacedTextView titleText, TypefacedTextView subtitleText, TypefacedTextView footerText) {
         super(20, _root, _bindingComponent);
         this.amountText = amountText;
         this.rootLayout = rootLayout;

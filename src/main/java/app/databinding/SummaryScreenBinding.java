@@ -30,6 +30,9 @@ public abstract class SummaryScreenBinding extends ViewDataBinding {
     public final TypefacedTextView subtitleText;
     public final Toolbar toolbar;
     public final TypefacedTextView footerText;
+    /** Fee and wallet balance texts, found by their tags "feeTv" and "wallet" in the layout. */
+    public final TypefacedTextView feeTv;
+    public final TypefacedTextView wallet;
     public PaymentViewModel2 viewModel;
 
     public SummaryScreenBinding(final Object containingBinding, final View root, final CardView cardView, final AppCompatImageView imageView, final CircularProgressBar progressIndicator, final RefreshErrorProgressBar refreshErrorBar, final RecyclerView recyclerView, final RecyclerView secondaryRecyclerView, final TypefacedTextView titleText, final TypefacedTextView subtitleText, final Toolbar toolbar, final TypefacedTextView footerText) {
@@ -46,6 +49,8 @@ public abstract class SummaryScreenBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.toolbar = toolbar;
         this.footerText = footerText;
+        this.feeTv = root.findViewWithTag("feeTv");
+        this.wallet = root.findViewWithTag("wallet");
     }
 
     public abstract void setViewModel(PaymentViewModel2 viewModel);

@@ -5,11 +5,11 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.adapters.TextViewBindingAdapter
+import app.util2.TextBindingAdapters as TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
 import app.auth.login.AuthRepository
 import app.binding.adapters.BindingAdapters
-import app.databinding.callback.ClickHandler
+import callback.OnClickHandler as ClickHandler
 import callback.ClickListener
 import app.auth.flow.OtpFlowType
 import app.payment2.OtpVerificationViewModel
@@ -40,7 +40,7 @@ class ValidateTransactionBinding private constructor(
      */
     constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 9, INCLUDES, null))
 
-    private val amountInputTextAttrChanged = TextAttrChangedListener(this, 9)
+    private val amountInputTextAttrChanged = MultiCallback(this, 9)
 
     // Bits 0-8: observed view-model fields, 0x200: view model, 0x400: full rebind
     private var mDirtyFlags: Long = -1L
@@ -50,21 +50,21 @@ class ValidateTransactionBinding private constructor(
     private val mCallback17: ClickListener
 
     init {
-        cardView0.tag = null
-        submitButton0.tag = null
-        titleText0.tag = null
-        subtitleText0.tag = null
-        amountInput0.tag = null
+        cardView.tag = null
+        submitButton.tag = null
+        titleText.tag = null
+        subtitleText.tag = null
+        amountInput.tag = null
         (bindings[0] as ConstraintLayout?)!!.tag = null
         // The cast is non-null, so construction fails if the included layout is absent from slot
         // 8.
         progresslayoutTag = bindings[8] as BaseViewModelBinding
         setContainedBinding(progresslayoutTag)
-        feeText0.tag = null
-        totalText0.tag = null
+        feeText.tag = null
+        totalText.tag = null
         setRootTag(view)
-        // Ids 1-3 select the branches in onClickInternal: 1 is back on cardView0, 2 is resend on
-        // titleText0, 3 is submit on submitButton0.
+        // Ids 1-3 select the branches in onClickInternal: 1 is back on cardView, 2 is resend on
+        // titleText, 3 is submit on submitButton.
         mCallback16 = ClickListener(this, 2)
         mCallback15 = ClickListener(this, 1)
         mCallback17 = ClickListener(this, 3)
@@ -192,7 +192,7 @@ class ValidateTransactionBinding private constructor(
 
     // --- click handler ----------------------------------------------------
 
-    override fun onClickInternal(n: Int, view: View?) {
+    override fun onClick(n: Int, view: View?) {
         if (n == 1) {
             // Copied to a local before the null check. A click with no view model is ignored.
             val vm = viewModel
@@ -314,42 +314,42 @@ class ValidateTransactionBinding private constructor(
         // Click listeners and the text watcher do not depend on field values, so they are attached
         // only on a full rebind. Callbacks read viewModel at click time.
         if (dirty and 0x400L != 0L) {
-            BindingAdapters.setClickListenerThrottled(cardView0, mCallback15)
-            BindingAdapters.setClickListenerThrottled(submitButton0, mCallback17)
-            BindingAdapters.setClickListenerThrottled(titleText0, mCallback16)
-            TextViewBindingAdapter.setTextWatcher(amountInput0, null, null, null, amountInputTextAttrChanged)
+            BindingAdapters.setClickListenerThrottled(cardView, mCallback15)
+            BindingAdapters.setClickListenerThrottled(submitButton, mCallback17)
+            BindingAdapters.setClickListenerThrottled(titleText, mCallback16)
+            TextViewBindingAdapter.setTextWatcher(amountInput, null, null, amountInputTextAttrChanged)
         }
         if (dirty and 0x700L != 0L) {
-            BindingAdapters.setButtonStatePrimary(submitButton0, submitEnabled)
+            BindingAdapters.setButtonStatePrimary(submitButton, submitEnabled)
         }
         if (dirty and 0x620L != 0L) {
-            BindingAdapters.setTextWithRequiredMark(submitButton0, amount, null)
+            BindingAdapters.setTextWithRequiredMark(submitButton, amount, null)
         }
         if (dirty and 0x610L != 0L) {
-            BindingAdapters.setVisibleOrGone(titleText0, showFee)
-            BindingAdapters.setVisibleOrGone(subtitleText0, maxLengthGt0)
+            BindingAdapters.setVisibleOrGone(titleText, showFee)
+            BindingAdapters.setVisibleOrGone(subtitleText, maxLengthGt0)
         }
         if (dirty and 0x604L != 0L) {
-            BindingAdapters.setTextWithRequiredMark(titleText0, titleHtml, null)
+            BindingAdapters.setTextWithRequiredMark(titleText, titleHtml, null)
         }
         if (dirty and 0x602L != 0L) {
-            TextViewBindingAdapter.setText(subtitleText0, subtitle)
+            TextViewBindingAdapter.setText(subtitleText, subtitle)
         }
         if (dirty and 0x601L != 0L) {
-            TextViewBindingAdapter.setMaxLength(amountInput0, maxLen)
+            TextViewBindingAdapter.setMaxLength(amountInput, maxLen)
         }
         if (dirty and 0x608L != 0L) {
-            TextViewBindingAdapter.setText(amountInput0, otp)
+            TextViewBindingAdapter.setText(amountInput, otp)
         }
         // The included binding gets the same view model whenever it changes, or on a full rebind.
         if (dirty and 0x600L != 0L) {
             progresslayoutTag.setViewModel(vm)
         }
         if (dirty and 0x640L != 0L) {
-            BindingAdapters.setTextWithRequiredMark(feeText0, fee, null)
+            BindingAdapters.setTextWithRequiredMark(feeText, fee, null)
         }
         if (dirty and 0x680L != 0L) {
-            BindingAdapters.setHtmlTextFormatted(totalText0, totalHtml, null)
+            BindingAdapters.setHtmlTextFormatted(totalText, totalHtml, null)
         }
         // Runs the included binding's pending work in the same pass.
         executeBindingsOn(progresslayoutTag)

@@ -66,8 +66,8 @@ class DeeplinkPaymentFragment :
         // Observers are tied to viewLifecycleOwner, so they detach when the view is destroyed and
         // are not stacked again when the view is re-created.
         viewModel.resultLiveData.observe(viewLifecycleOwner, FunctionObserver(23, ActionLambda(15)))
-        viewModel.errorEvent.observe(viewLifecycleOwner, FunctionObserver(23, BoardFragment(this, 0)))
-        viewModel.navigateEvent.observe(viewLifecycleOwner, FunctionObserver(23, BoardFragment(this, 1)))
+        viewModel.errorEvent.observe(viewLifecycleOwner, FunctionObserver(23, DeeplinkPaymentCallback(this, 0)))
+        viewModel.navigationEvents.observe(viewLifecycleOwner, FunctionObserver(23, DeeplinkPaymentCallback(this, 1)))
 
         val rechargeViewModel = viewModel
         // Only the prepaid recharge flow reads the airtime chip config; every other flow type
@@ -223,7 +223,7 @@ class DeeplinkPaymentFragment :
                 if (billViewModel.selectedOptions.isEmpty()) {
                     billViewModel.resetState()
                     BillerActions.loadBillerDetails(
-                        billViewModel.country,
+                        billViewModel.billerDetailsState,
                         billViewModel.partnerCode
                     )
                 }

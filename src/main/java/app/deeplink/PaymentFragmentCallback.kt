@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import app.navigation.AppNavigator
 import app.notify.DoubleUnboxer
 import app.notify.StringResolver
-import app.transactiondetail.TransactionRequestDetailBottomSheet
+import app.reversal.PaymentReviewFragment as TransactionRequestDetailBottomSheet
 import app.util2.DeepLinkUris
 import app.payment.ui.VerifyPinBottomSheet
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
@@ -56,7 +56,7 @@ class PaymentFragmentCallback(
                         // The dialog is created once and then reused, so repeated true values
                         // don't stack alerts. Its message is resolved only at creation.
                         if (fragment.dialog == null) fragment.dialog =
-                            DialogUtils.showAlert(
+                            DialogUtils.createProgressDialog(
                                 fragment.requireContext(),
                                 StringResolver.resolve(fragment, fragment.paymentViewModel.loadingMessage.get())
                             )
@@ -80,7 +80,7 @@ class PaymentFragmentCallback(
                 val destination = value as Triple<*, *, *>
                 AppNavigator.navigate(
                     fragment.requireActivity(),
-                    DeepLinkUris.buildUri(destination.first as String, 2131362412, null, false),
+                    DeepLinkUris.buildFragmentUri(destination.first as String, 2131362412, null, false),
                     destination.second as Bundle?
                 )
             }
@@ -141,7 +141,7 @@ class PaymentFragmentCallback(
                                 "super_bonus_cashback_amount" to fragment.mainViewModel.superBonusCashbackAmount.get(),
                                 "super_bonus_mini_banner_icon_uri" to fragment.mainViewModel.superBonusMiniBannerIconUri.get()
                             )
-                        this.show(fragment.t(), tag)
+                        this.show(fragment.parentFragmentManager, tag)
                     }
                 } else {
                     // If alertLessBalance holds no value, the fixed value 2132018235 is shown
@@ -209,10 +209,10 @@ class PaymentFragmentCallback(
                         (mode.emailId.isNullOrEmpty() || !Patterns.EMAIL_ADDRESS.matcher(mode.emailId).matches()) && mode.emailRequired -> {
                             val errorMessage =
                                 StringResolver.resolve(fragment, fragment.mainViewModel.enterEmailAddress.get())
-                            SnackbarUtils.showSnackBar(fragment.viewBinding.root, errorMessage)
+                            SnackbarUtils.showSnackbar(fragment.viewBinding.root, errorMessage)
                         }
                         else -> {
-                            fragment.paymentViewModel.data.emailId = mode.emailId.trim()
+                            fragment.paymentViewModel.data.emailId = mode.emailId?.trim()
                             fragment.processPayment(mode)
                         }
                     }
@@ -236,13 +236,13 @@ class PaymentFragmentCallback(
                 // Nothing happens when emailId is null.
                 fragment.paymentViewModel.emailId?.let { email ->
                     fragment.emailOrPhoneOtpViewModel.apply {
-                        this.emailId = email
-                        this.msisdn = AppUtils.getMsisdn()
+                        this.email = email
+                        this.phoneNumber = AppUtils.getMsisdn()
                         this.arrangement = fragment.paymentViewModel.arrangement
                         this.flowType = EmailOrPhoneOTPFlowType.PAYMENT_GATEWAY
                         this.channel = "EMAIL"
                         // Cleared so no OTP reference from an earlier request is carried over.
-                        this.otpReference = null
+                        this.referenceId = ""
                         // Navigation comes last, after every OTP field is set.
                         AppNavigator.navigate(
                             fragment.requireActivity(),
@@ -302,7 +302,7 @@ class PaymentFragmentCallback(
                     // A missing receiver puts null under "phnumber"; "n" comes from
                     // AppUtils.getMsisdn() instead.
                     bundle.putString("phnumber", receiver?.msisdn)
-                    AppNavigator.navigate(fragment.p(), DeepLinkUris.buildDeepLinkUri("browse_plans"), bundle)
+                    AppNavigator.navigate(fragment.activity, DeepLinkUris.buildUri("browse_plans"), bundle)
                 }
             }
         }

@@ -44,7 +44,7 @@ class PaymentFragmentObserver(
 
             else -> { // message
                 // Every other index shows the value as a snackbar message.
-                SnackbarUtils.showSnackBar(fragment.viewBinding.root, value)
+                SnackbarUtils.showSnackbar(fragment.viewBinding.root, value)
             }
         }
     }

@@ -19,7 +19,7 @@ import app.notify.StringResolver
 import app.viewmodel.factory.DatabaseViewModelFactory
 import app.payment2.PaymentViewModel2
 import app.payment2.PaymentViewModel3
-import app.profile.ProfileManager
+import app.wrapper.MultiDelegate
 import paymentdetail.WalletViewModel
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
@@ -33,12 +33,20 @@ import com.zalmevex.africa.selfcare.utils.IsoCountryUtils
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 import com.zalmevex.africa.selfcare.utils.StringUtils
 import com.zalmevex.africa.selfcare.utils.TransactionType2
-import com.google.android.gms.internal.measurement.e1_2
+import android.widget.Toast
+import app.binding.ViewUtils
+import app.navigation.AppNavigator
+import app.payment.ui.PaymentResultFragment
+import app.repository.PaymentRepository
+import app.util2.DeepLinkUris
+import com.zalmevex.africa.selfcare.analytics.AnalyticsType
+import com.zalmevex.africa.selfcare.data.ResultState
+import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import kotlinx.coroutines.launch
 import ui.BaseDialogFragment
 import java.util.UUID
 
-internal class PaymentOptionsFragment : BaseDialogFragment() {
+class PaymentOptionsFragment : BaseDialogFragment() {
 
     internal var dialog: Dialog? = null
 
@@ -46,8 +54,8 @@ internal class PaymentOptionsFragment : BaseDialogFragment() {
 
     val fragmentTag = "PaymentOptionsFragment"
 
-    private val cardFragment: PaymentDialogFragment2 by lazy {
-        PaymentDialogFragment2()
+    private val cardFragment: PaystackWebFragment by lazy {
+        PaystackWebFragment()
     }
 
     /**
@@ -61,7 +69,12 @@ internal class PaymentOptionsFragment : BaseDialogFragment() {
     /** The shared options view model; the host refreshes it after an activity result. */
     fun getMainViewModel(): PaymentViewModel2 = mainViewModel
 
-    private val secondaryViewModel: EmailOrPhoneOtpViewModel by activityViewModels()
+    internal val TAG = fragmentTag
+
+    /** Built once on the application context (RepositoryProvider3 case 0), then reused. */
+    val paymentRepository: PaymentRepository by lazy { RepositoryProvider3(this, 0).invoke() as PaymentRepository }
+
+    internal val emailOrPhoneOtpViewModel: EmailOrPhoneOtpViewModel by activityViewModels()
 
     internal val paymentViewModel: PaymentViewModel3 by activityViewModels {
         DatabaseViewModelFactory(requireActivity().application)
@@ -118,10 +131,10 @@ internal class PaymentOptionsFragment : BaseDialogFragment() {
                 title = getString(it.second), reqType = "NB"
             ) {
                 if (paymentViewModel.isReminderEnabled.value == true) {
-                    AnalyticsUtils.logEventWithProperties(
+                    AnalyticsUtils.logEvent(
                         "SetupReminderClicked",
                         null,
-                        EventSource.FIREBASE
+                        AnalyticsType.FIREBASE
                     )
                     mainViewModel.setupReminder()
                 } else {
@@ -144,9 +157,9 @@ internal class PaymentOptionsFragment : BaseDialogFragment() {
         // when the event is true. So the retry dialog is shown only for false.
         mainViewModel.retryEvent.observe(viewLifecycleOwner) {
             dialog?.dismiss()
-            if (!TextUtils.isEmpty(mainViewModel.errorMessage)) {
+            if (!TextUtils.isEmpty(mainViewModel.errorMessage.get()?.toString())) {
                 MessageAdapter(
-                    mainViewModel.errorMessage,
+                    mainViewModel.errorMessage.get(),
                     messageAdapterCallback = {
                         MessageAdapter(mainViewModel.errorMessage5).show(
                             childFragmentManager,
@@ -220,7 +233,7 @@ internal class PaymentOptionsFragment : BaseDialogFragment() {
             if (it is PaymentUtils.PaymentResult.Success) {
                 lifecycleScope.launch {
                     walletViewModel.getWalletBalance()
-                    mainViewModel.paymentOptionsLiveData.value = it.data
+                    mainViewModel.paymentOptionsResponse.value = it.data
                 }
             } else if (it is PaymentUtils.PaymentResult.Failure) {
                 DisplayMessageFragment.Builder()
@@ -271,7 +284,7 @@ internal class PaymentOptionsFragment : BaseDialogFragment() {
         ) {
             viewBinding.feeTv.text = buildString {
                 append("+${PrefUtils.getCurrency2()} ")
-                append("${it.transactionFee.format()}")
+                append("${(it as? ResultState.Success)?.data?.fee?.serviceCharge?.format()}")
             }
         }
 
@@ -358,9 +371,9 @@ internal class PaymentOptionsFragment : BaseDialogFragment() {
             AddCardSelectionDialog2(
                 cardItems = it
             ) { selectPayStackCardDto ->
-                paymentViewModel.setEmailId(selectPayStackCardDto.verifierId)
-                paymentViewModel.setIsNewCard(false)
-                paymentViewModel.setPayStackCardDto(selectPayStackCardDto)
+                paymentViewModel.emailId = selectPayStackCardDto.verifierId
+                paymentViewModel.isNewCard = false
+                paymentViewModel.payStackCardDto = selectPayStackCardDto
                 dismiss()
             }.show(
                 childFragmentManager,
@@ -390,14 +403,15 @@ internal class PaymentOptionsFragment : BaseDialogFragment() {
                         )
                     positiveAction = Pair(
                         R.string.view_details,
-                        TransactionHistoryDetailFragment::class.java.name
+                        "transactionsHistoryDetails"
                     )
 
                     onPositiveActionClicked = DialogInterface.OnClickListener { _, _ ->
                         val data = Bundle()
                         data.putParcelable("transactionItem", it.transactionItem)
-                        (activity as BaseActivity).launchFragment(
-                            TransactionHistoryDetailFragment::class.java.name,
+                        AppNavigator.navigate(
+                            activity,
+                            DeepLinkUris.buildUri("transactionsHistoryDetails"),
                             data
                         )
                     }
@@ -406,8 +420,9 @@ internal class PaymentOptionsFragment : BaseDialogFragment() {
 
                 return@observe
             }
-            (requireActivity() as BaseActivity).launchFragment(
-                PaymentSuccessFragment::class.java.name,
+            AppNavigator.navigate(
+                requireActivity(),
+                DeepLinkUris.buildFragmentUri(PaymentResultFragment::class.java.name, R.id.container, null, true),
                 Bundle()
             )
         }
@@ -440,19 +455,19 @@ internal class PaymentOptionsFragment : BaseDialogFragment() {
                 putParcelable("sendMoney", mainViewModel.paymentData2)
             }
 
-            AnalyticsUtils.logEvents(
+            AnalyticsUtils.logEvent(
                 "send_money_success",
-                EventSource.FIREBASE,
                 bundle,
-                EventSource.APPSFLYER
+                AnalyticsType.FIREBASE
             )
+            AnalyticsUtils.logEvent("send_money_success", bundle, AnalyticsType.APPS_FLYER)
 
             // TransactionSuccessFragment replaces the activity container without a back-stack
             // entry.
             requireActivity().supportFragmentManager.beginTransaction()
                 .replace(
                     R.id.container,
-                    TransactionSuccessFragment().apply { arguments = data }
+                    PaymentResultFragment().apply { arguments = data }
                 ).commit()
 
         }
@@ -467,7 +482,7 @@ internal class PaymentOptionsFragment : BaseDialogFragment() {
 
         mainViewModel.toastEvents.observe(viewLifecycleOwner) {
             it ?: return@observe
-            Toasters.toast(requireContext(), getString(it))
+            ViewUtils.showToast(it, requireContext(), Toast.LENGTH_SHORT)
         }
         // An error resets isSubmitting so the payment can be submitted again, and closes the
         // progress tagged with the loading string.
@@ -502,7 +517,7 @@ internal class PaymentOptionsFragment : BaseDialogFragment() {
     fun buildAnalyticsBundle(): Bundle {
         val bundle = Bundle()
         val data =
-            (ProfileManager.getInstance().selectedAccountInfo as e1_2).b
+            MultiDelegate.getInstance().delegate.b
         bundle.putString(
             "TAb",
             (if (data != null) data as AirtelProduct else if (PrefUtils.getBoolean("IsGSMEnabled", true)) AirtelProduct.MYAIRTEL else AirtelProduct.AIRTEL_BANK).name
@@ -538,7 +553,7 @@ internal class PaymentOptionsFragment : BaseDialogFragment() {
                     parentFragmentManager.beginTransaction().hide(this@PaymentOptionsFragment)
                         .commit()
                     requireActivity().supportFragmentManager.beginTransaction()
-                        .replace(R.id.container, PaymentOptionsFragment2().apply {
+                        .replace(R.id.container, DeeplinkPaymentFragment().apply {
                             arguments = Bundle().apply {
                                 putParcelable("paymentData", paymentViewModel.paymentData)
                             }
@@ -547,7 +562,7 @@ internal class PaymentOptionsFragment : BaseDialogFragment() {
                 }
                 subtitle = ""
             }
-            mainViewModel.optionsState.reset()
+            mainViewModel.filterState.removeAll()
             mainViewModel.paymentRepository.clear()
             mainViewModel.paymentData2 = PaymentData().apply {
                 billerCode = paymentViewModel.reminderDetail?.additionalData?.billerCode
@@ -780,6 +795,24 @@ internal class PaymentOptionsFragment : BaseDialogFragment() {
         }
     }
 
+    /** Prepares the payment data again and reloads the payment options. */
+    fun setupSequenceOfPayment() {
+        prefillPaymentData()
+        mainViewModel.fetchPaymentOptions()
+    }
+
+    /**
+     * Sends the payment for the chosen mode once; isSubmitting stays set until an error resets it.
+     * The progress is tagged with the loading text, which the error observer closes.
+     */
+    fun processPayment(mode: PaymentMode) {
+        if (paymentViewModel.isSubmitting) return
+        paymentViewModel.isSubmitting = true
+        paymentViewModel.paymentData.mode = mode
+        ProgressDialog.showProgress(childFragmentManager, getString(R.string.loading), getString(R.string.loading))
+        paymentViewModel.startPaymentRequest()
+    }
+
     /**
      *
      * Handles current payment mode and decides action to execute.
@@ -806,7 +839,7 @@ internal class PaymentOptionsFragment : BaseDialogFragment() {
                     )
                 }
             } else {
-                mainViewModel.setPaymentData(paymentViewModel.paymentData)
+                mainViewModel.paymentData = paymentViewModel.paymentData
                 mainViewModel.fetchPayStackSavedCards()
             }
         }

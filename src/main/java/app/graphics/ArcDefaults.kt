@@ -6,4 +6,8 @@ import androidx.compose.ui.graphics.Color
 object ArcDefaults {
     val highlight: Color = Color(0xFFEC1D23)
     val body: Color = Color(0xFF292929)
+
+    /** The spinner's full-circle track, and the quarter arc that turns over it. */
+    val trackColor: Color = Color(0xFFE0E0E0)
+    val indicatorColor: Color = highlight
 }

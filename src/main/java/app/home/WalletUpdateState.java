@@ -74,6 +74,14 @@ public final class WalletUpdateState extends HomeViewModel {
     /** True when the user already holds a wallet, so submitting the details updates that wallet. */
     public Boolean hasExistingWallet;
 
+    /**
+     * Face capture flags: whether the capture screen was opened to hand a result back to its caller
+     * (it then pops itself instead of navigating on), and whether a failed validation may be retried.
+     * Null counts as false.
+     */
+    public Boolean isLaunchedForResult;
+    public Boolean isRetryAllowed;
+
     public WellaNorUpdateRequest getElreLiaRequest() {
         return walletUpdateRequest;
     }

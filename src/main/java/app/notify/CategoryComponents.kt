@@ -72,8 +72,8 @@ object CategoryComponents  {
                 contentScale = ContentScale.Fit
             )
             Spacer(modifier = Modifier.width(16.dp))
-            TextWidgets.StyledText(
-                note = category.category.toString(),
+            StyledText(
+                text = category.category.toString(),
                 modifier = Modifier.weight(1f),
                 style = MaterialTheme.typography.displaySmall.copy(
                     fontSize = 18.sp,

@@ -46,6 +46,24 @@ class OtpVerificationViewModel(
     val otpResult = otpRequest.map(ResultStateDispatcher(this,3))
     private var countDownTimer: CountDownTimer? = null
 
+    /** Values and events of the validate-transaction layout. */
+    val backClick = SingleLiveEvent<Any?>()
+    val resendClick: SingleLiveEvent<Any?> get() = resendEvent
+    /** Receives the result of the validate-payment call made on submit in the payment flow. */
+    val paymentOwner = H_2<Any>()
+    var validateRequest: com.zalmevex.africa.selfcare.feature.payment.dto.local.ValidateTransactionRequest? = null
+    /** Receives the result of the common OTP check made on submit in the common flow. */
+    val otpOwner = H_2<com.zalmevex.africa.selfcare.data.ResultState<com.zalmevex.africa.selfcare.datalayer.network.model.response.app_pin.VerifyCommonOTPResponse>>()
+    val maxLength = ObservableValue<Int?>(6)
+    val subtitle = ObservableValue<String?>()
+    val title = ObservableValue<Any?>()
+    val showFee = ObservableValue<Boolean?>(false)
+    private val amountText = ObservableValue<Any?>()
+    fun amount(): ObservableValue<Any?> = amountText
+    val fee = ObservableValue<Any?>()
+    val total = ObservableValue<String?>()
+    val submitEnabled: ObservableValue<Boolean> get() = isOtpValid
+
     init {
         ObservableBinder.changeHandler(displayCounter, SwitchedCallback(this,16))
     }
@@ -70,7 +88,7 @@ class OtpVerificationViewModel(
     /**
      * Mixes resource-id lookups with literal keys; equal keys collapse, the later entry winning.
      */
-    override fun emptyMap(): Map<String?, ObservableValue<*>> {
+    override fun emptyMap(): Map<String?, Any?> {
 
         return mapOf(
             StringResourceKeys.keys[2132018721] to labelOtpTitle,

@@ -37,6 +37,14 @@ import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.utils.DeviceUtils
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 import org.json.JSONObject
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import app.deeplink.BannerResponse
+import app.deeplink.PaymentSuccessResult
+import app.deeplink.PaymentUtils
+import app.deeplink.TransactionStatus
+import com.zalmevex.africa.selfcare.feature.payment.dto.remote.PGTimerConfig
+import com.zalmevex.africa.selfcare.feature.payment.dto.remote.PaymentResponse
 
 class PaymentViewModel2(database: AppDatabase?) : PaymentViewModel() {
     /* --- Labels ---- */
@@ -144,7 +152,7 @@ class PaymentViewModel2(database: AppDatabase?) : PaymentViewModel() {
         bindExtra(24, this@PaymentViewModel2)
     }
 
-    val walletEvents = SingleLiveEvent<Void>()
+    val walletEvents = SingleLiveEvent<PaymentUtils.PaymentResult<*>>()
     val sendOtpEvents = SingleLiveEvent<Void>()
     val sendOtpEventsPublic: SingleLiveEvent<Void> = sendOtpEvents
 
@@ -159,6 +167,12 @@ class PaymentViewModel2(database: AppDatabase?) : PaymentViewModel() {
      * The mapping passes each state through unchanged.
      */
     val paymentOptionsLiveData = paymentOptionsResponse.map { state ->
+        // A success carries the super bonus texts that the review sheet shows.
+        (state as? ResultState.Success)?.data?.superBonus?.let { bonus ->
+            superBonusMessage.set(bonus.message)
+            superBonusCashbackAmount.set(bonus.cashbackAmount)
+            superBonusMiniBannerIconUri.set(bonus.iconUri)
+        }
         state
     }
 
@@ -215,6 +229,114 @@ class PaymentViewModel2(database: AppDatabase?) : PaymentViewModel() {
             api.start()
             response.postValue(ResultState.Loading(PaymentOptionsResponse()))
         }
+    }
+
+    /* --- Payment options screen: events, confirmation and payment ---- */
+
+    /** (screen type, title resource) of the terms dialog shown before paying. */
+    val dialogEvents = SingleLiveEvent<Pair<String, Int>>()
+    /** String resource ids of errors shown as a message. */
+    val errorEvents = SingleLiveEvent<Int>()
+    /** false shows the retry dialog of a failed payment. */
+    val retryEvent = SingleLiveEvent<Boolean>()
+    /** Message of the last failed payment, shown after the error message. */
+    var errorMessage5: String? = null
+    /** Progress messages while a request runs. */
+    val fetchEvents = SingleLiveEvent<String>()
+    /** Summaries forwarded by the screen once the options are in. */
+    val summaryEvents = MutableLiveData<Any?>()
+    val saveCardEvents = SingleLiveEvent<PaymentUtils.PaymentResult<ResultState<PaymentOptionsResponse>>>()
+    val cardEvents = SingleLiveEvent<PaymentUtils.PaymentResult<*>>()
+    val bannerEvents = SingleLiveEvent<PaymentUtils.PaymentResult<BannerResponse>>()
+    val backPressedEvent = SingleLiveEvent<Void>()
+
+    /** Values of the deep link that opened the payment; cleared when the flow restarts. */
+    val deeplinkData = HashMap<String, String?>()
+    val selectedFavorites = ArrayList<Any?>()
+    var pgTimerStatus: ResultState<PGTimerConfig?>? = null
+
+    /** The payment this screen works on. */
+    val paymentIntentData: PaymentData
+        get() = paymentData2
+
+    /** Amount plus fee of the current payment. */
+    val summedAmount: Double
+        get() = paymentData2.amount + paymentData2.transactionFee
+
+    val superBonusMessage = ObservableValue<String?>(null)
+    val superBonusCashbackAmount = ObservableValue<String?>(null)
+    val superBonusMiniBannerIconUri = ObservableValue<String?>(null)
+    /** Text resource of the low-balance toast; null means the screen's default. */
+    val alertLessBalance = ObservableValue<Int?>(null)
+    val enterEmailAddress = ObservableValue<Any?>(R.string.enter_email_Id)
+
+    /** Raw result of executeTransaction; the listener made there writes into it. */
+    val transactionStatus = H_2<ResultState<PaymentResponse?>>()
+
+    /**
+     * Status code 200 is a completed payment, 204 and 304 are still being verified. A failure sets
+     * the message and asks for a retry; loading shows the progress.
+     */
+    val paymentSuccessLiveData = MediatorLiveData<PaymentSuccessResult>().apply {
+        addSource(transactionStatus) { state ->
+            when (state) {
+                is ResultState.Success -> {
+                    val response = state.data
+                    when (response?.statusCode) {
+                        200 -> value = PaymentSuccessResult(TransactionStatus.Success, response.responseMsg)
+                        204, 304 -> value = PaymentSuccessResult(TransactionStatus.Pending, response.responseMsg)
+                        else -> {
+                            errorMessage5 = response?.responseMsg
+                            retryEvent.value = false
+                        }
+                    }
+                }
+                is ResultState.Error -> {
+                    errorMessage5 = state.error.errorMessage.toString()
+                    retryEvent.value = false
+                }
+                is ResultState.Loading -> fetchEvents.value = ""
+            }
+        }
+    }
+
+    fun showToast(message: Any) = postToast(message)
+
+    /** Accepting the terms with a reminder set pays the reminder's bill (paymentData2). */
+    fun setupReminder() = executeTransaction(paymentData2)
+
+    fun payNow() = executeTransaction(paymentData2)
+
+    /** Retry of a failed payment. */
+    fun onConfirmPayNowClick() = executeTransaction(paymentData2)
+
+    /** Notification ids that the deep link carried, comma separated under "notificationIds". */
+    fun getNotificationIds(): List<String> =
+        deeplinkData["notificationIds"]?.split(",")?.map { it.trim() }?.filter { it.isNotEmpty() }
+            ?: emptyList()
+
+    /** Refreshes the payer's fee and balance for the current payment. */
+    fun getCustomerDetailsRepository() = fetchTxnFeeAndBalance()
+
+    /**
+     * Sends the payment request for data (same request as the payment view model's), results into
+     * transactionStatus.
+     */
+    fun executeTransaction(data: PaymentData) {
+        paymentData = data
+        val status = transactionStatus
+        val listener = LiveDataTaskListener(15, status)
+        val task = SelfcareApiTask(listener, 15)
+        val formData = FormDataBuilder()
+        formData.setDeviceInfo(DeviceUtils.getDeviceInfo())
+        formData.put("", "pgReferenceNo")
+        formData.put("", "transactionId")
+        formData.put(true, "withoutTxnId")
+        formData.putJson(JSONObject(JsonParser().toJson(data.buildPaymentPayload())))
+        task.formData = formData
+        status.value = ResultState.Loading(PaymentResponse())
+        task.cache = hashMapOf<String, Any?>("density" to DeviceUtils.getDensityName())
+        task.start()
     }
 
     fun fetchPayStackSavedCards() {

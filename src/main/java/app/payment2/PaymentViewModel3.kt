@@ -19,6 +19,12 @@ import com.google.gson.Gson as JsonConverter
 import org.json.JSONObject
 import payment.payload.buildPaymentPayload
 import app.request.FormDataBuilder
+import androidx.lifecycle.MediatorLiveData
+import app.deeplink.PaymentUtils
+import app.deeplink.SelectPayStackCardDto
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.app_pin.SendCommonOTPResponse
+import com.zalmevex.africa.selfcare.feature.payment.dto.local.PaymentData
+import com.zalmevex.africa.selfcare.feature.payment.dto.local.Sender
 
 /**
  * Turns raw payment and timer results into the states the screen observes, and starts the payment
@@ -41,12 +47,41 @@ class PaymentViewModel3(
     // Flags
     var isEnabled = true
 
+    /** Whether the payment sets up a reminder instead of paying at once. */
+    val isReminderEnabled = MutableLiveData<Boolean>(false)
+    /** Whether a payment request is running. */
+    val isLoading = MutableLiveData<Boolean>(false)
+    /** Text of the blocking loading dialog. */
+    val loadingMessage: ObservableValue<Any?> by lazy { ObservableValue<Any?>(R.string.loading) }
+    /** Last refresh request of the host, as a triple. */
+    val refreshData = MutableLiveData<Triple<*, *, *>>()
+
+    /** The payment being prepared (same instance as paymentData). */
+    val data: PaymentData
+        get() = paymentData
+
+    // Card and e-mail OTP state of the card gateway
+    var emailId: String? = null
+    var arrangement: String? = null
+    var isNewCard = true
+    var payStackCardDto: SelectPayStackCardDto? = null
+    var otpRegex: String? = null
+    var maxOtpLength: Int? = null
+    /** Result of the e-mail OTP request. */
+    val pgTimerStatus = MutableLiveData<ResultState<SendCommonOTPResponse>>()
+
+    /** Marks the wallet enabled and pays from the given account. */
+    fun enableWallet(accountId: String?) {
+        paymentData.isWalletEnabled = true
+        paymentData.sender = (paymentData.sender ?: Sender()).apply { accountNo = accountId }
+    }
+
     // SingleLiveEvents
     val showDialogEvent = SingleLiveEvent<Any>()
     val showToastEvent = SingleLiveEvent<Any>()
     val navigateEvent = SingleLiveEvent<Any>()
     val errorEvent3 = SingleLiveEvent<Any>()
-    val loadingEvent = SingleLiveEvent<Any>()
+    val loadingEvent = SingleLiveEvent<PaymentUtils.PaymentResult.Loading>()
     val successEvent = SingleLiveEvent<Any>()
     val retryEvent = SingleLiveEvent<Any>()
 
@@ -120,6 +155,13 @@ class PaymentViewModel3(
                 // This branch catches a null value, which LiveData may still hand over.
                 ResultState.Error<PaymentResponse?>(Entity.Error("", "Unknown Error"))
             }
+        }
+    }
+
+    /** Message of each failed payment result. */
+    val errorEvent2 = MediatorLiveData<String?>().apply {
+        addSource(paymentStatusState) { state ->
+            if (state is ResultState.Error) value = state.error.errorMessage.toString()
         }
     }
 

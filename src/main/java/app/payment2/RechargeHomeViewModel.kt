@@ -13,25 +13,37 @@ import app.ui.callbacks2.SwitchedCallback
 import binding.ObservableList
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.NumberInformation
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import com.zalmevex.africa.selfcare.data.ResultState
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.AmountChips
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.paybill.BillerDetailsResponse
 
 class RechargeHomeViewModel : HomeViewModel() {
 
     /**
      * Each label is resolved lazily on first read, from its own index.
      */
-    private val labelRechargeAirtimeHeader by lazy(ResourceIdSupplierTheta(14))
+    val rechargeLabel = lazy(ResourceIdSupplierTheta(14))
+    private val labelRechargeAirtimeHeader by rechargeLabel
 
-    private val labelBuyBundles by lazy(ResourceIdSupplierTheta(15))
+    val buyBundlesLabel = lazy(ResourceIdSupplierTheta(15))
+    private val labelBuyBundles by buyBundlesLabel
 
-    private val labelPostpaid by lazy(ResourceIdSupplierTheta(16))
+    val postpaidLabel = lazy(ResourceIdSupplierTheta(16))
+    private val labelPostpaid by postpaidLabel
 
-    private val labelPayBill by lazy(ResourceIdSupplierTheta(17))
+    val billLabel = lazy(ResourceIdSupplierTheta(17))
+    private val labelPayBill by billLabel
 
-    private val labelTransferMoney by lazy(ResourceIdSupplierTheta(18))
+    val transferLabel = lazy(ResourceIdSupplierTheta(18))
+    private val labelTransferMoney by transferLabel
 
-    private val labelPayMerchant by lazy(ResourceIdSupplierTheta(19))
+    val merchPayLabel = lazy(ResourceIdSupplierTheta(19))
+    private val labelPayMerchant by merchPayLabel
 
-    private val labelMerchantPayCode by lazy(ResourceIdSupplierTheta(20))
+    val paycodeLabel = lazy(ResourceIdSupplierTheta(20))
+    private val labelMerchantPayCode by paycodeLabel
 
     private val labelTransactOverSMS by lazy(ResourceIdSupplierTheta(21))
 
@@ -39,12 +51,48 @@ class RechargeHomeViewModel : HomeViewModel() {
 
     val numberInformation = NumberInformation()
 
+    /** Amount chips offered under the amount field. */
+    val amountChips = ArrayList<AmountChips>()
+    /** Whether the payment buys a bundle; bundleVisible hides the bundle list for bill bundles. */
+    val bundleFlowState = ObservableBoolean(false)
+    val bundleVisible = ObservableBoolean(true)
+    /** Biller whose details are loaded, and the options already chosen in its form. */
+    var partnerCode: String? = null
+    val selectedOptions = HashMap<String, String>()
+
+    /** Raw result of BillerActions.loadBillerDetails. */
+    val billerDetailsState = SingleLiveEvent<ResultState<BillerDetailsResponse>>()
+    /** Messages of a failed biller details request. */
+    val errorEvent = SingleLiveEvent<Any?>()
+
+    /**
+     * The loaded biller details. Loading shows the progress; a failure ends it and sends the
+     * message to errorEvent. Results arrive only while this is observed.
+     */
+    val resultLiveData: LiveData<BillerDetailsResponse?> = MediatorLiveData<BillerDetailsResponse?>().apply {
+        addSource(billerDetailsState) { state ->
+            when (state) {
+                is ResultState.Loading -> setLoading(true)
+                is ResultState.Success -> {
+                    setLoading(false)
+                    value = state.data
+                }
+                is ResultState.Error -> {
+                    setLoading(false)
+                    errorEvent.value = state.error.errorMessage
+                }
+            }
+        }
+    }
+
+    fun getBillerDetails(): LiveData<BillerDetailsResponse?> = resultLiveData
+
     var selectedNumber: String? = null
     /**
      * Amount bounds start from the country recharge limits and can be overwritten per instance.
      */
-    var minAmount = CountryLimits.minRecharge
-    var maxAmount = CountryLimits.maxRecharge
+    var minAmount = CountryLimits.minRecharge()
+    var maxAmount = CountryLimits.maxRecharge()
 
     val isNumberValid = ObservableBoolean(false)
 
@@ -91,7 +139,7 @@ class RechargeHomeViewModel : HomeViewModel() {
     infix fun updateBundleList(buyBundles: ArrayList<*>?) {
         if (!buyBundles.isNullOrEmpty()) {
             bundleItems.clear()
-            bundleItems.add(labelBuyBundles.value)
+            bundleItems.add((labelBuyBundles as ObservableValue<*>).value)
             bundleItems.addAll(buyBundles)
         }
         bundlesLoading.set(false)
@@ -101,7 +149,7 @@ class RechargeHomeViewModel : HomeViewModel() {
      * Building this map reads each listed property, so every lazy label in it is resolved here.
      * Labels left out of the map stay unresolved until read elsewhere.
      */
-    override fun emptyMap(): Map<String?, ObservableValue<*>> {
+    override fun emptyMap(): Map<String?, Any?> {
 
         return mapOf(
             "recharge_airtime_header" to labelRechargeAirtimeHeader,

@@ -13,12 +13,12 @@ data class ActionFaceVerificationOnboardingFragmentToFacialCaptureFragment const
     /**
      * Navigates from the onboarding screen to facial capture.
      */
-    override fun getActionId() : Int = R.id.action_faceVerificationOnboardingFragment_to_facialCaptureFragment
+    override val actionId: Int get() = R.id.action_faceVerificationOnboardingFragment_to_facialCaptureFragment
     /**
      * Keys must match the names fromBundle reads, and all three are always written, even when
      * empty.
      */
-    override fun getArguments() : Bundle {
+    override val arguments: Bundle get() {
                 return Bundle().apply {
                         putString("idNumber",this@ActionFaceVerificationOnboardingFragmentToFacialCaptureFragment.idNumber)
                     putString("idType",this@ActionFaceVerificationOnboardingFragmentToFacialCaptureFragment.idType)

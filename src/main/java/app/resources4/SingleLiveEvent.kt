@@ -39,6 +39,10 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
     /** Sends a value from any thread. */
     fun post(value: T) = postValue(value)
 
+    /** Sends an event that carries no value (null), from the main thread. */
+    @MainThread
+    fun call() = setValue(null)
+
     companion object {
         private const val TAG = "SingleLiveEvent"
     }

@@ -8,7 +8,7 @@ import binding.ObservableValue
 import com.zalmevex.africa.selfcare.presentation.home.viewmodel.transfermoney.TransferScToScViewModel
 import com.zalmevex.africa.selfcare.utils.StringUtils
 
-class TransferScToScAction (private val viewModel: TransferScToScViewModel, private val kind: Int) : (ObservableValue) -> Unit {
+class TransferScToScAction (private val viewModel: TransferScToScViewModel, private val kind: Int) : (ObservableValue<Any?>) -> Unit {
 
     override fun invoke(m: ObservableValue<Any?>) {
         when(kind) {

@@ -11,6 +11,7 @@ import binding.ObservableList
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.transfermoney.CategoryDetail
 
 class TransactionHistoryViewModel(database: AppDatabase?) : HomeViewModel() {
 
@@ -35,6 +36,21 @@ class TransactionHistoryViewModel(database: AppDatabase?) : HomeViewModel() {
     val paymentReference by lazy { ObservableValue<String>("") }
     val balanceBefore by lazy { ObservableValue<String>("") }
     val balanceAfter by lazy { ObservableValue<String>("") }
+    /**
+     * Titles of the CTA rows of the transaction detail screen: a row is shown for the CTA whose
+     * title equals one of these texts. Like the labels above, they are not filled through the map.
+     */
+    private val firstCta by lazy { ObservableValue<String>("") }
+    fun firstCtaLabel(): ObservableValue<String> = firstCta
+    val secondCtaLabel = lazy { ObservableValue<String>("") }
+    val thirdCtaLabel = lazy { ObservableValue<String>("") }
+    val fourthCtaLabel = lazy { ObservableValue<String>("") }
+    val fifthCtaLabel = lazy { ObservableValue<String>("") }
+    val sixthCtaLabel = lazy { ObservableValue<String>("") }
+    val seventhCtaLabel = lazy { ObservableValue<String>("") }
+    val eighthCtaLabel = lazy { ObservableValue<String>("") }
+    /** The expense categories offered by the history screen, "All" first. */
+    val expenseCategories = ArrayList<CategoryDetail>()
     val filterLabel by lazy { ObservableValue<String>("") }
     val fromText by lazy { ObservableValue<String>("") }
     val somethingWentWrongText by lazy { ObservableValue<String>("") }
@@ -68,6 +84,8 @@ class TransactionHistoryViewModel(database: AppDatabase?) : HomeViewModel() {
     private val isLoadingMore = ObservableBoolean()
     val isEmpty = ObservableBoolean(false)
     val isBackDisabled = ObservableBoolean(false)
+    /** Whether the search field has focus while its query is empty. */
+    val searchFocused = ObservableBoolean(false)
     val rows = ObservableList<Any>()
 
     // 23 is the data-binding variable id the view model is bound to

@@ -47,6 +47,8 @@ class TransactionHistoryViewModel2(
     val customDateHeaderLabel by lazy {
         ObservableValue("")
     }
+    /** The header text above the list, set from the filter in use. */
+    val noResultsText = ObservableValue("")
 
     var isSavingsAccount = false
     val transactionTypeParam = ""

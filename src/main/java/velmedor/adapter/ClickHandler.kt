@@ -34,8 +34,8 @@ class ClickHandler(
                 } else {
                     val velmeDorViewModel =
                         adapter.callback.target as VelmeDorViewModel
-                    velmeDorViewModel.paymentData.setAutoRenew(false)
-                    velmeDorViewModel.packSelected.emit(itemPack)
+                    velmeDorViewModel.paymentData.autoRenew = false
+                    velmeDorViewModel.packSelected.value = itemPack
                 }
             }
 

@@ -191,7 +191,7 @@ class OffersExpandableAdapter(
         holder.description?.text =
             Html.fromHtml(
                 convertView.context?.let { context ->
-                    (viewModel.benefitsPacksText.value as ObservableValue<Any?>).source.let {
+                    (viewModel.benefitsPacksText.value as ObservableValue<Any?>).value.let {
                         // Each part is included only if isValidNumber passes. For example, "Daily
                         // 1GB" with "0 bonus" gives just "Daily 1GB". If only the details pass,
                         // the text starts with the newline, which Html.fromHtml treats as
@@ -218,7 +218,7 @@ class OffersExpandableAdapter(
             convertView.context?.let { it1 ->
                 StringResolver.resolve(
                     it1,
-                    (viewModel.amountPacksText.value as ObservableValue<Any?>).source,
+                    (viewModel.amountPacksText.value as ObservableValue<Any?>).value,
                     "\u20A6",
                     TextFormat.formatAmountWithDecimals(
                         pack.price
@@ -229,7 +229,7 @@ class OffersExpandableAdapter(
         holder.packName?.text = pack.packName
         holder.validity?.text =
             convertView.context?.let { context ->
-                (viewModel.validityOfferText.value as ObservableValue<Any?>).source.let {
+                (viewModel.validityOfferText.value as ObservableValue<Any?>).value.let {
                     StringResolver.resolve(
                         context,
                         it,
@@ -269,7 +269,7 @@ class OffersExpandableAdapter(
 
         holder.autoRenewText?.text = StringResolver.resolve(
             convertView.context,
-            (viewModel.autoRenewText.value as ObservableValue<Any?>).source
+            (viewModel.autoRenewText.value as ObservableValue<Any?>).value
         )
 
         // Listeners are rebuilt on every bind so a recycled row acts on the pack it now shows. The

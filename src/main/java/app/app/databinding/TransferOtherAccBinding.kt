@@ -1,8 +1,8 @@
 package app.databinding
 
 import androidx.databinding.ViewDataBinding.IncludedLayouts as R4
-import app.util2.S_2
-import action.ViewActionCallback
+import app.util2.TextBindingAdapters
+import app.binding.callbacks.ActionDispatcher as ViewActionCallback
 import app.binding.adapters.BindingAdapters
 import android.util.SparseIntArray
 import android.view.View
@@ -20,7 +20,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView
 import androidx.databinding.ObservableField as o_2
 import androidx.databinding.ViewDataBinding as w_2
 import app.resources4.HomeViewModel
-import watcher.TextChangeListener
+import app.binding.callbacks.ActionDispatcher as TextChangeListener
 
 /**
  * The view array holds 20 slots (0..19); slots 11, 15, 16 and 14 go to the base class, and slot 16
@@ -80,7 +80,7 @@ class TransferOtherAccBinding private constructor(view: View, os: Array<Any?>) :
         this.mAccountNumberWatcher = ViewActionCallback(this, 10)
         this.mAccountNameWatcher = MultiCallback(this, 8)
         this.mBankNameWatcher = TextChangeListener(this, 11)
-        this.infoTextView.setTag(null)
+        this.titleView.setTag(null)
         this.actionButton.setTag(null)
         if (this.headerLayout != null) {
             this.headerLayout.containingBinding = this
@@ -188,7 +188,7 @@ class TransferOtherAccBinding private constructor(view: View, os: Array<Any?>) :
             }
             if ((dirtyFlags and 0x600008L) != 0L) {
                 // The cast throws if the live data holds a value that is neither null nor an o_2.
-                val walletErrorField = viewModel?.walletErrorLabel?.value as o_2?
+                val walletErrorField = viewModel?.walletErrorLabel?.value as o_2<*>?
                 updateRegistration(3, walletErrorField)
                 walletError = walletErrorField?.get()
             }
@@ -274,18 +274,18 @@ class TransferOtherAccBinding private constructor(view: View, os: Array<Any?>) :
         // applied in the same pass that refreshed it and defaults such as maxLength = 0 are never
         // written out.
         if ((dirtyFlags and 0x640000L) != 0L) {
-            S_2.c(this.infoTextView, selectedCount)
+            TextBindingAdapters.setText(this.titleView, selectedCount)
         }
         if ((dirtyFlags and 0x610000L) != 0L) {
-            BindingAdapters.setVisibleOrGone(this.infoTextView, dialogShown)
+            BindingAdapters.setVisibleOrGone(this.titleView, dialogShown)
         }
         // Listeners and watchers are attached only on a full rebind, not when the view model is
         // swapped; the click callbacks read the current view model when they fire.
         if ((dirtyFlags and 0x400000L) != 0L) {
             BindingAdapters.setClickListenerThrottled(this.actionButton, this.mCallback128)
-            S_2.d(this.nubanEditText, null, null, this.mAccountNumberWatcher)
-            S_2.d(this.accountNameEditText, null, null, this.mAccountNameWatcher)
-            S_2.d(this.mobileEditText, this.mCallback130, null, this.mBankNameWatcher)
+            TextBindingAdapters.setTextWatcher(this.nubanEditText, null, null, this.mAccountNumberWatcher)
+            TextBindingAdapters.setTextWatcher(this.accountNameEditText, null, null, this.mAccountNameWatcher)
+            TextBindingAdapters.setTextWatcher(this.mobileEditText, this.mCallback130, null, this.mBankNameWatcher)
             BindingAdapters.setClickListenerThrottled(this.iconImage, this.mCallback125)
             BindingAdapters.setClickListenerThrottled(this.nextTextView, this.mCallback129)
             BindingAdapters.setClickListenerThrottled(this.messageView, this.mCallback127)
@@ -303,10 +303,10 @@ class TransferOtherAccBinding private constructor(view: View, os: Array<Any?>) :
             this.mProgressLayout.setViewModel(viewModel)
         }
         if ((dirtyFlags and 0x608000L) != 0L) {
-            S_2.c(this.nubanEditText, countryCode)
+            TextBindingAdapters.setText(this.nubanEditText, countryCode)
         }
         if ((dirtyFlags and 0x680000L) != 0L) {
-            S_2.c(this.accountNameEditText, bankCode)
+            TextBindingAdapters.setText(this.accountNameEditText, bankCode)
         }
         if ((dirtyFlags and 0x600002L) != 0L) {
             BindingAdapters.setVisibleOrGone(this.bankNameTextView, messageVisible)
@@ -319,13 +319,13 @@ class TransferOtherAccBinding private constructor(view: View, os: Array<Any?>) :
             BindingAdapters.setTextWithRequiredMark(this.accountTextView, accountSelected, null)
         }
         if ((dirtyFlags and 0x600001L) != 0L) {
-            S_2.b(this.mobileEditText, maxLength)
+            TextBindingAdapters.setMaxLength(this.mobileEditText, maxLength)
         }
         if ((dirtyFlags and 0x600400L) != 0L) {
-            S_2.c(this.mobileEditText, accountNumberInput)
+            TextBindingAdapters.setText(this.mobileEditText, accountNumberInput)
         }
         if ((dirtyFlags and 0x620000L) != 0L) {
-            S_2.c(this.errorTextView, errorMessage)
+            TextBindingAdapters.setText(this.errorTextView, errorMessage)
         }
         if ((dirtyFlags and 0x600010L) != 0L) {
             BindingAdapters.setVisibleOrGone(this.errorTextView, dialogVisible)

@@ -17,6 +17,9 @@ class EmailOrPhoneOtpViewModel : HomeViewModel() {
     var otpAttempts :Int? = null
     var flowType : EmailOrPhoneOTPFlowType = EmailOrPhoneOTPFlowType.ONBOARDING_ADD
     var message : String = ""
+    /** Payment arrangement the OTP is requested for, and the channel ("EMAIL" or SMS) it goes to. */
+    var arrangement : String? = null
+    var channel : String = ""
 
 
 

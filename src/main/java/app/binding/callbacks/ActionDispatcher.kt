@@ -19,19 +19,21 @@ import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk
 import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks
 import app.databinding.AddressVerificationBinding
 import app.databinding.AddressVerificationBindingImpl
-import app.databinding.AmountEntryBinding
-import app.databinding.CashWithdrawalBinding
-import app.databinding.CashWithdrawalBindingImpl
+import app.databinding.BuyBundleBinding
+import app.databinding.CashWithdrawalViaAgentBinding
+import app.databinding.CashWithdrawalViaAgentBinding2
+import app.databinding.InputBindingBase
+import app.databinding.InputFieldBindingImpl
+import app.databinding.LockScreenBinding2
+import app.databinding.LockScreenNewBinding
+import app.databinding.TransferScToScBinding2
+import dynamicdatepicker.DynamicDatePickerViewModel
 import app.databinding.FieldBinding
 import app.databinding.FieldBindingImpl
 import app.databinding.ForgotPinBinding
 import app.databinding.ForgotPinBindingImpl
-import app.databinding.FormBinding
-import app.databinding.FormBindingImpl
 import app.databinding.InputBinding
 import app.databinding.InputBindingImpl
-import app.databinding.LockScreenBinding
-import app.databinding.LockScreenBindingImpl
 import app.databinding.NewUsernamePasswordBinding
 import app.databinding.ResetPasswordBinding
 import app.databinding.ResetPasswordBindingImpl
@@ -42,7 +44,6 @@ import app.databinding.TransferOtherAccBinding
 import app.databinding.TransferOwnAccBinding
 import app.databinding.TransferOwnAccBindingImpl
 import app.databinding.TransferScToScBinding
-import app.databinding.TransferScToScBindingImpl
 import com.google.zxing.common.BitSource as BitReader
 import com.google.zxing.common.BitMatrix as BitGrid
 import com.google.zxing.common.CharacterSetECI as CharsetEci
@@ -205,9 +206,9 @@ class ActionDispatcher : KeyMapping, InverseBindingListener, ImageTarget, OnSucc
         // no-op.
         when (kind) {
             1 -> {
-                val t: FormBinding = target as FormBindingImpl
-                val value = TextBindingAdapter.getTextString(t.textField)
-                t.viewModel?.inputText?.set(value)
+                val t: InputBindingBase = target as InputFieldBindingImpl
+                val value = TextBindingAdapter.getTextString(t.inputField)
+                (t.viewModel as DynamicDatePickerViewModel?)?.editTextValue?.set(value)
             }
             3 -> {
                 val t: InputBinding = target as InputBindingImpl
@@ -235,9 +236,9 @@ class ActionDispatcher : KeyMapping, InverseBindingListener, ImageTarget, OnSucc
                 t.viewModel?.inputText?.set(value)
             }
             8 -> {
-                val t: CashWithdrawalBinding = target as CashWithdrawalBindingImpl
-                val value = TextBindingAdapter.getTextString(t.amount)
-                t.viewModel?.inputText?.set(value)
+                val t: CashWithdrawalViaAgentBinding = target as CashWithdrawalViaAgentBinding2
+                val value = TextBindingAdapter.getTextString(t.amountInput)
+                t.viewModel?.agentNumber?.set(value)
             }
             9 -> {
                 val t = target as ScanTransferMoneyBinding
@@ -245,14 +246,14 @@ class ActionDispatcher : KeyMapping, InverseBindingListener, ImageTarget, OnSucc
                 t.viewModel?.inputText?.set(value)
             }
             10 -> {
-                val t: TransferScToScBinding = target as TransferScToScBindingImpl
-                val value = TextBindingAdapter.getTextString(t.resend)
-                t.viewModel?.inputText?.set(value)
+                val t: TransferScToScBinding = target as TransferScToScBinding2
+                val value = TextBindingAdapter.getTextString(t.amountInput)
+                t.viewModel?.amount?.set(value)
             }
             11 -> {
                 val t = target as TransferOtherAccBinding
-                val value = TextBindingAdapter.getTextString(t.otp)
-                t.viewModel?.inputText?.set(value)
+                val value = TextBindingAdapter.getTextString(t.mobileEditText)
+                t.viewModel?.accountNumberInput?.set(value)
             }
             12 -> {
                 val t: AddressVerificationBinding = target as AddressVerificationBindingImpl
@@ -270,17 +271,17 @@ class ActionDispatcher : KeyMapping, InverseBindingListener, ImageTarget, OnSucc
                 t.viewModel?.inputText?.set(value)
             }
             15 -> {
-                val t: LockScreenBinding = target as LockScreenBindingImpl
-                val value = TextBindingAdapter.getTextString(t.included)
-                t.viewModel?.inputText?.set(value)
+                val t: LockScreenBinding2 = target as LockScreenNewBinding
+                val value = TextBindingAdapter.getTextString(t.confirmPinEdit)
+                t.viewModel?.getFailedAttempts()?.set(value)
             }
             else -> {
-                // Every kind not listed above lands here, so its target must be an
-                // AmountEntryBinding.
-                val t = target as AmountEntryBinding
-                val value = TextBindingAdapter.getTextString(t.password)
+                // Every kind not listed above lands here (kind 16), so its target must be a
+                // BuyBundleBinding.
+                val t = target as BuyBundleBinding
+                val value = TextBindingAdapter.getTextString(t.phoneInput)
                 // This branch writes into the amount observable, not inputText.
-                t.numberInformation?.getAmountObservable()?.set(value)
+                t.numberInformation?.amountObservable?.set(value)
             }
         }
     }

@@ -29,7 +29,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import paybill.BillerActions
-import paybill.BillerActions.lookUpBiller
+import requests.RequestDispatcher
 import org.json.JSONObject
 import java.util.HashMap
 import java.util.UUID
@@ -185,7 +185,7 @@ abstract class FavouritesViewModel : HomeViewModel() {
                     // True for "Smartcash PSB" in any letter case, and also when the bank name is
                     // missing.
                     params.addProperty("isPsbBank", bankName.equals("Smartcash PSB", ignoreCase = true) || bankName.isNullOrEmpty())
-                    lookUpBiller(lookupLiveData, params)
+                    RequestDispatcher.dispatch(lookupLiveData, params)
                 }
                 else -> {}
             }

@@ -30,6 +30,12 @@ class NickNameViewModel(database: AppDatabase) : HomeViewModel() {
     val nickNameInput = ObservableValue<Any>(0)
     val submitEnabled = ObservableValue(false)
 
+    /** Set when the nick-name form is submitted. */
+    val buttonClicked = H_2<Boolean>()
+
+    /** Text of the submit button. */
+    fun getButtonText(): ObservableValue<Any?> = continueText()
+
     val primaryLabel = lazy(ProviderFactory(28))
     val secondaryLabel = lazy(ProviderFactory(29))
 

@@ -27,7 +27,7 @@ class SearchObserver(
                         navData.first,
                         R.id.graph_mnav,
                         navData.second,
-                        navData.third
+                        navData.third == true
                     ),
                     navData.second
                 )

@@ -10,6 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import app.databinding.TransferScToScBinding
+import app.resources4.BaseBindingFragment
 import app.settings.SettingsViewModel
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.presentation.home.viewmodel.transfermoney.TransferScToScViewModel

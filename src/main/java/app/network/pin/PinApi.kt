@@ -34,10 +34,20 @@ interface PinApi {
     fun setPinAndUnbar(@Url url: String, @Body requestParams: RequestParams): Call<BaseResponse<SetPinAndUnbarResponse>>
 
     /**
-     * This is the only GET, so it sends no body and carries only the header and URL.
+     * A GET, so it sends no body and carries only the header and URL.
      */
     @GET
     @Headers("requestType:singed_encrypt")
     fun fetchPinStatus(@Url url: String): Call<BaseResponse<PINGenericData>>
+
+    /** Resets a forgotten PIN with the new PIN and the security-question token. */
+    @POST
+    @Headers("requestType:singed_encrypt")
+    fun resetPin(@Url url: String, @Body requestParams: RequestParams): Call<BaseResponse<PINGenericData>>
+
+    /** Gets the security-question token that a PIN reset must carry. */
+    @GET
+    @Headers("requestType:singed_encrypt")
+    fun fetchSqaToken(@Url url: String): Call<BaseResponse<PINGenericData>>
 
 }

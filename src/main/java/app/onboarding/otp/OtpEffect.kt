@@ -12,7 +12,7 @@ class OtpEffect(
     private val focusRequester: FocusRequester,
     private val keyboardController: SoftwareKeyboardController?,
     private val continuation: Any?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         focusRequester.requestFocus()

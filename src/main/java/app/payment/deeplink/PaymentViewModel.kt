@@ -98,7 +98,7 @@ class PaymentViewModel(database: AppDatabase) : HomeViewModel() {
     val shareEvent = SingleLiveEvent<Any?>()
     val copyEvent = SingleLiveEvent<Any?>()
     val isRefreshing = ObservableBoolean(false)
-    val nicknameState = H_2<Any?>()
+    val nicknameState = H_2<ResultState<Any?>>()
     /**
      * The nicknameLiveData mapping comes from nicknameState, so every post to nicknameState flows
      * through it.
@@ -113,6 +113,26 @@ class PaymentViewModel(database: AppDatabase) : HomeViewModel() {
     val finishEvent = SingleLiveEvent<Any?>()
     val isReminderSet = ObservableBoolean(false)
     val eventHandler = SuccessDetails(this)
+
+    /** Labels filled by key from the label map (see emptyMap). */
+    private val transactionFailedText = lazy { ObservableValue<Any?>("") }
+    private val transactionDetailsText = lazy { ObservableValue<Any?>("") }
+    private val errorMessageText = lazy { ObservableValue<Any?>("") }
+    private val somethingWrongText = lazy { ObservableValue<Any?>("") }
+    private val shareText = lazy { ObservableValue<Any?>("") }
+    val text2132017823 = lazy { ObservableValue<Any?>("") }
+    val text2132019372 = lazy { ObservableValue<Any?>("") }
+    val text2132018951 = lazy { ObservableValue<Any?>("") }
+    val text2132018060 = lazy { ObservableValue<Any?>("") }
+    val text2132019237 = lazy { ObservableValue<Any?>("") }
+    val text2132019709 = lazy { ObservableValue<Any?>("") }
+    val congratulationsText = lazy { ObservableValue<Any?>("") }
+
+    fun getText2132019380(): ObservableValue<Any?> = transactionFailedText.value
+    fun getText2132019379(): ObservableValue<Any?> = transactionDetailsText.value
+    fun getErrorMessageText(): ObservableValue<Any?> = errorMessageText.value
+    fun getText2132019226(): ObservableValue<Any?> = somethingWrongText.value
+    fun getText2132019165(): ObservableValue<Any?> = shareText.value
 
 
     init {
@@ -256,33 +276,33 @@ class PaymentViewModel(database: AppDatabase) : HomeViewModel() {
                 }
             }
 
+            // The arguments arrive in the order ReminderSaveHandler passes them: biller code,
+            // nickname, reminder flag, selected date, reminder date, category id, category name and
+            // partner name.
             val favoriteRequest = MarkAsFavouriteDto(
                 amount = amount,
-                discountStrategy = "",
-                flowTag = paymentData.deeplinkFlowType,
-                phoneNumber = AppUtils.getRegisteredNumber(),
+                flowType = paymentData.deeplinkFlowType,
+                msisdn = AppUtils.getRegisteredNumber(),
                 nickName = title ?: "",
-                payBillRefNumber = paymentData.subscriberMsisdn ?: paymentData.payBillRefNo
+                referenceNumber = paymentData.subscriberMsisdn ?: paymentData.payBillRefNo
                 ?: "",
-                refNo = "",
-                currency = paymentData.currency!!,
-                deeplinkVal = URLDecoder.decode(uri, "UTF-8"),
-                type = paymentData.transactionType,
-                visibility = action,
-                remarks = address,
-                displayPartnerCode = propertyType,
-                city = city,
-                verticalValue = null,
-                partnerCodeTxt = propertyId,
-                partnerCode = nickname,
-                reminderType = reminderType,
-                biller_additional_details = AdditionalData(
-                    biller_code = paymentData?.billerCode,
-                    partner_code = nickname,
-                    route_id = paymentData?.routeId,
-                    category_code = paymentData?.categoryCode,
-                    offering_id = paymentData?.td,
-                    tenant_id = paymentData?.tenantId,
+                unit = paymentData.currency!!,
+                uri = URLDecoder.decode(uri, "UTF-8"),
+                category = paymentData.transactionType ?: "",
+                subFlowType = paymentData.subFlowType,
+                isReminderEnable = action,
+                categoryName = address,
+                categoryId = propertyType,
+                reminderDate = propertyId ?: city,
+                subCategoryName = nickname,
+                billerCode = reminderType ?: paymentData.billerCode,
+                additionalData = AdditionalData(
+                    billerCode = paymentData?.billerCode,
+                    billerTitle = nickname,
+                    routeId = paymentData?.routeId,
+                    categoryCode = paymentData?.categoryCode,
+                    td = paymentData?.td,
+                    tenantId = paymentData?.tenantId,
                     hierarchy = paymentData.dynamicFields?.entries?.map { HierarchyField(it.key, it.value) }
                 ),
             )

@@ -21,4 +21,9 @@ public final class TransferViewModel extends HomeViewModel {
     public final SingleLiveEvent balanceEvent = new SingleLiveEvent();
     public final SingleLiveEvent historyEvent = new SingleLiveEvent();
     public final SingleLiveEvent profileEvent = new SingleLiveEvent();
+    /** PIN-sheet outcomes the host screen reacts to: PIN verified, generic PIN result, flow completed, resend asked. */
+    public final SingleLiveEvent verifiedEvent = new SingleLiveEvent();
+    public final SingleLiveEvent pinGenericEvent = new SingleLiveEvent();
+    public final SingleLiveEvent completedEvent = new SingleLiveEvent();
+    public final SingleLiveEvent resendEvent = new SingleLiveEvent();
 }

@@ -1,11 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.payment.ui
 
 import android.view.View
-import callback.ClickEvent
+import actions.ViewAction as ClickEvent
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.paybill.BillerDetailsResponse
 import com.google.android.material.chip.Chip
-import security.DefaultLogPolicy
 
 /**
  * One class serves many call sites. Kind picks the branch, and the cast in that branch fixes the
@@ -110,13 +110,14 @@ class ActionLambda(val kind: Int) : Function1<Any?, Any?> {
             else -> {
                 // Every kind above 28, and every negative kind, lands here. This branch changes
                 // the given builder in place and still returns Unit.
-                val builder = value as e9.a_2
+                val builder = value as com.appmattus.certificatetransparency.CTInterceptorBuilder
                 // Certificate transparency: log list source, an extra setting and the host pattern to check
-                val logListService: if_.g_2 = n9.a_2.a(14, "https://www.gstatic.com/ct/log_list/v3")
-                builder.a = logListService
-                builder.e = DefaultLogPolicy(18)
-                // Fields a and e are overwritten, while c gets one more entry on each call.
-                builder.c.add(m9.d_2("*.example.com"))
+                val logListService: com.appmattus.certificatetransparency.loglist.LogListService = com.appmattus.certificatetransparency.loglist.LogListDataSourceFactory.createLogListService("https://www.gstatic.com/ct/log_list/v3")
+                builder.setLogListService(logListService)
+                // No policy of its own: the builder then applies the library's default policy.
+                builder.policy = null
+                // The log list service and policy are replaced, while each call adds the host once more.
+                builder.includeHost("*.example.com")
             }
         }
         return Unit

@@ -18,7 +18,7 @@ class FragmentObserver(val owner: VerifyPinBottomSheet, val kind: Int) : Observe
         when (kind) {
             0 -> {
                 val payload = value as Bundle
-                val sourceActivity = owner.verifyPinViewModel.paymentDataState.paymentData
+                val sourceActivity = owner.verifyPinViewModel.paymentDataState.get()
                 // Stores the payment data into the incoming bundle itself. A null paymentData is
                 // put as null because the cast allows it.
                 payload.putParcelable("INTENT_PAYMENT_DATA", sourceActivity as Parcelable?)
@@ -26,54 +26,54 @@ class FragmentObserver(val owner: VerifyPinBottomSheet, val kind: Int) : Observe
                 // Progress is hidden first. Then refreshEvent fires before pairEvents, so
                 // observers see the refresh before the "thank_you" pair that carries the bundle.
                 owner.hideProgress()
-                owner.pinSessionViewModel.refreshEvent.value = Unit
-                owner.pinSessionViewModel.pairEvents.value = Pair("thank_you", payload)
+                owner.pinFlow.refreshEvent.value = Unit
+                owner.pinFlow.pairEvents.value = Pair("thank_you", payload)
             }
             1 -> {
                 val msg = value as VCNCardDetails
                 owner.hideProgress()
-                owner.pinSessionViewModel.loadingEvent.value = msg
+                owner.pinFlow.loadingEvent.value = msg
             }
             2 -> {
                 val msg = value as Any?
                 owner.hideProgress()
-                owner.pinSessionViewModel.successEvent.value = msg
+                owner.pinFlow.successEvent.value = msg
             }
             3 -> {
                 val msg = value as String
                 owner.hideProgress()
-                owner.pinSessionViewModel.errorEvent.value = msg
+                owner.pinFlow.errorEvent.value = msg
             }
             4 -> {
                 val msg = value as Any?
                 owner.hideProgress()
-                owner.pinSessionViewModel.navigateEvent.value = msg
+                owner.pinFlow.navigateEvent.value = msg
             }
             5 -> {
                 val payload = value as Bundle
                 // Same steps as kind 0. Change both together.
-                val sourceActivity = owner.verifyPinViewModel.paymentDataState.paymentData
+                val sourceActivity = owner.verifyPinViewModel.paymentDataState.get()
                 payload.putParcelable("INTENT_PAYMENT_DATA", sourceActivity as Parcelable?)
                 payload.putBoolean("INTENT_HIDE_TOOLBAR_HOME_BUTTON", true)
                 owner.hideProgress()
-                owner.pinSessionViewModel.refreshEvent.value = Unit
-                owner.pinSessionViewModel.pairEvents.value = Pair("thank_you", payload)
+                owner.pinFlow.refreshEvent.value = Unit
+                owner.pinFlow.pairEvents.value = Pair("thank_you", payload)
             }
             6 -> {
                 // The dismiss kinds 6 and 16 leave progress untouched, unlike the other forwarding
                 // kinds.
                 val msg = value as Unit
-                owner.pinSessionViewModel.dismissEvent.value = msg
+                owner.pinFlow.dismissEvent.value = msg
             }
             7 -> {
                 val errorEvent = value as Triple<*, *, *>
                 owner.hideProgress()
-                owner.pinSessionViewModel.retryEvent.value = errorEvent
+                owner.pinFlow.retryEvent.value = errorEvent
             }
             8 -> {
                 val msg = value as VCNCardDetails
                 owner.hideProgress()
-                owner.pinSessionViewModel.loadingEvent.value = msg
+                owner.pinFlow.loadingEvent.value = msg
             }
             9 -> {
                 val localData = value
@@ -104,7 +104,7 @@ class FragmentObserver(val owner: VerifyPinBottomSheet, val kind: Int) : Observe
                         // SHOW_FORCED keeps the keyboard up until it is hidden explicitly. Focus
                         // moves to the amount field after that.
                         inputMethodManager.toggleSoftInputFromWindow(root.windowToken, InputMethodManager.SHOW_FORCED, 0)
-                        owner.viewBinding.includedBinding.amountText.requestFocus()
+                        owner.viewBinding.includedBinding.inputField.requestFocus()
                     }
                 } else {
                     ViewUtils.hideKeyboard(owner.viewBinding.root)
@@ -113,27 +113,27 @@ class FragmentObserver(val owner: VerifyPinBottomSheet, val kind: Int) : Observe
             13 -> {
                 val msg = value as Any?
                 owner.hideProgress()
-                owner.pinSessionViewModel.successEvent.value = msg
+                owner.pinFlow.successEvent.value = msg
             }
             14 -> {
                 val msg = value as String
                 owner.hideProgress()
-                owner.pinSessionViewModel.errorEvent.value = msg
+                owner.pinFlow.errorEvent.value = msg
             }
             15 -> {
                 val msg = value as Any?
                 owner.hideProgress()
-                owner.pinSessionViewModel.navigateEvent.value = msg
+                owner.pinFlow.navigateEvent.value = msg
             }
             16 -> {
                 val msg = value as Unit
-                owner.pinSessionViewModel.dismissEvent.value = msg
+                owner.pinFlow.dismissEvent.value = msg
             }
             else -> {
                 // Catches kind 17 and above, and negative kinds, with the same steps as kind 7.
                 val errorEvent = value as Triple<*, *, *>
                 owner.hideProgress()
-                owner.pinSessionViewModel.retryEvent.value = errorEvent
+                owner.pinFlow.retryEvent.value = errorEvent
             }
         }
     }

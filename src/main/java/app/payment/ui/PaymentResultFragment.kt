@@ -48,7 +48,7 @@ import com.zalmevex.africa.selfcare.utils.GlobalPrefs
 import com.zalmevex.africa.selfcare.utils.IsoCountryUtils
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 import com.zalmevex.africa.selfcare.utils.TransactionType2
-import decoration.InsetDividerDecoration
+import app.ui.decoration.InsetDividerDecoration
 import com.google.gson.Gson as JsonParser
 import kotlinx.coroutines.launch
 import ui.BaseDialogFragment
@@ -544,7 +544,7 @@ class PaymentResultFragment : BaseDialogFragment() {
             val insetDividerDrawable = InsetDrawable(drawable, inset, 0, inset, 0)
             val dividerItemDecoration = InsetDividerDecoration(insetDividerDrawable)
             binding.itemsRecycler.addItemDecoration(dividerItemDecoration)
-            binding.includedBinding.tertiaryButton.addItemDecoration(dividerItemDecoration)
+            binding.includedBinding.itemList.addItemDecoration(dividerItemDecoration)
         }
 
         viewModel.toastEvent.observe(viewLifecycleOwner) { msg ->

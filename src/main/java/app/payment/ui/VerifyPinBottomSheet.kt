@@ -49,7 +49,7 @@ class VerifyPinBottomSheet : BottomSheetDialogFragment() {
      * Scoped to the activity, so this state is shared with other screens of the same activity and
      * survives this sheet being dismissed.
      */
-    private val otpViewModel: SharedPayStackVerifyOtpViewModel by lazy {
+    val otpViewModel: SharedPayStackVerifyOtpViewModel by lazy {
         ViewModelProvider(requireActivity(), viewModelFactory).get(SharedPayStackVerifyOtpViewModel::class.java)
     }
 
@@ -448,6 +448,11 @@ class VerifyPinBottomSheet : BottomSheetDialogFragment() {
         otpViewModel.paymentRequestState?.let { request ->
             verifyPinViewModel.validateRequest = request
         }
+    }
+
+    /** Turns off the PIN step's loading indicator. */
+    fun hideProgress() {
+        verifyPinViewModel.pinLoadingState.set(false)
     }
 
     override fun onCancel(dialog: DialogInterface) {

@@ -8,6 +8,8 @@ import app.di.fragment.ActivityLookupLambda
 import app.guess.SecurityManagementViewModel
 import app.pay.merchant.FunctionObserver
 import app.ui.callbacks2.SwitchedCallback
+import app.ui.flow.HiltBaseFragment
+import binding.ObservableValue
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.presentation.pin_management.viewmodel.CongratsPinSetViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -17,8 +19,8 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class CongratsPinSetFragment : HiltBaseFragment<CongratsPinSetViewModel, CongratsPinSetBinding>() {
-    override val viewModelClass = CongratsPinSetViewModel::class.java
-    override val layoutId = R.layout.congrats_pin_set
+    override fun getViewModelClass() = CongratsPinSetViewModel::class.java
+    override fun getLayoutId() = R.layout.congrats_pin_set
 
     // View model shared with the hosting activity.
     val navigationViewModel = o_2(
@@ -33,12 +35,13 @@ class CongratsPinSetFragment : HiltBaseFragment<CongratsPinSetViewModel, Congrat
         val currentPin = (navigationViewModel.value as SecurityManagementViewModel).enteredValue
         // The activity-shared congratsPage value is handed to pinLength in onCreate, before the
         // view exists, so the first binding already sees it.
-        viewModel.pinLength.h((navigationViewModel.value as SecurityManagementViewModel).congratsPage)
+        @Suppress("UNCHECKED_CAST")
+        (viewModel.pinLength as ObservableValue<Any?>).set((navigationViewModel.value as SecurityManagementViewModel).congratsPage)
     }
 
     override fun setupViews() {
         // Lets layout expressions read the view model.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -17,14 +17,15 @@ import app.databinding.NewPinFragmentBinding
 import app.guess.SecurityManagementViewModel
 import app.listeners.ClickHandler
 import app.navigation.AppNavigator
-import app.navigation.DeepLinkBuilder
-import app.network.ApiCallHelper
+import app.navigation.DeepLinkUri as DeepLinkBuilder
+import app.di2.LiveDataUtils as ApiCallHelper
 import app.notify.ObservableBinder
 import app.notify.StringResolver
 import app.wellanor.ui.UriLinkSpan
 import app.securityquestion.BackCallback
 import app.ui.callbacks.OnBackPressedCallbackImpl
-import app.ui.snackbar.MessageBar
+import com.google.android.material.snackbar.Snackbar as MessageBar
+import app.ui.flow.HiltBaseFragment as HiltBaseActivityFragment
 import app.util2.DeepLinkUris
 import androidx.work.NetworkType as RequiredNetworkType
 import androidx.work.Constraints.Builder as WorkConstraintsBuilder
@@ -306,8 +307,8 @@ class NewPinFragment : HiltBaseActivityFragment<NewPinFragmentViewModel, NewPinF
             }
 
             val uriBuilder = DeepLinkBuilder()
-            uriBuilder.setDestination("webview")
-            AppNavigator.navigate(activity, uriBuilder.build(), bundle)
+            uriBuilder.setModuleType("webview")
+            AppNavigator.navigate(activity, uriBuilder.buildUri(), bundle)
         }
 
         // A null value, meaning never set, does not register this callback. Only an explicit false

@@ -26,7 +26,7 @@ class AmountInputCallback(val fragment: AmountInputFragment, val variant: Int) :
                 val state = fragment.viewModel.transferState
                 // Text that does not parse as a number is stored as a null amount rather than
                 // rejected.
-                state.l(state.value.copy(amount = action.amount.toDoubleOrNull()))
+                state.value = state.value.copy(amount = action.amount.toDoubleOrNull())
             }
         }
     }

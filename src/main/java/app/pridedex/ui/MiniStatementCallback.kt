@@ -85,7 +85,7 @@ public class MiniStatementCallback(public val fragment: PrideDexFragment, public
 
                 // This does not navigate directly. The bundle is posted as a result event keyed
                 // transactionsHistoryDetails.
-                fragment.viewModel.resultEvents.k(
+                fragment.viewModel.pairEvents.postValue(
                     "transactionsHistoryDetails" to successDtoBundle
                 )
             }

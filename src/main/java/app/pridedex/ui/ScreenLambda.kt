@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+
 package app.pridedex.ui
 
 import androidx.compose.foundation.background
@@ -8,7 +11,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.material3.Text
+import app.common.showConfirmationDialog
+import app.expense.ui.walletSummary
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
@@ -38,7 +45,6 @@ import app.notify.ComposeComponents
 import components.ImageComposables
 import app.compose.lambdas.ComposableLambdas
 import app.expense.ui.ExpenseComposables
-import app.expense.ui.ExpenseSummaryComposables
 import app.binding.TextFormat
 import fonts.FontWeights
 import fragments.FragmentLambda
@@ -102,8 +108,8 @@ class ScreenLambda(@JvmField val captured: Any?, @JvmField val switchIndex: Int)
                     val storeProducer = FragmentLambda(14, owner)
                     val extrasProducer = FragmentLambda(15, owner)
                     val factoryProducer = FragmentLambda(16, owner)
-                    val vm = ViewModelLazy(PrideDexViewModel::class, storeProducer, factoryProducer, extrasProducer).value
-                    val state = StateAdapters.observeAsState(vm.configStateFlow, c)
+                    val vm = ViewModelLazy(PrideDexViewModel::class, storeProducer as () -> androidx.lifecycle.ViewModelStore, factoryProducer as () -> androidx.lifecycle.ViewModelProvider.Factory, extrasProducer as () -> androidx.lifecycle.viewmodel.CreationExtras).value
+                    val state = StateAdapters.observeAsState(vm.prideDexConfigStateFlow, c)
                     var density = c.consume(LocalDensity)
                     // Screens below 2.5x density are rendered at 1.5x, keeping the font scale
                     if (density.density < 2.5f) {
@@ -149,14 +155,9 @@ class ScreenLambda(@JvmField val captured: Any?, @JvmField val switchIndex: Int)
                     // keeps the size and order of the addresses. A null addressListAlias value
                     // makes the Iterable cast throw.
                     val list = addresses.map { it.displayText as? String ?: "" }
-                    AppTheme.Theme(
-                        false,
-                        false,
-                        ComposableLambdas.remember(662785972, AddressVerificationContent(owner, list, viewModelLazy, 1), c),
-                        c,
-                        384,
-                        3
-                    )
+                    // Flags 3: darkTheme and dynamicColor keep their defaults.
+                    val themeContent = ComposableLambdas.remember(662785972, AddressVerificationContent(owner, list, viewModelLazy, 1), c)
+                    ComposeRuntime.call(c) { AppTheme.Theme(content = themeContent as @Composable () -> Unit) }
                     val lifecycleOwner = owner.viewLifecycleOwner
                     vm.countryFlowFlag.observe(lifecycleOwner, CallbackObserver(ResultObserver(11)))
                 }
@@ -175,24 +176,19 @@ class ScreenLambda(@JvmField val captured: Any?, @JvmField val switchIndex: Int)
                     // ElreLiaNavigationHandler while this screen is composed.
                     BackHandlerComposables.backHandler(true, ElreLiaNavigationHandler(owner, viewModelLazy, 0), c, 6, 0)
                     val tokenBalance = buildAnnotatedString {
-                        TextFormat.appendStyled(this, "₦ ", Colors.currencyPrefix, FontWeights.emphasis, 14.sp)
+                        with(TextFormat) { appendStyledText("₦ ", Colors.currencyPrefix, FontWeights.emphasis, 14.sp) }
                         // removeSuffix drops only an exact trailing ".00". If formatAmount gives
                         // "1250.00" the text shows "₦ 1250", while "1250.50" is kept as it is.
-                        TextFormat.appendColored(this, TextFormat.formatAmount(viewModelLazy.value.token).removeSuffix(".00"), Palette.amountText)
+                        with(TextFormat) { appendDefaultText(TextFormat.formatAmount(viewModelLazy.value.token).removeSuffix(".00"), Palette.amountText) }
                     }
                     val spendToken = buildAnnotatedString {
-                        TextFormat.appendStyled(this, "₦ ", Colors.currencyPrefix, FontWeights.emphasis, 14.sp)
+                        with(TextFormat) { appendStyledText("₦ ", Colors.currencyPrefix, FontWeights.emphasis, 14.sp) }
                         // Same formatting as tokenBalance, applied to currentWalletType.
-                        TextFormat.appendColored(this, TextFormat.formatAmount(viewModelLazy.value.currentWalletType).removeSuffix(".00"), Palette.amountText)
+                        with(TextFormat) { appendDefaultText(TextFormat.formatAmount(viewModelLazy.value.currentWalletType).removeSuffix(".00"), Palette.amountText) }
                     }
-                    AppTheme.Theme(
-                        false,
-                        false,
-                        ComposableLambdas.remember(1649058088, WalletUpdateStateLambda(1, tokenBalance, spendToken, viewModelLazy, owner), c),
-                        c,
-                        384,
-                        3
-                    )
+                    // Flags 3: darkTheme and dynamicColor keep their defaults.
+                    val themeContent = ComposableLambdas.remember(1649058088, WalletUpdateStateLambda(1, tokenBalance, spendToken, viewModelLazy, owner), c)
+                    ComposeRuntime.call(c) { AppTheme.Theme(content = themeContent as @Composable () -> Unit) }
                 }
             }
             3 -> {
@@ -201,7 +197,7 @@ class ScreenLambda(@JvmField val captured: Any?, @JvmField val switchIndex: Int)
                     c.skipToGroupEnd()
                 } else {
                     val expenseData = captured as ExpenseData
-                    ExpenseSummaryComposables.summary(expenseData.totalAmount, expenseData.totalExpenseComparisonAmount, c, 0)
+                    ComposeRuntime.call(c) { walletSummary(expenseData.totalAmount, expenseData.totalExpenseComparisonAmount) }
                 }
             }
             4 -> {
@@ -211,7 +207,7 @@ class ScreenLambda(@JvmField val captured: Any?, @JvmField val switchIndex: Int)
                 } else {
                     // Only true shows the loader. Both null and false show nothing.
                     if ((captured as Boolean?) == true) {
-                        ComposeComponents.loader(0, c)
+                        ComposeRuntime.call(c) { ComposeComponents.LoadingOverlay() }
                     }
                 }
             }
@@ -255,20 +251,8 @@ class ScreenLambda(@JvmField val captured: Any?, @JvmField val switchIndex: Int)
                     ImageComposables.image(Painters.painterResource(2131231311, c), "Error icon", null, null, null, 0.0f, null, c, 56, 124)
                     Spacers.spacer(Modifier.height(f1), c)
                     val fragment = captured as OnBoardingMobileNumberFragment
-                    ComposeComponents.text(
-                        null,
-                        (fragment.args.value as OnBoardingMobileNumberFragmentArgs).message,
-                        null,
-                        0L,
-                        null,
-                        TextAlign.Center,
-                        0L,
-                        0,
-                        0,
-                        c,
-                        0,
-                        477
-                    )
+                    val message = (fragment.args.value as OnBoardingMobileNumberFragmentArgs).message
+                    ComposeRuntime.call(c) { Text(message, textAlign = TextAlign.Center) }
                     c.endNode()
                 }
             }
@@ -278,7 +262,7 @@ class ScreenLambda(@JvmField val captured: Any?, @JvmField val switchIndex: Int)
                     c.skipToGroupEnd()
                 } else {
                     val frag = captured as TransactionHistoryFragment
-                    val selectedFilter = frag.historyViewModel().selectedFilter
+                    val selectedFilter = frag.historyViewModel.selectedFilter
                     val lifecycleOwner = c.consume(LocalLifecycleOwner)
                     // The filter state is seeded only once, from selectedFilter when it is
                     // initialized and otherwise from "All". Later values arrive through the
@@ -304,7 +288,7 @@ class ScreenLambda(@JvmField val captured: Any?, @JvmField val switchIndex: Int)
                     // Keyed on selectedFilter and lifecycleOwner, the effect is disposed and
                     // restarted when either one changes, so only one observer stays registered.
                     Effects.disposableEffect(selectedFilter, lifecycleOwner, effect as Function1<*, *>, c)
-                    val transactions = frag.historyViewModel().transactions
+                    val transactions = frag.historyViewModel.transactions
                     // A null filter value is shown as "All".
                     val value = filterState.value
                     ExpenseComposables.expenseScreen(
@@ -345,10 +329,10 @@ class ScreenLambda(@JvmField val captured: Any?, @JvmField val switchIndex: Int)
                     val frag = captured as PaymentResultFragment
                     // Each line reads paymentResult.data again. If data or paymentBanner is null,
                     // all four fields are null and are passed on unchanged.
-                    val bannerIconUri = (frag.paymentViewModel().paymentResult.data as SuccessDto?)?.paymentBanner?.bannerIconUri
-                    val bannerText1 = (frag.paymentViewModel().paymentResult.data as SuccessDto?)?.paymentBanner?.bannerText1
-                    val bannerText2 = (frag.paymentViewModel().paymentResult.data as SuccessDto?)?.paymentBanner?.bannerText2
-                    val bannerBackgroundUri = (frag.paymentViewModel().paymentResult.data as SuccessDto?)?.paymentBanner?.bannerBackgroundUri
+                    val bannerIconUri = (frag.paymentViewModel.value.paymentResult.data as SuccessDto?)?.paymentBanner?.bannerIconUri
+                    val bannerText1 = (frag.paymentViewModel.value.paymentResult.data as SuccessDto?)?.paymentBanner?.bannerText1
+                    val bannerText2 = (frag.paymentViewModel.value.paymentResult.data as SuccessDto?)?.paymentBanner?.bannerText2
+                    val bannerBackgroundUri = (frag.paymentViewModel.value.paymentResult.data as SuccessDto?)?.paymentBanner?.bannerBackgroundUri
                     ComposeComponents.paymentBanner(bannerBackgroundUri, bannerIconUri, bannerText1, bannerText2, c, 0, 0)
                 }
             }
@@ -358,7 +342,7 @@ class ScreenLambda(@JvmField val captured: Any?, @JvmField val switchIndex: Int)
                     c.skipToGroupEnd()
                 } else {
                     val frag = captured as ReminderFragment
-                    val ui = ComposeRuntime.collectAsState(frag.reminderViewModel().reminderState, c)
+                    val ui = ComposeRuntime.collectAsState(frag.reminderViewModel.reminderState, c)
                     val shape = RectangleShape
                     val boxModifier = Modifier.background(Palette.reminderBackground, shape)
                     val boxPolicy = BoxLayouts.boxMeasurePolicy(Alignment.TopStart, false)
@@ -432,25 +416,15 @@ class ScreenLambda(@JvmField val captured: Any?, @JvmField val switchIndex: Int)
                             ComposeRuntime.set(columnMaterialized, ComposeUiNode.SetModifier, c)
                             val iconColor = Palette.emptyStateIcon
                             IconComposables.icon(Painters.painterResource(2131231139, c), "", Modifier.size(38.dp), iconColor, c, 3512, 0)
-                            ComposeComponents.text(
-                                null,
+                            ComposeRuntime.call(c) { Text(
                                 "No Reminders Set.",
-                                null,
-                                0L,
-                                TextStyle(
+                                style = TextStyle(
                                     color = iconColor,
                                     fontSize = 16.sp,
                                     fontWeight = FontWeights.emphasis,
                                     fontFamily = AppFonts.fontFamily
-                                ),
-                                null,
-                                0L,
-                                0,
-                                0,
-                                c,
-                                48,
-                                493
-                            )
+                                )
+                            ) }
                             // Closes the empty-state column node before its replace group ends.
                             c.endNode()
                             c.endReplaceGroup()
@@ -460,23 +434,25 @@ class ScreenLambda(@JvmField val captured: Any?, @JvmField val switchIndex: Int)
                     c.startReplaceGroup(-960049370)
                     // The confirmation dialog is shown only while isDeleteReminder is true.
                     if ((ui.value as ReminderCardResponse).isDeleteReminder == true) {
-                        ComposeComponents.confirmationDialog(
-                            "Delete Reminder",
-                            "Are you sure you want to delete this Reminder ?",
-                            "Delete",
-                            "Cancel",
-                            ReminderActionLambda(17, ui, frag),
-                            ReminderFragmentLambda(frag, 2),
-                            c,
-                            3510
-                        )
+                        val onDelete = ReminderActionLambda(17, ui, frag)
+                        val onCancel = ReminderFragmentLambda(frag, 2)
+                        ComposeRuntime.call(c) {
+                            showConfirmationDialog(
+                                "Delete Reminder",
+                                "Are you sure you want to delete this Reminder ?",
+                                "Delete",
+                                "Cancel",
+                                onDelete,
+                                onCancel
+                            )
+                        }
                     }
                     c.endReplaceGroup()
                     c.startReplaceGroup(-960007681)
                     // The loader is emitted last, so it is the box's final child and is drawn
                     // above the list and the dialog.
                     if ((ui.value as ReminderCardResponse).isLoading == true) {
-                        ComposeComponents.loader(0, c)
+                        ComposeRuntime.call(c) { ComposeComponents.LoadingOverlay() }
                     }
                     c.endReplaceGroup()
                     // Closes the box node started before the replace groups. All three groups must

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.pridedex.ui2
 
 import amountactions.AmountEvent
@@ -41,7 +43,11 @@ import msisdninput.InputValueChanged
 import app.reminder.ui.ReminderCardItem
 import reminders.ReminderCardsView
 import com.zalmevex.africa.selfcare.utils.StringUtils
-import w0.T0_2
+import androidx.compose.runtime.State as T0_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState as Z_2
 
 /**
@@ -96,7 +102,7 @@ class ActionLambda(val kind: Int, val owner: Any?, val state: Any?) : Function1<
                 return Unit
             }
             2 -> {
-                val scope = input as f0.f_2
+                val scope = input as LazyListScope
                 val documentTypes = this.owner as List<Any?>
                 val expanded = this.state as Z_2<Any?>
                 // Shows every item when expanded or when there are 5 or fewer; otherwise only the
@@ -104,11 +110,11 @@ class ActionLambda(val kind: Int, val owner: Any?, val state: Any?) : Function1<
                 val items =
                     if (expanded.value as Boolean || documentTypes.size <= 5) documentTypes
                     else documentTypes.take(5)
-                f0.f_2.p(scope, items.size, E0.s_2(140217434, DocumentTypeItem(items), true))
+                scope.items(items.size, itemContent = composableLambdaInstance(140217434, true, DocumentTypeItem(items)) as @Composable LazyItemScope.(Int) -> Unit)
 
                 // The toggle row is only shown when the list can be collapsed
                 if (documentTypes.size > 5) {
-                    f0.f_2.n(scope, E0.s_2(764967276, ShowMoreItem(expanded, 1), true))
+                    scope.item(content = composableLambdaInstance(764967276, true, ShowMoreItem(expanded, 1)) as @Composable LazyItemScope.() -> Unit)
                 }
 
                 return Unit
@@ -157,7 +163,7 @@ class ActionLambda(val kind: Int, val owner: Any?, val state: Any?) : Function1<
                         url.substring(0, openBraceIndex) +
                                 params[parentKey] +
                                 url.substring(closeBraceIndex + 1)
-                    actionMapper.pairEvents.k(resolvedUrl to key)
+                    (actionMapper.pairEvents as androidx.lifecycle.MutableLiveData<Any?>).postValue(resolvedUrl to key)
                 } else {
                     actionMapper.showErrorMessage("")
                 }
@@ -354,7 +360,7 @@ class ActionLambda(val kind: Int, val owner: Any?, val state: Any?) : Function1<
                 return Unit
             }
             9 -> {
-                val scope = input as f0.f_2
+                val scope = input as LazyListScope
                 val favouriteList = this.owner as List<Any?>
                 val screen = this.state as FavouritesScreen
                 val favouriteKey = FavouriteKey()
@@ -364,19 +370,19 @@ class ActionLambda(val kind: Int, val owner: Any?, val state: Any?) : Function1<
                 val itemKey = ItemKeyLambda(14, favouriteKey, favouriteList)
                 val itemType = ItemTypeLambda(6, favouriteList)
                 val itemContent = FavouriteItemContent(favouriteList, screen)
-                val composableContent = E0.s_2(-1091073711, itemContent, true)
-                scope.o(size, itemKey, itemType, composableContent)
+                val composableContent = composableLambdaInstance(-1091073711, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit
+                scope.items(size, itemKey as (Int) -> Any, itemType as (Int) -> Any?, composableContent)
                 return Unit
             }
             else -> {
-                val scope = input as f0.f_2
+                val scope = input as LazyListScope
                 val reminderState = this.owner as T0_2<Any?>
                 val reminderCardsView = this.state as ReminderCardsView
                 // A null card list shows zero items.
                 val count = (reminderState.value as ReminderCardResponse).reminderCardList?.size ?: 0
                 val composableContent =
-                    E0.s_2(13707935, ReminderCardItem(reminderState, reminderCardsView), true)
-                f0.f_2.p(scope, count, composableContent)
+                    composableLambdaInstance(13707935, true, ReminderCardItem(reminderState, reminderCardsView)) as @Composable LazyItemScope.(Int) -> Unit
+                scope.items(count, itemContent = composableContent)
                 return Unit
             }
         }

@@ -1,6 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.pridedex.ui2
 
-import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
+import components.ImageComposables
+import resources.Painters
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Applier
@@ -16,7 +30,6 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.res.painterResource
 import captureevents.CaptureEventLambda
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionResult
@@ -26,8 +39,7 @@ import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.ui.newuserprof
 import app.notify.ContinueScreen
 import components.DefaultImageTextLayoutComponent
 import components.SectionTitle
-import components.TextButton
-import components.TransferScreen
+import app.notify.ComposeComponents
 import components.ValueRowComponent
 import composeoutline.CompositeKeyHashes
 import datepicker.DatePickerSingletons
@@ -43,6 +55,8 @@ import app.ralrilio.FacialCaptureScreenState
 import graphics.Colors
 import java.util.Locale
 import kotlin.Unit
+import runtime.ComposeRuntime
+import app.notify.MoneyTransferScreens
 import lambdas.DateConfirmLambda
 import lambdas.FragmentStateLambda
 import lambdas.ViewModelActionLambda
@@ -53,7 +67,7 @@ import layout.layoutWeight
 import layout.spacer
 import material.ButtonColorDefaults
 import material.ButtonComponent
-import material.PickerState
+import androidx.compose.material3.DatePickerState as PickerState
 import msisdn.FragmentCallbackLambda
 import app.onboarding.otp.InputUserMsisdnState
 import msisdn.LazyCallbackLambda
@@ -102,7 +116,7 @@ class OnboardingScreenLambda(
           composer.skipToGroupEnd()
         } else {
           val bannerModifier =
-              androidx.compose.foundation.layout.c_2.d(Modifier, 0.84f).clip(RoundedCornerShape(12))
+              Modifier.fillMaxWidth(0.84f).clip(RoundedCornerShape(12))
           // The click wrapper is rebuilt only when the callback instance changes or nothing is
           // remembered yet. Otherwise the same wrapper is reused, so the clickable modifier gets a
           // stable lambda across recompositions.
@@ -118,8 +132,7 @@ class OnboardingScreenLambda(
           }
           composer.endReplaceGroup()
           val clickableBanner =
-              androidx.compose.foundation.c_2.c(
-                  bannerModifier, false, null, onBannerClick as Function0<Unit>, 7)
+              bannerModifier.clickable(onClick = onBannerClick as Function0<Unit>)
           val boxAlignment = Alignment.TopStart
           val bannerPolicy = boxMeasurePolicy(boxAlignment, false)
           val bannerKeyHash = composer.compoundKeyHash
@@ -153,11 +166,11 @@ class OnboardingScreenLambda(
           val setModifier = ComposeUiNode.SetModifier
           Updater<ComposeUiNode>(composer).set(bannerNodeModifier, setModifier)
           // This scope aligns the close icon and the animation box inside the banner box.
-          val boxScope = androidx.compose.foundation.layout.b_2.a
-          Image(
-              painterResource(2131231189, composer),
+          val boxScope = BoxScopeInstance
+          ImageComposables.image(
+              Painters.painterResource(2131231189, composer),
               "Promo background",
-              androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f),
+              Modifier.fillMaxWidth(1.0f),
               null,
               ContentScale.FillWidth,
               0.0f,
@@ -165,9 +178,9 @@ class OnboardingScreenLambda(
               composer,
               25016,
               104)
-          val closePainter = painterResource(2131231067, composer)
+          val closePainter = Painters.painterResource(2131231067, composer)
           val closeModifier =
-              androidx.compose.foundation.layout.a_2.k(boxScope.a(Modifier, Alignment.TopEnd), 16f)
+              with(boxScope) { Modifier.align(Alignment.TopEnd) }.padding(16.dp)
           // Same remember pattern as the banner click, keyed on the close callback.
           composer.startReplaceGroup(-2114292657)
           val onCloseClicked = this.secondCapture as Function0<Unit>
@@ -178,11 +191,10 @@ class OnboardingScreenLambda(
             composer.updateRememberedValue(onCloseClick)
           }
           composer.endReplaceGroup()
-          Image(
+          ImageComposables.image(
               closePainter,
               "",
-              androidx.compose.foundation.c_2.c(
-                  closeModifier, false, null, onCloseClick as Function0<Unit>, 7),
+              closeModifier.clickable(onClick = onCloseClick as Function0<Unit>),
               null,
               null,
               0.0f,
@@ -191,8 +203,7 @@ class OnboardingScreenLambda(
               56,
               120)
           val animationBoxModifier =
-              androidx.compose.foundation.layout.a_2.i(
-                  boxScope.a(Modifier, Alignment.Center), 0.0f, -28f, 1)
+              with(boxScope) { Modifier.align(Alignment.Center) }.offset(y = (-28f).dp)
           val animationPolicy = boxMeasurePolicy(boxAlignment, false)
           val animationKeyHash = composer.compoundKeyHash
           val animationLocals = composer.currentCompositionLocalMap
@@ -214,32 +225,14 @@ class OnboardingScreenLambda(
           }
           Updater<ComposeUiNode>(composer).set(animationNodeModifier, setModifier)
           val animationModifier =
-              androidx.compose.foundation.layout.a_2.d(
-                  androidx.compose.foundation.layout.c_2.l(Modifier, 200f), 1.0833334f)
+              Modifier.size(200f.dp).aspectRatio(1.0833334f)
           // thirdCapture must be a LottieCompositionResult. Its value is read here during
           // composition.
-          LottieAnimation(
-              (this.thirdCapture as LottieCompositionResult).value,
-              animationModifier,
-              false,
-              false,
-              0.0f,
-              Int.MAX_VALUE,
-              false,
-              false,
-              false,
-              null,
-              false,
-              false,
-              null,
-              null,
-              false,
-              null,
-              null,
-              composer,
-              1572920,
-              0,
-              524220)
+          // Only the composition, the modifier and iterations (forever) differ from the defaults.
+          val composition = (this.thirdCapture as LottieCompositionResult).value
+          ComposeRuntime.call(composer) {
+            LottieAnimation(composition, animationModifier, iterations = Int.MAX_VALUE)
+          }
           // Closes the animation box.
           composer.endNode()
           // Closes the banner box. The order mirrors the two startReusableNode calls, and swapping
@@ -260,8 +253,7 @@ class OnboardingScreenLambda(
             // them replaces one slot subtree with the other instead of reusing it.
             composer.startReplaceGroup(1695747780)
             val loaderModifier =
-                androidx.compose.foundation.a_2.b(
-                    androidx.compose.foundation.layout.c_2.c, Colors.background, RectangleShape)
+                Modifier.fillMaxSize().background(Colors.background, RectangleShape)
             val loaderPolicy =
                 columnMeasurePolicy(
                     Arrangements.centered, Alignment.CenterHorizontally, composer, 54)
@@ -286,10 +278,11 @@ class OnboardingScreenLambda(
               CompositeKeyHashes.update(loaderKeyHash, composer, loaderKeyHash, setKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(loaderNodeModifier, ComposeUiNode.SetModifier)
-            val indicatorModifier = androidx.compose.foundation.layout.c_2.l(Modifier, 48f)
+            val indicatorModifier = Modifier.size(48f.dp)
             val trackColor = Colors.indicatorTrack
-            CircularProgressIndicator(
-                indicatorModifier, Colors.indicator, 6f, trackColor, 0, composer, 3510, 16)
+            ComposeRuntime.call(composer) {
+              CircularProgressIndicator(indicatorModifier, Colors.indicator, 6f.dp, trackColor)
+            }
             // The node started inside this group must be ended before the group closes.
             composer.endNode()
             composer.endReplaceGroup()
@@ -364,16 +357,15 @@ class OnboardingScreenLambda(
         if ((0xB and changed) == 2 && composer.skipping) {
           composer.skipToGroupEnd()
         } else {
-          val fillMaxSize = androidx.compose.foundation.layout.c_2.c
+          val fillMaxSize = Modifier.fillMaxSize()
           val modifier = this.thirdCapture as Modifier
           // The caller's modifier is applied before the fill-size modifier.
           val backgroundModifier =
-              androidx.compose.foundation.a_2.b(
-                  modifier.then(fillMaxSize), Colors.background, RectangleShape)
+              modifier.then(fillMaxSize).background(Colors.background, RectangleShape)
           // The same 16f is reused for the outer padding, the title, the value row, the info
           // column and the button.
           val spacing = 16f
-          val paddedModifier = androidx.compose.foundation.layout.a_2.k(backgroundModifier, spacing)
+          val paddedModifier = backgroundModifier.padding(spacing.dp)
           val screenPolicy =
               columnMeasurePolicy(
                   Arrangements.spacedEvenly, Alignment.CenterHorizontally, composer, 54)
@@ -403,7 +395,7 @@ class OnboardingScreenLambda(
           val setModifier = ComposeUiNode.SetModifier
           Updater<ComposeUiNode>(composer).set(screenNodeModifier, setModifier)
           val titleModifier =
-              androidx.compose.foundation.layout.a_2.o(Modifier, spacing, 0.0f, 0.0f, 0.0f, 14)
+              Modifier.padding(start = spacing.dp)
           val title = InfoTextLibraryResources.getStringResource(2132018029, composer)
           // Same remember pattern as the banner click, keyed on the back callback.
           composer.startReplaceGroup(-1368972713)
@@ -423,8 +415,7 @@ class OnboardingScreenLambda(
           val value = InfoTextLibraryResources.getStringResource(2132018026, composer)
           val label = InfoTextLibraryResources.getStringResource(2132018021, composer)
           ValueRowComponent(
-              androidx.compose.foundation.layout.a_2.m(
-                  androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f), spacing, 0.0f, 2),
+              Modifier.fillMaxWidth(1.0f).padding(horizontal = spacing.dp),
               value,
               label,
               null,
@@ -435,7 +426,7 @@ class OnboardingScreenLambda(
               221190,
               8)
           spacer(layoutWeight(modifier, 1.0f), composer)
-          val infoModifier = androidx.compose.foundation.layout.a_2.k(Modifier, spacing)
+          val infoModifier = Modifier.padding(spacing.dp)
           val infoPolicy =
               columnMeasurePolicy(
                   Arrangements.spacedBy(0f), Alignment.CenterHorizontally, composer, 54)
@@ -457,10 +448,10 @@ class OnboardingScreenLambda(
             CompositeKeyHashes.update(infoKeyHash, composer, infoKeyHash, setKeyHash)
           }
           Updater<ComposeUiNode>(composer).set(infoNodeModifier, setModifier)
-          val imageModifier = androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f)
+          val imageModifier = Modifier.fillMaxWidth(1.0f)
           val fillWidth = ContentScale.FillWidth
-          Image(
-              painterResource(2131231224, composer),
+          ImageComposables.image(
+              Painters.painterResource(2131231224, composer),
               "",
               imageModifier,
               null,
@@ -470,7 +461,7 @@ class OnboardingScreenLambda(
               composer,
               25016,
               104)
-          val textModifier = androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f)
+          val textModifier = Modifier.fillMaxWidth(1.0f)
           DefaultImageTextLayoutComponent(
               InfoTextLibraryResources.getStringResource(2132018020, composer),
               textModifier,
@@ -484,8 +475,7 @@ class OnboardingScreenLambda(
           // Turkish locale the "i" becomes a dotted capital: "CONTİNUE".
           val continueText = "Continue".uppercase(Locale.getDefault())
           val buttonModifier =
-              androidx.compose.foundation.layout.a_2.m(
-                  androidx.compose.foundation.layout.c_2.d(Modifier, 1.0f), spacing, 0.0f, 2)
+              Modifier.fillMaxWidth(1.0f).padding(horizontal = spacing.dp)
           val buttonColors =
               ButtonColorDefaults.colors(Colour.Swatch11, 0L, Colour.Swatch14, composer, 10)
           // Same remember pattern, keyed on the continue callback.
@@ -498,18 +488,14 @@ class OnboardingScreenLambda(
             composer.updateRememberedValue(onButtonClick)
           }
           composer.endReplaceGroup()
-          TextButton(
-              buttonModifier,
-              continueText,
-              null,
-              onButtonClick as Function0<Unit>,
-              buttonColors,
-              null,
-              null,
-              true,
-              composer,
-              12582918,
-              100)
+          ComposeRuntime.call(composer) {
+            ComposeComponents.TextButton(
+                continueText,
+                onButtonClick as Function0<Unit>,
+                buttonModifier,
+                buttonColors,
+                enabled = true)
+          }
           // Closes the outer screen column started above.
           composer.endNode()
         }
@@ -524,19 +510,18 @@ class OnboardingScreenLambda(
           val screenState = this.secondCapture as State<*>
           val value = screenState.value as FacialCaptureScreenState
           val fragment = this.firstCapture as FacialCaptureFragment
-          // The fragment's viewModel value must be a FacialCaptureFragmentArgs, or the cast fails
-          // before TransferScreen is called.
-          val args = fragment.viewModel.value as FacialCaptureFragmentArgs
+          // The fragment's navigation arguments; reading them throws if it has no arguments bundle.
+          val args = FacialCaptureFragment.getArgs(fragment)
           val activity = fragment.requireActivity()
-          TransferScreen(
-              FacialCaptureActionLambda(6, this.thirdCapture as RalriLioViewModel, fragment),
-              value,
-              FragmentStateLambda(10, fragment, screenState),
-              args,
-              CaptureEventLambda(27),
-              activity,
-              composer,
-              286784)
+          ComposeRuntime.call(composer) {
+            MoneyTransferScreens.TransferScreen(
+                FacialCaptureActionLambda(6, this.thirdCapture as RalriLioViewModel, fragment),
+                value,
+                FragmentStateLambda(10, fragment, screenState),
+                args,
+                CaptureEventLambda(27),
+                activity)
+          }
         }
       }
 
@@ -552,14 +537,14 @@ class OnboardingScreenLambda(
           val fragment = this.thirdCapture as OnBoardingMobileNumberFragment
           val firstFragmentCallback = FragmentCallbackLambda(fragment, 4)
           val secondFragmentCallback = FragmentCallbackLambda(fragment, 5)
-          ContinueScreen(
-              this.firstCapture as InputUserMsisdnState,
-              lazyValueCallback,
-              lazyCallback,
-              firstFragmentCallback,
-              secondFragmentCallback,
-              composer,
-              8)
+          ComposeRuntime.call(composer) {
+            ContinueScreen(
+                this.firstCapture as InputUserMsisdnState,
+                lazyValueCallback,
+                lazyCallback,
+                firstFragmentCallback,
+                secondFragmentCallback)
+          }
         }
       }
     }

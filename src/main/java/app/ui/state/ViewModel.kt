@@ -15,4 +15,9 @@ interface ViewModel {
     val extra: ObservableValue<*>? get() = null
     val body: ObservableValue<*>? get() = null
     val footerText: ObservableValue<*>? get() = null
+    /** Input settings of the field: IME options, accepted characters, input type and max length. */
+    val imeOptions: Int? get() = null
+    val digits: String? get() = null
+    val inputType: Int? get() = null
+    val maxLength: ObservableValue<*>? get() = null
 }

@@ -79,9 +79,8 @@ class TransactionPinOtpValidationActivity : BaseLogoutActivity(), GeneratedCompo
         return viewModel
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun generatedComponent(): Any {
         return getComponentManager().generatedComponent()
@@ -135,13 +134,13 @@ class TransactionPinOtpValidationActivity : BaseLogoutActivity(), GeneratedCompo
 
         }
         // Lets onSmsReceived receive RegistrationInfo posts; onDestroy unregisters it.
-        BusProvider.bus.register(this)
+        BusProvider.mainBus.register(this)
         // An empty string when no number is stored.
-        getViewModel().registeredNumber.value = PrefUtils.getString("airtelappregisterednumber", "")
-        getViewModel().channel.value = "BOTH"
-        getViewModel().flowType.value = EmailOrPhoneOTPFlowType.TFA
+        getViewModel().msisdnInput.value = PrefUtils.getString("airtelappregisterednumber", "")
+        getViewModel().otpModeInput.value = "BOTH"
+        getViewModel().otpSubtitle.value = EmailOrPhoneOTPFlowType.TFA
         binding.otpView.setOtpCompletionListener { otp ->
-            getViewModel().otpTextChange(otp)
+            getViewModel().verifyOtp(otp)
         }
         getViewModel().configureOtpFields()
         getViewModel().pinVerified.observe(this) { verified ->
@@ -158,10 +157,10 @@ class TransactionPinOtpValidationActivity : BaseLogoutActivity(), GeneratedCompo
         }
 
         // Observed only to keep these sources active.
-        getViewModel().verifyMessage.observe(this) { }
-        getViewModel().verifyError.observe(this) { }
+        getViewModel().otpResendLive.observe(this) { }
+        getViewModel().resendVerifyOtpLive.observe(this) { }
         getViewModel().timerTick.observe(this) { timerText ->
-            binding.timeText.text = timerText
+            binding.timerView.text = timerText
         }
         getViewModel().closeEvent.observe(this) { close ->
             if (close == true) {
@@ -169,7 +168,7 @@ class TransactionPinOtpValidationActivity : BaseLogoutActivity(), GeneratedCompo
             }
         }
 
-        getViewModel().autoSubmit = false
+        getViewModel().termsFlag = false
         // Runs on every creation, including recreation, so a code is requested as soon as the
         // screen opens.
         getViewModel().resendOtp()
@@ -180,7 +179,7 @@ class TransactionPinOtpValidationActivity : BaseLogoutActivity(), GeneratedCompo
     override fun onDestroy() {
 
 
-        BusProvider.bus.unregister(this)
+        BusProvider.mainBus.unregister(this)
         injectOnDestroy()
     }
 

@@ -54,6 +54,7 @@ class PrideDexViewModel @Inject constructor(
 
     /** The screens' names for the balance-card state and the savings config state. */
     val miniStatementState: MutableStateFlow<PrideDexScreenState> get() = _miniStatementState
+    val transferState: MutableStateFlow<AmountInputScreenState> get() = _transferAmountState
     val configState: StateFlow<PrideDexOnboardingScreenState> get() = prideDexConfigStateFlow
 
     /** Flags of the hosting activity: whether a failed config load shows the error dialog. */

@@ -25,7 +25,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import paybill.BillerActions
 import com.google.gson.JsonObject as RequestParams
-import tasks.DeleteReminderAction
+import reminders.coroutines.DeleteReminderAction
+import com.zalmevex.africa.selfcare.feature.reminders.model.requestModel.DeleteReminderRequestModel
 import reminders.coroutines.EditReminderAction
 import reminders.coroutines.FetchReminderListAction
 import app.reminder.ui.CalendarDateSelectEvent
@@ -143,7 +144,7 @@ class FetchReminderViewModel(
                             selectedIndex = event.index
                         )
                     }
-                    viewModelScope.launch(block = DeleteReminderAction(this, null))
+                    viewModelScope.launch(block = DeleteReminderAction(this, DeleteReminderRequestModel(item?.id.toString(), item?.msisdn, UUID.randomUUID().toString())))
 
                 }
             }

@@ -10,4 +10,6 @@ class SharedReminderDataViewmodel: HomeViewModel() {
 
     var reminderDate:String? = null
     var isReminderEnabled:Boolean? = false
+    /** Whether the payment was opened from a reminder's e-payment link. */
+    var isFromEpayment:Boolean? = false
 }

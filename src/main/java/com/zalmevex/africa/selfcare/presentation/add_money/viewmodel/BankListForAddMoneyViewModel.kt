@@ -30,6 +30,10 @@ class BankListForAddMoneyViewModel(database: AppDatabase, ): HomeViewModel() {
     // Data
     val bankListLiveData = ObservableList<Any?>()
     val bankListRequestList = ObservableList<Any?>()
+
+    /** The full bank list, and the list shown after the search filter. */
+    val allBanks: ObservableList<Any?> get() = bankListRequestList
+    val filteredBanks: ObservableList<Any?> get() = bankListLiveData
     val bankListLabel by lazy { ObservableValue("") }
     val bankListTitleLabel by lazy { ObservableValue("") }
     val bankListLiveDataHolder: MutableLiveData<ResultState<BankListForAddMoneyResponse?>?> =

@@ -11,10 +11,11 @@ import app.binding.ValueChangeCallback
 import app.bundle.ViewActionCallback
 import app.cashwithdrawal.WithdrawCashService
 import app.di2.LiveDataUtils
-import app.dispatch.RequestDispatcher
+import requests.RequestDispatcher
 import app.network5.LiveDataCallback
 import app.propertycallbacks.ListPropertyCallback
-import app.purchase.ObservableTextFactory
+import app.purchase.LazyStringFactory as ObservableTextFactory
+import binding.ObservableValue
 import com.google.gson.JsonObject as RequestParams
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
@@ -55,7 +56,7 @@ class SCCashWithdrawalListViewModel(
 
     val invalidNameError = lazy(ObservableTextFactory(14))
 
-    val numberInput = o_2("")
+    val numberInput = ObservableValue("")
 
     val amountInput = o_2("")
 
@@ -167,10 +168,10 @@ class SCCashWithdrawalListViewModel(
         ) as WithdrawCashService
         // The config request is made once per view model instance, at construction. A null base
         // URL throws NullPointerException here.
-        service.fetchConfig(configUrl!!).enqueue(LiveDataCallback(withdrawCashConfigLiveData))
+        LiveDataUtils.enqueue(withdrawCashConfigLiveData, service.fetchConfig(configUrl!!))
 
         val onNumberChanged = ViewActionCallback(this, 14)
-        numberInput.addOnPropertyChangedCallback(ValueChangeCallback(numberInput, Ref.ObjectRef<Any?>(), onNumberChanged))
+        numberInput.addOnPropertyChangedCallback(ValueChangeCallback(numberInput as ObservableValue<Any?>, Ref.ObjectRef<Any?>(), onNumberChanged as (Any) -> Unit))
         currencySymbol.addOnPropertyChangedCallback(ListPropertyCallback(this, 0))
     }
 
@@ -190,7 +191,7 @@ class SCCashWithdrawalListViewModel(
                 routeToPaymentFlow(details, paymentType ?: "")
             } else {
                 showError(
-                    R.string.please_set_correct_amount
+                    R.string.please_set_correct_amount, ""
                 )
             }
         }
@@ -218,10 +219,10 @@ class SCCashWithdrawalListViewModel(
             if (numberLength >= minLength.toInt()) {
                 val bank = selectedBank.get() as BankListData?
                 if (TextFormat.hasText(bank?.name)) {
-                    showLoader()
+                    isLoading.set(true)
                     setLoading(true)
                     val params = RequestParams()
-                    val headerMap = DeviceUtils.getHeaders()
+                    val headerMap = DeviceUtils.getDeviceInfo()
                     // Device headers go in first, then the lookup fields below.
                     for (key in headerMap.keys) params.addProperty(key, headerMap[key])
 
@@ -256,7 +257,12 @@ class SCCashWithdrawalListViewModel(
         isLookupEnabled.set(false)
     }
 
-    override fun getLocalizedStrings(): Map<String, Any?> = mapOf(
-        "something_seems_to_have_gone" to getSomethingWentWrongText()
+    /** Hands the validated details and the payment type to the screen, which opens the payment flow. */
+    fun routeToPaymentFlow(details: Any, paymentType: String) {
+        navigationEvent.value = Pair(details, paymentType)
+    }
+
+    override fun getLabelMap(): Map<String, Any?> = mapOf(
+        "something_seems_to_have_gone" to defaultErrorMessage()
     )
 }

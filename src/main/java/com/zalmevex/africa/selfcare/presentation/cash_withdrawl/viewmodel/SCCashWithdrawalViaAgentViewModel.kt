@@ -13,7 +13,8 @@ import app.notify.BooleanUtils
 import app.notify.ObservableBinder
 import app.propertycallbacks.AgentPropertyCallback
 import app.purchase.BundlePurchaseViewModel
-import app.purchase.ObservableTextFactory
+import app.purchase.LazyStringFactory as ObservableTextFactory
+import binding.ObservableValue
 import app.resources4.SingleLiveEvent
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
@@ -94,7 +95,7 @@ class SCCashWithdrawalViaAgentViewModel(
     }
 
     override fun setAmount(amount: String) {
-        this.amount.h(amount)
+        this.amount.set(amount)
     }
 
     override fun onContinue() {
@@ -103,10 +104,10 @@ class SCCashWithdrawalViaAgentViewModel(
 
     fun updateContinueEnabled() {
         // The agent part needs a number, an agentNumberError holding a String, and an agent code.
-        val isAgentValid = (ObservableChecks.hasValue(agentNumber) && agentNumberError.b is String && ObservableChecks.hasValue(agentCodeValue))
-        val isAmountValid = (ObservableChecks.hasValue(amount) && amountInput.b is String)
+        val isAgentValid = (ObservableChecks.hasValue(agentNumber) && agentNumberError.get() is String && ObservableChecks.hasValue(agentCodeValue))
+        val isAmountValid = (ObservableChecks.hasValue(amount) && amountInput.get() is String)
         // Continue is enabled only when both the agent and amount conditions hold.
-        isContinueEnabled.h(isAgentValid && isAmountValid)
+        isContinueEnabled.set(isAgentValid && isAmountValid)
     }
 
     /**
@@ -117,13 +118,13 @@ class SCCashWithdrawalViaAgentViewModel(
         // With no agent number, nothing is sent and the previous error text stays.
         if (ObservableChecks.hasValue(agentNumber)) {
             // Clears the previous error before a new lookup starts.
-            agentNumberError.h("")
-            if (agentInputType.b.equals("number", ignoreCase = true)) {
-                val enteredNumber = agentNumber.b
+            agentNumberError.set("")
+            if (agentInputType.get().equals("number", ignoreCase = true)) {
+                val enteredNumber = agentNumber.get()
                 val msisdn = if (BooleanUtils.isTrue(enteredNumber?.let { it.startsWith("0") })) {
-                    agentNumber.b?.let { it.drop(1) }
+                    agentNumber.get()?.let { it.drop(1) }
                 } else {
-                    agentNumber.b
+                    agentNumber.get()
                 }
                 val lookupUrl = AppUtils.getBaseUrl(2132019475)
                 // A Loading state with empty WithdrawCashLookupDetails is given to
@@ -145,7 +146,7 @@ class SCCashWithdrawalViaAgentViewModel(
             else {
                 // This path sends the same agentNumber field; only the lookup type, AGENTCODE
                 // instead of MSISDN, differs.
-                val agentCode = agentNumber.b
+                val agentCode = agentNumber.get()
                 val lookupUrl = AppUtils.getBaseUrl(2132019475)
                 val service = LiveDataUtils.postLoadingAndCreate(
                     addAccountLiveData,
@@ -164,13 +165,24 @@ class SCCashWithdrawalViaAgentViewModel(
         }
     }
 
-    override fun getLocalizedStrings(): Map<String, Any?> = mapOf(
+    /** Labels of this form, filled by their keys from the label map. */
+    private val agentNumberText = lazy { ObservableValue<Any?>() }
+    private val agentCodeText = lazy { ObservableValue<Any?>() }
+    private val enterAmountText = lazy { ObservableValue<Any?>() }
+    private val verifyText = lazy { ObservableValue<Any?>() }
+
+    fun getAgentNumberText(): ObservableValue<Any?> = agentNumberText.value
+    fun getAgentCodeText(): ObservableValue<Any?> = agentCodeText.value
+    fun getEnterAmountText(): ObservableValue<Any?> = enterAmountText.value
+    fun getVerifyText(): ObservableValue<Any?> = verifyText.value
+
+    override fun getLabelMap(): Map<String, Any?> = mapOf(
         "agent_number" to getAgentNumberText(),
         "agent_code" to getAgentCodeText(),
         "enter_amount" to getEnterAmountText(),
-        "amount_less_error" to getMobileNumberError(),
-        "amount_greater_error" to getNetworkError(),
-        "continue_text" to getContinueText(),
+        "amount_less_error" to mobileNumberError,
+        "amount_greater_error" to networkError,
+        "continue_text" to continueText(),
         "verify" to getVerifyText(),
         "please_enter_a_valid_agent_number" to (agentNumberErrorText.value as o_2<*>),
         "please_enter_a_valid_agent_code" to (agentCodeErrorText.value as o_2<*>)

@@ -77,6 +77,8 @@ class HomeFragmentViewModel(
     val addEmail = SingleLiveEvent<Any>()
 
     val isReminderLoading = ObservableValue(false)
+    /** True once fetched reminders fill reminderItems; the home card's title and "view all" show only then. */
+    val isDataLoaded = ObservableValue(false)
     val isTier2Anchor = ObservableValue(false)
     val isApplicationStatusChanged = ObservableValue(false)
     val isDataLoading = ObservableValue(false)
@@ -327,6 +329,12 @@ class HomeFragmentViewModel(
      * Marks the wallet balance as not loaded yet, so onAllDataLoaded waits for the balance card to
      * report it again.
      */
+    /** Pull-to-refresh on the home screen: reloads the home data and tells the screen. */
+    fun onRefresh() {
+        loadHomeData()
+        swipeRefresh.setValue(true)
+    }
+
     fun refreshWalletBalance() {
         walletLoaded = false
     }

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
-import api.AuthApiHolder
+import api2.AuthApi as AuthApiHolder
 import app.resources4.HomeViewModel as BaseViewModelFragment
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
@@ -22,11 +22,13 @@ import com.zalmevex.africa.selfcare.utils.PrefUtils
 import com.zalmevex.africa.selfcare.utils.ResourceUtils
 import com.zalmevex.africa.selfcare.utils.StringUtils
 import app.resources4.SingleLiveEvent
-import common.valueOrEmpty
+import common.resolveValue as valueOrEmpty
 import app.extensions.isTrueOrFalse
 import app.di2.LiveDataUtils
 import binding.ObservableValue
-import repository.CryptoUtilsHolder
+import app.auth.login.AuthRepository as CryptoUtilsHolder
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.app_pin.SendCommonOTPResponseContainer
+import com.zalmevex.africa.selfcare.network.response.ResponseConfig
 import com.google.gson.JsonObject as RequestParams
 import resources.StringResourceKeysHolder
 
@@ -55,7 +57,8 @@ class PINOTPValidationViewModel(
     private val kinLabel by lazy { ObservableValue<String>() }
     val resendOtpLabel by lazy { ObservableValue<String>() }
     private val existingUserWelcomeLabel by lazy { ObservableValue<String>() }
-    val resendOtpText = ObservableValue<String>(resendOtpLabel)
+    private val otpAndStringLabel by lazy { ObservableValue<String>() }
+    val resendOtpText = ObservableValue.dependingOn<String>(resendOtpLabel)
     val timerText = ObservableValue<String>()
     val isResendEnabled = ObservableBoolean(true)
     val otpSubtitle = ObservableValue<EmailOrPhoneOTPFlowType>(EmailOrPhoneOTPFlowType.ONBOARDING_ADD)
@@ -80,17 +83,17 @@ class PINOTPValidationViewModel(
 
     private val responseLiveData = MutableLiveData<Any?>()
     /**
-     * Maps send and resend results. A status of "success" (any case) resets the timer, stores the
+     * Maps send and resend results. A true status resets the timer, stores the
      * new txnId and otpId, and fires otpFieldsEnabled with the current flow type. Any other status
      * or payload type becomes an error message.
      */
     val otpResendLive: LiveData<Any?> = responseLiveData.map { response ->
         when (response) {
-            is ResultState.Success -> {
+            is ResultState.Success<*> -> {
                 when (response.data) {
                     is SendCommonOTPResponse -> {
                         val otpResponse = response.data as SendCommonOTPResponse
-                        if (otpResponse.status.equals("success", true)) {
+                        if (otpResponse.status == true) {
                             cancelTimerAndReset()
                             txnId = otpResponse.consumerTxnId
                             otpId = otpResponse.otpId
@@ -105,7 +108,7 @@ class PINOTPValidationViewModel(
 
                     is SendCommonOTPResponseContainer -> {
                         val otpResponse = (response.data as SendCommonOTPResponseContainer).container
-                        if (otpResponse?.status.equals("success", true)) {
+                        if (otpResponse?.status == true) {
                             cancelTimerAndReset()
                             txnId = otpResponse?.consumerTxnId
                             otpId = otpResponse?.otpId
@@ -113,7 +116,7 @@ class PINOTPValidationViewModel(
                             otpFieldsEnabled.value = otpSubtitle.get()
                             otpResponse toSuccessMessage (StringResourceKeysHolder.get(R.string.reusable_otp_sent_msg))
                         } else {
-                            otpResponse ?: SendCommonOTPResponse() toErrorMessage (otpResponse?.message
+                            (otpResponse ?: SendCommonOTPResponse()) toErrorMessage (otpResponse?.message
                                 ?: StringResourceKeysHolder.get(R.string.lbl_something_went_wrong))
                         }
                     }
@@ -129,7 +132,7 @@ class PINOTPValidationViewModel(
                 }
             }
 
-            is ResultState.Error -> {
+            is ResultState.Error<*> -> {
                 ("-1").plus(
                         AppUtils.getCommonErrorMessage(
                             response.msg,
@@ -151,7 +154,7 @@ class PINOTPValidationViewModel(
      */
     val resendVerifyOtpLive: LiveData<Any?> = resendLiveData.map { response ->
         when (response) {
-            is ResultState.Success -> {
+            is ResultState.Success<*> -> {
                 when (response.data) {
                     is VerifyCommonOTPResponse -> {
                         response.data as VerifyCommonOTPResponse
@@ -168,7 +171,7 @@ class PINOTPValidationViewModel(
                 }
             }
 
-            is ResultState.Error -> {
+            is ResultState.Error<*> -> {
                 // The default payload assumes a connection failure. Only a different error code
                 // with non-null response data replaces it.
                 var data: Any? = SendCommonOTPResponse().apply {
@@ -181,7 +184,7 @@ class PINOTPValidationViewModel(
                     }
 
                 }
-                (resendVerifyOtpLive.value as SendCommonOTPResponse).apply {
+                (resendVerifyOtpLive.value as? SendCommonOTPResponse ?: SendCommonOTPResponse()).apply {
                     status = false
                 } toErrorMessage (data?.let {
                     AppUtils.getCommonErrorMessage(response.msg, response.data)
@@ -199,7 +202,7 @@ class PINOTPValidationViewModel(
      */
     val sendOtpLive: LiveData<Any?> = sendLiveData.map { response ->
         when (response) {
-            is ResultState.Success -> {
+            is ResultState.Success<*> -> {
                 when (response.data) {
                     is SendCommonOTPResponse -> {
                         response.data as SendCommonOTPResponse
@@ -223,9 +226,9 @@ class PINOTPValidationViewModel(
                 }
             }
 
-            is ResultState.Error -> {
+            is ResultState.Error<*> -> {
                 val data = response.data ?: response.data
-                (sendOtpLive.value as SendCommonOTPResponse).apply {
+                (sendOtpLive.value as? SendCommonOTPResponse ?: SendCommonOTPResponse()).apply {
                     status = false
                 } toErrorMessage (data?.let {
                     AppUtils.getCommonErrorMessage(response.msg, response.data)
@@ -247,7 +250,7 @@ class PINOTPValidationViewModel(
      */
     val verifyOtpLive: LiveData<Any?> = verifyCommonLive.map { response ->
         when (response) {
-            is ResultState.Success -> {
+            is ResultState.Success<*> -> {
                 when (response.data) {
                     is VerifyCommonOTPResponse -> {
                         response.data as VerifyCommonOTPResponse
@@ -264,8 +267,8 @@ class PINOTPValidationViewModel(
                 }
             }
 
-            is ResultState.Error -> {
-                (verifyOtpLive.value as VerifyCommonOTPResponse).apply {
+            is ResultState.Error<*> -> {
+                (verifyOtpLive.value as? VerifyCommonOTPResponse ?: VerifyCommonOTPResponse()).apply {
                     status = false
                 } toErrorMessage (response.data?.let {
                     AppUtils.getCommonErrorMessage(response.msg, response.data)
@@ -285,6 +288,29 @@ class PINOTPValidationViewModel(
 
     val emailLiveData = SingleLiveEvent<Any?>()
 
+    /**
+     * What the TFA screen (TransactionPinOtpValidationActivity) observes: whether the PIN flow's
+     * OTP was verified, whether resend is available, the countdown text, and a request to close.
+     */
+    val pinVerified: LiveData<Boolean> = resendVerifyOtpLive.map { it is VerifyCommonOTPResponse && it.status == true }
+    val resendEnabled = MutableLiveData<Boolean>()
+    val timerTick = MutableLiveData<String>()
+    val closeEvent = SingleLiveEvent<Boolean>()
+
+    init {
+        // The countdown text and the resend flag are mirrored for screens that observe LiveData.
+        timerText.addOnPropertyChangedCallback(object : androidx.databinding.Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) {
+                timerTick.postValue(timerText.get())
+            }
+        })
+        isResendEnabled.addOnPropertyChangedCallback(object : androidx.databinding.Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) {
+                resendEnabled.postValue(isResendEnabled.get())
+            }
+        })
+    }
+
     init {
         SendCommonOTPResponse()
     }
@@ -294,6 +320,7 @@ class PINOTPValidationViewModel(
      */
     override fun initialiseStaticDataListener() {
         cancelTimerAndReset()
+        super.initialiseStaticDataListener()
     }
 
     /**
@@ -413,7 +440,7 @@ class PINOTPValidationViewModel(
             putBoolean("isBvnNinValidated", response.isBvnNinValidated.isTrueOrFalse())
         }
 
-        navigateTo("sc_wallet_creation", bundle)
+        navigate("sc_wallet_creation", bundle)
     }
 
     fun resendOtp() {
@@ -425,12 +452,12 @@ class PINOTPValidationViewModel(
         } else {
             when (otpSubtitle.get()) {
                 EmailOrPhoneOTPFlowType.ESCALATION, EmailOrPhoneOTPFlowType.SIGNUP -> {
-                    CryptoUtilsHolder.sendOtp(responseLiveData, msisdnInput.get() ?: "")
+                    CryptoUtilsHolder.sendOtp(responseLiveData.typed(), msisdnInput.get() ?: "")
                 }
 
                 else -> {
                     CryptoUtilsHolder.sendOtpToEmail(
-                        responseLiveData,
+                        responseLiveData.typed(),
                         msisdnInput.get() ?: "",
                         emailInput.get() ?: "",
                         otpModeInput.get() ?: ""
@@ -452,10 +479,10 @@ class PINOTPValidationViewModel(
 
         var showSuccess: Any? = sendCommonOtpResponseMessageOrDefault
         if (sendCommonOtpResponseMessageOrDefault == null) {
-            showSuccess = genericErrorLabel.get() ?: R.string.reusable_something_went_wrong
+            showSuccess = tryAgainText().get() ?: R.string.reusable_something_went_wrong
         }
 
-        showError(showSuccess)
+        showError(showSuccess ?: R.string.reusable_something_went_wrong, "")
     }
 
     /**
@@ -476,14 +503,14 @@ class PINOTPValidationViewModel(
         resetState()
         when (otpSubtitle.get()) {
             EmailOrPhoneOTPFlowType.ESCALATION -> CryptoUtilsHolder.verifyOtp(
-                sendLiveData,
+                sendLiveData.typed(),
                 msisdnInput.get() ?: "",
                 otp,
                 otpId ?: ""
             )
 
             EmailOrPhoneOTPFlowType.SIGNUP -> CryptoUtilsHolder.verifyOtp(
-                verifyCommonLive,
+                verifyCommonLive.typed(),
                 msisdnInput.get() ?: "",
                 otp,
                 otpId ?: ""
@@ -519,7 +546,7 @@ class PINOTPValidationViewModel(
 
             else -> {
                 CryptoUtilsHolder.verifyCommonOtp(
-                    resendLiveData,
+                    resendLiveData.typed(),
                     otp,
                     msisdnInput.get() ?: "",
                     txnId ?: ""
@@ -537,7 +564,7 @@ class PINOTPValidationViewModel(
             "otp_verification" to otpVerificationLabel,
             "otp_has_been_sent_to_" to otpSentToMsisdnLabel,
             "sc_resend_otp" to resendOtpLabel,
-            "continue_text" to buttonTextLabel,
+            "continue_text" to continueText(),
             "otp_and_string" to otpAndStringLabel,
             "verify_email" to verifyEmailLabel,
             "otp_has_been_sent_to_email" to otpSentToEmailLabel,
@@ -546,4 +573,36 @@ class PINOTPValidationViewModel(
         )
 
     }
+
+    /** Shows message as a toast and keeps the receiver as the mapped value. */
+    private infix fun <T> T.toSuccessMessage(message: Any?): T {
+        postToast(message ?: R.string.reusable_otp_sent_msg)
+        return this
+    }
+
+    /** Shows message (a text or a string id) as the screen's error and keeps the receiver as the mapped value. */
+    private infix fun <T> T.toErrorMessage(message: Any?): T {
+        showErrorMessage(message ?: R.string.reusable_something_went_wrong)
+        return this
+    }
 }
+
+/** The error code the network layer gives a failed connection (see ErrorMapper). */
+private val FAILED_TO_CONNECT = ResponseConfig.ResponseError.NETWORK_ERROR.code.toString()
+
+/** The text a result carries: an error's message, a string id resolved; a success carries none. */
+private val ResultState<*>.msg: String?
+    get() = when (val m = (this as? ResultState.Error<*>)?.error?.errorMessage) {
+        is String -> m
+        is Int -> StringResourceKeysHolder.get(m)
+        else -> null
+    }
+
+/** What an error carries besides its code: its message (a text or a string id). */
+private val ResultState.Error<*>.data: Any? get() = error.errorMessage
+
+private val ResultState.Error<*>.errorCode: String get() = error.errorCode
+
+/** The repository's calls take typed holders; these hold any result. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> MutableLiveData<Any?>.typed(): T = this as T

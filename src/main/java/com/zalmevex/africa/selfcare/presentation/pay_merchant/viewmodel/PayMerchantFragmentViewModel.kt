@@ -34,9 +34,8 @@ class PayMerchantFragmentViewModel(database: AppDatabase?) : HomeViewModel() {
     private val feeText = ObservableValue<Any?>()
     private val payButtonText = ObservableValue<Any?>()
 
-    /** The amount error, or null while the amount is acceptable; errorMessage is its text. */
+    /** The amount error, or null while the amount is acceptable. */
     @JvmField val errorAmount = ObservableValue<Any?>()
-    @JvmField val errorMessage = ObservableValue<String?>()
 
     @JvmField val payEnabled = ObservableBoolean(false)
 
@@ -68,13 +67,11 @@ class PayMerchantFragmentViewModel(database: AppDatabase?) : HomeViewModel() {
         payEnabled.set(valid)
         if (valid || amount == null) {
             errorAmount.set(null)
-            errorMessage.set(null)
         } else {
             val message = AppResources.resources.getString(
                 if (amount < minAmount) R.string.amount_less_error else R.string.amount_greater_error
             )
             errorAmount.set(message)
-            errorMessage.set(message)
         }
     }
 }

@@ -48,8 +48,8 @@ class NewPinFragmentViewModel(
         // Field labels
         "enter_new_pin"     to this.enterNewPinText.value,
         "confirm_new_pin"   to this.confirmNewPinText.value,
-        "show"              to this.showText,
-        "hide"              to this.hideText,
+        "show"              to this.showText(),
+        "hide"              to this.hideText(),
 
         // Tips
         "helpful_tips"      to this.helpfulTipsText,
@@ -68,12 +68,12 @@ class NewPinFragmentViewModel(
 
         // Error
         "invalid_pin"                to this.invalidPinText.value,
-        "new_confirm_pin_mismatch"   to this.pinMismatchText,
+        "new_confirm_pin_mismatch"   to this.pinMismatchText(),
 
         // Buttons
-        "continue_text"     to this.continueText,
+        "continue_text"     to this.continueText(),
 
-        "enter_pin"         to this.enterPinText,
+        "enter_pin"         to this.enterPinText(),
 
         "reenter_pin" to this.reenterPinText.value,
 
@@ -92,7 +92,7 @@ class NewPinFragmentViewModel(
         this.isResetFlow = isResetFlow
         val url = AppUtils.getString(2132019581)
         sqaTokenTrigger.postValue(ResultState.Loading(PINGenericData()))
-        val api = RetrofitProvider.getRetrofit().create(PinApi::class.java)
+        val api = RetrofitProvider.createRetrofit().create(PinApi::class.java)
         // The !! throws when the URL lookup returns null, before any request is built.
         LiveDataUtils.enqueue(sqaTokenTrigger, api.fetchSqaToken(url!!))
     }
@@ -120,6 +120,19 @@ class NewPinFragmentViewModel(
 
 
     val pinHintText = lazy {  ObservableValue("") }
+
+    val changePinText = lazy { ObservableValue("") }
+    val changePinInfoText = lazy { ObservableValue("") }
+    val confirmNewPinText = lazy { ObservableValue("") }
+    val helpfulTipsText = ObservableValue("")
+    val tip1Text = lazy { ObservableValue("") }
+    val tip2Text = lazy { ObservableValue("") }
+    val tip3Text = lazy { ObservableValue("") }
+    val tip4Text = lazy { ObservableValue("") }
+    val invalidPinText = lazy { ObservableValue("") }
+
+    /** The PIN error to show, such as the mismatch text. */
+    val pinErrorEvent = SingleLiveEvent<Any?>()
 
     var currentPinValue = ""
     val setPinAndUnbarTrigger = MutableLiveData<ResultState<SetPinAndUnbarResponse>>()
@@ -163,12 +176,12 @@ class NewPinFragmentViewModel(
      */
     override fun onSubmitClicked() {
 
-        val newPin = newPinInput.value
-        val confirmPin = confirmPinInput.value
+        val newPin = pin.value as String?
+        val confirmPin = confirmPinInput.value as String?
 
         if(confirmPin != null && confirmPin.length == 4 && !newPin.equals(confirmPin, ignoreCase = false))
         {
-            pinErrorEvent.post(pinMismatchText.value)
+            pinErrorEvent.post(pinMismatchText().value)
         }
     }
 
@@ -186,13 +199,13 @@ class NewPinFragmentViewModel(
             // so pinChangeEventResult observers see the loading state first.
             SecurityManagementFlowType.CHANGE -> {
                 val oldPin = currentPinInput.value
-                val newPin = newPinInput.value
+                val newPin = pin.value as String?
                 val url = AppUtils.getString(2132019478)
                 val data = PINGenericData()
                 pinChangeEvent.postValue(ResultState.Loading(data))
                 val screenSize = DeviceUtils.screenSize
                 val params = RequestParams()
-                val deviceParams = DeviceUtils.getDeviceParams()
+                val deviceParams = DeviceUtils.getDeviceInfo()
                 for (key in deviceParams.keys) {
                     params.addProperty(key, deviceParams[key])
                 }
@@ -210,24 +223,24 @@ class NewPinFragmentViewModel(
                 params.addProperty("confirmPin", newPin)
                 params.addProperty("cat", "CUST")
                 params.addProperty("signature", "")
-                val extraParams = DeviceUtils.getDeviceParams()
+                val extraParams = DeviceUtils.getDeviceInfo()
                 for (key in extraParams.keys) {
                     params.addProperty(key, extraParams[key])
                 }
-                val api = RetrofitProvider.getRetrofit().create(PinApi::class.java)
+                val api = RetrofitProvider.createRetrofit().create(PinApi::class.java)
                 LiveDataUtils.enqueue(pinChangeEvent, api.changePin(url!!, params))
             }
 
             // Both forgot variants share one reset request. The sqaToken sent is whatever
             // sqaTokenValue holds at the time of the call.
             SecurityManagementFlowType.FORGOT, SecurityManagementFlowType.FORGOT_PIN_JOURNEY -> {
-                val newPin = newPinInput.value
+                val newPin = pin.value as String?
                 val sqaToken = sqaTokenValue.value
                 val url = AppUtils.getString(2132019479)
                 val data = PINGenericData()
                 pinChangeEvent.postValue(ResultState.Loading(data))
                 val params = RequestParams()
-                val deviceParams = DeviceUtils.getDeviceParams()
+                val deviceParams = DeviceUtils.getDeviceInfo()
                 for (key in deviceParams.keys) {
                     params.addProperty(key, deviceParams[key])
                 }
@@ -235,7 +248,7 @@ class NewPinFragmentViewModel(
                 params.addProperty("newPin", newPin)
                 params.addProperty("confirmPin", newPin)
                 params.addProperty("sqaToken", sqaToken)
-                val api = RetrofitProvider.getRetrofit().create(PinApi::class.java)
+                val api = RetrofitProvider.createRetrofit().create(PinApi::class.java)
                 LiveDataUtils.enqueue(pinChangeEvent, api.resetPin(url!!, params))
             }
 
@@ -243,7 +256,7 @@ class NewPinFragmentViewModel(
             // pinChangeEventResult observers get nothing for it. Unlike the other flows, it adds
             // no device parameters.
             SecurityManagementFlowType.UNLOCK_ACCOUNT_JOURNEY -> {
-                val newPin = newPinInput.value
+                val newPin = pin.value as String?
                 val url = AppUtils.getString(2132019612)
                 val response = SetPinAndUnbarResponse()
                 setPinAndUnbarTrigger.postValue(ResultState.Loading(response))
@@ -256,7 +269,7 @@ class NewPinFragmentViewModel(
                 // A new random UUID is made on every call, so each submission carries its own
                 // transaction id.
                 params.addProperty("x-consumer-txn-id", UUID.randomUUID().toString())
-                val api = RetrofitProvider.getRetrofit().create(PinApi::class.java)
+                val api = RetrofitProvider.createRetrofit().create(PinApi::class.java)
                 LiveDataUtils.enqueue(setPinAndUnbarTrigger, api.setPinAndUnbar(url!!, params))
             }
 
@@ -275,8 +288,8 @@ class NewPinFragmentViewModel(
      */
     override fun onBackClicked() {
 
-        val confirmPin = confirmPinInput.value
-        val newPin = newPinInput.value
+        val confirmPin = confirmPinInput.value as String?
+        val newPin = pin.value as String?
 
 
 
@@ -284,7 +297,7 @@ class NewPinFragmentViewModel(
         // confirmation entered still posts the mismatch.
         if(newPin != null && newPin.length == 4 && !newPin.equals(confirmPin, ignoreCase = false))
             {
-                pinErrorEvent.post(pinMismatchText.value)
+                pinErrorEvent.post(pinMismatchText().value)
             }
 
     }

@@ -33,7 +33,7 @@ class ProfileActivity : BaseLogoutActivity() {
         BundleSelectionBinder.bind(
             this,
             viewModel,
-            StringResolver.resolve(this, viewModel.defaultLabel.value),
+            StringResolver.resolve(this, viewModel.titleLabel.value),
             StringResolver.resolve(this, viewModel.customLabel.value)
         )
 

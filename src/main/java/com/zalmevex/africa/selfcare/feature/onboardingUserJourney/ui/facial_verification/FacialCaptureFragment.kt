@@ -33,6 +33,14 @@ class FacialCaptureFragment : Fragment() {
         { requireActivity().defaultViewModelCreationExtras },
     )
 
+    companion object {
+        /** The activity-scoped state this screen shares, for the screen's callbacks. */
+        fun getCaptureViewModel(fragment: FacialCaptureFragment): WalletUpdateState = fragment.captureViewModel
+
+        /** The navigation arguments the screen was opened with. */
+        fun getArgs(fragment: FacialCaptureFragment): FacialCaptureFragmentArgs = fragment.facialCaptureArgs
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -170,6 +170,9 @@ data class PaymentData(
     var displayText: String? = null,
 ) : Parcelable {
 
+    /** Whether the payer's wallet account is enabled for this payment; kept in memory only. */
+    var isWalletEnabled: Boolean = false
+
     // Exact, case-sensitive match on flowType. Values such as "card_to_wallet" do not match.
     fun flowTypeIsCardToWallet() = flowType == "CARD_TO_WALLET"
     fun flowTypeIsVCN() = flowType == "VCN"

@@ -136,6 +136,28 @@ class TransferOtherAccViewModel(
     }
     // endregion
 
+    // region values and events of the transfer-to-other-account layout
+    val accountLengthLiveData: ObservableValue<Int?> get() = accountLength
+    val isMessageVisible = ObservableBoolean(false)
+    val nextLabel get() = continueLabel.value as ObservableValue<*>
+    val walletErrorLabel get() = lazyWalletLabel
+    val isAccountValid get() = isNubanNoValid
+    val isLoadingVisible get() = isLoading
+    val accountNumberInput get() = enteredAccNo
+    val beneficiaryInput get() = lazyBeneficiaryLabel.value as ObservableValue<*>
+    val isDialogShown get() = isAccDialogShown
+    val selectedCount get() = mSelectedCount
+    val iconClickEvent = SingleLiveEvent<Any?>()
+    val messageClickEvent = SingleLiveEvent<Any?>()
+    val buttonClickEvent = SingleLiveEvent<Any?>()
+
+    fun getActionLabel() = lazyTransferMoneyLabel.value as ObservableValue<*>
+    fun getLabelText() = accNumberLabel.value as ObservableValue<*>
+
+    /** The next action checks the entered account number (see [checkAccountNumber]). */
+    fun onNextClick() = checkAccountNumber()
+    // endregion
+
     fun checkAccountNumber() {
         // Emits only when the text passes TextChecks.isValid and its length equals accountLength
         // exactly; with 11 expected, 10 or 12 characters emit nothing.

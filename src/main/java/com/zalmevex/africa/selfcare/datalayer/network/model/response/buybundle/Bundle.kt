@@ -12,10 +12,14 @@ data class Bundle(
     var title: String? = null,
     var displayText: String? = null,
     var amount: String? = null,
-    var currencySymbolAndAmountText: String? = null
+    var currencySymbolAndAmountText: String? = null,
+    var currency: String? = null,
+    var refillId: String? = null
 ) : Parcelable {
 
     constructor(parcel: Parcel) : this(
+        parcel.readString(),
+        parcel.readString(),
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
@@ -29,6 +33,8 @@ data class Bundle(
         dest.writeString(displayText)
         dest.writeString(amount)
         dest.writeString(currencySymbolAndAmountText)
+        dest.writeString(currency)
+        dest.writeString(refillId)
     }
 
     override fun describeContents(): Int = 0
