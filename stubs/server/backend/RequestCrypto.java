@@ -59,6 +59,21 @@ final class RequestCrypto {
     return body;
   }
 
+  /**
+   * Checks x-signature as the app's HeaderMapFactory makes it: HMAC-SHA1 (Base64) of method, URL,
+   * body and x-consumer-txn-id, one per line, keyed by x-session-token, else by x-atv-did.
+   */
+  static boolean signatureMatches(String method, String url, String body, Map<String, String> headers)
+      throws GeneralSecurityException {
+    String token = headers.getOrDefault("x-session-token", "");
+    String key = token.isEmpty() ? String.valueOf(headers.get("x-atv-did")) : token;
+    String data = method + "\n" + url + "\n" + body + "\n" + headers.get("x-consumer-txn-id");
+    javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA1");
+    mac.init(new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
+    String expected = Base64.getEncoder().encodeToString(mac.doFinal(data.getBytes(StandardCharsets.UTF_8)));
+    return expected.equals(headers.get("x-signature").trim());
+  }
+
   private byte[] rsa(String base64) throws GeneralSecurityException {
     Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
     rsa.init(Cipher.DECRYPT_MODE, privateKey);

@@ -94,6 +94,10 @@ public final class StandInBackend {
       Map<String, String> headers = new LinkedHashMap<>();
       exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.get(0)));
       String raw = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+      String url = "https://" + headers.get("host").replaceFirst(":443$", "") + exchange.getRequestURI();
+      if (headers.containsKey("x-signature") && !RequestCrypto.signatureMatches(exchange.getRequestMethod(), url, raw, headers)) {
+        throw new SecurityException("Invalid request signature");
+      }
       String body = crypto.decrypt(headers, raw);
       String path = exchange.getRequestURI().getPath();
       Request request = new Request(exchange.getRequestMethod(), path, exchange.getRequestURI().getQuery(), headers, body);
@@ -106,6 +110,9 @@ public final class StandInBackend {
           reply = route.apply(request);
         }
       }
+    } catch (SecurityException e) {
+      code = 401;
+      reply = failure("401", e.getMessage());
     } catch (RuntimeException | java.security.GeneralSecurityException e) {
       code = 400;
       reply = failure("400", String.valueOf(e.getMessage()));

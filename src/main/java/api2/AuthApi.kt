@@ -133,6 +133,15 @@ interface AuthApi {
         @Body requestParams: RequestParams
     ): Call<BaseResponse<ForgotUsernameResponse>>
 
+    // Sets a new password; the reset screen posts its states into the same live data as the
+    // forgot-username request.
+    @POST
+    @Headers("requestType:unsigned_encrypt")
+    fun resetPassword(
+        @Url url: String,
+        @Body requestParams: RequestParams
+    ): Call<BaseResponse<ForgotUsernameResponse>>
+
     @POST
     @Headers("requestType:unsigned_encrypt")
     fun verifyForgotOtp(

@@ -35,4 +35,7 @@ class ActionMapper : HomeViewModel() {
 
     /** Shows or hides the page's form views. */
     val toggleEvent = MutableLiveData<Boolean>()
+
+    /** The page's title and its items, reset when a new page is shown. */
+    val pageState = MutableLiveData<Pair<String, List<Any>>>()
 }

@@ -31,6 +31,9 @@ class MerchantPayState : HomeViewModel() {
     val mobileFlowEnabled = ObservableBoolean(true)
     val errorView = ObservableField<Boolean>(false)
 
+    /** Set to true once a scanned code has been handed on to its payment or transfer screen. */
+    val flowCompleted = MutableLiveData<Boolean>()
+
     /** One-shot requests to the activity, such as the about-scan-QR sheet. */
     val quaviTra = SingleLiveEvent<Any?>()
 

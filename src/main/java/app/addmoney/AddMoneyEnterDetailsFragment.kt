@@ -83,7 +83,7 @@ class AddMoneyEnterDetailsFragment :
 
         })
 
-        getViewModel().navigationEvents.observe(viewLifecycleOwner, Observer {
+        getViewModel().detailsNavigation.observe(viewLifecycleOwner, Observer {
             when(it) {
                 is EnterDetailsNavigation.ShowAbortConfirmation -> {
                     AbortPaymentDialogFragment().show(getChildFragmentManager(), null)

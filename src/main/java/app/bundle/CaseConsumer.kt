@@ -67,19 +67,19 @@ class CaseConsumer(val target: Any, val kind: Int) : Observer<Any?> {
             4 -> {
                 // The shared address is filled in completely before navigation starts.
                 val fragment = target as AddressVerificationFragment
-                fragment.sharedViewModel.address.addressLine1 =
-                    (fragment.viewModel as ElreLiaAddressVerificationViewModel).addressLine1.value
-                fragment.sharedViewModel.address.addressLine2 =
-                    (fragment.viewModel as ElreLiaAddressVerificationViewModel).addressLine2.value
-                fragment.sharedViewModel.address.addressLine3 =
-                    (fragment.viewModel as ElreLiaAddressVerificationViewModel).addressLine3.value
-                fragment.sharedViewModel.address.lga =
+                fragment.sharedViewModel.walletUpdateRequest.addressLine1 =
+                    (fragment.viewModel as ElreLiaAddressVerificationViewModel).houseNumberField.value
+                fragment.sharedViewModel.walletUpdateRequest.addressLine2 =
+                    (fragment.viewModel as ElreLiaAddressVerificationViewModel).streetNameField.value
+                fragment.sharedViewModel.walletUpdateRequest.addressLine3 =
+                    (fragment.viewModel as ElreLiaAddressVerificationViewModel).landmarkField.value
+                fragment.sharedViewModel.walletUpdateRequest.lga =
                     (fragment.viewModel as ElreLiaAddressVerificationViewModel).houseNumberValue
-                fragment.sharedViewModel.address.city =
+                fragment.sharedViewModel.walletUpdateRequest.city =
                     (fragment.viewModel as ElreLiaAddressVerificationViewModel).streetNameValue
-                fragment.sharedViewModel.address.state =
+                fragment.sharedViewModel.walletUpdateRequest.state =
                     (fragment.viewModel as ElreLiaAddressVerificationViewModel).localGovtAreaKey
-                fragment.sharedViewModel.address.addressType =
+                fragment.sharedViewModel.walletUpdateRequest.addressType =
                     (fragment.viewModel as ElreLiaAddressVerificationViewModel).landmarkValue
                 AppNavigator.navigate(
                     fragment.requireActivity(),

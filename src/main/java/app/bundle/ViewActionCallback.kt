@@ -13,7 +13,7 @@ import dynamicview.DynamicViewFragment
 import app.event.month.DonutMonthChanged
 import app.event.month.ExpenseScreenAction
 import app.event.month.MonthlyExpenseMonthChanged
-import app.expensemanager.ui.ExpenseManagerFragment
+import app.expense.ExpenseManagerFragment
 import app.binding.ViewUtils
 import app.binding.hasText
 import app.extensions.isNotEmpty
@@ -284,7 +284,7 @@ class ViewActionCallback(
             }
             refillId = bundleData.refillId
             productCode = bundleData.productCode
-            referenceNumber = fragment.viewModel.selectedBiller
+            referenceNumber = fragment.viewModel.selectedBiller?.code
         }
         val intent = Intent(fragment.requireActivity(), PaymentActivity::class.java)
         intent.putExtra("INTENT_KEY_PAYMENT_DATA", paymentData)
@@ -297,7 +297,7 @@ class ViewActionCallback(
         // The bundle view model's biller is copied into both holders before the fragment is
         // popped.
         fragment.viewModel.value.selectedBiller.postValue(fragment.getBuyBundleVm().selectedBiller)
-        fragment.viewModel.value.numberInfo?.networkOperatorObservable?.setValue(fragment.getBuyBundleVm().selectedBiller)
+        fragment.viewModel.value.numberInformation?.networkOperatorObservable?.setValue(fragment.getBuyBundleVm().selectedBiller)
         fragment.requireActivity().supportFragmentManager.popBackStack()
         return Unit
     }
@@ -394,7 +394,7 @@ class ViewActionCallback(
                 viewModel.loadMonthlyExpenses(event.month, event.year, false)
             }
             is DonutMonthChanged -> {
-                viewModel.uiState.update { it.copy(selectedMonth = event.month) }
+                viewModel.uiState.update { it.copy(selectedMonthForDonut = event.month) }
             }
         }
         return Unit
@@ -499,25 +499,25 @@ class ViewActionCallback(
         val input = p0 as String?
         val model = receiver as TransferOtherAccViewModel
         // Expected account number length depends on a leading zero.
-        if (input.isNotEmpty() && model.isOtherAccount.hasText()) {
+        if (input.isNotEmpty() && model.bankCode.hasText()) {
             if (BooleanUtils.isTrue((model.countryCode.value as String?)?.startsWith("0"))) {
-                model.accountNumber.setValue(model.maxAccountLengthPlusOne)
+                model.accountLength.setValue(model.maxLengthPlone)
             } else {
-                model.accountNumber.setValue(model.maxAccountLength)
+                model.accountLength.setValue(model.maxLength)
             }
         }
-        if (model.isTransferEnabled.value == true) {
-            model.selectedIndex.setValue(null)
-            if ((model.countryCode.value as String?).isNotEmpty() && (model.countryCode.value as String?)?.length != model.accountNumber.value) {
-                model.selectedIndex.setValue(model.nubanErrorLabel.value)
+        if (model.isErrorShown) {
+            model.errorMessage.setValue(null)
+            if ((model.countryCode.value as String?).isNotEmpty() && (model.countryCode.value as String?)?.length != model.accountLength.value) {
+                model.errorMessage.setValue(model.lazyNubanLabel.value.value)
             }
             // validateAccountNumber runs at exactly 10 characters, even when the length check
             // above has just set an error label.
             if ((model.countryCode.value as String?)?.length == 10) {
-                model.validateAccountNumber()
+                model.checkAccountNumber()
             }
         }
-        model.isTransferEnabled.setValue(true)
+        model.isErrorShown = true
         return Unit
     }
 
@@ -535,7 +535,7 @@ class ViewActionCallback(
         val pageTitle = p0 as String
         val fragment = receiver as DynamicViewFragment
         // The page state is reset to the new title with an empty list.
-        fragment.pageViewModel().pageState.setValue(Pair(pageTitle, emptyList<Any>()))
+        fragment.pageViewModel.pageState.setValue(Pair(pageTitle, emptyList<Any>()))
         return Unit
     }
 

@@ -8,18 +8,17 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.adapters.BindingAdapters
-import app.binding.clearText
+import app.util.FieldUtils.clearText
 import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.binding.recycler.RecyclerBindingAdapters
-import app.media.processing.InputFieldState
-import app.model.ViewActionCallback
+import androidx.databinding.InverseBindingListener
 import app.util2.TextBindingAdapters
-import binding.FormData
+import filter.FilterState as FormData
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import callback.ClickListener
 import callback.OnClickHandler
-import clicks.OnTextChangedListener
+import callback.LifecycleBinder as OnTextChangedListener
 import com.zalmevex.africa.selfcare.presentation.cash_withdrawl.viewmodel.SCCashWithdrawalListViewModel
 import com.zalmevex.africa.selfcare.views.TypefacedButton
 import com.zalmevex.africa.selfcare.views.TypefacedEditText
@@ -42,12 +41,16 @@ class CashWithdrawalListBinding2 private constructor(view: View, bindings: Array
     ), OnTextChangedListener, OnClickHandler {
 
     /**
-     * These three are the last argument of setTextWatcher for searchEditText, detailEditText and
+     * These three are the last argument of setTextWatcher for amountInput, detailEditText and
      * inputEditText. They are attached only on a full invalidation.
      */
-    val searchTextListener = ViewActionCallback(this, 8)
-    val detailTextListener = InputFieldState(this, 7)
-    val inputTextListener = TextAttrListener(this, 5)
+    val searchTextListener = InverseBindingListener {
+        viewModel?.searchText?.set(TextBindingAdapters.getTextString(amountInput))
+    }
+    val detailTextListener = InverseBindingListener {
+        viewModel?.detailText?.set(TextBindingAdapters.getTextString(detailEditText))
+    }
+    val inputTextListener = MultiCallback(this, 5)
     /**
      * All bits are set until invalidateAll at the end of init replaces them with 0x20000.
      */
@@ -70,11 +73,11 @@ class CashWithdrawalListBinding2 private constructor(view: View, bindings: Array
     constructor(view: View) : this(view, ViewDataBinding.mapBindings(view, 14, includedLayouts, null))
 
     init {
-        messageTextView.tag = null
+        headerText.tag = null
         submitButton.tag = null
-        contentLayout.tag = null
-        searchEditText.tag = null
-        clearImage.tag = null
+        container.tag = null
+        amountInput.tag = null
+        iconView.tag = null
         (bindings[0] as ConstraintLayout).tag = null
         // This must be non-null. Every later use goes through !!, so a layout without the include
         // would throw from invalidateAll at the end of init.
@@ -126,7 +129,7 @@ class CashWithdrawalListBinding2 private constructor(view: View, bindings: Array
         requestRebind()
     }
 
-    override fun onTextChanged(text: CharSequence?) {
+    override fun onTextChanged(text: CharSequence) {
         val vm = viewModel
         // With no model bound, text changes are ignored.
         if (vm != null) {
@@ -142,7 +145,7 @@ class CashWithdrawalListBinding2 private constructor(view: View, bindings: Array
 
     override fun onClick(sourceView: Int, clickView: View?) {
         // Ids 2, 3 and 4 are actionCallback, clearCallback and submitCallback, attached to
-        // actionImage, clearImage and submitButton. With no model bound, every tap is dropped.
+        // actionImage, iconView and submitButton. With no model bound, every tap is dropped.
         when (sourceView) {
             2 -> {
                 val model = viewModel
@@ -288,17 +291,17 @@ class CashWithdrawalListBinding2 private constructor(view: View, bindings: Array
             }
         }
         if ((dirty and 0x34000L) != 0L) {
-            TextBindingAdapters.setText(messageTextView, messageText)
+            TextBindingAdapters.setText(headerText, messageText)
         }
         if ((dirty and 0x30800L) != 0L) {
-            BindingAdapters.setVisibleOrGone(messageTextView, messageVisible)
+            BindingAdapters.setVisibleOrGone(headerText, messageVisible)
         }
         // These are wired only on a full invalidation. The click and text callbacks look up
         // viewModel when they run, so swapping the model needs no rewiring.
         if ((dirty and 0x20000L) != 0L) {
             BindingAdapters.setClickListenerThrottled(submitButton, submitCallback)
-            TextBindingAdapters.setTextWatcher(searchEditText, null, null, searchTextListener)
-            BindingAdapters.setClickListenerThrottled(clearImage, clearCallback)
+            TextBindingAdapters.setTextWatcher(amountInput, null, null, searchTextListener)
+            BindingAdapters.setClickListenerThrottled(iconView, clearCallback)
             TextBindingAdapters.setTextWatcher(detailEditText, null, null, detailTextListener)
             TextBindingAdapters.setTextWatcher(inputEditText, textChangedCallback, null, inputTextListener)
             BindingAdapters.setClickListenerThrottled(actionImage, actionCallback)
@@ -313,13 +316,13 @@ class CashWithdrawalListBinding2 private constructor(view: View, bindings: Array
             BindingAdapters.setTextWithRequiredMark(submitButton, submitLabel, null)
         }
         if ((dirty and 0x32000L) != 0L) {
-            BindingAdapters.setVisibleOrGone(contentLayout, contentVisible)
+            BindingAdapters.setVisibleOrGone(container, contentVisible)
         }
         if ((dirty and 0x30200L) != 0L) {
-            TextBindingAdapters.setText(searchEditText, searchText)
+            TextBindingAdapters.setText(amountInput, searchText)
         }
         if ((dirty and 0x30010L) != 0L) {
-            BindingAdapters.setVisibleOrGone(clearImage, clearVisible)
+            BindingAdapters.setVisibleOrGone(iconView, clearVisible)
         }
         // The included layout is handed the model only on a model swap or a full invalidation, not
         // on single field changes.

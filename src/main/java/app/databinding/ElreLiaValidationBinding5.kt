@@ -14,18 +14,19 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.databinding.ViewDataBinding as BindingUtils
 import app.util2.TextBindingAdapters
 import app.databinding.BaseBinding
-import app.binding.base.ObservableItems
+import androidx.databinding.ObservableList as ObservableItems
 import binding.ObservableValue
-import app.binding.callbacks.ClickCallback
-import app.binding.callbacks.ClickHandler
-import app.binding.callbacks.OnItemSelectedHandler
-import app.binding.recycler.LayoutIncludes
-import app.binding.recycler.RecyclerBindings
-import app.items.SpinnerItemConfig
-import app.json.JsonPayload
-import app.listeners.ItemSelectedCallback
+import callback.ClickListener as ClickCallback
+import callback.OnClickHandler as ClickHandler
+import handlers.ClickHandler as OnItemSelectedHandler
+import androidx.databinding.ViewDataBinding.IncludedLayouts as LayoutIncludes
+import app.binding.recycler.RecyclerBindingAdapters as RecyclerBindings
+import de.LiveDataHolder as SpinnerItemConfig
+import com.google.gson.JsonObject as JsonPayload
+import app.persistent.map.DateChangeListener as ItemSelectedCallback
+import app.binding.adapters.BindingAdapters
+import androidx.databinding.InverseBindingListener
 import app.requests.RequestLauncher
-import app.text.TextChangeCallback
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.MasterData
 import com.zalmevex.africa.selfcare.presentation.walletupgradet2.viewmodels.ElreLiaValidationViewModel
 import com.zalmevex.africa.selfcare.views.TypefacedButton
@@ -62,10 +63,12 @@ class ElreLiaValidationBinding5 private constructor(
 ), OnItemSelectedHandler, ClickHandler {
 
     @JvmField
-    val otherSourceTextListener: TextChangeCallback = TextChangeCallback(this, 12)
+    val otherSourceTextListener: InverseBindingListener = InverseBindingListener {
+        mViewModel?.nin?.set(TextBindingAdapters.getTextString(otherSourceInput))
+    }
 
     @JvmField
-    val idNumberTextListener: InputChangeCallback = InputChangeCallback(this, 10)
+    val idNumberTextListener: MultiCallback = MultiCallback(this, 10)
 
     /**
      * Starts with all bits set, but init replaces it through invalidateAll. Reads and writes
@@ -109,10 +112,10 @@ class ElreLiaValidationBinding5 private constructor(
 
     init {
         submitButton.setTag(null)
-        titleView.setTag(null)
-        subtitleView.setTag(null)
-        descriptionView.setTag(null)
-        idNumberLabelView.setTag(null)
+        titleText.setTag(null)
+        subtitleText.setTag(null)
+        labelOne.setTag(null)
+        labelTwo.setTag(null)
         (bindings[0] as FrameLayout).setTag(null)
         progressLayout = bindings[19] as ProgressLayoutBinding
         progressLayout.containingBinding = this
@@ -128,15 +131,15 @@ class ElreLiaValidationBinding5 private constructor(
         detailsContainer.setTag(null)
         secondaryButton = bindings[17] as TypefacedButton
         secondaryButton.setTag(null)
-        headerView.setTag(null)
-        otherSourceContainer.setTag(null)
-        actionView.setTag(null)
-        idTypeView.setTag(null)
-        sourceOfWealthLabelView.setTag(null)
-        otherSourceLabelView.setTag(null)
-        idNumberHintView.setTag(null)
-        idNumberInput.setTag(null)
-        sourceOfWealthSpinner.setTag(null)
+        labelThree.setTag(null)
+        detailsLayout.setTag(null)
+        detailsCard.setTag(null)
+        valueOne.setTag(null)
+        valueTwo.setTag(null)
+        valueThree.setTag(null)
+        valueFour.setTag(null)
+        inputField.setTag(null)
+        spinnerField.setTag(null)
         // The callbacks below are built before invalidateAll, so the first full rebind attaches
         // real listeners.
         setRootTag(root)
@@ -184,12 +187,12 @@ class ElreLiaValidationBinding5 private constructor(
         requestRebind()
     }
 
-    override fun onItemSelected(sourceId: Int, position: Int) {
+    override fun handle(sourceId: Int, position: Int) {
         val model = mViewModel
         if (model != null) {
             // position indexes sourceOfWealthList, which is the same list bound to the spinner
             // items in executeBindings. The sourceId is not used.
-            val data = model.sourceOfWealthList.get(position) as MasterData?
+            val data = model.sourceOfFunds.get(position) as MasterData?
             model.selectedSourceOfWealth = data
             // The match is exact and case-sensitive, and a null entry or null key counts as not
             // "OTHERS". The submit payload uses the same test, so the visible free-text field and
@@ -201,11 +204,11 @@ class ElreLiaValidationBinding5 private constructor(
             } else {
                 showOtherSource.set(false)
             }
-            model.onSourceOfWealthChanged()
+            model.updateContinueState()
         }
     }
 
-    override fun handleClick(sourceId: Int, view: View?) {
+    override fun onClick(sourceId: Int, view: View?) {
         when (sourceId) {
             1 -> {
                 val model = mViewModel
@@ -227,8 +230,8 @@ class ElreLiaValidationBinding5 private constructor(
                     val state = model.submitClicked
                     val b = true
                     state.value = b
-                    val idVerified = model.isIdVerified
-                    val idNumber = model.idNumber
+                    val idVerified = model.secondaryIdValidated
+                    val idNumber = model.bvnOrNin
                     // A verified ID goes to the upgrade request, which needs a face image. An
                     // unverified ID goes to the validation request, which sends only the ID
                     // fields.
@@ -238,37 +241,37 @@ class ElreLiaValidationBinding5 private constructor(
                         model.setLoading(true)
                         if (model.hasFaceImage) {
                             val payload = JsonPayload()
-                            payload.addString("kycStatus", model.kycStatus)
-                            payload.addString("currentWalletType", model.currentWalletType)
+                            payload.addProperty("kycStatus", model.kycStatus)
+                            payload.addProperty("currentWalletType", model.currentWalletType)
                             val selected = model.selectedSourceOfWealth
-                            payload.addString("sourceOfWealth", selected?.key)
+                            payload.addProperty("sourceOfWealth", selected?.key)
                             val selectedAgain = model.selectedSourceOfWealth
                             // String?.equals returns false for a null key, so a missing selection
                             // sends an empty sourceOfWealthOther, not null.
                             if (!(selectedAgain?.key).equals("OTHERS", ignoreCase = false)) {
-                                payload.addString("sourceOfWealthOther", "")
+                                payload.addProperty("sourceOfWealthOther", "")
                             } else {
                                 // The free text is sent only for the "OTHERS" choice. Any other
                                 // choice sends an empty string, even if the field still holds
                                 // text.
-                                payload.addString("sourceOfWealthOther", model.otherSourceOfWealth.mValue as String?)
+                                payload.addProperty("sourceOfWealthOther", model.nin.value as String?)
                             }
-                            payload.addString("faceImage", model.faceImage)
+                            payload.addProperty("faceImage", model.faceImage)
                             // NIN is always sent as the primary ID and BVN as the secondary ID,
                             // each with its own type, number and flag keys. Only one of the two
                             // sets is ever present.
-                            if (model.isNinSelected) {
-                                payload.addString("primaryIdType", "NIN")
-                                payload.addString("primaryIdNumber", idNumber.mValue as String?)
-                                payload.addBoolean("isPrimaryId", b)
+                            if (model.isNinSelected.value == true) {
+                                payload.addProperty("primaryIdType", "NIN")
+                                payload.addProperty("primaryIdNumber", idNumber.value as String?)
+                                payload.addProperty("isPrimaryId", b)
                             } else {
-                                payload.addString("secondaryIdType", "BVN")
-                                payload.addString("secondaryIdNumber", idNumber.mValue as String?)
-                                payload.addBoolean("isSecondaryId", b)
+                                payload.addProperty("secondaryIdType", "BVN")
+                                payload.addProperty("secondaryIdNumber", idNumber.value as String?)
+                                payload.addProperty("isSecondaryId", b)
                             }
                             // A new random UUID is made on each submission, so repeated taps never
                             // share a transaction id.
-                            payload.addString("x-consumer-txn-id", UUID.randomUUID().toString())
+                            payload.addProperty("x-consumer-txn-id", UUID.randomUUID().toString())
                             RequestLauncher.launchUpgrade(model.upgradeRequest, payload)
                         } else {
                             // When there is no face image, loading is reset and face capture is
@@ -278,18 +281,18 @@ class ElreLiaValidationBinding5 private constructor(
                         }
                     } else {
                         val payload = JsonPayload()
-                        payload.addString("currentWalletType", model.currentWalletType)
-                        payload.addString("kycStatus", model.kycStatus)
-                        if (model.isNinSelected) {
-                            payload.addString("primaryIdType", "NIN")
-                            payload.addString("primaryIdNumber", idNumber.mValue as String?)
-                            payload.addBoolean("isPrimaryId", b)
+                        payload.addProperty("currentWalletType", model.currentWalletType)
+                        payload.addProperty("kycStatus", model.kycStatus)
+                        if (model.isNinSelected.value == true) {
+                            payload.addProperty("primaryIdType", "NIN")
+                            payload.addProperty("primaryIdNumber", idNumber.value as String?)
+                            payload.addProperty("isPrimaryId", b)
                         } else {
-                            payload.addString("secondaryIdType", "BVN")
-                            payload.addString("secondaryIdNumber", idNumber.mValue as String?)
-                            payload.addBoolean("isSecondaryId", b)
+                            payload.addProperty("secondaryIdType", "BVN")
+                            payload.addProperty("secondaryIdNumber", idNumber.value as String?)
+                            payload.addProperty("isSecondaryId", b)
                         }
-                        payload.addString("x-consumer-txn-id", UUID.randomUUID().toString())
+                        payload.addProperty("x-consumer-txn-id", UUID.randomUUID().toString())
                         RequestLauncher.launchValidation(model.validationRequest, payload)
                     }
                 }
@@ -312,7 +315,7 @@ class ElreLiaValidationBinding5 private constructor(
         var idTypeText: String? = null
         var spinnerVisibility = 0
         var subtitle: String? = null
-        var sourceOfWealthItems: SpinnerItemConfig<*>? = null
+        var sourceOfWealthItems: SpinnerItemConfig? = null
         var submitButtonText: Any? = null
         var idNumberHint: String? = null
         var idNumberLabel: Any? = null
@@ -342,23 +345,23 @@ class ElreLiaValidationBinding5 private constructor(
                 // The slot number passed to updateRegistration is the local field id that later
                 // comes back through onFieldChange, so it must match the bit in this block's mask.
                 updateRegistration(0, observable)
-                secondaryButtonText = observable?.mValue
+                secondaryButtonText = observable?.value
             }
             if ((dirtyFlags and 0xc00002L) != 0L) {
                 val observable: ObservableValue<*>? = if (model != null) model.sourceOfWealthLabel.value else null
                 updateRegistration(1, observable)
-                sourceOfWealthLabel = observable?.mValue
+                sourceOfWealthLabel = observable?.value
             }
             if ((dirtyFlags and 0xc00004L) != 0L) {
                 val observable: ObservableValue<*>? = if (model != null) model.otherSourceLabel else null
                 updateRegistration(2, observable)
-                otherSourceLabel = observable?.mValue as String?
+                otherSourceLabel = observable?.value as String?
             }
             val spinnerFlag = dirtyFlags and 0xc00008L
             if (spinnerFlag != 0L) {
                 val observable: ObservableValue<*>? = if (model != null) model.showSourceOfWealth else null
                 updateRegistration(3, observable)
-                val visible = BaseBinding.safeUnbox(observable?.mValue as Boolean?)
+                val visible = BaseBinding.safeUnbox(observable?.value as Boolean?)
                 if (spinnerFlag != 0L) {
                     // These bits lie above 0xffffff, so none of the masks tested in this method
                     // ever reads them.
@@ -369,19 +372,19 @@ class ElreLiaValidationBinding5 private constructor(
                 spinnerVisibility = if (!visible) 8 else 0
             }
             if ((dirtyFlags and 0xc00010L) != 0L) {
-                val observable: ObservableValue<*>? = if (model != null) model.idTypeText else null
+                val observable: ObservableValue<*>? = if (model != null) model.inputTypeText else null
                 updateRegistration(4, observable)
-                idTypeText = observable?.mValue as String?
+                idTypeText = observable?.value as String?
             }
             if ((dirtyFlags and 0xc00020L) != 0L) {
-                val observable: ObservableValue<*>? = if (model != null) model.idNumberHint else null
+                val observable: ObservableValue<*>? = if (model != null) model.inputHint else null
                 updateRegistration(5, observable)
-                idNumberHint = observable?.mValue as String?
+                idNumberHint = observable?.value as String?
             }
             if ((dirtyFlags and 0xc00400L) != 0L) {
                 if (model != null) {
                     sourceOfWealthItems = model.sourceOfWealthItems
-                    sourceOfWealthList = model.sourceOfWealthList
+                    sourceOfWealthList = model.sourceOfFunds
                 }
                 // Slot 10 is a list registration, so changes to the list's contents set bit 0x400
                 // and rebind the spinner items.
@@ -391,7 +394,7 @@ class ElreLiaValidationBinding5 private constructor(
             if (detailsFlag != 0L) {
                 val observable: ObservableValue<*>? = if (model != null) model.showDetails else null
                 updateRegistration(6, observable)
-                val visible = BaseBinding.safeUnbox(observable?.mValue as Boolean?)
+                val visible = BaseBinding.safeUnbox(observable?.value as Boolean?)
                 if (detailsFlag != 0L) {
                     dirtyFlags = dirtyFlags or (if (visible) 33554432L else 16777216L)
                 }
@@ -400,28 +403,28 @@ class ElreLiaValidationBinding5 private constructor(
             if ((dirtyFlags and 0xc00080L) != 0L) {
                 val observable: ObservableValue<*>? = if (model != null) model.submitButtonText() else null
                 updateRegistration(7, observable)
-                submitButtonText = observable?.mValue
+                submitButtonText = observable?.value
             }
             if ((dirtyFlags and 0xc00100L) != 0L) {
-                val observable: ObservableValue<*>? = if (model != null) model.showRejectedStatus else null
+                val observable: ObservableValue<*>? = if (model != null) model.showRejectedState else null
                 updateRegistration(8, observable)
-                showRejectedStatus = observable?.mValue as Boolean?
+                showRejectedStatus = observable?.value as Boolean?
             }
             if ((dirtyFlags and 0xc00200L) != 0L) {
-                val observable: ObservableValue<*>? = if (model != null) model.headerText.value else null
+                val observable: ObservableValue<*>? = if (model != null) model.headerText else null
                 updateRegistration(9, observable)
-                headerText = observable?.mValue
+                headerText = observable?.value
             }
             if ((dirtyFlags and 0xc00800L) != 0L) {
-                val observable: ObservableValue<*>? = if (model != null) model.idNumberLabel.value else null
+                val observable: ObservableValue<*>? = if (model != null) model.enterNumberLabel else null
                 updateRegistration(11, observable)
-                idNumberLabel = observable?.mValue
+                idNumberLabel = observable?.value
             }
             val otherSourceFlag = dirtyFlags and 0xc01000L
             if (otherSourceFlag != 0L) {
                 val observable: ObservableValue<*>? = if (model != null) model.showOtherSource else null
                 updateRegistration(12, observable)
-                val visible = BaseBinding.safeUnbox(observable?.mValue as Boolean?)
+                val visible = BaseBinding.safeUnbox(observable?.value as Boolean?)
                 if (otherSourceFlag != 0L) {
                     dirtyFlags = dirtyFlags or (if (visible) 2147483648L else 1073741824L)
                 }
@@ -430,53 +433,53 @@ class ElreLiaValidationBinding5 private constructor(
             if ((dirtyFlags and 0xc02000L) != 0L) {
                 val observable: ObservableValue<*>? = if (model != null) model.showProcessingStatus else null
                 updateRegistration(13, observable)
-                showProcessingStatus = observable?.mValue as Boolean?
+                showProcessingStatus = observable?.value as Boolean?
             }
             if ((dirtyFlags and 0xc04000L) != 0L) {
                 val observable: ObservableValue<*>? = if (model != null) model.description else null
                 updateRegistration(14, observable)
-                description = observable?.mValue as String?
+                description = observable?.value as String?
             }
             val secondaryButtonFlag = dirtyFlags and 0xc08000L
             if (secondaryButtonFlag != 0L) {
                 val observable: ObservableValue<*>? = if (model != null) model.showSecondaryButton else null
                 updateRegistration(15, observable)
-                val visible = BaseBinding.safeUnbox(observable?.mValue as Boolean?)
+                val visible = BaseBinding.safeUnbox(observable?.value as Boolean?)
                 if (secondaryButtonFlag != 0L) {
                     dirtyFlags = dirtyFlags or (if (visible) 134217728L else 67108864L)
                 }
                 secondaryButtonVisibility = if (!visible) 8 else 0
             }
             if ((dirtyFlags and 0xc10000L) != 0L) {
-                val observable: ObservableBoolean? = if (model != null) model.submitEnabled else null
+                val observable: ObservableBoolean? = if (model != null) model.isContinueEnabled else null
                 updateRegistration(16, observable)
                 // With no model or no observable, the submit button stays disabled.
                 submitEnabled = observable?.get() ?: false
             }
             if ((dirtyFlags and 0xc20000L) != 0L) {
-                val observable: ObservableValue<*>? = if (model != null) model.idNumber else null
+                val observable: ObservableValue<*>? = if (model != null) model.bvnOrNin else null
                 updateRegistration(17, observable)
-                idNumber = observable?.mValue as String?
+                idNumber = observable?.value as String?
             }
             if ((dirtyFlags and 0xc40000L) != 0L) {
-                val observable: ObservableValue<*>? = if (model != null) model.otherSourceOfWealth else null
+                val observable: ObservableValue<*>? = if (model != null) model.nin else null
                 updateRegistration(18, observable)
-                otherSourceOfWealth = observable?.mValue as String?
+                otherSourceOfWealth = observable?.value as String?
             }
             if ((dirtyFlags and 0xc80000L) != 0L) {
                 val observable: ObservableValue<*>? = if (model != null) model.statusMessage.value else null
                 updateRegistration(19, observable)
-                statusMessage = observable?.mValue
+                statusMessage = observable?.value
             }
             if ((dirtyFlags and 0xd00000L) != 0L) {
                 val observable: ObservableValue<*>? = if (model != null) model.title else null
                 updateRegistration(20, observable)
-                title = observable?.mValue as String?
+                title = observable?.value as String?
             }
             if ((dirtyFlags and 0xe00000L) != 0L) {
-                val observable: ObservableValue<*>? = if (model != null) model.subtitle else null
+                val observable: ObservableValue<*>? = if (model != null) model.subtitleText else null
                 updateRegistration(21, observable)
-                subtitle = observable?.mValue as String?
+                subtitle = observable?.value as String?
             }
         }
         // The enabled state is applied before the full-rebind block, and it changes only with bit
@@ -486,36 +489,36 @@ class ElreLiaValidationBinding5 private constructor(
         }
         // Listeners and input settings are only applied on a full rebind
         if ((dirtyFlags and 0x800000L) != 0L) {
-            BindingUtils.setOnClick(submitButton, submitCallback)
+            BindingAdapters.setClickListenerThrottled(submitButton, submitCallback)
             TextBindingAdapters.setTextWatcher(otherSourceInput, null, null, otherSourceTextListener)
-            BindingUtils.setOnClick(secondaryButton, secondaryButtonCallback)
-            BindingUtils.setOnClick(actionView, actionCallback)
-            TextBindingAdapters.setTextWatcher(idNumberInput, null, null, idNumberTextListener)
-            BindingUtils.setOnItemSelected(sourceOfWealthSpinner, itemSelectedCallback)
+            BindingAdapters.setClickListenerThrottled(secondaryButton, secondaryButtonCallback)
+            BindingAdapters.setClickListenerThrottled(detailsCard, actionCallback)
+            TextBindingAdapters.setTextWatcher(inputField, null, null, idNumberTextListener)
+            BindingAdapters.setSpinnerSelectionListener(spinnerField, itemSelectedCallback)
             // SDK_INT is always at least 3 on any supported device, so in practice this block runs
             // on every full rebind. It gives the free-text field a text keyboard and the ID field
             // a number keyboard, both with a Done action.
             if (BaseBinding.SDK_INT >= 3) {
                 otherSourceInput.imeOptions = android.view.inputmethod.EditorInfo.IME_ACTION_DONE
                 otherSourceInput.inputType = android.text.InputType.TYPE_CLASS_TEXT
-                idNumberInput.imeOptions = android.view.inputmethod.EditorInfo.IME_ACTION_DONE
-                idNumberInput.inputType = android.text.InputType.TYPE_CLASS_NUMBER
+                inputField.imeOptions = android.view.inputmethod.EditorInfo.IME_ACTION_DONE
+                inputField.inputType = android.text.InputType.TYPE_CLASS_NUMBER
             }
         }
         if ((dirtyFlags and 0xc00080L) != 0L) {
-            BindingUtils.setText(submitButton, submitButtonText, null)
+            BindingAdapters.setTextWithRequiredMark(submitButton, submitButtonText, null)
         }
         if ((dirtyFlags and 0xd00000L) != 0L) {
-            BindingUtils.setText(titleView, title, null)
+            BindingAdapters.setTextWithRequiredMark(titleText, title, null)
         }
         if ((dirtyFlags and 0xe00000L) != 0L) {
-            BindingUtils.setText(subtitleView, subtitle, null)
+            BindingAdapters.setTextWithRequiredMark(subtitleText, subtitle, null)
         }
         if ((dirtyFlags and 0xc04000L) != 0L) {
-            BindingUtils.setText(descriptionView, description, null)
+            BindingAdapters.setTextWithRequiredMark(labelOne, description, null)
         }
         if ((dirtyFlags and 0xc00800L) != 0L) {
-            BindingUtils.setText(idNumberLabelView, idNumberLabel, null)
+            BindingAdapters.setTextWithRequiredMark(labelTwo, idNumberLabel, null)
         }
         // Included layouts only get the view model when it changes or on a full rebind. Their own
         // field changes are tracked by their own flags.
@@ -525,13 +528,13 @@ class ElreLiaValidationBinding5 private constructor(
             rejectedStatusLayout.setViewModel(model)
         }
         if ((dirtyFlags and 0xc02000L) != 0L) {
-            BindingUtils.setVisible(processingStatusLayout.mRoot, showProcessingStatus)
+            BindingAdapters.setVisibleOrGone(processingStatusLayout.mRoot, showProcessingStatus)
         }
         if ((dirtyFlags and 0xc00100L) != 0L) {
-            BindingUtils.setVisible(rejectedStatusLayout.mRoot, showRejectedStatus)
+            BindingAdapters.setVisibleOrGone(rejectedStatusLayout.mRoot, showRejectedStatus)
         }
         if ((dirtyFlags and 0xc80000L) != 0L) {
-            BindingUtils.setText(statusMessageView, statusMessage, null)
+            BindingAdapters.setTextWithRequiredMark(statusMessageView, statusMessage, null)
         }
         // The input text is written back only when otherSourceOfWealth, the model or the whole
         // layout changes.
@@ -545,34 +548,34 @@ class ElreLiaValidationBinding5 private constructor(
             secondaryButton.visibility = secondaryButtonVisibility
         }
         if ((dirtyFlags and 0xc00001L) != 0L) {
-            BindingUtils.setText(secondaryButton, secondaryButtonText, null)
+            BindingAdapters.setTextWithRequiredMark(secondaryButton, secondaryButtonText, null)
         }
         if ((dirtyFlags and 0xc00200L) != 0L) {
-            BindingUtils.setText(headerView, headerText, null)
+            BindingAdapters.setTextWithRequiredMark(labelThree, headerText, null)
         }
         if ((dirtyFlags and 0xc01000L) != 0L) {
-            otherSourceContainer.visibility = otherSourceVisibility
+            detailsLayout.visibility = otherSourceVisibility
         }
         if ((dirtyFlags and 0xc00010L) != 0L) {
-            BindingUtils.setText(idTypeView, idTypeText, null)
+            BindingAdapters.setTextWithRequiredMark(valueOne, idTypeText, null)
         }
         if ((dirtyFlags and 0xc00002L) != 0L) {
-            BindingUtils.setText(sourceOfWealthLabelView, sourceOfWealthLabel, null)
+            BindingAdapters.setTextWithRequiredMark(valueTwo, sourceOfWealthLabel, null)
         }
         if ((dirtyFlags and 0xc00004L) != 0L) {
-            BindingUtils.setText(otherSourceLabelView, otherSourceLabel, null)
+            BindingAdapters.setTextWithRequiredMark(valueThree, otherSourceLabel, null)
         }
         if ((dirtyFlags and 0xc00020L) != 0L) {
-            BindingUtils.setText(idNumberHintView, idNumberHint, null)
+            BindingAdapters.setTextWithRequiredMark(valueFour, idNumberHint, null)
         }
         if ((dirtyFlags and 0xc20000L) != 0L) {
-            TextBindingAdapters.setText(idNumberInput, idNumber)
+            TextBindingAdapters.setText(inputField, idNumber)
         }
         if ((dirtyFlags and 0xc00008L) != 0L) {
-            sourceOfWealthSpinner.visibility = spinnerVisibility
+            spinnerField.visibility = spinnerVisibility
         }
         if ((dirtyFlags and 0xc00400L) != 0L) {
-            RecyclerBindings.bindItems(sourceOfWealthSpinner, sourceOfWealthItems, sourceOfWealthList, 0)
+            RecyclerBindings.bindItems(spinnerField, sourceOfWealthItems, sourceOfWealthList)
         }
         // This runs after the view model is handed down, so each included layout binds against the
         // current model in the same pass.

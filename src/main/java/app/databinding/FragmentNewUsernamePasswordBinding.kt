@@ -1,12 +1,14 @@
 package app.databinding
 
-import actions.ViewActionCallback
+import androidx.databinding.InverseBindingListener
+import app.binding.callbacks.ActionDispatcher
+import com.google.gson.JsonObject
 import app.binding.adapters.BindingAdapters
 import android.util.SparseIntArray
 import android.view.View
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import api.LoginApi
+import api2.AuthApi as LoginApi
 import callback.ClickListener
 import callback.OnClickHandler
 import com.zalmevex.africa.selfcare.data.ResultState
@@ -17,8 +19,8 @@ import com.zalmevex.africa.selfcare.utils.DeviceUtils
 import com.zalmevex.africa.selfcare.views.TypefacedButton
 import com.zalmevex.africa.selfcare.views.TypefacedEditText
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
-import listeners.TextChangeListener
 import app.di2.LiveDataUtils
+import binding.ObservableValue
 
 /**
  * Binds a NewUsernamePasswordFragmentViewModel to the views taken from os by fixed index. Each
@@ -37,7 +39,7 @@ class FragmentNewUsernamePasswordBinding private constructor(view: View, os: Arr
 
     companion object {
         @JvmField
-        val includes: Za.R4 = Za.R4(31)
+        val includes = androidx.databinding.ViewDataBinding.IncludedLayouts(31)
 
         @JvmField
         val viewsWithIds: SparseIntArray
@@ -56,9 +58,11 @@ class FragmentNewUsernamePasswordBinding private constructor(view: View, os: Arr
 
     constructor(view: View) : this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 31, includes, viewsWithIds))
 
-    val usernameTextAttrChanged = ViewActionCallback(this, 5)
+    val usernameTextAttrChanged = InverseBindingListener {
+        viewModel?.usernameField?.set(app.util2.TextBindingAdapters.getTextString(usernameInput))
+    }
     val confirmPasswordTextAttrChanged = MultiCallback(this, 3)
-    val passwordTextAttrChanged = TextChangeListener(this, 6)
+    val passwordTextAttrChanged = ActionDispatcher(this, 6)
     /**
      * Starts with every bit set, but invalidateAll() at the end of init replaces that with the full-rebind bit
      * alone.
@@ -96,22 +100,22 @@ class FragmentNewUsernamePasswordBinding private constructor(view: View, os: Arr
         usernameTip4Text.setTag(null)
         passwordInput = os[8] as TypefacedEditText
         passwordInput.setTag(null)
-        confirmPasswordLabelText.setTag(null)
-        confirmPasswordStatusText.setTag(null)
-        subheadingText.setTag(null)
-        headingText.setTag(null)
-        passwordTipsText.setTag(null)
-        passwordLabelText.setTag(null)
-        passwordStatusText.setTag(null)
-        passwordTip1Text.setTag(null)
-        passwordTip2Text.setTag(null)
-        passwordTip3Text.setTag(null)
-        passwordTip4Text.setTag(null)
-        passwordTip5Text.setTag(null)
-        passwordTip6Text.setTag(null)
-        usernameLabelText.setTag(null)
-        usernameStatusText.setTag(null)
-        usernameTipsText.setTag(null)
+        label1.setTag(null)
+        label2.setTag(null)
+        label3.setTag(null)
+        label4.setTag(null)
+        label5.setTag(null)
+        label6.setTag(null)
+        label7.setTag(null)
+        label8.setTag(null)
+        label9.setTag(null)
+        label10.setTag(null)
+        label11.setTag(null)
+        label12.setTag(null)
+        label13.setTag(null)
+        label14.setTag(null)
+        label15.setTag(null)
+        label16.setTag(null)
         setRootTag(view)
         clickListener = ClickListener(this, 1)
         otpListener = ClickListener(this, 2)
@@ -153,29 +157,29 @@ class FragmentNewUsernamePasswordBinding private constructor(view: View, os: Arr
                 // Nothing is sent while no view model is bound.
                 if (model != null) {
                     model.resetState()
-                    val payload = Gc.p_2()
-                    val userCreation = Gc.p_2()
+                    val payload = JsonObject()
+                    val userCreation = JsonObject()
                     val headers = DeviceUtils.getDeviceInfo()
                     // The transaction id header goes at the top level, all other headers under "userCreation"
                     for (key in headers.keys as Set<String>) {
                         if (key == "x-consumer-txn-id") {
-                            payload.i(key, headers[key] as String?)
+                            payload.addProperty(key, headers[key] as String?)
                             continue
                         }
-                        userCreation.i(key, headers[key] as String?)
+                        userCreation.addProperty(key, headers[key] as String?)
                     }
-                    payload.c("userCreation", userCreation)
-                    val otpVerification = Gc.p_2()
-                    otpVerification.e("userExists", model.userExists)
-                    otpVerification.e("isUsernamePasswordSet", model.isUsernamePasswordSet)
-                    otpVerification.i("msisdn", model.msisdn)
-                    otpVerification.i("token", model.token)
-                    otpVerification.i("email", model.email)
+                    payload.add("userCreation", userCreation)
+                    val otpVerification = JsonObject()
+                    otpVerification.addProperty("userExists", model.isUsernameValid)
+                    otpVerification.addProperty("isUsernamePasswordSet", model.isPasswordValid)
+                    otpVerification.addProperty("msisdn", model.usernameValue)
+                    otpVerification.addProperty("token", model.passwordValue)
+                    otpVerification.addProperty("email", model.confirmPasswordValue)
                     // Username and password are read when the tap happens, so later edits do not
                     // change a request already sent. A non-String value fails the cast.
-                    otpVerification.i("username", model.usernameField.get() as String?)
-                    otpVerification.i("password", model.passwordField.get() as String?)
-                    payload.c("otpVerification", otpVerification)
+                    otpVerification.addProperty("username", model.usernameField.get() as String?)
+                    otpVerification.addProperty("password", model.passwordField.get() as String?)
+                    payload.add("otpVerification", otpVerification)
                     val credentialsRequest = model.credentialsRequest
                     val url = AppUtils.getBaseUrl(2132019484)
                     val api = LiveDataUtils.createService(
@@ -241,27 +245,27 @@ class FragmentNewUsernamePasswordBinding private constructor(view: View, os: Arr
                 confirmPasswordStatusValue = field?.get()
             }
             if ((dirty and 0x6000002L) != 0L) {
-                val field = model?.passwordTips
+                val field = model?.passwordTips?.value as ObservableValue<*>?
                 updateRegistration(1, field)
                 passwordTipsValue = field?.get()
             }
             if ((dirty and 0x6000004L) != 0L) {
-                val field = model?.passwordTip6
+                val field = model?.passwordTip6?.value as ObservableValue<*>?
                 updateRegistration(2, field)
                 passwordTip6Value = field?.get()
             }
             if ((dirty and 0x6000008L) != 0L) {
-                val field = model?.usernameLabel
+                val field = model?.usernameLabel?.value as ObservableValue<*>?
                 updateRegistration(3, field)
                 usernameLabelValue = field?.get()
             }
             if ((dirty and 0x6000010L) != 0L) {
-                val field = model?.usernameTip3
+                val field = model?.usernameTip3?.value as ObservableValue<*>?
                 updateRegistration(4, field)
                 usernameTip3Value = field?.get()
             }
             if ((dirty and 0x6000020L) != 0L) {
-                val field = model?.passwordTip2
+                val field = model?.passwordTip2?.value as ObservableValue<*>?
                 updateRegistration(5, field)
                 passwordTip2Value = field?.get()
             }
@@ -271,17 +275,17 @@ class FragmentNewUsernamePasswordBinding private constructor(view: View, os: Arr
                 formValid = androidx.databinding.ViewDataBinding.safeUnbox(field?.get() as Boolean?)
             }
             if ((dirty and 0x6000080L) != 0L) {
-                val field = model?.usernameTips
+                val field = model?.usernameTips?.value as ObservableValue<*>?
                 updateRegistration(7, field)
                 usernameTipsValue = field?.get()
             }
             if ((dirty and 0x6000100L) != 0L) {
-                val field = model?.usernamePasswordSubheading
+                val field = model?.usernamePasswordSubheading?.value as ObservableValue<*>?
                 updateRegistration(8, field)
                 subheadingValue = field?.get()
             }
             if ((dirty and 0x6000200L) != 0L) {
-                val field = model?.usernameTip4
+                val field = model?.usernameTip4?.value as ObservableValue<*>?
                 updateRegistration(9, field)
                 usernameTip4Value = field?.get()
             }
@@ -291,22 +295,22 @@ class FragmentNewUsernamePasswordBinding private constructor(view: View, os: Arr
                 usernameStatusValue = field?.get()
             }
             if ((dirty and 0x6000800L) != 0L) {
-                val field = model?.submitLabel()
+                val field = model?.continueText()
                 updateRegistration(11, field)
                 submitLabelValue = field?.get()
             }
             if ((dirty and 0x6001000L) != 0L) {
-                val field = model?.passwordTip5
+                val field = model?.passwordTip5?.value as ObservableValue<*>?
                 updateRegistration(12, field)
                 passwordTip5Value = field?.get()
             }
             if ((dirty and 0x6002000L) != 0L) {
-                val field = model?.passwordTip1
+                val field = model?.passwordTip1?.value as ObservableValue<*>?
                 updateRegistration(13, field)
                 passwordTip1Value = field?.get()
             }
             if ((dirty and 0x6004000L) != 0L) {
-                val field = model?.usernamePasswordHeading
+                val field = model?.usernamePasswordHeading?.value as ObservableValue<*>?
                 updateRegistration(14, field)
                 headingValue = field?.get()
             }
@@ -321,7 +325,7 @@ class FragmentNewUsernamePasswordBinding private constructor(view: View, os: Arr
                 confirmPasswordValue = field?.get() as String?
             }
             if ((dirty and 0x6020000L) != 0L) {
-                val field = model?.usernameTip1
+                val field = model?.usernameTip1?.value as ObservableValue<*>?
                 updateRegistration(17, field)
                 usernameTip1Value = field?.get()
             }
@@ -331,17 +335,17 @@ class FragmentNewUsernamePasswordBinding private constructor(view: View, os: Arr
                 usernameValue = field?.get() as String?
             }
             if ((dirty and 0x6080000L) != 0L) {
-                val field = model?.passwordLabel
+                val field = model?.passwordLabel?.value as ObservableValue<*>?
                 updateRegistration(19, field)
                 passwordLabelValue = field?.get()
             }
             if ((dirty and 0x6100000L) != 0L) {
-                val field = model?.passwordTip4
+                val field = model?.passwordTip4?.value as ObservableValue<*>?
                 updateRegistration(20, field)
                 passwordTip4Value = field?.get()
             }
             if ((dirty and 0x6200000L) != 0L) {
-                val field = model?.confirmPasswordLabel
+                val field = model?.confirmPasswordLabel?.value as ObservableValue<*>?
                 updateRegistration(21, field)
                 confirmPasswordLabelValue = field?.get()
             }
@@ -351,14 +355,14 @@ class FragmentNewUsernamePasswordBinding private constructor(view: View, os: Arr
                 passwordValue = field?.get() as String?
             }
             if ((dirty and 0x6800000L) != 0L) {
-                val field = model?.usernameTip2
+                val field = model?.usernameTip2?.value as ObservableValue<*>?
                 updateRegistration(23, field)
                 usernameTip2Value = field?.get()
             }
             // passwordTip3 owns bit 24 (0x1000000), so its mask is 0x7000000 rather than a
             // 0x6xxxxxx value.
             if ((dirty and 0x7000000L) != 0L) {
-                val field = model?.passwordTip3
+                val field = model?.passwordTip3?.value as ObservableValue<*>?
                 updateRegistration(24, field)
                 passwordTip3Value = field?.get()
             }
@@ -369,9 +373,9 @@ class FragmentNewUsernamePasswordBinding private constructor(view: View, os: Arr
         if ((dirty and 0x4000000L) != 0L) {
             cardView.setOnClickListener(clickListener)
             BindingAdapters.setClickListenerThrottled(submitButton, otpListener)
-            app.util2.S_2.d(usernameInput, null, null, usernameTextAttrChanged)
-            app.util2.S_2.d(confirmPasswordInput, null, null, confirmPasswordTextAttrChanged)
-            app.util2.S_2.d(passwordInput, null, null, passwordTextAttrChanged)
+            app.util2.TextBindingAdapters.setTextWatcher(usernameInput, null, null, usernameTextAttrChanged)
+            app.util2.TextBindingAdapters.setTextWatcher(confirmPasswordInput, null, null, confirmPasswordTextAttrChanged)
+            app.util2.TextBindingAdapters.setTextWatcher(passwordInput, null, null, passwordTextAttrChanged)
         }
         if ((dirty and 0x6000040L) != 0L) {
             submitButton.setEnabled(formValid)
@@ -380,7 +384,7 @@ class FragmentNewUsernamePasswordBinding private constructor(view: View, os: Arr
             BindingAdapters.setTextWithRequiredMark(submitButton, submitLabelValue, null)
         }
         if ((dirty and 0x6040000L) != 0L) {
-            app.util2.S_2.c(usernameInput, usernameValue)
+            app.util2.TextBindingAdapters.setText(usernameInput, usernameValue)
         }
         // The progress layout gets the same model whenever the model changes or a full rebind
         // runs.
@@ -388,7 +392,7 @@ class FragmentNewUsernamePasswordBinding private constructor(view: View, os: Arr
             progressLayout!!.setViewModel(model)
         }
         if ((dirty and 0x6010000L) != 0L) {
-            app.util2.S_2.c(confirmPasswordInput, confirmPasswordValue)
+            app.util2.TextBindingAdapters.setText(confirmPasswordInput, confirmPasswordValue)
         }
         if ((dirty and 0x6020000L) != 0L) {
             BindingAdapters.setTextWithRequiredMark(usernameTip1Text, usernameTip1Value, null)
@@ -403,60 +407,60 @@ class FragmentNewUsernamePasswordBinding private constructor(view: View, os: Arr
             BindingAdapters.setTextWithRequiredMark(usernameTip4Text, usernameTip4Value, null)
         }
         if ((dirty and 0x6400000L) != 0L) {
-            app.util2.S_2.c(passwordInput, passwordValue)
+            app.util2.TextBindingAdapters.setText(passwordInput, passwordValue)
         }
         if ((dirty and 0x6200000L) != 0L) {
             // Label texts pass TRUE where tip and status texts pass null.
-            BindingAdapters.setTextWithRequiredMark(confirmPasswordLabelText, confirmPasswordLabelValue, java.lang.Boolean.TRUE)
+            BindingAdapters.setTextWithRequiredMark(label1, confirmPasswordLabelValue, java.lang.Boolean.TRUE)
         }
         if ((dirty and 0x6000001L) != 0L) {
             // Status texts take both visibility and text from the same value.
-            BindingAdapters.setVisibilityFromValue(confirmPasswordStatusText, confirmPasswordStatusValue)
-            BindingAdapters.setTextWithRequiredMark(confirmPasswordStatusText, confirmPasswordStatusValue, null)
+            BindingAdapters.setVisibilityFromValue(label2, confirmPasswordStatusValue)
+            BindingAdapters.setTextWithRequiredMark(label2, confirmPasswordStatusValue, null)
         }
         if ((dirty and 0x6000100L) != 0L) {
-            BindingAdapters.setTextWithRequiredMark(subheadingText, subheadingValue, null)
+            BindingAdapters.setTextWithRequiredMark(label3, subheadingValue, null)
         }
         if ((dirty and 0x6004000L) != 0L) {
-            BindingAdapters.setTextWithRequiredMark(headingText, headingValue, null)
+            BindingAdapters.setTextWithRequiredMark(label4, headingValue, null)
         }
         if ((dirty and 0x6000002L) != 0L) {
-            BindingAdapters.setTextWithRequiredMark(passwordTipsText, passwordTipsValue, null)
+            BindingAdapters.setTextWithRequiredMark(label5, passwordTipsValue, null)
         }
         if ((dirty and 0x6080000L) != 0L) {
-            BindingAdapters.setTextWithRequiredMark(passwordLabelText, passwordLabelValue, java.lang.Boolean.TRUE)
+            BindingAdapters.setTextWithRequiredMark(label6, passwordLabelValue, java.lang.Boolean.TRUE)
         }
         if ((dirty and 0x6008000L) != 0L) {
-            BindingAdapters.setVisibilityFromValue(passwordStatusText, passwordStatusValue)
-            BindingAdapters.setTextWithRequiredMark(passwordStatusText, passwordStatusValue, null)
+            BindingAdapters.setVisibilityFromValue(label7, passwordStatusValue)
+            BindingAdapters.setTextWithRequiredMark(label7, passwordStatusValue, null)
         }
         if ((dirty and 0x6002000L) != 0L) {
-            BindingAdapters.setTextWithRequiredMark(passwordTip1Text, passwordTip1Value, null)
+            BindingAdapters.setTextWithRequiredMark(label8, passwordTip1Value, null)
         }
         if ((dirty and 0x6000020L) != 0L) {
-            BindingAdapters.setTextWithRequiredMark(passwordTip2Text, passwordTip2Value, null)
+            BindingAdapters.setTextWithRequiredMark(label9, passwordTip2Value, null)
         }
         if ((dirty and 0x7000000L) != 0L) {
-            BindingAdapters.setTextWithRequiredMark(passwordTip3Text, passwordTip3Value, null)
+            BindingAdapters.setTextWithRequiredMark(label10, passwordTip3Value, null)
         }
         if ((dirty and 0x6100000L) != 0L) {
-            BindingAdapters.setTextWithRequiredMark(passwordTip4Text, passwordTip4Value, null)
+            BindingAdapters.setTextWithRequiredMark(label11, passwordTip4Value, null)
         }
         if ((dirty and 0x6001000L) != 0L) {
-            BindingAdapters.setTextWithRequiredMark(passwordTip5Text, passwordTip5Value, null)
+            BindingAdapters.setTextWithRequiredMark(label12, passwordTip5Value, null)
         }
         if ((dirty and 0x6000004L) != 0L) {
-            BindingAdapters.setTextWithRequiredMark(passwordTip6Text, passwordTip6Value, null)
+            BindingAdapters.setTextWithRequiredMark(label13, passwordTip6Value, null)
         }
         if ((dirty and 0x6000008L) != 0L) {
-            BindingAdapters.setTextWithRequiredMark(usernameLabelText, usernameLabelValue, java.lang.Boolean.TRUE)
+            BindingAdapters.setTextWithRequiredMark(label14, usernameLabelValue, java.lang.Boolean.TRUE)
         }
         if ((dirty and 0x6000400L) != 0L) {
-            BindingAdapters.setVisibilityFromValue(usernameStatusText, usernameStatusValue)
-            BindingAdapters.setTextWithRequiredMark(usernameStatusText, usernameStatusValue, null)
+            BindingAdapters.setVisibilityFromValue(label15, usernameStatusValue)
+            BindingAdapters.setTextWithRequiredMark(label15, usernameStatusValue, null)
         }
         if ((dirty and 0x6000080L) != 0L) {
-            BindingAdapters.setTextWithRequiredMark(usernameTipsText, usernameTipsValue, null)
+            BindingAdapters.setTextWithRequiredMark(label16, usernameTipsValue, null)
         }
         executeBindingsOn(progressLayout!!)
     }

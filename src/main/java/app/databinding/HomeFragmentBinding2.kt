@@ -15,18 +15,17 @@ import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.binding.recycler.RecyclerBindingAdapters
 import callback.ClickHandler2
 import callback.ClickListener
-import callback.RefreshCallback
-import callback.RetryCallback
+import callback.RefreshHandler
+import app.binding.callbacks.RefreshCallback
 import com.zalmevex.africa.selfcare.presentation.home.viewmodel.HomeFragmentViewModel
 import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
 import filter.FilterState
 import de.LiveDataHolder
-import listeners.TextChangeListener
 import app.util2.TextBindingAdapters
 
 // The layout's views are mapped once and handed to the base constructor.
-class HomeFragmentBinding2 private constructor(view: View, bindings: Array<Any?>) : HomeFragmentBinding(null, view, bindings[6] as HomeFragmentBinding8?, bindings[13] as ComposeView?, bindings[5] as RefreshErrorProgressBar?, bindings[15] as FragmentContainerView?, bindings[3] as AppCompatImageView?, bindings[2] as RecyclerView?, bindings[14] as ComposeView?, bindings[1] as SwipeRefreshLayout?, bindings[7] as HomeFragmentBinding9?, bindings[9] as HomeFragmentBinding4?, bindings[8] as HomeFragmentBinding10?), RetryCallback, RefreshCallback, ClickHandler2 {
+class HomeFragmentBinding2 private constructor(view: View, bindings: Array<Any?>) : HomeFragmentBinding(null, view, bindings[6] as HomeFragmentBinding8?, bindings[13] as ComposeView?, bindings[5] as RefreshErrorProgressBar?, bindings[15] as FragmentContainerView?, bindings[3] as AppCompatImageView?, bindings[2] as RecyclerView?, bindings[14] as ComposeView?, bindings[1] as SwipeRefreshLayout?, bindings[7] as HomeFragmentBinding9?, bindings[9] as HomeFragmentBinding4?, bindings[8] as HomeFragmentBinding10?), RefreshHandler, ClickHandler2 {
 	
 	/**
 	 * The 16 slots cover indices 0 to 15, the highest index the primary constructor reads.
@@ -64,7 +63,7 @@ class HomeFragmentBinding2 private constructor(view: View, bindings: Array<Any?>
 	val mBoundTextView: TypefacedTextView
 	
 	@JvmField
-	val mRefreshListener: TextChangeListener
+	val mRefreshListener: RefreshCallback
 	@JvmField
 	val mRefreshCallback: MultiCallback
 	@JvmField
@@ -90,7 +89,7 @@ class HomeFragmentBinding2 private constructor(view: View, bindings: Array<Any?>
 		super.requestRebind()
 	}
 	
-	override fun onRetryClick() {
+	override fun onRefresh() {
 		// Read once into a local so a concurrent setViewModel(null) cannot land between the check
 		// and the call. With no view model, a click does nothing.
 		val model = viewModel
@@ -100,7 +99,7 @@ class HomeFragmentBinding2 private constructor(view: View, bindings: Array<Any?>
 	}
 	
 	override fun onClick(sourceId: Int, callbackArg_0: View) {
-		// Same single read as in onRetryClick.
+		// Same single read as in onRefresh.
 		val model = viewModel
 		if (model != null) {
 			model.imageClickEvent.setValue(null)
@@ -146,7 +145,7 @@ class HomeFragmentBinding2 private constructor(view: View, bindings: Array<Any?>
 			}
 			val errorFlags = dirtyFlags and 0xe020L
 			if (errorFlags != 0L) {
-				val viewModelErrorCode = model?.errorCode
+				val viewModelErrorCode = model?.errorIconRes
 				val viewModelErrorMessage = model?.errorMessage
 				updateRegistration(5, viewModelErrorCode)
 				updateRegistration(13, viewModelErrorMessage)
@@ -163,7 +162,7 @@ class HomeFragmentBinding2 private constructor(view: View, bindings: Array<Any?>
 				}
 			}
 			if ((dirtyFlags and 0xc040L) != 0L) {
-				val viewModelIsRefreshing = model?.isRefreshing
+				val viewModelIsRefreshing = model?.isDataLoading
 				updateRegistration(6, viewModelIsRefreshing)
 				viewModelIsRefreshingGet = BaseBinding.safeUnbox(if (viewModelIsRefreshing != null) viewModelIsRefreshing.value as Boolean? else null)
 			}
@@ -176,13 +175,13 @@ class HomeFragmentBinding2 private constructor(view: View, bindings: Array<Any?>
 			}
 			if ((dirtyFlags and 0xc400L) != 0L) {
 				if (model != null) {
-					viewModelHomeCardsBinder = model.homeCardsBinder
-					viewModelHomeCardsList = model.homeCardsList
+					viewModelHomeCardsBinder = model.itemBinding
+					viewModelHomeCardsList = model.homeCards
 				}
 				updateRegistration(10, viewModelHomeCardsList)
 			}
 			if ((dirtyFlags and 0xc100L) != 0L) {
-				val viewModelIsSuperBonusVisible = model?.isSuperBonusVisible
+				val viewModelIsSuperBonusVisible = model?.isSuperBonusAvailable
 				updateRegistration(8, viewModelIsSuperBonusVisible)
 				if (viewModelIsSuperBonusVisible != null) {
 					viewModelIsSuperBonusVisibleGet = viewModelIsSuperBonusVisible.value as Boolean?
@@ -233,7 +232,7 @@ class HomeFragmentBinding2 private constructor(view: View, bindings: Array<Any?>
 			loadingLayout.setViewModel(model)
 		}
 		if ((dirtyFlags and 0xc100L) != 0L) {
-			BindingAdapters.setVisibleOrGone(headerLayout.viewModelText, viewModelIsSuperBonusVisibleGet)
+			BindingAdapters.setVisibleOrGone(headerLayout.root, viewModelIsSuperBonusVisibleGet)
 		}
 		// Only a full invalidate wires the listeners. They read viewModel when an event fires, so
 		// replacing the view model needs no rewiring.
@@ -260,13 +259,13 @@ class HomeFragmentBinding2 private constructor(view: View, bindings: Array<Any?>
 			refreshLayout.isRefreshing = viewModelIsRefreshingGet
 		}
 		if ((dirtyFlags and 0xc800L) != 0L) {
-			BindingAdapters.setVisibleOrGone(emptyStateLayout.viewText, viewModelIsAccountHiddenGet)
+			BindingAdapters.setVisibleOrGone(emptyStateLayout.root, viewModelIsAccountHiddenGet)
 		}
 		if ((dirtyFlags and 0xc004L) != 0L) {
-			BindingAdapters.setVisibleOrGone(footerLayout.viewText, viewModelWalletResponseGet)
+			BindingAdapters.setVisibleOrGone(footerLayout.root, viewModelWalletResponseGet)
 		}
 		if ((dirtyFlags and 0xd000L) != 0L) {
-			BindingAdapters.setVisibleOrGone(loadingLayout.viewText, viewModelIsBalanceHiddenGet)
+			BindingAdapters.setVisibleOrGone(loadingLayout.root, viewModelIsBalanceHiddenGet)
 		}
 		// Included bindings flush on every pass, even when this binding had no dirty bits, so
 		// their own changes still apply.
@@ -473,7 +472,7 @@ class HomeFragmentBinding2 private constructor(view: View, bindings: Array<Any?>
 		loadingLayout?.containingBinding = this
 		setRootTag(view)
 		// listeners
-		mRefreshListener = TextChangeListener(this, 3)
+		mRefreshListener = RefreshCallback(this, 3)
 		mRefreshCallback = MultiCallback(this, 16)
 		mRetryCallback = ClickListener(this, 2)
 		// Called last, so every field the scheduled pass uses is already assigned.

@@ -5,14 +5,13 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.addmoney.flow.AddMoneyViewModel
 import androidx.databinding.ViewDataBinding as BindingUtils
-import app.binding.ObservableItemList
+import androidx.databinding.ObservableList as ObservableItemList
 import app.binding.adapters.BindingAdapters
 import callback.ClickHandler2
 import callback.ClickListener
-import app.binding.items.ItemBinder
+import de.LiveDataHolder as ItemBinder
 import app.binding.recycler.RecyclerBindingAdapters
 import app.model.TaskDispatcher
-import app.util.FormatArgs
 import app.util2.TextBindingAdapters
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.NumberInformation
@@ -32,7 +31,7 @@ class PrefilledNumberBinding private constructor(view: View, os: Array<Any?>) : 
     val clearIcon: AppCompatImageView
     val selectIcon: AppCompatImageView
     val recyclerView: RecyclerView
-    val mobileWatcher: ScrollState
+    val mobileWatcher: MultiCallback
     /**
      * -1 starts with every bit set; init then narrows this to 0x10000 through invalidateAll.
      */
@@ -80,7 +79,7 @@ class PrefilledNumberBinding private constructor(view: View, os: Array<Any?>) : 
         mobileNumberInput.tag = null
         // Both watchers are attached to the inputs only in a full-rebind pass.
         amountWatcher = TaskDispatcher(this, 15)
-        mobileWatcher = ScrollState(this, 13)
+        mobileWatcher = MultiCallback(this, 13)
         setRootTag(view)
         clearClickListener = ClickListener(this, 1)
         selectClickListener = ClickListener(this, 2)
@@ -179,7 +178,7 @@ class PrefilledNumberBinding private constructor(view: View, os: Array<Any?>) : 
         var showBalance: Boolean? = null
         var balanceValue: Any? = null
         var bundles: ObservableItemList<*>? = null
-        var itemBinder: ItemBinder<*>? = null
+        var itemBinder: ItemBinder? = null
         var clearVisible: Boolean? = null
         var titleValue: Any? = null
         var priceValue: Any? = null
@@ -209,7 +208,7 @@ class PrefilledNumberBinding private constructor(view: View, os: Array<Any?>) : 
                 errorArgs = if (vm != null) {
                     // The message is formatted with the currency symbol and the error amount; a
                     // null view model leaves the arguments null.
-                    FormatArgs.of("₦", errorAmount)
+                    arrayOf<Any?>("₦", errorAmount)
                 } else {
                     null
                 }
@@ -239,7 +238,7 @@ class PrefilledNumberBinding private constructor(view: View, os: Array<Any?>) : 
                     bundles = vm.bundles
                     itemBinder = vm.bundleItemBinder
                 }
-                updateListRef(6, bundles)
+                updateRegistration(6, bundles)
             }
             if (dirty and 0x18080L != 0L) {
                 val clearVisibleObs = vm?.prefilledNumberVisible

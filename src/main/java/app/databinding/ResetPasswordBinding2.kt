@@ -8,12 +8,12 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import api2.AuthApi
 import app.binding.adapters.BindingAdapters
-import app.binding.callbacks.TextChangeListener
+import app.binding.callbacks.ActionDispatcher as TextChangeListener
 import app.binding.isTrue
 import app.di2.LiveDataUtils
 import app.util2.TextBindingAdapters
-import callback.ClickHandler
-import callback.OnClickListener
+import callback.OnClickHandler as ClickHandler
+import callback.ClickListener as OnClickListener
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote.ForgotUsernameResponse
 import com.zalmevex.africa.selfcare.presentation.login.viewmodel.FragmentResetPasswordViewModel
@@ -49,6 +49,23 @@ public class ResetPasswordBinding2 private constructor(view: View, bindings: Arr
         }
     }
 
+    // The layout's view ids, under the names the base binding gives these views.
+    private val cardReset: CardView get() = cardView
+    private val btnResetPassword: TypefacedButton get() = resetButton
+    private val editOldPassword: TypefacedEditText get() = newPasswordField
+    private val editRePassword: TypefacedEditText get() = confirmPasswordField
+    private val tvResetPasswordHeader: TypefacedTextView get() = headerText
+    private val tvResetPasswordHint1: TypefacedTextView get() = subtitleText
+    private val tvResetPasswordHint2: TypefacedTextView get() = hintText
+    private val tvResetPasswordLabelPasswordNotLongerValid: TypefacedTextView get() = errorText
+    private val tvResetPasswordLabelReturnLogin: TypefacedTextView get() = linkText
+    private val tvResetPasswordTextFieldPasswordExtra: TypefacedTextView get() = footerText
+
+    // The layout variable "vm" is the base binding's viewModel.
+    private var Vm: FragmentResetPasswordViewModel?
+        get() = viewModel
+        set(value) { viewModel = value }
+
     @JvmField
     public val editOldPasswordTextAttrChanged: TextChangeListener = TextChangeListener(this, 7)
 
@@ -59,7 +76,7 @@ public class ResetPasswordBinding2 private constructor(view: View, bindings: Arr
     public var mDirtyFlags: Long = -1L
 
     @JvmField
-    public val mProgress: ProgressLytBinding
+    public val mProgress: BaseViewModelBinding
 
     @JvmField
     public val mCallback8: OnClickListener
@@ -80,7 +97,7 @@ public class ResetPasswordBinding2 private constructor(view: View, bindings: Arr
         editOldPassword.setTag(null)
         editRePassword.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
-        mProgress = bindings[11] as ProgressLytBinding
+        mProgress = bindings[11] as BaseViewModelBinding
         // Registered as a contained binding so its pending state and rebinds are tracked with this
         // one.
         setContainedBinding(mProgress)
@@ -322,7 +339,7 @@ public class ResetPasswordBinding2 private constructor(view: View, bindings: Arr
     /**
      * 23 is the variable id for Vm. It is shared with setVariable and notifyPropertyChanged.
      */
-    override fun setVm(VM: FragmentResetPasswordViewModel?) {
+    override fun setViewModel(VM: FragmentResetPasswordViewModel?) {
         this.Vm = VM
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4000
@@ -334,7 +351,7 @@ public class ResetPasswordBinding2 private constructor(view: View, bindings: Arr
     public override fun setVariable(variableId: Int, variable: Any?): Boolean  {
         var variableSet: Boolean = true
         if (23 == variableId) {
-            setVm(variable as FragmentResetPasswordViewModel?)
+            setViewModel(variable as FragmentResetPasswordViewModel?)
         }
         else {
             // Any variable id other than 23 is rejected, which the caller sees as false.
@@ -346,7 +363,7 @@ public class ResetPasswordBinding2 private constructor(view: View, bindings: Arr
     /**
      * sourceId 1 to 4 come from mCallback7 to mCallback10, created in init.
      */
-    override fun onCallbackClick(sourceId: Int, view: View) {
+    override fun onClick(sourceId: Int, view: View) {
         when (sourceId) {
             1 -> {
                 val vm = Vm
@@ -358,13 +375,13 @@ public class ResetPasswordBinding2 private constructor(view: View, bindings: Arr
                 val vm = Vm
                 if (vm != null) {
                     // Toggles the password visibility and switches between plain text (1) and hidden password (129) input
-                    val visible = vm.passwordVisible
+                    val visible = vm.isConfirmVisible
                     // A null state stays null, and null then reads as not visible, so the input
                     // type falls back to 129.
                     val current = visible.get()
                     visible.set(if (current != null) !current else null)
                     val isVisible = visible.get() == true
-                    val inputType = vm.passwordInputType
+                    val inputType = vm.confirmPasswordMaxLength
                     if (isVisible) {
                         inputType.set(1)
                     } else {
@@ -375,11 +392,11 @@ public class ResetPasswordBinding2 private constructor(view: View, bindings: Arr
             3 -> {
                 val vm = Vm
                 if (vm != null) {
-                    val visible = vm.newPasswordVisible
+                    val visible = vm.isPasswordVisible
                     val current = visible.get()
                     visible.set(if (current != null) !current else null)
                     val isVisible = visible.get() == true
-                    val inputType = vm.newPasswordInputType
+                    val inputType = vm.passwordMaxLength
                     if (isVisible) {
                         inputType.set(1)
                     } else {
@@ -393,18 +410,18 @@ public class ResetPasswordBinding2 private constructor(view: View, bindings: Arr
                     // onSubmit runs before the payload is read from the Vm fields.
                     vm.onSubmit()
                     val payload = JsonObject()
-                    val params = DeviceUtils.getCommonParams()
+                    val params = DeviceUtils.getDeviceInfo()
                     // Common device params go in first. The fixed keys below replace any param
                     // with the same name, since JsonObject keeps one value per key.
                     for (key in params.keys) {
                         payload.addProperty(key, params[key])
                     }
-                    payload.addProperty("password", vm.password.get())
+                    payload.addProperty("password", vm.confirmPassword.get())
                     payload.addProperty("token", vm.token.get())
                     payload.addProperty("pinVerified", vm.pinVerified.get())
                     payload.addProperty("msisdn", vm.msisdn.get())
                     // Exactly one of sqaToken or username is sent, chosen by sqaFlow.
-                    if (isTrue(vm.sqaFlow)) {
+                    if (vm.sqaFlow.isTrue()) {
                         payload.addProperty("sqaToken", vm.sqaToken.get())
                     } else {
                         payload.addProperty("username", vm.username.get())
@@ -449,17 +466,17 @@ public class ResetPasswordBinding2 private constructor(view: View, bindings: Arr
             // Each mask joins 0x8000 and 0x4000 with the field's own bit; 0xc001 = 0x8000 | 0x4000
             // | 0x1, so hint1 is reread on full invalidate, Vm swap or its own change.
             if ((dirtyFlags and 0xc001L) != 0L) {
-                val field = vm?.hint1Text
+                val field = (vm?.enterNewPasswordText?.value as ObservableField<*>?)
                 updateRegistration(0, field)
                 hint1TextValue = field?.get()
             }
             if ((dirtyFlags and 0xc002L) != 0L) {
-                val field = vm?.passwordNotLongerValidText
+                val field = (vm?.youCanResetText?.value as ObservableField<*>?)
                 updateRegistration(1, field)
                 passwordNotLongerValidTextValue = field?.get()
             }
             if ((dirtyFlags and 0xc004L) != 0L) {
-                val field = vm?.password
+                val field = vm?.confirmPassword
                 updateRegistration(2, field)
                 passwordValue = field?.get()
             }
@@ -467,7 +484,7 @@ public class ResetPasswordBinding2 private constructor(view: View, bindings: Arr
             // re-derive the new-password toggle text, not just visibility changes.
             val newPasswordVisibleDirty = dirtyFlags and 0xd018L
             if (newPasswordVisibleDirty != 0L) {
-                val field = vm?.newPasswordVisible
+                val field = vm?.isPasswordVisible
                 updateRegistration(4, field)
                 // safeUnbox turns a null Boolean into false, so a missing Vm or unset field counts
                 // as hidden.
@@ -480,17 +497,17 @@ public class ResetPasswordBinding2 private constructor(view: View, bindings: Arr
                 }
             }
             if ((dirtyFlags and 0xc020L) != 0L) {
-                val field = vm?.newPasswordInputType
+                val field = vm?.passwordMaxLength
                 updateRegistration(5, field)
                 newPasswordInputTypeValue = ViewDataBinding.safeUnbox(field?.get())
             }
             if ((dirtyFlags and 0xc040L) != 0L) {
-                val field = vm?.resetEnabled
+                val field = vm?.isSubmitEnabled
                 updateRegistration(6, field)
                 resetEnabledValue = ViewDataBinding.safeUnbox(field?.get())
             }
             if ((dirtyFlags and 0xc080L) != 0L) {
-                val field = vm?.headerText
+                val field = (vm?.resetPasswordText?.value as ObservableField<*>?)
                 updateRegistration(7, field)
                 headerTextValue = field?.get()
             }
@@ -500,18 +517,18 @@ public class ResetPasswordBinding2 private constructor(view: View, bindings: Arr
                 newPasswordValue = field?.get()
             }
             if ((dirtyFlags and 0xc200L) != 0L) {
-                val field = vm?.passwordInputType
+                val field = vm?.confirmPasswordMaxLength
                 updateRegistration(9, field)
                 passwordInputTypeValue = ViewDataBinding.safeUnbox(field?.get())
             }
             if ((dirtyFlags and 0xc400L) != 0L) {
-                val field = vm?.resetButtonText
+                val field = (vm?.continueButtonText?.value as ObservableField<*>?)
                 updateRegistration(10, field)
                 resetButtonTextValue = field?.get()
             }
             val passwordVisibleDirty = dirtyFlags and 0xd808L
             if (passwordVisibleDirty != 0L) {
-                val field = vm?.passwordVisible
+                val field = vm?.isConfirmVisible
                 updateRegistration(11, field)
                 passwordVisibleValue = ViewDataBinding.safeUnbox(field?.get())
                 if (passwordVisibleDirty != 0L) {
@@ -522,7 +539,7 @@ public class ResetPasswordBinding2 private constructor(view: View, bindings: Arr
                 }
             }
             if ((dirtyFlags and 0xe000L) != 0L) {
-                val field = vm?.hint2Text
+                val field = (vm?.confirmNewPasswordText?.value as ObservableField<*>?)
                 updateRegistration(13, field)
                 hint2TextValue = field?.get()
             }
@@ -533,7 +550,7 @@ public class ResetPasswordBinding2 private constructor(view: View, bindings: Arr
         // 0xa0000 = 0x20000 | 0x80000; hideText is read only when at least one field is visible.
         // This must run after both visibility blocks above, or the derived bits are not yet set.
         if ((dirtyFlags and 0xa0000L) != 0L) {
-            val field = vm?.hideText
+            val field = vm?.hideText()
             updateRegistration(3, field)
             hideTextValue = field?.get()
         }
@@ -541,7 +558,7 @@ public class ResetPasswordBinding2 private constructor(view: View, bindings: Arr
         var showTextValue: Any? = null
         // 0x50000 = 0x10000 | 0x40000; showText is read only when at least one field is hidden.
         if ((dirtyFlags and 0x50000L) != 0L) {
-            val field = vm?.showText
+            val field = vm?.showText()
             updateRegistration(12, field)
             showTextValue = field?.get()
         }

@@ -39,4 +39,8 @@ public abstract class SCIdDetailsBinding extends ViewDataBinding {
     this.secondTextGroup = secondTextGroup;
   }
   public abstract void setViewModel(SCIdDetailsViewModel viewModel);
+
+  public SCIdDetailsViewModel getViewModel() {
+    return mViewModel;
+  }
 }

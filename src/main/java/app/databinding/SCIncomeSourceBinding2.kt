@@ -115,12 +115,12 @@ class SCIncomeSourceBinding2 private constructor(
                 if (createFlow != null && createFlow != true) {
                     vm.onUpdateStarted()
                     vm
-                        .sourceOfWealthAdapterItems
+                        .navigateToAlleRixEvent
                         .value = vm.walletUpdateRequest
                 } else {
                     vm.onCreateStarted()
                     vm
-                        .natureOfBusinessAdapterItems
+                        .createWalletEvent
                         .value = vm.walletCreateRequest
                 }
             }

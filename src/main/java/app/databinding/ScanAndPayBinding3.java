@@ -17,6 +17,11 @@ public abstract class ScanAndPayBinding3 extends ViewDataBinding {
     public final ScanAndPayBinding2 bottomSheetLayout;
     public final QrScanAndPayBinding bottomLayout;
     public final com.dlazaro66.qrcodereaderview.QRCodeReaderView qrCodeReaderView;
+    // The merchant header the fragment fills after a lookup: name, amount and the spacer above the
+    // name. This layout has none of them, so they stay null unless a concrete binding sets them.
+    public android.widget.TextView merchantName;
+    public android.widget.TextView amountText;
+    public View marginTop2;
     // variables
     public com.zalmevex.africa.selfcare.presentation.qr_code.viewmodel.ScanAndPayViewModel mViewModel;
 

@@ -17,6 +17,7 @@ import androidx.compose.material3.DatePickerState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -27,10 +28,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.notify.AppImage
+import androidx.compose.foundation.Image as AppImage
 import app.notify.ComposeComponents
 import app.notify.DocumentList
-import app.theme.LinkTextColor
+import app.theme.Palette.linkText as LinkTextColor
 import app.holders.CommonUserData
 import app.pridedex.ui2.SeeMoreClick
 
@@ -58,7 +59,7 @@ class DocumentFormContent(
                 if ((changed and 0x51) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    Column(
+                    val body: @Composable () -> Unit = { Column(
                         modifier = Modifier.padding(16.dp),
                         horizontalAlignment = Alignment.Start
                     ) {
@@ -66,8 +67,8 @@ class DocumentFormContent(
                         // Header
                         Text(
                             text = "Please provide any of the Utility bill or document below:",
-                            fontWeight = FontWeight.g,
-                            style = MaterialTheme.typography.k,
+                            fontWeight = FontWeight.Bold,
+                            style = MaterialTheme.typography.bodyMedium,
                         )
 
                         Spacer(modifier = Modifier.height(8.dp))
@@ -85,11 +86,13 @@ class DocumentFormContent(
                             )
                             Text(
                                 text = "Document validity not older than 3 months",
-                                color = Color.b,
-                                style = MaterialTheme.typography.l,
+                                color = Color.Gray,
+                                style = MaterialTheme.typography.bodySmall,
                             )
                         }
-                    }
+                    } }
+                    @Suppress("UNCHECKED_CAST")
+                    (body as Function2<Composer, Int, Unit>).invoke(composer, changed)
                 }
             }
             1->{
@@ -101,15 +104,17 @@ class DocumentFormContent(
                 } else {
                     // Reading showMore.value here makes the label recompose whenever the click
                     // handler flips the state.
-                    Text(
+                    val body: @Composable () -> Unit = { Text(
                         text = if (showMore.value) "See Less..." else "See More...",
                         color = LinkTextColor,
-                        style = MaterialTheme.typography.h.copy(fontWeight = FontWeight.i),
+                        style = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.Black),
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(vertical = 8.dp)
                             .clickable(onClick = remember { SeeMoreClick(showMore, 4) })
-                    )
+                    ) }
+                    @Suppress("UNCHECKED_CAST")
+                    (body as Function2<Composer, Int, Unit>).invoke(composer, changed)
                 }
             }
             2->{
@@ -119,10 +124,15 @@ class DocumentFormContent(
                 } else {
                     // The caller owns the state, so the picked date lives in it and outlives any
                     // recomposition of this picker.
-                    DatePicker(
+                    val body: @Composable () -> Unit = { DatePicker(
                         state = state,
-                        colors = DatePickerDefaults.c(Color.e, Color.e, Color.f, Color.f)
-                    )
+                        colors = DatePickerDefaults.colors(
+                            containerColor = Color.White, titleContentColor = Color.White,
+                            headlineContentColor = Color.Black, weekdayContentColor = Color.Black
+                        )
+                    ) }
+                    @Suppress("UNCHECKED_CAST")
+                    (body as Function2<Composer, Int, Unit>).invoke(composer, changed)
                 }
             }
             else -> {
@@ -141,11 +151,11 @@ class DocumentFormContent(
                     composer.skipToGroupEnd()
                 } else {
                     // One weighted column per label/value pair
-                    Column(
+                    val body: @Composable () -> Unit = { Column(
                         modifier = with(scope) { Modifier.weight(1f) },
                         verticalArrangement = Arrangement.spacedBy(2.dp)
                     ) {
-                        ComposeComponents.LabelText(text = "First Name", style = MaterialTheme.typography.h)
+                        ComposeComponents.LabelText(text = "First Name", style = MaterialTheme.typography.titleMedium)
                         ComposeComponents.LabelText(text = userData.firstName, fontSize = 14.sp)
                     }
                     // The six columns all weigh 1f. They split the space of whichever FlowRow line
@@ -154,37 +164,39 @@ class DocumentFormContent(
                         modifier = with(scope) { Modifier.weight(1f) },
                         verticalArrangement = Arrangement.spacedBy(2.dp)
                     ) {
-                        ComposeComponents.LabelText(text = "Middle Name", style = MaterialTheme.typography.h)
+                        ComposeComponents.LabelText(text = "Middle Name", style = MaterialTheme.typography.titleMedium)
                         ComposeComponents.LabelText(text = userData.middleName, fontSize = 14.sp)
                     }
                     Column(
                         modifier = with(scope) { Modifier.weight(1f) },
                         verticalArrangement = Arrangement.spacedBy(2.dp)
                     ) {
-                        ComposeComponents.LabelText(text = "Last Name", style = MaterialTheme.typography.h)
+                        ComposeComponents.LabelText(text = "Last Name", style = MaterialTheme.typography.titleMedium)
                         ComposeComponents.LabelText(text = userData.lastName, fontSize = 14.sp)
                     }
                     Column(
                         modifier = with(scope) { Modifier.weight(1f) },
                         verticalArrangement = Arrangement.spacedBy(2.dp)
                     ) {
-                        ComposeComponents.LabelText(text = "Date of Birth", style = MaterialTheme.typography.h)
-                        ComposeComponents.LabelText(text = userData.dateOfBirth, fontSize = 14.sp)
+                        ComposeComponents.LabelText(text = "Date of Birth", style = MaterialTheme.typography.titleMedium)
+                        ComposeComponents.LabelText(text = userData.dob, fontSize = 14.sp)
                     }
                     Column(
                         modifier = with(scope) { Modifier.weight(1f) },
                         verticalArrangement = Arrangement.spacedBy(2.dp)
                     ) {
-                        ComposeComponents.LabelText(text = "Gender", style = MaterialTheme.typography.h)
+                        ComposeComponents.LabelText(text = "Gender", style = MaterialTheme.typography.titleMedium)
                         ComposeComponents.LabelText(text = userData.gender, fontSize = 14.sp)
                     }
                     Column(
                         modifier = with(scope) { Modifier.weight(1f) },
                         verticalArrangement = Arrangement.spacedBy(2.dp)
                     ) {
-                        ComposeComponents.LabelText(text = "Nationality", style = MaterialTheme.typography.h)
+                        ComposeComponents.LabelText(text = "Nationality", style = MaterialTheme.typography.titleMedium)
                         ComposeComponents.LabelText(text = userData.nationality, fontSize = 14.sp)
-                    }
+                    } }
+                    @Suppress("UNCHECKED_CAST")
+                    (body as Function2<Composer, Int, Unit>).invoke(composer, dirty)
                 }
             }
         }

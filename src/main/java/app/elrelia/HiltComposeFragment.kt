@@ -11,6 +11,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import app.home.WalletUpdateState
 import app.theme.AppTheme as PrideDexTheme
 import androidx.lifecycle.ViewModelProvider
 import android.content.ContextWrapper as ActivityHost
@@ -100,6 +105,18 @@ class HiltComposeFragment : Fragment(), GeneratedComponentOwner<Any> {
             }
         }
         return generatedComponentManager!!.generatedComponent()
+    }
+
+    /** The wallet update state shared by the screens of the flow. */
+    val sharedViewModelDelegate: Lazy<WalletUpdateState> = activityViewModels()
+
+    /**
+     * The address verification page; the accepted documents are the entries of the shared state.
+     */
+    @Composable
+    fun ScreenContainer() {
+        val content = remember { AddressVerificationContent(this, sharedViewModelDelegate.value.entries, sharedViewModelDelegate, 1) }
+        content(currentComposer, 0)
     }
 
     override fun onCreateView(

@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.FlowCollector
 class UpdateWellaNorSuspend(
     private val repository: WellaNorRepository,
     private val request: WellaNorUpdateRequest
-) {
+) : suspend (FlowCollector<Any?>) -> Unit {
     /**
      * Suspends until the API call returns, then emits its result once, uncast.
      */
-    suspend operator fun invoke( scope: FlowCollector<Any?>) {
+    override suspend operator fun invoke( scope: FlowCollector<Any?>) {
         // endpoint url from a string resource
         val url: String = AppUtils.getUrl(2132019580)
         scope.emit( repository.apiService.UpdateWellaNor(url, request))

@@ -54,7 +54,7 @@ interface WalletApi {
     suspend fun initiateTierUpgrade(@Url url: String, @Body request: UpdateTierUpgradeRequestModel): UploadImageResponseModel
 
     @POST
-    suspend fun UpdateWellaNor(@Url url: String, @Body request: WellaNorUpdateRequest): WellaNorUpdateResponse
+    suspend fun UpdateWellaNor(@Url url: String, @Body request: WellaNorUpdateRequest): BaseResponse<WellaNorUpdateResponse?>
 
     @POST
     suspend fun sendOtp(@Url url: String, @Body request: SendOtpRequestModel): SendOtpResponseModel

@@ -1,84 +1,27 @@
 package app.model
 
 import app.util2.TextBindingAdapters
-import app.core.HttpResponseHolder
 import app.qrcode.QrCodeReadListener
 
-import android.content.res.Resources
 import android.graphics.PointF
-import android.hardware.camera2.CameraCaptureSession
-import android.os.Build
-import android.os.Handler
 
-import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedSurfaceCombinationsQuirk
-
-import com.zalmevex.africa.selfcare.feature.payment.dto.remote.PgsOptions
 import com.zalmevex.africa.selfcare.presentation.home.viewmodel.transfermoney.WalletListViewModel
 import com.zalmevex.africa.selfcare.presentation.merchant_paycode.viewmodel.MerchantDetailsViewModel
 import com.zalmevex.africa.selfcare.utils.AppLogger
-import com.zalmevex.africa.selfcare.views.TypefacedEditText
 
-import java.util.ArrayList
-import java.util.LinkedHashSet
-import java.util.concurrent.SynchronousQueue
-import java.util.concurrent.ThreadPoolExecutor
-import java.util.concurrent.TimeUnit
+import androidx.databinding.InverseBindingListener
+import app.databinding.PrefilledNumberBinding
+import app.databinding.ScanAndPayBinding3
+import app.databinding.SelectNumberFragmentBinding
+import requests.RequestDispatcher
+import search.QueryTextChangedListener
 
-import app.databinding.TextInputBinding
-import app.databinding.AddMoneyEnterDetailsBindingImpl
-import app.databinding.EnterUsernameBindingImpl
-import app.databinding.NewUsernamePasswordBindingImpl
-import app.databinding.NumberAmountBinding
-import app.databinding.CashWithdrawalListBinding
-import app.databinding.NumberSelectionBinding
-import app.databinding.TransferOtherAccBinding
-import app.databinding.DetailsFormBinding
-import app.databinding.ElreLiaValidationBinding
-import app.databinding.PaymentOptionsBinding
-import app.databinding.FormFieldBinding
-import app.databinding.NumberInformationBinding
-import app.databinding.ScanAndPayBinding
-import app.tasks.PendingResult
-import app.tasks.SuccessListener
-import app.callbacks.TaskCallback
-
-import app.observable.FieldChangeListener
-import app.indexing.IndexMapper
-import app.encoding.BarcodeEncoder
-import app.providers.InstanceProvider
-import app.query.QueryTextListener
-import app.loading.DefaultLoader
-import app.loading.Loader
-import app.loading.LoaderCache
-import app.loading.LoaderProvider
-import app.loading.LoaderRegistry
-import app.loading.ResourceIdLoader
-import app.formatting.SeparatorPositions
-import app.cache.CacheRequest
-import app.store.EntryKey
-import app.store.EntryStore
-import app.holder.ComponentHolder
-import app.primary.PrimaryComponent
-import app.secondary.SecondaryComponent
-import app.combined.CombinedComponent
-import app.formats.FormatNames
-import app.text.HashUtils
-import app.strings.StringBuilderFactory
-import app.encoders.DigitEncoder
-import app.matrix.BarcodeMatrix
-import app.errors.ErrorThrower
-import app.search.WalletSearch
-import app.quirks.QuirkLookup
-import app.capture.HandlerExecutor
-import app.capture.ModernSessionWrapper
-import app.legacy.LegacySessionWrapper
-import app.threads.WorkerThreadFactory
 
 /**
  * A single class backs many callbacks. kind picks the behavior, and target must hold the matching
  * type, or the casts in each method fail.
  */
-class TaskDispatcher : FieldChangeListener, IndexMapper, SuccessListener, QrCodeReadListener, BarcodeEncoder, InstanceProvider, QueryTextListener, LoaderProvider {
+class TaskDispatcher : InverseBindingListener, QrCodeReadListener, QueryTextChangedListener {
 
     val kind: Int
     var target: Any? = null
@@ -89,248 +32,33 @@ class TaskDispatcher : FieldChangeListener, IndexMapper, SuccessListener, QrCode
     }
 
     /**
-     * Any kind not listed here gets a LinkedHashSet. Kind 25's target can be null.
-     */
-    constructor(kind: Int) {
-        this.kind = kind
-        when (kind) {
-            28 -> target = LoaderCache(500L)
-            19 -> target = DigitEncoder(0)
-            26 -> target = ArrayList<Any>()
-            25 -> target = QuirkLookup.instance.get(ExtraSupportedSurfaceCombinationsQuirk::class.java) as ExtraSupportedSurfaceCombinationsQuirk?
-            else -> target = LinkedHashSet<Any>()
-        }
-    }
-    /**
      * target stays null here, so it must be assigned before any method that casts it.
      */
     constructor(kind: Int, ignore: Boolean) {
         this.kind = kind
     }
 
-    constructor(session: CameraCaptureSession, handler: Handler) {
-        kind = 22
-        // On API 28 and above the wrapper gets no executor. Older versions run callbacks on the
-        // given handler.
-        if (Build.VERSION.SDK_INT >= 28) {
-            target = ModernSessionWrapper(session, null)
-        } else {
-            target = LegacySessionWrapper(session, HandlerExecutor(handler))
-        }
-    }
-
-    constructor(threadFactory: WorkerThreadFactory) {
-        kind = 0
-        // With no core threads and a SynchronousQueue, each task goes straight to an idle thread
-        // or a new one. The thread count is effectively unbounded, and idle threads exit after 60
-        // seconds.
-        target = ThreadPoolExecutor(0, Int.MAX_VALUE, 60L, TimeUnit.SECONDS, SynchronousQueue(), threadFactory)
-    }
 
     /**
-     * This inverts mapIndex. With the same 3, 6 and 10: 5 gives 4, 9 gives 7, and 12 or more gives
-     * 10.
+     * Copies the view's current text into the bound model's observable. Kind 6 comes from
+     * SelectNumberFragmentBinding; kinds not listed fall through to PrefilledNumberBinding (kind 15), and nothing happens when the model is absent.
      */
-    override fun unmapIndex(index: Int): Int {
-        val record = target as SeparatorPositions
-        var i = index
-        if (i > record.firstSeparator - 1) {
-            i = if (i <= record.secondSeparator - 1) {
-                i - 1
-            } else if (i <= record.maxLength + 1) {
-                i - 2
-            } else {
-                record.maxLength
-            }
-        }
-        return i
-    }
-
-    /**
-     * Example with firstSeparator 3, secondSeparator 6 and maxLength 10: 2 maps to 2, 4 to 5, 7 to
-     * 9, and anything above 10 to 12.
-     */
-    override fun mapIndex(index: Int): Int {
-        var i = index
-        val record = target as SeparatorPositions
-        if (i >= record.firstSeparator) {
-            // Shift past the separators inserted before this position
-            i = if (i < record.secondSeparator) {
-                i + 1
-            } else if (i <= record.maxLength) {
-                i + 2
-            } else {
-                record.maxLength + 2
-            }
-        }
-        return i
-    }
-
-    /**
-     * Keeps target as a max-heap, where every parent is at least as large as its children. Kind
-     * 26's ArrayList is the only target that passes the MutableList cast.
-     */
-    fun pushValue(clazz: Int) {
-        val set = target as MutableList<Number>
-        // Only the root and the last slot are compared, so an equal value stored elsewhere can
-        // still be added. popMin later removes those copies when they reach the root.
-        if (!set.isEmpty() && (set[0].toInt() == clazz || set[set.size - 1].toInt() == clazz)) {
-            // `clazz` is a duplicate of a first or last element
-            return
-        }
-        var index = set.size
-        set.add(clazz)
-        // Sift the new value up the heap
-        while (index > 0) {
-            // This is (index - 1) / 2 for index > 0. For example, slots 3 and 4 have parent 1, and
-            // slots 5 and 6 have parent 2.
-            val parentIndex = (index + 1).ushr(1) - 1
-            val parentValue = set[parentIndex].toInt()
-            // A strict comparison stops at an equal parent, so equal values never swap.
-            if (clazz > parentValue) {
-                set[index] = parentValue
-                index = parentIndex
-            } else {
-                break
-            }
-        }
-        set[index] = clazz
-    }
-
-    fun acquireSession(): HttpResponseHolder? {
-        val record = target as CacheRequest
-        val store = record.store as EntryStore
-        // Marking the request active and reading the entry happen under the store's lock, so code
-        // also locking the store sees both steps or neither. The result is null when no entry
-        // exists.
-        val poolable = synchronized(store) {
-            record.setActive(true)
-            store.get((record.key as EntryKey).id)
-        }
-        return if (poolable != null) HttpResponseHolder(poolable, 2) else null
-    }
-
-    /**
-     * Copies the view's current text into the bound model's observable. Kinds not listed fall
-     * through to NumberInformationBinding, and nothing happens when the model is absent.
-     */
-    override fun publishFieldText() {
+    override fun onChange() {
         val record = target
         when (kind) {
-            1 -> {
-                val binding = record as TextInputBinding
-                val textString = TextBindingAdapters.getTextString(binding.inputView)
-                val model = binding.viewModel
-                if (model != null) {
-                    val observable = model.inputText
-                    observable?.set(textString)
-                }
-            }
-            2 -> {
-                val binding = record as AddMoneyEnterDetailsBindingImpl
-                val textString = TextBindingAdapters.getTextString(binding.inputView)
-                val model = binding.viewModel
-                if (model != null) {
-                    val observable = model.inputText
-                    observable?.set(textString)
-                }
-            }
-            3 -> {
-                val binding = record as EnterUsernameBindingImpl
-                val textString = TextBindingAdapters.getTextString(binding.inputView)
-                val model = binding.viewModel
-                if (model != null) {
-                    val observable = model.inputText
-                    observable?.set(textString)
-                }
-            }
-            5 -> {
-                val binding = record as NewUsernamePasswordBindingImpl
-                val textString = TextBindingAdapters.getTextString(binding.inputView)
-                val model = binding.viewModel
-                if (model != null) {
-                    val observable = model.inputText
-                    observable?.set(textString)
-                }
-            }
             6 -> {
-                val binding = record as NumberAmountBinding
-                val textString = TextBindingAdapters.getTextString(binding.inputView)
+                val binding = record as SelectNumberFragmentBinding
+                val textString = TextBindingAdapters.getTextString(binding.mboundView5)
                 val model = binding.viewModel
                 if (model != null) {
                     val information = model.numberInformation
                     val observable = information?.amountObservable
-                    observable?.set(textString)
-                }
-            }
-            7 -> {
-                val binding = record as CashWithdrawalListBinding
-                val textString = TextBindingAdapters.getTextString(binding.inputView)
-                val model = binding.viewModel
-                if (model != null) {
-                    val observable = model.inputText
-                    observable?.set(textString)
-                }
-            }
-            8 -> {
-                val binding = record as NumberSelectionBinding
-                val textString = TextBindingAdapters.getTextString(binding.inputView)
-                val model = binding.viewModel
-                if (model != null) {
-                    val information = model.numberInformation
-                    val observable = information?.amountObservable
-                    observable?.set(textString)
-                }
-            }
-            10 -> {
-                val binding = record as TransferOtherAccBinding
-                val textString = TextBindingAdapters.getTextString(binding.inputView)
-                val model = binding.viewModel
-                if (model != null) {
-                    val observable = model.inputText
-                    observable?.set(textString)
-                }
-            }
-            11 -> {
-                val binding = record as DetailsFormBinding
-                val textString = TextBindingAdapters.getTextString(binding.inputView)
-                val model = binding.viewModel
-                if (model != null) {
-                    val observable = model.inputText
-                    observable?.set(textString)
-                }
-            }
-            12 -> {
-                val binding = record as ElreLiaValidationBinding
-                val textString = TextBindingAdapters.getTextString(binding.inputView)
-                val model = binding.viewModel
-                if (model != null) {
-                    val observable = model.inputText
-                    observable?.set(textString)
-                }
-            }
-            13 -> {
-                val binding = record as PaymentOptionsBinding
-                // Kind 13 writes the email field rather than inputText.
-                val textString = TextBindingAdapters.getTextString(binding.emailInput as TypefacedEditText)
-                val model = binding.options as PgsOptions?
-                if (model != null) {
-                    val observable = model.emailIdObservable
-                    observable?.set(textString)
-                }
-            }
-            14 -> {
-                val binding = record as FormFieldBinding
-                val textString = TextBindingAdapters.getTextString(binding.inputView)
-                val model = binding.viewModel
-                if (model != null) {
-                    val observable = model.inputObservable()
                     observable?.set(textString)
                 }
             }
             else -> {
-                val binding = record as NumberInformationBinding
-                val textString = TextBindingAdapters.getTextString(binding.inputView)
+                val binding = record as PrefilledNumberBinding
+                val textString = TextBindingAdapters.getTextString(binding.amountInput)
                 val model = binding.numberInformation
                 if (model != null) {
                     val observable = model.amountObservable
@@ -340,121 +68,37 @@ class TaskDispatcher : FieldChangeListener, IndexMapper, SuccessListener, QrCode
         }
     }
 
-    /**
-     * Despite the name, this returns the root, which is the largest value under pushValue's
-     * ordering. It removes every copy of that value, so the size can drop by more than one.
-     */
-    fun popMin(): Int {
-        val set = target as MutableList<Number>
-        if (set.size <= 0) {
-            ErrorThrower.raise("Set is empty")
-            // This is reached only if raise returns. An empty heap never yields a value.
-            throw NullPointerException()
-        }
-        val min = set[0].toInt()
-        // Each pass moves the last element to the root and sifts it down. The loop repeats while
-        // the new root still equals the removed value, or until the list is empty.
-        while (set.isNotEmpty() && set[0].toInt() == min) {
-            set[0] = set.last()
-            set.removeAt(set.size - 1)
-            val size = set.size
-            var index = 0
-            // Only slots below size / 2 have a left child. For example, with size 7, slots 0 to 2
-            // are inner nodes and slots 3 to 6 are leaves.
-            val imax = size ushr 1
-            // Sift the moved value down the heap
-            while (index < imax) {
-                val value = set[index].toInt()
-                val rightIndex = (index + 1) * 2
-                val leftIndex = rightIndex - 1
-                val left = set[leftIndex].toInt()
-                if (rightIndex < size) {
-                    val right = set[rightIndex].toInt()
-                    // The larger child is promoted. On a tie the left child is used, because right
-                    // must be strictly greater.
-                    if (right > left) {
-                        if (right > value) {
-                            set[index] = right
-                            set[rightIndex] = value
-                            index = rightIndex
-                            continue
-                        }
-                        break
-                    }
-                }
-                if (left <= value) {
-                    break
-                }
-                set[index] = left
-                set[leftIndex] = value
-                index = leftIndex
-            }
-        }
-        return min
-    }
-
-    override fun createPair(): Any {
-        val record = target as ComponentHolder
-        val fst = record.first as PrimaryComponent
-        val snd = record.second as SecondaryComponent
-        return CombinedComponent(fst, snd)
-    }
 
     override fun onQrCodeRead(code: String, points: Array<PointF>) {
-        val model = (target as ScanAndPayBinding).viewModel
+        val model = (target as ScanAndPayBinding3).mViewModel
         if (model != null) {
-            model.readCount++
+            model.retryCount++
             AppLogger.d("QrCodeScannerViewModel", "onQRCodeRead: $code")
             // The event fires only when the count is exactly 5 and the code is unhandled.
             // Resetting to 0 allows it to fire again after five more reads.
-            if (!model.isCodeHandled && model.readCount == 5) {
+            if (!model.isFlowActive && model.retryCount == 5) {
                 model.repeatedReadEvent.post(null)
-                model.readCount = 0
+                model.retryCount = 0
             }
             model.scannedCode = code
         }
     }
 
-    override fun encodeUpcA(i: Int, s: String): BarcodeMatrix {
-        // This accepts only format 15, and target must be the DigitEncoder from kind 19.
-        if (i != 15) {
-            throw IllegalArgumentException("Can only encode UPC-A, but got " + FormatNames.nameOf(i))
-        }
-        val length = s.length
-        val input: String = if (length == 11) {
-            // These are UPC-A-without-the-check.
-            var sum = 0
-            // Even indices, which are the 1st, 3rd and so on digit, weigh 3. Odd indices weigh 1.
-            // Characters are not checked to be digits.
-            for (index in 0..10) {
-                sum += (s[index] - '0') * (if (index % 2 == 0) 3 else 1)
-            }
-            // (1000 - sum) % 10 stays non-negative because sum is at most 207. For "03600029145"
-            // the sum is 42 + 16 = 58, so the check digit is 942 % 10 = 2.
-            HashUtils.newBuilder(s).append((1000 - sum) % 10).toString()
-        } else if (length != 12) {
-            throw IllegalArgumentException("Requested contents should be 11 or 12 digits long, but got " + s.length)
-        } else {
-            s
-        }
-        // Encoded with a leading 0
-        return (target as DigitEncoder).encode(8, StringBuilderFactory.concat("0", input))
+
+    /** Each new query of the bound SearchView goes to [onQueryTextChange]; the change counts as handled. */
+    override fun onQueryTextChanged(newText: String?): Boolean {
+        onQueryTextChange(newText ?: "")
+        return true
     }
 
-    override fun createResourceLoader(registry: LoaderRegistry): Loader {
-        val keepaliveInterval = DefaultLoader.instance
-        val resources = target as Resources
-        return ResourceIdLoader(resources, keepaliveInterval)
-    }
-
-    override fun onQueryTextChange(searchText: String) {
+    fun onQueryTextChange(searchText: String) {
         val viewModel = target
         when (kind) {
             4 -> {
                 val model = viewModel as MerchantDetailsViewModel
                 val length = searchText.length
                 val list = model.merchants
-                val filteredList = model.filteredMerchants
+                val filteredList = model.pendingActions
                 // Fewer than 2 characters restores the full merchant list. Otherwise names are
                 // matched by case-insensitive substring, and null names never match.
                 if (length < 2) {
@@ -476,23 +120,16 @@ class TaskDispatcher : FieldChangeListener, IndexMapper, SuccessListener, QrCode
                 // search with loading shown.
                 if (searchText.length < 3) {
                     model.isSearching = false
-                    val chatList = model.walletItems
-                    chatList.clearItems()
-                    chatList.addItems(model.allWallets)
+                    val chatList = model.walletFilter
+                    chatList.removeAll()
+                    chatList.addAll(model.bankFilter)
                 } else {
                     model.isSearching = true
-                    model.showLoading(true)
-                    WalletSearch.start(model.searchScope, 0, model.searchSource, searchText, model.searchConfig.id)
+                    model.setLoading(true)
+                    RequestDispatcher.dispatch(model.bankLiveData, 0, model.bankSearch, searchText, model.isWalletSearch.get())
                 }
             }
         }
     }
 
-    /**
-     * result is ignored, and any success completes the pending task.
-     */
-    override fun onSuccess(result: Any?) {
-        val task = ((target as TaskCallback).source as PendingResult)
-        task.pending.complete()
-    }
 }

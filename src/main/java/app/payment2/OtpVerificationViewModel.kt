@@ -41,6 +41,8 @@ class OtpVerificationViewModel(
     val otpEvent = SingleLiveEvent<Any?>()
     val resendEvent = SingleLiveEvent<Any?>()
     val verifiedEvent = SingleLiveEvent<Any?>()
+    /** Token of the last verified common OTP, stored before verifiedEvent fires. */
+    var verifyToken: String? = null
     val isVerifying = ObservableValue(false)
     private val otpRequest = H_2<Any?>()
     val otpResult = otpRequest.map(ResultStateDispatcher(this,3))

@@ -78,7 +78,7 @@ class PaymentViewModel2(database: AppDatabase?) : PaymentViewModel() {
     val confirmationLabel = lazy { ObservableValue("") }
     val autoBundleConfirmationLabel = lazy { ObservableValue("") }
     val poweredByLabel = lazy { ObservableValue("") }
-    val requesterNameLabel = lazy { ObservableValue("") }
+    val requesterNameLabel = lazy { ObservableValue<Any?>("") }
     val smartcardNumberLabel = lazy { ObservableValue("") }
 
     /* --- Values shown beside the labels ---- */
@@ -527,4 +527,66 @@ class PaymentViewModel2(database: AppDatabase?) : PaymentViewModel() {
         )
         return map
     }
+
+    /* --- Payment options result (ResultStateDispatcher kinds 4 to 7) ---- */
+
+    /** Fires once the fee and balance of the payment are in. */
+    val feeLoadedEvent = SingleLiveEvent<Any?>()
+
+    /** The options request and a second request finish independently; loading ends when both have. */
+    var optionsSucceeded = false
+    var otherCallLoaded = false
+    var otherCallSucceeded = false
+
+    val showPaymentOptions = ObservableValue(false)
+    val displayName = ObservableValue<String?>(null)
+    val showDisplayName = ObservableValue(false)
+    val isFavourite = ObservableValue(false)
+
+    /** Payer's name as the payment carries it. */
+    val firstName: String?
+        get() = paymentData.fname
+    val lastName: String?
+        get() = paymentData.lname
+
+    private val detailLabels = HashMap<String, ObservableValue<Any?>>()
+
+    /** A row label of the payment details: the app's string of that name, or "" when there is none. */
+    private fun detailLabel(name: String): ObservableValue<Any?> = detailLabels.getOrPut(name) {
+        val res = com.zalmevex.africa.selfcare.utils.AppResources.resources
+        val id = res.getIdentifier(name, "string", com.zalmevex.africa.selfcare.App.appContext.packageName)
+        ObservableValue<Any?>(if (id != 0) res.getString(id) else "")
+    }
+
+    /** A section header of the payment options list, resolved like [detailLabel]. */
+    private fun headerLabel(name: String): ObservableValue<String> =
+        ObservableValue(detailLabel(name).get()?.toString() ?: "")
+
+    fun bundleNumberLabel() = detailLabel("bundle_number")
+    fun operatorLabel() = detailLabel("operator")
+    fun postpaidNumberLabel() = detailLabel("postpaid_number")
+    fun accountTypeLabel() = detailLabel("account_type")
+    fun recipientNameLabel() = detailLabel("recipient_name")
+    fun bankNameLabel() = detailLabel("bank_name")
+    fun siNumberLabel() = detailLabel("si_number")
+    fun agentNumberLabel() = detailLabel("agent_number")
+    fun agentCodeLabel() = detailLabel("agent_code")
+    fun amountLabel() = detailLabel("amount")
+    fun totalAmountLabel() = detailLabel("total_amount")
+
+    val rechargeNumberLabel = lazy { detailLabel("recharge_number") }
+    val accountNumberLabel = lazy { detailLabel("account_number") }
+    val externalAccountLabel = lazy { detailLabel("external_account_number") }
+    val merchantNameLabel = lazy { detailLabel("merchant_name") }
+    val ownBankAccountLabel = lazy { detailLabel("own_bank_account") }
+    val psbAccountLabel = lazy { detailLabel("psb_account_number") }
+    val bankAccountLabel = lazy { detailLabel("bank_account_number") }
+    val ownWalletLabel = lazy { detailLabel("own_wallet") }
+    val wellaNorNumberLabel = lazy { detailLabel("wallet_number") }
+    val insuranceNumberLabel = lazy { detailLabel("insurance_number") }
+    val billReferenceLabel = lazy { detailLabel("bill_reference") }
+
+    val walletsHeader = lazy { headerLabel("wallets_text") }
+    val accountsHeader = lazy { headerLabel("my_accounts") }
+    val cardsHeader = lazy { headerLabel("payment_saved_cards") }
 }

@@ -331,4 +331,25 @@ class PaymentViewModel3(
             "auto_bundle_airtime_confirmation" to autoBundleAirtimeConfirmation
         )
     }
+
+    /* =========================
+     * GATEWAY STATUS POLLING
+     * ========================= */
+
+    /** Failed status checks in a row; kind 11 of [ResultStateDispatcher] stops polling after 3. */
+    var pgTimerCount = 0
+    /** The running polling round, cancelled once a final status is in. */
+    var pgTimerJob: kotlinx.coroutines.Job? = null
+
+    /** Raw answers of the status checks; observing pgStatusPollResult handles each one. */
+    val pgStatusPollState = MutableLiveData<ResultState<PaymentResponse?>>()
+    val pgStatusPollResult = pgStatusPollState.map(ResultStateDispatcher(this, 11))
+
+    /** One status check of the current payment, the same request the status poller sends. */
+    fun requestPgStatus() {
+        val payload = paymentData.buildPaymentPayload()
+        val baseUrl = com.zalmevex.africa.selfcare.utils.AppUtils.getString(R.string.base_url)
+        val api = app.network5.RetrofitProvider.createRetrofit().create(app.payment.api.PaymentApi::class.java)
+        app.di2.LiveDataUtils.enqueue(pgStatusPollState, api.requestPayment(baseUrl, payload))
+    }
 }

@@ -123,6 +123,33 @@ class RechargeHomeViewModel : HomeViewModel() {
 
     private val bundleEvent = SingleLiveEvent<Any?>()
 
+    /** The bundle rows, under the name the biller-details result (ResultStateDispatcher kind 2) uses. */
+    val items: ObservableList<Any?>
+        get() = bundleItems
+
+    /** Whether the lookup form is shown; a bouquet or nested-bundle list replaces it. */
+    val showLookupForm = ObservableValue(true)
+
+    /**
+     * Amount checks of the amount field (SwitchedCallback kind 15): the range is checked only while
+     * validateAmount holds true; amountError holds the message ("" when the amount passes) and
+     * amountLimitText the limit it quotes. The error texts are filled from the label map.
+     */
+    val validateAmount = ObservableValue<Any?>(true)
+    val amountError = ObservableValue<Any?>("")
+    val amountLimitText = ObservableValue<Any?>("")
+    val minAmountError = ObservableValue<Any?>()
+    val maxAmountError = ObservableValue<Any?>()
+    private val invalidAmountLabel = ObservableValue<Any?>()
+
+    /** "invalid_amount" */
+    fun invalidAmountMessage(): ObservableValue<Any?> = invalidAmountLabel
+
+    /** Shows [message] (a String or a string resource id) with no error code. */
+    fun showError(message: Any) {
+        showError(message, "")
+    }
+
     init {
 
         // The amount listener is attached only when numberInformation exposes an amount
@@ -159,6 +186,9 @@ class RechargeHomeViewModel : HomeViewModel() {
             "transfer_money" to labelTransferMoney,
             "pay_merchant" to labelPayMerchant,
             "merchant_paycode" to labelMerchantPayCode,
+            "amount_less_error" to minAmountError,
+            "amount_greater_error" to maxAmountError,
+            "invalid_amount" to invalidAmountLabel,
         )
     }
 }

@@ -4,13 +4,13 @@ import androidx.lifecycle.viewModelScope
 import androidx.core.os.bundleOf
 import app.favourites.viewmodel.FavouritesPreviewViewModel
 import app.favourites.viewmodel.FavouritesViewModel
-import app.magnifier.FlowMutable
+import app.binding.TextFormat as FlowMutable
 import app.network.containsErrorCode
 import app.notify.orFalse
 import app.notify.orZero
-import app.paystack.CardDetailsFragment
+import app.auth.flow.OtpFlowType
 import app.security2.AuthorizationType
-import app.security2.OtpFlow
+import binding.ObservableValue
 import status.PaymentStatus
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
@@ -81,7 +81,7 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
             // Loading is cleared before feeLoadedEvent. Only success returns true; loading and
             // error return false.
             receiver.setLoadingDone(isLoading = false)
-            receiver.feeLoadedEvent.j(null)
+            receiver.feeLoadedEvent.setValue(null)
             return true
         } else if (state is ResultState.Loading<*>) {
             receiver.setLoadingDone(isLoading = true)
@@ -111,12 +111,12 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                             it
                         )
                     }
-                    receiver.otpSentEvent.j(null)
+                    receiver.otpSentEvent.setValue(null)
                 } else {
                     // The message falls back in order: server message, then
                     // somethingWentWrongMessage().b, then the fixed numeric value.
                     receiver.postToast((state.data as SendCommonOTPResponse)?.message
-                        ?: receiver.somethingWentWrongMessage().b ?: 2132019227)
+                        ?: receiver.somethingWentWrongMessage().get() ?: 2132019227)
                 }
                 // Both status outcomes return the response. Error and loading return null.
                 state.data as SendCommonOTPResponse
@@ -138,7 +138,7 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
     private fun handlePgStatusEnquiry(o2: Any?): Any? {
         val state = o2 as ResultState<*>
         val receiver = this.receiver as PaymentViewModel3
-        val pgEnquiryResult = receiver.pgEnquiryEvent
+        val pgEnquiryResult = receiver.errorEvent
         when (state) {
             is ResultState.Success<*> -> {
                 receiver.setLoadingDone(isLoading = false)
@@ -150,10 +150,10 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                 } else if ((state.data as PaymentResponse)?.pgStatus == PaymentStatus.FAILURE.value) {
                     receiver.applyPaymentResponse((state.data as PaymentResponse))
                 } else {
-                    pgEnquiryResult.j(
+                    pgEnquiryResult.setValue(
                         Triple(
-                            receiver.failureMessage().b,
-                            receiver.failureTitle().b,
+                            receiver.getFieldValue().get(),
+                            receiver.errorTitle.get(),
                             false
                         )
                     )
@@ -164,11 +164,11 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
             is ResultState.Error<*> -> {
                 receiver.setLoadingDone(isLoading = false)
                 receiver.postToast(state.error.errorMessage)
-                receiver.handleError(state.error.errorMessage, state.error.errorCode)
+                receiver.showError(state.error.errorMessage, state.error.errorCode)
                 // An error shows a toast, reaches handleError and also fires the enquiry event,
                 // with the server message in place of failureMessage.
-                pgEnquiryResult.j(
-                    Triple(state.error.errorMessage, receiver.failureTitle().b, false)
+                pgEnquiryResult.setValue(
+                    Triple(state.error.errorMessage, receiver.errorTitle.get(), false)
                 )
             }
         }
@@ -187,7 +187,7 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                             // check. Pending polling therefore has no upper bound while
                             // pgTimerConfig is set. With a null config nothing is relaunched.
                             receiver.pgTimerCount = 0
-                            receiver.paymentConfig.pgTimerConfig?.let { timerConfig ->
+                            receiver.paymentResponse.pgTimerConfig?.let { timerConfig ->
                                 receiver.pgTimerJob = receiver.viewModelScope.launch(
                                     block = PgStatusPollTask(timerConfig, receiver, null)
                                 )
@@ -220,7 +220,7 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                         // resets the count to 0 and cancels, so polling stops after three failed
                         // checks in a row.
                         receiver.pgTimerCount += 1
-                        receiver.paymentConfig.pgTimerConfig?.let { timerConfig ->
+                        receiver.paymentResponse.pgTimerConfig?.let { timerConfig ->
                             receiver.pgTimerJob = receiver.viewModelScope.launch(
                                 block = PgStatusPollTask(timerConfig, receiver, null)
                             )
@@ -237,7 +237,7 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                 // any mix of the two also stops after the third failure.
                 if (receiver.pgTimerCount < 2) {
                     receiver.pgTimerCount += 1
-                    receiver.paymentConfig.pgTimerConfig?.let { timerConfig ->
+                    receiver.paymentResponse.pgTimerConfig?.let { timerConfig ->
                         receiver.pgTimerJob = receiver.viewModelScope.launch(
                             block = PgStatusPollTask(timerConfig, receiver, null)
                         )
@@ -256,11 +256,11 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
     private fun handleValidateCardResponse(o1: Any?): Any? {
         val state = o1 as ResultState<*>
         val receiver = this.receiver as SharedPayStackVerifyOtpViewModel
-        val liveData = receiver.loadingState
+        val liveData = receiver.loading
         return when (state) {
 
             is ResultState.Success<*> -> {
-                liveData.h(false)
+                liveData.set(false)
                 val data = state.data as ValidateCardResponse
                 // Only an explicit true continues. false or null shows the server message, or a
                 // fallback when it is missing.
@@ -270,20 +270,20 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                             // When validation started from CardDetailsFragment, cardValidatedEvent
                             // fires instead of opening VerifyOtpFragment. Otherwise the OTP screen
                             // gets the regex, the maximum length and the trimmed email.
-                            if (receiver.sourceScreen.equals(
-                                    CardDetailsFragment::class.java.simpleName
+                            if (receiver.currentScreen.equals(
+                                    "CardDetailsFragment"
                                 )
                             ) {
-                                receiver.cardValidatedEvent.j(null)
+                                receiver.cardValidatedEvent.setValue(null)
                             } else {
                                 val args =
                                     bundleOf(
-                                        "flow" to OtpFlow.PAYSTACK_SEND_OTP,
+                                        "flow" to OtpFlowType.PAYSTACK,
                                         "otpRegex" to data.otpRegex,
                                         "maxOTPLength" to data.maxOTPLength,
                                         "email_id" to receiver.selectedPayment.mode.emailId?.trim()
                                     )
-                                receiver.navigateTo(
+                                receiver.navigate(
                                     "VerifyOtpFragment",
                                     args,
                                     true
@@ -296,20 +296,20 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                                 transactionId = data.transactionId ?: "",
                                 authorizationType = data.authorizationType
                                     ?: ""
-                            ).also { receiver.validateRequest = it }
+                            ).also { receiver.paymentRequestState = it }
                         }
 
                         AuthorizationType.SEND_PIN.value -> {
-                            receiver.navigateTo("VerifyBankPinFragment", null, true)
+                            receiver.navigate("VerifyBankPinFragment", null, true)
                             return ValidateTransactionRequest(
                                 transactionId = data.transactionId ?: "",
                                 authorizationType = data.authorizationType
                                     ?: ""
-                            ).also { receiver.validateRequest = it }
+                            ).also { receiver.paymentRequestState = it }
                         }
 
                         AuthorizationType.OPEN_URL.value -> {
-                            receiver.navigateTo(
+                            receiver.navigate(
                                 "PayStackPaymentWebViewFragment",
                                 bundleOf(
                                     "ARG_URL" to data.redirectURL
@@ -320,7 +320,7 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
 
                 } else {
                     receiver.postToast(
-                        (state.data as ValidateCardResponse)?.message ?: receiver.somethingWentWrongMessage().b
+                        (state.data as ValidateCardResponse)?.message ?: receiver.tryAgainText().get()
                             ?: 2132019227
                     )
                 }
@@ -328,13 +328,13 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
             }
 
             is ResultState.Error<*> -> {
-                liveData.h(false)
+                liveData.set(false)
                 receiver.postToast(state.error.errorMessage)
                 return null
             }
 
             is ResultState.Loading<*> -> {
-                liveData.h(true)
+                liveData.set(true)
                 return null
             }
         }
@@ -408,7 +408,7 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                 // Example: with 5 favourites left, the first 3 are shown and view-all turns on.
                 // With exactly 3 left, all are shown and view-all turns off.
                 val isItemSizeMoreThanThree = list.size > 3
-                receiver.showViewAll.h(isItemSizeMoreThanThree)
+                receiver.showViewAll.set(isItemSizeMoreThanThree)
                 receiver.visibleFavourites.addAll(list.take(3))
                 receiver.selectedFavouriteId = null
             }
@@ -467,18 +467,18 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                 // The removed id is dropped from the state list, the bucket of the first filter,
                 // the bucket of the selected favourite's flow type and the displayed list.
                 // filters.first() throws when filters is empty.
-                receiver.favouritesState.update { current ->
+                receiver.mutableFavourites.update { current ->
                     current.copy(
                         favouriteList = current.favouriteList?.filterNot { item ->
-                            item?.id == receiver.removedFavouriteId
+                            item?.id == receiver.lastSyncTime
                         }?.toMutableList()
                     )
                 }
-                receiver.favouritesByFilter[receiver.filters.first().filterKey]
-                    ?.removeAll { it?.id == receiver.removedFavouriteId }
-                receiver.favouritesByFilter[receiver.selectedFavourite?.flowType]
-                    ?.removeAll { it?.id == receiver.removedFavouriteId }
-                receiver.displayedFavourites.removeAll { it?.id == receiver.removedFavouriteId }
+                receiver.favouritesByFilter[receiver.filterOptions.first().filterKey]
+                    ?.removeAll { it?.id == receiver.lastSyncTime }
+                receiver.favouritesByFilter[receiver.selectedFavourite?.getFlowType()]
+                    ?.removeAll { it?.id == receiver.lastSyncTime }
+                receiver.filterParams.removeAll { (it as? FavouritesDto)?.id == receiver.lastSyncTime }
                 true
             }
 
@@ -504,7 +504,7 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                 if (dto?.status == true) {
                     // displayedFavourites is cleared before fetchFavourites, so the refetch starts
                     // from an empty list.
-                    receiver.displayedFavourites.clear()
+                    receiver.filterParams.clear()
                     receiver.fetchFavourites()
                 } else {
                     receiver.postToast(
@@ -535,14 +535,14 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                 receiver.setLoading(false)
                 val lookUpResponse = state.data as LookUpResponse
                 val shouldOpenPayment =
-                    if (receiver.favouritesDto?.flowType == "MBUN") {
+                    if (receiver.selectedFavourite?.getFlowType() == "MBUN") {
                         // One pack matching refillId anywhere under category, bundleDtos and packs
                         // is enough. Null levels are skipped.
                         var isRefillExists = false
                         lookUpResponse.category?.forEach { item ->
                             item?.bundleDtos?.forEach { bundle ->
                                 bundle?.packs?.forEach { pack ->
-                                    if (pack.refillId == receiver.favouritesDto?.refillId)
+                                    if (pack.refillId == receiver.selectedFavourite?.getRefillId())
                                         isRefillExists = true
                                 }
                             }
@@ -552,7 +552,7 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                 val isOpenPayment =
                     if (shouldOpenPayment ?: true) {
                         lookUpResponse.referenceNumber?.let { referenceNumber ->
-                            receiver.favouritesDto?.also { favouritesDto ->
+                            receiver.selectedFavourite?.also { favouritesDto ->
                                 receiver.openPaymentScreen(
                                     favouritesDto,
                                     referenceNumber,
@@ -561,13 +561,13 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                             }
                         }
                     } else {
-                        receiver.refillNotFoundEvent.k(null)
+                        receiver.refillNotFoundEvent.postValue(null)
                     }
                 // isOpenPayment is null when referenceNumber or favouritesDto is null. In that
                 // case the failure message is shown instead of the payment screen.
                 if (isOpenPayment == null) {
                     val errorMessage =
-                        receiver.failureMessage().b ?: 2132019229
+                        receiver.tryAgainText().get() ?: 2132019229
                     receiver.showErrorMessage(errorMessage)
                 }
             }
@@ -596,12 +596,12 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                     // tenantId, and a null or empty one raises missingTenantEvent. "MERCHPAY" and
                     // "TRANSFER_MONEY" pass this response's reference number. Nothing happens when
                     // favouritesDto is null.
-                    receiver.favouritesDto?.let { dto ->
-                        when (dto.flowType) {
+                    receiver.selectedFavourite?.let { dto ->
+                        when (dto.getFlowType()) {
                             "PREPAID_RECHARGE" -> {
-                                if (dto.tenantId.isNullOrEmpty()) {
-                                    receiver.missingTenantEvent.k(null)
-                                } else receiver.requestOpen(dto)
+                                if (dto.getTenantId().isNullOrEmpty()) {
+                                    receiver.redirectEvent.postValue(null)
+                                } else receiver.openPaymentScreen(dto)
                             }
 
                             "PAY_BILL" -> {
@@ -609,38 +609,38 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                             }
 
                             "ADDMONEY" -> receiver.openAddMoney(dto)
-                            "MERCHPAY" -> receiver.requestOpen(
+                            "MERCHPAY" -> receiver.openPaymentScreen(
                                 dto,
                                 validateNubanResponse.referenceNumber
                             )
 
-                            "TRANSFER_MONEY" -> receiver.requestOpen(
+                            "TRANSFER_MONEY" -> receiver.openPaymentScreen(
                                 dto,
                                 validateNubanResponse.referenceNumber
                             )
 
                             "POSTPAID_BILL", "PREPAID_BUY_BUNDLES" -> {
-                                if (dto.tenantId.isNullOrEmpty()) {
-                                    receiver.missingTenantEvent.k(null)
+                                if (dto.getTenantId().isNullOrEmpty()) {
+                                    receiver.redirectEvent.postValue(null)
                                 } else {
                                     receiver.requestBillPayment(dto)
                                 }
                             }
 
-                            else -> receiver.requestOpen(dto)
+                            else -> receiver.openPaymentScreen(dto)
                         }
                     }
                 } else {
                     // A rejected validation with an empty message shows nothing.
                     if (FlowMutable.isNotEmpty(validateNubanResponse.message)) {
-                        receiver.errorEvent.k(validateNubanResponse.message)
+                        receiver.toastEvent.postValue(validateNubanResponse.message)
                     }
                 }
             }
 
             is ResultState.Error<*> -> {
                 receiver.setLoading(false)
-                receiver.errorEvent.k(state.error.errorMessage)
+                receiver.toastEvent.postValue(state.error.errorMessage)
             }
 
             else -> {}
@@ -789,19 +789,19 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
         when (state) {
             is ResultState.Success<*> -> {
                 // Success clears the error state and appends billers. Loading results are ignored.
-                receiver.isLoaded = true
-                receiver.hasError = false
-                receiver.showContent.h(true)
-                receiver.updateErrorState(null, null)
+                receiver.isLoading = true
+                receiver.hasPendingResult = false
+                receiver.billersState.set(true)
+                receiver.onBillersResult(null, null)
                 val billers = (state.data as BillerListResponse)?.billersList
-                billers?.let { receiver.billers.addAll(it) }
+                billers?.let { receiver.billerItems.addAll(it) }
             }
             is ResultState.Error<*> -> {
-                receiver.isLoaded = true
-                receiver.hasError = true
-                receiver.updateErrorState(
-                    errorMessage = state.error.errorMessage,
-                    errorCode = state.error.errorCode
+                receiver.isLoading = true
+                receiver.hasPendingResult = true
+                receiver.onBillersResult(
+                    result = state.error.errorMessage,
+                    message = state.error.errorCode
                 )
             }
             else -> {}
@@ -814,24 +814,24 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
         val receiver = this.receiver as PaybillViewModel
         when (state) {
             is ResultState.Success<*> -> {
-                receiver.showContent.h(true)
-                receiver.isLoaded = true
-                receiver.hasError = false
-                receiver.updateErrorState(null, null)
+                receiver.loadingState2.set(true)
+                receiver.isReady = true
+                receiver.hasQuickActionsData = false
+                receiver.onPaybillResult(null, null)
                 val actions = (state.data as PaybillActionsListResponse)?.quickActionItemList
                 actions?.let {
-                    receiver.quickActions.clear()
-                    receiver.quickActions.addAll(it)
+                    receiver.favouriteItems.clear()
+                    receiver.favouriteItems.addAll(it)
                 } ?: run {
-                    receiver.quickActionsResponse.n(PaybillActionsListResponse())
+                    receiver.favouritesEvents.removeItem(PaybillActionsListResponse())
                 }
             }
             is ResultState.Error<*> -> {
-                receiver.isLoaded = true
-                receiver.hasError = true
-                receiver.updateErrorState(
-                    errorMessage = state.error.errorMessage,
-                    errorCode = state.error.errorCode
+                receiver.isReady = true
+                receiver.hasQuickActionsData = true
+                receiver.onPaybillResult(
+                    error = state.error.errorMessage,
+                    message = state.error.errorCode
                 )
             }
             else -> {}
@@ -845,21 +845,21 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
         when (state) {
             is ResultState.Success<*> -> {
                 receiver.setLoading(false)
-                receiver.securityQuestions.clear()
+                receiver.pinRequestState.clear()
                 // A blank SecurityQuestion is kept at index 0 ahead of the sorted list, so real
                 // questions start at index 1. questionSelected is reset to match this.
-                receiver.securityQuestions.add(SecurityQuestion())
-                receiver.questionSelected.h(false)
+                receiver.pinRequestState.add(SecurityQuestion())
+                receiver.questionSelected.set(false)
                 val response = state.data as AllSecurityQuestions
                 val questions = response.securityQuestions ?: emptyList()
                 // Questions are ordered by questionId ascending, whatever order the server sends.
                 // A null list leaves only the blank entry.
-                receiver.securityQuestions.addAll(questions.sortedWith(compareBy { it.questionId }))
+                receiver.pinRequestState.addAll(questions.sortedWith(compareBy { it.questionId }))
                 // When the server sends no answer length, the limit falls back to 500.
-                receiver.answerMaxLength = response.answerLength ?: 500
+                receiver.maxAnswerLength = response.answerLength ?: 500
                 receiver.answerRegex = response.answerRegex
                 if (response.showSecurityQuestionDialog == true) {
-                    receiver.noQuestionsDialogEvent.j(
+                    receiver.noQuestionsDialogEvent.setValue(
                         Pair(
                             response.noSecurityQuestionAlertTitle,
                             response.noSecurityQuestionAlertMessage
@@ -894,8 +894,8 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                     // The token is stored before the event fires, so handlers of sqaValidatedEvent
                     // can read it. A non-false status without a token does nothing.
                     response.sqaToken?.let {
-                        receiver.sqaToken.h(it)
-                        receiver.sqaValidatedEvent.j(null)
+                        receiver.sqaToken = it
+                        receiver.submitEvent.setValue(null)
                     }
                 }
             }
@@ -946,7 +946,7 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                                         "INTENT_SUCCESS" to SuccessDto(
                                             response.statusCode.toString(), status = response.status,
                                             message = response.responseMsg,
-                                            transactionDetails = transactionDetailList,
+                                            transactionDetail = transactionDetailList,
                                             showMarkAsFavourite = response.showMarkAsFavourite,
                                             showRateUs = response.showRateUs,
                                             bonusMessage = response.bonusMessage,
@@ -971,7 +971,7 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                                     )
                                     receiver.navigateTo(
                                         "VerifyOtpFragment", bundleOf(
-                                            "flow" to OtpFlow.PAYSTACK_SEND_OTP,
+                                            "flow" to OtpFlowType.PAYSTACK,
                                             "otpRegex" to response.otpRegex,
                                             "maxOTPLength" to response.maxOTPLength,
                                             "email_id" to receiver.emailId
@@ -1016,7 +1016,7 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
             }
             2 -> {
                 val it = p1 as ResultState<*>
-                val receiver = this.receiver as PaybillBillerDetailsViewModel
+                val receiver = this.receiver as RechargeHomeViewModel
                 return when (it) {
                     is ResultState.Success<*> -> {
                         receiver.setLoading(isLoading = false)
@@ -1033,11 +1033,11 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                                     addAll(it.packs ?: emptyList())
                                 }
                             }
-                            receiver.showLookupForm.h(false)
+                            receiver.showLookupForm.set(false)
                         } else if (!response.lookupDetails?.bundles.isNullOrEmpty()
                             && response.prefetch == "MANDATORY"
                         ) {
-                            receiver.showBundles(response.lookupDetails?.bundles)
+                            receiver.updateBundleList(response.lookupDetails?.bundles)
                         } else if (!response.lookupDetails?.nestedBundles.isNullOrEmpty()
                             && response.prefetch == "MANDATORY"
                         ) {
@@ -1046,10 +1046,10 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                             // followed by the nested bundles.
                             if (nestedBundles != null && nestedBundles.isNotEmpty()) {
                                 receiver.items.clear()
-                                receiver.items.add(receiver.selectBundleLabel.value.b)
+                                receiver.items.add((receiver.buyBundlesLabel.value as ObservableValue<*>).value)
                                 receiver.items.addAll(nestedBundles)
                             }
-                            receiver.showLookupForm.h(false)
+                            receiver.showLookupForm.set(false)
                         } else {
                             for (field in response.lookupFields) {
                                 if (field?.key == "amount") {
@@ -1084,7 +1084,7 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
             }
             3 -> {
                 val it = p1 as ResultState<*>
-                val receiver = this.receiver as OtpBottomSheetFragment
+                val receiver = this.receiver as OtpVerificationViewModel
                 return when (it) {
                     is ResultState.Success<*> -> {
                         receiver.setLoading(isLoading = false)
@@ -1093,11 +1093,11 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                             // The token is stored before otpVerifiedEvent fires, so its handlers
                             // see the new value.
                             receiver.verifyToken = response.token
-                            receiver.otpVerifiedEvent.j(null)
+                            receiver.verifiedEvent.setValue(null)
                             true
                         } else {
                             receiver.postToast(
-                                response.message ?: receiver.somethingWentWrongMessage().b
+                                response.message ?: receiver.somethingWentWrongMessage().get()
                                     ?: 2132019227
                             )
                             false
@@ -1131,7 +1131,7 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                                 addAll(response.cardList ?: emptyList())
                                 add(PayStackSavedCardFooter(response.paystackRedirectUrl.orEmpty()))
                             }
-                            receiver.navigateTo(
+                            receiver.navigate(
                                 "PayStackSavedCardsFragment",
                                 bundleOf(
                                     "ARG_CARD_RESPONSE" to cardList,
@@ -1139,7 +1139,7 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                                 false
                             )
                         } else {
-                            receiver.navigateTo(
+                            receiver.navigate(
                                 "PayStackPaymentWebViewFragment",
                                 bundleOf(
                                     "ARG_URL" to response.paystackRedirectUrl,
@@ -1152,9 +1152,9 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                     is ResultState.Error<*> -> {
                         receiver.setLoadingDone(false)
                         receiver.postToast(it.error.errorMessage)
-                        receiver.handleError(it.error.errorMessage, it.error.errorCode)
-                        receiver.paymentFailedEvent.j(
-                            Triple(it.error.errorMessage, receiver.failureTitle().b, false)
+                        receiver.showError(it.error.errorMessage, it.error.errorCode)
+                        receiver.errorEvent.setValue(
+                            Triple(it.error.errorMessage, receiver.errorTitle.get(), false)
                         )
                         false
                     }
@@ -1180,9 +1180,9 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                         // set to true just above, so handleError here runs only when the other
                         // call has already finished and failed.
                         if (receiver.otherCallLoaded) {
-                            receiver.loadingState.h(false)
+                            receiver.isLoading.set(false)
                             if (!receiver.optionsSucceeded || !receiver.otherCallSucceeded) {
-                                receiver.handleError(error, "")
+                                receiver.showError(error, "")
                             }
                         }
                         val response = it.data as PaymentOptionsResponse
@@ -1190,7 +1190,7 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                             if (response.walletsOptionsList.isNullOrEmpty() &&
                                 response.accountsOptionsList.isNullOrEmpty()
                             ) {
-                                receiver.handleError(
+                                receiver.showError(
                                     response.message.orEmpty(),
                                     "0"
                                 )
@@ -1200,45 +1200,45 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                                 // has entries.
                                 return it
                             }
-                            receiver.showPaymentOptions.h(true)
+                            receiver.showPaymentOptions.set(true)
                             receiver.firstName?.let { funds ->
                                 if (funds.isNotEmpty()) {
-                                    receiver.displayName.h(receiver.firstName)
-                                    receiver.showDisplayName.h(true)
+                                    receiver.displayName.set(receiver.firstName)
+                                    receiver.showDisplayName.set(true)
                                 }
                             }
                             response.superBonus?.apply {
                                 // Only the text "NGN" in the message is replaced by the naira
                                 // sign. The cashback and icon are copied unchanged.
-                                receiver.superBonusMessage.h(message?.replace("NGN", "₦"))
-                                receiver.superBonusCashback.h(cashbackAmount)
-                                receiver.superBonusIcon.h(iconUri)
+                                receiver.superBonusMessage.set(message?.replace("NGN", "₦"))
+                                receiver.superBonusCashbackAmount.set(cashbackAmount)
+                                receiver.superBonusMiniBannerIconUri.set(iconUri)
                             }
                             // This always runs after the first-name check above, so the name shown
                             // is the one set here.
-                            receiver.displayName.h(receiver.firstName + " " + receiver.lastName)
-                            receiver.showDisplayName.h(true)
+                            receiver.displayName.set(receiver.firstName + " " + receiver.lastName)
+                            receiver.showDisplayName.set(true)
                             // A favouriteId counts as a favourite only when it is neither null nor
                             // 0.
-                            receiver.isFavourite.h(
+                            receiver.isFavourite.set(
                                 receiver.paymentData.favouriteId != 0L && receiver.paymentData.favouriteId != null
                             )
                             // paymentDetails is rebuilt on each status-true response. The rows
                             // depend on flowType, and an unmatched flow type gets only the amount
                             // row and any bonus rows.
-                            receiver.paymentDetails.clear()
+                            receiver.paymentRepository.clear()
                             when (receiver.paymentData.flowType) {
                                 "MBUN" -> {
                                     // receiver!! throws NullPointerException when
                                     // paymentData.receiver is null. Branches that use ?. instead
                                     // show a null value.
-                                    receiver.paymentDetails.add(
+                                    receiver.paymentRepository.add(
                                         PaymentDetailItem(
                                             receiver.bundleNumberLabel(),
                                             receiver.paymentData.receiver!!.msisdn
                                         )
                                     )
-                                    receiver.paymentDetails.add(
+                                    receiver.paymentRepository.add(
                                         PaymentDetailItem(
                                             receiver.operatorLabel(),
                                             receiver.paymentData.operatorName
@@ -1246,13 +1246,13 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                                     )
                                 }
                                 "MPRE" -> {
-                                    receiver.paymentDetails.add(
+                                    receiver.paymentRepository.add(
                                         PaymentDetailItem(
                                             receiver.rechargeNumberLabel.value,
                                             receiver.paymentData.receiver!!.msisdn
                                         )
                                     )
-                                    receiver.paymentDetails.add(
+                                    receiver.paymentRepository.add(
                                         PaymentDetailItem(
                                             receiver.operatorLabel(),
                                             receiver.paymentData.operatorName
@@ -1260,13 +1260,13 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                                     )
                                 }
                                 "MPOST" -> {
-                                    receiver.paymentDetails.add(
+                                    receiver.paymentRepository.add(
                                         PaymentDetailItem(
                                             receiver.postpaidNumberLabel(),
                                             receiver.paymentData.receiver!!.msisdn
                                         )
                                     )
-                                    receiver.paymentDetails.add(
+                                    receiver.paymentRepository.add(
                                         PaymentDetailItem(
                                             receiver.operatorLabel(),
                                             receiver.paymentData.operatorName
@@ -1274,19 +1274,19 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                                     )
                                 }
                                 "EXT_WALLET" -> {
-                                    receiver.paymentDetails.add(
+                                    receiver.paymentRepository.add(
                                         PaymentDetailItem(
                                             receiver.accountNumberLabel.value,
                                             receiver.paymentData.receiver!!.accountNo
                                         )
                                     )
-                                    receiver.paymentDetails.add(
+                                    receiver.paymentRepository.add(
                                         PaymentDetailItem(
                                             receiver.accountTypeLabel(),
                                             receiver.paymentData.accountType
                                         )
                                     )
-                                    receiver.paymentDetails.add(
+                                    receiver.paymentRepository.add(
                                         PaymentDetailItem(
                                             receiver.recipientNameLabel(),
                                             receiver.paymentData.receiver!!.name
@@ -1294,19 +1294,19 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                                     )
                                 }
                                 "EXT_BANK" -> {
-                                    receiver.paymentDetails.add(
+                                    receiver.paymentRepository.add(
                                         PaymentDetailItem(
                                             receiver.externalAccountLabel.value,
                                             receiver.paymentData.receiver?.accountNo
                                         )
                                     )
-                                    receiver.paymentDetails.add(
+                                    receiver.paymentRepository.add(
                                         PaymentDetailItem(
                                             receiver.bankNameLabel(),
                                             receiver.paymentData.bankName
                                         )
                                     )
-                                    receiver.paymentDetails.add(
+                                    receiver.paymentRepository.add(
                                         PaymentDetailItem(
                                             receiver.recipientNameLabel(),
                                             receiver.paymentData.receiver?.name
@@ -1314,13 +1314,13 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                                     )
                                 }
                                 "MERCHPAY" -> {
-                                    receiver.paymentDetails.add(
+                                    receiver.paymentRepository.add(
                                         PaymentDetailItem(
                                             receiver.merchantNameLabel.value,
                                             receiver.paymentData.recipientName
                                         )
                                     )
-                                    receiver.paymentDetails.add(
+                                    receiver.paymentRepository.add(
                                         PaymentDetailItem(
                                             receiver.siNumberLabel(),
                                             receiver.paymentData.siNumber
@@ -1328,7 +1328,7 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                                     )
                                 }
                                 "MERCHANT_PAYCODE" -> {
-                                    receiver.paymentDetails.add(
+                                    receiver.paymentRepository.add(
                                         PaymentDetailItem(
                                             receiver.merchantNameLabel.value,
                                             receiver.paymentData.recipientName
@@ -1340,7 +1340,7 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                                     // every other type show account, bank name and recipient,
                                     // differing only in the first label.
                                     if (receiver.paymentData.transferType?.equals("SELECTED_OWN") == true)
-                                        receiver.paymentDetails.add(
+                                        receiver.paymentRepository.add(
                                             PaymentDetailItem(
                                                 receiver.ownBankAccountLabel.value,
                                                 receiver.paymentData.receiver?.accountNo
@@ -1348,27 +1348,27 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                                         )
                                     else {
                                         if (receiver.paymentData.transferType?.equals("SC_2_PSB") == true)
-                                            receiver.paymentDetails.add(
+                                            receiver.paymentRepository.add(
                                                 PaymentDetailItem(
                                                     receiver.psbAccountLabel.value,
                                                     receiver.paymentData.receiver?.accountNo
                                                 )
                                             )
                                         else
-                                            receiver.paymentDetails.add(
+                                            receiver.paymentRepository.add(
                                                 PaymentDetailItem(
                                                     receiver.bankAccountLabel.value,
                                                     receiver.paymentData.receiver?.accountNo
                                                 )
                                             )
-                                        receiver.paymentDetails.add(
+                                        receiver.paymentRepository.add(
                                             PaymentDetailItem(
                                                 receiver.bankNameLabel(),
                                                 receiver.paymentData.bankName
                                             )
                                         )
 
-                                        receiver.paymentDetails.add(
+                                        receiver.paymentRepository.add(
                                             PaymentDetailItem(
                                                 receiver.recipientNameLabel(),
                                                 receiver.paymentData.receiver!!.name
@@ -1382,46 +1382,46 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                                     // type and name, and all others show account, optional type
                                     // and name.
                                     if (receiver.paymentData.transferType?.equals("SELECTED_OWN") == true) {
-                                        receiver.paymentDetails.add(
+                                        receiver.paymentRepository.add(
                                             PaymentDetailItem(
                                                 receiver.ownWalletLabel.value,
                                                 receiver.paymentData.receiver!!.accountNo
                                             )
                                         )
                                     } else if (receiver.paymentData.transferType?.equals("SC_2_SC").orFalse()) {
-                                        receiver.paymentDetails.add(
+                                        receiver.paymentRepository.add(
                                             PaymentDetailItem(
                                                 receiver.wellaNorNumberLabel.value,
                                                 receiver.paymentData.receiver!!.msisdn
                                             )
                                         )
-                                        receiver.paymentDetails.add(
+                                        receiver.paymentRepository.add(
                                             PaymentDetailItem(
                                                 receiver.recipientNameLabel(),
                                                 receiver.paymentData.receiver!!.name
                                             )
                                         )
                                     } else if (receiver.paymentData.transferType?.equals("SC_WITHDRAW") == true) {
-                                        receiver.paymentDetails.add(
+                                        receiver.paymentRepository.add(
                                             PaymentDetailItem(
                                                 receiver.agentNumberLabel(),
                                                 receiver.paymentData.receiver?.accountNo
                                             )
                                         )
-                                        receiver.paymentDetails.add(
+                                        receiver.paymentRepository.add(
                                             PaymentDetailItem(
                                                 receiver.accountTypeLabel(),
                                                 receiver.paymentData.bankName
                                             )
                                         )
-                                        receiver.paymentDetails.add(
+                                        receiver.paymentRepository.add(
                                             PaymentDetailItem(
                                                 receiver.recipientNameLabel(),
                                                 receiver.paymentData.receiver?.name
                                             )
                                         )
                                     } else {
-                                        receiver.paymentDetails.add(
+                                        receiver.paymentRepository.add(
                                             PaymentDetailItem(
                                                 receiver.accountNumberLabel.value,
                                                 receiver.paymentData.receiver!!.accountNo
@@ -1430,14 +1430,14 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                                         // The account-type row is added only when bankName is
                                         // present.
                                         receiver.paymentData.bankName?.let { bankName ->
-                                            receiver.paymentDetails.add(
+                                            receiver.paymentRepository.add(
                                                 PaymentDetailItem(
                                                     receiver.accountTypeLabel(),
                                                     bankName
                                                 )
                                             )
                                         }
-                                        receiver.paymentDetails.add(
+                                        receiver.paymentRepository.add(
                                             PaymentDetailItem(
                                                 receiver.recipientNameLabel(),
                                                 receiver.paymentData.receiver!!.name
@@ -1449,26 +1449,26 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                                     // Payment by code shows only the agent code. Otherwise the
                                     // agent number, recipient name and bank name are shown.
                                     if (receiver.paymentData.receiver?.isPaymentByCode.orFalse()) {
-                                        receiver.paymentDetails.add(
+                                        receiver.paymentRepository.add(
                                             PaymentDetailItem(
                                                 receiver.agentCodeLabel(),
                                                 receiver.paymentData.receiver?.code
                                             )
                                         )
                                     } else {
-                                        receiver.paymentDetails.add(
+                                        receiver.paymentRepository.add(
                                             PaymentDetailItem(
                                                 receiver.agentNumberLabel(),
                                                 receiver.paymentData.receiver?.msisdn
                                             )
                                         )
-                                        receiver.paymentDetails.add(
+                                        receiver.paymentRepository.add(
                                             PaymentDetailItem(
                                                 receiver.recipientNameLabel(),
                                                 receiver.paymentData.receiver?.name
                                             )
                                         )
-                                        receiver.paymentDetails.add(
+                                        receiver.paymentRepository.add(
                                             PaymentDetailItem(
                                                 receiver.bankNameLabel(),
                                                 receiver.paymentData.bankName
@@ -1477,19 +1477,19 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                                     }
                                 }
                                 "CASHOUT_CEVA_AGENT" -> {
-                                    receiver.paymentDetails.add(
+                                    receiver.paymentRepository.add(
                                         PaymentDetailItem(
                                             receiver.agentNumberLabel(),
                                             receiver.paymentData.receiver?.accountNo
                                         )
                                     )
-                                    receiver.paymentDetails.add(
+                                    receiver.paymentRepository.add(
                                         PaymentDetailItem(
                                             receiver.recipientNameLabel(),
                                             receiver.paymentData.receiver?.name
                                         )
                                     )
-                                    receiver.paymentDetails.add(
+                                    receiver.paymentRepository.add(
                                         PaymentDetailItem(
                                             receiver.bankNameLabel(),
                                             receiver.paymentData.bankName
@@ -1497,7 +1497,7 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                                     )
                                 }
                                 "ACCEPT_REQUEST_MONEY_SC_WALLET" -> {
-                                    receiver.paymentDetails.add(
+                                    receiver.paymentRepository.add(
                                         PaymentDetailItem(
                                             receiver.requesterNameLabel.value,
                                             receiver.paymentData.receiver?.name
@@ -1508,14 +1508,14 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                                     // categoryCode "insurance" shows the registration number in
                                     // place of the bill reference.
                                     if (receiver.paymentData.categoryCode == "insurance") {
-                                        receiver.paymentDetails.add(
+                                        receiver.paymentRepository.add(
                                             PaymentDetailItem(
                                                 receiver.insuranceNumberLabel.value,
                                                 receiver.paymentData.registrationNo
                                             )
                                         )
                                     } else {
-                                        receiver.paymentDetails.add(
+                                        receiver.paymentRepository.add(
                                             PaymentDetailItem(
                                                 receiver.billReferenceLabel.value,
                                                 receiver.paymentData.payBillRefNo
@@ -1527,7 +1527,7 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                             // The amount row always follows the flow-specific rows. Its text is
                             // the naira sign plus FlowMutable.formatAmount applied to
                             // amount.toString().
-                            receiver.paymentDetails.add(
+                            receiver.paymentRepository.add(
                                 PaymentDetailItem(
                                     receiver.amountLabel(),
                                     "₦${FlowMutable.formatAmount(receiver.paymentData.amount.toString())}"
@@ -1537,7 +1537,7 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                                 // This total row uses the same sum as totalAmount in
                                 // updateTxnFees, with missing parts as zero. It and the banner
                                 // after it are only added when superBonus is present.
-                                receiver.paymentDetails.add(
+                                receiver.paymentRepository.add(
                                     CustomItem(
                                         receiver.totalAmountLabel(),
                                         "₦",
@@ -1550,7 +1550,7 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                                         R.color.grey85
                                     )
                                 )
-                                receiver.paymentDetails.add(
+                                receiver.paymentRepository.add(
                                     SuperBonusMiniBanner(
                                         response.superBonus?.message,
                                         response.superBonus?.cashbackAmount,
@@ -1558,7 +1558,7 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                                     )
                                 )
                             }
-                            receiver.paymentOptions.m()
+                            receiver.filterState.clear()
                             // useBillerAPI and twoFA are copied only on status-true responses that
                             // have at least one wallet or account option.
                             receiver.paymentData.useBillerAPI = response.useBillerApi
@@ -1566,8 +1566,8 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                             if (!response.walletsOptionsList.isNullOrEmpty()) {
                                 response.walletsOptionsList?.forEach { wallet ->
                                     if (!receiver.paymentData.receiver?.accountNo.equals(wallet.accountId)) {
-                                        receiver.paymentOptions.k(receiver.walletsHeader.value.b)
-                                        receiver.paymentOptions.k(
+                                        receiver.filterState.add(receiver.walletsHeader.value.get())
+                                        receiver.filterState.add(
                                             WalletOptions(
                                                 wallet.accountType,
                                                 wallet.valid,
@@ -1585,8 +1585,8 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                             // on after them.
                             response.accountsOptionsList?.forEach { accountsOption ->
                                 if (!receiver.paymentData.receiver?.accountNo.equals(accountsOption.accountId)) {
-                                    receiver.paymentOptions.k(receiver.accountsHeader.value.b)
-                                    receiver.paymentOptions.k(
+                                    receiver.filterState.add(receiver.accountsHeader.value.get())
+                                    receiver.filterState.add(
                                         AccountOptions(
                                             accountsOption.accountType,
                                             accountsOption.valid,
@@ -1604,19 +1604,19 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                             // option is passed to paymentOptions.
                             response.pgsOptionsList?.let { pgsOptions ->
                                 receiver.paymentData.token = response.token
-                                receiver.paymentOptions.k(receiver.cardsHeader.value.b)
+                                receiver.filterState.add(receiver.cardsHeader.value.get())
                                 pgsOptions.forEach { pgsOption ->
-                                    pgsOption.emailIdObservable.h(pgsOption.emailId)
-                                    receiver.paymentOptions.k(pgsOption)
+                                    pgsOption.emailIdObservable.set(pgsOption.emailId)
+                                    receiver.filterState.add(pgsOption)
                                 }
                             }
                             // A list of exactly two entries ending in a WalletOptions is treated
                             // as the single-wallet case. That wallet is selected directly, with no
                             // user choice.
-                            if (receiver.paymentOptions.size == 2 && receiver.paymentOptions.last() is WalletOptions)
-                                receiver.selectWallet(receiver.paymentOptions.last() as WalletOptions)
+                            if (receiver.filterState.size == 2 && receiver.filterState.last() is WalletOptions)
+                                receiver.onWalletSelected(receiver.filterState.last() as WalletOptions)
                         } else {
-                            receiver.handleError(
+                            receiver.showError(
                                 response.message.orEmpty(),
                                 "0"
                             )
@@ -1628,7 +1628,7 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                         // only passes after a new result arrives.
                         receiver.optionsLoaded = false
                         receiver.optionsSucceeded = false
-                        receiver.loadingState.h(true)
+                        receiver.isLoading.set(true)
                         it
                     }
                     is ResultState.Error<*> -> {
@@ -1640,9 +1640,9 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                         // on otherCallLoaded alone. While the other call is still pending, this
                         // branch shows nothing and leaves the spinner on.
                         if (receiver.optionsLoaded && receiver.otherCallLoaded) {
-                            receiver.loadingState.h(false)
+                            receiver.isLoading.set(false)
                             if (!receiver.optionsSucceeded || !receiver.otherCallSucceeded) {
-                                receiver.handleError(error, errorCode)
+                                receiver.showError(error, errorCode)
                             }
                         }
                         it
@@ -1654,10 +1654,10 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                 val receiver = this.receiver as PaymentViewModel2
                 return when (it) {
                     is ResultState.Success<*> -> {
-                        receiver.loadingState.h(false)
+                        receiver.isLoading.set(false)
                         // resetState runs before navigating to the web page.
                         receiver.resetState()
-                        receiver.navigateTo(
+                        receiver.navigate(
                             "PayStackPaymentWebViewFragment",
                             bundleOf(
                                 "ARG_URL" to (it.data as PayStackContentResponse).paystackRedirectUrl,
@@ -1667,12 +1667,12 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                         true
                     }
                     is ResultState.Error<*> -> {
-                        receiver.loadingState.h(false)
-                        receiver.handleError(it.error.errorMessage, it.error.errorCode)
+                        receiver.isLoading.set(false)
+                        receiver.showError(it.error.errorMessage, it.error.errorCode)
                         false
                     }
                     is ResultState.Loading<*> -> {
-                        receiver.loadingState.h(true)
+                        receiver.isLoading.set(true)
                         false
                     }
 
@@ -1694,7 +1694,7 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
             16 -> this.handleUpdateNickname(p1)
             17 -> this.handleFavouritesList(p1)
             18 -> this.handleFavouriteNicknameUpdate(p1)
-            19 -> { val it = p1 as ResultState<*>; (receiver as FavouritesViewModel).parseFavouritesResponse(it) }
+            19 -> { val it = p1 as ResultState<*>; (receiver as FavouritesViewModel).transformResult(it) }
             20 -> this.handleLookUpResult(p1)
             21 -> this.handleValidateNubanResult(p1)
             22 -> this.handleBillerDetailsResult(p1)
@@ -1748,14 +1748,14 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                             ) {
                                 receiver.handleExistingPin(true)
                             } else {
-                                receiver.pin.h("")
-                                receiver.confirmPin.h("")
-                                receiver.isPinComplete.h(false)
+                                receiver.pin.set("")
+                                receiver.confirmPin.set("")
+                                receiver.canSubmit.set(false)
                                 data.message?.let { message -> receiver.showErrorMessage(message) }
                             }
                         } else {
-                            receiver.successMessage = data.message.orEmpty()
-                            receiver.pinSetEvent.j(null)
+                            receiver.successMessage().set(data.message.orEmpty())
+                            receiver.successEvent.setValue(null)
                         }
                     }
                 }

@@ -10,6 +10,8 @@ import app.favourites.viewmodel.FavouritesViewModel
 import app.notify.BooleanUtils
 import app.notify.ObservableBinder
 import app.resources4.SingleLiveEvent
+import app.addmoney.flow.ResultStateCallback
+import com.zalmevex.africa.selfcare.data.ResultState
 import binding.ObservableList
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.BR
@@ -95,7 +97,7 @@ abstract class BundlePurchaseViewModel : FavouritesViewModel() {
             }"
         }
     }
-    val selectedPosition = ObservableValue<Int?>()
+    val selectedPosition = ObservableValue<String?>()
 
     val isLoading = ObservableValue(false)
     val isEnabled = ObservableValue(true)
@@ -140,6 +142,34 @@ abstract class BundlePurchaseViewModel : FavouritesViewModel() {
     val selectedChips = ObservableList<SelectableChipModel>()
 
     val itemBinding = LiveDataHolder.of(R.layout.fragment_bundle_purchase_new).bindExtra(BR.viewModel, this)
+
+    /**
+     * Whether the favourites request has answered, and whether it failed: the same flags that
+     * fetchFavourites clears before each request.
+     */
+    var dataLoaded: Boolean
+        get() = isFetching
+        set(value) { isFetching = value }
+    var hasError: Boolean
+        get() = hasFetchError
+        set(value) { hasFetchError = value }
+
+    /** The network operators (BillerListResponse states), parsed by parseOperatorsListResponse. */
+    val billerListLiveData = H_2<ResultState<*>>()
+    val billerListResult = billerListLiveData.map(ResultStateCallback(this, 19))
+
+    /** Form labels, filled from the label map by their keys. */
+    val networkOperator by lazy { ObservableValue<Any?>("") }
+    val enterAmount by lazy { ObservableValue<Any?>("") }
+    val enterMobileNumber by lazy { ObservableValue<Any?>("") }
+    val invalidMobileNumber by lazy { ObservableValue<Any?>("") }
+    val amountLessError by lazy { ObservableValue<Any?>("") }
+    val amountGreaterError by lazy { ObservableValue<Any?>("") }
+    val selfLabel by lazy { ObservableValue<Any?>("") }
+    private val profilePhoneNoLabel by lazy { ObservableValue<Any?>("") }
+
+    /** "profile_phone_no" */
+    fun getProfilePhoneNo(): ObservableValue<Any?> = profilePhoneNoLabel
 
     init {
         // Setting amount chips

@@ -40,6 +40,12 @@ abstract class BaseLogoutActivity : BaseSessionActivity() {
      */
     open fun isAutoLogoutEnabled(): Boolean = this !is LogoutActivity
 
+    /**
+     * The icon (a drawable resource id) drawn beside the snackbar messages this screen shows
+     * through ViewUtils.showMessage; null shows the text alone.
+     */
+    open fun getMessageHost(): Int? = null
+
     fun showSessionExpiredPrompt() {
         try {
 

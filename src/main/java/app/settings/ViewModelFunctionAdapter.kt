@@ -135,7 +135,7 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                     } else if (TextChecks.hasText(data.message)) {
                         receiver.showErrorView.set(true)
                         errorText.set(data.message)
-                        receiver.enteredNumber.set("")
+                        receiver.enteredAccNo.set("")
                         accountName.set("")
                     } else {
                         // A non-null message that fails hasText is still set as it is. Only a null
@@ -147,7 +147,7 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                     receiver.isApiCompleted = true
                     receiver.isApiFailed = true
                     accountName.set("")
-                    receiver.isNumberValid.set(false)
+                    receiver.isNubanNoValid.set(false)
                     errorText.set(state.error.errorMessage)
                     receiver.updateApiError(state.error.errorMessage, state.error.errorCode)
                 }
@@ -219,7 +219,7 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                     receiver.isApiCompleted = true
                     receiver.updateApiError(null, null)
                     val accounts = (state.data as AccountsResponse).accounts
-                    val accountList = receiver.accounts
+                    val accountList = receiver.accountsList
                     // Clearing first makes the list mirror the latest response instead of growing
                     // on repeated calls.
                     accountList.clear()
@@ -228,7 +228,7 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                     // several, selectedAccount keeps its previous value.
                     if (accountList.size == 1) {
                         val selected = accountList[0] as AccountsData
-                        receiver.selectedAccount = selected
+                        receiver.accountsData = selected
                         selected.selectedItemIcon.set(2131231343)
                     }
                 } else if (state is ResultState.Error) {
@@ -264,13 +264,13 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                     }
                     // refreshState runs after the fields are settled on both outcomes. Loading
                     // changes nothing here.
-                    receiver.refreshState()
+                    receiver.updateContinueEnabled()
                 } else if (state is ResultState.Error) {
                     receiver.setLoading(false)
                     receiver.showErrorMessage(receiver.defaultErrorMessage())
                     accountName.set("")
                     validatedNuban.set(null)
-                    receiver.refreshState()
+                    receiver.updateContinueEnabled()
                 }
                 return state
             }
@@ -282,51 +282,51 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                     receiver.isApiFailed = false
                     receiver.updateApiError(null, null)
                     val suggestedBankList = (state.data as BankListResponse).suggestedBankList
-                    val allBanks = receiver.allBanks
-                    val displayedBanks = receiver.displayedBanks
+                    val allBanks = receiver.bankFilter
+                    val displayedBanks = receiver.walletFilter
                     // Rows are appended, never replaced, so each page adds to what earlier pages
                     // left in both lists. For example, page 0 with 2 suggested banks and 3 banks
                     // appends 7 rows: header, 2 banks, all-banks header, 3 banks.
                     if (suggestedBankList != null && !suggestedBankList.isEmpty()) {
                         // Section headers are only added for the first page
-                        if (receiver.currentPage == 0) {
-                            if (receiver.useSecondaryHeader.value) {
-                                allBanks.addItem(receiver.secondaryHeader.value)
-                                displayedBanks.addItem(receiver.secondaryHeader.value)
+                        if (receiver.pageIndex == 0) {
+                            if (receiver.useAlternateTitle.value == true) {
+                                allBanks.insertItem(receiver.secondaryHeader.value)
+                                displayedBanks.insertItem(receiver.secondaryHeader.value)
                             } else {
-                                displayedBanks.addItem(receiver.primaryHeader.value)
-                                allBanks.addItem(receiver.primaryHeader.value)
+                                displayedBanks.insertItem(receiver.primaryHeader.value)
+                                allBanks.insertItem(receiver.primaryHeader.value)
                             }
                         }
                         for (data in suggestedBankList) {
-                            allBanks.addItem(data)
-                            displayedBanks.addItem(data)
+                            allBanks.insertItem(data)
+                            displayedBanks.insertItem(data)
                         }
                     }
                     val bankList = (state.data as BankListResponse).bankList
                     if (bankList != null) {
                         if (!bankList.isEmpty()) {
-                            if (receiver.currentPage == 0) {
-                                allBanks.addItem(receiver.allBanksHeader.value)
-                                displayedBanks.addItem(receiver.allBanksHeader.value)
+                            if (receiver.pageIndex == 0) {
+                                allBanks.insertItem(receiver.allBanksHeader.value)
+                                displayedBanks.insertItem(receiver.allBanksHeader.value)
                             }
                             for (data in bankList) {
-                                allBanks.addItem(data)
-                                displayedBanks.addItem(data)
+                                allBanks.insertItem(data)
+                                displayedBanks.insertItem(data)
                             }
                         } else {
                             // Only a present but empty bankList marks the last page. A null
                             // bankList leaves isLastPage as it was.
-                            receiver.isLastPage = true
+                            receiver.isFetchingDone = true
                         }
                     }
                     // isLoadingMore is cleared on both Success and Error so another page can be
                     // requested. Loading leaves it untouched.
-                    receiver.isLoadingMore = false
+                    receiver.isFetchingWallets = false
                 } else if (state is ResultState.Error) {
                     receiver.isApiCompleted = true
                     receiver.isApiFailed = true
-                    receiver.isLoadingMore = false
+                    receiver.isFetchingWallets = false
                     receiver.updateApiError(state.error.errorMessage, state.error.errorCode)
                 }
                 return state
@@ -338,15 +338,15 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                     receiver.isApiCompleted = true
                     receiver.isApiFailed = false
                     receiver.updateApiError(null, null)
-                    val displayedBanks = receiver.displayedBanks
+                    val displayedBanks = receiver.walletFilter
                     // Search results replace displayedBanks only; allBanks keeps the paged list.
                     // Each result's flag is reset to false before it is shown.
-                    displayedBanks.clearItems()
+                    displayedBanks.removeAll()
                     val bankList = (state.data as BankListResponse).bankList
                     if (bankList != null && !bankList.isEmpty()) {
                         for (data in bankList) {
                             data.flag.set(false)
-                            displayedBanks.addItem(data)
+                            displayedBanks.insertItem(data)
                         }
                     }
                 } else if (state is ResultState.Error) {
@@ -360,7 +360,7 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
             8 -> {
                 val state = p1 as ResultState<*>
                 val receiver = this.receiver as SCCameraViewModel
-                val uploadFailedEvent = receiver.uploadFailedEvent
+                val uploadFailedEvent = receiver.retakeEvent
                 val captureType = receiver.captureType
                 var parsed = true
                 if (state is ResultState.Success) {
@@ -368,34 +368,34 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                     // A null status counts as success. A resourceId without text records nothing
                     // but still returns true.
                     if ((state.data as ImageUploadResponse).status != false) {
-                        val isWalletCreation = receiver.isWalletCreation.value
+                        val isWalletCreation = receiver.isCreateFlow.value
                         // Only an exact false takes the update path, which writes
                         // walletUpdateRequest and logs success analytics. Null or true writes
                         // walletCreateRequest and logs nothing.
                         if (isWalletCreation != null && isWalletCreation != true) {
                             val resourceId = (state.data as ImageUploadResponse).resourceId
                             if (TextChecks.hasText(resourceId)) {
-                                val request = receiver.walletUpdateRequest()
+                                val request = receiver.walletUpdateRequest
                                 when (captureType.value as CameraCaptureType?) {
                                     CameraCaptureType.PRIMARY_ID_FRONT -> {
                                         AnalyticsUtils.logEvent("onboarding_id_verification_success")
                                         request.primaryIdTypeResourceFront = resourceId
-                                        receiver.isIdFrontPending = false
+                                        receiver.isFrontEnabled = false
                                     }
                                     CameraCaptureType.PRIMARY_ID_BACK -> {
                                         AnalyticsUtils.logEvent("onboarding_id_verification_success")
                                         request.primaryIdTypeResourceBack = resourceId
-                                        receiver.isIdBackPending = false
+                                        receiver.isBackEnabled = false
                                     }
                                     CameraCaptureType.ADDRESS_PROOF -> {
                                         AnalyticsUtils.logEvent("onboarding_addressdoc_upload_success")
                                         request.addressProofResource1 = resourceId
-                                        receiver.isAddressProofPending = false
+                                        receiver.isAddressEnabled = false
                                     }
-                                    CameraCaptureType.FACE -> {
+                                    CameraCaptureType.FACE_PHOTO -> {
                                         AnalyticsUtils.logEvent("onboarding_face_verification_success")
                                         request.faceImage = resourceId
-                                        receiver.isFacePending = false
+                                        receiver.isFaceEnabled = false
                                     }
                                     else -> {}
                                 }
@@ -403,23 +403,23 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                         } else {
                             val resourceId = (state.data as ImageUploadResponse).resourceId
                             if (TextChecks.hasText(resourceId)) {
-                                val request = receiver.walletCreateRequest()
+                                val request = receiver.walletCreateRequest
                                 when (captureType.value as CameraCaptureType?) {
                                     CameraCaptureType.PRIMARY_ID_FRONT -> {
                                         request.primaryIdTypeResourceFront = resourceId
-                                        receiver.isIdFrontPending = false
+                                        receiver.isFrontEnabled = false
                                     }
                                     CameraCaptureType.PRIMARY_ID_BACK -> {
                                         request.primaryIdTypeResourceBack = resourceId
-                                        receiver.isIdBackPending = false
+                                        receiver.isBackEnabled = false
                                     }
                                     CameraCaptureType.ADDRESS_PROOF -> {
                                         request.addressProofResource1 = resourceId
-                                        receiver.isAddressProofPending = false
+                                        receiver.isAddressEnabled = false
                                     }
-                                    CameraCaptureType.FACE -> {
+                                    CameraCaptureType.FACE_PHOTO -> {
                                         request.faceImage = resourceId
-                                        receiver.isFacePending = false
+                                        receiver.isFaceEnabled = false
                                     }
                                     else -> {}
                                 }
@@ -446,7 +446,7 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                                 AnalyticsUtils.logEvent("onboarding_id_verification_failed", bundle)
                             CameraCaptureType.ADDRESS_PROOF ->
                                 AnalyticsUtils.logEvent("onboarding_addressdoc_upload_failed", bundle)
-                            CameraCaptureType.FACE ->
+                            CameraCaptureType.FACE_PHOTO ->
                                 AnalyticsUtils.logEvent("onboarding_face_verification_failed", bundle)
                             else -> {}
                         }
@@ -484,7 +484,7 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                 return Unit
             }
             10 -> {
-                (this.receiver as TransactionListViewModel).handleResult(p1 as ResultState<*>)
+                (this.receiver as TransactionListViewModel).handleResultState(p1 as ResultState<*>)
                 return Unit
             }
             11 -> {
@@ -493,7 +493,7 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                 when (state) {
                     is ResultState.Loading -> {}
                     is ResultState.Success -> {
-                        receiver.historyLiveData.setValue(state.data)
+                        receiver.resultsLiveData.setValue(state.data)
                         return state
                     }
                     is ResultState.Error -> receiver.errorLiveData.setValue(state.error.errorMessage.toString())
@@ -525,7 +525,7 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                         accounts.addAll(accountList)
                     }
                 } else {
-                    val progressVisible = receiver.progressVisible
+                    val progressVisible = receiver.isLoading
                     when (state) {
                         is ResultState.Loading -> progressVisible.set(true)
                         is ResultState.Error -> {
@@ -543,16 +543,16 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                 val receiver = this.receiver as TransactionHistoryViewModel
                 when (state) {
                     is ResultState.Success -> {
-                        val tabs = (state.data as CustomTabConfig).tabs
+                        val tabs = (state.data as CustomTabConfig).customTabOptions
                         // isSingleTab is only ever set to true here, never reset.
                         if (tabs != null && tabs.size == 1) {
                             receiver.isSingleTab.set(true)
                         }
                         val tabsLiveData = receiver.tabsLiveData
-                        val renamedTabs = (state.data as CustomTabConfig).tabs
+                        val renamedTabs = (state.data as CustomTabConfig).customTabOptions
                             ?.takeIf { TransactionType.AM == null }
                             ?.map { options ->
-                                if (options.type.equals("all", true)) options.copy(id = "amAllTransactions") else options
+                                if (options.tag.equals("all", true)) options.copy(tabId = "amAllTransactions") else options
                             }
                             ?.toList()
                         // When the takeIf condition passes, tabs of type "all" (any case) get id
@@ -561,7 +561,7 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                             tabsLiveData.setValue(renamedTabs)
                             return Unit
                         }
-                        val allTabs = (state.data as CustomTabConfig).tabs
+                        val allTabs = (state.data as CustomTabConfig).customTabOptions
                         if (allTabs != null) {
                             tabsLiveData.setValue(allTabs)
                         }
@@ -579,7 +579,7 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                 val state = p1 as ResultState<*>
                 val receiver = this.receiver as TransactionHistoryViewModel2
                 if (state is ResultState.Success) {
-                    receiver.expenseCategories.setValue(state.data)
+                    receiver.refreshSource.setValue(state.data)
                 }
                 return state
             }
@@ -828,7 +828,7 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                 // Success.
                 val state = p1 as ResultState<*>
                 val receiver = this.receiver as PINOTPValidationViewModel
-                val otpChannel = receiver.otpChannel
+                val otpChannel = receiver.otpModeInput
                 var verified = true
                 val emailOtpEvent = "onboarding_email_otp"
                 if (state is ResultState.Success) {
@@ -1138,7 +1138,7 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
             if (data.status == true) {
                 // status true with a null isNewUser is treated as an error.
                 if (data.isNewUser != null) {
-                    val walletFlowStartedEvent = receiver.walletFlowStartedEvent
+                    val walletFlowStartedEvent = receiver.navigateEvent
                     if (data.isNewUser == true) {
                         PrefUtils.setBoolean("preference_is_user_logged_in", true, true)
                         PrefUtils.putBoolean("is_new_user", true)
@@ -1170,7 +1170,7 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                         val wallet = data.wallet
                         if (wallet != null) {
                             if (wallet.userBarred == true) {
-                                receiver.showErrorMessage(receiver.barredUserMessage())
+                                receiver.showErrorMessage(receiver.blockAccountText())
                             } else if (wallet.isMPINSet == false) {
                                 receiver.navigate("set_pin", null)
                                 walletFlowStartedEvent.setValue(null)
@@ -1196,11 +1196,11 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                         return state
                     }
                     "1173" -> {
-                        receiver.usernameError.set(data.message)
+                        receiver.usernameStatus.set(data.message)
                         return state
                     }
                     "1174" -> {
-                        receiver.usernameError.set(data.message)
+                        receiver.usernameStatus.set(data.message)
                         return state
                     }
                 }
@@ -1242,9 +1242,9 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                     }
                     receiver.clientDeviceId = response.clientDeviceId
                     receiver.otpId = response.otpId
-                    receiver.otpSentEvent.setValue(null)
+                    receiver.otpEvent.setValue(null)
                 } else {
-                    receiver.showOtpError(response.message)
+                    receiver.handleOtpError(response.message)
                 }
             }
             is ResultState.Loading -> {
@@ -1254,7 +1254,7 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
             }
             is ResultState.Error -> {
                 receiver.setLoading(false)
-                receiver.otpErrorText.set(receiver.sendOtpFailedText.value)
+                receiver.otpErrorText.set(receiver.tryAgainText().value)
                 receiver.showErrorMessage(state.error.errorMessage)
                 sent = false
             }

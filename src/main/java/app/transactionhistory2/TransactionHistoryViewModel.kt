@@ -12,6 +12,7 @@ import binding.ObservableValue
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.transfermoney.CategoryDetail
+import com.zalmevex.africa.selfcare.utils.AppLogger
 
 class TransactionHistoryViewModel(database: AppDatabase?) : HomeViewModel() {
 
@@ -87,6 +88,20 @@ class TransactionHistoryViewModel(database: AppDatabase?) : HomeViewModel() {
     /** Whether the search field has focus while its query is empty. */
     val searchFocused = ObservableBoolean(false)
     val rows = ObservableList<Any>()
+
+    /** The accounts the history can be shown for; the first one is selected when it has a msisdn. */
+    val accounts = ObservableList<Any>()
+    val selectedAccountIndex = H_2<Int>()
+    val selectedMsisdn = ObservableValue<String?>()
+
+    /** The tabs of the history configuration; a single tab hides the tab row. */
+    val tabsLiveData = H_2<Any?>()
+    val isSingleTab = ObservableBoolean(false)
+
+    /** Logs a failed history request with its error code. */
+    fun logError(message: Any?, errorCode: String?) {
+        AppLogger.error("TransactionHistoryViewModel", "error $errorCode: $message")
+    }
 
     // 23 is the data-binding variable id the view model is bound to
     val adapterLiveData = LiveDataHolder.of(R.layout.fragment_transaction_history2).bindExtra(23, this)

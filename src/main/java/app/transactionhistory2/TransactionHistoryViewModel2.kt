@@ -4,7 +4,7 @@ import androidx.lifecycle.map
 import android.os.Bundle
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.MutableLiveData as H_2
-import binding.ItemBinder
+import de.LiveDataHolder
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
@@ -23,8 +23,9 @@ import com.zalmevex.africa.selfcare.utils.PrefUtils
 import app.request.FormDataBuilder
 import com.google.gson.Gson as JsonConverter
 import app.resources4.SingleLiveEvent
-import network.ApiRequest
-import observable.ObservableItemList
+import app.network2.AdvertisingTask as ApiRequest
+import app.response.LiveDataTaskListener
+import binding.ObservableList as ObservableItemList
 import binding.ObservableValue
 import java.util.Calendar
 import java.util.UUID
@@ -62,6 +63,15 @@ class TransactionHistoryViewModel2(
     val debitLabel by lazy {
         ObservableValue("")
     }
+    /** Texts of the last-item footer, the empty list and the card amounts, from the label map. */
+    val lastItemText by lazy { ObservableValue("") }
+    val emptyMessageText by lazy { ObservableValue("") }
+    val creditedText by lazy { ObservableValue("") }
+    val debitedText by lazy { ObservableValue("") }
+    val closingBalanceText by lazy { ObservableValue("") }
+
+    /** Whether clearing the filter also clears an error shown for the filtered list. */
+    val resetOnClear = ObservableBoolean(true)
     val placeholderItems = ObservableItemList<Any>()
 
     val isLoading = ObservableBoolean(false)
@@ -94,7 +104,7 @@ class TransactionHistoryViewModel2(
     val refreshSource = H_2<Any>()
     var selectedCategory: String = "All"
 
-    val itemBinding: ItemBinder<Any> = ItemBinder.of<Any> { _, _, _ -> }
+    val itemBinding: LiveDataHolder = LiveDataHolder.of<Any> { _, _, _ -> }
         .bindExtra(23, this)
 
     private fun currentTimeMillis() = Calendar.getInstance().timeInMillis
@@ -115,7 +125,7 @@ class TransactionHistoryViewModel2(
             FilterType.NONE -> {
                 // onEmptyResult sets isLoading, which stops rebuildDisplayedItems from adding
                 // EmptyItemLabel.
-                if (activeItems.isEmpty()) {
+                if (getActiveItems().isEmpty()) {
                     onEmptyResult()
                 } else {
                     isLoading.set(false)
@@ -166,19 +176,19 @@ class TransactionHistoryViewModel2(
         isLoading.set(true)
     }
 
-    override fun onItemsLoaded(itemList: List<TransactionCardDto?>) {
+    override fun onItemsLoaded(itemList: List<Any>) {
         // Read before anything is added, so finishEvent fires only when the first page lands in an
         // empty list.
-        val shouldForceDisabledLayout = activeItems.isEmpty()
+        val shouldForceDisabledLayout = getActiveItems().isEmpty()
         // Newest first. compareByDescending puts null items and null dates last, and then
         // lastOrNull() gives no date and paging state is left unchanged.
-        val sortedItems = itemList.sortedWith(compareByDescending<TransactionCardDto?> { it?.transactionDate })
+        val sortedItems = (itemList as List<TransactionCardDto?>).sortedWith(compareByDescending<TransactionCardDto?> { it?.transactionDate })
 
         val mutatedList = sortedItems.map { item ->
             if (item != null) {
                 val itemDateLabel = DateUtils.getRelativeDate(item.transactionDate)
 
-                val keyToCompare = if (isFilterNone()) {
+                val keyToCompare = if (isFilterNone) {
                     searchText
                 } else {
                     searchQuery
@@ -188,7 +198,7 @@ class TransactionHistoryViewModel2(
                 // mode keeps its own last label, searchText without a filter and searchQuery with
                 // one.
                 if (keyToCompare.isBlank() || keyToCompare != itemDateLabel) {
-                    if (isFilterNone()) {
+                    if (isFilterNone) {
                         searchText = itemDateLabel!!
                     } else {
                         searchQuery = itemDateLabel!!
@@ -205,14 +215,14 @@ class TransactionHistoryViewModel2(
         // The oldest loaded date becomes the paging cursor for the active mode.
         val lastItem = mutatedList.lastOrNull()?.transactionDate
         if (lastItem != null) {
-            if (isFilterNone()) {
-                fromTimestamp = lastItem
+            if (isFilterNone) {
+                fromTimestampAll = lastItem
             } else {
                 resultCount = lastItem
             }
             val info = nextRequestInfo(lastItem)
             if (!info.makeNextCall) {
-                if (isFilterNone()) {
+                if (isFilterNone) {
                     hasReachedEnd = true
                 } else {
                     isSearching = true
@@ -230,7 +240,7 @@ class TransactionHistoryViewModel2(
 
     override fun onNoMoreItems() {
         // activeItems must not be empty; last() throws on an empty list. The footer is added once.
-        val lastItem = activeItems.last()
+        val lastItem = getActiveItems().last()
         if (lastItem !is LastItemFooter) addActiveItem(LastItemFooter())
     }
 
@@ -239,8 +249,8 @@ class TransactionHistoryViewModel2(
      * window is stepped further back, and only once the limits below are reached is the empty
      * result handed to the base class.
      */
-    override fun handleResultState(resultList: ResultState) {
-        val shouldRetry = resultList is ResultState.Success &&
+    override fun handleResultState(resultList: ResultState<*>) {
+        val shouldRetry = resultList is ResultState.Success<*> &&
                 ((resultList.data as TransactionHistoryList).tagData?.isEmpty() ?: true)
         if (shouldRetry) {
             // With no active start date, the search begins thirty days before now.
@@ -249,7 +259,7 @@ class TransactionHistoryViewModel2(
             } else {
                 getActiveFromTimestamp()
             }
-            if (isFilterNone()) {
+            if (isFilterNone) {
                 // Step back while the active start is newer than ninety days ago. Example: now is
                 // day 100 and the active start is day 50; day 10 < day 50, so another page is
                 // requested. Only the dates from nextRequestInfo are used here; makeNextCall is
@@ -260,8 +270,8 @@ class TransactionHistoryViewModel2(
                     setActiveFromTimestamp(info.fromDate)
                     requestNextPage()
                 } else if (
-                    (if (isFilterNone()) fromTimestamp else resultCount) != 0L &&
-                    DateUtils.subtractNinetyDays(if (isFilterNone()) fromTimestamp else resultCount) < daysRemaining
+                    (if (isFilterNone) fromTimestampAll else resultCount) != 0L &&
+                    DateUtils.subtractNinetyDays(if (isFilterNone) fromTimestampAll else resultCount) < daysRemaining
                 ) {
                     val info = nextRequestInfo(daysRemaining)
                     setActiveToTimestamp(info.toDate)
@@ -275,8 +285,8 @@ class TransactionHistoryViewModel2(
                 // least ninety days back and either nothing has loaded or thirty days before the
                 // last loaded date is not after the active start.
                 if (DateUtils.subtractNinetyDays(currentTimeMillis()) >= daysRemaining &&
-                    ((if (isFilterNone()) fromTimestamp else resultCount) == 0L ||
-                            DateUtils.subtractThirtyDays(if (isFilterNone()) fromTimestamp else resultCount) >= daysRemaining)
+                    ((if (isFilterNone) fromTimestampAll else resultCount) == 0L ||
+                            DateUtils.subtractThirtyDays(if (isFilterNone) fromTimestampAll else resultCount) >= daysRemaining)
                 ) {
                     super.handleResultState(resultList)
                 } else {
@@ -330,7 +340,7 @@ class TransactionHistoryViewModel2(
     private fun nextRequestInfo(currentRetry: Long): NextRequestInfo {
         // Without a filter this never asks for another call, so onItemsLoaded always marks the
         // end, while handleResultState still uses the dates.
-        if (isFilterNone()) {
+        if (isFilterNone) {
             val (toDate, fromDate) = buildDateRange(currentRetry)
             return NextRequestInfo(false, toDate, fromDate)
         }
@@ -358,8 +368,8 @@ class TransactionHistoryViewModel2(
 
     fun reloadTransactions() {
         isLoading.set(false)
-        activeItems.clear()
-        showProgress(true)
+        getActiveItems().clear()
+        setLoading(true)
         // With zero, the filtered mode asks for the full selected range, and the unfiltered mode
         // asks for yesterday to now.
         val info = nextRequestInfo(0L)
@@ -376,7 +386,7 @@ class TransactionHistoryViewModel2(
     fun requestNextPage() {
         fetchTransactions(
             TransactionHistoryRequest(
-                if (isFilterNone()) toTimestampAll else previousEndMillis,
+                if (isFilterNone) toTimestampAll else previousEndMillis,
                 msisdn,
                 getActiveFromTimestamp(),
                 transactionTypeParam
@@ -393,7 +403,7 @@ class TransactionHistoryViewModel2(
         } else {
             AppUtils.getBaseUrl(R.string.am_base_url)
         })!!
-        val apiRequest = ApiRequest({ result -> liveData.postValue(result) }, url)
+        val apiRequest = ApiRequest(LiveDataTaskListener(9, liveData as H_2<ResultState<Any?>>), url)
         // Routing compares the resolved URL, not isSavingsAccount. If both resources resolved to
         // the same URL, form data would be sent.
         if (url == AppUtils.getBaseUrl(R.string.expense_manger_base_url)) {
@@ -408,7 +418,7 @@ class TransactionHistoryViewModel2(
         } else {
             // Only the dates come from request; the account and msisdn are
             // AppUtils.registeredNumber.
-            apiRequest.params = hashMapOf(
+            apiRequest.cache = hashMapOf(
                 "accountNo" to AppUtils.getRegisteredNumber(),
                 "accountType" to "MSISDN",
                 "startDate" to request.startDate.toString(),
@@ -422,9 +432,9 @@ class TransactionHistoryViewModel2(
 
     fun openFilter(args: Bundle) {
         if (walletType == TransactionType.GSM)
-            openFilterScreen("TransactionFilter", args, true)
+            navigate("TransactionFilter", args, true)
         else
-            openFilterScreen("transactionFilterAm", args, true)
+            navigate("transactionFilterAm", args, true)
     }
 
     fun rebuildDisplayedItems(showDebitOnly: Boolean) {
@@ -484,7 +494,7 @@ class TransactionHistoryViewModel2(
         }
     }
 
-    override fun getLabels(): Map<String, Any> = mapOf(
+    override fun getLabelMap(): Map<String, Any> = mapOf(
         "gsm_transaction_history_last_item_message" to lastItemText,
         TransactionHistoryLabels.NO_RESULTS to emptyMessageText,
         TransactionHistoryLabels.CREDITED to creditedText,

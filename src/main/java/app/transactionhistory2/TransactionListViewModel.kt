@@ -27,7 +27,7 @@ abstract class TransactionListViewModel : FilterViewModelBase() {
     // --- Items lists (shared) ---
     val allItems = ObservableList<Any>()
 
-    val itemsLiveData = H_2<ResultState>()
+    val itemsLiveData = H_2<ResultState<*>>()
     val itemsState: G_2<Unit> = itemsLiveData.map { result ->
         handleResultState(result)
     }
@@ -46,16 +46,16 @@ abstract class TransactionListViewModel : FilterViewModelBase() {
     /**
      * Handle result state (Success/Loading/Error)
      */
-    open fun handleResultState(resultList: ResultState) {
+    open fun handleResultState(resultList: ResultState<*>) {
         when (resultList) {
-            is ResultState.Success -> {
+            is ResultState.Success<*> -> {
                 // These steps run before the emptiness checks so that Loading placeholders are
                 // removed first and a list holding only a placeholder counts as empty.
                 setLoading(false)
                 resetLoadingState()
                 resetState()
 
-                val data = resultList.data as TabList
+                val data = resultList.data as TabList<*>
 
                 if (isFilterNone) {
                     // An empty page is an empty result only when nothing was loaded before. After
@@ -65,7 +65,7 @@ abstract class TransactionListViewModel : FilterViewModelBase() {
                         return
                     }
                     if (!data.tabList.isNullOrEmpty()) {
-                        onItemsLoaded(data.tabList)
+                        onItemsLoaded(data.tabList as List<Any>)
                     } else {
                         hasReachedEnd = true
                         onNoMoreItems()
@@ -76,7 +76,7 @@ abstract class TransactionListViewModel : FilterViewModelBase() {
                         return
                     }
                     if (!data.tabList.isNullOrEmpty()) {
-                        onItemsLoaded(data.tabList)
+                        onItemsLoaded(data.tabList as List<Any>)
                     } else {
                         // Filtered mode marks the end with isSearching; hasReachedEnd is set only
                         // for the unfiltered list.
@@ -86,11 +86,11 @@ abstract class TransactionListViewModel : FilterViewModelBase() {
                 }
             }
 
-            is ResultState.Loading -> {
+            is ResultState.Loading<*> -> {
                 setLoading(true)
             }
 
-            is ResultState.Error -> {
+            is ResultState.Error<*> -> {
                 resetLoadingState()
                 setLoading(false)
                 postToast(resultList.error.errorMessage)
@@ -99,7 +99,7 @@ abstract class TransactionListViewModel : FilterViewModelBase() {
                 if (getActiveItems().isEmpty()) {
                     showError(
                         resultList.error.errorMessage,
-                        code = resultList.error.errorCode
+                        errorCode = resultList.error.errorCode
                     )
                 }
             }
@@ -112,10 +112,10 @@ abstract class TransactionListViewModel : FilterViewModelBase() {
     fun resetLoadingState() {
         if (isFilterNone) {
             isLoadingMore = false
-            allItems.removeAll { it is ResultState.Loading }
+            allItems.removeAll { it is ResultState.Loading<*> }
         } else {
             isCustomRangeApplied = false
-            filteredItems.removeAll { it is ResultState.Loading }
+            filteredItems.removeAll { it is ResultState.Loading<*> }
         }
     }
 

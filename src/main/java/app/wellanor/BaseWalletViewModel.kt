@@ -101,6 +101,13 @@ abstract class BaseWalletViewModel : CountryCodeViewModel() {
 
     val resetLiveData = SingleLiveEvent<Any?>()
 
+    /** Posted when the wallet flow is over and the hosting activity should close. */
+    val finishEvent = SingleLiveEvent<Any?>()
+
+    /** Whether a create request is held yet (it is set by initWalletCreateRequest or a subclass). */
+    val hasWalletCreateRequest: Boolean
+        get() = ::walletCreateRequest.isInitialized
+
     /** The CTAs of a failed Dow Jones check, for the screen to show. */
     val ctaListEvent = SingleLiveEvent<Any?>()
     /** A completed wallet creation or update, for the screen to move on. */

@@ -5,8 +5,9 @@ import com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel.SCUserDetail
 import com.zalmevex.africa.selfcare.utils.StringUtils
 
 /**
- * Routes a change on one field, picked by caseIndex, to its check: 0 is BVN, 1 is NIN and 3 is
- * DOB. Index 2 and any other index go straight to onFieldValidated with no field check.
+ * Routes a change on one field, picked by caseIndex, to its check: 0 is the first name, 1 the last
+ * name and 3 the mother's maiden name (its error shows in dobError). Index 2 (DOB) and any other
+ * index (email) go straight to updateSubmitState with no field check.
  */
 class UserDetailsCallback(
     private val viewModel: SCUserDetailsViewModel,
@@ -19,59 +20,60 @@ class UserDetailsCallback(
                 // A null or blank value always fails, whether or not the field is required.
                 // Loading is turned off so the error is not hidden behind a loader.
                 if ((observable.value as CharSequence?).isNullOrBlank()) {
-                    viewModel.isLoading.set(false)
-                    viewModel.bvnError.set(viewModel.emptyState.value.value)
-                } else if (viewModel.bvnRequired.value &&
-                    !StringUtils.isValidInput(observable.value as String)
+                    viewModel.isLoadingVisible.set(false)
+                    viewModel.firstNameError.set(viewModel.xIsRequired.value)
+                } else if (
+                    // The first name is always shown, so its check always applies.
+                    !StringUtils.isValidName(observable.value as String)
                 ) {
-                    viewModel.isLoading.set(false)
-                    viewModel.bvnError.set(viewModel.bvnState.value.value)
+                    viewModel.isLoadingVisible.set(false)
+                    viewModel.firstNameError.set(viewModel.pleaseEnterValidX.value)
                 } else {
-                    // The error is cleared first, and onFieldValidated runs only when the field
+                    // The error is cleared first, and updateSubmitState runs only when the field
                     // passes.
-                    viewModel.bvnError.set(null)
-                    viewModel.onFieldValidated()
+                    viewModel.firstNameError.set(null)
+                    viewModel.updateSubmitState()
                 }
             }
 
             1 -> {
                 if ((observable.value as CharSequence?).isNullOrBlank()) {
-                    viewModel.isLoading.set(false)
-                    viewModel.ninError.set(viewModel.emptyState.value.value)
-                } else if (viewModel.ninRequired.value &&
-                    !StringUtils.isValidInput(observable.value as String)
+                    viewModel.isLoadingVisible.set(false)
+                    viewModel.lastNameError.set(viewModel.xIsRequired.value)
+                } else if (viewModel.isLastNameVisible.get() &&
+                    !StringUtils.isValidName(observable.value as String)
                 ) {
-                    viewModel.isLoading.set(false)
-                    viewModel.ninError.set(viewModel.bvnState.value.value)
+                    viewModel.isLoadingVisible.set(false)
+                    viewModel.lastNameError.set(viewModel.pleaseEnterValidX.value)
                 } else {
-                    viewModel.ninError.set(null)
-                    viewModel.onFieldValidated()
+                    viewModel.lastNameError.set(null)
+                    viewModel.updateSubmitState()
                 }
             }
 
             2 -> {
-                viewModel.onFieldValidated()
+                viewModel.updateSubmitState()
             }
 
             3 -> {
                 if ((observable.value as CharSequence?).isNullOrBlank()) {
-                    viewModel.isLoading.set(false)
-                    viewModel.dobError.set(viewModel.emptyState.value.value)
-                } else if (viewModel.dobRequired.value &&
-                    !StringUtils.isValidInput(observable.value as String)
+                    viewModel.isLoadingVisible.set(false)
+                    viewModel.dobError.set(viewModel.xIsRequired.value)
+                } else if (viewModel.isMotherVisible.get() &&
+                    !StringUtils.isValidName(observable.value as String)
                 ) {
-                    viewModel.isLoading.set(false)
-                    viewModel.dobError.set(viewModel.bvnState.value.value)
+                    viewModel.isLoadingVisible.set(false)
+                    viewModel.dobError.set(viewModel.pleaseEnterValidX.value)
                 } else {
                     viewModel.dobError.set(null)
-                    viewModel.onFieldValidated()
+                    viewModel.updateSubmitState()
                 }
             }
 
             else -> {
                 // Any index other than 0 to 3 also hides the loader before validating.
                 viewModel.loaderLiveData.value = false
-                viewModel.onFieldValidated()
+                viewModel.updateSubmitState()
             }
         }
     }

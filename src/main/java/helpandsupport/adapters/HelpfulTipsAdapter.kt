@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.BaseExpandableListAdapter
 import android.widget.ExpandableListView
 import androidx.core.view.isVisible
-import app.binding.adapters.setHtmlText
+import app.binding.adapters.BindingAdapters
 import com.zalmevex.africa.selfcare.App
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.feature.helpandsupport.dto.local.HelpfulTipQuestion
@@ -54,7 +54,7 @@ class HelpfulTipsAdapter : BaseExpandableListAdapter() {
             }
         }
 
-        setHtmlText(holder.answerView, answer)
+        BindingAdapters.setHtmlText(holder.answerView, answer)
         return view
     }
 
@@ -101,7 +101,7 @@ class HelpfulTipsAdapter : BaseExpandableListAdapter() {
 
         // A null serial number clears the label instead of showing "null".
         holder.serialNumberView.text = tip.serialNumber?.toString() ?: ""
-        setHtmlText(holder.questionView, tip.question)
+        BindingAdapters.setHtmlText(holder.questionView, tip.question)
 
         val indicatorView = holder.indicatorView
         // The icon reflects the list's expanded state; it is skipped when the indicator is hidden

@@ -6,7 +6,7 @@ import com.zalmevex.africa.selfcare.presentation.add_money.viewmodel.AddMoneyEnt
 import com.zalmevex.africa.selfcare.utils.DeviceUtils
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 import com.zalmevex.africa.selfcare.utils.StringUtils
-import dispatch.RequestDispatcher
+import requests.RequestDispatcher
 import app.notify.DoubleUnboxer
 import app.binding.TextFormat
 import com.google.gson.JsonObject as RequestParams

@@ -671,11 +671,11 @@ class ResultStateCallback(
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    vm.itemList.emit(FavouritesListDto())
+                    vm.itemList.removeItem(FavouritesListDto())
                     vm.recentsVisible.set(false)
                     vm.contactsVisible.set(false)
                     vm.billDetailsVisible.set(true)
-                    vm.lookupInProgress.setFlag(false)
+                    vm.lookupInProgress.set(false)
                 }
                 is ResultState.Loading -> {
                     vm.setLoading(true)
@@ -701,17 +701,17 @@ class ResultStateCallback(
                         // An empty list and a null list both emit an empty TransactionHistoryList.
                         // isProcessing is set only when there are entries.
                         if (tagData.isEmpty()) {
-                            vm.itemList.emit(TransactionHistoryList())
+                            vm.itemList.removeItem(TransactionHistoryList())
                         } else {
                             vm.isProcessing.set(true)
                             vm.selectedFavourites.addAll(tagData)
                         }
                     } else {
-                        vm.itemList.emit(TransactionHistoryList())
+                        vm.itemList.removeItem(TransactionHistoryList())
                     }
                 }
                 is ResultState.Error -> {
-                    vm.itemList.emit(TransactionHistoryList())
+                    vm.itemList.removeItem(TransactionHistoryList())
                     vm.setLoading(false)
                 }
                 else -> {}
@@ -791,7 +791,7 @@ class ResultStateCallback(
                         // entry is appended to adapterState.
                         withdrawCashConfig.forEach {
                             if (it.type == "AGENT_NUMBER") {
-                                vm.isFormReady.setFlag(true)
+                                vm.isFormReady.set(true)
                                 vm.showAgentOption.set(true)
                             } else {
                                 vm.adapterState.add(it)
@@ -930,7 +930,7 @@ class ResultStateCallback(
                 // returns null before any other flag is looked at, and preferences are written
                 // only when no earlier check matched.
                 if ((selectedResult.data as WellaNorUpdateResponse).dowJonesComplains == true) {
-                    vm.ctaEvent.j((selectedResult.data as WellaNorUpdateResponse).ctas)
+                    vm.ctaEvent.postValue((selectedResult.data as WellaNorUpdateResponse).ctas)
                     return null
                 } else if ((selectedResult.data as WellaNorUpdateResponse).isPhotoRetry == true) {
                     vm.errorVisible.set(true)
@@ -1035,7 +1035,7 @@ class ResultStateCallback(
                 // token is overwritten.
                 val token = model.sessionToken ?: ""
                 PrefUtils.putDefaultString("sessionToken", token, true)
-                vm.sessionTokenEvent.j(null)
+                vm.sessionTokenEvent.postValue(null)
             }
             else -> {}
         }
@@ -1056,11 +1056,11 @@ class ResultStateCallback(
                 vm.setLoading(false)
                 val config = (selectedResult.data as MasterDataResponse).masterData
                 config?.let {
-                    vm.sourceOfWealthOptions.clear()
+                    vm.sourceOfFunds.clear()
                     // The "Select" entry always goes first, ahead of the server options. If
                     // masterData is null, the list keeps its previous contents.
-                    vm.sourceOfWealthOptions.add(MasterData(level = "Select"))
-                    vm.sourceOfWealthOptions.addAll(it)
+                    vm.sourceOfFunds.add(MasterData(key = "Select"))
+                    vm.sourceOfFunds.addAll(it)
                 }
                 return selectedResult
             }

@@ -17,8 +17,8 @@ import android.view.View
 import androidx.camera.camera2.internal.compat.quirk.AeFpsRangeLegacyQuirk
 import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk
 import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks
-import app.databinding.AddressVerificationBinding
-import app.databinding.AddressVerificationBindingImpl
+import app.databinding.ElreLiaAddressVerificationBinding
+import app.databinding.ElreLiaAddressVerificationBinding2
 import app.databinding.BuyBundleBinding
 import app.databinding.CashWithdrawalViaAgentBinding
 import app.databinding.CashWithdrawalViaAgentBinding2
@@ -34,15 +34,16 @@ import app.databinding.ForgotPinBinding
 import app.databinding.ForgotPinBindingImpl
 import app.databinding.InputBinding
 import app.databinding.InputBindingImpl
-import app.databinding.NewUsernamePasswordBinding
+import app.databinding.FragmentNewUsernamePasswordBinding
 import app.databinding.ResetPasswordBinding
-import app.databinding.ResetPasswordBindingImpl
+import app.databinding.ResetPasswordBinding2
 import app.databinding.ScanTransferMoneyBinding
 import app.databinding.SourceWealthBinding
 import app.databinding.SourceWealthBindingImpl
 import app.databinding.TransferOtherAccBinding
 import app.databinding.TransferOwnAccBinding
 import app.databinding.TransferOwnAccBindingImpl
+import app.databinding.TransferOwnAccInputBindingImpl
 import app.databinding.TransferScToScBinding
 import com.google.zxing.common.BitSource as BitReader
 import com.google.zxing.common.BitMatrix as BitGrid
@@ -216,7 +217,7 @@ class ActionDispatcher : KeyMapping, InverseBindingListener, ImageTarget, OnSucc
                 t.viewModel?.inputText?.set(value)
             }
             4 -> {
-                val t: ForgotPinBinding = target as ForgotPinBindingImpl
+                val t = target as ForgotPinBindingImpl
                 val value = TextBindingAdapter.getTextString(t.amount)
                 t.viewModel?.inputText?.set(value)
             }
@@ -226,14 +227,14 @@ class ActionDispatcher : KeyMapping, InverseBindingListener, ImageTarget, OnSucc
                 t.viewModel?.inputText?.set(value)
             }
             6 -> {
-                val t = target as NewUsernamePasswordBinding
-                val value = TextBindingAdapter.getTextString(t.inputField)
-                t.viewModel?.inputText?.set(value)
+                val t = target as FragmentNewUsernamePasswordBinding
+                val value = TextBindingAdapter.getTextString(t.passwordInput)
+                t.viewModel?.passwordField?.set(value)
             }
             7 -> {
-                val t: ResetPasswordBinding = target as ResetPasswordBindingImpl
-                val value = TextBindingAdapter.getTextString(t.otp)
-                t.viewModel?.inputText?.set(value)
+                val t: ResetPasswordBinding = target as ResetPasswordBinding2
+                val value = TextBindingAdapter.getTextString(t.newPasswordField)
+                t.viewModel?.newPassword?.set(value)
             }
             8 -> {
                 val t: CashWithdrawalViaAgentBinding = target as CashWithdrawalViaAgentBinding2
@@ -256,9 +257,9 @@ class ActionDispatcher : KeyMapping, InverseBindingListener, ImageTarget, OnSucc
                 t.viewModel?.accountNumberInput?.set(value)
             }
             12 -> {
-                val t: AddressVerificationBinding = target as AddressVerificationBindingImpl
-                val value = TextBindingAdapter.getTextString(t.inputField)
-                t.viewModel?.inputText?.set(value)
+                val t: ElreLiaAddressVerificationBinding = target as ElreLiaAddressVerificationBinding2
+                val value = TextBindingAdapter.getTextString(t.txtAddress1)
+                t.viewModel?.houseNumberField?.set(value)
             }
             13 -> {
                 val t: SourceWealthBinding = target as SourceWealthBindingImpl
@@ -266,7 +267,7 @@ class ActionDispatcher : KeyMapping, InverseBindingListener, ImageTarget, OnSucc
                 t.viewModel?.inputText?.set(value)
             }
             14 -> {
-                val t: TransferOwnAccBinding = target as TransferOwnAccBindingImpl
+                val t = target as TransferOwnAccInputBindingImpl
                 val value = TextBindingAdapter.getTextString(t.textField)
                 t.viewModel?.inputText?.set(value)
             }

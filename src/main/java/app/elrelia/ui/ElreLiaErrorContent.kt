@@ -1,11 +1,36 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.elrelia.ui
 
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import app.bundle.CaseSupplier
 import binding.ObservableValue
-import callbacks.WalletUpgradeDialogCallback
 import com.zalmevex.africa.selfcare.presentation.walletupgradet2.viewmodels.ElreLiaValidationViewModel
-import app.render.ComposeNodeSetter
 import app.notify.ComposeComponents
-import app.notify.IconImageComposables
 import app.notify.StringResolver
 
 /**
@@ -20,65 +45,74 @@ class ElreLiaErrorContent(val host: ElreLiaFragment, val errorInfo: ObservableVa
     override fun invoke(composerArg: Any?, changed: Any?): Any? {
         when (kind) {
             0 -> {
-                val composer = composerArg as w0.o_2
+                val composer = composerArg as Composer
                 // Masking with 0xb keeps bits 0, 1 and 3. For changed = 6 the result is 2, so if
                 // y() is also true only N() runs. For changed = 4 the result is 0 and the column
                 // is emitted.
-                if (((changed as Number).toInt() and 0xb) == 2 && composer.y()) {
-                    composer.N()
+                if (((changed as Number).toInt() and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val modifier = J0.o_2.a
-                    val background = androidx.compose.foundation.a_2.b(modifier, Q0.w_2.e, Q0.O_2.a)
+                    // The column below emits its node by hand; the measure policy, the painter and
+                    // the texts are composables, so the body runs as a composable lambda.
+                    val body: @Composable () -> Unit = {
+                    val composer = currentComposer
+                    val modifier = Modifier
+                    val background = modifier.background(Color.White, RectangleShape)
                     // The same 16f feeds the outer modifier and the gap after the icon, so
                     // changing it moves both.
                     val spacing = 16f
-                    val padded = androidx.compose.foundation.layout.a_2.k(background, spacing)
-                    val measurePolicy = e0.t_2.a(e0.k_2.g, J0.b_2.n, composer, 54)
-                    val compositeKeyHash = composer.P
-                    val localMap = composer.n()
-                    val materializedModifier = J0.a_2.d(padded, composer)
-                    val nodeConstructor = i1.k_2.b
-                    if (composer.a !is w0.e_2) {
-                        w0.d_2.w()
+                    val padded = background.padding(spacing.dp)
+                    val measurePolicy = columnMeasurePolicy(Arrangement.Center, Alignment.CenterHorizontally)
+                    val compositeKeyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
+                    val materializedModifier = composer.materialize(padded)
+                    val nodeConstructor = ComposeUiNode.Constructor
+                    if (composer.applier !is Applier<*>) {
+                        invalidApplier()
                     }
-                    composer.W()
-                    if (composer.O) {
-                        composer.m(nodeConstructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.f0()
+                        composer.useNode()
                     }
-                    w0.d_2.I(measurePolicy, i1.k_2.g, composer)
-                    w0.d_2.I(localMap, i1.k_2.f, composer)
-                    val setKeyHash = i1.k_2.j
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only when O is set or I() differs from the hash
                     // captured above.
-                    if (composer.O || composer.I() != compositeKeyHash) {
-                        ComposeNodeSetter.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
+                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                        composer.updateRememberedValue(compositeKeyHash)
+                        composer.apply(compositeKeyHash, setKeyHash)
                     }
-                    w0.d_2.I(materializedModifier, i1.k_2.d, composer)
-                    IconImageComposables.Icon(a1.c_2.c(2131231311, composer), "Error icon", null, null, null, 0.0f, null, composer, 56, 124)
-                    e0.d_2.a(androidx.compose.foundation.layout.c_2.e(modifier, spacing), composer)
+                    Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
+                    Image(painterResource(2131231311), "Error icon")
+                    Spacer(modifier.height(spacing.dp))
                     // A null value renders as the text null, since toString on a null Any? returns
                     // that string.
                     val message = errorInfo.value.toString()
-                    ComposeComponents.StyledText(null, StringResolver.resolve(host, message), null, 0L, null, C1.i_2(3), 0L, 0, 0, composer, 0, 477)
-                    composer.q(true)
+                    ComposeComponents.StyledText(text = StringResolver.resolve(host, message), textAlign = TextAlign.Center)
+                    composer.endNode()
+                    }
+                    @Suppress("UNCHECKED_CAST")
+                    (body as Function2<Composer, Int, Unit>).invoke(composer, (changed as Number).toInt())
                 }
             }
             else -> {
-                val composer = composerArg as w0.o_2
-                if (((changed as Number).toInt() and 0xb) == 2 && composer.y()) {
-                    composer.N()
+                val composer = composerArg as Composer
+                if (((changed as Number).toInt() and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val fragment = host
                     // A null flag throws on the Boolean cast. False emits nothing on this pass.
-                    if ((fragment.getViewModel() as ElreLiaValidationViewModel).errorDialogVisible.value as Boolean) {
-                        ComposeComponents.ModalDialog(
-                            WalletUpgradeDialogCallback(fragment, 2),
-                            E0.x.b(1124070680, ElreLiaErrorContent(fragment, errorInfo, 0), composer),
-                            composer,
-                            48,
-                        )
+                    if ((fragment.getViewModel() as ElreLiaValidationViewModel).showDialog.value as Boolean) {
+                        val content = composableLambda(composer, 1124070680, true, ElreLiaErrorContent(fragment, errorInfo, 0))
+                        val body: @Composable () -> Unit = { Dialog(
+                            CaseSupplier(fragment, 2)::invoke,
+                            content = content as @Composable () -> Unit,
+                        ) }
+                        @Suppress("UNCHECKED_CAST")
+                        (body as Function2<Composer, Int, Unit>).invoke(composer, (changed as Number).toInt())
                     }
                 }
             }

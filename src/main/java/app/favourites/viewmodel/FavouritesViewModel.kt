@@ -81,6 +81,8 @@ abstract class FavouritesViewModel : HomeViewModel() {
     val navigation: SingleLiveEvent<Any?> = navigationEvent
     val toastEvent = SingleLiveEvent<Any?>()
     val redirectEvent = SingleLiveEvent<Any?>()
+    /** Fires when a bundle favourite's refill is no longer offered. */
+    val refillNotFoundEvent = SingleLiveEvent<Any?>()
 
     /**
      * Identity by default; subclasses override it to reshape lookup, favourites and bill-request

@@ -1,6 +1,7 @@
 package app.onboarding.otp
 
 import android.os.Bundle
+import androidx.navigation.NavDirections
 
 /**
  * The arguments use the same key names as the five fields. idNumber may be null, and
@@ -12,13 +13,15 @@ public data class ActionEnterOtpToVerifyIdentity(
     public val errorType: String,
     public val errorMessage: String,
     public val idType: String
-) : I2.I_2 {
+) : NavDirections {
 
-    public override fun a(): Int {
+    override val actionId: Int get() = a()
+
+    public fun a(): Int {
         return 2131361874
     }
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
         val bundle = Bundle()
         bundle.putString("msisdn", msisdn)
         bundle.putString("idNumber", idNumber)

@@ -21,9 +21,9 @@ class OnBoardingActionHandler(
         when (branch) {
             // Each branch casts input to the type its action expects, so a value of another type
             // throws ClassCastException.
-            0 -> viewModelDelegate.value.handleOtpAction(input as OtpAction)
+            0 -> viewModelDelegate.value.handleOtpAction(input as OnEnterOtpAction)
             1 -> processOnBoardFlow(viewModelDelegate.value, input as String)
-            else -> viewModelDelegate.value.handleMsisdnAction(input as LazyInitializerLambda)
+            else -> viewModelDelegate.value.handleMsisdnAction(input as OnUserMsisdnAction)
         }
     }
 }
@@ -59,15 +59,15 @@ private fun processOnBoardFlow(viewModel: OnBoardingMobileNumberViewModel, otp: 
         feSessionId = AppUtils.generateSessionId()
         xConsumerTxnId = deviceInfo.get("x-consumer-txn-id")
         this.userCreation = userCreation
-        rootedDevice = DeviceUtils.isDeviceRooted()
+        isRootedDevice = DeviceUtils.isDeviceRooted()
         msisdn = viewModel.msisdnState.value.userMsisdn
         this.otp = otp
         otpId = viewModel.msisdnState.value.otpId
-        pureOttUser = false
+        isPureOttUser = false
     }
 
     // Launched in viewModelScope, so verification is cancelled when the view model is cleared.
     viewModel.viewModelScope.launch {
-        app.onboarding.otp.VerifyOtpFlow(verifyOtpRequest)
+        app.onboarding.otp.VerifyOtpFlow(viewModel, verifyOtpRequest).invoke(this)
     }
 }

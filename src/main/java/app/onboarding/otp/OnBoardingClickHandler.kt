@@ -12,12 +12,12 @@ class OnBoardingClickHandler(
     private val branch: Int
 ) : Function0<Unit> {
     override fun invoke() {
-        // Branches 0 and 1 send fixed OTP actions, branch 2 creates a new MSISDN action on each
-        // click, and any other value runs the continue step.
+        // Branches 0 and 1 send fixed OTP actions, branch 2 sends the MSISDN error-dismiss
+        // action, and any other value runs the continue step.
         when (branch) {
             0 -> viewModelDelegate.value.handleOtpAction(ResendOtp)
             1 -> viewModelDelegate.value.handleOtpAction(VerifyOtp)
-            2 -> viewModelDelegate.value.handleMsisdnAction(ComposePopupContent())
+            2 -> viewModelDelegate.value.handleMsisdnAction(OnDismissUserMsisdnError)
             else -> executeContinueAction(viewModelDelegate)
         }
     }

@@ -1,13 +1,13 @@
 package app.payment.deeplink;
 
 import app.notify.ObservableBinder;
-import app.payment2.OkHttpStack;
+import app.resources4.HomeViewModel;
 import app.ui.callbacks2.SwitchedCallback;
 import binding.ObservableValue;
 
 import androidx.databinding.ObservableBoolean;
 
-public abstract class BaseAmountViewModel extends OkHttpStack {
+public abstract class BaseAmountViewModel extends HomeViewModel {
     public final ObservableBoolean busy;
     public final ObservableValue showFirstError;
     public final ObservableValue showSecondError;

@@ -26,4 +26,6 @@ public final class TransferViewModel extends HomeViewModel {
     public final SingleLiveEvent pinGenericEvent = new SingleLiveEvent();
     public final SingleLiveEvent completedEvent = new SingleLiveEvent();
     public final SingleLiveEvent resendEvent = new SingleLiveEvent();
+    /** A contact number chosen for the screen that owns this view model. */
+    public final SingleLiveEvent<Object> eventLiveData = new SingleLiveEvent<>();
 }

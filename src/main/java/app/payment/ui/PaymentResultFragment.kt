@@ -377,7 +377,7 @@ class PaymentResultFragment : BaseDialogFragment() {
                 // If reading the encrypted key throws, the rating is treated as not yet sent, so
                 // the popup check can still go ahead.
                 val isRatingSent = try {
-                    GlobalPrefs.sharedPreferences.getBoolean(PrefUtils.encrypt("rating_sent"), false)
+                    GlobalPrefs.prefs.getBoolean(PrefUtils.encrypt("rating_sent"), false)
                 } catch (e: Exception) {
                     AppLogger.e("GlobalPrefUtils", e.message)
                     false

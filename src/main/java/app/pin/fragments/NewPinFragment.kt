@@ -24,6 +24,7 @@ import app.notify.StringResolver
 import app.wellanor.ui.UriLinkSpan
 import app.securityquestion.BackCallback
 import app.ui.callbacks.OnBackPressedCallbackImpl
+import app.pin.fragments.ResultObserver as NewPinResultObserver
 import com.google.android.material.snackbar.Snackbar as MessageBar
 import app.ui.flow.HiltBaseFragment as HiltBaseActivityFragment
 import app.util2.DeepLinkUris
@@ -84,23 +85,23 @@ class NewPinFragment : HiltBaseActivityFragment<NewPinFragmentViewModel, NewPinF
         viewModel.termsAccepted.value = true
 
         when (viewModel.flowType) {
-            SecurityManagementFlowType.SET_PIN -> {
-                viewModel.newPinInput.value = viewModel.setPinNewPinText.value.value
-                viewModel.confirmPinInput2.value = viewModel.setPinConfirmPinText.value.value
-                viewModel.secondaryInput.value = viewModel.setPinSecondaryText.value.value
-                viewModel.otpInput.value = viewModel.setPinOtpText.value.value
+            SecurityManagementFlowType.SET -> {
+                viewModel.headerText.value = viewModel.setPinNewPinText.value.value
+                viewModel.subHeaderText.value = viewModel.setPinConfirmPinText.value.value
+                viewModel.infoText.value = viewModel.setPinSecondaryText.value.value
+                viewModel.actionText.value = viewModel.setPinOtpText.value.value
             }
             SecurityManagementFlowType.ONBOARDING -> {
-                viewModel.newPinInput.value = viewModel.onboardingNewPinText.value.value
-                viewModel.confirmPinInput2.value = viewModel.onboardingConfirmPinText.value.value
-                viewModel.secondaryInput.value = viewModel.secondaryHint().value
-                viewModel.otpInput.value = viewModel.otpLabelText.value.value
+                viewModel.headerText.value = viewModel.onboardingSetPinTitleText.value.value
+                viewModel.subHeaderText.value = viewModel.onboardingSetPinInfoText.value.value
+                viewModel.infoText.value = viewModel.secondaryHint().value
+                viewModel.actionText.value = viewModel.reenterPinText.value.value
             }
-            SecurityManagementFlowType.FORGOT_PIN -> {
-                viewModel.newPinInput.value = viewModel.forgotPinNewPinText.value.value
-                viewModel.confirmPinInput2.value = viewModel.forgotPinConfirmPinText.value.value
-                viewModel.secondaryInput.value = viewModel.secondaryHint().value
-                viewModel.otpInput.value = viewModel.otpLabelText.value.value
+            SecurityManagementFlowType.FORGOT_PIN_JOURNEY -> {
+                viewModel.headerText.value = viewModel.resetPinText.value.value
+                viewModel.subHeaderText.value = viewModel.resetPinInfoText.value.value
+                viewModel.infoText.value = viewModel.secondaryHint().value
+                viewModel.actionText.value = viewModel.reenterPinText.value.value
                 // Only this branch sets continueEnabled to false, which is what later registers
                 // the BackCallback. It has to stay above that check.
                 viewModel.continueEnabled.value = false
@@ -123,10 +124,10 @@ class NewPinFragment : HiltBaseActivityFragment<NewPinFragmentViewModel, NewPinF
             }
             // This flow sets no confirm-PIN text, so confirmPinInput2 keeps whatever value it
             // already had.
-            SecurityManagementFlowType.UNBLOCK_PIN -> {
-                viewModel.newPinInput.value = viewModel.unblockPinNewPinText.value.value
-                viewModel.secondaryInput.value = viewModel.unblockPinSecondaryText.value.value
-                viewModel.otpInput.value = viewModel.unblockPinOtpText.value.value
+            SecurityManagementFlowType.UNLOCK_ACCOUNT_JOURNEY -> {
+                viewModel.headerText.value = viewModel.unblockPinNewPinText.value.value
+                viewModel.infoText.value = viewModel.unblockPinSecondaryText.value.value
+                viewModel.actionText.value = viewModel.unblockPinOtpText.value.value
             }
             else -> {}
         }
@@ -150,10 +151,10 @@ class NewPinFragment : HiltBaseActivityFragment<NewPinFragmentViewModel, NewPinF
 
         // All observers are tied to viewLifecycleOwner, so they are dropped when the view is
         // destroyed and added again when it is recreated.
-        viewModel.errorEvents.observe(viewLifecycleOwner) { value ->
+        viewModel.messageEvents.observe(viewLifecycleOwner) { value ->
             ViewUtils.showMessage(value, requireContext(), Toast.LENGTH_LONG)
         }
-        viewModel.snackbarEvents.observe(viewLifecycleOwner) { value ->
+        viewModel.toastEvents.observe(viewLifecycleOwner) { value ->
             val root = binding.root
             val actionResId: Any = viewModel.snackbarActionText.value
             val actionListener = ClickHandler(this, 13)
@@ -185,7 +186,7 @@ class NewPinFragment : HiltBaseActivityFragment<NewPinFragmentViewModel, NewPinF
             messageBar.show()
         }
 
-        viewModel.keyboardDismissEvent.observe(viewLifecycleOwner) {
+        viewModel.refreshEvents.observe(viewLifecycleOwner) {
             ViewUtils.hideKeyboard(binding.root)
         }
         viewModel.sqaTokenEventView.observe(viewLifecycleOwner) {
@@ -197,10 +198,10 @@ class NewPinFragment : HiltBaseActivityFragment<NewPinFragmentViewModel, NewPinF
             viewModel.requestSqaToken(isResetFlow = false)
         }
         viewModel.sqaTokenResult.observe(viewLifecycleOwner, Observer(NewPinResultObserver(2)))
-        viewModel.changePinResult.observe(viewLifecycleOwner, Observer(NewPinResultObserver(3)))
+        viewModel.pinStatusResult.observe(viewLifecycleOwner, Observer(NewPinResultObserver(3)))
         viewModel.setPinAndUnbarResult.observe(viewLifecycleOwner, Observer(NewPinResultObserver(4)))
         viewModel.dataUsageEvent.observe(viewLifecycleOwner) {
-            sharedStateVm.congratsPage = viewModel.congratsFields
+            sharedStateVm.congratsPage = viewModel.congratsPageFieldsModel
             AppNavigator.navigate(
                 requireActivity(), DeepLinkUris.buildTransactUriWithFlag(
                     "ForgotUnblockPinSuccessFragment",
@@ -237,8 +238,8 @@ class NewPinFragment : HiltBaseActivityFragment<NewPinFragmentViewModel, NewPinF
                     }
                 }
 
-                SecurityManagementFlowType.FORGOT_PIN,
-                SecurityManagementFlowType.UNBLOCK_PIN -> {
+                SecurityManagementFlowType.FORGOT_PIN_JOURNEY,
+                SecurityManagementFlowType.UNLOCK_ACCOUNT_JOURNEY -> {
                     // Navigate to success screen with custom message
                     val bundle = bundleOf(
                         "successMsg" to viewModel.currentPinValue
@@ -256,7 +257,7 @@ class NewPinFragment : HiltBaseActivityFragment<NewPinFragmentViewModel, NewPinF
                 else -> {}
             }
         }
-        viewModel.setPinEventView.observe(viewLifecycleOwner) {
+        viewModel.successEvent.observe(viewLifecycleOwner) {
             val constraints = WorkConstraintsBuilder()
                 .setRequiredNetworkType(RequiredNetworkType.CONNECTED)
                 .setRequiresCharging(false)
@@ -298,7 +299,7 @@ class NewPinFragment : HiltBaseActivityFragment<NewPinFragmentViewModel, NewPinF
             }
 
         }
-        viewModel.onboardingCompleteEvent.observe(viewLifecycleOwner) {
+        viewModel.configLoadedEvent.observe(viewLifecycleOwner) {
             // Get stored base URL
             val baseUrl = PrefUtils.getDefaultString("baseUrl", "")
 
@@ -320,8 +321,8 @@ class NewPinFragment : HiltBaseActivityFragment<NewPinFragmentViewModel, NewPinF
             )
         }
 
-        viewModel.flowCompletion.observe(viewLifecycleOwner, Observer(NewPinResultObserver(5)))
-        viewModel.biometricEvents.observe(viewLifecycleOwner, Observer(NewPinResultObserver(6)))
+        viewModel.countryCode.observe(viewLifecycleOwner, Observer(NewPinResultObserver(5)))
+        viewModel.appConfig.observe(viewLifecycleOwner, Observer(NewPinResultObserver(6)))
         // The dispatcher calls the most recently added enabled callback first, so this one takes
         // precedence over the BackCallback above.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, OnBackPressedCallbackImpl(this, 4))

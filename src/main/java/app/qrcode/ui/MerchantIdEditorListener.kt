@@ -29,14 +29,14 @@ class MerchantIdEditorListener(
             // The keyboard is hidden and the preview stopped even when no request is sent.
             fragment.setPreviewEnabled(false)
             val viewModel = fragment.viewModel
-            val merchantIdInputObs = viewModel.merchantIdInput
-            val merchantEmpty = merchantIdInputObs.value as String?
+            val merchantIdInputObs = viewModel.merchantInput
+            val merchantEmpty = merchantIdInputObs?.get()
             val trimmed = merchantEmpty?.trim()?.toString()
             // A null or whitespace-only id sends nothing.
             val notEmpty = TextFormat.isNotEmpty(trimmed)
             if (notEmpty) {
                 viewModel.setLoading(true)
-                val merchantId = merchantIdInputObs.value as String?
+                val merchantId = merchantIdInputObs?.get()
                 val merchantTrimmed = merchantId?.trim()?.toString() ?: ""
                 val liveData = viewModel.validateQrCode
                 val url = AppUtils.getBaseUrl(2132019513)

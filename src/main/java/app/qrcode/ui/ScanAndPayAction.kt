@@ -22,7 +22,7 @@ import com.zalmevex.africa.selfcare.feature.payment.dto.local.PaymentData
 import com.zalmevex.africa.selfcare.utils.DeviceUtils
 import com.zalmevex.africa.selfcare.utils.DialogUtils
 import app.request.FormDataBuilder
-import permissions.PermissionUtils
+import permissions.dispatcher.PermissionUtils
 import app.qrcode.QrCodeGenerator
 
 /**
@@ -44,7 +44,7 @@ class ScanAndPayAction(
                 val unit = p1 as Unit
                 val binding = fragment.binding
                 val bottomBind = binding.bottomLayout
-                val myQrView = bottomBind.myQrView
+                val myQrView = bottomBind.cardView
                 // A null capture skips the save silently, with no message shown.
                 val bitmap: Bitmap? = ViewUtils.captureView(myQrView)
                 bitmap?.let { bmp: Bitmap ->
@@ -62,13 +62,13 @@ class ScanAndPayAction(
                 if (sdkInt >= 29) {
                     val binding = fragment.binding
                     val bottomBind = binding.bottomLayout
-                    val myQrView = bottomBind.myQrView
+                    val myQrView = bottomBind.cardView
                     val bitmap: Bitmap? = ViewUtils.captureView(myQrView)
                     bitmap?.let { bmp: Bitmap ->
                         MediaSaver.saveBitmapToGallery(fragment.requireContext(), bmp)
                         val viewModel = fragment.viewModel
-                        val observable = viewModel.saveMessage
-                        val data = observable.value.value
+                        val observable = viewModel.qrSavedText
+                        val data = observable.get()
                         ViewUtils.showMessage(data, fragment.requireContext(), 1)
                         // Recycling stays last; the gallery save above must finish with the bitmap
                         // first.
@@ -79,29 +79,29 @@ class ScanAndPayAction(
                     // requested and nothing is saved in this call.
                     val requireContext = fragment.requireContext()
                     val permissions = fragment.storagePermissions
-                    if (PermissionUtils.hasPermissions(requireContext, *permissions)) {
+                    if (PermissionUtils.hasSelfPermissions(requireContext, *permissions)) {
                         val binding = fragment.binding
                         val bottomBind = binding.bottomLayout
-                        val myQrView = bottomBind.myQrView
+                        val myQrView = bottomBind.cardView
                         val bitmap: Bitmap? = ViewUtils.captureView(myQrView)
                         bitmap?.let { bmp: Bitmap ->
                             MediaSaver.saveBitmapToGallery(fragment.requireContext(), bmp)
                             val viewModel = fragment.viewModel
-                            val observable = viewModel.saveMessage
-                            val data = observable.value.value
+                            val observable = viewModel.qrSavedText
+                            val data = observable.get()
                             ViewUtils.showMessage(data, fragment.requireContext(), 1)
                             BitmapRecycler.recycle(bmp)
                         }
                     } else {
                         // The request code lets the fragment match the permission result to this
                         // request.
-                        fragment.requestAppPermissions(fragment.storagePermissionRequestCode, permissions)
+                        fragment.requestPermissions(permissions, fragment.STORAGE_PERMISSION_REQUEST_CODE)
                     }
                 }
             }
             3 -> {
                 val unit = p1 as Unit
-                val context = fragment.p()
+                val context = fragment.requireContext()
                 val viewModel = fragment.viewModel
                 val titleObs = viewModel.dialogTitle
                 val title = titleObs.value.value
@@ -112,7 +112,7 @@ class ScanAndPayAction(
                 val resolvedMessage = StringResolver.resolve(fragment, message)
                 // Case 2 of this listener turns the preview back on when the dialog is answered.
                 val listener = ScanAndPayDialogClickListener(fragment, 2)
-                DialogUtils.showDialog(context, resolvedTitle, resolvedMessage, null, listener)
+                DialogUtils.showInfoDialog(context, resolvedTitle, resolvedMessage, null, listener)
             }
             4 -> {
                 val state = p1 as ResultState<*>?
@@ -126,12 +126,12 @@ class ScanAndPayAction(
                 val requireContext = fragment.requireContext()
                 val adapter = ArrayAdapter(requireContext, 2131558719, paymentAccounts)
                 val bottomBind = fragment.binding.bottomLayout
-                val accountSpinner = bottomBind.accountSpinner
+                val accountSpinner = bottomBind.spinner
                 // The adapter is replaced on every emission; the selection listener is attached
                 // after it.
                 accountSpinner.setAdapter(adapter)
                 val bottomBind2 = fragment.binding.bottomLayout
-                val accountSpinner2 = bottomBind2.accountSpinner
+                val accountSpinner2 = bottomBind2.spinner
                 val listener = SpinnerSelectionListener(fragment, 4)
                 accountSpinner2.setOnItemSelectedListener(listener)
             }
@@ -141,7 +141,7 @@ class ScanAndPayAction(
                 data?.let { data2: String ->
                     val bitmap: Bitmap? = QrCodeGenerator.generate(data2)
                     val bottomBind = fragment.binding.bottomLayout
-                    val qrImage = bottomBind.qrImage
+                    val qrImage = bottomBind.logoImage
                     qrImage.setImageBitmap(bitmap)
                 }
             }
@@ -165,7 +165,7 @@ class ScanAndPayAction(
                 // turns it back on.
                 fragment.setPreviewEnabled(false)
                 val viewModel = fragment.viewModel
-                viewModel.flowActive = true
+                viewModel.isFlowActive = true
                 viewModel.setLoading(true)
                 // With no merchant number, an empty string is sent under "qrCode".
                 val mobileNumber = viewModel.merchantNumber ?: ""
@@ -182,11 +182,11 @@ class ScanAndPayAction(
                     formData.add(deviceInfo.get(key), key)
                 }
                 formData.add(mobileNumber, "qrCode")
-                task.data = formData
+                task.formData = formData
                 val initialState = MerchantDetailsResponse()
                 // Loading is set before start(), so observers see it ahead of any result the
                 // listener writes to the same LiveData.
-                liveData.k(ResultState.Loading(initialState))
+                liveData.postValue(ResultState.Loading(initialState))
                 task.start()
             }
             9 -> {
@@ -197,30 +197,30 @@ class ScanAndPayAction(
                 val data = p1 as PaymentData?
                 data?.let { data2: PaymentData ->
                     val sharedViewModel = fragment.sharedViewModel
-                    sharedViewModel.paymentFlow = data2
-                    val paymentFlow = fragment.sharedViewModel.paymentFlow
+                    sharedViewModel.paymentData = data2
+                    val paymentFlow = fragment.sharedViewModel.paymentData
                     val method = paymentFlow.flowType
                     // An "UNKNOWN" flow falls back to the shared default, or to "" when there is
                     // none. "" matches no branch below, so no navigation happens.
                     if (method == "UNKNOWN") {
-                        val defaultType = fragment.sharedViewModel.defaultFlowType
+                        val defaultType = fragment.sharedViewModel.flowType
                         val validType: String = defaultType ?: ""
                         paymentFlow.flowType = validType
                     }
                     val flowType = paymentFlow.flowType
                     when (flowType) {
                         "MERCHPAY" -> {
-                            val recipientName = fragment.sharedViewModel.paymentFlow.recipientName
+                            val recipientName = fragment.sharedViewModel.paymentData.recipientName
                             val symbol = "paymerchant_"
                             val expected: String = "_select"
                             val eventName = AnalyticsUtils.getEventNameFromTitle(recipientName, symbol, expected)
                             AnalyticsUtils.logEvent(eventName)
-                            fragment.viewModel.merchantIdInput.set("")
+                            fragment.viewModel.merchantInput?.set("")
                             val viewModel2 = fragment.viewModel
-                            val action = viewModel2.merchantPayLabel
-                            val actionValue = action.value.value
+                            val action = viewModel2.payMerchantText
+                            val actionValue = action.value.get()
                             val navPrefix = StringResolver.resolve(fragment, actionValue)
-                            val navEvent = fragment.sharedViewModel.navigationEvent
+                            val navEvent = fragment.sharedViewModel.toolbarTitle
                             // The label is published on navigationEvent before navigating.
                             navEvent.setValue(navPrefix)
                             val args = Pair("FLOW_TYPE", "MERCHPAY")
@@ -232,20 +232,20 @@ class ScanAndPayAction(
                         }
                         "SC_BANK" -> {
                             val viewModel2 = fragment.viewModel
-                            val action = viewModel2.transferLabel
-                            val actionValue = action.value.value
+                            val action = viewModel2.transferMoneyText
+                            val actionValue = action.value.get()
                             val navPrefix = StringResolver.resolve(fragment, actionValue)
-                            val navEvent = fragment.sharedViewModel.navigationEvent
+                            val navEvent = fragment.sharedViewModel.toolbarTitle
                             navEvent.setValue(navPrefix)
                             val path = DeepLinkUris.buildTransactUriWithExtras("ScanTransferMoneyFragment", 2131362412, null, true)
                             AppNavigator.navigate(fragment.requireActivity(), path, null)
                         }
                         "SC_WALLET" -> {
                             val viewModel2 = fragment.viewModel
-                            val action = viewModel2.transferLabel
-                            val actionValue = action.value.value
+                            val action = viewModel2.transferMoneyText
+                            val actionValue = action.value.get()
                             val navPrefix = StringResolver.resolve(fragment, actionValue)
-                            val navEvent = fragment.sharedViewModel.navigationEvent
+                            val navEvent = fragment.sharedViewModel.toolbarTitle
                             navEvent.setValue(navPrefix)
                             val path = DeepLinkUris.buildTransactUriWithExtras("ScanTransferMoneyFragment", 2131362412, null, true)
                             AppNavigator.navigate(fragment.requireActivity(), path, null)

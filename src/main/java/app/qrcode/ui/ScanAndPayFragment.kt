@@ -18,7 +18,8 @@ import app.binding.recycler.BitmapRecycler
 import app.common.MediaSaver
 import app.databinding.ScanAndPayBinding3
 import app.listeners.CloseButtonListener
-import app.pay.merchant.FunctionObserver
+import androidx.lifecycle.Observer as FunctionObserver
+import app.notify.orZero
 import permissions.dispatcher.PermissionUtils
 import app.qrcode.QrCodeGenerator
 import merchantpay.MerchantPayState
@@ -27,6 +28,7 @@ import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.presentation.qr_code.viewmodel.ScanAndPayViewModel
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
+import java.util.Currency
 
 /**
  * Scanner screen for the scan-and-pay flow. It hosts the camera QR reader, manual merchant entry,
@@ -132,20 +134,20 @@ class ScanAndPayFragment: BaseViewModelFragment<ScanAndPayViewModel, ScanAndPayB
                 viewModel.merchantInput?.set(it.extractDecodedMerchant())
                 viewModel.isMerchantIdInputVisible.set(true)
             } ?: run {
-                viewModel.showError(R.string.invalid_merchant_id)
+                viewModel.showErrorMessage(R.string.invalid_merchant_id)
             }
         })
 
         viewModel.manualInputAllowed.observe(viewLifecycleOwner, FunctionObserver { allow: Boolean ->
             setPreviewEnabled(allow)
-            binding.cameraScanner.visibility =
+            binding.qrCodeReaderView.visibility =
                 if(!allow) View.GONE else View.VISIBLE
             // The manual input holder is shown whether or not manual input is allowed. Only the
             // camera view toggles.
-            binding.manualInputHolder.visibility = View.VISIBLE
+            binding.bottomSheetLayout.root.visibility = View.VISIBLE
         })
-        viewModel.openGalleryLiveData.observe(viewLifecycleOwner, FunctionObserver { open: Boolean ->
-            if (open) {
+        viewModel.openGalleryLiveData.observe(viewLifecycleOwner, FunctionObserver { open: Boolean? ->
+            if (open == true) {
                 ViewUtils.openImagePicker(this, PICK_IMAGE_REQ,
                     viewModel.permissionTitle.get())
             }
@@ -160,9 +162,9 @@ class ScanAndPayFragment: BaseViewModelFragment<ScanAndPayViewModel, ScanAndPayB
 
         viewModel.manualInputLiveData.observe(viewLifecycleOwner, FunctionObserver { manual: Boolean ->
             setPreviewEnabled(!manual)
-            binding.cameraScanner.visibility =
+            binding.qrCodeReaderView.visibility =
                 if(manual) View.GONE else View.VISIBLE
-            binding.manualInputHolder.visibility =
+            binding.bottomSheetLayout.root.visibility =
                 if(manual) View.VISIBLE else View.GONE
         })
         viewModel.merchantIdLiveData.observe(viewLifecycleOwner, FunctionObserver { merchantId: String? ->
@@ -208,7 +210,7 @@ class ScanAndPayFragment: BaseViewModelFragment<ScanAndPayViewModel, ScanAndPayB
             layoutParams.setMargins(0, 0, 0, 0)
             binding.merchantName.layoutParams = layoutParams
         })
-        binding.manualInputLayout.merchantIdInput.setOnEditorActionListener(ScanAndPayEditorActionListener(this))
+        binding.bottomSheetLayout.inputText.setOnEditorActionListener(MerchantIdEditorListener(this))
 
         viewModel.fxAccountLiveData.observe(viewLifecycleOwner, FunctionObserver {
             viewModel.getAccountWithFxCbu()
@@ -290,14 +292,14 @@ class ScanAndPayFragment: BaseViewModelFragment<ScanAndPayViewModel, ScanAndPayB
                 // No rationale after a denial means the system will not ask again. The explanation
                 // dialog is then shown with listener codes 0 and 1.
                 if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *cameraPermissions)) {
-                    val cancelMsg = TextFormat.getText(binding.root, viewModel.cameraPermissionText.get())
+                    val cancelMsg = TextFormat.forString(binding.root, viewModel.cameraPermissionText.value.get())
                     // Any dialog still showing is dismissed first, so only one is on screen.
                     cameraPermissionDialog?.run {
                         if (isShowing) dismiss()
                     }
-                    val cancelBtn = TextFormat.getText(binding.root, viewModel.permissionTitle.get())
-                    val okBtn = TextFormat.getText(binding.root, viewModel.okText.get())
-                    val noBtn = TextFormat.getText(binding.root, viewModel.cancelText.get())
+                    val cancelBtn = TextFormat.forString(binding.root, viewModel.permissionTitle.get())
+                    val okBtn = TextFormat.forString(binding.root, viewModel.okText().get())
+                    val noBtn = TextFormat.forString(binding.root, viewModel.cancelText.get())
                     cameraPermissionDialog = AlertDialog.Builder(requireActivity())
                         .setTitle(cancelBtn)
                         .setMessage(cancelMsg)
@@ -313,15 +315,15 @@ class ScanAndPayFragment: BaseViewModelFragment<ScanAndPayViewModel, ScanAndPayB
                     val message = StringBuilder().apply {
                         // HashMap keys have no defined order, so the line order can vary.
                         for (key in permissionResults.keys) {
-                            append(TextFormat.getText(binding.root, permissionResults[key]?.get()) + "\n")
+                            append(TextFormat.forString(binding.root, permissionResults[key]?.get()) + "\n")
                         }
                     }.toString()
                     storagePermissionDialog?.run {
                         if (isShowing) dismiss()
                     }
-                    val dialogTitle = TextFormat.getText(binding.root, viewModel.permissionTitle.get())
-                    val dialogBtnOk = TextFormat.getText(binding.root, viewModel.okText.get())
-                    val dialogBtnNo = TextFormat.getText(binding.root, viewModel.cancelText.get())
+                    val dialogTitle = TextFormat.forString(binding.root, viewModel.permissionTitle.get())
+                    val dialogBtnOk = TextFormat.forString(binding.root, viewModel.okText().get())
+                    val dialogBtnNo = TextFormat.forString(binding.root, viewModel.cancelText.get())
                     storagePermissionDialog = AlertDialog.Builder(requireActivity())
                         .setTitle(dialogTitle)
                         .setMessage(message)
@@ -338,7 +340,7 @@ class ScanAndPayFragment: BaseViewModelFragment<ScanAndPayViewModel, ScanAndPayB
         else if (requestCode == STORAGE_PERMISSION_REQUEST_CODE &&
             PermissionUtils.verifyPermissions(*grantResults))
         {
-            ViewUtils.captureView(binding.bottomLayout.myQrView)?.let {
+            ViewUtils.captureView(binding.bottomLayout.cardView)?.let {
                 MediaSaver.saveBitmapToGallery(requireContext(), it)
                 ViewUtils.showMessage(
                     viewModel.qrSavedText.get(),

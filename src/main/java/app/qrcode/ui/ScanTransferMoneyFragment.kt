@@ -7,6 +7,7 @@ import app.config.CountryLimits
 import app.databinding.ScanTransferMoneyBindingImpl as ScanTransferMoneyBinding
 import app.resources4.BaseBindingFragment
 import app.pay.merchant.FunctionObserver
+import app.ui.callbacks2.SwitchedCallback
 import merchantpay.MerchantPayState
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.presentation.qr_code.viewmodel.ScanTransferMoneyFragmentViewModel
@@ -20,7 +21,8 @@ class ScanTransferMoneyFragment : BaseBindingFragment<ScanTransferMoneyFragmentV
      * Scoped to the host activity. ScanAndPayFragment takes its MerchantPayState from its parent
      * fragment's store instead, so that is a separate instance.
      */
-    private val sharedViewModel: MerchantPayState by activityViewModels()
+    val sharedViewModelDelegate = activityViewModels<MerchantPayState>()
+    private val sharedViewModel: MerchantPayState by sharedViewModelDelegate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -33,9 +35,7 @@ class ScanTransferMoneyFragment : BaseBindingFragment<ScanTransferMoneyFragmentV
         // Amount limits come from the country P2P limits.
         viewModel.minAmount = CountryLimits.minP2P()
         viewModel.maxAmount = CountryLimits.maxP2P()
-        viewModel.transferResultLiveData.observe(viewLifecycleOwner, FunctionObserver {
-            it.second.populateViewForResult(draftAction = { _ -> })
-        })
+        viewModel.transferResultLiveData.observe(viewLifecycleOwner, FunctionObserver(SwitchedCallback(this, 27)))
     }
 
     override fun getLayoutId(): Int = R.layout.scan_transfer_money

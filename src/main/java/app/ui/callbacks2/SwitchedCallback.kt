@@ -53,10 +53,6 @@ import com.zalmevex.africa.selfcare.presentation.wellanor.enums.WellaNorType
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 import com.zalmevex.africa.selfcare.utils.StringUtils
-import descriptors.SerialDescriptorBuilder
-import json.JsonValue
-import jsontree.TreeBuilder
-import kotlin.jvm.internal.Ref
 import merchantpay.MerchantPayState
 import verifyidentity.VerifyIdentityAction
 import java.util.UUID
@@ -73,22 +69,6 @@ class SwitchedCallback(val target: Any, val kind: Int) : Function1<Any?, Any> {
      */
     override fun invoke(p1: Any?): Any {
         when (kind) {
-            0 -> {
-                val descriptorBuilder = p1 as SerialDescriptorBuilder
-                val builder = target as SerialPropertyHolder<*>
-                descriptorBuilder.annotations = builder.annotations
-                return Unit
-            }
-            1 -> {
-                val field = p1 as Int
-                val descriptor = target as SerialDescriptorImpl
-                // field indexes both the names and the element descriptors, so it must be a valid
-                // element index. Example: name "id" with serialName "kotlin.Int" gives "id:
-                // kotlin.Int".
-                val key = descriptor.elementNames[field]
-                val value = descriptor.getElementDescriptor(field)
-                return key + ": " + value.serialName
-            }
             2 -> {
                 val level = p1 as String
                 val initialState = target as TierUpgradeOnboardingFragment
@@ -120,19 +100,6 @@ class SwitchedCallback(val target: Any, val kind: Int) : Function1<Any?, Any> {
                 (container.requireActivity() as BaseActivity).logout(true)
                 return Unit
             }
-            4 -> {
-                val value = p1 as JsonValue
-                val obj = target as TreeBuilder
-                // The last entry of tagStack is the innermost tag and names the element being
-                // written.
-                obj.putElement(obj.tagStack.last() as String, value)
-                return Unit
-            }
-            5 -> {
-                val json = p1 as JsonValue
-                (target as Ref.ObjectRef<JsonValue>).element = json
-                return Unit
-            }
             6 -> {
                 val raw = p1 as VerifyIdentityAction
                 val identityViewModel = target as VerifyIdentityViewModel
@@ -144,7 +111,7 @@ class SwitchedCallback(val target: Any, val kind: Int) : Function1<Any?, Any> {
                 val enterUsernameViewModel = target as EnterUsernameViewModel
                 // p1 is not read; the count comes from usernameLength, and a null value there
                 // throws. The button is enabled at five or more characters.
-                val buttonEnabled = enterUsernameViewModel.usernameLength.value!!.length > 4
+                val buttonEnabled = (enterUsernameViewModel.usernameLength.value as Any? as String?)!!.length > 4
                 enterUsernameViewModel.isButtonEnabled.set(buttonEnabled)
                 return Unit
             }
@@ -325,7 +292,7 @@ class SwitchedCallback(val target: Any, val kind: Int) : Function1<Any?, Any> {
                     } else {
                         true
                     }
-                rechargeHomeViewModel.isProceedEnabled.set(hasNumberInfo)
+                rechargeHomeViewModel.isAmountValid.set(hasNumberInfo)
                 return Unit
             }
             16 -> {
@@ -384,7 +351,7 @@ class SwitchedCallback(val target: Any, val kind: Int) : Function1<Any?, Any> {
             18 -> {
                 val body = p1 as Any
                 val activity = target as PaybillActivity
-                val constraintLayout = activity.viewBinding.constraintLayout
+                val constraintLayout = activity.viewBinding.root
                 // The message is anchored to the activity's constraintLayout.
                 ViewUtils.showMessage(
                     body,
@@ -398,7 +365,7 @@ class SwitchedCallback(val target: Any, val kind: Int) : Function1<Any?, Any> {
                 val obj3 = target as PaybillBillerSubBundlesFragment
                 // The selected bundle is stored before branching, so both the form route and the
                 // payment route see it.
-                obj3.sharedViewModel.selectedBundle = (obj3.getViewModel() as PaybillBillerSubBundlesViewModel).bundle
+                obj3.sharedViewModel.selectedBundle = (obj3.viewModel as PaybillBillerSubBundlesViewModel).bundle
                 if (obj3.sharedViewModel.billerDetails?.showProcessFields == true) {
                     val b = Bundle().apply {
                         putParcelableArrayList("processFields", obj3.sharedViewModel.billerDetails?.processFields)
@@ -442,7 +409,7 @@ class SwitchedCallback(val target: Any, val kind: Int) : Function1<Any?, Any> {
                         // amount is assigned while walking processFields in order. If an "amount"
                         // field comes after "totalAmount", it overrides the looked-up total.
                         if (it.key == "totalAmount") {
-                            obj3.paymentData.dynamicFields
+                            (obj3.paymentData.dynamicFields as MutableMap<String, String>?)
                                 ?.put(
                                     it.parentHierarchy ?: "",
                                     "${obj3.sharedViewModel.lookUpResponse?.totalAmount}"
@@ -450,7 +417,7 @@ class SwitchedCallback(val target: Any, val kind: Int) : Function1<Any?, Any> {
                             obj3.paymentData.amount = obj3.sharedViewModel.lookUpResponse?.totalAmount ?: 0.0
                         } else {
                             it.key?.let { key ->
-                                obj3.paymentData.dynamicFields?.put(it.parentHierarchy ?: "", obj3.getBundleFieldValue(key) ?: "")
+                                (obj3.paymentData.dynamicFields as MutableMap<String, String>?)?.put(it.parentHierarchy ?: "", obj3.getBundleFieldValue(key) ?: "")
                                 if (key == "amount") {
                                     // A field value that is missing or not numeric gives an amount
                                     // of 0.0.
@@ -536,11 +503,11 @@ class SwitchedCallback(val target: Any, val kind: Int) : Function1<Any?, Any> {
                             val text = enterEmailOrPhoneForOTPFragmentViewModel.emailLiveData.value
                             if (BooleanUtils.orFalse((text as String?)?.startsWith("0"))) {
                                 enterEmailOrPhoneForOTPFragmentViewModel.progressLiveData.set(
-                                    enterEmailOrPhoneForOTPFragmentViewModel.maxPhoneLength
+                                    enterEmailOrPhoneForOTPFragmentViewModel.maxPhoneNumberLengthWithPlus
                                 )
                             } else {
                                 enterEmailOrPhoneForOTPFragmentViewModel.progressLiveData.set(
-                                    enterEmailOrPhoneForOTPFragmentViewModel.phoneNumberLength
+                                    enterEmailOrPhoneForOTPFragmentViewModel.maxPhoneLength
                                 )
                             }
                         }
@@ -583,7 +550,7 @@ class SwitchedCallback(val target: Any, val kind: Int) : Function1<Any?, Any> {
             26 -> {
                 val body = p1 as String?
                 val activity = target as ScanQrCodeActivity
-                val constraintLayout = activity.viewBinding.constraintLayout
+                val constraintLayout = activity.viewBinding.root
                 ViewUtils.showMessage(
                     body,
                     constraintLayout,
@@ -596,17 +563,17 @@ class SwitchedCallback(val target: Any, val kind: Int) : Function1<Any?, Any> {
                 val fragment = target as ScanTransferMoneyFragment
                 // While the confirmation is showing, this returns to amount entry without
                 // navigating. Otherwise it hides the keyboard and proceeds to payment.
-                if ((fragment.getViewModel() as ScanTransferMoneyFragmentViewModel).showConfirmation.value as Boolean? == true) {
-                    (fragment.getViewModel() as ScanTransferMoneyFragmentViewModel).showConfirmation.set(false)
-                    (fragment.getViewModel() as ScanTransferMoneyFragmentViewModel).showSummary.set(false)
-                    (fragment.getViewModel() as ScanTransferMoneyFragmentViewModel).showAmountEntry.set(true)
-                    (fragment.getViewModel() as ScanTransferMoneyFragmentViewModel).showProgress.set(false)
+                if ((fragment.viewModel as ScanTransferMoneyFragmentViewModel).showConfirmation.value as Boolean? == true) {
+                    (fragment.viewModel as ScanTransferMoneyFragmentViewModel).showConfirmation.set(false)
+                    (fragment.viewModel as ScanTransferMoneyFragmentViewModel).showSummary.set(false)
+                    (fragment.viewModel as ScanTransferMoneyFragmentViewModel).showAmountEntry.set(true)
+                    (fragment.viewModel as ScanTransferMoneyFragmentViewModel).showProgress.set(false)
                 } else {
-                    val tvMask = (fragment.getBinding() as ScanTransferMoneyBindingImpl).root
+                    val tvMask = (fragment.binding as ScanTransferMoneyBindingImpl).root
                     ViewUtils.hideKeyboard(tvMask as View)
                     val merchantPayState by fragment.sharedViewModelDelegate
                     (merchantPayState as MerchantPayState).paymentData.apply {
-                        amount = (fragment.getViewModel() as ScanTransferMoneyFragmentViewModel).numberInformation?.amountObservable?.value?.toDouble()
+                        amount = (fragment.viewModel as ScanTransferMoneyFragmentViewModel).numberInformation?.amountObservable?.value?.toDouble()
                             ?: 0.0
                     }
                     AppNavigator.navigate(

@@ -5,6 +5,7 @@ import android.view.View
 import app.notify.ObservableBinder
 import app.databinding.SCAddressDetailsBinding
 import app.navigation.AppNavigator
+import app.binding.ViewUtils
 import app.util2.DeepLinkUris
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.MasterData
@@ -12,6 +13,11 @@ import com.zalmevex.africa.selfcare.presentation.wellanor.enums.MasterDataType
 import com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel.SCAddressDetailsViewModel
 
 class SCAddressDetailsFragment : WellaNorBaseFragment<SCAddressDetailsViewModel, SCAddressDetailsBinding>() {
+    /** True while a submission waits for its answer; navigation and errors clear it. */
+    var isFetchingAPIResponse = false
+
+    fun showError(error: Any?) = ViewUtils.showMessage(error, requireContext(), 1)
+
     override fun isBvnFlow(): Boolean = false
     override fun getLayoutId(): Int = R.layout.activity_s_c_address_details
 
@@ -31,11 +37,11 @@ class SCAddressDetailsFragment : WellaNorBaseFragment<SCAddressDetailsViewModel,
         // Each reset drops any earlier options and leaves one entry with an empty name.
         viewModel.lgaOptions.apply {
             clear()
-            add(MasterData(name = ""))
+            add(MasterData(displayText = ""))
         }
         viewModel.cityOptions.apply {
             clear()
-            add(MasterData(name = ""))
+            add(MasterData(displayText = ""))
         }
     }
 
@@ -70,7 +76,8 @@ class SCAddressDetailsFragment : WellaNorBaseFragment<SCAddressDetailsViewModel,
         ObservableBinder.bind(viewModel.cityIndex) { city ->
             viewModel.onCityChanged()
         }
-        viewModel.navigationLiveDataView.observe(viewLifecycleOwner) { events ->
+        viewModel.navigationLiveDataView.observe(viewLifecycleOwner) { value ->
+            @Suppress("UNCHECKED_CAST") val events = value as Pair<String, Bundle?>
             isFetchingAPIResponse = false
             // For a new user the next screen is not added to the back stack. The flag is passed on
             // to that screen.
@@ -93,11 +100,11 @@ class SCAddressDetailsFragment : WellaNorBaseFragment<SCAddressDetailsViewModel,
         }
 
         viewModel.stateSearchQuery.observe(viewLifecycleOwner) { query ->
-            viewModel.filterSpinnerOptions(query, binding.stateInput)
+            viewModel.filterSpinnerOptions(query, binding.landmarkLayout)
         }
 
         viewModel.lgaSearchQuery.observe(viewLifecycleOwner) { query ->
-            viewModel.filterSpinnerOptions(query, binding.lgaInput)
+            viewModel.filterSpinnerOptions(query, binding.addressLayout)
         }
     }
 }

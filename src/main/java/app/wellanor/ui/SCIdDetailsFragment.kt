@@ -2,7 +2,9 @@ package app.wellanor.ui
 
 import android.os.Bundle
 import android.view.View
-import app.bundle.bundleOf
+import androidx.core.os.bundleOf
+import com.zalmevex.africa.selfcare.R
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.WellaNorCreateResponse
 import app.databinding.SCIdDetailsBinding
 import app.navigation.AppNavigator
 import app.notify.observeNotify
@@ -56,10 +58,11 @@ class SCIdDetailsFragment :
         }
 
         // A finished form does not navigate directly. It posts a set_pin deep link carrying the
-        // wallet details and is_new_user = true, and the deepLinkEvent observer below handles it.
-        viewModel.navigationLiveDataView
-            .observe(viewLifecycleOwner, { data ->
-                viewModel.deepLinkEvent.k(
+        // wallet details and is_new_user = true, and the pairEvents observer below handles it.
+        viewModel.walletCreatedEvent
+            .observe(viewLifecycleOwner, { created ->
+                val data = created as WellaNorCreateResponse
+                viewModel.pairEvents.postValue(
                     Pair(
                         "set_pin",
                         bundleOf(
@@ -73,7 +76,7 @@ class SCIdDetailsFragment :
                 )
             })
 
-        viewModel.deepLinkEvent.observe(viewLifecycleOwner) { (uri, bundle) ->
+        viewModel.pairEvents.observe(viewLifecycleOwner) { (uri, bundle) ->
             AppNavigator.navigate(requireActivity(), DeepLinkUris.buildUri(uri), bundle)
             // The activity is closed after the deep link so Back does not return to this form.
             requireActivity().finish()
@@ -84,7 +87,7 @@ class SCIdDetailsFragment :
                 sharedViewModel.createRequest = createRequest
                 // The image validation path always forces CREATE_T2. The update path below copies
                 // the view model's own flow type instead.
-                sharedViewModel.bvnFlowType = BVNWalletFlowType.CREATE_T2
+                sharedViewModel.setBvnFlowType(BVNWalletFlowType.CREATE_T2)
                 navigateToFragment(
                     "SCCameraFragment"
                 )
@@ -92,7 +95,7 @@ class SCIdDetailsFragment :
         viewModel.updateImageValidationEvent
             .observe(viewLifecycleOwner) { updateRequest ->
                 sharedViewModel.updateRequest = updateRequest
-                sharedViewModel.bvnFlowType = viewModel.bvnFlowType.get()
+                sharedViewModel.setBvnFlowType(viewModel.bvnFlowType.get())
                 navigateToFragment(
                     "SCCameraFragment"
                 )
@@ -113,7 +116,7 @@ class SCIdDetailsFragment :
                 // This runs only when some details screen is still missing. When all are present,
                 // the branch above returns and the shared state is left unchanged.
                 sharedViewModel.createRequest = o
-                sharedViewModel.bvnFlowType = viewModel.bvnFlowType.get()
+                sharedViewModel.setBvnFlowType(viewModel.bvnFlowType.get())
 
                 navigateToFragment(fragment)
             }

@@ -3,7 +3,10 @@ package app.wellanor.ui
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.binding.ViewUtils
-import app.bundle.bundleOf
+import androidx.core.os.bundleOf
+import com.zalmevex.africa.selfcare.R
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.WellaNorCreateResponse
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.WellaNorUpdateResponse
 import app.databinding.SCIncomeSourceBinding
 import app.navigation.AppNavigator
 import app.notify.observeNotify
@@ -31,7 +34,7 @@ class SCIncomeSourceFragment :
     override fun observeViewModel() {
         super.observeViewModel()
 
-        viewModel.messageEvent.observe(viewLifecycleOwner, { it ->
+        viewModel.messageEvents.observe(viewLifecycleOwner, { it ->
             ViewUtils.showMessage(it, requireContext())
         })
 
@@ -45,10 +48,11 @@ class SCIncomeSourceFragment :
         viewModel.sourceOfWealthOptionsLiveData.observe(
             viewLifecycleOwner, DialogUtils(6))
 
-        viewModel.navigationLiveDataView.observe(viewLifecycleOwner, {
+        viewModel.walletCreatedEvent.observe(viewLifecycleOwner, { created ->
+            val it = created as WellaNorCreateResponse
             // TIER3 wallets go straight to PIN setup. Every other type goes on to choose a wallet.
             if (it.walletType == WellaNorType.TIER3.value)
-                viewModel.deepLinkEvent.k(
+                viewModel.pairEvents.postValue(
                     Pair(
                         "set_pin",
                         bundleOf(Pair("INTENT_WALLET_DETAILS", it.walletCreation), Pair("is_new_user", true))
@@ -66,18 +70,18 @@ class SCIncomeSourceFragment :
         viewModel.createWalletEvent
             .observe(viewLifecycleOwner) { o ->
                 sharedViewModel.createRequest = o
-                sharedViewModel.bvnFlowType = viewModel.bvnFlowType.get()
+                sharedViewModel.setBvnFlowType(viewModel.bvnFlowType.get())
                 navigateToFragment(
                     "SCAlleRixFragment")
             }
 
-        viewModel.deepLinkEvent
+        viewModel.pairEvents
             .observe(viewLifecycleOwner) { (uri, bundle) ->
                 AppNavigator.navigate(requireActivity(), DeepLinkUris.buildUri(uri), bundle)
                 // The activity is finished after the deep link so Back cannot reopen this flow.
                 requireActivity().finish()
             }
-        viewModel.updateWalletEvent
+        viewModel.walletUpdatedEvent
             .observe(viewLifecycleOwner) {
                 val isCreate =
                     viewModel.isCreateFlow.get()
@@ -86,24 +90,24 @@ class SCIncomeSourceFragment :
                 if (isCreate == false)
                     lifecycleScope.launch(Dispatchers.Main) {
                         // A null update event throws here.
-                        val content = viewModel.buildResultMessage(it!!)
+                        val content = viewModel.getUpdateMessage(it!! as WellaNorUpdateResponse)
 
                         navigateToFragment(
-                            fragmentName = "WellaNorUpdateSuccessFragment",
-                            bundle = Bundle().apply {
+                            fragmentTag = "WellaNorUpdateSuccessFragment",
+                            autoRenewData = Bundle().apply {
                                 putString("message", content)
                             }
                         )
                     }
                 else
-                    viewModel.deepLinkEvent.k(Pair("set_pin", bundleOf(Pair("is_new_user", true))))
+                    viewModel.pairEvents.postValue(Pair("set_pin", bundleOf(Pair("is_new_user", true))))
 
             }
 
         viewModel.navigateToAlleRixEvent
             .observe(viewLifecycleOwner) { updateRequest ->
                 sharedViewModel.updateRequest = updateRequest
-                sharedViewModel.bvnFlowType = viewModel.bvnFlowType.get()
+                sharedViewModel.setBvnFlowType(viewModel.bvnFlowType.get())
                 navigateToFragment(
                     "SCAlleRixFragment"
                 )

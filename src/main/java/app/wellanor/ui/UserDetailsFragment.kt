@@ -8,6 +8,7 @@ import app.bundle.FunctionObserver
 import app.databinding.SCUserDetailsBinding
 import app.notify.ObservableBinder
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote.KycData
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.WellaNorUpdateResponse
 import com.zalmevex.africa.selfcare.presentation.wellanor.enums.BVNWalletFlowType
 import com.zalmevex.africa.selfcare.presentation.wellanor.enums.SCGenderType
 import com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel.SCUserDetailsViewModel
@@ -41,19 +42,19 @@ class UserDetailsFragment : HiltFragmentBaseE<SCUserDetailsViewModel, SCUserDeta
                     isPrefilledWithoutBvn.set(flowType == BVNWalletFlowType.CREATE_T1_WITHOUT_BVN)
                     // Each value is trimmed. Only fields present in the prefill clear their error
                     // flag; absent fields keep their current state.
-                    kycData.firstName?.let { firstName.set(it.trim()); firstNameError.set(false) }
-                    kycData.lastName?.let { lastName.set(it.trim()); lastNameError.set(false) }
-                    kycData.dob?.let { dob.set(it.trim()); dobError.set(false) }
+                    kycData.firstName?.let { firstName.set(it.trim()); firstNameError.set(null) }
+                    kycData.lastName?.let { lastName.set(it.trim()); lastNameError.set(null) }
+                    kycData.dob?.let { dob.set(it.trim()); dobError.set(null) }
                     kycData.gender?.let {
                         // first throws NoSuchElementException when the gender matches neither
                         // apiValue nor displayValue. indexOf gives -1 if the display value is
                         // missing from genderOptions.
                         val gender = SCGenderType.values().first { g -> g.apiValue == it || g.displayValue == it }
                         val position = genderOptions.indexOf(gender.displayValue)
-                        selectedGender.set(position)
-                        genderError.set(false)
+                        genderIndex.set(position)
+                        genderError.set(null)
                     }
-                    kycData.emailId?.let { email.set(it.trim()); emailError.set(false) }
+                    kycData.emailId?.let { email.set(it.trim()); emailError.set(null) }
                 }
             }
 
@@ -66,17 +67,17 @@ class UserDetailsFragment : HiltFragmentBaseE<SCUserDetailsViewModel, SCUserDeta
             bundle.getString("validationSource")?.let { (viewModel as SCUserDetailsViewModel).validationSource = it }
             // These two come from the validation screen's view model, not its arguments. Missing
             // keys leave the view model's values unchanged.
-            bundle.getString("bvnNinNumber")?.let { (viewModel as SCUserDetailsViewModel).bvnNinNumber = it }
+            bundle.getString("bvnNinNumber")?.let { (viewModel as SCUserDetailsViewModel).idNumber = it }
             bundle.getString("idType")?.let { (viewModel as SCUserDetailsViewModel).idType = it }
         }
 
         // Setup gender dropdown
-        val adapter = androidx.appcompat.app.f_2(
-            requireContext(),
+        val adapter = android.widget.ArrayAdapter(
+            requireContext(), android.R.layout.simple_spinner_dropdown_item,
             (viewModel as SCUserDetailsViewModel).genderOptions
         )
         (binding as SCUserDetailsBinding).countrySpinner.setAdapter(adapter)
-        (binding as SCUserDetailsBinding).countrySpinner.setSelection((viewModel as SCUserDetailsViewModel).selectedGender.value)
+        (binding as SCUserDetailsBinding).countrySpinner.setSelection((viewModel as SCUserDetailsViewModel).genderIndex.get())
     }
 
     override fun observeViewModel() {
@@ -94,7 +95,7 @@ class UserDetailsFragment : HiltFragmentBaseE<SCUserDetailsViewModel, SCUserDeta
         )
         // This goes through ObservableBinder instead of observe, so it takes no lifecycle owner.
         ObservableBinder.bind(
-            vm.bindingState,
+            vm.genderIndex,
             WalletActionHandler(
                 this,
                 11
@@ -114,7 +115,7 @@ class UserDetailsFragment : HiltFragmentBaseE<SCUserDetailsViewModel, SCUserDeta
         // This is false when there are no arguments or the key is missing.
         vm.isAkycFlow = arguments?.getBoolean("isAkycFlow") ?: false
 
-        vm.nextEvents.observe(viewLifecycleOwner,
+        vm.underageEvent.observe(viewLifecycleOwner,
             FunctionObserver(
                 11,
                 WalletActionHandler(
@@ -124,7 +125,7 @@ class UserDetailsFragment : HiltFragmentBaseE<SCUserDetailsViewModel, SCUserDeta
             )
         )
 
-        vm.cancelEvents.observe(viewLifecycleOwner,
+        vm.createdEvent.observe(viewLifecycleOwner,
             FunctionObserver(
                 11,
                 WalletActionHandler(
@@ -134,7 +135,7 @@ class UserDetailsFragment : HiltFragmentBaseE<SCUserDetailsViewModel, SCUserDeta
             )
         )
 
-        vm.errorEvents.observe(viewLifecycleOwner,
+        vm.pairEvents.observe(viewLifecycleOwner,
             FunctionObserver(
                 11,
                 WalletActionHandler(
@@ -144,7 +145,7 @@ class UserDetailsFragment : HiltFragmentBaseE<SCUserDetailsViewModel, SCUserDeta
             )
         )
 
-        vm.finishEvents.observe(viewLifecycleOwner,
+        vm.confirmEvent.observe(viewLifecycleOwner,
             FunctionObserver(
                 11,
                 WalletActionHandler(
@@ -164,7 +165,7 @@ class UserDetailsFragment : HiltFragmentBaseE<SCUserDetailsViewModel, SCUserDeta
             )
         )
 
-        vm.successEvents.observe(viewLifecycleOwner,
+        vm.errorEvent.observe(viewLifecycleOwner,
             FunctionObserver(
                 11,
                 WalletActionHandler(
@@ -175,10 +176,10 @@ class UserDetailsFragment : HiltFragmentBaseE<SCUserDetailsViewModel, SCUserDeta
         )
 
         // Dialog events use CaseConsumer, not a FunctionObserver.
-        vm.dialogEvents.observe(viewLifecycleOwner,
+        vm.barredEvent.observe(viewLifecycleOwner,
             CaseConsumer(this, 1))
 
-        vm.navigationLiveDataView.observe(viewLifecycleOwner,
+        vm.createResponseEvent.observe(viewLifecycleOwner,
             FunctionObserver(
                 11,
                 WalletActionHandler(
@@ -188,7 +189,7 @@ class UserDetailsFragment : HiltFragmentBaseE<SCUserDetailsViewModel, SCUserDeta
             )
         )
 
-        vm.errorLiveDataView.observe(viewLifecycleOwner,
+        vm.updateResponseEvent.observe(viewLifecycleOwner,
             FunctionObserver(
                 11,
                 WalletActionHandler(
@@ -215,17 +216,17 @@ class UserDetailsFragment : HiltFragmentBaseE<SCUserDetailsViewModel, SCUserDeta
                 11,
                 CallbackDispatcher(
                     7
-                )
+                ) as (Any?) -> Unit
             )
         )
 
-        vm.countryFlowFlag.observe(
+        vm.countryFlagImage.observe(
             viewLifecycleOwner,
             FunctionObserver(
                 11,
                 CallbackDispatcher(
                     8
-                )
+                ) as (Any?) -> Unit
             )
         )
 
@@ -247,4 +248,14 @@ class UserDetailsFragment : HiltFragmentBaseE<SCUserDetailsViewModel, SCUserDeta
     }
 
     override fun isBvnFlow(): Boolean = true
+
+    /**
+     * After a wallet update, opens the update success screen with the message built from the
+     * response.
+     */
+    fun updateWalletNavigation(response: WellaNorUpdateResponse?) {
+        val args = Bundle()
+        args.putString("message", (viewModel as SCUserDetailsViewModel).getUpdateMessage(response!!))
+        navigateToFragment("WellaNorUpdateSuccessFragment", args)
+    }
 }

@@ -66,7 +66,7 @@ class WalletActionHandler(
                 (value as WellaNorCreateResponse?)?.let {
                     // The security-question check runs only when the MPIN is marked set up and
                     // skipSecurityCheck is false. Otherwise the user is always sent to set_pin.
-                    if (PrefUtils.getAppBoolean("preference_wallet_mpin_setup_status", false) && !(fragment.viewModel as SCUserDetailsViewModel).skipSecurityCheck) {
+                    if (PrefUtils.getAppBoolean("preference_wallet_mpin_setup_status", false) && !(fragment.viewModel as SCUserDetailsViewModel).isAkycFlow) {
                         // With no security question set, the user goes to set it up and this
                         // activity closes. Otherwise only the country code is set to "NGA".
                         if (!PrefUtils.getAppBoolean("wallet_is_security_question_set", false)) {
@@ -81,10 +81,10 @@ class WalletActionHandler(
             }
             5 -> {
                 val messages = value as Pair<String?, String?>?
-                DialogUtils.showDialog(
+                DialogUtils.showInfoDialog(
                     fragment.activity,
-                    StringResolver.getStringFromResId(fragment, messages?.first),
-                    StringResolver.getStringFromResId(fragment, messages?.second),
+                    StringResolver.resolveString(fragment, messages?.first),
+                    StringResolver.resolveString(fragment, messages?.second),
                     null,
                     DialogDismissListener(0)
                 )
@@ -104,7 +104,7 @@ class WalletActionHandler(
                 // Tier 1 and tier 3 wallets go straight to set_pin with the wallet details. Every
                 // other wallet type goes to wallet selection.
                 if (response.walletType == WellaNorType.TIER1.value || response.walletType == WellaNorType.TIER3.value)
-                    (fragment.viewModel as SCUserDetailsViewModel).navigationEvents.value =
+                    (fragment.viewModel as SCUserDetailsViewModel).pairEvents.value =
                         "set_pin" to bundleOf(
                             "INTENT_WALLET_DETAILS" to response.walletCreation,
                             "is_new_user" to true
@@ -119,7 +119,7 @@ class WalletActionHandler(
                     // Only an explicit false reaches update navigation. A null isCreateFlow goes
                     // to set_pin like the create flow.
                     fragment.lifecycleScope.launch(Dispatchers.Main) { fragment.updateWalletNavigation(response) }
-                else (fragment.viewModel as SCUserDetailsViewModel).navigationEvents.value =
+                else (fragment.viewModel as SCUserDetailsViewModel).pairEvents.value =
                     "set_pin" to bundleOf(
                         "is_new_user" to true
                     )
@@ -152,7 +152,7 @@ class WalletActionHandler(
                 // screen.
                 fragment.requireActivity().finishAffinity()
             }
-            11 -> (fragment.viewModel as SCUserDetailsViewModel).onSubmit()
+            11 -> (fragment.viewModel as SCUserDetailsViewModel).updateSubmitState()
             12 -> {
                 val field = value as ObservableField<*>
                 // Date picker preset to the field's dd-MM-yyyy value, capped at today.
@@ -196,7 +196,7 @@ class WalletActionHandler(
                     val bundle = Bundle()
                     bundle.putString("email", email)
                     fragment.lifecycleScope.launch(Dispatchers.Main) {
-                        fragment.commitFragment("SCEmailValidationFragment", bundle, withAnimation = true, addToBackStack = true)
+                        fragment.navigateToFragment("SCEmailValidationFragment", bundle)
                     }
                     // Each call adds a kind-6 observer, which removes all loader observers on its
                     // first value.

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import app.notify.ObservableBinder
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.presentation.wellanor.enums.SCKycStatus
 import com.zalmevex.africa.selfcare.presentation.wellanor.enums.WellaNorType
@@ -84,12 +85,12 @@ class WalletCreationSuccessFragment : BottomSheetDialogFragment() {
         // viewLifecycleOwner, so they stop when the view is destroyed, not the fragment.
         viewModel.walletEvent.observe(viewLifecycleOwner, Observer(IdDetailsEventHandler(this, 0)))
         viewModel.closeEvent.observe(viewLifecycleOwner, Observer(IdDetailsEventHandler(this, 1)))
-        viewModel.isLoading.observe(viewLifecycleOwner, Observer(IdDetailsEventHandler(this, 2)))
+        ObservableBinder.bind(viewModel.isLoading, IdDetailsEventHandler(this, 2))
 
         Glide.with(this)
-            .n()
-            .K()
-            .J(AccountTextWatcher(1))
+            .asDrawable()
+            .load(R.drawable.vector_blue_tick)
+            .listener(LayerTypeHandler(1))
             .into(viewBinding.iconImage)
     }
 

@@ -3,12 +3,16 @@ package app.wellanor.ui
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentTransaction
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.bundle.FunctionObserver
 import app.notify.ObservableBinder
 import app.ui.flow.BaseViewModelFragment
 import app.wellanor.BaseWalletViewModel
+import app.base.BaseBindingActivity as BaseActivity2
+import com.zalmevex.africa.selfcare.R
+import com.zalmevex.africa.selfcare.data.provider.FragmentProvider
 import androidx.databinding.ViewDataBinding as BindingUtils
 import com.zalmevex.africa.selfcare.presentation.wellanor.enums.BVNWalletFlowType
 import com.zalmevex.africa.selfcare.presentation.wellanor.enums.WellaNorType
@@ -79,7 +83,9 @@ abstract class WellaNorBaseFragment<VM : BaseWalletViewModel, VB : BindingUtils>
 
     fun navigateToFragment(
         fragmentTag: String,
-        autoRenewData: Bundle? = null
+        autoRenewData: Bundle? = null,
+        addToBackStack: Boolean = true,
+        bundleArgs: Array<out Pair<String, Any?>> = emptyArray()
     ) {
         // The work runs in the fragment's lifecycle scope, so it is cancelled if the fragment is
         // destroyed before it starts.
@@ -87,16 +93,32 @@ abstract class WellaNorBaseFragment<VM : BaseWalletViewModel, VB : BindingUtils>
             val transaction = { transaction: FragmentTransaction ->
                 transaction.replace(
                     R.id.navigation_host,
-                    getFragmentNavigator().getFragment(fragmentTag).apply {
+                    FragmentProvider.getFragment(fragmentTag).apply {
                         // Arguments are replaced only when a bundle is given. Otherwise the
                         // fragment keeps any arguments it already has.
                         autoRenewData?.let { arguments = it }
+                        // Extra arguments are added on top of those the fragment holds.
+                        if (bundleArgs.isNotEmpty()) arguments = (arguments ?: Bundle()).apply { putAll(bundleOf(*bundleArgs)) }
                     }, fragmentTag
                 )
-                transaction.addToBackStack(fragmentTag)
+                if (addToBackStack) transaction.addToBackStack(fragmentTag)
             }
             (requireActivity() as? BaseActivity2)?.clearStack(transaction)
         }
+    }
+
+    companion object {
+        /**
+         * The static form of [navigateToFragment] used by the flow's callbacks; [defaultsMask] only
+         * records which arguments were left at their defaults and changes nothing.
+         */
+        @JvmStatic
+        fun navigateToFragment(
+            fragment: WellaNorBaseFragment<*, *>,
+            fragmentTag: String,
+            autoRenewData: Bundle?,
+            defaultsMask: Int
+        ) = fragment.navigateToFragment(fragmentTag, autoRenewData)
     }
 
 }

@@ -11,6 +11,7 @@ import com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel.WellaNorUpda
 import com.zalmevex.africa.selfcare.utils.AppResources
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 import com.bumptech.glide.Glide
+import com.zalmevex.africa.selfcare.R
 import app.navigation.AppNavigator
 
 class WellaNorUpdateSuccessFragment : HiltFragmentBaseF<WellaNorUpdateSuccessViewModel, WellaNorUpdateSuccessBinding>() {
@@ -18,10 +19,10 @@ class WellaNorUpdateSuccessFragment : HiltFragmentBaseF<WellaNorUpdateSuccessVie
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Glide.with(this)
-            .n()
-            .K()
-            .J(LayerTypeHandler(0))
-            .H(binding.successAnimation)
+            .asDrawable()
+            .load(R.drawable.vector_blue_tick)
+            .listener(LayerTypeHandler(0))
+            .into(binding.iconImage)
 
 
         // Both refresh flags are written on every view creation, including when the view is
@@ -45,7 +46,7 @@ class WellaNorUpdateSuccessFragment : HiltFragmentBaseF<WellaNorUpdateSuccessVie
         PrefUtils.removeAppPref("sc_wallet_cumulative_limit")
         PrefUtils.removeAppPref("sc_wallet_kyc_status")
         
-        AppNavigator.navigate(d0(), DeepLinkUris.buildUri("home"), null)
+        AppNavigator.navigate(requireActivity(), DeepLinkUris.buildUri("home"), null)
         activity?.setResult(Activity.RESULT_OK)
         activity?.finish()
         return true
@@ -62,7 +63,7 @@ class WellaNorUpdateSuccessFragment : HiltFragmentBaseF<WellaNorUpdateSuccessVie
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.actionEvent.observe(viewLifecycleOwner, FunctionObserver(ViewActionCallback(this, 1), 0.toByte()))
+        viewModel.closeEvent.observe(viewLifecycleOwner, FunctionObserver(ViewActionCallback(this, 1), 0.toByte()))
     }
 
     /**

@@ -161,12 +161,12 @@ class EncryptingInterceptor : Interceptor {
             }
         }
 
-        // A 403 is also reported to onForbidden as "403" before the response is returned.
+        // A 403 is also posted to SharedInstances as "403" before the response is returned.
         response?.let {
             if (!it.isSuccessful) {
                 val code: Int = it.code
                 if (code == 403) {
-                    SharedInstances.instance.onForbidden(code.toString())
+                    SharedInstances.instance.postValue(code.toString())
                 }
             }
             return it
@@ -218,7 +218,7 @@ class EncryptingInterceptor : Interceptor {
             val RpJson = JsonParser().toJson(rsaKey)
 
             val factory = KeyFactory.getInstance("RSA")
-            val inputStream = App.getInstance().getAssets().open("keys/public_key_rsa_4096_pkcs8-exported.pem")
+            val inputStream = App.instance.getAssets().open("keys/public_key_rsa_4096_pkcs8-exported.pem")
             val bufferedReader = BufferedReader(InputStreamReader((inputStream)))
             val contentBuilder = StringBuffer()
             var sCurrentLine = bufferedReader.readLine()

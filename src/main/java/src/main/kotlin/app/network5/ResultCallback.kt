@@ -16,7 +16,7 @@ class ResultCallback(@JvmField val listener: MultiRoleHolder) : Callback<Any> {
     override fun onFailure(call: Call<Any>, t: Throwable) {
 
         // Transport failures that have no HTTP response are mapped from the throwable.
-        listener.resumeWithError(ResultState.Error(ErrorMapper.toError(t).error))
+        listener.resumeWithError(ResultState.Error<Any>(ErrorMapper.toError(t).error))
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -41,7 +41,7 @@ class ResultCallback(@JvmField val listener: MultiRoleHolder) : Callback<Any> {
                         )
                     }
                         ?: listener.resumeWithError(
-                            ResultState.Error(
+                            ResultState.Error<Any>(
                                 Entity.Error(
                                     it.responseCode ?: "404",
                                     it.errorMsg ?: ""
@@ -50,7 +50,7 @@ class ResultCallback(@JvmField val listener: MultiRoleHolder) : Callback<Any> {
                         )
                 } else {
                     listener.resumeWithError(
-                        ResultState.Error(
+                        ResultState.Error<Any>(
                             Entity.Error(
                                 it.responseCode ?: "404",
                                 it.errorMsg ?: ""
@@ -60,7 +60,7 @@ class ResultCallback(@JvmField val listener: MultiRoleHolder) : Callback<Any> {
                 }
             }
                 ?: listener.resumeWithError(
-                    ResultState.Error(
+                    ResultState.Error<Any>(
                         Entity.Error(
                             response.code().toString(),
                             response.message() ?: ""
@@ -70,7 +70,7 @@ class ResultCallback(@JvmField val listener: MultiRoleHolder) : Callback<Any> {
         } else {
             // For a non-2xx response the body is not read, and the error comes from the status
             // code alone.
-            listener.resumeWithError(ResultState.Error(ErrorMapper.errorForHttpCode(response.code()).error))
+            listener.resumeWithError(ResultState.Error<Any>(ErrorMapper.errorForHttpCode(response.code()).error))
         }
     }
 }

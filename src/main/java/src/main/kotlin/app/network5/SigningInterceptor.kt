@@ -104,12 +104,12 @@ class SigningInterceptor : Interceptor {
                 }
             }
         }
-        // A 403 is reported to onForbidden before the response is returned.
+        // A 403 is posted to SharedInstances before the response is returned.
         if (response != null) {
             if (response?.isSuccessful != true) {
                 val code = response?.code ?: 0
                 if (code == 403) {
-                    SharedInstances.instance.onForbidden(code.toString())
+                    SharedInstances.instance.postValue(code.toString())
                 }
             }
             return response

@@ -66,6 +66,10 @@ class FavouritesListViewModel constructor(database: AppDatabase?) : FavouritesVi
      */
     private val favouritesByFlow = LinkedHashMap<String?, ArrayList<FavouritesDto>?>()
 
+    /** The favourites grouped by flow type (the first filter's key holds all of them). */
+    val favouritesByFilter: LinkedHashMap<String?, ArrayList<FavouritesDto>?>
+        get() = favouritesByFlow
+
     /**
      * Starts as an empty FavouritesListDto so the copy in transformResult always has a value to
      * copy from.

@@ -35,7 +35,8 @@ class LanguageTranslationWorker(
             // Turns the enqueued callback into a suspending call; the pair carries the result
             // state and a second flag from the response.
             val (state, isCached) = suspendCancellableCoroutine<Pair<ResultState<*>?, Boolean>> { cont ->
-                api.getTranslations(updatedAt!!, shouldForce)
+                @Suppress("UNCHECKED_CAST")
+                (api.getTranslations(updatedAt!!, shouldForce) as retrofit2.Call<Any>)
                     .enqueue(ResultCallback(MultiRoleHolder(cont, 6)))
             }
             val state2 = state

@@ -16,4 +16,9 @@ class QRCodeScannerFrameView @JvmOverloads constructor(
 
     /** The screen that receives scan results and picked images; null until one attaches. */
     var scanListener: Any? = null
+
+    /** Attaches the hosting screen as the scan listener. */
+    fun setCloseButtonListener(listener: app.listeners.CloseButtonListener?) {
+        scanListener = listener
+    }
 }

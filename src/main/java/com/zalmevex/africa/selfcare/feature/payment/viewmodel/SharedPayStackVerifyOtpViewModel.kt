@@ -15,4 +15,13 @@ class SharedPayStackVerifyOtpViewModel(database: AppDatabase?) : HomeViewModel()
 
     /** The session id the PIN sheet hands over once the PIN is verified. */
     var sessionId: String? = null
+
+    /** Simple name of the screen that started the card validation. */
+    var currentScreen: String? = null
+
+    /** Fires when a card validated from the card details screen needs an OTP. */
+    val cardValidatedEvent = app.resources4.SingleLiveEvent<Any?>()
+
+    /** The payment option chosen for the card payment; its mode carries the payer's e-mail. */
+    var selectedPayment = com.zalmevex.africa.selfcare.feature.payment.dto.local.PaymentData()
 }

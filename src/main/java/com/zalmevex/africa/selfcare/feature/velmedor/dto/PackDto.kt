@@ -23,7 +23,9 @@ data class PackDto(
     var msisdn: String? = null,
     var isVelmeDor: Boolean = false,
     var showSubSections: Boolean = false,
-    var isAutoRenewal: Boolean? = null
+    var isAutoRenewal: Boolean? = null,
+    /** Refill id of a bundle pack from a biller lookup (not parcelled). */
+    var refillId: String? = null
 ) : Parcelable {
 
     // Reads the fields in the order writeToParcel writes them.

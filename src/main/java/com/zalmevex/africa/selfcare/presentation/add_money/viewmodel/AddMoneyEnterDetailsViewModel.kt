@@ -54,8 +54,20 @@ class AddMoneyEnterDetailsViewModel(
     val phoneNumberText = ObservableValue("")
     val amountText = ObservableValue("")
     val accountNumberText = ObservableValue("")
-    val selectedOption = ObservableValue(0)
-    val selectedContact = ObservableValue(0)
+    val selectedOption = ObservableValue<Any?>(0)
+    val selectedContact = ObservableValue<Any?>(0)
+
+    /**
+     * The error shown under the phone number (a lookup failure lands here too) and the one under
+     * the amount; updateSubmitEnabled treats a null amount error as a valid amount.
+     */
+    val phoneNumberError: ObservableValue<Any?> get() = selectedOption
+    val amountError: ObservableValue<Any?> get() = selectedContact
+
+    /** The texts the input checks show: no number, a malformed number, a missing or bad amount. */
+    fun getEmptyNumberLabel(): ObservableValue<Any?> = enterMobileNumberLabel
+    fun getInvalidNumberLabel(): ObservableValue<Any?> = invalidMobileNumberLabel
+    fun getInvalidAmountLabel(): ObservableValue<Any?> = enterAmountLabel
     val remarksText = ObservableValue("")
     val selectedIndex = ObservableValue(0)
 
@@ -63,6 +75,23 @@ class AddMoneyEnterDetailsViewModel(
     val phoneNumberMaxLength = ObservableValue(10)
 
     var validatedNuban: ValidateNuban? = ValidateNuban()
+
+    /** The contact card the user picked, if any. */
+    var uri: android.net.Uri? = null
+
+    /** The amount as typed, for the shared add-money state. */
+    val amountLiveData = SingleLiveEvent<String?>()
+    /** Whether "show my number" is on, and its checkbox state. */
+    val eventLiveData = SingleLiveEvent<Boolean>()
+    val isCheck = ObservableBoolean(false)
+
+    /** The banks of the request; the first is the one paid from. */
+    val bankList = ArrayList<android.os.Parcelable>()
+    /** Id of the favourite this request was opened from, 0 for none. */
+    val favId = ObservableValue(0L)
+
+    /** Where the screen goes next. */
+    val detailsNavigation = SingleLiveEvent<app.addmoney.EnterDetailsNavigation>()
 
     init {
         val appConfig = StringUtils.getAppConfig()
@@ -87,6 +116,11 @@ class AddMoneyEnterDetailsViewModel(
         // Edits to the phone and amount text trigger the handlers from the start.
         ObservableBinder.bind(phoneNumberText, EnterDetailsInputHandler(this,0))
         ObservableBinder.bind(amountText, EnterDetailsInputHandler(this,1))
+        amountText.addOnPropertyChangedCallback(object : androidx.databinding.Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) {
+                amountLiveData.postValue(amountText.get())
+            }
+        })
         // The phone text is empty at this point, so the limit becomes phoneNumberLength and
         // replaces the initial 10.
         updateMaxLength()

@@ -32,6 +32,10 @@ class SharedAddMoneyHomeViewModel(
 
     val homeStateLiveData  = SingleLiveEvent<Any?>()
 
+    /** The amount entered on the details page, and whether the user's own number is shown. */
+    val addMoneyAmountLiveData = androidx.lifecycle.MutableLiveData<String?>()
+    val isShowMyNumberLiveData = androidx.lifecycle.MutableLiveData<Boolean>()
+
     /** Account-type and origin texts (a String or a string resource id) shown with the connection state. */
     private val accountTypeText by lazy { ObservableValue<Any?>() }
 

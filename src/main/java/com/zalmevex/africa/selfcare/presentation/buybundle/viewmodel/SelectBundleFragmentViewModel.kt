@@ -2,6 +2,8 @@ package com.zalmevex.africa.selfcare.presentation.buybundle.viewmodel
 
 import de.LiveDataHolder
 import androidx.databinding.ObservableArrayList
+import androidx.databinding.ObservableBoolean
+import app.addmoney.flow.ResultStateCallback
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
@@ -33,7 +35,7 @@ class SelectBundleFragmentViewModel(database: AppDatabase) : HomeViewModel() {
     val loading3 = ObservableField(false)
     val eventTrigger = SingleLiveEvent<Any>()
 
-    var categoryCode = ""
+    var categoryCode: String? = ""
 
     var selectedBiller: Biller? = null
     var selectedBundle = Bundle()
@@ -43,9 +45,20 @@ class SelectBundleFragmentViewModel(database: AppDatabase) : HomeViewModel() {
     val lazyFields = lazy {
 
     }
-    val favouriteItems = ObservableArrayList<FavouritesDto>()
+    val favouriteItems = ObservableArrayList<Bundle>()
     private val inflate: LiveDataHolder =
         LiveDataHolder.of(R.layout.item_select_bundle_section).bindExtra(BR.viewModel, this)
+
+    /** Whether the bundle list has loaded; false again after a failed request. */
+    val bundlesLoaded = ObservableBoolean(false)
+
+    /** Labels of each bundle's benefits and validity, filled from the label map. */
+    val benefitsField by lazy { binding.ObservableValue<Any?>("") }
+    val validityField by lazy { binding.ObservableValue<Any?>("") }
+
+    /** parseBundleListResponse: fills the bundle list from a Success, as ResultStateCallback kind 16. */
+    fun transformResult(state: ResultState<*>): ResultState<*> =
+        ResultStateCallback(this, 16).invoke(state) as ResultState<*>
 
     fun requestBundles() {
         val requestParams = RequestParams()

@@ -2,6 +2,7 @@ package com.zalmevex.africa.selfcare.presentation.buybundle.viewmodel
 
 import de.LiveDataHolder
 import androidx.databinding.ObservableArrayList
+import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
@@ -15,6 +16,7 @@ import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.B
 import com.zalmevex.africa.selfcare.feature.favourites.dto.remote.FavouritesDto
 import com.zalmevex.africa.selfcare.feature.favourites.dto.remote.FavouritesListDto
 import com.zalmevex.africa.selfcare.feature.transactionhistory.dto.TransactionHistoryList
+import com.zalmevex.africa.selfcare.feature.transactionhistory.dto.TransactionCardDto
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import filter.FilterState
 import app.di2.LiveDataUtils
@@ -34,6 +36,24 @@ class SelectNumberFragmentViewModel(database: AppDatabase): BundlePurchaseViewMo
     val numberBinding = LiveDataHolder(ItemBindingMapper(3)).bindExtra(BR.viewModel,this)
 
     val favouritesList = ObservableArrayList<FavouritesDto>()
+    /** The favourites row: shown when there are favourites, with "more" when over two. */
+    val hasFavouritesFlag = ObservableBoolean(false)
+    val moreFavouritesFlag = ObservableBoolean(false)
+
+    /** The recent-transactions row (ResultStateCallback kind 18): its entries, shown when any. */
+    val selectedFavourites = ObservableArrayList<TransactionCardDto>()
+    val isProcessing = ObservableBoolean(false)
+
+    /**
+     * A post-paid lookup (ResultStateCallback kind 17) shows the bill: the minimum and total amount
+     * due, with the recents and contacts rows hidden.
+     */
+    var minAmountDue: Double? = null
+    val amountDueText = ObservableField("")
+    val recentsVisible = ObservableBoolean(true)
+    val contactsVisible = ObservableBoolean(true)
+    val billDetailsVisible = ObservableBoolean(false)
+    val lookupInProgress = ObservableBoolean(false)
     val amountBinding =
         LiveDataHolder.of(R.layout.item_select_number_section).bindExtra(BR.viewModel, this)
     override fun onContinue() {
@@ -54,7 +74,7 @@ class SelectNumberFragmentViewModel(database: AppDatabase): BundlePurchaseViewMo
             dataLoaded = true
             onContinue()
             (result.data as FavouritesListDto).favouriteList?.let { list ->
-                favouriteEntries.clear()
+                favouritesList.clear()
                 // An empty or null favourites list removes the favourites placeholder row from
                 // itemList.
                 if (list.isEmpty())
@@ -66,9 +86,9 @@ class SelectNumberFragmentViewModel(database: AppDatabase): BundlePurchaseViewMo
                     // first two and set the "more" flag, while exactly two show both with no flag.
                     if (list.size > 2) {
                         moreFavouritesFlag.set(true)
-                        favouriteEntries.addAll(list.take(2))
+                        favouritesList.addAll(list.take(2))
                     } else
-                        favouriteEntries.addAll(list)
+                        favouritesList.addAll(list)
                 }
             } ?: itemList.removeItem(
                 FavouritesListDto())
@@ -115,7 +135,7 @@ class SelectNumberFragmentViewModel(database: AppDatabase): BundlePurchaseViewMo
 
         }
         // Favourites load on every call, whether or not the biller list was requested.
-        loadFavourites()
+        fetchFavourites()
     }
 
 
@@ -123,7 +143,7 @@ class SelectNumberFragmentViewModel(database: AppDatabase): BundlePurchaseViewMo
      * Maps string keys to the texts and labels used on this screen.
      */
     override fun emptyMap() = mapOf(
-        "continue_text" to continueText,
+        "continue_text" to continueText(),
         "profile_phone_no" to getProfilePhoneNo(),
         "network_operator" to networkOperator,
         "change" to titleText,

@@ -68,7 +68,7 @@ class SCCashWithdrawalListViewModel(
 
     val isSubmitting = o_2(false)
 
-    val stepIndex = o_2(0)
+    val stepIndex = o_2<Any?>(0)
 
     /** Error shown under the number field when its length is not the expected one. */
     val numberError = o_2<Any?>()
@@ -129,7 +129,7 @@ class SCCashWithdrawalListViewModel(
     private val bankLookupLiveData = H_2<Any?>()
     val validateOrderLiveData = bankLookupLiveData.map(ResultStateCallback(this, 22))
 
-    val selectedPageIndex = o_2(0)
+    val selectedPageIndex = o_2<Any?>(0)
     val navigationEvent: SingleLiveEvent<Any> = SingleLiveEvent()
     val accountType = o_2(0)
     val selectedBank = o_2<Any>(0)
@@ -145,6 +145,9 @@ class SCCashWithdrawalListViewModel(
     val addAccountState: G_2<*>
 
     val isFormReady: ObservableBoolean
+
+    /** Whether the withdraw-cash config offers the agent-number option. */
+    val showAgentOption = ObservableBoolean(false)
 
     val errorMessage3: o_2<Boolean>
 
@@ -261,6 +264,31 @@ class SCCashWithdrawalListViewModel(
     fun routeToPaymentFlow(details: Any, paymentType: String) {
         navigationEvent.value = Pair(details, paymentType)
     }
+
+    // State of the list screen bound by CashWithdrawalListBinding2.
+    /** The list's item layout and its items. */
+    var itemBinder: LiveDataHolder? = null
+    val items = filter.FilterState()
+    val titleLabel = ObservableValue<Any?>()
+    val hintLabel = ObservableValue<Any?>()
+    private val submitLabel = ObservableValue<Any?>()
+    fun labelValue(): ObservableValue<Any?> = submitLabel
+    /** Text of the screen's inputs, written back by the binding's text listeners. */
+    val inputText = ObservableValue("")
+    val searchText = ObservableValue("")
+    val detailText = ObservableValue("")
+    val messageText = ObservableValue("")
+    /** Maximum length of the input; 0 sets no limit. */
+    val inputMaxLength = ObservableValue(0)
+    val isSubmitVisible = ObservableValue(true)
+    val isSubmitEnabled = ObservableValue(false)
+    val isErrorVisible = ObservableValue(false)
+    val isClearVisible = ObservableValue(false)
+    val isMessageVisible = ObservableValue(false)
+    val isContentVisible = ObservableBoolean(true)
+    /** Taps on the action icon and the submit button. */
+    val iconClickEvent = SingleLiveEvent<Any?>()
+    val submitClickEvent = SingleLiveEvent<Any?>()
 
     override fun getLabelMap(): Map<String, Any?> = mapOf(
         "something_seems_to_have_gone" to defaultErrorMessage()

@@ -168,6 +168,8 @@ class HomeFragmentViewModel(
     val genericSearchItems = ObservableList<Any>()
 
     private val genericSearch = MutableLiveData<String>("")
+    /** The search query the home screen shows above its cards; hidden while empty. */
+    val searchQuery: LiveData<String> = genericSearch
     val genericSearched = SingleLiveEvent<Any>()
     private val genericSearchedList = MutableLiveData<ResultState<Any>>()
     val genericSearchedLiveData: LiveData<ResultState<Any>> =
@@ -189,6 +191,12 @@ class HomeFragmentViewModel(
     val snackbarEvent = SingleLiveEvent<Any>()
     val retryEvent = SingleLiveEvent<Any>()
     val profileEvent = SingleLiveEvent<Any>()
+    /** Clicks on the home screen's image button, shown while walletUpdateRequest is true. */
+    val imageClickEvent = SingleLiveEvent<Any>()
+    /** Shows the home screen's image button. */
+    val walletUpdateRequest = ObservableValue(false)
+    /** Shows the wallet-upgrade-journey-completed layout. */
+    val walletResponseLiveData = ObservableValue(false)
 
     /** Profile update info, requested by the screen on each home load. */
     val updateInfoResult = MutableLiveData<ResultState<UpdateInfoResponse>>()

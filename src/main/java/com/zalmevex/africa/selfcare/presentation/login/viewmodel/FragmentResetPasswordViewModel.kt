@@ -11,6 +11,7 @@ import app.settings.ViewModelFunctionAdapter
 import app.ui.callbacks2.SwitchedCallback
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import binding.ObservableValue
+import com.zalmevex.africa.selfcare.data.ResultState
 class FragmentResetPasswordViewModel(
     database: AppDatabase
 ) : HomeViewModel(){
@@ -82,6 +83,23 @@ class FragmentResetPasswordViewModel(
             "something_went_wrong_please_try" to tryAgainText(),
             "app_pin_block_account" to blockAccountText()
         )
+    }
+
+    // Sent with the new password by the screen's reset request (ResetPasswordBinding2).
+    val token = ObservableValue<String?>("")
+    val pinVerified = ObservableValue<Boolean?>(false)
+    val msisdn = ObservableValue<String?>("")
+    val username = ObservableValue<String?>("")
+    // In the security-question flow sqaToken is sent instead of username.
+    val sqaFlow = ObservableBoolean(false)
+    val sqaToken = ObservableValue<String?>("")
+    // States of the reset request.
+    val forgotUsernameLiveData = H_2<ResultState<*>>()
+    val cardClickEvent = SingleLiveEvent<Unit?>()
+
+    // Runs before the reset request is sent: the progress shows until a state arrives.
+    fun onSubmit() {
+        isLoading.set(true)
     }
 
 }

@@ -93,6 +93,14 @@ class NewUsernamePasswordFragmentViewModel(
 
     var kycData: KycData? = null
 
+    /** Flags of a failed create-user answer, kept for the next attempt. */
+    var isAccountCreated: Boolean? = null
+    var isUsernamePasswordSet: Boolean? = null
+    /** The CTAs of a failed Dow Jones check, for the screen to show. */
+    val dowJonesCtas = SingleLiveEvent<Any?>()
+    /** The create-user error text; while it is empty the generic error is shown. */
+    val createUserError = ObservableValue<Any?>()
+
     init {
         // Initialize form field watchers
         ObservableBinder.bind(usernameField, UsernamePasswordObserver(this, 0))

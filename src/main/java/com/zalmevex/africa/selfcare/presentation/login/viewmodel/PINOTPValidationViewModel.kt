@@ -49,6 +49,13 @@ class PINOTPValidationViewModel(
      */
     var txnId: String? = null
     var otpId: String? = null
+    /** From the last send-OTP answer: seconds until a resend, and the device id it gave. */
+    var otpResendTime = 0
+    var clientDeviceId: String? = null
+    /** The error shown under the OTP fields when sending the OTP failed. */
+    val otpErrorText = ObservableValue<Any?>()
+    /** Fires when the verified OTP belongs to an existing user, whose login data is saved. */
+    val existingUserEvent = SingleLiveEvent<Any?>()
     private val otpVerificationLabel by lazy { ObservableValue<String>() }
     private val verifyEmailLabel by lazy { ObservableValue<String>() }
     private val otpSentToMsisdnLabel by lazy { ObservableValue<String>() }
@@ -285,6 +292,11 @@ class PINOTPValidationViewModel(
 
     private val verifyOtpLiveData = SingleLiveEvent<Any?>()
     val verifyListener: LiveData<Any?> = verifyOtpLiveData
+
+    /** Tells the verifyListener observers that the OTP was accepted. */
+    fun onOtpVerified() {
+        verifyOtpLiveData.value = null
+    }
 
     val emailLiveData = SingleLiveEvent<Any?>()
 

@@ -62,6 +62,11 @@ class MyQRViewModel(database: AppDatabase) : HomeViewModel() {
 
     fun getSomethingWentWrongLabel(): binding.ObservableValue<Any?> = somethingWentWrongLabel
 
+    /** Shows [message] with no error code. */
+    fun showError(message: Any) {
+        showError(message, "")
+    }
+
     fun fetchAccounts() {
         // The first call loads the account list; once accounts exist, it requests the QR format
         // for the first one instead.

@@ -14,7 +14,9 @@ enum class SecurityManagementFlowType : Parcelable {
     CHANGE_QUES,
     FORGOT_PASS,
     FORGOT_PIN_JOURNEY,
-    UNLOCK_ACCOUNT_JOURNEY;
+    UNLOCK_ACCOUNT_JOURNEY,
+    // First PIN set while signing up; NewPinFragment and SetSecurityQuestionFragment branch on it.
+    ONBOARDING;
 
     override fun describeContents(): Int = 0
 

@@ -91,10 +91,17 @@ class ForgotPinFragmentViewModel(
 
     val enabledFlag = ObservableValue(false)
 
+    /** Whether a real question (not the blank first entry) is chosen. */
+    val questionSelected = ObservableValue(false)
+    /** Pattern the answer must match, as the questions response gives it; null means any text. */
+    var answerRegex: String? = null
+    /** Title and message of the dialog shown when the user has no security questions set. */
+    val noQuestionsDialogEvent = SingleLiveEvent<Pair<String?, String?>>()
+
     /**
      * Collects request states as a list instead of keeping only the latest one.
      */
-    val pinRequestState = ObservableList<ResultState<PINGenericData>>()
+    val pinRequestState = ObservableList<SecurityQuestion>()
 
 
 

@@ -121,6 +121,25 @@ class NewPinFragmentViewModel(
 
     val pinHintText = lazy {  ObservableValue("") }
 
+    /** Screen texts of the SET and UNLOCK_ACCOUNT_JOURNEY flows, copied into the header fields by NewPinFragment. */
+    val setPinNewPinText = lazy { ObservableValue("") }
+    val setPinConfirmPinText = lazy { ObservableValue("") }
+    val setPinSecondaryText = lazy { ObservableValue("") }
+    val setPinOtpText = lazy { ObservableValue("") }
+    val unblockPinNewPinText = lazy { ObservableValue("") }
+    val unblockPinSecondaryText = lazy { ObservableValue("") }
+    val unblockPinOtpText = lazy { ObservableValue("") }
+    private val secondaryHintText by lazy { ObservableValue("") }
+
+    /** The info text shared by the ONBOARDING and FORGOT_PIN_JOURNEY flows. */
+    fun secondaryHint(): ObservableValue<String> = secondaryHintText
+
+    /** Set to true by NewPinFragment when the screen opens. */
+    val termsAccepted = ObservableValue(false)
+
+    /** Action label of the snackbar that offers to request the SQA token again. */
+    val snackbarActionText = ObservableValue<Any>(com.zalmevex.africa.selfcare.R.string.retry)
+
     val changePinText = lazy { ObservableValue("") }
     val changePinInfoText = lazy { ObservableValue("") }
     val confirmNewPinText = lazy { ObservableValue("") }
@@ -286,6 +305,14 @@ class NewPinFragmentViewModel(
      * This mirrors onSubmitClicked but is keyed on the new PIN length. Once the new PIN has
      * exactly 4 characters, any difference posts the mismatch text.
      */
+    /**
+     * The SET flow was answered with status "-100": a PIN is already set for the account. The
+     * entered values are kept, and with [exists] the screen moves on as after a PIN was set.
+     */
+    fun handleExistingPin(exists: Boolean) {
+        if (exists) successEvent.setValue(Unit)
+    }
+
     override fun onBackClicked() {
 
         val confirmPin = confirmPinInput.value as String?

@@ -21,7 +21,7 @@ import com.zalmevex.africa.selfcare.presentation.login.enums.EmailOrPhoneOTPFlow
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.utils.DeviceUtils
 import com.zalmevex.africa.selfcare.utils.StringUtils
-import labels.LabelFactory
+import labels.ResourceLabelFactory as LabelFactory
 import app.labels.LabelInitializer as LabelProvider
 import com.google.gson.JsonObject as RequestParams
 
@@ -60,6 +60,7 @@ class EnterEmailOrPhoneForOTPFragmentViewModel(
     val verifyEmailLabel    by lazy(LabelProvider(4))
     val pleaseEnterEmailLabel:  ObservableValue<Any?> by lazy(LabelProvider(5))
     val forgotMpinLabel     by lazy(LabelProvider(6))
+    val mobileNumberText    by lazy(LabelProvider(7))
     val passResetLabel      by lazy(LabelFactory(28))
     val otpAttemptsLiveData = ObservableValue(0)
     val resendCountLiveData = ObservableValue(0)
@@ -140,7 +141,7 @@ class EnterEmailOrPhoneForOTPFragmentViewModel(
             "add_email_id" to addEmailIdLabel,
             "you_can_add_your_email_id_below" to youCanAddEmailLabel,
             "email_id" to emailIdLabel,
-            "continue_text" to continueText,
+            "continue_text" to continueText(),
             "forgot_mpin" to forgotMpinLabel,
             "pass_reset_using_phone_substr" to passResetLabel,
             "mobile_number" to mobileNumberText,

@@ -10,7 +10,7 @@ import app.notify.ObservableBinder
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
 import app.util2.DeepLinkUris
-import binding.ObservableItemList
+import androidx.databinding.ObservableArrayList as ObservableItemList
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.ResultState
@@ -55,7 +55,7 @@ class ProfileFragmentViewModel(
         labels["account_number_copied_to_clipboard"] = accountNumberLabel
         labels["nuban_number_copied_to_clipboard"] = nubanLabel
         labels["something_seems_to_have_gone"] = somethingWentWrongText
-        labels["ok"] = okText
+        labels["ok"] = okText()
         labels["download"] = downloadText
         labels["add_email_id"] = addEmailIdLabel
         return labels
@@ -82,7 +82,7 @@ class ProfileFragmentViewModel(
     val accountsEvent = SingleLiveEvent<ResultState<AccountsListResponse>>()
     val accountsLiveData = accountsEvent.map(ResultStateHandler(this,6))
 
-    val bottomSheetHelper = ObservableItemList()
+    val bottomSheetHelper = ObservableItemList<Any?>()
 
     val shareEvent = SingleLiveEvent<String>()
     val refreshEvent = SingleLiveEvent<Any>()
@@ -94,6 +94,14 @@ class ProfileFragmentViewModel(
     val accountNumberLabel by lazy(LabelProvider(7))
     val nubanLabel by lazy(LabelProvider(12))
     val addEmailIdLabel by lazy(LabelProvider(13))
+    val myQrText by lazy(LabelProvider(18))
+    val saveToGalleryText by lazy(LabelProvider(19))
+    val shareText by lazy(LabelProvider(20))
+    val grantPermissionText by lazy(LabelProvider(21))
+    val deniedWriteStoragePermissionText by lazy(LabelProvider(22))
+    val neverAskWriteStoragePermissionText by lazy(LabelProvider(23))
+    val somethingWentWrongText by lazy(LabelProvider(24))
+    val downloadText by lazy(LabelProvider(25))
     val dialogEvent = SingleLiveEvent<String>()
 
     val customerIdLiveData = ObservableValue("")
@@ -133,8 +141,8 @@ class ProfileFragmentViewModel(
     var fetchProfileNeeded = true
     var fetchAccountsNeeded = true
 
-    val resultLiveData = Transformations
-        .map(MutableLiveData<Any>(), ResultStateHandler(this,10))
+    val resultLiveData = MutableLiveData<Any>()
+        .map(ResultStateHandler(this,10))
 
     init {
         // These callbacks run when the mobile or ID visibility flags change.

@@ -4,6 +4,18 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import app.qrcode.ui.Constants
+import app.qrcode.ui.DecodedZambiaMerchantDTO
+import app.qrcode.ui.DynamicItems
+import app.qrcode.ui.JFEndpoint
+import app.qrcode.ui.Message
+import app.qrcode.ui.ObservableSelectable
+import app.qrcode.ui.ZambiaEntryAccountResponseDTO
+import com.zalmevex.africa.selfcare.utils.PreferenceUtils
+import java.util.Currency
+import binding.ObservableValue
 import app.merchant.api.MerchantQrApi
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.ResultState
@@ -53,11 +65,22 @@ class ScanAndPayViewModel(database: AppDatabase) : FavouritesViewModel() {
     val fetchMerchantLiveData: SingleLiveEvent<ResultState<*>?> = SingleLiveEvent()
 
     /**
-     * This is the same instance as fetchMerchantLiveData, so observers of either name see the same
-     * events. The other Alias fields work the same way.
+     * The merchant lookup of a scanned or typed merchant code (the screen's scan and manual
+     * entry); its answer resolves the merchant like fetchMerchantLiveData does.
      */
     @JvmField
-    val merchantLiveData: SingleLiveEvent<ResultState<*>?> = fetchMerchantLiveData
+    val validateQrCode: MutableLiveData<ResultState<MerchantDetailsResponse>> = MutableLiveData()
+
+    /**
+     * The merchant that fetchMerchantLiveData resolved: set once per finished lookup, null when it
+     * failed or named no merchant. Loading states are not passed on. The Alias fields below are
+     * the same instance as the field they name.
+     */
+    @JvmField
+    val merchantLiveData: MediatorLiveData<DecodedZambiaMerchantDTO?> = MediatorLiveData<DecodedZambiaMerchantDTO?>().apply {
+        addSource(fetchMerchantLiveData) { state -> onMerchantResult(this, state) }
+        addSource(validateQrCode) { state -> onMerchantResult(this, state) }
+    }
 
     @JvmField
     val merchantEvent: SingleLiveEvent<ResultState<*>?> = SingleLiveEvent()
@@ -151,6 +174,13 @@ class ScanAndPayViewModel(database: AppDatabase) : FavouritesViewModel() {
 
     @JvmField
     var retryCount: Int = 0
+
+    /** The last code the scanner read, and the event sent when one unhandled code keeps being read. */
+    @JvmField
+    var scannedCode: String? = null
+
+    @JvmField
+    val repeatedReadEvent: SingleLiveEvent<Any?> = SingleLiveEvent()
 
     @JvmField
     val transferMoneyText: Lazy<ObservableField<String>> = lazy { ObservableField("") }
@@ -346,7 +376,172 @@ class ScanAndPayViewModel(database: AppDatabase) : FavouritesViewModel() {
             "merchant_number" to merchantNumberText(),
             "invalid_qr_code" to invalidQrCodeText.value,
             "pay_merchant" to payMerchantText.value,
-            "transfer_money" to transferMoneyText.value
+            "transfer_money" to transferMoneyText.value,
+            "grant_permission" to permissionTitle
         )
+    }
+
+    // ---- State of the scan-and-pay screen (ScanAndPayFragment) ----
+
+    @JvmField val isSecondaryButtonEnabled: ObservableField<Boolean> = ObservableField(false)
+    @JvmField val isProceedButtonEnabled: ObservableField<Boolean> = ObservableField(false)
+    @JvmField val isMerchantNameVisible: ObservableField<Boolean> = ObservableField(false)
+    @JvmField val isMerchantIdInputVisible: ObservableField<Boolean> = ObservableField(false)
+    @JvmField val hideSwipeButton: ObservableField<Boolean> = ObservableField(true)
+
+    /** True while the camera preview is stopped on purpose; the screen then leaves it off on resume. */
+    @JvmField val isPreviewStopped: ObservableField<Boolean> = ObservableField(false)
+
+    /** The merchant id shown in the manual input; a resolved merchant writes its id here. */
+    @JvmField val merchantInput: ObservableField<String>? = ObservableField("")
+
+    /** Dialog and toast texts; the label map fills those that come as translations. */
+    @JvmField val permissionTitle: ObservableField<String> = ObservableField("")
+    @JvmField val cancelText: ObservableValue<Any?> = ObservableValue(R.string.cancel)
+    @JvmField val qrSavedText: ObservableField<String> = ObservableField("")
+    @JvmField val qrImageErrorText: ObservableValue<Any?> = ObservableValue(R.string.image_processing_failed)
+
+    /** The app language; an RTL language marks the balances of the account drop-down. */
+    @JvmField val language: MutableLiveData<ObservableSelectable> =
+        MutableLiveData(ObservableSelectable(PreferenceUtils.getLanguage()))
+
+    /** The accounts answer of fetchAccounts, passed on only when it succeeded. */
+    @JvmField
+    val accountsLiveData: MediatorLiveData<JFEndpoint<Void, ZambiaEntryAccountResponseDTO, ZambiaEntryAccountResponseDTO>> =
+        MediatorLiveData<JFEndpoint<Void, ZambiaEntryAccountResponseDTO, ZambiaEntryAccountResponseDTO>>().apply {
+            addSource(fetchAccountsLiveData) { state ->
+                when (state) {
+                    is ResultState.Success<*> -> {
+                        setLoading(false)
+                        accounts = (state.data as AccountsListResponse?)?.accountList.orEmpty()
+                        value = JFEndpoint(null, ZambiaEntryAccountResponseDTO.from(state.data as AccountsListResponse?))
+                    }
+                    is ResultState.Error<*> -> {
+                        setLoading(false)
+                        updateApiError(state.error.errorMessage, state.error.errorCode)
+                    }
+                    else -> {}
+                }
+            }
+        }
+
+    /** The accounts of the last successful accounts answer, in the order the spinner lists them. */
+    var accounts: List<Account> = emptyList()
+
+    /** Title and message of the dialog shown when a scanned code cannot be used. */
+    @JvmField val dialogTitle: Lazy<ObservableValue<Any?>> = lazy { ObservableValue<Any?>(R.string.something_went_wrong) }
+    @JvmField val dialogMessage: Lazy<ObservableValue<Any?>> = lazy { ObservableValue<Any?>(R.string.something_went_wrong_please_try) }
+
+    /** The user's accounts as drop-down rows, the selected one, and its number. */
+    var toHolders: List<DynamicItems>? = null
+    var currentAccount: DynamicItems? = null
+    var from_account_number: String = ""
+
+    /** Account number to its "currency balance" label, in the order the accounts came. */
+    @JvmField val fromAccountNumbers: LinkedHashMap<String?, String> = LinkedHashMap()
+
+    /** The labels the account drop-down shows. */
+    @JvmField val fromAccountItems: ObservableArrayList<String> = ObservableArrayList()
+
+    fun updateDropDownItems() {
+        fromAccountItems.clear()
+        fromAccountItems.addAll(fromAccountNumbers.values)
+    }
+
+    /** Whether the camera may be swapped for the typed merchant id. */
+    @JvmField val manualInputAllowed: MutableLiveData<Boolean> = MutableLiveData()
+
+    /** True while the typed merchant id replaces the camera. */
+    @JvmField val manualInputLiveData: MutableLiveData<Boolean> = MutableLiveData()
+
+    /** A request to open the gallery picker; the screen sets it back to null once handled. */
+    @JvmField val openGalleryLiveData: MutableLiveData<Boolean?> = MutableLiveData()
+
+    /** The id, amount and lookup message of the resolved merchant. */
+    @JvmField val merchantIdLiveData: MutableLiveData<String?> = MutableLiveData()
+    @JvmField val merchantAmountLiveData: MutableLiveData<Pair<String, Currency>> = MutableLiveData()
+    @JvmField val scanResultLiveData: MutableLiveData<String> = MutableLiveData()
+    @JvmField val messageLiveData: MutableLiveData<Message> = MutableLiveData()
+    var merchantAmount: String? = null
+
+    /** Keeps merchantInput in step with the resolved merchant id while the screen observes it. */
+    @JvmField
+    val merchantInputMediator: MediatorLiveData<String?> = MediatorLiveData<String?>().apply {
+        addSource(merchantIdLiveData) { id ->
+            merchantInput?.set(id.orEmpty())
+            value = id
+        }
+    }
+
+    /** Ends loading when a payment answers, and shows its error when it failed. */
+    @JvmField
+    val transactionMediator: MediatorLiveData<ResultState<*>?> = MediatorLiveData<ResultState<*>?>().apply {
+        addSource(transactionEvent) { state ->
+            if (state is ResultState.Error<*>) {
+                setLoading(false)
+                updateApiError(state.error.errorMessage, state.error.errorCode)
+            } else if (state is ResultState.Success<*>) {
+                setLoading(false)
+            }
+            value = state
+        }
+    }
+
+    /** Set when the chosen account is in another currency and must be converted first. */
+    @JvmField val fxAccountLiveData: SingleLiveEvent<Any?> = SingleLiveEvent()
+    @JvmField val fxConversionLiveData: SingleLiveEvent<Any?> = SingleLiveEvent()
+    var fxSourceAccount: DynamicItems? = null
+    var fxDestinationAccount: DynamicItems? = null
+
+    /** A closing request from the screen, handed to the shared flow state. */
+    @JvmField val closeLiveData: SingleLiveEvent<Any?> = SingleLiveEvent()
+
+    /** A QR image picked from the gallery was read into merchantNumber. */
+    @JvmField val qrImageScanned: MutableLiveData<Any?> = MutableLiveData()
+
+    /** The merchant flow starts on the camera, with typing the merchant id allowed. */
+    fun initMerchantPayment() {
+        resetState()
+        merchantInput?.set("")
+        manualInputAllowed.value = true
+    }
+
+    /**
+     * Picks the conversion pair: the selected account is the source, and the first other account
+     * in the app currency the destination. With no such account nothing is opened.
+     */
+    fun getAccountWithFxCbu() {
+        val source = currentAccount ?: return
+        val currency = PrefUtils.getCurrency2()
+        val destination = toHolders?.firstOrNull {
+            it != source && it[Constants.KEY_CURRENCY] == currency
+        } ?: return
+        fxSourceAccount = source
+        fxDestinationAccount = destination
+        fxConversionLiveData.setValue(Unit)
+    }
+
+    private fun onMerchantResult(target: MediatorLiveData<DecodedZambiaMerchantDTO?>, state: ResultState<*>?) {
+        when (state) {
+            is ResultState.Success<*> -> {
+                setLoading(false)
+                val merchant = DecodedZambiaMerchantDTO.from(state.data as? MerchantDetailsResponse)
+                target.value = merchant
+                merchant?.let {
+                    merchantIdLiveData.value = it.merchantId
+                    val amount = it.amount
+                    if (amount != null && amount > 0.0) {
+                        merchantAmountLiveData.value = Pair(amount.toString(), Currency.getInstance(PrefUtils.getCurrency2()))
+                    }
+                }
+            }
+            is ResultState.Error<*> -> {
+                setLoading(false)
+                target.value = null
+                val message = state.error.errorMessage
+                if (message is String) scanResultLiveData.value = message else showErrorMessage(message)
+            }
+            else -> {}
+        }
     }
 }

@@ -28,6 +28,15 @@ class ScanTransferMoneyFragmentViewModel(database: AppDatabase): BundlePurchaseV
 
     override fun onContinue() {}
 
+    /**
+     * Which step of the transfer is shown: amount entry, then the confirmation with its summary.
+     * Going back from the confirmation (SwitchedCallback kind 27) returns to amount entry.
+     */
+    @JvmField val showAmountEntry = binding.ObservableValue<Any?>(true)
+    @JvmField val showConfirmation = binding.ObservableValue<Any?>(false)
+    @JvmField val showSummary = binding.ObservableValue<Any?>(false)
+    @JvmField val showProgress = binding.ObservableValue<Any?>(false)
+
     /** Form labels, filled from the label map by their keys. */
     private val enterAmountLabel = ObservableField<String>("")
     private val merchantNumberLabel = ObservableField<String>("")

@@ -38,6 +38,13 @@ class ElreLiaCameraViewmodel(
     val errorEvents = SingleLiveEvent<Any>()
     val cameraNavigationEvents = SingleLiveEvent<Any>()
 
+    /** Face check results: the rejection message is shown while errorVisible is true. */
+    val errorVisible = ObservableValue(false)
+    /** Id of the uploaded photo, sent with the wallet update. */
+    val uploadedResourceId = ObservableValue<Any?>()
+    /** The call-to-action screens sent when the face check needs more review. */
+    val ctaEvent = SingleLiveEvent<Any?>()
+
     init {
         // The screen starts out not loading.
         loading.set(false)

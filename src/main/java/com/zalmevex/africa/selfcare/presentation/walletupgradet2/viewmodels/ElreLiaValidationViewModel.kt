@@ -262,6 +262,9 @@ class ElreLiaValidationViewModel(
 
     val isAccountMatched = SingleLiveEvent<Void>()
 
+    /** Fires once a new session token has been stored. */
+    val sessionTokenEvent = SingleLiveEvent<Any?>()
+
     /**
      * Continue is enabled only when the ID input is valid, the source of wealth is acceptable, and
      * no load is running.

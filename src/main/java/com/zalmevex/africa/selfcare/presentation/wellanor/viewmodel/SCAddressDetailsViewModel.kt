@@ -18,6 +18,9 @@ import binding.ObservableValue
 import de.LiveDataHolder
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
+import androidx.databinding.DataBindingUtil
+import app.databinding.SpinnerFormBinding
+import com.zalmevex.africa.selfcare.presentation.wellanor.views.WellaNorInputLayout
 import androidx.lifecycle.MutableLiveData as H_2
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
@@ -244,6 +247,34 @@ class SCAddressDetailsViewModel(database: AppDatabase) : BaseWalletViewModel(), 
         val fieldsOk = lineOneFilled && lineTwoLongEnough && lineThreeValid && stateChosen && lgaChosen && cityChosen
         // A null loading value is treated as not loading, so only the field checks decide.
         submitEnabled.set(!BooleanUtils.orFalse(loading.value as Boolean?) && fieldsOk)
+    }
+
+    /** The state entry chosen in the state dropdown; null while the placeholder is chosen. */
+    val stateSelection = ObservableValue<Any?>()
+
+    fun onStateChanged() {
+        val index = stateIndex.get()
+        stateSelection.set(if (index > 0) stateOptions.getOrNull(index) else null)
+        refreshSubmitState()
+    }
+
+    fun onLgaChanged() = refreshSubmitState()
+
+    fun onCityChanged() = refreshSubmitState()
+
+    /**
+     * Moves [input]'s dropdown to the first entry (after the placeholder) whose text starts with
+     * [query], ignoring case. An empty query or no match leaves the selection as it is.
+     */
+    fun filterSpinnerOptions(query: CharSequence?, input: WellaNorInputLayout) {
+        if (query.isNullOrEmpty() || input.childCount == 0) return
+        // The dropdown's own binding holds the spec, and so the options list, it shows.
+        val source = DataBindingUtil.getBinding<SpinnerFormBinding>(input.getChildAt(0))?.mItem?.source ?: return
+        val index = source.indexOfFirst { entry ->
+            val text = (entry as? MasterData)?.let { it.displayText ?: it.value }?.toString()
+            text != null && text.startsWith(query, ignoreCase = true)
+        }
+        if (index > 0) input.setSpinnerSelection(index)
     }
 
     /**

@@ -250,6 +250,10 @@ class SCIdDetailsViewModel(database: AppDatabase) :
 
     val selectedIdTypeIndex = ObservableInt()
     val primaryIdNumber = ObservableValue<String>()
+    /** Changes whenever the ID type, the ID number or the loading flag changes. */
+    val formChanges: ObservableValue<Any?> by lazy {
+        ObservableValue.dependingOn(selectedIdTypeIndex, primaryIdNumber, loading)
+    }
     // errorMessage is HomeViewModel's.
     /**
      * Copies the text at construction time, so later updates to noIdentificationText do not reach

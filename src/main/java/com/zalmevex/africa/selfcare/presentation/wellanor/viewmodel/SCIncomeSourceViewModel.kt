@@ -81,6 +81,14 @@ class SCIncomeSourceViewModel(
     // UI Events
     val natureOfBusinessAdapterItems = SingleLiveEvent<ObservableList<Any?>>()
     val sourceOfWealthAdapterItems = SingleLiveEvent<ObservableList<Any?>>()
+    /** Continue with the kin screen still missing: the create request for it (create flow). */
+    val createWalletEvent = SingleLiveEvent<WellaNorCreateRequest>()
+    /** The same for the update flow: the update request for the kin screen. */
+    val navigateToAlleRixEvent = SingleLiveEvent<WellaNorUpdateRequest>()
+    /** Changes whenever either selection or the loading flag changes, so the button can follow. */
+    val formChanges: ObservableValue<Any?> by lazy {
+        ObservableValue.dependingOn(natureOfBusinessPosition, sourceOfWealthPosition, loading)
+    }
 
     /**
      * An index out of range or a non-MasterData item is caught and printed here. The create

@@ -121,6 +121,27 @@ class SCUserDetailsViewModel(database: AppDatabase?) : BaseWalletViewModel(), Vi
     val firstNameText = ObservableValue<String>()
     val lastNameText = ObservableValue<String>()
 
+    /** Errors of the gender and e-mail fields; a prefilled value clears them. */
+    val genderError = ObservableValue<String?>()
+    val emailError = ObservableValue<String?>()
+    /** True when the form was prefilled in the flow without BVN. */
+    val isPrefilledWithoutBvn = ObservableBoolean(false)
+    /** Set from the screen's "isAkycFlow" argument; that flow skips the security-question check. */
+    var isAkycFlow: Boolean = false
+    /** Asks the screen for a date picker on the field it carries (the date of birth). */
+    val pinEvents = SingleLiveEvent<ObservableValue<String>>()
+    /** The create request of the flow without BVN, for the screen to go on to next of kin. */
+    val showPopupEvents = SingleLiveEvent<WellaNorCreateRequest>()
+
+    /**
+     * Runs once the e-mail was verified on the e-mail screen: the e-mail now counts as consented,
+     * so the form is sent on.
+     */
+    fun refreshData() {
+        dowJonesConsent.set(true)
+        validateAndProceed()
+    }
+
 
     init {
         // Resolved once at creation; the result is not kept

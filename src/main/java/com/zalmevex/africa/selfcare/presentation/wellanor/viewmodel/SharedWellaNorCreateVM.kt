@@ -23,6 +23,9 @@ class SharedWellaNorCreateVM(database: AppDatabase?) : BaseWalletViewModel(){
 
     var pendingValue = ""
 
+    /** The ID type last chosen on the ID details screen, for the later screens. */
+    var pendingIdType: String? = null
+
     /* ---------------- EVENTS ---------------- */
 
     val navigationEvent = SingleLiveEvent<Any>()
@@ -42,7 +45,7 @@ class SharedWellaNorCreateVM(database: AppDatabase?) : BaseWalletViewModel(){
 
     /* ---------------- DYNAMIC REQUEST DATA ---------------- */
 
-    val requestPayload = mutableMapOf<String, Any>()
+    val requestPayload = linkedMapOf<String, Any>()
 
     /* ---------------- INIT ---------------- */
 
@@ -143,6 +146,16 @@ class SharedWellaNorCreateVM(database: AppDatabase?) : BaseWalletViewModel(){
     fun setUpdateRequest(walletRequest: WellaNorUpdateRequest) {
         this.originalWalletUpdateRequest = walletRequest
     }
+
+    /** The create request the screens pass along, or null before one is held. */
+    var createRequest: WellaNorCreateRequest?
+        @JvmName("readCreateRequest") get() = if (hasWalletCreateRequest) walletCreateRequest else null
+        @JvmName("writeCreateRequest") set(value) { value?.let { setCreateRequest(it) } }
+
+    /** The update request the screens pass along, or null before an update flow holds one. */
+    var updateRequest: WellaNorUpdateRequest?
+        @JvmName("readUpdateRequest") get() = if (::originalWalletUpdateRequest.isInitialized) originalWalletUpdateRequest else null
+        @JvmName("writeUpdateRequest") set(value) { value?.let { setUpdateRequest(it) } }
 
     /**
      * The error title and the address-proof prompt (a String or a string resource id), filled

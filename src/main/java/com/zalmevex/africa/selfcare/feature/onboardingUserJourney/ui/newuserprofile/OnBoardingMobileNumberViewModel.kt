@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 
 class OnBoardingMobileNumberViewModel(
     val sendOtpUseCase: SecondaryRepositoryHolder,
-    private val verifyOtpUseCase: SecondaryRepositoryHolder,
+    val verifyOtpUseCase: SecondaryRepositoryHolder,
 ) : HomeViewModel() {
     val msisdnState =
         MutableStateFlow(InputUserMsisdnState())
@@ -37,6 +37,8 @@ class OnBoardingMobileNumberViewModel(
 
     private val _uiState = MutableStateFlow(OtpVerificationState())
     val otpStateFlow = _uiState.asStateFlow()
+    /** The same OTP state, writable, for the verify step that runs outside this class. */
+    val otpState = _uiState
 
     private val event = MutableSharedFlow<String>()
     val otpEventsFlow = event

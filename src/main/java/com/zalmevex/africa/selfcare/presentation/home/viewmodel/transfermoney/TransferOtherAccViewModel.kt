@@ -9,6 +9,7 @@ import binding.ObservableValue
 import callbacks.CountryCodeCallback
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.ResultState
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.transfermoney.ValidateNuban
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.feature.favourites.dto.remote.FavouritesListDto
 import com.zalmevex.africa.selfcare.utils.PrefUtils
@@ -119,6 +120,17 @@ class TransferOtherAccViewModel(
     val isDialogVisible = ObservableValue(false)
 
     val phoneLiveData = H_2<Any?>()
+
+    // region account lookup (filled by validateNumberResponse and parseExpenseCategoryResponse)
+    /** The looked-up account, its holder name, and the inline and full-screen errors of the lookup. */
+    val validatedNuban = ObservableValue<ValidateNuban?>()
+    val accountName: ObservableValue<String?> = ObservableValue("")
+    val numberError = ObservableValue<Any?>()
+    val errorText = ObservableValue<Any?>()
+    val showErrorView = ObservableValue(false)
+    /** The expense categories response of the wallet lookup. */
+    val expenseCategories = H_2<Any?>()
+    // endregion
 
     /**
      * Placed below the property initialisers because Kotlin runs them in order, and the callbacks

@@ -144,9 +144,13 @@ class TransferOwnAccViewModel : HomeViewModel() {
     val transferDetailsState: G_2<*> = H_2<Any?>().map(LiveDataMapper(this, 2))
 
     // region Bank Name
-    val bankName = H_2<String>()
+    /** The payment gateway details request that parseTransactionChargesDataResponse starts. */
+    val pgDetailsLiveData = H_2<Any?>()
 
-    val bankNameState: G_2<*> = bankName.map(LiveDataMapper(this, 3))
+    val bankNameState: G_2<*> = pgDetailsLiveData.map(LiveDataMapper(this, 3))
+
+    /** Fires once the payment gateway details are parsed into pgDetails. */
+    val pgDetailsEvent = SingleLiveEvent<Any?>()
     // endregion
 
     init {

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData as H_2
 import app.resources4.SingleLiveEvent
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.transfermoney.ValidateNuban
 import com.zalmevex.africa.selfcare.utils.StringUtils
 import app.config.CountryLimits
 import app.favourites.viewmodel.FavouritesViewModel
@@ -48,6 +49,8 @@ class TransferScToScViewModel(database: AppDatabase?) : FavouritesViewModel() {
     // --- Phone Input State ---
     val phoneInput = ObservableValue("")
     val amountInput = ObservableValue(0)
+    // The typed amount text; the binding writes it from the amount field and reads it back.
+    @JvmField val amount = ObservableValue("")
     val nameInput = ObservableValue("")
     val noteInput = ObservableValue("")
 
@@ -97,6 +100,8 @@ class TransferScToScViewModel(database: AppDatabase?) : FavouritesViewModel() {
     val phoneLengthInt = ObservableValue(0)
 
     val phoneNumberInput = ObservableValue("")
+    // Text of the account input, written back by the binding's inverse text listener.
+    @JvmField val accountInputText = ObservableValue("")
     val isNumberValid = ObservableValue(false)
 
     val selectedBankId = ObservableValue<Int?>(0)
@@ -107,6 +112,19 @@ class TransferScToScViewModel(database: AppDatabase?) : FavouritesViewModel() {
 
     val result = H_2<Any?>()
     val resultsLiveData: G_2<*> = result.map(LiveDataMapper(this, 5))
+
+    // region number lookup (filled by validateNumberResponse)
+    /** The looked-up account and its holder name; both are cleared when a lookup fails. */
+    val validatedNuban = ObservableValue<ValidateNuban?>()
+    val accountName: ObservableValue<String?> = ObservableValue("")
+    /** The inline error under the number field; null when the number was found. */
+    val numberError = ObservableValue<Any?>()
+    /** Gets the message of a lookup answered with status code "-150". */
+    val statusErrorEvent = SingleLiveEvent<Any?>()
+    /** The "enter a valid number" text, used when a failed lookup carries no message. */
+    val defaultNumberError: ObservableValue<*>
+        get() = invalidNumberLabel.value as ObservableValue<*>
+    // endregion
 
     val selectedWalletId = ObservableValue(0)
     val selectedEvent = SingleLiveEvent<Any?>()

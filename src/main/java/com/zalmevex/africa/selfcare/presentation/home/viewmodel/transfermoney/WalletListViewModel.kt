@@ -71,6 +71,18 @@ class WalletListViewModel(database: AppDatabase?) : HomeViewModel() {
 
     val isWalletSearch = ObservableBoolean(false)
 
+    /** True while the list shows the results of a typed search instead of the paged list. */
+    var isSearching = false
+
+    /**
+     * Section header rows of the bank list, as string resource ids (Int rows bind the header
+     * layout): the suggested section (psbs when the alternate title is shown, else wallets) and
+     * the section of all the others.
+     */
+    val primaryHeader = lazy { R.string.suggested_wallets }
+    val secondaryHeader = lazy { R.string.suggested_psbs }
+    val allBanksHeader = lazy { R.string.other_wallets }
+
     // region Screen state
 
     /** The wallet list type the screen was opened with. */

@@ -43,6 +43,21 @@ public class Fields implements Parcelable {
     @SerializedName("isCustomerParameterField")
     private Boolean isCustomerParameterField;
 
+    /** Lowest and highest value the field accepts, as text (the amount field's limits). */
+    @SerializedName("fieldMin")
+    private String fieldMin;
+
+    @SerializedName("fieldMax")
+    private String fieldMax;
+
+    public String getFieldMin() {
+        return fieldMin;
+    }
+
+    public String getFieldMax() {
+        return fieldMax;
+    }
+
     public String getKey() {
         return key;
     }
