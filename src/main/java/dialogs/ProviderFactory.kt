@@ -1,6 +1,6 @@
 package dialogs
 
-import app.common.ClassNameResolver
+import androidx.lifecycle.ViewModelProvider
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import app.viewmodel.factory.DatabaseViewModelFactory
 import viewmodels.ResultViewModel
@@ -26,13 +26,13 @@ class ProviderFactory(@JvmField val fragment: InfoDialogFragment, @JvmField val 
                 val store = activity.viewModelStore
                 val factory = activity.defaultViewModelProviderFactory
                 val extras = activity.defaultViewModelCreationExtras
-                val provider = A7.a_2(store, factory, extras)
+                val provider = ViewModelProvider(store, factory, extras)
                 val kotlinClass = ResultViewModel::class
-                val key = ClassNameResolver.canonicalName(kotlinClass)
+                val key = kotlinClass.java.canonicalName
                     ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
                 // This matches ViewModelProvider's default key, so it is the same ResultViewModel
                 // the activity gets.
-                return provider.x("androidx.lifecycle.ViewModelProvider.DefaultKey:$key", kotlinClass) as ResultViewModel
+                return provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$key", kotlinClass) as ResultViewModel
             }
         }
     }

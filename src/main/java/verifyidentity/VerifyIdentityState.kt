@@ -10,7 +10,8 @@ data class VerifyIdentityState(
     val errorText: String,
     val isButtonEnabled: Boolean
 ) {
-    /** The typed number and the error under the names the verification screen reads. */
+    /** The typed number, the error and the button flag under the names the verification screen reads. */
     val idNumber: String get() = text
     val errorMessage: String get() = errorText
+    val isContinueEnabled: Boolean get() = isButtonEnabled
 }

@@ -72,7 +72,7 @@ object SnackbarUtils {
         }
     }
 
-    inline fun showToast(message: Serializable?, host: ActivityHost) {
+    inline fun showToast(message: Any?, host: ActivityHost) {
         val defaultValue = AppResources.resources.getString(2132019229)
         val text = when (message) {
             null -> defaultValue

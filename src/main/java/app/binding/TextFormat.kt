@@ -113,6 +113,15 @@ object TextFormat {
         }
     }
 
+    /**
+     * A name as shown on the profile: each word with a capital first letter and the rest lower
+     * case, e.g. "jOHN paul" -> "John Paul"; null gives "".
+     */
+    fun formatName(value: String?): String =
+        value?.trim()?.split(Regex("\\s+"))?.filter { it.isNotEmpty() }
+            ?.joinToString(" ") { word -> word.lowercase().replaceFirstChar { it.uppercaseChar() } }
+            ?: ""
+
     fun forString(view: View, v: Any?): String {
         // Fallback text for missing or unresolvable values
         val defaultValue = view.resources.getString(2132019229)

@@ -1,7 +1,7 @@
 package app.camera
 
 
-import app.core2.KindHolder
+import app.tasks2.DispatchRunnable
 
 import android.app.ProgressDialog
 import android.media.ToneGenerator
@@ -18,13 +18,14 @@ import com.google.firebase.samples.apps.mlkit.java.LivePreviewActivity
 import app.scan.ScannerFragment
 
 
-import app.detect.ImageDetector
-import app.image.DetectionImage
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.mlkit.vision.barcode.BarcodeScanner
+import com.google.mlkit.vision.barcode.BarcodeScanning
+import com.google.mlkit.vision.common.InputImage
 import app.result.ResultCallbackHolder
 import app.shared.SharedHolder
-import app.status.StatusHolder
-import app.tasks.RecognitionTask
-import app.threading.MainThread
+import app.livepreview.QueryTextWatcher
+import app.handler.HandlerProvider
 
 
 
@@ -50,20 +51,20 @@ class DispatchTask(
                 pager.setCurrentItem(next)
                 if (pager.getCount() > 1) {
                     val delay = pager.getAutoScrollDuration().toLong()
-                    MainThread.handler.postDelayed(pager.autoScrollRunnable, delay)
+                    HandlerProvider.handler.postDelayed(pager.autoScrollRunnable, delay)
                 }
                 return
             }
             5 -> {
-                (target as LivePreviewActivity).actionView.performClick()
+                (target as LivePreviewActivity).button.performClick()
                 return
             }
             4 -> {
-                val holder = target as StatusHolder
-                val statusView: View? = holder.host.statusText
+                val holder = target as QueryTextWatcher
+                val statusView: View? = holder.activity.statusText
                 if (statusView != null && statusView.parent != null) {
-                    holder.host.statusText.setText("")
-                    holder.host.statusText.setVisibility(8)
+                    holder.activity.statusText.setText("")
+                    holder.activity.statusText.setVisibility(8)
                 }
                 return
             }
@@ -74,37 +75,41 @@ class DispatchTask(
             1 -> {
                 val preview = target as CameraSourcePreview
                 try {
-                    CameraSourcePreview.dismissDialog(preview, preview.progressDialog)
+                    CameraSourcePreview.dismissProgressDialog(preview, preview.progressDialog)
                     val owner = preview.context
                     preview.progressDialog = ProgressDialog.show(owner, null, owner.getString(R.string.profile_loading), true, false)
-                    Handler().postDelayed(KindHolder(1, this, preview.progressDialog, false), 120000L)
+                    Handler().postDelayed(DispatchRunnable(1, this, preview.progressDialog, false), 120000L)
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                 }
                 return
             }
             8 -> {
-                (target as RefreshErrorProgressBar).refreshListener?.onRefresh()
+                (target as RefreshErrorProgressBar).refreshListener?.onReady()
                 return
             }
             11 -> {
                 val fragment = target as ScannerFragment
-                val bitmap = fragment.cameraPreview.bitmap
-                val recognizer = fragment.recognizer
-                val barcodeScanner = recognizer!!.inner
-                val image = DetectionImage.fromBitmap(bitmap)
+                val bitmap = fragment.textureView.bitmap!!
+                // Barcode mode reads each submitted frame with ML Kit's barcode scanner.
+                val barcodeScanner = frameBarcodeScanner
+                val image = InputImage.fromBitmap(bitmap, 0)
 
-                val task1 = (barcodeScanner as ImageDetector).process(image)
+                val task1 = barcodeScanner.process(image)
 
                 val callback = SharedHolder(16, this, bitmap, false)
                 val continuation = ResultCallbackHolder(callback, 12)
 
-                val executor = RecognitionTask.mainExecutor
-                task1.addListener(executor, continuation)
+                val executor = TaskExecutors.MAIN_THREAD
+                task1.addOnSuccessListener(executor, continuation)
                 return
             }
 
         }
     }
 
+    companion object {
+        /** One barcode scanner client, shared by every frame of the scanner screen. */
+        val frameBarcodeScanner: BarcodeScanner by lazy { BarcodeScanning.getClient() }
+    }
 }

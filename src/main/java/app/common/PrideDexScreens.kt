@@ -40,6 +40,7 @@ import app.notify.StyledText
 import app.state.AmountInputScreenState
 import app.state.PrideDexOnboardingScreenState
 import app.state.PrideDexScreenState
+import amountactions.AmountEvent
 import app.pridedex.ui2.PrideDexScreenLambda
 import app.theme.LinkColor
 import java.text.NumberFormat
@@ -49,7 +50,7 @@ import java.util.Locale
 fun showBalanceScreen(
     state: AmountInputScreenState,
     configState: PrideDexOnboardingScreenState,
-    onAction: (PrideDexScreenState.Actions) -> Unit,
+    onAction: (AmountEvent) -> Unit,
     isPrideDex: Boolean,
     enabled: Boolean,
 ) {

@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
@@ -38,6 +40,11 @@ public final class ContentListBinding2 extends ViewDataBinding
         // Three views are mapped: index 0 is the root frame layout, 1 the recycler view and 2 the
         // relative layout.
         this(root, ViewDataBinding.mapBindings(root, 3, null, null));
+    }
+
+    /** Inflates the transaction request review sheet (tag "layout/transaction_request_detail_bottom_sheet_0"). */
+    public static ContentListBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return new ContentListBinding2(inflater.inflate(com.zalmevex.africa.selfcare.R.layout.transaction_request_detail_bottom_sheet, root, attachToRoot));
     }
 
     private ContentListBinding2(View root, Object[] objs) {

@@ -42,6 +42,7 @@ public abstract class ElreLiaAddressVerificationBinding extends androidx.databin
   public final TypefacedTextView lblCity;
   public final TypefacedTextView lblClosets;
   public final TypefacedTextView lblCompanyLocation;
+  public final TypefacedTextView lblStreetNameError;
   public final CardView parentLayout;
   public final TypefacedTextView toolbar;
 
@@ -59,7 +60,7 @@ public abstract class ElreLiaAddressVerificationBinding extends androidx.databin
       TypefacedEditText txtAddress3, TypefacedTextView lblBuilders, TypefacedTextView lblBuildings,
       TypefacedTextView lblCar, TypefacedTextView lblCell, TypefacedTextView lblCity,
       TypefacedTextView lblClosets, TypefacedTextView lblCompanyLocation,
-      CardView parentLayout, TypefacedTextView toolbar) {
+      TypefacedTextView lblStreetNameError, CardView parentLayout, TypefacedTextView toolbar) {
     // The fields are assigned only after super returns, so the base constructor sees none of these
     // views.
     super(26, view, DataBindingComponent);
@@ -86,6 +87,7 @@ public abstract class ElreLiaAddressVerificationBinding extends androidx.databin
     this.lblCity = lblCity;
     this.lblClosets = lblClosets;
     this.lblCompanyLocation = lblCompanyLocation;
+    this.lblStreetNameError = lblStreetNameError;
     this.parentLayout = parentLayout;
     this.toolbar = toolbar;
   }

@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
-import app.api.MasterDataApi
+import masterdata.MasterDataService as MasterDataApi
 import app.binding.adapters.BindingAdapters
 import app.binding.callbacks.ActionDispatcher
-import app.binding.recycler.RecyclerBindings
-import app.binding.text.TextEditBindingAdapters
-import app.callback.ClickHandler
+import app.binding.recycler.RecyclerBindingAdapters as RecyclerBindings
+import app.util2.TextBindingAdapters as TextEditBindingAdapters
+import handlers.ClickHandler
 import callback.ClickListener
 import callback.OnClickHandler
 import app.di2.LiveDataUtils
@@ -37,6 +37,40 @@ class ElreLiaAddressVerificationBinding2 private constructor(
     root: View,
     valueIndexes: Array<Any?>
 ) : ElreLiaAddressVerificationBinding(null, root, valueIndexes[25] as TypefacedButton?, valueIndexes[17] as AppCompatSpinner?, valueIndexes[16] as TypefacedTextView?, valueIndexes[2] as TypefacedTextView?, valueIndexes[5] as TypefacedEditText?, valueIndexes[4] as TypefacedTextView?, valueIndexes[20] as AppCompatSpinner?, valueIndexes[19] as TypefacedTextView?, valueIndexes[11] as TypefacedEditText?, valueIndexes[10] as TypefacedTextView?, valueIndexes[23] as AppCompatSpinner?, valueIndexes[22] as TypefacedTextView?, valueIndexes[0] as ConstraintLayout?, valueIndexes[14] as AppCompatSpinner?, valueIndexes[13] as TypefacedTextView?, valueIndexes[8] as TypefacedEditText?, valueIndexes[7] as TypefacedTextView?, valueIndexes[12] as TypefacedTextView?, valueIndexes[18] as TypefacedTextView?, valueIndexes[6] as TypefacedTextView?, valueIndexes[21] as TypefacedTextView?, valueIndexes[24] as TypefacedTextView?, valueIndexes[15] as TypefacedTextView?, valueIndexes[9] as TypefacedTextView?, valueIndexes[1] as CardView?, valueIndexes[3] as TypefacedTextView?), OnClickHandler, ClickHandler {
+    // The base binding keeps the views under its own names; these read them by constructor
+    // position.
+    private val submitButton: TypefacedButton get() = btnSubmit
+    private val lgaSpinner: AppCompatSpinner get() = cmbStates
+    private val lgaLabelText: TypefacedTextView get() = lblAddress1
+    private val titleText: TypefacedTextView get() = lblAddress2
+    private val houseNumberInput: TypefacedEditText get() = txtAddress1
+    private val houseNumberLabelText: TypefacedTextView get() = lblBabys
+    private val citySpinner: AppCompatSpinner get() = cmbLga
+    private val cityLabelText: TypefacedTextView get() = lblAmerica
+    private val landmarkInput: TypefacedEditText get() = txtAddress2
+    private val landmarkLabelText: TypefacedTextView get() = lblAnnual
+    private val categorySpinner: AppCompatSpinner get() = cmbLandlord
+    private val categoryLabelText: TypefacedTextView get() = lblApartment
+    private val rootLayout: ConstraintLayout get() = clLandlord
+    private val stateSpinner: AppCompatSpinner get() = cmbSupermarket
+    private val stateLabelText: TypefacedTextView get() = lblAssets
+    val streetNameInput: TypefacedEditText get() = txtAddress3
+    private val streetNameLabelText: TypefacedTextView get() = lblBuilders
+    private val landmarkErrorText: TypefacedTextView get() = lblBuildings
+    private val lgaErrorText: TypefacedTextView get() = lblCar
+    private val houseNumberErrorText: TypefacedTextView get() = lblCell
+    private val cityErrorText: TypefacedTextView get() = lblCity
+    private val categoryErrorText: TypefacedTextView get() = lblClosets
+    private val stateErrorText: TypefacedTextView get() = lblCompanyLocation
+    private val streetNameErrorText: TypefacedTextView get() = lblStreetNameError
+    private val headerCard: CardView get() = parentLayout
+    private val subtitleText: TypefacedTextView get() = toolbar
+
+    // The layout variable is the base binding's viewModel.
+    var mViewModel: ElreLiaAddressVerificationViewModel?
+        get() = viewModel
+        set(value) { viewModel = value }
+
     /**
      * The text-change callbacks use source ids 11 to 13. In executeBindings, 11 goes to the
      * landmark input, 12 to house number and 13 to street name.
@@ -140,13 +174,13 @@ class ElreLiaAddressVerificationBinding2 private constructor(
         super.requestRebind()
     }
 
-    override fun onItemSelected(sourceId: Int, position: Int) {
+    override fun handle(sourceId: Int, position: Int) {
         when (sourceId) {
             5 -> {
                 val ViewModel = this.mViewModel
                 // With no view model set, the selection event is dropped.
                 if (ViewModel != null) {
-                    val observableInt: ObservableInt = ViewModel.selectedCategoryPosition
+                    val observableInt: ObservableInt = ViewModel.addressProofTypeSelection
                     // The position is stored before updateSubmitState runs, so the check sees this
                     // selection.
                     if (position != observableInt.get()) {
@@ -159,7 +193,7 @@ class ElreLiaAddressVerificationBinding2 private constructor(
             4 -> {
                 val ViewModel = this.mViewModel
                 if (ViewModel != null) {
-                    val observableInt: ObservableInt = ViewModel.selectedCityPosition
+                    val observableInt: ObservableInt = ViewModel.addressProofSelection
                     if (position != observableInt.get()) {
                         observableInt.set(position)
                     }
@@ -170,7 +204,7 @@ class ElreLiaAddressVerificationBinding2 private constructor(
             3 -> {
                 val ViewModel = this.mViewModel
                 if (ViewModel != null) {
-                    val observableInt: ObservableInt = ViewModel.selectedLgaPosition
+                    val observableInt: ObservableInt = ViewModel.localGovtSelection
                     if (position != observableInt.get()) {
                         observableInt.set(position)
                     }
@@ -181,7 +215,7 @@ class ElreLiaAddressVerificationBinding2 private constructor(
             2 -> {
                 val ViewModel = this.mViewModel
                 if (ViewModel != null) {
-                    val observableInt: ObservableInt = ViewModel.selectedStatePosition
+                    val observableInt: ObservableInt = ViewModel.stateSelection
                     if (position != observableInt.get()) {
                         observableInt.set(position)
                     }
@@ -189,9 +223,9 @@ class ElreLiaAddressVerificationBinding2 private constructor(
                     // change.
                     if (position > 0) {
                         // The position must be a valid index into stateList, or get throws.
-                        val key: String = ViewModel.stateList.get(position).key
+                        val key: String? = ViewModel.stateItems.get(position).key
                         // Reload the cities and LGAs that belong to the chosen state.
-                        val cityLiveData = ViewModel.cityMasterData
+                        val cityLiveData = ViewModel.addressProofLiveData
                         // Both requests send the same state type and key. They differ only in the
                         // type asked for, CITY or LGA.
                         val stateType = MasterDataType.STATE
@@ -202,23 +236,23 @@ class ElreLiaAddressVerificationBinding2 private constructor(
                             LiveDataUtils.getOrCreate(cityLiveData, ResultState.Loading(MasterDataResponse()), MasterDataApi::class.java, "create(...)") as MasterDataApi
                         LiveDataUtils.postValue(
                             cityLiveData,
-                            api.fetchMasterData(url, stateName, key, cityName)
+                            api.getMasterData(url, cityName, key, stateName)
                         )
-                        val lgaLiveData = ViewModel.lgaMasterData
+                        val lgaLiveData = ViewModel.localGovtAreaLiveData
                         val lgaName = MasterDataType.LGA.type
                         val lgaUrl = AppUtils.getBaseUrl(2132019567)
                         val lgaApi = LiveDataUtils.getOrCreate(lgaLiveData, ResultState.Loading(MasterDataResponse()), MasterDataApi::class.java, "create(...)") as MasterDataApi
                         LiveDataUtils.postValue(
                             lgaLiveData,
-                            lgaApi.fetchMasterData(lgaUrl, stateName, key, lgaName)
+                            lgaApi.getMasterData(lgaUrl, lgaName, key, stateName)
                         )
                         // The old city and LGA selections are reset and their lists emptied. This
                         // keeps anything from the previously chosen state from staying selected
                         // while the new lists load.
-                        ViewModel.selectedCityPosition.set(0)
-                        ViewModel.selectedLgaPosition.set(0)
-                        ViewModel.lgaList.clear()
-                        ViewModel.cityList.clear()
+                        ViewModel.addressProofSelection.set(0)
+                        ViewModel.localGovtSelection.set(0)
+                        ViewModel.localGovtItems.clear()
+                        ViewModel.addressProofItems.clear()
                     }
                     ViewModel.updateSubmitState()
                 }
@@ -226,31 +260,36 @@ class ElreLiaAddressVerificationBinding2 private constructor(
         }
     }
 
-    override fun onClick(sourceId: Int, view: View) {
+    override fun onClick(sourceId: Int, view: View?) {
         when (sourceId) {
+            // The landmark input's text watcher (mCallback134) reports its changes here.
+            11 -> this.mViewModel?.landmarkField?.set(TextEditBindingAdapters.getTextString(this.landmarkInput))
+
             6 -> {
                 val ViewModel = this.mViewModel
                 if (ViewModel != null) {
                     // Each list must hold an item at its stored position when submit is clicked,
                     // or get throws.
-                    val cityPosition: Int = ViewModel.selectedCityPosition.get()
-                    ViewModel.selectedCityKey = ViewModel.cityList.get(cityPosition).key
-                    val lgaPosition: Int = ViewModel.selectedLgaPosition.get()
-                    ViewModel.selectedLgaKey = ViewModel.lgaList.get(lgaPosition).key
-                    val statePosition: Int = ViewModel.selectedStatePosition.get()
-                    ViewModel.selectedStateKey = ViewModel.stateList.get(statePosition).key
-                    val categoryPosition: Int = ViewModel.selectedCategoryPosition.get()
-                    ViewModel.selectedCategoryKey = ViewModel.categoryList.get(categoryPosition).key
-                    // All four keys are stored before submitEvent fires, so whatever handles the
+                    // The view model keeps the chosen keys in houseNumberValue (LGA), streetNameValue
+                    // (city), localGovtAreaKey (state) and landmarkValue (category); CaseConsumer reads them so.
+                    val cityPosition: Int = ViewModel.addressProofSelection.get()
+                    ViewModel.streetNameValue = ViewModel.addressProofItems.get(cityPosition).key.orEmpty()
+                    val lgaPosition: Int = ViewModel.localGovtSelection.get()
+                    ViewModel.houseNumberValue = ViewModel.localGovtItems.get(lgaPosition).key.orEmpty()
+                    val statePosition: Int = ViewModel.stateSelection.get()
+                    ViewModel.localGovtAreaKey = ViewModel.stateItems.get(statePosition).key.orEmpty()
+                    val categoryPosition: Int = ViewModel.addressProofTypeSelection.get()
+                    ViewModel.landmarkValue = ViewModel.addressProofTypeItems.get(categoryPosition).key.orEmpty()
+                    // All four keys are stored before the submit event (stateEvent) fires, so whatever handles the
                     // event reads the current selection.
-                    ViewModel.submitEvent.setValue(null)
+                    ViewModel.stateEvent.setValue(null)
                 }
             }
 
             1 -> {
                 val ViewModel = this.mViewModel
                 if (ViewModel != null) {
-                    ViewModel.cardClickEvent.setValue(null)
+                    ViewModel.addressProofEvent.setValue(null)
                 }
             }
         }
@@ -299,8 +338,8 @@ class ElreLiaAddressVerificationBinding2 private constructor(
         }
         // Only the list is registered for changes. A new item binder is picked up only when the
         // list changes, when the view model is replaced, or on a full rebind.
-        val viewModelLgaList = if (dirtyFlags and 0xc000002L != 0L) localViewModel?.lgaList else null
-        val viewModelLgaItemBinder = if (dirtyFlags and 0xc000002L != 0L) localViewModel?.lgaItemBinder else null
+        val viewModelLgaList = if (dirtyFlags and 0xc000002L != 0L) localViewModel?.localGovtItems else null
+        val viewModelLgaItemBinder = if (dirtyFlags and 0xc000002L != 0L) localViewModel?.localGovtItemBinding else null
         if (dirtyFlags and 0xc000002L != 0L) {
             super.updateRegistration(1, viewModelLgaList)
         }
@@ -315,7 +354,7 @@ class ElreLiaAddressVerificationBinding2 private constructor(
             viewModelLgaErrorValue = viewModelLgaError?.get()
         }
         if (dirtyFlags and 0xc000010L != 0L) {
-            val viewModelTitleLabel = localViewModel?.titleLabel
+            val viewModelTitleLabel = localViewModel?.addressVerificationLabel
             super.updateRegistration(4, viewModelTitleLabel)
             viewModelTitleLabelValue = viewModelTitleLabel?.get()
         }
@@ -334,8 +373,8 @@ class ElreLiaAddressVerificationBinding2 private constructor(
             super.updateRegistration(7, viewModelStateError)
             viewModelStateErrorValue = viewModelStateError?.get()
         }
-        val viewModelStateList = if (dirtyFlags and 0xc010000L != 0L) localViewModel?.stateList else null
-        val viewModelStateItemBinder = if (dirtyFlags and 0xc010000L != 0L) localViewModel?.stateItemBinder else null
+        val viewModelStateList = if (dirtyFlags and 0xc010000L != 0L) localViewModel?.stateItems else null
+        val viewModelStateItemBinder = if (dirtyFlags and 0xc010000L != 0L) localViewModel?.stateItemBinding else null
         if (dirtyFlags and 0xc010000L != 0L) {
             super.updateRegistration(16, viewModelStateList)
         }
@@ -364,13 +403,13 @@ class ElreLiaAddressVerificationBinding2 private constructor(
             super.updateRegistration(12, viewModelHouseNumberLabel)
             viewModelHouseNumberLabelValue = viewModelHouseNumberLabel?.get()
         }
-        val viewModelCategoryList = if (dirtyFlags and 0xc400000L != 0L) localViewModel?.categoryList else null
-        val viewModelCategoryItemBinder = if (dirtyFlags and 0xc400000L != 0L) localViewModel?.categoryItemBinder else null
+        val viewModelCategoryList = if (dirtyFlags and 0xc400000L != 0L) localViewModel?.addressProofTypeItems else null
+        val viewModelCategoryItemBinder = if (dirtyFlags and 0xc400000L != 0L) localViewModel?.addressProofTypeItemBinding else null
         if (dirtyFlags and 0xc400000L != 0L) {
             super.updateRegistration(22, viewModelCategoryList)
         }
-        val viewModelCityList = if (dirtyFlags and 0xd000000L != 0L) localViewModel?.cityList else null
-        val viewModelCityItemBinder = if (dirtyFlags and 0xd000000L != 0L) localViewModel?.cityItemBinder else null
+        val viewModelCityList = if (dirtyFlags and 0xd000000L != 0L) localViewModel?.addressProofItems else null
+        val viewModelCityItemBinder = if (dirtyFlags and 0xd000000L != 0L) localViewModel?.addressProofItemBinding else null
         if (dirtyFlags and 0xd000000L != 0L) {
             super.updateRegistration(24, viewModelCityList)
         }
@@ -390,22 +429,22 @@ class ElreLiaAddressVerificationBinding2 private constructor(
             viewModelCategoryErrorValue = viewModelCategoryError?.get()
         }
         if (dirtyFlags and 0xc020000L != 0L) {
-            val viewModelHouseNumber = localViewModel?.houseNumber
+            val viewModelHouseNumber = localViewModel?.houseNumberField
             super.updateRegistration(17, viewModelHouseNumber)
             viewModelHouseNumberValue = viewModelHouseNumber?.get()
         }
         if (dirtyFlags and 0xc040000L != 0L) {
-            val viewModelStreetName = localViewModel?.streetName
+            val viewModelStreetName = localViewModel?.streetNameField
             super.updateRegistration(18, viewModelStreetName)
             viewModelStreetNameValue = viewModelStreetName?.get()
         }
         if (dirtyFlags and 0xc080000L != 0L) {
-            val viewModelSubtitleLabel = localViewModel?.subtitleLabel
+            val viewModelSubtitleLabel = localViewModel?.residentialAddressPrompt
             super.updateRegistration(19, viewModelSubtitleLabel)
             viewModelSubtitleLabelValue = viewModelSubtitleLabel?.get()
         }
         if (dirtyFlags and 0xc100000L != 0L) {
-            val viewModelLandmark = localViewModel?.landmark
+            val viewModelLandmark = localViewModel?.landmarkField
             super.updateRegistration(20, viewModelLandmark)
             viewModelLandmarkValue = viewModelLandmark?.get()
         }
@@ -437,19 +476,19 @@ class ElreLiaAddressVerificationBinding2 private constructor(
         if (dirtyFlags and 0x8000000L != 0L) {
             BindingAdapters.setClickListenerThrottled(this.submitButton, this.mCallback133)
             BindingAdapters.setSpinnerSelectionListener(this.lgaSpinner, this.mCallback130)
-            TextEditBindingAdapters.bindTextChange(this.houseNumberInput, null, null, this.mCallback135)
+            TextEditBindingAdapters.setTextWatcher(this.houseNumberInput, null, null, this.mCallback135)
             BindingAdapters.setSpinnerSelectionListener(this.citySpinner, this.mCallback131)
-            TextEditBindingAdapters.bindTextChange(this.landmarkInput, null, null, this.mCallback134)
+            TextEditBindingAdapters.setTextWatcher(this.landmarkInput, null, null, this.mCallback134)
             BindingAdapters.setSpinnerSelectionListener(this.categorySpinner, this.mCallback132)
             BindingAdapters.setSpinnerSelectionListener(this.stateSpinner, this.mCallback129)
-            TextEditBindingAdapters.bindTextChange(this.streetNameInput, null, null, this.mCallback136)
+            TextEditBindingAdapters.setTextWatcher(this.streetNameInput, null, null, this.mCallback136)
             BindingAdapters.setClickListenerThrottled(this.headerCard, this.mCallback128)
         }
         if (dirtyFlags and 0xc000400L != 0L) {
             BindingAdapters.setTextWithRequiredMark(this.submitButton, viewModelSubmitLabelValue, null)
         }
         if (dirtyFlags and 0xc000002L != 0L) {
-            RecyclerBindings.setItems(this.lgaSpinner, viewModelLgaItemBinder, viewModelLgaList, 0)
+            RecyclerBindings.bindItems(this.lgaSpinner, viewModelLgaItemBinder, viewModelLgaList)
         }
         if (dirtyFlags and 0xc000040L != 0L) {
             BindingAdapters.setTextWithRequiredMark(this.lgaLabelText, viewModelLgaLabelValue, null)
@@ -464,7 +503,7 @@ class ElreLiaAddressVerificationBinding2 private constructor(
             BindingAdapters.setTextWithRequiredMark(this.houseNumberLabelText, viewModelHouseNumberLabelValue, null)
         }
         if (dirtyFlags and 0xd000000L != 0L) {
-            RecyclerBindings.setItems(this.citySpinner, viewModelCityItemBinder, viewModelCityList, 0)
+            RecyclerBindings.bindItems(this.citySpinner, viewModelCityItemBinder, viewModelCityList)
         }
         if (dirtyFlags and 0xe000000L != 0L) {
             BindingAdapters.setTextWithRequiredMark(this.cityLabelText, viewModelCityLabelValue, null)
@@ -482,13 +521,13 @@ class ElreLiaAddressVerificationBinding2 private constructor(
             BindingAdapters.setTextWithRequiredMark(this.landmarkLabelText, viewModelLandmarkLabelValue, null)
         }
         if (dirtyFlags and 0xc400000L != 0L) {
-            RecyclerBindings.setItems(this.categorySpinner, viewModelCategoryItemBinder, viewModelCategoryList, 0)
+            RecyclerBindings.bindItems(this.categorySpinner, viewModelCategoryItemBinder, viewModelCategoryList)
         }
         if (dirtyFlags and 0xc004000L != 0L) {
             BindingAdapters.setTextWithRequiredMark(this.categoryLabelText, viewModelCategoryLabelValue, null)
         }
         if (dirtyFlags and 0xc010000L != 0L) {
-            RecyclerBindings.setItems(this.stateSpinner, viewModelStateItemBinder, viewModelStateList, 0)
+            RecyclerBindings.bindItems(this.stateSpinner, viewModelStateItemBinder, viewModelStateList)
         }
         if (dirtyFlags and 0xc000004L != 0L) {
             BindingAdapters.setTextWithRequiredMark(this.stateLabelText, viewModelStateLabelValue, null)

@@ -1,10 +1,15 @@
 package app.databinding;
 
 import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
+import com.zalmevex.africa.selfcare.R;
 import com.zalmevex.africa.selfcare.presentation.walletupgradet3.viewmodels.ElreLiaOnboardingViewModel;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 
@@ -29,6 +34,22 @@ public abstract class ElreLiaOnboardingBinding extends androidx.databinding.View
     public final TypefacedTextView getStartedText;
 
     public final TypefacedTextView cancelText;
+
+    /**
+     * Views of the wallet upgrade onboarding layout, looked up by id in the root; null in a layout
+     * that lacks them.
+     */
+    public final TextView walletTitle;
+
+    public final ImageView illustration;
+
+    public final TextView benefitBox;
+
+    public final Button bvnValidationProceed;
+
+    public final Button retry;
+
+    public final ProgressBar progressBar;
 
     /**
      * Public and non-final. Nothing in this class writes it.
@@ -57,6 +78,20 @@ public abstract class ElreLiaOnboardingBinding extends androidx.databinding.View
         this.bodyText = bodyText;
         this.getStartedText = getStartedText;
         this.cancelText = cancelText;
+        this.walletTitle = _root.findViewById(R.id.wallet_title);
+        this.illustration = _root.findViewById(R.id.illustration);
+        this.benefitBox = _root.findViewById(R.id.benefit_box);
+        this.bvnValidationProceed = _root.findViewById(R.id.bvn_validation_proceed);
+        this.retry = _root.findViewById(R.id.retry);
+        this.progressBar = _root.findViewById(R.id.progress_bar);
+        // Retry resends the identity request through the bound view model.
+        if (this.retry != null) {
+            this.retry.setOnClickListener(v -> {
+                if (viewModel != null) {
+                    viewModel.retry();
+                }
+            });
+        }
     }
 
     public abstract void setViewModel(ElreLiaOnboardingViewModel viewModel);

@@ -341,14 +341,14 @@ class ElreLiaValidationBinding5 private constructor(
             // model change 0x400000 + field 0 (0x1). Any of the three refreshes this value and
             // re-registers its listener.
             if ((dirtyFlags and 0xc00001L) != 0L) {
-                val observable: ObservableValue<*>? = if (model != null) model.secondaryButtonText.value else null
+                val observable: ObservableValue<*>? = if (model != null) model.skip_to_tier_1 else null
                 // The slot number passed to updateRegistration is the local field id that later
                 // comes back through onFieldChange, so it must match the bit in this block's mask.
                 updateRegistration(0, observable)
                 secondaryButtonText = observable?.value
             }
             if ((dirtyFlags and 0xc00002L) != 0L) {
-                val observable: ObservableValue<*>? = if (model != null) model.sourceOfWealthLabel.value else null
+                val observable: ObservableValue<*>? = if (model != null) model.sourceOfWealthLabel else null
                 updateRegistration(1, observable)
                 sourceOfWealthLabel = observable?.value
             }
@@ -359,7 +359,7 @@ class ElreLiaValidationBinding5 private constructor(
             }
             val spinnerFlag = dirtyFlags and 0xc00008L
             if (spinnerFlag != 0L) {
-                val observable: ObservableValue<*>? = if (model != null) model.showSourceOfWealth else null
+                val observable: ObservableValue<*>? = if (model != null) model.isSourceOfWealthApplicable else null
                 updateRegistration(3, observable)
                 val visible = BaseBinding.safeUnbox(observable?.value as Boolean?)
                 if (spinnerFlag != 0L) {
@@ -383,7 +383,7 @@ class ElreLiaValidationBinding5 private constructor(
             }
             if ((dirtyFlags and 0xc00400L) != 0L) {
                 if (model != null) {
-                    sourceOfWealthItems = model.sourceOfWealthItems
+                    sourceOfWealthItems = model.countryDetailsLayout
                     sourceOfWealthList = model.sourceOfFunds
                 }
                 // Slot 10 is a list registration, so changes to the list's contents set bit 0x400
@@ -401,7 +401,7 @@ class ElreLiaValidationBinding5 private constructor(
                 detailsVisibility = if (!visible) 8 else 0
             }
             if ((dirtyFlags and 0xc00080L) != 0L) {
-                val observable: ObservableValue<*>? = if (model != null) model.submitButtonText() else null
+                val observable: ObservableValue<*>? = if (model != null) model.continueText() else null
                 updateRegistration(7, observable)
                 submitButtonText = observable?.value
             }
@@ -442,7 +442,7 @@ class ElreLiaValidationBinding5 private constructor(
             }
             val secondaryButtonFlag = dirtyFlags and 0xc08000L
             if (secondaryButtonFlag != 0L) {
-                val observable: ObservableValue<*>? = if (model != null) model.showSecondaryButton else null
+                val observable: ObservableValue<*>? = if (model != null) model.btnVisible else null
                 updateRegistration(15, observable)
                 val visible = BaseBinding.safeUnbox(observable?.value as Boolean?)
                 if (secondaryButtonFlag != 0L) {
@@ -467,12 +467,12 @@ class ElreLiaValidationBinding5 private constructor(
                 otherSourceOfWealth = observable?.value as String?
             }
             if ((dirtyFlags and 0xc80000L) != 0L) {
-                val observable: ObservableValue<*>? = if (model != null) model.statusMessage.value else null
+                val observable: ObservableValue<*>? = if (model != null) model.informationText else null
                 updateRegistration(19, observable)
                 statusMessage = observable?.value
             }
             if ((dirtyFlags and 0xd00000L) != 0L) {
-                val observable: ObservableValue<*>? = if (model != null) model.title else null
+                val observable: ObservableValue<*>? = if (model != null) model.headerElreLiaKyc else null
                 updateRegistration(20, observable)
                 title = observable?.value as String?
             }
@@ -528,10 +528,10 @@ class ElreLiaValidationBinding5 private constructor(
             rejectedStatusLayout.setViewModel(model)
         }
         if ((dirtyFlags and 0xc02000L) != 0L) {
-            BindingAdapters.setVisibleOrGone(processingStatusLayout.mRoot, showProcessingStatus)
+            BindingAdapters.setVisibleOrGone(processingStatusLayout.root, showProcessingStatus)
         }
         if ((dirtyFlags and 0xc00100L) != 0L) {
-            BindingAdapters.setVisibleOrGone(rejectedStatusLayout.mRoot, showRejectedStatus)
+            BindingAdapters.setVisibleOrGone(rejectedStatusLayout.root, showRejectedStatus)
         }
         if ((dirtyFlags and 0xc80000L) != 0L) {
             BindingAdapters.setTextWithRequiredMark(statusMessageView, statusMessage, null)

@@ -1,9 +1,9 @@
 package app.databinding
 
-import Za.G2_2
-import app.util2.S_2
+import app.binding.recycler.RecyclerBindingAdapters
+import app.util2.TextBindingAdapters
 import app.binding.adapters.BindingAdapters
-import addmoney.AddMoneyViewModel
+import app.addmoney.flow.AddMoneyViewModel
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -30,7 +30,7 @@ import com.zalmevex.africa.selfcare.presentation.paybill.viewmodel.PaybillBiller
 import com.zalmevex.africa.selfcare.presentation.walletupgradet2.viewmodels.ElreLiaMissingDetailsViewModel
 import com.zalmevex.africa.selfcare.views.TypefacedEditText
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
-import de.l_2
+import de.LiveDataHolder
 import helpandsupport.viewmodel.HelpSearchViewModel
 import helpandsupport.viewmodel.HelpSupportViewModel
 import androidx.databinding.ObservableArrayList as m_2
@@ -238,7 +238,7 @@ class GeneratedItemBinding(
             5 -> {
                 if (localFieldId != 0) {
                     if (localFieldId == 1) {
-                        val list = obj as m_2?
+                        val list = obj as m_2<*>?
                         if (i != 0) return false
                         synchronized(this) {
                             dirtyFlags = dirtyFlags or 2L
@@ -246,14 +246,14 @@ class GeneratedItemBinding(
                         return true
                     }
                     if (localFieldId != 2) return false
-                    val observable = obj as o_2?
+                    val observable = obj as o_2<*>?
                     if (i != 0) return false
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 4L
                     }
                     return true
                 }
-                val observable = obj as o_2?
+                val observable = obj as o_2<*>?
                 if (i != 0) return false
                 synchronized(this) {
                     dirtyFlags = dirtyFlags or 1L
@@ -263,7 +263,7 @@ class GeneratedItemBinding(
             9 -> {
                 if (localFieldId != 0) {
                     if (localFieldId == 1) {
-                        val observable = obj as o_2?
+                        val observable = obj as o_2<*>?
                         if (i != 0) return false
                         synchronized(this) {
                             dirtyFlags = dirtyFlags or 2L
@@ -271,14 +271,14 @@ class GeneratedItemBinding(
                         return true
                     }
                     if (localFieldId != 2) return false
-                    val observable = obj as o_2?
+                    val observable = obj as o_2<*>?
                     if (i != 0) return false
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 4L
                     }
                     return true
                 }
-                val observable = obj as o_2?
+                val observable = obj as o_2<*>?
                 if (i != 0) return false
                 synchronized(this) {
                     dirtyFlags = dirtyFlags or 1L
@@ -288,14 +288,14 @@ class GeneratedItemBinding(
             10 -> {
                 if (localFieldId != 0) {
                     if (localFieldId != 1) return false
-                    val list = obj as m_2?
+                    val list = obj as m_2<*>?
                     if (i != 0) return false
                     synchronized(this) {
                         dirtyFlags = dirtyFlags or 2L
                     }
                     return true
                 }
-                val observable = obj as o_2?
+                val observable = obj as o_2<*>?
                 if (i != 0) return false
                 synchronized(this) {
                     dirtyFlags = dirtyFlags or 1L
@@ -503,7 +503,7 @@ class GeneratedItemBinding(
                 val amountChips = tertiaryField as AmountChips?
                 val bundlePurchaseViewModel = secondaryField as BundlePurchaseViewModel?
                 if (bundlePurchaseViewModel != null && amountChips != null) {
-                    bundlePurchaseViewModel.setAmount(amountChips.amount)
+                    bundlePurchaseViewModel.setAmount(amountChips.amount.orEmpty())
                 }
             }
             2 -> {
@@ -535,13 +535,13 @@ class GeneratedItemBinding(
                 val socialItem = secondaryField as SocialItem?
                 val helpSupportViewModel = tertiaryField as HelpSupportViewModel?
                 if (helpSupportViewModel != null && socialItem != null) {
-                    helpSupportViewModel.openSearch(socialItem.uri, Bundle())
+                    helpSupportViewModel.navigate(socialItem.uri, Bundle(), false)
                 }
             }
             7 -> {
                 val subCategory = secondaryField as SRSubCategoryItem?
                 val helpSearchViewModel = tertiaryField as HelpSearchViewModel?
-                helpSearchViewModel?.onSubCategoryClick(subCategory)
+                helpSearchViewModel?.onSubCategoryClick(subCategory!!)
             }
             else -> {
                 // Among the remaining variants, only variant 10 builds a ClickListener. This is
@@ -551,7 +551,7 @@ class GeneratedItemBinding(
                     // The event is logged only when a view model is present. A click before
                     // variable 23 is set logs nothing.
                     AnalyticsUtils.logEvent("alerts_homescreen_Viewall_click")
-                    viewModel.reminderViewAllClick.setValue(null)
+                    viewModel.reminderClickEvent.setValue(null)
                 }
             }
         }
@@ -569,7 +569,7 @@ class GeneratedItemBinding(
                 }
                 val amountChips = tertiaryField as AmountChips?
                 val title = if (currentFlags and 5L != 0L && amountChips != null) {
-                    amountChips.title
+                    amountChips.displayText
                 } else {
                     null
                 }
@@ -643,7 +643,7 @@ class GeneratedItemBinding(
                     )
                 }
                 if (currentFlags and 5L != 0L) {
-                    S_2.c(mainView as TypefacedTextView, displayTitle)
+                    TextBindingAdapters.setText(mainView as TypefacedTextView, displayTitle)
                 }
             }
             8 -> {
@@ -724,12 +724,12 @@ class GeneratedItemBinding(
                     }
                 }
                 if (currentFlags and 41L != 0L) {
-                    S_2.c(secondaryField as TypefacedEditText, textValue)
+                    TextBindingAdapters.setText(secondaryField as TypefacedEditText, textValue)
                 }
                 // The watcher is attached only on the full rebind, so replacing the field UI does
                 // not attach it twice.
                 if (currentFlags and 32L != 0L) {
-                    S_2.d(
+                    TextBindingAdapters.setTextWatcher(
                         secondaryField as TypefacedEditText,
                         null,
                         null,
@@ -756,20 +756,20 @@ class GeneratedItemBinding(
                 }
                 val viewModel = primaryField as HomeFragmentViewModel?
                 var visibility = View.VISIBLE
-                var reminderItems: l_2? = null
-                var reminderList: m_2? = null
+                var reminderItems: LiveDataHolder? = null
+                var reminderList: m_2<*>? = null
                 // Mask 27 is 16+8+2+1. Mask 26 covers the list (bit 2), and mask 25 covers the
                 // loaded flag (bit 1). Both also include 16, the full rebind, and 8, a new view
                 // model.
                 if (currentFlags and 27L != 0L) {
                     if (currentFlags and 26L != 0L) {
                         if (viewModel != null) {
-                            val itemBinding = l_2.c(2131558648)
+                            val itemBinding = LiveDataHolder.of(2131558648)
                             // Id 23 is the same view-model variable id that A accepts, so each
                             // reminder item gets the home view model.
-                            itemBinding.b(23, viewModel)
+                            itemBinding.bindExtra(23, viewModel)
                             reminderItems = itemBinding
-                            reminderList = viewModel.reminderList
+                            reminderList = viewModel.reminderItems
                         }
                         // This is called even with a null view model. The list slot is then passed
                         // null.
@@ -794,7 +794,7 @@ class GeneratedItemBinding(
                     (tertiaryField as TypefacedTextView).visibility = visibility
                 }
                 if (currentFlags and 26L != 0L) {
-                    G2_2.a(
+                    RecyclerBindingAdapters.bindItems(
                         secondaryField as RecyclerView,
                         reminderItems,
                         reminderList,
@@ -853,7 +853,7 @@ class GeneratedItemBinding(
                     null
                 }
                 if (currentFlags and 5L != 0L) {
-                    S_2.c(mainView as TypefacedTextView, key)
+                    TextBindingAdapters.setText(mainView as TypefacedTextView, key)
                     // The two value views are complementary. The HTML view is shown when a tag is
                     // present, and the plain view is gone in that case, so exactly one is visible.
                     BindingAdapters.setVisibleOrGone(
@@ -913,8 +913,8 @@ class GeneratedItemBinding(
             isVisible = null
         }
         var showTitle = false
-        val itemBinding: l_2?
-        val formItems: m_2?
+        val itemBinding: LiveDataHolder?
+        val formItems: m_2<*>?
         val titleValue: Any?
         if (currentFlags and 51L != 0L) {
             // Mask 50 is 32+16+2, covering a new view model or a list change. Mask 49 is 32+16+1,
@@ -956,7 +956,7 @@ class GeneratedItemBinding(
         }
         // The item binding and the list come from the same view model and are passed together.
         if (currentFlags and 50L != 0L) {
-            G2_2.a(secondaryField as RecyclerView, itemBinding, formItems)
+            RecyclerBindingAdapters.bindItems(secondaryField as RecyclerView, itemBinding, formItems)
         }
     }
 }

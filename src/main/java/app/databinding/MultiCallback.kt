@@ -94,7 +94,7 @@ open class MultiCallback : SearchQueryListener, InverseBindingCallback,
                 val text = TextViewBindingAdapter.getTextString(binding.inputText)
                 val model: ScanAndPayViewModel? = binding.mViewModel
                 if (model != null) {
-                    model.hintText?.set(text)
+                    model.merchantNumberInput.set(text)
                 }
             }
             3 -> {
@@ -160,7 +160,7 @@ open class MultiCallback : SearchQueryListener, InverseBindingCallback,
                 val text = TextViewBindingAdapter.getTextString(binding.inputField)
                 val model: ElreLiaValidationViewModel? = binding.mViewModel
                 if (model != null) {
-                    model.idNumber?.set(text)
+                    model.bvnOrNin.set(text)
                 }
             }
             11 -> {

@@ -65,6 +65,11 @@ public final class ProgressLayoutBinding extends OneFieldBindingBase {
     requestRebind();
   }
 
+  /** A layout that passes its view model shows this row while the view model is loading. */
+  public final void setViewModel(app.resources4.HomeViewModel viewModel) {
+    setObservableValue(viewModel != null ? viewModel.getLoading() : null);
+  }
+
   @Override
   public final void executeBindings() {
     long dirtyFlags = 0;

@@ -30,7 +30,7 @@ import de.LiveDataHolder;
 import paybill.BillerActions;
 import callback.ClickHandler2;
 import callback.ClickListener;
-import listeners.RefreshHandler;
+import callback.RefreshHandler;
 
 /**
  * Binds the select-number layout to a RechargeHomeViewModel. Each observable read in
@@ -126,7 +126,7 @@ public final class SelectNumberFragmentBinding extends RecyclerToolbarBinding im
     }
 
     @Override
-    public final void onNextClick() {
+    public final void onRefresh() {
         RechargeHomeViewModel rechargehomeviewmodel = viewModel;
         if (rechargehomeviewmodel != null) {
             // Acts only when the items list is empty. With items present, or with no view model,

@@ -26,5 +26,11 @@ class MemoryCache private constructor() {
     companion object {
         @JvmStatic
         val instance = MemoryCache()
+
+        /** Drops every value held in memory. */
+        @JvmStatic
+        fun clearCacheMemory() {
+            instance.values.clear()
+        }
     }
 }

@@ -7,15 +7,17 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import app.binding.SnackbarUtils
+import app.deeplink.ProgressDialog
 import app.databinding.ElreLiaOnboardingBinding
 import app.home.WalletUpdateState
 import app.host.ActivityHost
 import app.navigation.AppNavigator
 import app.notify.ObservableBinder
 import app.util2.DeepLinkUris
-import app.wallet.api.WalletApi
+import app.wallet.api.WalletApiHelper as WalletApi
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.presentation.walletupgradet3.viewmodels.ElreLiaOnboardingViewModel
+import com.zalmevex.africa.selfcare.utils.DialogUtils
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 
 /**
@@ -152,10 +154,10 @@ class ElreLiaOnboardingFragment :
         }
 
         // Retry is removed from the layout (GONE) rather than kept as blank space when disabled.
-        ObservableBinder.observe(viewModel.retryEnabled) { enabled ->
+        ObservableBinder.runAndObserve(viewModel.retryEnabled) { enabled ->
             binding.retry.visibility = if (enabled) View.VISIBLE else View.GONE
         }
-        ObservableBinder.observe(viewModel.progressValue) { prog ->
+        ObservableBinder.runAndObserve(viewModel.progressValue) { prog ->
             binding.progressBar.progress = prog
         }
 
@@ -172,6 +174,20 @@ class ElreLiaOnboardingFragment :
         // show custom toast
         viewModel.toastEvents.observe(viewLifecycleOwner) { message ->
             SnackbarUtils.showToast(message, requireActivity() as ActivityHost)
+        }
+    }
+
+    /** Blocking progress dialog of this screen, kept in the child fragment manager. */
+    private fun showProgressLoader() =
+        ProgressDialog.showProgress(childFragmentManager, null, getString(R.string.loading))
+
+    private fun dismissProgressLoader() = ProgressDialog.dismiss(childFragmentManager, null)
+
+    /** One-button info dialog; [onDismiss] runs when its button closes it. */
+    private fun showInfoDialog(title: String, message: String, onDismiss: () -> Unit) {
+        DialogUtils.showInfoDialog(requireActivity(), title, message, "") { dialog, _ ->
+            dialog.dismiss()
+            onDismiss()
         }
     }
 }

@@ -2,8 +2,8 @@ package app.guess
 
 import app.binding.TextFormat
 import app.di2.LiveDataUtils
-import app.events.EventTrigger
-import app.masking.MaskUtils
+import app.events.EventUtils
+import app.binding.TextFormat as MaskUtils
 import app.merchant.api.MerchantQrApi
 import com.google.gson.JsonObject as RequestParams
 import android.os.Bundle
@@ -101,7 +101,7 @@ class FeedbackViewModel(
                     is ResultState.Success -> {
                         (receiver as NewPinFragmentViewModel).setLoading(false)
                         val data = state.data as SetPinAndUnbarResponse
-                        (receiver as NewPinFragmentViewModel).congratsFields = CongratsPageFieldsModel().apply {
+                        (receiver as NewPinFragmentViewModel).congratsPageFieldsModel = CongratsPageFieldsModel().apply {
                             // The response title becomes the page title.
                             title = data.title
                             // The response message becomes the page description.
@@ -275,7 +275,7 @@ class FeedbackViewModel(
                             requestParams.addProperty("type", firstData?.accountType)
                             requestParams.addProperty("accountNo", firstData?.accountNumber)
 
-                            val fetchAccountsLiveData = (receiver as ProfileFragmentViewModel).fetchAccountsLiveData
+                            val fetchAccountsLiveData = (receiver as ProfileFragmentViewModel).refreshEvent
                             val msisdn = AppUtils.getString(R.string.msisdn)
                             // The service is bound to fetchAccountsLiveData with an empty
                             // QRFormatResponse as its Loading state, so observers see Loading
@@ -312,15 +312,15 @@ class FeedbackViewModel(
             7 -> {
                 when (val state = param1 as ResultState<*>) {
                     is ResultState.Success -> {
-                        (receiver as ProfileFragmentViewModel).accountDataLoaded = true
-                        (receiver as ProfileFragmentViewModel).profileLoaded=false
+                        (receiver as ProfileFragmentViewModel).profileLoaded = true
+                        (receiver as ProfileFragmentViewModel).fetchProfileNeeded=false
                         (receiver as ProfileFragmentViewModel).checkAllLoaded()
 
                         // checkAllLoaded has already run above, before any of these LiveData
                         // values are filled.
                         val data = state.data as AccountDataResponse
                         (receiver as ProfileFragmentViewModel).isProfileDataAvailable.setValue(true)
-                        (receiver as ProfileFragmentViewModel).isErrorLiveData.postValue(data.bitmap)
+                        (receiver as ProfileFragmentViewModel).dialogEvent.postValue(data.getBitmap())
                         (receiver as ProfileFragmentViewModel).nameLiveData.setValue(
                             TextFormat.formatName(data.firstName) + " " + TextFormat.formatName(data.lastName)
                         )
@@ -355,7 +355,7 @@ class FeedbackViewModel(
                         // throws NumberFormatException.
                         if (TextUtils.isEmpty(data.emailId)) {
                             (receiver as ProfileFragmentViewModel).passwordCountLiveData.setValue(
-                                AppResources.appContext
+                                AppResources.resources
                                     .getString(
                                         (receiver as ProfileFragmentViewModel).addEmailText.value.value
                                             .toString().toInt()
@@ -372,8 +372,8 @@ class FeedbackViewModel(
                         return data
                     }
                     is ResultState.Error -> {
-                        (receiver as ProfileFragmentViewModel).accountDataLoaded = true
-                        (receiver as ProfileFragmentViewModel).profileLoaded=true
+                        (receiver as ProfileFragmentViewModel).profileLoaded = true
+                        (receiver as ProfileFragmentViewModel).fetchProfileNeeded=true
                         if (LiveDataUtils.hasErrorCode(state, "6")) {
                             (receiver as ProfileFragmentViewModel).showNoConnectionError()
                         }else{
@@ -382,7 +382,7 @@ class FeedbackViewModel(
                     }
                     else -> {}
                 }
-                // On error, profileLoaded is set to true. Error code "6" skips checkAllLoaded.
+                // On error, fetchProfileNeeded is set to true. Error code "6" skips checkAllLoaded.
                 return null
             }
 
@@ -415,11 +415,11 @@ class FeedbackViewModel(
                         (receiver as ProfileFragmentViewModel).setLoading(false)
                         (state.data as UpdateEmailResponse).message?.let { (receiver as ProfileFragmentViewModel).postToast(it) }
                         (receiver as ProfileFragmentViewModel).profileLoaded=true
-                        (receiver as ProfileFragmentViewModel).hideProgress()
+                        (receiver as ProfileFragmentViewModel).resetState()
                         (receiver as ProfileFragmentViewModel).setLoading(true)
                         // Fires walletEvent after the flags are updated, so handlers of the event
                         // see profileLoaded already set to true.
-                        EventTrigger.fire((receiver as ProfileFragmentViewModel).walletEvent)
+                        EventUtils.call((receiver as ProfileFragmentViewModel).walletEvent)
                     }
                     is ResultState.Loading -> {
                         (receiver as ProfileFragmentViewModel).setLoading(true)
@@ -443,12 +443,12 @@ class FeedbackViewModel(
                         // Only status == true navigates. False or null shows the first non-null of
                         // the response message, the default message, or a fixed resource id.
                         if(data.status == true){
-                            (receiver as ProfileFragmentViewModel).navigateTo(
+                            (receiver as ProfileFragmentViewModel).postScreenPair(
                                 "wallet_upgrade_t2",
                                 Bundle(0)
                             )
                         }else{
-                            (receiver as ProfileFragmentViewModel).postToast(data.message ?: (receiver as ProfileFragmentViewModel).defaultMessage().value ?: 2132019226)
+                            (receiver as ProfileFragmentViewModel).postToast(data.message ?: (receiver as ProfileFragmentViewModel).defaultErrorMessage().value ?: 2132019226)
                         }
                     }
 
@@ -469,13 +469,13 @@ class FeedbackViewModel(
             11 -> {
                 when (val state = param1 as ResultState<*>) {
                     is ResultState.Success -> {
-                        (receiver as ScanAndPayViewModel).hideProgress()
+                        (receiver as ScanAndPayViewModel).resetState()
                         (receiver as ScanAndPayViewModel).setLoadingFlag(false)
 
                         // A null accountList leaves the existing accounts untouched.
                         val accounts = (state.data as AccountsListResponse).accountList
                         accounts?.let {
-                            (receiver as ScanAndPayViewModel).accounts.apply {
+                            (receiver as ScanAndPayViewModel).accounts = ArrayList<Account>().apply {
                                 // Replaces the list contents rather than appending to them.
                                 clear()
                                 addAll(it)
@@ -512,7 +512,7 @@ class FeedbackViewModel(
                         val data = state.data as MerchantDetailsResponse
 
                         // A false status shows the server message and resumes scanning, without
-                        // publishing to fetchMerchantLiveData.
+                        // publishing to merchantPaymentData.
                         if (data.status) {
                             // Paying one's own registered number raises selfPaymentEvent, and no
                             // payment data is built.
@@ -528,17 +528,17 @@ class FeedbackViewModel(
                                     } else {
                                         // If no invalid-QR text is set, a bare Any() is posted as
                                         // the message.
-                                        val msg = (receiver as ScanAndPayViewModel).invalidQrMessage.value.value ?: Any()
+                                        val msg = (receiver as ScanAndPayViewModel).invalidQrCodeText.value.get() ?: Any()
                                         (receiver as ScanAndPayViewModel).postMessage(msg)
                                         // A rejected code still publishes null to
-                                        // fetchMerchantLiveData and returns null.
+                                        // merchantPaymentData and returns null.
                                         null
                                     }
                                 } else if ((receiver as ScanAndPayViewModel).deeplinkFlowType == "TRANSFER") {
                                     if (data.allowP2P == true) {
                                         (receiver as ScanAndPayViewModel).buildPaymentData(data)
                                     } else {
-                                        val msg = (receiver as ScanAndPayViewModel).invalidQrMessage.value.value ?: Any()
+                                        val msg = (receiver as ScanAndPayViewModel).invalidQrCodeText.value.get() ?: Any()
                                         (receiver as ScanAndPayViewModel).postMessage(msg)
                                         null
                                     }
@@ -546,9 +546,9 @@ class FeedbackViewModel(
                                     (receiver as ScanAndPayViewModel).buildPaymentData(data)
                                 }
 
-                                (receiver as ScanAndPayViewModel).fetchMerchantLiveData.setValue(merchantData)
+                                (receiver as ScanAndPayViewModel).merchantPaymentData.setValue(merchantData)
                                 // The returned value is the same one just posted to
-                                // fetchMerchantLiveData.
+                                // merchantPaymentData.
                                 return merchantData
                             }
 
@@ -574,7 +574,7 @@ class FeedbackViewModel(
             else -> {
                 when (val state = param1 as ResultState<*>) {
                     is ResultState.Success<*> -> {
-                        (receiver as ScanAndPayViewModel).hideProgress()
+                        (receiver as ScanAndPayViewModel).resetState()
                         (receiver as ScanAndPayViewModel).setLoadingFlag(false)
                         // Returns the QR payload string. On Error, the message is posted before
                         // the loading flag is cleared.
@@ -585,7 +585,7 @@ class FeedbackViewModel(
                         (receiver as ScanAndPayViewModel).setLoadingFlag(true)
                     }
                     is ResultState.Error -> {
-                        (receiver as ScanAndPayViewModel).postError(state.error.errorMessage)
+                        (receiver as ScanAndPayViewModel).showErrorMessage(state.error.errorMessage)
                         (receiver as ScanAndPayViewModel).setLoadingFlag(false)
                     }
                     else -> {}

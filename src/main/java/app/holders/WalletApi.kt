@@ -51,7 +51,7 @@ interface WalletApi {
     suspend fun UploadImage(@Url url: String, @Body request: UploadImageRequestModel): UploadImageResponseModel
 
     @POST
-    suspend fun initiateTierUpgrade(@Url url: String, @Body request: UpdateTierUpgradeRequestModel): UploadImageResponseModel
+    suspend fun initiateTierUpgrade(@Url url: String, @Body request: UpdateTierUpgradeRequestModel): BaseResponse<com.zalmevex.africa.selfcare.datalayer.network.model.response.home.elrelia.WalletInitiateNewOnBoardingResponse>
 
     @POST
     suspend fun UpdateWellaNor(@Url url: String, @Body request: WellaNorUpdateRequest): BaseResponse<WellaNorUpdateResponse?>

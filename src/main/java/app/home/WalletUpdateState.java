@@ -82,9 +82,40 @@ public final class WalletUpdateState extends HomeViewModel {
     public Boolean isLaunchedForResult;
     public Boolean isRetryAllowed;
 
+    /**
+     * When the face capture was launched for a result, the identity (NIN/BVN) failure it hands
+     * back before popping itself: the validation failure message, or the message saying the
+     * attempts are used up.
+     */
+    public final MutableLiveData<String> identityValidationFailedMessage = new MutableLiveData<>();
+    public final MutableLiveData<String> identityAttemptsExhaustedMessage = new MutableLiveData<>();
+
     public WellaNorUpdateRequest getElreLiaRequest() {
         return walletUpdateRequest;
     }
+
+    /**
+     * Daily transaction limit and cumulative balance limit of the upgraded wallet, as the update
+     * answer gives them (plain amounts); the success screen shows them formatted with the naira
+     * sign. Null until the upgrade answers.
+     */
+    public String dailyTransactionLimit;
+    public String cumulativeBalanceLimit;
+
+    /**
+     * Results of the liveness and identity checks that come before the face capture: whether the
+     * smile and blink checks were skipped (null counts as not skipped) and the scores they gave,
+     * whether the identity token step was skipped, and the tokens the checks returned. The face
+     * upload sends safiIdToken as its wallet token.
+     */
+    public Boolean isSmileSkipped;
+    public Boolean isBlinkSkipped;
+    public Double capturedBlinkScore;
+    public Double capturedSmileScore;
+    public Boolean iTokenSkipped;
+    public String safiIdToken;
+    public String jwtToken;
+    public String similarityToken;
 
     /** File Uri of the picture the camera screen returned. */
     public final MutableLiveData<Uri> cameraResult = new MutableLiveData<>();
@@ -125,6 +156,11 @@ public final class WalletUpdateState extends HomeViewModel {
 
     public boolean isTierThreeJourney() {
         return tierThreeJourney;
+    }
+
+    /** Whether this flow upgrades an existing wallet, i.e. it was started from the profile. */
+    public boolean isUpgradeFlow() {
+        return Boolean.TRUE.equals(upgradeFromProfile);
     }
 
     public ObservableValue<Object> titleState() {

@@ -13,6 +13,7 @@ import app.deeplink.PaymentOptionsFragment
 import app.helpsupport.ui.SearchFragment
 import app.hilt.fragments.TransferScToScFragment
 import app.binding.ViewUtils
+import binding.ObservableValue
 import app.login.ui.DialogBindingFragment
 import app.navigation.AppNavigator
 import app.notify.StringResolver
@@ -81,7 +82,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             val historyFragment = target as TransactionHistoryFragment
             AnalyticsUtils.logEvent("expense_manager_click")
             // The title is set before navigating, so the next screen shows it on arrival.
-            historyFragment.getUserViewModel().screenTitle.j("Expense Manager")
+            historyFragment.userViewModel.screenTitle.value = ObservableValue("Expense Manager")
             val uri = DeepLinkUris.buildTransactUriWithExtras("ExpenseManagerFragment", R.id.expenseManagerFragment, null, true)
             AppNavigator.navigate(historyFragment.requireActivity(), uri, null)
             }
@@ -136,7 +137,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             }
             13 -> {
                 val newPinFragment = target as NewPinFragment
-                (newPinFragment.getViewModel() as NewPinFragmentViewModel).requestSqaToken(false)
+                (newPinFragment.viewModel as NewPinFragmentViewModel).requestSqaToken(false)
             }
             else -> {
                 val searchFragment = target as SearchFragment

@@ -29,6 +29,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
@@ -263,6 +264,46 @@ object ComposeComponents {
         }
     }
 
+    /**
+     * The promotional banner of a payment result: [backgroundUri] fills the card, with the icon and
+     * the two text lines over it. A null image or line is left out.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun paymentBanner(
+        backgroundUri: String?,
+        iconUri: String?,
+        text1: String?,
+        text2: String?,
+        c: androidx.compose.runtime.Composer,
+        changed: Int,
+        defaults: Int
+    ) {
+        val body: @Composable () -> Unit = {
+            Box(modifier = Modifier.fillMaxWidth().padding(16.dp)
+                .clip(RoundedCornerShape(8.dp))) {
+                if (backgroundUri != null) {
+                    coil.compose.AsyncImage(model = backgroundUri, contentDescription = null,
+                        modifier = Modifier.matchParentSize(),
+                        contentScale = androidx.compose.ui.layout.ContentScale.Crop)
+                }
+                Row(modifier = Modifier.fillMaxWidth().padding(16.dp),
+                    verticalAlignment = Alignment.CenterVertically) {
+                    if (iconUri != null) {
+                        coil.compose.AsyncImage(model = iconUri, contentDescription = null,
+                            modifier = Modifier.size(40.dp))
+                        Spacer(modifier = Modifier.width(12.dp))
+                    }
+                    Column {
+                        if (text1 != null) Text(text = text1, fontWeight = FontWeight.Bold, fontSize = 14.sp)
+                        if (text2 != null) Text(text = text2, fontSize = 12.sp)
+                    }
+                }
+            }
+        }
+        (body as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(c, changed)
+    }
+
     /** A spinner over the screen, which stays visible behind a dimmed layer. */
     @Composable
     fun LoadingOverlay() {
@@ -270,5 +311,27 @@ object ComposeComponents {
             .clickable(enabled = true, onClick = {}), contentAlignment = Alignment.Center) {
             CircularProgressIndicator()
         }
+    }
+
+    /**
+     * A failure dialog showing [message]: [onRetry] on its retry button, [onCancel] on its cancel
+     * button and when it is dismissed.
+     */
+    @Composable
+    fun ErrorState(message: String, onRetry: () -> Unit, onCancel: () -> Unit) {
+        androidx.compose.material3.AlertDialog(
+            onDismissRequest = onCancel,
+            text = { Text(text = message) },
+            confirmButton = {
+                androidx.compose.material3.TextButton(onClick = onRetry) {
+                    Text(text = androidx.compose.ui.res.stringResource(com.zalmevex.africa.selfcare.R.string.retry))
+                }
+            },
+            dismissButton = {
+                androidx.compose.material3.TextButton(onClick = onCancel) {
+                    Text(text = androidx.compose.ui.res.stringResource(com.zalmevex.africa.selfcare.R.string.cancel))
+                }
+            },
+        )
     }
 }

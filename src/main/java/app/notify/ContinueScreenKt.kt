@@ -39,6 +39,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.onboarding.otp.InputUserMsisdnState
+import app.onboarding.otp.OnUserMsisdnAction as InputUserMsisdnActions
 import app.onboarding.otp.RequestState
 import app.theme.Palette
 import java.util.Locale
@@ -88,8 +89,8 @@ fun ContinueScreen(
                 .align(Alignment.CenterHorizontally)
                 .focusRequester(focusRequester)
                 .focusable(),
-            value = stateModel.msisdn ?: "",
-            onValueChange = { onAction(InputUserMsisdnActions.OnMsisdnChange(it)) },
+            value = stateModel.userMsisdn ?: "",
+            onValueChange = { onAction(app.onboarding.otp.OnUserMsisdnValueChanged(it)) },
             textStyle = TextStyle(color = Color.Black, fontSize = 40.sp, textAlign = TextAlign.Center),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
             placeholder = stringResource(2132017915),

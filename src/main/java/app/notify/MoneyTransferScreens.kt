@@ -31,9 +31,10 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import app.camera.CameraPreviewView
+import androidx.camera.view.PreviewView as CameraPreviewView
 import app.components.LoadingDialog
-import app.ralrilio.FaceCaptureMviModel
+import androidx.compose.runtime.currentComposer
+import app.ralrilio.CameraEvent
 import app.ralrilio.FaceCaptureScreenContent
 import app.ralrilio.FacialCaptureFragmentArgs
 import app.ralrilio.FacialCaptureScreenState
@@ -45,7 +46,7 @@ import app.ralrilio.startCameraPreview
 object MoneyTransferScreens {
     @Composable
     fun TransferScreen(
-        onAction: (FaceCaptureMviModel.FaceCaptureActions) -> Unit,
+        onAction: (CameraEvent) -> Unit,
         state: FacialCaptureScreenState,
         onBackPressClick: () -> Unit,
         args: FacialCaptureFragmentArgs,
@@ -110,17 +111,18 @@ object MoneyTransferScreens {
 
         Surface(modifier = Modifier.fillMaxSize(),
             color = Color.White) {
+           @Suppress("UNCHECKED_CAST")
            FaceCaptureScreenContent(
-               onBackPressClick = onBackPressClick,
-               state = state,
-               showPermissionBanner = showPermissionBanner,
-               isPermanentlyDenied = isPermanentlyDenied,
-               cameraPreviewView = cameraPreviewView,
-               onAction = onAction,
-               args = args,
-               ctx = ctx,
-               permissionLauncher = permissionLauncher
-           )
+               onBackPressClick,
+               state,
+               showPermissionBanner,
+               isPermanentlyDenied,
+               cameraPreviewView,
+               onAction as (Any) -> Unit,
+               args,
+               ctx,
+               permissionLauncher
+           )(currentComposer, 0)
         }
     }
 

@@ -4,42 +4,45 @@ import android.graphics.BitmapFactory
 import android.graphics.ImageFormat
 import android.os.SystemClock
 import kotlin.jvm.internal.Ref
-import lb.i_2
-import Ya.T2_2
-import z.d0_2
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageProxy
+import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.mlkit.vision.common.InputImage
+import com.google.mlkit.vision.face.FaceDetector
 
 /**
  * A blink counts as both eyes closing followed by an eye opening. The state lives in the shared
  * Refs, not in this instance.
  */
 class BlinkImageAnalyzer(
-    private val faceDetector: Zc.a_2,
+    private val faceDetector: FaceDetector,
     private val blinkInProgress: Ref.BooleanRef,
     private val eyesOpenAgain: Ref.BooleanRef,
     private val lastBlinkTimestamp: Ref.LongRef,
     private val onBlinkDetected: (Boolean) -> Unit
-) : z.x {
-    override fun d(imageProxy: d0_2) {
-        val rotation = imageProxy.e.d()
-        val mediaImage = imageProxy.b.i0()
+) : ImageAnalysis.Analyzer {
+    override fun analyze(imageProxy: ImageProxy) {
+        val rotation = imageProxy.imageInfo.rotationDegrees
+        val mediaImage = imageProxy.image
         if (mediaImage != null) {
             val frameStartMs = SystemClock.elapsedRealtime()
 
-            ya.x.a(
-                "Invalid rotation. Only 0, 90, 180, 270 are supported currently.",
-                rotation == 0 || rotation == 90 || rotation == 180 || rotation == 270
+            Preconditions.checkArgument(
+                rotation == 0 || rotation == 90 || rotation == 180 || rotation == 270,
+                "Invalid rotation. Only 0, 90, 180, 270 are supported currently."
             )
-            ya.x.a(
-                "Only JPEG and YUV_420_888 are supported now",
-                mediaImage.format == ImageFormat.JPEG || mediaImage.format == ImageFormat.YUV_420_888
+            Preconditions.checkArgument(
+                mediaImage.format == ImageFormat.JPEG || mediaImage.format == ImageFormat.YUV_420_888,
+                "Only JPEG and YUV_420_888 are supported now"
             )
 
             val planes = mediaImage.planes
-            val inputImage: Wc.a_2
+            val inputImage: InputImage
             val bufferSize: Int
             if (mediaImage.format == ImageFormat.JPEG) {
                 bufferSize = mediaImage.planes[0].buffer.limit()
-                ya.x.a("Only JPEG is supported now", mediaImage.format == ImageFormat.JPEG)
+                Preconditions.checkArgument(mediaImage.format == ImageFormat.JPEG, "Only JPEG is supported now")
                 val jpegPlanes = mediaImage.planes
                 if (jpegPlanes == null || jpegPlanes.size != 1) {
                     throw IllegalArgumentException("Unexpected image format, JPEG should have exactly 1 image plane")
@@ -51,7 +54,7 @@ class BlinkImageAnalyzer(
                 val bytes = ByteArray(remaining)
                 buffer.get(bytes)
                 val bitmap = BitmapFactory.decodeByteArray(bytes, 0, remaining)
-                inputImage = Wc.a_2(T2_2.e(bitmap, rotation, bitmap.width, bitmap.height))
+                inputImage = InputImage.fromBitmap(bitmap, rotation)
             } else {
                 // Planes are rewound so the detector reads each buffer from its start.
                 for (plane in planes) {
@@ -60,10 +63,8 @@ class BlinkImageAnalyzer(
                     }
                 }
                 inputImage =
-                    Wc.a_2(
+                    InputImage.fromMediaImage(
                         mediaImage,
-                        mediaImage.width,
-                        mediaImage.height,
                         rotation
                     )
                 // YUV_420_888 has a full-size Y plane plus quarter-size U and V planes. For
@@ -71,14 +72,13 @@ class BlinkImageAnalyzer(
                 bufferSize = mediaImage.planes[0].buffer.limit() * 3 / 2
             }
 
-            Wc.a_2.c(mediaImage.format, 5,
-                frameStartMs, mediaImage.height,
-                mediaImage.width, bufferSize, rotation)
+            // InputImage.fromMediaImage/fromBitmap log the frame (format, size, start time
+            // frameStartMs, bufferSize bytes, rotation) themselves.
 
 
-            val task = faceDetector.f(inputImage)
+            val task = faceDetector.process(inputImage)
 
-            task.d(i_2.a) em@{ faces ->
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD) em@{ faces ->
                 val face = faces.get(0)
                 val leftEye = face.getLeftEyeOpenProbability() ?: -1f
                 val rightEye = face.getRightEyeOpenProbability() ?: -1f
@@ -127,9 +127,9 @@ class BlinkImageAnalyzer(
                     else -> return@em
                 }
             }
-            task.c(i_2.a) { e -> e.printStackTrace() }
+            task.addOnFailureListener(TaskExecutors.MAIN_THREAD) { e -> e.printStackTrace() }
             // Release the frame once detection has finished
-            task.p { imageProxy.close() }
+            task.addOnCompleteListener { imageProxy.close() }
         }
     }
 }

@@ -1,35 +1,26 @@
 package app.ralrilio
 
-import android.os.Trace
 import androidx.lifecycle.LifecycleOwner as w_2
-import B.V_2
-import B.Y_2
-import B.m0_2
-import B.n0_2
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.Preview
 import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.ui.facial_verification.RalriLioViewModel
-import E.b_2
-import app.scheduling.i_2
+import com.google.common.util.concurrent.ListenableFuture
 import kotlin.jvm.internal.Ref
-import O.e_2
-import P.k_2
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
-import Xa.T_2
-import Ya.b3_2
-import Ya.v2_2
-import Yc.d_2
-import z.C_2
-import z.Z_2
-import z.n_2
-import z.q_2
-import z.z_2
+import com.google.mlkit.vision.face.FaceDetection
+import com.google.mlkit.vision.face.FaceDetectorOptions
 
 /**
  * Binds preview, blink analysis and capture to lifecycleOwner. The three Ref holders are shared
  * with BlinkImageAnalyzer, so blink state carries over between frames.
  */
 class CameraBindTask(
-    private val cameraProviderFuture: b_2,
-    private val previewView: k_2,
+    private val cameraProviderFuture: ListenableFuture<ProcessCameraProvider>,
+    private val previewView: PreviewView,
     private val viewModel: RalriLioViewModel,
     private val lifecycleOwner: w_2,
     private val blinkInProgress: Ref.BooleanRef,
@@ -38,26 +29,26 @@ class CameraBindTask(
     private val onBlinkDetected: (Boolean) -> Unit
 ) : Runnable {
     override fun run() {
-        val cameraProvider = cameraProviderFuture.get() as e_2
+        val cameraProvider = cameraProviderFuture.get() as ProcessCameraProvider
 
-        val previewBuilder = z_2(1)
-        val previewConfig = n0_2(m0_2.k(previewBuilder.b))
-        Y_2.r(previewConfig)
-        val preview = Z_2(previewConfig)
-        preview.p = Z_2.w
-        preview.C(previewView.surfaceProvider)
+        val previewBuilder = Preview.Builder()
+        val preview = previewBuilder.build()
+        preview.setSurfaceProvider(previewView.surfaceProvider)
 
-        val cameraSelector = n_2.b
+        val cameraSelector = CameraSelector.DEFAULT_FRONT_CAMERA
 
-        val faceDetectorOptions = d_2(2, 2, 1)
-        val faceDetector = b3_2.a(faceDetectorOptions)
+        // Landmarks and eye-open classification on, fast mode
+        val faceDetectorOptions = FaceDetectorOptions.Builder()
+            .setLandmarkMode(FaceDetectorOptions.LANDMARK_MODE_ALL)
+            .setClassificationMode(FaceDetectorOptions.CLASSIFICATION_MODE_ALL)
+            .setPerformanceMode(FaceDetectorOptions.PERFORMANCE_MODE_FAST)
+            .build()
+        val faceDetector = FaceDetection.getClient(faceDetectorOptions)
 
-        val analysisBuilder = z_2(0)
-        analysisBuilder.b.v(V_2.b, 0)
+        val analysisBuilder = ImageAnalysis.Builder()
+        analysisBuilder.setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
 
-        val analysisConfig = V_2(m0_2.k(analysisBuilder.b))
-        Y_2.r(analysisConfig)
-        val imageAnalysis = C_2(analysisConfig)
+        val imageAnalysis = analysisBuilder.build()
 
         val executor = ContextCompat.getMainExecutor(previewView.context)
         val analyzer = BlinkImageAnalyzer(
@@ -69,43 +60,20 @@ class CameraBindTask(
         )
 
         // Attach the analyzer together with its executor
-        synchronized(imageAnalysis.p) {
-            val analyzerWrapper = imageAnalysis.o
-            val analyzerListener = i_2(analyzer, 15)
-            // The listener and the executor are set under the wrapper's own lock, so a frame never
-            // sees one without the other.
-            synchronized(analyzerWrapper.r) {
-                analyzerWrapper.a = analyzerListener
-                analyzerWrapper.g = executor
-            }
-            // m() runs only for the first analyzer attached, while q is still null.
-            if (imageAnalysis.q == null) {
-                imageAnalysis.m()
-            }
-            imageAnalysis.q = analyzer
-        }
+        imageAnalysis.setAnalyzer(executor, analyzer)
 
         // Create a capture use case (captureState)
-        viewModel.captureState = q_2(1).a()
+        viewModel.captureState = ImageCapture.Builder().build()
 
         // Any failure while unbinding or binding is only printed, not rethrown, so the caller gets
         // no signal.
         try {
             // Unbind all use cases before binding the new ones
-            Trace.beginSection(v2_2.d("CX:unbindAll"))
-            // endSection sits in finally so the trace section stays balanced even if unbinding
-            // throws.
-            try {
-                T_2.a()
-                e_2.b(cameraProvider, 0)
-                cameraProvider.d.M()
-            } finally {
-                Trace.endSection()
-            }
+            cameraProvider.unbindAll()
 
             // captureState must be assigned before this call because it is bound here as the third
             // use case.
-            cameraProvider.c(
+            cameraProvider.bindToLifecycle(
                 lifecycleOwner,
                 cameraSelector,
                 preview,

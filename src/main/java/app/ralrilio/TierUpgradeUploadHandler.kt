@@ -35,7 +35,7 @@ class TierUpgradeUploadHandler(
         // failure event is logged and errorMsg is emitted.
         if (result.status.equals("Success", ignoreCase = true)) {
             // Upload success
-            if (result.data != null && result.data.status == true) {
+            if (result.data?.status == true) {
                 AnalyticsUtils.logEvent("onboarding_face_image_upload_success")
                 result.data?.let { image ->
                     if (isTierUpgrade) {
@@ -55,12 +55,12 @@ class TierUpgradeUploadHandler(
                                 // isPrimaryId chooses between the NIN primary fields and the BVN
                                 // secondary fields.
                                 if (this@TierUpgradeUploadHandler.isPrimaryId) {
-                                    this.primaryId = true
+                                    this.isPrimaryId = true
                                     this.primaryIdNumber =
                                         this@TierUpgradeUploadHandler.primaryIdNumber
                                     this.primaryIdType = "NIN"
                                 } else {
-                                    this.secondaryId = true
+                                    this.isSecondaryId = true
                                     this.secondaryIdNumber =
                                         this@TierUpgradeUploadHandler.primaryIdNumber
                                     this.secondaryIdType = "BVN"
@@ -81,11 +81,11 @@ class TierUpgradeUploadHandler(
                                 // BVN. idNumber is passed unchanged either way.
                                 if (this@TierUpgradeUploadHandler.idType == "NIN"){
                                     this.idNumber = this@TierUpgradeUploadHandler.idNumber
-                                    this.primaryId = true
+                                    this.isPrimaryId = true
                                     this.idType = "NIN"
                                 }else{
                                     this.idNumber = this@TierUpgradeUploadHandler.idNumber
-                                    this.primaryId = false
+                                    this.isPrimaryId = false
                                     this.idType = "BVN"
                                 }
                                 // Initial creation always requests TIER1 with SELF validation.

@@ -1,7 +1,11 @@
 package app.ralrilio
 
 import kotlinx.coroutines.Dispatchers
-import app.onboarding.UpdateTierUpgradeCall
+import app.holders.UpdateTierUpgradeSuspend
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.update
 import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.data.requestModel.UpdateTierUpgradeRequestModel
 import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.ui.facial_verification.RalriLioViewModel
 
@@ -15,14 +19,12 @@ class UpdateTierUpgradeAction(
         // the flow emits is handed to WalletInitiateResponseHandler, which reports into the same
         // view model.
         val repository = viewModel.initiateWalletCreationNewOnboardingUseCase.repository
-        Pd.m_2(
-            Pd.J_2.k(
-                Pd.g_2(UpdateTierUpgradeCall(repository, updateTierUpgradeRequestModel, null)),
+        flow<Any?> { UpdateTierUpgradeSuspend(repository, updateTierUpgradeRequestModel)(this) }
+            .flowOn(
                 Dispatchers.IO
-            ),
-            TierUpgradeFlowStep(viewModel, null, 2),
-            0
-        )
-            .a(WalletInitiateResponseHandler(viewModel))
+            )
+            // Only upstream failures reach catch, which clears loading, as in the sibling calls.
+            .catch { viewModel.uiState.update { state -> state.copy(isLoading = false) } }
+            .collect(WalletInitiateResponseHandler(viewModel))
     }
 }

@@ -47,9 +47,9 @@ class WalletCreationResponseHandler(
                 walletToken           = response.data?.walletToken,
                 walletType            = response.data?.walletType ?: "TIER1"
             )
-            viewModel.eventChannel.send(
+            viewModel.eventChannel.emit(
                 NavigateToVerifyUserDetailScreen(
-                    initiateWalletCreationData = response.data
+                    userData = response.data
                 )
             )
         } else {
@@ -59,16 +59,16 @@ class WalletCreationResponseHandler(
                 // data.message wins when it is non-empty; otherwise errorMsg is shown. A null
                 // validationLimitReached or status counts as false.
                 it.copy(
-                    errorData = ErrorData(
-                        apiMessage         = if (TextFormat.isNotEmpty(response.data?.message)) response.data?.message else response.errorMsg,
+                    errorState = ErrorData(
+                        message            = if (TextFormat.isNotEmpty(response.data?.message)) response.data?.message else response.errorMsg,
                         taskName           = response.data?.taskName,
-                        errorTitle         = response.data?.title,
+                        title              = response.data?.title,
                         errorType          = response.data?.errorType,
-                        isValidationErrorCountExceeded = response.data?.validationLimitReached ?: false,
-                        response.data?.status ?: false
+                        validationLimitReached = response.data?.validationLimitReached ?: false,
+                        status = response.data?.status ?: false
                     ),
                     isLoading       = false,
-                    initiateWalletCreationData = response.data
+                    initiateWalletResponseData = response.data
                 )
             }
         }

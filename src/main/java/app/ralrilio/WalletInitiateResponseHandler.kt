@@ -25,7 +25,7 @@ class WalletInitiateResponseHandler(
     override suspend fun emit(value: Any?) {
         // A null value is accepted and lands in the failure branch, since a null status never
         // equals Success. A non-null value of another type makes the cast throw.
-        val response = value as BaseResponse<*>?
+        val response = value as BaseResponse<WalletInitiateNewOnBoardingResponse>?
         if (response?.status.equals("Success", true) &&
             (response?.data as WalletInitiateNewOnBoardingResponse?)?.status == true
         ) {
@@ -93,11 +93,11 @@ class WalletInitiateResponseHandler(
                 }
                 // CommonUserData is already stored when this event goes out. Its walletType is the
                 // raw response value with no TIER1 fallback.
-                viewModel.eventChannel.send(NavigateToMissingFieldsScreen())
+                viewModel.eventChannel.emit(NavigateToVerifyUserDetailScreen())
             } else {
                 // The whole response is passed on, and no user data or wallet type is stored on
                 // this path.
-                viewModel.eventChannel.send(NavigateToHomeScreen(response))
+                viewModel.eventChannel.emit(NavigateToHomeScreen(response!!))
             }
         } else {
             // Also reached for a null response or when data.status is not true.
@@ -106,11 +106,11 @@ class WalletInitiateResponseHandler(
             // validationLimitReached counts as false. No wallet data is kept in the state.
             viewModel.uiState.update {
                 it.copy(
-                    errorData = ErrorData(
-                        apiMessage = if (TextFormat.isNotEmpty(
+                    errorState = ErrorData(
+                        message = if (TextFormat.isNotEmpty(
                                 (response?.data as WalletInitiateNewOnBoardingResponse?)?.message)
                         ) (response?.data as WalletInitiateNewOnBoardingResponse?)?.message else response?.errorMsg,
-                        isValidationErrorCountExceeded = (response?.data as WalletInitiateNewOnBoardingResponse?)?.validationLimitReached == true,
+                        validationLimitReached = (response?.data as WalletInitiateNewOnBoardingResponse?)?.validationLimitReached == true,
                         errorType = (response?.data as WalletInitiateNewOnBoardingResponse?)?.errorType,
                         applicationStatus = (response?.data as WalletInitiateNewOnBoardingResponse?)?.applicationStatus
                     ),

@@ -10,6 +10,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import android.app.Activity
+import com.zalmevex.africa.selfcare.R
+import com.zalmevex.africa.selfcare.utils.DialogUtils
 
 abstract class BaseBindingFragment<VM : HomeViewModel, VB : ViewDataBinding> : Fragment() {
 
@@ -59,6 +62,19 @@ abstract class BaseBindingFragment<VM : HomeViewModel, VB : ViewDataBinding> : F
             hideKeyboard()
         }
 
+    }
+
+    /**
+     * Shows [message] in a dialog with one button, [buttonText], over this activity. The dialog
+     * cannot be cancelled; [onOk] runs when the button is pressed.
+     */
+    fun Activity.alert(message: String, buttonText: String, onOk: () -> Unit) {
+        DialogUtils.showSingleButtonDialog(this, false, "", message, buttonText) { _, _ -> onOk() }
+    }
+
+    /** Shows this text in a dialog with an OK button over the screen's activity; see [alert]. */
+    fun String.alert(onOk: () -> Unit) {
+        requireActivity().alert(this, getString(R.string.ok), onOk)
     }
 
     fun hideKeyboard() {

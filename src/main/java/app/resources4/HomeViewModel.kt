@@ -768,6 +768,9 @@ open class HomeViewModel : ViewModel() {
         return kotlin.collections.emptyMap()
     }
 
+    /** Bindable strings a screen exposes by resource name; none unless a screen overrides it. */
+    open fun getStringBindings(): Map<String, androidx.databinding.ObservableField<Any?>> = kotlin.collections.emptyMap()
+
     companion object {
         @JvmStatic
         fun resolveText(field: androidx.databinding.ObservableField<*>?): String {

@@ -19,12 +19,23 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
 public final class SettingsViewModel extends HomeViewModel {
-    public Integer iconRes;
+    /** The account-number length of the chosen transfer option (its nubanMaxLength). */
+    public Integer nubanMaxLength;
+    /**
+     * Patterns of the chosen transfer option: a number matching cevaNubanRegex is looked up as an
+     * agent, one matching nubanRegex as a bank account; msisdnRegex matches phone numbers.
+     */
+    public String nubanRegex;
+    public String cevaNubanRegex;
+    public String msisdnRegex;
+    /** Set once the transfer-to-account screen is shown. */
+    public final ObservableValue<Boolean> isActive = new ObservableValue<>(false);
     public String label;
     public String hint;
     public String query;
     public String subtitle;
-    public ObservableValue<Integer> countState;
+    /** The validated account (a ValidateNuban) of the transfer in progress. */
+    public ObservableValue<?> countState;
     public String errorText;
     public List items;
     public final ObservableValue<Integer> selectedIndex;

@@ -14,8 +14,8 @@ class TransferScToScAction (private val viewModel: TransferScToScViewModel, priv
         when(kind) {
             0 ->  {
                 // Any edit of the number clears the previous lookup result and recipient name.
-                viewModel.lookupResult.set(null)
-                viewModel.recipientName.set("")
+                viewModel.validatedNuban.set(null)
+                viewModel.accountName.set("")
                 val recipientPrefixOrSR = m.value as String?
                 val isChecked = viewModel.isNumberEntered
                 val amount = viewModel.numberError
@@ -37,7 +37,7 @@ class TransferScToScAction (private val viewModel: TransferScToScViewModel, priv
                             val alternate = alternateLength.value as Int?
                             if (alternate != null && recipientPrefixOrSR.length == alternate) {
                                 amount.set(null)
-                                viewModel.validateForm()
+                                viewModel.updateContinueEnabled()
                                 return
                             }
                         }
@@ -70,10 +70,10 @@ class TransferScToScAction (private val viewModel: TransferScToScViewModel, priv
                             ) {
                                 amount.set(null)
                             } else {
-                                amount.set(viewModel.invalidNumberMessage.value.value)
+                                amount.set(viewModel.defaultNumberError.value)
                             }
                         } else {
-                            amount.set(viewModel.invalidNumberMessage.value.value)
+                            amount.set(viewModel.defaultNumberError.value)
                         }
                     } else {
                         amount.set(null)
@@ -83,7 +83,7 @@ class TransferScToScAction (private val viewModel: TransferScToScViewModel, priv
                     isChecked.set(false)
                     amount.set(viewModel.emptyNumberMessage.value.value)
                 }
-                viewModel.validateForm()
+                viewModel.updateContinueEnabled()
             }
             else ->  {
                 // Empty or unparsable amounts count as not entered. Out-of-range amounts count as
@@ -101,12 +101,12 @@ class TransferScToScAction (private val viewModel: TransferScToScViewModel, priv
                     when {
                         amount < min -> {
                             viewModel.amountError.set(viewModel.minAmountMessage.value.value)
-                            viewModel.amountLimitText.set(TextFormat.format(min.toString()))
+                            viewModel.amountLimitText.set(TextFormat.formatAmount(min.toString()))
                             viewModel.isAmountEntered.set(true)
                         }
                         amount > max -> {
                             viewModel.amountError.set(viewModel.maxAmountMessage.value.value)
-                            viewModel.amountLimitText.set(TextFormat.format(max.toString()))
+                            viewModel.amountLimitText.set(TextFormat.formatAmount(max.toString()))
                             viewModel.isAmountEntered.set(true)
                         }
                         else -> {
@@ -115,7 +115,7 @@ class TransferScToScAction (private val viewModel: TransferScToScViewModel, priv
                         }
                     }
                 }
-                viewModel.validateForm()
+                viewModel.updateContinueEnabled()
             }
         }
     }

@@ -198,7 +198,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 1: {
                 final CameraSourcePreview cameraSourcePreview = (CameraSourcePreview) ((DispatchTask) this.state).target;
-                CameraSourcePreview.a(cameraSourcePreview, (ProgressDialog) this.payload);
+                CameraSourcePreview.dismissProgressDialog(cameraSourcePreview, (ProgressDialog) this.payload);
                 return;
             }
             case 2: {

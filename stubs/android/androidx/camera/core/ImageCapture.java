@@ -4,7 +4,7 @@ package androidx.camera.core;
 import java.io.File;
 import java.util.concurrent.Executor;
 
-public class ImageCapture {
+public class ImageCapture extends UseCase {
 
     /** Facts about a capture kept with the saved image (e.g. a mirrored front-camera picture). */
     public static final class Metadata {

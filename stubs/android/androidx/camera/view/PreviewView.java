@@ -34,6 +34,13 @@ public class PreviewView extends FrameLayout {
         overlayView = new View(context);
     }
 
+    /** Hands the preview surface to a bound Preview; without a camera no surface is ever requested. */
+    private final androidx.camera.core.Preview.SurfaceProvider surfaceProvider = request -> { };
+
+    public androidx.camera.core.Preview.SurfaceProvider getSurfaceProvider() {
+        return surfaceProvider;
+    }
+
     /** A TextureView is needed when the compatible mode is asked for. */
     public static boolean needsTextureView(SurfaceRequest request, ImplementationMode mode) {
         return mode == ImplementationMode.COMPATIBLE;

@@ -551,7 +551,7 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                                 // The nickname error gets the raw message or an empty string. The
                                 // toast falls back to the default message and then to the literal
                                 // constant.
-                                r.errorEvent.postValue(data.message ?: "")
+                                r.errorEvent.postValue(app.payment.deeplink.DialogData(message = data.message ?: ""))
                                 r.postToast(data.message ?: r.defaultErrorMessage().get() ?: 2132019229)
                             }
                             result

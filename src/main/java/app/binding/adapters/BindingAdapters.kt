@@ -405,7 +405,7 @@ fun updateErrorState(
 @JvmStatic
 fun setHighlightedText(
     textView: TypefacedTextView,
-    normalString: Any,
+    normalString: Any?,
     primaryText: String?,
     primarySize: Float?,
     secondaryText: String?,

@@ -31,7 +31,7 @@ class PaybillBillerSubBundlesFragment : HiltFragmentBaseB<PaybillBillerSubBundle
     override fun getLayoutId(): Int = R.layout.paybill_sub_bundles
 
     override fun setupViews() {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,21 +1,21 @@
 package app.favourites.dialog
 
-import androidx.compose.foundation.lazy.a_2
+import androidx.compose.foundation.lazy.LazyItemScope
 import app.pridedex.ui.ScreenContentLambda
 import app.util2.FavouriteItemRow
 import com.zalmevex.africa.selfcare.feature.favourites.dto.remote.FavouritesDto
 import kotlin.jvm.internal.Lambda
-import w0.o_2
+import androidx.compose.runtime.Composer
 
 class FavouriteListItemContent(
     private val list: List<FavouritesDto>,
     private val owner: FavouritesListFragment
-) : Lambda<Unit>(4), Function4<a_2, Int, o_2, Int, Unit> {
+) : Lambda<Unit>(4), Function4<LazyItemScope, Int, Composer, Int, Unit> {
 
     override fun invoke(
-        scope: a_2,
+        scope: LazyItemScope,
         i: Int,
-        composer: o_2,
+        composer: Composer,
         bindingWrapper: Int
     ) {
         var changed = bindingWrapper
@@ -23,20 +23,20 @@ class FavouriteListItemContent(
         // When bits 0x6 of the incoming flags are clear, the composer is queried for scope and 4
         // or 2 is recorded.
         if ((changed and 6) == 0) {
-            changed = changed or (if (composer.g(scope)) 4 else 2)
+            changed = changed or (if (composer.changed(scope)) 4 else 2)
         }
 
         if ((changed and 0x30) == 0) {
-            changed = changed or (if (composer.e(i)) 0x20 else 0x10)
+            changed = changed or (if (composer.changed(i)) 0x20 else 0x10)
         }
 
-        if ((changed and 0x93) == 0x92 && composer.y()) {
-            composer.N()
+        if ((changed and 0x93) == 0x92 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // i must be a valid index into list; a larger i throws.
             val item = list[i]
 
-            composer.S(1800310604)
+            composer.startReplaceGroup(1800310604)
 
             // For example, changed = 0x24 gives (0x20 or 0x4) = 0x24, then shr 3 gives 4, and 4
             // and 0xe gives 4. With 0x40 set, the result is 0x44.
@@ -51,7 +51,7 @@ class FavouriteListItemContent(
                 0
             )
 
-            composer.q(false)
+            composer.endReplaceGroup()
         }
     }
 }

@@ -2,7 +2,7 @@ package app.hilt.fragments
 
 import app.binding.TextFormat
 import app.navigation.AppNavigator
-import app.navigation.ModuleUriBuilder
+import app.navigation.DeepLinkUri as ModuleUriBuilder
 import app.notify.BooleanUtils
 import app.util2.DeepLinkUris
 import com.zalmevex.africa.selfcare.R
@@ -17,11 +17,13 @@ import com.zalmevex.africa.selfcare.feature.payment.dto.local.Receiver
 import com.zalmevex.africa.selfcare.presentation.home.viewmodel.transfermoney.TransferOtherAccViewModel
 import com.zalmevex.africa.selfcare.utils.AppResources
 import com.zalmevex.africa.selfcare.utils.DeviceUtils
-import com.zalmevex.africa.selfcare.utils.PermissionHelper
+import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 import com.zalmevex.africa.selfcare.utils.StringUtils
 import com.google.gson.JsonObject as RequestParams
-import app.dispatch.RequestDispatcher
+import requests.RequestDispatcher
+import app.requests.RequestDispatcher as ExpenseCategoryRequests
+import binding.ObservableValue
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -39,10 +41,10 @@ class OtherAccObserver(
     private val branch: Int,
 ) : Function1<Any?, Unit> {
     /**
-     * Each instance handles one event, chosen by branch: 0 is navigateEvent, 1 is
-     * accountNumberEvent, 2 is navigationEvent4, 3 is phoneLiveData, 4 is
-     * walletViewModel.navigationEvents2, 5 is walletViewModel.dialogEvents, 6 is submitEvent, 7 is
-     * pairEvents, and any other value (8 in the fragment) is accountLookupResult. Each branch
+     * Each instance handles one event, chosen by branch: 0 is iconClickEvent, 1 is
+     * accountNumberEvent, 2 is messageClickEvent, 3 is expenseCategories, 4 is
+     * walletViewModel.navigationEvents2, 5 is walletViewModel.dialogEvents, 6 is buttonClickEvent, 7 is
+     * pairEvents, and any other value (8 in the fragment) is acountLokkupResult. Each branch
      * casts value to its own type, so a value of another type throws ClassCastException.
      */
     override fun invoke(value: Any?) {
@@ -92,7 +94,7 @@ class OtherAccObserver(
                                 } else {
                                     // Submit event. It carries no data, so only the Unit cast is
                                     // checked.
-                                    val unit: Unit = value as Unit
+                                    val unit: Unit? = value as Unit?
                                     // The bank code text becomes walletViewModel.title, which is
                                     // sent below as paymentData.comments.
                                     fragment.walletViewModel.title =
@@ -176,11 +178,11 @@ class OtherAccObserver(
                                                 .countState
                                                 .value as ValidateNuban?
                                             )?.name
-                                        // The account number comes from accountLookupResult, not
+                                        // The account number comes from acountLokkupResult, not
                                         // countState, and only when that holds
                                         // ResultState.Success. Any other state leaves accountNo
                                         // null.
-                                        val obj: Any? = fragment.viewModel.accountLookupResult.value
+                                        val obj: Any? = fragment.viewModel.acountLokkupResult.value
                                         val success = obj as? ResultState.Success<*>
                                         receiver.accountNo = (success?.data as ValidateNuban?)?.accountNo
                                         receiver.accountType = (
@@ -291,23 +293,23 @@ class OtherAccObserver(
                                 val str: String = value as String
                                 fragment
                                     .viewModel
-                                    .beneficiaryInput
+                                    .beneficiaryInput.let { it as ObservableValue<Any?> }
                                     .setValue(
                                         str,
                                     )
                             }
                         } else {
                             // Bank selected. Transfer is enabled, the bank is stored in
-                            // selectedTotal, and its name is shown in walletNumberInput before any
+                            // selectedTotal, and its name is shown in enteredWalletNoData before any
                             // lookup starts.
                             val bankListData: BankListData = value as BankListData
-                            fragment.viewModel.isTransferEnabled.setValue(
+                            fragment.viewModel.isTransferMoneyEnabled.set(
                                 true,
                             )
                             fragment.viewModel.selectedTotal.setValue(
                                 bankListData,
                             )
-                            fragment.viewModel.walletNumberInput.setValue(
+                            fragment.viewModel.enteredWalletNoData.setValue(
                                 bankListData.name,
                             )
                             val viewModel: TransferOtherAccViewModel = fragment.viewModel
@@ -429,9 +431,9 @@ class OtherAccObserver(
                                             (txt3.value as BankListData?)?.psbBank,
                                         )
                                         // The result is delivered into accountLookupLiveData. The
-                                        // fragment observes it through accountLookupResult, which
+                                        // fragment observes it through acountLokkupResult, which
                                         // is handled by the last branch.
-                                        RequestDispatcher.sendAccountLookup(
+                                        RequestDispatcher.dispatch(
                                             viewModel.accountLookupLiveData,
                                             requestParams,
                                         )
@@ -453,7 +455,7 @@ class OtherAccObserver(
                                 .viewModel
                                 .bankSelected
                                 .setValue(true)
-                            fragment.viewModel.beneficiaryInput.setValue(
+                            (fragment.viewModel.beneficiaryInput as ObservableValue<Any?>).setValue(
                                 "Miscellaneous",
                             )
                         }
@@ -467,7 +469,7 @@ class OtherAccObserver(
                             fragment.walletViewModel.items = expenseCategoryResponse.categories
                             fragment
                                 .walletViewModel
-                                .categoryTitle
+                                .toolbarTitle
                                 .setValue("Select Expense Category")
                             val requireActivity3: FragmentActivity = fragment.requireActivity()
                             val uri2: Uri? = DeepLinkUris.buildTransactUriWithExtras(
@@ -486,7 +488,7 @@ class OtherAccObserver(
                 } else {
                     // Wallet lookup request. Loading is set first, then the device info and the
                     // registered number are sent.
-                    val unit2: Unit = value as Unit
+                    val unit2: Unit? = value as Unit?
                     val viewModel2: TransferOtherAccViewModel =
                         fragment.viewModel
                     viewModel2.setLoading(true)
@@ -503,9 +505,9 @@ class OtherAccObserver(
                         PrefUtils.getAppString("airtelappregisterednumber", ""),
                     )
                     val requestParams4: RequestParams = requestParams3
-                    // The result is delivered into walletLookupLiveData.
-                    RequestDispatcher.sendWalletLookup(
-                        viewModel2.walletLookupLiveData,
+                    // The result is delivered into walletdata.
+                    ExpenseCategoryRequests.dispatch(
+                        viewModel2.walletdata,
                         requestParams4,
                     )
                 }
@@ -515,8 +517,8 @@ class OtherAccObserver(
                 fragment.walletViewModel.query = value as String
                 fragment
                     .viewModel
-                    .isTransferEnabled
-                    .setValue(false)
+                    .isTransferMoneyEnabled
+                    .set(false)
                 fragment
                     .walletViewModel
                     .loadingState
@@ -535,12 +537,12 @@ class OtherAccObserver(
                 )
             }
         } else {
-            value as Unit
+            value as Unit?
             // rc_read_contacts is the request code for both the permission request and the picker.
             // The fragment's permission and result callbacks check the same value.
             val permissions = arrayOf("android.permission.READ_CONTACTS")
             // Open the contact picker when allowed, otherwise ask for the permission first
-            if (PermissionHelper.hasPermissions(fragment.context, *permissions)) {
+            if (AppUtils.hasPermissions(fragment.context, *permissions)) {
                 val intent: Intent = Intent(
                     "android.intent.action.PICK",
                     ContactsContract.CommonDataKinds.Phone.CONTENT_URI,

@@ -19,23 +19,26 @@ import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.presentation.home.viewmodel.transfermoney.TransferOtherAccViewModel
 import com.zalmevex.africa.selfcare.utils.AppResources
 import app.phone.DpUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * Transfer screen for another account. Events from its own view model and from the shared
  * SettingsViewModel are handled by OtherAccObserver branches and ResultStateHandler.
  */
 class TransferOtherAccFragment : HiltBaseFragmentC<TransferOtherAccViewModel, BaseTransferOtherAccBinding>() {
-    override val layoutId: Int
-        get() = R.layout.base_transfer_other_acc
+    override fun getLayoutId(): Int =
+        R.layout.base_transfer_other_acc
 
-    override val viewModelClass: Class<TransferOtherAccViewModel>
-        get() = TransferOtherAccViewModel::class.java
+    override fun getViewModelClass(): Class<TransferOtherAccViewModel> =
+        TransferOtherAccViewModel::class.java
 
     val walletViewModelLazy = ViewModelLazy(
         SettingsViewModel::class,
-        FragmentValueSupplier(16, this),
-        FragmentValueSupplier(18, this),
-        FragmentValueSupplier(17, this),
+        FragmentValueSupplier(16, this) as () -> ViewModelStore,
+        FragmentValueSupplier(18, this) as () -> ViewModelProvider.Factory,
+        FragmentValueSupplier(17, this) as () -> CreationExtras,
     )
 
     /**
@@ -49,22 +52,22 @@ class TransferOtherAccFragment : HiltBaseFragmentC<TransferOtherAccViewModel, Ba
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A null maxLength leaves maxAccountLength unchanged.
-        val maxLength: Number? = walletViewModel.maxLength
+        val maxLength: Number? = walletViewModel.nubanMaxLength
         if (maxLength != null) {
             val intValue: Int = maxLength.toInt()
-            viewModel.maxAccountLength.setValue(intValue)
+            viewModel.accountLength.setValue(intValue)
         }
 
         walletViewModel
-        // selectedPsb and agentRegex come from the same source, as do selectedWallet and
-        // walletRegex. OtherAccObserver uses the selected pair to choose the lookup type.
-        viewModel.selectedPsb = walletViewModel.agentRegex
+        // selectedPsb and cevaAgentPattern come from the same source, as do selectedWallet and
+        // nubanPattern. OtherAccObserver uses the selected pair to choose the lookup type.
+        viewModel.selectedPsb = walletViewModel.cevaNubanRegex
 
-        viewModel.selectedWallet = walletViewModel.baseUrlProvider
+        viewModel.selectedWallet = walletViewModel.nubanRegex
 
-        viewModel.agentRegex = walletViewModel.agentRegex
-        viewModel.walletRegex = walletViewModel.baseUrlProvider
-        viewModel.customRegex = walletViewModel.customRegex
+        viewModel.cevaAgentPattern = walletViewModel.cevaNubanRegex
+        viewModel.nubanPattern = walletViewModel.nubanRegex
+        viewModel.msisdnPattern = walletViewModel.msisdnRegex
 
         val viewModel1: TransferOtherAccViewModel = viewModel
         val psbEnabled: Boolean? = walletViewModel.enabled
@@ -86,7 +89,7 @@ class TransferOtherAccFragment : HiltBaseFragmentC<TransferOtherAccViewModel, Ba
         }
         // The number passed with each OtherAccObserver selects its branch, so it must match the
         // event it is paired with.
-        viewModel.navigateEvent.observe(
+        viewModel.iconClickEvent.observe(
             this,
             CallbackObserver(
                 27,
@@ -96,7 +99,7 @@ class TransferOtherAccFragment : HiltBaseFragmentC<TransferOtherAccViewModel, Ba
                 ),
             ),
         )
-        viewModel.submitEvent.observe(
+        viewModel.buttonClickEvent.observe(
             this,
             CallbackObserver(
                 27,
@@ -116,7 +119,7 @@ class TransferOtherAccFragment : HiltBaseFragmentC<TransferOtherAccViewModel, Ba
                 ),
             ),
         )
-        viewModel.accountLengthLiveData.observe(
+        viewModel.favouritesResult.observe(
             this,
             CallbackObserver(
                 27,
@@ -125,7 +128,7 @@ class TransferOtherAccFragment : HiltBaseFragmentC<TransferOtherAccViewModel, Ba
                 ),
             ),
         )
-        viewModel.refreshEvents.observe(
+        viewModel.billRequestResult.observe(
             this,
             CallbackObserver(
                 27,
@@ -134,7 +137,7 @@ class TransferOtherAccFragment : HiltBaseFragmentC<TransferOtherAccViewModel, Ba
                 ),
             ),
         )
-        viewModel.stateEvents.observe(
+        viewModel.lookupResult.observe(
             this,
             CallbackObserver(
                 27,
@@ -145,7 +148,7 @@ class TransferOtherAccFragment : HiltBaseFragmentC<TransferOtherAccViewModel, Ba
         )
         // Branch 8 is not checked by number; it falls through to the last case. It copies the
         // validated account into walletViewModel.countState.
-        viewModel.accountLookupResult.observe(
+        viewModel.acountLokkupResult.observe(
             this,
             CallbackObserver(
                 27,
@@ -165,7 +168,7 @@ class TransferOtherAccFragment : HiltBaseFragmentC<TransferOtherAccViewModel, Ba
                 ),
             ),
         )
-        viewModel.navigationEvent4.observe(
+        viewModel.messageClickEvent.observe(
             this,
             CallbackObserver(
                 27,
@@ -175,7 +178,7 @@ class TransferOtherAccFragment : HiltBaseFragmentC<TransferOtherAccViewModel, Ba
                 ),
             ),
         )
-        viewModel.walletLookupResult.observe(
+        viewModel.walletlookup.observe(
             this,
             CallbackObserver(
                 27,
@@ -184,7 +187,7 @@ class TransferOtherAccFragment : HiltBaseFragmentC<TransferOtherAccViewModel, Ba
                 ),
             ),
         )
-        viewModel.phoneLiveData.observe(
+        viewModel.expenseCategories.observe(
             this,
             CallbackObserver(
                 27,
@@ -291,9 +294,9 @@ class TransferOtherAccFragment : HiltBaseFragmentC<TransferOtherAccViewModel, Ba
                 query.getString(query.getColumnIndex("data1"))
             // Only a number that passes DpUtil.isValid is normalized into the account field.
             // Otherwise a toast is shown and the field is left unchanged.
-            val isValid: Boolean = DpUtil.isValid(string)
+            val isValid: Boolean = DpUtil.isValidNumber(string)
             if (isValid) {
-                val normalized = DpUtil.normalize(string)
+                val normalized = DpUtil.formatNumber(string)
                 viewModel.accountNumberInput.setValue(
                     normalized,
                 )
@@ -311,5 +314,10 @@ class TransferOtherAccFragment : HiltBaseFragmentC<TransferOtherAccViewModel, Ba
 
     override fun setupViews() {
         binding.setViewModel(viewModel)
+    }
+
+    /** Asks for [permissions]; the answer comes back to onRequestPermissionsResult with [requestCode]. */
+    fun requestAppPermissions(requestCode: Int, permissions: Array<String>) {
+        requestPermissions(permissions, requestCode)
     }
 }

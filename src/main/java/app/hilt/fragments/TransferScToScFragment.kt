@@ -16,7 +16,11 @@ import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.presentation.home.viewmodel.transfermoney.TransferScToScViewModel
 import com.zalmevex.africa.selfcare.utils.AppResources
 import com.zalmevex.africa.selfcare.utils.PrefUtils
-import phone.DpUtil
+import app.phone.DpUtil
+import app.binding.ViewUtils
+import app.deeplink.MemoryCache as CacheMemory
+import com.zalmevex.africa.selfcare.activity.HomeActivity
+import com.zalmevex.africa.selfcare.utils.PrefUtils as TmPreferences
 
 class TransferScToScFragment : BaseBindingFragment<TransferScToScViewModel, TransferScToScBinding>() {
 
@@ -91,7 +95,7 @@ class TransferScToScFragment : BaseBindingFragment<TransferScToScViewModel, Tran
             // Observers are bound to viewLifecycleOwner, so they stop receiving events once the
             // view is destroyed.
             viewModel.toastEvents.observe(viewLifecycleOwner, Observer {
-                Toaster.showLong(AppResources.resources.getString(it))
+                ViewUtils.showMessage(it, requireContext())
             })
             viewModel.openScreenEvents.observe(viewLifecycleOwner, Observer {
                 findNavController().navigate(it)

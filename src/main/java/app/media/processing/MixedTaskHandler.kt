@@ -35,8 +35,8 @@ open class MixedTaskHandler : InverseBindingListener, QueryTextChangedListener {
 
             13 -> {
                 val binding = payload as ElreLiaAddressVerificationBinding2
-                val text = TextBindingAdapters.getTextString(binding.streetNameInput)
-                binding.mViewModel?.streetNameField?.set(text)
+                val text = TextBindingAdapters.getTextString(binding.txtAddress3)
+                binding.viewModel?.streetNameField?.set(text)
             }
 
             15 -> {

@@ -5,6 +5,14 @@ import android.net.Uri
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.MutableLiveData as H_2
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+import androidx.databinding.ObservableField
+import app.binding.ViewUtils
+import app.notify.StringResolver
+import app.util2.DeepLinkUris
+import com.zalmevex.africa.selfcare.R
 import app.addmoney.flow.ItemBindingMapper
 import app.auth.flow.ReceiverDispatchFunction
 import app.binding.TextFormat
@@ -79,7 +87,7 @@ class PaymentViewModel(database: AppDatabase) : HomeViewModel() {
     /** Two-letter ISO code of the user's country. */
     var isoCode: String? = null
     val infoIcon = ObservableValue<Any?>(2131231183)
-    val navigationEvent = SingleLiveEvent<Any?>()
+    val navigationEvent = SingleLiveEvent<NavigationData>()
     val isSuccessFlag = ObservableValue<Any?>(true)
     val isNicknameEditable = ObservableBoolean(false)
     val retryCount = ObservableValue<Any?>()
@@ -94,7 +102,7 @@ class PaymentViewModel(database: AppDatabase) : HomeViewModel() {
      */
     val isFirstLoad = AtomicBoolean(true)
     val toastEvent = SingleLiveEvent<Any?>()
-    val errorEvent = SingleLiveEvent<Any?>()
+    val errorEvent = SingleLiveEvent<DialogData?>()
     val shareEvent = SingleLiveEvent<Any?>()
     val copyEvent = SingleLiveEvent<Any?>()
     val isRefreshing = ObservableBoolean(false)
@@ -105,7 +113,7 @@ class PaymentViewModel(database: AppDatabase) : HomeViewModel() {
      */
     val nicknameLiveData = nicknameState.map(ReceiverDispatchFunction(this, 11))
     val disposables = ObservableList<Any?>()
-    val dialogEvent = SingleLiveEvent<Any?>()
+    val dialogEvent = SingleLiveEvent<DialogData?>()
     val navigateEvent = SingleLiveEvent<Any?>()
     var isMarkedFavourite: Boolean? = false
     val smartCashBinder: LiveDataHolder
@@ -321,6 +329,72 @@ class PaymentViewModel(database: AppDatabase) : HomeViewModel() {
             postToast(getErrorMessageText().value ?: 2132019229)
         }
     }
+
+    // region result screen (PaymentResultFragment)
+    /** Title of the result screen's menu action. */
+    val shareMenuTitle = ObservableValue<Any?>(R.string.do_another_transaction)
+    /** Text of the action button of a savings account opening result. */
+    val actionButtonText = ObservableValue<Any?>(R.string.done)
+    /** Title, message and button of the dialog shown when the screen is left with the nickname not saved. */
+    val exitDialogTitle = ObservableValue<Any?>(R.string.are_you_sure_you_cancel)
+    val exitDialogMessage = ObservableValue<Any?>(R.string.no_favourite_added)
+    private val exitDialogButton = ObservableValue<Any?>(R.string.dismiss)
+
+    fun dismissText(): ObservableValue<Any?> = exitDialogButton
+
+    /** A message the screen shows in a dialog. */
+    val messageEvent = SingleLiveEvent<String>()
+    /** Asks the screen to go back. */
+    val navigateBackEvent = SingleLiveEvent<Any?>()
+
+    /**
+     * The agent steps the result shows (errorCount, set by the screen for cash-outs), as the text
+     * the copy action puts on the clipboard.
+     */
+    val lobStepsBuilder: StringBuilder
+        get() {
+            val steps = errorCount.get()
+            return StringBuilder(StringResolver.resolve(null, if (steps is ObservableField<*>) steps.get() else steps))
+        }
+
+    /** The result's action button: opens the savings account and closes the result. */
+    fun onActionButtonClick() {
+        navigationEvent.setValue(NavigationData(DeepLinkUris.buildUri("savingsAccount"), Bundle()))
+        finishEvent.setValue(null)
+    }
+
+    /** A failed account creation that asks for a wallet upgrade opens the upgrade flow. */
+    fun onUpgradeWalletClick() {
+        navigationEvent.setValue(NavigationData(DeepLinkUris.buildUri("sc_wallet_upgrade")))
+    }
+
+    /**
+     * The nickname dialog's result: a nickname (String) saves the payment as a favourite under it;
+     * null (the reset before the dialog opens) does nothing.
+     */
+    fun setFavoriteSuccess(nickName: Any?) {
+        val name = nickName as? String ?: return
+        isMarkedFavourite = true
+        markAsFavourite(title = name)
+    }
+
+    /** The exit dialog was closed: the dialog state is cleared. */
+    fun onExitDialogDismissed() {
+        dialogEvent.setValue(null)
+    }
+
+    /** Notes when the rating popup was shown (the screen checks the interval against it) and opens it. */
+    fun showRatingPopup() {
+        PrefUtils.putAppLong(System.currentTimeMillis(), "last_shown_rating_timestamp")
+        navigationEvent.postValue(NavigationData(DeepLinkUris.buildUri("rate_us")))
+    }
+
+    /** Shares [view], drawn into an image, as the transaction receipt. */
+    fun shareTransactionReceipt(activity: Activity, view: View) {
+        val name = "receipt_" + (successDto.get()?.txnId ?: System.currentTimeMillis().toString())
+        ViewUtils.shareBitmap(activity, ViewUtils.captureView(view), name)
+    }
+    // endregion
 
     companion object {
         /** Builds the smartcash:// deeplink that is saved with a favourite. */

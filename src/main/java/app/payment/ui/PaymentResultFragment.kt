@@ -32,7 +32,6 @@ import app.notify.orFalse
 import app.notify.resolve
 import app.payment.deeplink.PaymentViewModel
 import app.payment.deeplink.ResourceMapViewModel
-import app.wellanor.ui.WellaNorCameraFragment
 import app.util2.DeepLinkUris
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
@@ -43,7 +42,7 @@ import com.zalmevex.africa.selfcare.feature.payment.utils.PaymentFlowType
 import com.zalmevex.africa.selfcare.feature.transfermoney.dto.SuccessDto
 import com.zalmevex.africa.selfcare.feature.transfermoney.dto.TransactionDetail
 import com.zalmevex.africa.selfcare.utils.AppLogger
-import com.zalmevex.africa.selfcare.utils.DialogUtils
+import com.zalmevex.africa.selfcare.utils.DialogUtilsExt as DialogUtils
 import com.zalmevex.africa.selfcare.utils.GlobalPrefs
 import com.zalmevex.africa.selfcare.utils.IsoCountryUtils
 import com.zalmevex.africa.selfcare.utils.PrefUtils
@@ -642,7 +641,7 @@ class PaymentResultFragment : BaseDialogFragment() {
             return true
         } else {
             navigateToHome()
-            return ((this as Any) is WellaNorCameraFragment)
+            return super.isSheet()
         }
     }
 

@@ -54,7 +54,7 @@ internal class AmountInputContent(
                     fragment.viewModel.isSubmitting,
                     fragment.viewModel.isLoading,
                     null,
-                    ProceedCallback(0, fragment, summaryState, amountState)
+                    CallbackLambda(0, fragment, summaryState, amountState)
                 )
             }
             // Only the loading flag in the amount state controls the overlay, not the view model's

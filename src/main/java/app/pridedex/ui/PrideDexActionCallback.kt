@@ -2,7 +2,7 @@ package app.pridedex.ui
 
 import android.os.Bundle
 import androidx.compose.runtime.State
-import app.bundle.PrideDexBundleFactory
+import androidx.core.os.bundleOf
 import app.navigation.AppNavigator
 import app.navigation.DeepLinkUri
 import app.util2.DeepLinkUris
@@ -34,8 +34,8 @@ class PrideDexActionCallback(
     override fun invoke() {
         when (caseId) {
             0 -> {
-                val activity = fragment.d0()
-                val deepLink = DeepLinkUris.forScreen("transactionHistory")
+                val activity = fragment.requireActivity()
+                val deepLink = DeepLinkUris.buildUri("transactionHistory")
                 val historyFlag = Pair("issavingsaccounthistory", true)
                 val accountNumber = Pair(
                     "savingsaccountnumber",
@@ -44,7 +44,7 @@ class PrideDexActionCallback(
                 AppNavigator.navigate(
                     activity,
                     deepLink,
-                    PrideDexBundleFactory.create(
+                    bundleOf(
                         historyFlag,
                         accountNumber
                     )
@@ -58,9 +58,9 @@ class PrideDexActionCallback(
                     (configState.value as PrideDexOnboardingScreenState).prideDexConfigResponse?.balance ?: ""
                 val formattedBalance =
                     rawBalance.replace("<.*?>".toRegex(), "")
-                        .v(",", "")
+                        .replace(",", "")
                         .trim()
-                        .H("₦")
+                        .removePrefix("₦")
                         .trim()
                         .toDoubleOrNull() ?: 0.0
 
@@ -77,14 +77,14 @@ class PrideDexActionCallback(
                 // The fragment gets the PIN result, and the flow type marks it as a savings
                 // account close.
                 verifyPinBottomSheet.callback = fragment
-                verifyPinBottomSheet.h0(Bundle().apply {
+                verifyPinBottomSheet.setArguments(Bundle().apply {
                     putParcelable("INTENT_PAYMENT_DATA", paymentIntentData)
                     putInt(
                         "INTENT_VERIFY_PIN_FLOW_TYPE",
                         VerifyPinFlowType.SAVINGS_ACCOUNT_CLOSE.id
                     )
                 })
-                verifyPinBottomSheet.v0(fragment.d0().x(), "PrideDexFragment")
+                verifyPinBottomSheet.show(fragment.requireActivity().supportFragmentManager, "PrideDexFragment")
             }
             else -> {
                 AnalyticsUtils.logEvent("smart_saver_tnc_shown")
@@ -93,7 +93,7 @@ class PrideDexActionCallback(
                 // When no opt-out URL is configured, only the analytics event is logged.
                 if (url != null) {
                     val bundle = Bundle(1).apply { putString("au", url) }
-                    val activity = fragment.p()
+                    val activity = fragment.activity
                     val smartCashUri = DeepLinkUri()
                     smartCashUri.setModuleType("webview")
                     AppNavigator.navigate(activity, smartCashUri.buildUri(), bundle)

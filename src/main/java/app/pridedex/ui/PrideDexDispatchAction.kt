@@ -17,7 +17,6 @@ import app.fragment.HomeFragment
 import app.navigation.AppNavigator
 import app.navigation.DeepLinkUri
 import app.session.LoginPreferences as OnboardingDataStore
-import app.payment.ui.PaymentFragment
 import reminders.coroutines.DeleteReminderAction
 import app.reminder.ui.ReminderFragment
 import app.state.PrideDexOnboardingScreenState
@@ -164,13 +163,6 @@ class PrideDexDispatchAction(
                 1 -> onContinueButtonClicked(WellaNorType.TIER2.value)
                 2 -> onContinueButtonClicked(WellaNorType.TIER3.value)
             }
-            Unit
-        }
-        16 -> {
-            val fragment = target as PaymentFragment
-            val item = argument as MenuItem
-            fragment.viewModel.showProgress.h(false)
-            fragment.R(item)
             Unit
         }
         else -> {

@@ -8,6 +8,8 @@ import Zd.v_2
 import Zd.w_2
 import ae.u_2
 import java.util.Locale
+import android.view.MenuItem
+import app.payment.ui.PaymentFragment
 
 // Cases of PrideDexDispatchAction that only kotlinx.serialization internals (merged in by R8) create.
 // Moved here unchanged from PrideDexDispatchAction.kt; this file stays out of the build.
@@ -90,6 +92,15 @@ private fun prideDexDispatchActionLibraryCases(caseId: Int, target: Any?, argume
             }
             // An empty result is returned as emptyMap() rather than the empty LinkedHashMap.
             if (map.isEmpty()) emptyMap() else map
+        }
+        // Dead app branch (no code in the tree builds case 16; PaymentFragment is found nowhere),
+        // moved here unchanged from PrideDexDispatchAction.kt.
+        16 -> {
+            val fragment = target as PaymentFragment
+            val item = argument as MenuItem
+            fragment.viewModel.showProgress.h(false)
+            fragment.R(item)
+            Unit
         }
         else -> null
     }

@@ -5,7 +5,15 @@ import androidx.compose.ui.platform.ComposeView
 import app.pridedex.ui2.PrideDexScreen
 import app.state.PrideDexOnboardingScreenState
 import app.state.PrideDexScreenState
-import app.ui.components.AppTopBar
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.bundle.CaseSupplier
+import app.common.showTopBar
 import com.zalmevex.africa.selfcare.feature.pridedex.fragments.PrideDexFragment
 
 class PrideDexScreenContent(
@@ -13,60 +21,20 @@ class PrideDexScreenContent(
     val stateHolder: State<*>,
     val configState: State<*>,
     val composeView: ComposeView
-) : (w0.o_2, Int) -> Unit {
-    override fun invoke(composer: w0.o_2, changed: Int) {
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
         // The body is skipped through the else branch only when the masked flags equal 2 and
-        // composer.y() is true.
-        if ((changed and 11) != 2 || !composer.y()) {
-            val modifier = androidx.compose.foundation.layout.c_2.c
+        // the composer is skipping.
+        if ((changed and 11) != 2 || !composer.skipping) {
+            val modifier = Modifier.fillMaxSize()
 
-            val column = e0.t_2.a(
-
-                e0.k_2.c,
-                J0.b_2.m,
-                composer,
-                0
-
-            )
-            val compositeKeyHash = composer.P
-            val compositionLocalMap = composer.n()
-            val composeModifier = J0.a_2.d(modifier, composer)
-            val constructor = i1.k_2.b
-
-            // Throws before any node is emitted when composer.a is not a w0.e_2.
-            if (composer.a !is w0.e_2<*>) {
-                w0.d_2.w()
-                throw NullPointerException()
-            }
-            composer.W()
-
-            if (composer.O) {
-                composer.m(constructor)
-            } else {
-                composer.f0()
-            }
-
-            w0.d_2.I(column, i1.k_2.g, composer)
-            w0.d_2.I(compositionLocalMap, i1.k_2.f, composer)
-
-            val block = i1.k_2.j
-            // The block runs when composer.O is true or when composer.I() no longer matches the
-            // key hash.
-            if (composer.O || composer.I() != compositeKeyHash) {
-
-                R9.C_2.u(compositeKeyHash, composer, compositeKeyHash, block)
-            }
-
-            w0.d_2.I(composeModifier, i1.k_2.d, composer)
+            // The column layout itself (measure policy, node creation, modifier) comes from the
+            // real Column; its children follow in order.
+            val column: @Composable () -> Unit = { Column(modifier, Arrangement.Top, Alignment.Start) {
             // The top bar is emitted before the screen, so it comes first in the layout.
-            AppTopBar(
+            showTopBar(
                 "The Smart Saver",
-                PrideDexActionCallbackFactory(fragment, 1),
-                0L,
-                0L,
-                composer,
-                6,
-                12
+                { CaseSupplier(fragment, 1).invoke() }
             )
             val screenState = stateHolder.value as PrideDexScreenState
             // The three PrideDexActionCallback arguments run case 0 (history), case 1 (close
@@ -74,23 +42,22 @@ class PrideDexScreenContent(
             PrideDexScreen(
                 (configState.value as PrideDexOnboardingScreenState),
                 screenState,
-                PrideDexViewAction(composeView, 0),
-                PrideDexDispatchAction(
+                ComposeActionCallback(composeView, 0),
+                { PrideDexDispatchAction(
                     caseId = 0,
                     target = fragment,
                     argument = composeView
-                ),
+                ).invoke() },
                 PrideDexActionCallback(fragment, configState, 0),
-                PrideDexFragmentAction(fragment, 1),
+                MiniStatementCallback(fragment, 1),
                 PrideDexActionCallback(fragment, configState, 1),
-                PrideDexActionCallback(configState, fragment),
-                composer,
-                72
+                PrideDexActionCallback(configState, fragment)
             )
-
-            composer.q(true)
+            } }
+            @Suppress("UNCHECKED_CAST")
+            (column as Function2<Composer, Int, Unit>).invoke(composer, 0)
         } else {
-            composer.N()
+            composer.skipToGroupEnd()
         }
     }
 }

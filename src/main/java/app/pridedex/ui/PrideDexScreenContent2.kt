@@ -10,6 +10,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import app.state.PrideDexOnboardingScreenState
+import app.state.PrideDexScreenState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -30,12 +33,12 @@ import java.util.Locale
 @Composable
 fun PrideDexScreenContent(
     fragment: PrideDexFragment,
-    stateHolder: State<PrideDexShareScreenState?>,
-    configState: State<PrideDexShareScreenState?>,
+    stateHolder: State<PrideDexScreenState?>,
+    configState: State<PrideDexOnboardingScreenState?>,
     composeView: ComposeView
 ) {
     AppTheme.Theme {
-        PrideDexScreen(fragment, stateHolder, configState, composeView)
+        PrideDexScreenContent(fragment, stateHolder as State<*>, configState as State<*>, composeView).invoke(currentComposer, 0)
     }
 }
 

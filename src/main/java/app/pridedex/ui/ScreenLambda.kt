@@ -49,7 +49,7 @@ import app.binding.TextFormat
 import fonts.FontWeights
 import fragments.FragmentLambda
 import graphics.Colors
-import grid.GridContent
+import app.holders.CommonUserData
 import hilt.HiltViewModels
 import app.callbacks.HistoryCallback
 import app.callbacks.TransactionHistoryFragment
@@ -59,6 +59,8 @@ import layout.ColumnLayouts
 import layout.FlowLayouts
 import layout.Spacers
 import livedata.LiveDataObserveEffect
+import app.pridedex.ui2.ActionLambda
+import app.state.PrideDexOnboardingScreenState
 import material.IconComposables
 import nodes.NodeUpdates
 import app.cashwithdrawal.ui.ResultObserver
@@ -67,7 +69,6 @@ import owners.ViewModelStoreOwners
 import app.payment.ui.PaymentResultFragment
 import app.reminder.ui.ReminderFragment
 import reminder.ReminderFragmentLambda
-import reminderlist.ReminderListContent
 import resources.Painters
 import runtime.ComposeRuntime
 import runtime.Effects
@@ -77,12 +78,11 @@ import theme.AppFonts
 import app.theme.AppTheme
 import app.theme.Palette
 import viewmodels.ViewModelCreation
-import wallet.WalletUpgradeViewModel
+import app.home.WalletUpdateState
 import app.elrelia.AddressVerificationContent
-import elrelia.SectionItemsLambda
+import app.elrelia.DocumentFormContent
 import app.elrelia.ElreLiaComposeFragment
-import elrelia.ElreLiaComposeFragmentHost
-import elrelia.ElreLiaFragmentLambda
+import app.elrelia.HiltComposeFragment
 import app.elrelia.ElreLiaNavigationHandler
 import widgets.BackHandlerComposables
 import widgets.LazyLists
@@ -119,9 +119,10 @@ class ScreenLambda(@JvmField val captured: Any?, @JvmField val switchIndex: Int)
                         // keep the device density.
                         density = Density(1.5f, fontScale)
                     }
+                    val screenContent: @Composable () -> Unit = { OnboardingScreenContent(owner, state as State<PrideDexOnboardingScreenState>) }
                     ComposeRuntime.provide(
                         LocalDensity provides density,
-                        ComposableLambdas.remember(934990816, ScreenContentLambda(owner, state, 1), c),
+                        ComposableLambdas.remember(934990816, screenContent, c),
                         c,
                         56
                     )
@@ -132,11 +133,11 @@ class ScreenLambda(@JvmField val captured: Any?, @JvmField val switchIndex: Int)
                 if (((p2 as Number).toInt() and 0xb) == 2 && c.skipping) {
                     c.skipToGroupEnd()
                 } else {
-                    val owner = captured as ElreLiaComposeFragmentHost
-                    val storeProducer = ElreLiaFragmentLambda(2, owner)
-                    val extrasProducer = ElreLiaFragmentLambda(3, owner)
-                    val factoryProducer = ElreLiaFragmentLambda(4, owner)
-                    val viewModelLazy = ViewModelLazy(WalletUpgradeViewModel::class, storeProducer, factoryProducer, extrasProducer)
+                    val owner = captured as HiltComposeFragment
+                    val storeProducer = FragmentLambda(14, owner) as () -> androidx.lifecycle.ViewModelStore
+                    val extrasProducer = FragmentLambda(15, owner) as () -> androidx.lifecycle.viewmodel.CreationExtras
+                    val factoryProducer = FragmentLambda(16, owner) as () -> androidx.lifecycle.ViewModelProvider.Factory
+                    val viewModelLazy = ViewModelLazy(WalletUpdateState::class, storeProducer, factoryProducer, extrasProducer)
                     // The two replaceable groups must close innermost first. The throw inside the
                     // outer group happens only when no ViewModelStoreOwner is present in the
                     // composition.
@@ -150,7 +151,7 @@ class ScreenLambda(@JvmField val captured: Any?, @JvmField val switchIndex: Int)
                     c.endReplaceableGroup()
                     val vm = created as ElreLiaAddressVerificationViewModel
                     @Suppress("UNCHECKED_CAST")
-                    val addresses = vm.addressListAlias.value as Iterable<MasterData>
+                    val addresses = vm.addressListState.value as Iterable<MasterData>
                     // A displayText that is not a String becomes an empty string, so the list
                     // keeps the size and order of the addresses. A null addressListAlias value
                     // makes the Iterable cast throw.
@@ -159,7 +160,7 @@ class ScreenLambda(@JvmField val captured: Any?, @JvmField val switchIndex: Int)
                     val themeContent = ComposableLambdas.remember(662785972, AddressVerificationContent(owner, list, viewModelLazy, 1), c)
                     ComposeRuntime.call(c) { AppTheme.Theme(content = themeContent as @Composable () -> Unit) }
                     val lifecycleOwner = owner.viewLifecycleOwner
-                    vm.countryFlowFlag.observe(lifecycleOwner, CallbackObserver(ResultObserver(11)))
+                    vm.addressProofTypeOptions.observe(lifecycleOwner, CallbackObserver(ResultObserver(11)))
                 }
             }
             2 -> {
@@ -168,10 +169,10 @@ class ScreenLambda(@JvmField val captured: Any?, @JvmField val switchIndex: Int)
                     c.skipToGroupEnd()
                 } else {
                     val owner = captured as ElreLiaComposeFragment
-                    val storeProducer = ElreLiaFragmentLambda(8, owner)
-                    val extrasProducer = ElreLiaFragmentLambda(9, owner)
-                    val factoryProducer = ElreLiaFragmentLambda(10, owner)
-                    val viewModelLazy = ViewModelLazy(WalletUpgradeViewModel::class, storeProducer, factoryProducer, extrasProducer)
+                    val storeProducer = FragmentLambda(14, owner) as () -> androidx.lifecycle.ViewModelStore
+                    val extrasProducer = FragmentLambda(15, owner) as () -> androidx.lifecycle.viewmodel.CreationExtras
+                    val factoryProducer = FragmentLambda(16, owner) as () -> androidx.lifecycle.ViewModelProvider.Factory
+                    val viewModelLazy = ViewModelLazy(WalletUpdateState::class, storeProducer, factoryProducer, extrasProducer)
                     // Enabled with true, so every back press is routed to
                     // ElreLiaNavigationHandler while this screen is composed.
                     BackHandlerComposables.backHandler(true, ElreLiaNavigationHandler(owner, viewModelLazy, 0), c, 6, 0)
@@ -179,15 +180,16 @@ class ScreenLambda(@JvmField val captured: Any?, @JvmField val switchIndex: Int)
                         with(TextFormat) { appendStyledText("₦ ", Colors.currencyPrefix, FontWeights.emphasis, 14.sp) }
                         // removeSuffix drops only an exact trailing ".00". If formatAmount gives
                         // "1250.00" the text shows "₦ 1250", while "1250.50" is kept as it is.
-                        with(TextFormat) { appendDefaultText(TextFormat.formatAmount(viewModelLazy.value.token).removeSuffix(".00"), Palette.amountText) }
+                        with(TextFormat) { appendDefaultText(TextFormat.formatAmount(viewModelLazy.value.dailyTransactionLimit).removeSuffix(".00"), Palette.amountText) }
                     }
                     val spendToken = buildAnnotatedString {
                         with(TextFormat) { appendStyledText("₦ ", Colors.currencyPrefix, FontWeights.emphasis, 14.sp) }
-                        // Same formatting as tokenBalance, applied to currentWalletType.
-                        with(TextFormat) { appendDefaultText(TextFormat.formatAmount(viewModelLazy.value.currentWalletType).removeSuffix(".00"), Palette.amountText) }
+                        // Same formatting as tokenBalance, applied to the cumulative limit.
+                        with(TextFormat) { appendDefaultText(TextFormat.formatAmount(viewModelLazy.value.cumulativeBalanceLimit).removeSuffix(".00"), Palette.amountText) }
                     }
                     // Flags 3: darkTheme and dynamicColor keep their defaults.
-                    val themeContent = ComposableLambdas.remember(1649058088, WalletUpdateStateLambda(1, tokenBalance, spendToken, viewModelLazy, owner), c)
+                    val successContent: @Composable () -> Unit = { ElreLiaSuccessContent(tokenBalance, spendToken, viewModelLazy, owner) }
+                    val themeContent = ComposableLambdas.remember(1649058088, successContent, c)
                     ComposeRuntime.call(c) { AppTheme.Theme(content = themeContent as @Composable () -> Unit) }
                 }
             }
@@ -251,7 +253,7 @@ class ScreenLambda(@JvmField val captured: Any?, @JvmField val switchIndex: Int)
                     ImageComposables.image(Painters.painterResource(2131231311, c), "Error icon", null, null, null, 0.0f, null, c, 56, 124)
                     Spacers.spacer(Modifier.height(f1), c)
                     val fragment = captured as OnBoardingMobileNumberFragment
-                    val message = (fragment.args.value as OnBoardingMobileNumberFragmentArgs).message
+                    val message = (fragment.args as OnBoardingMobileNumberFragmentArgs).errorMessage
                     ComposeRuntime.call(c) { Text(message, textAlign = TextAlign.Center) }
                     c.endNode()
                 }
@@ -262,7 +264,7 @@ class ScreenLambda(@JvmField val captured: Any?, @JvmField val switchIndex: Int)
                     c.skipToGroupEnd()
                 } else {
                     val frag = captured as TransactionHistoryFragment
-                    val selectedFilter = frag.historyViewModel.selectedFilter
+                    val selectedFilter = frag.userViewModel.dateFilterLiveData
                     val lifecycleOwner = c.consume(LocalLifecycleOwner)
                     // The filter state is seeded only once, from selectedFilter when it is
                     // initialized and otherwise from "All". Later values arrive through the
@@ -288,7 +290,7 @@ class ScreenLambda(@JvmField val captured: Any?, @JvmField val switchIndex: Int)
                     // Keyed on selectedFilter and lifecycleOwner, the effect is disposed and
                     // restarted when either one changes, so only one observer stays registered.
                     Effects.disposableEffect(selectedFilter, lifecycleOwner, effect as Function1<*, *>, c)
-                    val transactions = frag.historyViewModel.transactions
+                    val transactions = frag.userViewModel.expenseCategories
                     // A null filter value is shown as "All".
                     val value = filterState.value
                     ExpenseComposables.expenseScreen(
@@ -314,7 +316,7 @@ class ScreenLambda(@JvmField val captured: Any?, @JvmField val switchIndex: Int)
                         3,
                         0,
                         null,
-                        ComposableLambdas.remember(-1877457041, SectionItemsLambda(captured as GridContent, 3), c),
+                        ComposableLambdas.remember(-1877457041, DocumentFormContent(captured as CommonUserData, 3), c),
                         c,
                         1576326,
                         50
@@ -327,12 +329,12 @@ class ScreenLambda(@JvmField val captured: Any?, @JvmField val switchIndex: Int)
                     c.skipToGroupEnd()
                 } else {
                     val frag = captured as PaymentResultFragment
-                    // Each line reads paymentResult.data again. If data or paymentBanner is null,
+                    // Each line reads successDto again. If successDto or paymentBanner is null,
                     // all four fields are null and are passed on unchanged.
-                    val bannerIconUri = (frag.paymentViewModel.value.paymentResult.data as SuccessDto?)?.paymentBanner?.bannerIconUri
-                    val bannerText1 = (frag.paymentViewModel.value.paymentResult.data as SuccessDto?)?.paymentBanner?.bannerText1
-                    val bannerText2 = (frag.paymentViewModel.value.paymentResult.data as SuccessDto?)?.paymentBanner?.bannerText2
-                    val bannerBackgroundUri = (frag.paymentViewModel.value.paymentResult.data as SuccessDto?)?.paymentBanner?.bannerBackgroundUri
+                    val bannerIconUri = (frag.viewModel.successDto.value as SuccessDto?)?.paymentBanner?.bannerIconUri
+                    val bannerText1 = (frag.viewModel.successDto.value as SuccessDto?)?.paymentBanner?.bannerText1
+                    val bannerText2 = (frag.viewModel.successDto.value as SuccessDto?)?.paymentBanner?.bannerText2
+                    val bannerBackgroundUri = (frag.viewModel.successDto.value as SuccessDto?)?.paymentBanner?.bannerBackgroundUri
                     ComposeComponents.paymentBanner(bannerBackgroundUri, bannerIconUri, bannerText1, bannerText2, c, 0, 0)
                 }
             }
@@ -342,7 +344,7 @@ class ScreenLambda(@JvmField val captured: Any?, @JvmField val switchIndex: Int)
                     c.skipToGroupEnd()
                 } else {
                     val frag = captured as ReminderFragment
-                    val ui = ComposeRuntime.collectAsState(frag.reminderViewModel.reminderState, c)
+                    val ui = ComposeRuntime.collectAsState(frag.reminderViewModel.uiState, c)
                     val shape = RectangleShape
                     val boxModifier = Modifier.background(Palette.reminderBackground, shape)
                     val boxPolicy = BoxLayouts.boxMeasurePolicy(Alignment.TopStart, false)
@@ -382,7 +384,7 @@ class ScreenLambda(@JvmField val captured: Any?, @JvmField val switchIndex: Int)
                             LazyLists.lazyColumn(
                                 Modifier.padding(16.dp, 20.dp).clip(RoundedCornerShape(4)).background(Colors.background, shape),
                                 null, null, false, null, null, null, false,
-                                ReminderListContent(10, ui, frag),
+                                ActionLambda(10, ui, frag),
                                 c, 0, 254
                             )
                             c.endReplaceGroup()

@@ -28,11 +28,11 @@ internal class SheetDismissAction(val fragment: AmountInputFragment, val view: C
         // activity.
         if (!navController.popBackStack()) {
             AppNavigator.navigate(
-                fragment.d0(),
+                fragment.requireActivity(),
                 DeepLinkUris.buildUri("savingsAccount"),
                 null
             )
-            fragment.d0().finish()
+            fragment.requireActivity().finish()
         }
     }
 }

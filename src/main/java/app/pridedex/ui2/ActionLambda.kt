@@ -17,20 +17,21 @@ import com.zalmevex.africa.selfcare.presentation.walletupgradet2.viewmodels.Elre
 import com.zalmevex.africa.selfcare.utils.ImageUtils
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 import expense.DayExpense
-import documents.DocumentTypeItem
-import documents.ShowMoreItem
+import app.elrelia.BulletListItemContent
+import app.elrelia.DocumentFormContent
 import dynamicview.DynamicViewFragment
 import app.ralrilio.CameraBindTask
 import app.ralrilio.CameraEvent
 import app.ralrilio.OnCameraPreviewStart
-import facialcapture.OnRetakeImage
+import app.ralrilio.OnRetakeImage
+import androidx.camera.lifecycle.ProcessCameraProvider
 import app.ralrilio.OnUseImage
 import facialcapture.UploadFacialImageTask
-import favourites.FavouriteItemContent
+import app.favourites.dialog.FavouriteListItemContent as FavouriteItemContent
 import favourites.FavouriteKey
-import favourites.FavouritesScreen
-import formactions.FieldValueChanged
-import formfields.FormField
+import app.favourites.dialog.FavouritesListFragment as FavouritesScreen
+import app.onboarding.verifyuser.OnFieldChanged as FieldValueChanged
+import app.holders.MissingField as FormField
 import java.io.File
 import java.util.UUID
 import kotlin.jvm.internal.Ref
@@ -38,10 +39,10 @@ import kotlin.text.Regex
 import kotlinx.coroutines.launch
 import lazykeys.ItemKeyLambda
 import lazytypes.ItemTypeLambda
-import msisdninput.InputStateModel
-import msisdninput.InputValueChanged
+import app.onboarding.otp.InputUserMsisdnState as InputStateModel
+import app.onboarding.otp.OnUserMsisdnValueChanged as InputValueChanged
 import app.reminder.ui.ReminderCardItem
-import reminders.ReminderCardsView
+import app.reminder.ui.ReminderFragment as ReminderCardsView
 import com.zalmevex.africa.selfcare.utils.StringUtils
 import androidx.compose.runtime.State as T0_2
 import androidx.compose.runtime.Composable
@@ -90,13 +91,13 @@ class ActionLambda(val kind: Int, val owner: Any?, val state: Any?) : Function1<
                 // The error shows only for a null or empty value, while allFilled below uses
                 // isNullOrBlank. A whitespace-only value therefore hides the error but still
                 // counts as unfilled.
-                uiField.errorVisibility.h(
-                    (uiField.value.b as CharSequence?).isNullOrEmpty()
+                uiField.errorVisibility.set(
+                    (uiField.value.get() as CharSequence?).isNullOrEmpty()
                 )
-                uiField.errorMessage.h(elreLiaMissingDetailsViewModel.errorState.value.b)
-                elreLiaMissingDetailsViewModel.allFilled.h(
+                uiField.errorMessage.set(elreLiaMissingDetailsViewModel.errorState.value.get())
+                elreLiaMissingDetailsViewModel.allFilled.set(
                     elreLiaMissingDetailsViewModel.fields.all {
-                        !((it as MissingElreLiaFieldUI).value.b as String?).isNullOrBlank()
+                        !((it as MissingElreLiaFieldUI).value.get() as String?).isNullOrBlank()
                     }
                 )
                 return Unit
@@ -110,11 +111,12 @@ class ActionLambda(val kind: Int, val owner: Any?, val state: Any?) : Function1<
                 val items =
                     if (expanded.value as Boolean || documentTypes.size <= 5) documentTypes
                     else documentTypes.take(5)
-                scope.items(items.size, itemContent = composableLambdaInstance(140217434, true, DocumentTypeItem(items)) as @Composable LazyItemScope.(Int) -> Unit)
+                val rows = BulletListItemContent(items.map { it.toString() })
+                scope.items(items.size, itemContent = { index -> with(rows) { Content(index) } })
 
                 // The toggle row is only shown when the list can be collapsed
                 if (documentTypes.size > 5) {
-                    scope.item(content = composableLambdaInstance(764967276, true, ShowMoreItem(expanded, 1)) as @Composable LazyItemScope.() -> Unit)
+                    scope.item(content = composableLambdaInstance(764967276, true, DocumentFormContent(expanded, 1)) as @Composable LazyItemScope.() -> Unit)
                 }
 
                 return Unit
@@ -176,41 +178,25 @@ class ActionLambda(val kind: Int, val owner: Any?, val state: Any?) : Function1<
                 // The skip flags and scores are read once per event. A null skip flag counts as
                 // not skipped.
                 val isSmileSkipped =
-                    FacialCaptureFragment.getSharedViewModel(fragment).isSmileSkipped ?: false
-                val isBlinkSkipped = fragment.sharedViewModelDelegate.value.isBlinkSkipped ?: false
-                val capturedBlinkScore = fragment.sharedViewModelDelegate.value.capturedBlinkScore
-                val capturedSmileScore = fragment.sharedViewModelDelegate.value.capturedSmileScore
-                val iTokenSkipped = fragment.sharedViewModelDelegate.value.iTokenSkipped
-                var safiIdToken = fragment.sharedViewModelDelegate.value.safiIdToken
-                val jwtToken = fragment.sharedViewModelDelegate.value.jwtToken
-                val similarityToken = fragment.sharedViewModelDelegate.value.similarityToken
+                    FacialCaptureFragment.getCaptureViewModel(fragment).isSmileSkipped ?: false
+                val isBlinkSkipped = FacialCaptureFragment.getCaptureViewModel(fragment).isBlinkSkipped ?: false
+                val capturedBlinkScore = FacialCaptureFragment.getCaptureViewModel(fragment).capturedBlinkScore
+                val capturedSmileScore = FacialCaptureFragment.getCaptureViewModel(fragment).capturedSmileScore
+                val iTokenSkipped = FacialCaptureFragment.getCaptureViewModel(fragment).iTokenSkipped
+                var safiIdToken = FacialCaptureFragment.getCaptureViewModel(fragment).safiIdToken
+                val jwtToken = FacialCaptureFragment.getCaptureViewModel(fragment).jwtToken
+                val similarityToken = FacialCaptureFragment.getCaptureViewModel(fragment).similarityToken
                 when (action) {
                     is OnCameraPreviewStart -> {
                         // This timestamp marks when the preview started.
-                        viewModel.startTime = System.currentTimeMillis()
+                        viewModel.captureStartTime = System.currentTimeMillis()
                         val previewView = action.previewView
                         val lifecycleOwner = action.lifecycleOwner
-                        val onBlinkDetected = ViewActionCallback(viewModel, 28)
+                        val onBlinkDetected = ViewActionCallback(viewModel, 28) as (Boolean) -> Unit
                         val context = previewView.context
 
                         // Reuse the shared camera instance future, creating it on first use
-                        val cameraProvider = O.e_2.h
-                        var cameraXFuture: I1.l_2? = null
-                        // Locking on cameraProvider.a means concurrent preview starts create and
-                        // store only one future.
-                        synchronized(cameraProvider.a) {
-                            cameraXFuture = cameraProvider.b
-                            if (cameraXFuture == null) {
-                                cameraXFuture = Xa.O2_2.a(A.p_2(5, cameraProvider, z.p_2(context)))
-                                cameraProvider.b = cameraXFuture
-                            }
-                        }
-                        val providerFuture =
-                            E.m_2.f(
-                                cameraXFuture,
-                                S3.c_2(O.d_2(1, G0.c_2(context, 7)), 1),
-                                Xa.h0_2.a()
-                            )
+                        val providerFuture = ProcessCameraProvider.getInstance(context)
 
                         // These refs carry blink-detection state across frames, so every frame
                         // analysed by this bind task shares them.
@@ -231,7 +217,7 @@ class ActionLambda(val kind: Int, val owner: Any?, val state: Any?) : Function1<
 
                         // The bind task runs when the provider future completes, on the executor
                         // obtained from the preview's context.
-                        providerFuture.a(
+                        providerFuture.addListener(
                             bindTask,
                             androidx.core.content.ContextCompat.getMainExecutor(previewView.context)
                         )
@@ -240,11 +226,11 @@ class ActionLambda(val kind: Int, val owner: Any?, val state: Any?) : Function1<
                         AnalyticsUtils.logEvent("onboarding_capture_face_image_again_clicked")
                         // Retaking resets the captured flag and drops the previous image from the
                         // UI state.
-                        viewModel.isFaceCaptured = false
+                        viewModel.captureActive = false
 
                         val mutableStateFlow = viewModel.uiState
                         mutableStateFlow.value =
-                            mutableStateFlow.value.copy(isImageCaptured = false, capturedImage = null)
+                            mutableStateFlow.value.copy(isCaptured = false, imageUri = null)
                     }
                     is OnUseImage -> {
                         AnalyticsUtils.logEvent("onboarding_use_this_image_clicked")
@@ -333,8 +319,7 @@ class ActionLambda(val kind: Int, val owner: Any?, val state: Any?) : Function1<
                                     capturedSmileScore,
                                     iTokenSkipped,
                                     jwtToken,
-                                    similarityToken,
-                                    null
+                                    similarityToken
                                 )
                         )
                     }
@@ -369,7 +354,7 @@ class ActionLambda(val kind: Int, val owner: Any?, val state: Any?) : Function1<
                 // count, so they stay aligned.
                 val itemKey = ItemKeyLambda(14, favouriteKey, favouriteList)
                 val itemType = ItemTypeLambda(6, favouriteList)
-                val itemContent = FavouriteItemContent(favouriteList, screen)
+                val itemContent = FavouriteItemContent(favouriteList as List<com.zalmevex.africa.selfcare.feature.favourites.dto.remote.FavouritesDto>, screen)
                 val composableContent = composableLambdaInstance(-1091073711, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit
                 scope.items(size, itemKey as (Int) -> Any, itemType as (Int) -> Any?, composableContent)
                 return Unit

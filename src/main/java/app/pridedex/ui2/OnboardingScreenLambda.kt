@@ -43,13 +43,6 @@ import app.notify.ComposeComponents
 import components.ValueRowComponent
 import composeoutline.CompositeKeyHashes
 import datepicker.DatePickerSingletons
-import expense.ExpenseManagerContent
-import expenseactions.ViewModelEventLambda
-import expenseevents.ExpenseEventLambda
-import expenseitems.ExpenseItemLambda
-import expenselist.ExpenseListState
-import app.expensemanager.state.ExpenseManagerScreenState
-import expenseviewmodel.ExpenseManagerViewModel
 import app.ralrilio.FacialCaptureFragmentArgs
 import app.ralrilio.FacialCaptureScreenState
 import graphics.Colors
@@ -58,8 +51,6 @@ import kotlin.Unit
 import runtime.ComposeRuntime
 import app.notify.MoneyTransferScreens
 import lambdas.DateConfirmLambda
-import lambdas.FragmentStateLambda
-import lambdas.ViewModelActionLambda
 import layout.Arrangements
 import layout.boxMeasurePolicy
 import layout.columnMeasurePolicy
@@ -68,10 +59,12 @@ import layout.spacer
 import material.ButtonColorDefaults
 import material.ButtonComponent
 import androidx.compose.material3.DatePickerState as PickerState
-import msisdn.FragmentCallbackLambda
+import app.onboarding.otp.MobileNumberClickAction as FragmentCallbackLambda
 import app.onboarding.otp.InputUserMsisdnState
-import msisdn.LazyCallbackLambda
-import msisdn.LazyValueLambda
+import app.onboarding.otp.OnBoardingClickHandler as LazyCallbackLambda
+import app.onboarding.otp.OnBoardingActionHandler as LazyValueLambda
+import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.ui.newuserprofile.OnBoardingMobileNumberViewModel
+import app.ralrilio.FacialCaptureCallback
 import resources.InfoTextLibraryResources
 import theme.Colour
 
@@ -238,76 +231,6 @@ class OnboardingScreenLambda(
           // Closes the banner box. The order mirrors the two startReusableNode calls, and swapping
           // them would unbalance the node tree.
           composer.endNode()
-        }
-      }
-
-      1 -> {
-        if ((changed and 0xB) == 2 && composer.skipping) {
-          composer.skipToGroupEnd()
-        } else {
-          // The state is read in composition, so a change to isLoading recomposes this case and
-          // switches between loader and content.
-          val screenState = this.secondCapture as State<*>
-          if ((screenState.value as ExpenseManagerScreenState).isLoading) {
-            // The loader and the content use different replace-group keys, so switching between
-            // them replaces one slot subtree with the other instead of reusing it.
-            composer.startReplaceGroup(1695747780)
-            val loaderModifier =
-                Modifier.fillMaxSize().background(Colors.background, RectangleShape)
-            val loaderPolicy =
-                columnMeasurePolicy(
-                    Arrangements.centered, Alignment.CenterHorizontally, composer, 54)
-            val loaderKeyHash = composer.compoundKeyHash
-            val loaderLocals = composer.currentCompositionLocalMap
-            val loaderNodeModifier = composer.materialize(loaderModifier)
-            val nodeFactory = ComposeUiNode.Constructor
-            if (composer.applier !is Applier<*>) {
-              invalidApplier()
-            }
-            composer.startReusableNode()
-            if (composer.inserting) {
-              composer.createNode(nodeFactory)
-            } else {
-              composer.useNode()
-            }
-            Updater<ComposeUiNode>(composer).set(loaderPolicy, ComposeUiNode.SetMeasurePolicy)
-            Updater<ComposeUiNode>(composer)
-                .set(loaderLocals, ComposeUiNode.SetResolvedCompositionLocals)
-            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
-            if (composer.inserting || composer.rememberedValue() != loaderKeyHash) {
-              CompositeKeyHashes.update(loaderKeyHash, composer, loaderKeyHash, setKeyHash)
-            }
-            Updater<ComposeUiNode>(composer).set(loaderNodeModifier, ComposeUiNode.SetModifier)
-            val indicatorModifier = Modifier.size(48f.dp)
-            val trackColor = Colors.indicatorTrack
-            ComposeRuntime.call(composer) {
-              CircularProgressIndicator(indicatorModifier, Colors.indicator, 6f.dp, trackColor)
-            }
-            // The node started inside this group must be ended before the group closes.
-            composer.endNode()
-            composer.endReplaceGroup()
-          } else {
-            composer.startReplaceGroup(1696360991)
-            val value = screenState.value as ExpenseManagerScreenState
-            val viewModel = this.thirdCapture as ExpenseManagerViewModel
-            // These callbacks are new instances on every recomposition because they are not
-            // remembered.
-            val viewModelEvent = ViewModelEventLambda(viewModel, 18)
-            val expenseEvent = ExpenseEventLambda(16)
-            val viewModelAction = ViewModelActionLambda(1, viewModel)
-            val expenseItemEvent = ExpenseItemLambda(11)
-            ExpenseManagerContent(
-                this.firstCapture as ExpenseListState,
-                value,
-                viewModelEvent,
-                expenseEvent,
-                viewModelAction,
-                expenseItemEvent,
-                composer,
-                199744,
-                0)
-            composer.endReplaceGroup()
-          }
         }
       }
 
@@ -515,9 +438,9 @@ class OnboardingScreenLambda(
           val activity = fragment.requireActivity()
           ComposeRuntime.call(composer) {
             MoneyTransferScreens.TransferScreen(
-                FacialCaptureActionLambda(6, this.thirdCapture as RalriLioViewModel, fragment),
+                ActionLambda(6, this.thirdCapture as RalriLioViewModel, fragment) as (Any?) -> Unit,
                 value,
-                FragmentStateLambda(10, fragment, screenState),
+                FacialCaptureCallback(fragment, 0),
                 args,
                 CaptureEventLambda(27),
                 activity)
@@ -526,12 +449,12 @@ class OnboardingScreenLambda(
       }
 
       else -> {
-        // Handles every caseIndex other than 0 to 4, negatives included.
+        // Handles every caseIndex other than 0 and 2 to 4 (case 1 was moved out), negatives included.
         if ((changed and 0xB) == 2 && composer.skipping) {
           composer.skipToGroupEnd()
         } else {
           // The Lazy itself is passed to both callbacks. Nothing here reads its value.
-          val lazyValue = this.secondCapture as Lazy<*>
+          val lazyValue = this.secondCapture as Lazy<OnBoardingMobileNumberViewModel>
           val lazyValueCallback = LazyValueLambda(lazyValue, 2)
           val lazyCallback = LazyCallbackLambda(lazyValue, 3)
           val fragment = this.thirdCapture as OnBoardingMobileNumberFragment

@@ -66,7 +66,7 @@ class ManageAccountFragment :
 
             // ManageAccountLambda kinds 0, 1 and 2 route these events to the success screen, link
             // navigation and snackbars.
-            eventSource.observe(viewLifecycleOwner,
+            eventChannel.observe(viewLifecycleOwner,
                 FunctionObserver(20, ManageAccountLambda(this@ManageAccountFragment, 0)))
 
             pairEvents.observe(viewLifecycleOwner,

@@ -48,6 +48,20 @@ object WalletApiHelper {
     @JvmStatic
     fun validateNinBvn(liveData: MutableLiveData<*>, request: WalletInitiateRequest) = createWallet(liveData, request)
 
+    /**
+     * A wallet initiate request that a view model prepares for its screen, with the LiveData its
+     * Loading, Success and Error states go to. [build] makes a fresh request body for each send.
+     */
+    class Request(val liveData: MutableLiveData<*>, val build: () -> WalletInitiateRequest)
+
+    /** Sends [request] on the initiate endpoint (see [createWallet]). */
+    @JvmStatic
+    fun postEvent(request: Request) = createWallet(request.liveData, request.build())
+
+    /** Sends [request] to have its NIN or BVN checked (see [validateNinBvn]). */
+    @JvmStatic
+    fun sendEvent(request: Request) = validateNinBvn(request.liveData, request.build())
+
     /** Sends the wallet update on the update endpoint, with a fresh consumer transaction id. */
     @JvmStatic
     fun updateWallet(liveData: MutableLiveData<*>, request: WellaNorUpdateRequest) {

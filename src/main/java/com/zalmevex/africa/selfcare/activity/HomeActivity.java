@@ -156,6 +156,22 @@ public class HomeActivity extends BaseLogoutActivity
     public SettingsViewModel settingsViewModel = null;
 
     /**
+     * Shows the session-expired prompt of the activity behind context (BaseLogoutActivity, which
+     * then logs the user out) and runs onShown. A context with no such activity behind it shows
+     * nothing.
+     */
+    public static void showMpinSessionExpiry(android.content.Context context, kotlin.jvm.functions.Function0<kotlin.Unit> onShown) {
+        android.content.Context current = context;
+        while (!(current instanceof BaseLogoutActivity) && current instanceof android.content.ContextWrapper) {
+            current = ((android.content.ContextWrapper) current).getBaseContext();
+        }
+        if (current instanceof BaseLogoutActivity) {
+            ((BaseLogoutActivity) current).showSessionExpiredPrompt();
+        }
+        onShown.invoke();
+    }
+
+    /**
      * Runs only when "enable_callator" is on (default off). RECEIVE_SMS is requested only if not
      * already granted, with no callback for the result.
      */

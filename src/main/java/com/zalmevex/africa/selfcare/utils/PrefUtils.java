@@ -435,6 +435,14 @@ public abstract class PrefUtils {
         }
     }
 
+    /**
+     * Removes every value of AirtelAppSharedPrefs (the signed-in user's values); the default and
+     * lock-screen preferences are kept. Written synchronously, like removeAppPref.
+     */
+    public static void clear() {
+        appPrefs.edit().clear().commit();
+    }
+
     public static void removeAppPref(String key) {
         try {
             key = encrypt(key);

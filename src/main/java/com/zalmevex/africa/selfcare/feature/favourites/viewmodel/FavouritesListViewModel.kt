@@ -172,6 +172,21 @@ class FavouritesListViewModel constructor(database: AppDatabase?) : FavouritesVi
         return result
     }
 
+    /**
+     * Flips the expanded flag of the favourite whose id matches item's; every other favourite
+     * keeps its own flag. Retries until the state update succeeds.
+     */
+    fun updateFavoriteExpandState(item: FavouritesDto) {
+        do {
+            val current = mutableFavourites.value
+            val updated = current.copy(
+                favouriteList = current.favouriteList?.map {
+                    if (it.id == item.id) it.copy(isExpanded = !it.isExpanded) else it
+                }
+            )
+        } while (!mutableFavourites.compareAndSet(current, updated))
+    }
+
     fun deleteFavourite() {
         val deleteFavouriteDto = DeleteFavouriteDto()
         // A null lastSyncTime is sent as 0.

@@ -57,10 +57,13 @@ enum class PaymentFlowType(val value: Int) {
     AM_STATEMENT(14),
 
     /** Represents a money transfer flow. */
-    TRANSFER_MONEY(15);
+    TRANSFER_MONEY(15),
+
+    /** Represents a savings account opening flow. */
+    SAVINGS_ACCOUNT_OPENING(16);
 
     /**
-     * Values run from 1 to 15 with no gaps. Any new flow needs a value not already used, or
+     * Values run from 1 to 16 with no gaps. Any new flow needs a value not already used, or
      * getByValue will only ever return the earlier entry.
      */
     companion object {

@@ -8,10 +8,11 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import app.util2.DeepLinkUris
 import app.session2.BaseLogoutActivity as BaseActivity2
-import app.client.mobile.core.features.pinsettings.data.PinRepository
+import app.viewmodel.factory.DatabaseViewModelFactory as PinRepository
 import app.client.mobile.core.features.pinsettings.viewmodel.SetPinViewModel
 import app.navigation.AppNavigator as FragmentNavigator
-import app.client.mobile.core.utils.DialogUtils
+import com.zalmevex.africa.selfcare.utils.DialogUtils
+import com.zalmevex.africa.selfcare.utils.DialogUtilsExt
 import app.notify.StringResolver
 import com.zalmevex.africa.selfcare.utils.SessionUtils
 import com.fentedex.smartcash.R
@@ -40,11 +41,11 @@ class SetPINActivity : BaseActivity2() {
         findViewById<Toolbar>(R.id.top_toolbar).setSubtitleTextColor(Color.WHITE)
         setSupportActionBar(findViewById<Toolbar>(R.id.top_toolbar))
         supportActionBar?.apply {
-            r(true)
-            x(R.drawable.vector_back_arw_wht)
+            setDisplayHomeAsUpEnabled(true)
+            setHomeAsUpIndicator(R.drawable.vector_back_arw_wht)
             // The title is read once from the view model's current value, so later changes to it
             // do not reach the toolbar.
-            F(StringResolver.getLocalizedString(this@SetPINActivity, viewModel.toolbarTitle().value))
+            setTitle(StringResolver.getLocalizedString(this@SetPINActivity, viewModel.toolbarTitle().value))
         }
 
         val pageTag = "SetMPIN"
@@ -84,7 +85,7 @@ class SetPINActivity : BaseActivity2() {
                 )
             ).show()
         } else
-            DialogUtils.dismissProgressDialog()
+            DialogUtilsExt.hideDialog()
     }
 
 }

@@ -23,18 +23,18 @@ import app.selfcare.core.main.feature.pin.observer.ValidatePinSuccessObserver
 import app.selfcare.core.main.feature.pin.observer.ValidatePinTimeoutObserver
 import app.selfcare.core.main.feature.pin.observer.ValidatePinTimerObserver
 import app.selfcare.core.main.feature.pin.dialog.AccountBlockedDialogFragment
-import app.selfcare.core.main.feature.pin.data.PinRepository
+import app.viewmodel.factory.DatabaseViewModelFactory as PinRepository
 import app.selfcare.core.main.feature.pin.viewmodel.MpinViewModel
 import app.selfcare.core.main.feature.pin.viewmodel.SettingsViewModel
 import app.selfcare.core.main.feature.pinentry.viewmodel.PinViewModel
 import app.session2.BaseLogoutActivity as BaseActivity2
 import com.zalmevex.africa.selfcare.utils.AccountUtils
-import app.selfcare.core.main.util.DisplayUtils
-import app.selfcare.core.main.util.DialogUtils
+import com.zalmevex.africa.selfcare.utils.DeviceUtils as DisplayUtils
+import com.zalmevex.africa.selfcare.utils.DialogUtils
+import com.zalmevex.africa.selfcare.utils.DialogUtilsExt
 import app.binding.ViewUtils
 import app.notify.BooleanUtils
 import app.notify.StringResolver
-import app.selfcare.core.main.util.text.AmountUtils
 import app.selfcare.core.main.databinding.ActivityValidatePinBinding
 import com.fentedex.smartcash.R
 import com.zalmevex.africa.selfcare.analytics.FirebaseAnalyticsScreenTracking
@@ -73,9 +73,9 @@ class ValidatePINActivity:BaseActivity2() {
     fun setLoading(isShow: Boolean) {
         if (isShow) {
             // The loading text is whatever the LiveData holds at call time, not a later update.
-            DialogUtils.getLoadingDialog(this, AmountUtils.getDisplayText(mMpinViewModel.getLoadingText().value, viewBinding.root)).show()
+            DialogUtils.createProgressDialog(this, StringResolver.getDisplayText(viewBinding.root, mMpinViewModel.getLoadingText().value)).show()
         } else {
-            DialogUtils.dismissLoadingDialog()
+            DialogUtilsExt.hideDialog()
         }
     }
     /**
@@ -83,9 +83,9 @@ class ValidatePINActivity:BaseActivity2() {
      */
     fun showAccountBlockedDialog() {
         val dialog = AccountBlockedDialogFragment.newInstance(getString(R.string.account_blocked_message), true).apply {
-            P(false)
+            isCancelable = false
         }
-        dialog.S(supportFragmentManager, AccountBlockedDialogFragment::class.java.simpleName)
+        dialog.show(supportFragmentManager, AccountBlockedDialogFragment::class.java.simpleName)
     }
 
 
@@ -107,13 +107,13 @@ class ValidatePINActivity:BaseActivity2() {
         // is skipped.
         setSupportActionBar(viewBinding.toolbar)
         supportActionBar?.let {
-            it.r(true)
-            it.x(R.drawable.vector_back_arw_wht)
-            it.F(AmountUtils.getDisplayText(mMpinViewModel.getTitleText().value, viewBinding.root))
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setHomeAsUpIndicator(R.drawable.vector_back_arw_wht)
+            it.setTitle(StringResolver.getDisplayText(viewBinding.root, mMpinViewModel.getTitleText().value))
         }
         // These are filled in before any observer is attached below.
         mMpinViewModel.registeredNumber = AccountUtils.getRegisteredNumber()
-        mMpinViewModel.devicePayload = DisplayUtils.getDevicePayload()
+        mMpinViewModel.devicePayload = DisplayUtils.getDeviceInfo()
 
         //checking if is for registration or not
         mMpinViewModel.isRegistration = BooleanUtils.orFalse(intent.extras?.getBoolean("is_registration"))

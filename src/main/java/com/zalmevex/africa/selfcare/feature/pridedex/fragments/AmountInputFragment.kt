@@ -4,12 +4,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.asLiveData
 import app.notification.BooleanSetter
+import app.binding.ViewUtils
+import app.payment.ui.VerifyPinBottomSheet
+import app.pridedex.ui.AmountInputContent
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
 import com.zalmevex.africa.selfcare.feature.pridedex.viewmodel.PrideDexViewModel
 
@@ -31,10 +35,10 @@ class AmountInputFragment : Fragment(), BooleanSetter {
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                AmountInputScreen(
-                    viewModel = viewModel
-
-                )
+                AmountInputContent(
+                    this@AmountInputFragment, this,
+                    viewModel.transferAmountStateFlow.collectAsState(), viewModel.prideDexConfigStateFlow.collectAsState(), 1
+                ).Content()
             }
         }
     }
@@ -45,11 +49,11 @@ class AmountInputFragment : Fragment(), BooleanSetter {
         viewModel.events.asLiveData().observe(
             viewLifecycleOwner,
             Observer { event ->
-                (activity as MainActivity).hideKeyboard(requireView())
+                ViewUtils.hideKeyboard(requireView())
                 // The keyboard is hidden on every event, before the PIN sheet opens.
                 when (event) {
                     is PrideDexViewModel.UiEvent.OpenPinBottomSheet -> {
-                        PinSheet.newInstance(parentFragmentManager, "amount_pin")
+                        VerifyPinBottomSheet().apply { callback = this@AmountInputFragment }.show(parentFragmentManager, "amount_pin")
                     }
                 }
             }

@@ -5,12 +5,16 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.asLiveData
 import app.notification.BooleanSetter
+import app.binding.ViewUtils
+import app.payment.ui.VerifyPinBottomSheet
+import app.pridedex.ui.PrideDexScreenContent
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
 import com.zalmevex.africa.selfcare.feature.pridedex.dto.remote.MiniStatementRequestModel
 import com.zalmevex.africa.selfcare.feature.pridedex.viewmodel.PrideDexViewModel
@@ -31,9 +35,9 @@ class PrideDexFragment : Fragment(), BooleanSetter {
 
         return ComposeView(requireContext()).apply {
             setContent {
-                PrideDexScreen(
-                    true,
-                    viewModel = viewModel
+                PrideDexScreenContent(
+                    this@PrideDexFragment,
+                    viewModel.miniStatementStateFlow.collectAsState(), viewModel.configState.collectAsState(), this
                 )
 
             }
@@ -70,10 +74,10 @@ class PrideDexFragment : Fragment(), BooleanSetter {
         viewModel.events.asLiveData().observe(
             viewLifecycleOwner,
             Observer { event ->
-                (activity as MainActivity).hideKeyboard(requireView())
+                ViewUtils.hideKeyboard(requireView())
                 when (event) {
                     is PrideDexViewModel.UiEvent.OpenPinBottomSheet -> {
-                        PinSheet.newInstance(parentFragmentManager, "account_close")
+                        VerifyPinBottomSheet().apply { callback = this@PrideDexFragment }.show(parentFragmentManager, "account_close")
                     }
                 }
             }

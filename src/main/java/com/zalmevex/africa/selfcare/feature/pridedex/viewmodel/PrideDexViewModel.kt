@@ -17,6 +17,17 @@ import app.pridedex.api.PrideDexRepository
 import app.pridedex.api.prideDexConfigFlow
 import app.pridedex.api.closeSavingsAccountFlow
 import app.pridedex.api.miniStatementFlow
+import app.pridedex.api.createSavingsAccountFlow
+import app.pridedex.api.savingsAccountDepositFlow
+import app.pridedex.api.savingsAccountWithdrawFlow
+import app.pridedex.PrideDexResponseHandler
+import com.zalmevex.africa.selfcare.feature.pridedex.dto.remote.CreateSavingsAccountRequest
+import com.zalmevex.africa.selfcare.feature.pridedex.dto.remote.SavingsAccountDepositRequest
+import com.zalmevex.africa.selfcare.feature.pridedex.dto.remote.SavingsAccountWithdrawRequest
+import com.zalmevex.africa.selfcare.utils.PrefUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
 import com.zalmevex.africa.selfcare.feature.pridedex.dto.remote.MiniStatementRequestModel
 import app.state.ErrorDialogStateCopy
 import app.state.ErrorDialogStateAlt
@@ -55,7 +66,7 @@ class PrideDexViewModel @Inject constructor(
     /** The screens' names for the balance-card state and the savings config state. */
     val miniStatementState: MutableStateFlow<PrideDexScreenState> get() = _miniStatementState
     val transferState: MutableStateFlow<AmountInputScreenState> get() = _transferAmountState
-    val configState: StateFlow<PrideDexOnboardingScreenState> get() = prideDexConfigStateFlow
+    val configState: MutableStateFlow<PrideDexOnboardingScreenState> get() = _prideDexConfigState
 
     /** Flags of the hosting activity: whether a failed config load shows the error dialog. */
     val uiState = MutableStateFlow(PrideDexUiState())
@@ -89,10 +100,10 @@ class PrideDexViewModel @Inject constructor(
     /* -------------------- Events / Effects -------------------- */
 
     private val _events = MutableSharedFlow<Any>()
-    val events: SharedFlow<Any> = _events
+    val events: MutableSharedFlow<Any> = _events
 
     private val _effects = MutableSharedFlow<Any>()
-    val effects: SharedFlow<Any> = _effects
+    val effects: MutableSharedFlow<Any> = _effects
 
     /** One-off requests to the hosting fragment. */
     sealed class UiEvent {
@@ -133,6 +144,69 @@ class PrideDexViewModel @Inject constructor(
         }
     }
 
+
+    /* -------------------- Create / Deposit / Withdraw -------------------- */
+
+    /**
+     * Opens the savings account with its first top-up after the PIN was entered. The amount
+     * screen shows its loader until PrideDexResponseHandler (case 1, new-user top-up) clears it
+     * and sends the success or error effect.
+     */
+    fun createAccount(pin: String, amount: String?, totalAmount: String?) {
+        val request = CreateSavingsAccountRequest(
+            amount = amount,
+            countryCode = PrefUtils.getCountryCode(),
+            currency = PrefUtils.getCurrency2(),
+            pin = pin,
+            totalAmount = totalAmount,
+            xConsumerTxnId = UUID.randomUUID().toString()
+        )
+        _transferAmountState.update { it.copy(isLoading = true) }
+        viewModelScope.launch {
+            repository.createSavingsAccountFlow(request)
+                .flowOn(Dispatchers.IO)
+                .catch { _transferAmountState.update { it.copy(isLoading = false) } }
+                .collect(PrideDexResponseHandler(this@PrideDexViewModel, 1))
+        }
+    }
+
+    /** Tops up the savings account; the reply goes to PrideDexResponseHandler case 2 (top-up). */
+    fun deposit(pin: String, amount: String?, totalAmount: String?) {
+        val request = SavingsAccountDepositRequest(
+            amount = amount,
+            countryCode = PrefUtils.getCountryCode(),
+            currency = PrefUtils.getCurrency2(),
+            pin = pin,
+            totalAmount = totalAmount,
+            xConsumerTxnId = UUID.randomUUID().toString()
+        )
+        _transferAmountState.update { it.copy(isLoading = true) }
+        viewModelScope.launch {
+            repository.savingsAccountDepositFlow(request)
+                .flowOn(Dispatchers.IO)
+                .catch { _transferAmountState.update { it.copy(isLoading = false) } }
+                .collect(PrideDexResponseHandler(this@PrideDexViewModel, 2))
+        }
+    }
+
+    /** Withdraws from the savings account; the reply goes to PrideDexResponseHandler's withdraw case. */
+    fun withdraw(pin: String, amount: String?, totalAmount: String?) {
+        val request = SavingsAccountWithdrawRequest(
+            amount = amount,
+            countryCode = PrefUtils.getCountryCode(),
+            currency = PrefUtils.getCurrency2(),
+            pin = pin,
+            totalAmount = totalAmount,
+            xConsumerTxnId = UUID.randomUUID().toString()
+        )
+        _transferAmountState.update { it.copy(isLoading = true) }
+        viewModelScope.launch {
+            repository.savingsAccountWithdrawFlow(request)
+                .flowOn(Dispatchers.IO)
+                .catch { _transferAmountState.update { it.copy(isLoading = false) } }
+                .collect(PrideDexResponseHandler(this@PrideDexViewModel, 3))
+        }
+    }
 
     /* -------------------- Close Savings -------------------- */
 

@@ -147,7 +147,7 @@ class WalletAccountSetupActivity : BaseActivity2() {
         if (supportFragmentManager.backStackEntryCount > 0) {
             // If the fragment declines, the back press is swallowed and nothing is popped.
             if (BooleanUtils.isTrue(currentFragment?.canNavigateBack())) {
-                supportFragmentManager.a0()
+                supportFragmentManager.popBackStack()
             }
         } else {
             super.onBackPressed()

@@ -21,6 +21,7 @@ import binding.ObservableList
 import binding.ObservableValue
 import api2.PaymentGatewayRepository
 import app.favourites.viewmodel.FavouritesViewModel
+import app.addmoney.flow.ResultStateCallback
 
 class AddMoneyViewModel(
     database: AppDatabase,
@@ -34,39 +35,18 @@ class AddMoneyViewModel(
 
     val isLoadingLiveData = ObservableValue(false)
 
-    val triggerLiveData = SingleLiveEvent<Int>()
+    val triggerLiveData = SingleLiveEvent<Boolean>()
 
     val selectedFavouriteLiveData = SingleLiveEvent<Triple<Long?, String?, String?>?>()
 
     var options = AddMoneyOptions()
 
-    val optionsLiveData = MutableLiveData<AddMoneyOptions?>(null)
+    /** Whether the config asks for the vertical (linear) layout of the options list. */
+    val optionsLiveData = MutableLiveData<Boolean?>(null)
 
     val addMoneyConfigLiveData = SingleLiveEvent<ResultState<AddMoneyConfig?>>()
-    /**
-     * Success takes the options from the config, or an empty AddMoneyOptions when the data or its
-     * options are null. Error also resets to empty options, so a failed reload leaves no earlier
-     * options in optionsLiveData. Loading passes through untouched.
-     */
-    val addMoneyConfig = addMoneyConfigLiveData.map {
-        when (it) {
-            is ResultState.Success -> {
-                options = it.data?.addMoneyOptions?.firstOrNull() ?: AddMoneyOptions()
-                optionsLiveData.value = options
-                it
-            }
-
-            is ResultState.Error -> {
-                options = AddMoneyOptions()
-                optionsLiveData.value = options
-                it
-            }
-
-            else -> {
-                it
-            }
-        }
-    }
+    /** Parsed by the view model's config handler (parseConfigDataResponse, ResultStateCallback kind 7). */
+    val addMoneyConfig = addMoneyConfigLiveData.map(ResultStateCallback(this, 7))
 
     val recentTransactionsState = MutableLiveData<ResultState<*>?>().map {
         it

@@ -13,6 +13,10 @@ import javax.inject.Inject
 import de.LiveDataHolder as ItemBinding
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
+import app.auth.flow.ReceiverDispatchFunction
+import com.zalmevex.africa.selfcare.data.ResultState
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.manage_account.ManageAccount
+import com.zalmevex.africa.selfcare.utils.SessionUtils
 
 @HiltViewModel
 class ManageAccountFragmentViewModel @Inject constructor(database: AppDatabase) :
@@ -78,6 +82,22 @@ class ManageAccountFragmentViewModel @Inject constructor(database: AppDatabase) 
         return mapOf(
             "add_account_success_message" to successMessage
         )
+    }
+
+    /** The account list request's states, posted by ManageAccountFragment.loadManageAccount. */
+    val manageAccountLiveData = MutableLiveData<ResultState<ManageAccount>>()
+    /** Fills items from a loaded list and drives the loader (ReceiverDispatchFunction kind 8). */
+    val manageAccountResult: LiveData<Any?> = manageAccountLiveData.map(ReceiverDispatchFunction(this, 8))
+
+    /** The account a balance refresh is asked for; optionApi names its balance request. */
+    var selectedCustomer: SelectedCustomer = SelectedCustomer()
+
+    /**
+     * Publishes the wallet balance the session holds as an AmountBalance, which balanceOutput
+     * copies into the success message.
+     */
+    fun getAccountBalance(type: String, optionApi: String?) {
+        _balanceInput.postValue(AmountBalance(AccountBalanceData(SessionUtils.getWalletBalance())))
     }
 
     private val _refreshInput = MutableLiveData<Any>()

@@ -17,3 +17,6 @@ data class ClosePending(val data: PendingRequestData)
 data class AccountBalanceData(val wallet_balance_val: String? = null)
 
 data class AmountBalance(val data: AccountBalanceData)
+
+/** The account chosen on the manage-account list; optionApi is the name of its balance request. */
+data class SelectedCustomer(val optionApi: String? = null)

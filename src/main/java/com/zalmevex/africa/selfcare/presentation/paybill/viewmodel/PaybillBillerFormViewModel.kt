@@ -95,6 +95,8 @@ class PaybillBillerFormViewModel(
     /** The input and amount fields of the form. */
     val formItems = ObservableArrayList<Any>()
     val formItemBinding: LiveDataHolder = LiveDataHolder(FieldBindingMapper(this, 1)).bindExtra(23, this)
+    /** Title above the form's fields; the form card hides it while empty. */
+    val formTitle = ObservableValue<Any?>()
     val fieldItems: ObservableArrayList<Any> get() = formItems
     val formFields: ObservableArrayList<Any> get() = formItems
 

@@ -65,7 +65,7 @@ class EnterEmailOrPhoneForOTPFragmentViewModel(
     val otpAttemptsLiveData = ObservableValue(0)
     val resendCountLiveData = ObservableValue(0)
     val timerLiveData       = ObservableValue(0)
-    val otpSentEvent        = SingleLiveEvent<Unit>()
+    val otpSentEvent        = SingleLiveEvent<Any?>()
     val otpErrorEvent       = SingleLiveEvent<Unit>()
     val emailLiveData = ObservableValue("")
     val isEmailValidLiveData = ObservableValue(false)

@@ -102,7 +102,8 @@ class ProfileFragmentViewModel(
     val neverAskWriteStoragePermissionText by lazy(LabelProvider(23))
     val somethingWentWrongText by lazy(LabelProvider(24))
     val downloadText by lazy(LabelProvider(25))
-    val dialogEvent = SingleLiveEvent<String>()
+    /** The profile photo decoded from the profile answer (see AccountDataResponse.getBitmap). */
+    val dialogEvent = SingleLiveEvent<android.graphics.Bitmap?>()
 
     val customerIdLiveData = ObservableValue("")
 
@@ -125,7 +126,7 @@ class ProfileFragmentViewModel(
 
     val emailLabel by lazy(LabelProvider(8))
     val addEmailLabel by lazy(LabelProvider(9))
-    val passwordCountLiveData = ObservableValue(0)
+    val passwordCountLiveData = ObservableValue<Any?>(0)
     val isEmailVisibleLiveData = ObservableValue(true)
     val upgradeWalletLabel by lazy(LabelProvider(10))
     val manageAccountLabel by lazy(LabelProvider(11))
@@ -134,6 +135,10 @@ class ProfileFragmentViewModel(
 
     val isMobileVisibleLiveData = ObservableValue(true)
     val isIdVisibleLiveData = ObservableValue(true)
+    /** Set once a profile answer has been shown. */
+    val isProfileDataAvailable = ObservableValue(false)
+    /** The string resource shown in place of the email while the profile has none. */
+    val addEmailText = lazy { ObservableValue<Any?>(R.string.enter_email_Id) }
     /**
      * refreshProfile requests only the parts still flagged. checkAllLoaded treats either flag
      * still set as a failure.

@@ -428,6 +428,18 @@ class ScanAndPayViewModel(database: AppDatabase) : FavouritesViewModel() {
     /** The accounts of the last successful accounts answer, in the order the spinner lists them. */
     var accounts: List<Account> = emptyList()
 
+    /** Raised when the scanned merchant is the user's own registered number. */
+    val selfPaymentEvent = SingleLiveEvent<Any?>()
+    /** The payment built from an accepted merchant answer; null when the code was rejected. */
+    val merchantPaymentData = SingleLiveEvent<PaymentData?>()
+    /** Asks the screen to scan again after a rejected or failed merchant lookup. */
+    val resumeScanEvent = SingleLiveEvent<Boolean>()
+
+    /** Shows or hides this screen's own progress ([isLoading]). */
+    fun setLoadingFlag(loading: Boolean) {
+        isLoading.set(loading)
+    }
+
     /** Title and message of the dialog shown when a scanned code cannot be used. */
     @JvmField val dialogTitle: Lazy<ObservableValue<Any?>> = lazy { ObservableValue<Any?>(R.string.something_went_wrong) }
     @JvmField val dialogMessage: Lazy<ObservableValue<Any?>> = lazy { ObservableValue<Any?>(R.string.something_went_wrong_please_try) }

@@ -21,7 +21,7 @@ import app.core.common.main.feature.referral.ui.SubmitResultObserver
 import app.core.common.main.feature.widget.view.showError
 import app.core.common.main.request.DelayedTask
 import app.core.common.main.task.DelayedTaskRunner
-import app.core.common.main.util.NetworkUtils
+import com.zalmevex.africa.selfcare.utils.AppUtils as NetworkUtils
 import app.notify.StringResolver as SessionUtils
 import app.support.outline.helper.CommonHelpers
 import com.fentedex.smartcash.R
@@ -121,7 +121,7 @@ class EnterReferralCodeActivity : BaseActivity() {
                     // text, so the error is never blank.
                     if (emailErrorMessage.isNullOrEmpty()) {
 
-                        emailErrorMessage = SessionUtils.getLocalizedString(this, viewModel.emptyReferralMessage.b)
+                        emailErrorMessage = SessionUtils.getLocalizedString(this, viewModel.emptyReferralMessage.get())
                     }
 
                     binding.editReferralEditLay.showError(
@@ -151,7 +151,7 @@ class EnterReferralCodeActivity : BaseActivity() {
                 DelayedTaskRunner.executor.submit(task)
             }
         } else {
-            showSnackbar(SessionUtils.getLocalizedString(this, viewModel.noNetworkMessage.b))
+            showSnackbar(SessionUtils.getLocalizedString(this, viewModel.noNetworkMessage.get()))
         }
     }
 
@@ -162,9 +162,9 @@ class EnterReferralCodeActivity : BaseActivity() {
     fun showSnackbar(message: String? = null) {
         viewBinding.editReferralEditLay.let { container ->
 
-            val errorMessage = message ?: SessionUtils.getLocalizedString(this, viewModel.genericErrorMessage.b)
+            val errorMessage = message ?: SessionUtils.getLocalizedString(this, viewModel.genericErrorMessage.get())
 
-            val buttonText = SessionUtils.getLocalizedString(this, viewModel.snackbarButtonText.b)
+            val buttonText = SessionUtils.getLocalizedString(this, viewModel.snackbarButtonText.get())
 
             val snackbar = Snackbar.make(container, errorMessage, Snackbar.LENGTH_LONG).setAction(
 

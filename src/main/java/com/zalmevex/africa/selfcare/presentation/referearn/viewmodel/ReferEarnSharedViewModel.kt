@@ -28,6 +28,31 @@ class ReferEarnSharedViewModel(private val database: AppDatabase?) : BaseViewMod
 
     val enterReferral by lazy { ObservableField<Any?>( R.string.enter_your_referral_code) }
 
+    val refer_and_earn by lazy { ObservableField<Any?>( R.string.refer_and_earn) }
+
+    val please_enter_a_referral_code by lazy { ObservableField<Any?>( R.string.please_enter_a_referral_code) }
+
+    val oops_something_went_wrong by lazy { ObservableField<Any?>( R.string.oops_something_went_wrong) }
+
+    val no_internet_connection by lazy { ObservableField<Any?>( R.string.no_internet_connection) }
+
+    val something_went_wrong by lazy { ObservableField<Any?>( R.string.something_went_wrong) }
+
+    val retry by lazy { ObservableField<Any?>( R.string.retry) }
+
+    val close by lazy { ObservableField<Any?>( R.string.close) }
+
+    val skip by lazy { ObservableField<Any?>( R.string.skip) }
+
+    /** The screen's names for the messages it shows: empty code, offline, generic error, snackbar action. */
+    val emptyReferralMessage: ObservableField<Any?> get() = please_enter_a_referral_code
+
+    val noNetworkMessage: ObservableField<Any?> get() = no_internet_connection
+
+    val genericErrorMessage: ObservableField<Any?> get() = something_went_wrong
+
+    val snackbarButtonText: ObservableField<Any?> get() = retry
+
     /**
      * Posting here drives submitReferralCodeResult; each new state passes through
      * ReferralCodeParser.

@@ -10,6 +10,7 @@ import binding.ObservableList as ObservableItems
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.elrelia.MissingElreLiaFieldUI
 import de.LiveDataHolder
 
 /**
@@ -46,6 +47,15 @@ class ElreLiaMissingDetailsViewModel(database: AppDatabase) :
     val titleHolder = LiveDataHolder.of(R.layout.component_create_pin_header)
     val optionsList = ObservableItems<Any>()
     val extraHolder = LiveDataHolder(ItemBindingMapper(4))
+
+    /** The details the upgrade still needs, one entry per missing field, in the order shown. */
+    val fields = ArrayList<MissingElreLiaFieldUI>()
+
+    /** The error text shown under a field that is left empty. */
+    val errorState = lazy { ObservableValue("") }
+
+    /** True once every field holds a non-blank value; the screen may then continue. */
+    val allFilled = ObservableValue(false)
 
     init {
         ObservableBoolean()

@@ -58,15 +58,17 @@ class ElreLiaValidationViewModel(
     private val enterBvnNumber: ObservableValue<String> by lazy { ObservableValue<String>() }
     private val enterNinBvnNumber: ObservableValue<String> by lazy { ObservableValue<String>() }
     private val occupationPrefs: ObservableValue<String> by lazy { ObservableValue<String>() }
-    private val skip_to_tier_1: ObservableValue<String> by lazy { ObservableValue<String>() }
-    private val headerElreLiaKyc: ObservableValue<String> by lazy { ObservableValue<String>() }
+    val skip_to_tier_1: ObservableValue<String> by lazy { ObservableValue<String>() }
+    val headerElreLiaKyc: ObservableValue<String> by lazy { ObservableValue<String>() }
     private val upgradeTier2Pref: ObservableValue<String> by lazy { ObservableValue<String>() }
     private val genericString: ObservableValue<String> by lazy { ObservableValue<String>() }
     private val rejectedReason: ObservableValue<String> by lazy { ObservableValue<String>() }
-    private val informationText: ObservableValue<String> by lazy { ObservableValue<String>() }
+    val informationText: ObservableValue<String> by lazy { ObservableValue<String>() }
     private val benefits_with_upgrade: ObservableValue<String> by lazy { ObservableValue<String>() }
     private val dailyTransactionLimit: ObservableValue<String> by lazy { ObservableValue<String>() }
     private val cumulativeBalanceLimitOf: ObservableValue<String> by lazy { ObservableValue<String>() }
+    val sourceOfWealthLabel: ObservableValue<String> by lazy { ObservableValue<String>() }
+    val otherSourceLabel: ObservableValue<String> by lazy { ObservableValue<String>() }
 
     val headerText = ObservableValue<String>()
     val subtitleText = ObservableValue<String>()
@@ -99,6 +101,25 @@ class ElreLiaValidationViewModel(
     private val _canSubmit = ObservableValue(false)
     val isSourceOfWealthApplicable = ObservableValue(false)
     val showRejectedState = ObservableValue(false)
+    val showProcessingStatus = ObservableValue(false)
+    /** The ID entry part of the screen; shown unless something else replaces it. */
+    val showDetails = ObservableValue(true)
+    /** The free-text field for the "OTHERS" source of wealth. */
+    val showOtherSource = ObservableValue(false)
+    val description = ObservableValue<String>()
+
+    /** Clicks of the details card and of the secondary button. */
+    val actionClicked = SingleLiveEvent<Void>()
+    val secondaryButtonClicked = SingleLiveEvent<Void>()
+    /** Set to true on each tap of submit. */
+    val submitClicked = MutableLiveData<Boolean>()
+    /** Asks the screen to open face capture; the upgrade request needs a face image. */
+    val openFaceCapture = SingleLiveEvent<Boolean>()
+    var faceImage: String? = null
+    var hasFaceImage = false
+    /** Results of the upgrade request (verified ID) and the ID validation request. */
+    val upgradeRequest = MutableLiveData<ResultState<*>>()
+    val validationRequest = MutableLiveData<ResultState<*>>()
     val backPressedEvent = SingleLiveEvent<Void>()
     val continueClickEvent = SingleLiveEvent<Void>()
 
@@ -108,7 +129,9 @@ class ElreLiaValidationViewModel(
      * observer. The loader, the field updates and the navigation events below never fire if
      * nothing observes it.
      */
-    val onEnquiryResultSalaryCustomer: LiveData<ResultState.Success<*>?> = _onEnquiryResultSalaryCustomer.map { state ->
+    val onEnquiryResultSalaryCustomer: LiveData<ResultState.Success<*>?> = _onEnquiryResultSalaryCustomer.map { parseWalletEnquiryResponse(it) }
+
+    fun parseWalletEnquiryResponse(state: ResultState<*>?): ResultState.Success<*>? = run {
         when (state) {
             is ResultState.Loading<*> -> {
                 // Loading emits null, so observers only ever receive a Success.
@@ -325,7 +348,9 @@ class ElreLiaValidationViewModel(
         "skip_to_tier_one" to skip_to_tier_1,
         "tier_upgrade" to upgradeTier2Pref,
         "header_nin_string" to headerNinString,
-        "header_bvn_string" to headerBvnString
+        "header_bvn_string" to headerBvnString,
+        "source_of_wealth" to sourceOfWealthLabel,
+        "enter_more_information" to otherSourceLabel
     )
 
     companion object {
@@ -333,5 +358,10 @@ class ElreLiaValidationViewModel(
         private const val SOURCE_OF_WEALTH_OTHERS = "OTHERS"
         // This key marks the placeholder entry and is never accepted as a choice.
         private const val SOURCE_OF_WEALTH_DEFAULT = "Select"
+
+        /** The enquiry result handler that the view model's mapped LiveData runs. */
+        @JvmStatic
+        fun parseWalletEnquiryResponse(vm: ElreLiaValidationViewModel, state: ResultState<*>?): ResultState.Success<*>? =
+            vm.parseWalletEnquiryResponse(state)
     }
 }

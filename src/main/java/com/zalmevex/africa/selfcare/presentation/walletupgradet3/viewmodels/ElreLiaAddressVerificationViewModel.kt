@@ -18,6 +18,7 @@ import binding.ObservableValue
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.MasterData
 import com.zalmevex.africa.selfcare.presentation.wellanor.enums.MasterDataType
 import de.LiveDataHolder
 
@@ -31,16 +32,18 @@ class ElreLiaAddressVerificationViewModel(
     /**
      * Labels are created lazily and filled through the keys in emptyMap.
      */
-    private val addressVerificationLabel by lazy { ObservableValue("") }
-    private val residentialAddressPrompt by lazy { ObservableValue("") }
+    val addressVerificationLabel by lazy { ObservableValue("") }
+    val residentialAddressPrompt by lazy { ObservableValue("") }
     val emptyFieldMessage by lazy { ObservableValue("") }
-    private val houseNumberLabel by lazy { ObservableValue("") }
-    private val streetNameLabel by lazy { ObservableValue("") }
-    private val landmarkLabel by lazy { ObservableValue("") }
-    private val localGovtAreaLabel by lazy { ObservableValue("") }
-    private val cityTownLabel by lazy { ObservableValue("") }
-    private val cityTownPlaceholder by lazy { ObservableValue("") }
-    private val proofOfAddressLabel by lazy { ObservableValue("") }
+    val houseNumberLabel by lazy { ObservableValue("") }
+    val streetNameLabel by lazy { ObservableValue("") }
+    val landmarkLabel by lazy { ObservableValue("") }
+    val stateLabel by lazy { ObservableValue("") }
+    val lgaLabel by lazy { ObservableValue("") }
+    val cityLabel by lazy { ObservableValue("") }
+    val categoryLabel by lazy { ObservableValue("") }
+    val houseNumberHint by lazy { ObservableValue("") }
+    val submitLabel by lazy { ObservableValue<Any?>(R.string.submit) }
 
     /**
      * Plain values that nothing observes, so changing them does not recompute submitEnabled.
@@ -94,18 +97,26 @@ class ElreLiaAddressVerificationViewModel(
      * placeholder.
      */
     val stateSelection = ObservableInt()
-    val stateItems = ObservableList<String>()
+    val stateItems = ObservableList<MasterData>()
     val stateItemBinding = LiveDataHolder.of(R.layout.item_select_element)
     val localGovtSelection = ObservableInt()
-    val localGovtItems = ObservableList<String>()
+    val localGovtItems = ObservableList<MasterData>()
     val localGovtItemBinding = LiveDataHolder.of(R.layout.item_select_element)
     val addressProofSelection = ObservableInt()
-    val addressProofItems = ObservableList<String>()
+    val addressProofItems = ObservableList<MasterData>()
     val addressProofItemBinding = LiveDataHolder.of(R.layout.item_select_element)
     val addressProofTypeSelection = ObservableInt()
-    val addressProofTypeItems = ObservableList<String>()
+    val addressProofTypeItems = ObservableList<MasterData>()
     val addressProofTypeItemBinding = LiveDataHolder.of(R.layout.item_select_element)
     val isSaving = ObservableValue(false)
+    /** Error texts under each field; null hides the error. */
+    val houseNumberError = ObservableValue<String>()
+    val streetNameError = ObservableValue<String>()
+    val landmarkError = ObservableValue<String>()
+    val stateError = ObservableValue<String>()
+    val lgaError = ObservableValue<String>()
+    val cityError = ObservableValue<String>()
+    val categoryError = ObservableValue<String>()
 
     init {
         // Only these three text fields trigger a recompute. Selection changes must call
@@ -164,10 +175,10 @@ class ElreLiaAddressVerificationViewModel(
             "house_number" to houseNumberLabel,
             "street_name" to streetNameLabel,
             "landmark" to landmarkLabel,
-            localGovtAreaKey to localGovtAreaLabel,
-            "local_govt_area" to cityTownLabel,
-            "city_town" to cityTownPlaceholder,
-            "proof_of_address" to proofOfAddressLabel,
+            localGovtAreaKey to stateLabel,
+            "local_govt_area" to lgaLabel,
+            "city_town" to cityLabel,
+            "proof_of_address" to categoryLabel,
             "empty_field" to emptyFieldMessage
         )
     }

@@ -1,6 +1,14 @@
 package com.zalmevex.africa.selfcare.presentation.walletupgradet3.viewmodels
 
+import android.net.Uri
 import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableInt
+import androidx.lifecycle.Observer
+import app.wallet.api.WalletApiHelper
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.WalletInitiateRequest
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.WellaNorCreateRequest
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.WellaNorCreateResponse
+import com.zalmevex.africa.selfcare.network.response.ResponseConfig
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
@@ -135,6 +143,110 @@ class ElreLiaOnboardingViewModel(
     val submitState: LiveData<ResultState<*>> = submitLiveData.map { it.toSelectedFieldState() }
     private val retryLiveData = MutableLiveData<Any>()
     val retryResultState: LiveData<ResultState<*>> = retryLiveData.map { it.toSelectedFieldState() }
+
+    /** Where the screen leads next; the fragment opens each one by deep link. */
+    enum class NavigationDestination { Home, NextDocumentUpload }
+
+    /** Set by the screen for applications already under review (see the fragment). */
+    val showBvnSection = ObservableBoolean()
+    val showBvnCheck = ObservableBoolean()
+    /** Whether the stored application status is CM_DATA_REVIEW. */
+    val cmDataReviewFlag = ObservableBoolean()
+    /** Shows the retry control: raised when the identity request fails, cleared when it is resent. */
+    val retryEnabled = ObservableBoolean()
+    /** Progress of the identity request in percent: 0 while it is pending, 100 once it answered. */
+    val progressValue = ObservableInt()
+
+    /** Whether the identity request is pending. */
+    val loadingState = MutableLiveData<Boolean>()
+    /** Messages (a String or a string resource id) the screen shows in a snackbar. */
+    val errorState = SingleLiveEvent<Any?>()
+    val successState = SingleLiveEvent<Any?>()
+    val snackbarEvents = SingleLiveEvent<Any?>()
+    val navigateEvents = SingleLiveEvent<NavigationDestination>()
+    /** A Pair of dialog title and message. */
+    val dialogEvents = SingleLiveEvent<Any>()
+    val backEvents = SingleLiveEvent<Any?>()
+    /** Requests the screen hands to the wallet API again, e.g. when retry is tapped. */
+    val bvnPrompt = SingleLiveEvent<WalletApiHelper.Request>()
+
+    /** The picture last picked for the upgrade documents. */
+    val selectedImage = MutableLiveData<Uri>()
+
+    /** Outcome of the identity (BVN or NIN) request; handled by [onIdentityResult]. */
+    private val identityResult = MutableLiveData<Any>()
+    private val identityObserver = Observer<Any> { onIdentityResult(it) }
+
+    init {
+        identityResult.observeForever(identityObserver)
+    }
+
+    /** Identity requests of the upgrade: the id type, with the wallet type the enquiry gave. */
+    val bvnRequest = WalletApiHelper.Request(identityResult) { identityRequest("BVN") }
+    val ninRequest = WalletApiHelper.Request(identityResult) { identityRequest("NIN") }
+
+    private fun identityRequest(idType: String) = WalletInitiateRequest(
+        walletCreation = WellaNorCreateRequest(idType = idType, walletType = currentWalletType)
+    )
+
+    /** Keeps the picked picture and goes on to the document upload. */
+    fun selectImage(uri: Uri) {
+        selectedImage.value = uri
+        navigateEvents.value = NavigationDestination.NextDocumentUpload
+    }
+
+    /** Sends the identity request again; the screen hands [bvnPrompt] to the wallet API. */
+    fun retry() {
+        retryEnabled.set(false)
+        bvnPrompt.value = if (bvnRequired) bvnRequest else ninRequest
+    }
+
+    /**
+     * A failed request raises retry. A completed upgrade shows its title and message (or goes home
+     * when there is no title); one that needs pictures goes on to the document upload.
+     */
+    private fun onIdentityResult(state: Any?) {
+        when (state) {
+            is ResultState.Loading<*> -> {
+                retryEnabled.set(false)
+                progressValue.set(0)
+                loadingState.value = true
+            }
+
+            is ResultState.Success<*> -> {
+                loadingState.value = false
+                progressValue.set(100)
+                val data = state.data as? WellaNorCreateResponse ?: return
+                when {
+                    data.status == false -> {
+                        retryEnabled.set(true)
+                        errorState.value = data.message
+                    }
+                    data.isCompleted == true ->
+                        if (data.title.isNullOrEmpty()) navigateEvents.value = NavigationDestination.Home
+                        else dialogEvents.value = Pair(data.title!!, data.message ?: "")
+                    data.imageValidationRequired == true ->
+                        navigateEvents.value = NavigationDestination.NextDocumentUpload
+                    !data.message.isNullOrEmpty() -> successState.value = data.message
+                }
+            }
+
+            is ResultState.Error<*> -> {
+                loadingState.value = false
+                retryEnabled.set(true)
+                if (LiveDataUtils.isErrorCode(state, "6")) {
+                    snackbarEvents.value = ResponseConfig.ResponseError.NO_CONNECTION_ERROR.message
+                } else {
+                    errorState.value = state.error.errorMessage
+                }
+            }
+        }
+    }
+
+    override fun onCleared() {
+        identityResult.removeObserver(identityObserver)
+        super.onCleared()
+    }
 
     override fun emptyMap(): Map<String, ObservableValue<String>> {
         return mapOf(

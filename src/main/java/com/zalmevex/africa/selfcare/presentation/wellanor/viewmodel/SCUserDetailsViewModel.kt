@@ -134,6 +134,15 @@ class SCUserDetailsViewModel(database: AppDatabase?) : BaseWalletViewModel(), Vi
     val showPopupEvents = SingleLiveEvent<WellaNorCreateRequest>()
 
     /**
+     * The input row (sc_mobile_input, bound through TextCallback): its typed text, its label, whether
+     * it can be edited, and its icon clicks, which post the row's text field.
+     */
+    @JvmField val inputText = ObservableValue<String>()
+    @JvmField val labelText: Lazy<ObservableValue<String>> = lazy { ObservableValue<String>() }
+    @JvmField val fieldsEnabled = ObservableBoolean(true)
+    @JvmField val iconClickEvent = SingleLiveEvent<ObservableValue<String>>()
+
+    /**
      * Runs once the e-mail was verified on the e-mail screen: the e-mail now counts as consented,
      * so the form is sent on.
      */

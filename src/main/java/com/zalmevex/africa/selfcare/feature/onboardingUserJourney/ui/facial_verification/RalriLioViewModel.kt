@@ -6,6 +6,7 @@ import android.os.Build
 import android.provider.MediaStore
 import app.data.PrimaryRepositoryHolder
 import app.ralrilio.FacialCaptureScreenState
+import app.ralrilio.OnboardingEvent
 import app.ralrilio.ShowError
 import app.resources4.HomeViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -30,9 +31,9 @@ class RalriLioViewModel @Inject constructor(
 
     private val _uiState = MutableStateFlow(FacialCaptureScreenState(false, null, false, null, null, null, null))
 
-    val uiState = _uiState.asStateFlow()
+    val uiState = _uiState
 
-    val eventChannel = MutableSharedFlow<ShowError>()
+    val eventChannel = MutableSharedFlow<OnboardingEvent>()
 
     var captureState: ImageCapture? = null
 
@@ -44,7 +45,7 @@ class RalriLioViewModel @Inject constructor(
     val appContext: Application
         get() = application
 
-    val events: SharedFlow<ShowError> = eventChannel
+    val events: SharedFlow<OnboardingEvent> = eventChannel
 
     /**
      * Copies the content behind the uri into a new .jpg in the app cache directory. Returns null

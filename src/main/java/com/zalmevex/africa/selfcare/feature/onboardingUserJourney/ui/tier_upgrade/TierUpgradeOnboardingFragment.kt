@@ -8,7 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
-import androidx.hilt.navigation.compose.hiltViewModel
+import app.bundle.CaseSupplier
+import app.tier.WalletLimitsScaffold
+import app.ui.callbacks2.SwitchedCallback
+import com.zalmevex.africa.selfcare.presentation.wellanor.enums.WellaNorType
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -21,7 +24,19 @@ class TierUpgradeOnboardingFragment : Fragment() {
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                TierUpgradeScreen(viewModel = hiltViewModel())
+                // Back closes the activity (CaseSupplier 6); Continue maps the picked card 0, 1 or 2
+                // to TIER1, TIER2 or TIER3 and routes it (SwitchedCallback 2). Other indexes do nothing.
+                WalletLimitsScaffold(
+                    onBackPressClick = { CaseSupplier(this@TierUpgradeOnboardingFragment, 6).invoke() },
+                    onContinueButtonClicked = { index ->
+                        when (index) {
+                            0 -> WellaNorType.TIER1.value
+                            1 -> WellaNorType.TIER2.value
+                            2 -> WellaNorType.TIER3.value
+                            else -> null
+                        }?.let { SwitchedCallback(this@TierUpgradeOnboardingFragment, 2).invoke(it) }
+                    }
+                )
             }
         }
     }

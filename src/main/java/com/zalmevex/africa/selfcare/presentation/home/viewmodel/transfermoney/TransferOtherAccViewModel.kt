@@ -10,6 +10,8 @@ import callbacks.CountryCodeCallback
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.transfermoney.ValidateNuban
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.transfermoney.BankListData
+import transaction.TransactionType
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.feature.favourites.dto.remote.FavouritesListDto
 import com.zalmevex.africa.selfcare.utils.PrefUtils
@@ -168,6 +170,30 @@ class TransferOtherAccViewModel(
 
     /** The next action checks the entered account number (see [checkAccountNumber]). */
     fun onNextClick() = checkAccountNumber()
+    // endregion
+
+    // region values of the transfer-to-other-account screen (TransferOtherAccFragment, OtherAccObserver)
+    /** True when the chosen transfer option is a PSB (payment service bank) transfer. */
+    val isOtherAccount = ObservableValue(false)
+    /** The labels of the account field and of the bank (wallet) field. */
+    val accountLabel get() = accNumberLabel.value
+    val walletLabel get() = lazyWalletLabel.value
+    /** The texts the fragment copies into the two labels above. */
+    val titleText get() = selectPsbLabel
+    val beneficiaryLabel get() = lazyBeneficiaryLabel
+    val otherAccountLabel get() = accWalletNumberLabel
+    /** The screen title, posted to the shared transfer view model. */
+    val transferLabel get() = lazyTransferMoneyLabel
+    /** The bank picked on the bank list; the account lookup is made against it. */
+    val selectedTotal = ObservableValue<BankListData?>()
+    /** Set once a bank has been picked. */
+    val bankSelected = ObservableValue(false)
+
+    /** Loads the saved transfer favourites shown on this screen; transformResult takes the result. */
+    fun loadAccounts() {
+        filterKey = TransactionType.TRANSFER_MONEY.value
+        fetchFavourites()
+    }
     // endregion
 
     fun checkAccountNumber() {

@@ -132,6 +132,8 @@ class TransferOwnAccViewModel : HomeViewModel() {
     // endregion
 
     // region Chip List
+    /** Set when the amount was put in by tapping a chip. */
+    val amountChipSelected = ObservableValue(false)
     val chipAmounts = ObservableList<Any>().apply {
         // If no chip values are configured, the chip list stays empty.
         AppUtils.getAmountChips("common_money_chips")?.let { addAll(it) }

@@ -136,6 +136,39 @@ class TransferScToScViewModel(database: AppDatabase?) : FavouritesViewModel() {
     val fetchEvent = SingleLiveEvent<Any?>()
     val submitEvent = SingleLiveEvent<Any?>()
 
+    // region number and amount validation (filled by TransferScToScAction)
+    /** True while the number field holds text. */
+    val isNumberEntered = ObservableValue(false)
+    /** The number being typed; a leading zero selects [lengthWithLeadingZero]. */
+    val numberPrefix: ObservableValue<String>
+        get() = phoneInput
+    /** The length the typed number must have, chosen from the two lengths below. */
+    val expectedNumberLength = ObservableValue<Int?>()
+    val lengthWithLeadingZero: Int
+        get() = maxPhoneLength
+    val lengthWithoutLeadingZero: Int
+        get() = maxPhoneLength - 1
+    /** The agent-code length the screen stores; a number of this length is accepted too. */
+    val agentCodeLengthState: ObservableValue<Int?>? = ObservableValue<Int?>()
+    val alternateNumberLength: ObservableValue<Int?>?
+        get() = agentCodeLengthState
+    /** Shown under an empty number field: the field's own "enter account/phone number" label. */
+    val emptyNumberMessage = lazy { customerLabel.value as ObservableValue<*> }
+    /** The inline error under the amount field; null when the amount is within the limits. */
+    val amountError = ObservableValue<Any?>()
+    val isAmountEntered = ObservableValue(false)
+    /** The limit (min or max) that the amount broke, formatted for the error text. */
+    val amountLimitText = ObservableValue<String?>()
+    val minAmount: Double?
+        get() = minP2P
+    val maxAmount: Double?
+        get() = maxP2P
+    val minAmountMessage = lazy { minAmountLabel.value as ObservableValue<*> }
+    val maxAmountMessage = lazy { maxAmountLabel.value as ObservableValue<*> }
+
+    fun emptyAmountMessage(): ObservableValue<*> = enterAmountLabel.value as ObservableValue<*>
+    // endregion
+
     init {
         ObservableBinder.bind(phoneInput, TransferScToScAction(this, 0))
         ObservableBinder.bind(phoneNumberInput, TransferScToScAction(this, 1))
@@ -173,4 +206,33 @@ class TransferScToScViewModel(database: AppDatabase?) : FavouritesViewModel() {
             resourceKeys[R.string.max_topup_text_AF] to maxAmountLabel.value as ObservableValue<*>
         )
     }
+
+    // region screen state and events (TransferScToScFragment)
+    /** Subtitle and hint the screen shows, taken from the shared settings view model. */
+    var subtitle: String? = null
+    var hint: String? = null
+
+    /** The number last picked from the contacts; the screen hands it on when its view is made again. */
+    val contactValue = lazy { ObservableValue<Any?>() }
+
+    /** The text of the toast shown when a picked contact has no valid number. */
+    val pickedContact = lazy { ObservableValue<Any?>(R.string.invalid_number) }
+
+    /** Puts a number picked from the contacts into the number field, which validates it. */
+    val phoneNumberHandler = PhoneNumberHandler()
+
+    inner class PhoneNumberHandler {
+        fun handle(msisdn: String) {
+            contactValue.value.set(msisdn)
+            phoneInput.set(msisdn)
+        }
+    }
+
+    /** A navigation destination id for the screen to open. */
+    val openScreenEvents = SingleLiveEvent<Int>()
+    /** An error the screen shows in an alert. */
+    val errorEvents = SingleLiveEvent<TransferErrorEvent?>()
+    /** A string resource id the screen shows in an alert; closing it leaves the screen. */
+    val successEvents = SingleLiveEvent<Int>()
+    // endregion
 }

@@ -1,0 +1,20 @@
+package com.zalmevex.africa.selfcare.utils
+
+import android.net.Uri
+import android.util.Base64
+import com.zalmevex.africa.selfcare.App
+
+/** Image helpers for uploads. */
+object ImageUtils {
+
+    /**
+     * The bytes behind [uri] (a file or content uri, read through the app's content resolver) as
+     * one Base64 line without wrapping; "" when the uri cannot be opened.
+     */
+    @JvmStatic
+    fun encodeToBase64(uri: Uri): String {
+        val bytes = App.appContext.contentResolver.openInputStream(uri)?.use { it.readBytes() }
+            ?: return ""
+        return Base64.encodeToString(bytes, Base64.NO_WRAP)
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for ML Kit face detection (com.google.mlkit:face-detection, not on the class path): the detector client.
+package com.google.mlkit.vision.face;
+
+import com.google.android.gms.tasks.Task;
+import com.google.mlkit.vision.common.InputImage;
+
+import java.io.Closeable;
+import java.util.List;
+
+public interface FaceDetector extends Closeable {
+    /** Finds the faces in image. */
+    Task<List<Face>> process(InputImage image);
+
+    @Override
+    void close();
+}
