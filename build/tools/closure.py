@@ -10,6 +10,8 @@ decl = {}
 info = {}
 for dp, dn, fn in os.walk(root):
     for f in fn:
+        if re.search(r'LibraryCases\.(kt|java)$', f):
+            continue  # library branches moved out of the app's dispatchers: never in the build
         p = os.path.join(dp, f)
         t = open(p, errors='replace').read()
         m = re.search(r'^\s*package\s+([\w.]+)', t, re.M)

@@ -77,7 +77,6 @@ import recreation.RecreationReflection;
 
 import requests.RequestHolder;
 
-import app.database.statement.SqlStatementHelper;
 import statements.StatementReference;
 
 import work.WorkScheduler;
@@ -366,25 +365,6 @@ public final class DispatchRunnable implements Runnable {
                     } catch (InterruptedException e) {
                     }
                 }
-                return;
-            }
-            case 13: {
-                SqlStatementHelper sqlStatementHelper = (SqlStatementHelper) payload;
-                int m02 = ((AtomicInteger) sqlStatementHelper.statementLazy).decrementAndGet();
-                // The use count must never go below zero. An extra release fails the check before
-                // anything is reset.
-                Checks.check(m02 >= 0);
-                // The statement is reset only when the last user releases it. For example, a count
-                // going from 2 to 1 leaves it in use.
-                if (m02 == 0) {
-                    sqlStatementHelper.reset();
-                    sqlStatementHelper.inUse.set(false);
-                }
-                // Both caches are cleared and the completion is signalled on every release, not
-                // only on the last one.
-                CacheStore.cache.clear();
-                FormState.cache.clear();
-                ((CompletionSource) this.state).complete(null);
                 return;
             }
             case 14: {

@@ -39,6 +39,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.layout_splash_config_failure) {
             return new SplashConfigFailureBinding(view);
         }
+        if (layoutId == R.layout.activity_wallet_account_setup) {
+            return new app.main.common.core.databinding.ActivityWalletAccountSetupBinding(view);
+        }
+        if (layoutId == R.layout.activity_enter_referral_code) {
+            return new app.core.common.main.databinding.ActivityEnterReferralCodeBinding(view);
+        }
         return null;
     }
 

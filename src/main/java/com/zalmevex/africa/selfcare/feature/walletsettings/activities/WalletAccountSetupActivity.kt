@@ -12,7 +12,7 @@ import app.util2.DeepLinkUris
 import app.main.common.core.databinding.ActivityWalletAccountSetupBinding
 import app.main.common.core.features.walletsettings.enums.WalletSettingsFlow.SET_SECURITY_QUESTION
 import app.main.common.core.features.walletsettings.enums.WalletSettingsFlow.VIEW_SECURITY_QUESTION
-import app.main.common.core.features.walletsettings.factory.WalletSettingsViewModelFactory
+import app.viewmodel.factory.DatabaseViewModelFactory as WalletSettingsViewModelFactory
 import app.main.common.core.features.walletsettings.observers.AlertEventObserver
 import app.main.common.core.features.walletsettings.observers.LoadingStateObserver
 import app.main.common.core.features.walletsettings.observers.ResultEventObserver
@@ -84,10 +84,10 @@ class WalletAccountSetupActivity : BaseActivity2() {
                 fromUserProfile -> {
                     when {
                         setupViewModel.flow == SET_SECURITY_QUESTION.value -> {
-                            SessionUtils.resolveText(this, setupViewModel.getSetQuestionTitle().b)
+                            SessionUtils.resolveText(this, setupViewModel.getSetQuestionTitle().get())
                         }
                         setupViewModel.flow == VIEW_SECURITY_QUESTION.value -> {
-                            SessionUtils.resolveText(this, setupViewModel.viewQuestionTitle.value.b)
+                            SessionUtils.resolveText(this, setupViewModel.viewQuestionTitle.value.get())
                         }
                         else -> getDefaultTitle()
                     }
@@ -111,7 +111,7 @@ class WalletAccountSetupActivity : BaseActivity2() {
         return when (item.itemId) {
             R.id.action_done -> {
                 // Returning true marks the done click as handled, so it is not passed up.
-                setupViewModel.doneClicked.l(true)
+                setupViewModel.doneClicked.setValue(true)
                 true
             }
             else -> super.onOptionsItemSelected(item)
@@ -138,7 +138,7 @@ class WalletAccountSetupActivity : BaseActivity2() {
     }
 
     fun getDefaultTitle(): String =
-        SessionUtils.resolveText(this, setupViewModel.defaultTitle.value.b)
+        SessionUtils.resolveText(this, setupViewModel.defaultTitle.value.get())
 
     override fun onBackPressed() {
         val currentFragment = supportFragmentManager.findFragmentById(R.id.frame_container) as? BaseFragment

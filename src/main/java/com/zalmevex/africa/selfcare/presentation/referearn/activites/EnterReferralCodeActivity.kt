@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import app.core.common.main.databinding.ActivityEnterReferralCodeBinding
 import app.core.common.main.feature.referral.SubmitReferralCodeCallable
-import app.core.common.main.feature.referral.SubmitReferralCodeTask
+import app.network2.ApplyReferralCodeTask as SubmitReferralCodeTask
 import app.session2.BaseLogoutActivity as BaseActivity
 import app.core.common.main.feature.referral.ui.OnRetryClickListener
 import app.core.common.main.feature.referral.ui.OnSkipClickListener
@@ -19,8 +19,8 @@ import app.core.common.main.feature.referral.ui.ReferralResponseObserver
 import app.core.common.main.feature.referral.ui.SnackbarActionListener
 import app.core.common.main.feature.referral.ui.SubmitResultObserver
 import app.core.common.main.feature.widget.view.showError
-import app.core.common.main.request.DelayedTask
-import app.core.common.main.task.DelayedTaskRunner
+import app.network2.BaseTask as DelayedTask
+import com.zalmevex.africa.selfcare.executor.AppExecutors as DelayedTaskRunner
 import com.zalmevex.africa.selfcare.utils.AppUtils as NetworkUtils
 import app.notify.StringResolver as SessionUtils
 import app.support.outline.helper.CommonHelpers
@@ -146,8 +146,8 @@ class EnterReferralCodeActivity : BaseActivity() {
                 // The extras pair the observer with an initial Loading state built from an empty
                 // response.
                 val extras = CommonHelpers.newMap(observer, ResultState.Loading(SubmitReferralCodeResponse()))
-                CommonHelpers.putDensity("getDeviceDensityName()", extras, "density")
-                task.extras = extras
+                CommonHelpers.putDensity(CommonHelpers.getDeviceDensityName(), extras, "density")
+                task.params = extras
                 DelayedTaskRunner.executor.submit(task)
             }
         } else {

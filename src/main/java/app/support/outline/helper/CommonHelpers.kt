@@ -1,0 +1,39 @@
+package app.support.outline.helper
+
+import android.content.res.Resources
+import android.util.DisplayMetrics
+import androidx.lifecycle.MutableLiveData
+
+/** Small helpers for building a background request from a screen. */
+object CommonHelpers {
+
+    /**
+     * Sets observer to its initial state (a request is starting) and returns a new, empty map for
+     * the request's query params.
+     */
+    @JvmStatic
+    fun <T> newMap(observer: MutableLiveData<T>, initial: T): HashMap<String, String> {
+        observer.value = initial
+        return HashMap()
+    }
+
+    /** Puts the density name value into params under key. */
+    @JvmStatic
+    fun putDensity(value: String, params: MutableMap<String, String>, key: String) {
+        params[key] = value
+    }
+
+    /** The device's density bucket name, as sent with requests: ldpi, mdpi, hdpi, xhdpi, xxhdpi or xxxhdpi. */
+    @JvmStatic
+    fun getDeviceDensityName(): String {
+        val dpi = Resources.getSystem().displayMetrics.densityDpi
+        return when {
+            dpi <= DisplayMetrics.DENSITY_LOW -> "ldpi"
+            dpi <= DisplayMetrics.DENSITY_MEDIUM -> "mdpi"
+            dpi <= DisplayMetrics.DENSITY_HIGH -> "hdpi"
+            dpi <= DisplayMetrics.DENSITY_XHIGH -> "xhdpi"
+            dpi <= DisplayMetrics.DENSITY_XXHIGH -> "xxhdpi"
+            else -> "xxxhdpi"
+        }
+    }
+}
