@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
-"""Which files of src/main/java use which: a file uses the classes it imports and the classes of its
-own package that it names. Used by select-sources.sh; `closure.py N FILE...` prints what FILE uses
-within N steps."""
+"""Which files of src/main/java use which: a file uses the classes it imports, the classes of its
+own package that it names, the classes it names in full and the top-level functions and properties
+it imports. Used by select-sources.sh; `closure.py N FILE...` prints what FILE uses within N steps."""
 import collections, os, re, sys
 
 root = os.path.join(os.path.dirname(os.path.abspath(__file__)), '../../src/main/java')
@@ -16,7 +16,9 @@ for dp, dn, fn in os.walk(root):
         t = open(p, errors='replace').read()
         m = re.search(r'^\s*package\s+([\w.]+)', t, re.M)
         pkg = m.group(1) if m else ''
-        names = set(re.findall(r'^(?:[\w ]*?)(?:class|interface|object|enum|typealias)\s+(\w+)', t, re.M))
+        names = set(re.findall(r'^(?:[\w ]*?)(?:class|interface|object|typealias|enum(?!\s+class))\s+(\w+)', t, re.M))
+        if p.endswith('.kt'):  # top-level functions and properties, written at the start of a line
+            names |= set(re.findall(r'^(?:[a-z]+ )*(?:fun|val|var)\s+(?:<[^>]*>\s*)?(?:[\w.<>?, *]+\.)?(\w+)', t, re.M))
         info[p] = (pkg, t)
         for n in names:
             decl.setdefault(pkg + '.' + n, []).append(p)
@@ -32,8 +34,11 @@ def refs(p):
             if k in decl:
                 out.update(decl[k])
                 break
-    for w in set(re.findall(r'\b([A-Z]\w*)\b', t)):
+    t = re.sub(r'/\*.*?\*/|(?<![:"])//[^\n]*', ' ', t, flags=re.S)  # comments name no class that the code uses
+    for w in set(re.findall(r'\b([A-Za-z]\w*)\b', t)):
         out.update(decl.get(pkg + '.' + w, ()))
+    for q in set(re.findall(r'\b((?:[a-z_]\w*\.)+[A-Z]\w*)', t)):  # names written in full
+        out.update(decl.get(q, ()))
     return out
 
 

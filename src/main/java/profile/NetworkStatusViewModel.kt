@@ -18,4 +18,7 @@ class NetworkStatusViewModel : HomeViewModel() {
     val customLabel = ObservableValue<Any?>(R.string.something_went_wrong_please_try)
 
     val successEvent = SingleLiveEvent<Any?>()
+
+    /** Path of the photo picked on the profile options sheet; the profile screen uploads it. */
+    val imagePathEvent = SingleLiveEvent<String?>()
 }

@@ -105,7 +105,7 @@ public abstract class BaseDialogFragment extends Fragment implements View.OnClic
 
         // log the names of the activity's back stack entries
         FragmentActivity activity = getActivity();
-        Uri baseUri = AppNavigator.BASE_URI;
+        Uri baseUri = AppNavigator.defaultUri;
         int count = activity.getSupportFragmentManager().getBackStackEntryCount();
         ArrayList backStack = new ArrayList<>(count);
         for (int index = 0; index < count; index++) {

@@ -10,8 +10,8 @@ import com.zalmevex.africa.selfcare.feature.payment.utils.PaymentModeEnum
  * value only closes the sheet.
  */
 class ChargesConfirmCallback(val fragment: ChargesConfirmFragment, val caseIndex: Int) :
-    Function1<Unit, Unit> {
-    override fun invoke(objectParam: Unit) {
+    Function1<Any?, Unit> {
+    override fun invoke(objectParam: Any?) {
         when (caseIndex) {
             0 -> {
                 val paymentData = fragment.viewModel.paymentData

@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import app.resources4.BaseBottomSheetDialogFragment as BaseFragment
 import app.databinding.AddMoneyChargesConfirmBinding
 import app.wellanor.ui.CallbackDispatcher
+import app.pay.merchant.FunctionObserver
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.addMoney.PGDetailsResponse
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.addMoney.TransactionChargesResponse
@@ -46,7 +47,7 @@ class ChargesConfirmFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Observers are registered before the argument check, so both callbacks stay active even
         // when arguments are missing.
-        viewModel.addMoneyProcessState.observe(viewLifecycleOwner, CallbackDispatcher(11))
+        viewModel.processTransactionResult.observe(viewLifecycleOwner, FunctionObserver(3, CallbackDispatcher(11)))
         viewModel.eventLiveData.observe(viewLifecycleOwner, ChargesConfirmCallback(this, 0))
         viewModel.stateLiveData.observe(viewLifecycleOwner, ChargesConfirmCallback(this, 1))
 
@@ -74,10 +75,10 @@ class ChargesConfirmFragment : BaseFragment() {
 
         viewModel.emailId = emailID
         viewModel.flowType = flowType
-        viewModel.transactionAType = bankTransactionType
-        viewModel.transactionWType = walletTransactionType
+        viewModel.bankTransactionType = bankTransactionType
+        viewModel.walletTransactionType = walletTransactionType
         viewModel.paymentMode = paymentMode
-        viewModel.transactionChargesResponse = chargesResponse
+        viewModel.chargesResponse = chargesResponse
         viewModel.accountsData = accountsData
         viewModel.pgDetails = pgDetails
         // accountNumber is set only for a non-empty value, so an empty account number leaves the
@@ -86,7 +87,7 @@ class ChargesConfirmFragment : BaseFragment() {
             viewModel.accountNumber.set(accountsData.accountNumber)
         }
         // The amount fields stay unset when no charges response was passed.
-        val response = viewModel.transactionChargesResponse
+        val response = viewModel.chargesResponse
         if (response != null) {
             viewModel.transactionAmount.set(response.transactionAmount)
             viewModel.transactionCharge.set(response.finalTransactionCharge)

@@ -24,7 +24,7 @@ import java.util.Collections;
 import java.util.Locale;
 import java.util.Map;
 
-import util.StringBuilderFactory;
+import com.zalmevex.africa.selfcare.utils.StringUtils;
 
 /**
  * Runs local side effects for selected events. An event with no case here does nothing.
@@ -66,7 +66,7 @@ public abstract class EventDispatcher {
                     // Log the stored wallet state before clearing the cache
                     String deviceId = PrefUtils.getString("wallet_device_id", "");
                     if (TextUtils.isEmpty(deviceId)) {
-                        AppLogger.getInstance().warn("WALLET", "[Pref-Fetch] Fetched empty device id, should not happen", null);
+                        AppLogger.delegate().logWarning("WALLET", "[Pref-Fetch] Fetched empty device id, should not happen", null);
                     }
                     // The current time is only a fallback for the log line. It is not written
                     // back.
@@ -82,7 +82,7 @@ public abstract class EventDispatcher {
                     }
                     catch (NumberFormatException e) {}
                     String custName = PrefUtils.getString("wallet_customer_name", "");
-                    AppLogger.logDebug("WALLET", "[Pref-State]" + StringBuilderFactory.create("[deviceId=", deviceId, "] [timestamp=", timestamp, "] [isRegistered=").append(isRegistered).append("]\n[balance=").append(walletBalance).append("] [custName=").append(custName).append("]").toString());
+                    AppLogger.logDebug("WALLET", "[Pref-State]" + new StringBuilder(StringUtils.concat("[deviceId=", deviceId, "] [timestamp=", timestamp, "] [isRegistered=")).append(isRegistered).append("]\n[balance=").append(walletBalance).append("] [custName=").append(custName).append("]").toString());
                     PrefUtils.putAppInt(DeviceUtils.getVersionCode(), "appversioncode");
                     AppLogger.logDebug(VolleyLog.TAG, "Clearing Full Cache...");
                     // Drops every cached Volley response, not just the entries for one screen.
@@ -98,7 +98,7 @@ public abstract class EventDispatcher {
                     try {
                         App.instance.getSystemService(ShortcutManager.class).removeAllDynamicShortcuts();
                     } catch (Exception e) {
-                        AppLogger.getInstance().error(AppUtils.class.getSimpleName(), e.getMessage(), e);
+                        AppLogger.delegate().logError(AppUtils.class.getSimpleName(), e.getMessage(), e);
                     }
                 }
                 break;
@@ -129,9 +129,9 @@ public abstract class EventDispatcher {
                     Locale.setDefault(defLocale);
                     conf.locale = Locale.getDefault();
                     res.updateConfiguration(conf, res.getDisplayMetrics());
-                    AppLogger.logInfo("LOCALE", String.format("[Load] Config locale changed from %1s to %2s", configLocale, localeFromPref));
+                    AppLogger.info("LOCALE", String.format("[Load] Config locale changed from %1s to %2s", configLocale, localeFromPref));
                 } else {
-                    AppLogger.getInstance().warn("LOCALE", "Incoming locale same as Config.locale, no change", null);
+                    AppLogger.delegate().logWarning("LOCALE", "Incoming locale same as Config.locale, no change", null);
                 }
                 break;
             case LOGOUT:

@@ -13,7 +13,7 @@ public final class FrameCallback implements Camera.PreviewCallback {
 
     @Override // android.hardware.Camera.PreviewCallback
     public final void onPreviewFrame(byte[] data, Camera camera) {
-        FrameProcessor frameProcessor = cameraSource.frameProcessor;
+        FrameProcessor frameProcessor = cameraSource.processingRunnable;
         synchronized (frameProcessor.lock) {
             // An unconsumed earlier frame is dropped and its buffer returned to the camera, so
             // only the newest frame waits.

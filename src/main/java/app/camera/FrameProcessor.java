@@ -6,25 +6,15 @@ import app.detection.FaceDetectionRequest;
 
 import android.util.Log;
 
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-import com.google.android.gms.measurement.internal.zzac;
-import com.google.android.gms.measurement.internal.zzaw;
-import com.google.android.gms.measurement.internal.zzlc;
-import com.google.android.gms.measurement.internal.zzq;
 import com.google.firebase.samples.apps.mlkit.common.GraphicOverlay;
 
-import app.analytics2.AnalyticsServiceBridge;
-import app.analytics2.AppContext;
-import app.analytics2.DiagnosticsLogger;
-import app.analytics2.MeasurementService;
 
 import java.nio.ByteBuffer;
 
-import checks.Preconditions;
 
 /**
- * Kind 0 receives the frames from the camera and passes them to the detector;
- * the other kinds hand a measurement record to the service.
+ * Kind 0 receives the frames from the camera and passes them to the detector (the measurement
+ * kinds merged in here are in FrameProcessorLibraryCases.java, out of the build).
  */
 public final class FrameProcessor implements Runnable {
 
@@ -45,15 +35,6 @@ public final class FrameProcessor implements Runnable {
             case 0:
                 processFrames();
                 return;
-            case 1:
-                sendUserProperty();
-                return;
-            case 2:
-                sendEvent();
-                return;
-            default:
-                // Any kind above 2 sends a conditional user property.
-                sendConditionalUserProperty();
         }
     }
 
@@ -95,17 +76,17 @@ public final class FrameProcessor implements Runnable {
             }
             // The buffer goes back to the camera in finally, whether detection succeeds or throws.
             try {
-                synchronized (((CameraSource) this.owner).lock) {
+                synchronized (((CameraSource) this.owner).processorLock) {
                     CameraSource cameraSource = (CameraSource) this.owner;
-                    FaceDetectionRequest faceDetectionRequest = cameraSource.detectionRequest;
-                    com.google.android.gms.common.images.b_2 size = cameraSource.previewSize;
+                    FaceDetectionRequest faceDetectionRequest = cameraSource.frameProcessor;
+                    com.google.android.gms.common.images.Size size = cameraSource.previewSize;
                     // Metadata is snapshotted per frame from the current preview size and
                     // rotation.
-                    FrameInfo frameInfo = new FrameInfo(0);
-                    frameInfo.width = size.a;
-                    frameInfo.height = size.b;
+                    FrameInfo frameInfo = new FrameInfo();
+                    frameInfo.width = size.getWidth();
+                    frameInfo.height = size.getHeight();
                     frameInfo.rotation = cameraSource.rotation;
-                    GraphicOverlay overlay = cameraSource.overlay;
+                    GraphicOverlay overlay = cameraSource.graphicOverlay;
                     // A newer frame replaces an unstarted pending one.
                     synchronized (faceDetectionRequest) {
                         faceDetectionRequest.pendingFrame = data;
@@ -125,68 +106,4 @@ public final class FrameProcessor implements Runnable {
         }
     }
 
-    /**
-     * For kinds 1 and up: metadata is kept in lock, the drop flag in running, and the payload in
-     * pendingData.
-     */
-    public FrameProcessor(MeasurementService measurementService, zzq metadata, boolean dropPayload, AbstractSafeParcelable payload, int kind) {
-        this.kind = kind;
-        this.owner = measurementService;
-        this.lock = metadata;
-        this.running = dropPayload;
-        this.pendingData = payload;
-    }
-
-    /**
-     * Without a bridge the data is discarded with a warning. Otherwise it publishes, with a null
-     * payload when running is set, then drains.
-     */
-    private final void sendUserProperty() {
-        AnalyticsServiceBridge eventService = ((MeasurementService) this.owner).bridge;
-        if (eventService == null) {
-            DiagnosticsLogger eventBuilderFactory = ((AppContext) ((MeasurementService) this.owner).appContext).diagnostics;
-            AppContext.ensureInitialized(eventBuilderFactory);
-            eventBuilderFactory.logger.warn("Discarding data. Failed to set user property");
-            return;
-        }
-        zzq metadata = (zzq) this.lock;
-        // Metadata must be non-null before publishing.
-        Preconditions.checkNotNull(metadata);
-        ((MeasurementService) this.owner).publish(eventService, this.running ? null : (zzlc) this.pendingData, metadata);
-        ((MeasurementService) this.owner).drain();
-    }
-
-    /**
-     * Same flow as sendUserProperty, with an event payload.
-     */
-    private final void sendEvent() {
-        AnalyticsServiceBridge eventService = ((MeasurementService) this.owner).bridge;
-        if (eventService == null) {
-            DiagnosticsLogger eventBuilderFactory = ((AppContext) ((MeasurementService) this.owner).appContext).diagnostics;
-            AppContext.ensureInitialized(eventBuilderFactory);
-            eventBuilderFactory.logger.warn("Discarding data. Failed to send event to service");
-            return;
-        }
-        zzq metadata = (zzq) this.lock;
-        Preconditions.checkNotNull(metadata);
-        ((MeasurementService) this.owner).publish(eventService, this.running ? null : (zzaw) this.pendingData, metadata);
-        ((MeasurementService) this.owner).drain();
-    }
-
-    /**
-     * Same flow as sendUserProperty, with a conditional user property payload.
-     */
-    private final void sendConditionalUserProperty() {
-        AnalyticsServiceBridge eventService = ((MeasurementService) this.owner).bridge;
-        if (eventService == null) {
-            DiagnosticsLogger eventBuilderFactory = ((AppContext) ((MeasurementService) this.owner).appContext).diagnostics;
-            AppContext.ensureInitialized(eventBuilderFactory);
-            eventBuilderFactory.logger.warn("Discarding data. Failed to send conditional user property to service");
-            return;
-        }
-        zzq metadata = (zzq) this.lock;
-        Preconditions.checkNotNull(metadata);
-        ((MeasurementService) this.owner).publish(eventService, this.running ? null : (zzac) this.pendingData, metadata);
-        ((MeasurementService) this.owner).drain();
-    }
 }

@@ -2,8 +2,6 @@ package app.camera;
 
 import android.hardware.Camera;
 
-import app.config.ConfigBundleCarrier;
-
 public final class PictureCallbackAdapter implements Camera.PictureCallback {
     public final PictureDataListener callback;
 
@@ -18,7 +16,7 @@ public final class PictureCallbackAdapter implements Camera.PictureCallback {
     /**
      * The carrier serves as the PictureDataListener for captured pictures.
      */
-    public PictureCallbackAdapter(ConfigBundleCarrier carrier) {
+    public PictureCallbackAdapter(PictureCarrier carrier) {
         this.callback = carrier;
     }
 }

@@ -18,11 +18,11 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
 
     @Override // android.view.SurfaceHolder.Callback
     public final void surfaceCreated(SurfaceHolder holder) {
-        // e tracks the surface: set on create, cleared on destroy.
-        preview.e = true;
+        // surfaceReady tracks the surface: set on create, cleared on destroy.
+        preview.surfaceReady = true;
         try {
-            // An IOException from d() is printed, not rethrown, so the callback returns normally.
-            preview.d();
+            // An IOException from startCameraIfReady() is printed, not rethrown, so the callback returns normally.
+            preview.startCameraIfReady();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -30,7 +30,7 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
 
     @Override // android.view.SurfaceHolder.Callback
     public final void surfaceDestroyed(SurfaceHolder holder) {
-        preview.e = false;
+        preview.surfaceReady = false;
     }
 
     public SurfaceCallback(CameraSourcePreview cameraSourcePreview) {

@@ -21,15 +21,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zalmevex.africa.selfcare.R
-import app.lottie.LottieStateHolder
+import androidx.compose.runtime.currentComposer
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.rememberLottieComposition
 import app.notify.StyledText
-import app.notify.SupportDialog
+import app.pridedex.ui2.PrideDexScreenLambda
 import app.state.PrideDexOnboardingScreenState
 
 /**
@@ -58,8 +61,8 @@ fun showProceedFooter(
     onPrivacyPolicyClicked: () -> Unit,
     onProceedClicked: () -> Unit,
 ) {
-    // Handed to SupportDialog together with the screen state.
-    val lifecycle = ComposeLifecycleState(LottieStateHolder())
+    // Handed to the onboarding card together with the screen state.
+    val lifecycle = rememberLottieComposition(LottieCompositionSpec.Asset("pridedex_onboarding.json"))
 
     // Children are drawn in order, so the image sits behind the card, which comes later.
     Box(
@@ -76,7 +79,7 @@ fun showProceedFooter(
                 .fillMaxWidth()
                 .fillMaxHeight(.2f)
                 .align(Alignment.TopCenter),
-            contentScale = g1.l_2.c
+            contentScale = ContentScale.FillHeight
         )
 
         // Scrolls so the card content stays reachable when it is taller than the screen.
@@ -88,12 +91,13 @@ fun showProceedFooter(
                     .padding(start = 20.dp, top = 60.dp, end = 20.dp, bottom = 24.dp),
                 elevation = CardDefaults.cardElevation(defaultElevation = 8.dp)
             ) {
-                SupportDialog(
-                    onProceedClicked = onProceedClicked,
-                    onPrivacyPolicyClicked = onPrivacyPolicyClicked,
-                    lifecycle = lifecycle,
-                    state = state
-                )
+                PrideDexScreenLambda(
+                    0,
+                    onProceedClicked,
+                    onPrivacyPolicyClicked,
+                    lifecycle,
+                    state
+                ).invoke(this, currentComposer, 0)
             }
         }
     }

@@ -27,22 +27,27 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.utils.AppUtils
-import app.lottie.LottieStateHolder
-import app.notify.ConfirmationDialog
-import app.notify.ModalDialog
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import app.notify.ComposeComponents.ConfirmationDialog
+import app.notify.ComposeComponents.ModalDialog
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.rememberLottieComposition
 import app.notify.StyledText
 import app.state.AmountInputScreenState
 import app.state.PrideDexOnboardingScreenState
 import app.state.PrideDexScreenState
 import amountactions.AmountEvent
-import app.pridedex.ui2.PrideDexScreenLambda
-import app.theme.LinkColor
+import app.pridedex.ui2.AmountEntryCardContent
+import app.theme.Palette
 import java.text.NumberFormat
 import java.util.Locale
 
@@ -98,18 +103,18 @@ fun showBalanceScreen(
         colors = CardDefaults.cardColors(containerColor = Color.White),
         elevation = CardDefaults.cardElevation(defaultElevation = 4.dp)
     ) {
-        PrideDexScreenLambda(
-            onAction = onAction,
-            state = state,
-            amountLimit = amountLimit,
-            balance = balance,
-            focused = isFocused,
+        AmountEntryCardContent(
+            onAmountChange = onAction,
+            amountState = state,
+            minAmount = amountLimit,
+            balanceText = balance,
+            isFocused = isFocused,
             enteredText = enterAmountText,
             hasError = hasValidationError,
             amountField = amountText,
             isPrideDex = isPrideDex,
             numberFormat = numberFormat,
-            chipAmounts = chipAmounts
+            chipAmounts = chipAmounts.orEmpty()
         )
     }
 }
@@ -158,7 +163,7 @@ fun showTopBar(
     ) {
     // Dismissing from outside is routed to onNegativeClick, so it behaves the same as the negative
     // button.
-    ComposeDialogHost(onDismiss = onNegativeClick, properties = H1.z_2(3)) {
+    Dialog(onDismissRequest = onNegativeClick, properties = DialogProperties(dismissOnBackPress = true, dismissOnClickOutside = true)) {
         ConfirmationDialog(
             title = title,
             description = description,
@@ -174,9 +179,9 @@ fun showTopBar(
     onDismiss: () -> Unit,
     onPositiveClick: () -> Unit,
 ) {
-    val lifecycle = ComposeLifecycleState(LottieStateHolder())
+    val lifecycle = rememberLottieComposition(LottieCompositionSpec.Asset("pridedex_onboarding.json"))
 
-    ComposeDialogHost(onDismiss = onDismiss, properties = H1.z_2(3)) {
+    Dialog(onDismissRequest = onDismiss, properties = DialogProperties(dismissOnBackPress = true, dismissOnClickOutside = true)) {
         ModalDialog(onPositiveClick = onPositiveClick, onDismiss = onDismiss, lifecycle = lifecycle)
     }
 }
@@ -187,7 +192,7 @@ fun showTopBar(
  */
 @Composable fun showPolicyText(policyText: String, onTermsAndConditionClick: () -> Unit, onPrivacyPolicyClick: () -> Unit) {
     val annotatedText = buildAnnotatedString {
-        withStyle(SpanStyle(color = Color.DarkGray, fontSize = 14.sp, fontWeight = w1.y_2.f)) {
+        withStyle(SpanStyle(color = Color.DarkGray, fontSize = 14.sp, fontWeight = FontWeight.Normal)) {
             // The newline puts the link on its own line below the policy text.
             append(policyText + "\n")
         }
@@ -196,10 +201,10 @@ fun showTopBar(
         pushStringAnnotation(tag = "TERMSANDCONDITION", annotation = "TERMSANDCONDITION")
         withStyle(
             SpanStyle(
-                color = LinkColor,
+                color = Palette.linkText,
                 fontSize = 14.sp,
-                fontWeight = w1.y_2.g,
-                textDecoration = C1.j_2.c
+                fontWeight = FontWeight.Medium,
+                textDecoration = TextDecoration.Underline
             )
         ) {
             append("Terms & Conditions ")

@@ -169,7 +169,7 @@ public final class BuyBundleBinding extends ViewDataBinding implements ClickHand
     }
 
     @Override
-    public final boolean setVariable_Internal(int localFieldId, final Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, final Object object, int fieldId) {
         ObservableValue observable1 = null;
         ObservableValue observable2;
         ObservableValue observable3;
@@ -409,8 +409,8 @@ public final class BuyBundleBinding extends ViewDataBinding implements ClickHand
             case 1:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.clearIconVisible.set(Boolean.FALSE);
-                    NumberInformation numberInfo = viewModel.numberInformation;
+                    viewModel.isMobileNumberSelected().set(Boolean.FALSE);
+                    NumberInformation numberInfo = viewModel.getNumberInformation();
                     if (numberInfo != null) {
                         // This clears the number held by the view model's own numberInformation,
                         // which is read here and is not necessarily the instance passed to
@@ -426,13 +426,13 @@ public final class BuyBundleBinding extends ViewDataBinding implements ClickHand
                 viewModel = this.viewModel;
                 if (viewModel != null) {
                     // The null value carries no data; setting it is the event itself.
-                    viewModel.infoClicked.setValue(null);
+                    viewModel.getInfoClicked().setValue(null);
                 }
                 break;
             case 3:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.nextClicked.setValue(null);
+                    viewModel.onContinue();
                 }
                 break;
         }
@@ -524,14 +524,14 @@ public final class BuyBundleBinding extends ViewDataBinding implements ClickHand
         // handled in the block above.
         if ((localFlags & 0x35ff3ffL) != 0L) {
             if ((localFlags & 0x3000001L) != 0L) {
-                ObservableValue titleObservable = model != null ? model.title : null;
+                ObservableValue titleObservable = model != null ? model.getTitleText() : null;
                 updateRegistration(0, titleObservable);
                 titleText = titleObservable != null ? (String) titleObservable.value : null;
             } else {
                 titleText = null;
             }
             if ((localFlags & 0x3000002L) != 0L) {
-                benefitObservable = model != null ? model.benefitText : null;
+                benefitObservable = model != null ? model.getBenefitText() : null;
                 updateRegistration(1, benefitObservable);
                 benefitValue = benefitObservable != null ? benefitObservable.value : null;
             } else {
@@ -539,7 +539,7 @@ public final class BuyBundleBinding extends ViewDataBinding implements ClickHand
                 benefitObservable = null;
             }
             if ((localFlags & 0x3000004L) != 0L) {
-                validityObservable = model != null ? model.validityText : null;
+                validityObservable = model != null ? model.getValidityText() : null;
                 updateRegistration(2, validityObservable);
                 validityValue = validityObservable != null ? validityObservable.value : null;
             } else {
@@ -547,7 +547,7 @@ public final class BuyBundleBinding extends ViewDataBinding implements ClickHand
                 validityObservable = null;
             }
             if ((localFlags & 0x3000008L) != 0L) {
-                ObservableValue maxLengthObservable = model != null ? model.numberMaxLength : null;
+                ObservableValue maxLengthObservable = model != null ? model.getPhoneLengthObservable() : null;
                 updateRegistration(3, maxLengthObservable);
                 // The unboxed value is used only when this branch runs. Otherwise numberMaxLength
                 // stays 0, but setMaxLength is skipped by the same mask.
@@ -559,7 +559,7 @@ public final class BuyBundleBinding extends ViewDataBinding implements ClickHand
                 // This mask also contains bit 1 (benefit) and bit 20 (error text). Benefit and
                 // error visibility depend on both their own text and optionsShown, so a change to
                 // either text re-reads this flag too.
-                ObservableValue optionsObservable = model != null ? model.optionsVisible : null;
+                ObservableValue optionsObservable = model != null ? model.getOptionsVisible() : null;
                 updateRegistration(4, optionsObservable);
                 optionsVisible = optionsObservable != null ? (Boolean) optionsObservable.value : null;
                 optionsShown = ViewDataBinding.safeUnbox(optionsVisible);
@@ -585,14 +585,14 @@ public final class BuyBundleBinding extends ViewDataBinding implements ClickHand
                 optionsShown = false;
             }
             if ((localFlags & 0x3000020L) != 0L) {
-                ObservableValue balanceVisibleObservable = model != null ? model.balanceVisible : null;
+                ObservableValue balanceVisibleObservable = model != null ? model.getBalanceVisible() : null;
                 updateRegistration(5, balanceVisibleObservable);
                 balanceVisible = balanceVisibleObservable != null ? (Boolean) balanceVisibleObservable.value : null;
             } else {
                 balanceVisible = null;
             }
             if ((localFlags & 0x3000040L) != 0L) {
-                ObservableValue priceVisibleObservable = model != null ? model.priceVisible : null;
+                ObservableValue priceVisibleObservable = model != null ? model.getPriceVisible() : null;
                 updateRegistration(6, priceVisibleObservable);
                 priceVisible = priceVisibleObservable != null ? (Boolean) priceVisibleObservable.value : null;
             } else {
@@ -602,14 +602,14 @@ public final class BuyBundleBinding extends ViewDataBinding implements ClickHand
                 // Only the ObservableValue currently held by the balanceText LiveData is
                 // registered. A different holder is picked up on the next pass that has bit 7, 24
                 // or 25 set.
-                ObservableValue balanceHolder = model != null ? (ObservableValue) model.balanceText.getValue() : null;
+                ObservableValue balanceHolder = model != null ? (ObservableValue) model.getBalanceText().getValue() : null;
                 updateRegistration(7, balanceHolder);
                 balanceText = balanceHolder != null ? balanceHolder.value : null;
             } else {
                 balanceText = null;
             }
             if ((localFlags & 0x3000100L) != 0L) {
-                ObservableValue clearIconObservable = model != null ? model.clearIconVisible : null;
+                ObservableValue clearIconObservable = model != null ? model.isMobileNumberSelected() : null;
                 updateRegistration(8, clearIconObservable);
                 clearIconVisible = clearIconObservable != null ? (Boolean) clearIconObservable.value : null;
             } else {
@@ -623,7 +623,7 @@ public final class BuyBundleBinding extends ViewDataBinding implements ClickHand
                 descriptionText = null;
             }
             if ((localFlags & 0x3001000L) != 0L) {
-                ObservableValue currencyObservable = model != null ? model.currencyText : null;
+                ObservableValue currencyObservable = model != null ? model.getMobileNumberText() : null;
                 updateRegistration(12, currencyObservable);
                 currencyText = currencyObservable != null ? currencyObservable.value : null;
             } else {
@@ -632,7 +632,7 @@ public final class BuyBundleBinding extends ViewDataBinding implements ClickHand
             if ((localFlags & 0x300a004L) != 0L) {
                 // This mask also contains bit 2 (validity) and bit 15 (expiry), because those
                 // labels are shown only inside the details area.
-                ObservableValue detailsObservable = model != null ? model.detailsVisible : null;
+                ObservableValue detailsObservable = model != null ? model.getDetailsVisible() : null;
                 updateRegistration(13, detailsObservable);
                 detailsVisible = detailsObservable != null ? (Boolean) detailsObservable.value : null;
                 detailsShown = ViewDataBinding.safeUnbox(detailsVisible);
@@ -663,8 +663,8 @@ public final class BuyBundleBinding extends ViewDataBinding implements ClickHand
                 if (model != null) {
                     // The error argument (slot 14) and the error text (slot 20) are registered
                     // together, so a change to either one reformats errorLabel.
-                    errorArgObservable = model.errorArgument;
-                    errorTextObservable = model.errorText;
+                    errorArgObservable = model.getAmountInput();
+                    errorTextObservable = model.getAmountError();
                 } else {
                     errorArgObservable = null;
                     errorTextObservable = null;
@@ -675,14 +675,14 @@ public final class BuyBundleBinding extends ViewDataBinding implements ClickHand
                 errorTextValue = errorTextObservable != null ? errorTextObservable.value : null;
                 // These are the format arguments built from the fixed currency symbol and the
                 // error argument. They stay null when there is no view model.
-                errorArgs = model != null ? HomeViewModel.toFormatArgs("₦", errorArgValue) : null;
+                errorArgs = model != null ? HomeViewModel.argsOf("₦", errorArgValue) : null;
             } else {
                 errorArgs = null;
                 errorTextValue = null;
                 errorTextObservable = null;
             }
             if ((localFlags & 0x3008000L) != 0L) {
-                expiryObservable = model != null ? model.expiryText : null;
+                expiryObservable = model != null ? model.getExpiryText() : null;
                 updateRegistration(15, expiryObservable);
                 expiryValue = expiryObservable != null ? expiryObservable.value : null;
             } else {
@@ -698,8 +698,8 @@ public final class BuyBundleBinding extends ViewDataBinding implements ClickHand
             }
             if ((localFlags & 0x3020000L) != 0L) {
                 if (model != null) {
-                    bundleItems = model.bundleItems;
-                    itemBinding = model.bundleItemBinding;
+                    bundleItems = model.getSelectedChips();
+                    itemBinding = model.getItemBinding();
                 } else {
                     bundleItems = null;
                     itemBinding = null;
@@ -712,7 +712,7 @@ public final class BuyBundleBinding extends ViewDataBinding implements ClickHand
                 itemBinding = null;
             }
             if ((localFlags & 0x3040000L) != 0L) {
-                ObservableValue networkIconObservable = model != null ? model.networkIconVisible : null;
+                ObservableValue networkIconObservable = model != null ? model.isNetworkSelected() : null;
                 updateRegistration(18, networkIconObservable);
                 networkIconVisible = networkIconObservable != null ? (Boolean) networkIconObservable.value : null;
             } else {
@@ -728,7 +728,7 @@ public final class BuyBundleBinding extends ViewDataBinding implements ClickHand
             if ((localFlags & 0x3400000L) != 0L) {
                 // Same as balanceText: only the ObservableValue inside priceText is registered,
                 // under slot 22.
-                ObservableValue priceHolder = model != null ? (ObservableValue) model.priceText.getValue() : null;
+                ObservableValue priceHolder = model != null ? (ObservableValue) model.getPriceText().getValue() : null;
                 updateRegistration(22, priceHolder);
                 priceText = priceHolder != null ? priceHolder.value : null;
             } else {
@@ -770,7 +770,7 @@ public final class BuyBundleBinding extends ViewDataBinding implements ClickHand
         // may have been skipped in this pass. Example: null or "" gives false, "1GB" gives true.
         if ((localFlags & 0x200000000L) != 0L) {
             if (model != null) {
-                benefitObservable = model.benefitText;
+                benefitObservable = model.getBenefitText();
             }
             updateRegistration(1, benefitObservable);
             if (benefitObservable != null) {
@@ -787,7 +787,7 @@ public final class BuyBundleBinding extends ViewDataBinding implements ClickHand
         // reason as the benefit check above. An empty or null validity text gives false.
         if ((localFlags & 0x8000000L) != 0L) {
             if (model != null) {
-                validityObservable = model.validityText;
+                validityObservable = model.getValidityText();
             }
             updateRegistration(2, validityObservable);
             if (validityObservable != null) {
@@ -803,7 +803,7 @@ public final class BuyBundleBinding extends ViewDataBinding implements ClickHand
         // This runs only when details are shown, and an empty or null expiry text gives false.
         if ((localFlags & 0x20000000L) != 0L) {
             if (model != null) {
-                expiryObservable = model.expiryText;
+                expiryObservable = model.getExpiryText();
             }
             updateRegistration(15, expiryObservable);
             if (expiryObservable != null) {
@@ -819,7 +819,7 @@ public final class BuyBundleBinding extends ViewDataBinding implements ClickHand
         // This runs only when options are shown, and an empty or null error text gives false.
         if ((localFlags & 0x80000000L) != 0L) {
             if (model != null) {
-                errorTextObservable = model.errorText;
+                errorTextObservable = model.getAmountError();
             }
             updateRegistration(20, errorTextObservable);
             if (errorTextObservable != null) {

@@ -30,11 +30,11 @@ import app.resources4.HomeViewModel;
 
 public final class CashWithdrawalViaAgentBinding2 extends CashWithdrawalViaAgentBinding implements ClickHandler2 {
 
-    public static final Za.R4 sIncludes;
+    public static final IncludedLayouts sIncludes;
 
     static {
         // The capacity of 13 matches the view count passed to bindViews.
-        sIncludes = new Za.R4(13);
+        sIncludes = new IncludedLayouts(13);
         // the progress layout is included at index 12
         sIncludes.setIncludes(0,
                 new String[] {"progress_layout"},
@@ -156,8 +156,8 @@ public final class CashWithdrawalViaAgentBinding2 extends CashWithdrawalViaAgent
                 SCCashWithdrawalViaAgentViewModel scCashWithdrawalViaAgentViewModel = this.viewModel;
                 if (scCashWithdrawalViaAgentViewModel != null) {
                     // Start from an all-default PaymentData and fill only the fields set below.
-                    PaymentData paymentData = new PaymentData(null, 0.0d, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, 0, null, false, false, false, false, 0.0d, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0.0d, 0.0d, null, false, null, null, null, 0, 0, 0, false, 0, null, false, null, null, null, 0.0d, 0.0d, null, null, null, null, null, 0.0d, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, false, false, null, null, null, null, null, null, null, null, 0.0d, 0.0d, null, null, null, null, null, -1, -1, -1, -1, 4194303, null);
-                    String str = (String) scCashWithdrawalViaAgentViewModel.amount.get();
+                    PaymentData paymentData = new PaymentData();
+                    String str = (String) scCashWithdrawalViaAgentViewModel.getAmount().get();
                     // A null amount is sent as 0.0.
                     paymentData.setAmount(str != null ? Double.parseDouble(str) : 0.0d);
                     paymentData.setCurrency(PrefUtils.getCurrency2());
@@ -167,17 +167,17 @@ public final class CashWithdrawalViaAgentBinding2 extends CashWithdrawalViaAgent
                     paymentData.setExternalId(UUID.randomUUID().toString());
                     // A null agent code becomes "" for the flow type, but the category code still
                     // gets the raw value, which may be null.
-                    String str2 = scCashWithdrawalViaAgentViewModel.agentCode;
+                    String str2 = scCashWithdrawalViaAgentViewModel.getReferenceId();
                     if (str2 == null) {
                         str2 = "";
                     }
                     paymentData.setFlowType(str2);
-                    paymentData.setCategoryCode(scCashWithdrawalViaAgentViewModel.agentCode);
+                    paymentData.setCategoryCode(scCashWithdrawalViaAgentViewModel.getReferenceId());
                     paymentData.setAddFavourite(Boolean.FALSE);
                     // The receiver is always attached. It is filled only when the lookup state
                     // holds a Success with non-null data; otherwise it goes out empty.
-                    Receiver receiver = new Receiver(null, null, null, null, null, null, null, null, 255, null);
-                    Object value = scCashWithdrawalViaAgentViewModel.addAccountState.d();
+                    Receiver receiver = new Receiver();
+                    Object value = scCashWithdrawalViaAgentViewModel.getAddAccountState().getValue();
                     ResultState.Success success = value instanceof ResultState.Success ? (ResultState.Success) value : null;
                     if (success != null) {
                         WithdrawCashLookupDetails withdrawCashLookupDetails = (WithdrawCashLookupDetails) success.getData();
@@ -187,14 +187,14 @@ public final class CashWithdrawalViaAgentBinding2 extends CashWithdrawalViaAgent
                             receiver.setMsisdn(withdrawCashLookupDetails.getMsisdn());
                             receiver.setAccountNo(withdrawCashLookupDetails.getAccountNo());
 
-                            receiver.setPaymentByCode(StringsKt.equals((String) scCashWithdrawalViaAgentViewModel.agentInputType.get(), "code", true));
+                            receiver.setPaymentByCode(StringsKt.equals((String) scCashWithdrawalViaAgentViewModel.getAgentInputType().get(), "code", true));
                         }
                     }
                     paymentData.setReceiver(receiver);
 
                     // The payment screen gets the data under INTENT_KEY_PAYMENT_DATA.
                     scCashWithdrawalViaAgentViewModel.postScreenPair("payment",
-                            Za.N_2.a(TuplesKt.to("INTENT_KEY_PAYMENT_DATA", paymentData)));
+                            androidx.core.os.BundleKt.bundleOf(TuplesKt.to("INTENT_KEY_PAYMENT_DATA", paymentData)));
                 }
                 break;
             }
@@ -240,7 +240,7 @@ public final class CashWithdrawalViaAgentBinding2 extends CashWithdrawalViaAgent
         boolean errorLength = false;
         boolean errorLength2 = false;
         String agentCodeValue = null;
-        de.l_2 holder;
+        de.LiveDataHolder holder;
         androidx.databinding.ObservableArrayList selectedChips;
         Object errorLengthObject = null;
         holder = null;
@@ -253,7 +253,7 @@ public final class CashWithdrawalViaAgentBinding2 extends CashWithdrawalViaAgent
         if ((dirtyFlags & 0xffffL) != 0) {
 
             if ((dirtyFlags & 0xc001L) != 0) {
-                ObservableBoolean isContinueEnabledObj = viewModel != null ? viewModel.isContinueEnabled : null;
+                ObservableBoolean isContinueEnabledObj = viewModel != null ? viewModel.isContinueEnabled() : null;
                 updateRegistration(0, isContinueEnabledObj);
                 if (isContinueEnabledObj != null) {
                     isContinueEnabled = isContinueEnabledObj.get();
@@ -262,7 +262,7 @@ public final class CashWithdrawalViaAgentBinding2 extends CashWithdrawalViaAgent
 
             if ((dirtyFlags & 0xc002L) != 0) {
 
-                androidx.databinding.ObservableField agentCodeMaxLengthObj = viewModel != null ? viewModel.agentCodeMaxLength : null;
+                androidx.databinding.ObservableField agentCodeMaxLengthObj = viewModel != null ? viewModel.getAgentCodeMaxLength() : null;
                 updateRegistration(1, agentCodeMaxLengthObj);
                 if (agentCodeMaxLengthObj != null) {
                     agentCodeMaxLength = (Integer) agentCodeMaxLengthObj.get();
@@ -270,15 +270,15 @@ public final class CashWithdrawalViaAgentBinding2 extends CashWithdrawalViaAgent
             }
 
             if ((dirtyFlags & 0xc404L) != 0) {
-                androidx.databinding.ObservableField feeValueObservable = viewModel != null ? viewModel.feeValue : null;
-                androidx.databinding.ObservableField totalValueObservable = viewModel != null ? viewModel.totalValue : null;
+                androidx.databinding.ObservableField feeValueObservable = viewModel != null ? viewModel.getAmountInput() : null;
+                androidx.databinding.ObservableField totalValueObservable = viewModel != null ? viewModel.getAmountError() : null;
 
                 updateRegistration(2, feeValueObservable);
                 updateRegistration(10, totalValueObservable);
                 Object feeValue = feeValueObservable != null ? feeValueObservable.get() : null;
                 Object totalValue2 = totalValueObservable != null ? totalValueObservable.get() : null;
                 // formatArgs stays null when there is no view model.
-                formatArgs = viewModel != null ? HomeViewModel.toObjectArray("₦", feeValue) : null;
+                formatArgs = viewModel != null ? HomeViewModel.argsOf("₦", feeValue) : null;
 
                 // hasTotal follows only the total, not the fee. A fee-only change leaves
                 // mSubmitLabel's visibility alone.
@@ -293,7 +293,7 @@ public final class CashWithdrawalViaAgentBinding2 extends CashWithdrawalViaAgent
 
             if ((dirtyFlags & 0xc008L) != 0) {
 
-                androidx.databinding.ObservableField amountTypeObj = viewModel != null ? viewModel.agentNumberLength : null;
+                androidx.databinding.ObservableField amountTypeObj = viewModel != null ? viewModel.getAgentNumberLength() : null;
                 updateRegistration(3, amountTypeObj);
                 if (amountTypeObj != null) {
                     amountType = amountTypeObj.get();
@@ -302,14 +302,14 @@ public final class CashWithdrawalViaAgentBinding2 extends CashWithdrawalViaAgent
 
             if ((dirtyFlags & 0xc010L) != 0) {
 
-                selectedChips = viewModel != null ? viewModel.selectedChips : null;
+                selectedChips = viewModel != null ? viewModel.getSelectedChips() : null;
                 // holder is refreshed only together with selectedChips or a view-model change.
-                holder = viewModel != null ? viewModel.holder : null;
+                holder = viewModel != null ? viewModel.getItemBinding() : null;
                 updateRegistration(4, selectedChips);
             }
 
             if ((dirtyFlags & 0xc020L) != 0) {
-                androidx.databinding.ObservableField amount = viewModel != null ? viewModel.amount : null;
+                androidx.databinding.ObservableField amount = viewModel != null ? viewModel.getAmount() : null;
                 updateRegistration(5, amount);
                 if (amount != null) {
                     amountVal = (String) amount.get();
@@ -321,7 +321,7 @@ public final class CashWithdrawalViaAgentBinding2 extends CashWithdrawalViaAgent
 
             if ((dirtyFlags & 0xc040L) != 0) {
 
-                androidx.databinding.ObservableField agentNumberObj = viewModel != null ? viewModel.agentNumber : null;
+                androidx.databinding.ObservableField agentNumberObj = viewModel != null ? viewModel.getAgentNumber() : null;
                 updateRegistration(6, agentNumberObj);
                 if (agentNumberObj != null) {
                     agentNumber = (String) agentNumberObj.get();
@@ -329,7 +329,7 @@ public final class CashWithdrawalViaAgentBinding2 extends CashWithdrawalViaAgent
             }
 
             if ((dirtyFlags & 0xc080L) != 0) {
-                androidx.databinding.ObservableField fieldValueObservable = viewModel != null ? viewModel.getFieldValue() : null;
+                androidx.databinding.ObservableField fieldValueObservable = viewModel != null ? viewModel.getAgentNumberText() : null;
                 updateRegistration(7, fieldValueObservable);
                 if (fieldValueObservable != null) {
                     fieldValue = fieldValueObservable.get();
@@ -338,7 +338,7 @@ public final class CashWithdrawalViaAgentBinding2 extends CashWithdrawalViaAgent
 
             if ((dirtyFlags & 0xc100L) != 0) {
 
-                androidx.databinding.ObservableField totalValueObservable2 = viewModel != null ? viewModel.getTotalValueObservable() : null;
+                androidx.databinding.ObservableField totalValueObservable2 = viewModel != null ? viewModel.continueText() : null;
                 updateRegistration(8, totalValueObservable2);
                 if (totalValueObservable2 != null) {
                     totalValue = totalValueObservable2.get();
@@ -346,7 +346,7 @@ public final class CashWithdrawalViaAgentBinding2 extends CashWithdrawalViaAgent
             }
 
             if ((dirtyFlags & 0xc200L) != 0) {
-                androidx.databinding.ObservableField labelValueObservable = viewModel != null ? viewModel.getLabelValue() : null;
+                androidx.databinding.ObservableField labelValueObservable = viewModel != null ? viewModel.getVerifyText() : null;
                 updateRegistration(9, labelValueObservable);
                 if (labelValueObservable != null) {
                     labelValue = labelValueObservable.get();
@@ -354,7 +354,7 @@ public final class CashWithdrawalViaAgentBinding2 extends CashWithdrawalViaAgent
             }
 
             if ((dirtyFlags & 0xc800L) != 0) {
-                androidx.databinding.ObservableField agentCodeLengthObj = viewModel != null ? viewModel.agentCodeLength : null;
+                androidx.databinding.ObservableField agentCodeLengthObj = viewModel != null ? viewModel.getAgentCodeLength() : null;
                 updateRegistration(11, agentCodeLengthObj);
                 if (agentCodeLengthObj != null) {
                     agentCodeLength = (Integer) agentCodeLengthObj.get();
@@ -368,7 +368,7 @@ public final class CashWithdrawalViaAgentBinding2 extends CashWithdrawalViaAgent
             }
 
             if ((dirtyFlags & 0xd000L) != 0) {
-                androidx.databinding.ObservableField errorLengthObj = viewModel != null ? viewModel.agentNumberError : null;
+                androidx.databinding.ObservableField errorLengthObj = viewModel != null ? viewModel.getAgentNumberError() : null;
                 updateRegistration(12, errorLengthObj);
                 if (errorLengthObj != null) {
                     errorLengthObject = errorLengthObj.get();
@@ -380,7 +380,7 @@ public final class CashWithdrawalViaAgentBinding2 extends CashWithdrawalViaAgent
 
             if ((dirtyFlags & 0xe000L) != 0) {
 
-                androidx.databinding.ObservableField agentCodeValueObj = viewModel != null ? viewModel.agentCodeValue : null;
+                androidx.databinding.ObservableField agentCodeValueObj = viewModel != null ? viewModel.getAgentCodeValue() : null;
                 updateRegistration(13, agentCodeValueObj);
                 if (agentCodeValueObj != null) {
                     agentCodeValue = (String) agentCodeValueObj.get();
@@ -407,12 +407,12 @@ public final class CashWithdrawalViaAgentBinding2 extends CashWithdrawalViaAgent
             ActionDispatcher actionDispatcher = payAmountWatcher;
             // amountInput gets payAmountWatcher (id 8), and mPhoneInput gets payTextWatcher (id
             // 7).
-            app.util2.S_2.d(amountInput, null, null, actionDispatcher);
+            app.util2.TextBindingAdapters.setTextWatcher(amountInput, null, null, actionDispatcher);
             BindingAdapters.setClickListenerThrottled(mReceiverLabel, mOnPayClickListener);
             TypefacedTextView typefacedTextView = mCurrencyLabel;
             BindingAdapters.setTextWithRequiredMark(typefacedTextView, "₦", null);
             AccountTextWatcher accountTextWatcher = payTextWatcher;
-            app.util2.S_2.d(mPhoneInput, null, null, accountTextWatcher);
+            app.util2.TextBindingAdapters.setTextWatcher(mPhoneInput, null, null, accountTextWatcher);
         }
 
         if ((dirtyFlags & 0xc100L) != 0) {
@@ -431,7 +431,7 @@ public final class CashWithdrawalViaAgentBinding2 extends CashWithdrawalViaAgent
 
         if ((dirtyFlags & 0xc040L) != 0) {
             // amountInput shows the agent number, not the amount.
-            app.util2.S_2.c(amountInput, agentNumber);
+            app.util2.TextBindingAdapters.setText(amountInput, agentNumber);
         }
 
         if ((dirtyFlags & 0xc002L) != 0) {
@@ -482,7 +482,7 @@ public final class CashWithdrawalViaAgentBinding2 extends CashWithdrawalViaAgent
             BindingAdapters.setVisibleOrGone(typefacedTextView2, hasAmount);
             TypefacedEditText typefacedEditText = mPhoneInput;
             // mPhoneInput shows the amount value.
-            app.util2.S_2.c(typefacedEditText, amountVal);
+            app.util2.TextBindingAdapters.setText(typefacedEditText, amountVal);
         }
 
         if ((dirtyFlags & 0xc400L) != 0) {
@@ -498,7 +498,7 @@ public final class CashWithdrawalViaAgentBinding2 extends CashWithdrawalViaAgent
         if ((dirtyFlags & 0xc010L) != 0) {
 
             RecyclerView recyclerView2 = recyclerView;
-            Za.G2_2.a(recyclerView2, holder, selectedChips);
+            app.binding.recycler.RecyclerBindingAdapters.bindItems(recyclerView2, holder, selectedChips);
         }
 
         // The included layout's own pass runs at the end of every pass here, after this binding's

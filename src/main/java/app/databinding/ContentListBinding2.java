@@ -104,8 +104,8 @@ public final class ContentListBinding2 extends ViewDataBinding
             // flag 0x1: item list, flag 0x4: view model
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
-                    childItemList = viewModel.itemList;
-                    listBinder = viewModel.binder;
+                    childItemList = viewModel.getItemList();
+                    listBinder = viewModel.getItemBinding();
                 } else {
                     childItemList = null;
                     listBinder = null;
@@ -121,7 +121,7 @@ public final class ContentListBinding2 extends ViewDataBinding
             if ((dirtyFlags & 0xeL) != 0) {
                 ObservableValue paymentProgressVisibileObserver1;
                 if (viewModel != null) {
-                    paymentProgressVisibileObserver1 = viewModel.progressVisible;
+                    paymentProgressVisibileObserver1 = viewModel.getLoading();
                 } else {
                     paymentProgressVisibileObserver1 = null;
                 }

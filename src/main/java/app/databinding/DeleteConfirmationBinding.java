@@ -84,14 +84,14 @@ public final class DeleteConfirmationBinding extends androidx.databinding.ViewDa
                 DeleteConfirmationViewModel deleteConfirmationViewModel = this.viewModel;
                 if (deleteConfirmationViewModel != null) {
                     Boolean bool = Boolean.TRUE;
-                    deleteConfirmationViewModel.deleteConfirmed.postValue(bool);
-                    deleteConfirmationViewModel.dismissDialog.postValue(bool);
+                    deleteConfirmationViewModel.getResult().postValue(bool);
+                    deleteConfirmationViewModel.getEvent().postValue(null);
                 }
             }
         } else {
             DeleteConfirmationViewModel deleteConfirmationViewModel2 = this.viewModel;
             if (deleteConfirmationViewModel2 != null) {
-                deleteConfirmationViewModel2.dismissDialog.postValue(Boolean.TRUE);
+                deleteConfirmationViewModel2.getEvent().postValue(null);
             }
         }
     }
@@ -118,28 +118,28 @@ public final class DeleteConfirmationBinding extends androidx.databinding.ViewDa
             // after a title change. Likewise 50 covers confirm text, 52 the message and 56 cancel
             // text.
             if ((j10 & 49) != 0) {
-                observableField = deleteConfirmationViewModel != null ? (androidx.databinding.ObservableField) deleteConfirmationViewModel.title.getValue() : null;
+                observableField = deleteConfirmationViewModel != null ? deleteConfirmationViewModel.getCancelAction() : null;
                 updateRegistration(0, observableField);
                 title = observableField != null ? observableField.get() : null;
             } else {
                 title = null;
             }
             if ((j10 & 50) != 0) {
-                observableField = deleteConfirmationViewModel != null ? deleteConfirmationViewModel.getConfirmText() : null;
+                observableField = deleteConfirmationViewModel != null ? deleteConfirmationViewModel.getDefaultLabel().getValue() : null;
                 updateRegistration(1, observableField);
                 confirmText = observableField != null ? observableField.get() : null;
             } else {
                 confirmText = null;
             }
             if ((j10 & 52) != 0) {
-                observableField = deleteConfirmationViewModel != null ? (androidx.databinding.ObservableField) deleteConfirmationViewModel.message.getValue() : null;
+                observableField = deleteConfirmationViewModel != null ? deleteConfirmationViewModel.getConfirmAction() : null;
                 updateRegistration(2, observableField);
                 message = observableField != null ? observableField.get() : null;
             } else {
                 message = null;
             }
             if ((j10 & 56) != 0) {
-                observableField = deleteConfirmationViewModel != null ? (androidx.databinding.ObservableField) deleteConfirmationViewModel.cancelText.getValue() : null;
+                observableField = deleteConfirmationViewModel != null ? deleteConfirmationViewModel.getCommonLabel() : null;
                 updateRegistration(3, observableField);
                 cancelText = observableField != null ? observableField.get() : null;
             } else {

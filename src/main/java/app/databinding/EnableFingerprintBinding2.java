@@ -65,7 +65,7 @@ public final class EnableFingerprintBinding2 extends EnableFingerprintBinding im
             (SwitchMaterial) bindings[1],
             (TypefacedTextView) bindings[2]);
 
-      this.fingerprintSwitch.setTag(null);
+      this.switchFingerprint.setTag(null);
       ((ConstraintLayout) bindings[0]).setTag(null);
       progressIndicator = (ProgressLayoutBinding) bindings[7];
       // the included progress layout reports its changes through this binding
@@ -80,7 +80,7 @@ public final class EnableFingerprintBinding2 extends EnableFingerprintBinding im
       this.descriptionText.setTag(null);
       this.statusText2 = (TypefacedTextView) bindings[6];
       this.statusText2.setTag(null);
-      this.statusText.setTag(null);
+      this.textViewStatus.setTag(null);
       setRootTag(root);
         // Ids are clickListener1 = 2, checkedChangeListener = 1 and clickListener2 = 3.
         // onClick handles only 2 and 3.
@@ -130,7 +130,7 @@ public final class EnableFingerprintBinding2 extends EnableFingerprintBinding im
                   viewModel =  EnableFingerprintBinding2.this.mViewModel;
                   if (viewModel != null) {
 
-                      viewModel.navigationEvent.postValue(null);
+                      viewModel.getNavigationEvent().postValue(null);
                   }
                   break;
 
@@ -138,7 +138,7 @@ public final class EnableFingerprintBinding2 extends EnableFingerprintBinding im
                   viewModel =  EnableFingerprintBinding2.this.mViewModel;
                   if (viewModel != null) {
 
-                      viewModel.successEvent.postValue(null);
+                      viewModel.getSuccessEvent().postValue(null);
                   }
                   break;
           }
@@ -163,88 +163,88 @@ public final class EnableFingerprintBinding2 extends EnableFingerprintBinding im
       Object customerCareValue = null;
       Object skipValue = null;
       Boolean enabledValue = null;
-      String selectedTabValue = null;
+      Object selectedTabValue = null;
 
       boolean enabled = false;
       if (externalResolved) {
           // Each read pairs one observable bit with 0x180 (view model and invalidate). For
           // example, 0x181 is bit 0x1 plus 0x80 and 0x100.
           if ((flags & 0x181L) != 0) {
-              ObservableValue<?> observable = null;
+              androidx.databinding.ObservableField<?> observable = null;
               if (vm != null) {
-                  observable = (ObservableValue<?>) vm.enableFingerprintDescText.getValue();
+                  observable = vm.getEnableFingerprintDescText();
               }
               // Slot n matches case n in onFieldChange, which sets bit 1 << n. Slots 0 to 6 map to
               // bits 0x1 to 0x40.
               updateRegistration(0, observable);
               if (observable != null) {
-                  descText = observable.data;
+                  descText = observable.value;
               }
           }
           if ((flags & 0x182L) != 0) {
-              ObservableValue<?> observable = null;
+              androidx.databinding.ObservableField<?> observable = null;
               if (vm != null) {
-                  observable = (ObservableValue<?>) vm.enableFingerprintText.getValue();
+                  observable = vm.getEnableFingerprintText();
               }
               updateRegistration(1, observable);
               if (observable != null) {
-                  switchText = observable.data;
+                  switchText = observable.value;
               }
           }
           if ((flags & 0x184L) != 0) {
-              ObservableValue<?> observable = null;
+              androidx.databinding.ObservableField<?> observable = null;
               if (vm != null) {
-                  observable = (ObservableValue<?>) vm.customerCareText.getValue();
+                  observable = vm.getCustomerCareText();
               }
               updateRegistration(2, observable);
               if (observable != null) {
-                  customerCareValue = observable.data;
+                  customerCareValue = observable.value;
               }
           }
           if ((flags & 0x188L) != 0) {
-              ObservableValue<?> observable = null;
+              androidx.databinding.ObservableField<?> observable = null;
               if (vm != null) {
-                  observable = (ObservableValue<?>) vm.skipText.getValue();
+                  observable = vm.getSkipText();
               }
               updateRegistration(3, observable);
               if (observable != null) {
-                  skipValue = observable.data;
+                  skipValue = observable.value;
               }
           }
           if ((flags & 0x190L) != 0) {
-              ObservableValue<?> observable = null;
+              androidx.databinding.ObservableField<?> observable = null;
               if (vm != null) {
-                  observable = vm.enabledState;
+                  observable = vm.getEnabledState();
               }
               updateRegistration(4, observable);
               if (observable != null) {
-                  enabledValue = (Boolean) observable.data;
+                  enabledValue = (Boolean) observable.value;
               }
           }
           if ((flags & 0x1A0L) != 0) {
-              ObservableValue<?> observable = null;
+              androidx.databinding.ObservableField<?> observable = null;
               if (vm != null) {
-                  observable = vm.selectedTab;
+                  observable = vm.getSelectedTab();
               }
               updateRegistration(5, observable);
               if (observable != null) {
-                  selectedTabValue = (String) observable.data;
+                  selectedTabValue = observable.value;
               }
           }
           if ((flags & 0x1C0L) != 0) {
-              ObservableValue<?> enabledLiveData = null;
+              androidx.databinding.ObservableField<?> enabledLiveData = null;
               if (vm != null) {
-                  enabledLiveData = vm.enabledLiveData;
+                  enabledLiveData = vm.getEnabledLiveData();
               }
               updateRegistration(6, enabledLiveData);
               // enabled stays false unless this block runs. The switch is written only under the
               // same mask.
-              enabled = safeUnbox(enabledLiveData != null ? (Boolean) enabledLiveData.data : null);
+              enabled = safeUnbox(enabledLiveData != null ? (Boolean) enabledLiveData.value : null);
           }
       }
 
       if ((flags & 0x1C0L) != 0) {
-          SwitchMaterial view = this.fingerprintSwitch;
+          SwitchMaterial view = this.switchFingerprint;
           // The state is compared first, so rebinding an unchanged value leaves the switch alone
           // and does not feed back through checkedChangeListener.
           if (view.isChecked() != enabled) {
@@ -254,12 +254,12 @@ public final class EnableFingerprintBinding2 extends EnableFingerprintBinding im
       // Listeners are attached only on the invalidate bit, that is after construction or
       // invalidateAll, not when the view model changes.
       if ((flags & 0x100L) != 0) {
-          this.fingerprintSwitch.setOnCheckedChangeListener(checkedChangeListener);
+          this.switchFingerprint.setOnCheckedChangeListener(checkedChangeListener);
           BindingAdapters.setClickListenerThrottled(titleText, clickListener1);
           BindingAdapters.setClickListenerThrottled(statusText2, clickListener2);
       }
       if ((flags & 0x182L) != 0) {
-          BindingAdapters.setTextWithRequiredMark(fingerprintSwitch, switchText, null);
+          BindingAdapters.setTextWithRequiredMark(switchFingerprint, switchText, null);
       }
       if ((flags & 0x180L) != 0) {
           progressIndicator.setViewModel(vm);
@@ -285,7 +285,7 @@ public final class EnableFingerprintBinding2 extends EnableFingerprintBinding im
           }
           if ((flags & 0x181L) != 0) {
 
-              BindingAdapters.setTextWithRequiredMark(statusText, descText, null);
+              BindingAdapters.setTextWithRequiredMark(textViewStatus, descText, null);
           }
           // The progress layout is flushed on every pass, after its view model may have been
           // replaced above.
@@ -334,23 +334,23 @@ public final class EnableFingerprintBinding2 extends EnableFingerprintBinding im
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch (localFieldId) {
           case 0 :
-              return onChangeDescText((ObservableValue<?>) object, fieldId);
+              return onChangeDescText((androidx.databinding.ObservableField<?>) object, fieldId);
           case 1 :
-              return onChangeSwitchText((ObservableValue<?>) object, fieldId);
+              return onChangeSwitchText((androidx.databinding.ObservableField<?>) object, fieldId);
           case 2 :
-              return onChangeCustomerCareText((ObservableValue<?>) object, fieldId);
+              return onChangeCustomerCareText((androidx.databinding.ObservableField<?>) object, fieldId);
           case 3 :
-              return onChangeSkipText((ObservableValue<?>) object, fieldId);
+              return onChangeSkipText((androidx.databinding.ObservableField<?>) object, fieldId);
           case 4 :
-              return onChangeEnabledState((ObservableValue<?>) object, fieldId);
+              return onChangeEnabledState((androidx.databinding.ObservableField<?>) object, fieldId);
           case 5 :
-              return onChangeSelectedTab((ObservableValue<?>) object, fieldId);
+              return onChangeSelectedTab((androidx.databinding.ObservableField<?>) object, fieldId);
           case 6 :
-              return onChangeEnabled((ObservableValue<?>) object, fieldId);
+              return onChangeEnabled((androidx.databinding.ObservableField<?>) object, fieldId);
       }
       return false;
   }
-  private boolean onChangeDescText(ObservableValue<?> observable, int fieldId) {
+  private boolean onChangeDescText(androidx.databinding.ObservableField<?> observable, int fieldId) {
       if (fieldId == 0) {
           synchronized (this) {
               mDirtyFlags |= 0x1L;
@@ -359,7 +359,7 @@ public final class EnableFingerprintBinding2 extends EnableFingerprintBinding im
       }
       return false;
   }
-  private boolean onChangeSwitchText(ObservableValue<?> observable, int fieldId) {
+  private boolean onChangeSwitchText(androidx.databinding.ObservableField<?> observable, int fieldId) {
       if (fieldId == 0) {
           synchronized (this) {
               mDirtyFlags |= 0x2L;
@@ -368,7 +368,7 @@ public final class EnableFingerprintBinding2 extends EnableFingerprintBinding im
       }
       return false;
   }
-  private boolean onChangeCustomerCareText(ObservableValue<?> observable, int fieldId) {
+  private boolean onChangeCustomerCareText(androidx.databinding.ObservableField<?> observable, int fieldId) {
       if (fieldId == 0) {
           synchronized (this) {
               mDirtyFlags |= 0x4L;
@@ -377,7 +377,7 @@ public final class EnableFingerprintBinding2 extends EnableFingerprintBinding im
       }
       return false;
   }
-  private boolean onChangeSkipText(ObservableValue<?> observable, int fieldId) {
+  private boolean onChangeSkipText(androidx.databinding.ObservableField<?> observable, int fieldId) {
       if (fieldId == 0) {
           synchronized (this) {
               mDirtyFlags |= 0x8L;
@@ -386,7 +386,7 @@ public final class EnableFingerprintBinding2 extends EnableFingerprintBinding im
       }
       return false;
   }
-  private boolean onChangeEnabledState(ObservableValue<?> observable, int fieldId) {
+  private boolean onChangeEnabledState(androidx.databinding.ObservableField<?> observable, int fieldId) {
       if (fieldId == 0) {
           synchronized (this) {
               mDirtyFlags |= 0x10L;
@@ -395,7 +395,7 @@ public final class EnableFingerprintBinding2 extends EnableFingerprintBinding im
       }
       return false;
   }
-  private boolean onChangeSelectedTab(ObservableValue<?> observable, int fieldId) {
+  private boolean onChangeSelectedTab(androidx.databinding.ObservableField<?> observable, int fieldId) {
       if (fieldId == 0) {
           synchronized (this) {
               mDirtyFlags |= 0x20L;
@@ -404,7 +404,7 @@ public final class EnableFingerprintBinding2 extends EnableFingerprintBinding im
       }
       return false;
   }
-  private boolean onChangeEnabled(ObservableValue<?> observable, int fieldId) {
+  private boolean onChangeEnabled(androidx.databinding.ObservableField<?> observable, int fieldId) {
       if (fieldId == 0) {
           synchronized (this) {
               mDirtyFlags |= 0x40L;

@@ -13,7 +13,7 @@ import callback.ClickListener;
 import com.zalmevex.africa.selfcare.feature.favourites.dto.remote.FavouritesListDto;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 import app.favourites.viewmodel.FavouritesViewModel;
-import paging.LayoutCallback;
+import de.LiveDataHolder;
 import app.binding.recycler.RecyclerBindingAdapters;
 
 /**
@@ -107,7 +107,7 @@ public final class FavouritesBinding extends androidx.databinding.ViewDataBindin
         // One read, so the whole pass uses the same view model.
         final FavouritesViewModel viewModel = this.viewModel;
         Boolean viewModelLoadingState = null;
-        LayoutCallback viewModelBindLayout = null;
+        LiveDataHolder viewModelBindLayout = null;
         Boolean viewModelErrorState = null;
         Object viewModelSubtitleText = null;
         Object viewModelNoInternetDialogB = null;
@@ -119,7 +119,7 @@ public final class FavouritesBinding extends androidx.databinding.ViewDataBindin
             if ((dirtyFlags & 0xc1L) != 0) {
                 androidx.databinding.ObservableField subtitleTextField = null;
                 if (viewModel != null) {
-                    subtitleTextField = viewModel.getSubtitleText();
+                    subtitleTextField = viewModel.getProgressDialog();
                 }
                 // Index 0 must match case 0 in onFieldChange(), whose handler sets 0x1, the bit in this
                 // section's mask 0xc1. Indices 1 to 4 pair the same way with 0x2 to 0x10.
@@ -130,8 +130,8 @@ public final class FavouritesBinding extends androidx.databinding.ViewDataBindin
             }
             if ((dirtyFlags & 0xd0L) != 0) {
                 if (viewModel != null) {
-                    viewModelBindLayout = viewModel.bindLayout();
-                    viewModelFilterParams = viewModel.filterParams;
+                    viewModelBindLayout = viewModel.favouriteItemBinding();
+                    viewModelFilterParams = viewModel.getFilterParams();
                 }
                 updateRegistration(4, viewModelFilterParams);
 
@@ -139,7 +139,7 @@ public final class FavouritesBinding extends androidx.databinding.ViewDataBindin
             if ((dirtyFlags & 0xc2L) != 0) {
                 androidx.databinding.ObservableField loadingState = null;
                 if (viewModel != null) {
-                    loadingState = viewModel.loadingState;
+                    loadingState = viewModel.getLoadingState();
                 }
                 updateRegistration(1, loadingState);
                 if (loadingState != null) {
@@ -149,7 +149,7 @@ public final class FavouritesBinding extends androidx.databinding.ViewDataBindin
             if ((dirtyFlags & 0xc4L) != 0) {
                 androidx.databinding.ObservableField noInternetDialog = null;
                 if (viewModel != null) {
-                    noInternetDialog = viewModel.noInternetDialog.getValue();
+                    noInternetDialog = viewModel.getNoInternetDialog();
                 }
                 updateRegistration(2, noInternetDialog);
                 if (noInternetDialog != null) {
@@ -159,7 +159,7 @@ public final class FavouritesBinding extends androidx.databinding.ViewDataBindin
             if ((dirtyFlags & 0xc8L) != 0) {
                 androidx.databinding.ObservableField errorState = null;
                 if (viewModel != null) {
-                    errorState = viewModel.errorState;
+                    errorState = viewModel.getErrorState();
                 }
                 updateRegistration(3, errorState);
                 if (errorState != null) {

@@ -167,7 +167,7 @@ class ForgetUsernameBindingImpl private constructor(
                 if (ViewModel != null) {
                     // Progress is shown before the request is built, so it is already visible when
                     // the loading state is posted.
-                    ViewModel.showProgress(true)
+                    ViewModel.setLoading(true)
                     val requestParams = RequestParams()
                     val map = DeviceUtils.getDeviceInfo()
                     for (key in map.keys) {
@@ -175,7 +175,7 @@ class ForgetUsernameBindingImpl private constructor(
                     }
                     requestParams.addProperty("msisdn", ViewModel.passwordInput.get())
                     requestParams.addProperty("token", ViewModel.usernameInput.get())
-                    val forgotUsernameLiveData = ViewModel.forgotUsernameLiveData
+                    val forgotUsernameLiveData = ViewModel.triggerLiveData
                     val url = AppUtils.getBaseUrl(R.string.wallet_forget_username_password_url)
                     // Posts the loading state and creates the API service
                     val authApi = LiveDataUtils.create(
@@ -195,7 +195,7 @@ class ForgetUsernameBindingImpl private constructor(
                 val ViewModel = mViewModel
 
                 if (ViewModel != null) {
-                    val processEvent = ViewModel.processEvent
+                    val processEvent = ViewModel.progressEvent
                     processEvent.setValue(null)
                 }
             }
@@ -216,14 +216,14 @@ class ForgetUsernameBindingImpl private constructor(
         var ViewModelForgetPasswordTextGetValue: Any? = null
         if ((dirtyFlags and 0xFL) != 0L) {
             if ((dirtyFlags and 0xDL) != 0L) {
-                val ViewModelForgetUsernameText = if (ViewModel != null) ViewModel.forgetUsernameText else null
+                val ViewModelForgetUsernameText = if (ViewModel != null) ViewModel.forgetUsernameText.value else null
                 updateRegistration(0, ViewModelForgetUsernameText)
 
                 ViewModelForgetUsernameTextGetValue =
                     ViewModelForgetUsernameText?.get()
             }
             if ((dirtyFlags and 0xEL) != 0L) {
-                val ViewModelForgetPasswordText = if (ViewModel != null) ViewModel.forgetPasswordText else null
+                val ViewModelForgetPasswordText = if (ViewModel != null) ViewModel.forgetPasswordText.value else null
                 updateRegistration(1, ViewModelForgetPasswordText)
 
                 ViewModelForgetPasswordTextGetValue =

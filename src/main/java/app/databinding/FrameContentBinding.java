@@ -17,7 +17,7 @@ public abstract class FrameContentBinding extends androidx.databinding.ViewDataB
     public abstract void setViewModel(@Nullable MerchantPayState sumoneyStateViewModel);
 
     @NonNull
-    public final IncludedFrameBinding includedLayout;
+    public final ItemTitleBinding includedLayout;
 
     public MerchantPayState viewModel;
 
@@ -34,7 +34,7 @@ public abstract class FrameContentBinding extends androidx.databinding.ViewDataB
      * includedLayout is a nested binding, passed in third position between fragmentFrame and
      * topView.
      */
-    public FrameContentBinding(Object obj, View rootView, LinearLayoutCompat nonScrollableLayout, FrameLayout fragmentFrame, IncludedFrameBinding includedLayout, View topView) {
+    public FrameContentBinding(Object obj, View rootView, LinearLayoutCompat nonScrollableLayout, FrameLayout fragmentFrame, ItemTitleBinding includedLayout, View topView) {
         super(2, rootView, (Object)obj);
         this.nonScrollableLayout = nonScrollableLayout;
         this.fragmentFrame = fragmentFrame;

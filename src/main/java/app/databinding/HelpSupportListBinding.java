@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapters.BindingAdapters;
 import app.databinding.BaseLayoutBinding;
-import app.binding.core.ObservableItemList;
+import binding.ObservableList;
 import de.LiveDataHolder;
 import app.binding.recycler.RecyclerBindingAdapters;
 import helpandsupport.viewmodel.TicketListViewModel;
@@ -19,7 +19,7 @@ import com.zalmevex.africa.selfcare.feature.helpandsupport.view.EmptyLayout;
  * Shows the ticket list in a RecyclerView. An empty layout is shown or hidden from the view
  * model's isEmpty flag.
  */
-public final class HelpSupportListBinding extends BaseLayoutBinding {
+public final class HelpSupportListBinding extends androidx.databinding.ViewDataBinding {
 
     public TicketListViewModel mViewModel;
     public final EmptyLayout emptyLayout;
@@ -60,7 +60,7 @@ public final class HelpSupportListBinding extends BaseLayoutBinding {
         // With no view model or no flag, false is passed to setVisibleOrGone.
         boolean isEmpty = false;
         ObservableBoolean isEmpty1 = null;
-        ObservableItemList ticketsField = null;
+        ObservableList ticketsField = null;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -71,8 +71,8 @@ public final class HelpSupportListBinding extends BaseLayoutBinding {
         if ((dirtyFlags & 15) != 0) {
             if ((dirtyFlags & 14) != 0) {
                 if (viewModel != null) {
-                    ticketsBinding = viewModel.ticketsBinding;
-                    ticketsField = viewModel.ticketsField;
+                    ticketsBinding = viewModel.getItemBinding();
+                    ticketsField = viewModel.getTicketsField();
                 }
                 // List changes are observed through updateListRegistration. Slot 1 must match
                 // onFieldChange, which maps it to bit 2.
@@ -80,7 +80,7 @@ public final class HelpSupportListBinding extends BaseLayoutBinding {
             }
             if ((dirtyFlags & 13) != 0) {
                 if (viewModel != null) {
-                    isEmpty1 = viewModel.isEmpty;
+                    isEmpty1 = viewModel.isEmpty();
                 }
                 updateRegistration(0, isEmpty1);
                 if (isEmpty1 != null) {
@@ -125,7 +125,7 @@ public final class HelpSupportListBinding extends BaseLayoutBinding {
         if (i != 1) {
             return false;
         }
-        return onChangeViewModelTicketsField((ObservableItemList) obj, i2);
+        return onChangeViewModelTicketsField((ObservableList) obj, i2);
     }
 
     private boolean onChangeViewModelIsEmpty(ObservableBoolean observableBoolean, int i) {
@@ -138,7 +138,7 @@ public final class HelpSupportListBinding extends BaseLayoutBinding {
         return true;
     }
 
-    private boolean onChangeViewModelTicketsField(ObservableItemList observableList, int i) {
+    private boolean onChangeViewModelTicketsField(ObservableList observableList, int i) {
         if (i != 0) {
             return false;
         }

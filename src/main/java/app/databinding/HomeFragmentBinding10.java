@@ -123,8 +123,8 @@ public final class HomeFragmentBinding10 extends ViewDataBinding implements OnCl
             case 3:{
                 HomeFragmentViewModel vm = mViewModel;
                 if (vm != null) {
-                    vm.isBalanceHidden.setValue(Boolean.FALSE);
-                    vm.isWalletVisible.setValue(Boolean.TRUE);
+                    vm.isBalanceHidden().setValue(Boolean.FALSE);
+                    vm.isWalletVisible().setValue(Boolean.TRUE);
                 }
                 return;
             }
@@ -155,11 +155,11 @@ public final class HomeFragmentBinding10 extends ViewDataBinding implements OnCl
     if (externalResolved) {
       ObservableValue<?> tier2Label = null;
       if (vm != null) {
-        tier2Label = (ObservableValue<?>) vm.tier2Label.getValue();
+        tier2Label = vm.getTier2Label();
       }
       updateRegistration(0, tier2Label);
       if (tier2Label != null) {
-        title = tier2Label.data;
+        title = tier2Label.value;
       }
     }
 

@@ -82,7 +82,7 @@ public final class InputFieldBindingImpl extends InputBindingBase implements Cli
     }
 
     @Override
-    public final void setViewModel(@Nullable DynamicDatePickerViewModel value) {
+    public final void setViewModel(@Nullable dynamicdatepicker.FieldViewModel value) {
         this.viewModel = value;
         synchronized (this) {
             // 0x20 is in every group mask, so a new view model re-registers all five observables
@@ -95,7 +95,7 @@ public final class InputFieldBindingImpl extends InputBindingBase implements Cli
 
     @Override
     public final void onClick(int sourceId, View context) {
-      DynamicDatePickerViewModel viewModel = this.viewModel;
+      DynamicDatePickerViewModel viewModel = (DynamicDatePickerViewModel) this.viewModel;
       if (viewModel != null) {
         String text = (String) viewModel.editTextValue.value;
         String value = text == null ? "" : text;
@@ -112,7 +112,7 @@ public final class InputFieldBindingImpl extends InputBindingBase implements Cli
             flags = dirtyFlags;
             dirtyFlags = 0L;
         }
-        DynamicDatePickerViewModel state = viewModel;
+        DynamicDatePickerViewModel state = (DynamicDatePickerViewModel) viewModel;
         boolean input3 = false;
         Boolean input1 = null;
         MixedTaskHandler adapter = null;
@@ -151,11 +151,11 @@ public final class InputFieldBindingImpl extends InputBindingBase implements Cli
                     mixedTaskHandler = new MixedTaskHandler(2, false);
                     this.fieldState = mixedTaskHandler;
                 }
-                mixedTaskHandler.payload = state;
+                mixedTaskHandler.setPayload(state);
                 adapter = mixedTaskHandler;
                 TaggedAdapter taggedAdapter = visibility;
                 if (taggedAdapter == null) {
-                    taggedAdapter = new TaggedAdapter(0, false);
+                    taggedAdapter = new TaggedAdapter(0);
                     this.visibility = taggedAdapter;
                 }
                 taggedAdapter.target = state;

@@ -53,7 +53,7 @@ public final class NetworkStatusBinding extends ContainerBinding {
 
     @Override
     public final void setViewModel(SecurityManagementViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -68,7 +68,7 @@ public final class NetworkStatusBinding extends ContainerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SecurityManagementViewModel viewModel = mViewModel;
+        SecurityManagementViewModel viewModel = this.viewModel;
         // 0x6 = 0x2|0x4. A change reported by toolbarBinding alone (0x1) does not re-push the view
         // model.
         if ((dirtyFlags & 0x6L) != 0) {

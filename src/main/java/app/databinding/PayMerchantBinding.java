@@ -160,7 +160,7 @@ public final class PayMerchantBinding extends androidx.databinding.ViewDataBindi
                 androidx.databinding.ObservableField messageField;
                 if (payMerchantFragmentViewModel != null) {
                     amountField = payMerchantFragmentViewModel.errorAmount;
-                    messageField = payMerchantFragmentViewModel.errorMessage;
+                    messageField = payMerchantFragmentViewModel.getErrorMessage();
                 } else {
                     amountField = null;
                     messageField = null;
@@ -172,7 +172,7 @@ public final class PayMerchantBinding extends androidx.databinding.ViewDataBindi
                 if (payMerchantFragmentViewModel != null) {
                     // The args hold a fixed string first and the error amount second. They stay
                     // null when there is no view model.
-                    errorArgs = HomeViewModel.toObjectArray("\u20a6", amount);
+                    errorArgs = HomeViewModel.argsOf("\u20a6", amount);
                 } else {
                     errorArgs = null;
                 }
@@ -285,14 +285,14 @@ public final class PayMerchantBinding extends androidx.databinding.ViewDataBindi
         // not on every view model change.
         if ((4096 & j10) != 0) {
             BindingAdapters.setClickListenerThrottled(this.payButton, this.clickListener);
-            app.util2.S_2.d(this.amountInput, null, null, this.amountWatcher);
-            app.util2.S_2.d(this.mobileInput, null, null, this.mobileWatcher);
+            app.util2.TextBindingAdapters.setTextWatcher(this.amountInput, null, null, this.amountWatcher);
+            app.util2.TextBindingAdapters.setTextWatcher(this.mobileInput, null, null, this.mobileWatcher);
         }
         if ((j10 & 6656) != 0) {
             BindingAdapters.setTextWithRequiredMark(this.payButton, payText, null);
         }
         if ((6160 & j10) != 0) {
-            app.util2.S_2.c(this.amountInput, mobileNumber);
+            app.util2.TextBindingAdapters.setText(this.amountInput, mobileNumber);
         }
         if ((j10 & 6208) != 0) {
             BindingAdapters.setTextWithRequiredMark(this.labelText, labelValue, null);
@@ -305,7 +305,7 @@ public final class PayMerchantBinding extends androidx.databinding.ViewDataBindi
         }
         if ((6148 & j10) != 0) {
             BindingAdapters.setVisibleOrGone(this.totalText, totalVisible);
-            app.util2.S_2.c(this.mobileInput, amountValue);
+            app.util2.TextBindingAdapters.setText(this.mobileInput, amountValue);
         }
         if ((j10 & 6145) != 0) {
             BindingAdapters.setTextWithRequiredMark(this.totalText, totalTitle, null);

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import Za.G2_2;
-import de.l_2;
+import app.binding.recycler.RecyclerBindingAdapters;
+import de.LiveDataHolder;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ViewDataBinding;
 
@@ -60,7 +60,7 @@ public final class PaybillSubBundlesBinding extends ViewDataBinding {
 
     @Override
     public final void executeBindings() {
-        l_2 recyclerBindingProperties;
+        LiveDataHolder recyclerBindingProperties;
         ObservableArrayList observableList;
         long j;
         synchronized (this) {
@@ -73,8 +73,8 @@ public final class PaybillSubBundlesBinding extends ViewDataBinding {
         long j2 = j & 7;
         if (j2 != 0) {
             if (paybillBillerSubBundlesViewModel != null) {
-                observableList = paybillBillerSubBundlesViewModel.bundleSelection;
-                recyclerBindingProperties = paybillBillerSubBundlesViewModel.bindings;
+                observableList = paybillBillerSubBundlesViewModel.getBundleSelection();
+                recyclerBindingProperties = paybillBillerSubBundlesViewModel.getBindings();
             } else {
                 observableList = null;
                 recyclerBindingProperties = null;
@@ -88,7 +88,7 @@ public final class PaybillSubBundlesBinding extends ViewDataBinding {
         }
         if (j2 != 0) {
             // Both arguments are null when the view model is null and are passed on unchanged.
-            G2_2.a(this.mboundView1, recyclerBindingProperties, observableList);
+            RecyclerBindingAdapters.bindItems(this.mboundView1, recyclerBindingProperties, observableList);
         }
     }
 

@@ -89,7 +89,7 @@ public final class PaymentListBinding extends androidx.databinding.ViewDataBindi
         }
         FavouritesViewModel viewModel = this.mViewModel;
         Object actionText;
-        de.l_2 layout;
+        de.LiveDataHolder layout;
         androidx.databinding.ObservableArrayList items;
         Boolean loadingStateVisible;
         Object titleText;
@@ -100,7 +100,7 @@ public final class PaymentListBinding extends androidx.databinding.ViewDataBindi
             if ((dirtyFlags & 0x61L) != 0L) {
                 androidx.databinding.ObservableField actionField;
                 if (viewModel != null) {
-                    actionField = viewModel.getActionText();
+                    actionField = viewModel.getProgressDialog();
                 } else {
                     actionField = null;
                 }
@@ -117,8 +117,8 @@ public final class PaymentListBinding extends androidx.databinding.ViewDataBindi
                 if (viewModel != null) {
                     // Layout and items are read together under 0x70 because both feed the single
                     // Za.G2_2.a call.
-                    layout = viewModel.bindLayout();
-                    items = viewModel.filterParams;
+                    layout = viewModel.favouriteItemBinding();
+                    items = viewModel.getFilterParams();
                 } else {
                     layout = null;
                     items = null;
@@ -133,7 +133,7 @@ public final class PaymentListBinding extends androidx.databinding.ViewDataBindi
             if ((dirtyFlags & 0x62L) != 0L) {
                 androidx.databinding.ObservableField loadingField;
                 if (viewModel != null) {
-                    loadingField = viewModel.loadingState;
+                    loadingField = viewModel.getLoadingState();
                 } else {
                     loadingField = null;
                 }
@@ -152,7 +152,7 @@ public final class PaymentListBinding extends androidx.databinding.ViewDataBindi
                 if (viewModel != null) {
                     // The title field comes from noInternetDialog's current value. If there is no
                     // value, titleText stays null.
-                    titleField = (androidx.databinding.ObservableField) viewModel.noInternetDialog.getValue();
+                    titleField = viewModel.getNoInternetDialog();
                 } else {
                     titleField = null;
                 }
@@ -168,7 +168,7 @@ public final class PaymentListBinding extends androidx.databinding.ViewDataBindi
             if ((dirtyFlags & 0x68L) != 0L) {
                 androidx.databinding.ObservableField errorField;
                 if (viewModel != null) {
-                    errorField = viewModel.errorState;
+                    errorField = viewModel.getErrorState();
                 } else {
                     errorField = null;
                 }
@@ -194,7 +194,7 @@ public final class PaymentListBinding extends androidx.databinding.ViewDataBindi
             BindingAdapters.setVisibleOrGone(this.rootLayout, loadingStateVisible);
         }
         if ((0x70L & dirtyFlags) != 0L) {
-            Za.G2_2.a(this.recyclerView, layout, items);
+            app.binding.recycler.RecyclerBindingAdapters.bindItems(this.recyclerView, layout, items);
         }
         // Divider and click throttling are set only on a full rebind. The callback reads
         // mViewModel at click time.

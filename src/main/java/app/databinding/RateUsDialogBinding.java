@@ -13,7 +13,7 @@ import app.binding.adapters.BindingAdapters;
 import callback.ClickListener;
 import callback.OnClickHandler;
 import binding.ObservableValue;
-import app.binding.listeners.RatingBarChangeAdapter;
+
 import app.rating.RatingViewModel;
 
 import com.zalmevex.africa.selfcare.R;
@@ -41,7 +41,7 @@ public final class RateUsDialogBinding extends RatingBindingBase implements OnCl
         sViewsWithIds.put(R.id.laterView, 7);
     }
 
-    public final RatingChangeListener ratingChangeListener;
+    public final MultiCallback ratingChangeListener;
     public final ClickListener neverCallback;
     public final ClickListener submitCallback;
     public final ClickListener laterCallback;
@@ -58,7 +58,7 @@ public final class RateUsDialogBinding extends RatingBindingBase implements OnCl
     private RateUsDialogBinding(View view, Object[] bindings) {
         super(null, view, ((TypefacedTextView) bindings[3]), ((TypefacedTextView) bindings[4]), ((TypefacedTextView) bindings[2]), ((AppCompatRatingBar) bindings[1]), ((TypefacedTextView) bindings[7]));
         // Source id 4 keeps the rating listener apart from the click ids 1 to 3 used in onClick.
-        this.ratingChangeListener = new RatingChangeListener(this, 4);
+        this.ratingChangeListener = new MultiCallback(this, 4);
         final Guideline guideline = (Guideline) bindings[6];
         final Guideline guideline1 = (Guideline) bindings[5];
         this.titleView.setTag(null);
@@ -167,11 +167,11 @@ public final class RateUsDialogBinding extends RatingBindingBase implements OnCl
             BindingAdapters.setClickListenerThrottled(this.subtitleView, this.neverCallback);
             BindingAdapters.setClickListenerThrottled(this.amountView, this.submitCallback);
             RatingBar bar = this.ratingBar;
-            RatingChangeListener listener = this.ratingChangeListener;
+            MultiCallback listener = this.ratingChangeListener;
             if (listener == null) {
                 bar.setOnRatingBarChangeListener(null);
             } else {
-                bar.setOnRatingBarChangeListener(new RatingBarChangeAdapter(listener));
+                bar.setOnRatingBarChangeListener((ratingBarView, newRating, fromUser) -> listener.onChange());
             }
         }
         if ((dirtyFlags & 0x68L) != 0) {

@@ -13,7 +13,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedButton;
  */
 public abstract class SCIncomeSourceBinding extends androidx.databinding.ViewDataBinding {
     public SCIncomeSourceViewModel viewModel;
-    public final BvnInputField headerLayout;
+    public final BvnNinValidationBinding2 headerLayout;
     public final WellaNorInputLayout amountInput;
     public final TypefacedButton continueButton;
     public final WellaNorInputLayout inputLayout;
@@ -23,7 +23,7 @@ public abstract class SCIncomeSourceBinding extends androidx.databinding.ViewDat
      * amountInput and inputLayout share a type, so swapping them still compiles; callers must keep
      * the parameter order.
      */
-    public SCIncomeSourceBinding(final Object bindingComponent, final View view, final BvnInputField headerLayout, final WellaNorInputLayout amountInput, final TypefacedButton continueButton, final WellaNorInputLayout inputLayout, final RefreshErrorProgressBar progressBar) {
+    public SCIncomeSourceBinding(final Object bindingComponent, final View view, final BvnNinValidationBinding2 headerLayout, final WellaNorInputLayout amountInput, final TypefacedButton continueButton, final WellaNorInputLayout inputLayout, final RefreshErrorProgressBar progressBar) {
         super(6, view, bindingComponent);
         this.headerLayout = headerLayout;
         this.amountInput = amountInput;

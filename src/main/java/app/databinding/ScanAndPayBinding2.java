@@ -32,7 +32,7 @@ public final class ScanAndPayBinding2 extends androidx.databinding.ViewDataBindi
     @NonNull
     public final TypefacedEditText inputText;
     @NonNull
-    public final AttrChangedListener mCallback4;
+    public final MultiCallback mCallback4;
     public ScanAndPayViewModel mViewModel;
     public long mDirtyFlags;
     @NonNull
@@ -72,7 +72,7 @@ public final class ScanAndPayBinding2 extends androidx.databinding.ViewDataBindi
         this.itemList = (RecyclerView)bindings[6];
         this.subtitleText = (TypefacedTextView)bindings[4];
         this.footerValue = (TypefacedTextView)bindings[5];
-        this.mCallback4 = new AttrChangedListener(this, 2);
+        this.mCallback4 = new MultiCallback(this, 2);
         // invalidateAll() at the end of this constructor overwrites this with 512.
         this.mDirtyFlags = -1;
         this.inputText.setTag(null);
@@ -127,7 +127,7 @@ public final class ScanAndPayBinding2 extends androidx.databinding.ViewDataBindi
         String hintText = null;
         Object titleText = null;
         androidx.databinding.ObservableArrayList itemList = null;
-        de.l_2 itemListHolder = null;
+        de.LiveDataHolder itemListHolder = null;
         Object inputValue = null;
 
 
@@ -138,8 +138,8 @@ public final class ScanAndPayBinding2 extends androidx.databinding.ViewDataBindi
             // this block and its matching apply step run.
             if ((dirty & 0x304) != 0) {
                 if (viewModel != null) {
-                    itemListHolder = viewModel.getItemsHolder();
-                    itemList = viewModel.itemList;
+                    itemListHolder = viewModel.favouriteItemBinding();
+                    itemList = viewModel.getFilterParams();
                 }
                 // Reached with null as well when the view model is null.
                 updateRegistration(2, itemList);
@@ -147,7 +147,7 @@ public final class ScanAndPayBinding2 extends androidx.databinding.ViewDataBindi
             if ((dirty & 0x301) != 0) {
                 androidx.databinding.ObservableField inputTextObs = null;
                 if (viewModel != null) {
-                    inputTextObs = (androidx.databinding.ObservableField)viewModel.inputText.getValue();
+                    inputTextObs = viewModel.enterMerchantHint.getValue();
                 }
                 updateRegistration(0, inputTextObs);
                 if (inputTextObs != null) {
@@ -157,7 +157,7 @@ public final class ScanAndPayBinding2 extends androidx.databinding.ViewDataBindi
             if ((dirty & 0x302) != 0) {
                 androidx.databinding.ObservableField containerVisibilityObs = null;
                 if (viewModel != null) {
-                    containerVisibilityObs = viewModel.containerVisible;
+                    containerVisibilityObs = viewModel.getLoadingState();
                 }
                 updateRegistration(1, containerVisibilityObs);
                 if (containerVisibilityObs != null) {
@@ -168,7 +168,7 @@ public final class ScanAndPayBinding2 extends androidx.databinding.ViewDataBindi
 
                 androidx.databinding.ObservableField footerObs = null;
                 if (viewModel != null) {
-                    footerObs = viewModel.footerValue();
+                    footerObs = viewModel.getProgressDialog();
                 }
                 updateRegistration(3, footerObs);
                 if (footerObs != null) {
@@ -178,7 +178,7 @@ public final class ScanAndPayBinding2 extends androidx.databinding.ViewDataBindi
             if ((dirty & 0x310) != 0) {
                 androidx.databinding.ObservableField hintObs = null;
                 if (viewModel != null) {
-                    hintObs = viewModel.hintText;
+                    hintObs = viewModel.merchantNumberInput;
                 }
                 updateRegistration(4, hintObs);
                 if (hintObs != null) {
@@ -188,7 +188,7 @@ public final class ScanAndPayBinding2 extends androidx.databinding.ViewDataBindi
             if ((dirty & 0x320) != 0) {
                 androidx.databinding.ObservableField titleObs = null;
                 if (viewModel != null) {
-                    titleObs = viewModel.titleText();
+                    titleObs = viewModel.merchantNumberText();
                 }
                 updateRegistration(5, titleObs);
                 if (titleObs != null) {
@@ -198,7 +198,7 @@ public final class ScanAndPayBinding2 extends androidx.databinding.ViewDataBindi
             if ((dirty & 0x340) != 0) {
                 androidx.databinding.ObservableField subtitleObs = null;
                 if (viewModel != null) {
-                    subtitleObs = (androidx.databinding.ObservableField)viewModel.subtitleText.getValue();
+                    subtitleObs = viewModel.getNoInternetDialog();
                 }
                 updateRegistration(6, subtitleObs);
                 if (subtitleObs != null) {
@@ -208,7 +208,7 @@ public final class ScanAndPayBinding2 extends androidx.databinding.ViewDataBindi
             if ((dirty & 0x380) != 0) {
                 androidx.databinding.ObservableField footerVisibilityObs = null;
                 if (viewModel != null) {
-                    footerVisibilityObs = viewModel.footerVisible;
+                    footerVisibilityObs = viewModel.getErrorState();
                 }
                 updateRegistration(7, footerVisibilityObs);
                 if (footerVisibilityObs != null) {
@@ -222,7 +222,7 @@ public final class ScanAndPayBinding2 extends androidx.databinding.ViewDataBindi
         //////////////////// APPLY UPDATES
 
         if ((0x310L & dirty) != 0) {
-            app.util2.S_2.c(this.inputText, hintText);
+            app.util2.TextBindingAdapters.setText(this.inputText, hintText);
         }
         if ((dirty & 0x301) != 0) {
             BindingAdapters.setHintText(this.inputText, inputValue);
@@ -231,7 +231,7 @@ public final class ScanAndPayBinding2 extends androidx.databinding.ViewDataBindi
         // reinstall them.
         if ((0x200 & dirty) != 0) {
 
-            app.util2.S_2.d(this.inputText, null, null, this.mCallback4);
+            app.util2.TextBindingAdapters.setTextWatcher(this.inputText, null, null, this.mCallback4);
             // footerValue gets three bindings: this click listener, visibility (bit 0x80) and text
             // (bit 0x8).
             BindingAdapters.setClickListenerThrottled(this.footerValue, this.mCallback1);
@@ -244,7 +244,7 @@ public final class ScanAndPayBinding2 extends androidx.databinding.ViewDataBindi
             BindingAdapters.setVisibleOrGone(this.containerVisible, containerVisible);
         }
         if ((0x304L & dirty) != 0) {
-            Za.G2_2.a(this.itemList, itemListHolder, itemList);
+            app.binding.recycler.RecyclerBindingAdapters.bindItems(this.itemList, itemListHolder, itemList);
         }
         if ((0x340 & dirty) != 0) {
 
@@ -265,7 +265,7 @@ public final class ScanAndPayBinding2 extends androidx.databinding.ViewDataBindi
     public final void onClick(final int n, final View view) {
         final ScanAndPayViewModel scanAndPayViewModel = this.mViewModel;
         if (scanAndPayViewModel != null) {
-            scanAndPayViewModel.onFooterClick();
+            scanAndPayViewModel.openFavouritesScreen();
         }
     }
 

@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util2.S_2;
-import actions.ViewActionCallback;
+import app.util2.TextBindingAdapters;
+import androidx.databinding.InverseBindingListener;
 import app.binding.adapters.BindingAdapters;
 import callback.ClickListener;
 import callback.OnClickHandler;
@@ -22,7 +22,6 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import app.binding.recycler.RecyclerBindingAdapters;
-import text.TextChangeListener;
 import app.resources4.HomeViewModel;
 
 /**
@@ -35,10 +34,10 @@ public final class ScanTransferMoneyBindingImpl extends ViewDataBinding implemen
     public long dirtyFlags;
     public final TypefacedButton button;
     public final RecyclerView recyclerView;
-    public final ViewActionCallback onTransferClickListener;
+    public final InverseBindingListener onTransferClickListener;
     public final MultiCallback onPinChangedListener;
-    public final TextChangeListener onAmountChangedListener;
-    public final TaggedAdapter onNoteChangedListener;
+    public final InverseBindingListener onAmountChangedListener;
+    public final InverseBindingListener onNoteChangedListener;
     public final TypefacedTextView titleView;
     public final TypefacedTextView amountLabel;
     public final TypefacedEditText amountInput;
@@ -63,14 +62,11 @@ public final class ScanTransferMoneyBindingImpl extends ViewDataBinding implemen
         button = buttonView;
         recyclerView = list;
 
-        this.onTransferClickListener = new ViewActionCallback(
-                this, 8);
+        this.onTransferClickListener = () -> onInputChanged(0);
         this.onPinChangedListener = new MultiCallback(
                 this, 6);
-        this.onAmountChangedListener = new TextChangeListener(
-                this, 9);
-        this.onNoteChangedListener = new TaggedAdapter(
-                this, 8);
+        this.onAmountChangedListener = () -> onInputChanged(1);
+        this.onNoteChangedListener = () -> onInputChanged(2);
         // invalidateAll() at the end of the constructor overwrites this and leaves only the full-rebind bit
         // 0x10000.
         this.dirtyFlags = -1L;
@@ -143,7 +139,7 @@ public final class ScanTransferMoneyBindingImpl extends ViewDataBinding implemen
     public final void onClick(int sourceId, View view) {
         ScanTransferMoneyFragmentViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.buttonClick.setValue(null);
+            viewModel.transferResultLiveData.setValue(kotlin.Unit.INSTANCE);
         }
     }
 
@@ -187,7 +183,7 @@ public final class ScanTransferMoneyBindingImpl extends ViewDataBinding implemen
         if ((dirtyBits & 0x1FFFFL) != 0L) {
             if ((dirtyBits & 0x18001L) != 0L) {
                 if (vm != null) {
-                    submitEnabledField = vm.buttonEnabled;
+                    submitEnabledField = vm.isSubmitEnabled();
                 } else {
                     submitEnabledField = null;
                 }
@@ -199,7 +195,7 @@ public final class ScanTransferMoneyBindingImpl extends ViewDataBinding implemen
             }
             if ((dirtyBits & 0x18004L) != 0L) {
                 if (vm != null) {
-                    sendMoneyTextField = (ObservableField) vm.noteLabelText.getValue();
+                    sendMoneyTextField = vm.purposeOfTransferHint.getValue();
                 } else {
                     sendMoneyTextField = null;
                 }
@@ -211,7 +207,7 @@ public final class ScanTransferMoneyBindingImpl extends ViewDataBinding implemen
             }
             if ((dirtyBits & 0x18008L) != 0L) {
                 if (vm != null) {
-                    sendMoneyTextField = vm.showForm;
+                    sendMoneyTextField = vm.showAmountEntry;
                 } else {
                     sendMoneyTextField = null;
                 }
@@ -223,7 +219,7 @@ public final class ScanTransferMoneyBindingImpl extends ViewDataBinding implemen
             }
             if ((dirtyBits & 0x18010L) != 0L) {
                 if (vm != null) {
-                    sendMoneyTextField = (ObservableField) vm.pinLabelText.getValue();
+                    sendMoneyTextField = vm.accountHolderNameHint.getValue();
                 } else {
                     sendMoneyTextField = null;
                 }
@@ -237,7 +233,7 @@ public final class ScanTransferMoneyBindingImpl extends ViewDataBinding implemen
             // label rebuilds the format arguments. With a null view model the arguments stay null.
             if ((dirtyBits & 0x1C020L) != 0L) {
                 if (vm != null) {
-                    sendMoneyTextField = vm.fee;
+                    sendMoneyTextField = vm.getAmountError();
                 } else {
                     sendMoneyTextField = null;
                 }
@@ -251,7 +247,7 @@ public final class ScanTransferMoneyBindingImpl extends ViewDataBinding implemen
                 if (vm != null) {
                     // The fixed symbol is the first format argument and the raw fee the second.
                     String currencySymbol = "\u20a6";
-                    argumentCurrencyFormat = HomeViewModel.toObjectArray(currencySymbol, feeRaw);
+                    argumentCurrencyFormat = HomeViewModel.argsOf(currencySymbol, feeRaw);
                 }
             }
             if ((dirtyBits & 0x18040L) != 0L) {
@@ -268,7 +264,7 @@ public final class ScanTransferMoneyBindingImpl extends ViewDataBinding implemen
             }
             if ((dirtyBits & 0x18100L) != 0L) {
                 if (vm != null) {
-                    sendMoneyTextField = vm.pinText;
+                    sendMoneyTextField = vm.amountInput2;
                 } else {
                     sendMoneyTextField = null;
                 }
@@ -281,8 +277,8 @@ public final class ScanTransferMoneyBindingImpl extends ViewDataBinding implemen
             // The list and its holder are read together. With a null view model both stay null.
             if ((dirtyBits & 0x18200L) != 0L) {
                 if (vm != null) {
-                    accountFieldsList = vm.accountFields;
-                    recyclerAdapter = vm.accountFieldsHolder;
+                    accountFieldsList = vm.getSelectedChips();
+                    recyclerAdapter = vm.getItemBinding();
                 }
 
                 updateRegistration(9, accountFieldsList);
@@ -292,7 +288,7 @@ public final class ScanTransferMoneyBindingImpl extends ViewDataBinding implemen
             if ((dirtyBits & 0x18082L) != 0L) {
                 NumberInformation sendMoneyModel = null;
                 if (vm != null) {
-                    sendMoneyModel = vm.numberInformation;
+                    sendMoneyModel = vm.getNumberInformation();
                 }
 
                 if ((dirtyBits & 0x18002L) != 0L) {
@@ -332,7 +328,7 @@ public final class ScanTransferMoneyBindingImpl extends ViewDataBinding implemen
             }
             if ((dirtyBits & 0x18400L) != 0L) {
                 if (vm != null) {
-                    sendMoneyTextField = (ObservableField) vm.recipientLabelText.getValue();
+                    sendMoneyTextField = vm.enterAccountHintText.getValue();
                 } else {
                     sendMoneyTextField = null;
                 }
@@ -344,7 +340,7 @@ public final class ScanTransferMoneyBindingImpl extends ViewDataBinding implemen
             }
             if ((dirtyBits & 0x18800L) != 0L) {
                 if (vm != null) {
-                    sendMoneyTextField = vm.noteText;
+                    sendMoneyTextField = vm.accountInput;
                 } else {
                     sendMoneyTextField = null;
                 }
@@ -356,7 +352,7 @@ public final class ScanTransferMoneyBindingImpl extends ViewDataBinding implemen
             }
             if ((dirtyBits & 0x19000L) != 0L) {
                 if (vm != null) {
-                    sendMoneyTextField = vm.getConfirmText();
+                    sendMoneyTextField = vm.merchantNumberText();
                 } else {
                     sendMoneyTextField = null;
                 }
@@ -368,7 +364,7 @@ public final class ScanTransferMoneyBindingImpl extends ViewDataBinding implemen
             }
             if ((dirtyBits & 0x1A000L) != 0L) {
                 if (vm != null) {
-                    sendMoneyTextField = vm.getButtonText();
+                    sendMoneyTextField = vm.continueText();
                 } else {
                     sendMoneyTextField = null;
                 }
@@ -383,7 +379,7 @@ public final class ScanTransferMoneyBindingImpl extends ViewDataBinding implemen
             // arguments are applied.
             if ((dirtyBits & 0x1C060L) != 0L) {
                 if (vm != null) {
-                    sendMoneyTextField = vm.feeText;
+                    sendMoneyTextField = vm.amountLessErrorText();
                 } else {
                     sendMoneyTextField = null;
                 }
@@ -447,22 +443,22 @@ public final class ScanTransferMoneyBindingImpl extends ViewDataBinding implemen
             String requiredLabel = "\u20a6";
             BindingAdapters.setTextWithRequiredMark(this.amountLabel, requiredLabel, null);
 
-            S_2.d(this.amountInput,
+            TextBindingAdapters.setTextWatcher(this.amountInput,
                     null,
                     null,
                     this.onTransferClickListener);
 
-            S_2.d(this.recipientInput,
+            TextBindingAdapters.setTextWatcher(this.recipientInput,
                     null,
                     null,
                     this.onPinChangedListener);
 
-            S_2.d(this.noteInput,
+            TextBindingAdapters.setTextWatcher(this.noteInput,
                     null,
                     null,
                     this.onAmountChangedListener);
 
-            S_2.d(this.pinInput,
+            TextBindingAdapters.setTextWatcher(this.pinInput,
                     null,
                     null,
                     this.onNoteChangedListener);
@@ -482,7 +478,7 @@ public final class ScanTransferMoneyBindingImpl extends ViewDataBinding implemen
         // The amount label is visible only while the amount has at least one character.
         if ((dirtyBits & 0x18002L) != 0L) {
             BindingAdapters.setVisibleOrGone(this.amountLabel, hasAmountInput);
-            S_2.c(this.amountInput, amountText);
+            TextBindingAdapters.setText(this.amountInput, amountText);
         }
         if ((dirtyBits & 0x1C040L) != 0L) {
             BindingAdapters.setVisibleOrGone(this.feeText, feeVisible);
@@ -499,20 +495,20 @@ public final class ScanTransferMoneyBindingImpl extends ViewDataBinding implemen
             BindingAdapters.setTextWithRequiredMark(this.recipientLabel, buttonText, null);
         }
         if ((dirtyBits & 0x18080L) != 0L) {
-            S_2.c(this.recipientInput, mobileNumber);
+            TextBindingAdapters.setText(this.recipientInput, mobileNumber);
         }
         if ((dirtyBits & 0x18004L) != 0L) {
             BindingAdapters.setTextWithRequiredMark(this.noteLabel, hintText, null);
         }
         if ((dirtyBits & 0x18800L) != 0L) {
-            S_2.c(
+            TextBindingAdapters.setText(
                     this.noteInput, noteText);
         }
         if ((dirtyBits & 0x18010L) != 0L) {
             BindingAdapters.setTextWithRequiredMark(this.pinLabel, pinLabelText, null);
         }
         if ((dirtyBits & 0x18100L) != 0L) {
-            S_2.c(this.pinInput, accountText);
+            TextBindingAdapters.setText(this.pinInput, accountText);
         }
         // One flag drives the confirmation text, its container and the list together.
         if ((dirtyBits & 0x18040L) != 0L) {
@@ -731,6 +727,27 @@ public final class ScanTransferMoneyBindingImpl extends ViewDataBinding implemen
             // Ids outside 0–14 are not tracked and report false.
             default:
                 return false;
+        }
+    }
+    /** Writes an edited input back to the view model: 0 the amount, 1 the note, 2 the account holder name. */
+    private void onInputChanged(int input) {
+        ScanTransferMoneyFragmentViewModel vm = this.viewModel;
+        if (vm == null) {
+            return;
+        }
+        switch (input) {
+            case 0:
+                NumberInformation information = vm.getNumberInformation();
+                if (information != null) {
+                    information.getAmountObservable().set(TextBindingAdapters.getTextString(this.amountInput));
+                }
+                break;
+            case 1:
+                vm.accountInput.set(TextBindingAdapters.getTextString(this.noteInput));
+                break;
+            case 2:
+                vm.amountInput2.set(TextBindingAdapters.getTextString(this.pinInput));
+                break;
         }
     }
 }

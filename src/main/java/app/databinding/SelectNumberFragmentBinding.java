@@ -18,12 +18,12 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 import app.payment2.RechargeHomeViewModel;
 import app.resources4.HomeViewModel;
 import app.model.TaskDispatcher;
-import app.binding.callbacks.ActionDispatcher;
-import app.binding.recycler.LayoutIncludes;
+import app.binding.callbacks.RefreshCallback;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import app.binding.recycler.RecyclerBindingAdapters;
 import app.binding.adapters.BindingAdapters;
 import app.util2.TextBindingAdapters;
-import binding.BindableList;
+import binding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import binding.ObservableValue;
 import de.LiveDataHolder;
@@ -39,7 +39,7 @@ import callback.RefreshHandler;
  */
 public final class SelectNumberFragmentBinding extends RecyclerToolbarBinding implements RefreshHandler, ClickHandler2 {
 
-    public static final LayoutIncludes INCLUDES;
+    public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray sViewsWithIds;
     public final ProgressLayoutBinding mboundView10;
     public final CardView mboundView2;
@@ -48,7 +48,7 @@ public final class SelectNumberFragmentBinding extends RecyclerToolbarBinding im
     public final TypefacedEditText mboundView5;
     public final TypefacedTextView mboundView6;
     public final ClickListener mCallback1;
-    public final ActionDispatcher mCallback2;
+    public final RefreshCallback mCallback2;
     public final TaskDispatcher mCallback4 = new TaskDispatcher(this, 6);
     /**
      * All bits start set, and the constructor's invalidateAll then replaces them with 0x4000.
@@ -56,7 +56,7 @@ public final class SelectNumberFragmentBinding extends RecyclerToolbarBinding im
     public long mDirtyFlags = -1L;
 
     static  {
-        INCLUDES = new LayoutIncludes(12);
+        INCLUDES = new IncludedLayouts(12);
         // the progress layout is included at binding index 10
         INCLUDES.setIncludes(0, new String[] {"progress_layout"}, new int[] {10}, new int[] {2131558869});
         sViewsWithIds = new SparseIntArray();
@@ -93,8 +93,8 @@ public final class SelectNumberFragmentBinding extends RecyclerToolbarBinding im
         mboundView6.setTag(null);
         list.setTag(null);
         secondList.setTag(null);
-        setRootView(rootView);
-        mCallback2 = new ActionDispatcher(this, 2);
+        setRootTag(rootView);
+        mCallback2 = new RefreshCallback(this, 2);
         mCallback1 = new ClickListener(this, 1);
         // Makes the first executeBindings evaluate every expression and attach the listeners.
         invalidateAll();
@@ -131,9 +131,9 @@ public final class SelectNumberFragmentBinding extends RecyclerToolbarBinding im
         if (rechargehomeviewmodel != null) {
             // Acts only when the items list is empty. With items present, or with no view model,
             // the click does nothing.
-            if (rechargehomeviewmodel.items.isEmpty()) {
+            if (rechargehomeviewmodel.getItems().isEmpty()) {
                 rechargehomeviewmodel.resetState();
-                BillerActions.loadBillerDetails(rechargehomeviewmodel.billerDetails, rechargehomeviewmodel.billerNumber);
+                BillerActions.INSTANCE.loadBillerDetails(rechargehomeviewmodel.getBillerDetailsState(), rechargehomeviewmodel.getPartnerCode());
             }
         }
     }
@@ -144,7 +144,7 @@ public final class SelectNumberFragmentBinding extends RecyclerToolbarBinding im
         // handler.
         RechargeHomeViewModel rechargehomeviewmodel = viewModel;
         if (rechargehomeviewmodel != null) {
-            rechargehomeviewmodel.dismissHandler.setValue(null);
+            rechargehomeviewmodel.getActionEvent().setValue(null);
         }
     }
 
@@ -168,8 +168,8 @@ public final class SelectNumberFragmentBinding extends RecyclerToolbarBinding im
         String suffixString;
         Object errorMessage;
         boolean hasSuffix;
-        BindableList options;
-        BindableList footerItems;
+        ObservableList options;
+        ObservableList footerItems;
         LiveDataHolder optionsHolder;
         LiveDataHolder itemsHolder;
         synchronized  (this) {
@@ -206,7 +206,7 @@ public final class SelectNumberFragmentBinding extends RecyclerToolbarBinding im
             if ((0x6001L & flags) != 0L) {
                 ObservableValue headingProbe;
                 if (rechargehomeviewmodel != null) {
-                    headingProbe = rechargehomeviewmodel.headingLabel;
+                    headingProbe = rechargehomeviewmodel.getCurrencySymbol();
                 } else {
                     headingProbe = null;
                 }
@@ -220,7 +220,7 @@ public final class SelectNumberFragmentBinding extends RecyclerToolbarBinding im
             if ((0x6002L & flags) != 0L) {
                 ObservableBoolean loadingFlag;
                 if (rechargehomeviewmodel != null) {
-                    loadingFlag = rechargehomeviewmodel.isLoading;
+                    loadingFlag = rechargehomeviewmodel.isNumberValid();
                 } else {
                     loadingFlag = null;
                 }
@@ -233,8 +233,8 @@ public final class SelectNumberFragmentBinding extends RecyclerToolbarBinding im
                 ObservableValue amountValueProbe;
                 ObservableValue suffixProbe;
                 if (rechargehomeviewmodel != null) {
-                    amountValueProbe = rechargehomeviewmodel.amountValue;
-                    suffixProbe = rechargehomeviewmodel.amountSuffix;
+                    amountValueProbe = rechargehomeviewmodel.getAmountLimitText();
+                    suffixProbe = rechargehomeviewmodel.getAmountError();
                 } else {
                     amountValueProbe = null;
                     suffixProbe = null;
@@ -253,7 +253,7 @@ public final class SelectNumberFragmentBinding extends RecyclerToolbarBinding im
                 if (rechargehomeviewmodel != null) {
                     // currencyArgs stays null when there is no view model; the amount inside it
                     // may be null.
-                    currencyArgs = HomeViewModel.toObjectArray("\u20A6", amountValue);
+                    currencyArgs = HomeViewModel.argsOf("\u20A6", amountValue);
                 }
                 // Suffix visibility depends only on the suffix and the view model, so an amount
                 // change alone (bit 0x8) leaves it untouched.
@@ -271,7 +271,7 @@ public final class SelectNumberFragmentBinding extends RecyclerToolbarBinding im
             if ((0x6010L & flags) != 0L) {
                 ObservableBoolean refreshingFlag;
                 if (rechargehomeviewmodel != null) {
-                    refreshingFlag = rechargehomeviewmodel.isRefreshing;
+                    refreshingFlag = rechargehomeviewmodel.getBundleFlowState();
                 } else {
                     refreshingFlag = null;
                 }
@@ -285,8 +285,8 @@ public final class SelectNumberFragmentBinding extends RecyclerToolbarBinding im
             }
             if ((0x6400L & flags) != 0L) {
                 if (rechargehomeviewmodel != null) {
-                    itemsHolder = rechargehomeviewmodel.itemsHolder;
-                    footerItems = rechargehomeviewmodel.items;
+                    itemsHolder = rechargehomeviewmodel.getBundleItemBinding();
+                    footerItems = rechargehomeviewmodel.getItems();
                 }
                 updateRegistration(10, footerItems);
             }
@@ -294,8 +294,8 @@ public final class SelectNumberFragmentBinding extends RecyclerToolbarBinding im
                 ObservableValue maxLengthProbe;
                 ObservableValue hintProbe;
                 if (rechargehomeviewmodel != null) {
-                    maxLengthProbe = rechargehomeviewmodel.maxLength;
-                    hintProbe = rechargehomeviewmodel.hint;
+                    maxLengthProbe = rechargehomeviewmodel.getErrorIconRes();
+                    hintProbe = rechargehomeviewmodel.getErrorMessage();
                 } else {
                     maxLengthProbe = null;
                     hintProbe = null;
@@ -323,8 +323,8 @@ public final class SelectNumberFragmentBinding extends RecyclerToolbarBinding im
             }
             if ((0x6040L & flags) != 0L) {
                 if (rechargehomeviewmodel != null) {
-                    options = rechargehomeviewmodel.options;
-                    optionsHolder = rechargehomeviewmodel.optionsHolder;
+                    options = rechargehomeviewmodel.getNumberList();
+                    optionsHolder = rechargehomeviewmodel.get_numberHolder();
                 }
                 updateRegistration(6, options);
             }
@@ -332,7 +332,7 @@ public final class SelectNumberFragmentBinding extends RecyclerToolbarBinding im
                 ObservableValue amountObservable;
                 NumberInformation numberInfo;
                 if (rechargehomeviewmodel != null) {
-                    numberInfo = rechargehomeviewmodel.numberInformation;
+                    numberInfo = rechargehomeviewmodel.getNumberInformation();
                 } else {
                     numberInfo = null;
                 }
@@ -355,7 +355,7 @@ public final class SelectNumberFragmentBinding extends RecyclerToolbarBinding im
             if ((0x6080L & flags) != 0L) {
                 ObservableValue isVisibleProbe;
                 if (rechargehomeviewmodel != null) {
-                    isVisibleProbe = rechargehomeviewmodel.isVisible;
+                    isVisibleProbe = rechargehomeviewmodel.getShowLookupForm();
                 } else {
                     isVisibleProbe = null;
                 }
@@ -368,7 +368,7 @@ public final class SelectNumberFragmentBinding extends RecyclerToolbarBinding im
             if ((0x6100L & flags) != 0L) {
                 ObservableValue secondaryObservable;
                 if (rechargehomeviewmodel != null) {
-                    secondaryObservable = rechargehomeviewmodel.getSecondaryValue();
+                    secondaryObservable = rechargehomeviewmodel.invalidAmountMessage();
                 } else {
                     secondaryObservable = null;
                 }
@@ -380,7 +380,7 @@ public final class SelectNumberFragmentBinding extends RecyclerToolbarBinding im
             if ((0x6200L & flags) != 0L) {
                 ObservableValue primaryObservable;
                 if (rechargehomeviewmodel != null) {
-                    primaryObservable = rechargehomeviewmodel.getPrimaryValue();
+                    primaryObservable = rechargehomeviewmodel.continueText();
                 } else {
                     primaryObservable = null;
                 }
@@ -559,7 +559,7 @@ public final class SelectNumberFragmentBinding extends RecyclerToolbarBinding im
             return flag;
 
         case 6:
-            observable = (BindableList) obj;
+            observable = (ObservableList) obj;
             if (fieldId == 0) {
                 synchronized  (this) {
                     mDirtyFlags |= 64L;
@@ -603,7 +603,7 @@ public final class SelectNumberFragmentBinding extends RecyclerToolbarBinding im
             return flag;
 
         case 10:
-            observable = (BindableList) obj;
+            observable = (ObservableList) obj;
             if (fieldId == 0) {
                 synchronized  (this) {
                     mDirtyFlags |= 1024L;
@@ -638,7 +638,7 @@ public final class SelectNumberFragmentBinding extends RecyclerToolbarBinding im
     }
 
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.w_2 owner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
         // The included layout gets the same lifecycle owner.
         mboundView10.setLifecycleOwner(owner);

@@ -120,7 +120,7 @@ public final class TransferOwnAccBindingImpl extends TransferOwnAccBinding imple
         if (vm != null) {
 
             {
-                final var numberInformation = vm.numberInformation;
+                final var numberInformation = vm.getNumberInformation();
                 if (numberInformation != null) {
                     androidx.databinding.ObservableField viewErrorObservableValue = numberInformation.getAmountObservable();
                     if (viewErrorObservableValue != null) {
@@ -129,7 +129,7 @@ public final class TransferOwnAccBindingImpl extends TransferOwnAccBinding imple
                 }
             }
 
-            vm.amountEntered.set(false);
+            vm.getAmountEnteredField().set(false);
         }
     }
 
@@ -177,7 +177,7 @@ public final class TransferOwnAccBindingImpl extends TransferOwnAccBinding imple
                 androidx.databinding.ObservableField
                         iconSelectorAccountRowTextObservableValue = null;
                 if (vm != null) {
-                    iconSelectorAccountRowTextObservableValue = (androidx.databinding.ObservableField) vm.descriptionText.getValue();
+                    iconSelectorAccountRowTextObservableValue = (androidx.databinding.ObservableField) vm.getAmountMsg().getValue();
                 }
                 this.updateRegistration(0, iconSelectorAccountRowTextObservableValue);
                 iconSelectorDescriptionText = iconSelectorAccountRowTextObservableValue != null ?
@@ -192,8 +192,8 @@ public final class TransferOwnAccBindingImpl extends TransferOwnAccBinding imple
                 androidx.databinding.ObservableField
                         iconSelectorAccountRowErrorObservableValue = null;
                 if (vm != null) {
-                    iconSelectorAccountRowErrorObservableValue = vm.messageAmount;
-                    iconSelectorAccountRowObservableValue = vm.messageText;
+                    iconSelectorAccountRowErrorObservableValue = vm.getAmountErrorMessage();
+                    iconSelectorAccountRowObservableValue = vm.getAmountErrorField();
                 }
                 this.updateRegistration(1, iconSelectorAccountRowErrorObservableValue);
                 this.updateRegistration(4, iconSelectorAccountRowObservableValue);
@@ -205,7 +205,7 @@ public final class TransferOwnAccBindingImpl extends TransferOwnAccBinding imple
                 if (vm != null) {
                     // The format arguments are the naira sign followed by the messageAmount value.
                     // messageArgs stays null when no view model is bound.
-                    messageArgs = HomeViewModel.toObjectArray("₦", iconSelectorAccountRowError);
+                    messageArgs = HomeViewModel.argsOf("₦", iconSelectorAccountRowError);
                 }
 
             }
@@ -214,7 +214,7 @@ public final class TransferOwnAccBindingImpl extends TransferOwnAccBinding imple
                 androidx.databinding.ObservableField
                         iconSelectorTextVisibleVal = null;
                 if (vm != null) {
-                    iconSelectorTextVisibleVal = vm.accountListVisible;
+                    iconSelectorTextVisibleVal = vm.isOptionalField();
                 }
                 this.updateRegistration(2, iconSelectorTextVisibleVal);
                 iconSelectorTextVisible = (iconSelectorTextVisibleVal != null) ? ((Boolean) iconSelectorTextVisibleVal.get()) : null;
@@ -225,8 +225,8 @@ public final class TransferOwnAccBindingImpl extends TransferOwnAccBinding imple
             if ((dirtyFlags & 800L) != 0) {
 
                 if (vm != null) {
-                    iconSelectorAccountRowItemBinding = vm.itemBinding;
-                    iconSelectorAccountRowObservableList = vm.accountItems;
+                    iconSelectorAccountRowItemBinding = vm.getChipsRvState();
+                    iconSelectorAccountRowObservableList = vm.getChipAmounts();
                 }
                 this.updateRegistration(5, iconSelectorAccountRowObservableList);
             }
@@ -237,7 +237,7 @@ public final class TransferOwnAccBindingImpl extends TransferOwnAccBinding imple
 
                 if (vm != null) {
 
-                    iconSelectorObservableVisible = vm.clearIconVisible;
+                    iconSelectorObservableVisible = vm.getAmountEnteredField();
                 }
                 this.updateRegistration(6, iconSelectorObservableVisible);
                 visible = (iconSelectorObservableVisible != null) ? ((Boolean) iconSelectorObservableVisible.get()) : null;
@@ -247,13 +247,13 @@ public final class TransferOwnAccBindingImpl extends TransferOwnAccBinding imple
         // Views are written only after all values are read, each under the same mask that computed
         // its value, so a skipped block never pushes its null defaults.
         if ((dirtyFlags & 648L) != 0) {
-            app.util2.S_2.c(this.amountInput, amount);
+            app.util2.TextBindingAdapters.setText(this.amountInput, amount);
             BindingAdapters.setVisibleOrGone(this.amountText, error01);
         }
         // Bit 9 alone is set only by invalidateAll(), so the text watcher and click listener are attached once
         // per full invalidation, not on every data change.
         if ((dirtyFlags & 512L) != 0) {
-            app.util2.S_2.d(this.amountInput, null, null, this.mCallback);
+            app.util2.TextBindingAdapters.setTextWatcher(this.amountInput, null, null, this.mCallback);
 
             BindingAdapters.setClickListenerThrottled(this.iconView, this.clickListener);
         }

@@ -20,7 +20,7 @@ import app.media.processing.MixedTaskHandler;
 import app.notify.AmountFormatter;
 import app.notify.BooleanUtils;
 import com.google.gson.JsonObject;
-import app.request.dispatch.RequestDispatcher;
+import requests.RequestDispatcher;
 import app.resources4.HomeViewModel;
 import app.binding.TextFormat;
 import app.util2.TextBindingAdapters;
@@ -181,27 +181,27 @@ public final class TransferScToScBinding2 extends TransferScToScBinding implemen
         switch (i) {
             case 1:
                 if (this.viewModel != null) {
-                    ObservableValue bool1 = this.viewModel.showAccountClear;
+                    ObservableValue bool1 = this.viewModel.isNumberEntered();
                     bool1.set(false);
-                    ObservableValue string1 = this.viewModel.accountNumber;
+                    ObservableValue string1 = this.viewModel.getPhoneNumberInput();
                     string1.set("");
-                    ObservableValue string2 = this.viewModel.accountMessage;
+                    ObservableValue string2 = this.viewModel.getNumberError();
                     // The account message goes back to the current account label text rather than
                     // to empty.
-                    string2.set(this.viewModel.accountLabel.getValue().value);
-                    ObservableValue observableNullable = this.viewModel.validatedNuban;
+                    string2.set(((ObservableValue) this.viewModel.getCustomerLabel().getValue()).value);
+                    ObservableValue observableNullable = this.viewModel.getValidatedNuban();
                     observableNullable.set(null);
-                    ObservableValue string3 = this.viewModel.accountName;
+                    ObservableValue string3 = this.viewModel.getAccountName();
                     string3.set("");
                     // Called after the fields are reset so that the submit state is worked out
                     // from the cleared values.
-                    this.viewModel.updateSubmitState();
+                    this.viewModel.updateContinueEnabled();
                 }
                 break;
             case 2:
                 if (this.viewModel != null) {
                     viewModel = this.viewModel;
-                    viewModel.favouritesEvent.setValue(null);
+                    viewModel.openFavouritesScreen();
                 }
                 break;
             case 3:
@@ -209,8 +209,8 @@ public final class TransferScToScBinding2 extends TransferScToScBinding implemen
                 // validateNubanResult rather than being returned here.
                 if (this.viewModel != null) {
                     TransferScToScViewModel viewModel2 = this.viewModel;
-                    ObservableValue string4 = viewModel2.accountNumber;
-                    if (TextFormat.isNotEmpty((String) string4.value)) {
+                    ObservableValue string4 = viewModel2.getPhoneNumberInput();
+                    if (TextFormat.INSTANCE.isNotEmpty((String) string4.value)) {
                         String number = (String) string4.value;
                         // A null number counts as length 0.
                         int length = (number == null ? "" : number).length();
@@ -227,12 +227,12 @@ public final class TransferScToScBinding2 extends TransferScToScBinding implemen
                         // A length text that is not a number makes parseInt throw here, before any
                         // request is built.
                         int maxPhoneLength = Integer.parseInt((config == null || (maxPhoneLengthText = config.getPhoneNumberLength()) == null) ? "0" : maxPhoneLengthText);
-                        ObservableValue maxLength = viewModel2.agentCodeLength;
+                        ObservableValue maxLength = viewModel2.getAgentCodeLengthState();
                         // Short numbers are only accepted when they have the agent code length.
                         if (length >= maxPhoneLength || (maxLength != null && maxLength.value != null && length == (Integer) maxLength.value)) {
                             // Validation is prepared and loading is shown before the request is
                             // dispatched.
-                            viewModel2.prepareValidation();
+                            viewModel2.hideKeyboard();
                             viewModel2.setLoading(true);
                             JsonObject params = new JsonObject();
                             HashMap<String, String> deviceInfo = DeviceUtils.getDeviceInfo();
@@ -247,9 +247,9 @@ public final class TransferScToScBinding2 extends TransferScToScBinding implemen
                             // CEVA pattern is tried, then NUBAN, and BOTH is the fallback.
                             if (maxLength != null && maxLength.value != null && length == (Integer) maxLength.value) {
                                 params.addProperty("type", "AGENTCODE");
-                            } else if (Pattern.compile(viewModel2.cevaAgentRegex == null ? "" : viewModel2.cevaAgentRegex).matcher(number == null ? "" : number).matches()) {
+                            } else if (Pattern.compile(viewModel2.getCevaAgentPattern() == null ? "" : viewModel2.getCevaAgentPattern()).matcher(number == null ? "" : number).matches()) {
                                 params.addProperty("type", "CEVAAGENT");
-                            } else if (Pattern.compile(viewModel2.nubanRegex == null ? "" : viewModel2.nubanRegex).matcher(number == null ? "" : number).matches()) {
+                            } else if (Pattern.compile(viewModel2.getNubanPattern() == null ? "" : viewModel2.getNubanPattern()).matcher(number == null ? "" : number).matches()) {
                                 params.addProperty("type", "NUBAN");
                             } else {
                                 params.addProperty("type", "BOTH");
@@ -257,13 +257,13 @@ public final class TransferScToScBinding2 extends TransferScToScBinding implemen
                             params.addProperty("msisdn", PrefUtils.getAppString("airtelappregisterednumber", ""));
                             // The number loses its leading "0" only when both tests pass. In
                             // every other case it is sent exactly as typed.
-                            if (AmountFormatter.checkLength(number != null ? number.length() : null) != viewModel2.prefixedNumberLength || !BooleanUtils.isTrue(number != null ? Boolean.valueOf(StringsKt.startsWith(number, "0", false)) : null)) {
+                            if (AmountFormatter.checkLength(number != null ? number.length() : null) != viewModel2.getLengthWithLeadingZero() || !BooleanUtils.isTrue(number != null ? Boolean.valueOf(StringsKt.startsWith(number, "0", false)) : null)) {
                                 requestNumber = number;
                             } else {
                                 requestNumber = number != null ? StringsKt.drop(number, 1) : null;
                             }
                             params.addProperty("number", requestNumber);
-                            RequestDispatcher.dispatch(viewModel2.validateNubanResult, params);
+                            RequestDispatcher.dispatch(viewModel2.getResult(), params);
                             // Leaves the switch so that submitEnabled stays unchanged. The line
                             // after this block runs only when the number is empty or too short.
                             break;
@@ -271,26 +271,26 @@ public final class TransferScToScBinding2 extends TransferScToScBinding implemen
                     }
                     // Reached when the number is empty or below the required length, so submitting
                     // stays disabled.
-                    viewModel2.submitEnabled.set(false);
+                    viewModel2.isContinueEnabled().set(false);
                 }
                 break;
             case 4:
                 if (this.viewModel != null) {
                     viewModel = this.viewModel;
-                    viewModel.showAmountClear.set(false);
+                    viewModel.isAmountEntered().set(false);
                     ObservableValue string = viewModel.amount;
                     string.set("");
-                    ObservableValue observableNullable = viewModel.amountMessage;
+                    ObservableValue observableNullable = viewModel.getAmountError();
                     observableNullable.set(null);
                     // Runs after the amount and its message are cleared, for the same reason as in
                     // case 1.
-                    viewModel.updateSubmitState();
+                    viewModel.updateContinueEnabled();
                 }
                 break;
             case 5:
                 if (this.viewModel != null) {
                     viewModel = this.viewModel;
-                    viewModel.submitEvent.setValue(null);
+                    viewModel.getSubmitEvent().setValue(null);
                 }
                 break;
         }
@@ -333,7 +333,7 @@ public final class TransferScToScBinding2 extends TransferScToScBinding implemen
             if ((0x180001L & dirtyFlags) != 0L) {
                 ObservableValue submitEnabled = null;
                 if (viewModel != null) {
-                    submitEnabled = viewModel.submitEnabled;
+                    submitEnabled = viewModel.isContinueEnabled();
                 }
 
                 // Registering again on each pass makes the binding track the observable of the
@@ -345,7 +345,7 @@ public final class TransferScToScBinding2 extends TransferScToScBinding implemen
             if ((0x180002L & dirtyFlags) != 0L) {
                 ObservableValue accountMaxLength = null;
                 if (viewModel != null) {
-                    accountMaxLength = viewModel.accountMaxLength;
+                    accountMaxLength = viewModel.getPhoneLength();
                 }
 
                 updateRegistration(1, accountMaxLength);
@@ -356,8 +356,8 @@ public final class TransferScToScBinding2 extends TransferScToScBinding implemen
                 ObservableValue amountLimit = null;
                 ObservableValue amountMessage = null;
                 if (viewModel != null) {
-                    amountLimit = viewModel.amountLimit;
-                    amountMessage = viewModel.amountMessage;
+                    amountLimit = viewModel.getAmountLimitText();
+                    amountMessage = viewModel.getAmountError();
                 }
 
                 updateRegistration(2, amountLimit);
@@ -368,13 +368,13 @@ public final class TransferScToScBinding2 extends TransferScToScBinding implemen
                 if (viewModel != null) {
                     // The arguments are the naira sign and the current limit. They are built only
                     // when a view model is set; otherwise they stay null.
-                    amountMessageArgs = HomeViewModel.toObjectArray("₦", amountLimitValue);
+                    amountMessageArgs = HomeViewModel.argsOf("₦", amountLimitValue);
                 }
             }
             if ((0x180008L & dirtyFlags) != 0L) {
                 ObservableValue accountNumber = null;
                 if (viewModel != null) {
-                    accountNumber = viewModel.accountNumber;
+                    accountNumber = viewModel.getPhoneNumberInput();
                 }
 
                 updateRegistration(3, accountNumber);
@@ -383,7 +383,7 @@ public final class TransferScToScBinding2 extends TransferScToScBinding implemen
             if ((0x180010L & dirtyFlags) != 0L) {
                 ObservableValue showAccountClear = null;
                 if (viewModel != null) {
-                    showAccountClear = viewModel.showAccountClear;
+                    showAccountClear = viewModel.isNumberEntered();
                 }
 
                 updateRegistration(4, showAccountClear);
@@ -403,7 +403,7 @@ public final class TransferScToScBinding2 extends TransferScToScBinding implemen
             if ((0x180040L & dirtyFlags) != 0L) {
                 ObservableValue accountName = null;
                 if (viewModel != null) {
-                    accountName = viewModel.accountName;
+                    accountName = viewModel.getAccountName();
                 }
 
                 updateRegistration(6, accountName);
@@ -412,7 +412,7 @@ public final class TransferScToScBinding2 extends TransferScToScBinding implemen
             if ((0x180080L & dirtyFlags) != 0L) {
                 ObservableValue nameLabel = null;
                 if (viewModel != null) {
-                    nameLabel = viewModel.nameLabel.getValue();
+                    nameLabel = (ObservableValue) viewModel.getWalletLabel().getValue();
                 }
 
                 updateRegistration(7, nameLabel);
@@ -421,7 +421,7 @@ public final class TransferScToScBinding2 extends TransferScToScBinding implemen
             if ((0x180100L & dirtyFlags) != 0L) {
                 ObservableValue accountLabel = null;
                 if (viewModel != null) {
-                    accountLabel = viewModel.accountLabel.getValue();
+                    accountLabel = (ObservableValue) viewModel.getCustomerLabel().getValue();
                 }
 
                 updateRegistration(8, accountLabel);
@@ -430,7 +430,7 @@ public final class TransferScToScBinding2 extends TransferScToScBinding implemen
             if ((0x180200L & dirtyFlags) != 0L) {
                 ObservableValue amountLabel = null;
                 if (viewModel != null) {
-                    amountLabel = viewModel.amountLabel.getValue();
+                    amountLabel = (ObservableValue) viewModel.getEnterAmountLabel().getValue();
                 }
 
                 updateRegistration(9, amountLabel);
@@ -439,7 +439,7 @@ public final class TransferScToScBinding2 extends TransferScToScBinding implemen
             if ((0x180400L & dirtyFlags) != 0L) {
                 ObservableValue accountMessage = null;
                 if (viewModel != null) {
-                    accountMessage = viewModel.accountMessage;
+                    accountMessage = viewModel.getNumberError();
                 }
 
                 updateRegistration(10, accountMessage);
@@ -448,7 +448,7 @@ public final class TransferScToScBinding2 extends TransferScToScBinding implemen
             if ((0x180800L & dirtyFlags) != 0L) {
                 ObservableValue submitText = null;
                 if (viewModel != null) {
-                    submitText = viewModel.getSubmitText();
+                    submitText = viewModel.continueText();
                 }
 
                 updateRegistration(11, submitText);
@@ -457,7 +457,7 @@ public final class TransferScToScBinding2 extends TransferScToScBinding implemen
             if ((0x182000L & dirtyFlags) != 0L) {
                 ObservableValue showAmountClear = null;
                 if (viewModel != null) {
-                    showAmountClear = viewModel.showAmountClear;
+                    showAmountClear = viewModel.isAmountEntered();
                 }
 
                 updateRegistration(13, showAmountClear);
@@ -466,7 +466,7 @@ public final class TransferScToScBinding2 extends TransferScToScBinding implemen
             if ((0x184000L & dirtyFlags) != 0L) {
                 ObservableValue actionTextField = null;
                 if (viewModel != null) {
-                    actionTextField = viewModel.getActionText();
+                    actionTextField = (ObservableValue) viewModel.getPurposeLabel().getValue();
                 }
 
                 updateRegistration(14, actionTextField);
@@ -476,7 +476,7 @@ public final class TransferScToScBinding2 extends TransferScToScBinding implemen
             if ((0x190000L & dirtyFlags) != 0L) {
                 ObservableValue titleLabel = null;
                 if (viewModel != null) {
-                    titleLabel = viewModel.titleLabel.getValue();
+                    titleLabel = (ObservableValue) viewModel.getTransferLabel().getValue();
                 }
 
                 updateRegistration(16, titleLabel);

@@ -151,14 +151,14 @@ public final class UserDetailsBinding extends ViewDataBinding implements ClickHa
 
                 updateRegistration(2, model);
                 if (model != null) {
-                    inputEnabled = model.mValue;
+                    inputEnabled = model.get();
                 }
             }
             //position
             if ((_dirtyFlags & 0x38L) != FLAG_NONE) {
                 // Slot 3 is always registered to null here and inputCardHidden is always true, so
                 // this path ends with an empty string for titleView.
-                updateRegistration(3, null);
+                updateRegistration(3, (androidx.databinding.Observable) null);
 
                 if ((_dirtyFlags & 0x38L) != FLAG_NONE) {
                     _dirtyFlags |= 0x80L;

@@ -121,7 +121,7 @@ public final class WalletCreationSuccessBinding2 extends WalletCreationSuccessBi
     public final void setViewModel(@Nullable WalletCreationSuccessViewModel viewModel) {
         // 0x4000 lies in every text and visibility mask, so a new or null model refreshes all
         // views and re-registers every slot.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 16384L;
         }
@@ -134,23 +134,23 @@ public final class WalletCreationSuccessBinding2 extends WalletCreationSuccessBi
         // The model is read at click time; with none bound, the click is ignored.
         switch (sourceId) {
             case 1: {
-                WalletCreationSuccessViewModel viewModel = this.viewModel;
+                WalletCreationSuccessViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.closeEvent.fire(null);
+                    viewModel.getCloseEvent().setValue(null);
                 }
                 break;
             }
             case 2: {
-                WalletCreationSuccessViewModel viewModel = this.viewModel;
+                WalletCreationSuccessViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.walletEvent.fire(null);
+                    viewModel.getWalletEvent().setValue(null);
                 }
                 break;
             }
             case 3: {
-                WalletCreationSuccessViewModel viewModel = this.viewModel;
+                WalletCreationSuccessViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.walletEvent.fire(null);
+                    viewModel.getWalletEvent().setValue(null);
                 }
                 break;
             }
@@ -171,17 +171,17 @@ public final class WalletCreationSuccessBinding2 extends WalletCreationSuccessBi
         boolean isUnlimited = false;
         Object suffix = null;
         Object label = null;
-        String  message = null;
-        WalletCreationSuccessViewModel vm = this.viewModel;
+        Object  message = null;
+        WalletCreationSuccessViewModel vm = this.mViewModel;
         Object totalUa = null;
         Object[] uaAmount = null;
-        String  amount = null;
+        Object  amount = null;
         Object  status = null;
         Object suffixAllLimit = null;
         boolean  logoVisible = false;
-        String  balance = null;
+        Object  balance = null;
         String  currency = null;
-        String  value = null;
+        Object  value = null;
         Object  upgradeLabel = null;
         ObservableValue<?> obs = null;
         Object  name = null;
@@ -189,21 +189,21 @@ public final class WalletCreationSuccessBinding2 extends WalletCreationSuccessBi
         if ((0xffffL & dirtyMask) != 0L) {
             {
                 if ((dirtyMask & 0xc001L) != 0L) {
-                    obs = vm != null ? vm.greeting : null;
+                    obs = vm != null ? vm.getGreeting() : null;
                     updateRegistration(0, obs);
                     if (obs != null) {
                         label = obs.value;
                     }
                 }
                 if ((dirtyMask & 0xc002L) != 0L) {
-                    obs = vm != null ? vm.tier1CumulativeLimit : null;
+                    obs = vm != null ? vm.getTier1CumulativeLimit() : null;
                     updateRegistration(1, obs);
                     if (obs != null) {
-                        message = (String) obs.value;
+                        message = obs.value;
                     }
                 }
                 if ((dirtyMask & 0xc004L) != 0L) {
-                    obs = vm != null ? (ObservableValue<?>) vm.upgradeString.getValue() : null;
+                    obs = vm != null ? vm.getUpgradeString() : null;
                     updateRegistration(2, obs);
                     if (obs != null) {
                         totalUa = obs.value;
@@ -213,8 +213,8 @@ public final class WalletCreationSuccessBinding2 extends WalletCreationSuccessBi
                 // needs both. A change in either one re-registers both slots and rebuilds the
                 // argument array.
                 if ((dirtyMask & 0xc808L) != 0L) {
-                    ObservableValue<?> obs1 = vm != null ? vm.msisdn : null;
-                    ObservableValue<?> obs2 = vm != null ? vm.walletUpdateMessage : null;
+                    ObservableValue<?> obs1 = vm != null ? vm.getMsisdn() : null;
+                    ObservableValue<?> obs2 = vm != null ? vm.getWalletUpdateMessage() : null;
                     updateRegistration(3, obs1);
                     updateRegistration(11, obs2);
                     Object mobile = obs1 != null ? obs1.value : null;
@@ -224,20 +224,20 @@ public final class WalletCreationSuccessBinding2 extends WalletCreationSuccessBi
                     // The array is built only when a model is present; otherwise footerText
                     // receives null arguments.
                     if (vm != null) {
-                        uaAmount = HomeViewModel.toObjectArray(mobile);
+                        uaAmount = HomeViewModel.argsOf(mobile);
                     }
                 }
                 if ((dirtyMask & 0xc010L) != 0L) {
-                    obs = vm != null ? vm.tier2DailyLimit : null;
+                    obs = vm != null ? vm.getTier2DailyLimit() : null;
                     updateRegistration(4, obs);
                     if (obs != null) {
-                        value = (String) obs.value;
+                        value = obs.value;
                     }
                 }
                 if ((dirtyMask & 0xc020L) != 0L) {
                     // A missing observable or value reaches safeUnbox as null. The result drives
                     // headingText and noteText with opposite visibility.
-                    obs = vm != null ? vm.isUnlimitedTier : null;
+                    obs = vm != null ? vm.isUnlimitedTier() : null;
                     updateRegistration(5, obs);
                     isUnlimited = ViewDataBinding.safeUnbox(obs != null ? (Boolean) obs.value : null);
                     if ((dirtyMask & 0xc020L) != 0L) {
@@ -245,7 +245,7 @@ public final class WalletCreationSuccessBinding2 extends WalletCreationSuccessBi
                     }
                 }
                 if ((dirtyMask & 0xc040L) != 0L) {
-                    obs = vm != null ? (ObservableValue<?>) vm.dailyTransactionLimitLabel.getValue() : null;
+                    obs = vm != null ? vm.getDailyTransactionLimitLabel() : null;
                     updateRegistration(6, obs);
                     if (obs != null) {
                         suffixAllLimit = obs.value;
@@ -259,21 +259,21 @@ public final class WalletCreationSuccessBinding2 extends WalletCreationSuccessBi
                     }
                 }
                 if ((dirtyMask & 0xc080L) != 0L) {
-                    obs = vm != null ? vm.tier1DailyLimit : null;
+                    obs = vm != null ? vm.getTier1DailyLimit() : null;
                     updateRegistration(7, obs);
                     if (obs != null) {
-                        amount = (String) obs.value;
+                        amount = obs.value;
                     }
                 }
                 if ((dirtyMask & 0xc100L) != 0L) {
-                    obs = vm != null ? (ObservableValue<?>) vm.upgradeToHigherLimit.getValue() : null;
+                    obs = vm != null ? vm.getUpgradeToHigherLimit() : null;
                     updateRegistration(8, obs);
                     if (obs != null) {
                         upgradeLabel = obs.value;
                     }
                 }
                 if ((dirtyMask & 0xc200L) != 0L) {
-                    obs = vm != null ? (ObservableValue<?>) vm.cumulativeTransactionLimitLabel.getValue() : null;
+                    obs = vm != null ? vm.getCumulativeTransactionLimitLabel() : null;
                     updateRegistration(9, obs);
                     if (obs != null) {
                         status = obs.value;
@@ -282,7 +282,7 @@ public final class WalletCreationSuccessBinding2 extends WalletCreationSuccessBi
                 if ((dirtyMask & 0xc400L) != 0L) {
                     // hasFirstName decides only extraText's visibility. Its text comes from
                     // greeting (slot 0) under the separate mask 0xc001.
-                    obs = vm != null ? vm.hasFirstName : null;
+                    obs = vm != null ? vm.getHasFirstName() : null;
                     updateRegistration(10, obs);
                     boolean hasData = ViewDataBinding.safeUnbox(obs != null ? (Boolean) obs.value : null);
                     if ((dirtyMask & 0xc400L) != 0L) {
@@ -291,14 +291,14 @@ public final class WalletCreationSuccessBinding2 extends WalletCreationSuccessBi
                     logoVisible = hasData;
                 }
                 if ((dirtyMask & 0xd000L) != 0L) {
-                    obs = vm != null ? vm.tier2CumulativeLimit : null;
+                    obs = vm != null ? vm.getTier2CumulativeLimit() : null;
                     updateRegistration(12, obs);
                     if (obs != null) {
-                        balance = (String) obs.value;
+                        balance = obs.value;
                     }
                 }
                 if ((dirtyMask & 0xe000L) != 0L) {
-                    obs = vm != null ? (ObservableValue<?>) vm.unlimitedString.getValue() : null;
+                    obs = vm != null ? vm.getUnlimitedString() : null;
                     updateRegistration(13, obs);
                     if (obs != null) {
                         name = obs.value;

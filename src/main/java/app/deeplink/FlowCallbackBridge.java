@@ -39,6 +39,6 @@ public final class FlowCallbackBridge {
 
     @JavascriptInterface
     public final void success(String message) {
-        this.host.getViewModel().onPaymentSuccess();
+        this.host.getViewModel().onPaymentSuccess(message);
     }
 }

@@ -16,7 +16,14 @@ import app.auth.flow.OtpFlowType
 import app.databinding.SubmitFormBinding
 import app.notify.getStringResolver
 import app.payment2.OtpVerificationViewModel
-import app.payment2.PaymentViewModel
+import app.payment2.PaymentViewModel3
+import app.binding.SnackbarUtils
+import app.binding.ViewUtils
+import app.deeplink.PaymentStatus.ErrorLoadingPaymentPage
+import app.deeplink.PaymentStatus.Failure
+import app.deeplink.PaymentStatus.Success
+import binding.ObservableValue
+import com.zalmevex.africa.selfcare.data.ResultState
 import app.repository.PaymentRepository
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
@@ -30,7 +37,7 @@ class OtpBottomSheetFragment : BottomSheetDialogFragment() {
 
     lateinit var viewBinding: SubmitFormBinding
 
-    val sharedPaymentViewModel: PaymentViewModel by activityViewModels { viewModelFactory }
+    val sharedPaymentViewModel: PaymentViewModel3 by activityViewModels { viewModelFactory }
     val sharedPayStackViewModel: SharedPayStackVerifyOtpViewModel by activityViewModels { viewModelFactory }
 
     /**
@@ -82,7 +89,7 @@ class OtpBottomSheetFragment : BottomSheetDialogFragment() {
             viewModel.payStackResponse = sharedPayStackViewModel.responseLiveData
             // This is null when the argument is missing or of another type. The when below then
             // takes the empty else branch and otpResult stays unset.
-            viewModel.flow = arguments?.get("flow") as? OtpFlowType
+            viewModel.otpFlowType = arguments?.get("flow") as? OtpFlowType
 
             viewModel.otpCode = arguments?.getString("otpRegex")
             viewModel.mobileNumber = arguments?.getString("INTENT_KEY_CLIENT_ID") ?: ""
@@ -90,14 +97,14 @@ class OtpBottomSheetFragment : BottomSheetDialogFragment() {
 
             // Falls back to 8 when the argument is missing or is not an Int. A Long stored under
             // this key also gives 8.
-            viewModel.maxOtpLength = ObservableField((arguments?.get("maxOTPLength") as? Int) ?: 8)
+            viewModel.display4 = ObservableValue((arguments?.get("maxOTPLength") as? Int) ?: 8)
 
         viewModel.startTimer()
 
-        when (viewModel.flow) {
+        when (viewModel.otpFlowType) {
 
             OtpFlowType.PAYMENT_FLOW_VAS_BOUQUET -> {
-                viewModel.otpResult.set(
+                viewModel.subtitle.set(
                     getStringResolver(
                         viewModel.emailObservable.get(),
                         arguments?.getString("email_id") ?: ""
@@ -107,7 +114,7 @@ class OtpBottomSheetFragment : BottomSheetDialogFragment() {
             }
 
             OtpFlowType.PAYMENT_FLOW_BUY_BUNDLE -> {
-                viewModel.otpResult.set(
+                viewModel.subtitle.set(
                     getStringResolver(
                         viewModel.phoneObservable.get(),
                         AppUtils.getRegisteredNumber(),
@@ -136,7 +143,7 @@ class OtpBottomSheetFragment : BottomSheetDialogFragment() {
                 }
 
             } else {
-                sharedPayStackViewModel.showPaystackAlertPopup(message["response"])
+                sharedPayStackViewModel.showPaystackAlertPopup(message?.get("response"))
             }
         })
 
@@ -149,7 +156,7 @@ class OtpBottomSheetFragment : BottomSheetDialogFragment() {
 
         })
 
-        viewModel.stateLiveData.observe(viewLifecycleOwner, {
+        viewModel.otpResult.observe(viewLifecycleOwner, {
             viewStateListener(it)
         })
 
@@ -173,13 +180,13 @@ class OtpBottomSheetFragment : BottomSheetDialogFragment() {
                 sharedPayStackViewModel.clearFragmentUntil(R.id.recharge_home_fragment, true)
         })
 
-        sharedPayStackViewModel.showDialogEvent.observe(viewLifecycleOwner,{event->
+        sharedPaymentViewModel.showDialogEvent.observe(viewLifecycleOwner,{event->
             event?.let {
                 showToastDialog(event)
             }
         })
 
-        sharedPayStackViewModel.showToastEvent.observe(viewLifecycleOwner,{event->
+        sharedPaymentViewModel.showToastEvent.observe(viewLifecycleOwner,{event->
             event?.let {
                 showToast(event)
             }
@@ -223,14 +230,14 @@ class OtpBottomSheetFragment : BottomSheetDialogFragment() {
             }
         })
 
-        viewModel.responseLiveData.observe(viewLifecycleOwner, {
+        viewModel.paymentOwner.observe(viewLifecycleOwner, {
             it?.let {
-                when (it.status) {
-                    com.zalmevex.africa.selfcare.network.Status.ERROR -> {
+                when (it) {
+                    is ResultState.Error<*> -> {
                         it.error?.let {
                             // setError runs only when an error object is present. The locale check
                             // below runs for every ERROR status.
-                            viewModel.setError(it, this.activity, this.fragmentManager, viewLifecycleOwner)
+                            viewModel.showError(it.errorMessage, it.errorCode)
                         }
                         // The flag is cleared before the recall, so a later ERROR does not trigger
                         // another recall unless the flag is set again.
@@ -243,9 +250,9 @@ class OtpBottomSheetFragment : BottomSheetDialogFragment() {
             }
         })
 
-        viewModel.pgTimerStatus.observe(viewLifecycleOwner,{
+        sharedPaymentViewModel.pgTimerStatus.observe(viewLifecycleOwner,{
             it?.let {
-                return@let sharedPayStackViewModel.changeHeaderTitle(pgHeaderColor, it)
+                if (it is ResultState.Success<*>) viewModel.startTimer()
 
             }
 
@@ -274,6 +281,26 @@ class OtpBottomSheetFragment : BottomSheetDialogFragment() {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         dialog.setOnShowListener(BottomSheetShowListener(2))
         return dialog
+    }
+
+    /** Called with each result of the OTP check; the keyboard is hidden once one is in. */
+    private fun viewStateListener(verified: Any?) {
+        ViewUtils.hideKeyboard(viewBinding.root)
+    }
+
+    private fun messageStateListener(message: Any) = showSnackbar(message)
+
+    private fun errorStateListener(error: Any) = showSnackbar(error)
+
+    private fun showToastDialog(message: Any) = showSnackbar(message)
+
+    private fun showToast(message: Any) = ViewUtils.showToast(message, requireContext(), 1)
+
+    /** Shows [message] over the sheet's own window; nothing is shown while the sheet has no window. */
+    private fun showSnackbar(message: Any) {
+        dialog?.window?.let { window ->
+            SnackbarUtils.showSnackbar(window.decorView.findViewById<View>(android.R.id.content), message)
+        }
     }
 
 

@@ -44,6 +44,7 @@ import app.merchantpaycode.ui.MerchantDetailsInjector;
 import app.myqr.ui.MyQrFragmentInjector;
 import app.newuserprofile.NewUserProfileInjector;
 import app.newuserprofile.OnBoardingMobileNumberInjector;
+import app.newuserprofile.EnterOtpInjector;
 import app.notificationsinbox.InboxInjector;
 import app.onboardingjourney.OnboardingJourneyInjector;
 import app.paybill.ui.PaybillBillerFormInjector;
@@ -97,6 +98,7 @@ import app.walletupgradet3.ui.ElreLiaOnboardingInjector;
 import app.walletupgradet3.ui.ElreLiaSourceWealthInjector;
 import app.walletupgradet3.ui.ElreLiaSuccessInjector;
 import app.walletupgradet3.ui.ElreLiaUtilityBillCaptureInjector;
+import app.ui.flow.BaseViewModelFragmentInjector;
 
 /**
  * The fragment component: implements the fragments' injector interfaces (which declare no
@@ -109,6 +111,7 @@ public final class ComponentWrapper implements
     RalriLioInjector,
     FacialCaptureInjector,
     OnBoardingMobileNumberInjector,
+    EnterOtpInjector,
     NewUserProfileInjector,
     VerifyUserDetailsInjector,
     VerifyIdentityInjector,
@@ -198,6 +201,7 @@ public final class ComponentWrapper implements
     ElreLiaSourceWealthInjector,
     ElreLiaUtilityBillCaptureInjector,
     ElreLiaSuccessInjector,
+    BaseViewModelFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint,
     GeneratedComponent {
 

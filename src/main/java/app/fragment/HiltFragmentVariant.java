@@ -8,6 +8,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import android.content.ContextWrapper;
 import app.resources4.BaseBindingFragment;
 import app.resources4.HomeViewModel;
+import app.profile.ui.ProfileFragmentInjector;
 import androidx.databinding.ViewDataBinding;
 
 import android.app.Activity;
@@ -35,10 +36,10 @@ public abstract class HiltFragmentVariant<VM extends HomeViewModel, VB extends V
         Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         // Both onAttach overloads reach this step; the flag makes injection run once, and the cast throws
-        // unless generatedComponent() returns VariantInjector.
+        // unless generatedComponent() returns ProfileFragmentInjector.
         if (!injected) {
             injected = true;
-            ((VariantInjector) generatedComponent()).getClass();
+            ((ProfileFragmentInjector) generatedComponent()).getClass();
         }
     }
 
@@ -48,7 +49,7 @@ public abstract class HiltFragmentVariant<VM extends HomeViewModel, VB extends V
         initContext();
         if (!injected) {
             injected = true;
-            ((VariantInjector) generatedComponent()).getClass();
+            ((ProfileFragmentInjector) generatedComponent()).getClass();
         }
     }
 

@@ -33,8 +33,8 @@ public abstract class PinManagementBaseViewModel extends HomeViewModel {
     public PinManagementBaseViewModel() {
         // Only isValid and pinInput get watchers. Edits to the other inputs trigger nothing from
         // this constructor.
-        ObservableBinder.bind(isValid, new PinFieldWatcher(this, 0));
+        ObservableBinder.bind(isValid, (kotlin.jvm.functions.Function1) new GuessInputHandler(this, 0));
 
-        ObservableBinder.bind(this.pinInput, new PinFieldWatcher(this, 1));
+        ObservableBinder.bind(this.pinInput, (kotlin.jvm.functions.Function1) new GuessInputHandler(this, 1));
     }
 }

@@ -49,12 +49,12 @@ public abstract class PinSetupBaseViewModel extends CountryCodeViewModel {
      * its own mode, 0 to 3.
      */
     public PinSetupBaseViewModel() {
-        ObservableBinder.bind(isPinFormatValid, new PinSetupFieldWatcher(this, 0));
+        ObservableBinder.bind(isPinFormatValid, (kotlin.jvm.functions.Function1) new GuessRowHandler(this, 0));
 
-        ObservableBinder.bind(isAnswerValid, new PinSetupFieldWatcher(this, 1));
+        ObservableBinder.bind(isAnswerValid, (kotlin.jvm.functions.Function1) new GuessRowHandler(this, 1));
 
-        ObservableBinder.bind(pin, new PinSetupFieldWatcher(this, 2));
+        ObservableBinder.bind(pin, (kotlin.jvm.functions.Function1) new GuessRowHandler(this, 2));
 
-        ObservableBinder.bind(confirmPinInput, new PinSetupFieldWatcher(this, 3));
+        ObservableBinder.bind(confirmPinInput, (kotlin.jvm.functions.Function1) new GuessRowHandler(this, 3));
     }
 }

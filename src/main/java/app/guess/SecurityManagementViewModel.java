@@ -17,7 +17,7 @@ public final class SecurityManagementViewModel extends HomeViewModel {
      * securityQuestion starts non-null, so readers need no null check. The other three fields
      * start null until assigned.
      */
-    public SecurityQuestion securityQuestion = new SecurityQuestion(null, null, null, null, 15, null);
+    public SecurityQuestion securityQuestion = new SecurityQuestion(null, null, null, null);
 
     /** Title and message of the error dialog shown by the hosting activity. */
     public final ObservableValue<Object> titleText = new ObservableValue<>(R.string.something_went_wrong);

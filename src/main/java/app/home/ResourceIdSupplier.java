@@ -4,7 +4,7 @@ import binding.ObservableValue;
 
 import app.theme.AppTheme;
 
-import app.ui.compose.ColorScheme;
+import androidx.compose.material3.ColorScheme;
 
 import com.zalmevex.africa.selfcare.R;
 

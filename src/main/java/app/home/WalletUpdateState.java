@@ -103,6 +103,14 @@ public final class WalletUpdateState extends HomeViewModel {
     public String cumulativeBalanceLimit;
 
     /**
+     * Title, subtitle and note of the upgrade success screen (the text between the subtitle and
+     * the note is successMessage()). Null until set; the screen then shows its own fallbacks.
+     */
+    public String successTitle;
+    public String successSubtitle;
+    public String successNote;
+
+    /**
      * Results of the liveness and identity checks that come before the face capture: whether the
      * smile and blink checks were skipped (null counts as not skipped) and the scores they gave,
      * whether the identity token step was skipped, and the tokens the checks returned. The face
@@ -129,19 +137,8 @@ public final class WalletUpdateState extends HomeViewModel {
 
     public WalletUpdateState() {
         new ObservableValue("");
-        // Every object argument of the request starts null, and the trailing int arguments are
-        // passed as they stand.
-        this.walletUpdateRequest = new WellaNorUpdateRequest(
-                null, null, null, null, null,
-                null, null, null, null, null,
-                null, null, null, null, null,
-                null, null, null, null, null,
-                null, null, null, null, null,
-                null, null, null, null, null,
-                null, null, null, null, null,
-                null, null, null, null, null,
-                null, null, null, null, null,
-                -1, 8191, null);
+        // Every argument of the request takes its default (null, t1ToT3UpgradeFlag false).
+        this.walletUpdateRequest = new WellaNorUpdateRequest();
         // Both flags start as Boolean.FALSE rather than null, even though the Boolean type allows
         // null.
         this.isVisible = this.isEnabled = Boolean.FALSE;

@@ -3,10 +3,11 @@ package app.inbox;
 import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import app.notificationsinbox.InboxInjector;
 
-import app.common.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import app.common.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -48,7 +49,7 @@ public abstract class HiltBaseFragment<VM extends HomeViewModel, VB extends View
         if (!injected) {
             injected = true;
             // The casts check that the component and this fragment have the expected types.
-            NotificationsFragmentInjector injector = (NotificationsFragmentInjector) generatedComponent();
+            InboxInjector injector = (InboxInjector) generatedComponent();
             NotificationsFragment notificationsFragment = (NotificationsFragment) this;
 
             // getClass forces a NullPointerException here if generatedComponent returned null.
@@ -72,7 +73,7 @@ public abstract class HiltBaseFragment<VM extends HomeViewModel, VB extends View
         
         if (!injected) {
             injected = true;
-            NotificationsFragmentInjector injector = (NotificationsFragmentInjector) generatedComponent();
+            InboxInjector injector = (InboxInjector) generatedComponent();
             NotificationsFragment notificationsFragment = (NotificationsFragment) this;
 
             injector.getClass();
@@ -86,7 +87,7 @@ public abstract class HiltBaseFragment<VM extends HomeViewModel, VB extends View
 
         // Each call clones the inflater around a new ContextWrapper, so the inflater returned by
         // super is left unchanged.
-        return superInflater.cloneInContext(new app.hilt.ContextWrapper(superInflater, this));
+        return superInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superInflater, this));
 	}
 	
 	@Override
@@ -113,7 +114,7 @@ public abstract class HiltBaseFragment<VM extends HomeViewModel, VB extends View
         // The host is built once. Later calls keep the first context even if super.getContext() changes.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            needsContextFix = ContextCheck.isContextFixNeeded(super.getContext());
+            needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

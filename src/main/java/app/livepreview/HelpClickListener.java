@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.camera.CameraSource;
 
+import com.fentedex.smartcash.R;
 import com.google.firebase.samples.apps.mlkit.java.LivePreviewActivity;
 
 /**

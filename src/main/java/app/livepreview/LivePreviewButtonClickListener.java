@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.fentedex.smartcash.R;
 import com.google.firebase.samples.apps.mlkit.java.LivePreviewActivity;
 
 /**

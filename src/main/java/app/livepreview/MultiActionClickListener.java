@@ -1,20 +1,15 @@
 package app.livepreview;
 
-import android.content.res.TypedArray;
-import android.os.Message;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import androidx.appcompat.view.menu.o_2;
 
 import com.zalmevex.africa.scannerlibrary.activity.NavigationActivity;
 import com.zalmevex.africa.scannerlibrary.model.ScanResult;
 import com.zalmevex.face.module.WebDisplayActivity;
-import com.google.android.material.datepicker.r_2;
 
 import app.scan.BaseScanFragment;
 import app.scan.MrzFormFragment;
-import app.sheet.SheetDialog;
 
 /**
  * One listener class serves several unrelated targets, selected by type. The runtime class of
@@ -31,9 +26,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Message message;
-        Message secondMessage;
-        Message firstMessage;
         int action = this.type;
         Object obj = this.target;
         switch (action) {
@@ -62,45 +54,45 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // Only non-empty fields overwrite ScanResult's defaults, so a blank field
                     // keeps whatever value ScanResult starts with.
                     if (!string.isEmpty()) {
-                        scanResult.country = string;
+                        scanResult.setCountry(string);
                     }
                     if (!string.isEmpty()) {
-                        scanResult.country = string;
+                        scanResult.setCountry(string);
                     }
                     if (!string2.isEmpty()) {
-                        scanResult.name = string2;
+                        scanResult.setName(string2);
                     }
                     if (!string3.isEmpty()) {
-                        scanResult.surname = string3;
+                        scanResult.setSurname(string3);
                     }
                     if (!string4.isEmpty()) {
-                        scanResult.nationality = string4;
+                        scanResult.setNationality(string4);
                     }
                     if (!string5.isEmpty()) {
-                        scanResult.code = string5;
+                        scanResult.setCode(string5);
                     }
                     if (!string6.isEmpty()) {
-                        scanResult.code1 = string6;
+                        scanResult.setCode1(string6);
                     }
                     if (!string7.isEmpty()) {
-                        scanResult.code2 = string7;
+                        scanResult.setCode2(string7);
                     }
                     if (!string8.isEmpty()) {
-                        scanResult.gender = string8;
+                        scanResult.setGender(string8);
                     }
                     if (!string9.isEmpty()) {
-                        scanResult.format = string9;
+                        scanResult.setFormat(string9);
                     }
                     if (!string10.isEmpty()) {
-                        scanResult.documentNumber = string10;
+                        scanResult.setDocumentNumber(string10);
                     }
                     if (!string11.isEmpty()) {
-                        scanResult.expiryDate = string11;
+                        scanResult.setExpiryDate(string11);
                     }
                     if (!string12.isEmpty()) {
-                        scanResult.dob = string12;
+                        scanResult.setDob(string12);
                     }
-                    NavigationActivity navigationActivity = (NavigationActivity) mrzFormFragment.navigationHost.activity;
+                    NavigationActivity navigationActivity = (NavigationActivity) mrzFormFragment.navigationHost.owner;
                     BaseScanFragment baseScanFragment = navigationActivity.currentFragment;
                     if (baseScanFragment != null) {
                         // The same index is stored as screenType and used as the target screen,
@@ -116,69 +108,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 2:
                 WebDisplayActivity webDisplayActivity = (WebDisplayActivity) obj;
                 webDisplayActivity.finish();
-                break;
-            case 3:
-                androidx.appcompat.app.g_2 controller = (androidx.appcompat.app.g_2) obj;
-                // The clicked view is matched against three controller views. Message.obtain sends
-                // a copy, so the stored message stays reusable for later clicks.
-                if (view == controller.k && (firstMessage = controller.m) != null) {
-                    message = Message.obtain(firstMessage);
-                } else {
-                    if (view == controller.o && (secondMessage = controller.q) != null) {
-                        message = Message.obtain(secondMessage);
-                    } else {
-                        if (view == controller.s && (message = controller.u) != null) {
-                            message = Message.obtain(message);
-                        } else {
-                            message = null;
-                        }
-                    }
-                }
-                if (message != null) {
-                    message.sendToTarget();
-                }
-                // This message is sent for every click, whether or not one of the three views
-                // matched.
-                controller.K.obtainMessage(1, controller.b).sendToTarget();
-                break;
-            case 4:
-                r_2 picker = (r_2) obj;
-                int mode = picker.k1;
-                // Mode 2 switches to 1 and mode 1 switches to 2. Any other mode is left unchanged.
-                if (mode == 2) {
-                    picker.p0(1);
-                } else {
-                    if (mode == 1) {
-                        picker.p0(2);
-                    }
-                }
-                break;
-            case 5:
-                o_2 itemData = ((com.google.android.material.navigation.d_2) view).getItemData();
-                com.google.android.material.navigation.f_2 menuView = (com.google.android.material.navigation.f_2) obj;
-                // The item is checked only when this call returns false.
-                if (!menuView.E.q(itemData, menuView.D, 0)) {
-                    itemData.setChecked(true);
-                    break;
-                }
-                break;
-            default:
-                SheetDialog sheetDialog = (SheetDialog) obj;
-                // Outside touches cancel the sheet only while it is cancelable and showing.
-                if (sheetDialog.cancelable && sheetDialog.isShowing()) {
-                    // Resolve the theme's close-on-touch-outside flag once and cache it
-                    if (!sheetDialog.canceledOnTouchOutsideSet) {
-                        TypedArray array = sheetDialog.getContext()
-                                .obtainStyledAttributes(new int[]{android.R.attr.windowCloseOnTouchOutside});
-                        // If the theme does not define the attribute, the default is true.
-                        sheetDialog.canceledOnTouchOutside = array.getBoolean(0, true);
-                        array.recycle();
-                        sheetDialog.canceledOnTouchOutsideSet = true;
-                    }
-                    if (sheetDialog.canceledOnTouchOutside) {
-                        sheetDialog.cancel();
-                    }
-                }
                 break;
         }
     }

@@ -2,8 +2,6 @@ package app.livepreview;
 
 import android.widget.PopupWindow;
 
-import androidx.appcompat.view.menu.w_2;
-
 import com.google.firebase.samples.apps.mlkit.java.LivePreviewActivity;
 
 /**
@@ -24,9 +22,6 @@ public final class MultiActionDismissListener implements PopupWindow.OnDismissLi
         switch (this.type) {
             case 0:
                 ((LivePreviewActivity) this.target).container.getOverlay().clear();
-                break;
-            default:
-                ((w_2) this.target).onDismiss();
                 break;
         }
     }

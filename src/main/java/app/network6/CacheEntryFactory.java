@@ -38,7 +38,7 @@ public abstract class CacheEntryFactory {
 
     public static void logCacheTtl(String url, long ttl, long maxAge) {
         if (ttl > 0 || maxAge > 0) {
-            AppLogger.get().info(VolleyLog.TAG, "[key=" + url + "]\n[softTtl="
+            AppLogger.delegate().logInfo(VolleyLog.TAG, "[key=" + url + "]\n[softTtl="
                                            + ttl + "] [ttl=" + maxAge + "]");
         }
     }

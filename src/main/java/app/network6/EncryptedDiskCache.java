@@ -68,7 +68,7 @@ public final class EncryptedDiskCache extends DiskBasedCache {
             return Base64.encodeToString(doFinal, 0, doFinal.length, 0);
         }
         catch (Exception ex) {
-            AppLogger.get().error("EncryptionUtils", ex.getMessage(), ex);
+            AppLogger.delegate().logError("EncryptionUtils", ex.getMessage(), ex);
             return "CANNOT_ENCRYPT";
         }
     }

@@ -76,7 +76,7 @@ public final class JsonApiRequest extends JsonRequest<JsonResponse> {
         final Cache.Entry entry = VolleyQueues.requestQueue.getCache().get(cacheKey);
         AppUtils.logIfNull(entry);
         if (entry == null) {
-            AppLogger.get().warn(VolleyLog.TAG, String.format("Entry at: %1s is NULL", cacheKey), null);
+            AppLogger.delegate().logWarning(VolleyLog.TAG, String.format("Entry at: %1s is NULL", cacheKey), null);
         } else if (entry.ttl > System.currentTimeMillis() ||
                    entry.softTtl > System.currentTimeMillis()) {
             String tag = VolleyLog.TAG;
@@ -95,7 +95,7 @@ public final class JsonApiRequest extends JsonRequest<JsonResponse> {
             sb.append("] [refreshNeeded=");
             sb.append(entry.refreshNeeded());
             sb.append("]");
-            AppLogger.get().info(tag, sb.toString());
+            AppLogger.delegate().logInfo(tag, sb.toString());
         }
     }
 
@@ -183,7 +183,7 @@ public final class JsonApiRequest extends JsonRequest<JsonResponse> {
                     }
                 }
             } catch (NumberFormatException e) {
-                AppLogger.get().report("f", e.getMessage(), e);
+                AppLogger.logThrowable("f", e.getMessage(), e);
             }
 
 

@@ -94,8 +94,8 @@ public final class ActivityInjector implements OnContextAvailableListener {
         // then fetch and cast the component. A new case should keep that order.
         switch (this.type) {
             case 0:
-                // Unlike the other cases, this one casts its component to AppComponent rather than
-                // a screen-specific component type.
+                // The component is cast to PrideDexComponent, which the activity component implements like
+                // the other screen-specific component types.
                 PrideDexActivity prideDexActivity = (PrideDexActivity) this.activity;
                 if (prideDexActivity.injected) {
                     return;
@@ -105,7 +105,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 // dereferences the component, so a null component throws NullPointerException
                 // after the flag is already set. The same holds in every guarded case.
                 prideDexActivity.injected = true;
-                ((AppComponent) prideDexActivity.generatedComponent()).getClass();
+                ((PrideDexComponent) prideDexActivity.generatedComponent()).getClass();
                 return;
             case 1:
                 // Two casts apply here: first to InjectableActivity for the flag and component,
@@ -301,10 +301,9 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 AppCompatActivity appCompatActivity = this.activity;
                 // The activity field is used without a cast, so this case accepts any
                 // AppCompatActivity.
-                AppCompatDelegate delegate = appCompatActivity.z();
-                delegate.a();
-                ((savedstate.StateRegistry) appCompatActivity.e.d).consumeRestoredState("androidx:appcompat");
-                delegate.d();
+                AppCompatDelegate delegate = appCompatActivity.getDelegate();
+                delegate.installViewFactory();
+                delegate.onCreate(appCompatActivity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
                 return;
             case 24:
                 // Two casts apply, as in case 1: first to PaymentHost for the flag and component,

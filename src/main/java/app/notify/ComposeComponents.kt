@@ -115,8 +115,10 @@ object ComposeComponents {
         colors: ButtonColors = ButtonDefaults.buttonColors(),
         shape: Shape = RoundedCornerShape(8.dp),
         enabled: Boolean = true,
+        contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
     ) {
-        Button(onClick = onClick, modifier = modifier, enabled = enabled, colors = colors, shape = shape) {
+        Button(onClick = onClick, modifier = modifier, enabled = enabled, colors = colors, shape = shape,
+            contentPadding = contentPadding) {
             Text(text = text, modifier = Modifier.padding(vertical = 6.dp))
         }
     }
@@ -333,5 +335,68 @@ object ComposeComponents {
                 }
             },
         )
+    }
+
+    /**
+     * Body of a two-button confirmation dialog: [title] over [description], then the negative and
+     * the positive button side by side.
+     */
+    @Composable
+    fun ConfirmationDialog(
+        title: String,
+        description: String,
+        positiveButtonText: String,
+        negativeButtonText: String,
+        onPositiveClick: () -> Unit,
+        onNegativeClick: () -> Unit,
+    ) {
+        androidx.compose.material3.Card(
+            shape = RoundedCornerShape(12.dp),
+            colors = androidx.compose.material3.CardDefaults.cardColors(containerColor = Color.White),
+        ) {
+            Column(modifier = Modifier.padding(20.dp)) {
+                Text(text = title, fontWeight = FontWeight.Bold, fontSize = 16.sp)
+                Spacer(Modifier.size(8.dp))
+                Text(text = description, fontSize = 14.sp)
+                Spacer(Modifier.size(16.dp))
+                Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+                    androidx.compose.material3.TextButton(onClick = onNegativeClick) {
+                        Text(text = negativeButtonText)
+                    }
+                    androidx.compose.material3.TextButton(onClick = onPositiveClick) {
+                        Text(text = positiveButtonText)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Body of a dialog that plays the animation loaded in [composition] over an OK button, which
+     * calls [onPositiveClick]. [onDismiss] is the dialog host's dismiss action.
+     */
+    @Composable
+    fun ModalDialog(
+        onPositiveClick: () -> Unit,
+        onDismiss: () -> Unit,
+        lifecycle: com.airbnb.lottie.compose.LottieCompositionResult,
+    ) {
+        androidx.compose.material3.Card(
+            shape = RoundedCornerShape(12.dp),
+            colors = androidx.compose.material3.CardDefaults.cardColors(containerColor = Color.White),
+        ) {
+            Column(modifier = Modifier.padding(20.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+                com.airbnb.lottie.compose.LottieAnimation(
+                    composition = lifecycle.value,
+                    modifier = Modifier.size(160.dp),
+                )
+                Spacer(Modifier.size(16.dp))
+                PrimaryButton(
+                    text = androidx.compose.ui.res.stringResource(com.zalmevex.africa.selfcare.R.string.ok),
+                    onClick = onPositiveClick,
+                    modifier = Modifier.fillMaxWidth(),
+                )
+            }
+        }
     }
 }

@@ -40,7 +40,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.onboarding.otp.InputUserMsisdnState
 import app.onboarding.otp.OnUserMsisdnAction as InputUserMsisdnActions
-import app.onboarding.otp.RequestState
 import app.theme.Palette
 import java.util.Locale
 
@@ -125,7 +124,7 @@ fun ContinueScreen(
                 containerColor = Palette.primary,
                 disabledContainerColor = palette
             ),
-            enabled = stateModel.isValid && stateModel.requestState != RequestState.Loading,
+            enabled = stateModel.isMsisdnValid,
         )
     }
 }

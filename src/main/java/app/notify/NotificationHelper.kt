@@ -63,7 +63,7 @@ object NotificationHelper {
     @JvmStatic
     fun buildUri(safeUrl: String): Uri {
         // Empty input skips parsing and goes straight to the fallback.
-        if (safeUrl.isEmpty()) return AppNavigator.FALLBACK_URI
+        if (safeUrl.isEmpty()) return AppNavigator.defaultUri
         var mutableUri: Uri.Builder? = null
         val uri = Uri.parse(safeUrl) as? Uri
         // Opaque URIs such as "mailto:x" have no query to rewrite and fall through to the
@@ -101,7 +101,7 @@ object NotificationHelper {
             }
         }
         // This is null only when the input was not a hierarchical URI.
-        return mutableUri?.build() ?: AppNavigator.FALLBACK_URI
+        return mutableUri?.build() ?: AppNavigator.defaultUri
     }
 
     @JvmStatic

@@ -27,6 +27,8 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.theme.Palette
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import kotlinx.coroutines.delay
@@ -54,7 +56,7 @@ fun MaskedDigitCell(index: Int, text: String) {
             color = Color.Black,
             textAlign = TextAlign.Center,
             style = TextStyle(
-                fontSize = scaledSp(36)
+                fontSize = 36.sp
             )
         )
     }
@@ -135,10 +137,10 @@ fun ResendCountdown(
         // Whole seconds only: 59999 shows "00:59", 60000 shows "01:00".
         val minutes = (remaining / 1000) / 60
         val seconds = (remaining / 1000) % 60
-        LabelText(
+        ComposeComponents.LabelText(
             text = String.format("%02d:%02d", minutes, seconds),
             style = TextStyle(
-                fontSize = scaledSp(12),
+                fontSize = 12.sp,
                 fontWeight = FontWeight.Normal
             ),
             color = Color.White,

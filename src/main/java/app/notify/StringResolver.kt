@@ -86,6 +86,7 @@ object StringResolver {
 fun resolve(owner: Any?, value: Any?): String = StringResolver.resolve(owner, value)
 
 /** Resolves this text value against the Context of [owner]. */
+@JvmName("resolveText")
 fun Any?.resolve(owner: Any?): String = StringResolver.resolve(owner, this)
 
 /** Fills [args] into the [template] text (a resource id or a string). */

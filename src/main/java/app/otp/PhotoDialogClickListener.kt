@@ -18,15 +18,15 @@ class PhotoDialogClickListener(
             0 -> {
                 val intent = Intent().apply {
                     action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
-                    data = Uri.fromParts("package", host.d0().packageName, null)
+                    data = Uri.fromParts("package", host.requireActivity().packageName, null)
                 }
                 // Request code 2 matches neither pick nor capture in onActivityResult. Only a
-                // non-OK result from settings has an effect there, running n0().
+                // non-OK result from settings has an effect there, running dismiss().
                 host.startActivityForResult(intent, 2)
             }
-            1 -> host.d0().onBackPressed()
+            1 -> host.requireActivity().onBackPressed()
             2 -> PhotoPermissions.requestCameraPermission(host)
-            else -> host.d0().onBackPressed()
+            else -> host.requireActivity().onBackPressed()
         }
     }
 }

@@ -14,16 +14,20 @@ import android.view.ViewGroup
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.ViewModelProvider.Factory as k0_2
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
 
 import app.binding.SnackbarUtils
 import app.binding.TextFormat
+import app.profile.ui.ProfileOptionsSheetInjector
 import app.databinding.BottomSheetProfileOptionsBinding
 import app.pay.merchant.FunctionObserver
 import app.pin.fragments.ResultObserver
 import app.reminder.ui.ViewModelStoreSupplier
 import app.scheduling.CameraCallbackHandler
 import app.wellanor.ui.ViewModelExtrasLambda
-import app.wellanor.ui.ViewModelFactoryLambda
+import app.wellanor.ui.ViewModelStoreSupplier as ViewModelFactoryLambda
 import app.wellanor.ui.ViewModelStoreLambda
 
 import app.resources4.BaseBottomSheetDialogFragment as BaseFragment
@@ -44,7 +48,7 @@ import com.canhub.cropper.CropImageContractOptions
 
 import permissions.dispatcher.PermissionUtils
 
-import viewmodel.NetworkStatusViewModel
+import profile.NetworkStatusViewModel
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.Preconditions
@@ -157,7 +161,7 @@ class ProfilePhotoFragment : BaseFragment(), GeneratedComponentManager<Any?> {
         if(!injected){
             injected = true
             // the cast fails early if the generated component is missing
-            (generatedComponent() as ProfilePhotoInjector).javaClass
+            (generatedComponent() as ProfileOptionsSheetInjector).javaClass
         }
     }
 
@@ -169,9 +173,8 @@ class ProfilePhotoFragment : BaseFragment(), GeneratedComponentManager<Any?> {
         initContext()
         return componentContext
     }
-    override fun getDefaultViewModelProviderFactory(): k0_2 {
-        return DefaultViewModelFactories.getFragmentFactory(this,super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: k0_2
+        get() = DefaultViewModelFactories.getFragmentFactory(this,super.defaultViewModelProviderFactory)
 
     private val profileViewModelLazy : androidx.lifecycle.ViewModelLazy<BottomSheetProfileOptionsViewModel> = run {
         // NONE adds no locking, so ownerLazy must first be read from one thread. All three lambdas
@@ -181,15 +184,15 @@ class ProfilePhotoFragment : BaseFragment(), GeneratedComponentManager<Any?> {
             ViewModelStoreLambda( ViewModelStoreSupplier(14, this),12)
         )
         androidx.lifecycle.ViewModelLazy(BottomSheetProfileOptionsViewModel::class,
-            ViewModelExtrasLambda(ownerLazy ,20) , ViewModelFactoryLambda(this, ownerLazy, 5) , ViewModelExtrasLambda(ownerLazy,21))
+            { ViewModelExtrasLambda(ownerLazy ,20)() as ViewModelStore } , ViewModelFactoryLambda(this, ownerLazy as Lazy<ViewModelStoreOwner>, 5) , { ViewModelExtrasLambda(ownerLazy,21)() as CreationExtras })
     }
 
     val viewModel : BottomSheetProfileOptionsViewModel  get() = profileViewModelLazy.value
 
-    private val photoViewModelLazy = androidx.lifecycle.ViewModelLazy(NetworkStatusViewModel::class
-        , ViewModelStoreSupplier(11,this)
-        , ViewModelStoreSupplier(13,this)
-        , ViewModelStoreSupplier(12,this)
+    val photoViewModelLazy = androidx.lifecycle.ViewModelLazy(NetworkStatusViewModel::class
+        , { ViewModelStoreSupplier(11,this)() as ViewModelStore }
+        , { ViewModelStoreSupplier(13,this)() as k0_2 }
+        , { ViewModelStoreSupplier(12,this)() as CreationExtras }
     )
 
     private var rationaleDialog: AlertDialog? = null
@@ -250,8 +253,8 @@ class ProfilePhotoFragment : BaseFragment(), GeneratedComponentManager<Any?> {
             startActivityForResult(intent, captureRequestCode)
         } catch (e: Exception) {
             e.printStackTrace()
-            // The cast holds once getContext has built componentContext.
-            SnackbarUtils.showToast(viewModel.cameraErrorMessage() , context as ContextWrapper)
+            // requireActivity holds here: the sheet is attached while its camera option runs.
+            SnackbarUtils.showToast(viewModel.cameraErrorMessage() , requireActivity())
         }
 
     }
@@ -264,7 +267,7 @@ class ProfilePhotoFragment : BaseFragment(), GeneratedComponentManager<Any?> {
                     launchCamera()
                 } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *PhotoPermissions.cameraPermissions)) {
 
-                    val message1 = TextFormat.resolveMessage(viewBinding.root ,(viewModel.permissionDeniedMessage.value  as o_2<*>).get())
+                    val message1 = TextFormat.forString(viewBinding.root ,viewModel.toCaptureImageText.get())
                     // Dismissed before the field is replaced, so no earlier dialog stays on screen
                     // with its reference lost.
                     if (settingsDialog != null && settingsDialog!!.isShowing) {
@@ -273,16 +276,16 @@ class ProfilePhotoFragment : BaseFragment(), GeneratedComponentManager<Any?> {
                     val builder : AlertDialog.Builder =
                         AlertDialog.Builder(requireActivity())
                             .setTitle(
-                                TextFormat.resolveMessage(viewBinding.root,viewModel.permissionDialogTitle().b)
+                                TextFormat.forString(viewBinding.root,viewModel.permissionDialogTitle().get())
                             )
                             .setMessage(message1)
                             .setCancelable(false)
                             .setPositiveButton(
-                                TextFormat.resolveMessage(viewBinding.root,viewModel.positiveButtonText().b),
+                                TextFormat.forString(viewBinding.root,viewModel.okText().get()),
                                 PhotoDialogClickListener(this, 0)
                             )
                             .setNegativeButton(
-                                TextFormat.resolveMessage(viewBinding.root,viewModel.negativeButtonText().b),
+                                TextFormat.forString(viewBinding.root,viewModel.negativeButtonText().get()),
                                 PhotoDialogClickListener(this, 1)
                             )
                     settingsDialog = builder.create()
@@ -296,7 +299,7 @@ class ProfilePhotoFragment : BaseFragment(), GeneratedComponentManager<Any?> {
                     while (iterator.hasNext()) {
                         val next = pendingPermissions.get(iterator.next())?.get()
                         val dialogMessage: String =
-                            "${TextFormat.resolveMessage(viewBinding.root, next)}" + "\n"
+                            "${TextFormat.forString(viewBinding.root, next)}" + "\n"
                         message2 = message2 + dialogMessage
                     }
                     // Same as above: the earlier rationale dialog is dismissed before a new one
@@ -307,16 +310,16 @@ class ProfilePhotoFragment : BaseFragment(), GeneratedComponentManager<Any?> {
                     val  builder :AlertDialog.Builder =
                         AlertDialog.Builder(requireActivity())
                             .setTitle(
-                                TextFormat.resolveMessage(viewBinding.root, viewModel.permissionDialogTitle().b)
+                                TextFormat.forString(viewBinding.root, viewModel.permissionDialogTitle().get())
                             )
                             .setMessage(message2)
                             .setCancelable(false)
                             .setPositiveButton(
-                                TextFormat.resolveMessage(viewBinding.root,viewModel.positiveButtonText().b),
+                                TextFormat.forString(viewBinding.root,viewModel.okText().get()),
                                 PhotoDialogClickListener(this, 2)
                             )
                             .setNegativeButton(
-                                TextFormat.resolveMessage(viewBinding.root, viewModel.negativeButtonText().b)
+                                TextFormat.forString(viewBinding.root, viewModel.negativeButtonText().get())
                                 ,PhotoDialogClickListener(this, 3)
                             )
                     rationaleDialog = builder.create()

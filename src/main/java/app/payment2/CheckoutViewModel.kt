@@ -21,7 +21,7 @@ class CheckoutViewModel : HomeViewModel() {
     val message = ObservableValue("")
     val visible = ObservableValue(false)
 
-    var paymentData = PaymentData()
+    @JvmField var paymentData = PaymentData()
     var paymentResponse = PaymentResponse()
 
     /** Email passed on to the OTP step. */

@@ -32,6 +32,12 @@ class OtpVerificationViewModel(
     var singleDigitOtp: String? = null
     var digitPosition: String? = null
     var otpFlowType: OtpFlowType? = null
+    /** Flow type of the payment the code is asked for, copied from its payment data. */
+    var flowType: String? = null
+    /** The card gateway's results of the payment, shared with the PayStack OTP screens. */
+    var payStackResponse: androidx.lifecycle.LiveData<com.zalmevex.africa.selfcare.data.ResultState<*>>? = null
+    /** E-mail address the code is sent to. */
+    var emailId: String? = null
 
     var paymentData = PaymentData()
 
@@ -65,6 +71,16 @@ class OtpVerificationViewModel(
     val fee = ObservableValue<Any?>()
     val total = ObservableValue<String?>()
     val submitEnabled: ObservableValue<Boolean> get() = isOtpValid
+
+    /** Template of the "code sent" text for a code sent to an e-mail address. */
+    val emailObservable = ObservableValue<Any?>(com.zalmevex.africa.selfcare.R.string.otp_has_been_sent_to_)
+
+    /** Template of the "code sent" text for a code sent to a number and an e-mail address. */
+    val phoneObservable: ObservableValue<*>
+        get() = labelOtpTitle as ObservableValue<*>
+
+    /** Errors the OTP sheet shows. */
+    val errorLiveData = SingleLiveEvent<Any>()
 
     init {
         ObservableBinder.changeHandler(displayCounter, SwitchedCallback(this,16))

@@ -333,6 +333,52 @@ class PaymentViewModel3(
     }
 
     /* =========================
+     * OTP SHEET
+     * ========================= */
+
+    /** Set once a PayStack success of this payment has been handled. */
+    var paystackEventConsumed = false
+
+    /** Runs [consume] for the first PayStack success only; later ones are ignored. */
+    fun setPaystackSingleEventConsume(consume: () -> Unit) {
+        if (!paystackEventConsumed) {
+            paystackEventConsumed = true
+            consume()
+        }
+    }
+
+    /** true: the OTP sheet pops the screens back to the recharge home. */
+    val doClearBackStack = SingleLiveEvent<Boolean>()
+
+    /** Set when the language changed and the gateway's locale did not match; the next error retries once. */
+    private var localeChangeWithLocaleMatchFail = false
+
+    fun isLocaleChangeWithLocaleMatchFail(): Boolean = localeChangeWithLocaleMatchFail
+
+    fun setLocaleChangeWithLocaleMatchFail(fail: Boolean) {
+        localeChangeWithLocaleMatchFail = fail
+    }
+
+    /** Sends the payment request to the aggregator again. */
+    fun callAggregatorAutoRecall() = startPaymentRequest()
+
+    /** Asks the gateway again for the status of the current payment when the OTP sheet refreshes. */
+    fun callBillersForSeamlessOtpFlow() = requestPgStatus()
+
+    /** Outcomes of the card gateway page: success goes to successEvent, failures to the host's error dialog. */
+    fun onPaymentSuccess(result: Any) {
+        successEvent.value = result
+    }
+
+    fun onPaymentFailure(result: Any, message: String?) {
+        errorEvent3.value = message ?: result
+    }
+
+    fun onPaymentLoadingPgPageFailure(result: Any, message: String?) {
+        errorEvent3.value = message ?: result
+    }
+
+    /* =========================
      * GATEWAY STATUS POLLING
      * ========================= */
 

@@ -112,14 +112,14 @@ class RechargeHomeViewModel : HomeViewModel() {
 
     val numberList = ObservableList<ObservableValue<com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.Number>>()
 
-    private val _numberHolder = LiveDataHolder.of(2131558643).bindExtra(23, this)
+    val _numberHolder = LiveDataHolder.of(2131558643).bindExtra(23, this)
 
     private val numberEvent = SingleLiveEvent<Any?>()
     val number_holder = numberEvent.map(ResultStateDispatcher(this,2))
 
     private val bundleItems = ObservableList<Any?>()
 
-    private val bundleItemBinding = LiveDataHolder(ItemBindingMapper(14)).bindExtra(23, this)
+    val bundleItemBinding = LiveDataHolder(ItemBindingMapper(14)).bindExtra(23, this)
 
     private val bundleEvent = SingleLiveEvent<Any?>()
 

@@ -143,6 +143,21 @@ abstract class BundlePurchaseViewModel : FavouritesViewModel() {
 
     val itemBinding = LiveDataHolder.of(R.layout.fragment_bundle_purchase_new).bindExtra(BR.viewModel, this)
 
+    /** Bundle detail card of the buy-bundle layout (BuyBundleBinding): texts, section visibility and the info tap. */
+    val benefitText = ObservableValue<Any?>("")
+    val validityText = ObservableValue<Any?>("")
+    val expiryText = ObservableValue<Any?>("")
+    val descriptionText = ObservableValue<Any?>("")
+    val totalText = ObservableValue<Any?>("")
+    val nameText = ObservableValue<Any?>("")
+    val balanceText = lazy { ObservableValue<Any?>("") }
+    val priceText = lazy { ObservableValue<Any?>("") }
+    val optionsVisible = ObservableValue(false)
+    val balanceVisible = ObservableValue(false)
+    val priceVisible = ObservableValue(false)
+    val detailsVisible = ObservableValue(false)
+    val infoClicked = SingleLiveEvent<Any?>()
+
     /**
      * Whether the favourites request has answered, and whether it failed: the same flags that
      * fetchFavourites clears before each request.

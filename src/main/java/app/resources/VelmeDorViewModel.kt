@@ -138,8 +138,8 @@ class VelmeDorViewModel(database: AppDatabase) : HomeViewModel() {
     val bestPlansEvent = SingleLiveEvent<Any?>()
 
     /** Title and message texts (a String or a string resource id) shown with the connection state. */
-    private val dialogTitleText by lazy { ObservableValue<Any?>() }
-    private val dialogMessageText by lazy { ObservableValue<Any?>() }
+    @get:JvmName("dialogTitleTextValue") private val dialogTitleText by lazy { ObservableValue<Any?>() }
+    @get:JvmName("dialogMessageTextValue") private val dialogMessageText by lazy { ObservableValue<Any?>() }
 
     fun getDialogTitleText(): ObservableValue<Any?> = dialogTitleText
 

@@ -2,6 +2,8 @@ package app.resources3;
 
 import binding.ResourceValue;
 
+import com.zalmevex.africa.selfcare.R;
+
 import kotlin.jvm.functions.Function0;
 
 /**

@@ -658,7 +658,7 @@ open class HomeViewModel : ViewModel() {
 
     /** Label holders that subclasses put in their label maps; each is created on first read. */
     val defaultLabel: Lazy<ObservableValue<Any?>> = lazy { ObservableValue<Any?>() }
-    private val commonLabel: ObservableValue<Any?> by lazy { ObservableValue<Any?>() }
+    @get:JvmName("commonLabelValue") private val commonLabel: ObservableValue<Any?> by lazy { ObservableValue<Any?>() }
 
     fun getCommonLabel(): ObservableValue<Any?> = commonLabel
 

@@ -1,9 +1,9 @@
 package app.scan;
 
 import app.core.OkHttpStack;
-import app.permission.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
-import resources.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -86,7 +86,7 @@ public class CameraPermissionFragment extends BaseScanFragment {
         if (iArr.length <= 0 || iArr[0] != 0) {
             // Without a rationale, the denied dialog is shown, and its OK opens the settings
             // screen.
-            if (!PermissionRequester.shouldShowRationale(requireActivity(), "android.permission.CAMERA")) {
+            if (!ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), "android.permission.CAMERA")) {
                 showPermissionDenied(getString(2132017521));
                 return;
             }
@@ -147,7 +147,7 @@ public class CameraPermissionFragment extends BaseScanFragment {
     public final boolean allPermissionsGranted(HashMap hashMap) {
         boolean z = true;
         for (String str : (Iterable<String>) hashMap.keySet()) {
-            if (!z || PermissionChecker.check(getActivity(), str) != 0) {
+            if (!z || ContextCompat.checkSelfPermission(getActivity(), str) != 0) {
                 z = false;
             }
         }

@@ -1,7 +1,7 @@
 package app.scan;
 
 import app.livepreview.MultiActionClickListener;
-import app.path.HashCombiner;
+import java.util.Objects;
 
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
+
+import com.fentedex.smartcash.R;
 
 /**
  * Form with twelve MRZ edit fields and a submit button, filled from a record passed in the
@@ -68,7 +70,7 @@ public class MrzFormFragment extends BaseScanFragment {
         ((ImageView) ((Toolbar) getActivity().findViewById(R.id.toolbar)).findViewById(R.id.btn_help)).setVisibility(8);
         // g is used here without the null check made in onCreate, so this fragment must be given
         // arguments.
-        HashCombiner.process(getArguments().getSerializable("MRZ_RECORD"));
+        Objects.requireNonNull(getArguments().getSerializable("MRZ_RECORD"));
         // Submit is handled by MultiActionClickListener with action 1.
         this.submitButton.setOnClickListener(new MultiActionClickListener(this, 1));
     }

@@ -24,16 +24,15 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.zalmevex.africa.scannerlibrary.view.ScannerTextureView;
 import com.zalmevex.africa.selfcare.R;
-import com.google.android.gms.internal.measurement.e1_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.text.Text;
+import com.google.mlkit.vision.text.TextRecognizer;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import lb.n_2;
-
-import app.core2.MultiRoleHolder;
-
-import app.wrapper.MultiDelegate;
 
 import app.camera.DispatchTask;
 
@@ -83,7 +82,7 @@ public class ScannerFragment extends BaseScanFragment implements TextureView.Sur
     public boolean frameSubmitted;
     public boolean bitmapRequested;
     public int scanType;
-    public MultiDelegate scanTypeHandler;
+    public MrzParser scanTypeHandler;
     public final CompatHelper detector = new CompatHelper(15);
     public final KindedHolder recognizer = new KindedHolder(
             12
@@ -123,7 +122,7 @@ public class ScannerFragment extends BaseScanFragment implements TextureView.Sur
         }
 
         // Built only after scanType is settled, so it receives 0 when no extras were found.
-        scanTypeHandler = new MultiDelegate(scanType);
+        scanTypeHandler = new MrzParser(scanType);
     }
 
     @Override
@@ -162,12 +161,11 @@ public class ScannerFragment extends BaseScanFragment implements TextureView.Sur
         if (!bitmapRequested) {
             bitmapRequested = true;
             Bitmap bitmap = textureView.getBitmap();
-            e1_2 bitmapListener = new e1_2(14, this, bitmap);
+            MrzTextListener bitmapListener = new MrzTextListener(this, bitmap);
             KindedHolder detector = recognizer;
-            Wc.a_2 input = Wc.a_2.a(bitmap);
-            n_2 task = ((bd.a_2) detector.value).f(input);
-            MultiRoleHolder delegate = new MultiRoleHolder(bitmapListener, 15);
-            task.d(lb.i_2.a, delegate);
+            InputImage input = InputImage.fromBitmap(bitmap, 0);
+            Task<Text> task = ((TextRecognizer) detector.target).process(input);
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, bitmapListener).addOnFailureListener(TaskExecutors.MAIN_THREAD, bitmapListener);
         }
     }
 

@@ -15,7 +15,7 @@ class NetworkOperatorFragment : Fragment() {
     val viewModel: Lazy<BuyBundleViewModel> = activityViewModels()
 
     // The bundle screen's model, which holds the biller picked here.
-    private val buyBundleVm: SelectBundleFragmentViewModel by activityViewModels()
+    @get:JvmName("buyBundleVmValue") private val buyBundleVm: SelectBundleFragmentViewModel by activityViewModels()
 
     fun getBuyBundleVm(): SelectBundleFragmentViewModel = buyBundleVm
 }

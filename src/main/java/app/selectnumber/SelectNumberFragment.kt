@@ -9,13 +9,14 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import app.config.CountryLimits
-import app.contacts.normalizeNumber
+import com.zalmevex.africa.selfcare.utils.AlertIdUtils.normalizeNumber
 import app.databinding.SelectNumberBindingBase
 import app.navigation.AppNavigator
 import app.notify.ObservableBinder
 import app.purchase.BuyBundleViewModel
-import app.text.stringNotEmpty
+import app.extensions.isNotEmpty as stringNotEmpty
 import app.transaction.TransactionType2
+import app.ui.flow.BaseViewModelFragment as BaseFragment
 import app.util2.DeepLinkUris
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.Biller
 import com.zalmevex.africa.selfcare.feature.payment.dto.local.PaymentData
@@ -56,11 +57,11 @@ class SelectNumberFragment :
             println("Navigation event: $viewId")
         }
 
-        viewModel.billsLoaded.observe(viewLifecycleOwner) { bills ->
+        viewModel.billerListResult.observe(viewLifecycleOwner) { bills ->
             println("âœ… $bills")
         }
 
-        viewModel.paymentRequestResult.observe(viewLifecycleOwner) { bills ->
+        viewModel.billRequestResult.observe(viewLifecycleOwner) { bills ->
             println("âœ… $bills")
         }
 
@@ -68,7 +69,7 @@ class SelectNumberFragment :
             println("Operators received: $operators")
         }
 
-        viewModel.mappedOperators.observe(viewLifecycleOwner) { operators ->
+        viewModel.operatorsList.observe(viewLifecycleOwner) { operators ->
             println("Mapped operators: $operators")
         }
 
@@ -92,7 +93,7 @@ class SelectNumberFragment :
             println("Selected position changed: $position")
         }
 
-        viewModel.navigationEvent2.observe(viewLifecycleOwner) { event ->
+        viewModel.navigationEvent.observe(viewLifecycleOwner) { event ->
             println("Navigation event: $event")
         }
 
@@ -100,16 +101,16 @@ class SelectNumberFragment :
             println("Toast Message: $event")
         }
 
-        viewModel.errorEvents.observe(viewLifecycleOwner) { event ->
+        viewModel.refillNotFoundEvent.observe(viewLifecycleOwner) { event ->
             println("Error Message: $event")
         }
 
-        viewModel.redirectEvents.observe(viewLifecycleOwner) { event ->
+        viewModel.redirectEvent.observe(viewLifecycleOwner) { event ->
             println("Redirect event: $event")
         }
 
         viewModel.currencySymbol = buyBundleViewModel.transactionType
-        viewModel.networkText.update(buyBundleViewModel.networkName)
+        viewModel.networkText.set(buyBundleViewModel.networkName)
         // The code copied from transactionType decides which inputs are enabled and which
         // transaction type is used. An unknown code, or a null one, leaves every flag as it was.
         viewModel.currencySymbol?.let { countryCode ->
@@ -119,27 +120,27 @@ class SelectNumberFragment :
 
             when (countryCode) {
                 "MBUN" -> {
-                    isMobileNumberSelected.update(true)
-                    isNetworkSelected.update(true)
-                    isAmountSelected.update(false)
-                    viewModel.setTransactionType(TransactionType2.PREPAID_BUY_BUNDLES.value)
+                    isMobileNumberSelected.set(true)
+                    isNetworkSelected.set(true)
+                    isAmountSelected.set(false)
+                    viewModel.filterKey = TransactionType2.PREPAID_BUY_BUNDLES.value
                 }
 
                 "MPRE" -> {
-                    isMobileNumberSelected.update(true)
-                    isNetworkSelected.update(true)
-                    isAmountSelected.update(true)
-                    viewModel.setTransactionType(TransactionType2.PREPAID_RECHARGE.value)
+                    isMobileNumberSelected.set(true)
+                    isNetworkSelected.set(true)
+                    isAmountSelected.set(true)
+                    viewModel.filterKey = TransactionType2.PREPAID_RECHARGE.value
                     // Only prepaid recharge takes both bounds from the country limits.
                     viewModel.minAmount = CountryLimits.minRecharge()
                     viewModel.maxAmount = CountryLimits.maxRecharge()
                 }
 
                 "MPOST" -> {
-                    isMobileNumberSelected.update(true)
-                    isNetworkSelected.update(true)
-                    isAmountSelected.update(false)
-                    viewModel.setTransactionType(TransactionType2.POSTPAID_BILL.value)
+                    isMobileNumberSelected.set(true)
+                    isNetworkSelected.set(true)
+                    isAmountSelected.set(false)
+                    viewModel.filterKey = TransactionType2.POSTPAID_BILL.value
                     // Postpaid bills get a fixed upper bound of 100000.00, and no minimum is set
                     // here.
                     viewModel.maxAmount = 100000.00
@@ -153,14 +154,14 @@ class SelectNumberFragment :
         // number.
         if (stringNotEmpty(nInfo?.numberWithoutPrefix)) {
             viewModel.numberInformation?.apply {
-                mobileNumberObservable?.update(nInfo?.mobileNumberObservable?.value as String?)
-                networkOperatorObservable?.update(nInfo?.networkOperatorObservable?.value as Biller?)
-                amountObservable?.update(nInfo?.amountObservable?.value as String?)
+                mobileNumberObservable?.set(nInfo?.mobileNumberObservable?.value as String?)
+                networkOperatorObservable?.set(nInfo?.networkOperatorObservable?.value as Biller?)
+                amountObservable?.set(nInfo?.amountObservable?.value as String?)
             }
             if (viewModel.numberInformation?.numberWithoutPrefix.equals(AppUtils.getRegisteredNumber())) {
-                viewModel.isMobileNumberSelected.update(true)
+                viewModel.isMobileNumberSelected.set(true)
             } else {
-                viewModel.isMobileNumberSelected.update(false)
+                viewModel.isMobileNumberSelected.set(false)
             }
         }
 
@@ -195,7 +196,7 @@ class SelectNumberFragment :
                 // The picked number is normalised before it replaces the entered number.
                 val num = normalizeNumber(phoneNumber)
 
-                viewModel.numberInformation?.mobileNumberObservable?.update(num)
+                viewModel.numberInformation?.mobileNumberObservable?.set(num)
                 cursor.close()
             }
         }
@@ -274,9 +275,9 @@ class SelectNumberFragment :
 
         // The payment screen must read the data under this same key.
         AppNavigator.navigate(
-            context = requireActivity(),
-            uri = DeepLinkUris.build("payment"),
-            args = bundleOf("INTENT_KEY_PAYMENT_DATA" to paymentData)
+            activity = requireActivity(),
+            uri = DeepLinkUris.buildUri("payment"),
+            fragmentArguments = bundleOf("INTENT_KEY_PAYMENT_DATA" to paymentData)
         )
     }
 

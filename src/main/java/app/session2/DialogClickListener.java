@@ -1,6 +1,5 @@
 package app.session2;
 
-import app.util2.SessionCleaner;
 
 import android.content.DialogInterface;
 
@@ -34,7 +33,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // The log-to-file preference survives the reset below.
                 boolean appendLogs = PrefUtils.getDefaultBoolean("preference_append_logs_to_file", false);
 
-                SessionCleaner.clear();
+                PrefUtils.clear();
                 this.owner.navigateToLogin();
                 PrefUtils.clearLockScreenPrefs();
                 String appLangId = "app_language_id";

@@ -8,7 +8,7 @@ import com.zalmevex.africa.selfcare.activity.LogoutActivity
 import com.zalmevex.africa.selfcare.datalayer.network.repository.logout.LogoutRepositoryViewModel
 import com.zalmevex.africa.selfcare.utils.AppResources
 import com.zalmevex.africa.selfcare.utils.DialogUtils
-import dialogs.LogoutDialogAction
+import app.session2.DialogClickListener as LogoutDialogAction
 import kotlinx.coroutines.flow.collectLatest
 
 /**
@@ -24,7 +24,7 @@ suspend fun LogoutActivity.collectLogoutEvents() {
     // token, and other states are ignored.
     viewModel.logoutEventsView.collectLatest { state ->
         if (state is IdleEvent) {
-            DialogUtils.showDialog(
+            DialogUtils.showInfoDialog(
                 this,
                 getString(R.string.dialog_logout_title),
                 getString(R.string.logout_message),

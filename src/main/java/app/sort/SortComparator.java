@@ -1,10 +1,5 @@
 package app.sort;
 
-import app.board.BoardFragment;
-import app.metrics.MetricEntry;
-import app.pool.PoolEntry;
-import app.rank.RankedItem;
-import app.stack.StackEntry;
 
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote.LaunchConfigCountry;
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.paybill.Fields;
@@ -12,7 +7,7 @@ import com.zalmevex.africa.selfcare.feature.notifications_inbox.dto.Notification
 import com.zalmevex.africa.selfcare.feature.transactionhistory.dto.TransactionCardDto;
 import com.zalmevex.africa.selfcare.feature.walletsettings.models.remote.SecurityQuestion;
 
-import view.traversal.ClipState;
+import androidx.core.view.ViewCompat;
 
 import android.hardware.Camera;
 import android.view.View;
@@ -41,17 +36,12 @@ public final class SortComparator implements Comparator {
 			  return ComparisonsKt.compareValues(((SecurityQuestion) first).getPriority(), ((SecurityQuestion) second).getPriority());
 		  case 2:
            return ((Comparable)first).compareTo(((Comparable)second));
-      case 3:
-         // Subtraction orders correctly only while the difference fits in an int.
-         return ((PoolEntry)first).index - ((PoolEntry)second).index;
       case 4:
          // Higher Z sorts first, so views drawn on top come before those below.
-         return ClipState.getZ((View)first) > ClipState.getZ((View)second)?-1:(ClipState.getZ((View)first) < ClipState.getZ((View)second)?1:0);
+         return ViewCompat.getZ((View)first) > ViewCompat.getZ((View)second)?-1:(ViewCompat.getZ((View)first) < ViewCompat.getZ((View)second)?1:0);
       case 5:
          // Arguments are swapped, so the newest createdAt comes first.
          return ComparisonsKt.compareValues(((NotificationDto)second).getCreatedAt(), ((NotificationDto)first).getCreatedAt());
-      case 6:
-         return ((MetricEntry)first).order - ((MetricEntry)second).order;
       case 7:
          return ((int[])first)[0] - ((int[])second)[0];
       case 8:
@@ -77,13 +67,8 @@ public final class SortComparator implements Comparator {
          return ComparisonsKt.compareValues(((Number)second).longValue(), ((Number)first).longValue());
       case 10:
          return ComparisonsKt.compareValues(((LaunchConfigCountry)first).getCountry(), ((LaunchConfigCountry)second).getCountry());
-      case 11:
-         // When neither fragment precedes the other, they count as equal.
-         return ((BoardFragment)first).precedes((BoardFragment)second)?-1:(((BoardFragment)second).precedes((BoardFragment)first)?1:0);
       case 12:
          return ((View)first).getTop() - ((View)second).getTop();
-      case 13:
-         return ((StackEntry)first).depth - ((StackEntry)second).depth;
       case 14:
          int firstHeight = ((Camera.Size)first).height;
          int firstWidth = ((Camera.Size)first).width;
@@ -95,9 +80,9 @@ public final class SortComparator implements Comparator {
          return ComparisonsKt.compareValues(((Fields)first).getDisplayOrder(), ((Fields)second).getDisplayOrder());
       case 16:
          return ComparisonsKt.compareValues(((SecurityQuestion)first).getPriority(), ((SecurityQuestion) second).getPriority());
-  // Any type above 16 or below 0 orders by ascending rank.
-  default:
-         return ComparisonsKt.compareValues(((RankedItem)first).rank, ((RankedItem)second).rank);
       }
+      // Types 3, 6, 11, 13 and the rest belong to library code (SortComparatorLibraryCases); the
+      // app never builds them.
+      return 0;
    }
 }

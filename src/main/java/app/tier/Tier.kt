@@ -1,8 +1,8 @@
 package app.tier
 
-import r1.f_2
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * Limits hold what formatNairaAmount returned for the tier's raw values.
  */
-data class Tier(val name: String, val dailyLimit: f_2, val balanceLimit: f_2)
+data class Tier(val name: String, val dailyLimit: AnnotatedString, val balanceLimit: AnnotatedString)

@@ -39,7 +39,7 @@ import app.holders.Amount
 fun TierSelector(onTierSelected: (index: Int) -> Unit) {
 
     // May be null; each missing limit passes null into formatNairaAmount.
-    val resumedWallet = Amount.tierLimits
+    val resumedWallet = Amount.commonUserData.tierLimits
 
 
     // List order sets each card's index, which picks its colours and is what onTierSelected
@@ -89,7 +89,7 @@ fun TierSelector(onTierSelected: (index: Int) -> Unit) {
             "Select Tier",
             modifier = Modifier.align(Alignment.Start),
             textAlign = TextAlign.Start,
-            style = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.i)
+            style = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold)
         )
         Spacer(modifier = Modifier.height(8.dp))
         // Cards overlap slightly; the selected one is drawn on top
@@ -147,7 +147,7 @@ fun WalletLimitsScaffold(
 
     Surface(
         modifier = Modifier.fillMaxSize(),
-        color = Color.e
+        color = Color.White
     ) {
         val tierScreenContext = LocalContext.current
 

@@ -83,6 +83,8 @@ class TransactionHistoryViewModel(database: AppDatabase?) : HomeViewModel() {
      * in sync.
      */
     private val isLoadingMore = ObservableBoolean()
+    /** Set while paging of the history is stopped; the pagination listener then treats the list as complete. */
+    val paginationStopped: ObservableBoolean get() = isLoadingMore
     val isEmpty = ObservableBoolean(false)
     val isBackDisabled = ObservableBoolean(false)
     /** Whether the search field has focus while its query is empty. */

@@ -27,7 +27,7 @@ class AlleRixFieldValidator(private val viewModel: SCAlleRixViewModel, private v
                 // validity flags say.
                 if (v == null || v.isBlank()) {
                     b.continueEnabled.set(false)
-                    errorLiveData.set(b.xIsRequiredLabel.value)
+                    errorLiveData.set((b.xIsRequiredLabel as ObservableValue<*>).value)
                 } else {
                     val valid = b.lastNameValid.value == true
                     val nameInc = StringUtils.isValidName(model.value as String)
@@ -36,7 +36,7 @@ class AlleRixFieldValidator(private val viewModel: SCAlleRixViewModel, private v
                     // whether continue is enabled.
                     if (valid && !nameInc) {
                         b.continueEnabled.set(false)
-                        errorLiveData.set(b.pleaseEnterValidXLabel.value)
+                        errorLiveData.set((b.pleaseEnterValidXLabel as ObservableValue<*>).value)
                     } else {
                         errorLiveData.set(null)
                         b.validateInputs()
@@ -50,7 +50,7 @@ class AlleRixFieldValidator(private val viewModel: SCAlleRixViewModel, private v
                 val errorLiveData = b.phoneError
                 if (v == null || v.isBlank()) {
                     b.continueEnabled.set(false)
-                    errorLiveData.set(b.xIsRequiredLabel.value)
+                    errorLiveData.set((b.xIsRequiredLabel as ObservableValue<*>).value)
                 } else {
                     val phone = b.kinPhone.value as String?
                     if (BooleanUtils.isTrue(phone?.startsWith("0"))) {
@@ -83,7 +83,7 @@ class AlleRixFieldValidator(private val viewModel: SCAlleRixViewModel, private v
                         b.validateInputs()
                     } else {
                         b.continueEnabled.set(false)
-                        errorLiveData.set(b.pleaseEnterValidXLabel.value)
+                        errorLiveData.set((b.pleaseEnterValidXLabel as ObservableValue<*>).value)
                     }
                 }
                 return
@@ -94,14 +94,14 @@ class AlleRixFieldValidator(private val viewModel: SCAlleRixViewModel, private v
         val errorLiveData = b.firstNameError
         if (v == null || v.isBlank()) {
             b.continueEnabled.set(false)
-            errorLiveData.set(b.xIsRequiredLabel.value)
+            errorLiveData.set((b.xIsRequiredLabel as ObservableValue<*>).value)
         } else {
             val valid = b.firstNameValid.value == true
             val nameInc = StringUtils.isValidName(model.value as String)
             val firstName = valid && !nameInc
             if (firstName) {
                 b.continueEnabled.set(false)
-                errorLiveData.set(b.pleaseEnterValidXLabel.value)
+                errorLiveData.set((b.pleaseEnterValidXLabel as ObservableValue<*>).value)
             } else {
                 errorLiveData.set(null)
                 b.validateInputs()

@@ -23,42 +23,42 @@ public final class WalletFlowSpec {
     public ObservableValue getChooserIcon() {
         switch (kind) {
             case 0:
-                return (ObservableValue) ((SCChooseWalletViewModel) viewModel).walletIcon.getValue();
+                return (ObservableValue) ((SCChooseWalletViewModel) viewModel).getDailyTransactionWallet2().getValue();
             case 1:
-                return (ObservableValue) ((SCChooseWalletViewModel) viewModel).chooserIcon.getValue();
+                return (ObservableValue) ((SCChooseWalletViewModel) viewModel).getDailyTransactionWallet3().getValue();
             default:
-                return (ObservableValue) ((SCIdDetailsViewModel) viewModel).dailyTransactionText.getValue();
+                return (ObservableValue) ((SCIdDetailsViewModel) viewModel).getDailyTransactionText();
         }
     }
 
     public ObservableValue getChooserTitle() {
         switch (kind) {
             case 0:
-                return (ObservableValue) ((SCChooseWalletViewModel) viewModel).walletSubtitle.getValue();
+                return (ObservableValue) ((SCChooseWalletViewModel) viewModel).getLevel2WalletBenefits().getValue();
             case 1:
-                return (ObservableValue) ((SCChooseWalletViewModel) viewModel).chooserSubtitle.getValue();
+                return (ObservableValue) ((SCChooseWalletViewModel) viewModel).getLevel3WalletBenefitsDesc().getValue();
             default:
-                return (ObservableValue) ((SCIdDetailsViewModel) viewModel).dailyTransferText.getValue();
+                return (ObservableValue) ((SCIdDetailsViewModel) viewModel).getLevel2BenefitsTitle();
         }
     }
 
     public ObservableValue getChooserHint() {
         switch (kind) {
             case 0:
-                return (ObservableValue) ((SCChooseWalletViewModel) viewModel).walletHint.getValue();
+                return (ObservableValue) ((SCChooseWalletViewModel) viewModel).getCumulativeBalanceWallet2().getValue();
             case 1:
-                return (ObservableValue) ((SCChooseWalletViewModel) viewModel).chooserHint.getValue();
+                return (ObservableValue) ((SCChooseWalletViewModel) viewModel).getCumulativeBalanceWallet3().getValue();
             default:
-                return (ObservableValue) ((SCIdDetailsViewModel) viewModel).cumulativeBalanceText.getValue();
+                return (ObservableValue) ((SCIdDetailsViewModel) viewModel).getCumulativeBalanceText();
         }
     }
 
     public ObservableValue getChooserSubtitle() {
         switch (kind) {
             case 0:
-                return (ObservableValue) ((SCChooseWalletViewModel) viewModel).walletTitle.getValue();
+                return (ObservableValue) ((SCChooseWalletViewModel) viewModel).getNoMoreDocumentsNeeded().getValue();
             case 1:
-                return (ObservableValue) ((SCChooseWalletViewModel) viewModel).chooserTitle.getValue();
+                return (ObservableValue) ((SCChooseWalletViewModel) viewModel).getProvideAddressProof().getValue();
             default:
                 // Only kinds 0 and 1 supply a subtitle.
                 return null;
@@ -68,7 +68,7 @@ public final class WalletFlowSpec {
     public ObservableValue getChooserButton() {
         switch (kind) {
             case 0:
-                return (ObservableValue) ((SCChooseWalletViewModel) viewModel).walletButton.getValue();
+                return (ObservableValue) ((SCChooseWalletViewModel) viewModel).getContinueToSetPin().getValue();
             case 1:
                 // Only kind 0 has a button; every other kind returns null.
                 return null;
@@ -95,9 +95,9 @@ public final class WalletFlowSpec {
             case 0:
                 // This returns the view model's own flag, so its later changes reach the binding.
                 // The default kind returns null.
-                return ((SCChooseWalletViewModel) viewModel).walletVisible;
+                return ((SCChooseWalletViewModel) viewModel).getWalletSelected();
             case 1:
-                return ((SCChooseWalletViewModel) viewModel).chooserVisible;
+                return ((SCChooseWalletViewModel) viewModel).getContinueEnabled();
             default:
                 return null;
         }
@@ -109,7 +109,7 @@ public final class WalletFlowSpec {
     public void dismiss() {
         switch (kind) {
             case 0:
-                ((SCChooseWalletViewModel) viewModel).chooserSelection.j(null);
+                ((SCChooseWalletViewModel) viewModel).getChooseWalletEvent().setValue(null);
                 break;
             case 1:
                 ((SCChooseWalletViewModel) viewModel).updateWallet();

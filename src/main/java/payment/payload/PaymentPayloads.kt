@@ -1,12 +1,12 @@
 package payment.payload
 
 import com.google.gson.Gson as k_2
-import Gc.m_2
+import com.google.gson.JsonArray as m_2
 import com.google.gson.JsonObject as p_2
 import androidx.lifecycle.MutableLiveData
 import app.payment.api.PaymentApi
 import app.binding.TextFormat
-import calls.enqueue
+import app.di2.LiveDataUtils.enqueue
 import app.network5.RetrofitProvider
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.ResultState
@@ -49,11 +49,11 @@ fun PaymentData.buildPsbPayload(): p_2 {
 
     data.fee?.let {
         serviceCharge = DoubleUnboxer.unbox(serviceCharge) + it.governmentTaxAmount
-        params.h("governmentTaxAmount", it.governmentTaxAmount)
+        params.addProperty("governmentTaxAmount", it.governmentTaxAmount)
     }
 
     if (serviceCharge != null) {
-        params.h("transactionFee", serviceCharge)
+        params.addProperty("transactionFee", serviceCharge)
     }
     params.addProperty("currency", data.currency)
     params.addProperty("pin", data.mpin)
@@ -140,7 +140,7 @@ fun PaymentData.buildPsbPayload(): p_2 {
             val dynamicField = p_2()
             dynamicField.addProperty("key", key)
             dynamicField.addProperty("value", value)
-            array.c(dynamicField)
+            array.add(dynamicField)
         }
         params.add("hierarchy", array)
     }
@@ -165,7 +165,7 @@ fun PaymentData.buildPsbPayload(): p_2 {
     if (data.favouriteId != null) {
         data.favouriteId?.let { item ->
             if (item != -1L && item != 0L)
-                params.h("favouriteId", data.favouriteId)
+                params.addProperty("favouriteId", data.favouriteId)
         }
     }
 
@@ -190,12 +190,12 @@ fun sendPaymentRequest(
     val params = p_2().apply {
         // Only null and 0 are filtered out here; -1 is still sent.
         if (favouriteId != null && favouriteId != 0L) {
-            h("favouriteId", favouriteId)
+            addProperty("favouriteId", favouriteId)
         }
-        i("transactionId", paymentData.txnId)
+        addProperty("transactionId", paymentData.txnId)
         // A new UUID is generated on every call, so each submission carries a different
         // x-consumer-txn-id.
-        i("x-consumer-txn-id", UUID.randomUUID().toString())
+        addProperty("x-consumer-txn-id", UUID.randomUUID().toString())
     }
 
     val retrofit = RetrofitProvider.createRetrofit()
@@ -213,7 +213,7 @@ fun PaymentData.buildPaymentPayload(): p_2 {
     }
 
     data.withdrawalAmount?.let {
-        params.h("withdrawalFee", data.withdrawalAmount)
+        params.addProperty("withdrawalFee", data.withdrawalAmount)
     }
 
     if (!data.srcTxnId.isNullOrEmpty()) {
@@ -228,7 +228,7 @@ fun PaymentData.buildPaymentPayload(): p_2 {
     } else params.addProperty("siNumber", data.number)
 
     params.addProperty("emailId", data.mode.emailId)
-    params.h("pgId", data.mode.pgId)
+    params.addProperty("pgId", data.mode.pgId)
     params.addProperty("pgCode", data.mode.pgCode)
     val isoCode = PrefUtils.getDefaultString("IsoCountryCode", "")
     val isoCountryCode = IsoCountryUtils.getISOCode(isoCode).isoCode2.toString()
@@ -236,9 +236,9 @@ fun PaymentData.buildPaymentPayload(): p_2 {
     // Unless multi-wallet is enabled or the country is SC, the amount is rounded up to a whole
     // number, e.g. 10.2 is sent as 11.
     if (isMultiWalletCurrencyEnabled || isoCountryCode == "SC") {
-        params.h("amount", data.amount)
+        params.addProperty("amount", data.amount)
     } else {
-        params.h("amount", ceil(data.amount).toInt())
+        params.addProperty("amount", ceil(data.amount).toInt())
     }
 
     // A null msisdn falls back to the registered number.
@@ -252,11 +252,11 @@ fun PaymentData.buildPaymentPayload(): p_2 {
     params.addProperty("transactionType", data.transactionType ?: data.flowType)
     params.addProperty("subTransactionType", data.subFlowType)
     params.addProperty("paymentMode", data.mode.mode.name)
-    params.h("displayType", data.displayType)
+    params.addProperty("displayType", data.displayType)
     params.addProperty("operatorID", data.operatorId)
     params.addProperty("operatorType", data.operatorType)
     params.addProperty("operatorName", data.operatorName)
-    params.h("units", data.units)
+    params.addProperty("units", data.units)
     if (data.isSelcomQR) {
         params.addProperty("isSelcomQr", data.isSelcomQR)
     }
@@ -272,11 +272,11 @@ fun PaymentData.buildPaymentPayload(): p_2 {
     } else {
         params.addProperty("recipientName", data.recipientName ?: data.name)
     }
-    params.h("governmentTaxAmount", data.governmentTaxAmount)
-    params.h("transactionFee", data.transactionFee)
-    params.h("totalAmount", data.totalAmount)
+    params.addProperty("governmentTaxAmount", data.governmentTaxAmount)
+    params.addProperty("transactionFee", data.transactionFee)
+    params.addProperty("totalAmount", data.totalAmount)
     params.addProperty("comments", data.comments)
-    params.h("convenienceFee", data.convenienceFee)
+    params.addProperty("convenienceFee", data.convenienceFee)
     params.addProperty("countryFlag", data.countryFlag)
     params.addProperty("benefitIcon", data.benefitIcon)
     params.addProperty("benefitTitle", data.benefitTitle)
@@ -291,7 +291,7 @@ fun PaymentData.buildPaymentPayload(): p_2 {
     if (data.favouriteId != null) {
         data.favouriteId?.let { item ->
             if (item != -1L && item != 0L)
-                params.h("favouriteId", data.favouriteId)
+                params.addProperty("favouriteId", data.favouriteId)
         }
     }
     val isMe2uPinRequired = PrefUtils.getDefaultBoolean("me2uPINRequired", false)
@@ -326,8 +326,8 @@ fun PaymentData.buildPaymentPayload(): p_2 {
     if (data.flowType.equals("P2A", false)) {
         params.addProperty("receivingCountryCode", data.receivingCountryCode)
         params.addProperty("receivingCurrencyCode", data.receivingCurrencyCode)
-        params.h("amountAfterConversion", data.amountAfterConversion)
-        params.h("fxRate", data.fxRate)
+        params.addProperty("amountAfterConversion", data.amountAfterConversion)
+        params.addProperty("fxRate", data.fxRate)
         params.addProperty("sessionId", data.paymentRequestID)
     }
     // Bundle fields are only sent when packId is non-null. POSTPAID_BUNDLES uses offerId as
@@ -364,7 +364,7 @@ fun PaymentData.buildPaymentPayload(): p_2 {
         data.queryParams?.let {
             // Removing "amount" changes data.queryParams itself, because this map is mutated in
             // place. An empty map sends an empty referenceNumber instead of query fields.
-            if (params.a.containsKey("amount")) {
+            if (params.has("amount")) {
                 it.remove("amount")
             }
             if (it.isNotEmpty()) {
@@ -405,12 +405,12 @@ fun submitValidatedPayment(
     validateTransactionRequest: ValidateTransactionRequest,
     data: PaymentData?
 ) {
-    val listener = LiveDataTaskListener(13, _paystackValidateOtpLiveData)
+    val listener = LiveDataTaskListener(13, _paystackValidateOtpLiveData as MutableLiveData<ResultState<Any?>>)
     val task = SelfcareApiTask(listener, 17)
 
     // Loading is posted before the task starts, so observers see it ahead of any result.
     _paystackValidateOtpLiveData.postValue(ResultState.Loading<Any>(ValidateTransactionResponse()))
-    task.cache = mapOf("density" to DeviceUtils.getDeviceDensity())
+    task.cache = mapOf("density" to DeviceUtils.getDensityName())
 
     val parser = k_2()
     // With null data no payment payload is built, and flowType is added as null.

@@ -55,7 +55,7 @@ public final class BaseBindingFragment3 implements Function0 {
          // Returns whatever DrawerResponse.createList gives, not an ObservableValue. A caller that
          // casts every result to ObservableValue fails here.
          case 14:
-            return DrawerResponse.createList();
+            return new java.util.ArrayList(); // the empty initial DrawerResponse list
          // Builds a new PermissionHelper on every call. Under LazyKt.lazy it is made once per
          // Lazy.
          case 15:

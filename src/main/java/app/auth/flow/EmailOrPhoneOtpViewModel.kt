@@ -2,6 +2,7 @@ package app.auth.flow
 
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
+import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.presentation.login.enums.EmailOrPhoneOTPFlowType
 
 class EmailOrPhoneOtpViewModel : HomeViewModel() {
@@ -29,6 +30,9 @@ class EmailOrPhoneOtpViewModel : HomeViewModel() {
     val sendState = SingleLiveEvent<String?>()
 
     val verifyState = SingleLiveEvent<String?>()
+
+    /** Outcome of the OTP request sent for the username entered on the login screen. */
+    val sendOtpState = SingleLiveEvent<ResultState<Any?>>()
 
 
 }

@@ -20,6 +20,8 @@ public final class SignupFormViewModel extends HomeViewModel {
 
     public final ObservableBoolean isLoading  = new ObservableBoolean(false);
     public final ObservableBoolean isValid    = new ObservableBoolean(false);
+    /** Which flow the forgot username/password screen continues into: true for forgot password, false for forgot username. */
+    public final ObservableBoolean isForgotPassword = new ObservableBoolean(false);
     public final ObservableValue<String> errorText = new ObservableValue<>("");
 
     /**
@@ -30,7 +32,15 @@ public final class SignupFormViewModel extends HomeViewModel {
             new BaseBindingFragment3(9)
     );
 
-    @Override
+    /**
+     * Copies the username and password entered on a sibling screen of this activity, so the other
+     * screens (such as forgot password) start from them.
+     */
+    public final void updateFromSibling(String username, String password) {
+        phoneNumber.set(username);
+        this.password.set(password);
+    }
+
     public final Map getParams() {
         // Returns Kotlin's immutable empty map, so a caller that adds entries gets
         // UnsupportedOperationException.

@@ -17,15 +17,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.common.Dimen
 import app.notify.ChipGroup
 import app.notify.ExpandableSection
 import app.notify.LabeledTextField
 import app.notify.StyledText
-import app.notify.TextButton
+import app.notify.ComposeComponents.TextButton
 import app.notify.ValueRow
-import app.notify.rememberScreenState
-import app.notify.withScreenState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.ui.unit.sp
 import app.theme.Palette
 import java.util.Locale
 import verifyidentity.VerifyIdentityState
@@ -39,7 +39,7 @@ fun VerificationScreen(modifier: Modifier = Modifier, selectedId: String, list: 
         modifier = modifier
             .fillMaxSize()
             .padding(16.dp)
-            .withScreenState(rememberScreenState()),
+            .verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment =  Alignment.CenterHorizontally,
 
@@ -92,7 +92,7 @@ fun VerificationScreen(modifier: Modifier = Modifier, selectedId: String, list: 
             StyledText(
                 text = state.errorMessage,
                 color = MaterialTheme.colorScheme.primary,
-                fontSize = Dimen.fontSize(13),
+                fontSize = 13.sp,
                 modifier = Modifier.align(Alignment.Start).padding(start = 8.dp, top = 8.dp)
             )
         }

@@ -1,8 +1,8 @@
 package app.di.fragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import app.common.ContextCheck;
-import app.common.StateChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,6 +21,7 @@ import androidx.databinding.ViewDataBinding;
 import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import app.paybill.ui.PaybillBillerFormInjector;
 
 /**
  * Fragment base that wraps its context in ContextWrapper and builds its component on first use. The
@@ -40,7 +41,7 @@ public abstract class HiltFragmentBaseA<VM extends HomeViewModel, VB extends Vie
         super.onAttach(activity);
         // Passes on the first attach or a reattach to the same activity. A different activity
         // fails the check.
-        StateChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         initContextWrapper();
         // Runs at most once. The injected flag turns later attach calls into no-ops.
@@ -101,7 +102,7 @@ public abstract class HiltFragmentBaseA<VM extends HomeViewModel, VB extends Vie
         if(!injected) {
             // The flag is set before the casts, so if a cast throws, injection is not retried.
             this.injected = true;
-            PaybillBillerFormFragmentInjector injector = ((PaybillBillerFormFragmentInjector) generatedComponent());
+            PaybillBillerFormInjector injector = ((PaybillBillerFormInjector) generatedComponent());
             PaybillBillerFormFragment fragment = (PaybillBillerFormFragment) this;
         }
     }
@@ -110,7 +111,7 @@ public abstract class HiltFragmentBaseA<VM extends HomeViewModel, VB extends Vie
         // Created once from the first context. isHiltContext is also fixed at that moment.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isHiltContext =  ContextCheck.isHiltContext(super.getContext());
+            isHiltContext =  FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

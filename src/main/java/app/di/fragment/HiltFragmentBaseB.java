@@ -1,8 +1,8 @@
 package app.di.fragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import app.common.ContextCheck;
-import app.common.StateChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,6 +21,7 @@ import androidx.databinding.ViewDataBinding;
 import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import app.paybill.ui.PaybillBillerSubBundlesInjector;
 
 /**
  * Same lifecycle wrapper as the other bases. Context wrapping and component creation happen on
@@ -40,7 +41,7 @@ public abstract class HiltFragmentBaseB<VM extends HomeViewModel, VB extends Vie
         super.onAttach(activity);
         // Fails only when a wrapper already exists and it belongs to a different activity than the
         // one attaching now.
-        StateChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         initContextWrapper();
         // Injection happens once per instance, since injected is never reset.
@@ -102,9 +103,9 @@ public abstract class HiltFragmentBaseB<VM extends HomeViewModel, VB extends Vie
             // Marked first, so a ClassCastException from the casts below still leaves injection
             // marked done.
             this.injected = true;
-            BillPayOutletsFragment_GeneratedInjector2 injector =
-                    ((BillPayOutletsFragment_GeneratedInjector2) generatedComponent());
-            BillPayOutletsFragment billPayOutletsFragment = (BillPayOutletsFragment) this;
+            PaybillBillerSubBundlesInjector injector =
+                    ((PaybillBillerSubBundlesInjector) generatedComponent());
+            PaybillBillerSubBundlesFragment billPayOutletsFragment = (PaybillBillerSubBundlesFragment) this;
         }
     }
 
@@ -113,7 +114,7 @@ public abstract class HiltFragmentBaseB<VM extends HomeViewModel, VB extends Vie
         // result.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isHiltContext =  ContextCheck.isHiltContext(super.getContext());
+            isHiltContext =  FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.di.fragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import app.common.ContextCheck;
-import app.common.StateChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,6 +21,7 @@ import androidx.databinding.ViewDataBinding;
 import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import app.paybill.ui.PaybillBillersListInjector;
 
 /**
  * Base fragment sharing the ContextWrapper wrapping and lazy component pattern. The final hooks fix
@@ -40,7 +41,7 @@ public abstract class HiltFragmentBaseC<VM extends HomeViewModel, VB extends Vie
         super.onAttach(activity);
         // A null wrapper or the same activity passes. Attaching to another activity throws through
         // checkState.
-        StateChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         initContextWrapper();
         // The wrapper is set up first, then injection runs. Injection is skipped on every later
@@ -102,11 +103,11 @@ public abstract class HiltFragmentBaseC<VM extends HomeViewModel, VB extends Vie
         if (!injected) {
             // Set before casting, so a failed cast is never retried on a later attach.
             injected = true;
-            ButtonClickListener_GeneratedInjectorClass buttonListenerInjector =
-                    ((ButtonClickListener_GeneratedInjectorClass) generatedComponent());
-            // Throws ClassCastException unless the concrete fragment is an
-            // AlertClickListenerClassClass.
-            AlertClickListenerClassClass alertClickListenerClassClass = ((AlertClickListenerClassClass) this);
+            PaybillBillersListInjector buttonListenerInjector =
+                    ((PaybillBillersListInjector) generatedComponent());
+            // Throws ClassCastException unless the concrete fragment is a
+            // PaybillBillersListFragment.
+            PaybillBillersListFragment alertClickListenerClassClass = ((PaybillBillersListFragment) this);
         }
     }
 
@@ -114,7 +115,7 @@ public abstract class HiltFragmentBaseC<VM extends HomeViewModel, VB extends Vie
         // Built from the first context only. isHiltContext is captured once, alongside it.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isHiltContext =  ContextCheck.isHiltContext(super.getContext());
+            isHiltContext =  FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

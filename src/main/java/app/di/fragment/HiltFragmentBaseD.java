@@ -1,8 +1,8 @@
 package app.di.fragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import app.common.ContextCheck;
-import app.common.StateChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,6 +21,7 @@ import androidx.databinding.ViewDataBinding;
 import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import app.paybill.ui.PaybillFragmentInjector;
 
 /**
  * Fragment base with the same wrapped-context and lazily built component scheme. The lifecycle
@@ -39,7 +40,7 @@ public abstract class HiltFragmentBaseD<VM extends HomeViewModel, VB extends Vie
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Fails only when a wrapper exists and it was built for a different activity.
-        StateChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         initContextWrapper();
         // Injection runs once. Repeated attach calls find injected already true.
@@ -98,9 +99,9 @@ public abstract class HiltFragmentBaseD<VM extends HomeViewModel, VB extends Vie
         if (!injected) {
             // Set before the casts, so a cast failure leaves injection marked done with no retry.
             injected = true;
-            ErrorMessage injector = (ErrorMessage) generatedComponent();
-            // Throws ClassCastException unless the concrete fragment is a DialogUtils.
-            DialogUtils dialogUtils = (DialogUtils) this;
+            PaybillFragmentInjector injector = (PaybillFragmentInjector) generatedComponent();
+            // Throws ClassCastException unless the concrete fragment is a PaybillFragment.
+            PaybillFragment dialogUtils = (PaybillFragment) this;
         }
     }
 
@@ -108,7 +109,7 @@ public abstract class HiltFragmentBaseD<VM extends HomeViewModel, VB extends Vie
         // Created once. isHiltContext is fixed from that first context.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isHiltContext =  ContextCheck.isHiltContext(super.getContext());
+            isHiltContext =  FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

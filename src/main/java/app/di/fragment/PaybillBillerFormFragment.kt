@@ -41,7 +41,7 @@ class PaybillBillerFormFragment() : HiltFragmentBaseA<PaybillBillerFormViewModel
         // Activity-scoped shared state for the pay-bill flow.
         val storeProducer = FragmentContextProvider<androidx.lifecycle.ViewModelStore>(28, this)
         val extrasProducer = FragmentContextProvider<androidx.lifecycle.viewmodel.CreationExtras>(29, this)
-        val factoryProducer = ActivityLookupLambda(0, this)
+        val factoryProducer = ActivityLookupLambda(0, this) as () -> androidx.lifecycle.ViewModelProvider.Factory
         this.viewModelDelegate = o_2(NetworkStatusViewModel::class, storeProducer, factoryProducer, extrasProducer)
         this.paymentData = PaymentData()
     }
@@ -167,7 +167,7 @@ class PaybillBillerFormFragment() : HiltFragmentBaseA<PaybillBillerFormViewModel
         }
         // Cleared before navigating so the next form does not re-run the bundle-flow isTV check.
         paybillState.isBundleFlow = false
-        AppNavigator.navigate(requireActivity(), DeepLinkUris.transact("PaybillBillerFormFragment", 2131362412, null, true), bundle)
+        AppNavigator.navigate(requireActivity(), DeepLinkUris.buildTransactUriWithExtras("PaybillBillerFormFragment", 2131362412, null, true), bundle)
     }
 
     // Looks up a form field value by key, falling back to the selected bundle's JSON.
@@ -179,13 +179,13 @@ class PaybillBillerFormFragment() : HiltFragmentBaseA<PaybillBillerFormViewModel
             when (it) {
                 is PayBillInputFieldData -> {
                     if (it.fieldsInfo?.key.equals(key)) {
-                        return it.value.processedValue as String?
+                        return it.value.value as String?
                     }
                 }
 
                 is PayBillAmountFieldData -> {
                     if (it.fieldsInfo?.key.equals(key)) {
-                        return it.value.processedValue as String?
+                        return it.value.value as String?
                     }
                 }
             }

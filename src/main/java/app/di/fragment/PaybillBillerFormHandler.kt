@@ -53,7 +53,7 @@ class PaybillBillerFormHandler(
                     val bundle = Bundle().apply { putParcelableArrayList("bundles", bundleType.selectedPacks?.packs) }
                     AppNavigator.navigate(
                         requireActivity(),
-                        DeepLinkUris.toDeepLinkWithArgs("PaybillBillerSubBundlesFragment", 2131362412, null, true),
+                        DeepLinkUris.buildTransactUriWithExtras("PaybillBillerSubBundlesFragment", 2131362412, null, true),
                         bundle
                     )
                 }
@@ -134,7 +134,7 @@ class PaybillBillerFormHandler(
                     if (fragment.paybillState.billerDetails?.showProcessFields == true) {
                         for (fieldData in paymentData.fieldItems) {
                             if (fieldData is PayBillInputFieldData) {
-                                dynamicFields?.put(
+                                (dynamicFields as MutableMap<String, String>?)?.put(
                                     fieldData.fieldsInfo?.parentHierarchy ?: "",
                                     fieldData.value.get()?.trim()?.toString() ?: ""
                                 )
@@ -145,7 +145,7 @@ class PaybillBillerFormHandler(
                                         fieldData.value.get()?.trim()?.toString()
                                 }
                             } else if (fieldData is PayBillAmountFieldData) {
-                                dynamicFields?.put(
+                                (dynamicFields as MutableMap<String, String>?)?.put(
                                     fieldData.fieldsInfo?.parentHierarchy ?: "",
                                     fieldData.value.get()?.trim()?.toString() ?: ""
                                 )
@@ -160,13 +160,13 @@ class PaybillBillerFormHandler(
                     // or amount key replaces the amount the user typed.
                     for (field in paymentData.hiddenFields as ArrayList<Fields>) {
                         if (field.key == "totalAmount") {
-                            dynamicFields?.put(
+                            (dynamicFields as MutableMap<String, String>?)?.put(
                                 field.parentHierarchy ?: "",
                                 (fragment.paybillState.lookUpResponse?.totalAmount).toString()
                             )
                             amount = fragment.paybillState.lookUpResponse?.totalAmount ?: 0.0
                         } else field.key?.let { key ->
-                            dynamicFields?.put(
+                            (dynamicFields as MutableMap<String, String>?)?.put(
                                 field.parentHierarchy ?: "",
                                 fragment.getFieldValue(key) ?: ""
                             )
@@ -208,7 +208,7 @@ class PaybillBillerFormHandler(
                                         }
                                     }
                                 }
-                                dynamicFields?.put(calc.key, result.toString())
+                                (dynamicFields as MutableMap<String, String>?)?.put(calc.key, result.toString())
                                 // Calculations run last, so a calculation keyed "amount" overrides
                                 // any amount set from the visible or hidden fields.
                                 if (calc.key == "amount") amount = result
@@ -225,8 +225,8 @@ class PaybillBillerFormHandler(
                     if (fragment.paybillState.biller?.categoryCode?.lowercase() == "insurance") {
                         val hasDynamicFields = !dynamicFields.isNullOrEmpty()
                         if (hasDynamicFields) {
-                            dynamicFields?.put("data.productCode", (fragment.paybillState.lookUpResponse?.productCode).toString())
-                            if (dynamicFields?.containsKey("amount") != true) dynamicFields?.put(
+                            (dynamicFields as MutableMap<String, String>?)?.put("data.productCode", (fragment.paybillState.lookUpResponse?.productCode).toString())
+                            if (dynamicFields?.containsKey("amount") != true) (dynamicFields as MutableMap<String, String>?)?.put(
                                 "amount",
                                 (fragment.paybillState.lookUpResponse?.totalAmount).toString()
                             )
@@ -241,7 +241,7 @@ class PaybillBillerFormHandler(
                 }
                 AppNavigator.navigate(
                     fragment.requireActivity(),
-                    DeepLinkUris.toDeepLink("payment"),
+                    DeepLinkUris.buildUri("payment"),
                     bundleOf("INTENT_KEY_PAYMENT_DATA" to receiver)
                 )
                 return Unit
@@ -252,7 +252,7 @@ class PaybillBillerFormHandler(
                 val deepLinkRaw = p0 as Pair<String, Bundle?>
                 AppNavigator.navigate(
                     fragment.requireActivity(),
-                    DeepLinkUris.toDeepLink(deepLinkRaw.first),
+                    DeepLinkUris.buildUri(deepLinkRaw.first),
                     deepLinkRaw.second
                 )
                 return Unit
@@ -261,7 +261,7 @@ class PaybillBillerFormHandler(
                 val deepLinkRaw = p0 as Triple<String, Bundle?, *>
                 AppNavigator.navigate(
                     fragment.requireActivity(),
-                    DeepLinkUris.toTransactDeepLink(deepLinkRaw.first, 2131362412, null, false),
+                    DeepLinkUris.buildTransactUriWithExtras(deepLinkRaw.first, 2131362412, null, false),
                     deepLinkRaw.second
                 )
                 return Unit
@@ -289,12 +289,12 @@ class PaybillBillerFormHandler(
                             ContextCompat.getColorStateList(fragment.requireContext(), R.color.color_white)
                         text = item
                         this.tag = item
-                        binding.chipGroupFrequency.addView(this)
+                        binding.chipGroup.addView(this)
                     }
                     // With selection required, a checked chip cannot be unchecked by tapping it
                     // again.
-                    binding.chipGroupFrequency.isSelectionRequired = true
-                    binding.chipGroupFrequency.setOnCheckedChangeListener(
+                    binding.chipGroup.isSelectionRequired = true
+                    binding.chipGroup.setOnCheckedChangeListener(
                         CameraCallbackHandler(
                             fragment,
                             3
@@ -302,8 +302,8 @@ class PaybillBillerFormHandler(
                     )
                     // If no chip is checked yet, clicking the first chip selects it. Because the
                     // listener is attached first, it is notified of this click.
-                    if (binding.chipGroupFrequency.checkedChipId == -1 && binding.chipGroupFrequency.childCount > 0) {
-                        binding.chipGroupFrequency[
+                    if (binding.chipGroup.checkedChipId == -1 && binding.chipGroup.childCount > 0) {
+                        binding.chipGroup[
                             0
                         ].performClick()
                     }
@@ -311,7 +311,7 @@ class PaybillBillerFormHandler(
                 return Unit
             }
             9 -> {
-                p0 as ResultState
+                p0 as ResultState<*>
                 val paymentData = fragment.viewModel as PaybillBillerFormViewModel
                 for (fieldData in paymentData.fieldItems) {
                     // Every input field overwrites the reference, so the last input field's value

@@ -28,7 +28,7 @@ class PaybillBillersListFragment : HiltFragmentBaseC<PaybillBillersListViewModel
     override fun getLayoutId(): Int = R.layout.paybill_billers_list
 
     override fun setupViews() {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -39,8 +39,8 @@ class PaybillBillersListFragment : HiltFragmentBaseC<PaybillBillersListViewModel
             sharedViewModel.postAny(title)
         }
         // Handler kind 0 processes the biller list response; kind 1 processes a tapped biller.
-        viewModel.handlePagueBillersResponse().observe(viewLifecycleOwner, PaybillBillersListHandler(this, 0))
-        viewModel.billerSelected().observe(viewLifecycleOwner, PaybillBillersListHandler(this, 1))
+        viewModel.billersList.observe(viewLifecycleOwner, PaybillBillersListHandler(this, 0))
+        viewModel.billersEventsView.observe(viewLifecycleOwner, PaybillBillersListHandler(this, 1))
         val activity = requireActivity()
         // When offline, billers are not requested. Loading stops and the no-connection error shows
         // instead.

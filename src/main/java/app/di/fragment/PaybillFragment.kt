@@ -6,6 +6,7 @@ import androidx.fragment.app.activityViewModels
 import app.databinding.PaybillBinding2
 import app.paybill.form.NetworkStatusViewModel
 import app.payment.ui.ActionLambda
+import app.pay.merchant.FunctionObserver
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.presentation.paybill.viewmodel.PaybillViewModel
 import com.zalmevex.africa.selfcare.utils.AppUtils
@@ -37,12 +38,12 @@ class PaybillFragment : HiltFragmentBaseD<PaybillViewModel, PaybillBinding2>() {
         }
         // Messages, quick action taps and named-screen navigation use PaybillFragmentCallback
         // kinds 0, 1 and 2.
-        viewModel.handleMsg().observe(viewLifecycleOwner, PaybillFragmentCallback(this, 0))
-        viewModel.handleQuickActions().observe(viewLifecycleOwner, ActionLambda(26))
-        viewModel.handlePaybillResponse().observe(viewLifecycleOwner, ActionLambda(27))
-        viewModel.handleBillRequestResult().observe(viewLifecycleOwner, ActionLambda(28))
-        viewModel.handleEvent().observe(viewLifecycleOwner, PaybillFragmentCallback(this, 1))
-        viewModel.nameScreen().observe(viewLifecycleOwner, PaybillFragmentCallback(this, 2))
+        viewModel.toastEvents.observe(viewLifecycleOwner, PaybillFragmentCallback(this, 0))
+        viewModel.quickActionsList.observe(viewLifecycleOwner, FunctionObserver(3, ActionLambda(26)))
+        viewModel.favouritesResult.observe(viewLifecycleOwner, FunctionObserver(3, ActionLambda(27)))
+        viewModel.billRequestResult.observe(viewLifecycleOwner, FunctionObserver(3, ActionLambda(28)))
+        viewModel.quickActionEvents.observe(viewLifecycleOwner, PaybillFragmentCallback(this, 1))
+        viewModel.pairEvents.observe(viewLifecycleOwner, PaybillFragmentCallback(this, 2))
         val activity = requireActivity()
         // When offline, quick actions are not loaded. Loading stops and the no-connection error
         // shows instead.

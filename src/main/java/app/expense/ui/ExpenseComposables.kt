@@ -66,17 +66,14 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.feature.transactionhistory.expensemanager.dto.MonthlyExpenseResponseModel
-import common.ui.AppButton
-import common.ui.AppText
-import common.ui.formatAmount
+import app.notify.ComposeComponents.PrimaryButton as AppButton
+import app.notify.StyledText as AppText
+import com.zalmevex.africa.selfcare.utils.AppUtils.Companion.formatAmount
 import expense.DayExpense
 import app.expensemanager.state.ExpenseManagerScreenState
-import theme.ButtonContainerColor
-import theme.ButtonDisabledContainerColor
-import theme.FirstMonthBackground
-import theme.PrimaryTextColor
-import theme.ScreenBackground
-import theme.SecondMonthTextColor
+import app.theme.ButtonContainerColor
+import app.theme.ButtonDisabledContainerColor
+import app.theme.Palette
 import java.time.LocalDate
 import java.time.Month
 import java.time.YearMonth
@@ -150,7 +147,7 @@ fun CategoryItem(
             Box(
                 modifier = Modifier
                     .size(20.dp)
-                    .background(hexToColor(category?.color.toString()), RoundedCornerShape(6.dp))
+                    .background(parseHexColor(category?.color.toString()), RoundedCornerShape(6.dp))
             )
             Spacer(modifier = Modifier.width(12.dp))
             // Category Name
@@ -171,7 +168,7 @@ fun CategoryItem(
                     withStyle(SpanStyle(color = Color.Red, fontSize = 14.sp, fontWeight = FontWeight.Normal)) {
                         append("\u20a6 ")
                     }
-                    withStyle(SpanStyle(color = PrimaryTextColor, fontSize = 14.sp, fontWeight = FontWeight.Normal)) {
+                    withStyle(SpanStyle(color = Palette.textPrimary, fontSize = 14.sp, fontWeight = FontWeight.Normal)) {
                         append(formatAmount(category?.amount))
                     }
                 }
@@ -208,7 +205,7 @@ fun ErrorMessage(
         AppText(
             text = message,
             style = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold),
-            color = PrimaryTextColor
+            color = Palette.textPrimary
         )
         Spacer(modifier = Modifier.height(16.dp))
         AppButton(
@@ -453,7 +450,7 @@ fun ExpenseFilterBar(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(ScreenBackground)
+            .background(Palette.lightBackground)
     ) {
         Column(
             modifier = Modifier
@@ -645,7 +642,7 @@ fun ComparisonHeader(
         // clear icon.
         MonthSelector(
             text = firstMonth,
-            backgroundColor = FirstMonthBackground,
+            backgroundColor = Palette.highlightBackground,
             onClick = onFirstMonthClick,
             modifier = Modifier.weight(1f)
         )
@@ -657,7 +654,7 @@ fun ComparisonHeader(
         )
 
         MonthSelector(
-            textColor = SecondMonthTextColor,
+            textColor = Palette.swatch21,
             text = secondMonth,
             onClick = onSecondMonthClick,
             modifier = Modifier.weight(1f)

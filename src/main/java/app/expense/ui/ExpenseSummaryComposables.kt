@@ -35,7 +35,7 @@ import app.notify.StyledText
 import app.theme.Palette
 import expense.ExpenseCategory
 import expense.ExpenseData
-import formatting.NumberTextFormatter
+import app.binding.TextFormat
 import kotlin.math.abs
 
 @Composable
@@ -75,7 +75,7 @@ fun walletSummary(walletAmount: Double?, monthChange: Double) {
                 append(arrow)
                 withStyle(SpanStyle(color = changeColor, fontWeight = FontWeight.W900)) {
                     append("₦ ")
-                    append(NumberTextFormatter.format(abs(absChange.toInt()).toString()))
+                    append(TextFormat.formatAmount(abs(absChange.toInt()).toString()))
                 }
             }
             StyledText(

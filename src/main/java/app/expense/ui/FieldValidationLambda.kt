@@ -21,17 +21,18 @@ class FieldValidationLambda : Function1<Any?, Unit> {
     val emailRegex: Any?
     val onAction: (Any?) -> Unit
 
+    @Suppress("UNCHECKED_CAST")
     constructor(
         field: MissingField,
         isEmailInvalid: MutableState<Boolean>,
         emailRegex: Regex,
-        onAction: (Any?) -> Unit,
+        onAction: (OnFieldChanged) -> Unit,
     ) {
         kind = 1
         this.field = field
         this.isEmailInvalid = isEmailInvalid
         this.emailRegex = emailRegex
-        this.onAction = onAction
+        this.onAction = onAction as (Any?) -> Unit
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -57,17 +58,15 @@ class FieldValidationLambda : Function1<Any?, Unit> {
                 (p1 as LazyListScope).items(
                     categories.size,
                     null,
-                    IndexedItemTransform(CategoryRowLambdas.contentType, categories, 1),
-                    composableLambdaInstance(
-                        -632812321,
-                        true,
+                    IndexedItemTransform({ null }, categories, 1),
+                    { index: Int ->
                         ChipItemContent(
                             categories,
                             isEmailInvalid as String,
                             onAction,
-                            emailRegex as (String) -> Unit,
-                        ),
-                    ),
+                            emailRegex as (Any?) -> Unit,
+                        )(this, index)
+                    },
                 )
             }
             else -> {

@@ -26,7 +26,7 @@ class NickNameDialog : ResultFragment() {
         ViewModelFactory(db)
     }
 
-    private val viewModel: NickNameViewModel by lazy {
+    @get:JvmName("viewModelValue") private val viewModel: NickNameViewModel by lazy {
         ViewModelProvider(requireActivity(), repository)[NickNameViewModel::class.java]
     }
 

@@ -9,6 +9,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import android.content.ContextWrapper;
+import app.transfermoney.WalletListInjector;
 
 import android.app.Activity;
 import android.content.Context;
@@ -41,7 +42,7 @@ public abstract class HiltBaseFragmentB<VM extends HomeViewModel,VB extends View
         // instance.
         if (!injected) {
             injected = true;
-            ((OnBoardingEvent) this.generatedComponent()).getClass();
+            ((WalletListInjector) this.generatedComponent()).getClass();
             // This throws ClassCastException unless the subclass is a WalletListFragment.
             WalletListFragment baseFragment = (WalletListFragment) this;
         }
@@ -53,7 +54,7 @@ public abstract class HiltBaseFragmentB<VM extends HomeViewModel,VB extends View
         injectIfNeeded();
         if (!injected) {
             injected = true;
-            ((OnBoardingEvent) this.generatedComponent()).getClass();
+            ((WalletListInjector) this.generatedComponent()).getClass();
             WalletListFragment baseFragment = (WalletListFragment) this;
         }
     }

@@ -9,6 +9,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import android.content.ContextWrapper;
+import app.transfermoney.TransferOtherAccInjector;
 
 import android.app.Activity;
 import android.content.Context;
@@ -41,7 +42,7 @@ public abstract class HiltBaseFragmentC<VM extends HomeViewModel,VB extends View
         // instance.
         if (!injected) {
             injected = true;
-            ((Country2) this.generatedComponent()).getClass();
+            ((TransferOtherAccInjector) this.generatedComponent()).getClass();
             // This throws ClassCastException unless the subclass is a TransferOtherAccFragment.
             TransferOtherAccFragment baseFragment = (TransferOtherAccFragment) this;
         }
@@ -53,7 +54,7 @@ public abstract class HiltBaseFragmentC<VM extends HomeViewModel,VB extends View
         injectIfNeeded();
         if (!injected) {
             injected = true;
-            ((Country2) this.generatedComponent()).getClass();
+            ((TransferOtherAccInjector) this.generatedComponent()).getClass();
             TransferOtherAccFragment baseFragment = (TransferOtherAccFragment) this;
         }
     }

@@ -36,30 +36,30 @@ internal class OwnAccActionHandler(
                 paymentData.externalId = UUID.randomUUID().toString()
                 // A null errorText is sent as an empty flow type, never as null.
                 paymentData.deeplinkFlowType = owner.transferViewModel.errorText ?: ""
-                // The deeplink path takes the receiver from this screen's accountData. The other
+                // The deeplink path takes the receiver from this screen's accountsData. The other
                 // path takes it from the activity-shared SettingsViewModel state.
                 if ((owner.viewModel as TransferOwnAccViewModel).isFromDeeplink) {
-                    paymentData.operatorName = (owner.viewModel as TransferOwnAccViewModel).accountData.name
-                    paymentData.partnerName = (owner.viewModel as TransferOwnAccViewModel).accountData.name
-                    paymentData.subscriberMsisdn = (owner.viewModel as TransferOwnAccViewModel).accountData.msisdn
-                    paymentData.partnerCode = (owner.viewModel as TransferOwnAccViewModel).accountData.branchCode
+                    paymentData.operatorName = (owner.viewModel as TransferOwnAccViewModel).accountsData.name
+                    paymentData.partnerName = (owner.viewModel as TransferOwnAccViewModel).accountsData.name
+                    paymentData.subscriberMsisdn = (owner.viewModel as TransferOwnAccViewModel).accountsData.msisdn
+                    paymentData.partnerCode = (owner.viewModel as TransferOwnAccViewModel).accountsData.branchCode
                     val buildReceiver = Receiver()
-                    buildReceiver.msisdn = (owner.viewModel as TransferOwnAccViewModel).accountData.msisdn
-                    buildReceiver.name = (owner.viewModel as TransferOwnAccViewModel).accountData.name
-                    buildReceiver.accountNo = (owner.viewModel as TransferOwnAccViewModel).accountData.accountNumber
-                    buildReceiver.branchCode = (owner.viewModel as TransferOwnAccViewModel).accountData.branchCode
+                    buildReceiver.msisdn = (owner.viewModel as TransferOwnAccViewModel).accountsData.msisdn
+                    buildReceiver.name = (owner.viewModel as TransferOwnAccViewModel).accountsData.name
+                    buildReceiver.accountNo = (owner.viewModel as TransferOwnAccViewModel).accountsData.accountNumber
+                    buildReceiver.branchCode = (owner.viewModel as TransferOwnAccViewModel).accountsData.branchCode
                     paymentData.receiver = buildReceiver
                     // Card flows keep the CARD_ prefix and the others become SC_. A WALLET account
                     // type (any case) maps to the wallet variant and every other type to bank,
                     // e.g. "CARD_TO_WALLET" with "bank" gives "CARD_TO_BANK".
                     if ((owner.viewModel as TransferOwnAccViewModel).flowType == "CARD_TO_WALLET") {
-                        if ((owner.viewModel as TransferOwnAccViewModel).accountData.accountType.equals("WALLET", ignoreCase = true)) {
+                        if ((owner.viewModel as TransferOwnAccViewModel).accountsData.accountType.equals("WALLET", ignoreCase = true)) {
                             paymentData.flowType = "CARD_TO_WALLET"
                         } else {
                             paymentData.flowType = "CARD_TO_BANK"
                         }
                     } else {
-                        if ((owner.viewModel as TransferOwnAccViewModel).accountData.accountType.equals("WALLET", ignoreCase = true)) {
+                        if ((owner.viewModel as TransferOwnAccViewModel).accountsData.accountType.equals("WALLET", ignoreCase = true)) {
                             paymentData.flowType = "SC_WALLET"
                         } else {
                             paymentData.flowType = "SC_BANK"
@@ -122,7 +122,7 @@ internal class OwnAccActionHandler(
                 ChargesConfirmFragment().apply {
                     arguments = Bundle().apply {
                         // toString turns a null email into the text "null".
-                        putString("email_id", (owner.viewModel as TransferOwnAccViewModel).email.value.toString())
+                        putString("email_id", (owner.viewModel as TransferOwnAccViewModel).emailField.value.toString())
                         putString("FLOW_TYPE", (owner.viewModel as TransferOwnAccViewModel).flowType)
                         putString(
                             "wTransactionType",
@@ -135,11 +135,11 @@ internal class OwnAccActionHandler(
                         putString("paymentMode", (owner.viewModel as TransferOwnAccViewModel).paymentMode)
                         putParcelable(
                             "TRANS_CHARGE_RES",
-                            (owner.viewModel as TransferOwnAccViewModel).transChargeRes
+                            (owner.viewModel as TransferOwnAccViewModel).transactionCharges
                         )
                         putParcelable(
                             "ACCOUNT_DATA_DTO",
-                            (owner.viewModel as TransferOwnAccViewModel).accountData
+                            (owner.viewModel as TransferOwnAccViewModel).accountsData
                         )
                         putParcelable(
                             "PG_DETAILS_DTO",
@@ -151,7 +151,7 @@ internal class OwnAccActionHandler(
                     // activity rather than this fragment.
                     this.show(
                         owner.requireActivity().getSupportFragmentManager(),
-                        TAG
+                        ChargesConfirmFragment::class.java.simpleName
                     )
                 }
 

@@ -52,14 +52,14 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
     public final boolean isLastPage() {
         switch(type){
             case 0:
-                return ((WalletListViewModel) ((WalletListFragment) this.host).getViewModel()).isLastPage;
+                return ((WalletListViewModel) ((WalletListFragment) this.host).getViewModel()).isFetchingDone();
             default:
                 TransactionHistoryFragment callbackTransactionHistoryFragment = (TransactionHistoryFragment) this.host;
-                if (!callbackTransactionHistoryFragment.getUserViewModel().paginationStopped.b) {
+                if (!callbackTransactionHistoryFragment.getUserViewModel().getPaginationStopped().get()) {
                     TransactionHistoryViewModel2 viewModelTransactionHistoryViewModel2 = callbackTransactionHistoryFragment.getHistoryViewModel();
                     if (viewModelTransactionHistoryViewModel2.isFilterNone()
-                            ? !viewModelTransactionHistoryViewModel2.hasReachedEnd
-                            : !viewModelTransactionHistoryViewModel2.hasReachedEndFiltered) {
+                            ? !viewModelTransactionHistoryViewModel2.getHasReachedEnd()
+                            : !viewModelTransactionHistoryViewModel2.isSearching()) {
                         return false;
                     }
                 }
@@ -73,13 +73,13 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
     public final boolean isLoading() {
         switch(type){
             case 0:
-                return ((WalletListViewModel) ((WalletListFragment) host).getViewModel()).isLoading;
+                return ((WalletListViewModel) ((WalletListFragment) host).getViewModel()).isFetchingWallets();
             default:
             TransactionHistoryViewModel2 viewModelTransactionHistoryViewModel2 = ((TransactionHistoryFragment) this.host).getHistoryViewModel();
             if (viewModelTransactionHistoryViewModel2.isFilterNone()) {
-                return viewModelTransactionHistoryViewModel2.isLoadingMore;
+                return viewModelTransactionHistoryViewModel2.isLoadingMore();
             } else {
-                return viewModelTransactionHistoryViewModel2.isLoadingMoreFiltered;
+                return viewModelTransactionHistoryViewModel2.isCustomRangeApplied();
             }
         }
 
@@ -90,10 +90,10 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
             case 0:
                 BaseBindingFragment baseBindingFragment = (WalletListFragment) this.host;
                 // With paging disabled, isLoading is left unchanged and nothing is scheduled.
-                if (((WalletListViewModel) baseBindingFragment.getViewModel()).isPagingDisabled) {
+                if (((WalletListViewModel) baseBindingFragment.getViewModel()).getHasWalletError()) {
                     return;
                 }
-                ((WalletListViewModel) baseBindingFragment.getViewModel()).isLoading = true;
+                ((WalletListViewModel) baseBindingFragment.getViewModel()).setFetchingWallets(true);
                 // isLoading is already true, so scrolls during the 200 ms delay skip. new
                 // Handler() needs a Looper on the calling thread.
                 new Handler().postDelayed(new TaskRunnable(baseBindingFragment,16), 200L);
@@ -102,16 +102,16 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
                 TransactionHistoryViewModel2 viewModelTransactionHistoryViewModel2 = ((TransactionHistoryFragment) this.host).getHistoryViewModel();
 
                 if (viewModelTransactionHistoryViewModel2.isFilterNone()) {
-                    viewModelTransactionHistoryViewModel2.isLoadingMore = true;
+                    viewModelTransactionHistoryViewModel2.setLoadingMore(true);
                     ItemFooter footer = new ItemFooter();
 
                     // The footer goes into the list of the active filter mode before the request
                     // is made.
-                    viewModelTransactionHistoryViewModel2.allItems.add(footer);
+                    viewModelTransactionHistoryViewModel2.getAllItems().add(footer);
                 } else {
-                    viewModelTransactionHistoryViewModel2.isLoadingMoreFiltered = true;
+                    viewModelTransactionHistoryViewModel2.setCustomRangeApplied(true);
                     ItemFooter footer = new ItemFooter();
-                    viewModelTransactionHistoryViewModel2.filteredItems.add(footer);
+                    viewModelTransactionHistoryViewModel2.getFilteredItems().add(footer);
                 }
 
                 // Called only after the loading flag and footer are in place.

@@ -10,6 +10,7 @@ import app.binding.FunctionObserver as CallbackObserver
 import app.settings.SettingsViewModel
 import app.settings.TransferOwnAccAction
 import app.config.CountryLimits
+import app.notify.ObservableBinder
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.presentation.add_money.viewmodel.SharedAddMoneyHomeViewModel
 import com.zalmevex.africa.selfcare.presentation.home.viewmodel.transfermoney.TransferOwnAccViewModel
@@ -19,10 +20,10 @@ import com.zalmevex.africa.selfcare.presentation.home.viewmodel.transfermoney.Tr
  * OwnAccActionHandler, with limits chosen by the FLOW_TYPE argument.
  */
 class TransferOwnAccFragment : HiltBaseFragmentD<TransferOwnAccViewModel, TransferOwnAccBinding3>() {
-    override val viewModelClass: Class<TransferOwnAccViewModel>
-        get() = TransferOwnAccViewModel::class.java
-    override val layoutId: Int
-        get() = R.layout.transfer_own_acc
+    override fun getViewModelClass(): Class<TransferOwnAccViewModel> =
+        TransferOwnAccViewModel::class.java
+    override fun getLayoutId(): Int =
+        R.layout.transfer_own_acc
     /**
      * Activity-scoped, so the same instances are shared with other fragments of the host activity.
      * The action handlers read and write them through this fragment.
@@ -41,44 +42,44 @@ class TransferOwnAccFragment : HiltBaseFragmentD<TransferOwnAccViewModel, Transf
         if (p != null) {
             transferViewModel.postAny(p)
         }
-        (viewModel as TransferOwnAccViewModel).successEvent.observe(
+        (viewModel as TransferOwnAccViewModel).accountsEvent.observe(
             viewLifecycleOwner,
             CallbackObserver(
                 28,
                 ResultStateHandler(14))
         )
-        (viewModel as TransferOwnAccViewModel).errorLiveData.observe(
+        (viewModel as TransferOwnAccViewModel).accountsListState.observe(
             viewLifecycleOwner,
             CallbackObserver(
                 28,
                 ResultStateHandler(15))
         )
-        (viewModel as TransferOwnAccViewModel).loadingLiveData.observe(
+        (viewModel as TransferOwnAccViewModel).transferDetailsState.observe(
             viewLifecycleOwner,
             CallbackObserver(
                 28,
                 ResultStateHandler(16))
         )
-        (viewModel as TransferOwnAccViewModel).completionLiveData.observe(
+        (viewModel as TransferOwnAccViewModel).bankNameState.observe(
             viewLifecycleOwner,
             CallbackObserver(
                 28,
                 ResultStateHandler(17))
         )
-        (viewModel as TransferOwnAccViewModel).navigateEvent.observe(
+        (viewModel as TransferOwnAccViewModel).nextEvent.observe(
             viewLifecycleOwner,
             CallbackObserver(
                 28,
                 OwnAccActionHandler(this, 0))
         )
 
-        (viewModel as TransferOwnAccViewModel).snackbarEvent.observe(
+        (viewModel as TransferOwnAccViewModel).retryEvent.observe(
             viewLifecycleOwner,
             CallbackObserver(
                 28,
                 ResultStateHandler(18))
         )
-        (viewModel as TransferOwnAccViewModel).cancelEvent.observe(
+        (viewModel as TransferOwnAccViewModel).pgDetailsEvent.observe(
             viewLifecycleOwner,
             CallbackObserver(
                 28,
@@ -94,13 +95,13 @@ class TransferOwnAccFragment : HiltBaseFragmentD<TransferOwnAccViewModel, Transf
         // data loads at once. False or null leaves the flag cleared.
         if (transferViewModel.loadingState.value == true) {
             (viewModel as TransferOwnAccViewModel).isFromDeeplink = true
-            (viewModel as TransferOwnAccViewModel).submitEnabled.setValue(true)
-            (viewModel as TransferOwnAccViewModel).loadData()
+            (viewModel as TransferOwnAccViewModel).continueEnabled.setValue(true)
+            (viewModel as TransferOwnAccViewModel).fetchAccounts()
         } else {
             (viewModel as TransferOwnAccViewModel).isFromDeeplink = false
         }
         // Runs after the deeplink check, so CARD_TO_WALLET sets isFromDeeplink to true either way.
-        // It also calls loadData again when both apply.
+        // It also calls fetchAccounts again when both apply.
         if (arguments != null) {
             (viewModel as TransferOwnAccViewModel).apply {
 
@@ -114,18 +115,18 @@ class TransferOwnAccFragment : HiltBaseFragmentD<TransferOwnAccViewModel, Transf
                 // the P2P limits.
                 when (flowType) {
                     "CARD_TO_WALLET" -> {
-                        email.observeAndTrigger(TransferOwnAccAction(this, 0))
+                        ObservableBinder.bind(emailField, TransferOwnAccAction(this, 0))
                         isFromDeeplink = true
-                        submitEnabled.setValue(true)
-                        minLimit = CountryLimits.minAddMoney()
-                        maxLimit = CountryLimits.maxAddMoney()
-                        loadData()
+                        continueEnabled.setValue(true)
+                        minAmount = CountryLimits.minAddMoney()
+                        maxAmount = CountryLimits.maxAddMoney()
+                        fetchAccounts()
                     }
 
                     else -> {
-                        reviewVisible.setValue(false)
-                        minLimit = CountryLimits.minP2P()
-                        maxLimit = CountryLimits.maxP2P()
+                        isRequestPendingField.setValue(false)
+                        minAmount = CountryLimits.minP2P()
+                        maxAmount = CountryLimits.maxP2P()
                     }
                 }
             }
@@ -141,13 +142,13 @@ class TransferOwnAccFragment : HiltBaseFragmentD<TransferOwnAccViewModel, Transf
                 when (requestCode) {
                     10198 -> {
                         (viewModel as TransferOwnAccViewModel).apply {
-                            email.setValue("")
-                            resetFlag.setValue(false)
+                            emailField.setValue("")
+                            amountChipSelected.setValue(false)
                             numberInformation?.amountObservable?.setValue("")
-                            resetFlag.setValue(false)
-                            accountData.selectedItemIcon.setValue(R.drawable.oval_grey)
+                            amountChipSelected.setValue(false)
+                            accountsData.selectedItemIcon.setValue(R.drawable.oval_grey)
                             pgDetails = null
-                            transChargeRes = null
+                            transactionCharges = null
                         }
                     }
                 }
@@ -156,16 +157,16 @@ class TransferOwnAccFragment : HiltBaseFragmentD<TransferOwnAccViewModel, Transf
                 when (requestCode) {
                     10198 -> {
                         (viewModel as TransferOwnAccViewModel).apply {
-                            email.setValue("")
-                            resetFlag.setValue(false)
+                            emailField.setValue("")
+                            amountChipSelected.setValue(false)
                             numberInformation?.amountObservable?.setValue("")
-                            resetFlag.setValue(false)
-                            accountData.selectedItemIcon.setValue(R.drawable.oval_grey)
+                            amountChipSelected.setValue(false)
+                            accountsData.selectedItemIcon.setValue(R.drawable.oval_grey)
                             pgDetails = null
-                            transChargeRes = null
+                            transactionCharges = null
                         }
                         // The extras are null when no result Intent was returned.
-                        addMoneyViewModel.resultEvents.value =
+                        addMoneyViewModel.pairEvents.value =
                             Pair("thank_you", data?.extras)
                     }
                 }

@@ -4,10 +4,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
 import app.auth.flow.EmailOrPhoneOtpViewModel
 import app.auth.flow.SignupFormViewModel
 import app.databinding.EnterUsernameBinding
 import com.zalmevex.africa.selfcare.R
+import com.zalmevex.africa.selfcare.data.Entity
+import com.zalmevex.africa.selfcare.data.ResultState
+import com.zalmevex.africa.selfcare.data.process
 import com.zalmevex.africa.selfcare.presentation.login.viewmodel.EnterUsernameViewModel
 import com.zalmevex.africa.selfcare.utils.BusProvider
 
@@ -32,29 +36,27 @@ class EnterUsernameFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         BusProvider.mainBus.register(this)
-        viewModel.getToastEvent().observe(viewLifecycleOwner, Observer { toast -> context?.toast(toast) })
+        viewModel.toastEvent.observe(viewLifecycleOwner, Observer { toast -> activity?.toast(toast) })
         // The progress value is not read. Each event copies the current username and password
         // input into the activity-scoped parent view model, so sibling fragments see them.
-        viewModel.getProgressEvent().observe(viewLifecycleOwner, Observer { progress ->
-            parentViewModel.updateFromSibling(viewModel.usernameInput.get(), viewModel.getPasswordInput().get())
+        viewModel.progressEvent.observe(viewLifecycleOwner, Observer { progress ->
+            forgotPasswordViewModel.updateFromSibling(viewModel.usernameLength.get()?.toString(), viewModel.passwordInput.get())
         })
         // A loading result does nothing. Success opens OTP verification only if the current send
         // state is still Success. An error opens password entry unless isOtpVerificationExceeded
         // reports the OTP limit was hit.
-        parentViewModel.getSendState().observe(viewLifecycleOwner, Observer { result ->
+        parentViewModel.sendOtpState.observe(viewLifecycleOwner, Observer { result ->
             result.process(
                 { },
                 { response ->
-                    val parentState = parentViewModel.getSendState().value
+                    val parentState = parentViewModel.sendOtpState.value
                     if (parentState is ResultState.Success) {
-                        NavigationManager.navigateToAction(R.id.action_enterUsernameFragment_to_verifyOtpFragment).navigate(activity,)
+                        findNavController().navigate(R.id.action_enterUsernameFragment_to_verifyOtpFragment)
                     }
                 },
                 { error ->
                     if (!isOtpVerificationExceeded(error)) {
-                        NavigationManager.navigateToAction(R.id.action_enterUsernameFragment_to_enterPasswordFragment).navigate(
-                            activity,
-                        )
+                        findNavController().navigate(R.id.action_enterUsernameFragment_to_enterPasswordFragment)
                     }
                 }
             )
@@ -74,5 +76,8 @@ class EnterUsernameFragment :
     override fun bindViewModel() {
         binding.viewModel = viewModel
     }
+
+    /** True when the error says the OTP limit was reached ("429", too many requests). */
+    private fun isOtpVerificationExceeded(error: Entity.Error): Boolean = error.errorCode == "429"
 
 }

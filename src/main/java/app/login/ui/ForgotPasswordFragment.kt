@@ -11,7 +11,7 @@ import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.presentation.login.viewmodel.ForgetUsernamePasswordViewModel
 import com.zalmevex.africa.selfcare.utils.BusProvider
 
-class ForgotPasswordFragment : BaseBindingFragment<ForgetUsernamePasswordViewModel, ForgetUsernameBindingImpl>() {
+class ForgotPasswordFragment : ViewModelBindingFragment<ForgetUsernamePasswordViewModel, ForgetUsernameBindingImpl>() {
 
     val viewModelDelegate : SignupFormViewModel by activityViewModels()
 
@@ -24,7 +24,7 @@ class ForgotPasswordFragment : BaseBindingFragment<ForgetUsernamePasswordViewMod
     }
 
     override fun bindViewModel() {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -32,15 +32,15 @@ class ForgotPasswordFragment : BaseBindingFragment<ForgetUsernamePasswordViewMod
         BusProvider.mainBus.register(this)
         // Seeds both inputs from the activity-scoped signup view model, so values entered on
         // earlier screens carry over.
-        viewModel.getUsernameInput().value = viewModelDelegate.getPhoneNumber().value
-        viewModel.getPasswordInput().value = viewModelDelegate.getPassword().value
-        viewModel.getResultLiveData().observe(viewLifecycleOwner) { }
+        viewModel.usernameInput.value = viewModelDelegate.phoneNumber.value
+        viewModel.passwordInput.value = viewModelDelegate.password.value
+        viewModel.resultLiveData.observe(viewLifecycleOwner) { }
 
         // Index 0 routes message events to the success screen. Index 1 routes progress events back
         // into the forgot-password or username flow.
-        viewModel.getMessageEvent().observe(viewLifecycleOwner, Observer<Any?>(NavigationListener(this, 0)))
+        viewModel.messageEvent.observe(viewLifecycleOwner, Observer<Any?>(NavigationListener(this, 0)))
 
-        viewModel.getProgressEvent().observe(viewLifecycleOwner, Observer<Any?>(NavigationListener(this, 1)))
+        viewModel.progressEvent.observe(viewLifecycleOwner, Observer<Any?>(NavigationListener(this, 1)))
     }
 
     /**

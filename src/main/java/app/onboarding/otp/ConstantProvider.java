@@ -7,12 +7,6 @@ import binding.ObservableValue;
 import com.zalmevex.africa.selfcare.R;
 import com.zalmevex.africa.selfcare.utils.PrefUtils;
 
-import app.theme.DefaultTheme;
-import app.theme.LightTheme;
-import app.theme.DarkTheme;
-import app.theme.HighContrastTheme;
-import app.theme.SystemTheme;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -51,16 +45,6 @@ public final class ConstantProvider implements Function0 {
                 return PrefUtils.getDefaultString("customerCareUri", "");
             case 8:
                 return PrefUtils.getDefaultString("customerCareAlternateUri", "");
-            case 9:
-                return DefaultTheme.INSTANCE;
-            case 10:
-                return LightTheme.INSTANCE;
-            case 11:
-                return DarkTheme.INSTANCE;
-            case 12:
-                return HighContrastTheme.INSTANCE;
-            case 13:
-                return SystemTheme.INSTANCE;
             case 14:
                 return Unit.INSTANCE;
             case 15:

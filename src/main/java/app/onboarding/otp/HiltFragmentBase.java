@@ -18,9 +18,11 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.ui.newuserprofile.EnterOtpFragment;
 import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.ui.newuserprofile.OnBoardingMobileNumberFragment;
 
-import app.reminder.ui.ProfileEntryPoint;
+import app.reminders.FetchReminderInjector;
 import app.reminder.ui.ReminderFragment;
-import app.reminder.ui.ReminderAction;
+import app.reminders.SetReminderInjector;
+import app.newuserprofile.EnterOtpInjector;
+import app.newuserprofile.OnBoardingMobileNumberInjector;
 import app.reminder.ui.PaymentReminderFragment;
 
 /**
@@ -91,7 +93,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
                 injectEnterOtp();
                 if (!injected) {
                     injected = true;
-                    EnterOtpEntryPoint o = (EnterOtpEntryPoint) generatedComponent();
+                    EnterOtpInjector o = (EnterOtpInjector) generatedComponent();
                     EnterOtpFragment injectedFragment = (EnterOtpFragment) this;
                     // getClass() only uses the cast result. A null generatedComponent() result throws
                     // NullPointerException here, and a wrong type fails at the casts above.
@@ -104,7 +106,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
                 injectMobileNumber();
                 if (!injected) {
                     injected = true;
-                    MobileNumberEntryPoint x_ = (MobileNumberEntryPoint) generatedComponent();
+                    OnBoardingMobileNumberInjector x_ = (OnBoardingMobileNumberInjector) generatedComponent();
                     OnBoardingMobileNumberFragment injectedFragment = (OnBoardingMobileNumberFragment) this;
                     x_.getClass();
                 }
@@ -115,7 +117,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
                 injectProfile();
                 if (!injected) {
                     injected = true;
-                    ProfileEntryPoint entryPoint = (ProfileEntryPoint) generatedComponent();
+                    FetchReminderInjector entryPoint = (FetchReminderInjector) generatedComponent();
                     ReminderFragment injectedFragment = (ReminderFragment) this;
                     entryPoint.getClass();
                 }
@@ -126,7 +128,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
                 injectDefault();
                 if (!injected) {
                     injected = true;
-                    ReminderAction component = (ReminderAction) generatedComponent();
+                    SetReminderInjector component = (SetReminderInjector) generatedComponent();
                     PaymentReminderFragment injectedFragment = (PaymentReminderFragment) this;
                     component.getClass();
                 }
@@ -262,7 +264,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
                 injectEnterOtp();
                 if (!injected) {
                     injected = true;
-                    EnterOtpEntryPoint o = (EnterOtpEntryPoint) generatedComponent();
+                    EnterOtpInjector o = (EnterOtpInjector) generatedComponent();
                     EnterOtpFragment injectedFragment = (EnterOtpFragment) this;
                     o.getClass();
                 }
@@ -277,7 +279,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
                 injectMobileNumber();
                 if (!injected) {
                     injected = true;
-                    MobileNumberEntryPoint x_ = (MobileNumberEntryPoint) generatedComponent();
+                    OnBoardingMobileNumberInjector x_ = (OnBoardingMobileNumberInjector) generatedComponent();
                     OnBoardingMobileNumberFragment injectedFragment = (OnBoardingMobileNumberFragment) this;
                     x_.getClass();
                 }
@@ -292,7 +294,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
                 injectProfile();
                 if (!injected) {
                     injected = true;
-                    ProfileEntryPoint entryPoint = (ProfileEntryPoint) generatedComponent();
+                    FetchReminderInjector entryPoint = (FetchReminderInjector) generatedComponent();
                     ReminderFragment injectedFragment = (ReminderFragment) this;
                     entryPoint.getClass();
                 }
@@ -307,7 +309,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
                 injectDefault();
                 if (!injected) {
                     injected = true;
-                    ReminderAction component = (ReminderAction) generatedComponent();
+                    SetReminderInjector component = (SetReminderInjector) generatedComponent();
                     PaymentReminderFragment injectedFragment = (PaymentReminderFragment) this;
                     component.getClass();
                 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import app.binding.TextFormat
-import app.notify.TextButton
+import app.notify.ComposeComponents.TextButton
 import app.theme.Palette
 
 @Composable
@@ -19,7 +19,7 @@ internal fun LazyItemScope.ContinueButtonItem(
     secondInputState: MutableState<String?>,
     thirdInputState: MutableState<String?>,
 ) {
-    val button = "Continue".toUpperCase()
+    val button = "Continue".uppercase()
     // Enabled only when not loading and the state allows it. All three inputs must also be
     // non-empty, and isPending must be false.
     TextButton(

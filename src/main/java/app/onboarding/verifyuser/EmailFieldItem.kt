@@ -37,7 +37,8 @@ internal fun LazyItemScope.EmailFieldItem(
                 emailRegex,
                 onFieldChanged
             ),
-            label = { StyledText(text = field.name ?: "") }
+            label = { StyledText(text = field.name ?: "") },
+            hint = field.placeholder ?: ""
         )
         // The error line shows only for a field named Email, in any letter case, and only while
         // showEmailError is set. That flag is also handed to FieldValidationLambda.

@@ -55,17 +55,18 @@ internal fun FormFieldsCard(
                         onValueChange = { newValue ->
                             onFieldChanged(OnFieldChanged(field.name ?: "", newValue))
                         },
-                        label = { StyledText(text = field.name ?: "") }
+                        label = { StyledText(text = field.name ?: "") },
+                        hint = field.placeholder ?: ""
                     )
                 }
                 "list" -> {
                     when (field.name) {
                         "State" -> {
-                            // The State option handler comes from maybeNavigate. It is given the
+                            // The State option handler is a StateSelectHandler. It is given the
                             // State key and label holders along with the LGA and City labels.
                             OptionSelector(
                                 options = field.values!!.mapNotNull { it?.displayText },
-                                onOptionSelected = maybeNavigate(field, onFieldChanged, stateKeyState, selectedStateState, selectedLgaState, selectedCityState),
+                                onOptionSelected = StateSelectHandler(field, onFieldChanged, stateKeyState, selectedStateState, selectedLgaState, selectedCityState),
                                 selectedOption = selectedStateState.value ?: ""
                             ) {
                                 StyledText(text = field.name ?: "")

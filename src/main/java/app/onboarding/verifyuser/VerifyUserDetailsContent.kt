@@ -14,6 +14,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.holders.CommonUserData
+import app.holders.MissingField
 import com.zalmevex.africa.selfcare.feature.onboardingUserJourney.data.responseModel.VerifyOtpResponseModel
 
 @Composable
@@ -21,7 +22,7 @@ fun Content(
     modifier: Modifier = Modifier,
     userData: CommonUserData,
     userDataFromVerifyOtp: VerifyOtpResponseModel.Data,
-    state: FormState,
+    state: VerifyUserDetailsState,
     onAction: (Any) -> Unit,
     onBackClick: () -> Unit,
     onContinueButtonClicked: () -> Unit,
@@ -32,8 +33,8 @@ fun Content(
     // "Email" go to secondaryFields, and everything else goes to primaryFields. A name spelled
     // with a straight apostrophe lands in primary. Null entries are dropped, and a null
     // missingFields makes both lists null.
-    val primaryFields = userData.missingFields?.filter { it?.name != "Mother’s Maiden Name" && it?.name != "Email" }?.filterNotNull()
-    val secondaryFields = userData.missingFields?.filter { it?.name == "Mother’s Maiden Name" || it?.name == "Email" }?.filterNotNull()
+    val primaryFields = userData.missingFields?.filterIsInstance<MissingField>()?.filter { it?.name != "Mother’s Maiden Name" && it?.name != "Email" }?.filterNotNull()
+    val secondaryFields = userData.missingFields?.filterIsInstance<MissingField>()?.filter { it?.name == "Mother’s Maiden Name" || it?.name == "Email" }?.filterNotNull()
 
 
     //track user entered values
@@ -41,19 +42,19 @@ fun Content(
         FormFieldsCollector(
             primaryFields= primaryFields,
             secondaryFields= secondaryFields,
-            onAction=onAction
+            onFieldChanged=onAction
         )
     }
 
     // All selections start null and survive recomposition, but reset when Content leaves
     // composition.
-    var selectedState by remember { mutableStateOf<String?>(null) }
-    var selectedStateKey by remember { mutableStateOf<String?>(null) }
-    var selectedLga by remember { mutableStateOf<String?>(null) }
-    var selectedLgaKey by remember { mutableStateOf<String?>(null) }
-    var selectedCity by remember { mutableStateOf<String?>(null) }
-    var selectedCityKey by remember { mutableStateOf<String?>(null) }
-    var isEmailInvalid by remember { mutableStateOf(false) } // Email validation state
+    val selectedState = remember { mutableStateOf<String?>(null) }
+    val selectedStateKey = remember { mutableStateOf<String?>(null) }
+    val selectedLga = remember { mutableStateOf<String?>(null) }
+    val selectedLgaKey = remember { mutableStateOf<String?>(null) }
+    val selectedCity = remember { mutableStateOf<String?>(null) }
+    val selectedCityKey = remember { mutableStateOf<String?>(null) }
+    val isEmailInvalid = remember { mutableStateOf(false) } // Email validation state
 
     // imePadding keeps the last rows reachable above the soft keyboard.
     LazyColumn(
@@ -76,7 +77,7 @@ fun Content(
             selectedCityKey,
             isEmailInvalid,
             onContinueButtonClicked
-        )
+        ).invoke(this)
 
     }
 }

@@ -11,11 +11,11 @@ import com.zalmevex.africa.selfcare.utils.PrefUtils
  * email field per missing field, then continue.
  */
 class VerifyUserDetailsLazyContent(
-    private val fieldList: List<MissingField?>?,
+    private val fieldList: List<MissingField>?,
     private val isEnabled: Boolean?,
     private val onBackClick: () -> Unit,
     private val userData: CommonUserData,
-    private val formSections: List<FormSection>,
+    private val formSections: List<MissingField>?,
     private val state: VerifyUserDetailsState,
     private val onAction: (VerifyUserDetailsAction) -> Unit,
     private val selectedStateKey: MutableState<String?>,
@@ -29,7 +29,7 @@ class VerifyUserDetailsLazyContent(
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(lazyListScope: LazyListScope) {
         lazyListScope.item {
-            BackItem(
+            VerifyButtonItem(
                 isEnabled = isEnabled,
                 onClick = onBackClick
             )
@@ -62,7 +62,7 @@ class VerifyUserDetailsLazyContent(
         // Compiled once per build and shared by all email items; a malformed pattern stored in
         // preferences throws here.
         val emailRegexPattern = Regex(PrefUtils.getDefaultString("emailRegex", ""))
-        // A null list adds no email items; null entries still get an item each.
+        // A null list adds no email items.
         fieldList?.forEach { field ->
             lazyListScope.item {
                 EmailFieldItem(

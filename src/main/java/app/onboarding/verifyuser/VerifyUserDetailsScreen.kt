@@ -6,11 +6,11 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.binding.TextFormat
-import app.common.FragmentLiveEvents
+import androidx.navigation.fragment.NavHostFragment
 import app.holders.Amount
 import app.navigation.AppNavigator
 import app.notify.BooleanUtils
-import app.notify.LoadingScreen
+import app.notify.ComposeComponents
 import app.session.LoginPreferences
 import app.theme.AppTheme
 import app.util2.DeepLinkUris
@@ -31,7 +31,7 @@ fun VerifyUserDetailsScreen(fragment: VerifyUserDetailsFragment) {
     val verifyUserDetailsViewModel: VerifyUserDetailsViewModel = hiltViewModel()
     val formState = verifyUserDetailsViewModel.formState.collectAsState().value
 
-    val userData = Amount.userData
+    val userData = Amount.commonUserData
     AppTheme {
         OnBoardingEvent(
             verifyUserDetailsViewModel, fragment, userData, formState
@@ -39,7 +39,7 @@ fun VerifyUserDetailsScreen(fragment: VerifyUserDetailsFragment) {
     }
     // Shown alongside the themed content, not in place of it.
     if(formState.isLoading){
-        LoadingScreen()
+        ComposeComponents.LoadingScreen()
     }
 
     // Acts only when status is true; a false or null status writes nothing and stays on this
@@ -158,7 +158,7 @@ fun VerifyUserDetailsScreen(fragment: VerifyUserDetailsFragment) {
             // For a new user, this replaces the application_status saved from login. A null
             // isCompleted counts as not completed, which gives CM_COMPLIANCE_REVIEW. The changed
             // flag is forced true before going home.
-            if (fragment.viewModel.isNewUser == true) {
+            if (verifyUserDetailsViewModel.isNewUser == true) {
                 val applicationStatus =
                     if (data.isCompleted == true) "APPROVED" else "CM_COMPLIANCE_REVIEW"
                 PrefUtils.putDefaultString(
@@ -167,7 +167,7 @@ fun VerifyUserDetailsScreen(fragment: VerifyUserDetailsFragment) {
                 PrefUtils.putDefaultBoolean("application_status_changed", true, true)
                 AppNavigator.navigate(fragment.requireActivity(), DeepLinkUris.buildUri("home"), null)
             } else {
-                val navController = FragmentLiveEvents.navController(fragment)
+                val navController = NavHostFragment.findNavController(fragment)
                 navController.navigate(R.id.action_nav_verify_user_dashboard, null)
             }
         }

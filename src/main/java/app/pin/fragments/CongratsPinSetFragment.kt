@@ -8,7 +8,6 @@ import app.di.fragment.ActivityLookupLambda
 import app.guess.SecurityManagementViewModel
 import app.pay.merchant.FunctionObserver
 import app.ui.callbacks2.SwitchedCallback
-import app.ui.flow.HiltBaseFragment
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.presentation.pin_management.viewmodel.CongratsPinSetViewModel

@@ -13,15 +13,15 @@ import com.zalmevex.africa.selfcare.presentation.pin_management.viewmodel.Curren
 class CurrentPinClickHandler(
     private val fragment: CurrentPinFragment,
     private val action: Int
-) : (Unit) -> Unit {
-    override fun invoke(p1: Unit) {
+) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
         when (action) {
             0 -> fragment.requireActivity().onBackPressed()
             else -> {
                 // Hidden before navigating so the keyboard does not stay over the next screen.
                 ViewUtils.hideKeyboard((fragment.binding as CurrentPinFragmentBinding).root)
                 // The current PIN travels as the "pin" extra.
-                AppNavigator.navigate(fragment.requireActivity(), DeepLinkUris.buildTransactUriWithExtras("NewPinFragment", 2131362676, bundleOf("pin" to (fragment.viewModel as CurrentPinFragmentViewModel).currentPin.b), true), null)
+                AppNavigator.navigate(fragment.requireActivity(), DeepLinkUris.buildTransactUriWithExtras("NewPinFragment", 2131362676, bundleOf("pin" to (fragment.viewModel as CurrentPinFragmentViewModel).pinInput.value), true), null)
             }
         }
     }

@@ -11,8 +11,8 @@ import com.zalmevex.africa.selfcare.presentation.pin_management.viewmodel.Curren
  * Dialog where the user enters the current PIN before choosing a new one.
  */
 class CurrentPinFragment : HiltBaseDialogFragment<CurrentPinFragmentViewModel, CurrentPinFragmentBinding>() {
-    override val viewModelClass = CurrentPinFragmentViewModel::class.java
-    override val layoutId = R.layout.current_pin_fragment
+    override fun getViewModelClass() = CurrentPinFragmentViewModel::class.java
+    override fun getLayoutId() = R.layout.current_pin_fragment
 
     override fun setupViews() {
         binding.viewModel = viewModel

@@ -1,12 +1,13 @@
 package app.pin.fragments;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import app.common.ContextCheck;
-import app.common.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import app.pinmanagement.ui.CurrentPinInjector;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,7 +16,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 
 import app.resources4.BaseBindingFragment;
 import app.resources4.HomeViewModel;
@@ -24,7 +25,7 @@ import app.resources4.HomeViewModel;
  * Dialog base that sends its context, inflater and ViewModel factory through ContextWrapper and a
  * lazily built FragmentComponentManager.
  */
-public abstract class HiltBaseDialogFragment<VM extends HomeViewModel, VB extends ViewBinding> extends BaseBindingFragment<VM, VB> implements GeneratedComponentManager<Object> {
+public abstract class HiltBaseDialogFragment<VM extends HomeViewModel, VB extends ViewDataBinding> extends BaseBindingFragment<VM, VB> implements GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentManager;
 
@@ -52,10 +53,10 @@ public abstract class HiltBaseDialogFragment<VM extends HomeViewModel, VB extend
         if (!injected) {
             injected = true;
             // Nothing is injected; the casts and the null check remain.
-            PaybillBillerDetailsViewModel_GeneratedInjector injector =
-                    (PaybillBillerDetailsViewModel_GeneratedInjector) generatedComponent();
-            // Throws ClassCastException unless the subclass is a PaybillBillerDetailsViewModel.
-            PaybillBillerDetailsViewModel fragment = (PaybillBillerDetailsViewModel) this;
+            CurrentPinInjector injector =
+                    (CurrentPinInjector) generatedComponent();
+            // Throws ClassCastException unless the subclass is a CurrentPinFragment.
+            CurrentPinFragment fragment = (CurrentPinFragment) this;
             injector.getClass();
         }
     }
@@ -67,9 +68,9 @@ public abstract class HiltBaseDialogFragment<VM extends HomeViewModel, VB extend
         if (!injected) {
             injected = true;
             // Nothing is injected; the casts and the null check remain.
-            PaybillBillerDetailsViewModel_GeneratedInjector injector =
-                    (PaybillBillerDetailsViewModel_GeneratedInjector) generatedComponent();
-            PaybillBillerDetailsViewModel fragment = (PaybillBillerDetailsViewModel) this;
+            CurrentPinInjector injector =
+                    (CurrentPinInjector) generatedComponent();
+            CurrentPinFragment fragment = (CurrentPinFragment) this;
             injector.getClass();
         }
     }
@@ -85,7 +86,7 @@ public abstract class HiltBaseDialogFragment<VM extends HomeViewModel, VB extend
         // Created once, so later base context changes never replace it.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextWrapped = ContextCheck.isDisabled(super.getContext());
+            contextWrapped = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -1,12 +1,13 @@
 package app.pin.fragments;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import app.common.ContextCheck;
-import app.common.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import app.pinmanagement.ui.PinSuccessInjector;
 
 import android.app.Activity;
 import android.content.Context;
@@ -51,10 +52,10 @@ public abstract class HiltBaseListFragment<VM extends HomeViewModel, VB extends 
         if (!injected) {
             injected = true;
             // Nothing is injected; the casts and the null check remain.
-            LoggerDelegate_GeneratedInjector injector =
-                    (LoggerDelegate_GeneratedInjector) generatedComponent();
-            // Throws ClassCastException if the subclass is not a Country2.
-            Country2 fragment = (Country2) this;
+            PinSuccessInjector injector =
+                    (PinSuccessInjector) generatedComponent();
+            // Throws ClassCastException if the subclass is not a SuccessFragment.
+            SuccessFragment fragment = (SuccessFragment) this;
             injector.getClass();
         }
     }
@@ -66,9 +67,9 @@ public abstract class HiltBaseListFragment<VM extends HomeViewModel, VB extends 
         if (!injected) {
             injected = true;
             // Nothing is injected; the casts and the null check remain.
-            LoggerDelegate_GeneratedInjector injector =
-                    (LoggerDelegate_GeneratedInjector) generatedComponent();
-            Country2 fragment = (Country2) this;
+            PinSuccessInjector injector =
+                    (PinSuccessInjector) generatedComponent();
+            SuccessFragment fragment = (SuccessFragment) this;
             injector.getClass();
         }
     }
@@ -84,7 +85,7 @@ public abstract class HiltBaseListFragment<VM extends HomeViewModel, VB extends 
         // Created once, so a later base context never replaces it.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextWrapped = ContextCheck.isDisabled(super.getContext());
+            contextWrapped = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

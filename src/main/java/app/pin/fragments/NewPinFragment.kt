@@ -26,7 +26,6 @@ import app.securityquestion.BackCallback
 import app.ui.callbacks.OnBackPressedCallbackImpl
 import app.pin.fragments.ResultObserver as NewPinResultObserver
 import com.google.android.material.snackbar.Snackbar as MessageBar
-import app.ui.flow.HiltBaseFragment as HiltBaseActivityFragment
 import app.util2.DeepLinkUris
 import androidx.work.NetworkType as RequiredNetworkType
 import androidx.work.Constraints.Builder as WorkConstraintsBuilder

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.common.FragmentLiveEvents
+import androidx.navigation.fragment.NavHostFragment
 import app.notify.ComposeComponents
 import app.state.PrideDexOnboardingScreenState
 import app.theme.AppTheme
@@ -41,10 +41,11 @@ fun OnboardingScreenContent(
                 ) {
                     // Rebuilt only when the state holder or fragment changes. It is given the
                     // State itself, so it can read the current value when clicked.
-                    DialogButtonListener(
+                    PrideDexDispatchAction(
+                        1,
                         viewModelState,
                         fragment
-                    )
+                    ) as () -> Unit
                 },
                 onProceedClicked = remember(
                     fragment
@@ -55,7 +56,7 @@ fun OnboardingScreenContent(
                         AnalyticsUtils.logEvent(
                             "smart_saver_proceed_clicked"
                         )
-                        FragmentLiveEvents.findNavController(
+                        NavHostFragment.findNavController(
                             fragment
                         ).navigate(
                             R.id.action_prideDexOnboardingFragment_to_prideDexShareNumberFragment,

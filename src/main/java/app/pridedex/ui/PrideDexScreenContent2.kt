@@ -26,6 +26,8 @@ import app.notify.ComposeComponents
 import app.theme.AppTheme
 import app.theme.Palette
 import app.elrelia.ElreLiaComposeFragment
+import app.elrelia.ElreLiaNavigationHandler
+import app.resources4.HomeViewModel
 import com.zalmevex.africa.selfcare.feature.pridedex.fragments.PrideDexFragment
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 import java.util.Locale
@@ -61,14 +63,14 @@ fun ElreLiaSuccessContent(
         val subtitleText = viewModel.value.successSubtitle
         // A missing subtitle becomes an empty annotated string rather than null, so SuccessDetails
         // always gets a value. The same holds for the message and note below.
-        val subtitle = if (subtitleText != null) TextFormat.toAnnotatedString(subtitleText) else buildAnnotatedString { }
-        val messageText = viewModel.value.successMessage
-        val message = if (messageText != null) TextFormat.toAnnotatedString(messageText) else buildAnnotatedString { }
+        val subtitle = if (subtitleText != null) with(TextFormat) { subtitleText.htmlToAnnotatedText() } else buildAnnotatedString { }
+        val messageText: String? = HomeViewModel.resolveText(viewModel.value.successMessage())
+        val message = if (messageText != null) with(TextFormat) { messageText.htmlToAnnotatedText() } else buildAnnotatedString { }
         val noteText = viewModel.value.successNote
-        val note = if (noteText != null) TextFormat.toAnnotatedString(noteText) else buildAnnotatedString { }
+        val note = if (noteText != null) with(TextFormat) { noteText.htmlToAnnotatedText() } else buildAnnotatedString { }
         // linkedMapOf keeps insertion order, so rows show as account number, daily limit, then
         // cumulative limit.
-        ComposeComponents.SuccessDetails(
+        SuccessDetails(
             Modifier,
             title,
             subtitle,
@@ -91,7 +93,7 @@ fun ElreLiaSuccessContent(
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
             text = "Continue".uppercase(Locale.getDefault()),
-            onClick = { fragment.onContinueClicked(viewModel) },
+            onClick = ElreLiaNavigationHandler(fragment, viewModel, 1),
             colors = ButtonDefaults.buttonColors(
                 containerColor = Palette.buttonBackground,
                 disabledContainerColor = Palette.buttonDisabledBackground

@@ -1,6 +1,5 @@
 package app.pridedex.ui2
 
-import Q0.w_2
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
@@ -14,7 +13,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.notify.StyledText
 import app.theme.Palette
-import w1.y_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Content slots for buttons, written as RowScope lambdas so they lay out inside a button's row. As
@@ -32,7 +32,7 @@ internal object ButtonContentLambda {
             contentScale = ContentScale.Fit
         )
         Spacer(modifier = Modifier.width(8.dp))
-        StyledText(text = "Top Up", color = w_2.e)
+        StyledText(text = "Top Up", color = Color.White)
     }
 
     val WithdrawButton: @Composable RowScope.() -> Unit = {
@@ -52,7 +52,7 @@ internal object ButtonContentLambda {
     val ViewAllButton: @Composable RowScope.() -> Unit = {
         StyledText(
             text = "View All",
-            style = MaterialTheme.typography.titleMedium.copy(fontWeight = y_2.h),
+            style = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.SemiBold),
             color = Palette.linkText
         )
     }

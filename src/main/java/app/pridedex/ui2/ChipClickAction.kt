@@ -1,6 +1,6 @@
 package app.pridedex.ui2
 
-import app.collection.AmountEvent
+import amountactions.AmountEvent
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.AmountChips
 import androidx.compose.runtime.MutableState

@@ -1,7 +1,5 @@
 package app.pridedex.ui2
 
-import C1.j_2
-import Q0.w_2
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -38,15 +36,16 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.common.rememberCardController
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.rememberLottieComposition
 import app.common.showConfirmationDialog
 import app.notify.StyledText
-import app.controller.CardControllerConfig
 import app.state.PrideDexOnboardingScreenState
 import app.state.PrideDexScreenState
 import app.theme.Palette
 import com.zalmevex.africa.selfcare.feature.pridedex.dto.remote.MiniStatementResponseModel
-import w1.y_2
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
 
 @Composable
 fun PrideDexScreen(
@@ -64,11 +63,11 @@ fun PrideDexScreen(
     val cardToggleState = remember { mutableStateOf(false) }
     // Set only by the footer opt-out link, and cleared by either dialog button.
     var showOptOutDialog by remember { mutableStateOf(false) }
-    val cardController = rememberCardController(CardControllerConfig())
+    val cardController = rememberLottieComposition(LottieCompositionSpec.Asset("pridedex_card.json"))
     // Parsed on each recomposition. A missing config, a null or empty string, or non-numeric text
     // all become 0.0, so "abc" counts as no funds. A value like "12.50" gives 12.5 and blocks a
     // direct opt-out.
-    val balance = (configState.prideDexConfigResponse?.getBalance().orEmpty().toDoubleOrNull() ?: 0.0)
+    val balance = (configState.prideDexConfigResponse?.balance.orEmpty().toDoubleOrNull() ?: 0.0)
 
     Column(
         modifier = Modifier
@@ -88,14 +87,14 @@ fun PrideDexScreen(
             // true. Both callbacks reset the flag, or the dialog would stay up.
             showConfirmationDialog(
                 title = "Opt Out",
-                message = dialogMessage,
-                confirmLabel = if (balance > 0.0) "Withdraw Funds" else "Confirm",
-                cancelLabel = if (balance > 0.0) "Close" else "Cancel",
-                onConfirm = {
+                description = dialogMessage,
+                positiveButtonText = if (balance > 0.0) "Withdraw Funds" else "Confirm",
+                negativeButtonText = if (balance > 0.0) "Close" else "Cancel",
+                onPositiveClick = {
                     if (balance > 0.0) onWithdraw() else onCloseAccount()
                     showOptOutDialog = false
                 },
-                onCancel = { showOptOutDialog = false }
+                onNegativeClick = { showOptOutDialog = false }
             )
         }
 
@@ -145,7 +144,7 @@ fun PrideDexScreen(
                 ) {
                     StyledText(
                         text = "Last 5 Transactions",
-                        style = MaterialTheme.typography.titleMedium.copy(fontWeight = y_2.h),
+                        style = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.SemiBold),
                         color = Palette.sectionTitle
                     )
                     TextButton(onClick = onViewAll, content = ButtonContentLambda.ViewAllButton)
@@ -162,11 +161,11 @@ fun PrideDexScreen(
                     if (prideDexState.isMiniStatementLoading) {
                         CircularProgressIndicator(
                             modifier = Modifier.size(32.dp),
-                            color = w_2.d,
-                            trackColor = w_2.f
+                            color = Color.LightGray,
+                            trackColor = Color.Red
                         )
                     } else {
-                        val transactions = prideDexState.miniStatementResponse?.getTagData()
+                        val transactions = prideDexState.miniStatementResponse?.tagData
                         // A null response, null tag data and an empty list all end up here.
                         if (transactions.isNullOrEmpty()) {
                             StyledText(text = "No Data Found")
@@ -207,21 +206,21 @@ fun PrideDexScreen(
                     modifier = Modifier.clickable { showOptOutDialog = true },
                     color = Color(0xFF2D2D2D),
                     fontSize = 12.sp,
-                    textDecoration = j_2.c
+                    textDecoration = TextDecoration.Underline
                 )
                 Text(
                     text = " \u2022 ",
                     modifier = Modifier.padding(horizontal = 8.dp),
                     color = Color(0xFF2D2D2D),
                     fontSize = 18.sp,
-                    fontWeight = y_2.i
+                    fontWeight = FontWeight.Bold
                 )
                 Text(
                     text = "Terms and Conditions",
                     modifier = Modifier.clickable { onPrivacyPolicyClicked() },
                     color = Color(0xFF2D2D2D),
                     fontSize = 12.sp,
-                    textDecoration = j_2.c
+                    textDecoration = TextDecoration.Underline
                 )
             }
             Spacer(modifier = Modifier.height(8.dp))

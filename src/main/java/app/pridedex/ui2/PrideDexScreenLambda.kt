@@ -121,7 +121,7 @@ class PrideDexScreenLambda(
                 // list. Each entry is HTML turned into styled text.
                 val texts: List<String>? = uiState.prideDexConfigResponse?.howItWorksTexts
                 if (texts != null) {
-                    texts.forEach { text -> showInfoText(TextFormat.htmlToAnnotated(text)) }
+                    texts.forEach { text -> showInfoText(with(TextFormat) { text.htmlToAnnotatedText() }) }
                 }
             }
             Spacer(modifier = Modifier.height(16.dp))
@@ -171,13 +171,13 @@ class PrideDexScreenLambda(
                 Column {
                     // A null title passes null content rather than an empty converted string.
                     ComposeComponents.StyledText(content= if (title != null) {
-                            TextFormat.htmlToAnnotated(title)
+                            with(TextFormat) { title.htmlToAnnotatedText() }
                         } else {
                             null
                         }, style= MaterialTheme.typography.titleMedium.copy(lineHeight = 20.sp))
                     Spacer(modifier = Modifier.height(2.dp))
                     ComposeComponents.StyledText(content= if (subtitle != null) {
-                            TextFormat.htmlToAnnotated(subtitle)
+                            with(TextFormat) { subtitle.htmlToAnnotatedText() }
                         } else {
                             null
                         }, style= MaterialTheme.typography.titleMedium.copy(lineHeight = 20.sp),
@@ -198,7 +198,7 @@ class PrideDexScreenLambda(
         val placeholder = extra as String?
         // The placeholder is only drawn while the field has no text.
         if (!TextFormat.hasText(value)) {
-            ComposeComponents.StyledText(text= placeholder, style= if (textStyle != null) {
+            ComposeComponents.StyledText(text= placeholder.orEmpty(), style= if (textStyle != null) {
                     textStyle
                 } else {
                     TextStyle()

@@ -38,7 +38,7 @@ fun ReminderScreenContent(
 
             StyledText(
                 text = str,
-                textStyle = TextStyle(fontSize = 16.sp, fontFamily = ThemeStyles.textStyles.fontGroup.regular.fontFamily),
+                textStyle = TextStyle(fontSize = 16.sp, fontFamily = ThemeStyles.stateRules),
                 color = Color.White
             )
         }
@@ -61,11 +61,11 @@ fun ReminderScreenContent(
         else -> {
             // One collected State is shared by the bottom bar, the content and both save handlers,
             // so they all read the same snapshot.
-            val state = owner.reminderViewModel.readOnlyUiState.collectAsState()
+            val state = owner.reminderViewModel.uiState.collectAsState()
 
             Scaffold(
                 topBar = { ReminderScreenContent(owner, 2) },
-                bottomBar = { ScreenContentLambda(10, state, owner).invoke(currentComposer, 0) },
+                bottomBar = { ReminderBottomBar(state, owner) },
                 content = { padding -> WalletContentLambda(2, state, owner).invoke(padding, currentComposer, 0) }
             )
 

@@ -1,8 +1,8 @@
 package app.ui.flow;
 
-import app.common.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import app.common.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import app.resources4.BaseBindingFragment;
 import app.resources4.HomeViewModel;
 import androidx.databinding.ViewDataBinding;
@@ -40,7 +40,7 @@ public abstract class HiltBaseFragment<VM extends HomeViewModel, VB extends View
         // single run.
         if (!this.injected) {
             this.injected = true;
-            FeedbackViewModel injector = (FeedbackViewModel) generatedComponent();
+            BaseViewModelFragmentInjector injector = (BaseViewModelFragmentInjector) generatedComponent();
             BaseViewModelFragment fragment = (BaseViewModelFragment) this;
             // Fails fast if the component is missing.
             injector.getClass();
@@ -53,7 +53,7 @@ public abstract class HiltBaseFragment<VM extends HomeViewModel, VB extends View
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            FeedbackViewModel injector = (FeedbackViewModel) generatedComponent();
+            BaseViewModelFragmentInjector injector = (BaseViewModelFragmentInjector) generatedComponent();
             BaseViewModelFragment fragment = (BaseViewModelFragment) this;
             injector.getClass();
         }
@@ -103,7 +103,7 @@ public abstract class HiltBaseFragment<VM extends HomeViewModel, VB extends View
         if (this.componentContext == null) {
             Context context = super.getContext();
             this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
-            this.contextInjected = ContextCheck.isFlagged(super.getContext());
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -67,7 +67,7 @@ public final class CallbackDispatcher implements Function1 {
             case 8: {
                 // Cases 8 and 24 are the only branches that do more than cast: they store the app
                 // config through LoginPreferences.
-                LoginPreferences.saveAppConfig((AppConfigResponse) input);
+                LoginPreferences.INSTANCE.saveAppConfig((AppConfigResponse) input);
                 return Unit.INSTANCE;
             }
             case 9: {
@@ -137,7 +137,7 @@ public final class CallbackDispatcher implements Function1 {
             case 24: {
                 // This has the same effect as case 8, so both indexes save the config in the same
                 // way.
-                LoginPreferences.saveAppConfig((AppConfigResponse) input);
+                LoginPreferences.INSTANCE.saveAppConfig((AppConfigResponse) input);
                 return Unit.INSTANCE;
             }
             case 25: {

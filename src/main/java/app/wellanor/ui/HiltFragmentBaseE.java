@@ -3,9 +3,9 @@ package app.wellanor.ui;
 import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.common.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import app.common.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import app.wellanor.BaseWalletViewModel;
 import androidx.databinding.ViewDataBinding;
 import android.app.Activity;
@@ -41,7 +41,7 @@ public abstract class HiltFragmentBaseE<VM extends BaseWalletViewModel,
   public final void inject() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextReady = ContextCheck.keepsContext(super.getContext());
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -58,8 +58,8 @@ public abstract class HiltFragmentBaseE<VM extends BaseWalletViewModel,
     if (!injected) {
       injected = true;
       // The casts check that the component and this fragment have the expected types.
-      UserDetailsEntryPoint entryPoint =
-          (UserDetailsEntryPoint) generatedComponent();
+      SCUserDetailsInjector entryPoint =
+          (SCUserDetailsInjector) generatedComponent();
       UserDetailsFragment fragment = (UserDetailsFragment) this;
       // A null component passes the cast, but getClass on null throws NullPointerException, so a
       // missing component fails here.
@@ -89,8 +89,8 @@ public abstract class HiltFragmentBaseE<VM extends BaseWalletViewModel,
     if (!injected) {
       injected = true;
       // The casts check that the component and this fragment have the expected types.
-      UserDetailsEntryPoint entryPoint =
-          (UserDetailsEntryPoint) generatedComponent();
+      SCUserDetailsInjector entryPoint =
+          (SCUserDetailsInjector) generatedComponent();
       UserDetailsFragment fragment = (UserDetailsFragment) this;
       entryPoint.getClass();
     }

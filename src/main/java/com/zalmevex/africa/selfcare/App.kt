@@ -624,6 +624,9 @@ class App : BaseApplication(), NetworkStateListener {
         lateinit var instance: App
         lateinit var appContext: Context
         lateinit var remoteConfig: RemoteConfig
+        /** Set by the home screen when the country's tabs include the TV tab. */
+        @JvmField
+        var tvEnabled: Boolean = false
 
     }
 }

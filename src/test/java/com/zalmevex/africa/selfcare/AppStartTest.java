@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import backend.StandInBackend;
 import java.util.List;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,11 +19,17 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Starts the app as its host does: the Application is created, the launcher activity is launched
- * and resumed, and its first screen is printed. `mvn -B test -Dtest=AppStartTest` is the start
+ * and resumed, and its first screen is printed, with the stand-in backend running. `mvn -B test -Dtest=AppStartTest` is the start
  * command.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
+
+  /** The app's backend: the stand-in server on this machine, which the hosts file points the app at. */
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    StandInBackend.start();
+  }
 
   @Test
   public void startsOnTheFirstScreen() throws Exception {

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.scannerlibrary.activity;
 
-import core.OkHttpStack;
+import app.core.OkHttpStack;
 
 import app.scan.BaseScanFragment;
 import app.scan.CameraPermissionFragment;

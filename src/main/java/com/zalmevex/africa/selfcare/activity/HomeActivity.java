@@ -40,7 +40,7 @@ import common.app.base.core.activity.RetryClickListener;
 import common.app.base.core.activity.SettingsObserver;
 import common.app.base.core.activity.UpdatesCallback;
 import common.app.base.core.adapter.DrawerAdapter;
-import common.app.base.core.deeplink.DeepLink;
+import app.core.shared.common.navigation.DeepLink;
 import app.navigation.AppNavigator;
 import common.app.base.core.drawer.ItemList;
 import common.app.base.core.feature.home.viewmodel.HomeViewModel;
@@ -52,18 +52,18 @@ import common.app.base.core.language.viewmodel.LanguageViewModel;
 import common.app.base.core.listener.UnreadCountListener;
 import app.analytics.AnalyticsTracker;
 import app.util2.DeepLinkUris;
-import common.app.base.core.session.SessionState;
+import com.zalmevex.africa.selfcare.session.SessionState;
 import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import com.zalmevex.africa.selfcare.utils.AccountUtils;
 import common.app.base.core.util.AppEvent;
-import common.app.base.core.util.AppLogger;
-import common.app.base.core.util.CountryIsoCode;
-import common.app.base.core.util.DialogUtils;
+import com.zalmevex.africa.selfcare.utils.AppLogger;
+import com.zalmevex.africa.selfcare.utils.IsoCountryUtils;
+import com.zalmevex.africa.selfcare.utils.DialogUtils;
 import common.app.base.core.util.DisplayUtils;
-import common.app.base.core.util.NetworkUtils;
-import common.app.base.core.util.PermissionHelper;
+import com.zalmevex.africa.selfcare.utils.AppUtils;
+import com.zalmevex.africa.selfcare.utils.PermissionHelper;
 import com.zalmevex.africa.selfcare.utils.PreferenceUtils;
-import common.app.base.core.util.Preconditions;
+import app.core.shared.common.utils.Preconditions;
 import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 import com.zalmevex.africa.selfcare.utils.SessionUtils;
 import common.app.base.core.widget.AppDrawerToggle;
@@ -79,7 +79,7 @@ import com.zalmevex.africa.selfcare.analytics.firebase.FirebaseUtil;
 import com.zalmevex.africa.selfcare.data.dto.bank.InfoDialogDto;
 import com.zalmevex.africa.selfcare.data.dto.home.DrawerResponse;
 import com.zalmevex.africa.selfcare.data.dto.product.ProductDto;
-import com.zalmevex.africa.selfcare.data.launchconfig.Country;
+import com.zalmevex.africa.selfcare.data.launchconfig.AppConfigCountryDataModel;
 import com.zalmevex.africa.selfcare.data.listener.IViewCallback;
 import com.zalmevex.africa.selfcare.data.provider.AirtelBankProvider;
 import com.zalmevex.africa.selfcare.data.provider.HomeProvider;
@@ -114,17 +114,17 @@ public class HomeActivity extends BaseLogoutActivity
         new HashMap<>();
     }
 
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar mToolbar;
-    @BindView
+    @BindView(R.id.navigation_list)
     public ExpandableListView mDrawerListView;
-    @BindView
+    @BindView(R.id.drawer_layout)
     public DrawerLayout mDrawerLayout;
-    @BindView
+    @BindView(R.id.drawer_header)
     public NavigationDrawerHeader mDrawerHeader;
-    @BindView
+    @BindView(R.id.custom_view_reveal)
     public WalletRevealView mWalletRevealView;
-    @BindView
+    @BindView(R.id.navigation_drawer)
     public LinearLayout mNavigationDrawer;
 
     public HomeProvider homeProvider;
@@ -148,6 +148,8 @@ public class HomeActivity extends BaseLogoutActivity
     public String pendingTag = null;
     public Uri pendingUri = null;
     public boolean fromNotifications;
+    /** Name reported for this screen. */
+    public String screenName;
 
     // View Models
     public HomeViewModel homeViewModel;
@@ -190,7 +192,6 @@ public class HomeActivity extends BaseLogoutActivity
         }
     }
 
-    @Override
     public void selectTab(Integer selectedTab) {
         setUnreadCount(selectedTab);
     }
@@ -228,7 +229,7 @@ public class HomeActivity extends BaseLogoutActivity
      * shows the failure dialog with the server message, or a generic one.
      */
     public void applyReferralCode(String code) {
-        if (NetworkUtils.isConnected(this)) {
+        if (AppUtils.isNetworkAvailable(this)) {
             showLoading(true);
             homeProvider.applyReferralCode(new IViewCallback() {
                 @Override
@@ -242,11 +243,11 @@ public class HomeActivity extends BaseLogoutActivity
                 public void onSuccess(Object data) {
                     SubmitReferralCodeResponse submitReferralCodeResponse = (SubmitReferralCodeResponse) data;
                     showLoading(false);
-                    if (submitReferralCodeResponse != null && submitReferralCodeResponse.status)
+                    if (submitReferralCodeResponse != null && submitReferralCodeResponse.getStatus())
                         openReferralResult(submitReferralCodeResponse);
                     else
                         showReferralDialog(getString(R.string.referral_process_failed),
-                                submitReferralCodeResponse != null ? submitReferralCodeResponse.message : getString(R.string.oops_something_went_wrong),
+                                submitReferralCodeResponse != null ? submitReferralCodeResponse.getMessage() : getString(R.string.oops_something_went_wrong),
                                 code, false, getString(R.string.ok));
                 }
             }, code);
@@ -272,6 +273,23 @@ public class HomeActivity extends BaseLogoutActivity
         SessionState.getInstance().tabHolder.setTab(AirtelProduct.AIRTEL_BANK);
     }
 
+    /** Set once the bank home shows the postpaid account set-up in place of the money cards. */
+    public boolean postpaidMode;
+
+    public boolean isPostpaidMode() {
+        return postpaidMode;
+    }
+
+    public void showPostpaidSetup() {
+        postpaidMode = true;
+    }
+
+    /** Drops the stored wallet balances; the bank home stores the new ones once they load. */
+    public void clearBalanceCache() {
+        SessionUtils.setWalletBalance(null);
+        SessionUtils.setSecondBalance(null);
+    }
+
     /**
      * Switches the home screen to the bank tab
      */
@@ -290,8 +308,8 @@ public class HomeActivity extends BaseLogoutActivity
     public final void openTaggedUri(String tag, Uri uri) {
         if (uri != null && !ValidationUtils.isEmpty(tag)) {
             HomeFragment homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-            homeFragment.viewPager.navigateTo(uri);
-            mDrawerLayout.d(false);
+            homeFragment.viewPager.handleUri(uri);
+            mDrawerLayout.closeDrawers();
             handleUri(uri);
 
         }
@@ -304,10 +322,10 @@ public class HomeActivity extends BaseLogoutActivity
      */
     public final void handleUri(Uri uri) {
         DeepLink deepLink = DeepLink.parse(uri);
-        if (deepLink.target.equalsIgnoreCase("home")) {
+        if (deepLink.screen.equalsIgnoreCase("home")) {
             return;
         }
-        if (!ValidationUtils.isEmpty(deepLink.target) && deepLink.target.equalsIgnoreCase("notifications")) {
+        if (!ValidationUtils.isEmpty(deepLink.screen) && deepLink.screen.equalsIgnoreCase("notifications")) {
             AppNavigator.navigate(this,
                     AnalyticsTracker.buildUri("notifications",
                             ResourceUtils.getInteger(R.integer.request_code_notification_list), -1), null);
@@ -333,13 +351,13 @@ public class HomeActivity extends BaseLogoutActivity
     }
 
     public void showBankDrawer() {
-        getSupportActionBar().A(R.drawable.ic_psb_toobar_icon);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_psb_toobar_icon);
         populateDrawer(bankDrawer);
         setBankTab();
     }
 
     public void showMainDrawer() {
-        getSupportActionBar().A(R.drawable.ic_psb_toobar_icon);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_psb_toobar_icon);
         populateDrawer(mainDrawer);
         SessionState.getInstance().tabHolder.setTab(AirtelProduct.MYAIRTEL);
     }
@@ -358,7 +376,7 @@ public class HomeActivity extends BaseLogoutActivity
         if (intent.hasExtra("INTENT_FROM_NOTIFICATIONS")) {
             if (intent.getBooleanExtra("INTENT_FROM_NOTIFICATIONS", false)) {
                 int id = intent.getIntExtra("INTENT_NOTIFICATIONS_ID", 0);
-                notificationViewModel.notificationsLiveData.f(this, new NotificationObserver(this));
+                notificationViewModel.notificationsLiveData.observe(this, new NotificationObserver(this));
                 if (id != 0) {
                     fromNotifications = true;
                     notificationViewModel.openNotification(id);
@@ -437,7 +455,7 @@ public class HomeActivity extends BaseLogoutActivity
 
     public final void showReferralDialog(String header, String body, String code,
                                          Boolean isRetry, String buttonText) {
-        DialogUtils.showDialog(this, false, header, body, buttonText, null, new RetryClickListener(this, isRetry, code), null);
+        DialogUtils.showAlertDialog(this, false, header, body, buttonText, new RetryClickListener(this, isRetry, code), null, null);
     }
 
     /**
@@ -476,17 +494,17 @@ public class HomeActivity extends BaseLogoutActivity
                 AnalyticsUtils.logEvents("Home_Screen_Opened", "APPS_FLYER");
                 AnalyticsUtils.logEvents("Home Page Opened", "FIREBASE");
                 setSupportActionBar(mToolbar);
-                getSupportActionBar().F("");
+                getSupportActionBar().setTitle("");
                 // The toolbar shows the icon on MYAIRTEL and the bank logo on any other tab.
                 if (SessionState.getInstance().getCurrentTab() == AirtelProduct.MYAIRTEL) {
-                    getSupportActionBar().A(R.drawable.ic_psb_toobar_icon);
+                    getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_psb_toobar_icon);
                 } else {
-                    getSupportActionBar().B(ResourceUtils.getDrawable(R.drawable.vector_airtel_paymentsbank_logo));
+                    getSupportActionBar().setHomeAsUpIndicator(ResourceUtils.getDrawable(R.drawable.vector_airtel_paymentsbank_logo));
                 }
                 mToolbar.setPadding(getResources().getDimensionPixelSize(R.dimen._8dp),0, 0, 0);
                 drawerToggle = new HomeDrawerToggle(this, this, mDrawerLayout, mToolbar, R.string.open_, R.string.close);
 
-                DrawerIndicatorDrawable arrow = new DrawerIndicatorDrawable(getSupportActionBar().f());
+                DrawerIndicatorDrawable arrow = new DrawerIndicatorDrawable(getSupportActionBar().getThemedContext());
                 drawerToggle.setDrawerArrowDrawable(arrow);
 
                 // The drawer takes 70% of the screen width
@@ -542,7 +560,7 @@ public class HomeActivity extends BaseLogoutActivity
                 }
 
                 // Request the FCM token
-                FirebaseMessaging.getInstance().getToken().b(new FcmTokenListener(this));
+                FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new FcmTokenListener(this));
                 break;
             }
 
@@ -657,8 +675,8 @@ public class HomeActivity extends BaseLogoutActivity
     @Override
     public void onBackPressed() {
         HomeFragment homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        if (mDrawerLayout.n(Gravity.LEFT)) {
-            mDrawerLayout.b(Gravity.LEFT);
+        if (mDrawerLayout.isDrawerOpen(Gravity.LEFT)) {
+            mDrawerLayout.closeDrawer(Gravity.LEFT);
         } else if (mWalletRevealView.isWalletOpen) {
             mWalletRevealView.hideWalletActions();
         } else if (!homeFragment.defaultTab.equalsIgnoreCase(homeFragment.pagerAdapter.getPageName(homeFragment.viewPager.getCurrentItem()))) {
@@ -687,7 +705,7 @@ public class HomeActivity extends BaseLogoutActivity
             bundle.putString("INTENT_KEY_MODE", null);
             AnalyticsTracker.appendParams(builder, bundle);
             Uri uri = builder.build();
-            homeFragment.viewPager.navigateTo(uri);
+            homeFragment.viewPager.handleUri(uri);
         } else if (homeFragment.isVisible()) {
             homeFragment.onBackPressed();
         } else {
@@ -705,7 +723,7 @@ public class HomeActivity extends BaseLogoutActivity
         // Get Uri, If Any, Added Against Tag
         Uri uri = (Uri) ValidationUtils.getTag(R.id.uri, view);
         HomeFragment homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        homeFragment.viewPager.navigateTo(uri);
+        homeFragment.viewPager.handleUri(uri);
 
         if (view.getId() == R.id.action_wallet) {
             if (!SessionUtils.hasWallet()) {
@@ -747,8 +765,8 @@ public class HomeActivity extends BaseLogoutActivity
                 String title = getString(R.string.add_money);
                 // The country code comes from the stored "ConfigCountryData" JSON. Countries not
                 // listed keep the add_money title.
-                String countryCode = String.valueOf(CountryIsoCode.getISOCode(new Gson().
-                        fromJson(PreferenceUtils.getString("ConfigCountryData", ""), Country.class).
+                String countryCode = String.valueOf(IsoCountryUtils.getISOCode(new Gson().
+                        fromJson(PreferenceUtils.getString("ConfigCountryData", ""), AppConfigCountryDataModel.class).
                         getCountryCode()).getISOCode2());
                 if(countryCode.equalsIgnoreCase("KE")) {
                     title = ResourceUtils.getString(R.string.title_get_money);
@@ -774,7 +792,7 @@ public class HomeActivity extends BaseLogoutActivity
             try {
                 InfoDialogDto infoDto = (InfoDialogDto) view.getTag(R.id.dialog_dto);
                 if (infoDto != null) {
-                    DialogUtils.showInfoDialog(this, infoDto.getTitle(), infoDto.getMessage(), null);
+                    DialogUtils.showInfoDialog(this, infoDto.getTitle(), infoDto.getMessage(), null, null);
                 }
             } catch (Exception e) {
                 AppLogger.log(this.getClass().getSimpleName(), e.getMessage());
@@ -807,8 +825,8 @@ public class HomeActivity extends BaseLogoutActivity
         pinViewModel = new ViewModelProvider(this).get(PinViewModel.class);
         settingsViewModel = new ViewModelProvider(this).get(SettingsViewModel.class);
 
-        homeViewModel.stateLiveData.f(this, new SettingsObserver(this));
-        settingsViewModel.configLiveData.f(this, NoOpObserver.INSTANCE);
+        homeViewModel.stateLiveData.observe(this, new SettingsObserver(this));
+        settingsViewModel.configLiveData.observe(this, NoOpObserver.INSTANCE);
 
         // Handle notification extras of the launch intent
         handleIntent(getIntent());
@@ -816,10 +834,10 @@ public class HomeActivity extends BaseLogoutActivity
         homeFragment = new HomeFragment();
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        ft.j(R.id.fragment_container, homeFragment, "HomeFragment");
+        ft.replace(R.id.fragment_container, homeFragment, "HomeFragment");
         // The home fragment transaction is added to the back stack under "HomeFragment".
-        ft.d("HomeFragment");
-        ft.e();
+        ft.addToBackStack("HomeFragment");
+        ft.commit();
 
         handleStage(HomeActivity.Stage.ROOT);
         if (getIntent() != null && getIntent().getParcelableExtra("INTENT_GUIDES") != null) {
@@ -1005,9 +1023,9 @@ public class HomeActivity extends BaseLogoutActivity
             }
             // PIN observers are registered again on each new intent that does not come from a
             // notification.
-            pinViewModel.successLiveData.f(this, new PinSuccessObserver(this));
-            pinViewModel.statusLiveData.f(this, new PinStatusObserver(this));
-            pinViewModel.errorLiveData.f(this, new PinErrorObserver(this));
+            pinViewModel.successLiveData.observe(this, new PinSuccessObserver(this));
+            pinViewModel.statusLiveData.observe(this, new PinStatusObserver(this));
+            pinViewModel.errorLiveData.observe(this, new PinErrorObserver(this));
         }
     }
 
@@ -1049,10 +1067,10 @@ public class HomeActivity extends BaseLogoutActivity
         mDrawerListView.setOnChildClickListener(new ChildClickListener(this));
 
         // Check for updates unless the update dialog is already showing
-        if (dialog == null) {
+        if (getDialog() == null) {
             homeProvider.getUpdates(new UpdatesCallback(this));
         } else {
-            if (!dialog.isShowing()) {
+            if (!getDialog().isShowing()) {
                 homeProvider.getUpdates(new UpdatesCallback(this));
             }
         }
@@ -1078,9 +1096,47 @@ public class HomeActivity extends BaseLogoutActivity
         invalidateOptionsMenu();
     }
 
-    @Override
     public void onFragmentAttached(Fragment fragment) {
 
+    }
+
+    /** Moves the home pager to the given page. */
+    @Override
+    public void switchToTab(Integer tab) {
+        if (homeFragment != null && homeFragment.viewPager != null && tab != null) {
+            homeFragment.viewPager.setCurrentItem(tab);
+        }
+    }
+
+    /** Rebuilds the options menu so the wallet item and drawer header follow the wallet state. */
+    public void refreshWallet() {
+        invalidateOptionsMenu();
+    }
+
+    public void onGsmTabSelected() {
+        showMainDrawer();
+    }
+
+    public void onWalletTabSelected() {
+        showBankDrawer();
+    }
+
+    public void setScreenName(String screenName) {
+        this.screenName = screenName;
+    }
+
+    /** The wallet tab first needs the walkthrough and wallet set-up while they are due. */
+    public boolean shouldHandleAmTab() {
+        return shouldShowWalkthrough();
+    }
+
+    public void handleAmTab() {
+        startWalkthrough();
+    }
+
+    /** Loads the drawer entries of the given tab again. */
+    public void updateSideMenu(AirtelProduct tab) {
+        fetchDrawer(tab);
     }
 
     /**

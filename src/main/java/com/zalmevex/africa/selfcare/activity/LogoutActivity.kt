@@ -24,6 +24,7 @@ class LogoutActivity : BaseLogoutActivity(), GeneratedComponentOwner<Any> {
     var activityComponentManager: ComponentManager? = null
 
     val componentManagerLock = Any()
+    @JvmField
     var injected = false
 
     init {

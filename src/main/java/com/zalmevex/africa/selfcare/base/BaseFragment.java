@@ -1,6 +1,7 @@
 package com.zalmevex.africa.selfcare.base;
 
 import android.app.Dialog;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -12,7 +13,10 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.zalmevex.africa.selfcare.R;
 import com.zalmevex.africa.selfcare.analytics.firebase.FirebaseUtil;
+
+import app.navigation.AppNavigator;
 
 /**
  * Base of the app's plain fragments: binds the @BindView fields of the subclass once its view
@@ -54,6 +58,17 @@ public abstract class BaseFragment extends Fragment {
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;
+        }
+    }
+
+    /**
+     * Opens the deep link a clicked card view carries in its R.id.uri tag; a view without one does
+     * nothing here.
+     */
+    public void onClick(View view) {
+        Object uri = view.getTag(R.id.uri);
+        if (uri instanceof Uri && getActivity() != null) {
+            AppNavigator.navigate(getActivity(), (Uri) uri, null);
         }
     }
 

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.zalmevex.africa.selfcare.utils.AuthMode;
-import com.zalmevex.africa.selfcare.utils.DateFormatter;
+import com.zalmevex.africa.selfcare.utils.DateUtils;
 
 /**
  * Parcelable task input: a request bundle plus task mode, auth mode and PIN.
@@ -79,8 +79,8 @@ public class BankTaskPayload implements Parcelable {
         public Builder forBankTransactionHistory(long fromDate, long endDate) {
 
             data = new Bundle();
-            data.putString(Key.API_KEY_FROM_DATE, DateFormatter.format(Key.API_BANK_DATE_FORMAT, fromDate));
-            data.putString(Key.API_KEY_TO_DATE, DateFormatter.format(Key.API_BANK_DATE_FORMAT, endDate));
+            data.putString(Key.API_KEY_FROM_DATE, DateUtils.formatInLocalZone(fromDate, Key.API_BANK_DATE_FORMAT));
+            data.putString(Key.API_KEY_TO_DATE, DateUtils.formatInLocalZone(endDate, Key.API_BANK_DATE_FORMAT));
 
             return this;
         }

@@ -37,20 +37,18 @@ import app.core.shared.common.cards.callbacks.HomeCardCallbacks;
 import app.core.shared.common.listeners.CardEventListener;
 import com.zalmevex.africa.selfcare.utils.AccountUtils;
 import com.zalmevex.africa.selfcare.utils.PreferenceUtils;
-import app.core.shared.common.utils.Preconditions;
+import androidx.core.util.Preconditions;
 import com.zalmevex.africa.selfcare.utils.ResourceUtils;
-import app.core.shared.common.utils.DialogUtils;
+import com.zalmevex.africa.selfcare.utils.DialogUtils;
 import com.zalmevex.africa.selfcare.utils.AppUtils;
 import com.zalmevex.africa.selfcare.utils.SessionUtils;
-import app.core.shared.common.utils.NetworkUtils;
-import app.core.shared.common.balance.util.BalanceUtils;
 import app.navigation.AppNavigator;
 import app.core.shared.common.navigation.DeepLink;
 import app.analytics3.AnalyticsEvent;
 import app.analytics3.EventDispatcher;
 import app.analytics.AnalyticsTracker;
 import app.util2.DeepLinkUris;
-import app.support.helpers.common.CommonHelpers;
+import app.avatar.TypefaceCallback;
 
 import butterknife.BindView;
 
@@ -85,16 +83,16 @@ import java.util.concurrent.TimeUnit;
  * BANK_HOME_ORDERING_LIST order, and drives the mPIN prompt, the security question setup and the
  * postpaid setup around them.
  */
-public class BankHomeFragment extends BaseFragment implements HomeCardCallbacks, CardEventListener, RefreshErrorProgressBar.RefreshListener {
-    @BindView
+public class BankHomeFragment extends BaseFragment implements HomeCardCallbacks, CardEventListener, SwipeRefreshLayout.OnRefreshListener, TypefaceCallback {
+    @BindView(R.id.parent)
     public FrameLayout mParent;
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.error_view)
     public RefreshErrorProgressBar refreshErrorView;
-    @BindView
+    @BindView(R.id.swipe_refresh_layout)
     public SwipeRefreshLayout mRefreshLayout;
-    @BindView
+    @BindView(R.id.tv_postpaid)
     public TextView mPostpaidTv;
 
     public HomePresenter presenter;
@@ -189,7 +187,7 @@ public class BankHomeFragment extends BaseFragment implements HomeCardCallbacks,
         if (enabled) {
             // Offline, no request is sent. The spinner stops and the network error view is shown
             // instead.
-            if (!NetworkUtils.isConnected(getActivity())) {
+            if (!AppUtils.isNetworkAvailable(requireActivity())) {
                 setRefreshing(false);
                 String message = ResponseConfig.ResponseError.NO_CONNECTION_ERROR.getMessage();
                 this.refreshErrorView.setErrorImage(R.drawable.vector_network_error_icon);
@@ -269,7 +267,7 @@ public class BankHomeFragment extends BaseFragment implements HomeCardCallbacks,
                 AppNavigator.navigate(getActivity(), DeepLinkUris.buildUri("transactions"), null);
                 break;
             case R.id.cta_favorite_more:
-                this.layoutManager.smoothScrollToPosition(this.mRecyclerView, (RecyclerView.State) null, cardViewHolder.f());
+                this.layoutManager.smoothScrollToPosition(this.mRecyclerView, (RecyclerView.State) null, cardViewHolder.getAdapterPosition());
                 break;
             case R.id.ll_quick_more:
                 // Toggles the quick action card's expanded state in place. No adapter notification
@@ -286,7 +284,7 @@ public class BankHomeFragment extends BaseFragment implements HomeCardCallbacks,
                 this.cardAdapter.reset();
                 break;
             case R.id.tv_check_status:
-                DialogUtils.show(requireContext(), getString(R.string.wallet_upgarde_in_process_msg), ResourceUtils.getString(R.string.ok), new DialogInterface.OnClickListener() {
+                DialogUtils.showSingleButtonDialog(requireContext(), true, "", getString(R.string.wallet_upgarde_in_process_msg), ResourceUtils.getString(R.string.ok), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int which) {
                         dialogInterface.dismiss();
                     }
@@ -302,13 +300,22 @@ public class BankHomeFragment extends BaseFragment implements HomeCardCallbacks,
         String screen = parse.screen;
         if (!TextUtils.isEmpty(screen)) {
             if (screen.equals("swipe_list")) {
-                this.itemTouchHelper.u(cardViewHolder);
+                this.itemTouchHelper.startSwipe(cardViewHolder);
             }
             new Bundle().putString("screenOpenedName", parse.screen);
         }
     }
 
     @Override
+    public void onRefresh() {
+        onRefreshRequested();
+    }
+
+    @Override
+    public void onReady() {
+        onRefreshRequested();
+    }
+
     public void onRefreshRequested() {
         HomePresenter homePresenter = this.presenter;
         if (homePresenter != null) {
@@ -318,7 +325,7 @@ public class BankHomeFragment extends BaseFragment implements HomeCardCallbacks,
         }
         this.presenter.cacheValid = false;
         refreshCards();
-        ((HomeActivity) getActivity()).selectTab(AirtelProduct.AIRTEL_BANK);
+        ((HomeActivity) getActivity()).refreshHomeTab();
     }
 
     @Override
@@ -354,7 +361,7 @@ public class BankHomeFragment extends BaseFragment implements HomeCardCallbacks,
         CardItem2 cardItem2 = new CardItem2(HomeSection.GridItemKind.FOOTER_HOME.name(), null);
         cardItem2.source = "home_footer";
         updateCard(cardItem2);
-        this.layoutManager.N0(0);
+        this.layoutManager.scrollToPosition(0);
     }
 
     @Override
@@ -417,10 +424,10 @@ public class BankHomeFragment extends BaseFragment implements HomeCardCallbacks,
                                 // "1250.50".
                                 for (int i = 0; i < amMainAccountCard.getWalletAccounts().size(); i++) {
                                     if (i == 0) {
-                                        if (!BalanceUtils.isNullOrEmpty(String.valueOf(((WalletAccount) amMainAccountCard.getWalletAccounts().get(i)).getWalletBalance()))) {
+                                        if (!ValidationUtils.isEmpty(String.valueOf(((WalletAccount) amMainAccountCard.getWalletAccounts().get(i)).getWalletBalance()))) {
                                             SessionUtils.setWalletBalance(String.valueOf(((WalletAccount) amMainAccountCard.getWalletAccounts().get(i)).getWalletBalance()).replace(",", ""));
                                         }
-                                    } else if (i == 1 && !BalanceUtils.isNullOrEmpty(String.valueOf(((WalletAccount) amMainAccountCard.getWalletAccounts().get(i)).getWalletBalance()))) {
+                                    } else if (i == 1 && !ValidationUtils.isEmpty(String.valueOf(((WalletAccount) amMainAccountCard.getWalletAccounts().get(i)).getWalletBalance()))) {
                                         SessionUtils.setSecondBalance(String.valueOf(((WalletAccount) amMainAccountCard.getWalletAccounts().get(i)).getWalletBalance()).replace(",", ""));
                                     }
                                 }
@@ -480,11 +487,11 @@ public class BankHomeFragment extends BaseFragment implements HomeCardCallbacks,
                         // An empty account list stores no balance.
                         for (int i = 0; i < mainCardResponse.getCard().getAccount().size(); i++) {
                             if (i == 0) {
-                                if (!BalanceUtils.isNullOrEmpty(((Account) CommonHelpers.getAt(mainCardResponse, i)).getCurrentBalance())) {
-                                    SessionUtils.setWalletBalance(((Account) CommonHelpers.getAt(mainCardResponse, i)).getCurrentBalance().replace(",", ""));
+                                if (!ValidationUtils.isEmpty(mainCardResponse.getCard().getAccount().get(i).getCurrentBalance())) {
+                                    SessionUtils.setWalletBalance(mainCardResponse.getCard().getAccount().get(i).getCurrentBalance().replace(",", ""));
                                 }
-                            } else if (i == 1 && !BalanceUtils.isNullOrEmpty(((Account) CommonHelpers.getAt(mainCardResponse, i)).getCurrentBalance())) {
-                                SessionUtils.setSecondBalance(((Account) CommonHelpers.getAt(mainCardResponse, i)).getCurrentBalance().replace(",", ""));
+                            } else if (i == 1 && !ValidationUtils.isEmpty(mainCardResponse.getCard().getAccount().get(i).getCurrentBalance())) {
+                                SessionUtils.setSecondBalance(mainCardResponse.getCard().getAccount().get(i).getCurrentBalance().replace(",", ""));
                             }
                         }
                         this.shouldRefresh = false;
@@ -593,7 +600,7 @@ public class BankHomeFragment extends BaseFragment implements HomeCardCallbacks,
                         return;
                     }
                     AccountCardItem accountCardItem = (AccountCardItem) cardItem2.item;
-                    List productList = accountCardItem.getProductList();
+                    ArrayList<ProductDto> productList = accountCardItem.getProductList();
                     int positionByNumber = new ProductFilter().getPositionByNumber(productList, siNumber);
                     // The returned product replaces the entry with the same SI number at the same
                     // position. An out-of-range position leaves the list untouched.
@@ -611,7 +618,7 @@ public class BankHomeFragment extends BaseFragment implements HomeCardCallbacks,
                 if (cardItem2 == null) {
                     return;
                 }
-                List productList2 = ((ProductsCardItem) cardItem2.item).getProductList();
+                ArrayList<ProductDto> productList2 = ((ProductsCardItem) cardItem2.item).getProductList();
                 int positionByNumber2 = new ProductFilter().getPositionByNumber(productList2, siNumber);
                 if (positionByNumber2 < 0 || positionByNumber2 >= productList2.size()) {
                     return;

@@ -10,15 +10,15 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 
-import app.main.core.common.adapter.CustomFragmentStatePagerAdapter;
+import app.shared.core.base.adapter.CustomFragmentStatePagerAdapter;
 import app.main.core.common.adapter.ViewPagerTabListener;
 import app.main.core.common.base.AmTabPostAction;
 import com.zalmevex.africa.selfcare.base.BaseFragment;
 import app.main.core.common.feature.apps.home.AppsFragment;
-import app.main.core.common.presenter.HomePresenter;
-import app.main.core.common.session.SessionState;
+import app.core.shared.common.presenter.HomePresenter;
+import com.zalmevex.africa.selfcare.session.SessionState;
 import com.zalmevex.africa.selfcare.utils.AccountUtils;
-import app.main.core.common.utils.CountryIsoCode;
+import com.zalmevex.africa.selfcare.utils.IsoCountryUtils;
 import com.zalmevex.africa.selfcare.utils.PreferenceUtils;
 import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 
@@ -29,7 +29,7 @@ import com.zalmevex.africa.selfcare.App;
 import com.zalmevex.africa.selfcare.activity.HomeActivity;
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils;
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote.AppConfigResponse;
-import com.zalmevex.africa.selfcare.data.launchconfig.Country;
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote.Country;
 import com.zalmevex.africa.selfcare.views.HomeScreenTabLayout;
 import com.zalmevex.africa.selfcare.views.pager.CustomFragmentViewPager;
 import com.google.android.material.appbar.AppBarLayout;
@@ -43,7 +43,7 @@ import java.util.Objects;
  * Hosts the home tab pager, built from the app config stored in preferences, with tab order taken
  * from country.getTabs().
  */
-public class HomeFragment extends BaseFragment implements  TabLayout.d {
+public class HomeFragment extends BaseFragment implements  TabLayout.OnTabSelectedListener {
     @BindView(R.id.tablayout)
     public HomeScreenTabLayout mTabLayout;
 
@@ -84,15 +84,14 @@ public class HomeFragment extends BaseFragment implements  TabLayout.d {
         super.onPause();
         // Paired with the contains check in onResume, so this fragment is in mTabLayout.q0 at most
         // once and only while resumed.
-        mTabLayout.q0.remove(this);
+        mTabLayout.removeOnTabSelectedListener(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (!mTabLayout.q0.contains(this)) {
-            mTabLayout.q0.add(this);
-        }
+        // addOnTabSelectedListener adds the listener only when it is not already registered
+        mTabLayout.addOnTabSelectedListener(this);
         final HomeActivity homeActivity = (HomeActivity) getActivity();
         // Tab selection from the intent only runs once the activity's homeFragment is added and
         // resumed. Otherwise the current tab is left as it is.
@@ -139,17 +138,17 @@ public class HomeFragment extends BaseFragment implements  TabLayout.d {
         // Set the adapter
         pagerAdapter = new CustomFragmentStatePagerAdapter(getChildFragmentManager(),
                 buildTabFragmentNames(),
-                App.isTvEnabled ? ResourceUtils.getStringArray(R.array.home_tab_titles_with_tv)
+                App.tvEnabled ? ResourceUtils.getStringArray(R.array.home_tab_titles_with_tv)
                         : ResourceUtils.getStringArray(R.array.home_tab_titles));
         // Java evaluates arguments left to right, so buildTabFragmentNames has already set
-        // App.isTvEnabled when the title array is chosen above.
+        // App.tvEnabled when the title array is chosen above.
         pagerAdapter.defaultTab = defaultTab;
 
         viewPager.setAdapter(pagerAdapter);
         // Keeps up to five pages on each side alive, so switching tabs does not recreate their
         // fragments.
         viewPager.setOffscreenPageLimit(5);
-        viewPager.setScrollEnabled(true);
+        viewPager.setPagingEnabled(true);
         // set tab layout
         int tabCount = buildTabFragmentNames().size();
         boolean isCGtvEnabled = false;
@@ -159,19 +158,19 @@ public class HomeFragment extends BaseFragment implements  TabLayout.d {
         boolean isCGEnabled = PreferenceUtils.readString("airtelappregisterednumbertypekey", "").equalsIgnoreCase("Postpaid");
         // The Congo and Nigeria flags compare the two-letter ISO code of the stored
         // IsoCountryCode.
-        if (CountryIsoCode.getISOCode((String) PreferenceUtils.getString("IsoCountryCode", "")).getISOCode2().toString()
-                .equals(CountryIsoCode.COG.getISOCode2().toString())) {
+        if (IsoCountryUtils.getISOCode((String) PreferenceUtils.getString("IsoCountryCode", "")).getISOCode2().toString()
+                .equals(IsoCountryUtils.COG.getISOCode2().toString())) {
             isCGtvEnabled = true;
         }
-        if (CountryIsoCode.getISOCode((String) PreferenceUtils.getString("IsoCountryCode", "")).getISOCode2().toString()
-                .equals(CountryIsoCode.NGA.getISOCode2().toString())) {
+        if (IsoCountryUtils.getISOCode((String) PreferenceUtils.getString("IsoCountryCode", "")).getISOCode2().toString()
+                .equals(IsoCountryUtils.NGA.getISOCode2().toString())) {
             isNGEnabled = true;
         }
 
-        mTabLayout.tabCount = tabCount;
-        mTabLayout.isPostpaid = isCGEnabled;
-        mTabLayout.isCongo = isCGtvEnabled;
-        mTabLayout.isNigeria = isNGEnabled;
+        mTabLayout.pageCount = tabCount;
+        mTabLayout.cgEnabled = isCGEnabled;
+        mTabLayout.cgTvEnabled = isCGtvEnabled;
+        mTabLayout.ngEnabled = isNGEnabled;
         mTabLayout.setupWithViewPager(viewPager);
         mTabLayout.setSelectedTabIndicatorHeight(0);
         mTabLayout.setTypefaces(viewPager.getCurrentItem());
@@ -264,16 +263,16 @@ public class HomeFragment extends BaseFragment implements  TabLayout.d {
     }
 
     @Override
-    public void k(TabLayout.g tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void J(TabLayout.g tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         if(tab!=null) {
             // A tab.d of 0 or greater than the country tab count is ignored. Otherwise tab.d - 1
             // indexes the country tabs.
-            if(tab.d!=0 && tab.d <= appConfig.getCountry().getTabs().size()) {
-                int selectedTab = appConfig.getCountry().getTabs().get(tab.d - 1);
+            if(tab.getPosition()!=0 && tab.getPosition() <= appConfig.getCountry().getTabs().size()) {
+                int selectedTab = appConfig.getCountry().getTabs().get(tab.getPosition() - 1);
                 // The TV tab hides the tab bar, stops swiping and locks the drawer closed. Every
                 // other tab restores all three.
                 if (appConfig.getTabInfo().get(selectedTab).getTitle().equals("airtelTV")) {
@@ -285,7 +284,7 @@ public class HomeFragment extends BaseFragment implements  TabLayout.d {
                         ActionBar supportActionBar = ((HomeActivity) requireActivity()).getSupportActionBar();
                         // Throws if the activity has no action bar.
                         Objects.requireNonNull(supportActionBar);
-                        supportActionBar.g();
+                        supportActionBar.hide();
                         ((HomeActivity) requireActivity()).mDrawerLayout.setDrawerLockMode(androidx.drawerlayout.widget.DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
                     }
                     AnalyticsUtils.logEvents("airtel_tv_tabbar_button_tapped","FIREBASE");
@@ -295,32 +294,32 @@ public class HomeFragment extends BaseFragment implements  TabLayout.d {
                     if (getActivity() != null) {
                         ActionBar supportActionBar = ((HomeActivity) requireActivity()).getSupportActionBar();
                         Objects.requireNonNull(supportActionBar);
-                        supportActionBar.H();
+                        supportActionBar.show();
                         ((HomeActivity) requireActivity()).mDrawerLayout.setDrawerLockMode(androidx.drawerlayout.widget.DrawerLayout.LOCK_MODE_UNLOCKED);
                     }
                 }
                 // At tab.d 2, handleAmTab replaces selectTab when "has_am_response" is set and the
                 // activity agrees.
-                if (tab.d == 2) {
+                if (tab.getPosition() == 2) {
                     if (PreferenceUtils.readBoolean("has_am_response", false) && (((HomeActivity) requireActivity()).shouldHandleAmTab())) {
                         ((HomeActivity) requireActivity()).handleAmTab();
                     } else {
-                        selectTab(tab.d);
+                        selectTab(tab.getPosition());
                     }
                 } else {
-                    selectTab(tab.d);
+                    selectTab(tab.getPosition());
                 }
             }
         }
     }
 
     @Override
-    public void D(TabLayout.g tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     /**
      * Besides returning one fragment name per tab, this sets the tab bar's visibility and may set
-     * App.isTvEnabled. Titles that match no case add nothing, so the list can be shorter than the
+     * App.tvEnabled. Titles that match no case add nothing, so the list can be shorter than the
      * country tabs.
      */
     public final ArrayList<String> buildTabFragmentNames() {
@@ -357,7 +356,7 @@ public class HomeFragment extends BaseFragment implements  TabLayout.d {
                             fragments.add("AirtelApps");
                         } else if (appConfig.getTabInfo().get(country.getTabs().get(i)).getTitle()
                                 .equalsIgnoreCase("airtelTV")) {
-                            App.isTvEnabled = true;
+                            App.tvEnabled = true;
                             fragments.add("AirtelTvFragment");
                         }
                     }

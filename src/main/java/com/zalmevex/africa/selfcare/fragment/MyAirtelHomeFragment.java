@@ -23,29 +23,28 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import com.zalmevex.africa.selfcare.base.BaseFragment;
-import shared.app.core.common.presenter.WalletCardCallback;
-import shared.app.core.common.balance.util.BalanceUtils;
-import shared.app.core.common.navigation.DeepLink;
+import app.core.shared.common.presenter.MainCardCallback;
+import app.core.shared.common.navigation.DeepLink;
 import app.navigation.AppNavigator;
-import shared.app.core.common.home.section.HomeSection;
-import shared.app.core.common.cards.CardItem2;
-import shared.app.core.common.cards.CardItemList;
-import shared.app.core.common.cards.CardAdapter;
-import shared.app.core.common.cards.CardViewHolder;
-import shared.app.core.common.cards.callbacks.HomeCardCallbacks;
-import shared.app.core.common.cards.callbacks.CardItemTouchCallback;
+import app.core.shared.common.home.section.HomeSection;
+import app.core.shared.common.cards.CardItem2;
+import app.core.shared.common.cards.CardItemList;
+import app.core.shared.common.cards.CardAdapter;
+import app.core.shared.common.cards.CardViewHolder;
+import app.core.shared.common.cards.callbacks.HomeCardCallbacks;
+import app.core.shared.common.cards.callbacks.CardItemTouchCallback;
 import app.analytics3.AnalyticsEvent;
 import app.analytics3.EventDispatcher;
-import shared.app.core.common.presenter.HomePresenter;
-import shared.app.core.common.listeners.CardEventListener;
-import shared.app.core.common.utils.Preconditions;
+import app.core.shared.common.presenter.HomePresenter;
+import app.core.shared.common.listeners.CardEventListener;
+import app.core.shared.common.utils.Preconditions;
 import com.zalmevex.africa.selfcare.utils.PreferenceUtils;
 import com.zalmevex.africa.selfcare.utils.ResourceUtils;
-import shared.app.core.common.utils.StringResources;
 import com.zalmevex.africa.selfcare.utils.SessionUtils;
 import com.zalmevex.africa.selfcare.utils.AccountUtils;
-import shared.app.core.common.utils.NetworkUtils;
+import com.zalmevex.africa.selfcare.utils.AppUtils;
 import app.analytics.AnalyticsTracker;
+import app.avatar.TypefaceCallback;
 import app.util2.DeepLinkUris;
 
 import butterknife.BindView;
@@ -75,7 +74,7 @@ import java.util.List;
  * created in onViewCreated and released in onDestroyView.
  */
 public class MyAirtelHomeFragment extends BaseFragment implements HomeCardCallbacks, CardEventListener,
-        RefreshErrorProgressBar.RefreshListener {
+        SwipeRefreshLayout.OnRefreshListener, TypefaceCallback {
 
     /**
      * Set once the view is set up. Together with loading, it decides whether onViewCreated and
@@ -110,7 +109,7 @@ public class MyAirtelHomeFragment extends BaseFragment implements HomeCardCallba
     }
 
     @Override
-    public void closeHost() {
+    public void closeScreen() {
         requireActivity().finish();
     }
 
@@ -140,14 +139,14 @@ public class MyAirtelHomeFragment extends BaseFragment implements HomeCardCallba
                         // Empty balances are not stored, so the previous value is kept. Commas are
                         // stripped, so "1,250.50" is stored as "1250.50". Accounts after the
                         // second are ignored.
-                        if(!BalanceUtils.isEmptyBalance(((Account) response.getCard().getAccount().get(x)).getCurrentBalance())) {
+                        if(!ValidationUtils.isEmpty(((Account) response.getCard().getAccount().get(x)).getCurrentBalance())) {
 
                             SessionUtils.setWalletBalance(((Account) response.getCard().getAccount().get(x)).getCurrentBalance()
                                     .replace(",", ""));
                         }
                     }
                     else if (x == 1) {
-                        if(!BalanceUtils.isEmptyBalance(((Account) response.getCard().getAccount().get(x)).getCurrentBalance())) {
+                        if(!ValidationUtils.isEmpty(((Account) response.getCard().getAccount().get(x)).getCurrentBalance())) {
                             SessionUtils.setWalletSecondBalance(((Account) response.getCard().getAccount().get(x)).getCurrentBalance()
                                     .replace(",", ""));
                         }
@@ -175,7 +174,7 @@ public class MyAirtelHomeFragment extends BaseFragment implements HomeCardCallba
             if(!ValidationUtils.isEmptyList(items)){
                 for(CardItem2 cardItem : items){
                     String type = cardItem.cardType;
-                    String id = cardItem.cardId;
+                    String id = cardItem.cardKey;
                     if(ValidationUtils.isAnyEmpty(type, id)){
                         //invalid card item
                     }
@@ -199,7 +198,7 @@ public class MyAirtelHomeFragment extends BaseFragment implements HomeCardCallba
         Preconditions.checkNotNull(item);
         if(item == null) return;
         String parentCardType = item.cardType;
-        String parentCardId = item.cardId;
+        String parentCardId = item.cardKey;
         // Cards without a type or id are dropped without being added.
         if(ValidationUtils.isAnyEmpty(parentCardType, parentCardId)) return;
 
@@ -209,12 +208,12 @@ public class MyAirtelHomeFragment extends BaseFragment implements HomeCardCallba
         if(replaceItem != null){
             int pos = items.indexOf(replaceItem);
             items.remove(replaceItem);
-            adapter.notifyCardRemoved(pos);
+            adapter.notifyRemoved(pos);
         }
         // addItem returns -1 when the card is not placed, and then no insert is notified.
-        int position = items.addItem(item);
+        int position = items.addSorted(item);
         if(position != -1) {
-            adapter.notifyCardInserted(position);
+            adapter.notifyInserted(position);
         }
     }
 
@@ -236,11 +235,11 @@ public class MyAirtelHomeFragment extends BaseFragment implements HomeCardCallba
             adapter.setItems(items);
         }
         loading = true;
-        if (NetworkUtils.isConnected(requireActivity())) {
+        if (AppUtils.isNetworkAvailable(requireActivity())) {
             if (presenter != null) {
                 presenter.loadSection(AirtelProduct.MYAIRTEL);
                 if (PreferenceUtils.getBoolean("IsAMEnabled",true)) {
-                    presenter.walletRepository.requestWalletMainCard(new WalletCardCallback(presenter));
+                    presenter.api.requestWalletMainCard(new MainCardCallback(presenter));
                 }
             }
         } else {
@@ -249,7 +248,7 @@ public class MyAirtelHomeFragment extends BaseFragment implements HomeCardCallba
             String error_message = ResponseConfig.ResponseError.NO_CONNECTION_ERROR.getMessage();
             refreshErrorView.setErrorImage(R.drawable.vector_network_error_icon);
             refreshErrorView.setErrorText(error_message);
-            refreshErrorView.showError();
+            refreshErrorView.show();
             refreshErrorView.setVisibility(View.VISIBLE);
 
         }
@@ -275,7 +274,7 @@ public class MyAirtelHomeFragment extends BaseFragment implements HomeCardCallba
      * screen in the view's R.id.uri tag. The deep-link stage runs after every id case.
      */
     @Override
-    public void onCardClick(CardViewHolder viewHolder, View view) {
+    public void onCardAction(CardViewHolder viewHolder, View view) {
         onClick(view);
         Uri uri = (Uri) ValidationUtils.getViewTag(R.id.uri, view);
         String analyticsExtraData = (String) ValidationUtils.getViewTag(R.id.analytics_data, view);
@@ -327,10 +326,10 @@ public class MyAirtelHomeFragment extends BaseFragment implements HomeCardCallba
                 break;
             }
             case R.id.cta_favorite_more:
-                layoutManager.smoothScrollToPosition(mRecyclerView, null, viewHolder.getCardPosition());
+                layoutManager.smoothScrollToPosition(mRecyclerView, null, viewHolder.getAdapterPosition());
                 break;
             case R.id.snackbar_action:
-                adapter.dismissSnackbar();
+                adapter.reset();
                 break;
         }
 
@@ -340,7 +339,7 @@ public class MyAirtelHomeFragment extends BaseFragment implements HomeCardCallba
         if(TextUtils.isEmpty(screen)) return;
         switch (screen){
             case "swipe_list":
-                itemTouchHelper.u(viewHolder);
+                itemTouchHelper.startSwipe(viewHolder);
                 break;
         }
 
@@ -356,7 +355,7 @@ public class MyAirtelHomeFragment extends BaseFragment implements HomeCardCallba
     @Override
     public void onRefresh() {
         if (presenter != null) {
-            presenter.cacheRepository.invalidateCache(false);
+            presenter.cache.invalidateCache(false);
         }
         reloadData();
     }
@@ -371,16 +370,16 @@ public class MyAirtelHomeFragment extends BaseFragment implements HomeCardCallba
         setRefreshing(false);
         if(!ValidationUtils.isEmptyList(items) && layoutManager != null){
             CardItem2 item = new CardItem2<>(HomeSection.GridItemKind.FOOTER_HOME.name(), null);
-            item.tag = "home_footer";
+            item.source = "home_footer";
             removeItem(item);
-            layoutManager.N0(0);
+            layoutManager.scrollToPosition(0);
         }
         else {
             String error_message = ResponseConfig.ResponseError.SERVER_ERROR.getMessage();
 
             refreshErrorView.setErrorImage(R.drawable.vector_error_icon_server);
             refreshErrorView.setErrorText(error_message);
-            refreshErrorView.showError();
+            refreshErrorView.show();
             refreshErrorView.setVisibility(View.VISIBLE);
         }
     }
@@ -432,14 +431,14 @@ public class MyAirtelHomeFragment extends BaseFragment implements HomeCardCallba
                 String siNumber = product.getSiNumber();
                 boolean isPrimaryAccount = product.getAccountSummary().isPrimaryAccount();
                 if (isPrimaryAccount) {
-                    String url = StringResources.resolve(R.string.url_card_main_account_v3);
+                    String url = ResourceUtils.getString(R.string.url_card_main_account_v3);
                     AnalyticsTracker.clearCache(true, url);
 
                     HomeSection.GridItemKind cardType = HomeSection.GridItemKind.CARD_ACCOUNT;
                     CardItem2 item = findItem(cardType, cardType.name());
                     if(item == null) return;
 
-                    AccountCardItem accountItem = (AccountCardItem) item.data;
+                    AccountCardItem accountItem = (AccountCardItem) item.item;
                     ArrayList<ProductDto> list = accountItem.getProductList();
 
                     ProductFilter productFilter = new ProductFilter();
@@ -455,13 +454,13 @@ public class MyAirtelHomeFragment extends BaseFragment implements HomeCardCallba
                     list.add(posToReplace, product);
 
                     accountItem.tagProduct();
-                    adapter.notifyCardChanged(items.indexOf(item));
+                    adapter.notifyChanged(items.indexOf(item));
                 } else {
                     HomeSection.GridItemKind cardType = HomeSection.GridItemKind.CARD_PRODUCTS;
                     CardItem2 item = findItem(cardType, cardType.name());
                     if(item == null) return;
 
-                    ProductsCardItem productsItem = (ProductsCardItem) item.data;
+                    ProductsCardItem productsItem = (ProductsCardItem) item.item;
                     ArrayList<ProductDto> list = productsItem.getProductList();
                     ProductFilter productFilter = new ProductFilter();
                     int posToReplace  = productFilter.getPositionByNumber(list, siNumber);
@@ -471,7 +470,7 @@ public class MyAirtelHomeFragment extends BaseFragment implements HomeCardCallba
                     list.remove(posToReplace);
                     list.add(posToReplace, product);
 
-                    adapter.notifyCardChanged(items.indexOf(item));
+                    adapter.notifyChanged(items.indexOf(item));
                 }
             } else if (requestCode == ResourceUtils.getInteger(R.integer.request_code_app_freedata)) {
                 setRefreshing(true);
@@ -498,7 +497,7 @@ public class MyAirtelHomeFragment extends BaseFragment implements HomeCardCallba
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        presenter.dispose();
+        presenter.stop();
         presenter.view = null;
     }
 
@@ -509,7 +508,7 @@ public class MyAirtelHomeFragment extends BaseFragment implements HomeCardCallba
     @Override
     public void onPause() {
         super.onPause();
-        adapter.listener = null;
+        adapter.cardListener = null;
         mRefreshLayout.setOnRefreshListener(null);
         refreshErrorView.setRefreshListener(null);
     }
@@ -517,8 +516,8 @@ public class MyAirtelHomeFragment extends BaseFragment implements HomeCardCallba
     @Override
     public void onResume() {
         super.onResume();
-        title ="My Telco Home";
-        adapter.listener = this;
+        screenName ="My Telco Home";
+        adapter.cardListener = this;
         mRefreshLayout.setOnRefreshListener(this);
         refreshErrorView.setRefreshListener(this);
 
@@ -555,7 +554,7 @@ public class MyAirtelHomeFragment extends BaseFragment implements HomeCardCallba
 
         presenter = new HomePresenter();
         presenter.view = this;
-        presenter.init();
+        presenter.start();
 
         viewCreated = true;
 
@@ -572,7 +571,7 @@ public class MyAirtelHomeFragment extends BaseFragment implements HomeCardCallba
         // The adapter shares this list instance, so every change to items must be followed by an
         // adapter notify call.
         items = new CardItemList(CardPriorityTypes.MY_AIRTEL_HOME_RANK_LIST);
-        adapter = new CardAdapter(items, HomeSection.cardTypes);
+        adapter = new CardAdapter(items, HomeSection.SECTION_CONFIG);
         mRecyclerView.setAdapter(adapter);
 
         ItemTouchHelper.Callback callback = new CardItemTouchCallback(adapter);
@@ -589,25 +588,23 @@ public class MyAirtelHomeFragment extends BaseFragment implements HomeCardCallba
         }
     }
 
-    @Override
     public void selectTab(Integer tab) {
         if (listener != null && tab != null) {
             listener.switchToTab(tab);
         }
     }
 
-    @Override
     public void onTabSelected(String tabType, int position) {
         setRefreshing(false);
     }
 
     @Override
-    public void onItemRemoved(CardItem2 item) {
+    public void onCardChanged(CardItem2 item) {
         removeItem(item);
     }
 
     @Override
-    public void showSnackbar(String error_message) {
+    public void showMessage(String error_message) {
         ValidationUtils.showSnackbarMessage(getView(), error_message);
     }
 
@@ -622,7 +619,6 @@ public class MyAirtelHomeFragment extends BaseFragment implements HomeCardCallba
      * cleared first, so the selection is applied once. The first main card whose first account has
      * that SI number is selected; with no match, nothing changes.
      */
-    @Override
     public void selectVisibleCard(){
         setRefreshing(false);
         String viewCardSINumber = PreferenceUtils.getString("preference_view_card_msisdn", "");
@@ -632,7 +628,7 @@ public class MyAirtelHomeFragment extends BaseFragment implements HomeCardCallba
             CardItem2 item = findItem(cardType, cardType.name());
             if(item != null){
                 int index = items.indexOf(item);
-                AccountCardItem accountsItem = (AccountCardItem) item.data;
+                AccountCardItem accountsItem = (AccountCardItem) item.item;
                 List<GSMMainAccountCard> cards = accountsItem.getAccountMainCardsDto().getMainCards();
                 int positionToSelect = -1;
                 for(int x = 0; x < cards.size(); x++){
@@ -650,7 +646,7 @@ public class MyAirtelHomeFragment extends BaseFragment implements HomeCardCallba
 
                 if(positionToSelect != -1){
                     accountsItem.getAccountMainCardsDto().setVisibleCardPosition(positionToSelect);
-                    adapter.notifyCardChanged(index);
+                    adapter.notifyChanged(index);
                 }
             }
         }
@@ -658,5 +654,36 @@ public class MyAirtelHomeFragment extends BaseFragment implements HomeCardCallba
 
     @Override
     public void onWalletCardLoaded(MainCardResponse response) {}
+
+    /** The error view's retry button reloads like a pull to refresh. */
+    @Override
+    public void onReady() {
+        onRefresh();
+    }
+
+    @Override
+    public void onCountUpdated(Integer count) {
+    }
+
+    /** Empties the shown cards, as reloadData does before a new load. */
+    @Override
+    public void onDataCleared() {
+        if (items != null && adapter != null) {
+            items.clear();
+            adapter.setItems(items);
+        }
+    }
+
+    /** Stops the spinner and shows the message in the error view; a null message only stops it. */
+    @Override
+    public void showError(String message, int errorCode) {
+        setRefreshing(false);
+        if (refreshErrorView != null && message != null) {
+            refreshErrorView.setErrorText(message);
+            refreshErrorView.setErrorImage(R.drawable.vector_error_icon_server);
+            refreshErrorView.show();
+            refreshErrorView.setVisibility(View.VISIBLE);
+        }
+    }
 
 }

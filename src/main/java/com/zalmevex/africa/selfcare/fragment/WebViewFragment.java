@@ -79,7 +79,7 @@ public class WebViewFragment extends BaseDialogFragment implements View.OnKeyLis
     public final void onViewCreated(final View view, final Bundle state) {
         super.onViewCreated(view, state);
 
-        this.arguments = g;
+        this.arguments = getArguments();
 
         this.mRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright,
                 android.R.color.holo_green_light, android.R.color.holo_orange_light,
@@ -117,8 +117,8 @@ public class WebViewFragment extends BaseDialogFragment implements View.OnKeyLis
         this.mWebView.setOnKeyListener(this);
 
         // Toolbar host
-        if (p() instanceof ToolbarHost) {
-            this.hostCallbacks = (ToolbarHost) p();
+        if (getActivity() instanceof ToolbarHost) {
+            this.hostCallbacks = (ToolbarHost) getActivity();
         }
 
         loadContent();
@@ -154,12 +154,12 @@ public class WebViewFragment extends BaseDialogFragment implements View.OnKeyLis
         if (this.arguments != null && this.arguments.containsKey("au")) {
             // URL
             this.currentUrl = StringUtils
-                    .normalizeUrl(this.arguments.getString("au"));
+                    .formatUrl(this.arguments.getString("au"));
             setRefreshIndicator(true);
             this.mWebView.loadUrl(this.currentUrl);
         } else if (this.arguments != null && this.arguments.containsKey("ax")) {
             this.currentUrl = StringUtils
-                    .normalizeUrl(this.arguments.getString("ax"));
+                    .formatUrl(this.arguments.getString("ax"));
             setRefreshIndicator(true);
             this.mWebView.loadUrl(this.currentUrl);
         }

@@ -4,10 +4,7 @@ import android.util.Log;
 
 import com.zalmevex.africa.selfcare.App;
 
-import crashreport.CrashReporter;
-import crashlog.CrashLogController;
-import crashlog.CrashLogCore;
-import crashlog.LogWriteTask;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -70,7 +67,7 @@ public abstract class AppLogger {
         if (message.length() <= 3500) {
             Log.println(priority, getTag(tag), message);
             // When the preference is on, each logged chunk is also appended to the log file.
-            if (SharedPreferenceHelper.getDefaultBoolean("preference_append_logs_to_file", false)) {
+            if (PrefUtils.getDefaultBoolean("preference_append_logs_to_file", false)) {
                 appendToFile(message);
             }
         } else {
@@ -80,7 +77,7 @@ public abstract class AppLogger {
                 int beginIndex = partition * 3500;
                 int endIndex = Math.min((partition + 1) * 3500, message.length());
                 Log.println(priority, getTag(tag), message.substring(beginIndex, endIndex));
-                if (SharedPreferenceHelper.getDefaultBoolean("preference_append_logs_to_file", false)) {
+                if (PrefUtils.getDefaultBoolean("preference_append_logs_to_file", false)) {
                     appendToFile(message.substring(beginIndex, endIndex));
                 }
             }
@@ -92,29 +89,23 @@ public abstract class AppLogger {
      */
     public static void logToCrashlytics(String tag, String message, Throwable throwable) {
         // If the reporter instance cannot be obtained, the message is dropped silently.
-        CrashReporter reporter;
+        FirebaseCrashlytics reporter;
         try {
-            reporter = CrashReporter.getInstance();
+            reporter = FirebaseCrashlytics.getInstance();
         } catch (Throwable t) {
             return;
         }
-        CrashLogCore core = reporter.core;
         try {
             if (throwable == null) {
                 String logMessage = "E/" + tag + ":" + message;
-                // The timestamp is milliseconds since core.startTime, not wall-clock time.
-                long timestamp = System.currentTimeMillis() - core.startTime;
-                CrashLogController controller = core.controller;
-                LogWriteTask task = new LogWriteTask(controller, timestamp, logMessage);
-                controller.worker.submit(task);
+                // The reporter timestamps it in milliseconds since its start, not wall-clock time,
+                // and writes it on its background worker.
+                reporter.log(logMessage);
             } else {
                 // Same as the branch above except for the space after the colon, plus the
                 // throwable is recorded.
                 String logMessage = "E/" + tag + ": " + message;
-                long timestamp = System.currentTimeMillis() - core.startTime;
-                CrashLogController controller = core.controller;
-                LogWriteTask task = new LogWriteTask(controller, timestamp, logMessage);
-                controller.worker.submit(task);
+                reporter.log(logMessage);
                 reporter.recordException(throwable);
             }
         } catch (Throwable t) {

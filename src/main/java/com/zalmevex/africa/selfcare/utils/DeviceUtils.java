@@ -1,8 +1,6 @@
 package com.zalmevex.africa.selfcare.utils;
 
-import app.common.ClipState;
 import app.rootcheck.RootConstants;
-import app.rootcheck.RootDetector;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -19,7 +17,9 @@ import android.view.WindowManager;
 
 import com.zalmevex.africa.selfcare.App;
 import com.zalmevex.africa.selfcare.data.dto.TelephonyInfo;
+import com.scottyab.rootbeer.RootBeer;
 import com.scottyab.rootbeer.RootBeerNative;
+import com.scottyab.rootbeer.util.QLog;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -268,22 +268,19 @@ public abstract class DeviceUtils {
      */
     public static boolean isDeviceRooted() {
         Context context = App.appContext;
-        RootDetector rootDetector = new RootDetector(context);
+        RootBeer rootDetector = new RootBeer(context);
 
-        // Known root management apps
-        List<String> rootAppPackages = Arrays.asList(RootConstants.rootAppPackages);
-        if (rootDetector.isAnyPackageInstalled(new ArrayList<>(rootAppPackages))) {
+        // Known root management apps (the library's own package list)
+        if (rootDetector.detectRootManagementApps()) {
             return true;
         }
 
         // Known dangerous apps
-        ArrayList<String> dangerousAppPackages = new ArrayList<>();
-        dangerousAppPackages.addAll(Arrays.asList(RootConstants.dangerousAppPackages));
-        if (rootDetector.isAnyPackageInstalled(dangerousAppPackages)) {
+        if (rootDetector.detectPotentiallyDangerousApps()) {
             return true;
         }
 
-        if (RootDetector.checkForBinary("su")) {
+        if (rootDetector.checkForBinary("su")) {
             return true;
         }
 
@@ -314,7 +311,7 @@ public abstract class DeviceUtils {
                     if (line.contains(key)) {
                         String badValue = "[" + dangerousProps.get(key) + "]";
                         if (line.contains(badValue)) {
-                            ClipState.info(key + " = " + badValue + " detected!");
+                            QLog.i(key + " = " + badValue + " detected!");
                             dangerousPropFound = true;
                         }
                     }
@@ -346,7 +343,7 @@ public abstract class DeviceUtils {
                 // fields are logged and skipped.
                 String[] args = line.split(" ");
                 if (args.length < 6) {
-                    ClipState.error("Error formatting mount line: ".concat(line));
+                    QLog.e("Error formatting mount line: ".concat(line));
                 } else {
                     String mountPoint = args[2];
                     String mountOptions = args[5];
@@ -359,7 +356,7 @@ public abstract class DeviceUtils {
                             mountOptions = mountOptions.replace("(", "").replace(")", "");
                             for (String option : mountOptions.split(",")) {
                                 if (option.equalsIgnoreCase("rw")) {
-                                    ClipState.info(path + " path is mounted with rw permissions! " + line);
+                                    QLog.i(path + " path is mounted with rw permissions! " + line);
                                     rwPathFound = true;
                                     // This break leaves only the options loop; the remaining paths
                                     // and lines are still scanned.
@@ -404,9 +401,9 @@ public abstract class DeviceUtils {
 
         // Native su check
         boolean nativeRootFound;
-        // When RootBeerNative.a is false, the native check counts as not rooted.
-        if (!RootBeerNative.a) {
-            ClipState.error("We could not load the native library to test for root");
+        // When the native library was not loaded, the native check counts as not rooted.
+        if (!new RootBeerNative().wasNativeLibraryLoaded()) {
+            QLog.e("We could not load the native library to test for root");
             nativeRootFound = false;
         } else {
             String[] paths = RootConstants.getSuPaths();
@@ -426,6 +423,6 @@ public abstract class DeviceUtils {
             }
         }
         // The magisk binary check runs only when the native check found nothing.
-        return nativeRootFound || RootDetector.checkForBinary("magisk");
+        return nativeRootFound || rootDetector.checkForBinary("magisk");
     }
 }

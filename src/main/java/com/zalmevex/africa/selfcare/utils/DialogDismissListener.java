@@ -7,7 +7,7 @@ import java.util.ArrayList;
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        ArrayList openDialogs = DialogHelper.openDialogs;
+        ArrayList openDialogs = DialogUtils.dialogs;
         if (openDialogs != null) {
             // Locks the shared list itself, so other users of openDialogs must synchronize on the
             // same object.

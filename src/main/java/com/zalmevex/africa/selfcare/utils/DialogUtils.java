@@ -20,7 +20,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import app.inbox.ActionClickListener;
-import compat.ThemedResources;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import app.hilt.fragments.DismissDialogClickListener;
 import app.session2.BaseLogoutActivity;
 
@@ -29,9 +30,8 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 
 import fr.castorflex.android.circularprogressbar.CircularProgressDrawable;
 
-import display.DpUtil;
+import app.dimens.DpUtil;
 import resources.ColorResolver;
-import resources.DrawableBindingAdapter;
 
 import java.util.ArrayList;
 
@@ -80,7 +80,7 @@ public abstract class DialogUtils {
         messageDialog.setContentView(R.layout.dialog_simple_network_message);
 
         TypefacedTextView okButton = messageDialog.findViewById(2131362010);
-        okButton.setOnClickListener(new DialogButtonClickListener(2, messageDialog, listener));
+        okButton.setOnClickListener(new DialogButtonClickListener2(2, messageDialog, listener));
 
         TextView infoText = messageDialog.findViewById(2131362785);
         infoText.setText(message);
@@ -98,7 +98,7 @@ public abstract class DialogUtils {
         Dialog titleDialog = new Dialog(activity);
         titleDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         titleDialog.setContentView(R.layout.dialog_simple_network_error);
-        titleDialog.getWindow().setBackgroundDrawable(ThemedResources.getDrawable(activity.getResources(), 2131099658, activity.getTheme()));
+        titleDialog.getWindow().setBackgroundDrawable(ResourcesCompat.getDrawable(activity.getResources(), 2131099658, activity.getTheme()));
         titleDialog.setCancelable(true);
 
         // Window attributes are read, changed and written back; the width change only takes effect
@@ -116,7 +116,7 @@ public abstract class DialogUtils {
         } else {
             headerText.setVisibility(View.VISIBLE);
             headerText.setText(null);
-            headerText.setOnClickListener(new DialogButtonClickListener(titleDialog, 0));
+            headerText.setOnClickListener(new DialogButtonClickListener2(titleDialog, 0));
         }
 
         TypefacedTextView headerMessage = titleDialog.findViewById(2131363320);
@@ -132,7 +132,7 @@ public abstract class DialogUtils {
 
         TypefacedTextView messageText = titleDialog.findViewById(2131362020);
         messageText.setText(okButtonString);
-        messageText.setOnClickListener(new DialogButtonClickListener(titleDialog, 1));
+        messageText.setOnClickListener(new DialogButtonClickListener2(titleDialog, 1));
         // The shared listeners are attached before showIfAlive so they see this show.
         titleDialog.setOnShowListener(showListener);
         titleDialog.setOnDismissListener(dismissListener);
@@ -176,7 +176,7 @@ public abstract class DialogUtils {
             button.setText(buttonName.toString().toUpperCase());
         }
 
-        button.setOnClickListener(new DialogButtonClickListener(3, dialog, okClickListener));
+        button.setOnClickListener(new DialogButtonClickListener2(3, dialog, okClickListener));
         // Not cancelable, so back and outside touches are ignored and only the button closes it.
         dialog.setCancelable(false);
         dialog.setOnShowListener(showListener);
@@ -214,7 +214,7 @@ public abstract class DialogUtils {
         } else {
             image.setVisibility(View.VISIBLE);
             image.setText(actionButtonName.toUpperCase());
-            image.setOnClickListener(new DialogButtonClickListener(dialog, actionClickListener));
+            image.setOnClickListener(new DialogButtonClickListener2(dialog, actionClickListener));
         }
 
         TypefacedTextView titleView = dialog.findViewById(2131363320);
@@ -230,7 +230,7 @@ public abstract class DialogUtils {
         // okButtonName must be non-null, since it is upper-cased unchecked.
         okButton.setText(okButtonName.toUpperCase());
         dialog.setCancelable(cancellable);
-        okButton.setOnClickListener(new DialogButtonClickListener(5, dialog, okClickListener));
+        okButton.setOnClickListener(new DialogButtonClickListener2(5, dialog, okClickListener));
 
         dialog.setOnShowListener(showListener);
         dialog.setOnDismissListener(dismissListener);
@@ -281,7 +281,7 @@ public abstract class DialogUtils {
         dialog.setContentView(R.layout.dialog_q_and_a_transparent);
         dialog.findViewById(2131362010).setOnClickListener(new DialogDismissClickListener(0, dialog, yesListener));
         dialog.findViewById(R.id.dialog_close).setOnClickListener(new DismissDialogClickListener(dialog, 2));
-        dialog.getWindow().setBackgroundDrawable(DrawableBindingAdapter.getDrawable(context, 2131099658));
+        dialog.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(context, 2131099658));
         // Dims the content behind the dialog to half opacity.
         dialog.getWindow().setDimAmount(0.5f);
 
@@ -315,7 +315,7 @@ public abstract class DialogUtils {
         dialog.findViewById(R.id.continueFragmentButton).setOnClickListener(new DialogDismissClickListener(3, dialog, dialogClickListener));
         dialog.findViewById(R.id.tertiaryButton).setOnClickListener(new DismissDialogClickListener(dialog, 4));
         dialog.findViewById(R.id.dialog_close).setOnClickListener(new DismissDialogClickListener(dialog, 1));
-        dialog.getWindow().setBackgroundDrawable(DrawableBindingAdapter.getDrawable(context, 2131099658));
+        dialog.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(context, 2131099658));
         dialog.getWindow().setDimAmount(0.5f);
 
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
@@ -338,12 +338,12 @@ public abstract class DialogUtils {
         TextView text = dialog.findViewById(R.id.textView3);
         // customerCareUri is formatted into the message, with an empty string when the preference
         // is unset.
-        text.setText(context.getString(R.string.choose_customer_care_options, SharedPreferenceHelper.getDefaultString("customerCareUri", "")));
+        text.setText(context.getString(R.string.choose_customer_care_options, PrefUtils.getDefaultString("customerCareUri", "")));
 
         dialog.findViewById(2131362010).setOnClickListener(new DialogDismissClickListener(1, dialog, callListener));
         dialog.findViewById(R.id.cancelButton).setOnClickListener(new DialogDismissClickListener(2, dialog, chatListener));
         dialog.findViewById(R.id.dialog_close).setOnClickListener(new DismissDialogClickListener(dialog, 3));
-        dialog.getWindow().setBackgroundDrawable(DrawableBindingAdapter.getDrawable(context, 2131099658));
+        dialog.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(context, 2131099658));
         dialog.getWindow().setDimAmount(0.5f);
 
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();

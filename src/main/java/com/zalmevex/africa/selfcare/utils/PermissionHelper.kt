@@ -15,10 +15,45 @@ class PermissionHelper {
     var requestCounter = 1
     val pendingRequests = HashMap<Int, String>()
 
+    /** Told whether every permission of a request was granted. */
+    fun interface PermissionCallback {
+        fun onPermissionsResult(granted: Boolean)
+    }
+
+    val pendingCallbacks = HashMap<Int, PermissionCallback?>()
+
     companion object {
         @JvmField
         val instance: Lazy<PermissionHelper> =
             lazy { PermissionHelper() }
+
+        @JvmStatic
+        fun getInstance(): PermissionHelper = instance.value
+
+        @JvmStatic
+        fun hasPermissions(context: Context?, permissions: Array<String>): Boolean =
+            AppUtils.hasPermissions(context, *permissions)
+    }
+
+    /** True when the permission is granted; callback is not used for this check. */
+    fun isPermissionGranted(context: Context, permission: String, callback: PermissionCallback?): Boolean =
+        ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+
+    /**
+     * Asks for the permissions under a new request code; the result reaches callback through
+     * onRequestPermissionsResult.
+     */
+    fun requestPermissions(activity: Activity, callback: PermissionCallback?, permissions: Array<String>) {
+        val requestValue = ++requestCounter
+        pendingRequests[requestValue] = permissions.joinToString(",")
+        pendingCallbacks[requestValue] = callback
+        ActivityCompat.requestPermissions(activity, permissions, requestValue)
+    }
+
+    fun onRequestPermissionsResult(requestCode: Int, grantResults: IntArray) {
+        pendingRequests.remove(requestCode)
+        val callback = pendingCallbacks.remove(requestCode) ?: return
+        callback.onPermissionsResult(grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED })
     }
 
     /**

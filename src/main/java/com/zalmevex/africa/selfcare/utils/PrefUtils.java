@@ -8,13 +8,16 @@ import android.preference.PreferenceManager;
 import com.zalmevex.africa.selfcare.App;
 import com.zalmevex.africa.selfcare.data.launchconfig.AppConfigCountryDataModel;
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote.AppConfigResponse;
-import com.zalmevex.africa.selfcare.data.launchconfig.LanguageInfo;
+import com.zalmevex.africa.selfcare.data.dto.Language;
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote.AppConfigResponse;
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote.TierDetail;
 import com.zalmevex.africa.selfcare.network.utils.EncryptionException;
 
-import tasks.PostEventTask;
-import threading.MainThread;
+import app.network6.EncryptedDiskCache;
+import app.tasks2.DispatchRunnable;
+import android.os.Handler;
+import android.os.Looper;
+import com.google.gson.Gson;
 
 import java.util.HashSet;
 import java.util.Locale;
@@ -173,7 +176,7 @@ public abstract class PrefUtils {
      * Returns "NGA" when the stored country data yields no object.
      */
     public static String getCountryCode() {
-        AppConfigCountryDataModel appConfigCountry = (AppConfigCountryDataModel) new Gc.k_2().b(AppConfigCountryDataModel.class, PrefUtils.getDefaultString("ConfigCountryData", ""));
+        AppConfigCountryDataModel appConfigCountry = (AppConfigCountryDataModel) new Gson().fromJson(PrefUtils.getDefaultString("ConfigCountryData", ""), AppConfigCountryDataModel.class);
         if (appConfigCountry != null) {
             return appConfigCountry.getCountryCode();
         }
@@ -181,7 +184,7 @@ public abstract class PrefUtils {
     }
 
     public static String getCurrency2() {
-        AppConfigCountryDataModel appConfigCountry = (AppConfigCountryDataModel) new Gc.k_2().b(AppConfigCountryDataModel.class, PrefUtils.getDefaultString("ConfigCountryData", ""));
+        AppConfigCountryDataModel appConfigCountry = (AppConfigCountryDataModel) new Gson().fromJson(PrefUtils.getDefaultString("ConfigCountryData", ""), AppConfigCountryDataModel.class);
         return appConfigCountry.getCurrency();
     }
 
@@ -190,7 +193,7 @@ public abstract class PrefUtils {
      */
     public static String decrypt(String value) throws EncryptionException {
         try {
-            return CryptoUtils.decrypt(value);
+            return EncryptedDiskCache.decrypt(value);
         } catch (Exception e) {
             throw new EncryptionException(e.getMessage(), e.getCause());
         }
@@ -233,7 +236,7 @@ public abstract class PrefUtils {
 
     /** Whether the stored country config turns favourites on; false when it is absent. */
     public static boolean isFavouriteFlowEnabled() {
-        AppConfigCountryDataModel appConfigCountry = (AppConfigCountryDataModel) new Gc.k_2().b(AppConfigCountryDataModel.class, PrefUtils.getDefaultString("ConfigCountryData", ""));
+        AppConfigCountryDataModel appConfigCountry = (AppConfigCountryDataModel) new Gson().fromJson(PrefUtils.getDefaultString("ConfigCountryData", ""), AppConfigCountryDataModel.class);
         return appConfigCountry != null && appConfigCountry.isShowFavourites();
     }
 
@@ -250,7 +253,7 @@ public abstract class PrefUtils {
 
     public static String encrypt(String value) throws EncryptionException {
         try {
-            return CryptoUtils.encrypt(value);
+            return EncryptedDiskCache.encrypt(value);
         } catch (Exception e) {
             throw new EncryptionException(e.getMessage(), e.getCause());
         }
@@ -300,13 +303,12 @@ public abstract class PrefUtils {
         // The device country is stored every time, whichever branch runs.
         putDefaultString("app_language_country_id", devicesLocaleCountry, false);
 
-        if (!CryptoUtils.isEmpty(PrefUtils.getDefaultString("AppConfigData", ""))
-                && !CryptoUtils.isEmpty(devicesLocaleLanguage)) {
-            AppConfigResponse appConfigDto = (AppConfigResponse) new Gc.k_2().b(AppConfigResponse.class,
-                    PrefUtils.getDefaultString("AppConfigData", ""));
+        if (!StringUtils.isEmpty(PrefUtils.getDefaultString("AppConfigData", ""))
+                && !StringUtils.isEmpty(devicesLocaleLanguage)) {
+            AppConfigResponse appConfigDto = (AppConfigResponse) new Gson().fromJson(PrefUtils.getDefaultString("AppConfigData", ""), AppConfigResponse.class);
             String serverLanguageId;
             boolean flag = false;
-            for (LanguageInfo languageInfo : appConfigDto.getLanguageInfo()) {
+            for (Language languageInfo : appConfigDto.getLanguageInfo()) {
                 serverLanguageId = languageInfo.getMLangId().toLowerCase();
                 // contains is a substring test, e.g. a server id "fr_fr" matches the device
                 // language "fr".
@@ -317,8 +319,8 @@ public abstract class PrefUtils {
                 }
             }
             if (!flag) {
-                saveLanguage(((AppConfigCountryDataModel) new Gc.k_2().b(AppConfigCountryDataModel.class, PrefUtils.getDefaultString("ConfigCountryData", ""))).getDefaultLang());
-                devicesLocaleLanguage = ((AppConfigCountryDataModel) new Gc.k_2().b(AppConfigCountryDataModel.class, PrefUtils.getDefaultString("ConfigCountryData", ""))).getDefaultLang();
+                saveLanguage(((AppConfigCountryDataModel) new Gson().fromJson(PrefUtils.getDefaultString("ConfigCountryData", ""), AppConfigCountryDataModel.class)).getDefaultLang());
+                devicesLocaleLanguage = ((AppConfigCountryDataModel) new Gson().fromJson(PrefUtils.getDefaultString("ConfigCountryData", ""), AppConfigCountryDataModel.class)).getDefaultLang();
             }
         } else {
             // Language codes accepted as-is when no server config is stored.
@@ -339,7 +341,7 @@ public abstract class PrefUtils {
      * Returns null when the stored config yields no object.
      */
     public static TierDetail getTier1Detail() {
-        AppConfigResponse config = (AppConfigResponse) new Gc.k_2().b(AppConfigResponse.class, PrefUtils.getDefaultString("AppConfigData", ""));
+        AppConfigResponse config = (AppConfigResponse) new Gson().fromJson(PrefUtils.getDefaultString("AppConfigData", ""), AppConfigResponse.class);
         if (config != null) {
             return config.getCountry().getTier1();
         }
@@ -347,7 +349,7 @@ public abstract class PrefUtils {
     }
 
     public static TierDetail getTier3Detail() {
-        AppConfigResponse config = (AppConfigResponse) new Gc.k_2().b(AppConfigResponse.class, PrefUtils.getDefaultString("AppConfigData", ""));
+        AppConfigResponse config = (AppConfigResponse) new Gson().fromJson(PrefUtils.getDefaultString("AppConfigData", ""), AppConfigResponse.class);
         if (config != null) {
             return config.getCountry().getTier3();
         }
@@ -355,7 +357,7 @@ public abstract class PrefUtils {
     }
 
     public static TierDetail getTier2Detail() {
-        AppConfigResponse config = (AppConfigResponse) new Gc.k_2().b(AppConfigResponse.class, PrefUtils.getDefaultString("AppConfigData", ""));
+        AppConfigResponse config = (AppConfigResponse) new Gson().fromJson(PrefUtils.getDefaultString("AppConfigData", ""), AppConfigResponse.class);
         if (config != null
                 && config.getCountry() != null) {
             return config.getCountry().getTier2();
@@ -368,7 +370,7 @@ public abstract class PrefUtils {
      */
     public static Boolean isBillerRemindersEnabled() {
         Boolean isEnable;
-        AppConfigResponse config = (AppConfigResponse) new Gc.k_2().b(AppConfigResponse.class, PrefUtils.getDefaultString("AppConfigData", ""));
+        AppConfigResponse config = (AppConfigResponse) new Gson().fromJson(PrefUtils.getDefaultString("AppConfigData", ""), AppConfigResponse.class);
         if (config != null
                 && config.getCountry().isBillerRemindersEnable() != null) {
             isEnable = config.getCountry().isBillerRemindersEnable();
@@ -383,7 +385,7 @@ public abstract class PrefUtils {
      */
     public static Boolean isExpenseManagerEnabled2() {
         Boolean isEnable;
-        AppConfigResponse config = (AppConfigResponse) new Gc.k_2().b(AppConfigResponse.class, PrefUtils.getDefaultString("AppConfigData", ""));
+        AppConfigResponse config = (AppConfigResponse) new Gson().fromJson(PrefUtils.getDefaultString("AppConfigData", ""), AppConfigResponse.class);
         if (config != null
                 && config.getCountry().isExpenseManagerEnabled() != null) {
             isEnable = config.getCountry().isExpenseManagerEnabled();
@@ -393,7 +395,7 @@ public abstract class PrefUtils {
     }
 
     public static Boolean getElreLiaDisabledT2() {
-        AppConfigResponse config = (AppConfigResponse) new Gc.k_2().b(AppConfigResponse.class, PrefUtils.getDefaultString("AppConfigData", ""));
+        AppConfigResponse config = (AppConfigResponse) new Gson().fromJson(PrefUtils.getDefaultString("AppConfigData", ""), AppConfigResponse.class);
         Boolean isEnable = config.getCountry().getDisableElreLiaT2();
         return isEnable;
     }
@@ -405,8 +407,8 @@ public abstract class PrefUtils {
     public static void notifyListeners(SharedPreferences preferences, String key) {
         try {
             key = decrypt(key);
-            PostEventTask eventTask = new PostEventTask(19, key, preferences);
-            MainThread.handler.post(eventTask);
+            DispatchRunnable eventTask = new DispatchRunnable(19, key, preferences);
+            new Handler(Looper.getMainLooper()).post(eventTask);
         } catch (Exception exception) {
             AppLogger.e("PrefUtils", exception.getMessage());
         }

@@ -14,7 +14,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewpager.widget.ViewPager;
 
-import base.app.core.common.utils.FontManager;
+import com.zalmevex.africa.selfcare.utils.FontFamily;
+import com.zalmevex.africa.selfcare.utils.FontManager;
+import com.zalmevex.africa.selfcare.utils.FontStyle;
 import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 import base.app.core.common.widgets.BaseTabLayout;
 
@@ -29,8 +31,8 @@ import com.google.android.material.tabs.TabLayout;
 public class HomeScreenTabLayout extends BaseTabLayout {
     public boolean cgEnabled;
     public boolean cgTvEnabled;
-    public final Typeface boldTypeface = FontManager.getTypeface(FontManager.FontFamily.ROBOTO, FontManager.FontStyle.BOLD);
-    public final Typeface regularTypeface = FontManager.getTypeface(FontManager.FontFamily.ROBOTO, FontManager.FontStyle.REGULAR);
+    public final Typeface boldTypeface = FontManager.getTypeface(FontFamily.ROBOTO, FontStyle.BOLD);
+    public final Typeface regularTypeface = FontManager.getTypeface(FontFamily.ROBOTO, FontStyle.REGULAR);
     public boolean ngEnabled;
     public int pageCount;
     public TypedArray tabIcons;
@@ -110,9 +112,9 @@ public class HomeScreenTabLayout extends BaseTabLayout {
                     String[] titles = (this.cgEnabled && this.cgTvEnabled && App.tvEnabled) ? ResourceUtils.getStringArray(R.array.home_tab_titles_with_tv_cg) : (this.ngEnabled && App.tvEnabled) ? ResourceUtils.getStringArray(R.array.home_tab_titles_with_tv_ng) : App.tvEnabled ? ResourceUtils.getStringArray(R.array.home_tab_titles_with_tv) : ResourceUtils.getStringArray(R.array.home_tab_titles);
                     int i3 = i2 - 1;
                     textView.setText(titles[i3]);
-                    TabLayout.g tab = j(i2);
-                    tab.e = textView;
-                    tab.d();
+                    TabLayout.Tab tab = getTabAt(i2);
+                    // setCustomView also refreshes the tab's view
+                    tab.setCustomView(textView);
                 } else {
                     ((ViewGroup) getChildAt(0)).getChildAt(i2).setVisibility(8);
                 }

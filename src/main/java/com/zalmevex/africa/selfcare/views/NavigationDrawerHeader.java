@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import app.util2.DeepLinkUris;
 import com.zalmevex.africa.selfcare.utils.AccountUtils;
-import base.app.core.common.utils.CountryIsoCode;
+import com.zalmevex.africa.selfcare.utils.IsoCountryUtils;
 import com.zalmevex.africa.selfcare.utils.PreferenceUtils;
 import com.zalmevex.africa.selfcare.utils.SessionUtils;
 
@@ -27,25 +27,25 @@ import com.fentedex.smartcash.R;
  * to clickCallback when one is set.
  */
 public class NavigationDrawerHeader extends LinearLayout implements View.OnClickListener {
-    @BindView
+    @BindView(R.id.header_add_money_label)
     public TypefacedTextView mAddMoneyLabel;
-    @BindView
+    @BindView(R.id.vs_drawer_wallet_section)
     public View mBtnAdd;
-    @BindView
+    @BindView(R.id.divider)
     public ImageView mDivider;
-    @BindView
+    @BindView(R.id.tv_lob)
     public TypefacedTextView mLobLabel;
-    @BindView
+    @BindView(R.id.tv_name)
     public TypefacedTextView mNameLabel;
-    @BindView
+    @BindView(R.id.tv_number)
     public TypefacedTextView mNumberLabel;
-    @BindView
+    @BindView(R.id.iv_plus)
     public ImageView mPlus;
-    @BindView
+    @BindView(R.id.root_view)
     public FrameLayout mRootView;
-    @BindView
+    @BindView(R.id.tv_version)
     public TypefacedTextView mVersionLabel;
-    @BindView
+    @BindView(R.id.rl_profile)
     public RelativeLayout profileSection;
     public String countryIsoCode;
     public View.OnClickListener clickCallback = null;
@@ -89,7 +89,7 @@ public class NavigationDrawerHeader extends LinearLayout implements View.OnClick
             this.mLobLabel.setLabel(new StringBuilder(" - ").append(AccountUtils.getLob()).toString());
         }
         this.mVersionLabel.setLabel("V 0.0.2");
-        this.countryIsoCode = String.valueOf(CountryIsoCode.getISOCode(PreferenceUtils.getPersistentString("IsoCountryCode", "")).getISOCode2());
+        this.countryIsoCode = String.valueOf(IsoCountryUtils.getISOCode(PreferenceUtils.getPersistentString("IsoCountryCode", "")).getISOCode2());
         // The add-money button is clickable and the plus icon shown everywhere except KE and TZ,
         // compared ignoring case.
         if (!this.countryIsoCode.equalsIgnoreCase("KE") && !this.countryIsoCode.equalsIgnoreCase("TZ")) {

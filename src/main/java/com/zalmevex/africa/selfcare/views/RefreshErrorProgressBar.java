@@ -72,6 +72,16 @@ public class RefreshErrorProgressBar extends FrameLayout implements View.OnClick
         retryButton.setText(AppResources.resources.getString(R.string.refresh));
     }
 
+    /**
+     * Shows the error view with its retry button, as set by setErrorText and setErrorImage.
+     */
+    public final void show() {
+        progressBar.setVisibility(View.GONE);
+        errorView.setVisibility(View.VISIBLE);
+        retryButton.setVisibility(View.VISIBLE);
+        this.setVisibility(View.VISIBLE);
+    }
+
     public void setErrorText(CharSequence errorTextValue) {
         errorText.setText(errorTextValue);
     }

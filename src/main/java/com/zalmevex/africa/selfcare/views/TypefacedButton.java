@@ -17,6 +17,6 @@ public class TypefacedButton extends AppCompatButton implements TypefaceAware {
 	}
 	public TypefacedButton(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		FontManager.applyAttributes(this,context,attrs);
+		FontManager.applyTypeface(this,context,attrs);
 	}
 }

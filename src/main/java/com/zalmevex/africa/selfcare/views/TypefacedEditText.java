@@ -24,7 +24,7 @@ public class TypefacedEditText extends AppCompatEditText implements TypefaceAwar
 	public TypefacedEditText(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		defaultFilters = null;
-		FontManager.applyAttributes(this, context, attrs);
+		FontManager.applyTypeface(this, context, attrs);
 		if ((getFilters() == null || getFilters().length == 0))
 			applyFilters(null);
 	}

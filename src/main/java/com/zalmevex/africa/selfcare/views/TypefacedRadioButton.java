@@ -14,7 +14,7 @@ public class TypefacedRadioButton extends AppCompatRadioButton implements Typefa
 
 	public TypefacedRadioButton(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		FontManager.applyAttributes(this, context, attrs);
+		FontManager.applyTypeface(this, context, attrs);
 	}
 
 	@Override

@@ -25,7 +25,7 @@ public class TypefacedTextView extends AppCompatTextView implements TypefaceAwar
 
 	public TypefacedTextView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		FontManager.applyAttributes(this, context, attrs);
+		FontManager.applyTypeface(this, context, attrs);
 	}
 
 	public void setLabel(CharSequence labelText) {

@@ -20,11 +20,11 @@ import app.navigation.AppNavigator;
 import com.zalmevex.africa.selfcare.payments.constants.Lob;
 import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import com.zalmevex.africa.selfcare.utils.AccountUtils;
-import module.app.common.core.utils.CountryIsoCode;
+import com.zalmevex.africa.selfcare.utils.IsoCountryUtils;
 import com.zalmevex.africa.selfcare.utils.PreferenceUtils;
 import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 import com.zalmevex.africa.selfcare.utils.SessionUtils;
-import b.j.d.k;
+import com.google.gson.Gson;
 
 import butterknife.BindView;
 import butterknife.BindViews;
@@ -36,13 +36,13 @@ import com.fentedex.smartcash.R;
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils;
 import com.zalmevex.africa.selfcare.analytics.firebase.FirebaseEventType;
 import com.zalmevex.africa.selfcare.analytics.firebase.FirebaseUtil;
-import com.zalmevex.africa.selfcare.data.launchconfig.Country;
+import com.zalmevex.africa.selfcare.data.launchconfig.AppConfigCountryDataModel;
 import com.zalmevex.africa.selfcare.feature.payment.dto.local.PaymentData;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m.o.c.l;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Wallet actions panel that opens and closes with a circular reveal over a dimming overlay. Its
@@ -50,16 +50,16 @@ import m.o.c.l;
  */
 public class WalletRevealView extends FrameLayout implements RadioGroup.OnCheckedChangeListener {
 
-    @BindView public TypefacedTextView mBtnP2A;
-    @BindView public TypefacedTextView mBtnP2M;
-    @BindView public TypefacedTextView mBtnP2B;
-    @BindView public TypefacedTextView mBtnP2P;
-    @BindView public RadioGroup mWalletRadioGroup;
-    @BindView public TypefacedRadioButton mradioWalletLoad;
-    @BindView public TypefacedRadioButton mradioWalletSend;
-    @BindView public ViewSwitcher mWalletSwitcher;
-    @BindView public LinearLayout mWalletActionsView;
-    @BindView public View mWalletActionsOverlay;
+    @BindView(R.id.reveal_btn_p2a) public TypefacedTextView mBtnP2A;
+    @BindView(R.id.reveal_btn_p2m) public TypefacedTextView mBtnP2M;
+    @BindView(R.id.reveal_btn_p2b) public TypefacedTextView mBtnP2B;
+    @BindView(R.id.reveal_btn_p2p) public TypefacedTextView mBtnP2P;
+    @BindView(R.id.radio_group_wallet) public RadioGroup mWalletRadioGroup;
+    @BindView(R.id.radio_button_wallet_load) public TypefacedRadioButton mradioWalletLoad;
+    @BindView(R.id.radio_button_wallet_send) public TypefacedRadioButton mradioWalletSend;
+    @BindView(R.id.wallet_actions_switcher) public ViewSwitcher mWalletSwitcher;
+    @BindView(R.id.wallet_actions_card) public LinearLayout mWalletActionsView;
+    @BindView(R.id.wallet_actions_overlay) public View mWalletActionsOverlay;
     /**
      * Guard shared by show and hide. It turns true in onAnimationStart and false on end or cancel;
      * while it is true, both methods return at once. isWalletOpen flips when the call starts, not
@@ -73,7 +73,7 @@ public class WalletRevealView extends FrameLayout implements RadioGroup.OnChecke
      * leaves the unbound views alone.
      */
     public boolean hideActionsOnEnd = true;
-    public l navigationListener = null;
+    public FragmentActivity navigationListener = null;
     @BindViews({
             R.id.btn_quick_load_rs1,
             R.id.btn_quick_load_rs2,
@@ -83,8 +83,8 @@ public class WalletRevealView extends FrameLayout implements RadioGroup.OnChecke
     public String countryCode;
     public boolean sendMoneyAbroad;
     public String titleText = ResourceUtils.getString(R.string.add_money);
-    @BindView public View abroadView;
-    @BindView
+    @BindView(R.id.view_abroad) public View abroadView;
+    @BindView(R.id.view_p2b)
     public View p2bView;
 
     public WalletRevealView(Context context, AttributeSet attrs) {
@@ -127,7 +127,7 @@ public class WalletRevealView extends FrameLayout implements RadioGroup.OnChecke
         });
         List<Integer> mDenominationMap = getCountryConfig();
 
-        countryCode = String.valueOf(CountryIsoCode.getISOCode(
+        countryCode = String.valueOf(IsoCountryUtils.getISOCode(
                 getCountry().getCountryCode()).getISOCode2());
         mWalletRadioGroup.setOnCheckedChangeListener(this);
 
@@ -400,12 +400,12 @@ public class WalletRevealView extends FrameLayout implements RadioGroup.OnChecke
      * Reads the "ConfigCountryData" preference, with an empty string as default, afresh on every
      * call. Nothing is cached.
      */
-    private Country getCountry() {
-        k gson = new k();
-        return gson.d(PreferenceUtils.getString("ConfigCountryData", ""), Country.class);
+    private AppConfigCountryDataModel getCountry() {
+        Gson gson = new Gson();
+        return gson.fromJson(PreferenceUtils.getString("ConfigCountryData", ""), AppConfigCountryDataModel.class);
     }
 
-    @OnClick
+    @OnClick({R.id.load_money_denomination1, R.id.load_money_denomination2, R.id.load_money_denomination3, R.id.load_money_denomination4})
     public void onClickQuickLoad(View view) {
         // Clicks do nothing until navigationListener is assigned.
         if (navigationListener == null) return;
@@ -432,7 +432,7 @@ public class WalletRevealView extends FrameLayout implements RadioGroup.OnChecke
         }
     }
 
-    @OnClick
+    @OnClick(R.id.reveal_btn_p2a)
     public void onClickP2B(View view) {
         if (navigationListener == null) return;
         AnalyticsUtils.logEvents("send_money_wallet_toolbar_tapped", "FIREBASE");
@@ -451,7 +451,7 @@ public class WalletRevealView extends FrameLayout implements RadioGroup.OnChecke
         }
     }
 
-    @OnClick
+    @OnClick(R.id.reveal_btn_p2b)
     public void onClickP2A(View view) {
         if (navigationListener == null) return;
         AnalyticsUtils.logEvents("send_money_wallet_toolbar_tapped", "FIREBASE");
@@ -467,7 +467,7 @@ public class WalletRevealView extends FrameLayout implements RadioGroup.OnChecke
         }
     }
 
-    @OnClick
+    @OnClick(R.id.reveal_btn_p2m)
     public void onClickP2M(View view) {
         if (navigationListener == null) return;
         Bundle args = new Bundle();
@@ -480,7 +480,7 @@ public class WalletRevealView extends FrameLayout implements RadioGroup.OnChecke
         }
     }
 
-    @OnClick
+    @OnClick(R.id.reveal_btn_p2p)
     public void onClickP2P(View view) {
         if (navigationListener == null) return;
         AnalyticsUtils.logEvents("send_money_wallet_toolbar_tapped", "FIREBASE");

@@ -46,7 +46,7 @@ public class FirebaseUtil {
         String firebaseAnalyticsEventId = eventId.replaceAll(" ", "_");
         if (shouldCheckAccountType) {
             // When checking, a null home tab throws on the equals call below.
-            AirtelProduct account = SessionState.getInstance().getHomeTab();
+            AirtelProduct account = SessionState.getInstance().getCurrentTab();
             if (account.equals(AirtelProduct.AIRTEL_BANK)) {
             }
         }
@@ -107,7 +107,7 @@ public class FirebaseUtil {
         screenName.toString();
 
         if (shouldCheckAccountType) {
-            AirtelProduct account = SessionState.getInstance().getHomeTab();
+            AirtelProduct account = SessionState.getInstance().getCurrentTab();
             if (account.equals(AirtelProduct.AIRTEL_BANK)) {
             }
         }
@@ -133,7 +133,7 @@ public class FirebaseUtil {
     }
 
     public static void logEvent(boolean shouldCheckAccountType, int stringArrayId, boolean[] boolArr, FirebaseEventType eventType) {
-        Bundle eventBundle = getEventBundle(App.e, stringArrayId, boolArr);
+        Bundle eventBundle = getEventBundle(App.appContext, stringArrayId, boolArr);
         // Overwritten by logEvent, which puts AccountType again with the "_NOT_REGISTERED"
         // fallback for an empty type.
         eventBundle.putString("AccountType", getAccountType());

@@ -3,7 +3,7 @@ package com.zalmevex.africa.selfcare.data.dto;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import lib.app.core.base.utils.AppLogger;
+import com.zalmevex.africa.selfcare.utils.AppLogger;
 
 import java.util.ArrayList;
 
@@ -113,13 +113,13 @@ public class AllPacksDto implements android.os.Parcelable {
                         categorizedPackList.add(categorizedPack);
 
                     } catch (JSONException | IllegalArgumentException e) {
-                        AppLogger.logException(LOG_TAG, e.getMessage(), e);
+                        AppLogger.logThrowable(LOG_TAG, e.getMessage(), e);
                     }
                 }
             }
 
         } catch (JSONException | NullPointerException e) {
-            AppLogger.logException(LOG_TAG, e.getMessage(), e);
+            AppLogger.logThrowable(LOG_TAG, e.getMessage(), e);
         }
     }
 
@@ -158,13 +158,13 @@ public class AllPacksDto implements android.os.Parcelable {
                     }
 
                 } catch (JSONException | IllegalArgumentException e) {
-                    AppLogger.logException(LOG_TAG, e.getMessage(), e);
+                    AppLogger.logThrowable(LOG_TAG, e.getMessage(), e);
                 }
             }
 
 
         } catch (JSONException | NullPointerException e) {
-            AppLogger.logException(LOG_TAG, e.getMessage(), e);
+            AppLogger.logThrowable(LOG_TAG, e.getMessage(), e);
         }
     }
 
@@ -181,7 +181,7 @@ public class AllPacksDto implements android.os.Parcelable {
             categorizedPackList.add(CategorizedPacksDto.buildFromMAMOJson(jsonObject));
 
         } catch (JSONException | NullPointerException | IllegalArgumentException e) {
-            AppLogger.logException(LOG_TAG, e.getMessage(), e);
+            AppLogger.logThrowable(LOG_TAG, e.getMessage(), e);
         }
     }
 
@@ -200,7 +200,7 @@ public class AllPacksDto implements android.os.Parcelable {
             }
 
         } catch (JSONException | NullPointerException | IllegalArgumentException e) {
-            AppLogger.logException(LOG_TAG, e.getMessage(), e);
+            AppLogger.logThrowable(LOG_TAG, e.getMessage(), e);
         }
     }
 
@@ -225,12 +225,12 @@ public class AllPacksDto implements android.os.Parcelable {
                         categorizedPackList.add(categorizedPack);
 
                     } catch (JSONException | IllegalArgumentException e) {
-                        AppLogger.logException(LOG_TAG, e.getMessage(), e);
+                        AppLogger.logThrowable(LOG_TAG, e.getMessage(), e);
                     }
                 }
             }
         } catch (JSONException | NullPointerException e) {
-            AppLogger.logException(LOG_TAG, e.getMessage(), e);
+            AppLogger.logThrowable(LOG_TAG, e.getMessage(), e);
         }
 
     }

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.data.dto;
 
-import app.main.core.common.logging.AppLogger;
+import com.zalmevex.africa.selfcare.utils.AppLogger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,7 +47,7 @@ public class BankLimitDetailDto {
             setAmount(bankLimit.optString("amount"));
 
         } catch (JSONException e) {
-            AppLogger.logException(TAG, e.getMessage(), e);
+            AppLogger.logThrowable(TAG, e.getMessage(), e);
         }
     }
 

@@ -58,6 +58,42 @@ public class Billers implements Parcelable {
     }
 
     /**
+     * The biller of a saved favourite entry: the favourite names only its code and, when known,
+     * its name; the other fields keep their defaults.
+     */
+    public Billers(JSONObject favorite, String billerCode, String billerName) {
+        this.BillerCode = billerCode;
+        this.BillerName = billerName;
+    }
+
+    /**
+     * Reads a biller entry of an operator response. billerId, billerCode and billerName are
+     * required; the other keys fall back to their defaults.
+     */
+    public Billers(JSONObject jsonObject) throws JSONException {
+        this.BillerCategoryId = jsonObject.optInt("billerCategoryId");
+        this.BillerId = jsonObject.getInt("billerId");
+        this.BillerCode = jsonObject.getString("billerCode");
+        this.BillerName = jsonObject.getString("billerName");
+        this.UUID = jsonObject.optString("uuid", null);
+        this.Reference1 = jsonObject.optString("reference1", null);
+        this.Reference2 = jsonObject.optString("reference2", null);
+        this.Reference3 = jsonObject.optString("reference3", null);
+        this.Reference4 = jsonObject.optString("reference4", null);
+        this.Reference5 = jsonObject.optString("reference5", null);
+        this.OnlineBillFetch = jsonObject.optBoolean("onlineBillFetch");
+        this.PartialPay = jsonObject.optBoolean("partialPay");
+        this.Charges = jsonObject.optBoolean("charges");
+        this.Priority = jsonObject.optInt("priority");
+        this.BillerType = jsonObject.optInt("billerType");
+        this.VersionCode = jsonObject.optInt("versionCode");
+        this.IsBBPSEnabled = jsonObject.optBoolean("isBBPSEnabled");
+        this.StatusBBPS = jsonObject.optBoolean("statusBBPS");
+        this.isRegNPay = jsonObject.optBoolean("isRegNPay");
+        this.formBuilderUrl = jsonObject.optString("formBuilderUrl", null);
+    }
+
+    /**
      * Read order must mirror writeToParcel exactly. UUID is not in the parcel, so it is null after
      * unparcelling.
      */

@@ -3,9 +3,15 @@ package com.zalmevex.africa.selfcare.data.dto;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.zalmevex.africa.selfcare.payments.data.dto.Pack;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Parcelable group of packs under one category id and name.
@@ -59,6 +65,110 @@ public class CategorizedPacksDto implements Parcelable {
 
     public Map<String, ArrayList<PackDto>> getExpandableBundleMap() {
         return expandableBundleMap;
+    }
+
+    public ArrayList<PackDto> getPackList() {
+        return mPackList;
+    }
+
+    public boolean havePack() {
+        return havePack;
+    }
+
+    public CategorizedPacksDto() {
+        mPackList = new ArrayList<>();
+    }
+
+    /** One HFI category: categoryId, categoryName and its "packs". */
+    public static CategorizedPacksDto buildFromHFIJson(JSONObject json) throws JSONException {
+        return new CategorizedPacksDto().parseCategory(json, 2);
+    }
+
+    /** The whole MAMO response, read as a single category. */
+    public static CategorizedPacksDto buildFromMAMOJson(JSONObject json) throws JSONException {
+        return new CategorizedPacksDto().parseCategory(json, 1);
+    }
+
+    /** One entry of the OTT "packs" array, read as a category. */
+    public static CategorizedPacksDto buildFromOTTJson(JSONObject json) throws JSONException {
+        return new CategorizedPacksDto().parseCategory(json, 3);
+    }
+
+    /** A v2 HFI category, whose packs come grouped under "bundles" by bundleType. */
+    public CategorizedPacksDto buildFromHFIV2Json(JSONObject json, int packType) throws JSONException {
+        return parseBundles(json, packType);
+    }
+
+    /** The v2 MAMO response, read as a single category grouped under "bundles" by bundleType. */
+    public CategorizedPacksDto buildFromMAMOV2Json(JSONObject json, int packType) throws JSONException {
+        return parseBundles(json, packType);
+    }
+
+    private CategorizedPacksDto parseCategory(JSONObject json, int packType) throws JSONException {
+        mCategoryId = json.optString("categoryId");
+        mCategoryName = json.optString("categoryName");
+        mPackList = parsePacks(json.getJSONArray("packs"), packType);
+        havePack = !mPackList.isEmpty();
+        return this;
+    }
+
+    /**
+     * Each bundle's packs go into expandableBundleMap under its bundleType, and all of them into
+     * the pack list. A bundle with no packs adds no entry.
+     */
+    private CategorizedPacksDto parseBundles(JSONObject json, int packType) throws JSONException {
+        mCategoryId = json.optString("categoryId");
+        mCategoryName = json.optString("categoryName");
+        mPackList = new ArrayList<>();
+        JSONArray bundles = json.optJSONArray("bundles");
+        for (int i = 0; bundles != null && i < bundles.length(); i++) {
+            JSONObject bundle = bundles.getJSONObject(i);
+            ArrayList<PackDto> packs = parsePacks(bundle.optJSONArray("packs"), packType);
+            if (!packs.isEmpty()) {
+                expandableBundleMap.put(bundle.optString("bundleType"), packs);
+                mPackList.addAll(packs);
+            }
+        }
+        havePack = !mPackList.isEmpty();
+        return this;
+    }
+
+    private ArrayList<PackDto> parsePacks(JSONArray packs, int packType) throws JSONException {
+        ArrayList<PackDto> list = new ArrayList<>();
+        for (int i = 0; packs != null && i < packs.length(); i++) {
+            JSONObject json = packs.getJSONObject(i);
+            Pack pack = new Pack();
+            pack.a = packType;
+            pack.b = json.optString("packId");
+            pack.c = json.optString("offerIndex");
+            pack.d = json.optString("subType");
+            pack.e = json.optString("daType");
+            pack.f = json.optString("offerId");
+            pack.g = json.optString("price");
+            pack.h = json.optString("currency");
+            pack.i = json.optString("fulfillmentFlag");
+            pack.k = mCategoryId;
+            pack.l = json.optString("incoming");
+            pack.m = json.optString("smsCount");
+            pack.n = json.optString("additionalDetails");
+
+            PackDto packDto = new PackDto();
+            packDto.mPack = pack;
+            packDto.mDescription = json.optString("description");
+            packDto.mValidity = json.optString("validity");
+            packDto.mTalkTime = json.optString("talkTime");
+            packDto.mCategoryName = mCategoryName;
+            packDto.mCurrency = pack.h;
+            packDto.isEnabled = json.optBoolean("isEnabled", true);
+            packDto.mIncoming = pack.l;
+            packDto.mSmsCount = pack.m;
+            packDto.mVolume = json.optString("volume");
+            packDto.displayType = json.optInt("displayType");
+            packDto.additionalDetails = pack.n;
+            packDto.isVelmeDor = json.optBoolean("isVelmeDor");
+            list.add(packDto);
+        }
+        return list;
     }
 
     @Override

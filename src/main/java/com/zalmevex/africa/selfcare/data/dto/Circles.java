@@ -3,6 +3,9 @@ package com.zalmevex.africa.selfcare.data.dto;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Parcelable circle record; toString yields the name, so a circle with no name prints as null.
  */
@@ -56,6 +59,17 @@ public class Circles implements Parcelable {
 
     public Circles() {
 
+    }
+
+    /**
+     * Reads a circle entry of an operator response; circleId and circleName are required.
+     */
+    public Circles(JSONObject jsonObject) throws JSONException {
+        CircleId = jsonObject.getInt("circleId");
+        bsbCircleId = jsonObject.optString("bsbCircleId");
+        CircleName = jsonObject.getString("circleName");
+        bsbCircleName = jsonObject.optString("bsbCircleName");
+        CircleAlias = jsonObject.optString("circleAlias");
     }
 
     public Circles(Parcel in) {

@@ -3,7 +3,7 @@ package com.zalmevex.africa.selfcare.data.dto;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import base.app.core.common.util.AppLogger;
+import com.zalmevex.africa.selfcare.utils.AppLogger;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ public class CountryResponse implements Parcelable {
         try {
             parse(mJsonObject);
         } catch (JSONException e) {
-            AppLogger.error(CountryResponse.class.getSimpleName(), "JsonException", e);
+            AppLogger.delegate().logError(CountryResponse.class.getSimpleName(), "JsonException", e);
 
         }
     }

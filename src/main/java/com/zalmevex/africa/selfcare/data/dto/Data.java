@@ -14,7 +14,7 @@ public class Data implements Parcelable {
     @SerializedName("language")
     private List<Language> language = null;
     @SerializedName("tabs")
-    private List<Tab> tabs = null;
+    private List<TabData> tabs = null;
 
     /**
      * The JSON argument is ignored, so language and tabs stay null until set.
@@ -29,8 +29,8 @@ public class Data implements Parcelable {
     public Data(Parcel in) {
         this.language = new ArrayList<Language>();
         in.readList(this.language, Language.class.getClassLoader());
-        this.tabs = new ArrayList<Tab>();
-        in.readList(this.tabs, Tab.class.getClassLoader());
+        this.tabs = new ArrayList<TabData>();
+        in.readList(this.tabs, TabData.class.getClassLoader());
     }
 
     public static final Creator<Data> CREATOR = new Creator<Data>() {
@@ -53,11 +53,11 @@ public class Data implements Parcelable {
         this.language = language;
     }
 
-    public List<Tab> getTabs() {
+    public List<TabData> getTabs() {
         return tabs;
     }
 
-    public void setTabs(List<Tab> tabs) {
+    public void setTabs(List<TabData> tabs) {
         this.tabs = tabs;
     }
 

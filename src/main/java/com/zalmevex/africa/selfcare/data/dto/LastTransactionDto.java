@@ -24,7 +24,7 @@ public class LastTransactionDto implements Parcelable {
     private String benId;
 
     private String benName;
-    private RefDto reference;
+    private RefValueDto reference;
 
     public interface keys {
         String lastTranAmount = "lastTranAmount";
@@ -75,7 +75,7 @@ public class LastTransactionDto implements Parcelable {
         return lastTranDate * 1000;
     }
 
-    public RefDto getReference() {
+    public RefValueDto getReference() {
         return reference;
     }
 

@@ -1,7 +1,7 @@
 package com.zalmevex.africa.selfcare.data.dto;
 
 import com.zalmevex.africa.selfcare.utils.ValidationUtils;
-import app.shared.core.lib.logging.AppLogger;
+import com.zalmevex.africa.selfcare.utils.AppLogger;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -59,7 +59,7 @@ public class LoadCashBankLimitDto {
                 bankLimitMap.put(bankName.toLowerCase(), bankLimitDetailDto);
             }
         } catch (JSONException e) {
-            AppLogger.error(TAG, e.getMessage(), e);
+            AppLogger.delegate().logError(TAG, e.getMessage(), e);
         }
     }
 

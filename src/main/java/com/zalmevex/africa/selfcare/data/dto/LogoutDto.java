@@ -28,7 +28,7 @@ public class LogoutDto extends JSONObject implements Parcelable {
             status = obj.optBoolean(Keys.status);
             message = obj.optString(Keys.message);
         } catch (Exception e) {
-            AppLogger.g().d("TEXT_UTILS", e.getMessage(), e);
+            AppLogger.delegate().logDebug("TEXT_UTILS", e.getMessage(), e);
         }
     }
 

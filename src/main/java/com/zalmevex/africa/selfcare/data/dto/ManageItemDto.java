@@ -1,8 +1,8 @@
 package com.zalmevex.africa.selfcare.data.dto;
 
-import app.shared.core.lib.feed.CardItem2;
-import app.shared.core.lib.feed.ItemList;
-import app.shared.core.lib.home.section.HomeSection;
+import app.core.shared.common.cards.CardItem2;
+import app.core.shared.common.cards.ItemList;
+import app.core.shared.common.home.section.HomeSection;
 
 import com.zalmevex.africa.selfcare.data.dto.view.TextItem;
 

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.data.dto;
 
-import app.shared.core.base.logging.AppLogger;
+import com.zalmevex.africa.selfcare.utils.AppLogger;
 
 import java.util.ArrayList;
 import java.util.List;

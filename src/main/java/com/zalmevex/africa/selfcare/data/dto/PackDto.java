@@ -6,6 +6,8 @@ import android.text.TextUtils;
 
 import com.zalmevex.africa.selfcare.payments.data.dto.Pack;
 
+import org.json.JSONObject;
+
 /**
  * Most getters read through mPack, which the no-argument constructor leaves null; call them only
  * after it is set.
@@ -173,6 +175,45 @@ public class PackDto implements Parcelable {
         dest.writeString(mVolume);
         dest.writeString(additionalDetails);
         dest.writeByte(isVelmeDor ? (byte) 1 : (byte) 0);
+    }
+
+    /**
+     * A pack as fetched with a transaction or a denomination, read with the same keys as the packs
+     * of CategorizedPacksDto. Null when there is no pack object.
+     */
+    public static PackDto buildFetchedPack(JSONObject json) {
+        if (json == null) {
+            return null;
+        }
+        Pack pack = new Pack();
+        pack.b = json.optString("packId");
+        pack.c = json.optString("offerIndex");
+        pack.d = json.optString("subType");
+        pack.e = json.optString("daType");
+        pack.f = json.optString("offerId");
+        pack.g = json.optString("price");
+        pack.h = json.optString("currency");
+        pack.i = json.optString("fulfillmentFlag");
+        pack.k = json.optString("categoryId");
+        pack.l = json.optString("incoming");
+        pack.m = json.optString("smsCount");
+        pack.n = json.optString("additionalDetails");
+
+        PackDto packDto = new PackDto();
+        packDto.mPack = pack;
+        packDto.mDescription = json.optString("description");
+        packDto.mValidity = json.optString("validity");
+        packDto.mTalkTime = json.optString("talkTime");
+        packDto.mCategoryName = json.optString("categoryName");
+        packDto.mCurrency = pack.h;
+        packDto.isEnabled = json.optBoolean("isEnabled", true);
+        packDto.mIncoming = pack.l;
+        packDto.mSmsCount = pack.m;
+        packDto.mVolume = json.optString("volume");
+        packDto.displayType = json.optInt("displayType");
+        packDto.additionalDetails = pack.n;
+        packDto.isVelmeDor = json.optBoolean("isVelmeDor");
+        return packDto;
     }
 
     public PackDto() {

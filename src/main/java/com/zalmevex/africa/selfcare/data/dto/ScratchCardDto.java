@@ -3,7 +3,7 @@ package com.zalmevex.africa.selfcare.data.dto;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.core.base.common.util.AppLogger;
+import com.zalmevex.africa.selfcare.utils.AppLogger;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -62,7 +62,7 @@ public class ScratchCardDto implements Parcelable {
             }
             parse(jsonObject);
         } catch (JSONException e) {
-            AppLogger.error(ScratchCardDto.class.getSimpleName(), "JsonException", e);
+            AppLogger.delegate().logError(ScratchCardDto.class.getSimpleName(), "JsonException", e);
         }
 
     }

@@ -3,7 +3,7 @@ package com.zalmevex.africa.selfcare.data.filter;
 import com.zalmevex.africa.selfcare.utils.SubscriptionType;
 import android.text.TextUtils;
 
-import app.core.shared.modules.view.helper.common.CollectionUtils;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import com.zalmevex.africa.selfcare.utils.AccountUtils;
 
 import com.zalmevex.africa.selfcare.data.dto.product.ProductDto;
@@ -19,7 +19,7 @@ public class ProductFilter implements IDataFilter<ProductsResponse> {
      * is returned unchanged.
      */
     public ProductsResponse filterAccountProduct(ProductsResponse productsResponse) {
-        if (productsResponse == null || CollectionUtils.isEmpty(productsResponse.getProductList())) {
+        if (productsResponse == null || ValidationUtils.isEmpty(productsResponse.getProductList())) {
             return productsResponse;
         }
 
@@ -66,7 +66,7 @@ public class ProductFilter implements IDataFilter<ProductsResponse> {
     public int getPositionByLob(ArrayList<ProductDto> productList, SubscriptionType lobType) {
         // Returns the index of the first product with this lob type, or the list size if none
         // matches, e.g. [A, B, C] gives 2 for C and 3 for D. A null or empty list gives 0.
-        if (CollectionUtils.isEmpty(productList)) return 0;
+        if (ValidationUtils.isEmpty(productList)) return 0;
         int position = 0;
         for (ProductDto c : productList) {
             if (c.getLobType() != lobType) {
@@ -84,7 +84,7 @@ public class ProductFilter implements IDataFilter<ProductsResponse> {
     public int getPositionByNumber(ArrayList<ProductDto> productList, String number) {
         // Same indexing as getPositionByLob, but matches the SI number ignoring case; number must
         // be non-null whenever the list has items.
-        if (CollectionUtils.isEmpty(productList)) return 0;
+        if (ValidationUtils.isEmpty(productList)) return 0;
         int position = 0;
         for (ProductDto c : productList) {
             if (!number.equalsIgnoreCase(c.getAccountSummary().getSiNumber())) {
@@ -101,7 +101,7 @@ public class ProductFilter implements IDataFilter<ProductsResponse> {
         // Never returns null: an empty list or empty account gives an empty result. Accounts match
         // ignoring case, and products with an empty account are skipped.
         ArrayList<ProductDto> productsRes = new ArrayList<>();
-        if (!CollectionUtils.isEmpty(list) && !TextUtils.isEmpty(account)) {
+        if (!ValidationUtils.isEmpty(list) && !TextUtils.isEmpty(account)) {
 
             for (ProductDto productDto : list) {
                 String accountNo = productDto.getAccountSummary().getAccount();

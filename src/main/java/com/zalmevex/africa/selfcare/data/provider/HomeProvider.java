@@ -8,9 +8,12 @@ import app.network2.BannersTask;
 import app.network2.DrawerListTask;
 import app.network2.GsmMainAccountCardTask;
 import app.network2.BannerParams;
+import app.network2.BaseTask;
+import com.android.volley.Request;
+import com.zalmevex.africa.selfcare.money.dto.maincard.MainCardResponse;
 import com.zalmevex.africa.selfcare.utils.AccountUtils;
-import app.core.shared.modules.utils.DeviceMetrics;
-import app.core.shared.modules.utils.StringResources;
+import com.zalmevex.africa.selfcare.utils.DeviceUtils;
+import com.zalmevex.africa.selfcare.utils.AppUtils;
 import app.analytics.AnalyticsTracker;
 import app.http.QueryBuilder;
 
@@ -54,14 +57,14 @@ public class HomeProvider extends BaseProvider {
      */
     private static void createCache() {
         HashMap<String, String> params = new HashMap<>();
-        params.put("density", DeviceMetrics.getDensity());
+        params.put("density", DeviceUtils.getDensityName());
 
         String log = QueryBuilder.build(params);
 
         cacheKeys = new String[]{
-                StringResources.getString(R.string.url_card_main_account_v3) + log,
-                StringResources.getString(R.string.url_offer_banners) + log,
-                StringResources.getString(R.string.url_pull_notifications)
+                AppUtils.getUrl(R.string.url_card_main_account_v3) + log,
+                AppUtils.getUrl(R.string.url_offer_banners) + log,
+                AppUtils.getUrl(R.string.url_pull_notifications)
         };
     }
 
@@ -130,7 +133,7 @@ public class HomeProvider extends BaseProvider {
         }, bannerParams, activeTab);
         // Uses the same density parameter that createCache appends to the banner key.
         HashMap<String, String> params = new HashMap<>();
-        params.put("density", DeviceMetrics.getDensity());
+        params.put("density", DeviceUtils.getDensityName());
         bannersTask.putParams(params);
         executeTask(bannersTask);
     }
@@ -148,9 +151,27 @@ public class HomeProvider extends BaseProvider {
             }
         }, activeTab);
         HashMap<String, String> params = new HashMap<>();
-        params.put("density", DeviceMetrics.getDensity());
+        params.put("density", DeviceUtils.getDensityName());
         drawerTask.addParams(params);
         executeTask(drawerTask);
+    }
+
+    /**
+     * Requests the money/bank main account card from the same main account card endpoint, with the
+     * density parameter of the cache key.
+     */
+    public void requestWalletMainCard(final IViewCallback<MainCardResponse> callback) {
+        BaseTask walletMainCardTask = new BaseTask(new ITaskListener<HttpResponse<MainCardResponse>>() {
+            @Override
+            public void taskResponseReceived(HttpResponse<MainCardResponse> response, int tag) {
+                notifyResponse(response, callback, tag);
+            }
+        }, Request.Method.GET, R.string.url_card_main_account_v3, MainCardResponse.class) {
+        };
+        HashMap<String, String> params = new HashMap<>();
+        params.put("density", DeviceUtils.getDensityName());
+        walletMainCardTask.putParams(params);
+        executeTask(walletMainCardTask);
     }
 
     /**
@@ -165,7 +186,7 @@ public class HomeProvider extends BaseProvider {
             }
         });
         HashMap<String, String> params = new HashMap<>();
-        params.put("density", DeviceMetrics.getDensity());
+        params.put("density", DeviceUtils.getDensityName());
         gsmMainBalanceCardTask.putParams(params);
         executeTask(gsmMainBalanceCardTask);
     }

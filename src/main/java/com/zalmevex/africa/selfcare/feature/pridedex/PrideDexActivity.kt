@@ -12,9 +12,42 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.session2.BaseLogoutActivity
+import app.notification.ActivityInjector
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 
 @AndroidEntryPoint
-class PrideDexActivity : BaseLogoutActivity() {
+class PrideDexActivity : BaseLogoutActivity(), GeneratedComponentManager<Any> {
+
+    // The Hilt activity wiring: ActivityInjector (kind 0) marks the activity injected once its context is
+    // available, and the component comes from a lazily built ActivityComponentManager.
+    @JvmField
+    var injected = false
+
+    private val componentLock = Any()
+
+    @Volatile
+    private var componentManager: ActivityComponentManager? = null
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 0))
+    }
+
+    override fun generatedComponent(): Any {
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = ActivityComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
     val viewModelLazy = viewModels<PrideDexViewModel>()
     private val viewModel: PrideDexViewModel by viewModelLazy
 

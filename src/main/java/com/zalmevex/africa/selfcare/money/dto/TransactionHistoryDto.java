@@ -5,11 +5,11 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.zalmevex.africa.selfcare.utils.ValidationUtils;
-import app.base.core.common.home.section.HomeSection;
-import app.base.core.common.items.CardItem2;
-import app.base.core.common.items.ItemList;
-import app.base.core.common.utils.DateFormatter;
-import app.base.core.common.utils.AppLogger;
+import app.core.shared.common.home.section.HomeSection;
+import app.core.shared.common.cards.CardItem2;
+import app.core.shared.common.cards.ItemList;
+import com.zalmevex.africa.selfcare.utils.DateFormatter;
+import com.zalmevex.africa.selfcare.utils.AppLogger;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -55,7 +55,7 @@ public class TransactionHistoryDto implements Parcelable {
                 parseData(userOperationDataObject, businessOutputObject);
             }
         } catch (JSONException e) {
-            AppLogger.e(LOG_TAG, "[Exception] " + e.getMessage(), e);
+            AppLogger.delegate().logError(LOG_TAG, "[Exception] " + e.getMessage(), e);
         }
     }
 
@@ -95,7 +95,7 @@ public class TransactionHistoryDto implements Parcelable {
             isInMillis = true;
             parseData(userOperationDataObject, businessOutputObject);
         } catch (JSONException e) {
-            AppLogger.e(LOG_TAG, "[Exception] " + e.getMessage(), e);
+            AppLogger.delegate().logError(LOG_TAG, "[Exception] " + e.getMessage(), e);
         }
     }
 
@@ -168,7 +168,7 @@ public class TransactionHistoryDto implements Parcelable {
                         mFilter.add(filterJSONArray.getString(i));
                     }
             } catch (JSONException e) {
-                AppLogger.e(LOG_TAG, "[Exception] " + e.getMessage(), e);
+                AppLogger.delegate().logError(LOG_TAG, "[Exception] " + e.getMessage(), e);
             }
         }
     }

@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.format.DateFormat;
 
-import app.core.base.shared.config.AppConfig;
+import com.zalmevex.africa.selfcare.session.SessionState;
 import com.zalmevex.africa.selfcare.utils.ValidationUtils;
-import app.core.base.shared.util.DateTimeUtils;
+import com.zalmevex.africa.selfcare.utils.DateTimeUtils;
 import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 
 import com.fentedex.smartcash.R;
@@ -141,13 +141,13 @@ public class TransactionItemDto implements Parcelable, Comparable<TransactionIte
         switch (mAccountType) {
             case AIRTELMONEY:
                 if (type.equals("DR")) {
-                    if(AppConfig.getInstance().getAppVariant().equalsIgnoreCase("bwfull")) {
+                    if(SessionState.getInstance().getAccountType().equalsIgnoreCase("bwfull")) {
                         return R.string.debited_from_your_account;
                     } else {
                         return R.string.debited_from_your_wallet;
                     }
                 }
-                if(AppConfig.getInstance().getAppVariant().equalsIgnoreCase("bwfull")) {
+                if(SessionState.getInstance().getAccountType().equalsIgnoreCase("bwfull")) {
                     return R.string.credited_to_your_account;
                 } else {
                     return R.string.credited_to_your_wallet;

@@ -14,8 +14,8 @@ public class UtilityDto extends ContactDto {
 
 
     public UtilityDto(Drawable drawable, String displayName, final String... refs) {
-        this.drawable = drawable;
-        this.displayName = displayName;
+        setDrawable(drawable);
+        setDisplayName(displayName);
         for (int i = 0; i < this.refs.length; i++) {
             // For example, three refs fill slots 0 to 2 and leave slots 3 and 4 as "".
             if (i < refs.length) {
@@ -48,9 +48,9 @@ public class UtilityDto extends ContactDto {
     @Override
     public String toString() {
         return "UtilityDto{" +
-                "displayName='" + displayName + '\'' +
+                "displayName='" + getDisplayName() + '\'' +
                 ", number='" + refs[0] + '\'' +
-                ", drawable=" + drawable +
+                ", drawable=" + getDrawable() +
                 '}';
     }
 }

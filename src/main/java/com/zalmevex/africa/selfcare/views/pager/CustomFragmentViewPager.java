@@ -12,34 +12,34 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zalmevex.africa.selfcare.utils.ValidationUtils;
-import app.shared.core.base.deeplink.DeepLink;
+import deeplink.CameraHandle;
 import app.shared.core.base.adapter.CustomFragmentStatePagerAdapter;
-import app.shared.core.base.fragment.ArgumentFragment;
-import app.shared.core.base.task.DelayedTaskRunner;
+import app.core.shared.common.contract.ArgumentFragment;
+import app.handler.HandlerProvider;
 
-public class CustomFragmentViewPager extends AirtelPager {
+public class CustomFragmentViewPager extends ViewPager {
 
   /**
-   * Each call to c hides the keyboard and runs any swipe left waiting by handleUri.
+   * Each call to onPageSelected hides the keyboard and runs any swipe left waiting by handleUri.
    */
-  public ViewPager.j pageChangeListener = new ViewPager.j() {
+  public ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageScrollStateChanged(int position) {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
       ValidationUtils.hideKeyboard(getContext(), CustomFragmentViewPager.this);
 
       // Post any pending deeplink navigation tasks
       if (pendingSwipe != null) {
         // The task clears pendingSwipe when it runs, so each deep link is handled once.
-        DelayedTaskRunner.handler.post(pendingSwipe);
+        HandlerProvider.handler.post(pendingSwipe);
       }
     }
   };
@@ -56,15 +56,15 @@ public class CustomFragmentViewPager extends AirtelPager {
 
   // Moves the pager to the page named in a swipe_pager deep link
   public void handleUri(Uri uri) {
-    DeepLink deepLink = DeepLink.parse(uri);
-    final String host = deepLink.host;
+    CameraHandle deepLink = CameraHandle.fromUri(uri);
+    final String host = deepLink.getAction();
     // Links without a host are ignored. Only "swipe_pager" does anything.
     if (TextUtils.isEmpty(host)) {
       return;
     }
     switch (host) {
       case "swipe_pager": {
-        final Bundle args = deepLink.getParams();
+        final Bundle args = deepLink.parameters();
         // Runs after the page has changed, so the target fragment receives the link arguments.
         pendingSwipe = new Runnable() {
           @Override
@@ -73,7 +73,7 @@ public class CustomFragmentViewPager extends AirtelPager {
             Fragment frag = pagerAdapter.getFragment(path);
 
             if (frag instanceof ArgumentFragment) {
-              ((ArgumentFragment) frag).handleArguments(args);
+              ((ArgumentFragment) frag).applyArguments(args);
             }
             pendingSwipe = null;
           }
@@ -92,7 +92,7 @@ public class CustomFragmentViewPager extends AirtelPager {
             newPosition++;
           }
           // If the pager is already on the target page, no page change occurs. pendingSwipe then
-          // waits for the next call to c.
+          // waits for the next call to onPageSelected.
           if(getCurrentItem() != newPosition) {
             setCurrentItem(newPosition, true);
           }

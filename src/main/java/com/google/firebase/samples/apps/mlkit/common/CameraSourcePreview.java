@@ -10,7 +10,7 @@ import app.camera.SurfaceCallback;
 
 import app.tasks2.DispatchRunnable;
 
-import app.config.ConfigBundleCarrier;
+import app.camera.PictureCarrier;
 
 import app.common.BitmapUtils;
 
@@ -181,7 +181,7 @@ public class CameraSourcePreview extends FrameLayout {
                     // The runnable is marked active and waiters are woken before its thread
                     // starts, so the loop doesn't begin in an inactive state.
                     synchronized (processingRunnable.lock) {
-                        processingRunnable.active = true;
+                        processingRunnable.running = true;
                         processingRunnable.lock.notifyAll();
                     }
                     cameraSource.processingThread.start();
@@ -245,10 +245,10 @@ public class CameraSourcePreview extends FrameLayout {
                 e.printStackTrace();
             }
             CameraSource cameraSource = this.cameraSource;
-            ConfigBundleCarrier pictureCallback = new ConfigBundleCarrier(this);
+            PictureCarrier pictureCallback = new PictureCarrier(this);
             // The camera field is read and used under cameraLock, because release can null it from
             // another thread.
-            synchronized (cameraSource.cameraLock) {
+            synchronized (cameraSource.processorLock) {
                 Camera camera = cameraSource.camera;
                 if (camera != null) {
                     camera.takePicture(new ShutterCallbackNoop(), null, null, new PictureCallbackAdapter(pictureCallback));

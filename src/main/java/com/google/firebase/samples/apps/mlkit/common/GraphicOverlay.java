@@ -1,6 +1,6 @@
 package com.google.firebase.samples.apps.mlkit.common;
 
-import camera.CaptureStatusListener;
+import app.camera.CameraBinding;
 import app.camera.DispatchTask;
 import app.camera.LayoutListener;
 
@@ -8,7 +8,7 @@ import app.livepreview.ActivityBinding;
 
 import graphics.OverlayGraphic;
 
-import vision.FaceInfo;
+import com.google.mlkit.vision.face.Face;
 
 import app.tasks2.DispatchRunnable;
 
@@ -29,6 +29,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.google.firebase.samples.apps.mlkit.java.LivePreviewActivity;
+import com.fentedex.smartcash.R;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -54,7 +55,7 @@ public class GraphicOverlay extends View {
     public boolean eyesClosed;
     public boolean eyesOpened;
     public long focusStart;
-    public CaptureStatusListener captureStatusListener;
+    public CameraBinding captureStatusListener;
     public boolean captureReady;
     public float maxHeadEuler;
     public String message;
@@ -89,7 +90,7 @@ public class GraphicOverlay extends View {
         this.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this, 0));
     }
 
-    public void setCaptureStatusListener(CaptureStatusListener listener) {
+    public void setCaptureStatusListener(CameraBinding listener) {
         captureStatusListener = listener;
     }
 
@@ -158,7 +159,7 @@ public class GraphicOverlay extends View {
     /**
      * Adds a graphic and updates the face and eye-blink state from a detected face.
      */
-    public final void updateFace(Activity activity, OverlayGraphic graphic, FaceInfo face, int faceCount, boolean enableBarcode) {
+    public final void updateFace(Activity activity, OverlayGraphic graphic, Face face, int faceCount, boolean enableBarcode) {
         if (graphic != null) {
             synchronized(lock) {
                 graphics.add(graphic);
@@ -172,16 +173,16 @@ public class GraphicOverlay extends View {
                 if (waiting) {
                     // Probabilities are shown as percentages. For example, 0.873 becomes "87.30".
                     eyeProbability = String.format(Locale.ENGLISH, "Left eye %.2f Right eye %.2f",
-                            face.leftEyeOpenProbability() * 100,
-                            face.rightEyeOpenProbability() * 100);
+                            face.getLeftEyeOpenProbability() * 100,
+                            face.getRightEyeOpenProbability() * 100);
                 }
 
                 // Values between the close and open thresholds (0.4 and 0.5 by default) count as
                 // neither state, which keeps eye state from flickering around a single cut-off.
-                if (face.leftEyeOpenProbability() < eyeCloseThreshold && face.rightEyeOpenProbability() < eyeCloseThreshold) {
+                if (face.getLeftEyeOpenProbability() < eyeCloseThreshold && face.getRightEyeOpenProbability() < eyeCloseThreshold) {
                     eyesClosed = true;
                     setEyeOpenStatus(false);
-                } else if (face.leftEyeOpenProbability() > eyeOpenThreshold && face.rightEyeOpenProbability() > eyeOpenThreshold) {
+                } else if (face.getLeftEyeOpenProbability() > eyeOpenThreshold && face.getRightEyeOpenProbability() > eyeOpenThreshold) {
                     eyesOpened = true;
                     setEyeOpenStatus(true);
                 } else {
@@ -199,7 +200,7 @@ public class GraphicOverlay extends View {
                     eyesOpened = false;
                 }
                 // check for face direction
-                maxHeadEuler = Math.max(Math.abs(face.eulerY), Math.abs(face.eulerZ));
+                maxHeadEuler = Math.max(Math.abs(face.getHeadEulerAngleY()), Math.abs(face.getHeadEulerAngleZ()));
                 if (maxHeadEuler > 15) {
                     eyeCount = 0;
                 }
@@ -220,7 +221,7 @@ public class GraphicOverlay extends View {
             // The listener is acted on only when readiness changes, not on every frame. It is
             // assumed to be an ActivityBinding.
             if (this.captureReady != captureReady) {
-                CaptureStatusListener listener = captureStatusListener;
+                CameraBinding listener = captureStatusListener;
                 this.captureReady = captureReady;
                 LivePreviewActivity livePreviewActivity = ((ActivityBinding) listener).activity;
                 CompoundButton autoCaptureSwitch = livePreviewActivity.autoCaptureSwitch;
@@ -235,9 +236,9 @@ public class GraphicOverlay extends View {
                         livePreviewActivity.handler.postDelayed(livePreviewActivity.captureTimeoutTask = new DispatchTask(livePreviewActivity, 5), 1000L);
                     }
                 }
-                TextView statusTextView = livePreviewActivity.statusTextView;
+                TextView statusTextView = livePreviewActivity.statusText;
                 if (statusTextView != null) {
-                    statusTextView.setText(captureReady ? livePreviewActivity.getString(R.string.capture_ready) : livePreviewActivity.defaultStatusText);
+                    statusTextView.setText(captureReady ? livePreviewActivity.getString(R.string.capture_ready) : livePreviewActivity.message);
                 }
                 // short beep when the face becomes ready for capture
                 if (captureReady) {

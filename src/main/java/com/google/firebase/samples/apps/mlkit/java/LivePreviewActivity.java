@@ -1,8 +1,7 @@
 package com.google.firebase.samples.apps.mlkit.java;
 
-import camera.CameraController;
 import app.camera.DispatchTask;
-import camera.FaceCameraSource;
+import app.camera.CameraSource;
 
 import app.livepreview.ActivityBinding;
 import app.livepreview.CheckedChangeHandler;
@@ -11,17 +10,17 @@ import app.livepreview.LivePreviewButtonClickListener;
 import app.livepreview.LivePreviewDialogClickListener;
 import app.livepreview.QueryTextWatcher;
 
-import detection.FaceDetectionRequest;
+import app.detection.FaceDetectionRequest;
 
-import permission.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
-import resources.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
 import app.common.BitmapUtils;
 
-import app.notify.ProcessorFactory;
+import com.google.mlkit.vision.face.FaceDetection;
 
-import detector.DetectorOptions;
+import com.google.mlkit.vision.face.FaceDetectorOptions;
 
 import android.Manifest;
 import android.app.AlertDialog;
@@ -55,12 +54,8 @@ import com.google.firebase.samples.apps.mlkit.common.GraphicOverlay;
 
 import app.tasks.TaskRunnable;
 import app.tasks2.DispatchRunnable;
-import app.core.ActionDispatcher;
-import app.core2.MultiRoleHolder;
 import com.zalmevex.africa.selfcare.utils.StringUtils;
-import hash.HashUtils;
-import capture.FacialCaptureResult;
-import face.DetectorClient;
+import com.google.mlkit.vision.common.InputImage;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -74,7 +69,7 @@ import java.util.Set;
 public final class LivePreviewActivity extends AppCompatActivity {
     public static final int DEFAULT_ZERO  = 0;
     public CameraSourcePreview cameraPreview;
-    public FaceCameraSource cameraSource = null;
+    public CameraSource cameraSource = null;
     public FaceDetectionRequest faceProcessor;
     public GraphicOverlay graphicOverlay;
     /**
@@ -94,9 +89,10 @@ public final class LivePreviewActivity extends AppCompatActivity {
     public Button button;
     public TextView statusText;
     public Switch autoCaptureSwitch;
-    public CameraController cameraController;
+    public CameraSource cameraController;
     public ImageView imageView;
     public Bitmap capturedBitmap;
+    public DispatchTask captureTimeoutTask;
 
     private static final String FACE_DETECTION = "Face Detection";
 
@@ -108,9 +104,9 @@ public final class LivePreviewActivity extends AppCompatActivity {
 
     public final void startDetector() {
         // The camera source is created only once. Later calls only replace its frame processor.
-        FaceCameraSource cameraSource = this.cameraSource;
+        CameraSource cameraSource = this.cameraSource;
         if (cameraSource == null) {
-            this.cameraSource = new FaceCameraSource(this, this.graphicOverlay);
+            this.cameraSource = new CameraSource(this, this.graphicOverlay);
             this.cameraSource.setFacing(1);
         }
 
@@ -122,11 +118,11 @@ public final class LivePreviewActivity extends AppCompatActivity {
                 boolean checkFrame = this.checkInFrame;
                 FaceDetectionRequest faceDetectionRequest = new FaceDetectionRequest();
                 faceDetectionRequest.lock = new Object();
-                faceDetectionRequest.detector = ProcessorFactory.create(new DetectorOptions(2, 2, 1));
+                faceDetectionRequest.detector = FaceDetection.getClient(new FaceDetectorOptions.Builder().setLandmarkMode(2).setClassificationMode(2).setPerformanceMode(1).build());
                 faceDetectionRequest.activity = this;
                 faceDetectionRequest.checkInFrame = checkFrame;
                 this.faceProcessor = faceDetectionRequest;
-                FaceCameraSource newSource = this.cameraSource;
+                CameraSource newSource = this.cameraSource;
                 // The detector is swapped under processorLock so a frame being processed never
                 // sees a half-replaced processor. The old detector is closed before the new one
                 // takes its place, and the overlay is cleared so graphics from the old processor
@@ -138,7 +134,7 @@ public final class LivePreviewActivity extends AppCompatActivity {
                     }
                     FaceDetectionRequest old = newSource.frameProcessor;
                     if (old != null) {
-                        ((DetectorClient) old.detector).close();
+                        old.detector.close();
                     }
                     newSource.frameProcessor = faceDetectionRequest;
                 }
@@ -153,7 +149,7 @@ public final class LivePreviewActivity extends AppCompatActivity {
         ArrayList pending = new ArrayList();
         String cameraPerm = "android.permission.CAMERA";
 
-        int granted = PermissionHelper.checkPermission(this, cameraPerm);
+        int granted = ContextCompat.checkSelfPermission(this, cameraPerm);
         // A result of 0 means granted. CAMERA is the only permission requested, using request code
         // 1.
         if (granted != 0) {
@@ -162,7 +158,7 @@ public final class LivePreviewActivity extends AppCompatActivity {
 
         if (!pending.isEmpty()) {
             String[] permArray = (String[]) pending.toArray(new String[0]);
-            PermissionRequester.requestPermissions(this, permArray, 1);
+            ActivityCompat.requestPermissions(this, permArray, 1);
         }
     }
 
@@ -291,10 +287,10 @@ public final class LivePreviewActivity extends AppCompatActivity {
 
         FaceDetectionRequest processor = this.faceProcessor;
         if (processor != null) {
-            processor.processingStill = true;
+            processor.blocking = true;
             graphicOverlay.setWaiting(true);
             // Give a frame that is still being processed up to a second
-            if (processor.busy) {
+            if (processor.processing) {
                 try {
                     synchronized (processor.lock) {
                         processor.lock.wait(1000L);
@@ -304,7 +300,7 @@ public final class LivePreviewActivity extends AppCompatActivity {
                 }
             }
 
-            FacialCaptureResult finalBitmap = FacialCaptureResult.fromBitmap(resizedBitmap);
+            InputImage finalBitmap = InputImage.fromBitmap(resizedBitmap, 0);
             processor.process(finalBitmap, null, graphicOverlay);
 
             // Block until the detection of this image signals the lock
@@ -316,28 +312,28 @@ public final class LivePreviewActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
 
-            facePassed = graphicOverlay.checkPassed;
+            facePassed = graphicOverlay.eyeOpenStatus;
             if (!facePassed) {
-                errorMsg = HashUtils.newBuilder(errorMsg).append(getString(2132019712)).toString();
+                errorMsg = new StringBuilder(errorMsg).append(getString(2132019712)).toString();
             }
 
             // Only one of these three messages is added, checked in this order. Any of them forces
             // a failure even when the overlay check passed.
             if (graphicOverlay.getFaceCount() == 0) {
-                errorMsg = HashUtils.newBuilder(errorMsg).append(getString(2132019718)).toString();
+                errorMsg = new StringBuilder(errorMsg).append(getString(2132019718)).toString();
                 facePassed = false;
             } else if (graphicOverlay.getFaceCount() > 1) {
-                errorMsg = HashUtils.newBuilder(errorMsg).append(getString(2132019717)).toString();
+                errorMsg = new StringBuilder(errorMsg).append(getString(2132019717)).toString();
                 facePassed = false;
-            } else if (graphicOverlay.headAngle > 15.0f) {
-                errorMsg = HashUtils.newBuilder(errorMsg).append(getString(2132019715)).toString();
+            } else if (graphicOverlay.maxHeadEuler > 15.0f) {
+                errorMsg = new StringBuilder(errorMsg).append(getString(2132019715)).toString();
                 facePassed = false;
             }
 
             // The overlay counter and the waiting state are reset so live preview detection can
             // continue.
-            graphicOverlay.detectionCount = DEFAULT_ZERO;
-            processor.processingStill = false;
+            graphicOverlay.faceCount = DEFAULT_ZERO;
+            processor.blocking = false;
             graphicOverlay.setWaiting(false);
         }
 
@@ -360,9 +356,11 @@ public final class LivePreviewActivity extends AppCompatActivity {
 
             String failedMsg = StringUtils.concat(errorMsg, "\n");
 
-            ActionDispatcher dispatchAction = new ActionDispatcher(5, LivePreviewActivity.this, errorMsg, false);
-            DispatchTask callback = new DispatchTask(0, LivePreviewActivity.this, failedMsg, dispatchAction);
+            // The failure reasons are shown as a toast and the live preview starts again for a
+            // new attempt.
+            DispatchRunnable callback = new DispatchRunnable(4, LivePreviewActivity.this, failedMsg);
             BitmapUtils.runOnMainThread(callback);
+            BitmapUtils.runOnMainThread(() -> startIfPermitted());
         } else {
             savedImagePath = BitmapUtils.saveBitmap(this, resizedBitmap, "face_passed");
             TaskRunnable task = new TaskRunnable(this, 4);
@@ -380,7 +378,7 @@ public final class LivePreviewActivity extends AppCompatActivity {
     public final synchronized void startIfPermitted() {
         stopPreview();
         String camPerm = "android.permission.CAMERA";
-        int grantResult = PermissionHelper.checkPermission(this, camPerm);
+        int grantResult = ContextCompat.checkSelfPermission(this, camPerm);
         boolean granted = grantResult == 0;
 
         if (granted) {
@@ -413,7 +411,7 @@ public final class LivePreviewActivity extends AppCompatActivity {
     }
 
     public final void startCameraSource() {
-        FaceCameraSource source = cameraSource;
+        CameraSource source = cameraSource;
         if (source != null) {
             try {
                 cameraPreview.start(source, graphicOverlay);
@@ -428,7 +426,7 @@ public final class LivePreviewActivity extends AppCompatActivity {
     public final synchronized void stopPreview() {
         CameraSourcePreview preview = this.cameraPreview;
         if (preview != null) {
-            preview.stop();
+            preview.stopCamera();
         }
     }
 
@@ -464,7 +462,7 @@ public final class LivePreviewActivity extends AppCompatActivity {
 
     public void onCaptureImageClick(View view) {
         String camPerm = "android.permission.CAMERA";
-        int grantResult = PermissionHelper.checkPermission(this, camPerm);
+        int grantResult = ContextCompat.checkSelfPermission(this, camPerm);
         boolean granted = grantResult == 0;
         boolean captured = false;
 
@@ -474,7 +472,7 @@ public final class LivePreviewActivity extends AppCompatActivity {
             if (overlaySafe != null) {
                 // Capture proceeds only when the overlay allows it. Otherwise the overlay's
                 // message explains why and is shown in the status text.
-                captured = overlaySafe.canCapture(this, true, this.checkInFrame);
+                captured = overlaySafe.checkCaptureReady(this, true, this.checkInFrame);
                 if (!captured) {
                     this.message = this.graphicOverlay.getMessage();
                 }
@@ -489,7 +487,7 @@ public final class LivePreviewActivity extends AppCompatActivity {
                 if (preview != null) {
                     // The picture callback is set before takePicture so the captured frame has a
                     // handler.
-                    preview.setCallbackPicture(new MultiRoleHolder(this, 3));
+                    preview.setCallbackPicture(data -> new Thread(new DispatchRunnable(5, this, data, false)).start());
                     this.cameraPreview.takePicture();
                     msg = view.getContext().getString(2132017341);
                 } else {
@@ -581,7 +579,7 @@ public final class LivePreviewActivity extends AppCompatActivity {
     public final void onDestroy() {
         super.onDestroy();
 
-        FaceCameraSource src = this.cameraSource;
+        CameraSource src = this.cameraSource;
         if (src != null) {
             src.release();
         }
@@ -609,13 +607,13 @@ public final class LivePreviewActivity extends AppCompatActivity {
         final String camPerm = "android.permission.CAMERA";
 
         // The permission is checked again here instead of reading grantResults.
-        int permResult = PermissionHelper.checkPermission(this, camPerm);
+        int permResult = ContextCompat.checkSelfPermission(this, camPerm);
         boolean hasCameraPerm = (permResult == 0);
 
         if (hasCameraPerm) {
             startDetector();
             startCameraSource();
-        } else if (!PermissionRequester.shouldShowRationale(this, camPerm)) {
+        } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this, camPerm)) {
             String errMsg = getString(2132017521);
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(getString(2132018586)).setMessage(errMsg).setCancelable(false)

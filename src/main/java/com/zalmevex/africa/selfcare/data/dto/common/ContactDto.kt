@@ -33,7 +33,7 @@ open class ContactDto : Parcelable {
             return field
         }
 
-    var number: String? = null
+    open var number: String? = null
     private var drawable: Drawable? = null
     var isShowNumber = false
     var isCustomContact = false

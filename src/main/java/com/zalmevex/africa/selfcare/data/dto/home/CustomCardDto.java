@@ -2,7 +2,7 @@ package com.zalmevex.africa.selfcare.data.dto.home;
 
 import android.net.Uri;
 
-import app.main.core.base.common.helper.util.CommonUtils;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import app.main.core.base.navigation.Navigator;
 
 import com.zalmevex.africa.selfcare.data.dto.home.item.CustomCardViewData;
@@ -47,7 +47,7 @@ public class CustomCardDto {
         setCardItem(new CustomCardViewData(cardObject));
         // getCardItem is only safe here because setCardItem ran on the line above.
         ArrayList<ActionButtonInfo> actions = getCardItem().getFooterActions();
-        if (!CommonUtils.isEmpty(actions)) {
+        if (!ValidationUtils.isEmpty(actions)) {
             // The card body takes the URI of the last footer action; with no footer actions no
             // content action is set.
             ActionButtonInfo contentViewActionInfo = new ActionButtonInfo();

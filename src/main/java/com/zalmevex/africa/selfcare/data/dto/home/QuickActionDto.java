@@ -1,9 +1,9 @@
 package com.zalmevex.africa.selfcare.data.dto.home;
 
 import com.zalmevex.africa.selfcare.utils.AirtelProduct;
-import app.main.core.base.home.section.HomeSection;
-import app.main.core.base.list.CardItem2;
-import app.main.core.base.list.ItemList;
+import app.core.shared.common.home.section.HomeSection;
+import app.core.shared.common.cards.CardItem2;
+import app.core.shared.common.cards.ItemList;
 import com.zalmevex.africa.selfcare.utils.AccountUtils;
 
 import com.zalmevex.africa.selfcare.data.dto.home.item.GridActionItem;

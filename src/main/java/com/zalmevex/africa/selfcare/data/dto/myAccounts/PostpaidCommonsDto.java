@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.zalmevex.africa.selfcare.utils.AccountUtils;
-import shared.app.common.core.utils.LogUtil;
+import com.zalmevex.africa.selfcare.utils.AppLogger;
 import com.zalmevex.africa.selfcare.utils.AlertIdUtils;
 
 import com.zalmevex.africa.selfcare.data.dto.product.ProductDto;
@@ -180,7 +180,7 @@ public class PostpaidCommonsDto extends ProductDto {
         try {
             this.totalOutstandingAmt = String.format("%.2f", (outstandingAmt + unbillAmt));
         } catch (Exception e) {
-            LogUtil.logError(getClass().getSimpleName(), "outstandingAmt: " + outstandingAmt + "unbillAmt: " + unbillAmt + e.getMessage() + AccountUtils.getDebugInfo());
+            AppLogger.logError(getClass().getSimpleName(), "outstandingAmt: " + outstandingAmt + "unbillAmt: " + unbillAmt + e.getMessage() + AccountUtils.getDebugInfo());
         }
     }
 

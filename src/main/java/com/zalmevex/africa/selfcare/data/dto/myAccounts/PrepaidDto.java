@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import shared.app.common.core.utils.DataType;
+import com.zalmevex.africa.selfcare.utils.DataType;
 import com.zalmevex.africa.selfcare.utils.AlertIdUtils;
 
 import com.zalmevex.africa.selfcare.data.dto.ComboPlanCardDto;

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.zalmevex.africa.selfcare.utils.ValidationUtils;
-import app.selfcare.core.common.session.SessionState;
+import com.zalmevex.africa.selfcare.session.SessionState;
 import com.zalmevex.africa.selfcare.utils.AccountUtils;
 import com.zalmevex.africa.selfcare.utils.PreferenceUtils;
 

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.zalmevex.africa.selfcare.utils.AccountUtils;
 import com.zalmevex.africa.selfcare.utils.AlertIdUtils;
-import com.zalmevex.africa.selfcare.utils.ContactFactory;
+import core.app.base.common.util.ContactFactory;
 
 import com.zalmevex.africa.selfcare.data.dto.common.ContactDto;
 import com.zalmevex.africa.selfcare.data.dto.myAccounts.objects.Alert;

@@ -3,6 +3,7 @@ package com.zalmevex.africa.selfcare.data.dto.view
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
+import com.zalmevex.africa.selfcare.data.dto.common.CoachMarkDto
 import com.zalmevex.africa.selfcare.utils.AirtelProduct
 import org.json.JSONException
 import org.json.JSONObject
@@ -29,6 +30,7 @@ open class ActionButtonInfo : Parcelable {
     var isAMFeature: Boolean = false
     var deepLinks: List<ActionButtonInfo>? = null
     var tag: Any? = null
+    var coachMarkDto: CoachMarkDto? = null
 
     constructor()
 

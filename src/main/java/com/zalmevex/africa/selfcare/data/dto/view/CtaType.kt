@@ -6,7 +6,8 @@ import org.json.JSONObject
 import java.util.Locale
 
 enum class CtaType {
-    BUTTON;
+    BUTTON,
+    SEARCH;
 
     companion object {
         fun typeOf(identifier: String): CtaType {

@@ -17,9 +17,41 @@ import app.databinding.FavouritesBinding2 as FavouritesBinding
 import favourites.listeners.FavouritesObserver
 import app.notify.StringResolver
 import app.payment.deeplink.TransferViewModel
+import app.notification.ActivityInjector
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 
 @AndroidEntryPoint
-class FavouritesActivity : BaseLogoutActivity() {
+class FavouritesActivity : BaseLogoutActivity(), GeneratedComponentManager<Any> {
+
+    // The Hilt activity wiring: ActivityInjector (kind 29) marks the activity injected once its context is
+    // available, and the component comes from a lazily built ActivityComponentManager.
+    @JvmField
+    var injected = false
+
+    private val componentLock = Any()
+
+    @Volatile
+    private var componentManager: ActivityComponentManager? = null
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 29))
+    }
+
+    override fun generatedComponent(): Any {
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = ActivityComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * Becomes null when the activity starts with no extras; false when the key is absent.

@@ -10,9 +10,42 @@ import androidx.databinding.DataBindingUtil
 
 import android.os.Bundle
 import android.view.MenuItem
+import app.notification.ActivityInjector
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 
 @AndroidEntryPoint
-class NotificationsActivity : BaseLogoutActivity() {
+class NotificationsActivity : BaseLogoutActivity(), GeneratedComponentManager<Any> {
+
+    // The Hilt activity wiring: ActivityInjector (kind 11) marks the activity injected once its context is
+    // available, and the component comes from a lazily built ActivityComponentManager.
+    @JvmField
+    var injected = false
+
+    private val componentLock = Any()
+
+    @Volatile
+    private var componentManager: ActivityComponentManager? = null
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 11))
+    }
+
+    override fun generatedComponent(): Any {
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = ActivityComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     private lateinit var binding: ToolbarLayoutBinding
 

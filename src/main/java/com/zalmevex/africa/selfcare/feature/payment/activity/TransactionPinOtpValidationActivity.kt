@@ -28,7 +28,7 @@ class TransactionPinOtpValidationActivity : BaseLogoutActivity(), GeneratedCompo
 
     private lateinit var binding: PinOtpValidationBinding
 
-    private val viewModel: PINOTPValidationViewModel by viewModels()
+    @get:JvmName("viewModelValue") private val viewModel: PINOTPValidationViewModel by viewModels()
 
     private val emailOrPhoneOtpViewModel: EmailOrPhoneOtpViewModel by viewModels()
 
@@ -47,7 +47,8 @@ class TransactionPinOtpValidationActivity : BaseLogoutActivity(), GeneratedCompo
 
     private val lock = Any()
 
-    private var injected = false
+    @JvmField
+    var injected = false
 
 
 

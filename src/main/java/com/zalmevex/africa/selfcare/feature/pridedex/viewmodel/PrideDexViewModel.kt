@@ -41,7 +41,7 @@ class PrideDexViewModel @Inject constructor(
     val repository: PrideDexRepository
 ) : HomeViewModel() {
 
-    var isLoading: Boolean = false
+    @JvmField var isLoading: Boolean = false
 
     var isSubmitting: Boolean = false
 

@@ -9,9 +9,42 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ToolbarBinding
 import app.util2.DeepLinkUris
 import app.navigation.AppNavigator
+import app.notification.ActivityInjector
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 
 @AndroidEntryPoint
-class TransactionDetailAndShareActivity : BaseLogoutActivity() {
+class TransactionDetailAndShareActivity : BaseLogoutActivity(), GeneratedComponentManager<Any> {
+
+    // The Hilt activity wiring: ActivityInjector (kind 17) marks the activity injected once its context is
+    // available, and the component comes from a lazily built ActivityComponentManager.
+    @JvmField
+    var injected = false
+
+    private val componentLock = Any()
+
+    @Volatile
+    private var componentManager: ActivityComponentManager? = null
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 17))
+    }
+
+    override fun generatedComponent(): Any {
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = ActivityComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     private lateinit var viewBinding: ToolbarBinding
 

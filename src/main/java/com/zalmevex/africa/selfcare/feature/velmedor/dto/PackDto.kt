@@ -25,7 +25,9 @@ data class PackDto(
     var showSubSections: Boolean = false,
     var isAutoRenewal: Boolean? = null,
     /** Refill id of a bundle pack from a biller lookup (not parcelled). */
-    var refillId: String? = null
+    var refillId: String? = null,
+    /** Offer id of a postpaid bundle pack, sent as its productCode (not parcelled). */
+    var offerId: String? = null
 ) : Parcelable {
 
     // Reads the fields in the order writeToParcel writes them.

@@ -3,7 +3,7 @@ package com.zalmevex.africa.selfcare.money.dto.maincard;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.core.common.util.log.AppLogger;
+import com.zalmevex.africa.selfcare.utils.AppLogger;
 
 import com.zalmevex.africa.selfcare.feature.home.dto.mainaccountcard.AMMainAccountCard;
 

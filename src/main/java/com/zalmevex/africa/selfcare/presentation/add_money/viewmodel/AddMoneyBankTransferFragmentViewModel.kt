@@ -106,7 +106,7 @@ class AddMoneyBankTransferFragmentViewModel(database: AppDatabase) : BaseFragmen
         return result
     }
 
-    override fun emptyMap(): Map<String, ObservableValue<String>> {
+    override fun emptyMap(): Map<String, ObservableValue<*>> {
         return mapOf(
             "continue_text" to continueText(),
             "profile_phone_no" to profilePhoneNoText(),

@@ -53,6 +53,12 @@ class AddMoneyChargesConfirmViewModel : HomeViewModel() {
     var bankTransactionType: String = ""
     var paymentMode: String = ""
 
+    /** Shown on the sheet: the chosen account number and the amounts of the charges response. */
+    val accountNumber = binding.ObservableValue<String?>()
+    val transactionAmount = binding.ObservableValue<String?>()
+    val transactionCharge = binding.ObservableValue<String?>()
+    val finalAmount = binding.ObservableValue<String?>()
+
 
     val paymentData = PaymentData()
 

@@ -29,7 +29,7 @@ class AddMoneyFromViewModel(database: AppDatabase) : HomeViewModel() {
     val errorLiveData = SingleLiveEvent<Any>()
 
     var canUpdate: Boolean = false
-    var isLoading: Boolean = false
+    @JvmField var isLoading: Boolean = false
 
     var accountNumber = ""
     var branchCode = ""

@@ -14,7 +14,7 @@ class SCCashWithdrawalViaPaycodeViewModel @Inject constructor() : BundlePurchase
     /**
      * Starts false, so the amount counts as invalid until something sets it.
      */
-    var amountValid = false
+    @JvmField var amountValid = false
 
     var paycodeText : String? = null
 
@@ -24,11 +24,11 @@ class SCCashWithdrawalViaPaycodeViewModel @Inject constructor() : BundlePurchase
      * Each key is paired with the field that shows its text; all five fields are inherited from
      * the base view model.
      */
-    override fun provideStringsMap(): Map<String, ObservableField<*>> {
+    override fun emptyMap(): Map<String, ObservableField<*>> {
         return mapOf(
-            "continue_text" to continueText,
-            "enter_amount" to enterAmountText,
-            "network_operator_error" to networkErrorSource,
+            "continue_text" to continueText(),
+            "enter_amount" to enterAmount,
+            "network_operator_error" to networkErrorSource.value,
             "amount_less_error" to amountLessError,
             "amount_greater_error" to amountGreaterError,
         )

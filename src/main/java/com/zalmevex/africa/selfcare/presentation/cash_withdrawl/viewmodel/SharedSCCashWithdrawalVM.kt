@@ -15,7 +15,7 @@ class SharedSCCashWithdrawalVM(
         ObservableField("")
     }
 
-    override fun provideStringsMap(): Map<String, ObservableField<*>> {
+    override fun emptyMap(): Map<String, ObservableField<*>> {
         return mapOf(
             "withdraw_cash" to withdrawCashText
         )

@@ -12,9 +12,42 @@ import app.network3.BundleSelectionBinder
 import app.notify.StringResolver
 import app.session2.BaseLogoutActivity
 import app.util2.DeepLinkUris
+import app.notification.ActivityInjector
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 
 @AndroidEntryPoint
-class FingerprintActivity : BaseLogoutActivity() {
+class FingerprintActivity : BaseLogoutActivity(), GeneratedComponentManager<Any> {
+
+    // The Hilt activity wiring: ActivityInjector (kind 9) marks the activity injected once its context is
+    // available, and the component comes from a lazily built ActivityComponentManager.
+    @JvmField
+    var injected = false
+
+    private val componentLock = Any()
+
+    @Volatile
+    private var componentManager: ActivityComponentManager? = null
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 9))
+    }
+
+    override fun generatedComponent(): Any {
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = ActivityComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     lateinit var viewBinding: NetworkStatusContainerBinding
 

@@ -27,7 +27,7 @@ class BiometricSettingsViewModel @Inject constructor(
      * Each text name is paired with its label field; reading a lazy field here creates it, so the
      * map and the layout share one instance.
      */
-    override fun provideStringsMap(): Map<String, ObservableField<*>> {
+    override fun emptyMap(): Map<String, ObservableField<*>> {
         return mapOf(
             "biometric_settings_enabled_for" to biometricEnabledText,
             "login" to loginText,

@@ -14,12 +14,45 @@ import app.auth.flow.ConsentViewModel
 import app.auth.flow.EmailOrPhoneOtpViewModel
 import app.navigation.AppNavigator
 import app.guess.SecurityManagementViewModel
+import app.notification.ActivityInjector
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * Entry point for the forgot-password OTP flow, which starts in nav_host_fragment_content_main.
  */
 @AndroidEntryPoint
-class ForgotUsernamePassOtpActivity : BaseSessionActivity() {
+class ForgotUsernamePassOtpActivity : BaseSessionActivity(), GeneratedComponentManager<Any> {
+
+    // The Hilt activity wiring: ActivityInjector (kind 20) marks the activity injected once its context is
+    // available, and the component comes from a lazily built ActivityComponentManager.
+    @JvmField
+    var injected = false
+
+    private val componentLock = Any()
+
+    @Volatile
+    private var componentManager: ActivityComponentManager? = null
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 20))
+    }
+
+    override fun generatedComponent(): Any {
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = ActivityComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
     private val otpViewModel: ConsentViewModel by viewModels()
     private val emailOrPhoneOtpViewModel: EmailOrPhoneOtpViewModel by viewModels()
     private val unLockViewModel: SecurityManagementViewModel by viewModels()

@@ -21,6 +21,8 @@ class EnterUsernameViewModel(
     val forgetUsernameText = lazy(LazyValueFactory(14))
     val usernameLength = ObservableValue(0)
     val isButtonEnabled = ObservableValue(false)
+    /** This screen asks for no password, so this stays empty unless a caller fills it. */
+    val passwordInput = ObservableValue("")
 
     init {
         // Binds a callback to usernameLength in the constructor, so length changes are handled

@@ -2,6 +2,7 @@ package com.zalmevex.africa.selfcare.presentation.login.viewmodel
 
 import app.auth.flow.IndexedLazyFactory
 import app.auth.flow.LoginViewModel
+import app.transactionhistory2.LazyValueFactory
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 
@@ -26,5 +27,8 @@ class LoginPINVerificationViewModel(
      * and init run.
      */
     val youAreSmartcashPlzUserEnterPin: Lazy<Any?> = lazy(IndexedLazyFactory(24))
+
+    /** "forgot_mpin": empty until the label map fills it, as in the other forgot-PIN view models. */
+    val forgotMpin: Lazy<Any?> = lazy(LazyValueFactory(18))
 
 }

@@ -26,7 +26,7 @@ class SplashViewModel(
      */
     var retryCount :Int = 0
 
-    var isLoading :Boolean = false
+    @JvmField var isLoading :Boolean = false
 
     private val rootedDeviceErrorLabel by lazy { ObservableValue<String>() }
 
@@ -133,7 +133,7 @@ class SplashViewModel(
     val tokenEvents = SingleLiveEvent<Boolean>()
 
     /** Whether a launch config with countries is already stored, so the app can start offline. */
-    var hasCountries: Boolean = false
+    @JvmField var hasCountries: Boolean = false
 
     fun setHasCountries(value: Boolean) {
         hasCountries = value

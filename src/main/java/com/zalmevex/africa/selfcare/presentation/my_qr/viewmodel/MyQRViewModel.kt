@@ -42,17 +42,17 @@ class MyQRViewModel(database: AppDatabase) : HomeViewModel() {
     val openScannerLabel = lazy(LabelInitializer(19))
 
     /** Title and button texts (a String or a string resource id) of the screen's error dialog. */
-    private val dialogTitleLabel by lazy { binding.ObservableValue<Any?>() }
-    private val dialogButtonLabel by lazy { binding.ObservableValue<Any?>() }
+    @get:JvmName("dialogTitleLabelValue") private val dialogTitleLabel by lazy { binding.ObservableValue<Any?>() }
+    @get:JvmName("dialogButtonLabelValue") private val dialogButtonLabel by lazy { binding.ObservableValue<Any?>() }
 
     fun getDialogTitleLabel(): binding.ObservableValue<Any?> = dialogTitleLabel
 
     fun getDialogButtonLabel(): binding.ObservableValue<Any?> = dialogButtonLabel
 
-    private val myQrLabel by lazy { binding.ObservableValue<Any?>() }
-    private val saveToGalleryLabel by lazy { binding.ObservableValue<Any?>() }
-    private val shareLabel by lazy { binding.ObservableValue<Any?>() }
-    private val somethingWentWrongLabel by lazy { binding.ObservableValue<Any?>() }
+    @get:JvmName("myQrLabelValue") private val myQrLabel by lazy { binding.ObservableValue<Any?>() }
+    @get:JvmName("saveToGalleryLabelValue") private val saveToGalleryLabel by lazy { binding.ObservableValue<Any?>() }
+    @get:JvmName("shareLabelValue") private val shareLabel by lazy { binding.ObservableValue<Any?>() }
+    @get:JvmName("somethingWentWrongLabelValue") private val somethingWentWrongLabel by lazy { binding.ObservableValue<Any?>() }
 
     fun getMyQrLabel(): binding.ObservableValue<Any?> = myQrLabel
 

@@ -20,7 +20,7 @@ class PaybillBillersListViewModel(
 ) : HomeViewModel() {
 
     val billerItems = ObservableItemList<Any>()
-    var isLoading = false
+    @JvmField var isLoading = false
     var hasPendingResult = false
 
     val billersEvents = SingleLiveEvent<Int>()

@@ -33,6 +33,7 @@ class NewPinManagementActivity : BaseLogoutActivity(), GeneratedComponentOwner<A
     @JvmField
     var componentManager: ComponentManager? = null
     val lock = Any()
+    @JvmField
     var injected = false
     lateinit var viewBinding: ContainerBinding
 

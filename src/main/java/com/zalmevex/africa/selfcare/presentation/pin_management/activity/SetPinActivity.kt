@@ -30,6 +30,7 @@ class SetPinActivity : BaseLogoutActivity(), GeneratedComponentOwner<Any> {
     @JvmField
     var componentManager: ComponentManager? = null
     val lock = Any()
+    @JvmField
     var injected = false
 
     init {

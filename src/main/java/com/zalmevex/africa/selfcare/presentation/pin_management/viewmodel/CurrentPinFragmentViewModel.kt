@@ -30,15 +30,15 @@ class CurrentPinFragmentViewModel(
      * Keys are grouped by screen area. Each entry read through .value creates its lazy holder when
      * this map is built.
      */
-    override fun emptyMap(): Map<String, Any> = mapOf(
+    override fun emptyMap(): Map<String, Any?> = mapOf(
         // Screen Heading
         "change_pin"         to this.changePinText.value,
         "change_pin_info"    to this.changePinInfoText.value,
 
         // Field label
         "enter_current_pin"  to this.enterCurrentPinText.value,
-        "show"               to this.showText,
-        "hide"               to this.hideText,
+        "show"               to this.showText(),
+        "hide"               to this.hideText(),
 
         // Tips
         "helpful_tips"       to this.helpfulTipsText,
@@ -51,15 +51,26 @@ class CurrentPinFragmentViewModel(
         "invalid_pin"        to this.invalidPinText.value,
 
         // Buttons
-        "continue_text"      to this.continueText
+        "continue_text"      to this.continueText()
     )
+
+    //Screen Heading
+    val changePinText = lazy {  ObservableValue("") }
+    val changePinInfoText = lazy {  ObservableValue("") }
 
     //Current Pin
     val enterCurrentPinText = lazy {  ObservableValue("") }
 
+    //Tips
+    val helpfulTipsText = ObservableValue("")
+    val tip1Text = lazy {  ObservableValue("") }
+    val tip2Text = lazy {  ObservableValue("") }
+    val tip3Text = lazy {  ObservableValue("") }
+    val tip4Text = lazy {  ObservableValue("") }
+
     override fun submitPin()
     {
-        val currentPin = enteredPin.value
+        val currentPin = pinInput.value
     }
 
 }

@@ -34,7 +34,8 @@ class ScanQrCodeActivity : BaseLogoutActivity(), GeneratedComponentManager<Any> 
     lateinit var viewBinding: FrameContentBinding
     private val scanViewModel: MerchantPayState by viewModels()
     private var qrScannerController: SavedStateHandleHolder? = null
-    private var injected = false
+    @JvmField
+    var injected = false
     private val componentLock = Any()
 
     @Volatile

@@ -34,6 +34,9 @@ class SecurityQuestionFragmentViewModel @Inject constructor(
         "question" to questionLazy.value,
         "change_question" to changeQuestionLazy.value,
     )
+    val changeHeadingLazy = lazy { ObservableField("") }
     private val changeContentLazy = lazy { ObservableField("") }
+    val questionLazy = lazy { ObservableField("") }
+    val changeQuestionLazy = lazy { ObservableField("") }
 
 }

@@ -38,17 +38,17 @@ class ElreLiaNinCaptureViewmodel(
 
     init {
         // Loading is cleared when the view model is created.
-        LoadingState.set(false)
+        loading.set(false)
     }
 
     /**
-     * somethingWentWrongLabel comes from the base class.
+     * The something-went-wrong label (defaultErrorMessage) comes from the base class.
      */
-    override fun emptyMap(): Map<String, ObservableValue<String>> {
+    override fun emptyMap(): Map<String, Any> {
         return mapOf(
             "nin_slip_verification" to ninSlipVerificationLabel,
             "please_provide_your_nin_slip_photo" to pleaseProvideNinSlipLabel,
-            "something_went_wrong_please_try" to somethingWentWrongLabel
+            "something_went_wrong_please_try" to defaultErrorMessage()
         )
     }
 }

@@ -9,26 +9,26 @@ import binding.ObservableValue
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 
 class ElreLiaUtilitBillCaptureViewmodel(database: AppDatabase) : HomeViewModel(){
-    val loadingState = SingleLiveEvent<UserResponse<*>>()
+    val loadingState = SingleLiveEvent<Any>()
     val billNumberInput = ObservableValue("")
-    val errorMessage8 = SingleLiveEvent<UserResponse<*>>()
+    val errorMessage8 = SingleLiveEvent<Any>()
     var captureStatus: String? = null
     var captureReference = ""
     var captureUri: Uri? = null
-    val pendingCaptureSource = SingleLiveEvent<CaptureResult>()
+    val pendingCaptureSource = SingleLiveEvent<Any>()
     /**
-     * Each emission of pendingCaptureSource goes through dispatchCapturedImage; selectedFileResult
+     * Each emission of pendingCaptureSource is read as a ResultState; selectedFileResult
      * below does the same for selectedFileSource.
      */
-    val pendingCaptureResult = pendingCaptureSource.map(::dispatchCapturedImage)
-    val selectedFileSource = H_2<SelectedFileResult>()
-    val selectedFileResult = selectedFileSource.map(::dispatchSelectedFile)
-    val uploadProgress = SingleLiveEvent<UserResponse<*>>()
-    val uploadResult = SingleLiveEvent<UserResponse<*>>()
-    val validationError = SingleLiveEvent<UserResponse<*>>()
-    val submitEnabled = SingleLiveEvent<UserResponse<*>>()
-    val retryCount = SingleLiveEvent<UserResponse<*>>()
-    val documentType = SingleLiveEvent<UserResponse<*>>()
+    val pendingCaptureResult = pendingCaptureSource.map { it.toSelectedFieldState() }
+    val selectedFileSource = H_2<Any>()
+    val selectedFileResult = selectedFileSource.map { it.toSelectedFieldState() }
+    val uploadProgress = SingleLiveEvent<Any>()
+    val uploadResult = SingleLiveEvent<Any>()
+    val validationError = SingleLiveEvent<Any>()
+    val submitEnabled = SingleLiveEvent<Any>()
+    val retryCount = SingleLiveEvent<Any>()
+    val documentType = SingleLiveEvent<Any>()
     /**
      * These three are created on first access, and building the map in emptyMap() is such an
      * access.
@@ -45,7 +45,7 @@ class ElreLiaUtilitBillCaptureViewmodel(database: AppDatabase) : HomeViewModel()
     override fun emptyMap(): Map<String, Any> {
         return mapOf<String, Any>(
             "address_verification" to addressVerificationValue,
-            "something_went_wrong_please_try" to somethingWentWrongValue,
+            "something_went_wrong_please_try" to defaultErrorMessage(),
             "please_provide_your_electricity_bill" to electricityBillValue,
             "document_validity_time" to documentValidityValue,
         )
@@ -55,6 +55,6 @@ class ElreLiaUtilitBillCaptureViewmodel(database: AppDatabase) : HomeViewModel()
      * The screen starts with loading cleared until an action sets it.
      */
     init {
-        isLoading.setValue(false)
+        loading.set(false)
     }
 }

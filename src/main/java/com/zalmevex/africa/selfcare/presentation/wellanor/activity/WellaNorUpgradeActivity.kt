@@ -19,9 +19,42 @@ import com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel.SharedWellaN
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
+import app.injection.ContextInjector
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 
 @AndroidEntryPoint
-class WellaNorUpgradeActivity : BaseLogoutActivity() {
+class WellaNorUpgradeActivity : BaseLogoutActivity(), GeneratedComponentManager<Any> {
+
+    // The Hilt activity wiring: ContextInjector (kind 10) marks the activity injected once its context is
+    // available, and the component comes from a lazily built ActivityComponentManager.
+    @JvmField
+    var injected = false
+
+    private val componentLock = Any()
+
+    @Volatile
+    private var componentManager: ActivityComponentManager? = null
+
+    init {
+        addOnContextAvailableListener(ContextInjector(this, 10))
+    }
+
+    override fun generatedComponent(): Any {
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = ActivityComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     lateinit var binding: WalletCreateBaseBinding
     private val viewModel by viewModels<SharedWellaNorCreateVM>()

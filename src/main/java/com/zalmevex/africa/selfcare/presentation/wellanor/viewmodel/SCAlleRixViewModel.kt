@@ -39,6 +39,8 @@ class SCAlleRixViewModel(
     val profilePhoneLabel by lazy(OtherResourceIdProvider(28))
     val pleaseEnterValidXLabel by lazy(OtherResourceIdProvider(29))
     val xIsRequiredLabel by lazy(ThirdResourceIdProvider(0))
+    /** "first_name": empty until the label map fills it by its key. */
+    val firstNameText by lazy { ObservableValue<Any?>() }
 
     // The country config values are read here, only the phone number length is kept
     val maxPhoneLength: Int = run {
@@ -92,9 +94,9 @@ class SCAlleRixViewModel(
     val firstNameValid = ObservableBoolean(true)
     val lastNameValid = ObservableBoolean(true)
     val phoneValid = ObservableBoolean(true)
-    val firstNameError = ObservableValue<String>()
-    val lastNameError = ObservableValue<String>()
-    val phoneError = ObservableValue<String>()
+    val firstNameError = ObservableValue<Any?>()
+    val lastNameError = ObservableValue<Any?>()
+    val phoneError = ObservableValue<Any?>()
 
     val continueEnabled = ObservableBoolean(false)
 
@@ -213,8 +215,8 @@ class SCAlleRixViewModel(
      * Continue is enabled only when both names and the phone pass and loading is not true.
      */
     fun validateInputs() {
-        val firstNameOk = TextFormat.isTextValid(kinFirstName.value) && StringUtils.isValidName(kinFirstName.value)
-        val lastNameOk = TextFormat.isTextValid(kinLastName.value) && StringUtils.isValidName(kinLastName.value)
+        val firstNameOk = TextFormat.hasText(kinFirstName.value) && StringUtils.isValidName(kinFirstName.value)
+        val lastNameOk = TextFormat.hasText(kinLastName.value) && StringUtils.isValidName(kinLastName.value)
         val config = StringUtils.getCountryConfig()
         val phoneNumberRegex = config?.phoneNumberRegex
         config?.optionalPhoneNumberRegex

@@ -18,6 +18,11 @@ class SCDowjonesFailedDialogViewModel(database: AppDatabase) : HomeViewModel() {
     val findAnAgent = lazy { ResourceIdProvider.getResStringRx2(stringRes = R.string.find_an_agent) }
     val termsAndCondition = lazy { ResourceIdProvider.getResStringRx2(stringRes = R.string.terms_and_condition) }
 
+    /** "processing", "request_submission" and "document_validation": empty until the label map fills them. */
+    val processingText by lazy { ObservableValue<Any>() }
+    val requestSubmissionText by lazy { ObservableValue<Any>() }
+    val documentValidationText by lazy { ObservableValue<Any>() }
+
     val dismissEvent = SingleLiveEvent<Any?>()
     val retryEvent = SingleLiveEvent<Any?>()
 

@@ -22,20 +22,20 @@ class WalletCreationSuccessViewModel(database: AppDatabase?) : HomeViewModel() {
 
     /* ---------------- LANGUAGE LABELS ---------------- */
 
-    private val dailyTransactionLimitLabel by lazy { ObservableValue<Any>(R.string.daily_transaction_limit) }
-    private val cumulativeTransactionLimitLabel by lazy { ObservableValue<Any>(R.string.cumulative_transaction_limit) }
+    val dailyTransactionLimitLabel by lazy { ObservableValue<Any>(R.string.daily_transaction_limit) }
+    val cumulativeTransactionLimitLabel by lazy { ObservableValue<Any>(R.string.cumulative_transaction_limit) }
     private val walletUpdateT2Message by lazy { ObservableValue<Any>(R.string.wallet_update_t2_message) }
     val level3WalletBenefits by lazy { ObservableValue<Any>(R.string.level_3_wallet_benefits) }
     val tier1ButtonMessage by lazy { ObservableValue<Any>(R.string.tier_1_button_message) }
     private val tier2Level2Message by lazy { ObservableValue<Any>(R.string.tier_2_level_2_message) }
     private val tier3Level2Message by lazy { ObservableValue<Any>(R.string.tier_3_level_2_message) }
-    private val unlimitedString by lazy { ObservableValue<Any>(R.string.unlimited_string) }
-    private val upgradeString by lazy { ObservableValue<Any>(R.string.upgrade_string) }
+    val unlimitedString by lazy { ObservableValue<Any>(R.string.unlimited_string) }
+    val upgradeString by lazy { ObservableValue<Any>(R.string.upgrade_string) }
     private val closeLabel by lazy { ObservableValue<Any>(R.string.close) }
     private val addMoneyLabel by lazy { ObservableValue<Any>(R.string.add_money) }
     private val skipUnderline by lazy { ObservableValue<Any>(R.string.skip_underline) }
     private val congratulations by lazy { ObservableValue<Any>(R.string.congratulations) }
-    private val upgradeToHigherLimit by lazy { ObservableValue<Any>(R.string.upgrade_to_higher_limit) }
+    val upgradeToHigherLimit by lazy { ObservableValue<Any>(R.string.upgrade_to_higher_limit) }
 
     /* ---------------- OBSERVABLE STATE ---------------- */
 

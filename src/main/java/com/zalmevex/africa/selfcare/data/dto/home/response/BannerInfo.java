@@ -2,9 +2,9 @@ package com.zalmevex.africa.selfcare.data.dto.home.response;
 
 import android.text.TextUtils;
 
-import core.app.base.common.card.CardItem2;
-import core.app.base.common.home.section.HomeSection;
-import core.app.base.common.navigation.Navigator;
+import app.core.shared.common.cards.CardItem2;
+import app.core.shared.common.home.section.HomeSection;
+import app.main.core.base.navigation.Navigator;
 import com.zalmevex.africa.selfcare.utils.AlertIdUtils;
 
 import com.zalmevex.africa.selfcare.data.dto.home.BannerDto;

@@ -2,10 +2,10 @@ package com.zalmevex.africa.selfcare.data.dto.home.response;
 
 import android.text.TextUtils;
 
-import core.app.base.common.balance.util.BalanceUtils;
+import com.zalmevex.africa.selfcare.utils.AlertIdUtils;
 import core.app.base.common.config.FavoriteCategory;
 import com.zalmevex.africa.selfcare.utils.ValidationUtils;
-import core.app.base.common.util.AppLogger;
+import com.zalmevex.africa.selfcare.utils.AppLogger;
 import core.app.base.common.util.ContactFactory;
 import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 
@@ -90,7 +90,7 @@ public class FavoriteResponse {
                     case P2P: {
                         String msisdn = jsonObject.getJSONObject("reference").getString("label");
                         if (!TextUtils.isEmpty(msisdn)) {
-                            msisdn = BalanceUtils.normalizeNumber(msisdn);
+                            msisdn = AlertIdUtils.normalizeNumber(msisdn);
                             ContactDto contactDto = ContactFactory.createContact(msisdn, name);
                             if (ValidationUtils.isEmpty(contactDto.getNumber()) && ValidationUtils.isEmpty(contactDto.getDisplayName()))
                                 break;
@@ -118,7 +118,7 @@ public class FavoriteResponse {
                         Billers billers = new Billers(jsonObject, subCat, null);
 
                         if (!TextUtils.isEmpty(accountNumber)) {
-                            accountNumber = BalanceUtils.normalizeNumber(accountNumber);
+                            accountNumber = AlertIdUtils.normalizeNumber(accountNumber);
                             ContactDto contactDto = ContactFactory.createContact(accountNumber, name);
                             if (ValidationUtils.isEmpty(contactDto.getNumber()) && ValidationUtils.isEmpty(contactDto.getDisplayName()))
                                 break;
@@ -196,7 +196,7 @@ public class FavoriteResponse {
                         String msisdn = jsonObject.getJSONObject("reference").getString("value");
 
                         if (!TextUtils.isEmpty(msisdn)) {
-                            msisdn = BalanceUtils.normalizeNumber(msisdn);
+                            msisdn = AlertIdUtils.normalizeNumber(msisdn);
                             ContactDto contactDto = ContactFactory.createContact(msisdn, name);
                             if (ValidationUtils.isEmpty(contactDto.getDisplayName()) && ValidationUtils.isEmpty(contactDto.getNumber()))
                                 break;
@@ -223,7 +223,7 @@ public class FavoriteResponse {
                     case P2B: {
                         String accountNumber = jsonObject.getJSONObject("reference").getString("label");
                         if (!TextUtils.isEmpty(accountNumber)) {
-                            accountNumber = BalanceUtils.normalizeNumber(accountNumber);
+                            accountNumber = AlertIdUtils.normalizeNumber(accountNumber);
                             ContactDto contactDto = ContactFactory.createContact(accountNumber, name);
                             if (ValidationUtils.isEmpty(contactDto.getDisplayName()) && ValidationUtils.isEmpty(contactDto.getNumber()))
                                 break;
@@ -286,9 +286,9 @@ public class FavoriteResponse {
                 // normalised number. Other billers build the contact from the raw label and
                 // "benName".
                 case "MOBILE":
-                    circle = new Circles(jsonObject.getJSONObject("BillerCircleMapping").getJSONObject("circle"), null);
-                    msisdn = BalanceUtils.normalizeNumber(msisdn);
-                    contactDto = BalanceUtils.getContact(App.instance.getApplicationContext(), msisdn);
+                    circle = new Circles(jsonObject.getJSONObject("BillerCircleMapping").getJSONObject("circle"));
+                    msisdn = AlertIdUtils.normalizeNumber(msisdn);
+                    contactDto = ContactFactory.getContact(App.instance.getApplicationContext(), msisdn);
                     break;
                 default:
                     contactDto = ContactFactory.createContact(msisdn, fullName);

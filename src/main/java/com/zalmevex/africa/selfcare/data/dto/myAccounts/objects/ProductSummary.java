@@ -10,7 +10,7 @@ import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import app.core.shared.common.db.CursorHandler;
 import com.zalmevex.africa.selfcare.utils.AccountUtils;
 import com.zalmevex.africa.selfcare.utils.AlertIdUtils;
-import app.core.shared.common.utils.AppLogger;
+import com.zalmevex.africa.selfcare.utils.AppLogger;
 import com.zalmevex.africa.selfcare.utils.PreferenceUtils;
 
 import org.json.JSONException;

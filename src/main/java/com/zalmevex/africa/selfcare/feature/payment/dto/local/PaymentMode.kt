@@ -23,7 +23,10 @@ data class PaymentMode(
     val transactionType: String? = null,
     val isEmailEdited: Boolean? = false,
     val otpRegex: String? = null,
-    val maxOTPLength: Int? = null
+    val maxOTPLength: Int? = null,
+    /** Whether the gateway should keep the card, and the layout the payment screen shows it in. */
+    val saveCard: Boolean = false,
+    val viewType: Int = 0
 ) : Parcelable {
     // Nullable values are read after a presence flag (0 = null)
     private constructor(parcel: Parcel) : this(
@@ -45,7 +48,9 @@ data class PaymentMode(
         parcel.readString(),
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
         parcel.readString(),
-        if (parcel.readInt() == 0) null else parcel.readInt()
+        if (parcel.readInt() == 0) null else parcel.readInt(),
+        parcel.readInt() != 0,
+        parcel.readInt()
     )
 
     /**
@@ -95,6 +100,8 @@ data class PaymentMode(
                 writeInt(1)
                 writeInt(maxOTPLength)
             }
+            writeInt(if (saveCard) 1 else 0)
+            writeInt(viewType)
         }
     }
 

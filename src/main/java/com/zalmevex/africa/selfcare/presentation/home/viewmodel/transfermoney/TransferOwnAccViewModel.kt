@@ -145,6 +145,20 @@ class TransferOwnAccViewModel : HomeViewModel() {
 
     val transferDetailsState: G_2<*> = H_2<Any?>().map(LiveDataMapper(this, 2))
 
+    // region screen arguments (TransferOwnAccFragment)
+    /** The screen title label, posted to the shared transfer view model when it holds a value. */
+    val prefilledValue = lazy(ItemBindingMapper(32))
+
+    /** Set for deeplink and CARD_TO_WALLET entry: the payment then takes its receiver from accountsData. */
+    var isFromDeeplink = false
+
+    /** The FLOW_TYPE, transaction type and payment mode arguments, passed on to the charges confirmation. */
+    var flowType = ""
+    var transactionAType = ""
+    var transactionWType = ""
+    var paymentMode = ""
+    // endregion
+
     // region Bank Name
     /** The payment gateway details request that parseTransactionChargesDataResponse starts. */
     val pgDetailsLiveData = H_2<Any?>()
@@ -258,8 +272,8 @@ class TransferOwnAccViewModel : HomeViewModel() {
     }
 
     /** Whether the user has edited the email (first) and the amount (second) field. */
-    var firstFieldChanged = false
-    var secondFieldChanged = false
+    @JvmField var firstFieldChanged = false
+    @JvmField var secondFieldChanged = false
 
     fun setFirstFieldChanged(changed: Boolean) {
         firstFieldChanged = changed

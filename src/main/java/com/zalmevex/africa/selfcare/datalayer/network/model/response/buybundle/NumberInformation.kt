@@ -12,7 +12,7 @@ data class NumberInformation(
     val networkOperatorObservable: ObservableValue<Biller> = ObservableValue(Biller()),
     var amountObservable: ObservableValue<String> = ObservableValue("")
 ) {
-    fun getNumberWithoutPrefix() =
+    val numberWithoutPrefix get() =
         if (mobileNumberObservable.value?.startsWith("0").isTrue())
             mobileNumberObservable.value?.trimStart('0')
         else

@@ -1,0 +1,21 @@
+package com.zalmevex.africa.selfcare.utils;
+
+import java.util.Calendar;
+
+/**
+ * Date helpers for timestamps in epoch milliseconds.
+ */
+public class DateFormatter {
+
+    /**
+     * True when both timestamps fall on the same calendar day in the default time zone.
+     */
+    public static boolean isSameDay(long first, long second) {
+        Calendar firstCal = Calendar.getInstance();
+        firstCal.setTimeInMillis(first);
+        Calendar secondCal = Calendar.getInstance();
+        secondCal.setTimeInMillis(second);
+        return firstCal.get(Calendar.YEAR) == secondCal.get(Calendar.YEAR)
+                && firstCal.get(Calendar.DAY_OF_YEAR) == secondCal.get(Calendar.DAY_OF_YEAR);
+    }
+}

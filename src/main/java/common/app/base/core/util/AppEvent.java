@@ -1,0 +1,8 @@
+package common.app.base.core.util;
+
+/**
+ * App-level analytics events.
+ */
+public enum AppEvent {
+    APP_EXIT
+}

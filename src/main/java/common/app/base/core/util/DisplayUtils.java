@@ -1,0 +1,20 @@
+package common.app.base.core.util;
+
+import android.content.res.Resources;
+import android.graphics.Point;
+import android.util.DisplayMetrics;
+
+/**
+ * Screen size in pixels: metrics.x is the width and metrics.y the height.
+ */
+public final class DisplayUtils {
+    public static final Point metrics = new Point();
+
+    static {
+        DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
+        metrics.set(displayMetrics.widthPixels, displayMetrics.heightPixels);
+    }
+
+    private DisplayUtils() {
+    }
+}
