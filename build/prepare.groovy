@@ -140,6 +140,12 @@ libraries.groupBy { it[0] }.each { pkg, libs ->
         lib[1].eachLine { l ->
             def s = l.split(' ', 4)
             def m = merged[s[1] + ' ' + s[2]]
+            // An android: attribute that API 29 lacks (android:lStar) was dropped from its styleable;
+            // its index points at the library's own attribute of the same name and meaning.
+            if (!m && s[1] == 'styleable' && s[2].contains('_android_')) {
+                def own = merged['styleable ' + s[2].replace('_android_', '_')]
+                if (own) m = own.replace(' ' + s[2].replace('_android_', '_') + ' ', ' ' + s[2] + ' ')
+            }
             if (m) types.computeIfAbsent(s[1]) { [] as List } << m
         }
     }

@@ -2,9 +2,8 @@
 package androidx.databinding;
 
 import android.os.Build;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.SparseIntArray;
+import android.view.Choreographer;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -25,7 +24,6 @@ import java.lang.ref.WeakReference;
 public abstract class ViewDataBinding extends BaseObservable implements ViewBinding {
     public static final int SDK_INT = Build.VERSION.SDK_INT;
     private static final String BINDING_TAG_PREFIX = "binding_";
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     protected final View mRoot;
     protected final Object mBindingComponent;
@@ -35,6 +33,10 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     private LifecycleOwner mLifecycleOwner;
     /** The binding whose layout includes this one; it runs this binding's updates. */
     public ViewDataBinding containingBinding;
+
+    /** Rebinds run at the next frame, as the runtime does, so changes made together apply once. */
+    private final Choreographer mChoreographer;
+    private final Choreographer.FrameCallback mFrameCallback = frameTimeNanos -> this.mRebindRunnable.run();
 
     private final Runnable mRebindRunnable = new Runnable() {
         @Override
@@ -60,6 +62,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         mBindingComponent = bindingComponent;
         mRoot = root;
         mLocalFieldObservers = new Registration[localFieldCount];
+        mChoreographer = Choreographer.getInstance();
     }
 
     protected ViewDataBinding(int localFieldCount, View root, Object bindingComponent) {
@@ -127,7 +130,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
 
     // ---- running the bindings ----
 
-    /** Asks for executeBindings() to run on the main thread, once, for all changes made until then. */
+    /** Asks for executeBindings() to run at the next frame, once, for all changes made until then. */
     protected void requestRebind() {
         if (containingBinding != null) {
             containingBinding.requestRebind();
@@ -143,7 +146,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
             }
             mPendingRebind = true;
         }
-        MAIN.post(mRebindRunnable);
+        mChoreographer.postFrameCallback(mFrameCallback);
     }
 
     /** Applies the pending changes to the views now. */

@@ -87,7 +87,7 @@ public final class NetworkStatusBinding6 extends FrameContentBinding2 {
             networkStatusBinding.setViewModel(viewModel);
         }
         // Runs on every pass so the include's own pending changes are flushed with this one.
-        networkStatusBinding.executePendingBindings();
+        executeBindingsOn(networkStatusBinding);
     }
 
     @Override

@@ -229,7 +229,7 @@ public final class SplashBinding extends SplashBinding3 implements OnClickHandle
       BindingAdapters.setClickListenerNoDelay(this.logoImage, callback);
     }
     // The included layout is bound on every pass, after it has received the view model above.
-    errorLayout.executePendingBindings();
+    executeBindingsOn(errorLayout);
   }
 
   @Override

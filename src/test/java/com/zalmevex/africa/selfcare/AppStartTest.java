@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import backend.StandInBackend;
+import java.time.Duration;
 import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,7 +40,7 @@ public class AppStartTest {
     Class<? extends Activity> launcher =
         (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
     ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher, launch).setup();
-    shadowOf(Looper.getMainLooper()).idle();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a few frames: bindings apply
     Activity activity = controller.get();
     List<String> screen = Screen.lines(activity.getWindow().getDecorView());
     System.out.println("== " + launcher.getSimpleName() + " ==\n" + String.join("\n", screen));
