@@ -3,7 +3,6 @@ package com.zalmevex.africa.selfcare.data.dto;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.zalmevex.africa.selfcare.payments.data.dto.Pack;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -136,36 +135,11 @@ public class CategorizedPacksDto implements Parcelable {
     private ArrayList<PackDto> parsePacks(JSONArray packs, int packType) throws JSONException {
         ArrayList<PackDto> list = new ArrayList<>();
         for (int i = 0; packs != null && i < packs.length(); i++) {
-            JSONObject json = packs.getJSONObject(i);
-            Pack pack = new Pack();
-            pack.a = packType;
-            pack.b = json.optString("packId");
-            pack.c = json.optString("offerIndex");
-            pack.d = json.optString("subType");
-            pack.e = json.optString("daType");
-            pack.f = json.optString("offerId");
-            pack.g = json.optString("price");
-            pack.h = json.optString("currency");
-            pack.i = json.optString("fulfillmentFlag");
-            pack.k = mCategoryId;
-            pack.l = json.optString("incoming");
-            pack.m = json.optString("smsCount");
-            pack.n = json.optString("additionalDetails");
-
-            PackDto packDto = new PackDto();
-            packDto.mPack = pack;
-            packDto.mDescription = json.optString("description");
-            packDto.mValidity = json.optString("validity");
-            packDto.mTalkTime = json.optString("talkTime");
+            // The pack's own keys are read as for a fetched pack; its type and category are this list's.
+            PackDto packDto = PackDto.buildFetchedPack(packs.getJSONObject(i));
+            packDto.mPack.a = packType;
+            packDto.mPack.k = mCategoryId;
             packDto.mCategoryName = mCategoryName;
-            packDto.mCurrency = pack.h;
-            packDto.isEnabled = json.optBoolean("isEnabled", true);
-            packDto.mIncoming = pack.l;
-            packDto.mSmsCount = pack.m;
-            packDto.mVolume = json.optString("volume");
-            packDto.displayType = json.optInt("displayType");
-            packDto.additionalDetails = pack.n;
-            packDto.isVelmeDor = json.optBoolean("isVelmeDor");
             list.add(packDto);
         }
         return list;
