@@ -70,9 +70,14 @@ public final class StandInBackend {
     RequestCrypto crypto = new RequestCrypto(dir.resolve("request_private.pem"));
     server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
     server.setHttpsConfigurator(new HttpsConfigurator(sslContext(dir.resolve("server.p12"))));
-    routes.put("/launch-config.json", this::launchConfig);
+    route("/launch-config.json", this::launchConfig);
     server.createContext("/", exchange -> handle(exchange, crypto));
     server.start();
+  }
+
+  /** Answers requests to [path] with [handler]; each route file registers its paths here. */
+  void route(String path, Function<Request, JsonObject> handler) {
+    routes.put(path, handler);
   }
 
   private static SSLContext sslContext(Path keyStoreFile) throws Exception {
@@ -82,8 +87,12 @@ public final class StandInBackend {
     }
     KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
     keys.init(keyStore, "standin".toCharArray());
-    SSLContext context = SSLContext.getInstance("TLS");
+    // The JDK's own TLS: the device's provider that the host installs first serves the app's side.
+    SSLContext context = SSLContext.getInstance("TLS", "SunJSSE");
     context.init(keys.getKeyManagers(), null, null);
+    // The handshake classes read the elliptic curves from the first security provider when they
+    // load; they load now, before the device's provider (which lacks some curves) goes first.
+    context.createSSLEngine().getSession();
     return context;
   }
 
