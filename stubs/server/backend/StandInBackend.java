@@ -71,6 +71,12 @@ public final class StandInBackend {
     server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
     server.setHttpsConfigurator(new HttpsConfigurator(sslContext(dir.resolve("server.p12"))));
     route("/launch-config.json", this::launchConfig);
+    AuthRoutes.register(this);
+    PinRoutes.register(this);
+    HomeRoutes.register(this);
+    ForgotRoutes.register(this);
+    AppConfigRoutes.register(this);
+    NotificationRoutes.register(this);
     server.createContext("/", exchange -> handle(exchange, crypto));
     server.start();
   }

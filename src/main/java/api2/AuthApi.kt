@@ -121,7 +121,7 @@ interface AuthApi {
     fun verifyOtpUnsigned(
         @Url url: String,
         @Body requestParams: RequestParams
-    ): Call<BaseResponse<VerifyOTPResponse>>
+    ): Call<BaseResponse<VerifyCommonOTPResponse>>
 
     /**
      * This and the calls below all use the unsigned requestType value.

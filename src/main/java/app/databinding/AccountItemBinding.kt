@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.adapters.BindingAdapters
-import app.binding.recycler.DrawableResolver
+import androidx.appcompat.content.res.AppCompatResources as DrawableResolver
 import app.util2.TextBindingAdapters
 import androidx.databinding.ViewDataBinding as BindingUtils
 import binding.ObservableValue
@@ -75,25 +75,25 @@ class AccountItemBinding private constructor(
     init {
         // The tags were only needed by mapBindings to find these views, so they are cleared once
         // the views are mapped.
-        contentLayout.tag = null
-        headerLayout.tag = null
-        shimmerLayout.tag = null
-        notificationImage.tag = null
-        profileImage.tag = null
+        clAccountContent.tag = null
+        clAccountHeader.tag = null
+        clShimmer.tag = null
+        ivAccountLogo.tag = null
+        ivNot.tag = null
         (bindings[0] as LinearLayoutCompat).tag = null
         mainLayout = bindings[15] as ConstraintLayout
         mainLayout.tag = null
-        settingsImage.tag = null
-        titleText.tag = null
-        avatarImage.tag = null
-        subtitleText.tag = null
-        balanceText.tag = null
-        priceText.tag = null
-        dateText.tag = null
-        statusText.tag = null
-        footerLabel.tag = null
-        footerText.tag = null
-        walletLabelText.tag = null
+        ivSetting.tag = null
+        tvAccountMenu.tag = null
+        vLogo.tag = null
+        vLogoName.tag = null
+        vMainBal.tag = null
+        vMainText.tag = null
+        vSecondaryBal.tag = null
+        vSecondarySubBal.tag = null
+        vTopStatus.tag = null
+        vUpdateTime.tag = null
+        vUpdateTimeVal.tag = null
         setRootTag(root)
         toggleBalanceCallback = ClickListener(this, 3)
         headerClickCallback = ClickListener(this, 1)
@@ -132,7 +132,7 @@ class AccountItemBinding private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         if (11 == variableId) {
-            mAccountItem = variable as AccountItem?
+            mItem = variable as AccountItem?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x20L
             }
@@ -242,7 +242,7 @@ class AccountItemBinding private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val accountItem = mAccountItem
+        val accountItem = mItem
         val viewModel = mViewModel
         // 0xa0 means the account item (0x20) or the first bind (0x80) is dirty.
         val flagDataAcc = dirtyFlags and 0xa0L
@@ -257,9 +257,9 @@ class AccountItemBinding private constructor(
         var rightFooterIconUri: String? = null
         var rightFooterTitle: String? = null
         if (flagDataAcc != 0L) {
-            val headerCta = accountItem?.headerCta
-            val leftFooterCta = accountItem?.leftFooterCta
-            val rightFooterCta = accountItem?.rightFooterCta
+            val headerCta = accountItem?.getHeaderCta()
+            val leftFooterCta = accountItem?.getLeftFooterCta()
+            val rightFooterCta = accountItem?.getRightFooterCta()
             footerMsisdn = accountItem?.msisdn
             val header = accountItem?.header
             val noHeaderCta = headerCta == null
@@ -308,7 +308,7 @@ class AccountItemBinding private constructor(
             // 0xe1 means first bind, view model, account item or isHomeEnabled.
             val homeEnabledFlags = dirtyFlags and 0xe1L
             if (homeEnabledFlags != 0L) {
-                val isHomeEnabled = viewModel?.isHomeEnabled
+                val isHomeEnabled = viewModel?.isDataLoading
                 // Slot 0 here must match case 0 in onFieldChange.
                 updateRegistration(0, isHomeEnabled)
                 isLoading = isHomeEnabled?.value
@@ -326,13 +326,13 @@ class AccountItemBinding private constructor(
                 }
             }
             if ((dirtyFlags and 0xc2L) != 0L) {
-                val balanceValue = viewModel?.balanceValue
+                val balanceValue = viewModel?.accountBalanceValue
                 updateRegistration(1, balanceValue)
                 balanceValueText = balanceValue?.value
             }
             val notificationFlags = dirtyFlags and 0xe8L
             if (notificationFlags != 0L) {
-                val isNotificationEnabled = viewModel?.isNotificationEnabled
+                val isNotificationEnabled = viewModel?.isWalletVisible
                 updateRegistration(3, isNotificationEnabled)
                 // isNotificationEnabled decides whether the balance is revealed. When it is
                 // revealed, 0x800 makes the formatted balance get read below.
@@ -346,7 +346,7 @@ class AccountItemBinding private constructor(
                 if ((dirtyFlags and 0xc8L) != 0L) {
                     balanceHidden = !balanceVisible
                     eyeDrawable = DrawableResolver.getDrawable(
-                        notificationImage.context,
+                        ivAccountLogo.context,
                         if (balanceVisible) 2131231033 else 2131231034
                     )
                 }
@@ -358,10 +358,10 @@ class AccountItemBinding private constructor(
         // 0x8a00 means section shown (0x8000, 0x200) or balance revealed (0x800). A hidden balance
         // in a suppressed section skips the read.
         if ((dirtyFlags and 0x8a00L) != 0L) {
-            formattedBalanceString = accountItem?.formattedBalanceString
+            formattedBalanceString = accountItem?.getFormattedBalanceString()
             if ((dirtyFlags and 0x8200L) != 0L) {
                 val balanceLength = formattedBalanceString?.length ?: 0
-                // With the section shown and an empty formatted balance, balanceText is visible
+                // With the section shown and an empty formatted balance, vMainBal is visible
                 // and the eye icon and subtitle are gone. A non-empty balance reverses this.
                 showBalanceError = (dirtyFlags and 0x8000L) != 0L && balanceLength == 0
                 if ((dirtyFlags and 0x200L) != 0L) {
@@ -380,19 +380,19 @@ class AccountItemBinding private constructor(
         // Only the label for the current wallet type is read and registered, in slot 2 or slot 4.
         if ((dirtyFlags and 0xc0000L) != 0L) {
             if ((dirtyFlags and 0x40000L) != 0L) {
-                val nonWalletFooterLabel = viewModel?.nonWalletFooterLabel
+                val nonWalletFooterLabel = viewModel?.tier2Label
                 updateRegistration(2, nonWalletFooterLabel)
                 nonWalletLabel = nonWalletFooterLabel?.value
             }
             if ((dirtyFlags and 0x80000L) != 0L) {
-                val walletFooterLabel = viewModel?.walletFooterLabel
+                val walletFooterLabel = viewModel?.walletTypeLabel
                 updateRegistration(4, walletFooterLabel)
                 walletLabel = walletFooterLabel?.value
             }
         }
         val homeFlags = dirtyFlags and 0xe1L
         if (homeFlags != 0L) {
-            // While loading, neither the balance views nor balanceText show. The else branch's
+            // While loading, neither the balance views nor vMainBal show. The else branch's
             // values are never applied, because those views only update under homeFlags.
             if (!showBalanceSection) {
                 showBalance = false
@@ -418,49 +418,49 @@ class AccountItemBinding private constructor(
         // Listeners and the currency symbol depend on no variable, so they are set on the first
         // bind only.
         if ((dirtyFlags and 0x80L) != 0L) {
-            BindingAdapters.setClickListenerThrottled(contentLayout, leftFooterCallback)
-            BindingAdapters.setClickListenerThrottled(headerLayout, rightFooterCallback)
+            BindingAdapters.setClickListenerThrottled(clAccountContent, leftFooterCallback)
+            BindingAdapters.setClickListenerThrottled(clAccountHeader, rightFooterCallback)
             // The eye icon gets a plain listener, unlike the throttled ones on the other tap
             // targets.
-            notificationImage.setOnClickListener(visibilityToggleCallback)
+            ivAccountLogo.setOnClickListener(visibilityToggleCallback)
             BindingAdapters.setClickListenerThrottled(mainLayout, headerCtaCallback)
-            BindingAdapters.setClickListenerThrottled(balanceText, toggleBalanceCallback)
-            TextBindingAdapters.setText(priceText, "\u20a6")
-            BindingAdapters.setClickListenerThrottled(statusText, headerClickCallback)
-            BindingAdapters.setClickListenerThrottled(footerText, accountClickCallback)
+            BindingAdapters.setClickListenerThrottled(vMainBal, toggleBalanceCallback)
+            TextBindingAdapters.setText(vMainText, "\u20a6")
+            BindingAdapters.setClickListenerThrottled(vSecondarySubBal, headerClickCallback)
+            BindingAdapters.setClickListenerThrottled(vUpdateTime, accountClickCallback)
         }
         if ((dirtyFlags and 0xc1L) != 0L) {
-            BindingAdapters.setVisibleOrGone(shimmerLayout, isLoading)
+            BindingAdapters.setVisibleOrGone(clShimmer, isLoading)
         }
         if ((dirtyFlags and 0xc8L) != 0L) {
-            BindingAdapters.setImageDrawableSafely(notificationImage, eyeDrawable)
+            BindingAdapters.setImageDrawableSafely(ivAccountLogo, eyeDrawable!!)
             // INVISIBLE keeps the currency symbol's space while the balance is masked.
-            priceText.visibility = if (!balanceHidden) View.VISIBLE else View.INVISIBLE
+            vMainText.visibility = if (!balanceHidden) View.VISIBLE else View.INVISIBLE
         }
         if (homeFlags != 0L) {
-            BindingAdapters.setVisibleOrGone(notificationImage, showBalance)
-            BindingAdapters.setVisibleOrGone(subtitleText, showBalance)
-            BindingAdapters.setVisibleOrGone(balanceText, showBalanceError)
+            BindingAdapters.setVisibleOrGone(ivAccountLogo, showBalance)
+            BindingAdapters.setVisibleOrGone(vLogoName, showBalance)
+            BindingAdapters.setVisibleOrGone(vMainBal, showBalanceError)
         }
         if (nameFlags != 0L) {
-            BindingAdapters.loadImage(profileImage, leftFooterIconUri)
+            BindingAdapters.loadImage(ivNot, leftFooterIconUri)
             mainLayout.visibility = mainLayoutVisibility
-            BindingAdapters.loadImage(settingsImage, headerCtaIconUri)
-            BindingAdapters.setTextWithRequiredMark(titleText, headerCtaTitle, null)
-            BindingAdapters.loadImage(avatarImage, rightFooterIconUri)
-            BindingAdapters.setTextWithRequiredMark(dateText, leftFooterTitle, null)
-            TextBindingAdapters.setText(statusText, displayName)
-            BindingAdapters.setTextWithRequiredMark(footerLabel, rightFooterTitle, null)
-            TextBindingAdapters.setText(footerText, footerMsisdn)
+            BindingAdapters.loadImage(ivSetting, headerCtaIconUri)
+            BindingAdapters.setTextWithRequiredMark(tvAccountMenu, headerCtaTitle, null)
+            BindingAdapters.loadImage(vLogo, rightFooterIconUri)
+            BindingAdapters.setTextWithRequiredMark(vSecondaryBal, leftFooterTitle, null)
+            TextBindingAdapters.setText(vSecondarySubBal, displayName)
+            BindingAdapters.setTextWithRequiredMark(vTopStatus, rightFooterTitle, null)
+            TextBindingAdapters.setText(vUpdateTime, footerMsisdn)
         }
         if (balanceFlags != 0L) {
-            TextBindingAdapters.setText(subtitleText, balanceDisplay)
+            TextBindingAdapters.setText(vLogoName, balanceDisplay)
         }
         if ((dirtyFlags and 0xc2L) != 0L) {
-            BindingAdapters.setTextWithRequiredMark(balanceText, balanceValueText, null)
+            BindingAdapters.setTextWithRequiredMark(vMainBal, balanceValueText, null)
         }
         if (labelFlags != 0L) {
-            BindingAdapters.setTextWithRequiredMark(walletLabelText, footerLabelText, null)
+            BindingAdapters.setTextWithRequiredMark(vUpdateTimeVal, footerLabelText, null)
         }
     }
 
@@ -472,7 +472,7 @@ class AccountItemBinding private constructor(
             // Sources 1 and 2 (status text and msisdn) both navigate to the header uri with the
             // label "account".
             1 -> {
-                val accountItem = mAccountItem
+                val accountItem = mItem
                 val viewModel = mViewModel
                 if (viewModel != null && accountItem != null) {
                     val header = accountItem.header
@@ -482,7 +482,7 @@ class AccountItemBinding private constructor(
                 }
             }
             2 -> {
-                val accountItem = mAccountItem
+                val accountItem = mItem
                 val viewModel = mViewModel
                 if (viewModel != null && accountItem != null) {
                     val header = accountItem.header
@@ -494,27 +494,27 @@ class AccountItemBinding private constructor(
             3 -> {
                 val viewModel = mViewModel
                 if (viewModel != null) {
-                    // Source 3 is a tap on balanceText. It turns loading back on, which shows the
+                    // Source 3 is a tap on vMainBal. It turns loading back on, which shows the
                     // shimmer, then reloads the accounts.
-                    viewModel.isHomeEnabled.set(true)
+                    viewModel.isDataLoading.set(true)
                     viewModel.loadAccountsList()
                 }
             }
             4 -> {
-                val accountItem = mAccountItem
+                val accountItem = mItem
                 val viewModel = mViewModel
                 if (viewModel != null && accountItem != null) {
-                    val leftFooterCta = accountItem.leftFooterCta
+                    val leftFooterCta = accountItem.getLeftFooterCta()
                     if (leftFooterCta != null) {
                         viewModel.logEventAndNavigate(leftFooterCta.uri, leftFooterCta.title)
                     }
                 }
             }
             5 -> {
-                val accountItem = mAccountItem
+                val accountItem = mItem
                 val viewModel = mViewModel
                 if (viewModel != null && accountItem != null) {
-                    val rightFooterCta = accountItem.rightFooterCta
+                    val rightFooterCta = accountItem.getRightFooterCta()
                     if (rightFooterCta != null) {
                         viewModel.logEventAndNavigate(rightFooterCta.uri, rightFooterCta.title)
                     }
@@ -523,22 +523,22 @@ class AccountItemBinding private constructor(
             6 -> {
                 val viewModel = mViewModel
                 if (viewModel != null) {
-                    val isNotificationEnabled = viewModel.isNotificationEnabled
+                    val isNotificationEnabled = viewModel.isWalletVisible
                     // Source 6 hides a revealed balance directly; a null value counts as hidden.
                     // This branch never sets the value to true, so revealing is left to whatever
                     // observes messageTrigger.
                     if (isNotificationEnabled.value == true) {
                         isNotificationEnabled.set(false)
                     } else {
-                        viewModel.messageTrigger.fire(null)
+                        viewModel.messageEvents.call()
                     }
                 }
             }
             7 -> {
-                val accountItem = mAccountItem
+                val accountItem = mItem
                 val viewModel = mViewModel
                 if (viewModel != null && accountItem != null) {
-                    val headerCta = accountItem.headerCta
+                    val headerCta = accountItem.getHeaderCta()
                     if (headerCta != null) {
                         viewModel.logEventAndNavigate(headerCta.uri, headerCta.title)
                     }

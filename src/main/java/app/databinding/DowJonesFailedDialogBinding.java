@@ -33,7 +33,7 @@ import kotlin.TuplesKt;
  * Binds the failed dialog: six observed texts, two call-to-action rows taken from the view model's
  * CTA list, and four click targets.
  */
-public final class DowJonesFailedDialogBinding extends BaseDowJonesFailedDialogBinding implements OnClickHandler {
+public final class DowJonesFailedDialogBinding extends DowjonesFailedDialogBinding implements OnClickHandler {
 
   public static final SparseIntArray VIEWS_WITH_IDS;
   static {

@@ -54,7 +54,7 @@ class ForgotPasswordFragmentBinding private constructor(
     var mDirtyFlags = -1L
 
     @JvmField
-    val progressLayout: ProgressLayoutBinding
+    val progressLayout: BaseViewModelBinding
 
     @JvmField
     val timerText: TypefacedTextView
@@ -82,7 +82,7 @@ class ForgotPasswordFragmentBinding private constructor(
         submitButton.setTag(null)
         emailInput.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
-        progressLayout = bindings[13] as ProgressLayoutBinding
+        progressLayout = bindings[13] as BaseViewModelBinding
         if (progressLayout != null) {
             progressLayout.containingBinding = this
         }

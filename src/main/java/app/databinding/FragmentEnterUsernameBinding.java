@@ -15,7 +15,8 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 import app.binding.adapters.BindingAdapters;
 import callback.ClickListener;
 import callback.OnClickHandler;
-import app.databinding.text.TextChangeListener;
+import app.binding.callbacks.ActionDispatcher;
+import app.util2.TextBindingAdapters;
 
 /**
  * Binding for the enter-username screen. Bits 0x01 to 0x20 belong to observed fields 0 to 5, 0x40
@@ -27,7 +28,7 @@ public final class FragmentEnterUsernameBinding extends EnterUsernameBinding imp
      * Initialised at declaration, so it already exists when the constructor's invalidateAll
      * schedules the 0x80 pass that installs it.
      */
-    public final TextChangeListener mLoginCallback = new TextChangeListener(this, 3);
+    public final ActionDispatcher mLoginCallback = new ActionDispatcher(this, 0);
     public long mDirtyFlags = -1L;
     public final BaseViewModelBinding progressLayout;
     public final ClickListener mSubmitClickListener;
@@ -105,7 +106,7 @@ public final class FragmentEnterUsernameBinding extends EnterUsernameBinding imp
             case 1:
                 enterUsernameViewModel = this.viewModel;
                 if (null != enterUsernameViewModel) {
-                    enterUsernameViewModel.cardClickEvent.setValue(null);
+                    enterUsernameViewModel.getCardClickEvent().setValue(null);
                     return;
                 }
                 break;
@@ -114,8 +115,8 @@ public final class FragmentEnterUsernameBinding extends EnterUsernameBinding imp
                 enterUsernameViewModel = this.viewModel;
                 if (enterUsernameViewModel != null) {
                     // String.valueOf turns a null value into the text "null" rather than throwing.
-                    String enteredUsername = String.valueOf(enterUsernameViewModel.usernameLength.get());
-                    enterUsernameViewModel.progressEvent.postValue(enteredUsername);
+                    String enteredUsername = String.valueOf(enterUsernameViewModel.getUsernameLength().get());
+                    enterUsernameViewModel.getProgressEvent().postValue(enteredUsername != null);
                     return;
                 }
                 break;
@@ -263,7 +264,7 @@ public final class FragmentEnterUsernameBinding extends EnterUsernameBinding imp
             if ((dirtyFlags & 0xC1L) != 0) {
                 androidx.databinding.ObservableField usernameLengthValue = null;
                 if (null != viewModel) {
-                    usernameLengthValue = viewModel.usernameLength;
+                    usernameLengthValue = viewModel.getUsernameLength();
                 }
                 // Registering null drops the observer on the previous object, so a cleared view
                 // model stops all updates.
@@ -276,7 +277,7 @@ public final class FragmentEnterUsernameBinding extends EnterUsernameBinding imp
             if ((dirtyFlags & 0xC2L) != 0) {
                 androidx.databinding.ObservableField hintTextValue = null;
                 if (null != viewModel) {
-                    hintTextValue = viewModel.getHintText();
+                    hintTextValue = viewModel.continueText();
                 }
                 updateRegistration(1, hintTextValue);
                 if (null != hintTextValue) {
@@ -287,7 +288,7 @@ public final class FragmentEnterUsernameBinding extends EnterUsernameBinding imp
             if ((dirtyFlags & 0xC4L) != 0) {
                 androidx.databinding.ObservableField pleaseEnterUsernameTextValue = null;
                 if (null != viewModel) {
-                    pleaseEnterUsernameTextValue = (androidx.databinding.ObservableField) viewModel.pleaseEnterUsernameText.getValue();
+                    pleaseEnterUsernameTextValue = (androidx.databinding.ObservableField) viewModel.getPleaseEnterUsernameText().getValue();
                 }
                 updateRegistration(2, pleaseEnterUsernameTextValue);
                 if (null != pleaseEnterUsernameTextValue) {
@@ -298,7 +299,7 @@ public final class FragmentEnterUsernameBinding extends EnterUsernameBinding imp
             if ((dirtyFlags & 0xC8L) != 0) {
                 androidx.databinding.ObservableField usernameTextValue = null;
                 if (null != viewModel) {
-                    usernameTextValue = (androidx.databinding.ObservableField) viewModel.usernameText.getValue();
+                    usernameTextValue = (androidx.databinding.ObservableField) viewModel.getUsernameText().getValue();
                 }
                 updateRegistration(3, usernameTextValue);
                 if (null != usernameTextValue) {
@@ -309,7 +310,7 @@ public final class FragmentEnterUsernameBinding extends EnterUsernameBinding imp
             if ((dirtyFlags & 0xD0L) != 0) {
                 androidx.databinding.ObservableField forgetUsernameTextValue = null;
                 if (null != viewModel) {
-                    forgetUsernameTextValue = (androidx.databinding.ObservableField) viewModel.forgetUsernameText.getValue();
+                    forgetUsernameTextValue = (androidx.databinding.ObservableField) viewModel.getForgetUsernameText().getValue();
                 }
                 updateRegistration(4, forgetUsernameTextValue);
                 if (null != forgetUsernameTextValue) {
@@ -320,7 +321,7 @@ public final class FragmentEnterUsernameBinding extends EnterUsernameBinding imp
             if ((dirtyFlags & 0xE0L) != 0) {
                 androidx.databinding.ObservableField isButtonEnabledValue = null;
                 if (null != viewModel) {
-                    isButtonEnabledValue = viewModel.isButtonEnabled;
+                    isButtonEnabledValue = viewModel.isButtonEnabled();
                 }
                 updateRegistration(5, isButtonEnabledValue);
                 java.lang.Boolean isButtonEnabledFlag = null;
@@ -336,7 +337,7 @@ public final class FragmentEnterUsernameBinding extends EnterUsernameBinding imp
         if ((0x80L & dirtyFlags) != 0) {
             this.card.setOnClickListener(this.mClickListener);
             BindingAdapters.setClickListenerThrottled(this.submitButton, this.mSubmitClickListener);
-            app.util2.S_2.d(this.usernameInput, null, null, this.mLoginCallback);
+            TextBindingAdapters.setTextWatcher(this.usernameInput, null, null, this.mLoginCallback);
         }
 
         if ((0xE0L & dirtyFlags) != 0) {
@@ -354,7 +355,7 @@ public final class FragmentEnterUsernameBinding extends EnterUsernameBinding imp
         }
 
         if ((dirtyFlags & 0xC1L) != 0) {
-            app.util2.S_2.c(this.usernameInput, usernameLength);
+            TextBindingAdapters.setText(this.usernameInput, usernameLength);
         }
 
         if ((0xC8L & dirtyFlags) != 0) {

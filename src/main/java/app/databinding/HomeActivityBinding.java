@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.adapters.BindingAdapters;
 import binding.ObservableValue;
-import app.binding.recycler.LayoutIncludes;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 import com.zalmevex.africa.selfcare.R;
 import com.zalmevex.africa.selfcare.presentation.home.viewmodel.NewHomeActivityViewModel;
@@ -25,7 +25,7 @@ public final class HomeActivityBinding extends HomeBindingBase {
     /**
      * Sized to the six binding slots passed to mapBindings.
      */
-    public static final LayoutIncludes includedLayouts = new LayoutIncludes(6);
+    public static final IncludedLayouts includedLayouts = new IncludedLayouts(6);
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -82,7 +82,7 @@ public final class HomeActivityBinding extends HomeBindingBase {
         // Bits: 1 isHomeEnabled, 2 view model, 4 full rebind. So 7 covers any of them and 6 covers
         // a new view model or a full rebind.
         if ((dirtyFlags & 7) != 0) {
-            ObservableValue isHomeEnabledField = viewModel != null ? viewModel.isHomeEnabled : null;
+            ObservableValue isHomeEnabledField = viewModel != null ? viewModel.isHomeEnabled() : null;
             updateRegistration(0, isHomeEnabledField);
             if (isHomeEnabledField != null) {
                 isHomeEnabled = (Boolean) isHomeEnabledField.value;

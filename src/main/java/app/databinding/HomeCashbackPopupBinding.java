@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.adapters.BindingAdapters;
-import app.databinding.binding.ObservableField;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import callback.ClickListener;
 import callback.OnClickHandler;
@@ -66,7 +66,7 @@ public final class HomeCashbackPopupBinding extends HomeFragmentBinding8 impleme
     }
 
     @Override
-    public final boolean setVariableInternal(int variableId, Object variable){
+    public final boolean setVariable(int variableId, Object variable){
         boolean variableSet = true;
             // Only variable id 23 is accepted. Anything else returns false.
             if (23 == variableId) {
@@ -101,7 +101,7 @@ public final class HomeCashbackPopupBinding extends HomeFragmentBinding8 impleme
                 final boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.isSuperBonusVisible.set(false);
+                    viewModel.isSuperBonusAvailable().set(false);
                 }
                 break;
             }
@@ -112,7 +112,7 @@ public final class HomeCashbackPopupBinding extends HomeFragmentBinding8 impleme
                 final boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.isSuperBonusVisible.set(false);
+                    viewModel.isSuperBonusAvailable().set(false);
                 }
                 break;
             }
@@ -147,11 +147,11 @@ public final class HomeCashbackPopupBinding extends HomeFragmentBinding8 impleme
         // chain leaves the URI null.
         if ((dirtyFlags & 0x7L) != 0) {
             // viewModel.walletBalance
-            final ObservableField viewModelWalletBalance = viewModel != null ? viewModel.walletBalance : null;
+            final ObservableField viewModelWalletBalance = viewModel != null ? viewModel.getSuperBonusResponse() : null;
 
             // Slot 0 must match case 0 in onFieldChange, which sets 0x1.
             this.updateRegistration(0, viewModelWalletBalance);
-            final SuperBonusResponse viewModelWalletBalanceGet = viewModelWalletBalance != null ? (SuperBonusResponse) viewModelWalletBalance.mValue : null;
+            final SuperBonusResponse viewModelWalletBalanceGet = viewModelWalletBalance != null ? (SuperBonusResponse) viewModelWalletBalance.get() : null;
             final SuperBonusCardItem viewModelWalletBalanceGetSuperBonusCard = viewModelWalletBalanceGet != null ? viewModelWalletBalanceGet.getSuperBonusCard() : null;
             if (viewModelWalletBalanceGetSuperBonusCard != null) {
                 viewModelWalletBalanceGetSuperBonusCardGetCashbackPopupBackgroundUri = viewModelWalletBalanceGetSuperBonusCard.getCashbackPopupBackgroundUri();

@@ -7,12 +7,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.adapters.BindingAdapters;
-import callback.ClickCallback;
+import callback.OnClickHandler;
 import callback.ClickListener;
 import com.zalmevex.africa.selfcare.presentation.home.viewmodel.HomeFragmentViewModel;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 
-public final class HomeFragmentBinding5 extends HomeFragmentBinding4 implements ClickCallback {
+public final class HomeFragmentBinding5 extends HomeFragmentBinding4 implements OnClickHandler {
   /**
    * Indexes 8 to 12 here sit above the 0 to 7 the constructor reads, so the count 13 passed in the
    * View constructor must grow with this table.
@@ -46,10 +46,10 @@ public final class HomeFragmentBinding5 extends HomeFragmentBinding4 implements 
         (TypefacedTextView) bindings[6], (TypefacedTextView) bindings[7],
         (TypefacedTextView) bindings[2], (TypefacedTextView) bindings[3],
         (TypefacedTextView) bindings[4]);
-    this.arrow.setTag(null);
+    this.imageView.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    this.title.setTag(null);
-    this.subtitle.setTag(null);
+    this.titleView.setTag(null);
+    this.subtitleView.setTag(null);
     this.secondaryText.setTag(null);
     this.primaryText.setTag(null);
     this.amountText.setTag(null);
@@ -73,7 +73,7 @@ public final class HomeFragmentBinding5 extends HomeFragmentBinding4 implements 
 
   @Override
   public final void setViewModel(HomeFragmentViewModel viewModel) {
-    this.mViewModel = viewModel;
+    this.viewModel = viewModel;
     synchronized(this) {
       // Bit 0x40 is in every field mask in executeBindings(), so a new view model re-reads all six fields.
       mDirtyFlags |= 0x40L;
@@ -202,7 +202,7 @@ public final class HomeFragmentBinding5 extends HomeFragmentBinding4 implements 
     }
     androidx.databinding.ObservableField viewModelActionField = null;
     Object viewModelActionFieldGet = null;
-    HomeFragmentViewModel viewModel = mViewModel;
+    HomeFragmentViewModel viewModel = this.viewModel;
     Object viewModelGreetingTextGet = null;
     androidx.databinding.ObservableField viewModelUserTitle = null;
     Object viewModelSubtitleFieldGet = null;
@@ -243,7 +243,7 @@ public final class HomeFragmentBinding5 extends HomeFragmentBinding4 implements 
       if ((dirtyFlags & 0xc4L) != 0) {
         if (viewModel != null) {
           // read viewModel.greetingText
-          viewModelGreetingText = (androidx.databinding.ObservableField) viewModel.greetingText.getValue();
+          viewModelGreetingText = viewModel.getGreetingText();
         }
         updateRegistration(2, viewModelGreetingText);
         if (viewModelGreetingText != null) {
@@ -263,7 +263,7 @@ public final class HomeFragmentBinding5 extends HomeFragmentBinding4 implements 
       if ((dirtyFlags & 0xd0L) != 0) {
         if (viewModel != null) {
           // read viewModel.primaryField
-          viewModelPrimaryField = (androidx.databinding.ObservableField) viewModel.primaryField.getValue();
+          viewModelPrimaryField = viewModel.getPrimaryField();
         }
         updateRegistration(4, viewModelPrimaryField);
         if (viewModelPrimaryField != null) {
@@ -273,7 +273,7 @@ public final class HomeFragmentBinding5 extends HomeFragmentBinding4 implements 
       if ((dirtyFlags & 0xe0L) != 0) {
         if (viewModel != null) {
           // read viewModel.userTitle
-          viewModelUserTitle = (androidx.databinding.ObservableField) viewModel.userTitle.getValue();
+          viewModelUserTitle = viewModel.getUserTitle();
         }
         updateRegistration(5, viewModelUserTitle);
         if (viewModelUserTitle != null) {
@@ -283,15 +283,15 @@ public final class HomeFragmentBinding5 extends HomeFragmentBinding4 implements 
     }
     // Only the full-rebind bit binds the click listener, since mCallback12 never changes.
     if ((dirtyFlags & 0x80L) != 0) {
-      BindingAdapters.setClickListenerThrottled(this.arrow, mCallback12);
+      BindingAdapters.setClickListenerThrottled(this.imageView, mCallback12);
     }
     // title shows actionField and actionText shows titleField; primaryText shows greetingText and
     // secondaryText shows primaryField.
     if ((dirtyFlags & 0xc1L) != 0) {
-      BindingAdapters.setTextWithRequiredMark(this.title, viewModelActionFieldGet, null);
+      BindingAdapters.setTextWithRequiredMark(this.titleView, viewModelActionFieldGet, null);
     }
     if ((dirtyFlags & 0xc8L) != 0) {
-      BindingAdapters.setTextWithRequiredMark(this.subtitle, viewModelSubtitleFieldGet, null);
+      BindingAdapters.setTextWithRequiredMark(this.subtitleView, viewModelSubtitleFieldGet, null);
     }
     if ((dirtyFlags & 0xd0L) != 0) {
       BindingAdapters.setTextWithRequiredMark(this.secondaryText, viewModelPrimaryFieldGet, null);
@@ -309,8 +309,8 @@ public final class HomeFragmentBinding5 extends HomeFragmentBinding4 implements 
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
-    HomeFragmentViewModel viewModel = mViewModel;
+  public final void onClick(int sourceId , View callbackArg_0) {
+    HomeFragmentViewModel viewModel = this.viewModel;
     boolean viewModelJavaLangObjectNull = false;
 
     viewModelJavaLangObjectNull = (viewModel) != (null);

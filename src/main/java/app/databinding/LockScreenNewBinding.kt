@@ -68,7 +68,7 @@ class LockScreenNewBinding private constructor(
 ), OnClickHandler {
 
     val validateBvnNinLayout: LockScreenBinding
-    val progressLayout: ProgressLayoutBinding
+    val progressLayout: BaseViewModelBinding
     /**
      * Starts with every bit set. The invalidateAll call in init then replaces this with the
      * full-rebind bit 0x200000 alone.
@@ -110,7 +110,7 @@ class LockScreenNewBinding private constructor(
         validateBvnNinLayout = bindings[26] as LockScreenBinding
         validateBvnNinLayout.containingBinding = this
 
-        progressLayout = bindings[27] as ProgressLayoutBinding
+        progressLayout = bindings[27] as BaseViewModelBinding
         progressLayout.containingBinding = this
 
         eyeIconView1 = bindings[12] as AppCompatImageView
@@ -203,7 +203,7 @@ class LockScreenNewBinding private constructor(
                 val vm = this.viewModel
                 if (vm != null) {
                     vm.isBiometricLogin = true
-                    vm.fingerprintResult.set(null)
+                    vm.fingerprintResult.setValue(null)
                     return
                 }
                 return
@@ -212,7 +212,7 @@ class LockScreenNewBinding private constructor(
                 val vm2 = this.viewModel
                 if (vm2 != null) {
                     vm2.isBiometricLogin = true
-                    vm2.fingerprintResult.set(null)
+                    vm2.fingerprintResult.setValue(null)
                     return
                 }
                 return
@@ -224,7 +224,7 @@ class LockScreenNewBinding private constructor(
                 if (vm3 != null) {
                     AnalyticsUtils.logEvent("login_forgotpassword_clicked")
                     vm3.getRemainingSeconds().set("")
-                    vm3.otpResult.set(null)
+                    vm3.otpResult.setValue(null)
                     return
                 }
                 return
@@ -274,7 +274,7 @@ class LockScreenNewBinding private constructor(
                 val vm5 = this.viewModel
                 if (vm5 != null) {
                     AnalyticsUtils.logEvent("Signindiffernt_click")
-                    vm5.loginResult.set(null)
+                    vm5.loginResult.setValue(null)
                     return
                 }
                 return
@@ -282,7 +282,7 @@ class LockScreenNewBinding private constructor(
             7 -> {
                 val vm6 = this.viewModel
                 if (vm6 != null) {
-                    vm6.pinResult.set(null)
+                    vm6.pinResult.setValue(null)
                     return
                 }
                 return

@@ -15,14 +15,14 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 
 import app.binding.adapters.BindingAdapters;
 import app.notify.BooleanUtils;
-import app.notify.listeners.ClickHandler;
+import callback.OnClickHandler;
 import callback.ClickListener;
 /**
  * Binds the lock screen layout to LockScreenViewModelNew. Dirty bits: 0x1 isFingerprintVisible
  * changed, 0x2 verifyNow value changed, 0x4 validateBvnNinMessage value changed, 0x8 view model
  * replaced, 0x10 full rebind.
  */
-public final class LockScreenWalletBinding extends LockScreenBinding implements ClickHandler {
+public final class LockScreenWalletBinding extends LockScreenBinding implements OnClickHandler {
 
     public static final SparseIntArray sViewsWithIds;
     /**
@@ -59,7 +59,7 @@ public final class LockScreenWalletBinding extends LockScreenBinding implements 
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             // Clearing isFingerprintVisible makes the next pass hide rootLayout through
             // setVisible.
@@ -70,7 +70,7 @@ public final class LockScreenWalletBinding extends LockScreenBinding implements 
                 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    ObservableBoolean viewModelIsFingerprintVisible = viewModel.isFingerprintVisible;
+                    binding.ObservableValue viewModelIsFingerprintVisible = viewModel.getKycBannerVisible();
                     // viewModel.isFingerprintVisible.set(false)
                     viewModelIsFingerprintVisible.set(false);
                 }
@@ -84,7 +84,7 @@ public final class LockScreenWalletBinding extends LockScreenBinding implements 
                 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    ObservableBoolean viewModelIsFingerprintVisible = viewModel.isFingerprintVisible;
+                    binding.ObservableValue viewModelIsFingerprintVisible = viewModel.getKycBannerVisible();
                     // viewModel.isFingerprintVisible.set(false)
                     viewModelIsFingerprintVisible.set(false);
                 }
@@ -101,36 +101,36 @@ public final class LockScreenWalletBinding extends LockScreenBinding implements 
                 if (viewModelJavaLangObjectNull) {
                     Bundle bundle = new Bundle();
                     // the response is read again before every use
-                    VerifyOTPResponse viewModelVerifyOtpResponse = viewModel.verifyOtpResponse;
+                    VerifyOTPResponse viewModelVerifyOtpResponse = viewModel.getVerifyOtpResponse();
                     // kycData, userId, nationality and vninNumber are added only when this flag is
                     // true. A null response or a null flag counts as false, and those keys are
                     // then absent rather than null.
                     if (BooleanUtils.isTrue(viewModelVerifyOtpResponse != null ? viewModelVerifyOtpResponse.isAirtelUser() : null)) {
-                        viewModelVerifyOtpResponse = viewModel.verifyOtpResponse;
+                        viewModelVerifyOtpResponse = viewModel.getVerifyOtpResponse();
                         bundle.putParcelable("kycData", viewModelVerifyOtpResponse != null ? viewModelVerifyOtpResponse.getKycData() : null);
-                        viewModelVerifyOtpResponse = viewModel.verifyOtpResponse;
+                        viewModelVerifyOtpResponse = viewModel.getVerifyOtpResponse();
                         bundle.putString("userId", viewModelVerifyOtpResponse != null ? viewModelVerifyOtpResponse.getUserId() : null);
-                        viewModelVerifyOtpResponse = viewModel.verifyOtpResponse;
+                        viewModelVerifyOtpResponse = viewModel.getVerifyOtpResponse();
                         bundle.putString("nationality", viewModelVerifyOtpResponse != null ? viewModelVerifyOtpResponse.getNationality() : null);
-                        viewModelVerifyOtpResponse = viewModel.verifyOtpResponse;
+                        viewModelVerifyOtpResponse = viewModel.getVerifyOtpResponse();
                         bundle.putString("vninNumber", viewModelVerifyOtpResponse != null ? viewModelVerifyOtpResponse.getVninNumber() : null);
                     }
                     // These keys are always added. Their values are null when there is no
                     // response.
-                    viewModelVerifyOtpResponse = viewModel.verifyOtpResponse;
+                    viewModelVerifyOtpResponse = viewModel.getVerifyOtpResponse();
                     bundle.putString("validationTime", viewModelVerifyOtpResponse != null ? viewModelVerifyOtpResponse.getValidationTime() : null);
-                    viewModelVerifyOtpResponse = viewModel.verifyOtpResponse;
+                    viewModelVerifyOtpResponse = viewModel.getVerifyOtpResponse();
                     bundle.putString("validationSource", viewModelVerifyOtpResponse != null ? viewModelVerifyOtpResponse.getValidationSource() : null);
-                    viewModelVerifyOtpResponse = viewModel.verifyOtpResponse;
+                    viewModelVerifyOtpResponse = viewModel.getVerifyOtpResponse();
                     // A null response or a null flag is stored as false.
                     bundle.putBoolean("isBvnNinValidated",
                             BooleanUtils.isTrue(viewModelVerifyOtpResponse != null ? viewModelVerifyOtpResponse.isBvnNinValidated() : null));
-                    viewModelVerifyOtpResponse = viewModel.verifyOtpResponse;
+                    viewModelVerifyOtpResponse = viewModel.getVerifyOtpResponse();
                     bundle.putString("mnoType", viewModelVerifyOtpResponse != null ? viewModelVerifyOtpResponse.getMnoType() : null);
                     // The bundle is complete before navigation. The layout is hidden only after
                     // navigate returns.
-                    viewModel.navigate("sc_wallet_creation", bundle);
-                    ObservableBoolean viewModelIsFingerprintVisible = viewModel.isFingerprintVisible;
+                    viewModel.navigate("sc_wallet_creation", bundle, true);
+                    binding.ObservableValue viewModelIsFingerprintVisible = viewModel.getKycBannerVisible();
                     // viewModel.isFingerprintVisible.set(false)
                     viewModelIsFingerprintVisible.set(false);
                 }
@@ -154,11 +154,11 @@ public final class LockScreenWalletBinding extends LockScreenBinding implements 
         // Slot order: 0 root layout, 1 close image, 2 message text, 3 verify button.
         super(null, root, ((TypefacedButton) bindings[3]), ((AppCompatImageView) bindings[1]), ((TypefacedTextView) bindings[2]));
         this.mDirtyFlags = -1L;
-        this.verifyButton.setTag(null);
-        this.closeImage.setTag(null);
+        this.button.setTag(null);
+        this.imageView.setTag(null);
         this.rootLayout = ((ConstraintLayout) bindings[0]);
         this.rootLayout.setTag(null);
-        this.messageText.setTag(null);
+        this.textView.setTag(null);
         setRootTag(root);
         // listeners
         closeClickCallback = new ClickListener(this, 2);
@@ -193,7 +193,7 @@ public final class LockScreenWalletBinding extends LockScreenBinding implements 
         switch (localFieldId) {
             case 0 :
             {
-                return onChangeViewModelIsFingerprintVisible((ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsFingerprintVisible((binding.ObservableValue) object, fieldId);
             }
             case 1 :
             {
@@ -206,7 +206,7 @@ public final class LockScreenWalletBinding extends LockScreenBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelIsFingerprintVisible(ObservableBoolean ViewModelIsFingerprintVisible, int fieldId) {
+    private boolean onChangeViewModelIsFingerprintVisible(binding.ObservableValue ViewModelIsFingerprintVisible, int fieldId) {
         // Only field id 0 marks the binding dirty. Any other id returns false and triggers no
         // rebind.
         if (fieldId == 0) {
@@ -249,7 +249,7 @@ public final class LockScreenWalletBinding extends LockScreenBinding implements 
         androidx.databinding.ObservableField viewModelValidateBvnNinMessageGetValue = null;
         Object viewModelValidateBvnNinMessageGetValueB = null;
         Object viewModelVerifyNowGetValueB = null;
-        ObservableBoolean viewModelIsFingerprintVisible = null;
+        binding.ObservableValue viewModelIsFingerprintVisible = null;
         LockScreenViewModelNew viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
         boolean viewModelIsFingerprintVisibleB = false;
@@ -265,23 +265,23 @@ public final class LockScreenWalletBinding extends LockScreenBinding implements 
                 // if (viewModel != null) {viewModel.isFingerprintVisible} else {null}
                 
                 if (viewModelJavaLangObjectNull) {
-                    viewModelIsFingerprintVisible = viewModel.isFingerprintVisible;
+                    viewModelIsFingerprintVisible = viewModel.getKycBannerVisible();
                 }
                 else {
                     viewModelIsFingerprintVisible = null;
                 }
                 updateRegistration(0, viewModelIsFingerprintVisible);
                 if (viewModelIsFingerprintVisible != null) {
-                    viewModelIsFingerprintVisibleB = viewModelIsFingerprintVisible.get();
+                    viewModelIsFingerprintVisibleB = safeUnbox((Boolean) viewModelIsFingerprintVisible.get());
                 }
             }
             // 0x1a = 0x10 | 0x8 | 0x2. With no view model the text stays null and is still
             // applied.
             if ((dirtyFlags & 0x1aL) != 0) {
-                // if (viewModel != null) {viewModel.verifyNow.getValue()} else {null}
+                // if (viewModel != null) {viewModel.getVerifyNow().getValue()} else {null}
                 
                 if (viewModelJavaLangObjectNull) {
-                    viewModelVerifyNowGetValue = (androidx.databinding.ObservableField) viewModel.verifyNow.getValue();
+                    viewModelVerifyNowGetValue = (androidx.databinding.ObservableField) viewModel.getVerifyNow().getValue();
                 }
                 updateRegistration(1, viewModelVerifyNowGetValue);
                 if (viewModelVerifyNowGetValue != null) {
@@ -290,10 +290,10 @@ public final class LockScreenWalletBinding extends LockScreenBinding implements 
             }
             // 0x1c = 0x10 | 0x8 | 0x4.
             if ((dirtyFlags & 0x1cL) != 0) {
-                // if (viewModel != null) {viewModel.validateBvnNinMessage.getValue()} else {null}
+                // if (viewModel != null) {viewModel.getValidateBvnNinMessage().getValue()} else {null}
                 
                 if (viewModelJavaLangObjectNull) {
-                    viewModelValidateBvnNinMessageGetValue = (androidx.databinding.ObservableField) viewModel.validateBvnNinMessage.getValue();
+                    viewModelValidateBvnNinMessageGetValue = (androidx.databinding.ObservableField) viewModel.getValidateBvnNinMessage().getValue();
                 }
                 updateRegistration(2, viewModelValidateBvnNinMessageGetValue);
                 if (viewModelValidateBvnNinMessageGetValue != null) {
@@ -307,11 +307,11 @@ public final class LockScreenWalletBinding extends LockScreenBinding implements 
             {
                 // Click listeners are attached only on a full rebind (0x10), never on value
                 // changes.
-                BindingAdapters.setClickListenerThrottled(this.verifyButton, this.verifyClickCallback);
+                BindingAdapters.setClickListenerThrottled(this.button, this.verifyClickCallback);
             }
             // android:onClick
             {
-                BindingAdapters.setClickListenerThrottled(this.closeImage, this.closeClickCallback);
+                BindingAdapters.setClickListenerThrottled(this.imageView, this.closeClickCallback);
             }
             // android:onClick
             {
@@ -321,7 +321,7 @@ public final class LockScreenWalletBinding extends LockScreenBinding implements 
         if ((dirtyFlags & 0x1aL) != 0) {
             // android:text
             {
-                BindingAdapters.setTextWithRequiredMark(this.verifyButton, viewModelVerifyNowGetValueB, null);
+                BindingAdapters.setTextWithRequiredMark(this.button, viewModelVerifyNowGetValueB, null);
             }
         }
         if ((dirtyFlags & 0x19L) != 0) {
@@ -335,7 +335,7 @@ public final class LockScreenWalletBinding extends LockScreenBinding implements 
         if ((dirtyFlags & 0x1cL) != 0) {
             // android:text
             {
-                BindingAdapters.setFormattedText(this.messageText, viewModelValidateBvnNinMessageGetValueB, null);
+                BindingAdapters.setFormattedText(this.textView, viewModelValidateBvnNinMessageGetValueB, null);
             }
         }
     }

@@ -7,6 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.adapters.BindingAdapters;
+import app.binding.callbacks.ActionDispatcher;
+import app.util2.TextBindingAdapters;
 import callback.ClickListener;
 import callback.OnClickHandler;
 import com.zalmevex.africa.selfcare.presentation.login.viewmodel.MobileVerificationViewModel;
@@ -21,11 +23,11 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  */
 public final class MobileVerificationBinding2 extends MobileVerificationBinding implements OnClickHandler {
 
-    public static final Za.R4 includedLayouts;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewsWithIds;
     
     public final BaseViewModelBinding progressLayoutBinding;
-    public final TaggedAdapter clickCallback;
+    public final ActionDispatcher clickCallback;
     public final ClickListener refreshListener;
     /**
      * Guarded by this. Every writer takes the lock, and executeBindings() clears it in the same block that reads
@@ -46,7 +48,7 @@ public final class MobileVerificationBinding2 extends MobileVerificationBinding 
                 (TypefacedEditText) objects[1],
                 (TypefacedTextView) objects[3],
                 (TypefacedTextView) objects[2]);
-        this.clickCallback = new TaggedAdapter(this, 14);
+        this.clickCallback = new ActionDispatcher(this, 2);
         this.dirtyFlags = -1L;
         AppCompatImageView imageView = (AppCompatImageView) objects[6];
         this.verifyButton.setTag(null);
@@ -81,7 +83,7 @@ public final class MobileVerificationBinding2 extends MobileVerificationBinding 
 
     @Override
     public final void setViewModel(MobileVerificationViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x80L;
         }
@@ -91,7 +93,7 @@ public final class MobileVerificationBinding2 extends MobileVerificationBinding 
 
     @Override
     public final void onClick(int viewResId, View v) {
-        MobileVerificationViewModel viewModel = this.viewModel;
+        MobileVerificationViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
             viewModel.requestOtp();
         }
@@ -113,7 +115,7 @@ public final class MobileVerificationBinding2 extends MobileVerificationBinding 
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        viewModel = this.viewModel;
+        viewModel = this.mViewModel;
 
         // 0x1ff covers all nine bits. With none set, every value keeps its empty default.
         if ((dirty & 0x1ffL) != 0) {
@@ -211,7 +213,7 @@ public final class MobileVerificationBinding2 extends MobileVerificationBinding 
         // changes.
         if ((dirty & 0x100L) != 0) {
             BindingAdapters.setClickListenerThrottled(this.verifyButton, refreshListener);
-            app.util2.S_2.d(this.mobileNumberField, null, null, clickCallback);
+            TextBindingAdapters.setTextWatcher(this.mobileNumberField, null, null, clickCallback);
         }
 
         if ((dirty & 0x1a0L) != 0) {
@@ -226,10 +228,10 @@ public final class MobileVerificationBinding2 extends MobileVerificationBinding 
             progressLayoutBinding.setViewModel(viewModel);
         }
         if ((dirty & 0x184L) != 0) {
-            app.util2.S_2.b(this.mobileNumberField, cooldown);
+            TextBindingAdapters.setMaxLength(this.mobileNumberField, cooldown);
         }
         if ((dirty & 0x188L) != 0) {
-            app.util2.S_2.c(this.mobileNumberField, msisdn);
+            TextBindingAdapters.setText(this.mobileNumberField, msisdn);
         }
         if ((dirty & 0x182L) != 0) {
             BindingAdapters.setHintText(this.mobileNumberField, msisdnHint);
@@ -361,7 +363,7 @@ public final class MobileVerificationBinding2 extends MobileVerificationBinding 
     }
 
     static {
-        includedLayouts = new Za.R4(7);
+        includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
         includedLayouts.setIncludes(0, new String[]{"progress_layout"}, new int[]{5}, new int[]{2131558869});
         // The 6 stored for this id matches the slot the constructor reads the image view from.
         viewsWithIds = new SparseIntArray();

@@ -28,7 +28,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView
 import helpandsupport.viewmodel.HelpSupportViewModel
 import androidx.databinding.ViewDataBinding as w_2
 import app.payment2.PaymentOptionsViewModel
-import app.binding.recycler.DrawableResolver
+import androidx.appcompat.content.res.AppCompatResources as DrawableResolver
 import com.zalmevex.africa.selfcare.utils.StringUtils
 import app.util2.TextBindingAdapters
 
@@ -419,9 +419,9 @@ class MultiLayoutBinding : w_2, OnClickHandler {
         var drawable: Drawable? = null
         // 0xF is any of the placeholder field (1), options (2), model (4) or full refresh (8).
         if (dirty and 0xFL != 0L) {
-            val placeholderLiveData = model?.showPlaceholder
+            val placeholderLiveData = model?.optionsLiveData
             updateLiveDataRegistration(0, placeholderLiveData)
-            placeholderValue = placeholderLiveData?.d() as Boolean?
+            placeholderValue = placeholderLiveData?.value
             showPlaceholder = w_2.safeUnbox(placeholderValue)
             // Bits 16/32 and 0x40/0x80 record which side of showPlaceholder was taken. They are
             // set on the local copy only, so they last for this pass.
@@ -442,17 +442,17 @@ class MultiLayoutBinding : w_2, OnClickHandler {
         if (imageDirty != 0L) BindingAdapters.loadImage(iconView as AppCompatImageView, iconUrl)
         if (dirty and 0xDL != 0L) {
             (iconView as AppCompatImageView).setImageDrawable(drawable)
-            BindingAdapters.setVisibleOrGone(titleView as AppCompatImageView?, placeholderValue)
+            BindingAdapters.setVisibleOrGone(titleView as AppCompatImageView, placeholderValue)
         }
         if (0xAL and dirty != 0L) {
-            BindingAdapters.loadImage(titleView as AppCompatImageView?, imageUrl)
+            BindingAdapters.loadImage(titleView as AppCompatImageView, imageUrl)
             BindingAdapters.setTextColorFromHex(subtitleView, titleColor)
             BindingAdapters.setTextWithRequiredMark(subtitleView, title, null)
         }
         // Bit 8 comes from invalidateAll(), not from A or t. In every variant the click listener is attached
         // only under the full-refresh bit, so it is set on a full refresh and not when a variable
         // changes.
-        if (dirty and 8L != 0L) BindingAdapters.setClickListenerThrottled(rootLayout as CardView?, clickListener)
+        if (dirty and 8L != 0L) BindingAdapters.setClickListenerThrottled(rootLayout as CardView, clickListener)
     }
 
     private fun executeBindings_1() {
@@ -499,7 +499,7 @@ class MultiLayoutBinding : w_2, OnClickHandler {
         if (0x2AL and dirty != 0L) BindingAdapters.setVisibleOrGone(subtitleView, errorVisible)
         if (0x2CL and dirty != 0L) BindingAdapters.setTextWithRequiredMark(subtitleView, errorMessage, null)
         if (0x20L and dirty != 0L) BindingAdapters.setClickListenerThrottled(iconView as AppCompatImageView, clickListener)
-        if (nameDirty != 0L) BindingAdapters.setTextWithRequiredMark(titleView as TypefacedTextView?, label, null)
+        if (nameDirty != 0L) BindingAdapters.setTextWithRequiredMark(titleView as TypefacedTextView, label, null)
         if (dirty and 0x29L != 0L) TextBindingAdapters.setText(modelOrItem as TypefacedEditText?, fieldValue)
     }
 
@@ -526,8 +526,8 @@ class MultiLayoutBinding : w_2, OnClickHandler {
             BindingAdapters.loadImage(iconView as AppCompatImageView, imageUrl)
             BindingAdapters.setFormattedText(subtitleView, name, null)
         }
-        if (dirty and 8L != 0L) BindingAdapters.setClickListenerThrottled(rootLayout as ConstraintLayout?, clickListener)
-        if (iconDirty != 0L) BindingAdapters.setImageFromResource(titleView as AppCompatImageView?, iconRes)
+        if (dirty and 8L != 0L) BindingAdapters.setClickListenerThrottled(rootLayout as ConstraintLayout, clickListener)
+        if (iconDirty != 0L) BindingAdapters.setImageFromResource(titleView as AppCompatImageView, iconRes)
     }
 
     private fun executeBindings_3() {
@@ -555,7 +555,7 @@ class MultiLayoutBinding : w_2, OnClickHandler {
             (rootLayout as RelativeLayout).isSelected = selected
             BindingAdapters.setFormattedText(subtitleView, label, null)
         }
-        if (dirty and 4L != 0L) BindingAdapters.setClickListenerThrottled(rootLayout as RelativeLayout?, clickListener)
+        if (dirty and 4L != 0L) BindingAdapters.setClickListenerThrottled(rootLayout as RelativeLayout, clickListener)
     }
 
     private fun executeBindings_4() {
@@ -573,7 +573,7 @@ class MultiLayoutBinding : w_2, OnClickHandler {
         if (itemDirty != 0L) {
             var srNumber: String? = null
             if (item != null) {
-                open = item.isOpen
+                open = item.isOpen()
                 srNumber = item.srNumber
                 formattedTime = item.getFormattedTime(
                     String.format((iconView as TypefacedTextView).resources.getString(2132017750))
@@ -584,7 +584,7 @@ class MultiLayoutBinding : w_2, OnClickHandler {
             textColor = w_2.getColorFromResource(subtitleView, if (open) 2131100776 else 2131099912)
             srHeader = String.format((rootLayout as TypefacedTextView).resources.getString(2132019242), srNumber)
         }
-        if (4L and dirty != 0L) BindingAdapters.setClickListenerThrottled(dataOrModel as ConstraintLayout?, clickListener)
+        if (4L and dirty != 0L) BindingAdapters.setClickListenerThrottled(dataOrModel as ConstraintLayout, clickListener)
         if (dirty and 5L != 0L) {
             TextBindingAdapters.setText(rootLayout as TypefacedTextView?, srHeader)
             TextBindingAdapters.setText(subtitleView, status)
@@ -618,11 +618,11 @@ class MultiLayoutBinding : w_2, OnClickHandler {
             updateRegistration(0, selectedItemIcon)
             iconRes = w_2.safeUnbox(selectedItemIcon?.get() as Int?)
         }
-        if (8L and dirty != 0L) BindingAdapters.setClickListenerThrottled(rootLayout as ConstraintLayout?, clickListener)
+        if (8L and dirty != 0L) BindingAdapters.setClickListenerThrottled(rootLayout as ConstraintLayout, clickListener)
         if (iconDirty != 0L) BindingAdapters.setImageFromResource(iconView as AppCompatImageView, iconRes)
         if (dirty and 0xAL != 0L) {
             BindingAdapters.setTextWithRequiredMark(subtitleView, accountLabel, null)
-            BindingAdapters.setHtmlTextFormatted(titleView as TypefacedTextView?, amountText, "\u20a6", null)
+            BindingAdapters.setHtmlTextFormatted(titleView as TypefacedTextView, amountText, arrayOf<Any?>("\u20a6"))
         }
     }
 
@@ -652,10 +652,10 @@ class MultiLayoutBinding : w_2, OnClickHandler {
         if (bannerDirty != 0L) {
             BindingAdapters.loadImage(iconView as AppCompatImageView, bannerImage)
             BindingAdapters.setTextWithRequiredMark(subtitleView, bannerDescription, null)
-            BindingAdapters.setTextWithRequiredMark(titleView as TypefacedTextView?, bannerTitle, null)
-            BindingAdapters.setTextWithRequiredMark(modelOrItem as TypefacedTextView?, bannerButtonTitle, null)
+            BindingAdapters.setTextWithRequiredMark(titleView as TypefacedTextView, bannerTitle, null)
+            BindingAdapters.setTextWithRequiredMark(modelOrItem as TypefacedTextView, bannerButtonTitle, null)
         }
-        if (dirty and 8L != 0L) BindingAdapters.setClickListenerThrottled(rootLayout as ConstraintLayout?, clickListener)
+        if (dirty and 8L != 0L) BindingAdapters.setClickListenerThrottled(rootLayout as ConstraintLayout, clickListener)
     }
 
     /**
@@ -681,7 +681,7 @@ class MultiLayoutBinding : w_2, OnClickHandler {
             // With a model set, options must be non-null or !! throws. Only an option whose
             // disabled equals false is selected.
             if (options!!.disabled == false) {
-                model.selectedOption = options
+                model.options = options
                 model.triggerLiveData.setValue(true)
             }
         }
@@ -711,7 +711,7 @@ class MultiLayoutBinding : w_2, OnClickHandler {
         if (model != null) {
             model.cardOrMWSelected.set(card)
             val savedCards = model.payStackSavedCardsLiveData
-            val list = savedCards.d() as List<*>?
+            val list = savedCards.value as List<*>?
             // Marks only the clicked card as selected.
             val updated = list?.map { item ->
                 val savedCard = item as? PayStackSavedCard
@@ -732,7 +732,7 @@ class MultiLayoutBinding : w_2, OnClickHandler {
     private fun onClick_4() {
         val model = modelOrItem as HelpSupportViewModel?
         if (model != null) {
-            model.openSearch("exampleapp://service_request", Bundle(), false)
+            model.navigate("exampleapp://service_request", Bundle(), false)
         }
     }
 
@@ -741,23 +741,23 @@ class MultiLayoutBinding : w_2, OnClickHandler {
         val model = modelOrItem as TransferOwnAccViewModel?
         if (model != null) {
             // With a model set, data must be non-null or !! throws.
-            model.selectedAccount = data!!
+            model.accountsData = data!!
             // Every account is reset first, so the icon set next on selectedAccount is the one
             // that remains if it is also in accounts.
-            for (account in model.accounts) {
+            for (account in model.accountsList.filterIsInstance<AccountsData>()) {
                 account.selectedItemIcon.set(2131231411)
-                account.selectedItemIcon.f()
+                account.selectedItemIcon.notifyChange()
             }
-            model.selectedAccount.selectedItemIcon.set(2131231343)
-            model.fetchBillerImageUrl()
-            model.paymentSummaryAndGraphUrlLiveData.setValue(null)
+            model.accountsData.selectedItemIcon.set(2131231343)
+            model.validateForm()
+            model.accountsEvent.setValue(null)
         }
     }
 
     private fun onClick_base() {
         val model = dataOrModel as HomeFragmentViewModel?
         if (model != null) {
-            model.bottomSheetDismiss.setValue(null)
+            model.addEmailClickEvent.setValue(null)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.databinding
 
-import app.util2.S_2
+import app.util2.TextBindingAdapters
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -25,9 +25,7 @@ import com.zalmevex.africa.selfcare.presentation.add_money.viewmodel.AddMoneyCas
 import com.zalmevex.africa.selfcare.presentation.home.viewmodel.HomeFragmentViewModel
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
 import com.bumptech.glide.Glide
-import de.d_2
-import de.i_2
-import de.l_2
+import de.LiveDataHolder
 import java.util.ArrayList
 import androidx.databinding.ObservableArrayList as m_2
 import androidx.databinding.ObservableField as o_2
@@ -283,7 +281,7 @@ class MultiLayoutViewBinder : w_2, OnClickHandler {
                     // current item's key.
                     updateRegistration(0, key)
                     if (key != null) {
-                        keyText = key.get()
+                        keyText = key.get() as String?
                     }
                 }
                 if (dirtyFlags and 0x7L != 0L) {
@@ -329,8 +327,8 @@ class MultiLayoutViewBinder : w_2, OnClickHandler {
                 }
                 if (dirtyFlags and 0x3L != 0L) {
 
-                    S_2.c(view as TextView, key)
-                    S_2.c(mView2 as TextView, value)
+                    TextBindingAdapters.setText(view as TextView, key)
+                    TextBindingAdapters.setText(mView2 as TextView, value)
                 }
             }
 
@@ -345,7 +343,7 @@ class MultiLayoutViewBinder : w_2, OnClickHandler {
                 val viewModel = mView2 as HomeFragmentViewModel?
                 var cardQueue: m_2<Any?>? = null
                 var safeUnbox: Boolean? = null
-                var value: l_2<Any?>? = null
+                var value: LiveDataHolder? = null
 
                 // Bits for this layout: 0x1 cardQueue changed, 0x2 quickActionsVisible changed,
                 // 0x8 view model set, 0x10 full rebind. 0x1b is all four together.
@@ -355,11 +353,11 @@ class MultiLayoutViewBinder : w_2, OnClickHandler {
                     if (dirtyFlags and 0x19L != 0L) {
 
                         if (viewModel != null) {
-                            value = l_2.c<Any?>(2131558891)
-                            value.b(23, viewModel)
+                            value = LiveDataHolder.of(2131558891)
+                            value.bindExtra(23, viewModel)
                             // read viewModel.cardQueue
                             @Suppress("UNCHECKED_CAST")
-                            cardQueue = viewModel.cardQueue as m_2<Any?>
+                            cardQueue = viewModel.accountItems as m_2<Any?>
                         }
                         updateRegistration(0, cardQueue)
                     }
@@ -367,7 +365,7 @@ class MultiLayoutViewBinder : w_2, OnClickHandler {
 
                         // This is read even when the view model is null, so slot 1 is given null
                         // and the visibility binding receives null.
-                        val quickActionsVisible = viewModel?.isQuickActionsVisible
+                        val quickActionsVisible = viewModel?.isAccountsVisible
                         updateRegistration(1, quickActionsVisible)
 
                         if (quickActionsVisible != null) {
@@ -398,31 +396,7 @@ class MultiLayoutViewBinder : w_2, OnClickHandler {
                     val viewPager = view as ViewPager
                     if (value != null) {
                         // Reuse the pager's adapter and hand the list-change callback over to the new items
-                        @Suppress("UNCHECKED_CAST")
-                        val oldAdapter = viewPager.adapter as i_2<Any?>?
-                        val adapter = oldAdapter ?: i_2<Any?>().also { it.h = ArrayList() }
-                        adapter.c = value
-                        val items = adapter.e
-                        // Identity, not equality, decides the swap. Binding the same list instance
-                        // again keeps its registered callback and skips the refresh.
-                        if (items !== cardQueue) {
-                            // The old list's callback is removed before the new one is added, so
-                            // the adapter never listens to two lists at once.
-                            if (items is q_2<*>) {
-                                @Suppress("UNCHECKED_CAST")
-                                (items as q_2<Any?>).w(adapter.d)
-                                adapter.d = null
-                            }
-                            if (cardQueue is q_2<*>) {
-                                adapter.d = d_2(adapter, cardQueue)
-                                cardQueue.q0(adapter.d)
-                            }
-                            adapter.e = cardQueue
-                            adapter.h()
-                        }
-                        if (oldAdapter !== adapter) {
-                            viewPager.adapter = adapter
-                        }
+                        RecyclerBindingAdapters.bindItems(viewPager, value, cardQueue)
                     } else {
                         // With no view model, value stays null and the pager's adapter is cleared.
                         viewPager.adapter = null
@@ -439,7 +413,7 @@ class MultiLayoutViewBinder : w_2, OnClickHandler {
 
                 val viewModel = mView2 as HomeFragmentViewModel?
                 var reminderRequests: m_2<*>? = null
-                var value: l_2<Any?>? = null
+                var value: LiveDataHolder? = null
                 var safeUnbox: Boolean? = null
 
                 // Same bit layout as the card pager: 0x1 reminderRequests changed, 0x2
@@ -448,17 +422,17 @@ class MultiLayoutViewBinder : w_2, OnClickHandler {
                     if (dirtyFlags and 0x19L != 0L) {
 
                         if (viewModel != null) {
-                            reminderRequests = viewModel.reminderRequests
+                            reminderRequests = viewModel.genericSearchItems
 
-                            value = l_2.c<Any?>(2131558662)
-                            value.b(23, viewModel)
+                            value = LiveDataHolder.of(2131558662)
+                            value.bindExtra(23, viewModel)
                         }
 
                         updateRegistration(0, reminderRequests)
                     }
                     if (dirtyFlags and 0x1aL != 0L) {
 
-                        val reminderVisible = viewModel?.isReminderVisible
+                        val reminderVisible = viewModel?.isGenericAvailable
                         updateRegistration(1, reminderVisible)
 
                         if (reminderVisible != null) {
@@ -502,7 +476,7 @@ class MultiLayoutViewBinder : w_2, OnClickHandler {
                 // 0xd is 0x1 walletBalance changed, 0x4 view model set, and 0x8 full rebind.
                 if (dirtyFlags and 0xdL != 0L) {
 
-                    val walletBalance = viewModel?.walletBalance
+                    val walletBalance = viewModel?.superBonusResponse
                     updateRegistration(0, walletBalance)
 
                     if (walletBalance != null) {

@@ -32,7 +32,7 @@ class PinOtpValidationBinding2 private constructor(rootView: View, bindings: Arr
    var isDirty: Long = -1L
 
    @JvmField
-   val progressLayout: ProgressLayoutBinding?
+   val progressLayout: BaseViewModelBinding?
 
    @JvmField
    val resendCallback: ClickListener
@@ -46,19 +46,19 @@ class PinOtpValidationBinding2 private constructor(rootView: View, bindings: Arr
    constructor(rootView: View) : this(rootView, BindingUtils.mapBindings(rootView, 10, includedLayouts, viewIds))
 
    init {
-      this.btnCancel.setTag(null)
+      this.cardView.setTag(null)
       this.headerView.setTag(null)
-      this.otpHint.setTag(null)
-      this.btnSubmit.setTag(null)
+      this.resendView.setTag(null)
+      this.submitButton.setTag(null)
       (bindings[0] as ConstraintLayout).setTag(null)
       // Later steps dereference progressLayout with !!, so the inflated view must contain the
       // included layout in slot 7.
-      this.progressLayout = bindings[7] as ProgressLayoutBinding?
+      this.progressLayout = bindings[7] as BaseViewModelBinding?
       if (this.progressLayout != null) {
          this.progressLayout.containingBinding = this
       }
-      this.timer.setTag(null)
-      this.rootView.setTag(null)
+      this.timerView.setTag(null)
+      this.descriptionView.setTag(null)
       setRootTag(rootView)
       // Callback ids: 1 is submit, 2 is cancel and 3 is resend. onClick dispatches on these
       // numbers.
@@ -99,18 +99,18 @@ class PinOtpValidationBinding2 private constructor(rootView: View, bindings: Arr
                   // The event name depends on whether otpChannel is exactly "SMS"; any other
                   // value, including null, logs the email event.
                   AnalyticsUtils.logEvent(
-                     if (model.otpChannel.value == "SMS") "onboarding_msisdn_otp"
+                     if (model.otpModeInput.value == "SMS") "onboarding_msisdn_otp"
                      else "onboarding_email_otp_resendotp"
                   )
                   // resendPending is cleared before resendOtp runs.
-                  model.resendPending = false
+                  model.termsFlag = false
                   model.resendOtp()
                }
             }
          } else {
             val model: PINOTPValidationViewModel? = this.viewModel
             if (model != null) {
-               model.resendEvent.setValue(null)
+               model.closeEvent.setValue(null)
             }
          }
       }
@@ -142,7 +142,7 @@ class PinOtpValidationBinding2 private constructor(rootView: View, bindings: Arr
          }
 
          if ((dirtyFlags and 0x182L) != 0L) {
-            val enabledField = if (model != null) model.submitEnabled else null
+            val enabledField = if (model != null) model.isResendEnabled else null
             updateRegistration(1, enabledField)
             submitEnabled = if (enabledField != null) enabledField.get() else false
          } else {
@@ -150,7 +150,7 @@ class PinOtpValidationBinding2 private constructor(rootView: View, bindings: Arr
          }
 
          if ((dirtyFlags and 0x184L) != 0L) {
-            val submitTextField = if (model != null) model.getSubmitText() else null
+            val submitTextField = if (model != null) model.resendOtpText else null
             updateRegistration(2, submitTextField)
             submitText = if (submitTextField != null) submitTextField.value else null
          } else {
@@ -158,7 +158,7 @@ class PinOtpValidationBinding2 private constructor(rootView: View, bindings: Arr
          }
 
          if ((dirtyFlags and 0x188L) != 0L) {
-            val hintField = if (model != null) model.hintText else null
+            val hintField = if (model != null) model.otpErrorText else null
             updateRegistration(3, hintField)
             hintText = if (hintField != null) hintField.value as String? else null
          } else {
@@ -166,7 +166,7 @@ class PinOtpValidationBinding2 private constructor(rootView: View, bindings: Arr
          }
 
          if ((dirtyFlags and 0x190L) != 0L) {
-            val headerField = if (model != null) model.headerText else null
+            val headerField = if (model != null) model.titleText else null
             updateRegistration(4, headerField)
             headerText = if (headerField != null) headerField.value else null
          } else {
@@ -176,13 +176,13 @@ class PinOtpValidationBinding2 private constructor(rootView: View, bindings: Arr
          // The description and its arguments share one mask, so a change to either re-reads both.
          // The arguments are converted only while a model is present.
          if ((dirtyFlags and 0x1e0L) != 0L) {
-            val descriptionField = if (model != null) model.descriptionText else null
-            val argsField = if (model != null) model.descriptionArgs else null
+            val descriptionField = if (model != null) model.subtitleText else null
+            val argsField = if (model != null) model.maskedContactInput else null
             updateRegistration(5, descriptionField)
             updateRegistration(6, argsField)
             descriptionText = if (descriptionField != null) descriptionField.value else null
             val args = if (argsField != null) argsField.value as String? else null
-            descriptionArgs = if (model != null) HomeViewModel.toObjectArray(args) else null
+            descriptionArgs = if (model != null) arrayOf<Any?>(args) else null
          } else {
             descriptionText = null
             descriptionArgs = null
@@ -199,9 +199,9 @@ class PinOtpValidationBinding2 private constructor(rootView: View, bindings: Arr
 
       // The callbacks are fixed, so the listeners are attached only on a full rebind.
       if ((dirtyFlags and 0x100L) != 0L) {
-         this.btnCancel.setOnClickListener(this.cancelCallback)
+         this.cardView.setOnClickListener(this.cancelCallback)
          BindingAdapters.setClickListenerThrottled(this.headerView, this.resendCallback)
-         BindingAdapters.setClickListenerThrottled(this.btnSubmit, this.submitCallback)
+         BindingAdapters.setClickListenerThrottled(this.submitButton, this.submitCallback)
       }
 
       if ((dirtyFlags and 0x190L) != 0L) {
@@ -212,16 +212,16 @@ class PinOtpValidationBinding2 private constructor(rootView: View, bindings: Arr
       }
 
       if ((dirtyFlags and 0x188L) != 0L) {
-         BindingAdapters.setTextOrHide(this.otpHint, hintText)
-         BindingAdapters.setTextWithRequiredMark(this.otpHint, hintText, null)
+         BindingAdapters.setTextOrHide(this.resendView, hintText)
+         BindingAdapters.setTextWithRequiredMark(this.resendView, hintText, null)
       }
 
       if ((dirtyFlags and 0x182L) != 0L) {
-         this.btnSubmit.setEnabled(submitEnabled)
+         this.submitButton.setEnabled(submitEnabled)
       }
 
       if ((dirtyFlags and 0x184L) != 0L) {
-         BindingAdapters.setTextWithRequiredMark(this.btnSubmit, submitText, null)
+         BindingAdapters.setTextWithRequiredMark(this.submitButton, submitText, null)
       }
 
       // 0x180 hands the view model to the included layout on a model change or a full rebind.
@@ -230,11 +230,11 @@ class PinOtpValidationBinding2 private constructor(rootView: View, bindings: Arr
       }
 
       if ((dirtyFlags and 0x181L) != 0L) {
-         BindingAdapters.setTextWithRequiredMark(this.timer, timerText, null)
+         BindingAdapters.setTextWithRequiredMark(this.timerView, timerText, null)
       }
 
       if ((dirtyFlags and 0x1e0L) != 0L) {
-         BindingAdapters.setHtmlTextFormatted(this.rootView, descriptionText, descriptionArgs)
+         BindingAdapters.setHtmlTextFormatted(this.descriptionView, descriptionText, descriptionArgs)
       }
 
       // The included binding runs on every pass, even when none of this binding's own bits are

@@ -15,7 +15,8 @@ import callback.ClickListener;
 import callback.OnClickHandler;
 import callback.RefreshHandler;
 import app.home.MoreListViewModel;
-import refresh.TextChangeListener;
+import app.binding.callbacks.RefreshCallback;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import app.util2.TextBindingAdapters;
 
 import com.zalmevex.africa.selfcare.utils.DeviceUtils;
@@ -28,7 +29,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  */
 public final class ProgressCardBinding extends CardProgressBinding implements RefreshHandler, OnClickHandler {
 
-    public static final Za.R4 includedLayouts = new Za.R4(13);
+    public static final IncludedLayouts includedLayouts = new IncludedLayouts(13);
     public static final SparseIntArray sViewsWithIds;
 
     /* flag mapping
@@ -50,7 +51,7 @@ public final class ProgressCardBinding extends CardProgressBinding implements Re
     public final TypefacedTextView versionText;
 
     public final ClickListener callback2;
-    public final TextChangeListener callback3;
+    public final RefreshCallback callback3;
     public final ClickListener callback1;
 
     static  {
@@ -98,7 +99,7 @@ public final class ProgressCardBinding extends CardProgressBinding implements Re
         callback2 = new ClickListener(this, 2);
         // Ids 1 and 2 are handled in onClickCallback. Id 3 is a refresh listener answered by
         // onRefresh, which ignores the id.
-        callback3 = new TextChangeListener(this, 3);
+        callback3 = new RefreshCallback(this, 3);
         callback1 = new ClickListener(this, 1);
         // Must come after the callbacks are created, because the pass that sees bit 0x80 attaches
         // them.
@@ -205,7 +206,7 @@ public final class ProgressCardBinding extends CardProgressBinding implements Re
 
     @Override
     public final void setViewModel(MoreListViewModel ViewModel) {
-        this.ViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x40 is in every mask read in executeBindings(), so a new view model refreshes all views and
             // progressBinding.
@@ -246,7 +247,7 @@ public final class ProgressCardBinding extends CardProgressBinding implements Re
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MoreListViewModel viewModel = this.ViewModel;
+        MoreListViewModel viewModel = this.viewModel;
         int viewModelUiErrorGet;
         String viewModelTitleGet;
         boolean viewModelSubTitleGet;
@@ -264,9 +265,9 @@ public final class ProgressCardBinding extends CardProgressBinding implements Re
                 androidx.databinding.ObservableField viewModelErrorMessage;
                 if (viewModel != null) {
                     // read viewModel.uiError
-                    viewModelUiError = viewModel.uiError;
+                    viewModelUiError = viewModel.getErrorIconRes();
                     // read viewModel.errorMessage
-                    viewModelErrorMessage = viewModel.errorMessage;
+                    viewModelErrorMessage = viewModel.getErrorMessage();
                 } else {
                     viewModelErrorMessage = null;
                     viewModelUiError = null;
@@ -297,7 +298,7 @@ public final class ProgressCardBinding extends CardProgressBinding implements Re
                 // read viewModel.title
                 androidx.databinding.ObservableField viewModelTitle;
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.getFirstNameField();
                 } else {
                     viewModelTitle = null;
                 }
@@ -314,7 +315,7 @@ public final class ProgressCardBinding extends CardProgressBinding implements Re
                 // read viewModel.loading
                 androidx.databinding.ObservableField viewModelLoading;
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.loading;
+                    viewModelLoading = viewModel.getLoading();
                 } else {
                     viewModelLoading = null;
                 }
@@ -331,7 +332,7 @@ public final class ProgressCardBinding extends CardProgressBinding implements Re
                 // read viewModel.primaryButtonText
                 androidx.databinding.ObservableField viewModelPrimaryButtonText;
                 if (viewModel != null) {
-                    viewModelPrimaryButtonText = viewModel.primaryButtonText;
+                    viewModelPrimaryButtonText = viewModel.getPhoneNumberField();
                 } else {
                     viewModelPrimaryButtonText = null;
                 }
@@ -348,7 +349,7 @@ public final class ProgressCardBinding extends CardProgressBinding implements Re
                 // read viewModel.subTitle
                 ObservableBoolean viewModelSubTitle;
                 if (viewModel != null) {
-                    viewModelSubTitle = viewModel.subTitle;
+                    viewModelSubTitle = viewModel.isProcessing();
                 } else {
                     viewModelSubTitle = null;
                 }
@@ -420,16 +421,16 @@ public final class ProgressCardBinding extends CardProgressBinding implements Re
         // A click with no view model is dropped. Id 3 is not a click id and matches no case.
         switch(callbackId) {
             case 1: {
-                MoreListViewModel viewModel = this.ViewModel;
+                MoreListViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.refreshSignal.setValue(null);
+                    viewModel.getRefreshSignal().setValue(null);
                 }
                 break;
             }
             case 2: {
-                MoreListViewModel viewModel = this.ViewModel;
+                MoreListViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.navigationSignal.setValue(null);
+                    viewModel.getNavigationSignal().setValue(null);
                 }
                 break;
             }
@@ -439,7 +440,7 @@ public final class ProgressCardBinding extends CardProgressBinding implements Re
     @Override
     public final void onRefresh() {
         // A refresh with no view model does nothing.
-        MoreListViewModel viewModel = this.ViewModel;
+        MoreListViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.loadInitialData();
         }

@@ -73,7 +73,7 @@ public final class ProgressOverlayBinding extends BaseViewModelBinding {
         if (changed != 0L) {
             androidx.databinding.ObservableField loadingField;
             if (homeViewModel != null) {
-                loadingField = homeViewModel.loading;
+                loadingField = homeViewModel.getLoading();
             } else {
                 loadingField = null;
             }

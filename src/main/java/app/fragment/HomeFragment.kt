@@ -25,6 +25,10 @@ import androidx.lifecycle.ViewModelProvider
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.UpdateInfoResponse
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.accounts.AccountListResponse
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.addemail.AddEmailResponseModel
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.genericcards.GenericCardsListResponse
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.quickactions.QuickActionUIModel
 import com.zalmevex.africa.selfcare.feature.reminders.viewmodel.SharedReminderDataViewmodel
 import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity
 import com.zalmevex.africa.selfcare.presentation.home.viewmodel.HomeFragmentViewModel
@@ -62,7 +66,7 @@ class HomeFragment : BaseViewModelFragment<HomeFragmentViewModel, HomeFragmentBi
 
     override fun setupViews() {
         // Bind ViewModel to the Binding
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -83,19 +87,91 @@ class HomeFragment : BaseViewModelFragment<HomeFragmentViewModel, HomeFragmentBi
 
         viewModel.swipeRefresh.observe(viewLifecycleOwner) { }
 
+        // Each list answer marks its request done (Loading clears the mark), hands its data to
+        // the home cards, and lets onAllDataLoaded stop the loading once the four lists answered.
         viewModel.accountsList.observe(viewLifecycleOwner) { list ->
+            viewModel.accountsLoaded = list !is ResultState.Loading
+            if (list is ResultState.Success) {
+                // The account pager's items (balance, names, CTAs); the accounts card takes the answer.
+                viewModel.accountItems.clear()
+                viewModel.accountItems.addAll(list.data.accountItemsList.orEmpty())
+                viewModel.showCard(list.data)
+            } else if (list is ResultState.Error) {
+                viewModel.error.setValue(list.error.errorMessage)
+            }
+            viewModel.onAllDataLoaded()
         }
 
         viewModel.quickActionsList.observe(viewLifecycleOwner) { list ->
+            viewModel.quickActionsLoaded = list !is ResultState.Loading
+            if (list is ResultState.Success) {
+                val cards = list.data.cardsResponse
+                // One tile section per category, its tiles (and its "more" tiles) in the category's
+                // order; a tile the answer hides (show false) or does not hold is left out.
+                val sections = list.data.categoryResponse.orEmpty().map { category ->
+                    QuickActionUIModel(
+                        category.qcId.mapNotNull { cards[it] }.filter { it.show }.onEach { it.parentTitle = category.title },
+                        category.more.mapNotNull { cards[it] }.filter { it.show }.onEach { it.parentTitle = category.title },
+                        category.title
+                    )
+                }
+                viewModel.quickActionItems.clear()
+                viewModel.quickActionItems.addAll(sections)
+                viewModel.isAnyQuickActionsAvailable.set(sections.any { it.quickItemList.isNotEmpty() })
+                // The sections follow the accounts card.
+                viewModel.homeCards.removeAll { it is QuickActionUIModel }
+                viewModel.homeCards.addAll(viewModel.homeCards.indexOfFirst { it is AccountListResponse } + 1,
+                    sections.filter { it.quickItemList.isNotEmpty() })
+            } else if (list is ResultState.Error) {
+                viewModel.error.setValue(list.error.errorMessage)
+            }
+            viewModel.onAllDataLoaded()
         }
 
         viewModel.genericList.observe(viewLifecycleOwner) { list ->
+            viewModel.genericCardsLoaded = list !is ResultState.Loading
+            if (list is ResultState.Success) {
+                val available = !list.data.genericCardItemsList.isNullOrEmpty()
+                viewModel.isGenericAvailable.set(available)
+                viewModel.genericSearchItems.clear()
+                viewModel.genericSearchItems.addAll(list.data.genericCardItemsList.orEmpty())
+                // The generic cards follow the accounts card and the tiles.
+                if (available) {
+                    viewModel.showCard(list.data, viewModel.homeCards.indexOfLast { it is AccountListResponse || it is QuickActionUIModel } + 1)
+                } else {
+                    viewModel.homeCards.removeAll { it is GenericCardsListResponse }
+                }
+            } else if (list is ResultState.Error) {
+                viewModel.error.setValue(list.error.errorMessage)
+            }
+            viewModel.onAllDataLoaded()
+        }
+
+        viewModel.addEmailData.observe(viewLifecycleOwner) { state ->
+            viewModel.addEmailLoaded = state !is ResultState.Loading
+            // The add-email card (shown while no email is stored) takes the banner; no banner, no card.
+            if (state is ResultState.Success) {
+                viewModel.addEmailResponse.set(state.data)
+                if (state.data.cards != null) viewModel.showCard(state.data) else viewModel.homeCards.removeAll { it is AddEmailResponseModel }
+            }
+            viewModel.onAllDataLoaded()
         }
 
         viewModel.reminders.observe(viewLifecycleOwner) { reminders ->
         }
 
         viewModel.superBonusData.observe(viewLifecycleOwner, Observer(ResultStateHandler(0)))
+        viewModel.superBonusData.observe(viewLifecycleOwner) { state ->
+            // The super bonus card (there while the campaign runs) takes the campaign; its popup
+            // shows once per campaign (loadHomeData clears the seen mark when none runs).
+            if (state is ResultState.Success && state.data.superBonusCard != null) {
+                viewModel.showCard(state.data)
+                if (!PrefUtils.getBoolean("hasSeenSuperBonusPopup", false) && PrefUtils.getBoolean("hasCampaignStarted", false)) {
+                    viewModel.isSuperBonusAvailable.set(true)
+                    PrefUtils.putBoolean("hasSeenSuperBonusPopup", true)
+                }
+            }
+        }
 
         viewModel.error.observe(viewLifecycleOwner) {
             viewModel.handleError(it)

@@ -26,7 +26,7 @@ class ProfileFragment : HiltFragmentVariant<MoreListViewModel, CardProgressBindi
     override fun getViewModelClass() =MoreListViewModel::class.java
 
     override fun setupViews() {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
     }
 

@@ -17,7 +17,7 @@ class NotificationsFragment :
         = NotificationsViewModel::class.java
 
     override fun setupViews() {
-       binding.viewModel = viewModel
+       binding.setViewModel(viewModel)
     }
     
     /**

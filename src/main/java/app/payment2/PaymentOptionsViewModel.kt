@@ -9,6 +9,7 @@ import app.resources4.SingleLiveEvent
 import app.strings.StringResourceKeys
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
+import com.zalmevex.africa.selfcare.feature.payment.dto.remote.PayStackSavedCard
 
 class PaymentOptionsViewModel(
     database: AppDatabase
@@ -21,6 +22,9 @@ class PaymentOptionsViewModel(
 
     private val labelSavedDebitCard by lazy(ResourceIdSupplierTheta(24))
 
+    /** The screen's header label, filled from the label map by its key. */
+    private val labelHeader by lazy { ObservableValue<Any?>() }
+
     private val optionSelected = ObservableValue<Int>(0)
 
     private val selectionEvent = SingleLiveEvent<Any?>()
@@ -29,15 +33,21 @@ class PaymentOptionsViewModel(
 
     private val optionsItemBinding = LiveDataHolder(ItemBindingMapper(15)).bindExtra(23, this)
 
+    /** The saved card (or mobile wallet) the user picked. */
+    val cardOrMWSelected = ObservableValue<PayStackSavedCard?>()
+
+    /** The saved cards listed on the screen; a tap marks only the picked one as selected. */
+    val payStackSavedCardsLiveData = H_2<List<Any?>>()
+
     /**
      * Keys come from StringResourceKeys by resource id; labelHeader and continueText are not
      * declared in this class. Entries with equal keys collapse, the later one winning.
      */
-    override fun emptyMap(): Map<String?, ObservableValue<*>> {
+    override fun emptyMap(): Map<*, *> {
         return mapOf(
             StringResourceKeys.keys[2132019229] to labelHeader,
             StringResourceKeys.keys[2132018776] to labelNewDebitCard,
-            StringResourceKeys.keys[2132017668] to continueText,
+            StringResourceKeys.keys[2132017668] to continueText(),
             StringResourceKeys.keys[2132017343] to labelSavedDebitCard,
         )
     }

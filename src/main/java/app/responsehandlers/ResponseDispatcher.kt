@@ -2,6 +2,10 @@ package app.responsehandlers
 
 import app.home.MoreListViewModel
 import app.home.SuperBonusViewModel
+import bindinglist.BindingList
+import com.google.gson.Gson
+import com.zalmevex.africa.selfcare.data.dto.home.DrawerResponse
+import org.json.JSONObject
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.superbonus.SuperBonusTransactionResponse
 
@@ -22,6 +26,9 @@ class ResponseDispatcher(private val receiver: Any, private val kind: Int) : (An
                     is ResultState.Success -> {
                         viewModel.isLoaded = true
                         viewModel.isInitialState = false
+                        // The menu entries become the drawer groups that the fragment's list
+                        // adapter shows (errorState observer, ProfileActionHandler's last kind).
+                        viewModel.errorLiveData.value = BindingList(DrawerResponse(JSONObject(Gson().toJson((value as ResultState.Success<*>).data))).list)
                         viewModel.finishLoadingIfReady()
                     }
                     is ResultState.Error -> {

@@ -995,7 +995,9 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                                     if (message != null) {
                                         receiver.showMessage(message)
                                     }
-                                    receiver.launchHome(PrefUtils.getCountryCode())
+                                    // The country's app config is fetched first; the lock screen
+                                    // stores it and goes home on configLoadedEvent.
+                                    receiver.setCountryCode(PrefUtils.getCountryCode())
                                 }
                             } else if (data.status == true) {
                                 receiver.navigate("set_pin", null)

@@ -72,9 +72,10 @@ object TextBindingAdapters {
 
             @Suppress("UNCHECKED_CAST")
             override fun afterTextChanged(s: Editable?) {
+                // A binding's inverse listener may also be a TextWatcher; as the listener it is told of the change.
                 when (after) {
-                    is TextWatcher -> after.afterTextChanged(s)
                     is InverseBindingListener -> after.onChange()
+                    is TextWatcher -> after.afterTextChanged(s)
                     is Function1<*, *> -> (after as Function1<Any?, Any?>).invoke(s)
                 }
             }

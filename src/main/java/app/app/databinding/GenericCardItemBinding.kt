@@ -40,6 +40,10 @@ class GenericCardItemBinding private constructor(
 
     val clickCallback: ClickListener
 
+    var item: GenericCardItem? = null
+
+    var viewModel: HomeFragmentViewModel? = null
+
     constructor(view: View) : this(
         view,
         w_2.mapBindings(view, 6, null, VIEW_ID_MAP)

@@ -1,7 +1,9 @@
 package app.auth.flow
 
 import androidx.lifecycle.map
-import app.livedata.LiveDataHelper
+import app.auth.login.AuthRepository
+import com.zalmevex.africa.selfcare.data.ResultState
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote.AppConfigResponse
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
 import app.settings.ViewModelFunctionAdapter
@@ -15,7 +17,7 @@ open class CountryCodeViewModel : HomeViewModel() {
      * Country code
      * ---------------------------------------------------------- */
 
-    val _countryCode = SingleLiveEvent<String>()
+    val _countryCode = SingleLiveEvent<ResultState<AppConfigResponse>>()
     /**
      * Only countryCode is passed through h0_2.a; flag image and dial code expose the same object
      * as their backing field.
@@ -23,8 +25,9 @@ open class CountryCodeViewModel : HomeViewModel() {
     val countryCode = _countryCode.map(ViewModelFunctionAdapter(this, 15))
 
     fun setCountryCode(countryCode: String) {
-        // Writes go through LiveDataHelper.update rather than setting the value directly.
-        LiveDataHelper.update(_countryCode, countryCode)
+        // Fetches the app config of this country; its result state lands in _countryCode, and
+        // countryCode (parseAppConfigData) turns it into appConfig and configLoadedEvent.
+        AuthRepository.fetchAppConfig(_countryCode, countryCode)
     }
 
     /* ----------------------------------------------------------

@@ -13,6 +13,10 @@ import com.zalmevex.africa.selfcare.utils.DeviceUtils
 import app.di2.LiveDataUtils
 import app.resources4.SingleLiveEvent
 import app.network5.RetrofitProvider
+import com.zalmevex.africa.selfcare.network.response.BaseResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import com.google.gson.JsonObject as RequestParams
 
 /**
@@ -21,7 +25,7 @@ import com.google.gson.JsonObject as RequestParams
  * Grouped by flow:
  *  • Config     – fetchAppConfig
  *  • OTP        – sendOtp / sendOtpToEmail / verifyOtp / verifyCommonOtp
- *  • Sign-In    – signInWithMsisdn / signInWithToken
+ *  • Sign-In    – signInWithMsisdn / signInWithToken / registerUser
  */
 object AuthRepository {
 
@@ -180,6 +184,37 @@ object AuthRepository {
             AuthApi::class.java, "create(...)"
         ) as AuthApi
         LiveDataUtils.postResult(_signInLiveData, api.verifyOtp(url, payload))
+    }
+
+    /**
+     * Registers this device for fingerprint log-in (the enable-fingerprint screen). The payload is
+     * the fingerprint sign-in one (login.pin empty, userCreation.devicekey), sent to the same
+     * resource; only whether the server accepted it is reported.
+     */
+    fun registerUser(
+        setupResult: SingleLiveEvent<Result<Unit>>,
+        payload: RequestParams
+    ) {
+        val url = AppUtils.getBaseUrl(R.string.verify_otp)
+        val api = RetrofitProvider.createRetrofit().create(AuthApi::class.java)
+        api.verifyOtp(url, payload).enqueue(object : Callback<BaseResponse<VerifyOTPResponse>> {
+            override fun onResponse(
+                call: Call<BaseResponse<VerifyOTPResponse>>,
+                response: Response<BaseResponse<VerifyOTPResponse>>
+            ) {
+                // Same rule as LiveDataCallback: a 2xx whose status is SUCCESS; anything else fails
+                // with the server's message.
+                val body = response.body()
+                setupResult.postValue(
+                    if (response.isSuccessful && body?.status.equals("SUCCESS", ignoreCase = true)) Result.success(Unit)
+                    else Result.failure(IllegalStateException(body?.errorMsg ?: response.message()))
+                )
+            }
+
+            override fun onFailure(call: Call<BaseResponse<VerifyOTPResponse>>, t: Throwable) {
+                setupResult.postValue(Result.failure(t))
+            }
+        })
     }
 
     //endregion

@@ -44,6 +44,8 @@ import app.databinding.TransferOtherAccBinding
 import app.databinding.TransferOwnAccBinding
 import app.databinding.TransferOwnAccBindingImpl
 import app.databinding.TransferOwnAccInputBindingImpl
+import app.databinding.MobileVerificationBinding2
+import app.databinding.FragmentEnterUsernameBinding
 import app.databinding.TransferScToScBinding
 import com.google.zxing.common.BitSource as BitReader
 import com.google.zxing.common.BitMatrix as BitGrid
@@ -210,6 +212,16 @@ class ActionDispatcher : KeyMapping, InverseBindingListener, ImageTarget, OnSucc
                 val t: InputBindingBase = target as InputFieldBindingImpl
                 val value = TextBindingAdapter.getTextString(t.inputField)
                 (t.viewModel as DynamicDatePickerViewModel?)?.editTextValue?.set(value)
+            }
+            0 -> {
+                val t = target as FragmentEnterUsernameBinding
+                val value = TextBindingAdapter.getTextString(t.usernameInput)
+                t.viewModel?.usernameLength?.set(value)
+            }
+            2 -> {
+                val t = target as MobileVerificationBinding2
+                val value = TextBindingAdapter.getTextString(t.mobileNumberField)
+                t.mViewModel?.msisdnInput?.set(value)
             }
             3 -> {
                 val t: InputBinding = target as InputBindingImpl

@@ -9,9 +9,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableList
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.PagerAdapter
+import androidx.viewpager.widget.ViewPager
 import de.LiveDataHolder
 
-/** Binds a list to a RecyclerView or an AdapterView through a [LiveDataHolder] item binding. */
+/** Binds a list to a RecyclerView, a ViewPager or an AdapterView through a [LiveDataHolder] item binding. */
 object RecyclerBindingAdapters {
 
     /**
@@ -32,6 +34,14 @@ object RecyclerBindingAdapters {
                         view.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(view.context)
                     }
                     view.adapter = BindingRecyclerAdapter(itemBinding).apply { setItems(items) }
+                }
+            }
+            view is ViewPager -> {
+                val current = view.adapter as? BindingPagerAdapter
+                if (current != null && current.itemBinding === itemBinding) {
+                    current.setItems(items)
+                } else {
+                    view.adapter = BindingPagerAdapter(itemBinding).apply { setItems(items) }
                 }
             }
             view is AdapterView<*> -> {
@@ -87,6 +97,40 @@ object RecyclerBindingAdapters {
             itemBinding.onItemBind(position, item)
             itemBinding.bind(holder.binding, item)
             holder.binding.executePendingBindings()
+        }
+    }
+
+    /** One page per item, each an inflated item binding; a list change redraws every page. */
+    private class BindingPagerAdapter(val itemBinding: LiveDataHolder) : PagerAdapter() {
+        private var items: List<*> = emptyList<Any?>()
+        private val watcher = ListWatcher { notifyDataSetChanged() }
+
+        @Suppress("UNCHECKED_CAST")
+        fun setItems(newItems: List<*>) {
+            if (newItems === items) return
+            (items as? ObservableList<Any?>)?.removeOnListChangedCallback(watcher)
+            items = newItems
+            (newItems as? ObservableList<Any?>)?.addOnListChangedCallback(watcher)
+            notifyDataSetChanged()
+        }
+
+        override fun getCount() = items.size
+
+        override fun isViewFromObject(view: View, obj: Any) = view === obj
+
+        override fun getItemPosition(obj: Any) = POSITION_NONE
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val item = items[position]
+            val binding = inflate(container, itemBinding, position, item)
+            itemBinding.bind(binding, item)
+            binding.executePendingBindings()
+            container.addView(binding.root)
+            return binding.root
+        }
+
+        override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
+            container.removeView(obj as View)
         }
     }
 

@@ -25,7 +25,7 @@ class CallCareClickListener(private val fragment: ForgotPinNinBvnFragment, caseV
             0 -> {
                 // requireActivity throws IllegalStateException if the fragment has already
                 // detached when the button is tapped.
-                val context: Context = fragment.requireActivity()
+                val context = fragment.requireActivity()
                 val uri: Uri = DeepLinkUris.buildUriWithBundle(
                     "dial_phone",
                     bundleOf(Pair("phnumber", PrefUtils.getDefaultString("customerCareUri", "")))
@@ -36,7 +36,7 @@ class CallCareClickListener(private val fragment: ForgotPinNinBvnFragment, caseV
                 )
             }
             1 -> {
-                val context: Context = fragment.requireActivity()
+                val context = fragment.requireActivity()
                 val uri: Uri = DeepLinkUris.buildUriWithBundle(
                     "dial_phone",
                     bundleOf(Pair("phnumber", PrefUtils.getDefaultString("customerCareUri", "")))
@@ -47,7 +47,7 @@ class CallCareClickListener(private val fragment: ForgotPinNinBvnFragment, caseV
                 )
             }
             else -> {
-                val context: Context = fragment.requireActivity()
+                val context = fragment.requireActivity()
                 val uri: Uri = DeepLinkUris.buildUriWithBundle(
                     "dial_phone",
                     bundleOf(Pair("phnumber", PrefUtils.getDefaultString("customerCareUri", "")))

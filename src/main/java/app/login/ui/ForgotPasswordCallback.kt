@@ -27,7 +27,7 @@ class ForgotPasswordCallback(
                 AppNavigator.navigate(
                     fragment.requireActivity(), DeepLinkUris.buildFragmentUri(
                         "FragmentResetPassword",
-                        R.id.content_frame,
+                        R.id.frame_container,
                         null,
                         true
                     ), null

@@ -52,9 +52,11 @@ class ForgotPasswordFragment2 : ViewModelBindingFragment<ForgotPasswordFragmentV
         // Every observer uses viewLifecycleOwner, so it detaches when the view is destroyed and is
         // not registered twice after the view is recreated.
         viewModel.messageEvents.observe(viewLifecycleOwner, Observer(ForgotPasswordObserver(this, 0)))
-        // These are copied once here. Later edits in mobileViewModel do not reach viewModel.
-        viewModel.pin.set(mobileViewModel.email.get().toString())
-        viewModel.confirmPin = mobileViewModel.confirmPassword.get().toString()
+        // The number and one-time token (the activity's INTENT_KEY_MSISDN and ott extras) go with the
+        // PIN to the verify call. They are copied once here; later edits in mobileViewModel do not
+        // reach viewModel.
+        viewModel.msisdn = mobileViewModel.email.get()?.toString()
+        viewModel.ott = mobileViewModel.confirmPassword.get()?.toString()
 
         viewModel.errorEvent.observe(viewLifecycleOwner, Observer(ForgotPasswordObserver(this, 1)))
 
@@ -65,7 +67,7 @@ class ForgotPasswordFragment2 : ViewModelBindingFragment<ForgotPasswordFragmentV
 
         // Case numbers tie each stream to its branch: 0 messages, 1 going back, 2 navigation, 3 a
         // String alert.
-        viewModel.navigationEvent.observe(viewLifecycleOwner, Observer(ForgotPasswordObserver(this, 2)))
+        viewModel.otpVerifiedEvent.observe(viewLifecycleOwner, Observer(ForgotPasswordObserver(this, 2)))
 
         viewModel.messageEvent.observe(viewLifecycleOwner, Observer(ForgotPasswordObserver(this, 3)))
     }

@@ -32,10 +32,10 @@ class ForgotPasswordObserver(private val owner: ForgotPasswordFragment2, caseVal
                 owner.requireActivity().onBackPressedDispatcher.onBackPressed()
             }
             2 -> {
-                val unit: Unit = value as Unit
-                // Navigation goes ahead only while isLoading is true. Otherwise the event is
+                val unit: Unit? = value as Unit?
+                // Navigation goes ahead only once the PIN check has passed. Otherwise the event is
                 // dropped and nothing else in this branch runs.
-                if (!owner.viewModel.isLoading.get()) {
+                if (!owner.viewModel.isOtpVerified.get()) {
                     return
                 }
                 owner.mobileViewModel.isValid.set(true)

@@ -18,9 +18,9 @@ class ForgotPinNinBvnFragment : PinViewModelBindingFragment<ForgotPinNinBvnValid
      * Computed on first access only. Both texts fill the forgot-PIN message in ForgotPinObserver
      * case 2.
      */
-    val titleText: Lazy<String> = lazy(ConstantProvider(7))
+    val titleText: Lazy<String> = lazy { ConstantProvider(7)() as String }
 
-    val messageText: Lazy<String> = lazy(ConstantProvider(8))
+    val messageText: Lazy<String> = lazy { ConstantProvider(8)() as String }
 
     override fun getViewModelClass(): Class<ForgotPinNinBvnValidationViewModel> {
         return ForgotPinNinBvnValidationViewModel::class.java
@@ -59,26 +59,26 @@ class ForgotPinNinBvnFragment : PinViewModelBindingFragment<ForgotPinNinBvnValid
         // Result and error streams go to ResultStateHandler cases 3–5. The event streams go to
         // ForgotPinObserver cases 0–4.
         viewModel.enquiryResult.observe(viewLifecycleOwner, Observer(
-            ResultStateHandler(3)
+            { ResultStateHandler(3)(it) }
         ))
 
         viewModel.validationResult.observe(viewLifecycleOwner, Observer(
-            ResultStateHandler(4)
+            { ResultStateHandler(4)(it) }
         ))
 
         viewModel.errorEvent.observe(viewLifecycleOwner, Observer(
-            ResultStateHandler(5)
+            { ResultStateHandler(5)(it) }
         ))
 
-        // Each case number must match what the stream emits: nextEvent emits Boolean, and the next
-        // three emit Unit.
-        viewModel.nextEvent.observe(viewLifecycleOwner, Observer(ForgotPinObserver(this, 0)))
+        // Each case number must match what the stream emits: validationLimitReached emits Boolean,
+        // and the next three are events without a value.
+        viewModel.validationLimitReached.observe(viewLifecycleOwner, Observer(ForgotPinObserver(this, 0)))
 
         viewModel.showEvent.observe(viewLifecycleOwner, Observer(ForgotPinObserver(this, 1)))
 
-        viewModel.hideEvent.observe(viewLifecycleOwner, Observer(ForgotPinObserver(this, 2)))
+        viewModel.highBalanceEvent.observe(viewLifecycleOwner, Observer(ForgotPinObserver(this, 2)))
 
-        viewModel.dismissEvent.observe(viewLifecycleOwner, Observer(ForgotPinObserver(this, 3)))
+        viewModel.resetPinEvent.observe(viewLifecycleOwner, Observer(ForgotPinObserver(this, 3)))
 
         // Case 4 falls into the observer's else branch, which expects an ObservableValue.
         ObservableBinder.bind(

@@ -29,26 +29,26 @@ class ForgotPinObserver(private val fragment: ForgotPinNinBvnFragment, caseValue
                 // On false nothing happens.
                 val state: Boolean = value as Boolean
                 if (state) {
-                    val activity: Activity = fragment.requireActivity()
+                    val activity = fragment.requireActivity()
                     // Reads the latest successEvent rather than the emitted value. A null event or
                     // null message is passed to the dialog as null.
-                    val successEvent: Any? = fragment.viewModel.successEvent.value
+                    val successEvent: Any? = fragment.viewModel.ninBvnValidation.value
                     DialogUtils.showMessageDialog(activity, (successEvent as NinBvnValidationResponse?)?.message, CallCareClickListener(fragment, 1))
                 }
             }
             1 -> {
-                val unit: Unit = value as Unit
+                val unit: Unit? = value as Unit?
                 fragment.sharedViewModel.enteredValue = ""
                 fragment.requireActivity().finish()
             }
             2 -> {
-                val unit: Unit = value as Unit
-                val errorEvent: Any? = fragment.viewModel.errorEvent.value
+                val unit: Unit? = value as Unit?
+                val errorEvent: Any? = fragment.viewModel.enquiryUser.value
                 // A null errorEvent or null securityQuestionsSet counts as false and falls through
                 // to the contact-care dialog.
                 if ((errorEvent as EnquiryForgotPinUser?)?.securityQuestionsSet == true) {
                     fragment.sharedViewModel.flowType = SecurityManagementFlowType.FORGOT_PIN_JOURNEY
-                    val context: Context = fragment.requireActivity()
+                    val context = fragment.requireActivity()
                     val uri: Uri = DeepLinkUris.buildTransactUriWithExtras(
                         "NewSetSecurityQuestionFragment",
                         fragment.binding.fragmentContainer.getId(),
@@ -69,9 +69,9 @@ class ForgotPinObserver(private val fragment: ForgotPinNinBvnFragment, caseValue
                 )
             }
             3 -> {
-                val unit: Unit = value as Unit
+                val unit: Unit? = value as Unit?
                 fragment.sharedViewModel.flowType = SecurityManagementFlowType.FORGOT_PIN_JOURNEY
-                val context: Context = fragment.requireActivity()
+                val context = fragment.requireActivity()
                 // Unlike case 2, this opens the new-PIN screen without checking
                 // securityQuestionsSet.
                 val uri: Uri = DeepLinkUris.buildTransactUriWithFlag(

@@ -19,7 +19,8 @@ import app.payment.ui.VerifyPinBottomSheet
 import app.wellanor.ui.DowjonesFailedDialogFragment
 import app.ui.flow.FingerprintAuthCallback
 import app.util2.DeepLinkUris
-import app.util2.SessionCleaner
+import binding.ObservableValue
+import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
 import com.zalmevex.africa.selfcare.feature.language.workmanager.LanguageTranslationWorker
 import com.zalmevex.africa.selfcare.feature.transfermoney.enums.VerifyPinFlowType
@@ -38,13 +39,12 @@ class LockScreenActionHandler(private val fragment: LockScreenFragment, private 
         // Any id outside 0–11 falls to the else branch, which resets the whole session.
         when (this.id) {
             0 -> {
-                (fragment.viewModel as LockScreenViewModelNew).failedAttempts.h("")
+                (fragment.viewModel as LockScreenViewModelNew).getFailedAttempts().set("")
                 // value is used as the snackbar message.
                 SnackbarUtils.showSnackbarWithIcon(
                     value,
                     (fragment.binding as LockScreenBinding2).root,
-                    R.drawable.svg_error_badge,
-                    6
+                    R.drawable.svg_error_badge
                 )
             }
 
@@ -78,12 +78,12 @@ class LockScreenActionHandler(private val fragment: LockScreenFragment, private 
                         false
                     )
                 ) {
-                    DialogUtils.buildSingleActionDialog(
-                        fragment.requireContext(),
+                    DialogUtils.showOptionsDialog(
+                        fragment.requireContext(), null, null,
                         LockScreenDialogClickListener(fragment, 2)
                     ).show()
                 } else {
-                    DialogUtils.buildTwoActionDialog(
+                    DialogUtils.showCustomerCareDialog(
                         fragment.requireContext(), LockScreenDialogClickListener(fragment, 0),
                         LockScreenDialogClickListener(fragment, 1)
                     ).show()
@@ -130,7 +130,7 @@ class LockScreenActionHandler(private val fragment: LockScreenFragment, private 
             }
 
             5 -> {
-                (fragment.viewModel as LockScreenViewModelNew).failedAttempts.h("")
+                (fragment.viewModel as LockScreenViewModelNew).getFailedAttempts().set("")
                 ViewUtils.showToast(
                     value,
                     fragment.requireContext(),
@@ -186,7 +186,7 @@ class LockScreenActionHandler(private val fragment: LockScreenFragment, private 
                         AppUtils.authenticateWithBiometrics(
                             fragment, StringResolver.resolve(
                                 fragment,
-                                (fragment.viewModel as LockScreenViewModelNew).unlockWithFingerprint.get()
+                                ((fragment.viewModel as LockScreenViewModelNew).unlockWithYourFingerprint.value as ObservableValue<*>).get()
                             ), FingerprintAuthCallback(fragment, 1)
                         )
                     } else {
@@ -207,10 +207,9 @@ class LockScreenActionHandler(private val fragment: LockScreenFragment, private 
                     // Only an unknown status or no enrolled biometric shows this message; other
                     // statuses, such as missing hardware, show nothing.
                     SnackbarUtils.showSnackbarWithIcon(
-                        (fragment.viewModel as LockScreenViewModelNew).initPin.get(),
+                        ((fragment.viewModel as LockScreenViewModelNew).fingerprintSetupError.value as ObservableValue<*>).get(),
                         (fragment.binding as LockScreenBinding2).root,
-                        R.drawable.svg_error_badge,
-                        6
+                        R.drawable.svg_error_badge
                     )
                 }
             }
@@ -242,7 +241,7 @@ class LockScreenActionHandler(private val fragment: LockScreenFragment, private 
                 // Lock screen prefs, the user session and the stored wallet values are cleared
                 // before onboarding starts.
                 PrefUtils.clearLockScreenPrefs()
-                SessionCleaner.clearUserSession()
+                PrefUtils.clear()
                 PrefUtils.removeAppPref("sc_wallet_type")
                 PrefUtils.removeAppPref("sc_wallet_daily_limit")
                 PrefUtils.removeAppPref("sc_wallet_cumulative_limit")

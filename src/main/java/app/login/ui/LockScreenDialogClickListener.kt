@@ -15,8 +15,8 @@ class LockScreenDialogClickListener(private val fragment: LockScreenFragment, ac
     private val id = actionId
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when (this.id) {
-            0 -> (fragment.viewModel as LockScreenViewModelNew).sessionResult.j(null)
-            1 -> (fragment.viewModel as LockScreenViewModelNew).pinResult.j(null)
+            0 -> (fragment.viewModel as LockScreenViewModelNew).sessionResult.setValue(null)
+            1 -> (fragment.viewModel as LockScreenViewModelNew).pinResult.setValue(null)
             else -> {
                 fragment.lockScreenVmHolder
                     .value.flowType = SecurityManagementFlowType.UNLOCK_ACCOUNT_JOURNEY

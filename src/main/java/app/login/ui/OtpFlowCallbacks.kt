@@ -100,7 +100,7 @@ class OtpFlowCallbacks(
                             fragment.requireActivity(),
                             DeepLinkUris.buildTransactUriWithExtras(
                                 "PINOTPValidationFragment",
-                                R.id.authFragment,
+                                R.id.frame_container,
                                 null,
                                 true
                             ),
@@ -131,7 +131,7 @@ class OtpFlowCallbacks(
                     fragment.requireActivity(),
                     DeepLinkUris.buildTransactUriWithFlags(
                         triple.first as String,
-                        R.id.authFragment,
+                        R.id.frame_container,
                         null,
                         false
                     ),

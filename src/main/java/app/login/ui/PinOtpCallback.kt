@@ -28,12 +28,12 @@ class PinOtpCallback(
             0 -> {
                 // A new OTP was sent: clear the input and restart the countdown
                 with(b.viewModel) {
-                    otpText.setValue("")
+                    b.binding.otpView.setText("")
                     // The old timer is cancelled before it is replaced, so two countdowns never
                     // run at once.
                     countDownTimer?.cancel()
-                    // The duration is in milliseconds. For example, timerMinutes = 2 gives 120000.
-                    countDownTimer = OtpCountDownTimer(3, timerMinutes * 60000L, this).start()
+                    // The duration is in milliseconds. For example, otpResendTime = 2 gives 120000.
+                    countDownTimer = OtpCountDownTimer(3, otpResendTime * 60000L, this).start()
                 }
                 // The redirect is skipped only when the channel holds "EMAIL".
                 if (b.getRegistrationModel().phoneNumber != "EMAIL") {
@@ -50,7 +50,7 @@ class PinOtpCallback(
                 val token = value as String?
                 b.getRegistrationModel().sendState.postValue(token)
                 // Continue according to the flow that requested the OTP
-                when (b.viewModel.flowType.value) {
+                when (b.viewModel.otpSubtitle.value) {
                     EmailOrPhoneOTPFlowType.FORGOT_PIN -> {
                         AppNavigator.navigate(b.requireActivity(), DeepLinkUris.buildUri("forgot_pin"), null)
                         b.requireActivity().finish()
@@ -59,7 +59,7 @@ class PinOtpCallback(
                     EmailOrPhoneOTPFlowType.PAYMENT_GATEWAY -> {
                         // The token goes to the activity-scoped PaymentViewModel before this
                         // fragment is popped, so it survives the pop.
-                        b.tokenModel.value.paymentRequest.setToken(token)
+                        b.tokenModel.value.data.token = token
                         b.tokenModel.value.loadingEvent.value = null
                         b.requireActivity().supportFragmentManager.popBackStack()
                     }
@@ -69,8 +69,8 @@ class PinOtpCallback(
                         // returns the activity.
                         b.requireActivity().finish()
 
-                        if (b.deepLinkModel.value.launchConfig != null) {
-                            val uri = b.deepLinkModel.value.launchConfig
+                        if (b.deepLinkModel.value.imageUri != null) {
+                            val uri = b.deepLinkModel.value.imageUri
                             // An "onboarding" link is not followed. It goes home, just like the
                             // case with no link.
                             if (uri?.authority == "onboarding") {
@@ -78,7 +78,7 @@ class PinOtpCallback(
                             } else {
                                 AppNavigator.navigate(
                                     b.requireActivity(),
-                                    b.deepLinkModel.value.launchConfig,
+                                    b.deepLinkModel.value.imageUri,
                                     null
                                 )
                             }
@@ -98,9 +98,7 @@ class PinOtpCallback(
                 b.binding.otpView.setText("")
                 SnackbarUtils.showSnackbarWithIcon(
                     value,
-                    b.binding.root,
-                    null,
-                    14
+                    b.binding.root
                 )
             }
 
@@ -130,11 +128,11 @@ class PinOtpCallback(
 
             6 -> {
                 val triple = value as Triple<*, *, *>
-                // The middle element of the Triple is ignored.
-                val (screen, _, bundle) = triple
+                // navigationEvents carries (screen, bundle, flag); the flag is ignored.
+                val (screen, bundle, _) = triple
                 AppNavigator.navigate(
                     b.requireActivity(),
-                    DeepLinkUris.buildTransactUri(screen as String?, R.id.content_frame, null, false),
+                    DeepLinkUris.buildTransactUriWithFlags(screen as String?, R.id.frame_container, null, false),
                     bundle as Bundle?
                 )
             }

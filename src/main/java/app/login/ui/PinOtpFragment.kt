@@ -5,6 +5,7 @@ import app.R
 import app.auth.flow.EmailOrPhoneOtpViewModel
 import app.auth.flow.LaunchConfigViewModel
 import app.payment2.PaymentViewModel
+import app.payment2.PaymentViewModel3
 import app.callbacks.ResultStateHandler
 import app.databinding.PinOtpValidationBinding
 import app.binding.FunctionObserver
@@ -57,7 +58,7 @@ class PinOtpFragment : BaseViewModelFragment<PINOTPValidationViewModel, PinOtpVa
 
     @JvmField
     val tokenModel = ViewModelLazy(
-        PaymentViewModel::class, storeProducer = {
+        PaymentViewModel3::class, storeProducer = {
             requireActivity().viewModelStore
         }, factoryProducer = {
             requireActivity().defaultViewModelProviderFactory
@@ -68,7 +69,7 @@ class PinOtpFragment : BaseViewModelFragment<PINOTPValidationViewModel, PinOtpVa
     public override fun onStop() {
         // This unsubscribes before super.onStop(), so onSmsReceived stops firing once the fragment
         // is stopped.
-        BusProvider.bus.unregister(this)
+        BusProvider.mainBus.unregister(this)
         super.onStop()
     }
 
@@ -76,42 +77,42 @@ class PinOtpFragment : BaseViewModelFragment<PINOTPValidationViewModel, PinOtpVa
         super.onPause()
         // In the payment-gateway flow the action bar is hidden while resumed and restored on
         // pause.
-        if (viewModel.flowType.value == EmailOrPhoneOTPFlowType.PAYMENT_GATEWAY) (activity as AppCompatActivity?)?.supportActionBar?.show()
+        if (viewModel.otpSubtitle.value == EmailOrPhoneOTPFlowType.PAYMENT_GATEWAY) (activity as AppCompatActivity?)?.supportActionBar?.show()
     }
 
     public override fun onResume() {
         super.onResume()
-        if (viewModel.flowType.value == EmailOrPhoneOTPFlowType.PAYMENT_GATEWAY) (activity as AppCompatActivity?)?.supportActionBar?.hide()
+        if (viewModel.otpSubtitle.value == EmailOrPhoneOTPFlowType.PAYMENT_GATEWAY) (activity as AppCompatActivity?)?.supportActionBar?.hide()
     }
 
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        BusProvider.bus.register(this)
+        BusProvider.mainBus.register(this)
         val f = viewModel
         // This runs before the observers and resendOtp(), so flowType and the channel are set
         // before any event reaches PinOtpCallback.
         with(getRegistrationModel()) {
-            f.contact.setValue(contact)
-            f.maskedContact.setValue(maskedContact)
-            f.otpChannel.setValue(phoneNumber)
-            f.flowType.setValue(flowType)
-            f.flowExtras = flowExtras
-            f.flowSource = flowSource
-            // A null timerMinutes keeps the view model's own value.
-            timerMinutes?.let {
-                f.timerMinutes = it.toInt()
+            f.msisdnInput.setValue(otpCode)
+            f.emailInput.setValue(email)
+            f.otpModeInput.setValue(phoneNumber)
+            f.otpSubtitle.setValue(flowType)
+            f.otpId = message
+            f.txnId = referenceId
+            // A null otpAttempts (the resend time) keeps the view model's own value.
+            otpAttempts?.let {
+                f.otpResendTime = it.toInt()
             }
         }
         val p = savedInstanceState
         // Logged only on first creation, not on recreation from saved state, and only for the
         // "SMS" channel.
-        if (p == null && viewModel.otpChannel.value == "SMS") {
+        if (p == null && viewModel.otpModeInput.value == "SMS") {
             AnalyticsUtils.logEvent("onboarding_msisdn_otp_screen")
         }
-        binding.otpView.setOtpCompletionListener(CallbackAdapter(this, 23))
+        binding.otpView.setOtpCompletionListener { otp -> viewModel.verifyOtp(otp) }
         viewModel.configureOtpFields()
-        viewModel.snackbarError.observe(viewLifecycleOwner, FunctionObserver(13, PinOtpCallback(this, 3)))
-        viewModel.toastError.observe(viewLifecycleOwner, FunctionObserver(13, PinOtpCallback(this, 7)))
+        viewModel.messageEvents.observe(viewLifecycleOwner, FunctionObserver(13, PinOtpCallback(this, 3)))
+        viewModel.toastEvents.observe(viewLifecycleOwner, FunctionObserver(13, PinOtpCallback(this, 7)))
         // Type 8 falls to PinOtpCallback's else branch, which pops the back stack.
         viewModel.closeEvent.observe(viewLifecycleOwner, FunctionObserver(13, PinOtpCallback(this, 8)))
         viewModel.accountStatus.observe(
@@ -130,12 +131,12 @@ class PinOtpFragment : BaseViewModelFragment<PINOTPValidationViewModel, PinOtpVa
             viewLifecycleOwner,
             FunctionObserver(13, ResultStateHandler(15))
         )
-        viewModel.otpResentEvent.observe(viewLifecycleOwner, FunctionObserver(13, PinOtpCallback(this, 0)))
-        viewModel.verifyResetEvent.observe(viewLifecycleOwner, FunctionObserver(13, PinOtpCallback(this, 1)))
-        viewModel.otpVerifiedEvent.observe(viewLifecycleOwner, FunctionObserver(13, PinOtpCallback(this, 2)))
-        viewModel.dowJonesCtas.observe(viewLifecycleOwner, FunctionObserver(13, PinOtpCallback(this, 4)))
-        viewModel.deepLinkEvent.observe(viewLifecycleOwner, FunctionObserver(13, PinOtpCallback(this, 5)))
-        viewModel.fragmentEvent.observe(viewLifecycleOwner, FunctionObserver(13, PinOtpCallback(this, 6)))
+        viewModel.otpEvent.observe(viewLifecycleOwner, FunctionObserver(13, PinOtpCallback(this, 0)))
+        viewModel.blockedEvent.observe(viewLifecycleOwner, FunctionObserver(13, PinOtpCallback(this, 1)))
+        viewModel.completionEvent.observe(viewLifecycleOwner, FunctionObserver(13, PinOtpCallback(this, 2)))
+        viewModel.ctaEvent.observe(viewLifecycleOwner, FunctionObserver(13, PinOtpCallback(this, 4)))
+        viewModel.pairEvents.observe(viewLifecycleOwner, FunctionObserver(13, PinOtpCallback(this, 5)))
+        viewModel.navigationEvents.observe(viewLifecycleOwner, FunctionObserver(13, PinOtpCallback(this, 6)))
         // This is called last, so every observer above is attached when its results arrive.
         viewModel.resendOtp()
     }

@@ -45,7 +45,7 @@ class EnableFingerprintFragment : HiltBaseFragmentLegacy<EnableFingerprintViewMo
 
             errorEvent.observe(viewLifecycleOwner) { _ ->
                 // 15 = BIOMETRIC_STRONG; 0 = success, 11 = none enrolled, -1 = status unknown
-                val canAuthenticate = (context as ActivityHost?)?.let {
+                val canAuthenticate = (activity as ActivityHost?)?.let {
                     BiometricManager.from(it).canAuthenticate(15)
                 }
                 // A null context gives a null status and falls to the else branch. A context that
@@ -55,7 +55,7 @@ class EnableFingerprintFragment : HiltBaseFragmentLegacy<EnableFingerprintViewMo
                     0 -> {
                         AppUtils.authenticateWithBiometrics(
                             this@EnableFingerprintFragment,
-                            StringResolver.resolve(this@EnableFingerprintFragment, unlockWithFingerprintText.value.b),
+                            StringResolver.resolve(this@EnableFingerprintFragment, unlockWithFingerprintText.value),
                             FingerprintAuthCallback(this@EnableFingerprintFragment,0)
                         )
                     }
@@ -63,22 +63,24 @@ class EnableFingerprintFragment : HiltBaseFragmentLegacy<EnableFingerprintViewMo
                     // shown instead of the unsupported-device text.
                     11, -1 -> {
                         // The switch goes back off because no prompt runs to confirm enabling.
-                        binding.fingerprintSwitch.isChecked = false
+                        binding.switchFingerprint.isChecked = false
                         DialogUtils.showInfoDialog(
                             requireActivity(),
-                            StringResolver.resolve(this@EnableFingerprintFragment, enableFingerprintText.value.b),
-                            StringResolver.resolve(this@EnableFingerprintFragment, setupErrorDialogText.value.b),
-                            StringResolver.resolve(this@EnableFingerprintFragment, okButtonText.b)
+                            StringResolver.resolve(this@EnableFingerprintFragment, enableFingerprintText.value),
+                            StringResolver.resolve(this@EnableFingerprintFragment, setupErrorDialogText.value),
+                            StringResolver.resolve(this@EnableFingerprintFragment, okText().value),
+                            null
                         )
                     }
                     else -> {
                         // Any other status, such as no hardware, counts as an unsupported device.
-                        binding.fingerprintSwitch.isChecked = false
+                        binding.switchFingerprint.isChecked = false
                         DialogUtils.showInfoDialog(
                             requireActivity(),
-                            StringResolver.resolve(this@EnableFingerprintFragment, enableFingerprintText.value.b),
-                            StringResolver.resolve(this@EnableFingerprintFragment, unsupportedDeviceText.value.b),
-                            StringResolver.resolve(this@EnableFingerprintFragment, okButtonText.b)
+                            StringResolver.resolve(this@EnableFingerprintFragment, enableFingerprintText.value),
+                            StringResolver.resolve(this@EnableFingerprintFragment, unsupportedDeviceText.value),
+                            StringResolver.resolve(this@EnableFingerprintFragment, okText().value),
+                            null
                         )
                     }
                 }
@@ -127,7 +129,7 @@ class EnableFingerprintFragment : HiltBaseFragmentLegacy<EnableFingerprintViewMo
                 }
             }
             navigationEvent.observe(viewLifecycleOwner) {
-                viewModel.selectedTab.h("")
+                viewModel.selectedTab.set(0)
                 val customerCareNumber = PrefUtils.getDefaultString("customerCareUri", "")
                 val bundle = bundleOf("phnumber" to customerCareNumber)
                 AppNavigator.navigate(requireActivity(),
@@ -141,13 +143,13 @@ class EnableFingerprintFragment : HiltBaseFragmentLegacy<EnableFingerprintViewMo
                 viewModel.menuType = flowType
                 // Only the HAMBURGER flow gets false. Any other type, including a missing one,
                 // gives true.
-                enabledState.h(viewModel.menuType != MenuType.HAMBURGER)
+                enabledState.set(viewModel.menuType != MenuType.HAMBURGER)
             }
 
             arguments?.getString("title")?.let {
                 // Only a title that passes hasText replaces the heading text.
                 if (TextFormat.hasText(it)) {
-                    enableFingerprintText.value.h(it)
+                    enableFingerprintText.set(it)
                 }
             }
 
@@ -161,5 +163,5 @@ class EnableFingerprintFragment : HiltBaseFragmentLegacy<EnableFingerprintViewMo
 
     override fun getLayoutId(): Int = R.layout.enable_fingerprint
 
-    override fun getViewModelClass(): Class<*> = EnableFingerprintViewModel::class.java
+    override fun getViewModelClass(): Class<EnableFingerprintViewModel> = EnableFingerprintViewModel::class.java
 }

@@ -6,7 +6,6 @@ import androidx.biometric.BiometricPrompt
 import app.auth.login.AuthRepository
 import app.login.ui.LockScreenFragment
 import app.resources4.BaseBindingFragment
-import app.util2.BiometricAuthCallback
 import com.zalmevex.africa.selfcare.presentation.login.viewmodel.LockScreenViewModelNew
 import com.zalmevex.africa.selfcare.utils.DeviceUtils
 import com.zalmevex.africa.selfcare.utils.PrefUtils
@@ -14,10 +13,10 @@ import com.google.gson.JsonObject
 
 /** caseId 0 serves the enable-fingerprint screen, any other value the lock screen. */
 class FingerprintAuthCallback(
-    private val owner: BaseBindingFragment,
+    private val owner: BaseBindingFragment<*, *>,
     private val caseId: Int
 ) :
-    BiometricAuthCallback() {
+    BiometricPrompt.AuthenticationCallback() {
 
     /**
      * The owner cast follows caseId, so a caseId that does not match the owner's type throws
@@ -28,7 +27,7 @@ class FingerprintAuthCallback(
             0 -> {
                 val fragment = owner as EnableFingerprintFragment
                 val viewModel = fragment.viewModel
-                viewModel.enabledLiveData.h(true)
+                viewModel.enabledLiveData.set(true)
 
                 // A null menuType maps to -1 and, like ordinal 0, leads to no further step.
                 when (viewModel.menuType?.ordinal ?: -1) {
@@ -38,7 +37,7 @@ class FingerprintAuthCallback(
                         val requestParams = JsonObject()
                         val headerParams = JsonObject()
                         val loginParams = JsonObject()
-                        val deviceInfo: MutableMap<String, String?> = DeviceUtils.getHeaders()
+                        val deviceInfo: MutableMap<String, String?> = DeviceUtils.getDeviceInfo()
                         val keys: MutableSet<String> = deviceInfo.keys
                         // Only x-consumer-txn-id goes at the top level of the request; every other
                         // device header is nested under userCreation.
@@ -54,8 +53,8 @@ class FingerprintAuthCallback(
                                 )
                             }
                         }
-                        headerParams.addProperty("devicekey", DeviceUtils.getDeviceKey())
-                        headerParams.addProperty("isRootedDevice", DeviceUtils.isRootedDevice())
+                        headerParams.addProperty("devicekey", DeviceUtils.getDeviceId())
+                        headerParams.addProperty("isRootedDevice", DeviceUtils.isDeviceRooted())
                         val msisdn: String =
                             PrefUtils.getLockScreenString("airtelappregisterednumber")
                         loginParams.addProperty("msisdn", msisdn)
@@ -95,12 +94,12 @@ class FingerprintAuthCallback(
      * Only the enable screen reacts, by turning its switch back off; the lock screen ignores
      * errors here.
      */
-    override fun onAuthenticationError(errString: CharSequence) {
+    override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
         when (caseId) {
             0 -> {
                 val fragment = owner as EnableFingerprintFragment
                 val binding = fragment.binding
-                binding.fingerprintSwitch.isChecked = false
+                binding.switchFingerprint.isChecked = false
             }
         }
     }

@@ -1,8 +1,9 @@
 package app.ui.flow;
 
-import app.common.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import app.common.Preconditions;
+import dagger.hilt.internal.Preconditions;
+import app.fingerprint.ui.EnableFingerprintInjector;
 import app.resources4.BaseBindingFragment;
 import app.resources4.HomeViewModel;
 import androidx.databinding.ViewDataBinding;
@@ -40,8 +41,8 @@ public abstract class HiltBaseFragmentLegacy<VM extends HomeViewModel, VB extend
         // Both onAttach overloads lead here, and the flag limits injection to the first call.
         if (!this.injected) {
             this.injected = true;
-            BaseBindingFragment3 hiltComponent = (BaseBindingFragment3) componentManager();
-            LegacyFlowFragment fragment = (LegacyFlowFragment) this;
+            EnableFingerprintInjector hiltComponent = (EnableFingerprintInjector) generatedComponent();
+            EnableFingerprintFragment fragment = (EnableFingerprintFragment) this;
             // Fails fast if the component is missing.
             hiltComponent.getClass();
         }
@@ -53,8 +54,8 @@ public abstract class HiltBaseFragmentLegacy<VM extends HomeViewModel, VB extend
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            BaseBindingFragment3 hiltComponent = (BaseBindingFragment3) componentManager();
-            LegacyFlowFragment fragment = (LegacyFlowFragment) this;
+            EnableFingerprintInjector hiltComponent = (EnableFingerprintInjector) generatedComponent();
+            EnableFingerprintFragment fragment = (EnableFingerprintFragment) this;
             hiltComponent.getClass();
         }
     }
@@ -67,7 +68,7 @@ public abstract class HiltBaseFragmentLegacy<VM extends HomeViewModel, VB extend
     }
 
     @Override
-    public final Object componentManager() {
+    public final Object generatedComponent() {
         // Double-checked locking: volatile publication plus the lock yields exactly one manager
         // even under concurrent first calls.
         if (this.componentManager == null) {
@@ -102,7 +103,7 @@ public abstract class HiltBaseFragmentLegacy<VM extends HomeViewModel, VB extend
         if (this.componentContext == null) {
             Context context = super.getContext();
             this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
-            this.contextInjected = ContextCheck.isFlagged(super.getContext());
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -13,9 +13,10 @@ import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel.SCDowjonesFailedDialogViewModel
 import app.databinding.DowjonesFailedDialogBinding
 import dagger.hilt.android.AndroidEntryPoint
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 @AndroidEntryPoint
-class DowjonesFailedDialogFragment : HiltMaterialSheetFragment() {
+class DowjonesFailedDialogFragment : BottomSheetDialogFragment() {
     private val viewModel by viewModels<SCDowjonesFailedDialogViewModel>()
     private lateinit var viewBinding: DowjonesFailedDialogBinding
 
@@ -41,13 +42,13 @@ class DowjonesFailedDialogFragment : HiltMaterialSheetFragment() {
             // CTAs are taken from the arguments only when present. Otherwise the view model keeps
             // its own ctas value.
             it.getParcelableArrayList<Parcelable>("dow_jones_ctas")?.also {
-                viewModel.ctas = it
+                viewModel.items = it
             }
         }
         // Ids 0, 1 and 2 map to dismiss, logout and navigation in DowjonesFailedObserver and must
         // stay in step with it.
         viewModel.dismissEvent.observe(viewLifecycleOwner, DowjonesFailedObserver(this, 0))
-        viewModel.logoutEvent.observe(viewLifecycleOwner, DowjonesFailedObserver(this, 1))
+        viewModel.retryEvent.observe(viewLifecycleOwner, DowjonesFailedObserver(this, 1))
         viewModel.pairEvents.observe(viewLifecycleOwner, DowjonesFailedObserver(this, 2))
     }
 }

@@ -10,7 +10,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.databinding.ItemTitleBinding;
+import app.databinding.LockScreenNewBinding;
+import app.databinding.LockScreenWalletBinding;
+import app.databinding.MobileVerificationBinding2;
 import app.databinding.NetworkStatusBinding6;
+import app.databinding.PinOtpValidationBinding2;
+import app.databinding.ProgressOverlayBinding;
 import app.databinding.SplashBinding;
 import app.databinding.SplashConfigFailureBinding;
 import app.di2.LayoutIdMap;
@@ -44,6 +49,72 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.activity_enter_referral_code) {
             return new app.core.common.main.databinding.ActivityEnterReferralCodeBinding(view);
+        }
+        if (layoutId == R.layout.mobile_verification_fragment) {
+            return new MobileVerificationBinding2(view);
+        }
+        if (layoutId == R.layout.progress_layout) {
+            return new ProgressOverlayBinding(view);
+        }
+        if (layoutId == R.layout.pin_otp_validation) {
+            return new PinOtpValidationBinding2(view);
+        }
+        if (layoutId == R.layout.fragment_lock_screen) {
+            return new LockScreenNewBinding(view);
+        }
+        if (layoutId == R.layout.validate_bvn_nin) {
+            return new LockScreenWalletBinding(view);
+        }
+        if (layoutId == R.layout.enter_username) {
+            return new app.databinding.FragmentEnterUsernameBinding(view);
+        }
+        if (layoutId == R.layout.forgot_password) {
+            return new app.databinding.ForgotPasswordFragmentBinding(view);
+        }
+        if (layoutId == R.layout.reset_password) {
+            return new app.databinding.ResetPasswordBinding2(view);
+        }
+        if (layoutId == R.layout.activity_home) {
+            return new app.databinding.HomeActivityBinding(view);
+        }
+        if (layoutId == R.layout.home_fragment) {
+            return new app.databinding.HomeFragmentBinding2(view);
+        }
+        if (layoutId == R.layout.layout_super_bonus_popup) {
+            return new app.databinding.HomeCashbackPopupBinding(view);
+        }
+        if (layoutId == R.layout.layout_tier_upgrade_approved_background) {
+            return new app.databinding.TierUpgradeApprovedBinding(view);
+        }
+        if (layoutId == R.layout.layout_tier_upgrade_rejected_background) {
+            return new app.databinding.HomeFragmentBinding10(view);
+        }
+        if (layoutId == R.layout.layout_home_wallet_upgrade_journey_completed) {
+            return new app.databinding.HomeFragmentBinding5(view);
+        }
+        if (layoutId == R.layout.view_account_list) {
+            return new app.databinding.MultiLayoutViewBinder(3, view);
+        }
+        if (layoutId == R.layout.view_account_item) {
+            return new app.databinding.AccountItemBinding(view);
+        }
+        if (layoutId == R.layout.view_generic_card_list) {
+            return new app.databinding.MultiLayoutViewBinder(4, view);
+        }
+        if (layoutId == R.layout.item_generic_card) {
+            return new app.databinding.GenericCardItemBinding(view);
+        }
+        if (layoutId == R.layout.view_add_update_email) {
+            return new app.databinding.MultiLayoutBinding(6, view);
+        }
+        if (layoutId == R.layout.layout_reminder_card) {
+            return new app.databinding.GeneratedItemBinding(10, view);
+        }
+        if (layoutId == R.layout.view_super_bonus) {
+            return new app.databinding.MultiLayoutViewBinder(5, view);
+        }
+        if (layoutId == R.layout.fragment_profile) {
+            return new app.databinding.ProgressCardBinding(view);
         }
         return null;
     }

@@ -1,26 +1,23 @@
 package com.zalmevex.africa.selfcare;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import app.login.ui.MobileVerificationFragment;
 import backend.StandInBackend;
-import java.time.Duration;
-import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 /**
  * Starts the app as its host does: the Application is created, the launcher activity is launched
- * and resumed, and its first screen is printed, with the stand-in backend running. `mvn -B test -Dtest=AppStartTest` is the start
+ * and resumed, and its screens are printed, with the stand-in backend running. `mvn -B test -Dtest=AppStartTest` is the start
  * command.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,19 +29,35 @@ public class AppStartTest {
     StandInBackend.start();
   }
 
+  /** A fresh install shows the splash, fetches the launch configuration, then asks for the mobile number. */
   @Test
-  public void startsOnTheFirstScreen() throws Exception {
-    App app = (App) RuntimeEnvironment.getApplication();
+  public void startsOnTheSplashThenTheLogIn() throws Exception {
+    App app = Device.app();
     Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     @SuppressWarnings("unchecked")
     Class<? extends Activity> launcher =
         (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
-    ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher, launch).setup();
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a few frames: bindings apply
-    Activity activity = controller.get();
-    List<String> screen = Screen.lines(activity.getWindow().getDecorView());
-    System.out.println("== " + launcher.getSimpleName() + " ==\n" + String.join("\n", screen));
-    assertTrue(activity.hasWindowFocus() || !activity.isFinishing());
-    assertFalse(screen.isEmpty());
+    FragmentActivity activity = (FragmentActivity) Robolectric.buildActivity(launcher, launch).setup().get();
+    show(launcher.getSimpleName() + ": splash", activity);
+    assertTrue(Device.waitFor(() -> shown(activity) instanceof MobileVerificationFragment));
+    show(launcher.getSimpleName() + ": log-in", activity);
+  }
+
+  /** The fragment in front: the last visible one, or the one in front inside it. */
+  static Fragment shown(FragmentActivity activity) {
+    return front(activity.getSupportFragmentManager());
+  }
+
+  private static Fragment front(FragmentManager manager) {
+    Fragment front = null;
+    for (Fragment fragment : manager.getFragments()) {
+      if (fragment.isVisible()) front = fragment;
+    }
+    Fragment inside = front == null ? null : front(front.getChildFragmentManager());
+    return inside != null ? inside : front;
+  }
+
+  static void show(String title, Activity activity) {
+    System.out.println("== " + title + " ==\n" + Screen.describe(activity.getWindow().getDecorView()));
   }
 }

@@ -28,6 +28,20 @@ final class Screen {
     return String.join("\n", lines(root));
   }
 
+  /** The first shown view of [type] under [root], in layout order; null when there is none. */
+  static <T extends View> T first(View root, Class<T> type) {
+    if (!root.isShown()) return null;
+    if (type.isInstance(root)) return type.cast(root);
+    if (root instanceof ViewGroup) {
+      ViewGroup g = (ViewGroup) root;
+      for (int i = 0; i < g.getChildCount(); i++) {
+        T found = first(g.getChildAt(i), type);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
   private static void walk(View v, List<String> out) {
     if (!v.isShown()) return;
     if (v instanceof ViewRootForTest) {

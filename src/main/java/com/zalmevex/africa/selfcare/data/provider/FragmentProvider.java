@@ -16,8 +16,12 @@ public final class FragmentProvider {
     static {
         SIMPLE_NAMES.put("SplashFragment", "app.login.ui.SplashFragment");
         SIMPLE_NAMES.put("MobileVerificationFragment", "app.login.ui.MobileVerificationFragment");
+        SIMPLE_NAMES.put("PINOTPValidationFragment", "app.login.ui.PinOtpFragment");
+        SIMPLE_NAMES.put("LockScreenFragmentNew", "app.login.ui.LockScreenFragment");
         SIMPLE_NAMES.put("EnterUsernameFragment", "app.login.ui.EnterUsernameFragment");
-        SIMPLE_NAMES.put("ForgotPasswordFragment", "app.login.ui.ForgotPasswordFragment");
+        SIMPLE_NAMES.put("ForgotPasswordFragment", "app.login.ui.ForgotPasswordFragment2");
+        SIMPLE_NAMES.put("ForgetUsernamePasswordFragment", "app.login.ui.ForgotPasswordFragment");
+        SIMPLE_NAMES.put("ForgotPinNinBvnValidationFragment", "app.login.ui.ForgotPinNinBvnFragment");
         SIMPLE_NAMES.put("BankListForAddMoneyFragment", "app.addmoney.BankListForAddMoneyFragment");
         SIMPLE_NAMES.put("CurrentPinFragment", "app.pin.fragments.CurrentPinFragment");
         SIMPLE_NAMES.put("NewPinFragment", "app.pin.fragments.NewPinFragment");
@@ -28,6 +32,7 @@ public final class FragmentProvider {
         SIMPLE_NAMES.put("ScanTransferMoneyFragment", "app.qrcode.ui.ScanTransferMoneyFragment");
         SIMPLE_NAMES.put("SelectNumberFragment", "app.selectnumber.SelectNumberFragment");
         SIMPLE_NAMES.put("TransferOwnAccFragment", "app.hilt.fragments.TransferOwnAccFragment");
+        SIMPLE_NAMES.put("NotificationsFragment", "app.inbox.NotificationsFragment");
         SIMPLE_NAMES.put("VerifyUserDetailsFragment", "com.zalmevex.africa.selfcare.feature.onboardingUserJourney.ui.verify_user_details.VerifyUserDetailsFragment");
     }
 

@@ -61,6 +61,14 @@ class EnableFingerprintViewModel @Inject constructor(
 
     val navigationEvent = SingleLiveEvent<Unit>()
 
+    /** Closing the screen's dialog: the screen sends the user home. */
+    val dialogEvent = SingleLiveEvent<Unit>()
+
+    /** PIN and flow outcomes the screen keeps observed. */
+    val pinStatus = SingleLiveEvent<Unit>()
+
+    val flowStatus = SingleLiveEvent<Unit>()
+
     internal val setupResult = SingleLiveEvent<Result<Unit>>()
 
     /** Setup state derived from the setup result. */

@@ -237,7 +237,7 @@ class NewHomeActivity : BaseLogoutActivity(), GeneratedComponentManager<Any> {
         if (intent?.getBooleanExtra("showUpgradeDialog", false) == true) {
             showWalletCreationIfNeeded()
         }
-        viewBinding.viewModel = viewModel
+        viewBinding.setViewModel(viewModel)
         AnalyticsUtils.logEvent("home_screen_opened")
 
         transferViewModel.pairEvents.observe(this, CaseConsumer(this, 6))

@@ -29,7 +29,10 @@ import com.zalmevex.africa.selfcare.utils.PrefUtils
 import com.zalmevex.africa.selfcare.utils.StringUtils
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
-import homecards.bindHomeCard
+import app.addmoney.flow.ItemBindingMapper
+import app.actions.FlowActionCollector
+import android.os.Bundle
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.quickactions.QuickActionUIModel
 import de.LiveDataHolder as ItemBinder
 import com.google.gson.Gson as JsonParser
 import kotlinx.coroutines.launch
@@ -72,6 +75,14 @@ class HomeFragmentViewModel(
 
     // Super Bonus
     val superBonus = ObservableValue(false)
+    /** The loaded super bonus and add-email cards, read by their home card bindings. */
+    val superBonusResponse = ObservableValue<SuperBonusResponse?>()
+    val addEmailResponse = ObservableValue<AddEmailResponseModel?>()
+    /** Texts of the wallet-upgrade-completed card (layout_home_wallet_upgrade_journey_completed). */
+    val titleField = ObservableValue<Any?>()
+    val subtitleField = ObservableValue<Any?>()
+    val actionField = ObservableValue<Any?>()
+    val primaryField = ObservableValue<Any?>()
 
     // Add Email
     val addEmail = SingleLiveEvent<Any>()
@@ -157,7 +168,7 @@ class HomeFragmentViewModel(
     // Cards shown on the home screen, in display order
     val homeCards = MergedList()
     val itemBinding: ItemBinder =
-        ItemBinder.of<Any>(::bindHomeCard).bindExtra(23, this)
+        ItemBinder(ItemBindingMapper(7)).bindExtra(23, this)
 
     val accountItems = ObservableList<Any>()
     val accountPagerPosition = ObservableValue(0)
@@ -398,7 +409,11 @@ class HomeFragmentViewModel(
             // This runs in viewModelScope, so the fetch is cancelled when the view model is
             // cleared.
             viewModelScope.launch {
-                useCase.fetchReminders(reminderReq)
+                // The answer goes to the same collector the reminders flow uses (kind 3), which
+                // fills reminderItems.
+                useCase.fetchReminders(reminderReq)?.let {
+                    FlowActionCollector(this@HomeFragmentViewModel, 3).emit(it)
+                }
             }
         }
     }
@@ -435,6 +450,22 @@ class HomeFragmentViewModel(
         superBonus.set(false)
         AnalyticsUtils.logEvent("super_bonus_redeem_now_clicked")
         postScreenPair("super_bonus", null)
+    }
+
+    /** The quick-action sections (QuickActionUIModel) of quickActionItems, by category title. */
+    val quickActionList: List<QuickActionUIModel>
+        get() = quickActionItems.filterIsInstance<QuickActionUIModel>()
+
+    /** A tapped tile or card: its uri (with the extras) goes to the screen's navigator. */
+    fun navigateToUri(uri: String, bundle: Bundle?) = postScreenPair(uri, bundle)
+
+    /**
+     * Puts a loaded card in place of the card of the same type in homeCards; with no such card it
+     * is inserted at [position], or left out when position is -1 (the card was not asked for).
+     */
+    fun showCard(card: Any, position: Int = -1) {
+        val index = homeCards.indexOfFirst { it?.javaClass == card.javaClass }
+        if (index >= 0) homeCards[index] = card else if (position >= 0) homeCards.add(position.coerceAtMost(homeCards.size), card)
     }
 
     /**

@@ -16,10 +16,12 @@ class EnterUsernameViewModel(
 ) : HomeViewModel() {
     val toastEvent = SingleLiveEvent<String>()
     val progressEvent = SingleLiveEvent<Boolean>()
+    /** Posted by the binding when the card is tapped. */
+    val cardClickEvent = SingleLiveEvent<Any?>()
     val usernameText = lazy(LazyValueFactory(12))
     val pleaseEnterUsernameText = lazy(LazyValueFactory(13))
     val forgetUsernameText = lazy(LazyValueFactory(14))
-    val usernameLength = ObservableValue(0)
+    val usernameLength = ObservableValue<Any?>()
     val isButtonEnabled = ObservableValue(false)
     /** This screen asks for no password, so this stays empty unless a caller fills it. */
     val passwordInput = ObservableValue("")

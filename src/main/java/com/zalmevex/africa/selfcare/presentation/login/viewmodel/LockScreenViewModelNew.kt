@@ -29,7 +29,7 @@ import java.util.Calendar
  * below resolves on first access, and emptyMap casts every one to ObservableValue, so each factory
  * index must yield an ObservableValue or the cast throws ClassCastException.
  */
-class LockScreenViewModelNew(database: AppDatabase?) : CountryCodeViewModel() {
+class LockScreenViewModelNew(database: AppDatabase? = null) : CountryCodeViewModel() {
     var verifyOtpResponse: VerifyOTPResponse? = null
     var isBiometricLogin: Boolean = false
     val goodMorningName: Lazy<Any?> = lazy(IndexedLazyFactory(7))
@@ -56,8 +56,8 @@ class LockScreenViewModelNew(database: AppDatabase?) : CountryCodeViewModel() {
     val progressVisible: ObservableBoolean = ObservableBoolean(false)
     val greeting: ObservableValue<Any?> = ObservableValue("")
     val nameSuffix: ObservableValue<Any?> = ObservableValue("")
-    val maskedMsisdn: ObservableValue<Any?> = ObservableValue(0)
-    val pinInput: ObservableValue<Any?> = ObservableValue(0)
+    val maskedMsisdn: ObservableValue<Any?> = ObservableValue("")
+    val pinInput: ObservableValue<Any?> = ObservableValue("")
     val findAgentVisible: ObservableValue<Any?> = ObservableValue(false)
     val forgotVisible: ObservableValue<Any?> = ObservableValue(false)
     val biometricSetupVisible: ObservableValue<Any?> = ObservableValue(false)
@@ -99,6 +99,15 @@ class LockScreenViewModelNew(database: AppDatabase?) : CountryCodeViewModel() {
         sessionTokenState = sessionTokenRequest.map(ViewModelFunctionAdapter(this, 22))
         ObservableBinder.bind(pinInput, LockScreenObserver(this, 0))
         ObservableBinder.bind(pinState, LockScreenObserver(this, 1))
+        // showErrorMessage writes errorMessage; the lock screen shows errors through errorEvent
+        // (its snackbar), so each message is passed on and the field cleared for the next one.
+        ObservableBinder.bind(errorMessage) { field ->
+            val message = field.get()
+            if (message != null) {
+                errorEvent.setValue(message)
+                field.set(null)
+            }
+        }
         // The session token is requested up front only when the feature flag is on
         if (PrefUtils.getDefaultBoolean("isSessionTokenEnabled", false)) {
             // A null base URL makes the baseUrl!! below throw NullPointerException before any
@@ -204,10 +213,12 @@ class LockScreenViewModelNew(database: AppDatabase?) : CountryCodeViewModel() {
     val accountLockedValue: ObservableValue<Any?> = ObservableValue(false)
     val isSessionActiveValue: ObservableValue<Any?> = ObservableValue(false)
     val failedAttemptsValue: ObservableValue<Any?> = ObservableValue("")
-    val fingerprintResult: ObservableValue<Any?> = ObservableValue()
-    val otpResult: ObservableValue<Any?> = ObservableValue()
-    val loginResult: ObservableValue<Any?> = ObservableValue()
-    val pinResult: ObservableValue<Any?> = ObservableValue()
+    // Click events of the lock screen, fired with setValue(null).
+    val fingerprintResult = SingleLiveEvent<Any?>()
+    val otpResult = SingleLiveEvent<Any?>()
+    val loginResult = SingleLiveEvent<Any?>()
+    val pinResult = SingleLiveEvent<Any?>()
+    val sessionResult = SingleLiveEvent<Any?>()
 
     fun getNotNameText(): ObservableValue<*> = notName.value as ObservableValue<*>
     fun getEnterUsername(): ObservableValue<*> = enterYourUsername.value as ObservableValue<*>

@@ -34,7 +34,7 @@ class MobileVerificationViewModel(
     val msisdnMaxLength: ObservableValue<Any?> = ObservableValue(Integer.valueOf(10))
 
     // Field validation state
-    val msisdnInput: ObservableValue<Any?> = ObservableValue(0)
+    val msisdnInput: ObservableValue<Any?> = ObservableValue()
 
     val isMsisdnValid: ObservableValue<Any?> = ObservableValue(false)
 
@@ -75,8 +75,7 @@ class MobileVerificationViewModel(
         AnalyticsUtils.logEvent("onboarding_msisdn_entered")
         isMsisdnValid.set(false)
         postRefresh()
-        // msisdnInput starts as 0, an Int. It must hold a String by the time this runs, or the
-        // cast throws ClassCastException.
+        // msisdnInput holds the typed number as a String (the field's inverse binding writes it).
         val msisdn = msisdnInput.value as String?
         // A leading zero is dropped before the number is sent
         if (BooleanUtils.isTrue(msisdn?.startsWith("0"))) {

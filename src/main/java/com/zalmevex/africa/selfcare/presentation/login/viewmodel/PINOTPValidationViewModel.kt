@@ -31,6 +31,8 @@ import com.zalmevex.africa.selfcare.datalayer.network.model.response.app_pin.Sen
 import com.zalmevex.africa.selfcare.network.response.ResponseConfig
 import com.google.gson.JsonObject as RequestParams
 import resources.StringResourceKeysHolder
+import app.settings.ViewModelFunctionAdapter
+import app.auth.flow.ReceiverDispatchFunction
 
 /**
  * Drives the OTP screen. It sends, resends and verifies OTPs by SMS or email, and otpSubtitle (the
@@ -205,7 +207,7 @@ class PINOTPValidationViewModel(
 
     private val sendLiveData = SingleLiveEvent<Any?>()
     /**
-     * Receives ESCALATION verify results, because verifyOtp routes that flow here.
+     * Receives LOGIN and ESCALATION verify results, because verifyOtp routes those flows here.
      */
     val sendOtpLive: LiveData<Any?> = sendLiveData.map { response ->
         when (response) {
@@ -309,6 +311,17 @@ class PINOTPValidationViewModel(
     val timerTick = MutableLiveData<String>()
     val closeEvent = SingleLiveEvent<Boolean>()
 
+    /**
+     * What the OTP screen (PinOtpFragment) observes: each call's answer goes through the handler
+     * that reads its response class and returns whether it succeeded. The send and resend answer
+     * (SendCommonOTPResponse), the verify answers of LOGIN, ESCALATION and SIGNUP (VerifyOTPResponse)
+     * and the verify answer of the other flows (VerifyCommonOTPResponse).
+     */
+    val otpResend: LiveData<Any?> = responseLiveData.map(ViewModelFunctionAdapter(this, 28))
+    val accountStatus: LiveData<Any?> = sendLiveData.map(ReceiverDispatchFunction(this, 0))
+    val pinValidation: LiveData<Any?> = verifyCommonLive.map(ViewModelFunctionAdapter(this, 29))
+    val otpValidation: LiveData<Any?> = resendLiveData.map(ReceiverDispatchFunction(this, 1))
+
     init {
         // The countdown text and the resend flag are mirrored for screens that observe LiveData.
         timerText.addOnPropertyChangedCallback(object : androidx.databinding.Observable.OnPropertyChangedCallback() {
@@ -347,7 +360,7 @@ class PINOTPValidationViewModel(
                 subtitleText.set(otpSentToEmailLabel.get())
             }
 
-            EmailOrPhoneOTPFlowType.ESCALATION, EmailOrPhoneOTPFlowType.SIGNUP -> {
+            EmailOrPhoneOTPFlowType.LOGIN, EmailOrPhoneOTPFlowType.ESCALATION, EmailOrPhoneOTPFlowType.SIGNUP -> {
 
                 titleText.set(otpVerificationLabel.get())
                 subtitleText.set(dobLabel.get())
@@ -457,13 +470,13 @@ class PINOTPValidationViewModel(
 
     fun resendOtp() {
         // With termsFlag at its default of true, resend only fires clearEvents. Once it is
-        // cleared, ESCALATION and SIGNUP resend by SMS and every other flow goes through
+        // cleared, LOGIN, ESCALATION and SIGNUP resend by SMS and every other flow goes through
         // sendOtpToEmail with the current mode. Results reach otpResendLive.
         if (termsFlag) {
             clearEventsLiveData.value = null
         } else {
             when (otpSubtitle.get()) {
-                EmailOrPhoneOTPFlowType.ESCALATION, EmailOrPhoneOTPFlowType.SIGNUP -> {
+                EmailOrPhoneOTPFlowType.LOGIN, EmailOrPhoneOTPFlowType.ESCALATION, EmailOrPhoneOTPFlowType.SIGNUP -> {
                     CryptoUtilsHolder.sendOtp(responseLiveData.typed(), msisdnInput.get() ?: "")
                 }
 
@@ -507,14 +520,14 @@ class PINOTPValidationViewModel(
     }
 
     /**
-     * resetState runs before every attempt. ESCALATION results go to sendOtpLive and SIGNUP
+     * resetState runs before every attempt. LOGIN and ESCALATION results go to sendOtpLive and SIGNUP
      * results to verifyOtpLive. The PIN flows and the default flow report through
      * resendVerifyOtpLive.
      */
     fun verifyOtp(otp: String) {
         resetState()
         when (otpSubtitle.get()) {
-            EmailOrPhoneOTPFlowType.ESCALATION -> CryptoUtilsHolder.verifyOtp(
+            EmailOrPhoneOTPFlowType.LOGIN, EmailOrPhoneOTPFlowType.ESCALATION -> CryptoUtilsHolder.verifyOtp(
                 sendLiveData.typed(),
                 msisdnInput.get() ?: "",
                 otp,
@@ -530,7 +543,7 @@ class PINOTPValidationViewModel(
 
             EmailOrPhoneOTPFlowType.FORGOT_PIN, EmailOrPhoneOTPFlowType.RESET_PIN -> {
                 val msisdn = msisdnInput.get() ?: ""
-                val endpoint = ResourceUtils.getString(2132019630)
+                val endpoint = AppUtils.getBaseUrl(2132019630)
                 val headers = RequestParams()
 
                 // Device headers are sent along with the OTP fields

@@ -41,6 +41,8 @@ class ElreLiaMissingDetailsViewModel(database: AppDatabase) :
     var yearText: String = ""
 
     val continueEvents = SingleLiveEvent<Any>()
+    /** Asks the screen to open the date picker with the date field's current value (null when none). */
+    val openDatePicker = SingleLiveEvent<Any?>()
     val yearIndex = ObservableValue(0)
     val termsAccepted = ObservableValue(false)
     val countryIndex = ObservableValue(0)

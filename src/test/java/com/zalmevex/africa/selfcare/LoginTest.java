@@ -1,0 +1,63 @@
+package com.zalmevex.africa.selfcare;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.Button;
+import android.widget.EditText;
+import androidx.fragment.app.FragmentActivity;
+import app.login.ui.LockScreenFragment;
+import app.login.ui.MobileVerificationFragment;
+import app.login.ui.PinOtpFragment;
+import backend.StandInBackend;
+import com.mukesh.OtpView;
+import com.zalmevex.africa.selfcare.presentation.login.activity.LoginActivity;
+import com.zalmevex.africa.selfcare.utils.PrefUtils;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Log-in from the first screen against the stand-in backend: the number, its OTP, then the PIN screen. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    StandInBackend.start();
+  }
+
+  /** A fresh install: the splash, the number typed and sent, then the OTP typed. */
+  private static FragmentActivity enterNumberAndOtp(String msisdn, String otp) throws Exception {
+    Device.app();
+    FragmentActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    assertTrue(Device.waitFor(() -> AppStartTest.shown(activity) instanceof MobileVerificationFragment));
+    Screen.first(AppStartTest.shown(activity).requireView(), EditText.class).setText(msisdn);
+    Screen.first(AppStartTest.shown(activity).requireView(), Button.class).performClick();
+    assertTrue(Device.waitFor(() -> AppStartTest.shown(activity) instanceof PinOtpFragment));
+    Screen.first(AppStartTest.shown(activity).requireView(), OtpView.class).setText(otp);
+    return activity;
+  }
+
+  /** The stand-in accepts the number and its OTP: the session is kept and the lock screen asks for the PIN. */
+  @Test
+  public void knownUserGetsThePinScreen() throws Exception {
+    FragmentActivity activity = enterNumberAndOtp("8012345678", "5821");
+    assertTrue(Device.waitFor(() -> AppStartTest.shown(activity) instanceof LockScreenFragment));
+    AppStartTest.show("PIN", activity);
+    assertEquals("Welcome back, Ada", ShadowToast.getTextOfLatestToast());
+    assertTrue(PrefUtils.getDefaultBoolean("preference_is_user_logged_in", false));
+    assertTrue(Screen.describe(activity.getWindow().getDecorView()).contains("80XXXXXX78"));
+  }
+
+  /** A wrong OTP gets the stand-in's refusal, shown by the OTP screen, which stays. */
+  @Test
+  public void wrongOtpIsRefused() throws Exception {
+    FragmentActivity activity = enterNumberAndOtp("8012345678", "1111");
+    assertTrue(Device.waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
+    assertEquals("Invalid OTP. Please enter the correct OTP.", ShadowToast.getTextOfLatestToast());
+    assertTrue(AppStartTest.shown(activity) instanceof PinOtpFragment);
+  }
+}

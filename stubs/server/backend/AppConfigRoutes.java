@@ -1,0 +1,77 @@
+// Part of the stand-in backend: the app config of a country. After the PIN sign-in (and after a PIN
+// or security-question set-up) the app asks GET <R.string.get_public_resource_management_app_config>
+// ?countryCode=NGA (AuthRepository.fetchAppConfig) and stores the answer (LoginPreferences.saveAppConfig,
+// pref AppConfigData / ConfigCountryData / inactiveLogoutTime ...); the home builds its bottom tabs
+// from its "tabbar". The answer is the AppConfigResponse: "country" = the store's country record
+// whose countryCode (or code) is the one asked for, and "tabbar" / "tabInfo" / "languageInfo" from
+// the store's "appConfig" block. An unknown country gets a FAILURE.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+
+final class AppConfigRoutes {
+  /** The value of R.string.get_public_resource_management_app_config. */
+  static final String APP_CONFIG = "/config/v1/app-config";
+
+  private AppConfigRoutes() {
+  }
+
+  static void register(StandInBackend backend) {
+    backend.route(APP_CONFIG, request -> appConfig(backend.store, query(request.query, "countryCode")));
+  }
+
+  private static JsonObject appConfig(JsonObject store, String countryCode) {
+    JsonObject country = findCountry(store, countryCode);
+    if (country == null) {
+      return StandInBackend.failure("404", "The app is not available in this country yet.");
+    }
+    JsonObject config = store.has("appConfig") ? store.getAsJsonObject("appConfig") : new JsonObject();
+    JsonObject data = new JsonObject();
+    JsonObject countryData = country.deepCopy();
+    // The app writes the operator prefixes (rechargeMapping) out unconditionally: none is an empty map.
+    if (!countryData.has("rechargeMapping")) {
+      countryData.add("rechargeMapping", new JsonObject());
+    }
+    data.add("country", countryData);
+    // The app walks these lists without a null check: missing ones are empty.
+    for (String list : new String[] {"tabbar", "tabInfo", "languageInfo"}) {
+      data.add(list, config.has(list) ? config.get(list).deepCopy() : new JsonArray());
+    }
+    return StandInBackend.success(data);
+  }
+
+  private static JsonObject findCountry(JsonObject store, String countryCode) {
+    if (countryCode == null || !store.has("countries")) {
+      return null;
+    }
+    for (JsonElement element : store.getAsJsonArray("countries")) {
+      JsonObject country = element.getAsJsonObject();
+      if (countryCode.equalsIgnoreCase(text(country, "countryCode")) || countryCode.equalsIgnoreCase(text(country, "code"))) {
+        return country;
+      }
+    }
+    return null;
+  }
+
+  private static String query(String query, String name) {
+    if (query == null) {
+      return null;
+    }
+    for (String pair : query.split("&")) {
+      int eq = pair.indexOf('=');
+      String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+      if (key.equals(name)) {
+        return eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+      }
+    }
+    return null;
+  }
+
+  private static String text(JsonObject object, String key) {
+    return object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString() : null;
+  }
+}

@@ -1,0 +1,360 @@
+// Part of the stand-in backend: forgot PIN (NIN/BVN journey) and forgot username/password.
+// Forgot PIN: ForgotPinNinBvnValidationViewModel asks ENQUIRY (GET ?msisdn) for the
+// EnquiryForgotPinUser that ViewModelFunctionAdapter case 19 reads (hasNin/hasBvn pick the input,
+// highBalance, securityQuestionsSet); the NIN/BVN screen posts
+//   { userCreation: { device headers... }, userData: { msisdn, idType, idNumber }, x-consumer-txn-id }
+// to VALIDATE_ID and gets the NinBvnValidationResponse of parseNinBvnValidationResponse: a wallet
+// and tokens when the number matches the account's NIN/BVN, else status false with the message the
+// screen shows (validationLimitReached after MAX_ID_ATTEMPTS wrong numbers). The OTP screen's
+// FORGOT_PIN/RESET_PIN flow posts { device headers..., otpId, msisdn, otp } to VERIFY_OTP
+// (VerifyCommonOTPResponse). NewPinFragment's FORGOT_PIN_JOURNEY then GETs SQA_TOKEN and posts
+// { msisdn, newPin, confirmPin, sqaToken } to RESET_PIN (PINGenericData); the unlock journey
+// posts { msisdn, newPin, confirmPin, unbar } to SET_PIN_AND_UNBAR. The new PIN is the account's
+// PIN from then on, so the next sign-in (PinRoutes) takes it.
+// Forgot password: ForgotPasswordFragment2 posts { msisdn, pin, ott } to VERIFY_PIN
+// (VerifyOTPForgotResponse, case 18); the reset screen posts { password, token, pinVerified,
+// msisdn, sqaToken or username } to RESET_PASSWORD and the forgot-username screen { msisdn, token }
+// to FORGOT_USERNAME (ForgotUsernameResponse, cases 21 and 17).
+// What the journey issues (otpIds, sqa tokens, the PIN check, wrong-id counts) is kept in
+// the store under "forgot".
+package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.UUID;
+
+final class ForgotRoutes {
+  /** string_7f140929 (2132019497): who is the user that forgot the PIN. */
+  static final String ENQUIRY = "/auth/v1/forgot-pin/enquiry";
+  /** string_7f1409c1 (2132019649): check the NIN or BVN typed for the number. */
+  static final String VALIDATE_ID = "/auth/v1/forgot-pin/validate-id";
+  /** string_7f1409ae (2132019630): check the OTP of the forgot/reset-PIN flow. */
+  static final String VERIFY_OTP = "/auth/v1/forgot-pin/otp/verify";
+  /** string_7f14097d (2132019581): the token that a PIN reset must carry. */
+  static final String SQA_TOKEN = "/pin/v1/sqa-token";
+  /** string_7f140917 (2132019479): set the new PIN of a forgot-PIN journey. */
+  static final String RESET_PIN = "/pin/v1/reset";
+  /** string_7f14099c (2132019612): set the new PIN and unbar the account (unlock journey). */
+  static final String SET_PIN_AND_UNBAR = "/pin/v1/set-and-unbar";
+  /** string_7f14094f (2132019535): the forgot-password screen's PIN check. */
+  static final String VERIFY_PIN = "/auth/v1/forgot-password/verify-pin";
+  /** string_7f14096a (2132019562): set the new password. */
+  static final String RESET_PASSWORD = "/auth/v1/forgot-password/reset";
+  /** wallet_forget_username_password_url: send the username to the user. */
+  static final String FORGOT_USERNAME = "/auth/v1/forgot-username";
+  /** Wrong NIN/BVN numbers allowed before validationLimitReached. */
+  private static final int MAX_ID_ATTEMPTS = 3;
+  /** A balance above this sends the journey to the high-balance step. */
+  private static final double HIGH_BALANCE = 500000.0;
+
+  private ForgotRoutes() {
+  }
+
+  static void register(StandInBackend backend) {
+    backend.route(ENQUIRY, request -> enquiry(backend.store, request));
+    backend.route(VALIDATE_ID, request -> validateId(backend.store, request));
+    backend.route(VERIFY_OTP, request -> verifyOtp(backend.store, request));
+    backend.route(SQA_TOKEN, request -> sqaToken(backend.store, request));
+    backend.route(RESET_PIN, request -> resetPin(backend.store, request, false));
+    backend.route(SET_PIN_AND_UNBAR, request -> resetPin(backend.store, request, true));
+    backend.route(VERIFY_PIN, request -> verifyPin(backend.store, request));
+    backend.route(RESET_PASSWORD, request -> resetPassword(backend.store, request));
+    backend.route(FORGOT_USERNAME, request -> forgotUsername(backend.store, request));
+  }
+
+  private static JsonObject enquiry(JsonObject store, StandInBackend.Request request) {
+    JsonObject account = findAccount(store, query(request.query, "msisdn"));
+    if (account == null) {
+      return StandInBackend.failure("404", "This number is not registered.");
+    }
+    JsonObject data = new JsonObject();
+    data.addProperty("firstName", text(account, "firstName"));
+    data.addProperty("lastName", text(account, "lastName"));
+    data.addProperty("emailId", text(account, "email"));
+    data.addProperty("hasNin", !text(account, "nin").isEmpty());
+    data.addProperty("hasBvn", !text(account, "bvn").isEmpty());
+    double balance = account.has("balance") ? account.get("balance").getAsDouble() : 0;
+    data.addProperty("walletBalance", balance);
+    data.addProperty("highBalance", balance > HIGH_BALANCE);
+    data.addProperty("walletType", account.has("walletType") ? text(account, "walletType") : "TIER3");
+    data.addProperty("kycStatus", account.has("kycStatus") ? text(account, "kycStatus") : "FULL");
+    data.addProperty("securityQuestionsSet", account.has("securityQuestionsSet") && account.get("securityQuestionsSet").getAsBoolean());
+    return StandInBackend.success(data);
+  }
+
+  private static JsonObject validateId(JsonObject store, StandInBackend.Request request) {
+    JsonObject body = request.json();
+    JsonObject user = body.has("userData") ? body.getAsJsonObject("userData") : new JsonObject();
+    JsonObject device = body.has("userCreation") ? body.getAsJsonObject("userCreation") : new JsonObject();
+    JsonObject account = findAccount(store, text(user, "msisdn"));
+    if (account == null) {
+      return StandInBackend.failure("404", "This number is not registered.");
+    }
+    String msisdn = text(account, "msisdn");
+    String idType = text(user, "idType").toUpperCase();
+    String expected = text(account, "BVN".equals(idType) ? "bvn" : "nin");
+    JsonObject journey = journey(store, msisdn);
+    JsonObject data = new JsonObject();
+    data.addProperty("msisdn", msisdn);
+    if (expected.isEmpty() || !expected.equals(text(user, "idNumber").trim())) {
+      int attempts = (journey.has("idAttempts") ? journey.get("idAttempts").getAsInt() : 0) + 1;
+      journey.addProperty("idAttempts", attempts);
+      data.addProperty("status", false);
+      data.addProperty("validationLimitReached", attempts >= MAX_ID_ATTEMPTS);
+      data.addProperty("message", expected.isEmpty()
+          ? "No " + (idType.isEmpty() ? "NIN" : idType) + " is linked to this number. Please contact customer care."
+          : "The " + (idType.isEmpty() ? "NIN" : idType) + " you entered does not match our records.");
+      return StandInBackend.success(data);
+    }
+    journey.remove("idAttempts");
+    String token = UUID.randomUUID().toString();
+    String sqaToken = UUID.randomUUID().toString();
+    journey.addProperty("sqaToken", sqaToken);
+    journey.addProperty("token", token);
+    // The reset steps that follow send no number of their own: the device tells whose journey it is.
+    String deviceId = header(request, device, "x-atv-did");
+    if (!deviceId.isEmpty()) {
+      journey.addProperty("deviceId", deviceId);
+    }
+    JsonObject wallet = new JsonObject();
+    wallet.addProperty("isRegistered", true);
+    wallet.addProperty("pinSet", true);
+    JsonObject profile = new JsonObject();
+    profile.addProperty("firstName", text(account, "firstName"));
+    profile.addProperty("lastName", text(account, "lastName"));
+    profile.addProperty("msisdn", msisdn);
+    wallet.add("walletProfile", profile);
+    data.addProperty("status", true);
+    data.addProperty("isBvnNinValidated", true);
+    data.addProperty("validationSource", idType.isEmpty() ? "NIN" : idType);
+    data.addProperty("message", "Your identity has been verified. Please set a new PIN.");
+    data.addProperty("uid", "uid-" + msisdn);
+    data.addProperty("token", token);
+    data.addProperty("accessToken", token);
+    data.addProperty("dynamicToken", UUID.randomUUID().toString());
+    data.add("wallet", wallet);
+    return StandInBackend.success(data);
+  }
+
+  private static JsonObject verifyOtp(JsonObject store, StandInBackend.Request request) {
+    JsonObject body = request.json();
+    JsonObject account = findAccount(store, text(body, "msisdn"));
+    if (account == null) {
+      return StandInBackend.failure("404", "This number is not registered.");
+    }
+    String otpId = text(body, "otpId");
+    JsonObject journey = journey(store, text(account, "msisdn"));
+    // The otpId is the one the send step issued: kept on the account (AuthRoutes) or in the journey.
+    boolean issued = !otpId.isEmpty() && (otpId.equals(text(account, "otpId")) || otpId.equals(text(journey, "otpId")));
+    if (!issued || !text(body, "otp").equals(text(account, "otp"))) {
+      return StandInBackend.failure("400", "Invalid OTP. Please enter the correct OTP.");
+    }
+    account.remove("otpId");
+    journey.remove("otpId");
+    String sqaToken = UUID.randomUUID().toString();
+    journey.addProperty("sqaToken", sqaToken);
+    String deviceId = header(request, body, "x-atv-did");
+    if (!deviceId.isEmpty()) {
+      journey.addProperty("deviceId", deviceId);
+    }
+    JsonObject data = new JsonObject();
+    data.addProperty("status", true);
+    data.addProperty("message", "OTP verified.");
+    data.addProperty("token", sqaToken);
+    data.addProperty("ott", UUID.randomUUID().toString());
+    data.addProperty("accountSet", !text(account, "pin").isEmpty());
+    return StandInBackend.success(data);
+  }
+
+  private static JsonObject sqaToken(JsonObject store, StandInBackend.Request request) {
+    JsonObject journey = journeyOf(store, request);
+    if (journey == null || text(journey, "sqaToken").isEmpty()) {
+      return StandInBackend.failure("401", "Your session has expired. Please start again.");
+    }
+    JsonObject data = new JsonObject();
+    data.addProperty("status", true);
+    data.addProperty("statusCode", "200");
+    data.addProperty("sqaToken", text(journey, "sqaToken"));
+    return StandInBackend.success(data);
+  }
+
+  private static JsonObject resetPin(JsonObject store, StandInBackend.Request request, boolean unbar) {
+    JsonObject body = request.json();
+    JsonObject account = findAccount(store, text(body, "msisdn"));
+    if (account == null) {
+      return StandInBackend.failure("404", "This number is not registered.");
+    }
+    JsonObject journey = journey(store, text(account, "msisdn"));
+    // The unlock journey carries no token: the NIN/BVN check that opened it left one in the journey.
+    String expected = text(journey, "sqaToken");
+    if (expected.isEmpty() || (!unbar && !expected.equals(text(body, "sqaToken")))) {
+      return StandInBackend.failure("401", "Your session has expired. Please start again.");
+    }
+    String newPin = text(body, "newPin");
+    if (!newPin.matches("[0-9]{4}") || !newPin.equals(text(body, "confirmPin"))) {
+      return StandInBackend.failure("400", "The PINs do not match. Please try again.");
+    }
+    account.addProperty("pin", newPin);
+    if (unbar) {
+      account.addProperty("barred", false);
+    }
+    journey.remove("sqaToken");
+    JsonObject data = new JsonObject();
+    data.addProperty("status", true);
+    data.addProperty("statusCode", "200");
+    data.addProperty("message", "Your PIN has been reset successfully.");
+    if (unbar) {
+      data.addProperty("title", "Account unlocked");
+    }
+    return StandInBackend.success(data);
+  }
+
+  private static JsonObject verifyPin(JsonObject store, StandInBackend.Request request) {
+    JsonObject body = request.json();
+    JsonObject account = findAccount(store, text(body, "msisdn"));
+    JsonObject data = new JsonObject();
+    if (account == null) {
+      data.addProperty("status", false);
+      data.addProperty("statusCode", "404");
+      data.addProperty("message", "This number is not registered.");
+      return StandInBackend.success(data);
+    }
+    if (!text(body, "pin").equals(text(account, "pin"))) {
+      data.addProperty("status", false);
+      // "-100" puts the message under the PIN field.
+      data.addProperty("statusCode", "-100");
+      data.addProperty("message", "Incorrect PIN. Please try again.");
+      return StandInBackend.success(data);
+    }
+    journey(store, text(account, "msisdn")).addProperty("pinVerified", true);
+    data.addProperty("status", true);
+    data.addProperty("statusCode", "200");
+    data.addProperty("message", "PIN verified.");
+    data.addProperty("isUserBlocked", false);
+    return StandInBackend.success(data);
+  }
+
+  private static JsonObject resetPassword(JsonObject store, StandInBackend.Request request) {
+    JsonObject body = request.json();
+    JsonObject account = findAccount(store, text(body, "msisdn"));
+    JsonObject data = new JsonObject();
+    if (account == null) {
+      return StandInBackend.failure("404", "This number is not registered.");
+    }
+    String msisdn = text(account, "msisdn");
+    JsonObject journey = journey(store, msisdn);
+    // A token issued to this number: the OTP's session (AuthRoutes keeps it in "sessions") or the
+    // journey's security-question token.
+    String token = text(body, "token");
+    String sqa = text(body, "sqaToken");
+    boolean allowed = (!token.isEmpty() && sessionOf(store, token, msisdn))
+        || (!sqa.isEmpty() && sqa.equals(text(journey, "sqaToken")));
+    if (!allowed) {
+      return StandInBackend.failure("6", "Your session has expired. Please start again.");
+    }
+    String password = text(body, "password");
+    if (password.isEmpty()) {
+      data.addProperty("status", false);
+      data.addProperty("message", "Please enter a new password.");
+      return StandInBackend.success(data);
+    }
+    account.addProperty("password", password);
+    if (!text(body, "username").isEmpty()) {
+      account.addProperty("username", text(body, "username"));
+    }
+    journey.remove("pinVerified");
+    data.addProperty("status", true);
+    data.addProperty("message", "Your password has been reset successfully.");
+    return StandInBackend.success(data);
+  }
+
+  private static JsonObject forgotUsername(JsonObject store, StandInBackend.Request request) {
+    JsonObject body = request.json();
+    JsonObject account = findAccount(store, text(body, "msisdn"));
+    JsonObject data = new JsonObject();
+    if (account == null) {
+      data.addProperty("status", false);
+      data.addProperty("message", "This number is not registered.");
+      return StandInBackend.success(data);
+    }
+    String username = account.has("username") ? text(account, "username") : text(account, "msisdn");
+    String to = account.has("email") ? text(account, "email") : text(account, "msisdn");
+    data.addProperty("status", true);
+    data.addProperty("message", "Your username " + username + " has been sent to " + to + ".");
+    return StandInBackend.success(data);
+  }
+
+  /** The store's record of the number's forgot journey (made on first use). */
+  private static JsonObject journey(JsonObject store, String msisdn) {
+    if (!store.has("forgot")) {
+      store.add("forgot", new JsonObject());
+    }
+    JsonObject all = store.getAsJsonObject("forgot");
+    if (!all.has(msisdn)) {
+      all.add(msisdn, new JsonObject());
+    }
+    return all.getAsJsonObject(msisdn);
+  }
+
+  /** The journey of the signed-in session, else the one this device began. */
+  private static JsonObject journeyOf(JsonObject store, StandInBackend.Request request) {
+    String session = request.headers.getOrDefault("x-session-token", "");
+    if (!session.isEmpty() && store.has("sessions") && store.getAsJsonObject("sessions").has(session)) {
+      return journey(store, text(store.getAsJsonObject("sessions").getAsJsonObject(session), "msisdn"));
+    }
+    String deviceId = request.headers.getOrDefault("x-atv-did", "");
+    if (deviceId.isEmpty() || !store.has("forgot")) {
+      return null;
+    }
+    for (java.util.Map.Entry<String, JsonElement> entry : store.getAsJsonObject("forgot").entrySet()) {
+      if (deviceId.equals(text(entry.getValue().getAsJsonObject(), "deviceId"))) {
+        return entry.getValue().getAsJsonObject();
+      }
+    }
+    return null;
+  }
+
+  private static boolean sessionOf(JsonObject store, String token, String msisdn) {
+    return store.has("sessions") && store.getAsJsonObject("sessions").has(token)
+        && msisdn.equals(text(store.getAsJsonObject("sessions").getAsJsonObject(token), "msisdn"));
+  }
+
+  /** A header of the request, else the same key among the device values copied into the body. */
+  private static String header(StandInBackend.Request request, JsonObject body, String key) {
+    String value = request.headers.getOrDefault(key, "");
+    return value.isEmpty() ? text(body, key) : value;
+  }
+
+  private static String query(String query, String key) {
+    if (query == null) {
+      return "";
+    }
+    for (String pair : query.split("&")) {
+      int eq = pair.indexOf('=');
+      if (eq > 0 && pair.substring(0, eq).equals(key)) {
+        return java.net.URLDecoder.decode(pair.substring(eq + 1), java.nio.charset.StandardCharsets.UTF_8);
+      }
+    }
+    return "";
+  }
+
+  /** The account whose number the sent one ends with (the app may send it with a 0 or the country code in front). */
+  private static JsonObject findAccount(JsonObject store, String msisdn) {
+    String digits = msisdn.replaceAll("[^0-9]", "");
+    if (digits.isEmpty() || !store.has("accounts")) {
+      return null;
+    }
+    for (JsonElement element : store.getAsJsonArray("accounts")) {
+      JsonObject account = element.getAsJsonObject();
+      String own = text(account, "msisdn");
+      if (!own.isEmpty() && digits.endsWith(own) && digits.length() - own.length() <= 3) {
+        return account;
+      }
+    }
+    return null;
+  }
+
+  private static String text(JsonObject object, String key) {
+    return object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString() : "";
+  }
+}

@@ -1,0 +1,425 @@
+// Part of the stand-in backend: the signed-in home (NewHomeActivity with its home and "more" tabs).
+// When the home opens it asks, for the user signed in on this device:
+//   the profile/update info (R.string.profile_detail_url), the accounts with their balance
+//   (?appSection=MONEY&density=..), the quick actions (?density=..), the generic cards
+//   (?appSection=MONEY&density=..), the add-email banner (?filterKey=emailupdate), the super bonus
+//   campaign card, the bill reminders (POST {maxLimit, msisdn, x-consumer-txn-id}, sent without the
+//   app's request headers, so the body's number names the user) and the "more"
+//   menu. The answers are computed from the store: the account (name, balance, currency, email,
+//   wallet type, notifications, reminders) and the store's "home" block (tiles, cards, menu,
+//   campaign). The user is found by the session token the app sends (x-session-token, a key of the
+//   store's "sessions"), else by the device (x-atv-did: a session's clientDeviceId or one of the
+//   account's "deviceKeys" that the PIN sign-in keeps), else it is the newest session's; with no
+//   session at all the request gets a FAILURE (session expired).
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+
+final class HomeRoutes {
+  /** R.string.profile_detail_url: update info and profile of the signed-in user. */
+  static final String PROFILE_DETAIL = "/home/v1/profile";
+  /** string_7f140949 (2132019529): the accounts card (balance, names, account number). */
+  static final String ACCOUNTS = "/home/v1/accounts";
+  /** string_7f140964 (2132019556): the quick-action tiles. */
+  static final String QUICK_ACTIONS = "/home/v1/quick-actions";
+  /** string_7f14092c (2132019500): the generic cards. */
+  static final String GENERIC_CARDS = "/home/v1/generic-cards";
+  /** string_7f140921 (2132019489): the home banners, here the add-email one. */
+  static final String BANNERS = "/home/v1/banners";
+  /** string_7f14098d (2132019597): the super bonus campaign card. */
+  static final String SUPER_BONUS = "/home/v1/super-bonus";
+  /** R.string.FETCH_REMINDER_LIST: the user's bill reminders. */
+  static final String REMINDERS = "/reminders/v1/list";
+  /** R.string.arr_more_url: the entries of the "more" tab. */
+  static final String MORE = "/home/v1/more";
+
+  private HomeRoutes() {
+  }
+
+  static void register(StandInBackend backend) {
+    JsonObject store = backend.store;
+    backend.route(PROFILE_DETAIL, request -> signedIn(store, request, account -> profile(store, account)));
+    backend.route(ACCOUNTS, request -> signedIn(store, request, account -> accounts(account, request)));
+    backend.route(QUICK_ACTIONS, request -> signedIn(store, request, account -> quickActions(store, account)));
+    backend.route(GENERIC_CARDS, request -> signedIn(store, request, account -> genericCards(store, request)));
+    backend.route(BANNERS, request -> signedIn(store, request, account -> banners(account, request)));
+    backend.route(SUPER_BONUS, request -> signedIn(store, request, account -> superBonus(store, account)));
+    // The reminder call goes out without the app's request headers; its body names the number.
+    backend.route(REMINDERS, request -> {
+      JsonObject account = account(store, text(request.json(), "msisdn"));
+      return account != null ? reminders(account, request) : signedIn(store, request, user -> reminders(user, request));
+    });
+    backend.route(MORE, request -> signedIn(store, request, account -> more(store)));
+  }
+
+  /** Runs [answer] for the user the request belongs to, or fails as the app's expired session. */
+  private static JsonObject signedIn(JsonObject store, StandInBackend.Request request,
+      java.util.function.Function<JsonObject, JsonObject> answer) {
+    JsonObject account = user(store, request);
+    if (account == null) {
+      return StandInBackend.failure("401", "Your session has expired. Please log in again.");
+    }
+    return answer.apply(account);
+  }
+
+  /** The account of the session token, else the one last signed in on the sending device. */
+  private static JsonObject user(JsonObject store, StandInBackend.Request request) {
+    JsonObject sessions = store.has("sessions") ? store.getAsJsonObject("sessions") : new JsonObject();
+    String token = header(request, "x-session-token");
+    if (!token.isEmpty() && sessions.has(token)) {
+      return account(store, text(sessions.getAsJsonObject(token), "msisdn"));
+    }
+    String device = header(request, "x-atv-did");
+    if (device.isEmpty()) {
+      return null;
+    }
+    List<JsonObject> newestFirst = new ArrayList<>();
+    for (String key : sessions.keySet()) {
+      newestFirst.add(0, sessions.getAsJsonObject(key));
+    }
+    for (JsonObject session : newestFirst) {
+      JsonObject account = account(store, text(session, "msisdn"));
+      if (account != null && (device.equals(text(session, "clientDeviceId")) || has(account, "deviceKeys", device))) {
+        return account;
+      }
+    }
+    // The OTP sign-in keeps no device of its own: the session it issued last is this device's.
+    return newestFirst.isEmpty() ? null : account(store, text(newestFirst.get(0), "msisdn"));
+  }
+
+  private static JsonObject profile(JsonObject store, JsonObject account) {
+    JsonObject home = home(store);
+    JsonObject update = home.has("update") ? home.getAsJsonObject("update").deepCopy() : new JsonObject();
+    if (!update.has("updateType")) {
+      update.addProperty("updateType", 0);
+    }
+    if (!update.has("cacheTimeOutInMilliSec")) {
+      update.addProperty("cacheTimeOutInMilliSec", 86_400_000L);
+    }
+    JsonObject data = new JsonObject();
+    data.add("update", update);
+    data.addProperty("firstName", text(account, "firstName"));
+    data.addProperty("lastName", text(account, "lastName"));
+    data.addProperty("msisdn", text(account, "msisdn"));
+    data.addProperty("emailID", text(account, "email"));
+    data.addProperty("walletType", walletType(account));
+    return StandInBackend.success(data);
+  }
+
+  /** AccountListResponse: the wallet with its balance, and the count of unread notifications. */
+  private static JsonObject accounts(JsonObject account, StandInBackend.Request request) {
+    String section = query(request, "appSection");
+    if (!section.isEmpty() && !section.equalsIgnoreCase("MONEY")) {
+      return StandInBackend.failure("400", "Unknown app section: " + section);
+    }
+    String name = (text(account, "firstName") + " " + text(account, "lastName")).trim();
+    boolean tier3 = walletType(account).equals("TIER3");
+    JsonObject upgrade = new JsonObject();
+    upgrade.addProperty("showUpgrade", !tier3);
+    upgrade.addProperty("userLevel", walletType(account));
+    JsonObject header = new JsonObject();
+    header.addProperty("title", "Wallet balance");
+    header.addProperty("walletTitle", "Wallet " + text(account, "msisdn"));
+    header.addProperty("nubanTitle", "Account number " + (account.has("accountNumber")
+        ? text(account, "accountNumber") : text(account, "msisdn")));
+    header.addProperty("uri", "app://transactionHistory");
+    header.add("ctas", new JsonArray());
+    header.add("elreLia", upgrade);
+    header.addProperty("customerName", name);
+    header.addProperty("firstName", text(account, "firstName"));
+    JsonObject footer = new JsonObject();
+    footer.add("ctas", new JsonArray());
+
+    JsonObject wallet = new JsonObject();
+    wallet.addProperty("balance", String.format(Locale.ROOT, "%.2f", account.get("balance").getAsDouble()));
+    wallet.addProperty("currency", text(account, "currency"));
+    wallet.addProperty("accountType", "WALLET");
+    wallet.addProperty("msisdn", text(account, "msisdn"));
+    wallet.addProperty("isMPINSet", !text(account, "pin").isEmpty());
+    wallet.addProperty("isWalletAccountSet", true);
+    wallet.addProperty("userBarred", account.has("barred") && account.get("barred").getAsBoolean());
+    wallet.addProperty("showPinPrompt", false);
+    wallet.addProperty("lastPinValidatedTime", "");
+    wallet.addProperty("isSecurityQuestionSet", securityQuestionSet(account));
+    wallet.addProperty("userGrade", walletType(account));
+    wallet.add("header", header);
+    wallet.add("footer", footer);
+    JsonArray list = new JsonArray();
+    list.add(wallet);
+
+    int unread = 0;
+    if (account.has("notifications")) {
+      for (JsonElement element : account.getAsJsonArray("notifications")) {
+        JsonObject notification = element.getAsJsonObject();
+        if (!notification.has("read") || !notification.get("read").getAsBoolean()) {
+          unread++;
+        }
+      }
+    }
+    JsonObject data = new JsonObject();
+    data.addProperty("unreadCount", unread);
+    data.add("accounts", list);
+    return StandInBackend.success(data);
+  }
+
+  /** QuickActionsListResponse: the store's tiles by qcId, and their categories in order. */
+  private static JsonObject quickActions(JsonObject store, JsonObject account) {
+    JsonObject cards = new JsonObject();
+    JsonArray categories = new JsonArray();
+    for (JsonElement element : list(home(store), "quickActions")) {
+      JsonObject tile = element.getAsJsonObject();
+      String qcId = text(tile, "qcId");
+      JsonObject item = new JsonObject();
+      item.addProperty("qcId", qcId);
+      item.addProperty("title", text(tile, "title"));
+      item.addProperty("uri", text(tile, "uri"));
+      item.addProperty("iconUri", text(tile, "iconUri"));
+      item.addProperty("show", !tile.has("show") || tile.get("show").getAsBoolean());
+      item.addProperty("isNew", tile.has("isNew") && tile.get("isNew").getAsBoolean());
+      item.addProperty("isAMFeature", tile.has("isAMFeature") && tile.get("isAMFeature").getAsBoolean());
+      item.addProperty("isSecurityQuestionSet", securityQuestionSet(account));
+      cards.add(qcId, item);
+      String title = tile.has("category") ? text(tile, "category") : "Services";
+      JsonObject category = null;
+      for (JsonElement existing : categories) {
+        if (text(existing.getAsJsonObject(), "title").equals(title)) {
+          category = existing.getAsJsonObject();
+        }
+      }
+      if (category == null) {
+        category = new JsonObject();
+        category.addProperty("title", title);
+        category.add("qcId", new JsonArray());
+        category.add("more", new JsonArray());
+        categories.add(category);
+      }
+      category.getAsJsonArray("qcId").add(qcId);
+    }
+    JsonObject data = new JsonObject();
+    data.add("cards", cards);
+    data.add("category", categories);
+    return StandInBackend.success(data);
+  }
+
+  /** GenericCardsListResponse: the store's cards of the asked app section, by their order. */
+  private static JsonObject genericCards(JsonObject store, StandInBackend.Request request) {
+    String section = query(request, "appSection");
+    List<JsonObject> chosen = new ArrayList<>();
+    for (JsonElement element : list(home(store), "genericCards")) {
+      JsonObject card = element.getAsJsonObject();
+      if (section.isEmpty() || !card.has("appSection") || text(card, "appSection").equalsIgnoreCase(section)) {
+        JsonObject item = new JsonObject();
+        item.addProperty("title", text(card, "title"));
+        item.addProperty("uri", text(card, "uri"));
+        item.addProperty("iconUri", text(card, "iconUri"));
+        item.addProperty("colorCode", text(card, "colorCode"));
+        item.addProperty("order", card.has("order") ? card.get("order").getAsInt() : chosen.size() + 1);
+        chosen.add(item);
+      }
+    }
+    chosen.sort(Comparator.comparingInt(card -> card.get("order").getAsInt()));
+    JsonArray cards = new JsonArray();
+    chosen.forEach(cards::add);
+    JsonObject data = new JsonObject();
+    data.add("cards", cards);
+    return StandInBackend.success(data);
+  }
+
+  /** AddEmailResponseModel: the add-email banner while the account has no email, else no card. */
+  private static JsonObject banners(JsonObject account, StandInBackend.Request request) {
+    String filter = query(request, "filterKey");
+    if (!filter.equals("emailupdate")) {
+      return StandInBackend.failure("400", "Unknown banner: " + filter);
+    }
+    JsonObject data = new JsonObject();
+    if (text(account, "email").isEmpty()) {
+      JsonObject banner = new JsonObject();
+      banner.addProperty("bannerTitle", "Add your email address");
+      banner.addProperty("bannerDescription", text(account, "firstName")
+          + ", get your statements and receipts by email.");
+      banner.addProperty("bannerButtonTitle", "Add email");
+      banner.addProperty("bannerBackgroundColor", "#FFF4E5");
+      banner.addProperty("bannerButtonBgColor", "#E40000");
+      banner.addProperty("bannerImage", "");
+      JsonObject cards = new JsonObject();
+      cards.add("emailupdate", banner);
+      data.add("cards", cards);
+    }
+    return StandInBackend.success(data);
+  }
+
+  /**
+   * SuperBonusResponse: the store's running campaign with this user's progress (what they spent
+   * against its target and the bonus that earned); no card when no campaign runs.
+   */
+  private static JsonObject superBonus(JsonObject store, JsonObject account) {
+    JsonObject data = new JsonObject();
+    JsonObject campaign = home(store).has("superBonus") ? home(store).getAsJsonObject("superBonus") : null;
+    if (campaign == null) {
+      return StandInBackend.success(data);
+    }
+    LocalDate end = LocalDate.parse(text(campaign, "endDate"));
+    long remainingDays = Math.max(0, ChronoUnit.DAYS.between(LocalDate.now(), end));
+    double target = campaign.get("targetAmount").getAsDouble();
+    double spent = account.has("superBonusSpent") ? account.get("superBonusSpent").getAsDouble() : 0;
+    double rate = campaign.has("bonusRate") ? campaign.get("bonusRate").getAsDouble() : 0;
+    JsonObject card = new JsonObject();
+    card.addProperty("bannerTitle", text(campaign, "title"));
+    card.addProperty("bannerButtonTitle", "Redeem now");
+    card.addProperty("popupTitle", text(campaign, "title"));
+    card.addProperty("popupText1", String.format(Locale.ROOT, "Spend %s %.2f more", text(account, "currency"),
+        Math.max(0, target - spent)));
+    card.addProperty("popupText2", String.format(Locale.ROOT, "%d days left", remainingDays));
+    card.addProperty("popupButtonTitle", "Redeem now");
+    card.addProperty("expiryText", "Ends " + end);
+    card.addProperty("campaignDuration", campaign.has("durationDays") ? campaign.get("durationDays").getAsInt() : 0);
+    card.addProperty("uri", "app://super_bonus");
+    card.addProperty("remainingDays", remainingDays);
+    card.addProperty("remainingAmount", Math.max(0, target - spent));
+    card.addProperty("bonusEarned", Math.min(spent, target) * rate);
+    card.addProperty("hasCampaignEndedForUser", remainingDays == 0 || spent >= target);
+    data.add("cards", card);
+    return StandInBackend.success(data);
+  }
+
+  /** FetchReminderModel: the account's reminders grouped by category, at most maxLimit of them. */
+  private static JsonObject reminders(JsonObject account, StandInBackend.Request request) {
+    JsonObject body = request.json();
+    int limit = body.has("maxLimit") ? Integer.parseInt(text(body, "maxLimit")) : Integer.MAX_VALUE;
+    JsonArray result = new JsonArray();
+    int count = 0;
+    for (JsonElement element : list(account, "reminders")) {
+      if (count++ >= limit) {
+        break;
+      }
+      JsonObject reminder = element.getAsJsonObject();
+      String categoryName = text(reminder, "categoryName");
+      JsonObject category = null;
+      for (JsonElement existing : result) {
+        if (text(existing.getAsJsonObject(), "categoryName").equals(categoryName)) {
+          category = existing.getAsJsonObject();
+        }
+      }
+      if (category == null) {
+        category = new JsonObject();
+        // The home's reminder card lists category 1 only (bill payments), so a seeded reminder
+        // may name its category id; else categories are numbered in order.
+        category.addProperty("categoryId", reminder.has("categoryId") ? reminder.get("categoryId").getAsInt() : result.size() + 1);
+        category.addProperty("categoryName", categoryName);
+        category.add("categoryData", new JsonArray());
+        result.add(category);
+      }
+      JsonObject item = reminder.deepCopy();
+      item.addProperty("msisdn", text(account, "msisdn"));
+      // A reminder seeded with "dueInDays" falls due that many days from today (yyyy-MM-dd, as
+      // the app parses it; the home shows those due within two days).
+      if (reminder.has("dueInDays")) {
+        item.addProperty("paymentDueDate", LocalDate.now().plusDays(reminder.get("dueInDays").getAsLong()).toString());
+      }
+      category.getAsJsonArray("categoryData").add(item);
+    }
+    JsonObject data = new JsonObject();
+    data.add("result", result);
+    return StandInBackend.success(data);
+  }
+
+  /** MoreListResponse: the store's menu entries, each with its children, as navigationItemsList. */
+  private static JsonObject more(JsonObject store) {
+    JsonArray items = new JsonArray();
+    for (JsonElement element : list(home(store), "moreItems")) {
+      items.add(moreItem(element.getAsJsonObject()));
+    }
+    JsonObject data = new JsonObject();
+    data.add("navigationItemsList", items);
+    return StandInBackend.success(data);
+  }
+
+  private static JsonObject moreItem(JsonObject entry) {
+    JsonObject item = new JsonObject();
+    JsonArray children = new JsonArray();
+    for (JsonElement child : list(entry, "children")) {
+      children.add(moreItem(child.getAsJsonObject()));
+    }
+    item.addProperty("title", text(entry, "title"));
+    item.addProperty("uri", text(entry, "uri"));
+    item.addProperty("iconUri", text(entry, "iconUri"));
+    item.addProperty("show", true);
+    item.addProperty("showListing", children.size() > 0);
+    item.addProperty("hasChildren", children.size() > 0);
+    item.add("childItemsList", children);
+    item.addProperty("isAMFeature", entry.has("isAMFeature") && entry.get("isAMFeature").getAsBoolean());
+    item.addProperty("isSecurityQuestionSet", true);
+    return item;
+  }
+
+  private static JsonObject home(JsonObject store) {
+    return store.has("home") ? store.getAsJsonObject("home") : new JsonObject();
+  }
+
+  private static JsonArray list(JsonObject object, String key) {
+    return object.has(key) ? object.getAsJsonArray(key) : new JsonArray();
+  }
+
+  private static String walletType(JsonObject account) {
+    return account.has("walletType") ? text(account, "walletType") : "TIER3";
+  }
+
+  private static boolean securityQuestionSet(JsonObject account) {
+    return !account.has("securityQuestionsSet") || account.get("securityQuestionsSet").getAsBoolean();
+  }
+
+  /** The account whose number the given one ends with (it may carry a 0 or the country code). */
+  private static JsonObject account(JsonObject store, String msisdn) {
+    String digits = msisdn.replaceAll("[^0-9]", "");
+    if (digits.isEmpty() || !store.has("accounts")) {
+      return null;
+    }
+    for (JsonElement element : store.getAsJsonArray("accounts")) {
+      JsonObject account = element.getAsJsonObject();
+      String own = text(account, "msisdn");
+      if (!own.isEmpty() && digits.endsWith(own) && digits.length() - own.length() <= 3) {
+        return account;
+      }
+    }
+    return null;
+  }
+
+  private static boolean has(JsonObject object, String key, String value) {
+    for (JsonElement element : list(object, key)) {
+      if (value.equals(element.getAsString())) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  private static String header(StandInBackend.Request request, String name) {
+    String value = request.headers.get(name);
+    return value == null ? "" : value;
+  }
+
+  private static String query(StandInBackend.Request request, String name) {
+    if (request.query == null) {
+      return "";
+    }
+    for (String pair : request.query.split("&")) {
+      int eq = pair.indexOf('=');
+      if (eq > 0 && pair.substring(0, eq).equals(name)) {
+        return java.net.URLDecoder.decode(pair.substring(eq + 1), java.nio.charset.StandardCharsets.UTF_8);
+      }
+    }
+    return "";
+  }
+
+  private static String text(JsonObject object, String key) {
+    return object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString() : "";
+  }
+}

@@ -1,0 +1,148 @@
+// Part of the stand-in backend: the PIN step of the log-in (the lock screen). The app's sign-in
+// (AuthRepository.signInWithMsisdn / signInWithToken) posts
+//   { x-consumer-txn-id, login: { msisdn, pin } or { msisdn, username, password },
+//     userCreation: { device headers..., devicekey, isRootedDevice } }
+// with the PIN as typed (the request body itself is opened by RequestCrypto). The answer is the
+// VerifyOTPResponse that ViewModelFunctionAdapter.parseSignInResponse reads: the session tokens,
+// the number, and the wallet with its profile, computed from the store's account. A wrong PIN gets
+// a FAILURE with the message that the lock screen shows.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.UUID;
+
+final class PinRoutes {
+  /** The value of R.string.verify_otp_secondary: sign-in with the PIN. */
+  static final String PIN_LOGIN = "/auth/v1/login/pin";
+  /** The value of R.string.verify_otp: sign-in after the fingerprint (the PIN is sent empty). */
+  static final String BIOMETRIC_LOGIN = "/auth/v1/login/biometric";
+
+  private PinRoutes() {
+  }
+
+  static void register(StandInBackend backend) {
+    backend.route(PIN_LOGIN, request -> signIn(backend.store, request, false));
+    backend.route(BIOMETRIC_LOGIN, request -> signIn(backend.store, request, true));
+  }
+
+  private static JsonObject signIn(JsonObject store, StandInBackend.Request request, boolean biometric) {
+    JsonObject body = request.json();
+    JsonObject login = body.has("login") ? body.getAsJsonObject("login") : new JsonObject();
+    JsonObject device = body.has("userCreation") ? body.getAsJsonObject("userCreation") : new JsonObject();
+    JsonObject account = findAccount(store, text(login, "msisdn"));
+    if (account == null) {
+      return StandInBackend.failure("404", "This number is not registered. Please sign up.");
+    }
+    // The PIN keypad sends "pin"; the sign-in button of the same screen sends it as "password".
+    String pin = login.has("pin") ? text(login, "pin") : text(login, "password");
+    String deviceKey = text(device, "devicekey");
+    boolean accepted = biometric && pin.isEmpty()
+        ? !deviceKey.isEmpty() && contains(account, "deviceKeys", deviceKey)
+        : pin.equals(text(account, "pin"));
+    if (!accepted) {
+      return StandInBackend.failure("401", biometric && pin.isEmpty()
+          ? "Fingerprint login is not set up on this device. Please log in with your PIN."
+          : "Incorrect PIN. Please try again.");
+    }
+    boolean barred = account.has("barred") && account.get("barred").getAsBoolean();
+    if (!barred && !deviceKey.isEmpty() && !contains(account, "deviceKeys", deviceKey)) {
+      // The device that signed in with the PIN may use the fingerprint next time.
+      if (!account.has("deviceKeys")) {
+        account.add("deviceKeys", new JsonArray());
+      }
+      account.getAsJsonArray("deviceKeys").add(deviceKey);
+    }
+    return StandInBackend.success(session(store, account, barred, deviceKey));
+  }
+
+  /** The signed-in user's VerifyOTPResponse; each sign-in issues new tokens, kept in the store. */
+  static JsonObject session(JsonObject store, JsonObject account, boolean barred, String deviceKey) {
+    String msisdn = text(account, "msisdn");
+    String token = UUID.randomUUID().toString();
+    String dynamicToken = UUID.randomUUID().toString();
+    if (!store.has("sessions")) {
+      store.add("sessions", new JsonObject());
+    }
+    JsonObject issued = new JsonObject();
+    issued.addProperty("msisdn", msisdn);
+    issued.addProperty("dynamicToken", dynamicToken);
+    issued.addProperty("clientDeviceId", deviceKey);
+    store.getAsJsonObject("sessions").add(token, issued);
+
+    JsonObject profile = new JsonObject();
+    profile.addProperty("firstName", text(account, "firstName"));
+    profile.addProperty("lastName", text(account, "lastName"));
+    profile.addProperty("msisdn", msisdn);
+    profile.addProperty("walletType", account.has("walletType") ? text(account, "walletType") : "TIER3");
+    profile.addProperty("emailID", text(account, "email"));
+    profile.addProperty("kycStatus", account.has("kycStatus") ? text(account, "kycStatus") : "FULL");
+    JsonObject wallet = new JsonObject();
+    wallet.addProperty("showWallet", true);
+    wallet.addProperty("isRegistered", true);
+    wallet.addProperty("pinSet", true);
+    wallet.addProperty("isWalletAccountSet", true);
+    wallet.addProperty("userBarred", barred);
+    wallet.addProperty("isSecurityQuestionSet", true);
+    wallet.addProperty("isMPINreset", false);
+    wallet.add("walletProfile", profile);
+
+    JsonObject data = new JsonObject();
+    // status false with userBarred true sends the lock screen to its barred event.
+    data.addProperty("status", !barred);
+    data.addProperty("statusCode", barred ? "403" : "200");
+    data.addProperty("message", barred ? "Your account is blocked." : "Welcome back, " + text(account, "firstName"));
+    data.addProperty("isNewUser", false);
+    data.addProperty("siNumber", msisdn);
+    data.addProperty("uid", "uid-" + msisdn);
+    data.addProperty("userId", "uid-" + msisdn);
+    data.addProperty("token", token);
+    data.addProperty("accessToken", token);
+    data.addProperty("dynamicToken", dynamicToken);
+    data.addProperty("isAirtelUser", true);
+    data.addProperty("showReferral", false);
+    data.addProperty("lob", account.has("lob") ? text(account, "lob") : "Prepaid");
+    data.addProperty("isBvnNinValidated", true);
+    data.addProperty("dowJonesComplains", false);
+    data.addProperty("isAppPinSet", true);
+    data.addProperty("isUsernamePasswordSet", true);
+    JsonArray currencies = new JsonArray();
+    currencies.add(text(account, "currency"));
+    data.add("currencyList", currencies);
+    data.add("wallet", wallet);
+    return data;
+  }
+
+  /** The account whose number the sent one ends with (the app may send it with a 0 or the country code in front). */
+  private static JsonObject findAccount(JsonObject store, String msisdn) {
+    String digits = msisdn.replaceAll("[^0-9]", "");
+    if (digits.isEmpty() || !store.has("accounts")) {
+      return null;
+    }
+    for (JsonElement element : store.getAsJsonArray("accounts")) {
+      JsonObject account = element.getAsJsonObject();
+      String own = text(account, "msisdn");
+      if (!own.isEmpty() && digits.endsWith(own) && digits.length() - own.length() <= 3) {
+        return account;
+      }
+    }
+    return null;
+  }
+
+  private static boolean contains(JsonObject object, String key, String value) {
+    if (!object.has(key)) {
+      return false;
+    }
+    for (JsonElement element : object.getAsJsonArray(key)) {
+      if (value.equals(element.getAsString())) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  private static String text(JsonObject object, String key) {
+    return object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString() : "";
+  }
+}
