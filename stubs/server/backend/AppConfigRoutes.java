@@ -7,11 +7,12 @@
 // the store's "appConfig" block. An unknown country gets a FAILURE.
 package backend;
 
+import static backend.Store.query;
+import static backend.Store.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 
 final class AppConfigRoutes {
   /** The value of R.string.get_public_resource_management_app_config. */
@@ -21,7 +22,7 @@ final class AppConfigRoutes {
   }
 
   static void register(StandInBackend backend) {
-    backend.route(APP_CONFIG, request -> appConfig(backend.store, query(request.query, "countryCode")));
+    backend.route(APP_CONFIG, request -> appConfig(backend.store, query(request, "countryCode")));
   }
 
   private static JsonObject appConfig(JsonObject store, String countryCode) {
@@ -45,7 +46,7 @@ final class AppConfigRoutes {
   }
 
   private static JsonObject findCountry(JsonObject store, String countryCode) {
-    if (countryCode == null || !store.has("countries")) {
+    if (countryCode.isEmpty() || !store.has("countries")) {
       return null;
     }
     for (JsonElement element : store.getAsJsonArray("countries")) {
@@ -55,23 +56,5 @@ final class AppConfigRoutes {
       }
     }
     return null;
-  }
-
-  private static String query(String query, String name) {
-    if (query == null) {
-      return null;
-    }
-    for (String pair : query.split("&")) {
-      int eq = pair.indexOf('=');
-      String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
-      if (key.equals(name)) {
-        return eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
-      }
-    }
-    return null;
-  }
-
-  private static String text(JsonObject object, String key) {
-    return object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString() : null;
   }
 }

@@ -16,7 +16,9 @@
 // route issued and the OTP is the account's; a FAILURE with the message the screen shows otherwise.
 package backend;
 
-import com.google.gson.JsonElement;
+import static backend.Store.findAccount;
+import static backend.Store.text;
+
 import com.google.gson.JsonObject;
 import java.util.UUID;
 
@@ -100,25 +102,5 @@ final class AuthRoutes {
     boolean barred = account.has("barred") && account.get("barred").getAsBoolean();
     // The device id is the one the app later sends as x-atv-did, so the home finds this session.
     return StandInBackend.success(PinRoutes.session(store, account, barred, text(device, "deviceid")));
-  }
-
-  /** The account whose number the sent one ends with (the app drops a leading 0 before sending). */
-  private static JsonObject findAccount(JsonObject store, String msisdn) {
-    String digits = msisdn.replaceAll("[^0-9]", "");
-    if (digits.isEmpty() || !store.has("accounts")) {
-      return null;
-    }
-    for (JsonElement element : store.getAsJsonArray("accounts")) {
-      JsonObject account = element.getAsJsonObject();
-      String own = text(account, "msisdn");
-      if (!own.isEmpty() && digits.endsWith(own) && digits.length() - own.length() <= 3) {
-        return account;
-      }
-    }
-    return null;
-  }
-
-  private static String text(JsonObject object, String key) {
-    return object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString() : "";
   }
 }

@@ -19,6 +19,10 @@
 // the store under "forgot".
 package backend;
 
+import static backend.Store.findAccount;
+import static backend.Store.query;
+import static backend.Store.text;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.UUID;
@@ -63,7 +67,7 @@ final class ForgotRoutes {
   }
 
   private static JsonObject enquiry(JsonObject store, StandInBackend.Request request) {
-    JsonObject account = findAccount(store, query(request.query, "msisdn"));
+    JsonObject account = findAccount(store, query(request, "msisdn"));
     if (account == null) {
       return StandInBackend.failure("404", "This number is not registered.");
     }
@@ -323,38 +327,5 @@ final class ForgotRoutes {
   private static String header(StandInBackend.Request request, JsonObject body, String key) {
     String value = request.headers.getOrDefault(key, "");
     return value.isEmpty() ? text(body, key) : value;
-  }
-
-  private static String query(String query, String key) {
-    if (query == null) {
-      return "";
-    }
-    for (String pair : query.split("&")) {
-      int eq = pair.indexOf('=');
-      if (eq > 0 && pair.substring(0, eq).equals(key)) {
-        return java.net.URLDecoder.decode(pair.substring(eq + 1), java.nio.charset.StandardCharsets.UTF_8);
-      }
-    }
-    return "";
-  }
-
-  /** The account whose number the sent one ends with (the app may send it with a 0 or the country code in front). */
-  private static JsonObject findAccount(JsonObject store, String msisdn) {
-    String digits = msisdn.replaceAll("[^0-9]", "");
-    if (digits.isEmpty() || !store.has("accounts")) {
-      return null;
-    }
-    for (JsonElement element : store.getAsJsonArray("accounts")) {
-      JsonObject account = element.getAsJsonObject();
-      String own = text(account, "msisdn");
-      if (!own.isEmpty() && digits.endsWith(own) && digits.length() - own.length() <= 3) {
-        return account;
-      }
-    }
-    return null;
-  }
-
-  private static String text(JsonObject object, String key) {
-    return object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString() : "";
   }
 }

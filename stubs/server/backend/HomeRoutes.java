@@ -13,6 +13,12 @@
 //   session at all the request gets a FAILURE (session expired).
 package backend;
 
+import static backend.Store.findAccount;
+import static backend.Store.list;
+import static backend.Store.query;
+import static backend.Store.text;
+import static backend.Store.user;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -54,7 +60,7 @@ final class HomeRoutes {
     backend.route(SUPER_BONUS, request -> signedIn(store, request, account -> superBonus(store, account)));
     // The reminder call goes out without the app's request headers; its body names the number.
     backend.route(REMINDERS, request -> {
-      JsonObject account = account(store, text(request.json(), "msisdn"));
+      JsonObject account = findAccount(store, text(request.json(), "msisdn"));
       return account != null ? reminders(account, request) : signedIn(store, request, user -> reminders(user, request));
     });
     backend.route(MORE, request -> signedIn(store, request, account -> more(store)));
@@ -68,31 +74,6 @@ final class HomeRoutes {
       return StandInBackend.failure("401", "Your session has expired. Please log in again.");
     }
     return answer.apply(account);
-  }
-
-  /** The account of the session token, else the one last signed in on the sending device. */
-  private static JsonObject user(JsonObject store, StandInBackend.Request request) {
-    JsonObject sessions = store.has("sessions") ? store.getAsJsonObject("sessions") : new JsonObject();
-    String token = header(request, "x-session-token");
-    if (!token.isEmpty() && sessions.has(token)) {
-      return account(store, text(sessions.getAsJsonObject(token), "msisdn"));
-    }
-    String device = header(request, "x-atv-did");
-    if (device.isEmpty()) {
-      return null;
-    }
-    List<JsonObject> newestFirst = new ArrayList<>();
-    for (String key : sessions.keySet()) {
-      newestFirst.add(0, sessions.getAsJsonObject(key));
-    }
-    for (JsonObject session : newestFirst) {
-      JsonObject account = account(store, text(session, "msisdn"));
-      if (account != null && (device.equals(text(session, "clientDeviceId")) || has(account, "deviceKeys", device))) {
-        return account;
-      }
-    }
-    // The OTP sign-in keeps no device of its own: the session it issued last is this device's.
-    return newestFirst.isEmpty() ? null : account(store, text(newestFirst.get(0), "msisdn"));
   }
 
   private static JsonObject profile(JsonObject store, JsonObject account) {
@@ -364,62 +345,11 @@ final class HomeRoutes {
     return store.has("home") ? store.getAsJsonObject("home") : new JsonObject();
   }
 
-  private static JsonArray list(JsonObject object, String key) {
-    return object.has(key) ? object.getAsJsonArray(key) : new JsonArray();
-  }
-
   private static String walletType(JsonObject account) {
     return account.has("walletType") ? text(account, "walletType") : "TIER3";
   }
 
   private static boolean securityQuestionSet(JsonObject account) {
     return !account.has("securityQuestionsSet") || account.get("securityQuestionsSet").getAsBoolean();
-  }
-
-  /** The account whose number the given one ends with (it may carry a 0 or the country code). */
-  private static JsonObject account(JsonObject store, String msisdn) {
-    String digits = msisdn.replaceAll("[^0-9]", "");
-    if (digits.isEmpty() || !store.has("accounts")) {
-      return null;
-    }
-    for (JsonElement element : store.getAsJsonArray("accounts")) {
-      JsonObject account = element.getAsJsonObject();
-      String own = text(account, "msisdn");
-      if (!own.isEmpty() && digits.endsWith(own) && digits.length() - own.length() <= 3) {
-        return account;
-      }
-    }
-    return null;
-  }
-
-  private static boolean has(JsonObject object, String key, String value) {
-    for (JsonElement element : list(object, key)) {
-      if (value.equals(element.getAsString())) {
-        return true;
-      }
-    }
-    return false;
-  }
-
-  private static String header(StandInBackend.Request request, String name) {
-    String value = request.headers.get(name);
-    return value == null ? "" : value;
-  }
-
-  private static String query(StandInBackend.Request request, String name) {
-    if (request.query == null) {
-      return "";
-    }
-    for (String pair : request.query.split("&")) {
-      int eq = pair.indexOf('=');
-      if (eq > 0 && pair.substring(0, eq).equals(name)) {
-        return java.net.URLDecoder.decode(pair.substring(eq + 1), java.nio.charset.StandardCharsets.UTF_8);
-      }
-    }
-    return "";
-  }
-
-  private static String text(JsonObject object, String key) {
-    return object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString() : "";
   }
 }

@@ -12,6 +12,12 @@
 // clientDeviceId or the account's deviceKeys), else the newest session.
 package backend;
 
+import static backend.Store.header;
+import static backend.Store.list;
+import static backend.Store.query;
+import static backend.Store.text;
+import static backend.Store.user;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -152,80 +158,5 @@ final class NotificationRoutes {
   private static String id(JsonObject notification, int index) {
     String own = text(notification, "id");
     return own.matches("[0-9]+") ? own : String.valueOf(index + 1);
-  }
-
-  /** The account of the session token, else the one last signed in on the sending device. */
-  private static JsonObject user(JsonObject store, StandInBackend.Request request) {
-    JsonObject sessions = store.has("sessions") ? store.getAsJsonObject("sessions") : new JsonObject();
-    String token = header(request, "x-session-token");
-    if (!token.isEmpty() && sessions.has(token)) {
-      return account(store, text(sessions.getAsJsonObject(token), "msisdn"));
-    }
-    String device = header(request, "x-atv-did");
-    if (device.isEmpty()) {
-      return null;
-    }
-    List<JsonObject> newestFirst = new ArrayList<>();
-    for (String key : sessions.keySet()) {
-      newestFirst.add(0, sessions.getAsJsonObject(key));
-    }
-    for (JsonObject session : newestFirst) {
-      JsonObject account = account(store, text(session, "msisdn"));
-      if (account != null && (device.equals(text(session, "clientDeviceId")) || has(account, "deviceKeys", device))) {
-        return account;
-      }
-    }
-    return newestFirst.isEmpty() ? null : account(store, text(newestFirst.get(0), "msisdn"));
-  }
-
-  /** The account whose number the given one ends with (it may carry a 0 or the country code). */
-  private static JsonObject account(JsonObject store, String msisdn) {
-    String digits = msisdn.replaceAll("[^0-9]", "");
-    if (digits.isEmpty() || !store.has("accounts")) {
-      return null;
-    }
-    for (JsonElement element : store.getAsJsonArray("accounts")) {
-      JsonObject account = element.getAsJsonObject();
-      String own = text(account, "msisdn");
-      if (!own.isEmpty() && digits.endsWith(own) && digits.length() - own.length() <= 3) {
-        return account;
-      }
-    }
-    return null;
-  }
-
-  private static boolean has(JsonObject object, String key, String value) {
-    for (JsonElement element : list(object, key)) {
-      if (value.equals(element.getAsString())) {
-        return true;
-      }
-    }
-    return false;
-  }
-
-  private static JsonArray list(JsonObject object, String key) {
-    return object.has(key) && object.get(key).isJsonArray() ? object.getAsJsonArray(key) : new JsonArray();
-  }
-
-  private static String header(StandInBackend.Request request, String name) {
-    String value = request.headers.get(name);
-    return value == null ? "" : value;
-  }
-
-  private static String query(StandInBackend.Request request, String name) {
-    if (request.query == null) {
-      return "";
-    }
-    for (String pair : request.query.split("&")) {
-      int eq = pair.indexOf('=');
-      if (eq > 0 && pair.substring(0, eq).equals(name)) {
-        return java.net.URLDecoder.decode(pair.substring(eq + 1), java.nio.charset.StandardCharsets.UTF_8);
-      }
-    }
-    return "";
-  }
-
-  private static String text(JsonObject object, String key) {
-    return object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString() : "";
   }
 }

@@ -8,8 +8,11 @@
 // a FAILURE with the message that the lock screen shows.
 package backend;
 
+import static backend.Store.contains;
+import static backend.Store.findAccount;
+import static backend.Store.text;
+
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.UUID;
 
@@ -112,37 +115,5 @@ final class PinRoutes {
     data.add("currencyList", currencies);
     data.add("wallet", wallet);
     return data;
-  }
-
-  /** The account whose number the sent one ends with (the app may send it with a 0 or the country code in front). */
-  private static JsonObject findAccount(JsonObject store, String msisdn) {
-    String digits = msisdn.replaceAll("[^0-9]", "");
-    if (digits.isEmpty() || !store.has("accounts")) {
-      return null;
-    }
-    for (JsonElement element : store.getAsJsonArray("accounts")) {
-      JsonObject account = element.getAsJsonObject();
-      String own = text(account, "msisdn");
-      if (!own.isEmpty() && digits.endsWith(own) && digits.length() - own.length() <= 3) {
-        return account;
-      }
-    }
-    return null;
-  }
-
-  private static boolean contains(JsonObject object, String key, String value) {
-    if (!object.has(key)) {
-      return false;
-    }
-    for (JsonElement element : object.getAsJsonArray(key)) {
-      if (value.equals(element.getAsString())) {
-        return true;
-      }
-    }
-    return false;
-  }
-
-  private static String text(JsonObject object, String key) {
-    return object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString() : "";
   }
 }

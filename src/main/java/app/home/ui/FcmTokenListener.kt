@@ -33,6 +33,8 @@ class FcmTokenListener(val activity: NewHomeActivity) : OnCompleteListener<Strin
             1001, 1004 -> {
                 val toShow = if (item.itemId == 1001) activity.homeFragment else activity.moreFragment
                 val toHide = if (item.itemId == 1001) activity.moreFragment else activity.homeFragment
+                // onCreate's tab adds may still be pending (restoreSelectedTab selects right after them).
+                activity.supportFragmentManager.executePendingTransactions()
                 activity.supportFragmentManager.commit {
                     if (toHide.isAdded) hide(toHide)
                     if (toShow.isAdded) show(toShow) else add(com.zalmevex.africa.selfcare.R.id.home_container, toShow, toShow.javaClass.simpleName)

@@ -2,15 +2,20 @@ package com.zalmevex.africa.selfcare;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
 import app.login.ui.LockScreenFragment;
 import app.login.ui.MobileVerificationFragment;
 import app.login.ui.PinOtpFragment;
 import backend.StandInBackend;
 import com.mukesh.OtpView;
+import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity;
 import com.zalmevex.africa.selfcare.presentation.login.activity.LoginActivity;
 import com.zalmevex.africa.selfcare.utils.PrefUtils;
 import org.junit.BeforeClass;
@@ -59,5 +64,38 @@ public class LoginTest {
     assertTrue(Device.waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
     assertEquals("Invalid OTP. Please enter the correct OTP.", ShadowToast.getTextOfLatestToast());
     assertTrue(AppStartTest.shown(activity) instanceof PinOtpFragment);
+  }
+
+  /** The lock screen after the number and its OTP, with [pin] typed into its PIN field. */
+  private static FragmentActivity enterPin(String pin) throws Exception {
+    FragmentActivity activity = enterNumberAndOtp("8012345678", "5821");
+    assertTrue(Device.waitFor(() -> AppStartTest.shown(activity) instanceof LockScreenFragment));
+    Screen.first(AppStartTest.shown(activity).requireView(), EditText.class).setText(pin);
+    return activity;
+  }
+
+  /** The right PIN signs in, the country's app config is stored, and the home screen is started. */
+  @Test
+  public void knownUserReachesTheHome() throws Exception {
+    // What the manifest's start-up provider does on a device; Robolectric runs no providers.
+    WorkManager.initialize(Device.app(), new Configuration.Builder().build());
+    FragmentActivity activity = enterPin("1234");
+    Intent[] home = new Intent[1];
+    assertTrue(Device.waitFor(() -> {
+      Intent next = shadowOf(activity).getNextStartedActivity();
+      if (next != null && next.getComponent() != null
+          && NewHomeActivity.class.getName().equals(next.getComponent().getClassName())) home[0] = next;
+      return home[0] != null;
+    }));
+    assertTrue(activity.isFinishing());
+    assertTrue(PrefUtils.getDefaultString("AppConfigData", "").contains("NGA"));
+  }
+
+  /** A wrong PIN gets the stand-in's refusal, shown on the lock screen, which stays. */
+  @Test
+  public void wrongPinIsRefused() throws Exception {
+    FragmentActivity activity = enterPin("9999");
+    assertTrue(Device.waitFor(() -> Screen.describe(activity.getWindow().getDecorView()).contains("Incorrect PIN. Please try again.")));
+    assertTrue(AppStartTest.shown(activity) instanceof LockScreenFragment);
   }
 }

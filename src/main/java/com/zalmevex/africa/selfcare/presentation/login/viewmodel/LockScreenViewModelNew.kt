@@ -205,14 +205,15 @@ class LockScreenViewModelNew(database: AppDatabase? = null) : CountryCodeViewMod
     }
 
     // Values the lock-screen binding reads through getter calls. Texts come from the lazily built
-    // labels above; the typed password is pinInput.
+    // labels above. The PIN field (confirmPinEdit) is pinInput; the password field of the
+    // username/password sign-in is passwordValue.
     val isFingerprintEnabledValue: ObservableValue<Any?> = ObservableValue(false)
     val isRequestInProgressValue: ObservableValue<Any?> = ObservableValue(false)
     val isFingerprintAvailableValue: ObservableValue<Any?> = ObservableValue(false)
     val isPinRequiredValue: ObservableValue<Any?> = ObservableValue(false)
     val accountLockedValue: ObservableValue<Any?> = ObservableValue(false)
     val isSessionActiveValue: ObservableValue<Any?> = ObservableValue(false)
-    val failedAttemptsValue: ObservableValue<Any?> = ObservableValue("")
+    val passwordValue: ObservableValue<Any?> = ObservableValue("")
     // Click events of the lock screen, fired with setValue(null).
     val fingerprintResult = SingleLiveEvent<Any?>()
     val otpResult = SingleLiveEvent<Any?>()
@@ -228,14 +229,14 @@ class LockScreenViewModelNew(database: AppDatabase? = null) : CountryCodeViewMod
     fun getEnterPasswordHint(): ObservableValue<*> = loginHint.value as ObservableValue<*>
     fun getWelcomeName(): ObservableValue<Any?> = nameSuffix
     fun getGreetingText(): ObservableValue<Any?> = greeting
-    fun getRemainingSeconds(): ObservableValue<Any?> = pinInput
+    fun getRemainingSeconds(): ObservableValue<Any?> = passwordValue
     fun getIsFingerprintEnabled(): ObservableValue<Any?> = isFingerprintEnabledValue
     fun getIsRequestInProgress(): ObservableValue<Any?> = isRequestInProgressValue
     fun getIsFingerprintAvailable(): ObservableValue<Any?> = isFingerprintAvailableValue
     fun getIsPinRequired(): ObservableValue<Any?> = isPinRequiredValue
     fun getAccountLocked(): ObservableValue<Any?> = accountLockedValue
     fun getIsSessionActive(): ObservableValue<Any?> = isSessionActiveValue
-    fun getFailedAttempts(): ObservableValue<Any?> = failedAttemptsValue
+    fun getFailedAttempts(): ObservableValue<Any?> = pinInput
 
     override fun emptyMap(): Map<String, Any?> {
         return mapOf(

@@ -1,0 +1,94 @@
+// Part of the stand-in backend: the store's lookups, shared by the route files.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+final class Store {
+  private Store() {
+  }
+
+  /** The account whose number the sent one ends with (the app may send it with a 0 or the country code in front). */
+  static JsonObject findAccount(JsonObject store, String msisdn) {
+    String digits = msisdn.replaceAll("[^0-9]", "");
+    if (digits.isEmpty() || !store.has("accounts")) {
+      return null;
+    }
+    for (JsonElement element : store.getAsJsonArray("accounts")) {
+      JsonObject account = element.getAsJsonObject();
+      String own = text(account, "msisdn");
+      if (!own.isEmpty() && digits.endsWith(own) && digits.length() - own.length() <= 3) {
+        return account;
+      }
+    }
+    return null;
+  }
+
+  /** The account of the session token, else the one last signed in on the sending device. */
+  static JsonObject user(JsonObject store, StandInBackend.Request request) {
+    JsonObject sessions = store.has("sessions") ? store.getAsJsonObject("sessions") : new JsonObject();
+    String token = header(request, "x-session-token");
+    if (!token.isEmpty() && sessions.has(token)) {
+      return findAccount(store, text(sessions.getAsJsonObject(token), "msisdn"));
+    }
+    String device = header(request, "x-atv-did");
+    if (device.isEmpty()) {
+      return null;
+    }
+    List<JsonObject> newestFirst = new ArrayList<>();
+    for (String key : sessions.keySet()) {
+      newestFirst.add(0, sessions.getAsJsonObject(key));
+    }
+    for (JsonObject session : newestFirst) {
+      JsonObject account = findAccount(store, text(session, "msisdn"));
+      if (account != null && (device.equals(text(session, "clientDeviceId")) || contains(account, "deviceKeys", device))) {
+        return account;
+      }
+    }
+    // The OTP sign-in keeps no device of its own: the session it issued last is this device's.
+    return newestFirst.isEmpty() ? null : findAccount(store, text(newestFirst.get(0), "msisdn"));
+  }
+
+  /** Whether the object's list under [key] holds [value]. */
+  static boolean contains(JsonObject object, String key, String value) {
+    for (JsonElement element : list(object, key)) {
+      if (value.equals(element.getAsString())) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  static JsonArray list(JsonObject object, String key) {
+    return object.has(key) && object.get(key).isJsonArray() ? object.getAsJsonArray(key) : new JsonArray();
+  }
+
+  static String header(StandInBackend.Request request, String name) {
+    String value = request.headers.get(name);
+    return value == null ? "" : value;
+  }
+
+  /** The value of the query string's parameter [name], "" when it has none. */
+  static String query(StandInBackend.Request request, String name) {
+    if (request.query == null) {
+      return "";
+    }
+    for (String pair : request.query.split("&")) {
+      int eq = pair.indexOf('=');
+      String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+      if (key.equals(name)) {
+        return eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+      }
+    }
+    return "";
+  }
+
+  static String text(JsonObject object, String key) {
+    return object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString() : "";
+  }
+}
