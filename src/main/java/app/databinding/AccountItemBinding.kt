@@ -525,8 +525,8 @@ class AccountItemBinding private constructor(
                 if (viewModel != null) {
                     val isNotificationEnabled = viewModel.isWalletVisible
                     // Source 6 hides a revealed balance directly; a null value counts as hidden.
-                    // This branch never sets the value to true, so revealing is left to whatever
-                    // observes messageTrigger.
+                    // This branch never sets the value to true: the home screen reveals the
+                    // balance when it observes the messageEvents call.
                     if (isNotificationEnabled.value == true) {
                         isNotificationEnabled.set(false)
                     } else {

@@ -13,12 +13,12 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
-import app.util2.S_2
+import app.util2.TextBindingAdapters
+import androidx.databinding.InverseBindingListener
 import app.binding.adapters.BindingAdapters
 import callback.ClickListener
 import callback.OnClickHandler
-import app.databinding.listener.ViewActionCallback
-import app.databinding.wallet.WalletViewModel
+import app.payment2.PaymentViewModel2
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.quickactions.QuickActionExportContainer
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.quickactions.QuickActionItem
@@ -78,7 +78,7 @@ class MultiLayoutItemBinding(
                 endIcon = nda
                 // Variant 1 keeps its text callback in rootView and the pay button's listener (id
                 // 2) in model11. clickListener (id 1) goes on the clear icon.
-                rootView = ViewActionCallback(this, 13)
+                rootView = InverseBindingListener { (model1 as PgsOptions?)?.emailIdObservable?.set(TextBindingAdapters.getTextString(cta)) }
                 mDirtyFlags = -1L
                 containImg.tag = null
                 cta.tag = null
@@ -182,7 +182,7 @@ class MultiLayoutItemBinding(
                     if (24 != i) {
                         return false
                     }
-                    model = obj as WalletViewModel?
+                    model = obj as PaymentViewModel2?
                     synchronized(this) { mDirtyFlags = mDirtyFlags or 8L }
                     notifyPropertyChanged(24)
                     requestRebind()
@@ -232,7 +232,7 @@ class MultiLayoutItemBinding(
                 if (i != 1) {
                     if (i == 2) {
                         val paymentDto = model1 as PgsOptions?
-                        val walletViewModel = model as WalletViewModel?
+                        val walletViewModel = model as PaymentViewModel2?
                         if (walletViewModel != null) {
                             val paymentOptions: Any = paymentDto!!
                             val paymentModeEvent = walletViewModel.paymentModeEvent
@@ -241,21 +241,21 @@ class MultiLayoutItemBinding(
                                 // the PaymentMode.
                                 val pm = PaymentModeEnum.DPO
                                 paymentOptions.apply {
-                                    // The emailIdObservable argument is true only when the entered
+                                    // The isEmailEdited argument is true only when the entered
                                     // address differs from the options' emailId. An unchanged
                                     // prefilled address gives false; an edited one gives true.
                                     paymentModeEvent.setValue(
                                         PaymentMode(
                                             pm,
                                             emailRequired = emailRequired,
-                                            emailId = emailIdObservable.get(),
+                                            emailId = emailIdObservable.get() as String?,
                                             pgId = pgId,
                                             paymentURL = paymentURL,
                                             pgCode = pgCode,
                                             verificationRequired = verificationRequired,
                                             verificationType = verificationType,
                                             transactionType = transactionType,
-                                            emailIdObservable = emailIdObservable.get() != emailId,
+                                            isEmailEdited = emailIdObservable.get() != emailId,
                                             otpRegex = otpRegex,
                                             maxOTPLength = maxOTPLength
                                         )
@@ -375,7 +375,7 @@ class MultiLayoutItemBinding(
                 if ((5L and j) != 0L) {
                     BindingAdapters.loadImageOrPlaceholder(containImg, iconUrl)
                     BindingAdapters.loadImageOrPlaceholder(endIcon, callIconUrl)
-                    S_2.c(body, title)
+                    TextBindingAdapters.setText(body, title)
                     BindingAdapters.setVisibleOrGone(body, showTitle)
                     val cardView = rootView as CardView
                     val marginLayoutParams = cardView.layoutParams as ViewGroup.MarginLayoutParams
@@ -383,8 +383,8 @@ class MultiLayoutItemBinding(
                     // Reassigning layoutParams requests a new layout; changing the object alone
                     // would not.
                     cardView.layoutParams = marginLayoutParams
-                    S_2.c(model1 as TypefacedTextView?, data)
-                    S_2.c(cta, name)
+                    TextBindingAdapters.setText(model1 as TypefacedTextView?, data)
+                    TextBindingAdapters.setText(cta, name)
                 }
                 // Bit 4 is set only by invalidateAll(), so the listener is attached once per full rebind.
                 if ((j and 4L) != 0L) {
@@ -399,7 +399,7 @@ class MultiLayoutItemBinding(
                     mDirtyFlags = 0L
                 }
                 val pgsOptions = model1 as PgsOptions?
-                val walletViewModel = model as WalletViewModel?
+                val walletViewModel = model as PaymentViewModel2?
                 val j2 = 0x15L and j
                 var emailEntered = false
                 val optionIcon: String?
@@ -410,7 +410,7 @@ class MultiLayoutItemBinding(
                     // Re-registered on each pass so that slot 0 watches the field of the current
                     // options; onFieldChange() maps slot 0 to bit 1.
                     updateRegistration(0, emailIdObservable)
-                    emailId = emailIdObservable?.get()
+                    emailId = emailIdObservable?.get() as String?
                     // Null and empty both count as no e-mail, which hides the clear icon and
                     // disables the pay button.
                     if ((emailId?.length ?: 0) != 0) {
@@ -434,16 +434,16 @@ class MultiLayoutItemBinding(
                 // The listeners and the text callback are attached only on a full rebind.
                 if ((0x10L and j) != 0L) {
                     BindingAdapters.setClickListenerThrottled(containImg, clickListener)
-                    S_2.d(cta, null, null, rootView as ViewActionCallback)
+                    TextBindingAdapters.setTextWatcher(cta, null, null, rootView as InverseBindingListener)
                     BindingAdapters.setClickListenerThrottled(body, model11 as ClickListener)
                 }
                 if (j2 != 0L) {
                     BindingAdapters.setVisibleOrGone(containImg, emailEntered)
-                    S_2.c(cta, emailId)
+                    TextBindingAdapters.setText(cta, emailId)
                     BindingAdapters.setViewEnabled(body as AppCompatButton, emailEntered)
                 }
                 if (j3 != 0L) {
-                    BindingAdapters.showError(cta as TypefacedEditText, errorValue)
+                    (cta as TypefacedEditText).error = errorValue as String?
                 }
                 if ((j and 0x14L) != 0L) {
                     BindingAdapters.loadImageOrPlaceholder(endIcon, optionIcon)
@@ -507,11 +507,11 @@ class MultiLayoutItemBinding(
                     if (offerBg != null) {
                         offerView.backgroundTintList = ColorStateList.valueOf(Color.parseColor(offerBg))
                     }
-                    S_2.c(offerView, offerMsg)
+                    TextBindingAdapters.setText(offerView, offerMsg)
                     offerView.visibility = visibility
                     BindingAdapters.loadImage(containImg, iconUri)
                     (rootView as ConstraintLayout).isEnabled = show
-                    S_2.c(body, title)
+                    TextBindingAdapters.setText(body, title)
                     if (offerBg != null) {
                         endIcon.imageTintList = ColorStateList.valueOf(Color.parseColor(offerBg))
                     }

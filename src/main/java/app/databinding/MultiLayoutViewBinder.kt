@@ -365,7 +365,7 @@ class MultiLayoutViewBinder : w_2, OnClickHandler {
 
                         // This is read even when the view model is null, so slot 1 is given null
                         // and the visibility binding receives null.
-                        val quickActionsVisible = viewModel?.isAccountsVisible
+                        val quickActionsVisible = viewModel?.isAnyQuickActionsAvailable
                         updateRegistration(1, quickActionsVisible)
 
                         if (quickActionsVisible != null) {

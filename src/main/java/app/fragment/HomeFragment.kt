@@ -178,10 +178,10 @@ class HomeFragment : BaseViewModelFragment<HomeFragmentViewModel, HomeFragmentBi
         }
         viewModel.addEmail.observe(viewLifecycleOwner, Observer(ResultStateHandler(1)))
 
-        viewModel.messageEvents.observe(viewLifecycleOwner) { msg ->
+        viewModel.messageEvents.observe(viewLifecycleOwner) { msg: Any? ->
             msg?.let {
                 viewModel.showMessage(msg)
-            }
+            } ?: viewModel.isWalletVisible.set(true) // the account card's eye, tapped on a hidden balance
         }
 
         viewModel.pairEvents.observe(viewLifecycleOwner) { deeplibuk ->

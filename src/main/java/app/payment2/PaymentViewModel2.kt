@@ -15,6 +15,7 @@ import app.payment.api.PaymentApi
 import payment.payload.buildPaymentPayload
 import app.request.FormDataBuilder
 import app.resources4.SingleLiveEvent
+import com.zalmevex.africa.selfcare.feature.payment.dto.local.PaymentMode
 import app.response.LiveDataTaskListener
 import app.selfcare.task.SelfcareApiTask
 import app.strings.StringResourceKeys
@@ -157,6 +158,9 @@ class PaymentViewModel2(database: AppDatabase?) : PaymentViewModel() {
     val sendOtpEventsPublic: SingleLiveEvent<Void> = sendOtpEvents
 
     val walletSelectedEvent = SingleLiveEvent<WalletOptions>()
+    /** The payment mode chosen on an e-mail payment option (its pay button), and that option's e-mail error. */
+    val paymentModeEvent = SingleLiveEvent<PaymentMode>()
+    val emailError = ObservableValue<String?>()
     val walletSelectedEventPublic: SingleLiveEvent<WalletOptions> = walletSelectedEvent
 
     val screenEvents = SingleLiveEvent<Void>()

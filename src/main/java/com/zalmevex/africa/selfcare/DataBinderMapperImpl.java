@@ -113,6 +113,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.view_super_bonus) {
             return new app.databinding.MultiLayoutViewBinder(5, view);
         }
+        if (layoutId == R.layout.view_quick_actions) {
+            return new app.databinding.QuickActionsSectionBinding(view);
+        }
+        if (layoutId == R.layout.item_quick_action) {
+            return new app.databinding.MultiLayoutItemBinding(2, view);
+        }
         if (layoutId == R.layout.fragment_profile) {
             return new app.databinding.ProgressCardBinding(view);
         }

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 import app.login.ui.LockScreenFragment;
@@ -15,6 +18,7 @@ import app.login.ui.MobileVerificationFragment;
 import app.login.ui.PinOtpFragment;
 import backend.StandInBackend;
 import com.mukesh.OtpView;
+import com.zalmevex.africa.selfcare.presentation.add_money.activity.AddMoneyHomeActivity;
 import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity;
 import com.zalmevex.africa.selfcare.presentation.login.activity.LoginActivity;
 import com.zalmevex.africa.selfcare.utils.PrefUtils;
@@ -89,6 +93,16 @@ public class LoginTest {
     }));
     assertTrue(activity.isFinishing());
     assertTrue(PrefUtils.getDefaultString("AppConfigData", "").contains("NGA"));
+    FragmentActivity homeActivity = Robolectric.buildActivity(NewHomeActivity.class, home[0]).setup().get();
+    View screen = homeActivity.getWindow().getDecorView();
+    assertTrue(Device.waitFor(() -> Screen.describe(screen).contains("XXXXXXXX")));
+    Screen.first(Screen.first(screen, ViewPager.class), AppCompatImageView.class).performClick();
+    assertTrue(Device.waitFor(() -> Screen.describe(screen).contains("25,000.00")));
+    assertTrue(Screen.describe(screen).contains("Ada"));
+    Screen.tap(screen, "Add Money");
+    assertTrue(Device.waitFor(() -> shadowOf(homeActivity).peekNextStartedActivity() != null));
+    Intent tile = shadowOf(homeActivity).getNextStartedActivity();
+    assertEquals(AddMoneyHomeActivity.class.getName(), tile.getComponent().getClassName());
   }
 
   /** A wrong PIN gets the stand-in's refusal, shown on the lock screen, which stays. */

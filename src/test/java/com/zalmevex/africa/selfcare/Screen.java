@@ -42,6 +42,26 @@ final class Screen {
     return null;
   }
 
+  /** Taps what a person would tap to choose [text]: the nearest clickable view holding it. */
+  static void tap(View root, String text) {
+    View v = find(root, text);
+    while (v != null && !v.isClickable()) v = (View) v.getParent();
+    v.performClick();
+  }
+
+  private static View find(View v, String text) {
+    if (!v.isShown()) return null;
+    if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+    if (v instanceof ViewGroup) {
+      ViewGroup g = (ViewGroup) v;
+      for (int i = 0; i < g.getChildCount(); i++) {
+        View found = find(g.getChildAt(i), text);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
   private static void walk(View v, List<String> out) {
     if (!v.isShown()) return;
     if (v instanceof ViewRootForTest) {
