@@ -47,13 +47,7 @@ final class AuthRoutes {
     if (account == null) {
       return StandInBackend.failure("404", "This number is not registered. Please check the number and try again.");
     }
-    String otpId = UUID.randomUUID().toString();
-    account.addProperty("otpId", otpId);
-    JsonObject data = new JsonObject();
-    data.addProperty("status", true);
-    data.addProperty("message", "OTP sent to " + text(account, "msisdn"));
-    data.addProperty("otpId", otpId);
-    data.addProperty("otpResendTime", RESEND_MINUTES);
+    JsonObject data = Store.issueOtp(account, RESEND_MINUTES);
     data.addProperty("consumerTxnId", text(body, "x-consumer-txn-id"));
     return StandInBackend.success(data);
   }

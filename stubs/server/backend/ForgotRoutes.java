@@ -11,7 +11,11 @@
 // { msisdn, newPin, confirmPin, sqaToken } to RESET_PIN (PINGenericData); the unlock journey
 // posts { msisdn, newPin, confirmPin, unbar } to SET_PIN_AND_UNBAR. The new PIN is the account's
 // PIN from then on, so the next sign-in (PinRoutes) takes it.
-// Forgot password: ForgotPasswordFragment2 posts { msisdn, pin, ott } to VERIFY_PIN
+// Forgot password starts on the email-or-phone screen (otp.OtpRequests.sendForgotPasswordOtp), which
+// posts { device headers..., msisdn (the number or email typed), otpMode } to SEND_OTP and gets the
+// SendCommonOTPResponse that FeedbackViewModel case 4 reads: status true and an otpId kept on the
+// account (AuthRoutes' verify then checks the OTP typed), else a FAILURE with the message shown.
+// Then ForgotPasswordFragment2 posts { msisdn, pin, ott } to VERIFY_PIN
 // (VerifyOTPForgotResponse, case 18); the reset screen posts { password, token, pinVerified,
 // msisdn, sqaToken or username } to RESET_PASSWORD and the forgot-username screen { msisdn, token }
 // to FORGOT_USERNAME (ForgotUsernameResponse, cases 21 and 17).
@@ -44,6 +48,8 @@ final class ForgotRoutes {
   static final String VERIFY_PIN = "/auth/v1/forgot-password/verify-pin";
   /** string_7f14096a (2132019562): set the new password. */
   static final String RESET_PASSWORD = "/auth/v1/forgot-password/reset";
+  /** string_7f140981 (2132019585): send a common OTP (forgot password: to the number or email typed). */
+  static final String SEND_OTP = "/auth/v1/otp/common/send";
   /** wallet_forget_username_password_url: send the username to the user. */
   static final String FORGOT_USERNAME = "/auth/v1/forgot-username";
   /** Wrong NIN/BVN numbers allowed before validationLimitReached. */
@@ -61,6 +67,7 @@ final class ForgotRoutes {
     backend.route(SQA_TOKEN, request -> sqaToken(backend.store, request));
     backend.route(RESET_PIN, request -> resetPin(backend.store, request, false));
     backend.route(SET_PIN_AND_UNBAR, request -> resetPin(backend.store, request, true));
+    backend.route(SEND_OTP, request -> sendOtp(backend.store, request));
     backend.route(VERIFY_PIN, request -> verifyPin(backend.store, request));
     backend.route(RESET_PASSWORD, request -> resetPassword(backend.store, request));
     backend.route(FORGOT_USERNAME, request -> forgotUsername(backend.store, request));
@@ -210,6 +217,26 @@ final class ForgotRoutes {
     if (unbar) {
       data.addProperty("title", "Account unlocked");
     }
+    return StandInBackend.success(data);
+  }
+
+  private static JsonObject sendOtp(JsonObject store, StandInBackend.Request request) {
+    JsonObject body = request.json();
+    String entered = text(body, "msisdn");
+    JsonObject account = findAccount(store, entered);
+    if (account == null && store.has("accounts")) {
+      // An email typed instead of the number: the account that has it.
+      for (JsonElement each : store.getAsJsonArray("accounts")) {
+        if (!entered.isEmpty() && entered.equalsIgnoreCase(text(each.getAsJsonObject(), "email"))) {
+          account = each.getAsJsonObject();
+        }
+      }
+    }
+    if (account == null) {
+      return StandInBackend.failure("404", "We couldn't find an account with these details.");
+    }
+    JsonObject data = Store.issueOtp(account, 2);
+    data.addProperty("clientDeviceId", header(request, body, "deviceid"));
     return StandInBackend.success(data);
   }
 

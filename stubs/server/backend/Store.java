@@ -8,6 +8,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 final class Store {
   private Store() {
@@ -71,6 +72,18 @@ final class Store {
   static String header(StandInBackend.Request request, String name) {
     String value = request.headers.get(name);
     return value == null ? "" : value;
+  }
+
+  /** A new OTP for [account]: its id kept on the account, and the reply's data that says where it went. */
+  static JsonObject issueOtp(JsonObject account, int resendMinutes) {
+    String otpId = UUID.randomUUID().toString();
+    account.addProperty("otpId", otpId);
+    JsonObject data = new JsonObject();
+    data.addProperty("status", true);
+    data.addProperty("message", "OTP sent to " + text(account, "msisdn"));
+    data.addProperty("otpId", otpId);
+    data.addProperty("otpResendTime", resendMinutes);
+    return data;
   }
 
   /** The value of the query string's parameter [name], "" when it has none. */

@@ -19,6 +19,10 @@ class NetworkStatusViewModel : HomeViewModel() {
 
     val successEvent = SingleLiveEvent<Any?>()
 
+    /** The customer's id and email on record, read by the email-or-phone OTP screen. */
+    var customerId: String? = null
+    var emailId: String? = null
+
     /** Path of the photo picked on the profile options sheet; the profile screen uploads it. */
     val imagePathEvent = SingleLiveEvent<String?>()
 }

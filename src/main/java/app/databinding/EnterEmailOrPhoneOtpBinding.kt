@@ -48,7 +48,7 @@ class EnterEmailOrPhoneOtpBinding private constructor(view: View, bindings: Arra
      * Slot 7 holds the included progress_layout binding. The methods below dereference it with !!,
      * so they throw if it is absent.
      */
-    val includeProgress: ProgressLayoutBinding?
+    val includeProgress: BaseViewModelBinding?
     // listeners
     val mCallback1: ClickListener
     val mCallback2: ClickListener
@@ -64,7 +64,7 @@ class EnterEmailOrPhoneOtpBinding private constructor(view: View, bindings: Arra
         submitButton.setTag(null)
         emailField.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
-        includeProgress = bindings[7] as ProgressLayoutBinding?
+        includeProgress = bindings[7] as BaseViewModelBinding?
         if (includeProgress != null) {
             includeProgress.containingBinding = this
         }
@@ -116,12 +116,12 @@ class EnterEmailOrPhoneOtpBinding private constructor(view: View, bindings: Arra
                 if (viewModel != null) {
                     // Logged for both flows, before the request is sent.
                     AnalyticsUtils.logEvent("onboarding_email_id_entered")
-                    val msisdn = viewModel.msisdn
+                    val msisdn = viewModel.customerIdValue
                     val flowType = viewModel.flowType
-                    val response = viewModel.sendOtpResponse
+                    val response = viewModel.resultStateLiveData
                     var emailId = ""
                     if (flowType == EmailOrPhoneOTPFlowType.ONBOARDING_FORGOT_PASS) {
-                        val input = viewModel.forgotPasswordInput()
+                        val input = viewModel.getEmailOrPhone()
                         // A null forgot-password input falls back to an empty string.
                         OtpRequests.sendForgotPasswordOtp(response, input ?: emailId)
                     } else {
@@ -133,10 +133,10 @@ class EnterEmailOrPhoneOtpBinding private constructor(view: View, bindings: Arra
                         if (trimmedEmail != null) {
                             emailId = trimmedEmail
                         }
-                        val otpMode = viewModel.otpMode
+                        val otpMode = viewModel.tokenValue
                         val url = AppUtils.getString(2132019585)
                         val params = RequestParams()
-                        val headers = DeviceUtils.getRequestHeaders()
+                        val headers = DeviceUtils.getDeviceInfo()
                         // Device request headers are copied into the params first, then the named
                         // fields are added after them.
                         for (key in headers.keys as Set<String>) {
@@ -236,7 +236,7 @@ class EnterEmailOrPhoneOtpBinding private constructor(view: View, bindings: Arra
                 resendCount = null
             }
             if ((dirtyFlags and 0x340L) != 0L) {
-                val submitLabelField = viewModel?.submitLabelLiveData
+                val submitLabelField = viewModel?.continueText()
                 updateRegistration(6, submitLabelField)
                 submitLabel = submitLabelField?.value
             } else {

@@ -6,13 +6,13 @@ import android.widget.FrameLayout
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.FragmentContainerView
 import androidx.databinding.ViewDataBinding.IncludedLayouts as R4
-import app.util2.S_2
+import app.util2.TextBindingAdapters
 import api2.AuthApi
 import app.binding.TextFormat
 import app.binding.adapters.BindingAdapters
 import app.di2.LiveDataUtils
 import callback.ClickListener
-import app.databinding.callback.LifecycleBinder
+import callback.LifecycleBinder
 import callback.OnClickHandler
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote.NinBvnValidationResponse
@@ -58,7 +58,7 @@ class ForgotPinNinBvnBinding private constructor(
     val mboundView5: TextInputEditText
 
     @JvmField
-    val mOnInputChange: TextChangedCallback
+    val mOnInputChange: TaggedAdapter
 
     @JvmField
     val mOnClickListenerListener: ClickListener
@@ -86,7 +86,7 @@ class ForgotPinNinBvnBinding private constructor(
         setRootTag(root)
         // The ids passed here are the ones onClick and onInputChanged are dispatched on: 3 is the
         // submit button, 1 is the card, 2 is the text input.
-        mOnInputChange = TextChangedCallback(this, 2)
+        mOnInputChange = TaggedAdapter(this, 2)
         mOnClickListenerListener = ClickListener(this, 3)
         mOnClickListener1Listener = ClickListener(this, 1)
         // invalidateAll() replaces the initial -1 with 0x100; every mask tested in h contains 0x100, so the
@@ -135,7 +135,7 @@ class ForgotPinNinBvnBinding private constructor(
         }
     }
 
-    override fun onInputChanged(text: CharSequence) {
+    override fun onTextChanged(text: CharSequence) {
         val viewModel = this.viewModel
         val ninInputNotNull: Boolean
         if (viewModel != null) {
@@ -167,13 +167,13 @@ class ForgotPinNinBvnBinding private constructor(
                 viewModel?.also {
                     // The submitting flag is raised before the request is built, so it is set even
                     // if building the request throws.
-                    it.submitting.postValue(true)
+                    it.refreshEvents.postValue(true)
 
                     val airtelNumber = PrefUtils.getLockScreenString("airtelappregisterednumber")
-                    // idType is filled from bvnInput and idNumber from ninCount.
-                    val bvnInput = it.bvnInput.get() as String?
+                    // idType is the id the enquiry asked for ("NIN" or "BVN"), idNumber the typed ninCount.
+                    val bvnInput = it.validationType.get()
                     val ninInput = it.ninCount.get() as String?
-                    val apiTrigger = it.enquiryTrigger
+                    val apiTrigger = it.validationTrigger
                     val baseUrl = AppUtils.getBaseUrl(2132019649)
 
                     val request = p_2()
@@ -226,14 +226,14 @@ class ForgotPinNinBvnBinding private constructor(
         // 0x1ff covers the seven field bits, the view model bit and the full rebind bit.
         if ((dirtyFlags and 0x1ffL) != 0L) {
             if ((dirtyFlags and 0x181L) != 0L) {
-                val pinValue = viewModel?.pinValue
+                val pinValue = viewModel?.screenTitle
                 updateRegistration(0, pinValue)
                 if (pinValue != null) {
                     pinValueGet = pinValue.get() as String?
                 }
             }
             if ((dirtyFlags and 0x182L) != 0L) {
-                val pinLength = viewModel?.pinLength
+                val pinLength = viewModel?.validationError
                 updateRegistration(1, pinLength)
                 val pinLengthValue = pinLength?.get()
                 if (pinLengthValue != null) {
@@ -241,14 +241,14 @@ class ForgotPinNinBvnBinding private constructor(
                 }
             }
             if ((dirtyFlags and 0x184L) != 0L) {
-                val submitLabel = viewModel?.submitLabel
+                val submitLabel = viewModel?.continueText()
                 updateRegistration(2, submitLabel)
                 if (submitLabel != null) {
                     submitLabelGetValue = submitLabel.get()
                 }
             }
             if ((dirtyFlags and 0x188L) != 0L) {
-                val bvnLength = viewModel?.bvnLength
+                val bvnLength = viewModel?.inputInfo
                 updateRegistration(3, bvnLength)
                 val bvnLengthValue = bvnLength?.get()
                 if (bvnLengthValue != null) {
@@ -261,7 +261,7 @@ class ForgotPinNinBvnBinding private constructor(
                 isNinValidGet = w_2.safeUnbox(if (isNinValid != null) isNinValid.get() as Boolean? else null)
             }
             if ((dirtyFlags and 0x1a0L) != 0L) {
-                val ninLength = viewModel?.ninLength
+                val ninLength = viewModel?.inputLabel
                 updateRegistration(5, ninLength)
                 val ninLengthValue = ninLength?.get()
                 if (ninLengthValue != null) {
@@ -269,7 +269,7 @@ class ForgotPinNinBvnBinding private constructor(
                 }
             }
             if ((dirtyFlags and 0x1c0L) != 0L) {
-                val ninInput = viewModel?.ninInput
+                val ninInput = viewModel?.inputHint
                 updateRegistration(6, ninInput)
                 val ninInputValue = ninInput?.get()
                 if (ninInputValue != null) {
@@ -285,7 +285,7 @@ class ForgotPinNinBvnBinding private constructor(
         // listeners are bound only on a full rebind
         if ((dirtyFlags and 0x100L) != 0L) {
             this.submitButton.setOnClickListener(mOnClickListenerListener)
-            S_2.d(this.mboundView5, mOnInputChange, null, null)
+            TextBindingAdapters.setTextWatcher(this.mboundView5, null, mOnInputChange, null)
             this.cardView.setOnClickListener(mOnClickListener1Listener)
         }
 
@@ -293,13 +293,13 @@ class ForgotPinNinBvnBinding private constructor(
             BindingAdapters.setTextWithRequiredMark(this.submitButton, submitLabelGetValue, null)
         }
         if ((dirtyFlags and 0x188L) != 0L) {
-            S_2.c(this.titleText, bvnLengthGet)
+            TextBindingAdapters.setText(this.titleText, bvnLengthGet)
         }
         if ((dirtyFlags and 0x1a0L) != 0L) {
-            S_2.c(this.subtitleText, ninLengthGet)
+            TextBindingAdapters.setText(this.subtitleText, ninLengthGet)
         }
         if ((dirtyFlags and 0x181L) != 0L) {
-            S_2.c(this.descriptionText, pinValueGet)
+            TextBindingAdapters.setText(this.descriptionText, pinValueGet)
         }
         // 0x180 is set only when the view model changes or on a full rebind, so the included
         // layout gets the same view model as this one.
@@ -310,7 +310,7 @@ class ForgotPinNinBvnBinding private constructor(
             this.pinLayout.hint = ninInputGetValue
         }
         if ((dirtyFlags and 0x182L) != 0L) {
-            S_2.c(this.errorText, pinLengthGet)
+            TextBindingAdapters.setText(this.errorText, pinLengthGet)
         }
         executeBindingsOn(this.progressLayout!!)
     }

@@ -16,10 +16,11 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.adapters.BindingAdapters;
-import callbacks.TextChangeListener;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListener;
 import callback.OnClickHandler;
-import listeners.RefreshHandler;
+import app.avatar.TypefaceCallback;
 import app.util2.TextBindingAdapters;
 import app.guess.PinSetupBaseViewModel;
 import app.guess.SecurityManagementViewModel;
@@ -35,20 +36,20 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  * Binds the new-PIN layout to a NewPinFragmentViewModel and a SecurityManagementViewModel. The
  * listener objects built in the constructor call back into onClick with a case number.
  */
-public final class NewPinFragmentBinding2 extends NewPinFragmentBinding implements OnClickHandler, RefreshHandler {
+public final class NewPinFragmentBinding2 extends NewPinFragmentBinding implements OnClickHandler {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
 
-  public final TextChangeListener mCallback1;
+  public final InverseBindingListener mCallback1;
 
-  public final TaggedAdapter mCallback2;
+  public final InverseBindingListener mCallback2;
 
   public final ClickListener mListener1;
 
   public final ClickListener mListener2;
 
-  public final TextChangeListener mListener3;
+  public final TypefaceCallback mListener3;
 
   public final ClickListener mListener4;
 
@@ -157,7 +158,7 @@ public final class NewPinFragmentBinding2 extends NewPinFragmentBinding implemen
     this.textView8.setTag(null);
     this.textView9 = (TypefacedTextView) bindings[9];
     this.textView9.setTag(null);
-    this.infoCard.setTag(null);
+    this.cardView.setTag(null);
     this.titleText.setTag(null);
     this.subtitleText.setTag(null);
     this.labelText.setTag(null);
@@ -174,11 +175,12 @@ public final class NewPinFragmentBinding2 extends NewPinFragmentBinding implemen
     this.extraText.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback1 = new TextChangeListener((Object) this, 5);
-        this.mCallback2 = new TaggedAdapter(this,4);
+    // The two text fields write back into pin and confirmPinInput (two-way binding).
+    mCallback1 = () -> { if (viewModel != null) viewModel.pin.set(TextViewBindingAdapter.getTextString(pinEditText)); };
+        this.mCallback2 = () -> { if (viewModel != null) viewModel.confirmPinInput.set(TextViewBindingAdapter.getTextString(confirmPinEditText)); };
             mListener1 = new ClickListener(this, 5);
         this.mListener2 = new ClickListener(this, 1);
-        this.mListener3 = new TextChangeListener(this, 6);
+        this.mListener3 = this::onRefresh;
         this.mListener4 = new ClickListener(this, 3);
             this.mListener5 = new ClickListener(this, 4);
             this.mListener6 = new ClickListener(this, 2);
@@ -261,7 +263,6 @@ public final class NewPinFragmentBinding2 extends NewPinFragmentBinding implemen
     mboundView1.setLifecycleOwner(lifecycleOwner);
   }
 
-  @Override
   public final void onRefresh() {
     // Nothing to do on refresh.
   }
@@ -274,7 +275,7 @@ public final class NewPinFragmentBinding2 extends NewPinFragmentBinding implemen
         NewPinFragmentViewModel viewModel = this.viewModel;
         if (viewModel != null) {
           // Posts an event with no payload.
-          viewModel.pinEvent.setValue(null);
+          viewModel.getPinEvent().setValue(null);
         }
         break;
       }
@@ -294,7 +295,7 @@ public final class NewPinFragmentBinding2 extends NewPinFragmentBinding implemen
       case 3: {
         PinSetupBaseViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-          ObservableField<Boolean> isAnswerVisible = viewModel.isAnswerVisible;
+          ObservableField<Boolean> isAnswerVisible = viewModel.isAnswerValid;
           Boolean current = isAnswerVisible.get();
           isAnswerVisible.set(current != null ? Boolean.valueOf(!current.booleanValue()) : null);
         }
@@ -303,7 +304,7 @@ public final class NewPinFragmentBinding2 extends NewPinFragmentBinding implemen
       case 4: {
         NewPinFragmentViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-          viewModel.sqaTokenEvent.setValue(null);
+          viewModel.getSqaTokenEvent().setValue(null);
         }
         break;
       }
@@ -312,7 +313,7 @@ public final class NewPinFragmentBinding2 extends NewPinFragmentBinding implemen
         NewPinFragmentViewModel viewModel = this.viewModel;
         SecurityManagementViewModel state = this.state;
         if (viewModel != null && state != null) {
-          viewModel.submitPin(state.pinRequest);
+          viewModel.submitForFlow(state.flowType);
         }
         break;
       }
@@ -750,8 +751,8 @@ public final class NewPinFragmentBinding2 extends NewPinFragmentBinding implemen
             if ((dirtyFlags & 0xc00000001L) != 0) {
                     ObservableField<String> viewModelPinRuleThree = null;
                     if (viewModel != null) {
-                        // read viewModel.pinRuleThree
-                        viewModelPinRuleThree = viewModel.pinRuleThree;
+                        // read viewModel.confirmPin
+                        viewModelPinRuleThree = viewModel.confirmPin;
                     }
                     // updateRegistration moves the observer for local id 0 onto the current field
                     // object. A null field, meaning no view model, drops the registration, so a
@@ -764,8 +765,8 @@ public final class NewPinFragmentBinding2 extends NewPinFragmentBinding implemen
             if ((dirtyFlags & 0xc00000002L) != 0) {
                     ObservableField<String> viewModelOptionTwoText = null;
                     if (viewModel != null) {
-                        // read viewModel.optionTwoText
-                        viewModelOptionTwoText = viewModel.optionTwoText;
+                        // read viewModel.confirmAnswerInput
+                        viewModelOptionTwoText = viewModel.confirmAnswerInput;
                     }
                     updateRegistration(1, viewModelOptionTwoText);
                     if (viewModelOptionTwoText != null) {
@@ -775,8 +776,8 @@ public final class NewPinFragmentBinding2 extends NewPinFragmentBinding implemen
             if ((dirtyFlags & 0xc00000004L) != 0) {
                     ObservableField<Boolean> viewModelRulesCardVisible = null;
                     if (viewModel != null) {
-                        // read viewModel.rulesCardVisible
-                        viewModelRulesCardVisible = viewModel.rulesCardVisible;
+                        // read viewModel.getTermsAccepted()
+                        viewModelRulesCardVisible = viewModel.getTermsAccepted();
                     }
                     updateRegistration(2, viewModelRulesCardVisible);
                     if (viewModelRulesCardVisible != null) {
@@ -789,8 +790,8 @@ public final class NewPinFragmentBinding2 extends NewPinFragmentBinding implemen
             if ((dirtyFlags & 0xc40004008L) != 0) {
                     ObservableField<Boolean> viewModelIsAnswerVisible = null;
                     if (viewModel != null) {
-                        // read viewModel.isAnswerVisible
-                        viewModelIsAnswerVisible = viewModel.isAnswerVisible;
+                        // read viewModel.isAnswerValid
+                        viewModelIsAnswerVisible = viewModel.isAnswerValid;
                     }
                     updateRegistration(3, viewModelIsAnswerVisible);
 
@@ -810,8 +811,8 @@ public final class NewPinFragmentBinding2 extends NewPinFragmentBinding implemen
             if ((dirtyFlags & 0xc00000010L) != 0) {
                     ObservableField<String> viewModelConfirmPinText = null;
                     if (viewModel != null) {
-                        // read viewModel.confirmPinText
-                        viewModelConfirmPinText = viewModel.confirmPinText;
+                        // read viewModel.confirmPinInput
+                        viewModelConfirmPinText = viewModel.confirmPinInput;
                     }
                     updateRegistration(4, viewModelConfirmPinText);
                     if (viewModelConfirmPinText != null) {
@@ -821,8 +822,8 @@ public final class NewPinFragmentBinding2 extends NewPinFragmentBinding implemen
             if ((dirtyFlags & 0xc00000020L) != 0) {
                     ObservableField<Boolean> viewModelLoading = null;
                     if (viewModel != null) {
-                        // read viewModel.loading
-                        viewModelLoading = viewModel.loading;
+                        // read viewModel.getLoading()
+                        viewModelLoading = (ObservableField) viewModel.getLoading();
                     }
                     updateRegistration(5, viewModelLoading);
                     if (viewModelLoading != null) {
@@ -832,8 +833,8 @@ public final class NewPinFragmentBinding2 extends NewPinFragmentBinding implemen
             if ((dirtyFlags & 0xc00000040L) != 0) {
                     ObservableField<?> viewModelLabel = null;
                     if (viewModel != null) {
-                        // read viewModel.label
-                        viewModelLabel = viewModel.label;
+                        // read viewModel.getEnterNewPinText().getValue()
+                        viewModelLabel = viewModel.getEnterNewPinText().getValue();
                     }
                     updateRegistration(6, viewModelLabel);
                     if (viewModelLabel != null) {
@@ -843,8 +844,8 @@ public final class NewPinFragmentBinding2 extends NewPinFragmentBinding implemen
             if ((dirtyFlags & 0xc00000080L) != 0) {
                     ObservableField<?> viewModelErrorMessage = null;
                     if (viewModel != null) {
-                        // read viewModel.errorMessage
-                        viewModelErrorMessage = viewModel.errorMessage;
+                        // read viewModel.pinError
+                        viewModelErrorMessage = viewModel.pinError;
                     }
                     updateRegistration(7, viewModelErrorMessage);
                     if (viewModelErrorMessage != null) {
@@ -854,8 +855,8 @@ public final class NewPinFragmentBinding2 extends NewPinFragmentBinding implemen
             if ((dirtyFlags & 0xc00000100L) != 0) {
                     ObservableField<String> viewModelOptionOneText = null;
                     if (viewModel != null) {
-                        // read viewModel.optionOneText
-                        viewModelOptionOneText = viewModel.optionOneText;
+                        // read viewModel.answerInput
+                        viewModelOptionOneText = viewModel.answerInput;
                     }
                     updateRegistration(8, viewModelOptionOneText);
                     if (viewModelOptionOneText != null) {
@@ -865,8 +866,8 @@ public final class NewPinFragmentBinding2 extends NewPinFragmentBinding implemen
             if ((dirtyFlags & 0xc00000200L) != 0) {
                     ObservableField<?> viewModelSubmitText = null;
                     if (viewModel != null) {
-                        // read viewModel.getSubmitText()
-                        viewModelSubmitText = viewModel.getSubmitText();
+                        // read viewModel.continueText()
+                        viewModelSubmitText = viewModel.continueText();
                     }
                     updateRegistration(9, viewModelSubmitText);
                     if (viewModelSubmitText != null) {
@@ -876,8 +877,8 @@ public final class NewPinFragmentBinding2 extends NewPinFragmentBinding implemen
             if ((dirtyFlags & 0xc00000400L) != 0) {
                     ObservableField<String> viewModelPinRuleFour = null;
                     if (viewModel != null) {
-                        // read viewModel.pinRuleFour
-                        viewModelPinRuleFour = viewModel.pinRuleFour;
+                        // read viewModel.securityAnswer
+                        viewModelPinRuleFour = viewModel.securityAnswer;
                     }
                     updateRegistration(10, viewModelPinRuleFour);
                     if (viewModelPinRuleFour != null) {
@@ -887,8 +888,8 @@ public final class NewPinFragmentBinding2 extends NewPinFragmentBinding implemen
             if ((dirtyFlags & 0xc00000800L) != 0) {
                     ObservableField<?> viewModelActionLabel = null;
                     if (viewModel != null) {
-                        // read viewModel.actionLabel
-                        viewModelActionLabel = viewModel.actionLabel;
+                        // read viewModel.getActionText()
+                        viewModelActionLabel = viewModel.getActionText();
                     }
                     updateRegistration(11, viewModelActionLabel);
                     if (viewModelActionLabel != null) {
@@ -898,8 +899,8 @@ public final class NewPinFragmentBinding2 extends NewPinFragmentBinding implemen
             if ((dirtyFlags & 0xc00001000L) != 0) {
                     ObservableField<String> viewModelPinText = null;
                     if (viewModel != null) {
-                        // read viewModel.pinText
-                        viewModelPinText = viewModel.pinText;
+                        // read viewModel.pin
+                        viewModelPinText = viewModel.pin;
                     }
                     updateRegistration(12, viewModelPinText);
                     if (viewModelPinText != null) {
@@ -912,8 +913,8 @@ public final class NewPinFragmentBinding2 extends NewPinFragmentBinding implemen
             if ((dirtyFlags & 0xc00002000L) != 0) {
                 ObservableField<?> viewModelHelperTextSource = null;
                 if (viewModel != null) {
-                    // read viewModel.helperTextSource.getValue
-                    viewModelHelperTextSource = viewModel.helperTextSource.getValue();
+                    // read viewModel.getTip2Text().getValue()
+                    viewModelHelperTextSource = viewModel.getTip2Text().getValue();
                 }
                 updateRegistration(13, viewModelHelperTextSource);
                 if (viewModelHelperTextSource != null) {
@@ -923,8 +924,8 @@ public final class NewPinFragmentBinding2 extends NewPinFragmentBinding implemen
             if ((dirtyFlags & 0xc00008000L) != 0) {
                     ObservableField<String> viewModelPinRuleOne = null;
                     if (viewModel != null) {
-                        // read viewModel.pinRuleOne
-                        viewModelPinRuleOne = viewModel.pinRuleOne;
+                        // read viewModel.oldPin
+                        viewModelPinRuleOne = viewModel.oldPin;
                     }
                     updateRegistration(15, viewModelPinRuleOne);
                     if (viewModelPinRuleOne != null) {
@@ -934,8 +935,8 @@ public final class NewPinFragmentBinding2 extends NewPinFragmentBinding implemen
             if ((dirtyFlags & 0xc00010000L) != 0) {
                     ObservableField<String> viewModelOptionFourText = null;
                     if (viewModel != null) {
-                        // read viewModel.optionFourText
-                        viewModelOptionFourText = viewModel.optionFourText;
+                        // read viewModel.newPinError
+                        viewModelOptionFourText = viewModel.newPinError;
                     }
                     updateRegistration(16, viewModelOptionFourText);
                     if (viewModelOptionFourText != null) {
@@ -948,10 +949,10 @@ public final class NewPinFragmentBinding2 extends NewPinFragmentBinding implemen
                     ObservableField<Integer> viewModelMaxLength = null;
                     ObservableField<?> viewModelHint = null;
                     if (viewModel != null) {
-                        // read viewModel.maxLength
-                        viewModelMaxLength = viewModel.maxLength;
-                        // read viewModel.hint
-                        viewModelHint = viewModel.hint;
+                        // read viewModel.getErrorIconRes()
+                        viewModelMaxLength = (ObservableField) viewModel.getErrorIconRes();
+                        // read viewModel.getErrorMessage()
+                        viewModelHint = viewModel.getErrorMessage();
                     }
                     updateRegistration(17, viewModelMaxLength);
                     updateRegistration(32, viewModelHint);
@@ -981,8 +982,8 @@ public final class NewPinFragmentBinding2 extends NewPinFragmentBinding implemen
             if ((dirtyFlags & 0xc00040000L) != 0) {
                 ObservableField<?> viewModelExtraTextSource = null;
                 if (viewModel != null) {
-                    // read viewModel.extraTextSource.getValue
-                    viewModelExtraTextSource = viewModel.extraTextSource.getValue();
+                    // read viewModel.getPersonalDataUsageText().getValue()
+                    viewModelExtraTextSource = viewModel.getPersonalDataUsageText().getValue();
                 }
                 updateRegistration(18, viewModelExtraTextSource);
                 if (viewModelExtraTextSource != null) {
@@ -992,8 +993,8 @@ public final class NewPinFragmentBinding2 extends NewPinFragmentBinding implemen
             if ((dirtyFlags & 0xc00080000L) != 0) {
                     ObservableField<?> viewModelTitle = null;
                     if (viewModel != null) {
-                        // read viewModel.title
-                        viewModelTitle = viewModel.title;
+                        // read viewModel.getHeaderText()
+                        viewModelTitle = viewModel.getHeaderText();
                     }
                     updateRegistration(19, viewModelTitle);
                     if (viewModelTitle != null) {
@@ -1020,8 +1021,8 @@ public final class NewPinFragmentBinding2 extends NewPinFragmentBinding implemen
             if ((dirtyFlags & 0xc00200000L) != 0) {
                     ObservableField<?> viewModelHintLabel = null;
                     if (viewModel != null) {
-                        // read viewModel.hintLabel
-                        viewModelHintLabel = viewModel.hintLabel;
+                        // read viewModel.getConfirmNewPinText().getValue()
+                        viewModelHintLabel = viewModel.getConfirmNewPinText().getValue();
                     }
                     updateRegistration(21, viewModelHintLabel);
                     if (viewModelHintLabel != null) {
@@ -1031,8 +1032,8 @@ public final class NewPinFragmentBinding2 extends NewPinFragmentBinding implemen
             if ((dirtyFlags & 0xc00400000L) != 0) {
                     ObservableField<?> viewModelLinkTextSource = null;
                     if (viewModel != null) {
-                        // read viewModel.linkTextSource.getValue
-                        viewModelLinkTextSource = viewModel.linkTextSource.getValue();
+                        // read viewModel.getTip3Text().getValue()
+                        viewModelLinkTextSource = viewModel.getTip3Text().getValue();
                     }
                     updateRegistration(22, viewModelLinkTextSource);
                     if (viewModelLinkTextSource != null) {
@@ -1042,8 +1043,8 @@ public final class NewPinFragmentBinding2 extends NewPinFragmentBinding implemen
             if ((dirtyFlags & 0xc00800000L) != 0) {
                     ObservableField<?> viewModelWarningTextSource = null;
                     if (viewModel != null) {
-                        // read viewModel.warningTextSource.getValue
-                        viewModelWarningTextSource = viewModel.warningTextSource.getValue();
+                        // read viewModel.getTip1Text().getValue()
+                        viewModelWarningTextSource = viewModel.getTip1Text().getValue();
                     }
                     updateRegistration(23, viewModelWarningTextSource);
                     if (viewModelWarningTextSource != null) {
@@ -1053,8 +1054,8 @@ public final class NewPinFragmentBinding2 extends NewPinFragmentBinding implemen
             if ((dirtyFlags & 0xc01000000L) != 0) {
                     ObservableField<String> viewModelPinRuleTwo = null;
                     if (viewModel != null) {
-                        // read viewModel.pinRuleTwo
-                        viewModelPinRuleTwo = viewModel.pinRuleTwo;
+                        // read viewModel.newPin
+                        viewModelPinRuleTwo = viewModel.newPin;
                     }
                     updateRegistration(24, viewModelPinRuleTwo);
                     if (viewModelPinRuleTwo != null) {
@@ -1064,8 +1065,8 @@ public final class NewPinFragmentBinding2 extends NewPinFragmentBinding implemen
             if ((dirtyFlags & 0xc02000000L) != 0) {
                     ObservableField<String> viewModelOptionThreeText = null;
                     if (viewModel != null) {
-                        // read viewModel.optionThreeText
-                        viewModelOptionThreeText = viewModel.optionThreeText;
+                        // read viewModel.oldPinError
+                        viewModelOptionThreeText = viewModel.oldPinError;
                     }
                     updateRegistration(25, viewModelOptionThreeText);
                     if (viewModelOptionThreeText != null) {
@@ -1075,8 +1076,8 @@ public final class NewPinFragmentBinding2 extends NewPinFragmentBinding implemen
             if ((dirtyFlags & 0xc04000000L) != 0) {
                     ObservableField<?> viewModelSubtitle = null;
                     if (viewModel != null) {
-                        // read viewModel.subtitle
-                        viewModelSubtitle = viewModel.subtitle;
+                        // read viewModel.getSubHeaderText()
+                        viewModelSubtitle = viewModel.getSubHeaderText();
                     }
                     updateRegistration(26, viewModelSubtitle);
                     if (viewModelSubtitle != null) {
@@ -1118,8 +1119,8 @@ public final class NewPinFragmentBinding2 extends NewPinFragmentBinding implemen
             if ((dirtyFlags & 0xc20000000L) != 0) {
                     ObservableField<Boolean> viewModelInfoCardVisible = null;
                     if (viewModel != null) {
-                        // read viewModel.infoCardVisible
-                        viewModelInfoCardVisible = viewModel.infoCardVisible;
+                        // read viewModel.getContinueEnabled()
+                        viewModelInfoCardVisible = viewModel.getContinueEnabled();
                     }
                     updateRegistration(29, viewModelInfoCardVisible);
                     if (viewModelInfoCardVisible != null) {
@@ -1129,8 +1130,8 @@ public final class NewPinFragmentBinding2 extends NewPinFragmentBinding implemen
             if ((dirtyFlags & 0xc80000000L) != 0) {
                 ObservableField<?> viewModelDetailSource = null;
                 if (viewModel != null) {
-                    // read viewModel.detailSource.getValue
-                    viewModelDetailSource = viewModel.detailSource.getValue();
+                    // read viewModel.getTip4Text().getValue()
+                    viewModelDetailSource = viewModel.getTip4Text().getValue();
                 }
                 updateRegistration(31, viewModelDetailSource);
                 if (viewModelDetailSource != null) {
@@ -1145,8 +1146,8 @@ public final class NewPinFragmentBinding2 extends NewPinFragmentBinding implemen
     if ((dirtyFlags & 0xa000000000L) != 0) {
         ObservableField<?> viewModelDefaultMessage = null;
         if (viewModel != null) {
-            // read viewModel.getDefaultMessage()
-            viewModelDefaultMessage = viewModel.getDefaultMessage();
+            // read viewModel.hideText()
+            viewModelDefaultMessage = viewModel.hideText();
         }
         updateRegistration(14, viewModelDefaultMessage);
         if (viewModelDefaultMessage != null) {
@@ -1167,8 +1168,8 @@ public final class NewPinFragmentBinding2 extends NewPinFragmentBinding implemen
     if ((dirtyFlags & 0x5000000000L) != 0) {
         ObservableField<?> viewModelAlternateMessage = null;
         if (viewModel != null) {
-            // read viewModel.getAlternateMessage()
-            viewModelAlternateMessage = viewModel.getAlternateMessage();
+            // read viewModel.showText()
+            viewModelAlternateMessage = viewModel.showText();
         }
         updateRegistration(30, viewModelAlternateMessage);
         if (viewModelAlternateMessage != null) {
@@ -1253,7 +1254,7 @@ public final class NewPinFragmentBinding2 extends NewPinFragmentBinding implemen
             TextBindingAdapters.setText(this.textView9, pinRuleThree);
     }
     if ((dirtyFlags & 0xc20000000L) != 0) {
-            BindingAdapters.setVisibleOrGone(this.infoCard, infoCardVisible);
+            BindingAdapters.setVisibleOrGone(this.cardView, infoCardVisible);
     }
     if ((dirtyFlags & 0xc00080000L) != 0) {
             BindingAdapters.setTextWithRequiredMark(this.titleText, titleValue, null);

@@ -32,6 +32,24 @@ public final class NotificationItemBinding extends IconTextItemBinding {
 
     }
 
+    /** Index 0 is the root, 1 the unread marker, 2 the icon, 3 to 5 the texts; 6 is rl_divider by id. */
+    public NotificationItemBinding(View root) {
+        this(root, mapBindings(root, 7, null, sViewsWithIds));
+    }
+
+    private NotificationItemBinding(View root, Object[] bindings) {
+        this(null, root, (View) bindings[1], (AppCompatImageView) bindings[2], (TypefacedTextView) bindings[3],
+            (TypefacedTextView) bindings[4], (TypefacedTextView) bindings[5]);
+        ((View) bindings[0]).setTag(null);
+        iconView.setTag(null);
+        icon.setTag(null);
+        titleText.setTag(null);
+        subtitleText.setTag(null);
+        ((View) button).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
@@ -90,9 +108,9 @@ public final class NotificationItemBinding extends IconTextItemBinding {
             iconView.setVisibility(visibility);
             BindingAdapters.loadImage((AppCompatImageView) icon, iconUrl);
             // The title view shows the subtitle, and button shows the title.
-            app.util2.S_2.c(titleText, textTitle);
-            app.util2.S_2.c(subtitleText, date);
-            app.util2.S_2.c((TypefacedTextView) button, title);
+            app.util2.TextBindingAdapters.setText(titleText, textTitle);
+            app.util2.TextBindingAdapters.setText(subtitleText, date);
+            app.util2.TextBindingAdapters.setText((TypefacedTextView) button, title);
         }
     }
 

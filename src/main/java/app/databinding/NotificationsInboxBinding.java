@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapters.BindingAdapters;
@@ -23,7 +24,7 @@ import de.LiveDataHolder;
  */
 public final class NotificationsInboxBinding extends NotificationsBinding implements OnClickHandler {
 
-    public static final Za.R4 includedLayouts;
+    public static final IncludedLayouts includedLayouts;
 
     public static final SparseIntArray viewsWithIds;
     public final BaseViewModelBinding mboundView01;
@@ -38,7 +39,7 @@ public final class NotificationsInboxBinding extends NotificationsBinding implem
     public final ConstraintLayout mboundView3;
 
     static {
-        Za.R4 includedLayouts2 = new Za.R4(10);
+        IncludedLayouts includedLayouts2 = new IncludedLayouts(10);
         includedLayouts = includedLayouts2;
         includedLayouts2.setIncludes(0, new String[]{"progress_layout"}, new int[]{6}, new int[]{2131558869});
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -58,7 +59,7 @@ public final class NotificationsInboxBinding extends NotificationsBinding implem
         // All bits are set here until invalidateAll() at the end of the constructor replaces the value with
         // 16. Every mask contains 16, so the first pass still runs every branch.
         this.mDirtyFlags = -1L;
-        this.btnTryAgain.setTag(null);
+        this.button.setTag(null);
         ((ConstraintLayout) objArr[0]).setTag(null);
         this.mboundView01 = (BaseViewModelBinding) objArr[6];
         if (this.mboundView01 != null) {
@@ -66,12 +67,12 @@ public final class NotificationsInboxBinding extends NotificationsBinding implem
         }
         this.mboundView3 = (ConstraintLayout) objArr[1];
         this.mboundView3.setTag(null);
-        this.rvNotifications.setTag(null);
-        this.tvEmpty.setTag(null);
-        this.tvError.setTag(null);
+        this.recyclerView.setTag(null);
+        this.textView1.setTag(null);
+        this.textView2.setTag(null);
         setRootTag(view);
-        // Callback ids as routed in onClickCallback: 1 is attached to btnTryAgain, 2 to tvEmpty, 3
-        // to tvError.
+        // Callback ids as routed in onClickCallback: 1 is attached to button, 2 to textView1, 3
+        // to textView2.
         this.mCallback53 = new ClickListener(this, 2);
         this.mCallback54 = new ClickListener(this, 3);
         this.mCallback52 = new ClickListener(this, 1);
@@ -103,7 +104,7 @@ public final class NotificationsInboxBinding extends NotificationsBinding implem
         if (i == 1) {
             NotificationsViewModel notificationsViewModel = this.viewModel;
             if (notificationsViewModel != null) {
-                notificationsViewModel.navigationEvents4.setValue(null);
+                notificationsViewModel.getNavigationEvents4().setValue(null);
                 return;
             }
             return;
@@ -111,7 +112,7 @@ public final class NotificationsInboxBinding extends NotificationsBinding implem
         if (i == 2) {
             NotificationsViewModel notificationsViewModel2 = this.viewModel;
             if (notificationsViewModel2 != null) {
-                notificationsViewModel2.errorMessage2.setValue(null);
+                notificationsViewModel2.getErrorMessage2().setValue(null);
                 return;
             }
             return;
@@ -119,7 +120,7 @@ public final class NotificationsInboxBinding extends NotificationsBinding implem
         if (i == 3) {
             NotificationsViewModel notificationsViewModel3 = this.viewModel;
             if (notificationsViewModel3 != null) {
-                notificationsViewModel3.notifications.setValue(null);
+                notificationsViewModel3.getNotifications().setValue(null);
             }
         }
     }
@@ -144,35 +145,35 @@ public final class NotificationsInboxBinding extends NotificationsBinding implem
             // view model changes, or a rebind runs.
             long loadingFlags = dirtyFlags & 25;
             if (loadingFlags != 0) {
-                androidx.databinding.ObservableField observableField = notificationsViewModel != null ? notificationsViewModel.isInitialLoading : null;
+                androidx.databinding.ObservableField observableField = notificationsViewModel != null ? notificationsViewModel.isInitialLoading() : null;
                 updateRegistration(0, observableField);
                 boolean initialLoading = androidx.databinding.ViewDataBinding.safeUnbox(observableField != null ? (Boolean) observableField.get() : null);
                 if (loadingFlags != 0) {
                     dirtyFlags |= initialLoading ? 256L : 128L;
                 }
-                // tvError is VISIBLE (0) while initial loading is true and GONE (8) otherwise.
+                // textView2 is VISIBLE (0) while initial loading is true and GONE (8) otherwise.
                 errorVisibility = initialLoading ? 0 : 8;
             } else {
-                // This is a placeholder only. The write to tvError is guarded by the same mask 25,
+                // This is a placeholder only. The write to textView2 is guarded by the same mask 25,
                 // so this 0 is never applied.
                 errorVisibility = 0;
             }
             // Mask 26 = 16|8|2. The holder and the list are both read from the same view model, so
             // bindItems always gets them together.
             if ((dirtyFlags & 26) != 0) {
-                liveDataHolder = notificationsViewModel != null ? notificationsViewModel.argsBinding : null;
-                observableList = notificationsViewModel != null ? notificationsViewModel.notificationCache : null;
+                liveDataHolder = notificationsViewModel != null ? notificationsViewModel.getArgsBinding() : null;
+                observableList = notificationsViewModel != null ? notificationsViewModel.getNotificationCache() : null;
                 updateRegistration(1, observableList);
             } else {
                 liveDataHolder = null;
                 observableList = null;
             }
-            // Mask 28 = 16|8|4. mboundView3 takes the refreshing visibility, and rvNotifications
-            // and tvEmpty take the opposite one. Refreshing true gives 0 and 8, and false gives 8
+            // Mask 28 = 16|8|4. mboundView3 takes the refreshing visibility, and recyclerView
+            // and textView1 take the opposite one. Refreshing true gives 0 and 8, and false gives 8
             // and 0, so the two groups never show at once.
             long refreshingFlags = dirtyFlags & 28;
             if (refreshingFlags != 0) {
-                androidx.databinding.ObservableField observableField2 = notificationsViewModel != null ? notificationsViewModel.isRefreshing : null;
+                androidx.databinding.ObservableField observableField2 = notificationsViewModel != null ? notificationsViewModel.isRefreshing() : null;
                 updateRegistration(2, observableField2);
                 boolean refreshing = androidx.databinding.ViewDataBinding.safeUnbox(observableField2 != null ? (Boolean) observableField2.get() : null);
                 boolean notRefreshing = !refreshing;
@@ -198,23 +199,23 @@ public final class NotificationsInboxBinding extends NotificationsBinding implem
         // Bit 16 is set only by invalidateAll(), so the click listeners are attached once per full rebind and
         // not on each data change.
         if ((16 & dirtyFlags) != 0) {
-            BindingAdapters.setClickListenerThrottled(this.btnTryAgain, this.mCallback52);
-            BindingAdapters.setClickListenerThrottled(this.tvEmpty, this.mCallback53);
-            BindingAdapters.setClickListenerThrottled(this.tvError, this.mCallback54);
+            BindingAdapters.setClickListenerThrottled(this.button, this.mCallback52);
+            BindingAdapters.setClickListenerThrottled(this.textView1, this.mCallback53);
+            BindingAdapters.setClickListenerThrottled(this.textView2, this.mCallback54);
         }
         if ((dirtyFlags & 24) != 0) {
             this.mboundView01.setViewModel(notificationsViewModel);
         }
         if ((dirtyFlags & 28) != 0) {
             this.mboundView3.setVisibility(refreshingVisibility);
-            this.rvNotifications.setVisibility(contentVisibility);
-            this.tvEmpty.setVisibility(contentVisibility);
+            this.recyclerView.setVisibility(contentVisibility);
+            this.textView1.setVisibility(contentVisibility);
         }
         if ((dirtyFlags & 26) != 0) {
-            RecyclerBindingAdapters.bindItems(this.rvNotifications, liveDataHolder, observableList);
+            RecyclerBindingAdapters.bindItems(this.recyclerView, liveDataHolder, observableList);
         }
         if ((dirtyFlags & 25) != 0) {
-            this.tvError.setVisibility(errorVisibility);
+            this.textView2.setVisibility(errorVisibility);
         }
         // The included binding runs i() on every pass, whichever bits were set.
         executeBindingsOn(this.mboundView01);

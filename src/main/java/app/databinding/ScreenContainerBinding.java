@@ -16,10 +16,10 @@ import app.resources4.HomeViewModel;
  * on to that include. Bit 0x1 marks a new model and 0x2 a full refresh.
  */
 public final class ScreenContainerBinding extends ToolbarBinding {
-    public static final Za.R4 includes = new Za.R4(8);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
     public static final SparseIntArray viewIds;
     public long dirtyFlags = -1L;
-    public final NetworkStatusBinding networkStatus;
+    public final ItemTitleBinding networkStatus;
 
     static {
         // Index 1, the ConstraintLayout, receives network_status_layout at slot 2. The ids in
@@ -46,11 +46,11 @@ public final class ScreenContainerBinding extends ToolbarBinding {
         super(null, view, (ConstraintLayout)array[1], (Toolbar)array[3]);
         final FrameLayout frameLayout = (FrameLayout)array[0];
         frameLayout.setTag((Object) null);
-        this.networkStatus = (NetworkStatusBinding) array[2];
+        this.networkStatus = (ItemTitleBinding) array[2];
         if (this.networkStatus != null) {
             this.networkStatus.containingBinding = this;
         }
-        this.container.setTag((Object) null);
+        this.rootLayout.setTag((Object) null);
         this.setRootTag(view);
         this.invalidateAll();
     }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.adapters.BindingAdapters;
-import app.callback.ClickCallback;
+import callback.OnClickHandler;
 import callback.ClickListener;
 import com.zalmevex.africa.selfcare.R;
 import com.zalmevex.africa.selfcare.presentation.pin_management.viewmodel.SuccessFragmentViewModel;
@@ -18,7 +18,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  * Binds the success screen: the title text comes from successMessage, and clicks on actionButton
  * go to the view model.
  */
-public final class SuccessFragmentBinding extends SuccessBinding implements ClickCallback {
+public final class SuccessFragmentBinding extends SuccessBinding implements OnClickHandler {
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -99,7 +99,7 @@ public final class SuccessFragmentBinding extends SuccessBinding implements Clic
 
     if ((dirtyFlags & 0x7L) != 0) {
       if (viewModel != null) {
-        viewModelSuccessMessage = viewModel.successMessage;
+        viewModelSuccessMessage = viewModel.getSuccessMessage();
       }
       // Slot 0 matches case 0 in t; a null message is passed here as well.
       updateRegistration(0, viewModelSuccessMessage);
@@ -126,7 +126,7 @@ public final class SuccessFragmentBinding extends SuccessBinding implements Clic
     // A click while no view model is set does nothing.
     viewModelJavaLangObjectNull = (viewModel) != (null);
     if (viewModelJavaLangObjectNull) {
-      viewModel.actionClickEvent.emit(null);
+      viewModel.getSuccessPinEvent().setValue(null);
     }
   }
 

@@ -57,6 +57,18 @@ public final class ToolbarLayoutBinding2 extends ToolbarLayoutBinding {
         super(_bindingComponent, root, frameLayout, constraintLayout, toolbar);
     }
 
+    /** Index 0 is the root ConstraintLayout, 1 the toolbar and 2 the frame, by VIEW_IDS. */
+    public ToolbarLayoutBinding2(View root) {
+        this(root, mapBindings(root, 3, null, VIEW_IDS));
+    }
+
+    private ToolbarLayoutBinding2(View root, Object[] bindings) {
+        this(null, root, (FrameLayout) bindings[2], (ConstraintLayout) bindings[0], (Toolbar) bindings[1]);
+        this.constraintLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * Observes nothing, so no change is ever handled.
      */

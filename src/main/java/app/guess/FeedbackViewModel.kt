@@ -187,12 +187,12 @@ class FeedbackViewModel(
                         (receiver as EnterEmailOrPhoneForOTPFragmentViewModel).setLoading(false)
                         (receiver as EnterEmailOrPhoneForOTPFragmentViewModel).postMessage((state.data as SendCommonOTPResponse).message.orEmpty())
 
-                        // Only status == true raises otpSentEvent. False or null shows the message
+                        // Only status == true raises otpErrorEvent (the OTP screen opens on it). False or null shows the message
                         // alone, which may be an empty string. postValue hands the value to the
                         // main thread asynchronously.
                         if((state.data as SendCommonOTPResponse).status==true){
-                            (receiver as EnterEmailOrPhoneForOTPFragmentViewModel).otpSentEvent.postValue(
-                                state.data
+                            (receiver as EnterEmailOrPhoneForOTPFragmentViewModel).otpErrorEvent.postValue(
+                                state.data as SendCommonOTPResponse
                             )
                         }
                         // Success returns the state, while Loading and Error fall through to

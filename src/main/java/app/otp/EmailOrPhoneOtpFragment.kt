@@ -14,7 +14,8 @@ import app.binding.ViewUtils
 import androidx.core.os.bundleOf
 import app.databinding.EnterEmailOrPhoneForOtpBinding
 import app.navigation.AppNavigator
-import app.network.status.NetworkStatusViewModel
+import profile.NetworkStatusViewModel
+import app.ui.flow.BaseViewModelFragment
 import app.pin.fragments.ResultObserver
 import app.util2.DeepLinkUris
 import com.zalmevex.africa.selfcare.R
@@ -23,7 +24,7 @@ import com.zalmevex.africa.selfcare.presentation.login.enums.EmailOrPhoneOTPFlow
 import com.zalmevex.africa.selfcare.presentation.profile.viewmodel.EnterEmailOrPhoneForOTPFragmentViewModel
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 
-class EmailOrPhoneOtpFragment : BaseBindingFragment<EnterEmailOrPhoneForOTPFragmentViewModel, EnterEmailOrPhoneForOtpBinding>() {
+class EmailOrPhoneOtpFragment : BaseViewModelFragment<EnterEmailOrPhoneForOTPFragmentViewModel, EnterEmailOrPhoneForOtpBinding>() {
 
     private val customerViewModel: NetworkStatusViewModel by activityViewModels()
 
@@ -54,13 +55,13 @@ class EmailOrPhoneOtpFragment : BaseBindingFragment<EnterEmailOrPhoneForOTPFragm
         viewModel.otpSentEvent.observe(viewLifecycleOwner, Observer {
             requireActivity().onBackPressed()
         })
-        viewModel.toastEvent.observe(viewLifecycleOwner, Observer {
+        viewModel.toastEvents.observe(viewLifecycleOwner, Observer {
             ViewUtils.showMessage(it, requireContext(), Toast.LENGTH_LONG)
         })
-        viewModel.snackbarEvent.observe(viewLifecycleOwner, Observer {
+        viewModel.messageEvents.observe(viewLifecycleOwner, Observer {
             SnackbarUtils.showSnackbar(binding.root, it)
         })
-        viewModel.hideProgressEvent.observe(viewLifecycleOwner,
+        viewModel.refreshEvents.observe(viewLifecycleOwner,
             Observer { ViewUtils.hideKeyboard(binding.root) }
         )
         viewModel.resultLiveData.observe(viewLifecycleOwner, Observer(ResultObserver(11)))
@@ -76,7 +77,7 @@ class EmailOrPhoneOtpFragment : BaseBindingFragment<EnterEmailOrPhoneForOTPFragm
                     sharedViewModel.message = response.otpId ?: ""
                     // In the forgot-password flow, otpCode carries the entered email or phone. A
                     // null otpId or input becomes "", not null.
-                    sharedViewModel.otpCode = viewModel.emailOrPhone ?: ""
+                    sharedViewModel.otpCode = viewModel.getEmailOrPhone() ?: ""
                 } else {
                     if (sharedViewModel.flowType == EmailOrPhoneOTPFlowType.ONBOARDING_ADD ||
                         sharedViewModel.flowType == EmailOrPhoneOTPFlowType.PROFILE_ADD_UPDATE)
@@ -99,7 +100,7 @@ class EmailOrPhoneOtpFragment : BaseBindingFragment<EnterEmailOrPhoneForOTPFragm
                 // fields above are filled.
                 AppNavigator.navigate(
                     requireActivity(),
-                    DeepLinkUris.buildDestinationUri("PINOTPValidationFragment", 2131362412, null, true),
+                    DeepLinkUris.buildFragmentUri("PINOTPValidationFragment", R.id.nav_host_fragment_content_main, null, true),
                     null
                 )
             }
@@ -129,7 +130,7 @@ class EmailOrPhoneOtpFragment : BaseBindingFragment<EnterEmailOrPhoneForOTPFragm
                        registrationViewModel.token = viewModel.emailLiveData.value?.trim()
                        AppNavigator.navigate(
                            requireActivity(),
-                           DeepLinkUris.buildDestinationUri("NewUsernamePasswordFragment", 2131362412, null, true),
+                           DeepLinkUris.buildFragmentUri("NewUsernamePasswordFragment", R.id.nav_host_fragment_content_main, null, true),
                            null
                        )
                    }
@@ -142,9 +143,9 @@ class EmailOrPhoneOtpFragment : BaseBindingFragment<EnterEmailOrPhoneForOTPFragm
                 requireActivity().supportFragmentManager.popBackStack()
                 AppNavigator.navigate(
                     requireActivity(),
-                    DeepLinkUris.buildDestinationUri(
+                    DeepLinkUris.buildFragmentUri(
                         "SuccessFragment",
-                        2131362412,
+                        R.id.nav_host_fragment_content_main,
                         bundleOf("successMsg" to resultMessage),
                         true
                     ),
@@ -155,19 +156,19 @@ class EmailOrPhoneOtpFragment : BaseBindingFragment<EnterEmailOrPhoneForOTPFragm
 
         // These fields are seeded after all observers are registered, from state the
         // activity-scoped view models hold.
-        viewModel.emailOrPhoneInput = customerViewModel.emailOrPhone
+        viewModel.emailOrPhoneInput = customerViewModel.emailId
         viewModel.customerIdValue = sharedViewModel.otpCode
         viewModel.tokenValue = sharedViewModel.phoneNumber
-        viewModel.emailLiveData.set(customerViewModel.emailOrPhone)
+        viewModel.emailLiveData.set(customerViewModel.emailId)
 
         when (viewModel.flowType) {
             EmailOrPhoneOTPFlowType.VIA_LOGIN -> {
                 viewModel.visibilityLiveData.set(2)
-                viewModel.progressLiveData.set(viewModel.phoneNumberLength)
+                viewModel.progressLiveData.set(viewModel.maxPhoneLength)
                 with (viewModel) {
                     // Inside with(viewModel), the labels are read from the same view model they
                     // are written to.
-                    viewModel.timerLiveData.set(timerLabel.value)
+                    viewModel.timerLiveData.set(mobileNumberText.value)
                     viewModel.otpAttemptsLiveData.set(forgotMpinLabel.value)
                     viewModel.resendCountLiveData.set(passResetLabel.value)
                 }

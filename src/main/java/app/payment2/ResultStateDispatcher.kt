@@ -1753,6 +1753,11 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                                 receiver.canSubmit.set(false)
                                 data.message?.let { message -> receiver.showErrorMessage(message) }
                             }
+                        } else if (receiver.flowType == SecurityManagementFlowType.FORGOT_PIN_JOURNEY) {
+                            // The forgot-PIN journey ends on its success screen (pinEventView), which
+                            // shows the server's message.
+                            receiver.currentPinValue = data.message.orEmpty()
+                            receiver.pinEvent.setValue(receiver.currentPinValue)
                         } else {
                             receiver.successMessage().set(data.message.orEmpty())
                             receiver.successEvent.setValue(null)

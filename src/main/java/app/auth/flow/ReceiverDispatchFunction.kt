@@ -218,7 +218,7 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                             if (success.status == true && StringChecks.hasText(success.token)) {
 
                                 r.cancelTimerAndReset()
-                                success.accountSet
+                                r.accountSet = success.accountSet
                                 r.otpId = success.ott
                                 // The `?: ""` only satisfies the type. hasText has already been
                                 // required above.

@@ -1,6 +1,7 @@
 package app.login.ui
 
 import android.os.Bundle
+import app.ui.flow.BaseViewModelFragment
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.activityViewModels
@@ -11,7 +12,7 @@ import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.presentation.login.viewmodel.ForgetUsernamePasswordViewModel
 import com.zalmevex.africa.selfcare.utils.BusProvider
 
-class ForgotPasswordFragment : ViewModelBindingFragment<ForgetUsernamePasswordViewModel, ForgetUsernameBindingImpl>() {
+class ForgotPasswordFragment : BaseViewModelFragment<ForgetUsernamePasswordViewModel, ForgetUsernameBindingImpl>() {
 
     val viewModelDelegate : SignupFormViewModel by activityViewModels()
 

@@ -1,6 +1,7 @@
 package app.login.ui
 
 import android.os.Bundle
+import app.ui.flow.BaseViewModelFragment
 import android.view.View
 import androidx.lifecycle.Observer
 import app.R
@@ -12,7 +13,7 @@ import app.guess.SecurityManagementViewModel
 import app.tasks.ActivityViewModelLazy
 import com.zalmevex.africa.selfcare.presentation.login.viewmodel.ForgotPasswordFragmentViewModel
 
-class ForgotPasswordFragment2 : ViewModelBindingFragment<ForgotPasswordFragmentViewModel, ForgotPasswordBinding>() {
+class ForgotPasswordFragment2 : BaseViewModelFragment<ForgotPasswordFragmentViewModel, ForgotPasswordBinding>() {
 
     /**
      * Uses the activity's ViewModelStore, so the same instance is shared with any other fragment
@@ -22,7 +23,7 @@ class ForgotPasswordFragment2 : ViewModelBindingFragment<ForgotPasswordFragmentV
         SecurityManagementViewModel::class,
         FragmentArgumentsProvider(28, this),
         { requireActivity().viewModelStore },
-        FragmentArgumentsProvider(29, this)
+        { requireActivity().defaultViewModelCreationExtras }
     )
 
     /**

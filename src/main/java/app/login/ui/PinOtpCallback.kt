@@ -56,6 +56,19 @@ class PinOtpCallback(
                         b.requireActivity().finish()
                     }
 
+                    EmailOrPhoneOTPFlowType.ONBOARDING_FORGOT_PASS -> {
+                        // The forgot username/password screens go on with the verified number, the
+                        // token and one-time token of the verification and whether the account is set.
+                        AppNavigator.navigate(
+                            b.requireActivity(), DeepLinkUris.buildUri("forgot_username_password"),
+                            bundleOf(
+                                "Token" to token, "ott" to b.viewModel.otpId,
+                                "INTENT_KEY_MSISDN" to b.viewModel.msisdnInput.get(), "ACCOUNT_SET" to (b.viewModel.accountSet == true)
+                            )
+                        )
+                        b.requireActivity().finish()
+                    }
+
                     EmailOrPhoneOTPFlowType.PAYMENT_GATEWAY -> {
                         // The token goes to the activity-scoped PaymentViewModel before this
                         // fragment is popped, so it survives the pop.

@@ -54,7 +54,8 @@ class SuccessFragment : HiltBaseListFragment<SuccessFragmentViewModel, SuccessBi
         arguments?.let {
             toolbarMode = it.getString("hideToolbar", "")
             val successMsg: String = it.getString("successMsg", null)
-            viewModel.successMessage.value = successMsg
+            // set() notifies the bound title; assigning .value would write the field unnoticed.
+            viewModel.successMessage.set(successMsg)
         }
         viewModel.successPinEventView.observe(viewLifecycleOwner, Observer {
             // Outside onboarding, this fragment must sit two levels below the fragment that owns

@@ -71,6 +71,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.forgot_password) {
             return new app.databinding.ForgotPasswordFragmentBinding(view);
         }
+        if (layoutId == R.layout.activity_forgot_username_password_otp) {
+            return new app.databinding.FrameBinding2(null, view, (android.widget.FrameLayout) view);
+        }
+        if (layoutId == R.layout.forgot_pin) {
+            return new app.databinding.ForgotPinNinBvnBinding(view);
+        }
+        if (layoutId == R.layout.new_pin_fragment) {
+            return new app.databinding.NewPinFragmentBinding2(view);
+        }
+        if (layoutId == R.layout.success) {
+            return new app.databinding.SuccessFragmentBinding(view);
+        }
+        if (layoutId == R.layout.activity_forgot_username_password) {
+            return new app.databinding.ScreenContainerBinding(view);
+        }
+        if (layoutId == R.layout.forget_username) {
+            return new app.databinding.ForgetUsernameBindingImpl(view);
+        }
+        if (layoutId == R.layout.enter_email_or_phone_for_otp) {
+            return new app.databinding.EnterEmailOrPhoneOtpBinding(view);
+        }
         if (layoutId == R.layout.reset_password) {
             return new app.databinding.ResetPasswordBinding2(view);
         }
@@ -121,6 +142,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.fragment_profile) {
             return new app.databinding.ProgressCardBinding(view);
+        }
+        if (layoutId == R.layout.toolbar_frame) {
+            return new app.databinding.ToolbarLayoutBinding2(view);
+        }
+        if (layoutId == R.layout.activity_notifications) {
+            return new app.databinding.NotificationsInboxBinding(view);
+        }
+        if (layoutId == R.layout.item_notification_inbox) {
+            return new app.databinding.NotificationItemBinding(view);
+        }
+        if (layoutId == R.layout.item_half_grey_circle_background_text_header) {
+            return new app.databinding.PaybillBillerTextBinding(4, view);
         }
         return null;
     }

@@ -2,23 +2,19 @@ package com.zalmevex.africa.selfcare;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.FragmentActivity;
-import androidx.viewpager.widget.ViewPager;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
 import app.login.ui.LockScreenFragment;
 import app.login.ui.MobileVerificationFragment;
 import app.login.ui.PinOtpFragment;
 import backend.StandInBackend;
 import com.mukesh.OtpView;
-import com.zalmevex.africa.selfcare.presentation.add_money.activity.AddMoneyHomeActivity;
 import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity;
 import com.zalmevex.africa.selfcare.presentation.login.activity.LoginActivity;
 import com.zalmevex.africa.selfcare.utils.PrefUtils;
@@ -39,7 +35,7 @@ public class LoginTest {
   }
 
   /** A fresh install: the splash, the number typed and sent, then the OTP typed. */
-  private static FragmentActivity enterNumberAndOtp(String msisdn, String otp) throws Exception {
+  static FragmentActivity enterNumberAndOtp(String msisdn, String otp) throws Exception {
     Device.app();
     FragmentActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
     assertTrue(Device.waitFor(() -> AppStartTest.shown(activity) instanceof MobileVerificationFragment));
@@ -78,31 +74,22 @@ public class LoginTest {
     return activity;
   }
 
+  /** A known user's whole log-in (number, OTP, PIN): the intent of the home screen that it starts. */
+  static Intent signIn() throws Exception {
+    // What the manifest's start-up provider does at each start of the app; Robolectric runs no providers.
+    WorkManagerImpl.setDelegate(null);
+    WorkManager.initialize(Device.app(), new Configuration.Builder().build());
+    FragmentActivity activity = enterPin("1234");
+    Intent home = HomeTest.started(activity, NewHomeActivity.class);
+    assertTrue(activity.isFinishing());
+    return home;
+  }
+
   /** The right PIN signs in, the country's app config is stored, and the home screen is started. */
   @Test
   public void knownUserReachesTheHome() throws Exception {
-    // What the manifest's start-up provider does on a device; Robolectric runs no providers.
-    WorkManager.initialize(Device.app(), new Configuration.Builder().build());
-    FragmentActivity activity = enterPin("1234");
-    Intent[] home = new Intent[1];
-    assertTrue(Device.waitFor(() -> {
-      Intent next = shadowOf(activity).getNextStartedActivity();
-      if (next != null && next.getComponent() != null
-          && NewHomeActivity.class.getName().equals(next.getComponent().getClassName())) home[0] = next;
-      return home[0] != null;
-    }));
-    assertTrue(activity.isFinishing());
+    signIn();
     assertTrue(PrefUtils.getDefaultString("AppConfigData", "").contains("NGA"));
-    FragmentActivity homeActivity = Robolectric.buildActivity(NewHomeActivity.class, home[0]).setup().get();
-    View screen = homeActivity.getWindow().getDecorView();
-    assertTrue(Device.waitFor(() -> Screen.describe(screen).contains("XXXXXXXX")));
-    Screen.first(Screen.first(screen, ViewPager.class), AppCompatImageView.class).performClick();
-    assertTrue(Device.waitFor(() -> Screen.describe(screen).contains("25,000.00")));
-    assertTrue(Screen.describe(screen).contains("Ada"));
-    Screen.tap(screen, "Add Money");
-    assertTrue(Device.waitFor(() -> shadowOf(homeActivity).peekNextStartedActivity() != null));
-    Intent tile = shadowOf(homeActivity).getNextStartedActivity();
-    assertEquals(AddMoneyHomeActivity.class.getName(), tile.getComponent().getClassName());
   }
 
   /** A wrong PIN gets the stand-in's refusal, shown on the lock screen, which stays. */

@@ -90,7 +90,7 @@ class ForgetUsernamePasswordActivity : BaseLogoutActivity(), GeneratedComponentM
                 confirmPassword.set(intent.extras?.getString("ott"))
                 email.set(intent.extras?.getString("INTENT_KEY_MSISDN"))
                 intent.extras?.let {
-                    isLoading.set(it.getBoolean("ACCOUNT_SET", false))
+                    isForgotPassword.set(it.getBoolean("ACCOUNT_SET", false))
                 }
             }
         }

@@ -6,7 +6,9 @@ import android.os.Parcelable
 enum class EmailOrPhoneOTPFlowType: Parcelable {
     LOGIN, LOGIN_PIN, ONBOARDING_ADD, ONBOARDING_FORGOT_PASS, PROFILE_ADD_UPDATE, TFA,PAYMENT_GATEWAY,VIA_HOME,
     // The OTP screen's own flows (PINOTPValidationViewModel picks its calls and texts by them).
-    ADDITIONAL_INFO, ESCALATION, SIGNUP, SHORT_SIGNUP, FORGET_PASSCODE, FORGOT_PIN, RESET_PIN;
+    ADDITIONAL_INFO, ESCALATION, SIGNUP, SHORT_SIGNUP, FORGET_PASSCODE, FORGOT_PIN, RESET_PIN,
+    // The email-or-phone screen opened from the log-in (forgot MPIN by phone).
+    VIA_LOGIN;
 
     override fun describeContents(): Int {
         return 0

@@ -31,6 +31,15 @@ class ForgotPasswordFragmentViewModel(
     /** Texts and state of the forgot-password layout. */
     val isPinVisible = androidx.databinding.ObservableField<Boolean?>(false)
     val isButtonEnabled = androidx.databinding.ObservableField<Boolean?>(false)
+
+    init {
+        // The verify button is enabled once a whole transaction PIN (4 digits) is typed.
+        pin.addOnPropertyChangedCallback(object : androidx.databinding.Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) {
+                isButtonEnabled.set(pin.get()?.length == 4)
+            }
+        })
+    }
     val timer = androidx.databinding.ObservableField<String?>()
     val msisdnLabel = androidx.databinding.ObservableField<String?>()
     val pinHint = androidx.databinding.ObservableField<String?>()

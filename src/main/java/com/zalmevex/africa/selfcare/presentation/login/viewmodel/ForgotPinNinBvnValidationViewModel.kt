@@ -12,6 +12,7 @@ import app.transactionhistory2.LazyValueFactory
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote.EnquiryForgotPinUser
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote.NinBvnValidationResponse
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 import binding.ObservableValue
@@ -20,7 +21,7 @@ import binding.ObservableValue
  * network request.
  */
 class ForgotPinNinBvnValidationViewModel(
-    database: AppDatabase
+    database: AppDatabase? = null
 ) : HomeViewModel() {
 
     var registeredNumber: String? = null
@@ -29,7 +30,7 @@ class ForgotPinNinBvnValidationViewModel(
      * created there.
      */
     val enquiryResult: G_2<*>
-    val validationTrigger = H_2<Boolean?>()
+    val validationTrigger = H_2<ResultState<NinBvnValidationResponse>>()
     /**
      * Declared after validationTrigger, since initialisers run in source order and an earlier read
      * would see null.
@@ -83,7 +84,7 @@ class ForgotPinNinBvnValidationViewModel(
     val ninInput = ObservableValue(0)
     val nextEvent = SingleLiveEvent<Int?>()
     val bvnInput = ObservableValue(0)
-    val ninCount = ObservableValue(0)
+    val ninCount = ObservableValue("")
     val isNinValid = ObservableValue(false)
     val showEvent = SingleLiveEvent<Int?>()
     val hideEvent = SingleLiveEvent<Int?>()

@@ -51,6 +51,8 @@ class PINOTPValidationViewModel(
      */
     var txnId: String? = null
     var otpId: String? = null
+    /** Whether the verified number already has its account set up (the verify answer's accountSet). */
+    var accountSet: Boolean? = null
     /** From the last send-OTP answer: seconds until a resend, and the device id it gave. */
     var otpResendTime = 0
     var clientDeviceId: String? = null

@@ -17,6 +17,8 @@ import com.zalmevex.africa.selfcare.utils.PrefUtils
 import com.google.gson.JsonObject as RequestParams
 import app.network5.RetrofitProvider
 import app.guess.PinSetupBaseViewModel
+import app.guess.FeedbackViewModel
+import app.payment2.ResultStateDispatcher
 import app.di2.LiveDataUtils
 import java.util.UUID
 
@@ -155,7 +157,7 @@ class NewPinFragmentViewModel(
 
     var currentPinValue = ""
     val setPinAndUnbarTrigger = MutableLiveData<ResultState<SetPinAndUnbarResponse>>()
-    val setPinAndUnbarResult = setPinAndUnbarTrigger.map { it }
+    val setPinAndUnbarResult = setPinAndUnbarTrigger.map(FeedbackViewModel(this, 1))
 
     val currentPinInput = ObservableValue("")
     val sqaTokenValue = ObservableValue("")
@@ -173,13 +175,13 @@ class NewPinFragmentViewModel(
 
 
     val pinChangeEvent = MutableLiveData<ResultState<PINGenericData>>()
-    val pinChangeEventResult = pinChangeEvent.map { it }
+    val pinChangeEventResult = pinChangeEvent.map(ResultStateDispatcher(this, 29))
 
     /** Security Question Token **/
     val sqaTokenEvent = SingleLiveEvent<Unit?>()
     val sqaTokenEventView = sqaTokenEvent
     val sqaTokenTrigger = MutableLiveData<ResultState<PINGenericData>>()
-    val sqaTokenResult = sqaTokenTrigger.map { it }
+    val sqaTokenResult = sqaTokenTrigger.map(FeedbackViewModel(this, 2))
 
 
     /**

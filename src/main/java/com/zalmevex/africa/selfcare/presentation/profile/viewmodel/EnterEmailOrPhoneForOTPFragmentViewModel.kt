@@ -17,6 +17,7 @@ import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.data.launchconfig.AppConfigCountryDataModel
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.profile.UpdateEmailResponse
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.app_pin.SendCommonOTPResponse
 import com.zalmevex.africa.selfcare.presentation.login.enums.EmailOrPhoneOTPFlowType
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.utils.DeviceUtils
@@ -62,11 +63,11 @@ class EnterEmailOrPhoneForOTPFragmentViewModel(
     val forgotMpinLabel     by lazy(LabelProvider(6))
     val mobileNumberText    by lazy(LabelProvider(7))
     val passResetLabel      by lazy(LabelFactory(28))
-    val otpAttemptsLiveData = ObservableValue(0)
-    val resendCountLiveData = ObservableValue(0)
-    val timerLiveData       = ObservableValue(0)
+    val otpAttemptsLiveData = ObservableValue<Any?>(0)
+    val resendCountLiveData = ObservableValue<Any?>(0)
+    val timerLiveData       = ObservableValue<Any?>(0)
     val otpSentEvent        = SingleLiveEvent<Any?>()
-    val otpErrorEvent       = SingleLiveEvent<Unit>()
+    val otpErrorEvent       = SingleLiveEvent<SendCommonOTPResponse?>()
     val emailLiveData = ObservableValue("")
     val isEmailValidLiveData = ObservableValue(false)
 
@@ -105,7 +106,7 @@ class EnterEmailOrPhoneForOTPFragmentViewModel(
     else emailLiveData.value as String?
 
     fun submitEmail(
-        token: String,
+        token: String?,
         customerId: String?
     ) {
         // The request carries every device-info entry, plus the registered number, token, email

@@ -1,0 +1,22 @@
+package app.databinding.input
+
+import androidx.databinding.InverseBindingListener
+import app.databinding.EnterEmailOrPhoneOtpBinding
+import app.util2.TextBindingAdapters
+
+/**
+ * Inverse binding of a form's input field: after each edit the field's text is written back to
+ * the view model. [kind] 4 is the email-or-phone field of EnterEmailOrPhoneOtpBinding; a binding
+ * with no view model yet drops the edit.
+ */
+class InputFieldState(private val binding: Any, private val kind: Int) : InverseBindingListener {
+
+    override fun onChange() {
+        when (kind) {
+            4 -> {
+                val form = binding as EnterEmailOrPhoneOtpBinding
+                form.viewModel?.emailLiveData?.set(TextBindingAdapters.getTextString(form.emailField))
+            }
+        }
+    }
+}
