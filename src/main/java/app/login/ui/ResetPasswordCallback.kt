@@ -1,6 +1,8 @@
 package app.login.ui
 
+import android.net.Uri
 import android.os.Bundle
+import app.R
 import app.binding.ViewUtils
 import app.binding.SnackbarUtils
 import androidx.core.os.bundleOf
@@ -15,11 +17,11 @@ class ResetPasswordCallback(
     override fun invoke(value: Any?) {
         when (branch) {
             0 -> ViewUtils.showMessage(value, owner.requireContext(), 1)
-            1 -> SnackbarUtils.show(owner.binding.root, value)
+            1 -> SnackbarUtils.showSnackbar(owner.binding.root, value)
             2 -> ViewUtils.hideKeyboard(owner.binding.root)
-            3 -> { owner.requireActivity().x().U() }
+            3 -> { owner.requireActivity().supportFragmentManager.popBackStack() }
             4 -> if (value == true) {
-                val uri = DeepLinkUris.forFragment("SuccessFragment", 2131362412, null, false)
+                val uri = DeepLinkUris.buildFragmentUri("SuccessFragment", R.id.nav_host_fragment_content_main, null, false)
                 AppNavigator.navigate(
                     owner.requireActivity(),
                     uri,
@@ -31,7 +33,7 @@ class ResetPasswordCallback(
             }
             else -> {
                 val pair = value as Pair<*, *>
-                AppNavigator.navigate(owner.requireActivity(), DeepLinkUris.parse(pair.first as String), pair.second as Bundle)
+                AppNavigator.navigate(owner.requireActivity(), Uri.parse(pair.first as String), pair.second as Bundle?)
             }
         }
     }

@@ -3,6 +3,7 @@ package app.login.ui
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
+import app.ui.flow.BaseViewModelFragment
 import app.R
 import app.auth.flow.SignupFormViewModel
 import app.binding.FunctionObserver
@@ -10,37 +11,37 @@ import app.callbacks.ResultStateHandler
 import app.databinding.ResetPasswordBinding
 import com.zalmevex.africa.selfcare.presentation.login.viewmodel.FragmentResetPasswordViewModel
 
-class ResetPasswordFragment : BaseFragment<FragmentResetPasswordViewModel, ResetPasswordBinding>() {
+class ResetPasswordFragment : BaseViewModelFragment<FragmentResetPasswordViewModel, ResetPasswordBinding>() {
 
     val sharedViewModel: SignupFormViewModel by activityViewModels()
 
-    override val layoutId: Int get() = R.layout.reset_password
+    override fun getLayoutId(): Int = R.layout.reset_password
 
-    override val viewModelClass: Class<FragmentResetPasswordViewModel>  get() = FragmentResetPasswordViewModel::class.java
+    override fun getViewModelClass(): Class<FragmentResetPasswordViewModel> = FragmentResetPasswordViewModel::class.java
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         viewModel.apply {
 
-            signupFirstField.h(sharedViewModel.firstField.b)
-            signupSecondField.h(sharedViewModel.secondField.b)
-            signupThirdField.h(sharedViewModel.thirdField.b)
-            signupFourthField.h(sharedViewModel.fourthField.b)
-            signupFirstFlag.h(sharedViewModel.firstFlag.b)
-            signupSecondFlag.h(sharedViewModel.secondFlag.b)
+            token.set(sharedViewModel.phoneNumber.get())
+            msisdn.set(sharedViewModel.email.get())
+            sqaToken.set(sharedViewModel.password.get())
+            username.set(sharedViewModel.email.get())
+            pinVerified.set(sharedViewModel.isValid.get())
+            sqaFlow.set(sharedViewModel.isForgotPassword.get())
 
         }
 
         viewModel.apply {
 
             messageEvent.observe(viewLifecycleOwner, FunctionObserver(8, ResetPasswordCallback(this@ResetPasswordFragment, 0)))
-            snackbarEvent.observe(this@ResetPasswordFragment, FunctionObserver(8, ResetPasswordCallback(this@ResetPasswordFragment, 1)))
-            hideKeyboardEvent.observe(viewLifecycleOwner, FunctionObserver(8, ResetPasswordCallback(this@ResetPasswordFragment, 2)))
-            backEvent.observe(viewLifecycleOwner, FunctionObserver(8, ResetPasswordCallback(this@ResetPasswordFragment, 3)))
-            resultState.observe(viewLifecycleOwner, FunctionObserver(8, ResultStateHandler(6)))
-            resetSuccessEvent.observe(viewLifecycleOwner, FunctionObserver(8, ResetPasswordCallback(this@ResetPasswordFragment, 4)))
-            navigationEvent.observe(viewLifecycleOwner, FunctionObserver(8, ResetPasswordCallback(this@ResetPasswordFragment, 5)))
+            messageEvents.observe(this@ResetPasswordFragment, FunctionObserver(8, ResetPasswordCallback(this@ResetPasswordFragment, 1)))
+            refreshEvents.observe(viewLifecycleOwner, FunctionObserver(8, ResetPasswordCallback(this@ResetPasswordFragment, 2)))
+            cardClickEvent.observe(viewLifecycleOwner, FunctionObserver(8, ResetPasswordCallback(this@ResetPasswordFragment, 3)))
+            resetResult.observe(viewLifecycleOwner, FunctionObserver(8, ResultStateHandler(6)))
+            passwordReset.observe(viewLifecycleOwner, FunctionObserver(8, ResetPasswordCallback(this@ResetPasswordFragment, 4)))
+            pairEvents.observe(viewLifecycleOwner, FunctionObserver(8, ResetPasswordCallback(this@ResetPasswordFragment, 5)))
 
         }
     }

@@ -121,11 +121,11 @@ class SwitchedCallback(val target: Any, val kind: Int) : Function1<Any?, Any> {
                 // Both sides are compared as strings, so two null values both become "null" and
                 // count as equal.
                 val passwordAndConfirmMatch =
-                    fragmentResetPasswordViewModel.passwordLength.value.toString() == fragmentResetPasswordViewModel.confirmLength.value.toString()
+                    fragmentResetPasswordViewModel.newPassword.value.toString() == fragmentResetPasswordViewModel.confirmPassword.value.toString()
                 if (passwordAndConfirmMatch) {
-                    fragmentResetPasswordViewModel.isPasswordVisible.set(true)
+                    fragmentResetPasswordViewModel.isSubmitEnabled.set(true)
                 } else {
-                    fragmentResetPasswordViewModel.isPasswordVisible.set(false)
+                    fragmentResetPasswordViewModel.isSubmitEnabled.set(false)
                 }
                 return Unit
             }

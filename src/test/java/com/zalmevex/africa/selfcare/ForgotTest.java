@@ -9,16 +9,21 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
+import app.R;
 import app.databinding.LockScreenBinding2;
 import app.databinding.NewPinFragmentBinding;
+import app.databinding.ResetPasswordBinding;
 import app.login.ui.ForgotPasswordFragment;
 import app.login.ui.ForgotPasswordFragment2;
 import app.login.ui.ForgotPinNinBvnFragment;
 import app.login.ui.LockScreenFragment;
 import app.login.ui.PinOtpFragment;
+import app.login.ui.ResetPasswordFragment;
+import app.navigation.AppNavigator;
 import app.otp.EmailOrPhoneOtpFragment;
 import app.pin.fragments.NewPinFragment;
 import app.pin.fragments.SuccessFragment;
+import app.util2.DeepLinkUris;
 import backend.StandInBackend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -109,9 +114,12 @@ public class ForgotTest {
     }
   }
 
-  /** A TIER3 wallet: the number and its OTP again, the forgot username/password choice, the PIN checked by the stand-in. */
+  /**
+   * A TIER3 wallet: the number and its OTP again, the forgot username/password choice, the PIN checked by the
+   * stand-in, then the new password typed twice (the button waits for the two to match) and kept by the stand-in.
+   */
   @Test
-  public void forgotPasswordChecksThePin() throws Exception {
+  public void forgotPasswordCompletes() throws Exception {
     FragmentActivity activity = forgot("8012345678", "5821");
     assertTrue(Device.waitFor(() -> AppStartTest.shown(activity) instanceof EmailOrPhoneOtpFragment));
     Screen.first(AppStartTest.shown(activity).requireView(), EditText.class).setText("8012345678");
@@ -132,5 +140,18 @@ public class ForgotTest {
     assertTrue(Device.waitFor(check::isEnabled));
     check.performClick();
     assertTrue(Device.waitFor(() -> journey("8012345678").has("pinVerified")));
+    // The security question's answer opens the new-password screen so (SetSecurityQuestionClickHandler 8).
+    AppNavigator.navigate(forgot, DeepLinkUris.buildTransactUriWithExtras(
+        "FragmentResetPassword", R.id.auth_magura_fragment_reset_password, null, true), null);
+    assertTrue(Device.waitFor(() -> AppStartTest.shown(forgot) instanceof ResetPasswordFragment));
+    ResetPasswordBinding reset = (ResetPasswordBinding) ((ResetPasswordFragment) AppStartTest.shown(forgot)).requireBinding();
+    reset.newPasswordField.setText("N3wPassword!");
+    reset.confirmPasswordField.setText("N3wPassword!x");
+    assertTrue(Device.waitFor(() -> !reset.resetButton.isEnabled()));
+    reset.confirmPasswordField.setText("N3wPassword!");
+    assertTrue(Device.waitFor(reset.resetButton::isEnabled));
+    reset.resetButton.performClick();
+    assertTrue(Device.waitFor(() -> AppStartTest.shown(forgot) instanceof SuccessFragment));
+    assertEquals("N3wPassword!", account("8012345678").get("password").getAsString());
   }
 }

@@ -30,7 +30,7 @@ class FragmentResetPasswordViewModel(
     val passwordMaxLength = ObservableValue(129)
     val confirmPasswordMaxLength = ObservableValue(129)
 
-    val resetTrigger = H_2<Boolean?>()
+    val resetTrigger = H_2<ResultState<*>>()
     val resetResult = resetTrigger.map(ViewModelFunctionAdapter(this, 21))
 
 
@@ -62,7 +62,7 @@ class FragmentResetPasswordViewModel(
     init {
         // Only confirmLength gets a callback in the constructor. passwordLength has none bound
         // here.
-        ObservableBinder.bind(confirmLength, SwitchedCallback(this, 8))
+        ObservableBinder.bind(confirmPassword, SwitchedCallback(this, 8))
     }
 
     override fun emptyMap(): Map<String, ObservableValue<*>> {
@@ -94,7 +94,7 @@ class FragmentResetPasswordViewModel(
     val sqaFlow = ObservableBoolean(false)
     val sqaToken = ObservableValue<String?>("")
     // States of the reset request.
-    val forgotUsernameLiveData = H_2<ResultState<*>>()
+    val forgotUsernameLiveData = resetTrigger
     val cardClickEvent = SingleLiveEvent<Unit?>()
 
     // Runs before the reset request is sent: the progress shows until a state arrives.
