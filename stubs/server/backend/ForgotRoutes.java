@@ -19,6 +19,12 @@
 // (VerifyOTPForgotResponse, case 18); the reset screen posts { password, token, pinVerified,
 // msisdn, sqaToken or username } to RESET_PASSWORD and the forgot-username screen { msisdn, token }
 // to FORGOT_USERNAME (ForgotUsernameResponse, cases 21 and 17).
+// Forgot password's security-question screen (FORGOT_PASS) GETs QUESTIONS (?isForgotFlow) for the
+// AllSecurityQuestions it offers (the store's "securityQuestions" with the answer pattern and length
+// of "securityQuestionSettings"), then posts { device headers..., msisdn, qna: [{ questionId, question,
+// answer }] } to CHECK_ANSWER: the account's own question and answer ("securityQuestions" on the
+// account, answer compared without case) give a PINGenericData with an sqaToken kept in the journey
+// (RESET_PASSWORD takes it); a wrong answer gets a FAILURE with the message shown.
 // What the journey issues (otpIds, sqa tokens, the PIN check, wrong-id counts) is kept in
 // the store under "forgot".
 package backend;
@@ -50,6 +56,10 @@ final class ForgotRoutes {
   static final String RESET_PASSWORD = "/auth/v1/forgot-password/reset";
   /** string_7f140981 (2132019585): send a common OTP (forgot password: to the number or email typed). */
   static final String SEND_OTP = "/auth/v1/otp/common/send";
+  /** string_7f14097e (2132019582): the security questions to pick from. */
+  static final String QUESTIONS = "/auth/v1/security-questions";
+  /** string_7f14098c (2132019596): check the security answer typed. */
+  static final String CHECK_ANSWER = "/auth/v1/security-questions/validate";
   /** wallet_forget_username_password_url: send the username to the user. */
   static final String FORGOT_USERNAME = "/auth/v1/forgot-username";
   /** Wrong NIN/BVN numbers allowed before validationLimitReached. */
@@ -71,6 +81,8 @@ final class ForgotRoutes {
     backend.route(VERIFY_PIN, request -> verifyPin(backend.store, request));
     backend.route(RESET_PASSWORD, request -> resetPassword(backend.store, request));
     backend.route(FORGOT_USERNAME, request -> forgotUsername(backend.store, request));
+    backend.route(QUESTIONS, request -> questions(backend.store));
+    backend.route(CHECK_ANSWER, request -> checkAnswer(backend.store, request));
   }
 
   private static JsonObject enquiry(JsonObject store, StandInBackend.Request request) {
@@ -237,6 +249,43 @@ final class ForgotRoutes {
     }
     JsonObject data = Store.issueOtp(account, 2);
     data.addProperty("clientDeviceId", header(request, body, "deviceid"));
+    return StandInBackend.success(data);
+  }
+
+  private static JsonObject questions(JsonObject store) {
+    JsonObject data = new JsonObject();
+    data.add("securityQuestions", store.has("securityQuestions") ? store.get("securityQuestions") : new com.google.gson.JsonArray());
+    JsonObject settings = store.has("securityQuestionSettings") ? store.getAsJsonObject("securityQuestionSettings") : new JsonObject();
+    for (String key : settings.keySet()) {
+      data.add(key, settings.get(key));
+    }
+    return StandInBackend.success(data);
+  }
+
+  private static JsonObject checkAnswer(JsonObject store, StandInBackend.Request request) {
+    JsonObject body = request.json();
+    JsonObject account = findAccount(store, text(body, "msisdn"));
+    if (account == null) {
+      return StandInBackend.failure("404", "This number is not registered.");
+    }
+    JsonObject typed = body.has("qna") && body.getAsJsonArray("qna").size() > 0
+        ? body.getAsJsonArray("qna").get(0).getAsJsonObject() : new JsonObject();
+    boolean matches = false;
+    for (JsonElement own : Store.list(account, "securityQuestions")) {
+      JsonObject question = own.getAsJsonObject();
+      matches |= text(question, "questionId").equals(text(typed, "questionId"))
+          && text(question, "answer").trim().equalsIgnoreCase(text(typed, "answer").trim());
+    }
+    if (!matches) {
+      return StandInBackend.failure("400", "The answer does not match your security question.");
+    }
+    String token = UUID.randomUUID().toString();
+    journey(store, text(account, "msisdn")).addProperty("sqaToken", token);
+    JsonObject data = new JsonObject();
+    data.addProperty("status", true);
+    data.addProperty("statusCode", "200");
+    data.addProperty("message", "Security answer verified.");
+    data.addProperty("sqaToken", token);
     return StandInBackend.success(data);
   }
 

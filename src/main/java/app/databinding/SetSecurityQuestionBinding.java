@@ -12,13 +12,13 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.adapters.BindingAdapters;
-import app.binding.callbacks.TextChangeListener;
-import app.binding.listeners.SpinnerSelectionCallback;
-import app.callback.ClickHandler;
+import app.avatar.TypefaceCallback;
+import app.persistent.map.DateChangeListener;
+import handlers.ClickHandler;
 import callback.ClickListener;
 import callback.OnClickHandler;
-import app.callback.RefreshHandler;
-import app.media.processing.InputFieldState;
+import callback.RefreshHandler;
+import app.databinding.input.InputFieldState;
 import app.notify.BooleanUtils;
 import app.security.SecurityQuestionUtils;
 import app.util2.TextBindingAdapters;
@@ -47,8 +47,8 @@ public final class SetSecurityQuestionBinding extends NewSetSecurityQuestionBind
     public final BaseViewModelBinding mboundView11;
     public final CardView cardView;
     public final ClickListener mCallback35;
-    public final SpinnerSelectionCallback mCallback36;
-    public final TextChangeListener mCallback38;
+    public final DateChangeListener mCallback36;
+    public final TypefaceCallback mCallback38;
     public final InputFieldState mCallback39;
     public final ClickListener mCallback40;
     public final ClickListener mCallback41;
@@ -103,9 +103,9 @@ public final class SetSecurityQuestionBinding extends NewSetSecurityQuestionBind
         // skipButton and 5 submitButton.
         mCallback41 = new ClickListener(this, 4);
         mCallback39 = new InputFieldState(this, 6);
-        mCallback36 = new SpinnerSelectionCallback(2, this, 10);
+        mCallback36 = new DateChangeListener(2, this, 10);
         mCallback42 = new ClickListener(this, 5);
-        mCallback38 = new TextChangeListener(this, 6);
+        mCallback38 = this::onRefresh;
         mCallback40 = new ClickListener(this, 3);
         mCallback35 = new ClickListener(this, 1);
         invalidateAll();
@@ -127,7 +127,7 @@ public final class SetSecurityQuestionBinding extends NewSetSecurityQuestionBind
 
     @Override
     public final void setViewModel(NewSetSecurityQuestionViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // This marks bit 8192 and schedules a rebind. The views change on the next
             // executeBindings.
@@ -138,24 +138,24 @@ public final class SetSecurityQuestionBinding extends NewSetSecurityQuestionBind
     }
 
     @Override
-    public final void onSpinnerItemSelected(int selectedPosition, int position) {
-        NewSetSecurityQuestionViewModel viewModel = this.viewModel;
+    public final void handle(int selectedPosition, int position) {
+        NewSetSecurityQuestionViewModel viewModel = this.mViewModel;
         // Runs only when the position differs from the stored index, so reporting the current
         // selection again leaves the answer state alone. The index and the selected question are
         // updated before validity is recomputed, so the question check below sees the new entry.
-        if (viewModel != null && viewModel.selectedQuestionIndex != position) {
-            viewModel.selectedQuestionIndex = position;
-            viewModel.isLoading2.set(Boolean.TRUE);
-            ObservableField selectedSecurityQuestion = viewModel.selectedSecurityQuestion;
-            selectedSecurityQuestion.set(viewModel.questionRepository.get(position));
-            ObservableField isAnswerValid = viewModel.isAnswerValid;
-            ObservableField hintText = viewModel.hintText;
+        if (viewModel != null && viewModel.getSelectedQuestionIndex() != position) {
+            viewModel.setSelectedQuestionIndex(position);
+            viewModel.isLoading2().set(Boolean.TRUE);
+            ObservableField selectedSecurityQuestion = viewModel.getQuestion();
+            selectedSecurityQuestion.set(viewModel.getQuestionRepository().get(position));
+            ObservableField isAnswerValid = viewModel.get_isAnswerValid();
+            ObservableField hintText = viewModel.get_showHint();
             String hint = (String) hintText.get();
             Boolean matchesPattern;
             String trimmedHint;
             // A null hint skips the regex and leaves matchesPattern null.
             if (hint != null && (trimmedHint = StringsKt.trim(hint).toString()) != null) {
-                String pattern = viewModel.selectedQuestion;
+                String pattern = viewModel.getSelectedQuestion();
                 // Kotlin Regex.matches needs the whole trimmed text to match, not just a
                 // substring. A null pattern falls back to an empty one instead of throwing.
                 matchesPattern = new Regex(pattern == null ? "" : pattern).matches(trimmedHint);
@@ -174,7 +174,7 @@ public final class SetSecurityQuestionBinding extends NewSetSecurityQuestionBind
                 }
                 // Length is counted after trimming. With maxAnswerLength 10, "  abcd  " counts as
                 // 4 and passes. A null second read counts as length 0.
-                if ((trimmedCurrentHint != null ? trimmedCurrentHint : "").length() <= viewModel.maxAnswerLength) {
+                if ((trimmedCurrentHint != null ? trimmedCurrentHint : "").length() <= viewModel.getMaxAnswerLength()) {
                     SecurityQuestion question = (SecurityQuestion) selectedSecurityQuestion.get();
                     // A selected entry whose question text is null still makes the answer invalid.
                     valid = (question != null ? question.getQuestion() : null) != null;
@@ -189,10 +189,10 @@ public final class SetSecurityQuestionBinding extends NewSetSecurityQuestionBind
     }
 
     @Override
-    public final void _internalCallbackOnRefresh() {
-        NewSetSecurityQuestionViewModel viewModel = this.viewModel;
+    public final void onRefresh() {
+        NewSetSecurityQuestionViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
-            SecurityQuestionUtils.loadAllSecurityQuestions(viewModel.questionsSource, false);
+            SecurityQuestionUtils.loadAllSecurityQuestions(viewModel.getQuestionsSource(), false);
         }
     }
 
@@ -202,27 +202,27 @@ public final class SetSecurityQuestionBinding extends NewSetSecurityQuestionBind
         // rebinding. Unknown ids, and clicks while no view model is bound, do nothing.
         switch (sourceId) {
             case 1:
-                NewSetSecurityQuestionViewModel viewModel = this.viewModel;
+                NewSetSecurityQuestionViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.navigationEvent.trigger(null);
+                    viewModel.getNavigation().setValue(kotlin.Unit.INSTANCE);
                 }
                 break;
             case 3:
-                NewSetSecurityQuestionViewModel viewModel2 = this.viewModel;
+                NewSetSecurityQuestionViewModel viewModel2 = this.mViewModel;
                 if (viewModel2 != null) {
-                    viewModel2.submitEvent.trigger(null);
+                    viewModel2.getSubmitEvent().setValue(kotlin.Unit.INSTANCE);
                 }
                 break;
             case 4:
-                NewSetSecurityQuestionViewModel viewModel3 = this.viewModel;
+                NewSetSecurityQuestionViewModel viewModel3 = this.mViewModel;
                 if (viewModel3 != null) {
-                    viewModel3.finishEvent.trigger(null);
+                    viewModel3.getFinishEvent().setValue(kotlin.Unit.INSTANCE);
                 }
                 break;
             case 5:
-                NewSetSecurityQuestionViewModel viewModel4 = this.viewModel;
+                NewSetSecurityQuestionViewModel viewModel4 = this.mViewModel;
                 if (viewModel4 != null) {
-                    viewModel4.errorEvent.trigger(null);
+                    viewModel4.getErrorMessage7().setValue(kotlin.Unit.INSTANCE);
                 }
                 break;
         }
@@ -237,7 +237,7 @@ public final class SetSecurityQuestionBinding extends NewSetSecurityQuestionBind
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        NewSetSecurityQuestionViewModel viewModel = this.viewModel;
+        NewSetSecurityQuestionViewModel viewModel = this.mViewModel;
         boolean viewModelIsAnswerValidValue = false;
         Boolean viewModelIsEnabledValue = null;
         int viewModelErrorIconResValue = 0;
@@ -272,7 +272,7 @@ public final class SetSecurityQuestionBinding extends NewSetSecurityQuestionBind
             // bit 1 for isAnswerValid.
             if ((dirtyFlags & 24577L) != 0L) {
                 if (viewModel != null) {
-                    viewModelIsAnswerValid = viewModel.isAnswerValid;
+                    viewModelIsAnswerValid = viewModel.get_isAnswerValid();
                 }
                 // The registration id must equal the onFieldChange case, and its dirty bit is 1 <<
                 // id. Passing null drops the previous listener.
@@ -283,7 +283,7 @@ public final class SetSecurityQuestionBinding extends NewSetSecurityQuestionBind
             }
             if ((dirtyFlags & 24578L) != 0L) {
                 if (viewModel != null) {
-                    viewModelIsSubmitEnabled = viewModel.isSubmitEnabled;
+                    viewModelIsSubmitEnabled = viewModel.get_isSubmitEnabled();
                 }
                 updateRegistration(1, viewModelIsSubmitEnabled);
                 if (viewModelIsSubmitEnabled != null) {
@@ -292,7 +292,7 @@ public final class SetSecurityQuestionBinding extends NewSetSecurityQuestionBind
             }
             if ((dirtyFlags & 24580L) != 0L) {
                 if (viewModel != null) {
-                    viewModelSelectQuestionLazy = (ObservableField) viewModel.selectQuestionLazy.getValue();
+                    viewModelSelectQuestionLazy = (ObservableField) viewModel.getSelectQuestionLazy().getValue();
                 }
                 updateRegistration(2, viewModelSelectQuestionLazy);
                 if (viewModelSelectQuestionLazy != null) {
@@ -301,7 +301,7 @@ public final class SetSecurityQuestionBinding extends NewSetSecurityQuestionBind
             }
             if ((dirtyFlags & 24584L) != 0L) {
                 if (viewModel != null) {
-                    viewModelIsEnabled = viewModel.isEnabled;
+                    viewModelIsEnabled = viewModel.isEnabled();
                 }
                 updateRegistration(3, viewModelIsEnabled);
                 if (viewModelIsEnabled != null) {
@@ -313,8 +313,8 @@ public final class SetSecurityQuestionBinding extends NewSetSecurityQuestionBind
             long errorMessageFlag = dirtyFlags & 28688L;
             if (errorMessageFlag != 0L) {
                 if (viewModel != null) {
-                    viewModelErrorIconRes = viewModel.errorIconRes;
-                    viewModelErrorMessage = viewModel.errorMessage;
+                    viewModelErrorIconRes = viewModel.getErrorIconRes();
+                    viewModelErrorMessage = viewModel.getErrorMessage();
                 }
                 updateRegistration(4, viewModelErrorIconRes);
                 updateRegistration(12, viewModelErrorMessage);
@@ -335,7 +335,7 @@ public final class SetSecurityQuestionBinding extends NewSetSecurityQuestionBind
             }
             if ((dirtyFlags & 24608L) != 0L) {
                 if (viewModel != null) {
-                    viewModelPersonalDataLazy = (ObservableField) viewModel.personalDataLazy.getValue();
+                    viewModelPersonalDataLazy = (ObservableField) viewModel.getPersonalDataLazy().getValue();
                 }
                 updateRegistration(5, viewModelPersonalDataLazy);
                 if (viewModelPersonalDataLazy != null) {
@@ -349,7 +349,7 @@ public final class SetSecurityQuestionBinding extends NewSetSecurityQuestionBind
             }
             if ((dirtyFlags & 24640L) != 0L) {
                 if (viewModel != null) {
-                    viewModelRetryState = viewModel.retryState;
+                    viewModelRetryState = viewModel.getRetryState();
                 }
                 updateRegistration(6, viewModelRetryState);
                 if (viewModelRetryState != null) {
@@ -358,7 +358,7 @@ public final class SetSecurityQuestionBinding extends NewSetSecurityQuestionBind
             }
             if ((dirtyFlags & 24704L) != 0L) {
                 if (viewModel != null) {
-                    viewModelHeadingLazy = (ObservableField) viewModel.headingLazy.getValue();
+                    viewModelHeadingLazy = (ObservableField) viewModel.getHeadingLazy().getValue();
                 }
                 updateRegistration(7, viewModelHeadingLazy);
                 if (viewModelHeadingLazy != null) {
@@ -367,7 +367,7 @@ public final class SetSecurityQuestionBinding extends NewSetSecurityQuestionBind
             }
             if ((dirtyFlags & 24832L) != 0L) {
                 if (viewModel != null) {
-                    viewModelQuestionText = viewModel.questionText;
+                    viewModelQuestionText = viewModel.getQuestionText();
                 }
                 updateRegistration(8, viewModelQuestionText);
                 if (viewModelQuestionText != null) {
@@ -376,7 +376,7 @@ public final class SetSecurityQuestionBinding extends NewSetSecurityQuestionBind
             }
             if ((dirtyFlags & 25088L) != 0L) {
                 if (viewModel != null) {
-                    viewModelHintText = viewModel.hintText;
+                    viewModelHintText = viewModel.get_showHint();
                 }
                 updateRegistration(9, viewModelHintText);
                 if (viewModelHintText != null) {
@@ -385,7 +385,7 @@ public final class SetSecurityQuestionBinding extends NewSetSecurityQuestionBind
             }
             if ((dirtyFlags & 25600L) != 0L) {
                 if (viewModel != null) {
-                    viewModelAnswerInput = viewModel.answerInput;
+                    viewModelAnswerInput = viewModel.getAnswerInput();
                 }
                 updateRegistration(10, viewModelAnswerInput);
                 if (viewModelAnswerInput != null) {
@@ -394,7 +394,7 @@ public final class SetSecurityQuestionBinding extends NewSetSecurityQuestionBind
             }
             if ((dirtyFlags & 26624L) != 0L) {
                 if (viewModel != null) {
-                    viewModelFooterText = viewModel.getFooterText();
+                    viewModelFooterText = viewModel.continueText();
                 }
                 updateRegistration(11, viewModelFooterText);
                 if (viewModelFooterText != null) {

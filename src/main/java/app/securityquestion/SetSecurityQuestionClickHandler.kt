@@ -38,9 +38,9 @@ import java.util.UUID
  * One class serves many callbacks. caseIndex picks the branch, and each branch casts value to the
  * type its source emits, so a wrong index for a source throws ClassCastException.
  */
-class SetSecurityQuestionClickHandler(private val fragment: SetSecurityQuestionFragment, private val caseIndex: Int) : Function1<Any?, Any?> {
+class SetSecurityQuestionClickHandler(private val caseIndex: Int, private val fragment: SetSecurityQuestionFragment) : Function1<Any?, Unit> {
 
-    override fun invoke(value: Any?): Any? {
+    override fun invoke(value: Any?) {
         when (caseIndex) {
             0 -> {
                 value as Unit
@@ -48,7 +48,7 @@ class SetSecurityQuestionClickHandler(private val fragment: SetSecurityQuestionF
                 return Unit
             }
             1 -> {
-                value as Unit
+                value as Unit?
                 // This re-applies the view model's stored index so the spinner shows the current
                 // selection.
                 fragment.binding.questionSpinner.setSelection(fragment.viewModel.selectedQuestionIndex)
@@ -63,7 +63,7 @@ class SetSecurityQuestionClickHandler(private val fragment: SetSecurityQuestionF
                 value as Unit
                 // Two lazily computed values fill the message. The dialog uses listener case 0,
                 // which opens the dialer.
-                DialogUtils.showDialog(
+                DialogUtils.showMessageDialog(
                     fragment.requireActivity(),
                     fragment.getString(
                         R.string.security_question_set_dialog_message,
@@ -90,14 +90,14 @@ class SetSecurityQuestionClickHandler(private val fragment: SetSecurityQuestionF
             5 -> {
                 value as Unit
                 ViewUtils.hideKeyboard(fragment.binding.root)
-                val question = fragment.viewModel.selectedSecurityQuestion.value
+                val question = fragment.viewModel.question.value
                 if (question != null) {
                     // The trimmed hint text is written onto the selected question object itself,
                     // so every branch below sends or bundles that trimmed answer.
-                    question.answer = fragment.viewModel.hintText.value?.trim()
+                    question.answer = fragment.viewModel._showHint.value?.trim()
                 }
                 // Branches are keyed by the ordinal of the current flow type
-                val flowOrdinal = fragment.viewModel.flowType?.ordinal
+                val flowOrdinal = flowCase(fragment.viewModel.flowType)
                 // A null flowType sends nothing and opens no sheet. Hiding the keyboard and
                 // storing the answer are then the only effects.
                 if (flowOrdinal != null) {
@@ -109,7 +109,7 @@ class SetSecurityQuestionClickHandler(private val fragment: SetSecurityQuestionF
                             val viewModel = fragment.viewModel
                             val msisdn = AppUtils.getRegisteredNumber()
                             val validationSource = viewModel.validationSource
-                            val selectedQuestion = viewModel.selectedSecurityQuestion.value
+                            val selectedQuestion = viewModel.question.value
                             val forgotPinJourney =
                                 viewModel.flowType == SecurityManagementFlowType.FORGOT_PIN_JOURNEY
                             val url = AppUtils.getBaseUrl(R.string.param_unsigned_set_security_question)
@@ -117,7 +117,7 @@ class SetSecurityQuestionClickHandler(private val fragment: SetSecurityQuestionF
                             // progress first.
                             validationSource.postValue(ResultState.Loading(PINGenericData()))
                             val params = RequestParams()
-                            val headers = DeviceUtils.getHeaders()
+                            val headers = DeviceUtils.getDeviceInfo()
                             // Device headers are copied into the request body as plain properties
                             // next to msisdn, not sent as HTTP headers.
                             for (key in headers.keys) {
@@ -137,19 +137,19 @@ class SetSecurityQuestionClickHandler(private val fragment: SetSecurityQuestionF
                             if (forgotPinJourney) {
                                 params.addProperty("x-consumer-txn-id", UUID.randomUUID().toString())
                             }
-                            val api = RetrofitProvider.getRetrofit().create(SecurityQuestionApi::class.java)
+                            val api = RetrofitProvider.createRetrofit().create(SecurityQuestionApi::class.java)
                             // The url is forced non-null, so a null base URL throws
                             // NullPointerException here.
-                            LiveDataUtils.enqueue(validationSource, api.validateSecurityQuestion(url!!, params))
+                            LiveDataUtils.enqueue(validationSource, api.postUnsignedPinRequest(url!!, params))
                         }
                         // Ordinal 3 saves through the shared utility, and its result arrives on
                         // the same validationSource that ordinals 0 and 2 use.
                         0x3 -> {
                             val viewModel = fragment.viewModel
-                            SecurityQuestionUtils.saveSecurityQuestion(
+                            SecurityQuestionUtils.validateSecurityQuestion(
                                 viewModel.validationSource,
                                 "",
-                                viewModel.selectedSecurityQuestion.value
+                                viewModel.question.value
                             )
                         }
                         // Ordinal 1 asks for the PIN before anything is saved, and the selected
@@ -163,7 +163,7 @@ class SetSecurityQuestionClickHandler(private val fragment: SetSecurityQuestionF
                             )
                             bundle.putParcelable(
                                 "INTENT_SECURITY_QUESTION",
-                                fragment.viewModel.selectedSecurityQuestion.value
+                                fragment.viewModel.question.value
                             )
                             verifyPinSheet.arguments = bundle
                             verifyPinSheet.show(
@@ -199,7 +199,7 @@ class SetSecurityQuestionClickHandler(private val fragment: SetSecurityQuestionF
                 val success = value as String?
                 if (success != null) {
                     ViewUtils.hideKeyboard(fragment.binding.root)
-                    val flowOrdinal = fragment.viewModel.flowType?.ordinal
+                    val flowOrdinal = flowCase(fragment.viewModel.flowType)
                     if (flowOrdinal != null) {
                         when (flowOrdinal) {
                             // Ordinal 0 does nothing on success beyond hiding the keyboard.
@@ -214,9 +214,9 @@ class SetSecurityQuestionClickHandler(private val fragment: SetSecurityQuestionF
                             0x2 -> {
                                 // Ordinal 2 moves the answer into the signup form's password and
                                 // clears the hint before it opens password reset.
-                                fragment.signupFormViewModel.value.password.value =
+                                fragment.msisdnViewModel.value.password.value =
                                     fragment.viewModel.answerText.value
-                                fragment.viewModel.hintText.value = ""
+                                fragment.viewModel._showHint.value = ""
                                 AppNavigator.navigate(
                                     fragment.requireActivity(),
                                     DeepLinkUris.buildTransactUriWithExtras(
@@ -249,7 +249,7 @@ class SetSecurityQuestionClickHandler(private val fragment: SetSecurityQuestionF
             9 -> {
                 value as PINGenericData
                 ViewUtils.hideKeyboard(fragment.binding.root)
-                val flowOrdinal = fragment.viewModel.flowType?.ordinal
+                val flowOrdinal = flowCase(fragment.viewModel.flowType)
                 if (flowOrdinal != null) {
                     when (flowOrdinal) {
                         0x0 -> {
@@ -344,7 +344,8 @@ class SetSecurityQuestionClickHandler(private val fragment: SetSecurityQuestionF
                     "",
                     value,
                     StringResolver.resolve(fragment, fragment.viewModel.errorMessage.value),
-                    SecurityQuestionDialogListener(fragment, 0x1)
+                    SecurityQuestionDialogListener(fragment, 0x1),
+                    null, null
                 )
                 return Unit
             }
@@ -358,7 +359,7 @@ class SetSecurityQuestionClickHandler(private val fragment: SetSecurityQuestionF
                 if (fragment.flowViewModel.value.securityQuestion != null) {
                     val viewModel = fragment.viewModel
                     val sharedQuestion = fragment.flowViewModel.value.securityQuestion
-                    val selectedQuestion = viewModel.selectedSecurityQuestion
+                    val selectedQuestion = viewModel.question
                     selectedQuestion.value = sharedQuestion
                     val questions = viewModel.questionRepository
                     val match = questions.firstOrNull {
@@ -370,5 +371,17 @@ class SetSecurityQuestionClickHandler(private val fragment: SetSecurityQuestionF
                 return Unit
             }
         }
+    }
+
+    /**
+     * The flow's case number in the branches above (the shrinker's when-mapping): 0 forgot PIN,
+     * 1 set/change from settings (PIN sheet, then success screen), 2 forgot password, 3 onboarding.
+     */
+    private fun flowCase(flowType: SecurityManagementFlowType?): Int? = when (flowType) {
+        null -> null
+        SecurityManagementFlowType.FORGOT_PIN_JOURNEY -> 0x0
+        SecurityManagementFlowType.FORGOT_PASS -> 0x2
+        SecurityManagementFlowType.ONBOARDING -> 0x3
+        else -> 0x1
     }
 }

@@ -3,7 +3,7 @@ package app.securityquestion
 import app.ui.flow.BaseViewModelFragment
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.f_2
+import android.widget.ArrayAdapter as f_2
 import app.addmoney.FragmentOwnerLambda
 import app.auth.flow.SignupFormViewModel
 import app.bundle.FunctionObserver
@@ -18,7 +18,8 @@ import app.resources4.HomeViewModel
 import app.wellanor.ui.CallbackDispatcher
 import app.security.SecurityQuestionUtils
 import app.security.api.SecurityQuestionApi
-import androidx.lifecycle.ViewModelLazy
+import app.tasks.ActivityViewModelLazy
+import androidx.lifecycle.ViewModelStore
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote.AppConfigResponse
@@ -36,38 +37,38 @@ import java.util.UUID
 /**
  * Screen for setting or updating security questions and answers for the user's account.
  */
-internal class SetSecurityQuestionFragment :
+class SetSecurityQuestionFragment :
     BaseViewModelFragment<NewSetSecurityQuestionViewModel, NewSetSecurityQuestionBinding>() {
 
     /**
      * View models are created on first access to value, not when the fragment is constructed.
      */
-    val flowViewModel: Lazy<SecurityManagementViewModel<*, *>> = ViewModelLazy(
+    val flowViewModel: Lazy<SecurityManagementViewModel> = ActivityViewModelLazy(
         SecurityManagementViewModel::class,
-        FragmentOwnerLambda(20, this),
-        FragmentOwnerLambda(22, this),
-        FragmentOwnerLambda(21, this)
-    ) as Lazy<SecurityManagementViewModel<*, *>>
+        { FragmentOwnerLambda(20, this)()!! },
+        { FragmentOwnerLambda(21, this)() as ViewModelStore },
+        { FragmentOwnerLambda(22, this)()!! }
+    ) as Lazy<SecurityManagementViewModel>
 
-    private val msisdnViewModel: Lazy<SignupFormViewModel<*>> = ViewModelLazy(
+    val msisdnViewModel: Lazy<SignupFormViewModel> = ActivityViewModelLazy(
         SignupFormViewModel::class,
-        FragmentOwnerLambda(23, this),
-        FragmentOwnerLambda(25, this),
-        FragmentOwnerLambda(24, this)
-    ) as Lazy<SignupFormViewModel<*>>
+        { FragmentOwnerLambda(23, this)()!! },
+        { FragmentOwnerLambda(24, this)() as ViewModelStore },
+        { FragmentOwnerLambda(25, this)()!! }
+    ) as Lazy<SignupFormViewModel>
 
-    val lazyHelper: Lazy<Any?> = lazy(OkHttpStack(0))
-    val lazyHelperAlt: Lazy<Any?> = lazy(OkHttpStack(1))
+    val lazyHelper: Lazy<Any?> = lazy { PrefUtils.getDefaultString("customerCareUri", "") }
+    val lazyHelperAlt: Lazy<Any?> = lazy { PrefUtils.getDefaultString("customerCareEmail", "") }
 
-    private val settingsViewModel: Lazy<TransferViewModel<*, *>> = ViewModelLazy(
+    private val settingsViewModel: Lazy<TransferViewModel> = ActivityViewModelLazy(
         TransferViewModel::class,
-        FragmentOwnerLambda(26, this),
-        FragmentOwnerLambda(28, this),
-        FragmentOwnerLambda(27, this)
-    ) as Lazy<TransferViewModel<*, *>>
+        { FragmentOwnerLambda(26, this)()!! },
+        { FragmentOwnerLambda(27, this)() as ViewModelStore },
+        { FragmentOwnerLambda(28, this)()!! }
+    ) as Lazy<TransferViewModel>
 
     override fun bindViewModel() {
-        binding.viewModel = getViewModel()
+        binding.setViewModel(getViewModel())
     }
 
     override fun getLayoutId(): Int = R.layout.new_set_security_question
@@ -82,13 +83,13 @@ internal class SetSecurityQuestionFragment :
         // A missing or empty stored config leaves isLoading false; otherwise it is true only when
         // the parsed config carries a non-null country.
         val appConfigJson = PrefUtils.getDefaultString("AppConfigData", "")
-        vm.isLoading = if (appConfigJson.isNullOrEmpty()) {
+        vm.isLoading.set(if (appConfigJson.isNullOrEmpty()) {
             false
         } else {
             val parser = k_2()
             val cfg = parser.fromJson(appConfigJson, AppConfigResponse::class.java) as AppConfigResponse
             cfg.country != null
-        }
+        })
 
         // The flow type comes from the shared flow view model and must be copied before the text
         // setup, the submit flag and the back-press check, which all read vm.flowType.
@@ -98,31 +99,31 @@ internal class SetSecurityQuestionFragment :
             null -> {
             }
             SecurityManagementFlowType.ONBOARDING -> {
-                vm.questionText.setValue(vm.onboardingTitleLazy.value.value)
-                vm.answerInput.setValue(vm.onboardingInfoLazy.value.value)
-                vm.isEnabled.setValue(false)
+                vm.questionText.set(vm.onboardingTitleLazy.value.value)
+                vm.answerInput.set(vm.onboardingInfoLazy.value.value)
+                vm.isEnabled.set(false)
             }
-            SecurityManagementFlowType.SET_SECURITY_QUESTION -> {
-                vm.questionText.setValue(vm.setQuestionLazy.value.value)
-                vm.answerInput.setValue(vm.headingLazy.value.value)
+            SecurityManagementFlowType.SET -> {
+                vm.questionText.set(vm.questionLazy.value.value)
+                vm.answerInput.set(vm.headingLazy.value.value)
             }
-            SecurityManagementFlowType.FORGOT_PASSWORD_JOURNEY -> {
-                vm.questionText.setValue(vm.forgotPasswordLazy.value.value)
-                vm.answerInput.setValue(vm.resetAnswerLazy.value.value)
+            SecurityManagementFlowType.FORGOT_PASS -> {
+                vm.questionText.set(vm.forgotPasswordLazy.value.value)
+                vm.answerInput.set(vm.resetAnswerLazy.value.value)
             }
             SecurityManagementFlowType.FORGOT_PIN_JOURNEY -> {
-                vm.questionText.setValue(HomeViewModel.resolveText(vm.forgotMpinLazy.value))
-                vm.answerInput.setValue(HomeViewModel.resolveText(vm.answerBelowLazy.value))
+                vm.questionText.set(HomeViewModel.resolveText(vm.forgotMpinLazy.value))
+                vm.answerInput.set(HomeViewModel.resolveText(vm.answerBelowLazy.value))
             }
             else -> {
             }
         }
 
-        ObservableBinder.bind(vm.hintText, ViewActionCallback(vm, 9))
+        ObservableBinder.bind(vm._showHint, ViewActionCallback(vm, 9))
 
         // Submit starts enabled only for FORGOT_PIN_JOURNEY. Every other flow, including a null
         // flow type, starts disabled.
-        vm.isSubmitEnabled.setValue(vm.flowType == SecurityManagementFlowType.FORGOT_PIN_JOURNEY)
+        vm._isSubmitEnabled.set(vm.flowType == SecurityManagementFlowType.FORGOT_PIN_JOURNEY)
 
         // All observers are bound to viewLifecycleOwner, so they detach when the view is destroyed
         // and are added again on the next onViewCreated.
@@ -136,12 +137,12 @@ internal class SetSecurityQuestionFragment :
 
         errorMessage.observe(viewLifecycleOwner, FunctionObserver(27, SetSecurityQuestionClickHandler(5, this)))
         settingsViewModel.value.dismissEvent.observe(viewLifecycleOwner, FunctionObserver(27, SetSecurityQuestionClickHandler(6, this)))
-        vm.validationLiveData.observe(viewLifecycleOwner, FunctionObserver(27, CallbackDispatcher(22)))
+        vm.validationLiveData.observe(viewLifecycleOwner, FunctionObserver(27, CallbackDispatcher(22) as Function1<Any?, Unit>))
         vm.dismissEvent.observe(viewLifecycleOwner, FunctionObserver(27, SetSecurityQuestionClickHandler(7, this)))
         vm.toastEvent.observe(viewLifecycleOwner, FunctionObserver(27, SetSecurityQuestionClickHandler(8, this)))
         settingsViewModel.value.profileEvent.observe(viewLifecycleOwner, FunctionObserver(27, SetSecurityQuestionClickHandler(9, this)))
-        vm.countryCode.observe(viewLifecycleOwner, FunctionObserver(27, CallbackDispatcher(23)))
-        vm.screenEvent.observe(viewLifecycleOwner, FunctionObserver(27, CallbackDispatcher(24)))
+        vm.countryCode.observe(viewLifecycleOwner, FunctionObserver(27, CallbackDispatcher(23) as Function1<Any?, Unit>))
+        vm.screenEvent.observe(viewLifecycleOwner, FunctionObserver(27, CallbackDispatcher(24) as Function1<Any?, Unit>))
         vm.dialCode.observe(viewLifecycleOwner, FunctionObserver(27, SetSecurityQuestionClickHandler(10, this)))
         vm.toastEvents.observe(viewLifecycleOwner, FunctionObserver(27, SetSecurityQuestionClickHandler(11, this)))
         vm.messageEvents.observe(viewLifecycleOwner, FunctionObserver(27, SetSecurityQuestionClickHandler(12, this)))
@@ -151,8 +152,8 @@ internal class SetSecurityQuestionFragment :
         // ONBOARDING sets false above, so that flow is the one that gets the extra callback. It is
         // tied to viewLifecycleOwner and is dropped with the view.
         if (vm.isEnabled.value == false) {
-            requireActivity().getOnBackPressedDispatcher()
-                .addCallback(viewLifecycleOwner, BaseBindingFragment2(0, true))
+            requireActivity().onBackPressedDispatcher
+                .addCallback(viewLifecycleOwner, BackCallback(0, true))
         }
 
         val context = requireActivity()
@@ -160,13 +161,13 @@ internal class SetSecurityQuestionFragment :
             // This switch has no null branch, so a null flow type falls to the else branch and
             // loads all questions.
             when (flowViewModel.value.flowType) {
-                SecurityManagementFlowType.FORGOT_PASSWORD_JOURNEY -> {
+                SecurityManagementFlowType.FORGOT_PASS -> {
                     // The forgot-password flow loads questions with isLoading2 false, while the
                     // other loading branches set it true.
                     vm.isLoading2.setValue(false)
                     SecurityQuestionUtils.loadAllSecurityQuestions(vm.questionsSource, false)
                 }
-                SecurityManagementFlowType.SET_SECURITY_QUESTION -> {
+                SecurityManagementFlowType.SET -> {
                     vm.isLoading2.setValue(true)
                     val msisdn = msisdnViewModel.value.email.value.toString()
                     val questionsList = vm.questionRepository
@@ -233,7 +234,7 @@ internal class SetSecurityQuestionFragment :
             val text = q.question ?: ""
             spinnerOptions.add(text)
         }
-        val adapter = f_2(requireContext(), spinnerOptions)
+        val adapter = f_2(requireContext(), android.R.layout.simple_spinner_item, spinnerOptions)
         binding.questionSpinner.adapter = adapter
     }
 }

@@ -2,6 +2,7 @@ package app.databinding.input
 
 import androidx.databinding.InverseBindingListener
 import app.databinding.EnterEmailOrPhoneOtpBinding
+import app.databinding.SetSecurityQuestionBinding
 import app.util2.TextBindingAdapters
 
 /**
@@ -16,6 +17,11 @@ class InputFieldState(private val binding: Any, private val kind: Int) : Inverse
             4 -> {
                 val form = binding as EnterEmailOrPhoneOtpBinding
                 form.viewModel?.emailLiveData?.set(TextBindingAdapters.getTextString(form.emailField))
+            }
+            // The security answer field: its text -> viewModel._showHint (the answer).
+            6 -> {
+                val form = binding as SetSecurityQuestionBinding
+                form.mViewModel?._showHint?.set(TextBindingAdapters.getTextString(form.answerInput))
             }
         }
     }

@@ -89,6 +89,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.forget_username) {
             return new app.databinding.ForgetUsernameBindingImpl(view);
         }
+        if (layoutId == R.layout.new_set_security_question) {
+            return new app.databinding.SetSecurityQuestionBinding(view);
+        }
         if (layoutId == R.layout.enter_email_or_phone_for_otp) {
             return new app.databinding.EnterEmailOrPhoneOtpBinding(view);
         }

@@ -1,29 +1,34 @@
 package com.zalmevex.africa.selfcare;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import app.R;
+import androidx.fragment.app.FragmentManager;
 import app.databinding.LockScreenBinding2;
 import app.databinding.NewPinFragmentBinding;
 import app.databinding.ResetPasswordBinding;
+import app.databinding.SetSecurityQuestionBinding;
 import app.login.ui.ForgotPasswordFragment;
 import app.login.ui.ForgotPasswordFragment2;
 import app.login.ui.ForgotPinNinBvnFragment;
 import app.login.ui.LockScreenFragment;
 import app.login.ui.PinOtpFragment;
 import app.login.ui.ResetPasswordFragment;
-import app.navigation.AppNavigator;
 import app.otp.EmailOrPhoneOtpFragment;
 import app.pin.fragments.NewPinFragment;
 import app.pin.fragments.SuccessFragment;
-import app.util2.DeepLinkUris;
+import app.securityquestion.SetSecurityQuestionFragment;
 import backend.StandInBackend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -31,11 +36,13 @@ import com.mukesh.OtpView;
 import com.zalmevex.africa.selfcare.presentation.login.activity.ForgetUsernamePasswordActivity;
 import com.zalmevex.africa.selfcare.presentation.login.activity.ForgotUsernamePassOtpActivity;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Forgot PIN and forgot password from the lock screen, through to the new value kept by the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +70,20 @@ public class ForgotTest {
   private static JsonObject account(String msisdn) {
     for (JsonElement element : store().getAsJsonArray("accounts")) {
       if (msisdn.equals(element.getAsJsonObject().get("msisdn").getAsString())) return element.getAsJsonObject();
+    }
+    return null;
+  }
+
+  /** The fragment of [type] that [activity] holds (its screens are laid over one another), or null. */
+  private static <T extends Fragment> T added(FragmentActivity activity, Class<T> type) {
+    return added(activity.getSupportFragmentManager(), type);
+  }
+
+  private static <T extends Fragment> T added(FragmentManager manager, Class<T> type) {
+    for (Fragment fragment : manager.getFragments()) {
+      if (type.isInstance(fragment)) return type.cast(fragment);
+      T child = added(fragment.getChildFragmentManager(), type);
+      if (child != null) return child;
     }
     return null;
   }
@@ -140,18 +161,41 @@ public class ForgotTest {
     assertTrue(Device.waitFor(check::isEnabled));
     check.performClick();
     assertTrue(Device.waitFor(() -> journey("8012345678").has("pinVerified")));
-    // The security question's answer opens the new-password screen so (SetSecurityQuestionClickHandler 8).
-    AppNavigator.navigate(forgot, DeepLinkUris.buildTransactUriWithExtras(
-        "FragmentResetPassword", R.id.auth_magura_fragment_reset_password, null, true), null);
-    assertTrue(Device.waitFor(() -> AppStartTest.shown(forgot) instanceof ResetPasswordFragment));
-    ResetPasswordBinding reset = (ResetPasswordBinding) ((ResetPasswordFragment) AppStartTest.shown(forgot)).requireBinding();
+    // The security question: the stand-in's questions, a blank entry first; 8012345678's is the second.
+    assertTrue(Device.waitFor(() -> AppStartTest.shown(forgot) instanceof SetSecurityQuestionFragment));
+    SetSecurityQuestionFragment question = (SetSecurityQuestionFragment) AppStartTest.shown(forgot);
+    AppCompatSpinner spinner = Screen.first(question.requireView(), AppCompatSpinner.class);
+    assertTrue(Device.waitFor(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() == 4));
+    assertEquals("In which city were you born?", spinner.getAdapter().getItem(2));
+    spinner.setSelection(2);
+    if (!Device.waitFor(() -> question.getViewModel().getSelectedQuestionIndex() == 2)) {
+      // Robolectric doesn't hand this selection to the binding: the call that a user's choice makes.
+      ((SetSecurityQuestionBinding) question.getBinding()).handle(2, 2);
+    }
+    Button submit = question.getBinding().submitButton;
+    // A wrong answer is refused and gets no reset token.
+    Screen.first(question.requireView(), EditText.class).setText("Lagos");
+    assertTrue(Device.waitFor(submit::isEnabled));
+    submit.performClick();
+    String refused = "The answer does not match your security question.";
+    assertTrue(Device.waitFor(() -> refused.equals(ShadowToast.getTextOfLatestToast())
+        || Screen.describe(forgot.getWindow().getDecorView()).contains(refused)));
+    assertFalse(journey("8012345678").has("sqaToken"));
+    // A person takes a moment to type the answer again: the button ignores a tap within a second of the last.
+    Thread.sleep(1100);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    Screen.first(question.requireView(), EditText.class).setText("ibadan");
+    assertTrue(Device.waitFor(submit::isEnabled));
+    submit.performClick();
+    assertTrue(Device.waitFor(() -> added(forgot, ResetPasswordFragment.class) != null));
+    ResetPasswordBinding reset = (ResetPasswordBinding) added(forgot, ResetPasswordFragment.class).requireBinding();
     reset.newPasswordField.setText("N3wPassword!");
     reset.confirmPasswordField.setText("N3wPassword!x");
     assertTrue(Device.waitFor(() -> !reset.resetButton.isEnabled()));
     reset.confirmPasswordField.setText("N3wPassword!");
     assertTrue(Device.waitFor(reset.resetButton::isEnabled));
     reset.resetButton.performClick();
-    assertTrue(Device.waitFor(() -> AppStartTest.shown(forgot) instanceof SuccessFragment));
+    assertTrue(Device.waitFor(() -> added(forgot, SuccessFragment.class) != null));
     assertEquals("N3wPassword!", account("8012345678").get("password").getAsString());
   }
 }

@@ -23,6 +23,7 @@ public final class FragmentProvider {
         SIMPLE_NAMES.put("ForgetUsernamePasswordFragment", "app.login.ui.ForgotPasswordFragment");
         SIMPLE_NAMES.put("ForgotPinNinBvnValidationFragment", "app.login.ui.ForgotPinNinBvnFragment");
         SIMPLE_NAMES.put("EnterEmailOrPhoneForOtpFragment", "app.otp.EmailOrPhoneOtpFragment");
+        SIMPLE_NAMES.put("NewSetSecurityQuestionFragment", "app.securityquestion.SetSecurityQuestionFragment");
         SIMPLE_NAMES.put("BankListForAddMoneyFragment", "app.addmoney.BankListForAddMoneyFragment");
         SIMPLE_NAMES.put("CurrentPinFragment", "app.pin.fragments.CurrentPinFragment");
         SIMPLE_NAMES.put("NewPinFragment", "app.pin.fragments.NewPinFragment");

@@ -11,6 +11,7 @@ import com.zalmevex.africa.selfcare.data.ResultState as StateEvent
 import com.zalmevex.africa.selfcare.feature.pinsettings.models.PINGenericData as CheckAnswerRes
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.feature.walletsettings.models.remote.SecurityQuestion
+import com.zalmevex.africa.selfcare.feature.walletsettings.models.remote.AllSecurityQuestions
 import com.zalmevex.africa.selfcare.presentation.pin_management.enums.SecurityManagementFlowType
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -42,8 +43,12 @@ class NewSetSecurityQuestionViewModel @Inject constructor(database: AppDatabase)
     private val _successEvent = SingleLiveEvent<Unit>()
     val successEvent: SingleLiveEvent<Unit> = _successEvent
 
-    private val _errorMessage = SingleLiveEvent<String>()
-    val errorMessage7: SingleLiveEvent<String> = _errorMessage
+    /** The submit button's click (SetSecurityQuestionClickHandler 5 sends the answer). */
+    private val _errorMessage = SingleLiveEvent<Unit>()
+    val errorMessage7: SingleLiveEvent<Unit> = _errorMessage
+    val submitEvent = SingleLiveEvent<Unit>()
+    val finishEvent = SingleLiveEvent<Unit>()
+    val screenEvent = SingleLiveEvent<Any?>()
 
     private val _showToast = SingleLiveEvent<String?>()
     val toastEvent: SingleLiveEvent<String?> = _showToast
@@ -59,29 +64,31 @@ class NewSetSecurityQuestionViewModel @Inject constructor(database: AppDatabase)
 
     val questionsSource = MutableLiveData<StateEvent<*>>()
     /**
-     * Only a Success whose data is a list yields questions. Any other event, or a non-list
-     * payload, yields an empty list.
+     * Passes each event on (SetSecurityQuestionClickHandler's else branch takes a ResultState); a
+     * Success first fills questionRepository from its AllSecurityQuestions.
      */
-    val questionsLiveData: LiveData<List<SecurityQuestion>> = questionsSource.map { event ->
+    val questionsLiveData: LiveData<StateEvent<*>> = questionsSource.map { event ->
         when (event) {
-            is StateEvent.Success -> (event.data as? List<SecurityQuestion>).orEmpty()
-            else -> emptyList()
+            is StateEvent.Success -> event.also { onQuestions(event.data as? AllSecurityQuestions) }
+            else -> event
         }
     }
     val answersSource = MutableLiveData<StateEvent<*>>()
-    val answersLiveData: LiveData<List<SecurityQuestion>> = answersSource.map { event ->
+    val answersLiveData: LiveData<StateEvent<*>> = answersSource.map { event ->
         when (event) {
-            is StateEvent.Success -> (event.data as? List<SecurityQuestion>).orEmpty()
-            else -> emptyList()
+            is StateEvent.Success -> event
+            else -> event
         }
     }
-    private val validateSource = MutableLiveData<StateEvent<*>>()
+    val validationSource = MutableLiveData<StateEvent<*>>()
     /**
      * Emits null for every event except a Success that carries a CheckAnswerRes.
      */
-    val validationLiveData: LiveData<CheckAnswerRes?> = validateSource.map { event ->
+    val validationLiveData: LiveData<CheckAnswerRes?> = validationSource.map { event ->
         when (event) {
-            is StateEvent.Success -> event.data as? CheckAnswerRes
+            // An accepted answer: its message goes to toastEvent, which moves the flow on.
+            is StateEvent.Success -> (event.data as? CheckAnswerRes).also { _showToast.value = it?.message ?: "" }
+            is StateEvent.Error -> null.also { messageEvents.value = event.error.errorMessage }
             else -> null
         }
     }
@@ -116,9 +123,9 @@ class NewSetSecurityQuestionViewModel @Inject constructor(database: AppDatabase)
     val changeQuestionLazy = lazy { ObservableField("") }
     val enterAnswerLazy = lazy { ObservableField("") }
     val onboardingTitleLazy = lazy { ObservableField("") }
-    private val personalDataLazy = lazy { ObservableField("") }
+    val personalDataLazy = lazy { ObservableField("") }
     val onboardingInfoLazy = lazy { ObservableField("") }
-    private val selectQuestionLazy = lazy { ObservableField("") }
+    val selectQuestionLazy = lazy { ObservableField("") }
     val forgotPasswordLazy = lazy { ObservableField("") }
     val resetAnswerLazy = lazy { ObservableField("") }
     val forgotMpinLazy = lazy { ObservableField("") }
@@ -139,10 +146,21 @@ class NewSetSecurityQuestionViewModel @Inject constructor(database: AppDatabase)
 
     private val _submitRequest = SingleLiveEvent<Unit>()
 
-    private val _isSubmitEnabled   = ObservableField(false)
+    val _isSubmitEnabled   = ObservableField(false)
 
     val filteredQuestions = m_2<SecurityQuestion>()
 
     private val _dismissBottomSheet = SingleLiveEvent<Unit>()
+
+    /** The offered questions (a blank entry first), the answer pattern and length limit from the reply. */
+    private fun onQuestions(all: AllSecurityQuestions?): List<SecurityQuestion> {
+        val questions = all?.securityQuestions.orEmpty()
+        questionRepository.clear()
+        questionRepository.add(SecurityQuestion())
+        questionRepository.addAll(questions)
+        selectedQuestion = all?.answerRegex ?: selectedQuestion
+        maxAnswerLength = all?.answerLength ?: maxAnswerLength
+        return questions
+    }
 
 }
