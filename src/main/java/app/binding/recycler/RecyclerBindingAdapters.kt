@@ -66,21 +66,30 @@ object RecyclerBindingAdapters {
         override fun onItemRangeRemoved(sender: ObservableList<Any?>?, positionStart: Int, itemCount: Int) = onChange()
     }
 
-    private class BindingRecyclerAdapter(val itemBinding: LiveDataHolder) :
-        RecyclerView.Adapter<BindingRecyclerAdapter.Holder>() {
-        class Holder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root)
-
-        private var items: List<*> = emptyList<Any?>()
-        private val watcher = ListWatcher { notifyDataSetChanged() }
+    /** An adapter's items: an observable list is watched while it is shown, and a new list or a change calls [onChange]. */
+    private class WatchedItems(private val onChange: () -> Unit) {
+        var items: List<*> = emptyList<Any?>()
+            private set
+        private val watcher = ListWatcher(onChange)
 
         @Suppress("UNCHECKED_CAST")
-        fun setItems(newItems: List<*>) {
+        fun set(newItems: List<*>) {
             if (newItems === items) return
             (items as? ObservableList<Any?>)?.removeOnListChangedCallback(watcher)
             items = newItems
             (newItems as? ObservableList<Any?>)?.addOnListChangedCallback(watcher)
-            notifyDataSetChanged()
+            onChange()
         }
+    }
+
+    private class BindingRecyclerAdapter(val itemBinding: LiveDataHolder) :
+        RecyclerView.Adapter<BindingRecyclerAdapter.Holder>() {
+        class Holder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root)
+
+        private val watched = WatchedItems { notifyDataSetChanged() }
+        private val items get() = watched.items
+
+        fun setItems(newItems: List<*>) = watched.set(newItems)
 
         override fun getItemCount() = items.size
 
@@ -102,17 +111,10 @@ object RecyclerBindingAdapters {
 
     /** One page per item, each an inflated item binding; a list change redraws every page. */
     private class BindingPagerAdapter(val itemBinding: LiveDataHolder) : PagerAdapter() {
-        private var items: List<*> = emptyList<Any?>()
-        private val watcher = ListWatcher { notifyDataSetChanged() }
+        private val watched = WatchedItems { notifyDataSetChanged() }
+        private val items get() = watched.items
 
-        @Suppress("UNCHECKED_CAST")
-        fun setItems(newItems: List<*>) {
-            if (newItems === items) return
-            (items as? ObservableList<Any?>)?.removeOnListChangedCallback(watcher)
-            items = newItems
-            (newItems as? ObservableList<Any?>)?.addOnListChangedCallback(watcher)
-            notifyDataSetChanged()
-        }
+        fun setItems(newItems: List<*>) = watched.set(newItems)
 
         override fun getCount() = items.size
 
