@@ -3,8 +3,8 @@ package binding;
 import androidx.databinding.ObservableField;
 
 /**
- * The app's bindable value: an ObservableField whose current value the bindings read directly
- * from {@link #value}; set() changes it and notifies the bindings that observe it.
+ * The app's bindable value: an ObservableField; set(), or the Kotlin property value, changes it and
+ * notifies the bindings that observe it.
  */
 public class ObservableValue<T> extends ObservableField<T> {
     public ObservableValue() {
@@ -26,14 +26,5 @@ public class ObservableValue<T> extends ObservableField<T> {
             });
         }
         return field;
-    }
-
-    public T getValue() {
-        return value;
-    }
-
-    /** Same as set(): changes the value and notifies the observers. */
-    public void setValue(T value) {
-        set(value);
     }
 }

@@ -5,8 +5,7 @@ import java.io.Serializable;
 
 /** A value holder that notifies its callbacks when the value changes. */
 public class ObservableField<T> extends BaseObservable implements Serializable {
-    /** The held value; set() changes it and notifies. */
-    public T value;
+    private T value;
 
     public ObservableField() {
     }
@@ -17,6 +16,15 @@ public class ObservableField<T> extends BaseObservable implements Serializable {
 
     public T get() {
         return value;
+    }
+
+    /** The app reads and writes these as a Kotlin property (.value); same as get()/set(). */
+    public T getValue() {
+        return value;
+    }
+
+    public void setValue(T value) {
+        set(value);
     }
 
     public void set(T value) {

@@ -460,7 +460,7 @@ public final class BuyBundleBinding extends ViewDataBinding implements ClickHand
             if ((localFlags & 0x2800400L) != 0L) {
                 ObservableValue amountObservable = info != null ? info.getAmountObservable() : null;
                 updateRegistration(10, amountObservable);
-                amountText = amountObservable != null ? (String) amountObservable.value : null;
+                amountText = amountObservable != null ? (String) amountObservable.get() : null;
                 // A null amount counts as length 0. Example: "" or null gives false and "50" gives
                 // true, and the result drives currencyLabel visibility.
                 amountVisible = (amountText != null ? amountText.length() : 0) > 0;
@@ -473,7 +473,7 @@ public final class BuyBundleBinding extends ViewDataBinding implements ClickHand
                 updateRegistration(11, operatorObservable);
                 // Any missing link (NumberInformation, observable or Biller) gives a null title
                 // instead of throwing.
-                Biller biller = operatorObservable != null ? (Biller) operatorObservable.value : null;
+                Biller biller = operatorObservable != null ? (Biller) operatorObservable.get() : null;
                 operatorTitle = biller != null ? biller.getTitle() : null;
             } else {
                 operatorTitle = null;
@@ -481,7 +481,7 @@ public final class BuyBundleBinding extends ViewDataBinding implements ClickHand
             if ((localFlags & 0x2a00000L) != 0L) {
                 ObservableValue mobileNumberObservable = info != null ? info.getMobileNumberObservable() : null;
                 updateRegistration(21, mobileNumberObservable);
-                mobileNumberText = mobileNumberObservable != null ? (String) mobileNumberObservable.value : null;
+                mobileNumberText = mobileNumberObservable != null ? (String) mobileNumberObservable.get() : null;
             } else {
                 mobileNumberText = null;
             }
@@ -526,14 +526,14 @@ public final class BuyBundleBinding extends ViewDataBinding implements ClickHand
             if ((localFlags & 0x3000001L) != 0L) {
                 ObservableValue titleObservable = model != null ? model.getTitleText() : null;
                 updateRegistration(0, titleObservable);
-                titleText = titleObservable != null ? (String) titleObservable.value : null;
+                titleText = titleObservable != null ? (String) titleObservable.get() : null;
             } else {
                 titleText = null;
             }
             if ((localFlags & 0x3000002L) != 0L) {
                 benefitObservable = model != null ? model.getBenefitText() : null;
                 updateRegistration(1, benefitObservable);
-                benefitValue = benefitObservable != null ? benefitObservable.value : null;
+                benefitValue = benefitObservable != null ? benefitObservable.get() : null;
             } else {
                 benefitValue = null;
                 benefitObservable = null;
@@ -541,7 +541,7 @@ public final class BuyBundleBinding extends ViewDataBinding implements ClickHand
             if ((localFlags & 0x3000004L) != 0L) {
                 validityObservable = model != null ? model.getValidityText() : null;
                 updateRegistration(2, validityObservable);
-                validityValue = validityObservable != null ? validityObservable.value : null;
+                validityValue = validityObservable != null ? validityObservable.get() : null;
             } else {
                 validityValue = null;
                 validityObservable = null;
@@ -551,7 +551,7 @@ public final class BuyBundleBinding extends ViewDataBinding implements ClickHand
                 updateRegistration(3, maxLengthObservable);
                 // The unboxed value is used only when this branch runs. Otherwise numberMaxLength
                 // stays 0, but setMaxLength is skipped by the same mask.
-                numberMaxLength = ViewDataBinding.safeUnbox(maxLengthObservable != null ? (Integer) maxLengthObservable.value : null);
+                numberMaxLength = ViewDataBinding.safeUnbox(maxLengthObservable != null ? (Integer) maxLengthObservable.get() : null);
             } else {
                 numberMaxLength = 0;
             }
@@ -561,7 +561,7 @@ public final class BuyBundleBinding extends ViewDataBinding implements ClickHand
                 // either text re-reads this flag too.
                 ObservableValue optionsObservable = model != null ? model.getOptionsVisible() : null;
                 updateRegistration(4, optionsObservable);
-                optionsVisible = optionsObservable != null ? (Boolean) optionsObservable.value : null;
+                optionsVisible = optionsObservable != null ? (Boolean) optionsObservable.get() : null;
                 optionsShown = ViewDataBinding.safeUnbox(optionsVisible);
                 // Extra bits above 0x2000000 pick which dependent expressions get evaluated below
                 if ((localFlags & 0x3100010L) != 0L) {
@@ -587,14 +587,14 @@ public final class BuyBundleBinding extends ViewDataBinding implements ClickHand
             if ((localFlags & 0x3000020L) != 0L) {
                 ObservableValue balanceVisibleObservable = model != null ? model.getBalanceVisible() : null;
                 updateRegistration(5, balanceVisibleObservable);
-                balanceVisible = balanceVisibleObservable != null ? (Boolean) balanceVisibleObservable.value : null;
+                balanceVisible = balanceVisibleObservable != null ? (Boolean) balanceVisibleObservable.get() : null;
             } else {
                 balanceVisible = null;
             }
             if ((localFlags & 0x3000040L) != 0L) {
                 ObservableValue priceVisibleObservable = model != null ? model.getPriceVisible() : null;
                 updateRegistration(6, priceVisibleObservable);
-                priceVisible = priceVisibleObservable != null ? (Boolean) priceVisibleObservable.value : null;
+                priceVisible = priceVisibleObservable != null ? (Boolean) priceVisibleObservable.get() : null;
             } else {
                 priceVisible = null;
             }
@@ -604,28 +604,28 @@ public final class BuyBundleBinding extends ViewDataBinding implements ClickHand
                 // or 25 set.
                 ObservableValue balanceHolder = model != null ? (ObservableValue) model.getBalanceText().getValue() : null;
                 updateRegistration(7, balanceHolder);
-                balanceText = balanceHolder != null ? balanceHolder.value : null;
+                balanceText = balanceHolder != null ? balanceHolder.get() : null;
             } else {
                 balanceText = null;
             }
             if ((localFlags & 0x3000100L) != 0L) {
                 ObservableValue clearIconObservable = model != null ? model.isMobileNumberSelected() : null;
                 updateRegistration(8, clearIconObservable);
-                clearIconVisible = clearIconObservable != null ? (Boolean) clearIconObservable.value : null;
+                clearIconVisible = clearIconObservable != null ? (Boolean) clearIconObservable.get() : null;
             } else {
                 clearIconVisible = null;
             }
             if ((localFlags & 0x3000200L) != 0L) {
                 ObservableValue descriptionObservable = model != null ? model.getDescriptionText() : null;
                 updateRegistration(9, descriptionObservable);
-                descriptionText = descriptionObservable != null ? descriptionObservable.value : null;
+                descriptionText = descriptionObservable != null ? descriptionObservable.get() : null;
             } else {
                 descriptionText = null;
             }
             if ((localFlags & 0x3001000L) != 0L) {
                 ObservableValue currencyObservable = model != null ? model.getMobileNumberText() : null;
                 updateRegistration(12, currencyObservable);
-                currencyText = currencyObservable != null ? currencyObservable.value : null;
+                currencyText = currencyObservable != null ? currencyObservable.get() : null;
             } else {
                 currencyText = null;
             }
@@ -634,7 +634,7 @@ public final class BuyBundleBinding extends ViewDataBinding implements ClickHand
                 // labels are shown only inside the details area.
                 ObservableValue detailsObservable = model != null ? model.getDetailsVisible() : null;
                 updateRegistration(13, detailsObservable);
-                detailsVisible = detailsObservable != null ? (Boolean) detailsObservable.value : null;
+                detailsVisible = detailsObservable != null ? (Boolean) detailsObservable.get() : null;
                 detailsShown = ViewDataBinding.safeUnbox(detailsVisible);
                 if ((localFlags & 0x3002004L) != 0L) {
                     if (detailsShown) {
@@ -671,8 +671,8 @@ public final class BuyBundleBinding extends ViewDataBinding implements ClickHand
                 }
                 updateRegistration(14, errorArgObservable);
                 updateRegistration(20, errorTextObservable);
-                Object errorArgValue = errorArgObservable != null ? errorArgObservable.value : null;
-                errorTextValue = errorTextObservable != null ? errorTextObservable.value : null;
+                Object errorArgValue = errorArgObservable != null ? errorArgObservable.get() : null;
+                errorTextValue = errorTextObservable != null ? errorTextObservable.get() : null;
                 // These are the format arguments built from the fixed currency symbol and the
                 // error argument. They stay null when there is no view model.
                 errorArgs = model != null ? HomeViewModel.argsOf("₦", errorArgValue) : null;
@@ -684,7 +684,7 @@ public final class BuyBundleBinding extends ViewDataBinding implements ClickHand
             if ((localFlags & 0x3008000L) != 0L) {
                 expiryObservable = model != null ? model.getExpiryText() : null;
                 updateRegistration(15, expiryObservable);
-                expiryValue = expiryObservable != null ? expiryObservable.value : null;
+                expiryValue = expiryObservable != null ? expiryObservable.get() : null;
             } else {
                 expiryValue = null;
                 expiryObservable = null;
@@ -692,7 +692,7 @@ public final class BuyBundleBinding extends ViewDataBinding implements ClickHand
             if ((localFlags & 0x3010000L) != 0L) {
                 ObservableValue totalObservable = model != null ? model.getTotalText() : null;
                 updateRegistration(16, totalObservable);
-                totalText = totalObservable != null ? totalObservable.value : null;
+                totalText = totalObservable != null ? totalObservable.get() : null;
             } else {
                 totalText = null;
             }
@@ -714,14 +714,14 @@ public final class BuyBundleBinding extends ViewDataBinding implements ClickHand
             if ((localFlags & 0x3040000L) != 0L) {
                 ObservableValue networkIconObservable = model != null ? model.isNetworkSelected() : null;
                 updateRegistration(18, networkIconObservable);
-                networkIconVisible = networkIconObservable != null ? (Boolean) networkIconObservable.value : null;
+                networkIconVisible = networkIconObservable != null ? (Boolean) networkIconObservable.get() : null;
             } else {
                 networkIconVisible = null;
             }
             if ((localFlags & 0x3080000L) != 0L) {
                 ObservableValue nameObservable = model != null ? model.getNameText() : null;
                 updateRegistration(19, nameObservable);
-                nameText = nameObservable != null ? nameObservable.value : null;
+                nameText = nameObservable != null ? nameObservable.get() : null;
             } else {
                 nameText = null;
             }
@@ -730,7 +730,7 @@ public final class BuyBundleBinding extends ViewDataBinding implements ClickHand
                 // under slot 22.
                 ObservableValue priceHolder = model != null ? (ObservableValue) model.getPriceText().getValue() : null;
                 updateRegistration(22, priceHolder);
-                priceText = priceHolder != null ? priceHolder.value : null;
+                priceText = priceHolder != null ? priceHolder.get() : null;
             } else {
                 priceText = null;
             }
@@ -774,7 +774,7 @@ public final class BuyBundleBinding extends ViewDataBinding implements ClickHand
             }
             updateRegistration(1, benefitObservable);
             if (benefitObservable != null) {
-                benefitValue = benefitObservable.value;
+                benefitValue = benefitObservable.get();
             }
             String benefitString = benefitValue != null ? benefitValue.toString() : null;
             benefitShown = (benefitString != null ? benefitString.length() : 0) > 0;
@@ -791,7 +791,7 @@ public final class BuyBundleBinding extends ViewDataBinding implements ClickHand
             }
             updateRegistration(2, validityObservable);
             if (validityObservable != null) {
-                validityValue = validityObservable.value;
+                validityValue = validityObservable.get();
             }
             String validityString = validityValue != null ? validityValue.toString() : null;
             validityShown = (validityString != null ? validityString.length() : 0) > 0;
@@ -807,7 +807,7 @@ public final class BuyBundleBinding extends ViewDataBinding implements ClickHand
             }
             updateRegistration(15, expiryObservable);
             if (expiryObservable != null) {
-                expiryValue = expiryObservable.value;
+                expiryValue = expiryObservable.get();
             }
             String expiryString = expiryValue != null ? expiryValue.toString() : null;
             expiryShown = (expiryString != null ? expiryString.length() : 0) > 0;
@@ -823,7 +823,7 @@ public final class BuyBundleBinding extends ViewDataBinding implements ClickHand
             }
             updateRegistration(20, errorTextObservable);
             if (errorTextObservable != null) {
-                errorTextValue = errorTextObservable.value;
+                errorTextValue = errorTextObservable.get();
             }
             String errorString = errorTextValue != null ? errorTextValue.toString() : null;
             errorShown = (errorString != null ? errorString.length() : 0) > 0;

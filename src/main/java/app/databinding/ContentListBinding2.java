@@ -129,7 +129,7 @@ public final class ContentListBinding2 extends ViewDataBinding
                 if (paymentProgressVisibileObserver1 != null) {
                     // This stays null when there is no view model or no observable, and setVisible
                     // then receives null.
-                    paymentProgressVisibileObserver = (Boolean) paymentProgressVisibileObserver1.value;
+                    paymentProgressVisibileObserver = (Boolean) paymentProgressVisibileObserver1.get();
                 }
             }
         } else {

@@ -178,7 +178,7 @@ public final class EnableFingerprintBinding2 extends EnableFingerprintBinding im
               // bits 0x1 to 0x40.
               updateRegistration(0, observable);
               if (observable != null) {
-                  descText = observable.value;
+                  descText = observable.get();
               }
           }
           if ((flags & 0x182L) != 0) {
@@ -188,7 +188,7 @@ public final class EnableFingerprintBinding2 extends EnableFingerprintBinding im
               }
               updateRegistration(1, observable);
               if (observable != null) {
-                  switchText = observable.value;
+                  switchText = observable.get();
               }
           }
           if ((flags & 0x184L) != 0) {
@@ -198,7 +198,7 @@ public final class EnableFingerprintBinding2 extends EnableFingerprintBinding im
               }
               updateRegistration(2, observable);
               if (observable != null) {
-                  customerCareValue = observable.value;
+                  customerCareValue = observable.get();
               }
           }
           if ((flags & 0x188L) != 0) {
@@ -208,7 +208,7 @@ public final class EnableFingerprintBinding2 extends EnableFingerprintBinding im
               }
               updateRegistration(3, observable);
               if (observable != null) {
-                  skipValue = observable.value;
+                  skipValue = observable.get();
               }
           }
           if ((flags & 0x190L) != 0) {
@@ -218,7 +218,7 @@ public final class EnableFingerprintBinding2 extends EnableFingerprintBinding im
               }
               updateRegistration(4, observable);
               if (observable != null) {
-                  enabledValue = (Boolean) observable.value;
+                  enabledValue = (Boolean) observable.get();
               }
           }
           if ((flags & 0x1A0L) != 0) {
@@ -228,7 +228,7 @@ public final class EnableFingerprintBinding2 extends EnableFingerprintBinding im
               }
               updateRegistration(5, observable);
               if (observable != null) {
-                  selectedTabValue = observable.value;
+                  selectedTabValue = observable.get();
               }
           }
           if ((flags & 0x1C0L) != 0) {
@@ -239,7 +239,7 @@ public final class EnableFingerprintBinding2 extends EnableFingerprintBinding im
               updateRegistration(6, enabledLiveData);
               // enabled stays false unless this block runs. The switch is written only under the
               // same mask.
-              enabled = safeUnbox(enabledLiveData != null ? (Boolean) enabledLiveData.value : null);
+              enabled = safeUnbox(enabledLiveData != null ? (Boolean) enabledLiveData.get() : null);
           }
       }
 

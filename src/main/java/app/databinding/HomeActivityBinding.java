@@ -85,7 +85,7 @@ public final class HomeActivityBinding extends HomeBindingBase {
             ObservableValue isHomeEnabledField = viewModel != null ? viewModel.isHomeEnabled() : null;
             updateRegistration(0, isHomeEnabledField);
             if (isHomeEnabledField != null) {
-                isHomeEnabled = (Boolean) isHomeEnabledField.value;
+                isHomeEnabled = (Boolean) isHomeEnabledField.get();
             }
         }
         if ((dirtyFlags & 7) != 0) {

@@ -159,7 +159,7 @@ public final class HomeFragmentBinding10 extends ViewDataBinding implements OnCl
       }
       updateRegistration(0, tier2Label);
       if (tier2Label != null) {
-        title = tier2Label.value;
+        title = tier2Label.get();
       }
     }
 

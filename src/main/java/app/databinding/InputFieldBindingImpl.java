@@ -97,7 +97,7 @@ public final class InputFieldBindingImpl extends InputBindingBase implements Cli
     public final void onClick(int sourceId, View context) {
       DynamicDatePickerViewModel viewModel = (DynamicDatePickerViewModel) this.viewModel;
       if (viewModel != null) {
-        String text = (String) viewModel.editTextValue.value;
+        String text = (String) viewModel.editTextValue.get();
         String value = text == null ? "" : text;
         viewModel.dateSelected.set(value);
       }
@@ -130,14 +130,14 @@ public final class InputFieldBindingImpl extends InputBindingBase implements Cli
                 // observable.
                 updateRegistration(0, options2);
                 if (options2 != null) {
-                    input1 = (Boolean) options2.value;
+                    input1 = (Boolean) options2.get();
                 }
             }
             if ((flags & 0x62L) != 0L) {
                 ObservableValue<Boolean> options1 = state != null ? state.enabled : null;
                 updateRegistration(1, options1);
                 if (options1 != null) {
-                    input2 = (Boolean) options1.value;
+                    input2 = (Boolean) options1.get();
                 }
                 // safeUnbox maps null to false, so the field is not focusable until enabled holds
                 // true.
@@ -165,21 +165,21 @@ public final class InputFieldBindingImpl extends InputBindingBase implements Cli
                 ObservableValue<Object> options3 = state != null ? state.errorMessage : null;
                 updateRegistration(2, options3);
                 if (options3 != null) {
-                    bindWithLogging = options3.value;
+                    bindWithLogging = options3.get();
                 }
             }
             if ((flags & 0x68L) != 0L) {
                 ObservableValue<String> options = state != null ? state.editTextValue : null;
                 updateRegistration(3, options);
                 if (options != null) {
-                    target = (String) options.value;
+                    target = (String) options.get();
                 }
             }
             if ((flags & 0x70L) != 0L) {
                 ObservableValue<Integer> layoutChangeListener = state != null ? state.retriesLeft : null;
                 updateRegistration(4, layoutChangeListener);
                 if (layoutChangeListener != null) {
-                    context = (Integer) layoutChangeListener.value;
+                    context = (Integer) layoutChangeListener.get();
                 }
             }
         }

@@ -118,7 +118,7 @@ public final class PlanItemBinding extends ViewDataBinding implements ClickHandl
                 // watched in this slot before.
                 updateRegistration(0, details);
                 if (details != null) {
-                    viewModelDetails = details.value;
+                    viewModelDetails = details.get();
                 } else {
                     viewModelDetails = null;
                 }
@@ -132,7 +132,7 @@ public final class PlanItemBinding extends ViewDataBinding implements ClickHandl
                 }
                 updateRegistration(1, footer);
                 if (footer != null) {
-                    viewModelFooter = footer.value;
+                    viewModelFooter = footer.get();
                 } else {
                     viewModelFooter = null;
                 }
@@ -146,7 +146,7 @@ public final class PlanItemBinding extends ViewDataBinding implements ClickHandl
                 }
                 updateRegistration(2, header);
                 if (header != null) {
-                    viewModelHeader = header.value;
+                    viewModelHeader = header.get();
                 } else {
                     viewModelHeader = null;
                 }

@@ -124,7 +124,7 @@ public final class RateUsDialogBinding extends RatingBindingBase implements OnCl
                 // slot. Slot 0 sets 0x1 and slot 4 sets 0x10.
                 updateRegistration(0, highRatingTitleField);
 
-                highRatingTitle = (highRatingTitleField != null) ? highRatingTitleField.value : null;
+                highRatingTitle = (highRatingTitleField != null) ? highRatingTitleField.get() : null;
             }
             if ((dirtyFlags & 0x62L) != 0) {
 
@@ -141,7 +141,7 @@ public final class RateUsDialogBinding extends RatingBindingBase implements OnCl
                 ObservableValue midRatingTitleField = (((viewModel) != null) ? (ObservableValue) viewModel.midRatingTitle.getValue() : null);
                 updateRegistration(2, midRatingTitleField);
 
-                midRatingTitle = (midRatingTitleField != null) ? midRatingTitleField.value : null;
+                midRatingTitle = (midRatingTitleField != null) ? midRatingTitleField.get() : null;
             }
             if ((dirtyFlags & 0x68L) != 0) {
 
@@ -149,7 +149,7 @@ public final class RateUsDialogBinding extends RatingBindingBase implements OnCl
                 ObservableValue ratingSubtitleField = (((viewModel) != null) ? (ObservableValue) viewModel.ratingSubtitle.getValue() : null);
                 updateRegistration(3, ratingSubtitleField);
 
-                ratingSubtitle = (ratingSubtitleField != null) ? ratingSubtitleField.value : null;
+                ratingSubtitle = (ratingSubtitleField != null) ? ratingSubtitleField.get() : null;
             }
             if ((dirtyFlags & 0x70L) != 0) {
 
@@ -157,7 +157,7 @@ public final class RateUsDialogBinding extends RatingBindingBase implements OnCl
                 ObservableValue neverShowAgain1 = (((viewModel) != null) ? viewModel.neverShowAgain : null);
                 updateRegistration(4, neverShowAgain1);
 
-                neverShowAgain = (neverShowAgain1 != null) ? (Boolean) neverShowAgain1.value : null;
+                neverShowAgain = (neverShowAgain1 != null) ? (Boolean) neverShowAgain1.get() : null;
             }
         }
         // Listeners are attached only on a full rebind. The callback objects are final, so later

@@ -214,7 +214,7 @@ public final class SelectNumberFragmentBinding extends RecyclerToolbarBinding im
                 // model also stops updates from its old observables.
                 updateRegistration(0, headingProbe);
                 if (headingProbe != null) {
-                    headingText = headingProbe.value;
+                    headingText = headingProbe.get();
                 }
             }
             if ((0x6002L & flags) != 0L) {
@@ -245,10 +245,10 @@ public final class SelectNumberFragmentBinding extends RecyclerToolbarBinding im
                 updateRegistration(11, suffixProbe);
                 Object amountValue = null;
                 if (amountValueProbe != null) {
-                    amountValue = amountValueProbe.value;
+                    amountValue = amountValueProbe.get();
                 }
                 if (suffixProbe != null) {
-                    suffixValue = suffixProbe.value;
+                    suffixValue = suffixProbe.get();
                 }
                 if (rechargehomeviewmodel != null) {
                     // currencyArgs stays null when there is no view model; the amount inside it
@@ -305,10 +305,10 @@ public final class SelectNumberFragmentBinding extends RecyclerToolbarBinding im
                 if (maxLengthProbe != null) {
                     // The cast requires maxLength to hold an Integer or null; any other type
                     // throws ClassCastException here.
-                    maxLengthValue = (Integer) maxLengthProbe.value;
+                    maxLengthValue = (Integer) maxLengthProbe.get();
                 }
                 if (hintProbe != null) {
-                    errorMessage = hintProbe.value;
+                    errorMessage = hintProbe.get();
                 }
                 visibility = ViewDataBinding.safeUnbox(maxLengthValue);
                 // compared by reference against the empty literal
@@ -344,7 +344,7 @@ public final class SelectNumberFragmentBinding extends RecyclerToolbarBinding im
                 updateRegistration(2, amountObservable);
                 if (amountObservable != null) {
                     // The cast requires the amount observable to hold a String or null.
-                    amountString = (String) amountObservable.value;
+                    amountString = (String) amountObservable.get();
                 }
                 // An empty amount string hides mboundView4 just as a null one does.
                 int len = amountString != null ? amountString.length() : 0;
@@ -362,7 +362,7 @@ public final class SelectNumberFragmentBinding extends RecyclerToolbarBinding im
                 updateRegistration(7, isVisibleProbe);
                 if (isVisibleProbe != null) {
                     // isVisible must hold a Boolean or null, or the cast throws.
-                    visibleFlag = (Boolean) isVisibleProbe.value;
+                    visibleFlag = (Boolean) isVisibleProbe.get();
                 }
             }
             if ((0x6100L & flags) != 0L) {
@@ -374,7 +374,7 @@ public final class SelectNumberFragmentBinding extends RecyclerToolbarBinding im
                 }
                 updateRegistration(8, secondaryObservable);
                 if (secondaryObservable != null) {
-                    secondaryText = secondaryObservable.value;
+                    secondaryText = secondaryObservable.get();
                 }
             }
             if ((0x6200L & flags) != 0L) {
@@ -386,7 +386,7 @@ public final class SelectNumberFragmentBinding extends RecyclerToolbarBinding im
                 }
                 updateRegistration(9, primaryObservable);
                 if (primaryObservable != null) {
-                    primaryText = primaryObservable.value;
+                    primaryText = primaryObservable.get();
                 }
             }
         }

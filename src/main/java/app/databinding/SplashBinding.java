@@ -128,12 +128,12 @@ public final class SplashBinding extends SplashBinding3 implements OnClickHandle
       // The third and later taps show the final message and fire the limit event. The second tap
       // shows the intermediate message, and the first shows nothing.
       if (tapCount > 2) {
-        Object message = ((ObservableValue) splashViewModel.finalTapMessage.getValue()).value;
+        Object message = ((ObservableValue) splashViewModel.finalTapMessage.getValue()).get();
         // A null message falls back to a fixed string resource.
         splashViewModel.showMessage(message == null ? Integer.valueOf(2132017867) : message);
         splashViewModel.tapLimitEvent.emit(null);
       } else if (tapCount > 1) {
-        Object message = ((ObservableValue) splashViewModel.intermediateTapMessage.getValue()).value;
+        Object message = ((ObservableValue) splashViewModel.intermediateTapMessage.getValue()).get();
         splashViewModel.showMessage(message == null ? Integer.valueOf(2132017866) : message);
       }
     }
@@ -195,7 +195,7 @@ public final class SplashBinding extends SplashBinding3 implements OnClickHandle
         // null view model passes null here.
         updateRegistration(1, viewModelErrorState);
         // A null observable or a null value counts as false, which hides the error container.
-        if (BaseBinding.safeUnbox(viewModelErrorState != null ? (Boolean) viewModelErrorState.value : null)) {
+        if (BaseBinding.safeUnbox(viewModelErrorState != null ? (Boolean) viewModelErrorState.get() : null)) {
           viewModelErrorStateGet = true;
         }
       }
@@ -210,7 +210,7 @@ public final class SplashBinding extends SplashBinding3 implements OnClickHandle
         if (viewModelProgressState != null) {
           // Progress stays a boxed Boolean and reaches setVisibleOrGone as null when nothing is
           // there.
-          viewModelProgressStateGet = (Boolean) viewModelProgressState.value;
+          viewModelProgressStateGet = (Boolean) viewModelProgressState.get();
         }
       }
     }

@@ -188,7 +188,7 @@ public final class TransferScToScBinding2 extends TransferScToScBinding implemen
                     ObservableValue string2 = this.viewModel.getNumberError();
                     // The account message goes back to the current account label text rather than
                     // to empty.
-                    string2.set(((ObservableValue) this.viewModel.getCustomerLabel().getValue()).value);
+                    string2.set(((ObservableValue) this.viewModel.getCustomerLabel().getValue()).get());
                     ObservableValue observableNullable = this.viewModel.getValidatedNuban();
                     observableNullable.set(null);
                     ObservableValue string3 = this.viewModel.getAccountName();
@@ -210,8 +210,8 @@ public final class TransferScToScBinding2 extends TransferScToScBinding implemen
                 if (this.viewModel != null) {
                     TransferScToScViewModel viewModel2 = this.viewModel;
                     ObservableValue string4 = viewModel2.getPhoneNumberInput();
-                    if (TextFormat.INSTANCE.isNotEmpty((String) string4.value)) {
-                        String number = (String) string4.value;
+                    if (TextFormat.INSTANCE.isNotEmpty((String) string4.get())) {
+                        String number = (String) string4.get();
                         // A null number counts as length 0.
                         int length = (number == null ? "" : number).length();
                         AppConfigCountryDataModel config = StringUtils.getCountryConfig();
@@ -229,7 +229,7 @@ public final class TransferScToScBinding2 extends TransferScToScBinding implemen
                         int maxPhoneLength = Integer.parseInt((config == null || (maxPhoneLengthText = config.getPhoneNumberLength()) == null) ? "0" : maxPhoneLengthText);
                         ObservableValue maxLength = viewModel2.getAgentCodeLengthState();
                         // Short numbers are only accepted when they have the agent code length.
-                        if (length >= maxPhoneLength || (maxLength != null && maxLength.value != null && length == (Integer) maxLength.value)) {
+                        if (length >= maxPhoneLength || (maxLength != null && maxLength.get() != null && length == (Integer) maxLength.get())) {
                             // Validation is prepared and loading is shown before the request is
                             // dispatched.
                             viewModel2.hideKeyboard();
@@ -245,7 +245,7 @@ public final class TransferScToScBinding2 extends TransferScToScBinding implemen
                             // Checked first, so a number of agent code length is sent as AGENTCODE
                             // even if it also matches the CEVA or NUBAN pattern. Otherwise the
                             // CEVA pattern is tried, then NUBAN, and BOTH is the fallback.
-                            if (maxLength != null && maxLength.value != null && length == (Integer) maxLength.value) {
+                            if (maxLength != null && maxLength.get() != null && length == (Integer) maxLength.get()) {
                                 params.addProperty("type", "AGENTCODE");
                             } else if (Pattern.compile(viewModel2.getCevaAgentPattern() == null ? "" : viewModel2.getCevaAgentPattern()).matcher(number == null ? "" : number).matches()) {
                                 params.addProperty("type", "CEVAAGENT");
@@ -340,7 +340,7 @@ public final class TransferScToScBinding2 extends TransferScToScBinding implemen
                 // current view model. A later change then comes back through onFieldChange
                 // case 0 as bit 0.
                 updateRegistration(0, submitEnabled);
-                submitEnabledValue = ViewDataBinding.safeUnbox(submitEnabled != null ? (Boolean) submitEnabled.value : null);
+                submitEnabledValue = ViewDataBinding.safeUnbox(submitEnabled != null ? (Boolean) submitEnabled.get() : null);
             }
             if ((0x180002L & dirtyFlags) != 0L) {
                 ObservableValue accountMaxLength = null;
@@ -349,7 +349,7 @@ public final class TransferScToScBinding2 extends TransferScToScBinding implemen
                 }
 
                 updateRegistration(1, accountMaxLength);
-                accountMaxLengthValue = ViewDataBinding.safeUnbox(accountMaxLength != null ? (Integer) accountMaxLength.value : null);
+                accountMaxLengthValue = ViewDataBinding.safeUnbox(accountMaxLength != null ? (Integer) accountMaxLength.get() : null);
             }
             // Either the limit (bit 2) or the message (bit 15) changing recomputes both.
             if ((0x188004L & dirtyFlags) != 0L) {
@@ -363,8 +363,8 @@ public final class TransferScToScBinding2 extends TransferScToScBinding implemen
                 updateRegistration(2, amountLimit);
                 updateRegistration(15, amountMessage);
 
-                Object amountLimitValue = amountLimit != null ? amountLimit.value : null;
-                amountMessageValue = amountMessage != null ? amountMessage.value : null;
+                Object amountLimitValue = amountLimit != null ? amountLimit.get() : null;
+                amountMessageValue = amountMessage != null ? amountMessage.get() : null;
                 if (viewModel != null) {
                     // The arguments are the naira sign and the current limit. They are built only
                     // when a view model is set; otherwise they stay null.
@@ -378,7 +378,7 @@ public final class TransferScToScBinding2 extends TransferScToScBinding implemen
                 }
 
                 updateRegistration(3, accountNumber);
-                accountNumberValue = accountNumber != null ? (String) accountNumber.value : null;
+                accountNumberValue = accountNumber != null ? (String) accountNumber.get() : null;
             }
             if ((0x180010L & dirtyFlags) != 0L) {
                 ObservableValue showAccountClear = null;
@@ -387,7 +387,7 @@ public final class TransferScToScBinding2 extends TransferScToScBinding implemen
                 }
 
                 updateRegistration(4, showAccountClear);
-                showAccountClearValue = showAccountClear != null ? (Boolean) showAccountClear.value : null;
+                showAccountClearValue = showAccountClear != null ? (Boolean) showAccountClear.get() : null;
             }
             if ((0x180020L & dirtyFlags) != 0L) {
                 ObservableValue amount = null;
@@ -396,7 +396,7 @@ public final class TransferScToScBinding2 extends TransferScToScBinding implemen
                 }
 
                 updateRegistration(5, amount);
-                amountValue = amount != null ? (String) amount.value : null;
+                amountValue = amount != null ? (String) amount.get() : null;
                 // A null or empty amount gives false, which hides the naira label. "5" gives true.
                 hasAmount = (amountValue != null ? amountValue.length() : 0) > 0;
             }
@@ -407,7 +407,7 @@ public final class TransferScToScBinding2 extends TransferScToScBinding implemen
                 }
 
                 updateRegistration(6, accountName);
-                accountNameValue = accountName != null ? accountName.value : null;
+                accountNameValue = accountName != null ? accountName.get() : null;
             }
             if ((0x180080L & dirtyFlags) != 0L) {
                 ObservableValue nameLabel = null;
@@ -416,7 +416,7 @@ public final class TransferScToScBinding2 extends TransferScToScBinding implemen
                 }
 
                 updateRegistration(7, nameLabel);
-                nameLabelValue = nameLabel != null ? nameLabel.value : null;
+                nameLabelValue = nameLabel != null ? nameLabel.get() : null;
             }
             if ((0x180100L & dirtyFlags) != 0L) {
                 ObservableValue accountLabel = null;
@@ -425,7 +425,7 @@ public final class TransferScToScBinding2 extends TransferScToScBinding implemen
                 }
 
                 updateRegistration(8, accountLabel);
-                accountLabelValue = accountLabel != null ? accountLabel.value : null;
+                accountLabelValue = accountLabel != null ? accountLabel.get() : null;
             }
             if ((0x180200L & dirtyFlags) != 0L) {
                 ObservableValue amountLabel = null;
@@ -434,7 +434,7 @@ public final class TransferScToScBinding2 extends TransferScToScBinding implemen
                 }
 
                 updateRegistration(9, amountLabel);
-                amountLabelValue = amountLabel != null ? amountLabel.value : null;
+                amountLabelValue = amountLabel != null ? amountLabel.get() : null;
             }
             if ((0x180400L & dirtyFlags) != 0L) {
                 ObservableValue accountMessage = null;
@@ -443,7 +443,7 @@ public final class TransferScToScBinding2 extends TransferScToScBinding implemen
                 }
 
                 updateRegistration(10, accountMessage);
-                accountMessageValue = accountMessage != null ? accountMessage.value : null;
+                accountMessageValue = accountMessage != null ? accountMessage.get() : null;
             }
             if ((0x180800L & dirtyFlags) != 0L) {
                 ObservableValue submitText = null;
@@ -452,7 +452,7 @@ public final class TransferScToScBinding2 extends TransferScToScBinding implemen
                 }
 
                 updateRegistration(11, submitText);
-                submitTextValue = submitText != null ? submitText.value : null;
+                submitTextValue = submitText != null ? submitText.get() : null;
             }
             if ((0x182000L & dirtyFlags) != 0L) {
                 ObservableValue showAmountClear = null;
@@ -461,7 +461,7 @@ public final class TransferScToScBinding2 extends TransferScToScBinding implemen
                 }
 
                 updateRegistration(13, showAmountClear);
-                showAmountClearValue = showAmountClear != null ? (Boolean) showAmountClear.value : null;
+                showAmountClearValue = showAmountClear != null ? (Boolean) showAmountClear.get() : null;
             }
             if ((0x184000L & dirtyFlags) != 0L) {
                 ObservableValue actionTextField = null;
@@ -470,7 +470,7 @@ public final class TransferScToScBinding2 extends TransferScToScBinding implemen
                 }
 
                 updateRegistration(14, actionTextField);
-                actionTextValue = actionTextField != null ? actionTextField.value : null;
+                actionTextValue = actionTextField != null ? actionTextField.get() : null;
             }
             // Bit 16 is titleLabel, so 0x190000 is 0x100000 + 0x80000 + 0x10000.
             if ((0x190000L & dirtyFlags) != 0L) {
@@ -480,7 +480,7 @@ public final class TransferScToScBinding2 extends TransferScToScBinding implemen
                 }
 
                 updateRegistration(16, titleLabel);
-                titleLabelValue = titleLabel != null ? titleLabel.value : null;
+                titleLabelValue = titleLabel != null ? titleLabel.get() : null;
             }
             // Bit 17 is accountInputText, so 0x1a0000 is 0x100000 + 0x80000 + 0x20000.
             if ((0x1a0000L & dirtyFlags) != 0L) {
@@ -490,7 +490,7 @@ public final class TransferScToScBinding2 extends TransferScToScBinding implemen
                 }
 
                 updateRegistration(17, accountInputText);
-                accountInputValue = accountInputText != null ? (String) accountInputText.value : null;
+                accountInputValue = accountInputText != null ? (String) accountInputText.get() : null;
             }
         }
 

@@ -120,7 +120,7 @@ public final class UserDetailsBinding extends ViewDataBinding implements ClickHa
                 }
                 updateRegistration(0, buttonModel);
                 // The input text value must be a String or null; the cast throws otherwise.
-                titleI18n = buttonModel != null ? (String) buttonModel.value : null;
+                titleI18n = buttonModel != null ? (String) buttonModel.get() : null;
             }
             //shouldShowHint
             if ((_dirtyFlags & 0x32L) != FLAG_NONE) {
@@ -129,7 +129,7 @@ public final class UserDetailsBinding extends ViewDataBinding implements ClickHa
                     shouldShowHint = (ObservableValue<?>) holder.viewModel.labelText.getValue();
                 }
                 updateRegistration(1, shouldShowHint);
-                hintI18n = shouldShowHint != null ? shouldShowHint.value : null;
+                hintI18n = shouldShowHint != null ? shouldShowHint.get() : null;
 
                 // A null label gives an empty hint below rather than null.
                 titleHidden = hintI18n == null;

@@ -192,21 +192,21 @@ public final class WalletCreationSuccessBinding2 extends WalletCreationSuccessBi
                     obs = vm != null ? vm.getGreeting() : null;
                     updateRegistration(0, obs);
                     if (obs != null) {
-                        label = obs.value;
+                        label = obs.get();
                     }
                 }
                 if ((dirtyMask & 0xc002L) != 0L) {
                     obs = vm != null ? vm.getTier1CumulativeLimit() : null;
                     updateRegistration(1, obs);
                     if (obs != null) {
-                        message = obs.value;
+                        message = obs.get();
                     }
                 }
                 if ((dirtyMask & 0xc004L) != 0L) {
                     obs = vm != null ? vm.getUpgradeString() : null;
                     updateRegistration(2, obs);
                     if (obs != null) {
-                        totalUa = obs.value;
+                        totalUa = obs.get();
                     }
                 }
                 // 0xc808 joins 0x8 (msisdn) and 0x800 (walletUpdateMessage) because footerText
@@ -217,9 +217,9 @@ public final class WalletCreationSuccessBinding2 extends WalletCreationSuccessBi
                     ObservableValue<?> obs2 = vm != null ? vm.getWalletUpdateMessage() : null;
                     updateRegistration(3, obs1);
                     updateRegistration(11, obs2);
-                    Object mobile = obs1 != null ? obs1.value : null;
+                    Object mobile = obs1 != null ? obs1.get() : null;
                     if (obs2 != null) {
-                        suffix = obs2.value;
+                        suffix = obs2.get();
                     }
                     // The array is built only when a model is present; otherwise footerText
                     // receives null arguments.
@@ -231,7 +231,7 @@ public final class WalletCreationSuccessBinding2 extends WalletCreationSuccessBi
                     obs = vm != null ? vm.getTier2DailyLimit() : null;
                     updateRegistration(4, obs);
                     if (obs != null) {
-                        value = obs.value;
+                        value = obs.get();
                     }
                 }
                 if ((dirtyMask & 0xc020L) != 0L) {
@@ -239,7 +239,7 @@ public final class WalletCreationSuccessBinding2 extends WalletCreationSuccessBi
                     // headingText and noteText with opposite visibility.
                     obs = vm != null ? vm.isUnlimitedTier() : null;
                     updateRegistration(5, obs);
-                    isUnlimited = ViewDataBinding.safeUnbox(obs != null ? (Boolean) obs.value : null);
+                    isUnlimited = ViewDataBinding.safeUnbox(obs != null ? (Boolean) obs.get() : null);
                     if ((dirtyMask & 0xc020L) != 0L) {
                         dirtyMask |= isUnlimited ? 0x280000L : 0x140000L;
                     }
@@ -248,7 +248,7 @@ public final class WalletCreationSuccessBinding2 extends WalletCreationSuccessBi
                     obs = vm != null ? vm.getDailyTransactionLimitLabel() : null;
                     updateRegistration(6, obs);
                     if (obs != null) {
-                        suffixAllLimit = obs.value;
+                        suffixAllLimit = obs.get();
                     }
                 }
                 // Depends only on whether a model exists, so only the view model and full-rebind
@@ -262,21 +262,21 @@ public final class WalletCreationSuccessBinding2 extends WalletCreationSuccessBi
                     obs = vm != null ? vm.getTier1DailyLimit() : null;
                     updateRegistration(7, obs);
                     if (obs != null) {
-                        amount = obs.value;
+                        amount = obs.get();
                     }
                 }
                 if ((dirtyMask & 0xc100L) != 0L) {
                     obs = vm != null ? vm.getUpgradeToHigherLimit() : null;
                     updateRegistration(8, obs);
                     if (obs != null) {
-                        upgradeLabel = obs.value;
+                        upgradeLabel = obs.get();
                     }
                 }
                 if ((dirtyMask & 0xc200L) != 0L) {
                     obs = vm != null ? vm.getCumulativeTransactionLimitLabel() : null;
                     updateRegistration(9, obs);
                     if (obs != null) {
-                        status = obs.value;
+                        status = obs.get();
                     }
                 }
                 if ((dirtyMask & 0xc400L) != 0L) {
@@ -284,7 +284,7 @@ public final class WalletCreationSuccessBinding2 extends WalletCreationSuccessBi
                     // greeting (slot 0) under the separate mask 0xc001.
                     obs = vm != null ? vm.getHasFirstName() : null;
                     updateRegistration(10, obs);
-                    boolean hasData = ViewDataBinding.safeUnbox(obs != null ? (Boolean) obs.value : null);
+                    boolean hasData = ViewDataBinding.safeUnbox(obs != null ? (Boolean) obs.get() : null);
                     if ((dirtyMask & 0xc400L) != 0L) {
                         dirtyMask |= hasData ? 0x20000L : 0x10000L;
                     }
@@ -294,14 +294,14 @@ public final class WalletCreationSuccessBinding2 extends WalletCreationSuccessBi
                     obs = vm != null ? vm.getTier2CumulativeLimit() : null;
                     updateRegistration(12, obs);
                     if (obs != null) {
-                        balance = obs.value;
+                        balance = obs.get();
                     }
                 }
                 if ((dirtyMask & 0xe000L) != 0L) {
                     obs = vm != null ? vm.getUnlimitedString() : null;
                     updateRegistration(13, obs);
                     if (obs != null) {
-                        name = obs.value;
+                        name = obs.get();
                     }
                 }
             }

@@ -33,14 +33,14 @@ public abstract class PinSetupBaseViewModel extends CountryCodeViewModel {
         // Captured before the local boolean below, which shadows the field name from its
         // declaration on.
         ObservableValue target = canSubmit;
-        String pinValue = (String) pin.value;
+        String pinValue = (String) pin.get();
         String confirmValue;
         // This checks confirmPinInput, not confirmPin. A null error becomes "null" through
         // String.valueOf, which is non-empty, so it blocks submit like any message.
         boolean canSubmit = pinValue != null && pinValue.length() == 4
-                && String.valueOf(pinError.value).length() == 0
-                && (confirmValue = (String) confirmPinInput.value) != null && confirmValue.length() == 4
-                && String.valueOf(confirmPinError.value).length() == 0;
+                && String.valueOf(pinError.get()).length() == 0
+                && (confirmValue = (String) confirmPinInput.get()) != null && confirmValue.length() == 4
+                && String.valueOf(confirmPinError.get()).length() == 0;
         target.set(canSubmit);
     }
 
