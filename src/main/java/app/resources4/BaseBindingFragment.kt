@@ -54,6 +54,7 @@ abstract class BaseBindingFragment<VM : HomeViewModel, VB : ViewDataBinding> : F
 
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel.initialiseStaticDataListener()
         viewBinding.executePendingBindings()
 
         // Every refresh event hides the keyboard; bound to the view lifecycle so destroyed views

@@ -113,6 +113,8 @@ public class ForgotTest {
 
     assertTrue(Device.waitFor(() -> AppStartTest.shown(forgot) instanceof NewPinFragment));
     NewPinFragment pinScreen = (NewPinFragment) AppStartTest.shown(forgot);
+    // The header that the view model assigns for this journey.
+    assertTrue(Device.waitFor(() -> Screen.describe(pinScreen.requireView()).contains("Reset PIN")));
     // The reset needs the token the stand-in issued for this journey.
     assertTrue(Device.waitFor(() -> !pinScreen.getViewModel().getSqaTokenValue().get().isEmpty()));
     NewPinFragmentBinding pins = DataBindingUtil.getBinding(pinScreen.requireView());

@@ -55,6 +55,7 @@ public class LoginTest {
     assertEquals("Welcome back, Ada", ShadowToast.getTextOfLatestToast());
     assertTrue(PrefUtils.getDefaultBoolean("preference_is_user_logged_in", false));
     assertTrue(Screen.describe(activity.getWindow().getDecorView()).contains("80XXXXXX78"));
+    assertTrue(Screen.describe(activity.getWindow().getDecorView()).matches("(?s).*Good (morning|afternoon|evening), Ada.*"));
   }
 
   /** A wrong OTP gets the stand-in's refusal, shown by the OTP screen, which stays. */

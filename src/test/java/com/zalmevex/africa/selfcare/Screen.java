@@ -18,9 +18,13 @@ import java.util.List;
 final class Screen {
   private Screen() {}
 
+  /** Fails on a text that still reads as a resource placeholder ("String 7f..."): every text shown is to read as words. */
   static List<String> lines(View root) {
     List<String> out = new ArrayList<>();
     walk(root, out);
+    for (String line : out) {
+      if (line.contains("String 7f")) throw new AssertionError("placeholder text: " + line + "\n" + String.join("\n", out));
+    }
     return out;
   }
 
