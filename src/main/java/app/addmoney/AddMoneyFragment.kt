@@ -6,6 +6,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.databinding.AddMoneyBinding
+import app.ui.flow.BaseViewModelFragment as BaseBindingViewModelFragment2
 import app.navigation.AppNavigator
 import app.util2.DeepLinkUris
 import com.zalmevex.africa.selfcare.R
@@ -37,9 +38,9 @@ class AddMoneyFragment : BaseBindingViewModelFragment2<AddMoneyViewModel, AddMon
 
         getViewModel().addMoneyConfig.observe(viewLifecycleOwner, Observer(AddMoneyActionHandler(this, 1)))
 
-        getViewModel().errorLiveData.observe(viewLifecycleOwner, Observer { })
+        getViewModel().lookupResult.observe(viewLifecycleOwner, Observer { })
 
-        getViewModel().successLiveData.observe(viewLifecycleOwner, Observer { })
+        getViewModel().favouritesResult.observe(viewLifecycleOwner, Observer { })
 
         getViewModel().recentTransactionsState.observe(viewLifecycleOwner, Observer { })
 

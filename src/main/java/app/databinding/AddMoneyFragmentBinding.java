@@ -21,6 +21,7 @@ public final class AddMoneyFragmentBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final TypefacedTextView titleView;
     public final TypefacedTextView subtitleView;
+    public final ConstraintLayout container;
 
     public long mDirtyFlags = -1L;
     public AddMoneyViewModel viewModel;
@@ -34,7 +35,8 @@ public final class AddMoneyFragmentBinding extends ViewDataBinding {
         this.recyclerView = (RecyclerView) os[3];
         this.titleView = (TypefacedTextView) os[1];
         this.subtitleView = (TypefacedTextView) os[2];
-        ((ConstraintLayout) os[0]).setTag(null);
+        this.container = (ConstraintLayout) os[0];
+        this.container.setTag(null);
         this.recyclerView.setTag(null);
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
@@ -83,14 +85,14 @@ public final class AddMoneyFragmentBinding extends ViewDataBinding {
         // items are rebound on a list change, a new view model or invalidateAll.
         if ((dirtyFlags & 31) != 0) {
             if ((dirtyFlags & 25) != 0) {
-                ObservableValue tmpVm = vmValue != null ? vmValue.getSubtitleLiveData() : null;
+                ObservableValue tmpVm = vmValue != null ? vmValue.getCreditDebitLabel() : null;
                 updateRegistration(0, tmpVm);
                 if (tmpVm != null) {
                     subtitleValue = tmpVm.value;
                 }
             }
             if ((dirtyFlags & 26) != 0) {
-                ObservableValue tmpVm2 = vmValue != null ? (ObservableValue) vmValue.recentTransactionsLabel.getValue() : null;
+                ObservableValue tmpVm2 = vmValue != null ? vmValue.getRecentTransactionsLabel() : null;
                 updateRegistration(1, tmpVm2);
                 if (tmpVm2 != null) {
                     recentTransactionsLabelValue = tmpVm2.value;
@@ -100,12 +102,12 @@ public final class AddMoneyFragmentBinding extends ViewDataBinding {
             // same view model. Both stay null without one.
             if ((dirtyFlags & 28) != 0) {
                 if (vmValue != null) {
-                    viewModelRecentTransactionsList = vmValue.recentTransactionsList;
-                    viewModelFooterBinding = vmValue.footerBinding;
+                    viewModelRecentTransactionsList = vmValue.getRecentTransactionsList();
+                    viewModelFooterBinding = vmValue.getFooterBinding();
                 }
                 // The list uses list registration at local id 2. Its changes arrive as
                 // onFieldChange case 2 and set bit 4.
-                updateRegistrationList(2, viewModelRecentTransactionsList);
+                updateRegistration(2, viewModelRecentTransactionsList);
             }
         }
         if ((dirtyFlags & 28) != 0) {
@@ -114,7 +116,7 @@ public final class AddMoneyFragmentBinding extends ViewDataBinding {
         // The divider color does not depend on the view model and is applied only on a full
         // rebind.
         if ((dirtyFlags & 16) != 0) {
-            BindingAdapters.setDividerColor(this.recyclerView, getColor(2131099882, this.recyclerView));
+            BindingAdapters.setDividerColor(this.recyclerView, getColorFromResource(2131099882, this.recyclerView));
         }
         if ((dirtyFlags & 26) != 0) {
             BindingAdapters.setTextWithRequiredMark(this.titleView, recentTransactionsLabelValue, null);

@@ -137,8 +137,8 @@ public final class FragmentAddMoneyBinding extends AddMoneyBinding implements Re
         if (0 != (0x7FL & l)) {
             if (0 != (l & 0x61L)) {
                 if (null != addMoneyViewModel) {
-                    filterState = addMoneyViewModel.favouritesHolder;
-                    liveDataHolder = addMoneyViewModel.subtitleBinding;
+                    filterState = addMoneyViewModel.getFavouritesHolder();
+                    liveDataHolder = addMoneyViewModel.getSubtitleBinding();
                 }
                 // Registering a null unregisters the previous object. Only filterState is observed
                 // here; liveDataHolder is read but not watched.
@@ -146,8 +146,8 @@ public final class FragmentAddMoneyBinding extends AddMoneyBinding implements Re
             }
             if (0 != (l & 0x62L)) {
                 if (null != addMoneyViewModel) {
-                    titleBinding = addMoneyViewModel.titleBinding;
-                    favouritesList = addMoneyViewModel.favouritesList;
+                    titleBinding = addMoneyViewModel.getTitleBinding();
+                    favouritesList = addMoneyViewModel.getFavouritesList();
                 }
                 // Only favouritesList is observed. A change to titleBinding alone does not mark
                 // anything dirty.
@@ -157,8 +157,8 @@ public final class FragmentAddMoneyBinding extends AddMoneyBinding implements Re
                 androidx.databinding.ObservableField countValue = null;
                 androidx.databinding.ObservableField emptyTextValue = null;
                 if (null != addMoneyViewModel) {
-                    countValue = addMoneyViewModel.countValue;
-                    emptyTextValue = addMoneyViewModel.emptyTextValue;
+                    countValue = addMoneyViewModel.getErrorIconRes();
+                    emptyTextValue = addMoneyViewModel.getErrorMessage();
                 }
                 updateRegistration(2, countValue);
                 updateRegistration(4, emptyTextValue);
@@ -180,7 +180,7 @@ public final class FragmentAddMoneyBinding extends AddMoneyBinding implements Re
             if (0 != (l & 0x68L)) {
                 androidx.databinding.ObservableField isLoadingLiveData = null;
                 if (null != addMoneyViewModel) {
-                    isLoadingLiveData = addMoneyViewModel.isLoadingLiveData;
+                    isLoadingLiveData = addMoneyViewModel.isLoadingLiveData();
                 }
                 updateRegistration(3, isLoadingLiveData);
                 if (null != isLoadingLiveData) {

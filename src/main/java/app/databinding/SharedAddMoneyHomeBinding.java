@@ -12,7 +12,7 @@ public abstract class SharedAddMoneyHomeBinding extends androidx.databinding.Vie
 	 * Go by type: the FrameLayout parameter fills contentFrame, the NetworkStatusBinding parameter
 	 * fills networkStatus, and the View named networkStatus fills divider.
 	 */
-	public SharedAddMoneyHomeBinding(Object addMoneyRequestViewModelProvider, View view, LinearLayoutCompat nRequest, FrameLayout viewModel, NetworkStatusBinding contentFrame, View networkStatus) {
+	public SharedAddMoneyHomeBinding(Object addMoneyRequestViewModelProvider, View view, LinearLayoutCompat nRequest, FrameLayout viewModel, ItemTitleBinding contentFrame, View networkStatus) {
 		super(1, view, addMoneyRequestViewModelProvider);
 		toolbarLayout = nRequest;
 		this.contentFrame = viewModel;
@@ -21,7 +21,7 @@ public abstract class SharedAddMoneyHomeBinding extends androidx.databinding.Vie
 	}
 	public SharedAddMoneyHomeViewModel viewModel;
 	public final LinearLayoutCompat toolbarLayout;
-	public final NetworkStatusBinding networkStatus;
+	public final ItemTitleBinding networkStatus;
 	public final FrameLayout contentFrame;
 	public final View divider;
 	public abstract void setViewModel(SharedAddMoneyHomeViewModel addMoneyRequestViewModel);

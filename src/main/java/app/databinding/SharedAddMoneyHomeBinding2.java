@@ -103,12 +103,12 @@ public final class SharedAddMoneyHomeBinding2 extends SharedAddMoneyHomeBinding 
       case 0 :
         // Slot 0 is the included binding. Its bit 0x1 is outside the 0x6 mask, and the child is
         // refreshed by the unconditional executePendingBindings call instead.
-        return onChangeNetworkStatus((NetworkStatusBinding) object, fieldId);
+        return onChangeNetworkStatus((ItemTitleBinding) object, fieldId);
     }
     return false;
   }
   private boolean onChangeNetworkStatus(
-      NetworkStatusBinding NetworkStatus, int fieldId) {
+      ItemTitleBinding NetworkStatus, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         this.mDirtyFlags |= 0x1L;
@@ -125,7 +125,22 @@ public final class SharedAddMoneyHomeBinding2 extends SharedAddMoneyHomeBinding 
     networkStatus.setLifecycleOwner(lifecycleOwner);
   }
   
-  public SharedAddMoneyHomeBinding2(Object bindingComponent, View root, LinearLayoutCompat compat, FrameLayout layout, NetworkStatusBinding networkStatus, View view) {
+  public SharedAddMoneyHomeBinding2(Object bindingComponent, View root, LinearLayoutCompat compat, FrameLayout layout, ItemTitleBinding networkStatus, View view) {
     super(bindingComponent, root, compat, layout, networkStatus, view);
+  }
+
+  /** Binds the inflated layout: slot 0 is its root, 1 the toolbar, 2 the included status layout, 3 the content frame. */
+  public SharedAddMoneyHomeBinding2(View root) {
+    this(root, mapBindings(root, 4, sIncludes, sViewsWithIds));
+  }
+
+  private SharedAddMoneyHomeBinding2(View root, Object[] bindings) {
+    this(null, root, (LinearLayoutCompat) bindings[0], (FrameLayout) bindings[3], (ItemTitleBinding) bindings[2], (View) bindings[1]);
+    this.toolbarLayout.setTag(null);
+    if (this.networkStatus != null) {
+      this.networkStatus.containingBinding = this;
+    }
+    setRootTag(root);
+    invalidateAll();
   }
 }

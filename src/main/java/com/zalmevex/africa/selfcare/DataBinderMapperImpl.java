@@ -158,6 +158,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.item_half_grey_circle_background_text_header) {
             return new app.databinding.PaybillBillerTextBinding(4, view);
         }
+        if (layoutId == R.layout.shared_add_money_home) {
+            return new app.databinding.SharedAddMoneyHomeBinding2(view);
+        }
+        if (layoutId == R.layout.add_money) {
+            return new app.databinding.FragmentAddMoneyBinding(view);
+        }
+        if (layoutId == R.layout.layout_recent_transactions_list_add_money) {
+            return new app.databinding.AddMoneyFragmentBinding(view);
+        }
+        if (layoutId == R.layout.item_add_money_card) {
+            return new app.databinding.MultiLayoutBinding(0, view);
+        }
         return null;
     }
 

@@ -5,6 +5,7 @@ import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
 import binding.ObservableValue
+import com.zalmevex.africa.selfcare.utils.AppUtils
 class SharedAddMoneyHomeViewModel(
     database: AppDatabase,
 ) : HomeViewModel() {
@@ -25,6 +26,14 @@ class SharedAddMoneyHomeViewModel(
     fun updateTitle(title: String) {
         homeLabel.set(title)
     }
+
+    /** Shows [title], a String or a string resource id, as the add-money home title. */
+    fun setTitle(title: Any) {
+        homeLabel.set(title as? String ?: AppUtils.getString(title as Int))
+    }
+
+    /** The name of the add-money service chosen on the home, shown by the screens it opens. */
+    val serviceName = ObservableValue<String?>()
 
     val homeItems = ArrayList<Any?>()
 
