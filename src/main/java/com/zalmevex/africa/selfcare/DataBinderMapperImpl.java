@@ -170,6 +170,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.item_add_money_card) {
             return new app.databinding.MultiLayoutBinding(0, view);
         }
+        if (layoutId == R.layout.view_favourites) {
+            return new app.databinding.FavouritesBinding(view);
+        }
         return null;
     }
 

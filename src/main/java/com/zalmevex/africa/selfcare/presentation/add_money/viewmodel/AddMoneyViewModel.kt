@@ -22,6 +22,7 @@ import binding.ObservableValue
 import api2.PaymentGatewayRepository
 import app.favourites.viewmodel.FavouritesViewModel
 import app.addmoney.flow.ResultStateCallback
+import app.addmoney.flow.ItemBindingMapper
 
 class AddMoneyViewModel(
     database: AppDatabase,
@@ -67,7 +68,7 @@ class AddMoneyViewModel(
 
     val favouritesHolder = FilterState()
 
-    val subtitleBinding: ItemBinding = ItemBinding.of<Any> { _, _, _ -> }.apply {
+    val subtitleBinding: ItemBinding = ItemBinding.of<Any>(ItemBindingMapper(1)).apply {
         bindExtra(BR.viewModel, this@AddMoneyViewModel)
     }
 
