@@ -2,18 +2,41 @@
 // tile). The add-money home asks for the ways money can be added (AddMoneyConfig: the options of the
 // store's "addMoney" block, each a uri whose authority picks the screen: bankTransfer, cardToWallet,
 // cashDeposit, askFriend); the bank transfer lists the banks of that block (BankListForAddMoneyData).
-// Only a signed-in user (found as HomeRoutes finds one) gets an answer.
+// The card top-up (cardToWallet) lists the wallet that money goes to (AccountsResponse), asks for the
+// payment gateway of an amount (PGDetailsResponse) and starts the card payment (PaymentData in,
+// PaymentResponse out): the payment waits for the card's OTP (the store's addMoney.cardOtp), and
+// only the right OTP credits the wallet. The bank-account request (processTransaction, its amount
+// among the "parameters") credits the wallet at once. Each amount is checked against the country's
+// minAddMoney/maxAddMoney; each credit raises the account's balance and is kept in its
+// "transactions" (newest first), which the home's balance and the history then show. Only a
+// signed-in user (found as HomeRoutes finds one) gets an answer.
 package backend;
 
 import static backend.Store.user;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
+import java.util.UUID;
 
 final class AddMoneyRoutes {
   /** string_7f140903 (2132019459): the add-money options. */
   static final String CONFIG = "/addmoney/v1/config";
   /** string_7f14090b (2132019467): the banks that money can be sent from. */
   static final String BANKS = "/addmoney/v1/banks";
+  /** R.string.base_url_account: the user's own accounts that money can be added to. */
+  static final String ACCOUNTS = "/transfer/v1/accounts";
+  /** string_7f140958 (2132019544): the payment gateway for a card top-up of an amount. */
+  static final String PG_DETAILS = "/addmoney/v1/pg-details";
+  /** string_7f14095d (2132019549): starts a card top-up. */
+  static final String CARD_PAYMENT = "/addmoney/v1/card-payments";
+  /** The card's OTP page of a started card top-up (the payment's redirectUrl), where the OTP is sent. */
+  static final String CARD_OTP = "/addmoney/v1/card-otp";
+  /** string_7f14095e (2132019550): the add-money request paid from a bank account. */
+  static final String BANK_PAYMENT = "/addmoney/v1/bank-payments";
 
   private AddMoneyRoutes() {
   }
@@ -22,6 +45,11 @@ final class AddMoneyRoutes {
     JsonObject store = backend.store;
     backend.route(CONFIG, request -> signedIn(store, request, account -> config(store)));
     backend.route(BANKS, request -> signedIn(store, request, account -> banks(store)));
+    backend.route(ACCOUNTS, request -> signedIn(store, request, AddMoneyRoutes::accounts));
+    backend.route(PG_DETAILS, request -> signedIn(store, request, account -> pgDetails(store, request)));
+    backend.route(CARD_PAYMENT, request -> signedIn(store, request, account -> cardPayment(store, account, request)));
+    backend.route(CARD_OTP, request -> signedIn(store, request, account -> cardOtp(store, account, request)));
+    backend.route(BANK_PAYMENT, request -> signedIn(store, request, account -> bankPayment(store, account, request)));
   }
 
   private static JsonObject signedIn(JsonObject store, StandInBackend.Request request,
@@ -43,6 +71,155 @@ final class AddMoneyRoutes {
     data.add("addMoneyOptions", Store.list(addMoney(store), "options").deepCopy());
     data.addProperty("alignment", "vertical");
     return StandInBackend.success(data);
+  }
+
+  /** AccountsResponse: the user's wallet, with its number, owner and balance. */
+  private static JsonObject accounts(JsonObject account) {
+    JsonObject wallet = new JsonObject();
+    wallet.addProperty("accountNumber", Store.text(account, "accountNumber"));
+    wallet.addProperty("accountType", "WALLET");
+    wallet.addProperty("msisdn", Store.text(account, "msisdn"));
+    wallet.addProperty("name", (Store.text(account, "firstName") + " " + Store.text(account, "lastName")).trim());
+    wallet.addProperty("balance", String.format(java.util.Locale.ROOT, "%.2f", account.get("balance").getAsDouble()));
+    wallet.addProperty("currency", Store.text(account, "currency"));
+    com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+    list.add(wallet);
+    JsonObject data = new JsonObject();
+    data.add("accounts", list);
+    return StandInBackend.success(data);
+  }
+
+  /** The refusal of an amount outside the country's add-money limits, or null when it is within them. */
+  private static JsonObject outsideLimits(JsonObject store, double amount) {
+    JsonObject country = store.getAsJsonArray("countries").get(0).getAsJsonObject();
+    double min = country.get("minAddMoney").getAsDouble();
+    double max = country.get("maxAddMoney").getAsDouble();
+    String currency = Store.text(country, "currency");
+    if (amount < min) {
+      return StandInBackend.failure("400", String.format(Locale.ROOT, "The minimum amount you can add is %s %,.2f", currency, min));
+    }
+    if (amount > max) {
+      return StandInBackend.failure("400", String.format(Locale.ROOT, "The maximum amount you can add is %s %,.2f", currency, max));
+    }
+    return null;
+  }
+
+  private static double amount(String text) {
+    try {
+      return Double.parseDouble(text.trim());
+    } catch (NumberFormatException e) {
+      return -1;
+    }
+  }
+
+  /** PGDetailsResponse: the card gateway, for an amount within the limits. */
+  private static JsonObject pgDetails(JsonObject store, StandInBackend.Request request) {
+    JsonObject refusal = outsideLimits(store, amount(Store.query(request, "amount")));
+    if (refusal != null) {
+      return refusal;
+    }
+    JsonObject data = new JsonObject();
+    data.addProperty("showPGSelection", false);
+    data.addProperty("continueTransaction", true);
+    data.addProperty("pgCode", "CARD");
+    data.addProperty("description", "Pay with your debit card");
+    return StandInBackend.success(data);
+  }
+
+  /** PaymentResponse of a started card top-up: it waits for the card's OTP on its redirectUrl. */
+  private static JsonObject cardPayment(JsonObject store, JsonObject account, StandInBackend.Request request) {
+    JsonObject payment = request.json();
+    double amount = payment.has("amount") ? payment.get("amount").getAsDouble() : -1;
+    JsonObject refusal = outsideLimits(store, amount);
+    if (refusal != null) {
+      return refusal;
+    }
+    String txnId = UUID.randomUUID().toString();
+    JsonObject pending = new JsonObject();
+    pending.addProperty("msisdn", Store.text(account, "msisdn"));
+    pending.addProperty("amount", amount);
+    pending.addProperty("means", "Debit card");
+    if (!store.has("pendingCardPayments")) {
+      store.add("pendingCardPayments", new JsonObject());
+    }
+    store.getAsJsonObject("pendingCardPayments").add(txnId, pending);
+    JsonObject data = paymentResponse(txnId, "Enter the OTP sent to your phone to confirm the payment", false);
+    data.addProperty("redirectUrl", "https://localhost" + CARD_OTP + "?txnId=" + txnId);
+    return StandInBackend.success(data);
+  }
+
+  /** The card's OTP for a started card top-up: the right one credits the wallet, once. */
+  private static JsonObject cardOtp(JsonObject store, JsonObject account, StandInBackend.Request request) {
+    JsonObject body = request.json();
+    String txnId = body.has("txnId") ? Store.text(body, "txnId") : Store.query(request, "txnId");
+    JsonObject pendings = store.has("pendingCardPayments") ? store.getAsJsonObject("pendingCardPayments") : new JsonObject();
+    if (!pendings.has(txnId)) {
+      return StandInBackend.failure("404", "This payment has expired. Please start again.");
+    }
+    JsonObject pending = pendings.getAsJsonObject(txnId);
+    if (!Store.text(pending, "msisdn").equals(Store.text(account, "msisdn"))) {
+      return StandInBackend.failure("404", "This payment has expired. Please start again.");
+    }
+    if (!Store.text(body, "otp").equals(Store.text(addMoney(store), "cardOtp"))) {
+      return StandInBackend.failure("400", "Invalid OTP. Please enter the correct OTP.");
+    }
+    pendings.remove(txnId);
+    credit(account, txnId, pending.get("amount").getAsDouble(), Store.text(pending, "means"));
+    return StandInBackend.success(paymentResponse(txnId, "Money added to your wallet", true));
+  }
+
+  /** The add-money request paid from a bank account: its amount is credited at once. */
+  private static JsonObject bankPayment(JsonObject store, JsonObject account, StandInBackend.Request request) {
+    double amount = -1;
+    JsonObject body = request.json();
+    if (body.has("parameters")) {
+      for (JsonElement element : body.getAsJsonArray("parameters")) {
+        JsonObject parameter = element.getAsJsonObject();
+        if ("amount".equals(Store.text(parameter, "key"))) {
+          amount = amount(Store.text(parameter, "value"));
+        }
+      }
+    }
+    JsonObject refusal = outsideLimits(store, amount);
+    if (refusal != null) {
+      return refusal;
+    }
+    String txnId = UUID.randomUUID().toString();
+    credit(account, txnId, amount, "Bank account");
+    return StandInBackend.success(paymentResponse(txnId, "Money added to your wallet", true));
+  }
+
+  /** Raises the balance by [amount] and keeps the top-up among the account's transactions. */
+  private static void credit(JsonObject account, String txnId, double amount, String means) {
+    account.addProperty("balance", account.get("balance").getAsDouble() + amount);
+    JsonObject transaction = new JsonObject();
+    transaction.addProperty("txnId", txnId);
+    transaction.addProperty("type", "ADD_MONEY");
+    transaction.addProperty("title", "Add money: " + means);
+    transaction.addProperty("amount", amount);
+    transaction.addProperty("currency", Store.text(account, "currency"));
+    transaction.addProperty("date", LocalDateTime.now().format(DateTimeFormatter.ISO_LOCAL_DATE_TIME));
+    JsonArray transactions = account.has("transactions") ? account.getAsJsonArray("transactions") : new JsonArray();
+    JsonArray newestFirst = new JsonArray();
+    newestFirst.add(transaction);
+    newestFirst.addAll(transactions);
+    account.add("transactions", newestFirst);
+  }
+
+  /** PaymentResponse: [done] for a payment that went through, else one that waits. */
+  private static JsonObject paymentResponse(String txnId, String message, boolean done) {
+    JsonObject detail = new JsonObject();
+    detail.addProperty("status", done);
+    detail.addProperty("statusCode", done ? 0 : 2);
+    detail.addProperty("title", done ? "Successful" : "Pending");
+    detail.addProperty("message", message);
+    JsonObject data = new JsonObject();
+    data.addProperty("status", true);
+    data.addProperty("statusCode", done ? 0 : 2);
+    data.addProperty("txnId", txnId);
+    data.addProperty("responseMsg", message);
+    data.add("transactionDetail", detail);
+    return data;
   }
 
   /** BankListForAddMoneyResponse: the banks of the store. */

@@ -144,8 +144,8 @@ public final class AddMoneyAskFriendFragmentBinding extends BaseAddMoneyAskFrien
                 ObservableValue accountCount;
                 ObservableValue friendName;
                 if (viewModel != null) {
-                    accountCount = viewModel.accountCount;
-                    friendName = viewModel.friendName;
+                    accountCount = (ObservableValue) viewModel.getErrorIconRes();
+                    friendName = (ObservableValue) viewModel.getErrorMessage();
                 } else {
                     friendName = null;
                     accountCount = null;
@@ -154,9 +154,9 @@ public final class AddMoneyAskFriendFragmentBinding extends BaseAddMoneyAskFrien
                 // cases 0 and 3 follow them.
                 updateRegistration(0, accountCount);
                 updateRegistration(3, friendName);
-                Integer count = accountCount != null ? (Integer) accountCount.value : null;
+                Integer count = accountCount != null ? (Integer) accountCount.get() : null;
                 if (friendName != null) {
-                    errorMessage = friendName.value;
+                    errorMessage = friendName.get();
                 } else {
                     errorMessage = null;
                 }
@@ -173,13 +173,13 @@ public final class AddMoneyAskFriendFragmentBinding extends BaseAddMoneyAskFrien
                 if (viewModel != null) {
                     // The observable is taken from the holder's current value and re-read whenever
                     // 0x2, 0x10 or 0x20 is dirty.
-                    transferOption = (ObservableValue) viewModel.transferOption.getValue();
+                    transferOption = viewModel.getTransferOption();
                 } else {
                     transferOption = null;
                 }
                 updateRegistration(1, transferOption);
                 if (transferOption != null) {
-                    transferOptionText = transferOption.value;
+                    transferOptionText = transferOption.get();
                 } else {
                     transferOptionText = null;
                 }
@@ -187,13 +187,13 @@ public final class AddMoneyAskFriendFragmentBinding extends BaseAddMoneyAskFrien
             if ((dirtyFlags & 0x34L) != 0L) {
                 ObservableValue loading;
                 if (viewModel != null) {
-                    loading = viewModel.isLoading;
+                    loading = (ObservableValue) viewModel.getRetryState();
                 } else {
                     loading = null;
                 }
                 updateRegistration(2, loading);
                 if (loading != null) {
-                    isLoading = (Boolean) loading.value;
+                    isLoading = (Boolean) loading.get();
                 } else {
                     isLoading = null;
                 }

@@ -88,14 +88,14 @@ public final class AddMoneyFragmentBinding extends ViewDataBinding {
                 ObservableValue tmpVm = vmValue != null ? vmValue.getCreditDebitLabel() : null;
                 updateRegistration(0, tmpVm);
                 if (tmpVm != null) {
-                    subtitleValue = tmpVm.value;
+                    subtitleValue = tmpVm.get();
                 }
             }
             if ((dirtyFlags & 26) != 0) {
                 ObservableValue tmpVm2 = vmValue != null ? vmValue.getRecentTransactionsLabel() : null;
                 updateRegistration(1, tmpVm2);
                 if (tmpVm2 != null) {
-                    recentTransactionsLabelValue = tmpVm2.value;
+                    recentTransactionsLabelValue = tmpVm2.get();
                 }
             }
             // The footer is read together with the list, so bindItems always gets both from the

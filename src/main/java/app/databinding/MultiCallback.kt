@@ -172,6 +172,12 @@ open class MultiCallback : SearchQueryListener, InverseBindingCallback,
                     information.amountObservable?.set(text)
                 }
             }
+            14 -> {
+                val binding = target as TransferOwnAccBinding2
+                val text = TextViewBindingAdapter.getTextString(binding.inputField)
+                // Kind 14 writes the e-mail of the own-account (card) top-up.
+                binding.viewModel?.emailField?.set(text)
+            }
             12 -> {
                 val binding: LockScreenNewBinding = target as LockScreenNewBinding
                 val text = TextViewBindingAdapter.getTextString(binding.pinInput)

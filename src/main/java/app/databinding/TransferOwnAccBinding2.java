@@ -8,7 +8,6 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.adapters.BindingAdapters;
-import app.binding.callbacks.TextChangeListener;
 import callback.ClickListener;
 import callback.OnClickHandler;
 import com.zalmevex.africa.selfcare.presentation.home.viewmodel.transfermoney.TransferOwnAccViewModel;
@@ -31,7 +30,7 @@ public final class TransferOwnAccBinding2 extends BaseTransferOwnAccBinding impl
   }
 
   public final ClickListener clickCallback;
-  public final TextChangeListener changeCallback;
+  public final MultiCallback changeCallback;
   public final AppCompatImageView iconView;
   public long dirtyFlags = -1;
 
@@ -44,7 +43,7 @@ public final class TransferOwnAccBinding2 extends BaseTransferOwnAccBinding impl
     super(null, layout,
       (TypefacedEditText) mappedElements[1],
       (TypefacedTextView) mappedElements[3]);
-    this.changeCallback = new TextChangeListener(this, 14);
+    this.changeCallback = new MultiCallback(this, 14);
 
     final LinearLayoutCompat ownAccountLay = (LinearLayoutCompat) mappedElements[5];
     final TypefacedTextView actionIcon = (TypefacedTextView) mappedElements[4];
@@ -104,7 +103,7 @@ public final class TransferOwnAccBinding2 extends BaseTransferOwnAccBinding impl
       if ((dirtyFlags & 0x19L) != 0) {
         if (viewmodel != null) {
           // read viewmodel.isChecked
-          viewmodelIsChecked = viewmodel.isChecked;
+          viewmodelIsChecked = viewmodel.getAmountEnteredField();
         }
         // Slot 0 is refreshed even when the observable is null. In that case the visibility value
         // stays null.
@@ -119,7 +118,7 @@ public final class TransferOwnAccBinding2 extends BaseTransferOwnAccBinding impl
       if ((dirtyFlags & 0x1aL) != 0) {
         if (viewmodel != null) {
           // read viewmodel.inputText
-          viewmodelInputText = viewmodel.inputText;
+          viewmodelInputText = viewmodel.getEmailField();
         }
         updateRegistration(1, viewmodelInputText);
 
@@ -132,7 +131,7 @@ public final class TransferOwnAccBinding2 extends BaseTransferOwnAccBinding impl
       if ((dirtyFlags & 0x1cL) != 0) {
         if (viewmodel != null) {
           // read viewmodel.selectedAccount
-          viewmodelSelectedAccount = viewmodel.selectedAccount;
+          viewmodelSelectedAccount = viewmodel.getEmailErrorField();
         }
         updateRegistration(2, viewmodelSelectedAccount);
 
@@ -142,11 +141,11 @@ public final class TransferOwnAccBinding2 extends BaseTransferOwnAccBinding impl
       }
     }
     if ((dirtyFlags & 0x1aL) != 0) {
-      app.util2.S_2.c(this.inputField, viewmodelInputTextValue);
+      app.util2.TextBindingAdapters.setText(this.inputField, viewmodelInputTextValue);
     }
     // The text listener and the icon click listener are attached on the first pass only.
     if ((dirtyFlags & 0x10L) != 0) {
-      app.util2.S_2.d(this.inputField, null, null, changeCallback);
+      app.util2.TextBindingAdapters.setTextWatcher(this.inputField, null, null, changeCallback);
       BindingAdapters.setClickListenerThrottled(this.iconView, this.clickCallback);
     }
     if ((dirtyFlags & 0x19L) != 0) {
@@ -240,8 +239,8 @@ public final class TransferOwnAccBinding2 extends BaseTransferOwnAccBinding impl
     // set to FALSE.
     viewmodelJavaLangObjectNull = (viewmodel) != (null);
     if (viewmodelJavaLangObjectNull) {
-      viewmodel.inputText.set(viewmodelInputTextJavaLangStringEmpty);
-      viewmodel.hasInput.set(Boolean.FALSE);
+      viewmodel.getEmailField().set(viewmodelInputTextJavaLangStringEmpty);
+      viewmodel.getAmountEnteredField().set(Boolean.FALSE);
     }
   }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.adapters.BindingAdapters;
 import callback.ClickHandler2;
 import callback.ClickListener;
-import app.binding.callbacks.RefreshHandler;
+import callback.RefreshHandler;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import app.binding.recycler.RecyclerBindingAdapters;
 import androidx.databinding.ViewDataBinding;
@@ -20,7 +20,7 @@ import com.zalmevex.africa.selfcare.presentation.home.viewmodel.transfermoney.Tr
 import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar;
 import com.zalmevex.africa.selfcare.views.TypefacedButton;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
-import app.binding.callbacks.ActionDispatcher;
+import app.binding.callbacks.RefreshCallback;
 import de.LiveDataHolder;
 
 /**
@@ -45,7 +45,7 @@ public final class TransferOwnAccBindingImpl2 extends TransferOwnAccBinding3 imp
     }
 
     public final ClickListener retryListener;
-    public final ActionDispatcher refreshListener;
+    public final RefreshCallback refreshListener;
     public final BaseViewModelBinding progressLayout;
     public final ConstraintLayout contentLayout;
 
@@ -87,7 +87,7 @@ public final class TransferOwnAccBindingImpl2 extends TransferOwnAccBinding3 imp
         setRootTag(root);
         // The ids 2 and 1 are the source ids handed back to this class's callbacks. Both listeners
         // must exist before invalidateAll, because the first pass attaches them.
-        refreshListener = new ActionDispatcher(this, 2);
+        refreshListener = new RefreshCallback(this, 2);
         retryListener = new ClickListener(this, 1);
         // Forces a first full pass (bit 0x800) so every view gets its initial state.
         invalidateAll();
@@ -270,13 +270,13 @@ public final class TransferOwnAccBindingImpl2 extends TransferOwnAccBinding3 imp
             // re-reads everything. For example, 0xc01 is content visibility.
             if ((dirtyFlagsLocal & 0xc00L) != 0) {
                 if (viewModel != null) {
-                    viewModelNumberInfo = viewModel.numberInfo;
+                    viewModelNumberInfo = viewModel.getNumberInformation();
                 }
             }
             if ((dirtyFlagsLocal & 0xc80L) != 0) {
                 if (viewModel != null) {
-                    viewModelAccountItemBinding = viewModel.accountItemBinding;
-                    viewModelAccountItems = viewModel.accountItems;
+                    viewModelAccountItemBinding = viewModel.getAccountsRecyclerState();
+                    viewModelAccountItems = viewModel.getAccountsList();
                 }
                 // Index 7 pairs with case 7 and bit 0x80 in onFieldChange. The registration index,
                 // case number and bit must change together.
@@ -285,13 +285,13 @@ public final class TransferOwnAccBindingImpl2 extends TransferOwnAccBinding3 imp
             if ((dirtyFlagsLocal & 0xc01L) != 0) {
                 ObservableValue<Boolean> viewModelContentVisible = null;
                 if (viewModel != null) {
-                    viewModelContentVisible = viewModel.contentVisible;
+                    viewModelContentVisible = viewModel.isRequestPendingField();
                 }
                 // Re-registering on every pass moves the listener to whichever observable the
                 // current view model holds. A null view model passes null here.
                 updateRegistration(0, viewModelContentVisible);
                 if (viewModelContentVisible != null) {
-                    viewModelContentVisibleGet = viewModelContentVisible.value;
+                    viewModelContentVisibleGet = viewModelContentVisible.get();
                 }
             }
             if ((dirtyFlagsLocal & 0xc02L) != 0) {
@@ -301,17 +301,17 @@ public final class TransferOwnAccBindingImpl2 extends TransferOwnAccBinding3 imp
                 }
                 updateRegistration(1, viewModelButtonText);
                 if (viewModelButtonText != null) {
-                    viewModelButtonTextGet = viewModelButtonText.value;
+                    viewModelButtonTextGet = viewModelButtonText.get();
                 }
             }
             if ((dirtyFlagsLocal & 0xc04L) != 0) {
                 ObservableValue<Boolean> viewModelInputVisible = null;
                 if (viewModel != null) {
-                    viewModelInputVisible = viewModel.inputVisible;
+                    viewModelInputVisible = viewModel.isRequestPendingField();
                 }
                 updateRegistration(2, viewModelInputVisible);
                 if (viewModelInputVisible != null) {
-                    viewModelInputVisibleGet = viewModelInputVisible.value;
+                    viewModelInputVisibleGet = viewModelInputVisible.get();
                 }
             }
             // 0xe10 is icon (0x10), text (0x200) and 0xc00. The icon and the text are read
@@ -320,14 +320,14 @@ public final class TransferOwnAccBindingImpl2 extends TransferOwnAccBinding3 imp
                 ObservableValue<Integer> viewModelErrorIcon = null;
                 ObservableValue<String> viewModelErrorText = null;
                 if (viewModel != null) {
-                    viewModelErrorIcon = viewModel.errorIcon;
-                    viewModelErrorText = viewModel.errorText;
+                    viewModelErrorIcon = (ObservableValue) viewModel.getErrorIconRes();
+                    viewModelErrorText = (ObservableValue) viewModel.getErrorMessage();
                 }
                 updateRegistration(4, viewModelErrorIcon);
                 updateRegistration(9, viewModelErrorText);
-                Integer viewModelErrorIconValue = viewModelErrorIcon != null ? viewModelErrorIcon.value : null;
+                Integer viewModelErrorIconValue = viewModelErrorIcon != null ? viewModelErrorIcon.get() : null;
                 if (viewModelErrorText != null) {
-                    viewModelErrorTextGet = viewModelErrorText.value;
+                    viewModelErrorTextGet = viewModelErrorText.get();
                 }
                 // A missing icon observable or value reaches showError through safeUnbox rather
                 // than as a null Integer.
@@ -340,19 +340,19 @@ public final class TransferOwnAccBindingImpl2 extends TransferOwnAccBinding3 imp
             if ((dirtyFlagsLocal & 0xc40L) != 0) {
                 ObservableValue<Boolean> viewModelButtonEnabled = null;
                 if (viewModel != null) {
-                    viewModelButtonEnabled = viewModel.buttonEnabled;
+                    viewModelButtonEnabled = viewModel.getContinueEnabled();
                 }
                 updateRegistration(6, viewModelButtonEnabled);
-                viewModelButtonEnabledGet = ViewDataBinding.safeUnbox(viewModelButtonEnabled != null ? viewModelButtonEnabled.value : null);
+                viewModelButtonEnabledGet = ViewDataBinding.safeUnbox(viewModelButtonEnabled != null ? viewModelButtonEnabled.get() : null);
             }
             if ((dirtyFlagsLocal & 0xd00L) != 0) {
                 ObservableValue<String> viewModelEmptyTextValue = null;
                 if (viewModel != null) {
-                    viewModelEmptyTextValue = viewModel.emptyTextValue.getValue();
+                    viewModelEmptyTextValue = (ObservableValue) viewModel.getAccountNumberMsg().getValue();
                 }
                 updateRegistration(8, viewModelEmptyTextValue);
                 if (viewModelEmptyTextValue != null) {
-                    viewModelEmptyTextValueGet = viewModelEmptyTextValue.value;
+                    viewModelEmptyTextValueGet = viewModelEmptyTextValue.get();
                 }
             }
         }
@@ -388,7 +388,7 @@ public final class TransferOwnAccBindingImpl2 extends TransferOwnAccBinding3 imp
             progressLayout.setViewModel(viewModel);
         }
         if ((dirtyFlagsLocal & 0xc04L) != 0) {
-            BindingAdapters.setVisibleOrGone(toAccountView.inputLayout, viewModelInputVisibleGet);
+            BindingAdapters.setVisibleOrGone(toAccountView.inputField, viewModelInputVisibleGet);
         }
         if (errorStateChanged) {
             BindingAdapters.showError(progressBar, viewModelErrorTextOrDefault, viewModelErrorIconGet);
@@ -415,19 +415,19 @@ public final class TransferOwnAccBindingImpl2 extends TransferOwnAccBinding3 imp
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
             // A refresh with no view model bound does nothing.
-            viewModel.clearState();
+            viewModel.fetchAccounts();
         }
     }
 
     @Override
-    public final void onRetryClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         TransferOwnAccViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
             // The click source id is ignored. The click only posts null to copyEvent, and only
             // when a view model is bound.
-            viewModel.copyEvent.setValue(null);
+            viewModel.getNextEvent().setValue(null);
         }
     }
 

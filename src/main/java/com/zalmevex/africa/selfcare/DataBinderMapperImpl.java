@@ -173,6 +173,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.view_favourites) {
             return new app.databinding.FavouritesBinding(view);
         }
+        if (layoutId == R.layout.transfer_own_acc) {
+            return new app.databinding.TransferOwnAccBindingImpl2(view);
+        }
+        if (layoutId == R.layout.layout_enter_amount) {
+            return new app.databinding.TransferOwnAccBindingImpl(view);
+        }
+        if (layoutId == R.layout.layout_enter_email) {
+            return new app.databinding.TransferOwnAccBinding2(view);
+        }
+        if (layoutId == R.layout.item_accounts) {
+            return new app.databinding.MultiLayoutBinding(5, view);
+        }
         return null;
     }
 

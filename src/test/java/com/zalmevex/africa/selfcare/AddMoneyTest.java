@@ -1,8 +1,20 @@
 package com.zalmevex.africa.selfcare;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import java.util.ArrayList;
+import java.util.List;
+import android.widget.EditText;
+import androidx.fragment.app.Fragment;
+import app.hilt.fragments.TransferOwnAccFragment;
+import com.zalmevex.africa.selfcare.feature.payment.activity.PaymentActivity;
+import com.zalmevex.africa.selfcare.feature.payment.dto.local.PaymentData;
+import com.zalmevex.africa.selfcare.views.TypefacedButton;
 import androidx.fragment.app.FragmentActivity;
 import backend.StandInBackend;
 import com.zalmevex.africa.selfcare.presentation.add_money.activity.AddMoneyHomeActivity;
@@ -39,5 +51,50 @@ public class AddMoneyTest {
     boolean shown = Device.waitFor(() -> Screen.describe(screen).contains("Cash deposit"));
     System.out.println("ADDMONEY SCREEN:\n" + Screen.describe(screen));
     assertTrue(shown);
+  }
+
+  /** The fragment that the add-money screen shows in its content frame. */
+  private static Fragment shown(FragmentActivity activity) {
+    return activity.getSupportFragmentManager().findFragmentById(2131362412);
+  }
+
+  /**
+   * The card top-up: the wallet is listed, an amount below the country's minimum (seed: minAddMoney
+   * 100) keeps "Proceed" off, a valid one hands the payment of that amount to the card payment step.
+   */
+  @Test
+  public void cardTopUpRefusesTooSmallAnAmountAndHandsOnTheCardPayment() throws Exception {
+    FragmentActivity addMoney = addMoney();
+    View screen = addMoney.getWindow().getDecorView();
+    assertTrue(Device.waitFor(() -> Screen.describe(screen).contains("Debit card")));
+    Screen.tap(screen, "Debit card");
+    assertTrue(Device.waitFor(() -> shown(addMoney) instanceof TransferOwnAccFragment));
+    View form = shown(addMoney).requireView();
+    boolean listed = Device.waitFor(() -> Screen.describe(form).contains("9012345678"));
+    System.out.println("CARD SCREEN:\n" + Screen.describe(form));
+    assertTrue(listed);
+    List<EditText> fields = fields(form, new ArrayList<>());
+    fields.get(1).setText("ada.obi@example.com");
+    fields.get(0).setText("50");
+    TypefacedButton proceed = Screen.first(form, TypefacedButton.class);
+    Device.waitFor(() -> false == proceed.isEnabled());
+    System.out.println("CARD SCREEN 50:\n" + Screen.describe(form));
+    assertFalse(proceed.isEnabled());
+    fields.get(0).setText("500");
+    assertTrue(Device.waitFor(proceed::isEnabled));
+    proceed.performClick();
+    Intent payment = HomeTest.started(addMoney, PaymentActivity.class);
+    PaymentData data = payment.getParcelableExtra("INTENT_KEY_PAYMENT_DATA");
+    assertEquals(500.0, data.getAmount(), 0.001);
+    assertEquals("CARD_TO_WALLET", data.getFlowType());
+  }
+
+  /** The text fields under [view], in layout order. */
+  private static List<EditText> fields(View view, List<EditText> out) {
+    if (view instanceof EditText) out.add((EditText) view);
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) fields(((ViewGroup) view).getChildAt(i), out);
+    }
+    return out;
   }
 }

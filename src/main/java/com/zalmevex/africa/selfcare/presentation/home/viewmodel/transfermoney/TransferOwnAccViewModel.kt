@@ -93,6 +93,9 @@ class TransferOwnAccViewModel : HomeViewModel() {
     // region State
     val continueEnabled = ObservableValue(false)
 
+    /** The text of the submit button. */
+    val buttonText = ObservableValue(com.zalmevex.africa.selfcare.App.appContext.getString(R.string.proceed))
+
     val amountErrorField = ObservableValue<Any?>(0)
 
     val amountErrorMessage = ObservableValue("")
@@ -287,9 +290,9 @@ class TransferOwnAccViewModel : HomeViewModel() {
         // The amount is checked first. If it fails, the && skips validateEmail, so none of its
         // field updates run. Continue is enabled only with a valid amount and a valid email. When
         // isAccountRequired is set, an account number is also needed.
-        val amountValid = validateAmount(false)
+        val amountValid = validateAmount(secondFieldChanged)
 
-        if (amountValid && validateEmail(false)) {
+        if (amountValid && validateEmail(firstFieldChanged)) {
             if (isAccountRequired && accountsData.accountNumber == null) {
                 continueEnabled.set(false)
             } else {
