@@ -41,7 +41,7 @@ public abstract class HiltBaseFragmentD<VM extends HomeViewModel,VB extends View
         // instance.
         if (!injected) {
             injected = true;
-            ((GeneratedEntryPoint) this.generatedComponent()).getClass();
+            ((app.transfermoney.TransferOwnAccInjector) this.generatedComponent()).getClass();
             // This throws ClassCastException unless the subclass is a TransferOwnAccFragment.
             TransferOwnAccFragment baseFragment = (TransferOwnAccFragment) this;
         }
@@ -53,7 +53,7 @@ public abstract class HiltBaseFragmentD<VM extends HomeViewModel,VB extends View
         injectIfNeeded();
         if (!injected) {
             injected = true;
-            ((GeneratedEntryPoint) this.generatedComponent()).getClass();
+            ((app.transfermoney.TransferOwnAccInjector) this.generatedComponent()).getClass();
             TransferOwnAccFragment baseFragment = (TransferOwnAccFragment) this;
         }
     }
