@@ -218,7 +218,7 @@ class ViewActionCallback(
         sharedViewModel.homeLabel.setValue(bankListViewModel.bankListLabel.value)
         AppNavigator.navigate(
             fragment.requireActivity(),
-            DeepLinkUris.buildTransactUriWithExtras("AddMoneyFromFragment", R.id.from_payment_method_to_add_money, null, true),
+            DeepLinkUris.buildTransactUriWithExtras("AddMoneyFromFragment", 2131362412, null, true),
             null
         )
         return Unit

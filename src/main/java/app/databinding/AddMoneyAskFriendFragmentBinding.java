@@ -144,8 +144,8 @@ public final class AddMoneyAskFriendFragmentBinding extends BaseAddMoneyAskFrien
                 ObservableValue accountCount;
                 ObservableValue friendName;
                 if (viewModel != null) {
-                    accountCount = (ObservableValue) viewModel.getErrorIconRes();
-                    friendName = (ObservableValue) viewModel.getErrorMessage();
+                    accountCount = viewModel.accountCount;
+                    friendName = viewModel.friendName;
                 } else {
                     friendName = null;
                     accountCount = null;
@@ -154,9 +154,9 @@ public final class AddMoneyAskFriendFragmentBinding extends BaseAddMoneyAskFrien
                 // cases 0 and 3 follow them.
                 updateRegistration(0, accountCount);
                 updateRegistration(3, friendName);
-                Integer count = accountCount != null ? (Integer) accountCount.get() : null;
+                Integer count = accountCount != null ? (Integer) accountCount.value : null;
                 if (friendName != null) {
-                    errorMessage = friendName.get();
+                    errorMessage = friendName.value;
                 } else {
                     errorMessage = null;
                 }
@@ -173,13 +173,13 @@ public final class AddMoneyAskFriendFragmentBinding extends BaseAddMoneyAskFrien
                 if (viewModel != null) {
                     // The observable is taken from the holder's current value and re-read whenever
                     // 0x2, 0x10 or 0x20 is dirty.
-                    transferOption = viewModel.getTransferOption();
+                    transferOption = (ObservableValue) viewModel.transferOption.getValue();
                 } else {
                     transferOption = null;
                 }
                 updateRegistration(1, transferOption);
                 if (transferOption != null) {
-                    transferOptionText = transferOption.get();
+                    transferOptionText = transferOption.value;
                 } else {
                     transferOptionText = null;
                 }
@@ -187,13 +187,13 @@ public final class AddMoneyAskFriendFragmentBinding extends BaseAddMoneyAskFrien
             if ((dirtyFlags & 0x34L) != 0L) {
                 ObservableValue loading;
                 if (viewModel != null) {
-                    loading = (ObservableValue) viewModel.getRetryState();
+                    loading = viewModel.isLoading;
                 } else {
                     loading = null;
                 }
                 updateRegistration(2, loading);
                 if (loading != null) {
-                    isLoading = (Boolean) loading.get();
+                    isLoading = (Boolean) loading.value;
                 } else {
                     isLoading = null;
                 }

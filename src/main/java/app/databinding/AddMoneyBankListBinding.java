@@ -11,10 +11,10 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapters.BindingAdapters;
-import app.binding.callbacks.TextChangeListener;
+import app.binding.callbacks.RefreshCallback;
 import de.LiveDataHolder;
-import app.binding.recycler.ViewModelBinding;
-import app.callback.RefreshHandler;
+import app.binding.recycler.RecyclerBindingAdapters;
+import callback.RefreshHandler;
 
 import com.zalmevex.africa.selfcare.presentation.add_money.viewmodel.BankListForAddMoneyViewModel;
 import com.zalmevex.africa.selfcare.presentation.add_money.viewmodel.SharedAddMoneyHomeViewModel;
@@ -30,7 +30,7 @@ public final class AddMoneyBankListBinding extends BankListForAddMoneyBinding im
     public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
     public final BaseViewModelBinding mboundView41;
-    public final TextChangeListener mCallback124;
+    public final RefreshCallback mCallback124;
     public long mDirtyFlags;
     public MultiCallback mViewModelSearchQueryListener;
 
@@ -65,7 +65,7 @@ public final class AddMoneyBankListBinding extends BankListForAddMoneyBinding im
         setRootTag(root);
         // The refresh callback reads the view model when it fires, so it is created once and never
         // rebound.
-        mCallback124 = new TextChangeListener(this, 1);
+        mCallback124 = new RefreshCallback(this, 1);
         invalidateAll();
     }
 
@@ -101,7 +101,7 @@ public final class AddMoneyBankListBinding extends BankListForAddMoneyBinding im
     }
 
     @Override
-    public final void _internalCallbackOnRefresh() {
+    public final void onRefresh() {
         BankListForAddMoneyViewModel viewModel = ((AddMoneyBankListBinding) this).viewModel;
         if (viewModel != null) {
             viewModel.loadBankList();
@@ -138,15 +138,15 @@ public final class AddMoneyBankListBinding extends BankListForAddMoneyBinding im
             long bankListLiveDataFlag = dirtyFlags & ((long) 97);
             if (bankListLiveDataFlag != 0) {
                 if (viewModel != null) {
-                    viewModelBankListLiveData = viewModel.bankListLiveData;
-                    viewModelBankListBinding = viewModel.bankListBinding;
+                    viewModelBankListLiveData = viewModel.getBankListLiveData();
+                    viewModelBankListBinding = viewModel.getBankListBinding();
                 }
                 ((AddMoneyBankListBinding) this).updateRegistration(0, viewModelBankListLiveData);
             }
             long bankListLabelFlag = dirtyFlags & ((long) 98);
             if (bankListLabelFlag != 0) {
                 if (viewModel != null) {
-                    viewModelBankListLabel = (ObservableField) viewModel.bankListLabel.getValue();
+                    viewModelBankListLabel = viewModel.getBankListLabel();
                 }
                 ((AddMoneyBankListBinding) this).updateRegistration(1, viewModelBankListLabel);
                 if (viewModelBankListLabel != null) {
@@ -156,12 +156,12 @@ public final class AddMoneyBankListBinding extends BankListForAddMoneyBinding im
             long errorMessageFlag = dirtyFlags & ((long) 108);
             if (errorMessageFlag != 0) {
                 if (viewModel != null) {
-                    viewModelErrorIconRes = viewModel.errorIconRes;
+                    viewModelErrorIconRes = viewModel.getErrorIconRes();
                 }
                 ((AddMoneyBankListBinding) this).updateRegistration(2, viewModelErrorIconRes);
 
                 if (viewModel != null) {
-                    viewModelErrorMessage = viewModel.errorMessage;
+                    viewModelErrorMessage = viewModel.getErrorMessage();
                 }
                 ((AddMoneyBankListBinding) this).updateRegistration(3, viewModelErrorMessage);
 
@@ -224,7 +224,7 @@ public final class AddMoneyBankListBinding extends BankListForAddMoneyBinding im
             BindingAdapters.setQueryTextListener(((AddMoneyBankListBinding) this).searchView, viewModelSearchQueryListener);
         }
         if ((dirtyFlags & 97L) != 0L) {
-            ViewModelBinding.setItems(bankList, viewModelBankListBinding, viewModelBankListLiveData);
+            RecyclerBindingAdapters.bindItems(bankList, viewModelBankListBinding, viewModelBankListLiveData);
         }
         if ((dirtyFlags & 98L) != 0L) {
             BindingAdapters.setQueryHintText(((AddMoneyBankListBinding) this).searchView, viewModelBankListLabelGet);

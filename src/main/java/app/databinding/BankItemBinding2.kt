@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import app.binding.adapters.BindingAdapters
 import callback.OnClickHandler
-import app.binding.clicks.OnClickListener
+import callback.ClickListener as OnClickListener
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.addMoney.BankListForAddMoneyData
 import com.zalmevex.africa.selfcare.presentation.add_money.viewmodel.BankListForAddMoneyViewModel
@@ -28,10 +28,10 @@ class BankItemBinding2 private constructor(view: View, bindings: Array<Any?>) : 
     constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds))
 
     init {
-        this.roundedImageView.setTag(null)
+        this.rootView.setTag(null)
         this.mboundView0 = bindings[0] as ConstraintLayout
         this.mboundView0.setTag(null)
-        this.typefacedTextView.setTag(null)
+        this.titleView.setTag(null)
         setRootTag(view)
         // listeners
         this.mCallback2 = OnClickListener(this, 1)
@@ -64,7 +64,7 @@ class BankItemBinding2 private constructor(view: View, bindings: Array<Any?>) : 
             requestRebind()
         } else if (23 == variableId) {
             // Extra data is read only when the row is clicked, so setting 0x2 redraws nothing.
-            extraData = variable as BankListForAddMoneyViewModel?
+            extraView = variable as BankListForAddMoneyViewModel?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L
             }
@@ -83,7 +83,7 @@ class BankItemBinding2 private constructor(view: View, bindings: Array<Any?>) : 
 
     public override fun onClick(sourceView: Int, viewClick: View?) {
         val item = this.item as BankListForAddMoneyData?
-        val extraData = this.extraData as BankListForAddMoneyViewModel?
+        val extraData = this.extraView as BankListForAddMoneyViewModel?
         if(extraData != null){
             // The selection is stored before the signal, so observers of bankListRequestLiveData
             // see the new bank. setValue must run on the main thread, where click callbacks are
@@ -109,8 +109,8 @@ class BankItemBinding2 private constructor(view: View, bindings: Array<Any?>) : 
         }
         if (dirtyFlagsBankName != 0L) {
             // With a null item, null URL and name are passed on rather than skipping the update.
-            BindingAdapters.loadImage(this.roundedImageView as AppCompatImageView, itemIconUrl)
-            BindingAdapters.setHtmlTextFormatted(this.typefacedTextView as TypefacedTextView, itemBankName, null)
+            BindingAdapters.loadImage(this.rootView as AppCompatImageView, itemIconUrl)
+            BindingAdapters.setHtmlTextFormatted(this.titleView as TypefacedTextView, itemBankName, null)
         }
         if (dirtyFlags and 0x4L != 0L) {
             // The click listener is fixed, so it is attached only on full invalidation.

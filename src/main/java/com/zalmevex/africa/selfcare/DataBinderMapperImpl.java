@@ -185,6 +185,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.item_accounts) {
             return new app.databinding.MultiLayoutBinding(5, view);
         }
+        if (layoutId == R.layout.bank_list_for_add_money) {
+            return new app.databinding.AddMoneyBankListBinding(view);
+        }
+        if (layoutId == R.layout.item_bank_list_generate_qr) {
+            return new app.databinding.BankItemBinding2(view);
+        }
         return null;
     }
 

@@ -43,7 +43,7 @@ public class AddMoneyTest {
     return Robolectric.buildActivity(AddMoneyHomeActivity.class, HomeTest.started(home, AddMoneyHomeActivity.class)).setup().get();
   }
 
-  /** The tile opens the add-money home, which lists the stand-in's ways to add money. */
+  /** The tile opens the add-money home, which lists the stand-in's ways to add money; the bank transfer lists the banks. */
   @Test
   public void tileListsTheWaysToAddMoney() throws Exception {
     FragmentActivity addMoney = addMoney();
@@ -51,6 +51,10 @@ public class AddMoneyTest {
     boolean shown = Device.waitFor(() -> Screen.describe(screen).contains("Cash deposit"));
     System.out.println("ADDMONEY SCREEN:\n" + Screen.describe(screen));
     assertTrue(shown);
+    Screen.tap(screen, "Bank transfer");
+    boolean banks = Device.waitFor(() -> Screen.describe(screen).contains("Zenith Bank"));
+    System.out.println("BANKS SCREEN:\n" + Screen.describe(screen));
+    assertTrue(banks);
   }
 
   /** The fragment that the add-money screen shows in its content frame. */
