@@ -3,8 +3,10 @@ package com.zalmevex.africa.selfcare;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import java.util.ArrayList;
@@ -48,13 +50,11 @@ public class AddMoneyTest {
   public void tileListsTheWaysToAddMoney() throws Exception {
     FragmentActivity addMoney = addMoney();
     View screen = addMoney.getWindow().getDecorView();
-    boolean shown = Device.waitFor(() -> Screen.describe(screen).contains("Cash deposit"));
-    System.out.println("ADDMONEY SCREEN:\n" + Screen.describe(screen));
-    assertTrue(shown);
+    assertTrue(Device.waitFor(() -> Screen.describe(screen).contains("Cash deposit")));
+    assertTrue(Screen.describe(screen).contains("Ask a friend"));
     Screen.tap(screen, "Bank transfer");
-    boolean banks = Device.waitFor(() -> Screen.describe(screen).contains("Zenith Bank"));
-    System.out.println("BANKS SCREEN:\n" + Screen.describe(screen));
-    assertTrue(banks);
+    assertTrue(Device.waitFor(() -> Screen.describe(screen).contains("Zenith Bank")));
+    assertTrue(Screen.describe(screen).contains("First Bank"));
   }
 
   /** The fragment that the add-money screen shows in its content frame. */
@@ -74,15 +74,12 @@ public class AddMoneyTest {
     Screen.tap(screen, "Debit card");
     assertTrue(Device.waitFor(() -> shown(addMoney) instanceof TransferOwnAccFragment));
     View form = shown(addMoney).requireView();
-    boolean listed = Device.waitFor(() -> Screen.describe(form).contains("9012345678"));
-    System.out.println("CARD SCREEN:\n" + Screen.describe(form));
-    assertTrue(listed);
+    assertTrue(Device.waitFor(() -> Screen.describe(form).contains("WALLET(9012345678)")));
     List<EditText> fields = fields(form, new ArrayList<>());
     fields.get(1).setText("ada.obi@example.com");
     fields.get(0).setText("50");
     TypefacedButton proceed = Screen.first(form, TypefacedButton.class);
-    Device.waitFor(() -> false == proceed.isEnabled());
-    System.out.println("CARD SCREEN 50:\n" + Screen.describe(form));
+    shadowOf(Looper.getMainLooper()).idle();
     assertFalse(proceed.isEnabled());
     fields.get(0).setText("500");
     assertTrue(Device.waitFor(proceed::isEnabled));
