@@ -14,11 +14,11 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ContainerWithViewBinding extends ViewDataBinding {
     public final LinearLayoutCompat container;
     public final FrameLayout frameLayout;
-    public final NetworkStatusBinding networkStatusBinding;
+    public final ItemTitleBinding networkStatusBinding;
     public final View divider;
     public SettingsViewModel viewModel;
 
-    public ContainerWithViewBinding(Object obj, View view, LinearLayoutCompat layout, FrameLayout frameLayout, NetworkStatusBinding binding, View divider) {
+    public ContainerWithViewBinding(Object obj, View view, LinearLayoutCompat layout, FrameLayout frameLayout, ItemTitleBinding binding, View divider) {
         super(1, view, obj);
         this.container = layout;
         this.frameLayout = frameLayout;

@@ -2,12 +2,13 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.settings.NetworkStatusViewModel;
+import app.settings.SettingsViewModel;
 
 /**
  * Passes NetworkStatusViewModel into the included networkStatusBinding. Bits: 1 the include
@@ -15,13 +16,13 @@ import app.settings.NetworkStatusViewModel;
  */
 public final class NetworkStatusBinding5 extends ContainerWithViewBinding {
 
-    public static final Za.R4 includedLayouts;
+    public static final IncludedLayouts includedLayouts;
 
     public static final SparseIntArray viewsWithIds;
     public long mDirtyFlags;
 
     static {
-        Za.R4 includedLayouts2 = new Za.R4(4);
+        IncludedLayouts includedLayouts2 = new IncludedLayouts(4);
         includedLayouts = includedLayouts2;
         includedLayouts2.setIncludes(0, new String[]{"network_status_layout"}, new int[]{2}, new int[]{2131558843});
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -38,17 +39,32 @@ public final class NetworkStatusBinding5 extends ContainerWithViewBinding {
         super(bindingComponent, root, linearLayout, frameLayout, itemTitleBinding, childView);
     }
 
+    /** Binds the inflated container_with_view: its root, tool bar, network status include and content frame. */
+    public NetworkStatusBinding5(View root) {
+        this(root, mapBindings(null, root, 4, includedLayouts, viewsWithIds));
+    }
+
+    private NetworkStatusBinding5(View root, Object[] bindings) {
+        this(null, root, (LinearLayoutCompat) bindings[0], (FrameLayout) bindings[3], (ItemTitleBinding) bindings[2], (View) bindings[1]);
+        this.container.setTag(null);
+        if (this.networkStatusBinding != null) {
+            this.networkStatusBinding.containingBinding = this;
+        }
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final boolean setVariable(int i, Object obj) {
         if (23 != i) {
             return false;
         }
-        setViewModel((NetworkStatusViewModel) obj);
+        setViewModel((SettingsViewModel) obj);
         return true;
     }
 
     @Override // app.databinding.ContainerWithViewBinding
-    public final void setViewModel(NetworkStatusViewModel networkStatusViewModel) {
+    public final void setViewModel(SettingsViewModel networkStatusViewModel) {
         this.viewModel = networkStatusViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2;
@@ -64,7 +80,7 @@ public final class NetworkStatusBinding5 extends ContainerWithViewBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        NetworkStatusViewModel networkStatusViewModel = this.viewModel;
+        SettingsViewModel networkStatusViewModel = this.viewModel;
         // Mask 6 = 2|4. The view model is pushed only on replacement or rebind. Bit 1 alone skips
         // this step, but i() below still runs.
         if ((dirtyFlags & 6) != 0) {

@@ -2,13 +2,14 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapters.BindingAdapters;
-import app.binding.callbacks.TextChangeListener;
+import app.binding.callbacks.RefreshCallback;
 import app.binding.recycler.RecyclerBindingAdapters;
 import com.zalmevex.africa.selfcare.R;
 import com.zalmevex.africa.selfcare.presentation.home.viewmodel.transfermoney.MoneyTransferViewModel;
@@ -19,7 +20,7 @@ import de.LiveDataHolder;
 import filter.FilterState;
 import callback.ClickListener;
 import callback.OnClickHandler;
-import listener.RefreshHandler;
+import callback.RefreshHandler;
 
 /**
  * Money-transfer screen with a retry button, an error progress bar and a transactions list. It
@@ -29,7 +30,7 @@ public final class TransferMoneyBinding extends TransferMoneyBindingBase impleme
   /**
    * Sized 11 to match the 11 binding slots requested below.
    */
-  public static final Za.R4 sIncludes = new Za.R4(11);
+  public static final IncludedLayouts sIncludes = new IncludedLayouts(11);
 
   public static final SparseIntArray sViewsWithIds;
   static {
@@ -54,9 +55,9 @@ public final class TransferMoneyBinding extends TransferMoneyBindingBase impleme
 
   public final ClickListener retryClickListener;
 
-  public final TextChangeListener refreshListener;
+  public final RefreshCallback refreshListener;
 
-  public final ProgressLayoutBinding progressLayout;
+  public final ProgressOverlayBinding progressLayout;
 
   public final LayoutRecentTransactionsListBinding recentTransactionsLayout;
 
@@ -83,7 +84,7 @@ public final class TransferMoneyBinding extends TransferMoneyBindingBase impleme
     this.rootLayout.setTag(null);
     this.progressBar.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    this.progressLayout = (ProgressLayoutBinding) bindings[7];
+    this.progressLayout = (ProgressOverlayBinding) bindings[7];
     // The includes are null-checked here, but executeBindings(), hasPendingBindings(), invalidateAll() and setLifecycleOwner() use them without a check, so
     // both must be present.
     if (this.progressLayout != null) {
@@ -98,7 +99,7 @@ public final class TransferMoneyBinding extends TransferMoneyBindingBase impleme
     setRootTag(view);
     retryClickListener = new ClickListener(this, 1);
     // onClick ignores its callback id. Any id routed to it emits refreshEvent.
-    refreshListener = new TextChangeListener(this, 2);
+    refreshListener = new RefreshCallback(this, 2);
     // invalidateAll() replaces the -1 flags with 0x80 and also resets both includes.
     invalidateAll();
   }
@@ -204,7 +205,7 @@ public final class TransferMoneyBinding extends TransferMoneyBindingBase impleme
   }
 
   @Override
-  public final void onRetry() {
+  public final void onRefresh() {
     // localize variables for thread safety
     MoneyTransferViewModel viewModel = this.viewModel;
     if (viewModel != null) {
@@ -242,7 +243,7 @@ public final class TransferMoneyBinding extends TransferMoneyBindingBase impleme
         if ((dirtyFlags & 0xc1L) != 0) {
             androidx.databinding.ObservableField viewModelTransferLabel;
             if (viewModel != null) {
-                viewModelTransferLabel = viewModel.transferLabel;
+                viewModelTransferLabel = viewModel.getTransferLabel();
             } else {
                 viewModelTransferLabel = null;
             }
@@ -273,7 +274,7 @@ public final class TransferMoneyBinding extends TransferMoneyBindingBase impleme
         if ((dirtyFlags & 0xc4L) != 0) {
             androidx.databinding.ObservableField viewModelLazyTitle;
             if (viewModel != null) {
-                viewModelLazyTitle = (androidx.databinding.ObservableField) viewModel.lazyTitle.getValue();
+                viewModelLazyTitle = (androidx.databinding.ObservableField) viewModel.getLazyTitle().getValue();
             } else {
                 viewModelLazyTitle = null;
             }
@@ -294,7 +295,7 @@ public final class TransferMoneyBinding extends TransferMoneyBindingBase impleme
             androidx.databinding.ObservableField viewModelErrorMessage;
             if (viewModel != null) {
                 viewModelErrorIcon = viewModel.errorIcon;
-                viewModelErrorMessage = viewModel.errorMessage;
+                viewModelErrorMessage = viewModel.getErrorMessage();
             } else {
                 viewModelErrorIcon = null;
                 viewModelErrorMessage = null;
@@ -321,7 +322,7 @@ public final class TransferMoneyBinding extends TransferMoneyBindingBase impleme
         if ((dirtyFlags & 0xd0L) != 0) {
             androidx.databinding.ObservableField viewModelTransferValue;
             if (viewModel != null) {
-                viewModelTransferValue = viewModel.transferValue;
+                viewModelTransferValue = viewModel.getTransferValue();
             } else {
                 viewModelTransferValue = null;
             }

@@ -27,11 +27,12 @@ class MoneyTransferFragment :
      * Every transfer-state write in this fragment goes through getTransferState(), which reads
      * this value.
      */
+    @Suppress("UNCHECKED_CAST")
     private val viewModelLazy = androidx.lifecycle.ViewModelLazy(
         SettingsViewModel::class,
-        FragmentValueSupplier(7, this),
-        FragmentValueSupplier(9, this),
-        FragmentValueSupplier(8, this)
+        FragmentValueSupplier(7, this) as () -> androidx.lifecycle.ViewModelStore,
+        FragmentValueSupplier(9, this) as () -> androidx.lifecycle.ViewModelProvider.Factory,
+        FragmentValueSupplier(8, this) as () -> androidx.lifecycle.viewmodel.CreationExtras
     )
 
     override fun getViewModelClass(): Class<MoneyTransferViewModel> {
@@ -54,7 +55,7 @@ class MoneyTransferFragment :
                 val type = viewModel.transferOptions.type
                 if (type == "SELF") {
                     // Each branch writes its state before calling navigate.
-                    getTransferState().ownAccountTransfer.h(true)
+                    getTransferState().isActive.set(true)
                     val intent = DeepLinkUris.buildTransactUriWithExtras(
                         "TransferOwnAccFragment",
                         2131362412,
@@ -63,10 +64,10 @@ class MoneyTransferFragment :
                     )
                     AppNavigator.navigate(requireActivity(), intent, null)
                 } else if (type == "OTHER") {
-                    getTransferState().iconResId = viewModel.transferOptions.nubanMaxLength
+                    getTransferState().nubanMaxLength = viewModel.transferOptions.nubanMaxLength
                     // A missing isPsb parameter gives false. Android also reads "false" or "0" as
                     // false and any other value as true.
-                    getTransferState().isEnabled =
+                    getTransferState().enabled =
                         Uri.parse(viewModel.transferOptions.uri).getBooleanQueryParameter("isPsb", false)
                     getTransferState().nubanRegex = viewModel.transferOptions.nubanRegex
                     getTransferState().cevaNubanRegex = viewModel.transferOptions.cevaNubanRegex
@@ -120,7 +121,7 @@ class MoneyTransferFragment :
             CallbackObserver(25) {
                 // This path copies the same fields as the OTHER branch except the PSB flag, and it
                 // goes to the same screen.
-                getTransferState().iconResId = viewModel.transferOptions.nubanMaxLength
+                getTransferState().nubanMaxLength = viewModel.transferOptions.nubanMaxLength
                 bundleOf("flowType" to "TRANSFER")
                 getTransferState().nubanRegex = viewModel.transferOptions.nubanRegex
                 getTransferState().cevaNubanRegex = viewModel.transferOptions.cevaNubanRegex

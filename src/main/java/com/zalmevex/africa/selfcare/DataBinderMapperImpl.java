@@ -158,6 +158,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.item_half_grey_circle_background_text_header) {
             return new app.databinding.PaybillBillerTextBinding(4, view);
         }
+        if (layoutId == R.layout.container_with_view) {
+            return new app.databinding.NetworkStatusBinding5(view);
+        }
+        if (layoutId == R.layout.money_transfer_fragment) {
+            return new app.databinding.TransferMoneyBinding(view);
+        }
+        if (layoutId == R.layout.layout_recent_transactions_list) {
+            return new app.databinding.LayoutRecentTransactionsListBinding(view);
+        }
+        if (layoutId == R.layout.item_cards) {
+            return new app.databinding.ItemCardsBinding(view);
+        }
         return null;
     }
 

@@ -35,6 +35,9 @@ public final class FragmentProvider {
         SIMPLE_NAMES.put("ScanTransferMoneyFragment", "app.qrcode.ui.ScanTransferMoneyFragment");
         SIMPLE_NAMES.put("SelectNumberFragment", "app.selectnumber.SelectNumberFragment");
         SIMPLE_NAMES.put("TransferOwnAccFragment", "app.hilt.fragments.TransferOwnAccFragment");
+        SIMPLE_NAMES.put("TransferMoneyHomeFragment", "app.hilt.fragments.MoneyTransferFragment");
+        SIMPLE_NAMES.put("TransferSCToSCFragment", "app.hilt.fragments.TransferScToScFragment");
+        SIMPLE_NAMES.put("TransferOtherAccFragment", "app.hilt.fragments.TransferOtherAccFragment");
         SIMPLE_NAMES.put("NotificationsFragment", "app.inbox.NotificationsFragment");
         SIMPLE_NAMES.put("VerifyUserDetailsFragment", "com.zalmevex.africa.selfcare.feature.onboardingUserJourney.ui.verify_user_details.VerifyUserDetailsFragment");
     }

@@ -70,6 +70,24 @@ class MoneyTransferViewModel(
 
     val errMsgLiveData = SingleLiveEvent<String?>()
 
+    // The names that MoneyTransferFragment and its binding read these under.
+    val navigationEvent3 get() = navigationEvent
+    @JvmField val refreshEvent = refresh
+    val errorEvent get() = navEvent
+    val transferConfigResult get() = transferConfig
+    val loadResult get() = lookupResult
+    val fetchResult get() = billRequestResult
+    val favouritesResult2 get() = favouritesResult
+    @JvmField val favouriteSignal = favourites
+    @JvmField val transferConfigBinding = binderValueLiveData
+    @JvmField val errorIcon = errorIconRes
+
+    /** An option of the list chosen: MoneyTransferFragment opens its screen. */
+    fun onTransferOptionSelected(option: TransferMoneyOptions) {
+        transferOptions = option
+        navigationEvent.value = option
+    }
+
     // region Public Functions
     fun handleError(errorMessage: Any?, errorCode: String?) {
         // Acts only while the view is active and a fetch is marked in progress; loading is cleared
