@@ -1,0 +1,70 @@
+// Part of the stand-in backend: send money (TransferMoneyHomeActivity and the screens it opens).
+// The transfer screen asks for its options (the store's "transferOptions", with the country's number
+// patterns) and the signed-in user's favourites (the account's "favourites", those of the asked
+// filterKey). The user is found by the session, as on the home.
+package backend;
+
+import static backend.Store.list;
+import static backend.Store.query;
+import static backend.Store.text;
+import static backend.Store.user;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+final class TransferRoutes {
+  /** R.string.user_service_v2_url: the transfer options of the money-transfer screen. */
+  static final String CONFIG = "/transfer/v1/config";
+  /** string_7f140925 (2132019493): the user's favourites, by filterKey. */
+  static final String FAVOURITES = "/favourites/v1/list";
+
+  private TransferRoutes() {
+  }
+
+  static void register(StandInBackend backend) {
+    JsonObject store = backend.store;
+    backend.route(CONFIG, request -> signedIn(store, request, account -> config(store)));
+    backend.route(FAVOURITES, request -> signedIn(store, request, account -> favourites(account, request)));
+  }
+
+  /** Runs [answer] for the user the request belongs to, or fails as the app's expired session. */
+  private static JsonObject signedIn(JsonObject store, StandInBackend.Request request,
+      java.util.function.Function<JsonObject, JsonObject> answer) {
+    JsonObject account = user(store, request);
+    if (account == null) {
+      return StandInBackend.failure("401", "Your session has expired. Please log in again.");
+    }
+    return answer.apply(account);
+  }
+
+  /** The first country of the store: its limits and number pattern. */
+  static JsonObject country(JsonObject store) {
+    return store.getAsJsonArray("countries").get(0).getAsJsonObject();
+  }
+
+  private static JsonObject config(JsonObject store) {
+    JsonArray options = new JsonArray();
+    for (JsonElement element : list(store, "transferOptions")) {
+      JsonObject option = element.getAsJsonObject().deepCopy();
+      option.addProperty("msisdnRegex", text(country(store), "phoneNumberRegex"));
+      options.add(option);
+    }
+    JsonObject data = new JsonObject();
+    data.add("transferMoneyOptions", options);
+    return StandInBackend.success(data);
+  }
+
+  private static JsonObject favourites(JsonObject account, StandInBackend.Request request) {
+    String filterKey = query(request, "filterKey");
+    JsonArray kept = new JsonArray();
+    for (JsonElement element : list(account, "favourites")) {
+      if (filterKey.isEmpty() || filterKey.equals(text(element.getAsJsonObject(), "filterKey"))) {
+        kept.add(element);
+      }
+    }
+    JsonObject data = new JsonObject();
+    data.add("favouriteList", kept);
+    return StandInBackend.success(data);
+  }
+}
