@@ -170,6 +170,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.item_cards) {
             return new app.databinding.ItemCardsBinding(view);
         }
+        if (layoutId == R.layout.view_favourites) {
+            return new app.databinding.ViewFavouritesBinding(view);
+        }
         return null;
     }
 

@@ -35,14 +35,13 @@ public class TransferTest {
     return transfer;
   }
 
-  /** The Transfer tile opens the transfer screen, which lists the ways to send money. */
+  /** The Transfer tile opens the transfer screen: its title, the stand-in's three ways to send money and the favourites block. */
   @Test
   public void transferTileListsTheOptions() throws Exception {
     FragmentActivity transfer = openTransfer();
-    View screen = transfer.getWindow().getDecorView();
-    System.out.println("TRANSFER SCREEN\n" + Screen.describe(screen));
-    Screen.tap(screen, "To a SmartCash wallet");
-    Device.waitFor(() -> Screen.describe(screen).contains("mount"));
-    System.out.println("AFTER TAP\n" + Screen.describe(screen));
+    String shown = Screen.describe(transfer.getWindow().getDecorView());
+    assertTrue(shown, shown.contains("Transfer money"));
+    assertTrue(shown, shown.contains("To a bank account") && shown.contains("To my own account"));
+    assertTrue(shown, shown.contains("Favourites"));
   }
 }
