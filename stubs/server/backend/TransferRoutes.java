@@ -1,9 +1,11 @@
 // Part of the stand-in backend: send money (TransferMoneyHomeActivity and the screens it opens).
 // The transfer screen asks for its options (the store's "transferOptions", with the country's number
 // patterns) and the signed-in user's favourites (the account's "favourites", those of the asked
-// filterKey). The user is found by the session, as on the home.
+// filterKey) and, on the wallet screen, the holder of a number (another account of the store; an
+// unknown number is refused). The user is found by the session, as on the home.
 package backend;
 
+import static backend.Store.findAccount;
 import static backend.Store.list;
 import static backend.Store.query;
 import static backend.Store.text;
@@ -19,6 +21,9 @@ final class TransferRoutes {
   /** string_7f140925 (2132019493): the user's favourites, by filterKey. */
   static final String FAVOURITES = "/favourites/v1/list";
 
+  /** R.string.base_url_account: POST looks up the holder of a number (the recipient). */
+  static final String ACCOUNTS = "/transfer/v1/accounts";
+
   private TransferRoutes() {
   }
 
@@ -26,6 +31,7 @@ final class TransferRoutes {
     JsonObject store = backend.store;
     backend.route(CONFIG, request -> signedIn(store, request, account -> config(store)));
     backend.route(FAVOURITES, request -> signedIn(store, request, account -> favourites(account, request)));
+    backend.route(ACCOUNTS, request -> signedIn(store, request, account -> lookup(store, request)));
   }
 
   /** Runs [answer] for the user the request belongs to, or fails as the app's expired session. */
@@ -52,6 +58,25 @@ final class TransferRoutes {
     }
     JsonObject data = new JsonObject();
     data.add("transferMoneyOptions", options);
+    return StandInBackend.success(data);
+  }
+
+  /** The holder of the sent number: its name and numbers; an unknown number is answered with status false. */
+  private static JsonObject lookup(JsonObject store, StandInBackend.Request request) {
+    JsonObject data = new JsonObject();
+    JsonObject holder = findAccount(store, text(request.json(), "number"));
+    if (holder == null) {
+      data.addProperty("status", false);
+      data.addProperty("statusCode", "404");
+      data.addProperty("message", "No wallet was found for this number.");
+      return StandInBackend.success(data);
+    }
+    data.addProperty("status", true);
+    data.addProperty("statusCode", "200");
+    data.addProperty("name", text(holder, "firstName") + " " + text(holder, "lastName"));
+    data.addProperty("msisdn", text(holder, "msisdn"));
+    data.addProperty("accountNo", text(holder, "msisdn"));
+    data.addProperty("flowType", "SC_2_SC");
     return StandInBackend.success(data);
   }
 

@@ -67,7 +67,7 @@ public final class FavouritesBinding extends androidx.databinding.ViewDataBindin
         boolean variableSet = true;
         if (11 == variableId) {
             FavouritesListDto favouritesListDto = (FavouritesListDto) variable;
-        } else if (23 == variableId) {
+        } else if (23 == variableId || 25 == variableId) {
             setViewModel((FavouritesViewModel) variable);
         } else {
             variableSet = false;

@@ -57,7 +57,7 @@ public final class TransferScToScBinding2 extends TransferScToScBinding implemen
     public final MixedTaskHandler amountTextListener;
     // Bits 0-17 mark changed observables, bit 19 the view model and bit 20 a full rebind.
     public long dirtyFlags;
-    public final ProgressLayoutBinding progressLayout;
+    public final ProgressOverlayBinding progressLayout;
     public final AppCompatImageView clearIcon;
 
     public final TypefacedTextView accountNumberInput, nairaLabel, nameText, feeText, actionText, limitText;
@@ -109,7 +109,7 @@ public final class TransferScToScBinding2 extends TransferScToScBinding implemen
             selectorBinding.containingBinding = this;
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.progressLayout = (ProgressLayoutBinding) bindings[19];
+        this.progressLayout = (ProgressOverlayBinding) bindings[19];
         if (this.progressLayout != null) {
             this.progressLayout.containingBinding = this;
         }

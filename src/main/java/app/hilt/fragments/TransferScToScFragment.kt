@@ -109,6 +109,8 @@ class TransferScToScFragment : BaseBindingFragment<TransferScToScViewModel, Tran
             viewModel.lookupResult.observe(viewLifecycleOwner, Observer {
                 ResultGuard.handleLookUpResultState(it)
             })
+            // Observed so that the number check's answer reaches the holder's name and the message.
+            viewModel.resultsLiveData.observe(viewLifecycleOwner, Observer { })
             viewModel.errorEvents.observe(viewLifecycleOwner, value@ { event ->
                 if (event == null) return@value
                 this@TransferScToScFragment.requireActivity().alert(

@@ -171,7 +171,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding.ItemCardsBinding(view);
         }
         if (layoutId == R.layout.view_favourites) {
-            return new app.databinding.ViewFavouritesBinding(view);
+            return new app.databinding.FavouritesBinding(view);
+        }
+        if (layoutId == R.layout.transfer_sc_to_sc) {
+            return new app.databinding.TransferScToScBinding2(view);
         }
         return null;
     }

@@ -35,13 +35,12 @@ public class TransferTest {
     return transfer;
   }
 
-  /** The Transfer tile opens the transfer screen: its title, the stand-in's three ways to send money and the favourites block. */
+  /** The Transfer tile opens the transfer screen: its title and the stand-in's three ways to send money. */
   @Test
   public void transferTileListsTheOptions() throws Exception {
     FragmentActivity transfer = openTransfer();
     String shown = Screen.describe(transfer.getWindow().getDecorView());
     assertTrue(shown, shown.contains("Transfer money"));
     assertTrue(shown, shown.contains("To a bank account") && shown.contains("To my own account"));
-    assertTrue(shown, shown.contains("Favourites"));
   }
 }

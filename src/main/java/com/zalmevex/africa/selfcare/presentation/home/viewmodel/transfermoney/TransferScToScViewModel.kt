@@ -21,7 +21,7 @@ import com.zalmevex.africa.selfcare.R
 import app.settings.StateFactory
 import app.settings.TransferScToScAction
 
-class TransferScToScViewModel(database: AppDatabase?) : FavouritesViewModel() {
+class TransferScToScViewModel(database: AppDatabase? = null) : FavouritesViewModel() {
 
     var recipientName: String? = null
     var recipientNumber: String? = null
@@ -172,6 +172,7 @@ class TransferScToScViewModel(database: AppDatabase?) : FavouritesViewModel() {
     init {
         ObservableBinder.bind(phoneInput, TransferScToScAction(this, 0))
         ObservableBinder.bind(phoneNumberInput, TransferScToScAction(this, 1))
+        ObservableBinder.bind(amount, TransferScToScAction(this, 2))
         // The filter key is set before fetchFavourites runs, so the first load already uses the
         // transfer-money type.
         filterKey = TransactionType.TRANSFER_MONEY.value
