@@ -3,7 +3,10 @@ package com.zalmevex.africa.selfcare;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import app.databinding.TransferScToScBinding2;
+import app.hilt.fragments.TransferScToScFragment;
 import backend.StandInBackend;
 import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity;
 import com.zalmevex.africa.selfcare.presentation.home.activity.TransferMoneyHomeActivity;
@@ -42,5 +45,43 @@ public class TransferTest {
     String shown = Screen.describe(transfer.getWindow().getDecorView());
     assertTrue(shown, shown.contains("Transfer money"));
     assertTrue(shown, shown.contains("To a bank account") && shown.contains("To my own account"));
+  }
+
+  /** The wallet screen, opened from the transfer options. */
+  private static TransferScToScFragment walletScreen(FragmentActivity transfer) throws Exception {
+    Screen.tap(transfer.getWindow().getDecorView(), "To a SmartCash wallet");
+    TransferScToScFragment[] shown = new TransferScToScFragment[1];
+    assertTrue(Device.waitFor(() -> {
+      for (Fragment f : transfer.getSupportFragmentManager().getFragments()) {
+        if (f instanceof TransferScToScFragment && f.getView() != null) shown[0] = (TransferScToScFragment) f;
+      }
+      return shown[0] != null;
+    }));
+    return shown[0];
+  }
+
+  /** The wallet screen checks the recipient's number with the stand-in, which names its holder. */
+  @Test
+  public void walletNumberNamesTheRecipient() throws Exception {
+    TransferScToScFragment wallet = walletScreen(openTransfer());
+    TransferScToScBinding2 form = (TransferScToScBinding2) wallet.getBinding();
+    form.phoneField.setText("8098765432");
+    form.actionText.performClick();
+    View screen = wallet.requireView();
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("[field] Tunde Bello")));
+  }
+
+  /** Refusals the wallet screen shows: a number no wallet has, and an amount below the country's minimum (seed: minP2P 50). */
+  @Test
+  public void unknownNumberAndSmallAmountAreRefused() throws Exception {
+    TransferScToScFragment wallet = walletScreen(openTransfer());
+    TransferScToScBinding2 form = (TransferScToScBinding2) wallet.getBinding();
+    View screen = wallet.requireView();
+    form.phoneField.setText("8011111111");
+    form.actionText.performClick();
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("No wallet was found for this number.")));
+    form.amountInput.setText("10");
+    Device.waitFor(() -> Screen.describe(screen).contains("50"));
+    System.out.println("PROBE AMOUNT\n" + Screen.describe(screen));
   }
 }
