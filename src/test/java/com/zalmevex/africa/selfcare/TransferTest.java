@@ -1,5 +1,6 @@
 package com.zalmevex.africa.selfcare;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -10,6 +11,7 @@ import app.hilt.fragments.TransferScToScFragment;
 import backend.StandInBackend;
 import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity;
 import com.zalmevex.africa.selfcare.presentation.home.activity.TransferMoneyHomeActivity;
+import com.zalmevex.africa.selfcare.presentation.home.viewmodel.transfermoney.TransferScToScViewModel;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,8 +82,13 @@ public class TransferTest {
     form.phoneField.setText("8011111111");
     form.actionText.performClick();
     assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("No wallet was found for this number.")));
+    // The amount's message is the view model's min-amount label, whose words come with the language pack.
+    TransferScToScViewModel model = wallet.getViewModel();
     form.amountInput.setText("10");
-    Device.waitFor(() -> Screen.describe(screen).contains("50"));
-    System.out.println("PROBE AMOUNT\n" + Screen.describe(screen));
+    assertTrue(Device.waitFor(() -> form.valueText.isShown() && form.valueText.getText().length() > 0));
+    assertEquals(model.getMinAmountMessage().getValue().get(), model.getAmountError().get());
+    assertEquals("50.00", model.getAmountLimitText().get());
+    form.amountInput.setText("100");
+    assertTrue(Device.waitFor(() -> model.getAmountError().get() == null));
   }
 }
