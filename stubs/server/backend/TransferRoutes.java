@@ -21,9 +21,6 @@ final class TransferRoutes {
   /** string_7f140925 (2132019493): the user's favourites, by filterKey. */
   static final String FAVOURITES = "/favourites/v1/list";
 
-  /** R.string.base_url_account: POST looks up the holder of a number (the recipient). */
-  static final String ACCOUNTS = "/transfer/v1/accounts";
-
   private TransferRoutes() {
   }
 
@@ -31,7 +28,6 @@ final class TransferRoutes {
     JsonObject store = backend.store;
     backend.route(CONFIG, request -> signedIn(store, request, account -> config(store)));
     backend.route(FAVOURITES, request -> signedIn(store, request, account -> favourites(account, request)));
-    backend.route(ACCOUNTS, request -> signedIn(store, request, account -> lookup(store, request)));
   }
 
   /** Runs [answer] for the user the request belongs to, or fails as the app's expired session. */
@@ -61,8 +57,14 @@ final class TransferRoutes {
     return StandInBackend.success(data);
   }
 
-  /** The holder of the sent number: its name and numbers; an unknown number is answered with status false. */
-  private static JsonObject lookup(JsonObject store, StandInBackend.Request request) {
+  /**
+   * R.string.base_url_account (AddMoneyRoutes.ACCOUNTS) posted to: the holder of the sent number, its
+   * name and numbers; an unknown number is answered with status false.
+   */
+  static JsonObject lookup(JsonObject store, StandInBackend.Request request) {
+    if (user(store, request) == null) {
+      return StandInBackend.failure("401", "Your session has expired. Please log in again.");
+    }
     JsonObject data = new JsonObject();
     JsonObject holder = findAccount(store, text(request.json(), "number"));
     if (holder == null) {
