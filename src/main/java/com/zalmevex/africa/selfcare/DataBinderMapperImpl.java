@@ -158,6 +158,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.item_half_grey_circle_background_text_header) {
             return new app.databinding.PaybillBillerTextBinding(4, view);
         }
+        if (layoutId == R.layout.container_with_view) {
+            return new app.databinding.NetworkStatusBinding5(view);
+        }
+        if (layoutId == R.layout.money_transfer_fragment) {
+            return new app.databinding.TransferMoneyBinding(view);
+        }
+        if (layoutId == R.layout.layout_recent_transactions_list) {
+            return new app.databinding.LayoutRecentTransactionsListBinding(view);
+        }
+        if (layoutId == R.layout.item_cards) {
+            return new app.databinding.ItemCardsBinding(view);
+        }
         if (layoutId == R.layout.shared_add_money_home) {
             return new app.databinding.SharedAddMoneyHomeBinding2(view);
         }
@@ -172,6 +184,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.view_favourites) {
             return new app.databinding.FavouritesBinding(view);
+        }
+        if (layoutId == R.layout.transfer_sc_to_sc) {
+            return new app.databinding.TransferScToScBinding2(view);
         }
         if (layoutId == R.layout.transfer_own_acc) {
             return new app.databinding.TransferOwnAccBindingImpl2(view);
