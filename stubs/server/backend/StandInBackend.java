@@ -79,6 +79,7 @@ public final class StandInBackend {
     NotificationRoutes.register(this);
     TransferRoutes.register(this);
     AddMoneyRoutes.register(this);
+    QrRoutes.register(this);
     server.createContext("/", exchange -> handle(exchange, crypto));
     server.start();
   }

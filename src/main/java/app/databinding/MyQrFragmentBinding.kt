@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.databinding.ViewDataBinding as BindingUtils
 import app.binding.adapters.BindingAdapters
-import app.binding.callbacks.ActionDispatcher
+import app.binding.callbacks.RefreshCallback
 import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.util2.DeepLinkUris
 import androidx.core.os.bundleOf
@@ -20,11 +20,12 @@ import com.zalmevex.africa.selfcare.views.TypefacedButton
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
 import callback.ClickHandler2
 import callback.ClickListener
-import app.binding.listeners.RefreshHandler
+import callback.RefreshHandler
+import com.zalmevex.africa.selfcare.R
 
 class MyQrFragmentBinding : MyQrBindingBase, ClickHandler2, RefreshHandler {
 
-    val networkStatusLayout: ProgressLayoutBinding?
+    val networkStatusLayout: ProgressOverlayBinding?
     val headerText: TypefacedTextView
     val subtitleText: TypefacedTextView
     val amountText: TypefacedTextView
@@ -32,7 +33,7 @@ class MyQrFragmentBinding : MyQrBindingBase, ClickHandler2, RefreshHandler {
     val scanPayButton: TypefacedButton
     val onClickListener3: ClickListener
     val onClickListener1: ClickListener
-    val refreshListener: ActionDispatcher
+    val refreshListener: RefreshCallback
     val onClickListener4: ClickListener
     val onClickListener2: ClickListener
 
@@ -51,12 +52,12 @@ class MyQrFragmentBinding : MyQrBindingBase, ClickHandler2, RefreshHandler {
         bindings[7] as RefreshErrorProgressBar,
         bindings[14] as AppCompatImageView,
         bindings[12] as LinearLayoutCompat,
-        bindings[8] as NetworkStatusBinding) {
+        bindings[8] as ItemTitleBinding) {
 
         cardView.setTag(null)
         progressBar.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
-        networkStatusLayout = bindings[9] as ProgressLayoutBinding?
+        networkStatusLayout = bindings[9] as ProgressOverlayBinding?
         networkStatusLayout?.containingBinding = this
         headerText = bindings[1] as TypefacedTextView
         headerText.setTag(null)
@@ -73,7 +74,7 @@ class MyQrFragmentBinding : MyQrBindingBase, ClickHandler2, RefreshHandler {
 
         onClickListener3 = ClickListener(this, 3)
         onClickListener1 = ClickListener(this, 1)
-        refreshListener = ActionDispatcher(this, 5)
+        refreshListener = RefreshCallback(this, 5)
         onClickListener4 = ClickListener(this, 4)
         onClickListener2 = ClickListener(this, 2)
 
@@ -138,30 +139,30 @@ class MyQrFragmentBinding : MyQrBindingBase, ClickHandler2, RefreshHandler {
             dirtyFlags = 0L
         }
         val vm = viewModel
-        var amountValue: String? = null
+        var amountValue: Any? = null
         var isHintEmpty = false
-        var hintValue: String? = null
+        var hintValue: Any? = null
         var errorCode = 0
-        var scanLabelValue: String? = null
-        var descriptionValue: String? = null
-        var noteValue: String? = null
-        var openScannerValue: String? = null
+        var scanLabelValue: Any? = null
+        var descriptionValue: Any? = null
+        var noteValue: Any? = null
+        var openScannerValue: Any? = null
         // Mask 0x3FD covers every bit below 0x400 except 0x2, so a change flagged only as 0x2
         // re-reads no observable in this block.
         if ((flagMask and 0x3FDL) != 0L) {
             if ((flagMask and 0x301L) != 0L) {
-                val amountObs = vm?.amountValue()
+                val amountObs = vm?.getMyQrLabel()
                 updateRegistration(0, amountObs)
                 amountValue = amountObs?.value
             }
             if ((flagMask and 0x314L) != 0L) {
-                val errorStateObs = vm?.errorState
-                val hintObs = vm?.hint
+                val errorStateObs = vm?.errorIconRes
+                val hintObs = vm?.errorMessage
                 updateRegistration(2, errorStateObs)
                 updateRegistration(4, hintObs)
                 val errorStateValue = errorStateObs?.value
                 hintValue = hintObs?.value
-                errorCode = BindingUtils.safeUnbox(errorStateValue)
+                errorCode = BindingUtils.safeUnbox(errorStateValue as Int?)
                 // Only an exact empty string falls back to the default text. A null hint compares
                 // unequal and is passed through as null.
                 isHintEmpty = hintValue == ""
@@ -170,22 +171,22 @@ class MyQrFragmentBinding : MyQrBindingBase, ClickHandler2, RefreshHandler {
                 if ((flagMask and 0x314L) != 0L) flagMask = flagMask or if (isHintEmpty) 0x800L else 0x400L
             }
             if ((flagMask and 0x308L) != 0L) {
-                val scanLabel = vm?.scanThisCodeLabel
+                val scanLabel = vm?.scanThisCodeLabel?.value
                 updateRegistration(3, scanLabel)
                 scanLabelValue = scanLabel?.value
             }
             if ((flagMask and 0x320L) != 0L) {
-                val descriptionObs = vm?.descriptionValue()
+                val descriptionObs = vm?.getSaveToGalleryLabel()
                 updateRegistration(5, descriptionObs)
                 descriptionValue = descriptionObs?.value
             }
             if ((flagMask and 0x340L) != 0L) {
-                val noteObs = vm?.noteValue()
+                val noteObs = vm?.getShareLabel()
                 updateRegistration(6, noteObs)
                 noteValue = noteObs?.value
             }
             if ((flagMask and 0x380L) != 0L) {
-                val openScannerObs = vm?.openScannerLabel
+                val openScannerObs = vm?.openScannerLabel?.value
                 updateRegistration(7, openScannerObs)
                 openScannerValue = openScannerObs?.value
             }

@@ -188,6 +188,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.transfer_sc_to_sc) {
             return new app.databinding.TransferScToScBinding2(view);
         }
+        if (layoutId == R.layout.activity_myqr_merchant) {
+            return new app.databinding.MyQrFragmentBinding(view);
+        }
         if (layoutId == R.layout.transfer_own_acc) {
             return new app.databinding.TransferOwnAccBindingImpl2(view);
         }
