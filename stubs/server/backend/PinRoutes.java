@@ -6,6 +6,11 @@
 // VerifyOTPResponse that ViewModelFunctionAdapter.parseSignInResponse reads: the session tokens,
 // the number, and the wallet with its profile, computed from the store's account. A wrong PIN gets
 // a FAILURE with the message that the lock screen shows.
+// Change PIN (NewPinFragmentViewModel's CHANGE flow, after CurrentPinFragment) posts
+//   { device headers..., pin (the current one), newPin, confirmPin, feSessionId, channel, ... }
+// for the signed-in user (found by the session); the current PIN is checked and the new one kept as
+// the account's PIN, so the next sign-in takes it and refuses the old one. A wrong current PIN gets
+// the PINGenericData with status false and the message that the new-PIN screen shows.
 package backend;
 
 import static backend.Store.contains;
@@ -21,6 +26,8 @@ final class PinRoutes {
   static final String PIN_LOGIN = "/auth/v1/login/pin";
   /** The value of R.string.verify_otp: sign-in after the fingerprint (the PIN is sent empty). */
   static final String BIOMETRIC_LOGIN = "/auth/v1/login/biometric";
+  /** string_7f140916 (2132019478): change the PIN of the signed-in user. */
+  static final String CHANGE_PIN = "/pin/v1/change";
 
   private PinRoutes() {
   }
@@ -28,6 +35,32 @@ final class PinRoutes {
   static void register(StandInBackend backend) {
     backend.route(PIN_LOGIN, request -> signIn(backend.store, request, false));
     backend.route(BIOMETRIC_LOGIN, request -> signIn(backend.store, request, true));
+    backend.route(CHANGE_PIN, request -> changePin(backend.store, request));
+  }
+
+  private static JsonObject changePin(JsonObject store, StandInBackend.Request request) {
+    JsonObject account = Store.user(store, request);
+    if (account == null) {
+      return StandInBackend.failure("401", "Your session has expired. Please log in again.");
+    }
+    JsonObject body = request.json();
+    JsonObject data = new JsonObject();
+    String newPin = text(body, "newPin");
+    if (!text(body, "pin").equals(text(account, "pin"))) {
+      data.addProperty("status", false);
+      data.addProperty("statusCode", "401");
+      data.addProperty("message", "Your current PIN is incorrect. Please try again.");
+    } else if (!newPin.matches("[0-9]{4}") || !newPin.equals(text(body, "confirmPin"))) {
+      data.addProperty("status", false);
+      data.addProperty("statusCode", "400");
+      data.addProperty("message", "The PINs do not match. Please try again.");
+    } else {
+      account.addProperty("pin", newPin);
+      data.addProperty("status", true);
+      data.addProperty("statusCode", "200");
+      data.addProperty("message", "Your PIN has been changed successfully.");
+    }
+    return StandInBackend.success(data);
   }
 
   private static JsonObject signIn(JsonObject store, StandInBackend.Request request, boolean biometric) {

@@ -18,16 +18,16 @@ public abstract class CurrentPinFragmentBinding extends ViewDataBinding {
     public final CardView cardView;
     public final TypefacedButton submitButton;
     public final TypefacedEditText pinEditText;
-    public final TypefacedTextView textView1;
-    public final TypefacedTextView textView2;
-    public final TypefacedTextView textView3;
-    public final TypefacedTextView textView4;
-    public final TypefacedTextView textView5;
-    public final TypefacedTextView textView6;
-    public final TypefacedTextView textView7;
-    public final TypefacedTextView textView8;
-    public final TypefacedTextView textView9;
-    public final TypefacedTextView textView10;
+    public final TypefacedTextView headerTextView;
+    public final TypefacedTextView pinManageTitleView;
+    public final TypefacedTextView enterCurrentPinTextView;
+    public final TypefacedTextView questionTextView;
+    public final TypefacedTextView confirmAnswerInputView;
+    public final TypefacedTextView toggleTextView;
+    public final TypefacedTextView resetPinInfoView;
+    public final TypefacedTextView currentLabelView;
+    public final TypefacedTextView verifyPinView;
+    public final TypefacedTextView goToPinManagementView;
     public CurrentPinFragmentViewModel viewModel;
 
     public CurrentPinFragmentBinding(Object obj, View view, CardView cardView, TypefacedButton button, TypefacedEditText editText, TypefacedTextView tv1, TypefacedTextView tv2, 
@@ -40,16 +40,16 @@ public abstract class CurrentPinFragmentBinding extends ViewDataBinding {
         this.cardView = cardView;
         this.submitButton = button;
         this.pinEditText = editText;
-        this.textView1 = tv1;
-        this.textView2 = tv2;
-        this.textView3 = tv3;
-        this.textView4 = tv4;
-        this.textView5 = tv5;
-        this.textView6 = tv6;
-        this.textView7 = tv7;
-        this.textView8 = tv8;
-        this.textView9 = tv9;
-        this.textView10 = tv10;
+        this.headerTextView = tv1;
+        this.pinManageTitleView = tv2;
+        this.enterCurrentPinTextView = tv3;
+        this.questionTextView = tv4;
+        this.confirmAnswerInputView = tv5;
+        this.toggleTextView = tv6;
+        this.resetPinInfoView = tv7;
+        this.currentLabelView = tv8;
+        this.verifyPinView = tv9;
+        this.goToPinManagementView = tv10;
     }
 
     /**

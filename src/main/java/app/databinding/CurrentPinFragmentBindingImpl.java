@@ -7,7 +7,6 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.adapters.BindingAdapters;
-import listeners.TextChangeListener;
 import app.guess.PinManagementBaseViewModel;
 import com.zalmevex.africa.selfcare.R;
 import com.zalmevex.africa.selfcare.presentation.pin_management.viewmodel.CurrentPinFragmentViewModel;
@@ -49,7 +48,7 @@ public final class CurrentPinFragmentBindingImpl extends CurrentPinFragmentBindi
     public final callback.ClickListener mCheckListener;
     public final callback.ClickListener mSubmitListener;
     public final callback.ClickListener mToggleListener;
-    public final TextChangeListener mTextWatcher;
+    public final androidx.databinding.InverseBindingListener mTextWatcher;
 
     public CurrentPinFragmentBindingImpl(View view) {
         // 20 is the number of view slots, indices 0 to 19. The indices used below must stay inside
@@ -59,7 +58,7 @@ public final class CurrentPinFragmentBindingImpl extends CurrentPinFragmentBindi
 
     private CurrentPinFragmentBindingImpl(View view, Object[] viewArray) {
         super(null, view, (CardView) viewArray[1], (TypefacedButton) viewArray[17], (TypefacedEditText) viewArray[6], (TypefacedTextView) viewArray[2], (TypefacedTextView) viewArray[3], (TypefacedTextView) viewArray[4], (TypefacedTextView) viewArray[12], (TypefacedTextView) viewArray[11], (TypefacedTextView) viewArray[5], (TypefacedTextView) viewArray[13], (TypefacedTextView) viewArray[14], (TypefacedTextView) viewArray[15], (TypefacedTextView) viewArray[16]);
-        this.mTextWatcher = new TextChangeListener(this, 3);
+        this.mTextWatcher = () -> { if (viewModel != null) viewModel.pinInput.set(androidx.databinding.adapters.TextViewBindingAdapter.getTextString(pinEditText)); };
         // This all-set value is replaced by 0x100000 when invalidateAll() runs at the end of the constructor.
         this.mDirtyFlags = -1L;
         this.cardView.setTag(null);
@@ -497,7 +496,7 @@ public final class CurrentPinFragmentBindingImpl extends CurrentPinFragmentBindi
         if ((flags & 0x100000L) != 0L) {
             this.cardView.setOnClickListener(this.mSubmitListener);
             BindingAdapters.setClickListenerThrottled(this.submitButton, this.mCheckListener);
-            app.util2.S_2.d(this.pinEditText, null, null, this.mTextWatcher);
+            app.util2.TextBindingAdapters.setTextWatcher(this.pinEditText, null, null, this.mTextWatcher);
             this.toggleTextView.setOnClickListener(this.mToggleListener);
         }
 
@@ -510,23 +509,23 @@ public final class CurrentPinFragmentBindingImpl extends CurrentPinFragmentBindi
         }
 
         if ((flags & 0x180040L) != 0L) {
-            app.util2.S_2.c(this.pinEditText, pinInputValue);
+            app.util2.TextBindingAdapters.setText(this.pinEditText, pinInputValue);
         }
 
         if ((flags & 0x180004L) != 0L) {
-            app.util2.S_2.c(this.subtitleView, answerInputValue);
+            app.util2.TextBindingAdapters.setText(this.subtitleView, answerInputValue);
         }
 
         if ((flags & 0x180200L) != 0L) {
-            app.util2.S_2.c(this.hintView, confirmPinInputValue);
+            app.util2.TextBindingAdapters.setText(this.hintView, confirmPinInputValue);
         }
 
         if ((flags & 0x180002L) != 0L) {
-            app.util2.S_2.c(this.errorView, oldPinValue);
+            app.util2.TextBindingAdapters.setText(this.errorView, oldPinValue);
         }
 
         if ((flags & 0x180400L) != 0L) {
-            app.util2.S_2.c(this.helperView, newPinValue);
+            app.util2.TextBindingAdapters.setText(this.helperView, newPinValue);
         }
 
         if ((flags & 0x181000L) != 0L) {
@@ -598,7 +597,7 @@ public final class CurrentPinFragmentBindingImpl extends CurrentPinFragmentBindi
      * and 3 from submitButton. With no view model bound, the click is ignored.
      */
     @Override
-    public void _internalCallbackOnClick(int viewId, View v) {
+    public void onClick(int viewId, View v) {
         CurrentPinFragmentViewModel vm;
         PinManagementBaseViewModel baseVm;
         switch (viewId) {

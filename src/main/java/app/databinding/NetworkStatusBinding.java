@@ -31,6 +31,17 @@ public final class NetworkStatusBinding extends ContainerBinding {
         sViewsWithIds.put(R.id.container, 2);
     }
 
+    public NetworkStatusBinding(View root) {
+        this(root, mapBindings(root, 3, sIncludes, sViewsWithIds));
+    }
+
+    private NetworkStatusBinding(View root, Object[] views) {
+        this(null, root, (LinearLayoutCompat) views[0], (FrameLayout) views[2], (ItemTitleBinding) views[1]);
+        toolbarBinding.containingBinding = this;
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public NetworkStatusBinding(Object bindingComponent, View root, LinearLayoutCompat containerLayout, FrameLayout container, ItemTitleBinding toolbar) {
         // Dirty flags start at 0 here. Nothing is rebound until setViewModel or invalidateAll sets
         // a bit.

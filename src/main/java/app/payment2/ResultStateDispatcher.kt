@@ -1760,7 +1760,7 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                             receiver.pinEvent.setValue(receiver.currentPinValue)
                         } else {
                             receiver.successMessage().set(data.message.orEmpty())
-                            receiver.successEvent.setValue(null)
+                            receiver.successEvent.setValue(Unit)
                         }
                     }
                 }

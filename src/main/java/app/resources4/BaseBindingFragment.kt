@@ -54,6 +54,8 @@ abstract class BaseBindingFragment<VM : HomeViewModel, VB : ViewDataBinding> : F
 
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Fill the view model's labels with the app's strings before the first binding pass.
+        viewModel.initialiseStaticDataListener()
         viewBinding.executePendingBindings()
 
         // Every refresh event hides the keyboard; bound to the view lifecycle so destroyed views

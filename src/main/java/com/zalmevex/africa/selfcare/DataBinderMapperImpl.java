@@ -158,6 +158,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.item_half_grey_circle_background_text_header) {
             return new app.databinding.PaybillBillerTextBinding(4, view);
         }
+        if (layoutId == R.layout.activity_with_container) {
+            return new app.databinding.NetworkStatusBinding(view);
+        }
+        if (layoutId == R.layout.current_pin_fragment) {
+            return new app.databinding.CurrentPinFragmentBindingImpl(view);
+        }
         return null;
     }
 

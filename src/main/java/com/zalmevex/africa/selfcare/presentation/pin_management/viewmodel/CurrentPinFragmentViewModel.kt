@@ -14,13 +14,13 @@ class CurrentPinFragmentViewModel(
         PinManagementBaseViewModel() {
 
     //Event
-    val changePinEvent = SingleLiveEvent<Unit>()
+    @JvmField val changePinEvent = SingleLiveEvent<Unit>()
     /**
      * This is the same object as changePinEvent, so posting to either one reaches observers of
      * both.
      */
     val changePinEventView = changePinEvent
-    val pinTipsEvent = SingleLiveEvent<Unit>()
+    @JvmField val pinTipsEvent = SingleLiveEvent<Unit>()
     /**
      * This is the same object as pinTipsEvent.
      */
@@ -59,7 +59,7 @@ class CurrentPinFragmentViewModel(
     val changePinInfoText = lazy {  ObservableValue("") }
 
     //Current Pin
-    val enterCurrentPinText = lazy {  ObservableValue("") }
+    @JvmField val enterCurrentPinText = lazy {  ObservableValue("") }
 
     //Tips
     val helpfulTipsText = ObservableValue("")
@@ -67,6 +67,21 @@ class CurrentPinFragmentViewModel(
     val tip2Text = lazy {  ObservableValue("") }
     val tip3Text = lazy {  ObservableValue("") }
     val tip4Text = lazy {  ObservableValue("") }
+
+    /**
+     * The same texts under the names the screen's binding reads them by: the heading and its
+     * info, the tips heading, the four tips, the continue button and the show/hide toggle.
+     */
+    @JvmField val headerText = changePinText
+    @JvmField val pinManageTitle = changePinInfoText
+    val questionText get() = helpfulTipsText
+    @JvmField val resetPinInfoText = tip1Text
+    @JvmField val currentLabelText = tip2Text
+    @JvmField val verifyPinText = tip3Text
+    @JvmField val goToPinManagementText = tip4Text
+    val submitText get() = continueText()
+    val toggleOnText get() = hideText()
+    val toggleOffText get() = showText()
 
     override fun submitPin()
     {

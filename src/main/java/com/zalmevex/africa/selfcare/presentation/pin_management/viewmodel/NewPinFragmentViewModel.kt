@@ -152,8 +152,13 @@ class NewPinFragmentViewModel(
     val tip4Text = lazy { ObservableValue("") }
     val invalidPinText = lazy { ObservableValue("") }
 
-    /** The PIN error to show, such as the mismatch text. */
-    val pinErrorEvent = SingleLiveEvent<Any?>()
+    /**
+     * The PIN error to show, such as the mismatch text: it goes to pinError, which the screen shows
+     * under the PIN and which keeps the submit button off (updateSubmitEnabled) until the PINs change.
+     */
+    private val pinErrorEvent = object {
+        fun post(message: Any?) = pinError.set(message)
+    }
 
     var currentPinValue = ""
     val setPinAndUnbarTrigger = MutableLiveData<ResultState<SetPinAndUnbarResponse>>()

@@ -1,0 +1,116 @@
+package com.zalmevex.africa.selfcare;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ExpandableListView;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+import app.databinding.CurrentPinFragmentBinding;
+import app.databinding.NewPinFragmentBinding;
+import app.pin.fragments.CurrentPinFragment;
+import app.pin.fragments.NewPinFragment;
+import backend.StandInBackend;
+import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity;
+import com.zalmevex.africa.selfcare.presentation.pin_management.activity.NewPinManagementActivity;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The settings of the "more" menu against the stand-in backend: change PIN. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    StandInBackend.start();
+  }
+
+  /** A tap on the row of [list] that shows [text], as the list hands it on. */
+  private static void tapRow(ExpandableListView list, String text) {
+    for (int i = 0; i < list.getChildCount(); i++) {
+      if (Screen.describe(list.getChildAt(i)).contains(text)) {
+        int position = list.getFirstVisiblePosition() + i;
+        list.performItemClick(list.getChildAt(i), position, list.getItemIdAtPosition(position));
+        return;
+      }
+    }
+    throw new AssertionError(text + " not in\n" + Screen.describe(list));
+  }
+
+  /** The home of [signedIn], its "more" tab, then [group]'s entry [entry]: the activity that it starts. */
+  private static FragmentActivity fromMoreMenu(Intent signedIn, String group, String entry, Class<? extends FragmentActivity> type)
+      throws Exception {
+    FragmentActivity home = Robolectric.buildActivity(NewHomeActivity.class, signedIn).setup().get();
+    home.findViewById(1004).performClick();
+    View screen = home.getWindow().getDecorView();
+    assertTrue(Device.waitFor(() -> Screen.describe(screen).contains(group)));
+    ExpandableListView list = Screen.first(screen, ExpandableListView.class);
+    tapRow(list, group);
+    assertTrue(Device.waitFor(() -> Screen.describe(list).contains(entry)));
+    tapRow(list, entry);
+    return Robolectric.buildActivity(type, HomeTest.started(home, type)).setup().get();
+  }
+
+  /** Security > Change PIN: the current PIN, then the new one twice; the new-PIN screen that took them. */
+  private static NewPinFragment changePin(Intent signedIn, String current, String next, String confirm) throws Exception {
+    FragmentActivity activity = fromMoreMenu(signedIn, "Security", "Change PIN", NewPinManagementActivity.class);
+    assertTrue(Device.waitFor(() -> AppStartTest.shown(activity) instanceof CurrentPinFragment));
+    CurrentPinFragmentBinding currentPin = DataBindingUtil.getBinding(AppStartTest.shown(activity).requireView());
+    System.out.println("CURRENT:\n" + Screen.describe(activity.getWindow().getDecorView()));
+    currentPin.pinEditText.setText(current);
+    assertTrue(Device.waitFor(currentPin.submitButton::isEnabled));
+    currentPin.submitButton.performClick();
+    assertTrue(Device.waitFor(() -> AppStartTest.shown(activity) instanceof NewPinFragment));
+    NewPinFragment newPin = (NewPinFragment) AppStartTest.shown(activity);
+    NewPinFragmentBinding pins = DataBindingUtil.getBinding(newPin.requireView());
+    pins.pinEditText.setText(next);
+    pins.confirmPinEditText.setText(confirm);
+    System.out.println("NEW:\n" + Screen.describe(activity.getWindow().getDecorView()));
+    if (next.equals(confirm)) {
+      assertTrue(Device.waitFor(pins.submitButton::isEnabled));
+      pins.submitButton.performClick();
+    }
+    return newPin;
+  }
+
+  /** The PIN changed twice in a row: each change is kept, the next log-in takes the newest PIN and refuses the one before. */
+  @Test
+  public void changedPinSignsIn() throws Exception {
+    NewPinFragment changed = changePin(LoginTest.signIn(), "1234", "5678", "5678");
+    HomeTest.started(changed.requireActivity(), NewHomeActivity.class);
+    FragmentActivity old = LoginTest.enterPin("1234");
+    assertTrue(Device.waitFor(() -> Screen.describe(old.getWindow().getDecorView()).contains("Incorrect PIN. Please try again.")));
+    FragmentActivity lock = LoginTest.enterPin("5678");
+    // Back to the PIN the other tests sign in with.
+    changed = changePin(HomeTest.started(lock, NewHomeActivity.class), "5678", "1234", "1234");
+    HomeTest.started(changed.requireActivity(), NewHomeActivity.class);
+    FragmentActivity first = LoginTest.enterPin("5678");
+    assertTrue(Device.waitFor(() -> Screen.describe(first.getWindow().getDecorView()).contains("Incorrect PIN. Please try again.")));
+    LoginTest.signIn();
+  }
+
+  /**
+   * A wrong current PIN gets the stand-in's refusal, shown on the new-PIN screen, whose fields are cleared; two new
+   * PINs that differ get the mismatch text and the button stays off.
+   */
+  @Test
+  public void wrongCurrentPinAndDifferentPinsAreRefused() throws Exception {
+    Intent signedIn = LoginTest.signIn();
+    NewPinFragment wrong = changePin(signedIn, "9999", "5678", "5678");
+    String refused = "Your current PIN is incorrect. Please try again.";
+    assertTrue(Device.waitFor(() -> refused.equals(wrong.getViewModel().getErrorMessage().get())));
+    System.out.println("WRONG:\n" + Screen.describe(wrong.requireActivity().getWindow().getDecorView()));
+    assertEquals("", wrong.getViewModel().pin.get());
+
+    NewPinFragment differ = changePin(signedIn, "1234", "5678", "5679");
+    NewPinFragmentBinding pins = DataBindingUtil.getBinding(differ.requireView());
+    assertTrue(Device.waitFor(() -> Screen.describe(differ.requireView()).contains("The new PIN and its confirmation do not match.")));
+    assertFalse(pins.submitButton.isEnabled());
+  }
+}
