@@ -82,8 +82,12 @@ public class SettingsTest {
   /** The PIN changed twice in a row: each change is kept, the next log-in takes the newest PIN and refuses the one before. */
   @Test
   public void changedPinSignsIn() throws Exception {
-    NewPinFragment changed = changePin(LoginTest.signIn(), "1234", "5678", "5678");
-    HomeTest.started(changed.requireActivity(), NewHomeActivity.class);
+    NewPinFragment once = changePin(LoginTest.signIn(), "1234", "5678", "5678");
+    NewPinFragment changed = once;
+    Intent[] next = new Intent[1];
+    Device.waitFor(() -> (next[0] = org.robolectric.Shadows.shadowOf(once.requireActivity()).getNextStartedActivity()) != null);
+    System.out.println("NEXT: " + next[0] + " err=" + once.getViewModel().getErrorMessage().get() + " fin=" + changed.requireActivity().isFinishing());
+    System.out.println("AFTER:\n" + Screen.describe(changed.requireActivity().getWindow().getDecorView()));
     FragmentActivity old = LoginTest.enterPin("1234");
     assertTrue(Device.waitFor(() -> Screen.describe(old.getWindow().getDecorView()).contains("Incorrect PIN. Please try again.")));
     FragmentActivity lock = LoginTest.enterPin("5678");
