@@ -67,7 +67,7 @@ public class LoginTest {
   }
 
   /** The lock screen after the number and its OTP, with [pin] typed into its PIN field. */
-  static FragmentActivity enterPin(String pin) throws Exception {
+  private static FragmentActivity enterPin(String pin) throws Exception {
     FragmentActivity activity = enterNumberAndOtp("8012345678", "5821");
     assertTrue(Device.waitFor(() -> AppStartTest.shown(activity) instanceof LockScreenFragment));
     Screen.first(AppStartTest.shown(activity).requireView(), EditText.class).setText(pin);

@@ -6,15 +6,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import app.databinding.CurrentPinFragmentBinding;
 import app.databinding.NewPinFragmentBinding;
+import app.login.ui.LockScreenFragment;
 import app.pin.fragments.CurrentPinFragment;
 import app.pin.fragments.NewPinFragment;
 import backend.StandInBackend;
+import com.zalmevex.africa.selfcare.presentation.fingerprint.activity.FingerprintActivity;
 import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity;
+import com.zalmevex.africa.selfcare.presentation.login.activity.LoginActivity;
 import com.zalmevex.africa.selfcare.presentation.pin_management.activity.NewPinManagementActivity;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The settings of the "more" menu against the stand-in backend: change PIN. */
+/** The settings of the "more" menu against the stand-in backend: change PIN (Security > Change PIN). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -62,7 +66,6 @@ public class SettingsTest {
     FragmentActivity activity = fromMoreMenu(signedIn, "Security", "Change PIN", NewPinManagementActivity.class);
     assertTrue(Device.waitFor(() -> AppStartTest.shown(activity) instanceof CurrentPinFragment));
     CurrentPinFragmentBinding currentPin = DataBindingUtil.getBinding(AppStartTest.shown(activity).requireView());
-    System.out.println("CURRENT:\n" + Screen.describe(activity.getWindow().getDecorView()));
     currentPin.pinEditText.setText(current);
     assertTrue(Device.waitFor(currentPin.submitButton::isEnabled));
     currentPin.submitButton.performClick();
@@ -71,7 +74,6 @@ public class SettingsTest {
     NewPinFragmentBinding pins = DataBindingUtil.getBinding(newPin.requireView());
     pins.pinEditText.setText(next);
     pins.confirmPinEditText.setText(confirm);
-    System.out.println("NEW:\n" + Screen.describe(activity.getWindow().getDecorView()));
     if (next.equals(confirm)) {
       assertTrue(Device.waitFor(pins.submitButton::isEnabled));
       pins.submitButton.performClick();
@@ -79,24 +81,34 @@ public class SettingsTest {
     return newPin;
   }
 
-  /** The PIN changed twice in a row: each change is kept, the next log-in takes the newest PIN and refuses the one before. */
+  /** The app started again on the signed-in phone: the lock screen, with [pin] typed into its PIN field. */
+  private static FragmentActivity lockScreen(String pin) throws Exception {
+    FragmentActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    assertTrue(Device.waitFor(() -> AppStartTest.shown(activity) instanceof LockScreenFragment));
+    Screen.first(AppStartTest.shown(activity).requireView(), EditText.class).setText(pin);
+    return activity;
+  }
+
+  /** The lock screen refuses [pin] with the stand-in's message. */
+  private static void refused(String pin) throws Exception {
+    FragmentActivity lock = lockScreen(pin);
+    assertTrue(Device.waitFor(() -> Screen.describe(lock.getWindow().getDecorView()).contains("Incorrect PIN. Please try again.")));
+  }
+
+  /**
+   * The PIN changed twice in a row: after each change the app offers the fingerprint log-in (the device can use
+   * one), the next log-in takes the new PIN and refuses the one before.
+   */
   @Test
   public void changedPinSignsIn() throws Exception {
-    NewPinFragment once = changePin(LoginTest.signIn(), "1234", "5678", "5678");
-    NewPinFragment changed = once;
-    Intent[] next = new Intent[1];
-    Device.waitFor(() -> (next[0] = org.robolectric.Shadows.shadowOf(once.requireActivity()).getNextStartedActivity()) != null);
-    System.out.println("NEXT: " + next[0] + " err=" + once.getViewModel().getErrorMessage().get() + " fin=" + changed.requireActivity().isFinishing());
-    System.out.println("AFTER:\n" + Screen.describe(changed.requireActivity().getWindow().getDecorView()));
-    FragmentActivity old = LoginTest.enterPin("1234");
-    assertTrue(Device.waitFor(() -> Screen.describe(old.getWindow().getDecorView()).contains("Incorrect PIN. Please try again.")));
-    FragmentActivity lock = LoginTest.enterPin("5678");
+    NewPinFragment first = changePin(LoginTest.signIn(), "1234", "5678", "5678");
+    HomeTest.started(first.requireActivity(), FingerprintActivity.class);
+    refused("1234");
     // Back to the PIN the other tests sign in with.
-    changed = changePin(HomeTest.started(lock, NewHomeActivity.class), "5678", "1234", "1234");
-    HomeTest.started(changed.requireActivity(), NewHomeActivity.class);
-    FragmentActivity first = LoginTest.enterPin("5678");
-    assertTrue(Device.waitFor(() -> Screen.describe(first.getWindow().getDecorView()).contains("Incorrect PIN. Please try again.")));
-    LoginTest.signIn();
+    NewPinFragment second = changePin(HomeTest.started(lockScreen("5678"), NewHomeActivity.class), "5678", "1234", "1234");
+    HomeTest.started(second.requireActivity(), FingerprintActivity.class);
+    refused("5678");
+    HomeTest.started(lockScreen("1234"), NewHomeActivity.class);
   }
 
   /**
@@ -109,7 +121,6 @@ public class SettingsTest {
     NewPinFragment wrong = changePin(signedIn, "9999", "5678", "5678");
     String refused = "Your current PIN is incorrect. Please try again.";
     assertTrue(Device.waitFor(() -> refused.equals(wrong.getViewModel().getErrorMessage().get())));
-    System.out.println("WRONG:\n" + Screen.describe(wrong.requireActivity().getWindow().getDecorView()));
     assertEquals("", wrong.getViewModel().pin.get());
 
     NewPinFragment differ = changePin(signedIn, "1234", "5678", "5679");
