@@ -54,7 +54,6 @@ abstract class BaseBindingFragment<VM : HomeViewModel, VB : ViewDataBinding> : F
 
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Fill the view model's labels with the app's strings before the first binding pass.
         viewModel.initialiseStaticDataListener()
         viewBinding.executePendingBindings()
 

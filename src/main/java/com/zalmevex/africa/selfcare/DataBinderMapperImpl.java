@@ -164,6 +164,54 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.current_pin_fragment) {
             return new app.databinding.CurrentPinFragmentBindingImpl(view);
         }
+        if (layoutId == R.layout.container_with_view) {
+            return new app.databinding.NetworkStatusBinding5(view);
+        }
+        if (layoutId == R.layout.money_transfer_fragment) {
+            return new app.databinding.TransferMoneyBinding(view);
+        }
+        if (layoutId == R.layout.layout_recent_transactions_list) {
+            return new app.databinding.LayoutRecentTransactionsListBinding(view);
+        }
+        if (layoutId == R.layout.item_cards) {
+            return new app.databinding.ItemCardsBinding(view);
+        }
+        if (layoutId == R.layout.shared_add_money_home) {
+            return new app.databinding.SharedAddMoneyHomeBinding2(view);
+        }
+        if (layoutId == R.layout.add_money) {
+            return new app.databinding.FragmentAddMoneyBinding(view);
+        }
+        if (layoutId == R.layout.layout_recent_transactions_list_add_money) {
+            return new app.databinding.AddMoneyFragmentBinding(view);
+        }
+        if (layoutId == R.layout.item_add_money_card) {
+            return new app.databinding.MultiLayoutBinding(0, view);
+        }
+        if (layoutId == R.layout.view_favourites) {
+            return new app.databinding.FavouritesBinding(view);
+        }
+        if (layoutId == R.layout.transfer_sc_to_sc) {
+            return new app.databinding.TransferScToScBinding2(view);
+        }
+        if (layoutId == R.layout.transfer_own_acc) {
+            return new app.databinding.TransferOwnAccBindingImpl2(view);
+        }
+        if (layoutId == R.layout.layout_enter_amount) {
+            return new app.databinding.TransferOwnAccBindingImpl(view);
+        }
+        if (layoutId == R.layout.layout_enter_email) {
+            return new app.databinding.TransferOwnAccBinding2(view);
+        }
+        if (layoutId == R.layout.item_accounts) {
+            return new app.databinding.MultiLayoutBinding(5, view);
+        }
+        if (layoutId == R.layout.bank_list_for_add_money) {
+            return new app.databinding.AddMoneyBankListBinding(view);
+        }
+        if (layoutId == R.layout.item_bank_list_generate_qr) {
+            return new app.databinding.BankItemBinding2(view);
+        }
         return null;
     }
 

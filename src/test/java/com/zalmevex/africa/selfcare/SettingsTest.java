@@ -125,7 +125,7 @@ public class SettingsTest {
 
     NewPinFragment differ = changePin(signedIn, "1234", "5678", "5679");
     NewPinFragmentBinding pins = DataBindingUtil.getBinding(differ.requireView());
-    assertTrue(Device.waitFor(() -> Screen.describe(differ.requireView()).contains("The new PIN and its confirmation do not match.")));
+    assertTrue(Device.waitFor(() -> Screen.describe(differ.requireView()).contains("The two entries don't match")));
     assertFalse(pins.submitButton.isEnabled());
   }
 }

@@ -25,6 +25,7 @@ public final class FragmentProvider {
         SIMPLE_NAMES.put("EnterEmailOrPhoneForOtpFragment", "app.otp.EmailOrPhoneOtpFragment");
         SIMPLE_NAMES.put("NewSetSecurityQuestionFragment", "app.securityquestion.SetSecurityQuestionFragment");
         SIMPLE_NAMES.put("BankListForAddMoneyFragment", "app.addmoney.BankListForAddMoneyFragment");
+        SIMPLE_NAMES.put("AddMoneyHomeFragment", "app.addmoney.AddMoneyFragment");
         SIMPLE_NAMES.put("CurrentPinFragment", "app.pin.fragments.CurrentPinFragment");
         SIMPLE_NAMES.put("NewPinFragment", "app.pin.fragments.NewPinFragment");
         SIMPLE_NAMES.put("SuccessFragment", "app.pin.fragments.SuccessFragment");
@@ -35,6 +36,9 @@ public final class FragmentProvider {
         SIMPLE_NAMES.put("ScanTransferMoneyFragment", "app.qrcode.ui.ScanTransferMoneyFragment");
         SIMPLE_NAMES.put("SelectNumberFragment", "app.selectnumber.SelectNumberFragment");
         SIMPLE_NAMES.put("TransferOwnAccFragment", "app.hilt.fragments.TransferOwnAccFragment");
+        SIMPLE_NAMES.put("TransferMoneyHomeFragment", "app.hilt.fragments.MoneyTransferFragment");
+        SIMPLE_NAMES.put("TransferSCToSCFragment", "app.hilt.fragments.TransferScToScFragment");
+        SIMPLE_NAMES.put("TransferOtherAccFragment", "app.hilt.fragments.TransferOtherAccFragment");
         SIMPLE_NAMES.put("NotificationsFragment", "app.inbox.NotificationsFragment");
         SIMPLE_NAMES.put("VerifyUserDetailsFragment", "com.zalmevex.africa.selfcare.feature.onboardingUserJourney.ui.verify_user_details.VerifyUserDetailsFragment");
     }
