@@ -36,7 +36,7 @@ public final class HomeFragmentBinding7 extends androidx.databinding.ViewDataBin
 			if (23 != pStyle) {
 				return false;
 			}
-			HomeFragmentViewModel homeFragmentViewModel = (HomeFragmentViewModel) selectCallback;
+			app.resources4.HomeViewModel homeFragmentViewModel = (app.resources4.HomeViewModel) selectCallback;
 			return true;
 		}
 		TransactionHistoryList moneyTransferFragmentViewModel = (TransactionHistoryList) selectCallback;

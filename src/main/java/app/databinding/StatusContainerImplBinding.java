@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.purchase.BuyBundleViewModel;
+import com.zalmevex.africa.selfcare.R;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
 /**
  * Completes StatusContainerBinding. It forwards the model, lifecycle owner, invalidation and
@@ -24,6 +25,17 @@ public final class StatusContainerImplBinding extends StatusContainerBinding  {
         viewIdMap.put(R.id.overlayView, 3);
     }
 
+
+    public StatusContainerImplBinding(View root) {
+        this(root, mapBindings(root, 4, includes, viewIdMap));
+    }
+
+    private StatusContainerImplBinding(View root, Object[] bindings) {
+        this(null, root, (LinearLayoutCompat) bindings[0], (FrameLayout) bindings[1], (ItemTitleBinding) bindings[2], (View) bindings[3]);
+        setContainedBinding(statusLayout);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     public StatusContainerImplBinding(Object _bindingComponent, View _root,
                                       LinearLayoutCompat rootLayout, FrameLayout contentFrame, ItemTitleBinding statusLayout, View overlayView) {
@@ -59,7 +71,7 @@ public final class StatusContainerImplBinding extends StatusContainerBinding  {
         }
         // Runs on every pass, even when this binding has no flags of its own, so the included
         // binding flushes its own pending changes.
-        statusLayout.executePendingChanges();
+        executeBindingsOn(statusLayout);
     }
 
     // dirty flag
@@ -75,7 +87,7 @@ public final class StatusContainerImplBinding extends StatusContainerBinding  {
     requestRebind();
 }
 @Override
-    public final void setLifecycleOwner( androidx.lifecycle.w_2 lifecycleOwner) {
+    public final void setLifecycleOwner( androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // The included binding gets the same owner as this one.
     this.statusLayout.setLifecycleOwner(lifecycleOwner);

@@ -31,6 +31,7 @@ import com.zalmevex.africa.selfcare.feature.transactionhistory.ui.TransactionDet
 import com.zalmevex.africa.selfcare.feature.transactionhistory.ui.TransactionHistoryActivityNew
 import com.zalmevex.africa.selfcare.presentation.add_money.activity.AddMoneyHomeActivity
 import com.zalmevex.africa.selfcare.presentation.buybundle.activity.MobileBillPaymentsActivity
+import com.zalmevex.africa.selfcare.presentation.paybill.activity.PaybillActivity
 import com.zalmevex.africa.selfcare.presentation.cash_withdrawl.activity.SCCashWithdrawalActivity
 import com.zalmevex.africa.selfcare.presentation.fingerprint.activity.FingerprintActivity
 import com.zalmevex.africa.selfcare.presentation.home.activity.MoreQuickActionServicesActivity
@@ -65,10 +66,6 @@ import deeplink.CameraHandle
 import java.util.Locale
 
 object AppNavigator {
-    /** The bill-payment screen, named rather than referenced so that it is looked up at run time. */
-    private const val PAYBILL_ACTIVITY =
-        "com.zalmevex.africa.selfcare.presentation.paybill.activity.PaybillActivity"
-
     @JvmField
     val ONBOARDING_URI: Uri = DeepLinkUris.buildUri("onboarding")
 
@@ -318,14 +315,14 @@ object AppNavigator {
                 intent = ensureResolvable(intent)
             }
             "superBonusPaybills" -> {
-                intent = Intent().setClassName(context, PAYBILL_ACTIVITY)
+                intent = Intent(context, PaybillActivity::class.java)
                 intent.putExtra("superBonus", true)
             }
             "cashwithdraw" -> intent = Intent(context, SCCashWithdrawalActivity::class.java)
             "sc_wallet_creation" -> intent = Intent(context, WellaNorCreateActivity::class.java)
             "sc_wallet_upgrade" -> intent = Intent(context, WellaNorUpgradeActivity::class.java)
             "webview" -> intent = Intent(context, WebviewActivity::class.java)
-            "paybills" -> intent = Intent().setClassName(context, PAYBILL_ACTIVITY)
+            "paybills" -> intent = Intent(context, PaybillActivity::class.java)
             "thank_you" -> intent = Intent(context, ThankYouActivity::class.java)
             "favourites" -> intent = Intent(context, FavouritesActivity::class.java)
             "rate_us" -> intent = Intent(context, RateAppActivity::class.java)

@@ -186,6 +186,25 @@ abstract class BundlePurchaseViewModel : FavouritesViewModel() {
     /** "profile_phone_no" */
     fun getProfilePhoneNo(): ObservableValue<Any?> = profilePhoneNoLabel
 
+    /**
+     * What the input checks (RechargeInputHandler) keep and show: whether a number is being
+     * checked, the length of a number written with its leading 0, and their messages, which are
+     * the screen's labels of the same meaning.
+     */
+    val mobileNumberLoading = ObservableValue(false)
+    val phoneLengthWithZero: Int
+        get() = maxPhoneLength
+    val minAmountError: ObservableValue<String>
+        get() = ObservableValue(amountLessError.value?.toString() ?: "")
+    val maxAmountError: ObservableValue<String>
+        get() = ObservableValue(amountGreaterError.value?.toString() ?: "")
+    val amountRequiredError: ObservableValue<String>
+        get() = ObservableValue(enterAmount.value?.toString() ?: "")
+    val mobileNumberRequiredError: ObservableValue<String>
+        get() = ObservableValue(enterMobileNumber.value?.toString() ?: "")
+    val numberRequiredError: ObservableValue<String>
+        get() = ObservableValue(invalidMobileNumber.value?.toString() ?: "")
+
     init {
         // Setting amount chips
         AppUtils.getAmountChips("airtime_recharge_amount_chips")?.let {

@@ -27,7 +27,9 @@ class BuyBundleViewModel : HomeViewModel() {
     var transactionType: String? = null
     var flowType: String? = null
     var offerDescription: String? = null
-    var serviceType: String? = null
+    /** The service the number screen continues to (MPRE, MBUN, MPOST): the transaction type opened with. */
+    val serviceType: String?
+        get() = transactionType
     var networkName: String? = null
 
     /** The favourite the screen was opened from; its number, operator and amount are prefilled. */

@@ -50,8 +50,8 @@ class SelectNumberEventHandler(
             2 -> {
                 // Check if we have READ_CONTACTS permission
                 val permissions = arrayOf(Manifest.permission.READ_CONTACTS)
-                val defaultHelper = PermissionHelper.defaultLazy
-                val hasPermission = AppUtils.hasPermissions(fragment.p(), *permissions)
+                val defaultHelper = PermissionHelper.instance
+                val hasPermission = AppUtils.hasPermissions(fragment.requireContext(), *permissions)
                 // Picker and permission request use the same request code resource.
                 if (hasPermission) {
                     // Launch contact picker
@@ -65,7 +65,7 @@ class SelectNumberEventHandler(
                 } else {
                     // Request permission
                     val requestCode = AppResources.resources.getInteger(2131427452)
-                    fragment.c0(requestCode, permissions)
+                    fragment.requestPermissions(permissions, requestCode)
                 }
             }
             3 -> {
@@ -96,7 +96,7 @@ class SelectNumberEventHandler(
                             }
                         }
                         if (matchedBiller != null) {
-                            fragment.buyBundleViewModel.selectedBiller.j(matchedBiller)
+                            fragment.buyBundleViewModel.selectedBiller.value = matchedBiller
                             fragment.buyBundleViewModel.numberInformation?.networkOperatorObservable?.setValue(matchedBiller)
                             fragment.viewModel.operatorSelection.setValue(null)
                         }
@@ -111,7 +111,7 @@ class SelectNumberEventHandler(
                 fragment.buyBundleViewModel.msisdn = fragment.viewModel.numberInformation?.numberWithoutPrefix
                 val selectedBiller = fragment.buyBundleViewModel.selectedBiller
                 val networkOperator = fragment.viewModel.numberInformation?.networkOperatorObservable?.value as Biller?
-                selectedBiller.j(networkOperator)
+                selectedBiller.value = networkOperator
                 val serviceType = fragment.buyBundleViewModel.serviceType
                 // A null or unknown service type stops here, after the keyboard hide and the
                 // stores above.
@@ -128,11 +128,11 @@ class SelectNumberEventHandler(
                                 // billerData may be null; putParcelable accepts that.
                                 bundle.putParcelable(
                                     "billerData",
-                                    fragment.buyBundleViewModel.billerData.d() as Parcelable?
+                                    fragment.buyBundleViewModel.billerData.value as Parcelable?
                                 )
                                 val numberInformation = fragment.buyBundleViewModel.numberInformation
                                 bundle.putString("phnumber", numberInformation?.numberWithoutPrefix)
-                                val context = fragment.p()
+                                val context = fragment.requireActivity()
                                 AppNavigator.navigate(context, DeepLinkUris.buildUri("browse_plans"), bundle)
                             }
                         }
@@ -242,7 +242,7 @@ class SelectNumberEventHandler(
                 )
             }
             else -> {
-                val result = value as ResultState?
+                val result = value as ResultState<*>?
                 fragment.buyBundleViewModel.billers = fragment.viewModel.billers
                 val numberInfo = fragment.buyBundleViewModel.numberInformation
                 val observable = numberInfo?.networkOperatorObservable
@@ -253,14 +253,14 @@ class SelectNumberEventHandler(
                 if (biller != null) {
                     val billerCode = biller.code
                     if (billerCode != null) {
-                        if (result is ResultState.Success) {
+                        if (result is ResultState.Success<*>) {
                             val billerList = (result.data as BillerListResponse).billersList
                             if (billerList != null) {
                                 // No break: every matching biller is applied in turn, so the last
                                 // match stays selected.
                                 for (b in billerList) {
                                     if (b.code.equals(billerCode, ignoreCase = true)) {
-                                        fragment.buyBundleViewModel.selectedBiller.j(b)
+                                        fragment.buyBundleViewModel.selectedBiller.value = b
                                         fragment.viewModel.numberInformation?.networkOperatorObservable?.setValue(b)
                                         fragment.viewModel.isBillerVisible.setValue(true)
                                         fragment.viewModel.isBillerHidden.setValue(false)

@@ -14,6 +14,7 @@ import app.databinding.SelectNumberBindingBase
 import app.navigation.AppNavigator
 import app.notify.ObservableBinder
 import app.purchase.BuyBundleViewModel
+import app.purchase.RechargeInputHandler
 import app.extensions.isNotEmpty as stringNotEmpty
 import app.transaction.TransactionType2
 import app.ui.flow.BaseViewModelFragment as BaseFragment
@@ -46,6 +47,7 @@ class SelectNumberFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        viewModel.initialiseStaticDataListener()
 
         // This pushes the current number back through setMobileNumber. A null value leaves it
         // untouched.
@@ -58,7 +60,7 @@ class SelectNumberFragment :
         }
 
         viewModel.billerListResult.observe(viewLifecycleOwner) { bills ->
-            println("âœ… $bills")
+            SelectNumberEventHandler(this, 9)(bills)
         }
 
         viewModel.billRequestResult.observe(viewLifecycleOwner) { bills ->
@@ -78,7 +80,7 @@ class SelectNumberFragment :
         }
 
         buyBundleViewModel.selectedBiller.observe(viewLifecycleOwner) { biller ->
-            println("Selected biller: $biller")
+            if (biller != null) SelectNumberEventHandler(this, 1)(biller)
         }
 
         viewModel.bundleOptions.observe(viewLifecycleOwner) { bundles ->
@@ -90,15 +92,15 @@ class SelectNumberFragment :
         }
 
         ObservableBinder.bind(viewModel.selectedPosition) { position ->
-            println("Selected position changed: $position")
+            SelectNumberEventHandler(this, 4)(position)
         }
 
         viewModel.navigationEvent.observe(viewLifecycleOwner) { event ->
-            println("Navigation event: $event")
+            SelectNumberEventHandler(this, 6)(event)
         }
 
         viewModel.toastEvents.observe(viewLifecycleOwner) { event ->
-            println("Toast Message: $event")
+            SelectNumberEventHandler(this, 0)(event)
         }
 
         viewModel.refillNotFoundEvent.observe(viewLifecycleOwner) { event ->
@@ -106,7 +108,7 @@ class SelectNumberFragment :
         }
 
         viewModel.redirectEvent.observe(viewLifecycleOwner) { event ->
-            println("Redirect event: $event")
+            SelectNumberEventHandler(this, 5)(event)
         }
 
         viewModel.currencySymbol = buyBundleViewModel.transactionType
@@ -147,6 +149,11 @@ class SelectNumberFragment :
                 }
             }
         }
+
+        // The number, operator and amount checks of the service set above.
+        ObservableBinder.bind(viewModel.numberInformation.mobileNumberObservable, RechargeInputHandler(0, viewModel))
+        ObservableBinder.bind(viewModel.numberInformation.networkOperatorObservable, RechargeInputHandler(1, viewModel))
+        ObservableBinder.bind(viewModel.numberInformation.amountObservable, RechargeInputHandler(2, viewModel))
 
         val nInfo = buyBundleViewModel.selectedNumberInfo
         // Earlier details are copied only when the shared number has a non-empty

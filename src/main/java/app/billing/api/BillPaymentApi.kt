@@ -12,6 +12,7 @@ import retrofit2.http.Query
 import retrofit2.http.Url
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.BillerListResponse
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.SelectBundle
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.PostPaidLookUpResponse
 
 /** Bill-payment calls of the bundle screens. */
 interface BillPaymentApi {
@@ -30,6 +31,14 @@ interface BillPaymentApi {
         @Url url: String,
         @Query("countryCode") countryCode: String?
     ): Call<BaseResponse<BillerListResponse?>?>
+
+    /** The bill of the post-paid number and operator in [requestParams]. */
+    @Headers("requestType:singed_encrypt")
+    @POST
+    fun postPaidLookUp(
+        @Url url: String,
+        @Body requestParams: RequestParams
+    ): Call<BaseResponse<PostPaidLookUpResponse?>?>
 
     /** The bundles of the biller and number in [requestParams]. */
     @Headers("requestType:singed_encrypt")

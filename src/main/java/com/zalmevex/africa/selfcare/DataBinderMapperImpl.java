@@ -158,6 +158,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.item_half_grey_circle_background_text_header) {
             return new app.databinding.PaybillBillerTextBinding(4, view);
         }
+        if (layoutId == R.layout.status_container) {
+            return new app.databinding.StatusContainerImplBinding(view);
+        }
+        if (layoutId == R.layout.fragment_select_number) {
+            return new app.databinding.SelectNumberBinding(view);
+        }
+        if (layoutId == R.layout.view_select_operator) {
+            return new app.databinding.SelectOperatorBinding(view);
+        }
+        if (layoutId == R.layout.view_favourites) {
+            return new app.databinding.FavouritesBinding(view);
+        }
+        if (layoutId == R.layout.view_recent_transactions) {
+            // The recent transactions row of the number screen binds no view.
+            return new app.databinding.HomeFragmentBinding7(0, view, null);
+        }
         return null;
     }
 

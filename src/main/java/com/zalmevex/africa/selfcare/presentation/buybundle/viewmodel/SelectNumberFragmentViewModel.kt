@@ -21,6 +21,8 @@ import com.zalmevex.africa.selfcare.utils.AppUtils
 import filter.FilterState
 import app.di2.LiveDataUtils
 import app.purchase.BundlePurchaseViewModel
+import binding.ObservableValue
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.Biller
 import app.resources4.SingleLiveEvent
 
 class SelectNumberFragmentViewModel(database: AppDatabase): BundlePurchaseViewModel() {
@@ -56,6 +58,38 @@ class SelectNumberFragmentViewModel(database: AppDatabase): BundlePurchaseViewMo
     val lookupInProgress = ObservableBoolean(false)
     val amountBinding =
         LiveDataHolder.of(R.layout.item_select_number_section).bindExtra(BR.viewModel, this)
+
+    /** The operators the biller list brought, from which the number's prefix picks one. */
+    val billers: List<Biller>
+        get() = mobileNumberHolder
+
+    /** Whether the number's operator shows (and its opposite), once one is picked. */
+    val isBillerVisible = ObservableValue(false)
+    val isBillerHidden = ObservableValue(true)
+
+    /** An operator picked by hand; cleared when the number's prefix picks one. */
+    val operatorSelection = ObservableValue<Any?>()
+
+    /** Whether a post-paid number is looked up (its bill shown) before it is paid. */
+    val mpostEnabled = ObservableValue<Any?>(false)
+
+    /** Texts of the dialog that offers to cancel the request in flight, and of the error dialog. */
+    val titleLazy = lazy { ObservableValue<Any?>("") }
+    val messageLazy = lazy { ObservableValue<Any?>("") }
+    val confirmLabelLazy = lazy { ObservableValue<Any?>("") }
+    val cancelLabelLazy = lazy { ObservableValue<Any?>("") }
+    val errorTitleLazy = lazy { ObservableValue<Any?>("") }
+    val errorMessageLazy = lazy { ObservableValue<Any?>("") }
+
+    fun cancelLabel(): ObservableValue<Any?> = cancelLabelLazy.value
+
+    /** The request the dialogs cancel, while one is in flight. */
+    var pendingRequest: retrofit2.Call<*>? = null
+
+    fun cancelPendingRequest() {
+        pendingRequest?.cancel()
+        pendingRequest = null
+    }
     override fun onContinue() {
         // Nothing happens until the data has loaded and the amount is valid. The favourites-limit
         // message appears only when the network is also valid.

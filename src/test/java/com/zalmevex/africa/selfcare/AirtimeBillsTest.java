@@ -1,0 +1,92 @@
+package com.zalmevex.africa.selfcare;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import androidx.fragment.app.FragmentActivity;
+import app.selectnumber.SelectNumberFragment;
+import backend.StandInBackend;
+import com.zalmevex.africa.selfcare.feature.payment.activity.PaymentActivity;
+import com.zalmevex.africa.selfcare.feature.payment.dto.local.PaymentData;
+import com.zalmevex.africa.selfcare.presentation.buybundle.activity.MobileBillPaymentsActivity;
+import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Airtime, bundles and bills from the home's tiles against the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class AirtimeBillsTest {
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    StandInBackend.start();
+  }
+
+  /** The airtime screen that the home's "Airtime & Data" tile opens, with its number screen in front. */
+  private static FragmentActivity airtime() throws Exception {
+    FragmentActivity home = Robolectric.buildActivity(NewHomeActivity.class, LoginTest.signIn()).setup().get();
+    View screen = home.getWindow().getDecorView();
+    assertTrue(Device.waitFor(() -> Screen.describe(screen).contains("Airtime & Data")));
+    Screen.tap(screen, "Airtime & Data");
+    Intent intent = HomeTest.started(home, MobileBillPaymentsActivity.class);
+    FragmentActivity activity = Robolectric.buildActivity(MobileBillPaymentsActivity.class, intent).setup().get();
+    assertTrue(Device.waitFor(() -> AppStartTest.shown(activity) instanceof SelectNumberFragment));
+    return activity;
+  }
+
+  /** The text fields under [root], in the order they show. */
+  private static List<EditText> fields(View root) {
+    List<EditText> out = new ArrayList<>();
+    if (root instanceof EditText) {
+      out.add((EditText) root);
+    } else if (root instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+        out.addAll(fields(((ViewGroup) root).getChildAt(i)));
+      }
+    }
+    return out;
+  }
+
+  /** The number screen with [number] and [amount] typed in, once the number's prefix has picked [operator]. */
+  private static View enter(FragmentActivity activity, String number, String operator, String amount) throws Exception {
+    View screen = activity.getWindow().getDecorView();
+    assertTrue(Device.waitFor(() -> fields(screen).size() == 2));
+    // As a user does: the number field is cleared, then the new number typed in.
+    fields(screen).get(0).setText("");
+    fields(screen).get(0).setText(number);
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains(operator)));
+    fields(screen).get(1).setText(amount);
+    return screen;
+  }
+
+  /** Airtime for a number: its prefix picks the operator, and the checkout gets the number, operator and amount. */
+  @Test
+  public void airtimeForANumberGoesToTheCheckout() throws Exception {
+    FragmentActivity activity = airtime();
+    View screen = enter(activity, "8021234567", "Zalmevex Mobile", "500");
+    System.out.println(Screen.describe(screen));
+    Screen.tap(screen, "Continue");
+    Intent payment = HomeTest.started(activity, PaymentActivity.class);
+    PaymentData data = payment.getParcelableExtra("INTENT_KEY_PAYMENT_DATA");
+    assertEquals("8021234567", data.getSiNumber());
+    assertEquals("OP1", data.getBillerCode());
+    assertEquals(500.0, data.getAmount(), 0.001);
+  }
+
+  /** An amount past the country's limit for the number's operator gets the number screen's message. */
+  @Test
+  public void amountPastTheLimitIsRefused() throws Exception {
+    FragmentActivity activity = airtime();
+    View screen = enter(activity, "8031234567", "Nova Mobile", "30000");
+    assertTrue(Device.waitFor(() -> Screen.describe(screen).contains("The amount should be at most 20,000.00")));
+  }
+}
