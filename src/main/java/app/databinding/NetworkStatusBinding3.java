@@ -8,6 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.binding.adapters.BindingAdapters;
 import merchantpay.MerchantPayState;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 /**
  * Binds MerchantPayState to a frame with an included layout. The included binding gets the same
@@ -15,7 +16,7 @@ import merchantpay.MerchantPayState;
  */
 public final class NetworkStatusBinding3 extends FrameContentBinding {
 
-    public static final Za.R4 includedLayouts = new Za.R4(4);
+    public static final IncludedLayouts includedLayouts = new IncludedLayouts(4);
     public static final SparseIntArray sViewsWithIds;
 
     /* flag mapping
@@ -32,6 +33,17 @@ public final class NetworkStatusBinding3 extends FrameContentBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131363209, 1);
         sViewsWithIds.put(2131362412, 3);
+    }
+
+    public NetworkStatusBinding3(View root) {
+        this(root, mapBindings(root, 4, includedLayouts, sViewsWithIds));
+    }
+
+    private NetworkStatusBinding3(View root, Object[] bindings) {
+        this(null, root, (LinearLayoutCompat) bindings[0], (FrameLayout) bindings[1], (ItemTitleBinding) bindings[2], (View) bindings[3]);
+        setContainedBinding(includedLayout);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public NetworkStatusBinding3(Object bindingComponent, View root, LinearLayoutCompat linearLayout, FrameLayout frameLayout, ItemTitleBinding includedBinding, View divider) {
@@ -73,12 +85,12 @@ public final class NetworkStatusBinding3 extends FrameContentBinding {
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Forwarded so the included binding observes with the same lifecycle owner.
         super.setLifecycleOwner(lifecycleOwner);
-        this.includedBinding.setLifecycleOwner(lifecycleOwner);
+        this.includedLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public final void setViewModel(MerchantPayState ViewModel) {
-        this.ViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -106,7 +118,7 @@ public final class NetworkStatusBinding3 extends FrameContentBinding {
             }
         }
         // Pending work in the included binding also counts as pending here.
-        if (includedBinding.hasPendingBindings()) {
+        if (includedLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -119,7 +131,7 @@ public final class NetworkStatusBinding3 extends FrameContentBinding {
             // included binding.
             dirtyFlags = 0x8L;
         }
-        includedBinding.invalidateAll();
+        includedLayout.invalidateAll();
         requestRebind();
     }
 
@@ -130,7 +142,7 @@ public final class NetworkStatusBinding3 extends FrameContentBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MerchantPayState viewModel = this.ViewModel;
+        MerchantPayState viewModel = this.viewModel;
         // 0xe = errorView 0x2 | viewModel 0x4 | full rebind 0x8.
         long errorViewFlags = dirtyFlags & 0xeL;
         Boolean viewModelErrorViewGet = null;
@@ -151,12 +163,12 @@ public final class NetworkStatusBinding3 extends FrameContentBinding {
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            this.includedBinding.setViewModel(viewModel);
+            this.includedLayout.setViewModel(viewModel);
         }
         if (errorViewFlags != 0) {
-            BindingAdapters.setVisibleOrGone(this.divider, viewModelErrorViewGet);
+            BindingAdapters.setVisibleOrGone(this.topView, viewModelErrorViewGet);
         }
         // Called on every pass, even when no bit here is set.
-        executeBindingsOn(includedBinding);
+        executeBindingsOn(includedLayout);
     }
 }

@@ -10,7 +10,7 @@ import app.binding.callbacks.ActionDispatcher;
 import app.binding.recycler.RecyclerBindingAdapters;
 import filter.FilterState;
 import de.LiveDataHolder;
-import app.refresh.RefreshHandler;
+import callback.RefreshHandler;
 
 import com.zalmevex.africa.selfcare.presentation.paybill.viewmodel.PaybillViewModel;
 import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar;
@@ -20,13 +20,13 @@ import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar;
  * its own RefreshHandler, so a retry from the bar reaches the view model.
  */
 public final class PaybillBindingImpl extends PaybillBinding2 implements RefreshHandler {
-    public static final Za.R4 INCLUDES = new Za.R4(4);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
     /**
      * Dirty bits: 1 is the count field, 2 the filter state, 4 the text field, 8 the view model and
      * 16 a full reset. Bits 32 and 64 are added only to the local copy inside executeBindings().
      */
     public long dirtyFlags;
-    public final ActionDispatcher refreshCallback;
+    public final app.avatar.TypefaceCallback refreshCallback;
     public final BaseViewModelBinding progressLayout;
 
     static {
@@ -51,7 +51,7 @@ public final class PaybillBindingImpl extends PaybillBinding2 implements Refresh
         }
         this.recyclerView.setTag((Object) null);
         setRootTag(root);
-        this.refreshCallback = new ActionDispatcher(this, 1);
+        this.refreshCallback = this::onRefresh;
         // Leaves only the reset bit set. Every mask that executeBindings() tests includes 16, so the first pass
         // binds every view.
         invalidateAll();
@@ -78,7 +78,7 @@ public final class PaybillBindingImpl extends PaybillBinding2 implements Refresh
     }
 
     @Override
-    public final void retry() {
+    public final void onRefresh() {
         // Read once into a local. With no view model the retry does nothing.
         PaybillViewModel viewModel = this.viewModel;
         if (viewModel != null) {
@@ -112,8 +112,8 @@ public final class PaybillBindingImpl extends PaybillBinding2 implements Refresh
                 androidx.databinding.ObservableField countField;
                 androidx.databinding.ObservableField textField;
                 if (viewModel != null) {
-                    countField = viewModel.countField;
-                    textField = viewModel.textField;
+                    countField = viewModel.getErrorIconRes();
+                    textField = viewModel.getErrorMessage();
                 } else {
                     countField = null;
                     textField = null;

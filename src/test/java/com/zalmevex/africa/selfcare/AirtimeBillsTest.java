@@ -63,15 +63,6 @@ public class AirtimeBillsTest {
     // As a user does: the number field is cleared, then the new number typed in.
     fields(screen).get(0).setText("");
     fields(screen).get(0).setText(number);
-    if (!Device.waitFor(() -> Screen.describe(screen).contains(operator))) {
-      SelectNumberFragment f = (SelectNumberFragment) AppStartTest.shown(activity);
-      com.zalmevex.africa.selfcare.presentation.buybundle.viewmodel.SelectNumberFragmentViewModel vm = f.requireViewModel();
-      System.out.println("DEBUG holder=" + vm.getMobileNumberHolder().size() + " pos=" + vm.getSelectedPosition().getValue()
-          + " billers=" + f.getBuyBundleViewModel().getBillers() + " map=" + com.zalmevex.africa.selfcare.utils.PrefUtils.getDefaultString("recharge_mapping", "?")
-          + " cs=" + vm.getCurrencySymbol() + " num=" + vm.getNumberInformation().getMobileNumberObservable().getValue()
-          + " plen=" + vm.getPhoneLengthObservable().getValue() + " chip=" + vm.getSelectedChipIndex()
-          + " result=" + vm.getBillerListLiveData().getValue());
-    }
     assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains(operator)));
     fields(screen).get(1).setText(amount);
     return screen;
@@ -82,7 +73,6 @@ public class AirtimeBillsTest {
   public void airtimeForANumberGoesToTheCheckout() throws Exception {
     FragmentActivity activity = airtime();
     View screen = enter(activity, "8021234567", "Zalmevex Mobile", "500");
-    System.out.println(Screen.describe(screen));
     Screen.tap(screen, "Continue");
     Intent payment = HomeTest.started(activity, PaymentActivity.class);
     PaymentData data = payment.getParcelableExtra("INTENT_KEY_PAYMENT_DATA");

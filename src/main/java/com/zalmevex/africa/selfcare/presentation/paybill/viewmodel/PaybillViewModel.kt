@@ -48,6 +48,17 @@ class PaybillViewModel(
 
     val favouritesEvents = FilterState()
 
+    /**
+     * The bill categories' card (view_quick_actions_paybill) reads the categories, whether they
+     * have loaded and their title under these names.
+     */
+    val paybillActions: ObservableItemList<Any>
+        get() = favouriteItems
+    val actionsVisible: ObservableValue<Boolean>
+        get() = loadingState2
+    val actionsTitle
+        get() = actionIconsLazy
+
     init {
         filterKey = TransactionType2.PAY_BILL.value
     }
