@@ -329,7 +329,7 @@ class ItemBindingImpl private constructor(
             } else -> {
             val category: SRCategoryItem? = boundSecond as SRCategoryItem?
             val viewhandler: SRCategoryClickHandler? = boundFirst as SRCategoryClickHandler?
-            if (viewhandler != null) {
+            if (viewhandler != null && category != null) {
                 // The category may be null if no item was set yet.
                 viewhandler.srCategoryClick(category)
             }

@@ -151,7 +151,7 @@ public final class NetworkStatusBinding3 extends FrameContentBinding {
             // read viewModel.errorView
             androidx.databinding.ObservableField viewModelErrorView;
             if (viewModel != null) {
-                viewModelErrorView = viewModel.errorView;
+                viewModelErrorView = viewModel.getErrorView();
             } else {
                 viewModelErrorView = null;
             }

@@ -11,19 +11,19 @@ import androidx.databinding.ViewDataBinding;
 public abstract class PaybillBillersListBinding extends ViewDataBinding {
 
     // views
-    public final com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar refresh;
-    public final androidx.recyclerview.widget.RecyclerView rv;
+    public final com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar refreshProgressBar;
+    public final androidx.recyclerview.widget.RecyclerView billersRecyclerView;
     // variables
-    public NetworkStatusViewModel mAdapter;
-    public com.zalmevex.africa.selfcare.presentation.paybill.viewmodel.PaybillBillersListViewModel mViewModel;
+    public NetworkStatusViewModel adapter;
+    public com.zalmevex.africa.selfcare.presentation.paybill.viewmodel.PaybillBillersListViewModel viewModel;
 
     public PaybillBillersListBinding(Object bindingComponent, View root, 
           com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar refreshErrorProgressBar
         , androidx.recyclerview.widget.RecyclerView recyclerView
         ) {
         super(4, root, bindingComponent);
-        this.refresh = refreshErrorProgressBar;
-        this.rv = recyclerView;
+        this.refreshProgressBar = refreshErrorProgressBar;
+        this.billersRecyclerView = recyclerView;
     }
     public abstract void setViewModel(com.zalmevex.africa.selfcare.presentation.paybill.viewmodel.PaybillBillersListViewModel ViewModel);
 

@@ -8,14 +8,14 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapters.BindingAdapters;
-import callback.TextChangeListener;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.paybill.PaybillQuickActionItem;
 import com.zalmevex.africa.selfcare.presentation.paybill.viewmodel.PaybillBillersListViewModel;
 import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar;
 import app.paybill.form.NetworkStatusViewModel;
 import de.LiveDataHolder;
 import app.binding.recycler.RecyclerBindingAdapters;
-import refresh.RefreshHandler;
+import callback.RefreshHandler;
 
 /**
  * Dirty bits: 1 billerItems, 2 refreshState, 4 refreshErrorMessage, 8 cardVisible, 16 viewModel,
@@ -26,14 +26,14 @@ public final class PaybillBillersListBinding2 extends PaybillBillersListBinding 
      * The root at index 0 includes progress_layout into slot 4 of the 5 mapped views, and the
      * constructor reads that slot as the included binding.
      */
-    public static final Za.R4 includedLayouts;
+    public static final IncludedLayouts includedLayouts;
     public final CardView mboundView0;
     public long mDirtyFlags;
     public final BaseViewModelBinding mboundView01;
-    public final TextChangeListener mcallback119;
+    public final app.avatar.TypefaceCallback mcallback119;
 
     static {
-        Za.R4 layouts = new Za.R4(5);
+        IncludedLayouts layouts = new IncludedLayouts(5);
         includedLayouts = layouts;
         layouts.setIncludes(0, new String[]{"progress_layout"}, new int[]{4}, new int[]{2131558869});
     }
@@ -63,7 +63,7 @@ public final class PaybillBillersListBinding2 extends PaybillBillersListBinding 
         setRootTag(view);
         // This is assigned before invalidateAll() requests the first bind, and bit 64 of that bind attaches it
         // to refreshProgressBar.
-        this.mcallback119 = new TextChangeListener(this, 1);
+        this.mcallback119 = this::onRefresh;
         invalidateAll();
     }
 
@@ -101,7 +101,7 @@ public final class PaybillBillersListBinding2 extends PaybillBillersListBinding 
         PaybillBillersListViewModel billersListViewModel = this.viewModel;
         NetworkStatusViewModel adapter = this.adapter;
         if (billersListViewModel != null && adapter != null) {
-            PaybillQuickActionItem quickActionItem = adapter.quickActionItem;
+            PaybillQuickActionItem quickActionItem = adapter.getQuickActionItem();
             if (quickActionItem != null) {
                 billersListViewModel.loadBillers(quickActionItem.getCode());
             }
@@ -128,8 +128,8 @@ public final class PaybillBillersListBinding2 extends PaybillBillersListBinding 
             // 81 = 64|16|1. The item list and its holder are read together.
             if ((dirtyFlags & 81) != 0) {
                 if (billersListViewModel != null) {
-                    observableList = billersListViewModel.billerItems;
-                    liveDataHolder = billersListViewModel.billersBinding;
+                    observableList = billersListViewModel.getBillerItems();
+                    liveDataHolder = billersListViewModel.getBillersBinding();
                 } else {
                     observableList = null;
                     liveDataHolder = null;
@@ -145,8 +145,8 @@ public final class PaybillBillersListBinding2 extends PaybillBillersListBinding 
                 androidx.databinding.ObservableField stateField;
                 androidx.databinding.ObservableField messageField;
                 if (billersListViewModel != null) {
-                    stateField = billersListViewModel.refreshState;
-                    messageField = billersListViewModel.refreshErrorMessage;
+                    stateField = billersListViewModel.getErrorIconRes();
+                    messageField = billersListViewModel.getErrorMessage();
                 } else {
                     stateField = null;
                     messageField = null;
@@ -179,7 +179,7 @@ public final class PaybillBillersListBinding2 extends PaybillBillersListBinding 
             if ((dirtyFlags & 88) != 0) {
                 androidx.databinding.ObservableField visibleField;
                 if (billersListViewModel != null) {
-                    visibleField = billersListViewModel.cardVisible;
+                    visibleField = billersListViewModel.getBillersState();
                 } else {
                     visibleField = null;
                 }

@@ -144,8 +144,8 @@ public final class PaybillBindingImpl extends PaybillBinding2 implements Refresh
             // 26 is filter state, view model and reset.
             if ((flags & 26L) != 0L) {
                 if (viewModel != null) {
-                    filterState = viewModel.favouritesEvents;
-                    liveDataHolder = viewModel.paybillBinding;
+                    filterState = viewModel.getFavouritesEvents();
+                    liveDataHolder = viewModel.getPaybillBinding();
                 } else {
                     filterState = null;
                     liveDataHolder = null;

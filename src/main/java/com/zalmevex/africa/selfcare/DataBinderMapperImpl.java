@@ -174,6 +174,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The recent transactions row of the number screen binds no view.
             return new app.databinding.HomeFragmentBinding7(0, view, null);
         }
+        if (layoutId == R.layout.activity_frame_container) {
+            return new app.databinding.NetworkStatusBinding3(view);
+        }
+        if (layoutId == R.layout.paybill) {
+            return new app.databinding.PaybillBindingImpl(view);
+        }
+        if (layoutId == R.layout.view_quick_actions_paybill) {
+            return new app.databinding.ItemBindingImpl(3, view);
+        }
+        if (layoutId == R.layout.item_quick_action_paybill) {
+            return new app.databinding.PaybillActionItemBinding(view);
+        }
+        if (layoutId == R.layout.paybill_billers_list) {
+            return new app.databinding.PaybillBillersListBinding2(view);
+        }
+        if (layoutId == R.layout.item_select_paybill_biller) {
+            return new app.databinding.PaybillBillerItemBinding(view);
+        }
         return null;
     }
 

@@ -14,6 +14,8 @@ import com.zalmevex.africa.selfcare.feature.payment.activity.PaymentActivity;
 import com.zalmevex.africa.selfcare.feature.payment.dto.local.PaymentData;
 import com.zalmevex.africa.selfcare.presentation.buybundle.activity.MobileBillPaymentsActivity;
 import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity;
+import com.zalmevex.africa.selfcare.presentation.paybill.activity.PaybillActivity;
+import app.di.fragment.PaybillBillersListFragment;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.BeforeClass;
@@ -87,5 +89,21 @@ public class AirtimeBillsTest {
     FragmentActivity activity = airtime();
     View screen = enter(activity, "8031234567", "Nova Mobile", "30000");
     assertTrue(Device.waitFor(() -> Screen.describe(screen).contains("The amount should be at most 20,000.00")));
+  }
+
+  /** The home's "Pay Bills" tile opens the bills screen with the stand-in's categories; a category opens its billers. */
+  @Test
+  public void billsListCategoriesAndTheirBillers() throws Exception {
+    FragmentActivity home = Robolectric.buildActivity(NewHomeActivity.class, LoginTest.signIn()).setup().get();
+    View homeScreen = home.getWindow().getDecorView();
+    assertTrue(Device.waitFor(() -> Screen.describe(homeScreen).contains("Pay Bills")));
+    Screen.tap(homeScreen, "Pay Bills");
+    FragmentActivity bills = Robolectric.buildActivity(PaybillActivity.class, HomeTest.started(home, PaybillActivity.class)).setup().get();
+    View screen = bills.getWindow().getDecorView();
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("Electricity") && Screen.describe(screen).contains("TV")));
+    Screen.tap(screen, "Electricity");
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> AppStartTest.shown(bills) instanceof PaybillBillersListFragment
+        && Screen.describe(screen).contains("City Power Prepaid")));
+    assertTrue(!Screen.describe(screen).contains("StarView TV"));
   }
 }
