@@ -168,7 +168,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding.SelectOperatorBinding(view);
         }
         if (layoutId == R.layout.view_favourites) {
-            return new app.databinding.FavouritesBinding(view);
+            return new app.databinding.ViewFavouritesBinding(view);
         }
         if (layoutId == R.layout.view_recent_transactions) {
             // The recent transactions row of the number screen binds no view.
