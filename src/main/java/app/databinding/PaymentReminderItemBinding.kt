@@ -7,13 +7,14 @@ import androidx.cardview.widget.CardView
 import app.binding.adapters.BindingAdapters
 import callback.ClickListener
 import callback.OnClickHandler
-import app.remote.RemoteRequests
+import paybill.BillerActions
+import com.google.gson.JsonObject
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.PaymentReminderUIModel
 import com.zalmevex.africa.selfcare.feature.reminders.repository.SharedReminderDetailModel
 import com.zalmevex.africa.selfcare.presentation.home.viewmodel.HomeFragmentViewModel
 import com.zalmevex.africa.selfcare.utils.AppUtils
-import com.zalmevex.africa.selfcare.utils.RequestParamUtils
+import com.zalmevex.africa.selfcare.utils.DeviceUtils
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -44,6 +45,10 @@ class PaymentReminderItemBinding private constructor(
 
     @JvmField
     var mDirtyFlags = -1L
+
+    /** The bound reminder (variable 11), in place of the base's untyped mItem, and the home view model (23). */
+    private var mItem: PaymentReminderUIModel? = null
+    private var mViewModel: HomeFragmentViewModel? = null
 
     @JvmField
     val mCallback1: ClickListener
@@ -97,8 +102,8 @@ class PaymentReminderItemBinding private constructor(
             AnalyticsUtils.logEvent("alerts_homescreen_pay_bill_click")
             val payBillClicked = homeViewModel.payBillClicked
             payBillClicked.setValue(true)
-            val body = Gc.p_2()
-            val params = RequestParamUtils.getCommonParams()
+            val body = JsonObject()
+            val params = DeviceUtils.getDeviceInfo()
             for (key in params.keys as Set<String>) {
                 body.i(key, params[key] as String?)
             }
@@ -111,19 +116,19 @@ class PaymentReminderItemBinding private constructor(
             // ids.
             body.i("x-consumer-txn-id", UUID.randomUUID().toString())
             val reminderDetail = SharedReminderDetailModel()
-            reminderDetail.referenceNumber = model.referenceNumber
+            reminderDetail.payBillRefCode = model.referenceNumber
             reminderDetail.amount = model.amount
             reminderDetail.billerCode = model.billerCode
             reminderDetail.additionalData = model.additionalData
             // A null id stays null.
-            reminderDetail.id = model.id?.toLong()
+            reminderDetail.favId = model.id?.toLong()
             reminderDetail.msisdn = model.msisdn
-            reminderDetail.paymentCategoryName = model.paymentCategoryName
-            reminderDetail.dynamicFields = model.dynamicFields
+            reminderDetail.subCategoryName = model.paymentCategoryName
+            reminderDetail.fields = model.dynamicFields
             // The shared detail is stored on the view model before the request is sent.
             homeViewModel.sharedReminderDetail = reminderDetail
             payBillClicked.setValue(true)
-            RemoteRequests.request(homeViewModel.payBillLiveData, body)
+            BillerActions.lookUpBiller(homeViewModel.payBillLiveData, body)
         }
     }
 
@@ -168,7 +173,7 @@ class PaymentReminderItemBinding private constructor(
         if (itemFlags != 0L) {
             BindingAdapters.setTextWithRequiredMark(firstText, dueDateText, null)
             BindingAdapters.setTextWithRequiredMark(secondText, amountText, null)
-            app.util2.S_2.c(thirdText, detailsText)
+            app.util2.TextBindingAdapters.setText(thirdText, detailsText)
             // divider is the image view, and it shows the item's icon.
             BindingAdapters.loadImage(divider as AppCompatImageView, icon)
         }
@@ -200,6 +205,9 @@ class PaymentReminderItemBinding private constructor(
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         return false
     }
+
+    /** A request body's property, as the look-up's RequestParams take it. */
+    private fun JsonObject.i(key: String, value: String?) = addProperty(key, value)
 
     companion object {
         @JvmField

@@ -192,6 +192,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.item_select_paybill_biller) {
             return new app.databinding.PaybillBillerItemBinding(view);
         }
+        if (layoutId == R.layout.item_bill_reminder) {
+            return new app.databinding.PaymentReminderItemBinding(view);
+        }
         return null;
     }
 

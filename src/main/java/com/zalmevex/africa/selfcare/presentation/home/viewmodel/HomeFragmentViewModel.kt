@@ -13,6 +13,7 @@ import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.ReminderCardResponse
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.UpdateInfoResponse
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.paybill.LookUpResponse
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.accounts.AccountListResponse
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.addemail.AddEmailResponseModel
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.genericcards.GenericCardsListResponse
@@ -58,6 +59,9 @@ class HomeFragmentViewModel(
     var superBonusLoaded = false
     var reminderLoaded = false
     var sharedReminderDetail: SharedReminderDetailModel? = null
+    /** A reminder card's pay action: set when tapped; the look-up of its biller answers in payBillLiveData. */
+    val payBillClicked = MutableLiveData(false)
+    val payBillLiveData = MutableLiveData<ResultState<LookUpResponse>>()
 
     val accountNumberCopied by lazy { ObservableValue("") }
     val nubanNumberCopied by lazy { ObservableValue("") }
