@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import app.selectnumber.SelectNumberFragment;
 import backend.StandInBackend;
 import com.zalmevex.africa.selfcare.feature.payment.activity.PaymentActivity;
@@ -105,5 +106,23 @@ public class AirtimeBillsTest {
     assertTrue(Screen.describe(screen), Device.waitFor(() -> AppStartTest.shown(bills) instanceof PaybillBillersListFragment
         && Screen.describe(screen).contains("City Power Prepaid")));
     assertTrue(!Screen.describe(screen).contains("StarView TV"));
+  }
+
+  /** The home's reminders card lists the bill reminder that falls due within two days, with its amount. */
+  @Test
+  public void homeShowsTheReminderDueSoon() throws Exception {
+    FragmentActivity home = Robolectric.buildActivity(NewHomeActivity.class, LoginTest.signIn()).setup().get();
+    View screen = home.getWindow().getDecorView();
+    // The card follows the tiles: the home's list is scrolled on, a card at a time, as a user does.
+    int[] position = {0};
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> {
+      RecyclerView cards = Screen.first(screen, RecyclerView.class);
+      if (cards != null && cards.getAdapter() != null && cards.getAdapter().getItemCount() > 0) {
+        cards.scrollToPosition(position[0]++ % cards.getAdapter().getItemCount());
+      }
+      return Screen.describe(screen).contains("Prepaid meter | 45012345678");
+    }));
+    assertTrue(Screen.describe(screen), Screen.describe(screen).contains("\u20a65,000.00"));
+    assertTrue(!Screen.describe(screen).contains("7023456789"));
   }
 }
