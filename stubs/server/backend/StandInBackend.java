@@ -79,6 +79,8 @@ public final class StandInBackend {
     NotificationRoutes.register(this);
     RechargeRoutes.register(this);
     BillRoutes.register(this);
+    TransferRoutes.register(this);
+    AddMoneyRoutes.register(this);
     server.createContext("/", exchange -> handle(exchange, crypto));
     server.start();
   }

@@ -1,0 +1,94 @@
+package com.zalmevex.africa.selfcare;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import app.databinding.TransferScToScBinding2;
+import app.hilt.fragments.TransferScToScFragment;
+import backend.StandInBackend;
+import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity;
+import com.zalmevex.africa.selfcare.presentation.home.activity.TransferMoneyHomeActivity;
+import com.zalmevex.africa.selfcare.presentation.home.viewmodel.transfermoney.TransferScToScViewModel;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Send money from the home's Transfer tile against the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class TransferTest {
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    StandInBackend.start();
+  }
+
+  /** The signed-in home's Transfer tile: the transfer screen with the stand-in's options. */
+  private static FragmentActivity openTransfer() throws Exception {
+    FragmentActivity home = Robolectric.buildActivity(NewHomeActivity.class, LoginTest.signIn()).setup().get();
+    View screen = home.getWindow().getDecorView();
+    assertTrue(Device.waitFor(() -> Screen.describe(screen).contains("Transfer")));
+    Screen.tap(screen, "Transfer");
+    FragmentActivity transfer = Robolectric.buildActivity(TransferMoneyHomeActivity.class,
+        HomeTest.started(home, TransferMoneyHomeActivity.class)).setup().get();
+    View options = transfer.getWindow().getDecorView();
+    assertTrue(Screen.describe(options), Device.waitFor(() -> Screen.describe(options).contains("To a SmartCash wallet")));
+    return transfer;
+  }
+
+  /** The Transfer tile opens the transfer screen: its title and the stand-in's three ways to send money. */
+  @Test
+  public void transferTileListsTheOptions() throws Exception {
+    FragmentActivity transfer = openTransfer();
+    String shown = Screen.describe(transfer.getWindow().getDecorView());
+    assertTrue(shown, shown.contains("Transfer money"));
+    assertTrue(shown, shown.contains("To a bank account") && shown.contains("To my own account"));
+  }
+
+  /** The wallet screen, opened from the transfer options. */
+  private static TransferScToScFragment walletScreen(FragmentActivity transfer) throws Exception {
+    Screen.tap(transfer.getWindow().getDecorView(), "To a SmartCash wallet");
+    TransferScToScFragment[] shown = new TransferScToScFragment[1];
+    assertTrue(Device.waitFor(() -> {
+      for (Fragment f : transfer.getSupportFragmentManager().getFragments()) {
+        if (f instanceof TransferScToScFragment && f.getView() != null) shown[0] = (TransferScToScFragment) f;
+      }
+      return shown[0] != null;
+    }));
+    return shown[0];
+  }
+
+  /** The wallet screen checks the recipient's number with the stand-in, which names its holder. */
+  @Test
+  public void walletNumberNamesTheRecipient() throws Exception {
+    TransferScToScFragment wallet = walletScreen(openTransfer());
+    TransferScToScBinding2 form = (TransferScToScBinding2) wallet.getBinding();
+    form.phoneField.setText("8098765432");
+    form.actionText.performClick();
+    View screen = wallet.requireView();
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("[field] Tunde Bello")));
+  }
+
+  /** Refusals the wallet screen shows: a number no wallet has, and an amount below the country's minimum (seed: minP2P 50). */
+  @Test
+  public void unknownNumberAndSmallAmountAreRefused() throws Exception {
+    TransferScToScFragment wallet = walletScreen(openTransfer());
+    TransferScToScBinding2 form = (TransferScToScBinding2) wallet.getBinding();
+    View screen = wallet.requireView();
+    form.phoneField.setText("8011111111");
+    form.actionText.performClick();
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("No wallet was found for this number.")));
+    // The amount's message is the view model's min-amount label, whose words come with the language pack.
+    TransferScToScViewModel model = wallet.getViewModel();
+    form.amountInput.setText("10");
+    assertTrue(Device.waitFor(() -> form.valueText.isShown() && form.valueText.getText().length() > 0));
+    assertEquals(model.getMinAmountMessage().getValue().get(), model.getAmountError().get());
+    assertEquals("50.00", model.getAmountLimitText().get());
+    form.amountInput.setText("100");
+    assertTrue(Device.waitFor(() -> model.getAmountError().get() == null));
+  }
+}
