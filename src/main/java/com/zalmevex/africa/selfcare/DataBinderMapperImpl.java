@@ -164,6 +164,40 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.current_pin_fragment) {
             return new app.databinding.CurrentPinFragmentBindingImpl(view);
         }
+        if (layoutId == R.layout.status_container) {
+            return new app.databinding.StatusContainerImplBinding(view);
+        }
+        if (layoutId == R.layout.fragment_select_number) {
+            return new app.databinding.SelectNumberBinding(view);
+        }
+        if (layoutId == R.layout.view_select_operator) {
+            return new app.databinding.SelectOperatorBinding(view);
+        }
+        if (layoutId == R.layout.view_recent_transactions) {
+            // The recent transactions row of the number screen binds no view.
+            return new app.databinding.HomeFragmentBinding7(0, view, null);
+        }
+        if (layoutId == R.layout.activity_frame_container) {
+            return new app.databinding.NetworkStatusBinding3(view);
+        }
+        if (layoutId == R.layout.paybill) {
+            return new app.databinding.PaybillBindingImpl(view);
+        }
+        if (layoutId == R.layout.view_quick_actions_paybill) {
+            return new app.databinding.ItemBindingImpl(3, view);
+        }
+        if (layoutId == R.layout.item_quick_action_paybill) {
+            return new app.databinding.PaybillActionItemBinding(view);
+        }
+        if (layoutId == R.layout.paybill_billers_list) {
+            return new app.databinding.PaybillBillersListBinding2(view);
+        }
+        if (layoutId == R.layout.item_select_paybill_biller) {
+            return new app.databinding.PaybillBillerItemBinding(view);
+        }
+        if (layoutId == R.layout.item_bill_reminder) {
+            return new app.databinding.PaymentReminderItemBinding(view);
+        }
         if (layoutId == R.layout.container_with_view) {
             return new app.databinding.NetworkStatusBinding5(view);
         }
