@@ -77,6 +77,8 @@ public final class StandInBackend {
     ForgotRoutes.register(this);
     AppConfigRoutes.register(this);
     NotificationRoutes.register(this);
+    RechargeRoutes.register(this);
+    BillRoutes.register(this);
     TransferRoutes.register(this);
     AddMoneyRoutes.register(this);
     QrRoutes.register(this);
