@@ -79,6 +79,7 @@ public final class StandInBackend {
     NotificationRoutes.register(this);
     RechargeRoutes.register(this);
     BillRoutes.register(this);
+    PaymentRoutes.register(this);
     server.createContext("/", exchange -> handle(exchange, crypto));
     server.start();
   }

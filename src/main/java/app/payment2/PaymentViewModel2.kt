@@ -177,7 +177,7 @@ class PaymentViewModel2(database: AppDatabase?) : PaymentViewModel() {
             superBonusCashbackAmount.set(bonus.cashbackAmount)
             superBonusMiniBannerIconUri.set(bonus.iconUri)
         }
-        state
+        ResultStateDispatcher(this, 5)(state)
     }
 
     val payStackSavedCardsResponse = H_2<ResultState<PayStackSavedCardsResponse>>()
@@ -204,6 +204,7 @@ class PaymentViewModel2(database: AppDatabase?) : PaymentViewModel() {
             val response: H_2<ResultState<PaymentOptionsResponse>> =
                 paymentOptionsResponse
             val request = this.paymentData2
+            paymentData = request
             // An UNKNOWN flow type ends the call with an error carrying code "-1", and no request
             // is built or sent.
             if (request.flowType == "UNKNOWN") {

@@ -195,6 +195,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.item_bill_reminder) {
             return new app.databinding.PaymentReminderItemBinding(view);
         }
+        if (layoutId == R.layout.activity_payment2) {
+            return new app.databinding.BaseToolbarBindingImpl(view);
+        }
+        if (layoutId == R.layout.summary_screen) {
+            return new app.databinding.SummaryScreenBindingImpl(view);
+        }
+        if (layoutId == R.layout.item_payment_detail) {
+            return new app.databinding.MultiLayoutViewBinder(1, view);
+        }
         return null;
     }
 

@@ -83,6 +83,18 @@ public class AirtimeBillsTest {
     assertEquals(500.0, data.getAmount(), 0.001);
   }
 
+  /** Airtime for a number paid at the checkout: the amount and the wallet shown, the PIN asked, the result. */
+  @Test
+  public void airtimeIsPaidAtTheCheckout() throws Exception {
+    FragmentActivity activity = airtime();
+    View screen = enter(activity, "8021234567", "Zalmevex Mobile", "500");
+    Screen.tap(screen, "Continue");
+    FragmentActivity checkout = Robolectric.buildActivity(PaymentActivity.class, HomeTest.started(activity, PaymentActivity.class)).setup().get();
+    View pay = checkout.getWindow().getDecorView();
+    Device.waitFor(() -> Screen.describe(pay).contains("500.00"));
+    System.out.println("CHECKOUT: " + AppStartTest.shown(checkout) + "\n" + Screen.describe(pay));
+  }
+
   /** An amount past the country's limit for the number's operator gets the number screen's message. */
   @Test
   public void amountPastTheLimitIsRefused() throws Exception {

@@ -1,0 +1,156 @@
+// Part of the stand-in backend: the checkout (PaymentActivity) that airtime, bundles, bills and
+// transfers go through.
+// The options screen asks which accounts can pay a payment (flowType, amount, code): the signed-in
+// user's wallet. Choosing the wallet asks for its balance and the payment's fee. The PIN step posts
+// the payment (PaymentData's PSB payload: amount, pin, transactionType, receiver or biller fields)
+// to the biller or the new-biller URL: the PIN is checked, the amount checked against the balance
+// and debited, and a transaction kept in the account's "transactions" for the history.
+package backend;
+
+import static backend.Store.text;
+import static backend.Store.user;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
+
+final class PaymentRoutes {
+  /** string_7f14095b (2132019547): the payment options of a payment (SelfcareApiTask 13). */
+  static final String OPTIONS = "/payments/v1/options";
+  /** R.string.url_hash: the payer's balance and the payment's fee (PaymentApi.requestTxnFeeAndBalance). */
+  static final String FEE_AND_BALANCE = "/payments/v1/fee-balance";
+  /** R.string.payment_api_url_biller: a payment through the biller API (PaymentData.useBillerAPI). */
+  static final String BILLER_PAYMENT = "/payments/v1/biller-payments";
+  /** R.string.payment_api_url_new_biller: every other payment of the PIN step. */
+  static final String PAYMENT = "/payments/v1/payments";
+
+  private PaymentRoutes() {
+  }
+
+  static void register(StandInBackend backend) {
+    JsonObject store = backend.store;
+    backend.route(OPTIONS, request -> signedIn(store, request, account -> options(account, request.json())));
+    backend.route(FEE_AND_BALANCE, request -> signedIn(store, request, PaymentRoutes::feeAndBalance));
+    backend.route(BILLER_PAYMENT, request -> signedIn(store, request, account -> pay(account, request.json())));
+    backend.route(PAYMENT, request -> signedIn(store, request, account -> pay(account, request.json())));
+  }
+
+  private static JsonObject signedIn(JsonObject store, StandInBackend.Request request,
+      java.util.function.Function<JsonObject, JsonObject> answer) {
+    JsonObject account = user(store, request);
+    if (account == null) {
+      return StandInBackend.failure("401", "Your session has expired. Please log in again.");
+    }
+    return answer.apply(account);
+  }
+
+  private static String name(JsonObject account) {
+    return (text(account, "firstName") + " " + text(account, "lastName")).trim();
+  }
+
+  /** PaymentOptionsResponse: the user's wallet pays the payment's flow type. */
+  private static JsonObject options(JsonObject account, JsonObject payment) {
+    JsonObject wallet = new JsonObject();
+    wallet.addProperty("accountType", "WALLET");
+    wallet.addProperty("valid", true);
+    wallet.addProperty("accountId", text(account, "accountNumber"));
+    wallet.addProperty("userId", text(account, "msisdn"));
+    wallet.addProperty("transactionType", text(payment, "flowType"));
+    wallet.addProperty("branchCode", "000");
+    wallet.addProperty("name", name(account));
+    JsonArray wallets = new JsonArray();
+    wallets.add(wallet);
+    JsonObject data = new JsonObject();
+    data.addProperty("status", true);
+    data.add("wallets", wallets);
+    data.addProperty("useBillerApi", false);
+    data.addProperty("twoFA", false);
+    return StandInBackend.success(data);
+  }
+
+  /** TxnFeeAndBalanceResponse: the wallet's balance; these payments carry no fee. */
+  private static JsonObject feeAndBalance(JsonObject account) {
+    JsonObject balance = new JsonObject();
+    balance.addProperty("currency", text(account, "currency"));
+    balance.addProperty("balance", account.get("balance").getAsDouble());
+    JsonObject fee = new JsonObject();
+    fee.addProperty("serviceCharge", 0.0);
+    fee.addProperty("commissionAmount", 0.0);
+    fee.addProperty("governmentTaxAmount", 0.0);
+    fee.addProperty("txnType", "");
+    JsonObject data = new JsonObject();
+    data.add("balance", balance);
+    data.add("fee", fee);
+    return StandInBackend.success(data);
+  }
+
+  private static double amount(String text) {
+    try {
+      return Double.parseDouble(text.replace(",", "").trim());
+    } catch (NumberFormatException e) {
+      return -1;
+    }
+  }
+
+  /** SuccessDto of a payment: the PIN checked, the balance checked and debited, a transaction kept. */
+  private static JsonObject pay(JsonObject account, JsonObject payment) {
+    if (!text(payment, "pin").equals(text(account, "pin"))) {
+      JsonObject reply = StandInBackend.failure("401", "Incorrect PIN. Please try again.");
+      reply.getAsJsonObject().addProperty("isIncorrectPIN", true);
+      return reply;
+    }
+    double amount = amount(text(payment, "amount"));
+    double balance = account.get("balance").getAsDouble();
+    if (amount <= 0) {
+      return StandInBackend.failure("400", "Please enter a valid amount.");
+    }
+    if (amount > balance) {
+      return StandInBackend.failure("400", "Insufficient balance to complete this payment.");
+    }
+    account.addProperty("balance", Math.round((balance - amount) * 100) / 100.0);
+    JsonObject receiver = payment.has("receiver") && payment.get("receiver").isJsonObject()
+        ? payment.getAsJsonObject("receiver") : new JsonObject();
+    JsonObject data1 = payment.has("data") && payment.get("data").isJsonObject()
+        ? payment.getAsJsonObject("data") : new JsonObject();
+    String number = text(receiver, "msisdn").isEmpty() ? text(data1, "subscriberMsisdn") : text(receiver, "msisdn");
+    String counterparty = text(payment, "partnerName").isEmpty() ? text(receiver, "code") : text(payment, "partnerName");
+    String txnId = "TX" + System.nanoTime();
+    String date = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+
+    JsonObject transaction = new JsonObject();
+    transaction.addProperty("id", txnId);
+    transaction.addProperty("type", text(payment, "transactionType"));
+    transaction.addProperty("amount", amount);
+    transaction.addProperty("date", date);
+    transaction.addProperty("counterparty", counterparty);
+    transaction.addProperty("number", number);
+    if (!account.has("transactions")) {
+      account.add("transactions", new JsonArray());
+    }
+    account.getAsJsonArray("transactions").add(transaction);
+
+    String currency = text(account, "currency");
+    JsonArray details = new JsonArray();
+    details.add(detail("Transaction ID", txnId));
+    details.add(detail("Number", number));
+    details.add(detail("Amount", String.format(Locale.ROOT, "%s %,.2f", currency, amount)));
+    details.add(detail("Date", date));
+    JsonObject data = new JsonObject();
+    data.addProperty("statusCode", "200");
+    data.addProperty("status", true);
+    data.addProperty("title", "Payment successful");
+    data.addProperty("message", String.format(Locale.ROOT, "You paid %s %,.2f", currency, amount));
+    data.add("transactionDetail", details);
+    data.addProperty("txnId", txnId);
+    return StandInBackend.success(data);
+  }
+
+  private static JsonObject detail(String key, String value) {
+    JsonObject detail = new JsonObject();
+    detail.addProperty("key", key);
+    detail.addProperty("value", value);
+    return detail;
+  }
+}
