@@ -16,8 +16,9 @@ import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 
 /**
  * Completes SummaryScreenBinding: the payment's detail rows (the view model's paymentRepository,
- * laid out by paymentOptionsOf) and its payment options (filterState, laid out by
- * paymentOptionsOfHolder). Both lists follow their changes once bound.
+ * laid out by paymentOptionsOf), followed as they change. The payment options (filterState, laid
+ * out by paymentOptionsOfHolder) are not bound yet: their wallet row's binding
+ * (WalletOptionsBinding) is not in the build.
  */
 public final class SummaryScreenBindingImpl extends SummaryScreenBinding {
 
@@ -66,7 +67,6 @@ public final class SummaryScreenBindingImpl extends SummaryScreenBinding {
         PaymentViewModel2 model = viewModel;
         if ((flags & 0x3L) != 0L && model != null) {
             RecyclerBindingAdapters.bindItems(recyclerView, model.getPaymentOptionsOf(), model.getPaymentRepository());
-            RecyclerBindingAdapters.bindItems(secondaryRecyclerView, model.getPaymentOptionsOfHolder(), model.getFilterState());
         }
     }
 

@@ -191,6 +191,7 @@ class PaymentViewModel2(database: AppDatabase?) : PaymentViewModel() {
 
     val txnFeesAndBalanceResponse = H_2<ResultState<TxnFeeAndBalanceResponse>>()
     val txnFeesAndBalanceLiveData = txnFeesAndBalanceResponse.map { state ->
+        ResultStateDispatcher(this, 7)(state)
         state
     }
 

@@ -204,6 +204,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.item_payment_detail) {
             return new app.databinding.MultiLayoutViewBinder(1, view);
         }
+        if (layoutId == R.layout.item_pay_section_title1) {
+            return new app.databinding.PaybillBillerTextBinding(1, view);
+        }
         return null;
     }
 
