@@ -82,6 +82,7 @@ public final class StandInBackend {
     TransferRoutes.register(this);
     AddMoneyRoutes.register(this);
     QrRoutes.register(this);
+    PaymentRoutes.register(this);
     server.createContext("/", exchange -> handle(exchange, crypto));
     server.start();
   }

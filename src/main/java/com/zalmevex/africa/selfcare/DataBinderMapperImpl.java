@@ -249,6 +249,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.item_bank_list_generate_qr) {
             return new app.databinding.BankItemBinding2(view);
         }
+        if (layoutId == R.layout.activity_payment2) {
+            return new app.databinding.BaseToolbarBindingImpl(view);
+        }
+        if (layoutId == R.layout.summary_screen) {
+            return new app.databinding.SummaryScreenBindingImpl(view);
+        }
+        if (layoutId == R.layout.item_payment_detail) {
+            return new app.databinding.MultiLayoutViewBinder(1, view);
+        }
+        if (layoutId == R.layout.item_pay_section_title1) {
+            return new app.databinding.PaybillBillerTextBinding(1, view);
+        }
         return null;
     }
 
