@@ -40,7 +40,7 @@ public final class EnableFingerprintBinding2 extends EnableFingerprintBinding im
         new int[] {com.zalmevex.africa.selfcare.R.layout.progress_layout});
   }
 
-  public final ProgressLayoutBinding progressIndicator;
+  public final ProgressOverlayBinding progressIndicator;
 
       public final TypefacedTextView titleText;
       public final FrameLayout contentFrame;
@@ -67,7 +67,7 @@ public final class EnableFingerprintBinding2 extends EnableFingerprintBinding im
 
       this.switchFingerprint.setTag(null);
       ((ConstraintLayout) bindings[0]).setTag(null);
-      progressIndicator = (ProgressLayoutBinding) bindings[7];
+      progressIndicator = (ProgressOverlayBinding) bindings[7];
       // the included progress layout reports its changes through this binding
       if (progressIndicator != null) {
           progressIndicator.containingBinding = this;

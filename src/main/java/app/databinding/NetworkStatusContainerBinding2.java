@@ -15,10 +15,10 @@ import app.resources4.HomeViewModel;
 public abstract class NetworkStatusContainerBinding2 extends ViewDataBinding {
     public final LinearLayoutCompat container;
     public final FrameLayout frameLayout;
-    public final NetworkStatusBinding networkStatusBinding;
+    public final ItemTitleBinding networkStatusBinding;
     public HomeViewModel viewModel;
 
-    public NetworkStatusContainerBinding2(Object obj, View view, LinearLayoutCompat layout, FrameLayout frame, NetworkStatusBinding binding) {
+    public NetworkStatusContainerBinding2(Object obj, View view, LinearLayoutCompat layout, FrameLayout frame, ItemTitleBinding binding) {
         super(1, view, obj);
         this.container = layout;
         this.frameLayout = frame;

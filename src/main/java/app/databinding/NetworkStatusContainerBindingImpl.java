@@ -31,11 +31,24 @@ public final class NetworkStatusContainerBindingImpl extends NetworkStatusContai
         arg0.put(R.id.content, 2);
     }
 
+    public NetworkStatusContainerBindingImpl(View root) {
+        this(root, mapBindings(root, 3, includeBinding, viewIdsByKey));
+    }
+
+    private NetworkStatusContainerBindingImpl(View root, Object[] bindings) {
+        this(null, root, (LinearLayoutCompat) bindings[0], (FrameLayout) bindings[2], (ItemTitleBinding) bindings[1]);
+        // The include's rebind requests go through this binding.
+        this.networkStatusBinding.containingBinding = this;
+        this.container.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * dirtyFlags starts at 0 here, so nothing is pending until setViewModel or invalidateAll is
      * called.
      */
-    public NetworkStatusContainerBindingImpl(Object component, View tp1, LinearLayoutCompat animationView, FrameLayout imgLayoutParam, NetworkStatusBinding binding) {
+    public NetworkStatusContainerBindingImpl(Object component, View tp1, LinearLayoutCompat animationView, FrameLayout imgLayoutParam, ItemTitleBinding binding) {
         super(component, tp1, animationView, imgLayoutParam, binding);
     }
 
@@ -102,7 +115,7 @@ public final class NetworkStatusContainerBindingImpl extends NetworkStatusContai
         if (atoInlineUndefinedI != 0) {
             return false;
         } else {
-            NetworkStatusBinding statusBinding = (NetworkStatusBinding) objectI;
+            ItemTitleBinding statusBinding = (ItemTitleBinding) objectI;
             if (objectI2 != 0) {
                 return false;
             }

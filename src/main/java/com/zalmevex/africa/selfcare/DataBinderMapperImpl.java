@@ -56,6 +56,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.progress_layout) {
             return new ProgressOverlayBinding(view);
         }
+        if (layoutId == R.layout.network_status_container) {
+            return new app.databinding.NetworkStatusContainerBindingImpl(view);
+        }
+        if (layoutId == R.layout.enable_fingerprint) {
+            return new app.databinding.EnableFingerprintBinding2(view);
+        }
         if (layoutId == R.layout.pin_otp_validation) {
             return new PinOtpValidationBinding2(view);
         }

@@ -29,6 +29,7 @@ public final class FragmentProvider {
         SIMPLE_NAMES.put("CurrentPinFragment", "app.pin.fragments.CurrentPinFragment");
         SIMPLE_NAMES.put("NewPinFragment", "app.pin.fragments.NewPinFragment");
         SIMPLE_NAMES.put("SuccessFragment", "app.pin.fragments.SuccessFragment");
+        SIMPLE_NAMES.put("EnableFingerPrintFragment", "app.ui.flow.EnableFingerprintFragment");
         SIMPLE_NAMES.put("FragmentResetPassword", "app.login.ui.ResetPasswordFragment");
         SIMPLE_NAMES.put("PayMerchantFragment", "app.pay.merchant.PayMerchantFragment");
         SIMPLE_NAMES.put("PaybillBillerFormFragment", "app.di.fragment.PaybillBillerFormFragment");

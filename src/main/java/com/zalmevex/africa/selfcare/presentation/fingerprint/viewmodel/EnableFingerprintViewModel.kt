@@ -53,7 +53,7 @@ class EnableFingerprintViewModel @Inject constructor(
     val enabledState = ObservableField(false)
 
     /** Biometric preference as stored on the device. */
-    val enabledLiveData = ObservableField(false)
+    val enabledLiveData = binding.ObservableValue(false)
 
     val errorEvent = SingleLiveEvent<Boolean>()
 
@@ -105,7 +105,7 @@ class EnableFingerprintViewModel @Inject constructor(
         // Seeds the state from the stored lock-screen preference, so the screen opens showing the
         // saved biometric setting.
         enabledLiveData.set(PrefUtils.getLockScreenBoolean("preference_biometric_enabled"))
-        ObservableBinder.observe(enabledLiveData) { }
+        ObservableBinder.observe(enabledLiveData, app.cashwithdrawal.ui.ResultObserver(17))
     }
 
 
