@@ -11,10 +11,13 @@ import android.widget.ExpandableListView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import app.databinding.CurrentPinFragmentBinding;
+import app.databinding.EnableFingerprintBinding;
+import app.databinding.LockScreenNewBinding;
 import app.databinding.NewPinFragmentBinding;
 import app.login.ui.LockScreenFragment;
 import app.pin.fragments.CurrentPinFragment;
 import app.pin.fragments.NewPinFragment;
+import app.ui.flow.EnableFingerprintFragment;
 import backend.StandInBackend;
 import com.zalmevex.africa.selfcare.presentation.fingerprint.activity.FingerprintActivity;
 import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity;
@@ -25,8 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 
-/** The settings of the "more" menu against the stand-in backend: change PIN (Security > Change PIN). */
+/** The settings of the "more" menu against the stand-in backend: change PIN (Security > Change PIN), fingerprint. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -89,6 +93,18 @@ public class SettingsTest {
     return activity;
   }
 
+  /** The fingerprint screen that [offered] starts: its switch turned on and the device's prompt answered. */
+  private static void turnOnFingerprint(Intent offered) throws Exception {
+    FragmentActivity activity = Robolectric.buildActivity(FingerprintActivity.class, offered).setup().get();
+    assertTrue(Device.waitFor(() -> AppStartTest.shown(activity) instanceof EnableFingerprintFragment));
+    EnableFingerprintBinding screen = DataBindingUtil.getBinding(AppStartTest.shown(activity).requireView());
+    screen.switchFingerprint.setChecked(true);
+    assertTrue(Device.waitFor(() -> ShadowBiometricPrompt.getCurrentPrompt() != null));
+    ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+    assertTrue(Device.waitFor(() -> Boolean.TRUE.equals(screen.mViewModel.getEnabledLiveData().get())));
+    assertTrue(screen.switchFingerprint.isChecked());
+  }
+
   /** The lock screen refuses [pin] with the stand-in's message. */
   private static void refused(String pin) throws Exception {
     FragmentActivity lock = lockScreen(pin);
@@ -97,7 +113,8 @@ public class SettingsTest {
 
   /**
    * The PIN changed twice in a row: after each change the app offers the fingerprint log-in (the device can use
-   * one), the next log-in takes the new PIN and refuses the one before.
+   * one), the next log-in takes the new PIN and refuses the one before. The fingerprint, turned on after the second
+   * change, is what the next lock screen then offers: its prompt, answered, signs in.
    */
   @Test
   public void changedPinSignsIn() throws Exception {
@@ -106,8 +123,14 @@ public class SettingsTest {
     refused("1234");
     // Back to the PIN the other tests sign in with.
     NewPinFragment second = changePin(HomeTest.started(lockScreen("5678"), NewHomeActivity.class), "5678", "1234", "1234");
-    HomeTest.started(second.requireActivity(), FingerprintActivity.class);
+    turnOnFingerprint(HomeTest.started(second.requireActivity(), FingerprintActivity.class));
     refused("5678");
+    FragmentActivity lock = lockScreen("");
+    LockScreenNewBinding offer = DataBindingUtil.getBinding(AppStartTest.shown(lock).requireView());
+    offer.messageText.performClick();
+    assertTrue(Device.waitFor(() -> ShadowBiometricPrompt.getCurrentPrompt() != null));
+    ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+    HomeTest.started(lock, NewHomeActivity.class);
     HomeTest.started(lockScreen("1234"), NewHomeActivity.class);
   }
 
