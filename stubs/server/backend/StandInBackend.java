@@ -77,8 +77,11 @@ public final class StandInBackend {
     ForgotRoutes.register(this);
     AppConfigRoutes.register(this);
     NotificationRoutes.register(this);
+    RechargeRoutes.register(this);
+    BillRoutes.register(this);
     TransferRoutes.register(this);
     AddMoneyRoutes.register(this);
+    QrRoutes.register(this);
     server.createContext("/", exchange -> handle(exchange, crypto));
     server.start();
   }
