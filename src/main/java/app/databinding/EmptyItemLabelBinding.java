@@ -136,10 +136,10 @@ public final class EmptyItemLabelBinding extends ViewDataBinding {
             if (viewModel != null) {
                 switch (variant) {
                     case 0:
-                        viewModelLabel = (ObservableValue) viewModel.footerLabel.getValue();
+                        viewModelLabel = ((app.transactionhistory2.TransactionHistoryViewModel2) viewModel).getLastItemText();
                         break;
                     default:
-                        viewModelLabel = (ObservableValue) viewModel.emptyLabel.getValue();
+                        viewModelLabel = ((app.transactionhistory2.TransactionHistoryViewModel2) viewModel).getEmptyMessageText();
                         break;
                 }
             } else {

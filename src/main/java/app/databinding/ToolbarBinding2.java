@@ -21,7 +21,7 @@ public final class ToolbarBinding2 extends ToolbarFrameBinding {
     public static final IncludedLayouts includeBinding;
     public static final SparseIntArray viewIdsByKey;
     public long alphabeticalSorter;
-    public final NetworkStatusBinding networkStatusBinding;
+    public final ItemTitleBinding networkStatusBinding;
 
     static {
         IncludedLayouts binding = new IncludedLayouts(4);
@@ -43,7 +43,7 @@ public final class ToolbarBinding2 extends ToolbarFrameBinding {
         super(null, component, (FrameLayout) objs[3], (Toolbar) objs[2]);
         // Replaced by invalidateAll at the end of the constructor.
         this.alphabeticalSorter = -1;
-        NetworkStatusBinding binding = (NetworkStatusBinding) objs[1];
+        ItemTitleBinding binding = (ItemTitleBinding) objs[1];
         this.networkStatusBinding = binding;
         if (binding != null) {
             binding.containingBinding = this;

@@ -10,6 +10,7 @@ import app.transactionhistory2.TransactionHistoryViewModel2
 import app.util2.TextBindingAdapters
 import androidx.databinding.ViewDataBinding
 import com.zalmevex.africa.selfcare.feature.transactionhistory.dto.TransactionCardDto
+import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
 
 /**
@@ -18,7 +19,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView
  * parameters.
  */
 class TransactionCardBinding3 private constructor(view: View, bindings: Array<Any?>) :
-    TransactionCardBinding(
+    TransactionHistoryCardBinding(
         null, view,
         bindings[5] as TypefacedTextView, bindings[11] as TypefacedTextView, bindings[15] as TypefacedTextView,
         bindings[13] as TypefacedTextView, bindings[7] as TypefacedTextView, bindings[9] as TypefacedTextView,
@@ -156,7 +157,7 @@ class TransactionCardBinding3 private constructor(view: View, bindings: Array<An
             if (transactionCard != null) {
                 ctaStatusTitleColor = transactionCard.ctaStatusTitleColor("Left")
                 beneficiaryAccountNo = transactionCard.beneficiaryAccountNo
-                amountText = transactionCard.getCurrencySymbolAndAmountText()
+                amountText = transactionCard.currencySymbolAndAmountText
                 closingBalance = transactionCard.closingBalance
                 transactionTypeText = transactionCard.transactionTypeText
                 currencySymbol = transactionCard.currencySymbol

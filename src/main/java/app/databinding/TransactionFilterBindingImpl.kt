@@ -22,7 +22,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedButton
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
 import decoration.ItemSpacingDecoration
 import de.LiveDataHolder
-import listener.TextChangeListener
+import app.binding.callbacks.RefreshCallback
 import app.binding.recycler.RecyclerBindingAdapters
 import app.transactionhistory2.FilterViewModelBase
 import app.transactionhistory2.TransactionDaysViewModel
@@ -49,7 +49,7 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
   /**
    * This holds one listener created on first need in h and reused for every later searchItem.
    */
-  var mSearchItemFilteredKeys: QueryTextListener? = null
+  var mSearchItemFilteredKeys: MultiCallback? = null
   /**
    * Every bit set means nothing has been bound yet. invalidateAll() in init replaces this with the full-pass
    * bit before any binding runs.
@@ -57,7 +57,7 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
   var mDirtyFlags: Long = -1L
   val dateRangeGroup: Group
   val applyButton: TypefacedButton
-  val mCallback7: TextChangeListener
+  val mCallback7: RefreshCallback
   val mCallback6: ClickListener
   val mCallback8: ClickListener
   val mCallback5: ClickListener
@@ -69,7 +69,7 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
   constructor(root: View) : this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 18, null, sViewsWithIds))
 
   init {
-    filterView.setTag(null)
+    searchCard.setTag(null)
     progressBar.setTag(null)
     resultCard.setTag(null)
     titleView.setTag(null)
@@ -83,10 +83,10 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
     composeView.setTag(null)
     emptyView.setTag(null)
     retryButton.setTag(null)
-    searchBoxMessage.setTag(null)
+    messageView.setTag(null)
     setRootTag(root)
     // The numbers 1 to 4 are the ids handleClick switches on.
-    mCallback7 = TextChangeListener(this, 3)
+    mCallback7 = RefreshCallback(this, 3)
     mCallback6 = ClickListener(this, 2)
     mCallback8 = ClickListener(this, 4)
     mCallback5 = ClickListener(this, 1)
@@ -118,7 +118,7 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
   }
 
   override fun setSearchResult(searchResult:TransactionHistoryViewModel?) {
-    this.mSearchResult = searchResult
+    this.searchResult = searchResult
     // The bit is set before g and v run, so any pass started after this point rebinds everything
     // that depends on searchResult.
     synchronized(this) {
@@ -129,7 +129,7 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
   }
 
   override fun setSearchItem(searchItem:TransactionHistoryViewModel2?) {
-    this.mSearchItem = searchItem
+    this.searchItem = searchItem
     // The bit is set before g and v run, so any pass started after this point rebinds everything
     // that depends on searchItem.
     synchronized(this) {
@@ -139,11 +139,11 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
     requestRebind()
   }
 
-  override fun onRetryClick() {
+  override fun onRefresh() {
       // With no searchItem bound, a retry is ignored.
-      val searchItem = mSearchItem
+      val searchItem = this.searchItem
       if (searchItem != null) {
-        searchItem.retry()
+        searchItem.reloadTransactions()
       }
   }
 
@@ -510,16 +510,15 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
       // The ids are distinct, so at most one branch runs. Id 1 resets the filter to NONE with a
       // zero start and end.
       if (viewId == 1) {
-        val searchItem = mSearchItem
+        val searchItem = this.searchItem
         if (searchItem != null) {
-          FilterViewModelBase.applyFilter(
-                   searchItem,
+          FilterViewModelBase.run { searchItem.applyFilter(
                    FilterDto(FilterType.NONE, 0L, 0L)
-               )
+               ) }
         }
       }
       if (viewId == 2) {
-        val searchItem = mSearchItem
+        val searchItem = this.searchItem
         // With no searchItem there is nothing to open the filter from, so the click is dropped.
         if (searchItem == null) {
           return
@@ -539,7 +538,7 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
         searchItem.openFilter(bundle)
       }
       if (viewId == 4) {
-        val searchItem = mSearchItem
+        val searchItem = this.searchItem
         // Id 4 clears errorEvent. It does nothing when no searchItem is bound.
         if (searchItem == null) {
           return
@@ -560,8 +559,8 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
       dirty = mDirtyFlags
       mDirtyFlags = 0L
     }
-    val searchResult = mSearchResult
-    val searchItem = mSearchItem
+    val searchResult = this.searchResult
+    val searchItem = this.searchItem
 
     var isDown = false
     var placeholderLabel:Any? = null
@@ -572,7 +571,7 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
     // when one of those three changed.
     if ((dirty and 0x17cbb49L) != 0L) {
       if ((dirty and 0x16c9349L) != 0L) {
-        val isDownObservable = searchResult?.isDown
+        val isDownObservable = searchResult?.isLoading
         updateRegistration(3, isDownObservable)
         // With no searchResult, isDown is false, so the list falls through to the searchItem
         // branches.
@@ -591,17 +590,17 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
         }
       }
       if ((dirty and 0x1200800L) != 0L) {
-        val placeholderLabelObservable = searchResult?.placeholderLabel?.value
+        val placeholderLabelObservable = searchResult?.numberSelectionFormatLabel
         updateRegistration(11, placeholderLabelObservable)
         placeholderLabel = placeholderLabelObservable?.get()
       }
       if ((dirty and 0x1202000L) != 0L) {
-        val searchLabelObservable = searchResult?.searchLabel?.value
+        val searchLabelObservable = searchResult?.searchLabel
         updateRegistration(13, searchLabelObservable)
         searchLabel = searchLabelObservable?.get()
       }
       if ((dirty and 0x1300000L) != 0L) {
-        val filterLabelObservable = searchResult?.filterLabel?.value
+        val filterLabelObservable = searchResult?.filterLabel
         updateRegistration(20, filterLabelObservable)
         filterLabel = filterLabelObservable?.get()
       }
@@ -620,7 +619,7 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
     var isExpenseManagerGraphsEnabled = false
     var isLoading = false
     var binder:LiveDataHolder? = null
-    var queryListener:QueryTextListener? = null
+    var queryListener:MultiCallback? = null
     var filterClearLabel:Any? = null
     if ((dirty and 0x16fd7ffL) != 0L) {
       if ((dirty and 0x1400002L) != 0L) {
@@ -630,9 +629,9 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
       }
       val progressStateDirty = dirty and 0x1610114L
       if (progressStateDirty != 0L) {
-        val countObservable = searchItem?.countValue
-        enabledObservable = searchItem?.enabledValue
-        val emptyLabelObservable = searchItem?.emptyLabel
+        val countObservable = searchItem?.errorIconRes
+        enabledObservable = searchItem?.loading
+        val emptyLabelObservable = searchItem?.errorMessage
         updateRegistration(4, countObservable)
         updateRegistration(8, enabledObservable)
         updateRegistration(16, emptyLabelObservable)
@@ -662,10 +661,10 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
       if ((dirty and 0x1400000L) != 0L && searchItem != null && androidx.databinding.ViewDataBinding.SDK_INT >= 11) {
         var listener = mSearchItemFilteredKeys
         if (listener == null) {
-          listener = QueryTextListener(7)
+          listener = MultiCallback(7)
           mSearchItemFilteredKeys = listener
         }
-        listener.viewModel = searchItem
+        listener.target = searchItem
         queryListener = listener
       }
       if ((dirty and 0x1400080L) != 0L) {
@@ -674,7 +673,7 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
         isExpenseManagerEnabled = expenseManagerObservable?.get() ?: false
       }
       if ((dirty and 0x16c9249L) != 0L && searchItem != null) {
-        binder = searchItem.binder
+        binder = searchItem.itemBinding
       }
       if ((dirty and 0x1400400L) != 0L) {
         val graphsObservable = searchItem?.isExpenseManagerGraphsEnabled
@@ -682,7 +681,7 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
         isExpenseManagerGraphsEnabled = graphsObservable?.get() ?: false
       }
       if ((dirty and 0x1404000L) != 0L) {
-        val filterClearLabelObservable = searchItem?.filterClearLabel?.value
+        val filterClearLabelObservable = searchItem?.filterClearLabel
         updateRegistration(14, filterClearLabelObservable)
         filterClearLabel = filterClearLabelObservable?.get()
       }
@@ -697,7 +696,7 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
     // errorResponse is read and watched only when emptyLabel is empty, because that is the only
     // case where it is shown.
     if ((dirty and 0x4000000L) != 0L) {
-      val errorResponseObservable = searchResult?.getErrorResponse()
+      val errorResponseObservable = searchResult?.errorMessage
       updateRegistration(2, errorResponseObservable)
       errorResponse = errorResponseObservable?.get()
     }
@@ -773,7 +772,7 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
       }
       if ((dirty and 0x20000000L) != 0L) {
         if (searchItem != null) {
-          enabledObservable = searchItem.enabledValue
+          enabledObservable = searchItem.loading
         }
         updateRegistration(8, enabledObservable)
         // If searchItem is null, enabledObservable may still be null here, and the value read in
@@ -833,7 +832,7 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
     }
 
     if ((dirty and 0x1400400L) != 0L) {
-      BindingAdapters.setVisibleOrGone(filterView, isExpenseManagerGraphsEnabled)
+      BindingAdapters.setVisibleOrGone(searchCard, isExpenseManagerGraphsEnabled)
     }
     // 0x1000000 is set only by invalidateAll(). Listeners, item spacing and search padding are therefore
     // applied on that full pass and not on ordinary value changes.
@@ -842,7 +841,7 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
       BindingAdapters.setClickListenerThrottled(resultCard, mCallback6)
       applyButton.setOnClickListener(mCallback8)
       val dimension = resultList.resources.getDimension(R.dimen.spacing_12)
-      resultList.f(ItemSpacingDecoration(dimension.toInt()))
+      resultList.addItemDecoration(ItemSpacingDecoration(dimension.toInt()))
       BindingAdapters.setSearchPadding(
                searchView,
                searchView.resources.getDimension(R.dimen.spacing_16px)
@@ -856,7 +855,7 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
       BindingAdapters.setGoneIf(resultList, isEnabled)
     }
     if (progressDirty != 0L) {
-      BindingAdapters.setProgressState(progressBar, progressText, countValue, true, isEnabled)
+      BindingAdapters.updateErrorState(progressBar, progressText, countValue, true, isEnabled)
     }
     if ((dirty and 0x1300000L) != 0L) {
       BindingAdapters.setTextWithRequiredMark(titleView, filterLabel, null)
@@ -871,7 +870,7 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
       RecyclerBindingAdapters.bindItems(resultList, binder, listItems)
     }
     if ((dirty and 0x1400000L) != 0L) {
-      BindingAdapters.setQueryTextListener(searchView, queryListener)
+      if (queryListener != null) BindingAdapters.setQueryTextListener(searchView, queryListener)
     }
     if ((dirty and 0x1202000L) != 0L) {
       BindingAdapters.setQueryHintText(searchView, searchLabel)
@@ -889,7 +888,7 @@ class TransactionFilterBindingImpl private constructor(root: View, bindings: Arr
       BindingAdapters.setTextWithRequiredMark(retryButton, filterClearLabel, null)
     }
     if ((dirty and 0x1200800L) != 0L) {
-      BindingAdapters.setTextWithRequiredMark(searchBoxMessage, placeholderLabel, null)
+      BindingAdapters.setTextWithRequiredMark(messageView, placeholderLabel, null)
     }
   }
 

@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.MutableLiveData as H_2
 import de.LiveDataHolder
+import app.addmoney.flow.ItemBindingMapper
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
@@ -81,7 +82,7 @@ class TransactionHistoryViewModel2(
 
     val finishEvent = SingleLiveEvent<Void>()
     val errorEvent = SingleLiveEvent<String>()
-    val refreshEvent = SingleLiveEvent<Void>()
+    val refreshEvent = SingleLiveEvent<Any?>()
     val transactionListSource = H_2<Any>()
 
     val isFilterVisible = ObservableBoolean(false)
@@ -104,7 +105,7 @@ class TransactionHistoryViewModel2(
     val refreshSource = H_2<Any>()
     var selectedCategory: String = "All"
 
-    val itemBinding: LiveDataHolder = LiveDataHolder.of<Any> { _, _, _ -> }
+    val itemBinding: LiveDataHolder = LiveDataHolder.of<Any>(ItemBindingMapper(10))
         .bindExtra(23, this)
 
     private fun currentTimeMillis() = Calendar.getInstance().timeInMillis
