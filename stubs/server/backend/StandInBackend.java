@@ -77,6 +77,7 @@ public final class StandInBackend {
     ForgotRoutes.register(this);
     AppConfigRoutes.register(this);
     NotificationRoutes.register(this);
+    HistoryRoutes.register(this);
     server.createContext("/", exchange -> handle(exchange, crypto));
     server.start();
   }

@@ -158,6 +158,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.item_half_grey_circle_background_text_header) {
             return new app.databinding.PaybillBillerTextBinding(4, view);
         }
+        if (layoutId == R.layout.activity_transaction_history) {
+            return new app.databinding.ToolbarBinding2(view);
+        }
+        if (layoutId == R.layout.search_fragment) {
+            return new app.databinding.TransactionFilterBindingImpl(view);
+        }
+        if (layoutId == R.layout.item_transaction_history_card) {
+            return new app.databinding.TransactionCardBinding3(view);
+        }
+        if (layoutId == R.layout.item_transaction_history_header) {
+            return new app.databinding.PaybillBillerTextBinding(4, view);
+        }
+        if (layoutId == R.layout.item_no_more_result) {
+            return new app.databinding.EmptyItemLabelBinding(0, view);
+        }
+        if (layoutId == R.layout.item_no_result) {
+            return new app.databinding.EmptyItemLabelBinding(1, view);
+        }
         return null;
     }
 

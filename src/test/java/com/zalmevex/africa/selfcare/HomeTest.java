@@ -72,7 +72,7 @@ public class HomeTest {
   }
 
   /** A tap on the row of [list] that shows [text], as the list hands it on. */
-  private static void tapRow(ExpandableListView list, String text) {
+  static void tapRow(ExpandableListView list, String text) {
     for (int i = 0; i < list.getChildCount(); i++) {
       if (Screen.describe(list.getChildAt(i)).contains(text)) {
         int position = list.getFirstVisiblePosition() + i;

@@ -37,6 +37,8 @@ public final class FragmentProvider {
         SIMPLE_NAMES.put("TransferOwnAccFragment", "app.hilt.fragments.TransferOwnAccFragment");
         SIMPLE_NAMES.put("NotificationsFragment", "app.inbox.NotificationsFragment");
         SIMPLE_NAMES.put("VerifyUserDetailsFragment", "com.zalmevex.africa.selfcare.feature.onboardingUserJourney.ui.verify_user_details.VerifyUserDetailsFragment");
+        SIMPLE_NAMES.put("myairtel://allTransactions", "app.callbacks.TransactionHistoryFragment");
+        SIMPLE_NAMES.put("transactionSuccessFragment", "app.payment.ui.PaymentResultFragment");
     }
 
     private FragmentProvider() {

@@ -36,7 +36,7 @@ class TransactionHistoryActivityNew : TransactionHistoryHost() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.toolbar_frame)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_transaction_history)
         binding.setViewModel(viewModel)
         // A savings account history opens in advanced search, with the account number as the
         // filter. This must happen before isAdvancedSearch is read below.

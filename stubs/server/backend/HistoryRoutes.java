@@ -1,0 +1,89 @@
+// Part of the stand-in backend: the transaction history of the signed-in user.
+// Each account of the store keeps its transactions in "transactions", an array of the objects that
+// the app's history parser reads (TransactionCardDto): transactionId, transactionIdText,
+// transactionType ("CR" or "DR"), amount and closingBalance (plain decimal strings), currency,
+// transactionDate (epoch milliseconds), statusCode (0 for success), state, category,
+// transactionTypeText, senderMsisdn/senderName, receiverMsisdn/receiverName, expense_category and
+// optional ctas. The jobs that move money append such objects; the seed's carry "minutesAgo"
+// instead of a date, dated when the stand-in starts, so that they fall inside the app's windows
+// (the history looks back from now: yesterday and today first, then up to ninety days).
+// The history asks (GET, R.string.am_base_url) with startDate and endDate (epoch milliseconds,
+// either order), accountNo (the user's own number) and transactionType ("all", "CR" or "DR"); the
+// answer is TransactionHistoryList: {tagId, tagData} with the transactions of that window, newest
+// first.
+package backend;
+
+import static backend.Store.findAccount;
+import static backend.Store.list;
+import static backend.Store.query;
+import static backend.Store.text;
+import static backend.Store.user;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+final class HistoryRoutes {
+  /** R.string.am_base_url (= merchant_transaction_history_url): a window of the user's transactions. */
+  static final String HISTORY = "/transactions/v1/history";
+
+  private HistoryRoutes() {
+  }
+
+  static void register(StandInBackend backend) {
+    JsonObject store = backend.store;
+    long now = System.currentTimeMillis();
+    for (JsonElement account : list(store, "accounts")) {
+      for (JsonElement transaction : list(account.getAsJsonObject(), "transactions")) {
+        JsonObject t = transaction.getAsJsonObject();
+        if (t.has("minutesAgo")) {
+          t.addProperty("transactionDate", now - t.remove("minutesAgo").getAsLong() * 60_000L);
+        }
+      }
+    }
+    backend.route(HISTORY, request -> history(store, request));
+  }
+
+  private static JsonObject history(JsonObject store, StandInBackend.Request request) {
+    JsonObject account = user(store, request);
+    if (account == null) {
+      return StandInBackend.failure("401", "Your session has expired. Please log in again.");
+    }
+    String accountNo = query(request, "accountNo");
+    if (!accountNo.isEmpty() && findAccount(store, accountNo) != account) {
+      return StandInBackend.failure("403", "This account is not yours.");
+    }
+    long a = parse(query(request, "startDate"));
+    long b = parse(query(request, "endDate"));
+    long from = Math.min(a, b);
+    long to = Math.max(a, b);
+    String type = query(request, "transactionType");
+    List<JsonObject> window = new ArrayList<>();
+    for (JsonElement element : list(account, "transactions")) {
+      JsonObject t = element.getAsJsonObject();
+      long date = t.get("transactionDate").getAsLong();
+      boolean ofType = type.isEmpty() || type.equalsIgnoreCase("all") || type.equalsIgnoreCase(text(t, "transactionType"));
+      if (date >= from && date <= to && ofType) {
+        window.add(t);
+      }
+    }
+    window.sort(Comparator.comparingLong((JsonObject t) -> t.get("transactionDate").getAsLong()).reversed());
+    JsonArray tagData = new JsonArray();
+    window.forEach(t -> tagData.add(t.deepCopy()));
+    JsonObject data = new JsonObject();
+    data.addProperty("tagId", type.isEmpty() ? "all" : type);
+    data.add("tagData", tagData);
+    return StandInBackend.success(data);
+  }
+
+  private static long parse(String millis) {
+    try {
+      return Long.parseLong(millis);
+    } catch (NumberFormatException e) {
+      throw new IllegalArgumentException("startDate and endDate are epoch milliseconds");
+    }
+  }
+}
