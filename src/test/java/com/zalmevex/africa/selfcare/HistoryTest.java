@@ -1,14 +1,22 @@
 package com.zalmevex.africa.selfcare;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import backend.StandInBackend;
+import com.zalmevex.africa.selfcare.feature.transactionhistory.ui.TransactionDetailAndShareActivity;
 import com.zalmevex.africa.selfcare.feature.transactionhistory.ui.TransactionHistoryActivityNew;
+import com.zalmevex.africa.selfcare.feature.transfermoney.dto.SuccessDto;
+import com.zalmevex.africa.selfcare.feature.transfermoney.dto.TransactionDetail;
 import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,16 +43,70 @@ public class HistoryTest {
         HomeTest.started(home, TransactionHistoryActivityNew.class)).setup().get();
   }
 
-  /** The latest transactions (today's and yesterday's) are listed newest first. */
+  /** What each row of [list] shows, in order, as a person sees it scrolling down through the list. */
+  static List<String> rows(RecyclerView list) throws Exception {
+    List<String> out = new ArrayList<>();
+    list.scrollToPosition(0);
+    Device.waitFor(() -> true);
+    for (int step = 0; step < 50; step++) {
+      for (int i = 0; i < list.getChildCount(); i++) {
+        int position = list.getChildAdapterPosition(list.getChildAt(i));
+        while (out.size() <= position) out.add(null);
+        if (position >= 0) out.set(position, Screen.describe(list.getChildAt(i)));
+      }
+      if (!list.canScrollVertically(1)) break;
+      list.scrollBy(0, list.getHeight() / 2);
+      Device.waitFor(() -> true);
+    }
+    return out;
+  }
+
+  /** The row of [list] that shows [text], scrolled into view. */
+  static View row(RecyclerView list, String text) throws Exception {
+    list.scrollToPosition(0);
+    Device.waitFor(() -> true);
+    for (int step = 0; step < 50; step++) {
+      for (int i = 0; i < list.getChildCount(); i++) {
+        View child = list.getChildAt(i);
+        if (Screen.describe(child).contains(text) && child.getBottom() <= list.getHeight()) return child;
+      }
+      list.scrollBy(0, list.getHeight() / 4);
+      Device.waitFor(() -> true);
+    }
+    throw new AssertionError(text + " not in " + rows(list));
+  }
+
+  /** The value of the details row [key] of [details]. */
+  private static String value(SuccessDto details, String key) {
+    for (TransactionDetail row : details.getTransactionDetail()) {
+      if (key.equals(row.getKey())) return row.getValue();
+    }
+    throw new AssertionError(key + " not in " + details.getTransactionDetail());
+  }
+
+  /**
+   * The latest transactions (today's and yesterday's) are listed newest first, older ones are not;
+   * a tap on a transaction opens its details with its own amount and id.
+   */
   @Test
-  public void historyListsTheLatestTransactionsNewestFirst() throws Exception {
+  public void historyListsTheLatestTransactionsAndOpensTheirDetails() throws Exception {
     FragmentActivity history = openHistory();
     View screen = history.getWindow().getDecorView();
-    boolean listed = Device.waitFor(() -> Screen.describe(screen).contains("Airtime for 8012345678"));
-    String shown = Screen.describe(screen);
-    System.out.println("HISTORY SCREEN\n" + shown);
-    assertTrue(shown, listed);
+    assertTrue(Device.waitFor(() -> Screen.describe(screen).contains("Money received from Tunde Bello")));
+    RecyclerView list = Screen.first(screen, RecyclerView.class);
+    String shown = String.join("\n", rows(list));
     assertTrue(shown, shown.indexOf("Money received from Tunde Bello") < shown.indexOf("Airtime for 8012345678"));
+    assertTrue(shown, shown.contains("₦ 2,000.00") && shown.contains("₦ 1,500.00"));
     assertFalse(shown, shown.contains("Electricity: Home meter"));
+
+    String[][] expected = {{"Money received from Tunde Bello", "TXN10001", "₦ 2,000.00"}, {"Airtime for 8012345678", "TXN10002", "₦ 1,500.00"}};
+    for (String[] transaction : expected) {
+      row(list, transaction[0]).performClick();
+      Intent details = HomeTest.started(history, TransactionDetailAndShareActivity.class);
+      SuccessDto success = details.getParcelableExtra("INTENT_SUCCESS");
+      assertEquals(transaction[1], success.getTxnId());
+      assertEquals(transaction[1], value(success, "Transaction ID"));
+      assertTrue(success.getTransactionDetail().toString(), success.getTransactionDetail().toString().contains(transaction[2]));
+    }
   }
 }

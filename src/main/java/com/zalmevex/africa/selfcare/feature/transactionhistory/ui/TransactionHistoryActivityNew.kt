@@ -15,6 +15,8 @@ import app.transactionhistory2.TransactionHistoryViewModel
 import app.transactionhistory.TransactionHistoryHost
 import app.navigation.AppNavigator
 import app.notify.StringResolver
+import app.viewmodel2.ViewModelFactory
+import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 
 /**
  * Main activity of the Transaction History feature.
@@ -22,7 +24,7 @@ import app.notify.StringResolver
  */
 class TransactionHistoryActivityNew : TransactionHistoryHost() {
 
-    val lazyHelper by lazy { ViewModelProvider(this) }
+    val lazyHelper by lazy { ViewModelProvider(this, ViewModelFactory(AppDatabase.getInstance(applicationContext))) }
     /**
      * Resolved lazily through an activity-scoped provider on first use.
      */
