@@ -176,6 +176,39 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.item_no_result) {
             return new app.databinding.EmptyItemLabelBinding(1, view);
         }
+        if (layoutId == R.layout.shared_add_money_home) {
+            return new app.databinding.SharedAddMoneyHomeBinding2(view);
+        }
+        if (layoutId == R.layout.add_money) {
+            return new app.databinding.FragmentAddMoneyBinding(view);
+        }
+        if (layoutId == R.layout.layout_recent_transactions_list_add_money) {
+            return new app.databinding.AddMoneyFragmentBinding(view);
+        }
+        if (layoutId == R.layout.item_add_money_card) {
+            return new app.databinding.MultiLayoutBinding(0, view);
+        }
+        if (layoutId == R.layout.view_favourites) {
+            return new app.databinding.FavouritesBinding(view);
+        }
+        if (layoutId == R.layout.transfer_own_acc) {
+            return new app.databinding.TransferOwnAccBindingImpl2(view);
+        }
+        if (layoutId == R.layout.layout_enter_amount) {
+            return new app.databinding.TransferOwnAccBindingImpl(view);
+        }
+        if (layoutId == R.layout.layout_enter_email) {
+            return new app.databinding.TransferOwnAccBinding2(view);
+        }
+        if (layoutId == R.layout.item_accounts) {
+            return new app.databinding.MultiLayoutBinding(5, view);
+        }
+        if (layoutId == R.layout.bank_list_for_add_money) {
+            return new app.databinding.AddMoneyBankListBinding(view);
+        }
+        if (layoutId == R.layout.item_bank_list_generate_qr) {
+            return new app.databinding.BankItemBinding2(view);
+        }
         return null;
     }
 
