@@ -10,7 +10,9 @@
 // The history asks (GET, R.string.am_base_url) with startDate and endDate (epoch milliseconds,
 // either order), accountNo (the user's own number) and transactionType ("all", "CR" or "DR"); the
 // answer is TransactionHistoryList: {tagId, tagData} with the transactions of that window, newest
-// first.
+// first. Entries kept in the add-money form (txnId, type, title, amount as a number, date as an ISO
+// local date-time) are read as cards too: a top-up (type ADD_MONEY) is a credit, any other type a
+// debit.
 package backend;
 
 import static backend.Store.findAccount;
@@ -22,9 +24,12 @@ import static backend.Store.user;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 
 final class HistoryRoutes {
   /** R.string.am_base_url (= merchant_transaction_history_url): a window of the user's transactions. */
@@ -63,7 +68,7 @@ final class HistoryRoutes {
     String type = query(request, "transactionType");
     List<JsonObject> window = new ArrayList<>();
     for (JsonElement element : list(account, "transactions")) {
-      JsonObject t = element.getAsJsonObject();
+      JsonObject t = card(element.getAsJsonObject());
       long date = t.get("transactionDate").getAsLong();
       boolean ofType = type.isEmpty() || type.equalsIgnoreCase("all") || type.equalsIgnoreCase(text(t, "transactionType"));
       if (date >= from && date <= to && ofType) {
@@ -77,6 +82,27 @@ final class HistoryRoutes {
     data.addProperty("tagId", type.isEmpty() ? "all" : type);
     data.add("tagData", tagData);
     return StandInBackend.success(data);
+  }
+
+  /** The transaction in the form the app's parser reads (TransactionCardDto). */
+  private static JsonObject card(JsonObject t) {
+    if (t.has("transactionDate")) {
+      return t;
+    }
+    JsonObject card = new JsonObject();
+    String type = text(t, "type");
+    card.addProperty("transactionId", text(t, "txnId"));
+    card.addProperty("transactionIdText", "Transaction ID");
+    card.addProperty("transactionType", type.equals("ADD_MONEY") ? "CR" : "DR");
+    card.addProperty("amount", String.format(Locale.ROOT, "%.2f", t.get("amount").getAsDouble()));
+    card.addProperty("currency", text(t, "currency"));
+    card.addProperty("transactionDate",
+        LocalDateTime.parse(text(t, "date")).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
+    card.addProperty("statusCode", 0);
+    card.addProperty("state", "SUCCESS");
+    card.addProperty("category", type);
+    card.addProperty("transactionTypeText", text(t, "title"));
+    return card;
   }
 
   private static long parse(String millis) {

@@ -148,7 +148,7 @@ public final class EmptyItemLabelBinding extends ViewDataBinding {
             // Id 0 here must match localFieldId 0 in onFieldChange.
             updateRegistration(0, viewModelLabel);
             if (viewModelLabel != null) {
-                text = viewModelLabel.value;
+                text = viewModelLabel.get();
             } else {
                 text = null;
             }
