@@ -33,6 +33,19 @@ class FavouritesItemBinding2 private constructor(
   val mCallback3: ClickListener
   @JvmField
   val mCallback2: ClickListener
+  // The row's variables and views by the names its layout gives them; the views' slots follow
+  // CardItemBinding's button constructor above.
+  @JvmField
+  var mData: FavouritesDto? = null
+  @JvmField
+  var mViewModel: FavouritesViewModel? = null
+  val btnAction = bindings[7] as TypefacedButton
+  val ivAmountControl = bindings[6] as AppCompatImageView
+  val ivAmountIcon = bindings[1] as AppCompatImageView
+  val ivLeadingIcon = bindings[2] as AppCompatImageView
+  val tvSubtitle = bindings[5] as TypefacedTextView
+  val tvTitle = bindings[3] as TypefacedTextView
+  val tvValue = bindings[4] as TypefacedTextView
 
   constructor(root: View) : this(root, BindingUtils.mapBindings(root, 9, null, sViewsWithIds))
 
@@ -111,12 +124,12 @@ class FavouritesItemBinding2 private constructor(
     val icon: Drawable?
     val subTitle: String?
     if (dataDirtyFlags != 0L && dataVm != null) {
-      imageUrl = dataVm.imageUrl
-      currencySymbolAndAmountText = dataVm.currencySymbolAndAmountText
-      title = dataVm.title
-      btnText = dataVm.btnText
+      imageUrl = dataVm.getImageUrl()
+      currencySymbolAndAmountText = dataVm.getCurrencySymbolAndAmountText()
+      title = dataVm.getTitle()
+      btnText = dataVm.getBtnText()
       icon = dataVm.getIcon(mRoot.context)
-      subTitle = dataVm.subTitle
+      subTitle = dataVm.getSubTitle()
     } else {
       subTitle = null
       imageUrl = null

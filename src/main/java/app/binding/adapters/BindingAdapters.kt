@@ -80,7 +80,7 @@ fun setImageFromResource(
 
 @BindingAdapter(value = ["setImageDrawable"])
 @JvmStatic
-fun setImageDrawableSafely(image: AppCompatImageView, drawable: Drawable) {
+fun setImageDrawableSafely(image: AppCompatImageView, drawable: Drawable?) {
     try { image.setImageDrawable(drawable) } catch (_: Exception) {}
 }
 

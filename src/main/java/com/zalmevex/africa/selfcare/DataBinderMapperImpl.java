@@ -243,6 +243,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.view_favourites) {
             return new app.databinding.FavouritesBinding(view);
         }
+        if (layoutId == R.layout.item_favourites) {
+            return new app.databinding.FavouritesItemBinding2(view);
+        }
         if (layoutId == R.layout.transfer_sc_to_sc) {
             return new app.databinding.TransferScToScBinding2(view);
         }
