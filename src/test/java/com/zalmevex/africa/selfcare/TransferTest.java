@@ -40,13 +40,19 @@ public class TransferTest {
     return transfer;
   }
 
-  /** The Transfer tile opens the transfer screen: its title and the stand-in's three ways to send money. */
+  /**
+   * The Transfer tile opens the transfer screen: its title, the stand-in's three ways to send money
+   * and the user's seeded favourite (a row names its recipient and number).
+   */
   @Test
   public void transferTileListsTheOptions() throws Exception {
     FragmentActivity transfer = openTransfer();
-    String shown = Screen.describe(transfer.getWindow().getDecorView());
+    View screen = transfer.getWindow().getDecorView();
+    String shown = Screen.describe(screen);
     assertTrue(shown, shown.contains("Transfer money"));
     assertTrue(shown, shown.contains("To a bank account") && shown.contains("To my own account"));
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("Tunde Bello")));
+    assertTrue(Screen.describe(screen), Screen.describe(screen).contains("8098765432"));
   }
 
   /** The wallet screen, opened from the transfer options. */
