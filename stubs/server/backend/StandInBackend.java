@@ -82,6 +82,7 @@ public final class StandInBackend {
     HistoryRoutes.register(this);
     TransferRoutes.register(this);
     AddMoneyRoutes.register(this);
+    QrRoutes.register(this);
     server.createContext("/", exchange -> handle(exchange, crypto));
     server.start();
   }
