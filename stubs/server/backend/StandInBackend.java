@@ -79,6 +79,7 @@ public final class StandInBackend {
     NotificationRoutes.register(this);
     RechargeRoutes.register(this);
     BillRoutes.register(this);
+    HistoryRoutes.register(this);
     TransferRoutes.register(this);
     AddMoneyRoutes.register(this);
     QrRoutes.register(this);

@@ -204,6 +204,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.item_bill_reminder) {
             return new app.databinding.PaymentReminderItemBinding(view);
         }
+        if (layoutId == R.layout.activity_transaction_history) {
+            return new app.databinding.ToolbarBinding2(view);
+        }
+        if (layoutId == R.layout.search_fragment) {
+            return new app.databinding.TransactionFilterBindingImpl(view);
+        }
+        if (layoutId == R.layout.item_transaction_history_card) {
+            return new app.databinding.TransactionCardBinding3(view);
+        }
+        if (layoutId == R.layout.item_transaction_history_header) {
+            return new app.databinding.PaybillBillerTextBinding(4, view);
+        }
+        if (layoutId == R.layout.item_no_more_result) {
+            return new app.databinding.EmptyItemLabelBinding(0, view);
+        }
+        if (layoutId == R.layout.item_no_result) {
+            return new app.databinding.EmptyItemLabelBinding(1, view);
+        }
         if (layoutId == R.layout.container_with_view) {
             return new app.databinding.NetworkStatusBinding5(view);
         }
@@ -230,6 +248,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.view_favourites) {
             return new app.databinding.FavouritesBinding(view);
+        }
+        if (layoutId == R.layout.item_favourites) {
+            return new app.databinding.FavouritesItemBinding2(view);
         }
         if (layoutId == R.layout.transfer_sc_to_sc) {
             return new app.databinding.TransferScToScBinding2(view);
