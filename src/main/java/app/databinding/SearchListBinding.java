@@ -10,9 +10,9 @@ import androidx.databinding.ObservableInt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapters.BindingAdapters;
-import app.binding.callbacks.TextChangeListener;
+import app.binding.callbacks.RefreshCallback;
 import de.LiveDataHolder;
-import app.binding.listeners.RefreshHandler;
+import callback.RefreshHandler;
 import app.binding.recycler.RecyclerBindingAdapters;
 import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar;
 import helpandsupport.viewmodel.HelpSupportViewModel;
@@ -30,7 +30,7 @@ public final class SearchListBinding extends androidx.databinding.ViewDataBindin
     public final RecyclerView recyclerView;
     public final RecyclerView suggestionsRecyclerView;
     public final SearchView searchView;
-    public final TextChangeListener refreshListener;
+    public final RefreshCallback refreshListener;
     public HelpSupportViewModel viewModel;
     public long dirtyFlags;
 
@@ -60,7 +60,7 @@ public final class SearchListBinding extends androidx.databinding.ViewDataBindin
         this.cardView.setTag(null);
         setRootTag(view);
         // Assigned before invalidateAll(), so it exists when the 0x800 pass in executeBindings() hands it to refreshLayout.
-        this.refreshListener = new TextChangeListener(this, 1);
+        this.refreshListener = new RefreshCallback(this, 1);
         invalidateAll();
     }
 
@@ -241,8 +241,8 @@ public final class SearchListBinding extends androidx.databinding.ViewDataBindin
         if ((dirty & 0xfffL) != 0L) {
             if ((dirty & 0xc01L) != 0L) {
                 if (viewModel != null) {
-                    resultsList = viewModel.results;
-                    resultsHolder = viewModel.resultsHolder;
+                    resultsList = viewModel.getHelpTitleField();
+                    resultsHolder = viewModel.getHelpTitleBinding();
                 } else {
                     resultsList = null;
                     resultsHolder = null;
@@ -257,7 +257,7 @@ public final class SearchListBinding extends androidx.databinding.ViewDataBindin
             if ((dirty & 0xc02L) != 0L) {
                 ObservableInt searchMaxLengthField;
                 if (viewModel != null) {
-                    searchMaxLengthField = viewModel.searchMaxLength;
+                    searchMaxLengthField = viewModel.getSearchLimit();
                 } else {
                     searchMaxLengthField = null;
                 }
@@ -272,8 +272,8 @@ public final class SearchListBinding extends androidx.databinding.ViewDataBindin
             }
             if ((dirty & 0xc04L) != 0L) {
                 if (viewModel != null) {
-                    suggestionsHolder = viewModel.suggestionsHolder;
-                    suggestionsList = viewModel.suggestions;
+                    suggestionsHolder = viewModel.getSearchBinding();
+                    suggestionsList = viewModel.getSearchTitleField();
                 } else {
                     suggestionsList = null;
                     suggestionsHolder = null;
@@ -292,9 +292,9 @@ public final class SearchListBinding extends androidx.databinding.ViewDataBindin
                 androidx.databinding.ObservableField maxLengthField;
                 androidx.databinding.ObservableField errorTextField;
                 if (viewModel != null) {
-                    searchEnabledField = viewModel.searchEnabled;
-                    maxLengthField = viewModel.maxLength;
-                    errorTextField = viewModel.errorText;
+                    searchEnabledField = viewModel.getLoading();
+                    maxLengthField = viewModel.getErrorIconRes();
+                    errorTextField = viewModel.getErrorMessage();
                 } else {
                     errorTextField = null;
                     searchEnabledField = null;
@@ -335,7 +335,7 @@ public final class SearchListBinding extends androidx.databinding.ViewDataBindin
             if ((dirty & 0xc10L) != 0L) {
                 ObservableBoolean showCardField;
                 if (viewModel != null) {
-                    showCardField = viewModel.showCard;
+                    showCardField = viewModel.getShowCard();
                 } else {
                     showCardField = null;
                 }
@@ -351,7 +351,7 @@ public final class SearchListBinding extends androidx.databinding.ViewDataBindin
             if ((dirty & 0xc80L) != 0L) {
                 androidx.databinding.ObservableField queryHintField;
                 if (viewModel != null) {
-                    queryHintField = (androidx.databinding.ObservableField) viewModel.queryHintLiveData.getValue();
+                    queryHintField = viewModel.getTypeYourIssueHereLabel();
                 } else {
                     queryHintField = null;
                 }
@@ -367,7 +367,7 @@ public final class SearchListBinding extends androidx.databinding.ViewDataBindin
             if ((dirty & 0xd00L) != 0L) {
                 androidx.databinding.ObservableField noResultsField;
                 if (viewModel != null) {
-                    noResultsField = viewModel.noResultsField;
+                    noResultsField = viewModel.getRetryState();
                 } else {
                     noResultsField = null;
                 }

@@ -51,6 +51,8 @@ class HelpSupportViewModel(database: AppDatabase?) : HomeViewModel() {
     val searchText: SingleLiveEvent<String?> = SingleLiveEvent()
 
     val isLoading = ObservableBoolean()
+    /** The search card above the categories; nothing hides it. */
+    val showCard = ObservableBoolean(true)
 
     fun fetchConfig() {
 

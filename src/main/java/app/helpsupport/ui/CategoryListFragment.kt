@@ -57,7 +57,7 @@ class CategoryListFragment : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewBinding.recyclerView.f(GridSpacingDecoration(requireContext()))
+        viewBinding.recyclerView.addItemDecoration(GridSpacingDecoration(requireContext()))
         viewBinding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean {
                 // Null or blank queries are ignored. Returning true marks the submit as handled,
@@ -86,11 +86,11 @@ class CategoryListFragment : BaseDialogFragment() {
                // keep the title as it was passed
            }
            if (title==null){
-               title = StringResolver.resolve(this, viewModel.titleHolder.value.get())
+               title = StringResolver.resolve(this, viewModel.helpAndSupportLabel.get())
            }
        }else{
            // Without a "title" argument, the view model's title resource is resolved instead.
-           title = StringResolver.resolve(this, viewModel.titleHolder.value.get())
+           title = StringResolver.resolve(this, viewModel.helpAndSupportLabel.get())
        }
         titleViewModel.setTitle(title)
 
@@ -101,14 +101,14 @@ class CategoryListFragment : BaseDialogFragment() {
         })
 
 
-        viewModel.events.observe(viewLifecycleOwner, Observer { triple ->
+        viewModel.navigationEvents.observe(viewLifecycleOwner, Observer { triple ->
             AppNavigator.navigate(
                 requireActivity(),
-                DeepLinkUris.buildTransactUri(triple.first, 2131362412, triple.second, triple.third),
+                DeepLinkUris.buildTransactUriWithExtras(triple.first, 2131362412, triple.second, triple.third),
                 triple.second
             )
         })
-        viewModel.linkEvents.observe(viewLifecycleOwner, Observer { buildTransactUri ->
+        viewModel.pairEvents.observe(viewLifecycleOwner, Observer { buildTransactUri ->
             if (buildTransactUri.first.contains("smartcash")) {
 
                 AppNavigator.navigate(

@@ -191,6 +191,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.item_bank_list_generate_qr) {
             return new app.databinding.BankItemBinding2(view);
         }
+        if (layoutId == R.layout.toolbar) {
+            return new app.databinding.ScreenContainerBinding(view);
+        }
+        if (layoutId == R.layout.search_list) {
+            return new app.databinding.SearchListBinding(view);
+        }
+        if (layoutId == R.layout.help_result_item) {
+            return new app.databinding.HelpResultItemBinding(view);
+        }
         return null;
     }
 

@@ -37,6 +37,7 @@ public final class FragmentProvider {
         SIMPLE_NAMES.put("SelectNumberFragment", "app.selectnumber.SelectNumberFragment");
         SIMPLE_NAMES.put("TransferOwnAccFragment", "app.hilt.fragments.TransferOwnAccFragment");
         SIMPLE_NAMES.put("NotificationsFragment", "app.inbox.NotificationsFragment");
+        SIMPLE_NAMES.put("HelpAndSupportHomeFragment", "app.helpsupport.ui.CategoryListFragment");
         SIMPLE_NAMES.put("VerifyUserDetailsFragment", "com.zalmevex.africa.selfcare.feature.onboardingUserJourney.ui.verify_user_details.VerifyUserDetailsFragment");
     }
 
