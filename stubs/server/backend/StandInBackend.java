@@ -78,6 +78,7 @@ public final class StandInBackend {
     AppConfigRoutes.register(this);
     NotificationRoutes.register(this);
     AddMoneyRoutes.register(this);
+    HelpRoutes.register(this);
     server.createContext("/", exchange -> handle(exchange, crypto));
     server.start();
   }

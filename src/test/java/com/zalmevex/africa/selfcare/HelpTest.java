@@ -1,0 +1,42 @@
+package com.zalmevex.africa.selfcare;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import androidx.fragment.app.FragmentActivity;
+import app.navigation.AppNavigator;
+import app.util2.DeepLinkUris;
+import backend.StandInBackend;
+import com.zalmevex.africa.selfcare.feature.helpandsupport.activity.HelpAndSupportActivity;
+import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Help & support, opened from the signed-in home as the "more" menu opens it, against the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class HelpTest {
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    StandInBackend.start();
+  }
+
+  /** The help screen that the "more" menu's route "help-support" starts from the home. */
+  static FragmentActivity help() throws Exception {
+    FragmentActivity home = Robolectric.buildActivity(NewHomeActivity.class, LoginTest.signIn()).setup().get();
+    AppNavigator.navigate(home, DeepLinkUris.buildUri("help-support"), null);
+    return Robolectric.buildActivity(HelpAndSupportActivity.class, HomeTest.started(home, HelpAndSupportActivity.class)).setup().get();
+  }
+
+  /** The help home lists the stand-in's help categories. */
+  @Test
+  public void helpListsTheCategories() throws Exception {
+    FragmentActivity help = help();
+    View screen = help.getWindow().getDecorView();
+    assertTrue(Device.waitFor(() -> Screen.describe(screen).contains("Transfers")));
+    assertTrue(Screen.describe(screen).contains("Account and PIN"));
+  }
+}
