@@ -5,7 +5,7 @@ import app.resources4.SingleLiveEvent
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 
-class SupportTitleViewModel(database: AppDatabase?) : HomeViewModel() {
+class SupportTitleViewModel(database: AppDatabase? = null) : HomeViewModel() {
 
     var items: List<Any>? = null
 
