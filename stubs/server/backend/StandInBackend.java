@@ -77,6 +77,9 @@ public final class StandInBackend {
     ForgotRoutes.register(this);
     AppConfigRoutes.register(this);
     NotificationRoutes.register(this);
+    RechargeRoutes.register(this);
+    BillRoutes.register(this);
+    TransferRoutes.register(this);
     AddMoneyRoutes.register(this);
     HelpRoutes.register(this);
     server.createContext("/", exchange -> handle(exchange, crypto));
