@@ -84,6 +84,7 @@ public final class StandInBackend {
     AddMoneyRoutes.register(this);
     QrRoutes.register(this);
     PaymentRoutes.register(this);
+    HelpRoutes.register(this);
     server.createContext("/", exchange -> handle(exchange, crypto));
     server.start();
   }

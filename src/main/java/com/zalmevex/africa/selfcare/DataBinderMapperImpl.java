@@ -288,6 +288,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.item_pay_section_title1) {
             return new app.databinding.PaybillBillerTextBinding(1, view);
         }
+        if (layoutId == R.layout.toolbar) {
+            return new app.databinding.ScreenContainerBinding(view);
+        }
+        if (layoutId == R.layout.search_list) {
+            return new app.databinding.SearchListBinding(view);
+        }
+        if (layoutId == R.layout.help_result_item) {
+            return new app.databinding.HelpResultItemBinding(view);
+        }
         return null;
     }
 
