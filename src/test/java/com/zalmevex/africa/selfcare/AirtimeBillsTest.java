@@ -93,8 +93,10 @@ public class AirtimeBillsTest {
     Screen.tap(screen, "Continue");
     FragmentActivity checkout = Robolectric.buildActivity(PaymentActivity.class, HomeTest.started(activity, PaymentActivity.class)).setup().get();
     View pay = checkout.getWindow().getDecorView();
-    // The payment's rows (number, amount) wait for the options reply, which does not come yet (see the report).
     assertTrue(Screen.describe(pay), Device.waitFor(() -> AppStartTest.shown(checkout) instanceof PaymentOptionsFragment));
+    // The options reply fills the payment's rows: the operator and the amount.
+    assertTrue(Screen.describe(pay), Device.waitFor(() -> Screen.describe(pay).contains("Zalmevex Mobile")
+        && Screen.describe(pay).contains("\u20a6500.00")));
   }
 
   /** An amount past the country's limit for the number's operator gets the number screen's message. */
