@@ -85,7 +85,7 @@ public class AirtimeBillsTest {
     assertEquals(500.0, data.getAmount(), 0.001);
   }
 
-  /** The checkout that airtime hands to opens its payment options screen. */
+  /** The checkout that airtime hands to opens its payment options screen with the payment and the wallet's fee. */
   @Test
   public void airtimeCheckoutOpensItsPaymentOptions() throws Exception {
     FragmentActivity activity = airtime();
@@ -97,6 +97,8 @@ public class AirtimeBillsTest {
     // The options reply fills the payment's rows: the operator and the amount.
     assertTrue(Screen.describe(pay), Device.waitFor(() -> Screen.describe(pay).contains("Zalmevex Mobile")
         && Screen.describe(pay).contains("\u20a6500.00")));
+    // The user's only wallet is taken without a choice, which asks for its fee: none for airtime.
+    assertTrue(Screen.describe(pay), Device.waitFor(() -> Screen.describe(pay).contains("+NGN 0.00")));
   }
 
   /** An amount past the country's limit for the number's operator gets the number screen's message. */
