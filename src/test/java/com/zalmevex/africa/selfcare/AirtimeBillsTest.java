@@ -85,7 +85,7 @@ public class AirtimeBillsTest {
     assertEquals(500.0, data.getAmount(), 0.001);
   }
 
-  /** The checkout that airtime hands to opens its payment options screen. */
+  /** The checkout that airtime hands to opens its payment options screen with the payment and the wallet's fee. */
   @Test
   public void airtimeCheckoutOpensItsPaymentOptions() throws Exception {
     FragmentActivity activity = airtime();
@@ -93,8 +93,12 @@ public class AirtimeBillsTest {
     Screen.tap(screen, "Continue");
     FragmentActivity checkout = Robolectric.buildActivity(PaymentActivity.class, HomeTest.started(activity, PaymentActivity.class)).setup().get();
     View pay = checkout.getWindow().getDecorView();
-    // The payment's rows (number, amount) wait for the options reply, which does not come yet (see the report).
     assertTrue(Screen.describe(pay), Device.waitFor(() -> AppStartTest.shown(checkout) instanceof PaymentOptionsFragment));
+    // The options reply fills the payment's rows: the operator and the amount.
+    assertTrue(Screen.describe(pay), Device.waitFor(() -> Screen.describe(pay).contains("Zalmevex Mobile")
+        && Screen.describe(pay).contains("\u20a6500.00")));
+    // The user's only wallet is taken without a choice, which asks for its fee: none for airtime.
+    assertTrue(Screen.describe(pay), Device.waitFor(() -> Screen.describe(pay).contains("+NGN 0.00")));
   }
 
   /** An amount past the country's limit for the number's operator gets the number screen's message. */
