@@ -23,7 +23,7 @@ class PaybillBillersListViewModel(
     @JvmField var isLoading = false
     var hasPendingResult = false
 
-    val billersEvents = SingleLiveEvent<Int>()
+    val billersEvents = SingleLiveEvent<com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.Biller>()
 
     val billersEventsView = billersEvents
 
