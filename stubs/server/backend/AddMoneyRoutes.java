@@ -14,11 +14,8 @@ package backend;
 
 import static backend.Store.user;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 import java.util.UUID;
 
@@ -192,18 +189,7 @@ final class AddMoneyRoutes {
   /** Raises the balance by [amount] and keeps the top-up among the account's transactions. */
   private static void credit(JsonObject account, String txnId, double amount, String means) {
     account.addProperty("balance", account.get("balance").getAsDouble() + amount);
-    JsonObject transaction = new JsonObject();
-    transaction.addProperty("txnId", txnId);
-    transaction.addProperty("type", "ADD_MONEY");
-    transaction.addProperty("title", "Add money: " + means);
-    transaction.addProperty("amount", amount);
-    transaction.addProperty("currency", Store.text(account, "currency"));
-    transaction.addProperty("date", LocalDateTime.now().format(DateTimeFormatter.ISO_LOCAL_DATE_TIME));
-    JsonArray transactions = account.has("transactions") ? account.getAsJsonArray("transactions") : new JsonArray();
-    JsonArray newestFirst = new JsonArray();
-    newestFirst.add(transaction);
-    newestFirst.addAll(transactions);
-    account.add("transactions", newestFirst);
+    Store.keepTransaction(account, txnId, "ADD_MONEY", "Add money: " + means, amount);
   }
 
   /** PaymentResponse: [done] for a payment that went through, else one that waits. */

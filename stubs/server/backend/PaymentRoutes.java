@@ -119,17 +119,7 @@ final class PaymentRoutes {
     String txnId = "TX" + System.nanoTime();
     String date = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
 
-    JsonObject transaction = new JsonObject();
-    transaction.addProperty("id", txnId);
-    transaction.addProperty("type", text(payment, "transactionType"));
-    transaction.addProperty("amount", amount);
-    transaction.addProperty("date", date);
-    transaction.addProperty("counterparty", counterparty);
-    transaction.addProperty("number", number);
-    if (!account.has("transactions")) {
-      account.add("transactions", new JsonArray());
-    }
-    account.getAsJsonArray("transactions").add(transaction);
+    Store.keepTransaction(account, txnId, text(payment, "transactionType"), counterparty + " " + number, amount);
 
     String currency = text(account, "currency");
     JsonArray details = new JsonArray();

@@ -101,6 +101,26 @@ final class Store {
     return "";
   }
 
+  /**
+   * Keeps a transaction of [amount] (a top-up when [type] is ADD_MONEY, else a payment) first among
+   * the account's "transactions", in the form that HistoryRoutes reads.
+   */
+  static void keepTransaction(JsonObject account, String txnId, String type, String title, double amount) {
+    JsonObject transaction = new JsonObject();
+    transaction.addProperty("txnId", txnId);
+    transaction.addProperty("type", type);
+    transaction.addProperty("title", title);
+    transaction.addProperty("amount", amount);
+    transaction.addProperty("currency", text(account, "currency"));
+    transaction.addProperty("date", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME));
+    JsonArray newestFirst = new JsonArray();
+    newestFirst.add(transaction);
+    if (account.has("transactions")) {
+      newestFirst.addAll(account.getAsJsonArray("transactions"));
+    }
+    account.add("transactions", newestFirst);
+  }
+
   static String text(JsonObject object, String key) {
     return object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString() : "";
   }
