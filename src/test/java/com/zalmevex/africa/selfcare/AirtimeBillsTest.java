@@ -64,10 +64,14 @@ public class AirtimeBillsTest {
   private static View enter(FragmentActivity activity, String number, String operator, String amount) throws Exception {
     View screen = activity.getWindow().getDecorView();
     assertTrue(Device.waitFor(() -> fields(screen).size() == 2));
-    // As a user does: the number field is cleared, then the new number typed in.
-    fields(screen).get(0).setText("");
-    fields(screen).get(0).setText(number);
-    assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains(operator)));
+    // As a user does: the number field is cleared, then the new number typed in; the operators' list, when it
+    // comes in after the number, sets the operator back, and the number is typed again.
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> {
+      if (Screen.describe(screen).contains(operator)) return true;
+      fields(screen).get(0).setText("");
+      fields(screen).get(0).setText(number);
+      return false;
+    }));
     fields(screen).get(1).setText(amount);
     return screen;
   }
