@@ -20,6 +20,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.KeyStore;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Function;
@@ -55,12 +56,19 @@ public final class StandInBackend {
     }
   }
 
-  /** Starts the server once per JVM; the port is the standin.port setting (443, the URLs' own). */
+  /**
+   * Starts the server once per JVM; the port is the standin.port setting (443, the URLs' own). Each
+   * later start (a test class's) gives the store the seed's records again, whatever ran before.
+   */
   public static synchronized StandInBackend start() throws Exception {
+    Path dir = Paths.get(System.getProperty("standin.dir", "stubs/server"));
     if (running == null) {
-      Path dir = Paths.get(System.getProperty("standin.dir", "stubs/server"));
       int port = Integer.getInteger("standin.port", 443);
       running = new StandInBackend(dir, port);
+    } else {
+      for (String key : new ArrayList<>(running.store.keySet())) running.store.remove(key);
+      JsonParser.parseString(Files.readString(dir.resolve("seed.json"))).getAsJsonObject().entrySet()
+          .forEach(e -> running.store.add(e.getKey(), e.getValue()));
     }
     return running;
   }
