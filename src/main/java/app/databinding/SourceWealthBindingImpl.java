@@ -88,7 +88,7 @@ public final class SourceWealthBindingImpl extends SourceWealthBinding {
         PinViewModel vm = viewModel;
         Object text = null;
         if ((dirtyFlags & 0x7L) != 0L) {
-            ObservableValue field = vm != null ? vm.getInputText() : null;
+            ObservableValue field = vm != null ? vm.inputText : null;
             updateRegistration(0, field);
             text = field != null ? field.get() : null;
             TextBindingAdapters.setText(otp, text);

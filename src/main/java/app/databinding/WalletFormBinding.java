@@ -12,7 +12,7 @@ import androidx.databinding.ObservableBoolean;
 import com.zalmevex.africa.selfcare.views.TypefacedEditText;
 
 import app.payment.deeplink.BaseAmountViewModel;
-import processing.InputFieldState;
+import app.databinding.input.InputFieldState;
 import app.binding.adapters.BindingAdapters;
 import app.util2.TextBindingAdapters;
 import androidx.databinding.ObservableField;
@@ -70,7 +70,7 @@ public final class WalletFormBinding extends InputFieldBinding {
     @Override
     public final boolean setVariable(int variableId, Object value) {
         if (25 == variableId) {
-            setValid((Boolean) value);
+            setIsValid((Boolean) value);
             return true;
         }
         if (23 == variableId) {
@@ -92,7 +92,7 @@ public final class WalletFormBinding extends InputFieldBinding {
     }
 
     @Override
-    public final void setValid(Boolean valid) {
+    public final void setIsValid(Boolean valid) {
         this.isValid = valid;
         synchronized (this) {
             dirtyFlags |= 0x40L;

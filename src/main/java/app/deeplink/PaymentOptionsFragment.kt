@@ -34,6 +34,7 @@ import com.zalmevex.africa.selfcare.utils.PrefUtils
 import com.zalmevex.africa.selfcare.utils.StringUtils
 import com.zalmevex.africa.selfcare.utils.TransactionType2
 import android.widget.Toast
+import app.binding.FunctionObserver
 import app.binding.ViewUtils
 import app.navigation.AppNavigator
 import app.payment.ui.PaymentResultFragment
@@ -287,6 +288,9 @@ class PaymentOptionsFragment : BaseDialogFragment() {
                 append("${(it as? ResultState.Success)?.data?.fee?.serviceCharge?.format()}")
             }
         }
+
+        // Once the chosen wallet's fee and balance are in, the payment asks for the PIN.
+        mainViewModel.feeLoadedEvent.observe(viewLifecycleOwner, FunctionObserver(19, PaymentFragmentCallback(this, 9)))
 
         mainViewModel.summaryEvents.observe(viewLifecycleOwner) {
             ProgressDialog.dismiss(childFragmentManager, null)

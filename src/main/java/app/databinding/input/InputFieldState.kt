@@ -3,6 +3,7 @@ package app.databinding.input
 import androidx.databinding.InverseBindingListener
 import app.databinding.EnterEmailOrPhoneOtpBinding
 import app.databinding.SetSecurityQuestionBinding
+import app.databinding.WalletFormBinding
 import app.util2.TextBindingAdapters
 
 /**
@@ -22,6 +23,11 @@ class InputFieldState(private val binding: Any, private val kind: Int) : Inverse
             6 -> {
                 val form = binding as SetSecurityQuestionBinding
                 form.mViewModel?._showHint?.set(TextBindingAdapters.getTextString(form.answerInput))
+            }
+            // The PIN entry (pin_entry_new): its text -> state.inputText, whose fourth digit sends the PIN.
+            16 -> {
+                val form = binding as WalletFormBinding
+                form.state?.inputText?.set(TextBindingAdapters.getTextString(form.inputField))
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.payment.deeplink
 
 import androidx.lifecycle.MutableLiveData
-import app.resources4.HomeViewModel as BaseViewModelFragment
+import app.payment.deeplink.BaseAmountViewModel as BaseViewModelFragment
 import androidx.lifecycle.map
 import androidx.core.os.bundleOf
 import app.resources4.SingleLiveEvent
@@ -45,7 +45,7 @@ import payment.payload.submitValidatedPayment
 
 class PinViewModel(database: AppDatabase) : BaseViewModelFragment() {
 
-        fun refresh() {
+        override fun refresh() {
         // This is set for every flow, including the ones that send no request.
         loadingState.value = true
 
@@ -302,7 +302,7 @@ class PinViewModel(database: AppDatabase) : BaseViewModelFragment() {
     val moneyConfigState = moneyConfigLiveData.map { it }
 
     val paymentResponseLiveData = MutableLiveData<ResultState<SuccessDto>>()
-    val paymentResponseState = paymentResponseLiveData.map { it }
+    val paymentResponseState = paymentResponseLiveData.map(app.auth.flow.ReceiverDispatchFunction(this, 15))
 
     val walletRequestState = MutableLiveData<ResultState<SuccessDto>>().map { it }
 
@@ -463,15 +463,14 @@ class PinViewModel(database: AppDatabase) : BaseViewModelFragment() {
     /** The label map above, so initialiseStaticDataListener fills these labels. */
     override fun getLabelMap(): Map<*, *> = liveDataMap
 
-    // The entered PIN (or other input) and the states refresh reads and writes.
-    val inputText = ObservableValue<Any?>("")
+    // The entered PIN is BaseAmountViewModel's inputText (its fourth digit calls refresh); its busy is
+    // set after an incorrect PIN, while the entry waits for a new attempt.
 
     // Targets of the PIN result handlers (ReceiverDispatchFunction cases 12 to 23).
-    /** Set after an incorrect PIN, while the entry waits for a new attempt. */
-    val busy = ObservableValue(false)
     val blockedEvent = SingleLiveEvent<Any?>()
     val transactionEvent = SingleLiveEvent<Any?>()
-    val bundleEvent = SingleLiveEvent<Any?>()
+    /** The paid transaction's bundle: the sheet takes it from pinStatusEvent. */
+    val bundleEvent get() = pinStatusEvent
     val alleRixLiveData = MutableLiveData<FetchAlleRixResponse>()
     val amBalanceState = ObservableValue<AMBalanceDto?>()
     val balanceFormatted = ObservableValue<String?>("")

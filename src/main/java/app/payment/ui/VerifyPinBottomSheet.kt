@@ -54,11 +54,11 @@ class VerifyPinBottomSheet : BottomSheetDialogFragment() {
     }
 
     /**
-     * Injected before the lazy view models are first read. Touching them earlier would fail on the
-     * uninitialised factory.
+     * The factory (ViewModelInitializer case 0) is built when the lazy view models are first read,
+     * which needs the sheet attached.
      */
-    @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    val lazyPinFlow = lazy(ViewModelInitializer(this, 0) as () -> ViewModelProvider.Factory)
+    val viewModelFactory get() = lazyPinFlow.value
 
     val pinFlow: TransferViewModel by lazy { ViewModelProvider(requireActivity(), viewModelFactory).get(TransferViewModel::class.java) }
     /**

@@ -282,6 +282,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.summary_screen) {
             return new app.databinding.SummaryScreenBindingImpl(view);
         }
+        if (layoutId == R.layout.summary_base) {
+            return new app.databinding.SummaryBaseBindingImpl(view);
+        }
+        if (layoutId == R.layout.pin_entry_new) {
+            return new app.databinding.WalletFormBinding(view);
+        }
+        if (layoutId == R.layout.activity_thank_you) {
+            return new app.databinding.ScreenContainerBinding(view);
+        }
         if (layoutId == R.layout.item_payment_detail) {
             return new app.databinding.MultiLayoutViewBinder(1, view);
         }

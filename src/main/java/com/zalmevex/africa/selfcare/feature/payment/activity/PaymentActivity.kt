@@ -159,6 +159,10 @@ class PaymentActivity() : PaymentHost() {
                 Toast.makeText(this@PaymentActivity, ViewUtils.getMessage(this@PaymentActivity, it), Toast.LENGTH_SHORT).show()
             }
         }
+        // The PIN sheet hands the paid payment's screen ("thank_you") and its bundle on here.
+        walletViewModel.pairEvents.observe(this) { (screen, bundle) ->
+            AppNavigator.navigate(this, DeepLinkUris.buildUri(screen), bundle)
+        }
         walletViewModel.messageEvents.observe(this) { messageResId ->
             messageResId?.let {
                 showErrorDialog(StringResolver.resolve(this, getViewModel().errorTitle.get()), ViewUtils.getMessage(this, it), false)
