@@ -522,7 +522,8 @@ class PinViewModel(database: AppDatabase) : BaseViewModelFragment() {
 
     // Events of the PIN sheet.
     val toastEvent = SingleLiveEvent<Any?>()
-    val errorEvent = SingleLiveEvent<Any?>()
+    /** The messages that postMessage sends (a refused PIN's, a failed payment's), shown on the sheet. */
+    val errorEvent get() = messageEvents
     val messageEvent = SingleLiveEvent<Any?>()
     val progressState = SingleLiveEvent<Any?>()
     val verifyPinEvent = SingleLiveEvent<Any?>()
