@@ -17,7 +17,6 @@ import binding.ObservableValue;
 import de.LiveDataHolder;
 import com.zalmevex.africa.selfcare.feature.transfermoney.dto.SuccessDto;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
-import util.FieldUtils;
 
 /**
  * Binds a PaymentViewModel onto the views handed to the superclass. Each value is read only when
@@ -36,6 +35,15 @@ public final class SecretCodeResultBinding extends SummaryContentBinding {
    */
   public long dirtyFlags;
 
+  // The names the bindings below write to, each one of the base's views.
+  private PaymentViewModel mViewModel;
+  private final RecyclerView equivalentAmount;
+  private final AppCompatTextView summaryRows;
+  private final View actionLabel;
+  private AppCompatTextView requestLabel;
+  private final AppCompatTextView amountSummaryLabel, confirmButton, promoLabel, promoMessage, downloadsTitle,
+      downloadsSubtitle, appStoresLabel, appleButton, googleButton, brandLogo, walletLabel, socialTitle, optionButton;
+
   static {
     viewIdIndices.put(2131362926, 18);
     viewIdIndices.put(2131363071, 19);
@@ -53,6 +61,38 @@ public final class SecretCodeResultBinding extends SummaryContentBinding {
       TypefacedTextView appleButton, AppCompatTextView googleButton, AppCompatTextView brandLogo,
       AppCompatTextView walletLabel, AppCompatTextView socialTitle, AppCompatTextView optionButton) {
     super(bindingComponent, root, beforeSummaryPanel, afterSummaryPanel, summaryRows, amountSummaryLabel, equivalentAmount, confirmationPanel, confirmButton, promoLabel, promoMessage, downloadsTitle, downloadsSubtitle, appStoresLabel, appleButton, googleButton, brandLogo, walletLabel, socialTitle, optionButton);
+    this.equivalentAmount = itemList;
+    this.summaryRows = subtitleText;
+    this.actionLabel = amountText;
+    this.amountSummaryLabel = titleText;
+    this.confirmButton = labelOne;
+    this.promoLabel = labelTwo;
+    this.promoMessage = labelThree;
+    this.downloadsTitle = labelFour;
+    this.downloadsSubtitle = noteText;
+    this.appStoresLabel = footerText;
+    this.appleButton = statusText;
+    this.googleButton = actionText;
+    this.brandLogo = detailOne;
+    this.walletLabel = detailTwo;
+    this.socialTitle = detailThree;
+    this.optionButton = detailFour;
+  }
+
+  /** The receipt laid out by receipt_template: binding_N is the base's N-th view, binding_19 the thank-you line. */
+  public SecretCodeResultBinding(View root) {
+    this(root, mapBindings(root, 20, null, null));
+  }
+
+  private SecretCodeResultBinding(View root, Object[] b) {
+    this(null, root, (ConstraintLayout) b[1], (ConstraintLayout) b[2], (RecyclerView) b[3], (TypefacedTextView) b[4],
+        (TypefacedTextView) b[5], (TypefacedTextView) b[6], (AppCompatTextView) b[7], (AppCompatTextView) b[8],
+        (AppCompatTextView) b[9], (AppCompatTextView) b[10], (TypefacedTextView) b[11], (AppCompatTextView) b[12],
+        (TypefacedTextView) b[13], (AppCompatTextView) b[14], (AppCompatTextView) b[15], (AppCompatTextView) b[16],
+        (AppCompatTextView) b[17], (AppCompatTextView) b[18]);
+    requestLabel = (AppCompatTextView) b[19];
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
@@ -90,7 +130,7 @@ public final class SecretCodeResultBinding extends SummaryContentBinding {
         // Every read mask adds 0xc000, so a new view model or a full rebind refreshes every value.
         // For example, 0xc001 is isFormVisible (0x1) plus those two bits.
         if ((dirtyFlags & 0xc001L) != 0L) {
-            ObservableBoolean isFormVisible = viewModel != null ? viewModel.isFormVisible : null;
+            ObservableBoolean isFormVisible = viewModel != null ? viewModel.isFormVisible() : null;
             // Local id 0 here must match case 0 of onFieldChange and bit 0x1.
             updateRegistration(0, isFormVisible);
             if (isFormVisible != null) {
@@ -98,82 +138,82 @@ public final class SecretCodeResultBinding extends SummaryContentBinding {
             }
         }
         if ((dirtyFlags & 0xc002L) != 0L) {
-            ObservableValue receiptThankYou = viewModel != null ? (ObservableValue) viewModel.receiptThankYou.getValue() : null;
+            ObservableValue receiptThankYou = viewModel != null ? (ObservableValue) viewModel.getReceiptThankYou().getValue() : null;
             updateRegistration(1, receiptThankYou);
             if (receiptThankYou != null) {
-                viewModelReceiptThankYou = receiptThankYou.value;
+                viewModelReceiptThankYou = receiptThankYou.getValue();
             }
         }
         if ((dirtyFlags & 0xc004L) != 0L) {
-            ObservableValue receiptFacebookUrl = viewModel != null ? (ObservableValue) viewModel.receiptFacebookUrl.getValue() : null;
+            ObservableValue receiptFacebookUrl = viewModel != null ? (ObservableValue) viewModel.getReceiptFacebookUrl().getValue() : null;
             updateRegistration(2, receiptFacebookUrl);
             if (receiptFacebookUrl != null) {
-                viewModelReceiptFacebookUrl = receiptFacebookUrl.value;
+                viewModelReceiptFacebookUrl = receiptFacebookUrl.getValue();
             }
         }
         if ((dirtyFlags & 0xc008L) != 0L) {
-            ObservableValue receiptTwitterUrl = viewModel != null ? (ObservableValue) viewModel.receiptTwitterUrl.getValue() : null;
+            ObservableValue receiptTwitterUrl = viewModel != null ? (ObservableValue) viewModel.getReceiptTwitterUrl().getValue() : null;
             updateRegistration(3, receiptTwitterUrl);
             if (receiptTwitterUrl != null) {
-                viewModelReceiptTwitterUrl = receiptTwitterUrl.value;
+                viewModelReceiptTwitterUrl = receiptTwitterUrl.getValue();
             }
         }
         if ((dirtyFlags & 0xc010L) != 0L) {
-            ObservableValue receiptInstagramUrl = viewModel != null ? (ObservableValue) viewModel.receiptInstagramUrl.getValue() : null;
+            ObservableValue receiptInstagramUrl = viewModel != null ? (ObservableValue) viewModel.getReceiptInstagramUrl().getValue() : null;
             updateRegistration(4, receiptInstagramUrl);
             if (receiptInstagramUrl != null) {
-                viewModelReceiptInstagramUrl = receiptInstagramUrl.value;
+                viewModelReceiptInstagramUrl = receiptInstagramUrl.getValue();
             }
         }
         if ((dirtyFlags & 0xc020L) != 0L) {
-            ObservableValue ourAddressHeader = viewModel != null ? (ObservableValue) viewModel.ourAddressHeader.getValue() : null;
+            ObservableValue ourAddressHeader = viewModel != null ? (ObservableValue) viewModel.getOurAddressHeader().getValue() : null;
             updateRegistration(5, ourAddressHeader);
             if (ourAddressHeader != null) {
-                viewModelOurAddressHeader = ourAddressHeader.value;
+                viewModelOurAddressHeader = ourAddressHeader.getValue();
             }
         }
         // Only disposables is registered (id 11). smartCashBinderAlt is re-read only when a 0xc800
         // bit is set for another reason.
         if ((dirtyFlags & 0xc800L) != 0L) {
             if (viewModel != null) {
-                viewModelSmartCashBinderAlt = viewModel.smartCashBinderAlt;
-                viewModelDisposables = viewModel.disposables;
+                viewModelSmartCashBinderAlt = viewModel.getSmartCashBinderAlt();
+                viewModelDisposables = viewModel.getDisposables();
             }
             updateRegistration(11, viewModelDisposables);
         }
         if ((dirtyFlags & 0xc040L) != 0L) {
-            ObservableValue receiptWebsite = viewModel != null ? (ObservableValue) viewModel.receiptWebsite.getValue() : null;
+            ObservableValue receiptWebsite = viewModel != null ? (ObservableValue) viewModel.getReceiptWebsite().getValue() : null;
             updateRegistration(6, receiptWebsite);
             if (receiptWebsite != null) {
-                viewModelReceiptWebsite = receiptWebsite.value;
+                viewModelReceiptWebsite = receiptWebsite.getValue();
             }
         }
         if ((dirtyFlags & 0xc080L) != 0L) {
-            ObservableValue receiptComplaintText = viewModel != null ? (ObservableValue) viewModel.receiptComplaintText.getValue() : null;
+            ObservableValue receiptComplaintText = viewModel != null ? (ObservableValue) viewModel.getReceiptComplaintText().getValue() : null;
             updateRegistration(7, receiptComplaintText);
             if (receiptComplaintText != null) {
-                viewModelReceiptComplaintText = receiptComplaintText.value;
+                viewModelReceiptComplaintText = receiptComplaintText.getValue();
             }
         }
         if ((dirtyFlags & 0xc100L) != 0L) {
-            ObservableValue receiptComplaintHeader = viewModel != null ? (ObservableValue) viewModel.receiptComplaintHeader.getValue() : null;
+            ObservableValue receiptComplaintHeader = viewModel != null ? (ObservableValue) viewModel.getReceiptComplaintHeader().getValue() : null;
             updateRegistration(8, receiptComplaintHeader);
             if (receiptComplaintHeader != null) {
-                viewModelReceiptComplaintHeader = receiptComplaintHeader.value;
+                viewModelReceiptComplaintHeader = receiptComplaintHeader.getValue();
             }
         }
         // Neither helloText nor isSecretCodeAvailable is registered, so their changes reach the
         // views only after a new view model or a full rebind.
         if ((dirtyFlags & 0xc000L) != 0L && viewModel != null) {
-            viewModelHelloText = FieldUtils.textOf((ObservableValue) viewModel.helloText.getValue());
+            viewModelHelloText = String.valueOf(((ObservableValue) viewModel.getHelloText().getValue()).getValue());
             viewModelIsSecretCodeAvailable = viewModel.isSecretCodeAvailable();
         }
         // One observable feeds three strings. When it or its value is null, all three stay null
         // and are applied as null.
         if ((dirtyFlags & 0xc200L) != 0L) {
-            ObservableValue successDto = viewModel != null ? viewModel.successDto : null;
+            ObservableValue successDto = viewModel != null ? viewModel.getSuccessDto() : null;
             updateRegistration(9, successDto);
-            SuccessDto viewModelSuccessDto = successDto != null ? (SuccessDto) successDto.value : null;
+            SuccessDto viewModelSuccessDto = successDto != null ? (SuccessDto) successDto.getValue() : null;
             if (viewModelSuccessDto != null) {
                 viewModelSecretCode = viewModelSuccessDto.getSecretCode();
                 viewModelMessage = viewModelSuccessDto.getMessage();
@@ -181,27 +221,27 @@ public final class SecretCodeResultBinding extends SummaryContentBinding {
             }
         }
         if ((dirtyFlags & 0xc400L) != 0L) {
-            ObservableValue customerName = viewModel != null ? viewModel.customerName : null;
+            ObservableValue customerName = viewModel != null ? viewModel.getCustomerName() : null;
             updateRegistration(10, customerName);
             if (customerName != null) {
                 // The cast throws ClassCastException if the value is not a String.
-                viewModelCustomerName = (String) customerName.value;
+                viewModelCustomerName = (String) customerName.getValue();
             }
         }
         // 0xd000 is bit 0x1000 (id 12) plus 0xc000; likewise 0xe000 below is 0x2000 (id 13) plus
         // 0xc000.
         if ((dirtyFlags & 0xd000L) != 0L) {
-            ObservableValue ourAddress = viewModel != null ? (ObservableValue) viewModel.ourAddress.getValue() : null;
+            ObservableValue ourAddress = viewModel != null ? (ObservableValue) viewModel.getOurAddress().getValue() : null;
             updateRegistration(12, ourAddress);
             if (ourAddress != null) {
-                viewModelOurAddress = ourAddress.value;
+                viewModelOurAddress = ourAddress.getValue();
             }
         }
         if ((dirtyFlags & 0xe000L) != 0L) {
-            ObservableValue secretCodeLabel = viewModel != null ? (ObservableValue) viewModel.secretCodeLabel.getValue() : null;
+            ObservableValue secretCodeLabel = viewModel != null ? (ObservableValue) viewModel.getSecretCodeLabel().getValue() : null;
             updateRegistration(13, secretCodeLabel);
             if (secretCodeLabel != null) {
-                viewModelSecretCodeLabel = secretCodeLabel.value;
+                viewModelSecretCodeLabel = secretCodeLabel.getValue();
             }
         }
     }
@@ -295,7 +335,7 @@ public final class SecretCodeResultBinding extends SummaryContentBinding {
      * returns false and sets nothing.
      */
     @Override
-    public final boolean setVariableInternal(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet;
         if (23 == variableId) {
             setViewModel((PaymentViewModel) variable);

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import app.binding.adapters.BindingAdapters;
 import com.zalmevex.africa.selfcare.feature.transfermoney.dto.TransactionDetail;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
-import textbinding.TextViewBinder;
+import app.util2.TextBindingAdapters;
 
 /**
  * Serves two layouts selected by variant. Both branches of every method run the same code, so a
@@ -143,7 +143,7 @@ public final class TransactionDetailBinding extends androidx.databinding.ViewDat
           // the other through setGoneIf. A null value reaches setHtmlTextFormatted as null, while
           // displayValue becomes the placeholder.
           if ((flags & 5L) != 0L) {
-            TextViewBinder.bindText(statusText, key);
+            TextBindingAdapters.setText(statusText, key);
             BindingAdapters.setVisibleOrGone(titleText, htmTagPresent);
             BindingAdapters.setHtmlTextFormatted(titleText, value, null);
             BindingAdapters.setGoneIf(valueText, htmTagPresent);
@@ -202,7 +202,7 @@ public final class TransactionDetailBinding extends androidx.databinding.ViewDat
           long textFlags = 7L & flags;
           String displayValue = textFlags != 0L ? hasValue != 0 ? value : valueText.getResources().getString(2132017454) : null;
           if ((flags & 5L) != 0L) {
-            TextViewBinder.bindText(statusText, key);
+            TextBindingAdapters.setText(statusText, key);
             BindingAdapters.setVisibleOrGone(titleText, htmTagPresent);
             BindingAdapters.setHtmlTextFormatted(titleText, value, null);
             BindingAdapters.setGoneIf(valueText, htmTagPresent);

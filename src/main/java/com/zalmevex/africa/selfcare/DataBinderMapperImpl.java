@@ -297,6 +297,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.help_result_item) {
             return new app.databinding.HelpResultItemBinding(view);
         }
+        if (layoutId == R.layout.fragment_payment_result) {
+            return new app.databinding.PaymentResultBindingImpl(view);
+        }
+        if (layoutId == R.layout.receipt_template) {
+            return new app.databinding.SecretCodeResultBinding(view);
+        }
+        if (layoutId == R.layout.success_detail_row) {
+            return new app.databinding.TransactionDetailBinding(0, view);
+        }
+        if (layoutId == R.layout.success_detail_row_share) {
+            return new app.databinding.TransactionDetailBinding(1, view);
+        }
         return null;
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.ExpandableListView;
 import androidx.fragment.app.FragmentActivity;
@@ -99,14 +100,24 @@ public class HistoryTest {
     assertTrue(shown, shown.contains("₦ 2,000.00") && shown.contains("₦ 1,500.00"));
     assertFalse(shown, shown.contains("Electricity: Home meter"));
 
-    String[][] expected = {{"Money received from Tunde Bello", "TXN10001", "₦ 2,000.00"}, {"Airtime for 8012345678", "TXN10002", "₦ 1,500.00"}};
+    String[][] expected = {{"Money received from Tunde Bello", "TXN10001", "₦ 2,000.00", "Credit of ₦2,000.00", "30"},
+        {"Airtime for 8012345678", "TXN10002", "₦ 1,500.00", "Debit of ₦1,500.00", "1200"}};
     for (String[] transaction : expected) {
       row(list, transaction[0]).performClick();
       Intent details = HomeTest.started(history, TransactionDetailAndShareActivity.class);
       SuccessDto success = details.getParcelableExtra("INTENT_SUCCESS");
       assertEquals(transaction[1], success.getTxnId());
       assertEquals(transaction[1], value(success, "Transaction ID"));
-      assertTrue(success.getTransactionDetail().toString(), success.getTransactionDetail().toString().contains(transaction[2]));
+
+      // The details screen, started with that intent, shows the transaction's type, amount, date and id.
+      FragmentActivity detailScreen = Robolectric.buildActivity(TransactionDetailAndShareActivity.class, details).setup().get();
+      View shown = detailScreen.getWindow().getDecorView();
+      assertTrue(Device.waitFor(() -> Screen.describe(shown).contains(transaction[1])));
+      String text = Screen.describe(shown);
+      String date = DateFormat.format("dd MMM yyyy", System.currentTimeMillis() - Long.parseLong(transaction[4]) * 60_000L).toString();
+      assertTrue(text, text.contains("Transaction details") && text.contains(transaction[3]));
+      assertTrue(text, text.contains("Transaction ID") && text.contains(transaction[2]) && text.contains(date));
+      detailScreen.finish();
     }
   }
 }
