@@ -104,6 +104,9 @@ class TransactionHistoryFragment : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The labels of the list and of the details (type, amount, date), from the app's strings.
+        viewModel1.initialiseStaticDataListener()
+        viewModel2.initialiseStaticDataListener()
 
         // An advanced search hands its selected account over to the history list
         if (viewModel1.isAdvancedSearch) {

@@ -111,9 +111,9 @@ public class HistoryTest {
 
       // The details screen, started with that intent, shows the transaction's type, amount, date and id.
       FragmentActivity detailScreen = Robolectric.buildActivity(TransactionDetailAndShareActivity.class, details).setup().get();
-      View shown = detailScreen.getWindow().getDecorView();
-      assertTrue(Device.waitFor(() -> Screen.describe(shown).contains(transaction[1])));
-      String text = Screen.describe(shown);
+      View detailRoot = detailScreen.getWindow().getDecorView();
+      assertTrue(Device.waitFor(() -> Screen.describe(detailRoot).contains(transaction[1])));
+      String text = Screen.describe(detailRoot);
       String date = DateFormat.format("dd MMM yyyy", System.currentTimeMillis() - Long.parseLong(transaction[4]) * 60_000L).toString();
       assertTrue(text, text.contains("Transaction details") && text.contains(transaction[3]));
       assertTrue(text, text.contains("Transaction ID") && text.contains(transaction[2]) && text.contains(date));

@@ -11,6 +11,7 @@ import app.util2.DeepLinkUris
 import app.navigation.AppNavigator
 import app.notification.ActivityInjector
 import androidx.lifecycle.ViewModelProvider
+import app.viewmodel.factory.DatabaseViewModelFactory
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
@@ -43,8 +44,9 @@ class TransactionDetailAndShareActivity : BaseLogoutActivity(), GeneratedCompone
         return componentManager!!.generatedComponent()
     }
 
+    // The result screen's view models (PaymentViewModel, NickNameViewModel) take the app database.
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getActivityFactory(this, DatabaseViewModelFactory(this))
 
     private lateinit var viewBinding: ToolbarBinding
 
