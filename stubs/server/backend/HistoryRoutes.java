@@ -40,6 +40,12 @@ final class HistoryRoutes {
 
   static void register(StandInBackend backend) {
     JsonObject store = backend.store;
+    dateSeedTransactions(store);
+    backend.route(HISTORY, request -> history(store, request));
+  }
+
+  /** Dates the seed's transactions, which carry how many minutes ago they were made, from now. */
+  static void dateSeedTransactions(JsonObject store) {
     long now = System.currentTimeMillis();
     for (JsonElement account : list(store, "accounts")) {
       for (JsonElement transaction : list(account.getAsJsonObject(), "transactions")) {
@@ -49,7 +55,6 @@ final class HistoryRoutes {
         }
       }
     }
-    backend.route(HISTORY, request -> history(store, request));
   }
 
   private static JsonObject history(JsonObject store, StandInBackend.Request request) {

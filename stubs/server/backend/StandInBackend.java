@@ -69,6 +69,7 @@ public final class StandInBackend {
       for (String key : new ArrayList<>(running.store.keySet())) running.store.remove(key);
       JsonParser.parseString(Files.readString(dir.resolve("seed.json"))).getAsJsonObject().entrySet()
           .forEach(e -> running.store.add(e.getKey(), e.getValue()));
+      HistoryRoutes.dateSeedTransactions(running.store);
     }
     return running;
   }
