@@ -1,8 +1,8 @@
 // Part of the stand-in backend: the first two steps of the log-in, the number and its OTP.
 // Send (AuthRepository.sendOtp, AuthApi.sendOtp) posts { device headers..., isRootedDevice, msisdn }
 // and gets the SendCommonOTPResponse that ViewModelFunctionAdapter.parseMobileSendOtp reads:
-// status true and an otpId (kept on the account in the store) for a registered number, a FAILURE
-// with the message the screen shows for a number that the store doesn't hold.
+// status true and an otpId (kept on the account in the store) for a registered number; a number
+// that the store doesn't hold is a sign-up (SignUpRoutes), for the legacy verify too.
 // Verify (AuthRepository.verifyCommonOtp, the OTP screen's LOGIN flow) posts
 // { device headers..., msisdn, otp, clientDeviceId } and gets the VerifyCommonOTPResponse that
 // ReceiverDispatchFunction.onVerifyOTPResponse reads: status true with a token (a new one each
@@ -45,7 +45,7 @@ final class AuthRoutes {
     JsonObject body = request.json();
     JsonObject account = findAccount(store, text(body, "msisdn"));
     if (account == null) {
-      return StandInBackend.failure("404", "This number is not registered. Please check the number and try again.");
+      return SignUpRoutes.sendOtp(store, body);
     }
     JsonObject data = Store.issueOtp(account, RESEND_MINUTES);
     data.addProperty("consumerTxnId", text(body, "x-consumer-txn-id"));
@@ -85,7 +85,8 @@ final class AuthRoutes {
     JsonObject body = request.json();
     JsonObject account = findAccount(store, text(body, "msisdn"));
     if (account == null) {
-      return StandInBackend.failure("404", "This number is not registered. Please check the number and try again.");
+      JsonObject signUp = SignUpRoutes.verifyOtpLegacy(store, body);
+      return signUp != null ? signUp : StandInBackend.failure("404", "This number is not registered. Please check the number and try again.");
     }
     String issued = text(account, "otpId");
     if (issued.isEmpty() || !issued.equals(text(body, "otpId")) || !text(body, "otp").equals(text(account, "otp"))) {

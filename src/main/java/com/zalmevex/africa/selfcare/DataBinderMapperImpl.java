@@ -297,6 +297,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.help_result_item) {
             return new app.databinding.HelpResultItemBinding(view);
         }
+        if (layoutId == R.layout.wallet_create_base) {
+            return new app.databinding.WalletCreateBaseBindingImpl(view);
+        }
+        if (layoutId == R.layout.s_c_user_details) {
+            return new app.databinding.SCUserDetailsBindingImpl(view);
+        }
         return null;
     }
 

@@ -46,6 +46,7 @@ public final class FragmentProvider {
         SIMPLE_NAMES.put("VerifyUserDetailsFragment", "com.zalmevex.africa.selfcare.feature.onboardingUserJourney.ui.verify_user_details.VerifyUserDetailsFragment");
         SIMPLE_NAMES.put("myairtel://allTransactions", "app.callbacks.TransactionHistoryFragment");
         SIMPLE_NAMES.put("transactionSuccessFragment", "app.payment.ui.PaymentResultFragment");
+        SIMPLE_NAMES.put("SCUserDetailsFragment", "app.wellanor.ui.UserDetailsFragment");
     }
 
     private FragmentProvider() {

@@ -467,7 +467,7 @@ class PINOTPValidationViewModel(
             putBoolean("isBvnNinValidated", response.isBvnNinValidated.isTrueOrFalse())
         }
 
-        navigate("sc_wallet_creation", bundle)
+        postScreenPair("sc_wallet_creation", bundle)
     }
 
     fun resendOtp() {
