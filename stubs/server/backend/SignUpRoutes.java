@@ -9,6 +9,13 @@
 // validated, which sends PINOTPValidationViewModel.saveWalletCreationBundle on to the wallet's
 // user-details screen. A number that the operator doesn't know gets isAirtelUser and
 // isBvnNinValidated false (the wallet flow then asks for a NIN or BVN first).
+// Wallet initiate (WalletApi.initiateWallet, the user-details step of WellaNorCreateActivity) posts
+// { x-consumer-txn-id, userCreation: { device... }, userData: WellaNorCreateRequest } and gets the
+// WellaNorCreateResponse that SCUserDetailsViewModel reads: for the wallet token of a verified
+// sign-up, a TIER1 account with the typed names, date of birth, gender, e-mail and the validated
+// NIN, a zero balance and no PIN yet (the app asks for it next), kept in the store's accounts, so
+// that it logs in as any other; its log-in OTP is a new random one. A wrong token, a number that
+// already has an account, or a missing name is refused with the message the screen shows.
 package backend;
 
 import static backend.Store.text;
@@ -28,7 +35,58 @@ final class SignUpRoutes {
   private SignUpRoutes() {
   }
 
+  /** The value of string_7f140975 (AppUtils.getBaseUrl 2132019573): create a new user's wallet. */
+  static final String INITIATE_WALLET = "/wallet/v1/initiate";
+
   static void register(StandInBackend backend) {
+    backend.route(INITIATE_WALLET, request -> initiateWallet(backend.store, request));
+  }
+
+  private static JsonObject initiateWallet(JsonObject store, StandInBackend.Request request) {
+    JsonObject body = request.json();
+    JsonObject form = body.has("userData") ? body.getAsJsonObject("userData") : new JsonObject();
+    String msisdn = text(form, "msisdn");
+    JsonObject signUp = msisdn.isEmpty() ? null : pending(store, msisdn, false);
+    if (signUp == null || text(signUp, "walletToken").isEmpty()
+        || !text(signUp, "walletToken").equals(text(form, "walletToken"))) {
+      return StandInBackend.failure("401", "Your session has expired. Please verify your number again.");
+    }
+    if (Store.findAccount(store, msisdn) != null) {
+      return StandInBackend.failure("409", "This number already has a wallet. Please log in.");
+    }
+    if (text(form, "firstName").isBlank() || text(form, "lastName").isBlank()) {
+      return StandInBackend.failure("400", "Please enter your first and last name.");
+    }
+    JsonObject subscriber = subscriber(store, text(signUp, "msisdn"));
+    JsonObject account = new JsonObject();
+    account.addProperty("msisdn", text(signUp, "msisdn"));
+    for (String key : new String[] {"firstName", "lastName", "dob", "gender", "email", "motherMaidenName"}) {
+      account.addProperty(key, text(form, key).trim());
+    }
+    account.addProperty("pin", "");
+    account.addProperty("otp", String.format("%04d", RANDOM.nextInt(10000)));
+    account.addProperty("balance", 0.0);
+    account.addProperty("currency", "NGN");
+    account.addProperty("nin", subscriber != null ? text(subscriber, "nin") : text(form, "idNumber"));
+    account.addProperty("walletType", "TIER1");
+    account.addProperty("kycStatus", "MINIMUM");
+    account.addProperty("securityQuestionsSet", false);
+    store.getAsJsonArray("accounts").add(account);
+    store.getAsJsonObject("signUps").remove(text(signUp, "msisdn"));
+
+    JsonObject data = new JsonObject();
+    data.addProperty("status", true);
+    data.addProperty("message", "Your wallet has been created.");
+    data.addProperty("isCompleted", true);
+    data.addProperty("walletType", "TIER1");
+    data.addProperty("kycStatus", "MINIMUM");
+    data.addProperty("firstName", text(account, "firstName"));
+    data.addProperty("lastName", text(account, "lastName"));
+    data.addProperty("gender", text(account, "gender"));
+    data.addProperty("dob", text(account, "dob"));
+    data.addProperty("userBarred", false);
+    data.addProperty("dowJonesComplains", false);
+    return StandInBackend.success(data);
   }
 
   /** The pending sign-up of [msisdn] (its last ten digits), made when [create] and none is kept. */

@@ -115,10 +115,10 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                                     // false goes to the existing-user branch below.
                                     success.isNewUser == true -> {
                                         PrefUtils.saveBoolean("preference_is_user_logged_in", true, true)
-                                        PrefUtils.setBoolean("is_new_user", true, false)
+                                        PrefUtils.putBoolean("is_new_user", true)
                                         PrefUtils.setString("airtelappregisterednumber", success.siNumber, false)
                                         PrefUtils.setString("smartcash_wallet_token", success.walletToken, false)
-                                        PrefUtils.setBoolean("preference_is_new_user", BooleanUtils.isTrue(success.isAirtelUser), false)
+                                        PrefUtils.putBoolean("preference_is_new_user", BooleanUtils.isTrue(success.isAirtelUser))
                                         PrefUtils.setString("deviceclientid", success.clientDeviceId, false)
                                         PrefUtils.putString("airtelappregisterednumber", success.siNumber)
                                         r.saveWalletCreationBundle(success)

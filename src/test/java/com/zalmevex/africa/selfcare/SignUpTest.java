@@ -13,9 +13,11 @@ import app.login.ui.MobileVerificationFragment;
 import app.login.ui.PinOtpFragment;
 import app.wellanor.ui.UserDetailsFragment;
 import backend.StandInBackend;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.mukesh.OtpView;
 import com.zalmevex.africa.selfcare.presentation.login.activity.LoginActivity;
+import com.zalmevex.africa.selfcare.presentation.pin_management.activity.SetPinActivity;
 import com.zalmevex.africa.selfcare.presentation.wellanor.activity.WellaNorCreateActivity;
 import com.zalmevex.africa.selfcare.utils.PrefUtils;
 import java.lang.reflect.Field;
@@ -37,19 +39,34 @@ public class SignUpTest {
     backend = StandInBackend.start();
   }
 
-  /** The OTP that the stand-in sent to [msisdn]'s pending sign-up (the SMS the user reads), once sent. */
-  private static String sentOtp(String msisdn) {
+  private static JsonObject store() {
     try {
       Field field = StandInBackend.class.getDeclaredField("store");
       field.setAccessible(true);
-      JsonObject store = (JsonObject) field.get(backend);
-      synchronized (store) {
-        JsonObject signUps = store.getAsJsonObject("signUps");
-        return signUps != null && signUps.has(msisdn) && signUps.getAsJsonObject(msisdn).has("otpId")
-            ? signUps.getAsJsonObject(msisdn).get("otp").getAsString() : null;
-      }
+      return (JsonObject) field.get(backend);
     } catch (ReflectiveOperationException e) {
       throw new IllegalStateException(e);
+    }
+  }
+
+  /** The OTP that the stand-in sent to [msisdn]'s pending sign-up (the SMS the user reads), once sent. */
+  private static String sentOtp(String msisdn) {
+    JsonObject store = store();
+    synchronized (store) {
+      JsonObject signUps = store.getAsJsonObject("signUps");
+      return signUps != null && signUps.has(msisdn) && signUps.getAsJsonObject(msisdn).has("otpId")
+          ? signUps.getAsJsonObject(msisdn).get("otp").getAsString() : null;
+    }
+  }
+
+  /** The account [msisdn] as the stand-in's store holds it, or null. */
+  private static JsonObject account(String msisdn) {
+    JsonObject store = store();
+    synchronized (store) {
+      for (JsonElement element : store.getAsJsonArray("accounts")) {
+        if (msisdn.equals(element.getAsJsonObject().get("msisdn").getAsString())) return element.getAsJsonObject();
+      }
+      return null;
     }
   }
 
@@ -75,23 +92,36 @@ public class SignUpTest {
     assertTrue(PrefUtils.getAppBoolean("preference_is_new_user", false));
     assertEquals("8023456789", PrefUtils.getAppString("airtelappregisterednumber", ""));
     FragmentActivity wallet = Robolectric.buildActivity(WellaNorCreateActivity.class, create).setup().get();
-    assertTrue(Device.waitFor(() -> AppStartTest.shown(wallet) instanceof UserDetailsFragment));
+    boolean shown = Device.waitFor(() -> AppStartTest.shown(wallet) instanceof UserDetailsFragment);
+    System.out.println("fragments: " + wallet.getSupportFragmentManager().getFragments());
+    AppStartTest.show("wallet1", wallet);
+    assertTrue(shown);
     AppStartTest.show("wallet", wallet);
     // The operator's record fills the form.
     assertTrue(Device.waitFor(() -> Screen.describe(wallet.getWindow().getDecorView()).contains("Okafor")));
     SCUserDetailsBinding form = DataBindingUtil.getBinding(AppStartTest.shown(wallet).requireView());
+    // The user adds what the operator doesn't hold: the mother's maiden name.
+    Screen.first(form.addressLayout, EditText.class).setText("Eze");
     assertTrue(Device.waitFor(form.submitButton::isEnabled));
     form.submitButton.performClick();
-    Thread.sleep(3000);
-    AppStartTest.show("after continue", wallet);
-    System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+    // The stand-in keeps the new TIER1 wallet with a zero balance; the app asks for its PIN next.
+    Intent setPin = HomeTest.started(wallet, SetPinActivity.class);
+    assertTrue(setPin.getBooleanExtra("is_new_user", false));
+    JsonObject account = account("8023456789");
+    assertEquals("Chidi", account.get("firstName").getAsString());
+    assertEquals("Eze", account.get("motherMaidenName").getAsString());
+    assertEquals("TIER1", account.get("walletType").getAsString());
+    assertEquals(0.0, account.get("balance").getAsDouble(), 0.0);
   }
 
   /** A date of birth under the country's age (its ageRegex) gets the form's refusal, and the form stays. */
   @Test
   public void underAgeIsRefused() throws Exception {
     FragmentActivity wallet = Robolectric.buildActivity(WellaNorCreateActivity.class, signUp("8034567890")).setup().get();
-    assertTrue(Device.waitFor(() -> AppStartTest.shown(wallet) instanceof UserDetailsFragment));
+    boolean shown = Device.waitFor(() -> AppStartTest.shown(wallet) instanceof UserDetailsFragment);
+    System.out.println("fragments: " + wallet.getSupportFragmentManager().getFragments());
+    AppStartTest.show("wallet2", wallet);
+    assertTrue(shown);
     SCUserDetailsBinding form = DataBindingUtil.getBinding(AppStartTest.shown(wallet).requireView());
     assertTrue(Device.waitFor(form.submitButton::isEnabled));
     form.submitButton.performClick();
