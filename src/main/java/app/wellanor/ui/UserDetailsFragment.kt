@@ -165,6 +165,9 @@ class UserDetailsFragment : HiltFragmentBaseE<SCUserDetailsViewModel, SCUserDeta
             )
         )
 
+        // The view model's own messages (postMessage: the age check, a barred wallet) toast like toastEvents.
+        vm.messageEvents.observe(viewLifecycleOwner, FunctionObserver(11, WalletActionHandler(this, 0)))
+
         vm.errorEvent.observe(viewLifecycleOwner,
             FunctionObserver(
                 11,

@@ -303,6 +303,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.s_c_user_details) {
             return new app.databinding.SCUserDetailsBindingImpl(view);
         }
+        if (layoutId == R.layout.activity_set_pin) {
+            // The included activity_with_container is the progress layout; its container holds the PIN screen.
+            View progress = ((android.view.ViewGroup) view).getChildAt(0);
+            return new app.databinding.MainLayoutBinding(null, view, (androidx.appcompat.widget.LinearLayoutCompat) view,
+                    (android.widget.FrameLayout) progress.findViewById(R.id.container), new app.databinding.NetworkStatusBinding(progress));
+        }
         return null;
     }
 

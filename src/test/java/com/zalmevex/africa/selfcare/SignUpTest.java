@@ -8,9 +8,11 @@ import android.widget.Button;
 import android.widget.EditText;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
+import app.databinding.NewPinFragmentBinding;
 import app.databinding.SCUserDetailsBinding;
 import app.login.ui.MobileVerificationFragment;
 import app.login.ui.PinOtpFragment;
+import app.pin.fragments.NewPinFragment;
 import app.wellanor.ui.UserDetailsFragment;
 import backend.StandInBackend;
 import com.google.gson.JsonElement;
@@ -92,10 +94,7 @@ public class SignUpTest {
     assertTrue(PrefUtils.getAppBoolean("preference_is_new_user", false));
     assertEquals("8023456789", PrefUtils.getAppString("airtelappregisterednumber", ""));
     FragmentActivity wallet = Robolectric.buildActivity(WellaNorCreateActivity.class, create).setup().get();
-    boolean shown = Device.waitFor(() -> AppStartTest.shown(wallet) instanceof UserDetailsFragment);
-    System.out.println("fragments: " + wallet.getSupportFragmentManager().getFragments());
-    AppStartTest.show("wallet1", wallet);
-    assertTrue(shown);
+    assertTrue(Device.waitFor(() -> AppStartTest.shown(wallet) instanceof UserDetailsFragment));
     AppStartTest.show("wallet", wallet);
     // The operator's record fills the form.
     assertTrue(Device.waitFor(() -> Screen.describe(wallet.getWindow().getDecorView()).contains("Okafor")));
@@ -112,16 +111,23 @@ public class SignUpTest {
     assertEquals("Eze", account.get("motherMaidenName").getAsString());
     assertEquals("TIER1", account.get("walletType").getAsString());
     assertEquals(0.0, account.get("balance").getAsDouble(), 0.0);
+    // The PIN screen: Continue stays off while the two PINs differ.
+    FragmentActivity pinScreen = Robolectric.buildActivity(SetPinActivity.class, setPin).setup().get();
+    assertTrue(Device.waitFor(() -> AppStartTest.shown(pinScreen) instanceof NewPinFragment));
+    AppStartTest.show("set PIN", pinScreen);
+    NewPinFragmentBinding pins = DataBindingUtil.getBinding(AppStartTest.shown(pinScreen).requireView());
+    pins.pinEditText.setText("2468");
+    pins.confirmPinEditText.setText("2486");
+    assertTrue(Device.waitFor(() -> !pins.submitButton.isEnabled()));
+    pins.confirmPinEditText.setText("2468");
+    assertTrue(Device.waitFor(pins.submitButton::isEnabled));
   }
 
   /** A date of birth under the country's age (its ageRegex) gets the form's refusal, and the form stays. */
   @Test
   public void underAgeIsRefused() throws Exception {
     FragmentActivity wallet = Robolectric.buildActivity(WellaNorCreateActivity.class, signUp("8034567890")).setup().get();
-    boolean shown = Device.waitFor(() -> AppStartTest.shown(wallet) instanceof UserDetailsFragment);
-    System.out.println("fragments: " + wallet.getSupportFragmentManager().getFragments());
-    AppStartTest.show("wallet2", wallet);
-    assertTrue(shown);
+    assertTrue(Device.waitFor(() -> AppStartTest.shown(wallet) instanceof UserDetailsFragment));
     SCUserDetailsBinding form = DataBindingUtil.getBinding(AppStartTest.shown(wallet).requireView());
     assertTrue(Device.waitFor(form.submitButton::isEnabled));
     form.submitButton.performClick();
