@@ -117,7 +117,8 @@ final class PinRoutes {
     JsonObject wallet = new JsonObject();
     wallet.addProperty("showWallet", true);
     wallet.addProperty("isRegistered", true);
-    wallet.addProperty("pinSet", true);
+    // A wallet made by sign-up has no PIN until the app sets one.
+    wallet.addProperty("pinSet", !text(account, "pin").isEmpty());
     wallet.addProperty("isWalletAccountSet", true);
     wallet.addProperty("userBarred", barred);
     wallet.addProperty("isSecurityQuestionSet", true);

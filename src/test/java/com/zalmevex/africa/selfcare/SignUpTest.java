@@ -121,6 +121,9 @@ public class SignUpTest {
     assertTrue(Device.waitFor(() -> !pins.submitButton.isEnabled()));
     pins.confirmPinEditText.setText("2468");
     assertTrue(Device.waitFor(pins.submitButton::isEnabled));
+    // The new number now logs in as any other; its wallet has no PIN yet, so the app asks for one.
+    FragmentActivity again = LoginTest.enterNumberAndOtp("8023456789", account.get("otp").getAsString());
+    HomeTest.started(again, SetPinActivity.class);
   }
 
   /** A date of birth under the country's age (its ageRegex) gets the form's refusal, and the form stays. */
