@@ -85,7 +85,11 @@ public class SignUpTest {
     return HomeTest.started(activity, WellaNorCreateActivity.class);
   }
 
-  /** The operator knows the SIM's owner and NIN: the wallet's creation starts with them, and the app keeps the new user. */
+  /**
+   * A number the operator knows (the SIM's owner and NIN): its OTP, the wallet's user-details step filled from the
+   * operator's record, the TIER1 wallet created with a zero balance, then the PIN screen; the number then logs in as
+   * any other and, having no PIN yet, is asked for one.
+   */
   @Test
   public void newNumberStartsItsWallet() throws Exception {
     Intent create = signUp("8023456789");
