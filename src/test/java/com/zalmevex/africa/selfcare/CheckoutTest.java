@@ -113,6 +113,9 @@ public class CheckoutTest {
     SuccessDto success = result.getParcelableExtra("INTENT_SUCCESS");
     assertNotNull(success);
     assertEquals("You paid NGN 500.00", success.getMessage());
+    FragmentActivity thanks = Robolectric.buildActivity(ThankYouActivity.class, result).setup().get();
+    View shown = thanks.getWindow().getDecorView();
+    assertTrue(Screen.describe(shown), Device.waitFor(() -> Screen.describe(shown).contains("You paid NGN 500.00")));
 
     // The home again, as it opens after the checkout: it asks the stand-in for the balance anew.
     FragmentActivity after = Robolectric.buildActivity(NewHomeActivity.class, signedIn).setup().get();

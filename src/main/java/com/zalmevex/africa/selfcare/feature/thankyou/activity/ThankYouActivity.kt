@@ -16,6 +16,7 @@ import app.binding.SnackbarUtils
 import app.binding.ViewUtils
 import app.notification.ActivityInjector
 import androidx.lifecycle.ViewModelProvider
+import app.viewmodel.factory.DatabaseViewModelFactory
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
@@ -48,8 +49,9 @@ class ThankYouActivity : BaseLogoutActivity(), GeneratedComponentManager<Any> {
         return componentManager!!.generatedComponent()
     }
 
+    // The result screen's view models (PaymentViewModel, NickNameViewModel) take the app database.
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getActivityFactory(this, DatabaseViewModelFactory(this))
 
     private val viewModel: HomeViewModel by viewModels()
     private lateinit var activityThankYouBinding: ToolbarBinding
