@@ -1,8 +1,9 @@
 // Part of the stand-in backend: send money (TransferMoneyHomeActivity and the screens it opens).
 // The transfer screen asks for its options (the store's "transferOptions", with the country's number
 // patterns) and the signed-in user's favourites (the account's "favourites", those of the asked
-// filterKey) and, on the wallet screen, the holder of a number (another account of the store; an
-// unknown number is refused). The user is found by the session, as on the home.
+// filterKey) and, on the wallet screen or for a picked favourite, the holder of a number (another
+// account of the store, with a reference for the payment; an unknown number is refused). The user
+// is found by the session, as on the home.
 package backend;
 
 import static backend.Store.findAccount;
@@ -79,6 +80,8 @@ final class TransferRoutes {
     data.addProperty("msisdn", text(holder, "msisdn"));
     data.addProperty("accountNo", text(holder, "msisdn"));
     data.addProperty("flowType", "SC_2_SC");
+    // The look-up's own reference, which the app hands on with the payment (PaymentData.referenceNumber).
+    data.addProperty("referenceNumber", "LK" + System.nanoTime());
     return StandInBackend.success(data);
   }
 

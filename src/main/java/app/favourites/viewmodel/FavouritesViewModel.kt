@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
+import app.payment2.ResultStateDispatcher
 import app.response.LiveDataTaskListener
 import app.selfcare.task.SelfcareApiTask
 import app.network2.BaseNetworkTask
@@ -60,7 +61,7 @@ abstract class FavouritesViewModel : HomeViewModel() {
      * Like the other mapped results, this is recomputed only while it has an active observer.
      */
     val lookupResult = lookupLiveData.map {
-        transformResult(it)
+        ResultStateDispatcher(this, 21)(it) as ResultState<*>
     }
     val filterParams = ObservableList<Any>()
     var filterKey: String = ""
@@ -71,7 +72,7 @@ abstract class FavouritesViewModel : HomeViewModel() {
     }
     val billRequestLiveData = MutableLiveData<ResultState<LookUpResponse?>>()
     val billRequestResult = billRequestLiveData.map {
-        transformResult(it)
+        ResultStateDispatcher(this, 20)(it) as ResultState<*>
     }
 
     val navigationEvent = SingleLiveEvent<Any?>()

@@ -136,6 +136,11 @@ class MoneyTransferFragment :
             }
         )
 
+        // A picked favourite's payment (openPaymentScreen, once its recipient is looked up) opens here.
+        viewModel.navigationEvents.observe(viewLifecycleOwner) {
+            AppNavigator.navigate(requireActivity(), DeepLinkUris.buildUri(it.first), it.second)
+        }
+
         // Each result stream gets its own handler variant, 4 to 7.
         viewModel.transferConfigResult.observe(
             viewLifecycleOwner,

@@ -32,11 +32,15 @@ class TransferScToScFragment : BaseBindingFragment<TransferScToScViewModel, Tran
     /**
      * Activity-scoped, so this instance is shared with other fragments of the same activity.
      */
-    private val args: SettingsViewModel by activityViewModels()
+    val argsDelegate = activityViewModels<SettingsViewModel>()
+    private val args: SettingsViewModel by argsDelegate
 
     override fun setupViews() {
         binding.viewModel = viewModel
     }
+
+    /** Asks for [permissions]; the answer comes back to onRequestPermissionsResult under [requestCode]. */
+    fun requestPermission(requestCode: Int, permissions: Array<String>) = requestPermissions(permissions, requestCode)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -111,6 +115,8 @@ class TransferScToScFragment : BaseBindingFragment<TransferScToScViewModel, Tran
             })
             // Observed so that the number check's answer reaches the holder's name and the message.
             viewModel.resultsLiveData.observe(viewLifecycleOwner, Observer { })
+            // Continue hands the checked recipient and the amount on to the payment screen.
+            viewModel.submitEvent.observe(viewLifecycleOwner, Observer { ScToScActionHandler(this@TransferScToScFragment, 2)(it) })
             viewModel.errorEvents.observe(viewLifecycleOwner, value@ { event ->
                 if (event == null) return@value
                 this@TransferScToScFragment.requireActivity().alert(

@@ -9,6 +9,8 @@ import androidx.fragment.app.FragmentActivity;
 import app.databinding.TransferScToScBinding2;
 import app.hilt.fragments.TransferScToScFragment;
 import backend.StandInBackend;
+import com.zalmevex.africa.selfcare.feature.payment.activity.PaymentActivity;
+import com.zalmevex.africa.selfcare.feature.payment.dto.local.PaymentData;
 import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity;
 import com.zalmevex.africa.selfcare.presentation.home.activity.TransferMoneyHomeActivity;
 import com.zalmevex.africa.selfcare.presentation.home.viewmodel.transfermoney.TransferScToScViewModel;
@@ -77,6 +79,43 @@ public class TransferTest {
     form.actionText.performClick();
     View screen = wallet.requireView();
     assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("[field] Tunde Bello")));
+  }
+
+  /**
+   * A known number and an amount: Continue hands the looked-up recipient and the amount to the
+   * checkout (PaymentActivity, deep link "payment").
+   */
+  @Test
+  public void continueHandsTheTransferToTheCheckout() throws Exception {
+    FragmentActivity transfer = openTransfer();
+    TransferScToScFragment wallet = walletScreen(transfer);
+    TransferScToScBinding2 form = (TransferScToScBinding2) wallet.getBinding();
+    View screen = wallet.requireView();
+    form.phoneField.setText("8098765432");
+    form.actionText.performClick();
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("[field] Tunde Bello")));
+    form.amountInput.setText("1200");
+    assertTrue(Device.waitFor(() -> form.submitButton.isEnabled()));
+    form.submitButton.performClick();
+    PaymentData data = HomeTest.started(transfer, PaymentActivity.class).getParcelableExtra("INTENT_KEY_PAYMENT_DATA");
+    assertEquals("Tunde Bello", data.getReceiver().getName());
+    assertEquals("8098765432", data.getReceiver().getAccountNo());
+    assertEquals(1200.0, data.getAmount(), 0.001);
+    assertEquals("SC_2_SC", data.getTransferType());
+  }
+
+  /** The favourite's "Send money": its recipient is looked up and the checkout opens for it. */
+  @Test
+  public void pickedFavouriteFillsTheRecipient() throws Exception {
+    FragmentActivity transfer = openTransfer();
+    View screen = transfer.getWindow().getDecorView();
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("Tunde Bello")));
+    Screen.tap(screen, "Send money");
+    PaymentData data = HomeTest.started(transfer, PaymentActivity.class).getParcelableExtra("INTENT_KEY_PAYMENT_DATA");
+    assertEquals("Tunde Bello", data.getReceiver().getName());
+    assertEquals("8098765432", data.getReceiver().getAccountNo());
+    assertEquals("SC_2_SC", data.getFlowType());
+    assertTrue(data.getReferenceNumber(), data.getReferenceNumber().startsWith("LK"));
   }
 
   /** Refusals the wallet screen shows: a number no wallet has, and an amount below the country's minimum (seed: minP2P 50). */

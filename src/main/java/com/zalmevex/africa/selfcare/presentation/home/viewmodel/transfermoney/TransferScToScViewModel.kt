@@ -53,6 +53,9 @@ class TransferScToScViewModel(database: AppDatabase? = null) : FavouritesViewMod
     @JvmField val amount = ObservableValue("")
     val nameInput = ObservableValue("")
     val noteInput = ObservableValue("")
+    /** The amount and the note under the names ScToScActionHandler reads them by. */
+    val amountField get() = amount
+    val commentsField get() = noteInput
 
     val maxPhoneLength: Int
 
@@ -104,7 +107,7 @@ class TransferScToScViewModel(database: AppDatabase? = null) : FavouritesViewMod
     @JvmField val accountInputText = ObservableValue("")
     val isNumberValid = ObservableValue(false)
 
-    val selectedBankId = ObservableValue<Int?>(0)
+    val selectedBankId = ObservableValue<Int?>(null)
     val selectedBankName = ObservableValue<String?>("")
 
     val minP2P = CountryLimits.minP2P()
