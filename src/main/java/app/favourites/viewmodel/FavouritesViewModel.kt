@@ -66,6 +66,8 @@ abstract class FavouritesViewModel : HomeViewModel() {
     val filterParams = ObservableList<Any>()
     var filterKey: String = ""
     var lastSyncTime: Long? = 0L
+    /** The favourite picked in the list (its id is kept in lastSyncTime); FavouriteIdMatcher reads it. */
+    val selectedFavouriteId get() = lastSyncTime
     val favouritesLiveData = MutableLiveData<ResultState<FavouritesListDto>>()
     val favouritesResult = favouritesLiveData.map {
         transformResult(it)

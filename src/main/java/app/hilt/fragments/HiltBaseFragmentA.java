@@ -9,6 +9,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import android.content.ContextWrapper;
+import app.transfermoney.MoneyTransferInjector;
 
 import android.app.Activity;
 import android.content.Context;
@@ -41,7 +42,7 @@ public abstract class HiltBaseFragmentA<VM extends HomeViewModel,VB extends View
         // instance.
         if (!injected) {
             injected = true;
-            ((BaseBindingFragment3) this.generatedComponent()).getClass();
+            ((MoneyTransferInjector) this.generatedComponent()).getClass();
             // This throws ClassCastException unless the subclass is a MoneyTransferFragment.
             MoneyTransferFragment baseFragment = (MoneyTransferFragment) this;
         }
@@ -53,7 +54,7 @@ public abstract class HiltBaseFragmentA<VM extends HomeViewModel,VB extends View
         injectIfNeeded();
         if (!injected) {
             injected = true;
-            ((BaseBindingFragment3) this.generatedComponent()).getClass();
+            ((MoneyTransferInjector) this.generatedComponent()).getClass();
             MoneyTransferFragment baseFragment = (MoneyTransferFragment) this;
         }
     }

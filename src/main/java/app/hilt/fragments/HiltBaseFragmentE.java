@@ -9,6 +9,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import android.content.ContextWrapper;
+import app.transfermoney.TransferScToScInjector;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,7 +19,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Base for a CancelListener fragment. It wraps its context and inflater in ContextWrapper and lazily builds
+ * Base for a TransferScToScFragment fragment. It wraps its context and inflater in ContextWrapper and lazily builds
  * one component manager.
  */
 public abstract class HiltBaseFragmentE<VM extends HomeViewModel,VB extends ViewDataBinding> extends BaseBindingFragment<VM,VB> implements GeneratedComponentManager<Object> {
@@ -41,9 +42,9 @@ public abstract class HiltBaseFragmentE<VM extends HomeViewModel,VB extends View
         // instance.
         if (!injected) {
             injected = true;
-            ((VerificationErrorResponse) this.generatedComponent()).getClass();
-            // This throws ClassCastException unless the subclass is a CancelListener.
-            CancelListener baseFragment = (CancelListener) this;
+            ((TransferScToScInjector) this.generatedComponent()).getClass();
+            // This throws ClassCastException unless the subclass is a TransferScToScFragment.
+            TransferScToScFragment baseFragment = (TransferScToScFragment) this;
         }
     }
 
@@ -53,8 +54,8 @@ public abstract class HiltBaseFragmentE<VM extends HomeViewModel,VB extends View
         injectIfNeeded();
         if (!injected) {
             injected = true;
-            ((VerificationErrorResponse) this.generatedComponent()).getClass();
-            CancelListener baseFragment = (CancelListener) this;
+            ((TransferScToScInjector) this.generatedComponent()).getClass();
+            TransferScToScFragment baseFragment = (TransferScToScFragment) this;
         }
     }
 

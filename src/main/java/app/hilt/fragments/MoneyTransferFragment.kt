@@ -1,6 +1,5 @@
 package app.hilt.fragments
 
-import app.ui.flow.BaseViewModelFragment
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -21,7 +20,7 @@ import com.zalmevex.africa.selfcare.utils.AppUtils
  * config when the view is created.
  */
 class MoneyTransferFragment :
-    BaseViewModelFragment<MoneyTransferViewModel, TransferMoneyBindingBase>() {
+    HiltBaseFragmentA<MoneyTransferViewModel, TransferMoneyBindingBase>() {
 
     /**
      * Every transfer-state write in this fragment goes through getTransferState(), which reads

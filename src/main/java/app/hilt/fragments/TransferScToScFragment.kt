@@ -10,7 +10,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import app.databinding.TransferScToScBinding
-import app.resources4.BaseBindingFragment
 import app.settings.SettingsViewModel
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.presentation.home.viewmodel.transfermoney.TransferScToScViewModel
@@ -22,7 +21,7 @@ import app.deeplink.MemoryCache as CacheMemory
 import com.zalmevex.africa.selfcare.activity.HomeActivity
 import com.zalmevex.africa.selfcare.utils.PrefUtils as TmPreferences
 
-class TransferScToScFragment : BaseBindingFragment<TransferScToScViewModel, TransferScToScBinding>() {
+class TransferScToScFragment : HiltBaseFragmentE<TransferScToScViewModel, TransferScToScBinding>() {
 
     override fun getViewModelClass(): Class<TransferScToScViewModel> =
         TransferScToScViewModel::class.java
