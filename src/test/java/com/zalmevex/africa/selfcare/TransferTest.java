@@ -50,8 +50,8 @@ public class TransferTest {
   public void transferTileListsTheOptions() throws Exception {
     FragmentActivity transfer = openTransfer();
     View screen = transfer.getWindow().getDecorView();
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("Transfer money")));
     String shown = Screen.describe(screen);
-    assertTrue(shown, shown.contains("Transfer money"));
     assertTrue(shown, shown.contains("To a bank account") && shown.contains("To my own account"));
     assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("Tunde Bello")));
     assertTrue(Screen.describe(screen), Screen.describe(screen).contains("8098765432"));
