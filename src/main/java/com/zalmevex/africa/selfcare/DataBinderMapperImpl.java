@@ -282,6 +282,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.summary_screen) {
             return new app.databinding.SummaryScreenBindingImpl(view);
         }
+        if (layoutId == R.layout.summary_base) {
+            return new app.databinding.SummaryBaseBindingImpl(view);
+        }
+        if (layoutId == R.layout.pin_entry_new) {
+            return new app.databinding.WalletFormBinding(view);
+        }
+        if (layoutId == R.layout.activity_thank_you) {
+            return new app.databinding.ScreenContainerBinding(view);
+        }
         if (layoutId == R.layout.item_payment_detail) {
             return new app.databinding.MultiLayoutViewBinder(1, view);
         }
@@ -296,6 +305,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.help_result_item) {
             return new app.databinding.HelpResultItemBinding(view);
+        }
+        if (layoutId == R.layout.fragment_payment_result) {
+            return new app.databinding.PaymentResultBindingImpl(view);
+        }
+        if (layoutId == R.layout.receipt_template) {
+            return new app.databinding.SecretCodeResultBinding(view);
+        }
+        if (layoutId == R.layout.success_detail_row) {
+            return new app.databinding.TransactionDetailBinding(0, view);
+        }
+        if (layoutId == R.layout.success_detail_row_share) {
+            return new app.databinding.TransactionDetailBinding(1, view);
         }
         return null;
     }
