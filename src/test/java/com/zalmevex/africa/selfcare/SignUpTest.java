@@ -1,0 +1,146 @@
+package com.zalmevex.africa.selfcare;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.EditText;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+import app.databinding.NewPinFragmentBinding;
+import app.databinding.SCUserDetailsBinding;
+import app.login.ui.MobileVerificationFragment;
+import app.login.ui.PinOtpFragment;
+import app.pin.fragments.NewPinFragment;
+import app.wellanor.ui.UserDetailsFragment;
+import backend.StandInBackend;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.mukesh.OtpView;
+import com.zalmevex.africa.selfcare.presentation.login.activity.LoginActivity;
+import com.zalmevex.africa.selfcare.presentation.pin_management.activity.SetPinActivity;
+import com.zalmevex.africa.selfcare.presentation.wellanor.activity.WellaNorCreateActivity;
+import com.zalmevex.africa.selfcare.utils.PrefUtils;
+import java.lang.reflect.Field;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Sign-up from the log-in: a number that has no wallet gets an OTP and, once it is verified, the wallet's creation. */
+@RunWith(RobolectricTestRunner.class)
+public class SignUpTest {
+
+  private static StandInBackend backend;
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    backend = StandInBackend.start();
+  }
+
+  private static JsonObject store() {
+    try {
+      Field field = StandInBackend.class.getDeclaredField("store");
+      field.setAccessible(true);
+      return (JsonObject) field.get(backend);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  /** The OTP that the stand-in sent to [msisdn]'s pending sign-up (the SMS the user reads), once sent. */
+  private static String sentOtp(String msisdn) {
+    JsonObject store = store();
+    synchronized (store) {
+      JsonObject signUps = store.getAsJsonObject("signUps");
+      return signUps != null && signUps.has(msisdn) && signUps.getAsJsonObject(msisdn).has("otpId")
+          ? signUps.getAsJsonObject(msisdn).get("otp").getAsString() : null;
+    }
+  }
+
+  /** The account [msisdn] as the stand-in's store holds it, or null. */
+  private static JsonObject account(String msisdn) {
+    JsonObject store = store();
+    synchronized (store) {
+      for (JsonElement element : store.getAsJsonArray("accounts")) {
+        if (msisdn.equals(element.getAsJsonObject().get("msisdn").getAsString())) return element.getAsJsonObject();
+      }
+      return null;
+    }
+  }
+
+  /** A fresh install: the new number typed and sent, the OTP it gets typed; the wallet creation that it starts. */
+  private static Intent signUp(String msisdn) throws Exception {
+    Device.app();
+    FragmentActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    assertTrue(Device.waitFor(() -> AppStartTest.shown(activity) instanceof MobileVerificationFragment));
+    Screen.first(AppStartTest.shown(activity).requireView(), EditText.class).setText(msisdn);
+    Screen.first(AppStartTest.shown(activity).requireView(), Button.class).performClick();
+    assertTrue(Device.waitFor(() -> AppStartTest.shown(activity) instanceof PinOtpFragment));
+    assertTrue(Device.waitFor(() -> sentOtp(msisdn) != null));
+    Screen.first(AppStartTest.shown(activity).requireView(), OtpView.class).setText(sentOtp(msisdn));
+    return HomeTest.started(activity, WellaNorCreateActivity.class);
+  }
+
+  /**
+   * A number the operator knows (the SIM's owner and NIN): its OTP, the wallet's user-details step filled from the
+   * operator's record, the TIER1 wallet created with a zero balance, then the PIN screen; the number then logs in as
+   * any other and, having no PIN yet, is asked for one.
+   */
+  @Test
+  public void newNumberStartsItsWallet() throws Exception {
+    Intent create = signUp("8023456789");
+    assertTrue(create.getBooleanExtra("isBvnNinValidated", false));
+    assertEquals("23456789012", create.getStringExtra("bvnNinNumber"));
+    assertTrue(PrefUtils.getAppBoolean("preference_is_new_user", false));
+    assertEquals("8023456789", PrefUtils.getAppString("airtelappregisterednumber", ""));
+    FragmentActivity wallet = Robolectric.buildActivity(WellaNorCreateActivity.class, create).setup().get();
+    assertTrue(Device.waitFor(() -> AppStartTest.shown(wallet) instanceof UserDetailsFragment));
+    AppStartTest.show("wallet", wallet);
+    // The operator's record fills the form.
+    assertTrue(Device.waitFor(() -> Screen.describe(wallet.getWindow().getDecorView()).contains("Okafor")));
+    SCUserDetailsBinding form = DataBindingUtil.getBinding(AppStartTest.shown(wallet).requireView());
+    // The user adds what the operator doesn't hold: the mother's maiden name.
+    Screen.first(form.addressLayout, EditText.class).setText("Eze");
+    assertTrue(Device.waitFor(form.submitButton::isEnabled));
+    form.submitButton.performClick();
+    // The stand-in keeps the new TIER1 wallet with a zero balance; the app asks for its PIN next.
+    Intent setPin = HomeTest.started(wallet, SetPinActivity.class);
+    assertTrue(setPin.getBooleanExtra("is_new_user", false));
+    JsonObject account = account("8023456789");
+    assertEquals("Chidi", account.get("firstName").getAsString());
+    assertEquals("Eze", account.get("motherMaidenName").getAsString());
+    assertEquals("TIER1", account.get("walletType").getAsString());
+    assertEquals(0.0, account.get("balance").getAsDouble(), 0.0);
+    // The PIN screen: Continue stays off while the two PINs differ.
+    FragmentActivity pinScreen = Robolectric.buildActivity(SetPinActivity.class, setPin).setup().get();
+    assertTrue(Device.waitFor(() -> AppStartTest.shown(pinScreen) instanceof NewPinFragment));
+    AppStartTest.show("set PIN", pinScreen);
+    NewPinFragmentBinding pins = DataBindingUtil.getBinding(AppStartTest.shown(pinScreen).requireView());
+    pins.pinEditText.setText("2468");
+    pins.confirmPinEditText.setText("2486");
+    assertTrue(Device.waitFor(() -> !pins.submitButton.isEnabled()));
+    pins.confirmPinEditText.setText("2468");
+    assertTrue(Device.waitFor(pins.submitButton::isEnabled));
+    // The new number now logs in as any other; its wallet has no PIN yet, so the app asks for one.
+    FragmentActivity again = LoginTest.enterNumberAndOtp("8023456789", account.get("otp").getAsString());
+    HomeTest.started(again, SetPinActivity.class);
+  }
+
+  /** A date of birth under the country's age (its ageRegex) gets the form's refusal, and the form stays. */
+  @Test
+  public void underAgeIsRefused() throws Exception {
+    FragmentActivity wallet = Robolectric.buildActivity(WellaNorCreateActivity.class, signUp("8034567890")).setup().get();
+    assertTrue(Device.waitFor(() -> AppStartTest.shown(wallet) instanceof UserDetailsFragment));
+    SCUserDetailsBinding form = DataBindingUtil.getBinding(AppStartTest.shown(wallet).requireView());
+    assertTrue(Device.waitFor(form.submitButton::isEnabled));
+    form.submitButton.performClick();
+    String refused = "You should be above 16 to avail this service";
+    assertTrue(Device.waitFor(() -> refused.equals(ShadowToast.getTextOfLatestToast())
+        || Screen.describe(wallet.getWindow().getDecorView()).contains(refused)));
+    assertTrue(AppStartTest.shown(wallet) instanceof UserDetailsFragment);
+  }
+}
