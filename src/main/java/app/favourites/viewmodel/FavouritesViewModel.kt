@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
+import app.payment2.ResultStateDispatcher
 import app.response.LiveDataTaskListener
 import app.selfcare.task.SelfcareApiTask
 import app.network2.BaseNetworkTask
@@ -60,18 +61,20 @@ abstract class FavouritesViewModel : HomeViewModel() {
      * Like the other mapped results, this is recomputed only while it has an active observer.
      */
     val lookupResult = lookupLiveData.map {
-        transformResult(it)
+        ResultStateDispatcher(this, 21)(it) as ResultState<*>
     }
     val filterParams = ObservableList<Any>()
     var filterKey: String = ""
     var lastSyncTime: Long? = 0L
+    /** The favourite picked in the list (its id is kept in lastSyncTime); FavouriteIdMatcher reads it. */
+    val selectedFavouriteId get() = lastSyncTime
     val favouritesLiveData = MutableLiveData<ResultState<FavouritesListDto>>()
     val favouritesResult = favouritesLiveData.map {
         transformResult(it)
     }
     val billRequestLiveData = MutableLiveData<ResultState<LookUpResponse?>>()
     val billRequestResult = billRequestLiveData.map {
-        transformResult(it)
+        ResultStateDispatcher(this, 20)(it) as ResultState<*>
     }
 
     val navigationEvent = SingleLiveEvent<Any?>()
