@@ -63,7 +63,7 @@ public final class ScanAndPayBinding extends QrScanAndPayBinding implements OnCl
                 (LinearLayoutCompat)views[9]);
         CardView amountCard = (CardView)views[8];
         ConstraintLayout header = (ConstraintLayout)views[7];
-        this.scanCard.setTag(null);
+        this.cardView.setTag(null);
         FrameLayout root = (FrameLayout)views[0];
         root.setTag(null);
         this.balanceText = (TypefacedTextView)views[1];
@@ -177,7 +177,7 @@ public final class ScanAndPayBinding extends QrScanAndPayBinding implements OnCl
     @Override
     public final void setViewModel(ScanAndPayViewModel viewModel) {
         // The model is stored before its bit is set, so the next executeBindings() reads the new model.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 32;
         }
@@ -213,7 +213,7 @@ public final class ScanAndPayBinding extends QrScanAndPayBinding implements OnCl
         Object amountValue = null;
         Object statusValue = null;
         Object payValue = null;
-        ScanAndPayViewModel model = this.viewModel;
+        ScanAndPayViewModel model = this.mViewModel;
 
         // 0x7f covers all seven bits, so any dirty bit enters this block.
         if ((dirtyFlagsLocal & 0x7fL) != 0) {
@@ -259,7 +259,7 @@ public final class ScanAndPayBinding extends QrScanAndPayBinding implements OnCl
         // Listeners go on only during a full rebind (bit 6). They are final fields and do not
         // depend on the model.
         if ((dirtyFlagsLocal & 0x40L) != 0) {
-            BindingAdapters.setClickListenerThrottled(this.scanCard, this.cancelClickListener);
+            BindingAdapters.setClickListenerThrottled(this.cardView, this.cancelClickListener);
             BindingAdapters.setClickListenerThrottled(this.amountText, this.confirmClickListener);
             BindingAdapters.setClickListenerThrottled(this.statusText, this.payClickListener);
             BindingAdapters.setClickListenerThrottled(this.payButton, this.scanClickListener);
@@ -288,21 +288,21 @@ public final class ScanAndPayBinding extends QrScanAndPayBinding implements OnCl
         // Sources 3 and 4 both fire scanClickEvent with TRUE and then set scanState to FALSE.
         switch (sourceId) {
             case 1: {
-                ScanAndPayViewModel model = this.viewModel;
+                ScanAndPayViewModel model = this.mViewModel;
                 if (model != null) {
                     model.confirmClickEvent.setValue(null);
                 }
                 break;
             }
             case 2: {
-                ScanAndPayViewModel model = this.viewModel;
+                ScanAndPayViewModel model = this.mViewModel;
                 if (model != null) {
                     model.payClickEvent.setValue(null);
                 }
                 break;
             }
             case 3: {
-                ScanAndPayViewModel model = this.viewModel;
+                ScanAndPayViewModel model = this.mViewModel;
                 if (model != null) {
                     trueValue = Boolean.TRUE;
                     model.scanClickEvent.setValue(trueValue);
@@ -311,7 +311,7 @@ public final class ScanAndPayBinding extends QrScanAndPayBinding implements OnCl
                 break;
             }
             case 4: {
-                ScanAndPayViewModel model = this.viewModel;
+                ScanAndPayViewModel model = this.mViewModel;
                 if (model != null) {
                     trueValue = Boolean.TRUE;
                     model.scanClickEvent.setValue(trueValue);

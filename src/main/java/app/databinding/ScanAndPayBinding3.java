@@ -18,7 +18,7 @@ public abstract class ScanAndPayBinding3 extends ViewDataBinding {
     public final QrScanAndPayBinding bottomLayout;
     public final com.dlazaro66.qrcodereaderview.QRCodeReaderView qrCodeReaderView;
     // The merchant header the fragment fills after a lookup: name, amount and the spacer above the
-    // name. This layout has none of them, so they stay null unless a concrete binding sets them.
+    // name, found by id in the layout.
     public android.widget.TextView merchantName;
     public android.widget.TextView amountText;
     public View marginTop2;
@@ -43,6 +43,9 @@ public abstract class ScanAndPayBinding3 extends ViewDataBinding {
         this.bottomSheetLayout = ScanAndPayBinding2;
         this.bottomLayout = bottomLayout;
         this.qrCodeReaderView = qrCodeReaderView;
+        this.merchantName = root.findViewById(com.zalmevex.africa.selfcare.R.id.scan_merchant_name);
+        this.amountText = root.findViewById(com.zalmevex.africa.selfcare.R.id.scan_amount_text);
+        this.marginTop2 = root.findViewById(com.zalmevex.africa.selfcare.R.id.scan_margin_top2);
     }
     public abstract void setViewModel(com.zalmevex.africa.selfcare.presentation.qr_code.viewmodel.ScanAndPayViewModel ViewModel);
 

@@ -6,14 +6,13 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner as w_2
 import app.binding.adapters.BindingAdapters
-import app.binding.callbacks.ActionDispatcher
+import app.binding.callbacks.RefreshCallback as ActionDispatcher
 import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.model.TaskDispatcher
 import androidx.databinding.ViewDataBinding as BindingBase
 import callback.ClickHandler2
 import callback.ClickListener
-import callbacks.RefreshAction
-import callbacks.RefreshHandler
+import callback.RefreshHandler
 import com.zalmevex.africa.selfcare.feature.merchantpayment.views.QRCodeScannerFrameView
 import com.zalmevex.africa.selfcare.presentation.qr_code.viewmodel.ScanAndPayViewModel
 import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar
@@ -30,7 +29,7 @@ class ScanAndPayFragmentBinding private constructor(arg2Instance: View, arg3Inst
     arg3Instance[6] as ScanAndPayBinding2,
     arg3Instance[5] as QrScanAndPayBinding,
     arg3Instance[1] as QRCodeReaderView
-), RefreshHandler, ClickHandler2, RefreshAction {
+), RefreshHandler, ClickHandler2 {
 
     /**
      * Bits 0x2, 0x8, 0x10, 0x20, 0x40, 0x80 and 0x100 follow observed fields 1, 3, 4, 5, 6, 7 and
@@ -202,7 +201,7 @@ class ScanAndPayFragmentBinding private constructor(arg2Instance: View, arg3Inst
                 val cardVisibleValue = if (model != null) model.isCardVisible else null
                 updateRegistration(8, cardVisibleValue)
                 cardVisible = if (cardVisibleValue != null) cardVisibleValue.value as Boolean? else null
-                cardHidden = !BindingBase.isTrue(cardVisible)
+                cardHidden = !BindingBase.safeUnbox(cardVisible)
                 // A hidden card adds 0x1000, so merchant validity is read, otherwise 0x800. In the
                 // next step a hidden card adds 0x4000, so refresh visibility is read, otherwise
                 // 0x2000. For example, dirty 0x40 becomes 0x1040 with the card hidden and 0x840
@@ -232,7 +231,7 @@ class ScanAndPayFragmentBinding private constructor(arg2Instance: View, arg3Inst
         if ((dirtyFlags and 0x4000L) != 0L) {
             val refreshValue = if (model != null) model.refreshLayoutVisibility else null
             updateRegistration(5, refreshValue)
-            refreshVisible = BindingBase.isTrue(if (refreshValue != null) refreshValue.value as Boolean? else null)
+            refreshVisible = BindingBase.safeUnbox(if (refreshValue != null) refreshValue.value as Boolean? else null)
         } else {
             refreshVisible = false
         }
@@ -248,7 +247,7 @@ class ScanAndPayFragmentBinding private constructor(arg2Instance: View, arg3Inst
         if ((dirtyFlags and 0x1000L) != 0L) {
             val codeValidValue = if (model != null) model.isScanMerchantCodeValid else null
             updateRegistration(6, codeValidValue)
-            merchantCodeValid = BindingBase.isTrue(if (codeValidValue != null) codeValidValue.value as Boolean? else null)
+            merchantCodeValid = BindingBase.safeUnbox(if (codeValidValue != null) codeValidValue.value as Boolean? else null)
         } else {
             merchantCodeValid = false
         }

@@ -49,13 +49,13 @@ class ScanAndPayFragment: BaseViewModelFragment<ScanAndPayViewModel, ScanAndPayB
     val permissionResults = HashMap<String, ObservableValue<Any?>>()
 
     /**
-     * Scoped to the parent fragment's store, so sibling fragments under the same parent share this
-     * state. requireParentFragment throws if this fragment is not nested in another fragment.
+     * Scoped to the host activity's store (ScanQrCodeActivity's state), so the screens it opens
+     * share this state.
      */
     val sharedViewModel: MerchantPayState by createViewModelLazy(MerchantPayState::class,
-        { requireParentFragment().viewModelStore },
-        { requireParentFragment().defaultViewModelCreationExtras },
-        { requireParentFragment().defaultViewModelProviderFactory })
+        { requireActivity().viewModelStore },
+        { requireActivity().defaultViewModelCreationExtras },
+        { requireActivity().defaultViewModelProviderFactory })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -222,6 +222,10 @@ class ScanAndPayFragment: BaseViewModelFragment<ScanAndPayViewModel, ScanAndPayB
             }
         })
         viewModel.transactionMediator.observe(viewLifecycleOwner, FunctionObserver { _: Any? -> })
+        // A code read by the camera or from a picked picture is looked up (ScanAndPayAction 8);
+        // the payment the answer leads to opens its form (ScanAndPayAction's payment case).
+        viewModel.qrImageScanned.observe(viewLifecycleOwner, FunctionObserver { ScanAndPayAction(this, 8)(Unit) })
+        viewModel.merchantResult.observe(viewLifecycleOwner, FunctionObserver { ScanAndPayAction(this, 10)(it) })
 
         viewModel.closeLiveData.observe(viewLifecycleOwner, FunctionObserver {
             sharedViewModel.onCloseClicked()

@@ -18,8 +18,7 @@ import com.zalmevex.africa.selfcare.presentation.qr_code.viewmodel.ScanTransferM
 class ScanTransferMoneyFragment : BaseBindingFragment<ScanTransferMoneyFragmentViewModel, ScanTransferMoneyBinding>(){
 
     /**
-     * Scoped to the host activity. ScanAndPayFragment takes its MerchantPayState from its parent
-     * fragment's store instead, so that is a separate instance.
+     * Scoped to the host activity, like ScanAndPayFragment's, so the scanned details are shared.
      */
     val sharedViewModelDelegate = activityViewModels<MerchantPayState>()
     private val sharedViewModel: MerchantPayState by sharedViewModelDelegate

@@ -297,6 +297,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.help_result_item) {
             return new app.databinding.HelpResultItemBinding(view);
         }
+        if (layoutId == R.layout.scan_and_pay) {
+            return new app.databinding.ScanAndPayFragmentBinding(view);
+        }
+        if (layoutId == R.layout.layout_my_qr_code) {
+            // The scan-and-pay screen's "my QR" card.
+            return new app.databinding.ScanAndPayBinding(view);
+        }
+        if (layoutId == R.layout.fragment_merchant_number_bottom_sheet) {
+            return new app.databinding.ScanAndPayBinding2(view);
+        }
         return null;
     }
 

@@ -35,6 +35,7 @@ public final class FragmentProvider {
         SIMPLE_NAMES.put("PaybillBillerFormFragment", "app.di.fragment.PaybillBillerFormFragment");
         SIMPLE_NAMES.put("PaybillBillersListFragment", "app.di.fragment.PaybillBillersListFragment");
         SIMPLE_NAMES.put("PaymentOptionsFragment", "app.deeplink.PaymentOptionsFragment");
+        SIMPLE_NAMES.put("ScanAndPayFragment", "app.qrcode.ui.ScanAndPayFragment");
         SIMPLE_NAMES.put("ScanTransferMoneyFragment", "app.qrcode.ui.ScanTransferMoneyFragment");
         SIMPLE_NAMES.put("SelectNumberFragment", "app.selectnumber.SelectNumberFragment");
         SIMPLE_NAMES.put("TransferOwnAccFragment", "app.hilt.fragments.TransferOwnAccFragment");

@@ -37,6 +37,7 @@ import app.resources4.SingleLiveEvent
 import app.favourites.viewmodel.FavouritesViewModel
 import com.google.gson.JsonObject as RequestParams
 import app.di2.LiveDataUtils
+import app.guess.FeedbackViewModel
 import app.transaction.TransactionType2
 import java.util.UUID
 import kotlin.Lazy
@@ -175,9 +176,19 @@ class ScanAndPayViewModel(database: AppDatabase) : FavouritesViewModel() {
     @JvmField
     var retryCount: Int = 0
 
-    /** The last code the scanner read, and the event sent when one unhandled code keeps being read. */
-    @JvmField
+    /**
+     * The last code the scanner read, and the event sent when one unhandled code keeps being read.
+     * A code read while no lookup runs becomes the merchant number and is looked up as a code read
+     * from a picked picture is ([qrImageScanned]).
+     */
     var scannedCode: String? = null
+        set(value) {
+            field = value
+            if (value != null && !isFlowActive) {
+                merchantNumber = value
+                qrImageScanned.value = Unit
+            }
+        }
 
     @JvmField
     val repeatedReadEvent: SingleLiveEvent<Any?> = SingleLiveEvent()
@@ -510,6 +521,39 @@ class ScanAndPayViewModel(database: AppDatabase) : FavouritesViewModel() {
 
     /** A QR image picked from the gallery was read into merchantNumber. */
     @JvmField val qrImageScanned: MutableLiveData<Any?> = MutableLiveData()
+
+    /** The merchant lookup's answer as the payment it leads to (null when refused or failed). */
+    @JvmField val merchantResult: LiveData<Any?> = validateQrCode.map(FeedbackViewModel(this, 12))
+
+    // ---- Bound by the screen's layouts (ScanAndPayFragmentBinding, and ScanAndPayBinding for
+    // the "my QR" card) ----
+
+    /** False once the validate button has stopped the scanner for the typed merchant number. */
+    @JvmField val isScannerActive: MutableLiveData<Boolean> = MutableLiveData(true)
+    /** Whether the "my QR" card is shown instead of the scanner's overlays. */
+    @JvmField val isCardVisible: ObservableField<Boolean> = ObservableField(false)
+    @JvmField val refreshLayoutVisibility: ObservableField<Boolean> = ObservableField(false)
+    @JvmField val isScanMerchantCodeValid: ObservableField<Boolean> = ObservableField(false)
+
+    /** The error bar's icon, which the error methods write with the message. */
+    val errorCode: ObservableValue<Any?> get() = errorIconRes
+
+    /** The typed merchant number that the validate button shows. */
+    fun confirmMerchantNumber(): ObservableField<String> = merchantNumberInput
+
+    /** The "my QR" card's texts, its clicks and the scanner state its scan button ends. */
+    private val balanceLabel = ObservableField("")
+    private val amountLabel = ObservableField("")
+    private val statusLabel = ObservableField("")
+    fun getBalanceText(): ObservableField<String> = balanceLabel
+    fun getAmountText(): ObservableField<String> = amountLabel
+    fun getStatusText(): ObservableField<String> = statusLabel
+    @JvmField val rechargeText: Lazy<ObservableField<String>> = lazy { ObservableField("") }
+    @JvmField val payButtonText: Lazy<ObservableField<String>> = lazy { ObservableField("") }
+    @JvmField val confirmClickEvent: SingleLiveEvent<Any?> = SingleLiveEvent()
+    @JvmField val payClickEvent: SingleLiveEvent<Any?> = SingleLiveEvent()
+    @JvmField val scanClickEvent: SingleLiveEvent<Boolean> = SingleLiveEvent()
+    @JvmField val scanState: ObservableField<Boolean> = ObservableField(true)
 
     /** The merchant flow starts on the camera, with typing the merchant id allowed. */
     fun initMerchantPayment() {
