@@ -4,8 +4,13 @@
 // chosen one (R.string.BASE_URL_MERCH / qr_format_url, the device info and msisdn, type and
 // accountNo posted); the payload names that account of the signed-in user, which the screen draws
 // with zxing. An account that isn't the user's own is refused.
+// The scan-and-pay screen (ScanQrCodeActivity) looks up the code it read (string_7f140962, SelfcareApiTask 8,
+// "qrCode" posted): a payload of this backend names an account by its msisdn, which is answered as the payee
+// (MerchantDetailsResponse, a wallet to pay from the scan's transfer form); any other code, or one whose account
+// is unknown, is refused.
 package backend;
 
+import static backend.Store.findAccount;
 import static backend.Store.text;
 import static backend.Store.user;
 
@@ -14,6 +19,8 @@ import com.google.gson.JsonObject;
 final class QrRoutes {
   /** R.string.BASE_URL_MERCH and R.string.qr_format_url: the QR payload of one of the user's accounts. */
   static final String QR_FORMAT = "/merchant/v1/qr-format";
+  /** string_7f140962 (2132019554): the payee of a scanned code. */
+  static final String VALIDATE = "/merchant/v1/qr-validate";
   /** The first field of every payload: a code this backend made. */
   static final String PREFIX = "SCPAY";
 
@@ -23,6 +30,7 @@ final class QrRoutes {
   static void register(StandInBackend backend) {
     JsonObject store = backend.store;
     backend.route(QR_FORMAT, request -> qrFormat(store, request));
+    backend.route(VALIDATE, request -> validate(store, request));
   }
 
   /**
@@ -50,6 +58,36 @@ final class QrRoutes {
     data.addProperty("message", "");
     data.addProperty("qrCodeData", String.join("|", PREFIX, type, text(account, "accountNumber"),
         text(account, "msisdn"), name));
+    return StandInBackend.success(data);
+  }
+
+  /**
+   * MerchantDetailsResponse of the posted "qrCode": the account that a payload of this backend
+   * names (by msisdn, and by account number where the payload has one).
+   */
+  private static JsonObject validate(JsonObject store, StandInBackend.Request request) {
+    if (user(store, request) == null) {
+      return StandInBackend.failure("401", "Your session has expired. Please log in again.");
+    }
+    String[] fields = text(request.json(), "qrCode").split("\\|", -1);
+    if (fields.length != 5 || !PREFIX.equals(fields[0])) {
+      return StandInBackend.failure("400", "This QR code can't be used for a payment.");
+    }
+    JsonObject payee = findAccount(store, fields[3]);
+    if (payee == null || !(fields[2].isEmpty() || fields[2].equals(text(payee, "accountNumber")))) {
+      return StandInBackend.failure("404", "No account has this QR code.");
+    }
+    JsonObject data = new JsonObject();
+    data.addProperty("status", true);
+    data.addProperty("message", "");
+    data.addProperty("firstName", text(payee, "firstName"));
+    data.addProperty("lastName", text(payee, "lastName"));
+    data.addProperty("fullName", (text(payee, "firstName") + " " + text(payee, "lastName")).trim());
+    data.addProperty("msisdn", text(payee, "msisdn"));
+    data.addProperty("accountNo", text(payee, "accountNumber"));
+    data.addProperty("qrType", fields[1]);
+    data.addProperty("allowP2P", true);
+    data.addProperty("flowType", "SC_WALLET");
     return StandInBackend.success(data);
   }
 }

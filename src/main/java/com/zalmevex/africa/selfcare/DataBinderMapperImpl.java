@@ -307,6 +307,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.fragment_merchant_number_bottom_sheet) {
             return new app.databinding.ScanAndPayBinding2(view);
         }
+        if (layoutId == R.layout.scan_transfer_money) {
+            return new app.databinding.ScanTransferMoneyBindingImpl(view);
+        }
         return null;
     }
 

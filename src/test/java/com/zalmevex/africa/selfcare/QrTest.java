@@ -3,19 +3,39 @@ package com.zalmevex.africa.selfcare;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import app.qrcode.ui.ScanAndPayFragment;
+import app.qrcode.ui.ScanTransferMoneyFragment;
 import app.navigation.AppNavigator;
 import app.util2.DeepLinkUris;
 import backend.StandInBackend;
+import com.dlazaro66.qrcodereaderview.QRCodeReaderView;
+import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.zalmevex.africa.selfcare.feature.payment.activity.PaymentActivity;
+import com.zalmevex.africa.selfcare.feature.payment.dto.local.PaymentData;
+import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity;
 import com.zalmevex.africa.selfcare.presentation.my_qr.activity.MyQRActivity;
+import com.zalmevex.africa.selfcare.presentation.qr_code.activity.ScanQrCodeActivity;
 import deeplink.CameraHandle;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import javax.imageio.ImageIO;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +49,78 @@ public class QrTest {
   @BeforeClass
   public static void startBackend() throws Exception {
     StandInBackend.start();
+  }
+
+  @After
+  public void takeAwayThePicture() {
+    System.clearProperty(QRCodeReaderView.PICTURE_PROPERTY);
+  }
+
+  /** Puts a picture of a QR code holding [text] in front of the phone's camera. */
+  private static void holdToCamera(String text) throws Exception {
+    BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+    BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+    for (int x = 0; x < matrix.getWidth(); x++) {
+      for (int y = 0; y < matrix.getHeight(); y++) {
+        image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+      }
+    }
+    File picture = File.createTempFile("scanned-qr", ".png");
+    picture.deleteOnExit();
+    ImageIO.write(image, "png", picture);
+    System.setProperty(QRCodeReaderView.PICTURE_PROPERTY, picture.getPath());
+  }
+
+  /** The home's "Scan & Pay" tile, with the camera allowed: the scan screen as it opens. */
+  private static FragmentActivity openScanAndPay() throws Exception {
+    FragmentActivity home = Robolectric.buildActivity(NewHomeActivity.class, LoginTest.signIn()).setup().get();
+    View screen = home.getWindow().getDecorView();
+    assertTrue(Device.waitFor(() -> Screen.describe(screen).contains("Scan & Pay")));
+    Screen.tap(screen, "Scan & Pay");
+    Intent scan = HomeTest.started(home, ScanQrCodeActivity.class);
+    shadowOf(Device.app()).grantPermissions(Manifest.permission.CAMERA);
+    return Robolectric.buildActivity(ScanQrCodeActivity.class, scan).setup().get();
+  }
+
+  /** The fragment that the scan screen shows. */
+  private static Fragment shown(FragmentActivity scan) {
+    return scan.getSupportFragmentManager().findFragmentById(((ScanQrCodeActivity) scan).viewBinding.fragmentFrame.getId());
+  }
+
+  /**
+   * Scan & pay: the camera reads another user's My QR code (its payload as the stand-in makes it),
+   * the stand-in names the payee, the transfer form shows them and, with an amount, hands the
+   * payment on to the checkout.
+   */
+  @Test
+  public void scanningAnotherUsersQrPaysThem() throws Exception {
+    holdToCamera("SCPAY|WALLET||8098765432|Tunde Bello");
+    FragmentActivity scan = openScanAndPay();
+    assertTrue(Device.waitFor(() -> shown(scan) instanceof ScanTransferMoneyFragment));
+    ScanTransferMoneyFragment form = (ScanTransferMoneyFragment) shown(scan);
+    assertTrue(Device.waitFor(() -> Screen.describe(form.requireView()).contains("Tunde Bello")));
+    form.getBinding().amountInput.setText("500");
+    form.getBinding().button.performClick();
+    Intent payment = HomeTest.started(scan, PaymentActivity.class);
+    PaymentData data = payment.getParcelableExtra("INTENT_KEY_PAYMENT_DATA");
+    assertEquals("Tunde Bello", data.getRecipientName());
+    assertEquals("8098765432", data.getReceiver().getMsisdn());
+    assertEquals(500.0, data.getAmount(), 0.001);
+  }
+
+  /** A code that no account has is refused: the scan screen stays and says the merchant id is invalid. */
+  @Test
+  public void unknownCodeIsRefused() throws Exception {
+    holdToCamera("SCPAY|WALLET||8000000000|Nobody");
+    FragmentActivity scan = openScanAndPay();
+    assertTrue(Device.waitFor(() -> shown(scan) instanceof ScanAndPayFragment
+        && "Invalid merchant id".equals(textOf(((ScanAndPayFragment) shown(scan)).requireViewModel().getErrorMessage().get()))));
+    assertTrue(Screen.describe(scan.getWindow().getDecorView()).contains("Invalid merchant id"));
+  }
+
+  /** The text that an error value (a string or a string resource) reads as. */
+  private static String textOf(Object value) {
+    return value instanceof Integer ? Device.app().getString((Integer) value) : String.valueOf(value);
   }
 
   /** The text of the QR code that [drawable] shows, read with zxing. */
