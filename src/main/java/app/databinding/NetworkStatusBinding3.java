@@ -31,8 +31,8 @@ public final class NetworkStatusBinding3 extends FrameContentBinding {
         // The included layout occupies slot 2 of the bindings array.
         includedLayouts.setIncludes(0, new String[] {"network_status_layout"}, new int[] {2}, new int[] {2131558843});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363209, 1);
-        sViewsWithIds.put(2131362412, 3);
+        sViewsWithIds.put(2131362412, 1);
+        sViewsWithIds.put(2131363209, 3);
     }
 
     public NetworkStatusBinding3(View root) {
