@@ -282,6 +282,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.summary_screen) {
             return new app.databinding.SummaryScreenBindingImpl(view);
         }
+        if (layoutId == R.layout.summary_base) {
+            return new app.databinding.SummaryBaseBindingImpl(view);
+        }
+        if (layoutId == R.layout.pin_entry_new) {
+            return new app.databinding.WalletFormBinding(view);
+        }
+        if (layoutId == R.layout.activity_thank_you) {
+            return new app.databinding.ScreenContainerBinding(view);
+        }
         if (layoutId == R.layout.item_payment_detail) {
             return new app.databinding.MultiLayoutViewBinder(1, view);
         }
@@ -309,6 +318,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.scan_transfer_money) {
             return new app.databinding.ScanTransferMoneyBindingImpl(view);
+        }
+        if (layoutId == R.layout.fragment_payment_result) {
+            return new app.databinding.PaymentResultBindingImpl(view);
+        }
+        if (layoutId == R.layout.receipt_template) {
+            return new app.databinding.SecretCodeResultBinding(view);
+        }
+        if (layoutId == R.layout.success_detail_row) {
+            return new app.databinding.TransactionDetailBinding(0, view);
+        }
+        if (layoutId == R.layout.success_detail_row_share) {
+            return new app.databinding.TransactionDetailBinding(1, view);
+        }
+        if (layoutId == R.layout.wallet_create_base) {
+            return new app.databinding.WalletCreateBaseBindingImpl(view);
+        }
+        if (layoutId == R.layout.s_c_user_details) {
+            return new app.databinding.SCUserDetailsBindingImpl(view);
+        }
+        if (layoutId == R.layout.activity_set_pin) {
+            // The included activity_with_container is the progress layout; its container holds the PIN screen.
+            View progress = ((android.view.ViewGroup) view).getChildAt(0);
+            return new app.databinding.MainLayoutBinding(null, view, (androidx.appcompat.widget.LinearLayoutCompat) view,
+                    (android.widget.FrameLayout) progress.findViewById(R.id.container), new app.databinding.NetworkStatusBinding(progress));
         }
         return null;
     }

@@ -98,7 +98,8 @@ public class QrTest {
     FragmentActivity scan = openScanAndPay();
     assertTrue(Device.waitFor(() -> shown(scan) instanceof ScanTransferMoneyFragment));
     ScanTransferMoneyFragment form = (ScanTransferMoneyFragment) shown(scan);
-    assertTrue(Device.waitFor(() -> Screen.describe(form.requireView()).contains("Tunde Bello")));
+    View screen = scan.getWindow().getDecorView();
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("Tunde Bello")));
     form.getBinding().amountInput.setText("500");
     form.getBinding().button.performClick();
     Intent payment = HomeTest.started(scan, PaymentActivity.class);
