@@ -333,9 +333,17 @@ final class HomeRoutes {
     item.addProperty("uri", text(entry, "uri"));
     item.addProperty("iconUri", text(entry, "iconUri"));
     item.addProperty("show", true);
-    item.addProperty("showListing", children.size() > 0);
+    // An entry with deeplinks opens the listing of those (GenericHamburgerActivity) when tapped.
+    JsonArray deepLinks = new JsonArray();
+    for (JsonElement link : list(entry, "deeplinks")) {
+      deepLinks.add(moreItem(link.getAsJsonObject()));
+    }
+    item.addProperty("showListing", children.size() > 0 || deepLinks.size() > 0);
     item.addProperty("hasChildren", children.size() > 0);
     item.add("childItemsList", children);
+    if (deepLinks.size() > 0) {
+      item.add("deeplinks", deepLinks);
+    }
     item.addProperty("isAMFeature", entry.has("isAMFeature") && entry.get("isAMFeature").getAsBoolean());
     item.addProperty("isSecurityQuestionSet", true);
     return item;

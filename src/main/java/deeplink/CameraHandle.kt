@@ -12,6 +12,9 @@ class CameraHandle private constructor(val uri: Uri?) {
     /** The module type of the link, e.g. "transact" or "home"; null for a missing or opaque URI. */
     val action: String? = if (uri != null && uri.isHierarchical) uri.authority else null
 
+    /** The module type as a route name ("" for a link without one), as the navigation events carry it. */
+    val moduleType: String get() = action ?: ""
+
     /** The query parameters as strings (the first value of each name). */
     fun parameters(): Bundle {
         val bundle = Bundle()

@@ -29,4 +29,10 @@ class ActionButtonScreen : HomeViewModel(){
     /** Title and message of the screen's error dialog. */
     val errorTitle = ObservableValue<Any?>(R.string.something_went_wrong)
     val errorText = ObservableValue<Any?>(R.string.something_went_wrong_please_try)
+
+    /** A tap on an entry of the listing: it becomes the current entry, and eventBus tells the screen. */
+    fun onItemClick(info: ActionButtonInfo) {
+        actionButtonInfo = info
+        eventBus.emit(Unit)
+    }
 }

@@ -58,7 +58,7 @@ class SecurityQuestionCallback(val fragment: SecurityQuestionFragment, val kind:
                     )
                     this.arguments = bundle
                 }.also {
-                    it.show(fragment.requireActivity().supportFragmentManager, fragment.TAG)
+                    it.show(fragment.requireActivity().supportFragmentManager, fragment.tag)
                 }
             }
 
@@ -71,7 +71,7 @@ class SecurityQuestionCallback(val fragment: SecurityQuestionFragment, val kind:
                     )
                     this.arguments = bundle
                 }.also {
-                    it.show(fragment.requireActivity().supportFragmentManager, it.TAG)
+                    it.show(fragment.requireActivity().supportFragmentManager, it.tag)
                 }
             }
         }

@@ -64,7 +64,7 @@ class SecurityQuestionFragment : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Passes true only when the stored flag is set and the INTENT_URI argument contains
         // "pinmanagement". A missing argument gives false.
-        i0(
+        setHasOptionsMenu(
             PrefUtils.getDefaultBoolean("showSecurityQuestions", false)
                     && arguments?.getString("INTENT_URI")?.contains("pinmanagement") == true
         )

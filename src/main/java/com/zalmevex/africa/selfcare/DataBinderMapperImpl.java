@@ -276,6 +276,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.item_bank_list_generate_qr) {
             return new app.databinding.BankItemBinding2(view);
         }
+        if (layoutId == R.layout.hamburger_toolbar) {
+            return new app.databinding.ToolbarFrameBinding2Impl(view);
+        }
+        if (layoutId == R.layout.recycler) {
+            return new app.databinding.RecyclerBindingImpl(view);
+        }
+        if (layoutId == R.layout.action_button_screen) {
+            return new app.databinding.ActionButtonScreenBinding(view);
+        }
         if (layoutId == R.layout.activity_payment2) {
             return new app.databinding.BaseToolbarBindingImpl(view);
         }
