@@ -19,6 +19,8 @@ import app.pin.fragments.CurrentPinFragment;
 import app.pin.fragments.NewPinFragment;
 import app.ui.flow.EnableFingerprintFragment;
 import backend.StandInBackend;
+import androidx.recyclerview.widget.RecyclerView;
+import com.zalmevex.africa.selfcare.feature.hamburger.activity.GenericHamburgerActivity;
 import com.zalmevex.africa.selfcare.presentation.fingerprint.activity.FingerprintActivity;
 import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity;
 import com.zalmevex.africa.selfcare.presentation.login.activity.LoginActivity;
@@ -150,5 +152,18 @@ public class SettingsTest {
     NewPinFragmentBinding pins = DataBindingUtil.getBinding(differ.requireView());
     assertTrue(Device.waitFor(() -> Screen.describe(differ.requireView()).contains("The two entries don't match")));
     assertFalse(pins.submitButton.isEnabled());
+  }
+
+  /**
+   * Security > Security question opens the menu's listing of its entry (GenericHamburgerActivity with
+   * SecurityQuestionFragment), titled as the menu names it.
+   */
+  @Test
+  public void securityQuestionOpensItsListing() throws Exception {
+    FragmentActivity listing = fromMoreMenu(LoginTest.signIn(), "Security", "Security question", GenericHamburgerActivity.class);
+    assertEquals("Security question", ((GenericHamburgerActivity) listing).getSupportActionBar().getTitle().toString());
+    View screen = listing.getWindow().getDecorView();
+    assertTrue(Device.waitFor(() -> Screen.first(screen, RecyclerView.class) != null
+        && Screen.describe(Screen.first(screen, RecyclerView.class)).contains("Security question")));
   }
 }
