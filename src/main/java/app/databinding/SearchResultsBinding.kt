@@ -12,7 +12,7 @@ import app.binding.adapters.BindingAdapters
 import app.binding.recycler.RecyclerBindingAdapters
 import callback.ClickListener
 import callback.OnClickHandler
-import app.tasks2.SearchAdapter
+import app.diff.DiffItemList
 import de.LiveDataHolder
 import com.zalmevex.africa.selfcare.feature.helpandsupport.view.EmptyLayout
 import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar
@@ -87,7 +87,7 @@ class SearchResultsBinding private constructor(
         itemsList.setTag(null)
         suggestionsList.setTag(null)
         searchView.setTag(null)
-        topSheet.setTag(null)
+        cardContainer.setTag(null)
         setRootTag(view)
 
         invalidateAll()
@@ -152,11 +152,11 @@ class SearchResultsBinding private constructor(
         val vm = viewModel
         var titleLabelValue: Any? = null
         var subCategoryBinding: LiveDataHolder? = null
-        var subCategoryAdapter: SearchAdapter? = null
-        var categoriesAdapter: SearchAdapter? = null
+        var subCategoryAdapter: DiffItemList<*>? = null
+        var categoriesAdapter: DiffItemList<*>? = null
         var categoriesBinding: LiveDataHolder? = null
         var hasSubCategories = false
-        var resultsAdapter: SearchAdapter? = null
+        var resultsAdapter: DiffItemList<*>? = null
         var resultsBinding: LiveDataHolder? = null
         var selectedTitleText: String? = null
         var selectedTitleEmpty = false
@@ -175,7 +175,7 @@ class SearchResultsBinding private constructor(
 
         if (dirtyFlags and 0xfffffL != 0L) {
             if (dirtyFlags and 0xc0001L != 0L) {
-                val titleLabel = vm?.titleLabel
+                val titleLabel = vm?.selectSubCategoryLabel
                 // updateRegistration(n, …) and updateRegistration(n, …) use the same field ids as onFieldChange(), so field n maps to dirty bit
                 // 1 shl n. When there is no view model they receive null.
                 updateRegistration(0, titleLabel)
@@ -224,7 +224,7 @@ class SearchResultsBinding private constructor(
             }
             if (dirtyFlags and 0xe04c0L != 0L) {
                 val errorIconResField = vm?.errorIconRes
-                val retryEnabledField = vm?.retryEnabled
+                val retryEnabledField = vm?.retryState
                 val errorMessage = vm?.errorMessage
                 updateRegistration(7, errorIconResField)
                 updateRegistration(10, retryEnabledField)
@@ -250,12 +250,12 @@ class SearchResultsBinding private constructor(
                 progressVisible = if (dirtyFlags and 0xc0400L != 0L) !retryEnabled else false
             }
             if (dirtyFlags and 0xc0200L != 0L) {
-                val searchHint = vm?.searchHint
+                val searchHint = vm?.typeYourIssueHereLabel
                 updateRegistration(9, searchHint)
                 searchHintValue = searchHint?.get()
             }
             if (dirtyFlags and 0xc0800L != 0L) {
-                val messageText = vm?.messageText
+                val messageText = vm?.somethingSeemsToHaveGoneLabel()
                 updateRegistration(11, messageText)
                 messageTextValue = messageText?.get()
             }
@@ -275,7 +275,7 @@ class SearchResultsBinding private constructor(
                 subCategoryHidden = !(isSubCategoryVisible?.get() ?: false)
             }
             if (dirtyFlags and 0xc8000L != 0L) {
-                val subtitleText = vm?.subtitleText
+                val subtitleText = vm?.writeToUsLabel
                 updateRegistration(15, subtitleText)
                 subtitleValue = subtitleText?.get()
             }
@@ -290,7 +290,7 @@ class SearchResultsBinding private constructor(
         // defaultTitle is read and registered only when the selected title is empty, or on a pass
         // where every bit is set.
         if (dirtyFlags and 0x200000L != 0L) {
-            val defaultTitle = vm?.defaultTitle
+            val defaultTitle = vm?.selectSubCategoryLabel
             updateRegistration(1, defaultTitle)
             defaultTitleValue = defaultTitle?.get()
         }
@@ -298,7 +298,7 @@ class SearchResultsBinding private constructor(
         // fallbackErrorMessage() is called only when errorMessage is blank. Its value is kept as
         // errorText unless a non-blank message replaces it below.
         if (dirtyFlags and 0x800000L != 0L) {
-            val fallbackErrorMessage = vm?.fallbackErrorMessage()
+            val fallbackErrorMessage = vm?.somethingWentWrongLabel()
             updateRegistration(6, fallbackErrorMessage)
             errorText = fallbackErrorMessage?.get()
         }
@@ -366,10 +366,10 @@ class SearchResultsBinding private constructor(
         // the view model.
         if (dirtyFlags and 0x80000L != 0L) {
             BindingAdapters.setSearchPadding(searchView, null)
-            topSheet.setOnClickListener(clickListener)
+            cardContainer.setOnClickListener(clickListener)
         }
         if (dirtyFlags and 0xc0008L != 0L) {
-            BindingAdapters.setVisibleOrGone(topSheet, hasSubCategories)
+            BindingAdapters.setVisibleOrGone(cardContainer, hasSubCategories)
         }
     }
 

@@ -29,6 +29,8 @@ public final class SubCategoryItemBinding extends MixedViewBinding implements On
   public final ClickListener clickCallback;
   public final ConstraintLayout rootLayout;
   public long dirtyFlags = -1;
+  /** The row's sub-category (variable 11). */
+  public Object primaryField;
 
   public SubCategoryItemBinding(View layout) {
     this(layout, androidx.databinding.ViewDataBinding.mapBindings(layout, 3, null, VIEW_ID_INDEX));
@@ -96,7 +98,7 @@ public final class SubCategoryItemBinding extends MixedViewBinding implements On
       BindingAdapters.setClickListenerThrottled(this.rootLayout, this.clickCallback);
     }
     if ((dirtyFlags & 0x5L) != 0) {
-      app.util2.S_2.c((TypefacedTextView) this.primaryView, dataItemTitle);
+      app.util2.TextBindingAdapters.setText((TypefacedTextView) this.primaryView, dataItemTitle);
     }
   }
 

@@ -306,6 +306,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.help_result_item) {
             return new app.databinding.HelpResultItemBinding(view);
         }
+        if (layoutId == R.layout.fragment_help_and_support_search) {
+            return new app.databinding.SearchResultsBinding(view);
+        }
+        if (layoutId == R.layout.sr_list_item) {
+            return new app.databinding.SubCategoryItemBinding(view);
+        }
+        if (layoutId == R.layout.v_empty_layout) {
+            // A <merge> of two views: the image is the first one attached, the text the next.
+            android.view.ViewGroup parent = (android.view.ViewGroup) view.getParent();
+            return new app.databinding.DrawableTextBinding(new View[]{view, parent.getChildAt(parent.indexOfChild(view) + 1)});
+        }
         return null;
     }
 

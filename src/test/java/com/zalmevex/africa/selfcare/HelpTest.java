@@ -3,7 +3,10 @@ package com.zalmevex.africa.selfcare;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
+import app.databinding.SearchResultsBinding;
+import app.helpsupport.ui.SearchFragment;
 import app.navigation.AppNavigator;
 import app.util2.DeepLinkUris;
 import backend.StandInBackend;
@@ -38,5 +41,23 @@ public class HelpTest {
     View screen = help.getWindow().getDecorView();
     assertTrue(Device.waitFor(() -> Screen.describe(screen).contains("Transfers")));
     assertTrue(Screen.describe(screen).contains("Account and PIN"));
+  }
+
+  /**
+   * A category opens the help search with that category chosen; its card, tapped, shows the category's
+   * sub-categories (the stand-in's).
+   */
+  @Test
+  public void categoryOpensItsSubCategories() throws Exception {
+    FragmentActivity help = help();
+    View screen = help.getWindow().getDecorView();
+    assertTrue(Device.waitFor(() -> Screen.describe(screen).contains("Account and PIN")));
+    Screen.tap(screen, "Account and PIN");
+    assertTrue(Device.waitFor(() -> AppStartTest.shown(help) instanceof SearchFragment));
+    SearchResultsBinding search = DataBindingUtil.getBinding(AppStartTest.shown(help).requireView());
+    assertTrue(Device.waitFor(() -> search.cardContainer.isShown()));
+    search.cardContainer.performClick();
+    assertTrue(Device.waitFor(() -> Screen.describe(search.getRecyclerView()).contains("Forgot PIN")));
+    assertTrue(Screen.describe(search.getRecyclerView()).contains("Account blocked"));
   }
 }

@@ -43,6 +43,7 @@ public final class FragmentProvider {
         SIMPLE_NAMES.put("TransferOtherAccFragment", "app.hilt.fragments.TransferOtherAccFragment");
         SIMPLE_NAMES.put("NotificationsFragment", "app.inbox.NotificationsFragment");
         SIMPLE_NAMES.put("HelpAndSupportHomeFragment", "app.helpsupport.ui.CategoryListFragment");
+        SIMPLE_NAMES.put("myapp://helpSupport/search", "app.helpsupport.ui.SearchFragment");
         SIMPLE_NAMES.put("GenericHamburgerFragment", "wallet.security.SecurityQuestionFragment");
         SIMPLE_NAMES.put("VerifyUserDetailsFragment", "com.zalmevex.africa.selfcare.feature.onboardingUserJourney.ui.verify_user_details.VerifyUserDetailsFragment");
         SIMPLE_NAMES.put("myairtel://allTransactions", "app.callbacks.TransactionHistoryFragment");
