@@ -2,8 +2,10 @@
 // menu's Help & support). The help home asks for its configuration (HSConfigResponse: the search
 // limit and the categories a question can be about, srCategories); a category's questions and
 // answers are asked for by its parentCategory (FaqResponse). Both are read from the store's "help"
-// block: each category holds its sub-categories and its faqs. Only a signed-in user (found as
-// HomeRoutes finds one) gets an answer.
+// block: each category holds its sub-categories and its faqs. The help search (its screen's
+// submitted text, { searchText }) answers with the sub-categories whose title holds that text
+// (SRSubCategoryResponse), none when nothing matches. Only a signed-in user (found as HomeRoutes
+// finds one) gets an answer.
 package backend;
 
 import static backend.Store.list;
@@ -21,6 +23,8 @@ final class HelpRoutes {
   static final String CONFIG = "/help/v1/config";
   /** string_7f14093d (2132019517): the questions and answers of a category (?parentCategory=). */
   static final String FAQS = "/help/v1/faqs";
+  /** string_7f140940 (2132019520): the help search's sub-categories that match its text. */
+  static final String SEARCH = "/help/v1/search";
 
   private HelpRoutes() {
   }
@@ -29,6 +33,7 @@ final class HelpRoutes {
     JsonObject store = backend.store;
     backend.route(CONFIG, request -> signedIn(store, request, account -> config(store)));
     backend.route(FAQS, request -> signedIn(store, request, account -> faqs(store, query(request, "parentCategory"))));
+    backend.route(SEARCH, request -> signedIn(store, request, account -> search(store, text(request.json(), "searchText"))));
   }
 
   private static JsonObject signedIn(JsonObject store, StandInBackend.Request request,
@@ -70,6 +75,22 @@ final class HelpRoutes {
     }
     JsonObject data = new JsonObject();
     data.add("faqs", faqs);
+    return StandInBackend.success(data);
+  }
+
+  /** SRSubCategoryResponse: every category's sub-categories whose title holds [text], in any case. */
+  private static JsonObject search(JsonObject store, String text) {
+    String wanted = text.trim().toLowerCase(java.util.Locale.ROOT);
+    JsonArray found = new JsonArray();
+    for (JsonElement element : list(help(store), "categories")) {
+      for (JsonElement sub : list(element.getAsJsonObject(), "subCategory")) {
+        if (!wanted.isEmpty() && text(sub.getAsJsonObject(), "title").toLowerCase(java.util.Locale.ROOT).contains(wanted)) {
+          found.add(sub.deepCopy());
+        }
+      }
+    }
+    JsonObject data = new JsonObject();
+    data.add("subCategory", found);
     return StandInBackend.success(data);
   }
 }

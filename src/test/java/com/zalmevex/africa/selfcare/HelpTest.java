@@ -43,21 +43,44 @@ public class HelpTest {
     assertTrue(Screen.describe(screen).contains("Account and PIN"));
   }
 
-  /**
-   * A category opens the help search with that category chosen; its card, tapped, shows the category's
-   * sub-categories (the stand-in's).
-   */
-  @Test
-  public void categoryOpensItsSubCategories() throws Exception {
-    FragmentActivity help = help();
+  /** The help search that a tap on the category "Account and PIN" opens. */
+  private static SearchResultsBinding searchFromCategory(FragmentActivity help) throws Exception {
     View screen = help.getWindow().getDecorView();
     assertTrue(Device.waitFor(() -> Screen.describe(screen).contains("Account and PIN")));
     Screen.tap(screen, "Account and PIN");
     assertTrue(Device.waitFor(() -> AppStartTest.shown(help) instanceof SearchFragment));
-    SearchResultsBinding search = DataBindingUtil.getBinding(AppStartTest.shown(help).requireView());
+    return DataBindingUtil.getBinding(AppStartTest.shown(help).requireView());
+  }
+
+  /** The sub-category card tapped open: what its list then shows. */
+  private static String openedSubCategories(SearchResultsBinding search) throws Exception {
     assertTrue(Device.waitFor(() -> search.cardContainer.isShown()));
     search.cardContainer.performClick();
-    assertTrue(Device.waitFor(() -> Screen.describe(search.getRecyclerView()).contains("Forgot PIN")));
-    assertTrue(Screen.describe(search.getRecyclerView()).contains("Account blocked"));
+    assertTrue(Device.waitFor(() -> search.getRecyclerView().isShown()));
+    return Screen.describe(search.getRecyclerView());
+  }
+
+  /**
+   * A category opens the help search with that category chosen: its card shows the category's sub-categories
+   * (the stand-in's). A search then narrows them to the stand-in's matches.
+   */
+  @Test
+  public void categoryOpensItsSubCategoriesAndTheSearchNarrowsThem() throws Exception {
+    SearchResultsBinding search = searchFromCategory(help());
+    String shown = openedSubCategories(search);
+    assertTrue(shown, shown.contains("Forgot PIN") && shown.contains("Account blocked"));
+    search.searchView.setQuery("blocked", true);
+    assertTrue(Device.waitFor(() -> !search.getRecyclerView().isShown()));
+    String found = openedSubCategories(search);
+    assertTrue(found, found.contains("Account blocked") && !found.contains("Forgot PIN"));
+  }
+
+  /** A search that matches nothing leaves no sub-category to choose: the card goes. */
+  @Test
+  public void searchWithNoMatchHidesTheSubCategories() throws Exception {
+    SearchResultsBinding search = searchFromCategory(help());
+    assertTrue(Device.waitFor(() -> search.cardContainer.isShown()));
+    search.searchView.setQuery("lottery", true);
+    assertTrue(Device.waitFor(() -> !search.cardContainer.isShown()));
   }
 }
