@@ -291,6 +291,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.summary_screen) {
             return new app.databinding.SummaryScreenBindingImpl(view);
         }
+        if (layoutId == R.layout.summary_base) {
+            return new app.databinding.SummaryBaseBindingImpl(view);
+        }
+        if (layoutId == R.layout.pin_entry_new) {
+            return new app.databinding.WalletFormBinding(view);
+        }
+        if (layoutId == R.layout.activity_thank_you) {
+            return new app.databinding.ScreenContainerBinding(view);
+        }
         if (layoutId == R.layout.item_payment_detail) {
             return new app.databinding.MultiLayoutViewBinder(1, view);
         }
@@ -316,6 +325,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // A <merge> of two views: the image is the first one attached, the text the next.
             android.view.ViewGroup parent = (android.view.ViewGroup) view.getParent();
             return new app.databinding.DrawableTextBinding(new View[]{view, parent.getChildAt(parent.indexOfChild(view) + 1)});
+        }
+        if (layoutId == R.layout.fragment_payment_result) {
+            return new app.databinding.PaymentResultBindingImpl(view);
+        }
+        if (layoutId == R.layout.receipt_template) {
+            return new app.databinding.SecretCodeResultBinding(view);
+        }
+        if (layoutId == R.layout.success_detail_row) {
+            return new app.databinding.TransactionDetailBinding(0, view);
+        }
+        if (layoutId == R.layout.success_detail_row_share) {
+            return new app.databinding.TransactionDetailBinding(1, view);
         }
         return null;
     }
