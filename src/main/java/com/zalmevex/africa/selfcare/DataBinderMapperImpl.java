@@ -276,6 +276,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.item_bank_list_generate_qr) {
             return new app.databinding.BankItemBinding2(view);
         }
+        if (layoutId == R.layout.hamburger_toolbar) {
+            return new app.databinding.ToolbarFrameBinding2Impl(view);
+        }
+        if (layoutId == R.layout.recycler) {
+            return new app.databinding.RecyclerBindingImpl(view);
+        }
+        if (layoutId == R.layout.action_button_screen) {
+            return new app.databinding.ActionButtonScreenBinding(view);
+        }
         if (layoutId == R.layout.activity_payment2) {
             return new app.databinding.BaseToolbarBindingImpl(view);
         }
@@ -318,6 +327,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.scan_transfer_money) {
             return new app.databinding.ScanTransferMoneyBindingImpl(view);
+        }
+        if (layoutId == R.layout.fragment_help_and_support_search) {
+            return new app.databinding.SearchResultsBinding(view);
+        }
+        if (layoutId == R.layout.sr_list_item) {
+            return new app.databinding.SubCategoryItemBinding(view);
+        }
+        if (layoutId == R.layout.v_empty_layout) {
+            // A <merge> of two views: the image is the first one attached, the text the next.
+            android.view.ViewGroup parent = (android.view.ViewGroup) view.getParent();
+            return new app.databinding.DrawableTextBinding(new View[]{view, parent.getChildAt(parent.indexOfChild(view) + 1)});
         }
         if (layoutId == R.layout.fragment_payment_result) {
             return new app.databinding.PaymentResultBindingImpl(view);
