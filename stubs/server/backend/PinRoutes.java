@@ -11,6 +11,11 @@
 // for the signed-in user (found by the session); the current PIN is checked and the new one kept as
 // the account's PIN, so the next sign-in takes it and refuses the old one. A wrong current PIN gets
 // the PINGenericData with status false and the message that the new-PIN screen shows.
+// The security question's PIN sheet (PinViewModel, flow FETCH_USER_SECURITY_QUESTION) posts
+//   { device headers..., msisdn, pin }
+// and gets the UserSecurityQuestion that ReceiverDispatchFunction case 19 reads: the signed-in
+// user's own question (text from the store's "securityQuestions", no answer) once the PIN is
+// checked; a wrong PIN gets status false and the message that the sheet shows.
 package backend;
 
 import static backend.Store.contains;
@@ -28,6 +33,8 @@ final class PinRoutes {
   static final String BIOMETRIC_LOGIN = "/auth/v1/login/biometric";
   /** string_7f140916 (2132019478): change the PIN of the signed-in user. */
   static final String CHANGE_PIN = "/pin/v1/change";
+  /** string_7f1409a7 (2132019623): the signed-in user's security question, after the PIN. */
+  static final String USER_QUESTION = "/auth/v1/security-questions/user";
 
   private PinRoutes() {
   }
@@ -36,6 +43,33 @@ final class PinRoutes {
     backend.route(PIN_LOGIN, request -> signIn(backend.store, request, false));
     backend.route(BIOMETRIC_LOGIN, request -> signIn(backend.store, request, true));
     backend.route(CHANGE_PIN, request -> changePin(backend.store, request));
+    backend.route(USER_QUESTION, request -> userQuestion(backend.store, request));
+  }
+
+  private static JsonObject userQuestion(JsonObject store, StandInBackend.Request request) {
+    JsonObject account = Store.user(store, request);
+    if (account == null) {
+      return StandInBackend.failure("401", "Your session has expired. Please log in again.");
+    }
+    JsonObject data = new JsonObject();
+    if (!text(request.json(), "pin").equals(text(account, "pin"))) {
+      data.addProperty("status", false);
+      data.addProperty("message", "Incorrect PIN. Please try again.");
+      return StandInBackend.success(data);
+    }
+    JsonArray questions = new JsonArray();
+    for (com.google.gson.JsonElement own : Store.list(account, "securityQuestions")) {
+      String id = text(own.getAsJsonObject(), "questionId");
+      for (com.google.gson.JsonElement known : Store.list(store, "securityQuestions")) {
+        if (id.equals(text(known.getAsJsonObject(), "questionId"))) {
+          questions.add(known.deepCopy());
+        }
+      }
+    }
+    data.addProperty("status", true);
+    data.addProperty("isSecurityQuestionSet", questions.size() > 0);
+    data.add("securityQuestions", questions);
+    return StandInBackend.success(data);
   }
 
   private static JsonObject changePin(JsonObject store, StandInBackend.Request request) {

@@ -321,7 +321,7 @@ class PinViewModel(database: AppDatabase) : BaseViewModelFragment() {
     val updateAlleRixState = updateAlleRixLiveData.map { it }
 
     val allSecurityQuestionLiveData = MutableLiveData<ResultState<UserSecurityQuestion>>()
-    val allSecurityQuestionState = allSecurityQuestionLiveData.map { it }
+    val allSecurityQuestionState = allSecurityQuestionLiveData.map(app.auth.flow.ReceiverDispatchFunction(this, 19))
 
     val securityQuestionLiveData = MutableLiveData<ResultState<SecurityQuestion>>()
     val securityQuestionState = securityQuestionLiveData.map { it }
@@ -530,7 +530,8 @@ class PinViewModel(database: AppDatabase) : BaseViewModelFragment() {
     val otpValidationEvent = SingleLiveEvent<Any?>()
     val savingsEvent = SingleLiveEvent<Any?>()
     val alleRixEvent = SingleLiveEvent<Any?>()
-    val securityQuestionEvent = SingleLiveEvent<Any?>()
+    /** The user's security question once the PIN is checked (ReceiverDispatchFunction case 19). */
+    val securityQuestionEvent get() = userSecurityQuestionLiveData
     val balanceEvent = SingleLiveEvent<Any?>()
     val balanceResultEvent = SingleLiveEvent<Any?>()
     val requestMoneyEvent = SingleLiveEvent<Any?>()
