@@ -3,6 +3,8 @@ package com.zalmevex.africa.selfcare;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -10,6 +12,12 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
+import app.payment.ui.VerifyPinBottomSheet;
+import app.securityquestion.SetSecurityQuestionFragment;
+import com.zalmevex.africa.selfcare.feature.walletsettings.models.remote.SecurityQuestion;
+import com.zalmevex.africa.selfcare.presentation.security_question.activity.ChangeSecurityQuestionActivity;
+import org.robolectric.shadows.ShadowToast;
 import app.databinding.CurrentPinFragmentBinding;
 import app.databinding.EnableFingerprintBinding;
 import app.databinding.LockScreenNewBinding;
@@ -154,9 +162,23 @@ public class SettingsTest {
     assertFalse(pins.submitButton.isEnabled());
   }
 
+  /** The PIN sheet that [activity] shows, once its view is up. */
+  private static VerifyPinBottomSheet pinSheet(FragmentActivity activity) throws Exception {
+    VerifyPinBottomSheet[] sheet = new VerifyPinBottomSheet[1];
+    assertTrue(Device.waitFor(() -> {
+      for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        if (f instanceof VerifyPinBottomSheet && f.getView() != null) sheet[0] = (VerifyPinBottomSheet) f;
+      }
+      return sheet[0] != null;
+    }));
+    return sheet[0];
+  }
+
   /**
    * Security > Security question opens the menu's listing of its entry (GenericHamburgerActivity with
-   * SecurityQuestionFragment), titled as the menu names it.
+   * SecurityQuestionFragment), titled as the menu names it. Its entry asks for the PIN: a wrong one gets the
+   * stand-in's refusal on the sheet; the right one fetches the user's question, which
+   * ChangeSecurityQuestionActivity gets to change.
    */
   @Test
   public void securityQuestionOpensItsListing() throws Exception {
@@ -165,5 +187,17 @@ public class SettingsTest {
     View screen = listing.getWindow().getDecorView();
     assertTrue(Device.waitFor(() -> Screen.first(screen, RecyclerView.class) != null
         && Screen.describe(Screen.first(screen, RecyclerView.class)).contains("Security question")));
+    Screen.tap(Screen.first(screen, RecyclerView.class), "Security question");
+    VerifyPinBottomSheet sheet = pinSheet(listing);
+    Screen.first(sheet.requireView(), EditText.class).setText("9999");
+    assertTrue(Device.waitFor(() -> "Incorrect PIN. Please try again.".equals(ShadowToast.getTextOfLatestToast())));
+    assertNull(shadowOf(listing).peekNextStartedActivity());
+    Screen.first(sheet.requireView(), EditText.class).setText("1234");
+    Intent change = HomeTest.started(listing, ChangeSecurityQuestionActivity.class);
+    SecurityQuestion own = change.getParcelableExtra("SecurityQues");
+    assertEquals("SQ2", own.getQuestionId());
+    assertEquals("In which city were you born?", own.getQuestion());
+    FragmentActivity changing = Robolectric.buildActivity(ChangeSecurityQuestionActivity.class, change).setup().get();
+    assertTrue(Device.waitFor(() -> AppStartTest.shown(changing) instanceof SetSecurityQuestionFragment));
   }
 }
