@@ -282,6 +282,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.recycler) {
             return new app.databinding.RecyclerBindingImpl(view);
         }
+        if (layoutId == R.layout.frame) {
+            return new app.databinding.FrameBindingImpl(view);
+        }
         if (layoutId == R.layout.action_button_screen) {
             return new app.databinding.ActionButtonScreenBinding(view);
         }
