@@ -24,7 +24,8 @@
 // of "securityQuestionSettings"), then posts { device headers..., msisdn, qna: [{ questionId, question,
 // answer }] } to CHECK_ANSWER: the account's own question and answer ("securityQuestions" on the
 // account, answer compared without case) give a PINGenericData with an sqaToken kept in the journey
-// (RESET_PASSWORD takes it); a wrong answer gets a FAILURE with the message shown.
+// (RESET_PASSWORD takes it); a wrong answer gets a FAILURE with the message shown. The same path
+// with a "pin" is the signed-in user's save of a new question (PinRoutes.keepQuestion).
 // What the journey issues (otpIds, sqa tokens, the PIN check, wrong-id counts) is kept in
 // the store under "forgot".
 package backend;
@@ -264,6 +265,9 @@ final class ForgotRoutes {
 
   private static JsonObject checkAnswer(JsonObject store, StandInBackend.Request request) {
     JsonObject body = request.json();
+    if (body.has("pin")) {
+      return PinRoutes.keepQuestion(store, request);
+    }
     JsonObject account = findAccount(store, text(body, "msisdn"));
     if (account == null) {
       return StandInBackend.failure("404", "This number is not registered.");

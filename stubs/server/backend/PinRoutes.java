@@ -16,6 +16,11 @@
 // and gets the UserSecurityQuestion that ReceiverDispatchFunction case 19 reads: the signed-in
 // user's own question (text from the store's "securityQuestions", no answer) once the PIN is
 // checked; a wrong PIN gets status false and the message that the sheet shows.
+// Changing it (ChangeSecurityQuestionActivity, then the PIN sheet's SET_USER_SECURITY_QUESTION)
+// posts { device headers..., msisdn, pin, qna: [{ questionId, question, answer }] } to the answer
+// check's path (ForgotRoutes hands it here): the PIN checked, the question (one of the store's) and
+// its answer kept as the account's, so forgot password then asks it. The reply is the
+// PINGenericData of ReceiverDispatchFunction case 20 (a wrong PIN: status and isPinValid false).
 package backend;
 
 import static backend.Store.contains;
@@ -44,6 +49,41 @@ final class PinRoutes {
     backend.route(BIOMETRIC_LOGIN, request -> signIn(backend.store, request, true));
     backend.route(CHANGE_PIN, request -> changePin(backend.store, request));
     backend.route(USER_QUESTION, request -> userQuestion(backend.store, request));
+  }
+
+  static JsonObject keepQuestion(JsonObject store, StandInBackend.Request request) {
+    JsonObject account = Store.user(store, request);
+    if (account == null) {
+      return StandInBackend.failure("401", "Your session has expired. Please log in again.");
+    }
+    JsonObject body = request.json();
+    JsonObject data = new JsonObject();
+    if (!text(body, "pin").equals(text(account, "pin"))) {
+      data.addProperty("status", false);
+      data.addProperty("isPinValid", false);
+      data.addProperty("message", "Incorrect PIN. Please try again.");
+      return StandInBackend.success(data);
+    }
+    JsonObject typed = body.has("qna") && body.getAsJsonArray("qna").size() > 0
+        ? body.getAsJsonArray("qna").get(0).getAsJsonObject() : new JsonObject();
+    boolean known = false;
+    for (com.google.gson.JsonElement question : Store.list(store, "securityQuestions")) {
+      known |= text(question.getAsJsonObject(), "questionId").equals(text(typed, "questionId"));
+    }
+    if (!known || text(typed, "answer").trim().isEmpty()) {
+      return StandInBackend.failure("400", "Please choose a question and type its answer.");
+    }
+    JsonObject own = new JsonObject();
+    own.addProperty("questionId", text(typed, "questionId"));
+    own.addProperty("answer", text(typed, "answer").trim());
+    JsonArray questions = new JsonArray();
+    questions.add(own);
+    account.add("securityQuestions", questions);
+    account.addProperty("securityQuestionsSet", true);
+    data.addProperty("status", true);
+    data.addProperty("isPinValid", true);
+    data.addProperty("message", "Your security question has been updated.");
+    return StandInBackend.success(data);
   }
 
   private static JsonObject userQuestion(JsonObject store, StandInBackend.Request request) {

@@ -324,7 +324,7 @@ class PinViewModel(database: AppDatabase) : BaseViewModelFragment() {
     val allSecurityQuestionState = allSecurityQuestionLiveData.map(app.auth.flow.ReceiverDispatchFunction(this, 19))
 
     val securityQuestionLiveData = MutableLiveData<ResultState<SecurityQuestion>>()
-    val securityQuestionState = securityQuestionLiveData.map { it }
+    val securityQuestionState = securityQuestionLiveData.map(app.auth.flow.ReceiverDispatchFunction(this, 20))
 
     val verifyPinState = MutableLiveData<ResultState<String>>().map { it }
 

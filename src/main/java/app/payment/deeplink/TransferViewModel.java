@@ -23,7 +23,8 @@ public final class TransferViewModel extends HomeViewModel {
     public final SingleLiveEvent profileEvent = new SingleLiveEvent();
     /** PIN-sheet outcomes the host screen reacts to: PIN verified, generic PIN result, flow completed, resend asked. */
     public final SingleLiveEvent verifiedEvent = new SingleLiveEvent();
-    public final SingleLiveEvent pinGenericEvent = new SingleLiveEvent();
+    /** The PIN-checked save of a security question: the question screen observes it as profileEvent. */
+    public final SingleLiveEvent pinGenericEvent = profileEvent;
     public final SingleLiveEvent completedEvent = new SingleLiveEvent();
     public final SingleLiveEvent resendEvent = new SingleLiveEvent();
     /** A contact number chosen for the screen that owns this view model. */

@@ -309,6 +309,8 @@ class VerifyPinBottomSheet : BottomSheetDialogFragment() {
         verifyPinViewModel.alleRixEvent.observe(viewLifecycleOwner, FunctionObserver(19, PinFlowObserver(this, 6)))
         verifyPinViewModel.allSecurityQuestionState.observe(viewLifecycleOwner, ViewStateObserver(5))
         verifyPinViewModel.securityQuestionEvent.observe(viewLifecycleOwner, FunctionObserver(19, PinFlowObserver(this, 5)))
+        verifyPinViewModel.securityQuestionState.observe(viewLifecycleOwner, ViewStateObserver(5))
+        verifyPinViewModel.pinGenericLiveData.observe(viewLifecycleOwner, FunctionObserver(19, PinFlowObserver(this, 8)))
         verifyPinViewModel.profileState.observe(viewLifecycleOwner, FunctionObserver(19, StateObserverAction(7)))
         verifyPinViewModel.balanceEvent.observe(viewLifecycleOwner, FunctionObserver(19, PinFlowObserver(this, 8)))
         verifyPinViewModel.transactionEvent.observe(viewLifecycleOwner, FunctionObserver(19, PinFlowObserver(this, 9)))

@@ -13,6 +13,9 @@ import android.widget.ExpandableListView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.Fragment;
+import android.widget.Button;
+import androidx.appcompat.widget.AppCompatSpinner;
+import app.databinding.SetSecurityQuestionBinding;
 import app.payment.ui.VerifyPinBottomSheet;
 import app.securityquestion.SetSecurityQuestionFragment;
 import com.zalmevex.africa.selfcare.feature.walletsettings.models.remote.SecurityQuestion;
@@ -199,5 +202,24 @@ public class SettingsTest {
     assertEquals("In which city were you born?", own.getQuestion());
     FragmentActivity changing = Robolectric.buildActivity(ChangeSecurityQuestionActivity.class, change).setup().get();
     assertTrue(Device.waitFor(() -> AppStartTest.shown(changing) instanceof SetSecurityQuestionFragment));
+
+    // A new question (the stand-in's third) and its answer, saved once the PIN sheet has the PIN.
+    SetSecurityQuestionFragment question = (SetSecurityQuestionFragment) AppStartTest.shown(changing);
+    AppCompatSpinner spinner = Screen.first(question.requireView(), AppCompatSpinner.class);
+    assertTrue(Device.waitFor(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() == 4));
+    assertEquals("What is your mother's maiden name?", spinner.getAdapter().getItem(3));
+    spinner.setSelection(3);
+    if (!Device.waitFor(() -> question.getViewModel().getSelectedQuestionIndex() == 3)) {
+      // Robolectric doesn't hand this selection to the binding: the call that a user's choice makes.
+      ((SetSecurityQuestionBinding) question.getBinding()).handle(3, 3);
+    }
+    Screen.first(question.requireView(), EditText.class).setText("Adebayo");
+    Button save = question.getBinding().submitButton;
+    assertTrue(Device.waitFor(save::isEnabled));
+    save.performClick();
+    VerifyPinBottomSheet savePin = pinSheet(changing);
+    Screen.first(savePin.requireView(), EditText.class).setText("1234");
+    View changed = changing.getWindow().getDecorView();
+    assertTrue(Screen.describe(changed), Device.waitFor(() -> Screen.describe(changed).contains("Your security question has been updated.")));
   }
 }
