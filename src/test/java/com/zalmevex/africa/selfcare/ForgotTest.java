@@ -55,12 +55,14 @@ public class ForgotTest {
     backend = StandInBackend.start();
   }
 
-  /** The stand-in's store (its records, as the app's requests changed them). */
+  /** The stand-in's store (its records, as the app's requests changed them), whichever test class started it. */
   private static JsonObject store() {
     try {
+      Field running = StandInBackend.class.getDeclaredField("running");
+      running.setAccessible(true);
       Field field = StandInBackend.class.getDeclaredField("store");
       field.setAccessible(true);
-      return (JsonObject) field.get(backend);
+      return (JsonObject) field.get(running.get(null));
     } catch (ReflectiveOperationException e) {
       throw new IllegalStateException(e);
     }
@@ -75,7 +77,7 @@ public class ForgotTest {
   }
 
   /** The fragment of [type] that [activity] holds (its screens are laid over one another), or null. */
-  private static <T extends Fragment> T added(FragmentActivity activity, Class<T> type) {
+  static <T extends Fragment> T added(FragmentActivity activity, Class<T> type) {
     return added(activity.getSupportFragmentManager(), type);
   }
 
@@ -90,7 +92,11 @@ public class ForgotTest {
 
   /** The lock screen's forgot link tapped after [msisdn]'s OTP: the forgot screen that it starts. */
   private static FragmentActivity forgot(String msisdn, String otp) throws Exception {
-    FragmentActivity login = LoginTest.enterNumberAndOtp(msisdn, otp);
+    return forgot(LoginTest.enterNumberAndOtp(msisdn, otp));
+  }
+
+  /** The forgot link of [login]'s lock screen tapped: the forgot screen that it starts. */
+  static FragmentActivity forgot(FragmentActivity login) throws Exception {
     assertTrue(Device.waitFor(() -> AppStartTest.shown(login) instanceof LockScreenFragment));
     LockScreenBinding2 lock = DataBindingUtil.getBinding(AppStartTest.shown(login).requireView());
     lock.helpText.performClick();
@@ -143,7 +149,59 @@ public class ForgotTest {
    */
   @Test
   public void forgotPasswordCompletes() throws Exception {
-    FragmentActivity activity = forgot("8012345678", "5821");
+    FragmentActivity forgot = securityQuestion(forgot("8012345678", "5821"));
+    // The security question: the stand-in's questions, a blank entry first; 8012345678's is the second.
+    SetSecurityQuestionFragment question = (SetSecurityQuestionFragment) AppStartTest.shown(forgot);
+    AppCompatSpinner spinner = Screen.first(question.requireView(), AppCompatSpinner.class);
+    assertEquals("In which city were you born?", spinner.getAdapter().getItem(2));
+    choose(question, 2);
+    Button submit = question.getBinding().submitButton;
+    // A wrong answer is refused and gets no reset token.
+    Screen.first(question.requireView(), EditText.class).setText("Lagos");
+    assertTrue(Device.waitFor(submit::isEnabled));
+    submit.performClick();
+    answerRefused(forgot);
+    // A person takes a moment to type the answer again: the button ignores a tap within a second of the last.
+    Thread.sleep(1100);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    Screen.first(question.requireView(), EditText.class).setText("ibadan");
+    assertTrue(Device.waitFor(submit::isEnabled));
+    submit.performClick();
+    assertTrue(Device.waitFor(() -> added(forgot, ResetPasswordFragment.class) != null));
+    ResetPasswordBinding reset = (ResetPasswordBinding) added(forgot, ResetPasswordFragment.class).requireBinding();
+    reset.newPasswordField.setText("N3wPassword!");
+    reset.confirmPasswordField.setText("N3wPassword!x");
+    assertTrue(Device.waitFor(() -> !reset.resetButton.isEnabled()));
+    reset.confirmPasswordField.setText("N3wPassword!");
+    assertTrue(Device.waitFor(reset.resetButton::isEnabled));
+    reset.resetButton.performClick();
+    assertTrue(Device.waitFor(() -> added(forgot, SuccessFragment.class) != null));
+    assertEquals("N3wPassword!", account("8012345678").get("password").getAsString());
+  }
+
+  /** The security question's refusal of a wrong answer, shown on [forgot]; no reset token is issued. */
+  static void answerRefused(FragmentActivity forgot) throws Exception {
+    String refused = "The answer does not match your security question.";
+    assertTrue(Device.waitFor(() -> refused.equals(ShadowToast.getTextOfLatestToast())
+        || Screen.describe(forgot.getWindow().getDecorView()).contains(refused)));
+    assertFalse(journey("8012345678").has("sqaToken"));
+  }
+
+  /** [question]'s spinner set to the question at [index], as a user's choice sets it. */
+  static void choose(SetSecurityQuestionFragment question, int index) throws Exception {
+    AppCompatSpinner spinner = Screen.first(question.requireView(), AppCompatSpinner.class);
+    spinner.setSelection(index);
+    if (!Device.waitFor(() -> question.getViewModel().getSelectedQuestionIndex() == index)) {
+      // Robolectric doesn't hand this selection to the binding: the call that a user's choice makes.
+      ((SetSecurityQuestionBinding) question.getBinding()).handle(index, index);
+    }
+  }
+
+  /**
+   * Forgot password for 8012345678 from the forgot screen [activity]: the number and its OTP again, the forgot
+   * username/password choice, the PIN checked by the stand-in; the screen that then asks the security question.
+   */
+  static FragmentActivity securityQuestion(FragmentActivity activity) throws Exception {
     assertTrue(Device.waitFor(() -> AppStartTest.shown(activity) instanceof EmailOrPhoneOtpFragment));
     Screen.first(AppStartTest.shown(activity).requireView(), EditText.class).setText("8012345678");
     Button send = Screen.first(AppStartTest.shown(activity).requireView(), Button.class);
@@ -163,41 +221,10 @@ public class ForgotTest {
     assertTrue(Device.waitFor(check::isEnabled));
     check.performClick();
     assertTrue(Device.waitFor(() -> journey("8012345678").has("pinVerified")));
-    // The security question: the stand-in's questions, a blank entry first; 8012345678's is the second.
+    // The stand-in's questions, a blank entry first.
     assertTrue(Device.waitFor(() -> AppStartTest.shown(forgot) instanceof SetSecurityQuestionFragment));
-    SetSecurityQuestionFragment question = (SetSecurityQuestionFragment) AppStartTest.shown(forgot);
-    AppCompatSpinner spinner = Screen.first(question.requireView(), AppCompatSpinner.class);
+    AppCompatSpinner spinner = Screen.first(AppStartTest.shown(forgot).requireView(), AppCompatSpinner.class);
     assertTrue(Device.waitFor(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() == 4));
-    assertEquals("In which city were you born?", spinner.getAdapter().getItem(2));
-    spinner.setSelection(2);
-    if (!Device.waitFor(() -> question.getViewModel().getSelectedQuestionIndex() == 2)) {
-      // Robolectric doesn't hand this selection to the binding: the call that a user's choice makes.
-      ((SetSecurityQuestionBinding) question.getBinding()).handle(2, 2);
-    }
-    Button submit = question.getBinding().submitButton;
-    // A wrong answer is refused and gets no reset token.
-    Screen.first(question.requireView(), EditText.class).setText("Lagos");
-    assertTrue(Device.waitFor(submit::isEnabled));
-    submit.performClick();
-    String refused = "The answer does not match your security question.";
-    assertTrue(Device.waitFor(() -> refused.equals(ShadowToast.getTextOfLatestToast())
-        || Screen.describe(forgot.getWindow().getDecorView()).contains(refused)));
-    assertFalse(journey("8012345678").has("sqaToken"));
-    // A person takes a moment to type the answer again: the button ignores a tap within a second of the last.
-    Thread.sleep(1100);
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-    Screen.first(question.requireView(), EditText.class).setText("ibadan");
-    assertTrue(Device.waitFor(submit::isEnabled));
-    submit.performClick();
-    assertTrue(Device.waitFor(() -> added(forgot, ResetPasswordFragment.class) != null));
-    ResetPasswordBinding reset = (ResetPasswordBinding) added(forgot, ResetPasswordFragment.class).requireBinding();
-    reset.newPasswordField.setText("N3wPassword!");
-    reset.confirmPasswordField.setText("N3wPassword!x");
-    assertTrue(Device.waitFor(() -> !reset.resetButton.isEnabled()));
-    reset.confirmPasswordField.setText("N3wPassword!");
-    assertTrue(Device.waitFor(reset.resetButton::isEnabled));
-    reset.resetButton.performClick();
-    assertTrue(Device.waitFor(() -> added(forgot, SuccessFragment.class) != null));
-    assertEquals("N3wPassword!", account("8012345678").get("password").getAsString());
+    return forgot;
   }
 }

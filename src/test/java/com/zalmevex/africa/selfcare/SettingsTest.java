@@ -13,6 +13,9 @@ import android.widget.ExpandableListView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.Fragment;
+import android.os.Looper;
+import app.login.ui.ResetPasswordFragment;
+import java.time.Duration;
 import android.widget.Button;
 import androidx.appcompat.widget.AppCompatSpinner;
 import app.databinding.SetSecurityQuestionBinding;
@@ -221,5 +224,24 @@ public class SettingsTest {
     Screen.first(savePin.requireView(), EditText.class).setText("1234");
     View changed = changing.getWindow().getDecorView();
     assertTrue(Screen.describe(changed), Device.waitFor(() -> Screen.describe(changed).contains("Your security question has been updated.")));
+
+    // Forgot password (the lock screen's forgot link) now asks the new question: the old answer is refused.
+    FragmentActivity forgot = ForgotTest.securityQuestion(ForgotTest.forgot(lockScreen("")));
+    SetSecurityQuestionFragment asked = (SetSecurityQuestionFragment) AppStartTest.shown(forgot);
+    ForgotTest.choose(asked, 2);
+    Screen.first(asked.requireView(), EditText.class).setText("Ibadan");
+    Button submit = asked.getBinding().submitButton;
+    assertTrue(Device.waitFor(submit::isEnabled));
+    submit.performClick();
+    ForgotTest.answerRefused(forgot);
+    // A person takes a moment to choose again: the button ignores a tap within a second of the last.
+    Thread.sleep(1100);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    ForgotTest.choose(asked, 3);
+    Screen.first(asked.requireView(), EditText.class).setText("adebayo");
+    assertTrue(Device.waitFor(submit::isEnabled));
+    submit.performClick();
+    // The new answer is accepted: the new password is asked for next.
+    assertTrue(Device.waitFor(() -> ForgotTest.added(forgot, ResetPasswordFragment.class) != null));
   }
 }
