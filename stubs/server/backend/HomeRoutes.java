@@ -182,7 +182,8 @@ final class HomeRoutes {
         category.add("more", new JsonArray());
         categories.add(category);
       }
-      category.getAsJsonArray("qcId").add(qcId);
+      // A tile marked "more" is listed by its category's "More" tile instead of on the home.
+      category.getAsJsonArray(tile.has("more") && tile.get("more").getAsBoolean() ? "more" : "qcId").add(qcId);
     }
     JsonObject data = new JsonObject();
     data.add("cards", cards);

@@ -85,6 +85,7 @@ public final class StandInBackend {
     QrRoutes.register(this);
     PaymentRoutes.register(this);
     HelpRoutes.register(this);
+    SavingsRoutes.register(this);
     server.createContext("/", exchange -> handle(exchange, crypto));
     server.start();
   }

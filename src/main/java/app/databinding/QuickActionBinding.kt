@@ -14,6 +14,7 @@ import app.resources4.HomeViewModel
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.quickactions.QuickActionItem
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
+import com.zalmevex.africa.selfcare.R
 
 /**
  * Binds one quick-action tile. Flag bits: 0x1 metadata, 0x2 extra, 0x4 full rebind.
@@ -23,6 +24,12 @@ class QuickActionBinding private constructor(
         bindings: Array<Any?>
 ) : BaseItemBinding(null, root, bindings[2] as AppCompatImageView, bindings[3] as TypefacedTextView, false), ClickHandler2 {
     var mDirtyFlags: Long = -1
+
+    // The base's names for the views and variables this binding reads.
+    private val mImageView: View get() = rootView
+    private val mboundView3: View get() = titleView
+    private var metadata: Any? get() = item; set(value) { item = value }
+    private var extra: Any? get() = extraView; set(value) { extraView = value }
 
     val mboundView1: ConstraintLayout
     val callbackClickListener: ClickListener
@@ -158,3 +165,10 @@ class QuickActionBinding private constructor(
         }
     }
 }
+
+// The item's properties under the getter names this binding calls.
+private fun QuickActionItem.getUri() = uri
+private fun QuickActionItem.getTitle() = title
+private fun QuickActionItem.getShow() = show
+private fun QuickActionItem.getIconUri() = iconUri
+private fun QuickActionItem.getOfferDesc() = offerDesc

@@ -20,6 +20,16 @@ class ToolbarRecyclerBinding2(bindingComponent: Any?, rootView: View, layout: Co
    @JvmField
    var isDirty: Long = 0L
 
+   /** The mapper's form: the list (tag binding_1) and the toolbar (its id, slot 2) of [rootView]. */
+   constructor(rootView: View) : this(rootView, mapBindings(null, rootView, 3, null, viewIds))
+
+   private constructor(rootView: View, bindings: Array<Any?>) :
+      this(null, rootView, bindings[0] as ConstraintLayout?, bindings[1] as RecyclerView?, bindings[2] as Toolbar?) {
+      rootView.tag = null
+      listView.tag = null
+      setRootTag(rootView)
+   }
+
    override fun setVariable(variableId: Int, variable: Any?): Boolean {
       if (23 == variableId) {
          setViewModel(variable as ItemListState?)

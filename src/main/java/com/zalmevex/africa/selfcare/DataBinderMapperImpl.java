@@ -297,6 +297,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.help_result_item) {
             return new app.databinding.HelpResultItemBinding(view);
         }
+        if (layoutId == R.layout.toolbar_recycler) {
+            return new app.databinding.ToolbarRecyclerBinding2(view);
+        }
+        if (layoutId == R.layout.item_select_more_quick_item) {
+            return new app.databinding.QuickActionBinding(view);
+        }
         return null;
     }
 

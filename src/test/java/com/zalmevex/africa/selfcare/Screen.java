@@ -46,11 +46,69 @@ final class Screen {
     return null;
   }
 
-  /** Taps what a person would tap to choose [text]: the nearest clickable view holding it. */
+  /** Taps what a person would tap to choose [text]: the nearest clickable view holding it (or Compose node). */
   static void tap(View root, String text) {
     View v = find(root, text);
+    if (v == null && tapCompose(root, text)) return;
     while (v != null && !v.isClickable()) v = (View) v.getParent();
     v.performClick();
+  }
+
+  /** Clicks the nearest clickable Compose node that shows [text] under [v]; false when there is none. */
+  private static boolean tapCompose(View v, String text) {
+    if (!v.isShown()) return false;
+    if (v instanceof ViewRootForTest && tapCompose(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), text)) return true;
+    if (v instanceof ViewGroup) {
+      ViewGroup g = (ViewGroup) v;
+      for (int i = 0; i < g.getChildCount(); i++) {
+        if (tapCompose(g.getChildAt(i), text)) return true;
+      }
+    }
+    return false;
+  }
+
+  /** Types [text] into the first Compose text field under [v], as the keyboard would; false when there is none. */
+  static boolean typeCompose(View v, String text) {
+    if (!v.isShown()) return false;
+    if (v instanceof ViewRootForTest && typeCompose(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), text)) return true;
+    if (v instanceof ViewGroup) {
+      ViewGroup g = (ViewGroup) v;
+      for (int i = 0; i < g.getChildCount(); i++) {
+        if (typeCompose(g.getChildAt(i), text)) return true;
+      }
+    }
+    return false;
+  }
+
+  private static boolean typeCompose(SemanticsNode node, String text) {
+    androidx.compose.ui.semantics.AccessibilityAction<kotlin.jvm.functions.Function1<AnnotatedString, Boolean>> set =
+        node.getConfig().getOrElseNullable(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getSetText(), () -> null);
+    if (set != null && set.getAction() != null) {
+      set.getAction().invoke(new AnnotatedString(text, java.util.Collections.emptyList(), java.util.Collections.emptyList()));
+      return true;
+    }
+    for (SemanticsNode child : node.getChildren()) {
+      if (typeCompose(child, text)) return true;
+    }
+    return false;
+  }
+
+  private static boolean tapCompose(SemanticsNode node, String text) {
+    List<AnnotatedString> texts = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+    if (texts != null && texts.stream().anyMatch(t -> text.equals(t.getText()))) {
+      for (SemanticsNode n = node; n != null; n = n.getParent()) {
+        androidx.compose.ui.semantics.AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>> click =
+            n.getConfig().getOrElseNullable(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick(), () -> null);
+        if (click != null && click.getAction() != null) {
+          click.getAction().invoke();
+          return true;
+        }
+      }
+    }
+    for (SemanticsNode child : node.getChildren()) {
+      if (tapCompose(child, text)) return true;
+    }
+    return false;
   }
 
   private static View find(View v, String text) {

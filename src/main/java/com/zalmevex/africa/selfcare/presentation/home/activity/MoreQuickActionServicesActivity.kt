@@ -1,6 +1,8 @@
 package com.zalmevex.africa.selfcare.presentation.home.activity
 
+import android.net.Uri
 import android.os.Bundle
+import app.navigation.AppNavigator
 import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
@@ -88,8 +90,8 @@ class MoreQuickActionServicesActivity : BaseLogoutActivity(), GeneratedComponent
             viewModel.items = items
         }
 
-        viewModel.itemEvent.observe(
-            this, CallbackObserver { }
+        viewModel.pairEvents.observe(
+            this, CallbackObserver { AppNavigator.navigate(this, Uri.parse((it as Pair<*, *>).first as String), it.second as Bundle?) }
         )
     }
 
