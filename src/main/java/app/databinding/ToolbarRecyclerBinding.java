@@ -27,10 +27,5 @@ public abstract class ToolbarRecyclerBinding extends BaseBinding {
         this.toolbar = toolbar;
     }
 
-    /** With the setter, Kotlin's {@code binding.viewModel = x} goes through setViewModel and rebinds. */
-    public ItemListState getViewModel() {
-        return viewModel;
-    }
-
     public abstract void setViewModel(ItemListState viewModel);
 }

@@ -28,6 +28,9 @@ class ToolbarRecyclerBinding2(bindingComponent: Any?, rootView: View, layout: Co
       rootView.tag = null
       listView.tag = null
       setRootTag(rootView)
+      // The activity assigns the viewModel field itself (the Java field, not setViewModel), so the
+      // first frame binds whatever it holds by then.
+      invalidateAll()
    }
 
    override fun setVariable(variableId: Int, variable: Any?): Boolean {
