@@ -66,7 +66,13 @@ class PrideDexScreenLambda(
       }
       // A composable lambda runs as a function of its receiver, the composer and the change flags.
       @Suppress("UNCHECKED_CAST")
-      (content as (Any?, Composer, Int) -> Unit)(self, composer as Composer, (flags as Number).toInt())
+      // The compiler wraps it in a ComposableLambda, whose three-argument form is taken through
+      // its own interface (a cast to the function type checks the first arity it implements, 2).
+      if (content is androidx.compose.runtime.internal.ComposableLambda) {
+        content.invoke(self, composer as Composer, (flags as Number).toInt())
+      } else {
+        (content as (Any?, Composer, Int) -> Unit)(self, composer as Composer, (flags as Number).toInt())
+      }
     }
 
     /**

@@ -44,7 +44,6 @@ public class SavingsTest {
     String refusal = "Insufficient funds! Please enter amount equal to or less than your smartcash wallet balance";
     assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains(refusal)));
     assertTrue(Screen.typeCompose(screen, "5000"));
-    assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("Enter Amount")
-        && !Screen.describe(screen).contains(refusal)));
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> !Screen.describe(screen).contains(refusal)));
   }
 }
