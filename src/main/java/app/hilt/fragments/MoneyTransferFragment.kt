@@ -1,6 +1,5 @@
 package app.hilt.fragments
 
-import app.ui.flow.BaseViewModelFragment
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -21,7 +20,7 @@ import com.zalmevex.africa.selfcare.utils.AppUtils
  * config when the view is created.
  */
 class MoneyTransferFragment :
-    BaseViewModelFragment<MoneyTransferViewModel, TransferMoneyBindingBase>() {
+    HiltBaseFragmentA<MoneyTransferViewModel, TransferMoneyBindingBase>() {
 
     /**
      * Every transfer-state write in this fragment goes through getTransferState(), which reads
@@ -135,6 +134,11 @@ class MoneyTransferFragment :
                 AppNavigator.navigate(requireActivity(), intent, null)
             }
         )
+
+        // A picked favourite's payment (openPaymentScreen, once its recipient is looked up) opens here.
+        viewModel.navigationEvents.observe(viewLifecycleOwner) {
+            AppNavigator.navigate(requireActivity(), DeepLinkUris.buildUri(it.first), it.second)
+        }
 
         // Each result stream gets its own handler variant, 4 to 7.
         viewModel.transferConfigResult.observe(

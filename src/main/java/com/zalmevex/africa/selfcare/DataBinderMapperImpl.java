@@ -276,11 +276,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.item_bank_list_generate_qr) {
             return new app.databinding.BankItemBinding2(view);
         }
+        if (layoutId == R.layout.hamburger_toolbar) {
+            return new app.databinding.ToolbarFrameBinding2Impl(view);
+        }
+        if (layoutId == R.layout.recycler) {
+            return new app.databinding.RecyclerBindingImpl(view);
+        }
+        if (layoutId == R.layout.action_button_screen) {
+            return new app.databinding.ActionButtonScreenBinding(view);
+        }
         if (layoutId == R.layout.activity_payment2) {
             return new app.databinding.BaseToolbarBindingImpl(view);
         }
         if (layoutId == R.layout.summary_screen) {
             return new app.databinding.SummaryScreenBindingImpl(view);
+        }
+        if (layoutId == R.layout.summary_base) {
+            return new app.databinding.SummaryBaseBindingImpl(view);
+        }
+        if (layoutId == R.layout.pin_entry_new) {
+            return new app.databinding.WalletFormBinding(view);
+        }
+        if (layoutId == R.layout.activity_thank_you) {
+            return new app.databinding.ScreenContainerBinding(view);
         }
         if (layoutId == R.layout.item_payment_detail) {
             return new app.databinding.MultiLayoutViewBinder(1, view);
@@ -302,6 +320,53 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.item_select_more_quick_item) {
             return new app.databinding.QuickActionBinding(view);
+        if (layoutId == R.layout.scan_and_pay) {
+            return new app.databinding.ScanAndPayFragmentBinding(view);
+        }
+        if (layoutId == R.layout.layout_my_qr_code) {
+            // The scan-and-pay screen's "my QR" card.
+            return new app.databinding.ScanAndPayBinding(view);
+        }
+        if (layoutId == R.layout.fragment_merchant_number_bottom_sheet) {
+            return new app.databinding.ScanAndPayBinding2(view);
+        }
+        if (layoutId == R.layout.scan_transfer_money) {
+            return new app.databinding.ScanTransferMoneyBindingImpl(view);
+        }
+        if (layoutId == R.layout.fragment_help_and_support_search) {
+            return new app.databinding.SearchResultsBinding(view);
+        }
+        if (layoutId == R.layout.sr_list_item) {
+            return new app.databinding.SubCategoryItemBinding(view);
+        }
+        if (layoutId == R.layout.v_empty_layout) {
+            // A <merge> of two views: the image is the first one attached, the text the next.
+            android.view.ViewGroup parent = (android.view.ViewGroup) view.getParent();
+            return new app.databinding.DrawableTextBinding(new View[]{view, parent.getChildAt(parent.indexOfChild(view) + 1)});
+        }
+        if (layoutId == R.layout.fragment_payment_result) {
+            return new app.databinding.PaymentResultBindingImpl(view);
+        }
+        if (layoutId == R.layout.receipt_template) {
+            return new app.databinding.SecretCodeResultBinding(view);
+        }
+        if (layoutId == R.layout.success_detail_row) {
+            return new app.databinding.TransactionDetailBinding(0, view);
+        }
+        if (layoutId == R.layout.success_detail_row_share) {
+            return new app.databinding.TransactionDetailBinding(1, view);
+        }
+        if (layoutId == R.layout.wallet_create_base) {
+            return new app.databinding.WalletCreateBaseBindingImpl(view);
+        }
+        if (layoutId == R.layout.s_c_user_details) {
+            return new app.databinding.SCUserDetailsBindingImpl(view);
+        }
+        if (layoutId == R.layout.activity_set_pin) {
+            // The included activity_with_container is the progress layout; its container holds the PIN screen.
+            View progress = ((android.view.ViewGroup) view).getChildAt(0);
+            return new app.databinding.MainLayoutBinding(null, view, (androidx.appcompat.widget.LinearLayoutCompat) view,
+                    (android.widget.FrameLayout) progress.findViewById(R.id.container), new app.databinding.NetworkStatusBinding(progress));
         }
         return null;
     }

@@ -35,6 +35,7 @@ public final class FragmentProvider {
         SIMPLE_NAMES.put("PaybillBillerFormFragment", "app.di.fragment.PaybillBillerFormFragment");
         SIMPLE_NAMES.put("PaybillBillersListFragment", "app.di.fragment.PaybillBillersListFragment");
         SIMPLE_NAMES.put("PaymentOptionsFragment", "app.deeplink.PaymentOptionsFragment");
+        SIMPLE_NAMES.put("ScanAndPayFragment", "app.qrcode.ui.ScanAndPayFragment");
         SIMPLE_NAMES.put("ScanTransferMoneyFragment", "app.qrcode.ui.ScanTransferMoneyFragment");
         SIMPLE_NAMES.put("SelectNumberFragment", "app.selectnumber.SelectNumberFragment");
         SIMPLE_NAMES.put("TransferOwnAccFragment", "app.hilt.fragments.TransferOwnAccFragment");
@@ -43,9 +44,12 @@ public final class FragmentProvider {
         SIMPLE_NAMES.put("TransferOtherAccFragment", "app.hilt.fragments.TransferOtherAccFragment");
         SIMPLE_NAMES.put("NotificationsFragment", "app.inbox.NotificationsFragment");
         SIMPLE_NAMES.put("HelpAndSupportHomeFragment", "app.helpsupport.ui.CategoryListFragment");
+        SIMPLE_NAMES.put("myapp://helpSupport/search", "app.helpsupport.ui.SearchFragment");
+        SIMPLE_NAMES.put("GenericHamburgerFragment", "wallet.security.SecurityQuestionFragment");
         SIMPLE_NAMES.put("VerifyUserDetailsFragment", "com.zalmevex.africa.selfcare.feature.onboardingUserJourney.ui.verify_user_details.VerifyUserDetailsFragment");
         SIMPLE_NAMES.put("myairtel://allTransactions", "app.callbacks.TransactionHistoryFragment");
         SIMPLE_NAMES.put("transactionSuccessFragment", "app.payment.ui.PaymentResultFragment");
+        SIMPLE_NAMES.put("SCUserDetailsFragment", "app.wellanor.ui.UserDetailsFragment");
     }
 
     private FragmentProvider() {

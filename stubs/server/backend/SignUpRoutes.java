@@ -1,0 +1,172 @@
+// Part of the stand-in backend: the sign-up of a number that has no wallet yet.
+// The log-in's two OTP routes (AuthRoutes) hand such a number here. Send keeps a pending sign-up
+// under the store's "signUps" (the number, a new random OTP, the otpId issued, the wallet token)
+// and answers as for an account (SendCommonOTPResponse). The legacy verify (the OTP screen's LOGIN
+// flow) checks the otpId and the OTP as for an account, then answers the VerifyOTPResponse that
+// ReceiverDispatchFunction reads for a new user: isNewUser true, the number, the wallet token and
+// the device, and what the operator knows of the subscriber ("subscribers" in the seed: a SIM
+// registered with a NIN): isAirtelUser, kycData (names, date of birth, gender) and the NIN as
+// validated, which sends PINOTPValidationViewModel.saveWalletCreationBundle on to the wallet's
+// user-details screen. A number that the operator doesn't know gets isAirtelUser and
+// isBvnNinValidated false (the wallet flow then asks for a NIN or BVN first).
+// Wallet initiate (WalletApi.initiateWallet, the user-details step of WellaNorCreateActivity) posts
+// { x-consumer-txn-id, userCreation: { device... }, userData: WellaNorCreateRequest } and gets the
+// WellaNorCreateResponse that SCUserDetailsViewModel reads: for the wallet token of a verified
+// sign-up, a TIER1 account with the typed names, date of birth, gender, e-mail and the validated
+// NIN, a zero balance and no PIN yet (the app asks for it next), kept in the store's accounts, so
+// that it logs in as any other; its log-in OTP is a new random one. A wrong token, a number that
+// already has an account, or a missing name is refused with the message the screen shows.
+package backend;
+
+import static backend.Store.text;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.security.SecureRandom;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.UUID;
+
+final class SignUpRoutes {
+  /** Minutes before the OTP screen offers a resend, as for an account (AuthRoutes). */
+  private static final int RESEND_MINUTES = 2;
+  private static final SecureRandom RANDOM = new SecureRandom();
+
+  private SignUpRoutes() {
+  }
+
+  /** The value of string_7f140975 (AppUtils.getBaseUrl 2132019573): create a new user's wallet. */
+  static final String INITIATE_WALLET = "/wallet/v1/initiate";
+
+  static void register(StandInBackend backend) {
+    backend.route(INITIATE_WALLET, request -> initiateWallet(backend.store, request));
+  }
+
+  private static JsonObject initiateWallet(JsonObject store, StandInBackend.Request request) {
+    JsonObject body = request.json();
+    JsonObject form = body.has("userData") ? body.getAsJsonObject("userData") : new JsonObject();
+    String msisdn = text(form, "msisdn");
+    JsonObject signUp = msisdn.isEmpty() ? null : pending(store, msisdn, false);
+    if (signUp == null || text(signUp, "walletToken").isEmpty()
+        || !text(signUp, "walletToken").equals(text(form, "walletToken"))) {
+      return StandInBackend.failure("401", "Your session has expired. Please verify your number again.");
+    }
+    if (Store.findAccount(store, msisdn) != null) {
+      return StandInBackend.failure("409", "This number already has a wallet. Please log in.");
+    }
+    if (text(form, "firstName").isBlank() || text(form, "lastName").isBlank()) {
+      return StandInBackend.failure("400", "Please enter your first and last name.");
+    }
+    JsonObject subscriber = subscriber(store, text(signUp, "msisdn"));
+    JsonObject account = new JsonObject();
+    account.addProperty("msisdn", text(signUp, "msisdn"));
+    for (String key : new String[] {"firstName", "lastName", "dob", "gender", "email", "motherMaidenName"}) {
+      account.addProperty(key, text(form, key).trim());
+    }
+    account.addProperty("pin", "");
+    account.addProperty("otp", String.format("%04d", RANDOM.nextInt(10000)));
+    account.addProperty("balance", 0.0);
+    account.addProperty("currency", "NGN");
+    account.addProperty("nin", subscriber != null ? text(subscriber, "nin") : text(form, "idNumber"));
+    account.addProperty("walletType", "TIER1");
+    account.addProperty("kycStatus", "MINIMUM");
+    account.addProperty("securityQuestionsSet", false);
+    store.getAsJsonArray("accounts").add(account);
+    store.getAsJsonObject("signUps").remove(text(signUp, "msisdn"));
+
+    JsonObject data = new JsonObject();
+    data.addProperty("status", true);
+    data.addProperty("message", "Your wallet has been created.");
+    data.addProperty("isCompleted", true);
+    data.addProperty("walletType", "TIER1");
+    data.addProperty("kycStatus", "MINIMUM");
+    data.addProperty("firstName", text(account, "firstName"));
+    data.addProperty("lastName", text(account, "lastName"));
+    data.addProperty("gender", text(account, "gender"));
+    data.addProperty("dob", text(account, "dob"));
+    data.addProperty("userBarred", false);
+    data.addProperty("dowJonesComplains", false);
+    return StandInBackend.success(data);
+  }
+
+  /** The pending sign-up of [msisdn] (its last ten digits), made when [create] and none is kept. */
+  static JsonObject pending(JsonObject store, String msisdn, boolean create) {
+    String digits = msisdn.replaceAll("[^0-9]", "");
+    String number = digits.length() > 10 ? digits.substring(digits.length() - 10) : digits;
+    if (!store.has("signUps")) {
+      store.add("signUps", new JsonObject());
+    }
+    JsonObject signUps = store.getAsJsonObject("signUps");
+    if (!signUps.has(number) && create) {
+      JsonObject signUp = new JsonObject();
+      signUp.addProperty("msisdn", number);
+      signUps.add(number, signUp);
+    }
+    return signUps.has(number) ? signUps.getAsJsonObject(number) : null;
+  }
+
+  /** An OTP sent to a number that has no account: a new one for each send. */
+  static JsonObject sendOtp(JsonObject store, JsonObject body) {
+    String msisdn = text(body, "msisdn").replaceAll("[^0-9]", "");
+    if (msisdn.length() < 10) {
+      return StandInBackend.failure("400", "Please enter a valid mobile number.");
+    }
+    JsonObject signUp = pending(store, msisdn, true);
+    signUp.addProperty("otp", String.format("%04d", RANDOM.nextInt(10000)));
+    JsonObject data = Store.issueOtp(signUp, RESEND_MINUTES);
+    data.addProperty("consumerTxnId", text(body, "x-consumer-txn-id"));
+    return StandInBackend.success(data);
+  }
+
+  /** The OTP of a pending sign-up checked: the new user's answer, or null when none is pending. */
+  static JsonObject verifyOtpLegacy(JsonObject store, JsonObject body) {
+    JsonObject signUp = pending(store, text(body, "msisdn"), false);
+    if (signUp == null) {
+      return null;
+    }
+    String issued = text(signUp, "otpId");
+    if (issued.isEmpty() || !issued.equals(text(body, "otpId")) || !text(body, "otp").equals(text(signUp, "otp"))) {
+      return StandInBackend.failure("400", "Invalid OTP. Please enter the correct OTP.");
+    }
+    signUp.remove("otpId");
+    JsonObject device = body.has("userCreation") ? body.getAsJsonObject("userCreation") : new JsonObject();
+    String msisdn = text(signUp, "msisdn");
+    signUp.addProperty("walletToken", UUID.randomUUID().toString());
+    signUp.addProperty("clientDeviceId", text(device, "deviceid"));
+    JsonObject subscriber = subscriber(store, msisdn);
+
+    JsonObject data = new JsonObject();
+    data.addProperty("status", true);
+    data.addProperty("statusCode", "200");
+    data.addProperty("isNewUser", true);
+    data.addProperty("siNumber", msisdn);
+    data.addProperty("walletToken", text(signUp, "walletToken"));
+    data.addProperty("clientDeviceId", text(signUp, "clientDeviceId"));
+    data.addProperty("userId", "uid-" + msisdn);
+    data.addProperty("dowJonesComplains", false);
+    data.addProperty("isAirtelUser", subscriber != null);
+    data.addProperty("isBvnNinValidated", subscriber != null && !text(subscriber, "nin").isEmpty());
+    if (subscriber != null) {
+      JsonObject kyc = new JsonObject();
+      for (String key : new String[] {"firstName", "lastName", "dob", "gender"}) {
+        kyc.addProperty(key, text(subscriber, key));
+      }
+      data.add("kycData", kyc);
+      data.addProperty("nationality", "NGA");
+      data.addProperty("idNumber", text(subscriber, "nin"));
+      data.addProperty("validationSource", "NIN");
+      data.addProperty("validationTime", LocalDateTime.now().format(DateTimeFormatter.ISO_LOCAL_DATE_TIME));
+    }
+    return StandInBackend.success(data);
+  }
+
+  /** The operator's record of the SIM registered to [msisdn], or null. */
+  static JsonObject subscriber(JsonObject store, String msisdn) {
+    for (JsonElement element : Store.list(store, "subscribers")) {
+      if (msisdn.equals(text(element.getAsJsonObject(), "msisdn"))) {
+        return element.getAsJsonObject();
+      }
+    }
+    return null;
+  }
+}
