@@ -320,6 +320,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.item_select_more_quick_item) {
             return new app.databinding.QuickActionBinding(view);
+        }
         if (layoutId == R.layout.scan_and_pay) {
             return new app.databinding.ScanAndPayFragmentBinding(view);
         }
