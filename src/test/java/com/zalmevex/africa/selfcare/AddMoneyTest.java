@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import java.util.ArrayList;
 import java.util.List;
 import android.widget.EditText;
 import androidx.fragment.app.Fragment;
@@ -75,7 +73,7 @@ public class AddMoneyTest {
     assertTrue(Device.waitFor(() -> shown(addMoney) instanceof TransferOwnAccFragment));
     View form = shown(addMoney).requireView();
     assertTrue(Device.waitFor(() -> Screen.describe(form).contains("WALLET(9012345678)")));
-    List<EditText> fields = fields(form, new ArrayList<>());
+    List<EditText> fields = Screen.fields(form);
     fields.get(1).setText("ada.obi@example.com");
     fields.get(0).setText("50");
     TypefacedButton proceed = Screen.first(form, TypefacedButton.class);
@@ -88,14 +86,5 @@ public class AddMoneyTest {
     PaymentData data = payment.getParcelableExtra("INTENT_KEY_PAYMENT_DATA");
     assertEquals(500.0, data.getAmount(), 0.001);
     assertEquals("CARD_TO_WALLET", data.getFlowType());
-  }
-
-  /** The text fields under [view], in layout order. */
-  private static List<EditText> fields(View view, List<EditText> out) {
-    if (view instanceof EditText) out.add((EditText) view);
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) fields(((ViewGroup) view).getChildAt(i), out);
-    }
-    return out;
   }
 }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.selectnumber.SelectNumberFragment;
@@ -18,8 +16,6 @@ import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity;
 import com.zalmevex.africa.selfcare.presentation.paybill.activity.PaybillActivity;
 import app.deeplink.PaymentOptionsFragment;
 import app.di.fragment.PaybillBillersListFragment;
-import java.util.ArrayList;
-import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,32 +43,19 @@ public class AirtimeBillsTest {
     return activity;
   }
 
-  /** The text fields under [root], in the order they show. */
-  private static List<EditText> fields(View root) {
-    List<EditText> out = new ArrayList<>();
-    if (root instanceof EditText) {
-      out.add((EditText) root);
-    } else if (root instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-        out.addAll(fields(((ViewGroup) root).getChildAt(i)));
-      }
-    }
-    return out;
-  }
-
   /** The number screen with [number] and [amount] typed in, once the number's prefix has picked [operator]. */
   private static View enter(FragmentActivity activity, String number, String operator, String amount) throws Exception {
     View screen = activity.getWindow().getDecorView();
-    assertTrue(Device.waitFor(() -> fields(screen).size() == 2));
+    assertTrue(Device.waitFor(() -> Screen.fields(screen).size() == 2));
     // As a user does: the number field is cleared, then the new number typed in; the operators' list, when it
     // comes in after the number, sets the operator back, and the number is typed again.
     assertTrue(Screen.describe(screen), Device.waitFor(() -> {
       if (Screen.describe(screen).contains(operator)) return true;
-      fields(screen).get(0).setText("");
-      fields(screen).get(0).setText(number);
+      Screen.fields(screen).get(0).setText("");
+      Screen.fields(screen).get(0).setText(number);
       return false;
     }));
-    fields(screen).get(1).setText(amount);
+    Screen.fields(screen).get(1).setText(amount);
     return screen;
   }
 

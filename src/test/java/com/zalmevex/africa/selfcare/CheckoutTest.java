@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -20,8 +18,6 @@ import com.zalmevex.africa.selfcare.feature.thankyou.activity.ThankYouActivity;
 import com.zalmevex.africa.selfcare.feature.transfermoney.dto.SuccessDto;
 import com.zalmevex.africa.selfcare.presentation.buybundle.activity.MobileBillPaymentsActivity;
 import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.junit.BeforeClass;
@@ -57,18 +53,6 @@ public class CheckoutTest {
     return Double.parseDouble(shown[0].replace(",", ""));
   }
 
-  private static List<EditText> fields(View root) {
-    List<EditText> out = new ArrayList<>();
-    if (root instanceof EditText) {
-      out.add((EditText) root);
-    } else if (root instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-        out.addAll(fields(((ViewGroup) root).getChildAt(i)));
-      }
-    }
-    return out;
-  }
-
   /** From the home's "Airtime & Data" tile, 500 of airtime for 8021234567 to the checkout's PIN sheet. */
   private static VerifyPinBottomSheet airtimeToThePinSheet(FragmentActivity home, FragmentActivity[] checkout) throws Exception {
     View homeScreen = home.getWindow().getDecorView();
@@ -76,15 +60,15 @@ public class CheckoutTest {
     FragmentActivity airtime = Robolectric.buildActivity(MobileBillPaymentsActivity.class,
         HomeTest.started(home, MobileBillPaymentsActivity.class)).setup().get();
     View screen = airtime.getWindow().getDecorView();
-    assertTrue(Device.waitFor(() -> AppStartTest.shown(airtime) instanceof SelectNumberFragment && fields(screen).size() == 2));
+    assertTrue(Device.waitFor(() -> AppStartTest.shown(airtime) instanceof SelectNumberFragment && Screen.fields(screen).size() == 2));
     // The operators' list, when it comes in after the number, sets the operator back: the number is typed again.
     assertTrue(Screen.describe(screen), Device.waitFor(() -> {
       if (Screen.describe(screen).contains("Zalmevex Mobile")) return true;
-      fields(screen).get(0).setText("");
-      fields(screen).get(0).setText("8021234567");
+      Screen.fields(screen).get(0).setText("");
+      Screen.fields(screen).get(0).setText("8021234567");
       return false;
     }));
-    fields(screen).get(1).setText("500");
+    Screen.fields(screen).get(1).setText("500");
     Screen.tap(screen, "Continue");
     checkout[0] = Robolectric.buildActivity(PaymentActivity.class, HomeTest.started(airtime, PaymentActivity.class)).setup().get();
     // The user's only wallet is taken; once its fee and balance are in, the PIN sheet asks for the PIN.
@@ -108,7 +92,7 @@ public class CheckoutTest {
     double before = balance(home);
     FragmentActivity[] checkout = new FragmentActivity[1];
     VerifyPinBottomSheet sheet = airtimeToThePinSheet(home, checkout);
-    fields(sheet.getView()).get(0).setText("1234");
+    Screen.fields(sheet.getView()).get(0).setText("1234");
     Intent result = HomeTest.started(checkout[0], ThankYouActivity.class);
     SuccessDto success = result.getParcelableExtra("INTENT_SUCCESS");
     assertNotNull(success);
@@ -130,7 +114,7 @@ public class CheckoutTest {
     double before = balance(home);
     FragmentActivity[] checkout = new FragmentActivity[1];
     VerifyPinBottomSheet sheet = airtimeToThePinSheet(home, checkout);
-    fields(sheet.getView()).get(0).setText("9999");
+    Screen.fields(sheet.getView()).get(0).setText("9999");
     assertTrue(Device.waitFor(() -> "Incorrect PIN. Please try again.".equals(ShadowToast.getTextOfLatestToast())));
 
     // The home again, as it opens after the checkout: it asks the stand-in for the balance anew.

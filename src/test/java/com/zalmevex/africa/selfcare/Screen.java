@@ -46,6 +46,19 @@ final class Screen {
     return null;
   }
 
+  /** The text fields under [root], in layout order. */
+  static List<EditText> fields(View root) {
+    List<EditText> out = new ArrayList<>();
+    if (root instanceof EditText) {
+      out.add((EditText) root);
+    } else if (root instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+        out.addAll(fields(((ViewGroup) root).getChildAt(i)));
+      }
+    }
+    return out;
+  }
+
   /** Taps what a person would tap to choose [text]: the nearest clickable view holding it (or Compose node). */
   static void tap(View root, String text) {
     View v = find(root, text);
