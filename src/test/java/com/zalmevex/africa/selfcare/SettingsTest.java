@@ -46,7 +46,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 
-/** The settings of the "more" menu against the stand-in backend: change PIN (Security > Change PIN), fingerprint. */
+/**
+ * The settings of the "more" menu against the stand-in backend: change PIN (Security > Change PIN), fingerprint,
+ * security question (Security > Security question).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -184,10 +187,11 @@ public class SettingsTest {
    * Security > Security question opens the menu's listing of its entry (GenericHamburgerActivity with
    * SecurityQuestionFragment), titled as the menu names it. Its entry asks for the PIN: a wrong one gets the
    * stand-in's refusal on the sheet; the right one fetches the user's question, which
-   * ChangeSecurityQuestionActivity gets to change.
+   * ChangeSecurityQuestionActivity gets to change. The new question, saved with the PIN, is the one that forgot
+   * password then asks.
    */
   @Test
-  public void securityQuestionOpensItsListing() throws Exception {
+  public void securityQuestionChangedIsAskedByForgotPassword() throws Exception {
     FragmentActivity listing = fromMoreMenu(LoginTest.signIn(), "Security", "Security question", GenericHamburgerActivity.class);
     assertEquals("Security question", ((GenericHamburgerActivity) listing).getSupportActionBar().getTitle().toString());
     View screen = listing.getWindow().getDecorView();
