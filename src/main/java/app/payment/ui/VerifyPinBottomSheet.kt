@@ -272,7 +272,7 @@ class VerifyPinBottomSheet : BottomSheetDialogFragment() {
         verifyPinViewModel.errorEvent.observe(viewLifecycleOwner, FragmentObserver(this, 10))
         verifyPinViewModel.resultEvent.observe(viewLifecycleOwner, FragmentObserver(this, 11))
         verifyPinViewModel.pinEventOne.observe(viewLifecycleOwner, FragmentObserver(this, 12))
-        verifyPinViewModel.secondaryEvent.observe(viewLifecycleOwner, FunctionObserver(19, PinFlowObserver(this, 18)))
+        verifyPinViewModel.pinInputState.observe(viewLifecycleOwner, FunctionObserver(19, PinFlowObserver(this, 18)))
         verifyPinViewModel.pinStatusEvent.observe(viewLifecycleOwner, FragmentObserver(this, 5))
         verifyPinViewModel.paymentStatusEvent.observe(viewLifecycleOwner, FragmentObserver(this, 8))
         verifyPinViewModel.pinVerificationState.observe(viewLifecycleOwner, ViewStateObserver(5))

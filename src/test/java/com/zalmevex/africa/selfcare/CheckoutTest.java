@@ -43,7 +43,7 @@ public class CheckoutTest {
   }
 
   /** The balance that the home's account card shows once its eye is tapped. */
-  private static double balance(FragmentActivity home) throws Exception {
+  static double balance(FragmentActivity home) throws Exception {
     View screen = home.getWindow().getDecorView();
     assertTrue(Device.waitFor(() -> Screen.describe(screen).contains("XXXXXXXX")));
     ViewPager card = Screen.first(screen, ViewPager.class);

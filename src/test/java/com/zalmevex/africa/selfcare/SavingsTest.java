@@ -1,12 +1,19 @@
 package com.zalmevex.africa.selfcare;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import app.payment.ui.VerifyPinBottomSheet;
 import backend.StandInBackend;
 import com.zalmevex.africa.selfcare.feature.pridedex.PrideDexActivity;
+import com.zalmevex.africa.selfcare.feature.pridedex.dto.remote.PrideDexConfigResponse;
+import com.zalmevex.africa.selfcare.feature.pridedex.viewmodel.PrideDexViewModel;
+import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,11 +31,14 @@ public class SavingsTest {
 
   /**
    * A user without savings gets the stand-in's terms (how it works) and goes on to the amount to
-   * open the account with, which is checked against the wallet's balance from the stand-in.
+   * open the account with, which is checked against the wallet's balance from the stand-in; with
+   * the PIN the account opens with it, the home's wallet balance that much lower.
    */
   @Test
-  public void newSaverSeesHowItWorksAndProceeds() throws Exception {
-    FragmentActivity services = ServicesTest.services();
+  public void newSaverOpensTheAccountWithAFirstTopUp() throws Exception {
+    FragmentActivity signedIn = Robolectric.buildActivity(NewHomeActivity.class, LoginTest.signIn()).setup().get();
+    double before = CheckoutTest.balance(signedIn);
+    FragmentActivity services = ServicesTest.services(signedIn);
     View list = services.getWindow().getDecorView();
     assertTrue(Device.waitFor(() -> Screen.describe(list).contains("Smart Saver")));
     Screen.tap(list, "Smart Saver");
@@ -45,5 +55,31 @@ public class SavingsTest {
     assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains(refusal)));
     assertTrue(Screen.typeCompose(screen, "5000"));
     assertTrue(Screen.describe(screen), Device.waitFor(() -> !Screen.describe(screen).contains(refusal)));
+    Screen.tap(screen, "Proceed");
+    VerifyPinBottomSheet[] sheet = new VerifyPinBottomSheet[1];
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> {
+      for (Fragment f : savings.getSupportFragmentManager().getFragments()) {
+        if (f instanceof VerifyPinBottomSheet && f.getView() != null) sheet[0] = (VerifyPinBottomSheet) f;
+      }
+      return sheet[0] != null;
+    }));
+    View pin = sheet[0].getView();
+    assertTrue(Screen.describe(pin), Device.waitFor(() -> Screen.describe(pin).contains("5,000.00")));
+    // The fourth digit hands the PIN to the amount screen, which opens the account (its loader up
+    // until the stand-in's reply is in).
+    Screen.first(pin, EditText.class).setText("1234");
+    PrideDexViewModel model = (PrideDexViewModel) ((PrideDexActivity) savings).getViewModelLazy().getValue();
+    assertTrue(Device.waitFor(() -> !model.getTransferAmountStateFlow().getValue().isLoading));
+
+    // The savings screen again: the stand-in's config now has the account and its balance.
+    FragmentActivity again = Robolectric.buildActivity(PrideDexActivity.class, intent).setup().get();
+    PrideDexViewModel opened = (PrideDexViewModel) ((PrideDexActivity) again).getViewModelLazy().getValue();
+    assertTrue(Device.waitFor(() -> opened.getPrideDexConfigStateFlow().getValue().prideDexConfigResponse != null));
+    PrideDexConfigResponse config = opened.getPrideDexConfigStateFlow().getValue().prideDexConfigResponse;
+    assertEquals(Boolean.FALSE, config.isNewSavingsUser());
+    assertEquals(5000, Double.parseDouble(config.getBalance()), 0.001);
+    // The home again, as it opens after the top-up: it asks the stand-in for the balance anew.
+    FragmentActivity home = Robolectric.buildActivity(NewHomeActivity.class, signedIn.getIntent()).setup().get();
+    assertEquals(before - 5000, CheckoutTest.balance(home), 0.001);
   }
 }

@@ -26,7 +26,11 @@ public class ServicesTest {
 
   /** The "More" tile's list of services, opened from the home after the log-in. */
   static FragmentActivity services() throws Exception {
-    FragmentActivity home = Robolectric.buildActivity(NewHomeActivity.class, LoginTest.signIn()).setup().get();
+    return services(Robolectric.buildActivity(NewHomeActivity.class, LoginTest.signIn()).setup().get());
+  }
+
+  /** The services list from the given home. */
+  static FragmentActivity services(FragmentActivity home) throws Exception {
     View screen = home.getWindow().getDecorView();
     assertTrue(Device.waitFor(() -> Screen.describe(screen).contains("Scan & Pay") && Screen.describe(screen).contains("Add Money")));
     assertTrue(!Screen.describe(screen).contains("Smart Saver"));
