@@ -15,10 +15,10 @@ public class CollectInputResult(private val fragment: AmountInputFragment) : sus
     override suspend fun invoke(result: AmountEffect) {
         when (result) {
             is ShowSuccessEffect -> {
-                fragment.viewModel.resultEvents.k("thank_you" to result.args)
+                app.navigation.AppNavigator.navigate(fragment.requireActivity(), app.util2.DeepLinkUris.buildUri("thank_you"), result.args)
             }
             is ShowErrorEffect -> {
-                Toast.makeText(fragment.e0(), result.message, Toast.LENGTH_SHORT).show()
+                Toast.makeText(fragment.requireContext(), result.message, Toast.LENGTH_SHORT).show()
             }
         }
     }

@@ -13,6 +13,8 @@ import backend.StandInBackend;
 import com.zalmevex.africa.selfcare.feature.pridedex.PrideDexActivity;
 import com.zalmevex.africa.selfcare.feature.pridedex.dto.remote.PrideDexConfigResponse;
 import com.zalmevex.africa.selfcare.feature.pridedex.viewmodel.PrideDexViewModel;
+import com.zalmevex.africa.selfcare.feature.thankyou.activity.ThankYouActivity;
+import com.zalmevex.africa.selfcare.feature.transfermoney.dto.SuccessDto;
 import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -65,11 +67,15 @@ public class SavingsTest {
     }));
     View pin = sheet[0].getView();
     assertTrue(Screen.describe(pin), Device.waitFor(() -> Screen.describe(pin).contains("5,000.00")));
-    // The fourth digit hands the PIN to the amount screen, which opens the account (its loader up
-    // until the stand-in's reply is in).
+    // The fourth digit hands the PIN to the amount screen, which opens the account; its reply
+    // goes to the thank-you screen.
     Screen.first(pin, EditText.class).setText("1234");
-    PrideDexViewModel model = (PrideDexViewModel) ((PrideDexActivity) savings).getViewModelLazy().getValue();
-    assertTrue(Device.waitFor(() -> !model.getTransferAmountStateFlow().getValue().isLoading));
+    Intent result = HomeTest.started(savings, ThankYouActivity.class);
+    SuccessDto success = result.getParcelableExtra("INTENT_SUCCESS");
+    assertEquals("You saved NGN 5,000.00. Savings balance: NGN 5,000.00", success.getMessage());
+    FragmentActivity thanks = Robolectric.buildActivity(ThankYouActivity.class, result).setup().get();
+    View shown = thanks.getWindow().getDecorView();
+    assertTrue(Screen.describe(shown), Device.waitFor(() -> Screen.describe(shown).contains(success.getMessage())));
 
     // The savings screen again: the stand-in's config now has the account and its balance.
     FragmentActivity again = Robolectric.buildActivity(PrideDexActivity.class, intent).setup().get();

@@ -14,6 +14,9 @@ import app.notification.BooleanSetter
 import app.binding.ViewUtils
 import app.payment.ui.VerifyPinBottomSheet
 import app.pridedex.ui.AmountInputContent
+import app.pridedex.ui.CollectPaymentFlow
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
 import com.zalmevex.africa.selfcare.feature.pridedex.viewmodel.PrideDexViewModel
 
@@ -44,6 +47,7 @@ class AmountInputFragment : Fragment(), BooleanSetter {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewLifecycleOwner.lifecycleScope.launch(block = CollectPaymentFlow(this))
         // Tied to viewLifecycleOwner, so the observer is removed when the view is destroyed and
         // does not pile up on back-stack returns.
         viewModel.events.asLiveData().observe(

@@ -28,6 +28,9 @@ import com.zalmevex.africa.selfcare.utils.PrefUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
+import app.effect.AmountEffect
 import com.zalmevex.africa.selfcare.feature.pridedex.dto.remote.MiniStatementRequestModel
 import app.state.ErrorDialogStateCopy
 import app.state.ErrorDialogStateAlt
@@ -101,6 +104,8 @@ class PrideDexViewModel @Inject constructor(
 
     private val _events = MutableSharedFlow<Any>()
     val events: MutableSharedFlow<Any> = _events
+    /** The results of the amount screen's requests among the events (CollectPaymentFlow). */
+    val eventsReadOnly: Flow<AmountEffect> = _events.filterIsInstance()
 
     private val _effects = MutableSharedFlow<Any>()
     val effects: MutableSharedFlow<Any> = _effects
