@@ -43,7 +43,7 @@ public class CheckoutTest {
   }
 
   /** The balance that the home's account card shows once its eye is tapped. */
-  private static double balance(FragmentActivity home) throws Exception {
+  static double balance(FragmentActivity home) throws Exception {
     View screen = home.getWindow().getDecorView();
     assertTrue(Device.waitFor(() -> Screen.describe(screen).contains("XXXXXXXX")));
     ViewPager card = Screen.first(screen, ViewPager.class);
@@ -57,7 +57,7 @@ public class CheckoutTest {
     return Double.parseDouble(shown[0].replace(",", ""));
   }
 
-  private static List<EditText> fields(View root) {
+  static List<EditText> fields(View root) {
     List<EditText> out = new ArrayList<>();
     if (root instanceof EditText) {
       out.add((EditText) root);
@@ -87,16 +87,20 @@ public class CheckoutTest {
     fields(screen).get(1).setText("500");
     Screen.tap(screen, "Continue");
     checkout[0] = Robolectric.buildActivity(PaymentActivity.class, HomeTest.started(airtime, PaymentActivity.class)).setup().get();
-    // The user's only wallet is taken; once its fee and balance are in, the PIN sheet asks for the PIN.
+    return pinSheet(checkout[0], "\u20a6500.00");
+  }
+
+  /** The user's only wallet is taken; once its fee and balance are in, the PIN sheet asks for the PIN of [amount]. */
+  static VerifyPinBottomSheet pinSheet(FragmentActivity checkout, String amount) throws Exception {
     VerifyPinBottomSheet[] sheet = new VerifyPinBottomSheet[1];
-    assertTrue(Screen.describe(checkout[0].getWindow().getDecorView()), Device.waitFor(() -> {
-      for (Fragment f : checkout[0].getSupportFragmentManager().getFragments()) {
+    assertTrue(Screen.describe(checkout.getWindow().getDecorView()), Device.waitFor(() -> {
+      for (Fragment f : checkout.getSupportFragmentManager().getFragments()) {
         if (f instanceof VerifyPinBottomSheet && f.getView() != null) sheet[0] = (VerifyPinBottomSheet) f;
       }
       return sheet[0] != null;
     }));
     View pin = sheet[0].getView();
-    assertTrue(Screen.describe(pin), Device.waitFor(() -> Screen.describe(pin).contains("\u20a6500.00")));
+    assertTrue(Screen.describe(pin), Device.waitFor(() -> Screen.describe(pin).contains(amount)));
     return sheet[0];
   }
 

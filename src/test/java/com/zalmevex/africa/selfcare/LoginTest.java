@@ -69,7 +69,11 @@ public class LoginTest {
 
   /** The lock screen after the number and its OTP, with [pin] typed into its PIN field. */
   private static FragmentActivity enterPin(String pin) throws Exception {
-    FragmentActivity activity = enterNumberAndOtp("8012345678", "5821");
+    return enterPin("8012345678", "5821", pin);
+  }
+
+  private static FragmentActivity enterPin(String msisdn, String otp, String pin) throws Exception {
+    FragmentActivity activity = enterNumberAndOtp(msisdn, otp);
     assertTrue(Device.waitFor(() -> AppStartTest.shown(activity) instanceof LockScreenFragment));
     Screen.first(AppStartTest.shown(activity).requireView(), EditText.class).setText(pin);
     return activity;
@@ -77,10 +81,15 @@ public class LoginTest {
 
   /** A known user's whole log-in (number, OTP, PIN): the intent of the home screen that it starts. */
   static Intent signIn() throws Exception {
+    return signIn("8012345678", "5821", "1234");
+  }
+
+  /** The whole log-in of the seed's user [msisdn], with its OTP and PIN. */
+  static Intent signIn(String msisdn, String otp, String pin) throws Exception {
     // What the manifest's start-up provider does at each start of the app; Robolectric runs no providers.
     WorkManagerImpl.setDelegate(null);
     WorkManager.initialize(Device.app(), new Configuration.Builder().build());
-    FragmentActivity activity = enterPin("1234");
+    FragmentActivity activity = enterPin(msisdn, otp, pin);
     Intent home = HomeTest.started(activity, NewHomeActivity.class);
     assertTrue(activity.isFinishing());
     return home;

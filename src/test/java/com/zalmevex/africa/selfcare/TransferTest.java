@@ -1,16 +1,21 @@
 package com.zalmevex.africa.selfcare;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import app.databinding.TransferScToScBinding2;
 import app.hilt.fragments.TransferScToScFragment;
+import app.payment.ui.VerifyPinBottomSheet;
 import backend.StandInBackend;
 import com.zalmevex.africa.selfcare.feature.payment.activity.PaymentActivity;
 import com.zalmevex.africa.selfcare.feature.payment.dto.local.PaymentData;
+import com.zalmevex.africa.selfcare.feature.thankyou.activity.ThankYouActivity;
+import com.zalmevex.africa.selfcare.feature.transfermoney.dto.SuccessDto;
 import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity;
 import com.zalmevex.africa.selfcare.presentation.home.activity.TransferMoneyHomeActivity;
 import com.zalmevex.africa.selfcare.presentation.home.viewmodel.transfermoney.TransferScToScViewModel;
@@ -31,7 +36,10 @@ public class TransferTest {
 
   /** The signed-in home's Transfer tile: the transfer screen with the stand-in's options. */
   private static FragmentActivity openTransfer() throws Exception {
-    FragmentActivity home = Robolectric.buildActivity(NewHomeActivity.class, LoginTest.signIn()).setup().get();
+    return openTransfer(Robolectric.buildActivity(NewHomeActivity.class, LoginTest.signIn()).setup().get());
+  }
+
+  private static FragmentActivity openTransfer(FragmentActivity home) throws Exception {
     View screen = home.getWindow().getDecorView();
     assertTrue(Device.waitFor(() -> Screen.describe(screen).contains("Transfer")));
     Screen.tap(screen, "Transfer");
@@ -83,11 +91,15 @@ public class TransferTest {
 
   /**
    * A known number and an amount: Continue hands the looked-up recipient and the amount to the
-   * checkout (PaymentActivity, deep link "payment").
+   * checkout (PaymentActivity, deep link "payment"), which sends them with the PIN: the result
+   * screen shows the transfer, the home the balance 1200 lower, and the recipient's home his 1200 higher.
    */
   @Test
   public void continueHandsTheTransferToTheCheckout() throws Exception {
-    FragmentActivity transfer = openTransfer();
+    Intent signedIn = LoginTest.signIn();
+    FragmentActivity home = Robolectric.buildActivity(NewHomeActivity.class, signedIn).setup().get();
+    double before = CheckoutTest.balance(home);
+    FragmentActivity transfer = openTransfer(home);
     TransferScToScFragment wallet = walletScreen(transfer);
     TransferScToScBinding2 form = (TransferScToScBinding2) wallet.getBinding();
     View screen = wallet.requireView();
@@ -97,11 +109,30 @@ public class TransferTest {
     form.amountInput.setText("1200");
     assertTrue(Device.waitFor(() -> form.submitButton.isEnabled()));
     form.submitButton.performClick();
-    PaymentData data = HomeTest.started(transfer, PaymentActivity.class).getParcelableExtra("INTENT_KEY_PAYMENT_DATA");
+    Intent payment = HomeTest.started(transfer, PaymentActivity.class);
+    PaymentData data = payment.getParcelableExtra("INTENT_KEY_PAYMENT_DATA");
     assertEquals("Tunde Bello", data.getReceiver().getName());
     assertEquals("8098765432", data.getReceiver().getAccountNo());
     assertEquals(1200.0, data.getAmount(), 0.001);
     assertEquals("SC_2_SC", data.getTransferType());
+
+    FragmentActivity checkout = Robolectric.buildActivity(PaymentActivity.class, payment).setup().get();
+    VerifyPinBottomSheet sheet = CheckoutTest.pinSheet(checkout, "\u20a61,200.00");
+    CheckoutTest.fields(sheet.getView()).get(0).setText("1234");
+    Intent result = HomeTest.started(checkout, ThankYouActivity.class);
+    SuccessDto success = result.getParcelableExtra("INTENT_SUCCESS");
+    assertNotNull(success);
+    FragmentActivity thanks = Robolectric.buildActivity(ThankYouActivity.class, result).setup().get();
+    View shown = thanks.getWindow().getDecorView();
+    assertTrue(Screen.describe(shown), Device.waitFor(() -> Screen.describe(shown).contains(success.getMessage())));
+    assertTrue(success.getMessage(), success.getMessage().contains("NGN 1,200.00"));
+
+    FragmentActivity after = Robolectric.buildActivity(NewHomeActivity.class, signedIn).setup().get();
+    assertEquals(before - 1200, CheckoutTest.balance(after), 0.001);
+    // The recipient (seed: 1500) signs in on this device and sees the money arrived.
+    FragmentActivity his = Robolectric.buildActivity(NewHomeActivity.class,
+        LoginTest.signIn("8098765432", "4602", "4321")).setup().get();
+    assertEquals(1500 + 1200, CheckoutTest.balance(his), 0.001);
   }
 
   /** The favourite's "Send money": its recipient is looked up and the checkout opens for it. */
