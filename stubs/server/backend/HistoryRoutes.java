@@ -11,8 +11,8 @@
 // either order), accountNo (the user's own number) and transactionType ("all", "CR" or "DR"); the
 // answer is TransactionHistoryList: {tagId, tagData} with the transactions of that window, newest
 // first. Entries kept in the add-money form (txnId, type, title, amount as a number, date as an ISO
-// local date-time) are read as cards too: a top-up (type ADD_MONEY) is a credit, any other type a
-// debit.
+// local date-time) are read as cards too: a top-up (type ADD_MONEY) or money received (type
+// RECEIVE_MONEY) is a credit, any other type a debit.
 package backend;
 
 import static backend.Store.findAccount;
@@ -98,7 +98,7 @@ final class HistoryRoutes {
     String type = text(t, "type");
     card.addProperty("transactionId", text(t, "txnId"));
     card.addProperty("transactionIdText", "Transaction ID");
-    card.addProperty("transactionType", type.equals("ADD_MONEY") ? "CR" : "DR");
+    card.addProperty("transactionType", type.equals("ADD_MONEY") || type.equals("RECEIVE_MONEY") ? "CR" : "DR");
     card.addProperty("amount", String.format(Locale.ROOT, "%.2f", t.get("amount").getAsDouble()));
     card.addProperty("currency", text(t, "currency"));
     card.addProperty("transactionDate",

@@ -4,9 +4,12 @@
 // user's wallet. Choosing the wallet asks for its balance and the payment's fee. The PIN step posts
 // the payment (PaymentData's PSB payload: amount, pin, transactionType, receiver or biller fields)
 // to the biller or the new-biller URL: the PIN is checked, the amount checked against the balance
-// and debited, and a transaction kept in the account's "transactions" for the history.
+// and debited, and a transaction kept in the account's "transactions" for the history. A wallet
+// transfer (SC_2_SC) credits the receiver's account of the store with the amount, kept as a
+// RECEIVE_MONEY transaction (a credit in the history).
 package backend;
 
+import static backend.Store.findAccount;
 import static backend.Store.text;
 import static backend.Store.user;
 
@@ -33,8 +36,8 @@ final class PaymentRoutes {
     JsonObject store = backend.store;
     backend.route(OPTIONS, request -> signedIn(store, request, account -> options(account, request.json())));
     backend.route(FEE_AND_BALANCE, request -> signedIn(store, request, PaymentRoutes::feeAndBalance));
-    backend.route(BILLER_PAYMENT, request -> signedIn(store, request, account -> pay(account, request.json())));
-    backend.route(PAYMENT, request -> signedIn(store, request, account -> pay(account, request.json())));
+    backend.route(BILLER_PAYMENT, request -> signedIn(store, request, account -> pay(store, account, request.json())));
+    backend.route(PAYMENT, request -> signedIn(store, request, account -> pay(store, account, request.json())));
   }
 
   private static JsonObject signedIn(JsonObject store, StandInBackend.Request request,
@@ -95,7 +98,7 @@ final class PaymentRoutes {
   }
 
   /** SuccessDto of a payment: the PIN checked, the balance checked and debited, a transaction kept. */
-  private static JsonObject pay(JsonObject account, JsonObject payment) {
+  private static JsonObject pay(JsonObject store, JsonObject account, JsonObject payment) {
     if (!text(payment, "pin").equals(text(account, "pin"))) {
       JsonObject reply = StandInBackend.failure("401", "Incorrect PIN. Please try again.");
       reply.getAsJsonObject().addProperty("isIncorrectPIN", true);
@@ -120,6 +123,12 @@ final class PaymentRoutes {
     String date = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
 
     Store.keepTransaction(account, txnId, text(payment, "transactionType"), counterparty + " " + number, amount);
+    boolean toWallet = "SC_2_SC".equals(text(payment, "transactionType")) || "SC_2_SC".equals(text(payment, "flowType"));
+    JsonObject recipient = toWallet ? findAccount(store, number.isEmpty() ? text(receiver, "accountNo") : number) : null;
+    if (recipient != null && recipient != account) {
+      recipient.addProperty("balance", Math.round((recipient.get("balance").getAsDouble() + amount) * 100) / 100.0);
+      Store.keepTransaction(recipient, txnId, "RECEIVE_MONEY", name(account) + " " + text(account, "msisdn"), amount);
+    }
 
     String currency = text(account, "currency");
     JsonArray details = new JsonArray();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import androidx.fragment.app.Fragment;
@@ -12,6 +13,7 @@ import app.databinding.TransferScToScBinding2;
 import app.hilt.fragments.TransferScToScFragment;
 import app.payment.ui.VerifyPinBottomSheet;
 import backend.StandInBackend;
+import com.zalmevex.africa.selfcare.activity.LogoutActivity;
 import com.zalmevex.africa.selfcare.feature.payment.activity.PaymentActivity;
 import com.zalmevex.africa.selfcare.feature.payment.dto.local.PaymentData;
 import com.zalmevex.africa.selfcare.feature.thankyou.activity.ThankYouActivity;
@@ -19,11 +21,13 @@ import com.zalmevex.africa.selfcare.feature.transfermoney.dto.SuccessDto;
 import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity;
 import com.zalmevex.africa.selfcare.presentation.home.activity.TransferMoneyHomeActivity;
 import com.zalmevex.africa.selfcare.presentation.home.viewmodel.transfermoney.TransferScToScViewModel;
+import com.zalmevex.africa.selfcare.presentation.login.activity.LoginActivity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Send money from the home's Transfer tile against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -129,7 +133,12 @@ public class TransferTest {
 
     FragmentActivity after = Robolectric.buildActivity(NewHomeActivity.class, signedIn).setup().get();
     assertEquals(before - 1200, CheckoutTest.balance(after), 0.001);
-    // The recipient (seed: 1500) signs in on this device and sees the money arrived.
+    // Log out (LogoutActivity, as the home's "Log out" starts it); the recipient (seed: 1500) signs in and sees the money.
+    Activity logout = Robolectric.buildActivity(LogoutActivity.class).setup().get();
+    assertTrue(Device.waitFor(() -> ShadowDialog.getLatestDialog() != null
+        && Screen.describe(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("You have been logged out.")));
+    Screen.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "YES");
+    HomeTest.started(logout, LoginActivity.class);
     FragmentActivity his = Robolectric.buildActivity(NewHomeActivity.class,
         LoginTest.signIn("8098765432", "4602", "4321")).setup().get();
     assertEquals(1500 + 1200, CheckoutTest.balance(his), 0.001);
