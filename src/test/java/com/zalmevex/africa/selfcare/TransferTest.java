@@ -1,6 +1,7 @@
 package com.zalmevex.africa.selfcare;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Send money from the home's Transfer tile against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +95,20 @@ public class TransferTest {
     assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("[field] Tunde Bello")));
   }
 
+  /** The wallet screen with Tunde Bello's number and [amount]: the checkout that Continue starts. */
+  private static Intent toTheCheckout(FragmentActivity transfer, String amount) throws Exception {
+    TransferScToScFragment wallet = walletScreen(transfer);
+    TransferScToScBinding2 form = (TransferScToScBinding2) wallet.getBinding();
+    View screen = wallet.requireView();
+    form.phoneField.setText("8098765432");
+    form.actionText.performClick();
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("[field] Tunde Bello")));
+    form.amountInput.setText(amount);
+    assertTrue(Device.waitFor(() -> form.submitButton.isEnabled()));
+    form.submitButton.performClick();
+    return HomeTest.started(transfer, PaymentActivity.class);
+  }
+
   /**
    * A known number and an amount: Continue hands the looked-up recipient and the amount to the
    * checkout (PaymentActivity, deep link "payment"), which sends them with the PIN: the result
@@ -104,16 +120,7 @@ public class TransferTest {
     FragmentActivity home = Robolectric.buildActivity(NewHomeActivity.class, signedIn).setup().get();
     double before = CheckoutTest.balance(home);
     FragmentActivity transfer = openTransfer(home);
-    TransferScToScFragment wallet = walletScreen(transfer);
-    TransferScToScBinding2 form = (TransferScToScBinding2) wallet.getBinding();
-    View screen = wallet.requireView();
-    form.phoneField.setText("8098765432");
-    form.actionText.performClick();
-    assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("[field] Tunde Bello")));
-    form.amountInput.setText("1200");
-    assertTrue(Device.waitFor(() -> form.submitButton.isEnabled()));
-    form.submitButton.performClick();
-    Intent payment = HomeTest.started(transfer, PaymentActivity.class);
+    Intent payment = toTheCheckout(transfer, "1200");
     PaymentData data = payment.getParcelableExtra("INTENT_KEY_PAYMENT_DATA");
     assertEquals("Tunde Bello", data.getReceiver().getName());
     assertEquals("8098765432", data.getReceiver().getAccountNo());
@@ -142,6 +149,26 @@ public class TransferTest {
     FragmentActivity his = Robolectric.buildActivity(NewHomeActivity.class,
         LoginTest.signIn("8098765432", "4602", "4321")).setup().get();
     assertEquals(1500 + 1200, CheckoutTest.balance(his), 0.001);
+  }
+
+  /**
+   * An amount above the balance (seed: 25000), which the transfer's limits let through: once the
+   * wallet's balance is in, the checkout says so instead of asking for the PIN, and the balance stays.
+   */
+  @Test
+  public void amountAboveTheBalanceIsRefused() throws Exception {
+    Intent signedIn = LoginTest.signIn();
+    FragmentActivity home = Robolectric.buildActivity(NewHomeActivity.class, signedIn).setup().get();
+    double before = CheckoutTest.balance(home);
+    FragmentActivity checkout = Robolectric.buildActivity(PaymentActivity.class,
+        toTheCheckout(openTransfer(home), "30000")).setup().get();
+    assertTrue(Device.waitFor(() -> "Insufficient balance".equals(ShadowToast.getTextOfLatestToast())));
+    for (Fragment f : checkout.getSupportFragmentManager().getFragments()) {
+      assertFalse(f instanceof VerifyPinBottomSheet);
+    }
+
+    FragmentActivity after = Robolectric.buildActivity(NewHomeActivity.class, signedIn).setup().get();
+    assertEquals(before, CheckoutTest.balance(after), 0.001);
   }
 
   /** The favourite's "Send money": its recipient is looked up and the checkout opens for it. */
