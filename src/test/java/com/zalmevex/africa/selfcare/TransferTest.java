@@ -129,7 +129,7 @@ public class TransferTest {
 
     FragmentActivity checkout = Robolectric.buildActivity(PaymentActivity.class, payment).setup().get();
     VerifyPinBottomSheet sheet = CheckoutTest.pinSheet(checkout, "\u20a61,200.00");
-    CheckoutTest.fields(sheet.getView()).get(0).setText("1234");
+    Screen.fields(sheet.getView()).get(0).setText("1234");
     Intent result = HomeTest.started(checkout, ThankYouActivity.class);
     SuccessDto success = result.getParcelableExtra("INTENT_SUCCESS");
     assertNotNull(success);
