@@ -27,6 +27,8 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.zalmevex.africa.selfcare.feature.payment.activity.PaymentActivity;
+import com.zalmevex.africa.selfcare.feature.thankyou.activity.ThankYouActivity;
+import com.zalmevex.africa.selfcare.feature.transfermoney.dto.SuccessDto;
 import com.zalmevex.africa.selfcare.feature.payment.dto.local.PaymentData;
 import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity;
 import com.zalmevex.africa.selfcare.presentation.my_qr.activity.MyQRActivity;
@@ -90,7 +92,7 @@ public class QrTest {
   /**
    * Scan & pay: the camera reads another user's My QR code (its payload as the stand-in makes it),
    * the stand-in names the payee, the transfer form shows them and, with an amount, hands the
-   * payment on to the checkout.
+   * payment on to the checkout, which pays it with the PIN.
    */
   @Test
   public void scanningAnotherUsersQrPaysThem() throws Exception {
@@ -107,6 +109,11 @@ public class QrTest {
     assertEquals("Tunde Bello", data.getRecipientName());
     assertEquals("8098765432", data.getReceiver().getMsisdn());
     assertEquals(500.0, data.getAmount(), 0.001);
+    // The checkout as the wallet transfer goes through it (TransferTest): the PIN, then the result.
+    FragmentActivity checkout = Robolectric.buildActivity(PaymentActivity.class, payment).setup().get();
+    Screen.fields(CheckoutTest.pinSheet(checkout, "\u20a6500.00").getView()).get(0).setText("1234");
+    SuccessDto success = HomeTest.started(checkout, ThankYouActivity.class).getParcelableExtra("INTENT_SUCCESS");
+    assertEquals("You paid NGN 500.00", success.getMessage());
   }
 
   /** A code that no account has is refused: the scan screen stays and says the merchant id is invalid. */
