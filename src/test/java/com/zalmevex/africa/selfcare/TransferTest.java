@@ -1,24 +1,35 @@
 package com.zalmevex.africa.selfcare;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import app.databinding.TransferScToScBinding2;
 import app.hilt.fragments.TransferScToScFragment;
+import app.payment.ui.VerifyPinBottomSheet;
 import backend.StandInBackend;
+import com.zalmevex.africa.selfcare.activity.LogoutActivity;
 import com.zalmevex.africa.selfcare.feature.payment.activity.PaymentActivity;
 import com.zalmevex.africa.selfcare.feature.payment.dto.local.PaymentData;
+import com.zalmevex.africa.selfcare.feature.thankyou.activity.ThankYouActivity;
+import com.zalmevex.africa.selfcare.feature.transfermoney.dto.SuccessDto;
 import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity;
 import com.zalmevex.africa.selfcare.presentation.home.activity.TransferMoneyHomeActivity;
 import com.zalmevex.africa.selfcare.presentation.home.viewmodel.transfermoney.TransferScToScViewModel;
+import com.zalmevex.africa.selfcare.presentation.login.activity.LoginActivity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Send money from the home's Transfer tile against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +42,10 @@ public class TransferTest {
 
   /** The signed-in home's Transfer tile: the transfer screen with the stand-in's options. */
   private static FragmentActivity openTransfer() throws Exception {
-    FragmentActivity home = Robolectric.buildActivity(NewHomeActivity.class, LoginTest.signIn()).setup().get();
+    return openTransfer(Robolectric.buildActivity(NewHomeActivity.class, LoginTest.signIn()).setup().get());
+  }
+
+  private static FragmentActivity openTransfer(FragmentActivity home) throws Exception {
     View screen = home.getWindow().getDecorView();
     assertTrue(Device.waitFor(() -> Screen.describe(screen).contains("Transfer")));
     Screen.tap(screen, "Transfer");
@@ -81,27 +95,80 @@ public class TransferTest {
     assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("[field] Tunde Bello")));
   }
 
-  /**
-   * A known number and an amount: Continue hands the looked-up recipient and the amount to the
-   * checkout (PaymentActivity, deep link "payment").
-   */
-  @Test
-  public void continueHandsTheTransferToTheCheckout() throws Exception {
-    FragmentActivity transfer = openTransfer();
+  /** The wallet screen with Tunde Bello's number and [amount]: the checkout that Continue starts. */
+  private static Intent toTheCheckout(FragmentActivity transfer, String amount) throws Exception {
     TransferScToScFragment wallet = walletScreen(transfer);
     TransferScToScBinding2 form = (TransferScToScBinding2) wallet.getBinding();
     View screen = wallet.requireView();
     form.phoneField.setText("8098765432");
     form.actionText.performClick();
     assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("[field] Tunde Bello")));
-    form.amountInput.setText("1200");
+    form.amountInput.setText(amount);
     assertTrue(Device.waitFor(() -> form.submitButton.isEnabled()));
     form.submitButton.performClick();
-    PaymentData data = HomeTest.started(transfer, PaymentActivity.class).getParcelableExtra("INTENT_KEY_PAYMENT_DATA");
+    return HomeTest.started(transfer, PaymentActivity.class);
+  }
+
+  /**
+   * A known number and an amount: Continue hands the looked-up recipient and the amount to the
+   * checkout (PaymentActivity, deep link "payment"), which sends them with the PIN: the result
+   * screen shows the transfer, the home the balance 1200 lower, and the recipient's home his 1200 higher.
+   */
+  @Test
+  public void continueHandsTheTransferToTheCheckout() throws Exception {
+    Intent signedIn = LoginTest.signIn();
+    FragmentActivity home = Robolectric.buildActivity(NewHomeActivity.class, signedIn).setup().get();
+    double before = CheckoutTest.balance(home);
+    FragmentActivity transfer = openTransfer(home);
+    Intent payment = toTheCheckout(transfer, "1200");
+    PaymentData data = payment.getParcelableExtra("INTENT_KEY_PAYMENT_DATA");
     assertEquals("Tunde Bello", data.getReceiver().getName());
     assertEquals("8098765432", data.getReceiver().getAccountNo());
     assertEquals(1200.0, data.getAmount(), 0.001);
     assertEquals("SC_2_SC", data.getTransferType());
+
+    FragmentActivity checkout = Robolectric.buildActivity(PaymentActivity.class, payment).setup().get();
+    VerifyPinBottomSheet sheet = CheckoutTest.pinSheet(checkout, "\u20a61,200.00");
+    Screen.fields(sheet.getView()).get(0).setText("1234");
+    Intent result = HomeTest.started(checkout, ThankYouActivity.class);
+    SuccessDto success = result.getParcelableExtra("INTENT_SUCCESS");
+    assertNotNull(success);
+    FragmentActivity thanks = Robolectric.buildActivity(ThankYouActivity.class, result).setup().get();
+    View shown = thanks.getWindow().getDecorView();
+    assertTrue(Screen.describe(shown), Device.waitFor(() -> Screen.describe(shown).contains(success.getMessage())));
+    assertTrue(success.getMessage(), success.getMessage().contains("NGN 1,200.00"));
+
+    FragmentActivity after = Robolectric.buildActivity(NewHomeActivity.class, signedIn).setup().get();
+    assertEquals(before - 1200, CheckoutTest.balance(after), 0.001);
+    // Log out (LogoutActivity, as the home's "Log out" starts it); the recipient (seed: 1500) signs in and sees the money.
+    Activity logout = Robolectric.buildActivity(LogoutActivity.class).setup().get();
+    assertTrue(Device.waitFor(() -> ShadowDialog.getLatestDialog() != null
+        && Screen.describe(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("You have been logged out.")));
+    Screen.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "YES");
+    HomeTest.started(logout, LoginActivity.class);
+    FragmentActivity his = Robolectric.buildActivity(NewHomeActivity.class,
+        LoginTest.signIn("8098765432", "4602", "4321")).setup().get();
+    assertEquals(1500 + 1200, CheckoutTest.balance(his), 0.001);
+  }
+
+  /**
+   * An amount above the balance (seed: 25000), which the transfer's limits let through: once the
+   * wallet's balance is in, the checkout says so instead of asking for the PIN, and the balance stays.
+   */
+  @Test
+  public void amountAboveTheBalanceIsRefused() throws Exception {
+    Intent signedIn = LoginTest.signIn();
+    FragmentActivity home = Robolectric.buildActivity(NewHomeActivity.class, signedIn).setup().get();
+    double before = CheckoutTest.balance(home);
+    FragmentActivity checkout = Robolectric.buildActivity(PaymentActivity.class,
+        toTheCheckout(openTransfer(home), "30000")).setup().get();
+    assertTrue(Device.waitFor(() -> "Insufficient balance".equals(ShadowToast.getTextOfLatestToast())));
+    for (Fragment f : checkout.getSupportFragmentManager().getFragments()) {
+      assertFalse(f instanceof VerifyPinBottomSheet);
+    }
+
+    FragmentActivity after = Robolectric.buildActivity(NewHomeActivity.class, signedIn).setup().get();
+    assertEquals(before, CheckoutTest.balance(after), 0.001);
   }
 
   /** The favourite's "Send money": its recipient is looked up and the checkout opens for it. */
