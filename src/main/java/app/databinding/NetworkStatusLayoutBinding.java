@@ -48,7 +48,7 @@ public final class NetworkStatusLayoutBinding extends LinearFrameBinding {
       mDirtyFlags = 0;
     }
 
-    WalletUpdateState vm = viewModel;
+    WalletUpdateState vm = mViewModel;
     // 0x6 covers viewModel and invalidate. A change flagged 0x1 by the included binding alone does
     // not pass the view model again.
     boolean externalResolved = (dirty & 0x6L) != 0;
@@ -124,7 +124,7 @@ public final class NetworkStatusLayoutBinding extends LinearFrameBinding {
 
   @Override
   public final void setViewModel(WalletUpdateState ViewModel) {
-      this.viewModel = ViewModel;
+      this.mViewModel = ViewModel;
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }

@@ -369,6 +369,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding.MainLayoutBinding(null, view, (androidx.appcompat.widget.LinearLayoutCompat) view,
                     (android.widget.FrameLayout) progress.findViewById(R.id.container), new app.databinding.NetworkStatusBinding(progress));
         }
+        if (layoutId == R.layout.t3_main_flow_activity) {
+            // The included network_status_layout first, then the frame of the upgrade's screens.
+            return new app.databinding.NetworkStatusLayoutBinding(null, view, (androidx.appcompat.widget.LinearLayoutCompat) view,
+                    (android.widget.FrameLayout) view.findViewById(R.id.id_7f0a026c), new ItemTitleBinding(((android.view.ViewGroup) view).getChildAt(0)));
+        }
+        if (layoutId == R.layout.wallet_upgrade_onboarding) {
+            return new app.databinding.ElreLiaOnboardingBindingImpl(view);
+        }
         return null;
     }
 

@@ -50,6 +50,7 @@ public final class FragmentProvider {
         SIMPLE_NAMES.put("myairtel://allTransactions", "app.callbacks.TransactionHistoryFragment");
         SIMPLE_NAMES.put("transactionSuccessFragment", "app.payment.ui.PaymentResultFragment");
         SIMPLE_NAMES.put("SCUserDetailsFragment", "app.wellanor.ui.UserDetailsFragment");
+        SIMPLE_NAMES.put("WalletUpgradeT3OnboardingFragment", "app.elrelia.ElreLiaOnboardingFragment");
     }
 
     private FragmentProvider() {
