@@ -42,7 +42,7 @@ final class SignUpRoutes {
     backend.route(INITIATE_WALLET, request -> initiateWallet(backend.store, request));
   }
 
-  private static JsonObject initiateWallet(JsonObject store, StandInBackend.Request request) {
+  static JsonObject initiateWallet(JsonObject store, StandInBackend.Request request) {
     JsonObject body = request.json();
     JsonObject form = body.has("userData") ? body.getAsJsonObject("userData") : new JsonObject();
     String msisdn = text(form, "msisdn");

@@ -96,6 +96,7 @@ public final class StandInBackend {
     HelpRoutes.register(this);
     SavingsRoutes.register(this);
     SignUpRoutes.register(this);
+    UpgradeRoutes.register(this);
     server.createContext("/", exchange -> handle(exchange, crypto));
     server.start();
   }

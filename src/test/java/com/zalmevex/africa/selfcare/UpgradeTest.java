@@ -1,0 +1,42 @@
+package com.zalmevex.africa.selfcare;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import androidx.fragment.app.FragmentActivity;
+import backend.StandInBackend;
+import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity;
+import com.zalmevex.africa.selfcare.presentation.walletupgradet3.ElreLiaT3Activity;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The wallet upgrade, from the home's "Upgrade your wallet" entry, against the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class UpgradeTest {
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    StandInBackend.start();
+  }
+
+  /** The upgrade opens on its onboarding, which asks the stand-in about the user's tier: a TIER3 wallet has nothing left to upgrade. */
+  @Test
+  public void tier3WalletIsToldItIsUpgraded() throws Exception {
+    FragmentActivity home = Robolectric.buildActivity(NewHomeActivity.class, LoginTest.signIn()).setup().get();
+    View screen = home.getWindow().getDecorView();
+    assertTrue(Device.waitFor(() -> Screen.describe(screen).contains("Upgrade your wallet")));
+    Screen.tap(screen, "Upgrade your wallet");
+    FragmentActivity upgrade = Robolectric.buildActivity(ElreLiaT3Activity.class, HomeTest.started(home, ElreLiaT3Activity.class)).setup().get();
+    View first = upgrade.getWindow().getDecorView();
+    assertTrue(Device.waitFor(() -> Screen.describe(first).contains("Tier upgrade")
+        && Screen.describe(first).contains("Level 3 wallet benefits")));
+    assertTrue(Device.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    assertTrue(Screen.describe(dialog.getWindow().getDecorView()).contains("Your wallet is already upgraded to TIER3, the highest tier."));
+  }
+}
