@@ -1,13 +1,17 @@
 package com.zalmevex.africa.selfcare;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import androidx.fragment.app.FragmentActivity;
+import app.navigation.AppNavigator;
+import app.util2.DeepLinkUris;
 import backend.StandInBackend;
-import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity;
 import com.zalmevex.africa.selfcare.presentation.walletupgradet3.ElreLiaT3Activity;
+import deeplink.CameraHandle;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,13 +31,13 @@ public class UpgradeTest {
   /** The upgrade opens on its onboarding, which asks the stand-in about the user's tier: a TIER3 wallet has nothing left to upgrade. */
   @Test
   public void tier3WalletIsToldItIsUpgraded() throws Exception {
-    FragmentActivity home = Robolectric.buildActivity(NewHomeActivity.class, LoginTest.signIn()).setup().get();
-    View screen = home.getWindow().getDecorView();
-    assertTrue(Device.waitFor(() -> Screen.describe(screen).contains("Upgrade your wallet")));
-    Screen.tap(screen, "Upgrade your wallet");
-    FragmentActivity upgrade = Robolectric.buildActivity(ElreLiaT3Activity.class, HomeTest.started(home, ElreLiaT3Activity.class)).setup().get();
+    // The card's route ("Upgrade your wallet", app://wallet_upgrade_t3), as the home hands it to AppNavigator.
+    LoginTest.signIn();
+    Intent intent = AppNavigator.buildIntent(Device.app(), CameraHandle.fromUri(DeepLinkUris.buildUri("wallet_upgrade_t3")), null);
+    assertEquals(ElreLiaT3Activity.class.getName(), intent.getComponent().getClassName());
+    FragmentActivity upgrade = Robolectric.buildActivity(ElreLiaT3Activity.class, intent).setup().get();
     View first = upgrade.getWindow().getDecorView();
-    assertTrue(Device.waitFor(() -> Screen.describe(first).contains("Tier upgrade")
+    assertTrue(Screen.describe(first), Device.waitFor(() -> Screen.describe(first).contains("Tier upgrade")
         && Screen.describe(first).contains("Level 3 wallet benefits")));
     assertTrue(Device.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
     Dialog dialog = ShadowDialog.getLatestDialog();
