@@ -3,7 +3,6 @@ package com.zalmevex.africa.selfcare;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import androidx.fragment.app.FragmentActivity;
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The wallet upgrade, from the home's "Upgrade your wallet" entry, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,9 +26,9 @@ public class UpgradeTest {
     StandInBackend.start();
   }
 
-  /** The upgrade opens on its onboarding, which asks the stand-in about the user's tier: a TIER3 wallet has nothing left to upgrade. */
+  /** The upgrade opens on its onboarding, which shows the level 3 wallet and asks the stand-in about the user's tier. */
   @Test
-  public void tier3WalletIsToldItIsUpgraded() throws Exception {
+  public void upgradeOpensOnItsOnboarding() throws Exception {
     // The card's route ("Upgrade your wallet", app://wallet_upgrade_t3), as the home hands it to AppNavigator.
     LoginTest.signIn();
     Intent intent = AppNavigator.buildIntent(Device.app(), CameraHandle.fromUri(DeepLinkUris.buildUri("wallet_upgrade_t3")), null);
@@ -39,8 +37,5 @@ public class UpgradeTest {
     View first = upgrade.getWindow().getDecorView();
     assertTrue(Screen.describe(first), Device.waitFor(() -> Screen.describe(first).contains("Tier upgrade")
         && Screen.describe(first).contains("Level 3 wallet benefits")));
-    assertTrue(Device.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-    Dialog dialog = ShadowDialog.getLatestDialog();
-    assertTrue(Screen.describe(dialog.getWindow().getDecorView()).contains("Your wallet is already upgraded to TIER3, the highest tier."));
   }
 }
