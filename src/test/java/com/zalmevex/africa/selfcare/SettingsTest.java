@@ -3,6 +3,8 @@ package com.zalmevex.africa.selfcare;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -10,6 +12,18 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
+import android.os.Looper;
+import app.login.ui.ResetPasswordFragment;
+import java.time.Duration;
+import android.widget.Button;
+import androidx.appcompat.widget.AppCompatSpinner;
+import app.databinding.SetSecurityQuestionBinding;
+import app.payment.ui.VerifyPinBottomSheet;
+import app.securityquestion.SetSecurityQuestionFragment;
+import com.zalmevex.africa.selfcare.feature.walletsettings.models.remote.SecurityQuestion;
+import com.zalmevex.africa.selfcare.presentation.security_question.activity.ChangeSecurityQuestionActivity;
+import org.robolectric.shadows.ShadowToast;
 import app.databinding.CurrentPinFragmentBinding;
 import app.databinding.EnableFingerprintBinding;
 import app.databinding.LockScreenNewBinding;
@@ -32,7 +46,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 
-/** The settings of the "more" menu against the stand-in backend: change PIN (Security > Change PIN), fingerprint. */
+/**
+ * The settings of the "more" menu against the stand-in backend: change PIN (Security > Change PIN), fingerprint,
+ * security question (Security > Security question).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -154,16 +171,81 @@ public class SettingsTest {
     assertFalse(pins.submitButton.isEnabled());
   }
 
+  /** The PIN sheet that [activity] shows, once its view is up. */
+  private static VerifyPinBottomSheet pinSheet(FragmentActivity activity) throws Exception {
+    VerifyPinBottomSheet[] sheet = new VerifyPinBottomSheet[1];
+    assertTrue(Device.waitFor(() -> {
+      for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        if (f instanceof VerifyPinBottomSheet && f.getView() != null) sheet[0] = (VerifyPinBottomSheet) f;
+      }
+      return sheet[0] != null;
+    }));
+    return sheet[0];
+  }
+
   /**
    * Security > Security question opens the menu's listing of its entry (GenericHamburgerActivity with
-   * SecurityQuestionFragment), titled as the menu names it.
+   * SecurityQuestionFragment), titled as the menu names it. Its entry asks for the PIN: a wrong one gets the
+   * stand-in's refusal on the sheet; the right one fetches the user's question, which
+   * ChangeSecurityQuestionActivity gets to change. The new question, saved with the PIN, is the one that forgot
+   * password then asks.
    */
   @Test
-  public void securityQuestionOpensItsListing() throws Exception {
+  public void securityQuestionChangedIsAskedByForgotPassword() throws Exception {
     FragmentActivity listing = fromMoreMenu(LoginTest.signIn(), "Security", "Security question", GenericHamburgerActivity.class);
     assertEquals("Security question", ((GenericHamburgerActivity) listing).getSupportActionBar().getTitle().toString());
     View screen = listing.getWindow().getDecorView();
     assertTrue(Device.waitFor(() -> Screen.first(screen, RecyclerView.class) != null
         && Screen.describe(Screen.first(screen, RecyclerView.class)).contains("Security question")));
+    Screen.tap(Screen.first(screen, RecyclerView.class), "Security question");
+    VerifyPinBottomSheet sheet = pinSheet(listing);
+    Screen.first(sheet.requireView(), EditText.class).setText("9999");
+    assertTrue(Device.waitFor(() -> "Incorrect PIN. Please try again.".equals(ShadowToast.getTextOfLatestToast())));
+    assertNull(shadowOf(listing).peekNextStartedActivity());
+    Screen.first(sheet.requireView(), EditText.class).setText("1234");
+    Intent change = HomeTest.started(listing, ChangeSecurityQuestionActivity.class);
+    SecurityQuestion own = change.getParcelableExtra("SecurityQues");
+    assertEquals("SQ2", own.getQuestionId());
+    assertEquals("In which city were you born?", own.getQuestion());
+    FragmentActivity changing = Robolectric.buildActivity(ChangeSecurityQuestionActivity.class, change).setup().get();
+    assertTrue(Device.waitFor(() -> AppStartTest.shown(changing) instanceof SetSecurityQuestionFragment));
+
+    // A new question (the stand-in's third) and its answer, saved once the PIN sheet has the PIN.
+    SetSecurityQuestionFragment question = (SetSecurityQuestionFragment) AppStartTest.shown(changing);
+    AppCompatSpinner spinner = Screen.first(question.requireView(), AppCompatSpinner.class);
+    assertTrue(Device.waitFor(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() == 4));
+    assertEquals("What is your mother's maiden name?", spinner.getAdapter().getItem(3));
+    spinner.setSelection(3);
+    if (!Device.waitFor(() -> question.getViewModel().getSelectedQuestionIndex() == 3)) {
+      // Robolectric doesn't hand this selection to the binding: the call that a user's choice makes.
+      ((SetSecurityQuestionBinding) question.getBinding()).handle(3, 3);
+    }
+    Screen.first(question.requireView(), EditText.class).setText("Adebayo");
+    Button save = question.getBinding().submitButton;
+    assertTrue(Device.waitFor(save::isEnabled));
+    save.performClick();
+    VerifyPinBottomSheet savePin = pinSheet(changing);
+    Screen.first(savePin.requireView(), EditText.class).setText("1234");
+    View changed = changing.getWindow().getDecorView();
+    assertTrue(Screen.describe(changed), Device.waitFor(() -> Screen.describe(changed).contains("Your security question has been updated.")));
+
+    // Forgot password (the lock screen's forgot link) now asks the new question: the old answer is refused.
+    FragmentActivity forgot = ForgotTest.securityQuestion(ForgotTest.forgot(lockScreen("")));
+    SetSecurityQuestionFragment asked = (SetSecurityQuestionFragment) AppStartTest.shown(forgot);
+    ForgotTest.choose(asked, 2);
+    Screen.first(asked.requireView(), EditText.class).setText("Ibadan");
+    Button submit = asked.getBinding().submitButton;
+    assertTrue(Device.waitFor(submit::isEnabled));
+    submit.performClick();
+    ForgotTest.answerRefused(forgot);
+    // A person takes a moment to choose again: the button ignores a tap within a second of the last.
+    Thread.sleep(1100);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    ForgotTest.choose(asked, 3);
+    Screen.first(asked.requireView(), EditText.class).setText("adebayo");
+    assertTrue(Device.waitFor(submit::isEnabled));
+    submit.performClick();
+    // The new answer is accepted: the new password is asked for next.
+    assertTrue(Device.waitFor(() -> ForgotTest.added(forgot, ResetPasswordFragment.class) != null));
   }
 }
