@@ -26,7 +26,7 @@ public class UpgradeTest {
     StandInBackend.start();
   }
 
-  /** The upgrade opens on its onboarding, which shows the level 3 wallet and asks the stand-in about the user's tier. */
+  /** The upgrade's route opens ElreLiaT3Activity on its onboarding, which shows the level 3 wallet's benefits. */
   @Test
   public void upgradeOpensOnItsOnboarding() throws Exception {
     // The card's route ("Upgrade your wallet", app://wallet_upgrade_t3), as the home hands it to AppNavigator.
