@@ -6,8 +6,8 @@
 // with zxing. An account that isn't the user's own is refused.
 // The scan-and-pay screen (ScanQrCodeActivity) looks up the code it read (string_7f140962, SelfcareApiTask 8,
 // "qrCode" posted): a payload of this backend names an account by its msisdn, which is answered as the payee
-// (MerchantDetailsResponse, a wallet to pay from the scan's transfer form); any other code, or one whose account
-// is unknown, is refused.
+// (MerchantDetailsResponse, a wallet to pay from the scan's transfer form); any other code is a merchant's code
+// (MerchantRoutes); one whose account or merchant is unknown is refused.
 package backend;
 
 import static backend.Store.findAccount;
@@ -71,7 +71,7 @@ final class QrRoutes {
     }
     String[] fields = text(request.json(), "qrCode").split("\\|", -1);
     if (fields.length != 5 || !PREFIX.equals(fields[0])) {
-      return StandInBackend.failure("400", "This QR code can't be used for a payment.");
+      return MerchantRoutes.details(store, text(request.json(), "qrCode"));
     }
     JsonObject payee = findAccount(store, fields[3]);
     if (payee == null || !(fields[2].isEmpty() || fields[2].equals(text(payee, "accountNumber")))) {

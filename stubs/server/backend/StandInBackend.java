@@ -97,6 +97,7 @@ public final class StandInBackend {
     SavingsRoutes.register(this);
     SignUpRoutes.register(this);
     UpgradeRoutes.register(this);
+    MerchantRoutes.register(this);
     server.createContext("/", exchange -> handle(exchange, crypto));
     server.start();
   }

@@ -76,8 +76,6 @@ public final class PayMerchantBinding extends androidx.databinding.ViewDataBindi
         this.errorText.setTag(null);
         this.billerList.setTag(null);
         setRootTag(view);
-        // There is a single click id, and onClickCallback ignores the id, so any added listener
-        // would trigger the same action.
         this.clickListener = new ClickListener(this, 1);
         invalidateAll();
     }
@@ -105,10 +103,10 @@ public final class PayMerchantBinding extends androidx.databinding.ViewDataBindi
 
     @Override
     public final void onClick(int i10, View view) {
-        // Every id leads to the same action; nothing happens while the view model is null.
+        // Only the pay button's click (id 1) pays, not the amount watcher's text changes (id 5).
         PayMerchantFragmentViewModel payMerchantFragmentViewModel = this.viewModel;
-        if (payMerchantFragmentViewModel != null) {
-            payMerchantFragmentViewModel.stateHolder.setValue(null);
+        if (payMerchantFragmentViewModel != null && i10 == 1) {
+            payMerchantFragmentViewModel.stateHolder.setValue(kotlin.Unit.INSTANCE);
         }
     }
 

@@ -29,7 +29,7 @@ class MerchantIdEditorListener(
             // The keyboard is hidden and the preview stopped even when no request is sent.
             fragment.setPreviewEnabled(false)
             val viewModel = fragment.viewModel
-            val merchantIdInputObs = viewModel.merchantInput
+            val merchantIdInputObs = viewModel.merchantNumberInput
             val merchantEmpty = merchantIdInputObs?.get()
             val trimmed = merchantEmpty?.trim()?.toString()
             // A null or whitespace-only id sends nothing.

@@ -337,6 +337,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.scan_transfer_money) {
             return new app.databinding.ScanTransferMoneyBindingImpl(view);
         }
+        if (layoutId == R.layout.pay_merchant) {
+            return new app.databinding.PayMerchantBinding(view);
+        }
         if (layoutId == R.layout.fragment_help_and_support_search) {
             return new app.databinding.SearchResultsBinding(view);
         }

@@ -11,8 +11,12 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import app.databinding.PayMerchantBinding;
+import app.pay.merchant.PayMerchantFragment;
 import app.qrcode.ui.ScanAndPayFragment;
 import app.qrcode.ui.ScanTransferMoneyFragment;
 import app.navigation.AppNavigator;
@@ -114,6 +118,42 @@ public class QrTest {
     Screen.fields(CheckoutTest.pinSheet(checkout, "\u20a6500.00").getView()).get(0).setText("1234");
     SuccessDto success = HomeTest.started(checkout, ThankYouActivity.class).getParcelableExtra("INTENT_SUCCESS");
     assertEquals("You paid NGN 500.00", success.getMessage());
+  }
+
+  /**
+   * The pay-merchant form that a merchant's code opens (the stand-in's merchant MC4410, its number
+   * shown): 500 paid through the checkout with the PIN; the result the thank-you screen shows.
+   */
+  private static String payTheMerchant(FragmentActivity scan) throws Exception {
+    assertTrue(Device.waitFor(() -> shown(scan) instanceof PayMerchantFragment));
+    PayMerchantBinding form = (PayMerchantBinding) ((PayMerchantFragment) shown(scan)).getBinding();
+    View screen = scan.getWindow().getDecorView();
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("8033344410")));
+    form.mobileInput.setText("500");
+    form.payButton.performClick();
+    Intent payment = HomeTest.started(scan, PaymentActivity.class);
+    FragmentActivity checkout = Robolectric.buildActivity(PaymentActivity.class, payment).setup().get();
+    Screen.fields(CheckoutTest.pinSheet(checkout, "\u20a6500.00").getView()).get(0).setText("1234");
+    SuccessDto success = HomeTest.started(checkout, ThankYouActivity.class).getParcelableExtra("INTENT_SUCCESS");
+    return success.getMessage();
+  }
+
+  /** Merchant payment by QR: the camera reads a merchant's QR code, which opens the pay-merchant form. */
+  @Test
+  public void scanningAMerchantsQrPaysTheMerchant() throws Exception {
+    holdToCamera("MC4410");
+    assertEquals("You paid NGN 500.00", payTheMerchant(openScanAndPay()));
+  }
+
+  /** Merchant payment by code: the merchant's code typed in the scan screen's merchant-number field. */
+  @Test
+  public void typingAMerchantsCodePaysTheMerchant() throws Exception {
+    FragmentActivity scan = openScanAndPay();
+    assertTrue(Device.waitFor(() -> shown(scan) instanceof ScanAndPayFragment));
+    EditText code = ((ScanAndPayFragment) shown(scan)).getBinding().bottomSheetLayout.inputText;
+    code.setText("MC4410");
+    code.onEditorAction(EditorInfo.IME_ACTION_DONE);
+    assertEquals("You paid NGN 500.00", payTheMerchant(scan));
   }
 
   /** A code that no account has is refused: the scan screen stays and says the merchant id is invalid. */
