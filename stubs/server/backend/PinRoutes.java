@@ -21,6 +21,10 @@
 // check's path (ForgotRoutes hands it here): the PIN checked, the question (one of the store's) and
 // its answer kept as the account's, so forgot password then asks it. The reply is the
 // PINGenericData of ReceiverDispatchFunction case 20 (a wrong PIN: status and isPinValid false).
+// The PIN sheet's plain check (PinViewModel, flow VERIFY_PIN: the security listing's fingerprint entry, the lock
+// screen's "Enable fingerprint") posts { device headers..., clientTxnId, pin } and gets the SetMPinDto of
+// ReceiverDispatchFunction case 17: status true once the signed-in user's PIN is checked; a wrong one gets
+// isIncorrectPIN and the message that the sheet shows.
 package backend;
 
 import static backend.Store.contains;
@@ -40,6 +44,8 @@ final class PinRoutes {
   static final String CHANGE_PIN = "/pin/v1/change";
   /** string_7f1409a7 (2132019623): the signed-in user's security question, after the PIN. */
   static final String USER_QUESTION = "/auth/v1/security-questions/user";
+  /** string_7f1409a9 (2132019625, SelfcareApiTask 12): check the signed-in user's PIN. */
+  static final String VERIFY_PIN = "/pin/v1/verify";
 
   private PinRoutes() {
   }
@@ -49,6 +55,7 @@ final class PinRoutes {
     backend.route(BIOMETRIC_LOGIN, request -> signIn(backend.store, request, true));
     backend.route(CHANGE_PIN, request -> changePin(backend.store, request));
     backend.route(USER_QUESTION, request -> userQuestion(backend.store, request));
+    backend.route(VERIFY_PIN, request -> verifyPin(backend.store, request));
   }
 
   static JsonObject keepQuestion(JsonObject store, StandInBackend.Request request) {
@@ -83,6 +90,19 @@ final class PinRoutes {
     data.addProperty("status", true);
     data.addProperty("isPinValid", true);
     data.addProperty("message", "Your security question has been updated.");
+    return StandInBackend.success(data);
+  }
+
+  private static JsonObject verifyPin(JsonObject store, StandInBackend.Request request) {
+    JsonObject account = Store.user(store, request);
+    if (account == null) {
+      return StandInBackend.failure("401", "Your session has expired. Please log in again.");
+    }
+    boolean right = text(request.json(), "pin").equals(text(account, "pin"));
+    JsonObject data = new JsonObject();
+    data.addProperty("status", right);
+    data.addProperty("isIncorrectPIN", !right);
+    data.addProperty("message", right ? "Your PIN is verified." : "Incorrect PIN. Please try again.");
     return StandInBackend.success(data);
   }
 

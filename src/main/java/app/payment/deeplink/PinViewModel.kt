@@ -310,7 +310,7 @@ class PinViewModel(database: AppDatabase) : BaseViewModelFragment() {
     val cardDetailsState = cardDetailsLiveData.map { it }
 
     val pinVerificationResponseLiveData = MutableLiveData<ResultState<SetMPinDto>>()
-    val pinVerificationState = pinVerificationResponseLiveData.map { it }
+    val pinVerificationState = pinVerificationResponseLiveData.map(app.auth.flow.ReceiverDispatchFunction(this, 17))
 
     val httpStatusState = MutableLiveData<ResultState<SuccessDto>>().map { it }
 
@@ -479,8 +479,8 @@ class PinViewModel(database: AppDatabase) : BaseViewModelFragment() {
     val balanceLoaded = ObservableValue(false)
     val balanceError = SingleLiveEvent<Any?>()
     val checkBalanceLiveData = MutableLiveData<BalanceDto>()
-    /** (verified, message, entered PIN) of a PIN check. */
-    val pinFlowLiveData = MutableLiveData<Triple<Boolean, Any?, Any?>>()
+    /** (verified, message, entered PIN) of a PIN check: the sheet hands it on as paymentErrorEvent to the host's retryEvent. */
+    val pinFlowLiveData get() = paymentErrorEvent
     /** Message reported on a successful profile-detail PIN check. */
     var pinFlowText: String? = null
     val pinResultEvent = MutableLiveData<SuccessDto>()

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.hardware.biometrics.BiometricManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -23,6 +24,9 @@ import app.payment.ui.VerifyPinBottomSheet;
 import app.securityquestion.SetSecurityQuestionFragment;
 import com.zalmevex.africa.selfcare.feature.walletsettings.models.remote.SecurityQuestion;
 import com.zalmevex.africa.selfcare.presentation.security_question.activity.ChangeSecurityQuestionActivity;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import app.databinding.CurrentPinFragmentBinding;
 import app.databinding.EnableFingerprintBinding;
@@ -44,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 
 /**
@@ -112,11 +117,19 @@ public class SettingsTest {
     return activity;
   }
 
+  /** The fingerprint screen that [started] opens. */
+  private static EnableFingerprintBinding fingerprintScreen(Intent started) throws Exception {
+    FragmentActivity activity = Robolectric.buildActivity(FingerprintActivity.class, started).setup().get();
+    assertTrue(Device.waitFor(() -> AppStartTest.shown(activity) instanceof EnableFingerprintFragment));
+    return DataBindingUtil.getBinding(AppStartTest.shown(activity).requireView());
+  }
+
   /** The fingerprint screen that [offered] starts: its switch turned on and the device's prompt answered. */
   private static void turnOnFingerprint(Intent offered) throws Exception {
-    FragmentActivity activity = Robolectric.buildActivity(FingerprintActivity.class, offered).setup().get();
-    assertTrue(Device.waitFor(() -> AppStartTest.shown(activity) instanceof EnableFingerprintFragment));
-    EnableFingerprintBinding screen = DataBindingUtil.getBinding(AppStartTest.shown(activity).requireView());
+    turnOnFingerprint(fingerprintScreen(offered));
+  }
+
+  private static void turnOnFingerprint(EnableFingerprintBinding screen) throws Exception {
     screen.switchFingerprint.setChecked(true);
     assertTrue(Device.waitFor(() -> ShadowBiometricPrompt.getCurrentPrompt() != null));
     ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
@@ -169,6 +182,51 @@ public class SettingsTest {
     NewPinFragmentBinding pins = DataBindingUtil.getBinding(differ.requireView());
     assertTrue(Device.waitFor(() -> Screen.describe(differ.requireView()).contains("The two entries don't match")));
     assertFalse(pins.submitButton.isEnabled());
+  }
+
+  /** Security > Fingerprint: the listing's entry asks for the PIN, then opens the fingerprint setting. */
+  private static EnableFingerprintBinding fingerprintSetting(Intent signedIn) throws Exception {
+    FragmentActivity listing = fromMoreMenu(signedIn, "Security", "Fingerprint", GenericHamburgerActivity.class);
+    View screen = listing.getWindow().getDecorView();
+    assertTrue(Device.waitFor(() -> Screen.first(screen, RecyclerView.class) != null
+        && Screen.describe(Screen.first(screen, RecyclerView.class)).contains("Fingerprint")));
+    Screen.tap(Screen.first(screen, RecyclerView.class), "Fingerprint");
+    Screen.first(pinSheet(listing).requireView(), EditText.class).setText("1234");
+    return fingerprintScreen(HomeTest.started(listing, FingerprintActivity.class));
+  }
+
+  /**
+   * Security > Fingerprint (its PIN checked by the stand-in) turned on: the next lock screen's fingerprint link
+   * brings the device's prompt, which signs in; turned off again, the same link asks for the PIN instead.
+   */
+  @Test
+  public void fingerprintSettingTakesEffect() throws Exception {
+    EnableFingerprintBinding setting = fingerprintSetting(LoginTest.signIn());
+    assertFalse(setting.switchFingerprint.isChecked());
+    turnOnFingerprint(setting);
+    FragmentActivity lock = lockScreen("");
+    ((LockScreenNewBinding) DataBindingUtil.getBinding(AppStartTest.shown(lock).requireView())).messageText.performClick();
+    assertTrue(Device.waitFor(() -> ShadowBiometricPrompt.getCurrentPrompt() != null));
+    ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+
+    EnableFingerprintBinding again = fingerprintSetting(HomeTest.started(lock, NewHomeActivity.class));
+    assertTrue(again.switchFingerprint.isChecked());
+    again.switchFingerprint.setChecked(false);
+    FragmentActivity locked = lockScreen("");
+    ((LockScreenNewBinding) DataBindingUtil.getBinding(AppStartTest.shown(locked).requireView())).messageText.performClick();
+    pinSheet(locked);
+  }
+
+  /** A device without a fingerprint sensor: turning it on gets the code's message, and the switch goes back off. */
+  @Test
+  public void fingerprintRefusedWithoutOneEnrolled() throws Exception {
+    EnableFingerprintBinding setting = fingerprintSetting(LoginTest.signIn());
+    ((ShadowBiometricManager) Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class)))
+        .setCanAuthenticate(false);
+    setting.switchFingerprint.setChecked(true);
+    assertTrue(Device.waitFor(() -> ShadowDialog.getLatestDialog() != null && Screen.describe(ShadowDialog.getLatestDialog()
+        .getWindow().getDecorView()).contains("Your device does not support fingerprint")));
+    assertFalse(setting.switchFingerprint.isChecked());
   }
 
   /** The PIN sheet that [activity] shows, once its view is up. */
