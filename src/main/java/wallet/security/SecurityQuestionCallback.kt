@@ -106,7 +106,7 @@ class SecurityQuestionCallback(val fragment: SecurityQuestionFragment, val kind:
             bundle.putString("title", menuInfo.title)
 
             fragment.viewModel.postScreen(
-                moduleUri.moduleType, moduleUri.toBundle(),
+                moduleUri.moduleType, bundle,
                 menuInfo.isShow
             )
         } else {

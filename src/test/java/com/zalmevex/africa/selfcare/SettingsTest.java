@@ -202,7 +202,9 @@ public class SettingsTest {
   @Test
   public void fingerprintSettingTakesEffect() throws Exception {
     EnableFingerprintBinding setting = fingerprintSetting(LoginTest.signIn());
-    assertFalse(setting.switchFingerprint.isChecked());
+    // Opened from the menu (flow HAMBURGER): titled as the entry, with no "skip" link.
+    String shown = Screen.describe(setting.getRoot());
+    assertTrue(shown, shown.contains("[ ] Fingerprint") && !shown.contains("Skip this for now"));
     turnOnFingerprint(setting);
     FragmentActivity lock = lockScreen("");
     ((LockScreenNewBinding) DataBindingUtil.getBinding(AppStartTest.shown(lock).requireView())).messageText.performClick();
