@@ -34,7 +34,7 @@ final class PaymentRoutes {
 
   static void register(StandInBackend backend) {
     JsonObject store = backend.store;
-    backend.route(OPTIONS, request -> signedIn(store, request, account -> options(account, request.json())));
+    backend.route(OPTIONS, request -> signedIn(store, request, account -> options(store, account, request.json())));
     backend.route(FEE_AND_BALANCE, request -> signedIn(store, request, PaymentRoutes::feeAndBalance));
     backend.route(BILLER_PAYMENT, request -> signedIn(store, request, account -> pay(store, account, request.json())));
     backend.route(PAYMENT, request -> signedIn(store, request, account -> pay(store, account, request.json())));
@@ -53,14 +53,18 @@ final class PaymentRoutes {
     return (text(account, "firstName") + " " + text(account, "lastName")).trim();
   }
 
-  /** PaymentOptionsResponse: the user's wallet pays the payment's flow type. */
-  private static JsonObject options(JsonObject account, JsonObject payment) {
+  /** PaymentOptionsResponse: the user's wallet pays the payment's flow type (a bill, which names none, BILL_PAYMENT). */
+  private static JsonObject options(JsonObject store, JsonObject account, JsonObject payment) {
+    String type = text(payment, "flowType");
+    if (type.isEmpty() && BillRoutes.biller(store, text(payment, "code")) != null) {
+      type = "BILL_PAYMENT";
+    }
     JsonObject wallet = new JsonObject();
     wallet.addProperty("accountType", "WALLET");
     wallet.addProperty("valid", true);
     wallet.addProperty("accountId", text(account, "accountNumber"));
     wallet.addProperty("userId", text(account, "msisdn"));
-    wallet.addProperty("transactionType", text(payment, "flowType"));
+    wallet.addProperty("transactionType", type);
     wallet.addProperty("branchCode", "000");
     wallet.addProperty("name", name(account));
     JsonArray wallets = new JsonArray();

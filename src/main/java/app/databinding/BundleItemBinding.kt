@@ -28,6 +28,9 @@ class BundleItemBinding private constructor(
 ), ClickHandler2 {
     // 0x1: bundle, 0x2: view model, 0x4: first bind
     var mDirtyFlags = -1L
+    // The base class keeps the bundle and the view model as itemModel and secondaryIcon.
+    private var mItemModel: Any? get() = itemModel; set(value) { itemModel = value }
+    private var mSecondaryIcon: Any? get() = secondaryIcon; set(value) { secondaryIcon = value }
     /**
      * Number 1 is the only sourceId, and onClick does not check it.
      */
@@ -123,7 +126,7 @@ class BundleItemBinding private constructor(
                 amountView,
                 itemModelCurrencySymbolAndAmountText,
                 "\u20a6",
-                BindingUtils.getColor(2131100666, amountView)
+                BindingUtils.getColorFromResource(amountView, 2131100666)
             )
             BindingAdapters.setHtmlTextFormatted(iconView as TypefacedTextView, itemModelDisplayText, null)
         }

@@ -24,8 +24,11 @@ import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar
 import com.zalmevex.africa.selfcare.views.TypefacedButton
 import com.google.android.material.chip.ChipGroup
 import app.resources4.SingleLiveEvent
-import listener.RefreshListener
-import network.RequestHelper
+import app.avatar.TypefaceCallback as RefreshListener
+import app.di2.LiveDataUtils as RequestHelper
+import app.binding.recycler.RecyclerBindingAdapters
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import paybill.BillerActions
 import java.util.UUID
 
@@ -57,12 +60,18 @@ class PaybillBillerFormBindingImpl private constructor(
     @JvmField
     var dirtyFlags: Long = -1L
 
+    // The base class names the views for the chips' screen; this binding's own names for them.
+    private val button get() = submitButton
+    private val formRecyclerView get() = billerList
+    private val packScrollView get() = scrollView
+    private val packRecyclerView get() = categoryList
+
     /**
      * Null when the include at index 6 is absent, but the methods below dereference it with !!, so
      * this binding expects the layout to supply it.
      */
     @JvmField
-    val progressLayout: ProgressLayoutBinding?
+    val progressLayout: ProgressOverlayBinding?
 
     @JvmField
     val clickListener: ClickListener
@@ -78,7 +87,7 @@ class PaybillBillerFormBindingImpl private constructor(
         formRecyclerView.setTag(null)
         packScrollView.setTag(null)
         (os[0] as ConstraintLayout).setTag(null)
-        progressLayout = os[6] as ProgressLayoutBinding?
+        progressLayout = os[6] as ProgressOverlayBinding?
         if (progressLayout != null) {
             progressLayout.containingBinding = this
         }
@@ -87,7 +96,7 @@ class PaybillBillerFormBindingImpl private constructor(
         // Source ids 1 and 2 come back to onItemClick and onRefresh; onItemClick does not read its
         // id.
         clickListener = ClickListener(this, 1)
-        refreshListener = RefreshListener(this, 2)
+        refreshListener = RefreshListener { onRefresh() }
         // Schedules the first full bind with only 0x200 set.
         invalidateAll()
     }
@@ -134,7 +143,7 @@ class PaybillBillerFormBindingImpl private constructor(
      * Continue-button handler. It clears errors first, then either fetches bouquets, sends
      * proceedEvent, or runs a biller lookup.
      */
-    override fun onItemClick(sourceId: Int, view: View?) {
+    override fun onClick(sourceId: Int, view: View?) {
         val model = viewModel
         if (model != null) {
             model.clearErrors()
@@ -146,28 +155,28 @@ class PaybillBillerFormBindingImpl private constructor(
             if (bundleList == null || bundleList.isEmpty()) {
                 val response = billerDetailsLive.value as BillerDetailsResponse?
                 if (response?.retrieveBouquets == "MANDATORY") {
-                    val payload = Gc.p_2()
-                    val deviceParams = DeviceUtils.getDeviceParams()
+                    val payload = JsonObject()
+                    val deviceParams = DeviceUtils.getDeviceInfo()
                     for (key in deviceParams.keys) {
-                        payload.i(key, deviceParams[key])
+                        payload.addProperty(key, deviceParams[key])
                     }
-                    payload.i("subscriberMsisdn", AppUtils.getMsisdn())
+                    payload.addProperty("subscriberMsisdn", AppUtils.getMsisdn())
                     val currentResponse = billerDetailsLive.value as BillerDetailsResponse?
                     val code = currentResponse?.code ?: model.billerDetails?.code
-                    payload.i("billerCode", code)
+                    payload.addProperty("billerCode", code)
                     // With no form fields, a random UUID is the customer reference. Otherwise each
                     // input or amount field is sent under its parentHierarchy key without
                     // trimming.
                     if (formFields.isEmpty()) {
-                        payload.i("customerReferenceNo", UUID.randomUUID().toString())
+                        payload.addProperty("customerReferenceNo", UUID.randomUUID().toString())
                     } else {
                         for (field in formFields) {
                             if (field is PayBillInputFieldData) {
-                                payload.i(field.fieldsInfo?.parentHierarchy, field.value.get() as String?)
+                                payload.addProperty(field.fieldsInfo?.parentHierarchy, field.value.get() as String?)
                                 continue
                             }
                             if (field is PayBillAmountFieldData) {
-                                payload.i(field.fieldsInfo?.parentHierarchy, field.value.get() as String?)
+                                payload.addProperty(field.fieldsInfo?.parentHierarchy, field.value.get() as String?)
                             }
                         }
                     }
@@ -179,7 +188,7 @@ class PaybillBillerFormBindingImpl private constructor(
                         PaybillApi::class.java,
                         "create(...)"
                     ) as PaybillApi
-                    RequestHelper.subscribe(resultState, api.getBouquetDetails(url!!, payload))
+                    RequestHelper.postResult(resultState, api.fetchBouquetDetails(url!!, payload))
                     return
                 }
             }
@@ -218,60 +227,60 @@ class PaybillBillerFormBindingImpl private constructor(
             }
             // Lookup payload: productCode only when the selected bundle has one, then the biller
             // code, a fresh UUID reference, and the form fields.
-            val payload = Gc.p_2()
+            val payload = JsonObject()
             val bundle: Bundle? = model.selectedBundle
             if (bundle != null) {
                 val productCode = bundle.productCode
                 if (productCode != null) {
-                    payload.i("productCode", productCode)
+                    payload.addProperty("productCode", productCode)
                 }
             }
             val response = billerDetailsLive.value as BillerDetailsResponse?
             val code = response?.code ?: model.billerDetails?.code
-            payload.i("billerCode", code)
-            payload.i("customerReferenceNo", UUID.randomUUID().toString())
-            val parameters = Gc.m_2()
+            payload.addProperty("billerCode", code)
+            payload.addProperty("customerReferenceNo", UUID.randomUUID().toString())
+            val parameters = JsonArray()
             // Fields flagged isCustomerParameterField go into the "parameters" list as key/value
             // pairs with the raw value. All other fields go at top level with surrounding
             // whitespace trimmed.
             for (field in formFields) {
                 if (field is PayBillInputFieldData) {
                     if (field.fieldsInfo?.isCustomerParameterField == true) {
-                        val parameter = Gc.p_2()
-                        parameter.i("key", field.fieldsInfo?.parentHierarchy)
-                        parameter.i("value", field.value.get() as String?)
-                        parameters.c(parameter)
+                        val parameter = JsonObject()
+                        parameter.addProperty("key", field.fieldsInfo?.parentHierarchy)
+                        parameter.addProperty("value", field.value.get() as String?)
+                        parameters.add(parameter)
                         continue
                     }
                     val key = field.fieldsInfo?.parentHierarchy
                     val value = field.value.get() as String?
-                    payload.i(key, value?.trim())
+                    payload.addProperty(key, value?.trim())
                     continue
                 }
                 if (field is PayBillAmountFieldData) {
                     if (field.fieldsInfo?.isCustomerParameterField == true) {
-                        val parameter = Gc.p_2()
-                        parameter.i("key", field.fieldsInfo?.parentHierarchy)
-                        parameter.i("value", field.value.get() as String?)
-                        parameters.c(parameter)
+                        val parameter = JsonObject()
+                        parameter.addProperty("key", field.fieldsInfo?.parentHierarchy)
+                        parameter.addProperty("value", field.value.get() as String?)
+                        parameters.add(parameter)
                         continue
                     }
                     val key = field.fieldsInfo?.parentHierarchy
                     val value = field.value.get() as String?
-                    payload.i(key, value?.trim())
+                    payload.addProperty(key, value?.trim())
                 }
             }
             // "parameters" is left out entirely when no field was flagged.
-            if (!parameters.a.isEmpty()) {
-                payload.c("parameters", parameters)
+            if (!parameters.isEmpty) {
+                payload.add("parameters", parameters)
             }
             // formHandler is assigned before subscriberMsisdn and the device params are added to
             // payload.
             model.formHandler = payload
-            payload.i("subscriberMsisdn", AppUtils.getMsisdn())
-            val deviceParams = DeviceUtils.getDeviceParams()
+            payload.addProperty("subscriberMsisdn", AppUtils.getMsisdn())
+            val deviceParams = DeviceUtils.getDeviceInfo()
             for (key in deviceParams.keys) {
-                payload.i(key, deviceParams[key])
+                payload.addProperty(key, deviceParams[key])
             }
             BillerActions.lookUpBiller(model.bundleListTrigger, payload)
         }
@@ -297,7 +306,7 @@ class PaybillBillerFormBindingImpl private constructor(
         var buttonVisible: Boolean?
         var formVisible: Boolean?
         var packVisible: Boolean
-        var itemBinding: de.l_2<*>?
+        var itemBinding: de.LiveDataHolder?
         var errorEmpty: Int
         // 0x3ff covers every model-derived bit plus the first-bind bit. With none set, all values
         // keep their defaults and only the include's own pass runs.
@@ -424,7 +433,7 @@ class PaybillBillerFormBindingImpl private constructor(
                 }
                 updateLiveDataRegistration(7, formEvent)
                 if (formEvent != null) {
-                    formVisible = formEvent.d() as Boolean?
+                    formVisible = formEvent.value as Boolean?
                 } else {
                     formVisible = null
                 }
@@ -470,7 +479,7 @@ class PaybillBillerFormBindingImpl private constructor(
             BindingAdapters.setTextWithRequiredMark(button, buttonText, null)
         }
         if (dirtyProgress != 0L) {
-            BindingAdapters.setErrorState(progressBar, errorText, loaderState)
+            BindingAdapters.showError(progressBar, errorText, loaderState)
         }
         // formRecyclerView and packScrollView both follow formVisible, while packRecyclerView
         // takes packVisible.
@@ -480,7 +489,7 @@ class PaybillBillerFormBindingImpl private constructor(
             BindingAdapters.setVisibleOrGone(packRecyclerView, packVisible)
         }
         if ((0x310L and dirty) != 0L) {
-            Za.G2_2.a(formRecyclerView, itemBinding, formItems)
+            RecyclerBindingAdapters.bindItems(formRecyclerView, model?.formItemBinding, formItems)
         }
         // The include receives the model on a model change or the first bind. Its own pending pass
         // runs at the end of every executeBindings().
@@ -488,7 +497,7 @@ class PaybillBillerFormBindingImpl private constructor(
             progressLayout!!.setViewModel(model)
         }
         if ((dirty and 0x304L) != 0L) {
-            Za.G2_2.a(packRecyclerView, itemBinding, packOptions)
+            RecyclerBindingAdapters.bindItems(packRecyclerView, itemBinding, packOptions)
         }
         executeBindingsOn(progressLayout!!)
     }
@@ -628,7 +637,7 @@ class PaybillBillerFormBindingImpl private constructor(
 
     companion object {
         @JvmField
-        val sIncludes = Za.R4(8)
+        val sIncludes = androidx.databinding.ViewDataBinding.IncludedLayouts(8)
 
         @JvmField
         val sViewsWithIds: SparseIntArray

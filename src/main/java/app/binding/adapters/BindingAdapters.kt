@@ -819,6 +819,13 @@ fun setHtmlTextWithHighlight(textView: TextView, text: Any?, highlightText: Stri
     textView.text = spanBuilder
 }
 
+/** Shows an amount as it comes (a bill bundle's amount); a highlighted amount text bound after it replaces it. */
+@BindingAdapter(value = ["amount"])
+@JvmStatic
+fun setAmount(textView: TextView, amount: String?) {
+    if (amount != null) textView.text = amount
+}
+
 // ─────────────────────────────────────────────────────────────────────────────
 // Glide image loading
 // ─────────────────────────────────────────────────────────────────────────────

@@ -383,6 +383,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.wallet_upgrade_onboarding) {
             return new app.databinding.ElreLiaOnboardingBindingImpl(view);
         }
+        if (layoutId == R.layout.fragment_paybill_biller_form) {
+            return new app.databinding.PaybillBillerFormBindingImpl(view);
+        }
+        if (layoutId == R.layout.item_custom_edittext) {
+            return new app.databinding.PaybillInputFieldBinding(view);
+        }
+        if (layoutId == R.layout.item_paybill_bundle) {
+            return new app.databinding.BundleItemBinding(view);
+        }
         return null;
     }
 

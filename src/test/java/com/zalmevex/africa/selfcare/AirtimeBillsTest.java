@@ -15,7 +15,10 @@ import com.zalmevex.africa.selfcare.presentation.buybundle.activity.MobileBillPa
 import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity;
 import com.zalmevex.africa.selfcare.presentation.paybill.activity.PaybillActivity;
 import app.deeplink.PaymentOptionsFragment;
+import app.di.fragment.PaybillBillerFormFragment;
 import app.di.fragment.PaybillBillersListFragment;
+import app.payment.ui.VerifyPinBottomSheet;
+import com.zalmevex.africa.selfcare.feature.thankyou.activity.ThankYouActivity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -110,6 +113,49 @@ public class AirtimeBillsTest {
     assertTrue(Screen.describe(screen), Device.waitFor(() -> AppStartTest.shown(bills) instanceof PaybillBillersListFragment
         && Screen.describe(screen).contains("City Power Prepaid")));
     assertTrue(!Screen.describe(screen).contains("StarView TV"));
+  }
+
+  /** From the home's "Pay Bills" tile, a biller's form (TV, "StarView TV") with [reference] typed in and sent on. */
+  private static FragmentActivity billerFormSent(String reference) throws Exception {
+    FragmentActivity home = Robolectric.buildActivity(NewHomeActivity.class, LoginTest.signIn()).setup().get();
+    View homeScreen = home.getWindow().getDecorView();
+    assertTrue(Device.waitFor(() -> Screen.describe(homeScreen).contains("Pay Bills")));
+    Screen.tap(homeScreen, "Pay Bills");
+    FragmentActivity bills = Robolectric.buildActivity(PaybillActivity.class, HomeTest.started(home, PaybillActivity.class)).setup().get();
+    View screen = bills.getWindow().getDecorView();
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("TV")));
+    Screen.tap(screen, "TV");
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("StarView TV")));
+    Screen.tap(screen, "StarView TV");
+    // The biller's form asks the stand-in for its fields: the smartcard number.
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> AppStartTest.shown(bills) instanceof PaybillBillerFormFragment
+        && Screen.describe(screen).contains("Smartcard number") && Screen.fields(screen).size() == 1));
+    Screen.fields(screen).get(0).setText(reference);
+    Screen.tap(screen, "Proceed");
+    return bills;
+  }
+
+  /** A bill paid: the smartcard number looked up, a bouquet picked, and the checkout's PIN debits the wallet. */
+  @Test
+  public void billPaidThroughTheCheckout() throws Exception {
+    FragmentActivity bills = billerFormSent("7023456789");
+    View screen = bills.getWindow().getDecorView();
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("Basic bouquet")));
+    Screen.tap(screen, "Basic bouquet");
+    FragmentActivity checkout = Robolectric.buildActivity(PaymentActivity.class, HomeTest.started(bills, PaymentActivity.class)).setup().get();
+    VerifyPinBottomSheet sheet = CheckoutTest.pinSheet(checkout, "\u20a61,500.00");
+    Screen.fields(sheet.getView()).get(0).setText("1234");
+    FragmentActivity thanks = Robolectric.buildActivity(ThankYouActivity.class, HomeTest.started(checkout, ThankYouActivity.class)).setup().get();
+    View shown = thanks.getWindow().getDecorView();
+    assertTrue(Screen.describe(shown), Device.waitFor(() -> Screen.describe(shown).contains("You paid NGN 1,500.00")));
+  }
+
+  /** A smartcard number that the biller doesn't know is refused with the stand-in's message. */
+  @Test
+  public void unknownReferenceIsRefused() throws Exception {
+    FragmentActivity bills = billerFormSent("7000000000");
+    View screen = bills.getWindow().getDecorView();
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("No customer with smartcard number 7000000000")));
   }
 
   /** The home's reminders card lists the bill reminder that falls due within two days, with its amount. */

@@ -4,6 +4,7 @@ import androidx.databinding.Observable
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.addmoney.flow.ItemBindingMapper
@@ -42,8 +43,12 @@ class PaybillBillerFormViewModel(
 
     /** Biller details request; [bundleTypeLive] is the details on success, null otherwise. */
     val bundleTypeTrigger = SingleLiveEvent<ResultState<BillerDetailsResponse>>()
-    val bundleTypeLive: LiveData<BillerDetailsResponse?> =
-        bundleTypeTrigger.map { ResultStateDispatcher(this, 22).invoke(it) as BillerDetailsResponse? }
+    val bundleTypeLive: LiveData<BillerDetailsResponse?> = MediatorLiveData<BillerDetailsResponse?>().apply {
+        // Only the details themselves go on: the form's observer (ActionLambda 24) takes a non-null response.
+        addSource(bundleTypeTrigger) { state ->
+            (ResultStateDispatcher(this@PaybillBillerFormViewModel, 22).invoke(state) as BillerDetailsResponse?)?.let { value = it }
+        }
+    }
 
     /** Lookup request (filled by BillerActions.lookUpBiller); [packsLive] is its handled state. */
     val bundleListTrigger = MutableLiveData<ResultState<LookUpResponse>>()
