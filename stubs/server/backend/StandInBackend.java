@@ -33,7 +33,7 @@ public final class StandInBackend {
   /** The store: the seed's records, changed by the requests that the app sends. */
   final JsonObject store;
   private final Map<String, Function<Request, JsonObject>> routes = new LinkedHashMap<>();
-  private final HttpsServer server;
+  final HttpsServer server;
 
   /** A request as the app sent it, its body already decrypted where the app encrypted it. */
   public static final class Request {
@@ -97,6 +97,7 @@ public final class StandInBackend {
     SavingsRoutes.register(this);
     SignUpRoutes.register(this);
     UpgradeRoutes.register(this);
+    WebRoutes.register(this);
     server.createContext("/", exchange -> handle(exchange, crypto));
     server.start();
   }

@@ -42,7 +42,7 @@ public final class ContentWithNetworkStatusBinding extends LinearLayoutBinding {
         if (statusLayout != null) {
             statusLayout.containingBinding = this;
         }
-        rootLayout.setTag(null);
+        container.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

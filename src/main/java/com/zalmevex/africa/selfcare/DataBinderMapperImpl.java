@@ -380,6 +380,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.wallet_upgrade_onboarding) {
             return new app.databinding.ElreLiaOnboardingBindingImpl(view);
         }
+        if (layoutId == R.layout.linear_layout) {
+            return new app.databinding.ContentWithNetworkStatusBinding(view);
+        }
         return null;
     }
 

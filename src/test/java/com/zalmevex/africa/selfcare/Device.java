@@ -6,8 +6,14 @@ import android.Manifest;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.webkit.WebView;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -34,5 +40,20 @@ final class Device {
       Thread.sleep(50);
     }
     return false;
+  }
+
+  /**
+   * The device's browser engine, which Robolectric doesn't have: fetches the page that [web] was
+   * last told to load and hands its title and its end to the clients the app set on it.
+   */
+  static void loadPage(WebView web) throws Exception {
+    String url = shadowOf(web).getLastLoadedUrl();
+    String page;
+    try (InputStream in = new URL(url).openStream()) {
+      page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    }
+    Matcher title = Pattern.compile("<title>(.*?)</title>").matcher(page);
+    if (title.find()) shadowOf(web).getWebChromeClient().onReceivedTitle(web, title.group(1));
+    shadowOf(web).getWebViewClient().onPageFinished(web, url);
   }
 }

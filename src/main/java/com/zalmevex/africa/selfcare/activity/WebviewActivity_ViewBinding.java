@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.zalmevex.africa.selfcare.R;
 import androidx.appcompat.widget.Toolbar;
 
-import internal.ViewFinder;
+import butterknife.internal.Utils;
 
 public class WebviewActivity_ViewBinding implements Unbinder {
     public WebviewActivity target;
@@ -15,7 +15,7 @@ public class WebviewActivity_ViewBinding implements Unbinder {
     public WebviewActivity_ViewBinding(WebviewActivity webviewActivity, View view) {
         this.target = webviewActivity;
         // Throws if the view has no R.id.toolbar or it is not an Toolbar.
-        webviewActivity.mToolbar = (Toolbar) ViewFinder.findRequiredViewAsType(view, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        webviewActivity.mToolbar = (Toolbar) Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     }
 
     @Override // butterknife.Unbinder

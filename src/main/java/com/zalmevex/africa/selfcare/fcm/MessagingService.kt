@@ -14,10 +14,9 @@ import com.zalmevex.africa.selfcare.utils.AppLogger
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 import com.zalmevex.africa.selfcare.utils.StringUtils
 import com.appsflyer.AppsFlyerLib
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import com.google.firebase.messaging.g_2
 import com.webengage.sdk.android.WebEngage
 import androidx.core.os.bundleOf
 import app.notification2.NotificationImageTarget
@@ -43,7 +42,7 @@ class MessagingService : FirebaseMessagingService() {
         if (remoteMessage.data.containsKey("af-uinstall-tracking")) {
             return
         }
-        val data = remoteMessage.a
+        val data = remoteMessage.toIntent().extras!!
         // The logged id is "google.message_id", falling back to "message_id".
         AppLogger.logError(
             logTag, "onMessageReceived() called for id " +
@@ -51,16 +50,9 @@ class MessagingService : FirebaseMessagingService() {
                     ?: data.getString("message_id"))
         )
 
-        // Build the notification payload from the message bundle when it is not set yet.
-        if (remoteMessage.c == null && g_2.m(data)) {
-            val sendNotification = g_2(
-                data
-            )
-            remoteMessage.c = NotificationContent(sendNotification)
-        }
-
         // Check if message contains a notification payload.
-        val notification = remoteMessage.c
+        // The notification payload, built from the message bundle when it has one.
+        val notification = remoteMessage.notification
         var title: String? = null
         var message: String? = null
         if (notification != null) {
@@ -324,8 +316,8 @@ class MessagingService : FirebaseMessagingService() {
             // Only a URL longer than 4 characters that matches Patterns.WEB_URL goes to the image
             // loader. Anything else falls back to a text notification.
             if (imageUrl.length > 4 && Patterns.WEB_URL.matcher(imageUrl).matches()) {
-                val requestBuilder = b_2.d(mContext).l().L(imageUrl)
-                requestBuilder.I(NotificationImageTarget(mContext, title, message, pendingIntent, sound, unreadMessageCount), requestBuilder)
+                val requestBuilder = Glide.with(mContext).asBitmap().load(imageUrl)
+                requestBuilder.into(NotificationImageTarget(mContext, title, message, pendingIntent, sound, unreadMessageCount))
             } else {
                 NotificationHelper.showSimpleNotification(mContext, title, message, pendingIntent, sound, unreadMessageCount)
             }

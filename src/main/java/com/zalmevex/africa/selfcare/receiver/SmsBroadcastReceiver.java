@@ -91,7 +91,7 @@ public class SmsBroadcastReceiver extends BroadcastReceiver {
         if (!TextUtils.isEmpty(otp)) {
             RegistrationInfo info = new RegistrationInfo();
             info.setOtp(otp);
-            BusProvider.bus.post(info);
+            BusProvider.mainBus.post(info);
         }
     }
 
@@ -103,7 +103,7 @@ public class SmsBroadcastReceiver extends BroadcastReceiver {
                 // Any failure in either branch, such as a missing extra, is only logged.
                 if (intent.getAction().equals("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")) {
                     Status status = (Status) bundle.get("com.google.android.gms.auth.api.phone.EXTRA_STATUS");
-                    if (status.b == 0) {
+                    if (status.getStatusCode() == 0) {
                         String message = (String) bundle.get("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
                         extractOtp(message);
                     }

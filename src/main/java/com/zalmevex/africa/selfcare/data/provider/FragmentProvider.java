@@ -51,6 +51,7 @@ public final class FragmentProvider {
         SIMPLE_NAMES.put("transactionSuccessFragment", "app.payment.ui.PaymentResultFragment");
         SIMPLE_NAMES.put("SCUserDetailsFragment", "app.wellanor.ui.UserDetailsFragment");
         SIMPLE_NAMES.put("WalletUpgradeT3OnboardingFragment", "app.elrelia.ElreLiaOnboardingFragment");
+        SIMPLE_NAMES.put("webFragment", "com.zalmevex.africa.selfcare.fragment.WebViewFragment");
     }
 
     private FragmentProvider() {
