@@ -36,13 +36,19 @@ public class LoginTest {
 
   /** A fresh install: the splash, the number typed and sent, then the OTP typed. */
   static FragmentActivity enterNumberAndOtp(String msisdn, String otp) throws Exception {
+    FragmentActivity activity = enterNumber(msisdn);
+    Screen.first(AppStartTest.shown(activity).requireView(), OtpView.class).setText(otp);
+    return activity;
+  }
+
+  /** A fresh install: the splash, the number typed and sent; the OTP screen then waits for its code. */
+  static FragmentActivity enterNumber(String msisdn) throws Exception {
     Device.app();
     FragmentActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
     assertTrue(Device.waitFor(() -> AppStartTest.shown(activity) instanceof MobileVerificationFragment));
     Screen.first(AppStartTest.shown(activity).requireView(), EditText.class).setText(msisdn);
     Screen.first(AppStartTest.shown(activity).requireView(), Button.class).performClick();
     assertTrue(Device.waitFor(() -> AppStartTest.shown(activity) instanceof PinOtpFragment));
-    Screen.first(AppStartTest.shown(activity).requireView(), OtpView.class).setText(otp);
     return activity;
   }
 

@@ -21,7 +21,6 @@ import com.webengage.sdk.android.WebEngage
 import androidx.core.os.bundleOf
 import app.notification2.NotificationImageTarget
 import app.navigation.AppNavigator
-import app.notification.NotificationContent
 import app.notify.NotificationHelper
 import org.json.JSONObject
 import androidx.work.Constraints

@@ -1,0 +1,44 @@
+package com.zalmevex.africa.selfcare;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import androidx.fragment.app.FragmentActivity;
+import app.login.ui.LockScreenFragment;
+import backend.StandInBackend;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.Status;
+import com.mukesh.OtpView;
+import com.zalmevex.africa.selfcare.receiver.SmsBroadcastReceiver;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The OTP SMS, as the SMS retriever that the OTP screen starts delivers it, fills the log-in's OTP screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SmsOtpTest {
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    StandInBackend.start();
+  }
+
+  /** The OTP read from the SMS is typed in for the user, and the stand-in accepts it: the lock screen asks for the PIN. */
+  @Test
+  public void otpSmsFillsTheOtpScreen() throws Exception {
+    FragmentActivity activity = LoginTest.enterNumber("8012345678");
+    // A phone's manifest lists the receiver for the retriever's action and makes it when the SMS comes.
+    activity.getApplicationContext().registerReceiver(new SmsBroadcastReceiver(),
+        new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION), Context.RECEIVER_EXPORTED);
+    Intent sms = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION);
+    sms.putExtra(SmsRetriever.EXTRA_STATUS, Status.RESULT_SUCCESS);
+    sms.putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> 5821 is your SmartCash OTP. Do not share it.");
+    activity.sendBroadcast(sms);
+    OtpView otp = Screen.first(AppStartTest.shown(activity).requireView(), OtpView.class);
+    assertTrue(Device.waitFor(() -> "5821".equals(String.valueOf(otp.getText()))));
+    assertTrue(Device.waitFor(() -> AppStartTest.shown(activity) instanceof LockScreenFragment));
+  }
+}
