@@ -35,7 +35,7 @@ public class SmsOtpTest {
         new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION), Context.RECEIVER_EXPORTED);
     Intent sms = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION);
     sms.putExtra(SmsRetriever.EXTRA_STATUS, Status.RESULT_SUCCESS);
-    sms.putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> 5821 is your SmartCash OTP. Do not share it.");
+    sms.putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> 5821 is your smartcash OTP. Do not share it.");
     activity.sendBroadcast(sms);
     OtpView otp = Screen.first(AppStartTest.shown(activity).requireView(), OtpView.class);
     assertTrue(Device.waitFor(() -> "5821".equals(String.valueOf(otp.getText()))));
