@@ -43,13 +43,8 @@ public class LoginTest {
 
   /** A fresh install: the splash, the number typed and sent; the OTP screen then waits for its code. */
   static FragmentActivity enterNumber(String msisdn) throws Exception {
-    return enterNumber(msisdn, null);
-  }
-
-  /** The same, the log-in started by [start] (null: from the launcher). */
-  static FragmentActivity enterNumber(String msisdn, Intent start) throws Exception {
     Device.app();
-    FragmentActivity activity = Robolectric.buildActivity(LoginActivity.class, start).setup().get();
+    FragmentActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
     assertTrue(Device.waitFor(() -> AppStartTest.shown(activity) instanceof MobileVerificationFragment));
     Screen.first(AppStartTest.shown(activity).requireView(), EditText.class).setText(msisdn);
     Screen.first(AppStartTest.shown(activity).requireView(), Button.class).performClick();

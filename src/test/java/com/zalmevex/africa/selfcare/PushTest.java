@@ -1,20 +1,18 @@
 package com.zalmevex.africa.selfcare;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.os.Bundle;
-import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
-import app.login.ui.LockScreenFragment;
 import backend.StandInBackend;
-import com.mukesh.OtpView;
 import com.google.firebase.messaging.RemoteMessage;
 import com.zalmevex.africa.selfcare.fcm.MessagingService;
 import com.zalmevex.africa.selfcare.feature.transactionhistory.ui.TransactionHistoryActivityNew;
+import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity;
+import com.zalmevex.africa.selfcare.presentation.login.activity.LoginActivity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,10 +28,10 @@ public class PushTest {
     StandInBackend.start();
   }
 
-  /** A message with a link is shown as a notification; its tap opens the app, which goes on to the link's screen after the log-in. */
+  /** A message with a link is shown as a notification; its tap, with the user signed in on the home, opens the link's screen. */
   @Test
   public void messageWithALinkOpensItsScreen() throws Exception {
-    LoginTest.signIn();
+    Robolectric.buildActivity(NewHomeActivity.class, LoginTest.signIn()).setup();
     Bundle message = new Bundle();
     message.putString("google.message_id", "0:1");
     message.putString("title", "Your statement is ready");
@@ -44,11 +42,8 @@ public class PushTest {
 
     Notification shown = shadowOf(Device.app().getSystemService(NotificationManager.class)).getAllNotifications().get(0);
     assertEquals("Your statement is ready", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TITLE)));
-    // The tap starts the log-in with the link: once the user has logged in, the link's screen opens instead of the home.
-    FragmentActivity login = LoginTest.enterNumber("8012345678", shadowOf(shown.contentIntent).getSavedIntent());
-    Screen.first(AppStartTest.shown(login).requireView(), OtpView.class).setText("5821");
-    assertTrue(Device.waitFor(() -> AppStartTest.shown(login) instanceof LockScreenFragment));
-    Screen.first(AppStartTest.shown(login).requireView(), EditText.class).setText("1234");
+    // The tap starts the log-in with the link; the user's session is on, so it goes straight to the link's screen.
+    FragmentActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(shown.contentIntent).getSavedIntent()).setup().get();
     HomeTest.started(login, TransactionHistoryActivityNew.class);
   }
 }

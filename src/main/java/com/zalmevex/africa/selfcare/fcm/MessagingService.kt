@@ -50,7 +50,6 @@ class MessagingService : FirebaseMessagingService() {
         )
 
         // Check if message contains a notification payload.
-        // The notification payload, built from the message bundle when it has one.
         val notification = remoteMessage.notification
         var title: String? = null
         var message: String? = null
