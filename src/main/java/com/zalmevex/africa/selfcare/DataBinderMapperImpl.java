@@ -392,6 +392,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.item_paybill_bundle) {
             return new app.databinding.BundleItemBinding(view);
         }
+        if (layoutId == R.layout.linear_layout) {
+            return new app.databinding.ContentWithNetworkStatusBinding(view);
+        }
         return null;
     }
 
