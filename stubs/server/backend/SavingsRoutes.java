@@ -83,7 +83,7 @@ final class SavingsRoutes {
       double balance = savings.get("balance").getAsDouble();
       // A plain number: the withdraw screen checks the amount against it as one.
       data.addProperty("balance", String.valueOf(balance));
-      data.addProperty("balanceText", "Savings balance");
+      data.addProperty("balanceText", money(account, balance));
       data.addProperty("accountNumber", text(savings, "accountNumber"));
       data.addProperty("custAccNumber", text(account, "accountNumber"));
       data.addProperty("monthInterest", money(account, 0));

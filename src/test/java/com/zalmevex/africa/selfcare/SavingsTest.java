@@ -31,6 +31,18 @@ public class SavingsTest {
     StandInBackend.start();
   }
 
+  /** The PIN sheet that the amount's Proceed opens over [savings]. */
+  private static View pinSheet(FragmentActivity savings) throws Exception {
+    VerifyPinBottomSheet[] sheet = new VerifyPinBottomSheet[1];
+    assertTrue(Device.waitFor(() -> {
+      for (Fragment f : savings.getSupportFragmentManager().getFragments()) {
+        if (f instanceof VerifyPinBottomSheet && f.getView() != null) sheet[0] = (VerifyPinBottomSheet) f;
+      }
+      return sheet[0] != null;
+    }));
+    return sheet[0].getView();
+  }
+
   /**
    * A user without savings gets the stand-in's terms (how it works) and goes on to the amount to
    * open the account with, which is checked against the wallet's balance from the stand-in; with
@@ -58,14 +70,7 @@ public class SavingsTest {
     assertTrue(Screen.typeCompose(screen, "5000"));
     assertTrue(Screen.describe(screen), Device.waitFor(() -> !Screen.describe(screen).contains(refusal)));
     Screen.tap(screen, "Proceed");
-    VerifyPinBottomSheet[] sheet = new VerifyPinBottomSheet[1];
-    assertTrue(Screen.describe(screen), Device.waitFor(() -> {
-      for (Fragment f : savings.getSupportFragmentManager().getFragments()) {
-        if (f instanceof VerifyPinBottomSheet && f.getView() != null) sheet[0] = (VerifyPinBottomSheet) f;
-      }
-      return sheet[0] != null;
-    }));
-    View pin = sheet[0].getView();
+    View pin = pinSheet(savings);
     assertTrue(Screen.describe(pin), Device.waitFor(() -> Screen.describe(pin).contains("5,000.00")));
     // The fourth digit hands the PIN to the amount screen, which opens the account; its reply
     // goes to the thank-you screen.
@@ -87,5 +92,38 @@ public class SavingsTest {
     // The home again, as it opens after the top-up: it asks the stand-in for the balance anew.
     FragmentActivity home = Robolectric.buildActivity(NewHomeActivity.class, signedIn.getIntent()).setup().get();
     assertEquals(before - 5000, CheckoutTest.balance(home), 0.001);
+  }
+
+  /**
+   * A saver (the seed's Tunde, NGN 3,000.00 saved) withdraws from the balance card: an amount above
+   * the savings balance is refused; with the PIN 2,000 goes back to the wallet, the savings
+   * balance that much lower.
+   */
+  @Test
+  public void saverWithdrawsToTheWallet() throws Exception {
+    FragmentActivity signedIn = Robolectric.buildActivity(NewHomeActivity.class, LoginTest.signIn("8098765432", "4602", "4321")).setup().get();
+    double before = CheckoutTest.balance(signedIn);
+    FragmentActivity services = ServicesTest.services(signedIn);
+    View list = services.getWindow().getDecorView();
+    assertTrue(Device.waitFor(() -> Screen.describe(list).contains("Smart Saver")));
+    Screen.tap(list, "Smart Saver");
+    FragmentActivity savings = Robolectric.buildActivity(PrideDexActivity.class, HomeTest.started(services, PrideDexActivity.class)).setup().get();
+    View screen = savings.getWindow().getDecorView();
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("NGN 3,000.00")
+        && Screen.describe(screen).contains("Withdraw")));
+    Screen.tap(screen, "Withdraw");
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("Proceed")
+        && Screen.typeCompose(screen, "4000")));
+    String refusal = "Insufficient funds! Please enter amount equal to or less than your The Smart Saver balance.";
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains(refusal)));
+    assertTrue(Screen.typeCompose(screen, "2000"));
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> !Screen.describe(screen).contains(refusal)));
+    Screen.tap(screen, "Proceed");
+    Screen.first(pinSheet(savings), EditText.class).setText("4321");
+    Intent result = HomeTest.started(savings, ThankYouActivity.class);
+    SuccessDto success = result.getParcelableExtra("INTENT_SUCCESS");
+    assertEquals("You withdrew NGN 2,000.00. Savings balance: NGN 1,000.00", success.getMessage());
+    FragmentActivity home = Robolectric.buildActivity(NewHomeActivity.class, signedIn.getIntent()).setup().get();
+    assertEquals(before + 2000, CheckoutTest.balance(home), 0.001);
   }
 }

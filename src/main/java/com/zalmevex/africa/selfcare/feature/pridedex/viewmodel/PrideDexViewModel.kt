@@ -49,11 +49,14 @@ class PrideDexViewModel @Inject constructor(
     var isSubmitting: Boolean = false
 
     /**
-     * Set when the withdraw screen is opened from the savings balance card; the amount screen then
+     * The names the balance card (isFromSavings) and the PIN sheet (isWithdrawal) give isSubmitting:
+     * set when the withdraw screen is opened from the savings balance card, so the amount screen
      * runs a withdrawal instead of a deposit.
      */
-    var isFromSavings: Boolean = false
-    val isWithdrawal: Boolean get() = isFromSavings
+    var isFromSavings: Boolean
+        get() = isSubmitting
+        set(value) { isSubmitting = value }
+    val isWithdrawal: Boolean get() = isSubmitting
 
     /* -------------------- UI State -------------------- */
 
@@ -194,7 +197,10 @@ class PrideDexViewModel @Inject constructor(
         }
     }
 
-    /** Withdraws from the savings account; the reply goes to PrideDexResponseHandler's withdraw case. */
+    /**
+     * Withdraws from the savings account; the reply goes to PrideDexResponseHandler's withdraw case
+     * (any case but 0 to 4: 3 is the mini statement).
+     */
     fun withdraw(pin: String, amount: String?, totalAmount: String?) {
         val request = SavingsAccountWithdrawRequest(
             amount = amount,
@@ -209,7 +215,7 @@ class PrideDexViewModel @Inject constructor(
             repository.savingsAccountWithdrawFlow(request)
                 .flowOn(Dispatchers.IO)
                 .catch { _transferAmountState.update { it.copy(isLoading = false) } }
-                .collect(PrideDexResponseHandler(this@PrideDexViewModel, 3))
+                .collect(PrideDexResponseHandler(this@PrideDexViewModel, 5))
         }
     }
 
