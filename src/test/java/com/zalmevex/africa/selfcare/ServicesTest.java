@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import backend.StandInBackend;
+import com.zalmevex.africa.selfcare.activity.RateAppActivity;
 import com.zalmevex.africa.selfcare.presentation.home.activity.MoreQuickActionServicesActivity;
 import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity;
 import org.junit.BeforeClass;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 /** The home's "More" tile and the services it lists, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +55,25 @@ public class ServicesTest {
     View list = services.getWindow().getDecorView();
     assertTrue(Screen.describe(list), Device.waitFor(() -> Screen.describe(list).contains("Smart Saver")
         && Screen.describe(list).contains("Rate the app")));
+  }
+
+  /** "Rate the app" (route "rate_us") asks for a rating; five stars open the app's store page. */
+  @Test
+  public void rateTheAppOpensTheStorePage() throws Exception {
+    FragmentActivity services = services();
+    View list = services.getWindow().getDecorView();
+    assertTrue(Device.waitFor(() -> Screen.describe(list).contains("Rate the app")));
+    Screen.tap(list, "Rate the app");
+    FragmentActivity rate = Robolectric.buildActivity(RateAppActivity.class, HomeTest.started(services, RateAppActivity.class)).setup().get();
+    View[] dialog = new View[1];
+    assertTrue(Device.waitFor(() -> {
+      androidx.fragment.app.Fragment f = rate.getSupportFragmentManager().findFragmentByTag("RateUsNewFragment");
+      dialog[0] = f == null ? null : f.getView();
+      return dialog[0] != null && Screen.describe(dialog[0]).contains("Rate us 5 star");
+    }));
+    Screen.tap(dialog[0], "Rate us 5 star");
+    Intent[] store = new Intent[1];
+    assertTrue(Device.waitFor(() -> (store[0] = Shadows.shadowOf(rate).getNextStartedActivity()) != null));
+    assertTrue(store[0].getDataString(), store[0].getDataString().equals("market://details?id=" + rate.getPackageName()));
   }
 }

@@ -8,11 +8,38 @@ import app.util2.DeepLinkUris
 import app.navigation.AppNavigator
 import app.rating.RatingFragment
 import app.session2.BaseLogoutActivity
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * Activity is used to show rating view.
  */
-class RateAppActivity : BaseLogoutActivity() {
+@AndroidEntryPoint
+class RateAppActivity : BaseLogoutActivity(), GeneratedComponentManager<Any> {
+
+    // The Hilt activity wiring, as the other screens have it: BaseLogoutActivity's
+    // LogoutRepositoryViewModel is made by Hilt's view-model factory, which needs the component.
+    private val componentLock = Any()
+
+    @Volatile
+    private var componentManager: ActivityComponentManager? = null
+
+    override fun generatedComponent(): Any {
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = ActivityComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
