@@ -34,7 +34,7 @@ final class PaymentRoutes {
 
   static void register(StandInBackend backend) {
     JsonObject store = backend.store;
-    backend.route(OPTIONS, request -> signedIn(store, request, account -> options(account, request.json())));
+    backend.route(OPTIONS, request -> signedIn(store, request, account -> options(store, account, request.json())));
     backend.route(FEE_AND_BALANCE, request -> signedIn(store, request, PaymentRoutes::feeAndBalance));
     backend.route(BILLER_PAYMENT, request -> signedIn(store, request, account -> pay(store, account, request.json())));
     backend.route(PAYMENT, request -> signedIn(store, request, account -> pay(store, account, request.json())));
@@ -53,8 +53,11 @@ final class PaymentRoutes {
     return (text(account, "firstName") + " " + text(account, "lastName")).trim();
   }
 
-  /** PaymentOptionsResponse: the user's wallet pays the payment's flow type. */
-  private static JsonObject options(JsonObject account, JsonObject payment) {
+  /**
+   * PaymentOptionsResponse: the user's wallet pays the payment's flow type; a top-up by card
+   * (CARD_TO_WALLET) is paid by the debit card of CardRoutes into that wallet.
+   */
+  private static JsonObject options(JsonObject store, JsonObject account, JsonObject payment) {
     JsonObject wallet = new JsonObject();
     wallet.addProperty("accountType", "WALLET");
     wallet.addProperty("valid", true);
@@ -70,6 +73,9 @@ final class PaymentRoutes {
     data.add("wallets", wallets);
     data.addProperty("useBillerApi", false);
     data.addProperty("twoFA", false);
+    if ("CARD_TO_WALLET".equals(text(payment, "flowType"))) {
+      CardRoutes.cardOptions(store, account, data);
+    }
     return StandInBackend.success(data);
   }
 

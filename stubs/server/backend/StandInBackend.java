@@ -33,6 +33,8 @@ public final class StandInBackend {
   /** The store: the seed's records, changed by the requests that the app sends. */
   final JsonObject store;
   private final Map<String, Function<Request, JsonObject>> routes = new LinkedHashMap<>();
+  /** Paths answered with a web page (HTML) rather than JSON, such as the card processor's. */
+  private final Map<String, Function<Request, String>> pages = new LinkedHashMap<>();
   private final HttpsServer server;
 
   /** A request as the app sent it, its body already decrypted where the app encrypted it. */
@@ -97,6 +99,7 @@ public final class StandInBackend {
     SavingsRoutes.register(this);
     SignUpRoutes.register(this);
     UpgradeRoutes.register(this);
+    CardRoutes.register(this);
     server.createContext("/", exchange -> handle(exchange, crypto));
     server.start();
   }
@@ -104,6 +107,11 @@ public final class StandInBackend {
   /** Answers requests to [path] with [handler]; each route file registers its paths here. */
   void route(String path, Function<Request, JsonObject> handler) {
     routes.put(path, handler);
+  }
+
+  /** Answers requests to [path] with the web page that [handler] makes. */
+  void page(String path, Function<Request, String> handler) {
+    pages.put(path, handler);
   }
 
   private static SSLContext sslContext(Path keyStoreFile) throws Exception {
@@ -137,6 +145,19 @@ public final class StandInBackend {
       String path = exchange.getRequestURI().getPath();
       Request request = new Request(exchange.getRequestMethod(), path, exchange.getRequestURI().getQuery(), headers, body);
       Function<Request, JsonObject> route = routes.get(path);
+      if (pages.containsKey(path)) {
+        String html;
+        synchronized (store) {
+          html = pages.get(path).apply(request);
+        }
+        byte[] page = html.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, page.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+          os.write(page);
+        }
+        return;
+      }
       if (route == null) {
         code = 404;
         reply = failure("404", "No such endpoint: " + path);
