@@ -141,7 +141,7 @@ public final class ProgressWebViewBinding extends ProgressWebBinding {
 
                         if (viewModel != null) {
                             // read viewModel.message
-                            viewModelMessage = viewModel.message;
+                            viewModelMessage = viewModel.getMessage();
                         }
                     // Registers even when the value is null, so registration slot 0 always follows
                     // the current view model.
@@ -149,7 +149,7 @@ public final class ProgressWebViewBinding extends ProgressWebBinding {
 
                         if (viewModelMessage != null) {
                             // read the current value of viewModel.message
-                            viewModelMessageValue = (String) viewModelMessage.value;
+                            viewModelMessageValue = (String) viewModelMessage.get();
                         }
                     }
                     // 0xe covers visible, view model and full rebind (0x2, 0x4 and 0x8).
@@ -157,23 +157,23 @@ public final class ProgressWebViewBinding extends ProgressWebBinding {
 
                         if (viewModel != null) {
                             // read viewModel.visible
-                            viewModelVisible = viewModel.visible;
+                            viewModelVisible = viewModel.getVisible();
                         }
                     updateRegistration(1, viewModelVisible);
 
                         if (viewModelVisible != null) {
                             // read the current value of viewModel.visible
-                            viewModelVisibleGet = (Boolean) viewModelVisible.value;
+                            viewModelVisibleGet = (Boolean) viewModelVisible.get();
                         }
                     }
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // With no view model or no visible value, a null Boolean is passed to
             // setVisibleOrGone.
-            BindingAdapters.setVisibleOrGone(this.container, viewModelVisibleGet);
+            BindingAdapters.setVisibleOrGone(this.DcRelativeLayout, viewModelVisibleGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            BindingAdapters.setTextWithRequiredMark(this.messageView, viewModelMessageValue, null);
+            BindingAdapters.setTextWithRequiredMark(this.tvCardValidation, viewModelMessageValue, null);
         }
     }
 }

@@ -10,11 +10,11 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.adapters.BindingAdapters;
-import app.databinding.binding.DataBindingUtil;
-import app.databinding.binding.ObservableField;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ObservableField;
 import callback.ClickListener;
 import callback.OnClickHandler;
-import app.payment2.WalletViewModel;
+import app.payment2.PaymentViewModel2;
 import app.resources4.HomeViewModel;
 
 import com.zalmevex.africa.selfcare.R;
@@ -31,6 +31,8 @@ public final class WalletOptionsBinding extends IconTextItemBinding implements O
     public long dirtyFlags = -1L;
     public final TypefacedTextView descriptionText;
     public final ClickListener clickListener;
+    /** The row's wallet option (variable 11). */
+    public Object walletOptions;
 
     static {
         sViewIdToIndex.put(R.id.ic_sp_next_iv, 6);
@@ -75,7 +77,7 @@ public final class WalletOptionsBinding extends IconTextItemBinding implements O
         } else if (24 != varId) {
             b = false;
         } else {
-            viewModel = (WalletViewModel) value;
+            viewModel = (PaymentViewModel2) value;
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
@@ -89,7 +91,7 @@ public final class WalletOptionsBinding extends IconTextItemBinding implements O
     public final void onClick(int paramInt, View view) {
         // Without a view model the click is dropped; null options are passed through as they are.
         WalletOptions options = (WalletOptions) walletOptions;
-        WalletViewModel model = (WalletViewModel) viewModel;
+        PaymentViewModel2 model = (PaymentViewModel2) viewModel;
         if (model != null) {
             model.onWalletSelected(options);
         }
@@ -105,7 +107,7 @@ public final class WalletOptionsBinding extends IconTextItemBinding implements O
             dirtyFlags = 0L;
         }
         WalletOptions options = (WalletOptions) walletOptions;
-        WalletViewModel model = (WalletViewModel) viewModel;
+        PaymentViewModel2 model = (PaymentViewModel2) viewModel;
         // Account text depends on the options, the view model, the account label field and a full
         // rebind (0x40|0x20|0x10|0x08). accountId is read only when one of these is dirty, and it
         // is null for null options.
@@ -125,7 +127,7 @@ public final class WalletOptionsBinding extends IconTextItemBinding implements O
                 // Registering the field under local id 0 routes its later changes through
                 // onFieldChange to bit 0x1, which re-runs only the title path.
                 updateRegistration(0, titleField);
-                titleValue = titleField != null ? (String) titleField.value : null;
+                titleValue = titleField != null ? (String) titleField.get() : null;
             } else {
                 titleValue = null;
             }
@@ -133,7 +135,7 @@ public final class WalletOptionsBinding extends IconTextItemBinding implements O
             if ((flags & 0x62L) != 0L) {
                 ObservableField iconField = model != null ? model.walletIconUrl : null;
                 updateRegistration(1, iconField);
-                iconValue = iconField != null ? (String) iconField.value : null;
+                iconValue = iconField != null ? (String) iconField.get() : null;
             } else {
                 iconValue = null;
             }
@@ -141,7 +143,7 @@ public final class WalletOptionsBinding extends IconTextItemBinding implements O
             if ((flags & 0x64L) != 0L) {
                 ObservableField descriptionField = model != null ? model.walletDescription : null;
                 updateRegistration(2, descriptionField);
-                descriptionValue = descriptionField != null ? (String) descriptionField.value : null;
+                descriptionValue = descriptionField != null ? (String) descriptionField.get() : null;
             } else {
                 descriptionValue = null;
             }
@@ -151,14 +153,14 @@ public final class WalletOptionsBinding extends IconTextItemBinding implements O
                 // Format arguments are built only when a view model is present; without one, both
                 // label and arguments are null.
                 if (model != null) {
-                    accountLabel = (ObservableField) model.accountLabel.getValue();
-                    formatArgs = HomeViewModel.toFormattedArray(accountId);
+                    accountLabel = (ObservableField) model.getAccountLabel().getValue();
+                    formatArgs = new Object[]{accountId};
                 } else {
                     formatArgs = null;
                     accountLabel = null;
                 }
                 updateRegistration(3, accountLabel);
-                accountLabelValue = accountLabel != null ? accountLabel.value : null;
+                accountLabelValue = accountLabel != null ? accountLabel.get() : null;
             } else {
                 formatArgs = null;
                 accountLabelValue = null;
@@ -172,7 +174,7 @@ public final class WalletOptionsBinding extends IconTextItemBinding implements O
         }
 
         if ((0x62L & flags) != 0L) {
-            BindingAdapters.loadImage(icon, iconValue);
+            BindingAdapters.loadImage((AppCompatImageView) icon, iconValue);
         }
 
         if ((0x64L & flags) != 0L) {

@@ -291,6 +291,8 @@ class PaymentOptionsFragment : BaseDialogFragment() {
 
         // Once the chosen wallet's fee and balance are in, the payment asks for the PIN.
         mainViewModel.feeLoadedEvent.observe(viewLifecycleOwner, FunctionObserver(19, PaymentFragmentCallback(this, 9)))
+        // A card option's pay button hands its payment mode on to pay by card.
+        mainViewModel.paymentModeEvent.observe(viewLifecycleOwner, FunctionObserver(19, PaymentFragmentCallback(this, 10)))
 
         mainViewModel.summaryEvents.observe(viewLifecycleOwner) {
             ProgressDialog.dismiss(childFragmentManager, null)

@@ -36,7 +36,7 @@ import java.util.HashMap
             0 -> {
                 // Requires a non-null result, because null throws at the !! before any error is
                 // shown.
-                ViewUtils.showMessage(result!!, binding.rootView, activity.errorHandler())
+                ViewUtils.showMessage(result!!, binding.root, null)
             }
 
             1 -> {
@@ -80,11 +80,11 @@ import java.util.HashMap
                 val message = triple.first
                 val title = StringResolver.resolve(activity, triple.second)
                 val close = triple.third as Boolean?
-                activity.showErrorDialog(title, message, close)
+                activity.showErrorDialog(title, message, close == true)
             }
 
             6 -> {
-                SnackbarUtils.showSnackbar(binding.rootView, result!!)
+                SnackbarUtils.showSnackbar(binding.root, result!!)
             }
 
             7 -> {
@@ -117,11 +117,11 @@ import java.util.HashMap
                         // UNKNOWN mode shows an error dialog built from view-model fields, with
                         // close set to false.
                         if (responsepayment.paymentMode == PaymentModeEnum.UNKNOWN) {
-                            val message = StringResolver.resolve(activity, viewModel.receiverField.get())
+                            val message = StringResolver.resolve(activity, viewModel.getFieldValue().get())
                             activity.showErrorDialog(
                                 StringResolver.resolve(
                                     activity,
-                                    viewModel.senderField.get()
+                                    viewModel.errorTitle.get()
                                 ),
                                 message,
                                 false
@@ -134,7 +134,7 @@ import java.util.HashMap
                             if (TextUtils.isEmpty(redirectUrl)) {
                                 val message = StringResolver.resolve(activity, viewModel.airtimeOption.get())
                                 SnackbarUtils.showSnackbar(
-                                    binding.rootView,
+                                    binding.root,
                                     message
                                 )
                             }
@@ -164,7 +164,7 @@ import java.util.HashMap
                     val map = HashMap<String, String>()
                     // The event carries the lob value from the view model's payment data.
                     map["lob"] = viewModel.paymentData.lob.toString()
-                    EventDispatcher.logEvent(event, map)
+                    EventDispatcher.dispatchWithParams(event, map)
                 }
             }
         }
@@ -189,7 +189,7 @@ import java.util.HashMap
             paymentResponse.statusCode.toString(),
             status,
             message,
-            transactionDetails = transactionDetails,
+            transactionDetail = transactionDetails,
             showMarkAsFavourite = paymentResponse.showMarkAsFavourite,
             showRateUs = paymentResponse.showRateUs,
             showGame = paymentResponse.showGame,
@@ -218,6 +218,6 @@ import java.util.HashMap
      * Both are read through the activity on each access, so they follow its current binding and
      * view model.
      */
-    private val binding get() = activity.activityPaymentBinding
+    private val binding get() = activity.paymentBinding
     private val viewModel get() = activity.viewModel
     }

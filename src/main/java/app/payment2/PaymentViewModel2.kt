@@ -161,6 +161,10 @@ class PaymentViewModel2(database: AppDatabase?) : PaymentViewModel() {
     /** The payment mode chosen on an e-mail payment option (its pay button), and that option's e-mail error. */
     val paymentModeEvent = SingleLiveEvent<PaymentMode>()
     val emailError = ObservableValue<String?>()
+    /** The wallet rows' title, icon and description (WalletOptionsBinding); nothing sets them yet. */
+    @JvmField val walletTitle = androidx.databinding.ObservableField<String>()
+    @JvmField val walletIconUrl = androidx.databinding.ObservableField<String>()
+    @JvmField val walletDescription = androidx.databinding.ObservableField<String>()
     val walletSelectedEventPublic: SingleLiveEvent<WalletOptions> = walletSelectedEvent
 
     val screenEvents = SingleLiveEvent<Void>()

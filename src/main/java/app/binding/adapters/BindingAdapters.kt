@@ -935,4 +935,15 @@ fun setClickListenerThrottled(view: View, listener: ClickListener?) {
         view.setOnClickListener(null)
     }
 }
+
+/**
+ * Tints the text view's compound drawables with [color]; [start] and [end], drawables to put at
+ * its start and end, are left as they are when null.
+ */
+@BindingAdapter(value = ["drawableStart", "drawableEnd", "drawableColor"], requireAll = false)
+@JvmStatic
+fun setDrawableColor(view: TextView, start: Drawable?, end: Drawable?, color: Int) {
+    if (start != null || end != null) view.setCompoundDrawablesRelativeWithIntrinsicBounds(start, null, end, null)
+    view.compoundDrawablesRelative.filterNotNull().forEach { it.setTint(color) }
+}
 }

@@ -380,6 +380,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.wallet_upgrade_onboarding) {
             return new app.databinding.ElreLiaOnboardingBindingImpl(view);
         }
+        if (layoutId == R.layout.item_pg_option) {
+            return new app.databinding.MultiLayoutItemBinding(1, view);
+        }
+        if (layoutId == R.layout.item_wallet_option) {
+            return new app.databinding.WalletOptionsBinding(view);
+        }
+        if (layoutId == R.layout.progress_web) {
+            // The web view, its two progress views, then the overlay that shows the page's message.
+            return new app.databinding.ProgressWebViewBinding(null, view, (android.widget.RelativeLayout) ((android.view.ViewGroup) view).getChildAt(3),
+                    (android.widget.ProgressBar) view.findViewById(R.id.progressBar),
+                    (fr.castorflex.android.circularprogressbar.CircularProgressBar) view.findViewById(R.id.circularProgress),
+                    (com.zalmevex.africa.selfcare.views.TypefacedTextView) view.findViewById(R.id.message_view),
+                    (android.webkit.WebView) view.findViewById(R.id.web_view));
+        }
         return null;
     }
 

@@ -30,6 +30,7 @@ import app.deeplink.PaymentWebFragment
 import app.navigation.AppNavigator
 import app.payment.PaymentDialogClickListener
 import app.payment.PaymentHost
+import app.payment.PaymentResultObserver
 import app.notify.StringResolver
 import app.payment.deeplink.TransferViewModel
 import app.binding.TextFormat
@@ -126,6 +127,8 @@ class PaymentActivity() : PaymentHost() {
         getViewModel().paymentStatusState.observe(this) { state ->
             ((state as? ResultState.Success<*>)?.data as? PaymentResponse)?.let { navigateToThankYou(it) }
         }
+        // The card payment's answer: the processor's page opens in the web view (PaymentMode DPO).
+        getViewModel()._paymentStatus.observe(this, PaymentResultObserver(this, 10))
         getViewModel().errorEvent3.observe(this) { message ->
             showErrorDialog(StringResolver.resolve(this, getViewModel().errorTitle.get()), message, false)
         }
@@ -418,7 +421,9 @@ class PaymentActivity() : PaymentHost() {
         val transaction = supportFragmentManager.beginTransaction()
         val oldFragment = supportFragmentManager.findFragmentById(R.id.container)
         if (oldFragment != null) {
-            transaction.setCustomAnimations(2130771997, 2130771998, 2130772023, 2130772024)
+            // The anim numbers the code named (0x7f01001d, ...) can't be kept by this build's aapt:
+            // the app's own slide animations, as WalletActionsActivity's transactions use them.
+            transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right)
             transaction.hide(oldFragment)
         }
         transaction.add(R.id.container, fragment, "TAG_WEBVIEW")
