@@ -53,7 +53,10 @@ final class PaymentRoutes {
     return (text(account, "firstName") + " " + text(account, "lastName")).trim();
   }
 
-  /** PaymentOptionsResponse: the user's wallet pays the payment's flow type (a bill, which names none, BILL_PAYMENT). */
+  /**
+   * PaymentOptionsResponse: the user's wallet pays the payment's flow type (a bill, which names none,
+   * BILL_PAYMENT); a top-up by card (CARD_TO_WALLET) is paid by the debit card of CardRoutes into that wallet.
+   */
   private static JsonObject options(JsonObject store, JsonObject account, JsonObject payment) {
     String type = text(payment, "flowType");
     if (type.isEmpty() && BillRoutes.biller(store, text(payment, "code")) != null) {
@@ -74,6 +77,9 @@ final class PaymentRoutes {
     data.add("wallets", wallets);
     data.addProperty("useBillerApi", false);
     data.addProperty("twoFA", false);
+    if ("CARD_TO_WALLET".equals(text(payment, "flowType"))) {
+      CardRoutes.cardOptions(store, account, data);
+    }
     return StandInBackend.success(data);
   }
 

@@ -33,7 +33,9 @@ public final class StandInBackend {
   /** The store: the seed's records, changed by the requests that the app sends. */
   final JsonObject store;
   private final Map<String, Function<Request, JsonObject>> routes = new LinkedHashMap<>();
-  final HttpsServer server;
+  /** Paths answered with a web page (HTML) rather than JSON, such as the card processor's. */
+  private final Map<String, Function<Request, String>> pages = new LinkedHashMap<>();
+  private final HttpsServer server;
 
   /** A request as the app sent it, its body already decrypted where the app encrypted it. */
   public static final class Request {
@@ -99,6 +101,7 @@ public final class StandInBackend {
     UpgradeRoutes.register(this);
     MerchantRoutes.register(this);
     WebRoutes.register(this);
+    CardRoutes.register(this);
     server.createContext("/", exchange -> handle(exchange, crypto));
     server.start();
   }
@@ -106,6 +109,11 @@ public final class StandInBackend {
   /** Answers requests to [path] with [handler]; each route file registers its paths here. */
   void route(String path, Function<Request, JsonObject> handler) {
     routes.put(path, handler);
+  }
+
+  /** Answers requests to [path] with the web page that [handler] makes. */
+  void page(String path, Function<Request, String> handler) {
+    pages.put(path, handler);
   }
 
   private static SSLContext sslContext(Path keyStoreFile) throws Exception {
@@ -139,6 +147,19 @@ public final class StandInBackend {
       String path = exchange.getRequestURI().getPath();
       Request request = new Request(exchange.getRequestMethod(), path, exchange.getRequestURI().getQuery(), headers, body);
       Function<Request, JsonObject> route = routes.get(path);
+      if (pages.containsKey(path)) {
+        String html;
+        synchronized (store) {
+          html = pages.get(path).apply(request);
+        }
+        byte[] page = html.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, page.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+          os.write(page);
+        }
+        return;
+      }
       if (route == null) {
         code = 404;
         reply = failure("404", "No such endpoint: " + path);

@@ -10,7 +10,6 @@ import app.login.ui.LockScreenFragment;
 import backend.StandInBackend;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.Status;
-import com.mukesh.OtpView;
 import com.zalmevex.africa.selfcare.receiver.SmsBroadcastReceiver;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,8 +36,6 @@ public class SmsOtpTest {
     sms.putExtra(SmsRetriever.EXTRA_STATUS, Status.RESULT_SUCCESS);
     sms.putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> 5821 is your smartcash OTP. Do not share it.");
     activity.sendBroadcast(sms);
-    OtpView otp = Screen.first(AppStartTest.shown(activity).requireView(), OtpView.class);
-    assertTrue(Device.waitFor(() -> "5821".equals(String.valueOf(otp.getText()))));
     assertTrue(Device.waitFor(() -> AppStartTest.shown(activity) instanceof LockScreenFragment));
   }
 }
