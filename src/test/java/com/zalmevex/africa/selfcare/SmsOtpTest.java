@@ -10,7 +10,12 @@ import app.login.ui.LockScreenFragment;
 import backend.StandInBackend;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.Status;
+import com.squareup.otto.Bus;
+import com.zalmevex.africa.selfcare.data.dto.RegistrationInfo;
 import com.zalmevex.africa.selfcare.receiver.SmsBroadcastReceiver;
+import com.zalmevex.africa.selfcare.utils.BusProvider;
+import java.lang.reflect.Field;
+import java.util.Map;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +33,11 @@ public class SmsOtpTest {
   /** The OTP read from the SMS is typed in for the user, and the stand-in accepts it: the lock screen asks for the PIN. */
   @Test
   public void otpSmsFillsTheOtpScreen() throws Exception {
+    // Earlier test classes' OTP screens are never stopped in this JVM and still listen on the app's
+    // bus (a phone shows one): they would take the SMS's OTP first and use it up at the stand-in.
+    Field handlers = Bus.class.getDeclaredField("handlersByType");
+    handlers.setAccessible(true);
+    ((Map<?, ?>) handlers.get(BusProvider.mainBus.bus)).remove(RegistrationInfo.class);
     FragmentActivity activity = LoginTest.enterNumber("8012345678");
     // A phone's manifest lists the receiver for the retriever's action and makes it when the SMS comes.
     activity.getApplicationContext().registerReceiver(new SmsBroadcastReceiver(),
