@@ -23,6 +23,7 @@ import com.zalmevex.africa.selfcare.feature.reminders.model.responseModel.FetchR
 import com.zalmevex.africa.selfcare.network.response.BaseResponse
 import retrofit2.Call
 import retrofit2.http.Body
+import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Url
 
@@ -33,6 +34,7 @@ import retrofit2.http.Url
 interface WalletApi {
     // ---- wallet creation and update, delivered to LiveData through LiveDataUtils ----
 
+    @Headers("requestType:singed_encrypt")
     @POST
     fun initiateWallet(@Url url: String, @Body request: WalletInitiateRequest): Call<BaseResponse<WellaNorCreateResponse>>
 

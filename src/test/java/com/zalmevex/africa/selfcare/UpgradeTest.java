@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The wallet upgrade, from the home's "Upgrade your wallet" entry, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,16 +27,32 @@ public class UpgradeTest {
     StandInBackend.start();
   }
 
-  /** The upgrade's route opens ElreLiaT3Activity on its onboarding, which shows the level 3 wallet's benefits. */
+  /**
+   * The upgrade's route opens ElreLiaT3Activity on its onboarding, which shows the level 3 wallet's benefits
+   * and the stand-in's answer for the TIER2 wallet: its NIN is asked for.
+   */
   @Test
-  public void upgradeOpensOnItsOnboarding() throws Exception {
-    // The card's route ("Upgrade your wallet", app://wallet_upgrade_t3), as the home hands it to AppNavigator.
-    LoginTest.signIn();
+  public void tier2WalletIsAskedForItsNin() throws Exception {
+    View screen = openUpgrade("8098765432", "4602", "4321");
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("Tier upgrade")
+        && Screen.describe(screen).contains("Level 3 wallet benefits")
+        && Screen.describe(screen).contains("Enter your NIN to upgrade your TIER2 wallet to TIER3.")));
+  }
+
+  /** A TIER3 wallet has nothing to upgrade: the onboarding shows the stand-in's title and message in a dialog. */
+  @Test
+  public void tier3WalletIsRefused() throws Exception {
+    openUpgrade("8012345678", "5821", "1234");
+    assertTrue(Device.waitFor(() -> ShadowDialog.getLatestDialog() != null
+        && Screen.describe(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Your wallet is on TIER3")));
+  }
+
+  /** Signs in and opens the card's route ("Upgrade your wallet", app://wallet_upgrade_t3) as the home hands it to AppNavigator. */
+  private static View openUpgrade(String msisdn, String otp, String pin) throws Exception {
+    LoginTest.signIn(msisdn, otp, pin);
     Intent intent = AppNavigator.buildIntent(Device.app(), CameraHandle.fromUri(DeepLinkUris.buildUri("wallet_upgrade_t3")), null);
     assertEquals(ElreLiaT3Activity.class.getName(), intent.getComponent().getClassName());
     FragmentActivity upgrade = Robolectric.buildActivity(ElreLiaT3Activity.class, intent).setup().get();
-    View first = upgrade.getWindow().getDecorView();
-    assertTrue(Screen.describe(first), Device.waitFor(() -> Screen.describe(first).contains("Tier upgrade")
-        && Screen.describe(first).contains("Level 3 wallet benefits")));
+    return upgrade.getWindow().getDecorView();
   }
 }
