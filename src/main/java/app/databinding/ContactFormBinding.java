@@ -83,6 +83,30 @@ public abstract class ContactFormBinding extends ViewDataBinding {
   }
 
   /**
+   * The names the history's date filter (TransactionFilterFragment) reads these views by: the two
+   * date fields (as text views, whose text the filter sets), its apply and its close button.
+   */
+  @NonNull
+  public android.widget.TextView getStartDateField() {
+    return emailField;
+  }
+
+  @NonNull
+  public android.widget.TextView getEndDateField() {
+    return phoneField;
+  }
+
+  @NonNull
+  public TypefacedButton getApplyButton() {
+    return nextButton;
+  }
+
+  @NonNull
+  public TypefacedButton getCloseButton() {
+    return cancelButton;
+  }
+
+  /**
    * A null value is allowed. How null is shown depends on the implementation.
    */
   public abstract void setSubmitEnabled(@Nullable Boolean submitEnabled);

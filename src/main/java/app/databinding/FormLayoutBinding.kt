@@ -59,6 +59,23 @@ class FormLayoutBinding(
     var dirtyFlags: Long = 0L
 
     /**
+     * The history's date filter (fragment_transaction_am_history_filter): slot 0 is the root, 1 to
+     * 11 the tagged views in constructor order, 12 to 14 the views of sViewsWithIds.
+     */
+    constructor(root: View) : this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 15, null, sViewsWithIds))
+
+    private constructor(root: View, b: Array<Any?>) : this(
+        null, root, b[12] as View, b[1] as TypefacedButton, b[2] as TypefacedButton,
+        b[3] as TypefacedEditText, b[4] as TypefacedTextView, b[5] as Group, b[6] as TypefacedRadioButton,
+        b[7] as TypefacedRadioButton, b[8] as TypefacedRadioButton, b[9] as RadioGroup,
+        b[10] as TypefacedTextView, b[11] as TypefacedEditText, b[13] as TypefacedTextView,
+        b[14] as TypefacedTextView
+    ) {
+        setRootTag(root)
+        invalidateAll()
+    }
+
+    /**
      * Id 8 carries submitEnabled and id 23 the view model. Any other id returns false, so the
      * caller knows this binding does not hold it. A value of another type throws
      * ClassCastException.
@@ -130,56 +147,56 @@ class FormLayoutBinding(
             // Each field mask is 2048|1024 plus that field's own bit, e.g. 3073 = 2048+1024+1. A
             // new view model therefore re-reads and re-registers every field.
             if ((dirtyFlags and 3073L) != 0L) {
-                val viewModelGetUserLocalFName = viewModel?.userLocalFName
+                val viewModelGetUserLocalFName = viewModel?.advancedDateLabel
                 // With a null view model this passes null, dropping the listener held for slot 0,
                 // and the text stays null.
                 updateRegistration(0, viewModelGetUserLocalFName)
                 viewModelUserLocalFNameText = viewModelGetUserLocalFName?.get()
             }
             if ((dirtyFlags and 3074L) != 0L) {
-                val viewModelGetUserLocalEmail = viewModel?.getUserLocalEmail()
+                val viewModelGetUserLocalEmail = viewModel?.doneText
                 updateRegistration(1, viewModelGetUserLocalEmail)
                 viewModelUserLocalEmailText = viewModelGetUserLocalEmail?.get()
             }
             if ((dirtyFlags and 3076L) != 0L) {
-                val viewModelGetUserLocalPhone = viewModel?.userLocalPhone
+                val viewModelGetUserLocalPhone = viewModel?.fromLabelText
                 updateRegistration(2, viewModelGetUserLocalPhone)
                 viewModelUserLocalPhoneText = viewModelGetUserLocalPhone?.get()
             }
             if ((dirtyFlags and 3080L) != 0L) {
-                val viewModelIsOptionsViewVisible = viewModel?.isOptionsViewVisible
+                val viewModelIsOptionsViewVisible = viewModel?.cancelText
                 updateRegistration(3, viewModelIsOptionsViewVisible)
                 viewModelIsOptionsViewVisibleText = viewModelIsOptionsViewVisible?.get()
             }
             if ((dirtyFlags and 3088L) != 0L) {
-                val viewModelEmailLabel = viewModel?.emailLabel
+                val viewModelEmailLabel = viewModel?.toLabelText
                 updateRegistration(4, viewModelEmailLabel)
                 viewModelEmailLabelText = viewModelEmailLabel?.get()
             }
             if ((dirtyFlags and 3104L) != 0L) {
-                val viewModelPriority2Label = viewModel?.priority2Label
+                val viewModelPriority2Label = viewModel?.last90DaysText
                 updateRegistration(5, viewModelPriority2Label)
                 viewModelPriority2LabelText = viewModelPriority2Label?.get()
             }
             if ((dirtyFlags and 3136L) != 0L) {
-                val viewModelHeaderHeadlineText = viewModel?.headerHeadlineText
+                val viewModelHeaderHeadlineText = viewModel?.filterByText
                 updateRegistration(6, viewModelHeaderHeadlineText)
                 viewModelHeaderHeadlineTextText = viewModelHeaderHeadlineText?.get()
             }
             if ((dirtyFlags and 3200L) != 0L) {
-                val viewModelLabelText = viewModel?.labelText
+                val viewModelLabelText = viewModel?.last30DaysText
                 updateRegistration(7, viewModelLabelText)
                 viewModelLabelTextText = viewModelLabelText?.get()
             }
             if ((dirtyFlags and 3328L) != 0L) {
-                val viewModelHelperText = viewModel?.helperText
+                val viewModelHelperText = viewModel?.last60DaysText
                 updateRegistration(8, viewModelHelperText)
                 viewModelHelperTextText = viewModelHelperText?.get()
             }
         }
         if ((dirtyFlags and 2560L) != 0L) {
             // The header is hidden unless submitEnabled is explicitly false.
-            val headerView = this.headerView
+            val headerView = this.rootView
             if (submitEnabled != null) {
                 headerView.setVisibility(if (submitEnabled) View.INVISIBLE else View.VISIBLE)
             } else {
@@ -211,10 +228,10 @@ class FormLayoutBinding(
             BindingAdapters.setTextWithRequiredMark(this.helperText, viewModelUserLocalFNameText, null)
         }
         if ((dirtyFlags and 3076L) != 0L) {
-            BindingAdapters.setTextWithRequiredMark(this.footerLabel, viewModelUserLocalPhoneText, null)
+            BindingAdapters.setTextWithRequiredMark(this.labelText, viewModelUserLocalPhoneText, null)
         }
         if ((dirtyFlags and 3088L) != 0L) {
-            BindingAdapters.setTextWithRequiredMark(this.footerView, viewModelEmailLabelText, null)
+            BindingAdapters.setTextWithRequiredMark(this.footerLabel, viewModelEmailLabelText, null)
         }
     }
 

@@ -39,6 +39,13 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
         return dialog
     }
 
+    /** Closes the sheet. */
+    fun navigateBack() = dismiss()
+
+    /** A sheet shows no progress view of its own; one that has one overrides this. */
+    open fun setProgressVisible(visible: Boolean) {
+    }
+
     /** Observer for a sheet view model's navigation event; the value is a navigation id. */
     fun onBaseNavigation(): Observer<Int> = Observer { id -> findNavController().navigate(id) }
 

@@ -61,6 +61,9 @@ class TransactionHistoryViewModel(database: AppDatabase?) : HomeViewModel() {
     val filterByText by lazy { ObservableValue<String>("") }
     val last7DaysText by lazy { ObservableValue<String>("") }
     val last30DaysText by lazy { ObservableValue<String>("") }
+    /** The date filter's other two periods, beside last30DaysText. */
+    val last60DaysText by lazy { ObservableValue<String>("") }
+    val last90DaysText by lazy { ObservableValue<String>("") }
     val fromLabelText by lazy { ObservableValue<String>("") }
     val toLabelText by lazy { ObservableValue<String>("") }
     val cancelText by lazy { ObservableValue<String>("") }
@@ -140,6 +143,8 @@ class TransactionHistoryViewModel(database: AppDatabase?) : HomeViewModel() {
         "gsm_transaction_history_clear_filter" to clearFilterLabel,
         "last_7_days" to last7DaysText,
         "last_30_days" to last30DaysText,
+        "last_60_days" to last60DaysText,
+        "last_90_days" to last90DaysText,
         "gsm_transaction_history_advanced_date" to advancedDateLabel,
         "from_label" to fromLabelText,
         "to_label" to toLabelText,

@@ -2,6 +2,7 @@ package statement.filter
 
 import android.os.Bundle
 import android.view.View
+import app.transactionhistory2.FilterViewModelBase.Companion.applyFilter
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
 import com.zalmevex.africa.selfcare.feature.dynamicview.model.FilterType
 import com.zalmevex.africa.selfcare.feature.transactionhistory.dto.FilterDto
@@ -18,7 +19,7 @@ class FilterClickListener(
 			ACTION_END -> fragment.showDatePicker(DatePicker.END_DATE)
 			ACTION_APPLY -> {
 				when (fragment.filterType) {
-					FilterType.NONE -> fragment.callback?.viewModel.applyFilter(FilterDto(FilterType.NONE, 0L, 0L))
+					FilterType.NONE -> fragment.callback?.viewModel?.applyFilter(FilterDto(FilterType.NONE, 0L, 0L))
 					FilterType.CUSTOM_RANGE -> {
 						val bundle = Bundle()
 						bundle.putString("date_filter_type", "custom_range")

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.databinding.DateFilterBinding
+import app.databinding.ContactFormBinding as DateFilterBinding
 import app.transactionhistory2.FilterDispatcher
 import app.transactionhistory2.TransactionHistoryViewModel
 import app.resources4.BaseBottomSheetDialogFragment as BaseFragment
@@ -66,6 +66,8 @@ class TransactionFilterFragment : BaseFragment() {
 
 		viewBinding.submitEnabled = hideCustomDate
 		viewBinding.viewModel = viewModelLazy.value as TransactionHistoryViewModel
+		// The sheet's texts: the labels of the activity's history view model, as its other screens fill theirs.
+		viewBinding.viewModel.initialiseStaticDataListener()
 
 		return viewBinding.root
 	}
@@ -126,7 +128,7 @@ class TransactionFilterFragment : BaseFragment() {
 							)
 						}
 						endDate.isNotBlank() -> {
-							dialog.datePicker.minDate = DateUtils.getRangeStart(endDate.toLong())
+							dialog.datePicker.minDate = DateUtils.subtractNinetyDays(endDate.toLong())
 							dialog.datePicker.maxDate = endDate.toLong()
 						}
 						else -> {
@@ -149,7 +151,7 @@ class TransactionFilterFragment : BaseFragment() {
 						startDate.isNotBlank() and endDate.isNotBlank() -> {
 							dialog.datePicker.minDate = startDate.toLong()
 							val now = System.currentTimeMillis()
-							val rangeEnd = DateUtils.getRangeEnd(startDate.toLong())
+							val rangeEnd = DateUtils.addNinetyDays(startDate.toLong())
 
 							dialog.datePicker.maxDate = if (now >= rangeEnd) {
 								rangeEnd
@@ -167,7 +169,7 @@ class TransactionFilterFragment : BaseFragment() {
 						startDate.isNotBlank() -> {
 							dialog.datePicker.minDate = startDate.toLong()
 							val now = System.currentTimeMillis()
-							val rangeEnd = DateUtils.getRangeEnd(startDate.toLong())
+							val rangeEnd = DateUtils.addNinetyDays(startDate.toLong())
 
 							dialog.datePicker.maxDate = if (now >= rangeEnd) {
 								rangeEnd

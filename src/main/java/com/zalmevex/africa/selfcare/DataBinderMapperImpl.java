@@ -210,6 +210,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.search_fragment) {
             return new app.databinding.TransactionFilterBindingImpl(view);
         }
+        if (layoutId == R.layout.fragment_transaction_am_history_filter) {
+            return new app.databinding.FormLayoutBinding(view);
+        }
+        if (layoutId == R.layout.item_notification_footer) {
+            return new app.databinding.NotificationFooterBinding(0, view, null);
+        }
         if (layoutId == R.layout.item_transaction_history_card) {
             return new app.databinding.TransactionCardBinding3(view);
         }

@@ -4,10 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.format.DateFormat;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import backend.StandInBackend;
@@ -17,12 +23,14 @@ import com.zalmevex.africa.selfcare.feature.transfermoney.dto.SuccessDto;
 import com.zalmevex.africa.selfcare.feature.transfermoney.dto.TransactionDetail;
 import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The transaction history of the signed-in user, opened from the home's "more" menu, against the stand-in's store. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,5 +127,54 @@ public class HistoryTest {
       assertTrue(text, text.contains("Transaction ID") && text.contains(transaction[2]) && text.contains(date));
       detailScreen.finish();
     }
+  }
+
+  /** The view under [root] that shows [text]. */
+  private static View findText(View root, String text) {
+    if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+    if (root instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+        View found = findText(((ViewGroup) root).getChildAt(i), text);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  /** Picks the day [daysAgo] days back in the date picker that a tap on [field] opens. */
+  private static void pickDate(View field, int daysAgo) throws Exception {
+    Dialog before = ShadowDialog.getLatestDialog();
+    field.performClick();
+    assertTrue(Device.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof DatePickerDialog));
+    DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+    Calendar day = Calendar.getInstance();
+    day.add(Calendar.DAY_OF_MONTH, -daysAgo);
+    picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+    picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    Device.waitFor(() -> true);
+  }
+
+  /**
+   * The filter's own dates (twelve to eight days back) narrow the history to that week's
+   * transaction; the filter can't be applied with a start date alone.
+   */
+  @Test
+  public void filterByDatesNarrowsTheHistory() throws Exception {
+    FragmentActivity history = openHistory();
+    View screen = history.getWindow().getDecorView();
+    assertTrue(Device.waitFor(() -> Screen.describe(screen).contains("Money received from Tunde Bello")));
+    Screen.tap(screen, "Filter");
+    assertTrue(Device.waitFor(() -> ShadowDialog.getLatestDialog() != null
+        && Screen.describe(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Or choose the dates")));
+    View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    List<EditText> dates = Screen.fields(sheet);
+    pickDate(dates.get(0), 12);
+    assertFalse(Screen.describe(sheet), findText(sheet, "Done").isEnabled());
+    pickDate(dates.get(1), 8);
+    assertTrue(findText(sheet, "Done").isEnabled());
+    Screen.tap(sheet, "Done");
+    assertTrue(Device.waitFor(() -> Screen.describe(screen).contains("Electricity: Home meter")));
+    String shown = String.join("\n", rows(Screen.first(screen, RecyclerView.class)));
+    assertFalse(shown, shown.contains("Money received from Tunde Bello") || shown.contains("Money sent to Tunde Bello"));
   }
 }

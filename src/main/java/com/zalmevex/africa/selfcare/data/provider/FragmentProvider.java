@@ -52,6 +52,7 @@ public final class FragmentProvider {
         SIMPLE_NAMES.put("SCUserDetailsFragment", "app.wellanor.ui.UserDetailsFragment");
         SIMPLE_NAMES.put("WalletUpgradeT3OnboardingFragment", "app.elrelia.ElreLiaOnboardingFragment");
         SIMPLE_NAMES.put("webFragment", "com.zalmevex.africa.selfcare.fragment.WebViewFragment");
+        SIMPLE_NAMES.put("transactionFilterAm", "statement.filter.TransactionFilterFragment");
     }
 
     private FragmentProvider() {
