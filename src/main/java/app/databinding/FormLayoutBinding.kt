@@ -13,7 +13,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView
 import app.transactionhistory2.TransactionHistoryViewModel
 
 /**
- * Binding for the contact form. Each setter or observed field sets one bit in dirtyFlags, and
+ * Binding for the history's date filter. Each setter or observed field sets one bit in dirtyFlags, and
  * executeBindings refreshes only the views whose bits are set.
  */
 class FormLayoutBinding(
