@@ -3,7 +3,7 @@
 // for a card top-up carry a card option (PaymentRoutes asks cardOptions) with a token for the
 // user; its pay button sends the payment request (PaymentViewModel3.startPaymentRequest), which
 // starts a pending card payment of the amount into the user's own wallet and answers with the
-// processor's page (redirectUrl, paymentMode DPO) that the checkout opens in its web view. The page
+// processor's page (redirectURL, paymentMode DPO) that the checkout opens in its web view. The page
 // asks for the OTP sent to the card holder's phone (the store's addMoney.cardOtp): a wrong one is
 // refused on the page, the right one credits the wallet (a transaction kept for the history) and
 // the page hands its result to the app's script bridge (SmartCashApp.performAction).
@@ -22,7 +22,7 @@ import java.util.UUID;
 final class CardRoutes {
   /** string_7f14095f (2132019551): the payment request of the checkout's options (SelfcareApiTask 15). */
   static final String PAYMENT = "/payments/v1/process";
-  /** The card processor's page of a started card payment (its redirectUrl). */
+  /** The card processor's page of a started card payment (its redirectURL). */
   static final String PAGE = "/card/v1/pay";
 
   private CardRoutes() {
@@ -91,7 +91,7 @@ final class CardRoutes {
     data.addProperty("paymentMode", "DPO");
     data.addProperty("pgStatus", "PENDING");
     data.addProperty("responseMsg", "Complete the payment on your card's page");
-    data.addProperty("redirectUrl", "https://" + Store.header(request, "host").replaceFirst(":443$", "") + PAGE + "?ref=" + ref);
+    data.addProperty("redirectURL", "https://" + Store.header(request, "host").replaceFirst(":443$", "") + PAGE + "?ref=" + ref);
     return StandInBackend.success(data);
   }
 

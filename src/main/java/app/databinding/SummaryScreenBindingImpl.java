@@ -16,9 +16,8 @@ import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 
 /**
  * Completes SummaryScreenBinding: the payment's detail rows (the view model's paymentRepository,
- * laid out by paymentOptionsOf), followed as they change. The payment options (filterState, laid
- * out by paymentOptionsOfHolder) are not bound yet: their wallet row's binding
- * (WalletOptionsBinding) is not in the build.
+ * laid out by paymentOptionsOf) and the payment options (filterState, laid out by
+ * paymentOptionsOfHolder), followed as they change.
  */
 public final class SummaryScreenBindingImpl extends SummaryScreenBinding {
 
@@ -67,6 +66,7 @@ public final class SummaryScreenBindingImpl extends SummaryScreenBinding {
         PaymentViewModel2 model = viewModel;
         if ((flags & 0x3L) != 0L && model != null) {
             RecyclerBindingAdapters.bindItems(recyclerView, model.getPaymentOptionsOf(), model.getPaymentRepository());
+            RecyclerBindingAdapters.bindItems(secondaryRecyclerView, model.getPaymentOptionsOfHolder(), model.getFilterState());
         }
     }
 

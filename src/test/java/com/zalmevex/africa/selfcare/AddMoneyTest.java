@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
+import app.deeplink.PaymentWebFragment;
+import app.payment.ui.PaymentResultFragment;
 import java.util.List;
 import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import app.hilt.fragments.TransferOwnAccFragment;
 import com.zalmevex.africa.selfcare.feature.payment.activity.PaymentActivity;
-import com.zalmevex.africa.selfcare.feature.payment.dto.local.PaymentData;
 import com.zalmevex.africa.selfcare.views.TypefacedButton;
 import androidx.fragment.app.FragmentActivity;
 import backend.StandInBackend;
@@ -34,13 +36,16 @@ public class AddMoneyTest {
     StandInBackend.start();
   }
 
-  /** The add-money screen that the home's tile opens, as the home starts it. */
-  static FragmentActivity addMoney() throws Exception {
-    FragmentActivity home = Robolectric.buildActivity(NewHomeActivity.class, LoginTest.signIn()).setup().get();
+  /** The add-money screen that [home]'s tile opens, as the home starts it. */
+  static FragmentActivity addMoney(FragmentActivity home) throws Exception {
     View screen = home.getWindow().getDecorView();
     assertTrue(Device.waitFor(() -> Screen.describe(screen).contains("Add Money")));
     Screen.tap(screen, "Add Money");
     return Robolectric.buildActivity(AddMoneyHomeActivity.class, HomeTest.started(home, AddMoneyHomeActivity.class)).setup().get();
+  }
+
+  static FragmentActivity addMoney() throws Exception {
+    return addMoney(Robolectric.buildActivity(NewHomeActivity.class, LoginTest.signIn()).setup().get());
   }
 
   /** The tile opens the add-money home, which lists the stand-in's ways to add money; the bank transfer lists the banks. */
@@ -60,13 +65,29 @@ public class AddMoneyTest {
     return activity.getSupportFragmentManager().findFragmentById(2131362412);
   }
 
+  /** The fragment of [type] that [activity] shows, once its view is there; waits for it. */
+  private static <T extends Fragment> T opened(FragmentActivity activity, Class<T> type) throws Exception {
+    Object[] out = new Object[1];
+    assertTrue(type.getSimpleName(), Device.waitFor(() -> {
+      for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        if (type.isInstance(f) && f.getView() != null) out[0] = f;
+      }
+      return out[0] != null;
+    }));
+    return type.cast(out[0]);
+  }
+
   /**
    * The card top-up: the wallet is listed, an amount below the country's minimum (seed: minAddMoney
-   * 100) keeps "Proceed" off, a valid one hands the payment of that amount to the card payment step.
+   * 100) keeps "Proceed" off; 500 goes to the checkout, whose card option opens the card's page,
+   * where the OTP sent to the phone (seed: addMoney.cardOtp) pays; the home shows the balance 500 up.
    */
   @Test
-  public void cardTopUpRefusesTooSmallAnAmountAndHandsOnTheCardPayment() throws Exception {
-    FragmentActivity addMoney = addMoney();
+  public void cardTopUpRefusesTooSmallAnAmountAndCreditsTheWallet() throws Exception {
+    Intent signedIn = LoginTest.signIn();
+    FragmentActivity home = Robolectric.buildActivity(NewHomeActivity.class, signedIn).setup().get();
+    double before = CheckoutTest.balance(home);
+    FragmentActivity addMoney = addMoney(home);
     View screen = addMoney.getWindow().getDecorView();
     assertTrue(Device.waitFor(() -> Screen.describe(screen).contains("Debit card")));
     Screen.tap(screen, "Debit card");
@@ -82,9 +103,20 @@ public class AddMoneyTest {
     fields.get(0).setText("500");
     assertTrue(Device.waitFor(proceed::isEnabled));
     proceed.performClick();
-    Intent payment = HomeTest.started(addMoney, PaymentActivity.class);
-    PaymentData data = payment.getParcelableExtra("INTENT_KEY_PAYMENT_DATA");
-    assertEquals(500.0, data.getAmount(), 0.001);
-    assertEquals("CARD_TO_WALLET", data.getFlowType());
+
+    FragmentActivity checkout = Robolectric.buildActivity(PaymentActivity.class, HomeTest.started(addMoney, PaymentActivity.class)).setup().get();
+    View options = checkout.getWindow().getDecorView();
+    assertTrue(Screen.describe(options), Device.waitFor(() -> Screen.describe(options).contains("Pay with card")));
+    Screen.tap(options, "Pay with card");
+    PaymentWebFragment card = opened(checkout, PaymentWebFragment.class);
+    WebView web = card.viewBinding.webView;
+    Device.loadPage(web);
+    assertTrue(Device.submitForm(web, "otp=000000").contains("Invalid OTP"));
+    assertTrue(Device.submitForm(web, "otp=482913").contains("NGN 500.00 added to your wallet"));
+    opened(checkout, PaymentResultFragment.class);
+
+    // The home again, as it opens after the checkout: it asks the stand-in for the balance anew.
+    FragmentActivity after = Robolectric.buildActivity(NewHomeActivity.class, signedIn).setup().get();
+    assertEquals(before + 500, CheckoutTest.balance(after), 0.001);
   }
 }

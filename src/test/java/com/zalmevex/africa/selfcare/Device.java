@@ -8,6 +8,7 @@ import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.webkit.WebView;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -55,5 +56,27 @@ final class Device {
     Matcher title = Pattern.compile("<title>(.*?)</title>").matcher(page);
     if (title.find()) shadowOf(web).getWebChromeClient().onReceivedTitle(web, title.group(1));
     shadowOf(web).getWebViewClient().onPageFinished(web, url);
+  }
+
+  /**
+   * The browser's side of a page's form that posts [fields] back to the page that [web] shows: sends
+   * them, and runs the answer's script calls of the app's bridges (Name.method('text')) on the
+   * objects the app added to [web]; the answer's text.
+   */
+  static String submitForm(WebView web, String fields) throws Exception {
+    HttpURLConnection post = (HttpURLConnection) new URL(shadowOf(web).getLastLoadedUrl()).openConnection();
+    post.setDoOutput(true);
+    post.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+    post.getOutputStream().write(fields.getBytes(StandardCharsets.UTF_8));
+    String page;
+    try (InputStream in = post.getInputStream()) {
+      page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    }
+    Matcher call = Pattern.compile("(\\w+)\\.(\\w+)\\('(.*?)'\\);").matcher(page);
+    while (call.find()) {
+      Object bridge = shadowOf(web).getJavascriptInterface(call.group(1));
+      bridge.getClass().getMethod(call.group(2), String.class).invoke(bridge, call.group(3));
+    }
+    return page;
   }
 }

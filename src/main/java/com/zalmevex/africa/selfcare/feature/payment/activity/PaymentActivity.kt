@@ -10,6 +10,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import com.zalmevex.africa.selfcare.data.ResultState
 import app.network3.BundleSelectionBinder
 import com.zalmevex.africa.selfcare.R
@@ -48,6 +49,10 @@ class PaymentActivity() : PaymentHost() {
     lateinit var paymentBinding: ActivityPaymentBinding
 
     internal val viewModelFactory by lazy { PaymentViewModelFactory(application) }
+
+    // The result screen's view models (PaymentViewModel, NickNameViewModel) take the app database.
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, viewModelFactory)
 
     /**
      * Built through the same factory as paymentOptionsViewModel and keyed to this activity's
