@@ -99,14 +99,20 @@ public class AirtimeBillsTest {
     assertTrue(Device.waitFor(() -> Screen.describe(screen).contains("The amount should be at most 20,000.00")));
   }
 
-  /** The home's "Pay Bills" tile opens the bills screen with the stand-in's categories; a category opens its billers. */
-  @Test
-  public void billsListCategoriesAndTheirBillers() throws Exception {
+  /** The signed-in home's "Pay Bills" tile: the bills screen. */
+  private static FragmentActivity openBills() throws Exception {
     FragmentActivity home = Robolectric.buildActivity(NewHomeActivity.class, LoginTest.signIn()).setup().get();
     View homeScreen = home.getWindow().getDecorView();
     assertTrue(Device.waitFor(() -> Screen.describe(homeScreen).contains("Pay Bills")));
     Screen.tap(homeScreen, "Pay Bills");
     FragmentActivity bills = Robolectric.buildActivity(PaybillActivity.class, HomeTest.started(home, PaybillActivity.class)).setup().get();
+    return bills;
+  }
+
+  /** The home's "Pay Bills" tile opens the bills screen with the stand-in's categories; a category opens its billers. */
+  @Test
+  public void billsListCategoriesAndTheirBillers() throws Exception {
+    FragmentActivity bills = openBills();
     View screen = bills.getWindow().getDecorView();
     assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("Electricity") && Screen.describe(screen).contains("TV")));
     Screen.tap(screen, "Electricity");
@@ -117,11 +123,7 @@ public class AirtimeBillsTest {
 
   /** From the home's "Pay Bills" tile, a biller's form (TV, "StarView TV") with [reference] typed in and sent on. */
   private static FragmentActivity billerFormSent(String reference) throws Exception {
-    FragmentActivity home = Robolectric.buildActivity(NewHomeActivity.class, LoginTest.signIn()).setup().get();
-    View homeScreen = home.getWindow().getDecorView();
-    assertTrue(Device.waitFor(() -> Screen.describe(homeScreen).contains("Pay Bills")));
-    Screen.tap(homeScreen, "Pay Bills");
-    FragmentActivity bills = Robolectric.buildActivity(PaybillActivity.class, HomeTest.started(home, PaybillActivity.class)).setup().get();
+    FragmentActivity bills = openBills();
     View screen = bills.getWindow().getDecorView();
     assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("TV")));
     Screen.tap(screen, "TV");

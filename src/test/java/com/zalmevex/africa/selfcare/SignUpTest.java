@@ -4,21 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.Button;
 import android.widget.EditText;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import app.databinding.NewPinFragmentBinding;
 import app.databinding.SCUserDetailsBinding;
-import app.login.ui.MobileVerificationFragment;
-import app.login.ui.PinOtpFragment;
 import app.pin.fragments.NewPinFragment;
 import app.wellanor.ui.UserDetailsFragment;
 import backend.StandInBackend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.mukesh.OtpView;
-import com.zalmevex.africa.selfcare.presentation.login.activity.LoginActivity;
 import com.zalmevex.africa.selfcare.presentation.pin_management.activity.SetPinActivity;
 import com.zalmevex.africa.selfcare.presentation.wellanor.activity.WellaNorCreateActivity;
 import com.zalmevex.africa.selfcare.utils.PrefUtils;
@@ -74,12 +70,7 @@ public class SignUpTest {
 
   /** A fresh install: the new number typed and sent, the OTP it gets typed; the wallet creation that it starts. */
   private static Intent signUp(String msisdn) throws Exception {
-    Device.app();
-    FragmentActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-    assertTrue(Device.waitFor(() -> AppStartTest.shown(activity) instanceof MobileVerificationFragment));
-    Screen.first(AppStartTest.shown(activity).requireView(), EditText.class).setText(msisdn);
-    Screen.first(AppStartTest.shown(activity).requireView(), Button.class).performClick();
-    assertTrue(Device.waitFor(() -> AppStartTest.shown(activity) instanceof PinOtpFragment));
+    FragmentActivity activity = LoginTest.enterNumber(msisdn);
     assertTrue(Device.waitFor(() -> sentOtp(msisdn) != null));
     Screen.first(AppStartTest.shown(activity).requireView(), OtpView.class).setText(sentOtp(msisdn));
     return HomeTest.started(activity, WellaNorCreateActivity.class);
