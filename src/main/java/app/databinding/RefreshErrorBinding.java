@@ -31,9 +31,14 @@ import kotlin.Unit;
 public final class RefreshErrorBinding extends AddMoneyAskFriendBaseBinding implements ClickHandler2, RefreshHandler {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final CardView retryContainer;
+    // The base class's views under the names this binding gives them.
+    public final AppCompatImageView ivErrorIcon = imageView;
+    public final TypefacedButton retryButton = button;
+    public final TypefacedTextView tvErrorTitle = titleText;
+    public final TypefacedTextView tvErrorMessage = subtitleText;
     public final ClickListener mCallback1;
     public final ClickListener mCallback3;
-    public final ActionDispatcher mCallback4;
+    public final app.binding.callbacks.RefreshCallback mCallback4;
     public final ClickListener mCallback2;
     /**
      * Starts with every bit set, so nothing is skipped before invalidateAll() narrows it to 512.
@@ -67,7 +72,7 @@ public final class RefreshErrorBinding extends AddMoneyAskFriendBaseBinding impl
         // them.
         this.mCallback1 = new ClickListener(this, 1);
         this.mCallback3 = new ClickListener(this, 3);
-        this.mCallback4 = new ActionDispatcher(this, 4);
+        this.mCallback4 = new app.binding.callbacks.RefreshCallback(this, 4);
         this.mCallback2 = new ClickListener(this, 2);
         invalidateAll();
     }
@@ -95,7 +100,7 @@ public final class RefreshErrorBinding extends AddMoneyAskFriendBaseBinding impl
     }
 
     @Override
-    public final void onBack() {
+    public final void onRefresh() {
         SupportRequestViewModel vm = this.viewModel;
         if (vm != null) {
             vm.loadTickets();
@@ -109,14 +114,14 @@ public final class RefreshErrorBinding extends AddMoneyAskFriendBaseBinding impl
             case 1:
                 vm = this.viewModel;
                 if (vm != null) {
-                    vm.loadingEvents.setValue(null);
+                    vm.getLoadingEvents().setValue(null);
                     return;
                 }
                 return;
             case 2:
                 vm = this.viewModel;
                 if (vm != null) {
-                    vm.loadingEvents.setValue(null);
+                    vm.getLoadingEvents().setValue(null);
                     return;
                 }
                 return;
@@ -125,7 +130,7 @@ public final class RefreshErrorBinding extends AddMoneyAskFriendBaseBinding impl
                 if (vm != null) {
                     // The refresh is posted before successEvents is emitted.
                     vm.postRefresh();
-                    vm.successEvents.postValue(Unit.INSTANCE);
+                    vm.getSuccessEvents().postValue(Unit.INSTANCE);
                     return;
                 }
                 return;
@@ -141,7 +146,7 @@ public final class RefreshErrorBinding extends AddMoneyAskFriendBaseBinding impl
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        HomeViewModel vm = this.viewModel;
+        SupportRequestViewModel vm = this.viewModel;
         Object titleText;
         Object buttonText;
         Object errorMessage;
@@ -153,14 +158,14 @@ public final class RefreshErrorBinding extends AddMoneyAskFriendBaseBinding impl
         // 1023 covers bits 1 through 512. If none of them is set, every value keeps its default.
         if ((1023 & dirtyFlags) != 0) {
             if ((769 & dirtyFlags) != 0) {
-                androidx.databinding.ObservableField titleObservable = vm != null ? (androidx.databinding.ObservableField) vm.title.getValue() : null;
+                androidx.databinding.ObservableField titleObservable = vm != null ? (androidx.databinding.ObservableField) vm.somethingSeemsToHaveGone() : null;
                 updateRegistration(0, titleObservable);
                 titleText = titleObservable != null ? titleObservable.get() : null;
             } else {
                 titleText = null;
             }
             if ((770 & dirtyFlags) != 0) {
-                androidx.databinding.ObservableField buttonTextObservable = vm != null ? vm.getButtonText() : null;
+                androidx.databinding.ObservableField buttonTextObservable = vm != null ? vm.proceed() : null;
                 updateRegistration(1, buttonTextObservable);
                 buttonText = buttonTextObservable != null ? buttonTextObservable.get() : null;
             } else {
@@ -173,8 +178,8 @@ public final class RefreshErrorBinding extends AddMoneyAskFriendBaseBinding impl
                 androidx.databinding.ObservableField errorIconObservable;
                 androidx.databinding.ObservableField errorMessageObservable;
                 if (vm != null) {
-                    errorIconObservable = vm.errorIconResInt;
-                    errorMessageObservable = vm.errorMessage;
+                    errorIconObservable = vm.getErrorIconRes();
+                    errorMessageObservable = vm.getErrorMessage();
                 } else {
                     errorMessageObservable = null;
                     errorIconObservable = null;
@@ -204,7 +209,7 @@ public final class RefreshErrorBinding extends AddMoneyAskFriendBaseBinding impl
             // 892 is 876 plus 16, so loading is read whenever either the error state or the retry
             // card needs it.
             if ((892 & dirtyFlags) != 0) {
-                androidx.databinding.ObservableField loadingObservable = vm != null ? vm.loading : null;
+                androidx.databinding.ObservableField loadingObservable = vm != null ? vm.getLoading() : null;
                 updateRegistration(6, loadingObservable);
                 loading = androidx.databinding.ViewDataBinding.safeUnbox(loadingObservable != null ? (Boolean) loadingObservable.get() : null);
                 if ((848 & dirtyFlags) != 0) {
@@ -222,7 +227,7 @@ public final class RefreshErrorBinding extends AddMoneyAskFriendBaseBinding impl
                 notLoading = false;
             }
             if ((896 & dirtyFlags) != 0) {
-                androidx.databinding.ObservableField messageObservable = vm != null ? (androidx.databinding.ObservableField) vm.message.getValue() : null;
+                androidx.databinding.ObservableField messageObservable = vm != null ? (androidx.databinding.ObservableField) vm.getWriteToUs() : null;
                 updateRegistration(7, messageObservable);
                 messageText = messageObservable != null ? messageObservable.get() : null;
             } else {
@@ -240,7 +245,7 @@ public final class RefreshErrorBinding extends AddMoneyAskFriendBaseBinding impl
         }
         Object defaultErrorMessage;
         if ((dirtyFlags & 2048) != 0) {
-            androidx.databinding.ObservableField defaultMessageObservable = vm != null ? vm.getDefaultErrorMessage() : null;
+            androidx.databinding.ObservableField defaultMessageObservable = vm != null ? vm.defaultErrorMessage() : null;
             updateRegistration(2, defaultMessageObservable);
             defaultErrorMessage = defaultMessageObservable != null ? defaultMessageObservable.get() : null;
         } else {
@@ -248,7 +253,7 @@ public final class RefreshErrorBinding extends AddMoneyAskFriendBaseBinding impl
         }
         boolean hideRetry;
         if ((4096 & dirtyFlags) != 0) {
-            androidx.databinding.ObservableField retryStateObservable = vm != null ? vm.retryState : null;
+            androidx.databinding.ObservableField retryStateObservable = vm != null ? vm.getRetryState() : null;
             updateRegistration(4, retryStateObservable);
             hideRetry = androidx.databinding.ViewDataBinding.safeUnbox(retryStateObservable != null ? (Boolean) retryStateObservable.get() : null);
         } else {

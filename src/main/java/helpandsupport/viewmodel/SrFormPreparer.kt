@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 class SrFormPreparer(
     private val viewModel: SupportRequestViewModel,
-    private val fieldValues: HashMap<String, String>
+    private val fieldValues: HashMap<String, String?>
 ) {
     fun prepare() {
         val items = arrayListOf<QuestionView>()

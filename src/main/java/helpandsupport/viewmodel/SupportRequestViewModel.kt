@@ -82,6 +82,8 @@ class SupportRequestViewModel(database: AppDatabase?) : HomeViewModel() {
     val faqStatusKey: ObservableValue<Any?> by lazy { ObservableValue<Any?>() }
     val dateFormat2: ObservableValue<Any?> by lazy { ObservableValue<Any?>() }
     val writeToUs: ObservableValue<Any?> by lazy { ObservableValue<Any?>() }
+    /** The form's description (SupportFragment keeps it as description); no label of the map names it. */
+    val descriptionLabel: ObservableValue<Any?> by lazy { ObservableValue<Any?>() }
     val goBack: ObservableValue<Any?> by lazy { ObservableValue<Any?>(R.string.go_back) }
     private val proceedLabel: ObservableValue<Any?> by lazy { ObservableValue<Any?>(R.string.proceed) }
 

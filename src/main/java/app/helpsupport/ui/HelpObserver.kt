@@ -33,14 +33,14 @@ class HelpObserver(
     override fun onChanged(value: Any?) {
         when (kind) {
             0 -> {
-                val resource = value as ResultState
+                val resource = value as ResultState<*>
                 val fragment = owner
                 when (resource) {
-                    is ResultState.Loading -> {
+                    is ResultState.Loading<*> -> {
                         fragment.progressDialog?.show()
                     }
 
-                    is ResultState.Success -> {
+                    is ResultState.Success<*> -> {
                         fragment.progressDialog?.dismiss()
 
                         val data = resource.data as SRSubmitResponse
@@ -51,14 +51,14 @@ class HelpObserver(
                         val details = mutableListOf<TransactionDetail>()
                         details.add(
                             TransactionDetail(
-                                StringResolver.getString(owner, owner.viewModel.DBN.get()),
+                                StringResolver.getString(owner, owner.viewModel.mobileNumber().get()),
                                 AppUtils.getRegisteredNumber()
                             )
                         )
                         data.srNumber?.toLong()?.let { srNumber ->
                             details.add(
                                 TransactionDetail(
-                                    StringResolver.getString(owner, owner.viewModel.SNN.get()),
+                                    StringResolver.getString(owner, owner.viewModel.faqSrNoKey.get()),
                                     srNumber.toString()
                                 )
                             )
@@ -69,10 +69,10 @@ class HelpObserver(
                         data.createdDate?.toLong()?.let { createdDate ->
                             details.add(
                                 TransactionDetail(
-                                    StringResolver.getString(owner, owner.viewModel.CDT.get()),
+                                    StringResolver.getString(owner, owner.viewModel.dateCreated.get()),
                                     DateUtils.formatTimestamp(
                                         createdDate,
-                                        StringResolver.getString(owner, owner.viewModel.CDF.get())
+                                        StringResolver.getString(owner, owner.viewModel.dateFormat2.get())
                                     )
                                 )
                             )
@@ -81,16 +81,16 @@ class HelpObserver(
                         data.srStatus?.let { srStatus ->
                             details.add(
                                 TransactionDetail(
-                                    StringResolver.getString(owner, owner.viewModel.SRT.get()),
+                                    StringResolver.getString(owner, owner.viewModel.faqStatusKey.get()),
                                     srStatus
                                 )
                             )
                         }
 
                         val successDto = SuccessDto(
-                            details = details.toList(),
-                            isSuccess = data.isStatus ?: false,
-                            amount = data.message
+                            transactionDetail = details.toList(),
+                            status = data.isStatus ?: false,
+                            message = data.message
                         )
                         val formViewModel = owner.viewModel
                         // This goes out on pairEvents, which kind 2 turns into a "thank_you" deep
@@ -107,7 +107,7 @@ class HelpObserver(
                         )
                     }
 
-                    is ResultState.Error -> {
+                    is ResultState.Error<*> -> {
                         // An error only dismisses the dialog; no message is shown from this
                         // branch.
                         fragment.progressDialog?.dismiss()
@@ -126,7 +126,7 @@ class HelpObserver(
                         navData.first,
                         R.id.graph_mnav,
                         navData.second,
-                        navData.third
+                        navData.third == true
                     ),
                     navData.second
                 )
@@ -149,7 +149,7 @@ class HelpObserver(
 
             3 -> {
                 val fragment = owner
-                fragment.requireActivity().x().U()
+                fragment.requireActivity().supportFragmentManager.popBackStack()
             }
 
             4 -> {
@@ -166,8 +166,8 @@ class HelpObserver(
                 if (dynamicView != null) {
                     fragment.renderDynamicView(dynamicView)
                 } else {
-                    val formViewModel = fragment.formViewModel
-                    formViewModel.toastEvents.k(fragment.getString(R.string.error_message_no_view))
+                    val formViewModel = fragment.viewModel
+                    formViewModel.toastEvents.postValue(fragment.getString(R.string.error_message_no_view))
                 }
             }
 
@@ -176,9 +176,7 @@ class HelpObserver(
                 // The submit work is launched only when every child view in the container passes
                 // validation.
                 if (fragment.validateChildViews(fragment.viewContainer)) {
-                    fragment.viewModel.viewModelScope.launch(
-                        block = SrFormPreparer(fragment.viewModel, fragment.queryParams, null)
-                    )
+                    SrFormPreparer(fragment.viewModel, fragment.queryParams).prepare()
                 }
             }
         }

@@ -69,14 +69,14 @@ class SupportFragment : DynamicViewFragment() {
         val args = arguments
         if (args != null) {
             // A missing key yields "" rather than null.
-            viewModel.parentId = args.getString("INTENT_PARENT_ID", "")
-            viewModel.comment = args.getString("INTENT_COMMENT", "")
+            viewModel.categoryId = args.getString("INTENT_PARENT_ID", "")
+            viewModel.subCategoryId = args.getString("INTENT_COMMENT", "")
         }
         // Stays null until this point; HelpObserver kind 0 shows and dismisses it through a safe
         // call.
         progressDialog = DialogUtils.createProgressDialog(
             requireActivity(),
-            StringResolver.getString(this, viewModel.loadingMessage.get())
+            StringResolver.getString(this, viewModel.messageLoading.get())
         )
         with(viewModel) {
             tickets.observe(viewLifecycleOwner, ViewStateObserver(10))

@@ -7,10 +7,12 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import app.databinding.SearchResultsBinding;
 import app.helpsupport.ui.SearchFragment;
+import app.helpsupport.ui.SupportFragment;
 import app.navigation.AppNavigator;
 import app.util2.DeepLinkUris;
 import backend.StandInBackend;
 import com.zalmevex.africa.selfcare.feature.helpandsupport.activity.HelpAndSupportActivity;
+import com.zalmevex.africa.selfcare.feature.thankyou.activity.ThankYouActivity;
 import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -82,5 +84,24 @@ public class HelpTest {
     assertTrue(Device.waitFor(() -> search.cardContainer.isShown()));
     search.searchView.setQuery("lottery", true);
     assertTrue(Device.waitFor(() -> !search.cardContainer.isShown()));
+  }
+
+  /**
+   * A sub-category opens the support request form; Proceed sends the request, which the stand-in keeps, and the
+   * thank-you screen shows the request's number.
+   */
+  @Test
+  public void subCategorySendsASupportRequest() throws Exception {
+    FragmentActivity help = help();
+    SearchResultsBinding search = searchFromCategory(help);
+    openedSubCategories(search);
+    Screen.tap(search.getRecyclerView(), "Forgot PIN");
+    assertTrue(Device.waitFor(() -> AppStartTest.shown(help) instanceof SupportFragment));
+    View form = AppStartTest.shown(help).requireView();
+    assertTrue(Device.waitFor(() -> Screen.describe(form).contains("Proceed")));
+    Screen.tap(form, "Proceed");
+    FragmentActivity thanks = Robolectric.buildActivity(ThankYouActivity.class, HomeTest.started(help, ThankYouActivity.class)).setup().get();
+    View shown = thanks.getWindow().getDecorView();
+    assertTrue(Screen.describe(shown), Device.waitFor(() -> Screen.describe(shown).contains("5001")));
   }
 }
