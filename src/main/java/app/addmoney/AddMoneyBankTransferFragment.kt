@@ -18,7 +18,8 @@ import app.navigation.AppNavigator
 import app.payment2.PaymentViewModel3
 import app.phone.DpUtil
 import app.repository.PaymentRepository
-import app.request.RequestLauncher
+import app.requests.RequestLauncher
+import app.ui.flow.BaseViewModelFragment as BaseBindingViewModelFragment
 import app.util2.DeepLinkUris
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
@@ -60,7 +61,7 @@ class AddMoneyBankTransferFragment : BaseBindingViewModelFragment<AddMoneyBankTr
         super.onViewCreated(view, savedInstanceState)
 
 
-        sharedViewModel.selectedNumber.b?.let { number ->
+        sharedViewModel.selectedNumber.value?.let { number ->
             sharedViewModel.updateTitle(number)
         }
 
@@ -77,12 +78,12 @@ class AddMoneyBankTransferFragment : BaseBindingViewModelFragment<AddMoneyBankTr
             val resultState = it
             // Only successful results are acted on; other states are ignored here. A success whose
             // status is false is a rejection, logged and shown as a toast.
-            if (resultState is ResultState.Success) {
+            if (resultState is ResultState.Success<*>) {
                 val paymentResponse = (resultState.data as PaymentResponse)
                 if (paymentResponse.status){
                    // Both values are set before navigating, so they are in place when the pending
                    // transaction screen starts.
-                   paymentViewModel.setPaymentData(getViewModel().paymentData)
+                   paymentViewModel.paymentData = getViewModel().paymentData
                     paymentViewModel.paymentResponse = resultState.data as PaymentResponse
                     AppNavigator.navigate(requireActivity(),
                         DeepLinkUris.buildTransactUri(R.id.pending_transaction, "PendingTransactionFragment"), null)
@@ -99,13 +100,13 @@ class AddMoneyBankTransferFragment : BaseBindingViewModelFragment<AddMoneyBankTr
             // With the contacts permission the picker opens at once. Otherwise the permission is
             // requested under the same request code, and onRequestPermissionsResult opens the
             // picker on grant.
-            if (AppUtils.hasPermissions(p(),*permissions)){
+            if (AppUtils.hasPermissions(requireContext(),*permissions)){
                 val intent = Intent(
                     Intent.ACTION_PICK,
                     ContactsContract.CommonDataKinds.Phone.CONTENT_URI)
                 requireActivity().startActivityForResult(intent, AppResources.resources.getInteger(R.integer.request_phone_contacts))
             }else{
-                askPermissions(AppResources.resources.getInteger(R.integer.request_phone_contacts), permissions)
+                requestPermissions(permissions, AppResources.resources.getInteger(R.integer.request_phone_contacts))
             }
 
         })
@@ -115,24 +116,24 @@ class AddMoneyBankTransferFragment : BaseBindingViewModelFragment<AddMoneyBankTr
             // The shared source type is sent as the biller code.
             val billerCode = sharedViewModel.sourceType
             // Request body: device parameters, biller code, transaction id, msisdn and the amount parameter
-            val request = Gc.p_2()
-            val deviceParams = DeviceUtils.getDeviceParams()
+            val request = com.google.gson.JsonObject()
+            val deviceParams = DeviceUtils.getDeviceInfo()
             for (key in deviceParams.keys) {
-                request.i(key, deviceParams[key])
+                request.addProperty(key, deviceParams[key])
             }
-            val parameters = Gc.m_2()
-            val amountParameter = Gc.p_2()
-            amountParameter.i("key", "amount")
+            val parameters = com.google.gson.JsonArray()
+            val amountParameter = com.google.gson.JsonObject()
+            amountParameter.addProperty("key", "amount")
             // The cast to String? lets a missing amount through as null; a non-String value would
             // throw ClassCastException.
-            amountParameter.i("value", model.numberInformation?.amountObservable?.b as String?)
-            parameters.c(amountParameter)
-            request.i("billerCode", billerCode)
+            amountParameter.addProperty("value", model.numberInformation?.amountObservable?.value as String?)
+            parameters.add(amountParameter)
+            request.addProperty("billerCode", billerCode)
             // A new random id is made on every proceed, so each tap is sent as a distinct
             // transaction.
-            request.i("x-consumer-txn-id", UUID.randomUUID().toString())
-            request.i("subscriberMsisdn", AppUtils.getUserMsisdn())
-            request.c("parameters", parameters)
+            request.addProperty("x-consumer-txn-id", UUID.randomUUID().toString())
+            request.addProperty("subscriberMsisdn", AppUtils.getUserMsisdn())
+            request.add("parameters", parameters)
             RequestLauncher.launch(model.paymentTrigger, request)
         })
         sharedViewModel.sourceName?.let {
@@ -143,13 +144,13 @@ class AddMoneyBankTransferFragment : BaseBindingViewModelFragment<AddMoneyBankTr
         }
 
         val model = getViewModel()
-        model.minAmount = CountryLimits.getMinAmount()
-        model.maxAmount = CountryLimits.getMaxAmount()
+        model.minAmount = CountryLimits.minAddMoney()
+        model.maxAmount = CountryLimits.maxAddMoney()
         val items = model.items
         // Items go in this order: number information, then an empty favourites entry.
-        items.m()
-        items.k(model.numberInformation)
-        items.k(FavouritesListDto())
+        items.removeAll()
+        items.insertItem(model.numberInformation)
+        items.insertItem(FavouritesListDto())
         arguments?.run {
             // A favourite id of 0 means no favourite was passed in
             val favId = getLong("FAV_ID").takeIf { it != 0L }
@@ -158,8 +159,8 @@ class AddMoneyBankTransferFragment : BaseBindingViewModelFragment<AddMoneyBankTr
                 // A favourite prefills the number and amount from the arguments, and either is
                 // null when its key is absent. The favourites list is hidden because one is
                 // already chosen.
-                getViewModel().numberInformation?.mobileNumberObservable?.h(arguments?.getString("INTENT_KEY_MSISDN", null))
-                getViewModel().numberInformation?.amountObservable?.h(arguments?.getString("amount", null))
+                getViewModel().numberInformation?.mobileNumberObservable?.set(arguments?.getString("INTENT_KEY_MSISDN", null))
+                getViewModel().numberInformation?.amountObservable?.set(arguments?.getString("amount", null))
                 getViewModel().showFavourites?.set(false)
 
             }
@@ -184,10 +185,10 @@ class AddMoneyBankTransferFragment : BaseBindingViewModelFragment<AddMoneyBankTr
                         // gives a toast that falls back to R.string.illegal_msisdn when no custom
                         // message is set.
                         phoneNumber = DpUtil.formatNumber(phoneNumber)
-                        getViewModel().numberInformation?.mobileNumberObservable?.h(phoneNumber)
+                        getViewModel().numberInformation?.mobileNumberObservable?.set(phoneNumber)
                     }else{
                         getViewModel()
-                            .postToast(getViewModel().invalidNumberMessage.b ?: R.string.illegal_msisdn)
+                            .postToast(getViewModel().invalidNumberMessage.value ?: R.string.illegal_msisdn)
                     }
                     cVisitor.close()
                 }

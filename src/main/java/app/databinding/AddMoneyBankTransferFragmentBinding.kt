@@ -126,11 +126,11 @@ class AddMoneyBankTransferFragmentBinding private constructor(view: View, bindin
                 labelText = labelField?.value
             }
             if ((dirty and 0x78L) != 0L) {
-                val errorIconField = model?.errorIcon
+                val errorIconField = model?.errorIconRes
                 val errorMessageField = model?.errorMessage
                 updateRegistration(3, errorIconField)
                 updateRegistration(4, errorMessageField)
-                val errorIcon = errorIconField?.value
+                val errorIcon = errorIconField?.value as Int?
                 errorText = errorMessageField?.value
                 errorIconRes = ViewDataBinding.safeUnbox(errorIcon)
                 errorEmpty = errorText === ""

@@ -9,6 +9,8 @@ import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.We
 import com.zalmevex.africa.selfcare.network.response.BaseResponse
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import retrofit2.Call
+import api2.PaymentGatewayRepository
+import com.zalmevex.africa.selfcare.feature.payment.dto.remote.PaymentResponse
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Url
@@ -19,6 +21,17 @@ import retrofit2.http.Url
  * state is delivered there.
  */
 object RequestLauncher {
+
+    /**
+     * The add-money request paid from a bank account (AddMoneyBankTransferFragment's continue):
+     * [payload] names the amount among its parameters; the answer is a PaymentResponse.
+     */
+    @JvmStatic
+    fun launch(liveData: MutableLiveData<*>, payload: JsonObject) {
+        val url = AppUtils.getBaseUrl(2132019550)
+        val api = LiveDataUtils.createService(liveData, ResultState.Loading(PaymentResponse()), PaymentGatewayRepository::class.java, "create(...)")
+        LiveDataUtils.enqueue(liveData, api.processTransaction(url!!, payload))
+    }
 
     /**
      * The upgrade of a wallet whose ID is already verified: the ID, source of wealth and face image

@@ -282,6 +282,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.item_bank_list_generate_qr) {
             return new app.databinding.BankItemBinding2(view);
         }
+        if (layoutId == R.layout.base_add_money_bank_transfer) {
+            return new app.databinding.AddMoneyBankTransferFragmentBinding(view);
+        }
+        if (layoutId == R.layout.view_enter_phone_amount) {
+            return new app.databinding.ViewEnterPhoneAmountBinding(view);
+        }
         if (layoutId == R.layout.hamburger_toolbar) {
             return new app.databinding.ToolbarFrameBinding2Impl(view);
         }

@@ -15,6 +15,7 @@ import java.util.List;
 import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import app.hilt.fragments.TransferOwnAccFragment;
+import app.addmoney.AddMoneyBankTransferFragment;
 import com.zalmevex.africa.selfcare.feature.payment.activity.PaymentActivity;
 import com.zalmevex.africa.selfcare.views.TypefacedButton;
 import androidx.fragment.app.FragmentActivity;
@@ -118,5 +119,38 @@ public class AddMoneyTest {
     // The home again, as it opens after the checkout: it asks the stand-in for the balance anew.
     FragmentActivity after = Robolectric.buildActivity(NewHomeActivity.class, signedIn).setup().get();
     assertEquals(before + 500, CheckoutTest.balance(after), 0.001);
+  }
+
+  /**
+   * The bank-account top-up: continue stays off for an amount below the country's minimum (seed:
+   * minAddMoney 100); 300 is paid from the bank account of the user's number, and the home, opened
+   * again, shows the balance 300 up.
+   */
+  @Test
+  public void bankAccountTopUpRefusesTooSmallAnAmountAndCreditsTheWallet() throws Exception {
+    Intent signedIn = LoginTest.signIn();
+    FragmentActivity home = Robolectric.buildActivity(NewHomeActivity.class, signedIn).setup().get();
+    double before = CheckoutTest.balance(home);
+    FragmentActivity addMoney = addMoney(home);
+    View screen = addMoney.getWindow().getDecorView();
+    assertTrue(Device.waitFor(() -> Screen.describe(screen).contains("Bank account")));
+    Screen.tap(screen, "Bank account");
+    View form = opened(addMoney, AddMoneyBankTransferFragment.class).requireView();
+    assertTrue(Device.waitFor(() -> Screen.fields(form).size() == 2));
+    List<EditText> fields = Screen.fields(form);
+    fields.get(0).setText("8012345678");
+    fields.get(1).setText("50");
+    TypefacedButton proceed = Screen.first(form, TypefacedButton.class);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertFalse(proceed.isEnabled());
+    fields.get(1).setText("300");
+    assertTrue(Device.waitFor(proceed::isEnabled));
+    proceed.performClick();
+
+    double after = before;
+    for (int i = 0; i < 5 && after != before + 300; i++) {
+      after = CheckoutTest.balance(Robolectric.buildActivity(NewHomeActivity.class, signedIn).setup().get());
+    }
+    assertEquals(before + 300, after, 0.001);
   }
 }

@@ -4,6 +4,8 @@ import androidx.lifecycle.map
 import de.LiveDataHolder
 import addmoneyviewmodel.BaseFragment
 import androidx.lifecycle.MutableLiveData
+import androidx.databinding.ObservableBoolean
+import app.notify.ObservableBinder
 import android.net.Uri
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.BR
@@ -48,11 +50,53 @@ class AddMoneyBankTransferFragmentViewModel(database: AppDatabase) : BaseFragmen
 
     var lastEnteredNumber = ""
 
+    /**
+     * What AddMoneyBankTransferFragment observes and fills: the tap on continue (the binding's
+     * continueClickEvent), the request's state (paymentTrigger, the live data FeedbackViewModel
+     * also fills) and its mapped result, the favourites state, toasts and the contact picker.
+     */
+    val proceedEvent get() = continueClickEvent
+    val paymentTrigger get() = fetchBankDetailsLiveData
+    val paymentResultLiveData get() = bankDetailsLiveData
+    val detailsLiveData get() = favouritesLiveData
+    val toastMessage = SingleLiveEvent<Any>()
+    val pickContactEvent = SingleLiveEvent<Any?>()
+
+    /** The add-money service chosen on the home (its transaction type and flow), set by the fragment. */
+    var sourceName: String? = null
+    var sourceId: String? = null
+
+    /** The country's add-money limits, set by the fragment; the amount is checked against them. */
+    var minAmount = 0.0
+    var maxAmount = 0.0
+
+    /** The rows the list shows (the number and amount entry, then the favourites). */
+    val items get() = favouritesEvent
+    val showFavourites get() = favouritesVisible
+    var favouriteId = 0L
+    val invalidNumberMessage get() = invalidMobileNumberText()
+
+    /** Continue is on once a number is typed and the amount is within the limits. */
+    val submitEnabled = ObservableBoolean(false)
+    fun labelValue() = continueText()
+
+    init {
+        numberInformation?.let { info ->
+            ObservableBinder.addCallback<ObservableValue<String>>(info.mobileNumberObservable) { validate() }
+            ObservableBinder.addCallback<ObservableValue<String>>(info.amountObservable) { validate() }
+        }
+    }
+
+    /** Checks the number and amount as they are typed: continue stays off for an amount outside the limits. */
+    fun validate() {
+        val number = numberInformation?.mobileNumberObservable?.value
+        val amount = numberInformation?.amountObservable?.value?.toDoubleOrNull()
+        submitEnabled.set(!number.isNullOrEmpty() && amount != null && amount >= minAmount && amount <= maxAmount)
+    }
+
     val favouritesEvent = FilterState()
 
-    val extraBinder: LiveDataHolder = LiveDataHolder.of<Any> { itemBinding, _, _ ->
-        itemBinding.set(BR.item, R.layout.fragment_add_money_acknowledgement2)
-    }.bindExtra(BR.viewModel, this)
+    val extraBinder: LiveDataHolder = LiveDataHolder.of<Any>(app.addmoney.flow.ItemBindingMapper(0))
 
     /**
      * Fills number and amount from the favourite's URI query, then fires continue as if it had

@@ -20,6 +20,9 @@ class SharedAddMoneyHomeViewModel(
 
     val homeLabel by lazy { ObservableValue("") }
 
+    /** The number chosen for the bank-account top-up, shown as the title when set. */
+    val selectedNumber = ObservableValue<String?>()
+
     val homeLiveData = ObservableValue(0)
 
     /** Shows [title] as the add-money home title. */
