@@ -1,12 +1,13 @@
 // Part of the stand-in backend: add money (AddMoneyHomeActivity, opened by the home's "Add Money"
 // tile). The add-money home asks for the ways money can be added (AddMoneyConfig: the options of the
 // store's "addMoney" block, each a uri whose authority picks the screen: bankTransfer, cardToWallet,
-// cashDeposit, askFriend); the bank transfer lists the banks of that block (BankListForAddMoneyData).
+// cashDeposit, askFriend, bankAccount); the bank transfer lists the banks of that block
+// (BankListForAddMoneyData).
 // The card top-up (cardToWallet) lists the wallet that money goes to (AccountsResponse), asks for the
 // payment gateway of an amount (PGDetailsResponse) and starts the card payment (PaymentData in,
 // PaymentResponse out): the payment waits for the card's OTP (the store's addMoney.cardOtp), and
-// only the right OTP credits the wallet. The bank-account request (processTransaction, its amount
-// among the "parameters") credits the wallet at once. Each amount is checked against the country's
+// only the right OTP credits the wallet. The bank-account request (AddMoneyBankTransferFragment's
+// processTransaction, its amount among the "parameters") credits the wallet at once. Each amount is checked against the country's
 // minAddMoney/maxAddMoney; each credit raises the account's balance and is kept in its
 // "transactions" (newest first), which the home's balance and the history then show. Only a
 // signed-in user (found as HomeRoutes finds one) gets an answer.

@@ -136,7 +136,7 @@ public class AddMoneyTest {
     assertTrue(Device.waitFor(() -> Screen.describe(screen).contains("Bank account")));
     Screen.tap(screen, "Bank account");
     View form = opened(addMoney, AddMoneyBankTransferFragment.class).requireView();
-    assertTrue(Device.waitFor(() -> Screen.fields(form).size() == 2));
+    assertTrue(Device.waitFor(() -> Screen.fields(form).size() == 2 && Screen.describe(form).contains("Continue")));
     List<EditText> fields = Screen.fields(form);
     fields.get(0).setText("8012345678");
     fields.get(1).setText("50");
