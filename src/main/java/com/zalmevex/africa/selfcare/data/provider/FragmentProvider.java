@@ -54,6 +54,7 @@ public final class FragmentProvider {
         SIMPLE_NAMES.put("webFragment", "com.zalmevex.africa.selfcare.fragment.WebViewFragment");
         SIMPLE_NAMES.put("transactionFilterAm", "statement.filter.TransactionFilterFragment");
         SIMPLE_NAMES.put("myapp://helpSupport/layout-fragment", "app.helpsupport.ui.SupportFragment");
+        SIMPLE_NAMES.put("AddMoneyBankAccountFragment", "app.addmoney.AddMoneyBankTransferFragment");
     }
 
     private FragmentProvider() {
