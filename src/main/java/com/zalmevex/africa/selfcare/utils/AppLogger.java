@@ -30,6 +30,10 @@ public abstract class AppLogger {
         delegate().logError(tag, message, null);
     }
 
+    public static void error(String tag, String message, Throwable throwable) {
+        delegate().logError(tag, message, throwable);
+    }
+
     /**
      * Log info statements
      */

@@ -18,4 +18,11 @@ public class DateFormatter {
         return firstCal.get(Calendar.YEAR) == secondCal.get(Calendar.YEAR)
                 && firstCal.get(Calendar.DAY_OF_YEAR) == secondCal.get(Calendar.DAY_OF_YEAR);
     }
+
+    /**
+     * True when both calendars fall on the same calendar day.
+     */
+    public static boolean isSameDay(Calendar first, Calendar second) {
+        return isSameDay(first.getTimeInMillis(), second.getTimeInMillis());
+    }
 }

@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 
-import app.core.base.common.utils.FontManager;
-import app.core.base.common.views.TypefaceAware;
+import com.zalmevex.africa.selfcare.utils.FontManager;
+import app.avatar.TypefaceAware;
 
 /**
  * Auto-complete field that takes its font from FontManager.
@@ -15,7 +15,7 @@ import app.core.base.common.views.TypefaceAware;
 public class TypeFacedAutoCompleteTextView extends AppCompatAutoCompleteTextView implements TypefaceAware {
     public TypeFacedAutoCompleteTextView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
-        FontManager.applyFont(this, context, attrs);
+        FontManager.applyTypeface(this, context, attrs);
     }
 
     /**
@@ -23,7 +23,7 @@ public class TypeFacedAutoCompleteTextView extends AppCompatAutoCompleteTextView
      */
     public TypeFacedAutoCompleteTextView(final Context context) {
         super(context);
-        FontManager.applyFont(this, context, null);
+        FontManager.applyTypeface(this, context, null);
     }
 
     @Override

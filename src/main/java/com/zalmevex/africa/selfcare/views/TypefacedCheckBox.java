@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import app.core.base.common.utils.FontManager;
-import app.core.base.common.views.TypefaceAware;
+import com.zalmevex.africa.selfcare.utils.FontManager;
+import app.avatar.TypefaceAware;
 
 /**
  * Checkbox that takes its font from the layout attributes through FontManager.
@@ -15,7 +15,7 @@ import app.core.base.common.views.TypefaceAware;
 public class TypefacedCheckBox extends AppCompatCheckBox implements TypefaceAware {
     public TypefacedCheckBox(final Context context, final AttributeSet attrs) {
         super(context, attrs);
-        FontManager.applyFont(this, context, attrs);
+        FontManager.applyTypeface(this, context, attrs);
     }
 
     @Override

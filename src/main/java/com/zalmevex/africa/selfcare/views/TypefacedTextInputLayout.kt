@@ -29,6 +29,6 @@ class TypefacedTextInputLayout(
      * Applies font attributes from the XML attrs once the superclass is built.
      */
     init {
-        FontManager.applyAttributes(this, context, attrs)
+        FontManager.applyTypeface(this, context, attrs)
     }
 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import com.zalmevex.africa.selfcare.utils.AccountUtils;
-import app.core.base.common.utils.FontManager;
+import com.zalmevex.africa.selfcare.utils.FontManager;
 import com.zalmevex.africa.selfcare.utils.PreferenceUtils;
 import com.zalmevex.africa.selfcare.utils.SessionUtils;
 
@@ -17,7 +17,7 @@ import com.zalmevex.africa.selfcare.utils.SessionUtils;
 public class WalletBalanceTextView extends TypefacedTextView implements SharedPreferences.OnSharedPreferenceChangeListener {
     public WalletBalanceTextView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
-        FontManager.applyFont(this, context, attrs);
+        FontManager.applyTypeface(this, context, attrs);
     }
 
     public final void updateBalanceText() {

@@ -30,6 +30,10 @@ public class ContactFactory {
         return contactDto;
     }
 
+    public static ContactDto createContact(String number, String name, boolean showNumber) {
+        return createNamedContact(number, name, showNumber);
+    }
+
     /**
      * The phone book name for the number, or null when there is none.
      */

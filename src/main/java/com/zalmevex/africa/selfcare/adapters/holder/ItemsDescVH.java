@@ -3,7 +3,7 @@ package com.zalmevex.africa.selfcare.adapters.holder;
 import android.view.View;
 
 import com.zalmevex.africa.selfcare.utils.ValidationUtils;
-import base.app.core.main.holder.CardViewHolder;
+import app.core.shared.common.cards.CardViewHolder;
 
 import butterknife.BindView;
 
@@ -13,10 +13,10 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 @SuppressWarnings("PMD.LongVariable")
 public class ItemsDescVH extends CardViewHolder {
 
-  @BindView
+  @BindView(com.fentedex.smartcash.R.id.tv_desc)
   public TypefacedTextView mDesc;
 
-  @BindView
+  @BindView(com.fentedex.smartcash.R.id.tv_value)
   public TypefacedTextView mValue;
 
   public ItemsDescVH(View v) {

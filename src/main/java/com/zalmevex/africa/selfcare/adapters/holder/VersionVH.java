@@ -2,7 +2,7 @@ package com.zalmevex.africa.selfcare.adapters.holder;
 
 import android.view.View;
 
-import com.zalmevex.africa.selfcare.base.CardViewHolder;
+import app.core.shared.common.cards.CardViewHolder;
 
 import butterknife.BindView;
 
@@ -15,7 +15,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  */
 public class VersionVH extends CardViewHolder {
 
-    @BindView
+    @BindView(R.id.tv_text)
     public TypefacedTextView mText; // Version tv
 
     public VersionVH(View v) {

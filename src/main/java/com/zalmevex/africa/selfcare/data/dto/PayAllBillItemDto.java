@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.zalmevex.africa.selfcare.utils.ValidationUtils;
-import app.shared.core.base.logging.AppLogger;
+import com.zalmevex.africa.selfcare.utils.AppLogger;
 
 import com.zalmevex.africa.selfcare.data.dto.myAccounts.PostpaidCommonsDto;
 

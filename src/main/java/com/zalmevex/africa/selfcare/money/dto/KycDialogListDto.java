@@ -3,7 +3,7 @@ package com.zalmevex.africa.selfcare.money.dto;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import shared.app.core.base.utils.AppLogger;
+import com.zalmevex.africa.selfcare.utils.AppLogger;
 
 import java.util.HashMap;
 

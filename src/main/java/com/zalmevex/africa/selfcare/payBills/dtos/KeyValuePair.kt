@@ -19,7 +19,7 @@ data class KeyValuePair(@SerializedName("key")
                 parcel.readString()!!
         )
 
-        override fun newArray(size: Int): Array<KeyValuePair?> {
+        override fun newArray(size: Int): kotlin.Array<KeyValuePair?> {
             return arrayOfNulls(size)
         }
     }

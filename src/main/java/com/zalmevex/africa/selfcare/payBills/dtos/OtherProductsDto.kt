@@ -22,7 +22,7 @@ data class OtherProductsDto(@SerializedName(value = "listProductInfo", alternate
             return OtherProductsDto(list)
         }
 
-        override fun newArray(size: Int): Array<OtherProductsDto?> {
+        override fun newArray(size: Int): kotlin.Array<OtherProductsDto?> {
             return arrayOfNulls(size)
         }
     }

@@ -52,7 +52,7 @@ data class PrefetchData(@SerializedName("currencyType")
                     offerResponseList, dataList)
         }
 
-        override fun newArray(size: Int): Array<PrefetchData?> {
+        override fun newArray(size: Int): kotlin.Array<PrefetchData?> {
             return arrayOfNulls(size)
         }
     }

@@ -155,7 +155,7 @@ class ProductInfoDto(
                     parcel.readString()!!
                 )
 
-            override fun newArray(size: Int): Array<ProductInfoDto?> = arrayOfNulls(size)
+            override fun newArray(size: Int): kotlin.Array<ProductInfoDto?> = arrayOfNulls(size)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.zalmevex.africa.selfcare.data.dto.myhome;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import base.app.shared.common.util.AppLogger;
+import com.zalmevex.africa.selfcare.utils.AppLogger;
 
 import java.util.ArrayList;
 

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.zalmevex.africa.selfcare.utils.ValidationUtils;
-import base.app.shared.common.util.ContactFactory;
+import core.app.base.common.util.ContactFactory;
 
 import com.zalmevex.africa.selfcare.data.dto.common.ContactDto;
 

@@ -3,7 +3,7 @@ package com.zalmevex.africa.selfcare.data.dto.myplan;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.base.core.common.util.ContactFactory;
+import core.app.base.common.util.ContactFactory;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package com.zalmevex.africa.selfcare.data.dto.myplan;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.core.common.util.logging.AppLogger;
+import com.zalmevex.africa.selfcare.utils.AppLogger;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -2,7 +2,7 @@ package com.zalmevex.africa.selfcare.feature.gsmloans.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import base.app.core.shared.utils.DateFormatter
+import com.zalmevex.africa.selfcare.utils.DateFormatter
 import com.google.gson.annotations.SerializedName
 import java.util.Calendar
 

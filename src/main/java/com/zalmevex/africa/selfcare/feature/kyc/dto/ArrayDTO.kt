@@ -3,6 +3,7 @@ package com.zalmevex.africa.selfcare.feature.kyc.dto
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel data carries no field names, so writeToParcel and CREATOR.createFromParcel must handle
@@ -117,7 +118,7 @@ data class ArrayDTO(
                     val size = parcel.readInt()
                     additionalParams = ArrayList(size)
                     for (i in 0 until size) {
-                        additionalParams.add(KeyValuePair.CREATOR.createFromParcel(parcel))
+                        additionalParams.add(parcelableCreator<KeyValuePair>().createFromParcel(parcel))
                     }
                 }
                 val showForAM = parcel.readInt() != 0

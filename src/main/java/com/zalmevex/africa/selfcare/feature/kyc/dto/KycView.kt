@@ -101,7 +101,7 @@ data class KycView(
         parcel.readString(),
         parcel.readInt(),
         parcel.readInt(),
-        run {
+        kotlin.run {
             // Element count followed by the elements, without per-element markers
             val size = parcel.readInt()
             val list = ArrayList<ArrayDTO>(size)
