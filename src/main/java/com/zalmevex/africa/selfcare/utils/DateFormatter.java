@@ -25,4 +25,11 @@ public class DateFormatter {
     public static boolean isSameDay(Calendar first, Calendar second) {
         return isSameDay(first.getTimeInMillis(), second.getTimeInMillis());
     }
+
+    /**
+     * The time formatted with the pattern, in the device's time zone.
+     */
+    public static String getDateAndTime(String format, long time) {
+        return DateUtils.formatInLocalZone(time, format);
+    }
 }

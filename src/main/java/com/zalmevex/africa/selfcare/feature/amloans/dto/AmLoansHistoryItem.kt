@@ -1,7 +1,7 @@
 package com.zalmevex.africa.selfcare.feature.amloans.dto
 
 import android.os.Parcelable
-import app.selfcare.base.common.utils.DateFormatter
+import com.zalmevex.africa.selfcare.utils.DateFormatter
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.feature.amloans.dto
 
-import app.common.base.core.utils.DateFormatter
+import com.zalmevex.africa.selfcare.utils.DateFormatter
 import com.google.gson.annotations.SerializedName
 
 import com.zalmevex.africa.selfcare.feature.home.dto.mainaccountcard.Cta

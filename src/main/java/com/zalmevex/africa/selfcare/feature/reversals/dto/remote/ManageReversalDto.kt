@@ -3,6 +3,7 @@ package com.zalmevex.africa.selfcare.feature.reversals.dto.remote
 import com.zalmevex.africa.selfcare.utils.ResourceUtils
 import com.fentedex.smartcash.R
 import com.google.gson.annotations.SerializedName
+import com.zalmevex.africa.selfcare.feature.home.dto.mainaccountcard.Cta
 import java.text.SimpleDateFormat
 
 data class ManageReversalDto(

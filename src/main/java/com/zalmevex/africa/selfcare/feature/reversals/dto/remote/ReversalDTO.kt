@@ -2,6 +2,7 @@ package com.zalmevex.africa.selfcare.feature.reversals.dto.remote
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.zalmevex.africa.selfcare.feature.home.dto.mainaccountcard.Cta
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
