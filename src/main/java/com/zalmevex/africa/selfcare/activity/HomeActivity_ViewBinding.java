@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.zalmevex.africa.selfcare.views.NavigationDrawerHeader;
 import com.zalmevex.africa.selfcare.views.WalletRevealView;
 
-import n.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds the drawer, the toolbar and the reveal view into the activity. a() undoes this exactly
@@ -27,16 +27,16 @@ public class HomeActivity_ViewBinding implements Unbinder {
 
     // The id appears in both calls on each line. Changing one without the other makes them
     // disagree.
-    target.mDrawerLayout = c.b(c.c(source, R.id.drawer_layout, "field 'mDrawerLayout'"), R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
-    target.mNavigationDrawer = c.b(c.c(source, R.id.navigation_drawer, "field 'mNavigationDrawer'"), R.id.navigation_drawer, "field 'mNavigationDrawer'", LinearLayout.class);
-    target.mDrawerListView = c.b(c.c(source, R.id.navigation_list, "field 'mDrawerListView'"), R.id.navigation_list, "field 'mDrawerListView'", ExpandableListView.class);
-    target.mDrawerHeader = c.b(c.c(source, R.id.drawer_header, "field 'mDrawerHeader'"), R.id.drawer_header, "field 'mDrawerHeader'", NavigationDrawerHeader.class);
-    target.mToolbar = c.b(c.c(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mWalletRevealView = c.b(c.c(source, R.id.custom_view_reveal, "field 'mWalletRevealView'"), R.id.custom_view_reveal, "field 'mWalletRevealView'", WalletRevealView.class);
+    target.mDrawerLayout = Utils.castView(Utils.findRequiredView(source, R.id.drawer_layout, "field 'mDrawerLayout'"), R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
+    target.mNavigationDrawer = Utils.castView(Utils.findRequiredView(source, R.id.navigation_drawer, "field 'mNavigationDrawer'"), R.id.navigation_drawer, "field 'mNavigationDrawer'", LinearLayout.class);
+    target.mDrawerListView = Utils.castView(Utils.findRequiredView(source, R.id.navigation_list, "field 'mDrawerListView'"), R.id.navigation_list, "field 'mDrawerListView'", ExpandableListView.class);
+    target.mDrawerHeader = Utils.castView(Utils.findRequiredView(source, R.id.drawer_header, "field 'mDrawerHeader'"), R.id.drawer_header, "field 'mDrawerHeader'", NavigationDrawerHeader.class);
+    target.mToolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mWalletRevealView = Utils.castView(Utils.findRequiredView(source, R.id.custom_view_reveal, "field 'mWalletRevealView'"), R.id.custom_view_reveal, "field 'mWalletRevealView'", WalletRevealView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     HomeActivity target = this.target;
     // A repeated a() call fails fast with this exception.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.fentedex.smartcash.R;
 
-import n.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Fills the header's ten view fields from the inflated layout by resource id. unbind nulls all ten
@@ -20,17 +20,17 @@ public class NavigationDrawerHeader_ViewBinding implements Unbinder {
 
     public NavigationDrawerHeader_ViewBinding(NavigationDrawerHeader navigationDrawerHeader, View view) {
         this.target = navigationDrawerHeader;
-        navigationDrawerHeader.mNameLabel = c.b(c.c(view, R.id.tv_name, "field 'mNameLabel'"), R.id.tv_name, "field 'mNameLabel'", TypefacedTextView.class);
-        navigationDrawerHeader.mNumberLabel = c.b(c.c(view, R.id.tv_number, "field 'mNumberLabel'"), R.id.tv_number, "field 'mNumberLabel'", TypefacedTextView.class);
-        navigationDrawerHeader.mLobLabel = c.b(c.c(view, R.id.tv_lob, "field 'mLobLabel'"), R.id.tv_lob, "field 'mLobLabel'", TypefacedTextView.class);
-        navigationDrawerHeader.mVersionLabel = c.b(c.c(view, R.id.tv_version, "field 'mVersionLabel'"), R.id.tv_version, "field 'mVersionLabel'", TypefacedTextView.class);
-        navigationDrawerHeader.profileSection = c.b(c.c(view, R.id.rl_profile, "field 'profileSection'"), R.id.rl_profile, "field 'profileSection'", RelativeLayout.class);
+        navigationDrawerHeader.mNameLabel = Utils.castView(Utils.findRequiredView(view, R.id.tv_name, "field 'mNameLabel'"), R.id.tv_name, "field 'mNameLabel'", TypefacedTextView.class);
+        navigationDrawerHeader.mNumberLabel = Utils.castView(Utils.findRequiredView(view, R.id.tv_number, "field 'mNumberLabel'"), R.id.tv_number, "field 'mNumberLabel'", TypefacedTextView.class);
+        navigationDrawerHeader.mLobLabel = Utils.castView(Utils.findRequiredView(view, R.id.tv_lob, "field 'mLobLabel'"), R.id.tv_lob, "field 'mLobLabel'", TypefacedTextView.class);
+        navigationDrawerHeader.mVersionLabel = Utils.castView(Utils.findRequiredView(view, R.id.tv_version, "field 'mVersionLabel'"), R.id.tv_version, "field 'mVersionLabel'", TypefacedTextView.class);
+        navigationDrawerHeader.profileSection = Utils.castView(Utils.findRequiredView(view, R.id.rl_profile, "field 'profileSection'"), R.id.rl_profile, "field 'profileSection'", RelativeLayout.class);
         // mBtnAdd is a plain View, so unlike the other fields no class is passed here.
-        navigationDrawerHeader.mBtnAdd = c.c(view, R.id.vs_drawer_wallet_section, "field 'mBtnAdd'");
-        navigationDrawerHeader.mAddMoneyLabel = c.b(c.c(view, R.id.header_add_money_label, "field 'mAddMoneyLabel'"), R.id.header_add_money_label, "field 'mAddMoneyLabel'", TypefacedTextView.class);
-        navigationDrawerHeader.mPlus = c.b(c.c(view, R.id.iv_plus, "field 'mPlus'"), R.id.iv_plus, "field 'mPlus'", ImageView.class);
-        navigationDrawerHeader.mDivider = c.b(c.c(view, R.id.divider, "field 'mDivider'"), R.id.divider, "field 'mDivider'", ImageView.class);
-        navigationDrawerHeader.mRootView = c.b(c.c(view, R.id.root_view, "field 'mRootView'"), R.id.root_view, "field 'mRootView'", FrameLayout.class);
+        navigationDrawerHeader.mBtnAdd = Utils.findRequiredView(view, R.id.vs_drawer_wallet_section, "field 'mBtnAdd'");
+        navigationDrawerHeader.mAddMoneyLabel = Utils.castView(Utils.findRequiredView(view, R.id.header_add_money_label, "field 'mAddMoneyLabel'"), R.id.header_add_money_label, "field 'mAddMoneyLabel'", TypefacedTextView.class);
+        navigationDrawerHeader.mPlus = Utils.castView(Utils.findRequiredView(view, R.id.iv_plus, "field 'mPlus'"), R.id.iv_plus, "field 'mPlus'", ImageView.class);
+        navigationDrawerHeader.mDivider = Utils.castView(Utils.findRequiredView(view, R.id.divider, "field 'mDivider'"), R.id.divider, "field 'mDivider'", ImageView.class);
+        navigationDrawerHeader.mRootView = Utils.castView(Utils.findRequiredView(view, R.id.root_view, "field 'mRootView'"), R.id.root_view, "field 'mRootView'", FrameLayout.class);
     }
 
     @Override // butterknife.Unbinder

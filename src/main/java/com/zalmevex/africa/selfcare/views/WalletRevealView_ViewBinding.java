@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.fentedex.smartcash.R;
 
-import n.b.b_2;
-import n.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds WalletRevealView's fields to views under source and keeps each clickable view, so unbind()
@@ -50,94 +50,94 @@ public class WalletRevealView_ViewBinding implements Unbinder {
   public WalletRevealView_ViewBinding(final WalletRevealView target, View source) {
     this.target = target;
 
-    target.mWalletActionsOverlay = c.c(source, R.id.wallet_actions_overlay, "field 'mWalletActionsOverlay'");
-    target.mWalletActionsView = c.b(c.c(source, R.id.wallet_actions_card, "field 'mWalletActionsView'"), R.id.wallet_actions_card, "field 'mWalletActionsView'", LinearLayout.class);
-    target.mWalletSwitcher = c.b(c.c(source, R.id.wallet_actions_switcher, "field 'mWalletSwitcher'"), R.id.wallet_actions_switcher, "field 'mWalletSwitcher'", ViewSwitcher.class);
-    target.mWalletRadioGroup = c.b(c.c(source, R.id.radio_group_wallet, "field 'mWalletRadioGroup'"), R.id.radio_group_wallet, "field 'mWalletRadioGroup'", RadioGroup.class);
-    target.mradioWalletLoad = c.b(c.c(source, R.id.radio_button_wallet_load, "field 'mradioWalletLoad'"), R.id.radio_button_wallet_load, "field 'mradioWalletLoad'", TypefacedRadioButton.class);
-    target.mradioWalletSend = c.b(c.c(source, R.id.radio_button_wallet_send, "field 'mradioWalletSend'"), R.id.radio_button_wallet_send, "field 'mradioWalletSend'", TypefacedRadioButton.class);
+    target.mWalletActionsOverlay = Utils.findRequiredView(source, R.id.wallet_actions_overlay, "field 'mWalletActionsOverlay'");
+    target.mWalletActionsView = Utils.castView(Utils.findRequiredView(source, R.id.wallet_actions_card, "field 'mWalletActionsView'"), R.id.wallet_actions_card, "field 'mWalletActionsView'", LinearLayout.class);
+    target.mWalletSwitcher = Utils.castView(Utils.findRequiredView(source, R.id.wallet_actions_switcher, "field 'mWalletSwitcher'"), R.id.wallet_actions_switcher, "field 'mWalletSwitcher'", ViewSwitcher.class);
+    target.mWalletRadioGroup = Utils.castView(Utils.findRequiredView(source, R.id.radio_group_wallet, "field 'mWalletRadioGroup'"), R.id.radio_group_wallet, "field 'mWalletRadioGroup'", RadioGroup.class);
+    target.mradioWalletLoad = Utils.castView(Utils.findRequiredView(source, R.id.radio_button_wallet_load, "field 'mradioWalletLoad'"), R.id.radio_button_wallet_load, "field 'mradioWalletLoad'", TypefacedRadioButton.class);
+    target.mradioWalletSend = Utils.castView(Utils.findRequiredView(source, R.id.radio_button_wallet_send, "field 'mradioWalletSend'"), R.id.radio_button_wallet_send, "field 'mradioWalletSend'", TypefacedRadioButton.class);
     // One local is reused for every clickable view. Each result must be stored in its field before
     // the next lookup overwrites it.
     View view;
-    view = c.c(source, R.id.reveal_btn_p2m, "field 'mBtnP2M' and method 'onClickP2M'");
-    target.mBtnP2M = c.b(view, R.id.reveal_btn_p2m, "field 'mBtnP2M'", TypefacedTextView.class);
+    view = Utils.findRequiredView(source, R.id.reveal_btn_p2m, "field 'mBtnP2M' and method 'onClickP2M'");
+    target.mBtnP2M = Utils.castView(view, R.id.reveal_btn_p2m, "field 'mBtnP2M'", TypefacedTextView.class);
     viewP2M = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickP2M(p0);
       }
     });
-    view = c.c(source, R.id.reveal_btn_p2p, "field 'mBtnP2P' and method 'onClickP2P'");
-    target.mBtnP2P = c.b(view, R.id.reveal_btn_p2p, "field 'mBtnP2P'", TypefacedTextView.class);
+    view = Utils.findRequiredView(source, R.id.reveal_btn_p2p, "field 'mBtnP2P' and method 'onClickP2P'");
+    target.mBtnP2P = Utils.castView(view, R.id.reveal_btn_p2p, "field 'mBtnP2P'", TypefacedTextView.class);
     viewP2P = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickP2P(p0);
       }
     });
-    view = c.c(source, R.id.reveal_btn_p2b, "field 'mBtnP2B' and method 'onClickP2A'");
-    target.mBtnP2B = c.b(view, R.id.reveal_btn_p2b, "field 'mBtnP2B'", TypefacedTextView.class);
+    view = Utils.findRequiredView(source, R.id.reveal_btn_p2b, "field 'mBtnP2B' and method 'onClickP2A'");
+    target.mBtnP2B = Utils.castView(view, R.id.reveal_btn_p2b, "field 'mBtnP2B'", TypefacedTextView.class);
     viewP2B = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickP2A(p0);
       }
     });
-    view = c.c(source, R.id.reveal_btn_p2a, "field 'mBtnP2A' and method 'onClickP2B'");
-    target.mBtnP2A = c.b(view, R.id.reveal_btn_p2a, "field 'mBtnP2A'", TypefacedTextView.class);
+    view = Utils.findRequiredView(source, R.id.reveal_btn_p2a, "field 'mBtnP2A' and method 'onClickP2B'");
+    target.mBtnP2A = Utils.castView(view, R.id.reveal_btn_p2a, "field 'mBtnP2A'", TypefacedTextView.class);
     viewP2A = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickP2B(p0);
       }
     });
-    target.abroadView = c.c(source, R.id.view_abroad, "field 'abroadView'");
-    target.p2bView = c.c(source, R.id.view_p2b, "field 'p2bView'");
+    target.abroadView = Utils.findRequiredView(source, R.id.view_abroad, "field 'abroadView'");
+    target.p2bView = Utils.findRequiredView(source, R.id.view_p2b, "field 'p2bView'");
     // The four quick-load views get a listener but no single field. All of them call
     // onClickQuickLoad, so that handler can tell them apart only by the View it receives.
-    view = c.c(source, R.id.load_money_denomination1, "method 'onClickQuickLoad'");
+    view = Utils.findRequiredView(source, R.id.load_money_denomination1, "method 'onClickQuickLoad'");
     viewQuickLoad1 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickQuickLoad(p0);
       }
     });
-    view = c.c(source, R.id.load_money_denomination2, "method 'onClickQuickLoad'");
+    view = Utils.findRequiredView(source, R.id.load_money_denomination2, "method 'onClickQuickLoad'");
     viewQuickLoad2 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickQuickLoad(p0);
       }
     });
-    view = c.c(source, R.id.load_money_denomination3, "method 'onClickQuickLoad'");
+    view = Utils.findRequiredView(source, R.id.load_money_denomination3, "method 'onClickQuickLoad'");
     viewQuickLoad3 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickQuickLoad(p0);
       }
     });
-    view = c.c(source, R.id.load_money_denomination4, "method 'onClickQuickLoad'");
+    view = Utils.findRequiredView(source, R.id.load_money_denomination4, "method 'onClickQuickLoad'");
     viewQuickLoad4 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickQuickLoad(p0);
       }
     });
     // The same four ids are looked up again to fill mQuickLoadButtons. They go in order 1 to 4, so
     // list index 0 is denomination 1.
-    target.mQuickLoadButtons = c.a(new TextView[]{
-        c.b(c.c(source, R.id.load_money_denomination1, "field 'mQuickLoadButtons'"), R.id.load_money_denomination1, "field 'mQuickLoadButtons'", TextView.class), 
-        c.b(c.c(source, R.id.load_money_denomination2, "field 'mQuickLoadButtons'"), R.id.load_money_denomination2, "field 'mQuickLoadButtons'", TextView.class), 
-        c.b(c.c(source, R.id.load_money_denomination3, "field 'mQuickLoadButtons'"), R.id.load_money_denomination3, "field 'mQuickLoadButtons'", TextView.class), 
-        c.b(c.c(source, R.id.load_money_denomination4, "field 'mQuickLoadButtons'"), R.id.load_money_denomination4, "field 'mQuickLoadButtons'", TextView.class)});
+    target.mQuickLoadButtons = Utils.arrayFilteringNull(new TextView[]{
+        Utils.castView(Utils.findRequiredView(source, R.id.load_money_denomination1, "field 'mQuickLoadButtons'"), R.id.load_money_denomination1, "field 'mQuickLoadButtons'", TextView.class), 
+        Utils.castView(Utils.findRequiredView(source, R.id.load_money_denomination2, "field 'mQuickLoadButtons'"), R.id.load_money_denomination2, "field 'mQuickLoadButtons'", TextView.class), 
+        Utils.castView(Utils.findRequiredView(source, R.id.load_money_denomination3, "field 'mQuickLoadButtons'"), R.id.load_money_denomination3, "field 'mQuickLoadButtons'", TextView.class), 
+        Utils.castView(Utils.findRequiredView(source, R.id.load_money_denomination4, "field 'mQuickLoadButtons'"), R.id.load_money_denomination4, "field 'mQuickLoadButtons'", TextView.class)});
   }
 
   @Override

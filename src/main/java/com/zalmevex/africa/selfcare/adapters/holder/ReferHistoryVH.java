@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zalmevex.africa.selfcare.base.CardViewHolder;
+import app.core.shared.common.cards.CardViewHolder;
 
 import butterknife.BindView;
 
@@ -17,19 +17,19 @@ import com.zalmevex.africa.selfcare.money.dto.TransactionItemDto;
  */
 
 public class ReferHistoryVH extends CardViewHolder {
-    @BindView
+    @BindView(com.fentedex.smartcash.R.id.tv_transaction_date)
     public TextView tvTransactionDate; // Transfer Date
-    @BindView
+    @BindView(com.fentedex.smartcash.R.id.tv_tapnpay_caption)
     public TextView tvCaption; // Transfer details
-    @BindView
+    @BindView(com.fentedex.smartcash.R.id.image_transaction_icon)
     public ImageView imgTransactionIcon; // Transfer icon
-    @BindView
+    @BindView(com.fentedex.smartcash.R.id.ll_transaction_date)
     public LinearLayout llTransactionDate;
-    @BindView
+    @BindView(com.fentedex.smartcash.R.id.line_top)
     public View viewTopLine; // Top line
-    @BindView
+    @BindView(com.fentedex.smartcash.R.id.line_transaction_bottom)
     public View viewLineBottom;
-    @BindView
+    @BindView(com.fentedex.smartcash.R.id.tv_transaction_invoice)
     public TextView tvInvoice;
 
     public ReferHistoryVH(View v) {

@@ -3,7 +3,7 @@ package com.zalmevex.africa.selfcare.payBills.dtos;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import base.app.core.common.utils.balance.BalanceUtils;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 
 /**
  * Fields start as empty strings and maxAmount as -1. The parcel holds the six strings first, then
@@ -69,7 +69,7 @@ public class PayBillForCategoryModel implements Parcelable {
      * and non-numeric text throws NumberFormatException.
      */
     public double getAmount() {
-        return BalanceUtils.isEmpty(this.amount) ? 0.0d : Double.parseDouble(this.amount);
+        return ValidationUtils.isEmpty(this.amount) ? 0.0d : Double.parseDouble(this.amount);
     }
 
     public String getBillerCode() {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.core.widget.ContentLoadingProgressBar;
 
-import app.shared.common.core.cards.CardViewHolder;
+import app.core.shared.common.cards.CardViewHolder;
 
 import butterknife.BindView;
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.fentedex.smartcash.R;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 
-import n.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Fills the two LoadingCardVH fields. No listeners are attached, so unbind only has to clear
@@ -21,8 +21,8 @@ public class LoadingCardVH_ViewBinding implements Unbinder {
   public LoadingCardVH_ViewBinding(LoadingCardVH target, View source) {
     this.target = target;
 
-    target.mMessage = c.b(c.c(source, R.id.tv_loading_text, "field 'mMessage'"), R.id.tv_loading_text, "field 'mMessage'", TypefacedTextView.class);
-    target.contentLoadingProgressBar = c.b(c.c(source, R.id.progress_bar, "field 'contentLoadingProgressBar'"), R.id.progress_bar, "field 'contentLoadingProgressBar'", ContentLoadingProgressBar.class);
+    target.mMessage = Utils.castView(Utils.findRequiredView(source, R.id.tv_loading_text, "field 'mMessage'"), R.id.tv_loading_text, "field 'mMessage'", TypefacedTextView.class);
+    target.contentLoadingProgressBar = Utils.castView(Utils.findRequiredView(source, R.id.progress_bar, "field 'contentLoadingProgressBar'"), R.id.progress_bar, "field 'contentLoadingProgressBar'", ContentLoadingProgressBar.class);
   }
 
   @Override

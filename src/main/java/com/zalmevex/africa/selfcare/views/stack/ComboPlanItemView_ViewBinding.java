@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
-import com.appsflyer.R;
+import com.fentedex.smartcash.R;
 
 public class ComboPlanItemView_ViewBinding implements Unbinder {
   public ComboPlanItemView target;
@@ -17,9 +17,9 @@ public class ComboPlanItemView_ViewBinding implements Unbinder {
     this.target = target;
 
     // findRequiredView fails the binding if the layout lacks any of these ids.
-    target.mIcon = Utils.b(Utils.findRequiredView(source, R.id.icon, "field 'mIcon'"), R.id.icon, "field 'mIcon'", AppCompatImageView.class);
-    target.mValue = Utils.b(Utils.findRequiredView(source, com.fentedex.smartcash.R.id.value, "field 'mValue'"), com.fentedex.smartcash.R.id.value, "field 'mValue'", TypefacedTextView.class);
-    target.mLabel = Utils.b(Utils.findRequiredView(source, com.fentedex.smartcash.R.id.label, "field 'mLabel'"), com.fentedex.smartcash.R.id.label, "field 'mLabel'", TypefacedTextView.class);
+    target.mIcon = Utils.castView(Utils.findRequiredView(source, R.id.icon, "field 'mIcon'"), R.id.icon, "field 'mIcon'", AppCompatImageView.class);
+    target.mValue = Utils.castView(Utils.findRequiredView(source, com.fentedex.smartcash.R.id.value, "field 'mValue'"), com.fentedex.smartcash.R.id.value, "field 'mValue'", TypefacedTextView.class);
+    target.mLabel = Utils.castView(Utils.findRequiredView(source, com.fentedex.smartcash.R.id.label, "field 'mLabel'"), com.fentedex.smartcash.R.id.label, "field 'mLabel'", TypefacedTextView.class);
   }
 
   @Override
