@@ -30,7 +30,7 @@ class RestartCollectorAction(
         job.element = coroutineScope.launch {
             delay(delayMillis)
             // The invoke argument is not used; mld gets its value from source when the delay ends.
-            mld.setValue(source.d())
+            mld.setValue(source.value)
         }
     }
 }
