@@ -92,6 +92,11 @@ final class HomeRoutes {
     data.addProperty("msisdn", text(account, "msisdn"));
     data.addProperty("emailID", text(account, "email"));
     data.addProperty("walletType", walletType(account));
+    // The profile screen reads the same answer as AccountDataResponse.
+    data.addProperty("emailId", text(account, "email"));
+    data.addProperty("customerId", text(account, "msisdn"));
+    data.addProperty("accountNumber", text(account, "accountNumber"));
+    data.addProperty("walletLevel", walletType(account));
     return StandInBackend.success(data);
   }
 

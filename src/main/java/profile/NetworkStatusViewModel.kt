@@ -25,4 +25,7 @@ class NetworkStatusViewModel : HomeViewModel() {
 
     /** Path of the photo picked on the profile options sheet; the profile screen uploads it. */
     val imagePathEvent = SingleLiveEvent<String?>()
+
+    /** Fired once the e-mail has been changed; the profile screen fetches the profile again. */
+    val profileUpdatedEvent = SingleLiveEvent<Any?>()
 }

@@ -34,7 +34,7 @@ public final class NetworkStatusBinding2 extends ContainerBinding2 {
     }
 
     @Override
-    public final boolean setVariableInternal(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet;
         if (23 == variableId) {
             setViewModel((NetworkStatusViewModel) variable);
@@ -103,7 +103,7 @@ public final class NetworkStatusBinding2 extends ContainerBinding2 {
         if (localFieldId != 0) {
             return false;
         }
-        NetworkStatusBinding included = (NetworkStatusBinding) object;
+        ItemTitleBinding included = (ItemTitleBinding) object;
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;
@@ -114,14 +114,14 @@ public final class NetworkStatusBinding2 extends ContainerBinding2 {
     }
 
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.w_2 lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Keeps the included binding on the same owner as this one.
         includedLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     public NetworkStatusBinding2(Object bindingComponent, View root, ConstraintLayout containerLayout,
-            FrameLayout fragmentContainer, NetworkStatusBinding includedLayout) {
+            FrameLayout fragmentContainer, ItemTitleBinding includedLayout) {
         super(bindingComponent, root, containerLayout, fragmentContainer, includedLayout);
     }
 }

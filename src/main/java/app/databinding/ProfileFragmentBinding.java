@@ -88,6 +88,9 @@ public abstract class ProfileFragmentBinding extends androidx.databinding.ViewDa
 
   public ProfileFragmentViewModel mViewModel;
 
+  /** The QR code of the user's account (the profile screen draws it from the QR answer). */
+  public AppCompatImageView ivQrCode;
+
   /**
    * Most parameters share a type (19 TypefacedTextView, 7 AppCompatImageView, 4 View), so swapping
    * two still compiles but wires the wrong view; callers must pass them in exactly this order.

@@ -419,7 +419,7 @@ class FeedbackViewModel(
                         (receiver as ProfileFragmentViewModel).setLoading(true)
                         // Fires walletEvent after the flags are updated, so handlers of the event
                         // see profileLoaded already set to true.
-                        EventUtils.call((receiver as ProfileFragmentViewModel).walletEvent)
+                        (receiver as ProfileFragmentViewModel).fetchAccountData()
                     }
                     is ResultState.Loading -> {
                         (receiver as ProfileFragmentViewModel).setLoading(true)

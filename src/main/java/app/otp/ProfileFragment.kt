@@ -9,11 +9,10 @@ import com.zalmevex.africa.selfcare.presentation.profile.viewmodel.ProfileFragme
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import app.databinding.ProfileFragmentBinding
 import app.binding.recycler.BitmapRecycler
-import kotlin.jvm.functions.Function1
-import networkstatus.NetworkStatusViewModel
+import profile.NetworkStatusViewModel
 import app.pay.merchant.FunctionObserver
 import app.auth.flow.EmailOrPhoneOtpViewModel
-import owners.ViewModelOwnerProducer
+import app.addmoney.FragmentOwnerLambda as ViewModelOwnerProducer
 import app.pin.fragments.ResultObserver
 import app.payment.deeplink.TransferViewModel
 import app.binding.ViewUtils
@@ -72,11 +71,14 @@ class ProfileFragment : BaseViewModelFragment<ProfileFragmentViewModel, ProfileF
         }
     }
 
+    /** Asks for the storage permissions that saving the QR code needs. */
+    fun askPermissions(requestCode: Int, permissions: Array<String>) = requestPermissions(permissions, requestCode)
+
     val customerViewModel = o_2(
         NetworkStatusViewModel::class,
-        ViewModelOwnerProducer(27, this),
-        ViewModelOwnerProducer(29, this),
-        ViewModelOwnerProducer(28, this)
+        ViewModelOwnerProducer(27, this) as () -> androidx.lifecycle.ViewModelStore,
+        ViewModelOwnerProducer(29, this) as () -> androidx.lifecycle.ViewModelProvider.Factory,
+        ViewModelOwnerProducer(28, this) as () -> androidx.lifecycle.viewmodel.CreationExtras
     )
 
     /**
@@ -85,15 +87,15 @@ class ProfileFragment : BaseViewModelFragment<ProfileFragmentViewModel, ProfileF
      */
     val walletViewModel = o_2(
         TransferViewModel::class,
-        ProfileOwnerProvider(0, this),
-        ProfileOwnerProvider(2, this),
-        ProfileOwnerProvider(1, this)
+        ProfileOwnerProvider(0, this) as () -> androidx.lifecycle.ViewModelStore,
+        ProfileOwnerProvider(2, this) as () -> androidx.lifecycle.ViewModelProvider.Factory,
+        ProfileOwnerProvider(1, this) as () -> androidx.lifecycle.viewmodel.CreationExtras
     )
 
     val emailOtpViewModel = o_2(
         EmailOrPhoneOtpViewModel::class,
-        ProfileOwnerProvider(3, this),
-        ProfileOwnerProvider(5, this),
-        ProfileOwnerProvider(4, this)
+        ProfileOwnerProvider(3, this) as () -> androidx.lifecycle.ViewModelStore,
+        ProfileOwnerProvider(5, this) as () -> androidx.lifecycle.ViewModelProvider.Factory,
+        ProfileOwnerProvider(4, this) as () -> androidx.lifecycle.viewmodel.CreationExtras
     )
 }

@@ -17,16 +17,15 @@ import com.zalmevex.africa.selfcare.feature.transfermoney.enums.VerifyPinFlowTyp
 import com.zalmevex.africa.selfcare.presentation.login.enums.EmailOrPhoneOTPFlowType
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.utils.DeviceUtils
-import com.zalmevex.africa.selfcare.utils.FileUtils
+import com.zalmevex.africa.selfcare.utils.ImageUtils as FileUtils
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 import app.databinding.ProfileFragmentBinding
 import app.util2.DeepLinkUris
-import kotlin.jvm.functions.Function1
 import app.common.MediaSaver
 import app.navigation.AppNavigator
 import app.network5.LiveDataCallback
 import app.network5.RetrofitProvider
-import permission.PermissionUtils
+import permissions.dispatcher.PermissionUtils
 import app.qrcode.QrCodeGenerator
 import com.google.gson.JsonObject as RequestParams
 import app.binding.SnackbarUtils
@@ -64,7 +63,7 @@ class ProfileUiCallback(val fragment: ProfileFragment, val caseId: Int) : Functi
                         putInt("INTENT_VERIFY_PIN_FLOW_TYPE", VerifyPinFlowType.VIEW_PROFILE_DETAIL.id)
                         putString("INTENT_ID_TYPE", type)
                     }
-                    v0(fragment.requireActivity().supportFragmentManager, dialogTag)
+                    show(fragment.requireActivity().supportFragmentManager, tag)
                 }
             }
 
@@ -76,7 +75,7 @@ class ProfileUiCallback(val fragment: ProfileFragment, val caseId: Int) : Functi
                     it.emailId = (fragment.viewModel.walletLiveData.value as? AccountDataResponse)?.emailId
                 }
                fragment.emailOtpViewModel.value.run {
-                    setFlowType(EmailOrPhoneOTPFlowType.PROFILE_ADD_UPDATE)
+                    flowType = EmailOrPhoneOTPFlowType.PROFILE_ADD_UPDATE
                     // If the preference is absent, the value is an empty string.
                     otpCode = PrefUtils.getAppString("airtelappregisterednumber", "")
                     phoneNumber = "EMAIL"
@@ -95,11 +94,11 @@ class ProfileUiCallback(val fragment: ProfileFragment, val caseId: Int) : Functi
                     // nothing. On failure, the second element is the snackbar message.
                     if (it.first as Boolean) {
                         when (it.second) {
-                            fragment.viewModel.idTypeLiveData.text -> {
+                            fragment.viewModel.idTypeLiveData.value -> {
                                 fragment.viewModel.isMobileVisibleLiveData.set(false)
                             }
 
-                            fragment.viewModel.passportLiveData.text -> {
+                            fragment.viewModel.passportLiveData.value -> {
                                 fragment.viewModel.isIdVisibleLiveData.set(false)
                             }
                         }
@@ -116,9 +115,9 @@ class ProfileUiCallback(val fragment: ProfileFragment, val caseId: Int) : Functi
                     // Below Q, it is saved only when every storage permission is already held.
                     fragment.withQrBitmap(ProfileUiCallback(fragment, 8))
                 } else {
-                    if (PermissionUtils.hasPermissions(
+                    if (PermissionUtils.hasSelfPermissions(
                             fragment.requireActivity(),
-                            *PhotoPermissions.STORAGE_PERMISSIONS
+                            *PhotoPermissions.storagePermissions
                         )
                     ) {
                         fragment.withQrBitmap(ProfileUiCallback(fragment, 8))
@@ -127,7 +126,7 @@ class ProfileUiCallback(val fragment: ProfileFragment, val caseId: Int) : Functi
                         // 2. Nothing is saved here.
                         fragment.askPermissions(
                             2,
-                            PhotoPermissions.STORAGE_PERMISSIONS
+                            PhotoPermissions.storagePermissions
                         )
                     }
                 }
@@ -143,7 +142,7 @@ class ProfileUiCallback(val fragment: ProfileFragment, val caseId: Int) : Functi
                 val qrBitmap = p1 as Bitmap
                (fragment.requireActivity()).let {
                     MediaSaver.saveBitmapToGallery(it, qrBitmap)
-                    ViewUtils.showToast(fragment.viewModel.savedMessage.value.text, fragment.requireActivity(), 1)
+                    ViewUtils.showToast(fragment.viewModel.savedMessage.value.value, fragment.requireActivity(), 1)
                 }
             }
 
@@ -166,7 +165,7 @@ class ProfileUiCallback(val fragment: ProfileFragment, val caseId: Int) : Functi
 
             11 -> {
                 ProfilePhotoFragment().apply {
-                    v0(fragment.requireActivity().supportFragmentManager, dialogTag)
+                    show(fragment.requireActivity().supportFragmentManager, tag)
                 }
             }
 
@@ -184,9 +183,9 @@ class ProfileUiCallback(val fragment: ProfileFragment, val caseId: Int) : Functi
                     // encoding or building the payload throws. Failures of the request itself
                     // reach imageUploadLiveData through LiveDataCallback, not this catch.
                     model.setLoading(true)
-                    val document = FileUtils.encodeFile(imageUri)
+                    val document = FileUtils.encodeToBase64(imageUri)
                     val payload = RequestParams()
-                    val commonParams = DeviceUtils.getDeviceParams()
+                    val commonParams = DeviceUtils.getDeviceInfo()
                     for (key in commonParams.keys) {
                         payload.addProperty(key, commonParams[key])
                     }
@@ -199,9 +198,9 @@ class ProfileUiCallback(val fragment: ProfileFragment, val caseId: Int) : Functi
                     val url = AppUtils.getString(2132019615)
                     // Loading is published before the request is enqueued, so observers see a
                     // pending state first.
-                    liveData.k(ResultState.Loading(UpdateEmailResponse()))
-                    val api = RetrofitProvider.getRetrofit().create(ProfileApi::class.java)
-                    api.uploadDocument(url, payload).enqueue(LiveDataCallback(liveData))
+                    liveData.value = ResultState.Loading(UpdateEmailResponse())
+                    val api = RetrofitProvider.createRetrofit().create(ProfileApi::class.java)
+                    api.uploadDocument(url, payload).enqueue(LiveDataCallback(liveData) as retrofit2.Callback<com.zalmevex.africa.selfcare.network.response.BaseResponse<UpdateEmailResponse>>)
                 } catch (e: Exception) {
                     model.setLoading(false)
                     model.handleError(model)

@@ -44,4 +44,12 @@ interface ProfileApi {
         @Url url: String,
         @Body request: RequestParams
     ): Call<BaseResponse<UpdateEmailResponse>>
+
+    /** The profile photo's upload (a KYC document). */
+    @Headers("requestType:singed_encrypt")
+    @POST
+    fun uploadDocument(
+        @Url url: String,
+        @Body request: RequestParams
+    ): Call<BaseResponse<UpdateEmailResponse>>
 }

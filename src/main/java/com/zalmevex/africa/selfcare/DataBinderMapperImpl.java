@@ -415,6 +415,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     (com.zalmevex.africa.selfcare.views.TypefacedTextView) view.findViewById(R.id.message_view),
                     (android.webkit.WebView) view.findViewById(R.id.web_view));
         }
+        if (layoutId == R.layout.container) {
+            // ProfileActivity: the included network_status_layout, then the frame of the profile's screens.
+            return new app.databinding.NetworkStatusBinding2(null, view, (androidx.constraintlayout.widget.ConstraintLayout) view,
+                    (android.widget.FrameLayout) view.findViewById(R.id.id_7f0a026c), new ItemTitleBinding(((android.view.ViewGroup) view).getChildAt(0)));
+        }
+        if (layoutId == R.layout.profile_fragment) {
+            return new app.databinding.ProfileFragmentBindingImpl(view);
+        }
         return null;
     }
 

@@ -43,6 +43,8 @@ import com.zalmevex.africa.selfcare.presentation.fingerprint.activity.Fingerprin
 import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity;
 import com.zalmevex.africa.selfcare.presentation.login.activity.LoginActivity;
 import com.zalmevex.africa.selfcare.presentation.pin_management.activity.NewPinManagementActivity;
+import com.zalmevex.africa.selfcare.presentation.profile.activity.ProfileActivity;
+import com.zalmevex.africa.selfcare.activity.LogoutActivity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -307,5 +309,38 @@ public class SettingsTest {
     submit.performClick();
     // The new answer is accepted: the new password is asked for next.
     assertTrue(Device.waitFor(() -> ForgotTest.added(forgot, ResetPasswordFragment.class) != null));
+  }
+
+  /** The "more" tab of the home that [signedIn] starts. */
+  private static FragmentActivity moreTab(Intent signedIn) throws Exception {
+    FragmentActivity home = Robolectric.buildActivity(NewHomeActivity.class, signedIn).setup().get();
+    home.findViewById(1004).performClick();
+    assertTrue(Device.waitFor(() -> Screen.describe(home.getWindow().getDecorView()).contains("My profile")));
+    return home;
+  }
+
+  /** The "more" tab's "My profile": the profile screen (ProfileActivity). */
+  private static View profile(FragmentActivity home) throws Exception {
+    tapRow(Screen.first(home.getWindow().getDecorView(), ExpandableListView.class), "My profile");
+    Intent started = HomeTest.started(home, ProfileActivity.class);
+    return Robolectric.buildActivity(ProfileActivity.class, started).setup().get().getWindow().getDecorView();
+  }
+
+  /** Each account's profile shows its own name, number and e-mail (or the add-e-mail text where it has none). */
+  @Test
+  public void profileShowsEachAccountsOwnDetails() throws Exception {
+    FragmentActivity home = moreTab(LoginTest.signIn());
+    View ada = profile(home);
+    assertTrue(Device.waitFor(() -> Screen.describe(ada).contains("Ada Obi")));
+    assertTrue(Screen.describe(ada).contains("ada.obi@example.com"));
+    tapRow(Screen.first(home.getWindow().getDecorView(), ExpandableListView.class), "Log out");
+    FragmentActivity logout = Robolectric.buildActivity(LogoutActivity.class, HomeTest.started(home, LogoutActivity.class)).setup().get();
+    assertTrue(Device.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+    Screen.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "YES");
+    HomeTest.started(logout, LoginActivity.class);
+    View tunde = profile(moreTab(LoginTest.signIn("8098765432", "4602", "4321")));
+    assertTrue(Device.waitFor(() -> Screen.describe(tunde).contains("Tunde Bello")));
+    assertTrue(Screen.describe(tunde).contains("8098765432"));
+    assertTrue(Screen.describe(tunde).contains("Enter email Id"));
   }
 }

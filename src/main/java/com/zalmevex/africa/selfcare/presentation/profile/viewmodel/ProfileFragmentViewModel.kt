@@ -20,6 +20,8 @@ import com.zalmevex.africa.selfcare.presentation.wellanor.enums.WellaNorType
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 import app.events.EventUtils
+import app.network.profile.ProfileApi
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.profile.AccountDataResponse
 import app.labels.LabelInitializer as LabelProvider
 import profile.ObservableChangeListener
 
@@ -162,7 +164,7 @@ class ProfileFragmentViewModel(
         if (fetchProfileNeeded) {
             resetState()
             setLoading(true)
-            EventUtils.call(walletEvent)
+            fetchAccountData()
         } else {
             // Re-posts the current dialog value so its observers receive it again.
             dialogEvent.postValue(this.dialogEvent.value)
@@ -260,5 +262,39 @@ class ProfileFragmentViewModel(
                 showErrorMessage(R.string.something_went_wrong)
             }
         }
+    }
+
+    /** The profile screen's names for the base's snackbar, toast and screen-pair events. */
+    val snackbarEvent = messageEvents
+    val toastEvent = toastEvents
+    val navigationEvent = pairEvents
+
+    /** The text shown once the QR code is saved to the gallery (the "download" label). */
+    val savedMessage = lazy { downloadText }
+
+    /** The profile photo upload's answer. */
+    val imageUploadLiveData = MutableLiveData<Any>()
+
+    /** Set when the e-mail was changed, before the profile is fetched again. */
+    var profileUpdated = false
+
+    fun onNoNetwork() = showNoConnectionError()
+
+    /** A photo upload that could not be sent shows the generic error. */
+    fun handleError(viewModel: HomeViewModel) = viewModel.showErrorMessage(R.string.something_went_wrong)
+
+    /**
+     * The signed-in user's profile (ProfileApi.getAccountData) into walletEvent, which
+     * walletLiveData shows.
+     */
+    fun fetchAccountData() {
+        val url = AppUtils.getBaseUrl(R.string.profile_detail_url)
+        val api: ProfileApi = LiveDataUtils.startEventCall(
+            walletEvent,
+            ResultState.Loading(AccountDataResponse()),
+            ProfileApi::class.java,
+            "create(...)"
+        )
+        LiveDataUtils.enqueueEventCall(walletEvent, api.getAccountData(url!!))
     }
 }
