@@ -333,6 +333,15 @@ public class SettingsTest {
     View ada = profile(home);
     assertTrue(Device.waitFor(() -> Screen.describe(ada).contains("Ada Obi")));
     assertTrue(Screen.describe(ada).contains("ada.obi@example.com"));
+    // The e-mail's edit: an address that isn't one, or the one on record, keeps Continue off.
+    Screen.tap(ada, "ada.obi@example.com");
+    assertTrue(Device.waitFor(() -> Screen.first(ada, EditText.class) != null));
+    Button send = Screen.first(ada, Button.class);
+    assertFalse(send.isEnabled());
+    Screen.first(ada, EditText.class).setText("ada.new@example.com");
+    assertTrue(Device.waitFor(send::isEnabled));
+    Screen.first(ada, EditText.class).setText("ada.new@");
+    assertTrue(Device.waitFor(() -> !send.isEnabled()));
     tapRow(Screen.first(home.getWindow().getDecorView(), ExpandableListView.class), "Log out");
     FragmentActivity logout = Robolectric.buildActivity(LogoutActivity.class, HomeTest.started(home, LogoutActivity.class)).setup().get();
     assertTrue(Device.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
