@@ -55,6 +55,7 @@ public final class FragmentProvider {
         SIMPLE_NAMES.put("transactionFilterAm", "statement.filter.TransactionFilterFragment");
         SIMPLE_NAMES.put("myapp://helpSupport/layout-fragment", "app.helpsupport.ui.SupportFragment");
         SIMPLE_NAMES.put("AddMoneyBankAccountFragment", "app.addmoney.AddMoneyBankTransferFragment");
+        SIMPLE_NAMES.put("ProfileFragment", "app.otp.ProfileFragment");
     }
 
     private FragmentProvider() {
