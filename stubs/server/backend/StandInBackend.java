@@ -102,6 +102,7 @@ public final class StandInBackend {
     MerchantRoutes.register(this);
     WebRoutes.register(this);
     CardRoutes.register(this);
+    KinRoutes.register(this);
     server.createContext("/", exchange -> handle(exchange, crypto));
     server.start();
   }

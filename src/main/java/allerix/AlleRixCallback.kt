@@ -35,8 +35,8 @@ class AlleRixCallback(
                     // result has arrived yet.
                     putParcelable("INTENT_KIN_UPDATED_DETAILS", owner.viewModel.alleRix.get())
                 }
-                bottomSheet.h0(bottomSheetBundle)
-                bottomSheet.v0(owner.requireActivity().supportFragmentManager, bottomSheet.tag)
+                bottomSheet.arguments = bottomSheetBundle
+                bottomSheet.show(owner.requireActivity().supportFragmentManager, bottomSheet.tag)
                 return Unit
             }
 

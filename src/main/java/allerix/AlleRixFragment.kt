@@ -53,8 +53,8 @@ class AlleRixFragment : BaseViewModelFragment<NextOfKinViewModel, ActionCardBind
             val bottomSheetBundle = Bundle().apply {
                 putInt("INTENT_VERIFY_PIN_FLOW_TYPE", VerifyPinFlowType.FETCH_KIN_DETAILS.id)
             }
-            bottomSheet.h0(bottomSheetBundle)
-            bottomSheet.v0(requireActivity().supportFragmentManager, bottomSheet.tag)
+            bottomSheet.arguments = bottomSheetBundle
+            bottomSheet.show(requireActivity().supportFragmentManager, bottomSheet.tag)
         } else {
             viewModel.showNoConnectionError()
         }

@@ -13,7 +13,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  * view field is final and assigned once in the constructor.
  */
 public abstract class ActionCardBinding extends androidx.databinding.ViewDataBinding {
-  public NextOfKinViewModel viewModel;
+  public NextOfKinViewModel mViewModel;
 
   public final CardView cardView;
 
@@ -37,4 +37,8 @@ public abstract class ActionCardBinding extends androidx.databinding.ViewDataBin
   }
 
   public abstract void setViewModel(NextOfKinViewModel viewModel);
+
+  public NextOfKinViewModel getViewModel() {
+    return mViewModel;
+  }
 }

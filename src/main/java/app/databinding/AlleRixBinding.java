@@ -12,13 +12,13 @@ import androidx.lifecycle.LifecycleOwner;
 import app.binding.adapters.BindingAdapters;
 import androidx.databinding.ViewDataBinding;
 import binding.ObservableValue;
-import callbacks.ClickHandler;
-import callbacks.OnClickListener;
-import inputwatch.AfterTextChangedListener;
+import callback.OnClickHandler;
+import callback.ClickListener;
+import kotlin.jvm.functions.Function1;
 import app.kin.NextOfKinViewModel;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import app.util2.TextBindingAdapters;
-import textevents.AfterTextChangedHandler;
+import kotlin.Unit;
 
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.updatekindetails.FetchAlleRixResponse;
 import com.zalmevex.africa.selfcare.views.TypefacedButton;
@@ -30,16 +30,16 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  * the sixteen observables, one per local field id 0 to 15, where field n owns bit 1 << n. Bit
  * 0x10000 means a new view model and 0x20000 means a full invalidate.
  */
-public final class AlleRixBinding extends ActionCardBinding implements ClickHandler {
+public final class AlleRixBinding extends ActionCardBinding implements OnClickHandler {
     /**
      * Sized for the 17 slots that mapBindings fills, indices 0 to 16 of the bindings array.
      */
     public static final IncludedLayouts INCLUDES = new IncludedLayouts(17);
     public static final SparseIntArray VIEWS_WITH_IDS;
 
-    public final AfterTextChangedTaggedListener msisdnListener = new AfterTextChangedTaggedListener(this, 10);
-    public final AfterTextChangedListener firstNameListener = new AfterTextChangedListener(this, 12);
-    public final AfterTextChangedHandler lastNameListener = new AfterTextChangedHandler(this, 11);
+    public final Function1<Object, Unit> msisdnListener = text -> { if (mViewModel != null) mViewModel.getMsisdn().set(String.valueOf(text)); return Unit.INSTANCE; };
+    public final Function1<Object, Unit> firstNameListener = text -> { if (mViewModel != null) mViewModel.getFirstName().set(String.valueOf(text)); return Unit.INSTANCE; };
+    public final Function1<Object, Unit> lastNameListener = text -> { if (mViewModel != null) mViewModel.getLastName().set(String.valueOf(text)); return Unit.INSTANCE; };
     public long dirtyFlags = -1L;
     public final BaseViewModelBinding progressLayout;
     public final TypefacedTextView msisdnLabel;
@@ -51,9 +51,9 @@ public final class AlleRixBinding extends ActionCardBinding implements ClickHand
     public final TypefacedTextView lastNameLabel;
     public final TypefacedEditText lastNameInput;
     public final TypefacedTextView lastNameError;
-    public final OnClickListener callback3;
-    public final OnClickListener callback1;
-    public final OnClickListener callback2;
+    public final ClickListener callback3;
+    public final ClickListener callback1;
+    public final ClickListener callback2;
 
     static {
         // The included progress layout is placed in slot 15, which the constructor reads as
@@ -107,9 +107,9 @@ public final class AlleRixBinding extends ActionCardBinding implements ClickHand
         this.detailText.setTag(null);
         setRootTag(root);
         // click callbacks
-        callback3 = new OnClickListener(this, 3);
-        callback1 = new OnClickListener(this, 1);
-        callback2 = new OnClickListener(this, 2);
+        callback3 = new ClickListener(this, 3);
+        callback1 = new ClickListener(this, 1);
+        callback2 = new ClickListener(this, 2);
         // Replaces the initial -1 with only the invalidate bit. Every mask in executeBindings
         // contains 0x20000, so the first pass still computes and writes everything.
         invalidateAll();
@@ -397,18 +397,18 @@ public final class AlleRixBinding extends ActionCardBinding implements ClickHand
             // Each mask is 0x30000 plus the bit of the observable it reads. For example, 0x30001
             // recomputes maxLength on an invalidate, on a new view model, or when field 0 changes.
             if ((dirtyFlags & 0x30001L) != 0) {
-                ObservableValue viewModelMaxLength = viewModel != null ? viewModel.maxLength : null;
+                ObservableValue viewModelMaxLength = viewModel != null ? viewModel.getCurrentMaxLength() : null;
                 updateRegistration(0, viewModelMaxLength);
                 // This is only reached when the mask is set. The else value of 0 is never written
                 // to the input.
-                maxLength = ViewDataBinding.safeUnbox(viewModelMaxLength != null ? (Integer) viewModelMaxLength.value : null);
+                maxLength = ViewDataBinding.safeUnbox(viewModelMaxLength != null ? (Integer) viewModelMaxLength.get() : null);
             } else {
                 maxLength = 0;
             }
             if ((dirtyFlags & 0x30002L) != 0) {
-                ObservableValue viewModelLastName = viewModel != null ? viewModel.lastName : null;
+                ObservableValue viewModelLastName = viewModel != null ? viewModel.getLastName() : null;
                 updateRegistration(1, viewModelLastName);
-                lastNameText = viewModelLastName != null ? (String) viewModelLastName.value : null;
+                lastNameText = viewModelLastName != null ? (String) viewModelLastName.get() : null;
             } else {
                 lastNameText = null;
             }
@@ -420,15 +420,15 @@ public final class AlleRixBinding extends ActionCardBinding implements ClickHand
                 ObservableValue viewModelFirstNameLabel;
                 if (viewModel != null) {
                     viewModelFirstNameLabel = viewModel.getFirstNameLabel();
-                    viewModelFirstNameError = viewModel.firstNameError;
+                    viewModelFirstNameError = viewModel.getFirstNameError();
                 } else {
                     viewModelFirstNameLabel = null;
                     viewModelFirstNameError = null;
                 }
                 updateRegistration(2, viewModelFirstNameLabel);
                 updateRegistration(10, viewModelFirstNameError);
-                firstNameLabelText = viewModelFirstNameLabel != null ? viewModelFirstNameLabel.value : null;
-                firstNameErrorText = viewModelFirstNameError != null ? viewModelFirstNameError.value : null;
+                firstNameLabelText = viewModelFirstNameLabel != null ? viewModelFirstNameLabel.get() : null;
+                firstNameErrorText = viewModelFirstNameError != null ? viewModelFirstNameError.get() : null;
                 firstNameErrorIsNull = firstNameErrorText == null;
                 if (firstNameErrorFlags != 0) {
                     dirtyFlags |= firstNameErrorIsNull ? 0x200000L : 0x100000L;
@@ -439,14 +439,14 @@ public final class AlleRixBinding extends ActionCardBinding implements ClickHand
                 firstNameErrorIsNull = false;
             }
             if ((dirtyFlags & 0x30008L) != 0) {
-                ObservableValue viewModelMsisdn = viewModel != null ? viewModel.msisdn : null;
+                ObservableValue viewModelMsisdn = viewModel != null ? viewModel.getMsisdn() : null;
                 updateRegistration(3, viewModelMsisdn);
-                msisdnText = viewModelMsisdn != null ? (String) viewModelMsisdn.value : null;
+                msisdnText = viewModelMsisdn != null ? (String) viewModelMsisdn.get() : null;
             } else {
                 msisdnText = null;
             }
             if ((dirtyFlags & 0x30010L) != 0) {
-                ObservableBoolean viewModelIsEditing = viewModel != null ? viewModel.isEditing : null;
+                ObservableBoolean viewModelIsEditing = viewModel != null ? viewModel.isValidationEnabled() : null;
                 updateRegistration(4, viewModelIsEditing);
                 // With no view model or no flag, editing is false, so the fields show as disabled
                 // and the edit action stays visible.
@@ -463,16 +463,16 @@ public final class AlleRixBinding extends ActionCardBinding implements ClickHand
                 ObservableValue viewModelLastNameLabel;
                 ObservableValue viewModelLastNameError;
                 if (viewModel != null) {
-                    viewModelLastNameLabel = (ObservableValue) viewModel.lastNameLabel.getValue();
-                    viewModelLastNameError = viewModel.lastNameError;
+                    viewModelLastNameLabel = viewModel.getLastNameLabel();
+                    viewModelLastNameError = viewModel.getLastNameError();
                 } else {
                     viewModelLastNameError = null;
                     viewModelLastNameLabel = null;
                 }
                 updateRegistration(5, viewModelLastNameLabel);
                 updateRegistration(7, viewModelLastNameError);
-                lastNameLabelText = viewModelLastNameLabel != null ? viewModelLastNameLabel.value : null;
-                lastNameErrorText = viewModelLastNameError != null ? viewModelLastNameError.value : null;
+                lastNameLabelText = viewModelLastNameLabel != null ? viewModelLastNameLabel.get() : null;
+                lastNameErrorText = viewModelLastNameError != null ? viewModelLastNameError.get() : null;
                 lastNameErrorIsNull = lastNameErrorText == null;
                 if (lastNameErrorFlags != 0) {
                     dirtyFlags |= lastNameErrorIsNull ? 0x800000L : 0x400000L;
@@ -489,16 +489,16 @@ public final class AlleRixBinding extends ActionCardBinding implements ClickHand
                 ObservableValue viewModelMsisdnLabel;
                 ObservableValue viewModelMsisdnError;
                 if (viewModel != null) {
-                    viewModelMsisdnError = viewModel.msisdnError;
-                    viewModelMsisdnLabel = (ObservableValue) viewModel.msisdnLabel.getValue();
+                    viewModelMsisdnError = viewModel.getMsisdnError();
+                    viewModelMsisdnLabel = viewModel.getMsisdnLabel();
                 } else {
                     viewModelMsisdnError = null;
                     viewModelMsisdnLabel = null;
                 }
                 updateRegistration(6, viewModelMsisdnError);
                 updateRegistration(15, viewModelMsisdnLabel);
-                msisdnErrorText = viewModelMsisdnError != null ? viewModelMsisdnError.value : null;
-                msisdnLabelText = viewModelMsisdnLabel != null ? viewModelMsisdnLabel.value : null;
+                msisdnErrorText = viewModelMsisdnError != null ? viewModelMsisdnError.get() : null;
+                msisdnLabelText = viewModelMsisdnLabel != null ? viewModelMsisdnLabel.get() : null;
                 msisdnErrorIsNull = msisdnErrorText == null;
                 if (msisdnErrorFlags != 0) {
                     dirtyFlags |= msisdnErrorIsNull ? 0x80000L : 0x40000L;
@@ -509,42 +509,42 @@ public final class AlleRixBinding extends ActionCardBinding implements ClickHand
                 msisdnErrorIsNull = false;
             }
             if ((dirtyFlags & 0x30100L) != 0) {
-                ObservableValue viewModelNextOfKinTitle = viewModel != null ? (ObservableValue) viewModel.nextOfKinTitle.getValue() : null;
+                ObservableValue viewModelNextOfKinTitle = viewModel != null ? viewModel.getNextOfKinTitle() : null;
                 updateRegistration(8, viewModelNextOfKinTitle);
-                nextOfKinTitleText = viewModelNextOfKinTitle != null ? viewModelNextOfKinTitle.value : null;
+                nextOfKinTitleText = viewModelNextOfKinTitle != null ? viewModelNextOfKinTitle.get() : null;
             } else {
                 nextOfKinTitleText = null;
             }
             if ((dirtyFlags & 0x30200L) != 0) {
-                ObservableValue viewModelEditLabel = viewModel != null ? (ObservableValue) viewModel.editLabel.getValue() : null;
+                ObservableValue viewModelEditLabel = viewModel != null ? viewModel.getEditLabel() : null;
                 updateRegistration(9, viewModelEditLabel);
-                editLabelText = viewModelEditLabel != null ? viewModelEditLabel.value : null;
+                editLabelText = viewModelEditLabel != null ? viewModelEditLabel.get() : null;
             } else {
                 editLabelText = null;
             }
             if ((dirtyFlags & 0x30800L) != 0) {
-                ObservableValue viewModelPleaseEnterTitle = viewModel != null ? (ObservableValue) viewModel.pleaseEnterTitle.getValue() : null;
+                ObservableValue viewModelPleaseEnterTitle = viewModel != null ? viewModel.getPleaseEnterTitle() : null;
                 updateRegistration(11, viewModelPleaseEnterTitle);
-                pleaseEnterTitleText = viewModelPleaseEnterTitle != null ? viewModelPleaseEnterTitle.value : null;
+                pleaseEnterTitleText = viewModelPleaseEnterTitle != null ? viewModelPleaseEnterTitle.get() : null;
             } else {
                 pleaseEnterTitleText = null;
             }
             if ((dirtyFlags & 0x31000L) != 0) {
-                ObservableValue viewModelSubmitLabel = viewModel != null ? viewModel.getSubmitLabel() : null;
+                ObservableValue viewModelSubmitLabel = viewModel != null ? viewModel.continueText() : null;
                 updateRegistration(12, viewModelSubmitLabel);
-                submitLabelText = viewModelSubmitLabel != null ? viewModelSubmitLabel.value : null;
+                submitLabelText = viewModelSubmitLabel != null ? viewModelSubmitLabel.get() : null;
             } else {
                 submitLabelText = null;
             }
             if ((dirtyFlags & 0x32000L) != 0) {
-                ObservableValue viewModelFirstName = viewModel != null ? viewModel.firstName : null;
+                ObservableValue viewModelFirstName = viewModel != null ? viewModel.getFirstName() : null;
                 updateRegistration(13, viewModelFirstName);
-                firstNameText = viewModelFirstName != null ? (String) viewModelFirstName.value : null;
+                firstNameText = viewModelFirstName != null ? (String) viewModelFirstName.get() : null;
             } else {
                 firstNameText = null;
             }
             if ((dirtyFlags & 0x34000L) != 0) {
-                ObservableBoolean viewModelIsSubmitEnabled = viewModel != null ? viewModel.isSubmitEnabled : null;
+                ObservableBoolean viewModelIsSubmitEnabled = viewModel != null ? viewModel.isSubmitEnabled() : null;
                 updateRegistration(14, viewModelIsSubmitEnabled);
                 // A missing view model or flag leaves the action button disabled.
                 submitEnabled = viewModelIsSubmitEnabled != null ? viewModelIsSubmitEnabled.get() : false;
@@ -696,13 +696,13 @@ public final class AlleRixBinding extends ActionCardBinding implements ClickHand
     }
 
     @Override
-    public final void _internalCallbackOnClickListener(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // Every branch does nothing when no view model is set.
         switch(sourceId) {
             case 1: {
                 NextOfKinViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.cardClickEvent.setValue(null);
+                    ((androidx.lifecycle.MutableLiveData) viewModel.getBundleOptions()).setValue(Unit.INSTANCE);
                 }
                 break;
             }
@@ -711,7 +711,7 @@ public final class AlleRixBinding extends ActionCardBinding implements ClickHand
                 if (viewModel != null) {
                     // Turning editing on hides the edit action and enables the inputs on the next
                     // rebind.
-                    viewModel.isEditing.set(true);
+                    viewModel.isValidationEnabled().set(true);
                 }
                 break;
             }
@@ -719,26 +719,26 @@ public final class AlleRixBinding extends ActionCardBinding implements ClickHand
                 NextOfKinViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     // copy the entered values into the loaded kin details before submitting
-                    ObservableValue alleRix = viewModel.alleRix;
+                    ObservableValue alleRix = viewModel.getAlleRix();
                     // alleRix.value is read again before each setter. A null value skips that
                     // field, but the submit event still fires.
-                    FetchAlleRixResponse firstNameDetails = (FetchAlleRixResponse) alleRix.value;
+                    FetchAlleRixResponse firstNameDetails = (FetchAlleRixResponse) alleRix.get();
                     if (firstNameDetails != null) {
-                        firstNameDetails.setFirstName((String) viewModel.firstName.value);
+                        firstNameDetails.setFirstName((String) viewModel.getFirstName().get());
                     }
-                    FetchAlleRixResponse lastNameDetails = (FetchAlleRixResponse) alleRix.value;
+                    FetchAlleRixResponse lastNameDetails = (FetchAlleRixResponse) alleRix.get();
                     if (lastNameDetails != null) {
-                        lastNameDetails.setLastName((String) viewModel.lastName.value);
+                        lastNameDetails.setLastName((String) viewModel.getLastName().get());
                     }
-                    FetchAlleRixResponse msisdnDetails = (FetchAlleRixResponse) alleRix.value;
+                    FetchAlleRixResponse msisdnDetails = (FetchAlleRixResponse) alleRix.get();
                     if (msisdnDetails != null) {
                         // The msisdn is stored from getNormalizedMsisdn, not from the raw msisdn
                         // text.
-                        msisdnDetails.setMsisdn(viewModel.getNormalizedMsisdn());
+                        msisdnDetails.setMsisdn(viewModel.normalizedMsisdn());
                     }
                     // Raised after the copies, so observers of submitEvent see the updated
                     // details.
-                    viewModel.submitEvent.setValue(null);
+                    ((androidx.lifecycle.MutableLiveData) viewModel.getAmountOptions()).setValue(Unit.INSTANCE);
                 }
                 break;
             }

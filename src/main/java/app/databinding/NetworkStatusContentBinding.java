@@ -34,12 +34,12 @@ public final class NetworkStatusContentBinding extends BaseLinearFormBinding {
 	}
 
 	public NetworkStatusContentBinding(Object bindingComponent, View root, LinearLayoutCompat networkStatusLayout,
-			FrameLayout actionContainer, NetworkStatusBinding simNumberLayout) {
+			FrameLayout actionContainer, ItemTitleBinding simNumberLayout) {
 		super(bindingComponent, root, networkStatusLayout, actionContainer, simNumberLayout);
 	}
 
 	@Override
-	public final boolean setVariableInternal(int variableId, Object data) {
+	public final boolean setVariable(int variableId, Object data) {
 		switch (variableId) {
 			case 23: setViewModel((FormViewModel) data); return true;
 			default: return false;
@@ -89,7 +89,7 @@ public final class NetworkStatusContentBinding extends BaseLinearFormBinding {
 	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0:
-				NetworkStatusBinding headerBinding = (NetworkStatusBinding) object;
+				ItemTitleBinding headerBinding = (ItemTitleBinding) object;
 				if (fieldId == 0) { synchronized (this) { mDirtyFlags |= 0x1L; } return true; }
 				return false;
 		}

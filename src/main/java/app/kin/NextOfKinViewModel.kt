@@ -2,7 +2,7 @@ package app.kin
 
 import android.text.InputFilter
 import androidx.databinding.ObservableBoolean
-import app.binding.TextTextFormatPlaceholder
+import app.binding.TextFormat as TextTextFormatPlaceholder
 import app.notify.ObservableBinder
 import app.purchase.BundlePurchaseListResponse
 import app.resources4.HomeViewModel
@@ -87,6 +87,14 @@ class NextOfKinViewModel : HomeViewModel() {
         ObservableValue("")
     }
 
+    val lastNameLabel by lazy {
+        ObservableValue("")
+    }
+
+    val editLabel by lazy {
+        ObservableValue("")
+    }
+
     val invalidMessage by lazy {
         ObservableValue("")
     }
@@ -102,7 +110,10 @@ class NextOfKinViewModel : HomeViewModel() {
             "next_of_kin_details" to nextOfKinTitle,
             "please_enter_following_details" to pleaseEnterTitle,
             "msisdn" to msisdnLabel,
-            "continue_text" to continueText()
+            "continue_text" to continueText(),
+            "first_name" to firstNameLabel,
+            "last_name" to lastNameLabel,
+            "edit" to editLabel
         )
     }
 

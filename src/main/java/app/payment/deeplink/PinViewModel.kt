@@ -315,10 +315,10 @@ class PinViewModel(database: AppDatabase) : BaseViewModelFragment() {
     val httpStatusState = MutableLiveData<ResultState<SuccessDto>>().map { it }
 
     val fetchAlleRixLiveData = MutableLiveData<ResultState<FetchAlleRixResponse>>()
-    val fetchAlleRixState = fetchAlleRixLiveData.map { it }
+    val fetchAlleRixState = fetchAlleRixLiveData.map(app.auth.flow.ReceiverDispatchFunction(this, 12))
 
     val updateAlleRixLiveData = MutableLiveData<ResultState<UpdateAlleRixResponse>>()
-    val updateAlleRixState = updateAlleRixLiveData.map { it }
+    val updateAlleRixState = updateAlleRixLiveData.map(app.auth.flow.ReceiverDispatchFunction(this, 21))
 
     val allSecurityQuestionLiveData = MutableLiveData<ResultState<UserSecurityQuestion>>()
     val allSecurityQuestionState = allSecurityQuestionLiveData.map(app.auth.flow.ReceiverDispatchFunction(this, 19))
@@ -529,7 +529,8 @@ class PinViewModel(database: AppDatabase) : BaseViewModelFragment() {
     val verifyPinEvent = SingleLiveEvent<Any?>()
     val otpValidationEvent = SingleLiveEvent<Any?>()
     val savingsEvent = SingleLiveEvent<Any?>()
-    val alleRixEvent = SingleLiveEvent<Any?>()
+    /** The kin details once the PIN is checked (ReceiverDispatchFunction case 12). */
+    val alleRixEvent get() = alleRixLiveData
     /** The user's security question once the PIN is checked (ReceiverDispatchFunction case 19). */
     val securityQuestionEvent get() = userSecurityQuestionLiveData
     val balanceEvent = SingleLiveEvent<Any?>()

@@ -415,6 +415,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     (com.zalmevex.africa.selfcare.views.TypefacedTextView) view.findViewById(R.id.message_view),
                     (android.webkit.WebView) view.findViewById(R.id.web_view));
         }
+        if (layoutId == R.layout.base_linear_form) {
+            // The included network_status_layout first, then the frame of the kin form.
+            return new app.databinding.NetworkStatusContentBinding(null, view, (androidx.appcompat.widget.LinearLayoutCompat) view,
+                    (android.widget.FrameLayout) view.findViewById(R.id.frame), new ItemTitleBinding(((android.view.ViewGroup) view).getChildAt(0)));
+        }
+        if (layoutId == R.layout.layout_next_of_kin) {
+            return new app.databinding.AlleRixBinding(view);
+        }
         return null;
     }
 

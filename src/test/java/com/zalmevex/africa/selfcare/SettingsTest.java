@@ -232,7 +232,7 @@ public class SettingsTest {
   }
 
   /** The PIN sheet that [activity] shows, once its view is up. */
-  private static VerifyPinBottomSheet pinSheet(FragmentActivity activity) throws Exception {
+  static VerifyPinBottomSheet pinSheet(FragmentActivity activity) throws Exception {
     VerifyPinBottomSheet[] sheet = new VerifyPinBottomSheet[1];
     assertTrue(Device.waitFor(() -> {
       for (Fragment f : activity.getSupportFragmentManager().getFragments()) {

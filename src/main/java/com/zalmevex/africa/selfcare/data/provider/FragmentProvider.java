@@ -53,6 +53,7 @@ public final class FragmentProvider {
         SIMPLE_NAMES.put("WalletUpgradeT3OnboardingFragment", "app.elrelia.ElreLiaOnboardingFragment");
         SIMPLE_NAMES.put("webFragment", "com.zalmevex.africa.selfcare.fragment.WebViewFragment");
         SIMPLE_NAMES.put("transactionFilterAm", "statement.filter.TransactionFilterFragment");
+        SIMPLE_NAMES.put("UpdateKinDetailFragment", "allerix.AlleRixFragment");
     }
 
     private FragmentProvider() {
