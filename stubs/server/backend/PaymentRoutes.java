@@ -6,7 +6,8 @@
 // to the biller or the new-biller URL: the PIN is checked, the amount checked against the balance
 // and debited, and a transaction kept in the account's "transactions" for the history. A wallet
 // transfer (SC_2_SC) credits the receiver's account of the store with the amount, kept as a
-// RECEIVE_MONEY transaction (a credit in the history).
+// RECEIVE_MONEY transaction (a credit in the history); its result offers to mark the recipient as a
+// favourite when he is none of the payer's yet.
 package backend;
 
 import static backend.Store.findAccount;
@@ -153,6 +154,8 @@ final class PaymentRoutes {
     data.addProperty("message", String.format(Locale.ROOT, "You paid %s %,.2f", currency, amount));
     data.add("transactionDetail", details);
     data.addProperty("txnId", txnId);
+    data.addProperty("showMarkAsFavourite",
+        recipient != null && recipient != account && !TransferRoutes.isFavourite(account, text(recipient, "msisdn")));
     return StandInBackend.success(data);
   }
 

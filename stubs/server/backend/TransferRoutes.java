@@ -2,8 +2,9 @@
 // The transfer screen asks for its options (the store's "transferOptions", with the country's number
 // patterns) and the signed-in user's favourites (the account's "favourites", those of the asked
 // filterKey) and, on the wallet screen or for a picked favourite, the holder of a number (another
-// account of the store, with a reference for the payment; an unknown number is refused). The user
-// is found by the session, as on the home.
+// account of the store, with a reference for the payment; an unknown number is refused). A
+// payment's result marks its recipient as a favourite: kept among the user's favourites, with the
+// fields of its uri as the favourite's data. The user is found by the session, as on the home.
 package backend;
 
 import static backend.Store.findAccount;
@@ -21,6 +22,8 @@ final class TransferRoutes {
   static final String CONFIG = "/transfer/v1/config";
   /** string_7f140925 (2132019493): the user's favourites, by filterKey. */
   static final String FAVOURITES = "/favourites/v1/list";
+  /** string_7f140924 (2132019492): a payment marked as a favourite (PaymentViewModel.markAsFavourite). */
+  static final String ADD_FAVOURITE = "/favourites/v1/add";
 
   private TransferRoutes() {
   }
@@ -29,6 +32,7 @@ final class TransferRoutes {
     JsonObject store = backend.store;
     backend.route(CONFIG, request -> signedIn(store, request, account -> config(store)));
     backend.route(FAVOURITES, request -> signedIn(store, request, account -> favourites(account, request)));
+    backend.route(ADD_FAVOURITE, request -> signedIn(store, request, account -> addFavourite(account, request.json())));
   }
 
   /** Runs [answer] for the user the request belongs to, or fails as the app's expired session. */
@@ -95,6 +99,69 @@ final class TransferRoutes {
     }
     JsonObject data = new JsonObject();
     data.add("favouriteList", kept);
+    return StandInBackend.success(data);
+  }
+
+  /** Whether one of [account]'s favourites sends to the account [accountNo]. */
+  static boolean isFavourite(JsonObject account, String accountNo) {
+    for (JsonElement element : list(account, "favourites")) {
+      for (JsonElement data : list(element.getAsJsonObject(), "favData")) {
+        JsonObject pair = data.getAsJsonObject();
+        if ("receiverAccountNo".equals(text(pair, "key")) && accountNo.equals(text(pair, "value"))) {
+          return true;
+        }
+      }
+    }
+    return false;
+  }
+
+  /**
+   * MarkAsFavouriteDto: kept among the user's favourites under its nickname and flow type (the list's
+   * filterKey), with the next id and its uri's query fields as favData; a payment with no nickname
+   * is refused (UpdateNicknameDto).
+   */
+  private static JsonObject addFavourite(JsonObject account, JsonObject request) {
+    JsonObject data = new JsonObject();
+    String nickName = text(request, "nickName").trim();
+    if (nickName.isEmpty()) {
+      data.addProperty("status", false);
+      data.addProperty("message", "Please enter a nick name.");
+      return StandInBackend.success(data);
+    }
+    JsonArray favourites = list(account, "favourites");
+    long id = 0;
+    for (JsonElement element : favourites) {
+      id = Math.max(id, element.getAsJsonObject().get("id").getAsLong());
+    }
+    JsonObject favourite = new JsonObject();
+    favourite.addProperty("id", id + 1);
+    favourite.addProperty("nickName", nickName);
+    favourite.addProperty("filterKey", text(request, "flowType"));
+    favourite.addProperty("category", text(request, "category"));
+    favourite.addProperty("referenceNumber", text(request, "referenceNumber"));
+    favourite.addProperty("amount", text(request, "amount"));
+    favourite.addProperty("currency", text(request, "unit"));
+    String uri = text(request, "uri");
+    favourite.addProperty("uri", uri);
+    JsonArray favData = new JsonArray();
+    int question = uri.indexOf('?');
+    if (question >= 0) {
+      for (String pair : uri.substring(question + 1).split("&")) {
+        int eq = pair.indexOf('=');
+        if (eq <= 0) {
+          continue;
+        }
+        JsonObject field = new JsonObject();
+        field.addProperty("key", pair.substring(0, eq));
+        field.addProperty("value", java.net.URLDecoder.decode(pair.substring(eq + 1), java.nio.charset.StandardCharsets.UTF_8));
+        favData.add(field);
+      }
+    }
+    favourite.add("favData", favData);
+    favourites.add(favourite);
+    account.add("favourites", favourites);
+    data.addProperty("status", true);
+    data.addProperty("message", nickName + " was added to your favourites.");
     return StandInBackend.success(data);
   }
 }

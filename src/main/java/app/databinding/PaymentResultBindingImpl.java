@@ -28,6 +28,8 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  * details of a past transaction: the result's message as the title and the detail rows that
  * PaymentResultFragment puts in the view model's disposables (laid out by smartCashBinder), followed
  * as they change. The hidden receipt below it is SecretCodeResultBinding, bound to the same model.
+ * The primary button is the result's "Mark as favourite" (favouriteStatusValue, shown when the
+ * payment's answer offers it, showMarkAsFavourite), which asks the view model to mark it.
  */
 public final class PaymentResultBindingImpl extends HomeScreenBindingBase {
 
@@ -37,7 +39,7 @@ public final class PaymentResultBindingImpl extends HomeScreenBindingBase {
         INCLUDES.setIncludes(0, new String[] {"receipt_template"}, new int[] {16}, new int[] {R.layout.receipt_template});
     }
 
-    /** Bits: 1 successDto, 2 disposables, 4 a new view model, 8 a full rebind. */
+    /** Bits: 1 successDto, 2 disposables, 4 a new view model, 8 a full rebind, 16 favouriteStatusValue. */
     private long mDirtyFlags = -1L;
 
     public PaymentResultBindingImpl(View root) {
@@ -54,6 +56,9 @@ public final class PaymentResultBindingImpl extends HomeScreenBindingBase {
                 (TypefacedTextView) b[25]);
         setContainedBinding(includedBinding);
         setRootTag(root);
+        primaryButton.setOnClickListener(v -> {
+            if (viewModel != null) viewModel.onMarkFavouriteClicked();
+        });
         invalidateAll();
     }
 
@@ -90,6 +95,15 @@ public final class PaymentResultBindingImpl extends HomeScreenBindingBase {
             updateRegistration(0, success);
             SuccessDto dto = success != null ? (SuccessDto) success.getValue() : null;
             BindingAdapters.setTextWithRequiredMark(titleText, dto != null ? dto.getMessage() : null, null);
+            primaryButton.setVisibility(dto != null && dto.getShowMarkAsFavourite() ? View.VISIBLE : View.GONE);
+        }
+        if ((flags & 0x1cL) != 0L) {
+            ObservableValue status = model != null ? model.getFavouriteStatusValue() : null;
+            updateRegistration(2, status);
+            Object text = status != null ? status.getValue() : null;
+            // The fragment may hand it a label (an ObservableField) rather than its text.
+            if (text instanceof androidx.databinding.ObservableField) text = ((androidx.databinding.ObservableField) text).get();
+            BindingAdapters.setTextWithRequiredMark(primaryButton, text, null);
         }
         if ((flags & 0xeL) != 0L) {
             ObservableList rows = model != null ? model.getDisposables() : null;
@@ -122,11 +136,11 @@ public final class PaymentResultBindingImpl extends HomeScreenBindingBase {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId > 1) {
+        if (localFieldId > 2) {
             return false;
         }
         synchronized (this) {
-            mDirtyFlags |= localFieldId == 0 ? 0x1L : 0x2L;
+            mDirtyFlags |= localFieldId == 0 ? 0x1L : localFieldId == 1 ? 0x2L : 0x10L;
         }
         return true;
     }

@@ -16,7 +16,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView
  * The 5 matches the five registration slots, 0 to 4, used by updateRegistration in
  * executeBindings.
  */
-class PinEntryBinding(view: View) : BindingUtils(5, view, null), ClickHandler2 {
+class PinEntryBinding(view: View) : BindingUtils(5, view, null), ClickHandler2, callback.LifecycleBinder {
     val submitButton: TypefacedButton
     val pinInput: TypefacedEditText
     val resendButton: TypefacedButton
@@ -134,6 +134,11 @@ class PinEntryBinding(view: View) : BindingUtils(5, view, null), ClickHandler2 {
         super.requestRebind()
     }
 
+    /** The typed nickname (textListener's change) is the view model's input, as a two-way text binding keeps it. */
+    override fun onTextChanged(sequence: CharSequence) {
+        if (viewModel?.nickNameInput?.value != sequence.toString()) viewModel?.nickNameInput?.set(sequence.toString())
+    }
+
     override fun onClick(sourceView: Int, view1: View?) {
         when (sourceView) {
             // Source 1 is clickCallback1, which is attached to submitButton.
@@ -143,7 +148,7 @@ class PinEntryBinding(view: View) : BindingUtils(5, view, null), ClickHandler2 {
                     buttonClicked.postValue(true)
                 }
             }
-            // Source 2 is shared by clickCallback2 on resendButton and by textListener.
+            // Source 2 is clickCallback2 on resendButton (textListener goes to onTextChanged).
             2 -> {
                 val viewModel = this.viewModel
                 viewModel?.apply {

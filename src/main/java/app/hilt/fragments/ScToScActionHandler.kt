@@ -94,9 +94,9 @@ internal class ScToScActionHandler(
                                 (owner.viewModel as TransferScToScViewModel).validatedNuban.value?.referenceNumber
                             transferType = "SC_2_SC"
                             // The cast requires argsDelegate to hold a SettingsViewModel, and a
-                            // null errorText becomes an empty string.
+                            // null flowType (the transfer screen's launching flow) becomes an empty string.
                             deeplinkFlowType =
-                                (owner.argsDelegate.value as SettingsViewModel).errorText ?: ""
+                                (owner.argsDelegate.value as SettingsViewModel).flowType ?: ""
                         })
                 )
                 return

@@ -26,6 +26,7 @@ import androidx.lifecycle.viewModelScope
 import app.databinding.HomeScreenBindingBase
 import app.extensions.formatAmountWithDecimals
 import app.extensions.isNotEmpty
+import app.favourites.dialog.NickNameDialog
 import app.favourites.viewmodel.NickNameViewModel
 import app.navigation.AppNavigator
 import app.notify.orFalse
@@ -516,6 +517,7 @@ class PaymentResultFragment : BaseDialogFragment() {
 
         // The nickname is reset to empty before the result observer below is attached.
         paymentViewModel.value.updateNickName("")
+        viewModel.initialiseStaticDataListener()
         val isoCode = IsoCountryUtils.getISOCode(PrefUtils.getAppString("IsoCountryCode", "")).isoCode2
         viewModel.isoCode = isoCode
 
@@ -557,8 +559,12 @@ class PaymentResultFragment : BaseDialogFragment() {
                 message = result
             )
         }
-        viewModel.navigationEvent.observe(viewLifecycleOwner) { navigate ->
-            if (isVisible) {
+        viewModel.navigationEvent.observe(viewLifecycleOwner) { navigate: app.payment.deeplink.NavigationData? ->
+            if (navigate == null) {
+                // onMarkFavouriteClicked: the nickname dialog, whose result (nickNameResultView below)
+                // saves the payment as a favourite.
+                NickNameDialog().show(parentFragmentManager, NickNameDialog::class.java.simpleName)
+            } else if (isVisible) {
                 AppNavigator.navigate(requireActivity(), navigate.action, navigate.extra)
             }
         }

@@ -415,6 +415,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     (com.zalmevex.africa.selfcare.views.TypefacedTextView) view.findViewById(R.id.message_view),
                     (android.webkit.WebView) view.findViewById(R.id.web_view));
         }
+        if (layoutId == R.layout.fragment_dialog_favourite_update) {
+            return new app.databinding.PinEntryBinding(view);
+        }
         return null;
     }
 

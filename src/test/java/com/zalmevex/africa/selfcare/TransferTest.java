@@ -97,12 +97,16 @@ public class TransferTest {
 
   /** The wallet screen with Tunde Bello's number and [amount]: the checkout that Continue starts. */
   private static Intent toTheCheckout(FragmentActivity transfer, String amount) throws Exception {
+    return toTheCheckout(transfer, "8098765432", "Tunde Bello", amount);
+  }
+
+  private static Intent toTheCheckout(FragmentActivity transfer, String number, String holder, String amount) throws Exception {
     TransferScToScFragment wallet = walletScreen(transfer);
     TransferScToScBinding2 form = (TransferScToScBinding2) wallet.getBinding();
     View screen = wallet.requireView();
-    form.phoneField.setText("8098765432");
+    form.phoneField.setText(number);
     form.actionText.performClick();
-    assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("[field] Tunde Bello")));
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("[field] " + holder)));
     form.amountInput.setText(amount);
     assertTrue(Device.waitFor(() -> form.submitButton.isEnabled()));
     form.submitButton.performClick();
@@ -183,6 +187,53 @@ public class TransferTest {
     assertEquals("8098765432", data.getReceiver().getAccountNo());
     assertEquals("SC_2_SC", data.getFlowType());
     assertTrue(data.getReferenceNumber(), data.getReferenceNumber().startsWith("LK"));
+  }
+
+  /**
+   * A transfer to a wallet that is none of the user's favourites: its result offers "Mark as
+   * favourite", whose nickname dialog saves him; the transfer screen then lists him, and his row's
+   * "Send money" opens the checkout for him.
+   */
+  @Test
+  public void markedFavouriteIsListedAndPicked() throws Exception {
+    Intent signedIn = LoginTest.signIn();
+    FragmentActivity home = Robolectric.buildActivity(NewHomeActivity.class, signedIn).setup().get();
+    FragmentActivity checkout = Robolectric.buildActivity(PaymentActivity.class,
+        toTheCheckout(openTransfer(home), "8076543210", "Chidi Eze", "300")).setup().get();
+    Screen.fields(CheckoutTest.pinSheet(checkout, "\u20a6300.00").getView()).get(0).setText("1234");
+    FragmentActivity thanks = Robolectric.buildActivity(ThankYouActivity.class,
+        HomeTest.started(checkout, ThankYouActivity.class)).setup().get();
+    View shown = thanks.getWindow().getDecorView();
+    assertTrue(Screen.describe(shown), Device.waitFor(() -> Screen.describe(shown).contains("Mark as favourite")));
+    Screen.tap(shown, "Mark as favourite");
+    assertTrue(Device.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+    View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    Screen.fields(dialog).get(0).setText("Chidi");
+    Screen.tap(dialog, "Save");
+    assertTrue(Device.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
+
+    FragmentActivity transfer = openTransfer(Robolectric.buildActivity(NewHomeActivity.class, signedIn).setup().get());
+    View screen = transfer.getWindow().getDecorView();
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("Chidi Eze")));
+    Screen.tap(rowOf(screen, "Chidi Eze"), "Send money");
+    PaymentData data = HomeTest.started(transfer, PaymentActivity.class).getParcelableExtra("INTENT_KEY_PAYMENT_DATA");
+    assertEquals("Chidi Eze", data.getReceiver().getName());
+    assertEquals("8076543210", data.getReceiver().getAccountNo());
+  }
+
+  /** The list row (a RecyclerView's child) that shows [text]. */
+  private static View rowOf(View v, String text) {
+    if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) {
+      while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+      return v;
+    }
+    if (v instanceof android.view.ViewGroup) {
+      for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+        View row = rowOf(((android.view.ViewGroup) v).getChildAt(i), text);
+        if (row != null) return row;
+      }
+    }
+    return null;
   }
 
   /** Refusals the wallet screen shows: a number no wallet has, and an amount below the country's minimum (seed: minP2P 50). */
