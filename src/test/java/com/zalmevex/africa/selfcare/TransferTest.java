@@ -191,8 +191,8 @@ public class TransferTest {
 
   /**
    * A transfer to a wallet that is none of the user's favourites: its result offers "Mark as
-   * favourite", whose nickname dialog saves him; the transfer screen then lists him, and his row's
-   * "Send money" opens the checkout for him.
+   * favourite", whose nickname dialog saves him (the country shows favourites, so the result then
+   * says so); the transfer screen then lists him, and his row's "Send money" opens the checkout for him.
    */
   @Test
   public void markedFavouriteIsListedAndPicked() throws Exception {
@@ -210,7 +210,7 @@ public class TransferTest {
     View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
     Screen.fields(dialog).get(0).setText("Chidi");
     Screen.tap(dialog, "Save");
-    assertTrue(Device.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
+    assertTrue(Screen.describe(shown), Device.waitFor(() -> Screen.describe(shown).contains("Added as favourite")));
 
     FragmentActivity transfer = openTransfer(Robolectric.buildActivity(NewHomeActivity.class, signedIn).setup().get());
     View screen = transfer.getWindow().getDecorView();
