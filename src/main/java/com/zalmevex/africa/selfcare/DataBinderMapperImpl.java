@@ -440,6 +440,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.layout_next_of_kin) {
             return new app.databinding.AlleRixBinding(view);
         }
+        if (layoutId == R.layout.fragment_dialog_favourite_update) {
+            return new app.databinding.PinEntryBinding(view);
+        }
         return null;
     }
 
