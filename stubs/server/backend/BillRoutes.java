@@ -3,7 +3,7 @@
 // a category lists its billers ("billers", each with the categoryCode it belongs to).
 // A biller's details give the biller form its one look-up field (the biller's referenceLabel); the
 // look-up checks the typed reference against the biller's referenceRegex and its "customers" (an
-// unknown one is refused) and answers with the customer's name and the biller's "products" as the
+// unknown one is refused; a reminder's "Pay now" looks its reference up the same way) and answers with the customer's name and the biller's "products" as the
 // bundles to pick from; the payment itself goes through PaymentRoutes.
 package backend;
 
@@ -125,7 +125,9 @@ final class BillRoutes {
     if (biller == null) {
       return StandInBackend.failure("404", "Unknown biller");
     }
-    String reference = text(body, REFERENCE).trim();
+    // The biller form sends the reference as its field's key; a reminder's "Pay now" (the home's
+    // reminder card) sends it as customerReferenceNo.
+    String reference = text(body, body.has(REFERENCE) ? REFERENCE : "customerReferenceNo").trim();
     JsonObject customers = biller.getAsJsonObject("customers");
     if (!reference.matches(text(biller, "referenceRegex")) || customers == null || !customers.has(reference)) {
       return StandInBackend.failure("400", "No customer with " + text(biller, "referenceLabel").toLowerCase(java.util.Locale.ROOT) + " " + reference);

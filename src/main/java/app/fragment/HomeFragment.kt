@@ -75,7 +75,15 @@ class HomeFragment : BaseViewModelFragment<HomeFragmentViewModel, HomeFragmentBi
 
         // Observers bound to viewLifecycleOwner are removed when the view is destroyed, so a
         // recreated view does not stack duplicate observers.
-        viewModel.reminderClickEvent.observe(viewLifecycleOwner) { }
+        // The reminders card's "view all" opens the reminders tab (ResultHandler 10).
+        viewModel.reminderClickEvent.observe(viewLifecycleOwner) { ResultHandler(this, 10).invoke(it) }
+
+        // A reminder's "Pay now" looks its reference up: once the biller knows it, the reminder's
+        // payment opens (ResultHandler 2); a refused reference shows the biller's message.
+        viewModel.payBillLiveData.observe(viewLifecycleOwner) { state ->
+            if (state is ResultState.Success) ResultHandler(this, 2).invoke(state)
+            else if (state is ResultState.Error) viewModel.error.setValue(state.error.errorMessage)
+        }
 
         viewModel.genericSearchedLiveData.observe(viewLifecycleOwner) { }
 

@@ -69,16 +69,16 @@ class ResultHandler(
             2 -> {
                 // Does nothing while no reminder payment is pending. The flag and the payment are
                 // both set before navigating.
-                if ((owner.viewModel as HomeFragmentViewModel).pendingReminderPayment != null) {
-                    owner.sharedReminderViewModel.isReminderDeeplink = true
-                    owner.paymentViewModel.reminderPayment =
-                        (owner.viewModel as HomeFragmentViewModel).pendingReminderPayment
+                if ((owner.viewModel as HomeFragmentViewModel).sharedReminderDetail != null) {
+                    owner.sharedReminderViewModel.isReminderEnabled = true
+                    owner.paymentViewModel.reminderDetail =
+                        (owner.viewModel as HomeFragmentViewModel).sharedReminderDetail
 
                     AppNavigator.navigate(
                         owner.requireActivity(),
-                        DeepLinkUris.buildTransactUri(
+                        DeepLinkUris.buildTransactUriWithFlag(
                             "PaymentOptionsFragment",
-                            R.id.fragment_container,
+                            (owner.binding as HomeFragmentBinding).fragmentContainer.id,
                             true,
                         ),
                         null,
@@ -225,11 +225,11 @@ class ResultHandler(
                     (listener as NewHomeActivity).billPaySharedViewModel.isUpgradeVisible.setValue(false)
                 }
                 // Marks the OTP flow as started from home before the screen opens.
-                owner.otpViewModel.setFlowType(EmailOrPhoneOTPFlowType.VIA_HOME)
+                owner.otpViewModel.flowType = EmailOrPhoneOTPFlowType.VIA_HOME
 
                 AppNavigator.navigate(
                     owner.requireActivity(),
-                    DeepLinkUris.buildUriWithBundle(
+                    DeepLinkUris.buildTransactUriWithFlags(
                         "EnterEmailOrPhoneForOtpFragment",
                         (owner.binding as HomeFragmentBinding).fragmentContainer.id,
                         null,
@@ -427,7 +427,7 @@ class ResultHandler(
                     // A null second element becomes the text "null".
                     val message = triple.second.toString()
                     // postValue delivers later on the main thread, unlike the setValue above.
-                    model.errorMessage.postValue(message)
+                    model.errorMessage.set(message)
                 }
             }
 

@@ -160,9 +160,8 @@ public class AirtimeBillsTest {
     assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("No customer with smartcard number 7000000000")));
   }
 
-  /** The home's reminders card lists the bill reminder that falls due within two days, with its amount. */
-  @Test
-  public void homeShowsTheReminderDueSoon() throws Exception {
+  /** The signed-in home, scrolled on to its reminders card: the bill reminder due soon is listed. */
+  private static FragmentActivity homeAtTheReminders() throws Exception {
     FragmentActivity home = Robolectric.buildActivity(NewHomeActivity.class, LoginTest.signIn()).setup().get();
     View screen = home.getWindow().getDecorView();
     // The card follows the tiles: the home's list is scrolled on, a card at a time, as a user does.
@@ -174,7 +173,27 @@ public class AirtimeBillsTest {
       }
       return Screen.describe(screen).contains("Prepaid meter | 45012345678");
     }));
+    return home;
+  }
+
+  /** The home's reminders card lists the bill reminder that falls due within two days, with its amount. */
+  @Test
+  public void homeShowsTheReminderDueSoon() throws Exception {
+    View screen = homeAtTheReminders().getWindow().getDecorView();
     assertTrue(Screen.describe(screen), Screen.describe(screen).contains("\u20a65,000.00"));
     assertTrue(!Screen.describe(screen).contains("7023456789"));
+  }
+
+  /** A reminder's "Pay now": its meter number is looked up, its payment opens on the home, and the PIN pays it. */
+  @Test
+  public void reminderPaidFromTheHome() throws Exception {
+    FragmentActivity home = homeAtTheReminders();
+    Screen.tap(home.getWindow().getDecorView(), "Pay now");
+    assertTrue(Device.waitFor(() -> AppStartTest.shown(home) instanceof PaymentOptionsFragment));
+    VerifyPinBottomSheet sheet = CheckoutTest.pinSheet(home, "\u20a65,000.00");
+    Screen.fields(sheet.getView()).get(0).setText("1234");
+    FragmentActivity thanks = Robolectric.buildActivity(ThankYouActivity.class, HomeTest.started(home, ThankYouActivity.class)).setup().get();
+    View shown = thanks.getWindow().getDecorView();
+    assertTrue(Screen.describe(shown), Device.waitFor(() -> Screen.describe(shown).contains("You paid NGN 5,000.00")));
   }
 }

@@ -447,4 +447,35 @@ public abstract class DialogUtils {
         }
     }
 
+    // The dialogs below are written from their one caller, the home's handlers (app.fragment.ResultHandler).
+
+    /** The label of the soft update dialog's button when the update info names none. */
+    public static final String updateButtonText = "Update";
+
+    /** The wallet upgrade offer with the next tier's limits; built, not shown (the caller shows it). */
+    public static Dialog createElreLiaDialog(Context context, String dailyTransactionLimit, String cumulativeBalanceLimit, DialogInterface.OnClickListener upgradeListener) {
+        return new AlertDialog.Builder(context)
+                .setTitle(R.string.upgrade_to_higher_limit)
+                .setMessage(context.getString(R.string.daily_transaction_limit) + ": " + dailyTransactionLimit + "\n" + cumulativeBalanceLimit)
+                .setPositiveButton(R.string.upgrade_to_higher_limit, upgradeListener)
+                .setNegativeButton(R.string.later, null)
+                .create();
+    }
+
+    /** A shown dialog with an OK button and a cancel button. */
+    public static Dialog showStandardCancelableDialog(Activity activity, boolean cancelable, String title, String message, String okText, String cancelText, DialogInterface.OnClickListener okListener, DialogInterface.OnClickListener cancelListener) {
+        Dialog dialog = new AlertDialog.Builder(activity).setTitle(title).setMessage(message)
+                .setPositiveButton(okText, okListener).setNegativeButton(cancelText, cancelListener)
+                .setCancelable(cancelable).create();
+        showIfAlive(activity, dialog);
+        return dialog;
+    }
+
+    /** A shown dialog with one button that can't be cancelled. */
+    public static Dialog showStandardOkDialog(Activity activity, String title, String message, String okText, DialogInterface.OnClickListener okListener) {
+        Dialog dialog = new AlertDialog.Builder(activity).setTitle(title).setMessage(message)
+                .setPositiveButton(okText, okListener).setCancelable(false).create();
+        showIfAlive(activity, dialog);
+        return dialog;
+    }
 }

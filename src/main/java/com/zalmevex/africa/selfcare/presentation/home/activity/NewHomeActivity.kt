@@ -97,6 +97,8 @@ class NewHomeActivity : BaseLogoutActivity(), GeneratedComponentManager<Any> {
     val tabIconUrls = LinkedHashMap<String, String?>()
 
     val transferViewModel: TransferViewModel by viewModels()
+    /** The bill-pay state shared with the home's fragments (the e-mail prompt hides its upgrade prompt). */
+    val billPaySharedViewModel: com.zalmevex.africa.selfcare.presentation.home.viewmodel.BillPaySharedViewModel by viewModels()
 
     val homeFragment: Fragment
         get() = homeFragmentLazy.value

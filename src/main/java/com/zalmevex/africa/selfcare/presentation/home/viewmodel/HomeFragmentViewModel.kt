@@ -62,6 +62,13 @@ class HomeFragmentViewModel(
     /** A reminder card's pay action: set when tapped; the look-up of its biller answers in payBillLiveData. */
     val payBillClicked = MutableLiveData(false)
     val payBillLiveData = MutableLiveData<ResultState<LookUpResponse>>()
+    /** The application status cards that the home's status handler (ResultHandler 7) switches on. */
+    val showTier1Review = MutableLiveData(false)
+    val showUnderReview = MutableLiveData(false)
+    val showRejected = MutableLiveData(false)
+    val showApproved = MutableLiveData(false)
+    /** Set by the first-login handler (ResultHandler 17) when the first log-in's loading starts. */
+    val showLoadingFirstLoginFlow = MutableLiveData(false)
 
     val accountNumberCopied by lazy { ObservableValue("") }
     val nubanNumberCopied by lazy { ObservableValue("") }
