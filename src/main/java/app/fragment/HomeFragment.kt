@@ -76,7 +76,7 @@ class HomeFragment : BaseViewModelFragment<HomeFragmentViewModel, HomeFragmentBi
         // Observers bound to viewLifecycleOwner are removed when the view is destroyed, so a
         // recreated view does not stack duplicate observers.
         // The reminders card's "view all" opens the reminders tab (ResultHandler 10).
-        viewModel.reminderClickEvent.observe(viewLifecycleOwner) { ResultHandler(this, 10).invoke(it) }
+        viewModel.reminderClickEvent.observe(viewLifecycleOwner, Observer<Any?> { ResultHandler(this, 10).invoke(it) })
 
         // A reminder's "Pay now" looks its reference up: once the biller knows it, the reminder's
         // payment opens (ResultHandler 2); a refused reference shows the biller's message.

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.selectnumber.SelectNumberFragment;
 import backend.StandInBackend;
+import com.zalmevex.africa.selfcare.feature.favourites.activity.FavouritesActivity;
 import com.zalmevex.africa.selfcare.feature.payment.activity.PaymentActivity;
 import com.zalmevex.africa.selfcare.feature.payment.dto.local.PaymentData;
 import com.zalmevex.africa.selfcare.presentation.buybundle.activity.MobileBillPaymentsActivity;
@@ -195,5 +198,36 @@ public class AirtimeBillsTest {
     FragmentActivity thanks = Robolectric.buildActivity(ThankYouActivity.class, HomeTest.started(home, ThankYouActivity.class)).setup().get();
     View shown = thanks.getWindow().getDecorView();
     assertTrue(Screen.describe(shown), Device.waitFor(() -> Screen.describe(shown).contains("You paid NGN 5,000.00")));
+  }
+
+  /** The home's reminder card of [reference] (the first view in [v] that shows it and holds a "Pay now"). */
+  private static View reminderRow(View v, String reference) {
+    if (v instanceof CardView && Screen.describe(v).contains(reference)) return v;
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        View row = reminderRow(((ViewGroup) v).getChildAt(i), reference);
+        if (row != null) return row;
+      }
+    }
+    return null;
+  }
+
+  /** A reminder whose meter number the biller no longer knows: its "Pay now" gets the biller's refusal. */
+  @Test
+  public void reminderOfAnUnknownMeterIsRefused() throws Exception {
+    FragmentActivity home = homeAtTheReminders();
+    View screen = home.getWindow().getDecorView();
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> reminderRow(screen, "45099999999") != null));
+    Screen.tap(reminderRow(screen, "45099999999"), "Pay now");
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("No customer with meter number 45099999999")));
+  }
+
+  /** The reminders card's "View all" opens the favourites screen on its reminders tab. */
+  @Test
+  public void viewAllOpensTheRemindersTab() throws Exception {
+    FragmentActivity home = homeAtTheReminders();
+    Screen.tap(home.getWindow().getDecorView(), "View all");
+    Intent favourites = HomeTest.started(home, FavouritesActivity.class);
+    assertTrue(favourites.getExtras().getBoolean("isReminderTabSelected"));
   }
 }
