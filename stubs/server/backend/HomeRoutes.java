@@ -46,6 +46,8 @@ final class HomeRoutes {
   static final String REMINDERS = "/reminders/v1/list";
   /** R.string.arr_more_url: the entries of the "more" tab. */
   static final String MORE = "/home/v1/more";
+  /** R.string.app_login_base_url: the profile's new e-mail, sent with the token of its verified OTP. */
+  static final String EMAIL_UPDATE = "/profile/v1/email/update";
 
   private HomeRoutes() {
   }
@@ -64,6 +66,7 @@ final class HomeRoutes {
       return account != null ? reminders(account, request) : signedIn(store, request, user -> reminders(user, request));
     });
     backend.route(MORE, request -> signedIn(store, request, account -> more(store)));
+    backend.route(EMAIL_UPDATE, request -> signedIn(store, request, account -> updateEmail(store, account, request)));
   }
 
   /** Runs [answer] for the user the request belongs to, or fails as the app's expired session. */
@@ -97,6 +100,32 @@ final class HomeRoutes {
     data.addProperty("customerId", text(account, "msisdn"));
     data.addProperty("accountNumber", text(account, "accountNumber"));
     data.addProperty("walletLevel", walletType(account));
+    return StandInBackend.success(data);
+  }
+
+  /**
+   * UpdateEmailResponse: { msisdn, token, emailId, customerId } keeps the e-mail on the account when
+   * the token is the one that AuthRoutes' verify issued to this number for the OTP (used once).
+   */
+  private static JsonObject updateEmail(JsonObject store, JsonObject account, StandInBackend.Request request) {
+    JsonObject body = request.json();
+    JsonObject sessions = store.has("sessions") ? store.getAsJsonObject("sessions") : new JsonObject();
+    String token = text(body, "token");
+    if (token.isEmpty() || !sessions.has(token)
+        || !text(account, "msisdn").equals(text(sessions.getAsJsonObject(token), "msisdn"))) {
+      return StandInBackend.failure("401", "Please verify the OTP sent to you again.");
+    }
+    sessions.remove(token);
+    String email = text(body, "emailId").trim();
+    JsonObject data = new JsonObject();
+    if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+      data.addProperty("status", false);
+      data.addProperty("message", "Please enter a valid e-mail address.");
+      return StandInBackend.success(data);
+    }
+    account.addProperty("email", email);
+    data.addProperty("status", true);
+    data.addProperty("message", "Your e-mail address has been updated to " + email + ".");
     return StandInBackend.success(data);
   }
 

@@ -84,7 +84,7 @@ class EmailOrPhoneOtpFragment : BaseViewModelFragment<EnterEmailOrPhoneForOTPFra
                     {
                         sharedViewModel.message = response.otpId ?: ""
                         sharedViewModel.referenceId = response.clientDeviceId ?: ""
-                        sharedViewModel.otpCode = registrationViewModel.pin ?: ""
+                        sharedViewModel.otpCode = registrationViewModel.pin ?: sharedViewModel.otpCode
 
                         sharedViewModel.email = viewModel.emailLiveData.value?.trim() ?: ""
                         sharedViewModel.phoneNumber = "EMAIL"

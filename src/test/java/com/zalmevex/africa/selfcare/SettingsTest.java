@@ -46,6 +46,7 @@ import com.zalmevex.africa.selfcare.presentation.pin_management.activity.NewPinM
 import com.zalmevex.africa.selfcare.presentation.profile.activity.ProfileActivity;
 import com.zalmevex.africa.selfcare.activity.LogoutActivity;
 import org.junit.BeforeClass;
+import com.mukesh.OtpView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -326,7 +327,7 @@ public class SettingsTest {
     return Robolectric.buildActivity(ProfileActivity.class, started).setup().get().getWindow().getDecorView();
   }
 
-  /** Each account's profile shows its own name, number and e-mail (or the add-e-mail text where it has none). */
+  /** Each account's profile shows its own name, number and e-mail (or the add-e-mail text where it has none); an e-mail edited through the OTP is kept. */
   @Test
   public void profileShowsEachAccountsOwnDetails() throws Exception {
     FragmentActivity home = moreTab(LoginTest.signIn());
@@ -342,6 +343,15 @@ public class SettingsTest {
     assertTrue(Device.waitFor(send::isEnabled));
     Screen.first(ada, EditText.class).setText("ada.new@");
     assertTrue(Device.waitFor(() -> !send.isEnabled()));
+    // A valid address goes through the OTP sent for the number; the profile opened again shows it.
+    Screen.first(ada, EditText.class).setText("ada.new@example.com");
+    assertTrue(Device.waitFor(send::isEnabled));
+    send.performClick();
+    assertTrue(Device.waitFor(() -> Screen.first(ada, OtpView.class) != null));
+    Screen.first(ada, OtpView.class).setText("5821");
+    assertTrue(Device.waitFor(() -> Screen.describe(ada).contains("has been updated")));
+    View again = profile(home);
+    assertTrue(Device.waitFor(() -> Screen.describe(again).contains("ada.new@example.com")));
     tapRow(Screen.first(home.getWindow().getDecorView(), ExpandableListView.class), "Log out");
     FragmentActivity logout = Robolectric.buildActivity(LogoutActivity.class, HomeTest.started(home, LogoutActivity.class)).setup().get();
     assertTrue(Device.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
