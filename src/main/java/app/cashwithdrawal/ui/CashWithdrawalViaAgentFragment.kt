@@ -5,6 +5,9 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import app.databinding.CashWithdrawalViaAgentBinding
+import app.ui.flow.BaseViewModelFragment as FeedbackViewModel
+import app.cashwithdrawal.ui.FragmentCallback as BaseBindingFragment3
+import app.cashwithdrawal.ui.ResultObserver as BaseBindingFragment4
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.presentation.cash_withdrawl.viewmodel.SCCashWithdrawalViaAgentViewModel
 import com.zalmevex.africa.selfcare.presentation.cash_withdrawl.viewmodel.SharedSCCashWithdrawalVM
@@ -21,7 +24,7 @@ class CashWithdrawalViaAgentFragment : FeedbackViewModel<SCCashWithdrawalViaAgen
     override fun getViewModelClass() = SCCashWithdrawalViaAgentViewModel::class.java
 
 
-    override fun bindModel() {
+    override fun bindViewModel() {
         binding.setViewModel(getViewModel())
     }
 
@@ -29,7 +32,7 @@ class CashWithdrawalViaAgentFragment : FeedbackViewModel<SCCashWithdrawalViaAgen
         super.onViewCreated(view, savedInstanceState)
         // Re-posts header text the activity-scoped model already holds. Nothing is posted when
         // that text is null.
-        sharedVM.headerText.value.value?.let {
+        sharedVM.withdrawCashText.get()?.let {
             sharedVM.postAny(it)
         }
         // Observers are tied to viewLifecycleOwner so they detach with the view and are not
@@ -46,7 +49,7 @@ class CashWithdrawalViaAgentFragment : FeedbackViewModel<SCCashWithdrawalViaAgen
             viewLifecycleOwner,
             Observer(BaseBindingFragment4(2))
         )
-        getViewModel()!!.snackbarEvents.observe(
+        getViewModel()!!.pairEvents.observe(
             viewLifecycleOwner,
             Observer(BaseBindingFragment3(this, 2))
         )
@@ -62,7 +65,7 @@ class CashWithdrawalViaAgentFragment : FeedbackViewModel<SCCashWithdrawalViaAgen
                 // every length unchanged.
                 when (agentVia) {
                     "code" -> {
-                        getViewModel()!!.agentNumberLength.set(getViewModel()!!.agentCodeInput().value)
+                        getViewModel()!!.agentNumberLength.set(getViewModel()!!.getAgentCodeText().value)
                         // The safe calls skip these limits when the fields are null. In code mode
                         // the maximum comes from the preference, and in number mode from
                         // minAgentNumberLength.
@@ -70,7 +73,7 @@ class CashWithdrawalViaAgentFragment : FeedbackViewModel<SCCashWithdrawalViaAgen
                         getViewModel()!!.agentCodeLength?.set(96)
                     }
                     "number" -> {
-                        getViewModel()!!.agentNumberLength.set(getViewModel()!!.agentNumberInput().value)
+                        getViewModel()!!.agentNumberLength.set(getViewModel()!!.getAgentNumberText().value)
                         getViewModel()!!.agentCodeMaxLength?.set(getViewModel()!!.minAgentNumberLength)
                         getViewModel()!!.agentCodeLength?.set(2)
                     }
@@ -80,7 +83,7 @@ class CashWithdrawalViaAgentFragment : FeedbackViewModel<SCCashWithdrawalViaAgen
                 sharedVM.postAny(title)
             }
             arguments.getString("transactionType")?.let { transactionType ->
-                getViewModel()!!.agentCode = transactionType
+                getViewModel()!!.referenceId = transactionType
             }
         }
     }

@@ -64,7 +64,7 @@ class SCCashWithdrawalViaAgentViewModel(
     val agentNumberErrorText = lazy(ObservableTextFactory(15))
     val agentCodeErrorText = lazy(ObservableTextFactory(16))
     val agentInputType = o_2("")
-    val agentNumberLength = o_2(0)
+    val agentNumberLength = o_2<Any?>(0)
     val agentNumber = o_2("")
     val agentCodeLength = o_2(0)
     val agentCodeMaxLength = o_2(0)
