@@ -5,6 +5,7 @@ import app.resources4.HomeViewModel
 import app.wellanor.BvnWalletViewModel
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.MasterData
+import com.zalmevex.africa.selfcare.feature.dynamicview.model.DynamicView
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.MasterDataResponse
 import com.zalmevex.africa.selfcare.feature.helpandsupport.dto.remote.FaqResponse
 import com.zalmevex.africa.selfcare.feature.helpandsupport.dto.remote.HSConfigResponse
@@ -48,6 +49,12 @@ class ResultStateHandler(private val owner: Any, private val kind: Int) : (Any?)
                 val state = value as ResultState<*>?
                 if (handleCommon(vm, state)) {
                     vm.srItems = ((state as ResultState.Success<*>).data as HSLayoutResponse).layout
+                    // The form's questions, as the fields SupportFragment draws (HelpObserver kind 5).
+                    vm.categoryLiveData.postValue(DynamicView(views = vm.srItems.map {
+                        DynamicView(viewType = it.mapToCustomViewViewTypes(it.fieldType), key = it.fieldName.orEmpty(),
+                            displayText = it.placeHolder, regex = it.pattern.orEmpty(), regexErrorMessage = it.patternErrMsg,
+                            errorMessage = it.mandatoryErrMsg.orEmpty(), mandatory = it.mandatory == true)
+                    }))
                 }
                 Unit
             }

@@ -101,12 +101,12 @@ public final class InputFieldBinding2 extends TextInputBinding {
         // 0xff covers every bit, so any pending change enters this block.
         if ((flags & 0xffL) != 0) {
             if ((flags & 0xc1L) != 0) {
-                ObservableField errorFieldRef = vm != null ? vm.errorText : null;
+                ObservableField errorFieldRef = vm != null ? vm.getErrorText() : null;
                 updateRegistration(0, errorFieldRef);
                 errorText = errorFieldRef != null ? errorFieldRef.get() : null;
             }
             if ((flags & 0xc2L) != 0) {
-                ObservableField f1 = vm != null ? vm.isRequired : null;
+                ObservableField f1 = vm != null ? vm.isRequired() : null;
                 updateRegistration(1, f1);
                 required = f1 != null ? (Boolean) f1.get() : null;
             }
@@ -127,23 +127,23 @@ public final class InputFieldBinding2 extends TextInputBinding {
                 holder.target = vm;
             }
             if ((flags & 0xc4L) != 0) {
-                ObservableField f2 = vm != null ? vm.hasError : null;
+                ObservableField f2 = vm != null ? vm.getHasError() : null;
                 updateRegistration(2, f2);
                 hasError = f2 != null ? (Boolean) f2.get() : null;
             }
             if ((flags & 0xc8L) != 0) {
-                ObservableField f3 = vm != null ? vm.inputText : null;
+                ObservableField f3 = vm != null ? vm.getInputText() : null;
                 updateRegistration(3, f3);
                 inputText = f3 != null ? (String) f3.get() : null;
             }
             if ((flags & 0xd0L) != 0) {
-                ObservableBoolean f4 = vm != null ? vm.isExpanded : null;
+                ObservableBoolean f4 = vm != null ? vm.isExpanded() : null;
                 updateRegistration(4, f4);
                 // With no state or no field this stays false, so the input is disabled.
                 isExpanded = f4 != null ? f4.get() : false;
             }
             if ((flags & 0xe0L) != 0) {
-                ObservableField f5 = vm != null ? vm.phoneLength : null;
+                ObservableField f5 = vm != null ? vm.getPhoneLength() : null;
                 updateRegistration(5, f5);
                 Integer len = f5 != null ? (Integer) f5.get() : null;
                 // maxLength stays null when the state, the field or its value is null.

@@ -47,9 +47,9 @@ class DynamicInputViewModel :
             target = value
         }
 
-    /** Whether the text can be changed, and the most characters it takes. */
-    val editable = ObservableValue(true)
-    val maxLength = ObservableValue<Int>()
+    /** Whether the text can be changed, and the most characters it takes: the binding's isExpanded and phoneLength. */
+    val editable get() = isExpanded
+    val maxLength get() = phoneLength
 
     /** Whether the text is empty; follows inputText. */
     val emptyState = ObservableValue(true)
@@ -79,6 +79,7 @@ class DynamicInputViewModel :
         inputText.addOnPropertyChangedCallback(object : androidx.databinding.Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) {
                 emptyState.set(inputText.get().isNullOrEmpty())
+                dynamicView?.let { queryParams[it.key] = inputText.get().orEmpty() }
             }
         })
     }

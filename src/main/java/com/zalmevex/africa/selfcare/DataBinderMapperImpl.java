@@ -424,6 +424,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.add_money_ask_friend_base) {
             return new app.databinding.RefreshErrorBinding(view);
         }
+        if (layoutId == R.layout.text_input) {
+            return new app.databinding.InputFieldBinding2(view);
+        }
         if (layoutId == R.layout.container) {
             // ProfileActivity: the included network_status_layout, then the frame of the profile's screens.
             return new app.databinding.NetworkStatusBinding2(null, view, (androidx.constraintlayout.widget.ConstraintLayout) view,

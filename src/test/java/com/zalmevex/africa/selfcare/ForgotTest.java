@@ -56,7 +56,7 @@ public class ForgotTest {
   }
 
   /** The stand-in's store (its records, as the app's requests changed them), whichever test class started it. */
-  private static JsonObject store() {
+  static JsonObject store() {
     try {
       Field running = StandInBackend.class.getDeclaredField("running");
       running.setAccessible(true);

@@ -87,8 +87,8 @@ public class HelpTest {
   }
 
   /**
-   * A sub-category opens the support request form; Proceed sends the request, which the stand-in keeps, and the
-   * thank-you screen shows the request's number.
+   * A sub-category opens the support request form with its field; Proceed sends the request with what was typed,
+   * which the stand-in keeps, and the thank-you screen shows the request's number.
    */
   @Test
   public void subCategorySendsASupportRequest() throws Exception {
@@ -98,10 +98,12 @@ public class HelpTest {
     Screen.tap(search.getRecyclerView(), "Forgot PIN");
     assertTrue(Device.waitFor(() -> AppStartTest.shown(help) instanceof SupportFragment));
     View form = AppStartTest.shown(help).requireView();
-    assertTrue(Device.waitFor(() -> Screen.describe(form).contains("Proceed")));
+    assertTrue(Device.waitFor(() -> Screen.describe(form).contains("When did you last log in?")));
+    Screen.fields(form).get(0).setText("Yesterday");
     Screen.tap(form, "Proceed");
     FragmentActivity thanks = Robolectric.buildActivity(ThankYouActivity.class, HomeTest.started(help, ThankYouActivity.class)).setup().get();
     View shown = thanks.getWindow().getDecorView();
     assertTrue(Screen.describe(shown), Device.waitFor(() -> Screen.describe(shown).contains("5001")));
+    assertTrue(ForgotTest.store().toString().contains("\"fieldValue\":\"Yesterday\""));
   }
 }
