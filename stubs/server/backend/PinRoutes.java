@@ -25,6 +25,11 @@
 // screen's "Enable fingerprint") posts { device headers..., clientTxnId, pin } and gets the SetMPinDto of
 // ReceiverDispatchFunction case 17: status true once the signed-in user's PIN is checked; a wrong one gets
 // isIncorrectPIN and the message that the sheet shows.
+// A new wallet's first PIN (SetPinActivity: NewPinFragmentViewModel's SET flow) posts
+//   { msisdn, newPin, confirmPin }
+// and gets the PINGenericData that ResultStateDispatcher (kind 29) reads: the PIN is kept for the
+// number's account, which has none yet, so its sign-in then takes it; an account that already has a
+// PIN gets status false with statusCode "-100", two PINs that differ status false and the message.
 package backend;
 
 import static backend.Store.contains;
@@ -46,6 +51,8 @@ final class PinRoutes {
   static final String USER_QUESTION = "/auth/v1/security-questions/user";
   /** string_7f1409a9 (2132019625, SelfcareApiTask 12): check the signed-in user's PIN. */
   static final String VERIFY_PIN = "/pin/v1/verify";
+  /** R.string.set_pin_url (pinned at 0x7f140918, among the backend URLs of AppUtils.getBaseUrl): a new wallet's first PIN. */
+  static final String SET_PIN = "/pin/v1/set";
 
   private PinRoutes() {
   }
@@ -56,6 +63,7 @@ final class PinRoutes {
     backend.route(CHANGE_PIN, request -> changePin(backend.store, request));
     backend.route(USER_QUESTION, request -> userQuestion(backend.store, request));
     backend.route(VERIFY_PIN, request -> verifyPin(backend.store, request));
+    backend.route(SET_PIN, request -> setPin(backend.store, request));
   }
 
   static JsonObject keepQuestion(JsonObject store, StandInBackend.Request request) {
@@ -129,6 +137,31 @@ final class PinRoutes {
     data.addProperty("status", true);
     data.addProperty("isSecurityQuestionSet", questions.size() > 0);
     data.add("securityQuestions", questions);
+    return StandInBackend.success(data);
+  }
+
+  private static JsonObject setPin(JsonObject store, StandInBackend.Request request) {
+    JsonObject body = request.json();
+    JsonObject account = findAccount(store, text(body, "msisdn"));
+    if (account == null) {
+      return StandInBackend.failure("404", "This number has no wallet yet.");
+    }
+    JsonObject data = new JsonObject();
+    String newPin = text(body, "newPin");
+    if (!text(account, "pin").isEmpty()) {
+      data.addProperty("status", false);
+      data.addProperty("statusCode", "-100");
+      data.addProperty("message", "A PIN is already set for this wallet.");
+    } else if (!newPin.matches("[0-9]{4}") || !newPin.equals(text(body, "confirmPin"))) {
+      data.addProperty("status", false);
+      data.addProperty("statusCode", "400");
+      data.addProperty("message", "The PINs do not match. Please try again.");
+    } else {
+      account.addProperty("pin", newPin);
+      data.addProperty("status", true);
+      data.addProperty("statusCode", "200");
+      data.addProperty("message", "Your PIN has been set successfully.");
+    }
     return StandInBackend.success(data);
   }
 

@@ -4,9 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
 import app.databinding.NewPinFragmentBinding;
 import app.databinding.SCUserDetailsBinding;
 import app.pin.fragments.NewPinFragment;
@@ -15,6 +21,8 @@ import backend.StandInBackend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.mukesh.OtpView;
+import com.zalmevex.africa.selfcare.presentation.fingerprint.activity.FingerprintActivity;
+import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity;
 import com.zalmevex.africa.selfcare.presentation.pin_management.activity.SetPinActivity;
 import com.zalmevex.africa.selfcare.presentation.wellanor.activity.WellaNorCreateActivity;
 import com.zalmevex.africa.selfcare.utils.PrefUtils;
@@ -78,8 +86,8 @@ public class SignUpTest {
 
   /**
    * A number the operator knows (the SIM's owner and NIN): its OTP, the wallet's user-details step filled from the
-   * operator's record, the TIER1 wallet created with a zero balance, then the PIN screen; the number then logs in as
-   * any other and, having no PIN yet, is asked for one.
+   * operator's record, the TIER1 wallet created with a zero balance, then the PIN screen, whose PIN the stand-in keeps;
+   * the number then logs in with it as any other and its home shows its name and zero balance.
    */
   @Test
   public void newNumberStartsItsWallet() throws Exception {
@@ -116,9 +124,18 @@ public class SignUpTest {
     assertTrue(Device.waitFor(() -> !pins.submitButton.isEnabled()));
     pins.confirmPinEditText.setText("2468");
     assertTrue(Device.waitFor(pins.submitButton::isEnabled));
-    // The new number now logs in as any other; its wallet has no PIN yet, so the app asks for one.
-    FragmentActivity again = LoginTest.enterNumberAndOtp("8023456789", account.get("otp").getAsString());
-    HomeTest.started(again, SetPinActivity.class);
+    // Continue sets the PIN at the stand-in; the app then offers the fingerprint (this device has one), as on its way home.
+    WorkManagerImpl.setDelegate(null);
+    WorkManager.initialize(Device.app(), new Configuration.Builder().build());
+    pins.submitButton.performClick();
+    HomeTest.started(pinScreen, FingerprintActivity.class);
+    // The new number then logs in with that PIN; its home shows its name and a zero balance.
+    Intent signedIn = LoginTest.signIn("8023456789", account.get("otp").getAsString(), "2468");
+    View home = Robolectric.buildActivity(NewHomeActivity.class, signedIn).setup().get().getWindow().getDecorView();
+    assertTrue(Device.waitFor(() -> Screen.describe(home).contains("XXXXXXXX")));
+    assertTrue(Screen.describe(home).contains("Chidi"));
+    Screen.first(Screen.first(home, ViewPager.class), AppCompatImageView.class).performClick();
+    assertTrue(Screen.describe(home), Device.waitFor(() -> Screen.describe(home).contains("0.00")));
   }
 
   /** A date of birth under the country's age (its ageRegex) gets the form's refusal, and the form stays. */

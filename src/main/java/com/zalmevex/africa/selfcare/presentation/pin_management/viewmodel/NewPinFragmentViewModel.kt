@@ -213,14 +213,27 @@ class NewPinFragmentViewModel(
 
 
     /**
-     * postRefresh runs before any flow-specific work. Only CHANGE, FORGOT, FORGOT_PIN_JOURNEY and
-     * UNLOCK_ACCOUNT_JOURNEY send a request. SET, CHANGE_QUES, FORGOT_PASS and null fall through
+     * postRefresh runs before any flow-specific work. Only SET, CHANGE, FORGOT, FORGOT_PIN_JOURNEY and
+     * UNLOCK_ACCOUNT_JOURNEY send a request. CHANGE_QUES, FORGOT_PASS and null fall through
      * with no request.
      */
     fun submitForFlow(type: SecurityManagementFlowType?) {
         postRefresh()
 
         when (type) {
+            // A new wallet's first PIN: the answer comes through pinChangeEvent, whose result
+            // (ResultStateDispatcher) keeps a "-100" status of this flow as a PIN already set.
+            SecurityManagementFlowType.SET -> {
+                val newPin = pin.value as String?
+                pinChangeEvent.postValue(ResultState.Loading(PINGenericData()))
+                val params = RequestParams()
+                params.addProperty("msisdn", AppUtils.getRegisteredNumber())
+                params.addProperty("newPin", newPin)
+                params.addProperty("confirmPin", newPin)
+                val api = RetrofitProvider.createRetrofit().create(PinApi::class.java)
+                LiveDataUtils.enqueue(pinChangeEvent, api.generatePin(AppUtils.getString(com.zalmevex.africa.selfcare.R.string.set_pin_url), params))
+            }
+
             // Loading is set on pinChangeEvent before the call is enqueued on that same LiveData,
             // so pinChangeEventResult observers see the loading state first.
             SecurityManagementFlowType.CHANGE -> {
