@@ -24,7 +24,7 @@ public final class FavouritesBinding3 extends FavouritesBinding2 {
     public static final IncludedLayouts includeBinding;
     public static final SparseIntArray viewIdsByKey;
     public long AalphabeticalSorter;
-    public final NetworkStatusBinding pagerBinding;
+    public final ItemTitleBinding pagerBinding;
 
     static {
         IncludedLayouts msgoCalls = new IncludedLayouts(7);
@@ -53,7 +53,7 @@ public final class FavouritesBinding3 extends FavouritesBinding2 {
         this.AalphabeticalSorter = -1;
         ((FrameLayout) objs[0]).setTag((Object) null);
         ((LinearLayout) objs[1]).setTag((Object) null);
-        NetworkStatusBinding qCandidate = (NetworkStatusBinding) objs[2];
+        ItemTitleBinding qCandidate = (ItemTitleBinding) objs[2];
         this.pagerBinding = qCandidate;
         if (qCandidate != null) {
             qCandidate.containingBinding = this;

@@ -443,6 +443,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.fragment_dialog_favourite_update) {
             return new app.databinding.PinEntryBinding(view);
         }
+        if (layoutId == R.layout.activity_favourites) {
+            return new app.databinding.FavouritesBinding3(view);
+        }
         return null;
     }
 
