@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.adapters.BindingAdapters
-import app.binding.callbacks.OnTextChangeListener
-import app.binding.clicks.OnRefreshListener
-import app.binding.items.ItemLayout
+import app.binding.callbacks.RefreshCallback as OnTextChangeListener
+import callback.RefreshHandler as OnRefreshListener
+import de.LiveDataHolder as ItemLayout
 import app.binding.recycler.RecyclerBindingAdapters
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.feature.favourites.viewmodel.FavouritesListViewModel
@@ -39,7 +39,7 @@ class FavouritesListBinding2 private constructor(view: View, bindings: Array<Any
     init {
         // Tags are only needed by mapBindings to locate views, so they are cleared once the views
         // are mapped.
-        this.errorProgressBar.setTag(null)
+        this.refreshErrorBar.setTag(null)
         this.recyclerView.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
         this.containingContainer = bindings[4] as BaseViewModelBinding
@@ -169,7 +169,7 @@ class FavouritesListBinding2 private constructor(view: View, bindings: Array<Any
         return false
     }
 
-    public override fun onRefreshClick() {
+    public override fun onRefresh() {
         val viewModel = this.viewModel;
         // Without a view model, a refresh tap does nothing.
         if(viewModel != null){
@@ -195,7 +195,7 @@ class FavouritesListBinding2 private constructor(view: View, bindings: Array<Any
         if (dirtyFlags and 0x7FL != 0L) {
             if (dirtyFlags and 0x61L != 0L) {
                 if (viewModel != null) {
-                    emptyFilterOptions = viewModel.emptyFilterOptions
+                    emptyFilterOptions = viewModel.filterOptions
                     // Each row layout receives the view model as variable 23. With no view model,
                     // the adapter gets a null item layout.
                     itemBinding = ItemLayout.of(2131558657).bindExtra(23, viewModel)
@@ -205,7 +205,7 @@ class FavouritesListBinding2 private constructor(view: View, bindings: Array<Any
             if (dirtyFlags and 0x72L != 0L) {
                 var emptyFilterOptionsFavouriteItems: ObservableList<*>? = null
                 if (viewModel != null) {
-                    emptyFilterOptionsFavouriteItems = viewModel.emptyFilterOptionsFavouriteItems
+                    emptyFilterOptionsFavouriteItems = viewModel.filterParams
                 }
                 updateRegistration(1, emptyFilterOptionsFavouriteItems)
                 // A null list counts as empty. The outcome is recorded as 0x100 or 0x80 so later
@@ -221,8 +221,8 @@ class FavouritesListBinding2 private constructor(view: View, bindings: Array<Any
                 var emptyFilterOptionsFavouriteItemsEmptyListErrorIconRes: ObservableField<*>? = null
                 var emptyFilterOptionsFavouriteItemsEmptyListErrorMessage: ObservableField<*>? = null
                 if (viewModel != null) {
-                    emptyFilterOptionsFavouriteItemsEmptyListErrorIconRes = viewModel.emptyFilterOptionsFavouriteItemsEmptyListErrorIconRes
-                    emptyFilterOptionsFavouriteItemsEmptyListErrorMessage = viewModel.emptyFilterOptionsFavouriteItemsEmptyListErrorMessage
+                    emptyFilterOptionsFavouriteItemsEmptyListErrorIconRes = viewModel.errorIconRes
+                    emptyFilterOptionsFavouriteItemsEmptyListErrorMessage = viewModel.errorMessage
                 }
                 updateRegistration(2, emptyFilterOptionsFavouriteItemsEmptyListErrorIconRes)
                 updateRegistration(3, emptyFilterOptionsFavouriteItemsEmptyListErrorMessage)
@@ -241,7 +241,7 @@ class FavouritesListBinding2 private constructor(view: View, bindings: Array<Any
         if (dirtyFlags and 0x6CL != 0L) {
             // an empty message is replaced by the default error text
             if (errorMessageEmpty) {
-                errorMessage = errorProgressBar.resources.getString(2132019229)
+                errorMessage = refreshErrorBar.resources.getString(2132019229)
             }
         } else {
             errorMessage = null
@@ -252,7 +252,7 @@ class FavouritesListBinding2 private constructor(view: View, bindings: Array<Any
         if (dirtyFlags and 0x100L != 0L) {
             var emptyFilterOptionsFavouriteItemsEmptyListLoading: ObservableField<*>? = null
             if (viewModel != null) {
-                emptyFilterOptionsFavouriteItemsEmptyListLoading = viewModel.emptyFilterOptionsFavouriteItemsEmptyListLoading
+                emptyFilterOptionsFavouriteItemsEmptyListLoading = viewModel.loading
             }
             updateRegistration(4, emptyFilterOptionsFavouriteItemsEmptyListLoading)
             notLoading = !ViewDataBinding.safeUnbox(emptyFilterOptionsFavouriteItemsEmptyListLoading?.get() as Boolean?)
@@ -261,10 +261,10 @@ class FavouritesListBinding2 private constructor(view: View, bindings: Array<Any
         val showContainingContainer = if (dirtyFlags and 0x72L != 0L && emptyFilterOptionsHelperOneList) notLoading else false
         // The callback never changes, so it is attached only on full invalidation.
         if (dirtyFlags and 0x40L != 0L) {
-            errorProgressBar.setRefreshListener(mCallback1)
+            refreshErrorBar.setRefreshListener(mCallback1)
         }
         if (dirtyFlags and 0x6CL != 0L) {
-            BindingAdapters.showError(errorProgressBar, errorMessage, viewModelErrorIconRes)
+            BindingAdapters.showError(refreshErrorBar, errorMessage, viewModelErrorIconRes)
         }
         if (dirtyFlags and 0x61L != 0L) {
             RecyclerBindingAdapters.bindItems(recyclerView, itemBinding, emptyFilterOptions)

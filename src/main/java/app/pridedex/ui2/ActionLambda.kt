@@ -46,6 +46,7 @@ import app.reminder.ui.ReminderFragment as ReminderCardsView
 import com.zalmevex.africa.selfcare.utils.StringUtils
 import androidx.compose.runtime.State as T0_2
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
@@ -355,7 +356,7 @@ class ActionLambda(val kind: Int, val owner: Any?, val state: Any?) : Function1<
                 val itemKey = ItemKeyLambda(14, favouriteKey, favouriteList)
                 val itemType = ItemTypeLambda(6, favouriteList)
                 val itemContent = FavouriteItemContent(favouriteList as List<com.zalmevex.africa.selfcare.feature.favourites.dto.remote.FavouritesDto>, screen)
-                val composableContent = composableLambdaInstance(-1091073711, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit
+                val composableContent: @Composable LazyItemScope.(Int) -> Unit = { index -> itemContent(this, index, currentComposer, 0) }
                 scope.items(size, itemKey as (Int) -> Any, itemType as (Int) -> Any?, composableContent)
                 return Unit
             }

@@ -446,6 +446,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_favourites) {
             return new app.databinding.FavouritesBinding3(view);
         }
+        if (layoutId == R.layout.fragment_favourites) {
+            return new app.databinding.FavouritesListBinding2(view);
+        }
         return null;
     }
 

@@ -229,5 +229,9 @@ public class AirtimeBillsTest {
     Screen.tap(home.getWindow().getDecorView(), "View all");
     Intent favourites = HomeTest.started(home, FavouritesActivity.class);
     assertTrue(favourites.getExtras().getBoolean("isReminderTabSelected"));
+    FragmentActivity screen = Robolectric.buildActivity(FavouritesActivity.class, favourites).setup().get();
+    View view = screen.getWindow().getDecorView();
+    assertTrue(Screen.describe(view), Device.waitFor(() -> Screen.describe(view).contains("Reminders")));
+    assertTrue(Screen.describe(view), Device.waitFor(() -> Screen.describe(view).contains("Tunde Bello")));
   }
 }
