@@ -74,7 +74,8 @@ public class KinTest {
 
     // Log out (as the home's "Log out" does); the TIER2 account signs in and sees its own kin.
     Activity logout = Robolectric.buildActivity(LogoutActivity.class).setup().get();
-    assertTrue(Device.waitFor(() -> ShadowDialog.getLatestDialog() != null));
+    assertTrue(Device.waitFor(() -> ShadowDialog.getLatestDialog() != null
+        && Screen.describe(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("You have been logged out.")));
     Screen.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "YES");
     HomeTest.started(logout, LoginActivity.class);
     View other = kinOf(LoginTest.signIn("8098765432", "4602", "4321"), "4321").getWindow().getDecorView();
