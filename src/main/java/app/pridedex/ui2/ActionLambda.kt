@@ -366,8 +366,8 @@ class ActionLambda(val kind: Int, val owner: Any?, val state: Any?) : Function1<
                 val reminderCardsView = this.state as ReminderCardsView
                 // A null card list shows zero items.
                 val count = (reminderState.value as ReminderCardResponse).reminderCardList?.size ?: 0
-                val composableContent =
-                    composableLambdaInstance(13707935, true, ReminderCardItem(reminderState, reminderCardsView)) as @Composable LazyItemScope.(Int) -> Unit
+                val itemContent = ReminderCardItem(reminderState, reminderCardsView)
+                val composableContent: @Composable LazyItemScope.(Int) -> Unit = { index -> itemContent(this, index, currentComposer, 0) }
                 scope.items(count, itemContent = composableContent)
                 return Unit
             }
