@@ -3,6 +3,7 @@ package com.zalmevex.africa.selfcare;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -21,8 +22,10 @@ import backend.StandInBackend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.mukesh.OtpView;
+import com.zalmevex.africa.selfcare.activity.LogoutActivity;
 import com.zalmevex.africa.selfcare.presentation.fingerprint.activity.FingerprintActivity;
 import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity;
+import com.zalmevex.africa.selfcare.presentation.login.activity.LoginActivity;
 import com.zalmevex.africa.selfcare.presentation.pin_management.activity.SetPinActivity;
 import com.zalmevex.africa.selfcare.presentation.wellanor.activity.WellaNorCreateActivity;
 import com.zalmevex.africa.selfcare.utils.PrefUtils;
@@ -32,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Sign-up from the log-in: a number that has no wallet gets an OTP and, once it is verified, the wallet's creation. */
@@ -85,33 +89,39 @@ public class SignUpTest {
   }
 
   /**
-   * A number the operator knows (the SIM's owner and NIN): its OTP, the wallet's user-details step filled from the
-   * operator's record, the TIER1 wallet created with a zero balance, then the PIN screen, whose PIN the stand-in keeps;
-   * the number then logs in with it as any other and its home shows its name and zero balance.
+   * Two numbers the operator knows (each SIM's owner and NIN): each one's OTP, the wallet's user-details step filled from
+   * the operator's record, the TIER1 wallet created with a zero balance, then the PIN screen, whose PIN the stand-in
+   * keeps; each number then logs in with it as any other and its home shows its own name and a zero balance.
    */
   @Test
-  public void newNumberStartsItsWallet() throws Exception {
-    Intent create = signUp("8023456789");
+  public void newNumbersStartTheirWallets() throws Exception {
+    startWallet("8023456789", "23456789012", "Okafor", "Chidi", "Eze", "2468");
+    startWallet("8045678901", "45678901234", "Nwosu", "Amaka", "Obi", "1357");
+  }
+
+  private static void startWallet(String msisdn, String nin, String lastName, String firstName, String maidenName,
+      String pin) throws Exception {
+    Intent create = signUp(msisdn);
     assertTrue(create.getBooleanExtra("isBvnNinValidated", false));
-    assertEquals("23456789012", create.getStringExtra("bvnNinNumber"));
+    assertEquals(nin, create.getStringExtra("bvnNinNumber"));
     assertTrue(PrefUtils.getAppBoolean("preference_is_new_user", false));
-    assertEquals("8023456789", PrefUtils.getAppString("airtelappregisterednumber", ""));
+    assertEquals(msisdn, PrefUtils.getAppString("airtelappregisterednumber", ""));
     FragmentActivity wallet = Robolectric.buildActivity(WellaNorCreateActivity.class, create).setup().get();
     assertTrue(Device.waitFor(() -> AppStartTest.shown(wallet) instanceof UserDetailsFragment));
     AppStartTest.show("wallet", wallet);
     // The operator's record fills the form.
-    assertTrue(Device.waitFor(() -> Screen.describe(wallet.getWindow().getDecorView()).contains("Okafor")));
+    assertTrue(Device.waitFor(() -> Screen.describe(wallet.getWindow().getDecorView()).contains(lastName)));
     SCUserDetailsBinding form = DataBindingUtil.getBinding(AppStartTest.shown(wallet).requireView());
     // The user adds what the operator doesn't hold: the mother's maiden name.
-    Screen.first(form.addressLayout, EditText.class).setText("Eze");
+    Screen.first(form.addressLayout, EditText.class).setText(maidenName);
     assertTrue(Device.waitFor(form.submitButton::isEnabled));
     form.submitButton.performClick();
     // The stand-in keeps the new TIER1 wallet with a zero balance; the app asks for its PIN next.
     Intent setPin = HomeTest.started(wallet, SetPinActivity.class);
     assertTrue(setPin.getBooleanExtra("is_new_user", false));
-    JsonObject account = account("8023456789");
-    assertEquals("Chidi", account.get("firstName").getAsString());
-    assertEquals("Eze", account.get("motherMaidenName").getAsString());
+    JsonObject account = account(msisdn);
+    assertEquals(firstName, account.get("firstName").getAsString());
+    assertEquals(maidenName, account.get("motherMaidenName").getAsString());
     assertEquals("TIER1", account.get("walletType").getAsString());
     assertEquals(0.0, account.get("balance").getAsDouble(), 0.0);
     // The PIN screen: Continue stays off while the two PINs differ.
@@ -119,23 +129,29 @@ public class SignUpTest {
     assertTrue(Device.waitFor(() -> AppStartTest.shown(pinScreen) instanceof NewPinFragment));
     AppStartTest.show("set PIN", pinScreen);
     NewPinFragmentBinding pins = DataBindingUtil.getBinding(AppStartTest.shown(pinScreen).requireView());
-    pins.pinEditText.setText("2468");
-    pins.confirmPinEditText.setText("2486");
+    pins.pinEditText.setText(pin);
+    pins.confirmPinEditText.setText(new StringBuilder(pin).reverse().toString());
     assertTrue(Device.waitFor(() -> !pins.submitButton.isEnabled()));
-    pins.confirmPinEditText.setText("2468");
+    pins.confirmPinEditText.setText(pin);
     assertTrue(Device.waitFor(pins.submitButton::isEnabled));
     // Continue sets the PIN at the stand-in; the app then offers the fingerprint (this device has one), as on its way home.
     WorkManagerImpl.setDelegate(null);
     WorkManager.initialize(Device.app(), new Configuration.Builder().build());
     pins.submitButton.performClick();
     HomeTest.started(pinScreen, FingerprintActivity.class);
-    // The new number then logs in with that PIN; its home shows its name and a zero balance.
-    Intent signedIn = LoginTest.signIn("8023456789", account.get("otp").getAsString(), "2468");
+    // The new number then logs in with that PIN; its home shows its own name and a zero balance.
+    Intent signedIn = LoginTest.signIn(msisdn, account.get("otp").getAsString(), pin);
     View home = Robolectric.buildActivity(NewHomeActivity.class, signedIn).setup().get().getWindow().getDecorView();
     assertTrue(Device.waitFor(() -> Screen.describe(home).contains("XXXXXXXX")));
-    assertTrue(Screen.describe(home).contains("Chidi"));
+    assertTrue(Screen.describe(home).contains(firstName));
     Screen.first(Screen.first(home, ViewPager.class), AppCompatImageView.class).performClick();
     assertTrue(Screen.describe(home), Device.waitFor(() -> Screen.describe(home).contains("0.00")));
+    // Log out (as the home's "Log out" does), so that the next number starts at the log-in.
+    Activity logout = Robolectric.buildActivity(LogoutActivity.class).setup().get();
+    assertTrue(Device.waitFor(() -> ShadowDialog.getLatestDialog() != null
+        && Screen.describe(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("You have been logged out.")));
+    Screen.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "YES");
+    HomeTest.started(logout, LoginActivity.class);
   }
 
   /** A date of birth under the country's age (its ageRegex) gets the form's refusal, and the form stays. */
