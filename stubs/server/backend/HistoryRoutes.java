@@ -90,7 +90,7 @@ final class HistoryRoutes {
   }
 
   /** The transaction in the form the app's parser reads (TransactionCardDto). */
-  private static JsonObject card(JsonObject t) {
+  static JsonObject card(JsonObject t) {
     if (t.has("transactionDate")) {
       return t;
     }

@@ -103,6 +103,7 @@ public final class StandInBackend {
     WebRoutes.register(this);
     CardRoutes.register(this);
     KinRoutes.register(this);
+    ExpenseRoutes.register(this);
     server.createContext("/", exchange -> handle(exchange, crypto));
     server.start();
   }

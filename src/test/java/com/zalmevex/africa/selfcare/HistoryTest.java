@@ -22,6 +22,9 @@ import com.zalmevex.africa.selfcare.feature.transactionhistory.ui.TransactionHis
 import com.zalmevex.africa.selfcare.feature.transfermoney.dto.SuccessDto;
 import com.zalmevex.africa.selfcare.feature.transfermoney.dto.TransactionDetail;
 import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity;
+import java.time.Instant;
+import java.time.YearMonth;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -176,5 +179,29 @@ public class HistoryTest {
     assertTrue(Device.waitFor(() -> Screen.describe(screen).contains("Electricity: Home meter")));
     String shown = String.join("\n", rows(Screen.first(screen, RecyclerView.class)));
     assertFalse(shown, shown.contains("Money received from Tunde Bello") || shown.contains("Money sent to Tunde Bello"));
+  }
+
+  /**
+   * The history's graph card opens the expense manager, which shows this month's spending by
+   * category: the seed's debits made this month, each under its category with its amount.
+   */
+  @Test
+  public void expenseManagerShowsTheMonthsTotalsByCategory() throws Exception {
+    FragmentActivity history = openHistory();
+    View screen = history.getWindow().getDecorView();
+    assertTrue(Device.waitFor(() -> Screen.describe(screen).contains("Money received from Tunde Bello")));
+    ((View) history.findViewById(R.id.graphFrame).getParent()).performClick();
+    // The seed's debits: category, amount, minutes ago.
+    String[][] seeded = {{"Airtime", "1,500.00", "1200"}, {"Bills", "5,000.00", "14400"}};
+    List<String> expected = new ArrayList<>();
+    for (String[] debit : seeded) {
+      Instant made = Instant.now().minusSeconds(Long.parseLong(debit[2]) * 60);
+      if (YearMonth.from(made.atZone(ZoneId.systemDefault())).equals(YearMonth.now())) {
+        expected.add(debit[0] + "\n₦ " + debit[1]);
+      }
+    }
+    assertTrue(Device.waitFor(() -> Screen.describe(screen).contains(expected.isEmpty() ? "Select Month" : expected.get(0))));
+    String shown = Screen.describe(screen);
+    for (String category : expected) assertTrue(shown, shown.contains(category));
   }
 }
