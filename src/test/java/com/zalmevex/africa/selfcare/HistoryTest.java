@@ -25,6 +25,7 @@ import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity;
 import java.time.Instant;
 import java.time.YearMonth;
 import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -200,8 +201,9 @@ public class HistoryTest {
         expected.add(debit[0] + "\n₦ " + debit[1]);
       }
     }
-    assertTrue(Device.waitFor(() -> Screen.describe(screen).contains(expected.isEmpty() ? "Select Month" : expected.get(0))));
+    String month = YearMonth.now().format(DateTimeFormatter.ofPattern("MMM,yy"));
+    Device.waitFor(() -> Screen.describe(screen).contains(month) && expected.stream().allMatch(Screen.describe(screen)::contains));
     String shown = Screen.describe(screen);
-    for (String category : expected) assertTrue(shown, shown.contains(category));
+    assertTrue(shown, shown.contains(month) && expected.stream().allMatch(shown::contains));
   }
 }
