@@ -22,6 +22,10 @@ import com.zalmevex.africa.selfcare.feature.transactionhistory.ui.TransactionHis
 import com.zalmevex.africa.selfcare.feature.transfermoney.dto.SuccessDto;
 import com.zalmevex.africa.selfcare.feature.transfermoney.dto.TransactionDetail;
 import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity;
+import java.time.Instant;
+import java.time.YearMonth;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -176,5 +180,30 @@ public class HistoryTest {
     assertTrue(Device.waitFor(() -> Screen.describe(screen).contains("Electricity: Home meter")));
     String shown = String.join("\n", rows(Screen.first(screen, RecyclerView.class)));
     assertFalse(shown, shown.contains("Money received from Tunde Bello") || shown.contains("Money sent to Tunde Bello"));
+  }
+
+  /**
+   * The history's graph card opens the expense manager, which shows this month's spending by
+   * category: the seed's debits made this month, each under its category with its amount.
+   */
+  @Test
+  public void expenseManagerShowsTheMonthsTotalsByCategory() throws Exception {
+    FragmentActivity history = openHistory();
+    View screen = history.getWindow().getDecorView();
+    assertTrue(Device.waitFor(() -> Screen.describe(screen).contains("Money received from Tunde Bello")));
+    ((View) history.findViewById(R.id.graphFrame).getParent()).performClick();
+    // The seed's debits: category, amount, minutes ago.
+    String[][] seeded = {{"Airtime", "1,500.00", "1200"}, {"Bills", "5,000.00", "14400"}};
+    List<String> expected = new ArrayList<>();
+    for (String[] debit : seeded) {
+      Instant made = Instant.now().minusSeconds(Long.parseLong(debit[2]) * 60);
+      if (YearMonth.from(made.atZone(ZoneId.systemDefault())).equals(YearMonth.now())) {
+        expected.add(debit[0] + "\n₦ " + debit[1]);
+      }
+    }
+    String month = YearMonth.now().format(DateTimeFormatter.ofPattern("MMM,yy"));
+    Device.waitFor(() -> Screen.describe(screen).contains(month) && expected.stream().allMatch(Screen.describe(screen)::contains));
+    String shown = Screen.describe(screen);
+    assertTrue(shown, shown.contains(month) && expected.stream().allMatch(shown::contains));
   }
 }
