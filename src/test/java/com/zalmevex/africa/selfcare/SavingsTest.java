@@ -46,7 +46,8 @@ public class SavingsTest {
   /**
    * A user without savings gets the stand-in's terms (how it works) and goes on to the amount to
    * open the account with, which is checked against the wallet's balance from the stand-in; with
-   * the PIN the account opens with it, the home's wallet balance that much lower.
+   * the PIN the account opens with it, the home's wallet balance that much lower; the balance
+   * card's Top Up then saves a second amount.
    */
   @Test
   public void newSaverOpensTheAccountWithAFirstTopUp() throws Exception {
@@ -92,6 +93,20 @@ public class SavingsTest {
     // The home again, as it opens after the top-up: it asks the stand-in for the balance anew.
     FragmentActivity home = Robolectric.buildActivity(NewHomeActivity.class, signedIn.getIntent()).setup().get();
     assertEquals(before - 5000, CheckoutTest.balance(home), 0.001);
+
+    // A second amount through the balance card's Top Up, from the wallet into the savings.
+    View card = again.getWindow().getDecorView();
+    assertTrue(Screen.describe(card), Device.waitFor(() -> Screen.describe(card).contains("NGN 5,000.00")
+        && Screen.describe(card).contains("Top Up")));
+    Screen.tap(card, "Top Up");
+    assertTrue(Screen.describe(card), Device.waitFor(() -> Screen.describe(card).contains("Proceed")
+        && Screen.typeCompose(card, "2000")));
+    Screen.tap(card, "Proceed");
+    Screen.first(pinSheet(again), EditText.class).setText("1234");
+    SuccessDto topUp = HomeTest.started(again, ThankYouActivity.class).getParcelableExtra("INTENT_SUCCESS");
+    assertEquals("You saved NGN 2,000.00. Savings balance: NGN 7,000.00", topUp.getMessage());
+    home = Robolectric.buildActivity(NewHomeActivity.class, signedIn.getIntent()).setup().get();
+    assertEquals(before - 7000, CheckoutTest.balance(home), 0.001);
   }
 
   /**
