@@ -42,6 +42,8 @@ final class HomeRoutes {
   static final String BANNERS = "/home/v1/banners";
   /** string_7f14098d (2132019597): the super bonus campaign card. */
   static final String SUPER_BONUS = "/home/v1/super-bonus";
+  /** R.string.arr_super_bonus_url: the super bonus screen (SuperBonusActivity). */
+  static final String SUPER_BONUS_TRANSACTIONS = "/home/v1/super-bonus/transactions";
   /** R.string.FETCH_REMINDER_LIST: the user's bill reminders. */
   static final String REMINDERS = "/reminders/v1/list";
   /** R.string.arr_more_url: the entries of the "more" tab. */
@@ -60,6 +62,7 @@ final class HomeRoutes {
     backend.route(GENERIC_CARDS, request -> signedIn(store, request, account -> genericCards(store, request)));
     backend.route(BANNERS, request -> signedIn(store, request, account -> banners(account, request)));
     backend.route(SUPER_BONUS, request -> signedIn(store, request, account -> superBonus(store, account)));
+    backend.route(SUPER_BONUS_TRANSACTIONS, request -> signedIn(store, request, account -> superBonusTransactions(store, account)));
     // The reminder call goes out without the app's request headers; its body names the number.
     backend.route(REMINDERS, request -> {
       JsonObject account = findAccount(store, text(request.json(), "msisdn"));
@@ -303,6 +306,39 @@ final class HomeRoutes {
     card.addProperty("bonusEarned", Math.min(spent, target) * rate);
     card.addProperty("hasCampaignEndedForUser", remainingDays == 0 || spent >= target);
     data.add("cards", card);
+    return StandInBackend.success(data);
+  }
+
+  /**
+   * SuperBonusTransactionResponse: the running campaign's screen for this user, their progress
+   * (the bonus earned so far, what is left to spend and the days left) and the campaign's offers,
+   * the ways to spend towards it; a failure when no campaign runs.
+   */
+  private static JsonObject superBonusTransactions(JsonObject store, JsonObject account) {
+    JsonObject campaign = home(store).has("superBonus") ? home(store).getAsJsonObject("superBonus") : null;
+    if (campaign == null) {
+      return StandInBackend.failure("404", "There is no super bonus campaign running now.");
+    }
+    LocalDate end = LocalDate.parse(text(campaign, "endDate"));
+    long remainingDays = Math.max(0, ChronoUnit.DAYS.between(LocalDate.now(), end));
+    double target = campaign.get("targetAmount").getAsDouble();
+    double spent = account.has("superBonusSpent") ? account.get("superBonusSpent").getAsDouble() : 0;
+    double rate = campaign.has("bonusRate") ? campaign.get("bonusRate").getAsDouble() : 0;
+    double earned = Math.min(spent, target) * rate;
+    double remaining = Math.max(0, target - spent);
+    String currency = text(account, "currency");
+    JsonObject data = new JsonObject();
+    data.addProperty("campaignDuration", campaign.has("durationDays") ? campaign.get("durationDays").getAsInt() : 0);
+    data.addProperty("expiryText", "Ends " + end);
+    data.addProperty("remainingDays", remainingDays);
+    data.addProperty("remainingAmount", String.valueOf(remaining));
+    data.addProperty("bonusEarned", String.valueOf(earned));
+    data.addProperty("bannerTitle", text(campaign, "title"));
+    data.addProperty("cashbackBannerTitle", String.format(Locale.ROOT,
+        "You have earned %s %,.2f. Spend %s %,.2f more in %d days to earn %s %,.2f.",
+        currency, earned, currency, remaining, remainingDays, currency, target * rate));
+    data.addProperty("termsAndConditionText", "Terms and conditions apply");
+    data.add("bonusTransactionDetails", list(campaign, "offers"));
     return StandInBackend.success(data);
   }
 

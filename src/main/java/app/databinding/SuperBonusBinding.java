@@ -145,7 +145,7 @@ public final class SuperBonusBinding extends TextPairBinding {
                 SuperBonusClaimResponse viewModelSurpriseTimeValueGet = null;
                 if (viewModelSurpriseTimeValue != null) {
                     // read the current value of viewModel.surpriseTimeValue
-                    viewModelSurpriseTimeValueGet = (SuperBonusClaimResponse) viewModelSurpriseTimeValue.value;
+                    viewModelSurpriseTimeValueGet = (SuperBonusClaimResponse) viewModelSurpriseTimeValue.get();
                 }
 
                 Double viewModelSurpriseTimeValueAmount;

@@ -15,7 +15,7 @@ import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.superbonus.SuperBonusTransactionResponse
 import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
-import itembinding.ItemLayoutBinding
+import de.LiveDataHolder as ItemLayoutBinding
 import callback.RefreshHandler
 import app.binding.callbacks.RefreshCallback
 
@@ -32,7 +32,7 @@ class SuperBonusFragmentBindingImpl private constructor(
         bindings[3] as TypefacedTextView?,
         bindings[5] as View?), RefreshHandler {
     var mDirtyFlags: Long = -1L
-    val progressLayout: ProgressLayoutBinding
+    val progressLayout: ProgressOverlayBinding
     val refreshCallback: RefreshCallback
 
     /**
@@ -50,7 +50,7 @@ class SuperBonusFragmentBindingImpl private constructor(
         this.progressBar.tag = null
         this.titleText.tag = null
         (bindings[0] as ConstraintLayout).tag = null
-        progressLayout = bindings[7] as ProgressLayoutBinding
+        progressLayout = bindings[7] as ProgressOverlayBinding
         if (progressLayout != null) {
             progressLayout.containingBinding = this
         }
@@ -195,7 +195,7 @@ class SuperBonusFragmentBindingImpl private constructor(
             this.progressBar.setRefreshListener(refreshCallback)
         }
         if (stateFlags != 0L) {
-            BindingAdapters.setProgressState(this.progressBar, errorMessageValue, progressStateValue)
+            BindingAdapters.showError(this.progressBar, errorMessageValue, progressStateValue)
         }
         if ((0x61L and dirtyFlags) != 0L) {
             BindingAdapters.setTextWithRequiredMark(this.titleText, cashbackBannerTitle, null)

@@ -96,7 +96,7 @@ class SuperBonusItemBindingImpl private constructor(
             val uri = details!!.uri
             model.postScreenPair(
                 uri ?: "",
-                mapOf(
+                androidx.core.os.bundleOf(
                     "categoryCode" to Uri.parse(details.uri).getQueryParameter("categoryCode"),
                     "title" to Uri.parse(details.uri).getQueryParameter("title"),
                     "flowType" to Uri.parse(details.uri).getQueryParameter("flowType"),

@@ -12,15 +12,15 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  */
 public abstract class TextPairBinding extends ViewDataBinding {
 
-    public final TypefacedTextView titleView;
-    public final TypefacedTextView subtitleView;
+    public final TypefacedTextView title;
+    public final TypefacedTextView subTitle;
 
     public SuperBonusViewModel viewModel;
 
     public TextPairBinding(Object bindingComponent, View root, TypefacedTextView titleView, TypefacedTextView subtitleView) {
         super(1, root, bindingComponent);
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
+        this.title = titleView;
+        this.subTitle = subtitleView;
     }
 
 

@@ -11,6 +11,7 @@ import app.resources4.SingleLiveEvent
 import app.responsehandlers.ResponseDispatcher
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.ResultState
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.superbonus.SuperBonusClaimResponse
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.superbonus.SuperBonusTransactionResponse
 import com.zalmevex.africa.selfcare.utils.AppUtils
 
@@ -35,10 +36,14 @@ class SuperBonusViewModel : HomeViewModel() {
     )
     val bonusEarnedValue = ObservableValue(0)
     val superBonusValue = ObservableValue(0)
-    val surpriseTimeValue = ObservableValue(0)
+    @JvmField val surpriseTimeValue = ObservableValue<SuperBonusClaimResponse?>(null)
     val observableMap = ObservableList<Any?>()
     val bonusEarnedTrigger = SingleLiveEvent<Any?>()
     val superBonusTrigger = SingleLiveEvent<Any?>()
+    /** The screen binding's names: the loaded answer, its rows, and the error icon as the error bar's state. */
+    val superBonusResponse = ObservableValue<SuperBonusTransactionResponse?>(null)
+    val transactionItems get() = observableMap
+    val progressState get() = errorIconRes
     /** Set once the four-second overlay has been hidden. */
     val overlayDismissed = ObservableValue(false)
 

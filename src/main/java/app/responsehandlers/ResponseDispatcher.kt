@@ -53,6 +53,7 @@ class ResponseDispatcher(private val receiver: Any, private val kind: Int) : (An
                     is ResultState.Success -> {
                         viewModel.setLoading(false)
                         val response = state.data as SuperBonusTransactionResponse?
+                        viewModel.superBonusResponse.set(response)
                         viewModel.observableMap.clear()
                         response?.let { viewModel.observableMap.addAll(it.bonusTransactionDetails) }
                     }

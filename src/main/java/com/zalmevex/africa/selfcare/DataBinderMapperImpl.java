@@ -452,6 +452,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.fragment_favourites) {
             return new app.databinding.FavouritesListBinding2(view);
         }
+        if (layoutId == R.layout.activity_refresh_recycler) {
+            return new app.databinding.SuperBonusFragmentBindingImpl(view);
+        }
+        if (layoutId == R.layout.layout_bonus_wallet_used_success) {
+            return new app.databinding.SuperBonusBinding(view);
+        }
+        if (layoutId == R.layout.item_super_bonus_transaction) {
+            return new app.databinding.SuperBonusItemBindingImpl(view);
+        }
         return null;
     }
 
