@@ -92,6 +92,14 @@ public abstract class ElreLiaOnboardingBinding extends androidx.databinding.View
                 }
             });
         }
+        // Proceed hands the tap to the screen, which observes onboardingEvent (CaseConsumer kind 5).
+        if (this.bvnValidationProceed != null) {
+            this.bvnValidationProceed.setOnClickListener(v -> {
+                if (viewModel != null) {
+                    viewModel.getOnboardingEvent().call();
+                }
+            });
+        }
     }
 
     public abstract void setViewModel(ElreLiaOnboardingViewModel viewModel);

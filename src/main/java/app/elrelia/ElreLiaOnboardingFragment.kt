@@ -7,6 +7,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import app.binding.SnackbarUtils
+import app.bundle.CaseConsumer
 import app.deeplink.ProgressDialog
 import app.databinding.ElreLiaOnboardingBinding
 import app.home.WalletUpdateState
@@ -103,6 +104,9 @@ class ElreLiaOnboardingFragment :
     }
 
     private fun observeViewModelEvents() {
+        // Proceed: fingerprint setup for the upgrade, or the NIN slip step once fingerprint is on.
+        viewModel.onboardingEvent.observe(viewLifecycleOwner, CaseConsumer(this, 5))
+
         viewModel.bvnPrompt.observe(viewLifecycleOwner) {
             WalletApi.postEvent(it)
         }
