@@ -9,8 +9,10 @@
 // only the right OTP credits the wallet. The bank-account request (AddMoneyBankTransferFragment's
 // processTransaction, its amount among the "parameters") credits the wallet at once. Each amount is checked against the country's
 // minAddMoney/maxAddMoney; each credit raises the account's balance and is kept in its
-// "transactions" (newest first), which the home's balance and the history then show. Only a
-// signed-in user (found as HomeRoutes finds one) gets an answer.
+// "transactions" (newest first), which the home's balance and the history then show. The cash
+// deposit tells how to deposit cash at an agent into the user's own wallet (the store's
+// addMoney.cashDeposit, filled with the user's number). Only a signed-in user (found as HomeRoutes
+// finds one) gets an answer.
 package backend;
 
 import static backend.Store.user;
@@ -35,6 +37,8 @@ final class AddMoneyRoutes {
   static final String CARD_OTP = "/addmoney/v1/card-otp";
   /** string_7f14095e (2132019550): the add-money request paid from a bank account. */
   static final String BANK_PAYMENT = "/addmoney/v1/bank-payments";
+  /** R.string.app_payment_mid: how to deposit cash into the wallet (AddMoneyCashDepositResponse). */
+  static final String CASH_DEPOSIT = "/addmoney/v1/cash-deposit";
 
   private AddMoneyRoutes() {
   }
@@ -48,6 +52,7 @@ final class AddMoneyRoutes {
     backend.route(CARD_PAYMENT, request -> signedIn(store, request, account -> cardPayment(store, account, request)));
     backend.route(CARD_OTP, request -> signedIn(store, request, account -> cardOtp(store, account, request)));
     backend.route(BANK_PAYMENT, request -> signedIn(store, request, account -> bankPayment(store, account, request)));
+    backend.route(CASH_DEPOSIT, request -> signedIn(store, request, account -> cashDeposit(store, account)));
   }
 
   private static JsonObject signedIn(JsonObject store, StandInBackend.Request request,
@@ -68,6 +73,34 @@ final class AddMoneyRoutes {
     JsonObject data = new JsonObject();
     data.add("addMoneyOptions", Store.list(addMoney(store), "options").deepCopy());
     data.addProperty("alignment", "vertical");
+    return StandInBackend.success(data);
+  }
+
+  /**
+   * AddMoneyCashDepositResponse: the store's cash-deposit title and steps (addMoney.cashDeposit),
+   * each "{msisdn}", "{name}", "{currency}" and "{min}" in them filled with the user's wallet number
+   * and name and the country's currency and minAddMoney.
+   */
+  private static JsonObject cashDeposit(JsonObject store, JsonObject account) {
+    JsonObject country = store.getAsJsonArray("countries").get(0).getAsJsonObject();
+    JsonObject block = addMoney(store).has("cashDeposit") ? addMoney(store).getAsJsonObject("cashDeposit") : new JsonObject();
+    java.util.function.UnaryOperator<String> fill = text -> text
+        .replace("{msisdn}", Store.text(account, "msisdn"))
+        .replace("{name}", (Store.text(account, "firstName") + " " + Store.text(account, "lastName")).trim())
+        .replace("{currency}", Store.text(country, "currency"))
+        .replace("{min}", String.format(Locale.ROOT, "%,.2f", country.get("minAddMoney").getAsDouble()));
+    JsonObject data = new JsonObject();
+    data.addProperty("status", true);
+    data.addProperty("title", fill.apply(Store.text(block, "title")));
+    data.addProperty("imageText", fill.apply(Store.text(block, "imageText")));
+    com.google.gson.JsonArray steps = new com.google.gson.JsonArray();
+    for (JsonElement element : Store.list(block, "steps")) {
+      JsonObject step = new JsonObject();
+      step.addProperty("title", fill.apply(Store.text(element.getAsJsonObject(), "title")));
+      step.addProperty("description", fill.apply(Store.text(element.getAsJsonObject(), "description")));
+      steps.add(step);
+    }
+    data.add("steps", steps);
     return StandInBackend.success(data);
   }
 

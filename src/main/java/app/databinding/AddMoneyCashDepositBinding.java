@@ -16,14 +16,14 @@ import app.binding.adapters.BindingAdapters;
 import androidx.databinding.ViewDataBinding;
 import binding.ObservableList;
 import binding.ObservableValue;
-import callbacks.ClickCallbackListener;
+import callback.OnClickHandler;
 import callback.ClickListener;
-import callbacks.RefreshCallbackListener;
+import callback.RefreshHandler;
 import com.zalmevex.africa.selfcare.presentation.add_money.viewmodel.AddMoneyCashDepositViewModel;
 import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 import de.LiveDataHolder;
-import app.binding.callbacks.ActionDispatcher;
+import app.binding.callbacks.RefreshCallback;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import app.binding.recycler.RecyclerBindingAdapters;
 
@@ -33,7 +33,7 @@ import app.binding.recycler.RecyclerBindingAdapters;
  * 0x100 is the view model and 0x200 a full rebind. 0x400 and 0x800 record which error-message
  * branch was taken.
  */
-public final class AddMoneyCashDepositBinding extends CashDepositBinding implements ClickCallbackListener, RefreshCallbackListener
+public final class AddMoneyCashDepositBinding extends CashDepositBinding implements OnClickHandler, RefreshHandler
 {
 
     /**
@@ -46,13 +46,13 @@ public final class AddMoneyCashDepositBinding extends CashDepositBinding impleme
     public long mDirtyFlags = -1L;
     // handlers
     public final ClickListener cardClickListener;
-    public final ActionDispatcher refreshListener;
+    public final RefreshCallback refreshListener;
     // Views
     @NonNull
     public final TypefacedTextView balanceText;
     @NonNull
     public final AppCompatImageView iconImage;
-    public final ProgressLayoutBinding progressLayout;
+    public final ProgressOverlayBinding progressLayout;
     public final NestedScrollView scrollView;
     public final TypefacedTextView subtitleText;
     public final CardView cardView;
@@ -83,7 +83,7 @@ public final class AddMoneyCashDepositBinding extends CashDepositBinding impleme
         this.recyclerView.setTag(null);
         LinearLayoutCompat layoutCompat1 = (LinearLayoutCompat) objs[11];
         ((ConstraintLayout) objs[0]).setTag(null);
-        this.progressLayout = (ProgressLayoutBinding) objs[9];
+        this.progressLayout = (ProgressOverlayBinding) objs[9];
         // The included binding points back to this one, so its changes can reach the containing
         // binding.
         if (progressLayout != null) {
@@ -99,7 +99,7 @@ public final class AddMoneyCashDepositBinding extends CashDepositBinding impleme
         setRootTag(root);
         // handlers
         this.cardClickListener = new ClickListener(this, 1);
-        this.refreshListener = new ActionDispatcher(this, 2);
+        this.refreshListener = new RefreshCallback(this, 2);
         invalidateAll();
     }
 
@@ -138,12 +138,12 @@ public final class AddMoneyCashDepositBinding extends CashDepositBinding impleme
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         AddMoneyCashDepositViewModel viewModel = this.viewModel;
         // There is a single click source (the card), so sourceId is not checked.
         if (viewModel != null) {
-            viewModel.navigateEvent.setValue(null);
+            viewModel.getNavigateEvent().setValue(null);
         }
     }
 
@@ -171,13 +171,13 @@ public final class AddMoneyCashDepositBinding extends CashDepositBinding impleme
             if ((dirtyFlags & 0x301L) != 0) {
                 ObservableValue viewModelFindAgentsOption;
                 if (viewModel != null) {
-                    viewModelFindAgentsOption = (ObservableValue) viewModel.findAgentsOption.getValue();
+                    viewModelFindAgentsOption = viewModel.getFindAgentsOption();
                 } else {
                     viewModelFindAgentsOption = null;
                 }
                 updateRegistration(0, viewModelFindAgentsOption);
                 if (viewModelFindAgentsOption != null) {
-                    viewModelFindAgentsOptionGetValue = viewModelFindAgentsOption.value;
+                    viewModelFindAgentsOptionGetValue = viewModelFindAgentsOption.get();
                 } else {
                     viewModelFindAgentsOptionGetValue = null;
                 }
@@ -187,13 +187,13 @@ public final class AddMoneyCashDepositBinding extends CashDepositBinding impleme
             if ((dirtyFlags & 0x302L) != 0) {
                 ObservableValue viewModelReference;
                 if (viewModel != null) {
-                    viewModelReference = viewModel.reference;
+                    viewModelReference = viewModel.getReference();
                 } else {
                     viewModelReference = null;
                 }
                 updateRegistration(1, viewModelReference);
                 if (viewModelReference != null) {
-                    viewModelReferenceGetValue = (String) viewModelReference.value;
+                    viewModelReferenceGetValue = (String) viewModelReference.get();
                 } else {
                     viewModelReferenceGetValue = null;
                 }
@@ -207,17 +207,17 @@ public final class AddMoneyCashDepositBinding extends CashDepositBinding impleme
                 ObservableValue viewModelRefreshErrorIconObserver;
                 ObservableValue viewModelRefreshErrorMessage;
                 if (viewModel != null) {
-                    viewModelRefreshErrorIconObserver = viewModel.refreshErrorIcon;
-                    viewModelRefreshErrorMessage = viewModel.refreshErrorMessage;
+                    viewModelRefreshErrorIconObserver = viewModel.getErrorIconRes();
+                    viewModelRefreshErrorMessage = viewModel.getErrorMessage();
                 } else {
                     viewModelRefreshErrorMessage = null;
                     viewModelRefreshErrorIconObserver = null;
                 }
                 updateRegistration(2, viewModelRefreshErrorIconObserver);
                 updateRegistration(4, viewModelRefreshErrorMessage);
-                Integer viewModelRefreshErrorIconGetValue = viewModelRefreshErrorIconObserver != null ? (Integer) viewModelRefreshErrorIconObserver.value : null;
+                Integer viewModelRefreshErrorIconGetValue = viewModelRefreshErrorIconObserver != null ? (Integer) viewModelRefreshErrorIconObserver.get() : null;
                 if (viewModelRefreshErrorMessage != null) {
-                    viewModelRefreshErrorMessageGetValue = viewModelRefreshErrorMessage.value;
+                    viewModelRefreshErrorMessageGetValue = viewModelRefreshErrorMessage.get();
                 } else {
                     viewModelRefreshErrorMessageGetValue = null;
                 }
@@ -235,13 +235,13 @@ public final class AddMoneyCashDepositBinding extends CashDepositBinding impleme
             if ((dirtyFlags & 0x308L) != 0) {
                 ObservableValue viewModelMobileNumber;
                 if (viewModel != null) {
-                    viewModelMobileNumber = viewModel.mobileNumber;
+                    viewModelMobileNumber = viewModel.getMobileNumber();
                 } else {
                     viewModelMobileNumber = null;
                 }
                 updateRegistration(3, viewModelMobileNumber);
                 if (viewModelMobileNumber != null) {
-                    viewModelMobileNumberGetValue = (String) viewModelMobileNumber.value;
+                    viewModelMobileNumberGetValue = (String) viewModelMobileNumber.get();
                 } else {
                     viewModelMobileNumberGetValue = null;
                 }
@@ -251,27 +251,27 @@ public final class AddMoneyCashDepositBinding extends CashDepositBinding impleme
             if ((dirtyFlags & 0x320L) != 0) {
                 ObservableValue viewModelProgressVisible;
                 if (viewModel != null) {
-                    viewModelProgressVisible = viewModel.progressVisible;
+                    viewModelProgressVisible = viewModel.getLoading();
                 } else {
                     viewModelProgressVisible = null;
                 }
                 updateRegistration(5, viewModelProgressVisible);
                 // The scroll view shows only while progress is not visible, so it is the inverse
                 // of the progress flag.
-                scrollViewVisible = !ViewDataBinding.safeUnbox(viewModelProgressVisible != null ? (Boolean) viewModelProgressVisible.value : null);
+                scrollViewVisible = !ViewDataBinding.safeUnbox(viewModelProgressVisible != null ? (Boolean) viewModelProgressVisible.get() : null);
             } else {
                 scrollViewVisible = false;
             }
             if ((dirtyFlags & 0x340L) != 0) {
                 ObservableValue viewModelAmount;
                 if (viewModel != null) {
-                    viewModelAmount = viewModel.amount;
+                    viewModelAmount = viewModel.getAmount();
                 } else {
                     viewModelAmount = null;
                 }
                 updateRegistration(6, viewModelAmount);
                 if (viewModelAmount != null) {
-                    viewModelAmountGetValue = (String) viewModelAmount.value;
+                    viewModelAmountGetValue = (String) viewModelAmount.get();
                 } else {
                     viewModelAmountGetValue = null;
                 }
@@ -280,8 +280,8 @@ public final class AddMoneyCashDepositBinding extends CashDepositBinding impleme
             }
             if ((dirtyFlags & 0x380L) != 0) {
                 if (viewModel != null) {
-                    agentsListBinder = viewModel.agentsList;
-                    extraBinderBinder = viewModel.extraBinder;
+                    agentsListBinder = viewModel.getAgentsList();
+                    extraBinderBinder = viewModel.getExtraBinder();
                 } else {
                     agentsListBinder = null;
                     extraBinderBinder = null;

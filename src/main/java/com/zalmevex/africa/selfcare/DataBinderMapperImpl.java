@@ -452,6 +452,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.fragment_favourites) {
             return new app.databinding.FavouritesListBinding2(view);
         }
+        if (layoutId == R.layout.cash_deposit) {
+            return new app.databinding.AddMoneyCashDepositBinding(view);
+        }
+        if (layoutId == R.layout.item_cash_deposit) {
+            return new app.databinding.MultiLayoutViewBinder(0, view);
+        }
         return null;
     }
 

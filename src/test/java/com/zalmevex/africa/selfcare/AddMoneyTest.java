@@ -61,6 +61,21 @@ public class AddMoneyTest {
     assertTrue(Screen.describe(screen).contains("First Bank"));
   }
 
+  /**
+   * The cash deposit: the option opens CashDepositFragment, which shows the stand-in's steps for a
+   * deposit at an agent, with the user's own wallet number filled in.
+   */
+  @Test
+  public void cashDepositShowsTheStepsForTheUsersWallet() throws Exception {
+    FragmentActivity addMoney = addMoney();
+    View screen = addMoney.getWindow().getDecorView();
+    assertTrue(Device.waitFor(() -> Screen.describe(screen).contains("Cash deposit")));
+    Screen.tap(screen, "Cash deposit");
+    assertTrue(Device.waitFor(() -> Screen.describe(screen).contains("Deposit cash at any agent into wallet 8012345678")));
+    assertTrue(Device.waitFor(() -> Screen.describe(screen).contains("Tell the agent your wallet number 8012345678")));
+    assertTrue(Screen.describe(screen).contains("Find nearest agents"));
+  }
+
   /** The fragment that the add-money screen shows in its content frame. */
   private static Fragment shown(FragmentActivity activity) {
     return activity.getSupportFragmentManager().findFragmentById(2131362412);

@@ -57,6 +57,7 @@ public final class FragmentProvider {
         SIMPLE_NAMES.put("AddMoneyBankAccountFragment", "app.addmoney.AddMoneyBankTransferFragment");
         SIMPLE_NAMES.put("ProfileFragment", "app.otp.ProfileFragment");
         SIMPLE_NAMES.put("UpdateKinDetailFragment", "allerix.AlleRixFragment");
+        SIMPLE_NAMES.put("AddMoneyCashDeposit", "app.addmoney.CashDepositFragment");
     }
 
     private FragmentProvider() {

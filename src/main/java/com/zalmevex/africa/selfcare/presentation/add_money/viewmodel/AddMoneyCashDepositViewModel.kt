@@ -15,6 +15,7 @@ import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
 import app.di2.LiveDataUtils
 import api2.PaymentGatewayRepository
+import app.addmoney.flow.ResultStateCallback
 
 class AddMoneyCashDepositViewModel(database: AppDatabase) : HomeViewModel() {
     val cashDepositOption by lazy {
@@ -33,17 +34,16 @@ class AddMoneyCashDepositViewModel(database: AppDatabase) : HomeViewModel() {
     private val cashDepositResponse = MutableLiveData<ResultState<AddMoneyCashDepositResponse>>()
 
     /**
-     * Passes results through unchanged; it exposes the private mutable source read-only.
+     * Each result goes through parseCashDepositResponse (ResultStateCallback 0), which fills the
+     * fields and the steps from a successful answer.
      */
-    val cashDepositState = cashDepositResponse.map { result ->
-        result
-    }
+    val cashDepositState = cashDepositResponse.map(ResultStateCallback(this, 0))
     val mobileNumber = ObservableValue("")
     val amount = ObservableValue("")
     val reference = ObservableValue("")
     val agentsList = ObservableList<Any>()
     val extraBinder: LiveDataHolder = LiveDataHolder.of(
-        R.layout.fragment_buy_airtime_tabs
+        R.layout.item_cash_deposit
     ).bindExtra(BR.viewModel, this)
 
     val navigateEvent = SingleLiveEvent<Any>()
