@@ -461,6 +461,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.item_super_bonus_transaction) {
             return new app.databinding.SuperBonusItemBindingImpl(view);
         }
+        if (layoutId == R.layout.cash_deposit) {
+            return new app.databinding.AddMoneyCashDepositBinding(view);
+        }
+        if (layoutId == R.layout.item_cash_deposit) {
+            return new app.databinding.MultiLayoutViewBinder(0, view);
+        }
         return null;
     }
 

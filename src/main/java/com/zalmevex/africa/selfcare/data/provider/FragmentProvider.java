@@ -58,6 +58,7 @@ public final class FragmentProvider {
         SIMPLE_NAMES.put("ProfileFragment", "app.otp.ProfileFragment");
         SIMPLE_NAMES.put("UpdateKinDetailFragment", "allerix.AlleRixFragment");
         SIMPLE_NAMES.put("ExpenseManagerFragment", "app.expense.ExpenseManagerFragment");
+        SIMPLE_NAMES.put("AddMoneyCashDeposit", "app.addmoney.CashDepositFragment");
     }
 
     private FragmentProvider() {
