@@ -192,12 +192,14 @@ public class TransferTest {
   /**
    * A transfer to a wallet that is none of the user's favourites: its result offers "Mark as
    * favourite", whose nickname dialog saves him (the country shows favourites, so the result then
-   * says so); the transfer screen then lists him, and his row's "Send money" opens the checkout for him.
+   * says so); the home then shows the balance 300 lower, the transfer screen lists him, and his row's
+   * "Send money" opens the checkout for him.
    */
   @Test
   public void markedFavouriteIsListedAndPicked() throws Exception {
     Intent signedIn = LoginTest.signIn();
     FragmentActivity home = Robolectric.buildActivity(NewHomeActivity.class, signedIn).setup().get();
+    double before = CheckoutTest.balance(home);
     FragmentActivity checkout = Robolectric.buildActivity(PaymentActivity.class,
         toTheCheckout(openTransfer(home), "8076543210", "Chidi Eze", "300")).setup().get();
     Screen.fields(CheckoutTest.pinSheet(checkout, "\u20a6300.00").getView()).get(0).setText("1234");
@@ -212,7 +214,9 @@ public class TransferTest {
     Screen.tap(dialog, "Save");
     assertTrue(Screen.describe(shown), Device.waitFor(() -> Screen.describe(shown).contains("Added as favourite")));
 
-    FragmentActivity transfer = openTransfer(Robolectric.buildActivity(NewHomeActivity.class, signedIn).setup().get());
+    FragmentActivity again = Robolectric.buildActivity(NewHomeActivity.class, signedIn).setup().get();
+    assertEquals(before - 300, CheckoutTest.balance(again), 0.001);
+    FragmentActivity transfer = openTransfer(again);
     View screen = transfer.getWindow().getDecorView();
     assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("Chidi Eze")));
     Screen.tap(rowOf(screen, "Chidi Eze"), "Send money");
