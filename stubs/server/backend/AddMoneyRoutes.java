@@ -43,7 +43,8 @@ final class AddMoneyRoutes {
     JsonObject store = backend.store;
     backend.route(CONFIG, request -> signedIn(store, request, account -> config(store)));
     backend.route(BANKS, request -> signedIn(store, request, account -> banks(store)));
-    backend.route(ACCOUNTS, request -> "POST".equals(request.method) ? TransferRoutes.lookup(store, request) : signedIn(store, request, AddMoneyRoutes::accounts));
+    backend.route(ACCOUNTS, request -> "POST".equals(request.method) ? TransferRoutes.lookup(store, request)
+        : !Store.query(request, "page").isEmpty() ? TransferRoutes.banks(store, request) : signedIn(store, request, AddMoneyRoutes::accounts));
     backend.route(PG_DETAILS, request -> signedIn(store, request, account -> pgDetails(store, request)));
     backend.route(CARD_PAYMENT, request -> signedIn(store, request, account -> cardPayment(store, account, request)));
     backend.route(CARD_OTP, request -> signedIn(store, request, account -> cardOtp(store, account, request)));

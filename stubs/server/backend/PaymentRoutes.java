@@ -128,7 +128,8 @@ final class PaymentRoutes {
         ? payment.getAsJsonObject("receiver") : new JsonObject();
     JsonObject data1 = payment.has("data") && payment.get("data").isJsonObject()
         ? payment.getAsJsonObject("data") : new JsonObject();
-    String number = text(receiver, "msisdn").isEmpty() ? text(data1, "subscriberMsisdn") : text(receiver, "msisdn");
+    String number = !text(receiver, "msisdn").isEmpty() ? text(receiver, "msisdn")
+        : text(data1, "subscriberMsisdn").isEmpty() ? text(receiver, "accountNo") : text(data1, "subscriberMsisdn");
     String counterparty = text(payment, "partnerName").isEmpty() ? text(receiver, "code") : text(payment, "partnerName");
     String txnId = "TX" + System.nanoTime();
     String date = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));

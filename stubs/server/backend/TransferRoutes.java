@@ -4,7 +4,9 @@
 // filterKey) and, on the wallet screen or for a picked favourite, the holder of a number (another
 // account of the store, with a reference for the payment; an unknown number is refused). A
 // payment's result marks its recipient as a favourite: kept among the user's favourites, with the
-// fields of its uri as the favourite's data. The user is found by the session, as on the home.
+// fields of its uri as the favourite's data. The other-account screen asks for the banks (the
+// store's "transferBanks") and looks an account number up at the picked bank (its "bankAccounts").
+// The user is found by the session, as on the home.
 package backend;
 
 import static backend.Store.findAccount;
@@ -71,6 +73,9 @@ final class TransferRoutes {
       return StandInBackend.failure("401", "Your session has expired. Please log in again.");
     }
     JsonObject data = new JsonObject();
+    if (!text(request.json(), "bankCode").isEmpty()) {
+      return bankAccount(store, request.json());
+    }
     JsonObject holder = findAccount(store, text(request.json(), "number"));
     if (holder == null) {
       data.addProperty("status", false);
@@ -86,6 +91,57 @@ final class TransferRoutes {
     data.addProperty("flowType", "SC_2_SC");
     // The look-up's own reference, which the app hands on with the payment (PaymentData.referenceNumber).
     data.addProperty("referenceNumber", "LK" + System.nanoTime());
+    return StandInBackend.success(data);
+  }
+
+  /**
+   * The look-up of an account number at the bank of the request's bankCode (the other-account
+   * screen, once a bank is picked): the store's "bankAccounts" of that bank, its holder's name, with
+   * a reference for the payment; an account that bank doesn't hold is answered with status false.
+   */
+  private static JsonObject bankAccount(JsonObject store, JsonObject request) {
+    JsonObject data = new JsonObject();
+    for (JsonElement element : list(store, "bankAccounts")) {
+      JsonObject held = element.getAsJsonObject();
+      if (text(held, "bankCode").equals(text(request, "bankCode"))
+          && text(held, "accountNo").equals(text(request, "number"))) {
+        data.addProperty("status", true);
+        data.addProperty("statusCode", "200");
+        data.addProperty("name", text(held, "name"));
+        data.addProperty("accountNo", text(held, "accountNo"));
+        data.addProperty("accountType", "ACCOUNT");
+        data.addProperty("branchCode", text(held, "branchCode"));
+        data.addProperty("flowType", "SC_2_ACCOUNT");
+        data.addProperty("referenceNumber", "LK" + System.nanoTime());
+        return StandInBackend.success(data);
+      }
+    }
+    data.addProperty("status", false);
+    data.addProperty("statusCode", "404");
+    data.addProperty("message", "No account was found for this number at this bank.");
+    return StandInBackend.success(data);
+  }
+
+  /**
+   * R.string.base_url_account asked for a page of banks (BankListResponse): the store's
+   * "transferBanks" whose name holds the asked name, all on the first page; a later page is empty.
+   */
+  static JsonObject banks(JsonObject store, StandInBackend.Request request) {
+    if (user(store, request) == null) {
+      return StandInBackend.failure("401", "Your session has expired. Please log in again.");
+    }
+    JsonArray banks = new JsonArray();
+    String name = query(request, "name").toLowerCase(java.util.Locale.ROOT);
+    if ("0".equals(query(request, "page"))) {
+      for (JsonElement element : list(store, "transferBanks")) {
+        if (text(element.getAsJsonObject(), "name").toLowerCase(java.util.Locale.ROOT).contains(name)) {
+          banks.add(element);
+        }
+      }
+    }
+    JsonObject data = new JsonObject();
+    data.add("bankList", banks);
+    data.add("suggestedBankList", new JsonArray());
     return StandInBackend.success(data);
   }
 

@@ -16,7 +16,7 @@ import de.LiveDataHolder;
 import app.model.TaskDispatcher;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import app.binding.recycler.RecyclerBindingAdapters;
-import refresh.RefreshListener;
+import callback.RefreshHandler;
 import app.settings.SettingsViewModel;
 import filter.FilterState;
 
@@ -28,7 +28,7 @@ import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar;
  * Binds the wallet list, its search box and the refresh/error bar. A pull to refresh reloads
  * through the view model.
  */
-public final class WalletListFragmentBinding extends WalletListBinding implements RefreshListener {
+public final class WalletListFragmentBinding extends WalletListBinding implements RefreshHandler {
 
     public static final IncludedLayouts includes = new IncludedLayouts(6);
     public static final SparseIntArray viewIds;
@@ -36,8 +36,8 @@ public final class WalletListFragmentBinding extends WalletListBinding implement
     public TaskDispatcher taskDispatcher;
     // dirty bits: 0x1 search, 0x2 query, 0x4 hint, 0x8 emptyState, 0x10 label, 0x20 item, 0x40 viewModel, 0x80 full rebind
     public long mDirtyFlags = -1L;
-    public final ProgressLayoutBinding progressLayout;
-    public final ActionDispatcher mCallback0;
+    public final BaseViewModelBinding progressLayout;
+    public final app.binding.callbacks.RefreshCallback mCallback0;
 
     static {
         includes.setIncludes(0, new String[] { "progress_layout" }, new int[] { 4 }, new int[] { 2131558869 });
@@ -60,7 +60,7 @@ public final class WalletListFragmentBinding extends WalletListBinding implement
         this.refreshProgress.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // The included binding gets this as its container, so its changes can reach this binding.
-        this.progressLayout = (ProgressLayoutBinding) bindings[4];
+        this.progressLayout = (BaseViewModelBinding) bindings[4];
         if(this.progressLayout != null) {
             this.progressLayout.containingBinding = this;
         }
@@ -69,7 +69,7 @@ public final class WalletListFragmentBinding extends WalletListBinding implement
         setRootTag(root);
         // Created after super and before invalidateAll. The full-rebind pass attaches it as the
         // refresh listener.
-        mCallback0 = new ActionDispatcher(this, 1);
+        mCallback0 = new app.binding.callbacks.RefreshCallback(this, 1);
         // Sets only 0x80, replacing the initial -1. The refresh listener is therefore attached on
         // the first pass.
         invalidateAll();
@@ -141,10 +141,10 @@ public final class WalletListFragmentBinding extends WalletListBinding implement
     public final void onRefresh() {
         WalletListViewModel viewModel = this.mViewModel;
         SettingsViewModel item = this.mItem;
-        // A refresh does nothing until both the view model and the item are set. It passes the
-        // item's requestKey with true.
+        // A refresh does nothing until both the view model and the item are set. It loads the
+        // first page again, as the screen's first load does.
         if (viewModel != null && item != null) {
-            viewModel.getData(item.requestKey, true);
+            viewModel.fetchBanks("", true);
         }
     }
 
@@ -238,7 +238,7 @@ public final class WalletListFragmentBinding extends WalletListBinding implement
                     viewModelSearch = null;
                     viewModelLiveData = null;
                 }
-                updateStateRegistration(0, viewModelSearch);
+                updateRegistration(0, viewModelSearch);
             } else {
                 viewModelSearch = null;
                 viewModelLiveData = null;
@@ -254,7 +254,7 @@ public final class WalletListFragmentBinding extends WalletListBinding implement
                 }
                 updateRegistration(1, viewModelQuery);
                 if (viewModelQuery != null) {
-                    viewModelQueryGet = viewModelQuery.value;
+                    viewModelQueryGet = viewModelQuery.get();
                 } else {
                     viewModelQueryGet = null;
                 }
@@ -278,9 +278,9 @@ public final class WalletListFragmentBinding extends WalletListBinding implement
                 }
                 updateRegistration(2, viewModelHint);
                 updateRegistration(4, viewModelLabel);
-                Integer viewModelHintValue = viewModelHint != null ? (Integer) viewModelHint.value : null;
+                Integer viewModelHintValue = viewModelHint != null ? (Integer) viewModelHint.get() : null;
                 if (viewModelLabel != null) {
-                    viewModelLabelGet = viewModelLabel.value;
+                    viewModelLabelGet = viewModelLabel.get();
                 } else {
                     viewModelLabelGet = null;
                 }
@@ -299,7 +299,7 @@ public final class WalletListFragmentBinding extends WalletListBinding implement
                 ObservableBoolean viewModelEmptyState;
                 if (viewModel != null) {
                     // read viewModel.emptyState
-                    viewModelEmptyState = viewModel.emptyState;
+                    viewModelEmptyState = viewModel.isListEmpty;
                 } else {
                     viewModelEmptyState = null;
                 }
@@ -322,7 +322,7 @@ public final class WalletListFragmentBinding extends WalletListBinding implement
                         viewModelTaskDispatcher = new TaskDispatcher(9, false);
                         taskDispatcher = viewModelTaskDispatcher;
                     }
-                    viewModelTaskDispatcher.target = viewModel;
+                    viewModelTaskDispatcher.setTarget(viewModel);
                 }
             } else {
                 viewModelTaskDispatcher = null;
@@ -367,7 +367,7 @@ public final class WalletListFragmentBinding extends WalletListBinding implement
     }
 
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.w_2 LifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner LifecycleOwner) {
         super.setLifecycleOwner(LifecycleOwner);
         progressLayout.setLifecycleOwner(LifecycleOwner);
     }

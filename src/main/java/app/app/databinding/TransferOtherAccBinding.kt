@@ -30,7 +30,7 @@ class TransferOtherAccBinding private constructor(view: View, os: Array<Any?>) :
     @JvmField
     var mDirtyFlags: Long = -1L
     @JvmField
-    val mProgressLayout: ProgressLayoutBinding
+    val mProgressLayout: BaseViewModelBinding
     @JvmField
     val nubanEditText: TypefacedEditText
     @JvmField
@@ -77,7 +77,7 @@ class TransferOtherAccBinding private constructor(view: View, os: Array<Any?>) :
     constructor(view: View) : this(view, w_2.mapBindings(view, 20, sIncludes, sViewsWithIds))
 
     init {
-        this.mAccountNumberWatcher = ViewActionCallback(this, 10)
+        this.mAccountNumberWatcher = ViewActionCallback(this, 17)
         this.mAccountNameWatcher = MultiCallback(this, 8)
         this.mBankNameWatcher = TextChangeListener(this, 11)
         this.titleView.setTag(null)
@@ -86,7 +86,7 @@ class TransferOtherAccBinding private constructor(view: View, os: Array<Any?>) :
             this.headerLayout.containingBinding = this
         }
         (os[0] as ConstraintLayout).setTag(null)
-        this.mProgressLayout = os[17] as ProgressLayoutBinding
+        this.mProgressLayout = os[17] as BaseViewModelBinding
         this.mProgressLayout.containingBinding = this
         (os[1] as ConstraintLayout).setTag(null)
         this.nubanEditText = os[10] as TypefacedEditText

@@ -288,6 +288,12 @@ class ActionDispatcher : KeyMapping, InverseBindingListener, ImageTarget, OnSucc
                 val value = TextBindingAdapter.getTextString(t.confirmPinEdit)
                 t.viewModel?.getFailedAttempts()?.set(value)
             }
+            17 -> {
+                // The other-account screen's amount (TransferOtherAccBinding's mAccountNumberWatcher).
+                val t = target as TransferOtherAccBinding
+                val value = TextBindingAdapter.getTextString(t.nubanEditText)
+                t.viewModel?.countryCode?.set(value)
+            }
             else -> {
                 // Every kind not listed above lands here (kind 16), so its target must be a
                 // BuyBundleBinding.

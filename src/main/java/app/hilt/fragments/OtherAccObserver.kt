@@ -526,7 +526,7 @@ class OtherAccObserver(
                 val activity: FragmentActivity = fragment.requireActivity()
                 val uri: Uri? = DeepLinkUris.buildTransactUriWithExtras(
                     "SelectWalletFragment",
-                    R.id.transferMoneyFragment,
+                    2131362412,
                     null,
                     true,
                 )

@@ -452,6 +452,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.fragment_favourites) {
             return new app.databinding.FavouritesListBinding2(view);
         }
+        if (layoutId == R.layout.base_transfer_other_acc) {
+            return new app.databinding.TransferOtherAccBinding(view);
+        }
+        if (layoutId == R.layout.layout_favorites_list) {
+            return new app.databinding.PaymentListBinding(view);
+        }
+        if (layoutId == R.layout.fragment_select_wallet) {
+            return new app.databinding.WalletListFragmentBinding(view);
+        }
+        if (layoutId == R.layout.item_select_wallet) {
+            return new app.databinding.BankItemBinding(view);
+        }
+        if (layoutId == R.layout.item_select_wallet_title) {
+            return new app.databinding.SelectWalletTitleBinding(view);
+        }
         return null;
     }
 

@@ -10,8 +10,11 @@ import android.content.Intent;
 import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import app.databinding.TransferOtherAccBinding;
 import app.databinding.TransferScToScBinding2;
+import app.hilt.fragments.TransferOtherAccFragment;
 import app.hilt.fragments.TransferScToScFragment;
+import app.hilt.fragments.WalletListFragment;
 import app.payment.ui.VerifyPinBottomSheet;
 import backend.StandInBackend;
 import com.zalmevex.africa.selfcare.activity.LogoutActivity;
@@ -238,6 +241,63 @@ public class TransferTest {
       }
     }
     return null;
+  }
+
+  /** The [type] fragment that [activity] shows once its view is made. */
+  private static <T extends Fragment> T shownFragment(FragmentActivity activity, Class<T> type) throws Exception {
+    Object[] shown = new Object[1];
+    assertTrue(Device.waitFor(() -> {
+      Fragment f = AppStartTest.shown(activity);
+      if (type.isInstance(f) && f.getView() != null) shown[0] = f;
+      return shown[0] != null;
+    }));
+    return type.cast(shown[0]);
+  }
+
+  /**
+   * "To a bank account": the account number's Continue opens the bank list (route
+   * "SelectWalletFragment"), whose picked bank looks the account up; an amount below the minimum
+   * gets the screen's message, and the transfer button hands the account's holder to the checkout,
+   * whose PIN sends it: the result shows the payment, and the home the balance 2000 lower.
+   */
+  @Test
+  public void bankTransferReachesTheReceipt() throws Exception {
+    Intent signedIn = LoginTest.signIn();
+    FragmentActivity home = Robolectric.buildActivity(NewHomeActivity.class, signedIn).setup().get();
+    double before = CheckoutTest.balance(home);
+    FragmentActivity transfer = openTransfer(home);
+    Screen.tap(transfer.getWindow().getDecorView(), "To a bank account");
+    TransferOtherAccFragment other = shownFragment(transfer, TransferOtherAccFragment.class);
+    TransferOtherAccBinding form = (TransferOtherAccBinding) other.getBinding();
+    form.mobileEditText.setText("1012345678");
+    form.nextTextView.performClick();
+    View banks = shownFragment(transfer, WalletListFragment.class).requireView();
+    assertTrue(Screen.describe(banks), Device.waitFor(() -> Screen.describe(banks).contains("Zenith Bank")));
+    Screen.tap(banks, "Zenith Bank");
+    // Back on the form (its view made anew), the picked bank's look-up of the account: its holder, which this layout doesn't show.
+    View screen = shownFragment(transfer, TransferOtherAccFragment.class).requireView();
+    assertTrue(Device.waitFor(() -> "Ngozi Okafor".equals(other.getViewModel().getAccountName().get())));
+    TransferOtherAccBinding filled = (TransferOtherAccBinding) other.getBinding();
+    filled.nubanEditText.setText("10");
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("Amount should be greator than 50.0")));
+    filled.nubanEditText.setText("2000");
+    assertTrue(Device.waitFor(() -> filled.actionButton.isEnabled()));
+    filled.actionButton.performClick();
+    Intent payment = HomeTest.started(transfer, PaymentActivity.class);
+    PaymentData data = payment.getParcelableExtra("INTENT_KEY_PAYMENT_DATA");
+    assertEquals("Ngozi Okafor", data.getReceiver().getName());
+    assertEquals("1012345678", data.getReceiver().getAccountNo());
+    assertEquals("057", data.getBankCode());
+    assertEquals("SC_2_ACCOUNT", data.getTransferType());
+
+    FragmentActivity checkout = Robolectric.buildActivity(PaymentActivity.class, payment).setup().get();
+    Screen.fields(CheckoutTest.pinSheet(checkout, "\u20a62,000.00").getView()).get(0).setText("1234");
+    FragmentActivity thanks = Robolectric.buildActivity(ThankYouActivity.class,
+        HomeTest.started(checkout, ThankYouActivity.class)).setup().get();
+    View shown = thanks.getWindow().getDecorView();
+    assertTrue(Screen.describe(shown), Device.waitFor(() -> Screen.describe(shown).contains("You paid NGN 2,000.00")));
+    FragmentActivity after = Robolectric.buildActivity(NewHomeActivity.class, signedIn).setup().get();
+    assertEquals(before - 2000, CheckoutTest.balance(after), 0.001);
   }
 
   /** Refusals the wallet screen shows: a number no wallet has, and an amount below the country's minimum (seed: minP2P 50). */

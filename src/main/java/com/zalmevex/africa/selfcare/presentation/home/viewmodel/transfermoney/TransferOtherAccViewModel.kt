@@ -160,7 +160,7 @@ class TransferOtherAccViewModel(
     val accountNumberInput get() = enteredAccNo
     val beneficiaryInput get() = lazyBeneficiaryLabel.value as ObservableValue<*>
     val isDialogShown get() = isAccDialogShown
-    val selectedCount get() = mSelectedCount
+    val selectedCount = ObservableValue<String?>()
     val iconClickEvent = SingleLiveEvent<Any?>()
     val messageClickEvent = SingleLiveEvent<Any?>()
     val buttonClickEvent = SingleLiveEvent<Any?>()

@@ -96,6 +96,19 @@ class WalletListViewModel(database: AppDatabase?) : HomeViewModel() {
     val bankSelectionEvents = SingleLiveEvent<Any?>()
     val emptyState = SingleLiveEvent<Any?>()
 
+    // region values the bank list's layout and rows read (WalletListFragmentBinding, BankItemBinding)
+    /** The rows shown, their item layouts, the search hint, and the error's icon and text. */
+    @JvmField val search = walletFilter
+    @JvmField val liveData = walletListState
+    @JvmField val query = searchLabel
+    @JvmField val hint = errorIconRes
+    @JvmField val label = errorMessage
+    /** Hides the search box while the list is empty. */
+    @JvmField val isListEmpty = ObservableBoolean(false)
+    /** A tapped bank row. */
+    val selectedBank get() = bankSelectionEvents
+    // endregion
+
     /** Offline there is nothing to fetch: the no-connection error is shown instead. */
     fun fetchWallets() {
         showNoConnectionError()
