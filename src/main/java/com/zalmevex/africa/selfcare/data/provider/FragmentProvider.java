@@ -59,6 +59,7 @@ public final class FragmentProvider {
         SIMPLE_NAMES.put("UpdateKinDetailFragment", "allerix.AlleRixFragment");
         SIMPLE_NAMES.put("ExpenseManagerFragment", "app.expense.ExpenseManagerFragment");
         SIMPLE_NAMES.put("AddMoneyCashDeposit", "app.addmoney.CashDepositFragment");
+        SIMPLE_NAMES.put("SelectWalletFragment", "app.hilt.fragments.WalletListFragment");
     }
 
     private FragmentProvider() {
