@@ -10,9 +10,9 @@
 // The history asks (GET, R.string.am_base_url) with startDate and endDate (epoch milliseconds,
 // either order), accountNo (the user's own number) and transactionType ("all", "CR" or "DR"); the
 // answer is TransactionHistoryList: {tagId, tagData} with the transactions of that window, newest
-// first. Entries kept in the add-money form (txnId, type, title, amount as a number, date as an ISO
-// local date-time) are read as cards too: a top-up (type ADD_MONEY) or money received (type
-// RECEIVE_MONEY) is a credit, any other type a debit.
+// first. Entries kept in the add-money form (txnId, type, title, amount and closingBalance as numbers,
+// date as an ISO local date-time) are read as cards too: a top-up (type ADD_MONEY), money received
+// (type RECEIVE_MONEY) or taken back from savings (SAVINGS_WITHDRAW) is a credit, any other type a debit.
 package backend;
 
 import static backend.Store.findAccount;
@@ -98,8 +98,10 @@ final class HistoryRoutes {
     String type = text(t, "type");
     card.addProperty("transactionId", text(t, "txnId"));
     card.addProperty("transactionIdText", "Transaction ID");
-    card.addProperty("transactionType", type.equals("ADD_MONEY") || type.equals("RECEIVE_MONEY") ? "CR" : "DR");
+    card.addProperty("transactionType",
+        type.equals("ADD_MONEY") || type.equals("RECEIVE_MONEY") || type.equals("SAVINGS_WITHDRAW") ? "CR" : "DR");
     card.addProperty("amount", String.format(Locale.ROOT, "%.2f", t.get("amount").getAsDouble()));
+    card.addProperty("closingBalance", String.format(Locale.ROOT, "%.2f", t.get("closingBalance").getAsDouble()));
     card.addProperty("currency", text(t, "currency"));
     card.addProperty("transactionDate",
         LocalDateTime.parse(text(t, "date")).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());

@@ -103,7 +103,7 @@ final class Store {
 
   /**
    * Keeps a transaction of [amount] (a top-up when [type] is ADD_MONEY, else a payment) first among
-   * the account's "transactions", in the form that HistoryRoutes reads.
+   * the account's "transactions", with the balance it left, in the form that HistoryRoutes reads.
    */
   static void keepTransaction(JsonObject account, String txnId, String type, String title, double amount) {
     JsonObject transaction = new JsonObject();
@@ -111,6 +111,7 @@ final class Store {
     transaction.addProperty("type", type);
     transaction.addProperty("title", title);
     transaction.addProperty("amount", amount);
+    transaction.addProperty("closingBalance", account.get("balance").getAsDouble());
     transaction.addProperty("currency", text(account, "currency"));
     transaction.addProperty("date", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME));
     JsonArray newestFirst = new JsonArray();

@@ -47,7 +47,11 @@ public class HistoryTest {
 
   /** The history screen as the "more" menu's entry starts it. */
   static FragmentActivity openHistory() throws Exception {
-    FragmentActivity home = Robolectric.buildActivity(NewHomeActivity.class, LoginTest.signIn()).setup().get();
+    return openHistory(Robolectric.buildActivity(NewHomeActivity.class, LoginTest.signIn()).setup().get());
+  }
+
+  /** The "more" tab's Transaction history, from the signed-in [home]. */
+  static FragmentActivity openHistory(FragmentActivity home) throws Exception {
     home.findViewById(1004).performClick();
     View screen = home.getWindow().getDecorView();
     assertTrue(Device.waitFor(() -> Screen.describe(screen).contains("Transaction history")));

@@ -15,6 +15,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.PayMerchantBinding;
 import app.pay.merchant.PayMerchantFragment;
 import app.qrcode.ui.ScanAndPayFragment;
@@ -79,7 +80,10 @@ public class QrTest {
 
   /** The home's "Scan & Pay" tile, with the camera allowed: the scan screen as it opens. */
   private static FragmentActivity openScanAndPay() throws Exception {
-    FragmentActivity home = Robolectric.buildActivity(NewHomeActivity.class, LoginTest.signIn()).setup().get();
+    return openScanAndPay(Robolectric.buildActivity(NewHomeActivity.class, LoginTest.signIn()).setup().get());
+  }
+
+  private static FragmentActivity openScanAndPay(FragmentActivity home) throws Exception {
     View screen = home.getWindow().getDecorView();
     assertTrue(Device.waitFor(() -> Screen.describe(screen).contains("Scan & Pay")));
     Screen.tap(screen, "Scan & Pay");
@@ -148,12 +152,19 @@ public class QrTest {
   /** Merchant payment by code: the merchant's code typed in the scan screen's merchant-number field. */
   @Test
   public void typingAMerchantsCodePaysTheMerchant() throws Exception {
-    FragmentActivity scan = openScanAndPay();
+    FragmentActivity home = Robolectric.buildActivity(NewHomeActivity.class, LoginTest.signIn()).setup().get();
+    FragmentActivity scan = openScanAndPay(home);
     assertTrue(Device.waitFor(() -> shown(scan) instanceof ScanAndPayFragment));
     EditText code = ((ScanAndPayFragment) shown(scan)).getBinding().bottomSheetLayout.inputText;
     code.setText("MC4410");
     code.onEditorAction(EditorInfo.IME_ACTION_DONE);
     assertEquals("You paid NGN 500.00", payTheMerchant(scan));
+    // The history then lists the payment first, newest first, above the seed's latest.
+    View history = HistoryTest.openHistory(home).getWindow().getDecorView();
+    assertTrue(Screen.describe(history), Device.waitFor(() -> Screen.describe(history).contains("MC4410")));
+    String shown = String.join("\n", HistoryTest.rows(Screen.first(history, RecyclerView.class)));
+    int paid = shown.indexOf("MC4410 8033344410");
+    assertTrue(shown, paid >= 0 && shown.indexOf("\u20a6 500.00", paid) < shown.indexOf("Money received from Tunde Bello"));
   }
 
   /** A code that no account has is refused: the scan screen stays and says the merchant id is invalid. */
