@@ -82,7 +82,7 @@ public class AddMoneyTest {
   }
 
   /** The fragment of [type] that [activity] shows, once its view is there; waits for it. */
-  private static <T extends Fragment> T opened(FragmentActivity activity, Class<T> type) throws Exception {
+  static <T extends Fragment> T opened(FragmentActivity activity, Class<T> type) throws Exception {
     Object[] out = new Object[1];
     assertTrue(type.getSimpleName(), Device.waitFor(() -> {
       for (Fragment f : activity.getSupportFragmentManager().getFragments()) {

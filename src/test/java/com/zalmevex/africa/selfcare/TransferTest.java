@@ -243,17 +243,6 @@ public class TransferTest {
     return null;
   }
 
-  /** The [type] fragment that [activity] shows once its view is made. */
-  private static <T extends Fragment> T shownFragment(FragmentActivity activity, Class<T> type) throws Exception {
-    Object[] shown = new Object[1];
-    assertTrue(Device.waitFor(() -> {
-      Fragment f = AppStartTest.shown(activity);
-      if (type.isInstance(f) && f.getView() != null) shown[0] = f;
-      return shown[0] != null;
-    }));
-    return type.cast(shown[0]);
-  }
-
   /**
    * "To a bank account": the account number's Continue opens the bank list (route
    * "SelectWalletFragment"), whose picked bank looks the account up; an amount below the minimum
@@ -267,15 +256,15 @@ public class TransferTest {
     double before = CheckoutTest.balance(home);
     FragmentActivity transfer = openTransfer(home);
     Screen.tap(transfer.getWindow().getDecorView(), "To a bank account");
-    TransferOtherAccFragment other = shownFragment(transfer, TransferOtherAccFragment.class);
+    TransferOtherAccFragment other = AddMoneyTest.opened(transfer, TransferOtherAccFragment.class);
     TransferOtherAccBinding form = (TransferOtherAccBinding) other.getBinding();
     form.mobileEditText.setText("1012345678");
     form.nextTextView.performClick();
-    View banks = shownFragment(transfer, WalletListFragment.class).requireView();
+    View banks = AddMoneyTest.opened(transfer, WalletListFragment.class).requireView();
     assertTrue(Screen.describe(banks), Device.waitFor(() -> Screen.describe(banks).contains("Zenith Bank")));
     Screen.tap(banks, "Zenith Bank");
     // Back on the form (its view made anew), the picked bank's look-up of the account: its holder, which this layout doesn't show.
-    View screen = shownFragment(transfer, TransferOtherAccFragment.class).requireView();
+    View screen = AddMoneyTest.opened(transfer, TransferOtherAccFragment.class).requireView();
     assertTrue(Device.waitFor(() -> "Ngozi Okafor".equals(other.getViewModel().getAccountName().get())));
     TransferOtherAccBinding filled = (TransferOtherAccBinding) other.getBinding();
     filled.nubanEditText.setText("10");
