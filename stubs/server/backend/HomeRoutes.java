@@ -44,6 +44,10 @@ final class HomeRoutes {
   static final String SUPER_BONUS = "/home/v1/super-bonus";
   /** R.string.FETCH_REMINDER_LIST: the user's bill reminders. */
   static final String REMINDERS = "/reminders/v1/list";
+  /** R.string.DELETE_REMINDER: one of the user's reminders taken off (POST {id, msisdn, x-consumer-txn-id}). */
+  static final String DELETE_REMINDER = "/reminders/v1/delete";
+  /** R.string.EDIT_REMINDER: a reminder's nickname and due date changed (POST {id, msisdn, nickName, reminderDate}). */
+  static final String EDIT_REMINDER = "/reminders/v1/edit";
   /** R.string.arr_more_url: the entries of the "more" tab. */
   static final String MORE = "/home/v1/more";
   /** R.string.app_login_base_url: the profile's new e-mail, sent with the token of its verified OTP. */
@@ -65,6 +69,12 @@ final class HomeRoutes {
       JsonObject account = findAccount(store, text(request.json(), "msisdn"));
       return account != null ? reminders(account, request) : signedIn(store, request, user -> reminders(user, request));
     });
+    backend.route(DELETE_REMINDER, request -> reminder(store, request, (reminders, reminder) -> reminders.remove(reminder)));
+    backend.route(EDIT_REMINDER, request -> reminder(store, request, (reminders, reminder) -> {
+      reminder.addProperty("nickName", text(request.json(), "nickName"));
+      reminder.addProperty("paymentDueDate", text(request.json(), "reminderDate"));
+      reminder.remove("dueInDays");
+    }));
     backend.route(MORE, request -> signedIn(store, request, account -> more(store)));
     backend.route(EMAIL_UPDATE, request -> signedIn(store, request, account -> updateEmail(store, account, request)));
   }
@@ -344,6 +354,31 @@ final class HomeRoutes {
     }
     JsonObject data = new JsonObject();
     data.add("result", result);
+    return StandInBackend.success(data);
+  }
+
+  /**
+   * EditReminderResponseModel for the reminder [change] is made to: the one of the body's id among
+   * the reminders of the body's number (else the signed-in user's); status false when there is none.
+   */
+  private static JsonObject reminder(JsonObject store, StandInBackend.Request request,
+      java.util.function.BiConsumer<JsonArray, JsonObject> change) {
+    JsonObject account = findAccount(store, text(request.json(), "msisdn"));
+    return account != null ? changeReminder(account, request, change)
+        : signedIn(store, request, user -> changeReminder(user, request, change));
+  }
+
+  private static JsonObject changeReminder(JsonObject account, StandInBackend.Request request,
+      java.util.function.BiConsumer<JsonArray, JsonObject> change) {
+    JsonObject data = new JsonObject();
+    data.addProperty("status", false);
+    for (JsonElement element : list(account, "reminders")) {
+      if (text(element.getAsJsonObject(), "id").equals(text(request.json(), "id"))) {
+        change.accept(account.getAsJsonArray("reminders"), element.getAsJsonObject());
+        data.addProperty("status", true);
+        break;
+      }
+    }
     return StandInBackend.success(data);
   }
 

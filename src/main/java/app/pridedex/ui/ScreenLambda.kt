@@ -436,7 +436,7 @@ class ScreenLambda(@JvmField val captured: Any?, @JvmField val switchIndex: Int)
                     c.startReplaceGroup(-960049370)
                     // The confirmation dialog is shown only while isDeleteReminder is true.
                     if ((ui.value as ReminderCardResponse).isDeleteReminder == true) {
-                        val onDelete = ReminderActionLambda(17, ui, frag)
+                        val onDelete = PrideDexDispatchAction(17, ui, frag) as () -> Unit
                         val onCancel = ReminderFragmentLambda(frag, 2)
                         ComposeRuntime.call(c) {
                             showConfirmationDialog(

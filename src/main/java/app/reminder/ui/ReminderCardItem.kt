@@ -32,15 +32,15 @@ internal class ReminderCardItem(
       // IndexOutOfBoundsException.
       val reminder: PaymentReminderUIModel = reminderCardList?.get(index) ?: PaymentReminderUIModel()
       // The handlers are Pay Now, then delete, expand/collapse and edit, in that order. The
-      // card reports (position, model); the intent handlers take (position, reminder id).
+      // card reports (position, model); the intent handlers take (reminder id, position).
       val card: @Composable () -> Unit = {
         PaymentReminderComposables.ReminderCard(
           index,
           reminder,
           ReminderClickHandler(fragment, 1),
-          { position, model -> ReminderIntentHandler(fragment, 0).invoke(position ?: index, model.id ?: 0) },
-          { position, model -> ReminderIntentHandler(fragment, 1).invoke(position ?: index, model.id ?: 0) },
-          { position, model -> ReminderIntentHandler(fragment, 2).invoke(position ?: index, model.id ?: 0) },
+          { position, model -> ReminderIntentHandler(fragment, 0).invoke(model.id ?: 0, position ?: index) },
+          { position, model -> ReminderIntentHandler(fragment, 1).invoke(model.id ?: 0, position ?: index) },
+          { position, model -> ReminderIntentHandler(fragment, 2).invoke(model.id ?: 0, position ?: index) },
         )
       }
       @Suppress("UNCHECKED_CAST")

@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.selectnumber.SelectNumberFragment;
 import backend.StandInBackend;
-import com.zalmevex.africa.selfcare.feature.favourites.activity.FavouritesActivity;
 import com.zalmevex.africa.selfcare.feature.payment.activity.PaymentActivity;
 import com.zalmevex.africa.selfcare.feature.payment.dto.local.PaymentData;
 import com.zalmevex.africa.selfcare.presentation.buybundle.activity.MobileBillPaymentsActivity;
@@ -164,7 +163,7 @@ public class AirtimeBillsTest {
   }
 
   /** The signed-in home, scrolled on to its reminders card: the bill reminder due soon is listed. */
-  private static FragmentActivity homeAtTheReminders() throws Exception {
+  static FragmentActivity homeAtTheReminders() throws Exception {
     FragmentActivity home = Robolectric.buildActivity(NewHomeActivity.class, LoginTest.signIn()).setup().get();
     View screen = home.getWindow().getDecorView();
     // The card follows the tiles: the home's list is scrolled on, a card at a time, as a user does.
@@ -220,18 +219,5 @@ public class AirtimeBillsTest {
     assertTrue(Screen.describe(screen), Device.waitFor(() -> reminderRow(screen, "45099999999") != null));
     Screen.tap(reminderRow(screen, "45099999999"), "Pay now");
     assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("No customer with meter number 45099999999")));
-  }
-
-  /** The reminders card's "View all" opens the favourites screen on its reminders tab. */
-  @Test
-  public void viewAllOpensTheRemindersTab() throws Exception {
-    FragmentActivity home = homeAtTheReminders();
-    Screen.tap(home.getWindow().getDecorView(), "View all");
-    Intent favourites = HomeTest.started(home, FavouritesActivity.class);
-    assertTrue(favourites.getExtras().getBoolean("isReminderTabSelected"));
-    FragmentActivity screen = Robolectric.buildActivity(FavouritesActivity.class, favourites).setup().get();
-    View view = screen.getWindow().getDecorView();
-    assertTrue(Screen.describe(view), Device.waitFor(() -> Screen.describe(view).contains("Reminders")));
-    assertTrue(Screen.describe(view), Device.waitFor(() -> Screen.describe(view).contains("Tunde Bello")));
   }
 }

@@ -67,8 +67,8 @@ final class Screen {
     v.performClick();
   }
 
-  /** Clicks the nearest clickable Compose node that shows [text] under [v]; false when there is none. */
-  private static boolean tapCompose(View v, String text) {
+  /** Clicks the nearest clickable Compose node that shows [text] (or is an image described so) under [v]; false when there is none. */
+  static boolean tapCompose(View v, String text) {
     if (!v.isShown()) return false;
     if (v instanceof ViewRootForTest && tapCompose(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), text)) return true;
     if (v instanceof ViewGroup) {
@@ -108,7 +108,8 @@ final class Screen {
 
   private static boolean tapCompose(SemanticsNode node, String text) {
     List<AnnotatedString> texts = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
-    if (texts != null && texts.stream().anyMatch(t -> text.equals(t.getText()))) {
+    List<String> described = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getContentDescription(), () -> null);
+    if ((texts != null && texts.stream().anyMatch(t -> text.equals(t.getText()))) || (described != null && described.contains(text))) {
       for (SemanticsNode n = node; n != null; n = n.getParent()) {
         androidx.compose.ui.semantics.AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>> click =
             n.getConfig().getOrElseNullable(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick(), () -> null);

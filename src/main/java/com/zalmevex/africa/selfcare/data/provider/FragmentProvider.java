@@ -57,6 +57,7 @@ public final class FragmentProvider {
         SIMPLE_NAMES.put("AddMoneyBankAccountFragment", "app.addmoney.AddMoneyBankTransferFragment");
         SIMPLE_NAMES.put("ProfileFragment", "app.otp.ProfileFragment");
         SIMPLE_NAMES.put("UpdateKinDetailFragment", "allerix.AlleRixFragment");
+        SIMPLE_NAMES.put("EditReminderFragment", "app.reminder.ui.PaymentReminderFragment");
     }
 
     private FragmentProvider() {

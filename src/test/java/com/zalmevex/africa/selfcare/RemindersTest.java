@@ -1,0 +1,49 @@
+package com.zalmevex.africa.selfcare;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import androidx.fragment.app.FragmentActivity;
+import backend.StandInBackend;
+import com.zalmevex.africa.selfcare.feature.favourites.activity.FavouritesActivity;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The bill reminders on the favourites screen's "Reminders" tab (a class of its own: a reminder deleted changes the store). */
+@RunWith(RobolectricTestRunner.class)
+public class RemindersTest {
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    StandInBackend.start();
+  }
+
+  /**
+   * The home reminders card's "View all" opens the favourites screen; its "Reminders" tab lists the user's bill
+   * reminders, and one deleted (its card opened, its delete icon tapped, the question confirmed) leaves the list.
+   */
+  @Test
+  public void remindersTabListsTheRemindersAndDeletesOne() throws Exception {
+    FragmentActivity home = AirtimeBillsTest.homeAtTheReminders();
+    Screen.tap(home.getWindow().getDecorView(), "View all");
+    Intent favourites = HomeTest.started(home, FavouritesActivity.class);
+    assertTrue(favourites.getExtras().getBoolean("isReminderTabSelected"));
+    View view = Robolectric.buildActivity(FavouritesActivity.class, favourites).setup().get().getWindow().getDecorView();
+    assertTrue(Screen.describe(view), Device.waitFor(() -> Screen.describe(view).contains("Tunde Bello")));
+    Screen.tap(view, "Reminders");
+    assertTrue(Screen.describe(view), Device.waitFor(() -> Screen.describe(view).contains("Prepaid meter | 45012345678")
+        && Screen.describe(view).contains("Prepaid meter | 45099999999")));
+    Screen.tap(view, "expandIcon");
+    assertTrue(Screen.describe(view), Device.waitFor(() -> Screen.tapCompose(view, "deleteImage")));
+    assertTrue(Device.waitFor(() -> ShadowDialog.getLatestDialog() != null
+        && Screen.describe(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Delete Reminder")));
+    Screen.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete");
+    assertTrue(Screen.describe(view), Device.waitFor(() -> !Screen.describe(view).contains("45012345678")
+        && Screen.describe(view).contains("Prepaid meter | 45099999999")));
+  }
+}
