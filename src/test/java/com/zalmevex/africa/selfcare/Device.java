@@ -8,7 +8,6 @@ import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
 import androidx.compose.ui.platform.ViewRootForTest;
 import java.io.InputStream;
@@ -41,17 +40,24 @@ final class Device {
   static boolean waitFor(BooleanSupplier done) throws InterruptedException {
     for (int i = 0; i < 300; i++) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-      for (View window : WindowManagerGlobal.getInstance().getWindowViews()) drawn(window);
       if (done.getAsBoolean()) return true;
       Thread.sleep(50);
     }
     return false;
   }
 
+  /** As waitFor, with [screen]'s frames drawn: its Compose views measured and placed after each frame's messages (see drawn). */
+  static boolean waitForDrawn(View screen, BooleanSupplier done) throws InterruptedException {
+    return waitFor(() -> {
+      drawn(screen);
+      return done.getAsBoolean();
+    });
+  }
+
   /**
    * A frame's draw, which Robolectric doesn't run: a Compose view whose content changed within its
    * size is only invalidated, and measures and places that content as it draws
-   * (AndroidComposeView.dispatchDraw); here each window's Compose views do that.
+   * (AndroidComposeView.dispatchDraw); here [v]'s Compose views do that.
    */
   private static void drawn(View v) {
     if (v instanceof ViewRootForTest) ((ViewRootForTest) v).measureAndLayoutForTest();

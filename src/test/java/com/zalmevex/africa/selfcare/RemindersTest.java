@@ -36,14 +36,18 @@ public class RemindersTest {
     View view = Robolectric.buildActivity(FavouritesActivity.class, favourites).setup().get().getWindow().getDecorView();
     assertTrue(Screen.describe(view), Device.waitFor(() -> Screen.describe(view).contains("Tunde Bello")));
     Screen.tap(view, "Reminders");
-    assertTrue(Screen.describe(view), Device.waitFor(() -> Screen.describe(view).contains("Prepaid meter | 45012345678")
+    // The tab's list comes in after its view is laid out, and is measured when a frame draws it.
+    assertTrue(Screen.describe(view), Device.waitForDrawn(view, () -> Screen.describe(view).contains("Prepaid meter | 45012345678")
         && Screen.describe(view).contains("Prepaid meter | 45099999999")));
     Screen.tap(view, "expandIcon");
-    assertTrue(Screen.describe(view), Device.waitFor(() -> Screen.tapCompose(view, "deleteImage")));
+    assertTrue(Screen.describe(view), Device.waitForDrawn(view, () -> Screen.tapCompose(view, "deleteImage")));
     assertTrue(Device.waitFor(() -> ShadowDialog.getLatestDialog() != null
         && Screen.describe(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Delete Reminder")));
     Screen.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete");
-    assertTrue(Screen.describe(view), Device.waitFor(() -> !Screen.describe(view).contains("45012345678")
+    assertTrue(Screen.describe(view), Device.waitForDrawn(view, () -> !Screen.describe(view).contains("45012345678")
         && Screen.describe(view).contains("Prepaid meter | 45099999999")));
+    // The user looks at the list a moment: the screen's last frames run before the test ends.
+    int[] frames = {0};
+    Device.waitFor(() -> ++frames[0] >= 40);
   }
 }
