@@ -6,7 +6,10 @@ import android.Manifest;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import androidx.compose.ui.platform.ViewRootForTest;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -41,6 +44,26 @@ final class Device {
       Thread.sleep(50);
     }
     return false;
+  }
+
+  /** As waitFor, with [screen]'s frames drawn: its Compose views measured and placed after each frame's messages (see drawn). */
+  static boolean waitForDrawn(View screen, BooleanSupplier done) throws InterruptedException {
+    return waitFor(() -> {
+      drawn(screen);
+      return done.getAsBoolean();
+    });
+  }
+
+  /**
+   * A frame's draw, which Robolectric doesn't run: a Compose view whose content changed within its
+   * size is only invalidated, and measures and places that content as it draws
+   * (AndroidComposeView.dispatchDraw); here [v]'s Compose views do that.
+   */
+  private static void drawn(View v) {
+    if (v instanceof ViewRootForTest) ((ViewRootForTest) v).measureAndLayoutForTest();
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) drawn(((ViewGroup) v).getChildAt(i));
+    }
   }
 
   /**

@@ -60,6 +60,7 @@ public final class FragmentProvider {
         SIMPLE_NAMES.put("ExpenseManagerFragment", "app.expense.ExpenseManagerFragment");
         SIMPLE_NAMES.put("AddMoneyCashDeposit", "app.addmoney.CashDepositFragment");
         SIMPLE_NAMES.put("SelectWalletFragment", "app.hilt.fragments.WalletListFragment");
+        SIMPLE_NAMES.put("EditReminderFragment", "app.reminder.ui.PaymentReminderFragment");
     }
 
     private FragmentProvider() {
