@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The savings account (route "savingsAccount"), reached from the home's "More" tile, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,8 +112,9 @@ public class SavingsTest {
 
   /**
    * A saver (the seed's Tunde, NGN 3,000.00 saved) withdraws from the balance card: an amount above
-   * the savings balance is refused; with the PIN 2,000 goes back to the wallet, the savings
-   * balance that much lower.
+   * the savings balance is refused; with the PIN all 3,000 goes back to the wallet. With nothing
+   * left, the screen's Opt Out closes the account after the PIN, and the Smart Saver then opens on
+   * its terms again.
    */
   @Test
   public void saverWithdrawsToTheWallet() throws Exception {
@@ -122,7 +124,8 @@ public class SavingsTest {
     View list = services.getWindow().getDecorView();
     assertTrue(Device.waitFor(() -> Screen.describe(list).contains("Smart Saver")));
     Screen.tap(list, "Smart Saver");
-    FragmentActivity savings = Robolectric.buildActivity(PrideDexActivity.class, HomeTest.started(services, PrideDexActivity.class)).setup().get();
+    Intent intent = HomeTest.started(services, PrideDexActivity.class);
+    FragmentActivity savings = Robolectric.buildActivity(PrideDexActivity.class, intent).setup().get();
     View screen = savings.getWindow().getDecorView();
     assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("NGN 3,000.00")
         && Screen.describe(screen).contains("Withdraw")));
@@ -131,14 +134,29 @@ public class SavingsTest {
         && Screen.typeCompose(screen, "4000")));
     String refusal = "Insufficient funds! Please enter amount equal to or less than your The Smart Saver balance.";
     assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains(refusal)));
-    assertTrue(Screen.typeCompose(screen, "2000"));
+    assertTrue(Screen.typeCompose(screen, "3000"));
     assertTrue(Screen.describe(screen), Device.waitFor(() -> !Screen.describe(screen).contains(refusal)));
     Screen.tap(screen, "Proceed");
     Screen.first(pinSheet(savings), EditText.class).setText("4321");
     Intent result = HomeTest.started(savings, ThankYouActivity.class);
     SuccessDto success = result.getParcelableExtra("INTENT_SUCCESS");
-    assertEquals("You withdrew NGN 2,000.00. Savings balance: NGN 1,000.00", success.getMessage());
+    assertEquals("You withdrew NGN 3,000.00. Savings balance: NGN 0.00", success.getMessage());
     FragmentActivity home = Robolectric.buildActivity(NewHomeActivity.class, signedIn.getIntent()).setup().get();
-    assertEquals(before + 2000, CheckoutTest.balance(home), 0.001);
+    assertEquals(before + 3000, CheckoutTest.balance(home), 0.001);
+
+    // The opt-out of the emptied account: the screen asks to confirm, the PIN sheet closes it.
+    FragmentActivity closing = Robolectric.buildActivity(PrideDexActivity.class, intent).setup().get();
+    View card = closing.getWindow().getDecorView();
+    assertTrue(Screen.describe(card), Device.waitFor(() -> Screen.describe(card).contains("NGN 0.00")
+        && Screen.describe(card).contains("Opt Out from The Smart Saver")));
+    Screen.tap(card, "Opt Out from The Smart Saver");
+    assertTrue(Device.waitFor(() -> ShadowDialog.getLatestDialog() != null && Screen.describe(ShadowDialog.getLatestDialog()
+        .getWindow().getDecorView()).contains("Please Confirm you want to Opt Out of The Smart saver")));
+    Screen.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Confirm");
+    View pin = pinSheet(closing);
+    Screen.first(pin, EditText.class).setText("4321");
+    assertTrue(Device.waitFor(() -> !pin.isShown()));
+    View reopened = Robolectric.buildActivity(PrideDexActivity.class, intent).setup().get().getWindow().getDecorView();
+    assertTrue(Screen.describe(reopened), Device.waitFor(() -> Screen.describe(reopened).contains("Save any amount from your wallet.")));
   }
 }
