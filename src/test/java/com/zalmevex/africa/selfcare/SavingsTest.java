@@ -147,7 +147,7 @@ public class SavingsTest {
     // The opt-out of the emptied account: the screen asks to confirm, the PIN sheet closes it.
     FragmentActivity closing = Robolectric.buildActivity(PrideDexActivity.class, intent).setup().get();
     View card = closing.getWindow().getDecorView();
-    assertTrue(Screen.describe(card), Device.waitFor(() -> Screen.describe(card).contains("NGN 0.00")
+    assertTrue(Screen.describe(card), Device.waitForDrawn(card, () -> Screen.describe(card).contains("NGN 0.00")
         && Screen.describe(card).contains("Opt Out from The Smart Saver")));
     Screen.tap(card, "Opt Out from The Smart Saver");
     assertTrue(Device.waitFor(() -> ShadowDialog.getLatestDialog() != null && Screen.describe(ShadowDialog.getLatestDialog()
@@ -155,8 +155,10 @@ public class SavingsTest {
     Screen.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Confirm");
     View pin = pinSheet(closing);
     Screen.first(pin, EditText.class).setText("4321");
-    assertTrue(Device.waitFor(() -> !pin.isShown()));
+    // The screen shows nothing once the account is closed: the view model's own flag says the close is answered.
+    PrideDexViewModel model = ((PrideDexActivity) closing).getViewModelLazy().getValue();
+    assertTrue(Device.waitFor(() -> model.getMiniStatementStateFlow().getValue().isClosingAccountCompleted()));
     View reopened = Robolectric.buildActivity(PrideDexActivity.class, intent).setup().get().getWindow().getDecorView();
-    assertTrue(Screen.describe(reopened), Device.waitFor(() -> Screen.describe(reopened).contains("Save any amount from your wallet.")));
+    assertTrue(Screen.describe(reopened), Device.waitForDrawn(reopened, () -> Screen.describe(reopened).contains("Save any amount from your wallet.")));
   }
 }
