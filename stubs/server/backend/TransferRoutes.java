@@ -4,8 +4,9 @@
 // filterKey) and, on the wallet screen or for a picked favourite, the holder of a number (another
 // account of the store, with a reference for the payment; an unknown number is refused). A
 // payment's result marks its recipient as a favourite: kept among the user's favourites, with the
-// fields of its uri as the favourite's data. The other-account screen asks for the banks (the
-// store's "transferBanks") and looks an account number up at the picked bank (its "bankAccounts").
+// fields of its uri as the favourite's data; the favourites screen removes one by its id. The
+// other-account screen asks for the banks (the store's "transferBanks") and looks an account number
+// up at the picked bank (its "bankAccounts").
 // The user is found by the session, as on the home.
 package backend;
 
@@ -26,6 +27,8 @@ final class TransferRoutes {
   static final String FAVOURITES = "/favourites/v1/list";
   /** string_7f140924 (2132019492): a payment marked as a favourite (PaymentViewModel.markAsFavourite). */
   static final String ADD_FAVOURITE = "/favourites/v1/add";
+  /** string_7f140922 (2132019490): a favourite removed (FavouritesListViewModel.deleteFavourite). */
+  static final String DELETE_FAVOURITE = "/favourites/v1/delete";
 
   private TransferRoutes() {
   }
@@ -35,6 +38,7 @@ final class TransferRoutes {
     backend.route(CONFIG, request -> signedIn(store, request, account -> config(store)));
     backend.route(FAVOURITES, request -> signedIn(store, request, account -> favourites(account, request)));
     backend.route(ADD_FAVOURITE, request -> signedIn(store, request, account -> addFavourite(account, request.json())));
+    backend.route(DELETE_FAVOURITE, request -> signedIn(store, request, account -> deleteFavourite(account, request.json())));
   }
 
   /** Runs [answer] for the user the request belongs to, or fails as the app's expired session. */
@@ -155,6 +159,53 @@ final class TransferRoutes {
     }
     JsonObject data = new JsonObject();
     data.add("favouriteList", kept);
+    data.add("filterList", filters(account));
+    return StandInBackend.success(data);
+  }
+
+  /**
+   * The list's filters (FavouritesListDto.FilterDetails): first one that holds all favourites, then
+   * one per filterKey of the user's favourites, named by the category of its first favourite.
+   */
+  private static JsonArray filters(JsonObject account) {
+    JsonArray filters = new JsonArray();
+    filters.add(filter("ALL", "All"));
+    java.util.Set<String> seen = new java.util.HashSet<>();
+    for (JsonElement element : list(account, "favourites")) {
+      JsonObject favourite = element.getAsJsonObject();
+      if (seen.add(text(favourite, "filterKey"))) {
+        filters.add(filter(text(favourite, "filterKey"), text(favourite, "category")));
+      }
+    }
+    return filters;
+  }
+
+  private static JsonObject filter(String key, String value) {
+    JsonObject filter = new JsonObject();
+    filter.addProperty("key", key);
+    filter.addProperty("value", value);
+    return filter;
+  }
+
+  /**
+   * DeleteFavouriteDto: the user's favourite of the sent id is removed; an id that is none of the
+   * user's favourites is refused.
+   */
+  private static JsonObject deleteFavourite(JsonObject account, JsonObject request) {
+    JsonArray favourites = list(account, "favourites");
+    JsonObject data = new JsonObject();
+    for (int i = 0; i < favourites.size(); i++) {
+      JsonObject favourite = favourites.get(i).getAsJsonObject();
+      if (request.has("id") && favourite.get("id").getAsLong() == request.get("id").getAsLong()) {
+        favourites.remove(i);
+        account.add("favourites", favourites);
+        data.addProperty("status", true);
+        data.addProperty("message", text(favourite, "nickName") + " was removed from your favourites.");
+        return StandInBackend.success(data);
+      }
+    }
+    data.addProperty("status", false);
+    data.addProperty("message", "This favourite was not found.");
     return StandInBackend.success(data);
   }
 

@@ -14,7 +14,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  * Holds the card and title views for a favourites filter item. filterDetails and viewModel are
  * plain fields with no dirty tracking here.
  */
-public abstract class FavouriteFilterBinding extends  BaseLayoutBinding {
+public abstract class FavouriteFilterBinding extends androidx.databinding.ViewDataBinding {
 
     public final CardView cardView;
 

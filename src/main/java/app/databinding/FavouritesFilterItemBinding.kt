@@ -29,7 +29,7 @@ class FavouritesFilterItemBinding private constructor(
     init {
         this.cardView.tag = null
         this.titleView.tag = null
-        rootView(root)
+        setRootTag(root)
         callback = ClickListener(this, 1)
         invalidateAll()
     }
@@ -58,7 +58,7 @@ class FavouritesFilterItemBinding private constructor(
         if (vm != null && fd != null) {
             val filterKey = fd.filterKey
             vm.selectedFilterKey.set(filterKey)
-            val filteredFavourites = vm.filteredFavourites
+            val filteredFavourites = vm.filterParams
             // Cleared before refilling, so a key with no entries leaves the shown list empty.
             filteredFavourites.clear()
             val favouritesByFilter = vm.favouritesByFilter
@@ -121,7 +121,7 @@ class FavouritesFilterItemBinding private constructor(
             // Registers selectedFilterKey as local field 0, so a later change comes back through
             // onFieldChange and sets 0x1.
             updateRegistration(0, selectedFilterKey)
-            val selectedKey = if (selectedFilterKey != null) selectedFilterKey.value else null
+            val selectedKey = if (selectedFilterKey != null) selectedFilterKey.get() else null
             // A null selected key marks no chip as selected, even one whose own key is null.
             isSelected = if (selectedKey != null) selectedKey == filterKey else false
             if ((dirtyFlags and 0xFL) != 0L) {

@@ -482,6 +482,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.item_select_wallet_title) {
             return new app.databinding.SelectWalletTitleBinding(view);
         }
+        if (layoutId == R.layout.item_fav_category) {
+            return new app.databinding.FavouritesFilterItemBinding(view);
+        }
         return null;
     }
 
