@@ -82,7 +82,7 @@ class FavouriteListRenderer(
                             )
                         }
                         @Suppress("UNCHECKED_CAST")
-                        (list as Function2<Composer, Int, Unit>).invoke(composer, 6)
+                        (list as Function2<Composer, Int, Unit>).invoke(composer, 0)
                     }
                 }
             }

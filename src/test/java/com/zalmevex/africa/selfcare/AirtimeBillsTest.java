@@ -164,7 +164,7 @@ public class AirtimeBillsTest {
   }
 
   /** The signed-in home, scrolled on to its reminders card: the bill reminder due soon is listed. */
-  private static FragmentActivity homeAtTheReminders() throws Exception {
+  static FragmentActivity homeAtTheReminders() throws Exception {
     FragmentActivity home = Robolectric.buildActivity(NewHomeActivity.class, LoginTest.signIn()).setup().get();
     View screen = home.getWindow().getDecorView();
     // The card follows the tiles: the home's list is scrolled on, a card at a time, as a user does.

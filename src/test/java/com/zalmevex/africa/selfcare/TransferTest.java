@@ -18,6 +18,7 @@ import app.hilt.fragments.WalletListFragment;
 import app.payment.ui.VerifyPinBottomSheet;
 import backend.StandInBackend;
 import com.zalmevex.africa.selfcare.activity.LogoutActivity;
+import com.zalmevex.africa.selfcare.feature.favourites.activity.FavouritesActivity;
 import com.zalmevex.africa.selfcare.feature.payment.activity.PaymentActivity;
 import com.zalmevex.africa.selfcare.feature.payment.dto.local.PaymentData;
 import com.zalmevex.africa.selfcare.feature.thankyou.activity.ThankYouActivity;
@@ -226,6 +227,30 @@ public class TransferTest {
     PaymentData data = HomeTest.started(transfer, PaymentActivity.class).getParcelableExtra("INTENT_KEY_PAYMENT_DATA");
     assertEquals("Chidi Eze", data.getReceiver().getName());
     assertEquals("8076543210", data.getReceiver().getAccountNo());
+  }
+
+  /**
+   * The home's "View all" opens the favourites screen; the seeded airtime favourite (no operator's
+   * tenantId) offers to be deleted or opened, and its "Delete" removes it: it is no longer listed,
+   * nor when the screen is opened again.
+   */
+  @Test
+  public void deletedFavouriteIsNoLongerListed() throws Exception {
+    FragmentActivity home = AirtimeBillsTest.homeAtTheReminders();
+    Screen.tap(home.getWindow().getDecorView(), "View all");
+    Intent opened = HomeTest.started(home, FavouritesActivity.class);
+    View screen = Robolectric.buildActivity(FavouritesActivity.class, opened).setup().get().getWindow().getDecorView();
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("Mum | 7061234567")));
+    Screen.tap(screen, "Mum | 7061234567");
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("Buy bundle")));
+    Screen.tap(screen, "Buy bundle");
+    assertTrue(Device.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+    Screen.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete");
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> !Screen.describe(screen).contains("Mum | 7061234567")));
+
+    View again = Robolectric.buildActivity(FavouritesActivity.class, opened).setup().get().getWindow().getDecorView();
+    assertTrue(Screen.describe(again), Device.waitFor(() -> Screen.describe(again).contains("Tunde Bello")));
+    assertFalse(Screen.describe(again), Screen.describe(again).contains("Mum | 7061234567"));
   }
 
   /** The list row (a RecyclerView's child) that shows [text]. */
