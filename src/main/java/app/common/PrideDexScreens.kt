@@ -46,7 +46,8 @@ import app.state.AmountInputScreenState
 import app.state.PrideDexOnboardingScreenState
 import app.state.PrideDexScreenState
 import amountactions.AmountEvent
-import app.pridedex.ui2.AmountEntryCardContent
+import app.pridedex.ui2.AmountEntryCard
+import androidx.compose.runtime.currentComposer
 import app.theme.Palette
 import java.text.NumberFormat
 import java.util.Locale
@@ -103,7 +104,7 @@ fun showBalanceScreen(
         colors = CardDefaults.cardColors(containerColor = Color.White),
         elevation = CardDefaults.cardElevation(defaultElevation = 4.dp)
     ) {
-        AmountEntryCardContent(
+        AmountEntryCard(
             onAmountChange = onAction,
             amountState = state,
             minAmount = amountLimit,
@@ -114,8 +115,8 @@ fun showBalanceScreen(
             amountField = amountText,
             isPrideDex = isPrideDex,
             numberFormat = numberFormat,
-            chipAmounts = chipAmounts.orEmpty()
-        )
+            chipAmounts = chipAmounts ?: ArrayList<Any>()
+        ).invoke(this, currentComposer, 0)
     }
 }
 

@@ -1,19 +1,19 @@
 package app.pridedex.ui2
 
-import O0.u_2
+import androidx.compose.ui.focus.FocusState as u_2
 import androidx.compose.runtime.MutableState
 
 /** Writes the received value into the captured state holder. */
 class FocusStateSetter(val stateHolder: MutableState<Any?>, val kind: Int) : (Any?) -> Unit {
   /**
-   * A null or mistyped value throws instead of being stored. Kind 0 stores the result of b(), not
+   * A null or mistyped value throws instead of being stored. Kind 0 stores the state's isFocused, not
    * the received value itself. Kinds outside 0..3 expect an Int.
    */
   override fun invoke(newValue: Any?) {
     when (kind) {
       0 -> {
         val state = newValue as u_2
-        stateHolder.value = state.b()
+        stateHolder.value = state.isFocused
       }
       1 -> {
         val value = newValue as String
