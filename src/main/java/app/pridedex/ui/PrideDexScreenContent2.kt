@@ -27,6 +27,7 @@ import app.theme.AppTheme
 import app.theme.Palette
 import app.elrelia.ElreLiaComposeFragment
 import app.elrelia.ElreLiaNavigationHandler
+import app.pridedex.ui2.PrideDexComposable
 import app.resources4.HomeViewModel
 import com.zalmevex.africa.selfcare.feature.pridedex.fragments.PrideDexFragment
 import com.zalmevex.africa.selfcare.utils.PrefUtils
@@ -61,7 +62,7 @@ fun ElreLiaSuccessContent(
         // Falls back to a fixed title when the state has none, so the header is never blank.
         val title = viewModel.value.successTitle ?: "Congratulations"
         val subtitleText = viewModel.value.successSubtitle
-        // A missing subtitle becomes an empty annotated string rather than null, so SuccessDetails
+        // A missing subtitle becomes an empty annotated string rather than null, so PrideDexComposable
         // always gets a value. The same holds for the message and note below.
         val subtitle = if (subtitleText != null) with(TextFormat) { subtitleText.htmlToAnnotatedText() } else buildAnnotatedString { }
         val messageText: String? = HomeViewModel.resolveText(viewModel.value.successMessage())
@@ -70,8 +71,7 @@ fun ElreLiaSuccessContent(
         val note = if (noteText != null) with(TextFormat) { noteText.htmlToAnnotatedText() } else buildAnnotatedString { }
         // linkedMapOf keeps insertion order, so rows show as account number, daily limit, then
         // cumulative limit.
-        SuccessDetails(
-            Modifier,
+        PrideDexComposable(
             title,
             subtitle,
             message,
@@ -84,8 +84,9 @@ fun ElreLiaSuccessContent(
                 },
                 "Daily Transaction Limit" to dailyLimit,
                 "Cumulative Limit" to cumulativeLimit
-            )
-        )
+            ),
+            1
+        ).invoke(this, currentComposer, 0)
         Spacer(Modifier.height(60.dp))
         // The label is uppercased with the device's default locale. The button is always enabled.
         ComposeComponents.PrimaryButton(

@@ -1,36 +1,64 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.pridedex.ui2
 
-import Q0.O_2
-import Xa.c2_2
-import Xa.h3_2
-import Ya.g2_2
-import Ya.g3_2
-import Ya.j3_2
-import common.ValueChangeLambda
-import composeutils.ComposerUtils
-import dropdown.DropdownItemsLambda
-import dropdown.DropdownLambdas
-import e0.r0
-import e0.v0_2
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.compose.lambdas.ComposableLambdas
+import app.notify.ComposeComponents
+import app.notify.StyledText
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.compose.LottieAnimation
+import com.airbnb.lottie.compose.LottieCompositionResult
 import kotlin.jvm.functions.Function3
-import r1.J_2
+import layout.columnMeasurePolicy
+import nodes.NodeUpdates as ComposerUtils
+import runtime.ComposeRuntime
 import savercard.SaverCardLambda
-import saverstate.PrideDexUiState
-import app.ui.compose.F2_2
-import app.ui.compose.G2_2
-import app.ui.compose.I_2
-import app.ui.compose.Q1_2
-import app.ui.compose.d1_2
-import app.ui.compose.e1_2
-import app.ui.compose.f2_2
-import app.ui.compose.h1_2
-import app.ui.compose.i1_2
-import app.ui.compose.w2_2
-import textutils.TextUtils
-import theme.AppColors
+import app.state.PrideDexOnboardingScreenState as PrideDexUiState
+import app.binding.TextFormat as TextUtils
+import app.theme.Palette as AppColors
+import androidx.compose.material3.Typography as F2_2
 import androidx.compose.runtime.MutableState as Z_2
 
 // Content lambdas of the smart saver screens; [kind] selects which body runs.
@@ -45,289 +73,284 @@ class PrideDexComposable(
 
     /**
      * Each kind casts the constructor values to different types, so a caller must match them to
-     * the kind or get a ClassCastException. In kind 0, lottieState is an M3.m_2, config is a
-     * PrideDexUiState, balanceState is a Z_2, and titleText and onClick are Function0. In kind
-     * 1, lottieState is a String?, config and balanceState are r1.f_2?, titleText is an r1.f_2?
-     * and onClick is a LinkedHashMap. In kind 2, lottieState is a non-null String, config is a
-     * Function2?, balanceState is a Z_2 holding a Boolean, titleText is a List and onClick is a
-     * Function1. In any other kind, lottieState is an Int?, config and titleText are String?,
-     * balanceState is an r1.f_2? and onClick is a J0.r_2?.
+     * the kind or get a ClassCastException. In kind 0, lottieState is a LottieCompositionResult,
+     * config is a PrideDexUiState, balanceState is a Z_2, and titleText and onClick are Function0.
+     * In kind 1, lottieState is a String?, config and balanceState are AnnotatedString?, titleText
+     * is an AnnotatedString? and onClick is a LinkedHashMap. (Kind 2, the dropdown, is in
+     * PrideDexComposableLibraryCases.kt.) In any other kind, lottieState is an Int?, config and
+     * titleText are String?, balanceState is an AnnotatedString? and onClick is a Modifier?.
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?) {
-        val alignment = J0.b_2.m
-        val biasAlignment = J0.b_2.j
-        val color2 = O_2.a
+        val alignment = Alignment.Start
+        val biasAlignment = Alignment.Top
+        val color2 = RectangleShape
         val onClickValue = onClick
         val titleValue = titleText
         val balance = balanceState
         val configValue = config
         val lottie = lottieState
-        val modifierCompanion = J0.o_2.a
+        val modifierCompanion: Modifier = Modifier
         when (kind) {
             0 -> {
-                val columnScope = scopeArg as e0.v_2
-                val composer = composerArg as w0.o_2
+                val columnScope = scopeArg as ColumnScope
+                val composer = composerArg as Composer
                 val intValue = (changedArg as Number).toInt()
-                // When the flags masked with 0x51 equal 16 and y() returns true, only N() runs and
-                // no nodes are emitted. Any other flag value rebuilds the whole body.
-                if ((intValue and 0x51) == 16 && composer.y()) {
-                    composer.N()
+                // When the flags masked with 0x51 equal 16 and skipping is true, only
+                // skipToGroupEnd() runs and no nodes are emitted. Any other flag value rebuilds the whole body.
+                if ((intValue and 0x51) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val e2 = Q0.w_2.e
-                    val r = androidx.compose.foundation.a_2.b(modifierCompanion, e2, color2)
-                    val horizontalAlignment = J0.b_2.n
-                    val top = e0.k_2.c
-                    val columnPolicy = e0.t_2.a(top, horizontalAlignment, composer, 48)
-                    val hash = composer.P
-                    val locals = composer.n()
-                    val columnModifier = J0.a_2.d(r, composer)
-                    val constructor = i1.k_2.b
+                    val e2 = Color.White
+                    val r = modifierCompanion.background(e2, color2)
+                    val horizontalAlignment = Alignment.CenterHorizontally
+                    val top = Arrangement.Top
+                    val columnPolicy = columnMeasurePolicy(top, horizontalAlignment, composer, 48)
+                    val hash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap
+                    val columnModifier = composer.materialize(r)
+                    val constructor = ComposeUiNode.Constructor
                     // This is read once and reused for every node in this branch. If it is false,
-                    // each emission calls w0.d_2.w() and then throws NullPointerException.
-                    val validApplier = composer.a is w0.e_2
+                    // each emission calls invalidApplier() and then throws NullPointerException.
+                    val validApplier = composer.applier is Applier<*>
                     // Emit a layout node: create or reuse it, then set policy, locals, key hash and modifier.
                     if (!validApplier) {
-                        w0.d_2.w()
+                        ComposeRuntime.invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.W()
-                    if (composer.O) {
-                        composer.m(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.f0()
+                        composer.useNode()
                     }
-                    val setMeasurePolicy = i1.k_2.g
-                    w0.d_2.I(columnPolicy, setMeasurePolicy, composer)
-                    val setLocals = i1.k_2.f
-                    w0.d_2.I(locals, setLocals, composer)
-                    val setHash = i1.k_2.j
-                    // The key hash is written on node creation (O true) or when the stored value
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    ComposeRuntime.set(columnPolicy, setMeasurePolicy, composer)
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                    ComposeRuntime.set(locals, setLocals, composer)
+                    val setHash = ComposeUiNode.SetCompositeKeyHash
+                    // The key hash is written on node creation (inserting) or when the stored value
                     // differs from hash; otherwise that write is skipped.
-                    if (composer.O || composer.I() != hash) {
+                    if (composer.inserting || composer.rememberedValue() != hash) {
                         ComposerUtils.updateCompositeKeyHash(hash, composer, hash, setHash)
                     }
-                    val setModifier = i1.k_2.d
-                    w0.d_2.I(columnModifier, setModifier, composer)
+                    val setModifier = ComposeUiNode.SetModifier
+                    ComposeRuntime.set(columnModifier, setModifier, composer)
                     // Width is filled with fraction 1.0, and 1.7777778 is 16/9. A 360-wide header
                     // is therefore 202.5 high if this value is applied as width over height.
-                    val headerModifier = androidx.compose.foundation.layout.a_2.d(
-                        androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0F), 1.7777778F)
-                    val boxPolicy = e0.p_2.e(J0.b_2.a, false)
-                    val boxHash = composer.P
-                    val boxLocals = composer.n()
-                    val boxModifier = J0.a_2.d(headerModifier, composer)
+                    val headerModifier = modifierCompanion.fillMaxWidth(1.0F).aspectRatio(1.7777778F)
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                    val boxHash = composer.compoundKeyHash
+                    val boxLocals = composer.currentCompositionLocalMap
+                    val boxModifier = composer.materialize(headerModifier)
                     if (!validApplier) {
-                        w0.d_2.w()
+                        ComposeRuntime.invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.W()
-                    if (composer.O) {
-                        composer.m(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.f0()
+                        composer.useNode()
                     }
-                    w0.d_2.I(boxPolicy, setMeasurePolicy, composer)
-                    w0.d_2.I(boxLocals, setLocals, composer)
-                    if (composer.O || composer.I() != boxHash) {
+                    ComposeRuntime.set(boxPolicy, setMeasurePolicy, composer)
+                    ComposeRuntime.set(boxLocals, setLocals, composer)
+                    if (composer.inserting || composer.rememberedValue() != boxHash) {
                         ComposerUtils.updateCompositeKeyHash(boxHash, composer, boxHash, setHash)
                     }
-                    w0.d_2.I(boxModifier, setModifier, composer)
-                    val boxScope = androidx.compose.foundation.layout.b_2.a
-                    val background = a1.c_2.c(2131231177, composer)
-                    val imageModifier = androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0F)
-                    val boxAlignment = J0.b_2.b
-                    j3_2.a(background, "", imageModifier, boxAlignment, g1.l_2.a, 0.0F, null, composer, 28088, 96)
-                    val alignedModifier = boxScope.a(modifierCompanion, boxAlignment)
-                    // The same 250 is passed to both c_2.e and c_2.p.
+                    ComposeRuntime.set(boxModifier, setModifier, composer)
+                    val boxScope = BoxScopeInstance
+                    val background = ComposeRuntime.call(composer) { painterResource(2131231177) }
+                    val imageModifier = modifierCompanion.fillMaxWidth(1.0F)
+                    val boxAlignment = Alignment.TopCenter
+                    ComposeRuntime.call(composer) { Image(background, "", imageModifier, boxAlignment, ContentScale.Crop) }
+                    val alignedModifier = with(boxScope) { modifierCompanion.align(boxAlignment) }
+                    // The same 250 is passed to both height and width.
                     val animationSize = 250f
-                    val sizedModifier = androidx.compose.foundation.layout.c_2.p(
-                        androidx.compose.foundation.layout.c_2.e(alignedModifier, animationSize), animationSize)
+                    val sizedModifier = alignedModifier.height(animationSize.dp).width(animationSize.dp)
                     val largeSpacing = 16f
-                    val animationModifier = androidx.compose.foundation.layout.a_2.o(sizedModifier, 0.0F, largeSpacing, 0.0F, 0.0F, 13)
+                    val animationModifier = sizedModifier.padding(top = largeSpacing.dp)
                     // The value is cast as nullable, so a null composition is passed through
                     // rather than rejected here.
-                    h3_2.a((lottie as M3.m_2).value as com.airbnb.lottie.i_2?, animationModifier, false, false, 0.0F, 1, false,
-                        false, false, null, false, false, null, null, false, null, null, composer, 1572872, 0, 524220)
-                    // This closes the box opened above. Each W() is matched by one q(true), and
-                    // the three q(true) calls at the end close the row, the content column and the
-                    // outer column, in that order.
-                    composer.q(true)
-                    val contentModifier = androidx.compose.foundation.layout.a_2.k(
-                        androidx.compose.foundation.a_2.b(modifierCompanion, e2, color2), largeSpacing)
-                    val contentPolicy = e0.t_2.a(top, horizontalAlignment, composer, 48)
-                    val contentHash = composer.P
-                    val contentLocals = composer.n()
-                    val contentNodeModifier = J0.a_2.d(contentModifier, composer)
+                    val composition = (lottie as LottieCompositionResult).value as LottieComposition?
+                    ComposeRuntime.call(composer) { LottieAnimation(composition, animationModifier) }
+                    // This closes the box opened above. Each startReusableNode() is matched by one
+                    // endNode(), and the three endNode() calls at the end close the row, the
+                    // content column and the outer column, in that order.
+                    composer.endNode()
+                    val contentModifier = modifierCompanion.background(e2, color2).padding(largeSpacing.dp)
+                    val contentPolicy = columnMeasurePolicy(top, horizontalAlignment, composer, 48)
+                    val contentHash = composer.compoundKeyHash
+                    val contentLocals = composer.currentCompositionLocalMap
+                    val contentNodeModifier = composer.materialize(contentModifier)
                     if (!validApplier) {
-                        w0.d_2.w()
+                        ComposeRuntime.invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.W()
-                    if (composer.O) {
-                        composer.m(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.f0()
+                        composer.useNode()
                     }
-                    w0.d_2.I(contentPolicy, setMeasurePolicy, composer)
-                    w0.d_2.I(contentLocals, setLocals, composer)
-                    if (composer.O || composer.I() != contentHash) {
+                    ComposeRuntime.set(contentPolicy, setMeasurePolicy, composer)
+                    ComposeRuntime.set(contentLocals, setLocals, composer)
+                    if (composer.inserting || composer.rememberedValue() != contentHash) {
                         ComposerUtils.updateCompositeKeyHash(contentHash, composer, contentHash, setHash)
                     }
-                    w0.d_2.I(contentNodeModifier, setModifier, composer)
+                    ComposeRuntime.set(contentNodeModifier, setModifier, composer)
                     // The balance text is optional. A null configResponse or a null balanceText
-                    // both pass null to g2_2.i, so no AnnotatedString is built.
+                    // both pass null to the text, so no AnnotatedString is built.
                     val state = configValue as PrideDexUiState
-                    val response = state.configResponse
+                    val response = state.prideDexConfigResponse
                     val balanceText: String? = response?.balanceText
-                    val annotated: r1.f_2?
+                    val annotated: AnnotatedString?
                     if (balanceText != null) {
-                        annotated = TextUtils.toAnnotatedString(balanceText)
+                        annotated = with(TextUtils) { balanceText.htmlToAnnotatedText() }
                     } else {
                         annotated = null
                     }
-                    val typographyLocal = G2_2.a
-                    val typography = (composer.l(typographyLocal) as F2_2).d
-                    val fontWeight = w1.y_2.i
-                    g2_2.i(annotated, null, null, 0L, J_2.a(typography, 0L, c2_2.b(32), fontWeight, null, 0L, 0L, null, null, 16777209),
-                        null, 0L, 0, 0, composer, 0, 494)
-                    w2_2.b("The Smart Saver Balance", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
-                        0, 0, null, (composer.l(typographyLocal) as F2_2).k, composer, 6, 0, 65534)
+                    val typographyLocal = LocalTypography
+                    val typography = (composer.consume(typographyLocal) as F2_2).headlineLarge
+                    val fontWeight = FontWeight.Bold
+                    ComposeRuntime.call(composer) { ComposeComponents.StyledText(annotated, typography.copy(fontSize = 32.sp, fontWeight = fontWeight)) }
+                    val bodyMedium = (composer.consume(typographyLocal) as F2_2).bodyMedium
+                    ComposeRuntime.call(composer) { Text("The Smart Saver Balance", style = bodyMedium) }
                     val mediumSpacing = 12f
-                    e0.d_2.a(androidx.compose.foundation.layout.c_2.e(modifierCompanion, mediumSpacing), composer)
-                    f2_2.a(androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0F), j0.f_2.b(8f), e2, 0L, 0.0F, 0.0F,
-                        g3_2.a(1f, O_2.d(4292927712L)), E0.x.b(-562437438, SaverCardLambda(2, state, balance as Z_2), composer), composer,
-                        14156166, 56)
-                    e0.d_2.a(androidx.compose.foundation.layout.c_2.e(modifierCompanion, largeSpacing), composer)
-                    val rowArrangement = e0.k_2.g(mediumSpacing)
-                    val rowModifierBase = androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0F)
-                    val rowPolicy = r0.b(rowArrangement, biasAlignment, composer, 6)
-                    val rowHash = composer.P
-                    val rowLocals = composer.n()
-                    val rowModifier = J0.a_2.d(rowModifierBase, composer)
+                    ComposeRuntime.call(composer) { Spacer(modifierCompanion.height(mediumSpacing.dp)) }
+                    val cardContent = ComposableLambdas.remember(-562437438, SaverCardLambda(2, state, balance as Z_2<Boolean>), composer)
+                    ComposeRuntime.call(composer) { Surface(modifierCompanion.fillMaxWidth(1.0F), RoundedCornerShape(8f.dp), e2,
+                        border = BorderStroke(1f.dp, Color(4292927712L)), content = cardContent as @Composable () -> Unit) }
+                    ComposeRuntime.call(composer) { Spacer(modifierCompanion.height(largeSpacing.dp)) }
+                    val rowArrangement = Arrangement.spacedBy(mediumSpacing.dp)
+                    val rowModifierBase = modifierCompanion.fillMaxWidth(1.0F)
+                    val rowPolicy = ComposeRuntime.call(composer) { rowMeasurePolicy(rowArrangement, biasAlignment) }
+                    val rowHash = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
+                    val rowModifier = composer.materialize(rowModifierBase)
                     if (!validApplier) {
-                        w0.d_2.w()
+                        ComposeRuntime.invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.W()
-                    if (composer.O) {
-                        composer.m(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.f0()
+                        composer.useNode()
                     }
-                    w0.d_2.I(rowPolicy, setMeasurePolicy, composer)
-                    w0.d_2.I(rowLocals, setLocals, composer)
-                    if (composer.O || composer.I() != rowHash) {
+                    ComposeRuntime.set(rowPolicy, setMeasurePolicy, composer)
+                    ComposeRuntime.set(rowLocals, setLocals, composer)
+                    if (composer.inserting || composer.rememberedValue() != rowHash) {
                         ComposerUtils.updateCompositeKeyHash(rowHash, composer, rowHash, setHash)
                     }
-                    w0.d_2.I(rowModifier, setModifier, composer)
-                    val rowScope = v0_2.a
-                    val l0 = androidx.compose.foundation.layout.a_2.a(0.0F, mediumSpacing, 1)
-                    val rowMod = rowScope.a(modifierCompanion, 1.0F, true)
-                    val contentPadding = t0.w_2.a
-                    val buttonColors = t0.w_2.a(Q0.w_2.b, 0L, 0L, composer, 14)
-                    val padding = j0.f_2.a(15)
-                    val firstContent = PrideDexComposableLambdas.firstButtonContent
+                    ComposeRuntime.set(rowModifier, setModifier, composer)
+                    val rowScope = RowScopeInstance
+                    val l0 = PaddingValues(vertical = mediumSpacing.dp)
+                    val rowMod = with(rowScope) { modifierCompanion.weight(1.0F, true) }
+                    val contentPadding = ButtonDefaults
+                    val buttonColors = ComposeRuntime.call(composer) { contentPadding.buttonColors(containerColor = Color.DarkGray) }
+                    val padding = RoundedCornerShape(15)
+                    val firstContent = ButtonContentLambda.TopUpButton
                     // The first button's click comes from titleText, not onClick; onClick drives
                     // the second button.
-                    Q1_2.b(titleValue as Function0<Unit>, rowMod, false, padding, buttonColors, null, null, l0, null, firstContent, composer,
-                        817889280, 356)
-                    val secondPadding = androidx.compose.foundation.layout.a_2.a(0.0F, mediumSpacing, 1)
-                    val secondRowMod = rowScope.a(modifierCompanion, 1.0F, true)
-                    val secondShape = j0.f_2.a(20)
-                    val secondContent = PrideDexComposableLambdas.secondButtonContent
-                    Q1_2.f(onClickValue as Function0<Unit>, secondRowMod, false, secondShape, null, null, null, secondPadding, null,
-                        secondContent, composer, 817889280, 372)
+                    ComposeRuntime.call(composer) { Button(titleValue as Function0<Unit>, rowMod, shape = padding, colors = buttonColors, contentPadding = l0,
+                        content = firstContent) }
+                    val secondPadding = PaddingValues(vertical = mediumSpacing.dp)
+                    val secondRowMod = with(rowScope) { modifierCompanion.weight(1.0F, true) }
+                    val secondShape = RoundedCornerShape(20)
+                    val secondContent = ButtonContentLambda.WithdrawButton
+                    ComposeRuntime.call(composer) { OutlinedButton(onClickValue as Function0<Unit>, secondRowMod, shape = secondShape, contentPadding = secondPadding,
+                        content = secondContent) }
                     // These close the row, the content column and the outer column, innermost
                     // first. Removing or reordering one leaves a node open.
-                    composer.q(true)
-                    composer.q(true)
-                    composer.q(true)
+                    composer.endNode()
+                    composer.endNode()
+                    composer.endNode()
                 }
                 return
             }
             1 -> {
-                val columnScope = scopeArg as e0.v_2
-                val composer = composerArg as w0.o_2
+                val columnScope = scopeArg as ColumnScope
+                val composer = composerArg as Composer
                 val intValue = (changedArg as Number).toInt()
-                if ((intValue and 0x51) == 16 && composer.y()) {
-                    composer.N()
+                if ((intValue and 0x51) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val r = androidx.compose.foundation.a_2.b(modifierCompanion, Q0.w_2.e, color2)
+                    val r = modifierCompanion.background(Color.White, color2)
                     val sidePadding = 20f
-                    val withPadding = androidx.compose.foundation.layout.a_2.n(r, sidePadding, 30f, sidePadding, sidePadding)
-                    val horizontalAlignment = J0.b_2.n
-                    val top = e0.k_2.c
-                    val columnPolicy = e0.t_2.a(top, horizontalAlignment, composer, 48)
-                    val hash = composer.P
-                    val locals = composer.n()
-                    val columnModifier = J0.a_2.d(withPadding, composer)
-                    val constructor = i1.k_2.b
-                    val validApplier = composer.a is w0.e_2
+                    val withPadding = r.padding(sidePadding.dp, 30f.dp, sidePadding.dp, sidePadding.dp)
+                    val horizontalAlignment = Alignment.CenterHorizontally
+                    val top = Arrangement.Top
+                    val columnPolicy = columnMeasurePolicy(top, horizontalAlignment, composer, 48)
+                    val hash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap
+                    val columnModifier = composer.materialize(withPadding)
+                    val constructor = ComposeUiNode.Constructor
+                    val validApplier = composer.applier is Applier<*>
                     if (!validApplier) {
-                        w0.d_2.w()
+                        ComposeRuntime.invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.W()
-                    if (composer.O) {
-                        composer.m(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.f0()
+                        composer.useNode()
                     }
-                    val setMeasurePolicy = i1.k_2.g
-                    w0.d_2.I(columnPolicy, setMeasurePolicy, composer)
-                    val setLocals = i1.k_2.f
-                    w0.d_2.I(locals, setLocals, composer)
-                    val setHash = i1.k_2.j
-                    if (composer.O || composer.I() != hash) {
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    ComposeRuntime.set(columnPolicy, setMeasurePolicy, composer)
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                    ComposeRuntime.set(locals, setLocals, composer)
+                    val setHash = ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != hash) {
                         ComposerUtils.updateCompositeKeyHash(hash, composer, hash, setHash)
                     }
-                    val setModifier = i1.k_2.d
-                    w0.d_2.I(columnModifier, setModifier, composer)
-                    val titleSize = c2_2.b(20)
-                    val titleColor = Q0.w_2.f
-                    val titleAlign = C1.i_2(3)
-                    g2_2.i(null, lottie as String?, null, titleSize, null, titleAlign, titleColor, 0, 0, composer, 1575936, 405)
+                    val setModifier = ComposeUiNode.SetModifier
+                    ComposeRuntime.set(columnModifier, setModifier, composer)
+                    val titleSize = 20.sp
+                    val titleColor = Color.Red
+                    val titleAlign = TextAlign.Center
+                    ComposeRuntime.call(composer) { StyledText(text = (lottie as String?).orEmpty(), fontSize = titleSize, textAlign = titleAlign, color = titleColor) }
                     val smallSpacing = 8f
-                    e0.d_2.a(androidx.compose.foundation.layout.c_2.e(modifierCompanion, smallSpacing), composer)
-                    val subtitleSize = c2_2.b(16)
-                    val subtitleColor = Q0.w_2.b
-                    val subtitleAlign = C1.i_2(3)
-                    g2_2.i(configValue as r1.f_2?, null, null, subtitleSize, null, subtitleAlign, subtitleColor, 0, 0, composer, 1575936, 406)
+                    ComposeRuntime.call(composer) { Spacer(modifierCompanion.height(smallSpacing.dp)) }
+                    val subtitleSize = 16.sp
+                    val subtitleColor = Color.DarkGray
+                    val subtitleAlign = TextAlign.Center
+                    ComposeRuntime.call(composer) { StyledText(annotatedText = configValue as AnnotatedString? ?: AnnotatedString(""), fontSize = subtitleSize, textAlign = subtitleAlign, color = subtitleColor) }
                     val largeSpacing = 16f
-                    e0.d_2.a(androidx.compose.foundation.layout.c_2.e(modifierCompanion, largeSpacing), composer)
-                    val balanceAlign = C1.i_2(3)
-                    g2_2.i(balance as r1.f_2?, null, null, 0L, null, balanceAlign, 0L, 0, 0, composer, 0, 478)
-                    e0.d_2.a(androidx.compose.foundation.layout.c_2.e(modifierCompanion, largeSpacing), composer)
-                    val descriptionAlign = C1.i_2(3)
-                    g2_2.i(titleValue as r1.f_2?, null, null, 0L, null, descriptionAlign, 0L, 0, 0, composer, 0, 478)
-                    e0.d_2.a(androidx.compose.foundation.layout.c_2.e(modifierCompanion, largeSpacing), composer)
-                    g2_2.m(androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0F), 0L, 0.0F, 0.0F, 0.0F, composer, 6, 30)
-                    e0.d_2.a(androidx.compose.foundation.layout.c_2.e(modifierCompanion, largeSpacing), composer)
-                    val listModifierBase = androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0F)
-                    val listPolicy = e0.t_2.a(top, alignment, composer, 0)
-                    val listHash = composer.P
-                    val listLocals = composer.n()
-                    val listModifier = J0.a_2.d(listModifierBase, composer)
+                    ComposeRuntime.call(composer) { Spacer(modifierCompanion.height(largeSpacing.dp)) }
+                    val balanceAlign = TextAlign.Center
+                    ComposeRuntime.call(composer) { StyledText(annotatedText = balance as AnnotatedString? ?: AnnotatedString(""), textAlign = balanceAlign) }
+                    ComposeRuntime.call(composer) { Spacer(modifierCompanion.height(largeSpacing.dp)) }
+                    val descriptionAlign = TextAlign.Center
+                    ComposeRuntime.call(composer) { StyledText(annotatedText = titleValue as AnnotatedString? ?: AnnotatedString(""), textAlign = descriptionAlign) }
+                    ComposeRuntime.call(composer) { Spacer(modifierCompanion.height(largeSpacing.dp)) }
+                    ComposeRuntime.call(composer) { HorizontalDivider(modifierCompanion.fillMaxWidth(1.0F)) }
+                    ComposeRuntime.call(composer) { Spacer(modifierCompanion.height(largeSpacing.dp)) }
+                    val listModifierBase = modifierCompanion.fillMaxWidth(1.0F)
+                    val listPolicy = columnMeasurePolicy(top, alignment, composer, 0)
+                    val listHash = composer.compoundKeyHash
+                    val listLocals = composer.currentCompositionLocalMap
+                    val listModifier = composer.materialize(listModifierBase)
                     if (!validApplier) {
-                        w0.d_2.w()
+                        ComposeRuntime.invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.W()
-                    if (composer.O) {
-                        composer.m(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.f0()
+                        composer.useNode()
                     }
-                    w0.d_2.I(listPolicy, setMeasurePolicy, composer)
-                    w0.d_2.I(listLocals, setLocals, composer)
-                    if (composer.O || composer.I() != listHash) {
+                    ComposeRuntime.set(listPolicy, setMeasurePolicy, composer)
+                    ComposeRuntime.set(listLocals, setLocals, composer)
+                    if (composer.inserting || composer.rememberedValue() != listHash) {
                         ComposerUtils.updateCompositeKeyHash(listHash, composer, listHash, setHash)
                     }
-                    w0.d_2.I(listModifier, setModifier, composer)
-                    // The group opened here is closed by the q(false) after the loop. It is opened
+                    ComposeRuntime.set(listModifier, setModifier, composer)
+                    // The group opened here is closed by the endReplaceGroup() after the loop. It is opened
                     // even when the map is empty, so the call sequence is the same either way.
-                    composer.S(1637920659)
+                    composer.startReplaceGroup(1637920659)
                     val map = onClickValue as LinkedHashMap<*, *>
                     // LinkedHashMap keeps insertion order, so the rows appear in the order the
                     // entries were put in. An empty map emits no rows.
@@ -335,181 +358,131 @@ class PrideDexComposable(
                         // The key may be null; the label then reads "null:" through the string
                         // template.
                         val key = entry.key as String?
-                        val value = entry.value as r1.f_2?
-                        val rowModifierBase = androidx.compose.foundation.layout.a_2.m(
-                            androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0F), 0.0F, smallSpacing, 1)
-                        val rowPolicy = r0.b(e0.k_2.g, biasAlignment, composer, 6)
-                        val rowHash = composer.P
-                        val rowLocals = composer.n()
-                        val rowModifier = J0.a_2.d(rowModifierBase, composer)
-                        val rowConstructor = i1.k_2.b
+                        val value = entry.value as AnnotatedString?
+                        val rowModifierBase = modifierCompanion.fillMaxWidth(1.0F).padding(vertical = smallSpacing.dp)
+                        val rowPolicy = ComposeRuntime.call(composer) { rowMeasurePolicy(Arrangement.SpaceBetween, biasAlignment) }
+                        val rowHash = composer.compoundKeyHash
+                        val rowLocals = composer.currentCompositionLocalMap
+                        val rowModifier = composer.materialize(rowModifierBase)
+                        val rowConstructor = ComposeUiNode.Constructor
                         if (!validApplier) {
-                            w0.d_2.w()
+                            ComposeRuntime.invalidApplier()
                             throw NullPointerException()
                         }
-                        composer.W()
-                        if (composer.O) {
-                            composer.m(rowConstructor)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(rowConstructor)
                         } else {
-                            composer.f0()
+                            composer.useNode()
                         }
-                        w0.d_2.I(rowPolicy, i1.k_2.g, composer)
-                        w0.d_2.I(rowLocals, i1.k_2.f, composer)
-                        val rowSetHash = i1.k_2.j
-                        if (composer.O || composer.I() != rowHash) {
+                        ComposeRuntime.set(rowPolicy, ComposeUiNode.SetMeasurePolicy, composer)
+                        ComposeRuntime.set(rowLocals, ComposeUiNode.SetResolvedCompositionLocals, composer)
+                        val rowSetHash = ComposeUiNode.SetCompositeKeyHash
+                        if (composer.inserting || composer.rememberedValue() != rowHash) {
                             ComposerUtils.updateCompositeKeyHash(rowHash, composer, rowHash, rowSetHash)
                         }
-                        w0.d_2.I(rowModifier, i1.k_2.d, composer)
+                        ComposeRuntime.set(rowModifier, ComposeUiNode.SetModifier, composer)
                         val label = "$key:"
-                        val typographyLocal = G2_2.a
-                        g2_2.i(null, label, null, 0L, (composer.l(typographyLocal) as F2_2).h, null, AppColors.labelColor, 0, 0, composer,
-                            1572864, 429)
-                        g2_2.i(value, null, null, 0L, (composer.l(typographyLocal) as F2_2).c, null, 0L, 0, 0, composer, 0, 494)
+                        val typographyLocal = LocalTypography
+                        val labelStyle = (composer.consume(typographyLocal) as F2_2).titleMedium
+                        ComposeRuntime.call(composer) { StyledText(text = label, style = labelStyle, color = AppColors.labelGrey) }
+                        val valueStyle = (composer.consume(typographyLocal) as F2_2).displaySmall
+                        ComposeRuntime.call(composer) { StyledText(annotatedText = value ?: AnnotatedString(""), style = valueStyle) }
                         // This closes the row node opened for this entry, so each iteration leaves
                         // the nesting balanced.
-                        composer.q(true)
+                        composer.endNode()
                     }
-                    // This closes the group from S(1637920659), and the two q(true) calls then
-                    // close the list column and the outer column.
-                    composer.q(false)
-                    composer.q(true)
-                    composer.q(true)
-                }
-                return
-            }
-            2 -> {
-                val scope = scopeArg as e1_2
-                val composer = composerArg as w0.o_2
-                var intValue = (changedArg as Number).toInt()
-                // When the low bits under 0xe are empty, they are filled in from
-                // composer.g(scope): 4 if it returns true, 2 otherwise. The mask test below and
-                // the shift passed to scope.a both read these bits.
-                if ((intValue and 0xe) == 0) {
-                    intValue = intValue or (if (composer.g(scope)) 4 else 2)
-                }
-                // This branch uses mask 0x5b and expects 18, not 0x51 and 16 as in the other
-                // kinds, because its flags gain the 2 or 4 set above. When the masked value
-                // matches and y() is true, only N() runs and nothing is emitted.
-                if ((intValue and 0x5b) == 18 && composer.y()) {
-                    composer.N()
-                } else {
-                    val focused = androidx.compose.ui.focus.a_2.a(modifierCompanion, scope.a)
-                    val enabled = scope.b
-                    val anchorState = d1_2(scope.g, scope.h, enabled)
-                    val pointerModifier = c1.A_2.a(modifierCompanion, anchorState, h1_2("PrimaryNotEditable", anchorState, null))
-                    val anchorNode = i1_2(enabled, scope.c, scope.d, scope.e, anchorState, scope.f)
-                    val anchored = focused.u(p1.n_2.a(pointerModifier, false, anchorNode))
-                    val valueChange = ValueChangeLambda(23)
-                    val trailingIcon = DropdownLambdas.trailingIcon
-                    g2_2.h(anchored, lottie as String, valueChange, false, configValue as Function2<Any?, Any?, Unit>?, null, false, null,
-                        null, null, trailingIcon, true, null, composer, 384, 54, 5096)
-                    val stateValue = balance as Z_2
-                    // The state must hold a non-null Boolean; a null value throws here.
-                    val booleanValue = stateValue.value as Boolean
-                    // Cache the handler across recompositions.
-                    composer.S(2018266387)
-                    // The handler is built only when the slot read by I() holds the w0.l_2.a
-                    // marker, and is then stored with c0. It therefore stays bound to the
-                    // stateValue of the first pass.
-                    var remembered = composer.I()
-                    if (remembered === w0.l_2.a) {
-                        remembered = MutableStateLambda(stateValue, 12)
-                        composer.c0(remembered)
-                    }
-                    val function = remembered as Function0<Unit>
-                    composer.q(false)
-                    // The last flag word takes bits from intValue shifted left by 3 and masked to
-                    // 0x70, then ORs in 6. If intValue carries 4, that gives 4 shl 3 = 32 and 32
-                    // or 6 = 38. If it carries 2, it gives 16 or 6 = 22.
-                    scope.a(booleanValue, function, null, null, false, null, (composer.l(I_2.a) as t0.G_2).b, 0.0F, 0.0F,
-                        null, E0.x.b(317420648, DropdownItemsLambda(1, titleValue as List<*>, onClickValue as Function1<Any?, Unit>, stateValue),
-                            composer), composer, 48, 6 or ((intValue shl 3) and 0x70), 956)
+                    // This closes the group from startReplaceGroup(1637920659), and the two endNode()
+                    // calls then close the list column and the outer column.
+                    composer.endReplaceGroup()
+                    composer.endNode()
+                    composer.endNode()
                 }
                 return
             }
             else -> {
-                val columnScope = scopeArg as e0.v_2
-                val composer = composerArg as w0.o_2
+                val columnScope = scopeArg as ColumnScope
+                val composer = composerArg as Composer
                 val intValue = (changedArg as Number).toInt()
-                if ((intValue and 0x51) == 16 && composer.y()) {
-                    composer.N()
+                if ((intValue and 0x51) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val r = androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.a_2.b(
-                        androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0F), Q0.w_2.e, color2), 16f)
-                    val rowPolicy = r0.b(e0.k_2.a, biasAlignment, composer, 48)
-                    val hash = composer.P
-                    val locals = composer.n()
-                    val rowModifier = J0.a_2.d(r, composer)
-                    val constructor = i1.k_2.b
-                    val validApplier = composer.a is w0.e_2
+                    val r = modifierCompanion.fillMaxWidth(1.0F).background(Color.White, color2).padding(16f.dp)
+                    val rowPolicy = ComposeRuntime.call(composer) { rowMeasurePolicy(Arrangement.Start, biasAlignment) }
+                    val hash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap
+                    val rowModifier = composer.materialize(r)
+                    val constructor = ComposeUiNode.Constructor
+                    val validApplier = composer.applier is Applier<*>
                     if (!validApplier) {
-                        w0.d_2.w()
+                        ComposeRuntime.invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.W()
-                    if (composer.O) {
-                        composer.m(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.f0()
+                        composer.useNode()
                     }
-                    val setMeasurePolicy = i1.k_2.g
-                    w0.d_2.I(rowPolicy, setMeasurePolicy, composer)
-                    val setLocals = i1.k_2.f
-                    w0.d_2.I(locals, setLocals, composer)
-                    val setHash = i1.k_2.j
-                    if (composer.O || composer.I() != hash) {
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    ComposeRuntime.set(rowPolicy, setMeasurePolicy, composer)
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                    ComposeRuntime.set(locals, setLocals, composer)
+                    val setHash = ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != hash) {
                         ComposerUtils.updateCompositeKeyHash(hash, composer, hash, setHash)
                     }
-                    val setModifier = i1.k_2.d
-                    w0.d_2.I(rowModifier, setModifier, composer)
-                    composer.S(346555739)
+                    val setModifier = ComposeUiNode.SetModifier
+                    ComposeRuntime.set(rowModifier, setModifier, composer)
+                    composer.startReplaceGroup(346555739)
                     // The icon is drawn only for a non-null resource id. Its group from
-                    // S(346555739) is opened and closed either way.
+                    // startReplaceGroup(346555739) is opened and closed either way.
                     val integer = lottie as Int?
                     if (integer != null) {
-                        j3_2.a(a1.c_2.c(integer, composer), "InfoIcon", androidx.compose.foundation.layout.c_2.l(modifierCompanion, 32f),
-                            null, null, 0.0F, null, composer, 440, 120)
+                        val icon = ComposeRuntime.call(composer) { painterResource(integer) }
+                        ComposeRuntime.call(composer) { Image(icon, "InfoIcon", modifierCompanion.size(32f.dp)) }
                     }
                     // This closes the icon group whether or not the icon was drawn.
-                    composer.q(false)
-                    e0.d_2.a(androidx.compose.foundation.layout.c_2.p(modifierCompanion, 20f), composer)
-                    val columnPolicy = e0.t_2.a(e0.k_2.c, alignment, composer, 0)
-                    val columnHash = composer.P
-                    val columnLocals = composer.n()
-                    val columnModifier = J0.a_2.d(modifierCompanion, composer)
+                    composer.endReplaceGroup()
+                    ComposeRuntime.call(composer) { Spacer(modifierCompanion.width(20f.dp)) }
+                    val columnPolicy = columnMeasurePolicy(Arrangement.Top, alignment, composer, 0)
+                    val columnHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
+                    val columnModifier = composer.materialize(modifierCompanion)
                     if (!validApplier) {
-                        w0.d_2.w()
+                        ComposeRuntime.invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.W()
-                    if (composer.O) {
-                        composer.m(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.f0()
+                        composer.useNode()
                     }
-                    w0.d_2.I(columnPolicy, setMeasurePolicy, composer)
-                    w0.d_2.I(columnLocals, setLocals, composer)
-                    if (composer.O || composer.I() != columnHash) {
+                    ComposeRuntime.set(columnPolicy, setMeasurePolicy, composer)
+                    ComposeRuntime.set(columnLocals, setLocals, composer)
+                    if (composer.inserting || composer.rememberedValue() != columnHash) {
                         ComposerUtils.updateCompositeKeyHash(columnHash, composer, columnHash, setHash)
                     }
-                    w0.d_2.I(columnModifier, setModifier, composer)
+                    ComposeRuntime.set(columnModifier, setModifier, composer)
                     // The heading and the 8 spacer below it are emitted only when
                     // TextUtils.hasText accepts the text; otherwise only the body line is drawn.
-                    composer.S(212136877)
+                    composer.startReplaceGroup(212136877)
                     val text = configValue as String?
                     if (TextUtils.hasText(text)) {
-                        g2_2.i(null, text, null, 0L, (composer.l(G2_2.a) as F2_2).k, null, AppColors.textColor, 0, 0, composer, 1572864, 429)
-                        e0.d_2.a(androidx.compose.foundation.layout.c_2.e(modifierCompanion, 8f), composer)
+                        val headingStyle = (composer.consume(LocalTypography) as F2_2).bodyMedium
+                        ComposeRuntime.call(composer) { StyledText(text = text.orEmpty(), style = headingStyle, color = AppColors.textPrimary) }
+                        ComposeRuntime.call(composer) { Spacer(modifierCompanion.height(8f.dp)) }
                     }
-                    // This closes the heading group, and the two q(true) calls that follow close
+                    // This closes the heading group, and the two endNode() calls that follow close
                     // the inner column and the row.
-                    composer.q(false)
-                    val textColor = AppColors.textColor
-                    val bodyStyle = (composer.l(G2_2.a) as F2_2).c
-                    g2_2.i(balance as r1.f_2?, titleValue as String?, onClickValue as J0.r_2?, 0L, bodyStyle, null, textColor, 0, 0, composer,
-                        1572864, 424)
-                    composer.q(true)
-                    composer.q(true)
+                    composer.endReplaceGroup()
+                    val textColor = AppColors.textPrimary
+                    val bodyStyle = (composer.consume(LocalTypography) as F2_2).displaySmall
+                    val body = balance as AnnotatedString? ?: AnnotatedString((titleValue as String?).orEmpty())
+                    ComposeRuntime.call(composer) { Text(body, onClickValue as Modifier? ?: modifierCompanion, textColor, style = bodyStyle) }
+                    composer.endNode()
+                    composer.endNode()
                 }
                 return
             }

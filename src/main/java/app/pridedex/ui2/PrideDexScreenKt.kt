@@ -25,6 +25,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -58,7 +59,7 @@ fun PrideDexScreen(
     onCloseAccount: () -> Unit,
     onPrivacyPolicyClicked: () -> Unit,
 ) {
-    // Passed down as the MutableState itself rather than its value, so PrideDexCardContent can
+    // Passed down as the MutableState itself rather than its value, so PrideDexComposable can
     // both read and flip it. remember keeps it across recompositions.
     val cardToggleState = remember { mutableStateOf(false) }
     // Set only by the footer opt-out link, and cleared by either dialog button.
@@ -129,7 +130,7 @@ fun PrideDexScreen(
                 ) {
                     // Gets the same onWithdraw callback as the opt-out dialog, so both paths lead
                     // to one withdraw flow.
-                    PrideDexCardContent(cardController, configState, cardToggleState, onTopUp, onWithdraw)
+                    PrideDexComposable(cardController, configState, cardToggleState, onTopUp, onWithdraw, 0).invoke(this, currentComposer, 0)
                 }
 
                 Spacer(modifier = Modifier.height(24.dp))
