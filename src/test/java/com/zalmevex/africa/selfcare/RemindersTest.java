@@ -29,16 +29,7 @@ public class RemindersTest {
    */
   @Test
   public void remindersTabListsTheRemindersAndDeletesOne() throws Exception {
-    FragmentActivity home = AirtimeBillsTest.homeAtTheReminders();
-    Screen.tap(home.getWindow().getDecorView(), "View all");
-    Intent favourites = HomeTest.started(home, FavouritesActivity.class);
-    assertTrue(favourites.getExtras().getBoolean("isReminderTabSelected"));
-    View view = Robolectric.buildActivity(FavouritesActivity.class, favourites).setup().get().getWindow().getDecorView();
-    assertTrue(Screen.describe(view), Device.waitFor(() -> Screen.describe(view).contains("Tunde Bello")));
-    Screen.tap(view, "Reminders");
-    // The tab's list comes in after its view is laid out, and is measured when a frame draws it.
-    assertTrue(Screen.describe(view), Device.waitForDrawn(view, () -> Screen.describe(view).contains("Prepaid meter | 45012345678")
-        && Screen.describe(view).contains("Prepaid meter | 45099999999")));
+    View view = remindersTab(favouritesFromTheHome());
     Screen.tap(view, "expandIcon");
     assertTrue(Screen.describe(view), Device.waitForDrawn(view, () -> Screen.tapCompose(view, "deleteImage")));
     assertTrue(Device.waitFor(() -> ShadowDialog.getLatestDialog() != null
@@ -49,5 +40,25 @@ public class RemindersTest {
     // The user looks at the list a moment: the screen's last frames run before the test ends.
     int[] frames = {0};
     Device.waitFor(() -> ++frames[0] >= 40);
+  }
+
+  /** The home reminders card's "View all" opens the favourites screen (the intent returned). */
+  static Intent favouritesFromTheHome() throws Exception {
+    FragmentActivity home = AirtimeBillsTest.homeAtTheReminders();
+    Screen.tap(home.getWindow().getDecorView(), "View all");
+    Intent favourites = HomeTest.started(home, FavouritesActivity.class);
+    assertTrue(favourites.getExtras().getBoolean("isReminderTabSelected"));
+    return favourites;
+  }
+
+  /** The favourites screen opened by [favourites], on its "Reminders" tab once it lists the reminders. */
+  static View remindersTab(Intent favourites) throws Exception {
+    View view = Robolectric.buildActivity(FavouritesActivity.class, favourites).setup().get().getWindow().getDecorView();
+    assertTrue(Screen.describe(view), Device.waitFor(() -> Screen.describe(view).contains("Tunde Bello")));
+    Screen.tap(view, "Reminders");
+    // The tab's list comes in after its view is laid out, and is measured when a frame draws it.
+    assertTrue(Screen.describe(view), Device.waitForDrawn(view, () -> Screen.describe(view).contains("Prepaid meter | 45012345678")
+        && Screen.describe(view).contains("Prepaid meter | 45099999999")));
+    return view;
   }
 }

@@ -25,8 +25,6 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import paybill.BillerActions
 import com.google.gson.JsonObject as RequestParams
-import reminders.coroutines.DeleteReminderAction
-import com.zalmevex.africa.selfcare.feature.reminders.model.requestModel.DeleteReminderRequestModel
 import reminders.coroutines.EditReminderAction
 import reminders.coroutines.FetchReminderListAction
 import app.reminder.ui.CalendarDateSelectEvent
@@ -77,7 +75,7 @@ class FetchReminderViewModel(
     val detailStateLiveData: LiveData<Any?> =
         sharedDetailLiveData.map(ResultStateHandler(this, 3))
 
-    private val events = MutableSharedFlow<ViewAction>()
+    private val events = MutableSharedFlow<Any>()
     val actions = events.asSharedFlow()
 
     val refreshFlow = MutableSharedFlow<Any>()
@@ -144,7 +142,7 @@ class FetchReminderViewModel(
                             selectedIndex = event.index
                         )
                     }
-                    viewModelScope.launch(block = DeleteReminderAction(this, DeleteReminderRequestModel(item?.id.toString(), item?.msisdn, UUID.randomUUID().toString())))
+                    viewModelScope.launch { events.emit(Unit) }
 
                 }
             }
