@@ -16,6 +16,9 @@
 // NIN, a zero balance and no PIN yet (the app asks for it next), kept in the store's accounts, so
 // that it logs in as any other; its log-in OTP is a new random one. A wrong token, a number that
 // already has an account, or a missing name is refused with the message the screen shows.
+// The e-mail step (an e-mail typed on the user details): the send keeps a new OTP with the e-mail on
+// the pending sign-up; the check takes it with the sign-up's wallet token and keeps the e-mail as
+// verified; a wrong OTP is refused with the message that the screen shows under the OTP.
 package backend;
 
 import static backend.Store.text;
@@ -38,8 +41,61 @@ final class SignUpRoutes {
   /** The value of string_7f140975 (AppUtils.getBaseUrl 2132019573): create a new user's wallet. */
   static final String INITIATE_WALLET = "/wallet/v1/initiate";
 
+  /** getDobBaseUrl and string_7f1409ad: the wallet's e-mail step, its OTP sent to the e-mail and checked. */
+  static final String SEND_EMAIL_OTP = "/wallet/v1/email/otp/send";
+  static final String VERIFY_EMAIL_OTP = "/wallet/v1/email/otp/verify";
+
   static void register(StandInBackend backend) {
     backend.route(INITIATE_WALLET, request -> initiateWallet(backend.store, request));
+    backend.route(SEND_EMAIL_OTP, request -> sendEmailOtp(backend.store, request.json()));
+    backend.route(VERIFY_EMAIL_OTP, request -> verifyEmailOtp(backend.store, request.json()));
+  }
+
+  /**
+   * The e-mail step of a pending sign-up (EmailValidationFragment, SCSendOTPEmailRequest): a new
+   * OTP for the e-mail given, kept with it on the sign-up (the mail the user reads).
+   */
+  static JsonObject sendEmailOtp(JsonObject store, JsonObject body) {
+    JsonObject signUp = pending(store, text(body, "msisdn"), false);
+    String email = text(body, "emailId").trim();
+    if (signUp == null || text(signUp, "walletToken").isEmpty()) {
+      return StandInBackend.failure("401", "Your session has expired. Please verify your number again.");
+    }
+    if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+      return StandInBackend.failure("400", "Please enter a valid e-mail address.");
+    }
+    signUp.addProperty("email", email);
+    signUp.addProperty("emailOtp", String.format("%04d", RANDOM.nextInt(10000)));
+    signUp.remove("emailVerified");
+    JsonObject data = new JsonObject();
+    data.addProperty("status", true);
+    data.addProperty("message", "OTP sent to " + email);
+    data.addProperty("clientDeviceId", text(signUp, "clientDeviceId"));
+    return StandInBackend.success(data);
+  }
+
+  /**
+   * The OTP typed on the e-mail step (SCVerifyOTPEmailRequest): right for the sign-up's wallet
+   * token and the e-mail it was sent to, the e-mail is kept as verified and the token handed back;
+   * a wrong one is refused with the message the screen shows.
+   */
+  static JsonObject verifyEmailOtp(JsonObject store, JsonObject body) {
+    JsonObject signUp = pending(store, text(body, "msisdn"), false);
+    if (signUp == null || text(signUp, "walletToken").isEmpty()
+        || !text(signUp, "walletToken").equals(text(body, "walletToken"))) {
+      return StandInBackend.failure("401", "Your session has expired. Please verify your number again.");
+    }
+    if (text(signUp, "emailOtp").isEmpty() || !text(signUp, "email").equals(text(body, "emailId"))
+        || !text(signUp, "emailOtp").equals(text(body, "otp"))) {
+      return StandInBackend.failure("400", "Invalid OTP. Please enter the OTP sent to your e-mail.");
+    }
+    signUp.remove("emailOtp");
+    signUp.addProperty("emailVerified", text(signUp, "email"));
+    JsonObject data = new JsonObject();
+    data.addProperty("status", true);
+    data.addProperty("message", "Your e-mail is verified.");
+    data.addProperty("walletToken", text(signUp, "walletToken"));
+    return StandInBackend.success(data);
   }
 
   static JsonObject initiateWallet(JsonObject store, StandInBackend.Request request) {

@@ -5,9 +5,9 @@ import android.util.SparseIntArray
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ObservableBoolean
-import api.WalletApi
+import app.holders.WalletApi
 import androidx.databinding.ViewDataBinding as BindingBase
-import binding.ObservableItem
+import binding.ObservableValue as ObservableItem
 import callback.ClickListener
 import callback.OnClickHandler
 import com.zalmevex.africa.selfcare.R
@@ -20,8 +20,8 @@ import com.zalmevex.africa.selfcare.utils.PrefUtils
 import com.zalmevex.africa.selfcare.views.TypefacedButton
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
 import com.mukesh.OtpView
-import layouts.LayoutIncludes
-import listeners.InputFieldState
+import androidx.databinding.ViewDataBinding.IncludedLayouts as LayoutIncludes
+import app.databinding.input.InputFieldState
 import app.di2.LiveDataUtils
 import app.util2.TextBindingAdapters
 import java.util.UUID
@@ -138,7 +138,7 @@ class EmailValidationBinding private constructor(
         return true
     }
 
-    override fun setLifecycleOwner(lifecycleOwner: androidx.lifecycle.w_2?) {
+    override fun setLifecycleOwner(lifecycleOwner: androidx.lifecycle.LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
         inputLayout.setLifecycleOwner(lifecycleOwner)
         progressLayout.setLifecycleOwner(lifecycleOwner)
@@ -270,7 +270,7 @@ class EmailValidationBinding private constructor(
         }
 
         if ((dirtyFlags and 0xc0L) != 0L) {
-            inputLayout.setViewModel(viewModelForInputLayout)
+            inputLayout.setHandler(viewModelForInputLayout)
             progressLayout.setViewModel(viewModel)
         }
         if ((dirtyFlags and 0xc2L) != 0L) {
@@ -309,13 +309,13 @@ class EmailValidationBinding private constructor(
          * slot 2 takes slot 6.
          */
         val includes: LayoutIncludes = LayoutIncludes(9).also {
-            it.addIncludes(
+            it.setIncludes(
                 0,
                 arrayOf("progress_layout"),
                 intArrayOf(7),
                 intArrayOf(R.layout.progress_layout)
             )
-            it.addIncludes(
+            it.setIncludes(
                 2,
                 arrayOf("layout_wallet_header"),
                 intArrayOf(6),

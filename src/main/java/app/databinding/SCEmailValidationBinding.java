@@ -12,7 +12,7 @@ public abstract class SCEmailValidationBinding extends androidx.databinding.View
 	 * Views are assigned by position. Parameter names such as viewModel and contentLayout do not
 	 * match the fields, so keep the call order.
 	 */
-	public SCEmailValidationBinding(Object availabilityViewModel, View fetchFailedObserver, BvnInputField layoutIcon, OtpView contentLayout, TypefacedTextView viewModel, TypefacedTextView senderContentLiveData, TypefacedButton availabilityViewModel2) {
+	public SCEmailValidationBinding(Object availabilityViewModel, View fetchFailedObserver, BvnNinValidationBinding2 layoutIcon, OtpView contentLayout, TypefacedTextView viewModel, TypefacedTextView senderContentLiveData, TypefacedButton availabilityViewModel2) {
 		super(6, fetchFailedObserver, availabilityViewModel);
 		inputLayout = layoutIcon;
 		otpView = contentLayout;
@@ -24,7 +24,7 @@ public abstract class SCEmailValidationBinding extends androidx.databinding.View
 	 * The only bindable variable, set through the subclass's setViewModel.
 	 */
 	public SCEmailValidationViewModel viewModel;
-	public final BvnInputField inputLayout;
+	public final BvnNinValidationBinding2 inputLayout;
 	public final OtpView otpView;
 	public final TypefacedTextView emailText;
 	public final TypefacedTextView statusText;

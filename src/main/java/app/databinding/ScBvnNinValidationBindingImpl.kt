@@ -67,15 +67,15 @@ class ScBvnNinValidationBindingImpl private constructor(
 
     init {
         (mapBindings[0] as ConstraintLayout).setTag(null)
-        agentType.setTag(null)
-        agentTypeManager.setTag(null)
-        agentTypeContainer.setTag(null)
+        descriptionText.setTag(null)
+        firstRadio.setTag(null)
+        radioGroup.setTag(null)
 
         cardView.setTag(null)
-        title.setTag(null)
-        iconGo.setTag(null)
-        subtitle.setTag(null)
-        header.setTag(null)
+        titleText.setTag(null)
+        iconView.setTag(null)
+        footerText.setTag(null)
+        secondRadio.setTag(null)
 
         setRootTag(view)
         // These listeners are built before invalidateAll(), because the 0x200 rebind it requests attaches them
@@ -289,7 +289,7 @@ class ScBvnNinValidationBindingImpl private constructor(
                 val Handler = handler
 
                 if (Handler != null) {
-                    (Handler as BaseWalletViewModel).stateLiveData.setValue(null)
+                    (Handler as BaseWalletViewModel).stateLiveDataView.setValue(null)
                 }
             }
 
@@ -331,7 +331,7 @@ class ScBvnNinValidationBindingImpl private constructor(
         if ((dirtyFlags and 0x2FDL) != 0L) {
             // Icon visibility depends only on the handler, and a null handler hides iconGo.
             if ((dirtyFlags and 0x280L) != 0L) {
-                val handlerIconVisible = if (Handler != null) Handler.isIconVisible() else false
+                val handlerIconVisible = if (Handler != null) Handler.isEnabled else false
                 if ((dirtyFlags and 0x280L) != 0L) {
                     dirtyFlags = dirtyFlags or if (handlerIconVisible) 0x8000L else 0x4000L
                 }
@@ -339,7 +339,7 @@ class ScBvnNinValidationBindingImpl private constructor(
                     if (handlerIconVisible) View.VISIBLE else View.GONE
             }
             if ((dirtyFlags and 0x281L) != 0L) {
-                val ViewModelFooterTextTemp = if (Handler != null) Handler.getQuaternary() else null
+                val ViewModelFooterTextTemp = if (Handler != null) Handler.quaternary else null
                 updateRegistration(0, ViewModelFooterTextTemp)
 
                 ViewModelFooterTextGetValue = ViewModelFooterTextTemp?.get()
@@ -358,7 +358,7 @@ class ScBvnNinValidationBindingImpl private constructor(
                     if (ViewModelFooterTextGetValueDefaultLabelNull) View.VISIBLE else View.GONE
             }
             if ((dirtyFlags and 0x284L) != 0L) {
-                val ViewModelSecondaryRadioTextTemp = if (Handler != null) Handler.getTertiary() else null
+                val ViewModelSecondaryRadioTextTemp = if (Handler != null) Handler.tertiary else null
                 updateRegistration(2, ViewModelSecondaryRadioTextTemp)
                 ViewModelSecondaryRadioTextGetValue =
                         ViewModelSecondaryRadioTextTemp?.get()
@@ -382,7 +382,7 @@ class ScBvnNinValidationBindingImpl private constructor(
                 HandlerCardVisibleGetValue = if (HandlerCardVisible != null) HandlerCardVisible.get() else false
             }
             if ((dirtyFlags and 0x290L) != 0L) {
-                val ViewModelTitleTextTemp = if (Handler != null) Handler.getPrimary() else null
+                val ViewModelTitleTextTemp = if (Handler != null) Handler.primary else null
                 updateRegistration(4, ViewModelTitleTextTemp)
 
                 ViewModelTitleTextGetValue = ViewModelTitleTextTemp?.get()
@@ -401,13 +401,13 @@ class ScBvnNinValidationBindingImpl private constructor(
             // Primary and description text never change their view's visibility. A null value is
             // passed straight to the adapter.
             if ((dirtyFlags and 0x2A0L) != 0L) {
-                val ViewModelPrimaryRadioTextTemp = if (Handler != null) Handler.getQuinary() else null
+                val ViewModelPrimaryRadioTextTemp = if (Handler != null) Handler.quinary else null
                 updateRegistration(5, ViewModelPrimaryRadioTextTemp)
                 ViewModelPrimaryRadioTextGetValue =
                         ViewModelPrimaryRadioTextTemp?.get()
             }
             if ((dirtyFlags and 0x2C0L) != 0L) {
-                val ViewModelDescriptionTextTemp = if (Handler != null) Handler.getSecondary() else null
+                val ViewModelDescriptionTextTemp = if (Handler != null) Handler.secondary else null
                 updateRegistration(6, ViewModelDescriptionTextTemp)
                 ViewModelDescriptionTextGetValue = ViewModelDescriptionTextTemp?.get()
             }
@@ -427,50 +427,50 @@ class ScBvnNinValidationBindingImpl private constructor(
         // batch finished
         if ((dirtyFlags and 0x2C0L) != 0L) {
             BindingAdapters.setTextWithRequiredMark(
-                this.agentType, ViewModelDescriptionTextGetValue,
+                this.descriptionText, ViewModelDescriptionTextGetValue,
                 null
             )
         }
         if ((dirtyFlags and 0x2A0L) != 0L) {
             BindingAdapters.setTextWithRequiredMark(
-                this.agentTypeManager, ViewModelPrimaryRadioTextGetValue,
+                this.firstRadio, ViewModelPrimaryRadioTextGetValue,
                 null
             )
         }
         if ((dirtyFlags and 0x302L) != 0L) {
-            this.agentTypeContainer.setVisibility(ViewModelRadioGroupVisibleGetValueViewVisibleViewGone)
+            this.radioGroup.setVisibility(ViewModelRadioGroupVisibleGetValueViewVisibleViewGone)
         }
         // 0x200 is set only by invalidateAll() and by the initial -1, so listeners are attached per full
         // rebind and not on every data change.
         if ((dirtyFlags and 0x200L) != 0L) {
-            this.agentTypeContainer.setOnCheckedChangeListener(mRadioCheckedListener)
+            this.radioGroup.setOnCheckedChangeListener(mRadioCheckedListener)
             BindingAdapters.setClickListenerThrottled(this.cardView, this.mCallbackOne)
-            BindingAdapters.setClickListenerThrottled(this.iconGo, this.mCallbackTwo)
+            BindingAdapters.setClickListenerThrottled(this.iconView, this.mCallbackTwo)
         }
         if ((dirtyFlags and 0x288L) != 0L) {
             BindingAdapters.setVisibleOrGone(this.cardView, HandlerCardVisibleGetValue)
         }
         if ((dirtyFlags and 0x290L) != 0L) {
-            this.title.setVisibility(ViewModelTitleTextVisibility)
+            this.titleText.setVisibility(ViewModelTitleTextVisibility)
             BindingAdapters.setHtmlTextFormatted(
-                this.title, ViewModelTitleTextGetValue,
+                this.titleText, ViewModelTitleTextGetValue,
                 null
             )
         }
         if ((dirtyFlags and 0x280L) != 0L) {
-            this.iconGo.setVisibility(handlerEnabledViewVisibleViewGoneHandlerNone)
+            this.iconView.setVisibility(handlerEnabledViewVisibleViewGoneHandlerNone)
         }
         if ((dirtyFlags and 0x281L) != 0L) {
-            this.subtitle.setVisibility(ViewModelFooterTextVisibility)
+            this.footerText.setVisibility(ViewModelFooterTextVisibility)
             BindingAdapters.setHtmlTextFormatted(
-                this.subtitle, ViewModelFooterTextGetValue,
+                this.footerText, ViewModelFooterTextGetValue,
                 null
             )
         }
         if ((dirtyFlags and 0x284L) != 0L) {
-            this.header.setVisibility(ViewModelSecondaryRadioTextVisibility)
+            this.secondRadio.setVisibility(ViewModelSecondaryRadioTextVisibility)
             BindingAdapters.setTextWithRequiredMark(
-                this.header, ViewModelSecondaryRadioTextGetValue,
+                this.secondRadio, ViewModelSecondaryRadioTextGetValue,
                 null
             )
         }

@@ -13,7 +13,7 @@ import com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel.SharedWellaN
 public final class WalletCreateBaseBindingImpl extends WalletCreateBaseBinding {
 
     public WalletCreateBaseBindingImpl(View root) {
-        super(null, root, (FrameLayout) root.findViewById(R.id.container), null);
+        super(null, root, (FrameLayout) root.findViewById(R.id.navigation_host), null);
         setRootTag(root);
     }
 

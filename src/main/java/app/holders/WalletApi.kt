@@ -1,5 +1,7 @@
 package app.holders
 
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.SCVerifyOTPEmailRequest
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.SCVerifyOTPEmailResponse
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.WalletInitiateRequest
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.WellaNorCreateResponse
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.WellaNorUpdateRequest
@@ -40,6 +42,13 @@ interface WalletApi {
 
     @POST
     fun updateWallet(@Url url: String, @Body request: WellaNorUpdateRequest): Call<BaseResponse<WellaNorUpdateResponse>>
+
+    /** The e-mail OTP of the wallet's e-mail step (EmailValidationBinding's verify), for a new wallet or an upgrade. */
+    @POST
+    fun verifyEmailOtp(@Url url: String, @Body request: SCVerifyOTPEmailRequest): Call<BaseResponse<SCVerifyOTPEmailResponse>>
+
+    @POST
+    fun verifyEmailOtpForUpdate(@Url url: String, @Body request: SCVerifyOTPEmailRequest): Call<BaseResponse<SCVerifyOTPEmailResponse>>
 
     // ---- onboarding journey, called from coroutines ----
 

@@ -43,6 +43,9 @@ abstract class BaseWalletViewModel : CountryCodeViewModel() {
 
     val isDataBinding = ObservableBoolean(true)
 
+    /** Whether the wallet header (layout_wallet_header) shows its card. */
+    val cardVisible = ObservableBoolean()
+
     var alleRixPresent = false
     var riskDetailsPresent = false
     var addressDetailsPresent = false

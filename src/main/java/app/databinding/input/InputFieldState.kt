@@ -1,6 +1,7 @@
 package app.databinding.input
 
 import androidx.databinding.InverseBindingListener
+import app.databinding.EmailValidationBinding
 import app.databinding.EnterEmailOrPhoneOtpBinding
 import app.databinding.SetSecurityQuestionBinding
 import app.databinding.WalletFormBinding
@@ -23,6 +24,11 @@ class InputFieldState(private val binding: Any, private val kind: Int) : Inverse
             6 -> {
                 val form = binding as SetSecurityQuestionBinding
                 form.mViewModel?._showHint?.set(TextBindingAdapters.getTextString(form.answerInput))
+            }
+            // The e-mail OTP (s_c_email_verification): its text -> viewModel.otpInput.
+            9 -> {
+                val form = binding as EmailValidationBinding
+                form.viewModel?.otpInput?.set(TextBindingAdapters.getTextString(form.otpView))
             }
             // The PIN entry (pin_entry_new): its text -> state.inputText, whose fourth digit sends the PIN.
             16 -> {

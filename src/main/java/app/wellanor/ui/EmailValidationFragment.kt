@@ -11,9 +11,9 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class EmailValidationFragment : HiltFragmentBaseA<SCEmailValidationViewModel, SCEmailValidationBinding>() {
-    override val isBvnFlow = false
-    override val layoutId: Int get() = R.layout.s_c_email_verification
-    override val viewModelClass get() = SCEmailValidationViewModel::class.java
+    override fun isBvnFlow() = false
+    override fun getLayoutId(): Int = R.layout.s_c_email_verification
+    override fun getViewModelClass() = SCEmailValidationViewModel::class.java
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -21,13 +21,13 @@ class EmailValidationFragment : HiltFragmentBaseA<SCEmailValidationViewModel, SC
         arguments?.getString("email")?.also {email ->
             viewModel.run {
                 emailId = email
-                enterOtpMessage.value.get().also {
+                enterOtpMessage.get().also {
                     // A String template gets the email through String.format. Otherwise the
                     // message is built from the email_otp_message resource.
                     if (it is String)
-                        enterOtpMessage.value.set(String.format(it, email))
+                        enterOtpMessage.set(String.format(it, email))
                     else
-                        enterOtpMessage.value.set(String.format(AppResources.resources.getString(R.string.email_otp_message, email)))
+                        enterOtpMessage.set(String.format(AppResources.resources.getString(R.string.email_otp_message, email)))
                 }
                 // sendOtp runs only after emailId has been set.
                 sendOtp()
@@ -43,7 +43,7 @@ class EmailValidationFragment : HiltFragmentBaseA<SCEmailValidationViewModel, SC
         viewModel.verifyResponseState.observe(this, EmailValidationObserver(this, 1))
     }
 
-    override fun bindData() {
+    override fun bindViewModel() {
         binding.viewModel = viewModel
     }
 }

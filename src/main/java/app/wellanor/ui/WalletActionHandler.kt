@@ -93,7 +93,7 @@ class WalletActionHandler(
                 val success = value as Boolean
                 // This removes every observer of the shared loader, including the one added in the
                 // else branch. So only the first loader value after email navigation is handled.
-                fragment.sharedViewModel.loaderLiveData.removeObservers(fragment.viewLifecycleOwner)
+                fragment.sharedViewModel.loaderLiveData.removeObservers(fragment)
                 if (success) {
                     (fragment.viewModel as SCUserDetailsViewModel).loaderLiveData.value = true
                     (fragment.viewModel as SCUserDetailsViewModel).refreshData()
@@ -201,7 +201,7 @@ class WalletActionHandler(
                     // Each call adds a kind-6 observer, which removes all loader observers on its
                     // first value.
                     fragment.sharedViewModel.loaderLiveData.observe(
-                        fragment.viewLifecycleOwner, Observer(WalletActionHandler(fragment, 6))
+                        fragment, Observer(WalletActionHandler(fragment, 6))
                     )
                 }
                 navigateEmailValidation(safeEmail)

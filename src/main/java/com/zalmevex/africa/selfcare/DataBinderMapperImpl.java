@@ -485,6 +485,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.item_fav_category) {
             return new app.databinding.FavouritesFilterItemBinding(view);
         }
+        if (layoutId == R.layout.s_c_email_verification) {
+            return new app.databinding.EmailValidationBinding(view);
+        }
+        if (layoutId == R.layout.layout_wallet_header) {
+            return new app.databinding.ScBvnNinValidationBindingImpl(view);
+        }
         return null;
     }
 

@@ -2,9 +2,11 @@ package com.zalmevex.africa.selfcare;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -17,6 +19,7 @@ import androidx.work.impl.WorkManagerImpl;
 import app.databinding.NewPinFragmentBinding;
 import app.databinding.SCUserDetailsBinding;
 import app.pin.fragments.NewPinFragment;
+import app.wellanor.ui.EmailValidationFragment;
 import app.wellanor.ui.UserDetailsFragment;
 import backend.StandInBackend;
 import com.google.gson.JsonElement;
@@ -30,6 +33,7 @@ import com.zalmevex.africa.selfcare.presentation.pin_management.activity.SetPinA
 import com.zalmevex.africa.selfcare.presentation.wellanor.activity.WellaNorCreateActivity;
 import com.zalmevex.africa.selfcare.utils.PrefUtils;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -152,6 +156,48 @@ public class SignUpTest {
         && Screen.describe(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("You have been logged out.")));
     Screen.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "YES");
     HomeTest.started(logout, LoginActivity.class);
+  }
+
+  /**
+   * An e-mail given on the user-details step is checked before the wallet is made: the e-mail step's OTP, sent to the
+   * e-mail (the stand-in keeps it on the sign-up), a wrong one refused with the stand-in's message; the right one goes
+   * back to the form, which creates the wallet with the e-mail, and the app asks for the PIN.
+   */
+  @Test
+  public void emailIsCheckedBeforeTheWallet() throws Exception {
+    String msisdn = "8056789012";
+    String email = "tunde.adeyemi@mail.example";
+    FragmentActivity wallet = Robolectric.buildActivity(WellaNorCreateActivity.class, signUp(msisdn)).setup().get();
+    assertTrue(Device.waitFor(() -> AppStartTest.shown(wallet) instanceof UserDetailsFragment));
+    SCUserDetailsBinding form = DataBindingUtil.getBinding(AppStartTest.shown(wallet).requireView());
+    Screen.first(form.addressLayout, EditText.class).setText("Adebayo");
+    Screen.first(form.emailLayout, EditText.class).setText(email);
+    assertTrue(Device.waitFor(form.submitButton::isEnabled));
+    form.submitButton.performClick();
+    View screen = wallet.getWindow().getDecorView();
+    assertTrue(Device.waitFor(() -> AppStartTest.shown(wallet) instanceof EmailValidationFragment && emailOtp(msisdn) != null
+        && Screen.describe(screen).contains("Please enter the OTP sent to " + email)));
+    AppStartTest.show("e-mail", wallet);
+    OtpView otp = Screen.first(AppStartTest.shown(wallet).requireView(), OtpView.class);
+    otp.setText(emailOtp(msisdn).equals("0000") ? "1111" : "0000");
+    Screen.tap(screen, "Continue");
+    assertTrue(Device.waitFor(() -> Screen.describe(screen).contains("Invalid OTP. Please enter the OTP sent to your e-mail.")));
+    otp.setText(emailOtp(msisdn));
+    // The verify button takes one tap a second (ThrottledClickListener), as a person's second try would be.
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    Screen.tap(screen, "Continue");
+    HomeTest.started(wallet, SetPinActivity.class);
+    assertEquals(email, account(msisdn).get("email").getAsString());
+  }
+
+  /** The OTP that the stand-in sent to the e-mail of [msisdn]'s sign-up (the mail the user reads), once sent. */
+  private static String emailOtp(String msisdn) {
+    JsonObject store = store();
+    synchronized (store) {
+      JsonObject signUps = store.getAsJsonObject("signUps");
+      return signUps != null && signUps.has(msisdn) && signUps.getAsJsonObject(msisdn).has("emailOtp")
+          ? signUps.getAsJsonObject(msisdn).get("emailOtp").getAsString() : null;
+    }
   }
 
   /** A date of birth under the country's age (its ageRegex) gets the form's refusal, and the form stays. */

@@ -75,6 +75,9 @@ class SCBvnNinValidationViewModel(
 
     val isSecondaryEnabled = ObservableValue<Boolean?>(false)
 
+    /** Whether the wallet header shows its BVN/NIN choice. */
+    val radioGroupVisible = ObservableValue<Boolean>(false)
+
     /** Submit is enabled while the entered number is valid and isSecondaryEnabled is unset. */
     val submitEnabled = ObservableBoolean()
 

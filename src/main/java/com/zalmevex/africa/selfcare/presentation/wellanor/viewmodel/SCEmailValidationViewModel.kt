@@ -76,14 +76,24 @@ class SCEmailValidationViewModel(database: AppDatabase) :
      */
     val otpResponseState = otpResponse.map { state ->
         loading.set(state is ResultState.Loading<*>)
+        // The answer's clientDeviceId goes back with the OTP (EmailValidationBinding's verify).
+        if (state is ResultState.Success<*>) email = (state.data as SCSendOTPEmailResponse).clientDeviceId
         state
     }
 
-    val verifyOtpResponse = MutableLiveData<ResultState<*>>()
-    val verifyOtpResponseState = verifyOtpResponse.map { state ->
+    val verifyResponse = MutableLiveData<ResultState<*>>()
+    /** The verified answer (an error's message goes to errorMessage, which the screen shows). */
+    val verifyResponseState = verifyResponse.map { state ->
         loading.set(state is ResultState.Loading<*>)
-        state
+        if (state is ResultState.Error<*>) errorMessage.set(state.error.errorMessage)
+        (state as? ResultState.Success<*>)?.data
     }
+
+    /** What submit's state follows besides the OTP: the request in progress. */
+    val submitState get() = loading
+    /** The message under the OTP (errorMessage) and the verify button's label. */
+    val errorMessage5 get() = errorMessage
+    val submitLabel get() = continueText()
 
     /**
      * Cancels any running countdown before restoring the label, so a late tick cannot overwrite
