@@ -102,6 +102,9 @@ final class SignUpRoutes {
     JsonObject body = request.json();
     JsonObject form = body.has("userData") ? body.getAsJsonObject("userData") : new JsonObject();
     String msisdn = text(form, "msisdn");
+    if (msisdn.isEmpty() && body.has("userCreation")) {
+      msisdn = text(body.getAsJsonObject("userCreation"), "msisdn");
+    }
     JsonObject signUp = msisdn.isEmpty() ? null : pending(store, msisdn, false);
     if (signUp == null || text(signUp, "walletToken").isEmpty()
         || !text(signUp, "walletToken").equals(text(form, "walletToken"))) {
@@ -109,6 +112,9 @@ final class SignUpRoutes {
     }
     if (Store.findAccount(store, msisdn) != null) {
       return StandInBackend.failure("409", "This number already has a wallet. Please log in.");
+    }
+    if (text(form, "firstName").isBlank() && !text(form, "secondaryIdNumber").isEmpty()) {
+      return checkId(store, signUp, text(form, "secondaryIdNumber"));
     }
     if (text(form, "firstName").isBlank() || text(form, "lastName").isBlank()) {
       return StandInBackend.failure("400", "Please enter your first and last name.");
@@ -142,6 +148,43 @@ final class SignUpRoutes {
     data.addProperty("dob", text(account, "dob"));
     data.addProperty("userBarred", false);
     data.addProperty("dowJonesComplains", false);
+    return StandInBackend.success(data);
+  }
+
+  /**
+   * The BVN/NIN step of a sign-up (BvnNinValidationFragment: only the number, no names yet): the
+   * number looked up in the identity register (the seed's "identities"). One it doesn't hold is
+   * refused (secondaryIdValidated false, with the message the screen shows); a known one is
+   * validated, with whether it is registered to this line and, if so, its holder's details, and a
+   * process that the sign-up goes on with.
+   */
+  static JsonObject checkId(JsonObject store, JsonObject signUp, String number) {
+    JsonObject identity = null;
+    for (JsonElement element : Store.list(store, "identities")) {
+      JsonObject candidate = element.getAsJsonObject();
+      if (number.equals(text(candidate, "nin")) || number.equals(text(candidate, "bvn"))) {
+        identity = candidate;
+      }
+    }
+    JsonObject data = new JsonObject();
+    data.addProperty("status", true);
+    if (identity == null) {
+      data.addProperty("secondaryIdValidated", false);
+      data.addProperty("message", "We could not verify this BVN or NIN. Please check the number and try again.");
+      return StandInBackend.success(data);
+    }
+    boolean ownLine = text(signUp, "msisdn").equals(text(identity, "msisdn"));
+    signUp.addProperty("idNumber", number);
+    signUp.addProperty("processInstanceId", UUID.randomUUID().toString());
+    data.addProperty("secondaryIdValidated", true);
+    data.addProperty("existingBvn", false);
+    data.addProperty("msisdnMatch", ownLine);
+    data.addProperty("processInstanceId", text(signUp, "processInstanceId"));
+    if (ownLine) {
+      for (String key : new String[] {"firstName", "lastName", "dob", "gender"}) {
+        data.addProperty(key, text(identity, key));
+      }
+    }
     return StandInBackend.success(data);
   }
 

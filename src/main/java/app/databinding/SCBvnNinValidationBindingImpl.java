@@ -25,7 +25,7 @@ public final class SCBvnNinValidationBindingImpl extends BvnNinValidationBinding
      * Slots 4, 5 and 6 named in these tables are the ones the constructor casts to included
      * bindings. Changing one side requires changing the other.
      */
-    public static final Za.R4 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
 
@@ -37,7 +37,7 @@ public final class SCBvnNinValidationBindingImpl extends BvnNinValidationBinding
     public final ClickListener mCallback;
 
     static {
-        sIncludes = new Za.R4(8);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
         sIncludes.setIncludes(
                 0
                 , new String[]{"progress_layout"},
@@ -123,7 +123,7 @@ public final class SCBvnNinValidationBindingImpl extends BvnNinValidationBinding
         final var viewModel = this.viewModel;
         if (viewModel != null) {
 
-            viewModel.submitEvent.setValue(null);
+            viewModel.getSubmitEvents().setValue(null);
 
         }
     }
@@ -180,7 +180,7 @@ public final class SCBvnNinValidationBindingImpl extends BvnNinValidationBinding
 
                 ObservableBoolean submitBtnObservable = null;
                 if (viewModel != null) {
-                    submitBtnObservable = viewModel.submitEnabled;
+                    submitBtnObservable = viewModel.getSubmitEnabled();
                 }
                 this.updateRegistration(2, submitBtnObservable);
 

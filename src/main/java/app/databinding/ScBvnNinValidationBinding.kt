@@ -129,7 +129,7 @@ class ScBvnNinValidationBinding(
         // 388 is 256|128|4: a full rebind, a new view model, or a change to its submit flag.
         val submitEnabledChanged = (df and 388L) != 0L
         if (submitEnabledChanged) {
-            val e = viewModel?.submitEnabled
+            val e = viewModel?.isFormVisible
             updateRegistration(2, e)
             submitEnabled = e?.get()
         }

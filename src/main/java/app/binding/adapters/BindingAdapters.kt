@@ -126,7 +126,7 @@ fun setFormattedText(view: TypefacedTextView, label: Any?, value: Any?) {
             // An Int value is resolved as a string resource before it is used as the format
             // argument. For example, "Hi %s" with a resource reading "there" gives "Hi there".
             val result = when (value) {
-                is Int    -> String.format(label, view.resources.getString(value))
+                is Int    -> if (value == 0) label else String.format(label, view.resources.getString(value))
                 is String -> String.format(label, value)
                 else      -> label
             }

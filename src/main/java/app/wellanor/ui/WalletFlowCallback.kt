@@ -124,7 +124,7 @@ class WalletFlowCallback(
 
                 val textView = popupView.findViewById<TextView>(R.id.bvn_popup_description)
                 val closeButton = popupView.findViewById<ImageView>(R.id.bvn_popup_close)
-                textView.setHtmlText(htmlText)
+                setHtmlText(textView, htmlText)
 
                 closeButton.setOnClickListener(PopupDismissListener(popup, 0))
 
@@ -134,7 +134,7 @@ class WalletFlowCallback(
                 // A focusable popup takes key events such as back.
                 popup.isFocusable = true
 
-                val parent = (f.binding as BvnNinValidationBinding).inputOne.subtitleText
+                val parent = (f.binding as BvnNinValidationBinding).subtitleText
                 // The parent view only supplies the window. With Gravity.CENTER and zero offsets,
                 // the popup sits centered in that window.
                 popup.showAtLocation(parent, Gravity.CENTER, 0, 0)
@@ -142,7 +142,7 @@ class WalletFlowCallback(
                 popup.setOnDismissListener(DismissOverlayListener(0, f))
 
                 // Dim the screen behind the popup with a white overlay
-                val rootLayout = (f.binding as BvnNinValidationBinding).rootLayout
+                val rootLayout = (f.binding as BvnNinValidationBinding).container
                 // The overlay is sized to rootLayout as it is right now and does not follow later
                 // size changes. Alpha is 0.9 * 255 = 229.5, truncated to 229.
                 val dim = ColorDrawable(Color.WHITE)

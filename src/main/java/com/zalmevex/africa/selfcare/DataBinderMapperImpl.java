@@ -491,6 +491,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.layout_wallet_header) {
             return new app.databinding.ScBvnNinValidationBindingImpl(view);
         }
+        if (layoutId == R.layout.fragment_sc_bvn_nin_validation) {
+            return new app.databinding.SCBvnNinValidationBindingImpl(view);
+        }
+        if (layoutId == R.layout.layout_wallet_input_text) {
+            return new app.databinding.ScBvnNinValidationBinding(null, view, (androidx.constraintlayout.widget.ConstraintLayout) view,
+                    (com.zalmevex.africa.selfcare.views.TypefacedTextView) view.findViewById(R.id.wallet_input_title),
+                    (com.zalmevex.africa.selfcare.views.TypefacedTextView) view.findViewById(R.id.wallet_input_subtitle),
+                    (com.zalmevex.africa.selfcare.views.TypefacedEditText) view.findViewById(R.id.wallet_input_field));
+        }
         return null;
     }
 

@@ -1,6 +1,7 @@
 package com.zalmevex.africa.selfcare;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,9 +17,11 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
+import app.databinding.BvnNinValidationBinding;
 import app.databinding.NewPinFragmentBinding;
 import app.databinding.SCUserDetailsBinding;
 import app.pin.fragments.NewPinFragment;
+import app.wellanor.ui.BvnNinValidationFragment;
 import app.wellanor.ui.EmailValidationFragment;
 import app.wellanor.ui.UserDetailsFragment;
 import backend.StandInBackend;
@@ -188,6 +191,36 @@ public class SignUpTest {
     Screen.tap(screen, "Continue");
     HomeTest.started(wallet, SetPinActivity.class);
     assertEquals(email, account(msisdn).get("email").getAsString());
+  }
+
+  /**
+   * A number the operator doesn't know is asked for its BVN or NIN first (the BVN/NIN step): a number the identity
+   * register doesn't hold is refused with the stand-in's message; the NIN registered to this line fills the user
+   * details with its holder's name.
+   */
+  @Test
+  public void unknownNumberGivesItsNin() throws Exception {
+    String msisdn = "8067890123";
+    Intent create = signUp(msisdn);
+    assertFalse(create.getBooleanExtra("isBvnNinValidated", true));
+    FragmentActivity wallet = Robolectric.buildActivity(WellaNorCreateActivity.class, create).setup().get();
+    assertTrue(Device.waitFor(() -> AppStartTest.shown(wallet) instanceof BvnNinValidationFragment));
+    BvnNinValidationBinding form = DataBindingUtil.getBinding(AppStartTest.shown(wallet).requireView());
+    View screen = wallet.getWindow().getDecorView();
+    assertTrue(Device.waitFor(() -> Screen.describe(screen).contains("Enter your BVN or NIN")));
+    AppStartTest.show("BVN/NIN", wallet);
+    form.inputTwo.editText.setText("11111111111");
+    assertTrue(Device.waitFor(form.submitButton::isEnabled));
+    form.submitButton.performClick();
+    String refused = "We could not verify this BVN or NIN. Please check the number and try again.";
+    assertTrue(Device.waitFor(() -> refused.equals(ShadowToast.getTextOfLatestToast())
+        || Screen.describe(screen).contains(refused)));
+    form.inputTwo.editText.setText("67890123456");
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    form.submitButton.performClick();
+    assertTrue(Device.waitFor(() -> AppStartTest.shown(wallet) instanceof UserDetailsFragment
+        && Screen.describe(screen).contains("Ige")));
+    AppStartTest.show("wallet", wallet);
   }
 
   /** The OTP that the stand-in sent to the e-mail of [msisdn]'s sign-up (the mail the user reads), once sent. */

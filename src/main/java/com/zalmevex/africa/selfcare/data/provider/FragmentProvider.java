@@ -62,6 +62,7 @@ public final class FragmentProvider {
         SIMPLE_NAMES.put("SelectWalletFragment", "app.hilt.fragments.WalletListFragment");
         SIMPLE_NAMES.put("EditReminderFragment", "app.reminder.ui.PaymentReminderFragment");
         SIMPLE_NAMES.put("SCEmailValidationFragment", "app.wellanor.ui.EmailValidationFragment");
+        SIMPLE_NAMES.put("SCBvnNinValidationFragment", "app.wellanor.ui.BvnNinValidationFragment");
     }
 
     private FragmentProvider() {

@@ -26,6 +26,7 @@ import com.zalmevex.africa.selfcare.utils.PrefUtils
 import app.resources4.SingleLiveEvent
 
 import binding.ObservableValue
+import com.zalmevex.africa.selfcare.data.ResultState
 
 import kotlin.text.Regex
 
@@ -77,6 +78,24 @@ class SCBvnNinValidationViewModel(
 
     /** Whether the wallet header shows its BVN/NIN choice. */
     val radioGroupVisible = ObservableValue<Boolean>(false)
+
+    /** The line under the number (SCBvnNinValidationBindingImpl): the tip, from the label map. */
+    @JvmField val subtitle = lazy { bvnNinTip }
+
+    fun getSubmitButtonText() = continueText()
+
+    /** WalletFlowCallback's names for the number, its check and submit's state. */
+    fun isFormValid() = isValidBvnOrNin()
+    val bvnChecked get() = isSecondaryEnabled
+    val bvnNinNumber get() = bvnNumber
+    val proceedEnabled get() = submitEnabled
+
+    /** The type of the number checked (WalletFlowCallback hands it to the user details). */
+    val idType = ObservableValue<String>()
+
+    /** The initiate answer, for toCreateRequest; the loader and an error are the screen's (WalletObserverCallback 6). */
+    override fun parseCreateResponse(response: ResultState<*>): WellaNorCreateResponse? =
+        (response as? ResultState.Success<*>)?.data as WellaNorCreateResponse?
 
     /** Submit is enabled while the entered number is valid and isSecondaryEnabled is unset. */
     val submitEnabled = ObservableBoolean()
