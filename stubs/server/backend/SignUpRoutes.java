@@ -44,11 +44,14 @@ final class SignUpRoutes {
   /** getDobBaseUrl and string_7f1409ad: the wallet's e-mail step, its OTP sent to the e-mail and checked. */
   static final String SEND_EMAIL_OTP = "/wallet/v1/email/otp/send";
   static final String VERIFY_EMAIL_OTP = "/wallet/v1/email/otp/verify";
+  /** string_7f140973 (AppUtils.getBaseUrl 2132019571): the date of birth of the BVN/NIN's holder. */
+  static final String VERIFY_DOB = "/wallet/v1/dob/verify";
 
   static void register(StandInBackend backend) {
     backend.route(INITIATE_WALLET, request -> initiateWallet(backend.store, request));
     backend.route(SEND_EMAIL_OTP, request -> sendEmailOtp(backend.store, request.json()));
     backend.route(VERIFY_EMAIL_OTP, request -> verifyEmailOtp(backend.store, request.json()));
+    backend.route(VERIFY_DOB, request -> verifyDob(backend.store, request.json()));
   }
 
   /**
@@ -184,6 +187,47 @@ final class SignUpRoutes {
       for (String key : new String[] {"firstName", "lastName", "dob", "gender"}) {
         data.addProperty(key, text(identity, key));
       }
+    }
+    return StandInBackend.success(data);
+  }
+
+  /**
+   * The date-of-birth step (DobValidationFragment: SCVerifyBVNDobRequest, the sign-up's wallet
+   * token, process and BVN/NIN, and the last two digits of the year of birth): checked against the
+   * holder's in the identity register; right, the holder's details are handed on; wrong, refused
+   * with the message the screen shows.
+   */
+  static JsonObject verifyDob(JsonObject store, JsonObject body) {
+    JsonObject signUp = null;
+    if (store.has("signUps")) {
+      for (String number : store.getAsJsonObject("signUps").keySet()) {
+        JsonObject candidate = store.getAsJsonObject("signUps").getAsJsonObject(number);
+        if (!text(body, "walletToken").isEmpty() && text(body, "walletToken").equals(text(candidate, "walletToken"))) {
+          signUp = candidate;
+        }
+      }
+    }
+    if (signUp == null || text(signUp, "processInstanceId").isEmpty()
+        || !text(signUp, "processInstanceId").equals(text(body, "processInstanceId"))) {
+      return StandInBackend.failure("401", "Your session has expired. Please verify your number again.");
+    }
+    JsonObject identity = null;
+    for (JsonElement element : Store.list(store, "identities")) {
+      JsonObject candidate = element.getAsJsonObject();
+      if (text(signUp, "idNumber").equals(text(candidate, "nin")) || text(signUp, "idNumber").equals(text(candidate, "bvn"))) {
+        identity = candidate;
+      }
+    }
+    String dob = identity == null ? "" : text(identity, "dob");
+    if (dob.length() < 2 || !dob.substring(dob.length() - 2).equals(text(body, "dob").trim())) {
+      return StandInBackend.failure("400", "The date of birth doesn't match this BVN or NIN.");
+    }
+    JsonObject data = new JsonObject();
+    data.addProperty("status", true);
+    data.addProperty("dobValidated", true);
+    data.addProperty("processInstanceId", text(signUp, "processInstanceId"));
+    for (String key : new String[] {"firstName", "lastName", "dob", "gender"}) {
+      data.addProperty(key, text(identity, key));
     }
     return StandInBackend.success(data);
   }

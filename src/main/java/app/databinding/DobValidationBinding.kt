@@ -4,9 +4,9 @@ import app.binding.adapters.BindingAdapters
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ObservableBoolean
-import api.WalletApi
+import app.holders.WalletApi
 import androidx.databinding.ViewDataBinding as BindingBase
-import binding.ObservableItem
+import binding.ObservableValue as ObservableItem
 import callback.ClickListener
 import callback.OnClickHandler
 import com.zalmevex.africa.selfcare.R
@@ -16,7 +16,7 @@ import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.SC
 import com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel.SCDobValidationViewModel
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.views.TypefacedButton
-import layouts.LayoutIncludes
+import androidx.databinding.ViewDataBinding.IncludedLayouts as LayoutIncludes
 import app.di2.LiveDataUtils
 import java.util.UUID
 
@@ -149,7 +149,7 @@ class DobValidationBinding private constructor(
         return true
     }
 
-    override fun setLifecycleOwner(lifecycleOwner: androidx.lifecycle.w_2?) {
+    override fun setLifecycleOwner(lifecycleOwner: androidx.lifecycle.LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
         yearPicker.setLifecycleOwner(lifecycleOwner)
         monthPicker.setLifecycleOwner(lifecycleOwner)
@@ -240,8 +240,8 @@ class DobValidationBinding private constructor(
         // rebind (0x40).
         if ((dirtyFlags and 0x60L) != 0L) {
             dayPicker.setViewModel(viewModel)
-            monthPicker.setViewModel(viewModel)
-            yearPicker.setViewModel(viewModel)
+            monthPicker.setUiState(viewModel)
+            yearPicker.setHandler(viewModel)
             progressLayout.setViewModel(viewModel)
         }
         if ((dirtyFlags and 0x62L) != 0L) {
@@ -272,7 +272,7 @@ class DobValidationBinding private constructor(
 
         init {
             // progress_layout is inside slot 0 and takes slot 6.
-            includes.addIncludes(
+            includes.setIncludes(
                 0,
                 arrayOf<String?>("progress_layout"),
                 intArrayOf(6),
@@ -280,7 +280,7 @@ class DobValidationBinding private constructor(
             )
             // These three includes are inside slot 2 and take slots 3, 4 and 5, as the constructor
             // casts expect.
-            includes.addIncludes(
+            includes.setIncludes(
                 2,
                 arrayOf<String?>("layout_wallet_header", "layout_wallet_input_text", "layout_wallet_create_default"),
                 intArrayOf(3, 4, 5),

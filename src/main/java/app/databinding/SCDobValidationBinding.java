@@ -10,14 +10,14 @@ import com.zalmevex.africa.selfcare.views.TypefacedButton;
 
 /**
  * Date-of-birth entry screen. Day and month come from nested bindings and the year from a
- * BvnInputField; all four views are non-null.
+ * BvnNinValidationBinding2; all four views are non-null.
  */
 public abstract class SCDobValidationBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
-    public final BvnFirstFieldBinding dayPicker;
+    public final PlanItemBinding dayPicker;
     @NonNull
-    public final BvnThirdFieldBinding monthPicker;
+    public final ScBvnNinValidationBinding monthPicker;
     @NonNull
     public final TypefacedButton submitButton;
     /**
@@ -26,9 +26,9 @@ public abstract class SCDobValidationBinding extends androidx.databinding.ViewDa
     @Nullable
     public SCDobValidationViewModel viewModel;
     @NonNull
-    public final BvnInputField yearPicker;
+    public final BvnNinValidationBinding2 yearPicker;
 
-    public SCDobValidationBinding(@Nullable final Object _bindingComponent, @Nullable final View root, @NonNull final BvnFirstFieldBinding dayPicker, @NonNull final BvnThirdFieldBinding monthPicker, @NonNull final BvnInputField yearPicker, @NonNull final TypefacedButton submitButton) {
+    public SCDobValidationBinding(@Nullable final Object _bindingComponent, @Nullable final View root, @NonNull final PlanItemBinding dayPicker, @NonNull final ScBvnNinValidationBinding monthPicker, @NonNull final BvnNinValidationBinding2 yearPicker, @NonNull final TypefacedButton submitButton) {
         super(5, root, _bindingComponent);
         this.dayPicker = dayPicker;
         this.monthPicker = monthPicker;

@@ -7,6 +7,7 @@ import app.binding.adapters.BindingAdapters
 import android.text.TextWatcher as ViewActionCallback
 import app.ui.state.ViewModel
 import app.util2.TextBindingAdapters
+import binding.ObservableValue
 import androidx.databinding.ViewDataBinding as BindingUtils
 import com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel.SCBvnNinValidationViewModel
 import com.zalmevex.africa.selfcare.views.TypefacedEditText
@@ -29,7 +30,15 @@ class ScBvnNinValidationBinding(
 
     @JvmField var uiState: ViewModel? = null
     @JvmField var viewModel: SCBvnNinValidationViewModel? = null
-    @JvmField var textWatcher: ViewActionCallback? = null
+    @JvmField var textWatcher: ViewActionCallback? = object : ViewActionCallback {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+        // The field's text goes back to the ui state's value (extra) that it shows.
+        @Suppress("UNCHECKED_CAST")
+        override fun afterTextChanged(s: android.text.Editable?) {
+            (uiState?.extra as ObservableValue<Any?>?)?.set(s?.toString())
+        }
+    }
 
     // Bits 0x1-0x20 track the observed fields, 0x40/0x80 the variables, 0x100 a full rebind.
     @JvmField var dirtyFlags: Long = 0L

@@ -1,5 +1,7 @@
 package app.holders
 
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.SCVerifyBVNDobRequest
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.SCVerifyBVNDobResponse
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.SCVerifyOTPEmailRequest
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.SCVerifyOTPEmailResponse
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.WalletInitiateRequest
@@ -42,6 +44,10 @@ interface WalletApi {
 
     @POST
     fun updateWallet(@Url url: String, @Body request: WellaNorUpdateRequest): Call<BaseResponse<WellaNorUpdateResponse>>
+
+    /** The date of birth of the wallet's BVN/NIN holder (DobValidationBinding's submit). */
+    @POST
+    fun verifyDob(@Url url: String, @Body request: SCVerifyBVNDobRequest): Call<BaseResponse<SCVerifyBVNDobResponse>>
 
     /** The e-mail OTP of the wallet's e-mail step (EmailValidationBinding's verify), for a new wallet or an upgrade. */
     @POST

@@ -7,10 +7,13 @@ import app.databinding.SCDobValidationBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DobValidationFragment : HiltVbFragmentFifth<SCDobValidationViewModel, SCDobValidationBinding>() {
-    override val isBvnFlow = false
-    override val layoutId = R.layout.s_c_dob_validation
-    override val viewModelClass = SCDobValidationViewModel::class.java
+class DobValidationFragment : WellaNorBaseFragment<SCDobValidationViewModel, SCDobValidationBinding>() {
+    override fun isBvnFlow() = false
+    override fun getLayoutId() = R.layout.s_c_dob_validation
+    override fun getViewModelClass() = SCDobValidationViewModel::class.java
+
+    /** The step's own back-stack entry, which DobValidationObserver pops once it has gone on. */
+    val backStackName: String? get() = tag
 
     override fun observeViewModel() {
         super.observeViewModel()
@@ -22,7 +25,7 @@ class DobValidationFragment : HiltVbFragmentFifth<SCDobValidationViewModel, SCDo
     }
 
 
-    override fun bindData() {
+    override fun bindViewModel() {
         binding.viewModel = viewModel
     }
 

@@ -46,7 +46,7 @@ class DobValidationObserver(private val owner: DobValidationFragment, private va
                             request.processInstanceId = it.processInstanceId
                             // A missing dobValidated flag defaults to true. Both branches copy the
                             // same fields and must be kept in step.
-                            request.dobValidated = it.dobValidated ?: true
+                            request.isDobValidated = it.dobValidated ?: true
                             request.firstName = it.firstName
                             request.lastName = it.lastName
                             request.gender = it.gender
@@ -54,7 +54,7 @@ class DobValidationObserver(private val owner: DobValidationFragment, private va
                         } else {
                             val request = vm.originalWalletRequest
                             request.processInstanceId = it.processInstanceId
-                            request.dobValidated = it.dobValidated ?: true
+                            request.isDobValidated = it.dobValidated ?: true
                             request.firstName = it.firstName
                             request.lastName = it.lastName
                             request.gender = it.gender

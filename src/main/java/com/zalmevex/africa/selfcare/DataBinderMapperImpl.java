@@ -491,6 +491,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.layout_wallet_header) {
             return new app.databinding.ScBvnNinValidationBindingImpl(view);
         }
+        if (layoutId == R.layout.s_c_dob_validation) {
+            return new app.databinding.DobValidationBinding(view);
+        }
+        if (layoutId == R.layout.layout_wallet_create_default) {
+            return new app.databinding.PlanItemBinding(view);
+        }
         if (layoutId == R.layout.fragment_sc_bvn_nin_validation) {
             return new app.databinding.SCBvnNinValidationBindingImpl(view);
         }

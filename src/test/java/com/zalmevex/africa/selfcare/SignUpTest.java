@@ -18,10 +18,12 @@ import androidx.work.Configuration;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 import app.databinding.BvnNinValidationBinding;
+import app.databinding.SCDobValidationBinding;
 import app.databinding.NewPinFragmentBinding;
 import app.databinding.SCUserDetailsBinding;
 import app.pin.fragments.NewPinFragment;
 import app.wellanor.ui.BvnNinValidationFragment;
+import app.wellanor.ui.DobValidationFragment;
 import app.wellanor.ui.EmailValidationFragment;
 import app.wellanor.ui.UserDetailsFragment;
 import backend.StandInBackend;
@@ -221,6 +223,37 @@ public class SignUpTest {
     assertTrue(Device.waitFor(() -> AppStartTest.shown(wallet) instanceof UserDetailsFragment
         && Screen.describe(screen).contains("Ige")));
     AppStartTest.show("wallet", wallet);
+  }
+
+  /**
+   * A NIN registered to another line is asked for its holder's date of birth (the last two digits of the year): a
+   * wrong one is refused with the stand-in's message; the right one fills the user details with the holder's name.
+   */
+  @Test
+  public void ninOfAnotherLineAsksForTheDateOfBirth() throws Exception {
+    FragmentActivity wallet = Robolectric.buildActivity(WellaNorCreateActivity.class, signUp("8078901234")).setup().get();
+    assertTrue(Device.waitFor(() -> AppStartTest.shown(wallet) instanceof BvnNinValidationFragment));
+    BvnNinValidationBinding nin = DataBindingUtil.getBinding(AppStartTest.shown(wallet).requireView());
+    nin.inputTwo.editText.setText("78901234567");
+    assertTrue(Device.waitFor(nin.submitButton::isEnabled));
+    nin.submitButton.performClick();
+    View screen = wallet.getWindow().getDecorView();
+    assertTrue(Device.waitFor(() -> AppStartTest.shown(wallet) instanceof DobValidationFragment
+        && Screen.describe(screen).contains("Enter the last 2 digits of your year of birth")));
+    AppStartTest.show("date of birth", wallet);
+    SCDobValidationBinding dob = DataBindingUtil.getBinding(AppStartTest.shown(wallet).requireView());
+    dob.monthPicker.editText.setText("75");
+    assertTrue(Device.waitFor(dob.submitButton::isEnabled));
+    dob.submitButton.performClick();
+    String refused = "The date of birth doesn't match this BVN or NIN.";
+    assertTrue(Device.waitFor(() -> refused.equals(ShadowToast.getTextOfLatestToast())
+        || Screen.describe(screen).contains(refused)));
+    dob.monthPicker.editText.setText("74");
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    assertTrue(Device.waitFor(dob.submitButton::isEnabled));
+    dob.submitButton.performClick();
+    assertTrue(Device.waitFor(() -> AppStartTest.shown(wallet) instanceof UserDetailsFragment
+        && Screen.describe(screen).contains("Alabi")));
   }
 
   /** The OTP that the stand-in sent to the e-mail of [msisdn]'s sign-up (the mail the user reads), once sent. */

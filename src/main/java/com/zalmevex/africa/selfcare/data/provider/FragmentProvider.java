@@ -63,6 +63,7 @@ public final class FragmentProvider {
         SIMPLE_NAMES.put("EditReminderFragment", "app.reminder.ui.PaymentReminderFragment");
         SIMPLE_NAMES.put("SCEmailValidationFragment", "app.wellanor.ui.EmailValidationFragment");
         SIMPLE_NAMES.put("SCBvnNinValidationFragment", "app.wellanor.ui.BvnNinValidationFragment");
+        SIMPLE_NAMES.put("SCDobValidationFragment", "app.wellanor.ui.DobValidationFragment");
     }
 
     private FragmentProvider() {

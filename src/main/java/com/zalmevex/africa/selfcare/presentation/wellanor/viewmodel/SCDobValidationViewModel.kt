@@ -59,6 +59,25 @@ class SCDobValidationViewModel(database: AppDatabase) : BaseWalletViewModel(), V
             handleResultState(result)
         }
 
+    /** The names the screen's binding (DobValidationBinding) and DobValidationFragment read. */
+    val dob get() = dobInput
+    val submitEnabled get() = isContinueEnabled
+    val submitLabel get() = continueText()
+    val verifyDobLiveData get() = dobResultEvent
+
+    /** The check's answer (DobValidationObserver 2); a refusal's message goes to showErrorMessage. */
+    val verifyDobResponse = dobStatus.map { state ->
+        if (state is ResultState.Error<*>) showErrorMessage(state.error.errorMessage as? String, null)
+        (state as? ResultState.Success<*>)?.data
+    }
+
+    /** What continue's state follows besides the digits (DobValidationObserver 0): the check in progress. */
+    val submitState get() = inProgress
+    fun submit() = validateDobInput()
+
+    /** Going on without a BVN (DobValidationObserver 1); nothing on this step posts it. */
+    val skipBvnEvent = SingleLiveEvent<Any?>()
+
     /**
      * Only length is checked, not the characters. With dobLength 2, "7" keeps continue off and
      * "84" turns it on, unless inProgress is true.

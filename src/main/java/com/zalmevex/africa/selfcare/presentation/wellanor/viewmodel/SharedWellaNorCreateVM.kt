@@ -43,6 +43,9 @@ class SharedWellaNorCreateVM(database: AppDatabase?) : BaseWalletViewModel(){
      */
     lateinit var originalWalletUpdateRequest: WellaNorUpdateRequest
 
+    /** The create request of the flow, the counterpart of originalWalletUpdateRequest (DobValidationObserver). */
+    val originalWalletRequest get() = walletCreateRequest
+
     /* ---------------- DYNAMIC REQUEST DATA ---------------- */
 
     val requestPayload = linkedMapOf<String, Any>()
