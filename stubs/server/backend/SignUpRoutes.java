@@ -16,6 +16,9 @@
 // NIN, a zero balance and no PIN yet (the app asks for it next), kept in the store's accounts, so
 // that it logs in as any other; its log-in OTP is a new random one. A wrong token, a number that
 // already has an account, or a missing name is refused with the message the screen shows.
+// The e-mail step (an e-mail typed on the user details): the send keeps a new OTP with the e-mail on
+// the pending sign-up; the check takes it with the sign-up's wallet token and keeps the e-mail as
+// verified; a wrong OTP is refused with the message that the screen shows under the OTP.
 package backend;
 
 import static backend.Store.text;
@@ -38,14 +41,73 @@ final class SignUpRoutes {
   /** The value of string_7f140975 (AppUtils.getBaseUrl 2132019573): create a new user's wallet. */
   static final String INITIATE_WALLET = "/wallet/v1/initiate";
 
+  /** getDobBaseUrl and string_7f1409ad: the wallet's e-mail step, its OTP sent to the e-mail and checked. */
+  static final String SEND_EMAIL_OTP = "/wallet/v1/email/otp/send";
+  static final String VERIFY_EMAIL_OTP = "/wallet/v1/email/otp/verify";
+  /** string_7f140973 (AppUtils.getBaseUrl 2132019571): the date of birth of the BVN/NIN's holder. */
+  static final String VERIFY_DOB = "/wallet/v1/dob/verify";
+
   static void register(StandInBackend backend) {
     backend.route(INITIATE_WALLET, request -> initiateWallet(backend.store, request));
+    backend.route(SEND_EMAIL_OTP, request -> sendEmailOtp(backend.store, request.json()));
+    backend.route(VERIFY_EMAIL_OTP, request -> verifyEmailOtp(backend.store, request.json()));
+    backend.route(VERIFY_DOB, request -> verifyDob(backend.store, request.json()));
+  }
+
+  /**
+   * The e-mail step of a pending sign-up (EmailValidationFragment, SCSendOTPEmailRequest): a new
+   * OTP for the e-mail given, kept with it on the sign-up (the mail the user reads).
+   */
+  static JsonObject sendEmailOtp(JsonObject store, JsonObject body) {
+    JsonObject signUp = pending(store, text(body, "msisdn"), false);
+    String email = text(body, "emailId").trim();
+    if (signUp == null || text(signUp, "walletToken").isEmpty()) {
+      return StandInBackend.failure("401", "Your session has expired. Please verify your number again.");
+    }
+    if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+      return StandInBackend.failure("400", "Please enter a valid e-mail address.");
+    }
+    signUp.addProperty("email", email);
+    signUp.addProperty("emailOtp", String.format("%04d", RANDOM.nextInt(10000)));
+    signUp.remove("emailVerified");
+    JsonObject data = new JsonObject();
+    data.addProperty("status", true);
+    data.addProperty("message", "OTP sent to " + email);
+    data.addProperty("clientDeviceId", text(signUp, "clientDeviceId"));
+    return StandInBackend.success(data);
+  }
+
+  /**
+   * The OTP typed on the e-mail step (SCVerifyOTPEmailRequest): right for the sign-up's wallet
+   * token and the e-mail it was sent to, the e-mail is kept as verified and the token handed back;
+   * a wrong one is refused with the message the screen shows.
+   */
+  static JsonObject verifyEmailOtp(JsonObject store, JsonObject body) {
+    JsonObject signUp = pending(store, text(body, "msisdn"), false);
+    if (signUp == null || text(signUp, "walletToken").isEmpty()
+        || !text(signUp, "walletToken").equals(text(body, "walletToken"))) {
+      return StandInBackend.failure("401", "Your session has expired. Please verify your number again.");
+    }
+    if (text(signUp, "emailOtp").isEmpty() || !text(signUp, "email").equals(text(body, "emailId"))
+        || !text(signUp, "emailOtp").equals(text(body, "otp"))) {
+      return StandInBackend.failure("400", "Invalid OTP. Please enter the OTP sent to your e-mail.");
+    }
+    signUp.remove("emailOtp");
+    signUp.addProperty("emailVerified", text(signUp, "email"));
+    JsonObject data = new JsonObject();
+    data.addProperty("status", true);
+    data.addProperty("message", "Your e-mail is verified.");
+    data.addProperty("walletToken", text(signUp, "walletToken"));
+    return StandInBackend.success(data);
   }
 
   static JsonObject initiateWallet(JsonObject store, StandInBackend.Request request) {
     JsonObject body = request.json();
     JsonObject form = body.has("userData") ? body.getAsJsonObject("userData") : new JsonObject();
     String msisdn = text(form, "msisdn");
+    if (msisdn.isEmpty() && body.has("userCreation")) {
+      msisdn = text(body.getAsJsonObject("userCreation"), "msisdn");
+    }
     JsonObject signUp = msisdn.isEmpty() ? null : pending(store, msisdn, false);
     if (signUp == null || text(signUp, "walletToken").isEmpty()
         || !text(signUp, "walletToken").equals(text(form, "walletToken"))) {
@@ -53,6 +115,9 @@ final class SignUpRoutes {
     }
     if (Store.findAccount(store, msisdn) != null) {
       return StandInBackend.failure("409", "This number already has a wallet. Please log in.");
+    }
+    if (text(form, "firstName").isBlank() && !text(form, "secondaryIdNumber").isEmpty()) {
+      return checkId(store, signUp, text(form, "secondaryIdNumber"));
     }
     if (text(form, "firstName").isBlank() || text(form, "lastName").isBlank()) {
       return StandInBackend.failure("400", "Please enter your first and last name.");
@@ -86,6 +151,84 @@ final class SignUpRoutes {
     data.addProperty("dob", text(account, "dob"));
     data.addProperty("userBarred", false);
     data.addProperty("dowJonesComplains", false);
+    return StandInBackend.success(data);
+  }
+
+  /**
+   * The BVN/NIN step of a sign-up (BvnNinValidationFragment: only the number, no names yet): the
+   * number looked up in the identity register (the seed's "identities"). One it doesn't hold is
+   * refused (secondaryIdValidated false, with the message the screen shows); a known one is
+   * validated, with whether it is registered to this line and, if so, its holder's details, and a
+   * process that the sign-up goes on with.
+   */
+  static JsonObject checkId(JsonObject store, JsonObject signUp, String number) {
+    JsonObject identity = null;
+    for (JsonElement element : Store.list(store, "identities")) {
+      JsonObject candidate = element.getAsJsonObject();
+      if (number.equals(text(candidate, "nin")) || number.equals(text(candidate, "bvn"))) {
+        identity = candidate;
+      }
+    }
+    JsonObject data = new JsonObject();
+    data.addProperty("status", true);
+    if (identity == null) {
+      data.addProperty("secondaryIdValidated", false);
+      data.addProperty("message", "We could not verify this BVN or NIN. Please check the number and try again.");
+      return StandInBackend.success(data);
+    }
+    boolean ownLine = text(signUp, "msisdn").equals(text(identity, "msisdn"));
+    signUp.addProperty("idNumber", number);
+    signUp.addProperty("processInstanceId", UUID.randomUUID().toString());
+    data.addProperty("secondaryIdValidated", true);
+    data.addProperty("existingBvn", false);
+    data.addProperty("msisdnMatch", ownLine);
+    data.addProperty("processInstanceId", text(signUp, "processInstanceId"));
+    if (ownLine) {
+      for (String key : new String[] {"firstName", "lastName", "dob", "gender"}) {
+        data.addProperty(key, text(identity, key));
+      }
+    }
+    return StandInBackend.success(data);
+  }
+
+  /**
+   * The date-of-birth step (DobValidationFragment: SCVerifyBVNDobRequest, the sign-up's wallet
+   * token, process and BVN/NIN, and the last two digits of the year of birth): checked against the
+   * holder's in the identity register; right, the holder's details are handed on; wrong, refused
+   * with the message the screen shows.
+   */
+  static JsonObject verifyDob(JsonObject store, JsonObject body) {
+    JsonObject signUp = null;
+    if (store.has("signUps")) {
+      for (String number : store.getAsJsonObject("signUps").keySet()) {
+        JsonObject candidate = store.getAsJsonObject("signUps").getAsJsonObject(number);
+        if (!text(body, "walletToken").isEmpty() && text(body, "walletToken").equals(text(candidate, "walletToken"))) {
+          signUp = candidate;
+        }
+      }
+    }
+    if (signUp == null || text(signUp, "processInstanceId").isEmpty()
+        || !text(signUp, "processInstanceId").equals(text(body, "processInstanceId"))) {
+      return StandInBackend.failure("401", "Your session has expired. Please verify your number again.");
+    }
+    JsonObject identity = null;
+    for (JsonElement element : Store.list(store, "identities")) {
+      JsonObject candidate = element.getAsJsonObject();
+      if (text(signUp, "idNumber").equals(text(candidate, "nin")) || text(signUp, "idNumber").equals(text(candidate, "bvn"))) {
+        identity = candidate;
+      }
+    }
+    String dob = identity == null ? "" : text(identity, "dob");
+    if (dob.length() < 2 || !dob.substring(dob.length() - 2).equals(text(body, "dob").trim())) {
+      return StandInBackend.failure("400", "The date of birth doesn't match this BVN or NIN.");
+    }
+    JsonObject data = new JsonObject();
+    data.addProperty("status", true);
+    data.addProperty("dobValidated", true);
+    data.addProperty("processInstanceId", text(signUp, "processInstanceId"));
+    for (String key : new String[] {"firstName", "lastName", "dob", "gender"}) {
+      data.addProperty(key, text(identity, key));
+    }
     return StandInBackend.success(data);
   }
 

@@ -1,10 +1,13 @@
 package com.zalmevex.africa.selfcare;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -14,9 +17,14 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
+import app.databinding.BvnNinValidationBinding;
+import app.databinding.SCDobValidationBinding;
 import app.databinding.NewPinFragmentBinding;
 import app.databinding.SCUserDetailsBinding;
 import app.pin.fragments.NewPinFragment;
+import app.wellanor.ui.BvnNinValidationFragment;
+import app.wellanor.ui.DobValidationFragment;
+import app.wellanor.ui.EmailValidationFragment;
 import app.wellanor.ui.UserDetailsFragment;
 import backend.StandInBackend;
 import com.google.gson.JsonElement;
@@ -30,6 +38,7 @@ import com.zalmevex.africa.selfcare.presentation.pin_management.activity.SetPinA
 import com.zalmevex.africa.selfcare.presentation.wellanor.activity.WellaNorCreateActivity;
 import com.zalmevex.africa.selfcare.utils.PrefUtils;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -152,6 +161,109 @@ public class SignUpTest {
         && Screen.describe(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("You have been logged out.")));
     Screen.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "YES");
     HomeTest.started(logout, LoginActivity.class);
+  }
+
+  /**
+   * An e-mail given on the user-details step is checked before the wallet is made: the e-mail step's OTP, sent to the
+   * e-mail (the stand-in keeps it on the sign-up), a wrong one refused with the stand-in's message; the right one goes
+   * back to the form, which creates the wallet with the e-mail, and the app asks for the PIN.
+   */
+  @Test
+  public void emailIsCheckedBeforeTheWallet() throws Exception {
+    String msisdn = "8056789012";
+    String email = "tunde.adeyemi@mail.example";
+    FragmentActivity wallet = Robolectric.buildActivity(WellaNorCreateActivity.class, signUp(msisdn)).setup().get();
+    assertTrue(Device.waitFor(() -> AppStartTest.shown(wallet) instanceof UserDetailsFragment));
+    SCUserDetailsBinding form = DataBindingUtil.getBinding(AppStartTest.shown(wallet).requireView());
+    Screen.first(form.addressLayout, EditText.class).setText("Adebayo");
+    Screen.first(form.emailLayout, EditText.class).setText(email);
+    assertTrue(Device.waitFor(form.submitButton::isEnabled));
+    form.submitButton.performClick();
+    View screen = wallet.getWindow().getDecorView();
+    assertTrue(Device.waitFor(() -> AppStartTest.shown(wallet) instanceof EmailValidationFragment && emailOtp(msisdn) != null
+        && Screen.describe(screen).contains("Please enter the OTP sent to " + email)));
+    AppStartTest.show("e-mail", wallet);
+    OtpView otp = Screen.first(AppStartTest.shown(wallet).requireView(), OtpView.class);
+    otp.setText(emailOtp(msisdn).equals("0000") ? "1111" : "0000");
+    Screen.tap(screen, "Continue");
+    assertTrue(Device.waitFor(() -> Screen.describe(screen).contains("Invalid OTP. Please enter the OTP sent to your e-mail.")));
+    otp.setText(emailOtp(msisdn));
+    // The verify button takes one tap a second (ThrottledClickListener), as a person's second try would be.
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    Screen.tap(screen, "Continue");
+    HomeTest.started(wallet, SetPinActivity.class);
+    assertEquals(email, account(msisdn).get("email").getAsString());
+  }
+
+  /**
+   * A number the operator doesn't know is asked for its BVN or NIN first (the BVN/NIN step): a number the identity
+   * register doesn't hold is refused with the stand-in's message; the NIN registered to this line fills the user
+   * details with its holder's name.
+   */
+  @Test
+  public void unknownNumberGivesItsNin() throws Exception {
+    String msisdn = "8067890123";
+    Intent create = signUp(msisdn);
+    assertFalse(create.getBooleanExtra("isBvnNinValidated", true));
+    FragmentActivity wallet = Robolectric.buildActivity(WellaNorCreateActivity.class, create).setup().get();
+    assertTrue(Device.waitFor(() -> AppStartTest.shown(wallet) instanceof BvnNinValidationFragment));
+    BvnNinValidationBinding form = DataBindingUtil.getBinding(AppStartTest.shown(wallet).requireView());
+    View screen = wallet.getWindow().getDecorView();
+    assertTrue(Device.waitFor(() -> Screen.describe(screen).contains("Enter your BVN or NIN")));
+    AppStartTest.show("BVN/NIN", wallet);
+    form.inputTwo.editText.setText("11111111111");
+    assertTrue(Device.waitFor(form.submitButton::isEnabled));
+    form.submitButton.performClick();
+    String refused = "We could not verify this BVN or NIN. Please check the number and try again.";
+    assertTrue(Device.waitFor(() -> refused.equals(ShadowToast.getTextOfLatestToast())
+        || Screen.describe(screen).contains(refused)));
+    form.inputTwo.editText.setText("67890123456");
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    form.submitButton.performClick();
+    assertTrue(Device.waitFor(() -> AppStartTest.shown(wallet) instanceof UserDetailsFragment
+        && Screen.describe(screen).contains("Ige")));
+    AppStartTest.show("wallet", wallet);
+  }
+
+  /**
+   * A NIN registered to another line is asked for its holder's date of birth (the last two digits of the year): a
+   * wrong one is refused with the stand-in's message; the right one fills the user details with the holder's name.
+   */
+  @Test
+  public void ninOfAnotherLineAsksForTheDateOfBirth() throws Exception {
+    FragmentActivity wallet = Robolectric.buildActivity(WellaNorCreateActivity.class, signUp("8078901234")).setup().get();
+    assertTrue(Device.waitFor(() -> AppStartTest.shown(wallet) instanceof BvnNinValidationFragment));
+    BvnNinValidationBinding nin = DataBindingUtil.getBinding(AppStartTest.shown(wallet).requireView());
+    nin.inputTwo.editText.setText("78901234567");
+    assertTrue(Device.waitFor(nin.submitButton::isEnabled));
+    nin.submitButton.performClick();
+    View screen = wallet.getWindow().getDecorView();
+    assertTrue(Device.waitFor(() -> AppStartTest.shown(wallet) instanceof DobValidationFragment
+        && Screen.describe(screen).contains("Enter the last 2 digits of your year of birth")));
+    AppStartTest.show("date of birth", wallet);
+    SCDobValidationBinding dob = DataBindingUtil.getBinding(AppStartTest.shown(wallet).requireView());
+    dob.monthPicker.editText.setText("75");
+    assertTrue(Device.waitFor(dob.submitButton::isEnabled));
+    dob.submitButton.performClick();
+    String refused = "The date of birth doesn't match this BVN or NIN.";
+    assertTrue(Device.waitFor(() -> refused.equals(ShadowToast.getTextOfLatestToast())
+        || Screen.describe(screen).contains(refused)));
+    dob.monthPicker.editText.setText("74");
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    assertTrue(Device.waitFor(dob.submitButton::isEnabled));
+    dob.submitButton.performClick();
+    assertTrue(Device.waitFor(() -> AppStartTest.shown(wallet) instanceof UserDetailsFragment
+        && Screen.describe(screen).contains("Alabi")));
+  }
+
+  /** The OTP that the stand-in sent to the e-mail of [msisdn]'s sign-up (the mail the user reads), once sent. */
+  private static String emailOtp(String msisdn) {
+    JsonObject store = store();
+    synchronized (store) {
+      JsonObject signUps = store.getAsJsonObject("signUps");
+      return signUps != null && signUps.has(msisdn) && signUps.getAsJsonObject(msisdn).has("emailOtp")
+          ? signUps.getAsJsonObject(msisdn).get("emailOtp").getAsString() : null;
+    }
   }
 
   /** A date of birth under the country's age (its ageRegex) gets the form's refusal, and the form stays. */
