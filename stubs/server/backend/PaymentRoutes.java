@@ -85,7 +85,7 @@ final class PaymentRoutes {
   }
 
   /** TxnFeeAndBalanceResponse: the wallet's balance; these payments carry no fee. */
-  private static JsonObject feeAndBalance(JsonObject account) {
+  static JsonObject feeAndBalance(JsonObject account) {
     JsonObject balance = new JsonObject();
     balance.addProperty("currency", text(account, "currency"));
     balance.addProperty("balance", account.get("balance").getAsDouble());

@@ -104,6 +104,7 @@ public final class StandInBackend {
     CardRoutes.register(this);
     KinRoutes.register(this);
     ExpenseRoutes.register(this);
+    WithdrawalRoutes.register(this);
     server.createContext("/", exchange -> handle(exchange, crypto));
     server.start();
   }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.lifecycle.LifecycleOwner;
 
-import network.NetworkStatusViewModel;
+import app.settings.SettingsViewModel;
 
 /**
  * Wraps a container layout with an included network_status_layout header binding. The header
@@ -15,7 +15,7 @@ import network.NetworkStatusViewModel;
  */
 public final class ActivityWithNetworkStatusBinding extends ContainerLayoutBinding {
 
-    public static final Za.R4 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     // Bit 0: included header binding, bit 1: view model, bit 2: full rebind.
     public long dirtyFlags;
@@ -23,7 +23,7 @@ public final class ActivityWithNetworkStatusBinding extends ContainerLayoutBindi
     static {
         // The nested layout name, its index 2 and its layout id go in matching positions of the
         // three arrays.
-        sIncludes = new Za.R4(4);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
         sIncludes.setIncludes(0, new java.lang.String[]{"network_status_layout"}, new int[]{2}, new int[]{2131558843});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131363209, 1);
@@ -76,7 +76,7 @@ public final class ActivityWithNetworkStatusBinding extends ContainerLayoutBindi
     }
 
     @Override
-    public final void setViewModel(NetworkStatusViewModel viewModel) {
+    public final void setViewModel(SettingsViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 2;
@@ -89,7 +89,7 @@ public final class ActivityWithNetworkStatusBinding extends ContainerLayoutBindi
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (23 == variableId) {
-            setViewModel((NetworkStatusViewModel) variable);
+            setViewModel((SettingsViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -103,7 +103,7 @@ public final class ActivityWithNetworkStatusBinding extends ContainerLayoutBindi
             dirtyFlagsLocal = dirtyFlags;
             dirtyFlags = 0;
         }
-        NetworkStatusViewModel model = this.viewModel;
+        SettingsViewModel model = this.viewModel;
 
         // 0x6 is bit 1 (view model) plus bit 2 (full rebind). A change in the header alone (bit 0)
         // does not pass the model again.

@@ -66,7 +66,7 @@ public final class CashWithdrawalViaAgentBinding2 extends CashWithdrawalViaAgent
         ((ConstraintLayout) binds[0]).setTag(null);
         // Index 12 holds the included progress layout, so it is cast to its binding, not to a
         // view.
-        this.mProgressLayoutBinding = (ProgressLayoutBinding) binds[12];
+        this.mProgressLayoutBinding = (BaseViewModelBinding) binds[12];
         if (mProgressLayoutBinding != null) {
             mProgressLayoutBinding.containingBinding = this;
         }
@@ -108,7 +108,7 @@ public final class CashWithdrawalViaAgentBinding2 extends CashWithdrawalViaAgent
     public final TypefacedTextView mCurrencyLabel;
     public final TypefacedEditText mPhoneInput;
     public final TypefacedTextView mSubmitLabel;
-    public final ProgressLayoutBinding mProgressLayoutBinding;
+    public final BaseViewModelBinding mProgressLayoutBinding;
 
     public final ActionDispatcher payAmountWatcher =
             new ActionDispatcher(this, 8);

@@ -84,6 +84,13 @@ public final class SettingsViewModel extends HomeViewModel {
         this.closeEvents = new SingleLiveEvent();
     }
 
+    /** The label that the withdrawal list hands over as it opens (CashWithdrawalFragment). */
+    public Object initialValue;
+
+    public final void setInitialValue(Object value) {
+        initialValue = value;
+    }
+
     public final ObservableValue<Object> getProgressText() {
         return progressText;
     }

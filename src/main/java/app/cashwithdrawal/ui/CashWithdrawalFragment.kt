@@ -9,12 +9,11 @@ import android.os.Bundle
 import android.provider.ContactsContract
 import android.view.View
 import app.databinding.CashWithdrawalListBinding
-import app.dispatch.RequestDispatcher
-import app.phone.NumberValidator
+import requests.RequestDispatcher
+import app.phone.DpUtil as NumberValidator
 import app.binding.FunctionObserver
-import app.selectnumber.ViewModelSourceLambda
 import app.settings.SettingsViewModel
-import androidx.lifecycle.ViewModelLazy
+import androidx.fragment.app.activityViewModels
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.presentation.cash_withdrawl.viewmodel.SCCashWithdrawalListViewModel
 import com.zalmevex.africa.selfcare.utils.AppResources
@@ -114,12 +113,7 @@ class CashWithdrawalFragment : BaseViewModelFragment<SCCashWithdrawalListViewMod
         }
     }
 
-    private val viewModelLazy = ViewModelLazy(
-            SettingsViewModel::class, 
-		   ViewModelSourceLambda(11,this@CashWithdrawalFragment),
- 		ViewModelSourceLambda(13,this@CashWithdrawalFragment),
-        ViewModelSourceLambda(12,this@CashWithdrawalFragment)
-    )
+    private val viewModelLazy = activityViewModels<SettingsViewModel>()
  	/**
  	 * Every access casts the lazily provided value to SettingsViewModel.
  	 */

@@ -62,7 +62,7 @@ class WithdrawalObserver(private val owner: CashWithdrawalFragment, private val 
             }
             2 -> {
                 // The observed value is ignored; only the selected page index is copied.
-                owner.cashWithdrawalViewModel._countState = (owner.viewModel as SCCashWithdrawalListViewModel).selectedPageIndex
+                owner.cashWithdrawalViewModel.countState = (owner.viewModel as SCCashWithdrawalListViewModel).selectedPageIndex
             }
             3 -> {
                 val permissions = arrayOf(Manifest.permission.READ_CONTACTS)
@@ -73,14 +73,14 @@ class WithdrawalObserver(private val owner: CashWithdrawalFragment, private val 
                             ContactsContract.CommonDataKinds.Phone.CONTENT_URI)
                     owner.requireActivity().startActivityForResult(contactPickerIntent, AppResources.resources.getInteger(R.integer.pick_suggested_request_code))
                 } else {
-                    owner.c0(AppResources.resources.getInteger(R.integer.pick_suggested_request_code), permissions)
+                    owner.requestPermissions(permissions, AppResources.resources.getInteger(R.integer.pick_suggested_request_code))
                 }
             }
             4 -> {
                 // The value must be a non-null String, or the cast throws.
                 val message = it as String
 
-                owner.cashWithdrawalViewModel._query = message
+                owner.cashWithdrawalViewModel.query = message
                 (owner.viewModel as SCCashWithdrawalListViewModel).submitCashWithdrawal()
             }
             5 -> {
@@ -97,7 +97,7 @@ class WithdrawalObserver(private val owner: CashWithdrawalFragment, private val 
                 val model = owner.viewModel as SCCashWithdrawalListViewModel
                 owner.cashWithdrawalViewModel.title = model.referenceInput.value as String?
 
-                owner.cashWithdrawalViewModel._loadingState.set(false)
+                owner.cashWithdrawalViewModel.loadingState.set(false)
                 // A null text counts as 0.0 and opens nothing, while non-numeric text throws
                 // NumberFormatException. For example, "100.5" is skipped and "101" opens the
                 // payment screen.
@@ -119,12 +119,12 @@ class WithdrawalObserver(private val owner: CashWithdrawalFragment, private val 
                     data.setTransferType("SC_WITHDRAW")
                     data.setAddFavourite(false)
                     data.setBankName((model.selectedBank.value as BankListData?)?.name)
-                    // These three fields are cast from _countState, and a non-ValidateNuban value
+                    // These three fields are cast from countState, and a non-ValidateNuban value
                     // throws.
-                    data.setPartnerName((owner.cashWithdrawalViewModel._countState.value as ValidateNuban?)?.name)
+                    data.setPartnerName((owner.cashWithdrawalViewModel.countState.value as ValidateNuban?)?.name)
                     data.setComments(owner.cashWithdrawalViewModel.title)
-                    data.setPayAddress((owner.cashWithdrawalViewModel._countState.value as ValidateNuban?)?.payAddress)
-                    data.setProcessedBySwitch((owner.cashWithdrawalViewModel._countState.value as ValidateNuban?)?.processedBySwitch)
+                    data.setPayAddress((owner.cashWithdrawalViewModel.countState.value as ValidateNuban?)?.payAddress)
+                    data.setProcessedBySwitch((owner.cashWithdrawalViewModel.countState.value as ValidateNuban?)?.processedBySwitch)
 
                     data.setExpenseCategoryCode("misc")
                     val rec = Receiver()

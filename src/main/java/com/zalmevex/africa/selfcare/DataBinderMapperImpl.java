@@ -427,6 +427,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.text_input) {
             return new app.databinding.InputFieldBinding2(view);
         }
+        if (layoutId == R.layout.container_layout) {
+            // SCCashWithdrawalActivity: the included network_status_layout, the frame of the withdrawal's screens, the toolbar.
+            return new app.databinding.ActivityWithNetworkStatusBinding(null, view, (androidx.appcompat.widget.LinearLayoutCompat) view,
+                    (android.widget.FrameLayout) view.findViewById(R.id.id_7f0a026c), new ItemTitleBinding(((android.view.ViewGroup) view).getChildAt(0)),
+                    view.findViewById(R.id.id_7f0a0589));
+        }
+        if (layoutId == R.layout.cash_withdrawal_list) {
+            return new app.databinding.CashWithdrawalListBinding2(view);
+        }
+        if (layoutId == R.layout.cash_withdrawal_via_agent) {
+            return new app.databinding.CashWithdrawalViaAgentBinding2(view);
+        }
+        if (layoutId == R.layout.bs_select_bank) {
+            return new app.databinding.BsSelectBankBinding(view);
+        }
         if (layoutId == R.layout.container) {
             // ProfileActivity: the included network_status_layout, then the frame of the profile's screens.
             return new app.databinding.NetworkStatusBinding2(null, view, (androidx.constraintlayout.widget.ConstraintLayout) view,

@@ -25,6 +25,7 @@ import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.cash_withdrawal.WithdrawCashConfig
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.cash_withdrawal.WithdrawCashOptions
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.transfermoney.BankListData
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.utils.DeviceUtils
@@ -129,14 +130,14 @@ class SCCashWithdrawalListViewModel(
     private val bankLookupLiveData = H_2<Any?>()
     val validateOrderLiveData = bankLookupLiveData.map(ResultStateCallback(this, 22))
 
-    val selectedPageIndex = o_2<Any?>(0)
+    val selectedPageIndex = ObservableValue<Any?>(0)
     val navigationEvent: SingleLiveEvent<Any> = SingleLiveEvent()
     val accountType = o_2(0)
     val selectedBank = o_2<Any>(0)
     val errorEvent = SingleLiveEvent<Any>()
     val isLoading = o_2(false)
     val isVerified = o_2(false)
-    val adapterState = m_2<Any>()
+    val adapterState = filter.FilterState()
     val bindingExtra = LiveDataHolder.of(R.layout.bs_select_bank).bindExtra(BR.viewModel, this)
 
     val withdrawCashConfigState: G_2<*>
@@ -267,8 +268,8 @@ class SCCashWithdrawalListViewModel(
 
     // State of the list screen bound by CashWithdrawalListBinding2.
     /** The list's item layout and its items. */
-    var itemBinder: LiveDataHolder? = null
-    val items = filter.FilterState()
+    val itemBinder: LiveDataHolder get() = bindingExtra
+    val items get() = adapterState
     val titleLabel = ObservableValue<Any?>()
     val hintLabel = ObservableValue<Any?>()
     private val submitLabel = ObservableValue<Any?>()
@@ -289,6 +290,22 @@ class SCCashWithdrawalListViewModel(
     /** Taps on the action icon and the submit button. */
     val iconClickEvent = SingleLiveEvent<Any?>()
     val submitClickEvent = SingleLiveEvent<Any?>()
+
+    // Members CashWithdrawalFragment observes and calls, under the names it uses.
+    val messageEvent get() = messageEvents
+    /** The config and the bank list are parsed only while observed (the screen's no-op observers). */
+    val verifyState get() = withdrawCashConfigState
+    val bankLookupState get() = validateOrderLiveData
+    /** A picked option's uri (with its title and type), which the screen opens. */
+    val deepLinkEvent = SingleLiveEvent<Triple<String?, String?, String?>>()
+    fun onOptionSelected(option: WithdrawCashOptions) {
+        deepLinkEvent.value = Triple(option.uri, option.title, option.type)
+    }
+    fun initData() = initialiseStaticDataListener()
+    fun showLoader(show: Boolean) = setLoading(show)
+    /** The bank list request (parseBankListResponse) and the number it is asked for. */
+    val requestQueue get() = addAccountLiveData
+    val requestSource get() = numberInput.get()
 
     override fun getLabelMap(): Map<String, Any?> = mapOf(
         "something_seems_to_have_gone" to defaultErrorMessage()
