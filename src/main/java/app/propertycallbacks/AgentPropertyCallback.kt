@@ -17,11 +17,12 @@ class AgentPropertyCallback(
         owner.apply {
             when (kind) {
                 0 -> {
-                    // An agent number must have the number length, an agent code the code length;
-                    // an empty entry or an unset length shows no error.
+                    // An agent number or code must have the length the screen set as its maximum
+                    // (agentCodeMaxLength; agentCodeLength is the field's input type); an empty
+                    // entry or an unset length shows no error.
                     val entered = agentNumber.get().orEmpty()
                     val isNumber = agentInputType.get().equals("number", ignoreCase = true)
-                    val validLength = if (isNumber) agentNumberLength.get() else agentCodeLength.get()
+                    val validLength = agentCodeMaxLength.get()
                     val valid = entered.isEmpty() || validLength == null || validLength == 0 || entered.length == validLength
                     val errorLabel = if (isNumber) agentNumberErrorText.value else agentCodeErrorText.value
                     agentNumberError.set(if (valid) "" else (errorLabel.get() as? String).orEmpty())

@@ -67,16 +67,16 @@ public class WithdrawalTest {
     CashWithdrawalViaAgentBinding2 form = (CashWithdrawalViaAgentBinding2) agent.getBinding();
     View screen = agent.getView();
     form.amountInput.setText("AG99999");
-    form.mReceiverLabel.performClick();
+    Screen.tap(screen, "Verify");
     assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("No agent has this code.")));
     form.amountInput.setText("AG20011");
     // A second tap on the same link within a second is dropped (its throttled listener).
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-    form.mReceiverLabel.performClick();
+    Screen.tap(screen, "Verify");
     assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("Bola Cash Point")));
     form.mPhoneInput.setText("1500");
     assertTrue(Screen.describe(screen), Device.waitFor(() -> form.submitButton.isEnabled()));
-    form.submitButton.performClick();
+    Screen.tap(screen, "Continue");
     Intent payment = HomeTest.started(agent.requireActivity(), PaymentActivity.class);
     FragmentActivity checkout = Robolectric.buildActivity(PaymentActivity.class, payment).setup().get();
     Screen.fields(CheckoutTest.pinSheet(checkout, "\u20a61,500.00").getView()).get(0).setText("1234");
