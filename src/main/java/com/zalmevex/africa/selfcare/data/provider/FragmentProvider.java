@@ -64,6 +64,8 @@ public final class FragmentProvider {
         SIMPLE_NAMES.put("SCEmailValidationFragment", "app.wellanor.ui.EmailValidationFragment");
         SIMPLE_NAMES.put("SCBvnNinValidationFragment", "app.wellanor.ui.BvnNinValidationFragment");
         SIMPLE_NAMES.put("SCDobValidationFragment", "app.wellanor.ui.DobValidationFragment");
+        SIMPLE_NAMES.put("SCCashWithdrawalListFragment", "app.cashwithdrawal.ui.CashWithdrawalFragment");
+        SIMPLE_NAMES.put("SCCashWithdrawalViaAgentFragment", "app.cashwithdrawal.ui.CashWithdrawalViaAgentFragment");
     }
 
     private FragmentProvider() {
