@@ -36,4 +36,13 @@ object CommonHelpers {
             else -> "xxxhdpi"
         }
     }
+
+    /** The account at index of the card of a main-card response. */
+    @JvmStatic
+    fun accountAt(response: com.zalmevex.africa.selfcare.money.dto.maincard.MainCardResponse, index: Int): Any =
+        response.card.account[index]
+
+    /** A new builder that starts with text. */
+    @JvmStatic
+    fun startBuilder(text: String?): StringBuilder = StringBuilder().append(text)
 }

@@ -105,6 +105,8 @@ public class CardAdapter extends RecyclerView.Adapter<CardViewHolder> {
 
     @Override
     public void onBindViewHolder(final CardViewHolder holder, int position) {
+        holder.cardListener = cardListener;
+        holder.item = items.get(position).item;
         holder.bind(items.get(position).item);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

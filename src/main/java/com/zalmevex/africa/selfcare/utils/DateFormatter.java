@@ -32,4 +32,8 @@ public class DateFormatter {
     public static String getDateAndTime(String format, long time) {
         return DateUtils.formatInLocalZone(time, format);
     }
+
+    public static String formatDate(String format, long time) {
+        return getDateAndTime(format, time);
+    }
 }

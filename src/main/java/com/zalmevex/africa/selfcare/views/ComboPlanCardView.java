@@ -15,11 +15,11 @@ import com.fentedex.smartcash.R;
  */
 public class ComboPlanCardView extends LinearLayout {
     public Context context;
-    @BindView
+    @BindView(R.id.offer_label)
     public TypefacedTextView mOfferLabel;
-    @BindView
+    @BindView(R.id.offer_status)
     public TypefacedTextView mOfferStatus;
-    @BindView
+    @BindView(R.id.items_container)
     public LinearLayout mItemsContainer;
 
     public ComboPlanCardView(Context context, AttributeSet attrs) {

@@ -19,13 +19,13 @@ import com.fentedex.smartcash.R;
  * including the recharge button.
  */
 public class ComboPlanMyAccountView extends LinearLayout {
-    @BindView
+    @BindView(R.id.offer_label)
     public TypefacedTextView mOfferLabel;
-    @BindView
+    @BindView(R.id.offer_status)
     public TypefacedTextView mOfferStatus;
-    @BindView
+    @BindView(R.id.recharge_btn)
     public TypefacedTextView mRechargeNow;
-    @BindView
+    @BindView(R.id.items_container)
     public LinearLayout mItemsContainer;
 
     public ComboPlanMyAccountView(Context context, AttributeSet attrs) {

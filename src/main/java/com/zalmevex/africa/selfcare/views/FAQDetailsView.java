@@ -13,11 +13,11 @@ import com.zalmevex.africa.selfcare.App;
 
 public class FAQDetailsView extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.tv_title)
     public TypefacedTextView mQuestion;
-    @BindView
+    @BindView(R.id.tv_details)
     public TypefacedTextView mAnswer;
-    @BindView
+    @BindView(R.id.iv_dropdown)
     public ImageView mDropDown;
 
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.fentedex.smartcash.R;
 
-import n.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three FAQ row views into the target's fields by resource id. Unbinding works only
@@ -18,9 +18,9 @@ public class FAQDetailsView_ViewBinding implements Unbinder {
 
     public FAQDetailsView_ViewBinding(FAQDetailsView faqDetailsView, View view) {
         this.target = faqDetailsView;
-        faqDetailsView.mQuestion = c.b(c.c(view, R.id.tv_title, "field 'mQuestion'"), R.id.tv_title, "field 'mQuestion'", TypefacedTextView.class);
-        faqDetailsView.mDropDown = c.b(c.c(view, R.id.iv_dropdown, "field 'mDropDown'"), R.id.iv_dropdown, "field 'mDropDown'", ImageView.class);
-        faqDetailsView.mAnswer = c.b(c.c(view, R.id.tv_details, "field 'mAnswer'"), R.id.tv_details, "field 'mAnswer'", TypefacedTextView.class);
+        faqDetailsView.mQuestion = Utils.castView(Utils.findRequiredView(view, R.id.tv_title, "field 'mQuestion'"), R.id.tv_title, "field 'mQuestion'", TypefacedTextView.class);
+        faqDetailsView.mDropDown = Utils.castView(Utils.findRequiredView(view, R.id.iv_dropdown, "field 'mDropDown'"), R.id.iv_dropdown, "field 'mDropDown'", ImageView.class);
+        faqDetailsView.mAnswer = Utils.castView(Utils.findRequiredView(view, R.id.tv_details, "field 'mAnswer'"), R.id.tv_details, "field 'mAnswer'", TypefacedTextView.class);
     }
 
     @Override // butterknife.Unbinder

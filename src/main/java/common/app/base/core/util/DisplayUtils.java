@@ -9,10 +9,15 @@ import android.util.DisplayMetrics;
  */
 public final class DisplayUtils {
     public static final Point metrics = new Point();
+    public static final Point screenSize = metrics;
 
     static {
         DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
         metrics.set(displayMetrics.widthPixels, displayMetrics.heightPixels);
+    }
+
+    public static int dpToPx(int dp) {
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
     private DisplayUtils() {

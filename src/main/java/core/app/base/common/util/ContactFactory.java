@@ -35,6 +35,17 @@ public class ContactFactory {
     }
 
     /**
+     * A contact known only by its name, with no number and no picture.
+     */
+    public static ContactDto fromName(String name) {
+        return new ContactDto(name, null);
+    }
+
+    public static ContactDto getContact(String number) {
+        return getContact(App.appContext, number);
+    }
+
+    /**
      * The phone book name for the number, or null when there is none.
      */
     public static String getContactName(String number) {

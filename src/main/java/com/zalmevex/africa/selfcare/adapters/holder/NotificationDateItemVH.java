@@ -3,16 +3,17 @@ package com.zalmevex.africa.selfcare.adapters.holder;
 import android.view.View;
 
 import com.zalmevex.africa.selfcare.utils.ValidationUtils;
-import base.app.core.main.holder.CardViewHolder;
+import app.core.shared.common.cards.CardViewHolder;
 
 import butterknife.BindView;
+import com.fentedex.smartcash.R;
 
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 
 @SuppressWarnings("PMD.LongVariable")
 public class NotificationDateItemVH extends CardViewHolder {
 
-    @BindView
+    @BindView(R.id.tv_header)
     public TypefacedTextView header;
 
 

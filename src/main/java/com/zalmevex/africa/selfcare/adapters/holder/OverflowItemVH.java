@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.util2.DeepLinkUris;
 import com.zalmevex.africa.selfcare.utils.ValidationUtils;
-import base.app.core.main.holder.CardViewHolder;
+import app.core.shared.common.cards.CardViewHolder;
 
 import butterknife.BindView;
 
@@ -16,7 +16,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 @SuppressWarnings("PMD.LongVariable")
 public class OverflowItemVH extends CardViewHolder {
 
-  @BindView
+  @BindView(R.id.menu_item)
   public TypefacedTextView mMenuItem;
 
   public OverflowItemVH(View v) {

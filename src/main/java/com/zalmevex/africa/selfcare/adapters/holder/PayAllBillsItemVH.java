@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.zalmevex.africa.selfcare.utils.ValidationUtils;
-import base.app.core.main.holder.CardViewHolder;
-import base.app.core.main.utils.ContactFactory;
+import app.core.shared.common.cards.CardViewHolder;
+import core.app.base.common.util.ContactFactory;
 import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 
 import butterknife.BindView;
@@ -22,34 +22,34 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 
 public class PayAllBillsItemVH extends CardViewHolder {
 
-  @BindView
+  @BindView(R.id.user_image)
   public AppCompatImageView mUserImage;
 
-  @BindView
+  @BindView(R.id.user_name)
   public TypefacedTextView mUserName;
 
-  @BindView
+  @BindView(R.id.user_number)
   public TypefacedTextView mUserNumber;
 
-  @BindView
+  @BindView(R.id.amount)
   public TypefacedTextView mAmount;
 
-  @BindView
+  @BindView(R.id.edit_amount)
   public AppCompatImageView mEditIV;
 
-  @BindView
+  @BindView(R.id.selection_image)
   public AppCompatImageView mSelectionIV;
 
-  @BindView
+  @BindView(R.id.item_parent)
   public RelativeLayout mParent;
 
-  @BindView
+  @BindView(R.id.payment_status_cont)
   public LinearLayout mPaymentStatusCont;
 
-  @BindView
+  @BindView(R.id.payment_status_icon)
   public AppCompatImageView mStatusIcon;
 
-  @BindView
+  @BindView(R.id.payment_status_label)
   public TypefacedTextView mStatusLabel;
 
   public PayAllBillsItemVH(View v) {

@@ -4,11 +4,12 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.zalmevex.africa.selfcare.utils.ValidationUtils;
-import base.app.core.main.holder.CardViewHolder;
+import app.core.shared.common.cards.CardViewHolder;
 import com.zalmevex.africa.selfcare.utils.ScriptType;
 import com.zalmevex.africa.selfcare.utils.UnitType;
 
 import butterknife.BindView;
+import com.fentedex.smartcash.R;
 
 import com.zalmevex.africa.selfcare.data.dto.myAccounts.objects.AccountDABalance;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
@@ -16,13 +17,13 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 @SuppressWarnings("PMD.LongVariable")
 public class PrepaidDataMainItemVH extends CardViewHolder {
 
-    @BindView
+    @BindView(R.id.tv_label)
     public TypefacedTextView mLabel;
 
-    @BindView
+    @BindView(R.id.tv_subTitle)
     public TypefacedTextView mSubTitle;
 
-    @BindView
+    @BindView(R.id.tv_balance_value)
     public TypefacedTextView mBalance;
 
     public PrepaidDataMainItemVH(View v) {

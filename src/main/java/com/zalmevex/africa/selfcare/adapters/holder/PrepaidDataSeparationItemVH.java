@@ -8,9 +8,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.zalmevex.africa.selfcare.utils.ValidationUtils;
-import com.zalmevex.africa.selfcare.base.CardViewHolder;
+import app.core.shared.common.cards.CardViewHolder;
 import com.zalmevex.africa.selfcare.utils.DateFormatter;
-import com.zalmevex.africa.selfcare.utils.DisplayUtils;
+import common.app.base.core.util.DisplayUtils;
 import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 import com.zalmevex.africa.selfcare.utils.ScriptType;
 import com.zalmevex.africa.selfcare.utils.UnitType;
@@ -29,22 +29,22 @@ import com.bumptech.glide.request.RequestOptions;
  * date, and a background image sized from the item's resolution.
  */
 public class PrepaidDataSeparationItemVH extends CardViewHolder {
-    @BindView
+    @BindView(R.id.cv_parent)
     public RelativeLayout mCard; // Card View
 
-    @BindView
+    @BindView(R.id.tv_label)
     public TypefacedTextView mLabel; // Label
 
-    @BindView
+    @BindView(R.id.tv_subTitle)
     public TypefacedTextView mSubTitle; // Sub title
 
-    @BindView
+    @BindView(R.id.tv_balance_value)
     public TypefacedTextView mBalance; // Balance
 
-    @BindView
+    @BindView(R.id.tv_validity)
     public TypefacedTextView mValidity; // Validity
 
-    @BindView
+    @BindView(R.id.iv_bg)
     public ImageView mBGImage; // BG Image
 
     public final String dateFormat = ResourceUtils.getString(R.string.date_format_14);

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zalmevex.africa.selfcare.utils.ValidationUtils;
-import com.zalmevex.africa.selfcare.base.CardViewHolder;
+import app.core.shared.common.cards.CardViewHolder;
 import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 
 import butterknife.BindView;
@@ -27,49 +27,49 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 
 public class TransactionHistoryVH extends CardViewHolder {
 
-    @BindView
+    @BindView(R.id.tv_transaction_date)
     public TextView tvTransactionDate; // Transfer Date
 
-    @BindView
+    @BindView(R.id.tv_tapnpay_caption)
     public TextView tvCaption; // Transfer details
 
-    @BindView
+    @BindView(R.id.tv_tapnpay_short_detail)
     public TextView tvShortDetail; //Transfer Short Details
 
-    @BindView
+    @BindView(R.id.tv_transaction_id)
     public TextView tvTransactionId; //Transaction Id
 
-    @BindView
+    @BindView(R.id.image_transaction_icon)
     public ImageView imgTransactionIcon; // Transfer icon
 
-    @BindView
+    @BindView(R.id.ll_transaction_date)
     public LinearLayout llTransactionDate; // LL layout
 
-    @BindView
+    @BindView(R.id.line_top)
     public View viewTopLine; // Top line
 
-    @BindView
+    @BindView(R.id.line_transaction_bottom)
     public View viewLineBottom; //Bottom line
 
-    @BindView
+    @BindView(R.id.tv_transaction_invoice)
     public TypefacedTextView tvInvoice; //Transaction invoice
 
-    @BindView
+    @BindView(R.id.tv_transaction_repeat)
     public TextView tvRepeat; //Transaction repeat
 
-    @BindView
+    @BindView(R.id.horizontal_seperator)
     public View vSeparator;  //Separator shown with the repeat action
 
-    @BindView
+    @BindView(R.id.tv_transaction_status)
     public TypefacedTextView tvStatus;
 
-    @BindView
+    @BindView(R.id.circle_image)
     public ImageView circle; // circle image
 
-    @BindView
+    @BindView(R.id.tv_transaction_type)
     public TypefacedTextView tvType;
 
-    @BindView
+    @BindView(R.id.tv_success)
     public TypefacedTextView tvSuccess;
 
     public TransactionHistoryVH(View v) {

@@ -10,7 +10,7 @@ import com.zalmevex.africa.selfcare.utils.AlertIdUtils;
 import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 import com.zalmevex.africa.selfcare.utils.ScriptType;
 import com.zalmevex.africa.selfcare.utils.UnitType;
-import lib.tools.text.builders.CommonHelpers;
+import app.support.outline.helper.CommonHelpers;
 
 import com.fentedex.smartcash.R;
 import com.zalmevex.africa.selfcare.App;

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
-import app.core.base.ui.viewholder.CardViewHolder;
+import app.core.shared.common.cards.CardViewHolder;
 import app.core.base.ui.util.image.ImageRequestBuilder;
 import app.core.base.ui.util.image.ImageLoader;
 

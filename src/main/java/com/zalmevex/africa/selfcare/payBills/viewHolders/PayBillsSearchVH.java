@@ -3,7 +3,7 @@ package com.zalmevex.africa.selfcare.payBills.viewHolders;
 import android.view.View;
 import android.widget.TextView;
 
-import app.core.base.ui.viewholder.CardViewHolder;
+import app.core.shared.common.cards.CardViewHolder;
 import app.support.common.helpers.CommonHelpers;
 
 import butterknife.BindView;

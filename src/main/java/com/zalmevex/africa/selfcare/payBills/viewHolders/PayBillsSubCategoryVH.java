@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.core.base.ui.viewholder.CardViewHolder;
+import app.core.shared.common.cards.CardViewHolder;
 import app.support.common.helpers.CommonHelpers;
 
 import butterknife.BindView;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.core.common.base.cards.CardViewHolder;
+import app.core.shared.common.cards.CardViewHolder;
 import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 
 import butterknife.BindView;
@@ -22,13 +22,13 @@ import com.android.volley.toolbox.NetworkImageView;
  * Grid tile for one quick action. The selected flag picks the icon name and the text colour.
  */
 public class UtilitiesGridItemVH extends CardViewHolder {
-    @BindView
+    @BindView(R.id.img_icon)
     public CustomImageView imgIcon;
-    @BindView
+    @BindView(R.id.img_icon_network)
     public NetworkImageView imgIconNetwork;
-    @BindView
+    @BindView(R.id.tv_text)
     public TextView tvText;
-    @BindView
+    @BindView(R.id.new_icon)
     public ImageView ivNewIcon;
     @BindView
     public View parent;

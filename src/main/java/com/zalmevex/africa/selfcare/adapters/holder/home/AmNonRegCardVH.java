@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.zalmevex.africa.selfcare.utils.ValidationUtils;
-import shared.app.core.common.holder.CardViewHolder;
+import app.core.shared.common.cards.CardViewHolder;
 import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 import app.util2.DeepLinkUris;
 
@@ -24,11 +24,11 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 public class AmNonRegCardVH extends CardViewHolder {
 
 
-    @BindView
+    @BindView(R.id.tv_msj)
     public TypefacedTextView mMsj;
-    @BindView
+    @BindView(R.id.btn_call)
     public TypefacedButton mCall;
-    @BindView
+    @BindView(R.id.btn_shop)
     public TypefacedButton mShop;
 
     public AmNonRegCardVH(View itemView) {

@@ -15,15 +15,15 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.zalmevex.africa.selfcare.utils.ValidationUtils;
-import shared.app.core.common.holder.CardViewHolder;
+import app.core.shared.common.cards.CardViewHolder;
 import com.zalmevex.africa.selfcare.utils.AccountUtils;
 import com.zalmevex.africa.selfcare.utils.AlertIdUtils;
-import shared.app.core.common.util.ContactFactory;
+import core.app.base.common.util.ContactFactory;
 import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 import com.zalmevex.africa.selfcare.utils.SessionUtils;
 import shared.app.core.common.util.image.ImageRequests;
 import app.util2.DeepLinkUris;
-import shared.support.generated.helpers.CommonHelpers;
+import app.support.outline.helper.CommonHelpers;
 
 import butterknife.BindView;
 
@@ -44,61 +44,61 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  */
 public class BankMultiWalletCardVH extends CardViewHolder {
 
-    @BindView
+    @BindView(com.fentedex.smartcash.R.id.title)
     public TypefacedTextView mTitle;
 
-    @BindView
+    @BindView(R.id.iv_profile_image)
     public ImageView ivProfileImage;
 
-    @BindView
+    @BindView(R.id.tv_account_number)
     public TypefacedTextView tvAccountNumber;
 
-    @BindView
+    @BindView(R.id.lly_available_bal)
     public LinearLayout mAvailBal;
 
-    @BindView
+    @BindView(R.id.lly_rs)
     public LinearLayout mRS;
 
-    @BindView
+    @BindView(R.id.getCardLayout)
     public ViewGroup getCardLayout;
 
-    @BindView
+    @BindView(R.id.getCardImage)
     public AppCompatImageView getCardImage;
 
-    @BindView
+    @BindView(R.id.getCardTitle)
     public TypefacedTextView getCardTitle;
 
-    @BindView
+    @BindView(R.id.tv_amount)
     public TypefacedTextView tvAmount;
 
-    @BindView
+    @BindView(R.id.tv_second_wallet)
     public TypefacedTextView tvSecondWallet;
 
-    @BindView
+    @BindView(R.id.tv_first_wallet_footer)
     public TypefacedTextView tvFirstWalletFooter;
 
-    @BindView
+    @BindView(R.id.tv_second_wallet_footer)
     public TypefacedTextView tvSecondWalletFooter;
 
-    @BindView
+    @BindView(R.id.balance_cont)
     public LinearLayout mDebitCont;
 
-    @BindView
+    @BindView(R.id.interset_cont)
     public LinearLayout mInsureCont;
 
-    @BindView
+    @BindView(R.id.upper_container)
     public LinearLayout mUpperContainer;
 
-    @BindView
+    @BindView(R.id.ctas_cont)
     public LinearLayout mCtaContainer;
 
-    @BindView
+    @BindView(R.id.cta1)
     public TypefacedTextView mCta1;
 
-    @BindView
+    @BindView(R.id.cta2)
     public TypefacedTextView mCta2;
 
-    @BindView
+    @BindView(R.id.cta3)
     public TypefacedTextView mCta3;
 
     public BankMultiWalletCardVH(View itemView) {

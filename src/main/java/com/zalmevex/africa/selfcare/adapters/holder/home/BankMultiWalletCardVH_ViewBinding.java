@@ -25,7 +25,7 @@ public class BankMultiWalletCardVH_ViewBinding implements Unbinder {
 
     // The title id comes from com.appsflyer.R, not the app R. The layout's title view must carry
     // that id value.
-    target.mTitle = Utils.castView(Utils.findRequiredView(source, com.appsflyer.R.id.title, "field 'mTitle'"), com.appsflyer.R.id.title, "field 'mTitle'", TypefacedTextView.class);
+    target.mTitle = Utils.castView(Utils.findRequiredView(source, com.fentedex.smartcash.R.id.title, "field 'mTitle'"), com.fentedex.smartcash.R.id.title, "field 'mTitle'", TypefacedTextView.class);
     target.ivProfileImage = Utils.castView(Utils.findRequiredView(source, R.id.iv_profile_image, "field 'ivProfileImage'"), R.id.iv_profile_image, "field 'ivProfileImage'", ImageView.class);
     target.tvAccountNumber = Utils.castView(Utils.findRequiredView(source, R.id.tv_account_number, "field 'tvAccountNumber'"), R.id.tv_account_number, "field 'tvAccountNumber'", TypefacedTextView.class);
     target.getCardLayout = Utils.castView(Utils.findRequiredView(source, R.id.getCardLayout, "field 'getCardLayout'"), R.id.getCardLayout, "field 'getCardLayout'", ViewGroup.class);

@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import shared.app.core.common.network.image.ImageLoaderHolder;
-import shared.app.core.common.network.queue.RequestQueueHolder;
-import shared.app.core.common.holder.CardViewHolder;
+import app.network6.VolleyQueues;
+import app.core.shared.common.cards.CardViewHolder;
 import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 
 import butterknife.BindView;
@@ -23,9 +23,9 @@ import com.android.volley.toolbox.NetworkImageView;
  * Drawer row with a network icon and a label. A tap opens the action's URI tag and logs an event.
  */
 public class DrawerActionVH extends CardViewHolder {
-    @BindView
+    @BindView(R.id.image_view)
     public NetworkImageView mImageView;
-    @BindView
+    @BindView(R.id.tv_drawer_action)
     public TypefacedTextView mLabel;
 
     public DrawerActionVH(View parent) {
@@ -51,7 +51,7 @@ public class DrawerActionVH extends CardViewHolder {
 
         final String liveImage = item.getActionButtonInfo().getIconUrl();
         if (!TextUtils.isEmpty(liveImage)) {
-            RequestQueue requestQueue = RequestQueueHolder.requestQueue;
+            RequestQueue requestQueue = VolleyQueues.requestQueue;
             mImageView.setImageUrl(liveImage, ImageLoaderHolder.imageLoader);
         }
 

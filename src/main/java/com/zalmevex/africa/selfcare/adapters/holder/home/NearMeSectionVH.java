@@ -3,7 +3,7 @@ package com.zalmevex.africa.selfcare.adapters.holder.home;
 import android.view.View;
 
 import com.zalmevex.africa.selfcare.utils.ValidationUtils;
-import shared.app.core.common.holder.CardViewHolder;
+import app.core.shared.common.cards.CardViewHolder;
 import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 
 import butterknife.BindView;
@@ -14,7 +14,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 
 public class NearMeSectionVH extends CardViewHolder {
 
-    @BindView
+    @BindView(R.id.tv_section_name)
     public TypefacedTextView mSectionName;
 
     /**

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.fentedex.smartcash.R;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 
-import n.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds a single view, the section name label, onto the NearMeSectionVH passed in.
@@ -18,7 +18,7 @@ public class NearMeSectionVH_ViewBinding implements Unbinder {
     public NearMeSectionVH_ViewBinding(NearMeSectionVH target, View source) {
         this.target = target;
 
-        target.mSectionName = c.b(c.c(source,
+        target.mSectionName = Utils.castView(Utils.findRequiredView(source,
                 R.id.tv_section_name, "field 'mSectionName'"),
                 R.id.tv_section_name, "field 'mSectionName'", TypefacedTextView.class);
     }

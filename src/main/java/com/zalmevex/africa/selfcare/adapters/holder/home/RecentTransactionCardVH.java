@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.zalmevex.africa.selfcare.utils.ValidationUtils;
-import base.app.shared.core.cards.CardViewHolder;
+import app.core.shared.common.cards.CardViewHolder;
 import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 
 import butterknife.BindView;
@@ -24,7 +24,7 @@ import com.zalmevex.africa.selfcare.views.network_image.CustomImageView;
 import java.util.ArrayList;
 import java.util.Date;
 
-import m.h.c.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * Card listing up to five recent transactions in fixed row layouts. UPI accounts get a
@@ -32,26 +32,26 @@ import m.h.c.a;
  */
 public class RecentTransactionCardVH extends CardViewHolder {
 
-    @BindView
+    @BindView(R.id.rl_recent_transaction1)
     public RelativeLayout rlRecentTransaction1;
-    @BindView
+    @BindView(R.id.rl_recent_transaction2)
     public RelativeLayout rlRecentTransaction2;
-    @BindView
+    @BindView(R.id.rl_recent_transaction3)
     public RelativeLayout rlRecentTransaction3;
-    @BindView
+    @BindView(R.id.rl_recent_transaction4)
     public RelativeLayout rlRecentTransaction4;
-    @BindView
+    @BindView(R.id.rl_recent_transaction5)
     public RelativeLayout rlRecentTransaction5;
-    @BindView
+    @BindView(R.id.tv_view_statement)
     public TypefacedTextView tvViewStatement;
-    @BindView
+    @BindView(R.id.tv_no_pending_transactions)
     public TypefacedTextView tvNoPendingTransactions;
-    @BindView
+    @BindView(R.id.tv_more)
     public TypefacedTextView tvMore;
-    @BindView
+    @BindView(R.id.card_parent_recent_transaction)
     public CardView llParent;
 
-    @BindView
+    @BindView(R.id.tv_Pending_title)
     public TypefacedTextView cardTitle, mPendingTransaction;
     public int rowCount;
     /**
@@ -193,7 +193,7 @@ public class RecentTransactionCardVH extends CardViewHolder {
                     }
                 } else {
                     // Outside UPI mode, the status colour is always the green_offers colour.
-                    tvStatus.setTextColor(a.b(App.appContext, R.color.green_offers));
+                    tvStatus.setTextColor(ContextCompat.getColor(App.appContext, R.color.green_offers));
                 }
             } else {
                 view.setVisibility(View.GONE);

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.fentedex.smartcash.R;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 
-import n.b.c;
+import butterknife.internal.Utils;
 
 public class RecentTransactionCardVH_ViewBinding implements Unbinder {
     public RecentTransactionCardVH target;
@@ -20,39 +20,39 @@ public class RecentTransactionCardVH_ViewBinding implements Unbinder {
 
         // These five row bindings supply layouts[0] to layouts[4] in bind, so the ids
         // rl_recent_transaction1 to 5 set the on-screen row order.
-        target.llParent = c.b(c.c(source,
+        target.llParent = Utils.castView(Utils.findRequiredView(source,
                 R.id.card_parent_recent_transaction, "field 'llParent'"),
                 R.id.card_parent_recent_transaction, "field 'llParent'", CardView.class);
         // This text is shown only for an empty UPI list.
-        target.tvNoPendingTransactions = c.b(c.c(source,
+        target.tvNoPendingTransactions = Utils.castView(Utils.findRequiredView(source,
                 R.id.tv_no_pending_transactions, "field 'tvNoPendingTransactions'"),
                 R.id.tv_no_pending_transactions, "field 'tvNoPendingTransactions'", TypefacedTextView.class);
-        target.rlRecentTransaction1 = c.b(c.c(source,
+        target.rlRecentTransaction1 = Utils.castView(Utils.findRequiredView(source,
                 R.id.rl_recent_transaction1, "field 'rlRecentTransaction1'"),
                 R.id.rl_recent_transaction1, "field 'rlRecentTransaction1'", RelativeLayout.class);
-        target.rlRecentTransaction2 = c.b(c.c(source,
+        target.rlRecentTransaction2 = Utils.castView(Utils.findRequiredView(source,
                 R.id.rl_recent_transaction2, "field 'rlRecentTransaction2'"),
                 R.id.rl_recent_transaction2, "field 'rlRecentTransaction2'", RelativeLayout.class);
-        target.rlRecentTransaction3 = c.b(c.c(source,
+        target.rlRecentTransaction3 = Utils.castView(Utils.findRequiredView(source,
                 R.id.rl_recent_transaction3, "field 'rlRecentTransaction3'"),
                 R.id.rl_recent_transaction3, "field 'rlRecentTransaction3'", RelativeLayout.class);
-        target.rlRecentTransaction4 = c.b(c.c(source,
+        target.rlRecentTransaction4 = Utils.castView(Utils.findRequiredView(source,
                 R.id.rl_recent_transaction4, "field 'rlRecentTransaction4'"),
                 R.id.rl_recent_transaction4, "field 'rlRecentTransaction4'", RelativeLayout.class);
-        target.rlRecentTransaction5 = c.b(c.c(source,
+        target.rlRecentTransaction5 = Utils.castView(Utils.findRequiredView(source,
                 R.id.rl_recent_transaction5, "field 'rlRecentTransaction5'"),
                 R.id.rl_recent_transaction5, "field 'rlRecentTransaction5'", RelativeLayout.class);
-        target.tvViewStatement = c.b(c.c(source,
+        target.tvViewStatement = Utils.castView(Utils.findRequiredView(source,
                 R.id.tv_view_statement, "field 'tvViewStatement'"),
                 R.id.tv_view_statement, "field 'tvViewStatement'", TypefacedTextView.class);
-        target.tvMore = c.b(c.c(source,
+        target.tvMore = Utils.castView(Utils.findRequiredView(source,
                 R.id.tv_more, "field 'tvMore'"),
                 R.id.tv_more, "field 'tvMore'", TypefacedTextView.class);
-        target.cardTitle = c.b(c.c(source,
+        target.cardTitle = Utils.castView(Utils.findRequiredView(source,
                 R.id.tv_card_title, "field 'cardTitle'"),
                 R.id.tv_card_title, "field 'cardTitle'", TypefacedTextView.class);
         // The id tv_Pending_title is spelled with a capital P and must match the layout exactly.
-        target.mPendingTransaction = c.b(c.c(source,
+        target.mPendingTransaction = Utils.castView(Utils.findRequiredView(source,
                 R.id.tv_Pending_title, "field 'mPendingTransaction'"),
                 R.id.tv_Pending_title, "field 'mPendingTransaction'", TypefacedTextView.class);
     }
