@@ -45,7 +45,7 @@ import com.google.android.material.textfield.TextInputEditText
 import androidx.core.content.res.ResourcesCompat
 import app.ui.text.HtmlListTagHandler
 import app.notify.BooleanUtils
-import base.app.core.main.utils.image.ImageLoader
+import app.notify.ImageLoader
 import app.notify.StringResolver
 import coil.request.ImageRequest
 import resources.ColorResolver

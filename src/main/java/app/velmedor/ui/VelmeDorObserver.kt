@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import app.inbox.ActionClickListener
 import app.navigation.AppNavigator
-import base.app.core.main.utils.image.ImageLoader
+import app.notify.ImageLoader
 import app.notify.StringResolver
 import com.zalmevex.africa.selfcare.App
 import com.zalmevex.africa.selfcare.R
@@ -162,7 +162,7 @@ class VelmeDorObserver(
                     // index past the category list loads an empty URL.
                     if (i == 0) {
                         if (iconView != null) {
-                            val request = ImageLoader.with(App.instance, 2131231435, 2131231435)
+                            val request = ImageLoader.createRequest(App.instance, 2131231435, 2131231435)
                             val tabCategories = activity.tabsAdapter.categories
                             val selectedImageUrl = if (i < tabCategories.size) {
                                 tabCategories[i]?.selectedImageUrl ?: ""
@@ -172,7 +172,7 @@ class VelmeDorObserver(
                             request.load(selectedImageUrl).into(iconView)
                         }
                     } else if (iconView != null) {
-                        val request = ImageLoader.with(App.instance, 2131231435, 2131231435)
+                        val request = ImageLoader.createRequest(App.instance, 2131231435, 2131231435)
                         val tabCategories = activity.tabsAdapter.categories
                         val imageUrl = if (i < tabCategories.size) {
                             tabCategories[i]?.imageUrl ?: ""

@@ -45,4 +45,8 @@ object CommonHelpers {
     /** A new builder that starts with text. */
     @JvmStatic
     fun startBuilder(text: String?): StringBuilder = StringBuilder().append(text)
+
+    /** The same as [startBuilder]. */
+    @JvmStatic
+    fun newStringBuilder(text: String?): StringBuilder = startBuilder(text)
 }

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.core.shared.common.cards.CardViewHolder;
-import app.core.base.ui.util.image.ImageRequestBuilder;
-import app.core.base.ui.util.image.ImageLoader;
+import com.bumptech.glide.RequestBuilder;
+import shared.app.core.common.util.image.ImageRequests;
 
 import butterknife.BindView;
 
@@ -52,6 +52,6 @@ public class PayBillsCategoryVH extends CardViewHolder {
         }
         // The grey title colour applies whether or not the category is shown.
         this.categoryPayBillTitleTV.setTextColor(Color.parseColor("#808080"));
-        ((ImageRequestBuilder) ((ImageRequestBuilder) ImageLoader.create(this.itemView.getContext(), 0, R.drawable.vector_graphic_unavailable)).load(parse)).into(this.payBillCategoryIV);
+        ((RequestBuilder) ((RequestBuilder) ImageRequests.create(this.itemView.getContext(), 0, R.drawable.vector_graphic_unavailable)).load(parse)).into(this.payBillCategoryIV);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.core.shared.common.cards.CardViewHolder;
-import app.support.common.helpers.CommonHelpers;
+import app.support.outline.helper.CommonHelpers;
 
 import butterknife.BindView;
 

@@ -2,8 +2,8 @@ package com.zalmevex.africa.selfcare.utilities.holder;
 
 import android.view.View;
 
-import app.core.shared.common.cards.CardViewHolder;
-import app.core.shared.common.cards.callbacks.HomeCardCallbacks;
+import app.shared.common.core.cards.CardViewHolder;
+import app.shared.common.core.cards.callbacks.HomeCardCallbacks;
 import com.zalmevex.africa.selfcare.utils.PreferenceUtils;
 import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 

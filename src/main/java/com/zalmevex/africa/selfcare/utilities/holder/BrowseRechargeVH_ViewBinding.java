@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.fentedex.smartcash.R;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 
-import butterknife.internal.Utils;
+import n.b.c;
 
 public class BrowseRechargeVH_ViewBinding implements Unbinder {
   public BrowseRechargeVH target;
@@ -15,8 +15,8 @@ public class BrowseRechargeVH_ViewBinding implements Unbinder {
   public BrowseRechargeVH_ViewBinding(BrowseRechargeVH target, View source) {
     this.target = target;
 
-    target.linkBrowserPlan = Utils.castView(Utils.findRequiredView(source, R.id.browse_plan, "field 'linkBrowserPlan'"), R.id.browse_plan, "field 'linkBrowserPlan'", TypefacedTextView.class);
-    target.mButtonRecharge = Utils.castView(Utils.findRequiredView(source, R.id.recharge_now, "field 'mButtonRecharge'"), R.id.recharge_now, "field 'mButtonRecharge'", TypefacedTextView.class);
+    target.linkBrowserPlan = c.b(c.c(source, R.id.browse_plan, "field 'linkBrowserPlan'"), R.id.browse_plan, "field 'linkBrowserPlan'", TypefacedTextView.class);
+    target.mButtonRecharge = c.b(c.c(source, R.id.recharge_now, "field 'mButtonRecharge'"), R.id.recharge_now, "field 'mButtonRecharge'", TypefacedTextView.class);
   }
 
   @Override

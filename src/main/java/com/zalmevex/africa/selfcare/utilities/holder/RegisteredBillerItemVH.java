@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import app.core.shared.common.cards.CardViewHolder;
+import app.shared.common.core.cards.CardViewHolder;
 import com.zalmevex.africa.selfcare.utils.ValidationUtils;
 import app.shared.common.core.utils.NicknamePatterns;
 

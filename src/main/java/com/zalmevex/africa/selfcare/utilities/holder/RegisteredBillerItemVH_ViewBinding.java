@@ -12,7 +12,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedEditText;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 import com.google.android.material.textfield.TextInputLayout;
 
-import butterknife.internal.Utils;
+import n.b.c;
 
 public class RegisteredBillerItemVH_ViewBinding implements Unbinder {
   public RegisteredBillerItemVH target;
@@ -20,15 +20,15 @@ public class RegisteredBillerItemVH_ViewBinding implements Unbinder {
   public RegisteredBillerItemVH_ViewBinding(RegisteredBillerItemVH target, View source) {
     this.target = target;
 
-    target.tvBillerName = Utils.castView(Utils.findRequiredView(source, R.id.tv_field_0, "field 'tvBillerName'"), R.id.tv_field_0, "field 'tvBillerName'", TypefacedTextView.class);
-    target.tvNickName = Utils.castView(Utils.findRequiredView(source, R.id.tv_field_1, "field 'tvNickName'"), R.id.tv_field_1, "field 'tvNickName'", TypefacedTextView.class);
-    target.tvReference = Utils.castView(Utils.findRequiredView(source, R.id.tv_field_2, "field 'tvReference'"), R.id.tv_field_2, "field 'tvReference'", TypefacedTextView.class);
-    target.mLLRegisteredBillerDetails = Utils.castView(Utils.findRequiredView(source, R.id.ll_registered_biller_details, "field 'mLLRegisteredBillerDetails'"), R.id.ll_registered_biller_details, "field 'mLLRegisteredBillerDetails'", LinearLayout.class);
-    target.rlBillerInfo = Utils.castView(Utils.findRequiredView(source, R.id.rl_biller_info, "field 'rlBillerInfo'"), R.id.rl_biller_info, "field 'rlBillerInfo'", RelativeLayout.class);
-    target.tvEditDelete = Utils.castView(Utils.findRequiredView(source, R.id.tv_edit_delete, "field 'tvEditDelete'"), R.id.tv_edit_delete, "field 'tvEditDelete'", TypefacedTextView.class);
-    target.btnSave = Utils.castView(Utils.findRequiredView(source, R.id.btn_save, "field 'btnSave'"), R.id.btn_save, "field 'btnSave'", TypefacedButton.class);
-    target.etNickName = Utils.castView(Utils.findRequiredView(source, R.id.et_nickname, "field 'etNickName'"), R.id.et_nickname, "field 'etNickName'", TypefacedEditText.class);
-    target.tilNickName = Utils.castView(Utils.findRequiredView(source, R.id.til_nickname, "field 'tilNickName'"), R.id.til_nickname, "field 'tilNickName'", TextInputLayout.class);
+    target.tvBillerName = c.b(c.c(source, R.id.tv_field_0, "field 'tvBillerName'"), R.id.tv_field_0, "field 'tvBillerName'", TypefacedTextView.class);
+    target.tvNickName = c.b(c.c(source, R.id.tv_field_1, "field 'tvNickName'"), R.id.tv_field_1, "field 'tvNickName'", TypefacedTextView.class);
+    target.tvReference = c.b(c.c(source, R.id.tv_field_2, "field 'tvReference'"), R.id.tv_field_2, "field 'tvReference'", TypefacedTextView.class);
+    target.mLLRegisteredBillerDetails = c.b(c.c(source, R.id.ll_registered_biller_details, "field 'mLLRegisteredBillerDetails'"), R.id.ll_registered_biller_details, "field 'mLLRegisteredBillerDetails'", LinearLayout.class);
+    target.rlBillerInfo = c.b(c.c(source, R.id.rl_biller_info, "field 'rlBillerInfo'"), R.id.rl_biller_info, "field 'rlBillerInfo'", RelativeLayout.class);
+    target.tvEditDelete = c.b(c.c(source, R.id.tv_edit_delete, "field 'tvEditDelete'"), R.id.tv_edit_delete, "field 'tvEditDelete'", TypefacedTextView.class);
+    target.btnSave = c.b(c.c(source, R.id.btn_save, "field 'btnSave'"), R.id.btn_save, "field 'btnSave'", TypefacedButton.class);
+    target.etNickName = c.b(c.c(source, R.id.et_nickname, "field 'etNickName'"), R.id.et_nickname, "field 'etNickName'", TypefacedEditText.class);
+    target.tilNickName = c.b(c.c(source, R.id.til_nickname, "field 'tilNickName'"), R.id.til_nickname, "field 'tilNickName'", TextInputLayout.class);
   }
 
   @Override

@@ -3,8 +3,8 @@ package com.zalmevex.africa.selfcare.utilities.holder;
 import android.view.View;
 
 import com.zalmevex.africa.selfcare.utils.ValidationUtils;
-import app.core.shared.common.cards.CardViewHolder;
-import app.core.shared.common.cards.callbacks.HomeCardCallbacks;
+import app.core.common.base.cards.CardViewHolder;
+import app.core.common.base.cards.callbacks.HomeCardCallbacks;
 import com.zalmevex.africa.selfcare.utils.ResourceUtils;
 
 import butterknife.BindView;
@@ -21,15 +21,15 @@ import java.util.Date;
  * entry's flags.
  */
 public class RegisteredPolicyVH extends CardViewHolder implements HomeCardCallbacks {
-    @BindView(R.id.tv_field_1)
+    @BindView
     public TypefacedTextView tvTitle;
-    @BindView(R.id.tv_field_2)
+    @BindView
     public TypefacedTextView tvAmount;
-    @BindView(R.id.tv_field_3)
+    @BindView
     public TypefacedTextView tvDesc;
-    @BindView(R.id.tv_due_in)
+    @BindView
     public TypefacedTextView tvDuein;
-    @BindView(R.id.tv_pay)
+    @BindView
     public TypefacedTextView tvPay;
 
     public RegisteredPolicyVH(View itemView) {

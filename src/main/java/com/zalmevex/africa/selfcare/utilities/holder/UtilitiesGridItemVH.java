@@ -30,7 +30,7 @@ public class UtilitiesGridItemVH extends CardViewHolder {
     public TextView tvText;
     @BindView(R.id.new_icon)
     public ImageView ivNewIcon;
-    @BindView
+    @BindView(R.id.root_view)
     public View parent;
 
     public UtilitiesGridItemVH(View itemView) {
