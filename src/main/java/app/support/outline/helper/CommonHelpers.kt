@@ -49,4 +49,9 @@ object CommonHelpers {
     /** The same as [startBuilder]. */
     @JvmStatic
     fun newStringBuilder(text: String?): StringBuilder = startBuilder(text)
+
+    /** Appends value, the closing quote and then next (the label of the following field). */
+    @JvmStatic
+    fun appendQuoted(builder: StringBuilder, value: String?, quote: Char, next: String): StringBuilder =
+        builder.append(value).append(quote).append(next)
 }

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.money.dto;
 
-import shared.text.builder.outline.CommonHelpers;
+import app.support.outline.helper.CommonHelpers;
 
 import com.zalmevex.africa.selfcare.data.dto.BankDto;
 
