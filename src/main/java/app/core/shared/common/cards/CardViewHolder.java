@@ -6,9 +6,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.shared.common.listeners.CardEventListener;
 
+import butterknife.ButterKnife;
+
 /**
- * A view holder of a card list. Subclasses fill their views from the card's item in bind. The
- * holder is the click listener of the views it hands itself to; a click goes to cardListener.
+ * A view holder of a card list. Subclasses fill their views from the card's item in bind. Their
+ * bound views are found (ButterKnife) before a subclass's constructor goes on. The holder is the
+ * click listener of the views it hands itself to; a click goes to cardListener.
  */
 public class CardViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final View rootView;
@@ -25,6 +28,7 @@ public class CardViewHolder extends RecyclerView.ViewHolder implements View.OnCl
         rootView = itemView;
         parentView = itemView;
         clickableView = itemView;
+        ButterKnife.bind(this, itemView);
     }
 
     public void bind(Object data) {
