@@ -36,4 +36,22 @@ object CommonHelpers {
             else -> "xxxhdpi"
         }
     }
+
+    /** The account at index of the card of a main-card response. */
+    @JvmStatic
+    fun accountAt(response: com.zalmevex.africa.selfcare.money.dto.maincard.MainCardResponse, index: Int): Any =
+        response.card.account[index]
+
+    /** A new builder that starts with text. */
+    @JvmStatic
+    fun startBuilder(text: String?): StringBuilder = StringBuilder().append(text)
+
+    /** The same as [startBuilder]. */
+    @JvmStatic
+    fun newStringBuilder(text: String?): StringBuilder = startBuilder(text)
+
+    /** Appends value, the closing quote and then next (the label of the following field). */
+    @JvmStatic
+    fun appendQuoted(builder: StringBuilder, value: String?, quote: Char, next: String): StringBuilder =
+        builder.append(value).append(quote).append(next)
 }
