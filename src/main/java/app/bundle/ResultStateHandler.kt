@@ -1,6 +1,9 @@
 package app.bundle
 
 import app.resources.VelmeDorViewModel
+import androidx.core.os.bundleOf
+import app.util2.DeepLinkUris
+import com.zalmevex.africa.selfcare.feature.payment.dto.local.Receiver
 import app.resources4.HomeViewModel
 import app.wellanor.BvnWalletViewModel
 import com.zalmevex.africa.selfcare.data.ResultState
@@ -37,9 +40,25 @@ class ResultStateHandler(private val owner: Any, private val kind: Int) : (Any?)
     override fun invoke(value: Any?): Any {
         return when (kind) {
             1 -> {
-                // The clicked pack becomes the one submitOrder sends.
+                // The clicked pack becomes the one submitOrder sends, and is paid through the
+                // checkout as the older plans screen (BrowsePlanActivity) pays a prepaid pack;
+                // purchaseState's observer (VelmeDorObserver kind 4) opens it.
                 val pack = value as PackDto
-                (owner as VelmeDorViewModel).packId = pack.packId
+                val vm = owner as VelmeDorViewModel
+                vm.packId = pack.packId
+                vm.paymentData.apply {
+                    amount = pack.price.toDoubleOrNull() ?: 0.0
+                    packDto = pack
+                    currency = pack.currency
+                    displayType = pack.displayType
+                    flowType = if (pack.categoryId.equals("Talktime", true)) "PREPAID_RECHARGE" else "PREPAID_BUY_BUNDLES"
+                    billerCode = vm.biller?.code
+                    partnerName = vm.biller?.title
+                    subscriberMsisdn = vm.subscriberMsisdn
+                    receiver = Receiver().apply { msisdn = vm.subscriberMsisdn; code = vm.biller?.code }
+                    if (vm.favouriteId != -1L) favouriteId = vm.favouriteId
+                }
+                vm.purchaseState.postValue(Pair(DeepLinkUris.buildUri("payment").toString(), bundleOf("INTENT_KEY_PAYMENT_DATA" to vm.paymentData)))
                 pack
             }
             2 -> onCircleCategories(owner as VelmeDorViewModel, value as ResultState<*>?)
@@ -158,11 +177,19 @@ class ResultStateHandler(private val owner: Any, private val kind: Int) : (Any?)
             }
             is ResultState.Success<*> -> {
                 vm.loading2.set(false)
-                (state.data as CircleCategoryDto).category
+                // Each page (VelmeDorFragment) reads its category's packs from cachedPacks; the
+                // tabs are built by VelmeDorObserver's tab branch (kind 6, errorState) from the
+                // (merge type, categories) pair, 0 replacing the tabs.
+                val categories = (state.data as CircleCategoryDto).category
+                vm.cachedPacks.clear()
+                vm.cachedPacks.addAll(categories)
+                vm.errorState.postValue(Pair(0, categories))
+                categories
             }
             is ResultState.Error<*> -> {
                 vm.loading2.set(false)
-                vm.errorState.postValue(state.error.errorMessage)
+                // Shown by the screen's error view (VelmeDorObserver kind 2, navigationState).
+                vm.navigationState.postValue(state.error.errorMessage)
                 ArrayList<Any>()
             }
             null -> ArrayList<Any>()

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ExpandableListView
-import androidx.lifecycle.Observer as ActivePackObserver
 import androidx.lifecycle.ViewModelProvider
 import com.zalmevex.africa.selfcare.feature.velmedor.dto.PackDto
 import velmedor.adapter.OffersExpandableAdapter
@@ -43,8 +42,8 @@ class VelmeDorFragment : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.packSelectedLive.observe(viewLifecycleOwner) { packSelected ->
-        }
+        viewModel.packSelectedLive.observe(viewLifecycleOwner, ActivePackObserver { packSelected ->
+        })
 
         viewModel.tierState.observe(viewLifecycleOwner, ActivePackObserver { result ->
         })

@@ -29,11 +29,11 @@ public abstract class PagerTabsBinding extends androidx.databinding.ViewDataBind
     @Nullable
     public final LinearLayout contentLayout;
     @Nullable
-    public final NetworkStatusBinding networkStatus;
+    public final ItemTitleBinding networkStatus;
     @Nullable
     public final LinearLayout bottomLayout;
 
-    public PagerTabsBinding(@Nullable final Object _bindingComponent, @Nullable final View root, @Nullable final RefreshErrorProgressBar progressBar, @Nullable final LinearLayout contentLayout, @Nullable final AirtelPager viewPager, @Nullable final TabLayout tabLayout, @Nullable final NetworkStatusBinding networkStatus, @Nullable final LinearLayout bottomLayout, @Nullable final Toolbar toolbar) {
+    public PagerTabsBinding(@Nullable final Object _bindingComponent, @Nullable final View root, @Nullable final RefreshErrorProgressBar progressBar, @Nullable final LinearLayout contentLayout, @Nullable final AirtelPager viewPager, @Nullable final TabLayout tabLayout, @Nullable final ItemTitleBinding networkStatus, @Nullable final LinearLayout bottomLayout, @Nullable final Toolbar toolbar) {
         super(1, root, _bindingComponent);
         this.progressBar = progressBar;
         this.contentLayout = contentLayout;

@@ -21,12 +21,12 @@ import app.resources.VelmeDorViewModel;
 public final class TabbedPagerBinding extends PagerTabsBinding {
 
     @Nullable
-    public static final Za.R4 includedLayouts;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     @Nullable
     public static final SparseIntArray viewIdMap;
 
     static {
-        includedLayouts = new Za.R4(8);
+        includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
         includedLayouts.setIncludes(1, new String[]{"network_status_layout"}, new int[]{2}, new int[]{R.layout.network_status_layout});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.viewPager, 3);
@@ -38,7 +38,7 @@ public final class TabbedPagerBinding extends PagerTabsBinding {
 
     public long dirtyFlags;
 
-    public TabbedPagerBinding(@NonNull final Object _bindingComponent, @Nullable final View root, @Nullable final RefreshErrorProgressBar progressBar, @Nullable final LinearLayout contentLayout, @Nullable final AirtelPager viewPager, @Nullable final TabLayout tabLayout, @Nullable final NetworkStatusBinding networkStatus, @Nullable final LinearLayout bottomLayout, @Nullable final Toolbar toolbar) {
+    public TabbedPagerBinding(@NonNull final Object _bindingComponent, @Nullable final View root, @Nullable final RefreshErrorProgressBar progressBar, @Nullable final LinearLayout contentLayout, @Nullable final AirtelPager viewPager, @Nullable final TabLayout tabLayout, @Nullable final ItemTitleBinding networkStatus, @Nullable final LinearLayout bottomLayout, @Nullable final Toolbar toolbar) {
         super(_bindingComponent, root, progressBar, contentLayout, viewPager, tabLayout, networkStatus, bottomLayout, toolbar);
     }
 
@@ -108,10 +108,10 @@ public final class TabbedPagerBinding extends PagerTabsBinding {
             return false;
         }
         // Only local field 0, networkStatus, is watched; any fieldId other than 0 is ignored.
-        return onChangeNetworkStatus((NetworkStatusBinding) object, fieldId);
+        return onChangeNetworkStatus((ItemTitleBinding) object, fieldId);
     }
 
-    private boolean onChangeNetworkStatus(final NetworkStatusBinding NetworkStatus, final int fieldId) {
+    private boolean onChangeNetworkStatus(final ItemTitleBinding NetworkStatus, final int fieldId) {
         boolean variableSet = true;
         if (fieldId != 0) {
             return false;

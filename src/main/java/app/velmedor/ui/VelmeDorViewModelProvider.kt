@@ -22,7 +22,7 @@ class VelmeDorViewModelProvider(
                 // the activity is recreated for a configuration change.
                 return ViewModelProvider(
                     activity.viewModelStore,
-                    activity.defaultViewModelProviderFactory,
+                    activity.viewModelFactory as ViewModelProvider.Factory,
                     activity.defaultViewModelCreationExtras)[VelmeDorViewModel::class.java]
             }
 

@@ -485,6 +485,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.item_fav_category) {
             return new app.databinding.FavouritesFilterItemBinding(view);
         }
+        if (layoutId == R.layout.pager_tabs) {
+            // VelmeDorActivity: the included network_status_layout first, then the toolbar, tabs and pager.
+            return new app.databinding.TabbedPagerBinding(null, view,
+                    (com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar) view.findViewById(R.id.progressBar),
+                    (android.widget.LinearLayout) view.findViewById(R.id.contentLayout),
+                    (com.zalmevex.africa.selfcare.views.pager.AirtelPager) view.findViewById(R.id.viewPager),
+                    (com.google.android.material.tabs.TabLayout) view.findViewById(R.id.tabLayout),
+                    new ItemTitleBinding(((android.view.ViewGroup) view).getChildAt(0)),
+                    (android.widget.LinearLayout) view.findViewById(R.id.bottomLayout),
+                    (androidx.appcompat.widget.Toolbar) view.findViewById(R.id.toolbar));
+        }
         return null;
     }
 

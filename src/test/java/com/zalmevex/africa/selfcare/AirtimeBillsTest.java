@@ -21,6 +21,7 @@ import app.di.fragment.PaybillBillerFormFragment;
 import app.di.fragment.PaybillBillersListFragment;
 import app.payment.ui.VerifyPinBottomSheet;
 import com.zalmevex.africa.selfcare.feature.thankyou.activity.ThankYouActivity;
+import com.zalmevex.africa.selfcare.feature.velmedor.activity.VelmeDorActivity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,6 +100,38 @@ public class AirtimeBillsTest {
     FragmentActivity activity = airtime();
     View screen = enter(activity, "8031234567", "Nova Mobile", "30000");
     assertTrue(Device.waitFor(() -> Screen.describe(screen).contains("The amount should be at most 20,000.00")));
+  }
+
+  /** A bundle: the home's "Data Bundles" tile, the number, the operator's plans, a pack, the PIN; the home's balance is lower. */
+  @Test
+  public void bundleBoughtThroughTheCheckout() throws Exception {
+    Intent signedIn = LoginTest.signIn();
+    FragmentActivity home = Robolectric.buildActivity(NewHomeActivity.class, signedIn).setup().get();
+    double before = CheckoutTest.balance(home);
+    Screen.tap(home.getWindow().getDecorView(), "Data Bundles");
+    FragmentActivity bundles = Robolectric.buildActivity(MobileBillPaymentsActivity.class,
+        HomeTest.started(home, MobileBillPaymentsActivity.class)).setup().get();
+    View screen = bundles.getWindow().getDecorView();
+    assertTrue(Device.waitFor(() -> AppStartTest.shown(bundles) instanceof SelectNumberFragment && !Screen.fields(screen).isEmpty()));
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> {
+      if (Screen.describe(screen).contains("Zalmevex Mobile")) return true;
+      Screen.fields(screen).get(0).setText("");
+      Screen.fields(screen).get(0).setText("8021234567");
+      return false;
+    }));
+    Screen.tap(screen, "Continue");
+    FragmentActivity plans = Robolectric.buildActivity(VelmeDorActivity.class, HomeTest.started(bundles, VelmeDorActivity.class)).setup().get();
+    View planScreen = plans.getWindow().getDecorView();
+    assertTrue(Screen.describe(planScreen), Device.waitFor(() -> Screen.describe(planScreen).contains("Daily 1GB")));
+    Screen.tap(planScreen, "Daily 1GB");
+    FragmentActivity checkout = Robolectric.buildActivity(PaymentActivity.class, HomeTest.started(plans, PaymentActivity.class)).setup().get();
+    VerifyPinBottomSheet sheet = CheckoutTest.pinSheet(checkout, "\u20a6300.00");
+    Screen.fields(sheet.getView()).get(0).setText("1234");
+    FragmentActivity thanks = Robolectric.buildActivity(ThankYouActivity.class, HomeTest.started(checkout, ThankYouActivity.class)).setup().get();
+    View shown = thanks.getWindow().getDecorView();
+    assertTrue(Screen.describe(shown), Device.waitFor(() -> Screen.describe(shown).contains("You paid NGN 300.00")));
+    FragmentActivity after = Robolectric.buildActivity(NewHomeActivity.class, signedIn).setup().get();
+    assertEquals(before - 300, CheckoutTest.balance(after), 0.001);
   }
 
   /** The signed-in home's "Pay Bills" tile: the bills screen. */

@@ -30,10 +30,10 @@ class VelmeDorActivity: BaseAppActivity(), TypefaceCallback {
     lateinit var viewBinding: PagerTabsBinding
     lateinit var tabsAdapter: CategoryPagerAdapter
     /**
-     * Provider index 1 and index 0 yield different view models. Only the index 0 one is reached
-     * through getViewModel().
+     * Provider index 1 yields the factory (with the app's database) that index 0, the view model
+     * reached through getViewModel(), is created by.
      */
-    private val bundleSelectionVM by lazy(VelmeDorViewModelProvider(this, 1))
+    val viewModelFactory by lazy(VelmeDorViewModelProvider(this, 1))
     private val velmeDorViewModel by lazy(VelmeDorViewModelProvider(this, 0))
     override fun onSupportNavigateUp(): Boolean {
         onBackPressed()
