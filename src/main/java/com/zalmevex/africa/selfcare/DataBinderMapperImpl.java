@@ -521,6 +521,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     (com.zalmevex.africa.selfcare.views.TypefacedTextView) view.findViewById(R.id.wallet_input_subtitle),
                     (com.zalmevex.africa.selfcare.views.TypefacedEditText) view.findViewById(R.id.wallet_input_field));
         }
+        if (layoutId == R.layout.pager_tabs) {
+            // VelmeDorActivity: the included network_status_layout first, then the toolbar, tabs and pager.
+            return new app.databinding.TabbedPagerBinding(null, view,
+                    (com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar) view.findViewById(R.id.progressBar),
+                    (android.widget.LinearLayout) view.findViewById(R.id.contentLayout),
+                    (com.zalmevex.africa.selfcare.views.pager.AirtelPager) view.findViewById(R.id.viewPager),
+                    (com.google.android.material.tabs.TabLayout) view.findViewById(R.id.tabLayout),
+                    new ItemTitleBinding(((android.view.ViewGroup) view).getChildAt(0)),
+                    (android.widget.LinearLayout) view.findViewById(R.id.bottomLayout),
+                    (androidx.appcompat.widget.Toolbar) view.findViewById(R.id.toolbar));
+        }
         return null;
     }
 
