@@ -19,6 +19,10 @@
 // The e-mail step (an e-mail typed on the user details): the send keeps a new OTP with the e-mail on
 // the pending sign-up; the check takes it with the sign-up's wallet token and keeps the e-mail as
 // verified; a wrong OTP is refused with the message that the screen shows under the OTP.
+// The wallet forms' master data (MasterDataLoader, wallet_api_manager_url): the store's
+// "masterData" list of the type asked for (the ID details step's ID types). The ID details step
+// (a level 2 wallet: the primary ID's type and number on the initiate request) is checked against
+// the documents that the identity register holds for the sign-up's BVN/NIN.
 package backend;
 
 import static backend.Store.text;
@@ -46,12 +50,15 @@ final class SignUpRoutes {
   static final String VERIFY_EMAIL_OTP = "/wallet/v1/email/otp/verify";
   /** string_7f140973 (AppUtils.getBaseUrl 2132019571): the date of birth of the BVN/NIN's holder. */
   static final String VERIFY_DOB = "/wallet/v1/dob/verify";
+  /** wallet_api_manager_url: the wallet forms' master data, by type. */
+  static final String MASTER_DATA = "/wallet/v1/master-data";
 
   static void register(StandInBackend backend) {
     backend.route(INITIATE_WALLET, request -> initiateWallet(backend.store, request));
     backend.route(SEND_EMAIL_OTP, request -> sendEmailOtp(backend.store, request.json()));
     backend.route(VERIFY_EMAIL_OTP, request -> verifyEmailOtp(backend.store, request.json()));
     backend.route(VERIFY_DOB, request -> verifyDob(backend.store, request.json()));
+    backend.route(MASTER_DATA, request -> masterData(backend.store, Store.query(request, "type")));
   }
 
   /**
@@ -121,6 +128,9 @@ final class SignUpRoutes {
     }
     if (text(form, "firstName").isBlank() || text(form, "lastName").isBlank()) {
       return StandInBackend.failure("400", "Please enter your first and last name.");
+    }
+    if (!text(form, "primaryIdNumber").isEmpty()) {
+      return checkPrimaryId(store, signUp, form);
     }
     JsonObject subscriber = subscriber(store, text(signUp, "msisdn"));
     JsonObject account = new JsonObject();
@@ -229,6 +239,48 @@ final class SignUpRoutes {
     for (String key : new String[] {"firstName", "lastName", "dob", "gender"}) {
       data.addProperty(key, text(identity, key));
     }
+    return StandInBackend.success(data);
+  }
+
+  /** The master data of [type] (the store's "masterData"; none for a type it doesn't hold). */
+  static JsonObject masterData(JsonObject store, String type) {
+    JsonObject data = new JsonObject();
+    JsonObject lists = store.has("masterData") ? store.getAsJsonObject("masterData") : new JsonObject();
+    data.add("masterData", lists.has(type) ? lists.getAsJsonArray(type).deepCopy() : new com.google.gson.JsonArray());
+    return StandInBackend.success(data);
+  }
+
+  /**
+   * The ID details step (SCIdDetailsViewModel: the primary ID's type and number): one of the
+   * documents that the identity register holds for the sign-up's BVN/NIN is kept on the sign-up,
+   * and the step goes on to its picture (imageValidationRequired, the sign-up's process); any other
+   * is refused (primaryIdValidated false, with the message the screen shows).
+   */
+  static JsonObject checkPrimaryId(JsonObject store, JsonObject signUp, JsonObject form) {
+    boolean held = false;
+    for (JsonElement element : Store.list(store, "identities")) {
+      JsonObject identity = element.getAsJsonObject();
+      if (!text(signUp, "idNumber").isEmpty() && (text(signUp, "idNumber").equals(text(identity, "nin"))
+          || text(signUp, "idNumber").equals(text(identity, "bvn")))) {
+        for (JsonElement document : Store.list(identity, "documents")) {
+          held |= text(document.getAsJsonObject(), "type").equals(text(form, "primaryIdType"))
+              && text(document.getAsJsonObject(), "number").equalsIgnoreCase(text(form, "primaryIdNumber").trim());
+        }
+      }
+    }
+    JsonObject data = new JsonObject();
+    data.addProperty("status", true);
+    data.addProperty("walletType", "TIER2");
+    if (!held) {
+      data.addProperty("primaryIdValidated", false);
+      data.addProperty("message", "We could not verify this ID. Please check its type and number.");
+      return StandInBackend.success(data);
+    }
+    signUp.addProperty("primaryIdType", text(form, "primaryIdType"));
+    signUp.addProperty("primaryIdNumber", text(form, "primaryIdNumber").trim());
+    data.addProperty("primaryIdValidated", true);
+    data.addProperty("imageValidationRequired", true);
+    data.addProperty("processInstanceId", text(signUp, "processInstanceId"));
     return StandInBackend.success(data);
   }
 

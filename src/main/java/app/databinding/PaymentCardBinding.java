@@ -10,11 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
 
 import app.binding.adapters.BindingAdapters;
-import app.databinding.binding.DataBindingUtil;
-import app.databinding.binding.ObservableField;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ObservableField;
 import callback.ClickListener;
 import callback.OnClickHandler;
-import app.wellanor.PaymentPresenter;
+import app.wellanor.WalletFlowSpec;
 
 import com.zalmevex.africa.selfcare.R;
 import com.zalmevex.africa.selfcare.views.TypefacedButton;
@@ -26,6 +26,14 @@ public final class PaymentCardBinding extends ActionCardBinding2 implements OnCl
     public long dirtyFlags = -1L;
     public final ConstraintLayout container;
     public final ClickListener clickListener;
+    /** The card's own names for ActionCardBinding2's views. */
+    public final TypefacedButton actionButton;
+    public final AppCompatImageView titleIcon;
+    public final TypefacedTextView hintText;
+    public final AppCompatImageView hintIcon;
+    public final TypefacedTextView chooserButtonText;
+    public final AppCompatImageView chooserButtonIcon;
+    public final TypefacedTextView headerText;
 
     static {
         // body has no binding expression and takes slot 11 of the twelve that mapBindings fills.
@@ -42,6 +50,13 @@ public final class PaymentCardBinding extends ActionCardBinding2 implements OnCl
                 (AppCompatImageView) bindings[5], (TypefacedTextView) bindings[8], (AppCompatImageView) bindings[9],
                 (TypefacedTextView) bindings[3], (TypefacedTextView) bindings[1]);
         ConstraintLayout body = (ConstraintLayout) bindings[11];
+        actionButton = submitButton;
+        titleIcon = iconView;
+        hintText = detailText;
+        hintIcon = thirdIconView;
+        chooserButtonText = valueText;
+        chooserButtonIcon = secondIconView;
+        headerText = footerText;
         actionButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         container = (ConstraintLayout) bindings[2];
@@ -63,7 +78,7 @@ public final class PaymentCardBinding extends ActionCardBinding2 implements OnCl
     public final boolean setVariable(int varId, Object value) {
         boolean b = true;
         if (13 == varId) {
-            setItem((PaymentPresenter) value);
+            setItem((WalletFlowSpec) value);
         } else if (20 == varId) {
             // The value for id 20 is unboxed, so it must be a non-null Integer.
             setIconRes((Integer) value);
@@ -90,7 +105,7 @@ public final class PaymentCardBinding extends ActionCardBinding2 implements OnCl
     }
 
     @Override
-    public final void setItem(PaymentPresenter item) {
+    public final void setItem(WalletFlowSpec item) {
         this.item = item;
         synchronized (this) {
             dirtyFlags |= 0x100L;
@@ -114,7 +129,7 @@ public final class PaymentCardBinding extends ActionCardBinding2 implements OnCl
      */
     @Override
     public final void onClick(int paramInt, View view) {
-        PaymentPresenter presenter = item;
+        WalletFlowSpec presenter = item;
         if (presenter != null) {
             presenter.dismiss();
         }
@@ -127,7 +142,7 @@ public final class PaymentCardBinding extends ActionCardBinding2 implements OnCl
             flags = dirtyFlags;
             dirtyFlags = 0L;
         }
-        PaymentPresenter presenter = item;
+        WalletFlowSpec presenter = item;
         int color = iconRes;
         Drawable background = icon;
         ObservableField titleField;
@@ -146,7 +161,7 @@ public final class PaymentCardBinding extends ActionCardBinding2 implements OnCl
             if ((flags & 0x901L) != 0L) {
                 titleField = presenter != null ? presenter.getChooserTitle() : null;
                 updateRegistration(0, titleField);
-                titleValue = titleField != null ? titleField.value : null;
+                titleValue = titleField != null ? titleField.get() : null;
             } else {
                 titleField = null;
                 titleValue = null;
@@ -155,7 +170,7 @@ public final class PaymentCardBinding extends ActionCardBinding2 implements OnCl
             if ((flags & 0x902L) != 0L) {
                 ObservableField hintField = presenter != null ? presenter.getChooserHint() : null;
                 updateRegistration(1, hintField);
-                hintValue = hintField != null ? hintField.value : null;
+                hintValue = hintField != null ? hintField.get() : null;
             } else {
                 hintValue = null;
             }
@@ -163,7 +178,7 @@ public final class PaymentCardBinding extends ActionCardBinding2 implements OnCl
             if ((flags & 0x904L) != 0L) {
                 ObservableField buttonField = presenter != null ? presenter.getChooserButton() : null;
                 updateRegistration(2, buttonField);
-                buttonValue = buttonField != null ? buttonField.value : null;
+                buttonValue = buttonField != null ? buttonField.get() : null;
             } else {
                 buttonValue = null;
             }
@@ -201,7 +216,7 @@ public final class PaymentCardBinding extends ActionCardBinding2 implements OnCl
             if ((flags & 0x920L) != 0L) {
                 iconField = presenter != null ? presenter.getChooserIcon() : null;
                 updateRegistration(5, iconField);
-                iconValue = iconField != null ? iconField.value : null;
+                iconValue = iconField != null ? iconField.get() : null;
             } else {
                 iconField = null;
                 iconValue = null;
@@ -210,7 +225,7 @@ public final class PaymentCardBinding extends ActionCardBinding2 implements OnCl
             if ((flags & 0x940L) != 0L) {
                 ObservableField subtitleField = presenter != null ? presenter.getChooserSubtitle() : null;
                 updateRegistration(6, subtitleField);
-                subtitleValue = subtitleField != null ? subtitleField.value : null;
+                subtitleValue = subtitleField != null ? subtitleField.get() : null;
             } else {
                 subtitleValue = null;
             }
@@ -240,7 +255,7 @@ public final class PaymentCardBinding extends ActionCardBinding2 implements OnCl
             }
             updateRegistration(0, titleField);
             if (titleField != null) {
-                titleValue = titleField.value;
+                titleValue = titleField.get();
             }
             hasTitle = titleValue != null;
         }
@@ -254,7 +269,7 @@ public final class PaymentCardBinding extends ActionCardBinding2 implements OnCl
             }
             updateRegistration(5, iconField);
             if (iconField != null) {
-                iconValue = iconField.value;
+                iconValue = iconField.get();
             }
             hasButtonText = iconValue != null;
         }

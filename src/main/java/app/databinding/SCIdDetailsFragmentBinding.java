@@ -21,9 +21,9 @@ import com.zalmevex.africa.selfcare.views.TypefacedButton;
  * invalidateAll(). 0x100 is in every mask that executeBindings() tests.
  */
 public final class SCIdDetailsFragmentBinding extends SCIdDetailsBinding implements OnClickHandler {
-    public static final Za.R4 includes = new Za.R4(9);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(9);
     public long dirtyFlags = -1L;
-    public final ProgressLayoutBinding progressLayout;
+    public final BaseViewModelBinding progressLayout;
     public final ClickListener callback;
 
     static {
@@ -46,12 +46,12 @@ public final class SCIdDetailsFragmentBinding extends SCIdDetailsBinding impleme
     }
 
     private SCIdDetailsFragmentBinding(final View bindings, Object[] filteredBindings) {
-        super(null, bindings, (WalletCreateDefaultBinding)filteredBindings[6],
-                (BvnInputField)filteredBindings[3],
-                (WalletInputTextBinding)filteredBindings[5],
+        super(null, bindings, (PlanItemBinding)filteredBindings[6],
+                (BvnNinValidationBinding2)filteredBindings[3],
+                (ScBvnNinValidationBinding)filteredBindings[5],
                 (TypefacedButton)filteredBindings[1],
-                (WalletInputSpinnerBinding)filteredBindings[4],
-                (WalletCardBinding)filteredBindings[7]);
+                (SpinnerFormBinding)filteredBindings[4],
+                (ActionCardBinding2)filteredBindings[7]);
         if (this.firstSection != null) {
             this.firstSection.containingBinding = this;
         }
@@ -69,7 +69,7 @@ public final class SCIdDetailsFragmentBinding extends SCIdDetailsBinding impleme
             this.secondTextGroup.containingBinding = this;
         }
         ((ConstraintLayout)filteredBindings[0]).setTag((Object)null);
-        this.progressLayout = (ProgressLayoutBinding)filteredBindings[8];
+        this.progressLayout = (BaseViewModelBinding)filteredBindings[8];
         if (this.progressLayout != null) {
             this.progressLayout.containingBinding = this;
         }
@@ -110,7 +110,7 @@ public final class SCIdDetailsFragmentBinding extends SCIdDetailsBinding impleme
 
     @Override
     public final void setViewModel(final SCIdDetailsViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 0x80 reruns every block in executeBindings() that depends on the model. It skips the
             // 0x100-only block, so the click listener and icon are not reapplied.
@@ -123,9 +123,9 @@ public final class SCIdDetailsFragmentBinding extends SCIdDetailsBinding impleme
     @Override
     public final void onClick(final int n, final View view) {
         // Read once so both branches act on the same model. A null model makes the click a no-op.
-        final SCIdDetailsViewModel viewModel = this.viewModel;
+        final SCIdDetailsViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
-            final Object b = viewModel.isCreateFlow.get();
+            final Object b = viewModel.isCreateFlow().get();
             // Only a non-null value other than TRUE counts as a non-create flow. Null or TRUE sets
             // CREATE_T2 before createWallet, so an unset flag takes the create path.
             if (b != null && !b.equals(Boolean.TRUE)) {
@@ -147,7 +147,7 @@ public final class SCIdDetailsFragmentBinding extends SCIdDetailsBinding impleme
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final SCIdDetailsViewModel viewModel2 = this.viewModel;
+        final SCIdDetailsViewModel viewModel2 = this.mViewModel;
         WalletFlowSpec walletFlowSpec;
         ScFieldSpec scFieldSpec;
         SourceFieldSpec sourceFieldSpec;
@@ -178,7 +178,7 @@ public final class SCIdDetailsFragmentBinding extends SCIdDetailsBinding impleme
             if ((dirtyFlags & 0x188L) != 0x0L) {
                 ObservableBoolean continueEnabled;
                 if (viewModel2 != null) {
-                    continueEnabled = viewModel2.continueEnabled;
+                    continueEnabled = viewModel2.getContinueEnabled();
                 }
                 else {
                     continueEnabled = null;
@@ -200,7 +200,7 @@ public final class SCIdDetailsFragmentBinding extends SCIdDetailsBinding impleme
             if ((dirtyFlags & 0x1C0L) != 0x0L) {
                 androidx.databinding.ObservableField buttonText;
                 if (viewModel2 != null) {
-                    buttonText = viewModel2.getButtonText();
+                    buttonText = viewModel2.continueText();
                 }
                 else {
                     buttonText = null;
@@ -232,8 +232,8 @@ public final class SCIdDetailsFragmentBinding extends SCIdDetailsBinding impleme
             this.firstSection.setViewModel(secondSectionModel);
             this.secondSection.setHandler(viewModel);
             this.thirdSection.setUiState(scFieldSpec);
-            this.firstTextGroup.setItem(walletFlowSpec);
-            this.secondTextGroup.setItem(sourceFieldSpec);
+            this.firstTextGroup.setItem(sourceFieldSpec);
+            this.secondTextGroup.setItem(walletFlowSpec);
             this.progressLayout.setViewModel(viewModel2);
         }
         if ((0x188L & dirtyFlags) != 0x0L) {
@@ -243,8 +243,8 @@ public final class SCIdDetailsFragmentBinding extends SCIdDetailsBinding impleme
         // refresh, never on a model change alone.
         if ((0x100L & dirtyFlags) != 0x0L) {
             BindingAdapters.setClickListenerThrottled(this.confirmButton, this.callback);
-            this.secondTextGroup.setIcon(Za.l3_2.a(this.f.getContext(), 2131230923));
-            this.secondTextGroup.setIconRes(androidx.databinding.ViewDataBinding.getColorFromResource(this.f, 2131100812));
+            this.secondTextGroup.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.getRoot().getContext(), 2131230923));
+            this.secondTextGroup.setIconRes(androidx.databinding.ViewDataBinding.getColorFromResource(this.getRoot(), 2131100812));
         }
         if ((dirtyFlags & 0x1C0L) != 0x0L) {
             BindingAdapters.setTextWithRequiredMark(this.confirmButton, text, null);

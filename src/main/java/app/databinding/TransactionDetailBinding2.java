@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
 
 import app.binding.adapters.BindingAdapters;
-import app.binding.listeners.ClickHandler;
-import app.binding.recycler.RecyclerBindings;
+import app.binding.recycler.RecyclerBindingAdapters;
+import handlers.ClickHandler;
 import app.persistent.map.DateChangeListener;
 import app.ui.state.ViewBinder;
 import de.LiveDataHolder;
@@ -71,7 +71,7 @@ public final class TransactionDetailBinding2 extends SpinnerFormBinding implemen
 
     @Override
     public final void setItem(ViewBinder item) {
-        this.item = item;
+        this.mItem = item;
 
         synchronized (this) {
             // Bit 16 is in every mask that executeBindings() tests (49, 50, 52, 56), so a new item refreshes all
@@ -84,8 +84,8 @@ public final class TransactionDetailBinding2 extends SpinnerFormBinding implemen
     }
 
     @Override
-    public final void onProgressChanged(int position, int value) {
-        ViewBinder item = this.item;
+    public final void handle(int position, int value) {
+        ViewBinder item = this.mItem;
         if (item != null) {
             item.setSelection(value);
         }
@@ -107,7 +107,7 @@ public final class TransactionDetailBinding2 extends SpinnerFormBinding implemen
             dirtyFlags = 0L;
         }
 
-        ViewBinder item = this.item;
+        ViewBinder item = this.mItem;
 
         // 63 covers bits 1 to 32. When none of them is set, every derived value falls back to null
         // or false.
@@ -152,7 +152,7 @@ public final class TransactionDetailBinding2 extends SpinnerFormBinding implemen
             long errorFlags = localDirtyFlags & 56L;
             if (errorFlags != 0L) {
                 // field 3 is always registered with no observable
-                updateRegistration(3, null);
+                updateRegistration(3, (androidx.databinding.ObservableField) null);
                 if (errorFlags != 0L) {
                     localDirtyFlags |= 128L;
                 }
@@ -192,7 +192,7 @@ public final class TransactionDetailBinding2 extends SpinnerFormBinding implemen
         }
 
         if ((52L & localDirtyFlags) != 0L) {
-            RecyclerBindings.setSpinnerEntries(spinner, config, listItems, 0);
+            RecyclerBindingAdapters.bindItems(spinner, config, listItems);
         }
     }
 

@@ -102,9 +102,9 @@ public final class WalletMasterDataBinding extends androidx.databinding.ViewData
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String masterDataDisplayText = null;
+        Object masterDataDisplayText = null;
         com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.MasterData masterData = this.masterData;
-        java.lang.String masterDataValue = null;
+        Object masterDataValue = null;
         boolean masterDataDisplayTextNull = false;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -149,9 +149,9 @@ public final class WalletMasterDataBinding extends androidx.databinding.ViewData
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String masterDataDisplayText = null;
+        Object masterDataDisplayText = null;
         com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.MasterData masterData = this.masterData;
-        java.lang.String masterDataValue = null;
+        Object masterDataValue = null;
         boolean masterDataDisplayTextNull = false;
 
         if ((dirtyFlags & 0x3L) != 0) {

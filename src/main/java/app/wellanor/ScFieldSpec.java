@@ -42,13 +42,13 @@ public final class ScFieldSpec implements ViewModel {
     public ObservableValue getExtra() {
         switch (kind) {
             case 0:
-                return ((SCAddressDetailsViewModel) viewModel).addressLine3Field;
+                return ((SCAddressDetailsViewModel) viewModel).getAddressLine3Field();
             case 1:
-                return ((SCAddressDetailsViewModel) viewModel).addressLine1Field;
+                return ((SCAddressDetailsViewModel) viewModel).getAddressLine1Field();
             case 2:
-                return ((SCAddressDetailsViewModel) viewModel).addressLine2Field;
+                return ((SCAddressDetailsViewModel) viewModel).getAddressLine2Field();
             default:
-                return ((SCIdDetailsViewModel) viewModel).primaryIdNumber;
+                return ((SCIdDetailsViewModel) viewModel).getPrimaryIdNumber();
         }
     }
 
@@ -99,13 +99,13 @@ public final class ScFieldSpec implements ViewModel {
     public ObservableValue getStatus() {
         switch (kind) {
             case 0:
-                return (ObservableValue) ((SCAddressDetailsViewModel) viewModel).landmarkLabel.getValue();
+                return (ObservableValue) ((SCAddressDetailsViewModel) viewModel).getLandmarkLabel();
             case 1:
-                return (ObservableValue) ((SCAddressDetailsViewModel) viewModel).streetNameLabel.getValue();
+                return (ObservableValue) ((SCAddressDetailsViewModel) viewModel).getStreetNameLabel();
             case 2:
-                return (ObservableValue) ((SCAddressDetailsViewModel) viewModel).houseNumberLabel.getValue();
+                return (ObservableValue) ((SCAddressDetailsViewModel) viewModel).getHouseNumberLabel();
             default:
-                return (ObservableValue) ((SCIdDetailsViewModel) viewModel).idInstructionText.getValue();
+                return (ObservableValue) ((SCIdDetailsViewModel) viewModel).getIdNumberLabel();
         }
     }
 
@@ -120,7 +120,7 @@ public final class ScFieldSpec implements ViewModel {
                 return null;
             default:
                 // Only the ID kind has an error source; the address kinds return null.
-                return ((SCIdDetailsViewModel) viewModel).errorMessage6;
+                return ((SCIdDetailsViewModel) viewModel).getErrorMessage();
         }
     }
 

@@ -27,11 +27,11 @@ public final class SourceFieldSpec implements ViewBinder {
     public ObservableList getSource() {
         switch (idx) {
             case 0:
-                return ((SCIncomeSourceViewModel) viewModel).natureOfBusinessOptions;
+                return ((SCIncomeSourceViewModel) viewModel).getNatureOfBusinessOptions();
             case 1:
-                return ((SCIncomeSourceViewModel) viewModel).sourceOfWealthOptions;
+                return ((SCIncomeSourceViewModel) viewModel).getSourceOfWealthOptions();
             default:
-                return ((SCIdDetailsViewModel) viewModel).idTypes;
+                return ((SCIdDetailsViewModel) viewModel).getIdTypes();
         }
     }
 
@@ -41,20 +41,20 @@ public final class SourceFieldSpec implements ViewBinder {
             case 0:
                 int pos = position;
                 SCIncomeSourceViewModel incomeVm = (SCIncomeSourceViewModel) viewModel;
-                int currentSelection = incomeVm.natureOfBusinessPosition.b;
+                int currentSelection = incomeVm.getNatureOfBusinessPosition().get();
                 // Income fields write the position only when it changes, but the continue button
                 // is re-evaluated either way.
                 if (pos != currentSelection) {
-                    incomeVm.natureOfBusinessPosition.h(pos);
+                    incomeVm.getNatureOfBusinessPosition().set(pos);
                 }
                 incomeVm.updateContinueButtonState();
                 break;
             case 1:
                 int changedSelection = position;
                 SCIncomeSourceViewModel wealthVm = (SCIncomeSourceViewModel) viewModel;
-                int prevSel = wealthVm.sourceOfWealthPosition.b;
+                int prevSel = wealthVm.getSourceOfWealthPosition().get();
                 if (changedSelection != prevSel) {
-                    wealthVm.sourceOfWealthPosition.h(changedSelection);
+                    wealthVm.getSourceOfWealthPosition().set(changedSelection);
                 }
                 wealthVm.updateContinueButtonState();
                 break;
@@ -63,7 +63,7 @@ public final class SourceFieldSpec implements ViewBinder {
                 SCIdDetailsViewModel idVm = (SCIdDetailsViewModel) viewModel;
                 // The ID type index is written even when unchanged, and submit state is recomputed
                 // afterwards.
-                idVm.selectedIdTypeIndex.h(selected);
+                idVm.getSelectedIdTypeIndex().set(selected);
                 idVm.updateSubmitState();
                 break;
         }
@@ -73,11 +73,11 @@ public final class SourceFieldSpec implements ViewBinder {
     public LiveDataHolder getConfig() {
         switch (idx) {
             case 0:
-                return ((SCIncomeSourceViewModel) viewModel).natureOfBusinessHint;
+                return ((SCIncomeSourceViewModel) viewModel).getNatureOfBusinessHint();
             case 1:
-                return ((SCIncomeSourceViewModel) viewModel).sourceOfWealthHint;
+                return ((SCIncomeSourceViewModel) viewModel).getSourceOfWealthHint();
             default:
-                return ((SCIdDetailsViewModel) viewModel).idDetailsText;
+                return ((SCIdDetailsViewModel) viewModel).getIdDetailsText();
         }
     }
 
@@ -98,11 +98,11 @@ public final class SourceFieldSpec implements ViewBinder {
     public ObservableValue getData() {
         switch (idx) {
             case 0:
-                return (ObservableValue) ((SCIncomeSourceViewModel) viewModel).natureOfBusinessLabel.getValue();
+                return (ObservableValue) ((SCIncomeSourceViewModel) viewModel).getNatureOfBusinessLabel();
             case 1:
-                return (ObservableValue) ((SCIncomeSourceViewModel) viewModel).sourceOfWealthLabel.getValue();
+                return (ObservableValue) ((SCIncomeSourceViewModel) viewModel).getSourceOfWealthLabel();
             default:
-                return (ObservableValue) ((SCIdDetailsViewModel) viewModel).idHelperText.getValue();
+                return (ObservableValue) ((SCIdDetailsViewModel) viewModel).getPrimaryIdLabel();
         }
     }
 }

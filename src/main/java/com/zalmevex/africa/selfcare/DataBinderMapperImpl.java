@@ -497,6 +497,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.layout_wallet_create_default) {
             return new app.databinding.PlanItemBinding(view);
         }
+        if (layoutId == R.layout.sc_id_details) {
+            return new app.databinding.SCIdDetailsFragmentBinding(view);
+        }
+        if (layoutId == R.layout.layout_wallet_input_spinner) {
+            return new app.databinding.TransactionDetailBinding2(view);
+        }
+        if (layoutId == R.layout.layout_wallet_card) {
+            return new app.databinding.PaymentCardBinding(view);
+        }
+        if (layoutId == R.layout.item_enabled) {
+            return new app.databinding.WalletMasterDataBinding(0, view);
+        }
         if (layoutId == R.layout.fragment_sc_bvn_nin_validation) {
             return new app.databinding.SCBvnNinValidationBindingImpl(view);
         }

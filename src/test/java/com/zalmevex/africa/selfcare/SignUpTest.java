@@ -20,11 +20,13 @@ import androidx.work.impl.WorkManagerImpl;
 import app.databinding.BvnNinValidationBinding;
 import app.databinding.SCDobValidationBinding;
 import app.databinding.NewPinFragmentBinding;
+import app.databinding.SCIdDetailsBinding;
 import app.databinding.SCUserDetailsBinding;
 import app.pin.fragments.NewPinFragment;
 import app.wellanor.ui.BvnNinValidationFragment;
 import app.wellanor.ui.DobValidationFragment;
 import app.wellanor.ui.EmailValidationFragment;
+import app.wellanor.ui.SCIdDetailsFragment;
 import app.wellanor.ui.UserDetailsFragment;
 import backend.StandInBackend;
 import com.google.gson.JsonElement;
@@ -254,6 +256,38 @@ public class SignUpTest {
     dob.submitButton.performClick();
     assertTrue(Device.waitFor(() -> AppStartTest.shown(wallet) instanceof UserDetailsFragment
         && Screen.describe(screen).contains("Alabi")));
+  }
+
+  /**
+   * A level 2 wallet (a NIN registered to this line) asks for an ID after the user details: its types come from the
+   * stand-in's master data; an ID that the register doesn't hold for the NIN is refused with the stand-in's message.
+   */
+  @Test
+  public void levelTwoWalletAsksForAnId() throws Exception {
+    FragmentActivity wallet = Robolectric.buildActivity(WellaNorCreateActivity.class, signUp("8089012345")).setup().get();
+    assertTrue(Device.waitFor(() -> AppStartTest.shown(wallet) instanceof BvnNinValidationFragment));
+    BvnNinValidationBinding nin = DataBindingUtil.getBinding(AppStartTest.shown(wallet).requireView());
+    nin.inputTwo.editText.setText("89012345678");
+    assertTrue(Device.waitFor(nin.submitButton::isEnabled));
+    nin.submitButton.performClick();
+    View screen = wallet.getWindow().getDecorView();
+    assertTrue(Device.waitFor(() -> AppStartTest.shown(wallet) instanceof UserDetailsFragment
+        && Screen.describe(screen).contains("Okon")));
+    SCUserDetailsBinding form = DataBindingUtil.getBinding(AppStartTest.shown(wallet).requireView());
+    Screen.first(form.addressLayout, EditText.class).setText("Adebayo");
+    assertTrue(Device.waitFor(form.submitButton::isEnabled));
+    form.submitButton.performClick();
+    assertTrue(Device.waitFor(() -> AppStartTest.shown(wallet) instanceof SCIdDetailsFragment));
+    SCIdDetailsBinding id = DataBindingUtil.getBinding(AppStartTest.shown(wallet).requireView());
+    assertTrue(Device.waitFor(() -> id.firstTextGroup.spinner.getCount() == 5));
+    AppStartTest.show("ID details", wallet);
+    id.firstTextGroup.spinner.setSelection(2);
+    id.thirdSection.editText.setText("A00000000");
+    assertTrue(Device.waitFor(id.confirmButton::isEnabled));
+    id.confirmButton.performClick();
+    String refused = "We could not verify this ID. Please check its type and number.";
+    assertTrue(Device.waitFor(() -> refused.equals(ShadowToast.getTextOfLatestToast())
+        || Screen.describe(screen).contains(refused)));
   }
 
   /** The OTP that the stand-in sent to the e-mail of [msisdn]'s sign-up (the mail the user reads), once sent. */

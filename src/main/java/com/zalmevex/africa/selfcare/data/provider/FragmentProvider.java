@@ -64,6 +64,7 @@ public final class FragmentProvider {
         SIMPLE_NAMES.put("SCEmailValidationFragment", "app.wellanor.ui.EmailValidationFragment");
         SIMPLE_NAMES.put("SCBvnNinValidationFragment", "app.wellanor.ui.BvnNinValidationFragment");
         SIMPLE_NAMES.put("SCDobValidationFragment", "app.wellanor.ui.DobValidationFragment");
+        SIMPLE_NAMES.put("SCIdDetailsFragment", "app.wellanor.ui.SCIdDetailsFragment");
     }
 
     private FragmentProvider() {

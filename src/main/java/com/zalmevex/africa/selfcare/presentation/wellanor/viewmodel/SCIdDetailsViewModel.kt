@@ -21,6 +21,8 @@ import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.MasterData
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.MasterDataResponse
+import app.wallet.api.WalletApiHelper
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.WellaNorCreateRequest
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.WellaNorCreateResponse
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.WellaNorUpdateRequest
@@ -109,6 +111,9 @@ class SCIdDetailsViewModel(database: AppDatabase) :
      * request is returned only for image validation or completion; every other outcome returns
      * null.
      */
+    override fun parseCreateResponse(response: ResultState<*>): WellaNorCreateResponse? =
+        (response as? ResultState.Success<*>)?.data as WellaNorCreateResponse?
+
     override fun toCreateRequest(response: WellaNorCreateResponse): WellaNorCreateRequest? {
         // Only an explicit false rejects; a null primaryIdValidated falls through to the later
         // checks.
@@ -274,6 +279,8 @@ class SCIdDetailsViewModel(database: AppDatabase) :
      */
     val idImageResponseState = idImageResponse.map { state ->
         loading.set(state is ResultState.Loading<*>)
+        @Suppress("UNCHECKED_CAST")
+        WalletApiHelper.handleMasterDataResponse(state as ResultState<MasterDataResponse>?, idDetailsText, idTypes)
         state
     }
 

@@ -6,6 +6,7 @@ import androidx.databinding.ObservableInt
 import androidx.lifecycle.MutableLiveData as H_2
 import binding.ObservableList
 import binding.ObservableValue
+import de.LiveDataHolder
 import app.bundle.ResultStateHandler
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
@@ -45,7 +46,7 @@ class SCIncomeSourceViewModel(
     // Master Data Fields
     val natureOfBusinessPosition = ObservableInt()
     val natureOfBusinessOptions = ObservableList<Any?>()
-    val natureOfBusinessHint = AppResources.resources.getString(R.string.empty_value)
+    val natureOfBusinessHint: LiveDataHolder = LiveDataHolder.of(2131558655)
     val natureOfBusinessLiveData = H_2<Any?>()
     /**
      * loadMasterData passes natureOfBusinessLiveData to the NATURE_OF_BUSINESS fetch, so this
@@ -55,7 +56,7 @@ class SCIncomeSourceViewModel(
 
     val sourceOfWealthPosition = ObservableInt()
     val sourceOfWealthOptions = ObservableList<Any?>()
-    val sourceOfWealthHint = AppResources.resources.getString(R.string.empty_value)
+    val sourceOfWealthHint: LiveDataHolder = LiveDataHolder.of(2131558655)
     val sourceOfWealthLiveData = H_2<Any?>()
     /**
      * Same pairing as for nature of business, fed by the SOURCE_OF_WEALTH fetch.
