@@ -279,7 +279,8 @@ public class SignUpTest {
     form.submitButton.performClick();
     assertTrue(Device.waitFor(() -> AppStartTest.shown(wallet) instanceof SCIdDetailsFragment));
     SCIdDetailsBinding id = DataBindingUtil.getBinding(AppStartTest.shown(wallet).requireView());
-    assertTrue(Device.waitFor(() -> id.firstTextGroup.spinner.getCount() == 5));
+    assertTrue(Device.waitFor(() -> id.firstTextGroup.spinner.getCount() == 5
+        && Screen.describe(screen).contains("Choose your ID type and enter its number")));
     AppStartTest.show("ID details", wallet);
     id.firstTextGroup.spinner.setSelection(2);
     id.thirdSection.editText.setText("A00000000");
