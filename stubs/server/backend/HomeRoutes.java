@@ -394,6 +394,31 @@ final class HomeRoutes {
   }
 
   /**
+   * A favourite marked with its reminder set (MarkAsFavouriteDto's isReminderEnable, from the bill
+   * result's reminder screen) kept among the account's reminders with the next id: its nickname, its
+   * category (id and name), biller (subCategoryName and additionalData), amount, reference and due date.
+   */
+  static void keepReminder(JsonObject account, JsonObject request) {
+    JsonArray reminders = list(account, "reminders");
+    long id = 0;
+    for (JsonElement element : reminders) {
+      id = Math.max(id, element.getAsJsonObject().get("id").getAsLong());
+    }
+    JsonObject reminder = new JsonObject();
+    reminder.addProperty("id", id + 1);
+    for (String key : new String[] {"nickName", "categoryName", "subCategoryName", "amount", "referenceNumber"}) {
+      reminder.addProperty(key, text(request, key));
+    }
+    reminder.addProperty("paymentDueDate", text(request, "reminderDate"));
+    reminder.addProperty("categoryId", Integer.parseInt(text(request, "categoryId")));
+    if (request.has("additionalData") && request.get("additionalData").isJsonObject()) {
+      reminder.add("additionalData", request.getAsJsonObject("additionalData").deepCopy());
+    }
+    reminders.add(reminder);
+    account.add("reminders", reminders);
+  }
+
+  /**
    * EditReminderResponseModel for the reminder [change] is made to: the one of the body's id among
    * the reminders of the body's number (else the signed-in user's); status false when there is none.
    */

@@ -7,7 +7,8 @@
 // and debited, and a transaction kept in the account's "transactions" for the history. A wallet
 // transfer (SC_2_SC) credits the receiver's account of the store with the amount, kept as a
 // RECEIVE_MONEY transaction (a credit in the history); its result offers to mark the recipient as a
-// favourite when he is none of the payer's yet.
+// favourite when he is none of the payer's yet, and a bill's (PAY_BILL to a known biller) to mark it
+// and set its reminder when none of the payer's favourites is a bill of that biller.
 package backend;
 
 import static backend.Store.findAccount;
@@ -156,8 +157,25 @@ final class PaymentRoutes {
     data.add("transactionDetail", details);
     data.addProperty("txnId", txnId);
     data.addProperty("showMarkAsFavourite",
-        recipient != null && recipient != account && !TransferRoutes.isFavourite(account, text(recipient, "msisdn")));
+        recipient != null && recipient != account && !TransferRoutes.isFavourite(account, text(recipient, "msisdn"))
+            || "PAY_BILL".equals(text(payment, "transactionType")) && BillRoutes.biller(store, text(receiver, "code")) != null
+            && !isBillFavourite(account, text(receiver, "code")));
     return StandInBackend.success(data);
+  }
+
+  /** Whether one of the payer's favourites is a bill of [billerCode] (its uri's receiverCode). */
+  private static boolean isBillFavourite(JsonObject account, String billerCode) {
+    for (com.google.gson.JsonElement element : Store.list(account, "favourites")) {
+      JsonObject favourite = element.getAsJsonObject();
+      if ("PAY_BILL".equals(text(favourite, "filterKey"))) {
+        for (com.google.gson.JsonElement data : Store.list(favourite, "favData")) {
+          if ("receiverCode".equals(text(data.getAsJsonObject(), "key")) && billerCode.equals(text(data.getAsJsonObject(), "value"))) {
+            return true;
+          }
+        }
+      }
+    }
+    return false;
   }
 
   private static JsonObject detail(String key, String value) {

@@ -225,7 +225,7 @@ final class TransferRoutes {
   /**
    * MarkAsFavouriteDto: kept among the user's favourites under its nickname and flow type (the list's
    * filterKey), with the next id and its uri's query fields as favData; a payment with no nickname
-   * is refused (UpdateNicknameDto).
+   * is refused (UpdateNicknameDto). One marked with its reminder set is kept among the reminders too.
    */
   private static JsonObject addFavourite(JsonObject account, JsonObject request) {
     JsonObject data = new JsonObject();
@@ -267,6 +267,9 @@ final class TransferRoutes {
     favourite.add("favData", favData);
     favourites.add(favourite);
     account.add("favourites", favourites);
+    if (request.has("isReminderEnable") && request.get("isReminderEnable").getAsBoolean()) {
+      HomeRoutes.keepReminder(account, request);
+    }
     data.addProperty("status", true);
     data.addProperty("message", nickName + " was added to your favourites.");
     return StandInBackend.success(data);

@@ -394,6 +394,14 @@ class PaymentViewModel(database: AppDatabase) : HomeViewModel() {
         val name = "receipt_" + (successDto.get()?.txnId ?: System.currentTimeMillis().toString())
         ViewUtils.shareBitmap(activity, ViewUtils.captureView(view), name)
     }
+
+    /** The saved receipt's file name (SaveReceiptPdf: the transaction's id in place of %s), as the share names it. */
+    val referenceState = lazy { ObservableValue<Any?>("receipt_%s") }
+    /** The toasts after the receipt is saved, or not. */
+    val successMessageState = lazy { ObservableValue<Any?>("Receipt saved to Downloads") }
+    private val failureMessage = ObservableValue<Any?>("The receipt could not be saved")
+
+    fun failureMessageState(): ObservableValue<Any?> = failureMessage
     // endregion
 
     companion object {

@@ -26,7 +26,6 @@ import androidx.lifecycle.viewModelScope
 import app.databinding.HomeScreenBindingBase
 import app.extensions.formatAmountWithDecimals
 import app.extensions.isNotEmpty
-import app.favourites.dialog.NickNameDialog
 import app.favourites.viewmodel.NickNameViewModel
 import app.navigation.AppNavigator
 import app.notify.orFalse
@@ -56,6 +55,10 @@ import java.util.concurrent.TimeUnit
 
 class PaymentResultFragment : BaseDialogFragment() {
     private lateinit var binding: HomeScreenBindingBase
+
+    /** The result's binding, as its actions (PaymentScreenAction, SaveReceiptPdf) read it. */
+    val viewBinding: HomeScreenBindingBase
+        get() = binding
     /**
      * This must be registered while the fragment is being constructed, before it is started, which
      * is why it is a property initializer. An OK result locks nickname editing.
@@ -561,9 +564,10 @@ class PaymentResultFragment : BaseDialogFragment() {
         }
         viewModel.navigationEvent.observe(viewLifecycleOwner) { navigate: app.payment.deeplink.NavigationData? ->
             if (navigate == null) {
-                // onMarkFavouriteClicked: the nickname dialog, whose result (nickNameResultView below)
+                // onMarkFavouriteClicked: the result's edit-nickname action (PaymentScreenAction 6): a bill's
+                // reminder screen, else the nickname dialog, whose result (nickNameResultView below)
                 // saves the payment as a favourite.
-                NickNameDialog().show(parentFragmentManager, NickNameDialog::class.java.simpleName)
+                PaymentScreenAction(this, 6).invoke(null)
             } else if (isVisible) {
                 AppNavigator.navigate(requireActivity(), navigate.action, navigate.extra)
             }

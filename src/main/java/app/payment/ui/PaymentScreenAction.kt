@@ -118,7 +118,7 @@ class PaymentScreenAction(
                 val name = paymentData.name
                 // Arguments are set only when the name is non-empty and does not contain the
                 // number. Otherwise the dialog opens with none.
-                if (name != null && name.isNotEmpty() && !paymentData.name.contains(paymentData.number)) {
+                if (name != null && name.isNotEmpty() && !name.contains(paymentData.number.toString())) {
                     val nickNameArgs = Bundle()
                     nickNameArgs.putString("INTENT_NICK_NAME", "")
                     nickNameArgs.putBoolean("INTENT_SAME_NICK_NAME_ALLOWED", true)
@@ -134,7 +134,7 @@ class PaymentScreenAction(
 
     private fun markAsFavourite(nickName: String?) {
         if (nickName != null) {
-            owner.viewModel.markAsFavourite(nickName = nickName)
+            owner.viewModel.markAsFavourite(title = nickName)
         }
     }
 
@@ -148,7 +148,7 @@ class PaymentScreenAction(
                     owner.requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
-                owner.activityResultLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                owner.requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 0)
             } else {
                 owner.shareTransaction()
             }
@@ -160,7 +160,7 @@ class PaymentScreenAction(
     private fun saveReceipt() {
         // Runs in lifecycleScope, so it is cancelled if the fragment is destroyed first.
         owner.lifecycleScope.launch {
-            app.payment.ui.SaveReceiptPdf()
+            app.payment.ui.SaveReceiptPdf(owner)()
         }
     }
 

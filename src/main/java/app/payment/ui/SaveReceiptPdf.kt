@@ -29,14 +29,14 @@ class SaveReceiptPdf(private val owner: PaymentResultFragment) {
         // hidden again at the end on both outcomes.
         owner.viewBinding.includedBinding.root.visibility = View.VISIBLE
         kotlinx.coroutines.delay(100L)
-        val context = owner.e0()
-        val includedView = owner.viewBinding.includedBinding.receiptLayout
-        val bitmap = ViewUtils.captureView(includedView)
+        val context = owner.requireContext()
+        val includedView = owner.viewBinding.includedBinding.rootLayout
+        val bitmap = ViewUtils.captureView(includedView)!!
 
         val reference = owner.viewModel.referenceState.value.value
         // The file name uses txnId when a SuccessDto with one exists, and otherwise the current
         // time in milliseconds.
-        val successDto = owner.viewModel.successState.value as SuccessDto?
+        val successDto = owner.viewModel.successDto.value as SuccessDto?
         val timestamp = successDto?.txnId ?: System.currentTimeMillis()
         val reference1 = StringResolver.format(owner, reference, timestamp)
 
@@ -105,7 +105,7 @@ class SaveReceiptPdf(private val owner: PaymentResultFragment) {
             owner.viewModel.failureMessageState()
         }
         val text = StringResolver.resolve(owner, messageState.value)
-        Toast.makeText(owner.e0(), text, Toast.LENGTH_LONG).show()
+        Toast.makeText(owner.requireContext(), text, Toast.LENGTH_LONG).show()
         owner.viewBinding.includedBinding.root.visibility = View.GONE
     }
 }

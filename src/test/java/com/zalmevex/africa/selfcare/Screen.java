@@ -93,6 +93,29 @@ final class Screen {
     return false;
   }
 
+  /** Taps the first Compose switch (a toggleable node) under [v]; false when there is none. */
+  static boolean toggleCompose(View v) {
+    if (!v.isShown()) return false;
+    if (v instanceof ViewRootForTest && toggleCompose(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode())) return true;
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        if (toggleCompose(((ViewGroup) v).getChildAt(i))) return true;
+      }
+    }
+    return false;
+  }
+
+  private static boolean toggleCompose(SemanticsNode node) {
+    if (node.getConfig().contains(SemanticsProperties.INSTANCE.getToggleableState())) {
+      node.getConfig().get(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+      return true;
+    }
+    for (SemanticsNode child : node.getChildren()) {
+      if (toggleCompose(child)) return true;
+    }
+    return false;
+  }
+
   private static boolean typeCompose(SemanticsNode node, String text) {
     androidx.compose.ui.semantics.AccessibilityAction<kotlin.jvm.functions.Function1<AnnotatedString, Boolean>> set =
         node.getConfig().getOrElseNullable(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getSetText(), () -> null);
