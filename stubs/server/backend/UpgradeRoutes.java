@@ -7,7 +7,9 @@
 // title and a message, which the screen shows in a dialog); a lower one is asked for its id number,
 // and an id number is checked against the account's NIN or BVN: a wrong one is refused (status
 // false and the message the screen shows), a right one is kept as validated and the upgrade goes
-// on to the documents (imageValidationRequired).
+// on to the documents (imageValidationRequired). The documents' pictures (the NIN slip: ImageUploadHelper's
+// upload, a picture's bytes in base 64 under "doc") are kept with the account, each under a new resource
+// id that the answer gives back; an upload with no picture is refused.
 package backend;
 
 import static backend.Store.text;
@@ -25,6 +27,41 @@ final class UpgradeRoutes {
       JsonObject user = text(form, "walletToken").isEmpty() ? Store.user(backend.store, request) : null;
       return user == null ? SignUpRoutes.initiateWallet(backend.store, request) : upgrade(user, form);
     });
+    backend.route(UPLOAD_DOCUMENT, request -> {
+      JsonObject body = request.json();
+      JsonObject user = Store.user(backend.store, request);
+      if (user == null) {
+        user = Store.findAccount(backend.store, text(body, "msisdn"));
+      }
+      return user == null ? StandInBackend.failure("401", "Your session has expired. Please log in again.") : upload(user, body);
+    });
+  }
+
+  static final String UPLOAD_DOCUMENT = "/wallet/v1/document/upload";
+
+  private static JsonObject upload(JsonObject account, JsonObject body) {
+    JsonObject data = new JsonObject();
+    String picture = text(body, "doc");
+    if (picture.isEmpty()) {
+      data.addProperty("status", false);
+      data.addProperty("message", "No picture was received. Please take or pick the photo again.");
+      return StandInBackend.success(data);
+    }
+    if (!account.has("documents")) {
+      account.add("documents", new com.google.gson.JsonArray());
+    }
+    com.google.gson.JsonArray documents = account.getAsJsonArray("documents");
+    String resourceId = text(account, "msisdn") + "-doc-" + (documents.size() + 1);
+    JsonObject document = new JsonObject();
+    document.addProperty("resourceId", resourceId);
+    document.addProperty("fileName", text(body, "fileName"));
+    document.addProperty("doc", picture);
+    documents.add(document);
+    data.addProperty("status", true);
+    data.addProperty("resourceId", resourceId);
+    data.addProperty("fileName", text(body, "fileName"));
+    data.addProperty("message", "Your document is uploaded.");
+    return StandInBackend.success(data);
   }
 
   private static JsonObject upgrade(JsonObject account, JsonObject form) {

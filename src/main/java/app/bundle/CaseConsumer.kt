@@ -104,7 +104,7 @@ class CaseConsumer(val target: Any, val kind: Int) : Observer<Any?> {
                             fragment.requireActivity(),
                             DeepLinkUris.buildTransactUriWithExtras(
                                 "ElreLiaNinSlipFragment",
-                                R.id.nav_host_transact,
+                                R.id.id_7f0a026c,
                                 null,
                                 true),
                             null)

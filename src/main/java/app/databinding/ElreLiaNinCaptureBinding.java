@@ -80,4 +80,24 @@ public abstract class ElreLiaNinCaptureBinding extends ViewDataBinding {
      * Subclasses decide how the view model is stored and applied.
      */
     public abstract void setViewModel(ElreLiaNinCaptureViewmodel elreLiaNinCaptureViewmodel);
+
+    /**
+     * The views under the names the NIN slip screen (NinCaptureCallbacks, NinCaptureRunnable) uses:
+     * the loader, the camera, and the card that shows the slip's picture.
+     */
+    public View getProgressBar() {
+        return stateView;
+    }
+
+    public CameraSourcePreview getCameraView() {
+        return cameraPreview;
+    }
+
+    public CardView getPreviewContainer() {
+        return cardView;
+    }
+
+    public AppCompatImageView getSlipImageView() {
+        return previewImage;
+    }
 }

@@ -17,7 +17,7 @@ import app.binding.adapters.BindingAdapters;
 import androidx.databinding.ViewDataBinding;
 import binding.ObservableValue;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
-import model.ViewModelKt;
+import com.zalmevex.africa.selfcare.utils.StringUtils;
 
 import com.zalmevex.africa.selfcare.presentation.walletupgradet3.viewmodels.ElreLiaNinCaptureViewmodel;
 import com.zalmevex.africa.selfcare.views.TypefacedButton;
@@ -340,7 +340,7 @@ public final class NinCaptureBinding extends ElreLiaNinCaptureBinding implements
                     }
                     updateRegistration(0, viewModelErrorText1);
                     if (viewModelErrorText1 != null) {
-                        viewModelErrorText1Get = viewModelErrorText1.value;
+                        viewModelErrorText1Get = viewModelErrorText1.get();
                     } else {
                         viewModelErrorText1Get = null;
                     }
@@ -354,7 +354,7 @@ public final class NinCaptureBinding extends ElreLiaNinCaptureBinding implements
                     ObservableValue viewModelVerificationFailedMessage;
                     if (viewModel != null) {
                         // read viewModel.errorMessage
-                        viewModelErrorMessage = viewModel.errorMessage;
+                        viewModelErrorMessage = viewModel.getErrorMessage();
                         // read viewModel.verificationFailedMessage
                         viewModelVerificationFailedMessage = (ObservableValue) viewModel.verificationFailedMessage.getValue();
                     } else {
@@ -365,13 +365,13 @@ public final class NinCaptureBinding extends ElreLiaNinCaptureBinding implements
                     updateRegistration(2, viewModelVerificationFailedMessage);
                     // The cast to String throws ClassCastException if errorMessage holds a value
                     // of any other type.
-                    String viewModelErrorMessageGet = viewModelErrorMessage != null ? (String) viewModelErrorMessage.value : null;
-                    viewModelVerificationFailedMessageGet = viewModelVerificationFailedMessage != null ? viewModelVerificationFailedMessage.value : null;
+                    String viewModelErrorMessageGet = viewModelErrorMessage != null ? (String) viewModelErrorMessage.get() : null;
+                    viewModelVerificationFailedMessageGet = viewModelVerificationFailedMessage != null ? viewModelVerificationFailedMessage.get() : null;
                 // toFormatArgs is only reached with a view model present, but its argument can
                 // still be null when errorMessage holds no value.
                 if (viewModel != null) {
                     // format arguments built from viewModel.errorMessage
-                    viewModelErrorMessageFormatArgs = ViewModelKt.toFormatArgs(viewModelErrorMessageGet);
+                    viewModelErrorMessageFormatArgs = StringUtils.toFormatArgs(viewModelErrorMessageGet);
                 } else {
                     viewModelErrorMessageFormatArgs = null;
                 }
@@ -389,7 +389,7 @@ public final class NinCaptureBinding extends ElreLiaNinCaptureBinding implements
                     }
                     updateRegistration(3, viewModelNinErrorText);
                     if (viewModelNinErrorText != null) {
-                        viewModelNinErrorTextGet = viewModelNinErrorText.value;
+                        viewModelNinErrorTextGet = viewModelNinErrorText.get();
                     } else {
                         viewModelNinErrorTextGet = null;
                     }
@@ -406,7 +406,7 @@ public final class NinCaptureBinding extends ElreLiaNinCaptureBinding implements
                     }
                     updateRegistration(4, viewModelSlipText);
                     if (viewModelSlipText != null) {
-                        viewModelSlipTextGet = viewModelSlipText.value;
+                        viewModelSlipTextGet = viewModelSlipText.get();
                     } else {
                         viewModelSlipTextGet = null;
                     }
@@ -419,7 +419,7 @@ public final class NinCaptureBinding extends ElreLiaNinCaptureBinding implements
                     ObservableValue viewModelLoading;
                     if (viewModel != null) {
                         // read viewModel.loading
-                        viewModelLoading = viewModel.loading;
+                        viewModelLoading = viewModel.getLoading();
                     } else {
                         viewModelLoading = null;
                     }
@@ -427,7 +427,7 @@ public final class NinCaptureBinding extends ElreLiaNinCaptureBinding implements
                     if (viewModelLoading != null) {
                         // The Boolean is null when the view model or its value is absent, and
                         // setVisibleOrGone receives that null unchanged.
-                        viewModelLoadingGet = (Boolean) viewModelLoading.value;
+                        viewModelLoadingGet = (Boolean) viewModelLoading.get();
                     } else {
                         viewModelLoadingGet = null;
                     }
@@ -444,7 +444,7 @@ public final class NinCaptureBinding extends ElreLiaNinCaptureBinding implements
                     }
                     updateRegistration(6, viewModelError);
                     if (viewModelError != null) {
-                        viewModelErrorGet = viewModelError.value;
+                        viewModelErrorGet = viewModelError.get();
                     } else {
                         viewModelErrorGet = null;
                     }
@@ -461,7 +461,7 @@ public final class NinCaptureBinding extends ElreLiaNinCaptureBinding implements
                     }
                     updateRegistration(7, viewModelActionButtonText);
                     if (viewModelActionButtonText != null) {
-                        viewModelActionButtonTextGet = viewModelActionButtonText.value;
+                        viewModelActionButtonTextGet = viewModelActionButtonText.get();
                     } else {
                         viewModelActionButtonTextGet = null;
                     }
@@ -519,7 +519,7 @@ public final class NinCaptureBinding extends ElreLiaNinCaptureBinding implements
             BindingAdapters.setHtmlTextFormatted(this.messageText, viewModelVerificationFailedMessageGet, viewModelErrorMessageFormatArgs);
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            BindingAdapters.setHtmlTextFormatted(this.titleText, viewModelSlipTextGet, null);
+            BindingAdapters.setTextWithRequiredMark(this.titleText, viewModelSlipTextGet, null);
         }
         // The included binding is flushed on every pass, even when none of this binding's own
         // flags were set.
@@ -595,7 +595,7 @@ public final class NinCaptureBinding extends ElreLiaNinCaptureBinding implements
                 if (viewModel != null) {
                     // loading is cleared before onBackPress is posted, so it is already false when
                     // back-press observers run.
-                    viewModel.loading.set(Boolean.FALSE);
+                    viewModel.getLoading().set(Boolean.FALSE);
                     viewModel.onBackPress.setValue(null);
                 }
                 break;
@@ -603,7 +603,7 @@ public final class NinCaptureBinding extends ElreLiaNinCaptureBinding implements
             case 10: {
                 ElreLiaNinCaptureViewmodel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.loading.set(Boolean.FALSE);
+                    viewModel.getLoading().set(Boolean.FALSE);
                     viewModel.onBackPress.setValue(null);
                 }
                 break;

@@ -37,7 +37,7 @@ class NinCaptureCallbacks(
                 val type = fieldValue.value as String?
                 if (type != null && TextFormat.isNotEmpty(type.trim())) {
                     val sharedViewModel = fragment.sharedViewModel
-                    sharedViewModel.walletData.setPrimaryIdTypeResourceFront(type)
+                    sharedViewModel.walletData.primaryIdTypeResourceFront = type
                     // Address verification comes first while it is required and not yet done;
                     // otherwise the flow goes straight to source of income.
                     if (sharedViewModel.requiresAddressVerification && !sharedViewModel.addressVerified) {
@@ -48,7 +48,7 @@ class NinCaptureCallbacks(
                                 fragment.requireActivity(),
                                 DeepLinkUris.buildTransactUriWithExtras(
                                         "ElreLiaAddressVerificationInfoFragment",
-                                        R.id.source_fund_graph,
+                                        R.id.id_7f0a026c,
                                         args,
                                         true
                                 ),
@@ -59,7 +59,7 @@ class NinCaptureCallbacks(
                                 fragment.requireActivity(),
                                 DeepLinkUris.buildTransactUriWithExtras(
                                         "ElreLiaSourceIncomeFragment",
-                                        R.id.source_fund_graph,
+                                        R.id.id_7f0a026c,
                                         null,
                                         true
                                 ),
@@ -80,8 +80,8 @@ class NinCaptureCallbacks(
             4 -> {
                 if (fragment.hasCameraPermission()) {
                     // The picture callback is set before capture so the result reaches
-                    // CallbackAdapter action 11.
-                    fragment.binding.cameraView.setCallbackPicture(CallbackAdapter(fragment, 11))
+                    // the fragment's onPictureTaken.
+                    fragment.binding.cameraView.setCallbackPicture { fragment.onPictureTaken(it) }
                     try {
                         fragment.binding.cameraView.capture()
                     } catch (e2: Exception) {

@@ -94,6 +94,18 @@ public final class WalletUpdateState extends HomeViewModel {
         return walletUpdateRequest;
     }
 
+    /** The same request under the name the NIN slip step (NinCaptureCallbacks) reads it by. */
+    public WellaNorUpdateRequest getWalletData() {
+        return walletUpdateRequest;
+    }
+
+    /**
+     * Whether the upgrade asks for the address before the source of income, and whether it was
+     * given; both start false, so the NIN slip step goes on to the source of income.
+     */
+    public boolean requiresAddressVerification;
+    public boolean addressVerified;
+
     /**
      * Daily transaction limit and cumulative balance limit of the upgraded wallet, as the update
      * answer gives them (plain amounts); the success screen shows them formatted with the naira

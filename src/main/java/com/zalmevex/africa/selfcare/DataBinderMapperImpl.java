@@ -485,6 +485,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.item_fav_category) {
             return new app.databinding.FavouritesFilterItemBinding(view);
         }
+        if (layoutId == R.layout.fragment_elrelia_nin_capture) {
+            return new app.databinding.NinCaptureBinding(view);
+        }
         return null;
     }
 

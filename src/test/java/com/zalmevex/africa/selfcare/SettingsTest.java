@@ -128,7 +128,7 @@ public class SettingsTest {
   }
 
   /** The fingerprint screen that [offered] starts: its switch turned on and the device's prompt answered. */
-  private static void turnOnFingerprint(Intent offered) throws Exception {
+  static void turnOnFingerprint(Intent offered) throws Exception {
     turnOnFingerprint(fingerprintScreen(offered));
   }
 

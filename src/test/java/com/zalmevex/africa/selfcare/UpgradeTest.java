@@ -2,8 +2,11 @@ package com.zalmevex.africa.selfcare;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import app.navigation.AppNavigator;
@@ -13,11 +16,16 @@ import backend.StandInBackend;
 import com.zalmevex.africa.selfcare.presentation.fingerprint.activity.FingerprintActivity;
 import com.zalmevex.africa.selfcare.presentation.walletupgradet3.ElreLiaT3Activity;
 import deeplink.CameraHandle;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import javax.imageio.ImageIO;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The wallet upgrade, from the home's "Upgrade your wallet" entry, against the stand-in backend. */
@@ -65,6 +73,44 @@ public class UpgradeTest {
         && Screen.describe(offered).contains("Enable fingerprint")));
   }
 
+  /**
+   * With the fingerprint log-in turned on from the upgrade's offer, Proceed opens the NIN slip step; the slip's
+   * picture, picked from the gallery, shows on the screen and is uploaded.
+   */
+  @Test
+  public void ninSlipIsUploaded() throws Exception {
+    FragmentActivity upgrade = proceed(upgrade("8098765432", "4602", "4321"));
+    SettingsTest.turnOnFingerprint(HomeTest.started(upgrade, FingerprintActivity.class));
+    FragmentActivity again = proceed(openRoute());
+    View screen = again.getWindow().getDecorView();
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("NIN slip verification")));
+    Screen.tap(screen, "Upload from gallery");
+    pickPicture(again);
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("Photo of your NIN slip")));
+  }
+
+  /** Waits for the onboarding's NIN prompt and taps Proceed. */
+  private static FragmentActivity proceed(FragmentActivity upgrade) throws Exception {
+    View screen = upgrade.getWindow().getDecorView();
+    assertTrue(Device.waitFor(() -> Screen.describe(screen).contains("Enter your NIN to upgrade your TIER2 wallet to TIER3.")));
+    screen.findViewById(R.id.bvn_validation_proceed).performClick();
+    return upgrade;
+  }
+
+  /**
+   * Answers the gallery picker that [activity] opened, as the phone's gallery does: with the content uri of a
+   * picture of the slip, whose bytes the phone's documents provider serves.
+   */
+  private static void pickPicture(FragmentActivity activity) throws Exception {
+    ShadowActivity.IntentForResult[] pick = new ShadowActivity.IntentForResult[1];
+    assertTrue(Device.waitFor(() -> (pick[0] = shadowOf(activity).getNextStartedActivityForResult()) != null));
+    ByteArrayOutputStream picture = new ByteArrayOutputStream();
+    ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
+    Uri slip = Uri.parse("content://com.android.providers.media.documents/document/image%3A1");
+    shadowOf(activity.getContentResolver()).registerInputStreamSupplier(slip, () -> new ByteArrayInputStream(picture.toByteArray()));
+    shadowOf(activity).receiveResult(pick[0].intent, Activity.RESULT_OK, new Intent().setData(slip));
+  }
+
   /** Signs in and opens the card's route ("Upgrade your wallet", app://wallet_upgrade_t3) as the home hands it to AppNavigator. */
   private static View openUpgrade(String msisdn, String otp, String pin) throws Exception {
     return upgrade(msisdn, otp, pin).getWindow().getDecorView();
@@ -72,6 +118,10 @@ public class UpgradeTest {
 
   private static FragmentActivity upgrade(String msisdn, String otp, String pin) throws Exception {
     LoginTest.signIn(msisdn, otp, pin);
+    return openRoute();
+  }
+
+  private static FragmentActivity openRoute() {
     Intent intent = AppNavigator.buildIntent(Device.app(), CameraHandle.fromUri(DeepLinkUris.buildUri("wallet_upgrade_t3")), null);
     assertEquals(ElreLiaT3Activity.class.getName(), intent.getComponent().getClassName());
     return Robolectric.buildActivity(ElreLiaT3Activity.class, intent).setup().get();

@@ -61,6 +61,7 @@ public final class FragmentProvider {
         SIMPLE_NAMES.put("AddMoneyCashDeposit", "app.addmoney.CashDepositFragment");
         SIMPLE_NAMES.put("SelectWalletFragment", "app.hilt.fragments.WalletListFragment");
         SIMPLE_NAMES.put("EditReminderFragment", "app.reminder.ui.PaymentReminderFragment");
+        SIMPLE_NAMES.put("ElreLiaNinSlipFragment", "app.elrelia.NinCaptureFragment");
     }
 
     private FragmentProvider() {

@@ -257,4 +257,8 @@ public class CameraSourcePreview extends FrameLayout {
         }
     }
     
+    /** Takes a picture: the name the NIN slip screen calls takePicture by. */
+    public final void capture() {
+        takePicture();
+    }
 }
