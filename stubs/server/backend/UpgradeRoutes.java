@@ -9,7 +9,9 @@
 // false and the message the screen shows), a right one is kept as validated and the upgrade goes
 // on to the documents (imageValidationRequired). The documents' pictures (the NIN slip: ImageUploadHelper's
 // upload, a picture's bytes in base 64 under "doc") are kept with the account, each under a new resource
-// id that the answer gives back; an upload with no picture is refused.
+// id that the answer gives back; an upload with no picture is refused. The master data of the upgrade's
+// forms (the sources of income, type INCOME_SOURCE) come from the seed's masterData lists by type; an
+// unknown type has none.
 package backend;
 
 import static backend.Store.text;
@@ -35,9 +37,29 @@ final class UpgradeRoutes {
       }
       return user == null ? StandInBackend.failure("401", "Your session has expired. Please log in again.") : upload(user, body);
     });
+    backend.route(MASTER_DATA, request -> masterData(backend.store, query(request, "type")));
   }
 
   static final String UPLOAD_DOCUMENT = "/wallet/v1/document/upload";
+  static final String MASTER_DATA = "/wallet/v1/master-data";
+
+  private static JsonObject masterData(JsonObject store, String type) {
+    JsonObject lists = store.has("masterData") ? store.getAsJsonObject("masterData") : new JsonObject();
+    JsonObject data = new JsonObject();
+    data.add("masterData", lists.has(type) ? lists.get(type).deepCopy() : new com.google.gson.JsonArray());
+    return StandInBackend.success(data);
+  }
+
+  /** The value of [name] in a request's query string ("" when it has none). */
+  private static String query(StandInBackend.Request request, String name) {
+    for (String pair : request.query == null ? new String[0] : request.query.split("&")) {
+      String[] kv = pair.split("=", 2);
+      if (kv[0].equals(name) && kv.length == 2) {
+        return java.net.URLDecoder.decode(kv[1], java.nio.charset.StandardCharsets.UTF_8);
+      }
+    }
+    return "";
+  }
 
   private static JsonObject upload(JsonObject account, JsonObject body) {
     JsonObject data = new JsonObject();

@@ -13,6 +13,7 @@ import android.app.AlertDialog
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
+import com.zalmevex.africa.selfcare.R
 
 class ElreLiaSourceOfWealthFragment :
     BaseViewModelFragment<ElreLiaSourceWealthViewModel, ElreLiaSourceWealthBinding>() {
@@ -80,7 +81,7 @@ class ElreLiaSourceOfWealthFragment :
             AppNavigator.navigate(
                 requireActivity(), DeepLinkUris.fragmentUri(
                     destination,
-                    R.id.nav_wallet, if(sharedViewModel.isTierThreeInfo) args else null, true
+                    R.id.id_7f0a026c, if(sharedViewModel.isTierThreeInfo) args else null, true
                 ), null
             )
         }

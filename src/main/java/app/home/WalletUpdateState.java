@@ -167,6 +167,11 @@ public final class WalletUpdateState extends HomeViewModel {
         return tierThreeJourney;
     }
 
+    /** Whether the source of income leads to the address's information screen: on the tier 3 journey. */
+    public boolean isTierThreeInfo() {
+        return tierThreeJourney;
+    }
+
     /** Whether this flow upgrades an existing wallet, i.e. it was started from the profile. */
     public boolean isUpgradeFlow() {
         return Boolean.TRUE.equals(upgradeFromProfile);

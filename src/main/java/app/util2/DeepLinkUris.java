@@ -75,6 +75,11 @@ public abstract class DeepLinkUris {
         return buildTransactUriWithExtras(flowId, id, extras, flag);
     }
 
+    /** The same link under the name the upgrade's screens use. */
+    public static Uri fragmentUri(String flowId, int id, Bundle extras, boolean flag) {
+        return buildTransactUriWithExtras(flowId, id, extras, flag);
+    }
+
     /**
      * Returns true only for a non-null hierarchical URI whose scheme matches one of three accepted
      * names, ignoring case. Opaque URIs are rejected before the scheme is read.

@@ -488,6 +488,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.fragment_elrelia_nin_capture) {
             return new app.databinding.NinCaptureBinding(view);
         }
+        if (layoutId == R.layout.wallet_upgrade_source_wealth) {
+            return new app.databinding.ElreLiaSourceWealthBinding(view);
+        }
         return null;
     }
 

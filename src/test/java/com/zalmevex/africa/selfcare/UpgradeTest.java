@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Spinner;
 import androidx.fragment.app.FragmentActivity;
 import app.navigation.AppNavigator;
 import app.ui.flow.EnableFingerprintFragment;
@@ -75,7 +76,8 @@ public class UpgradeTest {
 
   /**
    * With the fingerprint log-in turned on from the upgrade's offer, Proceed opens the NIN slip step; the slip's
-   * picture, picked from the gallery, shows on the screen and is uploaded.
+   * picture, picked from the gallery, shows on the screen and is uploaded, and the upgrade goes on to the source
+   * of income, whose list holds the stand-in's sources.
    */
   @Test
   public void ninSlipIsUploaded() throws Exception {
@@ -87,6 +89,10 @@ public class UpgradeTest {
     Screen.tap(screen, "Upload from gallery");
     pickPicture(again);
     assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("Photo of your NIN slip")));
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("Let's get to know you better")
+        && Screen.first(screen, Spinner.class).getCount() == 4));
+    Screen.first(screen, Spinner.class).setSelection(1);
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("Salary")));
   }
 
   /** Waits for the onboarding's NIN prompt and taps Proceed. */

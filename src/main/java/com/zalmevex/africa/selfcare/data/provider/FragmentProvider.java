@@ -62,6 +62,7 @@ public final class FragmentProvider {
         SIMPLE_NAMES.put("SelectWalletFragment", "app.hilt.fragments.WalletListFragment");
         SIMPLE_NAMES.put("EditReminderFragment", "app.reminder.ui.PaymentReminderFragment");
         SIMPLE_NAMES.put("ElreLiaNinSlipFragment", "app.elrelia.NinCaptureFragment");
+        SIMPLE_NAMES.put("ElreLiaSourceIncomeFragment", "app.elrelia.ElreLiaSourceOfWealthFragment");
     }
 
     private FragmentProvider() {

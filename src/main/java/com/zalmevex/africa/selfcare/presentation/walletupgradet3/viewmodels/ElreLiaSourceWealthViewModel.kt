@@ -15,6 +15,8 @@ import binding.ObservableValue
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.MasterData
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.MasterDataResponse
 import com.zalmevex.africa.selfcare.presentation.wellanor.enums.MasterDataType
 import de.LiveDataHolder
 
@@ -46,6 +48,16 @@ class ElreLiaSourceWealthViewModel(
     val sourceOfWealthItems = ObservableList<String>()
     val sourceOfWealthItemBinding = LiveDataHolder.of(R.layout.item_answers)
 
+    /** The sources the list offers, after its first row (the "Source of wealth" prompt, no source). */
+    var masterDataList: List<MasterData> = listOf(MasterData())
+
+    /** The list's chosen row: the same index as selectedSourceIndex, which Continue's check reads. */
+    val selectedIndex = ObservableValue(0)
+
+    /** The more-information dialog's title and button. */
+    val alertTitle = lazy { sourceOfWealthLabel }
+    fun alertButtonText() = ObservableValue<Any?>(R.string.ok)
+
     init {
         // Only text changes recompute continueEnabled. Toggling hasSourceSelected or changing
         // selectedSourceIndex needs an explicit updateContinueState call.
@@ -54,7 +66,14 @@ class ElreLiaSourceWealthViewModel(
         }
         // The options are requested as soon as the view model is created.
         WalletApiHelper.fetchMasterData(sourceOfWealthResults, MasterDataType.SOURCE_OF_WEALTH.type)
+        sourceOfWealthResults.observeForever { state ->
+            val sources = ((state as? ResultState.Success<*>)?.data as? MasterDataResponse)?.masterData ?: return@observeForever
+            masterDataList = listOf(MasterData()) + sources.filterNotNull()
+            sourceOfWealthItems.clear()
+            sourceOfWealthItems.addAll(masterDataList.map { (it.displayText ?: it.value ?: sourceOfWealthLabel.value).toString() })
+        }
     }
+
 
     fun updateContinueState() {
         // Free text needs more than 3 characters: "Job" (3) fails, "Jobs" (4) passes. Null counts
