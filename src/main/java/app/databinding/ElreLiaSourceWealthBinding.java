@@ -82,7 +82,7 @@ public final class ElreLiaSourceWealthBinding extends ViewDataBinding {
                 continueButton.setEnabled(model.getContinueEnabled().get());
             }
         });
-        continueButton.setOnClickListener(v -> model.getSourceOfWealthInput().setValue(null));
+        continueButton.setOnClickListener(v -> model.getSourceOfWealthInput().setValue(kotlin.Unit.INSTANCE));
     }
 
     /** Shows the view model's label [key] now and each time the label map fills it. */

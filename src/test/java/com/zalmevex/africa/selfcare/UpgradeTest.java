@@ -77,7 +77,7 @@ public class UpgradeTest {
   /**
    * With the fingerprint log-in turned on from the upgrade's offer, Proceed opens the NIN slip step; the slip's
    * picture, picked from the gallery, shows on the screen and is uploaded, and the upgrade goes on to the source
-   * of income, whose list holds the stand-in's sources.
+   * of income, whose list holds the stand-in's sources, one of which is chosen.
    */
   @Test
   public void ninSlipIsUploaded() throws Exception {

@@ -36,7 +36,7 @@ class ElreLiaSourceWealthViewModel(
         sourceOfWealthResults.map { it.toSelectedFieldState() }
     val sourceOfWealthLiveData = SingleLiveEvent<Nothing>()
     val sourceOfWealthAlias = sourceOfWealthLiveData
-    val sourceOfWealthInput = SingleLiveEvent<Nothing>()
+    val sourceOfWealthInput = SingleLiveEvent<Unit>()
     val sourceOfWealthValue = ObservableValue<String>()
     /**
      * When true, free text is validated; when false, the list selection is validated.
