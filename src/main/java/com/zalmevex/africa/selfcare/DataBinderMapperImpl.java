@@ -544,6 +544,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     (android.widget.LinearLayout) view.findViewById(R.id.bottomLayout),
                     (androidx.appcompat.widget.Toolbar) view.findViewById(R.id.toolbar));
         }
+        if (layoutId == R.layout.fragment_elrelia_nin_capture) {
+            return new app.databinding.NinCaptureBinding(view);
+        }
+        if (layoutId == R.layout.wallet_upgrade_source_wealth) {
+            return new app.databinding.ElreLiaSourceWealthBinding(view);
+        }
         return null;
     }
 
