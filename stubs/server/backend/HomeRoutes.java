@@ -400,12 +400,8 @@ final class HomeRoutes {
    */
   static void keepReminder(JsonObject account, JsonObject request) {
     JsonArray reminders = list(account, "reminders");
-    long id = 0;
-    for (JsonElement element : reminders) {
-      id = Math.max(id, element.getAsJsonObject().get("id").getAsLong());
-    }
     JsonObject reminder = new JsonObject();
-    reminder.addProperty("id", id + 1);
+    reminder.addProperty("id", Store.nextId(reminders));
     for (String key : new String[] {"nickName", "categoryName", "subCategoryName", "amount", "referenceNumber"}) {
       reminder.addProperty(key, text(request, key));
     }

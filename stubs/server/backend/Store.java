@@ -69,6 +69,15 @@ final class Store {
     return object.has(key) && object.get(key).isJsonArray() ? object.getAsJsonArray(key) : new JsonArray();
   }
 
+  /** The id after the highest "id" of the objects in [items] (1 for none). */
+  static long nextId(JsonArray items) {
+    long id = 0;
+    for (com.google.gson.JsonElement element : items) {
+      id = Math.max(id, element.getAsJsonObject().get("id").getAsLong());
+    }
+    return id + 1;
+  }
+
   static String header(StandInBackend.Request request, String name) {
     String value = request.headers.get(name);
     return value == null ? "" : value;

@@ -236,12 +236,8 @@ final class TransferRoutes {
       return StandInBackend.success(data);
     }
     JsonArray favourites = list(account, "favourites");
-    long id = 0;
-    for (JsonElement element : favourites) {
-      id = Math.max(id, element.getAsJsonObject().get("id").getAsLong());
-    }
     JsonObject favourite = new JsonObject();
-    favourite.addProperty("id", id + 1);
+    favourite.addProperty("id", Store.nextId(favourites));
     favourite.addProperty("nickName", nickName);
     favourite.addProperty("filterKey", text(request, "flowType"));
     favourite.addProperty("category", text(request, "category"));
