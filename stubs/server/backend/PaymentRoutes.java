@@ -9,6 +9,7 @@
 // RECEIVE_MONEY transaction (a credit in the history); its result offers to mark the recipient as a
 // favourite when he is none of the payer's yet, and a bill's (PAY_BILL to a known biller) to mark it
 // and set its reminder when none of the payer's favourites is a bill of that biller.
+// A withdrawal by paycode (CASHOUT) gets its paycode from WithdrawalRoutes.issuePaycode.
 package backend;
 
 import static backend.Store.findAccount;
@@ -160,6 +161,9 @@ final class PaymentRoutes {
         recipient != null && recipient != account && !TransferRoutes.isFavourite(account, text(recipient, "msisdn"))
             || "PAY_BILL".equals(text(payment, "transactionType")) && BillRoutes.biller(store, text(receiver, "code")) != null
             && !isBillFavourite(account, text(receiver, "code")));
+    if ("CASHOUT".equals(text(payment, "transactionType"))) {
+      WithdrawalRoutes.issuePaycode(store, txnId, amount, currency, data);
+    }
     return StandInBackend.success(data);
   }
 

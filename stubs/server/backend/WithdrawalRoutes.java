@@ -7,7 +7,10 @@
 // unknown one is refused with status false and a message. The withdrawal itself goes through the
 // checkout (PaymentRoutes: PIN, balance checked and debited, transaction kept); its fee and
 // balance are asked at the withdrawals' own path (url_hash_unified_payment), answered as
-// PaymentRoutes answers the others'.
+// PaymentRoutes answers the others'. The withdrawal by paycode (flow type CASHOUT) is paid the same
+// way; once paid, PaymentRoutes has issuePaycode keep a paycode for its amount in the store's
+// "paycodes" and show it on the result; an ATM or agent redeems it once at PAYCODE_REDEEM (the cash
+// machine's side, which the app never calls).
 package backend;
 
 import static backend.Store.query;
@@ -25,6 +28,8 @@ final class WithdrawalRoutes {
   static final String AGENT_LOOKUP = "/cashwithdrawal/v1/agent-lookup";
   /** url_hash_unified_payment (pinned at 0x7f1409a4): a withdrawal's (CASHOUT, CASHOUT_AGENT) fee and balance. */
   static final String FEE_AND_BALANCE = "/payments/v1/unified-fee-balance";
+  /** An ATM's or agent's redemption of a paycode (query "paycode"): the cash paid out once. */
+  static final String PAYCODE_REDEEM = "/cashwithdrawal/v1/paycode/redeem";
 
   private WithdrawalRoutes() {
   }
@@ -56,6 +61,41 @@ final class WithdrawalRoutes {
       }
       return PaymentRoutes.feeAndBalance(account);
     });
+    backend.route(PAYCODE_REDEEM, request -> {
+      for (JsonElement element : Store.list(store, "paycodes")) {
+        JsonObject paycode = element.getAsJsonObject();
+        if (text(paycode, "code").equals(query(request, "paycode")) && !paycode.get("redeemed").getAsBoolean()) {
+          paycode.addProperty("redeemed", true);
+          return StandInBackend.success(paycode.deepCopy());
+        }
+      }
+      return StandInBackend.failure("400", "This paycode is unknown or already used.");
+    });
+  }
+
+  /**
+   * A paid withdrawal by paycode (its transaction [txnId] of [amount]): a new ten-digit paycode kept
+   * unredeemed in the store's "paycodes", and shown on the payment's result [data] (its message, a
+   * detail row, SuccessDto's secretCode and secretCodeMessage).
+   */
+  static void issuePaycode(JsonObject store, String txnId, double amount, String currency, JsonObject data) {
+    String code = String.valueOf(java.util.concurrent.ThreadLocalRandom.current().nextLong(1_000_000_000L, 10_000_000_000L));
+    JsonObject paycode = new JsonObject();
+    paycode.addProperty("code", code);
+    paycode.addProperty("amount", amount);
+    paycode.addProperty("txnId", txnId);
+    paycode.addProperty("redeemed", false);
+    JsonArray paycodes = Store.list(store, "paycodes");
+    paycodes.add(paycode);
+    store.add("paycodes", paycodes);
+    String money = String.format(java.util.Locale.ROOT, "%s %,.2f", currency, amount);
+    data.addProperty("message", "Your paycode for " + money + " is " + code);
+    data.addProperty("secretCode", code);
+    data.addProperty("secretCodeMessage", "Use it once at an ATM or an agent to take " + money + " in cash.");
+    JsonObject row = new JsonObject();
+    row.addProperty("key", "Paycode");
+    row.addProperty("value", code);
+    data.getAsJsonArray("transactionDetail").add(row);
   }
 
   /** WithdrawCashLookupDetails of the store's agent with that code (AGENTCODE) or number (MSISDN). */

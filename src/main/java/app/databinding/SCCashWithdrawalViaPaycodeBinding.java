@@ -26,9 +26,9 @@ import kotlin.TuplesKt;
  * new view model and 0x8 is the full first pass. numberInformation has no bit of its own, so it is
  * re-read only on 0x4 or 0x8.
  */
-public final class SCCashWithdrawalViaPaycodeBinding extends SCCashWithdrawalViaPaycodeBaseBinding implements ClickHandler2 {
+public final class SCCashWithdrawalViaPaycodeBinding extends CashWithdrawalPaycodeBinding implements ClickHandler2 {
 
-    public static final Za.R4 sIncludes = new Za.R4(3);
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(3);
 
     static {
         sIncludes.setIncludes(0, new String[]{"view_select_operator"}, new int[]{2}, new int[]{2131558900});
@@ -113,13 +113,13 @@ public final class SCCashWithdrawalViaPaycodeBinding extends SCCashWithdrawalVia
             // Example: a button text change sets 0x2. 0x2 & 0xc is zero, so the operator layout
             // keeps its current model and number information.
             if ((dirty & 0xcL) != 0) {
-                // read viewModel.numberInformation
-                numberInformation = (viewModel != null) ? viewModel.numberInformation : null;
+                // read viewModel.getNumberInformation()
+                numberInformation = (viewModel != null) ? viewModel.getNumberInformation() : null;
             }
 
             if ((dirty & 0xdL) != 0) {
                 // read viewModel.isSubmitEnabled
-                ObservableBoolean isSubmitEnabledObservable = (viewModel != null) ? viewModel.isSubmitEnabled : null;
+                ObservableBoolean isSubmitEnabledObservable = (viewModel != null) ? viewModel.isSubmitEnabled() : null;
                 updateRegistration(0, isSubmitEnabledObservable);
                 // read viewModel.isSubmitEnabled.get()
                 if (isSubmitEnabledObservable != null) {
@@ -168,20 +168,11 @@ public final class SCCashWithdrawalViaPaycodeBinding extends SCCashWithdrawalVia
     public final void onClick(final int n, final View view) {
         final SCCashWithdrawalViaPaycodeViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            final PaymentData collectPayData = new PaymentData(null, 0.0, null, null, null, null, null, null, null, null, null, null,
-                    null, null, null, null, null, null, null, null, null, null, null, false, false, 0, null, false,
-                    false, false, false, 0.0, null, null, null, null, null, null, null, null, null, null, null, null,
-                    null, null, null, null, null, null, null, 0.0, 0.0, null, false, null, null, null, 0, 0, 0, false,
-                    0, null, false, null, null, null, 0.0, 0.0, null, null, null, null, null, 0.0, null, null, null,
-                    null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                    null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null,
-                    null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                    false, null, null, null, null, null, false, false, null, null, null, null, null, null, null, null,
-                    0.0, 0.0, null, null, null, null, null, -1, -1, -1, -1, 4194303, null);
+            final PaymentData collectPayData = new PaymentData();
             // The amount is read as a String from the observable's value. A null holder or null
             // value gives 0.0, while text that is not a number makes Double.parseDouble throw
             // NumberFormatException.
-            NumberInformation mutableLiveDataOfOperatorsData = viewModel.numberInformation;
+            NumberInformation mutableLiveDataOfOperatorsData = viewModel.getNumberInformation();
             androidx.databinding.ObservableField mutableLiveDataAmount = mutableLiveDataOfOperatorsData!=null?mutableLiveDataOfOperatorsData.getAmountObservable():null;
             collectPayData.setAmount(mutableLiveDataAmount !=null&& mutableLiveDataAmount.get() != null?Double.parseDouble((String) mutableLiveDataAmount.get()):0.0);
 
@@ -198,7 +189,7 @@ public final class SCCashWithdrawalViaPaycodeBinding extends SCCashWithdrawalVia
             collectPayData.setBaxiAgent(viewModel.amountValid);
 
             // The payment data travels under the key INTENT_KEY_PAYMENT_DATA.
-            viewModel.postScreenPair("payment", Za.N_2.a(TuplesKt.to("INTENT_KEY_PAYMENT_DATA", collectPayData)));
+            viewModel.postScreenPair("payment", androidx.core.os.BundleKt.bundleOf(TuplesKt.to("INTENT_KEY_PAYMENT_DATA", collectPayData)));
         }
     }
 

@@ -47,9 +47,8 @@ class CashWithdrawalViaPaycodeFragment :
             viewLifecycleOwner,
             Observer(PaycodeEventHandler(this, 0))
         )
-        // Kind 1 treats each snackbar event as a navigation Pair, so these events must carry a
-        // deep-link name and a Bundle, not message text.
-        getViewModel()!!.snackbarEvents.observe(
+        // Kind 1 treats each event as a navigation Pair: a deep-link name and a Bundle.
+        getViewModel()!!.pairEvents.observe(
             viewLifecycleOwner,
             Observer(PaycodeEventHandler(this, 1))
         )

@@ -4,7 +4,6 @@ import android.os.Bundle
 import app.binding.ViewUtils
 import app.navigation.AppNavigator
 import app.util2.DeepLinkUris
-import kotlin.jvm.functions.Function1
 
 // kind 0 shows a message, any other kind opens the deep link carried in a Pair
 class PaycodeEventHandler(

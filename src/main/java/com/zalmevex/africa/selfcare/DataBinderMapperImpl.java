@@ -439,6 +439,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.cash_withdrawal_via_agent) {
             return new app.databinding.CashWithdrawalViaAgentBinding2(view);
         }
+        if (layoutId == R.layout.cash_withdrawal_paycode) {
+            return new app.databinding.SCCashWithdrawalViaPaycodeBinding(view);
+        }
         if (layoutId == R.layout.bs_select_bank) {
             return new app.databinding.BsSelectBankBinding(view);
         }

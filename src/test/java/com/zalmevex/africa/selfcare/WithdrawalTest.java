@@ -11,7 +11,9 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import app.cashwithdrawal.ui.CashWithdrawalViaAgentFragment;
+import app.cashwithdrawal.ui.CashWithdrawalViaPaycodeFragment;
 import app.databinding.CashWithdrawalViaAgentBinding2;
+import app.databinding.SCCashWithdrawalViaPaycodeBinding;
 import backend.StandInBackend;
 import com.zalmevex.africa.selfcare.feature.payment.activity.PaymentActivity;
 import com.zalmevex.africa.selfcare.feature.thankyou.activity.ThankYouActivity;
@@ -34,8 +36,8 @@ public class WithdrawalTest {
     StandInBackend.start();
   }
 
-  /** The agent screen that the list's "Withdraw at an agent" opens. */
-  private static CashWithdrawalViaAgentFragment agentScreen(FragmentActivity home) throws Exception {
+  /** The screen that the list's option [option] opens in the withdrawal's frame. */
+  private static Fragment optionScreen(FragmentActivity home, String option, Class<?> type) throws Exception {
     FragmentActivity services = ServicesTest.services(home);
     View list = services.getWindow().getDecorView();
     assertTrue(Device.waitFor(() -> Screen.describe(list).contains("Cash Withdrawal")));
@@ -43,14 +45,14 @@ public class WithdrawalTest {
     Intent intent = HomeTest.started(services, SCCashWithdrawalActivity.class);
     FragmentActivity withdrawal = Robolectric.buildActivity(SCCashWithdrawalActivity.class, intent).setup().get();
     View screen = withdrawal.getWindow().getDecorView();
-    assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("Withdraw at an agent")));
-    Screen.tap(screen, "Withdraw at an agent");
-    Fragment[] agent = new Fragment[1];
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains(option)));
+    Screen.tap(screen, option);
+    Fragment[] shown = new Fragment[1];
     assertTrue(Screen.describe(screen), Device.waitFor(() -> {
-      agent[0] = withdrawal.getSupportFragmentManager().findFragmentById(R.id.transactSelfCareFragment);
-      return agent[0] instanceof CashWithdrawalViaAgentFragment && agent[0].getView() != null;
+      shown[0] = withdrawal.getSupportFragmentManager().findFragmentById(R.id.transactSelfCareFragment);
+      return type.isInstance(shown[0]) && shown[0].getView() != null;
     }));
-    return (CashWithdrawalViaAgentFragment) agent[0];
+    return shown[0];
   }
 
   /**
@@ -63,7 +65,7 @@ public class WithdrawalTest {
     Intent signedIn = LoginTest.signIn();
     FragmentActivity home = Robolectric.buildActivity(NewHomeActivity.class, signedIn).setup().get();
     double before = CheckoutTest.balance(home);
-    CashWithdrawalViaAgentFragment agent = agentScreen(home);
+    CashWithdrawalViaAgentFragment agent = (CashWithdrawalViaAgentFragment) optionScreen(home, "Withdraw at an agent", CashWithdrawalViaAgentFragment.class);
     CashWithdrawalViaAgentBinding2 form = (CashWithdrawalViaAgentBinding2) agent.getBinding();
     View screen = agent.getView();
     form.amountInput.setText("AG99999");
@@ -84,5 +86,32 @@ public class WithdrawalTest {
     assertEquals("You paid NGN 1,500.00", success.getMessage());
     FragmentActivity after = Robolectric.buildActivity(NewHomeActivity.class, signedIn).setup().get();
     assertEquals(before - 1500, CheckoutTest.balance(after), 0.001);
+  }
+
+  /**
+   * With a paycode: the amount, Continue to the checkout, the PIN; the result shows the paycode
+   * that the stand-in issued for the amount, and the home the balance lower by it.
+   */
+  @Test
+  public void paycodeWithdrawalShowsThePaycode() throws Exception {
+    Intent signedIn = LoginTest.signIn();
+    FragmentActivity home = Robolectric.buildActivity(NewHomeActivity.class, signedIn).setup().get();
+    double before = CheckoutTest.balance(home);
+    Fragment paycode = optionScreen(home, "Withdraw with a paycode", CashWithdrawalViaPaycodeFragment.class);
+    View screen = paycode.getView();
+    SCCashWithdrawalViaPaycodeBinding form = (SCCashWithdrawalViaPaycodeBinding) ((CashWithdrawalViaPaycodeFragment) paycode).getBinding();
+    form.selectOperatorLayout.amountInput.setText("2000");
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> form.submitButton.isEnabled()));
+    Screen.tap(screen, "Continue");
+    FragmentActivity checkout = Robolectric.buildActivity(PaymentActivity.class,
+        HomeTest.started(paycode.requireActivity(), PaymentActivity.class)).setup().get();
+    Screen.fields(CheckoutTest.pinSheet(checkout, "\u20a62,000.00").getView()).get(0).setText("1234");
+    Intent result = HomeTest.started(checkout, ThankYouActivity.class);
+    String code = ((SuccessDto) result.getParcelableExtra("INTENT_SUCCESS")).getSecretCode();
+    assertTrue(code, code.matches("\\d{10}"));
+    View shown = Robolectric.buildActivity(ThankYouActivity.class, result).setup().get().getWindow().getDecorView();
+    assertTrue(Screen.describe(shown), Device.waitFor(() -> Screen.describe(shown).contains("Your paycode for NGN 2,000.00 is " + code)));
+    FragmentActivity after = Robolectric.buildActivity(NewHomeActivity.class, signedIn).setup().get();
+    assertEquals(before - 2000, CheckoutTest.balance(after), 0.001);
   }
 }

@@ -1,6 +1,7 @@
 package com.zalmevex.africa.selfcare.presentation.cash_withdrawl.viewmodel
 
 import androidx.databinding.ObservableField
+import binding.ObservableValue
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import app.purchase.BundlePurchaseViewModel
@@ -16,9 +17,16 @@ class SCCashWithdrawalViaPaycodeViewModel @Inject constructor() : BundlePurchase
      */
     @JvmField var amountValid = false
 
-    var paycodeText : String? = null
+    @JvmField var paycodeText : String? = null
 
-    override fun onContinue() {}
+    // The screen takes an amount: its row (view_select_operator) shows the amount field.
+    init { isAmountSelected.setValue(true) }
+
+    /** Called once a field passes its check (the base clears Continue on a failing one): Continue follows the form. */
+    override fun onContinue() = updateSubmitEnabled()
+
+    /** Continue's text, "continue_text". */
+    fun getButtonText(): ObservableValue<Any?> = continueText()
 
     /**
      * Each key is paired with the field that shows its text; all five fields are inherited from
