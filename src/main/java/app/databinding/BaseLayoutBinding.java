@@ -12,13 +12,13 @@ import app.resources3.MerchantPaycodeViewModel;
  * and a status view.
  */
 public abstract class BaseLayoutBinding extends androidx.databinding.ViewDataBinding {
-    public final NetworkStatusBinding includedStatus;
+    public final ItemTitleBinding includedStatus;
     public final FrameLayout contentFrame;
     public final LinearLayoutCompat rootLayout;
     public final View statusView;
     public MerchantPaycodeViewModel viewModel;
 
-    public BaseLayoutBinding(Object unusedComponent, View rootView, LinearLayoutCompat rootLayoutId, FrameLayout contentFrameId, NetworkStatusBinding networkStatus, View statusViewId) {
+    public BaseLayoutBinding(Object unusedComponent, View rootView, LinearLayoutCompat rootLayoutId, FrameLayout contentFrameId, ItemTitleBinding networkStatus, View statusViewId) {
         // One local observable slot; the subclass uses slot 0 for the included status binding.
         super(1, rootView, unusedComponent);
         this.rootLayout = rootLayoutId;

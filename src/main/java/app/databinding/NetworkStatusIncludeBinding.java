@@ -14,7 +14,7 @@ import com.zalmevex.africa.selfcare.R;
  */
 public final class NetworkStatusIncludeBinding extends BaseLayoutBinding {
 
-    public static final Za.R4 INCLUDES = new Za.R4(4);
+    public static final IncludedLayouts INCLUDES = new IncludedLayouts(4);
     public static final SparseIntArray VIEWS_WITH_IDS;
     public long dirtyFlags;
 
@@ -27,7 +27,7 @@ public final class NetworkStatusIncludeBinding extends BaseLayoutBinding {
         VIEWS_WITH_IDS.put(R.id.statusView, 3);
     }
 
-    public NetworkStatusIncludeBinding(Object bindingComponent, View root, LinearLayoutCompat rootLayout, FrameLayout contentFrame, NetworkStatusBinding networkStatus, View statusView) {
+    public NetworkStatusIncludeBinding(Object bindingComponent, View root, LinearLayoutCompat rootLayout, FrameLayout contentFrame, ItemTitleBinding networkStatus, View statusView) {
         super(bindingComponent, root, rootLayout, contentFrame, networkStatus, statusView);
     }
 
@@ -53,13 +53,13 @@ public final class NetworkStatusIncludeBinding extends BaseLayoutBinding {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeIncludedStatus((NetworkStatusBinding) object, fieldId);
+                return onChangeIncludedStatus((ItemTitleBinding) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeIncludedStatus(NetworkStatusBinding statusBinding, int fieldId) {
+    private boolean onChangeIncludedStatus(ItemTitleBinding statusBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;

@@ -5,10 +5,12 @@ import android.os.Bundle
 import android.view.View
 import app.databinding.MerchantDetailsBinding
 import app.payment.ui.ActionLambda
+import app.pay.merchant.FunctionObserver
 import app.resources3.MerchantPaycodeViewModel
 import androidx.lifecycle.ViewModelLazy
 import com.zalmevex.africa.selfcare.presentation.merchant_paycode.viewmodel.MerchantDetailsViewModel
 import com.zalmevex.africa.selfcare.utils.AppUtils
+import com.zalmevex.africa.selfcare.R
 
 class MerchantDetailsFragment : BaseViewModelFragment<MerchantDetailsViewModel, MerchantDetailsBinding>() {
     /**
@@ -27,10 +29,10 @@ class MerchantDetailsFragment : BaseViewModelFragment<MerchantDetailsViewModel, 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.snackbarEvents.observe(this, MerchantObserver(this, 0))
-        viewModel.loading.observe(viewLifecycleOwner, MerchantObserver(this, 1))
-        viewModel.resultLiveData.observe(viewLifecycleOwner, ActionLambda(17))
-        viewModel.selectionLiveData.observe(viewLifecycleOwner, ActionLambda(18))
+        viewModel.toastEvents.observe(this, MerchantObserver(this, 0))
+        viewModel.refreshEvents.observe(viewLifecycleOwner, MerchantObserver(this, 1))
+        viewModel.resultLiveData.observe(viewLifecycleOwner, FunctionObserver(0, ActionLambda(17)))
+        viewModel.selectionLiveData.observe(viewLifecycleOwner, FunctionObserver(0, ActionLambda(18)))
         // Every emission here, whatever its value, builds payment data and navigates.
         viewModel.merchantErrors.observe(viewLifecycleOwner, MerchantObserver(this, 2))
 

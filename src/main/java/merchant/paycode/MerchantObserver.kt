@@ -33,7 +33,7 @@ class MerchantObserver(
             else -> {
                 // The emitted value is ignored. The merchant is read from the details LiveData, so
                 // it may be null and leave the recipient fields null.
-                owner.paymentViewModel.merchant = owner.viewModel.merchantDetails.value as Merchant?
+                owner.paymentViewModel.merchant = owner.viewModel.selectedMerchant.value as Merchant?
                 owner.paymentViewModel.paymentData =
                     PaymentData().apply {
                         recipientName = owner.paymentViewModel.merchant?.name
@@ -56,7 +56,7 @@ class MerchantObserver(
                 val bundle = bundleOf("FLOW_TYPE" to "MERCHANT_PAYCODE")
                     AppNavigator.navigate(
                         owner.requireActivity(),
-                    DeepLinkUris.buildTransactUriWithExtras("PayMerchantFragment", 2131362412, extras = bundle, animations = true),
+                    DeepLinkUris.buildTransactUriWithExtras("PayMerchantFragment", 2131362412, bundle, true),
                     null
                 )
             }

@@ -1,10 +1,11 @@
 package app.databinding
 
-import Za.G2_2
+import app.binding.recycler.RecyclerBindingAdapters
 import androidx.databinding.ViewDataBinding.IncludedLayouts as R4
-import app.util2.S_2
+import app.util2.TextBindingAdapters
 import app.binding.adapters.BindingAdapters
 import android.util.SparseIntArray
+import androidx.databinding.ObservableField
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.SearchView
@@ -22,10 +23,10 @@ import com.zalmevex.africa.selfcare.views.RefreshErrorProgressBar
 import com.zalmevex.africa.selfcare.views.TypefacedButton
 import com.zalmevex.africa.selfcare.views.TypefacedEditText
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
-import listener.TextChangeListener
+import app.binding.callbacks.RefreshCallback as TextChangeListener
 import app.model.TaskDispatcher
-import remote.RequestHelper
-import textwatcher.InputFieldState
+import app.di2.LiveDataUtils as RequestHelper
+import app.databinding.input.InputFieldState
 
 /**
  * Slots in os follow the layout order. Slot 0 is the root frame, 4 is mboundView1, 10 is the
@@ -42,7 +43,7 @@ class MerchantDetailsBinding2 private constructor(view: View, os: Array<Any?>) :
          * the error message is empty.
          */
         var mDirtyFlags: Long = -1L
-        val progressLayoutBinding: ProgressLayoutBinding?
+        val progressLayoutBinding: BaseViewModelBinding?
         val mboundView1: TypefacedTextView
         val mCallback3: ClickListener
         val mCallback4: ClickListener
@@ -60,7 +61,7 @@ class MerchantDetailsBinding2 private constructor(view: View, os: Array<Any?>) :
         this.searchInput.setTag(null)
         (os[0] as FrameLayout).setTag(null)
         // The include is typed nullable here but is dereferenced with !! everywhere else.
-        progressLayoutBinding = os[10] as ProgressLayoutBinding?
+        progressLayoutBinding = os[10] as BaseViewModelBinding?
         if (progressLayoutBinding != null) {
                 // Links the include back to this binding.
                 progressLayoutBinding.containingBinding = this
@@ -71,7 +72,7 @@ class MerchantDetailsBinding2 private constructor(view: View, os: Array<Any?>) :
         this.merchantList.setTag(null)
         this.searchView.setTag(null)
         this.titleText.setTag(null)
-        this.countLabel.setTag(null)
+        this.countText.setTag(null)
         // Runs after every tag is cleared and before the callbacks exist.
         setRootTag(view)
         // listeners
@@ -129,8 +130,8 @@ class MerchantDetailsBinding2 private constructor(view: View, os: Array<Any?>) :
         var errorMessage : Any? = null
         var searchQueryValue : String? = null
         if ((dirtyFlags and 0x3401L) != 0L) {
-            val loading = viewModel?.loading
-            val refresh = viewModel?.refresh
+            val loading = viewModel?.errorIconRes
+            val refresh = viewModel?.errorMessage
             updateRegistration(0, loading)
             updateRegistration(10, refresh)
             val errorCodeBoxed = loading?.get() as Int?
@@ -146,12 +147,12 @@ class MerchantDetailsBinding2 private constructor(view: View, os: Array<Any?>) :
             }
         }
         if ((dirtyFlags and 0x3002L) != 0L) {
-            val hintText = viewModel?.hintText
+            val hintText = viewModel?.searchMerchantLabel?.value as ObservableField<*>?
             updateRegistration(1, hintText)
             hintTextValue = hintText?.get()
         }
         if ((dirtyFlags and 0x3004L) != 0L) {
-            val showProgress = viewModel?.showProgress
+            val showProgress = viewModel?.loading
             updateRegistration(2, showProgress)
             showProgressValue = showProgress?.get() as Boolean?
         }
@@ -167,45 +168,45 @@ class MerchantDetailsBinding2 private constructor(view: View, os: Array<Any?>) :
             queryListener = listener
         }
         // Read directly rather than observed. Only listState is registered, in slot 9.
-        val itemBinding = if ((dirtyFlags and 0x3200L) != 0L && viewModel != null) viewModel.itemBinding else null
-        val listState = if ((dirtyFlags and 0x3200L) != 0L && viewModel != null) viewModel.listState else null
+        val itemBinding = if ((dirtyFlags and 0x3200L) != 0L && viewModel != null) viewModel.merchantBinding else null
+        val listState = if ((dirtyFlags and 0x3200L) != 0L && viewModel != null) viewModel.pendingActions else null
         if ((dirtyFlags and 0x3200L) != 0L) {
             updateRegistration(9, listState)
         }
         if ((dirtyFlags and 0x3008L) != 0L) {
-            val backButton = viewModel?.backButton
+            val backButton = viewModel?.isVerifying
             updateRegistration(3, backButton)
             backButtonEnabled = androidx.databinding.ViewDataBinding.safeUnbox(backButton?.get() as Boolean?)
         }
         if ((dirtyFlags and 0x3010L) != 0L) {
-            val submit = viewModel?.submit
+            val submit = viewModel?.continueText()
             updateRegistration(4, submit)
             submitValue = submit?.get()
         }
         if ((dirtyFlags and 0x3020L) != 0L) {
-            val count = viewModel?.count
+            val count = viewModel?.orSelectMerchantLabel?.value as ObservableField<*>?
             updateRegistration(5, count)
             countValue = count?.get()
         }
         if ((dirtyFlags and 0x3040L) != 0L) {
-            val screenTitle = viewModel?.screenTitle
+            val screenTitle = viewModel?.verifyLabel
             updateRegistration(6, screenTitle)
             screenTitleValue = screenTitle?.get()
         }
         if ((dirtyFlags and 0x3080L) != 0L) {
-            val viewState = viewModel?.viewState
+            val viewState = viewModel?.enterMerchantCodeLabel?.value as ObservableField<*>?
             updateRegistration(7, viewState)
             viewStateValue = viewState?.get()
         }
         if ((dirtyFlags and 0x3100L) != 0L) {
-            val searchQuery = viewModel?.searchQuery
+            val searchQuery = viewModel?.merchantCode
             updateRegistration(8, searchQuery)
             searchQueryValue = searchQuery?.get() as String?
         }
         // Includes the search-query bit 0x100, so the empty-text visibility is recomputed when the
         // query changes, not only when the merchant changes.
         if ((dirtyFlags and 0x3900L) != 0L) {
-            val merchantData = viewModel?.merchantData
+            val merchantData = viewModel?.selectedMerchant
             updateRegistration(11, merchantData)
             val merchant = merchantData?.get() as Merchant?
             hasMerchant = merchant != null
@@ -232,7 +233,7 @@ class MerchantDetailsBinding2 private constructor(view: View, os: Array<Any?>) :
         var merchantCodeNotEmpty = false
         // set only when a merchant is present
         if ((dirtyFlags and 0x8000L) != 0L) {
-            val searchQuery = viewModel?.searchQuery
+            val searchQuery = viewModel?.merchantCode
             updateRegistration(8, searchQuery)
             if (searchQuery != null) {
                 searchQueryValue = searchQuery.get() as String?
@@ -253,7 +254,7 @@ class MerchantDetailsBinding2 private constructor(view: View, os: Array<Any?>) :
         if ((dirtyFlags and 0x2000L) != 0L) {
             BindingAdapters.setClickListenerThrottled(this.backButton, this.mCallback4)
             progressBar.setRefreshListener(this.mCallback5)
-            S_2.d(this.searchInput, null, null, mboundView01)
+            TextBindingAdapters.setTextWatcher(this.searchInput, null, null, mboundView01)
             BindingAdapters.setClickListenerThrottled(mboundView1, this.mCallback3)
         }
         if ((dirtyFlags and 0x3010L) != 0L) {
@@ -266,13 +267,13 @@ class MerchantDetailsBinding2 private constructor(view: View, os: Array<Any?>) :
             BindingAdapters.showError(this.progressBar, errorMessage, errorCode)
         }
         if ((dirtyFlags and 0x3100L) != 0L) {
-            S_2.c(this.searchInput, searchQueryValue)
+            TextBindingAdapters.setText(this.searchInput, searchQueryValue)
         }
         if ((dirtyFlags and 0x3000L) != 0L) {
             // Requires the included progress layout to exist. A null include throws here and at
             // the end of this method.
             progressLayoutBinding!!.setViewModel(viewModel)
-            BindingAdapters.setQueryTextListener(this.searchView, queryListener)
+            queryListener?.let { BindingAdapters.setQueryTextListener(this.searchView, it) }
         }
         if ((dirtyFlags and 0x3008L) != 0L) {
             this.mboundView1.setEnabled(backButtonEnabled)
@@ -284,7 +285,7 @@ class MerchantDetailsBinding2 private constructor(view: View, os: Array<Any?>) :
             BindingAdapters.setVisibleOrGone(this.emptyText, merchantNameVisible)
         }
         if ((dirtyFlags and 0x3200L) != 0L) {
-            G2_2.a(this.merchantList, itemBinding, listState)
+            RecyclerBindingAdapters.bindItems(this.merchantList, itemBinding, listState)
         }
         if ((dirtyFlags and 0x3002L) != 0L) {
             BindingAdapters.setQueryHintText(this.searchView, hintTextValue)
@@ -293,7 +294,7 @@ class MerchantDetailsBinding2 private constructor(view: View, os: Array<Any?>) :
             BindingAdapters.setTextWithRequiredMark(this.titleText, viewStateValue, null)
         }
         if ((dirtyFlags and 0x3020L) != 0L) {
-            BindingAdapters.setTextWithRequiredMark(this.countLabel, countValue, null)
+            BindingAdapters.setTextWithRequiredMark(this.countText, countValue, null)
         }
         // The included binding runs its own pending work after this binding's views are updated.
         executeBindingsOn(progressLayoutBinding!!)
@@ -512,31 +513,31 @@ class MerchantDetailsBinding2 private constructor(view: View, os: Array<Any?>) :
             1 -> {
                 val callbackViewModel1 : MerchantDetailsViewModel? = viewModel
                 if (callbackViewModel1 != null) {
-                    val resultState = callbackViewModel1.resultState
-                    val merchantCodeValue : String? = callbackViewModel1.searchQuery.get() as String?
+                    val resultState = callbackViewModel1.selectionState
+                    val merchantCodeValue : String? = callbackViewModel1.merchantCode.get() as String?
                     val code : String = merchantCodeValue?.trim()?.toString() ?: ""
                     val endpoint = AppUtils.getString(2132019532)
                     // A Loading state holding an empty Merchant is supplied before the fetch is
                     // enqueued.
                     val api = RequestHelper.startRequest(resultState,
                         ResultState.Loading(Merchant()), MerchantApi::class.java, "create(...)")
-                    RequestHelper.enqueue(resultState, api.fetchMerchant(endpoint, code))
+                    RequestHelper.enqueue(resultState, api.getMerchant(endpoint, code))
                 }
             }
             2 -> {
                 val callbackViewModel2 : MerchantDetailsViewModel? = viewModel
                 if (callbackViewModel2 != null) {
                     // Emits the clear event with a null payload.
-                    callbackViewModel2.clearMerchantCodeEvent.setValue(null)
+                    callbackViewModel2.merchantErrors.setValue(null)
                 }
             }
         }
     }
 
-    override fun onNavigateBack()  {
+    override fun onRefresh()  {
         val callbackViewModel : MerchantDetailsViewModel? = viewModel
         if (callbackViewModel != null) {
-            callbackViewModel.onBackButtonClicked()
+            callbackViewModel.loadMerchants()
         }
     }
 

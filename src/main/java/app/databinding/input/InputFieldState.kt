@@ -20,6 +20,11 @@ class InputFieldState(private val binding: Any, private val kind: Int) : Inverse
                 val form = binding as EnterEmailOrPhoneOtpBinding
                 form.viewModel?.emailLiveData?.set(TextBindingAdapters.getTextString(form.emailField))
             }
+            // The merchant code (merchant_details): its text -> viewModel.merchantCode.
+            5 -> {
+                val form = binding as app.databinding.MerchantDetailsBinding2
+                form.viewModel?.merchantCode?.set(TextBindingAdapters.getTextString(form.searchInput))
+            }
             // The security answer field: its text -> viewModel._showHint (the answer).
             6 -> {
                 val form = binding as SetSecurityQuestionBinding

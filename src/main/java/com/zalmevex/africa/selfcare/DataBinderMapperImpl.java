@@ -439,6 +439,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.cash_withdrawal_via_agent) {
             return new app.databinding.CashWithdrawalViaAgentBinding2(view);
         }
+        if (layoutId == R.layout.base_layout) {
+            // MerchantPaycodeActivity: the included network_status_layout, the frame of the merchant details, the toolbar.
+            return new app.databinding.NetworkStatusIncludeBinding(null, view, (androidx.appcompat.widget.LinearLayoutCompat) view,
+                    (android.widget.FrameLayout) view.findViewById(R.id.contentFrame), new ItemTitleBinding(((android.view.ViewGroup) view).getChildAt(0)),
+                    view.findViewById(R.id.statusView));
+        }
+        if (layoutId == R.layout.merchant_details) {
+            return new app.databinding.MerchantDetailsBinding2(view);
+        }
+        if (layoutId == R.layout.item_merchant) {
+            return new app.databinding.MultiLayoutBinding(2, view);
+        }
         if (layoutId == R.layout.bs_select_bank) {
             return new app.databinding.BsSelectBankBinding(view);
         }
