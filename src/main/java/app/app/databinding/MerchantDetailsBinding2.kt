@@ -527,7 +527,7 @@ class MerchantDetailsBinding2 private constructor(view: View, os: Array<Any?>) :
             2 -> {
                 val callbackViewModel2 : MerchantDetailsViewModel? = viewModel
                 if (callbackViewModel2 != null) {
-                    // Emits the clear event with a null payload.
+                    // Continue: emits merchantErrors with a null payload.
                     callbackViewModel2.merchantErrors.setValue(null)
                 }
             }
