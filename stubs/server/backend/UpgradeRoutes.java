@@ -10,7 +10,11 @@
 // on to the documents (imageValidationRequired). The documents' pictures (the NIN slip: ImageUploadHelper's
 // upload, a picture's bytes in base 64 under "doc") are kept with the account, each under a new resource
 // id that the answer gives back; an upload with no picture is refused. The master data of the upgrade's
-// forms (the sources of income, type INCOME_SOURCE) is SignUpRoutes' master-data route.
+// forms (the sources of income, type INCOME_SOURCE) is SignUpRoutes' master-data route. The wallet update
+// (WalletApiHelper.updateWallet: WellaNorUpdateRequest, sent by the utility bill step once its picture is
+// kept) raises a signed-in account below TIER3 to TIER3 when the NIN slip and the address proof it names
+// are documents kept for that account and a source of income is given; otherwise it is refused (status
+// false and a message). The account's new walletType is what the log-in and the home then read.
 package backend;
 
 import static backend.Store.text;
@@ -36,9 +40,55 @@ final class UpgradeRoutes {
       }
       return user == null ? StandInBackend.failure("401", "Your session has expired. Please log in again.") : upload(user, body);
     });
+    backend.route(UPDATE_WALLET, request -> {
+      JsonObject user = Store.user(backend.store, request);
+      return user == null ? StandInBackend.failure("401", "Your session has expired. Please log in again.") : update(user, request.json());
+    });
   }
 
   static final String UPLOAD_DOCUMENT = "/wallet/v1/document/upload";
+  static final String UPDATE_WALLET = "/wallet/v1/update";
+
+  /** Whether [resourceId] names a document kept for [account]. */
+  private static boolean kept(JsonObject account, String resourceId) {
+    if (resourceId.isEmpty() || !account.has("documents")) {
+      return false;
+    }
+    for (com.google.gson.JsonElement document : account.getAsJsonArray("documents")) {
+      if (resourceId.equals(text(document.getAsJsonObject(), "resourceId"))) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  private static JsonObject update(JsonObject account, JsonObject body) {
+    String tier = text(account, "walletType");
+    JsonObject data = new JsonObject();
+    data.addProperty("prevWalletType", tier);
+    String refusal = "TIER3".equals(tier) ? "Your wallet is already upgraded to TIER3, the highest tier."
+        : !kept(account, text(body, "primaryIdTypeResourceFront")) ? "Please upload the photo of your NIN slip again."
+        : !kept(account, text(body, "addressProofResource1")) ? "Please upload the photo of your utility bill again."
+        : text(body, "sourceOfWealth").isEmpty() && text(body, "sourceOfWealthOther").isEmpty() ? "Please choose your source of income."
+        : null;
+    if (refusal != null) {
+      data.addProperty("status", false);
+      data.addProperty("isCompleted", false);
+      data.addProperty("message", refusal);
+      return StandInBackend.success(data);
+    }
+    account.addProperty("walletType", "TIER3");
+    account.addProperty("sourceOfWealth", text(body, "sourceOfWealth").isEmpty() ? text(body, "sourceOfWealthOther") : text(body, "sourceOfWealth"));
+    data.addProperty("status", true);
+    data.addProperty("isCompleted", true);
+    data.addProperty("caseManagement", false);
+    data.addProperty("currentWalletType", "TIER3");
+    data.addProperty("walletType", "TIER3");
+    data.addProperty("title", "Congratulations");
+    data.addProperty("label", "Your wallet is upgraded to TIER3");
+    data.addProperty("message", "Your " + tier + " wallet is now a TIER3 wallet.");
+    return StandInBackend.success(data);
+  }
 
   private static JsonObject upload(JsonObject account, JsonObject body) {
     JsonObject data = new JsonObject();

@@ -30,7 +30,7 @@ public abstract class ElreLiaBillCaptureBinding extends androidx.databinding.Vie
     public final AppCompatButton confirmButton;
     public final AppCompatImageView previewImage;
     public final AppCompatButton uploadButton;
-    public final AppCompatImageView closeImage;
+    public final AppCompatTextView closeImage;
     public final ZoomageView zoomImage;
     public final ConstraintLayout contentLayout;
     public final CameraSourcePreview cameraPreview;
@@ -39,7 +39,7 @@ public abstract class ElreLiaBillCaptureBinding extends androidx.databinding.Vie
     public final LinearLayout cameraContainer;
     public final LinearLayout resultContainer;
     public final AppCompatTextView hintText;
-    public final AppCompatImageView helpIcon;
+    public final AppCompatTextView helpIcon;
     public final com.zalmevex.africa.selfcare.views.TypefacedButton doneButton;
     public final ConstraintLayout footerLayout;
     public final com.zalmevex.africa.selfcare.views.TypefacedTextView statusText;
@@ -60,7 +60,7 @@ public abstract class ElreLiaBillCaptureBinding extends androidx.databinding.Vie
             AppCompatButton confirmButton,
             AppCompatImageView previewImage,
             AppCompatButton uploadButton,
-            AppCompatImageView closeImage,
+            AppCompatTextView closeImage,
             ZoomageView zoomImage,
             ConstraintLayout contentLayout,
             CameraSourcePreview cameraPreview,
@@ -69,7 +69,7 @@ public abstract class ElreLiaBillCaptureBinding extends androidx.databinding.Vie
             LinearLayout cameraContainer,
             LinearLayout resultContainer,
             AppCompatTextView hintText,
-            AppCompatImageView helpIcon,
+            AppCompatTextView helpIcon,
             com.zalmevex.africa.selfcare.views.TypefacedButton doneButton,
             ConstraintLayout footerLayout,
             com.zalmevex.africa.selfcare.views.TypefacedTextView statusText,

@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.adapters.BindingAdapters;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
-import app.databinding.binding.ObservableField;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import callback.ClickListener;
 import callback.OnClickHandler;
@@ -38,7 +38,7 @@ public final class ElreLiaBillCaptureBinding2 extends ElreLiaBillCaptureBinding 
 	public static final SparseIntArray sViewsWithIds;
 
 	public final ConstraintLayout rootLayout;
-	public final ProgressLayoutBinding progressLayout;
+	public final ProgressOverlayBinding progressLayout;
 	
 	public final ClickListener mCallback2, mCallback10, mCallback6, mCallback3, mCallback7;
 	public final ClickListener mCallback4, mCallback8, mCallback1, mCallback9, mCallback5;
@@ -85,12 +85,12 @@ public final class ElreLiaBillCaptureBinding2 extends ElreLiaBillCaptureBinding 
 		super(null, view, (CardView) bindings[1], (View) bindings[27], (Button) bindings[6],
 				(Button) bindings[7],
 				(AppCompatButton) bindings[8], (AppCompatImageView) bindings[20],
-				(AppCompatButton) bindings[10], (AppCompatImageView) bindings[12],
+				(AppCompatButton) bindings[10], (AppCompatTextView) bindings[12],
 				(ZoomageView) bindings[30], (ConstraintLayout) bindings[29], (CameraSourcePreview) bindings[17],
 				(ImageView) bindings[19], (LinearLayoutCompat) bindings[28],
 				(LinearLayout) bindings[9], (LinearLayout) bindings[25],
 				(AppCompatTextView) bindings[14],
-				(AppCompatImageView) bindings[11], (TypefacedButton) bindings[15],
+				(AppCompatTextView) bindings[11], (TypefacedButton) bindings[15],
 				(ConstraintLayout) bindings[0], (TypefacedTextView) bindings[4],
 				(TypefacedTextView) bindings[3], (TypefacedTextView) bindings[5],
 				(TypefacedTextView) bindings[2]);
@@ -112,9 +112,9 @@ public final class ElreLiaBillCaptureBinding2 extends ElreLiaBillCaptureBinding 
 		this.confirmButton.setTag(null);
 		this.cameraContainer.setTag(null);
 		// The included binding records this one as its container.
-		this.progressLayout = (ProgressLayoutBinding) bindings[16];
+		this.progressLayout = (ProgressOverlayBinding) bindings[16];
 		if (this.progressLayout != null) {
-			this.progressLayout.mContainingBinding = this;
+			setContainedBinding(this.progressLayout);
 		}
 		this.rootLayout = (ConstraintLayout) bindings[13];
 		this.rootLayout.setTag(null);
@@ -144,7 +144,7 @@ public final class ElreLiaBillCaptureBinding2 extends ElreLiaBillCaptureBinding 
 	}
 
 	@Override
-	public final boolean setVariableInternal(int variableId, Object data) {
+	public final boolean setVariable(int variableId, Object data) {
 		// Ids 2 and 23 are the same ids passed to notifyPropertyChanged. Any other id returns
 		// false.
 		switch (variableId) {
@@ -202,13 +202,13 @@ public final class ElreLiaBillCaptureBinding2 extends ElreLiaBillCaptureBinding 
 				break;
 			case 9:
 				if (viewModel != null) {
-					viewModel.loading.set(Boolean.FALSE);
+					viewModel.getLoading().set(Boolean.FALSE);
 					viewModel.retryCount.setValue(null);
 				}
 				break;
 			case 10:
 				if (viewModel != null) {
-					viewModel.loading.set(Boolean.FALSE);
+					viewModel.getLoading().set(Boolean.FALSE);
 					viewModel.retryCount.setValue(null);
 				}
 				break;
@@ -239,50 +239,50 @@ public final class ElreLiaBillCaptureBinding2 extends ElreLiaBillCaptureBinding 
 				// The slot index passed here must equal the onFieldChange case that sets the same
 				// bit. For example, slot 0 sets 0x1, which is tested by mask 0x601.
 				updateRegistration(0, retakeTextField);
-				if (retakeTextField != null) { retakeTextValue = retakeTextField.mValue; }
+				if (retakeTextField != null) { retakeTextValue = retakeTextField.get(); }
 			}
 
 			if ((dirtyFlags & 0x602L) != 0) {
-				ObservableField electricityBillField = viewModelSafe != null ? (ObservableField) viewModelSafe.electricityBillValue.getValue() : null;
+				ObservableField electricityBillField = viewModelSafe != null ? (ObservableField) viewModelSafe.getElectricityBillValue() : null;
 				updateRegistration(1, electricityBillField);
-				if (electricityBillField != null) { electricityBillValue = electricityBillField.mValue; }
+				if (electricityBillField != null) { electricityBillValue = electricityBillField.get(); }
 			}
 
 			if ((dirtyFlags & 0x604L) != 0) {
 				ObservableField captureTextField = viewModelSafe != null ? (ObservableField) viewModelSafe.captureText.getValue() : null;
 				updateRegistration(2, captureTextField);
-				if (captureTextField != null) { captureTextValue = captureTextField.mValue; }
+				if (captureTextField != null) { captureTextValue = captureTextField.get(); }
 			}
 
 			if ((dirtyFlags & 0x608L) != 0) {
-				ObservableField addressVerificationField = viewModelSafe != null ? (ObservableField) viewModelSafe.addressVerificationValue.getValue() : null;
+				ObservableField addressVerificationField = viewModelSafe != null ? (ObservableField) viewModelSafe.getAddressVerificationValue() : null;
 				updateRegistration(3, addressVerificationField);
-				if (addressVerificationField != null) { addressVerificationValue = addressVerificationField.mValue; }
+				if (addressVerificationField != null) { addressVerificationValue = addressVerificationField.get(); }
 			}
 
 			if ((dirtyFlags & 0x610L) != 0) {
 				// Read directly, not through getValue, unlike the other seven fields.
-				ObservableField loadingField = viewModelSafe != null ? viewModelSafe.loading : null;
+				ObservableField loadingField = viewModelSafe != null ? viewModelSafe.getLoading() : null;
 				updateRegistration(4, loadingField);
-				if (loadingField != null) { loadingValue = (Boolean) loadingField.mValue; }
+				if (loadingField != null) { loadingValue = (Boolean) loadingField.get(); }
 			}
 
 			if ((dirtyFlags & 0x620L) != 0) {
-				ObservableField documentValidityField = viewModelSafe != null ? (ObservableField) viewModelSafe.documentValidityValue.getValue() : null;
+				ObservableField documentValidityField = viewModelSafe != null ? (ObservableField) viewModelSafe.getDocumentValidityValue() : null;
 				updateRegistration(5, documentValidityField);
-				if (documentValidityField != null) { documentValidityValue = documentValidityField.mValue; }
+				if (documentValidityField != null) { documentValidityValue = documentValidityField.get(); }
 			}
 
 			if ((dirtyFlags & 0x640L) != 0) {
-				ObservableField errorMessageField = viewModelSafe != null ? viewModelSafe.errorMessage : null;
+				ObservableField errorMessageField = viewModelSafe != null ? viewModelSafe.getErrorMessage() : null;
 				updateRegistration(6, errorMessageField);
-				if (errorMessageField != null) { errorMessageValue = errorMessageField.mValue; }
+				if (errorMessageField != null) { errorMessageValue = errorMessageField.get(); }
 			}
 
 			if ((dirtyFlags & 0x680L) != 0) {
 				ObservableField doneTextField = viewModelSafe != null ? (ObservableField) viewModelSafe.doneText.getValue() : null;
 				updateRegistration(7, doneTextField);
-				if (doneTextField != null) { doneTextValue = doneTextField.mValue; }
+				if (doneTextField != null) { doneTextValue = doneTextField.get(); }
 			}
 		}
 

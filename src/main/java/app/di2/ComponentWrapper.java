@@ -89,6 +89,7 @@ import app.transfermoney.WalletListInjector;
 import app.transfermoney.WalletSelectionInjector;
 import app.verifyidentity.VerifyIdentityInjector;
 import app.verifyuserdetails.VerifyUserDetailsInjector;
+import app.elrelia.ElreLiaComponent;
 import app.elrelia.ui.ElreLiaCameraInjector;
 import app.elrelia.ui.ElreLiaMissingDetailsInjector;
 import app.elrelia.ui.ElreLiaValidationInjector;
@@ -201,6 +202,7 @@ public final class ComponentWrapper implements
     ElreLiaSourceWealthInjector,
     ElreLiaUtilityBillCaptureInjector,
     ElreLiaSuccessInjector,
+    ElreLiaComponent,
     BaseViewModelFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint,
     GeneratedComponent {

@@ -78,15 +78,11 @@ class AddressVerificationContent(
                         colors = CardDefaults.cardColors(containerColor = Color.White),
                         elevation = CardDefaults.cardElevation(defaultElevation = 4.dp),
                         border = null,
-                        content = composableLambda(
-                            composer,
-                            -856844063,
-                            true,
-                            DocumentFormContent(
+                        // The card's content takes its ColumnScope: the list itself, which is that function.
+                        content = DocumentFormContent(
                                 content = documents,
                                 caseId = 0
-                            )
-                        ) as @Composable ColumnScope.() -> Unit
+                            ) as @Composable ColumnScope.() -> Unit
                     )
                     // Together with the column's spacedBy, this gives 16 + 16 + 16 = 48dp between
                     // the card and the button row.

@@ -1,8 +1,9 @@
 package app.elrelia;
 
 /**
- * Hilt injector of one activity, implemented by app.di2.ViewModelMapComponent. The activity has no injected
- * members, so the interface declares none.
+ * Hilt injector of ElreLiaActivity, implemented by app.di2.ViewModelMapComponent, and of the address
+ * verification page (HiltComposeFragment, which casts its fragment component to it), implemented by
+ * app.di2.ComponentWrapper. Neither has injected members, so the interface declares none.
  */
 public interface ElreLiaComponent {
 }

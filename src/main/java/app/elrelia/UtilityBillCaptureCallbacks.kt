@@ -70,7 +70,7 @@ class UtilityBillCaptureCallbacks(private val owner: UtilityBillCaptureFragment,
                         // A fresh id for every submission, so a resubmission never reuses one.
                         request.xConsumerTxnId = UUID.randomUUID().toString()
                         val url = AppUtils.getString(2132019580)
-                        val api = RetrofitProvider.getRetrofit().create(WalletRetrofitApi::class.java)
+                        val api = RetrofitProvider.createRetrofit().create(WalletRetrofitApi::class.java)
                         LiveDataUtils.enqueue(walletResponseLiveData, api.updateWallet(url!!, request))
                     } else {
                         val viewModel = owner.viewModel
@@ -177,7 +177,7 @@ class UtilityBillCaptureCallbacks(private val owner: UtilityBillCaptureFragment,
                 if (owner.hasCameraPermission()) {
 
                     owner.binding.cameraPreview.apply {
-                        callbackPicture = { owner.processImage(it) }
+                        setCallbackPicture { owner.processImage(it) }
                         try {
                             startCamera()
                         } catch (e: Exception) {

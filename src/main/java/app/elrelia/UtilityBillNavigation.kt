@@ -26,7 +26,7 @@ class UtilityBillNavigation(
                     fragment.requireActivity(),
                     DeepLinkUris.buildTransactUriWithExtras(
                         "ElreLiaUtilityBillFragment",
-                        R.id.wallet_update_graph,
+                        R.id.id_7f0a026c,
                         Bundle().apply {
                             // Both flags are read from the shared state when the button is tapped,
                             // not when it was composed. The first read initialises the Lazy.
@@ -45,7 +45,7 @@ class UtilityBillNavigation(
                     fragment.requireActivity(),
                     DeepLinkUris.buildTransactUriWithExtras(
                         "ElreLiaUtilityBillFragment",
-                        R.id.wallet_update_graph,
+                        R.id.id_7f0a026c,
                         Bundle().apply {
                             putBoolean("isFromOnboarding", sharedViewModelDelegate.value.isFromOnboarding)
                             putBoolean("isTierThreeJourney", sharedViewModelDelegate.value.isTierThreeJourney)

@@ -42,6 +42,7 @@ interface WalletApi {
     @POST
     fun initiateWallet(@Url url: String, @Body request: WalletInitiateRequest): Call<BaseResponse<WellaNorCreateResponse>>
 
+    @Headers("requestType:singed_encrypt")
     @POST
     fun updateWallet(@Url url: String, @Body request: WellaNorUpdateRequest): Call<BaseResponse<WellaNorUpdateResponse>>
 

@@ -15,6 +15,7 @@ import app.ui.flow.EnableFingerprintFragment;
 import app.util2.DeepLinkUris;
 import backend.StandInBackend;
 import com.zalmevex.africa.selfcare.presentation.fingerprint.activity.FingerprintActivity;
+import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity;
 import com.zalmevex.africa.selfcare.presentation.walletupgradet3.ElreLiaT3Activity;
 import deeplink.CameraHandle;
 import java.awt.image.BufferedImage;
@@ -22,8 +23,10 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import javax.imageio.ImageIO;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
@@ -31,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** The wallet upgrade, from the home's "Upgrade your wallet" entry, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the upgrade raises the TIER2 account, whose other tests run before it
 public class UpgradeTest {
 
   @BeforeClass
@@ -77,10 +81,13 @@ public class UpgradeTest {
   /**
    * With the fingerprint log-in turned on from the upgrade's offer, Proceed opens the NIN slip step; the slip's
    * picture, picked from the gallery, shows on the screen and is uploaded, and the upgrade goes on to the source
-   * of income, whose list holds the stand-in's sources, one of which is chosen.
+   * of income, whose list holds the stand-in's sources, one of which is chosen; Continue opens the address
+   * verification page, whose "Upload document" opens the utility bill step; the bill's picture, picked from the
+   * gallery, is uploaded, the wallet update raises the wallet to TIER3 and the app goes home, from which the
+   * upgrade's entry finds the wallet on TIER3.
    */
   @Test
-  public void ninSlipIsUploaded() throws Exception {
+  public void tier2WalletIsUpgradedToTier3() throws Exception {
     FragmentActivity upgrade = proceed(upgrade("8098765432", "4602", "4321"));
     SettingsTest.turnOnFingerprint(HomeTest.started(upgrade, FingerprintActivity.class));
     FragmentActivity again = proceed(openRoute());
@@ -93,6 +100,19 @@ public class UpgradeTest {
         && Screen.first(screen, Spinner.class).getCount() == 4));
     Screen.first(screen, Spinner.class).setSelection(1);
     assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("Salary")));
+    Screen.tap(screen, "Continue");
+    assertTrue(Screen.describe(screen), Device.waitForDrawn(screen, () -> Screen.describe(screen).contains("Upload document")));
+    Screen.tap(screen, "Upload document");
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("Please provide a clear photo of a recent utility bill")));
+    Screen.tap(screen, "Upload from gallery");
+    pickPicture(again);
+    FragmentActivity home = Robolectric.buildActivity(NewHomeActivity.class, HomeTest.started(again, NewHomeActivity.class)).setup().get();
+    View homeScreen = home.getWindow().getDecorView();
+    assertTrue(Screen.describe(homeScreen), Device.waitFor(() -> Screen.describe(homeScreen).contains("XXXXXXXX")));
+    // The home shows no tier of its own (README): its upgrade entry, opened again, finds the wallet on TIER3.
+    openRoute();
+    assertTrue(Device.waitFor(() -> ShadowDialog.getLatestDialog() != null
+        && Screen.describe(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Your wallet is on TIER3")));
   }
 
   /** Waits for the onboarding's NIN prompt and taps Proceed. */

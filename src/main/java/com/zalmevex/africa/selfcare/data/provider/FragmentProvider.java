@@ -69,6 +69,8 @@ public final class FragmentProvider {
         SIMPLE_NAMES.put("SCIdDetailsFragment", "app.wellanor.ui.SCIdDetailsFragment");
         SIMPLE_NAMES.put("ElreLiaNinSlipFragment", "app.elrelia.NinCaptureFragment");
         SIMPLE_NAMES.put("ElreLiaSourceIncomeFragment", "app.elrelia.ElreLiaSourceOfWealthFragment");
+        SIMPLE_NAMES.put("ElreLiaAddressVerificationInfoFragment", "app.elrelia.HiltComposeFragment");
+        SIMPLE_NAMES.put("ElreLiaUtilityBillFragment", "app.elrelia.UtilityBillCaptureFragment");
     }
 
     private FragmentProvider() {

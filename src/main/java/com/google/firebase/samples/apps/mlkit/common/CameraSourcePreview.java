@@ -261,4 +261,9 @@ public class CameraSourcePreview extends FrameLayout {
     public final void capture() {
         takePicture();
     }
+
+    /** Takes a picture: the name the utility bill screen calls takePicture by. */
+    public final void startCamera() {
+        takePicture();
+    }
 }
