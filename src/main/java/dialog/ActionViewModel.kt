@@ -16,10 +16,10 @@ class ActionViewModel : HomeViewModel() {
     val messageState: Lazy<ObservableValue<Any?>> = lazy { ObservableValue<Any?>() }
 
     /** The message the dialog shows; the fragment sets it in onViewCreated. */
-    val messageText = ObservableValue<String>()
+    @JvmField val messageText = ObservableValue<String>()
 
-    val rightButtonText: Lazy<ObservableValue<Any?>> = lazy { ObservableValue<Any?>() }
-    val leftButtonText: Lazy<ObservableValue<Any?>> = lazy { ObservableValue<Any?>() }
+    @JvmField val rightButtonText: Lazy<ObservableValue<Any?>> = lazy { ObservableValue<Any?>() }
+    @JvmField val leftButtonText: Lazy<ObservableValue<Any?>> = lazy { ObservableValue<Any?>() }
     private val headerTextValue = ObservableValue<Any?>()
 
     fun getHeaderText(): ObservableValue<Any?> = headerTextValue
@@ -29,7 +29,7 @@ class ActionViewModel : HomeViewModel() {
     val storeLocatorEvent = SingleLiveEvent<Any?>()
 
     /** Names the layout binding uses for the same three events. */
-    val headerClick: SingleLiveEvent<Any?> get() = pinPromptEvent
-    val leftButtonClick: SingleLiveEvent<Any?> get() = customerCareEvent
-    val rightButtonClick: SingleLiveEvent<Any?> get() = storeLocatorEvent
+    @JvmField val headerClick: SingleLiveEvent<Any?> = pinPromptEvent
+    @JvmField val leftButtonClick: SingleLiveEvent<Any?> = customerCareEvent
+    @JvmField val rightButtonClick: SingleLiveEvent<Any?> = storeLocatorEvent
 }

@@ -7,9 +7,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
 import app.binding.adapters.BindingAdapters;
-import app.callback.ClickCallback;
+import callback.OnClickHandler;
 import callback.ClickListener;
-import app.format.FormatArgs;
+import com.zalmevex.africa.selfcare.utils.StringUtils;
 import com.zalmevex.africa.selfcare.R;
 import com.zalmevex.africa.selfcare.presentation.login.viewmodel.InactiveLogoutDialogViewModel;
 import com.zalmevex.africa.selfcare.views.TypefacedButton;
@@ -19,7 +19,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  * Binds the inactive-logout dialog: title, message formatted with the logout time, button text,
  * and a click that emits logoutEvent.
  */
-public final class InactiveLogoutDialogBinding2 extends InactiveLogoutDialogBinding implements ClickCallback {
+public final class InactiveLogoutDialogBinding2 extends InactiveLogoutDialogBinding implements OnClickHandler {
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -107,10 +107,10 @@ public final class InactiveLogoutDialogBinding2 extends InactiveLogoutDialogBind
         androidx.databinding.ObservableField viewModelInactiveLogoutTime = null;
         androidx.databinding.ObservableField viewModelLoggedOutMessageTextValue = null;
         if (viewModel != null) {
-          viewModelInactiveLogoutTime = viewModel.inactiveLogoutTime;
+          viewModelInactiveLogoutTime = viewModel.getInactiveLogoutTime();
           // This reads the holder's current value; slot 2 then tracks that value, not
           // loggedOutMessageText itself.
-          viewModelLoggedOutMessageTextValue = (androidx.databinding.ObservableField) viewModel.loggedOutMessageText.getValue();
+          viewModelLoggedOutMessageTextValue = (androidx.databinding.ObservableField) viewModel.getLoggedOutMessageText().getValue();
         }
         // Slot numbers match the cases in t: 0 time, 1 title, 2 message, 3 button text.
         updateRegistration(0, viewModelInactiveLogoutTime);
@@ -120,12 +120,12 @@ public final class InactiveLogoutDialogBinding2 extends InactiveLogoutDialogBind
         viewModelLoggedOutMessageTextValueB = viewModelLoggedOutMessageTextValue != null ? viewModelLoggedOutMessageTextValue.get() : null;
         // With no view model the args stay null; otherwise the time's b is wrapped even when it is
         // null.
-        viewModelMessageArgs = viewModel != null ? FormatArgs.toArgs(viewModelInactiveLogoutTimeB) : null;
+        viewModelMessageArgs = viewModel != null ? StringUtils.toFormatArgs(viewModelInactiveLogoutTimeB) : null;
       }
       if ((dirtyFlags & 0x32L) != 0) {
         androidx.databinding.ObservableField viewModelLoggedOutTitleTextValue = null;
         if (viewModel != null) {
-          viewModelLoggedOutTitleTextValue = (androidx.databinding.ObservableField) viewModel.loggedOutTitleText.getValue();
+          viewModelLoggedOutTitleTextValue = (androidx.databinding.ObservableField) viewModel.getLoggedOutTitleText().getValue();
         }
         updateRegistration(1, viewModelLoggedOutTitleTextValue);
 
@@ -136,7 +136,7 @@ public final class InactiveLogoutDialogBinding2 extends InactiveLogoutDialogBind
       if ((dirtyFlags & 0x38L) != 0) {
         androidx.databinding.ObservableField viewModelLoginButtonTextValue = null;
         if (viewModel != null) {
-          viewModelLoginButtonTextValue = (androidx.databinding.ObservableField) viewModel.loginButtonText.getValue();
+          viewModelLoginButtonTextValue = (androidx.databinding.ObservableField) viewModel.getLoginButtonText().getValue();
         }
         updateRegistration(3, viewModelLoginButtonTextValue);
 
@@ -169,7 +169,7 @@ public final class InactiveLogoutDialogBinding2 extends InactiveLogoutDialogBind
     // A click while no view model is set does nothing.
     viewModelJavaLangObjectNull = (viewModel) != (null);
     if (viewModelJavaLangObjectNull) {
-      viewModel.logoutEvent.emit(null);
+      viewModel.getLogoutEvent().emit(null);
     }
   }
 

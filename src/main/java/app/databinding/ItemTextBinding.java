@@ -89,7 +89,7 @@ public final class ItemTextBinding extends SingleTextViewBinding implements OnCl
   public final void onClick(int callbackId, View v) {
     SessionViewModel viewModel = this.viewModel;
     if (viewModel != null) {
-      viewModel.messageEvent.trigger(null);
+      viewModel.messageEventsAlias.call();
     }
   }
 
@@ -127,7 +127,7 @@ public final class ItemTextBinding extends SingleTextViewBinding implements OnCl
       // model passes null.
       updateRegistration(0, viewModelProgress);
       if (viewModelProgress != null) {
-        viewModelProgressGet = viewModelProgress.value;
+        viewModelProgressGet = viewModelProgress.get();
       } else {
         viewModelProgressGet = null;
       }

@@ -81,19 +81,19 @@ public final class ProfileOptionsSheetBinding extends BottomSheetProfileOptionsB
             case 3 :
                 final BottomSheetProfileOptionsViewModel callbackArg_dismiss = viewModel;
                 if (callbackArg_dismiss != null) {
-                    callbackArg_dismiss.dismissEvent.setValue(null);
+                    callbackArg_dismiss.getDismissEvent().setValue(null);
                 }
                 break;
             case 1 :
                 final BottomSheetProfileOptionsViewModel viewModelCaptureCallbackArg_1 = viewModel;
                 if (viewModelCaptureCallbackArg_1 != null) {
-                    viewModelCaptureCallbackArg_1.captureEvent.setValue(null);
+                    viewModelCaptureCallbackArg_1.getCaptureEvent().setValue(null);
                 }
                 break;
             case 2 :
                 final BottomSheetProfileOptionsViewModel callbackArg_pick = viewModel;
                 if (callbackArg_pick != null) {
-                    callbackArg_pick.pickEvent.setValue(null);
+                    callbackArg_pick.getPickEvent().setValue(null);
                 }
                 break;
         }

@@ -44,6 +44,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.layout_splash_config_failure) {
             return new SplashConfigFailureBinding(view);
         }
+        if (layoutId == R.layout.single_text_view) {
+            return new app.databinding.ItemTextBinding(view);
+        }
+        if (layoutId == R.layout.layout_dialog_security_question_not_set) {
+            return new app.databinding.TwoButtonBinding(view);
+        }
+        if (layoutId == R.layout.inactive_logout_dialog) {
+            return new app.databinding.InactiveLogoutDialogBinding2(view);
+        }
+        if (layoutId == R.layout.bottom_sheet_profile_options) {
+            return new app.databinding.ProfileOptionsSheetBinding(view);
+        }
         if (layoutId == R.layout.activity_wallet_account_setup) {
             return new app.main.common.core.databinding.ActivityWalletAccountSetupBinding(view);
         }
