@@ -7,9 +7,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
 import app.binding.adapters.BindingAdapters;
-import app.callback.ClickCallback;
+import callback.OnClickHandler;
 import callback.ClickListener;
-import app.format.FormatArgs;
+import com.zalmevex.africa.selfcare.utils.StringUtils;
 import com.zalmevex.africa.selfcare.R;
 import com.zalmevex.africa.selfcare.presentation.login.viewmodel.InactiveLogoutDialogViewModel;
 import com.zalmevex.africa.selfcare.views.TypefacedButton;
@@ -19,7 +19,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  * Binds the inactive-logout dialog: title, message formatted with the logout time, button text,
  * and a click that emits logoutEvent.
  */
-public final class InactiveLogoutDialogBinding2 extends InactiveLogoutDialogBinding implements ClickCallback {
+public final class InactiveLogoutDialogBinding2 extends InactiveLogoutDialogBinding implements OnClickHandler {
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -120,7 +120,7 @@ public final class InactiveLogoutDialogBinding2 extends InactiveLogoutDialogBind
         viewModelLoggedOutMessageTextValueB = viewModelLoggedOutMessageTextValue != null ? viewModelLoggedOutMessageTextValue.get() : null;
         // With no view model the args stay null; otherwise the time's b is wrapped even when it is
         // null.
-        viewModelMessageArgs = viewModel != null ? FormatArgs.toArgs(viewModelInactiveLogoutTimeB) : null;
+        viewModelMessageArgs = viewModel != null ? StringUtils.toFormatArgs(viewModelInactiveLogoutTimeB) : null;
       }
       if ((dirtyFlags & 0x32L) != 0) {
         androidx.databinding.ObservableField viewModelLoggedOutTitleTextValue = null;

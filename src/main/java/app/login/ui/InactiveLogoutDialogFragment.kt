@@ -38,11 +38,14 @@ class InactiveLogoutDialogFragment : ResultFragment() {
      */
     private val logoutViewModel: LogoutRepositoryViewModel by activityViewModels()
 
+    /** The host activity's Hilt view-model factory (as the fragment's Hilt base gave), which builds the dialog's view model. */
+    override val defaultViewModelProviderFactory get() = requireActivity().defaultViewModelProviderFactory
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         viewBinding = DataBindingUtil.inflate(
-            inflater, R.layout.inactive_logout_dialog, container, false
+            inflater, R.layout.layout_dialog_inactive_logout, container, false
         )
         viewBinding.viewModel = inactiveLogoutViewModel
         // The transparent window background leaves only the inflated layout visible.

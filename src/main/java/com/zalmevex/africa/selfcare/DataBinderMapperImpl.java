@@ -553,6 +553,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.wallet_upgrade_source_wealth) {
             return new app.databinding.ElreLiaSourceWealthBinding(view);
         }
+        if (layoutId == R.layout.layout_dialog_inactive_logout) {
+            return new app.databinding.InactiveLogoutDialogBinding2(view);
+        }
         return null;
     }
 

@@ -9,17 +9,17 @@ import binding.ObservableValue
 class InactiveLogoutDialogViewModel(
     database: AppDatabase
 ) : HomeViewModel(){
-    val loggedOutTitleText = lazy(IndexedLazyFactory(4))
-    val loggedOutMessageText = lazy(IndexedLazyFactory(5))
-    val loginButtonText = lazy(IndexedLazyFactory(6))
+    @JvmField val loggedOutTitleText = lazy(IndexedLazyFactory(4))
+    @JvmField val loggedOutMessageText = lazy(IndexedLazyFactory(5))
+    @JvmField val loginButtonText = lazy(IndexedLazyFactory(6))
 
     /**
      * The value is read once at construction, with "5" used when the preference is unset. !! still
      * throws if the lookup returns null, and later preference changes never reach this value.
      */
-    val inactiveLogoutTime = ObservableValue(PrefUtils.getDefaultString("inactiveLogoutTime", "5")!!)
+    @JvmField val inactiveLogoutTime = ObservableValue(PrefUtils.getDefaultString("inactiveLogoutTime", "5")!!)
 
-    val logoutEvent = SingleLiveEvent<Unit?>()
+    @JvmField val logoutEvent = SingleLiveEvent<Unit?>()
 
     override fun emptyMap(): Map<String, ObservableValue<*>> {
         return mapOf(
