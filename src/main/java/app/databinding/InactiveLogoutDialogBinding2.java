@@ -107,10 +107,10 @@ public final class InactiveLogoutDialogBinding2 extends InactiveLogoutDialogBind
         androidx.databinding.ObservableField viewModelInactiveLogoutTime = null;
         androidx.databinding.ObservableField viewModelLoggedOutMessageTextValue = null;
         if (viewModel != null) {
-          viewModelInactiveLogoutTime = viewModel.getInactiveLogoutTime();
+          viewModelInactiveLogoutTime = viewModel.inactiveLogoutTime;
           // This reads the holder's current value; slot 2 then tracks that value, not
           // loggedOutMessageText itself.
-          viewModelLoggedOutMessageTextValue = (androidx.databinding.ObservableField) viewModel.getLoggedOutMessageText().getValue();
+          viewModelLoggedOutMessageTextValue = (androidx.databinding.ObservableField) viewModel.loggedOutMessageText.getValue();
         }
         // Slot numbers match the cases in t: 0 time, 1 title, 2 message, 3 button text.
         updateRegistration(0, viewModelInactiveLogoutTime);
@@ -125,7 +125,7 @@ public final class InactiveLogoutDialogBinding2 extends InactiveLogoutDialogBind
       if ((dirtyFlags & 0x32L) != 0) {
         androidx.databinding.ObservableField viewModelLoggedOutTitleTextValue = null;
         if (viewModel != null) {
-          viewModelLoggedOutTitleTextValue = (androidx.databinding.ObservableField) viewModel.getLoggedOutTitleText().getValue();
+          viewModelLoggedOutTitleTextValue = (androidx.databinding.ObservableField) viewModel.loggedOutTitleText.getValue();
         }
         updateRegistration(1, viewModelLoggedOutTitleTextValue);
 
@@ -136,7 +136,7 @@ public final class InactiveLogoutDialogBinding2 extends InactiveLogoutDialogBind
       if ((dirtyFlags & 0x38L) != 0) {
         androidx.databinding.ObservableField viewModelLoginButtonTextValue = null;
         if (viewModel != null) {
-          viewModelLoginButtonTextValue = (androidx.databinding.ObservableField) viewModel.getLoginButtonText().getValue();
+          viewModelLoginButtonTextValue = (androidx.databinding.ObservableField) viewModel.loginButtonText.getValue();
         }
         updateRegistration(3, viewModelLoginButtonTextValue);
 
@@ -169,7 +169,7 @@ public final class InactiveLogoutDialogBinding2 extends InactiveLogoutDialogBind
     // A click while no view model is set does nothing.
     viewModelJavaLangObjectNull = (viewModel) != (null);
     if (viewModelJavaLangObjectNull) {
-      viewModel.getLogoutEvent().emit(null);
+      viewModel.logoutEvent.emit(null);
     }
   }
 

@@ -50,9 +50,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.layout_dialog_security_question_not_set) {
             return new app.databinding.TwoButtonBinding(view);
         }
-        if (layoutId == R.layout.inactive_logout_dialog) {
-            return new app.databinding.InactiveLogoutDialogBinding2(view);
-        }
         if (layoutId == R.layout.bottom_sheet_profile_options) {
             return new app.databinding.ProfileOptionsSheetBinding(view);
         }
@@ -579,6 +576,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.fragment_wallet_upgrade_utility_bill) {
             return new app.databinding.ElreLiaBillCaptureBinding2(view);
+        }
+        if (layoutId == R.layout.layout_dialog_inactive_logout) {
+            return new app.databinding.InactiveLogoutDialogBinding2(view);
         }
         return null;
     }
