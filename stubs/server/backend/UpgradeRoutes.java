@@ -24,6 +24,7 @@ final class UpgradeRoutes {
   static void register(StandInBackend backend) {
     backend.route(SignUpRoutes.INITIATE_WALLET, request -> {
       JsonObject body = request.json();
+      if (!body.has("userData") && (body.has("secondaryIdNumber") || body.has("primaryIdNumber"))) return tier2Check(backend.store, request, body);
       JsonObject form = body.has("userData") ? body.getAsJsonObject("userData") : new JsonObject();
       JsonObject user = text(form, "walletToken").isEmpty() ? Store.user(backend.store, request) : null;
       return user == null ? SignUpRoutes.initiateWallet(backend.store, request) : upgrade(user, form);
@@ -36,6 +37,7 @@ final class UpgradeRoutes {
       }
       return user == null ? StandInBackend.failure("401", "Your session has expired. Please log in again.") : upload(user, body);
     });
+    registerTier2(backend);
   }
 
   static final String UPLOAD_DOCUMENT = "/wallet/v1/document/upload";
@@ -93,6 +95,95 @@ final class UpgradeRoutes {
     data.addProperty("primaryIdValidated", true);
     data.addProperty("imageValidationRequired", true);
     data.addProperty("message", "Your " + idType + " is verified. Please upload your documents.");
+    return StandInBackend.success(data);
+  }
+
+  // The tier 2 upgrade of a TIER1 wallet (ElreLiaActivity, its NIN/BVN screen ElreLiaFragment): the
+  // wallet enquiry says the wallet's tier and whether its BVN is validated, with the face that the
+  // identity register (the seed's "identities", the holder of this line) holds once it is; the
+  // screen's BVN check comes on the wallet initiate path as a flat form (secondaryIdType BVN,
+  // secondaryIdNumber), is matched against the register's BVN of the holder of this line and, right,
+  // kept as validated; the upgrade (wallet update path: primaryIdType NIN, primaryIdNumber and the
+  // face) is matched against the holder's NIN: a wrong one is refused, a right one raises the
+  // wallet to TIER2 and keeps the NIN.
+  static final String WALLET_ENQUIRY = "/wallet/v1/enquiry";
+  static final String UPDATE_WALLET = "/wallet/v1/update";
+
+  static void registerTier2(StandInBackend backend) {
+    backend.route(WALLET_ENQUIRY, request -> {
+      JsonObject user = Store.user(backend.store, request);
+      return user == null ? StandInBackend.failure("401", "Your session has expired. Please log in again.") : enquiry(backend.store, user);
+    });
+    backend.route(UPDATE_WALLET, request -> {
+      JsonObject user = Store.user(backend.store, request);
+      return user == null ? StandInBackend.failure("401", "Your session has expired. Please log in again.") : tier2Upgrade(backend.store, user, request.json());
+    });
+  }
+
+  private static JsonObject holder(JsonObject store, JsonObject account) {
+    for (com.google.gson.JsonElement element : Store.list(store, "identities")) {
+      if (text(account, "msisdn").equals(text(element.getAsJsonObject(), "msisdn"))) {
+        return element.getAsJsonObject();
+      }
+    }
+    return new JsonObject();
+  }
+
+  private static JsonObject enquiry(JsonObject store, JsonObject account) {
+    boolean bvnValidated = account.has("bvnValidated") && account.get("bvnValidated").getAsBoolean();
+    JsonObject data = new JsonObject();
+    data.addProperty("status", true);
+    data.addProperty("currentWalletType", text(account, "walletType"));
+    data.addProperty("kycStatus", "VERIFIED");
+    data.addProperty("secondaryIdValidated", bvnValidated);
+    data.addProperty("walletToken", text(account, "msisdn") + "-upgrade");
+    if (bvnValidated && !text(holder(store, account), "photo").isEmpty()) {
+      data.addProperty("faceImage", text(holder(store, account), "photo"));
+    }
+    return StandInBackend.success(data);
+  }
+
+  private static JsonObject tier2Check(JsonObject store, StandInBackend.Request request, JsonObject body) {
+    JsonObject account = Store.user(store, request);
+    if (account == null) {
+      return StandInBackend.failure("401", "Your session has expired. Please log in again.");
+    }
+    String type = body.has("secondaryIdNumber") ? "BVN" : "NIN";
+    String number = text(body, type.equals("BVN") ? "secondaryIdNumber" : "primaryIdNumber").trim();
+    JsonObject data = new JsonObject();
+    if (number.isEmpty() || !number.equals(text(holder(store, account), type.toLowerCase()))) {
+      data.addProperty("status", false);
+      data.addProperty("message", "The " + type + " you entered does not match your wallet. Please check it and try again.");
+      return StandInBackend.success(data);
+    }
+    account.addProperty(type.toLowerCase() + "Validated", true);
+    data.addProperty("status", true);
+    data.addProperty("secondaryIdValidated", true);
+    data.addProperty("message", "Your " + type + " is verified.");
+    return StandInBackend.success(data);
+  }
+
+  private static JsonObject tier2Upgrade(JsonObject store, JsonObject account, JsonObject body) {
+    JsonObject holder = holder(store, account);
+    JsonObject data = new JsonObject();
+    if (!"TIER1".equals(text(account, "walletType")) || !account.has("bvnValidated")
+        || !text(holder, "photo").equals(text(body, "faceImage"))) {
+      data.addProperty("status", false);
+      data.addProperty("message", "This wallet can't be upgraded to TIER2 now. Please verify your BVN first.");
+      return StandInBackend.success(data);
+    }
+    if (!text(body, "primaryIdNumber").trim().equals(text(holder, "nin"))) {
+      data.addProperty("status", false);
+      data.addProperty("message", "The NIN you entered does not match your BVN record. Please check it and try again.");
+      return StandInBackend.success(data);
+    }
+    account.addProperty("walletType", "TIER2");
+    account.addProperty("nin", text(holder, "nin"));
+    data.addProperty("status", true);
+    data.addProperty("isCompleted", true);
+    data.addProperty("walletType", "TIER2");
+    data.addProperty("kycStatus", "VERIFIED");
+    data.addProperty("message", "Your wallet is upgraded to TIER2.");
     return StandInBackend.success(data);
   }
 }

@@ -12,22 +12,30 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 /**
  * Completes ProfileFragmentBinding for profile_fragment, the profile (ProfileFragment): the photo,
  * the name, number and e-mail that the profile answer fills in the view model, and the QR code.
- * A tap on the e-mail fires the view model's accountEvent, which opens the e-mail's edit.
+ * A tap on the e-mail fires the view model's accountEvent, which opens the e-mail's edit. The
+ * wallet's tier and, below TIER3 (TIER2 only while its upgrade is on), the upgrade text.
  */
 public final class ProfileFragmentBindingImpl extends ProfileFragmentBinding {
 
-    /** Bits: 1 name, 2 number, 4 e-mail, 8 a new view model, 16 a full rebind. */
+    /** Bits: 1 name, 2 number, 4 e-mail, 8 a new view model, 16 a full rebind, 32 the upgrade and tier labels. */
     private long mDirtyFlags = -1L;
 
     public ProfileFragmentBindingImpl(View root) {
-        this(root, mapBindings(root, 6, null, null));
+        this(root, mapBindings(root, 8, null, null));
     }
 
     private ProfileFragmentBindingImpl(View root, Object[] b) {
         super(null, root, null, (TypefacedTextView) b[2], (TypefacedTextView) b[4], null, null, null, null, null,
                 (AppCompatImageView) b[1], null, null, null, (TypefacedTextView) b[3], null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
+                null, null, null, null, null, null, (TypefacedTextView) b[7], null, null, null, (TypefacedTextView) b[6],
+                null, null, null, null);
         ivQrCode = (AppCompatImageView) b[5];
+        // The upgrade text: the tier 2 upgrade for a TIER1 wallet, the tier 3 one for a TIER2 wallet.
+        codeText.setOnClickListener(v -> {
+            if (mViewModel != null) {
+                mViewModel.onUpgradeClicked();
+            }
+        });
         emailText.setOnClickListener(v -> {
             if (mViewModel != null) {
                 mViewModel.getAccountEvent().setValue(null);
@@ -80,6 +88,18 @@ public final class ProfileFragmentBindingImpl extends ProfileFragmentBinding {
             updateRegistration(2, email);
             BindingAdapters.setTextWithRequiredMark(emailText, email != null ? email.get() : null, null);
         }
+        if ((flags & 0x38L) != 0L) {
+            // The two labels come from their strings once the view is created (fields 3 and 4: 0x20).
+            updateRegistration(3, model != null ? model.getUpgradeWalletLabel() : null);
+            updateRegistration(4, model != null ? model.getWalletTierLabel() : null);
+            String tier = com.zalmevex.africa.selfcare.utils.PrefUtils.getLockScreenString("preference_login_wallet_type");
+            boolean upgrade = "TIER1".equals(tier) || "TIER2".equals(tier) && !Boolean.TRUE.equals(
+                    com.zalmevex.africa.selfcare.utils.PrefUtils.getElreLiaDisabledT2());
+            codeText.setText(model != null ? (CharSequence) model.getUpgradeWalletLabel().get() : null);
+            codeText.setVisibility(upgrade ? View.VISIBLE : View.GONE);
+            Object format = model != null ? model.getWalletTierLabel().get() : null;
+            tierText.setText(format != null && !tier.isEmpty() ? String.format(format.toString(), tier.substring(tier.length() - 1)) : null);
+        }
     }
 
     @Override
@@ -99,11 +119,11 @@ public final class ProfileFragmentBindingImpl extends ProfileFragmentBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId > 2) {
+        if (localFieldId > 4) {
             return false;
         }
         synchronized (this) {
-            mDirtyFlags |= 1L << localFieldId;
+            mDirtyFlags |= localFieldId > 2 ? 0x20L : 1L << localFieldId;
         }
         return true;
     }

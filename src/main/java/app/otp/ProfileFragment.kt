@@ -27,6 +27,7 @@ class ProfileFragment : BaseViewModelFragment<ProfileFragmentViewModel, ProfileF
         ProfileFragmentViewModel::class.java
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
         // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed. Each
         // ProfileUiCallback case must match the payload type its LiveData emits. Cases 8 and 10
         // are not registered here; cases 6 and 7 create them.

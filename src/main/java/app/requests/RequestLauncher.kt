@@ -12,6 +12,7 @@ import retrofit2.Call
 import api2.PaymentGatewayRepository
 import com.zalmevex.africa.selfcare.feature.payment.dto.remote.PaymentResponse
 import retrofit2.http.Body
+import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Url
 
@@ -56,11 +57,13 @@ object RequestLauncher {
     }
 }
 
-/** The two wallet calls above, with the request built by the binding as a JSON object. */
+/** The two wallet calls above, with the request built by the binding as a JSON object, signed in as the other wallet calls are. */
 interface UpgradeRequestApi {
+    @Headers("requestType:singed_encrypt")
     @POST
     fun upgrade(@Url url: String, @Body request: JsonObject): Call<BaseResponse<WellaNorUpdateResponse>>
 
+    @Headers("requestType:singed_encrypt")
     @POST
     fun validate(@Url url: String, @Body request: JsonObject): Call<BaseResponse<WellaNorCreateResponse>>
 }

@@ -53,6 +53,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.mobile_verification_fragment) {
             return new MobileVerificationBinding2(view);
         }
+        if (layoutId == R.layout.progress_layout && view instanceof android.widget.LinearLayout) {
+            // The tier 2 upgrade's NIN/BVN screen holds the row form (ElreLiaValidationBinding5).
+            return new app.databinding.ProgressLayoutBinding(view);
+        }
         if (layoutId == R.layout.progress_layout) {
             return new ProgressOverlayBinding(view);
         }
@@ -549,6 +553,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.wallet_upgrade_source_wealth) {
             return new app.databinding.ElreLiaSourceWealthBinding(view);
+        }
+        if (layoutId == R.layout.linear_frame) {
+            // ElreLiaActivity: the included network_status_layout first, then the frame of the tier 2 upgrade's screens.
+            return new app.databinding.NetworkStatusLayoutBinding(null, view, (androidx.appcompat.widget.LinearLayoutCompat) view,
+                    (android.widget.FrameLayout) view.findViewById(R.id.id_7f0a026c), new ItemTitleBinding(((android.view.ViewGroup) view).getChildAt(0)));
+        }
+        if (layoutId == R.layout.fragment_wallet_upgrade_nin_bvn_validation) {
+            return new app.databinding.ElreLiaValidationBinding5(view);
+        }
+        if (layoutId == R.layout.layout_processing_application_status) {
+            return new app.databinding.LayoutProcessingApplicationStatusBinding(view);
+        }
+        if (layoutId == R.layout.layout_rejected_application_status) {
+            return new app.databinding.LayoutRejectedApplicationStatusBinding(view);
         }
         return null;
     }

@@ -313,7 +313,7 @@ public class SettingsTest {
   }
 
   /** The "more" tab of the home that [signedIn] starts. */
-  private static FragmentActivity moreTab(Intent signedIn) throws Exception {
+  static FragmentActivity moreTab(Intent signedIn) throws Exception {
     FragmentActivity home = Robolectric.buildActivity(NewHomeActivity.class, signedIn).setup().get();
     home.findViewById(1004).performClick();
     assertTrue(Device.waitFor(() -> Screen.describe(home.getWindow().getDecorView()).contains("My profile")));

@@ -69,6 +69,7 @@ public final class FragmentProvider {
         SIMPLE_NAMES.put("SCIdDetailsFragment", "app.wellanor.ui.SCIdDetailsFragment");
         SIMPLE_NAMES.put("ElreLiaNinSlipFragment", "app.elrelia.NinCaptureFragment");
         SIMPLE_NAMES.put("ElreLiaSourceIncomeFragment", "app.elrelia.ElreLiaSourceOfWealthFragment");
+        SIMPLE_NAMES.put("ElreLiaNinBvnValidationFragment", "app.elrelia.ui.ElreLiaFragment");
     }
 
     private FragmentProvider() {
