@@ -73,6 +73,7 @@ public final class FragmentProvider {
         SIMPLE_NAMES.put("MerchantDetailsFragment", "merchant.paycode.MerchantDetailsFragment");
         SIMPLE_NAMES.put("ElreLiaAddressVerificationInfoFragment", "app.elrelia.HiltComposeFragment");
         SIMPLE_NAMES.put("ElreLiaUtilityBillFragment", "app.elrelia.UtilityBillCaptureFragment");
+        SIMPLE_NAMES.put("ElreLiaNinBvnValidationFragment", "app.elrelia.ui.ElreLiaFragment");
     }
 
     private FragmentProvider() {
