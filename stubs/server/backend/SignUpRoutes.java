@@ -284,6 +284,16 @@ final class SignUpRoutes {
     return StandInBackend.success(data);
   }
 
+  /**
+   * The pending sign-up of the request's number whose wallet token it carries (the wallet's camera step
+   * uploads its pictures with it; UpgradeRoutes keeps them on the sign-up), or null.
+   */
+  static JsonObject withToken(JsonObject store, JsonObject body) {
+    JsonObject signUp = pending(store, text(body, "msisdn"), false);
+    return signUp != null && !text(signUp, "walletToken").isEmpty()
+        && text(signUp, "walletToken").equals(text(body, "walletToken")) ? signUp : null;
+  }
+
   /** The pending sign-up of [msisdn] (its last ten digits), made when [create] and none is kept. */
   static JsonObject pending(JsonObject store, String msisdn, boolean create) {
     String digits = msisdn.replaceAll("[^0-9]", "");

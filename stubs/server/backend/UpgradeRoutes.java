@@ -34,6 +34,9 @@ final class UpgradeRoutes {
       if (user == null) {
         user = Store.findAccount(backend.store, text(body, "msisdn"));
       }
+      if (user == null) {
+        user = SignUpRoutes.withToken(backend.store, body);
+      }
       return user == null ? StandInBackend.failure("401", "Your session has expired. Please log in again.") : upload(user, body);
     });
   }

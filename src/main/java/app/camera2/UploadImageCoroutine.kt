@@ -19,7 +19,7 @@ class UploadImageCoroutine(
             viewModel.setCheckingForReplicatedImage(true)
             val uriPath = StringUtils.toPath(uri)
             val walletUpload = viewModel.useWalletUpload.value
-            val captureSourceEvent = viewModel.captureSourceEvent
+            val captureSourceEvent = viewModel.imageUploadEvent
             // Only an explicit false uses uploadDocument; null or true takes the wallet path.
             if (walletUpload != null && walletUpload != true) {
                 ImageUploadHelper.uploadDocument(captureSourceEvent, uriPath)

@@ -56,4 +56,9 @@ public abstract class SCCameraBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(SCCameraViewModel viewModel);
+
+    /** The screen's root, which the camera step's information popup dims (AlleRixCallbacks 8). */
+    public View getRootLayout() {
+        return getRoot();
+    }
 }

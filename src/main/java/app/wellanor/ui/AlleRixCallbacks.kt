@@ -23,7 +23,7 @@ import app.camera2.UploadImageCoroutine
 import app.html.HtmlImageGetter
 import app.navigation.AppNavigator
 import app.notify.PermissionRequester
-import app.text.HtmlTextHelper
+import app.binding.adapters.BindingAdapters as HtmlTextHelper
 import app.util2.DeepLinkUris
 
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.WellaNorCreateRequest
@@ -148,7 +148,7 @@ class AlleRixCallbacks(private val fragment: SCCameraFragment, private val type:
                 val text = popupView.findViewById<TextView>(2131363356)
                 val closeImage: ImageView = popupView.findViewById(2131362014)
                 HtmlTextHelper.setHtmlText(text, message)
-                closeImage.setOnClickListener(PopupCloseListener(popupWindow, 2))
+                closeImage.setOnClickListener(PopupDismissListener(popupWindow, 2))
                 popupWindow.elevation = 10.0f
                 popupWindow.enterTransition = Fade()
                 popupWindow.exitTransition = Fade()
@@ -160,7 +160,7 @@ class AlleRixCallbacks(private val fragment: SCCameraFragment, private val type:
                     0,
                     0
                 )
-                popupWindow.setOnDismissListener(PopupDismissListener(2, fragment))
+                popupWindow.setOnDismissListener(DismissOverlayListener(2, fragment))
 
                 // dim the screen behind the popup
                 val rootLayout = fragment.viewBinding.rootLayout

@@ -7,7 +7,7 @@ import app.host.ActivityHost
 
 /**
  * Type 0 re-shows the stored imageUri, and a null uri clears the image. Other types show a toast,
- * with a null host if r() is not an ActivityHost.
+ * over the screen's activity.
  */
 class DeferredUiRunnable(private val fragment: SCCameraFragment, private val type: Int): Runnable {
     override fun run() {
@@ -20,7 +20,7 @@ class DeferredUiRunnable(private val fragment: SCCameraFragment, private val typ
             }
 
             else -> {
-                SnackbarUtils.showToast(fragment.getString(2132019227), fragment.r() as ActivityHost?)
+                SnackbarUtils.showToast(fragment.getString(2132019227), fragment.r() as ActivityHost)
             }
 
         }

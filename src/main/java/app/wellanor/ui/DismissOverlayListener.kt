@@ -4,12 +4,14 @@ import android.widget.PopupWindow
 import app.databinding.BvnNinValidationBinding
 
 /**
- * The BVN/NIN step's tip closed (WalletFlowCallback 4): the dimming it put over the screen goes.
+ * The BVN/NIN step's tip (WalletFlowCallback 4) or the camera step's information (AlleRixCallbacks 8)
+ * closed: the dimming it put over the screen goes.
  * [kind] only tells the call sites apart.
  */
-class DismissOverlayListener(private val kind: Int, private val fragment: BvnNinValidationFragment) :
+class DismissOverlayListener(private val kind: Int, private val fragment: WellaNorBaseFragment<*, *>) :
     PopupWindow.OnDismissListener {
     override fun onDismiss() {
-        (fragment.binding as BvnNinValidationBinding).container.overlay.clear()
+        if (fragment is SCCameraFragment) fragment.viewBinding.rootLayout.overlay.clear()
+        else (fragment.binding as BvnNinValidationBinding).container.overlay.clear()
     }
 }

@@ -550,6 +550,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.wallet_upgrade_source_wealth) {
             return new app.databinding.ElreLiaSourceWealthBinding(view);
         }
+        if (layoutId == R.layout.fragment_sc_camera) {
+            return new app.databinding.SCCameraBindingImpl(view);
+        }
         return null;
     }
 

@@ -67,6 +67,7 @@ public final class FragmentProvider {
         SIMPLE_NAMES.put("SCCashWithdrawalListFragment", "app.cashwithdrawal.ui.CashWithdrawalFragment");
         SIMPLE_NAMES.put("SCCashWithdrawalViaAgentFragment", "app.cashwithdrawal.ui.CashWithdrawalViaAgentFragment");
         SIMPLE_NAMES.put("SCIdDetailsFragment", "app.wellanor.ui.SCIdDetailsFragment");
+        SIMPLE_NAMES.put("SCCameraFragment", "app.wellanor.ui.SCCameraFragment");
         SIMPLE_NAMES.put("ElreLiaNinSlipFragment", "app.elrelia.NinCaptureFragment");
         SIMPLE_NAMES.put("ElreLiaSourceIncomeFragment", "app.elrelia.ElreLiaSourceOfWealthFragment");
     }

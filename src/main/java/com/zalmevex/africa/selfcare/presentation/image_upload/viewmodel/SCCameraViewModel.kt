@@ -18,6 +18,9 @@ import app.resources4.SingleLiveEvent
 import app.session.LoginPreferences
 import com.zalmevex.africa.selfcare.utils.StringUtils
 import app.wellanor.BaseWalletViewModel
+import com.zalmevex.africa.selfcare.data.ResultState
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.image_upload.ImageUploadResponse
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Feeds texts to the document and face capture screens. Also turns wallet create and update
@@ -87,6 +90,16 @@ class SCCameraViewModel(database: AppDatabase) : BaseWalletViewModel() {
     val walletCreated = SingleLiveEvent<Any?>()
     val walletUpdated = SingleLiveEvent<Any?>()
     val navigationEvent = SingleLiveEvent<Any>()
+
+    /** The picture's upload (UploadImageCoroutine: ImageUploadHelper's answer), and whether it is under way. */
+    val imageUploadEvent = SingleLiveEvent<ResultState<ImageUploadResponse>>()
+    val checkingForReplicatedImage = ObservableValue(false)
+    fun setCheckingForReplicatedImage(checking: Boolean) = checkingForReplicatedImage.set(checking)
+    /** Pictures go through the wallet's upload (the sign-up's wallet token); only false takes the signed one. */
+    val useWalletUpload = ObservableValue(true)
+    /** The message shown when a capture or upload fails. */
+    val messageValue: Any get() = defaultErrorMessage().value ?: 2132019226
+    fun handleUploadError(scope: CoroutineScope) = postMessage(messageValue)
 
     /**
      * updateCaptureState copies the current values of these fields, so it must run after they are
