@@ -598,6 +598,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.layout_rejected_application_status) {
             return new app.databinding.LayoutRejectedApplicationStatusBinding(view);
         }
+        if (layoutId == R.layout.fragment_sc_camera) {
+            return new app.databinding.SCCameraBindingImpl(view);
+        }
         return null;
     }
 

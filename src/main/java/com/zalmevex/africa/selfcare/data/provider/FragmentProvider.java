@@ -68,6 +68,7 @@ public final class FragmentProvider {
         SIMPLE_NAMES.put("SCCashWithdrawalViaAgentFragment", "app.cashwithdrawal.ui.CashWithdrawalViaAgentFragment");
         SIMPLE_NAMES.put("SCCashWithdrawalFragment", "app.cashwithdrawal.ui.CashWithdrawalViaPaycodeFragment");
         SIMPLE_NAMES.put("SCIdDetailsFragment", "app.wellanor.ui.SCIdDetailsFragment");
+        SIMPLE_NAMES.put("SCCameraFragment", "app.wellanor.ui.SCCameraFragment");
         SIMPLE_NAMES.put("ElreLiaNinSlipFragment", "app.elrelia.NinCaptureFragment");
         SIMPLE_NAMES.put("ElreLiaSourceIncomeFragment", "app.elrelia.ElreLiaSourceOfWealthFragment");
         SIMPLE_NAMES.put("MerchantDetailsFragment", "merchant.paycode.MerchantDetailsFragment");
