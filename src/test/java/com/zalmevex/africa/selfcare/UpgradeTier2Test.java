@@ -55,6 +55,9 @@ public class UpgradeTier2Test {
     assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()).contains("upgraded to TIER2"));
     View again = profile(home).getWindow().getDecorView();
     assertTrue(Screen.describe(again), Device.waitFor(() -> Screen.describe(again).contains("Wallet tier 2")));
+    // The profile's other answers land before the test ends (late, they would reach the next class's screens).
+    int[] frames = {0};
+    Device.waitFor(() -> ++frames[0] >= 40);
   }
 
   /** The "more" tab's "My profile" of [home]: the profile screen. */
