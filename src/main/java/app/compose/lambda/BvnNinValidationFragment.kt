@@ -1,16 +1,25 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_PARAMETER_TYPE")
+
 package app.compose.lambda
 
-import androidx.compose.animation.a_2
-import app.chain.Modifier
-import app.elements.BoxContent
-import app.elements.BoxStyle
-import app.elements.SurfaceSpec
-import app.notify.SurfaceContent
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.EnterTransition as EnterSpec
+import androidx.compose.animation.ExitTransition as ExitSpec
+import androidx.compose.foundation.contextmenu.ContextMenuArea
+import androidx.compose.foundation.contextmenu.ContextMenuColors as BoxStyle
+import androidx.compose.foundation.contextmenu.ContextMenuItem
+import androidx.compose.foundation.contextmenu.ContextMenuScope
+import androidx.compose.foundation.contextmenu.ContextMenuState as SurfaceSpec
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.IconButtonColors as ContentState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composer
-import app.runtime.ComposerHelpers
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import app.ui.compose.ButtonWidgets
-import app.ui.compose.ContentState
+import runtime.ComposeRuntime
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -18,8 +27,8 @@ import kotlin.jvm.internal.Lambda
  */
 class BvnNinValidationFragment : Lambda<Any?>, Function2<Any?, Any?, Any?> {
     /**
-     * Selects what invoke calls again: 0 is a_2.b, 1 is SurfaceContent.surface, 2 is
-     * BoxContent.box and 3 is ButtonWidgets.button.
+     * Selects what invoke calls again: 0 is AnimatedVisibility, 1 is ContextMenuArea, 2 is
+     * ContextMenuItem and 3 is IconButton, each run on the passed composer (ComposeRuntime.call).
      */
     @JvmField val kind: Int
     /**
@@ -68,57 +77,51 @@ class BvnNinValidationFragment : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                 // Sets the lowest bit before passing the saved flags on. Under the Compose
                 // convention this marks the call as a forced recomposition, and every branch does
                 // the same.
-                val updatedFlags = ComposerHelpers.updateChangedFlags(changed or 1)
+                val updatedFlags = updateChangedFlags(changed or 1)
                 val label = third as String
                 val animatedContent = content as Function3<Any?, Any?, Any?, Any?>
-                a_2.b(flag, modifier, first as EnterSpec, second as ExitSpec, label, animatedContent, composer, updatedFlags, defaults)
+                ComposeRuntime.call(composer) { AnimatedVisibility(flag, modifier ?: Modifier, first as EnterSpec, second as ExitSpec, label, animatedContent as @Composable AnimatedVisibilityScope.() -> Unit) }
                 return Unit
             }
             1 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                val updatedFlags = ComposerHelpers.updateChangedFlags(changed or 1)
+                val updatedFlags = updateChangedFlags(changed or 1)
                 val enabled = flag
                 val surfaceContent = content as Function2<Any?, Any?, Any?>
-                SurfaceContent.surface(
+                ComposeRuntime.call(composer) { ContextMenuArea(
                     first as SurfaceSpec,
-                    second as Function0<Any?>,
-                    third as Function1<Any?, Any?>,
-                    modifier,
+                    second as () -> Unit,
+                    third as ContextMenuScope.() -> Unit,
+                    modifier ?: Modifier,
                     enabled,
-                    surfaceContent,
-                    composer,
-                    updatedFlags,
-                    defaults,
-                )
+                    surfaceContent as @Composable () -> Unit,
+                ) }
                 return Unit
             }
             2 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                val updatedFlags = ComposerHelpers.updateChangedFlags(changed or 1)
+                val updatedFlags = updateChangedFlags(changed or 1)
                 val boxContent = content as Function3<Any?, Any?, Any?, Any?>
                 val onClick = second as Function0<Any?>
-                BoxContent.box(third as String, flag, first as BoxStyle, modifier, boxContent, onClick, composer, updatedFlags, defaults)
+                ComposeRuntime.call(composer) { ContextMenuItem(third as String, flag, first as BoxStyle, modifier ?: Modifier, boxContent as @Composable (Color) -> Unit, onClick as () -> Unit) }
                 return Unit
             }
             else -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                val updatedFlags = ComposerHelpers.updateChangedFlags(changed or 1)
+                val updatedFlags = updateChangedFlags(changed or 1)
                 val interactionSource = third as MutableInteractionSource
                 val buttonContent = content as Function2<Any?, Any?, Any?>
-                ButtonWidgets.button(
-                    first as Function0<Any?>,
-                    modifier,
+                ComposeRuntime.call(composer) { IconButton(
+                    first as () -> Unit,
+                    modifier ?: Modifier,
                     flag,
                     second as ContentState,
                     interactionSource,
-                    buttonContent,
-                    composer,
-                    updatedFlags,
-                    defaults,
-                )
+                    buttonContent as @Composable () -> Unit,
+                ) }
                 return Unit
             }
         }
