@@ -74,9 +74,9 @@ class BvnNinValidationFragment : Lambda<Any?>, Function2<Any?, Any?, Any?> {
             0 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                // Sets the lowest bit before passing the saved flags on. Under the Compose
-                // convention this marks the call as a forced recomposition, and every branch does
-                // the same.
+                // Sets the lowest bit (a forced recomposition), as every branch does; ComposeRuntime.call
+                // passes the composable no flags (0: every argument uncertain, so it recomposes) and
+                // no defaults mask (the values held are passed as they are).
                 val updatedFlags = updateChangedFlags(changed or 1)
                 val label = third as String
                 val animatedContent = content as Function3<Any?, Any?, Any?, Any?>
