@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.core.common.shared.util.EventBusHolder;
+import app.core.common.base.utils.EventBusHolder;
 import app.core.common.shared.ui.home.card.BaseCardView;
 
 import butterknife.BindView;

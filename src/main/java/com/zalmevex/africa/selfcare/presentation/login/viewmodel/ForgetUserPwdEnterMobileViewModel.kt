@@ -33,14 +33,13 @@ class ForgetUserPwdEnterMobileViewModel constructor(database: AppDatabase) : Bas
     private var shortMobileLength = 10
     private var longMobileLength = 11
 
-    val errorMessage = m_2<Any>()
     val mobileLengthLimit = m_2<Int>(10)
     val mobileNumber = m_2<String>()
     val isMobileValid = m_2<Boolean>(false)
 
-    override fun getLabels(): Map<String, m_2<Any>> = mapOf(
+    override fun getLabelMap(): Map<String, m_2<*>> = mapOf(
         "please_enter_mobile" to pleaseEnterMobileLabel,
-        "continue_text" to getContinueTextLabel(),
+        "continue_text" to continueText(),
         "forget_username_password" to forgetUsernamePasswordLabel,
         "mobile_number_mandatory" to mobileNumberMandatoryLabel
     )
