@@ -30,7 +30,7 @@ public final class ReferrerServiceProxy implements ReferrerService, IInterface {
         Parcel parcel1;
         Parcel parcel2 = Parcel.obtain();
         parcel2.writeInterfaceToken("com.google.android.finsky.externalreferrer.IGetInstallReferrerService");
-        int value = ConstantsHolder.DefaultValue;
+        int value = ConstantsHolder.defaultValue;
         // 1 marks a present Bundle ahead of its fields. The reply is read with the same flag.
         parcel2.writeInt(1);
         bundle.writeToParcel(parcel2, 0);

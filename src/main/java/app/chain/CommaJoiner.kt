@@ -1,5 +1,7 @@
 package app.chain
 
+import androidx.compose.ui.Modifier.Element
+
 /**
  * Fold step: the first element stands alone and later ones follow ", ". For example, "a" then b
  * gives "a, b".
