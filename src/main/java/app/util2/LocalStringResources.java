@@ -9,9 +9,9 @@ public abstract class LocalStringResources {
      * The second local read is cast to Context, so it must be one, or ClassCastException is
      * thrown.
      */
-    public static final String getStringResource(int resId, w0.o_2 composer) {
-        composer.l((AndroidCompositionLocals_androidKt.a));
-        Object localContext = composer.l((AndroidCompositionLocals_androidKt.b));
+    public static final String getStringResource(int resId, androidx.compose.runtime.Composer composer) {
+        composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
+        Object localContext = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         return ((Context) localContext).getResources().getString(resId);
     }
 }
