@@ -1,6 +1,6 @@
 package app.base;
 
-import animation.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package app.common
 
-import app.files.FileSystem
-import app.paths.Path
+import okio.FileSystem
+import okio.Path
 import java.io.FileNotFoundException
 import java.io.IOException
 

@@ -1,12 +1,13 @@
 package app.common
 
 import android.view.View
-import app.ui.callbacks.NavigationController
+import androidx.navigation.NavController as NavigationController
+import androidx.navigation.Navigation.findNavController
 
 object ViewNavExtKt {
     @JvmStatic
     fun requireNavController(view: View): NavigationController {
         // Throws IllegalStateException when no view up the hierarchy has a controller.
-        return ViewNavControllerKt.findNavController(view)
+        return findNavController(view)
     }
 }

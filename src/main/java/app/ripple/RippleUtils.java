@@ -1,6 +1,6 @@
 package app.ripple;
 
-import app.color.ColorHelper;
+import androidx.core.graphics.ColorUtils;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -48,7 +48,7 @@ public abstract class RippleUtils {
         }
         // Alpha is doubled and capped at 255. For example, alpha 64 becomes 128 and alpha 200
         // becomes 255.
-        return ColorHelper.withAlpha(color, Math.min(Color.alpha(color) * 2, 255));
+        return ColorUtils.setAlphaComponent(color, Math.min(Color.alpha(color) * 2, 255));
     }
 
     public static ColorStateList sanitizeColorStateList(ColorStateList colorStateList) {

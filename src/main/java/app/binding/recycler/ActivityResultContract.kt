@@ -1,8 +1,8 @@
 package app.binding.recycler
 
-import activity.ActivityStoreOwner
+import android.content.Context as ActivityStoreOwner
 import android.content.Intent
-import result.SynchronousResult
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult
 
 /**
  * Creates the intent for an input and turns the returned result into an output value.

@@ -1,6 +1,6 @@
 package app.binding.recycler
 
-import activity.OnBackPressedDispatcherOwner
+import androidx.activity.OnBackPressedDispatcher as OnBackPressedDispatcherOwner
 import androidx.lifecycle.LifecycleOwner
 import app.ui.callbacks.OnBackPressedCallbackImpl
 

@@ -1,6 +1,6 @@
 package app.binding.recycler
 
-import activity.WindowInsetsHolder
+import androidx.activity.SystemBarStyle as WindowInsetsHolder
 import android.view.View
 import android.view.Window
 

@@ -2,6 +2,7 @@ package app.compose.lambdas
 
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * Holds ten arguments and one changed word so the call can be replayed later as a (Composer, Int)
@@ -37,7 +38,7 @@ class ComposableBlockA(
             this.p8,
             this.p9,
             this.p10,
-            composer,
+            composer!!,
             this.changed or 1,
             this.changed
         )

@@ -6,6 +6,7 @@ import androidx.compose.runtime.updateChangedFlags
 
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * Holds eleven arguments and two changed words so the call can be replayed later as a (Composer,
@@ -44,7 +45,7 @@ class ComposableBlockB(
             this.p9,
             this.p10,
             this.p11,
-            composer,
+            composer!!,
             updateChangedFlags(this.changed) or 1,
             updateChangedFlags(this.changed1)
         )

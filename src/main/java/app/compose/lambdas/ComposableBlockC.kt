@@ -6,6 +6,7 @@ import androidx.compose.runtime.updateChangedFlags
 
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * Holds twelve arguments and two changed words so the call can be replayed later as a (Composer,
@@ -46,7 +47,7 @@ class ComposableBlockC(
             this.p10,
             this.p11,
             this.p12,
-            composer,
+            composer!!,
             updateChangedFlags(this.changed) or 1,
             updateChangedFlags(this.changed1)
         )

@@ -6,6 +6,7 @@ import androidx.compose.runtime.updateChangedFlags
 
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * Holds thirteen arguments and two changed words so the call can be replayed later as a (Composer,
@@ -48,7 +49,7 @@ class ComposableBlockD(
             this.p11,
             this.p12,
             this.p13,
-            composer,
+            composer!!,
             updateChangedFlags(this.changed) or 1,
             updateChangedFlags(this.changed1)
         )

@@ -6,6 +6,7 @@ import androidx.compose.runtime.updateChangedFlags
 
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * Holds fourteen arguments and two changed words so the call can be replayed later as a (Composer,
@@ -50,7 +51,7 @@ class ComposableBlockE(
             this.p12,
             this.p13,
             this.p14,
-            composer,
+            composer!!,
             updateChangedFlags(this.changed) or 1,
             updateChangedFlags(this.changed1)
         )

@@ -6,6 +6,7 @@ import androidx.compose.runtime.updateChangedFlags
 
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * Holds fifteen arguments and two changed words so the call can be replayed later as a (Composer,
@@ -52,7 +53,7 @@ class ComposableBlockF(
             this.p13,
             this.p14,
             this.p15,
-            composer,
+            composer!!,
             updateChangedFlags(this.changed) or 1,
             updateChangedFlags(this.changed1)
         )

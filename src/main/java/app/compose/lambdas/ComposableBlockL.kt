@@ -6,6 +6,7 @@ import androidx.compose.runtime.updateChangedFlags
 
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * Replays three arguments with one changed word as a (Composer, Int) function. The int argument is
@@ -23,7 +24,7 @@ class ComposableBlockL(
             this.p1,
             this.p2,
             this.p3,
-            composer,
+            composer!!,
             updateChangedFlags(this.changed) or 1
         )
     }

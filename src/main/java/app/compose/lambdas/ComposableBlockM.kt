@@ -6,6 +6,7 @@ import androidx.compose.runtime.updateChangedFlags
 
 import kotlin.jvm.internal.Lambda
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * Replays four arguments with one changed word as a (Composer, Int) function. The int argument is
@@ -25,7 +26,7 @@ class ComposableBlockM(
             this.p2,
             this.p3,
             this.p4,
-            composer,
+            composer!!,
             updateChangedFlags(this.changed) or 1
         )
     }

@@ -31,9 +31,9 @@ class ExpenseBarDrawer(
                 if (dayExpense.totalAmount() > 0) {
                     listOf(
                         ExpenseSegment(
-                            "Total",
-                            Color(0xFFBDBDBD),
                             dayExpense.totalAmount(),
+                            Color(0xFFBDBDBD),
+                            "Total",
                         ),
                     )
                 } else {

@@ -1,7 +1,7 @@
 package app.expense.ui
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import runtime.ComposeRuntime
 
 @Suppress("unused")
 class MonthComparisonLambda(
@@ -21,15 +21,13 @@ class MonthComparisonLambda(
         p1: Composer?,
         p2: Int,
     ) {
-        ComparisonHeader(
+        ComposeRuntime.call(p1!!) { ComparisonHeader(
             isComparing,
             firstMonth,
             secondMonth,
             onFirstMonthClick,
             onSecondMonthClick,
             onClearComparison,
-            p1,
-            updateChangedFlags(changed or 1),
-        )
+        ) }
     }
 }

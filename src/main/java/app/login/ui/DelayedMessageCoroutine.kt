@@ -14,7 +14,7 @@ class DelayedMessageCoroutine(
         // Waits 2 seconds. requireActivity() then throws if the fragment was detached meanwhile.
         delay(2000L)
         AppNavigator.navigate(
-            fragment.requireActivity(), DeepLinkUris.buildContainerUri(R.id.frame_container, message), null
+            fragment.requireActivity(), DeepLinkUris.buildTransactUri(R.id.frame_container, message), null
         )
     }
 }

@@ -33,7 +33,7 @@ fun OtpRowContent(
         // A spacer follows every cell including the last, so count 6 gives 6 cells and 6 spacers,
         // and count 0 leaves the row empty.
         repeat(count) { index ->
-            MaskedDigitCell(index = index, displayOtp = text)
+            MaskedDigitCell(index = index, text = text)
             Spacer(modifier = Modifier.Companion.width(8.dp))
         }
     }

@@ -3,7 +3,7 @@ package app.pridedex.ui2
 import app.common.showConfirmationDialog
 import android.app.Activity
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import runtime.ComposeRuntime
 import app.ralrilio.FacialCaptureFragmentArgs
 import app.ralrilio.FacialCaptureScreenState
 import app.notify.ComposeComponents
@@ -41,14 +41,14 @@ class DialogLambda(
       val description = second as String
       val positiveButtonText = third as String
       val negativeButtonText = fourth as String
-      return showConfirmationDialog(title, description, positiveButtonText, negativeButtonText, onPrimaryClick, onSecondaryClick, composer, updateChangedFlags(changed or 0b0001))
+      return ComposeRuntime.call(composer) { showConfirmationDialog(title, description, positiveButtonText, negativeButtonText, onPrimaryClick, onSecondaryClick) }
     }
     if (kind == 1) {
       val title = first as String
       val description = second as String
       val positiveButtonText = third as String
       val negativeButtonText = fourth as String
-      return ComposeComponents.ConfirmationDialog(title, description, positiveButtonText, negativeButtonText, onPrimaryClick, onSecondaryClick, composer, updateChangedFlags(changed or 0b0001))
+      return ComposeRuntime.call(composer) { ComposeComponents.ConfirmationDialog(title, description, positiveButtonText, negativeButtonText, onPrimaryClick, onSecondaryClick) }
     }
     // Every kind other than 0 and 1 reaches here, not just 2. The argument order rebuilds the
     // secondary constructor's order: onAction, state, onBackPressClick, args, onContinueClicked,
@@ -57,6 +57,6 @@ class DialogLambda(
     val state = second as FacialCaptureScreenState
     val args = third as FacialCaptureFragmentArgs
     val activity = fourth as Activity
-    return MoneyTransferScreens.TransferScreen(onAction, state, onPrimaryClick, args, onSecondaryClick, activity, composer, updateChangedFlags(changed or 0b0001))
+    return ComposeRuntime.call(composer) { MoneyTransferScreens.TransferScreen(onAction, state, onPrimaryClick, args, onSecondaryClick, activity) }
   }
 }

@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.pridedex.ui2
 
 import app.common.showBalanceScreen
+import runtime.ComposeRuntime
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import app.state.AmountInputScreenState
@@ -21,6 +24,6 @@ class StateScreenLambda(
    */
   override fun invoke(composer: Composer, flags: Int) {
     val changed = updateChangedFlags(changed or 0b0001)
-    showBalanceScreen(state, configState, onAction, enabled, visible, composer, changed)
+    ComposeRuntime.call(composer) { showBalanceScreen(state, configState, onAction, enabled, visible) }
   }
 }

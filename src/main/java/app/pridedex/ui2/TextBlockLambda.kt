@@ -2,7 +2,7 @@ package app.pridedex.ui2
 
 import app.common.showPolicyText
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import runtime.ComposeRuntime
 import app.notify.ComposeComponents
 
 /** Recomposition lambda for the policy text or the error state. */
@@ -19,8 +19,8 @@ class TextBlockLambda(
    */
   override fun invoke(composer: Composer, flags: Int) {
     if (kind == 0) {
-      return showPolicyText(text, onFirstClick, onSecondClick, composer, updateChangedFlags(changed or 0b0001))
+      return ComposeRuntime.call(composer) { showPolicyText(text, onFirstClick, onSecondClick) }
     }
-    return ComposeComponents.ErrorState(text, onFirstClick, onSecondClick, composer, updateChangedFlags(changed or 0b0001))
+    return ComposeRuntime.call(composer) { ComposeComponents.ErrorState(text, onFirstClick, onSecondClick) }
   }
 }

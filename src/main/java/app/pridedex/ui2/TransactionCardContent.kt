@@ -78,7 +78,7 @@ fun TransactionCardContent(tagData: MiniStatementResponseModel.TagData?) {
             Spacer(modifier = Modifier.height(6.dp))
             Row(modifier = Modifier.fillMaxWidth()) {
                 Text(
-                    text = DateUtils.getDateAndTime(
+                    text = DateUtils.formatInLocalZone(
                         tagData?.transactionDate ?: 0L, "dd/MM/yyyy"
                     ),
                     fontSize = 13.sp

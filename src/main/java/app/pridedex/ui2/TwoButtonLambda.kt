@@ -2,7 +2,7 @@ package app.pridedex.ui2
 
 import app.common.showDismissDialog
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import runtime.ComposeRuntime
 import app.notify.TermsAndPrivacyText
 
 /** Recomposition lambda for the dismiss dialog or the terms and privacy text. */
@@ -17,7 +17,7 @@ class TwoButtonLambda(
    */
   override fun invoke(composer: Composer, flags: Int) {
     // Only kind 0 shows the dismiss dialog; every other kind renders the terms text.
-    if (kind == 0) return showDismissDialog(first, second, composer, updateChangedFlags(changed or 0b0001))
-    return TermsAndPrivacyText(first, second, composer, updateChangedFlags(changed or 0b0001))
+    if (kind == 0) return ComposeRuntime.call(composer) { showDismissDialog(first, second) }
+    return ComposeRuntime.call(composer) { TermsAndPrivacyText(first, second) }
   }
 }

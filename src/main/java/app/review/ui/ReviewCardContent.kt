@@ -38,7 +38,7 @@ class ReviewCardContent(
     val onPrimaryClick: () -> Unit,
     val secondaryText: String?,
     val onSecondaryClick: () -> Unit
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         // The ColumnScope receiver is not used; this Column fills all the space the caller gives

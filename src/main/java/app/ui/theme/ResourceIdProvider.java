@@ -3,7 +3,6 @@ package app.ui.theme;
 import app.fragment.HomeFragment;
 import app.fragment.ProfileFragment;
 
-import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -71,11 +70,9 @@ public final class ResourceIdProvider implements Function0 {
             case 23: case 24:
                 return Unit.INSTANCE;
             case 25: {
-                int requestCode = NewHomeActivity.requestCode;
                 return new HomeFragment();
             }
             case 26: {
-                int requestCode = NewHomeActivity.requestCode;
                 return new ProfileFragment();
             }
             case 27:
