@@ -1,6 +1,7 @@
 package app.pridedex
 
 import kotlinx.coroutines.Dispatchers
+import app.pridedex.api.closeSavingsAccountFlow
 
 import com.zalmevex.africa.selfcare.feature.pridedex.dto.remote.CloseSavingsAccountRequest
 import com.zalmevex.africa.selfcare.feature.pridedex.viewmodel.PrideDexViewModel
@@ -20,7 +21,7 @@ class CloseAccountSuspendLambda(
     suspend operator fun invoke(scope: CoroutineScope) {
         // The request runs on the Dispatchers.IO dispatcher while collection stays in the caller's context;
         // every emitted response goes to the close-account case (0) of the handler.
-        viewModel.repository.closeSavingsAccount(closeSavingsAccountRequest)
+        viewModel.repository.closeSavingsAccountFlow(closeSavingsAccountRequest)
             .flowOn(Dispatchers.IO)
             .catch { }   // failures are ignored
             .collect(PrideDexResponseHandler(viewModel, 0))

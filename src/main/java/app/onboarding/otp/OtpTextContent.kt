@@ -1,7 +1,7 @@
 package app.onboarding.otp
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import runtime.ComposeRuntime
 import app.notify.MaskedDigitCell
 
 /**
@@ -20,6 +20,6 @@ class OtpTextContent(
     override fun invoke(composer: Composer, flag: Int) {
         // The low bit marks this as a forced recomposition of the cell; updateChangedFlags adjusts
         // the captured flags for the restarted call.
-        MaskedDigitCell(index, text, composer, updateChangedFlags(changedBits or 1))
+        ComposeRuntime.call(composer) { MaskedDigitCell(index, text) }
     }
 }

@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.text.style
+
+import androidx.compose.ui.text.style.TextForegroundStyle as StyleSource
 
 internal class StyleLambda(val style: StyleSource, val caseIndex: Int) :
     Function0<Any> {
