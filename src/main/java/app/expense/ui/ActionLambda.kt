@@ -1,7 +1,7 @@
 package app.expense.ui
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import runtime.ComposeRuntime
 import app.notify.ComposeComponents
 
 @Suppress("unused")
@@ -46,19 +46,15 @@ class ActionLambda : Function2<Composer?, Int, Unit> {
         // set, and p2 is ignored.
         when (kind) {
             0 ->
-                ToggleCategoriesButton(
+                ComposeRuntime.call(p1!!) { ToggleCategoriesButton(
                     enabled,
                     content as () -> Unit,
-                    p1,
-                    updateChangedFlags(changed or 1),
-                )
+                ) }
             else ->
-                ComposeComponents.CaptionLabel(
+                ComposeRuntime.call(p1!!) { ComposeComponents.CaptionLabel(
                     content as String,
                     enabled,
-                    p1,
-                    updateChangedFlags(changed or 1),
-                )
+                ) }
         }
     }
 }
