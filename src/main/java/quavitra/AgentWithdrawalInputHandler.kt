@@ -46,15 +46,15 @@ class AgentWithdrawalInputHandler(
             else -> if (!field.value.isNullOrEmpty() && field.value?.toDoubleOrNull() != null) {
                 val value = field.value?.toDouble()!!
                     val min = DoubleUnboxer.unbox(viewModel.minAmount)
-                    val limitText = viewModel.amountLimitText
-                    val errorText = viewModel.amountErrorMessage
+                    val limitText = viewModel.amountInput
+                    val errorText = viewModel.amountError
                     // The minimum is checked first, and values equal to either bound pass.
                     if (value < min) {
-                        errorText.set(viewModel.minAmountMessage().value)
+                        errorText.set(viewModel.mobileNumberError.value)
                         limitText.set(TextFormat.formatAmountWithDecimals(DoubleUnboxer.unbox(viewModel.minAmount).toString()))
                     } else {
                         if (field.value?.toDouble()!! > DoubleUnboxer.unbox(viewModel.maxAmount)) {
-                            errorText.set(viewModel.maxAmountMessage().value)
+                            errorText.set(viewModel.networkError.value)
                             limitText.set(TextFormat.formatAmountWithDecimals(DoubleUnboxer.unbox(viewModel.maxAmount).toString()))
                         } else {
                             errorText.set("")
@@ -62,7 +62,7 @@ class AgentWithdrawalInputHandler(
                     }
 
             } else {
-                viewModel.amountErrorMessage.set(viewModel.defaultAmountMessage().value)
+                viewModel.amountError.set(viewModel.getEnterAmountText().value as String?)
             }
         }
 

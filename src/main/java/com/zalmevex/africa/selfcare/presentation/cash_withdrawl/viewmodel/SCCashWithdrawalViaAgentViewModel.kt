@@ -11,7 +11,7 @@ import app.config.CountryLimits
 import app.di2.LiveDataUtils
 import app.notify.BooleanUtils
 import app.notify.ObservableBinder
-import app.propertycallbacks.AgentPropertyCallback
+import quavitra.AgentWithdrawalInputHandler as AgentPropertyCallback
 import app.purchase.BundlePurchaseViewModel
 import app.purchase.LazyStringFactory as ObservableTextFactory
 import binding.ObservableValue
@@ -21,7 +21,7 @@ import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.cash_withdrawal.WithdrawCashLookupDetails
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.utils.StringUtils
-import androidx.databinding.ObservableField as o_2
+import binding.ObservableValue as o_2
 
 class SCCashWithdrawalViaAgentViewModel(
     database: AppDatabase?
@@ -69,7 +69,7 @@ class SCCashWithdrawalViaAgentViewModel(
     val agentCodeLength = o_2(0)
     val agentCodeMaxLength = o_2(0)
     val agentCodeValue = o_2("")
-    val agentNumberError = o_2("")
+    val agentNumberError = o_2<Any?>("")
     val amount = o_2("")
     val isContinueEnabled = ObservableBoolean(false)
 
