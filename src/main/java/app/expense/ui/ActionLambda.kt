@@ -42,8 +42,8 @@ class ActionLambda : Function2<Composer?, Int, Unit> {
         p1: Composer?,
         p2: Int,
     ) {
-        // Every kind other than 0 is treated as a label. Both branches pass changed on with bit 0
-        // set, and p2 is ignored.
+        // Every kind other than 0 is treated as a label. Both branches run through ComposeRuntime.call,
+        // which passes no flags (0: every argument uncertain, so the call recomposes); p2 is ignored.
         when (kind) {
             0 ->
                 ComposeRuntime.call(p1!!) { ToggleCategoriesButton(

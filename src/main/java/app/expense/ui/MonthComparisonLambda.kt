@@ -15,7 +15,7 @@ class MonthComparisonLambda(
 ) : Function2<Composer?, Int, Unit> {
     /**
      * Forwards the comparison state, both month labels and the three click callbacks to
-     * ComparisonHeader. p2 is ignored, and changed gets bit 0 set.
+     * ComparisonHeader through ComposeRuntime.call, which passes no flags; p2 is ignored.
      */
     override fun invoke(
         p1: Composer?,

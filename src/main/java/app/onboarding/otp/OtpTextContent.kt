@@ -6,7 +6,7 @@ import app.notify.MaskedDigitCell
 
 /**
  * Recomposition entry for a single masked digit cell.
- * Runs [MaskedDigitCell] again with the captured index, text and changed flags.
+ * Runs [MaskedDigitCell] again with the captured index and text.
  *
  * @param index 0-based position of the digit to render
  * @param changedBits Compose changed flags of the original call
@@ -18,8 +18,7 @@ class OtpTextContent(
     val text: String
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, flag: Int) {
-        // The low bit marks this as a forced recomposition of the cell; updateChangedFlags adjusts
-        // the captured flags for the restarted call.
+        // ComposeRuntime.call passes no flags (0: every argument uncertain), so the cell recomposes.
         ComposeRuntime.call(composer) { MaskedDigitCell(index, text) }
     }
 }

@@ -19,8 +19,7 @@ class StateScreenLambda(
   val changed: Int,
 ) : (Composer, Int) -> Unit {
   /**
-   * The incoming flags are ignored. There is no mask here; only changed, with bit 0 forced on, is
-   * passed.
+   * The incoming flags are ignored; ComposeRuntime.call passes the screen no flags, so it recomposes.
    */
   override fun invoke(composer: Composer, flags: Int) {
     val changed = updateChangedFlags(changed or 0b0001)

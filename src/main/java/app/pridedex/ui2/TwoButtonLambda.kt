@@ -13,7 +13,7 @@ class TwoButtonLambda(
   val kind: Int,
 ) : (Composer, Int) -> Unit {
   /**
-   * The incoming flags are ignored. Bit 0 is forced on so the restarted call recomposes.
+   * The incoming flags are ignored; ComposeRuntime.call passes no flags, so the restarted call recomposes.
    */
   override fun invoke(composer: Composer, flags: Int) {
     // Only kind 0 shows the dismiss dialog; every other kind renders the terms text.
