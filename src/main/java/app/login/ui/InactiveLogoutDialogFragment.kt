@@ -15,6 +15,7 @@ import app.actions.IdleEvent
 import app.actions.OnErrorState
 import app.binding.FunctionObserver
 import app.databinding.InactiveLogoutDialogBinding
+import app.ui.callbacks2.SwitchedCallback
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.datalayer.network.repository.logout.LogoutRepositoryViewModel
 import com.zalmevex.africa.selfcare.presentation.login.viewmodel.InactiveLogoutDialogViewModel
@@ -89,11 +90,8 @@ class InactiveLogoutDialogFragment : ResultFragment() {
             }
         }
 
-        // Every event from the dialog's view model (the login button emits one with no value)
-        // retries the logout.
-        inactiveLogoutViewModel.logoutEvent.observe(viewLifecycleOwner, FunctionObserver {
-            getActiveSessionTokenStatus()
-        })
+        // The login button's event (no value) dismisses the dialog and logs out to the log-in.
+        inactiveLogoutViewModel.logoutEvent.observe(viewLifecycleOwner, FunctionObserver(SwitchedCallback(this, 3)))
     }
 
     /**

@@ -92,7 +92,7 @@ class SwitchedCallback(val target: Any, val kind: Int) : Function1<Any?, Any> {
                 return Unit
             }
             3 -> {
-                val content = p1 as Unit
+                val content = p1 as Unit?
                 val container = target as InactiveLogoutDialogFragment
                 // The dialog is dismissed first, then the host activity, which must be a
                 // BaseActivity, logs out.

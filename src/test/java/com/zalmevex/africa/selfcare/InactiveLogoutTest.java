@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import backend.StandInBackend;
 import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity;
+import com.zalmevex.africa.selfcare.presentation.login.activity.LoginActivity;
 import java.time.Duration;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,7 +28,7 @@ public class InactiveLogoutTest {
     StandInBackend.start();
   }
 
-  /** Five idle minutes on the home show "Logged out!", which neither back nor its "Log in" closes. */
+  /** Five idle minutes on the home show "Logged out!", which back doesn't close; its "Log in" goes to the log-in. */
   @Test
   public void idleHomeShowsLoggedOut() throws Exception {
     FragmentActivity home = Robolectric.buildActivity(NewHomeActivity.class, LoginTest.signIn()).setup().get();
@@ -41,8 +42,10 @@ public class InactiveLogoutTest {
     assertTrue(Screen.describe(view), Screen.describe(view).contains("Logged out!"));
     assertTrue(Screen.describe(view).contains("inactive for 5 minutes"));
     dialog.getDialog().onBackPressed();
-    Screen.tap(view, "Log in");
-    Device.waitFor(() -> true);
     assertTrue(dialog.getDialog().isShowing());
+    // "Log in" closes it and takes the user back to the log-in.
+    Screen.tap(view, "Log in");
+    HomeTest.started(home, LoginActivity.class);
+    assertTrue(dialog.getDialog() == null || !dialog.getDialog().isShowing());
   }
 }
