@@ -30,6 +30,9 @@ class WalletCreationSuccessFragment : BottomSheetDialogFragment() {
     private val viewModel: WalletCreationSuccessViewModel by viewModels()
     lateinit var viewBinding: WalletCreationSuccessBinding
 
+    /** The host activity's Hilt view-model factory (as the fragment's Hilt base gave), which builds the sheet's view model. */
+    override val defaultViewModelProviderFactory get() = requireActivity().defaultViewModelProviderFactory
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -37,7 +40,7 @@ class WalletCreationSuccessFragment : BottomSheetDialogFragment() {
     ): View {
         // Back presses and taps outside do not dismiss the sheet, so it closes only through code.
         isCancelable = false
-        viewBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.wallet_creation_success, null, false)
+        viewBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.wallet_creation_success_screen, null, false)
         viewBinding.setViewModel(viewModel)
         return viewBinding.root
     }

@@ -601,6 +601,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.fragment_sc_camera) {
             return new app.databinding.SCCameraBindingImpl(view);
         }
+        if (layoutId == R.layout.wallet_creation_success_screen) {
+            return new app.databinding.WalletCreationSuccessBinding2(view);
+        }
         return null;
     }
 

@@ -102,16 +102,17 @@ public class SignUpTest {
   /**
    * Two numbers the operator knows (each SIM's owner and NIN): each one's OTP, the wallet's user-details step filled from
    * the operator's record, the TIER1 wallet created with a zero balance, then the PIN screen, whose PIN the stand-in
-   * keeps; each number then logs in with it as any other and its home shows its own name and a zero balance.
+   * keeps; the second skips the fingerprint offer and its home greets the new wallet (see greeted); each number then
+   * logs in with it as any other and its home shows its own name and a zero balance.
    */
   @Test
   public void newNumbersStartTheirWallets() throws Exception {
-    startWallet("8023456789", "23456789012", "Okafor", "Chidi", "Eze", "2468");
-    startWallet("8045678901", "45678901234", "Nwosu", "Amaka", "Obi", "1357");
+    startWallet("8023456789", "23456789012", "Okafor", "Chidi", "Eze", "2468", false);
+    startWallet("8045678901", "45678901234", "Nwosu", "Amaka", "Obi", "1357", true);
   }
 
   private static void startWallet(String msisdn, String nin, String lastName, String firstName, String maidenName,
-      String pin) throws Exception {
+      String pin, boolean skipOffer) throws Exception {
     Intent create = signUp(msisdn);
     assertTrue(create.getBooleanExtra("isBvnNinValidated", false));
     assertEquals(nin, create.getStringExtra("bvnNinNumber"));
@@ -149,7 +150,8 @@ public class SignUpTest {
     WorkManagerImpl.setDelegate(null);
     WorkManager.initialize(Device.app(), new Configuration.Builder().build());
     pins.submitButton.performClick();
-    HomeTest.started(pinScreen, FingerprintActivity.class);
+    Intent offered = HomeTest.started(pinScreen, FingerprintActivity.class);
+    if (skipOffer) greeted(offered, msisdn);
     // The new number then logs in with that PIN; its home shows its own name and a zero balance.
     Intent signedIn = LoginTest.signIn(msisdn, account.get("otp").getAsString(), pin);
     View home = Robolectric.buildActivity(NewHomeActivity.class, signedIn).setup().get().getWindow().getDecorView();
@@ -157,12 +159,38 @@ public class SignUpTest {
     assertTrue(Screen.describe(home).contains(firstName));
     Screen.first(Screen.first(home, ViewPager.class), AppCompatImageView.class).performClick();
     assertTrue(Screen.describe(home), Device.waitFor(() -> Screen.describe(home).contains("0.00")));
-    // Log out (as the home's "Log out" does), so that the next number starts at the log-in.
+    logOut();
+  }
+
+  /** Logs out (as the home's "Log out" does), so that the next log-in starts at the number. */
+  private static void logOut() throws Exception {
     Activity logout = Robolectric.buildActivity(LogoutActivity.class).setup().get();
     assertTrue(Device.waitFor(() -> ShadowDialog.getLatestDialog() != null
         && Screen.describe(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("You have been logged out.")));
     Screen.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "YES");
     HomeTest.started(logout, LoginActivity.class);
+  }
+
+  /**
+   * The fingerprint offer skipped, the new wallet's home greets it with the creation sheet (its limits from the app
+   * configuration that the phone holds since the first number's log-in); "Upgrade later" closes it and drops the
+   * wallet's type, kept until then; the user then logs out.
+   */
+  private static void greeted(Intent offered, String msisdn) throws Exception {
+    FragmentActivity offer = Robolectric.buildActivity(FingerprintActivity.class, offered).setup().get();
+    assertEquals("TIER1", PrefUtils.getAppString("sc_wallet_type", ""));
+    Screen.tap(offer.getWindow().getDecorView(), "Skip this for now");
+    Intent greeting = HomeTest.started(offer, NewHomeActivity.class);
+    assertTrue(greeting.getBooleanExtra("showUpgradeDialog", false));
+    FragmentActivity home = Robolectric.buildActivity(NewHomeActivity.class, greeting).setup().get();
+    assertTrue(Device.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("WalletCreationSuccessFragment") != null
+        && Screen.describe(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Your wallet for " + msisdn + " is ready.")));
+    View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    assertTrue(Screen.describe(sheet).contains("50,000") && Screen.describe(sheet).contains("Upgrade to higher limit"));
+    Screen.tap(sheet, "Upgrade later");
+    assertTrue(Device.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("WalletCreationSuccessFragment") == null));
+    assertEquals("", PrefUtils.getAppString("sc_wallet_type", ""));
+    logOut();
   }
 
   /**

@@ -17,7 +17,6 @@ import backend.StandInBackend;
 import com.zalmevex.africa.selfcare.presentation.fingerprint.activity.FingerprintActivity;
 import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity;
 import com.zalmevex.africa.selfcare.presentation.walletupgradet3.ElreLiaT3Activity;
-import com.zalmevex.africa.selfcare.utils.PrefUtils;
 import deeplink.CameraHandle;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -89,9 +88,6 @@ public class UpgradeTest {
    */
   @Test
   public void tier2WalletIsUpgradedToTier3() throws Exception {
-    // The app's preferences are one static object for every class of the run: a wallet that SignUpTest created
-    // leaves its type there, which the home would greet with that wallet's success sheet. This account created none.
-    PrefUtils.removeAppPref("sc_wallet_type");
     FragmentActivity upgrade = proceed(upgrade("8098765432", "4602", "4321"));
     SettingsTest.turnOnFingerprint(HomeTest.started(upgrade, FingerprintActivity.class));
     FragmentActivity again = proceed(openRoute());

@@ -57,7 +57,7 @@ class EnableFingerprintViewModel @Inject constructor(
 
     val errorEvent = SingleLiveEvent<Boolean>()
 
-    val successEvent = SingleLiveEvent<Unit>()
+    val successEvent = SingleLiveEvent<Unit?>()
 
     val navigationEvent = SingleLiveEvent<Unit>()
 
