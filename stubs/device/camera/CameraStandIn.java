@@ -43,4 +43,10 @@ public class CameraStandIn extends ShadowCamera {
     if (shutter != null) shutter.onShutter();
     if (jpeg != null) jpeg.onPictureTaken(picture, camera);
   }
+
+  /** The form with a postview callback (CameraSourcePreview's), which this camera doesn't give: the same picture. */
+  @Implementation
+  protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback postview, Camera.PictureCallback jpeg) {
+    takePicture(shutter, raw, jpeg);
+  }
 }

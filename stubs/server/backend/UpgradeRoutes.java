@@ -159,7 +159,9 @@ final class UpgradeRoutes {
   // secondaryIdNumber), is matched against the register's BVN of the holder of this line and, right,
   // kept as validated; the upgrade (wallet update path: primaryIdType NIN, primaryIdNumber and the
   // face) is matched against the holder's NIN: a wrong one is refused, a right one raises the
-  // wallet to TIER2 and keeps the NIN.
+  // wallet to TIER2 and keeps the NIN. The face is the register's photo that the enquiry gave or,
+  // where the register holds none (the screen then takes a selfie, ElreLiaCameraFragment), a photo
+  // uploaded for this account (its resource id, as a document upload keeps it).
   static final String WALLET_ENQUIRY = "/wallet/v1/enquiry";
 
   static void registerTier2(StandInBackend backend) {
@@ -216,7 +218,7 @@ final class UpgradeRoutes {
     JsonObject holder = holder(store, account);
     JsonObject data = new JsonObject();
     if (!"TIER1".equals(text(account, "walletType")) || !account.has("bvnValidated")
-        || !text(holder, "photo").equals(text(body, "faceImage"))) {
+        || !(text(holder, "photo").isEmpty() ? kept(account, text(body, "faceImage")) : text(holder, "photo").equals(text(body, "faceImage")))) {
       data.addProperty("status", false);
       data.addProperty("message", "This wallet can't be upgraded to TIER2 now. Please verify your BVN first.");
       return StandInBackend.success(data);
@@ -230,6 +232,7 @@ final class UpgradeRoutes {
     account.addProperty("nin", text(holder, "nin"));
     data.addProperty("status", true);
     data.addProperty("isCompleted", true);
+    data.addProperty("caseManagement", false);
     data.addProperty("walletType", "TIER2");
     data.addProperty("kycStatus", "VERIFIED");
     data.addProperty("message", "Your wallet is upgraded to TIER2.");

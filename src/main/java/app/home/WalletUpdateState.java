@@ -90,6 +90,22 @@ public final class WalletUpdateState extends HomeViewModel {
     public final MutableLiveData<String> identityValidationFailedMessage = new MutableLiveData<>();
     public final MutableLiveData<String> identityAttemptsExhaustedMessage = new MutableLiveData<>();
 
+    /** What the NIN/BVN validation step keeps for the steps after it (ElreLiaHandler2). */
+    public String primaryIdNumber;
+    public List missingFields = CollectionsKt.emptyList();
+    public String selectedIdType;
+    public boolean isPrimaryId;
+    public boolean isSecondaryId;
+    public String idNumberInput;
+    public Object idDetails;
+    public String sourceOfWealth;
+    public String sourceOfWealthOther;
+
+    /** The same request under the name the validation step (ElreLiaHandler2) reads it by. */
+    public WellaNorUpdateRequest getUpdateRequest() {
+        return walletUpdateRequest;
+    }
+
     public WellaNorUpdateRequest getElreLiaRequest() {
         return walletUpdateRequest;
     }

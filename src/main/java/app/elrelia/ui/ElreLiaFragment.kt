@@ -2,6 +2,8 @@ package app.elrelia.ui
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.activityViewModels
+import app.home.WalletUpdateState
 import app.binding.ViewUtils
 import app.databinding.ElreLiaValidationFormBinding
 import app.di2.LiveDataUtils
@@ -29,6 +31,14 @@ import com.zalmevex.africa.selfcare.utils.AppUtils
 class ElreLiaFragment :
     BaseViewModelFragment<ElreLiaValidationViewModel, ElreLiaValidationFormBinding>() {
 
+    /** The flow's state, kept by the hosting ElreLiaActivity for the steps after this one. */
+    private val walletState: WalletUpdateState by activityViewModels()
+
+    fun getWalletUpdateState() = walletState
+    fun d0() = requireActivity()
+    fun p() = activity
+    fun onContinueClicked() = binding.submitButton.performClick()
+
     override fun bindViewModel() {
         binding.setViewModel(viewModel)
     }
@@ -44,10 +54,10 @@ class ElreLiaFragment :
         viewModel.onShowErrorToast.observe(viewLifecycleOwner) { ViewUtils.showToast(it, requireContext(), 1) }
         viewModel.onEnquiryResultSalaryCustomer.observe(viewLifecycleOwner) { state ->
             val enquiry = state?.data as WalletEnquiryResponse? ?: return@observe
-            // As the upgrade screens keep it (ElreLiaHandler2 kind 14): the face on record goes with
-            // the upgrade; with the BVN validated the NIN texts show and the NIN is what is sent.
-            viewModel.faceImage = enquiry.faceImage
-            viewModel.hasFaceImage = enquiry.faceImage != null
+            // ElreLiaHandler2 kind 14 keeps the face on record, which goes with the upgrade, and the
+            // wallet's details on the flow's request; with the BVN validated the NIN texts show and the
+            // NIN is what is sent.
+            ElreLiaHandler2(this, 14).invoke(state)
             viewModel.isNinSelected.set(viewModel.secondaryIdValidated)
             viewModel.bvnOrNin.set("")
         }
@@ -76,6 +86,18 @@ class ElreLiaFragment :
                 viewModel._showErrorMessage.value = state.error.errorMessage.toString()
             }
         }
+        // With no face on record the NIN's submit asks for one (openFaceCapture): ElreLiaHandler2's
+        // last kind opens the face step, route "ElreLiaCameraFragment".
+        viewModel.openFaceCapture.observe(viewLifecycleOwner) {
+            // The NIN typed goes on the flow's request, which the face step sends with the face.
+            walletState.updateRequest.primaryIdType = "NIN"
+            walletState.updateRequest.primaryIdNumber = viewModel.bvnOrNin.get()
+            walletState.updateRequest.isPrimaryId = true
+            ElreLiaHandler2(this, 18).invoke(it)
+        }
+        viewModel.navigationEvent.observe(viewLifecycleOwner) { ElreLiaHandler2(this, 6).invoke(it) }
+        viewModel.isTierThreeJourney = walletState.isTierThreeJourney
+        viewModel.isFromOnboarding = walletState.isFromOnboarding
         fetchEnquiry()
     }
 

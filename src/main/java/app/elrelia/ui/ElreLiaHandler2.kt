@@ -1,10 +1,10 @@
 package app.elrelia.ui
 
-import E0.s_2
+import androidx.compose.runtime.internal.composableLambdaInstance as s_2
 import android.net.Uri
 import android.os.Bundle
 import binding.ObservableValue
-import bundle.BundleUtils
+import androidx.core.os.bundleOf
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.home.elrelia.MissingElreLiaField
@@ -18,7 +18,7 @@ import com.zalmevex.africa.selfcare.presentation.walletupgradet2.viewmodels.Elre
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 import app.databinding.ElreLiaValidationFormBinding
 import app.util2.DeepLinkUris
-import app.compose.a1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.navigation.AppNavigator
 
 /**
@@ -40,17 +40,17 @@ class ElreLiaHandler2(
                 // Shows the error inside the screen's compose view
                 val errorInfo = param as ObservableValue<Any?>
                 val composeView = (host.getBinding() as ElreLiaValidationFormBinding).composeView
-                composeView.setViewCompositionStrategy(a1_2.b)
+                composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 // Kind 1 makes the content take its dialog path, so the error shows only while the
                 // view model marks the dialog as visible.
                 val content = ElreLiaErrorContent(host, errorInfo, 1)
-                composeView.setContent(s_2(1934085617, content, true))
+                composeView.setContent(s_2(1934085617, true, content) as @androidx.compose.runtime.Composable () -> Unit)
             }
             1 -> AppNavigator.navigate(
                 host.d0(),
                 DeepLinkUris.buildUriWithBundle(
                     "dial_phone",
-                    BundleUtils.bundleOf("phnumber" to PrefUtils.getConfigString("customerCareUri", "")),
+                    bundleOf("phnumber" to PrefUtils.getConfigString("customerCareUri", "")),
                 ),
                 null,
             )
@@ -104,10 +104,10 @@ class ElreLiaHandler2(
                 // missing source of wealth sets the key to null.
                 host.getWalletUpdateState().updateRequest.currentWalletType = WellaNorType.TIER2.value
                 val request: WellaNorUpdateRequest = host.getWalletUpdateState().updateRequest
-                val sourceOfWealth: MasterData? = viewModel.sourceOfWealth
+                val sourceOfWealth: MasterData? = viewModel.selectedSourceOfWealth
                 request.sourceOfWealth = sourceOfWealth?.key
                 host.getWalletUpdateState().updateRequest.sourceOfWealthOther =
-                    viewModel.sourceOfWealthOther.value as String?
+                    viewModel.nin.value as String?
                 val bundle = Bundle()
                 // A null isFromOnboarding is passed on as false.
                 bundle.putBoolean("isFromOnboarding", viewModel.isFromOnboarding ?: false)
@@ -135,9 +135,9 @@ class ElreLiaHandler2(
                     // Exactly one of primaryId or secondaryId is set true here. The other keeps
                     // whatever value the copy above left.
                     if ((host.getViewModel() as ElreLiaValidationViewModel).isPrimaryId) {
-                        host.getWalletUpdateState().updateRequest.primaryId = true
+                        host.getWalletUpdateState().updateRequest.isPrimaryId = true
                     } else {
-                        host.getWalletUpdateState().updateRequest.secondaryId = true
+                        host.getWalletUpdateState().updateRequest.isSecondaryId = true
                     }
                     val walletUpdateState = host.getWalletUpdateState()
                     // Null missingFields become an empty list, so this branch never stores null in
@@ -179,14 +179,14 @@ class ElreLiaHandler2(
                     walletUpdateState.selectedIdType = viewModel.selectedIdType ?: ""
                     walletUpdateState.isPrimaryId = viewModel.isPrimaryId
                     walletUpdateState.isSecondaryId = viewModel.isSecondaryId
-                    walletUpdateState.idNumberInput = viewModel.idNumberInput.value as String?
+                    walletUpdateState.idNumberInput = viewModel.bvnOrNin.value as String?
                     walletUpdateState.idDetails = viewModel.idDetails
-                    val sourceOfWealth: MasterData? = viewModel.sourceOfWealth
+                    val sourceOfWealth: MasterData? = viewModel.selectedSourceOfWealth
                     walletUpdateState.sourceOfWealth = sourceOfWealth?.key
-                    walletUpdateState.sourceOfWealthOther = viewModel.sourceOfWealthOther.value as String?
+                    walletUpdateState.sourceOfWealthOther = viewModel.nin.value as String?
                     AppNavigator.navigate(
                         host.d0(),
-                        DeepLinkUris.buildFragmentUriWithoutArgs("facialFragment", 2131362412, true),
+                        DeepLinkUris.buildFragmentUri("facialFragment", 2131362412, null, true),
                         null,
                     )
                 }

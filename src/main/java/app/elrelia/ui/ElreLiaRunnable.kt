@@ -19,13 +19,13 @@ class ElreLiaRunnable(
                 val cameraFragment = fragment
                 val binding = cameraFragment.getBinding() as ElreLiaCameraBinding
 
-                binding.cameraLayout.visibility = View.VISIBLE
+                binding.cameraLayout?.visibility = View.VISIBLE
                 val vm = cameraFragment.getViewModel() as ElreLiaCameraViewmodel
-                binding.zoomImage.setImageURI(vm.photoUri)
+                binding.zoomImage?.setImageURI(vm.photoUri)
             }
             else -> {
                 val cameraFragment = fragment
-                SnackbarUtils.showToast(cameraFragment.v(R.string.file_error), cameraFragment.r() as ActivityHost?)
+                SnackbarUtils.showToast(cameraFragment.v(R.string.file_error), cameraFragment.r() as ActivityHost)
             }
         }
     }

@@ -601,6 +601,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.fragment_sc_camera) {
             return new app.databinding.SCCameraBindingImpl(view);
         }
+        if (layoutId == R.layout.fragment_wallet_upgrade_camera) {
+            return new app.databinding.ElreLiaCameraBindingImpl(view);
+        }
         return null;
     }
 

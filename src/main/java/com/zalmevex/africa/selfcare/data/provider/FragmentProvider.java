@@ -75,6 +75,7 @@ public final class FragmentProvider {
         SIMPLE_NAMES.put("ElreLiaAddressVerificationInfoFragment", "app.elrelia.HiltComposeFragment");
         SIMPLE_NAMES.put("ElreLiaUtilityBillFragment", "app.elrelia.UtilityBillCaptureFragment");
         SIMPLE_NAMES.put("ElreLiaNinBvnValidationFragment", "app.elrelia.ui.ElreLiaFragment");
+        SIMPLE_NAMES.put("ElreLiaCameraFragment", "app.elrelia.ui.ElreLiaCameraFragment");
     }
 
     private FragmentProvider() {

@@ -267,6 +267,22 @@ class ElreLiaValidationViewModel(
 
     val backPressedLiveData = SingleLiveEvent<Void>()
 
+    /** The journey flags of the hosting activity's state (WalletUpdateState), set by the screen as it opens. */
+    var isTierThreeJourney = false
+    var isFromOnboarding: Boolean? = null
+    /** NIN goes as the primary ID and BVN as the secondary, as the binding's submit sends them. */
+    val isPrimaryId get() = isNinSelected.value == true
+    val isSecondaryId get() = !isPrimaryId
+    val selectedIdType get() = if (isPrimaryId) "NIN" else "BVN"
+    /** The ID's details; nothing on this path sets them. */
+    var idDetails: Any? = null
+    val isCaseManagement = ObservableValue(false)
+    /** Routes the screen is asked to open, with their arguments (ElreLiaHandler2 kind 6). */
+    val navigationEvent = SingleLiveEvent<Pair<String, android.os.Bundle>>()
+    fun navigateTo(route: String, bundle: android.os.Bundle) { navigationEvent.value = route to bundle }
+    /** An error to show: the loader stops and the screen's error dialog shows (ElreLiaErrorContent). */
+    fun handleError() { showLoader(false); showDialog.value = true }
+
     init {
         // Editing either field re-runs the continue check. The nin field holds the free text used
         // when "OTHERS" is chosen.
