@@ -604,6 +604,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.wallet_creation_success_screen) {
             return new app.databinding.WalletCreationSuccessBinding2(view);
         }
+        if (layoutId == R.layout.fragment_wallet_upgrade_camera) {
+            return new app.databinding.ElreLiaCameraBindingImpl(view);
+        }
         return null;
     }
 
