@@ -30,9 +30,10 @@ public class CameraStandIn extends ShadowCamera {
     info.orientation = 90;
   }
 
+  /** The form the app calls (CameraSourcePreview); ShadowCamera stands in only for the three-callback one. */
   @Implementation
-  @Override
-  protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+  protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback postview,
+      Camera.PictureCallback jpeg) {
     String named = System.getProperty("camera.picture", "");
     byte[] picture;
     try {

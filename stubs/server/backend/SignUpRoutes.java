@@ -20,9 +20,12 @@
 // the pending sign-up; the check takes it with the sign-up's wallet token and keeps the e-mail as
 // verified; a wrong OTP is refused with the message that the screen shows under the OTP.
 // The wallet forms' master data (MasterDataLoader, wallet_api_manager_url): the store's
-// "masterData" list of the type asked for (the ID details step's ID types). The ID details step
+// "masterData" list of the type asked for (the ID details step's ID types; the address step's states,
+// and a state's LGAs and cities, those whose "parent" is the state asked for). The ID details step
 // (a level 2 wallet: the primary ID's type and number on the initiate request) is checked against
-// the documents that the identity register holds for the sign-up's BVN/NIN.
+// the documents that the identity register holds for the sign-up's BVN/NIN. Once its picture is kept on
+// the sign-up (the camera step), the request that carries that ID and the picture's resource id (after the
+// address, income and next of kin steps) creates a TIER2 account with them, as the TIER1 one above.
 package backend;
 
 import static backend.Store.text;
@@ -58,7 +61,8 @@ final class SignUpRoutes {
     backend.route(SEND_EMAIL_OTP, request -> sendEmailOtp(backend.store, request.json()));
     backend.route(VERIFY_EMAIL_OTP, request -> verifyEmailOtp(backend.store, request.json()));
     backend.route(VERIFY_DOB, request -> verifyDob(backend.store, request.json()));
-    backend.route(MASTER_DATA, request -> masterData(backend.store, Store.query(request, "type")));
+    backend.route(MASTER_DATA, request -> Store.query(request, "id").isEmpty() ? masterData(backend.store, Store.query(request, "type"))
+        : masterDataUnder(backend.store, Store.query(request, "sourceType"), Store.query(request, "id")));
   }
 
   /**
@@ -129,7 +133,9 @@ final class SignUpRoutes {
     if (text(form, "firstName").isBlank() || text(form, "lastName").isBlank()) {
       return StandInBackend.failure("400", "Please enter your first and last name.");
     }
-    if (!text(form, "primaryIdNumber").isEmpty()) {
+    boolean levelTwo = !text(form, "primaryIdNumber").isEmpty();
+    if (levelTwo && !(text(form, "primaryIdNumber").trim().equalsIgnoreCase(text(signUp, "primaryIdNumber"))
+        && pictureKept(signUp, text(form, "primaryIdTypeResourceFront")))) {
       return checkPrimaryId(store, signUp, form);
     }
     JsonObject subscriber = subscriber(store, text(signUp, "msisdn"));
@@ -138,12 +144,19 @@ final class SignUpRoutes {
     for (String key : new String[] {"firstName", "lastName", "dob", "gender", "email", "motherMaidenName"}) {
       account.addProperty(key, text(form, key).trim());
     }
+    if (levelTwo) {
+      for (String key : new String[] {"primaryIdType", "primaryIdNumber", "addressLine1", "addressLine2", "addressLine3",
+          "state", "lga", "city", "natureOfBusiness", "sourceOfWealth", "kinFirstName", "kinLastName", "kinMsisdn"}) {
+        account.addProperty(key, text(form, key).trim());
+      }
+      account.add("documents", signUp.getAsJsonArray("documents").deepCopy());
+    }
     account.addProperty("pin", "");
     account.addProperty("otp", String.format("%04d", RANDOM.nextInt(10000)));
     account.addProperty("balance", 0.0);
     account.addProperty("currency", "NGN");
     account.addProperty("nin", subscriber != null ? text(subscriber, "nin") : text(form, "idNumber"));
-    account.addProperty("walletType", "TIER1");
+    account.addProperty("walletType", levelTwo ? "TIER2" : "TIER1");
     account.addProperty("kycStatus", "MINIMUM");
     account.addProperty("securityQuestionsSet", false);
     store.getAsJsonArray("accounts").add(account);
@@ -153,7 +166,7 @@ final class SignUpRoutes {
     data.addProperty("status", true);
     data.addProperty("message", "Your wallet has been created.");
     data.addProperty("isCompleted", true);
-    data.addProperty("walletType", "TIER1");
+    data.addProperty("walletType", text(account, "walletType"));
     data.addProperty("kycStatus", "MINIMUM");
     data.addProperty("firstName", text(account, "firstName"));
     data.addProperty("lastName", text(account, "lastName"));
@@ -251,6 +264,23 @@ final class SignUpRoutes {
   }
 
   /**
+   * The master data of [type] under the entry [parent] (the address step: a state's LGAs and cities,
+   * asked for as type STATE with the state's key as id and the list wanted as sourceType): the
+   * store's entries of that type whose "parent" is it.
+   */
+  static JsonObject masterDataUnder(JsonObject store, String type, String parent) {
+    JsonObject data = masterData(store, type);
+    com.google.gson.JsonArray under = new com.google.gson.JsonArray();
+    for (JsonElement entry : data.getAsJsonObject("data").getAsJsonArray("masterData")) {
+      if (parent.equals(text(entry.getAsJsonObject(), "parent"))) {
+        under.add(entry);
+      }
+    }
+    data.getAsJsonObject("data").add("masterData", under);
+    return data;
+  }
+
+  /**
    * The ID details step (SCIdDetailsViewModel: the primary ID's type and number): one of the
    * documents that the identity register holds for the sign-up's BVN/NIN is kept on the sign-up,
    * and the step goes on to its picture (imageValidationRequired, the sign-up's process); any other
@@ -282,6 +312,16 @@ final class SignUpRoutes {
     data.addProperty("imageValidationRequired", true);
     data.addProperty("processInstanceId", text(signUp, "processInstanceId"));
     return StandInBackend.success(data);
+  }
+
+  /** Whether [resourceId] names a picture uploaded for [signUp] (its ID's, on the camera step). */
+  private static boolean pictureKept(JsonObject signUp, String resourceId) {
+    for (JsonElement document : Store.list(signUp, "documents")) {
+      if (!resourceId.isEmpty() && resourceId.equals(text(document.getAsJsonObject(), "resourceId"))) {
+        return true;
+      }
+    }
+    return false;
   }
 
   /**

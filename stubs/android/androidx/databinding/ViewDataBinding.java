@@ -505,7 +505,8 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
                     String layoutName = childTag.substring(slash + 1, childTag.length() - 2);
                     String[] names = includes.layouts[indexInIncludes];
                     for (int k = 0; k < names.length; k++) {
-                        if (names[k].equals(layoutName)) {
+                        // A layout included twice fills its slots in turn, as the runtime's findIncludeIndex does.
+                        if (names[k].equals(layoutName) && bindings[includes.indexes[indexInIncludes][k]] == null) {
                             int index = includes.indexes[indexInIncludes][k];
                             int layoutId = includes.layoutIds[indexInIncludes][k];
                             bindings[index] = DataBindingUtil.bind(bindingComponent, child, layoutId);

@@ -5,10 +5,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.databinding.ViewDataBinding as BindingUtils
 import app.binding.adapters.BindingAdapters
-import app.binding.recycler.DrawableResolver
+import androidx.appcompat.content.res.AppCompatResources as DrawableResolver
 import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.wellanor.WalletFlowSpec as WalletOptionClickListener
-import app.validation.StringValidator
+import app.validation.TextChecks as StringValidator
 import com.zalmevex.africa.selfcare.presentation.wellanor.enums.SCKycStatus
 import com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel.SCChooseWalletViewModel
 import com.zalmevex.africa.selfcare.utils.PrefUtils
@@ -18,9 +18,9 @@ import com.zalmevex.africa.selfcare.utils.PrefUtils
  * os[3], os[2]. In dirtyFlags, 8 marks viewModel, 16 marks a full rebind, and 1, 2 and 4 mark
  * field slots 0 to 2.
  */
-class ChooseWalletBinding private constructor(view: View, os: Array<Any?>) : SCChooseWalletBinding(null, view, os[4] as ListItemBinding2?, os[3] as ListItemBinding2?, os[2] as LayoutWalletHeaderBinding?) {
+class ChooseWalletBinding private constructor(view: View, os: Array<Any?>) : SCChooseWalletBinding(null, view, os[4] as ActionCardBinding2?, os[3] as ActionCardBinding2?, os[2] as BvnNinValidationBinding2?) {
     var dirtyFlags: Long = -1L
-    val progressBinding: ProgressLayoutBinding
+    val progressBinding: BaseViewModelBinding
 
     /**
      * The 6 slots follow sIncludes: layouts at 0 and 1, the header at 2, the cards at 3 and 4, and
@@ -34,7 +34,7 @@ class ChooseWalletBinding private constructor(view: View, os: Array<Any?>) : SCC
         this.listItemSecond?.containingBinding = this
         this.headerLayout?.containingBinding = this
         (os[0] as ConstraintLayout).tag = null
-        this.progressBinding = os[5] as ProgressLayoutBinding
+        this.progressBinding = os[5] as BaseViewModelBinding
         this.progressBinding.containingBinding = this
         (os[1] as ConstraintLayout).tag = null
         setRootTag(view)
@@ -103,7 +103,7 @@ class ChooseWalletBinding private constructor(view: View, os: Array<Any?>) : SCC
             this.listItemFirst.setItem(firstCardListener)
             this.listItemSecond.setItem(secondCardListener)
             BindingAdapters.setVisibleOrGone(this.listItemSecond.root, isKycFull)
-            this.headerLayout.setViewModel(headerViewModel)
+            this.headerLayout.setHandler(headerViewModel)
             this.progressBinding.setViewModel(vm)
         }
 

@@ -16,7 +16,7 @@ import app.wellanor.AddressFieldSpec
 import app.wellanor.ScFieldSpec
 
 // The layout's views are mapped once and handed to the base constructor.
-class SCAddressDetailsBinding2 private constructor(view: View, bindings: Array<Any?>) : SCAddressDetailsBinding(null, view, bindings[8] as WellaNorInputLayout?, bindings[9] as BvnInputField?, bindings[3] as WellaNorInputLayout?, bindings[5] as WellaNorInputLayout?, bindings[7] as WellaNorInputLayout?, bindings[1] as TypefacedButton?, bindings[6] as WellaNorInputLayout?, bindings[4] as WellaNorInputLayout?), ClickHandler2 {
+class SCAddressDetailsBinding2 private constructor(view: View, bindings: Array<Any?>) : SCAddressDetailsBinding(null, view, bindings[8] as WellaNorInputLayout?, bindings[9] as BvnNinValidationBinding2?, bindings[3] as WellaNorInputLayout?, bindings[5] as WellaNorInputLayout?, bindings[7] as WellaNorInputLayout?, bindings[1] as TypefacedButton?, bindings[6] as WellaNorInputLayout?, bindings[4] as WellaNorInputLayout?), ClickHandler2 {
 	
 	/**
 	 * The 11 slots cover indices 0 to 10. No id-only views are mapped.
@@ -38,7 +38,7 @@ class SCAddressDetailsBinding2 private constructor(view: View, bindings: Array<A
 	var mDirtyFlags = -1L
 	
 	@JvmField
-	val viewModelLayout: ProgressLayoutBinding?
+	val viewModelLayout: BaseViewModelBinding?
 	
 	@JvmField
 	val mClickCallback: ClickListener
@@ -69,20 +69,20 @@ class SCAddressDetailsBinding2 private constructor(view: View, bindings: Array<A
 		if (model != null) {
 			// Logged on every click that has a view model, whichever branch follows.
 			AnalyticsUtils.logEvent("onboarding_addressdetails_click")
-			if (model.isSubmitReady && model.isDetailsConfirmed) {
+			if (model.riskDetailsPresent && model.alleRixPresent) {
 				model.createWallet()
 			}
 			else {
-				// Only an explicit false takes the create path. Null or true takes the update
+				// Only an explicit false takes the update path. Null or true takes the create
 				// path.
 				val isCreateFlow = model.isCreateFlow.value
-				if (isCreateFlow != null && isCreateFlow != true) {
+				if (isCreateFlow != false) {
 					model.onCreateStarted()
-					model.stateSearchQuery.setValue(model.walletCreateRequest())
+					model.stateSearchQuery.setValue(model.walletCreateRequest)
 				}
 				else {
 					model.onUpdateStarted()
-					model.lgaSearchQuery.setValue(model.walletUpdateRequest())
+					model.lgaSearchQuery.setValue(model.walletUpdateRequest)
 				}
 			}
 		}
@@ -129,7 +129,7 @@ class SCAddressDetailsBinding2 private constructor(view: View, bindings: Array<A
 				}
 			}
 			if ((dirtyFlags and 0x1cL) != 0L) {
-				val viewModelStatus = model?.status
+				val viewModelStatus = model?.continueText()
 				updateRegistration(2, viewModelStatus)
 				if (viewModelStatus != null) {
 					value = viewModelStatus.value
@@ -138,7 +138,7 @@ class SCAddressDetailsBinding2 private constructor(view: View, bindings: Array<A
 		}
 		if ((dirtyFlags and 0x18L) != 0L) {
 			BindingAdapters.bindViewModel(nameLayout, nameFieldSpec)
-			stateLayout.setViewModel(stateViewModel)
+			stateLayout.setHandler(stateViewModel)
 			BindingAdapters.bindViewModel(cityLayout, cityFieldSpec)
 			BindingAdapters.bindViewModel(pincodeLayout, pincodeFieldSpec)
 			BindingAdapters.bindViewModel(addressLayout, addressFieldSpec)
@@ -238,7 +238,7 @@ class SCAddressDetailsBinding2 private constructor(view: View, bindings: Array<A
 		phoneLayout.tag = null
 		(bindings[0] as ConstraintLayout).tag = null
 		// Assigned before invalidateAll, since the pass that call schedules uses it.
-		viewModelLayout = bindings[10] as ProgressLayoutBinding?
+		viewModelLayout = bindings[10] as BaseViewModelBinding?
 		viewModelLayout?.containingBinding = this
 		(bindings[2] as ConstraintLayout).tag = null
 		setRootTag(view)

@@ -9,6 +9,7 @@ import app.binding.adapters.BindingAdapters
 import callback.ClickHandler2
 import callback.ClickListener
 import androidx.databinding.ViewDataBinding.IncludedLayouts
+import com.zalmevex.africa.selfcare.BR
 import app.wellanor.KinFieldSpec
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
 import com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel.SCAlleRixViewModel
@@ -40,11 +41,11 @@ class SCAlleRixBinding2 private constructor(
     constructor(view: View) : this(view, mapBindings(view, 8, sIncludes, null))
 
     init {
-        inputLayout.setTag(null)
-        includedBinding?.containingBinding = this
-        secondInputLayout.setTag(null)
-        continueButton.setTag(null)
-        thirdInputLayout.setTag(null)
+        inputLayout1.setTag(null)
+        includedBinding.containingBinding = this
+        inputLayout2.setTag(null)
+        button.setTag(null)
+        inputLayout3.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
         progressLayout = bindings[7] as BaseViewModelBinding
         progressLayout.containingBinding = this
@@ -119,7 +120,7 @@ class SCAlleRixBinding2 private constructor(
                 }
             }
             if ((dirtyFlags and 0x1cL) != 0L) {
-                val buttonTextObservable = viewModel?.getButtonText()
+                val buttonTextObservable = viewModel?.continueText()
                 updateRegistration(2, buttonTextObservable)
                 buttonTextObservableValue = buttonTextObservable?.get()
             }
@@ -127,25 +128,25 @@ class SCAlleRixBinding2 private constructor(
         // The header and progress layout receive the view model before they execute their pending
         // bindings at the end of this method.
         if ((dirtyFlags and 0x18L) != 0L) {
-            BindingAdapters.bindViewModel(inputLayout, fieldSpec0)
-            includedBinding.setViewModel(boundViewModel)
-            BindingAdapters.bindViewModel(secondInputLayout, fieldSpec1)
-            BindingAdapters.bindViewModel(thirdInputLayout, fieldSpec2)
+            BindingAdapters.bindViewModel(inputLayout1, fieldSpec0)
+            includedBinding.setHandler(boundViewModel)
+            BindingAdapters.bindViewModel(inputLayout2, fieldSpec1)
+            BindingAdapters.bindViewModel(inputLayout3, fieldSpec2)
             progressLayout.setViewModel(viewModel)
         }
         if ((dirtyFlags and 0x19L) != 0L) {
-            continueButton.setEnabled(llcontinueEnabledValueBoolean)
+            button.setEnabled(llcontinueEnabledValueBoolean)
         }
         // Attached only on a full rebind. onClick reads viewModel when it fires.
         if ((dirtyFlags and 0x10L) != 0L) {
             BindingAdapters.setClickListenerThrottled(
-                continueButton,
+                button,
                 callbackClickListener
             )
         }
         if ((dirtyFlags and 0x1cL) != 0L) {
             BindingAdapters.setTextWithRequiredMark(
-                continueButton,
+                button,
                 buttonTextObservableValue, null
             )
         }

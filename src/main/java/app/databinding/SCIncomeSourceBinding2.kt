@@ -12,6 +12,7 @@ import callback.ClickHandler2
 import callback.ClickListener
 import callback.RefreshHandler
 import androidx.databinding.ViewDataBinding.IncludedLayouts
+import com.zalmevex.africa.selfcare.BR
 import app.wellanor.SourceFieldSpec
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
 import com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel.SCIncomeSourceViewModel
@@ -50,8 +51,8 @@ class SCIncomeSourceBinding2 private constructor(
     init {
         // The header, the two progress layouts and this binding are nested. Each child reports to
         // this binding, so its changes count in hasPendingBindings here.
-        includedBinding?.containingBinding = this
-        amountInput0.setTag(null)
+        headerLayout.containingBinding = this
+        amountInput.setTag(null)
         continueButton.setTag(null)
         inputLayout.setTag(null)
         progressBar.setTag(null)
@@ -164,13 +165,13 @@ class SCIncomeSourceBinding2 private constructor(
                 }
             }
             if ((dirtyFlags and 0xc2L) != 0L) {
-                val buttonTextObservable = viewModel?.getButtonText()
+                val buttonTextObservable = viewModel?.continueText()
                 updateRegistration(1, buttonTextObservable)
                 buttonTextValue = buttonTextObservable?.get()
             }
             if ((dirtyFlags and 0xd4L) != 0L) {
-                val errorImageVisibilityObservable = viewModel?.errorImageVisibility
-                val errorTextObservable = viewModel?.errorText
+                val errorImageVisibilityObservable = viewModel?.errorIconRes
+                val errorTextObservable = viewModel?.errorMessage
                 // Error image and error text share the 0xd4 mask, so a change to either one
                 // re-reads both. showError always gets a consistent pair.
                 updateRegistration(2, errorImageVisibilityObservable)
@@ -204,8 +205,8 @@ class SCIncomeSourceBinding2 private constructor(
         if ((dirtyFlags and 0xc0L) != 0L) {
             // The children get the new view model before their executePendingBindings calls at the
             // end of this method. They therefore bind against it in this same pass.
-            includedBinding.setViewModel(boundViewModel)
-            BindingAdapters.bindViewModel(this.amountInput0, viewModelSetCommandValue)
+            headerLayout.setHandler(boundViewModel)
+            BindingAdapters.bindViewModel(this.amountInput, viewModelSetCommandValue)
             BindingAdapters.bindViewModel(this.inputLayout, viewModelSetAdapterValue)
             this.progressLayout2.setViewModel(viewModel)
             this.progressLayout1.setViewModel(viewModel)
@@ -231,7 +232,7 @@ class SCIncomeSourceBinding2 private constructor(
                 llerrorImageVisibilityLiveDataValueInt0
             )
         }
-        executeBindingsOn(includedBinding)
+        executeBindingsOn(headerLayout)
         executeBindingsOn(progressLayout1)
         executeBindingsOn(progressLayout2)
     }
@@ -245,7 +246,7 @@ class SCIncomeSourceBinding2 private constructor(
                 return true
             }
         }
-        if (includedBinding.hasPendingBindings()) {
+        if (headerLayout.hasPendingBindings()) {
             return true
         }
         if (progressLayout1.hasPendingBindings()) {
@@ -265,7 +266,7 @@ class SCIncomeSourceBinding2 private constructor(
         synchronized(this) {
             dirtyFlags = 0x80L
         }
-        includedBinding.invalidateAll()
+        headerLayout.invalidateAll()
         progressLayout1.invalidateAll()
         progressLayout2.invalidateAll()
         super.requestRebind()
@@ -362,7 +363,7 @@ class SCIncomeSourceBinding2 private constructor(
      */
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        includedBinding.setLifecycleOwner(lifecycleOwner)
+        headerLayout.setLifecycleOwner(lifecycleOwner)
         progressLayout1.setLifecycleOwner(lifecycleOwner)
         progressLayout2.setLifecycleOwner(lifecycleOwner)
     }

@@ -15,7 +15,7 @@ public abstract class StyleableIds {
         };
 
   public static final int[] attrIdsThree = {
-            2130969332
+            com.zalmevex.africa.selfcare.R.attr.walletInputLayout
         };
 
   public static final int[] attrIdsFour = {

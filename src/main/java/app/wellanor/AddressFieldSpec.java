@@ -28,11 +28,11 @@ public final class AddressFieldSpec implements ViewBinder {
     public LiveDataHolder getConfig() {
         switch (kind) {
             case 0:
-                return viewModel.cityItemBinding;
+                return viewModel.getCityItemBinding();
             case 1:
-                return viewModel.lgaItemBinding;
+                return viewModel.getLgaItemBinding();
             default:
-                return viewModel.stateItemBinding;
+                return viewModel.getStateItemBinding();
         }
     }
 
@@ -40,11 +40,11 @@ public final class AddressFieldSpec implements ViewBinder {
     public ObservableValue getData() {
         switch (kind) {
             case 0:
-                return (ObservableValue) viewModel.cityLabel.getValue();
+                return viewModel.getCityLabel();
             case 1:
-                return (ObservableValue) viewModel.lgaLabel.getValue();
+                return viewModel.getLgaLabel();
             default:
-                return (ObservableValue) viewModel.stateLabel.getValue();
+                return viewModel.getStateLabel();
         }
     }
 
@@ -52,37 +52,37 @@ public final class AddressFieldSpec implements ViewBinder {
     public void setSelection(int position) {
         switch (kind) {
             case 0:
-                int currentCityPos = viewModel.cityIndex.b;
+                int currentCityPos = viewModel.getCityIndex().get();
                 // The index is written only when it changes, but the submit state is refreshed
                 // either way.
                 if (position != currentCityPos) {
-                    viewModel.cityIndex.h(position);
+                    viewModel.getCityIndex().set(position);
                 }
                 viewModel.refreshSubmitState();
                 break;
             case 1:
-                int currentLgaPos = viewModel.lgaIndex.b;
+                int currentLgaPos = viewModel.getLgaIndex().get();
                 if (position != currentLgaPos) {
-                    viewModel.lgaIndex.h(position);
+                    viewModel.getLgaIndex().set(position);
                 }
                 viewModel.refreshSubmitState();
                 break;
             default:
-                int currentStatePos = viewModel.stateIndex.b;
+                int currentStatePos = viewModel.getStateIndex().get();
                 if (position != currentStatePos) {
-                    viewModel.stateIndex.h(position);
+                    viewModel.getStateIndex().set(position);
                 }
                 // A chosen state reloads the dependent LGA and city lists and resets their selection
                 if (position > 0) {
                     // stateOptions must hold a MasterData entry at this position, or the get or
                     // the cast fails.
-                    String stateKey = ((MasterData) viewModel.stateOptions.get(position)).getKey();
-                    SCAddressDetailsViewModel.requestMasterData(viewModel.lgaMasterData, MasterDataType.STATE, stateKey, MasterDataType.LGA);
-                    SCAddressDetailsViewModel.requestMasterData(viewModel.cityMasterData, MasterDataType.STATE, stateKey, MasterDataType.CITY);
+                    String stateKey = ((MasterData) viewModel.getStateOptions().get(position)).getKey();
+                    SCAddressDetailsViewModel.requestMasterData(viewModel.getLgaMasterData(), MasterDataType.STATE, stateKey, MasterDataType.LGA);
+                    SCAddressDetailsViewModel.requestMasterData(viewModel.getCityMasterData(), MasterDataType.STATE, stateKey, MasterDataType.CITY);
                     // Both indices are reset once the new lists are requested, so earlier picks
                     // don't carry over into them.
-                    viewModel.lgaIndex.h(0);
-                    viewModel.cityIndex.h(0);
+                    viewModel.getLgaIndex().set(0);
+                    viewModel.getCityIndex().set(0);
                 }
                 break;
         }
@@ -105,11 +105,11 @@ public final class AddressFieldSpec implements ViewBinder {
     public ObservableList getSource() {
         switch (kind) {
             case 0:
-                return viewModel.cityOptions;
+                return viewModel.getCityOptions();
             case 1:
-                return viewModel.lgaOptions;
+                return viewModel.getLgaOptions();
             default:
-                return viewModel.stateOptions;
+                return viewModel.getStateOptions();
         }
     }
 }

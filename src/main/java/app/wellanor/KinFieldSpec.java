@@ -38,11 +38,11 @@ public final class KinFieldSpec implements ViewModel {
     public ObservableValue getExtra() {
         switch (kind) {
             case 0:
-                return viewModel.kinLastName;
+                return viewModel.getKinLastName();
             case 1:
-                return viewModel.kinPhone;
+                return viewModel.getKinPhone();
             default:
-                return viewModel.kinFirstName;
+                return viewModel.getKinFirstName();
         }
     }
 
@@ -66,7 +66,7 @@ public final class KinFieldSpec implements ViewModel {
                 return null;
             case 1:
                 // Only the phone kind has a length-limit footer.
-                return viewModel.phoneLengthLimit;
+                return viewModel.getPhoneLengthLimit();
             default:
                 return null;
         }
@@ -76,11 +76,11 @@ public final class KinFieldSpec implements ViewModel {
     public ObservableBoolean getActive() {
         switch (kind) {
             case 0:
-                return viewModel.lastNameValid;
+                return viewModel.getLastNameValid();
             case 1:
-                return viewModel.phoneValid;
+                return viewModel.getPhoneValid();
             default:
-                return viewModel.firstNameValid;
+                return viewModel.getFirstNameValid();
         }
     }
 
@@ -88,12 +88,12 @@ public final class KinFieldSpec implements ViewModel {
     public ObservableValue getStatus() {
         switch (kind) {
             case 0:
-                // Last-name status comes from getKinStatus() instead of from a label value.
-                return viewModel.getKinStatus();
+                // The last name shows the surname label; the first name (default) its own.
+                return (ObservableValue) viewModel.getSurnameLabel();
             case 1:
-                return (ObservableValue) viewModel.profilePhoneLabel.getValue();
+                return (ObservableValue) viewModel.getProfilePhoneLabel();
             default:
-                return (ObservableValue) viewModel.surnameLabel.getValue();
+                return viewModel.getFirstNameText();
         }
     }
 
@@ -101,11 +101,11 @@ public final class KinFieldSpec implements ViewModel {
     public ObservableValue getBody() {
         switch (kind) {
             case 0:
-                return viewModel.lastNameError;
+                return viewModel.getLastNameError();
             case 1:
-                return viewModel.phoneError;
+                return viewModel.getPhoneError();
             default:
-                return viewModel.firstNameError;
+                return viewModel.getFirstNameError();
         }
     }
 

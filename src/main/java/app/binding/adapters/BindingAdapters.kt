@@ -740,7 +740,7 @@ fun setHtmlText(textView: TextView, text: String?) {
  */
 @BindingAdapter(value = ["htmlText", "htmlFormatArgs"], requireAll = false)
 @JvmStatic
-fun setHtmlTextFormatted(textView: TypefacedTextView, text: Any?, formatArgs: Array<Any?>?) {
+fun setHtmlTextFormatted(textView: TextView, text: Any?, formatArgs: Array<Any?>?) {
     if (text == null) return
 
     val resolvedText = if (formatArgs != null) {
@@ -900,8 +900,8 @@ fun setSpinnerSelectionListener(spinner: AppCompatSpinner, listener: DateChangeL
 
 @BindingAdapter(value = ["bind:viewModel"], requireAll = false)
 @JvmStatic
-fun bindViewModel(view: WellaNorInputLayout, viewModel: Any) {
-    view.setViewModel(viewModel)
+fun bindViewModel(view: WellaNorInputLayout, viewModel: Any?) {
+    viewModel?.let(view::setViewModel)
 }
 
 // ─────────────────────────────────────────────────────────────────────────────

@@ -8,6 +8,7 @@ import androidx.core.os.bundleOf
 import app.databinding.SCAddressDetailsBinding
 import app.navigation.AppNavigator
 import app.util2.DeepLinkUris
+import app.wellanor.ui.WellaNorBaseFragment as BaseFragment
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.WellaNorCreateRequest
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.WellaNorCreateResponse
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.WellaNorUpdateRequest
@@ -56,7 +57,7 @@ class AddressDetailsObserver(
                 if ((fragment.getViewModel() as SCAddressDetailsViewModel).isCreateFlow.get() != null && (fragment.getViewModel() as SCAddressDetailsViewModel).isCreateFlow.get() != true) {
                     fragment.lifecycleScope.launch(Dispatchers.Main) {
                         // The !! throws if this branch receives a null update response.
-                        val message: String = (fragment.getViewModel() as SCAddressDetailsViewModel).buildResultMessage(updateResponse!!)
+                        val message: String = (fragment.getViewModel() as SCAddressDetailsViewModel).getUpdateMessage(updateResponse!!)
                         val args = Bundle()
                         args.putString("message", message)
                         BaseFragment.navigateToFragment(fragment, "WellaNorUpdateSuccessFragment", args, 6)
@@ -89,8 +90,8 @@ class AddressDetailsObserver(
                 }
                 // The request and the BVN flow type are stored on the shared view model before
                 // navigation starts.
-                fragment.getSharedViewModel().createWallet(walletCreateRequest)
-                fragment.getSharedViewModel().setBvnFlowType((fragment.getViewModel() as SCAddressDetailsViewModel).bvnFlowType.get())
+                fragment.sharedViewModel.setCreateRequest(walletCreateRequest)
+                fragment.sharedViewModel.setBvnFlowType((fragment.getViewModel() as SCAddressDetailsViewModel).bvnFlowType.get())
                 BaseFragment.navigateToFragment(fragment, binderId, null, 14)
             }
             6 -> {
@@ -107,8 +108,8 @@ class AddressDetailsObserver(
                 }
                 // The update request and the BVN flow type are stored on the shared view model
                 // before navigation starts.
-                fragment.getSharedViewModel().updateWallet(walletUpdateRequest)
-                fragment.getSharedViewModel().setBvnFlowType((fragment.getViewModel() as SCAddressDetailsViewModel).bvnFlowType.get())
+                fragment.sharedViewModel.setUpdateRequest(walletUpdateRequest)
+                fragment.sharedViewModel.setBvnFlowType((fragment.getViewModel() as SCAddressDetailsViewModel).bvnFlowType.get())
                 BaseFragment.navigateToFragment(fragment, screenId, null, 14)
             }
             7 -> {

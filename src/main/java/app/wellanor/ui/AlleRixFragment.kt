@@ -7,8 +7,7 @@ import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel.SCAlleRixViewModel
 
 class AlleRixFragment : HiltFragmentBaseD<SCAlleRixViewModel?, SCAlleRixBinding?>() {
-    override val viewModelClass: Class<SCAlleRixViewModel>
-        get() = SCAlleRixViewModel::class.java
+    override fun getViewModelClass(): Class<SCAlleRixViewModel?> = SCAlleRixViewModel::class.java as Class<SCAlleRixViewModel?>
 
     override fun getLayoutId(): Int {
         return R.layout.sc_kin_details
@@ -19,7 +18,7 @@ class AlleRixFragment : HiltFragmentBaseD<SCAlleRixViewModel?, SCAlleRixBinding?
     }
 
     override fun bindViewModel() {
-        (getBinding() as SCAlleRixBinding).setViewModel(getViewModel())
+        (binding as SCAlleRixBinding).setViewModel(getViewModel())
     }
 
     /**
@@ -32,8 +31,8 @@ class AlleRixFragment : HiltFragmentBaseD<SCAlleRixViewModel?, SCAlleRixBinding?
         // The loading callback is added through ObservableBinder, not observed with
         // getViewLifecycleOwner, so it is not scoped to the view lifecycle.
         ObservableBinder.addCallback((getViewModel() as SCAlleRixViewModel).loading, AlleRixObserver(this, 1))
-        (getViewModel() as SCAlleRixViewModel).navigationLiveDataView.observe(getViewLifecycleOwner(), Observer(AlleRixObserver(this, 2)))
-        (getViewModel() as SCAlleRixViewModel).errorLiveDataView.observe(getViewLifecycleOwner(), Observer(AlleRixObserver(this, 3)))
+        (getViewModel() as SCAlleRixViewModel).walletCreatedEvent.observe(getViewLifecycleOwner(), Observer(AlleRixObserver(this, 2)))
+        (getViewModel() as SCAlleRixViewModel).walletUpdatedEvent.observe(getViewLifecycleOwner(), Observer(AlleRixObserver(this, 3)))
         (getViewModel() as SCAlleRixViewModel).pairEvents.observe(getViewLifecycleOwner(), Observer(AlleRixObserver(this, 4)))
     }
 }

@@ -6,6 +6,7 @@ import app.binding.ViewUtils
 import androidx.core.os.bundleOf
 import app.navigation.AppNavigator
 import app.util2.DeepLinkUris
+import app.wellanor.ui.WellaNorBaseFragment as BaseFragment
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.WellaNorCreateResponse
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.WellaNorUpdateResponse
 import com.zalmevex.africa.selfcare.presentation.wellanor.enums.WellaNorType
@@ -51,7 +52,7 @@ class AlleRixObserver(
                 if ((fragment.getViewModel() as SCAlleRixViewModel).isCreateFlow.get() != null && (fragment.getViewModel() as SCAlleRixViewModel).isCreateFlow.get() != true) {
                     fragment.lifecycleScope.launch(Dispatchers.Main) {
                         // The !! throws if this branch receives a null update response.
-                        val message: String = (fragment.getViewModel() as SCAlleRixViewModel).buildResultMessage(updateResponse!!)
+                        val message: String = (fragment.getViewModel() as SCAlleRixViewModel).getUpdateMessage(updateResponse!!)
                         val args = Bundle()
                         args.putString("message", message)
                         BaseFragment.navigateToFragment(fragment, "WellaNorUpdateSuccessFragment", args, 6)

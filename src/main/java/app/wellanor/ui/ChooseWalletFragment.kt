@@ -5,15 +5,15 @@ import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel.SCChooseWalletViewModel
 import app.databinding.SCChooseWalletBinding
 
-class ChooseWalletFragment : HiltVbFragmentFourth<SCChooseWalletViewModel, SCChooseWalletBinding>() {
-    override val isBvnFlow = true
-    override val layoutId = R.layout.s_c_choose_wallet
-    override val viewModelClass = SCChooseWalletViewModel::class.java
+class ChooseWalletFragment : WellaNorBaseFragment<SCChooseWalletViewModel, SCChooseWalletBinding>() {
+    override fun isBvnFlow() = true
+    override fun getLayoutId() = R.layout.s_c_choose_wallet
+    override fun getViewModelClass() = SCChooseWalletViewModel::class.java
     /**
      * Back closes the whole activity and always reports the press as handled, even when activity
      * is null.
      */
-    override fun onBackPressed() = activity?.finish().let { true }
+    fun onBackPressed() = activity?.finish().let { true }
 
     override fun observeViewModel() {
         super.observeViewModel()
@@ -21,12 +21,12 @@ class ChooseWalletFragment : HiltVbFragmentFourth<SCChooseWalletViewModel, SCCho
         // must be mirrored there.
         viewModel.submitState.bind(ChooseWalletObserver(this, 0))
         viewModel.resetLiveData.observe(viewLifecycleOwner, ChooseWalletObserver(this, 1))
-        viewModel.updateRequestEvent.observe(viewLifecycleOwner, ChooseWalletObserver(this, 2))
-        viewModel.setPinEvent.observe(viewLifecycleOwner, ChooseWalletObserver(this, 3))
+        viewModel.updateEvent.observe(viewLifecycleOwner, ChooseWalletObserver(this, 2))
+        viewModel.chooseWalletEvent.observe(viewLifecycleOwner, ChooseWalletObserver(this, 3))
         viewModel.pairEvents.observe(viewLifecycleOwner, ChooseWalletObserver(this, 4))
     }
 
-    override fun bindData() {
+    override fun bindViewModel() {
         binding.viewModel = viewModel
     }
 }

@@ -22,8 +22,8 @@ class ChooseWalletObserver(private val owner: ChooseWalletFragment, private val 
                 // A null submit state counts as not true, so both buttons stay disabled until it
                 // is explicitly true.
                 val enabled = !(vm.submitState.get() as Boolean?).notTrue()
-                vm.primaryButtonEnabled.set(enabled)
-                vm.secondaryButtonEnabled.set(enabled)
+                vm.walletSelected.set(enabled)
+                vm.continueEnabled.set(enabled)
             }
             1 -> {
                 owner.sharedViewModel.alleRixPresent =

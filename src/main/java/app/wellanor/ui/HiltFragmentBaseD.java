@@ -3,9 +3,9 @@ package app.wellanor.ui;
 import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.common.ContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import app.common.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import app.wellanor.BaseWalletViewModel;
 import androidx.databinding.ViewDataBinding;
 import android.app.Activity;
@@ -39,7 +39,7 @@ public abstract class HiltFragmentBaseD<VM extends BaseWalletViewModel, VB exten
     public final void inject() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextReady = ContextCheck.keepsContext(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -56,7 +56,7 @@ public abstract class HiltFragmentBaseD<VM extends BaseWalletViewModel, VB exten
         if (!injected) {
             injected = true;
             // The casts check that the component and this fragment have the expected types.
-            FragmentEntryPointB entryPoint = (FragmentEntryPointB) generatedComponent();
+            SCAlleRixInjector entryPoint = (SCAlleRixInjector) generatedComponent();
             AlleRixFragment fragment = (AlleRixFragment) this;
             // A null component passes the cast, but getClass on null throws NullPointerException,
             // so a missing component fails here.
@@ -86,7 +86,7 @@ public abstract class HiltFragmentBaseD<VM extends BaseWalletViewModel, VB exten
         if (!injected) {
             injected = true;
             // The casts check that the component and this fragment have the expected types.
-            FragmentEntryPointB entryPoint = (FragmentEntryPointB) generatedComponent();
+            SCAlleRixInjector entryPoint = (SCAlleRixInjector) generatedComponent();
             AlleRixFragment fragment = (AlleRixFragment) this;
             entryPoint.getClass();
         }

@@ -2,6 +2,7 @@ package app.wellanor.ui
 
 import android.os.Bundle
 import android.view.View
+import app.bundle.FunctionObserver
 import app.notify.ObservableBinder
 import app.databinding.SCAddressDetailsBinding
 import app.navigation.AppNavigator
@@ -99,12 +100,11 @@ class SCAddressDetailsFragment : WellaNorBaseFragment<SCAddressDetailsViewModel,
             requireActivity().finish()
         }
 
-        viewModel.stateSearchQuery.observe(viewLifecycleOwner) { query ->
-            viewModel.filterSpinnerOptions(query, binding.landmarkLayout)
-        }
+        viewModel.stateSearchQuery.observe(viewLifecycleOwner, FunctionObserver(12, AddressDetailsObserver(this, 5)))
 
-        viewModel.lgaSearchQuery.observe(viewLifecycleOwner) { query ->
-            viewModel.filterSpinnerOptions(query, binding.addressLayout)
-        }
+        viewModel.lgaSearchQuery.observe(viewLifecycleOwner, FunctionObserver(12, AddressDetailsObserver(this, 6)))
+        viewModel.walletCreatedEvent.observe(viewLifecycleOwner, FunctionObserver(12, AddressDetailsObserver(this, 2)))
+        viewModel.walletUpdatedEvent.observe(viewLifecycleOwner, FunctionObserver(12, AddressDetailsObserver(this, 3)))
+        viewModel.pairEvents.observe(viewLifecycleOwner, FunctionObserver(12, AddressDetailsObserver(this, 4)))
     }
 }

@@ -601,6 +601,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.fragment_sc_camera) {
             return new app.databinding.SCCameraBindingImpl(view);
         }
+        if (layoutId == R.layout.activity_s_c_address_details) {
+            return new app.databinding.SCAddressDetailsBinding2(view);
+        }
+        if (layoutId == R.layout.sc_income_source) {
+            return new app.databinding.SCIncomeSourceBinding2(view);
+        }
+        if (layoutId == R.layout.sc_kin_details) {
+            return new app.databinding.SCAlleRixBinding2(view);
+        }
+        if (layoutId == R.layout.s_c_choose_wallet) {
+            return new app.databinding.ChooseWalletBinding(view);
+        }
+        if (layoutId == R.layout.sc_bvn_nin_validation) {
+            // A text field of WellaNorInputLayout: the views of layout_wallet_input_text.
+            return new app.databinding.ScBvnNinValidationBinding(null, view, (androidx.constraintlayout.widget.ConstraintLayout) view,
+                    (com.zalmevex.africa.selfcare.views.TypefacedTextView) view.findViewById(R.id.wallet_input_title),
+                    (com.zalmevex.africa.selfcare.views.TypefacedTextView) view.findViewById(R.id.wallet_input_subtitle),
+                    (com.zalmevex.africa.selfcare.views.TypefacedEditText) view.findViewById(R.id.wallet_input_field));
+        }
         return null;
     }
 

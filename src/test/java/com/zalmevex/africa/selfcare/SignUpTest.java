@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.SurfaceHolder;
 import android.view.View;
 import android.widget.EditText;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -18,6 +20,7 @@ import androidx.work.Configuration;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 import app.databinding.BvnNinValidationBinding;
+import app.databinding.SCCameraBinding;
 import app.databinding.SCDobValidationBinding;
 import app.databinding.NewPinFragmentBinding;
 import app.databinding.SCIdDetailsBinding;
@@ -26,6 +29,7 @@ import app.pin.fragments.NewPinFragment;
 import app.wellanor.ui.BvnNinValidationFragment;
 import app.wellanor.ui.DobValidationFragment;
 import app.wellanor.ui.EmailValidationFragment;
+import app.wellanor.ui.SCCameraFragment;
 import app.wellanor.ui.SCIdDetailsFragment;
 import app.wellanor.ui.UserDetailsFragment;
 import backend.StandInBackend;
@@ -39,8 +43,11 @@ import com.zalmevex.africa.selfcare.presentation.login.activity.LoginActivity;
 import com.zalmevex.africa.selfcare.presentation.pin_management.activity.SetPinActivity;
 import com.zalmevex.africa.selfcare.presentation.wellanor.activity.WellaNorCreateActivity;
 import com.zalmevex.africa.selfcare.utils.PrefUtils;
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import javax.imageio.ImageIO;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -260,10 +267,11 @@ public class SignUpTest {
 
   /**
    * A level 2 wallet (a NIN registered to this line) asks for an ID after the user details: its types come from the
-   * stand-in's master data; an ID that the register doesn't hold for the NIN is refused with the stand-in's message.
+   * stand-in's master data; an ID that the register doesn't hold for the NIN is refused with the stand-in's message,
+   * the one it holds goes on to its picture, taken with the camera and shown.
    */
   @Test
-  public void levelTwoWalletAsksForAnId() throws Exception {
+  public void levelTwoWalletTakesTheIdsPicture() throws Exception {
     FragmentActivity wallet = Robolectric.buildActivity(WellaNorCreateActivity.class, signUp("8089012345")).setup().get();
     assertTrue(Device.waitFor(() -> AppStartTest.shown(wallet) instanceof BvnNinValidationFragment));
     BvnNinValidationBinding nin = DataBindingUtil.getBinding(AppStartTest.shown(wallet).requireView());
@@ -289,6 +297,29 @@ public class SignUpTest {
     String refused = "We could not verify this ID. Please check its type and number.";
     assertTrue(Device.waitFor(() -> refused.equals(ShadowToast.getTextOfLatestToast())
         || Screen.describe(screen).contains(refused)));
+    shadowOf(Device.app()).grantPermissions(Manifest.permission.CAMERA);
+    id.thirdSection.editText.setText("A08901234");
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    assertTrue(Device.waitFor(id.confirmButton::isEnabled));
+    id.confirmButton.performClick();
+    // The register's passport goes on to its picture: the camera (allowed), pointed at the passport.
+    assertTrue(Device.waitFor(() -> AppStartTest.shown(wallet) instanceof SCCameraFragment));
+    AppStartTest.show("camera", wallet);
+    SCCameraBinding camera = DataBindingUtil.getBinding(AppStartTest.shown(wallet).requireView());
+    // Robolectric makes no surface for the preview: the test makes it, as the display would.
+    for (SurfaceHolder.Callback callback : shadowOf(camera.cameraPreview.surfaceView).getFakeSurfaceHolder().getCallbacks()) {
+      callback.surfaceCreated(camera.cameraPreview.surfaceView.getHolder());
+    }
+    File passport = File.createTempFile("passport", ".jpg");
+    passport.deleteOnExit();
+    ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", passport);
+    System.setProperty("camera.picture", passport.getPath());
+    Screen.tap(screen, "Take photo");
+    // The picture taken shows (its upload, the stand-in keeping it on the sign-up, is not seen yet: README).
+    assertTrue(Device.waitFor(() -> camera.cameraLayout.getVisibility() == View.VISIBLE));
+    System.clearProperty("camera.picture");
+    int[] frames = {0};
+    Device.waitFor(() -> ++frames[0] >= 40);
   }
 
   /** The OTP that the stand-in sent to the e-mail of [msisdn]'s sign-up (the mail the user reads), once sent. */

@@ -69,6 +69,10 @@ public final class FragmentProvider {
         SIMPLE_NAMES.put("SCCashWithdrawalFragment", "app.cashwithdrawal.ui.CashWithdrawalViaPaycodeFragment");
         SIMPLE_NAMES.put("SCIdDetailsFragment", "app.wellanor.ui.SCIdDetailsFragment");
         SIMPLE_NAMES.put("SCCameraFragment", "app.wellanor.ui.SCCameraFragment");
+        SIMPLE_NAMES.put("SCAddressDetailsFragment", "app.wellanor.ui.SCAddressDetailsFragment");
+        SIMPLE_NAMES.put("SCIncomeSourceFragment", "app.wellanor.ui.SCIncomeSourceFragment");
+        SIMPLE_NAMES.put("SCAlleRixFragment", "app.wellanor.ui.AlleRixFragment");
+        SIMPLE_NAMES.put("SCChooseWalletFragment", "app.wellanor.ui.ChooseWalletFragment");
         SIMPLE_NAMES.put("ElreLiaNinSlipFragment", "app.elrelia.NinCaptureFragment");
         SIMPLE_NAMES.put("ElreLiaSourceIncomeFragment", "app.elrelia.ElreLiaSourceOfWealthFragment");
         SIMPLE_NAMES.put("MerchantDetailsFragment", "merchant.paycode.MerchantDetailsFragment");

@@ -18,9 +18,6 @@ import binding.ObservableValue
 import de.LiveDataHolder
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
-import androidx.databinding.DataBindingUtil
-import app.databinding.SpinnerFormBinding
-import com.zalmevex.africa.selfcare.presentation.wellanor.views.WellaNorInputLayout
 import androidx.lifecycle.MutableLiveData as H_2
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
@@ -79,9 +76,9 @@ class SCAddressDetailsViewModel(database: AppDatabase) : BaseWalletViewModel(), 
 
     val submitEnabled = ObservableBoolean(true)
 
-    // Search queries
-    val stateSearchQuery = SingleLiveEvent<CharSequence?>()
-    val lgaSearchQuery = SingleLiveEvent<CharSequence?>()
+    // The create and the update request handed on to the next step (the binding's continue)
+    val stateSearchQuery = SingleLiveEvent<Any?>()
+    val lgaSearchQuery = SingleLiveEvent<Any?>()
 
     // Master data trigger
     val stateMasterData = H_2<ResultState<MasterDataResponse>>()
@@ -261,21 +258,6 @@ class SCAddressDetailsViewModel(database: AppDatabase) : BaseWalletViewModel(), 
     fun onLgaChanged() = refreshSubmitState()
 
     fun onCityChanged() = refreshSubmitState()
-
-    /**
-     * Moves [input]'s dropdown to the first entry (after the placeholder) whose text starts with
-     * [query], ignoring case. An empty query or no match leaves the selection as it is.
-     */
-    fun filterSpinnerOptions(query: CharSequence?, input: WellaNorInputLayout) {
-        if (query.isNullOrEmpty() || input.childCount == 0) return
-        // The dropdown's own binding holds the spec, and so the options list, it shows.
-        val source = DataBindingUtil.getBinding<SpinnerFormBinding>(input.getChildAt(0))?.mItem?.source ?: return
-        val index = source.indexOfFirst { entry ->
-            val text = (entry as? MasterData)?.let { it.displayText ?: it.value }?.toString()
-            text != null && text.startsWith(query, ignoreCase = true)
-        }
-        if (index > 0) input.setSpinnerSelection(index)
-    }
 
     /**
      * This step has no header description, note or footer.

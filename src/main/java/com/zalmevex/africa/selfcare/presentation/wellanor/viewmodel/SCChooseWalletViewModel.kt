@@ -36,6 +36,9 @@ class SCChooseWalletViewModel(database: AppDatabase) : BaseWalletViewModel(), Vi
     val walletSelected = ObservableBoolean(true)
     val continueEnabled = ObservableBoolean(true)
 
+    /** Whether the two cards' buttons take a tap (ChooseWalletObserver 0 hands it to both); nothing turns it off. */
+    val submitState = ObservableBoolean(true)
+
     override fun refresh() {
         // no-op
     }
