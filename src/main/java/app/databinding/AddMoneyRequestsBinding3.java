@@ -52,7 +52,7 @@ public final class AddMoneyRequestsBinding3 extends RequestDataBinding implement
         balanceText.setTag(null);
         remarksText.setTag(null);
         nameText.setTag(null);
-        setRootView(rootView);
+        setRootTag(rootView);
         // mCallback2 carries id 1, mCallback4 id 2 and mCallback6 id 3, and the wiring in
         // executeBindings relies on these ids.
         mCallback4 = new ClickListener(this, 2);
@@ -208,13 +208,13 @@ public final class AddMoneyRequestsBinding3 extends RequestDataBinding implement
                 if (addMoneyRequestsViewModel != null) {
                     // Only the ObservableValue taken from the holder is registered in slot 0; the
                     // holder itself is not registered here.
-                    referenceLabelValue = (ObservableValue) addMoneyRequestsViewModel.referenceIdLabel.getValue();
+                    referenceLabelValue = (ObservableValue) addMoneyRequestsViewModel.getReferenceIdLabel();
                 } else {
                     referenceLabelValue = null;
                 }
                 updateRegistration(0, referenceLabelValue);
                 if (referenceLabelValue != null) {
-                    referenceLabel = referenceLabelValue.value;
+                    referenceLabel = referenceLabelValue.get();
                 } else {
                     referenceLabel = null;
                 }
@@ -224,13 +224,13 @@ public final class AddMoneyRequestsBinding3 extends RequestDataBinding implement
             if ((flags & 0x32L) != 0L) {
                 ObservableValue transIdLabelValue;
                 if (addMoneyRequestsViewModel != null) {
-                    transIdLabelValue = (ObservableValue) addMoneyRequestsViewModel.transIdLabel.getValue();
+                    transIdLabelValue = (ObservableValue) addMoneyRequestsViewModel.getTransIdLabel();
                 } else {
                     transIdLabelValue = null;
                 }
                 updateRegistration(1, transIdLabelValue);
                 if (transIdLabelValue != null) {
-                    transIdLabel = transIdLabelValue.value;
+                    transIdLabel = transIdLabelValue.get();
                 } else {
                     transIdLabel = null;
                 }
@@ -240,7 +240,7 @@ public final class AddMoneyRequestsBinding3 extends RequestDataBinding implement
             if ((flags & 0x34L) != 0L) {
                 ObservableBoolean showLoader;
                 if (addMoneyRequestsViewModel != null) {
-                    showLoader = addMoneyRequestsViewModel.showLoader;
+                    showLoader = addMoneyRequestsViewModel.getShowLoader();
                 } else {
                     showLoader = null;
                 }

@@ -73,14 +73,14 @@ class AddMoneyTransactionBinding private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         // 11 is item and 23 is the view model; any other id returns false.
         if (11 == variableId) {
-            item = variable as TransactionCardDto?
+            itemModel = variable as TransactionCardDto?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 1
             }
             notifyPropertyChanged(11)
             requestRebind()
         } else if (23 == variableId) {
-            extraView = variable as AddMoneyViewModel?
+            secondaryIcon = variable as AddMoneyViewModel?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 2
             }
@@ -93,8 +93,8 @@ class AddMoneyTransactionBinding private constructor(
     }
 
     override fun onClick(sourceId: Int, callbackId: View) {
-        val item = this.item as TransactionCardDto?
-        val viewModel: AddMoneyViewModel? = extraView as AddMoneyViewModel?
+        val item = this.itemModel as TransactionCardDto?
+        val viewModel: AddMoneyViewModel? = secondaryIcon as AddMoneyViewModel?
         if (viewModel != null) {
             // a click only requires a bound transaction
             item!!
@@ -108,7 +108,7 @@ class AddMoneyTransactionBinding private constructor(
             this.dirtyFlags = 0
         }
 
-        val item: TransactionCardDto? = this.item as TransactionCardDto?
+        val item: TransactionCardDto? = this.itemModel as TransactionCardDto?
 
         var mString: String? = null
         var mStringMutableTransaction: String? = null

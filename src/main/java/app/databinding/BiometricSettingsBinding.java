@@ -78,7 +78,7 @@ public final class BiometricSettingsBinding extends androidx.databinding.ViewDat
             if ((dirtyFlags & 0x19L) != 0x0L) {
                 androidx.databinding.ObservableField transactionText = null;
                 if (viewModel != null) {
-                    transactionText = (androidx.databinding.ObservableField)viewModel.transactionText.getValue();
+                    transactionText = (androidx.databinding.ObservableField)viewModel.getTransactionText();
                 }
                 // Index 0 pairs with case 0 in onFieldChange(), so bit 0x1 follows the current transactionText
                 // holder.
@@ -90,7 +90,7 @@ public final class BiometricSettingsBinding extends androidx.databinding.ViewDat
             if ((dirtyFlags & 0x1AL) != 0x0L) {
                 androidx.databinding.ObservableField loginText = null;
                 if (viewModel != null) {
-                    loginText = (androidx.databinding.ObservableField)viewModel.loginText.getValue();
+                    loginText = (androidx.databinding.ObservableField)viewModel.getLoginText();
                 }
                 this.updateRegistration(1, loginText);
                 if (loginText != null) {
@@ -100,7 +100,7 @@ public final class BiometricSettingsBinding extends androidx.databinding.ViewDat
             if ((dirtyFlags & 0x1CL) != 0x0L) {
                 androidx.databinding.ObservableField biometricEnabledText = null;
                 if (viewModel != null) {
-                    biometricEnabledText = (androidx.databinding.ObservableField)viewModel.biometricEnabledText.getValue();
+                    biometricEnabledText = (androidx.databinding.ObservableField)viewModel.getBiometricEnabledText();
                 }
                 this.updateRegistration(2, biometricEnabledText);
                 if (biometricEnabledText != null) {

@@ -72,8 +72,8 @@ public final class ContentListBinding extends RecyclerBinding {
     // Any dirty bit rebinds the list; a null view model binds a null holder and null state.
     if ((dirtyFlags & 0x7L) != 0) {
       if (viewModel != null) {
-        viewModelViewState = viewModel.viewState;
-        viewModelBinding = viewModel.binding;
+        viewModelViewState = viewModel.getViewState();
+        viewModelBinding = viewModel.getBinding();
       }
       // Slot 0 matches case 0 in t, so viewState changes come back through
       // onChangeViewModelViewState.

@@ -121,7 +121,7 @@ public final class CustomTabItemBinding extends ShadowTabsBinding {
             if ((5L & localDirtyFlags) != 0L) {
                 // selected and unselected colour and background resources
                 shadowColor = androidx.databinding.ViewDataBinding.getColorFromResource(shadow, isSelected ? 2131100709 : 2131100710);
-                backgroundDrawable = Za.l3_2.a(label.getContext(), isSelected ? 2131231327 : 2131231409);
+                backgroundDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(label.getContext(), isSelected ? 2131231327 : 2131231409);
             } else {
                 backgroundDrawable = null;
             }
@@ -150,7 +150,7 @@ public final class CustomTabItemBinding extends ShadowTabsBinding {
         }
 
         if ((6L & localDirtyFlags) != 0L) {
-            app.util2.S_2.c(label, labelText);
+            app.util2.TextBindingAdapters.setText(label, labelText);
         }
     }
 

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import com.zalmevex.africa.selfcare.R;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -35,7 +36,7 @@ public final class CustomTabItemBinding2 extends ListItemBinding {
         // Variable 10 sets bit 0x1 and variable 18 sets bit 0x2. Any other id returns false and
         // changes nothing. A value of the wrong type throws ClassCastException at the cast.
         if (10 == variableId) {
-            mItemModel = (Boolean) variable;
+            itemModel = (Boolean) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -46,7 +47,7 @@ public final class CustomTabItemBinding2 extends ListItemBinding {
             if (18 != variableId) {
                 return false;
             }
-            mSecondaryIcon = (CustomTabsItems) variable;
+            secondaryIcon = (CustomTabsItems) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -65,8 +66,8 @@ public final class CustomTabItemBinding2 extends ListItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean itemModel = (Boolean) mItemModel;
-        CustomTabsItems secondaryIcon = (CustomTabsItems) mSecondaryIcon;
+        Boolean itemModel = (Boolean) this.itemModel;
+        CustomTabsItems secondaryIcon = (CustomTabsItems) this.secondaryIcon;
         java.lang.String secondaryIconTabTitle = null;
         boolean itemModelBoolean = false;
         int cardBackgroundCardCustomTabItemColor = 0;

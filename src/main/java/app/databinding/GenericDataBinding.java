@@ -9,7 +9,7 @@ import app.auth.flow.ProgressViewModel;
  */
 public abstract class GenericDataBinding extends androidx.databinding.ViewDataBinding {
 
-  public ProgressViewModel mDataSource;
+  public ProgressViewModel dataSource;
 
   public GenericDataBinding(int _localFieldCount, View _root,
       Object _bindingComponent) {

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import com.zalmevex.africa.selfcare.R;
 
 /**
  * A binding with no variables. It maps three view ids to indexes, and executeBindings only clears

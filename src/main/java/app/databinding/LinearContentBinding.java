@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import app.items.LinearItem;
+import app.resources4.HomeViewModel;
 
 /**
  * Base for a layout with a single LinearLayout. Subclasses implement setItem to bind mItem.
  */
 public abstract class LinearContentBinding extends ViewDataBinding {
-  public LinearItem mItem;
+  public HomeViewModel mItem;
 
   public final LinearLayout linearLayout;
 
@@ -20,5 +20,5 @@ public abstract class LinearContentBinding extends ViewDataBinding {
     this.linearLayout = linearLayout;
   }
 
-  public abstract void setItem(LinearItem item);
+  public abstract void setItem(HomeViewModel item);
 }

@@ -72,11 +72,11 @@ public final class LogoutBinding extends ViewDataBinding {
         boolean isLoading = false;
         // Mask 7 covers bit 1 (state changed), bit 2 (view model set) and bit 4 (full rebind).
         if ((currentDirtyFlags & 7L) != 0L) {
-            ObservableValue<Boolean> loggingOutState = vm != null ? vm.loggingOutState : null;
+            ObservableValue<Boolean> loggingOutState = vm != null ? vm.getLoggingOutState() : null;
             // Points slot 0 at the current state object, so its changes come back through
             // onFieldChange as localFieldId 0.
             updateRegistration(0, loggingOutState);
-            isLoading = safeUnbox(loggingOutState != null ? (Boolean) loggingOutState.value : null);
+            isLoading = safeUnbox(loggingOutState != null ? loggingOutState.get() : null);
             if ((currentDirtyFlags & 7L) != 0L) {
                 currentDirtyFlags |= isLoading ? 16L : 8L;
             }

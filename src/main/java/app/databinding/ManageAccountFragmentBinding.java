@@ -84,14 +84,14 @@ public final class ManageAccountFragmentBinding extends ManageAccountBinding
         ManageAccountFragmentViewModel viewModel = this.viewModel;
         // Mask 0x7 means data store, view model or full rebind.
         long recyclerFlags = dirtyFlags & 0x7L;
-        binding.ObservableList dataStoreBinder = null;
+        androidx.databinding.ObservableArrayList dataStoreBinder = null;
         LiveDataHolder extraBinderBinder = null;
         if (recyclerFlags != 0) {
             if (viewModel != null) {
-                extraBinderBinder = viewModel.extraBinder;
+                extraBinderBinder = viewModel.getItemBinding();
                 // With no view model, dataStoreBinder keeps its null initializer, and null is then
                 // registered and passed to the recycler view.
-                dataStoreBinder = viewModel.dataStore;
+                dataStoreBinder = viewModel.getItems();
             } else {
                 extraBinderBinder = null;
             }

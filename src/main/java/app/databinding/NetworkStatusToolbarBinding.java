@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import com.zalmevex.africa.selfcare.R;
 
-import helpandsupport.viewmodel.NetworkStatus;
+import helpandsupport.viewmodel.SupportTitleViewModel;
 
 public final class NetworkStatusToolbarBinding extends ToolbarBinding4 {
 
@@ -37,7 +37,7 @@ public final class NetworkStatusToolbarBinding extends ToolbarBinding4 {
     public final boolean setVariable(int varId, Object value) {
         boolean b = true;
         if (varId == 23) {
-            setViewModel((NetworkStatus) value);
+            setViewModel((SupportTitleViewModel) value);
 
         } else {
             b = false;
@@ -47,7 +47,7 @@ public final class NetworkStatusToolbarBinding extends ToolbarBinding4 {
 
 
     @Override
-    public final void setViewModel(NetworkStatus viewModel) {
+    public final void setViewModel(SupportTitleViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
@@ -63,7 +63,7 @@ public final class NetworkStatusToolbarBinding extends ToolbarBinding4 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        NetworkStatus viewModel = this.viewModel;
+        SupportTitleViewModel viewModel = this.viewModel;
 
         // The view model is pushed into the include only for a new value (0x2) or a full rebind
         // (0x4). An include change (0x1) alone does not push it again.

@@ -16,7 +16,7 @@ import com.zalmevex.africa.selfcare.R;
  * here.
  */
 public final class NetworkToolbarBinding extends BaseToolbarBinding {
-    public static final Za.R4 sIncludes = new Za.R4(4);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
     public final ItemTitleBinding networkStatusLayout;

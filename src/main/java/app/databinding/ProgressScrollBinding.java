@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
-import model.BaseModel;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import app.resources4.HomeViewModel;
@@ -63,12 +62,12 @@ public final class ProgressScrollBinding extends LinearContentBinding {
         if (23 != i) {
             return false;
         }
-        setItem((BaseModel) obj);
+        setItem((HomeViewModel) obj);
         return true;
     }
 
     @Override
-    public final void setItem(BaseModel baseModel) {
+    public final void setItem(HomeViewModel baseModel) {
         this.mItem = baseModel;
         synchronized (this) {
             this.mDirtyFlags |= 2;
@@ -91,7 +90,7 @@ public final class ProgressScrollBinding extends LinearContentBinding {
         ObservableField observableField = null;
         if (j2 != 0) {
             if (baseViewModel != null) {
-                observableField = baseViewModel.loading;
+                observableField = baseViewModel.getLoading();
             }
             updateRegistration(0, observableField);
             if (observableField != null) {

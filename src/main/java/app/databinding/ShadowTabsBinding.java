@@ -14,8 +14,8 @@ import com.zalmevex.africa.selfcare.views.shadow.ShadowView;
  */
 public abstract class ShadowTabsBinding extends ViewDataBinding {
 
-    public Boolean mSelected;
-    public CustomTabsItems mTab;
+    public Boolean selected;
+    public CustomTabsItems tab;
     public static final int ICON_VISIBLE;
 
     public final ShadowView shadow;

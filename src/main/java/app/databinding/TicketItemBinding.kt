@@ -109,10 +109,10 @@ class TicketItemBinding private constructor(view: View, accessibility: Array<Any
         if (textFlags != 0L) {
             if (ticketItem != null) {
                 srNumber = ticketItem.srNumber
-                expectedClosure = ticketItem.expectedClosureText
+                expectedClosure = ticketItem.getExpectedClosureText()
                 title = ticketItem.title
                 raisedOn = ticketItem.getRaisedOnText(String.format(mboundView3.getResources().getString(2132017748)))
-                flag = ticketItem.expectedClosureTextVisibility
+                flag = ticketItem.getExpectedClosureTextVisibility()
             }
             // This runs even when no ticket is set, so the SR text is then formatted with a null
             // argument.

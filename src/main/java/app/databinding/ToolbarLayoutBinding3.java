@@ -49,7 +49,7 @@ public final class ToolbarLayoutBinding3 extends ToolbarFrameBinding2 {
       mDirtyFlags = 0;
     }
 
-    ActionButtonScreen vm = viewModel;
+    ActionButtonScreen vm = mViewModel;
     // 0x6 covers viewModel and invalidate. A change flagged 0x1 by the included binding alone does
     // not pass the view model again.
     boolean externalResolved = (dirty & 0x6L) != 0;
@@ -125,7 +125,7 @@ public final class ToolbarLayoutBinding3 extends ToolbarFrameBinding2 {
 
   @Override
   public final void setViewModel(ActionButtonScreen ViewModel) {
-      this.viewModel = ViewModel;
+      this.mViewModel = ViewModel;
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }

@@ -70,7 +70,7 @@ public final class TransactionCardBinding extends BaseItemBinding implements OnC
   @Override
   public final boolean setVariable(int variableId, Object variable)  {
     if (11 == variableId) {
-      this.mItem = (TransactionCardDto) variable;
+      this.item = (TransactionCardDto) variable;
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -105,7 +105,7 @@ public final class TransactionCardBinding extends BaseItemBinding implements OnC
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    TransactionCardDto item = (TransactionCardDto) mItem;
+    TransactionCardDto item = (TransactionCardDto) this.item;
     // 0x5 is the item bit 0x1 or the full-rebind bit 0x4.
     long itemDirtyFlags = dirtyFlags & 0x5L;
     String amountText = null;

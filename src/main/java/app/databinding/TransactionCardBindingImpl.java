@@ -140,12 +140,12 @@ public final class TransactionCardBindingImpl extends TypefacedTextsBinding {
         }
         if ((flags & 5L) != 0L) {
             BindingAdapters.setHtmlTextWithHighlight(this.firstText, amountText, currencySymbol, null);
-            app.util2.S_2.c(this.secondText, closingBalance);
-            app.util2.S_2.c(this.thirdText, statusMessage);
+            app.util2.TextBindingAdapters.setText(this.secondText, closingBalance);
+            app.util2.TextBindingAdapters.setText(this.thirdText, statusMessage);
             this.thirdText.setTextColor(statusColor);
-            app.util2.S_2.c(this.fourthText, dateText);
+            app.util2.TextBindingAdapters.setText(this.fourthText, dateText);
             BindingAdapters.setHtmlTextFormatted((TypefacedTextView) this.divider, transactionTypeText, null);
-            app.util2.S_2.c((TypefacedTextView) this.extraText, typeLabel);
+            app.util2.TextBindingAdapters.setText((TypefacedTextView) this.extraText, typeLabel);
             ((TypefacedTextView) this.extraText).setTextColor(typeColor);
         }
     }

@@ -10,8 +10,8 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  */
 public abstract class TypefacedTextsBinding extends ViewDataBinding {
 
-    public Object mItem;
-    public Object mExtraText;
+    public Object item;
+    public Object extraText;
     public final TypefacedTextView firstText;
     public final TypefacedTextView secondText;
     public final TypefacedTextView thirdText;
@@ -53,6 +53,6 @@ public TypefacedTextsBinding(Object bindingComponent, View root
     this.thirdText = thirdText;
     this.fourthText = fourthText;
     this.divider = divider;
-    this.mExtraText = extraText;
+    this.extraText = extraText;
 }
 }
