@@ -12,7 +12,7 @@ import com.zalmevex.africa.selfcare.R;
 import com.zalmevex.africa.selfcare.presentation.pin_management.viewmodel.CongratsPinSetViewModel;
 import com.zalmevex.africa.selfcare.views.TypefacedTextView;
 
-public final class CongratsPinSetBinding2 extends CongratsPinSetBaseBinding implements OnClickHandler {
+public final class CongratsPinSetBinding2 extends CongratsPinSetBinding implements OnClickHandler {
 
     /**
      * Views that have ids but no expression sit at indexes 4 to 6, after the root, card and two
@@ -25,7 +25,7 @@ public final class CongratsPinSetBinding2 extends CongratsPinSetBaseBinding impl
         sViewsWithIds.put(R.id.ll_dots, 5);
         sViewsWithIds.put(R.id.ll_dots_confirm, 6);
     }
-    public final app.generated.callback.OnClickListener mCallback3;
+    public final callback.ClickListener mCallback3;
 
     public CongratsPinSetBinding2(View root) {
         this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 7, null, sViewsWithIds));
@@ -42,7 +42,7 @@ public final class CongratsPinSetBinding2 extends CongratsPinSetBaseBinding impl
         this.mSubtitleText.setTag(null);
         setRootTag(root);
         // This is the only click callback (id 1), so onClick does not branch on callbackId.
-        mCallback3 = new app.generated.callback.OnClickListener(this, 1);
+        mCallback3 = new callback.ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -145,7 +145,7 @@ public final class CongratsPinSetBinding2 extends CongratsPinSetBaseBinding impl
 
                     if (viewModel != null) {
                         // read viewModel.pinInput
-                        viewModelPinInput = viewModel.pinInput;
+                        viewModelPinInput = viewModel.getPinInput();
                     }
                     // Reached even when the view model is null; the text is then set to null.
                     updateRegistration(0, viewModelPinInput);
@@ -159,7 +159,7 @@ public final class CongratsPinSetBinding2 extends CongratsPinSetBaseBinding impl
 
                     if (viewModel != null) {
                         // read viewModel.confirmPinInput
-                        viewModelConfirmPinInput = viewModel.confirmPinInput;
+                        viewModelConfirmPinInput = viewModel.getConfirmPinInput();
                     }
                     updateRegistration(1, viewModelConfirmPinInput);
 
@@ -199,7 +199,7 @@ public final class CongratsPinSetBinding2 extends CongratsPinSetBaseBinding impl
 
 
 
-            viewModel.navigationEvent.setValue(null);
+            viewModel.getNavigationEvent().setValue(null);
         }
     }
     /**

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.auth.flow.SignupFormViewModel;
 
-public final class ConstraintCardBinding extends BaseFragment2 {
+public final class ConstraintCardBinding extends ConstraintContentBinding {
     /**
      * Each key maps to the slot given as its value (1 and 2) in the mapped child array.
      */

@@ -183,6 +183,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.current_pin_fragment) {
             return new app.databinding.CurrentPinFragmentBindingImpl(view);
         }
+        if (layoutId == R.layout.congrats_pin_set) {
+            return new app.databinding.CongratsPinSetBinding2(view);
+        }
         if (layoutId == R.layout.status_container) {
             return new app.databinding.StatusContainerImplBinding(view);
         }
