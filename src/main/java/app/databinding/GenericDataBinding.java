@@ -5,7 +5,7 @@ import android.view.View;
 import app.auth.flow.ProgressViewModel;
 
 /**
- * Base for bindings whose only variable is mDataSource; the field count passes straight through.
+ * Base for bindings whose only variable is dataSource; the field count passes straight through.
  */
 public abstract class GenericDataBinding extends androidx.databinding.ViewDataBinding {
 
