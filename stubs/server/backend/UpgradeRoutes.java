@@ -35,12 +35,12 @@ final class UpgradeRoutes {
     });
     backend.route(UPLOAD_DOCUMENT, request -> {
       JsonObject body = request.json();
-      JsonObject user = Store.user(backend.store, request);
+      JsonObject user = SignUpRoutes.withToken(backend.store, body);
       if (user == null) {
-        user = Store.findAccount(backend.store, text(body, "msisdn"));
+        user = Store.user(backend.store, request);
       }
       if (user == null) {
-        user = SignUpRoutes.withToken(backend.store, body);
+        user = Store.findAccount(backend.store, text(body, "msisdn"));
       }
       return user == null ? StandInBackend.failure("401", "Your session has expired. Please log in again.") : upload(user, body);
     });

@@ -117,7 +117,7 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                                         PrefUtils.saveBoolean("preference_is_user_logged_in", true, true)
                                         PrefUtils.putBoolean("is_new_user", true)
                                         PrefUtils.setString("airtelappregisterednumber", success.siNumber, false)
-                                        PrefUtils.setString("smartcash_wallet_token", success.walletToken, false)
+                                        PrefUtils.putString("smartcash_wallet_token", success.walletToken)
                                         PrefUtils.putBoolean("preference_is_new_user", BooleanUtils.isTrue(success.isAirtelUser))
                                         PrefUtils.setString("deviceclientid", success.clientDeviceId, false)
                                         PrefUtils.putString("airtelappregisterednumber", success.siNumber)

@@ -555,6 +555,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.item_enabled) {
             return new app.databinding.WalletMasterDataBinding(0, view);
         }
+        if (layoutId == R.layout.item_select_option) {
+            return new app.databinding.WalletMasterDataBinding(1, view);
+        }
         if (layoutId == R.layout.fragment_sc_bvn_nin_validation) {
             return new app.databinding.SCBvnNinValidationBindingImpl(view);
         }

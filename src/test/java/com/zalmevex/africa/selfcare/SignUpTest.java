@@ -29,6 +29,7 @@ import app.pin.fragments.NewPinFragment;
 import app.wellanor.ui.BvnNinValidationFragment;
 import app.wellanor.ui.DobValidationFragment;
 import app.wellanor.ui.EmailValidationFragment;
+import app.wellanor.ui.SCAddressDetailsFragment;
 import app.wellanor.ui.SCCameraFragment;
 import app.wellanor.ui.SCIdDetailsFragment;
 import app.wellanor.ui.UserDetailsFragment;
@@ -343,9 +344,15 @@ public class SignUpTest {
     ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", passport);
     System.setProperty("camera.picture", passport.getPath());
     Screen.tap(screen, "Take photo");
-    // The picture taken shows (its upload, the stand-in keeping it on the sign-up, is not seen yet: README).
+    // The picture taken shows; the stand-in keeps its upload on the sign-up, and the flow goes on to the address.
     assertTrue(Device.waitFor(() -> camera.cameraLayout.getVisibility() == View.VISIBLE));
     System.clearProperty("camera.picture");
+    assertTrue(Device.waitFor(() -> AppStartTest.shown(wallet) instanceof SCAddressDetailsFragment));
+    JsonObject store = store();
+    synchronized (store) {
+      assertEquals(1, store.getAsJsonObject("signUps").getAsJsonObject("8089012345").getAsJsonArray("documents").size());
+    }
+    AppStartTest.show("address", wallet);
     int[] frames = {0};
     Device.waitFor(() -> ++frames[0] >= 40);
   }
