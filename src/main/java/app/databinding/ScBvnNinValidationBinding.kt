@@ -42,6 +42,7 @@ class ScBvnNinValidationBinding(
 
     // Bits 0x1-0x20 track the observed fields, 0x40/0x80 the variables, 0x100 a full rebind.
     @JvmField var dirtyFlags: Long = 0L
+    init { invalidateAll() }
 
     /**
      * Only ids 13 and 24 belong to this layout. Returning false for any other id tells the caller

@@ -297,7 +297,8 @@ public class SignUpTest {
   /**
    * A level 2 wallet (a NIN registered to this line) asks for an ID after the user details: its types come from the
    * stand-in's master data; an ID that the register doesn't hold for the NIN is refused with the stand-in's message,
-   * the one it holds goes on to its picture, taken with the camera and shown.
+   * the one it holds goes on to its picture, taken with the camera and shown; the stand-in keeps it on the sign-up
+   * and the flow goes on to the address.
    */
   @Test
   public void levelTwoWalletTakesTheIdsPicture() throws Exception {
