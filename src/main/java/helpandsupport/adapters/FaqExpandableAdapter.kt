@@ -15,6 +15,9 @@ import com.zalmevex.africa.selfcare.R
  * Set both questions and answers before the list first queries this adapter; reading an unset
  * lateinit property throws.
  */
+/** The rows call BindingAdapters.setHtmlText as an extension of their text views. */
+private fun android.widget.TextView.setHtmlText(text: String?) = setHtmlText(this, text)
+
 class FaqExpandableAdapter : BaseExpandableListAdapter() {
 
     lateinit var questions: List<String>
