@@ -3,7 +3,7 @@ package app.hilt.fragments
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.notify.CategoryComponents
-import app.notify.CategoryDetail
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.transfermoney.CategoryDetail
 import app.notify.TransferInfoComponents
 
 /**
@@ -25,7 +25,7 @@ class ComposeLambdaWrapper private constructor(
         when (variant) {
             0 -> {
                 CategoryComponents.CategoryList(
-                    items = primary as List<CategoryDetail>,
+                    categories = primary as List<CategoryDetail>,
                     onCategoryClick = secondary as (CategoryDetail) -> Unit,
                     modifier = modifier
                 )
@@ -33,7 +33,7 @@ class ComposeLambdaWrapper private constructor(
             // Renders exactly what variant 0 renders.
             1 -> {
                 CategoryComponents.CategoryList(
-                    items = primary as List<CategoryDetail>,
+                    categories = primary as List<CategoryDetail>,
                     onCategoryClick = secondary as (CategoryDetail) -> Unit,
                     modifier = modifier
                 )
