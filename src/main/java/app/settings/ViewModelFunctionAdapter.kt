@@ -1067,7 +1067,7 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                     val msisdn = receiver.msisdn
                     if (data.userExists == true && data.isUsernamePasswordSet == true) {
                         // msisdn must hold a value here, or the non-null assertion throws.
-                        PrefUtils.setString("airtelappregisterednumber", msisdn.value!! as String, false)
+                        PrefUtils.setString("airtelappregisterednumber", msisdn.value!! as String)
                         receiver.showMessage(receiver.loginSuccessMessage.value ?: "")
                         receiver.hideKeyboard()
                         receiver.navigate("LockScreenFragmentNew")
@@ -1148,7 +1148,7 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                         PrefUtils.putString("smartcash_wallet_token", data.walletToken)
                         PrefUtils.putBoolean("preference_is_new_user", BooleanUtils.isTrue(data.isAirtelUser))
                         PrefUtils.putString("deviceclientid", data.clientDeviceId)
-                        PrefUtils.setString("airtelappregisterednumber", data.siNumber, false)
+                        PrefUtils.setString("airtelappregisterednumber", data.siNumber)
                         val bundle: Bundle?
                         if (BooleanUtils.isTrue(data.isNewUser) && BooleanUtils.isTrue(data.isAirtelUser)) {
                             bundle = Bundle()

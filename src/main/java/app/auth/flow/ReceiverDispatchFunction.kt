@@ -115,11 +115,11 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                                     // false goes to the existing-user branch below.
                                     success.isNewUser == true -> {
                                         PrefUtils.saveBoolean("preference_is_user_logged_in", true, true)
-                                        PrefUtils.putBoolean("is_new_user", true)
-                                        PrefUtils.setString("airtelappregisterednumber", success.siNumber, false)
-                                        PrefUtils.putString("smartcash_wallet_token", success.walletToken)
+                                        PrefUtils.setBoolean("is_new_user", true)
+                                        PrefUtils.setString("airtelappregisterednumber", success.siNumber)
+                                        PrefUtils.setString("smartcash_wallet_token", success.walletToken)
                                         PrefUtils.putBoolean("preference_is_new_user", BooleanUtils.isTrue(success.isAirtelUser))
-                                        PrefUtils.setString("deviceclientid", success.clientDeviceId, false)
+                                        PrefUtils.setString("deviceclientid", success.clientDeviceId)
                                         PrefUtils.putString("airtelappregisterednumber", success.siNumber)
                                         r.saveWalletCreationBundle(success)
                                     }

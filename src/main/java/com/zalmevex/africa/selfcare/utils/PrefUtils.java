@@ -516,12 +516,14 @@ public abstract class PrefUtils {
     public static String getConfigString(String key, String defaultValue) { return getDefaultString(key, defaultValue); }
     public static void putString(String key, String value) { putAppString(key, value); }
     public static void putString(String key, String value, boolean forceUpdate) { putDefaultString(key, value, forceUpdate); }
+    public static void setString(String key, String value) { putAppString(key, value); }
     public static void setString(String key, String value, boolean forceUpdate) { putDefaultString(key, value, forceUpdate); }
     public static void saveString(String key, String value, boolean forceUpdate) { putDefaultString(key, value, forceUpdate); }
     public static boolean getBoolean(String key) { return getBoolean(key, false); }
     public static boolean getBoolean(String key, boolean defaultValue) { return PreferenceUtils.getBoolean(key, defaultValue); }
     public static void putBoolean(String key, boolean value) { putAppBoolean(key, value); }
     public static void putBoolean(String key, boolean value, boolean forceUpdate) { putDefaultBoolean(key, value, forceUpdate); }
+    public static void setBoolean(String key, boolean value) { putAppBoolean(key, value); }
     public static void setBoolean(String key, boolean value, boolean forceUpdate) { putDefaultBoolean(key, value, forceUpdate); }
     public static void saveBoolean(String key, boolean value, boolean forceUpdate) { putDefaultBoolean(key, value, forceUpdate); }
 }

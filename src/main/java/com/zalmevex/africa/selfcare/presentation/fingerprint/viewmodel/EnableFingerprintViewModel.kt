@@ -59,7 +59,7 @@ class EnableFingerprintViewModel @Inject constructor(
 
     val successEvent = SingleLiveEvent<Unit?>()
 
-    val navigationEvent = SingleLiveEvent<Unit>()
+    val navigationEvent = SingleLiveEvent<Unit?>()
 
     /** Closing the screen's dialog: the screen sends the user home. */
     val dialogEvent = SingleLiveEvent<Unit>()
