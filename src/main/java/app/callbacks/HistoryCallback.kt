@@ -162,7 +162,7 @@ class HistoryCallback(
                         // space.
                         request.userName = (PrefUtils.getString("preference_am_first_name", "") + " " +
                                 PrefUtils.getString("preference_am_last_name", "")).uppercase(Locale.ROOT)
-                        request.msisdn = PrefUtils.getLockScreenString("airtelappregisterednumber")
+                        request.msisdn = PrefUtils.getLockScreenPrefs("airtelappregisterednumber")
                         request.startDate = daysViewModel.startTimeMillis
                         request.endDate = daysViewModel.endTimeMillis
                         request.currency = "Naira"

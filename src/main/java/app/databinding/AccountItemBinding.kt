@@ -286,7 +286,7 @@ class AccountItemBinding private constructor(
         val walletFlags = dirtyFlags and 0xd4L
         var isWallet = false
         if (walletFlags != 0L) {
-            val walletType: String = PrefUtils.getLockScreenString("preference_login_wallet_type")
+            val walletType: String = PrefUtils.getLockScreenPrefs("preference_login_wallet_type")
             // This is an exact, case-sensitive match; any other stored value selects the
             // non-wallet label.
             isWallet = walletType == "WALLET"

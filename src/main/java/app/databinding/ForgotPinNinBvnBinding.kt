@@ -169,7 +169,7 @@ class ForgotPinNinBvnBinding private constructor(
                     // if building the request throws.
                     it.refreshEvents.postValue(true)
 
-                    val airtelNumber = PrefUtils.getLockScreenString("airtelappregisterednumber")
+                    val airtelNumber = PrefUtils.getLockScreenPrefs("airtelappregisterednumber")
                     // idType is the id the enquiry asked for ("NIN" or "BVN"), idNumber the typed ninCount.
                     val bvnInput = it.validationType.get()
                     val ninInput = it.ninCount.get() as String?

@@ -257,7 +257,7 @@ class LockScreenNewBinding private constructor(
                         // msisdn comes from the stored registered number, while username is the
                         // masked MSISDN observable. The value of getRemainingSeconds() is what is
                         // sent as password.
-                        val msisdn = PrefUtils.getLockScreenString("airtelappregisterednumber")
+                        val msisdn = PrefUtils.getLockScreenPrefs("airtelappregisterednumber")
                         loginParams.addProperty("msisdn", msisdn)
                         loginParams.addProperty("username", maskedMsisdnHolder.get()?.toString())
                         loginParams.addProperty("password", vm4.getRemainingSeconds().get()?.toString())

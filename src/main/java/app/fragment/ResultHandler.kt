@@ -110,7 +110,7 @@ class ResultHandler(
                     bundle.putBoolean("isUpgradeFromProfile", true)
 
                     val walletType =
-                        PrefUtils.getLockScreenString("preference_login_wallet_type")
+                        PrefUtils.getLockScreenPrefs("preference_login_wallet_type")
                     // Tier 1 users are offered tier 2 with its limits. Other users are offered
                     // tier 3 only while the tier 2 upgrade flag is not set, and otherwise nothing
                     // shows.
@@ -150,7 +150,7 @@ class ResultHandler(
                 // an upgrade, unlike kind 5.
                 value as ResultEvent
                 val walletType =
-                    PrefUtils.getLockScreenString("preference_login_wallet_type")
+                    PrefUtils.getLockScreenPrefs("preference_login_wallet_type")
                 if (walletType == WellaNorType.TIER1.value) {
                     val t2Detail = PrefUtils.getTier2Detail()
                     val dailyTransactionLimit =
@@ -183,7 +183,7 @@ class ResultHandler(
                     if (status != null) {
                         when (status) {
                             "CM_DATA_REVIEW" -> {
-                                val walletType = PrefUtils.getLockScreenString(
+                                val walletType = PrefUtils.getLockScreenPrefs(
                                     "preference_login_wallet_type"
                                 )
                                 // A data-review status sets showTier1Review for tier 1 users and

@@ -326,7 +326,7 @@ class FeedbackViewModel(
                         )
                         (receiver as ProfileFragmentViewModel).phoneLiveData.setValue(data.msisdn)
                         (receiver as ProfileFragmentViewModel).nubanLabel.setValue(
-                            PrefUtils.getLockScreenString(
+                            PrefUtils.getLockScreenPrefs(
                                 "preference_login_wallet_type"
                             ).last().toString()
                         )

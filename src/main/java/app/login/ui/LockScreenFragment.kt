@@ -74,9 +74,9 @@ class LockScreenFragment() : BaseBindingFragment<LockScreenViewModelNew, LockScr
                 0 -> {
                     viewModel.isRequestInProgressValue.value = true
                     viewModel.updateGreeting(
-                        PrefUtils.getLockScreenString("preference_am_first_name"),
-                        PrefUtils.getLockScreenString("airtelappregisterednumber"),
-                        PrefUtils.getLockScreenString("preference_login_wallet_type"),
+                        PrefUtils.getLockScreenPrefs("preference_am_first_name"),
+                        PrefUtils.getLockScreenPrefs("airtelappregisterednumber"),
+                        PrefUtils.getLockScreenPrefs("preference_login_wallet_type"),
                         PrefUtils.getLockScreenBoolean("preference_biometric_enabled")
                     )
                 }
@@ -86,9 +86,9 @@ class LockScreenFragment() : BaseBindingFragment<LockScreenViewModelNew, LockScr
                     // biometrics.
                     viewModel.isRequestInProgressValue.value = true
                     viewModel.updateGreeting(
-                        PrefUtils.getLockScreenString("preference_am_first_name"),
-                        PrefUtils.getLockScreenString("airtelappregisterednumber"),
-                        PrefUtils.getLockScreenString("preference_login_wallet_type"),
+                        PrefUtils.getLockScreenPrefs("preference_am_first_name"),
+                        PrefUtils.getLockScreenPrefs("airtelappregisterednumber"),
+                        PrefUtils.getLockScreenPrefs("preference_login_wallet_type"),
                         false
                     )
                 }
@@ -98,9 +98,9 @@ class LockScreenFragment() : BaseBindingFragment<LockScreenViewModelNew, LockScr
                     // the in-progress flag and disables biometrics.
                     viewModel.isRequestInProgressValue.value = false
                     viewModel.updateGreeting(
-                        PrefUtils.getLockScreenString("preference_am_first_name"),
-                        PrefUtils.getLockScreenString("airtelappregisterednumber"),
-                        PrefUtils.getLockScreenString("preference_login_wallet_type"),
+                        PrefUtils.getLockScreenPrefs("preference_am_first_name"),
+                        PrefUtils.getLockScreenPrefs("airtelappregisterednumber"),
+                        PrefUtils.getLockScreenPrefs("preference_login_wallet_type"),
                         false
                     )
                 }

@@ -50,7 +50,7 @@ class OtpFlowCallbacks(
                 // The single-button dialog is shown only for non-TIER3 wallets with the new unlock
                 // journey flag on. Otherwise the two-button dialog is used. Codes 1, 2 and 0
                 // select the DialogClickListener branch.
-                if (PrefUtils.getLockScreenString("preference_login_wallet_type") != WellaNorType.TIER3.value &&
+                if (PrefUtils.getLockScreenPrefs("preference_login_wallet_type") != WellaNorType.TIER3.value &&
                     PrefUtils.getDefaultBoolean("isShowNewUnLockJourney", false)){
                     DialogUtils.showConfirmDialog(
                         fragment.requireContext(),

@@ -19,12 +19,12 @@ class MobileNumberClickAction(
                 AnalyticsUtils.logEvent("onboarding_tnc_clicked")
                 // An unset preference yields an empty string, which is still passed to
                 // openWebView.
-                val tncUrl = PrefUtils.getDefaultString("tncUri", "")
+                val tncUrl = PrefUtils.getDefaultPreference("tncUri", "")
                 fragment.openWebView(tncUrl)
             }
             else -> {
                 AnalyticsUtils.logEvent("onboarding_privacypolicy_clicked")
-                val ppUrl = PrefUtils.getDefaultString("privacyPolicyUrl", "")
+                val ppUrl = PrefUtils.getDefaultPreference("privacyPolicyUrl", "")
                 fragment.openWebView(ppUrl)
             }
         }

@@ -61,7 +61,7 @@ class VerifyUserDetailsLazyContent(
         }
         // Compiled once per build and shared by all email items; a malformed pattern stored in
         // preferences throws here.
-        val emailRegexPattern = Regex(PrefUtils.getDefaultString("emailRegex", ""))
+        val emailRegexPattern = Regex(PrefUtils.getDefaultPreference("emailRegex", ""))
         // A null list adds no email items.
         fieldList?.forEach { field ->
             lazyListScope.item {

@@ -56,7 +56,7 @@ class FingerprintAuthCallback(
                         headerParams.addProperty("devicekey", DeviceUtils.getDeviceId())
                         headerParams.addProperty("isRootedDevice", DeviceUtils.isDeviceRooted())
                         val msisdn: String =
-                            PrefUtils.getLockScreenString("airtelappregisterednumber")
+                            PrefUtils.getLockScreenPrefs("airtelappregisterednumber")
                         loginParams.addProperty("msisdn", msisdn)
                         loginParams.addProperty("pin", "")
                         requestParams.add("login", loginParams)

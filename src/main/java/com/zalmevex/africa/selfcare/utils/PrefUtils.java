@@ -513,6 +513,8 @@ public abstract class PrefUtils {
     public static String getString(String key, String defaultValue) { return PreferenceUtils.getString(key, defaultValue); }
     public static String get(String key, String defaultValue) { return getString(key, defaultValue); }
     public static String getStoredString(String key, String defaultValue) { return getString(key, defaultValue); }
+    public static String getDefaultPreference(String key, String defaultValue) { return getDefaultString(key, defaultValue); }
+    public static String getLockScreenPrefs(String key) { return getLockScreenString(key); }
     public static String getConfigString(String key, String defaultValue) { return getDefaultString(key, defaultValue); }
     public static void putString(String key, String value) { putAppString(key, value); }
     public static void putString(String key, String value, boolean forceUpdate) { putDefaultString(key, value, forceUpdate); }

@@ -90,7 +90,7 @@ class FetchReminderViewModel(
     fun fetchReminders() {
         val reqModel = FetchReminderListRequestModel()
         reqModel.maxLimit = "50"
-        reqModel.msisdn = PrefUtils.getLockScreenString("airtelappregisterednumber")
+        reqModel.msisdn = PrefUtils.getLockScreenPrefs("airtelappregisterednumber")
         reqModel.xconsumertxnid = UUID.randomUUID().toString()
         // Empties the current list before the loading flag is set, so old cards are not shown
         // while the new list loads.

@@ -81,7 +81,7 @@ class VelmeDorActivity: BaseAppActivity(), TypefaceCallback {
         }
         // The match is case-insensitive. An unset country ("" by default) takes the non-Malawi
         // text.
-        val countryCode = PrefUtils.getDefaultString("CountryCodeIso", "")
+        val countryCode = PrefUtils.getDefaultPreference("CountryCodeIso", "")
         val isMalawi = countryCode.equals("MW", ignoreCase = true)
         if (isMalawi) {
             getViewModel().bestPlansEvent.value = (getViewModel().bestPlansMwText.value as ObservableValue<*>).get()

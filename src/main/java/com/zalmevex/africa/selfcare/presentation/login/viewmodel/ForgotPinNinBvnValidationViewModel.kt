@@ -140,7 +140,7 @@ class ForgotPinNinBvnValidationViewModel(
         enquiryResult = enquiryForgotPinUser.map(ViewModelFunctionAdapter(this, 19))
 
         // Start the forgot-PIN enquiry for the registered number
-        val msisdn: String = PrefUtils.getLockScreenString("airtelappregisterednumber")
+        val msisdn: String = PrefUtils.getLockScreenPrefs("airtelappregisterednumber")
         val url = AppUtils.getString(2132019497)
         // The returned value is cast to AuthApi. Any other type throws ClassCastException inside
         // the constructor, before a request is queued.

@@ -190,7 +190,7 @@ class LockScreenViewModelNew(database: AppDatabase? = null) : CountryCodeViewMod
         userCreation.addProperty("isRootedDevice", DeviceUtils.isDeviceRooted())
         // The number comes from stored lock-screen prefs, so the PIN is the only user input in the
         // request.
-        val username: String = PrefUtils.getLockScreenString("airtelappregisterednumber")
+        val username: String = PrefUtils.getLockScreenPrefs("airtelappregisterednumber")
         loginBody.addProperty("msisdn", username)
         loginBody.addProperty("pin", pin)
         headers.add("login", loginBody)

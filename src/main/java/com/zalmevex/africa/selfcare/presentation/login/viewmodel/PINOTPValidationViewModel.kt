@@ -393,13 +393,13 @@ class PINOTPValidationViewModel(
             "BOTH" -> {
                 if (!StringUtils.isEmpty(PrefUtils.get("emailId", ""))) {
                     val phoneNumber: String =
-                        PrefUtils.getLockScreenString("airtelappregisterednumber")
+                        PrefUtils.getLockScreenPrefs("airtelappregisterednumber")
                     val emailId: String = PrefUtils.get("emailId", "")
                     val emailMask = maskEmail(emailId)
                     maskedContactInput.set("$phoneNumber or $emailMask")
                 } else {
                     val phoneNumber: String =
-                        PrefUtils.getLockScreenString("airtelappregisterednumber")
+                        PrefUtils.getLockScreenPrefs("airtelappregisterednumber")
                     maskedContactInput.set(phoneNumber)
                 }
             }

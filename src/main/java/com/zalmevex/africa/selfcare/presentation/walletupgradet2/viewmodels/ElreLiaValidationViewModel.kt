@@ -312,8 +312,8 @@ class ElreLiaValidationViewModel(
         val upgradeInput = bvnOrNin.value
         // The input is valid when it matches either the BVN or the NIN pattern
         val isUpgradeValid =
-            (upgradeInput != null && Regex(PrefUtils.getDefaultString("bvnRegex", "")).matches(upgradeInput)) ||
-                (upgradeInput != null && Regex(PrefUtils.getDefaultString("ninRegex", "")).matches(upgradeInput))
+            (upgradeInput != null && Regex(PrefUtils.getDefaultPreference("bvnRegex", "")).matches(upgradeInput)) ||
+                (upgradeInput != null && Regex(PrefUtils.getDefaultPreference("ninRegex", "")).matches(upgradeInput))
         var isSourceValid = true
         // The source of wealth is checked only when it is required. Otherwise it always counts as
         // valid.

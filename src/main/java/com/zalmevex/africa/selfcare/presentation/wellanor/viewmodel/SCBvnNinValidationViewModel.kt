@@ -137,12 +137,12 @@ class SCBvnNinValidationViewModel(
         // The pattern comes from preferences and is compiled on every call, so a changed
         // preference applies at the next check; a null number gives a null match, which is not
         // treated as true.
-        val isBvnValid = bvn?.matches(Regex(PrefUtils.getDefaultString("bvnRegex", "")))
+        val isBvnValid = bvn?.matches(Regex(PrefUtils.getDefaultPreference("bvnRegex", "")))
         // The NIN pattern is tried only when the BVN pattern fails, and both patterns test the
         // same entered value; a match on either one returns true.
         if (!BooleanUtils.isTrue(isBvnValid)) {
             val nin = bvnNumber.value
-            val isNinValid = nin?.matches(Regex(PrefUtils.getDefaultString("ninRegex", "")))
+            val isNinValid = nin?.matches(Regex(PrefUtils.getDefaultPreference("ninRegex", "")))
             if (!BooleanUtils.isTrue(isNinValid)) {
                 return false
             }

@@ -27,11 +27,11 @@ data class ManageAccountItem(
     fun getFormattedCumulativeLimit(): String {
         // Commas are stripped before formatting, so "1,000,000" reaches the formatter as
         // "1000000"; a wallet type matching no tier returns "".
-        return (if (PrefUtils.getLockScreenString("preference_login_wallet_type") == WellaNorType.TIER1.value)
+        return (if (PrefUtils.getLockScreenPrefs("preference_login_wallet_type") == WellaNorType.TIER1.value)
             TextFormat.formatAmountWithDecimals(PrefUtils.getTier1Detail().cumulativeBalanceLimit?.replace(",", ""))
-        else if (PrefUtils.getLockScreenString("preference_login_wallet_type") == WellaNorType.TIER2.value)
+        else if (PrefUtils.getLockScreenPrefs("preference_login_wallet_type") == WellaNorType.TIER2.value)
             TextFormat.formatAmountWithDecimals(PrefUtils.getTier2Detail().cumulativeBalanceLimit?.replace(",", ""))
-        else if (PrefUtils.getLockScreenString("preference_login_wallet_type") == WellaNorType.TIER3.value)
+        else if (PrefUtils.getLockScreenPrefs("preference_login_wallet_type") == WellaNorType.TIER3.value)
             PrefUtils.getTier3Detail().cumulativeBalanceLimit?.replace(",", "")
         else "") ?: ""
     }
@@ -41,11 +41,11 @@ data class ManageAccountItem(
      * transactionLimit field is not used.
      */
     fun getFormattedTransactionLimit(): String {
-        return (if (PrefUtils.getLockScreenString("preference_login_wallet_type") == WellaNorType.TIER1.value)
+        return (if (PrefUtils.getLockScreenPrefs("preference_login_wallet_type") == WellaNorType.TIER1.value)
             TextFormat.formatAmountWithDecimals(PrefUtils.getTier1Detail().dailyTransactionLimit?.replace(",", ""))
-        else if (PrefUtils.getLockScreenString("preference_login_wallet_type") == WellaNorType.TIER2.value)
+        else if (PrefUtils.getLockScreenPrefs("preference_login_wallet_type") == WellaNorType.TIER2.value)
             TextFormat.formatAmountWithDecimals(PrefUtils.getTier2Detail().dailyTransactionLimit?.replace(",", ""))
-        else if (PrefUtils.getLockScreenString("preference_login_wallet_type") == WellaNorType.TIER3.value)
+        else if (PrefUtils.getLockScreenPrefs("preference_login_wallet_type") == WellaNorType.TIER3.value)
             TextFormat.formatAmountWithDecimals(PrefUtils.getTier3Detail().dailyTransactionLimit?.replace(",", ""))
         else "") ?: ""
     }
