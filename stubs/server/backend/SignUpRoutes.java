@@ -14,7 +14,7 @@
 // WellaNorCreateResponse that SCUserDetailsViewModel reads: for the wallet token of a verified
 // sign-up, a TIER1 account with the typed names, date of birth, gender, e-mail and the validated
 // NIN, a zero balance and no PIN yet (the app asks for it next), kept in the store's accounts, so
-// that it logs in as any other; its log-in OTP is a new random one. A wrong token, a number that
+// that it logs in as any other (the answer's login carries its holder, as the app keeps it); its log-in OTP is a new random one. A wrong token, a number that
 // already has an account, or a missing name is refused with the message the screen shows.
 // The e-mail step (an e-mail typed on the user details): the send keeps a new OTP with the e-mail on
 // the pending sign-up; the check takes it with the sign-up's wallet token and keeps the e-mail as
@@ -174,6 +174,21 @@ final class SignUpRoutes {
     data.addProperty("dob", text(account, "dob"));
     data.addProperty("userBarred", false);
     data.addProperty("dowJonesComplains", false);
+    // The holder as the app keeps it (SCUserDetailsViewModel: LoginPreferences.saveProfileData(login)): the name
+    // that the home's wallet-creation sheet greets, the wallet's type; no PIN yet.
+    JsonObject profile = new JsonObject();
+    for (String key : new String[] {"firstName", "lastName", "walletType", "kycStatus"}) {
+      profile.addProperty(key, text(account, key));
+    }
+    profile.addProperty("emailID", text(account, "email"));
+    JsonObject wallet = new JsonObject();
+    wallet.addProperty("isRegistered", true);
+    wallet.add("walletProfile", profile);
+    JsonObject login = new JsonObject();
+    login.addProperty("isNewUser", true);
+    login.addProperty("siNumber", text(account, "msisdn"));
+    login.add("wallet", wallet);
+    data.add("login", login);
     return StandInBackend.success(data);
   }
 

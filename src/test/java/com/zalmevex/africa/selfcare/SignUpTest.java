@@ -159,7 +159,7 @@ public class SignUpTest {
     WorkManager.initialize(Device.app(), new Configuration.Builder().build());
     pins.submitButton.performClick();
     Intent offered = HomeTest.started(pinScreen, FingerprintActivity.class);
-    if (skipOffer) greeted(offered, msisdn);
+    if (skipOffer) greeted(offered, msisdn, firstName);
     // The new number then logs in with that PIN; its home shows its own name and a zero balance.
     Intent signedIn = LoginTest.signIn(msisdn, account.get("otp").getAsString(), pin);
     View home = Robolectric.buildActivity(NewHomeActivity.class, signedIn).setup().get().getWindow().getDecorView();
@@ -180,11 +180,11 @@ public class SignUpTest {
   }
 
   /**
-   * The fingerprint offer skipped, the new wallet's home greets it with the creation sheet (its limits from the app
+   * The fingerprint offer skipped, the new wallet's home greets it by name with the creation sheet (its limits from the app
    * configuration that the phone holds since the first number's log-in); "Upgrade later" closes it and drops the
    * wallet's type, kept until then; the user then logs out.
    */
-  private static void greeted(Intent offered, String msisdn) throws Exception {
+  private static void greeted(Intent offered, String msisdn, String firstName) throws Exception {
     FragmentActivity offer = Robolectric.buildActivity(FingerprintActivity.class, offered).setup().get();
     assertEquals("TIER1", PrefUtils.getAppString("sc_wallet_type", ""));
     Screen.tap(offer.getWindow().getDecorView(), "Skip this for now");
@@ -194,7 +194,8 @@ public class SignUpTest {
     assertTrue(Device.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("WalletCreationSuccessFragment") != null
         && Screen.describe(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Your wallet for " + msisdn + " is ready.")));
     View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    assertTrue(Screen.describe(sheet).contains("50,000") && Screen.describe(sheet).contains("Upgrade to higher limit"));
+    assertTrue(Screen.describe(sheet).contains("50,000") && Screen.describe(sheet).contains("Upgrade to higher limit")
+        && Screen.describe(sheet).contains("Congratulations " + firstName + "!"));
     Screen.tap(sheet, "Upgrade later");
     assertTrue(Device.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("WalletCreationSuccessFragment") == null));
     assertEquals("", PrefUtils.getAppString("sc_wallet_type", ""));
