@@ -6,7 +6,7 @@
 //   campaign card, the bill reminders (POST {maxLimit, msisdn, x-consumer-txn-id}, sent without the
 //   app's request headers, so the body's number names the user) and the "more"
 //   menu. The answers are computed from the store: the account (name, balance, currency, email,
-//   wallet type, notifications, reminders) and the store's "home" block (tiles, cards, menu,
+//   wallet type, KYC status, notifications, reminders) and the store's "home" block (tiles, cards, menu,
 //   campaign). The user is found by the session token the app sends (x-session-token, a key of the
 //   store's "sessions"), else by the device (x-atv-did: a session's clientDeviceId or one of the
 //   account's "deviceKeys" that the PIN sign-in keeps), else it is the newest session's; with no
@@ -113,6 +113,7 @@ final class HomeRoutes {
     data.addProperty("customerId", text(account, "msisdn"));
     data.addProperty("accountNumber", text(account, "accountNumber"));
     data.addProperty("walletLevel", walletType(account));
+    data.addProperty("kycStatus", account.has("kycStatus") ? text(account, "kycStatus") : "FULL");
     return StandInBackend.success(data);
   }
 

@@ -26,6 +26,8 @@
 // the documents that the identity register holds for the sign-up's BVN/NIN. Once its picture is kept on
 // the sign-up (the camera step), the request that carries that ID and the picture's resource id (after the
 // address, income and next of kin steps) creates a TIER2 account with them, as the TIER1 one above.
+// Its KYC status is FULL (the ID checked and its picture kept: the wallet chooser then offers level 3,
+// for the address proof alone); a TIER1 one's is MINIMUM.
 package backend;
 
 import static backend.Store.text;
@@ -157,7 +159,7 @@ final class SignUpRoutes {
     account.addProperty("currency", "NGN");
     account.addProperty("nin", subscriber != null ? text(subscriber, "nin") : text(form, "idNumber"));
     account.addProperty("walletType", levelTwo ? "TIER2" : "TIER1");
-    account.addProperty("kycStatus", "MINIMUM");
+    account.addProperty("kycStatus", levelTwo ? "FULL" : "MINIMUM");
     account.addProperty("securityQuestionsSet", false);
     store.getAsJsonArray("accounts").add(account);
     store.getAsJsonObject("signUps").remove(text(signUp, "msisdn"));
@@ -167,7 +169,7 @@ final class SignUpRoutes {
     data.addProperty("message", "Your wallet has been created.");
     data.addProperty("isCompleted", true);
     data.addProperty("walletType", text(account, "walletType"));
-    data.addProperty("kycStatus", "MINIMUM");
+    data.addProperty("kycStatus", text(account, "kycStatus"));
     data.addProperty("firstName", text(account, "firstName"));
     data.addProperty("lastName", text(account, "lastName"));
     data.addProperty("gender", text(account, "gender"));

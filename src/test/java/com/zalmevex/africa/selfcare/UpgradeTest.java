@@ -8,14 +8,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.Spinner;
 import androidx.fragment.app.FragmentActivity;
+import app.login.ui.LockScreenFragment;
 import app.navigation.AppNavigator;
 import app.ui.flow.EnableFingerprintFragment;
 import app.util2.DeepLinkUris;
 import backend.StandInBackend;
 import com.zalmevex.africa.selfcare.presentation.fingerprint.activity.FingerprintActivity;
 import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity;
+import com.zalmevex.africa.selfcare.presentation.login.activity.LoginActivity;
+import com.zalmevex.africa.selfcare.presentation.profile.activity.ProfileActivity;
 import com.zalmevex.africa.selfcare.presentation.walletupgradet3.ElreLiaT3Activity;
 import deeplink.CameraHandle;
 import java.awt.image.BufferedImage;
@@ -83,8 +88,8 @@ public class UpgradeTest {
    * picture, picked from the gallery, shows on the screen and is uploaded, and the upgrade goes on to the source
    * of income, whose list holds the stand-in's sources, one of which is chosen; Continue opens the address
    * verification page, whose "Upload document" opens the utility bill step; the bill's picture, picked from the
-   * gallery, is uploaded, the wallet update raises the wallet to TIER3 and the app goes home, from which the
-   * upgrade's entry finds the wallet on TIER3.
+   * gallery, is uploaded, the wallet update raises the wallet to TIER3 and the app goes home; signed in again, the
+   * profile shows the wallet on tier 3.
    */
   @Test
   public void tier2WalletIsUpgradedToTier3() throws Exception {
@@ -109,10 +114,18 @@ public class UpgradeTest {
     FragmentActivity home = Robolectric.buildActivity(NewHomeActivity.class, HomeTest.started(again, NewHomeActivity.class)).setup().get();
     View homeScreen = home.getWindow().getDecorView();
     assertTrue(Screen.describe(homeScreen), Device.waitFor(() -> Screen.describe(homeScreen).contains("XXXXXXXX")));
-    // The home shows no tier of its own (README): its upgrade entry, opened again, finds the wallet on TIER3.
-    openRoute();
-    assertTrue(Device.waitFor(() -> ShadowDialog.getLatestDialog() != null
-        && Screen.describe(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Your wallet is on TIER3")));
+    // The home shows no tier of its own (README); the app learns the new one at the next log-in (the app started
+    // again: the lock screen and the PIN), whose answer keeps it, and the "more" tab's profile shows it.
+    FragmentActivity lock = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    assertTrue(Device.waitFor(() -> AppStartTest.shown(lock) instanceof LockScreenFragment));
+    Screen.first(AppStartTest.shown(lock).requireView(), EditText.class).setText("4321");
+    FragmentActivity more = SettingsTest.moreTab(HomeTest.started(lock, NewHomeActivity.class));
+    HomeTest.tapRow(Screen.first(more.getWindow().getDecorView(), ExpandableListView.class), "My profile");
+    View profile = Robolectric.buildActivity(ProfileActivity.class, HomeTest.started(more, ProfileActivity.class)).setup().get()
+        .getWindow().getDecorView();
+    assertTrue(Screen.describe(profile), Device.waitFor(() -> Screen.describe(profile).contains("Wallet tier 3")));
+    int[] frames = {0};
+    Device.waitFor(() -> ++frames[0] >= 40);
   }
 
   /** Waits for the onboarding's NIN prompt and taps Proceed. */
