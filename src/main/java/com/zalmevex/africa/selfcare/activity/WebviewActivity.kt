@@ -25,7 +25,7 @@ import java.net.URLDecoder
  */
 
 
-class WebviewActivity : BaseSessionActivity(), ToolbarHost {
+open class WebviewActivity : BaseSessionActivity(), ToolbarHost {
 
     @BindView(R.id.toolbar)
     lateinit var mToolbar: AirtelToolBar

@@ -6,8 +6,10 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatCheckedTextView;
 
-import app.core.base.common.utils.FontManager;
-import app.core.base.common.views.TypefaceAware;
+import app.avatar.TypefaceAware;
+import com.zalmevex.africa.selfcare.utils.FontFamily;
+import com.zalmevex.africa.selfcare.utils.FontManager;
+import com.zalmevex.africa.selfcare.utils.FontStyle;
 
 /**
  * Checked text view whose font comes from the layout attributes through FontManager.
@@ -16,15 +18,15 @@ public class TypeFaceCheckedTextView extends AppCompatCheckedTextView implements
 
     public TypeFaceCheckedTextView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
-        FontManager.applyFont(this, context, attrs);
+        FontManager.applyTypeface(this, context, attrs);
     }
 
     /**
      * Applies a FontManager style after construction and replaces the font read from the
      * attributes.
      */
-    public void setFont(final FontManager.FontStyle font) {
-        FontManager.applyTypeface(this, font.getValue());
+    public void setFont(final FontStyle font) {
+        setMyTypeface(FontManager.getTypeface(FontFamily.ROBOTO, font));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.zalmevex.africa.selfcare.money.dto;
 
-import app.core.shared.lib.money.helper.BalanceUtils;
-import app.core.shared.lib.util.LogUtil;
+import com.zalmevex.africa.selfcare.utils.ValidationUtils;
+import com.zalmevex.africa.selfcare.utils.AppLogger;
 import app.analytics.AnalyticsTracker;
 
 import com.zalmevex.africa.selfcare.App;
@@ -38,7 +38,7 @@ public class AMResponse {
     public AMResponse(String jsonStr) {
 
         // An empty body counts as success: code 0 with no message.
-        if (BalanceUtils.isEmpty(jsonStr)) {
+        if (ValidationUtils.isEmpty(jsonStr)) {
             mCode = 0;
             mErrCode = "0";
             mMessage = "";
@@ -59,7 +59,7 @@ public class AMResponse {
             mCode = 1;
             mErrCode = "0";
             mMessage = DEFAULT_ERROR_MESSAGE;
-            LogUtil.d(LOG_TAG, "[EXCEPTION] Message is : " + e.getMessage());
+            AppLogger.d(LOG_TAG, "[EXCEPTION] Message is : " + e.getMessage());
         }
     }
 
@@ -71,7 +71,7 @@ public class AMResponse {
         mErrCode = "0";
         // getErrorMessage may overwrite mErrCode, so the reset to "0" must stay before this call.
         mMessage = getErrorMessage(err);
-        LogUtil.d(LOG_TAG, "[EXCEPTION] Message is : " + err.getMessage());
+        AppLogger.d(LOG_TAG, "[EXCEPTION] Message is : " + err.getMessage());
     }
 
     public AMResponse(JSONObject zJsonObject, boolean isStatusPresent) {
@@ -105,7 +105,7 @@ public class AMResponse {
             mCode = 1;
             mErrCode = "0";
             mMessage = DEFAULT_ERROR_MESSAGE;
-            LogUtil.d(LOG_TAG, "[EXCEPTION] Message is : " + e.getMessage());
+            AppLogger.d(LOG_TAG, "[EXCEPTION] Message is : " + e.getMessage());
         }
     }
 

@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare.money.dto;
 
-import shared.app.core.base.utils.AppLogger;
+import com.zalmevex.africa.selfcare.utils.AppLogger;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -7,14 +7,12 @@ data class UsageList(
     @SerializedName("totalData") val totalData: Double = 0.0,
     @SerializedName("unit") val unit: String = "",
     @SerializedName("tagData") val tagData: List<UsageDto>? = null
-) :TabList{
+) :TabList<UsageDto>{
 
-    override fun getTabList(): List<UsageDto> {
+    override var tabList: List<UsageDto>
         // A missing tagData array comes back as an empty list, so callers never get null.
-        return tagData ?: listOf()
-    }
-
-    override fun setTabList(value: MutableList<UsageDto>) {
+        get() = tagData ?: listOf()
+        set(value) {
 
     }
 }
