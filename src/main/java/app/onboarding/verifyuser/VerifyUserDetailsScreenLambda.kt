@@ -31,15 +31,15 @@ class VerifyUserDetailsScreenLambda (
     fun Content() {
         // 0 shows the user-details form; any other value shows the verification screen.
         when (variant) {
-            0 -> VerifyUserDetailsContent.Content(
+            0 -> app.onboarding.verifyuser.Content(
                 modifier = requestForResummeResponse as Modifier,
                 userData = componentName as CommonUserData,
                 userDataFromVerifyOtp = otpResponse as VerifyOtpResponseModel.Data,
                 state = otpValue as VerifyUserDetailsState,
-                onAction = arrayListFlow as (VerifyUserDetailsAction) -> Unit,
+                onAction = arrayListFlow as (Any) -> Unit,
                 onBackClick = keyMap as () -> Unit,
                 onContinueButtonClicked = pendingMissingFieldsMap as () -> Unit,
-                isEmailValid = verifyOtpViewModel as Boolean?
+                isEnabled = verifyOtpViewModel as Boolean?
             )
 
             else -> VerificationScreen(

@@ -26,7 +26,7 @@ class BiometricSettingsFragment :
     /**
      * Keep this in step with the first type argument of HiltBaseFragment.
      */
-    override fun getViewModelClass(): Class<*> = BiometricSettingsViewModel::class.java
+    override fun getViewModelClass(): Class<BiometricSettingsViewModel> = BiometricSettingsViewModel::class.java
 
 
 }
