@@ -155,7 +155,7 @@ final class SignUpRoutes {
     account.addProperty("otp", String.format("%04d", RANDOM.nextInt(10000)));
     account.addProperty("balance", 0.0);
     account.addProperty("currency", "NGN");
-    account.addProperty("nin", subscriber != null ? text(subscriber, "nin") : text(form, "idNumber"));
+    account.addProperty("nin", subscriber != null ? text(subscriber, "nin") : text(signUp, "idNumber"));
     account.addProperty("walletType", levelTwo ? "TIER2" : "TIER1");
     account.addProperty("kycStatus", "MINIMUM");
     account.addProperty("securityQuestionsSet", false);

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
@@ -20,18 +21,24 @@ import androidx.work.Configuration;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 import app.databinding.BvnNinValidationBinding;
+import app.databinding.SCAddressDetailsBinding;
+import app.databinding.SCAlleRixBinding;
 import app.databinding.SCCameraBinding;
 import app.databinding.SCDobValidationBinding;
 import app.databinding.NewPinFragmentBinding;
 import app.databinding.SCIdDetailsBinding;
+import app.databinding.SCIncomeSourceBinding;
 import app.databinding.SCUserDetailsBinding;
 import app.pin.fragments.NewPinFragment;
+import app.wellanor.ui.AlleRixFragment;
 import app.wellanor.ui.BvnNinValidationFragment;
+import app.wellanor.ui.ChooseWalletFragment;
 import app.wellanor.ui.DobValidationFragment;
 import app.wellanor.ui.EmailValidationFragment;
 import app.wellanor.ui.SCAddressDetailsFragment;
 import app.wellanor.ui.SCCameraFragment;
 import app.wellanor.ui.SCIdDetailsFragment;
+import app.wellanor.ui.SCIncomeSourceFragment;
 import app.wellanor.ui.UserDetailsFragment;
 import backend.StandInBackend;
 import com.google.gson.JsonElement;
@@ -297,11 +304,12 @@ public class SignUpTest {
   /**
    * A level 2 wallet (a NIN registered to this line) asks for an ID after the user details: its types come from the
    * stand-in's master data; an ID that the register doesn't hold for the NIN is refused with the stand-in's message,
-   * the one it holds goes on to its picture, taken with the camera and shown; the stand-in keeps it on the sign-up
-   * and the flow goes on to the address.
+   * the one it holds goes on to its picture, taken with the camera and kept by the stand-in; then the address (a
+   * state's LGAs and cities from the stand-in), the source of income and the next of kin, whose continue has the
+   * stand-in create the TIER2 wallet with them all; the wallet chooser's level 2 card goes on to the PIN.
    */
   @Test
-  public void levelTwoWalletTakesTheIdsPicture() throws Exception {
+  public void levelTwoWalletIsCreatedWithItsIdAddressAndKin() throws Exception {
     FragmentActivity wallet = Robolectric.buildActivity(WellaNorCreateActivity.class, signUp("8089012345")).setup().get();
     assertTrue(Device.waitFor(() -> AppStartTest.shown(wallet) instanceof BvnNinValidationFragment));
     BvnNinValidationBinding nin = DataBindingUtil.getBinding(AppStartTest.shown(wallet).requireView());
@@ -354,6 +362,66 @@ public class SignUpTest {
       assertEquals(1, store.getAsJsonObject("signUps").getAsJsonObject("8089012345").getAsJsonArray("documents").size());
     }
     AppStartTest.show("address", wallet);
+    SCAddressDetailsBinding address = DataBindingUtil.getBinding(AppStartTest.shown(wallet).requireView());
+    Screen.first(address.pincodeLayout, EditText.class).setText("12");
+    Screen.first(address.phoneLayout, EditText.class).setText("Allen Avenue");
+    Screen.first(address.cityLayout, EditText.class).setText("By the market");
+    Spinner state = Screen.first(address.landmarkLayout, Spinner.class);
+    Spinner lga = Screen.first(address.addressLayout, Spinner.class);
+    Spinner city = Screen.first(address.nameLayout, Spinner.class);
+    // A pick is told to the list's listener once, as on a device (Robolectric's spinner would also tell it at once).
+    System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    assertTrue(Device.waitFor(() -> state.getCount() == 3));
+    state.setSelection(1);
+    assertTrue(Device.waitFor(() -> lga.getCount() == 3 && city.getCount() == 2));
+    lga.setSelection(2);
+    int[] picked = {0};
+    Device.waitFor(() -> ++picked[0] >= 10);
+    city.setSelection(1);
+    Device.waitFor(() -> ++picked[0] >= 20);
+    assertTrue(Screen.describe(screen), Device.waitFor(address.saveButton::isEnabled));
+    AppStartTest.show("address filled", wallet);
+    address.saveButton.performClick();
+    // The source of income: the nature of business and the source of wealth, from the stand-in's master data.
+    assertTrue(Device.waitFor(() -> AppStartTest.shown(wallet) instanceof SCIncomeSourceFragment));
+    SCIncomeSourceBinding income = DataBindingUtil.getBinding(AppStartTest.shown(wallet).requireView());
+    Spinner business = Screen.first(income.amountInput, Spinner.class);
+    Spinner wealth = Screen.first(income.inputLayout, Spinner.class);
+    assertTrue(Device.waitFor(() -> business.getCount() == 4 && wealth.getCount() == 4));
+    AppStartTest.show("source of income", wallet);
+    business.setSelection(1);
+    wealth.setSelection(2);
+    assertTrue(Screen.describe(screen), Device.waitFor(income.continueButton::isEnabled));
+    income.continueButton.performClick();
+    // The next of kin: the names and the phone number; continue sends the whole request.
+    assertTrue(Device.waitFor(() -> AppStartTest.shown(wallet) instanceof AlleRixFragment));
+    SCAlleRixBinding kin = DataBindingUtil.getBinding(AppStartTest.shown(wallet).requireView());
+    Screen.first(kin.inputLayout3, EditText.class).setText("Ngozi");
+    Screen.first(kin.inputLayout1, EditText.class).setText("Okon");
+    Screen.first(kin.inputLayout2, EditText.class).setText("8091234567");
+    assertTrue(Screen.describe(screen), Device.waitFor(kin.button::isEnabled));
+    AppStartTest.show("next of kin", wallet);
+    kin.button.performClick();
+    // The stand-in creates the TIER2 wallet with the ID, the address, the income and the kin; the app offers the wallets.
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> AppStartTest.shown(wallet) instanceof ChooseWalletFragment));
+    System.clearProperty("robolectric.useRealSpinnerSelection");
+    AppStartTest.show("choose wallet", wallet);
+    JsonObject account = account("8089012345");
+    assertEquals("TIER2", account.get("walletType").getAsString());
+    assertEquals("89012345678", account.get("nin").getAsString());
+    assertEquals("PASSPORT A08901234", account.get("primaryIdType").getAsString() + " " + account.get("primaryIdNumber").getAsString());
+    assertEquals("12|Allen Avenue|By the market|LAGOS|SURULERE|IKEJA_GRA", String.join("|", account.get("addressLine1").getAsString(),
+        account.get("addressLine2").getAsString(), account.get("addressLine3").getAsString(), account.get("state").getAsString(),
+        account.get("lga").getAsString(), account.get("city").getAsString()));
+    assertEquals("TRADING BUSINESS", account.get("natureOfBusiness").getAsString() + " " + account.get("sourceOfWealth").getAsString());
+    assertEquals("Ngozi Okon 8091234567", account.get("kinFirstName").getAsString() + " " + account.get("kinLastName").getAsString()
+        + " " + account.get("kinMsisdn").getAsString());
+    assertEquals(1, account.getAsJsonArray("documents").size());
+    // The level 2 card goes on to the new wallet's PIN.
+    assertTrue(Screen.describe(screen).contains("Continue to set pin"));
+    Screen.first(AppStartTest.shown(wallet).requireView(), android.widget.Button.class).performClick();
+    Intent setPin = HomeTest.started(wallet, SetPinActivity.class);
+    assertTrue(setPin.getBooleanExtra("is_new_user", false));
     int[] frames = {0};
     Device.waitFor(() -> ++frames[0] >= 40);
   }

@@ -4,6 +4,7 @@ import android.text.InputFilter
 import androidx.databinding.ObservableBoolean
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
+import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.WellaNorCreateRequest
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.wellanor.WellaNorCreateResponse
@@ -133,6 +134,10 @@ class SCAlleRixViewModel(
      * Dow Jones is checked before completion, so a flagged response never stores login or
      * preferences.
      */
+    /** The initiate answer, for toCreateRequest (the base parses none). */
+    override fun parseCreateResponse(response: ResultState<*>): WellaNorCreateResponse? =
+        (response as? ResultState.Success<*>)?.data as WellaNorCreateResponse?
+
     override fun toCreateRequest(response: WellaNorCreateResponse): WellaNorCreateRequest? {
         if (response.dowJonesComplains == true) {
             AnalyticsUtils.logEvent("onboarding_dowjones_failed")
