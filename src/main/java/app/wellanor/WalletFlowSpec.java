@@ -23,9 +23,9 @@ public final class WalletFlowSpec {
     public ObservableValue getChooserIcon() {
         switch (kind) {
             case 0:
-                return (ObservableValue) ((SCChooseWalletViewModel) viewModel).getDailyTransactionWallet2().getValue();
+                return (ObservableValue) ((SCChooseWalletViewModel) viewModel).getContinueToSetPin().getValue();
             case 1:
-                return (ObservableValue) ((SCChooseWalletViewModel) viewModel).getDailyTransactionWallet3().getValue();
+                return (ObservableValue) ((SCChooseWalletViewModel) viewModel).getProvideAddressProof().getValue();
             default:
                 return (ObservableValue) ((SCIdDetailsViewModel) viewModel).getDailyTransactionText();
         }
@@ -56,9 +56,9 @@ public final class WalletFlowSpec {
     public ObservableValue getChooserSubtitle() {
         switch (kind) {
             case 0:
-                return (ObservableValue) ((SCChooseWalletViewModel) viewModel).getNoMoreDocumentsNeeded().getValue();
+                return (ObservableValue) ((SCChooseWalletViewModel) viewModel).getDailyTransactionWallet2().getValue();
             case 1:
-                return (ObservableValue) ((SCChooseWalletViewModel) viewModel).getProvideAddressProof().getValue();
+                return (ObservableValue) ((SCChooseWalletViewModel) viewModel).getDailyTransactionWallet3().getValue();
             default:
                 // Only kinds 0 and 1 supply a subtitle.
                 return null;
@@ -68,7 +68,7 @@ public final class WalletFlowSpec {
     public ObservableValue getChooserButton() {
         switch (kind) {
             case 0:
-                return (ObservableValue) ((SCChooseWalletViewModel) viewModel).getContinueToSetPin().getValue();
+                return (ObservableValue) ((SCChooseWalletViewModel) viewModel).getNoMoreDocumentsNeeded().getValue();
             case 1:
                 // Only kind 0 has a button; every other kind returns null.
                 return null;
