@@ -3,8 +3,10 @@
 // The options screen asks which accounts can pay a payment (flowType, amount, code): the signed-in
 // user's wallet. Choosing the wallet asks for its balance and the payment's fee. The PIN step posts
 // the payment (PaymentData's PSB payload: amount, pin, transactionType, receiver or biller fields)
-// to the biller or the new-biller URL: the PIN is checked, the amount checked against the balance
-// and debited, and a transaction kept in the account's "transactions" for the history. A wallet
+// to the biller or the new-biller URL: the PIN is checked, the amount checked against the balance,
+// the receiver found (else refused), the amount debited, and a transaction kept in the account's
+// "transactions" for the history; the result's "Amount" row is a plain decimal ("NGN 2200.00"),
+// as the app's result screen reads it. A wallet
 // transfer (SC_2_SC) credits the receiver's account of the store with the amount, kept as a
 // RECEIVE_MONEY transaction (a credit in the history); its result offers to mark the recipient as a
 // favourite when he is none of the payer's yet, and a bill's (PAY_BILL to a known biller) to mark it
@@ -125,20 +127,28 @@ final class PaymentRoutes {
     if (amount > balance) {
       return StandInBackend.failure("400", "Insufficient balance to complete this payment.");
     }
-    account.addProperty("balance", Math.round((balance - amount) * 100) / 100.0);
     JsonObject receiver = payment.has("receiver") && payment.get("receiver").isJsonObject()
         ? payment.getAsJsonObject("receiver") : new JsonObject();
     JsonObject data1 = payment.has("data") && payment.get("data").isJsonObject()
         ? payment.getAsJsonObject("data") : new JsonObject();
-    String number = !text(receiver, "msisdn").isEmpty() ? text(receiver, "msisdn")
+    // A bill's number is the customer reference that its biller looked up (a meter, a smartcard).
+    boolean bill = BillRoutes.biller(store, text(receiver, "code")) != null && !text(payment, "referenceNumber").isEmpty();
+    String number = bill ? text(payment, "referenceNumber") : !text(receiver, "msisdn").isEmpty() ? text(receiver, "msisdn")
         : text(data1, "subscriberMsisdn").isEmpty() ? text(receiver, "accountNo") : text(data1, "subscriberMsisdn");
     String counterparty = text(payment, "partnerName").isEmpty() ? text(receiver, "code") : text(payment, "partnerName");
+    boolean toWallet = "SC_2_SC".equals(text(payment, "transactionType")) || "SC_2_SC".equals(text(payment, "flowType"));
+    JsonObject recipient = toWallet ? findAccount(store, number.isEmpty() ? text(receiver, "accountNo") : number) : null;
+    // A wallet transfer pays a wallet of the store; any other payment names whom it pays (a number,
+    // an account, a biller, a partner), but a paycode's cash-out (CASHOUT), which the payer takes.
+    if (toWallet ? recipient == null
+        : number.isEmpty() && counterparty.isEmpty() && !"CASHOUT".equals(text(payment, "transactionType"))) {
+      return StandInBackend.failure("404", "The receiver of this payment was not found.");
+    }
+    account.addProperty("balance", Math.round((balance - amount) * 100) / 100.0);
     String txnId = "TX" + System.nanoTime();
     String date = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
 
     Store.keepTransaction(account, txnId, text(payment, "transactionType"), counterparty + " " + number, amount);
-    boolean toWallet = "SC_2_SC".equals(text(payment, "transactionType")) || "SC_2_SC".equals(text(payment, "flowType"));
-    JsonObject recipient = toWallet ? findAccount(store, number.isEmpty() ? text(receiver, "accountNo") : number) : null;
     if (recipient != null && recipient != account) {
       recipient.addProperty("balance", Math.round((recipient.get("balance").getAsDouble() + amount) * 100) / 100.0);
       Store.keepTransaction(recipient, txnId, "RECEIVE_MONEY", name(account) + " " + text(account, "msisdn"), amount);
@@ -148,7 +158,7 @@ final class PaymentRoutes {
     JsonArray details = new JsonArray();
     details.add(detail("Transaction ID", txnId));
     details.add(detail("Number", number));
-    details.add(detail("Amount", String.format(Locale.ROOT, "%s %,.2f", currency, amount)));
+    details.add(detail("Amount", String.format(Locale.ROOT, "%s %.2f", currency, amount)));
     details.add(detail("Date", date));
     JsonObject data = new JsonObject();
     data.addProperty("statusCode", "200");

@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.notify.ComposeComponents
@@ -30,14 +32,17 @@ object ActionScreen {
         onProceedClicked: () -> Unit
     ) {
         Column(modifier = (modifier ?: Modifier).fillMaxSize().padding(16.dp)) {
-            showBalanceScreen(state, configState, onAction, isWithdraw, isNewUser)
+            val hasValidationError = remember { mutableStateOf(false) }
+            showBalanceScreen(state, configState, onAction, isWithdraw, isNewUser, hasValidationError)
             Spacer(Modifier.weight(1f))
             Spacer(Modifier.height(16.dp))
-            // Never disabled: an empty amount is sent on as 0.0 by the proceed callback.
+            // Off while the amount card shows its message; an empty amount is sent on as 0.0 by the
+            // proceed callback.
             ComposeComponents.PrimaryButton(
                 text = "Proceed",
                 onClick = onProceedClicked,
-                modifier = Modifier.fillMaxWidth()
+                modifier = Modifier.fillMaxWidth(),
+                enabled = !hasValidationError.value
             )
         }
     }

@@ -18,6 +18,7 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -59,12 +60,13 @@ fun showBalanceScreen(
     onAction: (AmountEvent) -> Unit,
     isPrideDex: Boolean,
     enabled: Boolean,
+    // Set by the amount card while it shows a message (below the minimum, above the balance); the
+    // screen's Proceed reads it.
+    hasValidationError: MutableState<Boolean> = remember { mutableStateOf(false) },
 ) {
     val chipAmounts = AppUtils.getAmountChips("common_money_chips")
 
     val isFocused = remember { mutableStateOf(false) }
-
-    val hasValidationError = remember { mutableStateOf(false) }
 
     // A stored amount of exactly 0.0 starts this field empty instead of showing "0.0". A null
     // amount also gives an empty string.

@@ -79,10 +79,13 @@ class HomeFragment : BaseViewModelFragment<HomeFragmentViewModel, HomeFragmentBi
         viewModel.reminderClickEvent.observe(viewLifecycleOwner, Observer<Any?> { ResultHandler(this, 10).invoke(it) })
 
         // A reminder's "Pay now" looks its reference up: once the biller knows it, the reminder's
-        // payment opens (ResultHandler 2); a refused reference shows the biller's message.
+        // payment opens (ResultHandler 2) with the looked-up reference, as the reminders screen's
+        // look-up keeps it (referenceCode); a refused reference shows the biller's message.
         viewModel.payBillLiveData.observe(viewLifecycleOwner) { state ->
-            if (state is ResultState.Success) ResultHandler(this, 2).invoke(state)
-            else if (state is ResultState.Error) viewModel.error.setValue(state.error.errorMessage)
+            if (state is ResultState.Success) {
+                viewModel.sharedReminderDetail?.referenceCode = state.data.referenceNumber
+                ResultHandler(this, 2).invoke(state)
+            } else if (state is ResultState.Error) viewModel.error.setValue(state.error.errorMessage)
         }
 
         viewModel.genericSearchedLiveData.observe(viewLifecycleOwner) { }

@@ -273,8 +273,9 @@ abstract class BundlePurchaseViewModel : FavouritesViewModel() {
      */
     fun updateSubmitEnabled() {
         val amountValid = if (isAmountSelected.value == false) true else {
-            // amountInput.value is String holds whenever the value is non-null, including "".
-            BooleanUtils.isTrue(numberInformation?.amountObservable?.let { it.hasText() }) && amountInput.value is String
+            // amountInput holds the amount check's message (RechargeInputHandler): "" once the
+            // amount is within the limits, so a message keeps submit off.
+            BooleanUtils.isTrue(numberInformation?.amountObservable?.let { it.hasText() }) && amountInput.value.isNullOrEmpty()
         }
         val mobileValid = if (isMobileNumberEnabled.value == false) true else {
             // Besides a mobile number, this check also needs amountText to hold a non-null value.

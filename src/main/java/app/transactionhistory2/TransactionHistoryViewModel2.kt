@@ -345,12 +345,13 @@ class TransactionHistoryViewModel2(
             val (toDate, fromDate) = buildDateRange(currentRetry)
             return NextRequestInfo(false, toDate, fromDate)
         }
-        // The first filtered request covers the whole selected range.
+        // The first filtered request covers the whole selected range: from the start of its first
+        // day (the older bound, previousEndMillis) to the end of its last (previousStartMillis).
         if (currentRetry == 0L) {
             return NextRequestInfo(
                 true,
-                DateUtils.endOfDay(previousEndMillis),
-                DateUtils.startOfDay(previousStartMillis)
+                DateUtils.endOfDay(previousStartMillis),
+                DateUtils.startOfDay(previousEndMillis)
             )
         }
         // Paging stops once the window reaches the same relative-date label as the earliest

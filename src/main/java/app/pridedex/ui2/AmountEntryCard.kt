@@ -208,6 +208,8 @@ class AmountEntryCard(
 
             // A null amount counts as 0.0, and zero or negative amounts show no message.
             val amount = amountState.amount ?: 0.0
+            // Either message below marks the amount as refused (the label turns red, Proceed is off).
+            hasError.value = amount > 0.0 && (amount < minAmount || amount > (balanceText?.toDouble() ?: 0.0))
             composer.startReplaceGroup(451328464)
             if (amount > 0.0) {
                 // The minimum is checked before the balance, so only one message can show. With

@@ -1,6 +1,7 @@
 package com.zalmevex.africa.selfcare;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -94,12 +95,19 @@ public class AirtimeBillsTest {
     assertTrue(Screen.describe(pay), Device.waitFor(() -> Screen.describe(pay).contains("+NGN 0.00")));
   }
 
-  /** An amount past the country's limit for the number's operator gets the number screen's message. */
+  /**
+   * An amount past the country's limit for the number's operator gets the number screen's message,
+   * and Continue stays off until the amount is within it.
+   */
   @Test
   public void amountPastTheLimitIsRefused() throws Exception {
     FragmentActivity activity = airtime();
     View screen = enter(activity, "8031234567", "Nova Mobile", "30000");
     assertTrue(Device.waitFor(() -> Screen.describe(screen).contains("The amount should be at most 20,000.00")));
+    View continueButton = ((SelectNumberFragment) AppStartTest.shown(activity)).getBinding().button;
+    assertFalse(continueButton.isEnabled());
+    Screen.fields(screen).get(1).setText("500");
+    assertTrue(Device.waitFor(continueButton::isEnabled));
   }
 
   /** A bundle: the home's "Data Bundles" tile, the number, the operator's plans, a pack, the PIN; the home's balance is lower. */
@@ -219,7 +227,10 @@ public class AirtimeBillsTest {
     assertTrue(!Screen.describe(screen).contains("7023456789"));
   }
 
-  /** A reminder's "Pay now": its meter number is looked up, its payment opens on the home, and the PIN pays it. */
+  /**
+   * A reminder's "Pay now": its meter number is looked up, its payment opens on the home, and the PIN
+   * pays it; the result names the meter.
+   */
   @Test
   public void reminderPaidFromTheHome() throws Exception {
     FragmentActivity home = homeAtTheReminders();
@@ -230,6 +241,7 @@ public class AirtimeBillsTest {
     FragmentActivity thanks = Robolectric.buildActivity(ThankYouActivity.class, HomeTest.started(home, ThankYouActivity.class)).setup().get();
     View shown = thanks.getWindow().getDecorView();
     assertTrue(Screen.describe(shown), Device.waitFor(() -> Screen.describe(shown).contains("You paid NGN 5,000.00")));
+    assertTrue(Screen.describe(shown), Screen.describe(shown).contains("Number\n45012345678"));
   }
 
   /** The home's reminder card of [reference] (the first view in [v] that shows it and holds a "Pay now"). */

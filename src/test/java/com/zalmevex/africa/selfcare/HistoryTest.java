@@ -23,9 +23,11 @@ import com.zalmevex.africa.selfcare.feature.transfermoney.dto.SuccessDto;
 import com.zalmevex.africa.selfcare.feature.transfermoney.dto.TransactionDetail;
 import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity;
 import java.time.Instant;
+import java.time.LocalDate;
 import java.time.YearMonth;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -163,8 +165,9 @@ public class HistoryTest {
   }
 
   /**
-   * The filter's own dates (twelve to eight days back) narrow the history to that week's
-   * transaction; the filter can't be applied with a start date alone.
+   * The filter's own dates, from the day of the seed's bill (ten days back) to the day of its latest
+   * credit (today), narrow the history to that range with its first and last day; the filter can't
+   * be applied with a start date alone.
    */
   @Test
   public void filterByDatesNarrowsTheHistory() throws Exception {
@@ -176,14 +179,25 @@ public class HistoryTest {
         && Screen.describe(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Or choose the dates")));
     View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
     List<EditText> dates = Screen.fields(sheet);
-    pickDate(dates.get(0), 12);
+    pickDate(dates.get(0), daysAgo(14400));
     assertFalse(Screen.describe(sheet), findText(sheet, "Done").isEnabled());
-    pickDate(dates.get(1), 8);
+    pickDate(dates.get(1), daysAgo(30));
     assertTrue(findText(sheet, "Done").isEnabled());
     Screen.tap(sheet, "Done");
-    assertTrue(Device.waitFor(() -> Screen.describe(screen).contains("Electricity: Home meter")));
-    String shown = String.join("\n", rows(Screen.first(screen, RecyclerView.class)));
-    assertFalse(shown, shown.contains("Money received from Tunde Bello") || shown.contains("Money sent to Tunde Bello"));
+    // The range's oldest transaction comes last in the list, the first day's bill.
+    RecyclerView list = Screen.first(screen, RecyclerView.class);
+    assertTrue(Device.waitFor(() -> {
+      list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+      return Screen.describe(screen).contains("Electricity: Home meter");
+    }));
+    String shown = String.join("\n", rows(list));
+    assertTrue(shown, shown.contains("Money received from Tunde Bello"));
+    assertFalse(shown, shown.contains("Money sent to Tunde Bello"));
+  }
+
+  /** How many days back (calendar days) a seed transaction made [minutes] ago falls. */
+  private static int daysAgo(long minutes) {
+    return (int) ChronoUnit.DAYS.between(Instant.now().minusSeconds(minutes * 60).atZone(ZoneId.systemDefault()).toLocalDate(), LocalDate.now());
   }
 
   /**

@@ -5,7 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import app.payment.ui.VerifyPinBottomSheet;
@@ -16,6 +22,7 @@ import com.zalmevex.africa.selfcare.feature.pridedex.viewmodel.PrideDexViewModel
 import com.zalmevex.africa.selfcare.feature.thankyou.activity.ThankYouActivity;
 import com.zalmevex.africa.selfcare.feature.transfermoney.dto.SuccessDto;
 import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity;
+import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +51,27 @@ public class SavingsTest {
     return sheet[0].getView();
   }
 
+  /** Whether the Compose button that shows [text] under [v] takes a tap (its node isn't marked disabled). */
+  private static boolean enabled(View v, String text) {
+    if (v instanceof ViewRootForTest && enabled(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), text)) return true;
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        if (enabled(((ViewGroup) v).getChildAt(i), text)) return true;
+      }
+    }
+    return false;
+  }
+
+  private static boolean enabled(SemanticsNode node, String text) {
+    List<AnnotatedString> texts = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+    if (texts != null && texts.stream().anyMatch(t -> text.equals(t.getText()))) {
+      for (SemanticsNode n = node; n != null; n = n.getParent()) {
+        if (n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) return !n.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled());
+      }
+    }
+    return node.getChildren().stream().anyMatch(child -> enabled(child, text));
+  }
+
   /**
    * A user without savings gets the stand-in's terms (how it works) and goes on to the amount to
    * open the account with, which is checked against the wallet's balance from the stand-in; with
@@ -69,8 +97,13 @@ public class SavingsTest {
         && Screen.typeCompose(screen, "30000")));
     String refusal = "Insufficient funds! Please enter amount equal to or less than your smartcash wallet balance";
     assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains(refusal)));
+    assertTrue(Device.waitFor(() -> !enabled(screen, "Proceed")));
+    // Below the opening's minimum: its message, and Proceed stays off too.
+    assertTrue(Screen.typeCompose(screen, "500"));
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("Please enter amount more than or equal to \u20a6 1000")));
+    assertTrue(Device.waitFor(() -> !enabled(screen, "Proceed")));
     assertTrue(Screen.typeCompose(screen, "5000"));
-    assertTrue(Screen.describe(screen), Device.waitFor(() -> !Screen.describe(screen).contains(refusal)));
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> !Screen.describe(screen).contains(refusal) && enabled(screen, "Proceed")));
     Screen.tap(screen, "Proceed");
     View pin = pinSheet(savings);
     assertTrue(Screen.describe(pin), Device.waitFor(() -> Screen.describe(pin).contains("5,000.00")));

@@ -145,6 +145,8 @@ public class TransferTest {
     View shown = thanks.getWindow().getDecorView();
     assertTrue(Screen.describe(shown), Device.waitFor(() -> Screen.describe(shown).contains(success.getMessage())));
     assertTrue(success.getMessage(), success.getMessage().contains("NGN 1,200.00"));
+    // The result's "Amount" row reads the stand-in's amount, 1,000 or more as well.
+    assertTrue(Screen.describe(shown), Screen.describe(shown).contains("Amount\n\u20a61,200.00"));
 
     FragmentActivity after = Robolectric.buildActivity(NewHomeActivity.class, signedIn).setup().get();
     assertEquals(before - 1200, CheckoutTest.balance(after), 0.001);
@@ -314,7 +316,10 @@ public class TransferTest {
     assertEquals(before - 2000, CheckoutTest.balance(after), 0.001);
   }
 
-  /** Refusals the wallet screen shows: a number no wallet has, and an amount below the country's minimum (seed: minP2P 50). */
+  /**
+   * Refusals the wallet screen shows: a number no wallet has, which keeps Continue off, and an amount
+   * below the country's minimum (seed: minP2P 50).
+   */
   @Test
   public void unknownNumberAndSmallAmountAreRefused() throws Exception {
     TransferScToScFragment wallet = walletScreen(openTransfer());
@@ -331,5 +336,7 @@ public class TransferTest {
     assertEquals("50.00", model.getAmountLimitText().get());
     form.amountInput.setText("100");
     assertTrue(Device.waitFor(() -> model.getAmountError().get() == null));
+    // With no holder found, Continue stays off: nothing is paid to no one.
+    assertFalse(form.submitButton.isEnabled());
   }
 }

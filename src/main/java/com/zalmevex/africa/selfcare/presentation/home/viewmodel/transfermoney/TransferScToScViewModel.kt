@@ -107,7 +107,7 @@ class TransferScToScViewModel(database: AppDatabase? = null) : FavouritesViewMod
     @JvmField val accountInputText = ObservableValue("")
     val isNumberValid = ObservableValue(false)
 
-    val selectedBankId = ObservableValue<Int?>(null)
+    val selectedBankId = ObservableValue<Int?>(0)
     val selectedBankName = ObservableValue<String?>("")
 
     val minP2P = CountryLimits.minP2P()
@@ -182,12 +182,13 @@ class TransferScToScViewModel(database: AppDatabase? = null) : FavouritesViewMod
         this.fetchFavourites()
     }
 
+    /** Continue needs the looked-up holder (validatedNuban) and an amount typed within the limits. */
     fun updateContinueEnabled() {
-        val walletIdValue = selectedWalletId.value
-        val numberInputValue = phoneNumberInput.value
+        val walletIdValue = validatedNuban.value
+        val numberInputValue = amount.value
 
         isContinueEnabled.set(
-            walletIdValue != null && TextFormat.isNotEmpty(numberInputValue) && selectedBankId.value == null
+            walletIdValue != null && TextFormat.isNotEmpty(numberInputValue) && amountError.value == null
         )
     }
 
