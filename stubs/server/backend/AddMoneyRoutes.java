@@ -27,7 +27,10 @@ final class AddMoneyRoutes {
   static final String CONFIG = "/addmoney/v1/config";
   /** string_7f14090b (2132019467): the banks that money can be sent from. */
   static final String BANKS = "/addmoney/v1/banks";
-  /** R.string.base_url_account: the user's own accounts that money can be added to. */
+  /**
+   * R.string.base_url_account and string_7f140996 (2132019606, the chosen bank's screen): the
+   * user's own accounts that money can be added to.
+   */
   static final String ACCOUNTS = "/transfer/v1/accounts";
   /** string_7f140958 (2132019544): the payment gateway for a card top-up of an amount. */
   static final String PG_DETAILS = "/addmoney/v1/pg-details";

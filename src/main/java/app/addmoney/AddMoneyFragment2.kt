@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import app.bundle.FunctionObserver
 import app.databinding.AddMoneyFromBinding
+import app.ui.flow.BaseViewModelFragment
 import app.wellanor.ui.CallbackDispatcher
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.addMoney.BankListForAddMoneyData
@@ -20,7 +21,7 @@ import com.zalmevex.africa.selfcare.utils.AppUtils
  * shared view model, so another fragment must set it before this view is created.
  */
 class AddMoneyFragment2 :
-    GenericViewModelFragment<AddMoneyFromViewModel, AddMoneyFromBinding>() {
+    BaseViewModelFragment<AddMoneyFromViewModel, AddMoneyFromBinding>() {
     override fun getLayoutId(): Int =  2131558534
 
     override fun getViewModelClass(): Class<AddMoneyFromViewModel> =   AddMoneyFromViewModel::class.java
@@ -30,9 +31,9 @@ class AddMoneyFragment2 :
      */
     val sharedViewModel by activityViewModels<SharedAddMoneyHomeViewModel>()
 
-    override fun I(savedInstanceState: Bundle?) {
-        super.I(savedInstanceState)
-        i0(true)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
     }
 
     override fun bindViewModel() {
@@ -55,19 +56,19 @@ class AddMoneyFragment2 :
             getViewModel().setLoading(false)
             getViewModel().showNoConnectionError()
         }
-        // The shared subtitle is only updated when the label is non-null. Otherwise it keeps its
+        // The shared title is only updated when the label is non-null. Otherwise it keeps its
         // previous value.
-        getViewModel().subtitleLabel.value.value?.let { label ->
-            sharedViewModel.setSubTitle(label)
+        getViewModel().subtitleLabel.value?.let { label ->
+            sharedViewModel.setTitle(label)
         }
         // This must run before the layout block below, which reads selectedPosition to decide the
         // button arrangement.
         getViewModel().selectedPosition.set(sharedViewModel.homeLiveData.value)
 
         // Lay out the dial and internet banking buttons for the options the selected bank offers
-        val guideline = getBinding().guideline
-        val internetBankingButton = getBinding().btnInternetBanking
-        val dialButton = getBinding().btnDial
+        val guideline = getBinding().topGuideline
+        val internetBankingButton = getBinding().secondaryButton
+        val dialButton = getBinding().primaryButton
         val params = guideline.layoutParams as ConstraintLayout.LayoutParams
         val paramsButton = dialButton.layoutParams as ConstraintLayout.LayoutParams
         val paramsButtonInternetBanking =
@@ -113,15 +114,15 @@ class AddMoneyFragment2 :
 
         // Observers are tied to the view lifecycle, so they detach when the view is destroyed even
         // if the fragment instance is kept.
-        getViewModel().accountsState.observe(
-            viewLifecycleOwner, FunctionObserver(23, CallbackDispatcher(17))
+        getViewModel().accountsResult.observe(
+            viewLifecycleOwner, FunctionObserver(23, CallbackDispatcher(17) as Function1<Any?, Unit>)
         )
 
-        getViewModel().dialogLiveData.observe(viewLifecycleOwner, FunctionObserver(23, AddMoneyFromCallbacks(this, 0)))
-        getViewModel().toastLiveData.observe(viewLifecycleOwner, FunctionObserver(23, AddMoneyFromCallbacks(this, 1)))
-        getViewModel().navigationLiveData.observe(viewLifecycleOwner, FunctionObserver(23, AddMoneyFromCallbacks(this, 2)))
-        getViewModel().errorLiveData.observe(viewLifecycleOwner, FunctionObserver(23, AddMoneyFromCallbacks(this, 3)))
-        getViewModel().uiActionLiveData.observe(viewLifecycleOwner, FunctionObserver(23, AddMoneyFromCallbacks(this, 4)))
+        getViewModel().dialogLiveData.observe(viewLifecycleOwner, FunctionObserver(23, AddMoneyFromActionHandler(this, 0)))
+        getViewModel().toastLiveData.observe(viewLifecycleOwner, FunctionObserver(23, AddMoneyFromActionHandler(this, 1)))
+        getViewModel().navigationLiveData.observe(viewLifecycleOwner, FunctionObserver(23, AddMoneyFromActionHandler(this, 2)))
+        getViewModel().errorLiveData.observe(viewLifecycleOwner, FunctionObserver(23, AddMoneyFromActionHandler(this, 3)))
+        getViewModel().messageEvents.observe(viewLifecycleOwner, FunctionObserver(23, AddMoneyFromActionHandler(this, 4)))
 
     }
 

@@ -14,12 +14,12 @@ import app.util2.DeepLinkUris
 class AddMoneyFromActionHandler(
     private val host: AddMoneyFragment2,
     private val type: Int,
-) : (Any) -> Unit {
+) : (Any?) -> Unit {
     /**
      * Type 0 copies the account number, 1 dials branchCode, 2 and 3 open nubanNumber or bankName
      * as a URI, and any other type toasts the event.
      */
-    override fun invoke(event: Any) {
+    override fun invoke(event: Any?) {
         when (type) {
             0 -> {
                 val clipboard: ClipboardManager =

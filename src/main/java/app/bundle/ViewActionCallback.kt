@@ -208,14 +208,15 @@ class ViewActionCallback(
     }
 
     /**
-     * homeLabel is set before navigating so it already holds the bank-list label when the
-     * add-money destination opens.
+     * homeLabel and the chosen bank are set before navigating so they already hold the bank-list
+     * label and the bank when the add-money destination opens.
      */
     private fun invoke_8(): Any {
         val fragment = receiver as BankListForAddMoneyFragment
         val sharedViewModel = fragment.sharedViewModel
         val bankListViewModel = fragment.viewModel
         sharedViewModel.homeLabel.setValue(bankListViewModel.bankListLabel.value)
+        sharedViewModel.homeLiveData.set(bankListViewModel.bankListData)
         AppNavigator.navigate(
             fragment.requireActivity(),
             DeepLinkUris.buildTransactUriWithExtras("AddMoneyFromFragment", 2131362412, null, true),

@@ -298,6 +298,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.item_bank_list_generate_qr) {
             return new app.databinding.BankItemBinding2(view);
         }
+        if (layoutId == R.layout.fragment_add_money_from) {
+            return new app.databinding.AddMoneyFromBindingImpl(view);
+        }
+        if (layoutId == R.layout.item_transfer_to_for_add_money) {
+            return new app.databinding.ItemTransferToForAddMoneyBinding(view);
+        }
         if (layoutId == R.layout.base_add_money_bank_transfer) {
             return new app.databinding.AddMoneyBankTransferFragmentBinding(view);
         }

@@ -16,6 +16,11 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import app.hilt.fragments.TransferOwnAccFragment;
 import app.addmoney.AddMoneyBankTransferFragment;
+import app.addmoney.AddMoneyFragment2;
+import app.addmoney.BankListForAddMoneyFragment;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import com.zalmevex.africa.selfcare.feature.payment.activity.PaymentActivity;
 import com.zalmevex.africa.selfcare.views.TypefacedButton;
 import androidx.fragment.app.FragmentActivity;
@@ -49,9 +54,14 @@ public class AddMoneyTest {
     return addMoney(Robolectric.buildActivity(NewHomeActivity.class, LoginTest.signIn()).setup().get());
   }
 
-  /** The tile opens the add-money home, which lists the stand-in's ways to add money; the bank transfer lists the banks. */
+  /**
+   * The tile opens the add-money home, which lists the stand-in's ways to add money; the bank
+   * transfer lists the banks (seed: addMoney.banks). Each bank chosen in turn shows its own USSD code
+   * and the user's wallet account to pay into; "Dial" hands the phone's dialer that code, and going
+   * back returns to the bank list.
+   */
   @Test
-  public void tileListsTheWaysToAddMoney() throws Exception {
+  public void bankTransferShowsEachBanksCodeAndTheWalletToPayInto() throws Exception {
     FragmentActivity addMoney = addMoney();
     View screen = addMoney.getWindow().getDecorView();
     assertTrue(Device.waitFor(() -> Screen.describe(screen).contains("Cash deposit")));
@@ -59,6 +69,29 @@ public class AddMoneyTest {
     Screen.tap(screen, "Bank transfer");
     assertTrue(Device.waitFor(() -> Screen.describe(screen).contains("Zenith Bank")));
     assertTrue(Screen.describe(screen).contains("First Bank"));
+
+    for (String[] bank : new String[][] {{"Zenith Bank", "*966*{amount}#"}, {"First Bank", "*894*{amount}#"}}) {
+      Screen.tap(screen, bank[0]);
+      View form = opened(addMoney, AddMoneyFragment2.class).requireView();
+      assertTrue(Device.waitFor(() -> Screen.describe(form).contains("9012345678")));
+      assertTrue(Screen.describe(form).contains("You can transfer money directly from " + bank[0]));
+      assertTrue(Screen.describe(form).contains("[button] Dial " + bank[1]));
+
+      // The phone's dialer, which takes the code the app hands it.
+      Intent dial = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + Uri.encode(bank[1])));
+      ResolveInfo dialer = new ResolveInfo();
+      dialer.activityInfo = new ActivityInfo();
+      dialer.activityInfo.packageName = "com.android.dialer";
+      dialer.activityInfo.name = "com.android.dialer.DialtactsActivity";
+      shadowOf(addMoney.getPackageManager()).addResolveInfoForIntent(dial, dialer);
+      Screen.tap(form, "Dial " + bank[1]);
+      Intent started = shadowOf(addMoney).getNextStartedActivity();
+      assertTrue(dial.filterEquals(started));
+
+      addMoney.getOnBackPressedDispatcher().onBackPressed();
+      assertTrue(Device.waitFor(() -> shown(addMoney) instanceof BankListForAddMoneyFragment
+          && Screen.describe(screen).contains("First Bank") && !Screen.describe(screen).contains(bank[1])));
+    }
   }
 
   /**

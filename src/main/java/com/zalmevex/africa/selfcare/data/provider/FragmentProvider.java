@@ -26,6 +26,7 @@ public final class FragmentProvider {
         SIMPLE_NAMES.put("NewSetSecurityQuestionFragment", "app.securityquestion.SetSecurityQuestionFragment");
         SIMPLE_NAMES.put("BankListForAddMoneyFragment", "app.addmoney.BankListForAddMoneyFragment");
         SIMPLE_NAMES.put("AddMoneyHomeFragment", "app.addmoney.AddMoneyFragment");
+        SIMPLE_NAMES.put("AddMoneyFromFragment", "app.addmoney.AddMoneyFragment2");
         SIMPLE_NAMES.put("CurrentPinFragment", "app.pin.fragments.CurrentPinFragment");
         SIMPLE_NAMES.put("NewPinFragment", "app.pin.fragments.NewPinFragment");
         SIMPLE_NAMES.put("SuccessFragment", "app.pin.fragments.SuccessFragment");

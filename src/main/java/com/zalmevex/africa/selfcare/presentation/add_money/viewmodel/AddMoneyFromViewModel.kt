@@ -36,16 +36,16 @@ class AddMoneyFromViewModel(database: AppDatabase) : HomeViewModel() {
     var nubanNumber = ""
     var bankName = ""
 
-    private val titleLabel by lazy(ResourceLabelFactory(18))
-    private val subtitleLabel by lazy(ResourceLabelFactory(19))
-    private val hintLabel by lazy(ResourceLabelFactory(20))
-    private val buttonLabel by lazy(ResourceLabelFactory(21))
-    private val footerLabel by lazy(ResourceLabelFactory(22))
-    private val errorLabel by lazy(ResourceLabelFactory(23))
+    val titleLabel by lazy(ResourceLabelFactory(18))
+    val subtitleLabel by lazy(ResourceLabelFactory(19))
+    val hintLabel by lazy(ResourceLabelFactory(20))
+    val buttonLabel by lazy(ResourceLabelFactory(21))
+    val footerLabel by lazy(ResourceLabelFactory(22))
+    val errorLabel by lazy(ResourceLabelFactory(23))
     val dialCode = "Dial"
     private val confirmLabel by lazy(ResourceLabelFactory(24))
 
-    val selectedPosition = ObservableValue(0)
+    val selectedPosition = ObservableValue<Any?>(0)
     val accountsLiveData = MutableLiveData<ResultState<AccountsResponse>>()
     val accountsResult = accountsLiveData.map(ResultStateCallback(this, 3))
     val accounts = ObservableList<AccountsData>()

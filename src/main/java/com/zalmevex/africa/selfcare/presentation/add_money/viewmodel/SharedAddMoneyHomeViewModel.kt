@@ -23,7 +23,8 @@ class SharedAddMoneyHomeViewModel(
     /** The number chosen for the bank-account top-up, shown as the title when set. */
     val selectedNumber = ObservableValue<String?>()
 
-    val homeLiveData = ObservableValue(0)
+    /** The bank chosen on the bank-transfer list (BankListForAddMoneyData). */
+    val homeLiveData = ObservableValue<Any?>(0)
 
     /** Shows [title] as the add-money home title. */
     fun updateTitle(title: String) {
