@@ -26,6 +26,9 @@
 // account, answer compared without case) give a PINGenericData with an sqaToken kept in the journey
 // (RESET_PASSWORD takes it); a wrong answer gets a FAILURE with the message shown. The same path
 // with a "pin" is the signed-in user's save of a new question (PinRoutes.keepQuestion).
+// Forgot PIN of a TIER3 wallet (ForgotPinFragment) asks the same questions and posts its answer
+// ({ device headers..., msisdn, qna }) to CHECK_ANSWER too; NewPinFragment's FORGOT flow then posts
+// the sqaToken that it gave, with the new PIN, to RESET_PIN.
 // What the journey issues (otpIds, sqa tokens, the PIN check, wrong-id counts) is kept in
 // the store under "forgot".
 package backend;
@@ -59,7 +62,7 @@ final class ForgotRoutes {
   static final String SEND_OTP = "/auth/v1/otp/common/send";
   /** string_7f14097e (2132019582): the security questions to pick from. */
   static final String QUESTIONS = "/auth/v1/security-questions";
-  /** string_7f14098c (2132019596): check the security answer typed. */
+  /** string_7f14098c (2132019596), string_7f1409aa (2132019626): check the security answer typed. */
   static final String CHECK_ANSWER = "/auth/v1/security-questions/validate";
   /** wallet_forget_username_password_url: send the username to the user. */
   static final String FORGOT_USERNAME = "/auth/v1/forgot-username";

@@ -6,7 +6,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import app.binding.adapters.BindingAdapters
-import app.binding.callbacks.TextChangeListener
+import app.databinding.input.InputFieldState
 import androidx.databinding.ViewDataBinding.IncludedLayouts
 import app.di2.LiveDataUtils
 import app.network.pin.PinApi
@@ -27,7 +27,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedEditText
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
 import com.google.gson.JsonArray as JsonArrayBuilder
 import com.google.gson.JsonObject as RequestParams
-import listeners.ClickHandler
+import handlers.ClickHandler
 import callback.ClickListener
 import callback.OnClickHandler
 /**
@@ -45,7 +45,7 @@ class ForgotPinFragmentBinding2 private constructor(
 
     @JvmField
     val callbackArr =
-        TextChangeListener(this, 4)
+        InputFieldState(this, 7)
 
     // Bits 0x1-0x40 track the observed fields, 0x80 the view model, 0x100 a full rebind.
     @JvmField
@@ -60,7 +60,7 @@ class ForgotPinFragmentBinding2 private constructor(
         pinInput?.setTag(null)
         (mappings[0] as ConstraintLayout?)?.setTag(null)
         if (progressLayout != null) {
-            progressLayout.containingBinding = this
+            setContainedBinding(progressLayout)
         }
         pinSpinner?.setTag(null)
         titleText?.setTag(null)
@@ -285,22 +285,22 @@ class ForgotPinFragmentBinding2 private constructor(
                 viewModelAnswerInputValue = viewModelAnswerInput?.value as String?
             }
             if (dirtyFlags and 0x188L != 0L) {
-                val viewModelGetInputState = viewModel?.inputState
+                val viewModelGetInputState = viewModel?.continueText()
                 updateRegistration(3, viewModelGetInputState)
                 viewModelInputStateValue = viewModelGetInputState?.value
             }
             if (dirtyFlags and 0x190L != 0L) {
-                val viewModelSubmitLabel = viewModel?.submitLabel?.value
+                val viewModelSubmitLabel = viewModel?.questionText?.value
                 updateRegistration(4, viewModelSubmitLabel)
                 viewModelSubmitLabelValue = viewModelSubmitLabel?.value
             }
             if (dirtyFlags and 0x1a0L != 0L) {
-                val viewModelHelpLabel = viewModel?.helpLabel?.value
+                val viewModelHelpLabel = viewModel?.enterAnswerText?.value
                 updateRegistration(5, viewModelHelpLabel)
                 viewModelHelpLabelValue = viewModelHelpLabel?.value
             }
             if (dirtyFlags and 0x1c0L != 0L) {
-                val viewModelInputError = viewModel?.inputError?.value
+                val viewModelInputError = viewModel?.forgotPinText?.value
                 updateRegistration(6, viewModelInputError)
                 viewModelInputErrorValue = viewModelInputError?.value
             }
@@ -319,7 +319,7 @@ class ForgotPinFragmentBinding2 private constructor(
         }
         if (dirtyFlags and 0x182L != 0L) {
 
-            // The enabled state follows isSubmitting, which onItemSelected sets to the answer's
+            // The enabled state follows isSubmitting, which handle sets to the answer's
             // validity.
             submitButton?.isEnabled = viewModelIsSubmittingValue
         }
@@ -378,7 +378,7 @@ class ForgotPinFragmentBinding2 private constructor(
         executeBindingsOn(progressLayout!!)
     }
 
-    override fun onItemSelected(parentId: Int, position: Int) {
+    override fun handle(parentId: Int, position: Int) {
 
         // localize variables for thread safety
         val viewModel = this.viewModel
@@ -397,7 +397,7 @@ class ForgotPinFragmentBinding2 private constructor(
             val matches: Boolean? = if (trimmedAnswer != null) {
                 // matches needs the whole trimmed answer to fit the pattern. A null answer yields
                 // null here and counts as invalid.
-                Regex(viewModel.sqaToken ?: "").matches(trimmedAnswer)
+                Regex(viewModel.answerRegex ?: "").matches(trimmedAnswer)
             } else {
                 null
             }
@@ -429,7 +429,7 @@ class ForgotPinFragmentBinding2 private constructor(
                 val viewModel = this.viewModel
                 if (viewModel != null) {
                     viewModel.onSubmitClicked()
-                    val liveData = viewModel.validateSecurityQuestionResponseLiveData
+                    val liveData = viewModel.answerTrigger
                     val question = viewModel.selectedQuestion.value as SecurityQuestion?
                     val answer = viewModel.answerInput.value as String?
                     val url = AppUtils.getString(2132019626)
@@ -438,7 +438,7 @@ class ForgotPinFragmentBinding2 private constructor(
                     // progress at once.
                     liveData.postValue(ResultState.Loading(data))
                     val params = RequestParams()
-                    val deviceParams = DeviceUtils.getDeviceParams()
+                    val deviceParams = DeviceUtils.getDeviceInfo()
                     // Device parameters are copied first and msisdn is added after them.
                     for (key in deviceParams.keys as Set<String>) {
                         params.addProperty(key, deviceParams[key] as String?)
@@ -452,7 +452,7 @@ class ForgotPinFragmentBinding2 private constructor(
                     answerParams.addProperty("answer", answer)
                     qna.add(answerParams)
                     params.add("qna", qna)
-                    val api: PinApi = RetrofitProvider.getClient().create(PinApi::class.java)
+                    val api: PinApi = RetrofitProvider.createRetrofit().create(PinApi::class.java)
                     // The !! throws if the URL string resource resolves to null.
                     LiveDataUtils.enqueue(liveData, api.validateSecurityQuestion(url!!, params))
                 }
@@ -461,7 +461,7 @@ class ForgotPinFragmentBinding2 private constructor(
 
             val viewModel = this.viewModel
             if (viewModel != null) {
-                viewModel.resetEvent.trigger(null)
+                viewModel.resetEvent.call()
             }
         }
     }

@@ -30,6 +30,11 @@ class InputFieldState(private val binding: Any, private val kind: Int) : Inverse
                 val form = binding as SetSecurityQuestionBinding
                 form.mViewModel?._showHint?.set(TextBindingAdapters.getTextString(form.answerInput))
             }
+            // The forgot-PIN security answer (forgot_pin_fragment): its text -> viewModel.answerInput.
+            7 -> {
+                val form = binding as app.databinding.ForgotPinFragmentBinding2
+                form.viewModel?.answerInput?.set(TextBindingAdapters.getTextString(form.pinInput))
+            }
             // The e-mail OTP (s_c_email_verification): its text -> viewModel.otpInput.
             9 -> {
                 val form = binding as EmailValidationBinding

@@ -50,4 +50,9 @@ interface PinApi {
     @Headers("requestType:singed_encrypt")
     fun fetchSqaToken(@Url url: String): Call<BaseResponse<PINGenericData>>
 
+    /** Checks the answer to the user's security question; the answer gives the token a PIN reset carries. */
+    @POST
+    @Headers("requestType:singed_encrypt")
+    fun validateSecurityQuestion(@Url url: String, @Body requestParams: RequestParams): Call<BaseResponse<PINGenericData>>
+
 }

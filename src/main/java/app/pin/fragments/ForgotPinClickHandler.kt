@@ -28,8 +28,8 @@ class ForgotPinClickHandler(
             }
             2 -> {
                 ViewUtils.hideKeyboard((fragment.binding as ForgotPinFragmentBinding).root)
-                // The security-question answer travels as the "sqaToken" extra.
-                AppNavigator.navigate(fragment.requireActivity(), DeepLinkUris.buildTransactUriWithExtras("NewPinFragment", 2131362676, bundleOf("sqaToken" to (fragment.viewModel as ForgotPinFragmentViewModel).questionInput.b), true), null)
+                // The token that the checked answer gave travels as the "sqaToken" extra.
+                AppNavigator.navigate(fragment.requireActivity(), DeepLinkUris.buildTransactUriWithExtras("NewPinFragment", 2131362676, bundleOf("sqaToken" to (fragment.viewModel as ForgotPinFragmentViewModel).sqaToken), true), null)
             }
             3 -> {
                 // A null question becomes an empty entry, so spinner positions stay aligned with
@@ -38,7 +38,7 @@ class ForgotPinClickHandler(
                 for (item in (fragment.viewModel as ForgotPinFragmentViewModel).pinRequestState) {
                     list.add((item as SecurityQuestion).question ?: "")
                 }
-                val arrayAdapter = androidx.appcompat.app.f_2(fragment.requireContext(), list)
+                val arrayAdapter = android.widget.ArrayAdapter(fragment.requireContext(), android.R.layout.simple_spinner_item, list)
                 (fragment.binding as ForgotPinFragmentBinding).pinSpinner.setAdapter(arrayAdapter)
             }
             // attemptCount is used as the spinner index, so it must lie within the adapter's size.
@@ -52,7 +52,7 @@ class ForgotPinClickHandler(
             }
             7 -> {
                 // The two buttons route to listener actions 0 and 1.
-                DialogUtils.buildDialog(fragment.requireContext(), ForgotPinDialogListener(fragment, 0), ForgotPinDialogListener(fragment, 1)).show()
+                DialogUtils.showCustomerCareDialog(fragment.requireContext(), ForgotPinDialogListener(fragment, 0), ForgotPinDialogListener(fragment, 1)).show()
             }
             8 -> {
                 // The number comes from preferences, empty if unset, and is sent as "phnumber".
@@ -63,7 +63,7 @@ class ForgotPinClickHandler(
                 // finishes the activity.
                 val pair = args as Pair<*, *>?
                 if (pair != null) {
-                    DialogUtils.showMessageDialog(fragment.requireContext(), true, pair.first as String, pair.second as CharSequence, "Okay", ForgotPinDialogListener(fragment, 2))
+                    DialogUtils.showSingleButtonDialog(fragment.requireContext(), true, pair.first as String, pair.second as CharSequence, "Okay", ForgotPinDialogListener(fragment, 2))
                 }
             }
         }

@@ -15,8 +15,8 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class ForgotPinFragment : HiltBaseBottomSheet<ForgotPinFragmentViewModel, ForgotPinFragmentBinding>() {
-    override val viewModelClass = ForgotPinFragmentViewModel::class.java
-    override val layoutId = R.layout.forgot_pin_fragment
+    override fun getViewModelClass() = ForgotPinFragmentViewModel::class.java
+    override fun getLayoutId() = R.layout.forgot_pin_fragment
 
     override fun setupViews() {
         binding.viewModel = viewModel
@@ -43,7 +43,7 @@ class ForgotPinFragment : HiltBaseBottomSheet<ForgotPinFragmentViewModel, Forgot
         viewModel.navigateEvent
             .observe(viewLifecycleOwner, FunctionObserver(9, ForgotPinClickHandler(this, 8)))
         // Falls to the handler's else branch, so it must carry a title and message Pair.
-        viewModel.errorEvent
+        viewModel.noQuestionsDialogEvent
             .observe(viewLifecycleOwner, FunctionObserver(9, ForgotPinClickHandler(this, 9)))
         viewModel.validationEvent
             .observe(viewLifecycleOwner, FunctionObserver(9, ForgotPinClickHandler(this, 1)))
@@ -58,7 +58,7 @@ class ForgotPinFragment : HiltBaseBottomSheet<ForgotPinFragmentViewModel, Forgot
         // shown, and enabledFlag is set only on the connected path.
         requireActivity().let {
             if (AppUtils.isNetworkAvailable(it)) {
-                viewModel.enabledFlag.h(true)
+                viewModel.enabledFlag.set(true)
                 // Loaded results go to questionTrigger.
                 SecurityQuestionUtils.loadAllSecurityQuestions(viewModel.questionTrigger, true)
             } else {

@@ -1,12 +1,13 @@
 package app.pin.fragments;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import app.common.ContextCheck;
-import app.common.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import app.pinmanagement.ui.ForgotPinInjector;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,7 +16,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.ViewBinding;
+import androidx.databinding.ViewDataBinding;
 
 import app.resources4.BaseBindingFragment;
 import app.resources4.HomeViewModel;
@@ -24,7 +25,7 @@ import app.resources4.HomeViewModel;
  * Bottom sheet base whose context, inflater and ViewModel factory go through ContextWrapper and a
  * lazily built FragmentComponentManager.
  */
-public abstract class HiltBaseBottomSheet<VM extends HomeViewModel, VB extends ViewBinding> extends BaseBindingFragment<VM, VB> implements GeneratedComponentManager<Object> {
+public abstract class HiltBaseBottomSheet<VM extends HomeViewModel, VB extends ViewDataBinding> extends BaseBindingFragment<VM, VB> implements GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentManager;
 
@@ -51,10 +52,10 @@ public abstract class HiltBaseBottomSheet<VM extends HomeViewModel, VB extends V
         if (!injected) {
             injected = true;
             // Nothing is injected; the casts and the null check remain.
-            ComponentHolder_GeneratedInjector injector =
-                    (ComponentHolder_GeneratedInjector) generatedComponent();
-            // Throws ClassCastException when the subclass is not a ComponentHolder.
-            ComponentHolder fragment = (ComponentHolder) this;
+            ForgotPinInjector injector =
+                    (ForgotPinInjector) generatedComponent();
+            // Throws ClassCastException when the subclass is not a ForgotPinFragment.
+            ForgotPinFragment fragment = (ForgotPinFragment) this;
             injector.getClass();
         }
     }
@@ -66,9 +67,9 @@ public abstract class HiltBaseBottomSheet<VM extends HomeViewModel, VB extends V
         if (!injected) {
             injected = true;
             // Nothing is injected; the casts and the null check remain.
-            ComponentHolder_GeneratedInjector injector =
-                    (ComponentHolder_GeneratedInjector) generatedComponent();
-            ComponentHolder fragment = (ComponentHolder) this;
+            ForgotPinInjector injector =
+                    (ForgotPinInjector) generatedComponent();
+            ForgotPinFragment fragment = (ForgotPinFragment) this;
             injector.getClass();
         }
     }
@@ -84,7 +85,7 @@ public abstract class HiltBaseBottomSheet<VM extends HomeViewModel, VB extends V
         // Made once, so later base context changes leave it as it is.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextWrapped = ContextCheck.isDisabled(super.getContext());
+            contextWrapped = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

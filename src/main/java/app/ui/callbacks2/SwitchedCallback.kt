@@ -483,10 +483,10 @@ class SwitchedCallback(val target: Any, val kind: Int) : Function1<Any?, Any> {
                 val trim = obj3.value?.trim()
                 var matches = false
                 if (trim != null) {
-                    val pattern = forgotPinFragmentViewModel.sqaToken ?: ""
+                    val pattern = forgotPinFragmentViewModel.answerRegex ?: ""
                     matches = Regex(pattern).matches(trim)
                 }
-                // Submission needs all three: the trimmed answer matches the sqaToken pattern,
+                // Submission needs all three: the trimmed answer matches the answerRegex pattern,
                 // stays within maxAnswerLength, and a question is selected.
                 forgotPinFragmentViewModel.isSubmitting.set(
                     matches && (obj3.value?.trim() ?: "").length <= forgotPinFragmentViewModel.maxAnswerLength && forgotPinFragmentViewModel.selectedQuestion.value?.question != null

@@ -99,6 +99,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.new_pin_fragment) {
             return new app.databinding.NewPinFragmentBinding2(view);
         }
+        if (layoutId == R.layout.forgot_pin_fragment) {
+            return new app.databinding.ForgotPinFragmentBinding2(view);
+        }
         if (layoutId == R.layout.success) {
             return new app.databinding.SuccessFragmentBinding(view);
         }

@@ -28,6 +28,7 @@ public final class FragmentProvider {
         SIMPLE_NAMES.put("AddMoneyHomeFragment", "app.addmoney.AddMoneyFragment");
         SIMPLE_NAMES.put("CurrentPinFragment", "app.pin.fragments.CurrentPinFragment");
         SIMPLE_NAMES.put("NewPinFragment", "app.pin.fragments.NewPinFragment");
+        SIMPLE_NAMES.put("ForgotPinFragment", "app.pin.fragments.ForgotPinFragment");
         SIMPLE_NAMES.put("SuccessFragment", "app.pin.fragments.SuccessFragment");
         SIMPLE_NAMES.put("EnableFingerPrintFragment", "app.ui.flow.EnableFingerprintFragment");
         SIMPLE_NAMES.put("FragmentResetPassword", "app.login.ui.ResetPasswordFragment");

@@ -4,6 +4,8 @@ import androidx.lifecycle.map
 import androidx.lifecycle.MutableLiveData
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
+import app.payment2.ResultStateDispatcher
+import app.ui.callbacks2.SwitchedCallback
 import binding.ObservableList
 import binding.ObservableValue
 import com.zalmevex.africa.selfcare.data.ResultState
@@ -38,10 +40,10 @@ class ForgotPinFragmentViewModel(
     // Attempt tracking
     var attemptCount = -1
     val questionTrigger = MutableLiveData<Unit>()
-    val questionLiveData = questionTrigger.map { it }
+    val questionLiveData = questionTrigger.map(ResultStateDispatcher(this, 27))
 
-    val answerTrigger = MutableLiveData<Unit>()
-    val answerLiveData = answerTrigger.map { it }
+    val answerTrigger = MutableLiveData<ResultState<PINGenericData>>()
+    val answerLiveData = answerTrigger.map(ResultStateDispatcher(this, 28))
     /**
      * This covers only the heading, the two field labels and the button. No question text is taken
      * from here.
@@ -106,6 +108,9 @@ class ForgotPinFragmentViewModel(
 
 
     init {
-        ObservableUtils.bind(answerInput) { }
+        ObservableUtils.bind(answerInput, SwitchedCallback(this, 24))
     }
+
+    /** The answer is sent (the binding's submit): the keyboard goes (refreshEvents). */
+    fun onSubmitClicked() = postRefresh()
 }
