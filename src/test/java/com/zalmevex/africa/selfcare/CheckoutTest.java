@@ -3,21 +3,32 @@ package com.zalmevex.africa.selfcare;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
+import app.databinding.ForgotPinFragmentBinding;
+import app.databinding.ForgotPinFragmentBinding2;
+import app.databinding.NewPinFragmentBinding;
 import app.payment.ui.VerifyPinBottomSheet;
+import app.pin.fragments.ForgotPinFragment;
+import app.pin.fragments.NewPinFragment;
 import app.selectnumber.SelectNumberFragment;
 import backend.StandInBackend;
 import com.zalmevex.africa.selfcare.feature.payment.activity.PaymentActivity;
 import com.zalmevex.africa.selfcare.feature.thankyou.activity.ThankYouActivity;
 import com.zalmevex.africa.selfcare.feature.transfermoney.dto.SuccessDto;
 import com.zalmevex.africa.selfcare.presentation.buybundle.activity.MobileBillPaymentsActivity;
+import com.zalmevex.africa.selfcare.presentation.fingerprint.activity.FingerprintActivity;
 import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity;
+import com.zalmevex.africa.selfcare.presentation.pin_management.activity.NewPinManagementActivity;
+import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.junit.BeforeClass;
@@ -108,6 +119,64 @@ public class CheckoutTest {
     // The home again, as it opens after the checkout: it asks the stand-in for the balance anew.
     FragmentActivity after = Robolectric.buildActivity(NewHomeActivity.class, signedIn).setup().get();
     assertEquals(before - 500, balance(after), 0.001);
+  }
+
+  /**
+   * Forgot PIN from the PIN sheet of a TIER3 wallet: the security question of the forgot-PIN screen (a wrong answer
+   * refused with the stand-in's message), the new PIN twice; back on the sheet the old PIN is refused and the new one
+   * pays.
+   */
+  @Test
+  public void forgotPinFromThePinSheetSetsANewPin() throws Exception {
+    FragmentActivity home = Robolectric.buildActivity(NewHomeActivity.class, LoginTest.signIn()).setup().get();
+    FragmentActivity[] checkout = new FragmentActivity[1];
+    VerifyPinBottomSheet sheet = airtimeToThePinSheet(home, checkout);
+    try {
+      sheet.viewBinding.taxText.performClick();
+      FragmentActivity forgot = Robolectric.buildActivity(NewPinManagementActivity.class,
+          HomeTest.started(checkout[0], NewPinManagementActivity.class)).setup().get();
+      assertTrue(Device.waitFor(() -> AppStartTest.shown(forgot) instanceof ForgotPinFragment));
+      ForgotPinFragment question = (ForgotPinFragment) AppStartTest.shown(forgot);
+      ForgotPinFragmentBinding screen = question.getBinding();
+      // The stand-in's questions, a blank entry first; 8012345678's is the second.
+      assertTrue(Device.waitFor(() -> screen.pinSpinner.getAdapter() != null && screen.pinSpinner.getAdapter().getCount() == 4));
+      assertEquals("In which city were you born?", screen.pinSpinner.getAdapter().getItem(2));
+      screen.pinSpinner.setSelection(2);
+      if (!Device.waitFor(() -> question.getViewModel().getAttemptCount() == 2)) {
+        // Robolectric doesn't hand this selection to the binding: the call that a user's choice makes.
+        ((ForgotPinFragmentBinding2) screen).handle(2, 2);
+      }
+      screen.pinInput.setText("Lagos");
+      assertTrue(Device.waitFor(screen.submitButton::isEnabled));
+      screen.submitButton.performClick();
+      String refused = "The answer does not match your security question.";
+      assertTrue(Device.waitFor(() -> refused.equals(question.getViewModel().getErrorMessage().get())));
+      assertTrue(AppStartTest.shown(forgot) instanceof ForgotPinFragment);
+      // A person takes a moment to type the answer again: the button ignores a tap within a second of the last.
+      Thread.sleep(1100);
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+      screen.pinInput.setText("ibadan");
+      screen.submitButton.performClick();
+
+      assertTrue(Device.waitFor(() -> AppStartTest.shown(forgot) instanceof NewPinFragment));
+      NewPinFragment pinScreen = (NewPinFragment) AppStartTest.shown(forgot);
+      NewPinFragmentBinding pins = DataBindingUtil.getBinding(pinScreen.requireView());
+      pins.pinEditText.setText("5678");
+      pins.confirmPinEditText.setText("5678");
+      assertTrue(Device.waitFor(pins.submitButton::isEnabled));
+      pins.submitButton.performClick();
+      // Once the PIN is reset the app offers the fingerprint log-in (the device can use one).
+      HomeTest.started(forgot, FingerprintActivity.class);
+
+      Screen.fields(sheet.getView()).get(0).setText("1234");
+      assertTrue(Device.waitFor(() -> "Incorrect PIN. Please try again.".equals(ShadowToast.getTextOfLatestToast())));
+      Screen.fields(sheet.getView()).get(0).setText("5678");
+      SuccessDto success = HomeTest.started(checkout[0], ThankYouActivity.class).getParcelableExtra("INTENT_SUCCESS");
+      assertEquals("You paid NGN 500.00", success.getMessage());
+    } finally {
+      // Back to the PIN the other tests sign in with.
+      ForgotTest.account("8012345678").addProperty("pin", "1234");
+    }
   }
 
   /** A wrong PIN gets the stand-in's refusal on the sheet, and the balance stays. */
