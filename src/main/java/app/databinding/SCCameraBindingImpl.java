@@ -19,6 +19,9 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  */
 public final class SCCameraBindingImpl extends SCCameraBinding {
 
+    /** Set by a new view model, a change of a bound text or invalidateAll; executeBindings clears it. */
+    private boolean dirty;
+
     public SCCameraBindingImpl(View root) {
         super(null, root, (CardView) root.findViewById(R.id.cardView), (AppCompatImageView) root.findViewById(R.id.backButton),
                 (AppCompatButton) root.findViewById(R.id.captureButton), (AppCompatImageView) root.findViewById(R.id.flashImage),
@@ -34,6 +37,9 @@ public final class SCCameraBindingImpl extends SCCameraBinding {
     @Override
     public void setViewModel(SCCameraViewModel viewModel) {
         this.viewModel = viewModel;
+        synchronized (this) {
+            dirty = true;
+        }
         requestRebind();
     }
 
@@ -48,6 +54,9 @@ public final class SCCameraBindingImpl extends SCCameraBinding {
 
     @Override
     protected void executeBindings() {
+        synchronized (this) {
+            dirty = false;
+        }
         SCCameraViewModel vm = this.viewModel;
         if (vm == null) return;
         updateRegistration(0, vm.getTitleText());
@@ -60,16 +69,24 @@ public final class SCCameraBindingImpl extends SCCameraBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        synchronized (this) {
+            return dirty;
+        }
     }
 
     @Override
     public void invalidateAll() {
+        synchronized (this) {
+            dirty = true;
+        }
         requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        synchronized (this) {
+            dirty = true;
+        }
         return true;
     }
 }
