@@ -343,11 +343,12 @@ class PINOTPValidationViewModel(
     }
 
     /**
-     * Static-data setup begins with the countdown stopped and the resend label restored.
+     * Static-data setup fills the labels, then stops the countdown and restores the resend label
+     * from them.
      */
     override fun initialiseStaticDataListener() {
-        cancelTimerAndReset()
         super.initialiseStaticDataListener()
+        cancelTimerAndReset()
     }
 
     /**
