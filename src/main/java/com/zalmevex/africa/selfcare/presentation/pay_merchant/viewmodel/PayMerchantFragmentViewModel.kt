@@ -25,14 +25,15 @@ class PayMerchantFragmentViewModel(database: AppDatabase?) : HomeViewModel() {
 
     @JvmField val amountField = ObservableValue<String?>()
     @JvmField val paymentRequest = ObservableValue<String?>()
-    @JvmField val merchantNumberField = ObservableValue<String?>()
     val merchantCodeField = lazy { ObservableValue<String?>() }
 
+    /** The merchant's name, which the fragment puts in merchantNumberField; the form shows it as its header. */
     @JvmField val headerText = ObservableValue<Any?>()
+    val merchantNumberField get() = headerText
     @JvmField val amountTitle = ObservableValue<Any?>()
     @JvmField val balanceText = ObservableValue<Any?>()
     private val feeText = ObservableValue<Any?>()
-    private val payButtonText = ObservableValue<Any?>()
+    private val payButtonText = ObservableValue<Any?>(R.string.pay_now)
 
     /** The amount error, or null while the amount is acceptable. */
     @JvmField val errorAmount = ObservableValue<Any?>()
