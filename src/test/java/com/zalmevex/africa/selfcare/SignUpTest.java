@@ -419,8 +419,8 @@ public class SignUpTest {
         + " " + account.get("kinMsisdn").getAsString());
     assertEquals(1, account.getAsJsonArray("documents").size());
     // The level 2 card goes on to the new wallet's PIN.
-    assertTrue(Screen.describe(screen), Screen.describe(screen).contains("Level 2 wallet benefits\nThe daily transaction limit of a level 2 wallet\n"
-        + "The balance limit of a level 2 wallet\nNo more documents needed\n[button] Continue to set pin"));
+    assertTrue(Screen.describe(screen), Screen.describe(screen).contains("Level 2 wallet benefits\nDaily transaction limit \u20a6200,000\n"
+        + "Balance limit \u20a6500,000\nNo more documents needed\n[button] Continue to set pin"));
     Screen.tap(screen, "Continue to set pin");
     Intent setPin = HomeTest.started(wallet, SetPinActivity.class);
     assertTrue(setPin.getBooleanExtra("is_new_user", false));
