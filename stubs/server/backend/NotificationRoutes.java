@@ -1,4 +1,5 @@
-// Part of the stand-in backend: the notifications inbox and the log-out of the signed-in home.
+// Part of the stand-in backend: the notifications inbox, the log-out of the signed-in home and the
+// device's push token.
 // The inbox (NotificationsActivity / NotificationsFragment) asks for a page of the user's
 // notifications (GET ?cursor=<offset>, newest first, ten a page; the reply's cursor is the next
 // page's offset, "0" when there is none) and sends READ or DELETE for the ids it shows
@@ -10,6 +11,9 @@
 // else the one issued last, and removes it from the store's "sessions".
 // The user is found as HomeRoutes finds it: the session token, else the device (a session's
 // clientDeviceId or the account's deviceKeys), else the newest session.
+// The push token's device mapping (UpdateFCMTokenAndAdIDWorker's AdvertisingTask, POST
+// {x-advertising-id, x-fcm-token-id, x-consumer-txn-id}) keeps the token under the user's
+// "pushTokens", by the advertising id (the device id where there is none); both are required.
 package backend;
 
 import static backend.Store.header;
@@ -33,6 +37,8 @@ final class NotificationRoutes {
   static final String UPDATE = "/notifications/v1/update";
   /** R.string.BaseUrl: the log-out (WalletApi.invalidateSession). */
   static final String LOGOUT = "/session/v1/invalidate";
+  /** R.string.push_device_mapping_url: the device's new push token (AdvertisingTask, mode 0). */
+  static final String DEVICE_MAPPING = "/notifications/v1/device-mapping";
 
   private static final int PAGE = 10;
 
@@ -50,6 +56,10 @@ final class NotificationRoutes {
       return account == null ? expired() : update(account, request.json());
     });
     backend.route(LOGOUT, request -> logout(store, request));
+    backend.route(DEVICE_MAPPING, request -> {
+      JsonObject account = user(store, request);
+      return account == null ? expired() : mapDevice(account, request.json());
+    });
   }
 
   private static JsonObject expired() {
@@ -151,6 +161,22 @@ final class NotificationRoutes {
     sessions.remove(token);
     data.addProperty("status", true);
     data.addProperty("message", "You have been logged out.");
+    return StandInBackend.success(data);
+  }
+
+  /** The device's push token, kept with the account by the device's id. */
+  private static JsonObject mapDevice(JsonObject account, JsonObject body) {
+    String device = text(body, "x-advertising-id");
+    String token = text(body, "x-fcm-token-id");
+    if (device.isEmpty() || token.isEmpty()) {
+      return StandInBackend.failure("400", "x-advertising-id and x-fcm-token-id are required");
+    }
+    if (!account.has("pushTokens")) {
+      account.add("pushTokens", new JsonObject());
+    }
+    account.getAsJsonObject("pushTokens").addProperty(device, token);
+    JsonObject data = new JsonObject();
+    data.addProperty("status", true);
     return StandInBackend.success(data);
   }
 
