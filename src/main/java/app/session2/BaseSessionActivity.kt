@@ -89,6 +89,8 @@ abstract class BaseSessionActivity : AppCompatActivity(),
             )
         } else {
             PrefUtils.removeAppPref("app_language_id")
+            // "preference_should_logout" is answered by this logout; left set, the log-in would log out again.
+            PrefUtils.putDefaultBoolean("preference_should_logout", false, true)
             navigateToLogin()
         }
     }

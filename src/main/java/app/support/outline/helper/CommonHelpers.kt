@@ -3,6 +3,7 @@ package app.support.outline.helper
 import android.content.res.Resources
 import android.util.DisplayMetrics
 import androidx.lifecycle.MutableLiveData
+import com.google.gson.Gson
 
 /** Small helpers for building a background request from a screen. */
 object CommonHelpers {
@@ -36,6 +37,10 @@ object CommonHelpers {
             else -> "xxxhdpi"
         }
     }
+
+    /** [json] read as a [type] (the app's stored JSON, such as the launch configuration). */
+    @JvmStatic
+    fun <T> fromJson(json: String, type: Class<T>): T = Gson().fromJson(json, type)
 
     /** The account at index of the card of a main-card response. */
     @JvmStatic

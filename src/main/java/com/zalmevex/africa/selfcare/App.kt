@@ -151,6 +151,9 @@ class App : BaseApplication(), NetworkStateListener {
      */
     override fun attachBaseContext(base: Context?) {
         super.attachBaseContext(base)
+        // Known from here on: a host may make the manifest's receivers before onCreate (the test
+        // host does), and SmsBroadcastReceiver's constructor reads AppResources, which needs it.
+        appContext = this
         Log.i("MultiDex", "Installing application")
         if (MultiDexInstaller.isVmMultidexCapable) {
             Log.i(

@@ -2,9 +2,7 @@ package com.zalmevex.africa.selfcare;
 
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import androidx.fragment.app.FragmentActivity;
 import app.login.ui.LockScreenFragment;
 import backend.StandInBackend;
@@ -12,7 +10,6 @@ import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.Status;
 import com.squareup.otto.Bus;
 import com.zalmevex.africa.selfcare.data.dto.RegistrationInfo;
-import com.zalmevex.africa.selfcare.receiver.SmsBroadcastReceiver;
 import com.zalmevex.africa.selfcare.utils.BusProvider;
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -39,10 +36,8 @@ public class SmsOtpTest {
     handlers.setAccessible(true);
     ((Map<?, ?>) handlers.get(BusProvider.mainBus.bus)).remove(RegistrationInfo.class);
     FragmentActivity activity = LoginTest.enterNumber("8012345678");
-    // A phone's manifest lists the receiver for the retriever's action and makes it when the SMS comes.
-    activity.getApplicationContext().registerReceiver(new SmsBroadcastReceiver(),
-        new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION), Context.RECEIVER_EXPORTED);
-    Intent sms = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION);
+    // The retriever's broadcast, to this app: the manifest's receiver (SmsBroadcastReceiver) takes it.
+    Intent sms = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION).setPackage(activity.getPackageName());
     sms.putExtra(SmsRetriever.EXTRA_STATUS, Status.RESULT_SUCCESS);
     sms.putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> 5821 is your smartcash OTP. Do not share it.");
     activity.sendBroadcast(sms);

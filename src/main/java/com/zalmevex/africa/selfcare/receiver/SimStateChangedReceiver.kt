@@ -6,10 +6,10 @@ import android.content.Intent
 import android.provider.Settings
 import android.util.Log
 import app.core.common.shared.sim.SimState
-import app.core.common.shared.utils.AppLogger
+import com.zalmevex.africa.selfcare.utils.AppLogger
 import com.zalmevex.africa.selfcare.utils.PreferenceUtils
 import app.notify.BooleanUtils as SessionUtils
-import app.tools.common.json.helpers.CommonHelpers
+import app.support.outline.helper.CommonHelpers
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.login.remote.LaunchConfigResponse
 
 class SimStateChangedReceiver : BroadcastReceiver() {
@@ -45,7 +45,7 @@ class SimStateChangedReceiver : BroadcastReceiver() {
                 // checking if secure login config is on for the country,
                 // if on, enabling logout for user from next app launch
                 // else nothing
-                if (SessionUtils.isTrue(countryConfig?.isSecureLogin())) {
+                if (SessionUtils.isTrue(countryConfig?.isSecureLogin)) {
                     // When the broadcast names a slot, logout depends on that slot. Otherwise any
                     // removal logs the user out.
                     if(SessionUtils.isTrue(intent.extras?.containsKey("android.telephony.extra.SLOT_INDEX"))){
