@@ -4,7 +4,8 @@
 // A biller's details give the biller form its one look-up field (the biller's referenceLabel); the
 // look-up checks the typed reference against the biller's referenceRegex and its "customers" (an
 // unknown one is refused; a reminder's "Pay now" looks its reference up the same way) and answers with the customer's name and the biller's "products" as the
-// bundles to pick from; the payment itself goes through PaymentRoutes.
+// bundles to pick from, or, for a biller whose "plans" hold its products, the plans as nested bundles (a plan, then its
+// sub-bundles); the payment itself goes through PaymentRoutes.
 package backend;
 
 import static backend.Store.list;
@@ -132,8 +133,30 @@ final class BillRoutes {
     if (!reference.matches(text(biller, "referenceRegex")) || customers == null || !customers.has(reference)) {
       return StandInBackend.failure("400", "No customer with " + text(biller, "referenceLabel").toLowerCase(java.util.Locale.ROOT) + " " + reference);
     }
+    JsonObject data = new JsonObject();
+    data.addProperty("accountName", customers.get(reference).getAsString());
+    data.addProperty("customerName", customers.get(reference).getAsString());
+    data.addProperty("referenceNumber", reference);
+    if (biller.has("plans")) {
+      // A biller whose plans hold the products: each plan is a bundle type with its sub-bundles.
+      JsonArray plans = new JsonArray();
+      for (JsonElement element : list(biller, "plans")) {
+        JsonObject plan = new JsonObject();
+        plan.addProperty("bundleType", text(element.getAsJsonObject(), "title"));
+        plan.add("packs", bundles(element.getAsJsonObject()));
+        plans.add(plan);
+      }
+      data.add("nestedBundles", plans);
+    } else {
+      data.add("bundles", bundles(biller));
+    }
+    return StandInBackend.success(data);
+  }
+
+  /** The "products" of [owner] (a biller or one of its plans) as bundles. */
+  private static JsonArray bundles(JsonObject owner) {
     JsonArray bundles = new JsonArray();
-    for (JsonElement element : list(biller, "products")) {
+    for (JsonElement element : list(owner, "products")) {
       JsonObject product = element.getAsJsonObject();
       double amount = Double.parseDouble(text(product, "amount"));
       JsonObject bundle = new JsonObject();
@@ -145,11 +168,6 @@ final class BillRoutes {
       bundle.addProperty("currencySymbolAndAmountText", String.format(java.util.Locale.ROOT, "\u20a6%,.2f", amount));
       bundles.add(bundle);
     }
-    JsonObject data = new JsonObject();
-    data.addProperty("accountName", customers.get(reference).getAsString());
-    data.addProperty("customerName", customers.get(reference).getAsString());
-    data.addProperty("referenceNumber", reference);
-    data.add("bundles", bundles);
-    return StandInBackend.success(data);
+    return bundles;
   }
 }

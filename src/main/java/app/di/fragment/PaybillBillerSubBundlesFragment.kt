@@ -5,7 +5,9 @@ import android.os.Parcelable
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import app.databinding.PaybillSubBundlesBinding
+import app.pay.merchant.FunctionObserver
 import app.paybill.form.NetworkStatusViewModel
+import app.ui.callbacks2.SwitchedCallback
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.buybundle.Biller
 import com.zalmevex.africa.selfcare.feature.payment.dto.local.PaymentData
@@ -40,15 +42,17 @@ class PaybillBillerSubBundlesFragment : HiltFragmentBaseB<PaybillBillerSubBundle
         // A missing biller still posts a title, just an empty one.
         val title = biller?.title ?: ""
         sharedViewModel.postAny(title)
-        viewModel.eventChannel.observe(viewLifecycleOwner) { event -> }
+        // A tapped sub-bundle (PaybillSubBundleItemBinding) goes on to the form or the payment.
+        viewModel.eventChannel.observe(viewLifecycleOwner, FunctionObserver(SwitchedCallback(this, 19)))
         // If "bundles" is absent or empty, bundleItems keeps whatever it already held.
         if (arguments?.containsKey("bundles") == true) {
             val bundles = arguments?.getParcelableArrayList<Parcelable>("bundles") ?: emptyList()
             if (bundles.isNotEmpty()) {
-                // The header row goes first, followed by the passed bundles
+                // The header row goes first, followed by the passed bundles: the heading's string
+                // id, the row that ItemBindingMapper 19 lays out as the heading
                 val items = viewModel.bundleSelection
                 items.clear()
-                items.add(viewModel.buyBundlesLazy.value)
+                items.add(R.string.buy_bundles)
                 items.addAll(bundles)
             }
         }

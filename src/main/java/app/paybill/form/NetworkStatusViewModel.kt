@@ -36,8 +36,10 @@ class NetworkStatusViewModel : HomeViewModel() {
     var bundleSelected: Boolean? = null
     var selectedBundle: Bundle? = null
     val buyBundle: Bundle? get() = selectedBundle
-    /** The sub-bundle chosen on the sub-bundles screen. */
-    var bundle: Bundle? = null
+    /** The sub-bundle chosen on the sub-bundles screen: the selected bundle, whose fields the payment reads. */
+    var bundle: Bundle?
+        get() = selectedBundle
+        set(value) { selectedBundle = value }
 
     var selectedAmount: String? = null
     var reference: String? = null

@@ -420,6 +420,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.item_paybill_bundle) {
             return new app.databinding.BundleItemBinding(view);
         }
+        if (layoutId == R.layout.item_paybill_bundle_packs) {
+            return new app.databinding.BundlePacksItemBinding(view);
+        }
+        if (layoutId == R.layout.paybill_sub_bundles) {
+            return new app.databinding.PaybillSubBundlesBinding(view);
+        }
+        if (layoutId == R.layout.item_paybill_subbundle_heading) {
+            return new app.databinding.PaybillSubBundleHeadingBinding(view);
+        }
+        if (layoutId == R.layout.item_paybill_sub_bundle) {
+            return new app.databinding.PaybillSubBundleItemBinding(view);
+        }
         if (layoutId == R.layout.linear_layout) {
             return new app.databinding.ContentWithNetworkStatusBinding(view);
         }

@@ -2,8 +2,10 @@ package com.zalmevex.africa.selfcare;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.cardview.widget.CardView;
@@ -18,10 +20,12 @@ import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity;
 import com.zalmevex.africa.selfcare.presentation.paybill.activity.PaybillActivity;
 import app.deeplink.PaymentOptionsFragment;
 import app.di.fragment.PaybillBillerFormFragment;
+import app.di.fragment.PaybillBillerSubBundlesFragment;
 import app.di.fragment.PaybillBillersListFragment;
 import app.payment.ui.VerifyPinBottomSheet;
 import com.zalmevex.africa.selfcare.feature.thankyou.activity.ThankYouActivity;
 import com.zalmevex.africa.selfcare.feature.velmedor.activity.VelmeDorActivity;
+import java.time.Duration;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -158,15 +162,20 @@ public class AirtimeBillsTest {
 
   /** From the home's "Pay Bills" tile, a biller's form (TV, "StarView TV") with [reference] typed in and sent on. */
   private static FragmentActivity billerFormSent(String reference) throws Exception {
+    return billerFormSent("StarView TV", "Smartcard number", reference);
+  }
+
+  /** From the home's "Pay Bills" tile, the form of the TV biller [biller] (its field [label]) with [reference] typed in and sent on. */
+  private static FragmentActivity billerFormSent(String biller, String label, String reference) throws Exception {
     FragmentActivity bills = openBills();
     View screen = bills.getWindow().getDecorView();
     assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("TV")));
     Screen.tap(screen, "TV");
-    assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("StarView TV")));
-    Screen.tap(screen, "StarView TV");
-    // The biller's form asks the stand-in for its fields: the smartcard number.
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains(biller)));
+    Screen.tap(screen, biller);
+    // The biller's form asks the stand-in for its fields: the reference.
     assertTrue(Screen.describe(screen), Device.waitFor(() -> AppStartTest.shown(bills) instanceof PaybillBillerFormFragment
-        && Screen.describe(screen).contains("Smartcard number") && Screen.fields(screen).size() == 1));
+        && Screen.describe(screen).contains(label) && Screen.fields(screen).size() == 1));
     Screen.fields(screen).get(0).setText(reference);
     Screen.tap(screen, "Proceed");
     return bills;
@@ -193,6 +202,34 @@ public class AirtimeBillsTest {
     FragmentActivity bills = billerFormSent("7000000000");
     View screen = bills.getWindow().getDecorView();
     assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("No customer with smartcard number 7000000000")));
+  }
+
+  /**
+   * A biller whose plans have sub-bundles ("Nova Cable"): a decoder number it doesn't know is refused, the
+   * right one lists its plans, a plan opens its sub-bundles under their heading, and the PIN pays the one picked.
+   */
+  @Test
+  public void subBundleOfAPlanPaidThroughTheCheckout() throws Exception {
+    FragmentActivity bills = billerFormSent("Nova Cable", "Decoder number", "6000000000");
+    View screen = bills.getWindow().getDecorView();
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("No customer with decoder number 6000000000")));
+    Screen.fields(screen).get(0).setText("6012345678");
+    // Proceed takes one tap a second (ThrottledClickListener), as a person's second try would be.
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    Screen.tap(screen, "Proceed");
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("Monthly plans")
+        && Screen.describe(screen).contains("Weekly plans")));
+    Screen.tap(screen, "Monthly plans");
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> AppStartTest.shown(bills) instanceof PaybillBillerSubBundlesFragment
+        && Screen.describe(screen).contains("Buy bundles") && Screen.describe(screen).contains("Max monthly")));
+    assertTrue(!Screen.describe(screen).contains("Lite weekly"));
+    Screen.tap(screen, "Max monthly");
+    FragmentActivity checkout = Robolectric.buildActivity(PaymentActivity.class, HomeTest.started(bills, PaymentActivity.class)).setup().get();
+    VerifyPinBottomSheet sheet = CheckoutTest.pinSheet(checkout, "\u20a64,500.00");
+    Screen.fields(sheet.getView()).get(0).setText("1234");
+    FragmentActivity thanks = Robolectric.buildActivity(ThankYouActivity.class, HomeTest.started(checkout, ThankYouActivity.class)).setup().get();
+    View shown = thanks.getWindow().getDecorView();
+    assertTrue(Screen.describe(shown), Device.waitFor(() -> Screen.describe(shown).contains("You paid NGN 4,500.00")));
   }
 
   /** The signed-in home, scrolled on to its reminders card: the bill reminder due soon is listed. */

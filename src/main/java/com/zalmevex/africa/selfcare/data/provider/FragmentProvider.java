@@ -34,6 +34,7 @@ public final class FragmentProvider {
         SIMPLE_NAMES.put("PayMerchantFragment", "app.pay.merchant.PayMerchantFragment");
         SIMPLE_NAMES.put("PaybillBillerFormFragment", "app.di.fragment.PaybillBillerFormFragment");
         SIMPLE_NAMES.put("PaybillBillersListFragment", "app.di.fragment.PaybillBillersListFragment");
+        SIMPLE_NAMES.put("PaybillBillerSubBundlesFragment", "app.di.fragment.PaybillBillerSubBundlesFragment");
         SIMPLE_NAMES.put("PaymentOptionsFragment", "app.deeplink.PaymentOptionsFragment");
         SIMPLE_NAMES.put("ScanAndPayFragment", "app.qrcode.ui.ScanAndPayFragment");
         SIMPLE_NAMES.put("ScanTransferMoneyFragment", "app.qrcode.ui.ScanTransferMoneyFragment");
