@@ -7,6 +7,9 @@
 // with totalExpenseAmount and totalCreditAmount (the month's credits). The transactions are
 // the account's, as HistoryRoutes reads them, so what other jobs add counts too. A number that is
 // not the signed-in user's is refused.
+// The expense categories that a bank transfer can be filed under (RequestDispatcher, the transfer's
+// category row -> route "SelectExpenseCategoryFragment") are a POST to expense_manger_base_url itself:
+// the store's "expenseCategories" (category, categoryCode, color), for a signed-in user.
 package backend;
 
 import static backend.Store.findAccount;
@@ -28,6 +31,8 @@ import java.util.Map;
 final class ExpenseRoutes {
   /** R.string.expense_manger_base_url (pinned at 0x7f1409a1, among AppUtils.getBaseUrl's backend URLs) + "monthly-expense". */
   static final String MONTHLY = "/expense/v1/monthly-expense";
+  /** R.string.expense_manger_base_url: the expense categories (GetExpenseCategoryResponseModel). */
+  static final String CATEGORIES = "/expense/v1/";
 
   /** The colour each category gets, in the order the categories first appear. */
   private static final String[] COLOURS = {"#E53935", "#1E88E5", "#43A047", "#FB8C00", "#8E24AA", "#00ACC1"};
@@ -37,6 +42,14 @@ final class ExpenseRoutes {
 
   static void register(StandInBackend backend) {
     backend.route(MONTHLY, request -> monthly(backend.store, request));
+    backend.route(CATEGORIES, request -> {
+      if (user(backend.store, request) == null) {
+        return StandInBackend.failure("401", "Your session has expired. Please log in again.");
+      }
+      JsonObject data = new JsonObject();
+      data.add("categories", list(backend.store, "expenseCategories"));
+      return StandInBackend.success(data);
+    });
   }
 
   private static JsonObject monthly(JsonObject store, StandInBackend.Request request) {

@@ -63,9 +63,18 @@ public final class SettingsViewModel extends HomeViewModel {
     public final void updateTitle(String newTitle) {
         toolbarTitle.set(newTitle);
     }
-    /** The transfer category picked on the category screen: its name and its code. */
-    public final androidx.lifecycle.MutableLiveData<String> categoryName = new androidx.lifecycle.MutableLiveData<>();
-    public final androidx.lifecycle.MutableLiveData<String> categoryCodeName = new androidx.lifecycle.MutableLiveData<>();
+    /**
+     * The expense category picked on the category screen: its name, which the transfer screen shows
+     * in its beneficiary field (dialogEvents), and its code, which the transfer's payment carries
+     * (closeEvents).
+     */
+    public final SingleLiveEvent<Object> getCategoryName() {
+        return dialogEvents;
+    }
+
+    public final SingleLiveEvent<Object> getCategoryCodeName() {
+        return closeEvents;
+    }
 
     /**
      * query starts as "" and items as an empty list, never null.

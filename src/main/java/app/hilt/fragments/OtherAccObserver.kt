@@ -474,7 +474,7 @@ class OtherAccObserver(
                             val requireActivity3: FragmentActivity = fragment.requireActivity()
                             val uri2: Uri? = DeepLinkUris.buildTransactUriWithExtras(
                                 "SelectExpenseCategoryFragment",
-                                R.id.transferMoneyFragment,
+                                2131362412,
                                 null,
                                 true,
                             )

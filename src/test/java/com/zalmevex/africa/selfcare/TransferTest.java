@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import app.databinding.TransferOtherAccBinding;
 import app.databinding.TransferScToScBinding2;
+import app.hilt.fragments.ComposeTransferFragment;
 import app.hilt.fragments.TransferOtherAccFragment;
 import app.hilt.fragments.TransferScToScFragment;
 import app.hilt.fragments.WalletListFragment;
@@ -270,9 +271,11 @@ public class TransferTest {
 
   /**
    * "To a bank account": the account number's Continue opens the bank list (route
-   * "SelectWalletFragment"), whose picked bank looks the account up; an amount below the minimum
-   * gets the screen's message, and the transfer button hands the account's holder to the checkout,
-   * whose PIN sends it: the result shows the payment, and the home the balance 2000 lower.
+   * "SelectWalletFragment"), whose picked bank looks the account up; the expense category row
+   * ("Miscellaneous") opens the stand-in's categories (route "SelectExpenseCategoryFragment") and
+   * shows the one picked; an amount below the minimum gets the screen's message, and the transfer
+   * button hands the account's holder and the category's code to the checkout, whose PIN sends it:
+   * the result shows the payment, and the home the balance 2000 lower.
    */
   @Test
   public void bankTransferReachesTheReceipt() throws Exception {
@@ -291,9 +294,16 @@ public class TransferTest {
     // Back on the form (its view made anew), the picked bank's look-up of the account: its holder, which this layout doesn't show.
     View screen = AddMoneyTest.opened(transfer, TransferOtherAccFragment.class).requireView();
     assertTrue(Device.waitFor(() -> "Ngozi Okafor".equals(other.getViewModel().getAccountName().get())));
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("Miscellaneous")));
+    Screen.tap(screen, "Miscellaneous");
+    View categories = AddMoneyTest.opened(transfer, ComposeTransferFragment.class).requireView();
+    assertTrue(Screen.describe(categories), Device.waitForDrawn(categories, () -> Screen.describe(categories).contains("Rent")));
+    Screen.tap(categories, "Rent");
+    View filed = AddMoneyTest.opened(transfer, TransferOtherAccFragment.class).requireView();
+    assertTrue(Screen.describe(filed), Device.waitFor(() -> Screen.describe(filed).contains("Rent")));
     TransferOtherAccBinding filled = (TransferOtherAccBinding) other.getBinding();
     filled.nubanEditText.setText("10");
-    assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("Amount should be greator than 50.0")));
+    assertTrue(Screen.describe(filed), Device.waitFor(() -> Screen.describe(filed).contains("Amount should be greator than 50.0")));
     filled.nubanEditText.setText("2000");
     assertTrue(Device.waitFor(() -> filled.actionButton.isEnabled()));
     filled.actionButton.performClick();
@@ -303,6 +313,7 @@ public class TransferTest {
     assertEquals("1012345678", data.getReceiver().getAccountNo());
     assertEquals("057", data.getBankCode());
     assertEquals("SC_2_ACCOUNT", data.getTransferType());
+    assertEquals("rent", data.getExpenseCategoryCode());
 
     FragmentActivity checkout = Robolectric.buildActivity(PaymentActivity.class, payment).setup().get();
     Screen.fields(CheckoutTest.pinSheet(checkout, "\u20a62,000.00").getView()).get(0).setText("1234");

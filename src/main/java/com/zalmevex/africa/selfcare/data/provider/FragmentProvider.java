@@ -43,6 +43,7 @@ public final class FragmentProvider {
         SIMPLE_NAMES.put("TransferMoneyHomeFragment", "app.hilt.fragments.MoneyTransferFragment");
         SIMPLE_NAMES.put("TransferSCToSCFragment", "app.hilt.fragments.TransferScToScFragment");
         SIMPLE_NAMES.put("TransferOtherAccFragment", "app.hilt.fragments.TransferOtherAccFragment");
+        SIMPLE_NAMES.put("SelectExpenseCategoryFragment", "app.hilt.fragments.ComposeTransferFragment");
         SIMPLE_NAMES.put("NotificationsFragment", "app.inbox.NotificationsFragment");
         SIMPLE_NAMES.put("HelpAndSupportHomeFragment", "app.helpsupport.ui.CategoryListFragment");
         SIMPLE_NAMES.put("myapp://helpSupport/search", "app.helpsupport.ui.SearchFragment");

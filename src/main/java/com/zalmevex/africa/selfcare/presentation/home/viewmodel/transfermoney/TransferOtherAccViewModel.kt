@@ -152,11 +152,13 @@ class TransferOtherAccViewModel(
 
     // region values and events of the transfer-to-other-account layout
     val accountLengthLiveData: ObservableValue<Int?> get() = accountLength
-    val isMessageVisible = ObservableBoolean(false)
+    /** The expense category row shows while the country has the expense manager on. */
+    val isMessageVisible get() = isExpMngEnabled
     val nextLabel get() = continueLabel.value as ObservableValue<*>
     val walletErrorLabel get() = lazyWalletLabel
     val isAccountValid get() = isNubanNoValid
-    val isLoadingVisible get() = isLoading
+    /** The expense category row takes taps once a bank is picked and the account looked up (OtherAccObserver). */
+    val isLoadingVisible get() = bankSelected
     val accountNumberInput get() = enteredAccNo
     val beneficiaryInput get() = lazyBeneficiaryLabel.value as ObservableValue<*>
     val isDialogShown get() = isAccDialogShown
