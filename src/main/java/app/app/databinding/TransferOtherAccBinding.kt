@@ -343,7 +343,7 @@ class TransferOtherAccBinding private constructor(view: View, os: Array<Any?>) :
             BindingAdapters.setTextWithRequiredMark(this.amountEditText, accountNumber, null)
         }
         if ((dirtyFlags and 0x600080L) != 0L) {
-            // The message view is clickable exactly when the loading flag is true.
+            // The message view is clickable exactly when isLoadingVisible (a bank picked) is true.
             this.messageView.setClickable(loadingVisible)
         }
         if ((dirtyFlags and 0x600800L) != 0L) {
