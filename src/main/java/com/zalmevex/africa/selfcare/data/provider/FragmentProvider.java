@@ -36,6 +36,7 @@ public final class FragmentProvider {
         SIMPLE_NAMES.put("PayMerchantFragment", "app.pay.merchant.PayMerchantFragment");
         SIMPLE_NAMES.put("PaybillBillerFormFragment", "app.di.fragment.PaybillBillerFormFragment");
         SIMPLE_NAMES.put("PaybillBillersListFragment", "app.di.fragment.PaybillBillersListFragment");
+        SIMPLE_NAMES.put("PaybillBillerSubBundlesFragment", "app.di.fragment.PaybillBillerSubBundlesFragment");
         SIMPLE_NAMES.put("PaymentOptionsFragment", "app.deeplink.PaymentOptionsFragment");
         SIMPLE_NAMES.put("ScanAndPayFragment", "app.qrcode.ui.ScanAndPayFragment");
         SIMPLE_NAMES.put("ScanTransferMoneyFragment", "app.qrcode.ui.ScanTransferMoneyFragment");
@@ -44,6 +45,7 @@ public final class FragmentProvider {
         SIMPLE_NAMES.put("TransferMoneyHomeFragment", "app.hilt.fragments.MoneyTransferFragment");
         SIMPLE_NAMES.put("TransferSCToSCFragment", "app.hilt.fragments.TransferScToScFragment");
         SIMPLE_NAMES.put("TransferOtherAccFragment", "app.hilt.fragments.TransferOtherAccFragment");
+        SIMPLE_NAMES.put("SelectExpenseCategoryFragment", "app.hilt.fragments.ComposeTransferFragment");
         SIMPLE_NAMES.put("NotificationsFragment", "app.inbox.NotificationsFragment");
         SIMPLE_NAMES.put("HelpAndSupportHomeFragment", "app.helpsupport.ui.CategoryListFragment");
         SIMPLE_NAMES.put("myapp://helpSupport/search", "app.helpsupport.ui.SearchFragment");
