@@ -57,6 +57,8 @@ class CategoryListFragment : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The view model's labels (the search field's hint among them) filled from their strings.
+        viewModel.initialiseStaticDataListener()
         viewBinding.recyclerView.addItemDecoration(GridSpacingDecoration(requireContext()))
         viewBinding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean {

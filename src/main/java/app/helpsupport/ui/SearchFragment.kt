@@ -36,6 +36,8 @@ class SearchFragment : BaseDialogFragment() {
 
    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
       super.onViewCreated(view, savedInstanceState)
+      // The view model's labels (the search field's hint among them) filled from their strings.
+      viewModel.initialiseStaticDataListener()
       val context = requireContext()
       viewBinding.itemsList.addItemDecoration(GridSpacingDecoration(context))
       val suggestionsList = viewBinding.suggestionsList
