@@ -43,11 +43,12 @@ class ForgotPasswordFragmentViewModel(
     val timer = androidx.databinding.ObservableField<String?>()
     val msisdnLabel = androidx.databinding.ObservableField<String?>()
     val pinHint = androidx.databinding.ObservableField<String?>()
-    val title = androidx.databinding.ObservableField<Any?>()
-    val description = androidx.databinding.ObservableField<Any?>()
+    /** The screen's texts are the labels that emptyMap fills by key. */
+    val title: ObservableValue<*> get() = forgotPasswordText.value as ObservableValue<*>
+    val description: ObservableValue<*> get() = answerBelowTransactionPinText.value as ObservableValue<*>
     val error = androidx.databinding.ObservableField<Any?>()
-    val hint = androidx.databinding.ObservableField<Any?>()
-    val buttonText = androidx.databinding.ObservableField<Any?>()
+    val hint: ObservableValue<*> get() = enterTransactionPinText.value as ObservableValue<*>
+    val buttonText: ObservableValue<Any?> get() = continueText()
     val showPinText: ObservableValue<Any?> get() = showText()
     val hidePinText: ObservableValue<Any?> get() = hideText()
 
