@@ -153,6 +153,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.layout_reminder_card) {
             return new app.databinding.GeneratedItemBinding(10, view);
         }
+        if (layoutId == R.layout.fragment_bundle_purchase_new) {
+            return new app.databinding.GeneratedItemBinding(1, view);
+        }
         if (layoutId == R.layout.view_super_bonus) {
             return new app.databinding.MultiLayoutViewBinder(5, view);
         }
