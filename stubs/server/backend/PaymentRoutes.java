@@ -9,7 +9,8 @@
 // RECEIVE_MONEY transaction (a credit in the history); its result offers to mark the recipient as a
 // favourite when he is none of the payer's yet, and a bill's (PAY_BILL to a known biller) to mark it
 // and set its reminder when none of the payer's favourites is a bill of that biller.
-// A withdrawal by paycode (CASHOUT) gets its paycode from WithdrawalRoutes.issuePaycode.
+// A withdrawal by paycode (CASHOUT) gets its paycode from WithdrawalRoutes.issuePaycode, and is kept
+// in the history under it.
 package backend;
 
 import static backend.Store.findAccount;
@@ -136,7 +137,7 @@ final class PaymentRoutes {
     String txnId = "TX" + System.nanoTime();
     String date = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
 
-    Store.keepTransaction(account, txnId, text(payment, "transactionType"), counterparty + " " + number, amount);
+    JsonObject kept = Store.keepTransaction(account, txnId, text(payment, "transactionType"), counterparty + " " + number, amount);
     boolean toWallet = "SC_2_SC".equals(text(payment, "transactionType")) || "SC_2_SC".equals(text(payment, "flowType"));
     JsonObject recipient = toWallet ? findAccount(store, number.isEmpty() ? text(receiver, "accountNo") : number) : null;
     if (recipient != null && recipient != account) {
@@ -163,6 +164,8 @@ final class PaymentRoutes {
             && !isBillFavourite(account, text(receiver, "code")));
     if ("CASHOUT".equals(text(payment, "transactionType"))) {
       WithdrawalRoutes.issuePaycode(store, txnId, amount, currency, data);
+      // A paycode withdrawal has no counterparty or number: it is kept under its paycode.
+      kept.addProperty("title", "Cash withdrawal: paycode " + text(data, "secretCode"));
     }
     return StandInBackend.success(data);
   }

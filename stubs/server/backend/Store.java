@@ -112,9 +112,10 @@ final class Store {
 
   /**
    * Keeps a transaction of [amount] (a top-up when [type] is ADD_MONEY, else a payment) first among
-   * the account's "transactions", with the balance it left, in the form that HistoryRoutes reads.
+   * the account's "transactions", with the balance it left, in the form that HistoryRoutes reads; the
+   * transaction kept.
    */
-  static void keepTransaction(JsonObject account, String txnId, String type, String title, double amount) {
+  static JsonObject keepTransaction(JsonObject account, String txnId, String type, String title, double amount) {
     JsonObject transaction = new JsonObject();
     transaction.addProperty("txnId", txnId);
     transaction.addProperty("type", type);
@@ -129,6 +130,7 @@ final class Store {
       newestFirst.addAll(account.getAsJsonArray("transactions"));
     }
     account.add("transactions", newestFirst);
+    return transaction;
   }
 
   static String text(JsonObject object, String key) {

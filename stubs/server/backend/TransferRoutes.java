@@ -36,7 +36,7 @@ final class TransferRoutes {
   static void register(StandInBackend backend) {
     JsonObject store = backend.store;
     backend.route(CONFIG, request -> signedIn(store, request, account -> config(store)));
-    backend.route(FAVOURITES, request -> signedIn(store, request, account -> favourites(account, request)));
+    backend.route(FAVOURITES, request -> signedIn(store, request, account -> favourites(store, account, request)));
     backend.route(ADD_FAVOURITE, request -> signedIn(store, request, account -> addFavourite(account, request.json())));
     backend.route(DELETE_FAVOURITE, request -> signedIn(store, request, account -> deleteFavourite(account, request.json())));
   }
@@ -149,7 +149,7 @@ final class TransferRoutes {
     return StandInBackend.success(data);
   }
 
-  private static JsonObject favourites(JsonObject account, StandInBackend.Request request) {
+  private static JsonObject favourites(JsonObject store, JsonObject account, StandInBackend.Request request) {
     String filterKey = query(request, "filterKey");
     JsonArray kept = new JsonArray();
     for (JsonElement element : list(account, "favourites")) {
@@ -159,22 +159,24 @@ final class TransferRoutes {
     }
     JsonObject data = new JsonObject();
     data.add("favouriteList", kept);
-    data.add("filterList", filters(account));
+    data.add("filterList", filters(store, account));
     return StandInBackend.success(data);
   }
 
   /**
    * The list's filters (FavouritesListDto.FilterDetails): first one that holds all favourites, then
-   * one per filterKey of the user's favourites, named by the category of its first favourite.
+   * one per filterKey of the user's favourites, named as the store's "favouriteFilters" name its flow
+   * type, else by the category of its first favourite.
    */
-  private static JsonArray filters(JsonObject account) {
+  private static JsonArray filters(JsonObject store, JsonObject account) {
     JsonArray filters = new JsonArray();
     filters.add(filter("ALL", "All"));
     java.util.Set<String> seen = new java.util.HashSet<>();
     for (JsonElement element : list(account, "favourites")) {
       JsonObject favourite = element.getAsJsonObject();
       if (seen.add(text(favourite, "filterKey"))) {
-        filters.add(filter(text(favourite, "filterKey"), text(favourite, "category")));
+        String name = text(store.getAsJsonObject("favouriteFilters"), text(favourite, "filterKey"));
+        filters.add(filter(text(favourite, "filterKey"), name.isEmpty() ? text(favourite, "category") : name));
       }
     }
     return filters;
