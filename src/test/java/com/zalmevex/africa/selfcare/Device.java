@@ -25,9 +25,10 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 final class Device {
   private Device() {}
 
-  /** The app as installed: normal permissions granted, notifications allowed, on Wi-Fi. */
+  /** The app as installed: normal permissions granted, notifications allowed, on Wi-Fi; an activity the manifest doesn't declare is refused, as a phone refuses it. */
   static App app() {
     App app = (App) RuntimeEnvironment.getApplication();
+    shadowOf(app).checkActivities(true);
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.POST_NOTIFICATIONS);
     ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
     NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
