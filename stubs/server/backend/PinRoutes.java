@@ -248,7 +248,8 @@ final class PinRoutes {
     wallet.addProperty("pinSet", !text(account, "pin").isEmpty());
     wallet.addProperty("isWalletAccountSet", true);
     wallet.addProperty("userBarred", barred);
-    wallet.addProperty("isSecurityQuestionSet", true);
+    // An account with no question on record is asked to set one once signed in (the log-in's set_security_question).
+    wallet.addProperty("isSecurityQuestionSet", !account.has("securityQuestionsSet") || account.get("securityQuestionsSet").getAsBoolean());
     wallet.addProperty("isMPINreset", false);
     wallet.add("walletProfile", profile);
 

@@ -3,6 +3,9 @@ package com.zalmevex.africa.selfcare;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -20,6 +23,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowPackageManager;
 
 /** The phone the app runs on: its install-time permissions, a Wi-Fi network, and time passing. */
 final class Device {
@@ -29,12 +33,25 @@ final class Device {
   static App app() {
     App app = (App) RuntimeEnvironment.getApplication();
     shadowOf(app).checkActivities(true);
+    // The phone's own apps that the app's links open: the system's chooser (the gallery pickers) and the store.
+    phoneApp(app, new ComponentName("android", "com.android.internal.app.ChooserActivity"), new IntentFilter(Intent.ACTION_CHOOSER));
+    IntentFilter store = new IntentFilter(Intent.ACTION_VIEW);
+    store.addDataScheme("market");
+    phoneApp(app, new ComponentName("com.android.vending", "com.android.vending.AssetBrowserActivity"), store);
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.POST_NOTIFICATIONS);
     ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
     NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
     shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
     shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
     return app;
+  }
+
+  /** An activity of another app on the phone that opens the intents [filter] takes. */
+  private static void phoneApp(App app, ComponentName activity, IntentFilter filter) {
+    ShadowPackageManager apps = shadowOf(app.getPackageManager());
+    apps.addActivityIfNotPresent(activity);
+    filter.addCategory(Intent.CATEGORY_DEFAULT);
+    if (apps.getIntentFiltersForActivity(activity).isEmpty()) apps.addIntentFilterForActivity(activity, filter);
   }
 
   /** Lets frames and the backend's replies run until [done] holds; false when it doesn't within 15 s. */

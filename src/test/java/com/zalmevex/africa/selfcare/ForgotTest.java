@@ -202,25 +202,30 @@ public class ForgotTest {
    * username/password choice, the PIN checked by the stand-in; the screen that then asks the security question.
    */
   static FragmentActivity securityQuestion(FragmentActivity activity) throws Exception {
+    return securityQuestion(activity, "8012345678", "5821", "1234");
+  }
+
+  /** As securityQuestion(activity), for [msisdn] with its OTP and PIN. */
+  static FragmentActivity securityQuestion(FragmentActivity activity, String msisdn, String otp, String pin) throws Exception {
     assertTrue(Device.waitFor(() -> AppStartTest.shown(activity) instanceof EmailOrPhoneOtpFragment));
-    Screen.first(AppStartTest.shown(activity).requireView(), EditText.class).setText("8012345678");
+    Screen.first(AppStartTest.shown(activity).requireView(), EditText.class).setText(msisdn);
     Button send = Screen.first(AppStartTest.shown(activity).requireView(), Button.class);
     assertTrue(Device.waitFor(send::isEnabled));
     send.performClick();
     assertTrue(Device.waitFor(() -> AppStartTest.shown(activity) instanceof PinOtpFragment));
-    Screen.first(AppStartTest.shown(activity).requireView(), OtpView.class).setText("5821");
+    Screen.first(AppStartTest.shown(activity).requireView(), OtpView.class).setText(otp);
     Intent chooser = HomeTest.started(activity, ForgetUsernamePasswordActivity.class);
-    assertEquals("8012345678", chooser.getStringExtra("INTENT_KEY_MSISDN"));
+    assertEquals(msisdn, chooser.getStringExtra("INTENT_KEY_MSISDN"));
     FragmentActivity forgot = Robolectric.buildActivity(ForgetUsernamePasswordActivity.class, chooser).setup().get();
     assertTrue(Device.waitFor(() -> AppStartTest.shown(forgot) instanceof ForgotPasswordFragment));
     // The first choice is "forgot password": the PIN check of ForgotPasswordFragment2.
     Screen.first(AppStartTest.shown(forgot).requireView(), TextView.class).performClick();
     assertTrue(Device.waitFor(() -> AppStartTest.shown(forgot) instanceof ForgotPasswordFragment2));
-    Screen.first(AppStartTest.shown(forgot).requireView(), EditText.class).setText("1234");
+    Screen.first(AppStartTest.shown(forgot).requireView(), EditText.class).setText(pin);
     Button check = Screen.first(AppStartTest.shown(forgot).requireView(), Button.class);
     assertTrue(Device.waitFor(check::isEnabled));
     check.performClick();
-    assertTrue(Device.waitFor(() -> journey("8012345678").has("pinVerified")));
+    assertTrue(Device.waitFor(() -> journey(msisdn).has("pinVerified")));
     // The stand-in's questions, a blank entry first.
     assertTrue(Device.waitFor(() -> AppStartTest.shown(forgot) instanceof SetSecurityQuestionFragment));
     AppCompatSpinner spinner = Screen.first(AppStartTest.shown(forgot).requireView(), AppCompatSpinner.class);

@@ -24,6 +24,7 @@ import app.payment.ui.VerifyPinBottomSheet;
 import app.securityquestion.SetSecurityQuestionFragment;
 import com.zalmevex.africa.selfcare.feature.walletsettings.models.remote.SecurityQuestion;
 import com.zalmevex.africa.selfcare.presentation.security_question.activity.ChangeSecurityQuestionActivity;
+import com.zalmevex.africa.selfcare.presentation.security_question.activity.SetSecurityQuestionActivity;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowDialog;
@@ -309,6 +310,49 @@ public class SettingsTest {
     assertTrue(Device.waitFor(submit::isEnabled));
     submit.performClick();
     // The new answer is accepted: the new password is asked for next.
+    assertTrue(Device.waitFor(() -> ForgotTest.added(forgot, ResetPasswordFragment.class) != null));
+  }
+
+  /**
+   * The first security question that [login] asks for once the OTP has signed in an account with none on record
+   * (route "set_security_question", SetSecurityQuestionActivity): an answer typed before a question is chosen keeps
+   * Save off; the stand-in's question at [index] with [answer], saved once the PIN sheet has [pin].
+   */
+  static void setFirstQuestion(FragmentActivity login, int index, String answer, String pin) throws Exception {
+    FragmentActivity setting = Robolectric.buildActivity(SetSecurityQuestionActivity.class,
+        HomeTest.started(login, SetSecurityQuestionActivity.class)).setup().get();
+    assertTrue(Device.waitFor(() -> AppStartTest.shown(setting) instanceof SetSecurityQuestionFragment));
+    SetSecurityQuestionFragment question = (SetSecurityQuestionFragment) AppStartTest.shown(setting);
+    AppCompatSpinner spinner = Screen.first(question.requireView(), AppCompatSpinner.class);
+    assertTrue(Device.waitFor(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() == 4));
+    Button save = question.getBinding().submitButton;
+    Screen.first(question.requireView(), EditText.class).setText(answer);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertFalse(save.isEnabled());
+    ForgotTest.choose(question, index);
+    Screen.first(question.requireView(), EditText.class).setText(answer);
+    assertTrue(Device.waitFor(save::isEnabled));
+    save.performClick();
+    Screen.first(pinSheet(setting).requireView(), EditText.class).setText(pin);
+    View set = setting.getWindow().getDecorView();
+    assertTrue(Screen.describe(set), Device.waitFor(() -> Screen.describe(set).contains("Your security question has been updated.")));
+  }
+
+  /**
+   * A wallet with no security question on record (8087654321) sets its first one where the log-in asks for it; its
+   * log-in then goes home, and forgot password asks that question.
+   */
+  @Test
+  public void firstSecurityQuestionIsSetAtLogInAndAskedByForgotPassword() throws Exception {
+    setFirstQuestion(LoginTest.enterNumberAndOtp("8087654321", "2580"), 1, "Unity School", "1470");
+    LoginTest.signIn("8087654321", "2580", "1470");
+    FragmentActivity forgot = ForgotTest.securityQuestion(ForgotTest.forgot(lockScreen("")), "8087654321", "2580", "1470");
+    SetSecurityQuestionFragment asked = (SetSecurityQuestionFragment) AppStartTest.shown(forgot);
+    ForgotTest.choose(asked, 1);
+    Screen.first(asked.requireView(), EditText.class).setText("unity school");
+    Button submit = asked.getBinding().submitButton;
+    assertTrue(Device.waitFor(submit::isEnabled));
+    submit.performClick();
     assertTrue(Device.waitFor(() -> ForgotTest.added(forgot, ResetPasswordFragment.class) != null));
   }
 

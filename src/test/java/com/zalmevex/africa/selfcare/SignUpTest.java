@@ -117,8 +117,9 @@ public class SignUpTest {
   /**
    * Two numbers the operator knows (each SIM's owner and NIN): each one's OTP, the wallet's user-details step filled from
    * the operator's record, the TIER1 wallet created with a zero balance, then the PIN screen, whose PIN the stand-in
-   * keeps; the second skips the fingerprint offer and its home greets the new wallet (see greeted); each number then
-   * logs in with it as any other and its home shows its own name and a zero balance.
+   * keeps; the second skips the fingerprint offer and its home greets the new wallet (see greeted); each number's first
+   * log-in asks for its first security question (SettingsTest.setFirstQuestion); each then logs in with its PIN as any
+   * other and its home shows its own name and a zero balance.
    */
   @Test
   public void newNumbersStartTheirWallets() throws Exception {
@@ -167,6 +168,8 @@ public class SignUpTest {
     pins.submitButton.performClick();
     Intent offered = HomeTest.started(pinScreen, FingerprintActivity.class);
     if (skipOffer) greeted(offered, msisdn, firstName);
+    // Its first log-in (the OTP) asks for a security question, which the new wallet has none of yet.
+    SettingsTest.setFirstQuestion(LoginTest.enterNumberAndOtp(msisdn, account.get("otp").getAsString()), 2, lastName, pin);
     // The new number then logs in with that PIN; its home shows its own name and a zero balance.
     Intent signedIn = LoginTest.signIn(msisdn, account.get("otp").getAsString(), pin);
     View home = Robolectric.buildActivity(NewHomeActivity.class, signedIn).setup().get().getWindow().getDecorView();
