@@ -54,6 +54,8 @@ final class HomeRoutes {
   static final String MORE = "/home/v1/more";
   /** R.string.app_login_base_url: the profile's new e-mail, sent with the token of its verified OTP. */
   static final String EMAIL_UPDATE = "/profile/v1/email/update";
+  /** string_7f1403d0 (2132018128, ManageAccountFragment): the signed-in user's wallet account and its tier. */
+  static final String MANAGE_ACCOUNT = "/account/v1/manage";
 
   private HomeRoutes() {
   }
@@ -80,6 +82,7 @@ final class HomeRoutes {
     }));
     backend.route(MORE, request -> signedIn(store, request, account -> more(store)));
     backend.route(EMAIL_UPDATE, request -> signedIn(store, request, account -> updateEmail(store, account, request)));
+    backend.route(MANAGE_ACCOUNT, request -> signedIn(store, request, account -> manageAccount(store, account)));
   }
 
   /** Runs [answer] for the user the request belongs to, or fails as the app's expired session. */
@@ -475,6 +478,33 @@ final class HomeRoutes {
     item.addProperty("isAMFeature", entry.has("isAMFeature") && entry.get("isAMFeature").getAsBoolean());
     item.addProperty("isSecurityQuestionSet", true);
     return item;
+  }
+
+  /**
+   * ManageAccount: the wallet's row, its tier with the limits the country's configuration gives that tier
+   * (tier1..tier3), the upgrade offered below TIER3; no other account to add.
+   */
+  private static JsonObject manageAccount(JsonObject store, JsonObject account) {
+    String tier = walletType(account);
+    JsonObject limits = new JsonObject();
+    for (JsonElement element : list(store, "countries")) {
+      JsonObject country = element.getAsJsonObject();
+      if (text(country, "currency").equals(text(account, "currency")) && country.has(tier.toLowerCase(Locale.ROOT))) {
+        limits = country.getAsJsonObject(tier.toLowerCase(Locale.ROOT));
+      }
+    }
+    JsonObject row = new JsonObject();
+    row.addProperty("title", "Wallet tier " + tier.replace("TIER", ""));
+    row.addProperty("level", tier);
+    row.addProperty("transactionLimit", text(limits, "dailyTransactionLimit"));
+    row.addProperty("cumulativeBalance", text(limits, "cumulativeBalanceLimit"));
+    row.addProperty("showUpgrade", !"TIER3".equals(tier));
+    JsonArray details = new JsonArray();
+    details.add(row);
+    JsonObject data = new JsonObject();
+    data.add("details", details);
+    data.addProperty("showAddAccount", false);
+    return StandInBackend.success(data);
   }
 
   private static JsonObject home(JsonObject store) {

@@ -29,9 +29,9 @@ public final class ManageAccountBinding5 extends ManageAccountBinding4 {
         viewIds.put(R.id.fragment_container_view, 3);
     }
 
-    public ManageAccountBinding5(Object bindingComponent, View root, LinearLayoutCompat tab,
-            FrameLayout fragmentContainerView, NetworkStatusBinding toolbar, View rootLayout) {
-        super(bindingComponent, root, tab, fragmentContainerView, toolbar, rootLayout);
+    public ManageAccountBinding5(Object bindingComponent, View root, LinearLayoutCompat rootLayout,
+            FrameLayout contentContainer, ItemTitleBinding toobar, View divider) {
+        super(bindingComponent, root, rootLayout, contentContainer, toobar, divider);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class ManageAccountBinding5 extends ManageAccountBinding4 {
                 mDirtyFlags = 0x4L;
         }
         // The included binding is invalidated too, so a full rebind also refreshes the toolbar.
-        toolbar.invalidateAll();
+        toobar.invalidateAll();
         requestRebind();
     }
 
@@ -53,7 +53,7 @@ public final class ManageAccountBinding5 extends ManageAccountBinding4 {
         }
         // Pending work in the toolbar counts as pending here, even when this binding's own flags
         // are 0.
-        if (toolbar.hasPendingBindings()) {
+        if (toobar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -86,7 +86,7 @@ public final class ManageAccountBinding5 extends ManageAccountBinding4 {
         switch (localFieldId) {
             case 0 : {
                 // Slot 0 is the toolbar binding. Only fieldId 0 marks it dirty (bit 0x1).
-                NetworkStatusBinding Toolbar = (NetworkStatusBinding) object;
+                ItemTitleBinding Toolbar = (ItemTitleBinding) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                             mDirtyFlags |= 0x1L;
@@ -111,17 +111,17 @@ public final class ManageAccountBinding5 extends ManageAccountBinding4 {
         // 0x6 means the view model changed or a full rebind was requested. A toolbar-only change
         // (0x1) does not pass the view model again.
         if ((dirtyFlags & 0x6L) != 0) {
-            toolbar.setViewModel(viewModel);
+            toobar.setViewModel(viewModel);
         }
         // Always flushed, so the toolbar's own pending changes are bound even when this pass had
         // nothing to do.
-        executeBindingsOn(toolbar);
+        executeBindingsOn(toobar);
     }
 
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.w_2 lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The included binding needs the same owner to observe lifecycle-aware sources.
         super.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        toobar.setLifecycleOwner(lifecycleOwner);
     }
 }

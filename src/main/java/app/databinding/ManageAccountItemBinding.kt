@@ -15,7 +15,6 @@ import com.zalmevex.africa.selfcare.presentation.manage_account.viewmodels.Manag
 import com.zalmevex.africa.selfcare.presentation.wellanor.enums.WellaNorType
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
-import util.StringBuilderFactory
 
 /**
  * Dirty bits beyond the first three are set only inside executeBindings: 0x10 marks tier 1 and 8
@@ -33,6 +32,9 @@ class ManageAccountItemBinding private constructor(rootView: View, bindings: Arr
 
    @JvmField
    val mCallback16: ClickListener
+
+   @JvmField
+   var viewModel: ManageAccountFragmentViewModel? = null
 
    constructor(rootView: View) : this(rootView, BindingUtils.mapBindings(rootView, 12, null, sViewsWithIds))
 
@@ -102,7 +104,7 @@ class ManageAccountItemBinding private constructor(rootView: View, bindings: Arr
          dirtyFlags = this.isDirty
          this.isDirty = 0L
       }
-      val item = this.item
+      val item = this.item as ManageAccountItem?
       // 5 is the item bit plus the full-rebind bit. A view model change alone does not re-read the
       // item fields.
       val itemDirty = dirtyFlags and 5L
@@ -126,8 +128,8 @@ class ManageAccountItemBinding private constructor(rootView: View, bindings: Arr
             title = null
             formattedTransactionLimit = null
          }
-         transactionLimitText = StringBuilderFactory.concat("\u20a6 ", formattedTransactionLimit)
-         cumulativeLimitText = StringBuilderFactory.concat("\u20a6 ", formattedCumulativeLimit)
+         transactionLimitText = "\u20a6 " + formattedTransactionLimit
+         cumulativeLimitText = "\u20a6 " + formattedCumulativeLimit
          if (level != null) {
             isTier1 = level == tier1
          } else {

@@ -76,6 +76,9 @@ class ManageAccountFragment :
                 FunctionObserver(20, ManageAccountLambda(this@ManageAccountFragment, 2)))
 
             refreshResult.observe(viewLifecycleOwner, FunctionObserver(20, ActionLambda(12)))
+
+            // The loaded list fills items as it passes (ReceiverDispatchFunction kind 8).
+            manageAccountResult.observe(viewLifecycleOwner) { }
         }
         // Runs on every view creation. onStart adds a second load only when the refresh flag was
         // set.

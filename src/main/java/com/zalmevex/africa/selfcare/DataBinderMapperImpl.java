@@ -481,6 +481,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.profile_fragment) {
             return new app.databinding.ProfileFragmentBindingImpl(view);
         }
+        if (layoutId == R.layout.activity_manage_account) {
+            // ManageAccountActivity: the included network_status_layout, the frame of ManageAccountFragment, the toolbar.
+            return new app.databinding.ManageAccountBinding5(null, view, (androidx.appcompat.widget.LinearLayoutCompat) view,
+                    (android.widget.FrameLayout) view.findViewById(R.id.content_container), new ItemTitleBinding(((android.view.ViewGroup) view).getChildAt(0)),
+                    view.findViewById(R.id.toolbar));
+        }
+        if (layoutId == R.layout.manage_account) {
+            return new app.databinding.ManageAccountFragmentBinding(view);
+        }
+        if (layoutId == R.layout.item_manage_account) {
+            return new app.databinding.ManageAccountItemBinding(view);
+        }
         if (layoutId == R.layout.base_linear_form) {
             // The included network_status_layout first, then the frame of the kin form.
             return new app.databinding.NetworkStatusContentBinding(null, view, (androidx.appcompat.widget.LinearLayoutCompat) view,

@@ -25,6 +25,8 @@ import app.securityquestion.SetSecurityQuestionFragment;
 import com.zalmevex.africa.selfcare.feature.walletsettings.models.remote.SecurityQuestion;
 import com.zalmevex.africa.selfcare.presentation.security_question.activity.ChangeSecurityQuestionActivity;
 import com.zalmevex.africa.selfcare.presentation.security_question.activity.SetSecurityQuestionActivity;
+import com.zalmevex.africa.selfcare.presentation.manage_account.activities.ManageAccountActivity;
+import com.zalmevex.africa.selfcare.presentation.walletupgradet3.ElreLiaT3Activity;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowDialog;
@@ -340,13 +342,14 @@ public class SettingsTest {
 
   /**
    * A wallet with no security question on record (8087654321) sets its first one where the log-in asks for it; its
-   * log-in then goes home, and forgot password asks that question.
+   * next log-in asks for the PIN, and forgot password asks that question.
    */
   @Test
   public void firstSecurityQuestionIsSetAtLogInAndAskedByForgotPassword() throws Exception {
     setFirstQuestion(LoginTest.enterNumberAndOtp("8087654321", "2580"), 1, "Unity School", "1470");
-    LoginTest.signIn("8087654321", "2580", "1470");
-    FragmentActivity forgot = ForgotTest.securityQuestion(ForgotTest.forgot(lockScreen("")), "8087654321", "2580", "1470");
+    // The next log-in asks for the PIN (the lock screen), whose forgot link leads to forgot password.
+    FragmentActivity forgot = ForgotTest.securityQuestion(ForgotTest.forgot(LoginTest.enterNumberAndOtp("8087654321", "2580")),
+        "8087654321", "2580", "1470");
     SetSecurityQuestionFragment asked = (SetSecurityQuestionFragment) AppStartTest.shown(forgot);
     ForgotTest.choose(asked, 1);
     Screen.first(asked.requireView(), EditText.class).setText("unity school");
@@ -354,6 +357,24 @@ public class SettingsTest {
     assertTrue(Device.waitFor(submit::isEnabled));
     submit.performClick();
     assertTrue(Device.waitFor(() -> ForgotTest.added(forgot, ResetPasswordFragment.class) != null));
+  }
+
+  /**
+   * The "more" menu's "Manage account" (the stand-in's entry app://manageAccount): ManageAccountActivity lists the
+   * TIER2 wallet's account, its tier and its tier's limits (the country's configuration); its upgrade link opens the
+   * tier 3 upgrade as an upgrade of an existing wallet.
+   */
+  @Test
+  public void manageAccountShowsTheTierAndOpensItsUpgrade() throws Exception {
+    FragmentActivity home = moreTab(LoginTest.signIn("8098765432", "4602", "4321"));
+    tapRow(Screen.first(home.getWindow().getDecorView(), ExpandableListView.class), "Manage account");
+    FragmentActivity manage = Robolectric.buildActivity(ManageAccountActivity.class,
+        HomeTest.started(home, ManageAccountActivity.class)).setup().get();
+    View screen = manage.getWindow().getDecorView();
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("Wallet tier 2")));
+    assertTrue(Screen.describe(screen).contains("500,000.00") && Screen.describe(screen).contains("200,000.00"));
+    Screen.tap(screen, "Upgrade wallet");
+    assertTrue(HomeTest.started(manage, ElreLiaT3Activity.class).getBooleanExtra("isUpgradeFromProfile", false));
   }
 
   /** The "more" tab of the home that [signedIn] starts. */

@@ -59,7 +59,7 @@ class ManageAccountActivity : BaseLogoutActivity(), GeneratedComponentManager<An
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The binding is created here, so every view lookup through it must come after this line.
-        viewBinding = DataBindingUtil.setContentView(this, R.layout.manage_account)
+        viewBinding = DataBindingUtil.setContentView(this, R.layout.activity_manage_account)
         viewBinding.viewModel = viewModel
         val toolbar = viewBinding.divider as Toolbar
         toolbar.setTitleTextColor(resolveColor(R.color.fc_white, viewBinding.root))

@@ -11,6 +11,7 @@ import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import de.LiveDataHolder as ItemBinding
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.manage_account.ManageAccountItem
 import app.resources4.HomeViewModel
 import app.resources4.SingleLiveEvent
 import app.auth.flow.ReceiverDispatchFunction
@@ -67,11 +68,12 @@ class ManageAccountFragmentViewModel @Inject constructor(database: AppDatabase) 
 
     val items = ObservableArrayList<Any>()
     /**
-     * Every item uses the same layout whatever its type, with this view model bound as an extra.
+     * Every item uses the same layout whatever its type, with this view model bound as an extra; the
+     * showAddAccount flag that ends the list is no ManageAccountItem, so its row binds none.
      */
     val itemBinding: ItemBinding =
-        ItemBinding.of<Any> { itemBinding, _, _ ->
-            itemBinding.set(BR.item, R.layout.item_manage_account)
+        ItemBinding.of<Any> { itemBinding, _, item ->
+            itemBinding.set(if (item is ManageAccountItem) BR.item else ItemBinding.VAR_NONE, R.layout.item_manage_account)
         }.bindExtra(23, this)
 
     /**
