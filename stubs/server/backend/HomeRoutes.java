@@ -486,13 +486,7 @@ final class HomeRoutes {
    */
   private static JsonObject manageAccount(JsonObject store, JsonObject account) {
     String tier = walletType(account);
-    JsonObject limits = new JsonObject();
-    for (JsonElement element : list(store, "countries")) {
-      JsonObject country = element.getAsJsonObject();
-      if (text(country, "currency").equals(text(account, "currency")) && country.has(tier.toLowerCase(Locale.ROOT))) {
-        limits = country.getAsJsonObject(tier.toLowerCase(Locale.ROOT));
-      }
-    }
+    JsonObject limits = Store.tierLimits(store, account);
     JsonObject row = new JsonObject();
     row.addProperty("title", "Wallet tier " + tier.replace("TIER", ""));
     row.addProperty("level", tier);

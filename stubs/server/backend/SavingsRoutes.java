@@ -35,7 +35,10 @@ final class SavingsRoutes {
   static void register(StandInBackend backend) {
     JsonObject store = backend.store;
     backend.route(CONFIG, request -> signedIn(store, request, SavingsRoutes::config));
-    backend.route(CREATE, request -> signedIn(store, request, account -> move(account, request.json(), true, true)));
+    backend.route(CREATE, request -> signedIn(store, request, account -> {
+      JsonObject refused = aboveTierLimit(store, account, request.json());
+      return refused != null ? refused : move(account, request.json(), true, true);
+    }));
     backend.route(DEPOSIT, request -> signedIn(store, request, account -> move(account, request.json(), true, false)));
     backend.route(WITHDRAW, request -> signedIn(store, request, account -> move(account, request.json(), false, false)));
     backend.route(MINI_STATEMENT, request -> signedIn(store, request, account -> miniStatement(account, request.json())));
@@ -161,6 +164,36 @@ final class SavingsRoutes {
     data.addProperty("message", String.format(Locale.ROOT, "%s %s. Savings balance: %s",
         toSavings ? "You saved" : "You withdrew", money(account, amount), money(account, savings.get("balance").getAsDouble())));
     data.addProperty("txnId", txnId);
+    return StandInBackend.success(data);
+  }
+
+  /**
+   * An opening (the first top-up) above the daily transaction limit of the wallet's tier (Store.tierLimits): no
+   * account is opened and no money moves; the SuccessDto says so with the FAILED creation status and the upgrade
+   * that PaymentResultFragment offers for it. Null for an opening within the limit, or with a wrong PIN (move
+   * refuses that).
+   */
+  private static JsonObject aboveTierLimit(JsonObject store, JsonObject account, JsonObject body) {
+    double amount;
+    double limit;
+    try {
+      amount = Double.parseDouble(text(body, "amount"));
+      limit = Double.parseDouble(text(Store.tierLimits(store, account), "dailyTransactionLimit"));
+    } catch (NumberFormatException e) {
+      return null;
+    }
+    if (!text(body, "pin").equals(text(account, "pin")) || amount <= limit) {
+      return null;
+    }
+    JsonObject data = new JsonObject();
+    data.addProperty("statusCode", "200");
+    data.addProperty("status", true);
+    data.addProperty("accountCreationStatus", "FAILED");
+    data.addProperty("payerLimitReached", true);
+    data.addProperty("title", "Savings account not opened");
+    data.addProperty("message", String.format(Locale.ROOT, "%s is above your wallet's daily limit of %s. Upgrade your wallet for a higher limit.",
+        money(account, amount), money(account, limit)));
+    data.addProperty("actionButtonText", "Upgrade wallet");
     return StandInBackend.success(data);
   }
 

@@ -69,6 +69,21 @@ final class Store {
     return object.has(key) && object.get(key).isJsonArray() ? object.getAsJsonArray(key) : new JsonArray();
   }
 
+  /**
+   * The limits of [account]'s wallet tier (dailyTransactionLimit, cumulativeBalanceLimit): the tier1..tier3 of the
+   * country whose currency the account holds (empty when none names them).
+   */
+  static JsonObject tierLimits(JsonObject store, JsonObject account) {
+    String tier = (account.has("walletType") ? text(account, "walletType") : "TIER3").toLowerCase(java.util.Locale.ROOT);
+    for (JsonElement element : list(store, "countries")) {
+      JsonObject country = element.getAsJsonObject();
+      if (text(country, "currency").equals(text(account, "currency")) && country.has(tier)) {
+        return country.getAsJsonObject(tier);
+      }
+    }
+    return new JsonObject();
+  }
+
   /** The id after the highest "id" of the objects in [items] (1 for none). */
   static long nextId(JsonArray items) {
     long id = 0;

@@ -119,9 +119,9 @@ class ManageAccountItemBinding private constructor(rootView: View, bindings: Arr
          val formattedCumulativeLimit: String?
          if (item != null) {
             title = item.title
-            formattedTransactionLimit = item.formattedTransactionLimit
+            formattedTransactionLimit = item.getFormattedTransactionLimit()
             level = item.level
-            formattedCumulativeLimit = item.formattedCumulativeLimit
+            formattedCumulativeLimit = item.getFormattedCumulativeLimit()
          } else {
             level = null
             formattedCumulativeLimit = null
@@ -155,7 +155,7 @@ class ManageAccountItemBinding private constructor(rootView: View, bindings: Arr
       // Not tier 1: the tier 2 check depends on whether the tier 2 upgrade is disabled
       val notTier1Flag = dirtyFlags and 8L
       if (notTier1Flag != 0L && notTier1Flag != 0L) {
-         if (!BindingUtils.unbox(PrefUtils.getElreLiaDisabledT2())) {
+         if (!BindingUtils.safeUnbox(PrefUtils.getElreLiaDisabledT2())) {
             dirtyFlags = dirtyFlags or 0x40L
          } else {
             dirtyFlags = dirtyFlags or 0x20L
@@ -179,7 +179,7 @@ class ManageAccountItemBinding private constructor(rootView: View, bindings: Arr
          isTier2 = false
       }
 
-      val showTier2Upgrade = if ((dirtyFlags and 8L) == 0L || BindingUtils.unbox(PrefUtils.getElreLiaDisabledT2())) false else isTier2
+      val showTier2Upgrade = if ((dirtyFlags and 8L) == 0L || BindingUtils.safeUnbox(PrefUtils.getElreLiaDisabledT2())) false else isTier2
       val itemBindFlags = 5L and dirtyFlags
       // Examples: tier 1 shows the upgrade view. Tier 2 with the upgrade enabled shows it. Tier 2
       // with the upgrade disabled, or any other level, hides it.

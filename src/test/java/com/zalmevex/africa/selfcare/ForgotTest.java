@@ -69,7 +69,7 @@ public class ForgotTest {
   }
 
   /** The account [msisdn] as the stand-in's store holds it. */
-  private static JsonObject account(String msisdn) {
+  static JsonObject account(String msisdn) {
     for (JsonElement element : store().getAsJsonArray("accounts")) {
       if (msisdn.equals(element.getAsJsonObject().get("msisdn").getAsString())) return element.getAsJsonObject();
     }

@@ -1,6 +1,7 @@
 package com.zalmevex.africa.selfcare;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import app.payment.ui.PaymentResultFragment;
 import app.payment.ui.VerifyPinBottomSheet;
 import backend.StandInBackend;
 import com.zalmevex.africa.selfcare.feature.pridedex.PrideDexActivity;
@@ -16,6 +18,7 @@ import com.zalmevex.africa.selfcare.feature.pridedex.viewmodel.PrideDexViewModel
 import com.zalmevex.africa.selfcare.feature.thankyou.activity.ThankYouActivity;
 import com.zalmevex.africa.selfcare.feature.transfermoney.dto.SuccessDto;
 import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity;
+import com.zalmevex.africa.selfcare.presentation.wellanor.activity.WellaNorUpgradeActivity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -108,6 +111,43 @@ public class SavingsTest {
     assertEquals("You saved NGN 2,000.00. Savings balance: NGN 7,000.00", topUp.getMessage());
     home = Robolectric.buildActivity(NewHomeActivity.class, signedIn.getIntent()).setup().get();
     assertEquals(before - 7000, CheckoutTest.balance(home), 0.001);
+  }
+
+  /**
+   * A TIER1 wallet (the seed's 8065554321, NGN 60,000.00) opening its savings with more than its tier's daily limit
+   * (NGN 50,000.00, the country's tier1), after an amount above its balance is refused: the stand-in opens no account
+   * and moves no money, and the result's FAILED opening offers the upgrade, which opens the smart-cash upgrade
+   * (route "sc_wallet_upgrade").
+   */
+  @Test
+  public void openingAboveTheTierLimitOffersTheUpgrade() throws Exception {
+    FragmentActivity signedIn = Robolectric.buildActivity(NewHomeActivity.class, LoginTest.signIn("8065554321", "1357", "2468")).setup().get();
+    FragmentActivity services = ServicesTest.services(signedIn);
+    View list = services.getWindow().getDecorView();
+    assertTrue(Device.waitFor(() -> Screen.describe(list).contains("Smart Saver")));
+    Screen.tap(list, "Smart Saver");
+    FragmentActivity savings = Robolectric.buildActivity(PrideDexActivity.class, HomeTest.started(services, PrideDexActivity.class)).setup().get();
+    View screen = savings.getWindow().getDecorView();
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("Proceed")));
+    Screen.tap(screen, "Proceed");
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> !Screen.describe(screen).contains("Save any amount from your wallet.")
+        && Screen.typeCompose(screen, "70000")));
+    String refusal = "Insufficient funds! Please enter amount equal to or less than your smartcash wallet balance";
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains(refusal)));
+    assertTrue(Screen.typeCompose(screen, "55000"));
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> !Screen.describe(screen).contains(refusal)));
+    Screen.tap(screen, "Proceed");
+    Screen.first(pinSheet(savings), EditText.class).setText("2468");
+    Intent result = HomeTest.started(savings, ThankYouActivity.class);
+    assertEquals("FAILED", ((SuccessDto) result.getParcelableExtra("INTENT_SUCCESS")).getAccountCreationStatus());
+    FragmentActivity thanks = Robolectric.buildActivity(ThankYouActivity.class, result).setup().get();
+    PaymentResultFragment[] shown = new PaymentResultFragment[1];
+    assertTrue(Device.waitFor(() -> (shown[0] = ForgotTest.added(thanks, PaymentResultFragment.class)) != null
+        && shown[0].getView() != null && shown[0].getViewBinding().secondaryButton.getVisibility() == View.VISIBLE));
+    shown[0].getViewBinding().secondaryButton.performClick();
+    HomeTest.started(thanks, WellaNorUpgradeActivity.class);
+    assertFalse(ForgotTest.account("8065554321").has("savings"));
+    assertEquals(60000.0, ForgotTest.account("8065554321").get("balance").getAsDouble(), 0.0);
   }
 
   /**
