@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.ViewDataBinding;
-import binding.ObservableList;
+import androidx.databinding.ObservableList;
 import com.zalmevex.africa.selfcare.presentation.manage_account.viewmodels.ManageAccountFragmentViewModel;
 import de.LiveDataHolder;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
