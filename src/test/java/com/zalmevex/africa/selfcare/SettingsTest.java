@@ -367,7 +367,11 @@ public class SettingsTest {
   @Test
   public void manageAccountShowsTheTierAndOpensItsUpgrade() throws Exception {
     FragmentActivity home = moreTab(LoginTest.signIn("8098765432", "4602", "4321"));
-    tapRow(Screen.first(home.getWindow().getDecorView(), ExpandableListView.class), "Manage account");
+    // The menu's last entry, below the fold: the list scrolled to it.
+    ExpandableListView menu = Screen.first(home.getWindow().getDecorView(), ExpandableListView.class);
+    menu.setSelection(menu.getCount() - 1);
+    assertTrue(Device.waitFor(() -> Screen.describe(menu).contains("Manage account")));
+    tapRow(menu, "Manage account");
     FragmentActivity manage = Robolectric.buildActivity(ManageAccountActivity.class,
         HomeTest.started(home, ManageAccountActivity.class)).setup().get();
     View screen = manage.getWindow().getDecorView();
