@@ -15,7 +15,6 @@ import com.zalmevex.africa.selfcare.presentation.manage_account.viewmodels.Manag
 import com.zalmevex.africa.selfcare.presentation.wellanor.enums.WellaNorType
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 import com.zalmevex.africa.selfcare.views.TypefacedTextView
-import util.StringBuilderFactory
 
 /**
  * Dirty bits beyond the first three are set only inside executeBindings: 0x10 marks tier 1 and 8
@@ -33,6 +32,9 @@ class ManageAccountItemBinding private constructor(rootView: View, bindings: Arr
 
    @JvmField
    val mCallback16: ClickListener
+
+   @JvmField
+   var viewModel: ManageAccountFragmentViewModel? = null
 
    constructor(rootView: View) : this(rootView, BindingUtils.mapBindings(rootView, 12, null, sViewsWithIds))
 
@@ -102,7 +104,7 @@ class ManageAccountItemBinding private constructor(rootView: View, bindings: Arr
          dirtyFlags = this.isDirty
          this.isDirty = 0L
       }
-      val item = this.item
+      val item = this.item as ManageAccountItem?
       // 5 is the item bit plus the full-rebind bit. A view model change alone does not re-read the
       // item fields.
       val itemDirty = dirtyFlags and 5L
@@ -117,17 +119,17 @@ class ManageAccountItemBinding private constructor(rootView: View, bindings: Arr
          val formattedCumulativeLimit: String?
          if (item != null) {
             title = item.title
-            formattedTransactionLimit = item.formattedTransactionLimit
+            formattedTransactionLimit = item.getFormattedTransactionLimit()
             level = item.level
-            formattedCumulativeLimit = item.formattedCumulativeLimit
+            formattedCumulativeLimit = item.getFormattedCumulativeLimit()
          } else {
             level = null
             formattedCumulativeLimit = null
             title = null
             formattedTransactionLimit = null
          }
-         transactionLimitText = StringBuilderFactory.concat("\u20a6 ", formattedTransactionLimit)
-         cumulativeLimitText = StringBuilderFactory.concat("\u20a6 ", formattedCumulativeLimit)
+         transactionLimitText = "\u20a6 " + formattedTransactionLimit
+         cumulativeLimitText = "\u20a6 " + formattedCumulativeLimit
          if (level != null) {
             isTier1 = level == tier1
          } else {
@@ -153,7 +155,7 @@ class ManageAccountItemBinding private constructor(rootView: View, bindings: Arr
       // Not tier 1: the tier 2 check depends on whether the tier 2 upgrade is disabled
       val notTier1Flag = dirtyFlags and 8L
       if (notTier1Flag != 0L && notTier1Flag != 0L) {
-         if (!BindingUtils.unbox(PrefUtils.getElreLiaDisabledT2())) {
+         if (!BindingUtils.safeUnbox(PrefUtils.getElreLiaDisabledT2())) {
             dirtyFlags = dirtyFlags or 0x40L
          } else {
             dirtyFlags = dirtyFlags or 0x20L
@@ -177,7 +179,7 @@ class ManageAccountItemBinding private constructor(rootView: View, bindings: Arr
          isTier2 = false
       }
 
-      val showTier2Upgrade = if ((dirtyFlags and 8L) == 0L || BindingUtils.unbox(PrefUtils.getElreLiaDisabledT2())) false else isTier2
+      val showTier2Upgrade = if ((dirtyFlags and 8L) == 0L || BindingUtils.safeUnbox(PrefUtils.getElreLiaDisabledT2())) false else isTier2
       val itemBindFlags = 5L and dirtyFlags
       // Examples: tier 1 shows the upgrade view. Tier 2 with the upgrade enabled shows it. Tier 2
       // with the upgrade disabled, or any other level, hides it.

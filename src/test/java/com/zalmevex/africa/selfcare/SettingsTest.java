@@ -24,6 +24,9 @@ import app.payment.ui.VerifyPinBottomSheet;
 import app.securityquestion.SetSecurityQuestionFragment;
 import com.zalmevex.africa.selfcare.feature.walletsettings.models.remote.SecurityQuestion;
 import com.zalmevex.africa.selfcare.presentation.security_question.activity.ChangeSecurityQuestionActivity;
+import com.zalmevex.africa.selfcare.presentation.security_question.activity.SetSecurityQuestionActivity;
+import com.zalmevex.africa.selfcare.presentation.manage_account.activities.ManageAccountActivity;
+import com.zalmevex.africa.selfcare.presentation.walletupgradet3.ElreLiaT3Activity;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowDialog;
@@ -310,6 +313,72 @@ public class SettingsTest {
     submit.performClick();
     // The new answer is accepted: the new password is asked for next.
     assertTrue(Device.waitFor(() -> ForgotTest.added(forgot, ResetPasswordFragment.class) != null));
+  }
+
+  /**
+   * The first security question that [login] asks for once the OTP has signed in an account with none on record
+   * (route "set_security_question", SetSecurityQuestionActivity): an answer typed before a question is chosen keeps
+   * Save off; the stand-in's question at [index] with [answer], saved once the PIN sheet has [pin].
+   */
+  static void setFirstQuestion(FragmentActivity login, int index, String answer, String pin) throws Exception {
+    FragmentActivity setting = Robolectric.buildActivity(SetSecurityQuestionActivity.class,
+        HomeTest.started(login, SetSecurityQuestionActivity.class)).setup().get();
+    assertTrue(Device.waitFor(() -> AppStartTest.shown(setting) instanceof SetSecurityQuestionFragment));
+    SetSecurityQuestionFragment question = (SetSecurityQuestionFragment) AppStartTest.shown(setting);
+    AppCompatSpinner spinner = Screen.first(question.requireView(), AppCompatSpinner.class);
+    assertTrue(Device.waitFor(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() == 4));
+    Button save = question.getBinding().submitButton;
+    Screen.first(question.requireView(), EditText.class).setText(answer);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertFalse(save.isEnabled());
+    ForgotTest.choose(question, index);
+    Screen.first(question.requireView(), EditText.class).setText(answer);
+    assertTrue(Device.waitFor(save::isEnabled));
+    save.performClick();
+    Screen.first(pinSheet(setting).requireView(), EditText.class).setText(pin);
+    View set = setting.getWindow().getDecorView();
+    assertTrue(Screen.describe(set), Device.waitFor(() -> Screen.describe(set).contains("Your security question has been updated.")));
+  }
+
+  /**
+   * A wallet with no security question on record (8087654321) sets its first one where the log-in asks for it; its
+   * next log-in asks for the PIN, and forgot password asks that question.
+   */
+  @Test
+  public void firstSecurityQuestionIsSetAtLogInAndAskedByForgotPassword() throws Exception {
+    setFirstQuestion(LoginTest.enterNumberAndOtp("8087654321", "2580"), 1, "Unity School", "1470");
+    // The next log-in asks for the PIN (the lock screen), whose forgot link leads to forgot password.
+    FragmentActivity forgot = ForgotTest.securityQuestion(ForgotTest.forgot(LoginTest.enterNumberAndOtp("8087654321", "2580")),
+        "8087654321", "2580", "1470");
+    SetSecurityQuestionFragment asked = (SetSecurityQuestionFragment) AppStartTest.shown(forgot);
+    ForgotTest.choose(asked, 1);
+    Screen.first(asked.requireView(), EditText.class).setText("unity school");
+    Button submit = asked.getBinding().submitButton;
+    assertTrue(Device.waitFor(submit::isEnabled));
+    submit.performClick();
+    assertTrue(Device.waitFor(() -> ForgotTest.added(forgot, ResetPasswordFragment.class) != null));
+  }
+
+  /**
+   * The "more" menu's "Manage account" (the stand-in's entry app://manageAccount): ManageAccountActivity lists the
+   * TIER2 wallet's account, its tier and its tier's limits (the country's configuration); its upgrade link opens the
+   * tier 3 upgrade as an upgrade of an existing wallet.
+   */
+  @Test
+  public void manageAccountShowsTheTierAndOpensItsUpgrade() throws Exception {
+    FragmentActivity home = moreTab(LoginTest.signIn("8098765432", "4602", "4321"));
+    // The menu's last entry, below the fold: the list scrolled to it.
+    ExpandableListView menu = Screen.first(home.getWindow().getDecorView(), ExpandableListView.class);
+    menu.setSelection(menu.getCount() - 1);
+    assertTrue(Device.waitFor(() -> Screen.describe(menu).contains("Manage account")));
+    tapRow(menu, "Manage account");
+    FragmentActivity manage = Robolectric.buildActivity(ManageAccountActivity.class,
+        HomeTest.started(home, ManageAccountActivity.class)).setup().get();
+    View screen = manage.getWindow().getDecorView();
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("Wallet tier 2")));
+    assertTrue(Screen.describe(screen).contains("500,000.00") && Screen.describe(screen).contains("200,000.00"));
+    Screen.tap(screen, "Upgrade wallet");
+    assertTrue(HomeTest.started(manage, ElreLiaT3Activity.class).getBooleanExtra("isUpgradeFromProfile", false));
   }
 
   /** The "more" tab of the home that [signedIn] starts. */
