@@ -79,7 +79,13 @@ class DynamicInputViewModel :
         inputText.addOnPropertyChangedCallback(object : androidx.databinding.Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) {
                 emptyState.set(inputText.get().isNullOrEmpty())
-                dynamicView?.let { queryParams[it.key] = inputText.get().orEmpty() }
+                dynamicView?.let {
+                    val text = inputText.get().orEmpty()
+                    queryParams[it.key] = text
+                    // The field passes the submit's check (validateChildViews) with a text its pattern allows: any
+                    // text without one, and none at all (a mandatory field left empty is refused there first).
+                    clearEvent.value = it.regex.isEmpty() || text.isEmpty() || Regex(it.regex).matches(text)
+                }
             }
         })
     }

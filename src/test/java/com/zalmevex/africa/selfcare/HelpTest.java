@@ -1,7 +1,9 @@
 package com.zalmevex.africa.selfcare;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
@@ -14,6 +16,7 @@ import backend.StandInBackend;
 import com.zalmevex.africa.selfcare.feature.helpandsupport.activity.HelpAndSupportActivity;
 import com.zalmevex.africa.selfcare.feature.thankyou.activity.ThankYouActivity;
 import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity;
+import java.time.Duration;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,8 +90,8 @@ public class HelpTest {
   }
 
   /**
-   * A sub-category opens the support request form with its field; Proceed sends the request with what was typed,
-   * which the stand-in keeps, and the thank-you screen shows the request's number.
+   * A sub-category opens the support request form with its mandatory field; Proceed refuses it empty and sends the
+   * request with what was typed, which the stand-in keeps, and the thank-you screen shows the request's number.
    */
   @Test
   public void subCategorySendsASupportRequest() throws Exception {
@@ -99,7 +102,12 @@ public class HelpTest {
     assertTrue(Device.waitFor(() -> AppStartTest.shown(help) instanceof SupportFragment));
     View form = AppStartTest.shown(help).requireView();
     assertTrue(Device.waitFor(() -> Screen.describe(form).contains("When did you last log in?")));
+    // The field is mandatory: left empty, Proceed is refused on the form.
+    Screen.tap(form, "Proceed");
+    assertTrue(Screen.describe(form), Device.waitFor(() -> Screen.describe(form).contains("Field is required")));
     Screen.fields(form).get(0).setText("Yesterday");
+    // A second tap on Proceed within a second is dropped (its throttled listener).
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
     Screen.tap(form, "Proceed");
     FragmentActivity thanks = Robolectric.buildActivity(ThankYouActivity.class, HomeTest.started(help, ThankYouActivity.class)).setup().get();
     View shown = thanks.getWindow().getDecorView();
