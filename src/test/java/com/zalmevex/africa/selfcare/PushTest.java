@@ -1,6 +1,6 @@
 package com.zalmevex.africa.selfcare;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -28,20 +28,32 @@ public class PushTest {
     StandInBackend.start();
   }
 
-  /** A message with a link is shown as a notification; its tap, with the user signed in on the home, opens the link's screen. */
+  /** A message with [title] and [link], handed to the app's messaging service. */
+  private static void received(String id, String title, String link) {
+    Bundle message = new Bundle();
+    message.putString("google.message_id", id);
+    message.putString("title", title);
+    message.putString("body", "See your latest transactions.");
+    message.putString("uri", link);
+    message.putString("expiryTime", String.valueOf(System.currentTimeMillis() + 3_600_000));
+    Robolectric.setupService(MessagingService.class).onMessageReceived(new RemoteMessage(message));
+  }
+
+  /**
+   * A message with a link is shown as a notification; its tap, with the user signed in on the home, opens the link's
+   * screen, also when an earlier message with another link came first.
+   */
   @Test
   public void messageWithALinkOpensItsScreen() throws Exception {
     Robolectric.buildActivity(NewHomeActivity.class, LoginTest.signIn()).setup();
-    Bundle message = new Bundle();
-    message.putString("google.message_id", "0:1");
-    message.putString("title", "Your statement is ready");
-    message.putString("body", "See your latest transactions.");
-    message.putString("uri", "smartcash://transactionHistory");
-    message.putString("expiryTime", String.valueOf(System.currentTimeMillis() + 3_600_000));
-    Robolectric.setupService(MessagingService.class).onMessageReceived(new RemoteMessage(message));
+    received("0:1", "We are here to help", "smartcash://help-support");
+    received("0:2", "Your statement is ready", "smartcash://transactionHistory");
 
-    Notification shown = shadowOf(Device.app().getSystemService(NotificationManager.class)).getAllNotifications().get(0);
-    assertEquals("Your statement is ready", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TITLE)));
+    Notification shown = null;
+    for (Notification n : shadowOf(Device.app().getSystemService(NotificationManager.class)).getAllNotifications()) {
+      if ("Your statement is ready".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))) shown = n;
+    }
+    assertNotNull(shown);
     // The tap starts the log-in with the link; the user's session is on, so it goes straight to the link's screen.
     FragmentActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(shown.contentIntent).getSavedIntent()).setup().get();
     HomeTest.started(login, TransactionHistoryActivityNew.class);

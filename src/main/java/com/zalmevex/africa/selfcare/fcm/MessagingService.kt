@@ -260,14 +260,14 @@ class MessagingService : FirebaseMessagingService() {
                 or Intent.FLAG_ACTIVITY_SINGLE_TOP)
 
 
-            // Request code 0 is shared by every text notification. Below S, FLAG_CANCEL_CURRENT
-            // cancels an earlier matching PendingIntent, so only the newest one stays usable.
+            // Request code 0 is shared by every text notification. FLAG_CANCEL_CURRENT cancels an
+            // earlier matching PendingIntent, so only the newest one (with its own link) stays usable.
             val pendingIntent = PendingIntent.getActivity(
                 mContext,
                 0,
                 classIntent,
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
-                    PendingIntent.FLAG_IMMUTABLE
+                    PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT
                 else
                     PendingIntent.FLAG_CANCEL_CURRENT
             )
