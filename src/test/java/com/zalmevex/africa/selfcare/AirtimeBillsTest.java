@@ -2,8 +2,10 @@ package com.zalmevex.africa.selfcare;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.cardview.widget.CardView;
@@ -22,6 +24,7 @@ import app.di.fragment.PaybillBillersListFragment;
 import app.payment.ui.VerifyPinBottomSheet;
 import com.zalmevex.africa.selfcare.feature.thankyou.activity.ThankYouActivity;
 import com.zalmevex.africa.selfcare.feature.velmedor.activity.VelmeDorActivity;
+import java.time.Duration;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -187,12 +190,20 @@ public class AirtimeBillsTest {
     assertTrue(Screen.describe(shown), Device.waitFor(() -> Screen.describe(shown).contains("You paid NGN 1,500.00")));
   }
 
-  /** A smartcard number that the biller doesn't know is refused with the stand-in's message. */
+  /**
+   * A smartcard number that the biller doesn't know is refused with the stand-in's message; corrected on the same
+   * form, it is looked up and its bouquets follow.
+   */
   @Test
   public void unknownReferenceIsRefused() throws Exception {
     FragmentActivity bills = billerFormSent("7000000000");
     View screen = bills.getWindow().getDecorView();
     assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("No customer with smartcard number 7000000000")));
+    Screen.fields(screen).get(0).setText("7023456789");
+    // A second tap on Proceed within a second is dropped (its throttled listener), as a person takes longer.
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    Screen.tap(screen, "Proceed");
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("Basic bouquet")));
   }
 
   /** The signed-in home, scrolled on to its reminders card: the bill reminder due soon is listed. */
