@@ -4,7 +4,9 @@
 // pref AppConfigData / ConfigCountryData / inactiveLogoutTime ...); the home builds its bottom tabs
 // from its "tabbar". The answer is the AppConfigResponse: "country" = the store's country record
 // whose countryCode (or code) is the one asked for, and "tabbar" / "tabInfo" / "languageInfo" from
-// the store's "appConfig" block. An unknown country gets a FAILURE.
+// the store's "appConfig" block. An unknown country gets a FAILURE. After the log-in the app's
+// translations worker (LanguageTranslationWorker) asks for the translated texts, which the same
+// block's "translations" hold (key to text), and keeps them.
 package backend;
 
 import static backend.Store.query;
@@ -17,12 +19,15 @@ import com.google.gson.JsonObject;
 final class AppConfigRoutes {
   /** The value of R.string.get_public_resource_management_app_config. */
   static final String APP_CONFIG = "/config/v1/app-config";
+  /** string_7f140907 (2132019463): the translated texts (?forceRefresh=). */
+  static final String TRANSLATIONS = "/config/v1/translations";
 
   private AppConfigRoutes() {
   }
 
   static void register(StandInBackend backend) {
     backend.route(APP_CONFIG, request -> appConfig(backend.store, query(request, "countryCode")));
+    backend.route(TRANSLATIONS, request -> translations(backend.store));
   }
 
   private static JsonObject appConfig(JsonObject store, String countryCode) {
@@ -43,6 +48,12 @@ final class AppConfigRoutes {
       data.add(list, config.has(list) ? config.get(list).deepCopy() : new JsonArray());
     }
     return StandInBackend.success(data);
+  }
+
+  /** The store's translated texts, key to text: the whole set, whether or not the app forces a refresh. */
+  private static JsonObject translations(JsonObject store) {
+    JsonObject config = store.has("appConfig") ? store.getAsJsonObject("appConfig") : new JsonObject();
+    return StandInBackend.success(config.has("translations") ? config.get("translations").deepCopy() : new JsonObject());
   }
 
   private static JsonObject findCountry(JsonObject store, String countryCode) {

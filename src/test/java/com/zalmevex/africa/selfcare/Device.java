@@ -19,19 +19,26 @@ import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /** The phone the app runs on: its install-time permissions, a Wi-Fi network, and time passing. */
 final class Device {
   private Device() {}
 
-  /** The app as installed: normal permissions granted, notifications allowed, on Wi-Fi. */
+  /** The app as installed: normal permissions granted, notifications allowed, on Wi-Fi with internet. */
   static App app() {
     App app = (App) RuntimeEnvironment.getApplication();
+    // Its own process, named by its package as a phone names it (WorkManager runs work at once only there).
+    app.getApplicationInfo().processName = app.getPackageName();
+    ShadowApplication.setProcessName(app.getPackageName());
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.POST_NOTIFICATIONS);
     ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
     NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
     shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+    // Its internet connection checked, as a phone checks it (WorkManager's CONNECTED constraint waits for that).
+    shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+    shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
     shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
     return app;
   }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.widget.Button;
 import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
@@ -15,6 +16,7 @@ import app.login.ui.MobileVerificationFragment;
 import app.login.ui.PinOtpFragment;
 import backend.StandInBackend;
 import com.mukesh.OtpView;
+import com.zalmevex.africa.selfcare.data.persistance.AppDatabase;
 import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity;
 import com.zalmevex.africa.selfcare.presentation.login.activity.LoginActivity;
 import com.zalmevex.africa.selfcare.utils.PrefUtils;
@@ -101,11 +103,25 @@ public class LoginTest {
     return home;
   }
 
-  /** The right PIN signs in, the country's app config is stored, and the home screen is started. */
+  /**
+   * The right PIN signs in, the country's app config is stored, and the home screen is started; the translations'
+   * worker that the log-in queues keeps the stand-in's translated texts.
+   */
   @Test
   public void knownUserReachesTheHome() throws Exception {
+    // None kept from an earlier log-in of this run (the app's database outlives a test).
+    AppDatabase.getInstance(Device.app()).getOpenHelper().getWritableDatabase().execSQL("DELETE FROM translated_data");
     signIn();
     assertTrue(PrefUtils.getDefaultString("AppConfigData", "").contains("NGA"));
+    assertTrue(Device.waitFor(() -> "Proceed".equals(translation("proceed"))));
+  }
+
+  /** The translated text that the app keeps under [key]; null when there is none. */
+  private static String translation(String key) {
+    try (Cursor row = AppDatabase.getInstance(Device.app()).getOpenHelper().getReadableDatabase()
+        .query("SELECT value FROM translated_data WHERE key = ?", new Object[] {key})) {
+      return row.moveToFirst() ? row.getString(0) : null;
+    }
   }
 
   /** A wrong PIN gets the stand-in's refusal, shown on the lock screen, which stays. */

@@ -28,6 +28,24 @@ class AppDatabase_Impl : AppDatabase() {
                     statement.close()
                 }
             }
+
+            override fun insertAll(translations: List<TranslatedData>) {
+                assertNotSuspendingTransaction()
+                val statement = openHelper.writableDatabase
+                    .compileStatement("INSERT OR REPLACE INTO `${TranslatedData.TABLE_NAME}` (`key`, `value`) VALUES (?, ?)")
+                beginTransaction()
+                try {
+                    for (translation in translations) {
+                        statement.bindString(1, translation.key)
+                        translation.value?.let { statement.bindString(2, it) } ?: statement.bindNull(2)
+                        statement.executeInsert()
+                    }
+                    setTransactionSuccessful()
+                } finally {
+                    endTransaction()
+                    statement.close()
+                }
+            }
         }
     }
 

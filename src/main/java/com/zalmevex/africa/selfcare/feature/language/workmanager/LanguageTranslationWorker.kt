@@ -7,13 +7,13 @@ import androidx.work.WorkerParameters
 import api.TranslationApi
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.data.persistance.AppDatabase
+import com.zalmevex.africa.selfcare.data.persistance.TranslatedData
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 import app.core2.MultiRoleHolder
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.network5.ResultCallback
 import app.network5.RetrofitProvider
-import util.StringBuilderHelper
 
 class LanguageTranslationWorker(
     private val context: Context,
@@ -46,8 +46,8 @@ class LanguageTranslationWorker(
                 if (shouldForce || isCached) {
                     AppDatabase.getInstance(context).translatedDataDao().deleteAll()
                 }
-                // Does not return normally; the resulting exception ends in the catch below.
-                StringBuilderHelper.abortWith(state2.data)
+                // The fetched translations (key to text) are kept.
+                AppDatabase.getInstance(context).translatedDataDao().insertAll((state2.data as Map<*, *>).map { TranslatedData(it.key.toString(), it.value?.toString()) })
                 if (shouldForce) {
                     PrefUtils.setBoolean("should_force_refresh", false, false)
                 }
