@@ -204,12 +204,20 @@ public class AirtimeBillsTest {
     assertTrue(Screen.describe(shown), Device.waitFor(() -> Screen.describe(shown).contains("You paid NGN 1,500.00")));
   }
 
-  /** A smartcard number that the biller doesn't know is refused with the stand-in's message. */
+  /**
+   * A smartcard number that the biller doesn't know is refused with the stand-in's message; corrected on the same
+   * form, it is looked up and its bouquets follow.
+   */
   @Test
   public void unknownReferenceIsRefused() throws Exception {
     FragmentActivity bills = billerFormSent("7000000000");
     View screen = bills.getWindow().getDecorView();
     assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("No customer with smartcard number 7000000000")));
+    Screen.fields(screen).get(0).setText("7023456789");
+    // A second tap on Proceed within a second is dropped (its throttled listener), as a person takes longer.
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    Screen.tap(screen, "Proceed");
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("Basic bouquet")));
   }
 
   /**

@@ -22,6 +22,7 @@ import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowPackageManager;
 
@@ -29,9 +30,15 @@ import org.robolectric.shadows.ShadowPackageManager;
 final class Device {
   private Device() {}
 
-  /** The app as installed: normal permissions granted, notifications allowed, on Wi-Fi; an activity the manifest doesn't declare is refused, as a phone refuses it. */
+  /**
+   * The app as installed: normal permissions granted, notifications allowed, on Wi-Fi with internet; an activity the
+   * manifest doesn't declare is refused, as a phone refuses it.
+   */
   static App app() {
     App app = (App) RuntimeEnvironment.getApplication();
+    // Its own process, named by its package as a phone names it (WorkManager runs work at once only there).
+    app.getApplicationInfo().processName = app.getPackageName();
+    ShadowApplication.setProcessName(app.getPackageName());
     shadowOf(app).checkActivities(true);
     // The phone's own apps that the app's links open: the system's chooser (the gallery pickers) and the store.
     phoneApp(app, new ComponentName("android", "com.android.internal.app.ChooserActivity"), new IntentFilter(Intent.ACTION_CHOOSER));
@@ -42,6 +49,9 @@ final class Device {
     ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
     NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
     shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+    // Its internet connection checked, as a phone checks it (WorkManager's CONNECTED constraint waits for that).
+    shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+    shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
     shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
     return app;
   }

@@ -18,8 +18,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 import androidx.work.Configuration;
-import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.WorkManagerImplExtKt;
 import app.databinding.BvnNinValidationBinding;
 import app.databinding.SCAddressDetailsBinding;
 import app.databinding.SCAlleRixBinding;
@@ -163,8 +163,7 @@ public class SignUpTest {
     pins.confirmPinEditText.setText(pin);
     assertTrue(Device.waitFor(pins.submitButton::isEnabled));
     // Continue sets the PIN at the stand-in; the app then offers the fingerprint (this device has one), as on its way home.
-    WorkManagerImpl.setDelegate(null);
-    WorkManager.initialize(Device.app(), new Configuration.Builder().build());
+    WorkManagerImpl.setDelegate(WorkManagerImplExtKt.createWorkManager(Device.app(), new Configuration.Builder().build()));
     pins.submitButton.performClick();
     Intent offered = HomeTest.started(pinScreen, FingerprintActivity.class);
     if (skipOffer) greeted(offered, msisdn, firstName);
