@@ -46,8 +46,16 @@ final class UpgradeRoutes {
     });
     backend.route(UPDATE_WALLET, request -> {
       JsonObject user = Store.user(backend.store, request);
+      JsonObject body = request.json();
       return user == null ? StandInBackend.failure("401", "Your session has expired. Please log in again.")
-          : "TIER1".equals(text(user, "walletType")) ? tier2Upgrade(backend.store, user, request.json()) : update(user, request.json());
+          : "TIER1".equals(text(user, "walletType")) && text(body, "primaryIdNumber").isEmpty() && !text(body, "secondaryIdNumber").isEmpty()
+          ? SmartCashUpgrade.checkBvn(backend.store, user, body)
+          : "TIER1".equals(text(user, "walletType")) ? tier2Upgrade(backend.store, user, body) : update(user, body);
+    });
+    backend.route(SmartCashUpgrade.UPDATE_CONTINUE, request -> {
+      JsonObject user = Store.user(backend.store, request);
+      return user == null ? StandInBackend.failure("401", "Your session has expired. Please log in again.")
+          : SmartCashUpgrade.carryOn(backend.store, user, request.json());
     });
     registerTier2(backend);
   }
@@ -56,7 +64,7 @@ final class UpgradeRoutes {
   static final String UPDATE_WALLET = "/wallet/v1/update";
 
   /** Whether [resourceId] names a document kept for [account]. */
-  private static boolean kept(JsonObject account, String resourceId) {
+  static boolean kept(JsonObject account, String resourceId) {
     if (resourceId.isEmpty() || !account.has("documents")) {
       return false;
     }
@@ -171,7 +179,7 @@ final class UpgradeRoutes {
     });
   }
 
-  private static JsonObject holder(JsonObject store, JsonObject account) {
+  static JsonObject holder(JsonObject store, JsonObject account) {
     for (com.google.gson.JsonElement element : Store.list(store, "identities")) {
       if (text(account, "msisdn").equals(text(element.getAsJsonObject(), "msisdn"))) {
         return element.getAsJsonObject();

@@ -32,18 +32,6 @@ public abstract class BaseBindingActivity extends BaseLogoutActivity implements 
    /** Id of the view the screen's fragments are placed in. */
    public abstract int getContainerId();
 
-   /**
-    * Empties the fragment back stack, then applies [changes] to one new transaction and commits
-    * it, so the screen it shows becomes the first entry of a fresh stack.
-    */
-   public void clearStack(kotlin.jvm.functions.Function1<? super androidx.fragment.app.FragmentTransaction, ?> changes) {
-      androidx.fragment.app.FragmentManager manager = getSupportFragmentManager();
-      manager.popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
-      androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
-      changes.invoke(transaction);
-      transaction.commit();
-   }
-
    public final ActivityComponentManager componentManager() {
       if (this.componentManager == null) {
          synchronized (this.componentLock) {

@@ -19,7 +19,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedButton;
  * The include bits only make hasPendingBindings() report pending.
  */
 public final class BvnValidationBinding extends BaseBvnValidationBinding implements OnClickHandler {
-    public static final Za.R4 sIncludes = new Za.R4(7);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
     public long mDirtyFlags = -1L;
     public final BaseViewModelBinding mboundView0;
     public final ClickListener mCallback61;
@@ -121,7 +121,7 @@ public final class BvnValidationBinding extends BaseBvnValidationBinding impleme
             if ((flags & 0x62L) != 0L) {
                 ObservableBoolean enabledField;
                 if (viewModel != null) {
-                    enabledField = viewModel.enabled;
+                    enabledField = viewModel.getSubmitEnabled();
                 } else {
                     enabledField = null;
                 }
@@ -139,7 +139,7 @@ public final class BvnValidationBinding extends BaseBvnValidationBinding impleme
             if ((flags & 0x64L) != 0L) {
                 androidx.databinding.ObservableField inputField;
                 if (viewModel != null) {
-                    inputField = viewModel.getInput();
+                    inputField = viewModel.continueText();
                 } else {
                     inputField = null;
                 }

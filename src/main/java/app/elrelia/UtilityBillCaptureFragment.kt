@@ -125,7 +125,11 @@ class UtilityBillCaptureFragment :
         binding.zoomImage.setImageURI(null)
     }
 
-    /** The upgrade flow's success screen, with the update answer's texts and the new wallet's limits. */
+    /**
+     * The upgrade flow's success screen, with the update answer's texts and the new wallet's limits: the
+     * tier 3 success card (ElreLiaComposeFragment, ElreLiaSuccessContent), which reads them from the shared
+     * state (route "WellaNorUpdateSuccessFragment" is the smart-cash update's, which reads none of them).
+     */
     fun navigateToSuccess(message: String, message1: String, label: String, title: String, cumulativeLimit: String, dailyLimit: String) {
         upgradeState.successTitle = title
         upgradeState.successSubtitle = label
@@ -134,6 +138,6 @@ class UtilityBillCaptureFragment :
         upgradeState.cumulativeBalanceLimit = cumulativeLimit
         upgradeState.dailyTransactionLimit = dailyLimit
         AppNavigator.navigate(requireActivity(),
-            DeepLinkUris.buildTransactUriWithExtras("WellaNorUpdateSuccessFragment", R.id.id_7f0a026c, Bundle().apply { putString("message", message) }, true), null)
+            DeepLinkUris.buildTransactUriWithExtras(ElreLiaComposeFragment::class.java.name, R.id.id_7f0a026c, Bundle().apply { putString("message", message) }, true), null)
     }
 }

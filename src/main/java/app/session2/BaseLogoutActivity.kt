@@ -41,6 +41,18 @@ abstract class BaseLogoutActivity : BaseSessionActivity() {
     open fun isAutoLogoutEnabled(): Boolean = this !is LogoutActivity
 
     /**
+     * Empties the fragment back stack, then applies [changes] to one new transaction and commits
+     * it, so the screen it shows becomes the first entry of a fresh stack (the wallet screens' steps,
+     * WellaNorBaseFragment, in WellaNorCreateActivity and WellaNorUpgradeActivity).
+     */
+    fun clearStack(changes: (androidx.fragment.app.FragmentTransaction) -> Any?) {
+        supportFragmentManager.popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        val transaction = supportFragmentManager.beginTransaction()
+        changes(transaction)
+        transaction.commit()
+    }
+
+    /**
      * The icon (a drawable resource id) drawn beside the snackbar messages this screen shows
      * through ViewUtils.showMessage; null shows the text alone.
      */

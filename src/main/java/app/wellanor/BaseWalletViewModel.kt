@@ -90,6 +90,11 @@ abstract class BaseWalletViewModel : CountryCodeViewModel() {
     val updateResponseMapped = updateResponseLiveData.map { state ->
         if (state is ResultState.Success) {
             state.data?.let { response ->
+                // A completed update keeps the wallet's new limits, which its success screen shows.
+                if (response.isCompleted == true) {
+                    response.dailyTransactionLimit?.let { PrefUtils.putAppString("sc_wallet_daily_limit", it) }
+                    response.cumulativeBalanceLimit?.let { PrefUtils.putAppString("sc_wallet_cumulative_limit", it) }
+                }
                 toUpdateRequest(response)?.let { walletUpdateRequest = it }
             }
         }

@@ -363,9 +363,13 @@ class PaymentViewModel(database: AppDatabase) : HomeViewModel() {
         finishEvent.setValue(null)
     }
 
-    /** A failed account creation that asks for a wallet upgrade opens the upgrade flow. */
+    /**
+     * A failed account creation that asks for a wallet upgrade opens the upgrade flow, for the
+     * wallet's tier (its "upgradeFromWalletFlow", which SharedWellaNorCreateVM reads).
+     */
     fun onUpgradeWalletClick() {
-        navigationEvent.setValue(NavigationData(DeepLinkUris.buildUri("sc_wallet_upgrade")))
+        navigationEvent.setValue(NavigationData(DeepLinkUris.buildUri("sc_wallet_upgrade"),
+            Bundle().apply { putString("upgradeFromWalletFlow", PrefUtils.getLockScreenPrefs("preference_login_wallet_type")) }))
     }
 
     /**

@@ -15,7 +15,7 @@ import binding.ObservableValue
 import app.binding.adapters.BindingAdapters.setHtmlText
 import app.databinding.BaseBvnValidationBinding
 import app.notify.BooleanUtils
-import app.utils.TextUtils
+import app.binding.TextFormat as TextUtils
 
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
@@ -27,8 +27,9 @@ import com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel.SCBvnValidat
 import com.zalmevex.africa.selfcare.utils.PrefUtils
 
 /**
- * Runs one of several fragment actions picked by caseIndex. Each branch casts p1 to the type it
- * expects, so a mismatched argument throws ClassCastException.
+ * Runs one of several fragment actions picked by caseIndex: the BVN step's (SCBvnValidationFragment)
+ * handlers. Each branch casts p1 to the type it expects, so a mismatched argument throws
+ * ClassCastException.
  */
 class CancelListener(val owner: SCBvnValidationFragment, val caseIndex: Int) :
     Function1<Any?, Unit> {
@@ -41,13 +42,13 @@ class CancelListener(val owner: SCBvnValidationFragment, val caseIndex: Int) :
                     // The continue button is enabled only when a BVN has been entered and the
                     // check box is not ticked.
                     val isBvnNonEmpty =  TextUtils.isNotEmpty(viewModel1.bvnNumber.value)
-                    val isChecked= BooleanUtils.isTrue(viewModel1.isChecked.value)
-                    viewModel1.continueButton.enabled = isBvnNonEmpty && !isChecked
+                    val isChecked= BooleanUtils.isTrue(viewModel1.bvnChecked.value)
+                    viewModel1.submitEnabled.set(isBvnNonEmpty && !isChecked)
 
                 }
             }
             1 -> {
-                val state = p1 as Unit
+                val state = p1 as Unit?
                 with(owner){
                     // Copies the three "details present" flags onto the shared view model so later
                     // screens can read them.
@@ -78,7 +79,7 @@ class CancelListener(val owner: SCBvnValidationFragment, val caseIndex: Int) :
                     val closeIcon =
                         popupView.findViewById<ImageView>(R.id.iv_popup_close)
 
-                    popupText.setHtmlText(description)
+                    setHtmlText(popupText, description)
                     closeIcon.setOnClickListener { popupWindow.dismiss() }
                     popupWindow.apply {
                         elevation = 10F
@@ -87,18 +88,18 @@ class CancelListener(val owner: SCBvnValidationFragment, val caseIndex: Int) :
                         // Focusable lets the popup take touches and back presses, so a press
                         // outside dismisses it.
                         isFocusable = true
-                        showAtLocation((binding as BaseBvnValidationBinding).secondField.anchor, Gravity.CENTER, 0, 0)
+                        showAtLocation((binding as BaseBvnValidationBinding).secondField.iconView, Gravity.CENTER, 0, 0)
 
                         // clear() removes every drawable on the root overlay, not just the dim
                         // layer added below.
                         setOnDismissListener {
-                            val container = (binding as BaseBvnValidationBinding).rootLayout
+                            val container = (binding as BaseBvnValidationBinding).container
                             val overlay = container.overlay
                             overlay.clear()
                         }
                     }
 
-                    val container = (binding as BaseBvnValidationBinding).rootLayout
+                    val container = (binding as BaseBvnValidationBinding).container
                     val drawable = ColorDrawable(Color.WHITE)
                     // Bounds come from the container's current size. Before layout has run they
                     // are 0 by 0 and nothing is dimmed.
@@ -111,7 +112,7 @@ class CancelListener(val owner: SCBvnValidationFragment, val caseIndex: Int) :
                 }
             }
             3 -> {
-                val state = p1 as Unit
+                val state = p1 as Unit?
                 with(owner){
                     AnalyticsUtils.logEvent("onboarding_proceedwithoutbvn_clicked")
 
@@ -132,7 +133,7 @@ class CancelListener(val owner: SCBvnValidationFragment, val caseIndex: Int) :
                     }
                     // The flow type is set before navigating so the next screen reads the new
                     // value.
-                    sharedViewModel.bvnFlowType=BVNWalletFlowType.CREATE_T1_WITHOUT_BVN
+                    sharedViewModel.setBvnFlowType(BVNWalletFlowType.CREATE_T1_WITHOUT_BVN)
 
                     navigateToFragment("SCUserDetailsFragment",bundle)
 
@@ -143,8 +144,8 @@ class CancelListener(val owner: SCBvnValidationFragment, val caseIndex: Int) :
                 with(owner){
                     // Cases 4, 5, 7 and 8 merge the request into the shared view model through an
                     // apply call. Cases 6 and else replace it outright.
-                    sharedViewModel.applyCreateRequest(state)
-                    sharedViewModel.bvnFlowType=BVNWalletFlowType.CREATE_EXISTING
+                    sharedViewModel.setCreateRequest(state)
+                    sharedViewModel.setBvnFlowType(BVNWalletFlowType.CREATE_EXISTING)
 
                     navigateToFragment("SCCameraFragment")
 
@@ -153,8 +154,8 @@ class CancelListener(val owner: SCBvnValidationFragment, val caseIndex: Int) :
             5 -> {
                 val state = p1 as WellaNorCreateRequest
                 with(owner){
-                    sharedViewModel.applyCreateRequest(state)
-                    sharedViewModel.bvnFlowType=BVNWalletFlowType.CREATE_T2
+                    sharedViewModel.setCreateRequest(state)
+                    sharedViewModel.setBvnFlowType(BVNWalletFlowType.CREATE_T2)
 
                     navigateToFragment("SCDobValidationFragment")
 
@@ -173,7 +174,7 @@ class CancelListener(val owner: SCBvnValidationFragment, val caseIndex: Int) :
                         )
                     }
                     sharedViewModel.createRequest=state
-                    sharedViewModel.bvnFlowType=BVNWalletFlowType.CREATE_T2
+                    sharedViewModel.setBvnFlowType(BVNWalletFlowType.CREATE_T2)
 
                     navigateToFragment("SCUserDetailsFragment",bundle)
 
@@ -182,8 +183,8 @@ class CancelListener(val owner: SCBvnValidationFragment, val caseIndex: Int) :
             7 -> {
                 val state = p1 as WellaNorUpdateRequest
                 with(owner){
-                    sharedViewModel.applyUpdateRequest(state)
-                    sharedViewModel.bvnFlowType=BVNWalletFlowType.UPDATE_EXISTING
+                    sharedViewModel.setUpdateRequest(state)
+                    sharedViewModel.setBvnFlowType(BVNWalletFlowType.UPDATE_EXISTING)
 
                     navigateToFragment("SCCameraFragment")
 
@@ -192,10 +193,10 @@ class CancelListener(val owner: SCBvnValidationFragment, val caseIndex: Int) :
             8 -> {
                 val state = p1 as WellaNorUpdateRequest
                 with(owner){
-                    sharedViewModel.applyUpdateRequest(state)
+                    sharedViewModel.setUpdateRequest(state)
                     // Unlike the other branches, the flow type here comes from the page view
                     // model.
-                    sharedViewModel.bvnFlowType=(viewModel as SCBvnValidationViewModel).bvnFlowType.value
+                    sharedViewModel.setBvnFlowType((viewModel as SCBvnValidationViewModel).bvnFlowType.value)
 
                     navigateToFragment("SCDobValidationFragment")
 
@@ -214,7 +215,7 @@ class CancelListener(val owner: SCBvnValidationFragment, val caseIndex: Int) :
                         )
                     }
                     sharedViewModel.updateRequest=state
-                    sharedViewModel.bvnFlowType=BVNWalletFlowType.UPDATE_FROM_TIER1
+                    sharedViewModel.setBvnFlowType(BVNWalletFlowType.UPDATE_FROM_TIER1)
 
                     navigateToFragment("SCUserDetailsFragment",bundle)
 

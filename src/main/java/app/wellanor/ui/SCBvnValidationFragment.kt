@@ -5,7 +5,7 @@ import app.notify.ObservableBinder
 import app.bundle.FunctionObserver
 import com.zalmevex.africa.selfcare.presentation.wellanor.viewmodel.SCBvnValidationViewModel
 
-class SCBvnValidationFragment : HiltVbFragmentThird<SCBvnValidationViewModel, BaseBvnValidationBinding> () {
+class SCBvnValidationFragment : WellaNorBaseFragment<SCBvnValidationViewModel, BaseBvnValidationBinding> () {
     /**
      * Returning false keeps data binding on and leaves back presses to the default handling in the
      * base class.
@@ -22,28 +22,28 @@ class SCBvnValidationFragment : HiltVbFragmentThird<SCBvnValidationViewModel, Ba
     override fun observeViewModel() {
         // The base class observers are registered first, then this screen's own events.
         super.observeViewModel()
-        // cancelState is bound without a lifecycle owner, the same way bvnFlowType is bound in the
+        // The BVN is bound without a lifecycle owner, the same way bvnFlowType is bound in the
         // base class.
-        ObservableBinder.observe(viewModel.cancelState, BvnValidationCallback(this, 0))
+        ObservableBinder.observe(viewModel.bvnNumber, CancelListener(this, 0))
 
         // The events below are observed on viewLifecycleOwner, so they stop delivering once the
         // view is destroyed.
-        viewModel.selfieCaptureEvent.observe(viewLifecycleOwner, FunctionObserver(3, BvnValidationCallback(this, 1)))
+        viewModel.resetLiveData.observe(viewLifecycleOwner, FunctionObserver(3, CancelListener(this, 1)))
 
-        viewModel.addressUpdateEvent.observe(viewLifecycleOwner, FunctionObserver(3, BvnValidationCallback(this, 2)))
+        viewModel.refreshEvent.observe(viewLifecycleOwner, FunctionObserver(3, CancelListener(this, 2)))
 
-        viewModel.navigateUpEvent.observe(viewLifecycleOwner, FunctionObserver(3, BvnValidationCallback(this, 3)))
+        viewModel.messageLiveDataView.observe(viewLifecycleOwner, FunctionObserver(3, CancelListener(this, 3)))
 
-        viewModel.addressUpgradeEvent.observe(viewLifecycleOwner, FunctionObserver(3, BvnValidationCallback(this, 4)))
+        viewModel.tier2Event.observe(viewLifecycleOwner, FunctionObserver(3, CancelListener(this, 4)))
 
-        viewModel.additionalInfoEvent.observe(viewLifecycleOwner, FunctionObserver(3, BvnValidationCallback(this, 5)))
+        viewModel.walletCreatedEvent.observe(viewLifecycleOwner, FunctionObserver(3, CancelListener(this, 5)))
 
-        viewModel.complianceDataEvent.observe(viewLifecycleOwner, FunctionObserver(3, BvnValidationCallback(this, 6)))
+        viewModel.detailsCreateEvent.observe(viewLifecycleOwner, FunctionObserver(3, CancelListener(this, 6)))
 
-        viewModel.residentialAddressEvent.observe(viewLifecycleOwner, FunctionObserver(3, BvnValidationCallback(this, 7)))
+        viewModel.tier2UpdateEvent.observe(viewLifecycleOwner, FunctionObserver(3, CancelListener(this, 7)))
 
-        viewModel.occupationUpdateEvent.observe(viewLifecycleOwner, FunctionObserver(3, BvnValidationCallback(this, 8)))
+        viewModel.msisdnUpdateEvent.observe(viewLifecycleOwner, FunctionObserver(3, CancelListener(this, 8)))
 
-        viewModel.termsEvent.observe(viewLifecycleOwner, FunctionObserver(3, BvnValidationCallback(this, 9)))
+        viewModel.detailsUpdateEvent.observe(viewLifecycleOwner, FunctionObserver(3, CancelListener(this, 9)))
     }
 }

@@ -10,7 +10,7 @@ import app.bundle.FunctionObserver
 import app.notify.ObservableBinder
 import app.ui.flow.BaseViewModelFragment
 import app.wellanor.BaseWalletViewModel
-import app.base.BaseBindingActivity as BaseActivity2
+import app.session2.BaseLogoutActivity as BaseActivity2
 import com.zalmevex.africa.selfcare.R
 import com.zalmevex.africa.selfcare.data.provider.FragmentProvider
 import androidx.databinding.ViewDataBinding as BindingUtils

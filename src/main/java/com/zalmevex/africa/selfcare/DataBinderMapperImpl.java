@@ -576,6 +576,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.s_c_dob_validation) {
             return new app.databinding.DobValidationBinding(view);
         }
+        if (layoutId == R.layout.fragment_sc_bvn_validation) {
+            return new app.databinding.BvnValidationBinding(view);
+        }
         if (layoutId == R.layout.layout_wallet_create_default) {
             return new app.databinding.PlanItemBinding(view);
         }
@@ -645,6 +648,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.wallet_creation_success_screen) {
             return new app.databinding.WalletCreationSuccessBinding2(view);
+        }
+        if (layoutId == R.layout.fragment_sc_wallet_update_success) {
+            return new app.databinding.WellaNorUpdateSuccessBindingImpl(view);
         }
         if (layoutId == R.layout.fragment_wallet_upgrade_camera) {
             return new app.databinding.ElreLiaCameraBindingImpl(view);

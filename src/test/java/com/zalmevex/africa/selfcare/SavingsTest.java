@@ -3,8 +3,11 @@ package com.zalmevex.africa.selfcare;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,10 +16,20 @@ import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import app.databinding.BaseBvnValidationBinding;
+import app.databinding.SCIdDetailsBinding;
+import app.databinding.SCUserDetailsBinding;
 import app.payment.ui.PaymentResultFragment;
 import app.payment.ui.VerifyPinBottomSheet;
+import app.wellanor.ui.SCAddressDetailsFragment;
+import app.wellanor.ui.SCBvnValidationFragment;
+import app.wellanor.ui.SCCameraFragment;
+import app.wellanor.ui.SCIdDetailsFragment;
+import app.wellanor.ui.UserDetailsFragment;
+import app.wellanor.ui.WellaNorUpdateSuccessFragment;
 import backend.StandInBackend;
 import com.zalmevex.africa.selfcare.feature.pridedex.PrideDexActivity;
 import com.zalmevex.africa.selfcare.feature.pridedex.dto.remote.PrideDexConfigResponse;
@@ -24,6 +37,7 @@ import com.zalmevex.africa.selfcare.feature.pridedex.viewmodel.PrideDexViewModel
 import com.zalmevex.africa.selfcare.feature.thankyou.activity.ThankYouActivity;
 import com.zalmevex.africa.selfcare.feature.transfermoney.dto.SuccessDto;
 import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity;
+import java.time.Duration;
 import java.util.List;
 import com.zalmevex.africa.selfcare.presentation.wellanor.activity.WellaNorUpgradeActivity;
 import org.junit.BeforeClass;
@@ -32,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The savings account (route "savingsAccount"), reached from the home's "More" tile, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -178,9 +193,52 @@ public class SavingsTest {
     assertTrue(Device.waitFor(() -> (shown[0] = ForgotTest.added(thanks, PaymentResultFragment.class)) != null
         && shown[0].getView() != null && shown[0].getViewBinding().secondaryButton.getVisibility() == View.VISIBLE));
     shown[0].getViewBinding().secondaryButton.performClick();
-    HomeTest.started(thanks, WellaNorUpgradeActivity.class);
+    Intent upgrade = HomeTest.started(thanks, WellaNorUpgradeActivity.class);
     assertFalse(ForgotTest.account("8065554321").has("savings"));
     assertEquals(60000.0, ForgotTest.account("8065554321").get("balance").getAsDouble(), 0.0);
+
+    // The upgrade of the TIER1 wallet: its BVN, checked by the stand-in (one the register doesn't hold is refused).
+    assertEquals("TIER1", upgrade.getStringExtra("upgradeFromWalletFlow"));
+    FragmentActivity wallet = Robolectric.buildActivity(WellaNorUpgradeActivity.class, upgrade).setup().get();
+    View steps = wallet.getWindow().getDecorView();
+    assertTrue(Device.waitFor(() -> AppStartTest.shown(wallet) instanceof SCBvnValidationFragment));
+    BaseBvnValidationBinding bvn = DataBindingUtil.getBinding(AppStartTest.shown(wallet).requireView());
+    bvn.thirdField.editText.setText("22065554300");
+    assertTrue(Device.waitFor(bvn.submitButton::isEnabled));
+    bvn.submitButton.performClick();
+    String refused = "We could not verify this BVN. Please check the number and try again.";
+    assertTrue(Screen.describe(steps), Device.waitFor(() -> refused.equals(ShadowToast.getTextOfLatestToast())));
+    bvn.thirdField.editText.setText("22065554321");
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    bvn.submitButton.performClick();
+    // The BVN registered to this line: its holder's details, then the ID that the register holds for it and its picture,
+    // the address, the source of income and the next of kin, whose continue has the stand-in raise the wallet to TIER2.
+    assertTrue(Screen.describe(steps), Device.waitFor(() -> AppStartTest.shown(wallet) instanceof UserDetailsFragment
+        && Screen.describe(steps).contains("Okafor")));
+    SCUserDetailsBinding form = DataBindingUtil.getBinding(AppStartTest.shown(wallet).requireView());
+    assertTrue(Screen.describe(steps), Device.waitFor(form.submitButton::isEnabled));
+    form.submitButton.performClick();
+    assertTrue(Screen.describe(steps), Device.waitFor(() -> AppStartTest.shown(wallet) instanceof SCIdDetailsFragment));
+    SCIdDetailsBinding id = DataBindingUtil.getBinding(AppStartTest.shown(wallet).requireView());
+    assertTrue(Device.waitFor(() -> id.firstTextGroup.spinner.getCount() == 5));
+    id.firstTextGroup.spinner.setSelection(3);
+    id.thirdSection.editText.setText("LAG06555432");
+    shadowOf(Device.app()).grantPermissions(Manifest.permission.CAMERA);
+    assertTrue(Device.waitFor(id.confirmButton::isEnabled));
+    id.confirmButton.performClick();
+    assertTrue(Screen.describe(steps), Device.waitFor(() -> AppStartTest.shown(wallet) instanceof SCCameraFragment));
+    SignUpTest.takePicture(wallet);
+    assertTrue(Screen.describe(steps), Device.waitFor(() -> AppStartTest.shown(wallet) instanceof SCAddressDetailsFragment));
+    SignUpTest.addressIncomeAndKin(wallet);
+    assertTrue(Screen.describe(steps), Device.waitFor(() -> AppStartTest.shown(wallet) instanceof WellaNorUpdateSuccessFragment));
+    System.clearProperty("robolectric.useRealSpinnerSelection");
+    // The update's success: its message and the new tier's limits; Done goes home.
+    assertTrue(Screen.describe(steps), Device.waitFor(() -> Screen.describe(steps).contains("Your wallet 8065554321 is upgraded. Enjoy its higher limits.\n")
+        && Screen.describe(steps).contains("Daily transaction limit\n\u20a6200,000.00\n")
+        && Screen.describe(steps).contains("Cumulative transaction limit\n\u20a6500,000.00")));
+    assertEquals("TIER2", ForgotTest.account("8065554321").get("walletType").getAsString());
+    Screen.tap(steps, "Done");
+    HomeTest.started(wallet, NewHomeActivity.class);
   }
 
   /**

@@ -347,6 +347,43 @@ public class SignUpTest {
     // The register's passport goes on to its picture: the camera (allowed), pointed at the passport.
     assertTrue(Device.waitFor(() -> AppStartTest.shown(wallet) instanceof SCCameraFragment));
     AppStartTest.show("camera", wallet);
+    takePicture(wallet);
+    // The picture taken shows; the stand-in keeps its upload on the sign-up, and the flow goes on to the address.
+    assertTrue(Device.waitFor(() -> AppStartTest.shown(wallet) instanceof SCAddressDetailsFragment));
+    JsonObject store = store();
+    synchronized (store) {
+      assertEquals(1, store.getAsJsonObject("signUps").getAsJsonObject("8089012345").getAsJsonArray("documents").size());
+    }
+    AppStartTest.show("address", wallet);
+    addressIncomeAndKin(wallet);
+    // The stand-in creates the TIER2 wallet with the ID, the address, the income and the kin; the app offers the wallets.
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> AppStartTest.shown(wallet) instanceof ChooseWalletFragment));
+    System.clearProperty("robolectric.useRealSpinnerSelection");
+    AppStartTest.show("choose wallet", wallet);
+    JsonObject account = account("8089012345");
+    assertEquals("TIER2", account.get("walletType").getAsString());
+    assertEquals("89012345678", account.get("nin").getAsString());
+    assertEquals("PASSPORT A08901234", account.get("primaryIdType").getAsString() + " " + account.get("primaryIdNumber").getAsString());
+    assertEquals("12|Allen Avenue|By the market|LAGOS|SURULERE|IKEJA_GRA", String.join("|", account.get("addressLine1").getAsString(),
+        account.get("addressLine2").getAsString(), account.get("addressLine3").getAsString(), account.get("state").getAsString(),
+        account.get("lga").getAsString(), account.get("city").getAsString()));
+    assertEquals("TRADING BUSINESS", account.get("natureOfBusiness").getAsString() + " " + account.get("sourceOfWealth").getAsString());
+    assertEquals("Ngozi Okon 8091234567", account.get("kinFirstName").getAsString() + " " + account.get("kinLastName").getAsString()
+        + " " + account.get("kinMsisdn").getAsString());
+    assertEquals(1, account.getAsJsonArray("documents").size());
+    // The level 2 card goes on to the new wallet's PIN.
+    assertTrue(Screen.describe(screen), Screen.describe(screen).contains("Level 2 wallet benefits\nDaily transaction limit \u20a6200,000\n"
+        + "Balance limit \u20a6500,000\nNo more documents needed\n[button] Continue to set pin"));
+    Screen.tap(screen, "Continue to set pin");
+    Intent setPin = HomeTest.started(wallet, SetPinActivity.class);
+    assertTrue(setPin.getBooleanExtra("is_new_user", false));
+    int[] frames = {0};
+    Device.waitFor(() -> ++frames[0] >= 40);
+  }
+
+  /** The camera step of [wallet]'s ID (allowed): a picture taken, which shows. */
+  static void takePicture(FragmentActivity wallet) throws Exception {
+    View screen = wallet.getWindow().getDecorView();
     SCCameraBinding camera = DataBindingUtil.getBinding(AppStartTest.shown(wallet).requireView());
     // Robolectric makes no surface for the preview: the test makes it, as the display would.
     for (SurfaceHolder.Callback callback : shadowOf(camera.cameraPreview.surfaceView).getFakeSurfaceHolder().getCallbacks()) {
@@ -357,15 +394,13 @@ public class SignUpTest {
     ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", passport);
     System.setProperty("camera.picture", passport.getPath());
     Screen.tap(screen, "Take photo");
-    // The picture taken shows; the stand-in keeps its upload on the sign-up, and the flow goes on to the address.
     assertTrue(Device.waitFor(() -> camera.cameraLayout.getVisibility() == View.VISIBLE));
     System.clearProperty("camera.picture");
-    assertTrue(Device.waitFor(() -> AppStartTest.shown(wallet) instanceof SCAddressDetailsFragment));
-    JsonObject store = store();
-    synchronized (store) {
-      assertEquals(1, store.getAsJsonObject("signUps").getAsJsonObject("8089012345").getAsJsonArray("documents").size());
-    }
-    AppStartTest.show("address", wallet);
+  }
+
+  /** [wallet]'s address (a state's LGAs and cities from the stand-in), source of income and next of kin, whose continue sends the request. */
+  static void addressIncomeAndKin(FragmentActivity wallet) throws Exception {
+    View screen = wallet.getWindow().getDecorView();
     SCAddressDetailsBinding address = DataBindingUtil.getBinding(AppStartTest.shown(wallet).requireView());
     Screen.first(address.pincodeLayout, EditText.class).setText("12");
     Screen.first(address.phoneLayout, EditText.class).setText("Allen Avenue");
@@ -406,29 +441,6 @@ public class SignUpTest {
     assertTrue(Screen.describe(screen), Device.waitFor(kin.button::isEnabled));
     AppStartTest.show("next of kin", wallet);
     kin.button.performClick();
-    // The stand-in creates the TIER2 wallet with the ID, the address, the income and the kin; the app offers the wallets.
-    assertTrue(Screen.describe(screen), Device.waitFor(() -> AppStartTest.shown(wallet) instanceof ChooseWalletFragment));
-    System.clearProperty("robolectric.useRealSpinnerSelection");
-    AppStartTest.show("choose wallet", wallet);
-    JsonObject account = account("8089012345");
-    assertEquals("TIER2", account.get("walletType").getAsString());
-    assertEquals("89012345678", account.get("nin").getAsString());
-    assertEquals("PASSPORT A08901234", account.get("primaryIdType").getAsString() + " " + account.get("primaryIdNumber").getAsString());
-    assertEquals("12|Allen Avenue|By the market|LAGOS|SURULERE|IKEJA_GRA", String.join("|", account.get("addressLine1").getAsString(),
-        account.get("addressLine2").getAsString(), account.get("addressLine3").getAsString(), account.get("state").getAsString(),
-        account.get("lga").getAsString(), account.get("city").getAsString()));
-    assertEquals("TRADING BUSINESS", account.get("natureOfBusiness").getAsString() + " " + account.get("sourceOfWealth").getAsString());
-    assertEquals("Ngozi Okon 8091234567", account.get("kinFirstName").getAsString() + " " + account.get("kinLastName").getAsString()
-        + " " + account.get("kinMsisdn").getAsString());
-    assertEquals(1, account.getAsJsonArray("documents").size());
-    // The level 2 card goes on to the new wallet's PIN.
-    assertTrue(Screen.describe(screen), Screen.describe(screen).contains("Level 2 wallet benefits\nDaily transaction limit \u20a6200,000\n"
-        + "Balance limit \u20a6500,000\nNo more documents needed\n[button] Continue to set pin"));
-    Screen.tap(screen, "Continue to set pin");
-    Intent setPin = HomeTest.started(wallet, SetPinActivity.class);
-    assertTrue(setPin.getBooleanExtra("is_new_user", false));
-    int[] frames = {0};
-    Device.waitFor(() -> ++frames[0] >= 40);
   }
 
   /** The OTP that the stand-in sent to the e-mail of [msisdn]'s sign-up (the mail the user reads), once sent. */

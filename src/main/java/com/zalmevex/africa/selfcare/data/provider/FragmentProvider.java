@@ -69,6 +69,7 @@ public final class FragmentProvider {
         SIMPLE_NAMES.put("SCEmailValidationFragment", "app.wellanor.ui.EmailValidationFragment");
         SIMPLE_NAMES.put("SCBvnNinValidationFragment", "app.wellanor.ui.BvnNinValidationFragment");
         SIMPLE_NAMES.put("SCDobValidationFragment", "app.wellanor.ui.DobValidationFragment");
+        SIMPLE_NAMES.put("SCBvnValidationFragment", "app.wellanor.ui.SCBvnValidationFragment");
         SIMPLE_NAMES.put("SCCashWithdrawalListFragment", "app.cashwithdrawal.ui.CashWithdrawalFragment");
         SIMPLE_NAMES.put("SCCashWithdrawalViaAgentFragment", "app.cashwithdrawal.ui.CashWithdrawalViaAgentFragment");
         SIMPLE_NAMES.put("SCCashWithdrawalFragment", "app.cashwithdrawal.ui.CashWithdrawalViaPaycodeFragment");
@@ -78,6 +79,7 @@ public final class FragmentProvider {
         SIMPLE_NAMES.put("SCIncomeSourceFragment", "app.wellanor.ui.SCIncomeSourceFragment");
         SIMPLE_NAMES.put("SCAlleRixFragment", "app.wellanor.ui.AlleRixFragment");
         SIMPLE_NAMES.put("SCChooseWalletFragment", "app.wellanor.ui.ChooseWalletFragment");
+        SIMPLE_NAMES.put("WellaNorUpdateSuccessFragment", "app.wellanor.ui.WellaNorUpdateSuccessFragment");
         SIMPLE_NAMES.put("ElreLiaNinSlipFragment", "app.elrelia.NinCaptureFragment");
         SIMPLE_NAMES.put("ElreLiaSourceIncomeFragment", "app.elrelia.ElreLiaSourceOfWealthFragment");
         SIMPLE_NAMES.put("MerchantDetailsFragment", "merchant.paycode.MerchantDetailsFragment");

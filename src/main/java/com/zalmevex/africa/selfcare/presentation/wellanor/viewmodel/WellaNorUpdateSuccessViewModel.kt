@@ -18,7 +18,8 @@ class WellaNorUpdateSuccessViewModel : BaseWalletViewModel() {
     val cumulativeLimitLabel by lazy { ObservableValue<String>(AppResources.resources.getString(R.string.cumulative_transaction_limit)) }
     /**
      * The limits are read from preferences once, when the view model is built. They are the values
-     * saved by toCreateRequest on completion, with "" when none was stored.
+     * saved by toCreateRequest on completion, or by a completed update (BaseWalletViewModel's
+     * updateResponseMapped), with "" when none was stored.
      */
     val dailyLimitValue = ObservableValue<String>(PrefUtils.getAppString("sc_wallet_daily_limit", ""))
     val cumulativeLimitValue = ObservableValue<String>(PrefUtils.getAppString("sc_wallet_cumulative_limit", ""))
