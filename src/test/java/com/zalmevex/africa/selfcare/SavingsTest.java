@@ -165,7 +165,7 @@ public class SavingsTest {
    * A TIER1 wallet (the seed's 8065554321, NGN 60,000.00) opening its savings with more than its tier's daily limit
    * (NGN 50,000.00, the country's tier1), after an amount above its balance is refused: the stand-in opens no account
    * and moves no money, and the result's FAILED opening offers the upgrade, which opens the smart-cash upgrade
-   * (route "sc_wallet_upgrade").
+   * (route "sc_wallet_upgrade") for the TIER1 wallet, through to its success screen: the wallet is TIER2.
    */
   @Test
   public void openingAboveTheTierLimitOffersTheUpgrade() throws Exception {
