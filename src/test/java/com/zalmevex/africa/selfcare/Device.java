@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import androidx.compose.ui.platform.ViewRootForTest;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -30,12 +31,27 @@ import org.robolectric.shadows.ShadowPackageManager;
 final class Device {
   private Device() {}
 
+  /** The app that the phone was last set up for. */
+  private static App started;
+
   /**
    * The app as installed: normal permissions granted, notifications allowed, on Wi-Fi with internet; an activity the
    * manifest doesn't declare is refused, as a phone refuses it.
    */
   static App app() {
     App app = (App) RuntimeEnvironment.getApplication();
+    if (app != started) {
+      // A new start of the app, a new process on a phone: Material's snackbar queue is static here, and the
+      // last start's snackbar would stay current, its time-out dropped with that start's main looper.
+      try {
+        Field queue = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        queue.setAccessible(true);
+        queue.set(null, null);
+      } catch (ReflectiveOperationException e) {
+        throw new IllegalStateException(e);
+      }
+      started = app;
+    }
     // Its own process, named by its package as a phone names it (WorkManager runs work at once only there).
     app.getApplicationInfo().processName = app.getPackageName();
     ShadowApplication.setProcessName(app.getPackageName());
