@@ -67,6 +67,7 @@ public class CheckoutTest {
   /** From the home's "Airtime & Data" tile, 500 of airtime for 8021234567 to the checkout's PIN sheet. */
   private static VerifyPinBottomSheet airtimeToThePinSheet(FragmentActivity home, FragmentActivity[] checkout) throws Exception {
     View homeScreen = home.getWindow().getDecorView();
+    assertTrue(Device.waitFor(() -> Screen.describe(homeScreen).contains("Airtime & Data")));
     Screen.tap(homeScreen, "Airtime & Data");
     FragmentActivity airtime = Robolectric.buildActivity(MobileBillPaymentsActivity.class,
         HomeTest.started(home, MobileBillPaymentsActivity.class)).setup().get();
