@@ -187,6 +187,15 @@ public class ForgotTest {
     assertFalse(journey("8012345678").has("sqaToken"));
   }
 
+  /** [question]'s question at [index] chosen and [answer] sent as its answer. */
+  static void answer(SetSecurityQuestionFragment question, int index, String answer) throws Exception {
+    choose(question, index);
+    Screen.first(question.requireView(), EditText.class).setText(answer);
+    Button submit = question.getBinding().submitButton;
+    assertTrue(Device.waitFor(submit::isEnabled));
+    submit.performClick();
+  }
+
   /** [question]'s spinner set to the question at [index], as a user's choice sets it. */
   static void choose(SetSecurityQuestionFragment question, int index) throws Exception {
     AppCompatSpinner spinner = Screen.first(question.requireView(), AppCompatSpinner.class);

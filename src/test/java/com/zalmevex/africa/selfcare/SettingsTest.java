@@ -298,19 +298,12 @@ public class SettingsTest {
     // Forgot password (the lock screen's forgot link) now asks the new question: the old answer is refused.
     FragmentActivity forgot = ForgotTest.securityQuestion(ForgotTest.forgot(lockScreen("")));
     SetSecurityQuestionFragment asked = (SetSecurityQuestionFragment) AppStartTest.shown(forgot);
-    ForgotTest.choose(asked, 2);
-    Screen.first(asked.requireView(), EditText.class).setText("Ibadan");
-    Button submit = asked.getBinding().submitButton;
-    assertTrue(Device.waitFor(submit::isEnabled));
-    submit.performClick();
+    ForgotTest.answer(asked, 2, "Ibadan");
     ForgotTest.answerRefused(forgot);
     // A person takes a moment to choose again: the button ignores a tap within a second of the last.
     Thread.sleep(1100);
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-    ForgotTest.choose(asked, 3);
-    Screen.first(asked.requireView(), EditText.class).setText("adebayo");
-    assertTrue(Device.waitFor(submit::isEnabled));
-    submit.performClick();
+    ForgotTest.answer(asked, 3, "adebayo");
     // The new answer is accepted: the new password is asked for next.
     assertTrue(Device.waitFor(() -> ForgotTest.added(forgot, ResetPasswordFragment.class) != null));
   }
@@ -351,11 +344,7 @@ public class SettingsTest {
     FragmentActivity forgot = ForgotTest.securityQuestion(ForgotTest.forgot(LoginTest.enterNumberAndOtp("8087654321", "2580")),
         "8087654321", "2580", "1470");
     SetSecurityQuestionFragment asked = (SetSecurityQuestionFragment) AppStartTest.shown(forgot);
-    ForgotTest.choose(asked, 1);
-    Screen.first(asked.requireView(), EditText.class).setText("unity school");
-    Button submit = asked.getBinding().submitButton;
-    assertTrue(Device.waitFor(submit::isEnabled));
-    submit.performClick();
+    ForgotTest.answer(asked, 1, "unity school");
     assertTrue(Device.waitFor(() -> ForgotTest.added(forgot, ResetPasswordFragment.class) != null));
   }
 
