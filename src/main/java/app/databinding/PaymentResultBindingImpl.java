@@ -30,6 +30,7 @@ import com.zalmevex.africa.selfcare.views.TypefacedTextView;
  * as they change. The hidden receipt below it is SecretCodeResultBinding, bound to the same model.
  * The primary button is the result's "Mark as favourite" (favouriteStatusValue, shown when the
  * payment's answer offers it, showMarkAsFavourite), which asks the view model to mark it.
+ * The secondary button shows the answer's actionButtonText, the action the fragment wires to it.
  */
 public final class PaymentResultBindingImpl extends HomeScreenBindingBase {
 
@@ -96,6 +97,7 @@ public final class PaymentResultBindingImpl extends HomeScreenBindingBase {
             SuccessDto dto = success != null ? (SuccessDto) success.getValue() : null;
             BindingAdapters.setTextWithRequiredMark(titleText, dto != null ? dto.getMessage() : null, null);
             primaryButton.setVisibility(dto != null && dto.getShowMarkAsFavourite() ? View.VISIBLE : View.GONE);
+            BindingAdapters.setTextWithRequiredMark(secondaryButton, dto != null ? dto.getActionButtonText() : null, null);
         }
         if ((flags & 0x1cL) != 0L) {
             ObservableValue status = model != null ? model.getFavouriteStatusValue() : null;

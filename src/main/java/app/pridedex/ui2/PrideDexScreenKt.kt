@@ -246,7 +246,7 @@ fun miniStatementItem(
         shape = RoundedCornerShape(4.dp)
     ) {
         Row {
-            StyledText(text = data.toString())
+            TransactionCardContent(data)
         }
     }
 }

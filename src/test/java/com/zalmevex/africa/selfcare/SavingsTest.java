@@ -148,8 +148,9 @@ public class SavingsTest {
 
     // A second amount through the balance card's Top Up, from the wallet into the savings.
     View card = again.getWindow().getDecorView();
+    // The last transactions list the opening as a row with the credit's amount.
     assertTrue(Screen.describe(card), Device.waitFor(() -> Screen.describe(card).contains("NGN 5,000.00")
-        && Screen.describe(card).contains("Top Up")));
+        && Screen.describe(card).contains("Top Up") && Screen.describe(card).contains("+ \u20a6 5000.00")));
     Screen.tap(card, "Top Up");
     assertTrue(Screen.describe(card), Device.waitFor(() -> Screen.describe(card).contains("Proceed")
         && Screen.typeCompose(card, "2000")));
@@ -192,6 +193,7 @@ public class SavingsTest {
     PaymentResultFragment[] shown = new PaymentResultFragment[1];
     assertTrue(Device.waitFor(() -> (shown[0] = ForgotTest.added(thanks, PaymentResultFragment.class)) != null
         && shown[0].getView() != null && shown[0].getViewBinding().secondaryButton.getVisibility() == View.VISIBLE));
+    assertEquals("Upgrade wallet", shown[0].getViewBinding().secondaryButton.getText().toString());
     shown[0].getViewBinding().secondaryButton.performClick();
     Intent upgrade = HomeTest.started(thanks, WellaNorUpgradeActivity.class);
     assertFalse(ForgotTest.account("8065554321").has("savings"));
@@ -203,6 +205,7 @@ public class SavingsTest {
     View steps = wallet.getWindow().getDecorView();
     assertTrue(Device.waitFor(() -> AppStartTest.shown(wallet) instanceof SCBvnValidationFragment));
     BaseBvnValidationBinding bvn = DataBindingUtil.getBinding(AppStartTest.shown(wallet).requireView());
+    assertTrue(Screen.describe(steps), Device.waitFor(() -> Screen.describe(steps).contains("Enter your 11-digit BVN")));
     bvn.thirdField.editText.setText("22065554300");
     assertTrue(Device.waitFor(bvn.submitButton::isEnabled));
     bvn.submitButton.performClick();
