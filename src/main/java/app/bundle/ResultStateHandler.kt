@@ -72,7 +72,7 @@ class ResultStateHandler(private val owner: Any, private val kind: Int) : (Any?)
                     vm.categoryLiveData.postValue(DynamicView(views = vm.srItems.map {
                         DynamicView(viewType = it.mapToCustomViewViewTypes(it.fieldType), key = it.fieldName.orEmpty(),
                             displayText = it.placeHolder, regex = it.pattern.orEmpty(), regexErrorMessage = it.patternErrMsg,
-                            errorMessage = it.mandatoryErrMsg.orEmpty(), mandatory = it.mandatory == true)
+                            errorMessage = it.mandatoryErrMsg.orEmpty(), emptyMessage = it.mandatoryErrMsg, mandatory = it.mandatory == true)
                     }))
                 }
                 Unit

@@ -79,6 +79,8 @@ class DynamicInputViewModel :
         inputText.addOnPropertyChangedCallback(object : androidx.databinding.Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) {
                 emptyState.set(inputText.get().isNullOrEmpty())
+                // A message that the last submit showed goes once the text changes.
+                setError("")
                 dynamicView?.let {
                     val text = inputText.get().orEmpty()
                     queryParams[it.key] = text

@@ -77,10 +77,10 @@ class SupportRequestViewModel(database: AppDatabase?) : HomeViewModel() {
     val pleaseFillValidDetails: ObservableValue<Any?> by lazy { ObservableValue<Any?>() }
     private val somethingSeemsToHaveGoneLabel: ObservableValue<Any?> by lazy { ObservableValue<Any?>(R.string.something_seems_to_have_gone) }
     private val mobileNumberLabel: ObservableValue<Any?> by lazy { ObservableValue<Any?>(R.string.mobile_number) }
-    val faqSrNoKey: ObservableValue<Any?> by lazy { ObservableValue<Any?>() }
-    val dateCreated: ObservableValue<Any?> by lazy { ObservableValue<Any?>() }
-    val faqStatusKey: ObservableValue<Any?> by lazy { ObservableValue<Any?>() }
-    val dateFormat2: ObservableValue<Any?> by lazy { ObservableValue<Any?>() }
+    val faqSrNoKey: ObservableValue<Any?> by lazy { ObservableValue<Any?>(R.string.faq_sr_no_key) }
+    val dateCreated: ObservableValue<Any?> by lazy { ObservableValue<Any?>(R.string.date_created) }
+    val faqStatusKey: ObservableValue<Any?> by lazy { ObservableValue<Any?>(R.string.faq_status_key) }
+    val dateFormat2: ObservableValue<Any?> by lazy { ObservableValue<Any?>(R.string.date_format_2) }
     val writeToUs: ObservableValue<Any?> by lazy { ObservableValue<Any?>() }
     /** The form's description (SupportFragment keeps it as description); no label of the map names it. */
     val descriptionLabel: ObservableValue<Any?> by lazy { ObservableValue<Any?>() }

@@ -90,8 +90,9 @@ public class HelpTest {
   }
 
   /**
-   * A sub-category opens the support request form with its mandatory field; Proceed refuses it empty and sends the
-   * request with what was typed, which the stand-in keeps, and the thank-you screen shows the request's number.
+   * A sub-category opens the support request form with its mandatory field; Proceed refuses it empty (the field's own
+   * message, gone once it is filled) and sends the request with what was typed, which the stand-in keeps, and the
+   * thank-you screen shows the request's number, date and status under their labels.
    */
   @Test
   public void subCategorySendsASupportRequest() throws Exception {
@@ -102,16 +103,18 @@ public class HelpTest {
     assertTrue(Device.waitFor(() -> AppStartTest.shown(help) instanceof SupportFragment));
     View form = AppStartTest.shown(help).requireView();
     assertTrue(Device.waitFor(() -> Screen.describe(form).contains("When did you last log in?")));
-    // The field is mandatory: left empty, Proceed is refused on the form.
+    // The field is mandatory: left empty, Proceed is refused on the form with the field's own message.
     Screen.tap(form, "Proceed");
-    assertTrue(Screen.describe(form), Device.waitFor(() -> Screen.describe(form).contains("Field is required")));
+    assertTrue(Screen.describe(form), Device.waitFor(() -> Screen.describe(form).contains("Please tell us when you last logged in.")));
     Screen.fields(form).get(0).setText("Yesterday");
     // A second tap on Proceed within a second is dropped (its throttled listener).
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    assertTrue(Screen.describe(form), !Screen.describe(form).contains("Please tell us when you last logged in."));
     Screen.tap(form, "Proceed");
     FragmentActivity thanks = Robolectric.buildActivity(ThankYouActivity.class, HomeTest.started(help, ThankYouActivity.class)).setup().get();
     View shown = thanks.getWindow().getDecorView();
     assertTrue(Screen.describe(shown), Device.waitFor(() -> Screen.describe(shown).contains("5001")));
+    assertTrue(Screen.describe(shown), Screen.describe(shown).matches("(?s).*Request number\\s+5001.*Date created\\s+\\d\\d \\w{3} \\d{4}, .*Status\\s+Open.*"));
     assertTrue(ForgotTest.store().toString().contains("\"fieldValue\":\"Yesterday\""));
   }
 }
