@@ -517,6 +517,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.item_manage_account) {
             return new app.databinding.ManageAccountItemBinding(view);
         }
+        if (layoutId == R.layout.item_add_account) {
+            return new app.databinding.AddAccountItemBinding(view);
+        }
         if (layoutId == R.layout.base_linear_form) {
             // The included network_status_layout first, then the frame of the kin form.
             return new app.databinding.NetworkStatusContentBinding(null, view, (androidx.appcompat.widget.LinearLayoutCompat) view,

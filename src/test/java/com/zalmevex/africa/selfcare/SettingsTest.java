@@ -366,6 +366,9 @@ public class SettingsTest {
     View screen = manage.getWindow().getDecorView();
     assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("Wallet tier 2")));
     assertTrue(Screen.describe(screen).contains("500,000.00") && Screen.describe(screen).contains("200,000.00"));
+    // Each limit under its label; the row of the answer's add-account flag shows nothing.
+    assertTrue(Screen.describe(screen).contains("Cumulative transaction limit") && Screen.describe(screen).contains("Daily transaction limit"));
+    assertFalse(Screen.describe(screen), Screen.describe(screen).contains("null"));
     Screen.tap(screen, "Upgrade wallet");
     assertTrue(HomeTest.started(manage, ElreLiaT3Activity.class).getBooleanExtra("isUpgradeFromProfile", false));
   }

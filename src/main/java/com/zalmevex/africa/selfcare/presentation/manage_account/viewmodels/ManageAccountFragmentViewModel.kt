@@ -68,12 +68,14 @@ class ManageAccountFragmentViewModel @Inject constructor(database: AppDatabase) 
 
     val items = ObservableArrayList<Any>()
     /**
-     * Every item uses the same layout whatever its type, with this view model bound as an extra; the
-     * showAddAccount flag that ends the list is no ManageAccountItem, so its row binds none.
+     * Each account is an item_manage_account row, with this view model bound as an extra; the
+     * showAddAccount flag that ends the list is no ManageAccountItem: its row is item_add_account
+     * (the list's own item table, ItemBindingMapper 11), which binds none.
      */
     val itemBinding: ItemBinding =
         ItemBinding.of<Any> { itemBinding, _, item ->
-            itemBinding.set(if (item is ManageAccountItem) BR.item else ItemBinding.VAR_NONE, R.layout.item_manage_account)
+            itemBinding.set(if (item is ManageAccountItem) BR.item else ItemBinding.VAR_NONE,
+                if (item is ManageAccountItem) R.layout.item_manage_account else R.layout.item_add_account)
         }.bindExtra(23, this)
 
     /**
