@@ -705,7 +705,7 @@ class ViewModelFunctionAdapter : FunctionReferenceImpl, (Any?) -> Any? {
                             // Status code "-100" puts the message under the OTP field. Other
                             // failures show the message only when it is non-null.
                             if (response.statusCode.equals("-100")) {
-                                receiver.otpErrorMessage.setValue(response.message)
+                                receiver.errorMessage.set(response.message)
                             } else {
                                 val message = response.message
                                 if (message != null) {

@@ -176,6 +176,7 @@ public class ForgotTest {
     assertTrue(Device.waitFor(reset.resetButton::isEnabled));
     reset.resetButton.performClick();
     assertTrue(Device.waitFor(() -> added(forgot, SuccessFragment.class) != null));
+    assertTrue(Device.waitFor(() -> Screen.describe(forgot.getWindow().getDecorView()).contains("Your password has been reset successfully.")));
     assertEquals("N3wPassword!", account("8012345678").get("password").getAsString());
   }
 
@@ -230,9 +231,14 @@ public class ForgotTest {
     // The first choice is "forgot password": the PIN check of ForgotPasswordFragment2.
     Screen.first(AppStartTest.shown(forgot).requireView(), TextView.class).performClick();
     assertTrue(Device.waitFor(() -> AppStartTest.shown(forgot) instanceof ForgotPasswordFragment2));
-    Screen.first(AppStartTest.shown(forgot).requireView(), EditText.class).setText(pin);
+    // A wrong PIN is refused under the PIN field; the right one, a second later, passes.
+    Screen.first(AppStartTest.shown(forgot).requireView(), EditText.class).setText("0000");
     Button check = Screen.first(AppStartTest.shown(forgot).requireView(), Button.class);
     assertTrue(Device.waitFor(check::isEnabled));
+    check.performClick();
+    assertTrue(Device.waitFor(() -> Screen.describe(forgot.getWindow().getDecorView()).contains("Incorrect PIN. Please try again.")));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    Screen.first(AppStartTest.shown(forgot).requireView(), EditText.class).setText(pin);
     check.performClick();
     assertTrue(Device.waitFor(() -> journey(msisdn).has("pinVerified")));
     // The stand-in's questions, a blank entry first.

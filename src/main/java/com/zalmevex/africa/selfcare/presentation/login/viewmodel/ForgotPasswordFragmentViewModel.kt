@@ -67,9 +67,8 @@ class ForgotPasswordFragmentViewModel(
 
     val navigationEvent = SingleLiveEvent<Int?>()
 
-    /** OTP check outcome: the flag, the message shown under the OTP field, and the event. */
+    /** OTP check outcome: the flag and the event (the message under the PIN field is the base's errorMessage). */
     val isOtpVerified = ObservableBoolean(false)
-    val otpErrorMessage = androidx.lifecycle.MutableLiveData<String?>()
     val otpVerifiedEvent = SingleLiveEvent<Any?>()
 
     val errorEvent = SingleLiveEvent<String?>()
