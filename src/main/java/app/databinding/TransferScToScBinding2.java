@@ -183,7 +183,7 @@ public final class TransferScToScBinding2 extends TransferScToScBinding implemen
                 if (this.viewModel != null) {
                     ObservableValue bool1 = this.viewModel.isNumberEntered();
                     bool1.set(false);
-                    ObservableValue string1 = this.viewModel.getPhoneNumberInput();
+                    ObservableValue string1 = this.viewModel.getPhoneInput();
                     string1.set("");
                     ObservableValue string2 = this.viewModel.getNumberError();
                     // The account message goes back to the current account label text rather than
@@ -209,7 +209,7 @@ public final class TransferScToScBinding2 extends TransferScToScBinding implemen
                 // validateNubanResult rather than being returned here.
                 if (this.viewModel != null) {
                     TransferScToScViewModel viewModel2 = this.viewModel;
-                    ObservableValue string4 = viewModel2.getPhoneNumberInput();
+                    ObservableValue string4 = viewModel2.getPhoneInput();
                     if (TextFormat.INSTANCE.isNotEmpty((String) string4.get())) {
                         String number = (String) string4.get();
                         // A null number counts as length 0.
@@ -374,7 +374,7 @@ public final class TransferScToScBinding2 extends TransferScToScBinding implemen
             if ((0x180008L & dirtyFlags) != 0L) {
                 ObservableValue accountNumber = null;
                 if (viewModel != null) {
-                    accountNumber = viewModel.getPhoneNumberInput();
+                    accountNumber = viewModel.getPhoneInput();
                 }
 
                 updateRegistration(3, accountNumber);

@@ -30,7 +30,7 @@ open class MixedTaskHandler : InverseBindingListener, QueryTextChangedListener {
             11 -> {
                 val binding = payload as TransferScToScBinding2
                 val text = TextBindingAdapters.getTextString(binding.phoneField)
-                binding.viewModel?.phoneNumberInput?.set(text)
+                binding.viewModel?.phoneInput?.set(text)
             }
 
             13 -> {

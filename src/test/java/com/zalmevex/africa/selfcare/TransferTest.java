@@ -329,7 +329,7 @@ public class TransferTest {
 
   /**
    * Refusals the wallet screen shows: a number no wallet has, which keeps Continue off, and an amount
-   * below the country's minimum (seed: minP2P 50).
+   * below the country's minimum (seed: minP2P 50); then a known number's holder turns it on.
    */
   @Test
   public void unknownNumberAndSmallAmountAreRefused() throws Exception {
@@ -349,5 +349,8 @@ public class TransferTest {
     assertTrue(Device.waitFor(() -> model.getAmountError().get() == null));
     // With no holder found, Continue stays off: nothing is paid to no one.
     assertFalse(form.submitButton.isEnabled());
+    // A known number typed after the amount (the number is no amount): once its holder is found, Continue is on.
+    form.phoneField.setText("8098765432");
+    assertTrue(Device.waitFor(() -> { form.actionText.performClick(); return form.submitButton.isEnabled(); }));
   }
 }

@@ -148,9 +148,9 @@ class TransferScToScViewModel(database: AppDatabase? = null) : FavouritesViewMod
     /** The length the typed number must have, chosen from the two lengths below. */
     val expectedNumberLength = ObservableValue<Int?>()
     val lengthWithLeadingZero: Int
-        get() = maxPhoneLength
+        get() = maxAgentNumberLength
     val lengthWithoutLeadingZero: Int
-        get() = maxPhoneLength - 1
+        get() = maxPhoneLength
     /** The agent-code length the screen stores; a number of this length is accepted too. */
     val agentCodeLengthState: ObservableValue<Int?>? = ObservableValue<Int?>()
     val alternateNumberLength: ObservableValue<Int?>?
