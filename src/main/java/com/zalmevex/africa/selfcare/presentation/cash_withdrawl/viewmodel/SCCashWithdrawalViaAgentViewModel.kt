@@ -119,6 +119,10 @@ class SCCashWithdrawalViaAgentViewModel(
         if (ObservableChecks.hasValue(agentNumber)) {
             // Clears the previous error before a new lookup starts.
             agentNumberError.set("")
+            // The agent found before goes too (as a keystroke clears it): Continue, which pays the
+            // lookup state's agent, stays off until this lookup answers.
+            agentCodeValue.set("")
+            updateContinueEnabled()
             if (agentInputType.get().equals("number", ignoreCase = true)) {
                 val enteredNumber = agentNumber.get()
                 val msisdn = if (BooleanUtils.isTrue(enteredNumber?.let { it.startsWith("0") })) {
