@@ -126,7 +126,7 @@ public final class SelectOperatorBinding extends ViewDataBinding {
         operatorText.setText(title == null || title.isEmpty() ? text(vm.getNetworkError().getValue()) : title);
         numberError.setText(text(vm.getMobileNumberError().getValue()));
         String message = text(vm.getAmountInput().getValue());
-        amountError.setText(message.isEmpty() ? "" : (message + " " + text(vm.getAmountError().getValue())).trim());
+        amountError.setText(message.isEmpty() ? "" : String.format(message, "\u20a6", text(vm.getAmountError().getValue())));
         int amountShown = Boolean.TRUE.equals(vm.isAmountSelected().getValue()) ? View.VISIBLE : View.GONE;
         amountInput.setVisibility(amountShown);
         amountError.setVisibility(amountShown);

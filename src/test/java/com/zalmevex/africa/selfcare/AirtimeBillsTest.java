@@ -107,7 +107,7 @@ public class AirtimeBillsTest {
   public void amountPastTheLimitIsRefused() throws Exception {
     FragmentActivity activity = airtime();
     View screen = enter(activity, "8031234567", "Nova Mobile", "30000");
-    assertTrue(Device.waitFor(() -> Screen.describe(screen).contains("The amount should be at most 20,000.00")));
+    assertTrue(Device.waitFor(() -> Screen.describe(screen).contains("The amount should be at most \u20a620,000.00")));
     View continueButton = ((SelectNumberFragment) AppStartTest.shown(activity)).getBinding().button;
     assertFalse(continueButton.isEnabled());
     Screen.fields(screen).get(1).setText("500");

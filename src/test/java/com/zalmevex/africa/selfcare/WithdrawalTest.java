@@ -1,6 +1,7 @@
 package com.zalmevex.africa.selfcare;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -57,8 +58,8 @@ public class WithdrawalTest {
 
   /**
    * At an agent: the agent's code looked up at the stand-in (an unknown code refused with its
-   * message), the amount, Continue to the checkout, the PIN; the result and the home's balance
-   * lower by the amount.
+   * message), the amount (one under the minimum gets its message with the limit), Continue to the
+   * checkout, the PIN; the result and the home's balance lower by the amount.
    */
   @Test
   public void agentWithdrawalDebitsTheWallet() throws Exception {
@@ -76,7 +77,13 @@ public class WithdrawalTest {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
     Screen.tap(screen, "Verify");
     assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("Bola Cash Point")));
+    form.mPhoneInput.setText("50");
+    assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("The amount should be at least \u20a6100.00")));
     form.mPhoneInput.setText("1500");
+    // Verify looks the agent up again: Continue waits for the answer (it pays the lookup's agent).
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    Screen.tap(screen, "Verify");
+    assertFalse(agent.getViewModel().isContinueEnabled().get());
     assertTrue(Screen.describe(screen), Device.waitFor(() -> form.submitButton.isEnabled()));
     Screen.tap(screen, "Continue");
     Intent payment = HomeTest.started(agent.requireActivity(), PaymentActivity.class);
