@@ -70,7 +70,7 @@ public class AddMoneyTest {
     assertTrue(Device.waitFor(() -> Screen.describe(screen).contains("Zenith Bank")));
     assertTrue(Screen.describe(screen).contains("First Bank"));
 
-    for (String[] bank : new String[][] {{"Zenith Bank", "*966*{amount}#"}, {"First Bank", "*894*{amount}#"}}) {
+    for (String[] bank : new String[][] {{"Zenith Bank", "*966#"}, {"First Bank", "*894#"}}) {
       Screen.tap(screen, bank[0]);
       View form = opened(addMoney, AddMoneyFragment2.class).requireView();
       assertTrue(Device.waitFor(() -> Screen.describe(form).contains("9012345678")));
