@@ -7,7 +7,10 @@
 // payment gateway of an amount (PGDetailsResponse) and starts the card payment (PaymentData in,
 // PaymentResponse out): the payment waits for the card's OTP (the store's addMoney.cardOtp), and
 // only the right OTP credits the wallet. The bank-account request (AddMoneyBankTransferFragment's
-// processTransaction, its amount among the "parameters") credits the wallet at once. Each amount is checked against the country's
+// processTransaction, its amount among the "parameters") leaves the payment pending: its answer
+// carries the processing screen's timer (pgTimerConfig) and the transaction's rows; the status
+// request that screen sends (sendPaymentRequest, the payment's transactionId) answers with the
+// payment's final state and credits the wallet then, once. Each amount is checked against the country's
 // minAddMoney/maxAddMoney; each credit raises the account's balance and is kept in its
 // "transactions" (newest first), which the home's balance and the history then show. The cash
 // deposit tells how to deposit cash at an agent into the user's own wallet (the store's
@@ -40,6 +43,8 @@ final class AddMoneyRoutes {
   static final String CARD_OTP = "/addmoney/v1/card-otp";
   /** string_7f14095e (2132019550): the add-money request paid from a bank account. */
   static final String BANK_PAYMENT = "/addmoney/v1/bank-payments";
+  /** R.string.API_PAYMENT_REQUEST: the status of a pending payment (the processing screen's poll). */
+  static final String PAYMENT_STATUS = "/payments/v1/status";
   /** R.string.app_payment_mid: how to deposit cash into the wallet (AddMoneyCashDepositResponse). */
   static final String CASH_DEPOSIT = "/addmoney/v1/cash-deposit";
 
@@ -56,6 +61,7 @@ final class AddMoneyRoutes {
     backend.route(CARD_PAYMENT, request -> signedIn(store, request, account -> cardPayment(store, account, request)));
     backend.route(CARD_OTP, request -> signedIn(store, request, account -> cardOtp(store, account, request)));
     backend.route(BANK_PAYMENT, request -> signedIn(store, request, account -> bankPayment(store, account, request)));
+    backend.route(PAYMENT_STATUS, request -> signedIn(store, request, account -> paymentStatus(store, account, request)));
     backend.route(CASH_DEPOSIT, request -> signedIn(store, request, account -> cashDeposit(store, account)));
   }
 
@@ -203,7 +209,11 @@ final class AddMoneyRoutes {
     return StandInBackend.success(paymentResponse(txnId, "Money added to your wallet", true));
   }
 
-  /** The add-money request paid from a bank account: its amount is credited at once. */
+  /**
+   * The add-money request paid from a bank account: the payment is kept pending (the store's
+   * pendingBankPayments) and answered with the processing screen's timer, in milliseconds (the
+   * countdown to the first status request, then the wait between requests), and its rows.
+   */
   private static JsonObject bankPayment(JsonObject store, JsonObject account, StandInBackend.Request request) {
     double amount = -1;
     JsonObject body = request.json();
@@ -220,8 +230,69 @@ final class AddMoneyRoutes {
       return refusal;
     }
     String txnId = UUID.randomUUID().toString();
-    credit(account, txnId, amount, "Bank account");
-    return StandInBackend.success(paymentResponse(txnId, "Money added to your wallet", true));
+    JsonObject pending = new JsonObject();
+    pending.addProperty("msisdn", Store.text(account, "msisdn"));
+    pending.addProperty("amount", amount);
+    pending.addProperty("date", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+    if (!store.has("pendingBankPayments")) {
+      store.add("pendingBankPayments", new JsonObject());
+    }
+    store.getAsJsonObject("pendingBankPayments").add(txnId, pending);
+    JsonObject data = paymentResponse(txnId, "Your payment is being processed", false);
+    data.addProperty("message", "Your payment is being processed");
+    data.add("transactionDetail", bankRows(account, txnId, pending, "Pending"));
+    JsonObject timer = new JsonObject();
+    timer.addProperty("totalTime", 60000);
+    timer.addProperty("initialPoolingDelay", 5000);
+    timer.addProperty("poolingIntervalTime", 3000);
+    timer.addProperty("cancelNavigationThreshold", 30000);
+    data.add("pgTimerConfig", timer);
+    data.addProperty("showPGTimer", true);
+    data.addProperty("poolingRequired", true);
+    return StandInBackend.success(data);
+  }
+
+  /**
+   * The status of a pending bank-account payment ([request]'s transactionId, the payer's own): the
+   * first request credits the wallet and marks the payment done; each answer gives its final state
+   * and rows. An unknown payment is refused.
+   */
+  private static JsonObject paymentStatus(JsonObject store, JsonObject account, StandInBackend.Request request) {
+    String txnId = Store.text(request.json(), "transactionId");
+    JsonObject pendings = store.has("pendingBankPayments") ? store.getAsJsonObject("pendingBankPayments") : new JsonObject();
+    JsonObject pending = pendings.has(txnId) ? pendings.getAsJsonObject(txnId) : null;
+    if (pending == null || !Store.text(pending, "msisdn").equals(Store.text(account, "msisdn"))) {
+      return StandInBackend.failure("404", "This payment was not found.");
+    }
+    double amount = pending.get("amount").getAsDouble();
+    if (!pending.has("done")) {
+      pending.addProperty("done", true);
+      credit(account, txnId, amount, "Bank account");
+    }
+    String message = String.format(Locale.ROOT, "%s %,.2f added to your wallet", Store.text(account, "currency"), amount);
+    JsonObject data = paymentResponse(txnId, message, true);
+    data.addProperty("message", message);
+    data.addProperty("title", "Money added");
+    data.add("transactionDetail", bankRows(account, txnId, pending, "Successful"));
+    return StandInBackend.success(data);
+  }
+
+  /** The rows of a bank-account payment: its id, amount (a plain decimal, as the result screen reads it), source, date and state. */
+  private static com.google.gson.JsonArray bankRows(JsonObject account, String txnId, JsonObject pending, String state) {
+    com.google.gson.JsonArray rows = new com.google.gson.JsonArray();
+    String[][] pairs = {
+        {"Transaction ID", txnId},
+        {"Amount", String.format(Locale.ROOT, "%s %.2f", Store.text(account, "currency"), pending.get("amount").getAsDouble())},
+        {"From", "Bank account"},
+        {"Date", Store.text(pending, "date")},
+        {"Status", state}};
+    for (String[] pair : pairs) {
+      JsonObject row = new JsonObject();
+      row.addProperty("key", pair[0]);
+      row.addProperty("value", pair[1]);
+      rows.add(row);
+    }
+    return rows;
   }
 
   /** Raises the balance by [amount] and keeps the top-up among the account's transactions. */

@@ -86,7 +86,7 @@ class AddMoneyBankTransferFragment : BaseBindingViewModelFragment<AddMoneyBankTr
                    paymentViewModel.paymentData = getViewModel().paymentData
                     paymentViewModel.paymentResponse = resultState.data as PaymentResponse
                     AppNavigator.navigate(requireActivity(),
-                        DeepLinkUris.buildTransactUri(R.id.pending_transaction, "PendingTransactionFragment"), null)
+                        DeepLinkUris.buildTransactUri(2131362412, "PendingTransactionFragment"), null)
                 }else{
                     AnalyticsUtils.logEvent("msisdn_not_associated_error_shown")
                     ViewUtils.showToast(paymentResponse.responseMsg, requireContext(), 1)

@@ -186,7 +186,7 @@ fun sendPaymentRequest(
     paymentData: PaymentResponse,
     favouriteId: Long?
 ) {
-    val url = AppUtils.getBaseUrl(R.integer.API_PAYMENT_REQUEST)
+    val url = AppUtils.getBaseUrl(R.string.API_PAYMENT_REQUEST)
     val params = p_2().apply {
         // Only null and 0 are filtered out here; -1 is still sent.
         if (favouriteId != null && favouriteId != 0L) {

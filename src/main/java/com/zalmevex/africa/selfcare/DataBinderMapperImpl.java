@@ -316,6 +316,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.view_enter_phone_amount) {
             return new app.databinding.ViewEnterPhoneAmountBinding(view);
         }
+        if (layoutId == R.layout.refreshable_list) {
+            return new app.databinding.RefreshableListBindingImpl(view);
+        }
+        if (layoutId == R.layout.pending_detail_row) {
+            return new app.databinding.GeneratedItemBinding(11, view);
+        }
         if (layoutId == R.layout.hamburger_toolbar) {
             return new app.databinding.ToolbarFrameBinding2Impl(view);
         }

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import app.deeplink.PaymentWebFragment;
+import app.deeplink.ProcessingFragment;
 import app.payment.ui.PaymentResultFragment;
 import java.util.List;
 import android.widget.EditText;
@@ -25,6 +26,7 @@ import com.zalmevex.africa.selfcare.feature.payment.activity.PaymentActivity;
 import com.zalmevex.africa.selfcare.views.TypefacedButton;
 import androidx.fragment.app.FragmentActivity;
 import backend.StandInBackend;
+import com.zalmevex.africa.selfcare.feature.thankyou.activity.ThankYouActivity;
 import com.zalmevex.africa.selfcare.presentation.add_money.activity.AddMoneyHomeActivity;
 import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity;
 import org.junit.BeforeClass;
@@ -171,8 +173,10 @@ public class AddMoneyTest {
 
   /**
    * The bank-account top-up: continue stays off for an amount below the country's minimum (seed:
-   * minAddMoney 100); 300 is paid from the bank account of the user's number, and the home, opened
-   * again, shows the balance 300 up.
+   * minAddMoney 100); 300 is paid from the bank account of the user's number: the pending screen
+   * shows its countdown and the transaction's rows, going back does nothing there and the wallet is
+   * not yet credited; the status request then opens the thank-you screen with the amount and the
+   * transaction, and the home, opened again, shows the balance 300 up.
    */
   @Test
   public void bankAccountTopUpRefusesTooSmallAnAmountAndCreditsTheWallet() throws Exception {
@@ -195,10 +199,17 @@ public class AddMoneyTest {
     assertTrue(Device.waitFor(proceed::isEnabled));
     proceed.performClick();
 
-    double after = before;
-    for (int i = 0; i < 5 && after != before + 300; i++) {
-      after = CheckoutTest.balance(Robolectric.buildActivity(NewHomeActivity.class, signedIn).setup().get());
-    }
-    assertEquals(before + 300, after, 0.001);
+    View pending = opened(addMoney, ProcessingFragment.class).requireView();
+    assertTrue(Screen.describe(pending), Device.waitFor(() -> Screen.describe(pending).contains("Processing payment") && Screen.describe(pending).contains("00:0")
+        && Screen.describe(pending).contains("Transaction ID") && Screen.describe(pending).contains("NGN 300.00")));
+    addMoney.getOnBackPressedDispatcher().onBackPressed();
+    assertTrue(shown(addMoney) instanceof ProcessingFragment);
+    assertEquals(before, CheckoutTest.balance(Robolectric.buildActivity(NewHomeActivity.class, signedIn).setup().get()), 0.001);
+
+    FragmentActivity thanks = Robolectric.buildActivity(ThankYouActivity.class, HomeTest.started(addMoney, ThankYouActivity.class)).setup().get();
+    View result = thanks.getWindow().getDecorView();
+    assertTrue(Screen.describe(result), Device.waitFor(() -> Screen.describe(result).contains("NGN 300.00 added to your wallet")
+        && Screen.describe(result).contains("Transaction ID")));
+    assertEquals(before + 300, CheckoutTest.balance(Robolectric.buildActivity(NewHomeActivity.class, signedIn).setup().get()), 0.001);
   }
 }

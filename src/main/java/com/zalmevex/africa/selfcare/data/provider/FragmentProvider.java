@@ -59,6 +59,7 @@ public final class FragmentProvider {
         SIMPLE_NAMES.put("transactionFilterAm", "statement.filter.TransactionFilterFragment");
         SIMPLE_NAMES.put("myapp://helpSupport/layout-fragment", "app.helpsupport.ui.SupportFragment");
         SIMPLE_NAMES.put("AddMoneyBankAccountFragment", "app.addmoney.AddMoneyBankTransferFragment");
+        SIMPLE_NAMES.put("PendingTransactionFragment", "app.deeplink.ProcessingFragment");
         SIMPLE_NAMES.put("ProfileFragment", "app.otp.ProfileFragment");
         SIMPLE_NAMES.put("ManageAccountFragment", "app.ui.viewbinding.ManageAccountFragment");
         SIMPLE_NAMES.put("UpdateKinDetailFragment", "allerix.AlleRixFragment");
