@@ -193,6 +193,8 @@ public class HistoryTest {
     String shown = String.join("\n", rows(list));
     assertTrue(shown, shown.contains("Money received from Tunde Bello"));
     assertFalse(shown, shown.contains("Money sent to Tunde Bello"));
+    // The header above the list names the range by its last and first day, newest first as the list is.
+    assertTrue(Screen.describe(screen), Screen.describe(screen).contains("All transaction: " + LocalDate.now().minusDays(daysAgo(30)).format(DateTimeFormatter.ofPattern("dd MMM yyyy")) + " - " + LocalDate.now().minusDays(daysAgo(14400)).format(DateTimeFormatter.ofPattern("dd MMM yyyy"))));
   }
 
   /** How many days back (calendar days) a seed transaction made [minutes] ago falls. */
