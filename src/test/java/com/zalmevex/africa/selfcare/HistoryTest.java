@@ -174,6 +174,7 @@ public class HistoryTest {
     FragmentActivity history = openHistory();
     View screen = history.getWindow().getDecorView();
     assertTrue(Device.waitFor(() -> Screen.describe(screen).contains("Money received from Tunde Bello")));
+    assertTrue(Screen.describe(screen), findText(screen, "All transactions") != null);
     Screen.tap(screen, "Filter");
     assertTrue(Device.waitFor(() -> ShadowDialog.getLatestDialog() != null
         && Screen.describe(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Or choose the dates")));
@@ -194,7 +195,7 @@ public class HistoryTest {
     assertTrue(shown, shown.contains("Money received from Tunde Bello"));
     assertFalse(shown, shown.contains("Money sent to Tunde Bello"));
     // The header above the list names the range by its last and first day, newest first as the list is.
-    assertTrue(Screen.describe(screen), Screen.describe(screen).contains("All transaction: " + LocalDate.now().minusDays(daysAgo(30)).format(DateTimeFormatter.ofPattern("dd MMM yyyy")) + " - " + LocalDate.now().minusDays(daysAgo(14400)).format(DateTimeFormatter.ofPattern("dd MMM yyyy"))));
+    assertTrue(Screen.describe(screen), Screen.describe(screen).contains("All transactions: " + LocalDate.now().minusDays(daysAgo(30)).format(DateTimeFormatter.ofPattern("dd MMM yyyy")) + " - " + LocalDate.now().minusDays(daysAgo(14400)).format(DateTimeFormatter.ofPattern("dd MMM yyyy"))));
   }
 
   /** How many days back (calendar days) a seed transaction made [minutes] ago falls. */
