@@ -151,6 +151,12 @@ final class SavingsRoutes {
     movement.addProperty("amount", amount);
     movement.addProperty("transactionDate", System.currentTimeMillis());
     movement.addProperty("closingBalance", String.valueOf(savings.get("balance").getAsDouble()));
+    // Its state, the first cta's title: shown beside the row's date and in the row's details.
+    JsonObject state = new JsonObject();
+    state.addProperty("position", "1");
+    state.addProperty("title", toSavings ? "Saved" : "Withdrawn");
+    movement.add("ctas", new JsonArray());
+    movement.getAsJsonArray("ctas").add(state);
     JsonArray newestFirst = new JsonArray();
     newestFirst.add(movement);
     newestFirst.addAll(savings.getAsJsonArray("movements"));

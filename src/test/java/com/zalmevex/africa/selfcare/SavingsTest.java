@@ -35,6 +35,7 @@ import com.zalmevex.africa.selfcare.feature.pridedex.PrideDexActivity;
 import com.zalmevex.africa.selfcare.feature.pridedex.dto.remote.PrideDexConfigResponse;
 import com.zalmevex.africa.selfcare.feature.pridedex.viewmodel.PrideDexViewModel;
 import com.zalmevex.africa.selfcare.feature.thankyou.activity.ThankYouActivity;
+import com.zalmevex.africa.selfcare.feature.transactionhistory.ui.TransactionDetailAndShareActivity;
 import com.zalmevex.africa.selfcare.feature.transfermoney.dto.SuccessDto;
 import com.zalmevex.africa.selfcare.presentation.home.activity.NewHomeActivity;
 import java.time.Duration;
@@ -151,6 +152,13 @@ public class SavingsTest {
     // The last transactions list the opening as a row with the credit's amount.
     assertTrue(Screen.describe(card), Device.waitFor(() -> Screen.describe(card).contains("NGN 5,000.00")
         && Screen.describe(card).contains("Top Up") && Screen.describe(card).contains("+ \u20a6 5000.00")));
+    // A tap on the row opens its details: the credit, its amount, its state and its id.
+    Screen.tap(card, "+ \u20a6 5000.00");
+    Intent details = HomeTest.started(again, TransactionDetailAndShareActivity.class);
+    View detail = Robolectric.buildActivity(TransactionDetailAndShareActivity.class, details).setup().get().getWindow().getDecorView();
+    String txnId = ((SuccessDto) details.getParcelableExtra("INTENT_SUCCESS")).getTxnId();
+    assertTrue(Screen.describe(detail), Device.waitFor(() -> Screen.describe(detail).contains("Credit of \u20a6 5000.00 is Saved")
+        && Screen.describe(detail).contains(txnId)));
     Screen.tap(card, "Top Up");
     assertTrue(Screen.describe(card), Device.waitFor(() -> Screen.describe(card).contains("Proceed")
         && Screen.typeCompose(card, "2000")));

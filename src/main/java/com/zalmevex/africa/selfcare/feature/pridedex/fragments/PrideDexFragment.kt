@@ -13,7 +13,9 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.asLiveData
 import app.notification.BooleanSetter
 import app.binding.ViewUtils
+import app.bundle.FunctionObserver
 import app.payment.ui.VerifyPinBottomSheet
+import app.pridedex.ui.MiniStatementCallback
 import app.pridedex.ui.PrideDexScreenContent
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
 import com.zalmevex.africa.selfcare.feature.pridedex.dto.remote.MiniStatementRequestModel
@@ -70,6 +72,9 @@ class PrideDexFragment : Fragment(), BooleanSetter {
 
 
         }
+
+        // A mini statement row's details come back as a screen and its bundle (variant 0 opens it).
+        viewModel.pairEvents.observe(viewLifecycleOwner, FunctionObserver(MiniStatementCallback(this, 0)))
 
         viewModel.events.asLiveData().observe(
             viewLifecycleOwner,
