@@ -524,7 +524,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding.ManageAccountItemBinding(view);
         }
         if (layoutId == R.layout.item_add_account) {
-            return new app.databinding.AddAccountItemBinding(view);
+            return new app.databinding.ManageAccountBinding3(view);
         }
         if (layoutId == R.layout.base_linear_form) {
             // The included network_status_layout first, then the frame of the kin form.

@@ -17,6 +17,7 @@ import app.resources4.SingleLiveEvent
 import app.auth.flow.ReceiverDispatchFunction
 import com.zalmevex.africa.selfcare.data.ResultState
 import com.zalmevex.africa.selfcare.datalayer.network.model.response.manage_account.ManageAccount
+import com.zalmevex.africa.selfcare.datalayer.network.model.response.manage_account.AddAccountSuccessItem
 import com.zalmevex.africa.selfcare.utils.SessionUtils
 
 @HiltViewModel
@@ -65,16 +66,18 @@ class ManageAccountFragmentViewModel @Inject constructor(database: AppDatabase) 
     val errorEvent: SingleLiveEvent<String?> = _errorEvent
     /** Fired after an account was added successfully. */
     val eventChannel = SingleLiveEvent<Any?>()
+    /** The add-account request's states, posted by the add-account row (ManageAccountBinding3). */
+    val addAccountInput = MutableLiveData<ResultState<AddAccountSuccessItem>>()
 
     val items = ObservableArrayList<Any>()
     /**
      * Each account is an item_manage_account row, with this view model bound as an extra; the
-     * showAddAccount flag that ends the list is no ManageAccountItem: its row is item_add_account
-     * (the list's own item table, ItemBindingMapper 11), which binds none.
+     * showAddAccount flag that ends the list is no ManageAccountItem: its row is item_add_account,
+     * the flag bound as variable 1 (the list's own item table, ItemBindingMapper 11).
      */
     val itemBinding: ItemBinding =
         ItemBinding.of<Any> { itemBinding, _, item ->
-            itemBinding.set(if (item is ManageAccountItem) BR.item else ItemBinding.VAR_NONE,
+            itemBinding.set(if (item is ManageAccountItem) BR.item else 1,
                 if (item is ManageAccountItem) R.layout.item_manage_account else R.layout.item_add_account)
         }.bindExtra(23, this)
 
