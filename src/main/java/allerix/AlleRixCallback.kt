@@ -47,9 +47,9 @@ class AlleRixCallback(
                     // Fields are prefilled only when the fetched first name is non-empty;
                     // otherwise validation is switched on so the details must be entered.
                     if (alleRix.get()?.firstName?.isNotEmpty() == true) {
-                        firstName.set(alleRix.get()?.firstName).toString().trim()
-                        lastName.set(alleRix.get()?.lastName).toString().trim()
-                        msisdn.set(alleRix.get()?.msisdn).toString().trim()
+                        firstName.set(alleRix.get()?.firstName?.trim())
+                        lastName.set(alleRix.get()?.lastName?.trim())
+                        msisdn.set(alleRix.get()?.msisdn?.trim())
                     } else {
                         isValidationEnabled.set(true)
                     }
