@@ -33,6 +33,7 @@ class MyQrFragment : BaseViewModelFragment<MyQrViewModel, MyQrBinding>() {
         arguments?.let {
             val accounts = it.getParcelableArrayList<Account>("INTENT_USER_ACCOUNTS")
             accounts?.let {
+                viewModel.myQrList.clear()
                 viewModel.myQrList.addAll(it)
                 // Labels are built in myQrList order, so spinner position i selects
                 // myQrList[i].
