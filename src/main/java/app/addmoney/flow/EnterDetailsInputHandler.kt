@@ -99,7 +99,7 @@ class EnterDetailsInputHandler(
                 // Text that is not a number, such as "12a", gives null and gets the invalid-amount
                 // label; "1e3" parses as 1000.0.
                 val amountStr = (observableValue.get() as String?)?.toDoubleOrNull()
-                if (amountStr != null) {
+                if (amountStr != null && !amountStr.isNaN()) {
                     val inputAmount = (observableValue.get() as String?)?.toDouble() ?: throw NullPointerException()
                     val minVal = DoubleUnboxer.orZero(model.minAmountValue)
                     val selectedObs = model.remarksText
