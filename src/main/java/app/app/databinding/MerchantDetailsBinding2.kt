@@ -137,9 +137,9 @@ class MerchantDetailsBinding2 private constructor(view: View, os: Array<Any?>) :
             val errorCodeBoxed = loading?.get() as Int?
             errorMessage = refresh?.get()
             errorCode = androidx.databinding.ViewDataBinding.safeUnbox(errorCodeBoxed)
-            // === checks reference, so an equal but distinct empty string does not take the
-            // substitute-message path below.
-            errorMessageEmpty = errorMessage === ""
+            // == compares content, so any empty string takes the substitute-message path
+            // below.
+            errorMessageEmpty = errorMessage == ""
             if ((dirtyFlags and 0x3401L) != 0L) {
                 // Records which branch was taken: 0x20000 when the message is empty, 0x10000
                 // otherwise.
