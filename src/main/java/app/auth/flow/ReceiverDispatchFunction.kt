@@ -685,7 +685,7 @@ class ReceiverDispatchFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                             // bundle.
                             if (data.status == false && data.isUserBlocked == true) {
                                 r.blockedEvent.setValue(null)
-                            } else if (data.status == false) {
+                            } else if (data.status == false && data.isIncorrectPIN != true) {
                                 r.transactionEvent.setValue(data.message)
                             } else if (data.status == false && data.isIncorrectPIN == true) {
                                 r.pinEventOne.setValue(true)
