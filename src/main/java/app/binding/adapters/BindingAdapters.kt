@@ -188,7 +188,7 @@ fun setTextAndShow(view: TypefacedTextView, value: Any?) {
             is Int    -> try {
                 view.text = view.resources.getString(value)
             } catch (_: Exception) {}
-            else      -> view.visibility = View.GONE
+            else      -> { view.visibility = View.GONE; return }
         }
         view.visibility = View.VISIBLE
     } else {
@@ -532,14 +532,15 @@ fun setImageByState(
     offImage: Drawable?
 ) {
     // Custom drawables are set as the image, while the fallbacks are set as the background.
-    // Neither call clears what the other set. A null state shows the off fallback.
+    // The on and off fallbacks clear the image; otherwise neither call clears what the other set. A null
+    // state shows the off fallback.
     if (isOn != null) {
         if (isOn) {
             if (onImage != null) imageView.setImageDrawable(onImage)
-            else imageView.setBackgroundResource(R.drawable.ic_airtel_switch_on)
+            else { imageView.setImageDrawable(null); imageView.setBackgroundResource(R.drawable.ic_airtel_switch_on) }
         } else {
             if (offImage != null) imageView.setImageDrawable(offImage)
-            else imageView.setBackgroundResource(R.drawable.ic_airtel_switch_off)
+            else { imageView.setImageDrawable(null); imageView.setBackgroundResource(R.drawable.ic_airtel_switch_off) }
         }
     } else {
         imageView.setBackgroundResource(R.drawable.ic_airtel_switch_off)
@@ -669,6 +670,8 @@ fun setDividerColor(recyclerView: RecyclerView, color: Int?) {
     val decoration = DividerItemDecoration(recyclerView.context, DividerItemDecoration.VERTICAL)
     // color must be non-null because the !! throws on null.
     decoration.setDrawable(ColorDrawable(color!!))
+    for (i in recyclerView.itemDecorationCount - 1 downTo 0)
+        if (recyclerView.getItemDecorationAt(i) is DividerItemDecoration) recyclerView.removeItemDecorationAt(i)
     recyclerView.addItemDecoration(decoration)
 }
 
