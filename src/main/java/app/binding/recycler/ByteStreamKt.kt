@@ -25,7 +25,7 @@ fun ByteArrayOutputStream.writeUnsignedBytes(number: Long, numBytes: Int) {
 fun ByteArrayOutputStream.writeLengthPrefixed(maxLength: Int, data: ByteArray) {
     require(data.size <= maxLength)
     // With maxLength 255 the prefix is 1 byte. With maxLength 65535 it is 2 bytes.
-    val maxLengthBytes = (ceil(log2(maxLength.toDouble())) / 8).toInt()
+    val maxLengthBytes = ceil(log2(maxLength.toDouble()) / 8).toInt()
     this.writeUnsignedBytes(data.size.toLong(), maxLengthBytes)
     this.write(data, 0, data.size)
 }
