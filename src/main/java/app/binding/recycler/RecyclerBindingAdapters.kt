@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.BaseAdapter
+import android.widget.WrapperListAdapter
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableList
 import androidx.databinding.ViewDataBinding
@@ -34,6 +35,7 @@ object RecyclerBindingAdapters {
                         view.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(view.context)
                     }
                     view.adapter = BindingRecyclerAdapter(itemBinding).apply { setItems(items) }
+                    current?.setItems(emptyList<Any?>())
                 }
             }
             view is ViewPager -> {
@@ -42,11 +44,15 @@ object RecyclerBindingAdapters {
                     current.setItems(items)
                 } else {
                     view.adapter = BindingPagerAdapter(itemBinding).apply { setItems(items) }
+                    current?.setItems(emptyList<Any?>())
                 }
             }
             view is AdapterView<*> -> {
                 @Suppress("UNCHECKED_CAST")
-                (view as AdapterView<android.widget.Adapter>).adapter = BindingListAdapter(itemBinding, items)
+                val adapterView = view as AdapterView<android.widget.Adapter>
+                val old = adapterView.adapter
+                ((old as? WrapperListAdapter)?.wrappedAdapter as? BindingListAdapter ?: old as? BindingListAdapter)?.release()
+                adapterView.adapter = BindingListAdapter(itemBinding, items)
             }
         }
     }
@@ -138,9 +144,16 @@ object RecyclerBindingAdapters {
 
     private class BindingListAdapter(private val itemBinding: LiveDataHolder, private val items: List<*>) :
         BaseAdapter() {
+        private val watcher = ListWatcher { notifyDataSetChanged() }
+
         init {
             @Suppress("UNCHECKED_CAST")
-            (items as? ObservableList<Any?>)?.addOnListChangedCallback(ListWatcher { notifyDataSetChanged() })
+            (items as? ObservableList<Any?>)?.addOnListChangedCallback(watcher)
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        fun release() {
+            (items as? ObservableList<Any?>)?.removeOnListChangedCallback(watcher)
         }
 
         override fun getCount() = items.size
