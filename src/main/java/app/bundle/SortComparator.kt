@@ -41,14 +41,20 @@ class SortComparator(
             2 -> {
                 first as android.content.pm.ResolveInfo
                 second as android.content.pm.ResolveInfo
-                // Only the first entry is looked at: gallery-like apps are moved to the front
+                // Gallery-like apps are moved to the front
                 val aPkg = first.activityInfo.packageName
+                val bPkg = second.activityInfo.packageName
                 val aPriority =
                     when {
                         "photo" in aPkg || "gallery" in aPkg || "album" in aPkg || "media" in aPkg -> -1
                         else -> 0
                     }
-                aPriority - 0
+                val bPriority =
+                    when {
+                        "photo" in bPkg || "gallery" in bPkg || "album" in bPkg || "media" in bPkg -> -1
+                        else -> 0
+                    }
+                aPriority.compareTo(bPriority)
             }
             // Both items must also be SortKey, otherwise the second cast throws.
             3 -> {
