@@ -192,10 +192,10 @@ class TransactionHistoryFragment : BaseDialogFragment() {
 
         viewModel1.advancedLiveData.observe(viewLifecycleOwner, FunctionObserver(2, ResultStateHandler(28)))
 
-        // This one uses the activity as owner, so it stays registered after this fragment's view
-        // is destroyed, and each new view adds another observer.
+        // This one also uses viewLifecycleOwner, so it is removed with this fragment's view and
+        // added again once per new view.
         viewModel2.refreshSource.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             FunctionObserver(2, HistoryCallback(this, 1))
         )
         // The search field and the card are wired only after all observers are registered.
