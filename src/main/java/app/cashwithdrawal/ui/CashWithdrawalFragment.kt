@@ -31,7 +31,7 @@ class CashWithdrawalFragment : BaseViewModelFragment<SCCashWithdrawalListViewMod
        // A result with no data URI throws here.
        val phoneCursor: Cursor? = requireActivity().contentResolver.query(contactUri!!, null, null, null, null)
        // An empty cursor leaves numberInput unchanged and shows no toast.
-       if (phoneCursor != null && phoneCursor.moveToFirst()) {
+       if (phoneCursor != null) phoneCursor.use { if (phoneCursor.moveToFirst()) {
        
        // The picker queried Phone.CONTENT_URI, so the row is expected to carry the NUMBER column.
        val phoneNumberIndex: Int = phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)
@@ -48,6 +48,7 @@ class CashWithdrawalFragment : BaseViewModelFragment<SCCashWithdrawalListViewMod
        }
        
        phoneCursor.close()
+       }
        }
          }
      }
