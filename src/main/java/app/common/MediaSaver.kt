@@ -43,6 +43,7 @@ object MediaSaver {
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    context.contentResolver.delete(uriInsert, null, null)
                 }
             }
         } else {
