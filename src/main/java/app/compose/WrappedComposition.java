@@ -39,7 +39,7 @@ public final class WrappedComposition implements Composition, LifecycleEventObse
             this.view.getView().setTag(2131363582, null);
             TypedHolder typedHolder = this.disposeListener;
             if (typedHolder != null) {
-                typedHolder.addObserver(this);
+                typedHolder.removeObserver(this);
             }
         }
         this.original.dispose();
