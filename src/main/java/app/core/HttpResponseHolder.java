@@ -87,7 +87,11 @@ public final class HttpResponseHolder implements Closeable {
 			sb.append("Unable to fetch ").append(connection.getURL())
 					.append(". Failed with ").append(connection.getResponseCode()).append("\n");
 
-			BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
+			java.io.InputStream errorStream = connection.getErrorStream();
+			if (errorStream == null) {
+				return sb.toString();
+			}
+			BufferedReader reader = new BufferedReader(new InputStreamReader(errorStream));
 
 			try {
 				StringBuilder sb2 = new StringBuilder();
