@@ -171,7 +171,7 @@ public final class AddMoneyBankListBinding extends BankListForAddMoneyBinding im
                     viewModelErrorMessageGet = viewModelErrorMessage.get();
                 }
 
-                viewModelErrorMessageEmpty = viewModelErrorMessageGet == "";
+                viewModelErrorMessageEmpty = "".equals(viewModelErrorMessageGet);
                 if (errorMessageFlag != 0) {
                     if (viewModelErrorMessageEmpty) {
                         dirtyFlags |= 256L;
