@@ -133,7 +133,7 @@ class AddMoneyBankTransferFragmentBinding private constructor(view: View, bindin
                 val errorIcon = errorIconField?.value as Int?
                 errorText = errorMessageField?.value
                 errorIconRes = ViewDataBinding.safeUnbox(errorIcon)
-                errorEmpty = errorText === ""
+                errorEmpty = errorText == ""
                 dirty = dirty or (if (errorEmpty) 256L else 128L)
             }
         }
