@@ -222,7 +222,7 @@ public final class AddMoneyCashDepositBinding extends CashDepositBinding impleme
                     viewModelRefreshErrorMessageGetValue = null;
                 }
                 viewModelRefreshErrorIcon = ViewDataBinding.safeUnbox(viewModelRefreshErrorIconGetValue);
-                refreshErrorMessageEmpty = viewModelRefreshErrorMessageGetValue == "";
+                refreshErrorMessageEmpty = "".equals(viewModelRefreshErrorMessageGetValue);
                 // records which branch of the error message expression is taken
                 if (refreshErrorFlags != 0) {
                     dirtyFlags |= refreshErrorMessageEmpty ? 0x800L : 0x400L;
