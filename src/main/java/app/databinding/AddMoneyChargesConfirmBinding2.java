@@ -446,7 +446,7 @@ public final class AddMoneyChargesConfirmBinding2 extends AddMoneyChargesConfirm
                     viewModelCurrentStateValue = viewModelCurrentState.get();
                 }
                 viewModelCurrentStateLiveDataValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelCurrentStateLiveDataB);
-                viewModelCurrentStateIsEmpty = viewModelCurrentStateValue == "";
+                viewModelCurrentStateIsEmpty = "".equals(viewModelCurrentStateValue);
                 if (progressDirtyFlags != 0) {
                     dirtyFlags |= viewModelCurrentStateIsEmpty ? 65536L : 32768L;
                 }
