@@ -325,7 +325,7 @@ public final class AddMoneyRequestsBinding2 extends AddMoneyRequestsBinding impl
 					messageText = null;
 				}
 				nReset = safeUnbox(messageRes);
-				if (messageText == "") {
+				if ("".equals(messageText)) {
 					i = 1;
 				} else {
 					i = 0;
