@@ -79,8 +79,8 @@ public final class DeleteConfirmationBinding extends androidx.databinding.ViewDa
 
     @Override
     public final void onClick(int i10, View view) {
-        if (i10 != 1) {
-            if (i10 == 2) {
+        if (i10 != 2) {
+            if (i10 == 1) {
                 DeleteConfirmationViewModel deleteConfirmationViewModel = this.viewModel;
                 if (deleteConfirmationViewModel != null) {
                     Boolean bool = Boolean.TRUE;
