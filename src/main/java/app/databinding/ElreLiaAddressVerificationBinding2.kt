@@ -548,7 +548,7 @@ class ElreLiaAddressVerificationBinding2 private constructor(
             BindingAdapters.setTextAndShow(this.houseNumberErrorText, viewModelHouseNumberErrorValue)
         }
         if (dirtyFlags and 0xc000100L != 0L) {
-            BindingAdapters.setTextWithRequiredMark(this.houseNumberErrorText, viewModelHouseNumberHintValue, null)
+            this.houseNumberInput.hint = viewModelHouseNumberHintValue?.toString()
         }
         if (dirtyFlags and 0xc002000L != 0L) {
             BindingAdapters.setTextAndShow(this.cityErrorText, viewModelCityErrorValue)
