@@ -231,9 +231,9 @@ public final class ElreLiaCameraBinding2 extends ElreLiaCameraBinding implements
         // Click listeners depend only on the final callback objects and are attached only on a
         // full rebind. The next button goes through the throttled adapter.
         if ((dirtyFlags & 64) != 0) {
-            cardView.setOnClickListener(mCallback1);
-            captureButton.setOnClickListener(mCallback2);
-            flashButton.setOnClickListener(mCallback4);
+            cardView.setOnClickListener(mCallback4);
+            captureButton.setOnClickListener(mCallback1);
+            flashButton.setOnClickListener(mCallback2);
             contentLayout.setOnClickListener(mCallback5);
             previewImage.setOnClickListener(mCallback3);
             BindingAdapters.setClickListenerThrottled(nextButton, mCallback6);
@@ -245,10 +245,10 @@ public final class ElreLiaCameraBinding2 extends ElreLiaCameraBinding implements
             BindingAdapters.setVisibleOrGone(contentLayout, flashEnabledValue);
         }
         if ((dirtyFlags & 104) != 0) {
-            BindingAdapters.setTextWithRequiredMark(instructionText, nextLabelValue, null);
+            BindingAdapters.setTextWithRequiredMark(nextButton, nextLabelValue, null);
         }
         if ((dirtyFlags & 112) != 0) {
-            BindingAdapters.setTextWithRequiredMark(nextButton, progressStateValue, null);
+            BindingAdapters.setTextWithRequiredMark(instructionText, progressStateValue, null);
         }
         if ((dirtyFlags & 97) != 0) {
             BindingAdapters.setHtmlTextFormatted(descriptionText, titleLabelValue, null);
