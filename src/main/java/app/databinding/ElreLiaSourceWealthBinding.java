@@ -29,6 +29,8 @@ public final class ElreLiaSourceWealthBinding extends ViewDataBinding {
     public final EditText moreInfoInput;
     public final Button continueButton;
     private ElreLiaSourceWealthViewModel viewModel;
+    private final java.util.List<Runnable> attachers = new java.util.ArrayList<>();
+    private final java.util.List<Runnable> detachers = new java.util.ArrayList<>();
 
     public ElreLiaSourceWealthBinding(View root) {
         super(null, root, 0);
@@ -38,6 +40,10 @@ public final class ElreLiaSourceWealthBinding extends ViewDataBinding {
         moreInfoInput = root.findViewWithTag("binding_4");
         continueButton = root.findViewWithTag("binding_5");
         setRootTag(root);
+        root.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override public void onViewAttachedToWindow(View v) { for (Runnable r : attachers) r.run(); }
+            @Override public void onViewDetachedFromWindow(View v) { for (Runnable r : detachers) r.run(); }
+        });
     }
 
     public ElreLiaSourceWealthViewModel getViewModel() {
@@ -45,19 +51,24 @@ public final class ElreLiaSourceWealthBinding extends ViewDataBinding {
     }
 
     public void setViewModel(ElreLiaSourceWealthViewModel model) {
+        for (Runnable r : detachers) r.run();
+        detachers.clear();
+        attachers.clear();
         viewModel = model;
         bindLabel("lets_get_to_know_you_better", titleText::setText);
         bindLabel("please_enter_source_of_wealth", messageText::setText);
         bindLabel("enter_more_information", moreInfoInput::setHint);
         ArrayAdapter<String> rows = new ArrayAdapter<>(getRoot().getContext(), android.R.layout.simple_spinner_item, model.getSourceOfWealthItems());
         sourceList.setAdapter(rows);
-        model.getSourceOfWealthItems().addOnListChangedCallback(new ObservableList.OnListChangedCallback<ObservableList<String>>() {
+        ObservableList.OnListChangedCallback<ObservableList<String>> listCallback = new ObservableList.OnListChangedCallback<ObservableList<String>>() {
             @Override public void onChanged(ObservableList<String> sender) { rows.notifyDataSetChanged(); }
             @Override public void onItemRangeChanged(ObservableList<String> sender, int start, int count) { rows.notifyDataSetChanged(); }
             @Override public void onItemRangeInserted(ObservableList<String> sender, int start, int count) { rows.notifyDataSetChanged(); }
             @Override public void onItemRangeMoved(ObservableList<String> sender, int from, int to, int count) { rows.notifyDataSetChanged(); }
             @Override public void onItemRangeRemoved(ObservableList<String> sender, int start, int count) { rows.notifyDataSetChanged(); }
-        });
+        };
+        hook(() -> { rows.notifyDataSetChanged(); model.getSourceOfWealthItems().addOnListChangedCallback(listCallback); },
+                () -> model.getSourceOfWealthItems().removeOnListChangedCallback(listCallback));
         sourceList.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 model.getSelectedIndex().set(position);
@@ -77,11 +88,13 @@ public final class ElreLiaSourceWealthBinding extends ViewDataBinding {
             }
         });
         continueButton.setEnabled(model.getContinueEnabled().get());
-        model.getContinueEnabled().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        Observable.OnPropertyChangedCallback enabledCallback = new Observable.OnPropertyChangedCallback() {
             @Override public void onPropertyChanged(Observable sender, int propertyId) {
                 continueButton.setEnabled(model.getContinueEnabled().get());
             }
-        });
+        };
+        hook(() -> { continueButton.setEnabled(model.getContinueEnabled().get()); model.getContinueEnabled().addOnPropertyChangedCallback(enabledCallback); },
+                () -> model.getContinueEnabled().removeOnPropertyChangedCallback(enabledCallback));
         continueButton.setOnClickListener(v -> model.getSourceOfWealthInput().setValue(kotlin.Unit.INSTANCE));
     }
 
@@ -92,11 +105,20 @@ public final class ElreLiaSourceWealthBinding extends ViewDataBinding {
         ObservableValue<?> field = (ObservableValue<?>) label;
         Runnable update = () -> show.accept(field.get() == null ? "" : field.get().toString());
         update.run();
-        field.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        Observable.OnPropertyChangedCallback labelCallback = new Observable.OnPropertyChangedCallback() {
             @Override public void onPropertyChanged(Observable sender, int propertyId) {
                 update.run();
             }
-        });
+        };
+        hook(() -> { update.run(); field.addOnPropertyChangedCallback(labelCallback); },
+                () -> field.removeOnPropertyChangedCallback(labelCallback));
+    }
+
+    /** Runs [attach] while the root is attached and [detach] when it leaves the window. */
+    private void hook(Runnable attach, Runnable detach) {
+        attachers.add(attach);
+        detachers.add(detach);
+        if (getRoot().isAttachedToWindow()) attach.run();
     }
 
     @Override
