@@ -143,9 +143,9 @@ class ExpandableListBinding private constructor(
         errorText = if (errorTextState != null) errorTextState.value else null
         isRetryable = BindingUtils.safeUnbox(retryable)
         errorIconRes = BindingUtils.safeUnbox(iconRes)
-        // This is an identity comparison. Only an error text that is the same String instance as
-        // the literal counts as empty; an equal but distinct string takes the non-empty path.
-        errorTextIsEmpty = errorText === ""
+        // This is an equality comparison. Any error text equal to the empty string counts as
+        // empty, whatever String instance holds it.
+        errorTextIsEmpty = errorText == ""
         if (errorDirtyFlags != 0L) {
           if (errorTextIsEmpty) {
             // Bits 0x800 and 0x400 are set only here, never by the setter or onFieldChange. Bit
