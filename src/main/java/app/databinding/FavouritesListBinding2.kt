@@ -230,7 +230,7 @@ class FavouritesListBinding2 private constructor(view: View, bindings: Array<Any
                 errorMessage = emptyFilterOptionsFavouriteItemsEmptyListErrorMessage?.get()
                 // safeUnbox turns a missing icon into 0.
                 viewModelErrorIconRes = ViewDataBinding.safeUnbox(errorIconRes)
-                errorMessageEmpty = errorMessage === ""
+                errorMessageEmpty = errorMessage == ""
                 if (errorMessageEmpty) {
                     dirtyFlags = dirtyFlags or 0x400L
                 } else {
