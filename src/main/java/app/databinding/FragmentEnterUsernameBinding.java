@@ -114,8 +114,8 @@ public final class FragmentEnterUsernameBinding extends EnterUsernameBinding imp
             case 2:
                 enterUsernameViewModel = this.viewModel;
                 if (enterUsernameViewModel != null) {
-                    // String.valueOf turns a null value into the text "null" rather than throwing.
-                    String enteredUsername = String.valueOf(enterUsernameViewModel.getUsernameLength().get());
+                    // The value is cast rather than converted, so a null value stays null.
+                    String enteredUsername = (String) enterUsernameViewModel.getUsernameLength().get();
                     enterUsernameViewModel.getProgressEvent().postValue(enteredUsername != null);
                     return;
                 }
