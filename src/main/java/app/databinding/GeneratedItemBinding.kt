@@ -487,8 +487,8 @@ class GeneratedItemBinding(
         }
     }
 
-    // A click does nothing unless both the item and its handler have been set. Variant 7 is the
-    // exception: it forwards even a null subcategory.
+    // A click does nothing unless both the item and its handler have been set. Variant 7 follows
+    // the same rule for its subcategory.
     override fun onClick(i: Int, view: View) {
         when (variant) {
             0 -> {
@@ -541,7 +541,9 @@ class GeneratedItemBinding(
             7 -> {
                 val subCategory = secondaryField as SRSubCategoryItem?
                 val helpSearchViewModel = tertiaryField as HelpSearchViewModel?
-                helpSearchViewModel?.onSubCategoryClick(subCategory!!)
+                if (helpSearchViewModel != null && subCategory != null) {
+                    helpSearchViewModel.onSubCategoryClick(subCategory)
+                }
             }
             else -> {
                 // Among the remaining variants, only variant 10 builds a ClickListener. This is
