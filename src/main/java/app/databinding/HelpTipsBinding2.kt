@@ -129,8 +129,8 @@ class HelpTipsBinding2 private constructor(
 
                 loading = BindingUtils.safeUnbox(hasVideoTipsValue)
                 tipsCount = BindingUtils.safeUnbox(tipsCountValue)
-                // Identity comparison with the empty literal
-                searchEmpty = searchTextValue === ""
+                // Equality comparison with the empty literal
+                searchEmpty = searchTextValue == ""
                 if ((dirtyFlags and 0x34EL) != 0L) {
                     // 0x800 gates reading tipsTitle below, so the title is read and registered
                     // only in passes where the search is empty.
