@@ -73,8 +73,8 @@ public final class HomeFragmentBinding3 extends CardItemBinding implements Click
         ((TypefacedTextView) this.withdrawLayoutText).setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new ClickListener(this, 2);
-        mCallback2 = new ClickListener(this, 3);
+        mCallback1 = new ClickListener(this, 3);
+        mCallback2 = new ClickListener(this, 2);
         mCallback3 = new ClickListener(this, 1);
         // Runs after the callbacks exist, because the first pass (0x80) hands them to the views.
         invalidateAll();
