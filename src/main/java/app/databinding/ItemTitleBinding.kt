@@ -66,13 +66,14 @@ class ItemTitleBinding(view: View
         }
         val vm = viewModel
         var refreshingValue: Boolean? = null
+        var loadingValue = false
 
         if (0xfL and dirtyFlags != 0L) {
             if (dirtyFlags and 0xdL != 0L) {
                 val progressStateValue = vm?.loading
                 updateRegistration(0, progressStateValue)
                 if (progressStateValue != null) {
-                    safeUnbox(progressStateValue.get() as Boolean?)
+                    loadingValue = safeUnbox(progressStateValue.get() as Boolean?)
                 }
             }
             if (dirtyFlags and 0xeL != 0L) {
@@ -86,6 +87,7 @@ class ItemTitleBinding(view: View
         if (dirtyFlags and 0xdL != 0L) {
             BindingAdapters.setTextWithRequiredMark(titleView, null, null)
             BindingAdapters.setImageFromResource(progressBar, 0)
+            BindingAdapters.setVisibleOrGone(progressBar, loadingValue)
             try {
                 rootView.setBackgroundColor(
                     androidx.core.content.ContextCompat.getColor(rootView.context, 0)
