@@ -148,7 +148,7 @@ class LockScreenNewBinding private constructor(
 
         // Listener ids must match the cases in handleListener. The wiring in executeBindings is: 1
         // on messageText, 2 on iconImage, 3 on helpText, 4 on errorText, 5 on unlockButton, 6 on
-        // footerText and 7 on subtitleText. Id 4 falls to the else branch and does nothing.
+        // footerText and 7 on subtitleText. Ids 3 and 4 share one case.
         clearInputListener = ClickListener(this, 1)
         clearUsernameListener2 = ClickListener(this, 2)
         forgotPasswordListener = ClickListener(this, 7)
@@ -219,7 +219,7 @@ class LockScreenNewBinding private constructor(
             }
             // Logs the forgot-password event, then clears remainingSeconds to "" and the OTP
             // result to null.
-            3 -> {
+            3, 4 -> {
                 val vm3 = this.viewModel
                 if (vm3 != null) {
                     AnalyticsUtils.logEvent("login_forgotpassword_clicked")
