@@ -191,7 +191,7 @@ class ManageAccountItemBinding private constructor(rootView: View, bindings: Arr
          BindingAdapters.setHtmlTextWithHighlight(this.firstText, cumulativeLimitText, "\u20a6", null)
          BindingAdapters.setHtmlTextWithHighlight(this.secondText, transactionLimitText, "\u20a6", null)
          TextBindingAdapters.setText(this.thirdText, title)
-         TextBindingAdapters.setText(this.fourthText, title)
+         TextBindingAdapters.setText(this.fourthText, level)
          BindingAdapters.setVisibleOrGone(this.divider as TypefacedTextView, showUpgrade)
       }
 
