@@ -690,9 +690,8 @@ class MultiLayoutBinding : w_2, OnClickHandler {
     private fun onClick_1() {
         val model = dataOrModel as ElreLiaMissingDetailsViewModel?
         if (model != null) {
-            // Opens the picker with the first dateTime field's value, or with null when there is
-            // none.
-            val dateField = model.fields.firstOrNull { it.fieldsInfo?.type == "dateTime" }
+            // Opens the picker with this row's field value, or with null when no field is bound.
+            val dateField = rootLayout as MissingElreLiaFieldUI?
             model.openDatePicker.setValue(dateField?.value)
         }
     }
