@@ -199,6 +199,7 @@ class MultiLayoutViewBinder : w_2, OnClickHandler {
 
         this.variant = variant
         this.view = view
+        this.mPayload = root
     }
 
     constructor(binding: Any?, root: View, view: TextView, view2: TextView, variant: Int) : super(
