@@ -52,7 +52,7 @@ public final class MyQrFragmentBinding2 extends MyQrBinding implements RefreshHa
     }
 
     private MyQrFragmentBinding2(View view, Object[] os) {
-        super(null, view, (Spinner) os[8], (RefreshErrorProgressBar) os[5], (AppCompatImageView) os[9], (ConstraintLayout) os[7], (TypefacedTextView) os[1], (TypefacedTextView) os[2], (TypefacedTextView) os[3], (TypefacedTextView) os[4]);
+        super(null, view, (Spinner) os[7], (RefreshErrorProgressBar) os[5], (AppCompatImageView) os[9], (ConstraintLayout) os[8], (TypefacedTextView) os[1], (TypefacedTextView) os[2], (TypefacedTextView) os[3], (TypefacedTextView) os[4]);
         progressBar.setTag(null);
         ((ConstraintLayout) os[0]).setTag(null);
         progressLayout = (ProgressLayoutBinding) os[6];
@@ -180,7 +180,7 @@ public final class MyQrFragmentBinding2 extends MyQrBinding implements RefreshHa
                 Integer viewModelErrorIconResGet = tmpVm2 != null ? (Integer) tmpVm2.value : null;
                 errorMessageValue = observableValue != null ? observableValue.value : null;
                 viewModelErrorIconResGetBinding0 = safeUnbox(viewModelErrorIconResGet);
-                showRetryText = errorMessageValue == "" ? 1 : 0;
+                showRetryText = "".equals(errorMessageValue) ? 1 : 0;
                 if (errorFlags != 0) {
                     if (showRetryText != 0) {
                         dirtyFlags |= 1024L;
