@@ -383,9 +383,9 @@ class PaybillBillerFormBindingImpl private constructor(
                     errorText = null
                 }
                 loaderState = androidx.databinding.ViewDataBinding.safeUnbox(loaderValue)
-                // An error text identical to "" is replaced further down by a string resource.
+                // An error text equal to "" is replaced further down by a string resource.
                 // 1024 or 2048 records which case applied.
-                if (errorText === "") {
+                if (errorText == "") {
                     errorEmpty = 1
                 } else {
                     errorEmpty = 0
