@@ -160,7 +160,7 @@ public final class PaybillBillersListBinding2 extends PaybillBillersListBinding 
                     errorMessage = null;
                 }
                 refreshState = androidx.databinding.ViewDataBinding.safeUnbox(state);
-                isMessageEmpty = errorMessage == "";
+                isMessageEmpty = "".equals(errorMessage);
                 if ((dirtyFlags & 86) != 0) {
                     if (isMessageEmpty) {
                         dirtyFlags |= 256;
