@@ -15,8 +15,8 @@ public final class PaybillBinding extends androidx.databinding.ViewDataBinding  
 
     public final TypefacedTextView mboundView0;
     /**
-     * Picks which branch of A, h, n and o runs; the private constructor stores only 0, 4 or 5
-     * here.
+     * Picks which branch of A, h, n and o runs; the private constructor stores the variant it
+     * is given.
      */
     public int layoutId;
 
@@ -41,8 +41,8 @@ public final class PaybillBinding extends androidx.databinding.ViewDataBinding  
 
     private PaybillBinding(int layoutId, View root, Object[] bindings) {
         // variant 4 is the text view alone, every other variant wraps it in a LinearLayout;
-        // only variants 4 and 5 keep their id, the rest are treated as variant 0
-        this(null, root, (TypefacedTextView) bindings[layoutId == 4 ? 0 : 1], layoutId == 4 || layoutId == 5 ? layoutId : 0);
+        // every variant keeps its id
+        this(null, root, (TypefacedTextView) bindings[layoutId == 4 ? 0 : 1], layoutId);
         // invalidateAll() at the end of this constructor replaces this value with the variant's initial bit.
         dirtyFlags = -1L;
         // Only variants other than 4 have a LinearLayout at index 0; for variant 4, index 0 is the
