@@ -128,7 +128,7 @@ public final class PaybillBindingImpl extends PaybillBinding2 implements Refresh
                     message = null;
                 }
                 errorState = androidx.databinding.ViewDataBinding.safeUnbox(count);
-                isMessageEmpty = message == "";
+                isMessageEmpty = "".equals(message);
                 if (errorFlags != 0L) {
                     if (isMessageEmpty) {
                         flags |= 64L;
