@@ -101,7 +101,6 @@ class PaymentReminderItemBinding private constructor(
             model!!
             AnalyticsUtils.logEvent("alerts_homescreen_pay_bill_click")
             val payBillClicked = homeViewModel.payBillClicked
-            payBillClicked.setValue(true)
             val body = JsonObject()
             val params = DeviceUtils.getDeviceInfo()
             for (key in params.keys as Set<String>) {
