@@ -193,7 +193,7 @@ public final class PaymentStatusBinding extends RefreshableListBinding implement
                 }
                 // A null counter binds as 0.
                 counterValueInt = ViewDataBinding.safeUnbox(counter);
-                inputValueEmpty = inputValueValue == "";
+                inputValueEmpty = "".equals(inputValueValue);
                 if (errorFlags != 0L) {
                     dirtyFlags |= inputValueEmpty ? 0x200L : 0x100L;
                 }
