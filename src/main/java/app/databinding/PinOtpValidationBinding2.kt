@@ -200,8 +200,8 @@ class PinOtpValidationBinding2 private constructor(rootView: View, bindings: Arr
       // The callbacks are fixed, so the listeners are attached only on a full rebind.
       if ((dirtyFlags and 0x100L) != 0L) {
          this.cardView.setOnClickListener(this.cancelCallback)
-         BindingAdapters.setClickListenerThrottled(this.headerView, this.resendCallback)
-         BindingAdapters.setClickListenerThrottled(this.submitButton, this.submitCallback)
+         BindingAdapters.setClickListenerThrottled(this.headerView, this.submitCallback)
+         BindingAdapters.setClickListenerThrottled(this.submitButton, this.resendCallback)
       }
 
       if ((dirtyFlags and 0x190L) != 0L) {
