@@ -220,7 +220,7 @@ public final class RefreshListBinding2 extends ViewDataBinding implements OnRefr
                 }
                 Boolean footerVisibility = viewModelFooterVisibility != null ? (Boolean) viewModelFooterVisibility.value : null;
                 footerCountValue = ViewDataBinding.safeUnbox(footerCount);
-                isMessageEmpty = footerTextValue == "";
+                isMessageEmpty = "".equals(footerTextValue);
                 hasError = ViewDataBinding.safeUnbox(footerVisibility);
                 // 0x200 makes the fallback message be read and shown instead of an empty one
                 if (errorFlags != 0L) {
