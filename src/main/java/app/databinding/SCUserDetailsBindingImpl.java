@@ -75,7 +75,7 @@ public final class SCUserDetailsBindingImpl extends SCUserDetailsBinding {
         });
         Runnable enable = () -> submitButton.setEnabled(viewModel.isContinueEnabled().get());
         enable.run();
-        viewModel.isContinueEnabled().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        whileAttached(submitButton, viewModel.isContinueEnabled(), new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 enable.run();
@@ -87,10 +87,29 @@ public final class SCUserDetailsBindingImpl extends SCUserDetailsBinding {
     /** [view]'s text follows [value]. */
     private static void show(TextView view, ObservableField<String> value) {
         view.setText(value.get());
-        value.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        whileAttached(view, value, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 view.setText(value.get());
+            }
+        });
+    }
+
+    /** [callback] listens on [source] while [view] is attached, and catches up on each attach. */
+    private static void whileAttached(View view, Observable source, Observable.OnPropertyChangedCallback callback) {
+        if (view.isAttachedToWindow()) {
+            source.addOnPropertyChangedCallback(callback);
+        }
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                source.addOnPropertyChangedCallback(callback);
+                callback.onPropertyChanged(source, 0);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                source.removeOnPropertyChangedCallback(callback);
             }
         });
     }
@@ -103,7 +122,7 @@ public final class SCUserDetailsBindingImpl extends SCUserDetailsBinding {
         if (value.get() != null) {
             field.setText(value.get());
         }
-        value.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        whileAttached(field, value, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 String text = value.get() == null ? "" : value.get();
