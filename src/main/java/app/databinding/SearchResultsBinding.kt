@@ -234,8 +234,8 @@ class SearchResultsBinding private constructor(
                 errorMessageValue = errorMessage?.get()
                 errorIconRes = w_2.safeUnbox(iconRes)
                 retryEnabled = w_2.safeUnbox(retry)
-                // Identity comparison with the empty literal, as in the layout expression
-                errorMessageBlank = errorMessageValue === ""
+                // Equality comparison with the empty string, as in the layout expression
+                errorMessageBlank = errorMessageValue == ""
                 // 0x800000 makes the fallback message be read below when errorMessage is blank.
                 // 0x400000 marks the other case.
                 if (dirtyFlags and 0xe04c0L != 0L) {
