@@ -133,7 +133,7 @@ public final class SelectBundleBindingImpl extends SelectBundleBinding implement
                     message = null;
                 }
                 errorState = androidx.databinding.ViewDataBinding.safeUnbox(count);
-                isMessageEmpty = message == "";
+                isMessageEmpty = "".equals(message);
                 if (errorFlags != 0L) {
                     if (isMessageEmpty) {
                         flags |= 128L;
