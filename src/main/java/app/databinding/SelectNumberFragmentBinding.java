@@ -311,8 +311,8 @@ public final class SelectNumberFragmentBinding extends RecyclerToolbarBinding im
                     errorMessage = hintProbe.get();
                 }
                 visibility = ViewDataBinding.safeUnbox(maxLengthValue);
-                // compared by reference against the empty literal
-                if (errorMessage == "") {
+                // compared by value against the empty literal
+                if ("".equals(errorMessage)) {
                     suffixEmpty = 1;
                 } else {
                     suffixEmpty = 0;
