@@ -174,7 +174,7 @@ public final class SelectNumberFragmentBinding2 extends SelectNumberFragmentBind
                     viewModelErrorMessageGet = errorMessage.value;
                 }
                 androidxDatabindingViewDataBindingSafeUnboxViewModelErrorIconResGet = safeUnbox(errorIconResGet);
-                viewModelErrorMessageEmpty = (viewModelErrorMessageGet == "");
+                viewModelErrorMessageEmpty = "".equals(viewModelErrorMessageGet);
                 if ((dirtyFlags & 120L) != 0) {
                     if (viewModelErrorMessageEmpty) {
                         dirtyFlags |= 256L;
