@@ -324,7 +324,7 @@ public final class SetSecurityQuestionBinding extends NewSetSecurityQuestionBind
                 }
                 // A null icon field unboxes to 0.
                 viewModelErrorIconResValue = safeUnbox(errorIconRes);
-                viewModelErrorMessageEmpty = viewModelErrorMessageGet == "";
+                viewModelErrorMessageEmpty = "".equals(viewModelErrorMessageGet);
                 if (errorMessageFlag != 0L) {
                     if (viewModelErrorMessageEmpty) {
                         dirtyFlags |= 65536L;
