@@ -165,7 +165,7 @@ public final class SuperBonusBinding extends TextPairBinding {
                     viewModelSurpriseTimeValueMessageNotNull = true;
                 }
 
-                stringValueOfAmount = "\u20a6" + this.amountText.getResources().getString(2132018602) + viewModelSurpriseTimeValueAmount;
+                stringValueOfAmount = "\u20a6" + this.amountText.getResources().getString(2132018602) + (viewModelSurpriseTimeValueAmount != null ? viewModelSurpriseTimeValueAmount : "");
 
             if (viewModelDirtyFlags != 0) {
                 if (viewModelSurpriseTimeValueMessageNotNull) {
