@@ -503,7 +503,7 @@ public final class SuperBonusDetailBinding extends SummaryScreenBinding implemen
                     amountError = null;
                 }
                 amountLimit = androidx.databinding.ViewDataBinding.safeUnbox(amountLimitValue);
-                amountErrorEmpty = amountError == "";
+                amountErrorEmpty = "".equals(amountError);
                 // 0x800000 means the amount label is read further down; 0x400000 leaves it unread.
                 if (amountFlags != 0L) {
                     if (amountErrorEmpty) {
