@@ -138,7 +138,7 @@ class SuperBonusFragmentBindingImpl private constructor(
                 val state = progressStateField?.value as Int?
                 errorMessageValue = errorMessageField?.value
                 progressStateValue = ViewDataBinding.safeUnbox(state)
-                isErrorMessageEmpty = errorMessageValue === ""
+                isErrorMessageEmpty = errorMessageValue == ""
                 if (stateFlags != 0L) {
                     // Bits 256 and 128 record whether the error message is empty
                     dirtyFlags = dirtyFlags or if (isErrorMessageEmpty) 256L else 128L
