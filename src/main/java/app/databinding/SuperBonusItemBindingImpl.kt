@@ -97,11 +97,11 @@ class SuperBonusItemBindingImpl private constructor(
             model.postScreenPair(
                 uri ?: "",
                 androidx.core.os.bundleOf(
-                    "categoryCode" to Uri.parse(details.uri).getQueryParameter("categoryCode"),
-                    "title" to Uri.parse(details.uri).getQueryParameter("title"),
-                    "flowType" to Uri.parse(details.uri).getQueryParameter("flowType"),
-                    "billerCode" to Uri.parse(details.uri).getQueryParameter("billerCode"),
-                    "transactionType" to Uri.parse(details.uri).getQueryParameter("transactionType"),
+                    "categoryCode" to Uri.parse(uri ?: "").getQueryParameter("categoryCode"),
+                    "title" to Uri.parse(uri ?: "").getQueryParameter("title"),
+                    "flowType" to Uri.parse(uri ?: "").getQueryParameter("flowType"),
+                    "billerCode" to Uri.parse(uri ?: "").getQueryParameter("billerCode"),
+                    "transactionType" to Uri.parse(uri ?: "").getQueryParameter("transactionType"),
                     "uri" to details.uri
                 )
             )
