@@ -78,7 +78,7 @@ class TicketItemBinding private constructor(view: View, accessibility: Array<Any
         val ticketItem = mTicketItem
         val ticketViewModel = viewModel
         if (ticketViewModel != null) {
-            if (!ticketItem!!.closed) {
+            if (ticketItem != null && !ticketItem.closed) {
                 val transparentBundle = Bundle()
                 val srNumber = ticketItem.srNumber
                 transparentBundle.putLong("INTENT_SR_NUMBER", srNumber ?: 0L)
