@@ -232,7 +232,7 @@ public final class TrackRequestListBinding extends TrackRequestBinding implement
                 Boolean refreshing = refreshingObservable != null ? (Boolean) refreshingObservable.get() : null;
 
                 errorType = androidx.databinding.ViewDataBinding.safeUnbox(errorCode);
-                shouldShowMessage = message == "";
+                shouldShowMessage = "".equals(message);
                 isLoading = androidx.databinding.ViewDataBinding.safeUnbox(refreshing);
 
                 // 0x100 pulls in the empty state message, 0x80 keeps the error message
