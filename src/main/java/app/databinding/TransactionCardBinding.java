@@ -29,6 +29,7 @@ public final class TransactionCardBinding extends BaseItemBinding implements OnC
   }
   public long mDirtyFlags = -1L;
   public final ClickListener mCallback2;
+  private MoneyTransferViewModel mViewModel;
   public TransactionCardBinding(View root) {
     // The array has 5 slots, indices 0 to 4.
     this(root, ViewDataBinding.mapBindings(root, 5, null, sViewsWithIds));
@@ -82,7 +83,7 @@ public final class TransactionCardBinding extends BaseItemBinding implements OnC
       if (23 != variableId) {
         return false;
       }
-      MoneyTransferViewModel viewModel = (MoneyTransferViewModel) variable;
+      this.mViewModel = (MoneyTransferViewModel) variable;
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
