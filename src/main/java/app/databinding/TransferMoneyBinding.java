@@ -310,7 +310,7 @@ public final class TransferMoneyBinding extends TransferMoneyBindingBase impleme
                 viewModelErrorMessageValue = null;
             }
             viewModelErrorIconValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelErrorIconBoxed);
-            viewModelErrorMessageEmpty = viewModelErrorMessageValue == "";
+            viewModelErrorMessageEmpty = "".equals(viewModelErrorMessageValue);
             if (errorDirtyFlags != 0) {
                 dirtyFlags |= viewModelErrorMessageEmpty ? 0x200L : 0x100L;
             }
