@@ -45,8 +45,8 @@ public final class TransferOwnAccBinding2 extends BaseTransferOwnAccBinding impl
       (TypefacedTextView) mappedElements[3]);
     this.changeCallback = new MultiCallback(this, 14);
 
-    final LinearLayoutCompat ownAccountLay = (LinearLayoutCompat) mappedElements[5];
-    final TypefacedTextView actionIcon = (TypefacedTextView) mappedElements[4];
+    final LinearLayoutCompat ownAccountLay = (LinearLayoutCompat) mappedElements[4];
+    final TypefacedTextView actionIcon = (TypefacedTextView) mappedElements[5];
     this.inputField.setTag(null);
     final Object[] layoutContainerIds = mappedElements;
     final ConstraintLayout container = (ConstraintLayout) layoutContainerIds[0];
