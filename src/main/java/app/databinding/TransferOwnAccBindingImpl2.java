@@ -332,7 +332,7 @@ public final class TransferOwnAccBindingImpl2 extends TransferOwnAccBinding3 imp
                 // A missing icon observable or value reaches showError through safeUnbox rather
                 // than as a null Integer.
                 viewModelErrorIconGet = ViewDataBinding.safeUnbox(viewModelErrorIconValue);
-                viewModelErrorTextIsEmpty = viewModelErrorTextGet == "";
+                viewModelErrorTextIsEmpty = "".equals(viewModelErrorTextGet);
                 if ((dirtyFlagsLocal & 0xe10L) != 0) {
                     dirtyFlagsLocal |= viewModelErrorTextIsEmpty ? 0x2000L : 0x1000L;
                 }
