@@ -285,7 +285,7 @@ public final class WalletListFragmentBinding extends WalletListBinding implement
                     viewModelLabelGet = null;
                 }
                 viewModelHintGet = safeUnbox(viewModelHintValue);
-                viewModelLabelEmpty = viewModelLabelGet == "";
+                viewModelLabelEmpty = "".equals(viewModelLabelGet);
                 if (labelDirtyFlags != 0) {
                     dirtyFlags |= viewModelLabelEmpty ? 512L : 256L;
                 }
