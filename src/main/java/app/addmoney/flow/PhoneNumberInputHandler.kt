@@ -100,7 +100,7 @@ class PhoneNumberInputHandler(
                     viewModel.amountVisibleObservable.set(viewModel.getInvalidAmountLabel().get())
                 } else {
                     val s = (observable.get() as String?)?.toDoubleOrNull()
-                    if (s != null) {
+                    if (s != null && !s.isNaN()) {
                         val inputAmount = (observable.get() as String?)?.toDouble() ?: throw NullPointerException()
                         val minAmount = DoubleUnboxer.orZero(viewModel.minAmountValue)
                         val amountErrorObs = viewModel.amountErrorObservable
