@@ -7,10 +7,12 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.widget.Button;
 import android.widget.EditText;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.WorkManagerImplExtKt;
+import app.databinding.PinOtpValidationBinding;
 import app.login.ui.LockScreenFragment;
 import app.login.ui.MobileVerificationFragment;
 import app.login.ui.PinOtpFragment;
@@ -73,6 +75,23 @@ public class LoginTest {
     assertTrue(Device.waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
     assertEquals("Invalid OTP. Please enter the correct OTP.", ShadowToast.getTextOfLatestToast());
     assertTrue(AppStartTest.shown(activity) instanceof PinOtpFragment);
+  }
+
+  /** The OTP screen's resend button gets a new code sent for the number; the OTP then signs in as before. */
+  @Test
+  public void resendSendsANewOtp() throws Exception {
+    FragmentActivity activity = enterNumber("8012345678");
+    String sent = ForgotTest.account("8012345678").get("otpId").getAsString();
+    PinOtpValidationBinding otp = DataBindingUtil.getBinding(AppStartTest.shown(activity).requireView());
+    assertTrue(otp.submitButton.isEnabled());
+    otp.submitButton.performClick();
+    // A new code is issued, and the screen has taken its answer before the OTP is typed.
+    assertTrue(Device.waitFor(() -> {
+      String issued = ForgotTest.account("8012345678").get("otpId").getAsString();
+      return !issued.equals(sent) && issued.equals(otp.viewModel.getOtpId());
+    }));
+    Screen.first(AppStartTest.shown(activity).requireView(), OtpView.class).setText("5821");
+    assertTrue(Device.waitFor(() -> AppStartTest.shown(activity) instanceof LockScreenFragment));
   }
 
   /** The lock screen after the number and its OTP, with [pin] typed into its PIN field. */
