@@ -180,8 +180,7 @@ class SCIncomeSourceBinding2 private constructor(
                 llerrorTextValue = errorTextObservable?.get()
                 // A null visibility unboxes to 0.
                 llerrorImageVisibilityLiveDataValueInt0 = safeUnbox(errorImageVisibility)
-                // Reference comparison, as in the generated binding
-                llerrorTextValueBoolean = llerrorTextValue === ""
+                llerrorTextValueBoolean = llerrorTextValue == ""
                 if ((dirtyFlags and 0xd4L) != 0L) {
                     dirtyFlags = dirtyFlags or
                             (if (llerrorTextValueBoolean) 512L else 256L)
