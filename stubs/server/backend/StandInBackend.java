@@ -72,6 +72,9 @@ public final class StandInBackend {
       JsonParser.parseString(Files.readString(dir.resolve("seed.json"))).getAsJsonObject().entrySet()
           .forEach(e -> running.store.add(e.getKey(), e.getValue()));
       HistoryRoutes.dateSeedTransactions(running.store);
+      // The classes' many app starts share this one process: the connections that the last class's
+      // apps left open close only as they are collected, and would pile up past the limit of open files.
+      System.gc();
     }
     return running;
   }
