@@ -164,7 +164,6 @@ public final class TransferSuccessBinding extends ViewDataBinding implements Cli
             BindingAdapters.setClickListenerThrottled(this.copyCodeText, this.clickListener);
         }
         if ((j2 & 25) != j) {
-            BindingAdapters.setTextWithRequiredMark(this.copyCodeText, str, null);
             BindingAdapters.setTextWithRequiredMark(this.secretCodeMessageText, str, null);
             BindingAdapters.setTextWithRequiredMark(this.secretCodeMessageText, secretCodeMessage, null);
             BindingAdapters.setTextWithRequiredMark(this.secretCodeText, str, null);
