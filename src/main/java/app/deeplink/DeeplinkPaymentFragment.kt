@@ -78,6 +78,7 @@ class DeeplinkPaymentFragment :
         )
         // A missing chip config leaves the amount chips as they were.
         if (chips != null) {
+            rechargeViewModel.amountChips.clear()
             rechargeViewModel.amountChips.addAll(chips)
         }
 
@@ -189,9 +190,8 @@ class DeeplinkPaymentFragment :
 
                 if (amountRegular != null) {
                     val reminderDetail = deeplinkViewModel.reminderDetail
-                    // Kotlin's toString on a null receiver returns the text "null". A missing
-                    // reminder detail or amount therefore puts "null" in the amount field.
-                    val amount = reminderDetail?.amount.toString()
+                    // A missing reminder detail or amount leaves the amount field empty.
+                    val amount = reminderDetail?.amount?.toString() ?: ""
                     amountRegular.set(amount)
                 }
             }
