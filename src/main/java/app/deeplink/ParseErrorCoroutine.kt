@@ -6,10 +6,10 @@ import org.json.JSONObject
 
 suspend fun parseErrorCoroutine(network: String?, viewModel: PaystackWebFragment) {
     val message = ResponseConfig.ResponseError.PARSE_ERROR.message
-    // A null body falls back to the generic parse error; a non-null body must be JSON with a
-    // "message" string, or JSONObject throws.
+    // A null body, or one that is not JSON with a "message" string, falls back to the generic
+    // parse error.
     val errorMessage = if (network != null) {
-        JSONObject(network).getString("message")
+        runCatching { JSONObject(network).getString("message") }.getOrDefault(message)
     } else {
         message
     }
