@@ -30,14 +30,14 @@ class PaymentFieldSyncCallback(
                 if ((fragment.reminderViewModelDelegate.value as SharedReminderDataViewmodel).isReminderEnabled == true) {
                     val reminderDetail: SharedReminderDetailModel? =
                         fragment.getDeeplinkViewModel().reminderDetail
-                    val reminderAmount: Double? = reminderDetail?.amount?.let { java.lang.Double.parseDouble(it) }
+                    val reminderAmount: Double? = reminderDetail?.amount?.toDoubleOrNull()
                     val previousAmount: Double = DoubleUnboxer.unbox(reminderAmount)
                     val information = (fragment.getViewModel() as RechargeHomeViewModel).getNumberInformation()
                     val amountObservable = information?.getAmountObservable()
                     val amountText = (amountObservable?.get() as String?)
-                    // parseDouble throws NumberFormatException on text such as "" or "12a". Only a
-                    // null text skips parsing.
-                    val newAmount: Double? = amountText?.let { java.lang.Double.parseDouble(it) }
+                    // Text that is not a number, such as "" or "12a", gives null, as a null text
+                    // does.
+                    val newAmount: Double? = amountText?.toDoubleOrNull()
                     // Updates happen only when the parsed amounts differ. For example, "50" and
                     // "50.0" compare equal, so nothing is written.
                     if (previousAmount != DoubleUnboxer.unbox(newAmount)) {
@@ -74,13 +74,13 @@ class PaymentFieldSyncCallback(
                     val information = (fragment.getViewModel() as RechargeHomeViewModel).getNumberInformation()
                     val amountObservable = information?.getAmountObservable()
                     val amountText = (amountObservable?.get() as String?)
-                    val newAmount: Double? = amountText?.let { java.lang.Double.parseDouble(it) }
+                    val newAmount: Double? = amountText?.toDoubleOrNull()
                     if (amount != DoubleUnboxer.unbox(newAmount)) {
                         val data: PaymentData = fragment.getDeeplinkViewModel().paymentData
                         val updatedInformation = (fragment.getViewModel() as RechargeHomeViewModel).getNumberInformation()
                         val updatedObservable = updatedInformation?.getAmountObservable()
                         val updatedText = (updatedObservable?.get() as String?)
-                        val updatedAmount: Double? = updatedText?.let { java.lang.Double.parseDouble(it) }
+                        val updatedAmount: Double? = updatedText?.toDoubleOrNull()
                         data.setAmount(DoubleUnboxer.unbox(updatedAmount))
                         // Only PAY_BILL deep links also mirror the amount into dynamicFields.
                         if ((fragment.getDeeplinkViewModel().paymentData.getDeeplinkFlowType() == "PAY_BILL")) {
