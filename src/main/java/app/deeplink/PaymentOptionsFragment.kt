@@ -285,7 +285,7 @@ class PaymentOptionsFragment : BaseDialogFragment() {
         ) {
             viewBinding.feeTv.text = buildString {
                 append("+${PrefUtils.getCurrency2()} ")
-                append("${(it as? ResultState.Success)?.data?.fee?.serviceCharge?.format()}")
+                append("${(it as? ResultState.Success)?.data?.fee?.serviceCharge?.format() ?: ""}")
             }
         }
 
