@@ -136,7 +136,7 @@ internal class PaymentWebFragment : BaseDialogFragment() {
         )
         checkoutViewModel.errorEvent.observe(viewLifecycleOwner, PaymentObserver(this, 2))
 
-        checkoutViewModel.dismissEvents.observe(this, PaymentObserver(this, 3))
+        checkoutViewModel.dismissEvents.observe(viewLifecycleOwner, PaymentObserver(this, 3))
 
         paymentViewModel.navigateEvent.observe(viewLifecycleOwner, PaymentObserver(this, 4))
     }
