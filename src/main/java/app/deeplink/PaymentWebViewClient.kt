@@ -155,8 +155,10 @@ class PaymentWebViewClient(val fragment: BaseDialogFragment, private val kind: I
                             "tel:")) {
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                         view!!.context.startActivity(intent)
+                        true
+                    } else {
+                        super.shouldOverrideUrlLoading(view, url)
                     }
-                    super.shouldOverrideUrlLoading(view, url)
                 }
             }
             else -> super.shouldOverrideUrlLoading(view, url)
