@@ -70,12 +70,12 @@ class ProcessingFragment : BaseDialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        // An empty callback consumes back presses, so the user cannot leave while processing.
-        requireActivity().onBackPressedDispatcher.addCallback { }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // An empty callback consumes back presses, so the user cannot leave while processing.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { }
         AnalyticsUtils.logEvent("processing_screen")
         // Copied before the timer starts so polling sees the current payment.
         processingViewModel.paymentData = paymentViewModel.paymentData
