@@ -16,13 +16,13 @@ public final class SslProceedListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface d, int i) {
         switch (this.which) {
             case 0:
-                this.handler.proceed();
+                this.handler.cancel();
                 return;
             case 1:
-                this.handler.proceed();
+                this.handler.cancel();
                 return;
             default:
-                this.handler.proceed();
+                this.handler.cancel();
                 return;
         }
     }
