@@ -162,7 +162,7 @@ class PaybillBillerFormHandler(
                         if (field.key == "totalAmount") {
                             (dynamicFields as MutableMap<String, String>?)?.put(
                                 field.parentHierarchy ?: "",
-                                (fragment.paybillState.lookUpResponse?.totalAmount).toString()
+                                fragment.paybillState.lookUpResponse?.totalAmount?.toString() ?: ""
                             )
                             amount = fragment.paybillState.lookUpResponse?.totalAmount ?: 0.0
                         } else field.key?.let { key ->
@@ -185,13 +185,13 @@ class PaybillBillerFormHandler(
                                 val operator = parts[parts.size - 1].replace("'", "")
                                 parts.removeAt(parts.size - 1)
                                 var result = 0.0
-                                // While result is still 0.0, a part's value replaces it rather
-                                // than being combined, so the first nonzero value seeds the total.
+                                // The first part's value seeds the total and each later part is
+                                // combined with it.
                                 // With fee 2.5 and amount 100 and +, the result is 102.5. An
                                 // operator outside the four listed leaves result at that first
                                 // value.
-                                parts.forEach { part ->
-                                    if (result == 0.0) result =
+                                parts.forEachIndexed { index, part ->
+                                    if (index == 0) result =
                                         fragment.getFieldValue(part)?.toDoubleOrNull() ?: 0.0 else {
                                         when (operator) {
                                             "+" -> result += fragment.getFieldValue(part)?.toDoubleOrNull()
@@ -228,12 +228,12 @@ class PaybillBillerFormHandler(
                             (dynamicFields as MutableMap<String, String>?)?.put("data.productCode", (fragment.paybillState.lookUpResponse?.productCode).toString())
                             if (dynamicFields?.containsKey("amount") != true) (dynamicFields as MutableMap<String, String>?)?.put(
                                 "amount",
-                                (fragment.paybillState.lookUpResponse?.totalAmount).toString()
+                                (fragment.paybillState.lookUpResponse?.totalAmount?.toString() ?: "")
                             )
                         } else {
                             dynamicFields = mutableMapOf(
                                 "data.productCode" to (fragment.paybillState.lookUpResponse?.productCode).toString(),
-                                "amount" to (fragment.paybillState.lookUpResponse?.totalAmount).toString()
+                                "amount" to (fragment.paybillState.lookUpResponse?.totalAmount?.toString() ?: "")
                             )
                         }
                     }
