@@ -35,7 +35,7 @@ class ObserverCallback(private val owner: DynamicSpinnerView, private val kind: 
                 var currentIndex = (value as Int?)!!
                 // Detach the listener so the programmatic selection is not reported as a user pick.
                 owner.spinner?.onItemSelectedListener = null
-                owner.spinner?.setSelection(currentIndex)
+                owner.spinner?.setSelection(currentIndex, false)
                 owner.selectItem(currentIndex)
                 // Reattached only after selectItem, so later user picks reach the listener again.
                 owner.spinner?.onItemSelectedListener = owner.listener
