@@ -70,7 +70,7 @@ class ElreLiaOnboardingEventHandler(
             }
             4 -> {
                 val result = value as ResultState<*>
-                if (result is ResultState.Success<*>) {
+                if (result is ResultState.Success<*> && result.data != null) {
                     val data = result.data as WalletEnquiryResponse
                     // The flag is only ever raised here, never cleared; a false or null value
                     // leaves it as it was.
@@ -89,7 +89,7 @@ class ElreLiaOnboardingEventHandler(
             }
             5 -> {
                 val result = value as ResultState<*>
-                // Unlike kind 4, a success with null data is also skipped.
+                // As in kind 4, a success with null data is also skipped.
                 if (result is ResultState.Success<*> && result.data != null) {
                     val data = result.data as WalletEnquiryResponse
                     if (data.caseManagement == true) {
