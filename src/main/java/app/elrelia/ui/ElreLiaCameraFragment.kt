@@ -67,7 +67,7 @@ class ElreLiaCameraFragment : BaseViewModelFragment<ElreLiaCameraViewmodel, Elre
         }
         viewModel.sessionState.observe(viewLifecycleOwner) { state ->
             val answer = (state as? ResultState.Success<*>)?.data as WellaNorUpdateResponse?
-            if (answer?.isCompleted == true && answer.caseManagement != null) goHome(answer) else showRefusal()
+            if (answer?.isCompleted == true) goHome(answer) else showRefusal()
         }
         startCamera()
     }
