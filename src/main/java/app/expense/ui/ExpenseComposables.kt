@@ -301,9 +301,9 @@ fun ExpenseChart(
     }
 
     // Scrolls the chart so that today's bar is visible
-    LaunchedEffect(today) {
-        // The effect is keyed on today only, so switching isComparing after the first run does not
-        // rescroll even though the item width changes.
+    LaunchedEffect(today, isComparing) {
+        // The effect is keyed on today and isComparing, so switching isComparing rescrolls for the
+        // new item width.
         val itemWidth = if (isComparing) barSize * 2 + 4.dp else barSize
         // Scrolls by whole item widths so today's item sits at the left edge, apart from the 16dp
         // padding. For today = 10 with single 24dp bars and 8dp spacing, the offset is (24 + 8) *
@@ -485,7 +485,10 @@ fun ExpenseFilterBar(
                         secondMonth = monthText,
                         onFirstMonthClick = { showMonthDialog = true },
                         onSecondMonthClick = { showCompareMonthDialog = true },
-                        onClearComparison = { monthText = "Select Month" }
+                        onClearComparison = {
+                            monthText = "Select Month"
+                            onClearCompare()
+                        }
                     )
                     CategoryList(
                         list = list,
@@ -496,8 +499,8 @@ fun ExpenseFilterBar(
                 }
                 if (showMonthDialog) {
                     // Both pickers report only a Month, so the labels take their year from
-                    // currentDate. Both call the same onAction with no sign of which picker was
-                    // used.
+                    // currentDate. The primary picker calls onAction and the compare picker calls
+                    // onMonthSelected.
                     MonthPickerDialog(
                         initialDate = selectedFilterMonth,
                         state = state,
@@ -514,7 +517,7 @@ fun ExpenseFilterBar(
                 }
                 if (showCompareMonthDialog) {
                     MonthPickerDialog(
-                        initialDate = month,
+                        initialDate = month.takeIf { it != currentDate.month },
                         state = state,
                         selectedYear = currentDate.year,
                         onDismiss = { showCompareMonthDialog = false },
@@ -524,7 +527,7 @@ fun ExpenseFilterBar(
                             monthText = YearMonth.of(currentDate.year, picked)
                                 .format(DateTimeFormatter.ofPattern("MMM,yy"))
                             showCompareMonthDialog = false
-                            onAction(picked)
+                            onMonthSelected(YearMonth.of(currentDate.year, picked))
                         }
                     )
                 }
@@ -821,9 +824,8 @@ fun ExpenseBar(
 
     val normalized = (amount / safeMax).coerceIn(0f, 1f)
 
-    // Re-animates from the current height only when amount or selection changes. A new maxExpense
-    // with the same amount does not restart it.
-    LaunchedEffect(amount, isSelected) {
+    // Re-animates from the current height when amount, normalized height or selection changes.
+    LaunchedEffect(amount, normalized, isSelected) {
         animatedProgress.animateTo(normalized)
     }
 
