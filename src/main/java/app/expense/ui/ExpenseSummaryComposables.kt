@@ -218,11 +218,14 @@ fun monthlyExpenseContent(state: ExpenseManagerScreenState?) {
  */
 fun parseHexColor(hexColor: String): Color {
     // parseColor accepts "#RRGGBB", "#AARRGGBB" and named colours. Any other input throws
-    // IllegalArgumentException, which is caught here.
+    // IllegalArgumentException, or StringIndexOutOfBoundsException when empty; both are caught here.
     return try {
         Color(android.graphics.Color.parseColor(hexColor))
     } catch (e: IllegalArgumentException) {
         // Invalid color format, fallback to gray
+        Color.Gray
+    } catch (e: StringIndexOutOfBoundsException) {
+        // Empty color string, fallback to gray
         Color.Gray
     }
 }
