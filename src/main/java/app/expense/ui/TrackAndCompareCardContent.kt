@@ -197,8 +197,9 @@ fun ColumnScope.TrackAndCompareCardContent(
       }
       Spacer(Modifier.height(16.dp))
 
-      // Zero-padded from the system clock, so a single-digit month becomes "03" style, not "3".
-      val currentMonth = LocalDate.now().monthValue.toString().padStart(2, '0')
+      // Zero-padded from the active month (or the system clock when none is set), so a
+      // single-digit month becomes "03" style, not "3".
+      val currentMonth = (activeMonth.value?.value ?: LocalDate.now().monthValue).toString().padStart(2, '0')
       val model = uiState?.dailyExpensesResponse
       // Daily mode never has comparison entries, so consumed amounts stay empty there.
       val (entries, compareEntries) = if (isMonthMode.value) {
