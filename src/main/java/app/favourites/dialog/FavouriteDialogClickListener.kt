@@ -49,11 +49,13 @@ class FavouriteDialogClickListener(
                 val safeKeyword = (origin.viewModel as FavouritesListViewModel).selectedFavourite
 
                 // The uri is read from selectedFavourite at the moment the button is clicked.
-                AppNavigator.navigate(
-                    request,
-                    Uri.parse(safeKeyword?.uri),
-                    null
-                )
+                safeKeyword?.uri?.let { uri ->
+                    AppNavigator.navigate(
+                        request,
+                        Uri.parse(uri),
+                        null
+                    )
+                }
                 dialog.dismiss()
             }
         }
