@@ -77,7 +77,7 @@ class FavouritesListFragment : BaseViewModelFragment<FavouritesListViewModel, Fa
         (deleteViewModelLazy.value as DeleteConfirmationViewModel).result.observe(viewLifecycleOwner, FunctionObserver(29, FavouritesCallback(this, 6)))
         getViewModel().toastEvent2.observe(viewLifecycleOwner, FunctionObserver(29, FavouritesCallback(this, 7)))
         (sharedViewModelLazy.value as FavouritesSharedViewModel).navigationEvent.observe(viewLifecycleOwner, FunctionObserver(29, FavouritesCallback(this, 8)))
-        getViewModel().messageEvents.observe(this, FunctionObserver(29, FavouritesCallback(this, 9)))
+        getViewModel().messageEvents.observe(viewLifecycleOwner, FunctionObserver(29, FavouritesCallback(this, 9)))
         getViewModel().navigationEvents.observe(viewLifecycleOwner, FunctionObserver(29, FavouritesCallback(this, 10)))
         getViewModel().pairEvents.observe(viewLifecycleOwner, FunctionObserver(29, FavouritesCallback(this, 11)))
         getViewModel().lookupResult.observe(viewLifecycleOwner, FunctionObserver(29, ActionLambda(19)))
