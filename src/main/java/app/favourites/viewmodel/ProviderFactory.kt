@@ -42,8 +42,8 @@ class ProviderFactory(val variant: Int) : () -> Any {
             13 -> ObservableValue(2132018754)
             14 -> {
                 val httpClientBuilder = OkHttpClient.Builder()
-                // Both values set below use 30 minutes.
-                val timeUnit = TimeUnit.MINUTES
+                // Both values set below use 30 seconds.
+                val timeUnit = TimeUnit.SECONDS
                 httpClientBuilder.connectTimeout(30L, timeUnit)
                 httpClientBuilder.readTimeout(30L, timeUnit)
                 val cacheDir = App.instance.cacheDir
