@@ -117,11 +117,11 @@ class ResultHandler(
                     if (walletType == WellaNorType.TIER1.value) {
                         val t2Detail = PrefUtils.getTier2Detail()
                         val dailyTransactionLimit =
-                            "₦ " + TextFormat.formatNairaAmount(t2Detail.dailyTransactionLimit)
-                                .removeSuffix(".00")
+                            TextFormat.formatNairaAmount(t2Detail.dailyTransactionLimit)
+                                .removeSuffix(".00").toString()
                         val cumulativeBalanceLimit =
-                            "₦ " + TextFormat.formatNairaAmount(t2Detail.cumulativeBalanceLimit)
-                                .removeSuffix(".00")
+                            TextFormat.formatNairaAmount(t2Detail.cumulativeBalanceLimit)
+                                .removeSuffix(".00").toString()
                         DialogUtils.createElreLiaDialog(
                             owner.requireContext(),
                             dailyTransactionLimit,
@@ -131,10 +131,11 @@ class ResultHandler(
                     } else if (!PrefUtils.getElreLiaDisabledT2()) {
                         val t3Detail = PrefUtils.getTier3Detail()
                         val dailyTransactionLimit =
-                            "₦ " + TextFormat.formatNairaAmount(t3Detail.dailyTransactionLimit)
-                                .removeSuffix(".00")
-                        val cumulativeBalanceLimit = t3Detail.cumulativeBalanceLimit
-                            .toString()
+                            TextFormat.formatNairaAmount(t3Detail.dailyTransactionLimit)
+                                .removeSuffix(".00").toString()
+                        val cumulativeBalanceLimit =
+                            TextFormat.formatNairaAmount(t3Detail.cumulativeBalanceLimit)
+                                .removeSuffix(".00").toString()
                         DialogUtils.createElreLiaDialog(
                             owner.requireContext(),
                             dailyTransactionLimit,
@@ -154,11 +155,11 @@ class ResultHandler(
                 if (walletType == WellaNorType.TIER1.value) {
                     val t2Detail = PrefUtils.getTier2Detail()
                     val dailyTransactionLimit =
-                        "₦ " + TextFormat.formatNairaAmount(t2Detail.dailyTransactionLimit)
-                            .removeSuffix(".00")
+                        TextFormat.formatNairaAmount(t2Detail.dailyTransactionLimit)
+                            .removeSuffix(".00").toString()
                     val cumulativeBalanceLimit =
-                        "₦ " + TextFormat.formatNairaAmount(t2Detail.cumulativeBalanceLimit)
-                            .removeSuffix(".00")
+                        TextFormat.formatNairaAmount(t2Detail.cumulativeBalanceLimit)
+                            .removeSuffix(".00").toString()
                     DialogUtils.createElreLiaDialog(
                         owner.requireContext(),
                         dailyTransactionLimit,
