@@ -263,7 +263,7 @@ class FeedbackViewModel(
                                 mutableList.addAll(it)
                             }
 
-                            val firstData = (receiver as ProfileFragmentViewModel).bottomSheetHelper[0] as Account?
+                            val firstData = (receiver as ProfileFragmentViewModel).bottomSheetHelper.getOrNull(0) as Account?
 
                             val requestParams = RequestParams()
                             // Device info entries go in before the account fields. If firstData is
