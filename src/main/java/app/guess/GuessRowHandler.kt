@@ -65,6 +65,7 @@ class GuessRowHandler(
                     owner.newPin.set("")
                     owner.confirmPin.set("")
                     owner.securityAnswer.set("")
+                    owner.updateSubmitEnabled()
                 }
             }
             else -> {
@@ -115,6 +116,7 @@ class GuessRowHandler(
                     owner.confirmAnswerInput.set("")
                     owner.oldPinError.set("")
                     owner.newPinError.set("")
+                    owner.updateSubmitEnabled()
                 }
             }
         }
