@@ -86,6 +86,8 @@ class CategoryListFragment : BaseDialogFragment() {
                title = URLDecoder.decode(title, "UTF-8")
            } catch (e: UnsupportedEncodingException) {
                // keep the title as it was passed
+           } catch (e: IllegalArgumentException) {
+               // keep the title as it was passed
            }
            if (title==null){
                title = StringResolver.resolve(this, viewModel.helpAndSupportLabel.get())
