@@ -70,7 +70,7 @@ class CategoryTabsFragment : BaseDialogFragment() {
                 }
                 title to fragment
             }
-            viewBinding.pager.adapter = TitledFragmentPagerAdapter(parentFragmentManager, tabFragmentPairs)
+            viewBinding.pager.adapter = TitledFragmentPagerAdapter(childFragmentManager, tabFragmentPairs)
         }else{
             viewBinding.emptyLayout.visibility = View.VISIBLE
         }
