@@ -86,10 +86,9 @@ class SupportFragment : DynamicViewFragment() {
                 viewLifecycleOwner,
                 HelpObserver(this@SupportFragment, 1)
             )
-            // Observed with the fragment rather than viewLifecycleOwner, so this stream follows
-            // the fragment's lifecycle and not the view's.
+            // Observed with viewLifecycleOwner, so this stream follows the view's lifecycle.
             pairEvents.observe(
-                this@SupportFragment,
+                viewLifecycleOwner,
                 HelpObserver(
                     this@SupportFragment,
                     2
