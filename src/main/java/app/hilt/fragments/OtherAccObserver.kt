@@ -108,7 +108,7 @@ class OtherAccObserver(
                                     val amountText: String? = fragment.viewModel.countryCode.value as String?
                                     val defaultAmount = 0.0
                                     // Only amounts of at least 101 continue to the payment screen
-                                    if ((amountText?.toDouble() ?: 0.0) >= 101.0) {
+                                    if ((amountText?.toDoubleOrNull() ?: 0.0) >= 101.0) {
                                         val paymentData: PaymentData = PaymentData()
                                         val amountValue: String? = fragment.viewModel.countryCode.value as String?
                                         paymentData.amount = amountValue?.toDouble() ?: defaultAmount
