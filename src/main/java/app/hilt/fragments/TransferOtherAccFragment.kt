@@ -308,8 +308,8 @@ class TransferOtherAccFragment : HiltBaseFragmentC<TransferOtherAccViewModel, Ba
                     string2,
                 )
             }
-            query.close()
         }
+        query?.close()
     }
 
     override fun setupViews() {
