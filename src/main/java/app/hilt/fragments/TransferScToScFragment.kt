@@ -61,8 +61,8 @@ class TransferScToScFragment : HiltBaseFragmentE<TransferScToScViewModel, Transf
                 } else {
                     viewModel.postToast(viewModel.pickedContact.value.value ?: 2132018257)
                 }
-                cursor.close()
             }
+            cursor?.close()
         }
     }
 
