@@ -14,7 +14,7 @@ suspend fun HomeFragmentViewModel.fetchReminders(
 ) {
     val flow = g_2(
         FetchReminderListCoroutine(useCaseReminders.repository, requestParam)
-    ).flowOn(Dispatchers.b)
+    ).flowOn(Dispatchers.IO)
     // flowOn moves only the upstream fetch onto that dispatcher; collecting stays in the caller's
     // context and suspends until the flow completes.
     flow.collect(FlowActionCollector(this, 3))
