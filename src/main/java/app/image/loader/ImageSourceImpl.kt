@@ -11,7 +11,7 @@ internal class ImageSourceImpl(
 
     private var closed = false
 
-    override fun body(): O2_2 {
+    override fun metadata(): O2_2 {
         return metadata
     }
 
@@ -29,10 +29,8 @@ internal class ImageSourceImpl(
     override fun source(): ve.h {
         check(!closed) { "closed" }
         return bufferedSource ?: run {
-            // Reopening without a path always fails with a NullPointerException.
-            val fileSystem = ve.k_2.a
-            fileSystem.l(null!!)
-            throw NullPointerException()
+            // Without an open buffered source, open a new one from the factory.
+            sourceFactory()
         }
     }
 }
