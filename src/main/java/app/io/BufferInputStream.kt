@@ -133,7 +133,8 @@ class BufferInputStream : InputStream {
             2 -> {
                 val sourceObj = source as ByteQueue
                 // Clamped to what is queued. With 10 bytes queued and a length of 64, 10 are
-                // copied. An empty queue returns 0.
+                // copied. An empty queue returns -1.
+                if (sourceObj.size == 0 && length > 0) return -1
                 val readCount = kotlin.math.min(sourceObj.size, length)
                 sourceObj.peek(destOffset, data!!, readCount)
                 // Advances past exactly the bytes that peek copied.
