@@ -63,6 +63,11 @@ class EnterUsernameFragment :
         })
     }
 
+    override fun onDestroyView() {
+        BusProvider.mainBus.unregister(this)
+        super.onDestroyView()
+    }
+
     // ==================== ABSTRACT METHOD IMPLEMENTATIONS ====================
     
     override fun getLayoutId(): Int {
