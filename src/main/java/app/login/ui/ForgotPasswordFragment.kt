@@ -58,4 +58,9 @@ class ForgotPasswordFragment : BaseViewModelFragment<ForgetUsernamePasswordViewM
         (activity as AppCompatActivity?)!!.supportActionBar!!.show()
     }
 
+    override fun onDestroyView() {
+        BusProvider.mainBus.unregister(this)
+        super.onDestroyView()
+    }
+
 }
