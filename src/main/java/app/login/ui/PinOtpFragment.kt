@@ -66,6 +66,11 @@ class PinOtpFragment : BaseViewModelFragment<PINOTPValidationViewModel, PinOtpVa
             requireActivity().defaultViewModelCreationExtras
         })
 
+    public override fun onStart() {
+        super.onStart()
+        BusProvider.mainBus.register(this)
+    }
+
     public override fun onStop() {
         // This unsubscribes before super.onStop(), so onSmsReceived stops firing once the fragment
         // is stopped.
@@ -87,7 +92,6 @@ class PinOtpFragment : BaseViewModelFragment<PINOTPValidationViewModel, PinOtpVa
 
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        BusProvider.mainBus.register(this)
         val f = viewModel
         // This runs before the observers and resendOtp(), so flowType and the channel are set
         // before any event reaches PinOtpCallback.
