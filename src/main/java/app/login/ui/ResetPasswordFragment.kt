@@ -36,7 +36,7 @@ class ResetPasswordFragment : BaseViewModelFragment<FragmentResetPasswordViewMod
         viewModel.apply {
 
             messageEvent.observe(viewLifecycleOwner, FunctionObserver(8, ResetPasswordCallback(this@ResetPasswordFragment, 0)))
-            messageEvents.observe(this@ResetPasswordFragment, FunctionObserver(8, ResetPasswordCallback(this@ResetPasswordFragment, 1)))
+            messageEvents.observe(viewLifecycleOwner, FunctionObserver(8, ResetPasswordCallback(this@ResetPasswordFragment, 1)))
             refreshEvents.observe(viewLifecycleOwner, FunctionObserver(8, ResetPasswordCallback(this@ResetPasswordFragment, 2)))
             cardClickEvent.observe(viewLifecycleOwner, FunctionObserver(8, ResetPasswordCallback(this@ResetPasswordFragment, 3)))
             resetResult.observe(viewLifecycleOwner, FunctionObserver(8, ResultStateHandler(6)))
