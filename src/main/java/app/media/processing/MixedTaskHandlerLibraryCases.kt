@@ -658,3 +658,4 @@ open class MixedTaskHandler : ValueStore, o2.f_2, n2.g_2, o2.c_2, ValueMatcher, 
         }
     }
 }
+}
