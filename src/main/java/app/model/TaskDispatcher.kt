@@ -74,9 +74,9 @@ class TaskDispatcher : InverseBindingListener, QrCodeReadListener, QueryTextChan
         if (model != null) {
             model.retryCount++
             AppLogger.d("QrCodeScannerViewModel", "onQRCodeRead: $code")
-            // The event fires only when the count is exactly 5 and the code is unhandled.
+            // The event fires once the count reaches 5 and the code is unhandled.
             // Resetting to 0 allows it to fire again after five more reads.
-            if (!model.isFlowActive && model.retryCount == 5) {
+            if (!model.isFlowActive && model.retryCount >= 5) {
                 model.repeatedReadEvent.post(null)
                 model.retryCount = 0
             }
