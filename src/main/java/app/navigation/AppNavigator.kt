@@ -252,6 +252,7 @@ object AppNavigator {
                 try {
                     val uri = Uri.parse(App.appContext.getString(R.string.app_market, packageName))
                     intent = Intent(Intent.ACTION_VIEW, uri)
+                    intent = ensureResolvable(intent) ?: throw ActivityNotFoundException()
                 } catch (e: ActivityNotFoundException) {
                     var uri = Uri.parse(
                         AppResources.resources
@@ -286,6 +287,7 @@ object AppNavigator {
                     try {
                         val uri = Uri.parse(App.appContext.getString(R.string.app_market, packageName))
                         intent = Intent(Intent.ACTION_VIEW, uri)
+                        intent = ensureResolvable(intent) ?: throw ActivityNotFoundException()
                     } catch (e: ActivityNotFoundException) {
                         var uri = Uri.parse(
                             AppResources.resources
@@ -364,7 +366,6 @@ object AppNavigator {
                                 "sms_body",
                                 AppUtils.prependIfNotEmpty(link, message)
                             )
-                            intent.setType("vnd.android-dir/mms-sms")
                         }
                         "twitter" ->
                             intent = AppUtils.createWebIntent(
