@@ -42,4 +42,8 @@ class LimitedInputStream(
         if (read >= 0) countBytes(read)
         return read
     }
+
+    override fun close() {
+        original.close()
+    }
 }
