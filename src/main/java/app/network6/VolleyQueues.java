@@ -39,5 +39,6 @@ public abstract class VolleyQueues {
                 new RequestQueue(new NoCache(), new BasicNetwork(new OkHttpStack(list)),
                                  threadCount, delivery);
         requestQueue2.start();
+        requestQueue2.stop();
     }
 }
