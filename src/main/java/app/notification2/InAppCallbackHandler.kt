@@ -12,6 +12,7 @@ import com.webengage.sdk.android.actions.render.InAppNotificationData
 import com.webengage.sdk.android.callbacks.InAppNotificationCallbacks
 import java.lang.ref.WeakReference
 import java.net.URLDecoder
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -69,10 +70,14 @@ class InAppCallbackHandler : InAppNotificationCallbacks, Application.ActivityLif
         // first entry is read, whatever actionId is. A missing key throws JSONException, and null
         // data becomes the text "null", which is not a JSON object.
         val jsonString = data?.data.toString()
-        val json = JSONObject(jsonString)
-        val actions = json.getJSONArray("actions")
-        val actionLink =
+        val actionLink = try {
+            val json = JSONObject(jsonString)
+            val actions = json.getJSONArray("actions")
             actions.getJSONObject(0).getString("actionLink")
+        } catch (e: JSONException) {
+            Log.e("InAppCallback", "In-app click payload has no usable actionLink", e)
+            return false
+        }
         val activity = currentActivity?.get()
 
         if (activity is FragmentActivity) {
