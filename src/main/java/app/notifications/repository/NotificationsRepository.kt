@@ -10,6 +10,7 @@ import com.zalmevex.africa.selfcare.feature.notifications_inbox.dto.Notification
 import com.zalmevex.africa.selfcare.feature.notifications_inbox.dto.UpdateNotificationResponse
 import com.zalmevex.africa.selfcare.utils.AppUtils
 import com.google.gson.JsonSyntaxException
+import kotlin.coroutines.cancellation.CancellationException
 import app.network5.RetrofitProvider
 import com.google.gson.JsonObject as RequestParams
 import v4.NotificationApi
@@ -20,7 +21,7 @@ import v4.NotificationApi
 object NotificationsRepository {
 
     /**
-     * Never throws. Success needs a 2xx status with a non-null body. Other statuses return their
+     * Throws only when the calling coroutine is cancelled. Success needs a 2xx status with a non-null body. Other statuses return their
      * code and message, while an empty body or a caught exception returns Error "5".
      */
     suspend fun fetchNotifications(pageNumber: Int): ResultState<BaseResponse<NotificationResponse>> {
@@ -62,6 +63,7 @@ object NotificationsRepository {
                 "ALL"
             )
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
         }
         // Reached only after one of the catches above.
@@ -106,6 +108,7 @@ object NotificationsRepository {
                 "ALL"
             )
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
         }
         return ResultState.Error(Entity.Error("5", "Something went wrong"))
