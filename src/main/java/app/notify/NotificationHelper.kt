@@ -72,7 +72,7 @@ object NotificationHelper {
             mutableUri = uri.buildUpon()
             val queryParamsMutableMap = HashMap<String, String>()
             if (uri.query?.isNotEmpty() == true) {
-                val queryString = uri.query!!
+                val queryString = uri.encodedQuery!!
                 // A trailing "&" leaves empty pieces, which are dropped. Pieces without "=" are
                 // skipped. Splitting at the first "=" keeps later ones, so "a=b=c" maps a to
                 // "b=c". A repeated key keeps its last value.
@@ -82,8 +82,8 @@ object NotificationHelper {
                 keysList.forEach {
                     with(it.split("=", limit = 2)) {
                         if (size > 1) {
-                            val key = get(0)
-                            val value = get(1)
+                            val key = Uri.decode(get(0))
+                            val value = Uri.decode(get(1))
                             queryParamsMutableMap.put(key, value)
                         }
                     }
