@@ -46,7 +46,7 @@ private fun processOnBoardFlow(viewModel: OnBoardingMobileNumberViewModel, otp: 
         deviceProduct = deviceInfo.get("deviceProduct")
         deviceip = deviceInfo.get("deviceip")
         devicetype = deviceInfo.get("devicetype")
-        imei = deviceInfo.get(DeviceUtils.getImei())
+        imei = DeviceUtils.getImei()
         macAddress = deviceInfo.get("macAddress")
         osversion = deviceInfo.get("osversion")
         osystem = deviceInfo.get("osystem")
