@@ -424,11 +424,11 @@ class OtpScreenContent(
                 OtpStateCollector(viewModelLazy, fragment)
             )
 
-            // This block runs on every pass in which verifyOtpResponse.data is non-null. Its
-            // preference writes and navigation calls repeat as long as the data stays set.
+            // This block runs once for each distinct non-null verifyOtpResponse.data. Its
+            // preference writes and navigation calls are keyed on that data.
             val otpResponse = state.verifyOtpResponse
             val responseData = otpResponse.data
-            if (responseData != null) {
+            if (responseData != null) LaunchedEffect(responseData) {
                 // A null dowJonesComplains counts as false. The check runs before the new-user
                 // check, so a positive hit skips both login paths.
                 val dowJonesHitFlag = responseData.dowJonesComplains ?: false
