@@ -23,8 +23,8 @@ import com.zalmevex.africa.selfcare.utils.PrefUtils
 import kotlinx.coroutines.flow.collectLatest
 
 /**
- * The preference writes and navigation below run during composition, so they run again each time
- * this recomposes while a successful response is held.
+ * The preference writes and navigation below run once for each response held in state, not again
+ * on every recomposition.
  */
 @Composable
 fun VerifyUserDetailsScreen(fragment: VerifyUserDetailsFragment) {
@@ -45,6 +45,7 @@ fun VerifyUserDetailsScreen(fragment: VerifyUserDetailsFragment) {
     // Acts only when status is true; a false or null status writes nothing and stays on this
     // screen.
     formState.resumeWalletResponse.data?.let { data ->
+        LaunchedEffect(data) {
         if (data.status == true) {
 
             // With a null login, the session preferences are skipped, but wallet type and
@@ -171,10 +172,12 @@ fun VerifyUserDetailsScreen(fragment: VerifyUserDetailsFragment) {
                 navController.navigate(R.id.action_nav_verify_user_dashboard, null)
             }
         }
+        }
     }
     // The update path writes no login data. It applies the same PARTIAL→TIER1 rule, always marks
     // the status as changed, and always goes home.
     formState.resumeUpdateWalletResponse?.let { data ->
+        LaunchedEffect(data) {
         if(data.status == true){
             val applicationStatus = if (data.isCompleted == true) "APPROVED" else "CM_COMPLIANCE_REVIEW"
 
@@ -201,6 +204,7 @@ fun VerifyUserDetailsScreen(fragment: VerifyUserDetailsFragment) {
             )
 
             AppNavigator.navigate(fragment.requireActivity(), DeepLinkUris.buildUri("home"), null)
+        }
         }
     }
 
