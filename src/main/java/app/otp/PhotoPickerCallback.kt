@@ -13,12 +13,12 @@ class PhotoPickerCallback(
      */
     override fun invoke(p1: Any?) {
         when (kind) {
-            0 -> host.dismiss()
+            0 -> PhotoPermissions.requestCameraPermission(host)
             1 -> {
                 val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
                 host.startActivityForResult(intent, host.pickRequestCode)
             }
-            else -> PhotoPermissions.requestCameraPermission(host)
+            else -> host.dismiss()
         }
     }
 }

@@ -78,8 +78,8 @@ class ProfilePhotoFragment : BaseFragment(), GeneratedComponentManager<Any?> {
     }
 
     /**
-     * Event to kind: capture is 0 and runs dismiss(). Pick is 1 and opens the gallery. Dismiss is 2 and
-     * checks the camera permission.
+     * Event to kind: capture is 0 and checks the camera permission. Pick is 1 and opens the gallery.
+     * Dismiss is 2 and runs dismiss().
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.captureEvent.observe(
