@@ -233,6 +233,9 @@ class ProfilePhotoFragment : BaseFragment(), GeneratedComponentManager<Any?> {
                 cropLauncher.launch(cropRequest)
             }
         }else{
+            if (requestCode == captureRequestCode) {
+                captureUri?.let { requireActivity().contentResolver.delete(it, null, null) }
+            }
             dismiss()
         }
     }
