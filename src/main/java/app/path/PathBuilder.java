@@ -90,8 +90,6 @@ public final class PathBuilder implements PathSink {
 
   @Override
   public final void close() {
-    this.points.add(this.current);
-
     // Draw a line back to the start point of the subpath
     lineTo(this.lastX, this.lastY);
     // The next moveTo or the end of input then folds this vertex into the subpath start.
