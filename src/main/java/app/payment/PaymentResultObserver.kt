@@ -129,14 +129,15 @@ import java.util.HashMap
                         } else if (responsepayment.paymentMode == PaymentModeEnum.DPO) {
                             val redirectUrl = responsepayment.redirectUrl
                             val postData = responsepayment.postData
-                            // The snackbar does not stop the flow, and the web fragment below
-                            // opens either way.
+                            // A missing URL shows the snackbar and stops the flow before the
+                            // web fragment below is opened.
                             if (TextUtils.isEmpty(redirectUrl)) {
                                 val message = StringResolver.resolve(activity, viewModel.airtimeOption.get())
                                 SnackbarUtils.showSnackbar(
                                     binding.root,
                                     message
                                 )
+                                return
                             }
                             // ARG_POST_DATA is set only when the post data is non-blank. Otherwise
                             // the fragment gets the URL alone.
