@@ -120,7 +120,7 @@ class PaymentScreenAction(
                 // number. Otherwise the dialog opens with none.
                 if (name != null && name.isNotEmpty() && !name.contains(paymentData.number.toString())) {
                     val nickNameArgs = Bundle()
-                    nickNameArgs.putString("INTENT_NICK_NAME", "")
+                    nickNameArgs.putString("INTENT_NICK_NAME", name)
                     nickNameArgs.putBoolean("INTENT_SAME_NICK_NAME_ALLOWED", true)
                     nickNameDialog.arguments = nickNameArgs
                 }
