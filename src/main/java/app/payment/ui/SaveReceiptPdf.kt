@@ -71,32 +71,31 @@ class SaveReceiptPdf(private val owner: PaymentResultFragment) {
 
                 uri.let {
                     val output = context.contentResolver.openOutputStream(it!!)
-                    pdfDocument.writeTo(output)
-                    output?.close()
+                    output.use { pdfDocument.writeTo(output) }
                 }
-                pdfDocument.close()
             } else {
                 val downloadsDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                 val file = File(downloadsDir.toString() + File.separator + fileName)
                 try {
                     val fileOutputStream = FileOutputStream(file.toString())
-                    pdfDocument.writeTo(fileOutputStream)
-                    fileOutputStream.close()
+                    fileOutputStream.use { pdfDocument.writeTo(fileOutputStream) }
 
                     val paths = arrayOfNulls<String>(1)
                     paths[0] = file.absolutePath
                     // Scanning makes the new file visible to other apps on devices before API 29.
                     MediaScannerConnection.scanFile(context, paths, null, MediaScanListener())
                 } catch (e: FileNotFoundException) {
-                    e.printStackTrace()
+                    throw e
                 } catch (e: IOException) {
-                    e.printStackTrace()
+                    throw e
                 }
             }
             // This is reached only when no exception escapes to the outer catch.
             success = true
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            pdfDocument.close()
         }
 
         val messageState = if (success) {
