@@ -345,6 +345,7 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
         val receiver = this.receiver as MyQRViewModel
         return when (state) {
             is ResultState.Success<*> -> {
+                receiver.setLoading(false)
                 val accounts = (state.data as AccountsListResponse)?.accountList
                 // A null accountList keeps the previous accounts. A non-null one replaces them and
                 // requests the QR format for the first account, unless the new list is empty.
@@ -1566,7 +1567,8 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                             if (!response.walletsOptionsList.isNullOrEmpty()) {
                                 response.walletsOptionsList?.forEach { wallet ->
                                     if (!receiver.paymentData.receiver?.accountNo.equals(wallet.accountId)) {
-                                        receiver.filterState.add(receiver.walletsHeader.value.get())
+                                        if (!receiver.filterState.contains(receiver.walletsHeader.value.get()))
+                                            receiver.filterState.add(receiver.walletsHeader.value.get())
                                         receiver.filterState.add(
                                             WalletOptions(
                                                 wallet.accountType,
@@ -1585,7 +1587,8 @@ class ResultStateDispatcher(val receiver: Any, val kind: Int) : (Any?) -> Any? {
                             // on after them.
                             response.accountsOptionsList?.forEach { accountsOption ->
                                 if (!receiver.paymentData.receiver?.accountNo.equals(accountsOption.accountId)) {
-                                    receiver.filterState.add(receiver.accountsHeader.value.get())
+                                    if (!receiver.filterState.contains(receiver.accountsHeader.value.get()))
+                                        receiver.filterState.add(receiver.accountsHeader.value.get())
                                     receiver.filterState.add(
                                         AccountOptions(
                                             accountsOption.accountType,
