@@ -90,7 +90,7 @@ class PrideDexResponseHandler(
         }
 
         // Helper to pick the error message
-        fun getErrorPayload() = value.errorMsg ?: parsedData?.message
+        fun getErrorPayload() = value.errorMsg ?: parsedData?.message ?: ""
 
         fun getSuccessBundle() = Bundle().apply {
             putParcelable("INTENT_SUCCESS", value.data as Parcelable?)
