@@ -36,7 +36,7 @@ public class MiniStatementCallback(public val fragment: PrideDexFragment, public
                 val statusText =
                     if (transactionStatus.equals("CR", true)) "Credit" else "Debit"
                 val amount = "\u20A6 ${AmountFormatter.format(item?.amount)}"
-                val title = item?.ctas?.get(0)?.title
+                val title = item?.ctas?.firstOrNull()?.title
                 // Only the first CTA's title is used. For example, a CR entry titled Saved gives
                 // "Credit of <amount> is Saved".
                 val message = "$statusText of $amount is $title"
