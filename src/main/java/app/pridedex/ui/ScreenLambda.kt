@@ -160,7 +160,12 @@ class ScreenLambda(@JvmField val captured: Any?, @JvmField val switchIndex: Int)
                     val themeContent = ComposableLambdas.remember(662785972, AddressVerificationContent(owner, list, viewModelLazy, 1), c)
                     ComposeRuntime.call(c) { AppTheme.Theme(content = themeContent as @Composable () -> Unit) }
                     val lifecycleOwner = owner.viewLifecycleOwner
-                    vm.addressProofTypeOptions.observe(lifecycleOwner, CallbackObserver(ResultObserver(11)))
+                    var observerRegistered = c.rememberedValue()
+                    if (observerRegistered === Composer.Empty) {
+                        vm.addressProofTypeOptions.observe(lifecycleOwner, CallbackObserver(ResultObserver(11)))
+                        observerRegistered = true
+                        c.updateRememberedValue(observerRegistered)
+                    }
                 }
             }
             2 -> {
