@@ -251,7 +251,7 @@ class AmountEntryCard(
             ComposeRuntime.call(composer) { Spacer(modifier.height(padding.dp)) }
 
             // Preset amount chips
-            val amountChips = listOf("5000.00", "10000.00", "15000.00", "20,000.00").map { AmountChips(null, it, 1, null) }
+            val amountChips = listOf("5000.00", "10000.00", "15000.00", "20000.00").map { AmountChips(null, it, 1, null) }
             val chipSpacing = Arrangement.spacedBy(12f.dp)
             val amounts = chipAmounts
             // The chip content gets the same onChange, text holder and focusedState as the field.
