@@ -332,9 +332,9 @@ class OnboardingScreenLambda(
           composer.endReplaceGroup()
           SectionTitle(
               titleModifier, title, onTitleBackClick as Function0<Unit>, false, composer, 6, 8)
-          // This weighted spacer and the one after the value row are built on the captured
-          // modifier, not on a fresh Modifier.
-          spacer(layoutWeight(modifier, 0.4f), composer)
+          // This weighted spacer and the one after the value row are built on a fresh Modifier,
+          // not on the captured modifier.
+          spacer(layoutWeight(Modifier, 0.4f), composer)
           val value = InfoTextLibraryResources.getStringResource(2132018026, composer)
           val label = InfoTextLibraryResources.getStringResource(2132018021, composer)
           ValueRowComponent(
@@ -348,7 +348,7 @@ class OnboardingScreenLambda(
               composer,
               221190,
               8)
-          spacer(layoutWeight(modifier, 1.0f), composer)
+          spacer(layoutWeight(Modifier, 1.0f), composer)
           val infoModifier = Modifier.padding(spacing.dp)
           val infoPolicy =
               columnMeasurePolicy(
@@ -394,9 +394,8 @@ class OnboardingScreenLambda(
           // Closes the info column.
           composer.endNode()
           spacer(layoutWeight(Modifier, 0.5f), composer)
-          // Uppercasing uses the device's default locale, so the label varies by locale. Under a
-          // Turkish locale the "i" becomes a dotted capital: "CONTİNUE".
-          val continueText = "Continue".uppercase(Locale.getDefault())
+          // Uppercasing uses the root locale, so the label is the same under every device locale.
+          val continueText = "Continue".uppercase(Locale.ROOT)
           val buttonModifier =
               Modifier.fillMaxWidth(1.0f).padding(horizontal = spacing.dp)
           val buttonColors =
