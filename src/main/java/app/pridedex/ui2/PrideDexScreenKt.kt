@@ -65,10 +65,13 @@ fun PrideDexScreen(
     // Set only by the footer opt-out link, and cleared by either dialog button.
     var showOptOutDialog by remember { mutableStateOf(false) }
     val cardController = rememberLottieComposition(LottieCompositionSpec.Asset("pridedex_card.json"))
-    // Parsed on each recomposition. A missing config, a null or empty string, or non-numeric text
-    // all become 0.0, so "abc" counts as no funds. A value like "12.50" gives 12.5 and blocks a
-    // direct opt-out.
-    val balance = (configState.prideDexConfigResponse?.balance.orEmpty().toDoubleOrNull() ?: 0.0)
+    // Parsed on each recomposition. Grouping separators and currency signs are dropped before
+    // parsing. A config that has not loaded yet counts as holding funds. A null or empty string, or
+    // non-numeric text, becomes 0.0, so "abc" counts as no funds. A value like "12.50" gives 12.5
+    // and blocks a direct opt-out.
+    val balance = configState.prideDexConfigResponse?.let { config ->
+        config.balance.orEmpty().filter { it.isDigit() || it == '.' || it == '-' }.toDoubleOrNull() ?: 0.0
+    } ?: Double.POSITIVE_INFINITY
 
     Column(
         modifier = Modifier
