@@ -76,6 +76,7 @@ class BuyBundleViewModel : HomeViewModel() {
 
     fun setMobileNumber(number: String) {
         msisdn = number
+        numberObservable.set(number)
         numberInformation?.mobileNumberObservable?.set(number)
     }
 
