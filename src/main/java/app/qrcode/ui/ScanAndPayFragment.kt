@@ -179,6 +179,7 @@ class ScanAndPayFragment: BaseViewModelFragment<ScanAndPayViewModel, ScanAndPayB
                 val merchantName = it.drop(3)
                 if (merchantName.all { char -> char.isLetter() }) {
                     binding.merchantName.text = merchantName
+                    binding.merchantName.visibility = View.VISIBLE
                 } else {
                     binding.merchantName.visibility = View.GONE
                 }
@@ -367,7 +368,7 @@ class ScanAndPayFragment: BaseViewModelFragment<ScanAndPayViewModel, ScanAndPayB
                     val originalBitmap = requireActivity().contentResolver?.let {
                         // decodeStream returns null for data it cannot decode, which ends handling
                         // without an error message. A failure to open the stream is caught below.
-                        BitmapFactory.decodeStream(it.openInputStream(uri))
+                        it.openInputStream(uri)?.use { stream -> BitmapFactory.decodeStream(stream) }
                     } ?: return
                     // Compress the original bitmap and get the compressed bitmap
                     val compressedBitmapBytes = ByteArrayOutputStream().apply {
