@@ -79,7 +79,7 @@ class BlinkImageAnalyzer(
             val task = faceDetector.process(inputImage)
 
             task.addOnSuccessListener(TaskExecutors.MAIN_THREAD) em@{ faces ->
-                val face = faces.get(0)
+                val face = faces.firstOrNull() ?: return@em
                 val leftEye = face.getLeftEyeOpenProbability() ?: -1f
                 val rightEye = face.getRightEyeOpenProbability() ?: -1f
 
