@@ -31,7 +31,7 @@ internal fun CameraPermissionCheckAction(
             // When this check is true no request is launched; the banner is shown instead.
             S1.e_2.f(activity, Manifest.permission.CAMERA) -> {
                 showPermissionBanner.value = true
-                isPermanentlyDenied.value = true
+                isPermanentlyDenied.value = false
             }
 
             else -> {
