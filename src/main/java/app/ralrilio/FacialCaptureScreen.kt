@@ -96,6 +96,7 @@ class FacialCaptureScreen(
 
         when (errorType) {
             "NIN", "BVN" -> {
+                ComposeRuntime.call(composer) { LaunchedEffect((uiState.value as FacialCaptureScreenState).errorState) {
                 // Only an explicit false counts as not exhausted; a null exhausted flag takes the
                 // exhausted branch.
                 if (((uiState.value as FacialCaptureScreenState).errorState)?.validationLimitReached == false) {
@@ -142,10 +143,12 @@ class FacialCaptureScreen(
                         NavHostFragment.findNavController(fragment).navigate(action)
                     }
                 }
+                } }
             }
             "Face" -> {
                 // Requires both a result launch and exhausted == true. An unset exhausted flag
                 // skips this block.
+                ComposeRuntime.call(composer) { LaunchedEffect((uiState.value as FacialCaptureScreenState).errorState) {
                 if (FacialCaptureFragment.getCaptureViewModel(fragment).isLaunchedForResult == true &&
                     ((uiState.value as FacialCaptureScreenState).errorState)?.validationLimitReached == true) {
 
@@ -163,6 +166,7 @@ class FacialCaptureScreen(
                         AppNavigator.navigate(fragment.requireActivity(), deepLink, null)
                     }
                 }
+                } }
 
                 // This check is separate from the block above. Its else branch covers exhausted ==
                 // true, exhausted == null, and a hidden dialog.
@@ -176,7 +180,11 @@ class FacialCaptureScreen(
                     val callbackB = FacialCaptureCallback(fragment, 1)
                     ComposeRuntime.call(composer) { ComposeComponents.ErrorState(message, callbackA, callbackB) }
                 } else {
-                    AnalyticsUtils.logEvent("face_verification_attempts_exhausted")
+                    ComposeRuntime.call(composer) { LaunchedEffect((uiState.value as FacialCaptureScreenState).errorState) {
+                    if (!(FacialCaptureFragment.getCaptureViewModel(fragment).isLaunchedForResult == true &&
+                            ((uiState.value as FacialCaptureScreenState).errorState)?.validationLimitReached == true)) {
+                        AnalyticsUtils.logEvent("face_verification_attempts_exhausted")
+                    }
 
                     val caseManagement = ((uiState.value as FacialCaptureScreenState).initiateWalletResponseData)?.caseManagement
                     // Only case-management data moves on to the MSISDN screen; otherwise the
@@ -187,6 +195,7 @@ class FacialCaptureScreen(
                         val action2 = ActionFacialCaptureFragmentToUserMsisdnFragment(errorType3, errorMsg2, true)
                         NavHostFragment.findNavController(fragment).navigate(action2)
                     }
+                    } }
                 }
             }
             else -> {
@@ -195,12 +204,14 @@ class FacialCaptureScreen(
                 // Also reached when there is no error at all. Nothing is shown unless the message
                 // is non-empty.
                 if (TextFormat.isNotEmpty(errorMessage)) {
+                    ComposeRuntime.call(composer) { LaunchedEffect((uiState.value as FacialCaptureScreenState).errorState) {
                     val context = wUpdConfirmFragment.requireContext()
                     Toast.makeText(
                         context,
                         ((uiState.value as FacialCaptureScreenState).errorState)?.message,
                         0
                     ).show()
+                    } }
                 }
             }
         }
