@@ -111,8 +111,8 @@ object PaymentReminderComposables {
             val formattedAmount = TextFormat.formatNairaAmount(state.amount)
             // A null due date becomes "" so the parse below fails into the catch branch.
             val temp = state.dueDate ?: ""
-            // Whole days from today (midnight) to the due date, -1 when the date can't be read
-            val diff: Long = try {
+            // Whole days from today (midnight) to the due date, null when the date can't be read
+            val diff: Long? = try {
                 val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
                 val currentCal = Calendar.getInstance()
                 currentCal[Calendar.HOUR_OF_DAY] = 0
@@ -128,12 +128,16 @@ object PaymentReminderComposables {
                 TimeUnit.DAYS.convert(differenceInMilliSeconds, TimeUnit.MILLISECONDS)
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
-                -1
+                null
             }
-            // Only an exact 0 reads "Due today"; every other value, negative ones included, is
-            // shown as "Due in N days".
-            val dueIn =
-                if (diff == 0L) "Due today" else "Due in $diff days"
+            // Only an exact 0 reads "Due today"; a negative value reads "Overdue", an unreadable
+            // date reads "Due date unknown", and the rest are shown as "Due in N days".
+            val dueIn = when {
+                diff == null -> "Due date unknown"
+                diff == 0L -> "Due today"
+                diff < 0L -> "Overdue"
+                else -> "Due in $diff days"
+            }
 
             append(formattedAmount + androidx.compose.ui.text.AnnotatedString(" | ${dueIn.ifEmpty { "" }}"))
         }
