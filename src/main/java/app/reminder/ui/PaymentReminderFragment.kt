@@ -81,9 +81,9 @@ class PaymentReminderFragment() : HiltFragmentBase(3) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // lifecycleScope belongs to the fragment, not its view, so collection continues until the
-        // fragment is destroyed.
-        lifecycleScope.launch {
+        // This lifecycleScope belongs to the view, not the fragment, so collection stops when the
+        // view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             ReminderStateCollector(this@PaymentReminderFragment).collect()
         }
     }
