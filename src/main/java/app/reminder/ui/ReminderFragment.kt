@@ -76,8 +76,8 @@ class ReminderFragment : HiltFragmentBase(2) {
             Observer(ReminderClickHandler(this, 0))
         )
 
-        // Runs in the fragment's lifecycleScope and is cancelled when the fragment is destroyed.
-        lifecycleScope.launch {
+        // Runs in the view's lifecycleScope and is cancelled when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             reminderViewModel.actions.collect(FlowActionCollector(this@ReminderFragment, 6))
         }
     }
