@@ -7,6 +7,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
@@ -80,22 +81,35 @@ fun ReminderScreenContent(
 
             // The observer is tied to viewLifecycleOwner, so it stops once the view is destroyed;
             // each event triggers markAsFavourite.
-            owner.reminderViewModel.navigationEvents5
-                .observe(
-                    owner.viewLifecycleOwner,
-                    FunctionObserver(14, ReminderSaveHandler(owner, state, 1))
-                )
+            DisposableEffect(owner) {
+                val observer = FunctionObserver(14, ReminderSaveHandler(owner, state, 1))
+                owner.reminderViewModel.navigationEvents5
+                    .observe(
+                        owner.viewLifecycleOwner,
+                        observer
+                    )
+                onDispose { owner.reminderViewModel.navigationEvents5.removeObserver(observer) }
+            }
 
             // A dialog event saves and then leaves the screen, while a navigate event only saves.
-            owner.paymentViewModelProperty.value.dialogEvent.observe(
-                owner.viewLifecycleOwner,
-                FunctionObserver(14, ReminderEventHandler(owner, 0))
-            )
+            DisposableEffect(owner) {
+                val paymentViewModel = owner.paymentViewModelProperty.value
+                val dialogObserver = FunctionObserver(14, ReminderEventHandler(owner, 0))
+                val navigateObserver = FunctionObserver(14, ReminderEventHandler(owner, 1))
+                paymentViewModel.dialogEvent.observe(
+                    owner.viewLifecycleOwner,
+                    dialogObserver
+                )
 
-            owner.paymentViewModelProperty.value.navigateEvent.observe(
-                owner.viewLifecycleOwner,
-                FunctionObserver(14, ReminderEventHandler(owner, 1))
-            )
+                paymentViewModel.navigateEvent.observe(
+                    owner.viewLifecycleOwner,
+                    navigateObserver
+                )
+                onDispose {
+                    paymentViewModel.dialogEvent.removeObserver(dialogObserver)
+                    paymentViewModel.navigateEvent.removeObserver(navigateObserver)
+                }
+            }
         }
     }
 }
