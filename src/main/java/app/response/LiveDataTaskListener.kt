@@ -251,8 +251,8 @@ class LiveDataTaskListener<T>(
             11 ->
             {
                 val response = (result as HttpResponse<*>)
-                // In this branch, and in 12, 15, 17 and 18, errorMessage goes straight into the
-                // String cast with no SERVER_ERROR fallback.
+                // In this branch, and in 12, 15, 17 and 18, a missing errorMessage falls back to
+                // SERVER_ERROR before the String cast.
                 val innerData = response.data as AMBalanceDto?
                 if (innerData != null)
                     liveData.postValue(
@@ -263,8 +263,9 @@ class LiveDataTaskListener<T>(
                     liveData.postValue(ResultState.Error<T>(
                         Entity.Error(
                             HashUtils.hash(response),
-                            response.status.errorMessage as
-                                    String)) as ResultState<T>)
+                            (response.status.errorMessage
+                                ?: ResponseConfig.ResponseError.SERVER_ERROR.toString())
+                                    as String)) as ResultState<T>)
             }
             12 ->
             {
@@ -279,8 +280,9 @@ class LiveDataTaskListener<T>(
                     liveData.postValue(ResultState.Error<T>(
                         Entity.Error(
                             HashUtils.hash(response),
-                            response.status.errorMessage as
-                                    String)) as ResultState<T>)
+                            (response.status.errorMessage
+                                ?: ResponseConfig.ResponseError.SERVER_ERROR.toString())
+                                    as String)) as ResultState<T>)
             }
             13 ->
             {
@@ -329,8 +331,9 @@ class LiveDataTaskListener<T>(
                     liveData.postValue(ResultState.Error<T>(
                         Entity.Error(
                             HashUtils.hash(response),
-                            response.status.errorMessage as
-                                    String)) as ResultState<T>)
+                            (response.status.errorMessage
+                                ?: ResponseConfig.ResponseError.SERVER_ERROR.toString())
+                                    as String)) as ResultState<T>)
             }
             16 ->
             {
@@ -362,8 +365,9 @@ class LiveDataTaskListener<T>(
                     liveData.postValue(ResultState.Error<T>(
                         Entity.Error(
                             HashUtils.hash(response),
-                            response.status.errorMessage as
-                                    String)) as ResultState<T>)
+                            (response.status.errorMessage
+                                ?: ResponseConfig.ResponseError.SERVER_ERROR.toString())
+                                    as String)) as ResultState<T>)
             }
             18 ->
             {
@@ -380,8 +384,9 @@ class LiveDataTaskListener<T>(
                     liveData.postValue(ResultState.Error<T>(
                         Entity.Error(
                             HashUtils.hash(response),
-                            response.status.errorMessage as
-                                    String)) as ResultState<T>)
+                            (response.status.errorMessage
+                                ?: ResponseConfig.ResponseError.SERVER_ERROR.toString())
+                                    as String)) as ResultState<T>)
             }
             19 ->
             {
