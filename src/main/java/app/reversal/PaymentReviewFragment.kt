@@ -56,13 +56,13 @@ class PaymentReviewFragment : BaseBottomSheetDialogFragment() {
         // A missing "list" argument leaves items null. Otherwise the beneficiary fields heading is
         // inserted at index 0, so it is always the first entry. toList() gives the view model its
         // own copy.
-        viewModel.items = arguments?.getStringArrayList("list")?.apply {
+        viewModel.items = arguments?.getStringArrayList("list")?.toMutableList()?.apply {
             add(0, getString(R.string.beneficiary_fields))
         }?.toList()
         // The as? cast turns a missing or differently typed "flow" value into null. That falls to
         // the empty else branch, so no rows are built.
         viewModel.flowType = arguments?.get("flow") as? TransactionRequestDetailFlowType
-        viewModel.bonusTitle = arguments?.get("super_bonus_message").toString()
+        viewModel.bonusTitle = arguments?.get("super_bonus_message")?.toString().orEmpty()
         viewModel.bonusSubtitle = arguments?.get("super_bonus_cashback_amount").toString()
         viewModel.bonusDescription = arguments?.get("super_bonus_mini_banner_icon_uri").toString()
 
@@ -77,7 +77,8 @@ class PaymentReviewFragment : BaseBottomSheetDialogFragment() {
                 ViewUtils.showToast(R.string.something_went_wrong, requireContext(), 1)
                 dismiss()
             } else {
-                // Review rows are assembled per flow type
+                // Review rows are assembled per flow type, replacing those of an earlier view
+                viewModel.itemList.clear()
                 when (viewModel.flowType) {
                     // These flows hand row building to the view model and do not set loading here.
                     TransactionRequestDetailFlowType.CONFIRM_BENEFICIARY -> {
@@ -190,8 +191,7 @@ class PaymentReviewFragment : BaseBottomSheetDialogFragment() {
                                 cancelString = viewModel.cancelButton()
                             )
                         )
-                        // This appends rather than replaces, so rows already in itemList stay
-                        // ahead of these. The whole set is added in one call.
+                        // The whole set is added in one call.
                         viewModel.itemList.addAll(tempList)
                     }
 
