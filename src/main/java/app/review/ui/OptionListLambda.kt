@@ -76,7 +76,7 @@ class OptionListLambda(
                     // The current first view is kept as the header, or an empty DynamicView if
                     // there are none. For example, a header plus 3 new views gives 4. If vm.data
                     // is null, setData receives null.
-                    val header = vm.data?.views?.get(0) ?: DynamicView()
+                    val header = vm.data?.views?.getOrNull(0) ?: DynamicView()
                     vm.selectedItems.clear()
                     vm.selectedValues.clear()
                     vm.selectedIndex = 0
