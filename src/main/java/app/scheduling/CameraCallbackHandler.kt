@@ -44,7 +44,7 @@ class CameraCallbackHandler(val owner: Any?, val kind: Int) :
             if (resolvedPath == null || !resolvedPath.startsWith("file://")) {
                 var extension: String? = null
                 // Content URIs take the extension from the resolver's MIME type, others from the
-                // file name. A missing extension leaves the name as "temp_file_.".
+                // file name. A missing extension leaves the name ending in ".".
                 if (uri.scheme == "content") {
                     extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(
                         activity.contentResolver.getType(uri),
@@ -58,13 +58,13 @@ class CameraCallbackHandler(val owner: Any?, val kind: Int) :
                     }
                 }
                 val resolvedExtension = extension ?: ""
-                SimpleDateFormat(
+                val timeStamp = SimpleDateFormat(
                     "yyyyMMdd_HHmmss",
                     Locale.getDefault(),
                 ).format(Date())
-                // The name depends only on the extension, so a later pick with the same extension
-                // overwrites this copy.
-                val tempPath = "temp_file_.$resolvedExtension"
+                // The name carries the pick time, so a later pick with the same extension
+                // gets its own copy.
+                val tempPath = "temp_file_$timeStamp.$resolvedExtension"
                 val tempFile = java.io.File(activity.cacheDir, tempPath)
                 // If the file already exists this returns false, and FileOutputStream then
                 // truncates it.
@@ -86,6 +86,7 @@ class CameraCallbackHandler(val owner: Any?, val kind: Int) :
                     outputStream.flush()
                 } catch (exception: Exception) {
                     exception.printStackTrace()
+                    return
                 } finally {
                     // Both streams are closed even after a failure.
                     inputStream?.close()
