@@ -197,14 +197,17 @@ class SelectNumberFragment :
             // The picker was opened on phone rows, so the returned URI points at one phone entry.
             // Only its first row is read, and its DATA1 holds the number.
             val cursor = contentResolver.query(contactData!!, null, null, null, null)
-            if (cursor != null && cursor.moveToFirst()) {
-                val phoneIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DATA1)
-                val phoneNumber = cursor.getString(phoneIndex)
-                // The picked number is normalised before it replaces the entered number.
-                val num = normalizeNumber(phoneNumber)
+            try {
+                if (cursor != null && cursor.moveToFirst()) {
+                    val phoneIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DATA1)
+                    val phoneNumber = cursor.getString(phoneIndex)
+                    // The picked number is normalised before it replaces the entered number.
+                    val num = normalizeNumber(phoneNumber)
 
-                viewModel.numberInformation?.mobileNumberObservable?.set(num)
-                cursor.close()
+                    viewModel.numberInformation?.mobileNumberObservable?.set(num)
+                }
+            } finally {
+                cursor?.close()
             }
         }
     }
