@@ -245,13 +245,12 @@ class SelfcareApiTask(listener: ITaskListener<*>, val requestType: Int) : BaseNe
                 return delFavResp
             }
             18 -> {
-                // Unlike the branches that catch Exception, only JSONException is caught here and
-                // in types 17, 10, 11, 13, 14, 15 and 16. A JSONException leaves the variable at
-                // its initial null. Any other exception leaves this method.
+                // Here and in types 15, 17, 10, 11, 13, 14 and 16 any exception, Gson's included,
+                // leaves the variable at its initial null.
                 var mVCNCardDetailResponse: VCNCardDetails? = null
                 try {
                     mVCNCardDetailResponse = JsonParser2().create().fromJson(data.toString(), VCNCardDetails::class.java) as VCNCardDetails?
-                } catch (e: JSONException) {
+                } catch (e: Exception) {
                 }
                 return mVCNCardDetailResponse
             }
@@ -259,7 +258,7 @@ class SelfcareApiTask(listener: ITaskListener<*>, val requestType: Int) : BaseNe
                 var mValidationResponse: ValidateTransactionResponse? = null
                 try {
                     mValidationResponse = JsonParser2().create().fromJson(data.toString(), ValidateTransactionResponse::class.java) as ValidateTransactionResponse?
-                } catch (e: JSONException) {
+                } catch (e: Exception) {
                 }
                 return mValidationResponse
             }
@@ -327,7 +326,7 @@ class SelfcareApiTask(listener: ITaskListener<*>, val requestType: Int) : BaseNe
                 var mAMBalanceDto: AMBalanceDto? = null
                 try {
                     mAMBalanceDto = JsonParser2().create().fromJson(data.toString(), AMBalanceDto::class.java) as AMBalanceDto?
-                } catch (e: JSONException) {
+                } catch (e: Exception) {
                 }
                 return mAMBalanceDto
             }
@@ -341,10 +340,9 @@ class SelfcareApiTask(listener: ITaskListener<*>, val requestType: Int) : BaseNe
                 try {
                     // Only this type reads the inner "data" field and parses that string instead
                     // of the whole reply. A missing "data" key makes getString throw
-                    // JSONException, so the result is null. A null reply throws at data!!, which
-                    // this catch does not handle.
+                    // JSONException, so the result is null.
                     mAMBalanceDto = JsonParser2().create().fromJson(data!!.getString("data"), BalanceDto::class.java) as BalanceDto?
-                } catch (e: JSONException) {
+                } catch (e: Exception) {
                 }
                 return mAMBalanceDto
             }
@@ -382,7 +380,7 @@ class SelfcareApiTask(listener: ITaskListener<*>, val requestType: Int) : BaseNe
                 var mPaymentOptionsResponse: PaymentOptionsResponse? = null
                 try {
                     mPaymentOptionsResponse = JsonParser2().create().fromJson(data.toString(), PaymentOptionsResponse::class.java) as PaymentOptionsResponse?
-                } catch (e: JSONException) {
+                } catch (e: Exception) {
                 }
                 return mPaymentOptionsResponse
             }
@@ -390,7 +388,7 @@ class SelfcareApiTask(listener: ITaskListener<*>, val requestType: Int) : BaseNe
                 var mPayStackSavedCardsResponse: PayStackSavedCardsResponse? = null
                 try {
                     mPayStackSavedCardsResponse = JsonParser2().create().fromJson(data.toString(), PayStackSavedCardsResponse::class.java) as PayStackSavedCardsResponse?
-                } catch (e: JSONException) {
+                } catch (e: Exception) {
                 }
                 return mPayStackSavedCardsResponse
             }
@@ -398,7 +396,7 @@ class SelfcareApiTask(listener: ITaskListener<*>, val requestType: Int) : BaseNe
                 var paymentResponse: PaymentResponse? = null
                 try {
                     paymentResponse = JsonParser2().create().fromJson(data.toString(), PaymentResponse::class.java) as PaymentResponse?
-                } catch (e: JSONException) {
+                } catch (e: Exception) {
                 }
                 return paymentResponse
             }
@@ -406,7 +404,7 @@ class SelfcareApiTask(listener: ITaskListener<*>, val requestType: Int) : BaseNe
                 var mValidateCardResponse: ValidateCardResponse? = null
                 try {
                     mValidateCardResponse = JsonParser2().create().fromJson(data.toString(), ValidateCardResponse::class.java) as ValidateCardResponse?
-                } catch (e: JSONException) {
+                } catch (e: Exception) {
                 }
                 return mValidateCardResponse
             }
