@@ -164,7 +164,7 @@ abstract class BaseLogoutActivity : BaseSessionActivity() {
                     if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
                         try {
                             if (supportFragmentManager.findFragmentByTag(
-                                    InactiveLogoutDialogFragment::class.java.simpleName
+                                    DialogBindingFragment::class.java.simpleName
                                 ) == null && !supportFragmentManager.isStateSaved
                             ) {
 
