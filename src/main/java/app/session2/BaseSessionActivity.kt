@@ -255,6 +255,7 @@ abstract class BaseSessionActivity : AppCompatActivity(),
             val fragment = supportFragmentManager.findFragmentById(index)
             if (fragment == null) {
                 super.onBackPressed()
+                return
             } else if (fragment is BaseDialogFragment && fragment.isSheet) {
                 // The fragment handled the back press itself
                 return
