@@ -13,7 +13,7 @@ class TransferBaseActivity : HomeViewModel() {
 
     var isReady = false
     var isVisible = false
-    val clickHandler = SingleLiveEvent()
+    val clickHandler = SingleLiveEvent<Any?>()
     val isLoading = ObservableValue(false)
     val resultCode: ObservableList
 
