@@ -40,7 +40,7 @@ public final class PlaceholderResolver {
             result = new LinkedHashMap();
         }
         if (hasChanges) {
-            for (Iterator entries = overrides.entrySet().iterator();
+            for (Iterator entries = (overrides != null ? overrides.entrySet() : new LinkedHashMap().entrySet()).iterator();
                     entries.hasNext(); ) {
 
                 Map.Entry entry = (Map.Entry) entries.next();
@@ -75,6 +75,9 @@ public final class PlaceholderResolver {
                                 replacement = found.toString();
                             }
                             buffer.append(replacement);
+                        } else {
+                            end = start - 1;
+                            break;
                         }
                         // The next search starts past the closing brace, so a replacement is never
                         // scanned again.
@@ -84,7 +87,7 @@ public final class PlaceholderResolver {
                     result.put(key, buffer.append(value.substring(end)).toString());
                 }
             }
-            for (Iterator items = removals.iterator(); items.hasNext(); ) {
+            for (Iterator items = (removals != null ? removals : new ArrayList()).iterator(); items.hasNext(); ) {
                 StringBuilderHelper.checkItem(items.next());
                 Iterator sourceEntries = map.entrySet().iterator();
                 if (sourceEntries.hasNext()) {
