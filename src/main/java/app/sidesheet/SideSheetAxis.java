@@ -69,7 +69,7 @@ public final class SideSheetAxis {
     if (mode == 0) {
       return -behavior.l;
     }
-    return getExpandedOffset();
+    return behavior.m;
   }
 
   /**
