@@ -4,6 +4,7 @@ import androidx.compose.material3.Typography
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.R
@@ -23,7 +24,7 @@ object ThemeStyles {
                 R.font.cabin_regular, FontWeight.Normal
         )
         fonts[1] = Font(
-                R.font.cabin_italic, FontWeight.SemiBold
+                R.font.cabin_italic, FontWeight.Normal, FontStyle.Italic
         )
         fonts[2] = Font(R.font.cabin_medium, FontWeight.Medium)
         // Must be assigned before textStyles, because every style below receives it.
