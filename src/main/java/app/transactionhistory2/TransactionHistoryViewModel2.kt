@@ -311,7 +311,7 @@ class TransactionHistoryViewModel2(
         val now = currentTimeMillis()
 
         // Example for the else branch: an active start at 00:00 on the 20th gives a window from
-        // the start of the 12th to the end of the 13th, two calendar days.
+        // the start of the 18th to the end of the 19th, two calendar days.
         return when {
             // Zero means a first request: the window runs from the start of yesterday up to now.
             currentRetry == 0L -> {
@@ -320,10 +320,10 @@ class TransactionHistoryViewModel2(
 
             getActiveFromTimestamp() == 0L -> {
                 Pair(
-                    DateUtils.endOfDay(DateUtils.subtractSevenDays(DateUtils.subtractOneDay(currentTimeMillis()))),
+                    DateUtils.endOfDay(DateUtils.subtractOneDay(DateUtils.subtractOneDay(currentTimeMillis()))),
                     DateUtils.startOfDay(
                         DateUtils.subtractOneDay(
-                            DateUtils.subtractSevenDays(DateUtils.subtractOneDay(currentTimeMillis()))
+                            DateUtils.subtractOneDay(DateUtils.subtractOneDay(currentTimeMillis()))
                         )
                     )
                 )
@@ -331,8 +331,8 @@ class TransactionHistoryViewModel2(
 
             else -> {
                 Pair(
-                    DateUtils.endOfDay(DateUtils.subtractSevenDays(getActiveFromTimestamp())),
-                    DateUtils.startOfDay(DateUtils.subtractOneDay(DateUtils.subtractSevenDays(getActiveFromTimestamp())))
+                    DateUtils.endOfDay(DateUtils.subtractOneDay(getActiveFromTimestamp())),
+                    DateUtils.startOfDay(DateUtils.subtractOneDay(DateUtils.subtractOneDay(getActiveFromTimestamp())))
                 )
             }
         }
@@ -371,6 +371,11 @@ class TransactionHistoryViewModel2(
     fun reloadTransactions() {
         isLoading.set(false)
         getActiveItems().clear()
+        if (isFilterNone) {
+            searchText = ""
+        } else {
+            searchQuery = ""
+        }
         setLoading(true)
         // With zero, the filtered mode asks for the full selected range, and the unfiltered mode
         // asks for yesterday to now.
