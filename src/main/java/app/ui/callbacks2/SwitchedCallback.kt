@@ -288,7 +288,7 @@ class SwitchedCallback(val target: Any, val kind: Int) : Function1<Any?, Any> {
                 }
                 val hasNumberInfo =
                     if (rechargeHomeViewModel.validateAmount.value as Boolean? != false) {
-                        BooleanUtils.orFalse(rechargeHomeViewModel.numberInformation?.amountObservable?.hasText()) && (flag.value is String)
+                        BooleanUtils.orFalse(rechargeHomeViewModel.numberInformation?.amountObservable?.hasText()) && (flag.value as String?).isNullOrEmpty()
                     } else {
                         true
                     }
