@@ -59,7 +59,8 @@ class GridSpacingDecoration(context: Context) : RecyclerView.ItemDecoration() {
         val spanSize = spanSizeOf(position, parent)
         val spanIndex = when (val lm = parent.layoutManager) {
             is GridLayoutManager -> lm.spanSizeLookup.getSpanIndex(position, cachedSpanCount)
-            is StaggeredGridLayoutManager -> position % cachedSpanCount
+            is StaggeredGridLayoutManager ->
+                (itemView.layoutParams as StaggeredGridLayoutManager.LayoutParams).spanIndex
             is LinearLayoutManager -> 0
             else -> -1
         }
