@@ -70,10 +70,10 @@ private fun compatHelperLibraryCases() {
     }
 
     /**
-     * Each cast throws on a null or differently typed configuration field.
+     * Each cast throws on a differently typed configuration field; only the name may be null.
      */
     override fun createOpenHelper(configuration: OpenHelperConfig): OpenHelper {
-        val name = configuration.name as String
+        val name = configuration.name as String?
         val callback = configuration.callback as OpenHelperCallback
         val context = configuration.context as Context
         val useNoBackupDirectory = configuration.useNoBackupDirectory
@@ -136,13 +136,13 @@ private fun compatHelperLibraryCases() {
         // Slot 0 holds a placeholder for the length header, so typed values start at index 1.
         val builder = StringBuilder()
         builder.append('\u0000')
-        // Characters are taken until the lookahead picks an encoding other than 5, which becomes
-        // the new encoding.
+        // Characters are taken until the lookahead picks an encoding other than 5; the encoder
+        // then returns to encoding 0, which latches to the next one.
         while (writer.hasMoreCharacters()) {
             builder.append(writer.currentChar())
             val nextEncoding = BitPacker.lookAhead(++writer.pos, 5, writer.message)
             if (nextEncoding != 5) {
-                writer.newEncoding = nextEncoding
+                writer.newEncoding = 0
                 break
             }
         }
