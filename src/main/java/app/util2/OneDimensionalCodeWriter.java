@@ -14,7 +14,7 @@ public abstract class OneDimensionalCodeWriter implements CodeWriter {
     boolean[] runBits = getBarcodeBits(contents);
     totalModuleCount += runBits.length;
 
-    int scaledWidth = Math.max(500, totalModuleCount);
+    int scaledWidth = Math.max(barcodeWidth, totalModuleCount);
     int scaledHeight = Math.max(1, 500);
 
     int moduleScale = scaledWidth / totalModuleCount;
