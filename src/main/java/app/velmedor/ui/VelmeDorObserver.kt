@@ -27,6 +27,8 @@ class VelmeDorObserver(
     val kind: Int
 ) : Observer<Any?> {
 
+    private var tabSelectedListener: TabSelectedListener? = null
+
     override fun onChanged(value: Any?) {
 
         // The value is cast according to kind, so a stream registered under the wrong kind fails
@@ -182,7 +184,10 @@ class VelmeDorObserver(
                         request.load(imageUrl).into(iconView)
                     }
                 }
-                activity.viewBinding.tabLayout.addOnTabSelectedListener(TabSelectedListener(activity, 1))
+                tabSelectedListener?.let { activity.viewBinding.tabLayout.removeOnTabSelectedListener(it) }
+                val listener = TabSelectedListener(activity, 1)
+                tabSelectedListener = listener
+                activity.viewBinding.tabLayout.addOnTabSelectedListener(listener)
             }
         }
     }
