@@ -34,7 +34,7 @@ class CustomWebChromeClient(val target: View.OnCreateContextMenuListener, val br
             0->{
                 (target as ProgressDialog).apply {
 
-                    incrementProgressBy(newProgress)
+                    progress = newProgress
 
                     // if incrementProgressBy has increased 100% then
                     if (newProgress == 100 && this.isShowing) {
