@@ -72,8 +72,8 @@ public final class AddressFieldSpec implements ViewBinder {
                 if (position != currentStatePos) {
                     viewModel.getStateIndex().set(position);
                 }
-                // A chosen state reloads the dependent LGA and city lists and resets their selection
-                if (position > 0) {
+                // A newly chosen state reloads the dependent LGA and city lists and resets their selection
+                if (position > 0 && position != currentStatePos) {
                     // stateOptions must hold a MasterData entry at this position, or the get or
                     // the cast fails.
                     String stateKey = ((MasterData) viewModel.getStateOptions().get(position)).getKey();
