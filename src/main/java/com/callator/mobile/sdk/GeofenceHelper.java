@@ -47,7 +47,12 @@ public class GeofenceHelper {
                     String geofenceId = String.format(Locale.US, "%d/%d", ad.getCampaignId(), index);
                     index++;
 
-                    // Every trigger type of the ad becomes a geofence. A null lat, lon, radius or
+                    if (adTriggerType.getGeofenceLat() == null || adTriggerType.getGeofenceLon() == null
+                            || adTriggerType.getGeofenceRad() == null) {
+                        continue;
+                    }
+
+                    // Every trigger type of the ad with lat, lon and radius becomes a geofence. A null
                     // enter/exit flag throws NullPointerException, and both flags false throws
                     // IllegalArgumentException. Either one aborts the whole rebuild.
                     geofenceList.add(
