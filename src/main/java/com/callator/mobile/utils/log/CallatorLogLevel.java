@@ -11,7 +11,7 @@ public enum CallatorLogLevel {
 	/**
 	 * The numbers drive isWiderScopeThan: OFF is 0, the narrowest, and DEBUG is 4, the widest.
 	 */
-	OFF(0), INFO(1), WARNING(2), ERROR(3), DEBUG(4);
+	OFF(0), INFO(3), WARNING(2), ERROR(1), DEBUG(4);
 
 	/**
 	 * Actual scope value - higher value indicates widest scope
@@ -36,7 +36,7 @@ public enum CallatorLogLevel {
 	 */
 	public boolean isWiderScopeThan(final CallatorLogLevel other) {
 		// Equal levels count as wider, so WARNING.isWiderScopeThan(WARNING) is true, and DEBUG(4)
-		// is wider than ERROR(3).
+		// is wider than ERROR(1).
 		return value >= other.value;
 	}
 
