@@ -633,6 +633,7 @@ public class NotificationUiHelper {
 						file.getAbsolutePath(), false);
 				Rect rect = new Rect(0, 0, width - 1, regionHeight - 1);
 				result = decoder.decodeRegion(rect, null);
+				decoder.recycle();
 			} catch (IOException e) {
 				AppLogger.error(e);
 			}
