@@ -252,6 +252,9 @@ public class CameraSourcePreview extends FrameLayout {
                 Camera camera = cameraSource.camera;
                 if (camera != null) {
                     camera.takePicture(new ShutterCallbackNoop(), null, null, new PictureCallbackAdapter(pictureCallback));
+                } else {
+                    capturing = false;
+                    dismissProgressDialog(this, progressDialog);
                 }
             }
         }
