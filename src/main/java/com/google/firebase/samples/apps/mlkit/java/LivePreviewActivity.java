@@ -57,6 +57,7 @@ import app.tasks2.DispatchRunnable;
 import com.zalmevex.africa.selfcare.utils.StringUtils;
 import com.google.mlkit.vision.common.InputImage;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -179,7 +180,7 @@ public final class LivePreviewActivity extends AppCompatActivity {
 
         if (isFromGallery) {
             // Only gallery images are written to a file. This is so they can be decoded again with
-            // a sample size and their EXIF orientation can be read.
+            // a sample size. The EXIF orientation is read from the original image data.
             savedImagePath = BitmapUtils.saveBitmap(this, capturedBitmap, "face");
             String path = savedImagePath;
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -258,10 +259,14 @@ public final class LivePreviewActivity extends AppCompatActivity {
                 BitmapUtils.recycle(targetBitmap);
             } catch (Throwable t) {
                 t.printStackTrace();
+                new File(path).delete();
+                BitmapUtils.runOnMainThread(new DispatchRunnable(4, LivePreviewActivity.this, StringUtils.concat(errorMsg, "\n")));
+                BitmapUtils.runOnMainThread(() -> startIfPermitted());
+                return;
             }
 
             try {
-                ExifInterface exif = new ExifInterface(savedImagePath);
+                ExifInterface exif = new ExifInterface(new ByteArrayInputStream(imageData));
                 // These are the EXIF orientation codes for 90, 180 and 270 degree rotation. Any
                 // other value, including the mirrored ones and a missing tag, leaves the image
                 // unrotated. Rotation happens after resizing, so a 90 degree turn swaps the 612
@@ -301,11 +306,11 @@ public final class LivePreviewActivity extends AppCompatActivity {
             }
 
             InputImage finalBitmap = InputImage.fromBitmap(resizedBitmap, 0);
-            processor.process(finalBitmap, null, graphicOverlay);
 
             // Block until the detection of this image signals the lock
             try {
                 synchronized (processor.lock) {
+                    processor.process(finalBitmap, null, graphicOverlay);
                     processor.lock.wait();
                 }
             } catch (InterruptedException e) {
@@ -441,8 +446,7 @@ public final class LivePreviewActivity extends AppCompatActivity {
             if (data == null) {
                 return;
             }
-            try {
-                InputStream inputStream = getContentResolver().openInputStream(data.getData());
+            try (InputStream inputStream = getContentResolver().openInputStream(data.getData())) {
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
                 byte[] buffer = new byte[16384];
                 int read;
