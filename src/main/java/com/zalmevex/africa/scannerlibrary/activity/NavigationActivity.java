@@ -147,9 +147,9 @@ public class NavigationActivity extends AppCompatActivity {
         }
 
         Intent i = getIntent();
-        // Whenever extras exist, this sets barScanType regardless of the BAR_SCAN_TYPE extra
-        // above. A missing key reads as 0, which gives false.
-        if (i != null && i.getExtras() != null) {
+        // When the isDefaultscanType extra is present, it sets barScanType regardless of the
+        // BAR_SCAN_TYPE extra above. Without it, barScanType keeps its value.
+        if (i != null && i.getExtras() != null && i.getExtras().containsKey("isDefaultscanType")) {
             if (i.getExtras().getInt("isDefaultscanType", 0) == 1) {
                 barScanType = true;
             } else {
