@@ -325,19 +325,19 @@ class App : BaseApplication(), NetworkStateListener {
         // Falls back to English when no app language is stored.
         var language = PrefUtils.resolveAppLanguage()
         if (language != null) {
-            val locale = Locale(language!!)
+            val locale = Locale(language!!, resources.configuration.locale.country)
             val res = this.resources
             val configuration = res.configuration
             val displayMetrics = res.displayMetrics
             configuration.setLocale(locale)
-            applicationContext.createConfigurationContext(configuration)
+            res.updateConfiguration(configuration, displayMetrics)
         } else {
-            val locale = Locale("en")
+            val locale = Locale("en", resources.configuration.locale.country)
             val res = this.resources
             val configuration = res.configuration
             val displayMetrics = res.displayMetrics
             configuration.setLocale(locale)
-            applicationContext.createConfigurationContext(configuration)
+            res.updateConfiguration(configuration, displayMetrics)
         }
         val connectivityManager =
             this.getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -455,6 +455,7 @@ class App : BaseApplication(), NetworkStateListener {
                 // open; tagName resets on every end tag, so whitespace between tags is ignored. A
                 // later duplicate key overwrites an earlier one.
                 val xml = configResources.getXml(2132213769)
+                try {
                 var eventType = xml.eventType
                 var tagName: String? = null
                 var key: String? = null
@@ -489,6 +490,9 @@ class App : BaseApplication(), NetworkStateListener {
                         }
                     }
                     eventType = xml.next()
+                }
+                } finally {
+                    xml.close()
                 }
             }
         } catch (e: XmlPullParserException) {
