@@ -549,7 +549,7 @@ open class BrowsePlanActivity : BaseActivity2(), IViewCallback<Any?>, PackPagerA
         }
 
         if (dto == null || ValidationUtils.isListEmpty(dto.categorizedPackList)) {
-            if (pendingRequests == 0) {
+            if (pendingRequests == 0 && (mOffersPager!!.adapter == null || mOffersPager!!.adapter!!.count == 0)) {
                 DialogUtils.showDialog(
                     this@BrowsePlanActivity,
                     ResourceUtils.getString(R.string.no_rel_plans_available),
