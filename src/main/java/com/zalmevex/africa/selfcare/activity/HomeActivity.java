@@ -193,7 +193,7 @@ public class HomeActivity extends BaseLogoutActivity
     }
 
     public void selectTab(Integer selectedTab) {
-        setUnreadCount(selectedTab);
+        switchToTab(selectedTab);
     }
 
     /**
@@ -343,15 +343,15 @@ public class HomeActivity extends BaseLogoutActivity
             mDrawerLayout.setDrawerListener(drawerToggle);
             mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
             items.clear();
-            drawerAdapter.notifyDataSetChanged();
             items.addAll(drawerResponse.getList());
+            drawerAdapter.notifyDataSetChanged();
             drawerResponse.getHeaderItem();
             mDrawerHeader.refresh();
         }
     }
 
     public void showBankDrawer() {
-        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_psb_toobar_icon);
+        getSupportActionBar().setHomeAsUpIndicator(ResourceUtils.getDrawable(R.drawable.vector_airtel_paymentsbank_logo));
         populateDrawer(bankDrawer);
         setBankTab();
     }
@@ -554,7 +554,7 @@ public class HomeActivity extends BaseLogoutActivity
                 // skipped.
                 if (getIntent().getExtras() != null && getIntent().getExtras().containsKey("ruri")) {
                     String uri = getIntent().getExtras().getString("ruri");
-                    getIntent().getExtras().remove("ruri");
+                    getIntent().removeExtra("ruri");
                     if (!ValidationUtils.isBlank(uri))
                         handleUri(Uri.parse(uri));
                 }
@@ -873,6 +873,9 @@ public class HomeActivity extends BaseLogoutActivity
                             // "d" become one pair, b with "c&d", which is written as "b=c%26d".
                             for (int i = 0; i < queryArr.length; i++) {
                                 queryStr = queryArr[i];
+                                if (i == 0) {
+                                    queryStr = queryStr.substring(queryStr.indexOf('?') + 1);
+                                }
                                 if (!queryStr.contains("=")) {
                                     encodeFlag = true;
                                     queryVal = queryVal + "&";
@@ -909,7 +912,7 @@ public class HomeActivity extends BaseLogoutActivity
                             if (encodedQueryStr.length() > 0) {
                                 encodedQueryStr.toString();
                             }
-                            uri = Uri.parse(queryArr[0] + "?" + encodedQueryStr.toString());
+                            uri = Uri.parse(queryArr[0].split("\\?", 2)[0] + "?" + encodedQueryStr.toString());
                         }
                     }
                     Set<String> param = uri.getQueryParameterNames();
@@ -1009,9 +1012,10 @@ public class HomeActivity extends BaseLogoutActivity
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        fromNotifications = false;
         handleIntent(intent);
-        // No line shown here resets fromNotifications, so once a notification intent sets it,
-        // later intents also take this branch. That branch reads the stored unread count and skips
+        // fromNotifications is cleared before each intent is handled, so only a notification
+        // intent takes this branch. That branch reads the stored unread count and skips
         // the internal link.
         if (fromNotifications) {
             int count = PreferenceUtils.getIntPref("notification_unread_count", ZERO);
@@ -1021,8 +1025,11 @@ public class HomeActivity extends BaseLogoutActivity
                 handleUri(internalLinkUri);
                 internalLinkUri = null;
             }
-            // PIN observers are registered again on each new intent that does not come from a
+            // PIN observers are replaced on each new intent that does not come from a
             // notification.
+            pinViewModel.successLiveData.removeObservers(this);
+            pinViewModel.statusLiveData.removeObservers(this);
+            pinViewModel.errorLiveData.removeObservers(this);
             pinViewModel.successLiveData.observe(this, new PinSuccessObserver(this));
             pinViewModel.statusLiveData.observe(this, new PinStatusObserver(this));
             pinViewModel.errorLiveData.observe(this, new PinErrorObserver(this));
