@@ -232,6 +232,7 @@ open class OnboardingActivity : BaseActivity(), OnboardingActionListener, IViewC
                         val isHomeNetwork = networkName != null && networkName.lowercase().contains("examplecarrier")
                         if (!ViewUtils.isEmpty(line1Number) && isHomeNetwork) {
                             country.setmNumber(DeviceUtils.formatMsisdn(line1Number))
+                            defaultMsisdn = country.getmNumber()
                         }
                     } catch (ex: Exception) {
                     }
@@ -312,6 +313,7 @@ open class OnboardingActivity : BaseActivity(), OnboardingActionListener, IViewC
      * Each call replaces homeProvider with a newly attached instance.
      */
     fun attachHomeProvider() {
+        homeProvider?.detach()
         homeProvider = HomeProvider()
         homeProvider!!.attach()
     }
