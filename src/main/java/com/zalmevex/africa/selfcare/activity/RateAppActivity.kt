@@ -54,13 +54,6 @@ class RateAppActivity : BaseLogoutActivity(), GeneratedComponentManager<Any> {
         var value1 = bundle?.getString("transaction_status")
 
         if (!rating.equals("0", ignoreCase = true)) {
-            AppNavigator.navigate(
-                this@RateAppActivity,
-                DeepLinkUris.buildTransactUri(
-                    R.id.ratingFeedbackFragment,
-                    "RateAppFeedback"
-                ), null
-            )
             if (bundle == null) bundle = Bundle()
             bundle.putString("rating", rating)
             // With a stored rating, value1 is non-empty, so the check below opens feedback with
