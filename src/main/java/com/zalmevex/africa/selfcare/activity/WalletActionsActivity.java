@@ -289,7 +289,7 @@ public class WalletActionsActivity extends BaseLogoutActivity implements Transac
             transaction.receiverName = string3;
             transaction.receiverId = string2;
             transactionManager.save();
-            extras.putString("SOURCE", null);
+            getIntent().removeExtra("SOURCE");
         }
     }
 
@@ -302,7 +302,7 @@ public class WalletActionsActivity extends BaseLogoutActivity implements Transac
     @Subscribe
     public void onSmsReceived(RegistrationInfo registrationInfo) {
         dismissDialogs();
-        boolean closeAtEnd = TransactionManager.instance.transaction.extraJson.optBoolean("closeAtEnd", false);
+        boolean closeAtEnd = TransactionManager.instance.transaction.extraJson != null && TransactionManager.instance.transaction.extraJson.optBoolean("closeAtEnd", false);
         TransactionManager transactionManager = TransactionManager.instance;
         String otp = registrationInfo.getOtp();
         JSONObject extraJson = transactionManager.transaction.extraJson;
