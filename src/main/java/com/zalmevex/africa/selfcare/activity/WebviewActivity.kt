@@ -73,7 +73,7 @@ open class WebviewActivity : BaseSessionActivity(), ToolbarHost {
                     // The title arrives URL-encoded. For example, "My+Bills%21" decodes to "My
                     // Bills!".
                     title = URLDecoder.decode(title, "UTF-8")
-                    supportActionBar!!.setTitle(title)
+                    supportActionBar?.setTitle(title)
                 }
             } catch (e: UnsupportedEncodingException) {
             }
