@@ -85,7 +85,7 @@ public class GridActionVH extends CardViewHolder {
     // it.
     parent.setTag(item.getUcid());
     tvText.setText(item.getTitle());
-    // Without a uri, no uri tag, subtype tag or click listener is set here.
+    // Without a uri, the uri tag, subtype tag and click listener are cleared here.
     if (null != item.getUri()) {
       Uri uri = Uri.parse(item.getUri());
       // parseBoolean yields false for a missing or non-"true" parameter, so "is_abroad" is stored
@@ -100,6 +100,8 @@ public class GridActionVH extends CardViewHolder {
         parent.setTag(R.id.action_subtype, ResourceUtils.getString(R.string.bhim));
       } else if (item.getAppState() == AirtelProduct.PTC) {
         parent.setTag(R.id.action_subtype, ResourceUtils.getString(R.string.pay_through_contact));
+      } else {
+        parent.setTag(R.id.action_subtype, null);
       }
 
       if (item.isShow()) {
@@ -107,6 +109,10 @@ public class GridActionVH extends CardViewHolder {
       } else {
         parent.setOnClickListener(new ItemClickListener(this));
       }
+    } else {
+      parent.setTag(R.id.uri, null);
+      parent.setTag(R.id.action_subtype, null);
+      parent.setOnClickListener(null);
     }
   }
 }
