@@ -28,6 +28,7 @@ public class NotificationDateItemVH extends CardViewHolder {
         // An empty date hides the header rather than showing blank text.
         if (!ValidationUtils.isEmptyText(date)) {
             header.setText(date);
+            header.setVisibility(View.VISIBLE);
         } else {
             header.setVisibility(View.GONE);
         }
