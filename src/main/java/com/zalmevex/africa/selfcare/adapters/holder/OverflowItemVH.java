@@ -38,6 +38,9 @@ public class OverflowItemVH extends CardViewHolder {
       if (!ValidationUtils.isEmpty(dto.getUri()) && DeepLinkUris.isAppSchemeUri(Uri.parse(dto.getUri()))) {
         mMenuItem.setTag(R.id.uri, Uri.parse(dto.getUri()));
         mMenuItem.setOnClickListener(this);
+      } else {
+        mMenuItem.setTag(R.id.uri, null);
+        mMenuItem.setOnClickListener(null);
       }
     }
   }
