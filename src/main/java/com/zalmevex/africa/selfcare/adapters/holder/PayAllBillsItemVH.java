@@ -93,7 +93,8 @@ public class PayAllBillsItemVH extends CardViewHolder {
         }
       }
 
-      if (dto.getAmount() != null && dto.getAmount().length() > 0) {
+      boolean hasAmount = dto.getAmount() != null && dto.getAmount().length() > 0;
+      if (hasAmount) {
 
         // An amount already starting with the rupee_only string is shown as is; otherwise it is
         // inserted into rupee_without_space.
@@ -118,7 +119,7 @@ public class PayAllBillsItemVH extends CardViewHolder {
       }
 
       // This block runs after the amount block and overrides its visibility: remove mode hides
-      // amount and edit icon, otherwise both are shown even for an empty amount.
+      // amount and edit icon, otherwise both are shown only when an amount is set.
       if (dto.isRemoveModeActive()) {
         mParent.setOnClickListener(this);
         mAmount.setVisibility(View.GONE);
@@ -126,8 +127,8 @@ public class PayAllBillsItemVH extends CardViewHolder {
         mParent.setTag(R.id.item_pos, getAdapterPosition());
       } else {
         mParent.setOnClickListener(null);
-        mAmount.setVisibility(View.VISIBLE);
-        mEditIV.setVisibility(View.VISIBLE);
+        mAmount.setVisibility(hasAmount ? View.VISIBLE : View.GONE);
+        mEditIV.setVisibility(hasAmount ? View.VISIBLE : View.GONE);
       }
 
       // The status block runs last; a shown status always hides the edit icon, and the icon is
@@ -166,12 +167,17 @@ public class PayAllBillsItemVH extends CardViewHolder {
           rotate.setInterpolator(new LinearInterpolator());
 
           mStatusIcon.startAnimation(rotate);
+        } else {
+          mStatusIcon.clearAnimation();
         }
 
         mEditIV.setVisibility(View.GONE);
-      } else if (!dto.isRemoveModeActive()) {
+      } else {
+        mStatusIcon.clearAnimation();
         mPaymentStatusCont.setVisibility(View.GONE);
-        mEditIV.setVisibility(View.VISIBLE);
+        if (!dto.isRemoveModeActive()) {
+          mEditIV.setVisibility(hasAmount ? View.VISIBLE : View.GONE);
+        }
       }
     }
   }
