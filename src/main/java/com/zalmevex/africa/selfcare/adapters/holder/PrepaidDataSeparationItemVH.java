@@ -89,6 +89,8 @@ public class PrepaidDataSeparationItemVH extends CardViewHolder {
         if(!ValidationUtils.isBlank(String.valueOf(dab.getAccountDAExpiry())) && dab.getAccountDAExpiry() != 0) {
             mValidity.setText(ValidationUtils.formatWithLabel(ResourceUtils.getString(R.string.valid_till),
                     DateFormatter.formatDate(dateFormat,dab.getAccountDAExpiry())));
+        } else {
+            mValidity.setText("");
         }
 
         // Set the BG
