@@ -60,6 +60,7 @@ public class ReferHistoryVH extends CardViewHolder {
         } else {
             // Later rows show the header only when the item asks for one.
             llTransactionDate.setVisibility(transactionItem.isShowDateHeader() ? View.VISIBLE : View.GONE);
+            viewTopLine.setVisibility(View.VISIBLE);
         }
 
         tvTransactionDate.setText(paymentDate);
