@@ -126,6 +126,9 @@ public class TransactionHistoryVH extends CardViewHolder {
             tvRepeat.setVisibility(View.GONE);
             vSeparator.setVisibility(View.GONE);
         }
+    } else {
+            tvRepeat.setVisibility(View.GONE);
+            vSeparator.setVisibility(View.GONE);
     }
         String paymentDate = transactionItem.date;
 
@@ -135,6 +138,7 @@ public class TransactionHistoryVH extends CardViewHolder {
             viewTopLine.setVisibility(View.INVISIBLE);
         } else {
             llTransactionDate.setVisibility(transactionItem.isShowDateHeader() ? View.VISIBLE : View.GONE);
+            viewTopLine.setVisibility(View.VISIBLE);
         }
 
         tvTransactionDate.setText(paymentDate);
@@ -195,7 +199,8 @@ public class TransactionHistoryVH extends CardViewHolder {
         }
 
         // Code "0" is success in green, "1" failure in red, and "2" pending in yellow. Any other
-        // code sets nothing here.
+        // code hides the label.
+        tvSuccess.setVisibility(View.GONE);
         if (!ValidationUtils.isEmpty(transactionItem.getPaymentSuccess())) {
             if (transactionItem.getPaymentSuccess().equals("0")){
                 //success case
