@@ -44,6 +44,8 @@ public class AmNonRegCardVH extends CardViewHolder {
             }
 
             if (mainCardResponse.getCtas() != null) {
+                mCall.setVisibility(View.GONE);
+                mShop.setVisibility(View.GONE);
                 // Only the first two CTAs are shown: index 0 fills mShop and index 1 fills mCall.
                 // Any further entries are ignored.
                 for (int i = 0; i < mainCardResponse.getCtas().size(); i++) {
@@ -76,7 +78,7 @@ public class AmNonRegCardVH extends CardViewHolder {
 
                 }
             } else {
-                // Both buttons are hidden only when the CTA list is null. A null response leaves
+                // Both buttons are hidden when the CTA list is null. A null response leaves
                 // every view untouched.
                 mCall.setVisibility(View.GONE);
                 mShop.setVisibility(View.GONE);
@@ -97,9 +99,11 @@ public class AmNonRegCardVH extends CardViewHolder {
         mCta1.setText(item.getTitle());
         mCta1.setTag(R.id.analytics_data, item.getTitle());
         // The uri tag is written only for a non-null URI with one of the app's schemes. Otherwise
-        // no uri tag is set here.
+        // the uri tag is cleared.
         if (item.getUri() != null && DeepLinkUris.isAppSchemeUri(Uri.parse(item.getUri()))) {
             mCta1.setTag(R.id.uri, Uri.parse(item.getUri()));
+        } else {
+            mCta1.setTag(R.id.uri, null);
         }
     }
 
