@@ -132,6 +132,7 @@ public class BankMultiWalletCardVH extends CardViewHolder {
             // getCard() is dereferenced without a check. A null header skips all header, balance
             // and CTA filling, but the visibility block below still runs.
             Header header = mainCardResponse.getCard().getHeader();
+            boolean secondWalletShown = false;
             if (header != null) {
                 if (header.getTitle() != null) {
                     mTitle.setText(header.getTitle());
@@ -161,7 +162,11 @@ public class BankMultiWalletCardVH extends CardViewHolder {
                     // therefore depends on the server sending the text in the current locale.
                     if (parentView.getContext().getString(R.string.get_card).equals(overflowItem.getTitle())) {
                         getCardLayout.setVisibility(View.VISIBLE);
-                        getCardLayout.setTag(R.id.uri, Uri.parse(overflowItem.getUri()));
+                        if (overflowItem.getUri() != null && DeepLinkUris.isAppSchemeUri(Uri.parse(overflowItem.getUri()))) {
+                            getCardLayout.setTag(R.id.uri, Uri.parse(overflowItem.getUri()));
+                        } else {
+                            getCardLayout.setTag(R.id.uri, null);
+                        }
                         getCardTitle.setText(Html.fromHtml(overflowItem.getTitle()));
                         ImageRequests.create(getCardImage.getContext(), R.drawable.vector_toolbar_airtel_logo, R.drawable.vector_toolbar_airtel_logo)
                                 .load(overflowItem.getIconUrl()).into(getCardImage);
@@ -193,6 +198,8 @@ public class BankMultiWalletCardVH extends CardViewHolder {
                         spannableString.setSpan(new RelativeSizeSpan(.6f), 0, ((Account) CommonHelpers.accountAt(mainCardResponse, 1)).getCurrency().length(), 0);
                         spannableString.setSpan(new ForegroundColorSpan(Color.GRAY), 0, ((Account) CommonHelpers.accountAt(mainCardResponse, 1)).getCurrency().length(), 0);
                         tvSecondWallet.setText(spannableString);
+                        tvSecondWalletFooter.setVisibility(View.VISIBLE);
+                        secondWalletShown = true;
                     } else {
                         // A second account with an empty balance hides its container.
                         mInsureCont.setVisibility(View.GONE);
@@ -209,6 +216,7 @@ public class BankMultiWalletCardVH extends CardViewHolder {
 
 
                 if (mainCardResponse.getCard().getCtas() != null && mainCardResponse.getCard().getCtas().size() > 0) {
+                    mCtaContainer.setVisibility(View.VISIBLE);
                     for (int i = 0; i < mainCardResponse.getCard().getCtas().size(); i++) {
                         Cta_ item = mainCardResponse.getCard().getCtas().get(i);
                         // Slots are filled out of order: CTA 0 goes to mCta3, 1 to mCta1 and 2 to
@@ -230,8 +238,8 @@ public class BankMultiWalletCardVH extends CardViewHolder {
             }
 
 
-            // This runs last, so it sets the final visibility of mInsureCont and the first footer,
-            // whatever the wallet branches above chose.
+            // This runs last, so it sets the final visibility of mInsureCont and the first footer.
+            // mInsureCont is shown only when a second wallet balance was filled above.
             if (!SessionUtils.isBalanceVisible()) {
                 mAvailBal.setVisibility(View.GONE);
                 mRS.setVisibility(View.GONE);
@@ -240,7 +248,7 @@ public class BankMultiWalletCardVH extends CardViewHolder {
             } else {
                 mAvailBal.setVisibility(View.VISIBLE);
                 mRS.setVisibility(View.VISIBLE);
-                mInsureCont.setVisibility(View.VISIBLE);
+                mInsureCont.setVisibility(secondWalletShown ? View.VISIBLE : View.GONE);
                 tvFirstWalletFooter.setVisibility(View.VISIBLE);
             }
         }
