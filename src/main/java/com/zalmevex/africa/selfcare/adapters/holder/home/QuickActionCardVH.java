@@ -63,6 +63,7 @@ public class QuickActionCardVH extends CardViewHolder implements HomeCardCallbac
      */
     public QuickActionCardVH(View itemView, int spans, float dpi) {
         super(itemView);
+        llQuickActionMore.setOnClickListener(this);
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(spans, BalanceUtils.dpToPx(App.appContext, dpi), false));
         GridLayoutManager gridLayoutManager = new GridLayoutManager(itemView.getContext(), spans);
         recyclerView.setLayoutManager(gridLayoutManager);
