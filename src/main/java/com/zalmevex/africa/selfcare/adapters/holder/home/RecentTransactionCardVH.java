@@ -94,9 +94,13 @@ public class RecentTransactionCardVH extends CardViewHolder {
             tvMore.setOnClickListener(this);
             // upiMode is set here and read below for the empty-list branch and for each row.
             upiMode = true;
+        } else {
+            upiMode = false;
+            mPendingTransaction.setVisibility(View.GONE);
         }
 
         tvNoPendingTransactions.setVisibility(View.GONE);
+        llParent.setVisibility(View.VISIBLE);
 
         final ArrayList<TransactionItemDto> historyItemArrayList = transactionHistoryDto.getHistoryItemArrayList();
 
@@ -194,6 +198,7 @@ public class RecentTransactionCardVH extends CardViewHolder {
                 } else {
                     // Outside UPI mode, the status colour is always the green_offers colour.
                     tvStatus.setTextColor(ContextCompat.getColor(App.appContext, R.color.green_offers));
+                    tvVPA.setVisibility(View.GONE);
                 }
             } else {
                 view.setVisibility(View.GONE);
