@@ -74,6 +74,7 @@ object AnalyticsUtils {
 
         val countryCode = IsoCountryUtils.getISOCode(PrefUtils.getDefaultString("IsoCountryCode", ""))
         params.putString("iso_country_code", countryCode.isoCode2)
+        logEvent(eventType, params, type)
     }
 
     /** Turns spaces into underscores, drops any other non-alphanumeric characters and caps the length at 40. */
@@ -135,7 +136,7 @@ object AnalyticsUtils {
 
     @JvmStatic
     fun logEvents(eventType: String, type: String) {
-        Bundle().apply {
+        val params = Bundle().apply {
             putString(
                 "iso_country_code", IsoCountryUtils.getISOCode(
                     PrefUtils.getDefaultString(
@@ -144,5 +145,6 @@ object AnalyticsUtils {
                 ).isoCode2
             )
         }
+        logEvent(eventType, params, type)
     }
 }
