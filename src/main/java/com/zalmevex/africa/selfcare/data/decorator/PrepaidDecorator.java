@@ -68,7 +68,7 @@ public class PrepaidDecorator extends ProductDecorator<PrepaidDto> {
         if (l3BalanceArray != null) {
             // Slot 0 is null whenever getBalance returns null, which happens for an invalid SI
             // number or a blank currency.
-            dto[0] = ResourceUtils.getFormattedString(R.string.format_rupee, data.getCurrency(), String.valueOf(l3BalanceArray[0]));
+            dto[0] = l3BalanceArray[0];
         } else {
             dto[0] = null;
         }
@@ -141,6 +141,9 @@ public class PrepaidDecorator extends ProductDecorator<PrepaidDto> {
             if (ValidationUtils.isBlank(sBalance)) {
                 finalBalance = 0f;
             } else {
+                if (ValidationUtils.isNullOrBlank(ao_currency)) {
+                    return null;
+                }
                 CurrencyUnit currency = CurrencyUnit.getValueType(ao_currency.replace(" ", ""));
                 // Correct the balance using the currency scale factor
                 float fBalance = AlertIdUtils.parseFloat(sBalance);
