@@ -415,9 +415,8 @@ public class Billers implements Parcelable {
                 } else if (type.equals("AN")) {
                     base = "[\\u0020-\\u007E]";
                 }
-                // Throws when "fixed" is absent, which sends the whole entry to the catch
-                // defaults.
-                String fixed = validObj.getString("fixed");
+                // Empty when "fixed" is absent, which selects the range check below.
+                String fixed = validObj.optString("fixed", "");
                 // Picked by the same N/CB test as base; it fills the messages below.
                 String typeName = type.equals("N") || type.equals("CB") ? AppResources.resources.getString(2132017804) : AppResources.resources.getString(2132017585);
 
