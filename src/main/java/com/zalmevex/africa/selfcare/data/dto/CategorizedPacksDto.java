@@ -158,6 +158,11 @@ public class CategorizedPacksDto implements Parcelable {
         dest.writeString(mCategoryId);
         dest.writeString(mCategoryName);
         dest.writeByte((byte) (havePack ? 1 : 0));
+        dest.writeInt(expandableBundleMap.size());
+        for (Map.Entry<String, ArrayList<PackDto>> entry : expandableBundleMap.entrySet()) {
+            dest.writeString(entry.getKey());
+            dest.writeTypedList(entry.getValue());
+        }
     }
 
     private CategorizedPacksDto(Parcel in) {
@@ -166,5 +171,10 @@ public class CategorizedPacksDto implements Parcelable {
         mCategoryName = in.readString();
         // A nonzero byte means true, matching the 1 written for havePack.
         havePack = in.readByte() != 0;
+        int bundleCount = in.readInt();
+        for (int i = 0; i < bundleCount; i++) {
+            String bundleType = in.readString();
+            expandableBundleMap.put(bundleType, in.createTypedArrayList(PackDto.CREATOR));
+        }
     }
 }
