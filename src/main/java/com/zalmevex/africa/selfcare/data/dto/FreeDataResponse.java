@@ -117,10 +117,10 @@ public class FreeDataResponse {
         private void parse(JSONObject serviceResponse) {
             try {
                 // statusCode is upper-cased before lookup, so "success" maps to SUCCESS. A value
-                // that names no HistoryState throws IllegalArgumentException, which the
-                // JSONException catch does not stop.
+                // that names no HistoryState throws IllegalArgumentException, which is caught
+                // and leaves state null.
                 setState(HistoryState.valueOf(serviceResponse.getString(Keys.status).toUpperCase()));
-            } catch (JSONException e) {
+            } catch (JSONException | IllegalArgumentException e) {
                 //do nothing
             }
 
