@@ -45,7 +45,7 @@ public class MPinValidatorDto {
             } else {
                 result = new ResultImpl("success", ResultCode.SUCCESS.getCode(), "");
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             result = ResultFactory.create("No Response", -1);
         }
         return result;
