@@ -41,7 +41,9 @@ public class ManageItemDto {
                     TextItem textItem = new TextItem(objectData.optString(Keys.actionType), objectData.optString(Keys.title));
                     if (!objectData.isNull(Keys.actionMetaData)) {
                         JSONObject obj = objectData.optJSONObject(Keys.actionMetaData);
-                        textItem.setCta(obj.optString(Keys.cta));
+                        if (obj != null) {
+                            textItem.setCta(obj.optString(Keys.cta));
+                        }
                     }
                     options.add(textItem);
 
