@@ -126,6 +126,7 @@ public class OperatorResponse {
                   utilityOperators.add(addData);
                 }
               } catch (JSONException e) {
+                AppLogger.logError(LOGTAG, e.getMessage());
               }
             }
 
@@ -153,6 +154,7 @@ public class OperatorResponse {
               try {
                 utilityOperators.add(new Billers(bankList.getJSONObject(j)));
               } catch (JSONException e) {
+                AppLogger.logError(LOGTAG, e.getMessage());
               }
             }
             operatorInfo.setHeader(header);
@@ -160,10 +162,12 @@ public class OperatorResponse {
             // States are kept here even when every biller failed to parse.
             operatorsList.add(operatorInfo);
           } catch (JSONException | NullPointerException e) {
+            AppLogger.logError(LOGTAG, e.getMessage());
           }
         }
       }
     } catch (JSONException e) {
+      AppLogger.logError(LOGTAG, e.getMessage());
     }
   }
 
