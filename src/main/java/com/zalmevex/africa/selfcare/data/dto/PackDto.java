@@ -175,6 +175,8 @@ public class PackDto implements Parcelable {
         dest.writeString(mVolume);
         dest.writeString(additionalDetails);
         dest.writeByte(isVelmeDor ? (byte) 1 : (byte) 0);
+        dest.writeString(mCurrency);
+        dest.writeInt(displayType);
     }
 
     /**
@@ -232,6 +234,8 @@ public class PackDto implements Parcelable {
         this.mVolume = in.readString();
         this.additionalDetails = in.readString();
         this.isVelmeDor = in.readByte() != 0;
+        this.mCurrency = in.readString();
+        this.displayType = in.readInt();
     }
 
     public static final Parcelable.Creator<PackDto> CREATOR = new Parcelable.Creator<PackDto>() {
