@@ -103,7 +103,7 @@ class TelephonyInfo private constructor() {
                 val method = telephonyClass.getMethod(predictedMethodName, *parameters)
                 val ob_phone = method.invoke(telephony) // The value of the sim card extracted
 
-                return if (ob_phone != "") {
+                return if (ob_phone != null && ob_phone != "") {
                     ob_phone.toString()
                 } else {
                     defaultValue
@@ -130,7 +130,7 @@ class TelephonyInfo private constructor() {
 
                 // An empty result and a missing value both come back as an empty string, so
                 // callers cannot tell them apart.
-                if (result != "") result.toString() else defaultValue
+                if (result != null && result != "") result.toString() else defaultValue
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
                 throw GeminiMethodNotFoundException(predictedMethodName)
@@ -308,7 +308,7 @@ class TelephonyInfo private constructor() {
                     }
                     telInfo.phoneNumber1 = info.number ?: ""
                     telInfo.countryCode1 = info.countryIso ?: ""
-                    if (info.subscriptionId == telInfo.activeSIMId) telInfo.dataActiveSIM1 = true
+                    telInfo.dataActiveSIM1 = info.subscriptionId == telInfo.activeSIMId
                 } else { // SIM 1
                     telInfo.ICCIDSIM2 = info.iccId
                     telInfo.subscriptionIdSIM2 = info.subscriptionId
@@ -318,7 +318,7 @@ class TelephonyInfo private constructor() {
                     }
                     telInfo.phoneNumber2 = info.number ?: ""
                     telInfo.countryCode2 = info.countryIso ?: ""
-                    if (info.subscriptionId == telInfo.activeSIMId) telInfo.dataActiveSIM2 = true
+                    telInfo.dataActiveSIM2 = info.subscriptionId == telInfo.activeSIMId
                 }
             }
 
@@ -384,7 +384,11 @@ class TelephonyInfo private constructor() {
             ) as SubscriptionManager
 
             // naive implementation
-            val subId = SubscriptionManager.getDefaultDataSubscriptionId()
+            val subId = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                SubscriptionManager.getDefaultDataSubscriptionId()
+            } else {
+                SubscriptionManager.INVALID_SUBSCRIPTION_ID
+            }
             // Tries the static default first; when it is invalid, the subscription manager's
             // getDefaultDataSubId is used through reflection. Any caught failure yields -1.
             if (subId != SubscriptionManager.INVALID_SUBSCRIPTION_ID) {
