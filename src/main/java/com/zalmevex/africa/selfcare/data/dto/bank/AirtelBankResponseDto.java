@@ -13,6 +13,7 @@ import com.zalmevex.africa.selfcare.data.dto.home.QuickActionDto;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -26,6 +27,8 @@ public class AirtelBankResponseDto implements Parcelable {
     private ArrayList<BannerDto> mBannerList;
     private AccountCardDto mAccountCard;
     private QuickActionDto quickActionDto;
+    // QuickActionDto is not Parcelable: its source JSON is parcelled and it is built again on read.
+    private String quickActionJson;
     private ArrayList<CustomCardDto> mTilesList;
 
 
@@ -64,6 +67,7 @@ public class AirtelBankResponseDto implements Parcelable {
 
             // Built from the whole data object and tagged with the AIRTEL_BANK tab, so it exists
             // whenever "data" is present.
+            quickActionJson = dataObject.toString();
             quickActionDto = new QuickActionDto(dataObject, AirtelProduct.AIRTEL_BANK);
             // For tiles
             JSONArray tilesArray = dataObject.optJSONArray(keys.tiles);
@@ -128,6 +132,7 @@ public class AirtelBankResponseDto implements Parcelable {
         // readList.
         dest.writeTypedList(mBannerList);
         dest.writeParcelable(mAccountCard, flags);
+        dest.writeString(quickActionJson);
         dest.writeList(mTilesList);
 
     }
@@ -139,6 +144,13 @@ public class AirtelBankResponseDto implements Parcelable {
         // Comes back null when a null list was written.
         mBannerList = in.createTypedArrayList(BannerDto.CREATOR);
         mAccountCard = in.readParcelable(AccountCardDto.class.getClassLoader());
+        quickActionJson = in.readString();
+        if (quickActionJson != null) {
+            try {
+                quickActionDto = new QuickActionDto(new JSONObject(quickActionJson), AirtelProduct.AIRTEL_BANK);
+            } catch (JSONException ignored) {
+            }
+        }
         // Always non-null after restore; a null list that was written reads back as empty.
         mTilesList = new ArrayList<>();
         in.readList(mTilesList, CustomCardDto.class.getClassLoader());
