@@ -83,6 +83,10 @@ open class ContactDto : Parcelable {
         }
     }
 
+    override fun hashCode(): Int {
+        return number?.hashCode() ?: super.hashCode()
+    }
+
     /**
      * A non-bitmap drawable is drawn into a new ARGB_8888 bitmap on every read. Its intrinsic size
      * is used, or 1x1 when that size is 0 or negative.
