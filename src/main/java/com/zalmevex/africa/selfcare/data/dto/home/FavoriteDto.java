@@ -47,29 +47,25 @@ public class FavoriteDto implements Comparable<FavoriteDto> {
         // Amount is compared null-safely on both sides.
         isEqualFlag = amount == null ? favoriteDto.amount == null : amount.equals(favoriteDto.amount);
 
-        // Each of these fields is compared only when it is non-null on this side; a null here
-        // matches anything on the other side.
-        if (category != null) {
-            isEqualFlag = isEqualFlag && category.equals(favoriteDto.category);
-        }
-        if (contactDto != null) {
-            isEqualFlag = isEqualFlag && contactDto.equals(favoriteDto.contactDto);
-        }
+        // Each of these fields is compared null-safely on both sides; a null matches only a null.
+        isEqualFlag = isEqualFlag && (category == null ? favoriteDto.category == null : category.equals(favoriteDto.category));
+        isEqualFlag = isEqualFlag && (contactDto == null ? favoriteDto.contactDto == null : contactDto.equals(favoriteDto.contactDto));
 
-        if (prepaidRechargeDto != null) {
-            isEqualFlag = isEqualFlag && prepaidRechargeDto.equals(favoriteDto.prepaidRechargeDto);
-        }
+        isEqualFlag = isEqualFlag && (prepaidRechargeDto == null ? favoriteDto.prepaidRechargeDto == null : prepaidRechargeDto.equals(favoriteDto.prepaidRechargeDto));
 
-        if (postpaidRechargeDto != null) {
-            isEqualFlag = isEqualFlag && postpaidRechargeDto.equals(favoriteDto.postpaidRechargeDto);
-        }
+        isEqualFlag = isEqualFlag && (postpaidRechargeDto == null ? favoriteDto.postpaidRechargeDto == null : postpaidRechargeDto.equals(favoriteDto.postpaidRechargeDto));
 
-        if (utilityRechargeDto != null) {
-            isEqualFlag = isEqualFlag && utilityRechargeDto.equals(favoriteDto.utilityRechargeDto);
-        }
+        isEqualFlag = isEqualFlag && (utilityRechargeDto == null ? favoriteDto.utilityRechargeDto == null : utilityRechargeDto.equals(favoriteDto.utilityRechargeDto));
 
         // bankPaymentDto, transactedCount, currency and isFirstItem take no part in equality.
         return isEqualFlag;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = amount != null ? amount.hashCode() : 0;
+        result = 31 * result + (category != null ? category.hashCode() : 0);
+        return result;
     }
 
     public String getAmount() {
