@@ -180,7 +180,7 @@ public class YourBillItemDto implements Parcelable, Comparable<YourBillItemDto> 
             // A reference may come as "value:label"
             if (!ValidationUtils.isEmpty(ref) && ref.contains(Keys.COLON)) {
                 // Anything after a second colon is dropped: "a:b:c" gives value "a" and label "b".
-                String[] array = ref.split(Keys.COLON);
+                String[] array = ref.split(Keys.COLON, -1);
                 refList.add(array[0]);
                 refLabelList.add(array[1]);
             } else {
@@ -296,8 +296,7 @@ public class YourBillItemDto implements Parcelable, Comparable<YourBillItemDto> 
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The field order must match the Parcel constructor exactly. dueDate, expDateLimit and
-        // isEditable are not written, so they come back as null, 0 and false.
+        // The field order must match the Parcel constructor exactly.
         dest.writeString(id);
         dest.writeString(category);
         dest.writeString(subCategory);
@@ -315,6 +314,9 @@ public class YourBillItemDto implements Parcelable, Comparable<YourBillItemDto> 
         dest.writeStringList(refLabelList);
         dest.writeByte((byte) (isBBPS ? 1 : 0));
         dest.writeByte((byte) (bbpsStatus ? 1 : 0));
+        dest.writeSerializable(dueDate);
+        dest.writeInt(expDateLimit);
+        dest.writeByte((byte) (isEditable ? 1 : 0));
     }
 
     public YourBillItemDto(Parcel in) {
@@ -335,6 +337,9 @@ public class YourBillItemDto implements Parcelable, Comparable<YourBillItemDto> 
         refLabelList = in.createStringArrayList();
         isBBPS = in.readByte() != 0;
         bbpsStatus = in.readByte() != 0;
+        dueDate = (Date) in.readSerializable();
+        expDateLimit = in.readInt();
+        isEditable = in.readByte() != 0;
     }
 
     public static final Creator<YourBillItemDto> CREATOR = new Creator<YourBillItemDto>() {
