@@ -49,7 +49,8 @@ public class CardItem {
             if (headerObject.has(Key.overflow)) {
                 // An overflow menu is created only when the "overflow" array has at least one
                 // entry.
-                if (headerObject.optJSONArray(Key.overflow).length() > 0) {
+                if (null != headerObject.optJSONArray(Key.overflow)
+                        && headerObject.optJSONArray(Key.overflow).length() > 0) {
                     mOverflowDto = new OverflowDto(headerObject.optJSONArray(Key.overflow));
                 }
             }
