@@ -75,6 +75,7 @@ public class BannerInfo {
 
     public BannerInfo(String resolution, List<BannerDto> bannerDtoList) {
 
+        list = new ArrayList<>();
         calculateResolution(resolution);
         if (bannerDtoList == null)
             return;
