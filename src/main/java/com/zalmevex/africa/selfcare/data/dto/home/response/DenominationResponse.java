@@ -169,8 +169,8 @@ public class DenominationResponse {
          */
         public void parse(JSONObject jsonObject) {
             try {
-                // "amt" is read as an int, so a fractional amount such as 9.5 is stored as 9.
-                setPrice(AlertIdUtils.toDouble(jsonObject.getInt(Key.amt)));
+                // "amt" is read as a double, so a fractional amount such as 9.5 is kept.
+                setPrice(jsonObject.getDouble(Key.amt));
             } catch (JSONException ignored) {
 
             }
