@@ -288,6 +288,7 @@ public class PostpaidDto extends PostpaidCommonsDto implements PostpaidData {
         dest.writeString(this.oldRolloverData);
         dest.writeString(this.currentText);
         dest.writeString(this.rolloverText);
+        dest.writeString(this.amountDue);
         dest.writeByte(this.canShowHomeClaimJourney ? (byte) 1 : (byte) 0);
     }
 
@@ -308,6 +309,7 @@ public class PostpaidDto extends PostpaidCommonsDto implements PostpaidData {
         this.oldRolloverData = in.readString();
         this.currentText = in.readString();
         this.rolloverText = in.readString();
+        this.amountDue = in.readString();
         // Any non-zero byte reads back as true.
         this.canShowHomeClaimJourney = in.readByte() != 0;
     }
