@@ -53,12 +53,12 @@ public class AccountDABalance implements Parcelable {
     }
 
     /**
-     * isExpired compares the raw value with the current time in milliseconds, before the 16-digit
-     * scaling the getter applies. It is fixed at call time and does not change as time passes.
+     * isExpired compares the value returned by the getter, after its 16-digit scaling, with the
+     * current time in milliseconds. It is fixed at call time and does not change as time passes.
      */
     public void setAccountDAExpiry(long accountDAExpiry) {
         this.accountDAExpiry = accountDAExpiry;
-        if (accountDAExpiry < System.currentTimeMillis()) {
+        if (getAccountDAExpiry() < System.currentTimeMillis()) {
             isExpired = true;
         } else {
             isExpired = false;
