@@ -110,6 +110,7 @@ public class MHAccountDto implements Parcelable {
         this.isSelected = in.readByte() != 0;
         this.isVerificationPending = in.readByte() != 0;
         this.siNumber = in.readString();
+        this.setAccount(this.siNumber);
         this.rtnNumber = in.readString();
         this.lineOfBusiness = in.readString();
         this.accountId = in.readString();
