@@ -61,6 +61,7 @@ public class BoosterDto implements Parcelable {
     mSelectedCount = in.readInt();
     mPrice = in.readInt();
     mPackTypeName = in.readString();
+    mPackType = (PackType) in.readSerializable();
     mName = in.readString();
     mDescription = in.readString();
     mData = in.readString();
@@ -68,8 +69,6 @@ public class BoosterDto implements Parcelable {
     mItemType = in.readString();
     packCode = in.readString();
     packCode2 = in.readString();
-    // The enum itself is not parcelled; it is derived again from the type name.
-    mPackType = PackType.getPackTypeByName(mPackTypeName);
     // readStringList fills an existing list rather than returning a new one, so it needs a
     // non-null target.
     if (exclusionList == null)
@@ -258,8 +257,9 @@ public class BoosterDto implements Parcelable {
     dest.writeInt(this.mMaxCount);
     dest.writeInt(this.mSelectedCount);
     dest.writeInt(this.mPrice);
-    // The type name is written instead of the enum, and readFromParcel rebuilds the enum from it.
+    // The type name and the enum are both written, and readFromParcel restores each of them.
     dest.writeString(this.mPackTypeName);
+    dest.writeSerializable(this.mPackType);
     dest.writeString(this.mName);
     dest.writeString(this.mDescription);
     dest.writeString(this.mData);
