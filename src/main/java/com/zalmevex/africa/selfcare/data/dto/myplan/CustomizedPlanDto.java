@@ -69,7 +69,7 @@ public class CustomizedPlanDto implements Parcelable {
      * These are the values stored in mSource.
      */
     public static final int FROM_ACTIVE_PLAN = 1;
-    public static final int FROM_NEW_INFINITY = 2;
+    public static final int FROM_NEW_INFINITY = 3;
     public static final int FROM_BOOSTER = 2;
 
     public CustomizedPlanDto() {
