@@ -31,8 +31,7 @@ public class MyPlanCityDto implements Parcelable {
     }
 
     /**
-     * Only the name and the pincodes are in the parcel, so mCityNameForDisplay is null after
-     * unparcelling.
+     * The name, the pincodes and the display name are read in the order they are written.
      */
     private void readFromParcel(Parcel in) {
         mCityName = in.readString();
@@ -40,6 +39,7 @@ public class MyPlanCityDto implements Parcelable {
             mPincodes = new ArrayList<>();
         }
         in.readStringList(mPincodes);
+        mCityNameForDisplay = in.readString();
     }
 
     /**
@@ -71,6 +71,7 @@ public class MyPlanCityDto implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(mCityName);
         dest.writeStringList(mPincodes);
+        dest.writeString(mCityNameForDisplay);
     }
 
     public static final Creator<MyPlanCityDto> CREATOR = new Creator<MyPlanCityDto>() {
