@@ -45,7 +45,7 @@ public class AadhaarDetail implements Parcelable {
         if (isRoot) {
 
             JSONObject jsonData = response.optJSONObject(Keys.DATA);
-            data = jsonData.optJSONObject(Keys.AADHAAR_DETAIL);
+            data = jsonData == null ? null : jsonData.optJSONObject(Keys.AADHAAR_DETAIL);
 
         } else {
             data = response.optJSONObject(Keys.DATA);
