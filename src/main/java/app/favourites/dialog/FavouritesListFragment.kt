@@ -50,6 +50,8 @@ class FavouritesListFragment : BaseViewModelFragment<FavouritesListViewModel, Fa
                 URLDecoder.decode(encoded, "UTF-8")
             } catch (unused: UnsupportedEncodingException) {
                 encoded
+            } catch (unused: IllegalArgumentException) {
+                encoded
             }
         } ?: run {
             // With no title argument, the heading depends on the biller-reminders preference, read
