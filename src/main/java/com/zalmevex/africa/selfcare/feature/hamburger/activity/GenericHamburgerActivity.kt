@@ -92,6 +92,8 @@ class GenericHamburgerActivity : BaseLogoutActivity(), GeneratedComponentManager
                     url = URLDecoder.decode(url, "UTF-8")
                 } catch (e: UnsupportedEncodingException) {
                     //this will never happen
+                } catch (e: IllegalArgumentException) {
+                    // keep the title as it was passed
                 }
                 name = url ?: getString(R.string.more)
             } else {
