@@ -190,8 +190,8 @@ class AddMoneyBankTransferFragment : BaseBindingViewModelFragment<AddMoneyBankTr
                         getViewModel()
                             .postToast(getViewModel().invalidNumberMessage.value ?: R.string.illegal_msisdn)
                     }
-                    cVisitor.close()
                 }
+                cVisitor?.close()
             }
 
         }
