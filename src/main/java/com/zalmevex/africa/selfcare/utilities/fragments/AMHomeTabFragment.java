@@ -128,8 +128,8 @@ public abstract class AMHomeTabFragment extends BaseFragment implements Argument
                         }
                     }
                     onContactSelected(name, receiverMsisdn);
-                    cursor.close();
                 }
+                if (cursor != null) cursor.close();
             }
         } else if (resultCode == Activity.RESULT_OK
                 && requestCode == ResourceUtils.getInteger(R.integer.request_code_register_and_pay_add_biller)) {
