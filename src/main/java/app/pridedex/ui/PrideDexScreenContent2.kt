@@ -88,12 +88,12 @@ fun ElreLiaSuccessContent(
             1
         ).invoke(this, currentComposer, 0)
         Spacer(Modifier.height(60.dp))
-        // The label is uppercased with the device's default locale. The button is always enabled.
+        // The label is uppercased with the root locale. The button is always enabled.
         ComposeComponents.PrimaryButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            text = "Continue".uppercase(Locale.getDefault()),
+            text = "Continue".uppercase(Locale.ROOT),
             onClick = ElreLiaNavigationHandler(fragment, viewModel, 1),
             colors = ButtonDefaults.buttonColors(
                 containerColor = Palette.buttonBackground,
