@@ -138,12 +138,12 @@ fun VerificationScreen(modifier: Modifier = Modifier, selectedId: String, list: 
         Spacer(Modifier.weight(0.1f))
 
 
-        // The label is uppercased with the device's default locale, so its exact letters can
-        // differ between locales. isContinueEnabled alone decides whether the button is enabled.
+        // The label is uppercased with the root locale, so it is the same under every device
+        // locale. isContinueEnabled alone decides whether the button is enabled.
         TextButton(
             modifier = Modifier.fillMaxWidth(),
             enabled = state.isContinueEnabled,
-            text = "Continue".uppercase(Locale.getDefault()),
+            text = "Continue".uppercase(Locale.ROOT),
             onClick = onContinue,
             colors = ButtonDefaults.buttonColors(
                 containerColor = Palette.buttonContainer,
