@@ -354,9 +354,8 @@ class OtpScreenContent(
             }
             Updater<ComposeUiNode>(composer).set(resendModifier, setModifier)
 
-            // Upper-casing follows the device's default locale, so the label can differ between
-            // locales.
-            val resendLabel = "Resend OTP".uppercase(Locale.getDefault())
+            // Upper-casing uses the root locale, so the label is the same under every device locale.
+            val resendLabel = "Resend OTP".uppercase(Locale.ROOT)
             val resendFontSize = 12.sp
             val resendTextStyle = TextStyle(
                 fontSize = resendFontSize,
