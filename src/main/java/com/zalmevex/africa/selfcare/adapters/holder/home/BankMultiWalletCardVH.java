@@ -152,6 +152,8 @@ public class BankMultiWalletCardVH extends CardViewHolder {
                     mUpperContainer.setTag(R.id.uri, Uri.parse(header.getUri()));
                     mUpperContainer.setClickable(true);
                     mUpperContainer.setOnClickListener(this);
+                } else {
+                    mUpperContainer.setTag(R.id.uri, null);
                 }
 
                 // Hidden first so that it shows only when the first overflow item matches.
@@ -217,6 +219,9 @@ public class BankMultiWalletCardVH extends CardViewHolder {
 
                 if (mainCardResponse.getCard().getCtas() != null && mainCardResponse.getCard().getCtas().size() > 0) {
                     mCtaContainer.setVisibility(View.VISIBLE);
+                    mCta1.setVisibility(View.GONE);
+                    mCta2.setVisibility(View.GONE);
+                    mCta3.setVisibility(View.GONE);
                     for (int i = 0; i < mainCardResponse.getCard().getCtas().size(); i++) {
                         Cta_ item = mainCardResponse.getCard().getCtas().get(i);
                         // Slots are filled out of order: CTA 0 goes to mCta3, 1 to mCta1 and 2 to
@@ -265,6 +270,8 @@ public class BankMultiWalletCardVH extends CardViewHolder {
         mCta1.setTag(R.id.analytics_data, item.getTitle());
         if (item.getUri() != null && DeepLinkUris.isAppSchemeUri(Uri.parse(item.getUri()))) {
             mCta1.setTag(R.id.uri, Uri.parse(item.getUri()));
+        } else {
+            mCta1.setTag(R.id.uri, null);
         }
     }
 
