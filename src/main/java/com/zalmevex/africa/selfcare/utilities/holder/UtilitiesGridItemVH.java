@@ -62,11 +62,14 @@ public class UtilitiesGridItemVH extends CardViewHolder {
             imgIcon.setImageDrawable(ResourceUtils.getDrawable(resId));
         }
         tvText.setText(quickAction.title);
-        // The uri tag and click listener are set only when a uri exists; bind never clears them.
+        // The uri tag and click listener are set only when a uri exists; otherwise they are cleared.
         if (quickAction.uri != null) {
             Uri uri = Uri.parse(quickAction.uri);
             parent.setTag(R.id.uri, uri);
             parent.setOnClickListener(this);
+        } else {
+            parent.setTag(R.id.uri, null);
+            parent.setOnClickListener(null);
         }
     }
 }
