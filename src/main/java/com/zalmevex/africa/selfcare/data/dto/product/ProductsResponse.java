@@ -51,7 +51,7 @@ public class ProductsResponse {
             if (headerObject != null){
                 // The overflow DTO is built only for a non-empty overflow array. Otherwise
                 // mOverflowDto stays null.
-                if (headerObject.has(Keys.overflow) && headerObject.optJSONArray(Keys.overflow).length() > 0){
+                if (headerObject.optJSONArray(Keys.overflow) != null && headerObject.optJSONArray(Keys.overflow).length() > 0){
                     mOverflowDto =
                             new OverflowDto(headerObject.optJSONArray(Keys.overflow));
                 }
