@@ -354,9 +354,8 @@ class OtpScreenContent(
             }
             Updater<ComposeUiNode>(composer).set(resendModifier, setModifier)
 
-            // Upper-casing follows the device's default locale, so the label can differ between
-            // locales.
-            val resendLabel = "Resend OTP".uppercase(Locale.getDefault())
+            // Upper-casing uses the root locale, so the label is the same under every device locale.
+            val resendLabel = "Resend OTP".uppercase(Locale.ROOT)
             val resendFontSize = 12.sp
             val resendTextStyle = TextStyle(
                 fontSize = resendFontSize,
@@ -424,11 +423,11 @@ class OtpScreenContent(
                 OtpStateCollector(viewModelLazy, fragment)
             )
 
-            // This block runs on every pass in which verifyOtpResponse.data is non-null. Its
-            // preference writes and navigation calls repeat as long as the data stays set.
+            // This block runs once for each distinct non-null verifyOtpResponse.data. Its
+            // preference writes and navigation calls are keyed on that data.
             val otpResponse = state.verifyOtpResponse
             val responseData = otpResponse.data
-            if (responseData != null) {
+            if (responseData != null) LaunchedEffect(responseData) {
                 // A null dowJonesComplains counts as false. The check runs before the new-user
                 // check, so a positive hit skips both login paths.
                 val dowJonesHitFlag = responseData.dowJonesComplains ?: false
