@@ -46,7 +46,7 @@ public class GenerateAadhaarOtpResponse implements Parcelable {
             this.description = metaObject.optString(Keys.DESCRIPTION);
         }
 
-        if (response.has(Keys.DATA)) {
+        if (response.optJSONObject(Keys.DATA) != null) {
             JSONObject dataObject = response.optJSONObject(Keys.DATA);
             this.txnId = dataObject.optString(Keys.TXN_ID);
             // optInt gives 0 when "waitTime" is missing or not a number.
