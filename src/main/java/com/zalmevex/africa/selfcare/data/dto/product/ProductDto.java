@@ -218,6 +218,7 @@ public class ProductDto implements Parcelable {
         dest.writeParcelable(contactDto, 0);
         dest.writeParcelable(accountSummary, 0);
         dest.writeList(alertIds);
+        dest.writeValue(productCta);
     }
 
     public ProductDto(Parcel in) {
@@ -240,6 +241,7 @@ public class ProductDto implements Parcelable {
         // The list is created before readList because readList appends into an existing list.
         alertIds = new ArrayList<String>();
         in.readList(alertIds, List.class.getClassLoader());
+        productCta = (ActionButtonInfo) in.readValue(ActionButtonInfo.class.getClassLoader());
     }
 
     public List<String> getAlertIds() {
