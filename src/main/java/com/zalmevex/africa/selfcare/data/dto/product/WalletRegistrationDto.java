@@ -322,6 +322,8 @@ public class WalletRegistrationDto implements Parcelable {
                     // Only the first three ':' parts are used, so slices[2] ends at the next ':'
                     // in the entry.
                     String slices[] = arr[i].split(":");
+                    if (slices.length < 3)
+                        continue;
                     poiDto.setDocCode(slices[1]);
                     poiDto.setDocRegex(slices[2]);
                     documentMap.put(slices[0], poiDto);
