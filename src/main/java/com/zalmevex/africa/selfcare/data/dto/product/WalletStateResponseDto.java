@@ -47,7 +47,7 @@ public class WalletStateResponseDto implements Parcelable {
             description = metaJSON.optString(Keys.DESCRIPTION);
         }
 
-        if (jsonObject.has(Keys.DATA)) {
+        if (jsonObject.optJSONObject(Keys.DATA) != null) {
             JSONObject dataJSON = jsonObject.optJSONObject(Keys.DATA);
             state = dataJSON.optString(Keys.CURRENT_STATE);
             if (dataJSON.has(Keys.AADHAAR_DETAIL)) {
