@@ -23,6 +23,7 @@ enum class CtaType {
             try {
                 return typeOf(jsonObject.getString(ActionButtonInfo.Key.ctaType))
             } catch (ignore: JSONException) {
+            } catch (ignore: IllegalArgumentException) {
             }
             return BUTTON
         }
