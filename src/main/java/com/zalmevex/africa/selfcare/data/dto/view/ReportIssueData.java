@@ -94,7 +94,7 @@ public class ReportIssueData {
     */
    public String getResponse()
    {
-      if ((this.mResponse == null) || ((!ValidationUtils.contains(this.mResponse, "NAN")) && (this.mResponse.equalsIgnoreCase("NAN"))))
+      if ((this.mResponse == null) || (this.mResponse.equalsIgnoreCase("NAN")))
       {
          return "";
       }
