@@ -148,6 +148,6 @@ public class AirtelBankProvider extends BaseProvider {
                 path(R.string.url_transaction_history) + query("msisdn", msisdn, "category", category,
                         "fromDate", fromDate, "toDate", toDate), null, TransactionHistoryDto.class);
         task.shouldCache = useCache;
-        executeRequest(TRANSACTION_HISTORY + msisdn, task);
+        executeRequest(TRANSACTION_HISTORY + (msisdn == null ? "" : msisdn), task);
     }
 }
