@@ -70,14 +70,14 @@ public class HomeProvider extends BaseProvider {
 
     /**
      * The keys are static and stay null until createCache has run, so they are built here on first
-     * use. Only the entry at index 2 is cleared.
+     * use. Only the entry at index 1 is cleared.
      */
     public static void invalidateBannerCache() {
         if (cacheKeys == null) {
             createCache();
         }
         if (cacheKeys != null) {
-            AnalyticsTracker.clearCache(true, cacheKeys[2]);
+            AnalyticsTracker.clearCache(true, cacheKeys[1]);
         }
     }
 
