@@ -28,7 +28,7 @@ data class RequestData(
      * yields the epoch date, and any exception yields "".
      */
     fun convertLongToTime(): String {
-        val DATE_FORMAT = "dd-MM-yyyy HH:mm a"
+        val DATE_FORMAT = "dd-MM-yyyy hh:mm a"
         try{
             val date = Date(createdOn)
 
