@@ -194,7 +194,7 @@ data class Country(
     @b_2("elreLiaPopupDuration") val elreLiaPopupDuration: Int? = null,
     @b_2("intervalToShowRatingPopupAfterOk") val intervalToShowRatingPopupAfterOk: Int? = null,
     @b_2("showRatingsPopup") val showRatingsPopup: Boolean? = false,
-    @b_2("showRatingsPopupshowNeverButtonOnRatingsPopup") val showNeverButtonOnRatingsPopup: Boolean? = false,
+    @b_2("showNeverButtonOnRatingsPopup") val showNeverButtonOnRatingsPopup: Boolean? = false,
     @b_2("intervalToShowRatingAfterLater") val intervalToShowRatingAfterLater: Int? = null,
     @b_2("savingsAccountPopupDuration") val savingsAccountPopupDuration: Int? = null,
     @b_2("isBillerRemindersEnable") val isBillerRemindersEnable: Boolean? = true,
