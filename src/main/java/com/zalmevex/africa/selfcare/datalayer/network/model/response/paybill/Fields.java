@@ -121,6 +121,8 @@ public class Fields implements Parcelable {
         mandatory = (Boolean) in.readValue(Boolean.class.getClassLoader());
         isEditable = (Boolean) in.readValue(Boolean.class.getClassLoader());
         isCustomerParameterField = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        fieldMin = in.readString();
+        fieldMax = in.readString();
     }
 
     @Override
@@ -136,6 +138,8 @@ public class Fields implements Parcelable {
         dest.writeValue(mandatory);
         dest.writeValue(isEditable);
         dest.writeValue(isCustomerParameterField);
+        dest.writeString(fieldMin);
+        dest.writeString(fieldMax);
     }
 
     @Override
