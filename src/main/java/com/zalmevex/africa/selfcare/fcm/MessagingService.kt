@@ -195,9 +195,9 @@ class MessagingService : FirebaseMessagingService() {
 
             if (TextUtils.isEmpty(title)) return
 
-            // Here "expiryTime" is required: an absent key gives "", toLongOrNull gives null, and
-            // nothing is shown. This key differs from "expiry_time" in onMessageReceived.
-            expiryTimeTs?.toLongOrNull()?.let { expiry ->
+            // Here "expiryTime" is optional: an absent key gives "" and no expiry is applied, while a
+            // non-numeric value shows nothing. This key differs from "expiry_time" in onMessageReceived.
+            if (expiryTimeTs.isNotEmpty()) expiryTimeTs.toLongOrNull()?.let { expiry ->
                 if (expiry <= System.currentTimeMillis()) return
             } ?: return
 
