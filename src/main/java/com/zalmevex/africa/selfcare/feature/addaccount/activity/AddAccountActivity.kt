@@ -86,6 +86,8 @@ class AddAccountActivity : BaseActivity2() {
                 title = URLDecoder.decode(rawTitle, "UTF-8")
             } catch (e: UnsupportedEncodingException) {
                 // keep the undecoded title
+            } catch (e: IllegalArgumentException) {
+                // keep the undecoded title
             }
             supportActionBar?.F(title)
         } else {
