@@ -60,7 +60,7 @@ class OtpEditText(context: Context, attrs: AttributeSet?) : TypefacedEditText(co
 					i = newIndex
 					continue
 				}
-				val beforeWidth = widths[0]
+				val beforeWidth = widths[i]
 				canvas.drawText(
 					text,
 					i,
