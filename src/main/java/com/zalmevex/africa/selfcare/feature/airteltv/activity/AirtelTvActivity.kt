@@ -75,7 +75,7 @@ class AirtelTvActivity : BaseActivity2() {
 
         binding.setViewModel(sessionViewModel)
 
-        // finish() does not return from onCreate; the observers below are still registered.
+        // With no connection the activity finishes and onCreate returns before the lookup starts.
         if (!NetworkUtils.isConnected(this)) {
             DisplayUtils.showMessage(
                     getString(R.string.you_are_not_connected_to),
@@ -83,6 +83,7 @@ class AirtelTvActivity : BaseActivity2() {
             )
 
             finish()
+            return
         }
 
         // The session request starts from here once the advertising id has been read, because
