@@ -71,6 +71,8 @@ class AmLoansActivity : BaseActivity() {
                 titleStr = URLDecoder.decode(title, "UTF-8")
             } catch (ignored: UnsupportedEncodingException) {
 
+            } catch (ignored: IllegalArgumentException) {
+
             }
             getLoansViewModel().screenTitle = titleStr
             supportActionBar?.title = titleStr
