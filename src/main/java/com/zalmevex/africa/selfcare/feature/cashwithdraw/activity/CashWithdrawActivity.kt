@@ -68,6 +68,8 @@ class CashWithdrawActivity : BaseActivity2() {
                         URLDecoder.decode(this, "UTF-8")
                     } catch (ex: UnsupportedEncodingException) {
                         this
+                    } catch (ex: IllegalArgumentException) {
+                        this
                     }
                 } ?: getString(R.string.cashout)
         }
