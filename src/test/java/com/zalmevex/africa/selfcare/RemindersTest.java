@@ -1,10 +1,12 @@
 package com.zalmevex.africa.selfcare;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
 import backend.StandInBackend;
 import com.zalmevex.africa.selfcare.feature.favourites.activity.FavouritesActivity;
 import org.junit.BeforeClass;
@@ -54,7 +56,8 @@ public class RemindersTest {
   /** The favourites screen opened by [favourites], on its "Reminders" tab once it lists the reminders. */
   static View remindersTab(Intent favourites) throws Exception {
     View view = Robolectric.buildActivity(FavouritesActivity.class, favourites).setup().get().getWindow().getDecorView();
-    assertTrue(Screen.describe(view), Device.waitFor(() -> Screen.describe(view).contains("Tunde Bello")));
+    // The home's "View all" asks for the "Reminders" tab (isReminderTabSelected): the screen opens on it.
+    assertEquals(1, Screen.first(view, ViewPager2.class).getCurrentItem());
     Screen.tap(view, "Reminders");
     // The tab's list comes in after its view is laid out, and is measured when a frame draws it.
     assertTrue(Screen.describe(view), Device.waitForDrawn(view, () -> Screen.describe(view).contains("Prepaid meter | 45012345678")

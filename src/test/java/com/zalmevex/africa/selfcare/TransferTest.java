@@ -243,6 +243,8 @@ public class TransferTest {
     Screen.tap(home.getWindow().getDecorView(), "View all");
     Intent opened = HomeTest.started(home, FavouritesActivity.class);
     View screen = Robolectric.buildActivity(FavouritesActivity.class, opened).setup().get().getWindow().getDecorView();
+    // "View all" opens the screen on its "Reminders" tab; the favourites are on the first.
+    Screen.tap(screen, "Favorites");
     assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("Mum | 7061234567")));
     Screen.tap(screen, "Mum | 7061234567");
     assertTrue(Screen.describe(screen), Device.waitFor(() -> Screen.describe(screen).contains("Buy bundle")));
@@ -252,6 +254,7 @@ public class TransferTest {
     assertTrue(Screen.describe(screen), Device.waitFor(() -> !Screen.describe(screen).contains("Mum | 7061234567")));
 
     View again = Robolectric.buildActivity(FavouritesActivity.class, opened).setup().get().getWindow().getDecorView();
+    Screen.tap(again, "Favorites");
     assertTrue(Screen.describe(again), Device.waitFor(() -> Screen.describe(again).contains("Tunde Bello")));
     assertFalse(Screen.describe(again), Screen.describe(again).contains("Mum | 7061234567"));
   }

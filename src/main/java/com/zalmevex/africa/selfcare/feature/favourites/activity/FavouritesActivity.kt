@@ -85,6 +85,9 @@ class FavouritesActivity : BaseLogoutActivity(), GeneratedComponentManager<Any> 
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             tab.text = tabTitles[position]
         }.attach()
+        if (reminderTabSelected == true) {
+            binding.viewPager.setCurrentItem(tabTitles.indexOf("Reminders"), false)
+        }
 
         binding.toolbar.setTitleTextColor(Color.WHITE)
         binding.toolbar.setSubtitleTextColor(Color.WHITE)
