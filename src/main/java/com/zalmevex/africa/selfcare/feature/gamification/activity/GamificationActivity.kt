@@ -61,6 +61,8 @@ class GamificationActivity : BaseActivity() {
                 titleText = URLDecoder.decode(titleText, "UTF-8")
             } catch (e: UnsupportedEncodingException) {
                 //Do Nothing
+            } catch (e: IllegalArgumentException) {
+                //Do Nothing
             }
             supportActionBar?.F(titleText)
         } else {
