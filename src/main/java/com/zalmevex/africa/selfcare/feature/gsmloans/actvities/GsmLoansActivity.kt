@@ -68,6 +68,7 @@ class GsmLoansActivity: BaseActivity2() {
                 // throws, the raw value is kept.
                 title = URLDecoder.decode(it, "UTF-8")
             } catch (e: UnsupportedEncodingException) {
+            } catch (e: IllegalArgumentException) {
             }
         }
         if (title == null) {
