@@ -338,7 +338,8 @@ public class KYCBaseFragment extends BaseFragment implements AdapterView.OnItemS
         Gson gson = new Gson();
         AppConfigResponse appConfigDto = gson.fromJson(appConfigDataValue, AppConfigResponse.class);
         String countryCodeValue = PreferenceUtils.getString("CountryCode", "");
-        if (appConfigDto.getCountry().getCode().equalsIgnoreCase(countryCodeValue)) {
+        if (appConfigDto != null && appConfigDto.getCountry() != null
+                && appConfigDto.getCountry().getCode().equalsIgnoreCase(countryCodeValue)) {
             Country country = appConfigDto.getCountry();
             if (country != null) {
                 countryCode = country.getCode();
