@@ -52,6 +52,7 @@ class KycUpdateActivity : BaseActivity2() {
             try {
                 t = URLDecoder.decode(it, "UTF-8")
             } catch (e: UnsupportedEncodingException) {
+            } catch (e: IllegalArgumentException) {
             }
             supportActionBar?.F(t)
         } ?: supportActionBar?.F(getString(R.string.sim_registration))
