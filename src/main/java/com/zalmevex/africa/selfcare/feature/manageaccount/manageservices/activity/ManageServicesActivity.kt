@@ -52,11 +52,13 @@ class ManageServicesActivity : BaseActivity2() {
                 var decodeText: String? = this
                 decodeText?.let {
                     // The title is URL-decoded as UTF-8, e.g. "My%20Services" or "My+Services"
-                    // becomes "My Services". If that encoding is unsupported, the raw string is
-                    // kept.
+                    // becomes "My Services". If that encoding is unsupported or the title is not
+                    // valid URL encoding, the raw string is kept.
                     decodeText = try {
                         URLDecoder.decode(this, "UTF-8")
                     } catch (e: UnsupportedEncodingException) {
+                        this
+                    } catch (e: IllegalArgumentException) {
                         this
                     }
                 }
