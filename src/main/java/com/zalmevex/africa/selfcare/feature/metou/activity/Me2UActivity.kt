@@ -47,12 +47,14 @@ class Me2UActivity : BaseActivity2() {
         toolbar.setSubtitleTextColor(Color.WHITE)
         setSupportActionBar(toolbar)
         supportActionBar?.x(R.drawable.vector_back_arw_wht)
-        // The title extra may arrive URL-encoded; if UTF-8 is reported unsupported, the raw string
-        // is shown instead.
+        // The title extra may arrive URL-encoded; if UTF-8 is reported unsupported or the text
+        // cannot be decoded, the raw string is shown instead.
         val title = intent.extras?.getString("title", null)?.run {
             try {
                 URLDecoder.decode(this, "UTF-8")
             } catch (e: UnsupportedEncodingException) {
+                this
+            } catch (e: IllegalArgumentException) {
                 this
             }
         }
