@@ -105,8 +105,8 @@ class RalriLioViewModel @Inject constructor(
                     cursor?.use {
                         if (it.moveToFirst()) {
                             val columnIndex =
-                                it.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-                            return it.getString(columnIndex)
+                                it.getColumnIndex(MediaStore.Images.Media.DATA)
+                            if (columnIndex >= 0) return it.getString(columnIndex)
                         }
                     }
                     // No path column available: copy the content into a temp file instead
