@@ -286,7 +286,10 @@ class PaymentActivity() : PaymentHost() {
         } else {
             intent.extras?.let { bundle ->
                 getViewModel().paymentData = PaymentDataBundles.toPaymentData(bundle)
-            } ?: finish()
+            } ?: run {
+                finish()
+                return
+            }
         }
         // Read before the web fragment is built because ARG_URL takes this value. An intent
         // without "ruri" leaves the earlier value in place.
