@@ -43,10 +43,13 @@ class PinManagementActivity : BaseActivity2() {
         val action = intent.extras?.getString("title", null)
         action?.let {
             var decodedText: String
-            // If UTF-8 is reported as unsupported, the raw extra is shown as the title.
+            // If UTF-8 is reported as unsupported or the extra is not valid URL encoding, the raw
+            // extra is shown as the title.
             try {
                 decodedText = URLDecoder.decode(it, "UTF-8")
             } catch (e: UnsupportedEncodingException) {
+                decodedText = it
+            } catch (e: IllegalArgumentException) {
                 decodedText = it
             }
 
