@@ -31,6 +31,7 @@ class PostPaidAddOnPackVH(vItem: View) : CardViewHolder(vItem) {
     override fun bind(o: Any?) {
         val packsDTO = o as PacksDTO?
         packsDTO?.my_packs?.let {
+            addOnPacks.clear()
             addOnPacks.addAll(it)
             // The adapter was built around addOnPacks in init, so it is notified rather than
             // replaced.
