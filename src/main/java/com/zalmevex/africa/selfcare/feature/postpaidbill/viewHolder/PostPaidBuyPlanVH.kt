@@ -44,10 +44,11 @@ class PostPaidBuyPlanVH(vItem: View) : CardViewHolder(vItem) {
 
     override fun bind(o: Any?) {
         val packsDTO = o as PacksDTO?
+        buyPlans.clear()
         packsDTO?.buy_packs?.let {
             buyPlans.addAll(it)
-            recyclerView.adapter?.notifyDataSetChanged()
         }
+        recyclerView.adapter?.notifyDataSetChanged()
         // Set on every bind, even when there are no packs to add.
         cardLayout.setOnClickListener(ExpandClickListener(this))
 
