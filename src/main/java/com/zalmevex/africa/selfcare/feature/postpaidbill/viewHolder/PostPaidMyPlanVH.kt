@@ -31,6 +31,7 @@ class PostPaidMyPlanVH(vItem: View) : CardViewHolder(vItem) {
     override fun bind(o: Any?) {
         val packsDTO = o as PostPaidMyPlanDTO?
         packsDTO?.plan_details?.let {
+            myPlans.clear()
             myPlans.addAll(it)
             recyclerView.adapter?.notifyDataSetChanged()
         }
