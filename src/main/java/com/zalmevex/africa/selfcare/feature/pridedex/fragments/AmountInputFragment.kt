@@ -17,6 +17,7 @@ import app.pridedex.ui.AmountInputContent
 import app.pridedex.ui.CollectPaymentFlow
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
+import java.math.BigDecimal
 import com.zalmevex.africa.selfcare.analytics.AnalyticsUtils
 import com.zalmevex.africa.selfcare.feature.pridedex.viewmodel.PrideDexViewModel
 
@@ -74,25 +75,31 @@ class AmountInputFragment : Fragment(), BooleanSetter {
             // An amount of 50 is sent as "50.0". A null amount is sent as the string "null".
             viewModel.createAccount(
                 pin = pin,
-                amount = viewModel.transferAmountStateFlow.value.amount?.toFloat().toString(),
-                totalAmount = viewModel.transferAmountStateFlow.value.amount?.toFloat().toString()
+                amount = plainAmount(viewModel.transferAmountStateFlow.value.amount?.toDouble()),
+                totalAmount = plainAmount(viewModel.transferAmountStateFlow.value.amount?.toDouble())
             )
         }else if (viewModel.isSubmitting) {
             viewModel.withdraw(
                 pin = pin,
-                amount = viewModel.transferAmountStateFlow.value.amount?.toFloat().toString(),
-                totalAmount = viewModel.transferAmountStateFlow.value.amount?.toFloat().toString()
+                amount = plainAmount(viewModel.transferAmountStateFlow.value.amount?.toDouble()),
+                totalAmount = plainAmount(viewModel.transferAmountStateFlow.value.amount?.toDouble())
             )
         }
         else {
             viewModel.deposit(
                 pin = pin,
-                amount = viewModel.transferAmountStateFlow.value.amount?.toFloat().toString(),
-                totalAmount = viewModel.transferAmountStateFlow.value.amount?.toFloat().toString()
+                amount = plainAmount(viewModel.transferAmountStateFlow.value.amount?.toDouble()),
+                totalAmount = plainAmount(viewModel.transferAmountStateFlow.value.amount?.toDouble())
             )
 
 
         }
+    }
+
+    private fun plainAmount(value: Double?): String {
+        if (value == null) return "null"
+        val decimal = BigDecimal.valueOf(value)
+        return (if (decimal.scale() < 1) decimal.setScale(1) else decimal).toPlainString()
     }
 
 
