@@ -258,10 +258,15 @@ class PrideDexViewModel @Inject constructor(
                     }
                 }
             } catch (e: Exception) {
-                // Any exception from the call or the callbacks ends here; only the completion flag
-                // is reset, and isLoading and errorDialogState are left as they were.
+                // Any exception from the call or the callbacks ends here; the completion flag is
+                // reset, the loader ends and the error text goes into errorDialogState.
+                if (e is kotlinx.coroutines.CancellationException) throw e
                 _miniStatementState.update {
-                    it.copy(isClosingAccountCompleted = false)
+                    it.copy(
+                        isClosingAccountCompleted = false,
+                        isLoading = false,
+                        errorDialogState = ErrorDialogStateCopy().apply { description = e.message }
+                    )
                 }
             }
         }
