@@ -48,7 +48,7 @@ class TransactionReversalActivity : BaseActivity2() {
         metadataTitle?.let {
             // URL-decoded, e.g. "Reverse+Payment%21" becomes "Reverse Payment!". If decoding
             // fails, the raw text is kept.
-            val decodedTitle = try { URLDecoder.decode(metadataTitle, "UTF-8") } catch (e : UnsupportedEncodingException) { it }
+            val decodedTitle = try { URLDecoder.decode(metadataTitle, "UTF-8") } catch (e : UnsupportedEncodingException) { it } catch (e : IllegalArgumentException) { it }
             binding.toolbar.title = decodedTitle
         } ?: kotlin.run {
             // No title passed in, use the one held by the view model
