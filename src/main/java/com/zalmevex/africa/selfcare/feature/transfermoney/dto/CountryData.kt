@@ -60,6 +60,10 @@ data class CountryData(
      * anything.
      */
     override fun equals(other: Any?): Boolean {
-        return countryName ?. equals((other as CountryData).countryName,ignoreCase = true) ?: false
+        return countryName ?. equals((other as? CountryData)?.countryName,ignoreCase = true) ?: false
+    }
+
+    override fun hashCode(): Int {
+        return countryName?.uppercase()?.lowercase()?.hashCode() ?: 0
     }
 }
