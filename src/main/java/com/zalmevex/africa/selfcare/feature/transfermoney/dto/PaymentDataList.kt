@@ -14,7 +14,7 @@ import java.util.ArrayList
 data class PaymentDataList(
     val transactions: List<PaymentData>?= null,
     val benefitTitle: String? = null,
-    val benefitIcon: String?="null",
+    val benefitIcon: String? = null,
     val totalAmountWithoutCharges: String? = null,
     val totalCharges: String? = null,
     val totalPayableAmount: String? = null,
