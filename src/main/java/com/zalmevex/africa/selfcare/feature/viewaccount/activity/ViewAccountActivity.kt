@@ -49,6 +49,8 @@ class ViewAccountActivity : BaseActivity2() {
             } catch (e: UnsupportedEncodingException) {
                 // Falls back to the undecoded text rather than leaving the title blank.
                 rawTitle
+            } catch (e: IllegalArgumentException) {
+                rawTitle
             }
             supportActionBar?.title = decodedTitle
         } ?: run {
