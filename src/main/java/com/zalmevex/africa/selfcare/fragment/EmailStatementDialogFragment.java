@@ -83,6 +83,7 @@ public class EmailStatementDialogFragment extends BaseFragment {
         @Override
         public void onError(String msg, int errorCode, TransactionHistoryDto data) {
             mProgressBar.setVisibility(View.GONE);
+            mEmailEditText.setError(msg);
         }
 
         @Override
