@@ -142,6 +142,13 @@ public class HomeFragment extends BaseFragment implements  TabLayout.OnTabSelect
                         : ResourceUtils.getStringArray(R.array.home_tab_titles));
         // Java evaluates arguments left to right, so buildTabFragmentNames has already set
         // App.tvEnabled when the title array is chosen above.
+        // A missing IsGSMEnabled preference counts as enabled, so "GSMHomeFragment" is the
+        // default.
+        if (!PreferenceUtils.getBoolean("IsGSMEnabled", true)) {
+            defaultTab = "BankHomeFragment";
+        } else {
+            defaultTab = "GSMHomeFragment";
+        }
         pagerAdapter.defaultTab = defaultTab;
 
         viewPager.setAdapter(pagerAdapter);
@@ -176,14 +183,6 @@ public class HomeFragment extends BaseFragment implements  TabLayout.OnTabSelect
         mTabLayout.setTypefaces(viewPager.getCurrentItem());
         ViewPagerTabListener mCustomViewPagerListener = new ViewPagerTabListener(viewPager);
         viewPager.addOnPageChangeListener(mCustomViewPagerListener);
-
-        // A missing IsGSMEnabled preference counts as enabled, so "GSMHomeFragment" is the
-        // default.
-        if (!PreferenceUtils.getBoolean("IsGSMEnabled", true)) {
-            defaultTab = "BankHomeFragment";
-        } else {
-            defaultTab = "GSMHomeFragment";
-        }
 
         viewPager.setPagingEnabled(true);
         // The session's tab is restored only when the pager is not already on the first page.
@@ -392,8 +391,10 @@ public class HomeFragment extends BaseFragment implements  TabLayout.OnTabSelect
         if (PreferenceUtils.getBoolean("IsGSMEnabled", true)) {
             int currentPageId = pagerAdapter.getCurrentPageId();
             Fragment currentPage = pagerAdapter.getFragment(currentPageId);
-            HomePresenter presenter = ((MyAirtelHomeFragment) currentPage).presenter;
-            presenter.handleBackPress();
+            if (currentPage instanceof MyAirtelHomeFragment) {
+                HomePresenter presenter = ((MyAirtelHomeFragment) currentPage).presenter;
+                presenter.handleBackPress();
+            }
             return Boolean.TRUE;
 
         } else {
