@@ -89,7 +89,7 @@ public class WebViewFragment extends BaseDialogFragment implements View.OnKeyLis
         this.mRefreshLayout.setOnRefreshListener(this);
 
         // A missing "hardwareAccelerated" key reads as false, which selects software rendering.
-        if (this.arguments.getBoolean("hardwareAccelerated")) {
+        if (this.arguments != null && this.arguments.getBoolean("hardwareAccelerated")) {
             this.mWebView.setLayerType(WebView.LAYER_TYPE_HARDWARE, null);
         } else {
             this.mWebView.setLayerType(WebView.LAYER_TYPE_SOFTWARE, null);
@@ -179,10 +179,14 @@ public class WebViewFragment extends BaseDialogFragment implements View.OnKeyLis
 
         switch (requestCode) {
             case INPUT_FILE_REQUEST_CODE:
-                // A cancelled pick, or no pending callback, delivers nothing and leaves
-                // mFilePathCallback as it is.
+                // A cancelled pick answers any pending callback with null and clears it; with no
+                // pending callback nothing is delivered.
                 if (resultCode != Activity.RESULT_OK || mFilePathCallback == null) {
                     // Nothing to deliver for this request
+                    if (mFilePathCallback != null) {
+                        mFilePathCallback.onReceiveValue(null);
+                        mFilePathCallback = null;
+                    }
                     return;
                 }
                 // The array always has length 1. Its element is null when the result carries no
@@ -190,6 +194,7 @@ public class WebViewFragment extends BaseDialogFragment implements View.OnKeyLis
                 final Uri[] uris = new Uri[1];
                 uris[0] = (data == null ? null : data.getData());
                 mFilePathCallback.onReceiveValue(uris);
+                mFilePathCallback = null;
                 break;
         }
     }
