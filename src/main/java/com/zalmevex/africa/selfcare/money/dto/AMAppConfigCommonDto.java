@@ -27,14 +27,14 @@ public class AMAppConfigCommonDto implements Parcelable {
 
     public AMAppConfigCommonDto(JSONObject zJSONObj) {
         if (zJSONObj != null) {
-            // The built-in defaults stay only when the JSON or its COMMON object is absent.
-            // Otherwise every field is taken from COMMON.
+            // The built-in defaults stay when the JSON or its COMMON object is absent.
+            // Otherwise each field is taken from COMMON, keeping its default if the key is missing.
             JSONObject commonObj = zJSONObj.optJSONObject(KeysConstants.COMMON);
             if (commonObj != null) {
-                mMPinRegex = commonObj.optString(KeysConstants.MPIN_REGEX);
-                mMPinRegexFailedTitle = commonObj.optString(KeysConstants.MPIN_REGEX_FAILED_TITE);
-                mMPinRegexFailedMessage = commonObj.optString(KeysConstants.MPIN_REGEX_FAILED_MESSAGE);
-                mInsuranceInfo = commonObj.optString(KeysConstants.INSURANCE_INFO);
+                mMPinRegex = commonObj.optString(KeysConstants.MPIN_REGEX, mMPinRegex);
+                mMPinRegexFailedTitle = commonObj.optString(KeysConstants.MPIN_REGEX_FAILED_TITE, mMPinRegexFailedTitle);
+                mMPinRegexFailedMessage = commonObj.optString(KeysConstants.MPIN_REGEX_FAILED_MESSAGE, mMPinRegexFailedMessage);
+                mInsuranceInfo = commonObj.optString(KeysConstants.INSURANCE_INFO, mInsuranceInfo);
             }
         }
     }
