@@ -106,7 +106,7 @@ public enum NotificationType {
         // create push notification builder object using notification compat
         pushNotification = new l(context, null);
 
-        boolean isBalance = notification.getString("bal").equals("1") ? true : false;
+        boolean isBalance = "1".equals(notification.getString("bal")) ? true : false;
 
         int notificationId = BalanceUtils.generateNotificationId();
 
@@ -123,6 +123,10 @@ public enum NotificationType {
 
         // Any type value other than the three defined ones gives null here.
         NotificationType notificationType = NotificationType.getNotificationTypeById(notification.getString("type"));
+        if (notificationType == null) {
+            AppLogger.debug(LOG_TAG, "Unknown Push NotificationDto type");
+            return;
+        }
 
         Bitmap bitmap = null;
 
