@@ -45,7 +45,7 @@ public class TransactionHistoryDto implements Parcelable {
                 mHistoryItemList = parseSITransactionHistory(jsonObject, mAccountType);
             } else {
                 final JSONObject walletResponseObject =
-                        jsonObject.optJSONObject(Keys.walletResponse);
+                        jsonObject.getJSONObject(Keys.walletResponse);
                 final JSONObject businessOutputObject =
                         walletResponseObject.getJSONObject(Keys.businessOutput);
                 final JSONObject userOperationDataObject =
@@ -197,15 +197,16 @@ public class TransactionHistoryDto implements Parcelable {
                 for (int i = 0; i < transactionListJsonArray.length(); i++) {
                     TransactionItemDto transactionItemDto =
                             new TransactionItemDto(transactionListJsonArray.getJSONObject(i), accountType);
-                    // Headers are assigned here in response order, and the list is sorted only
-                    // afterwards.
-                    if (!DateFormatter.isSameDay(lastDate, transactionItemDto.mTimeStamp)) {
-                        transactionItemDto.setShowDateHeader(true);
-                        lastDate = transactionItemDto.mTimeStamp;
-                    }
                     mHistoryItemList.add(transactionItemDto);
                 }
+                // Headers are assigned after sorting, so they follow sorted order.
                 Collections.sort(mHistoryItemList);
+                for (TransactionItemDto sortedItem : mHistoryItemList) {
+                    if (!DateFormatter.isSameDay(lastDate, sortedItem.mTimeStamp)) {
+                        sortedItem.setShowDateHeader(true);
+                        lastDate = sortedItem.mTimeStamp;
+                    }
+                }
             }
         }
         return mHistoryItemList;
@@ -231,25 +232,28 @@ public class TransactionHistoryDto implements Parcelable {
                 for (int i = 0; i < transactionListJsonArray.length(); i++) {
                     TransactionItemDto transactionItemDto =
                             new TransactionItemDto(transactionListJsonArray.getJSONObject(i), accountType);
-                    // Position comes from response order, before sorting. With 3 items that gives
-                    // FIRST, "", LAST, and with 1 item, SINGLE.
-                    if (transactionListJsonArray.length() == 1) {
-                        transactionItemDto.setItemPosition("SINGLE");
-                    } else if (i == 0) {
-                        transactionItemDto.setItemPosition("FIRST");
-                    } else if (i == transactionListJsonArray.length() - 1) {
-                        transactionItemDto.setItemPosition("LAST");
-                    } else {
-                        transactionItemDto.setItemPosition("");
-                    }
-
-                    if (!DateFormatter.isSameDay(lastDate, transactionItemDto.mTimeStamp)) {
-                        transactionItemDto.setShowDateHeader(true);
-                        lastDate = transactionItemDto.mTimeStamp;
-                    }
                     mHistoryItemList.add(transactionItemDto);
                 }
+                // Position comes from sorted order. With 3 items that gives FIRST, "", LAST, and
+                // with 1 item, SINGLE.
                 Collections.sort(mHistoryItemList);
+                for (int i = 0; i < mHistoryItemList.size(); i++) {
+                    TransactionItemDto sortedItem = mHistoryItemList.get(i);
+                    if (mHistoryItemList.size() == 1) {
+                        sortedItem.setItemPosition("SINGLE");
+                    } else if (i == 0) {
+                        sortedItem.setItemPosition("FIRST");
+                    } else if (i == mHistoryItemList.size() - 1) {
+                        sortedItem.setItemPosition("LAST");
+                    } else {
+                        sortedItem.setItemPosition("");
+                    }
+
+                    if (!DateFormatter.isSameDay(lastDate, sortedItem.mTimeStamp)) {
+                        sortedItem.setShowDateHeader(true);
+                        lastDate = sortedItem.mTimeStamp;
+                    }
+                }
             }
         }
         return mHistoryItemList;
