@@ -553,7 +553,13 @@ public class TransactionItemDto implements Parcelable, Comparable<TransactionIte
      * The formatted timestamp replaces the paymentDateNew value that parsing stored in date.
      */
     private void pasreData(JSONObject jsonObject) throws JSONException {
-        parseMyAirtelJsonObject(jsonObject);
+        if (mAccountType == TransactionHistoryDto.AccountType.IMT) {
+            parseImtJsonObject(jsonObject);
+        } else if (mAccountType == TransactionHistoryDto.AccountType.SI) {
+            parseSIJsonObject(jsonObject);
+        } else {
+            parseMyAirtelJsonObject(jsonObject);
+        }
 
         if (mTimeStamp != Long.MIN_VALUE) {
             date = DateFormat.format(ResourceUtils.getString(R.string.date_format_5), new Date(mTimeStamp)).toString();
