@@ -140,7 +140,7 @@ public class Header implements Parcelable {
         this.uri = ((String) in.readValue((String.class.getClassLoader())));
         this.iuri = ((String) in.readValue((String.class.getClassLoader())));
         in.readList(this.ctas, (Cta_.class.getClassLoader()));
-        in.readList(this.overflow, (Object.class.getClassLoader()));
+        in.readList(this.overflow, (OverflowItem.class.getClassLoader()));
     }
 
     public Header() {
