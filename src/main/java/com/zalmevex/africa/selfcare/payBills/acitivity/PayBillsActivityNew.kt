@@ -60,6 +60,8 @@ open class PayBillsActivityNew : BaseActivity2(), IViewCallback<Any?> {
 
     private var enableOther: Boolean = false
 
+    private var permissionsRequested: Boolean = false
+
 
     @JvmField
     @BindView(R.id.rvNoInternet)
@@ -178,7 +180,10 @@ open class PayBillsActivityNew : BaseActivity2(), IViewCallback<Any?> {
         // Without contacts permissions nothing is fetched here; onRequestPermissionsResult loads
         // the billers whatever the user chose.
         if (!PermissionHelper.hasPermissions(this, *permissions)) {
-            ActivityCompat.requestPermissions(this, permissions, ResourceUtils.getInteger(R.integer.request_code_contacts_picker))
+            if (!permissionsRequested) {
+                permissionsRequested = true
+                ActivityCompat.requestPermissions(this, permissions, ResourceUtils.getInteger(R.integer.request_code_contacts_picker))
+            }
         } else {
 
             // Fetches only when no list is held: null data, a null array and an empty array all
@@ -335,7 +340,7 @@ open class PayBillsActivityNew : BaseActivity2(), IViewCallback<Any?> {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: kotlin.Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        billPresenter!!.loadBillers(this)
+        fetchBillers()
     }
 
 }
