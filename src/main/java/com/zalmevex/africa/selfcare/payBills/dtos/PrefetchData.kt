@@ -34,7 +34,7 @@ data class PrefetchData(@SerializedName("currencyType")
             val currencyType = parcel.readString()!!
             val customerName = parcel.readString()!!
             val amount = parcel.readString()!!
-            val prefetchData = parcel.readValue(PrefetchData::class.java.classLoader) as JSONObject?
+            val prefetchData = parcel.readString()?.let { JSONObject(it) }
             // Nullable item is preceded by a presence flag
             val otherProducts = if (parcel.readInt() == 0) null
                     else OtherProductsDto.CREATOR.createFromParcel(parcel)
@@ -65,7 +65,7 @@ data class PrefetchData(@SerializedName("currencyType")
         parcel.writeString(currencyType)
         parcel.writeString(customerName)
         parcel.writeString(amount)
-        parcel.writeValue(prefetchData)
+        parcel.writeString(prefetchData?.toString())
         // Copied to a local so the null check smart-casts, since a var property cannot be.
         val otherProducts = this.otherProducts
         if (otherProducts == null) {
