@@ -200,6 +200,8 @@ public class PayBillsNewFragment extends BaseFragment implements HomeCardCallbac
             // straight away with its title on the action bar.
             if (payBillsData.getData().getArray() != null && payBillsData.getData().getArray().size() == 1) {
                 prefetchData = new PrefetchData();
+                subContainer = new LinearLayout(getActivity());
+                categoryModel = new PayBillForCategoryModel();
                 searchView.setVisibility(View.GONE);
                 layoutSuggestions.setVisibility(View.GONE);
                 isPostpaid = payBillsData.getData().getArray().get(0).isPostpaid();
@@ -215,9 +217,8 @@ public class PayBillsNewFragment extends BaseFragment implements HomeCardCallbac
             // With no data, the error text goes to errorLiveData and no views are built.
             viewModel.errorLiveData.l(getResources().getString(R.string.something_went_wrong_please_try));
         }
-        // pageEvents is tied to the fragment's lifecycle, not the view's, so it keeps observing
-        // across view recreation. messageEvents stops with the view.
-        viewModel.pageEvents.observe(this, new PageDataObserver(this));
+        // pageEvents and messageEvents are tied to the view's lifecycle and stop with the view.
+        viewModel.pageEvents.observe(getViewLifecycleOwner(), new PageDataObserver(this));
         viewModel.messageEvents.observe(getViewLifecycleOwner(), new UiEventObserver(this));
     }
 
@@ -502,10 +503,13 @@ public class PayBillsNewFragment extends BaseFragment implements HomeCardCallbac
                     categoryModel.setSubcategory(catMap.getTitle() == null ? catMap.getTitleLeft() : catMap.getTitle());
                 }
 
-                // An item with no view list ends the search at this level with whatever was found
-                // so far, and later siblings are not visited.
+                // An item with no view list is not searched deeper. A match found so far is
+                // returned, otherwise later siblings are visited.
                 if (viewDetail.getView() == null) {
-                    return type;
+                    if (!type.equals("")) {
+                        return type;
+                    }
+                    continue;
                 }
 
                 if (viewDetail.getView().size() > 0) {
@@ -1442,7 +1446,7 @@ public class PayBillsNewFragment extends BaseFragment implements HomeCardCallbac
             if (!((ProductInfoDto) parent.getSelectedItem()).getOfferName().isEmpty()) {
                 prefetchValue = ((ProductInfoDto) parent.getSelectedItem()).getOfferName();
             }
-            if (tillNumber.equals("IPI9")) {
+            if ("IPI9".equals(tillNumber)) {
                 if (!((ProductInfoDto) parent.getSelectedItem()).getCustId().isEmpty()) {
                     prefetchValue = ((ProductInfoDto) parent.getSelectedItem()).getCustId();
                 }
