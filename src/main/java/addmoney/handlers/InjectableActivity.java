@@ -72,7 +72,7 @@ public abstract class InjectableActivity extends BaseLogoutActivity
   }
 
   @Override
-  public final void onDestroy() {
+  public void onDestroy() {
     super.onDestroy();
     if (componentHolder != null) {
       // The holder is cleared so it stops referencing its extras after destruction.

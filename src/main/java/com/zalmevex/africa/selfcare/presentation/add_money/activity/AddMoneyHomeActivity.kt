@@ -201,5 +201,11 @@ class AddMoneyHomeActivity : InjectableActivity() {
         return super.onOptionsItemSelected(item)
     }
 
+    override fun onDestroy() {
+        dialog2?.dismiss()
+        dialog2 = null
+        super.onDestroy()
+    }
+
 
 }
