@@ -145,9 +145,9 @@ class AddMoneyEnterDetailsViewModel(
     }
 
     fun getNormalizedPhoneNumber(): String? {
-        // trimStart removes only leading whitespace and keeps the "0". Numbers that don't start
+        // drop(1) removes the single leading "0". Numbers that don't start
         // with "0" are returned unchanged.
-        val phone = if (BooleanUtils.isTrue(phoneNumberText.value?.startsWith("0"))) phoneNumberText.value?.trimStart() else phoneNumberText.value
+        val phone = if (BooleanUtils.isTrue(phoneNumberText.value?.startsWith("0"))) phoneNumberText.value?.drop(1) else phoneNumberText.value
         return phone
     }
 
