@@ -116,6 +116,8 @@ class AddMoneyViewModel(
                         favouritesHolder.removeItem(FavouritesListDto())
                     } else {
                         favouriteItems.clear()
+                        showFavourites.set(false)
+                        showViewAll.set(false)
                         if (isEmpty()) {
                             favouritesHolder.removeItem(FavouritesListDto())
                         } else {
