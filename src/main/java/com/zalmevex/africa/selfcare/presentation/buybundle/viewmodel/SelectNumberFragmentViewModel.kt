@@ -107,6 +107,8 @@ class SelectNumberFragmentViewModel(database: AppDatabase): BundlePurchaseViewMo
         if (result is ResultState.Success<*>) {
             dataLoaded = true
             onContinue()
+            hasFavouritesFlag.set(false)
+            moreFavouritesFlag.set(false)
             (result.data as FavouritesListDto).favouriteList?.let { list ->
                 favouritesList.clear()
                 // An empty or null favourites list removes the favourites placeholder row from
