@@ -119,8 +119,8 @@ class TransferMoneyHomeActivity : BaseLogoutActivity(), GeneratedComponentManage
         intent.extras?.let {
             viewModel.flowType = Uri.decode(it.getString("flowType", null))
         }
-        // This runs on every onCreate, because savedInstanceState is not checked.
-        AppNavigator.navigate(
+        // This runs only on a fresh start; a recreated activity keeps its restored fragment.
+        if (savedInstanceState == null) AppNavigator.navigate(
             this, DeepLinkUris.buildFragmentUri(
                 "TransferMoneyHomeFragment",
                 viewBinding.frameLayout.id,
@@ -149,22 +149,24 @@ class TransferMoneyHomeActivity : BaseLogoutActivity(), GeneratedComponentManage
                 } else {
                     onBackPressed()
                 }
+                return true
             }
 
             R.id.my_recipients -> {
                 supportFragmentManager.popBackStack()
+                return true
             }
 
             R.id.action_scan_transfer -> {
                 openScanToTransfer()
+                return true
             }
 
             else -> {
-                super.onOptionsItemSelected(item)
+                // Items not handled above return the base class result.
+                return super.onOptionsItemSelected(item)
             }
         }
-        // The base class result is returned for every item, including the ones handled above.
-        return super.onOptionsItemSelected(item)
     }
 
     override fun onStart() {
