@@ -259,9 +259,9 @@ class HomeFragmentViewModel(
         // " 3" is appended only for TIER3. Any other wallet type, or none, gets " 2".
         walletTypeLabel.set(
             if (walletType.equals(WellaNorType.TIER3.value)) {
-                HomeViewModel.resolveText(walletTypeLabel) + " 3"
+                HomeViewModel.resolveText(walletTypeLabel).removeSuffix(" 3").removeSuffix(" 2") + " 3"
             } else {
-                HomeViewModel.resolveText(walletTypeLabel) + " 2"
+                HomeViewModel.resolveText(walletTypeLabel).removeSuffix(" 3").removeSuffix(" 2") + " 2"
             }
         )
         // tier2Label is only written for TIER2 wallets; for other wallets it keeps its earlier
