@@ -128,9 +128,11 @@ class WalletListViewModel(database: AppDatabase?) : HomeViewModel() {
         if (isFetchingWallets) return
 
         // Only later pages advance pageIndex, and the index moves before the request is sent. A
-        // first-page call reuses the current index.
+        // first-page call starts again from index zero.
         if (!isFirstPage) {
             pageIndex++
+        } else {
+            pageIndex = 0
         }
 
         resetState()
