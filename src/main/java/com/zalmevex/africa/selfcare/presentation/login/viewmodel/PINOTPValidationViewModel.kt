@@ -198,7 +198,8 @@ class PINOTPValidationViewModel(
                 (resendVerifyOtpLive.value as? SendCommonOTPResponse ?: SendCommonOTPResponse()).apply {
                     status = false
                 } toErrorMessage (data?.let {
-                    AppUtils.getCommonErrorMessage(response.msg, response.data)
+                    (it as? SendCommonOTPResponse)?.errorMessage
+                        ?: AppUtils.getCommonErrorMessage(response.msg, response.data)
                 } ?: StringResourceKeysHolder.get(R.string.reusable_something_went_wrong))
             }
 
