@@ -37,7 +37,7 @@ class ManageAccountFragmentViewModel @Inject constructor(database: AppDatabase) 
      * flowType and copies its message; any other value clears the message.
      */
     val pendingOutput: LiveData<Any> = _pendingInput.map {
-        flowType = "pending"
+        if (it is CacellationPending || it is DeactivationPending || it is AddAccountPending || it is ClosePending) flowType = "pending"
         successMessage.set(
             when (it) {
                 is CacellationPending -> it.data.message
@@ -108,7 +108,7 @@ class ManageAccountFragmentViewModel @Inject constructor(database: AppDatabase) 
     }
 
     private val _refreshInput = MutableLiveData<Any>()
-    val refreshResult: LiveData<Any> = MutableLiveData<Any>().map {
+    val refreshResult: LiveData<Any> = _refreshInput.map {
         getAccountBalance(
             "AccountBalance", selectedCustomer.optionApi
         )
