@@ -102,7 +102,6 @@ class MerchantPaycodeActivity : BaseLogoutActivity(), GeneratedComponentManager<
             // Up steps back through stacked fragments and closes the activity only from the first
             // screen.
             if (supportFragmentManager.backStackEntryCount > 0) {
-                onBackPressed()
                 supportFragmentManager.popBackStack()
             } else {
                 finish()
