@@ -147,7 +147,7 @@ class MyQRActivity : BaseLogoutActivity(), GeneratedComponentManager<Any> {
         viewModel.fetchAccounts()
 
         // Scanner title from the launching intent, defaulting to the scan-and-pay label
-        intent.extras?.let { bundle ->
+        (intent.extras ?: Bundle()).let { bundle ->
             viewModel.scannerTitle = bundle.getString(
                 "scannerTitle",
                 StringResolver.resolve(
