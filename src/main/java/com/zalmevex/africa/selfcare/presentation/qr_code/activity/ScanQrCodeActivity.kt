@@ -188,7 +188,6 @@ class ScanQrCodeActivity : BaseLogoutActivity(), GeneratedComponentManager<Any> 
     override fun onBackPressed() {
         if (supportFragmentManager.getBackStackEntryCount() > 0) {
             super.onBackPressed()
-            supportFragmentManager.popBackStack()
             // Once the back stack is empty, the toolbar title goes back to the title stored in
             // onCreate.
             if (supportFragmentManager.getBackStackEntryCount() == 0) {
@@ -212,7 +211,6 @@ class ScanQrCodeActivity : BaseLogoutActivity(), GeneratedComponentManager<Any> 
             // finishes the activity.
             if (supportFragmentManager.getBackStackEntryCount() > 0) {
                 super.onBackPressed()
-                supportFragmentManager.popBackStack()
             } else {
                 finish()
             }
