@@ -248,7 +248,7 @@ class ScanAndPayViewModel(database: AppDatabase) : FavouritesViewModel() {
                         recipientName = response.name
                     }
                 } else {
-                    recipientName = "${response.firstName} ${response.lastName ?: ""}"
+                    recipientName = "${response.firstName ?: ""} ${response.lastName ?: ""}"
                 }
             } else {
                 recipientName = "${response.firstName} ${response.lastName ?: ""}"
