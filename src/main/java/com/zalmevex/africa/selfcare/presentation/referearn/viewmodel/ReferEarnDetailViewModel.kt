@@ -71,7 +71,7 @@ class ReferEarnDetailViewModel(
                             val response = state.data as ApiResponses.Envelope
                             val details = response?.payload as ReferEarnDetail?
                             headline.set(details?. header?.headline)
-                            rewardCount.set(details?. header?.rewardCount.toString())
+                            rewardCount.set(details?. header?.rewardCount?.toString())
                             shareMessage.set(details?. header?.shareMessage)
                             footerText.set(details?. header?.footerText)
                             referralCodeLabel.set((details?. referralCode?.label))
