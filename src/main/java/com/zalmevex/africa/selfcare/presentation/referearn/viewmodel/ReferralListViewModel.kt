@@ -108,10 +108,7 @@ class ReferralListViewModel(
                                         !DateFormatter.isSameDay(lastSeenDate, referrals[i].timestamp).also {
                                             lastSeenDate = referrals[i].timestamp
                                         }
-                                    referrals[i].showDivider =
-                                        !DateFormatter.isSameDay(lastSeenDate, referrals[i].timestamp).also {
-                                            lastSeenDate = referrals[i].timestamp
-                                        }
+                                    referrals[i].showDivider = referrals[i].showDateHeader
                                 }
                             }
                             // The sorted and flagged list is posted as the same instance that came
