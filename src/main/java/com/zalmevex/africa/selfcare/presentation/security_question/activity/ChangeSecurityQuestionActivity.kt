@@ -93,7 +93,7 @@ class ChangeSecurityQuestionActivity : BaseLogoutActivity(), GeneratedComponentM
      * Back on the success screen closes the activity instead of returning to the earlier fragment.
      */
     override fun onBackPressed() {
-        val currentFragment = supportFragmentManager.findFragmentById(R.id.fragment_container)
+        val currentFragment = supportFragmentManager.findFragmentById(R.id.auth_magura_fragment_success)
         if (currentFragment is SuccessFragment) {
             finish()
         } else {
