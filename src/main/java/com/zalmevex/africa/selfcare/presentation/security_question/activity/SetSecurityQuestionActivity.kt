@@ -97,7 +97,7 @@ class SetSecurityQuestionActivity : BaseLogoutActivity(), GeneratedComponentMana
      * behaviour.
      */
     override fun onBackPressed() {
-        val currentFragment = supportFragmentManager.findFragmentById(R.id.fragment_container)
+        val currentFragment = supportFragmentManager.findFragmentById(R.id.auth_magura_fragment_success)
         if (currentFragment is SuccessFragment) {
             finish()
         } else {
