@@ -147,6 +147,7 @@ class ElreLiaValidationViewModel(
                 // tier routing below runs for it.
                 if (data.applicationStatus == "REJECTED") {
                     rejectedReason.set(data.rejectionReason)
+                    description.set(data.rejectionReason)
                     showRejectedState.set(true)
                     null
                 } else {
